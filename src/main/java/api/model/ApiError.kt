@@ -1,0 +1,8 @@
+package api.model
+
+/**
+ * Failure outcome of an API call, holding the throwable that caused it.
+ */
+data class ApiError(
+    val throwable: Throwable
+) : ApiStatus()

@@ -1,0 +1,15 @@
+package api.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * merchantType defaults to "MERCHANT", so callers usually pass only number and phone.
+ */
+internal data class MCWResetPasswordInitRequest(
+    @SerializedName("merchantNumber")
+    val merchantNumber: String,
+    @SerializedName("merchantType")
+    val merchantType: String = "MERCHANT",
+    @SerializedName("phoneNumber")
+    val phoneNumber: String
+)

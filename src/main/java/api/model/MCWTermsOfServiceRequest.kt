@@ -1,0 +1,15 @@
+package api.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * acceptTos has no default, so every request must state acceptance explicitly.
+ */
+internal data class MCWTermsOfServiceRequest(
+    @SerializedName("merchantNumber")
+    val merchantNumber: String,
+    @SerializedName("merchantType")
+    val merchantType: String = "MERCHANT",
+    @SerializedName("acceptTos")
+    val acceptTos: Boolean
+)

@@ -1,0 +1,8 @@
+package app.extensions
+
+/**
+ * Default error handler; errors are silently dropped.
+ */
+internal object IgnoreErrorHandler : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) = Unit
+}

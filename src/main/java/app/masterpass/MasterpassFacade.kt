@@ -1,0 +1,56 @@
+package app.masterpass
+
+import android.app.Activity
+import android.content.Context
+import injection.AddCardFlowFactory
+import pl.weldarex.masterpass.model.sdk.MCWEnvironment
+import pl.weldarex.masterpass.model.sdk.MCWPaymentData
+import callbacks.AccountProfileRepository
+import callbacks.AccountRepository
+
+/**
+ * init must run before any other call here, or the lateinit fields throw.
+ */
+object MasterpassFacade {
+
+
+    lateinit var masterpassClient: MasterpassClient
+    lateinit var context: Context
+    lateinit var masterpassPaymentData: MCWPaymentData
+
+    @JvmStatic
+    fun configure(
+        baseApiUrl: String,
+        merchantId: String,
+        merchantName: String,
+        environment: MCWEnvironment
+    ) {
+        masterpassClient.configure(baseApiUrl, merchantId, merchantName, environment)
+    }
+
+    @JvmStatic
+    fun loadCardList(context: Context, cardListCallback: AccountProfileRepository) {
+        // A new fetcher is created on every call.
+        val cardManager = AddCardFlowFactory.provideCardListFetcher(context)
+        masterpassClient.loadCardList(cardListCallback, cardManager)
+    }
+
+    @JvmStatic
+    fun init(context: Context) {
+        this.context = context
+        // Replaces any client from an earlier init.
+        masterpassClient = AddCardFlowFactory.provideMasterpassClient()
+    }
+
+    @JvmStatic
+    fun startPayment(
+        activity: Activity,
+        paymentResultCallback: AccountRepository,
+        paymentData: MCWPaymentData
+    ) {
+        // Kept here before the client starts, so screens can read it later.
+        this.masterpassPaymentData = paymentData
+        masterpassClient.startPayment(activity, paymentResultCallback, paymentData)
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.navigation
+
+import androidx.navigation.NavType
+import kotlin.reflect.KClass
+
+/**
+ * Keeps the payload KClass so equals can tell nav types apart.
+ */
+abstract class SerializableNavType<T : Any>(
+    val type: KClass<T>,
+    isNullableAllowed: Boolean = false
+) : NavType<T>(isNullableAllowed)

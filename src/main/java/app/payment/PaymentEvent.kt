@@ -1,0 +1,8 @@
+package app.payment
+
+/**
+ * A closed set of navigation events, so a when over them can be exhaustive.
+ */
+sealed class PaymentEvent {
+    object NavigateBack : PaymentEvent()
+}

@@ -1,0 +1,26 @@
+package app.promotion
+
+/**
+ * Sealed, so a `when` over filters is exhaustive with only RangeFilter and SelectFilter.
+ */
+sealed class PromotionFilter2 {
+    abstract val id: Int
+    abstract val name: String
+    abstract val type: String
+
+    data class RangeFilter(
+        override val id: Int,
+        override val name: String,
+        override val type: String,
+    ) : PromotionFilter2()
+
+    /**
+     * Only this variant carries choosable values.
+     */
+    data class SelectFilter(
+        override val id: Int,
+        override val name: String,
+        override val type: String,
+        val values: List<SelectFilterValue2>
+    ) : PromotionFilter2()
+}

@@ -1,0 +1,16 @@
+package app.wallet
+
+import app.masterpass.R_String
+import pl.weldarex.masterpass.model.cardlist.MCWFlowPreviousStep
+
+/**
+ * Returns a string resource id; external card data and adding a card share one toast.
+ */
+fun MCWFlowPreviousStep.toToastMessageString(): Int {
+    // With no else branch, a new step value must be mapped here before this compiles.
+    return when (this) {
+        MCWFlowPreviousStep.INIT_WITH_EXTERNAL_CARD_DATA, MCWFlowPreviousStep.ADD_CARD -> R_String.add_card_toast
+        MCWFlowPreviousStep.REGISTRATION -> R_String.registration_toast
+        MCWFlowPreviousStep.LOGIN -> R_String.login_toast
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelvinex.checkout;
+
+abstract class AbstractCheckoutTask extends BaseCheckoutActivity {
+    AbstractCheckoutTask() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelvinex.checkout;
+
+abstract class CheckoutHandlerBase {
+}

@@ -1,0 +1,5 @@
+package com.pelvinex.checkout;
+
+interface CheckoutListener extends CheckoutScreen {
+    public void onReady(CheckoutBridge bridge);
+}

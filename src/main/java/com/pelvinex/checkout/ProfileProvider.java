@@ -1,0 +1,11 @@
+package com.pelvinex.checkout;
+
+/**
+ * The interface Profile provider.
+ */
+interface ProfileProvider {
+    /**
+     * Gets the profile.
+     */
+    Profile getProfile();
+}

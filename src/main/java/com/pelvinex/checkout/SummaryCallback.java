@@ -1,0 +1,5 @@
+package com.pelvinex.checkout;
+
+interface SummaryCallback {
+    void onSummary(VisaPaymentSummary summary);
+}

@@ -1,0 +1,23 @@
+package interceptors
+
+import app.socket.Interceptor
+import pl.velvirix.feature.product.comments.composables.Response
+
+class AcceptHeaderInterceptor(
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalRequest = chain.request()
+        val requestWithToken = originalRequest.newBuilder().apply {
+            // addHeader appends, so an Accept header already on the request is kept alongside this
+            // one.
+            addHeader("Accept", "application/json")
+        }.build()
+
+        return chain.proceed(requestWithToken)
+
+    }
+
+
+
+}

@@ -1,0 +1,87 @@
+package interceptors
+
+import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import di.ServiceLocator
+import extensions.getOrNull
+import extensions.toErrorStatus
+import api.model.McwRefreshTokenRequest
+import app.socket.Interceptor
+import okhttp3.Request
+import pl.velvirix.feature.product.comments.composables.Response
+import pl.weldarex.masterpass.error.MCWErrorStatus
+import app.session.SessionPrefs
+
+class TokenRefreshInterceptor(
+    private val context: Context,
+    private val configuration: SessionPrefs
+) : Interceptor {
+    /** Request synchronization lock: if a token expires, only one request will perform a refresh call, while others will use the new token */
+    private val lock = Any()
+
+    /**
+     * Only these statuses trigger the refresh path.
+     */
+    private fun MCWErrorStatus.isTokenError() = this in arrayOf(
+        MCWErrorStatus.USER_NOT_LOGGED_IN,
+        MCWErrorStatus.ERROR_TOKEN_EXPIRED,
+        MCWErrorStatus.TOKEN_ALREADY_INACTIVE,
+        MCWErrorStatus.TOKEN_ALREADY_EXISTS
+    )
+
+    /**
+     * peekBody reads at most 512 bytes without consuming the body. The JSON between the first "["
+     * and last "]" gives "status" with quotes stripped, and a missing status becomes an empty
+     * string.
+     */
+    private fun Response.parseErrorStatus() =
+        (peekBody(512).string()
+            .substringAfter("[")
+            .substringBeforeLast("]")
+            .let { Gson().fromJson(it, JsonObject::class.java) }
+            .getOrNull("status")?.toString() ?: "")
+            .replace("\"", "")
+            .toErrorStatus()
+
+    private fun Request.withToken(): Request =
+        newBuilder().header("tokenUUID", configuration.token).build()
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val response = chain.proceed(chain.request())
+        val originalRequest = chain.request()
+
+        // Token errors are only looked for on 400 and 500 responses; every other code passes
+        // through unchanged.
+        if (response.code == 400 || response.code == 500) {
+            if (response.parseErrorStatus().isTokenError()) {
+
+                // Captured before locking, so a change seen inside the lock means another request
+                // already refreshed.
+                val requestToken = configuration.token
+
+                synchronized(lock) {
+                    // Unchanged token: no other request has refreshed yet, so this one performs
+                    // the refresh.
+                    if (requestToken == configuration.token) {
+                        ServiceLocator.tokenApi().refreshToken(
+                            McwRefreshTokenRequest(
+                                merchantNumber = configuration.merchantId2,
+                                refreshToken = configuration.decryptedRefreshToken
+                            )
+                        ).execute()
+                        // The request is not retried after a refresh; it fails instead.
+                        throw NullPointerException()
+                    } else {
+                        // Another request refreshed meanwhile; retry with the current token.
+                        return chain.proceed(originalRequest.withToken())
+                    }
+                }
+
+            }
+        }
+        return response
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package mw
+
+import wallet.PaymentInitializer
+import pl.weldarex.masterpass.model.sdk.MCWCardDetails
+import pl.weldarex.masterpass.model.sdk.MCWPaymentData
+import payment.flow.PaymentViewModel
+import qm.addTo
+import qm.subscribe
+import timber.log.Timber
+import app.extensions.doOnProgressChanged
+
+class PaymentPresenter(
+    private val paymentData: MCWPaymentData,
+    private val paymentManager: PaymentInitializer
+) : PaymentViewModel() {
+
+    private fun startPayment(
+        paymentOption: MCWCardDetails
+    ) {
+        // Errors are only logged, and a result goes to finishSdkWithResult. The subscription is
+        // added to disposables.
+        paymentManager.initPayment(
+            paymentOption.id,
+            paymentOption.isStrongVerifiedCard,
+            paymentData
+        )
+            .doOnProgressChanged { showLoading(it) }
+            .subscribe(
+                Timber::e,
+                ::finishSdkWithResult
+            )
+            .addTo(disposables)
+    }
+
+    override fun startFlow() {
+        super.startFlow()
+        // Throws if the payment data has no masterpass card.
+        startPayment(paymentData.masterpassCard!!)
+    }
+}

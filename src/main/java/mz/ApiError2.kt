@@ -1,0 +1,6 @@
+package mz
+
+/**
+ * Annotation whose only argument is a single ApiExceptionType value.
+ */
+annotation class ApiError2(val type: pl.velvirix.networking.ApiExceptionType)

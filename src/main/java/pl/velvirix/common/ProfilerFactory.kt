@@ -1,0 +1,6 @@
+package pl.velvirix.common
+
+/**
+ * Always returns the no-op profiler, so blocks run without being timed.
+ */
+fun create(): Profiler = NoOpProfiler()

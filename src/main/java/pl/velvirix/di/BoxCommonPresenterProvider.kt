@@ -1,0 +1,18 @@
+package pl.velvirix.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import pl.velvirix.lib_ui_common.box.NotificationsEnabledChecker
+
+object BoxCommonPresenterProvider {
+  @JvmStatic
+  fun Scope.createBoxCommonPresenter(parameters: ParametersHolder): NotificationsEnabledChecker {
+    // Named arguments keep each get() tied to its parameter if the constructor order changes. Each
+    // type is inferred from that parameter.
+    return NotificationsEnabledChecker(
+      context = get(),
+      notificationSettings = get(),
+      buildVersionChecker = get()
+    )
+  }
+}

@@ -1,0 +1,14 @@
+package pl.velvirix.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import pl.velvirix.lib_ui_common.box.ExactAlarmPermission
+
+object BoxUiProvider {
+
+  fun Scope.createBoxUi(parameters: ParametersHolder): ExactAlarmPermission {
+    // Each get() resolves the type of the constructor parameter at its position.
+    return ExactAlarmPermission(get(), get())
+  }
+
+}

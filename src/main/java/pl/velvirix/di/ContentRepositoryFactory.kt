@@ -1,0 +1,16 @@
+package pl.velvirix.di
+
+import dv.ParametersHolder
+import gv.Scope
+import pl.velvirix.lib_service.service.content.ContentApi
+import pl.velvirix.lib_service.service.content.ContentApiService
+
+object ContentRepositoryFactory {
+    fun createContentRepository(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): ContentApiService {
+        // ContentApi is looked up in the scope by class, then wrapped in the service.
+        return ContentApiService(scope.get(ContentApi::class))
+    }
+}

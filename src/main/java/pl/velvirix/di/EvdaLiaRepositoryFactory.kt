@@ -1,0 +1,16 @@
+package pl.velvirix.di
+
+import dv.ParametersHolder
+import gv.Scope
+import pl.velvirix.lib_service.service.virtual_assistant.EvdaLiaApi
+import pl.velvirix.lib_service.service.virtual_assistant.EvdaLiaApiService
+
+object EvdaLiaRepositoryFactory {
+    fun createEvdaLiaRepository(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): EvdaLiaApiService {
+        // Resolves the API from the scope by class and wraps it; no other dependency is passed.
+        return EvdaLiaApiService(scope.get(EvdaLiaApi::class))
+    }
+}

@@ -1,0 +1,16 @@
+package pl.velvirix.di
+
+import dv.ParametersHolder
+import gv.Scope
+import pl.velvirix.lib_service.service.gift_cards.GiftCardsApi
+import pl.velvirix.lib_service.service.gift_cards.GiftCardsApiService
+
+object GiftCardsRepositoryFactory {
+    fun createGiftCardsRepository(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): GiftCardsApiService {
+        // GiftCardsApi is resolved from the scope by class and wrapped in the service.
+        return GiftCardsApiService(scope.get(GiftCardsApi::class))
+    }
+}

@@ -1,0 +1,16 @@
+package pl.velvirix.error
+
+import org.koin.core.module.Module
+import pl.velvirix.lib_common.error.ErrorReporter
+import pl.velvirix.lib_manager.ScreenTracker
+
+/**
+ * A single shared CrashReporter serves as the ErrorReporter and is built with the ScreenTracker
+ * that Koin resolves.
+ */
+val module: Module = org.koin.dsl.module {
+    single<ErrorReporter> {
+        val currentScreenManager: ScreenTracker = get()
+        CrashReporter(currentScreenManager)
+    }
+}

@@ -1,0 +1,30 @@
+package pl.velvirix.feature.add_to_basket_recommendations
+
+import pl.velvirix.lib_ui_common.UIMessage
+
+data class AddToBasketRecommendationsUIState(
+    val items: List<Any>,
+    val loading: Boolean,
+    val uiMessage: UIMessage?,
+    val command: AddToBasketRecommendationsViewModel.PopupState?,
+    val buttonsState: ButtonsState?
+) {
+    enum class ButtonsState {
+        Continue,
+        GoToBasketFromInsurance,
+        GoToBasketFromRecommendedProducts
+    }
+
+    companion object {
+        /**
+         * Always returns the same shared instance, with no items, no loading, and no message,
+         * popup or button state.
+         */
+        fun getEmptyState() : AddToBasketRecommendationsUIState {
+            return EMPTY
+        }
+
+        private val EMPTY: AddToBasketRecommendationsUIState =
+            AddToBasketRecommendationsUIState(emptyList(), false, null, null, null)
+    }
+}

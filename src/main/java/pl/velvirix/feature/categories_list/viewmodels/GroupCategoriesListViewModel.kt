@@ -1,0 +1,99 @@
+package pl.velvirix.feature.categories_list.viewmodels
+
+import androidx.lifecycle.viewModelScope
+import pl.velvirix.feature.categories_list.R
+import pl.velvirix.lib_common.error.ErrorHandler
+import pl.velvirix.lib_common.exhaustive
+import pl.velvirix.lib_common.intOrZero
+import pl.velvirix.lib_common.util.ResponseResults
+import pl.velvirix.lib_common.util.launchWithLoadingWithDefaults
+import pl.velvirix.lib_manager.ScreenTracker
+import pl.velvirix.lib_navigation.NavigationRoute
+import pl.velvirix.lib_navigation.toDestinationArgs
+import pl.velvirix.lib_repository.CategoriesRepository
+import pl.velvirix.lib_repository.ComparatorRepository
+import pl.velvirix.lib_repository.GroupsRepository
+import pl.velvirix.lib_ui_common.intArg
+import pl.velvirix.lib_ui_common.resource
+import pl.velvirix.lib_ui_common.snackbarFromThrowable
+import pl.velvirix.lib_ui_common.stringArg
+import pl.velvirix.lib_ui_common.toDeferrableString
+import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.search.SearchRequestingFragment
+import pl.velvirix.ui.common.ImageSource
+
+class GroupCategoriesListViewModel(
+    private val groupId: String,
+    comparatorRepository: ComparatorRepository,
+    private val groupsRepository: GroupsRepository,
+    private val categoriesRepository: CategoriesRepository,
+    private val errorReporter: ErrorHandler,
+    private val currentScreenManager: ScreenTracker
+) : CategoriesListViewModel(
+    groupId = groupId,
+    comparatorRepository = comparatorRepository,
+    errorReporter = errorReporter
+) {
+    init {
+        loadGroup()
+    }
+
+    private fun loadGroup() {
+        viewModelScope.launchWithLoadingWithDefaults(loadingState) {
+            // Group and subcategory list are combined, so title and items are only set together,
+            // in onSuccess.
+            ResponseResults.zip2(
+                groupsRepository.getGroup(groupId),
+                categoriesRepository.getCategoryList(listOf(groupId))
+            )
+                .mapCatchingNonCancel {
+                    val (group, response) = it
+                    LoadData(
+                        screenTitle = group.name,
+                        itemsList = response.map { subCategory ->
+                            val imageUrl = subCategory.photoValue?.thumbnailUrl
+                                ?: subCategory.photoValue?.url
+                            NavigationItem2(
+                                title = resource(
+                                    R.string.category_with_products_count,
+                                    subCategory.namePluralValue.orEmpty().stringArg(),
+                                    subCategory.productsCountValue.intArg()
+                                ),
+                                tag = OpenCategoryTag(
+                                    id = subCategory.idValue,
+                                    title = subCategory.namePluralValue.orEmpty()
+                                ),
+                                image = if (imageUrl != null) ImageSource.Url(imageUrl) else ImageSource.None,
+                                testTag = "subcategory_item"
+                            )
+                        }
+                    )
+                }
+                .fold(
+                    onSuccess = { data ->
+                        itemsState.value = data.itemsList
+                        filterState.value = data.screenTitle.toDeferrableString()
+                    },
+                    onFailure = {
+                        errorReporter.handleError(it)
+                        errorState.value = it.snackbarFromThrowable(onRetry = {
+                            loadGroup()
+                        })
+                    }
+                )
+                .exhaustive
+        }
+    }
+
+    override fun onStart() {
+        // toIntOrNull gives null rather than throwing when groupId is not numeric.
+        currentScreenManager.openGroup(groupId.toIntOrNull().intOrZero())
+    }
+
+    override fun onStop() {
+        // Empty query, scoped to this group, with Categories as the requesting screen.
+        emitCommand(
+            NavigationRoute.Search("", groupId, SearchRequestingFragment.Categories).toDestinationArgs()
+        )
+    }
+}

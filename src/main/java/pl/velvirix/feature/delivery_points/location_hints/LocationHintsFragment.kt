@@ -1,0 +1,48 @@
+package pl.velvirix.feature.delivery_points.location_hints
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.navigation.fragment.navArgs
+import kotlinx.coroutines.flow.flowOf
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import pl.velvirix.feature.base.BaseComposeFragment
+import app.tabbar.TabBarVisibilityChange
+
+class LocationHintsFragment : BaseComposeFragment() {
+
+    private val navArgs by navArgs<LocationHintsFragmentArgs>()
+    /**
+     * The provider comes from the navigation arguments. navArgs reads them lazily, so the view
+     * model can only be created once the fragment has its arguments.
+     */
+    private val viewModel by viewModel<LocationHintsViewModel> {
+        parametersOf(navArgs.deliveryPointsProvider)
+    }
+
+    override fun getDefaultFlow() = viewModel.commands
+
+    /**
+     * Emits a single tab bar visibility change with both flags false.
+     */
+    override fun getNavigator() = flowOf(TabBarVisibilityChange(false, false))
+
+    @Composable
+    override fun FragmentContent() {
+        val uiState by viewModel.uiState.collectAsState()
+        LocationHintsScreen(
+            uiState = uiState,
+            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
+            onQueryChange = viewModel::onQueryChange,
+            onLocateClick = viewModel::onLocateClick,
+            onSearchClick = viewModel::onSearchClick,
+            onLocationHintClick = viewModel::onLocationHintClick,
+            clearUIMessage = viewModel::clearUIMessage,
+            publishFragmentResult = { key, result -> publishFragmentResult(key, result) },
+            onFragmentResultSet = viewModel::onFragmentResultSet,
+            clearCommand = viewModel::clearCommand,
+            onResume = viewModel::onResume
+        )
+    }
+}

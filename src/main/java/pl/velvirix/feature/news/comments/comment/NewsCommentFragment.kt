@@ -1,0 +1,57 @@
+package pl.velvirix.feature.news.comments.comment
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.navigation.fragment.navArgs
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import pl.velvirix.feature.base.BaseComposeFragment
+import app.tabbar.TabBarVisibilityChange
+
+class NewsCommentFragment: BaseComposeFragment() {
+
+    private val navArgs by navArgs<NewsCommentFragmentArgs>()
+
+    /**
+     * The lambda runs only on first access to viewModel, which must come after the fragment's
+     * arguments are set. The view model is created with this screen's newsId.
+     */
+    private val viewModel: NewsCommentViewModel by viewModel {
+        parametersOf(navArgs.newsId)
+    }
+
+    override val defaultFlow = viewModel.commands
+
+    /**
+     * A single emission that hides the tab bar without animation while this screen is shown.
+     */
+    override fun getNavigator(): Flow<TabBarVisibilityChange> = flowOf(
+        TabBarVisibilityChange(
+            shouldBeVisible = false,
+            animated = false
+        )
+    )
+
+    @Composable
+    override fun FragmentContent() {
+        // Each new uiState value recomposes the screen.
+        val uiState by viewModel.uiState.collectAsState()
+
+        NewsCommentScreen(
+            uiState = uiState,
+            onBackClicked = viewModel::onToolbarNavigationIconClick,
+            performAddComment = viewModel::addComment,
+            onNameUpdated = viewModel::onAuthorChange,
+            onNameFocusChanged = viewModel::onAuthorFocusChange,
+            onContentUpdated = viewModel::onCommentChange,
+            onContentFocusChanged = viewModel::onCommentFocusChange,
+            onErrorAcknowledged = viewModel::clearUIMessage,
+            onDialogDismissed = viewModel::onCommandHandled,
+            onInAppBackPressed = viewModel::onCommentAddedDialogConfirmationButtonClick,
+            onPopBackStack = viewModel::onResume
+        )
+    }
+}

@@ -1,0 +1,378 @@
+package pl.velvirix.feature.pdf_viewer
+
+import m5.m_2
+import pl.velvirix.lib_analytics.EventLocation
+import pl.velvirix.lib_ui_common.RedirectTo
+import pl.velvirix.lib_ui_common.WebModelInitParams
+import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestOrigin
+import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestTarget
+import pl.velvirix.lib_ui_common.categories_list.CategoriesScreenContent
+import pl.velvirix.lib_ui_common.checkout.BlikPaymentDialogRoute
+import pl.velvirix.lib_ui_common.consent.missing.model.MissingConsentsData
+import pl.velvirix.lib_ui_common.default_data.DefaultDataRequestingFragment
+import pl.velvirix.lib_ui_common.default_data.DefaultDataType
+import pl.velvirix.lib_ui_common.departments.details.DepartmentDetailsRequestingFragment
+import pl.velvirix.lib_ui_common.departments.list.DepartmentListRequestingFragment
+import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentOptions
+import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentStatus
+import pl.velvirix.lib_ui_common.dotpay.DotpayRequestTarget
+import pl.velvirix.lib_ui_common.dotpay.DotpayRequestType
+import pl.velvirix.lib_ui_common.installment.InstallmentDialogRoute
+import pl.velvirix.lib_ui_common.insurance.InsuranceVariant
+import pl.velvirix.lib_ui_common.login.LoginTrigger
+import pl.velvirix.lib_ui_common.news.NewsType
+import pl.velvirix.lib_ui_common.product.ProductViewType
+import pl.velvirix.lib_ui_common.product.model.ProductBasicData
+import pl.velvirix.lib_ui_common.product.model.ProductQuestionData
+import pl.velvirix.lib_ui_common.product.questions.ask_or_answer.models.AskOrAnswerViewType
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantsRequestingFragment
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantsRoutes
+import pl.velvirix.lib_ui_common.products.ProductsViewType
+import pl.velvirix.lib_ui_common.products.filter.FilterRoutes
+import pl.velvirix.lib_ui_common.register.OnLoginBackTo
+import pl.velvirix.lib_ui_common.search.SearchInputTransitionData
+import pl.velvirix.lib_ui_common.search.SearchRequestingFragment
+import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
+import pl.velvirix.lib_ui_common.virtual_assistant.SendEmailRecommendationsData
+import pl.velvirix.ui.feature.checkout.additional_services.AdditionalServicesRoute
+import pl.velvirix.ui.feature.default_data.dialogs.DefaultDataRoute
+import pl.velvirix.ui.feature.product_count.ProductCountRequestingFragment
+import pl.velvirix.ui.feature.product_count.ProductData
+
+// Navigation directions of this feature, each delegating to the app-level routes.
+class NavigationRoutes private constructor() {
+
+    /**
+     * With the constructor private, these members are reached only through the companion. Every
+     * one forwards its arguments unchanged and in the same order to pl.velvirix.NavigationRoutes and
+     * returns that result, adding no logic of its own.
+     */
+    companion object {
+
+        fun openStartPage(): m_2 =
+            pl.velvirix.NavigationRoutes.openStartPage()
+
+        /**
+         * searchInputTransitionData defaults to null here and is forwarded as such, whatever
+         * default the app-level route declares.
+         */
+        fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): m_2 =
+            pl.velvirix.NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+
+        /**
+         * description and name are both Strings forwarded by position, so swapping them here would
+         * still compile.
+         */
+        fun openDescriptionDialog(description: String, name: String): m_2 =
+            pl.velvirix.NavigationRoutes.openDescriptionDialog(description, name)
+
+        fun openProductFilter(initialRoute: FilterRoutes): m_2 =
+            pl.velvirix.NavigationRoutes.openProductFilter(initialRoute)
+
+        fun openEmailRecommendations(data: SendEmailRecommendationsData): m_2 =
+            pl.velvirix.NavigationRoutes.openEmailRecommendations(data)
+
+        fun openMyAccount(): m_2 =
+            pl.velvirix.NavigationRoutes.openMyAccount()
+
+        fun openDefaultScreen(): m_2 =
+            pl.velvirix.NavigationRoutes.openDefaultScreen()
+
+        fun openFavorites(): m_2 =
+            pl.velvirix.NavigationRoutes.openFavorites()
+
+        fun openShoppingList(shoppingListId: String): m_2 =
+            pl.velvirix.NavigationRoutes.openShoppingList(shoppingListId)
+
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 =
+            pl.velvirix.NavigationRoutes.openInstallmentDialog(initialRoute)
+
+        fun openCompare(): m_2 =
+            pl.velvirix.NavigationRoutes.openCompare()
+
+        fun openInsuranceDocument(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): m_2 =
+            pl.velvirix.NavigationRoutes.openInsuranceDocument(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 =
+            pl.velvirix.NavigationRoutes.openShoppingListsDialog(initialRoute)
+
+        fun openCart(): m_2 =
+            pl.velvirix.NavigationRoutes.openCart()
+
+        /**
+         * Both payment arguments default to null and are forwarded as null when omitted. orderId
+         * is the only one callers must supply.
+         */
+        fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): m_2 =
+            pl.velvirix.NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+
+        fun openWishlist(): m_2 =
+            pl.velvirix.NavigationRoutes.openWishlist()
+
+        /**
+         * showBiometricPrompt defaults to true at this layer and is always forwarded explicitly,
+         * so this value, not any default in the app-level route, decides what callers that omit it
+         * get.
+         */
+        fun openLoginScreen(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): m_2 =
+            pl.velvirix.NavigationRoutes.openLoginScreen(redirectTo, loginTrigger, showBiometricPrompt)
+
+        fun openBankTransfer(orderPrice: Float, orderTransferTitle: String): m_2 =
+            pl.velvirix.NavigationRoutes.openBankTransfer(orderPrice, orderTransferTitle)
+
+        fun openCategory(categoryId: String): m_2 =
+            pl.velvirix.NavigationRoutes.openCategory(categoryId)
+
+        /**
+         * The two Boolean flags are forwarded by position, so their order here must match the
+         * target's.
+         */
+        fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): m_2 =
+            pl.velvirix.NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+
+        fun openWebView(initParams: WebModelInitParams): m_2 =
+            pl.velvirix.NavigationRoutes.openWebView(initParams)
+
+        fun openOrders(): m_2 =
+            pl.velvirix.NavigationRoutes.openOrders()
+
+        fun openAddresses(): m_2 =
+            pl.velvirix.NavigationRoutes.openAddresses()
+
+        fun openNewsArticle(newsId: String): m_2 =
+            pl.velvirix.NavigationRoutes.openNewsArticle(newsId)
+
+        fun openNewsDetails(newsId: String, newsType: NewsType): m_2 =
+            pl.velvirix.NavigationRoutes.openNewsDetails(newsId, newsType)
+
+        /**
+         * newsId and websiteBaseUrl are both Strings passed by position. Keep their order in step
+         * with the app-level signature.
+         */
+        fun openNewsArticleFromWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): m_2 =
+            pl.velvirix.NavigationRoutes.openNewsArticleFromWebsite(newsId, newsType, websiteBaseUrl)
+
+        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): m_2 =
+            pl.velvirix.NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
+
+        fun openNotifications(): m_2 =
+            pl.velvirix.NavigationRoutes.openNotifications()
+
+        fun openSettings(): m_2 =
+            pl.velvirix.NavigationRoutes.openSettings()
+
+        fun openHelp(): m_2 =
+            pl.velvirix.NavigationRoutes.openHelp()
+
+        fun openBoxes(initialBoxId: Int): m_2 =
+            pl.velvirix.NavigationRoutes.openBoxes(initialBoxId)
+
+        /**
+         * The defaults here are applied at this call site and then passed on explicitly, so the
+         * app-level defaults for these parameters never take effect through this class. Changing a
+         * default there does not change what callers here get. fromPayByLink and tPayCancelled are
+         * both Booleans forwarded by position, so a reordering in the target signature would still
+         * compile but swap them.
+         */
+        fun openDotpayResult(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false): m_2 =
+            pl.velvirix.NavigationRoutes.openDotpayResult(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+
+        /**
+         * orderId and orderNumber share the String type, so only their position tells the target
+         * which is which.
+         */
+        fun openOrderDetails(orderId: String, orderNumber: String): m_2 =
+            pl.velvirix.NavigationRoutes.openOrderDetails(orderId, orderNumber)
+
+        fun openPromotions(): m_2 =
+            pl.velvirix.NavigationRoutes.openPromotions()
+
+        fun openBrands(): m_2 =
+            pl.velvirix.NavigationRoutes.openBrands()
+
+        /**
+         * title and fileName default to null and showTabBar to true here. All four values are
+         * always passed through, even when the caller omits them.
+         */
+        fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): m_2 =
+            pl.velvirix.NavigationRoutes.openWebPage(url, title, fileName, showTabBar)
+
+        fun openSales(): m_2 =
+            pl.velvirix.NavigationRoutes.openSales()
+
+        /**
+         * Omitting the optional arguments sends a defaultRating of 0 and both flags as false, and
+         * the target receives these as explicit values. withCode and fromMyComments are forwarded
+         * by position, so their order must match the target.
+         */
+        fun openProductRating(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): m_2 =
+            pl.velvirix.NavigationRoutes.openProductRating(productId, defaultRating, withCode, fromMyComments)
+
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 =
+            pl.velvirix.NavigationRoutes.openProductList(viewType, listEventLocation)
+
+        /**
+         * promotionCoupon is nullable but has no default, so every caller states it, even as null.
+         */
+        fun openProductPromotion(productId: String, promotionCoupon: String?): m_2 =
+            pl.velvirix.NavigationRoutes.openProductPromotion(productId, promotionCoupon)
+
+        fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean): m_2 =
+            pl.velvirix.NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 =
+            pl.velvirix.NavigationRoutes.openAdditionalServices(initialRoute)
+
+        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): m_2 =
+            pl.velvirix.NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 =
+            pl.velvirix.NavigationRoutes.openBlikPayment(orderId, initialRoute)
+
+        /**
+         * All three arguments are Strings forwarded in order. A mismatch with the target's order
+         * would compile and mix up the text and the tooltip.
+         */
+        fun openAvailabilityInfo(productId: String, availabilityText: String, availabilityTooltip: String): m_2 =
+            pl.velvirix.NavigationRoutes.openAvailabilityInfo(productId, availabilityText, availabilityTooltip)
+
+        fun openDeliveryOptions(): m_2 =
+            pl.velvirix.NavigationRoutes.openDeliveryOptions()
+
+        fun openProductSpecs(productId: String): m_2 =
+            pl.velvirix.NavigationRoutes.openProductSpecs(productId)
+
+        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): m_2 =
+            pl.velvirix.NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+
+        fun openProductGallery(productId: String): m_2 =
+            pl.velvirix.NavigationRoutes.openProductGallery(productId)
+
+        fun openCategoriesList(screenContent: CategoriesScreenContent): m_2 =
+            pl.velvirix.NavigationRoutes.openCategoriesList(screenContent)
+
+        /**
+         * commentId has no default, so callers must pass null explicitly when there is none.
+         * isHotShot defaults to false here and is always forwarded.
+         */
+        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 =
+            pl.velvirix.NavigationRoutes.openProductComment(productId, commentId, isHotShot)
+
+        fun openPhoto(photoUrl: String): m_2 =
+            pl.velvirix.NavigationRoutes.openPhoto(photoUrl)
+
+        fun openCompareList(): m_2 =
+            pl.velvirix.NavigationRoutes.openCompareList()
+
+        /**
+         * productId and initialPhotoUrl are both Strings forwarded in this order.
+         */
+        fun openProductPhoto(productId: String, initialPhotoUrl: String): m_2 =
+            pl.velvirix.NavigationRoutes.openProductPhoto(productId, initialPhotoUrl)
+
+        fun openRecentlyViewed(): m_2 =
+            pl.velvirix.NavigationRoutes.openRecentlyViewed()
+
+        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): m_2 =
+            pl.velvirix.NavigationRoutes.openProductCount(productData, requestingFragment)
+
+        fun openStores(): m_2 =
+            pl.velvirix.NavigationRoutes.openStores()
+
+        fun openProductAvailability(productId: String): m_2 =
+            pl.velvirix.NavigationRoutes.openProductAvailability(productId)
+
+        fun openRegulations(): m_2 =
+            pl.velvirix.NavigationRoutes.openRegulations()
+
+        fun openProductWarranty(productId: String): m_2 =
+            pl.velvirix.NavigationRoutes.openProductWarranty(productId)
+
+        fun openContact(): m_2 =
+            pl.velvirix.NavigationRoutes.openContact()
+
+        fun openProductDelivery(productId: String): m_2 =
+            pl.velvirix.NavigationRoutes.openProductDelivery(productId)
+
+        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): m_2 =
+            pl.velvirix.NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+
+        fun openSupport(): m_2 =
+            pl.velvirix.NavigationRoutes.openSupport()
+
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 =
+            pl.velvirix.NavigationRoutes.openDefaultDataDialog(initialRoute)
+
+        /**
+         * campaignId and experienceId are both nullable Strings with no default, so callers must
+         * pass null explicitly. Because they share a type, only their position tells the target
+         * which is which, and a swap would not be caught by the compiler.
+         */
+        fun openProductInBox(
+            productId: String,
+            isProductInBoxRolledItems: Boolean,
+            listEventLocation: EventLocation?,
+            campaignId: String?,
+            experienceId: String?
+        ): m_2 =
+            pl.velvirix.NavigationRoutes.openProductInBox(
+                productId,
+                isProductInBoxRolledItems,
+                listEventLocation,
+                campaignId,
+                experienceId
+            )
+
+        fun openLegal(): m_2 =
+            pl.velvirix.NavigationRoutes.openLegal()
+
+        fun openProductSpecsTable(productId: String): m_2 =
+            pl.velvirix.NavigationRoutes.openProductSpecsTable(productId)
+
+        fun openReturns(): m_2 =
+            pl.velvirix.NavigationRoutes.openReturns()
+
+        fun openProductReviews(productId: String): m_2 =
+            pl.velvirix.NavigationRoutes.openProductReviews(productId)
+
+        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): m_2 =
+            pl.velvirix.NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+
+        fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): m_2 =
+            pl.velvirix.NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 =
+            pl.velvirix.NavigationRoutes.openDepartmentList(requestingFragment)
+
+        fun openProductsView(viewType: ProductsViewType): m_2 =
+            pl.velvirix.NavigationRoutes.openProductsView(viewType)
+
+        /**
+         * departmentName and openingHours are both Strings forwarded by position, so their order
+         * must match the target.
+         */
+        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 =
+            pl.velvirix.NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+
+        fun openFaq(): m_2 =
+            pl.velvirix.NavigationRoutes.openFaq()
+
+        fun openDotpayRequest(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): m_2 =
+            pl.velvirix.NavigationRoutes.openDotpayRequest(options, dotpayRequestTarget)
+
+        fun openLatestNews(): m_2 =
+            pl.velvirix.NavigationRoutes.openLatestNews()
+
+        fun openGiftCards(): m_2 =
+            pl.velvirix.NavigationRoutes.openGiftCards()
+
+        fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): m_2 =
+            pl.velvirix.NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+
+        fun openLoyalty(): m_2 =
+            pl.velvirix.NavigationRoutes.openLoyalty()
+
+        fun openSubscriptions(): m_2 =
+            pl.velvirix.NavigationRoutes.openSubscriptions()
+    }
+}

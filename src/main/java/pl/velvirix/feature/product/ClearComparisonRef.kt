@@ -1,0 +1,8 @@
+package pl.velvirix.feature.product
+
+/**
+ * Forwards the call to onClearComparison on the listener; it keeps no state.
+ */
+private class ClearComparisonRef(private val receiver: ProductEventListener) : () -> Unit {
+    override fun invoke() = receiver.onClearComparison()
+}

@@ -1,0 +1,25 @@
+package pl.velvirix.feature.product
+
+import kotlinx.coroutines.flow.FlowCollector
+import pl.velvirix.lib_common.longOrZero
+import pl.velvirix.lib_service.model.HotShot
+
+internal class HotShotTimerCollector2(private val model: ProductViewModel) :
+    FlowCollector<Pair<HotShot?, Long?>> {
+
+    override suspend fun emit(value: Pair<HotShot?, Long?>) {
+        val (hotShot, estimatedTime) = value
+        if (hotShot != null) {
+            // Remaining millis are promotionEnd minus estimatedTime (zero when null) minus now;
+            // e.g. end 10,000, estimate 1,000, now 4,000 gives 5,000.
+            model.countdownTimer.start(
+                countdownInMillis = hotShot.promotionEnd
+                    .minusMillis(estimatedTime.longOrZero())
+                    .minusMillis(model.utils.currentInstant().toEpochMilli())
+                    .toEpochMilli(),
+                onTick = { model.countdownFlow.value = it },
+                onFinish = { model.onHotShotFinished() }
+            )
+        }
+    }
+}

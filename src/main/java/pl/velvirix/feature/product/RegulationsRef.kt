@@ -1,0 +1,8 @@
+package pl.velvirix.feature.product
+
+/**
+ * Forwards the call to onOpenRegulationsClick on the listener.
+ */
+private class RegulationsRef(private val receiver: ProductEventListener) : () -> Unit {
+    override fun invoke() = receiver.onOpenRegulationsClick()
+}

@@ -1,0 +1,12 @@
+package pl.velvirix.feature.product
+
+private class ShowComparisonRef(
+    private val receiver: ProductEventListener,
+) : () -> Unit {
+    /**
+     * Makes the same call as ComparisonFunctionRef: both forward to onShowComparison.
+     */
+    override fun invoke() {
+        receiver.onShowComparison()
+    }
+}

@@ -1,0 +1,139 @@
+package pl.velvirix.feature.product.availability.soon_description
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import pl.velvirix.feature.base.NavigationViewModel
+import pl.velvirix.feature.product.R
+import pl.velvirix.feature.product.availability.soon_description.composables.AvailableSoonDescriptionItem
+import pl.velvirix.lib_common.error.ErrorHandler
+import pl.velvirix.lib_common.exhaustive
+import pl.velvirix.lib_common.util.Flows
+import pl.velvirix.lib_common.util.ResponseResults
+import pl.velvirix.lib_common.util.launchWithLoading
+import pl.velvirix.lib_manager.ScreenTracker
+import pl.velvirix.lib_navigation.NavigationCommand
+import pl.velvirix.lib_repository.GlobalParametersRepository
+import pl.velvirix.lib_repository.ProductsRepository
+import pl.velvirix.lib_ui_common.UIMessage
+import pl.velvirix.lib_ui_common.ValueDeferrableString
+import pl.velvirix.lib_ui_common.deferrableStringResource
+import pl.velvirix.lib_ui_common.delegate.NavigationHeaderItem
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
+import pl.velvirix.lib_ui_common.snackbarFromThrowable
+import pl.velvirix.lib_ui_common.toDeferrableString
+import pl.velvirix.ui.common.Icon
+import ua.d_2
+
+class ProductAvailableSoonDescriptionViewModel(
+    private val productId: String,
+    private val productsRepository: ProductsRepository,
+    private val globalParametersRepository: GlobalParametersRepository,
+    private val errorReporter: ErrorHandler,
+    private val currentScreenManager: ScreenTracker,
+) : NavigationViewModel() {
+
+    private val uiMessage = MutableStateFlow<UIMessage?>(value = null)
+    /**
+     * Mixed item types (product card, header, navigation rows) share one list in display order,
+     * hence List<Any>.
+     */
+    private val items = MutableStateFlow<List<Any>>(value = emptyList())
+
+    val uiState = Flows.combineLatest(uiMessage, items, isLoading) { message, items_, isLoading ->
+        ProductAvailableSoonDescriptionUIState(items_, message, isLoading)
+    }.stateInScope(initialValue = ProductAvailableSoonDescriptionUIState.empty())
+
+    init {
+        // Data is requested once on creation; later loads come only from the snackbar retry.
+        fetchData()
+    }
+
+    /**
+     * showLoading is forwarded only to getProduct; launchWithLoading drives loadingState on every
+     * call, retries included.
+     */
+    private fun fetchData(showLoading: Boolean = true) {
+        viewModelScope.launchWithLoading(loadingState) {
+            val product = productsRepository.getProduct(productId, showLoading)
+            val phoneNumber = globalParametersRepository.get(GlobalParametersRepository.Parameter.ContactPhoneNumber)
+            // Items are built only when both the product and the phone number results succeed; a
+            // failure in either goes to onError, which leaves the current items unchanged.
+            ResponseResults.zipWith(product, phoneNumber) { product_, phoneNumber_ ->
+                buildList {
+                    add(
+                        AvailableSoonDescriptionItem(
+                            productImage = product_.mainPhoto?.url,
+                            productName = product_.name
+                        )
+                    )
+                    add(NavigationHeaderItem(deferrableStringResource(R.string.available_soon_contact_header)))
+                    // The phone item is shown only when a contact phone number is configured
+                    if (phoneNumber_ is d_2) {
+                        add(
+                            NavigationItem(
+                                text = phoneNumber_.b().toDeferrableString(),
+                                tag = Tag.PhoneNumber,
+                                icon = Icon.Resource(R.drawable.ic_phone)
+                            )
+                        )
+                    }
+                    add(
+                        NavigationItem(
+                            text = deferrableStringResource(R.string.available_soon_email),
+                            tag = Tag.Email,
+                            icon = Icon.Resource(R.drawable.ic_email)
+                        )
+                    )
+                }
+            }.match(
+                onSuccess = { items_ ->
+                    items.value = items_
+                },
+                onError = { throwable ->
+                    errorReporter.handleError(throwable)
+                    uiMessage.update {
+                        // Retry reloads both results, with showLoading false for getProduct.
+                        throwable.snackbarFromThrowable(onRetry = { fetchData(false) })
+                    }
+                }
+            ).exhaustive
+        }
+    }
+
+    /**
+     * Clears the message once displayed so the same snackbar is not shown again.
+     */
+    fun onMessageShown() {
+        uiMessage.update { null }
+    }
+
+    fun onNavigationItemClick(navigationItem: NavigationItem) {
+        // Every item built in fetchData carries a Tag; a tag of any other type would throw
+        // ClassCastException here.
+        when (navigationItem.tag as Tag) {
+            Tag.PhoneNumber -> {
+                // The number to dial is read back from the item text, so this cast depends on
+                // fetchData building that text with toDeferrableString.
+                emitCommand(NavigationCommand.DialPhoneNumber((navigationItem.text as ValueDeferrableString).rawValue))
+            }
+            Tag.Email -> {
+                emitCommand(NavigationCommand.CloseScreen)
+            }
+        }
+    }
+
+    fun onAvailableSoonClick() {
+        currentScreenManager.openProductAvailableSoon(productId)
+    }
+
+    fun onBackClick() {
+        emitCommand(NavigationCommand.BackPressed)
+    }
+
+    enum class Tag {
+
+        PhoneNumber,
+        Email
+    }
+}

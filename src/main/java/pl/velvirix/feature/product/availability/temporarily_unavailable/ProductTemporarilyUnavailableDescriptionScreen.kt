@@ -1,0 +1,301 @@
+package pl.velvirix.feature.product.availability.temporarily_unavailable
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import c3.r0_2
+import pl.velvirix.feature.product.R
+import pl.velvirix.feature.product.availability.temporarily_unavailable.composables.ContactForm
+import pl.velvirix.feature.product.availability.temporarily_unavailable.composables.ContactFormItem
+import pl.velvirix.feature.product.availability.temporarily_unavailable.composables.SectionDescription
+import pl.velvirix.feature.product.availability.temporarily_unavailable.composables.SectionDescriptionItem
+import pl.velvirix.lib_composables.BasicProductInfo
+import pl.velvirix.lib_composables.BasicProductInfoItem
+import pl.velvirix.lib_composables.Button
+import pl.velvirix.lib_composables.ButtonItem
+import pl.velvirix.lib_composables.CallbackHolder
+import pl.velvirix.lib_composables.Checkbox
+import pl.velvirix.lib_composables.CheckboxItem
+import pl.velvirix.lib_composables.ComposableLifecycle
+import pl.velvirix.lib_composables.HandleMessage
+import pl.velvirix.lib_composables.LoadingBar
+import pl.velvirix.lib_composables.TitledToolbarDefault
+import pl.velvirix.lib_composables.ToolbarNavigationIcon
+import pl.velvirix.lib_ui_common.InputData
+import pl.velvirix.lib_ui_common.resource
+import pl.velvirix.lib_ui_common.toDeferrableString
+import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.navigation
+import pl.velvirix.ui.Dialog
+import pl.velvirix.ui.DialogData
+import pl.velvirix.ui.XDDivider
+import pl.velvirix.ui.XDSnackbar
+import pl.velvirix.ui.XDTheme
+import pl.velvirix.ui.common.ImageSource
+import pl.velvirix.ui.common.MethodMarkerSecondary
+
+@Suppress("LongMethod", "LongParameterList")
+@Composable
+internal fun ProductTemporarilyUnavailableDescriptionScreen(
+    uiState: ProductTemporarilyUnavailableDescriptionUIState,
+    onToolbarNavigationIconClick: () -> Unit,
+    onNotifyButtonClick: () -> Unit,
+    onCheckboxClickEvent: (CheckboxItem) -> Unit,
+    onCheckboxInfoButtonClick: () -> Unit,
+    onNavigationItemClick: (NavigationItem2) -> Unit,
+    onEmailChange: (r0_2) -> Unit,
+    onEmailFocusChange: (Boolean) -> Unit,
+    onPhoneNumberChange: (r0_2) -> Unit,
+    onPhoneNumberFocusChange: (Boolean) -> Unit,
+    clearUIMessage: () -> Unit,
+    clearCommand: () -> Unit,
+    onDialogDismissed: () -> Unit,
+    onResume: () -> Unit,
+) {
+    // One host state is shared by XDSnackbar and HandleMessage, so both act on the same queued
+    // snackbar.
+    val snackbarMessageSource = remember { SnackbarHostState() }
+    var dialogVisible by remember { mutableStateOf(false) }
+    val localSoftwareKeyboardController = LocalSoftwareKeyboardController.current
+
+    Scaffold(
+        modifier = Modifier.fillMaxSize(),
+        topBar = {
+            TitledToolbarDefault(
+                title = stringResource(id = R.string.temporarily_unavailable_toolbar_title),
+                modifier = Modifier.fillMaxWidth(),
+                navigationIcon = ToolbarNavigationIcon.Exit(
+                    onClick = onToolbarNavigationIconClick,
+                ),
+            )
+        },
+        containerColor = XDTheme.colors.backgroundColor,
+        content = { paddingValues ->
+            LazyColumn(modifier = Modifier.padding(paddingValues).fillMaxSize()) {
+                // The index is needed only to look one item ahead for the divider rule below.
+                itemsIndexed(uiState.itemList) { index, item ->
+                    when (item) {
+                        is ButtonItem -> {
+                            // The keyboard is hidden before the notify request so that a keyboard
+                            // left open by the contact form fields is closed first.
+                            Button(
+                                item = item,
+                                onClick = {
+                                    localSoftwareKeyboardController?.hide()
+                                    onNotifyButtonClick()
+                                },
+                                modifier = Modifier.fillMaxWidth(),
+                            )
+                        }
+                        is CheckboxItem -> {
+                            Checkbox(
+                                item = item,
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .padding(
+                                        horizontal = 16.dp,
+                                        vertical = 8.dp,
+                                    ),
+                                callback = object : CallbackHolder.Callbacks {
+                                    override fun onLinkClick(uri: String) {
+                                    }
+
+                                    // The checkbox's navigate action is routed to the consent info
+                                    // button handler.
+                                    override fun onNavigate(item: CheckboxItem) {
+                                        onCheckboxInfoButtonClick()
+                                    }
+
+                                    override fun onItemAction(item: CheckboxItem) {
+                                    }
+
+                                    // Checkbox toggles arrive through onClose, so they are
+                                    // forwarded as checkbox click events.
+                                    override fun onClose(item: CheckboxItem) {
+                                        onCheckboxClickEvent(item)
+                                    }
+                                },
+                            )
+                        }
+                        is NavigationItem2 -> {
+                            navigation(
+                                item = item,
+                                onNavigationItemClick = onNavigationItemClick,
+                                modifier = Modifier.fillMaxWidth(),
+                            )
+                        }
+                        is ContactFormItem -> {
+                            ContactForm(
+                                item = item,
+                                onEmailChange = onEmailChange,
+                                onEmailFocusChange = onEmailFocusChange,
+                                onPhoneNumberChange = onPhoneNumberChange,
+                                onPhoneNumberFocusChange = onPhoneNumberFocusChange,
+                                modifier = Modifier.fillMaxWidth(),
+                            )
+                        }
+                        is SectionDescriptionItem -> {
+                            SectionDescription(
+                                item = item,
+                                modifier = Modifier.fillMaxWidth(),
+                            )
+                        }
+                        is BasicProductInfoItem -> {
+                            BasicProductInfo(
+                                item = item,
+                                modifier = Modifier.fillMaxWidth(),
+                            )
+                        }
+                    }
+
+                    // Worked example for the preview list [..., Section, Nav, Nav]. A divider
+                    // follows Section because the next item is a Nav, then one follows each Nav.
+                    // getOrNull returns null past the end, and null is not a NavigationItem2, so
+                    // the last item never fails the lookahead.
+                    val isNextItemNavigationItem =
+                        uiState.itemList.getOrNull(index + 1) is NavigationItem2
+
+                    // Navigation items are separated from each other and from the preceding item
+                    if (item is NavigationItem2 || isNextItemNavigationItem) {
+                        XDDivider()
+                    }
+                }
+            }
+
+            LoadingBar(
+                loading = uiState.loading,
+                modifier = Modifier.padding(paddingValues),
+            )
+        },
+    )
+
+    // On dismiss, the message is cleared from uiState before the visible snackbar is dismissed.
+    XDSnackbar(
+        messageSource = snackbarMessageSource,
+        onDismiss = {
+            clearUIMessage()
+
+            snackbarMessageSource.currentSnackbarData?.dismiss()
+        },
+    )
+
+    // When a message is ignored, clearUIMessage is still called. Both paths therefore clear the
+    // message, the ignored one here and the dismissed one above.
+    pl.velvirix.lib_composables.HandleMessage(
+        snackbarMessageSource = snackbarMessageSource,
+        onMessageIgnored = { clearUIMessage() },
+    )
+
+    // This effect is keyed on the command, so it runs again only when the command value changes.
+    // Clearing it afterwards resets it to null, so the same command can trigger the dialog again
+    // later. Commands other than NotifyRequestSentDialog are cleared without any visible effect.
+    LaunchedEffect(uiState.command) {
+        uiState.command?.let { command ->
+            if (command == ProductTemporarilyUnavailableDescriptionViewModel.DialogState.NotifyRequestSentDialog) {
+                // Visibility is kept in local composition state, not in uiState. Once the command
+                // is cleared, this flag alone keeps the dialog on screen.
+                dialogVisible = true
+            }
+
+            clearCommand()
+        }
+    }
+
+    if (dialogVisible) {
+        with(
+            DialogData(
+                message = stringResource(id = R.string.temporarily_unavailable_notify_request_sent_message),
+                primaryButtonData = DialogData.ButtonData(
+                    text = stringResource(id = R.string.temporarily_unavailable_dialog_button),
+                    onClick = onDialogDismissed,
+                ),
+                onDismiss = { dialogVisible = false },
+            ),
+        ) {
+            Dialog(data = this)
+        }
+    }
+
+    // onResume is forwarded on every lifecycle resume, not only the first composition.
+    ComposableLifecycle(
+        onResume = onResume,
+    )
+}
+
+@Composable
+@MethodMarkerSecondary
+private fun ProductTemporarilyUnavailableDescriptionScreenPreview() {
+    // This sample list has the same shape as uiState.itemList. The two trailing NavigationItem2
+    // entries exercise the divider rule, and price is null.
+    ProductTemporarilyUnavailableDescriptionScreen(
+        uiState = ProductTemporarilyUnavailableDescriptionUIState(
+            itemList = listOf(
+                BasicProductInfoItem(
+                    photoUrl = "",
+                    name = "Szamszung S69",
+                    price = null,
+                ),
+                SectionDescriptionItem(
+                    title = resource(R.string.temporarily_unavailable_description_title),
+                    subtitle = resource(R.string.temporarily_unavailable_description_subtitle),
+                ),
+                ContactFormItem(
+                    email = InputData(),
+                    phoneNumber = InputData(),
+                ),
+                CheckboxItem(
+                    text = "Wyrażam zgodę na cośtam".toDeferrableString(),
+                ),
+                ButtonItem(
+                    text = resource(R.string.temporarily_unavailable_notify_button),
+                ),
+                SectionDescriptionItem(
+                    title = resource(R.string.temporarily_unavailable_contact_title),
+                    subtitle = resource(R.string.temporarily_unavailable_contact_subtitle),
+                ),
+                NavigationItem2(
+                    text = "123 456 789".toDeferrableString(),
+                    imageResource = ImageSource.ResourceSource(
+                        resource = R.drawable.ic_phone,
+                    ),
+                ),
+                NavigationItem2(
+                    text = resource(R.string.temporarily_unavailable_contact_navigation_text),
+                    imageResource = ImageSource.ResourceSource(
+                        resource = R.drawable.ic_contact,
+                    ),
+                ),
+            ),
+            uiMessage = null,
+            command = null,
+            loading = false,
+        ),
+        onToolbarNavigationIconClick = {},
+        onNotifyButtonClick = {},
+        onCheckboxClickEvent = {},
+        onCheckboxInfoButtonClick = {},
+        onNavigationItemClick = {},
+        onEmailChange = {},
+        onEmailFocusChange = {},
+        onPhoneNumberChange = {},
+        onPhoneNumberFocusChange = {},
+        clearUIMessage = {},
+        clearCommand = {},
+        onDialogDismissed = {},
+        onResume = {},
+    )
+}

@@ -1,0 +1,82 @@
+package pl.velvirix.feature.product.availability.temporarily_unavailable.composables
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import pl.velvirix.feature.product.ProductStrings
+import pl.velvirix.lib_ui_common.InputData
+import pl.velvirix.ui.XDTextInput
+import pl.velvirix.ui.common.MethodMarker
+
+/**
+ * Stateless: the caller applies each change from the callbacks and passes a new item back in.
+ */
+@Composable
+fun ContactForm(
+    item: ContactFormItem,
+    onEmailChange: (TextFieldValue) -> Unit,
+    onEmailFocusChange: (Boolean) -> Unit,
+    onPhoneNumberChange: (TextFieldValue) -> Unit,
+    onPhoneNumberFocusChange: (Boolean) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Read once so both fields can resolve their error strings with the same context.
+    val context = LocalContext.current
+    Column(
+        modifier = modifier
+            .padding(start = 16.dp, end = 16.dp, bottom = 8.dp)
+    ) {
+        // The error state and error text both come from the same error, so a null error always
+        // shows neither.
+        XDTextInput(
+            data = XDTextInput.Data(
+                text = item.emailInputData.text,
+                label = stringResource(ProductStrings.string.email_label),
+                inputType = XDTextInput.InputType.Email,
+                isSingleLine = true,
+                keyboardOptions = KeyboardType.d(),
+                validationType = if (item.emailInputData.error == null) XDTextInput.ValidationType.None else XDTextInput.ValidationType.Error,
+                errorText = item.emailInputData.error?.resolve(context),
+                onValueChange = { onEmailChange(it) },
+                onValueChangeFinished = { onEmailFocusChange(it) }
+            ),
+            modifier = Modifier.fillMaxWidth()
+        )
+        // Unlike the email field, this one sets an input mask and no keyboard options.
+        XDTextInput(
+            data = XDTextInput.Data(
+                text = item.phoneNumberInputData.text,
+                label = stringResource(ProductStrings.string.phone_number_label),
+                inputType = XDTextInput.InputType.Phone,
+                inputMask = XDTextInput.InputMask.PhonePl,
+                isSingleLine = true,
+                validationType = if (item.phoneNumberInputData.error == null) XDTextInput.ValidationType.None else XDTextInput.ValidationType.Error,
+                errorText = item.phoneNumberInputData.error?.resolve(context),
+                onValueChange = { onPhoneNumberChange(it) },
+                onValueChangeFinished = { onPhoneNumberFocusChange(it) }
+            ),
+            modifier = Modifier.fillMaxWidth()
+        )
+    }
+}
+
+@MethodMarker
+@Composable
+private fun ContactFormPreview() {
+    // Uses default InputData for both fields, so the preview depends on those defaults.
+    val item = ContactFormItem(InputData(), InputData())
+    ContactForm(
+        item = item,
+        onEmailChange = {},
+        onEmailFocusChange = {},
+        onPhoneNumberChange = {},
+        onPhoneNumberFocusChange = {}
+    )
+}

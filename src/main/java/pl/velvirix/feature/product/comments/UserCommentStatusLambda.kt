@@ -1,0 +1,12 @@
+package pl.velvirix.feature.product.comments
+
+internal class UserCommentStatusLambda(
+    private val viewModel: ProductCommentsViewModel,
+) {
+    /**
+     * Lets reloadUserCommentStatus be passed on as a suspending function object.
+     */
+    suspend operator fun invoke() {
+        viewModel.reloadUserCommentStatus()
+    }
+}

@@ -1,0 +1,72 @@
+package pl.velvirix.feature.product.comments.add
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.navigation.fragment.navArgs
+import kotlinx.coroutines.flow.flowOf
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import pl.velvirix.feature.base.BaseComposeFragment
+import pl.velvirix.lib_analytics.model.AnalyticsScreenName
+import app.tabbar.TabBarVisibilityChange
+
+class AddProductCommentFragment : BaseComposeFragment() {
+
+    private val navArgs: AddProductCommentFragmentArgs by navArgs()
+    /**
+     * The lambda runs on first access to viewModel, so the nav args are read only once the
+     * fragment has its arguments. Keep the order of parametersOf in step with how the Koin
+     * definition reads these values.
+     */
+    private val viewModel: AddProductCommentViewModel by viewModel {
+        parametersOf(navArgs.productId, navArgs.defaultRating, navArgs.withCode, navArgs.fromMyComments)
+    }
+
+    override val screenName = AnalyticsScreenName.AddProductReview.value
+
+    override fun baseEvents() = viewModel.baseEvents
+
+    /**
+     * The tab bar stays hidden while this screen is shown. flowOf emits this one value and then
+     * completes.
+     */
+    override fun tabBarVisibility() = flowOf(TabBarVisibilityChange(false, false))
+
+    @Composable
+    override fun FragmentContent() {
+        val uiState by viewModel.uiState.collectAsState()
+
+        // The back click, the system back and openMyOpinionsPage all go to onClose, so each of
+        // them leaves the screen the same way.
+        AddProductCommentScreen(
+            state = uiState,
+            onBackClick = viewModel::onClose,
+            onRatingClick = viewModel::onRatingChange,
+            onCommentChanged = viewModel::onCommentChange,
+            onCommentFocusChanged = viewModel::onCommentFocusChange,
+            onAddPhotoClick = viewModel::onAddPhotoClick,
+            onDeletePhotoClick = viewModel::onDeletePhotoClick,
+            onNameChanged = viewModel::onNameChange,
+            onNameFocusChanged = viewModel::onNameFocusChange,
+            onEmailChanged = viewModel::onEmailChange,
+            onEmailFocusChanged = viewModel::onEmailFocusChange,
+            onPersonalDataNoticeClick = viewModel::onPersonalDataNoticeClick,
+            onPrivacyPolicyClick = viewModel::onPrivacyPolicyClick,
+            onRegulationsClick = viewModel::onRegulationsClick,
+            onSendButtonClick = viewModel::onSendCommentClick,
+            onBack = viewModel::onClose,
+            openMyOpinionsPage = viewModel::onClose,
+            openLoginPage = viewModel::onLogInClick,
+            onContinueAsGuestClick = viewModel::onContinueAsGuestClick,
+            onEditClick = viewModel::onEditClick,
+            onSendAnywayClick = viewModel::onSendAnywayClick,
+            clearUiMessage = viewModel::clearUIMessage,
+            clearCommand = viewModel::clearCommand,
+            setPhoto = viewModel::onUpdatePhotoPath,
+            onError = viewModel::showError,
+            onResult = { key: String, value: Any? -> setResult(key, value) },
+            onResume = viewModel::onResume,
+        )
+    }
+}

@@ -1,0 +1,707 @@
+package pl.velvirix.feature.product.comments.add
+
+import androidx.lifecycle.viewModelScope
+import c3.r0_2
+import app.api2.FieldName
+import app.display.PriceFormatter
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import pl.velvirix.feature.base.NavigationViewModel
+import pl.velvirix.feature.product.R
+import pl.velvirix.lib_analytics.AnalyticsEvents
+import pl.velvirix.lib_common.ProducerNameFormatter
+import pl.velvirix.lib_common.StaticPageUrls
+import pl.velvirix.lib_common.error.ErrorHandler
+import pl.velvirix.lib_common.orDefault
+import pl.velvirix.lib_common.util.Flows
+import pl.velvirix.lib_common.util.PairCombiner
+import pl.velvirix.lib_common.util.ResponseResult
+import pl.velvirix.lib_common.util.ResponseResult.Failure
+import pl.velvirix.lib_common.util.ResponseResult.Success
+import pl.velvirix.lib_common.util.firstAsResult
+import pl.velvirix.lib_common.util.safeLaunch
+import pl.velvirix.lib_common.util.toOptionalResult
+import pl.velvirix.lib_common.util.unitResult
+import pl.velvirix.lib_manager.ScreenTracker
+import pl.velvirix.lib_navigation.NavigationCommand.BackPressed
+import pl.velvirix.lib_navigation.NavigationRoute.Login
+import pl.velvirix.lib_navigation.NavigationRoute.PDFViewer
+import pl.velvirix.lib_navigation.NavigationRoute.Web
+import pl.velvirix.lib_navigation.toNavigationCommand
+import pl.velvirix.lib_repository.CountersRepository
+import pl.velvirix.lib_repository.MyCommentsRepository
+import pl.velvirix.lib_repository.ProductsRepository
+import pl.velvirix.lib_service.error.ApiErrorsException
+import pl.velvirix.lib_service.model.Account
+import pl.velvirix.lib_service.model.Comment
+import pl.velvirix.lib_service.model.CommentUpdate
+import pl.velvirix.lib_service.model.Product
+import pl.velvirix.lib_service.util.dispatchApiErrors
+import pl.velvirix.lib_ui_common.AccountService
+import pl.velvirix.lib_ui_common.DeferrableString
+import pl.velvirix.lib_ui_common.InputData
+import pl.velvirix.lib_ui_common.RedirectTo
+import pl.velvirix.lib_ui_common.UIMessage
+import pl.velvirix.lib_ui_common.WebModelInitParams.Url
+import pl.velvirix.lib_ui_common.deferrableResource
+import pl.velvirix.lib_ui_common.deferrableText
+import pl.velvirix.lib_ui_common.extensions.toProduct
+import pl.velvirix.lib_ui_common.login.LoginTrigger
+import pl.velvirix.lib_ui_common.snackbarFromText
+import pl.velvirix.lib_ui_common.snackbarFromThrowable
+import pl.velvirix.ui.util.toAnnotatedString
+import ua.a
+
+/**
+ * Backs the add-comment form for one product: loads the product, pre-fills name and e-mail from
+ * the account, checks whether the user may comment, validates input and sends the comment with an
+ * optional photo.
+ */
+class AddProductCommentViewModel(
+	private val productId: String,
+	defaultRating: Int,
+	private val withCode: Boolean,
+	private val fromMyComments: Boolean,
+	private val sessionProvider: AccountService,
+	private val currentScreenManager: ScreenTracker,
+	private val productsRepository: ProductsRepository,
+	private val myCommentsRepository: MyCommentsRepository,
+	private val countersRepository: CountersRepository,
+	private val analyticsEvents: AnalyticsEvents,
+	private val errorReporter: ErrorHandler,
+	private val urlProvider: StaticPageUrls,
+	private val priceFormatter: PriceFormatter,
+	private val regulationsUrl: String,
+	private val regulationsPdfTitle: String,
+) : NavigationViewModel() {
+
+	/**
+	 * Set only after an access check succeeds, so a failed check runs again on the next resume.
+	 */
+	private var commentAccessChecked = false
+
+	private val productDetailsState = MutableStateFlow<Product?>(null)
+	private val ratingState = MutableStateFlow(defaultRating)
+	private val ratingErrorState = MutableStateFlow<DeferrableString?>(null)
+	private val commentInputState = MutableStateFlow(InputData())
+	private val commentLengthState = MutableStateFlow(CommentProgressionData.default)
+	private val photoState = MutableStateFlow<PhotoData?>(null)
+	private val photoErrorState = MutableStateFlow<DeferrableString?>(null)
+	private var photosState = MutableStateFlow<List<String>?>(null)
+	private val nameInputState = MutableStateFlow(InputData())
+	private val emailInputState = MutableStateFlow(InputData())
+	private val errorDialogState = MutableStateFlow<UIMessage?>(null)
+	private val uiEventState = MutableStateFlow<UiEvent?>(null)
+
+	/**
+	 * Stays at defaultState until the product has loaded, because the null product is filtered
+	 * out.
+	 */
+	val uiState: StateFlow<AddProductCommentUIState> = toStateFlow(
+		Flows.combine(
+			productDetailsState.filterNotNull(),
+			ratingState,
+			ratingErrorState,
+			commentInputState,
+			commentLengthState,
+			photoState,
+			photoErrorState,
+			nameInputState,
+			emailInputState,
+			sessionProvider.isLoggedIn(),
+			errorDialogState,
+			uiEventState,
+			loadingFlow()
+		) { product, rating, ratingError, comment, commentLength, photoData, photoError, nameInput, emailInput, isLoggedIn, errorDialog, uiEvent, loading ->
+			val isFormValid = ratingError == null && !commentLength.isError && photoError == null &&
+				nameInput.error == null && emailInput.error == null
+			AddProductCommentUIState(
+				product.photo?.url ?: "",
+				ProducerNameFormatter.format(product.producer.id, product.producer.name ?: "", product.name),
+				priceFormatter.format(
+					(product.promotionInfo?.price).orDefault(product.price.value),
+					product.price.currency
+				),
+				rating,
+				ratingError,
+				comment,
+				commentLength,
+				photoData,
+				photoError,
+				nameInput,
+				emailInput,
+				isLoggedIn,
+				isFormValid,
+				errorDialog,
+				uiEvent,
+				loading
+			)
+		},
+		AddProductCommentUIState.defaultState
+	)
+
+	/**
+	 * Prefill and product load start in parallel; the access check waits for the first resume.
+	 */
+	init {
+		initUserData()
+		fetchProduct()
+	}
+
+	fun onScreenResumed() {
+		currentScreenManager.trackScreenView()
+
+		// Repeats on every resume until a check has succeeded, even if that check denied
+		// commenting.
+		if (!commentAccessChecked) {
+			runInitialChecks()
+		}
+	}
+
+	fun navigateBack() = navigateDirections(BackPressed)
+
+	fun trackScreenView() = analyticsEvents.logScreenView()
+
+	fun setRating(rating: Int) {
+		ratingState.update { rating }
+		ratingErrorState.update { null }
+	}
+
+	fun setComment(comment: r0_2) {
+		commentInputState.update { it.copy(text = comment) }
+		updateCommentLengthState()
+	}
+
+	fun setName(name: r0_2) {
+		nameInputState.update { it.copy(text = name) }
+		validateName()
+	}
+
+	fun setEmail(email: r0_2) {
+		emailInputState.update { it.copy(text = email) }
+		validateEmail()
+	}
+
+	/**
+	 * Clearing the uploaded ids forces the new photo to be uploaded instead of reusing an earlier
+	 * upload.
+	 */
+	fun setPhoto(photo: PhotoData?) {
+		photoState.update { photo }
+		photosState.update { null }
+	}
+
+	fun onNameFocusChanged(focused: Boolean) {
+		if (!focused) {
+			validateName()
+		}
+	}
+
+	fun onEmailFocusChanged(focused: Boolean) {
+		if (!focused) {
+			validateEmail()
+		}
+	}
+
+	fun onCommentFocusChanged(focused: Boolean) {
+		if (!focused) {
+			updateCommentLengthState()
+		}
+	}
+
+	fun clearPhoto() {
+		photoState.update { null }
+		photosState.update { null }
+	}
+
+	/**
+	 * Closing still sends the comment, with confirmed set to false.
+	 */
+	fun onCloseClick() {
+		analyticsEvents.logCloseClick()
+		onSendCommentClick(false)
+	}
+
+	fun openHelpPage() = navigateDirections(
+		Web(Url(urlProvider.giftCardRegulationsUrl)).toNavigationCommand()
+	)
+
+	fun openRegulationsPdf() = navigateDirections(
+		PDFViewer(
+			regulationsUrl,
+			regulationsPdfTitle
+		).toNavigationCommand()
+	)
+
+	fun openLogin() = navigateDirections(
+		Login(
+			RedirectTo.None,
+			LoginTrigger.None
+		).toNavigationCommand()
+	)
+
+	fun onPhotoGuidelinesClick() {
+		uiEventState.update { UiEvent.ShowPhotoGuidelines }
+	}
+
+	fun onPhotoVerificationInfoClick() {
+		uiEventState.update { UiEvent.ShowPhotoVerificationInfo }
+	}
+
+	fun dismissUiEvent() {
+		uiEventState.update { null }
+	}
+
+	fun clearErrorDialog() {
+		errorDialogState.update { null }
+	}
+
+	fun retryCommentAccessCheck() {
+		checkIfUserCanComment()
+	}
+
+	fun onSendCommentClick(confirmed: Boolean = true) {
+
+		if (!validateForm()) {
+			return
+		}
+		// The form is read once here, so edits made while sending are not included.
+		val state = uiState.value
+		viewModelScope.safeLaunch(loadingContext()) {
+			// The token refresh runs first; if it fails, the photo is not uploaded and the account
+			// is not read.
+			val result: ResponseResult<Pair<ua.b<List<String>>, ua.b<Account>>> =
+				when (val tokenResult = ensureRefreshedTokenWhenLoggedInResponseResult()) {
+					is Failure -> Failure(tokenResult.error)
+					is Success -> try {
+						PairCombiner.combine(
+							addPhotoToProductResponseResult(state.photo),
+							sessionProvider.observeAccount().firstAsResult()
+						)
+					} catch (e: Exception) {
+						Failure(e)
+					}
+				}
+
+			fun onError(error: Throwable) {
+				errorReporter.handleError(error)
+				errorDialogState.update {
+					// Retry repeats with the same confirmed flag; photo ids already uploaded are
+					// reused.
+					error.snackbarFromThrowable(onRetry = { onSendCommentClick(confirmed) })
+				}
+			}
+
+			when (result) {
+				is Failure -> try {
+					// If reporting the error throws, onError runs again with that exception.
+					onError(result.error)
+				} catch (e: Exception) {
+					onError(e)
+				}
+				is Success -> try {
+					val (photos, account) = result.data
+					// Newlines become spaces before the comment is sent.
+					val comment = state.comment.text.h().replace("\n", " ")
+					val name = state.name.text.h()
+					// An empty name is sent as no author.
+					val author = if (name.length <= 0) null else name
+					val email = state.email.text.h()
+					// The e-mail is only sent for guests; logged-in users are identified by their account
+					sendComment(
+						CommentUpdate(
+							comment,
+							author,
+							state.rating,
+							if (account is ua.a_2) email else null,
+							photos.a(),
+							confirmed
+						)
+					)
+				} catch (e: Exception) {
+					onError(e)
+				}
+			}
+		}
+	}
+
+	fun showError(message: String, exception: Exception? = null) {
+		errorDialogState.update { message.snackbarFromText() }
+		exception?.let(errorReporter::handleError)
+	}
+
+	private fun validateForm(): Boolean {
+		// A rating of 0 means none was chosen. Checks stop at the first failure, so only that
+		// field shows an error.
+		if (ratingState.value == 0) {
+			ratingErrorState.update {
+				deferrableResource(R.string.error_rating_required)
+			}
+			return false
+		}
+		// Only emptiness is checked here; the e-mail format is checked by validateEmail on change
+		// and blur.
+		if (nameInputState.value.text.h().isEmpty()) {
+			validateName()
+			return false
+		}
+		if (emailInputState.value.text.h().isEmpty()) {
+			validateEmail()
+			return false
+		}
+		return true
+	}
+
+	private fun validateName() {
+		nameInputState.update { input ->
+			input.copy(
+				error = deferrableResource(R.string.error_name_required).takeIf { input.text.h().isEmpty() }
+			)
+		}
+	}
+
+	private fun validateEmail() {
+		val emailText = emailInputState.value.text.h()
+		val error = when {
+			emailText.isEmpty() -> deferrableResource(R.string.error_email_required)
+			// The format is checked only for a non-empty address.
+			!k4.f_2.j.matcher(emailText).matches() -> {
+				deferrableResource(R.string.error_email_invalid)
+			}
+			else -> null
+		}
+		emailInputState.update {
+			it.copy(error = error)
+		}
+	}
+
+	private fun updateCommentLengthState() {
+		val text = commentInputState.value.text.h()
+		commentLengthState.update { progression ->
+			var progress = 0.01f
+			// Progress is length / 300 rounded to two decimals, with a floor of 0.01. For example,
+			// 150 characters gives 0.5 and 600 gives 2.0, so values above 1 are possible. Under 3
+			// characters the value stays 0.01.
+			if (text.length >= 3) {
+				// The float goes through its string form so BigDecimal rounds the printed value
+				// rather than the binary one.
+				val rounded = BigDecimal((text.length / 300.0f).toString())
+					.setScale(
+						2,
+						RoundingMode.HALF_EVEN
+					)
+					.toFloat()
+					.takeIf { it > 0.01f }
+				if (rounded != null) {
+					progress = rounded
+				}
+			}
+			// Hint bands: 0–74 short, 75–199 medium, 200–299 good, 300–2000 great, and above 2000
+			// too long.
+			val message = when (text.length) {
+				in 0..74 -> {
+					deferrableResource(R.string.comment_length_hint_short)
+				}
+				in 75..199 -> {
+					deferrableResource(R.string.comment_length_hint_medium)
+				}
+				in 200..299 -> {
+					deferrableResource(R.string.comment_length_hint_good)
+				}
+				in 300..2000 -> {
+					deferrableResource(R.string.comment_length_hint_great)
+				}
+				else -> deferrableResource(R.string.comment_length_too_long)
+			}
+			// Only more than 2000 characters marks the comment as an error, which makes the form
+			// invalid.
+			progression.copy(progress, message, text.length > 2000)
+		}
+	}
+
+	private fun checkIfUserCanComment() {
+		viewModelScope.safeLaunch(loadingContext()) {
+			val result: ResponseResult<Boolean> = when (val loggedIn = sessionProvider.isLoggedIn().firstAsResult()) {
+				is Failure -> Failure(loggedIn.error)
+				is Success -> try {
+					if (!loggedIn.data) {
+						// Guests may comment on a product only once
+						val localResult: ResponseResult<Boolean> = try {
+							Success(!productsRepository.commentedProductIds().contains(productId))
+						} catch (e: Exception) {
+							Failure(e)
+						}
+						// Cancellation is rethrown so a cancelled check is not shown as an error.
+						if (localResult is Failure && localResult.error is CancellationException) {
+							throw localResult.error
+						}
+						localResult
+					} else {
+						productsRepository.canComment(productId)
+					}
+				} catch (e: Exception) {
+					Failure(e)
+				}
+			}
+
+			fun onError(error: Throwable) {
+				errorReporter.handleError(error)
+				errorDialogState.update { error.snackbarFromThrowable() }
+			}
+
+			when (result) {
+				is Failure -> try {
+					onError(result.error)
+				} catch (e: Exception) {
+					onError(e)
+				}
+				is Success -> try {
+					val canComment = result.data
+					// Set on any successful check, including one that denies commenting.
+					commentAccessChecked = true
+					if (!canComment) {
+						uiEventState.update { UiEvent.ShowCommentNotAllowed }
+					}
+				} catch (e: Exception) {
+					onError(e)
+				}
+			}
+		}
+	}
+
+	private fun fetchProduct() {
+		viewModelScope.safeLaunch(loadingContext()) {
+			val result = productsRepository.getProduct(productId, true)
+
+			fun onError(error: Throwable) {
+				errorReporter.handleError(error)
+				errorDialogState.update {
+					error.snackbarFromThrowable(onRetry = { fetchProduct() })
+				}
+			}
+
+			when (result) {
+				is Failure -> try {
+					onError(result.error)
+				} catch (e: Exception) {
+					onError(e)
+				}
+				is Success -> try {
+					productDetailsState.value = result.data.toProduct()
+				} catch (e: Exception) {
+					onError(e)
+				}
+			}
+		}
+	}
+
+	private fun initUserData() {
+		viewModelScope.safeLaunch(loadingContext()) {
+			// Only the first account emission is used, so later account changes do not refill the
+			// fields.
+			val account = sessionProvider.observeAccount().first().a()
+			if (account != null) {
+				nameInputState.update { it.copy(text = account.identity.name.toAnnotatedString()) }
+				emailInputState.update { it.copy(text = account.identity.email.toAnnotatedString()) }
+			}
+		}
+	}
+
+	private fun runInitialChecks() {
+		viewModelScope.launch {
+			// Guests who opened the form with a code must log in; the access check is skipped for
+			// them.
+			if (!sessionProvider.isLoggedIn().first() && withCode) {
+				uiEventState.update { UiEvent.ShowLoginRequired }
+			} else {
+				checkIfUserCanComment()
+			}
+		}
+	}
+
+	private fun sendComment(update: CommentUpdate) {
+		viewModelScope.safeLaunch(loadingContext()) {
+			val result: ResponseResult<Comment> = when (val loggedIn = sessionProvider.isLoggedIn().firstAsResult()) {
+				is Failure -> Failure(loggedIn.error)
+				is Success -> try {
+					productsRepository.addComment(productId, update, loggedIn.data)
+				} catch (e: Exception) {
+					Failure(e)
+				}
+			}
+
+			fun onError(error: Throwable) {
+				if (error is ApiErrorsException) {
+					// API errors for rating, content, author and e-mail are shown on the matching
+					// input; any other message goes to showError.
+					val contentField = FieldName.Content
+					dispatchApiErrors(
+						error,
+						mapOf(
+							FieldName.Rating to { message: String ->
+								ratingErrorState.update { deferrableText(message) }
+							},
+							contentField to { message: String ->
+								commentInputState.update { it.copy(error = deferrableText(message)) }
+							},
+							FieldName.Author to { message: String ->
+								nameInputState.update { it.copy(error = deferrableText(message)) }
+							},
+							FieldName.Email to { message: String ->
+								emailInputState.update { it.copy(error = deferrableText(message)) }
+							}
+						),
+						{ message: String -> showError(message, error) },
+						listOf(contentField.key)
+					)
+				} else {
+					errorReporter.handleError(error)
+					errorDialogState.update {
+						error.snackbarFromThrowable(onRetry = { sendComment(update) })
+					}
+				}
+			}
+
+			when (result) {
+				is Failure -> try {
+					onError(result.error)
+				} catch (e: Exception) {
+					onError(e)
+				}
+				is Success -> try {
+					// Runs in its own coroutine; a failure there is only reported and does not
+					// block the confirmation.
+					refreshProductsToEvaluate()
+					analyticsEvents.logCommentSent()
+					if (fromMyComments) {
+						uiEventState.update { UiEvent.ShowNavigateToMyComments }
+					} else {
+						// The flag is true when at least one photo id was sent.
+						uiEventState.update { UiEvent.ShowCommentSentDialog(!update.photos.isNullOrEmpty()) }
+					}
+				} catch (e: Exception) {
+					onError(e)
+				}
+			}
+		}
+	}
+
+	private fun refreshProductsToEvaluate() {
+		viewModelScope.launch {
+			val result: ResponseResult<Unit> = when (val loggedIn = sessionProvider.isLoggedIn().firstAsResult()) {
+				is Failure -> Failure(loggedIn.error)
+				is Success -> try {
+					// Guests have no list or counters to refresh.
+					if (!loggedIn.data) {
+						unitResult()
+					} else {
+						// The result of this call is discarded; the counters result alone decides
+						// success.
+						myCommentsRepository.refreshProductsToEvaluate()
+						countersRepository.refreshCounters()
+					}
+				} catch (e: Exception) {
+					Failure(e)
+				}
+			}
+			when (result) {
+				is Failure -> try {
+					errorReporter.handleError(result.error)
+				} catch (e: Exception) {
+					errorReporter.handleError(e)
+				}
+				is Success -> Unit
+			}
+		}
+	}
+
+	private suspend fun ensureRefreshedTokenWhenLoggedInResponseResult(): ResponseResult<Unit> {
+		return when (val loggedIn = sessionProvider.isLoggedIn().firstAsResult()) {
+			is Failure -> Failure(loggedIn.error)
+			is Success -> try {
+				// Guests need no token refresh.
+				if (!loggedIn.data) unitResult() else sessionProvider.refreshToken()
+			} catch (e: Exception) {
+				Failure(e)
+			}
+		}
+	}
+
+	/**
+	 * The order matters: reuse ids from an earlier upload, else return an empty result when there
+	 * is no photo, else upload.
+	 */
+	private suspend fun addPhotoToProductResponseResult(photoData: PhotoData?): ResponseResult<ua.b<List<String>>> {
+		// Photos uploaded by an earlier attempt are reused instead of being uploaded again
+		val uploadedPhotos = photosState.value
+		if (uploadedPhotos != null) {
+			val result: ResponseResult<ua.b<List<String>>> = try {
+				Success(uploadedPhotos.a())
+			} catch (e: Exception) {
+				Failure(e)
+			}
+			// Cancellation is rethrown instead of being returned as a Failure.
+			if (result is Failure && result.error is CancellationException) {
+				throw result.error
+			}
+			return result
+		}
+		if (photoData == null) {
+			val result: ResponseResult<ua.b<List<String>>> = try {
+				Success(ua.a_2)
+			} catch (e: Exception) {
+				Failure(e)
+			}
+			if (result is Failure && result.error is CancellationException) {
+				throw result.error
+			}
+			return result
+		}
+		var result = productsRepository.uploadPhoto(productId, photoData.file, photoData.mimeType, photoData.fileName)
+		if (result is Success) {
+			try {
+				val photos = result.data
+				// The ids are kept so a retry after a later failure does not upload again.
+				photosState.update { photos }
+				try {
+					// The local file is deleted after upload; a failed delete is reported but does
+					// not fail the upload.
+					photoData.file.delete()
+				} catch (e: Exception) {
+					errorReporter.handleError(e)
+				}
+			} catch (e: Exception) {
+				result = Failure(e)
+			}
+		}
+		if (result is Failure) {
+			try {
+				val error = result.error
+				if (error is ApiErrorsException) {
+					// Only the first API error message is shown under the photo.
+					photoErrorState.update { deferrableText(error.errors.first().message) }
+				}
+			} catch (e: Exception) {
+				result = Failure(e)
+			}
+		}
+		return result.toOptionalResult()
+	}
+
+	sealed class UiEvent {
+		object ShowNavigateToMyComments : UiEvent()
+		object ShowCommentNotAllowed : UiEvent()
+		object ShowPhotoVerificationRequired : UiEvent()
+		data class ShowCommentSentDialog(val photoVerification: Boolean) : UiEvent()
+		object ShowPhotoGuidelines : UiEvent()
+		object ShowLoginRequired : UiEvent()
+		object ShowPhotoVerificationInfo : UiEvent()
+	}
+}

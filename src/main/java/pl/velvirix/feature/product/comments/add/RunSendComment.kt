@@ -1,0 +1,10 @@
+package pl.velvirix.feature.product.comments.add
+
+import pl.velvirix.lib_service.model.CommentUpdate
+
+/**
+ * Suspend entry point that passes data unchanged to invokeSendComment.
+ */
+internal suspend fun AddProductCommentViewModel.runSendComment(data: CommentUpdate) {
+    invokeSendComment(data)
+}

@@ -1,0 +1,438 @@
+package pl.velvirix.feature.product.comments.add
+
+import pl.velvirix.NavigationRoutes
+import pl.velvirix.lib_analytics.EventLocation
+import pl.velvirix.lib_ui_common.RedirectTo
+import pl.velvirix.lib_ui_common.WebModelInitParams
+import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestOrigin
+import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestTarget
+import pl.velvirix.lib_ui_common.categories_list.CategoriesScreenContent
+import pl.velvirix.lib_ui_common.checkout.BlikPaymentDialogRoute
+import pl.velvirix.lib_ui_common.consent.missing.model.MissingConsentsData
+import pl.velvirix.lib_ui_common.default_data.DefaultDataRequestingFragment
+import pl.velvirix.lib_ui_common.default_data.DefaultDataType
+import pl.velvirix.lib_ui_common.departments.details.DepartmentDetailsRequestingFragment
+import pl.velvirix.lib_ui_common.departments.list.DepartmentListRequestingFragment
+import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentOptions
+import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentStatus
+import pl.velvirix.lib_ui_common.dotpay.DotpayRequestTarget
+import pl.velvirix.lib_ui_common.dotpay.DotpayRequestType
+import pl.velvirix.lib_ui_common.installment.InstallmentDialogRoute
+import pl.velvirix.lib_ui_common.insurance.InsuranceVariant
+import pl.velvirix.lib_ui_common.login.LoginTrigger
+import pl.velvirix.lib_ui_common.news.NewsType
+import pl.velvirix.lib_ui_common.product.ProductViewType
+import pl.velvirix.lib_ui_common.product.model.ProductBasicData
+import pl.velvirix.lib_ui_common.product.model.ProductQuestionData
+import pl.velvirix.lib_ui_common.product.questions.ask_or_answer.models.AskOrAnswerViewType
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantsRequestingFragment
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantsRoutes
+import pl.velvirix.lib_ui_common.products.ProductsViewType
+import pl.velvirix.lib_ui_common.products.filter.FilterRoutes
+import pl.velvirix.lib_ui_common.register.OnLoginBackTo
+import pl.velvirix.lib_ui_common.search.SearchInputTransitionData
+import pl.velvirix.lib_ui_common.search.SearchRequestingFragment
+import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
+import pl.velvirix.lib_ui_common.virtual_assistant.SendEmailRecommendationsData
+import pl.velvirix.ui.feature.checkout.additional_services.AdditionalServicesRoute
+import pl.velvirix.ui.feature.default_data.dialogs.DefaultDataRoute
+import pl.velvirix.ui.feature.product_count.ProductCountRequestingFragment
+import pl.velvirix.ui.feature.product_count.ProductData
+
+/**
+ * Private constructor with only a companion object: the type is never instantiated, and routes are
+ * reached as ScreenRoutes.openX() or through the companion name RouteFactory. Every function
+ * forwards its arguments unchanged and in the same order to NavigationRoutes. The expression
+ * bodies infer their return types, so a signature change in NavigationRoutes changes these
+ * functions too.
+ */
+class ScreenRoutes private constructor() {
+    companion object RouteFactory {
+        fun openHomeScreen() = NavigationRoutes.openHomeScreen()
+
+        /**
+         * searchInputTransitionData is the only optional argument here and defaults to null. The
+         * other three are always forwarded as given.
+         */
+        fun openSearchResults(
+            query: String,
+            groupId: String,
+            requestingFragment: SearchRequestingFragment,
+            searchInputTransitionData: SearchInputTransitionData? = null,
+        ) =
+            NavigationRoutes.openSearchResults(
+                query,
+                groupId,
+                requestingFragment,
+                searchInputTransitionData,
+            )
+
+        fun openNamedDialog(description: String, name: String) =
+            NavigationRoutes.openNamedDialog(description, name)
+
+        fun openFilter(initialRoute: FilterRoutes) =
+            NavigationRoutes.openFilter(initialRoute)
+
+        fun openSendRecommendations(data: SendEmailRecommendationsData) =
+            NavigationRoutes.openSendRecommendations(data)
+
+        fun openBasket() = NavigationRoutes.openBasket()
+
+        fun openSettings() = NavigationRoutes.openSettings()
+
+        fun openMyAccount() = NavigationRoutes.openMyAccount()
+
+        fun openShoppingList(shoppingListId: String) =
+            NavigationRoutes.openShoppingList(shoppingListId)
+
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
+            NavigationRoutes.openInstallmentDialog(initialRoute)
+
+        fun openOrders() = NavigationRoutes.openOrders()
+
+        /**
+         * producerWarrantyLengthMonths is forwarded unchecked, so any Int, including zero or a
+         * negative value, reaches NavigationRoutes.
+         */
+        fun openInsuranceDocument(
+            insuranceVariant: InsuranceVariant,
+            documentLink: String,
+            producerWarrantyLengthMonths: Int,
+        ) = NavigationRoutes.openInsuranceDocument(
+            insuranceVariant,
+            documentLink,
+            producerWarrantyLengthMonths,
+        )
+
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
+            NavigationRoutes.openShoppingListsDialog(initialRoute)
+
+        fun openHelp() = NavigationRoutes.openHelp()
+
+        /**
+         * Both Dotpay values default to null, so openOrderPayment(orderId) forwards two nulls.
+         * Passing only a status requires a named argument.
+         */
+        fun openOrderPayment(
+            orderId: String,
+            dotpayPaymentOptions: DotpayPaymentOptions? = null,
+            dotpayPaymentStatus: DotpayPaymentStatus? = null,
+        ) = NavigationRoutes.openOrderPayment(
+            orderId,
+            dotpayPaymentOptions,
+            dotpayPaymentStatus,
+        )
+
+        fun openFavorites() = NavigationRoutes.openFavorites()
+
+        /**
+         * showBiometricPrompt defaults to true. Callers that want false must pass it explicitly.
+         */
+        fun openLogin(
+            redirectTo: RedirectTo,
+            loginTrigger: LoginTrigger,
+            showBiometricPrompt: Boolean = true,
+        ) = NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+
+        /**
+         * orderPrice is a Float and is forwarded as is. No rounding or validation happens at this
+         * level.
+         */
+        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String) =
+            NavigationRoutes.openTransferPayment(orderPrice, orderTransferTitle)
+
+        fun openCategory(categoryId: String) = NavigationRoutes.openCategory(categoryId)
+
+        fun openMissingConsents(
+            consentsData: MissingConsentsData,
+            logoutOnUnacceptedConsents: Boolean,
+            accountConnected: Boolean,
+        ) = NavigationRoutes.openMissingConsents(
+            consentsData,
+            logoutOnUnacceptedConsents,
+            accountConnected,
+        )
+
+        fun openWebPage(initParams: WebModelInitParams) =
+            NavigationRoutes.openWebPage(initParams)
+
+        fun openCompare() = NavigationRoutes.openCompare()
+
+        fun openNotifications() = NavigationRoutes.openNotifications()
+
+        fun openNewsArticle(newsId: String) = NavigationRoutes.openNewsArticle(newsId)
+
+        fun openNewsDetails(newsId: String, newsType: NewsType) =
+            NavigationRoutes.openNewsDetails(newsId, newsType)
+
+        /**
+         * The arguments keep the same order as openNewsDetails, with websiteBaseUrl appended last.
+         * Reordering them here would silently swap String arguments at call sites that pass them
+         * positionally.
+         */
+        fun openNewsDetailsOnWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
+            NavigationRoutes.openNewsDetailsOnWebsite(newsId, newsType, websiteBaseUrl)
+
+        fun openNews(newsType: NewsType, websiteBaseUrl: String) =
+            NavigationRoutes.openNews(newsType, websiteBaseUrl)
+
+        fun openPromotions() = NavigationRoutes.openPromotions()
+
+        fun openBoxes() = NavigationRoutes.openBoxes()
+
+        fun openRegistration() = NavigationRoutes.openRegistration()
+
+        /**
+         * initialBoxId is forwarded without any range check.
+         */
+        fun openBoxDetails(initialBoxId: Int) =
+            NavigationRoutes.openBoxDetails(initialBoxId)
+
+        /**
+         * Only orderId is required. Both nullable values default to null and both flags to false.
+         * A caller that sets only tPayCancelled must use a named argument, because it comes last
+         * and the earlier defaults cannot be skipped positionally.
+         */
+        fun openDotpayPayment(
+            orderId: String,
+            dotpayPaymentStatus: DotpayPaymentStatus? = null,
+            dotpayRequestType: DotpayRequestType? = null,
+            fromPayByLink: Boolean = false,
+            tPayCancelled: Boolean = false,
+        ) = NavigationRoutes.openDotpayPayment(
+            orderId,
+            dotpayPaymentStatus,
+            dotpayRequestType,
+            fromPayByLink,
+            tPayCancelled,
+        )
+
+        fun openOrderDetails(orderId: String, orderNumber: String) =
+            NavigationRoutes.openOrderDetails(orderId, orderNumber)
+
+        fun openWishlist() = NavigationRoutes.openWishlist()
+
+        fun openReturns() = NavigationRoutes.openReturns()
+
+        /**
+         * Only url is required: title and fileName default to null and showTabBar to true. A
+         * fileName can be given without a title only by naming the argument.
+         */
+        fun openWebView(
+            url: String,
+            title: String? = null,
+            fileName: String? = null,
+            showTabBar: Boolean = true,
+        ) = NavigationRoutes.openWebView(url, title, fileName, showTabBar)
+
+        fun openDelivery() = NavigationRoutes.openDelivery()
+
+        /**
+         * With the defaults, openAddComment(productId) forwards a rating of 0 and all three flags
+         * as false. Any other starting rating must be passed by the caller.
+         */
+        fun openAddComment(
+            productId: String,
+            defaultRating: Int = 0,
+            withCode: Boolean = false,
+            fromMyComments: Boolean = false,
+        ) = NavigationRoutes.openAddComment(
+            productId,
+            defaultRating,
+            withCode,
+            fromMyComments,
+        )
+
+        /**
+         * listEventLocation defaults to null, so callers without an analytics location can omit
+         * it.
+         */
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
+            NavigationRoutes.openProductList(viewType, listEventLocation)
+
+        /**
+         * promotionCoupon is nullable but has no default, so a call without a coupon still passes
+         * null.
+         */
+        fun openPromotionCoupon(productId: String, promotionCoupon: String?) =
+            NavigationRoutes.openPromotionCoupon(productId, promotionCoupon)
+
+        fun openAskQuestion(
+            productBasicData: ProductBasicData,
+            questionData: ProductQuestionData,
+            questionProductId: String,
+            forHotShot: Boolean,
+        ) = NavigationRoutes.openAskQuestion(
+            productBasicData,
+            questionData,
+            questionProductId,
+            forHotShot,
+        )
+
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
+            NavigationRoutes.openAdditionalServices(initialRoute)
+
+        fun openQuestionsList(
+            viewType: AskOrAnswerViewType,
+            productBasicData: ProductBasicData,
+            questionProductId: String,
+        ) = NavigationRoutes.openQuestionsList(viewType, productBasicData, questionProductId)
+
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) =
+            NavigationRoutes.openBlikPayment(orderId, initialRoute)
+
+        /**
+         * All three arguments are Strings. The order productId, availabilityText,
+         * availabilityTooltip must match NavigationRoutes, because a swap would still compile.
+         */
+        fun openAvailabilityInfo(
+            productId: String,
+            availabilityText: String,
+            availabilityTooltip: String,
+        ) =
+            NavigationRoutes.openAvailabilityInfo(
+                productId,
+                availabilityText,
+                availabilityTooltip,
+            )
+
+        fun openAbout() = NavigationRoutes.openAbout()
+
+        fun openProductReviews(productId: String) =
+            NavigationRoutes.openProductReviews(productId)
+
+        fun openBoxWarning(
+            requestOrigin: BoxWarningRequestOrigin,
+            requestTarget: BoxWarningRequestTarget,
+        ) = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+
+        fun openProductDetails(productId: String) =
+            NavigationRoutes.openProductDetails(productId)
+
+        fun openCategories(screenContent: CategoriesScreenContent) =
+            NavigationRoutes.openCategories(screenContent)
+
+        /**
+         * commentId is nullable but has no default, so callers pass null explicitly. isHotShot
+         * defaults to false.
+         */
+        fun openCommentDetails(productId: String, commentId: String?, isHotShot: Boolean = false) =
+            NavigationRoutes.openCommentDetails(productId, commentId, isHotShot)
+
+        fun openPhoto(photoUrl: String) = NavigationRoutes.openPhoto(photoUrl)
+
+        fun openSplash() = NavigationRoutes.openSplash()
+
+        fun openPhotoGallery(productId: String, initialPhotoUrl: String) =
+            NavigationRoutes.openPhotoGallery(productId, initialPhotoUrl)
+
+        fun openCities() = NavigationRoutes.openCities()
+
+        fun openProductCount(
+            productData: ProductData,
+            requestingFragment: ProductCountRequestingFragment,
+        ) = NavigationRoutes.openProductCount(productData, requestingFragment)
+
+        fun openSupport() = NavigationRoutes.openSupport()
+
+        fun openProductSpecs(productId: String) =
+            NavigationRoutes.openProductSpecs(productId)
+
+        fun openLanguage() = NavigationRoutes.openLanguage()
+
+        fun openProductAvailability(productId: String) =
+            NavigationRoutes.openProductAvailability(productId)
+
+        fun openFaq() = NavigationRoutes.openFaq()
+
+        fun openProductDescription(productId: String) =
+            NavigationRoutes.openProductDescription(productId)
+
+        fun openDefaultData(
+            defaultDataType: DefaultDataType,
+            requestingFragment: DefaultDataRequestingFragment,
+        ) = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+
+        fun openInbox() = NavigationRoutes.openInbox()
+
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
+            NavigationRoutes.openDefaultDataDialog(initialRoute)
+
+        /**
+         * There are no defaults here. listEventLocation, campaignId and experienceId accept null
+         * but must each be passed explicitly, unlike openProductList, where listEventLocation
+         * defaults to null.
+         */
+        fun openProductInBox(
+            productId: String,
+            isProductInBoxRolledItems: Boolean,
+            listEventLocation: EventLocation?,
+            campaignId: String?,
+            experienceId: String?,
+        ) = NavigationRoutes.openProductInBox(
+            productId,
+            isProductInBoxRolledItems,
+            listEventLocation,
+            campaignId,
+            experienceId,
+        )
+
+        fun openSurvey() = NavigationRoutes.openSurvey()
+
+        fun openProductPrice(productId: String) =
+            NavigationRoutes.openProductPrice(productId)
+
+        fun openTerms() = NavigationRoutes.openTerms()
+
+        fun openProductOffers(productId: String) =
+            NavigationRoutes.openProductOffers(productId)
+
+        fun openDepartmentDetails(
+            departmentId: String,
+            requestingFragment: DepartmentDetailsRequestingFragment,
+        ) = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+
+        fun openProductVariants(
+            initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
+            requestingFragment: ProductVariantsRequestingFragment,
+        ) = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
+            NavigationRoutes.openDepartmentList(requestingFragment)
+
+        fun openProductsView(viewType: ProductsViewType) =
+            NavigationRoutes.openProductsView(viewType)
+
+        /**
+         * Both arguments are Strings passed positionally, so swapping departmentName and
+         * openingHours at a call site compiles but forwards them reversed.
+         */
+        fun openDepartmentHours(departmentName: String, openingHours: String) =
+            NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+
+        fun openStoreMap() = NavigationRoutes.openStoreMap()
+
+        fun openDotpayOptions(
+            options: DotpayPaymentOptions,
+            dotpayRequestTarget: DotpayRequestTarget,
+        ) = NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+
+        fun openVoucher() = NavigationRoutes.openVoucher()
+
+        fun openContact() = NavigationRoutes.openContact()
+
+        fun openLoginBack(
+            onLoginBackTo: OnLoginBackTo,
+            loginTrigger: LoginTrigger,
+            allowRedirectionResult: Boolean,
+        ) = NavigationRoutes.openLoginBack(
+            onLoginBackTo,
+            loginTrigger,
+            allowRedirectionResult,
+        )
+
+        fun openMenu() = NavigationRoutes.openMenu()
+
+        fun openPersonalData() = NavigationRoutes.openPersonalData()
+    }
+}

@@ -1,0 +1,8 @@
+package pl.velvirix.feature.product.common.composables
+
+/**
+ * Sections are held in list order, and nothing here rejects an empty list.
+ */
+data class BuyboxItem(
+    val sections: List<BuyboxSectionItem>
+)

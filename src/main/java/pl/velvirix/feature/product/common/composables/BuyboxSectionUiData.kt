@@ -1,0 +1,24 @@
+package pl.velvirix.feature.product.common.composables
+
+import androidx.compose.ui.graphics.Color
+import pl.velvirix.ui.common.ImageSource
+import w2.TextContent
+
+/**
+ * Visible only in this file. The arrow shows and the section is clickable unless the caller passes
+ * false; the shipment text is null by default.
+ */
+private data class BuyboxSectionUiData(
+    val backgroundColor: Color,
+    val title: TextContent,
+    val titleColor: Color,
+    val subtitle: TextContent,
+    val subtitleColor: Color,
+    val contentDescription: String,
+    val iconColor: Color,
+    val icon: ImageSource?,
+    val arrowColor: Color,
+    val freeInPostShipmentText: String? = null,
+    val showArrow: Boolean = true,
+    val isClickable: Boolean = true
+)

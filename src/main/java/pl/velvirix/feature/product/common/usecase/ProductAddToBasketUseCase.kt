@@ -1,0 +1,136 @@
+package pl.velvirix.feature.product.common.usecase
+
+import pl.velvirix.feature.product.common.ProductBuyCountExceededException
+import pl.velvirix.lib_analytics.EventLocation
+import pl.velvirix.lib_common.exhaustive
+import pl.velvirix.lib_common.intOrZero
+import pl.velvirix.lib_common.mapToNullable
+import pl.velvirix.lib_common.orDefault
+import pl.velvirix.lib_common.util.ResponseResult
+import pl.velvirix.lib_common.util.firstAsResult
+import pl.velvirix.lib_manager.BasketManager
+import pl.velvirix.lib_navigation.DestinationArgs
+import pl.velvirix.lib_navigation.NavigationRoute
+import pl.velvirix.lib_navigation.toDestinationArgs
+import pl.velvirix.lib_service.error.ApiErrorsException
+import pl.velvirix.lib_service.model.ProductDetails
+import pl.velvirix.lib_service.model.ValidationCode
+import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestOrigin
+import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestTarget
+
+/**
+ * Adds a single unit of a product to the basket and reports the outcome through callbacks.
+ */
+class ProductAddToBasketUseCase(
+    private val basketManager: BasketManager,
+) {
+    suspend fun addToBasket(
+        productDetails: ProductDetails,
+        isProductInBoxRolledItems: Boolean,
+        listEventLocation: EventLocation? = null,
+        campaignId: String? = null,
+        experienceId: String? = null,
+        onNavigate: (DestinationArgs) -> Unit,
+        onProductBuyCountExceeded: (ProductBuyCountExceededException) -> Unit,
+        onFailure: (Throwable) -> Unit,
+    ) {
+        fun onFailedValidation(exception: Throwable) {
+            when (exception) {
+                is ProductBuyCountExceededException -> {
+                    onProductBuyCountExceeded(exception)
+                }
+                is ApiErrorsException -> {
+                    // Only this API error code opens the box warning dialog. Any other API error
+                    // goes to onFailure.
+                    val isBasketBoxProductExists = exception.errors.any {
+                        it.code == "BasketBoxProductAlreadyExist"
+                    }
+                    if (isBasketBoxProductExists) {
+                        val warningDialogArgs = NavigationRoute.BoxWarningDialogRoute(
+                            requestOrigin = BoxWarningRequestOrigin.Product(productDetails.id),
+                            requestTarget = BoxWarningRequestTarget.BasketBoxProductAlreadyExist,
+                        )
+                        onNavigate(toDestinationArgs(warningDialogArgs))
+                    } else {
+                        onFailure(exception)
+                    }
+                }
+                else -> onFailure(exception)
+            }
+        }
+
+        // Only the first basket emission is used, so later basket changes don't re-run the add.
+        val result = basketManager.observeBasket()
+            .mapToNullable()
+            .firstAsResult()
+            .flatMap { basket ->
+                try {
+                    val productLimitationAlias = productDetails.productLimitationAlias
+                    // The buy limit is checked only when the product has a limitation and a basket
+                    // is available. A null basket adds the item without checking.
+                    if (productLimitationAlias == null || basket == null) {
+                        basketManager.addProduct(
+                            productId = productDetails.id,
+                            quantity = 1,
+                            eventLocation = listEventLocation.orDefault(EventLocation.Product),
+                            campaignId = campaignId,
+                            experienceId = experienceId,
+                        )
+                    } else {
+                        // A product missing from the basket, or with a null count, counts as 0.
+                        // For example, with maxBuyLimit 2, a count of 1 adds the item and a count
+                        // of 2 fails.
+                        val currentCount = basket.items.orEmpty().firstOrNull { basketItem ->
+                            basketItem.productIdValue == productDetails.id
+                        }?.countValue.intOrZero()
+                        val maxBuyLimit = productLimitationAlias.maxBuyLimit
+                        if (currentCount < maxBuyLimit) {
+                            basketManager.addProduct(
+                                productId = productDetails.id,
+                                quantity = 1,
+                                eventLocation = listEventLocation.orDefault(EventLocation.Product),
+                                campaignId = campaignId,
+                                experienceId = experienceId,
+                            )
+                        } else {
+                            ResponseResult.Failure(
+                                exception = when (productLimitationAlias.code) {
+                                    ValidationCode.ProductLimitOnSale -> ProductBuyCountExceededException.Sale(maxBuyLimit)
+                                    ValidationCode.ProductLimitOnHotShot -> ProductBuyCountExceededException.HotShot(maxBuyLimit)
+                                    ValidationCode.ProductLimitOnSKU -> ProductBuyCountExceededException.SKU(maxBuyLimit)
+                                    ValidationCode.ProductLimitOnCategory -> ProductBuyCountExceededException.Category(maxBuyLimit)
+                                    else -> error("Unsupported validation code: ${productLimitationAlias.code}")
+                                },
+                            )
+                        }
+                    }
+                } catch (exception: Exception) {
+                    // This also catches the error() for an unsupported limitation code. That error
+                    // reaches onFailedValidation and, from there, onFailure.
+                    ResponseResult.Failure(exception)
+                }
+            }
+
+        try {
+            when (result) {
+                is ResponseResult.Success<*> -> {
+                    // A discount code is passed only for products outside the rolled box items
+                    // that have a non-empty promotion code.
+                    val discountCode = if (isProductInBoxRolledItems || productDetails.promotionInfo?.readCode().isNullOrEmpty()) {
+                        null
+                    } else {
+                        productDetails.promotionInfo!!.readCode()
+                    }
+                    onNavigate(toDestinationArgs(NavigationRoute.AddToBasketRecommendationsRoute(productDetails.id, discountCode)))
+                }
+                is ResponseResult.Failure -> {
+                    onFailedValidation(result.exception)
+                }
+            }.exhaustive
+        } catch (e: Exception) {
+            // Exceptions thrown while handling the result, including those from the callbacks,
+            // take the same routing as failures.
+            onFailedValidation(e)
+        }
+    }
+}

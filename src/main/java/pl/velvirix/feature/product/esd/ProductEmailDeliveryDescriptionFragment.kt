@@ -1,0 +1,32 @@
+package pl.velvirix.feature.product.esd
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.fragment.navArgs
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import pl.velvirix.feature.base.BaseComposeFragment
+import pl.velvirix.feature.product.esd.ProductEmailDeliveryDescriptionFragmentArgs
+import pl.velvirix.lib_navigation.popBackCallback
+import app.tabbar.TabBarVisibilityChange
+
+class ProductEmailDeliveryDescriptionFragment : BaseComposeFragment() {
+
+    private val args by navArgs<ProductEmailDeliveryDescriptionFragmentArgs>()
+
+    /**
+     * Each read builds a new single-value flow that asks for the tab bar hidden, without
+     * animation.
+     */
+    override val navigator: Flow<TabBarVisibilityChange>
+        get() = flowOf(
+            TabBarVisibilityChange(false, false)
+        )
+
+    @Composable
+    override fun FragmentContent() {
+        ProductEmailDeliveryDescriptionScreen(
+            onBackPressed = popBackCallback(),
+            onReadMoreClick = { manager.openProductFreeDeliveryModal(args.productId) },
+        )
+    }
+}

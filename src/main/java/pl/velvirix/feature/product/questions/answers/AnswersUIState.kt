@@ -1,0 +1,34 @@
+package pl.velvirix.feature.product.questions.answers
+
+import pl.velvirix.lib_ui_common.DeferrableString
+import pl.velvirix.lib_ui_common.UIMessage
+import pl.velvirix.lib_ui_common.emptyDeferrableString
+import um.s_2
+
+/**
+ * Immutable screen state. `items` holds mixed element types, so consumers must check each
+ * element's type.
+ */
+data class AnswersUIState(
+    val toolbarTitle: DeferrableString,
+    val items: List<Any>,
+    val loading: Boolean,
+    val uiMessage: UIMessage?,
+    val command: AnswersViewModel.ViewEvent?,
+) {
+
+    companion object {
+        /**
+         * One shared instance. `getEmptyState` returns this same object on every call.
+         */
+        private val EMPTY = AnswersUIState(
+            toolbarTitle = emptyDeferrableString(),
+            items = s_2.m(),
+            loading = false,
+            uiMessage = null,
+            command = null,
+        )
+
+        fun getEmptyState() = EMPTY
+    }
+}

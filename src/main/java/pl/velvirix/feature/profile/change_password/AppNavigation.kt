@@ -1,0 +1,605 @@
+package pl.velvirix.feature.profile.change_password
+
+import m5.m_2
+import pl.velvirix.NavigationRoutes
+import pl.velvirix.lib_analytics.EventLocation
+import pl.velvirix.lib_ui_common.RedirectTo
+import pl.velvirix.lib_ui_common.WebModelInitParams
+import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestOrigin
+import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestTarget
+import pl.velvirix.lib_ui_common.categories_list.CategoriesScreenContent
+import pl.velvirix.lib_ui_common.checkout.BlikPaymentDialogRoute
+import pl.velvirix.lib_ui_common.consent.missing.model.MissingConsentsData
+import pl.velvirix.lib_ui_common.default_data.DefaultDataRequestingFragment
+import pl.velvirix.lib_ui_common.default_data.DefaultDataType
+import pl.velvirix.lib_ui_common.departments.details.DepartmentDetailsRequestingFragment
+import pl.velvirix.lib_ui_common.departments.list.DepartmentListRequestingFragment
+import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentOptions
+import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentStatus
+import pl.velvirix.lib_ui_common.dotpay.DotpayRequestTarget
+import pl.velvirix.lib_ui_common.dotpay.DotpayRequestType
+import pl.velvirix.lib_ui_common.installment.InstallmentDialogRoute
+import pl.velvirix.lib_ui_common.insurance.InsuranceVariant
+import pl.velvirix.lib_ui_common.login.LoginTrigger
+import pl.velvirix.lib_ui_common.news.NewsType
+import pl.velvirix.lib_ui_common.product.ProductViewType
+import pl.velvirix.lib_ui_common.product.model.ProductBasicData
+import pl.velvirix.lib_ui_common.product.model.ProductQuestionData
+import pl.velvirix.lib_ui_common.product.questions.ask_or_answer.models.AskOrAnswerViewType
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantsRequestingFragment
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantsRoutes
+import pl.velvirix.lib_ui_common.products.ProductsViewType
+import pl.velvirix.lib_ui_common.products.filter.FilterRoutes
+import pl.velvirix.lib_ui_common.register.OnLoginBackTo
+import pl.velvirix.lib_ui_common.search.SearchInputTransitionData
+import pl.velvirix.lib_ui_common.search.SearchRequestingFragment
+import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
+import pl.velvirix.lib_ui_common.virtual_assistant.SendEmailRecommendationsData
+import pl.velvirix.ui.feature.checkout.additional_services.AdditionalServicesRoute
+import pl.velvirix.ui.feature.default_data.dialogs.DefaultDataRoute
+import pl.velvirix.ui.feature.product_count.ProductCountRequestingFragment
+import pl.velvirix.ui.feature.product_count.ProductData
+
+/**
+ * global configuration tool to find to which destination you call a navigation
+ * keeping all your application navigation in one place
+ */
+@Suppress("TooManyFunctions")
+class AppNavigation private constructor() {
+	/**
+	 * Every function here forwards its arguments, in the same order, to NavigationRoutes.factory.
+	 * The factory is read on each call and never stored, so whichever factory is set at call time
+	 * decides the destination. The constructor is private and all members sit in the companion, so
+	 * callers write AppNavigation.openX() without an instance.
+	 */
+	companion object {
+		const val NONE = 0
+		
+		fun openCategory(categoryId: String) = NavigationRoutes.factory.openCategory(categoryId)
+		
+		fun openCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.factory.openCategories(
+			screenContent,
+		)
+		
+		fun openSizeGuide() = NavigationRoutes.factory.openSizeGuide()
+		
+		fun openMainMenu(
+			
+		) = NavigationRoutes.factory.openMainMenu(
+			
+		)
+		
+		fun openDepartmentDetails(
+			departmentId: String,
+			requestingFragment: DepartmentDetailsRequestingFragment,
+		) = NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+	
+		fun openFavorites(
+			
+		) = NavigationRoutes.factory.openFavorites(
+			
+		)
+		
+		fun openDepartmentList(
+			requestingFragment: DepartmentListRequestingFragment,
+		) = NavigationRoutes.factory.openDepartmentList(requestingFragment)
+		
+		fun openDepartmentHours(
+			departmentName: String,
+			openingHours: String,
+		) = NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+		
+		fun openProducts(
+			viewType: ProductsViewType,
+		) = NavigationRoutes.factory.openProducts(viewType)
+		
+		fun openLoyalty(
+			
+		) = NavigationRoutes.factory.openLoyalty(
+			
+		)
+		
+		/**
+		 * The value of showBiometricPrompt is always passed on explicitly. Any default declared on
+		 * the factory side therefore never applies through this path, and changing true here
+		 * changes every login opened without that argument.
+		 */
+		fun openLogin(
+			redirectTo: RedirectTo,
+			loginTrigger: LoginTrigger,
+			showBiometricPrompt: Boolean = true,
+		) = NavigationRoutes.factory.openLogin(
+			redirectTo,
+			loginTrigger,
+			showBiometricPrompt,
+		)
+		
+		fun openBrandList(
+			
+		) = NavigationRoutes.factory.openBrandList(
+			
+		)
+		
+		fun openWishlist(
+			
+		) = NavigationRoutes.factory.openWishlist(
+			
+		)
+		
+		fun openNewsletter(
+			
+		) = NavigationRoutes.factory.openNewsletter(
+			
+		)
+		
+		/**
+		 * These defaults (rating 0, withCode false, fromMyComments false) are filled in here for
+		 * callers that omit them. Editing one changes behaviour for every such caller at once.
+		 */
+		fun openProductRating(
+			productId: String,
+			defaultRating: Int = 0,
+			withCode: Boolean = false,
+			fromMyComments: Boolean = false,
+		) = NavigationRoutes.factory.openProductRating(
+			productId,
+			defaultRating,
+			withCode,
+			fromMyComments,
+		)
+		
+		fun openPromotions(
+			
+		) = NavigationRoutes.factory.openPromotions(
+			
+		)
+		
+		fun openShoppingList(
+			shoppingListId: String,
+		) = NavigationRoutes.factory.openShoppingList(shoppingListId)
+		
+		fun openSettings(
+			
+		) = NavigationRoutes.factory.openSettings(
+			
+		)
+		
+		fun openProductVideo(
+			productId: String,
+		) = NavigationRoutes.factory.openProductVideo(
+			productId,
+		)
+		
+		/**
+		 * When no transition data is given, null is forwarded as is. The factory receives null,
+		 * not a missing argument.
+		 */
+		fun openSearchResults(
+			query: String,
+			groupId: String,
+			requestingFragment: SearchRequestingFragment,
+			searchInputTransitionData: SearchInputTransitionData? = null
+		) = NavigationRoutes.factory.openSearchResults(
+			query,
+			groupId,
+			requestingFragment,
+			searchInputTransitionData,
+		)
+		
+		fun openProductFilter(
+			initialRoute: FilterRoutes,
+		) = NavigationRoutes.factory.openProductFilter(
+			initialRoute,
+		)
+		
+		/**
+		 * listEventLocation defaults to null. Callers without an analytics location can skip it.
+		 */
+		fun openProductList(
+			viewType: ProductViewType,
+			listEventLocation: EventLocation? = null,
+		) = NavigationRoutes.factory.openProductList(
+			viewType,
+			listEventLocation,
+		)
+		
+		fun openShoppingListsDialog(
+			initialRoute: ShoppingListsDialogRoutes,
+		) = NavigationRoutes.factory.openShoppingListsDialog(
+			initialRoute,
+		)
+		
+		fun openAvailabilityTooltip(
+			productId: String,
+			availabilityText: String,
+			availabilityTooltip: String,
+		) = NavigationRoutes.factory.openAvailabilityTooltip(
+			productId,
+			availabilityText,
+			availabilityTooltip,
+		)
+		
+		fun openPrivacy(
+			
+		) = NavigationRoutes.factory.openPrivacy(
+			
+		)
+		
+		fun openMissingConsents(
+			consentsData: MissingConsentsData,
+			logoutOnUnacceptedConsents: Boolean,
+			accountConnected: Boolean
+		) = NavigationRoutes.factory.openMissingConsents(
+			consentsData,
+			logoutOnUnacceptedConsents,
+			accountConnected,
+		)
+		
+		fun openCheckoutSummary(
+			
+		) = NavigationRoutes.factory.openCheckoutSummary(
+			
+		)
+		
+		fun openCart(
+			
+		) = NavigationRoutes.factory.openCart(
+			
+		)
+		
+		fun openProfile(
+			
+		) = NavigationRoutes.factory.openProfile(
+			
+		)
+		
+		fun openProductAlternatives(
+			productId: String,
+		) = NavigationRoutes.factory.openProductAlternatives(
+			productId,
+		)
+		
+		fun openDefaultDataDialog(
+			initialRoute: DefaultDataRoute,
+		) = NavigationRoutes.factory.openDefaultDataDialog(
+			initialRoute,
+		)
+		
+		fun openProductVariants(
+			initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
+			requestingFragment: ProductVariantsRequestingFragment,
+		) = NavigationRoutes.factory.openProductVariants(
+			initialRouteData,
+			requestingFragment,
+		)
+		
+		fun openContact(
+			
+		) = NavigationRoutes.factory.openContact(
+			
+		)
+		
+		fun openNewsDetails(
+				newsId: String,
+		) = NavigationRoutes.factory.openNewsDetails(
+				newsId,
+		)
+		
+		/**
+		 * orderPrice is forwarded as the same Float, with no rounding or scaling here. Any
+		 * formatting to currency precision happens past this call.
+		 */
+		fun openBankTransfer(
+			orderPrice: Float,
+			orderTransferTitle: String,
+		) = NavigationRoutes.factory.openBankTransfer(
+			orderPrice,
+			orderTransferTitle,
+		)
+		
+		/**
+		 * Only orderId is required. Both options and status reach the factory as null unless
+		 * given.
+		 */
+		fun openDotpayPayment(
+			orderId: String,
+			dotpayPaymentOptions: DotpayPaymentOptions? = null,
+			dotpayPaymentStatus: DotpayPaymentStatus? = null
+		) = NavigationRoutes.factory.openDotpayPayment(
+			orderId,
+			dotpayPaymentOptions,
+			dotpayPaymentStatus,
+		)
+		
+		/**
+		 * By default the status and request type are null and both flags are false. A caller has
+		 * to opt in to fromPayByLink or tPayCancelled.
+		 */
+		fun openDotpayPaymentResult(
+			orderId: String,
+			dotpayPaymentStatus: DotpayPaymentStatus? = null,
+			dotpayRequestType: DotpayRequestType? = null,
+			fromPayByLink: Boolean = false,
+			tPayCancelled: Boolean = false,
+		) = NavigationRoutes.factory.openDotpayPaymentResult(
+			orderId,
+			dotpayPaymentStatus,
+			dotpayRequestType,
+			fromPayByLink,
+			tPayCancelled,
+		)
+		
+		fun openInstallmentDialog(
+			initialRoute: InstallmentDialogRoute,
+		) = NavigationRoutes.factory.openInstallmentDialog(
+			initialRoute,
+		)
+		
+		fun openNewsWebViewByType(
+			newsType: NewsType,
+			websiteBaseUrl: String,
+		) = NavigationRoutes.factory.openNewsWebViewByType(newsType, websiteBaseUrl)
+		
+		fun openProductReviews(
+			productId: String,
+		) = NavigationRoutes.factory.openProductReviews(
+			productId,
+		)
+		
+		fun openProductStock(
+			productId: String,
+		) = NavigationRoutes.factory.openProductStock(
+			productId,
+		)
+		
+		fun openDefaultData(
+			defaultDataType: DefaultDataType,
+			requestingFragment: DefaultDataRequestingFragment,
+		) = NavigationRoutes.factory.openDefaultData(
+			defaultDataType,
+			requestingFragment,
+		)
+		
+		fun openPaymentMethods(
+			
+		) = NavigationRoutes.factory.openPaymentMethods(
+			
+		)
+		
+		/**
+		 * Only url is required. title and fileName default to null, and showTabBar defaults to
+		 * true.
+		 */
+		fun openWebDocument(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true) =
+			NavigationRoutes.factory.openWebDocument(url, title, fileName, showTabBar)
+		
+		fun openNewsDetailsByType(
+			newsId: String,
+			newsType: NewsType,
+		) = NavigationRoutes.factory.openNewsDetailsByType(
+			newsId,
+			newsType,
+		)
+		
+		fun openDotpayOptions(
+			options: DotpayPaymentOptions,
+			dotpayRequestTarget: DotpayRequestTarget,
+		) = NavigationRoutes.factory.openDotpayOptions(
+			options,
+			dotpayRequestTarget,
+		)
+		
+		fun openTerms(
+			
+		) = NavigationRoutes.factory.openTerms(
+			
+		)
+		
+		fun openSupport(
+			
+		) = NavigationRoutes.factory.openSupport(
+			
+		)
+		
+		fun openProductSpecs(
+			productId: String,
+		) = NavigationRoutes.factory.openProductSpecs(
+			productId,
+		)
+		
+		fun openRegistration(
+			
+		) = NavigationRoutes.factory.openRegistration(
+			
+		)
+		
+		fun openBlikPayment(
+			orderId: String,
+			initialRoute: BlikPaymentDialogRoute,
+		) = NavigationRoutes.factory.openBlikPayment(
+			orderId,
+			initialRoute,
+		)
+	
+		/**
+		 * listEventLocation, campaignId and experienceId are nullable but have no default. Every
+		 * caller must state them, even when the value is null.
+		 */
+		fun openProductInBox(
+			productId: String,
+			isProductInBoxRolledItems: Boolean,
+			listEventLocation: EventLocation?,
+			campaignId: String?,
+			experienceId: String?,
+		) = NavigationRoutes.factory.openProductInBox(
+			productId,
+			isProductInBoxRolledItems,
+			listEventLocation,
+			campaignId,
+			experienceId,
+		)
+		
+		fun openAdditionalServices(
+			initialRoute: AdditionalServicesRoute,
+		) = NavigationRoutes.factory.openAdditionalServices(
+			initialRoute,
+		)
+		
+		fun openDeliveryOptions(
+			
+		) = NavigationRoutes.factory.openDeliveryOptions(
+			
+		)
+		
+		fun openAppSettings(
+			
+		) = NavigationRoutes.factory.openAppSettings(
+			
+		)
+		
+		fun openAbout(
+			
+		) = NavigationRoutes.factory.openAbout(
+			
+		)
+		
+		fun openOrderDetails(
+			orderId: String,
+			orderNumber: String,
+		) = NavigationRoutes.factory.openOrderDetails(
+			orderId,
+			orderNumber,
+		)
+		
+		/**
+		 * promotionCoupon is nullable with no default, so callers pass null explicitly when there
+		 * is no coupon.
+		 */
+		fun openProductPromotion(productId: String, promotionCoupon: String?) =
+			NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
+		
+		/**
+		 * producerWarrantyLengthMonths is forwarded unchecked. Zero or negative values reach the
+		 * factory unchanged.
+		 */
+		fun openInsuranceDetails(
+			insuranceVariant: InsuranceVariant,
+			documentLink: String,
+			producerWarrantyLengthMonths: Int,
+		) = NavigationRoutes.factory.openInsuranceDetails(
+			insuranceVariant,
+			documentLink,
+			producerWarrantyLengthMonths,
+		)
+		
+		fun openOrders(
+			
+		) = NavigationRoutes.factory.openOrders(
+			
+		)
+		
+		fun openEmailRecommendations(data: SendEmailRecommendationsData) = NavigationRoutes.factory.openEmailRecommendations(data)
+		
+		fun openReturns() = NavigationRoutes.factory.openReturns()
+		
+		fun openFaq(
+			
+		) = NavigationRoutes.factory.openFaq(
+			
+		)
+		
+		fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.factory.openWebPage(initParams)
+		
+		fun openDescriptionEditor(description: String, name: String) = NavigationRoutes.factory.openDescriptionEditor(description, name)
+		
+		fun openBoxWarning(
+			requestOrigin: BoxWarningRequestOrigin,
+			requestTarget: BoxWarningRequestTarget,
+		) = NavigationRoutes.factory.openBoxWarning(
+			requestOrigin, requestTarget,
+		)
+		
+		/**
+		 * initialBoxId is forwarded as given, with no range or existence check here.
+		 */
+		fun openBoxes(initialBoxId: Int) = NavigationRoutes.factory.openBoxes(initialBoxId)
+		
+		fun openPhoto(photoUrl: String) = NavigationRoutes.factory.openPhoto(photoUrl)
+		
+		fun openNewsWebView(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
+				NavigationRoutes.factory.openNewsWebView(newsId, newsType, websiteBaseUrl)
+		
+		fun openTracking(
+			
+		) = NavigationRoutes.factory.openTracking(
+			
+		)
+		
+		/**
+		 * commentId must be passed even when null. isHotShot defaults to false, so the hot-shot
+		 * variant is opt-in.
+		 */
+		fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false) =
+				NavigationRoutes.factory.openProductComment(productId, commentId, isHotShot)
+		
+		fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) =
+				NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+		
+		/**
+		 * forHotShot has no default, unlike isHotShot in openProductComment. Every question opened
+		 * here has to state it.
+		 */
+		fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData,
+								questionProductId: String, forHotShot: Boolean) =
+				NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+		
+		fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData,
+							questionProductId: String) =
+				NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+		
+		fun openProductPhotos(productId: String, initialPhotoUrl: String) =
+				NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+		
+		/**
+		 * From here down the return type is declared as m_2 instead of being inferred from the
+		 * factory call. If the factory's return type changes, these functions fail to compile
+		 * rather than silently changing their public signature. The expression-bodied functions
+		 * above follow whatever the factory returns.
+		 */
+		fun openProductAccessories(productId: String): m_2 {
+			return NavigationRoutes.factory.openProductAccessories(productId)
+		}
+		
+		fun openProductDetails(productId: String): m_2 {
+			return NavigationRoutes.factory.openProductDetails(productId)
+		}
+
+		fun openAccount(): m_2 {
+			return NavigationRoutes.factory.openAccount()
+		}
+
+		/**
+		 * allowRedirectionResult has no default, so each caller decides it. This differs from
+		 * openLogin, which defaults its extra flag.
+		 */
+		fun openLoginBack(
+			onLoginBackTo: OnLoginBackTo,
+			loginTrigger: LoginTrigger,
+			allowRedirectionResult: Boolean
+		): m_2 {
+			return NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+		}
+
+		fun openNotifications(): m_2 {
+			return NavigationRoutes.factory.openNotifications()
+		}
+
+		fun openHome(): m_2 {
+			return NavigationRoutes.factory.openHome()
+		}
+
+		fun openInfo(): m_2 {
+			return NavigationRoutes.factory.openInfo()
+		}
+	}
+}

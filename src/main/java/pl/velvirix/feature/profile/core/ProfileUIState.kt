@@ -1,0 +1,22 @@
+package pl.velvirix.feature.profile.core
+
+import pl.velvirix.lib_ui_common.UIMessage
+
+internal data class ProfileUIState(
+    val items: List<Any>,
+    val uiMessage: UIMessage?,
+    val command: ProfileViewModel.DialogState?,
+    val loading: Boolean,
+) {
+    companion object {
+        /**
+         * Initial state: no items, no message, no pending dialog command, and loading switched
+         * off.
+         */
+        val EMPTY = ProfileUIState(items = emptyList(), uiMessage = null, command = null, loading = false)
+    }
+
+    override fun toString(): String {
+        return "ProfileUIState(items=" + this.items + ", uiMessage=" + this.uiMessage + ", command=" + this.command + ", loading=" + this.loading + ")"
+    }
+}

@@ -1,0 +1,115 @@
+package pl.velvirix.feature.profile.core.composables
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import pl.velvirix.feature.profile.profile_details.composables.AccountDetails
+import pl.velvirix.feature.profile.profile_details.composables.AccountDetailsItem
+import pl.velvirix.lib_composables.NavigationSwitch
+import pl.velvirix.lib_composables.NavigationSwitchItem
+import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.navigation
+import pl.velvirix.lib_ui_common.toDeferrableString
+import pl.velvirix.ui.XDResources
+import pl.velvirix.ui.XDThemeValues
+import pl.velvirix.ui.common.MethodMarker
+import pl.velvirix.ui.common.resourceSource
+import pl.velvirix.ui.spacer
+
+/**
+ * Renders an optional title above a rounded group of rows; row clicks go to onItemClick, whose
+ * argument depends on the row kind.
+ */
+@Composable
+fun ProfileSection(
+    modifier: Modifier = Modifier,
+    sectionItem: ProfileSectionItem,
+    onItemClick: (Any) -> Unit,
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // With a null title neither the text nor its 12.dp spacer is drawn, so the rows start at
+        // the top.
+        sectionItem.titleValue?.run {
+            Text(
+                text = this.resolve(LocalContext.current),
+                modifier = Modifier.fillMaxWidth(),
+                color = XDThemeValues.color.sectionTitleText,
+                fontWeight = FontWeight.b(),
+                style = XDThemeValues.typography.sectionTitle,
+            )
+            spacer(12.dp)
+        }
+        // The clip rounds only the group's outer corners; rows inside stay square and are
+        // separated by 2.dp gaps.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(XDThemeValues.shapes.sectionCornerRadius)),
+            verticalArrangement = Arrangement.spacedBy(2.dp),
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // Items of any type other than the three below render nothing and take no space.
+            sectionItem.itemsValue.forEach { item ->
+                when (item) {
+                    is AccountDetailsItem ->
+                        AccountDetails(accountDetailsItem = item)
+
+                    is NavigationItem2 -> {
+                        // Forwards whatever value navigation reports on click, which may differ
+                        // from item.
+                        navigation(
+                            item = item,
+                            onClick = { onItemClick(it) },
+                            modifier = Modifier.background(
+                                XDThemeValues.color.itemBackground,
+                            ),
+                        )
+                    }
+
+                    is NavigationSwitchItem -> {
+                        // Unlike navigation rows, switch rows always pass the item itself to
+                        // onItemClick.
+                        NavigationSwitch(
+                            item = item,
+                            onClick = { onItemClick(item) },
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@MethodMarker
+@Composable
+private fun ProfileSectionPreview() {
+    ProfileSection(
+        sectionItem = ProfileSectionItem(
+            titleValue = "Sekcja".toDeferrableString(),
+            itemsValue = listOf(
+                NavigationItem2(
+                    text = "Zamówienia".toDeferrableString(),
+                    imageResource = XDResources.Icon.Orders24.resourceId.resourceSource,
+                ),
+                NavigationSwitchItem(
+                    text = "Powiadomienia".toDeferrableString(),
+                ),
+            ),
+        ),
+        onItemClick = {},
+    )
+}

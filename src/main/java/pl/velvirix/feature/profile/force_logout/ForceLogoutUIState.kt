@@ -1,0 +1,18 @@
+package pl.velvirix.feature.profile.force_logout
+
+import pl.velvirix.lib_ui_common.UiMessage
+
+data class ForceLogoutUIState(
+    val loading: Boolean,
+    val uiMessage: UiMessage?,
+) {
+    companion object {
+        /**
+         * Idle state with no spinner and no message; the preview renders with it.
+         */
+        val emptyState = ForceLogoutUIState(
+            loading = false,
+            uiMessage = null,
+        )
+    }
+}

@@ -1,0 +1,577 @@
+package pl.velvirix.feature.profile.notifications
+
+import m5.m_2
+import pl.velvirix.NavigationRoutes
+import pl.velvirix.lib_analytics.EventLocation
+import pl.velvirix.lib_ui_common.RedirectTo
+import pl.velvirix.lib_ui_common.WebModelInitParams
+import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestOrigin
+import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestTarget
+import pl.velvirix.lib_ui_common.categories_list.CategoriesScreenContent
+import pl.velvirix.lib_ui_common.checkout.BlikPaymentDialogRoute
+import pl.velvirix.lib_ui_common.consent.missing.model.MissingConsentsData
+import pl.velvirix.lib_ui_common.default_data.DefaultDataRequestingFragment
+import pl.velvirix.lib_ui_common.default_data.DefaultDataType
+import pl.velvirix.lib_ui_common.departments.details.DepartmentDetailsRequestingFragment
+import pl.velvirix.lib_ui_common.departments.list.DepartmentListRequestingFragment
+import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentOptions
+import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentStatus
+import pl.velvirix.lib_ui_common.dotpay.DotpayRequestTarget
+import pl.velvirix.lib_ui_common.dotpay.DotpayRequestType
+import pl.velvirix.lib_ui_common.installment.InstallmentDialogRoute
+import pl.velvirix.lib_ui_common.insurance.InsuranceVariant
+import pl.velvirix.lib_ui_common.login.LoginTrigger
+import pl.velvirix.lib_ui_common.news.NewsType
+import pl.velvirix.lib_ui_common.product.ProductViewType
+import pl.velvirix.lib_ui_common.product.model.ProductBasicData
+import pl.velvirix.lib_ui_common.product.model.ProductQuestionData
+import pl.velvirix.lib_ui_common.product.questions.ask_or_answer.models.AskOrAnswerViewType
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantsRequestingFragment
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantsRoutes
+import pl.velvirix.lib_ui_common.products.ProductsViewType
+import pl.velvirix.lib_ui_common.products.filter.FilterRoutes
+import pl.velvirix.lib_ui_common.register.OnLoginBackTo
+import pl.velvirix.lib_ui_common.search.SearchInputTransitionData
+import pl.velvirix.lib_ui_common.search.SearchRequestingFragment
+import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
+import pl.velvirix.lib_ui_common.virtual_assistant.SendEmailRecommendationsData
+import pl.velvirix.ui.feature.checkout.additional_services.AdditionalServicesRoute
+import pl.velvirix.ui.feature.default_data.dialogs.DefaultDataRoute
+import pl.velvirix.ui.feature.product_count.ProductCountRequestingFragment
+import pl.velvirix.ui.feature.product_count.ProductData
+
+/**
+ * Navigation actions of the notifications feature; each one delegates to [NavigationRoutes].
+ */
+class NotificationsRoutes private constructor() {
+
+    companion object Factory {
+        /**
+         * @param description String
+         * @param name String
+         */
+        fun showDescriptionDialog(description: String, name: String): m_2 = NavigationRoutes.showDescriptionDialog(description, name)
+
+        fun openAbout(): m_2 = NavigationRoutes.openAbout()
+
+        fun openTerms(): m_2 = NavigationRoutes.openTerms()
+
+        fun openPrivacyPolicy(): m_2 = NavigationRoutes.openPrivacyPolicy()
+
+        fun openSettings(): m_2 = NavigationRoutes.openSettings()
+
+        fun openFaq(): m_2 = NavigationRoutes.openFaq()
+
+        /**
+         * openRootScreen and openStartPage forward to two different NavigationRoutes methods. This
+         * object does not treat them as one destination, so merging them needs checking against
+         * NavigationRoutes first.
+         */
+        fun openRootScreen(): m_2 = NavigationRoutes.openRootScreen()
+
+        /**
+         * @param productId String
+         */
+        fun openProductSpecs(productId: String): m_2 = NavigationRoutes.openProductSpecs(productId)
+
+        /**
+         * @param productId String
+         */
+        fun openProductAvailability(productId: String): m_2 = NavigationRoutes.openProductAvailability(productId)
+
+        /**
+         * @param productId String
+         */
+        fun openProductDescription(productId: String): m_2 = NavigationRoutes.openProductDescription(productId)
+
+        /**
+         * @param departmentId String
+         * @param requestingFragment - pl.velvirix.lib_ui_common.departments.details.DepartmentDetailsRequestingFragment
+         */
+        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): m_2 = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+
+        /**
+         * @param query String
+         * @param groupId String
+         * @param requestingFragment - pl.velvirix.lib_ui_common.search.SearchRequestingFragment
+         * @param searchInputTransitionData - pl.velvirix.lib_ui_common.search.SearchInputTransitionData
+         */
+        fun searchProducts(
+            query: String,
+            groupId: String,
+            requestingFragment: SearchRequestingFragment,
+            searchInputTransitionData: SearchInputTransitionData? = null,
+        ): m_2 = NavigationRoutes.searchProducts(
+            query = query,
+            groupId = groupId,
+            requestingFragment = requestingFragment,
+            searchInputTransitionData = searchInputTransitionData,
+        )
+
+        /**
+         * @param productBasicData - pl.velvirix.lib_ui_common.product.model.ProductBasicData
+         * @param questionData - pl.velvirix.lib_ui_common.product.model.ProductQuestionData
+         * @param questionProductId String
+         * @param forHotShot Boolean
+         */
+        fun openProductQuestion(
+            productBasicData: ProductBasicData,
+            questionData: ProductQuestionData,
+            questionProductId: String,
+            forHotShot: Boolean,
+        ): m_2 = NavigationRoutes.openProductQuestion(
+            productBasicData = productBasicData,
+            questionData = questionData,
+            questionProductId = questionProductId,
+            forHotShot = forHotShot,
+        )
+
+        /**
+         * Needs no arguments, unlike openLoginScreen and openLoginBackTo, which carry a
+         * LoginTrigger and a place to return to after login.
+         */
+        fun openRegistration(): m_2 = NavigationRoutes.openRegistration()
+
+        /**
+         * @param orderId String
+         * @param orderNumber String
+         */
+        fun openOrderDetails(orderId: String, orderNumber: String): m_2 = NavigationRoutes.openOrderDetails(orderId, orderNumber)
+
+        /**
+         * @param onLoginBackTo - pl.velvirix.lib_ui_common.register.OnLoginBackTo
+         * @param loginTrigger - pl.velvirix.lib_ui_common.login.LoginTrigger
+         * @param allowRedirectionResult Boolean
+         */
+        fun openLoginBackTo(
+            onLoginBackTo: OnLoginBackTo,
+            loginTrigger: LoginTrigger,
+            allowRedirectionResult: Boolean,
+        ): m_2 = NavigationRoutes.openLoginBackTo(
+            onLoginBackTo = onLoginBackTo,
+            loginTrigger = loginTrigger,
+            allowRedirectionResult = allowRedirectionResult,
+        )
+
+        /**
+         * @param productId String
+         * @param defaultRating Int
+         * @param withCode Boolean
+         * @param fromMyComments Boolean
+         */
+        fun openProductComment(
+            productId: String,
+            defaultRating: Int = 0,
+            withCode: Boolean = false,
+            fromMyComments: Boolean = false,
+        ): m_2 = NavigationRoutes.openProductComment(
+            productId = productId,
+            defaultRating = defaultRating,
+            withCode = withCode,
+            fromMyComments = fromMyComments,
+        )
+
+        /**
+         * @param productId String
+         * @param commentId String?
+         * @param isHotShot Boolean
+         */
+        fun openCommentEdit(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 = NavigationRoutes.openCommentEdit(productId, commentId, isHotShot)
+
+        /**
+         * @param productId String
+         * @param initialPhotoUrl String
+         */
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): m_2 = NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+
+        /**
+         * @param productId String
+         */
+        fun openProductAlerts(productId: String): m_2 = NavigationRoutes.openProductAlerts(productId)
+
+        /**
+         * Unlike its neighbours this has no KDoc. photoUrl is passed on as given, with no check
+         * here for an empty or malformed value.
+         */
+        fun openPhotoViewer(photoUrl: String): m_2 = NavigationRoutes.openPhotoViewer(photoUrl)
+
+        /**
+         * @param url String
+         * @param title String?
+         * @param fileName String?
+         * @param showTabBar Boolean
+         */
+        fun openDocumentWebView(
+            url: String,
+            title: String? = null,
+            fileName: String? = null,
+            showTabBar: Boolean = true,
+        ): m_2 = NavigationRoutes.openDocumentWebView(
+            url = url,
+            title = title,
+            fileName = fileName,
+            showTabBar = showTabBar,
+        )
+
+        /**
+         * @param redirectTo - pl.velvirix.lib_ui_common.RedirectTo
+         * @param loginTrigger - pl.velvirix.lib_ui_common.login.LoginTrigger
+         * @param showBiometricPrompt Boolean
+         */
+        fun openLoginScreen(
+            redirectTo: RedirectTo,
+            loginTrigger: LoginTrigger,
+            showBiometricPrompt: Boolean = true,
+        ): m_2 = NavigationRoutes.openLoginScreen(
+            redirectTo = redirectTo,
+            loginTrigger = loginTrigger,
+            showBiometricPrompt = showBiometricPrompt,
+        )
+
+        /**
+         * @param productId String
+         */
+        fun openProductStock(productId: String): m_2 = NavigationRoutes.openProductStock(productId)
+
+        /**
+         * openSupport, openContact and openFaq each map to their own NavigationRoutes method. None
+         * is an alias of another in this object.
+         */
+        fun openSupport(): m_2 = NavigationRoutes.openSupport()
+
+        /**
+         * @param departmentName String
+         * @param openingHours String
+         */
+        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 = NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+
+        /**
+         * openFavourites and openWishlist likewise forward to separate NavigationRoutes methods.
+         * Keep both unless NavigationRoutes shows they lead to the same place.
+         */
+        fun openFavourites(): m_2 = NavigationRoutes.openFavourites()
+
+        fun openDeliveryAddresses(): m_2 = NavigationRoutes.openDeliveryAddresses()
+
+        fun openPickupPoints(): m_2 = NavigationRoutes.openPickupPoints()
+
+        /**
+         * Takes no orderId, unlike openDotpayPayment, openBlikPayment and openTransferPayment,
+         * which all act on a specific order or amount.
+         */
+        fun openPaymentMethods(): m_2 = NavigationRoutes.openPaymentMethods()
+
+        /**
+         * Takes no order, whereas openOrderDetails needs both orderId and orderNumber.
+         */
+        fun openOrderHistory(): m_2 = NavigationRoutes.openOrderHistory()
+
+        /**
+         * @param data pl.velvirix.lib_ui_common.virtual_assistant.SendEmailRecommendationsData
+         */
+        fun sendEmailRecommendations(data: SendEmailRecommendationsData): m_2 = NavigationRoutes.sendEmailRecommendations(data)
+
+        /**
+         * Adds no confirmation step. The call goes straight to
+         * NavigationRoutes.openAccountDeletion() with nothing from the caller.
+         */
+        fun openAccountDeletion(): m_2 = NavigationRoutes.openAccountDeletion()
+
+        fun openSearchHistory(): m_2 = NavigationRoutes.openSearchHistory()
+
+        fun openAccountSettings(): m_2 = NavigationRoutes.openAccountSettings()
+
+        /**
+         * @param consentsData - pl.velvirix.lib_ui_common.consent.missing.model.MissingConsentsData
+         * @param logoutOnUnacceptedConsents Boolean
+         * @param accountConnected Boolean
+         */
+        fun openMissingConsents(
+            consentsData: MissingConsentsData,
+            logoutOnUnacceptedConsents: Boolean,
+            accountConnected: Boolean,
+        ): m_2 = NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+
+        /**
+         * @param options - pl.velvirix.lib_ui_common.dotpay.DotpayPaymentOptions
+         * @param dotpayRequestTarget - pl.velvirix.lib_ui_common.dotpay.DotpayRequestTarget
+         */
+        fun openDotpayRequest(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): m_2 = NavigationRoutes.openDotpayRequest(options, dotpayRequestTarget)
+
+        /**
+         * @param orderId String
+         * @param dotpayPaymentStatus - pl.velvirix.lib_ui_common.dotpay.DotpayPaymentStatus?
+         * @param dotpayRequestType - pl.velvirix.lib_ui_common.dotpay.DotpayRequestType?
+         * @param fromPayByLink Boolean
+         * @param tPayCancelled Boolean
+         */
+        fun openDotpayResult(
+            orderId: String,
+            dotpayPaymentStatus: DotpayPaymentStatus? = null,
+            dotpayRequestType: DotpayRequestType? = null,
+            fromPayByLink: Boolean = false,
+            tPayCancelled: Boolean = false,
+        ): m_2 = NavigationRoutes.openDotpayResult(
+            orderId = orderId,
+            dotpayPaymentStatus = dotpayPaymentStatus,
+            dotpayRequestType = dotpayRequestType,
+            fromPayByLink = fromPayByLink,
+            tPayCancelled = tPayCancelled,
+        )
+
+        /**
+         * @param orderId String
+         * @param dotpayPaymentOptions - pl.velvirix.lib_ui_common.dotpay.DotpayPaymentOptions?
+         * @param dotpayPaymentStatus - pl.velvirix.lib_ui_common.dotpay.DotpayPaymentStatus?
+         */
+        fun openDotpayPayment(
+            orderId: String,
+            dotpayPaymentOptions: DotpayPaymentOptions? = null,
+            dotpayPaymentStatus: DotpayPaymentStatus? = null,
+        ): m_2 = NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+
+        /**
+         * @param orderPrice Float
+         * @param orderTransferTitle String
+         */
+        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): m_2 = NavigationRoutes.openTransferPayment(orderPrice, orderTransferTitle)
+
+        /**
+         * @param orderId String
+         * @param initialRoute - pl.velvirix.lib_ui_common.checkout.BlikPaymentDialogRoute
+         */
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 = NavigationRoutes.openBlikPayment(orderId, initialRoute)
+
+        /**
+         * Takes no arguments, while openProductComment defaults fromMyComments to false. A comment
+         * flow started from this list has to pass true itself, since this object sets nothing from
+         * context.
+         */
+        fun openMyComments(): m_2 = NavigationRoutes.openMyComments()
+
+        /**
+         * @param productId String
+         */
+        fun openProductDelivery(productId: String): m_2 = NavigationRoutes.openProductDelivery(productId)
+
+        /**
+         * DefaultDataRoute comes from the ui.feature.default_data.dialogs package, as do
+         * AdditionalServicesRoute and the product_count types, rather than lib_ui_common. This
+         * object therefore depends on those feature packages directly, and moving them breaks
+         * these signatures.
+         */
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 = NavigationRoutes.openDefaultDataDialog(initialRoute)
+
+        /**
+         * @param productId String
+         */
+        fun openProductReviews(productId: String): m_2 = NavigationRoutes.openProductReviews(productId)
+
+        /**
+         * @param viewType - pl.velvirix.lib_ui_common.products.ProductsViewType
+         */
+        fun openProductsByView(viewType: ProductsViewType): m_2 = NavigationRoutes.openProductsByView(viewType)
+
+        /**
+         * @param initialRoute - pl.velvirix.lib_ui_common.products.filter.FilterRoutes
+         */
+        fun openProductFilter(initialRoute: FilterRoutes): m_2 = NavigationRoutes.openProductFilter(initialRoute)
+
+        /**
+         * Takes no argument, unlike openDepartmentList, which needs a
+         * DepartmentListRequestingFragment. The two forward to different NavigationRoutes methods.
+         */
+        fun openStores(): m_2 = NavigationRoutes.openStores()
+
+        /**
+         * @param initialRouteData - pl.velvirix.lib_ui_common.product_variants.ProductVariantsRoutes.ProductVariants.Data
+         * @param requestingFragment - pl.velvirix.lib_ui_common.product_variants.ProductVariantsRequestingFragment
+         */
+        fun openProductVariants(
+            initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
+            requestingFragment: ProductVariantsRequestingFragment,
+        ): m_2 = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+
+        /**
+         * @param initialRoute - pl.velvirix.ui.feature.checkout.additional_services.AdditionalServicesRoute
+         */
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 = NavigationRoutes.openAdditionalServices(initialRoute)
+
+        /**
+         * @param productId String
+         * @param promotionCoupon String?
+         */
+        fun openPromotion(productId: String, promotionCoupon: String?): m_2 = NavigationRoutes.openPromotion(productId, promotionCoupon)
+
+        /**
+         * @param initialRoute - pl.velvirix.lib_ui_common.installment.InstallmentDialogRoute
+         */
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 = NavigationRoutes.openInstallmentDialog(initialRoute)
+
+        /**
+         * @param insuranceVariant - pl.velvirix.lib_ui_common.insurance.InsuranceVariant
+         * @param documentLink String
+         * @param producerWarrantyLengthMonths Int
+         */
+        fun openInsuranceDetails(
+            insuranceVariant: InsuranceVariant,
+            documentLink: String,
+            producerWarrantyLengthMonths: Int,
+        ): m_2 = NavigationRoutes.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+
+        /**
+         * @param viewType - pl.velvirix.lib_ui_common.product.questions.ask_or_answer.models.AskOrAnswerViewType
+         * @param productBasicData - pl.velvirix.lib_ui_common.product.model.ProductBasicData
+         * @param questionProductId String
+         */
+        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): m_2 = NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+
+        /**
+         * @param shoppingListId String
+         */
+        fun openShoppingList(shoppingListId: String): m_2 = NavigationRoutes.openShoppingList(shoppingListId)
+
+        /**
+         * @param initialRoute - pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
+         */
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 = NavigationRoutes.openShoppingListsDialog(initialRoute)
+
+        /**
+         * @param productId String
+         * @param availabilityText String
+         * @param availabilityTooltip String
+         */
+        fun openAvailabilityInfo(
+            productId: String,
+            availabilityText: String,
+            availabilityTooltip: String,
+        ): m_2 = NavigationRoutes.openAvailabilityInfo(productId, availabilityText, availabilityTooltip)
+
+        /**
+         * @param initParams - pl.velvirix.lib_ui_common.WebModelInitParams
+         */
+        fun openWebPage(initParams: WebModelInitParams): m_2 = NavigationRoutes.openWebPage(initParams)
+
+        /**
+         * @param initialBoxId Int
+         */
+        fun openBoxDetails(initialBoxId: Int): m_2 = NavigationRoutes.openBoxDetails(initialBoxId)
+
+        /**
+         * @param requestOrigin - pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestOrigin
+         * @param requestTarget - pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestTarget
+         */
+        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): m_2 = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+
+        /**
+         * @param defaultDataType - pl.velvirix.lib_ui_common.default_data.DefaultDataType
+         * @param requestingFragment - pl.velvirix.lib_ui_common.default_data.DefaultDataRequestingFragment
+         */
+        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): m_2 = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+
+        /**
+         * @param newsId String
+         * @param newsType - pl.velvirix.lib_ui_common.news.NewsType
+         * @param websiteBaseUrl String
+         */
+        fun openNewsWebDetails(newsId: String, newsType: NewsType, websiteBaseUrl: String): m_2 = NavigationRoutes.openNewsWebDetails(newsId, newsType, websiteBaseUrl)
+
+        /**
+         * @param newsType - pl.velvirix.lib_ui_common.news.NewsType
+         * @param websiteBaseUrl String
+         */
+        fun openNewsWebList(newsType: NewsType, websiteBaseUrl: String): m_2 = NavigationRoutes.openNewsWebList(newsType, websiteBaseUrl)
+
+        /**
+         * @param newsId String
+         */
+        fun openNews(newsId: String): m_2 = NavigationRoutes.openNews(newsId)
+
+        fun openRecentlyViewed(): m_2 = NavigationRoutes.openRecentlyViewed()
+
+        fun openProfile(): m_2 = NavigationRoutes.openProfile()
+
+        /**
+         * Takes no arguments, while openNewsWebList needs a NewsType and websiteBaseUrl. They are
+         * distinct NavigationRoutes calls and cannot stand in for each other here.
+         */
+        fun openNewsList(): m_2 = NavigationRoutes.openNewsList()
+
+        fun openCouponList(): m_2 = NavigationRoutes.openCouponList()
+
+        fun openCart(): m_2 = NavigationRoutes.openCart()
+
+        fun openCompare(): m_2 = NavigationRoutes.openCompare()
+
+        /**
+         * @param productId String
+         * @param isProductInBoxRolledItems Boolean
+         * @param listEventLocation - pl.velvirix.lib_analytics.EventLocation?
+         * @param campaignId String?
+         * @param experienceId String?
+         */
+        fun openProductInBox(
+            productId: String,
+            isProductInBoxRolledItems: Boolean,
+            listEventLocation: EventLocation?,
+            campaignId: String?,
+            experienceId: String?,
+        ): m_2 = NavigationRoutes.openProductInBox(
+            productId = productId,
+            isProductInBoxRolledItems = isProductInBoxRolledItems,
+            listEventLocation = listEventLocation,
+            campaignId = campaignId,
+            experienceId = experienceId,
+        )
+
+        fun openContact(): m_2 = NavigationRoutes.openContact()
+
+        fun openStartPage(): m_2 = NavigationRoutes.openStartPage()
+
+        /**
+         * @param categoryId String
+         */
+        fun openCategory(categoryId: String): m_2 = NavigationRoutes.openCategory(categoryId)
+
+        /**
+         * @param screenContent - pl.velvirix.lib_ui_common.categories_list.CategoriesScreenContent
+         */
+        fun openCategoriesList(screenContent: CategoriesScreenContent): m_2 = NavigationRoutes.openCategoriesList(screenContent)
+
+        /**
+         * @param newsId String
+         * @param newsType - pl.velvirix.lib_ui_common.news.NewsType
+         */
+        fun openNewsDetails(newsId: String, newsType: NewsType): m_2 = NavigationRoutes.openNewsDetails(newsId, newsType)
+
+        fun openWishlist(): m_2 = NavigationRoutes.openWishlist()
+
+        /**
+         * @param viewType - pl.velvirix.lib_ui_common.product.ProductViewType
+         * @param listEventLocation - pl.velvirix.lib_analytics.EventLocation?
+         */
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 = NavigationRoutes.openProductList(viewType, listEventLocation)
+
+        /**
+         * @param productData - pl.velvirix.ui.feature.product_count.ProductData
+         * @param requestingFragment - pl.velvirix.ui.feature.product_count.ProductCountRequestingFragment
+         */
+        fun openProductCount(
+            productData: ProductData,
+            requestingFragment: ProductCountRequestingFragment,
+        ): m_2 = NavigationRoutes.openProductCount(productData, requestingFragment)
+
+        /**
+         * @param requestingFragment - pl.velvirix.lib_ui_common.departments.list.DepartmentListRequestingFragment
+         */
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 = NavigationRoutes.openDepartmentList(requestingFragment)
+
+        /**
+         * The notifications feature can request its own screen through the same object. The call
+         * is forwarded without any check for whether that screen is already showing.
+         */
+        fun openNotifications(): m_2 = NavigationRoutes.openNotifications()
+
+        fun openLicenses(): m_2 = NavigationRoutes.openLicenses()
+    }
+}

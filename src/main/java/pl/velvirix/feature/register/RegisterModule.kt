@@ -1,0 +1,29 @@
+package pl.velvirix.feature.register
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val registerModule = module {
+    // Parameters are read by index: 0 is onLoginBackTo, 1 is allowRedirectionResult and 2 is
+    // loginTrigger, so callers must supply them in that order. A missing or mistyped entry fails
+    // when the ViewModel is created, not at compile time. RegisterAccountUseCase is built inline,
+    // so each ViewModel gets its own instance.
+    viewModel(qualifier = null) { parameters ->
+        RegisterViewModel(
+            onLoginBackTo = parameters[0],
+            fileTypeChecker = get(),
+            passwordStrengthCalculator = get(),
+            allowRedirectionResult = parameters[1],
+            loginTrigger = parameters[2],
+            screenTracker = get(),
+            registerAccount = RegisterAccountUseCase(
+                errorHandler = get(),
+                accountRepository = get(),
+                uiEventBus = get(),
+                accountService = get(),
+                analyticsEvents = get(),
+                consentsRepository = get()
+            )
+        )
+    }
+}

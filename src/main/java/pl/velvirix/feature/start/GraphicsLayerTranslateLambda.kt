@@ -1,0 +1,28 @@
+package pl.velvirix.feature.start
+
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import kotlin.jvm.functions.Function1
+import app.ui.lazylist.c0_2
+
+/**
+ * The offset is read from state on every call and never cached.
+ */
+internal class GraphicsLayerTranslateLambda(
+    private val state: c0_2,
+    private val page: Int
+) : Function1<GraphicsLayerScope, Unit> {
+
+    override fun invoke(graphicsLayer: GraphicsLayerScope) {
+        applyTranslateX(graphicsLayer)
+    }
+
+    private fun applyTranslateX(graphicsLayer: GraphicsLayerScope) {
+        with(graphicsLayer) {
+            val offset: Float = state.getPageOffset(page)
+            val scrollXDelta: Float = size.width
+
+            // Offset 0.5 on a 400 px wide layer moves it 200 px to the right.
+            translationX = offset * scrollXDelta
+        }
+    }
+}

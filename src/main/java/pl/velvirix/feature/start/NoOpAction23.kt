@@ -1,0 +1,10 @@
+package pl.velvirix.feature.start
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Does nothing when called, and a single object instance is shared everywhere.
+ */
+internal object NoOpAction23 : Function0<Unit> {
+    override fun invoke() {}
+}

@@ -1,0 +1,11 @@
+package pl.velvirix.feature.start
+
+import pl.velvirix.lib_composables.start.BannersItem
+
+/**
+ * Ignores the banner list, whatever its size or contents.
+ */
+private object StartScreenItemListConsumerB : (List<BannersItem.Banner2>) -> Unit {
+    override fun invoke(p1: List<BannersItem.Banner2> ) {
+    }
+}

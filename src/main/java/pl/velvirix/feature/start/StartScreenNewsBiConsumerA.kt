@@ -1,0 +1,12 @@
+package pl.velvirix.feature.start
+
+import pl.velvirix.lib_composables.start.NewsItem
+import pl.velvirix.lib_ui_common.news.NewsType
+
+/**
+ * Both arguments are ignored; the news type does not affect anything.
+ */
+private object StartScreenNewsBiConsumerA : (NewsItem.News2, NewsType) -> Unit {
+    override fun invoke(p1: NewsItem.News2, p2: NewsType ) {
+    }
+}

@@ -1,0 +1,11 @@
+package pl.velvirix.feature.start
+
+import pl.velvirix.lib_composables.ProductsItem
+
+/**
+ * Both the product and its list type are discarded unread.
+ */
+private object StartScreenProductBiConsumerA : (ProductsItem.Product2, ProductsItem.ProductsType) -> Unit {
+    override fun invoke(p1: ProductsItem.Product2, p2: ProductsItem.ProductsType ) {
+    }
+}

@@ -1,0 +1,80 @@
+package pl.velvirix.feature.start.composable
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import b3.r_2
+import pl.velvirix.lib_composables.Search
+import pl.velvirix.lib_composables.ToolbarActionIcon
+import pl.velvirix.lib_composables.TitledToolbarDefault
+import pl.velvirix.lib_ui_common.toDeferrableString
+import pl.velvirix.ui.XDTheme
+import pl.velvirix.ui.common.MethodMarker
+import pl.velvirix.ui.spacer
+
+@Composable
+fun Toolbar(
+    item: ToolbarItem,
+    onNotificationsHistoryClick: () -> Unit,
+    onSearchInputClick: () -> Unit,
+    onSearchScanClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Background is applied before padding, so the 12dp bottom padding is painted in the theme
+    // background too.
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(XDTheme.color.background)
+            .padding(bottom = 12.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // The navigation icon is hidden, so the only toolbar action is notification history; the
+        // test tag lets UI tests find the header.
+        TitledToolbarDefault(
+            title = item.titleText.resolve(context = LocalContext.current),
+            titleModifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.testTag("header_home_view"),
+            titleFontWeight = r_2.b.e(),
+            titleStyle = XDTheme.typography.titleStyle,
+            menuActions = listOf<ToolbarActionIcon>(
+                ToolbarActionIcon.NotificationHistoryAction { onNotificationsHistoryClick() },
+            ),
+            showNavigationIcon = false,
+            menuActionsContentPadding = PaddingValues(0.dp),
+        )
+        // Fixed 8dp gap between the toolbar and the search field.
+        spacer(8.dp)
+        Search(
+            onSearchInputClick = { onSearchInputClick() },
+            onScanButtonClick = { onSearchScanClick() },
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+}
+
+/**
+ * Preview only; all callbacks are no-ops, so clicks do nothing.
+ */
+@Composable
+@MethodMarker
+private fun ToolbarPreview() {
+    Toolbar(
+        item = ToolbarItem(
+            titleText = "Dzień dobry, Janie Pawle".toDeferrableString(),
+        ),
+        onNotificationsHistoryClick = {},
+        onSearchInputClick = {},
+        onSearchScanClick = {},
+    )
+}

@@ -1,0 +1,96 @@
+package pl.velvirix.feature.virtual_assistant
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.navigation.fragment.navArgs
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import pl.velvirix.feature.base.BaseComposeFragment
+import pl.velvirix.lib_ui_common.shopping_list.requesting_screens.AddToShoppingListsRequestingScreen
+import pl.velvirix.lib_ui_common.shopping_list.result.ShoppingListFragmentResult
+import pl.velvirix.lib_ui_common.shopping_list.result.ShoppingListsFragmentResult
+import app.tabbar.TabBarVisibilityChange
+
+class EvdaLiaFragment : BaseComposeFragment() {
+
+    private val navArgs by navArgs<EvdaLiaFragmentArgs>()
+    /**
+     * The category id is read from the navigation arguments only when the ViewModel is first
+     * created, so it stays fixed for that ViewModel's lifetime.
+     */
+    private val viewModel: EvdaLiaViewModel by viewModel { parametersOf(navArgs.categoryId) }
+
+    override val commands
+        get() = viewModel.commands
+
+    @Composable
+    override fun FragmentContent() {
+        // Recomposes on every new state the ViewModel emits.
+        val uiState by viewModel.uiState.collectAsState()
+
+        DefaultDataCommands(
+            uiState = uiState,
+            onBackClick = viewModel::onClose,
+            onPopupMenuExpand = viewModel::onMenuClick,
+            onStateClick = viewModel::onMainActionClick,
+            onPreviousQuestionClick = viewModel::onBackClick,
+            onOptionSelected = viewModel::onAnswerSelected,
+            onNextPage = viewModel::onShowMoreBrands,
+            onPriceRangeChanged = viewModel::onPriceChange,
+            onProductClick = viewModel::onProductClick,
+            onBackToListClick = viewModel::onShowComparison,
+            onClearComparison = viewModel::onClearComparison,
+            onComparisonProductAction = viewModel::onProductComparisonActionClick,
+            onRemoveFromComparison = viewModel::onRemoveFromComparison,
+            onShowAllInComparison = viewModel::showAllInComparison,
+            onShoppingListAction = { productDto, action ->
+                viewModel.onProductShoppingListActionClick(productDto, action)
+            },
+            onSendEmailRecommendations = viewModel::onSendEmailRecommendations,
+            onDismissSendEmailEvdaLiaFragmentResult = viewModel::onClose,
+            onStartOverFinish = viewModel::onResetAssistant,
+            onPopupMenuItemClick = viewModel::onPopupMenuNavigationItemClick,
+            onDismissError = viewModel::clearUIMessage,
+            onDismissPopupMenu = viewModel::clearCommand,
+            onCloseClick = viewModel::onResume
+        )
+    }
+
+    /**
+     * Each read returns a new one-value flow that always hides the tab bar without going
+     * fullscreen.
+     */
+    override val navigator: Flow<TabBarVisibilityChange>
+        get() = flowOf(
+            TabBarVisibilityChange(
+                isVisible = false,
+                fullscreen = false
+            )
+        )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // These keys must match the ones the result-producing screens use, or their results never
+        // arrive here.
+        observeResult<ShoppingListFragmentResult>("addListFragmentEvdaLiaResult") { result ->
+            viewModel.onAddListResult(result)
+        }
+        observeResult<ShoppingListsFragmentResult>("addToShoppingListFragmentEvdaLiaResult") { result ->
+            val requestingScreen = result.requestingScreen as AddToShoppingListsRequestingScreen.EvdaLia
+            viewModel.onAddToShoppingListsResult(
+                requestingScreen.productId,
+                result.listsModified
+            )
+        }
+        // The Boolean payload is ignored; any result delivered under this key counts as a sent
+        // email.
+        observeResult<Boolean>("SendEmailRecommendationsFragmentResult") {
+            viewModel.onRecommendationsEmailSent()
+        }
+    }
+}

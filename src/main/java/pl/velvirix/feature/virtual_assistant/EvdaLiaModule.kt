@@ -1,0 +1,36 @@
+package pl.velvirix.feature.virtual_assistant
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import pl.velvirix.feature.virtual_assistant.send_email_recommendations.SendEmailRecommendationsViewModel
+
+val evdaLiaModule = module {
+    // The caller must supply the assistant id as the first injection parameter; every other
+    // dependency comes from the Koin graph.
+    viewModel { parameters ->
+        EvdaLiaViewModel(
+            evdaLiaId = parameters[0],
+            recommendationRepository = get(),
+            comparatorRepository = get(),
+            shoppingListsRepository = get(),
+            productsRepository = get(),
+            accountService = get(),
+            analyticsEvents = get(),
+            screenTracker = get(),
+            errorHandler = get(),
+            shoppingListFormatter = get()
+        )
+    }
+    // Creation needs the recommendation data passed as the first injection parameter, since it is
+    // read from parameters[0].
+    viewModel { parameters ->
+        SendEmailRecommendationsViewModel(
+            data = parameters[0],
+            staticPageUrls = get(),
+            accountService = get(),
+            accountRepository = get(),
+            recommendationRepository = get(),
+            errorHandler = get()
+        )
+    }
+}

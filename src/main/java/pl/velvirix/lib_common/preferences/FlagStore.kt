@@ -1,0 +1,5 @@
+package pl.velvirix.lib_common.preferences
+
+interface FlagStore {
+    var isFlag: Boolean
+}

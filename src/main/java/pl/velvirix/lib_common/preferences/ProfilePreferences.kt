@@ -1,0 +1,8 @@
+package pl.velvirix.lib_common.preferences
+
+import app.checkout.GiftCardData
+
+interface ProfilePreferences {
+    var name: String
+    var tags: List<GiftCardData>
+}

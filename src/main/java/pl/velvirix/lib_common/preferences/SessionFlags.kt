@@ -1,0 +1,12 @@
+package pl.velvirix.lib_common.preferences
+
+import java.time.Instant
+
+interface SessionFlags {
+    var isEnabled: Boolean
+    /**
+     * Instant is a point on the UTC timeline, independent of time zone.
+     */
+    var timestamp: Instant
+    var isActive: Boolean
+}

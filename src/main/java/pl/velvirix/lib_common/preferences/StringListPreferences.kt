@@ -1,0 +1,6 @@
+package pl.velvirix.lib_common.preferences
+
+interface StringListPreferences {
+    var recent: List<String>
+    var favorites: List<String>
+}

@@ -1,0 +1,5 @@
+package pl.velvirix.lib_common.preferences
+
+interface SwitchPreferences {
+    var isEnabled: Boolean
+}

@@ -1,0 +1,6 @@
+package pl.velvirix.lib_common.preferences
+
+interface ToggleGroupPreferences {
+    var isFlagA: Boolean
+    var isFlagB: Boolean
+}

@@ -1,0 +1,16 @@
+package pl.velvirix.lib_common.util
+
+import java.time.Instant
+
+public interface Clock {
+    /**
+     * DEFAULT reads the system clock. Other implementations can override now2 to supply fixed
+     * instants.
+     */
+    public fun now2(): Instant = Instant.now()
+
+    public companion object {
+        public val DEFAULT: Clock =
+            object : Clock {}
+    }
+}

@@ -1,0 +1,24 @@
+package pl.velvirix.lib_interactor
+
+import pl.velvirix.lib_common.orDefault
+import pl.velvirix.lib_composables.ProductsItem
+
+/**
+ * Counts the items of the list that the orDefault chain settles on, trying the five inputs in
+ * order; a null result counts as 0.
+ */
+internal class ProductItemWidthCounter {
+    suspend operator fun invoke(
+        firstMappedOrNull: List<ProductsItem.Product2>?,
+        secondMappedOrNull: List<ProductsItem.Product2>?,
+        thirdMappedOrNull: List<ProductsItem.Product2>?,
+        fourthMappedOrNull: List<ProductsItem.Product2>?,
+        fifthMappedOrNull: List<ProductsItem.Product2>?
+    ): Int = (
+        (firstMappedOrNull.orDefault(secondMappedOrNull)
+            .orDefault(thirdMappedOrNull)
+            .orDefault(fourthMappedOrNull)
+            .orDefault(fifthMappedOrNull)
+            ?: emptyList())
+    ).size
+}

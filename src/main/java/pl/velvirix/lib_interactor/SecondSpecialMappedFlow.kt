@@ -1,0 +1,16 @@
+package pl.velvirix.lib_interactor
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import pl.velvirix.lib_composables.ProductsItem
+import pl.velvirix.lib_service.model.CarouselProductQueryItem
+
+/**
+ * Cold flow that passes each source emission through SecondSpecialMappedCollector; null lists stay
+ * null.
+ */
+class SecondSpecialMappedFlow(private val source: Flow<List<CarouselProductQueryItem>?>, private val interactor: CarouselProductsInteractor) : Flow<List<ProductsItem.Product2>?> {
+    override suspend fun collect(collector: FlowCollector<List<ProductsItem.Product2>?>) {
+        return source.collect(SecondSpecialMappedCollector(collector, interactor))
+    }
+}

@@ -1,0 +1,15 @@
+package pl.velvirix.lib_manager
+
+import java.util.UUID
+
+/**
+ * Can be passed wherever a () -> String id supplier is expected; each call returns a fresh random
+ * version 4 UUID string.
+ */
+internal object UuidGenerator : () -> String {
+
+    override fun invoke(): String {
+        val uuid = UUID.randomUUID().toString()
+        return uuid
+    }
+}

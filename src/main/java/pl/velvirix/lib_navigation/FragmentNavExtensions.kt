@@ -1,0 +1,22 @@
+package pl.velvirix.lib_navigation
+
+import android.annotation.SuppressLint
+import androidx.fragment.app.Fragment
+import directions.NavigationDirections
+
+@SuppressLint("RestrictedApi")
+fun popBackCallback(fragment: Fragment): () -> Unit {
+
+    fun popBack() {
+        // Skips the call unless the fragment is resumed, which also keeps requireActivity() from
+        // throwing after detach.
+        if (!fragment.isResumed) return
+        (fragment.requireActivity() as NavControllerProvider).navController.b0()
+    }
+
+    return ::popBack
+}
+
+fun NavigationDirections.toNavArgs() = NavigationCommand.Action(this)
+fun NavigationRoute.toDestinationArgs() = NavigationCommand.Destination(this)
+fun List<NavigationRoute>.toDestinationList() = NavigationCommand.Destinations(this)

@@ -1,0 +1,19 @@
+package pl.velvirix.lib_persistence.preferences
+
+import android.content.SharedPreferences
+import pl.velvirix.lib_common.preferences.SearchPreferences
+
+internal class ComparatorStore(preferences: SharedPreferences) : SearchPreferences {
+    /**
+     * Key names mix hyphens and underscores; stored values are found only under these exact names.
+     */
+    override var comparatorProductIds: List<String> by StringListPreferencesDelegate(preferences, "comparator-product-ids")
+
+    /**
+     * The category and group are stored apart from the product list, so replacing the list leaves
+     * them unchanged.
+     */
+    override var comparatorProductsCategoryId: String? by StringPreference(preferences, "comparator-products-category")
+
+    override var comparatorProductsGroupId: String? by StringPreference(preferences, "comparator_products_group")
+}

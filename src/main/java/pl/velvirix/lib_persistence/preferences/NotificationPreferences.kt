@@ -1,0 +1,69 @@
+package pl.velvirix.lib_persistence.preferences
+
+import android.content.SharedPreferences
+import pl.velvirix.lib_common.preferences.AppSettings
+
+/**
+ * Push notification settings, each delegated to its own key.
+ */
+internal class NotificationPreferences(
+    preferences: SharedPreferences
+) : AppSettings {
+
+    /**
+     * Reads 0 until the first write, so "never updated" and epoch zero look the same.
+     */
+    override var cloudMessagingTokenUpdate: Long by LongPreference(
+        preferences = preferences,
+        key = PreferenceKeys.CLOUD_MESSAGING_TOKEN_UPDATE_TIME,
+        defaultValue = DEFAULT_UPDATE_TIME
+    )
+
+    /**
+     * Null until set; assigning null removes the key.
+     */
+    override var deviceRegistrationId: String? by StringPreference(
+        preferences = preferences,
+        key = PreferenceKeys.REGISTRATION_ID
+    )
+
+    /**
+     * The opt-ins read true until a false is stored, so a fresh install counts as opted in.
+     */
+    override var optedForGeneral: Boolean by BooleanPreferenceDelegate(
+        preferences = preferences,
+        key = PreferenceKeys.NOTIFICATIONS_GENERAL,
+        defValue = true
+    )
+
+    override var optedForHotshot: Boolean by BooleanPreferenceDelegate(
+        preferences = preferences,
+        key = PreferenceKeys.NOTIFICATIONS_HOTSHOT,
+        defValue = true
+    )
+
+    override var optedForOrders: Boolean by BooleanPreferenceDelegate(
+        preferences = preferences,
+        key = PreferenceKeys.NOTIFICATIONS_ORDERS,
+        defValue = true
+    )
+
+    override var optedForBox: Boolean by BooleanPreferenceDelegate(
+        preferences = preferences,
+        key = PreferenceKeys.NOTIFICATIONS_BOX,
+        defValue = true
+    )
+
+    /**
+     * Unlike the opt-ins, this flag reads false until set.
+     */
+    override var forcedPushUpdateForSalesforce: Boolean by BooleanPreferenceDelegate(
+        preferences = preferences,
+        key = PreferenceKeys.FORCED_PUSH_UPDATE_FOR_SALESFORCE,
+        defValue = false
+    )
+
+    companion object {
+        private const val DEFAULT_UPDATE_TIME = 0L
+    }
+}

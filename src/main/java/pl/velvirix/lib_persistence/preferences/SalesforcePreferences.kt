@@ -1,0 +1,14 @@
+package pl.velvirix.lib_persistence.preferences
+
+import android.content.SharedPreferences
+import pl.velvirix.lib_common.preferences.DualStringStore
+
+/**
+ * Keys are the stored names; renaming one loses the value already saved.
+ */
+internal class SalesforcePreferences(preferences: SharedPreferences) : DualStringStore {
+    private val deviceIdDelegate = StringPreference(preferences, "salesforce_device_id")
+    private val trackingIdDelegate = StringPreferenceDelegate(preferences, "salesforce_tracking_id", "")
+    override var salesforceDeviceId by deviceIdDelegate
+    override var salesforceTrackingId by trackingIdDelegate
+}

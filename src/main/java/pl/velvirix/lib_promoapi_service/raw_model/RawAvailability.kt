@@ -1,0 +1,11 @@
+package pl.velvirix.lib_promoapi_service.raw_model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * data is required; its adapter throws if the key is missing or null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class RawAvailability(
+    val data: List<RawAvailabilityItem>
+)

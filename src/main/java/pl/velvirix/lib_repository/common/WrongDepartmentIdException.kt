@@ -1,0 +1,6 @@
+package pl.velvirix.lib_repository.common
+
+/**
+ * Singleton. Its stack trace is filled once, when the object first initializes.
+ */
+object WrongDepartmentIdException : Exception()

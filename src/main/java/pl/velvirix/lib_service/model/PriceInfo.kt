@@ -1,0 +1,15 @@
+package pl.velvirix.lib_service.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * OldPrice and MinPrice are nullable but have no default, so callers must pass them explicitly.
+ */
+@JsonClass(generateAdapter = true)
+data class PriceInfo(
+  @Json(name = "Price") val price: Double,
+  @Json(name = "OldPrice") val oldPrice: Double?,
+  @Json(name = "IsPriceVisible") val isPriceVisible: Boolean,
+  @Json(name = "MinPrice") val minPrice: Double?,
+)

@@ -1,0 +1,9 @@
+package pl.velvirix.lib_service.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = false)
+enum class PromotionGainType {
+    Percentage,
+    Currency
+}

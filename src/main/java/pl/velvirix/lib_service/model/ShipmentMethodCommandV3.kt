@@ -1,0 +1,30 @@
+package pl.velvirix.lib_service.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import common.LastOrderResponse
+
+/**
+ * Only deliveryGroup is required. Each delivery-specific payload defaults to null when its key is
+ * absent, so a command normally carries just the matching group's payload.
+ */
+@JsonClass(generateAdapter = true)
+data class ShipmentMethodCommandV3(
+    @Json(name= "DeliveryGroup")
+    val deliveryGroup: ShipmentGroupType,
+
+    @Json(name= "Courier")
+    val courier: LastOrderResponse<UpdateCourierShipment?>? = null,
+
+    @Json(name= "InPost")
+    val inPost: LastOrderResponse<UpdateInPostShipment?>? = null,
+
+    @Json(name= "Department")
+    val department: LastOrderResponse<UpdateDepartmentShipment?>? = null,
+
+    @Json(name= "PolishPostDeliveryPoint")
+    val polishPostDeliveryPoint: LastOrderResponse<UpdatePolishPostDeliveryPointShipment?>? = null,
+
+    @Json(name = "NeonetPickupPoint")
+    val neonetPickupPoint: LastOrderResponse<UpdateNeonetPickupPointShipment?>? = null
+)

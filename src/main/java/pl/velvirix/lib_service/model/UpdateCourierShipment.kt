@@ -1,0 +1,19 @@
+package pl.velvirix.lib_service.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.time.Instant
+import response.LastOrderResponse
+
+/**
+ * Every property defaults to null, so any key missing from JSON reads as null rather than failing.
+ */
+@JsonClass(generateAdapter = true)
+data class UpdateCourierShipment(
+    @Json(name = "DeliveryDateRange")
+    val deliveryDateRange: LastOrderResponse<List<Instant>>? = null,
+    @Json(name = "Shipper")
+    val shipper: LastOrderResponse<ShipperCode>? = null,
+    @Json(name = "LegoDeliveryOnTime")
+    val legoDeliveryOnTime: LastOrderResponse<String>? = null
+)

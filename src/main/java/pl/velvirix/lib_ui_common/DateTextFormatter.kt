@@ -1,0 +1,138 @@
+package pl.velvirix.lib_ui_common
+
+import app.delivery.DateFormats
+import resources.PluralRes
+import resources.StringRes
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit.DAYS
+import java.time.temporal.ChronoUnit.MINUTES
+import java.util.Date
+import java.util.Locale
+import kotlin.math.absoluteValue
+
+object DateTextFormatter {
+
+    private const val DAYS_SHOWN_AS_DATE = 6
+
+    fun formatMinutesAgo(time: Instant, currentTime: Instant = Instant.now()): DeferrableString {
+        // Both instants are cut to whole minutes first, so 10:59:59 to 11:00:00 counts as 1
+        // minute. A later time gives a negative delta, which lands in the under-60 branch.
+        val deltaMinutes = time.truncatedTo(MINUTES).until(currentTime.truncatedTo(MINUTES), MINUTES).toInt()
+
+        return if (deltaMinutes == 0) {
+            ResourceDeferrableString(StringRes.PRZED_CHWILA_8)
+        } else if (deltaMinutes < 60) {
+            PluralResourceDeferrableString(PluralRes.MINUTY_TEMU, deltaMinutes, intArg(deltaMinutes))
+        } else if (deltaMinutes < 24 * 60) {
+            // Hours are rounded down: 119 minutes shows as 1 hour.
+            PluralResourceDeferrableString(PluralRes.GODZINY_TEMU, deltaMinutes / 60, intArg(deltaMinutes / 60))
+        } else {
+            formatDaysAgo(time, currentTime)
+        }
+    }
+
+    fun formatTimeOfDay(time: Instant): DeferrableString {
+        return DateFormats.fullDate.format(time).asDeferrableString()
+    }
+
+    fun formatMonthYear(date: LocalDate, locale: Locale = Locale("pl")): DeferrableString {
+        val sdf = SimpleDateFormat("LLLL yyyy", locale)
+        return ValueDeferrableString(sdf.format(Date.from(date.atStartOfDay(ZoneId.systemDefault()).toInstant())))
+    }
+
+    fun formatDayOrTime(time: Instant, currentTime: Instant = Instant.now()): DeferrableString {
+        // Instant.truncatedTo(DAYS) cuts at UTC midnight, not local midnight. A future time gives
+        // a negative delta and falls to the month-year format.
+        val deltaDays = time.truncatedTo(DAYS).until(currentTime.truncatedTo(DAYS), DAYS).toInt()
+
+        return when (deltaDays) {
+            0 -> ResourceDeferrableString(StringRes.DZISIAJ_8)
+            1 -> ResourceDeferrableString(StringRes.WCZORAJ_8)
+            2 -> ResourceDeferrableString(StringRes.PRZEDWCZORAJ_8)
+            else -> ValueDeferrableString(DateFormats.monthYear.format(time))
+        }
+    }
+
+    fun formatDateOrTime(time: Instant, currentTime: Instant = Instant.now()): DeferrableString {
+        // This is local midnight today. Anything earlier uses day wording, and anything from today
+        // on shows the full date.
+        val midnight = currentTime.atZone(ZoneId.systemDefault()).truncatedTo(DAYS)
+        return if (time.atZone(ZoneId.systemDefault()).isBefore(midnight)) {
+            formatDayOrTime(time, currentTime)
+        } else {
+            ValueDeferrableString(DateFormats.fullDate.format(time))
+        }
+    }
+
+    fun formatDateRange(from: Instant, to: Instant): DeferrableString {
+        val fromDate = from.atZone(ZoneId.systemDefault()).toLocalDate()
+        val toDate = to.atZone(ZoneId.systemDefault()).toLocalDate()
+
+        // Dates exactly one calendar day apart select the last-day template.
+        val template = if (fromDate.until(toDate, DAYS).toInt() == 1) {
+            StringRes.DATA_N1_N2_OSTATNI_DZIEN_8
+        } else {
+            StringRes.DATA_N1_N2_8
+        }
+
+        return resource(
+            template,
+            stringArg((if (fromDate.monthValue == toDate.monthValue) DateFormats.dateTimeCompact else DateFormats.yearOnly).format(fromDate)),
+            stringArg(DateFormats.yearOnly.format(toDate)),
+        )
+    }
+
+    // Counts whole calendar days from the current date forward to the given time.
+    fun formatUpcomingDay(time: Instant, currentTime: Instant = Instant.now()): DeferrableString {
+        val date = time.atZone(ZoneId.systemDefault()).toLocalDate()
+        val currentDate = currentTime.atZone(ZoneId.systemDefault()).toLocalDate()
+
+        // Local calendar dates are compared, so 23:50 today and 00:10 tomorrow differ by 1. Past
+        // dates give negative values and fall to the else branch.
+        return when (DAYS.between(currentDate, date).toInt()) {
+            0 -> ResourceDeferrableString(StringRes.DZISIAJ_8)
+            1 -> ResourceDeferrableString(StringRes.JUTRO_8, stringArg(DateFormats.dayDate.format(date)))
+            2 -> ResourceDeferrableString(StringRes.POJUTRZE_8, stringArg(DateFormats.dayDate.format(date)))
+            else -> ResourceDeferrableString(
+                StringRes.DZIEN_DATA_8,
+                stringArg(DateFormats.dayPrefix.format(date)),
+                stringArg(DateFormats.dayDate.format(date)),
+            )
+        }
+    }
+
+    fun formatDaysAgo(time: Instant, currentTime: Instant = Instant.now()): DeferrableString {
+        val deltaDays = time.truncatedTo(DAYS).until(currentTime.truncatedTo(DAYS), DAYS).toInt()
+
+        // Examples: 400 days gives 1 year, 40 gives 1 month, and 7 gives 1 week. Days 3 to 6 are
+        // shown as a count, and negative values fall to month-year.
+        return if (deltaDays > 364) {
+            PluralResourceDeferrableString(PluralRes.LATA_TEMU, deltaDays / 365, intArg(deltaDays / 365))
+        } else if (deltaDays > 31) {
+            PluralResourceDeferrableString(PluralRes.MIESIACE_TEMU, deltaDays / 31, intArg(deltaDays / 31))
+        } else if (deltaDays > DAYS_SHOWN_AS_DATE) {
+            PluralResourceDeferrableString(PluralRes.TYGODNIE_TEMU, deltaDays / 7, intArg(deltaDays / 7))
+        } else if (deltaDays > 2) {
+            ResourceDeferrableString(StringRes.N_DNI_TEMU_8, intArg(deltaDays))
+        } else if (deltaDays == 2) {
+            ResourceDeferrableString(StringRes.PRZEDWCZORAJ_8)
+        } else if (deltaDays == 1) {
+            ResourceDeferrableString(StringRes.WCZORAJ_8)
+        } else if (deltaDays == 0) {
+            ResourceDeferrableString(StringRes.DZISIAJ_8)
+        } else {
+            ValueDeferrableString(DateFormats.monthYear.format(time))
+        }
+    }
+
+    fun formatShortTime(time: Instant, currentTime: Instant = Instant.now()): DeferrableString {
+        // The difference is absolute, so times up to an hour ahead also use the compact format.
+        val deltaMinutes = Duration.between(time, currentTime).toMinutes().absoluteValue
+        val formatter = if (deltaMinutes < 60) DateFormats.dateCompact else DateFormats.fullDate
+        return formatter.format(time).asDeferrableString()
+    }
+}

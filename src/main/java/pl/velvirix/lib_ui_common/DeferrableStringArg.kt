@@ -1,0 +1,18 @@
+package pl.velvirix.lib_ui_common
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+sealed class DeferrableStringArg : Parcelable {
+
+  @Parcelize
+  data class String(val string: kotlin.String) : DeferrableStringArg()
+
+  @Parcelize
+  data class Int(val int: kotlin.Int) : DeferrableStringArg()
+
+  @Parcelize
+  data class DeferrableString(val deferrableString: pl.velvirix.lib_ui_common.DeferrableString) : DeferrableStringArg()
+
+}

@@ -1,0 +1,82 @@
+package pl.velvirix.lib_ui_common.checkout
+
+import pl.velvirix.lib_common.doubleOrZero
+import pl.velvirix.lib_service.model.AssignedPromotionType
+import pl.velvirix.lib_service.model.BasketItem
+import pl.velvirix.lib_service.model.BasketItemPromotionType
+import pl.velvirix.lib_service.model.BonusName
+import pl.velvirix.lib_service.model.BonusType
+import pl.velvirix.lib_service.model.ChildBasketItem
+import pl.velvirix.lib_service.model.PriceInfo
+
+object BasketPriceResolver {
+    /**
+     * Returns null when the item should show no separate price.
+     */
+    fun getBasketItemPrice(basketItem: BasketItem): Double? {
+        val basketPrice = basketItem.priceValue.grossValueAlias
+        val promotionType = basketItem.promotionTypeValue?.promotionTypeAlias
+        return resolveDisplayPrice(
+            productPriceInfo = basketItem.productHeaderValue.priceInfoAlias,
+            basketPrice = basketPrice,
+            promotionType = promotionType,
+            isOmnibusPromotion = isPromotionPriceApplicable(basketItem.promotionTypeValue),
+        )
+    }
+
+    fun getChildBasketItemPrice(childBasketItem: ChildBasketItem): Double? {
+        val basketPrice = childBasketItem.priceValue?.grossValueAlias
+        val promotionType = childBasketItem.promotionType?.promotionTypeAlias
+        return resolveDisplayPrice(
+            productPriceInfo = childBasketItem.header?.priceInfoAlias,
+            basketPrice = basketPrice,
+            promotionType = promotionType,
+            isOmnibusPromotion = isPromotionPriceApplicable(childBasketItem.promotionType),
+        )
+    }
+
+    /**
+     * True for crossed-price and box promotions, and for product discounts with or without a
+     * shared code that have no promotion condition. A null promotion gives false.
+     */
+    fun isPromotionPriceApplicable(assignedPromotionType: AssignedPromotionType?): Boolean {
+        return assignedPromotionType != null &&
+            (
+                assignedPromotionType.promotionTypeAlias == BasketItemPromotionType.CrossedPrice ||
+                    (
+                        (
+                            assignedPromotionType.promotionTypeAlias == BasketItemPromotionType.WithSharedCode ||
+                                assignedPromotionType.promotionTypeAlias == BasketItemPromotionType.WithoutCode
+                            ) &&
+                            assignedPromotionType.bonusNameAlias == BonusName.Product &&
+                            assignedPromotionType.bonusTypeAlias == BonusType.Discount &&
+                            !assignedPromotionType.hasPromotionConditionAlias
+                        ) ||
+                    assignedPromotionType.promotionTypeAlias == BasketItemPromotionType.Box
+                )
+    }
+
+    private fun resolveDisplayPrice(
+        productPriceInfo: PriceInfo?,
+        basketPrice: Double?,
+        promotionType: BasketItemPromotionType?,
+        isOmnibusPromotion: Boolean,
+    ): Double? {
+        val minOmnibusPrice = productPriceInfo?.minPriceAlias
+        val oldPrice = productPriceInfo?.oldPriceAlias
+        val price = productPriceInfo?.priceAlias
+
+        // Order matters: HotShot or a hidden price gives null first. An omnibus promotion then
+        // shows the minimum price even when the old price is higher.
+        return when {
+            promotionType == BasketItemPromotionType.HotShot || productPriceInfo?.isPriceVisibleAlias == false -> null
+            isOmnibusPromotion -> minOmnibusPrice
+            // Null prices count as zero, e.g. old 120 and price 100 shows 120.
+            oldPrice.doubleOrZero() > price.doubleOrZero() -> oldPrice
+            // A null basket price counts as zero, so any positive price is shown. Equal values
+            // give null.
+            price.doubleOrZero() > basketPrice.doubleOrZero() -> price
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package pl.velvirix.lib_ui_common.comparator
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import pl.velvirix.lib_ui_common.ResourceIds
+import pl.velvirix.ui.Dialog
+import pl.velvirix.ui.DialogData
+import pl.velvirix.ui.common.MethodMarkerSecondary
+
+/**
+ * Three-button draggable dialog. Callbacks map in order to primary, secondary and tertiary
+ * buttons. The primary title string is shared with ProductAddedToComparatorDialog and the tertiary
+ * one with ProductAlreadyInComparatorDialog, so editing either string changes those dialogs too.
+ */
+@Composable
+fun ComparatorFullDialog(
+    onDismiss: () -> Unit,
+    onPrimaryActionButtonClick: () -> Unit,
+    onSecondaryActionButton: () -> Unit,
+    tertiaryActionButton: () -> Unit,
+) = Dialog(
+    DialogData(
+        message = stringResource(ResourceIds.StringIds.comparator_full_dialog_message),
+        additionalMessage = stringResource(ResourceIds.StringIds.comparator_full_dialog_additional_message),
+        primaryButton = DialogData.ButtonData(
+            title = stringResource(ResourceIds.StringIds.comparator_dialog_primary_button),
+            action = onPrimaryActionButtonClick
+        ),
+        secondaryButton = DialogData.ButtonData(
+            title = stringResource(ResourceIds.StringIds.comparator_full_dialog_secondary_button),
+            action = onSecondaryActionButton
+        ),
+        tertiaryButton = DialogData.ButtonData(
+            title = stringResource(ResourceIds.StringIds.comparator_dialog_tertiary_button),
+            action = tertiaryActionButton
+        ),
+        onDismiss = onDismiss,
+        isDraggable = true
+    )
+)
+
+/**
+ * The caller's message is shown as additionalMessage under the fixed rationale text. The positive
+ * action is the primary button and the negative one the secondary. isDraggable is not passed, so
+ * DialogData's default applies.
+ */
+@Composable
+fun PermissionRationaleDialog(
+    message: String,
+    onNegativeButtonClick: () -> Unit,
+    onPositiveButtonClick: () -> Unit,
+    onDismiss: () -> Unit,
+) = Dialog(
+    DialogData(
+        message = stringResource(ResourceIds.StringIds.permission_rationale_dialog_message),
+        additionalMessage = message,
+        primaryButton = DialogData.ButtonData(
+            title = stringResource(ResourceIds.StringIds.permission_rationale_dialog_positive_button),
+            action = onPositiveButtonClick
+        ),
+        secondaryButton = DialogData.ButtonData(
+            title = stringResource(ResourceIds.StringIds.permission_rationale_dialog_negative_button),
+            action = onNegativeButtonClick
+        ),
+        onDismiss = onDismiss
+    )
+)
+
+/**
+ * No main message is set; only additionalMessage carries text here.
+ */
+@Composable
+fun ProductAddedToComparatorDialog(
+    onDismiss: () -> Unit,
+    onPrimaryActionButtonClick: () -> Unit,
+    onSecondaryActionButton: () -> Unit,
+) = Dialog(
+    DialogData(
+        additionalMessage = stringResource(ResourceIds.StringIds.product_added_to_comparator_dialog_message),
+        primaryButton = DialogData.ButtonData(
+            title = stringResource(ResourceIds.StringIds.comparator_dialog_primary_button),
+            action = onPrimaryActionButtonClick
+        ),
+        secondaryButton = DialogData.ButtonData(
+            title = stringResource(ResourceIds.StringIds.product_added_to_comparator_dialog_secondary_button),
+            action = onSecondaryActionButton
+        ),
+        onDismiss = onDismiss
+    )
+)
+
+/**
+ * Preview only: every callback is a no-op, so the buttons do nothing.
+ */
+@MethodMarkerSecondary
+@Composable
+private fun ComparatorFullDialogPreview() {
+    ComparatorFullDialog(
+        onDismiss = {},
+        onPrimaryActionButtonClick = {},
+        onSecondaryActionButton = {},
+        tertiaryActionButton = {}
+    )
+}
+
+@MethodMarkerSecondary
+@Composable
+private fun ProductAlreadyInComparatorDialogPreview() {
+    ProductAlreadyInComparatorDialog(
+        onDismiss = {},
+        onPrimaryActionButtonClick = {},
+        onSecondaryActionButton = {},
+        onTertiaryActionButton = {}
+    )
+}
+
+/**
+ * Unlike ProductAddedToComparatorDialog, this one is draggable and adds a tertiary button whose
+ * title it shares with ComparatorFullDialog.
+ */
+@Composable
+fun ProductAlreadyInComparatorDialog(
+    onDismiss: () -> Unit,
+    onPrimaryActionButtonClick: () -> Unit,
+    onSecondaryActionButton: () -> Unit,
+    onTertiaryActionButton: () -> Unit,
+) = Dialog(
+    DialogData(
+        additionalMessage = stringResource(ResourceIds.StringIds.product_already_in_comparator_dialog_message),
+        primaryButton = DialogData.ButtonData(
+            title = stringResource(ResourceIds.StringIds.product_already_in_comparator_dialog_primary_button),
+            action = onPrimaryActionButtonClick
+        ),
+        secondaryButton = DialogData.ButtonData(
+            title = stringResource(ResourceIds.StringIds.product_already_in_comparator_dialog_secondary_button),
+            action = onSecondaryActionButton
+        ),
+        tertiaryButton = DialogData.ButtonData(
+            title = stringResource(ResourceIds.StringIds.comparator_dialog_tertiary_button),
+            action = onTertiaryActionButton
+        ),
+        onDismiss = onDismiss,
+        isDraggable = true
+    )
+)

@@ -1,0 +1,20 @@
+package pl.velvirix.lib_ui_common.exceptions
+
+import pl.velvirix.lib_ui_common.DeferrableMessageProvider
+import pl.velvirix.lib_ui_common.DeferrableString
+import pl.velvirix.lib_ui_common.ResourceIds
+import pl.velvirix.lib_ui_common.resource
+
+/**
+ * As a data class, instances with the same category name are equal.
+ */
+data class NullCategoryIdException(private val categoryName: String) : Exception(), DeferrableMessageProvider {
+    override val message: String
+        get() = "Null-id category name: $categoryName"
+
+    /**
+     * The category name appears only in message, not in this resource text.
+     */
+    override val deferrableMessage: DeferrableString
+        get() = resource(ResourceIds.StringRes.null_category_id_error)
+}

@@ -1,0 +1,16 @@
+package pl.velvirix.lib_ui_common.extensions
+
+import pl.velvirix.lib_service.model.AlternativeSpecificationGroup
+
+/**
+ * A null list gives an empty result. Duplicates are dropped, keeping first-occurrence order.
+ */
+fun List<AlternativeSpecificationGroup>?.allAlternativeProducts(): List<String> =
+    this
+        .orEmpty()
+        .map {
+            it.alternativeSpecificationsList
+                .map { spec -> spec.allProductsList }
+                .flatten()
+        }.flatten()
+        .distinct()

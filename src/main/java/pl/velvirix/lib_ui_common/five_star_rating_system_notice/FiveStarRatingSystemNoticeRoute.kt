@@ -1,0 +1,16 @@
+package pl.velvirix.lib_ui_common.five_star_rating_system_notice
+
+import android.os.Parcelable
+import com.microsoft.clarity.e50.n
+import kotlinx.parcelize.Parcelize
+
+sealed class FiveStarRatingSystemNoticeRoute : Parcelable, n {
+
+    @Parcelize
+    data class Notice(
+        val noticeType: FiveStarRatingSystemNoticeType
+    ) : FiveStarRatingSystemNoticeRoute()
+
+    @Parcelize
+    data class KnowMore(val newsId: String) : FiveStarRatingSystemNoticeRoute()
+}

@@ -1,0 +1,135 @@
+package pl.velvirix.lib_ui_common.util
+
+import app.display.PriceFormatter
+import pl.velvirix.lib_common.booleanOrTrue
+import pl.velvirix.lib_common.doubleOrZero
+import pl.velvirix.lib_common.orDefault
+import pl.velvirix.lib_repository.BoxRepository
+import pl.velvirix.lib_service.model.HotShot
+import pl.velvirix.lib_service.model.PriceInfo
+import pl.velvirix.lib_service.model.ProductPromotionInfo
+import pl.velvirix.lib_ui_common.DeferrableString
+import pl.velvirix.lib_ui_common.ResourceIds
+import pl.velvirix.lib_ui_common.box.toBoxPromotionGain
+import pl.velvirix.lib_ui_common.box.toDeferrableString
+import pl.velvirix.lib_ui_common.deferrableStringArg
+import pl.velvirix.lib_ui_common.resource
+
+object OmnibusPricesFactory {
+
+  data class OmnibusPrices(
+      val sellPrice: Double, // Aktualna cena, np: 1001,01
+      val regularPrice: Double?, // Regularna cena, przekreślona, np.: ~~2002,02~~
+      val regularPriceSuffix: DeferrableString?, // Typ przekreślonej ceny, np.: "cena regularna"
+      val minPrice: Double?, // Cena minimalna, przekreślona, np.: ~~1000,00~~
+      val regularSavePriceText: DeferrableString?, // Różnica między ceną obecną a TAKŻE przekreślona
+      val regularSavePriceValue: Double?, // Kwota oszczędności; jeżeli brak boxPromotionu, regularSavePriceText robi się na jej podstawie
+      val minSavePriceText: DeferrableString?, // Różnica między ceną obecną a NIE przekreślona
+      val discountedPrice: Double?,
+      val promotionCodeApplicable: Boolean, // Informacja, czy sellPrice liczone jest z kodem rabatowym.
+  )
+
+  fun createOmnibusPrices(
+      productAvailable: Boolean,
+      hotShot: HotShot? = null,
+      boxPromotion: BoxRepository.DetailedRolledItem? = null,
+      productPromotionInfo: ProductPromotionInfo?,
+      productPriceInfo: PriceInfo,
+      productPromotionGain: Double?,
+      priceFormatter: PriceFormatter,
+  ): OmnibusPrices {
+    val hasDiscountedPrice = productPromotionInfo?.readDiscountedPrice() != null
+    val hasPromotionCode = productPromotionInfo?.readCode() != null
+
+    val minPriceFromBox = boxPromotion?.getBoxMinPrice()
+    /**
+     * The hot shot min price is dropped when the product is unavailable.
+     */
+    val minPriceFromHotShot = hotShot?.getMinPriceInfoValue()?.takeIf { productAvailable }?.getMinPriceValue()
+    /**
+     * && binds tighter than ||: kept when available, or when there is an old price and no
+     * discounted price.
+     */
+    val minPriceFromProduct =
+        productPriceInfo.getMinPriceAlias().takeIf {
+          productAvailable ||
+              productPriceInfo.getOldPriceAlias() != null &&
+              !hasDiscountedPrice
+        }
+
+    val priceFromBox = boxPromotion?.getBoxPriceValue()
+    val priceFromHotShot = hotShot?.getPriceValue()
+    val priceFromProductPromotion =
+        productPromotionInfo
+            ?.readDiscountedPrice()
+            ?.takeIf { discounted -> booleanOrTrue(minPriceFromProduct?.let { discounted < it }) }
+            ?.takeIf { productAvailable }
+    /**
+     * Sources are chained in order box, hot shot, product promotion, base price; the final !!
+     * throws if the result is null.
+     */
+    val sellPrice =
+        priceFromBox
+            .orDefault(priceFromHotShot)
+            .orDefault(priceFromProductPromotion)
+            .orDefault(productPriceInfo.getPriceAlias())!!
+
+    val regularPriceFromBox = boxPromotion?.getCatalogPriceValue()
+    /**
+     * Shown only when a promotion code exists and the discounted price was accepted.
+     */
+    val regularPriceFromProduct = productPriceInfo.getPriceAlias().takeIf { hasPromotionCode }.takeIf { priceFromProductPromotion != null }
+    val (regularPrice, regularPriceSuffix) =
+        when {
+          // Order matters: a box regular price wins, and any hot shot then suppresses the product
+          // regular price.
+          regularPriceFromBox != null -> regularPriceFromBox to resource(ResourceIds.Strings.boxRegularPriceSuffix)
+          hotShot != null -> null to null // do nothing for hotshot
+          regularPriceFromProduct != null -> regularPriceFromProduct to resource(ResourceIds.Strings.productRegularPriceSuffix)
+          else -> null to null
+        }
+
+    val saveRegularPriceFromBox = boxPromotion?.getBoxPromotionGainInfo()?.toBoxPromotionGain()?.toDeferrableString()
+    val saveRegularPriceFromHotShot = hotShot?.getPromotionGainValue()
+    val saveRegularPriceFromProductPromotion = productPromotionGain.takeIf { priceFromProductPromotion != null }
+    /**
+     * Uses the promotion gain as a saving when the sell price ends up below the product min price.
+     */
+    val saveMinPriceFromProduct = productPromotionGain.takeIf { sellPrice < doubleOrZero(minPriceFromProduct) }
+
+    val saveRegularPrice =
+        saveRegularPriceFromHotShot
+            .orDefault(saveRegularPriceFromProductPromotion)
+            .orDefault(saveMinPriceFromProduct)
+
+    // With a box promotion the save text comes only from the box
+    val saveRegularPriceText =
+        if (boxPromotion != null) saveRegularPriceFromBox
+        else saveRegularPrice?.run { resource(ResourceIds.Strings.savePriceText, deferrableStringArg(priceFormatter.formatPrice(this, withCurrency = true))) }
+
+    /**
+     * The product min price is shown only when the sell price is below it.
+     */
+    val minPrice =
+        minPriceFromBox
+            .orDefault(minPriceFromHotShot)
+            .orDefault(minPriceFromProduct.takeIf { it != null && sellPrice < it })
+
+    /**
+     * The min-price save text comes only from a box promotion.
+     */
+    val saveMinPriceText = boxPromotion?.getBoxPromotionGainInfoAlt()?.toBoxPromotionGain()?.toDeferrableString()
+
+    return OmnibusPrices(
+        sellPrice = sellPrice,
+        regularPrice = regularPrice,
+        regularPriceSuffix = regularPriceSuffix,
+        minPrice = minPrice,
+        regularSavePriceText = saveRegularPriceText,
+        regularSavePriceValue = saveRegularPrice,
+        minSavePriceText = saveMinPriceText,
+        discountedPrice = priceFromProductPromotion,
+        promotionCodeApplicable = priceFromProductPromotion != null && hasPromotionCode,
+    )
+  }
+}

@@ -1,0 +1,12 @@
+package pl.velvirix.lib_virtual_assistant_service.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are required; a null or missing value fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+internal data class StartRecommendationSessionRequest(
+    val productCategoryExternalId: String,
+    val languageCode: LanguageCode
+)

@@ -1,0 +1,16 @@
+package pl.velvirix.manager
+
+import com.genesys.cloud.messenger.transport.core.k_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Reduces each Pair to one Boolean through ConnectedMapFlowCollector, once per upstream value.
+ */
+class ConnectedMapFlow(
+    private val upstream: Flow<Pair<Boolean, k_2.a_2?>>
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(ConnectedMapFlowCollector(collector))
+    }
+}

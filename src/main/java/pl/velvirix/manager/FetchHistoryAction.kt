@@ -1,0 +1,12 @@
+package pl.velvirix.manager
+
+/**
+ * Callable as a function through invoke; delegates entirely to fetchMessageHistoryFor.
+ */
+internal class FetchHistoryAction(
+    private val manager: ChatManager
+) {
+    suspend operator fun invoke() {
+        manager.fetchMessageHistoryFor()
+    }
+}

@@ -1,0 +1,263 @@
+package pl.velvirix.manager.util
+
+import com.genesys.cloud.messenger.transport.core.Message
+import com.genesys.cloud.messenger.transport.core.a_2
+import app.display.PriceFormatter
+import java.net.URL
+import java.time.ZoneId
+import pl.velvirix.R
+import pl.velvirix.lib_common.ProducerNameFormatter
+import pl.velvirix.lib_common.error.ErrorHandler
+import pl.velvirix.lib_common.util.firstAsResult
+import pl.velvirix.lib_common.util.toSuccess
+import pl.velvirix.lib_repository.OrdersRepository
+import pl.velvirix.lib_repository.ProductsRepository
+import pl.velvirix.lib_ui_common.resource
+import pl.velvirix.lib_ui_common.toDeferrableString
+import pl.velvirix.lib_ui_common.extensions.getGiftCardStatusMessage
+import pl.velvirix.lib_ui_common.extensions.toUiOrderStatus
+import pl.velvirix.manager.SessionManager
+import pl.velvirix.ui.feature.chat.common.ChatItem
+import pl.velvirix.ui.feature.chat.composable.ChatOrderMessageItem
+import pl.velvirix.ui.feature.chat.composable.ChatPhotoItem
+import pl.velvirix.ui.feature.chat.composable.ChatProductMessageItem
+import pl.velvirix.ui.feature.chat.composable.ChatTextMessageItem
+
+class GenesysMessagesInterpreter(
+  private val productsRepository: ProductsRepository,
+  private val ordersRepository: OrdersRepository,
+  private val sessionManager: SessionManager,
+  private val config: Config,
+  private val errorReporter: ErrorHandler,
+  private val productStringProvider: ProducerNameFormatter,
+  private val priceFormatter: PriceFormatter,
+) {
+  /**
+   * Built lazily, so config.shopBaseUrl is read on first use. Group 1 is the digits after "/p/",
+   * so "<shopBaseUrl>/p/123-x" gives "123".
+   */
+  private val productRegex by lazy { Regex("${config.shopBaseUrl}/p/(\\d+)\\S*") }
+  private val orderRegex by lazy { Regex(ORDER_MESSAGE_REGEX) }
+
+  suspend fun interpret(messages: List<Message>): List<ChatItem> {
+    val items = mutableListOf<ChatItem>()
+    messages.forEachIndexed { index, message ->
+      val content = message.l()
+      val attachments = message.d()
+      val isInbound = message.isInbound
+      val nextMessage = messages.getOrNull(index + 1)
+
+      // On the last message nextMessage is null, so the comparison is against null and is always
+      // true.
+      val isSenderChanging = isInbound != nextMessage?.isInbound
+      // Attachments follow the text, so the text closes the sequence only when there are none
+      val isLastMessageInSequence = isSenderChanging &&
+        attachments.isEmpty()
+
+      when {
+        // Product links are checked before order text, so a message matching both becomes a
+        // product item. Null or blank text that matches neither adds no text item, only its
+        // attachments.
+        isProductMessage(content) -> items.add(handleProductMessage(message, isLastMessageInSequence))
+        isOrderMessage(content) -> items.add(handleOrderMessage(message, isLastMessageInSequence))
+        content?.isNotBlank() == true -> items.add(buildTextItem(message, isLastMessageInSequence))
+      }
+      // Only the last attachment can close the sequence; see toChatItems.
+      items.addAll(message.toChatItems(isSenderChanging))
+    }
+    return items
+  }
+
+  private suspend fun handleOrderMessage(message: Message, isLastMessageInSequence: Boolean): ChatItem {
+    // The !! relies on interpret having matched this same text with orderRegex, which an empty or
+    // null text never does.
+    val matchResult = orderRegex.find(message.l()!!)
+    val orderId = matchResult!!.groupValues[2]
+    // The order is fetched only for a logged-in user. Otherwise, and on any failure, the message
+    // is shown as plain text.
+    return sessionManager.loggedInFlow().firstAsResult()
+      .flatMapCatching { isUserLoggedIn ->
+        if (isUserLoggedIn) {
+          ordersRepository.getOrder(orderId, forceRefresh = true).mapCatching { order ->
+            val isMine = message.isInbound
+            val userName = if (isMine) {
+              resource(R.string.chat_you)
+            } else {
+              message.g().c()?.toDeferrableString()
+            }
+            val imageUrl = if (isMine) null else {
+              message.g().b()
+            }
+
+            val orderIcon = order.status.id.toUiOrderStatus()
+            val status = getGiftCardStatusMessage(
+              orderIcon,
+              order.cancellationState,
+              order.status.name,
+              null,
+              order.paymentTransaction
+            )
+            ChatOrderMessageItem(
+              id = message.h(),
+              timestamp = message.m(),
+              orderId = order.id,
+              orderNumber = order.number,
+              photoUrl = order.photo?.thumbnailUrl?.let { URL(it) },
+              productsCount = order.basketHeader.productsCount,
+              totalPrice = order.basketHeader.totalPrice.amount,
+              date = order.createTime.atZone(ZoneId.systemDefault()).toLocalDate(),
+              status = status,
+              orderIcon = orderIcon,
+              cancellationState = order.cancellationState,
+              isMine = isMine,
+              isLastMessageInSequence = isLastMessageInSequence,
+              state = message.k().toChatItemState(),
+              userName = userName,
+              imageUrl = imageUrl,
+              quickReplies = message.j(),
+              paymentTransaction = order.paymentTransaction,
+              supportDeliveryMethodType = order.basket.paymentMethod?.type,
+            )
+          }
+        } else {
+          // Wrapped so both branches give the same Result type for getOrElse.
+          buildTextItem(message, isLastMessageInSequence).toSuccess()
+        }
+      }.getOrElse { exception ->
+        errorReporter.handleError(exception)
+        buildTextItem(message, isLastMessageInSequence)
+      }
+  }
+
+  private suspend fun handleProductMessage(message: Message, isLastMessageInSequence: Boolean): ChatItem  {
+    val matchResult = productRegex.find(message.l()!!)
+    val productId = matchResult!!.groupValues[1]
+    return productsRepository.getProduct(productId, forceRefresh = true).mapCatching { product ->
+      val isMine = message.isInbound
+      val userName = if (isMine) resource(R.string.chat_you) else message.g().c()?.toDeferrableString()
+      val imageUrl = if (isMine) null else message.g().b()
+
+      ChatProductMessageItem(
+        id = message.h(),
+        timestamp = message.m(),
+        productId = productId,
+        photoUrl = product.mainPhoto?.thumbnailUrl?.let { URL(it) },
+        productName = productStringProvider.formatFullProductName(product.producer.id, product.producer.name ?: "", product.name),
+        brandName = product.producer.name,
+        rate = product.commentsRatingFivePoints.toFloat(),
+        reviewsCount = product.commentsCount,
+        features = product.featureSummary?.take(4) ?: emptyList(),
+        price = priceFormatter.formatPrice(product.priceInfo.price, product.priceInfo.currency),
+        priceValue = product.priceInfo.price,
+        withFreeDelivery = product.freeShipment,
+        isMine = isMine,
+        isLastMessageInSequence = isLastMessageInSequence,
+        state = message.k().toChatItemState(),
+        userName = userName,
+        imageUrl = imageUrl,
+        quickReplies = message.j(),
+      )
+    }.getOrElse { exception ->
+      errorReporter.handleError(exception)
+      buildTextItem(message, isLastMessageInSequence)
+    }
+  }
+
+  private fun buildTextItem(
+    message: Message,
+    isLastMessageInSequence: Boolean,
+  ): ChatItem {
+    val isMine = message.isInbound
+    val userName = if (isMine) {
+      resource(R.string.chat_you)
+    } else {
+      message.g().c()?.toDeferrableString()
+    }
+    val imageUrl = if (isMine) null else {
+      message.g().b()
+    }
+    return ChatTextMessageItem(
+      id = message.h(),
+      timestamp = message.m(),
+      text = message.l()!!,
+      isMine = isMine,
+      isLastMessageInSequence = isLastMessageInSequence,
+      state = message.k().toChatItemState(),
+      userName = userName,
+      imageUrl = imageUrl,
+      quickReplies = message.j(),
+    )
+  }
+
+  private fun Message.toChatItems(
+    isLastMessageInSequence: Boolean,
+  ): List<ChatItem> {
+    val attachments = d().toList()
+
+    // Each item is paired with its attachment so the filter below can check the attachment's
+    // state. isLastItem is taken from the unfiltered list.
+    return attachments.mapIndexedNotNull { index, (_, attachment) ->
+      val isLastItem = index == attachments.lastIndex
+      attachment to ChatPhotoItem(
+        id = h(),
+        timestamp = m(),
+        isMine = isInbound,
+        isLastMessageInSequence = isLastItem && isLastMessageInSequence,
+        url = when (val content = attachment.e()) {
+          is a_2.c_2.i_2 -> content.b()
+          is a_2.c_2.j_2 -> content.b()
+          else -> ""
+        },
+        state = k().toChatItemState(),
+        userName = if (isInbound)
+          resource(R.string.chat_you)
+        else g().c()?.toDeferrableString(),
+        imageUrl = if (isInbound) null else g().b(),
+        quickReplies = j(),
+      )
+    }.filterNot { (attachment, _) ->
+      // Attachments in these states are not shown
+      listOf(
+        a_2.c_2.d_2,
+        a_2.c_2.c_3
+      ).contains(attachment.e())
+    }.map { it.second }
+  }
+
+  /**
+   * An inbound message counts as the user's own, so it is shown with the "you" name and no image.
+   */
+  private val Message.isInbound: Boolean
+    get() = e() == Message.Direction.Inbound
+
+  private fun isOrderMessage(message: String?): Boolean {
+    return orderRegex.containsMatchIn(message.orEmpty())
+  }
+
+  private fun isProductMessage(message: String?): Boolean {
+    return message?.let { productRegex.containsMatchIn(it) } ?: false
+  }
+
+  /**
+   * The when has no else, so a new state must be mapped here before this compiles. c_3 is matched
+   * by type and the others as single instances.
+   */
+  private fun Message.c_2.toChatItemState(): ChatItem.State {
+    return when (this) {
+      Message.c_2.e_2 -> ChatItem.State.Sending
+      is Message.c_2.c_3 -> ChatItem.State.Error
+      Message.c_2.f_2 -> ChatItem.State.Default
+      Message.c_2.d_2 -> ChatItem.State.Error
+    }
+  }
+
+  data class Config(val shopBaseUrl: String)
+
+  companion object {
+    /**
+     * Group 1 is the number after "#", group 2 the number after "ID=". In "ZAMÓWIENIE #12
+     * (ID=345)", groupValues[2] is "345".
+     */
+    private const val ORDER_MESSAGE_REGEX = "ZAMÓWIENIE #(\\d+) \\(ID=(\\d+)\\)"
+  }
+}

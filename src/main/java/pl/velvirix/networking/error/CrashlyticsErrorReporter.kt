@@ -1,0 +1,24 @@
+package pl.velvirix.networking.error
+
+import pl.velvirix.lib_common.error.CrashReporter
+import pl.velvirix.lib_common.error.ErrorHandler
+
+import timber.log.Timber
+
+internal class CrashlyticsErrorReporter(
+    private val crashlyticsReporter: CrashReporter,
+) : ErrorHandler {
+
+    override fun handleError(throwable: Throwable, additionalInfo: String?, message: String?) {
+        Timber.c(throwable)
+
+        // A null additionalInfo is dropped, so meta holds one or two pairs; exceptionDetails is
+        // always present.
+        val meta = listOfNotNull(
+            additionalInfo?.let { "additionalInfo" to additionalInfo },
+            "exceptionDetails" to throwable.toString()
+        )
+        crashlyticsReporter.report(throwable, meta, message)
+    }
+
+}

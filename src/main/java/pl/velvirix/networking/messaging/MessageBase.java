@@ -1,0 +1,7 @@
+package pl.velvirix.networking.messaging;
+
+/**
+ * This is an abstract marker type with no fields or methods.
+ */
+public abstract class MessageBase {
+}

@@ -1,0 +1,9 @@
+package pl.velvirix.provider
+
+import maps.MapLinkFactory
+import org.koin.dsl.module
+
+val ProviderModule = module {
+    // One shared factory instance answers every MapLinkFactory request.
+    single<MapLinkFactory> { PetalMapsNavigationProvider() }
+}

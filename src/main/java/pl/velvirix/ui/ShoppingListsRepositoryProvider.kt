@@ -1,0 +1,17 @@
+package pl.velvirix.ui
+
+import android.content.ComponentCallbacks
+import pl.velvirix.lib_repository.ShoppingListsRepository
+
+class ShoppingListsRepositoryProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: ev.a_2?,
+    private val parameters: Function0<Any?>?
+) : Function0<Any?> {
+
+    override operator fun invoke(): Any? {
+        // Looks up ShoppingListsRepository afresh on each invocation; nothing is cached in this
+        // provider.
+        return qu.a_2.a(callbacks).g(ShoppingListsRepository::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,186 @@
+package pl.velvirix.ui.common.widget
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.Paint
+import android.graphics.PixelFormat
+import android.graphics.drawable.Drawable
+
+import com.microsoft.clarity.cg0.r
+import com.microsoft.clarity.jg0.a
+
+import pl.velvirix.R
+
+/**
+ * This drawable draws a line in color. When edgeSize > 0, a band in edgeColor is drawn on each
+ * side of the line. The color parameters are resource ids, and all sizes pass through r.c once,
+ * here at construction.
+ */
+class Divider(
+    private val context: Context,
+    private val color: Int = R.color.neutral_300,
+    private val edgeColor: Int = R.color.neutral_300,
+    private val edgePadding: Float = 0f,
+    private val edgeSize: Float = 0f,
+    private val orientation: Orientation = Orientation.Horizontal,
+    padding: Padding = Padding.ofAll(0f),
+    private val thickness: Float = 0.5f
+) : Drawable() {
+
+    private val edgePaddingPx = r.c(context, edgePadding)
+    private val edgeSizePx = r.c(context, edgeSize)
+    private val paddingLeftPx = r.c(context, padding.left)
+    private val paddingTopPx = r.c(context, padding.top)
+    private val paddingRightPx = r.c(context, padding.right)
+    private val paddingBottomPx = r.c(context, padding.bottom)
+    private val thicknessPx = r.c(context, thickness)
+
+    private val paint = Paint().apply {
+        // Inside apply, a bare color would mean Paint.color, so the constructor value has to be
+        // named through this@Divider.
+        color = context.getColor(this@Divider.color)
+        style = Paint.Style.FILL
+    }
+
+    private val edgePaint = Paint().apply {
+        color = context.getColor(edgeColor)
+        style = Paint.Style.FILL
+    }
+
+    enum class Orientation {
+        Horizontal,
+        Vertical
+    }
+
+    data class Padding(
+        val left: Float = 0f,
+        val top: Float = 0f,
+        val right: Float = 0f,
+        val bottom: Float = 0f
+    ) {
+
+        companion object {
+            /**
+             * ofHorizontal and ofVertical leave the other two sides at 0.
+             */
+            fun ofAll(value: Float) = Padding(value, value, value, value)
+            fun ofHorizontal(value: Float) = Padding(left = value, right = value)
+            fun ofVertical(value: Float) = Padding(top = value, bottom = value)
+        }
+    }
+
+    override fun draw(canvas: Canvas) {
+        if (orientation == Orientation.Horizontal) {
+            if (edgeSize > 0) {
+                // Worked example with paddingTop 0, edgeSize 2px and thickness 1px, measured from
+                // bounds.top: the first band covers 0..2, the line 2..3 and the second band 3..5.
+                canvas.drawRect(
+                    edgePaddingPx,
+                    bounds.top + paddingTopPx,
+                    bounds.width() - edgePaddingPx,
+                    bounds.top + edgeSizePx,
+                    edgePaint
+                )
+
+                canvas.drawRect(
+                    bounds.left + paddingLeftPx,
+                    bounds.top + edgeSizePx,
+                    bounds.left + bounds.width() - paddingRightPx,
+                    bounds.top + paddingTopPx + edgeSizePx + thicknessPx,
+                    paint
+                )
+
+                canvas.drawRect(
+                    edgePaddingPx,
+                    bounds.top + edgeSizePx + thicknessPx,
+                    bounds.width() - edgePaddingPx,
+                    bounds.top + edgeSizePx * 2 + thicknessPx,
+                    edgePaint
+                )
+            } else {
+                canvas.drawRect(
+                    bounds.left + paddingLeftPx,
+                    bounds.top + paddingTopPx,
+                    bounds.left + bounds.width() - paddingRightPx,
+                    bounds.top + paddingTopPx + thicknessPx,
+                    paint
+                )
+            }
+        } else {
+            if (edgeSize > 0) {
+                // This mirrors the horizontal case along x. With paddingLeft 0, edgeSize 2px and
+                // thickness 1px: band 0..2, line 2..3, band 3..5 from bounds.left.
+                canvas.drawRect(
+                    bounds.left.toFloat(),
+                    edgePaddingPx,
+                    bounds.left + edgeSizePx,
+                    bounds.height() - edgePaddingPx,
+                    edgePaint
+                )
+
+                canvas.drawRect(
+                    bounds.left + paddingLeftPx + edgeSizePx,
+                    bounds.top + paddingTopPx,
+                    bounds.left + paddingLeftPx + edgeSizePx + thicknessPx,
+                    bounds.top + bounds.height() - paddingBottomPx,
+                    paint
+                )
+
+                canvas.drawRect(
+                    bounds.left + edgeSizePx + thicknessPx,
+                    edgePaddingPx,
+                    bounds.left + edgeSizePx * 2 + thicknessPx,
+                    bounds.height() - edgePaddingPx,
+                    edgePaint
+                )
+            } else {
+                canvas.drawRect(
+                    bounds.left + paddingLeftPx,
+                    bounds.top + paddingTopPx,
+                    bounds.left + paddingLeftPx + thicknessPx,
+                    bounds.top + bounds.height() - paddingBottomPx,
+                    paint
+                )
+            }
+        }
+    }
+
+    /**
+     * Padding leaves part of the bounds undrawn, so the drawable cannot report itself as opaque.
+     */
+    override fun getOpacity(): Int {
+        return PixelFormat.TRANSLUCENT
+    }
+
+    /**
+     * Alpha and color filters never reach the paints, so they do not change what is drawn.
+     */
+    override fun setAlpha(alpha: Int) {
+        // not supported, the call is only logged
+        a.i("setAlpha ignored")
+    }
+
+    override fun setColorFilter(colorFilter: ColorFilter?) {
+        // not supported, the call is only logged
+        a.i("setColorFilter ignored")
+    }
+
+    /**
+     * This adds padding, twice edgePadding and thickness, but not edgeSize, and truncates the
+     * result. Example: 4 + 4 + 0 + 1 = 9px. For the other orientation, super's value is used.
+     */
+    override fun getIntrinsicHeight(): Int {
+        return if (orientation == Orientation.Horizontal)
+            (paddingTopPx + paddingBottomPx + edgePaddingPx * 2 + thicknessPx).toInt()
+        else
+            super.getIntrinsicHeight()
+    }
+
+    override fun getIntrinsicWidth(): Int {
+        return if (orientation == Orientation.Vertical)
+            (paddingLeftPx + paddingRightPx + edgePaddingPx * 2 + thicknessPx).toInt()
+        else
+            super.getIntrinsicWidth()
+    }
+}

@@ -1,0 +1,10 @@
+package pl.velvirix.ui.composable
+
+import k3.PreviewParameterProvider
+
+/**
+ * Supplies every State value so a preview renders once per state.
+ */
+private class VariantStateProvider : PreviewParameterProvider<XDProductVariant.Data.State> {
+    override val values: Sequence<XDProductVariant.Data.State> = XDProductVariant.Data.State.values().asSequence()
+}

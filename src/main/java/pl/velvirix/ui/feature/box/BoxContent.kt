@@ -1,0 +1,13 @@
+package pl.velvirix.ui.feature.box
+
+/**
+ * Either nothing to show or a single box; exhaustive `when` must cover both.
+ */
+private sealed class BoxContent {
+
+    object Empty : BoxContent()
+
+    data class Box(
+        val boxData: UIState.BoxData,
+    ) : BoxContent()
+}

@@ -1,0 +1,16 @@
+package pl.velvirix.ui.feature.box.opening_box
+
+import android.webkit.JavascriptInterface
+
+internal class ExternalAuthBridge(
+    private val getExternalAuth: Function1<String?, Unit>,
+) {
+    /**
+     * Called from page JavaScript on a WebView background thread, not the main thread. value may
+     * be null.
+     */
+    @JavascriptInterface
+    fun postMessage(value: String?) {
+        this.getExternalAuth.invoke(value)
+    }
+}

@@ -1,0 +1,98 @@
+package pl.velvirix.ui.feature.box.opening_box
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.navigation.fragment.navArgs
+import kotlinx.coroutines.flow.flowOf
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import pl.velvirix.feature.base.BaseComposeFragment
+import recording.SessionRecording
+import app.tabbar.TabBarVisibilityChange
+
+internal class OpeningBoxFragment : BaseComposeFragment() {
+
+    private val navArgs by navArgs<OpeningBoxFragmentArgs>()
+    /**
+     * The box id from the navigation arguments is passed to the ViewModel when it is created.
+     * Reading it therefore needs this fragment's arguments to be set.
+     */
+    private val viewModel by viewModel<OpeningBoxViewModel> { parametersOf(navArgs.boxId) }
+    override val screenName: String? = null
+
+    /**
+     * A new one-item flow with both flags false is built on every read.
+     */
+    override val navigator get() = flowOf(TabBarVisibilityChange(false, false))
+    override val defaultFlow get() = viewModel.events
+
+    @Composable
+    override fun FragmentContent() {
+        val uiState by viewModel.uiState.collectAsState()
+
+        OpeningBoxScreen(
+            uiState = uiState,
+            screenTrackingInfo = screenTrackingInfo,
+
+            onNavigateBack = viewModel::onBack,
+            onBoxAnimationStart = viewModel::onBoxAnimationStarted,
+            onBoxAnimationFinished = viewModel::onBoxAnimationFinished,
+            onBoxOpenedButtonClick = viewModel::onButtonClick,
+            onBoxOpenedPromotionButtonClick = viewModel::onBoxOpenedPromotionButtonClick,
+            onBoxOpenedContentPromotionSeen = viewModel::onBoxOpenedContentPromotionSeen,
+            onToolbarNavigationButtonClick = viewModel::onToolbarNavigationButtonClick,
+            clearUiMessageCommand = viewModel::clearUiMessage,
+
+            onSetFragmentResult = { key, result ->
+                setFragmentResult(key, result)
+            },
+            onFragmentResultSet = viewModel::onFragmentResultSet,
+
+            // webview
+            getExternalAuth = viewModel::getExternalAuth,
+            postMessage = viewModel::postMessage,
+            handleExternalError = viewModel::handleExternalError,
+            onWebViewError = viewModel::onWebViewError,
+            clearCommand = viewModel::clearCommand,
+            onInternalScreenChanged = viewModel::onInternalScreenChanged,
+            onResume = viewModel::onResume
+        )
+    }
+
+    companion object {
+        internal const val resultKey = "openingBoxFragmentResult"
+    }
+
+    /**
+     * Listeners are registered in onCreate, so they are set once per fragment instance, not again
+     * each time the view is recreated.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        registerNewsletterListener()
+        registerMatchedOffersListener()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This runs on every view creation, because each recreation produces a new root view.
+        SessionRecording.getInstance().withLevel(2).applyTo(binding.root)
+    }
+
+    private fun registerMatchedOffersListener() {
+        // The Boolean payload is ignored, so any result under this key triggers the call, whether
+        // true or false.
+        observeResult("signedUpForMatchedOffers") { _: Boolean ->
+            viewModel.onSignedUpForMatchedOffers()
+        }
+    }
+
+    private fun registerNewsletterListener() {
+        observeResult("signedUpForNewsletter") { _: Boolean ->
+            viewModel.onSignedUpForNewsletter()
+        }
+    }
+}

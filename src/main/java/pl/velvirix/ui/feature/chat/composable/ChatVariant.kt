@@ -1,0 +1,6 @@
+package pl.velvirix.ui.feature.chat.composable
+
+enum class ChatVariant {
+    XKOM,
+    CONSULTANT
+}

@@ -1,0 +1,8 @@
+package pl.velvirix.ui.feature.chat.v2
+
+/**
+ * Identity mapping that returns the given value unchanged.
+ */
+private object IntToIntegerAlternateMapper : (Int) -> Int {
+    override fun invoke(it: Int): Int = it
+}

@@ -1,0 +1,12 @@
+package pl.velvirix.ui.feature.checkout
+
+import kotlinx.coroutines.flow.FlowCollector
+import pl.velvirix.lib_service.model.CheckoutResponseV1
+
+class CheckoutSpecialMap5Collector (private val downstream: FlowCollector<Any?>, private val thisRef: CheckoutManager): FlowCollector<CheckoutResponseV1?> {
+  public override suspend fun emit(it: CheckoutResponseV1?) {
+    // mapRecipient runs only when a recipient is present. Otherwise null is emitted without
+    // calling it.
+    downstream.emit(it?.params?.shipmentParamsCopy?.recipientResponse?.let { thisRef.mapRecipient(it) })
+  }
+}

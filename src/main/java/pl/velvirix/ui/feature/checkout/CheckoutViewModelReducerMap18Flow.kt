@@ -1,0 +1,15 @@
+package pl.velvirix.ui.feature.checkout
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+private class CheckoutViewModelReducerMap18Flow(
+    private val upstream: Flow<Any?>,
+) : Flow<Any?> {
+    /**
+     * Each collect maps upstream values through a freshly created collector.
+     */
+    override suspend fun collect(collector: FlowCollector<Any?>) = upstream.collect(
+        CheckoutViewModelReducerMap18Collector(collector),
+    )
+}

@@ -1,0 +1,23 @@
+package pl.velvirix.ui.feature.checkout
+
+import kotlinx.coroutines.flow.FlowCollector
+import pl.velvirix.ui.feature.checkout.CheckoutViewModel.Change
+import pl.velvirix.ui.feature.checkout.CheckoutViewModel.Command
+
+private class CheckoutViewModelReducerMap4Collector<T>(
+    private val downstream: FlowCollector<Any?>,
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        val command = value as Command.OpenBasket
+        // The command's refreshBasket flag becomes tryReferenceBasket on the Basket screen, and
+        // refreshCause passes through unchanged; any other value fails the cast.
+        downstream.emit(
+            Change.OpenStep(
+                CheckoutUiState.Screen.Basket(
+                    tryReferenceBasket = command.refreshBasket,
+                    refreshCause = command.refreshCause,
+                ),
+            ),
+        )
+    }
+}

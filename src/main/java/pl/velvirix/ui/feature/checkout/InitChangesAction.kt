@@ -1,0 +1,11 @@
+package pl.velvirix.ui.feature.checkout
+
+class InitChangesAction(private val model: CheckoutViewModel) {
+
+    /**
+     * The operator form lets callers write action() to emit Init.
+     */
+    suspend operator fun invoke() {
+        model.emitCommand(CheckoutViewModel.Command.Init)
+    }
+}

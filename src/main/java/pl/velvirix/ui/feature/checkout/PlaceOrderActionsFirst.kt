@@ -1,0 +1,11 @@
+package pl.velvirix.ui.feature.checkout
+
+class PlaceOrderActionsFirst(private val model: CheckoutViewModel) {
+
+    /**
+     * Emits PlaceOrder, the same command as the other PlaceOrderActions classes.
+     */
+    suspend fun invoke() {
+        model.emitCommand(CheckoutViewModel.Command.PlaceOrder)
+    }
+}

@@ -1,0 +1,10 @@
+package pl.velvirix.ui.feature.checkout
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Lets only PlacingOrder commands through; each collect wraps a new collector.
+ */
+class ReducerFilter7(private val upstream: Flow<Any>) : Flow<Any> {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any>) = upstream.collect(ReducerFilter7Collector(collector))
+}

@@ -1,0 +1,18 @@
+package pl.velvirix.ui.feature.checkout
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import pl.velvirix.ui.feature.checkout.CheckoutViewModel.Change
+import pl.velvirix.ui.feature.checkout.CheckoutViewModel.Command
+
+/**
+ * Emits one UpdateUiMessage per ShowUiMessage, carrying its message as given, without filtering or
+ * deduplication.
+ */
+class ReducerMap14(private val flow: Flow<Command.ShowUiMessage>) : Flow<Change> {
+  override suspend fun collect(collector: FlowCollector<Change>) {
+    flow.collect { command ->
+      collector.emit(Change.UpdateUiMessage(message = command.message))
+    }
+  }
+}

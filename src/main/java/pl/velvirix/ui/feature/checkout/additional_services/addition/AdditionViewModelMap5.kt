@@ -1,0 +1,17 @@
+package pl.velvirix.ui.feature.checkout.additional_services.addition
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import pl.velvirix.lib_service.model.Addition
+import pl.velvirix.lib_service.model.AdditionProductDetails
+
+/**
+ * Maps each upstream Addition to its first option's product details, one emission per upstream
+ * value.
+ */
+internal class AdditionViewModelMap5(private val upstream: Flow<Addition?>) : Flow<AdditionProductDetails?> {
+
+    public override suspend fun collect(collector: FlowCollector<AdditionProductDetails?>) {
+        upstream.collect(AdditionViewModelMap5Collector(collector))
+    }
+}

@@ -1,0 +1,21 @@
+package pl.velvirix.ui.feature.checkout.additional_services.addition
+
+import kotlinx.coroutines.flow.FlowCollector
+import pl.velvirix.lib_service.model.Addition
+import pl.velvirix.lib_service.model.AdditionProductDetails
+
+internal class AdditionViewModelMap5Collector(private val collector: FlowCollector<AdditionProductDetails?>) :
+        FlowCollector<Addition?> {
+
+    public override suspend fun emit(value: Addition?) {
+        // Takes only the first entry at each level. A null Addition, an empty list or a missing
+        // field gives null instead of throwing.
+        collector.emit(value
+                ?.extendsWithAlias
+                ?.firstOrNull()
+                ?.noneOrOneOf2
+                ?.firstOrNull()
+                ?.productDetailsValue
+        )
+    }
+}

@@ -1,0 +1,428 @@
+package pl.velvirix.ui.feature.checkout.additional_services.addition_description
+
+import m5.m_2
+import pl.velvirix.NavigationRoutes
+import pl.velvirix.lib_analytics.EventLocation
+import pl.velvirix.lib_ui_common.RedirectTo
+import pl.velvirix.lib_ui_common.WebModelInitParams
+import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestOrigin
+import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestTarget
+import pl.velvirix.lib_ui_common.categories_list.CategoriesScreenContent
+import pl.velvirix.lib_ui_common.checkout.BlikPaymentDialogRoute
+import pl.velvirix.lib_ui_common.consent.missing.model.MissingConsentsData
+import pl.velvirix.lib_ui_common.default_data.DefaultDataRequestingFragment
+import pl.velvirix.lib_ui_common.default_data.DefaultDataType
+import pl.velvirix.lib_ui_common.departments.details.DepartmentDetailsRequestingFragment
+import pl.velvirix.lib_ui_common.departments.list.DepartmentListRequestingFragment
+import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentOptions
+import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentStatus
+import pl.velvirix.lib_ui_common.dotpay.DotpayRequestTarget
+import pl.velvirix.lib_ui_common.dotpay.DotpayRequestType
+import pl.velvirix.lib_ui_common.installment.InstallmentDialogRoute
+import pl.velvirix.lib_ui_common.insurance.InsuranceVariant
+import pl.velvirix.lib_ui_common.login.LoginTrigger
+import pl.velvirix.lib_ui_common.news.NewsType
+import pl.velvirix.lib_ui_common.product.ProductViewType
+import pl.velvirix.lib_ui_common.product.model.ProductBasicData
+import pl.velvirix.lib_ui_common.product.model.ProductQuestionData
+import pl.velvirix.lib_ui_common.product.questions.ask_or_answer.models.AskOrAnswerViewType
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantsRequestingFragment
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantsRoutes
+import pl.velvirix.lib_ui_common.products.ProductsViewType
+import pl.velvirix.lib_ui_common.products.filter.FilterRoutes
+import pl.velvirix.lib_ui_common.register.OnLoginBackTo
+import pl.velvirix.lib_ui_common.search.SearchInputTransitionData
+import pl.velvirix.lib_ui_common.search.SearchRequestingFragment
+import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
+import pl.velvirix.lib_ui_common.virtual_assistant.SendEmailRecommendationsData
+import pl.velvirix.ui.feature.checkout.additional_services.AdditionalServicesRoute
+import pl.velvirix.ui.feature.default_data.dialogs.DefaultDataRoute
+import pl.velvirix.ui.feature.product_count.ProductCountRequestingFragment
+import pl.velvirix.ui.feature.product_count.ProductData
+
+// Routes available from this feature; each one delegates to the app-wide NavigationRoutes.
+class AdditionDescriptionRoutes private constructor() {
+
+    /**
+     * The private constructor leaves this companion as the only entry point. No state is held, so
+     * each call returns whatever NavigationRoutes builds for the same arguments, passed in the
+     * same order.
+     */
+    companion object {
+
+        fun accountHome(): m_2 = NavigationRoutes.accountHome()
+
+        fun additionalServices(
+            initialRoute: AdditionalServicesRoute,
+        ): m_2 = NavigationRoutes.additionalServices(initialRoute)
+
+        fun addresses(): m_2 = NavigationRoutes.addresses()
+
+        fun boxDetails(initialBoxId: Int): m_2 = NavigationRoutes.boxDetails(initialBoxId)
+
+        fun boxWarningRequest(
+            requestOrigin: BoxWarningRequestOrigin,
+            requestTarget: BoxWarningRequestTarget,
+        ): m_2 = NavigationRoutes.boxWarningRequest(requestOrigin, requestTarget)
+
+        fun blikPaymentDialog(
+            orderId: String,
+            initialRoute: BlikPaymentDialogRoute,
+        ): m_2 = NavigationRoutes.blikPaymentDialog(orderId, initialRoute)
+
+        fun cart(): m_2 = NavigationRoutes.cart()
+
+        fun cartEmpty(): m_2 = NavigationRoutes.cartEmpty()
+
+        fun category(categoryId: String): m_2 = NavigationRoutes.category(categoryId)
+
+        fun categories(screenContent: CategoriesScreenContent): m_2 = NavigationRoutes.categories(screenContent)
+
+        fun changelog(): m_2 = NavigationRoutes.changelog()
+
+        /**
+         * commentId may be null and is passed through unchanged; isHotShot defaults to false.
+         */
+        fun commentReply(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 =
+            NavigationRoutes.commentReply(productId, commentId, isHotShot)
+
+        fun complaints(): m_2 = NavigationRoutes.complaints()
+
+        fun contactForm(): m_2 = NavigationRoutes.contactForm()
+
+        fun loginPrompt(): m_2 = NavigationRoutes.loginPrompt()
+
+        fun webPage(initParams: WebModelInitParams): m_2 = NavigationRoutes.webPage(initParams)
+
+        fun deliveryMethods(): m_2 = NavigationRoutes.deliveryMethods()
+
+        /**
+         * Both payment arguments default to null, and that null is what NavigationRoutes receives.
+         * This wrapper always passes every argument explicitly, so NavigationRoutes' own defaults
+         * never apply through this path.
+         */
+        fun dotpayPayment(
+            orderId: String,
+            dotpayPaymentOptions: DotpayPaymentOptions? = null,
+            dotpayPaymentStatus: DotpayPaymentStatus? = null,
+        ): m_2 =
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+
+        /**
+         * These null and false defaults are set at this level and forwarded as explicit values.
+         * Changing them here changes what every caller in this feature gets, without touching
+         * NavigationRoutes.
+         */
+        fun dotpayStatus(
+            orderId: String,
+            dotpayPaymentStatus: DotpayPaymentStatus? = null,
+            dotpayRequestType: DotpayRequestType? = null,
+            fromPayByLink: Boolean = false,
+            tPayCancelled: Boolean = false,
+        ): m_2 =
+            NavigationRoutes.dotpayStatus(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+
+        fun dotpayOptions(
+            options: DotpayPaymentOptions,
+            dotpayRequestTarget: DotpayRequestTarget,
+        ): m_2 = NavigationRoutes.dotpayOptions(options, dotpayRequestTarget)
+
+        /**
+         * orderPrice is a Float and is forwarded as is; no rounding or validation happens here.
+         */
+        fun dotpayTransfer(
+            orderPrice: Float,
+            orderTransferTitle: String,
+        ): m_2 = NavigationRoutes.dotpayTransfer(orderPrice, orderTransferTitle)
+
+        fun defaultData(
+            defaultDataType: DefaultDataType,
+            requestingFragment: DefaultDataRequestingFragment,
+        ): m_2 = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+
+        fun defaultDataDialog(
+            initialRoute: DefaultDataRoute,
+        ): m_2 = NavigationRoutes.defaultDataDialog(initialRoute)
+
+        fun departmentDetails(
+            departmentId: String,
+            requestingFragment: DepartmentDetailsRequestingFragment,
+        ): m_2 = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+
+        /**
+         * departmentName and openingHours are both String. Argument order is the only thing
+         * keeping them apart.
+         */
+        fun departmentHours(
+            departmentName: String,
+            openingHours: String,
+        ): m_2 = NavigationRoutes.departmentHours(departmentName, openingHours)
+
+        fun departmentList(requestingFragment: DepartmentListRequestingFragment): m_2 =
+            NavigationRoutes.departmentList(requestingFragment)
+
+        /**
+         * description comes before name here; both are String, so the compiler cannot catch them
+         * swapped.
+         */
+        fun editDescription(
+            description: String,
+            name: String,
+        ): m_2 = NavigationRoutes.editDescription(description, name)
+
+        /**
+         * title and fileName default to null and showTabBar to true. These values, not any
+         * defaults in NavigationRoutes, reach the shared route.
+         */
+        fun fileViewer(
+            url: String,
+            title: String? = null,
+            fileName: String? = null,
+            showTabBar: Boolean = true,
+        ): m_2 = NavigationRoutes.fileViewer(url, title, fileName, showTabBar)
+
+        fun help(): m_2 = NavigationRoutes.help()
+
+        /**
+         * producerWarrantyLengthMonths is forwarded with no range check at this level.
+         */
+        fun insuranceDocument(
+            insuranceVariant: InsuranceVariant,
+            documentLink: String,
+            producerWarrantyLengthMonths: Int,
+        ): m_2 =
+            NavigationRoutes.insuranceDocument(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+
+        fun installmentDialog(
+            initialRoute: InstallmentDialogRoute,
+        ): m_2 = NavigationRoutes.installmentDialog(initialRoute)
+
+        fun invoices(): m_2 = NavigationRoutes.invoices()
+
+        /**
+         * showBiometricPrompt defaults to true, so a caller must pass false explicitly to suppress
+         * the prompt.
+         */
+        fun login(
+            redirectTo: RedirectTo,
+            loginTrigger: LoginTrigger,
+            showBiometricPrompt: Boolean = true,
+        ): m_2 = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+
+        fun loginScreen(): m_2 = NavigationRoutes.loginScreen()
+
+        /**
+         * allowRedirectionResult has no default, unlike the biometric flag on login.
+         */
+        fun loginBack(
+            onLoginBackTo: OnLoginBackTo,
+            loginTrigger: LoginTrigger,
+            allowRedirectionResult: Boolean,
+        ): m_2 = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+
+        fun menu(): m_2 = NavigationRoutes.menu()
+
+        /**
+         * Both boolean flags are required, so every caller has to decide them explicitly.
+         */
+        fun missingConsents(
+            consentsData: MissingConsentsData,
+            logoutOnUnacceptedConsents: Boolean,
+            accountConnected: Boolean,
+        ): m_2 =
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+
+        fun newsDetails(newsId: String): m_2 = NavigationRoutes.newsDetails(newsId)
+
+        fun newsDetailsOfType(
+            newsId: String,
+            newsType: NewsType,
+        ): m_2 = NavigationRoutes.newsDetailsOfType(newsId, newsType)
+
+        fun newsList(): m_2 = NavigationRoutes.newsList()
+
+        fun newsWebDetails(
+            newsId: String,
+            newsType: NewsType,
+            websiteBaseUrl: String,
+        ): m_2 = NavigationRoutes.newsWebDetails(newsId, newsType, websiteBaseUrl)
+
+        fun newsWeb(
+            newsType: NewsType,
+            websiteBaseUrl: String,
+        ): m_2 = NavigationRoutes.newsWeb(newsType, websiteBaseUrl)
+
+        fun notifications(): m_2 = NavigationRoutes.notifications()
+
+        /**
+         * orderId and orderNumber are both String and forwarded positionally. Swapping them at a
+         * call site still compiles but sends each value into the other's slot.
+         */
+        fun orderDetails(
+            orderId: String,
+            orderNumber: String,
+        ): m_2 = NavigationRoutes.orderDetails(orderId, orderNumber)
+
+        fun orderHistory(): m_2 = NavigationRoutes.orderHistory()
+
+        fun orders(): m_2 = NavigationRoutes.orders()
+
+        fun orderSummary(): m_2 = NavigationRoutes.orderSummary()
+
+        fun payments(): m_2 = NavigationRoutes.payments()
+
+        fun photoViewer(photoUrl: String): m_2 = NavigationRoutes.photoViewer(photoUrl)
+
+        fun productAvailability(productId: String): m_2 =
+            NavigationRoutes.productAvailability(productId)
+
+        fun productsList(viewType: ProductsViewType): m_2 =
+            NavigationRoutes.productsList(viewType)
+
+        /**
+         * All three arguments are String and forwarded in this order, so a mixed-up call compiles
+         * without complaint.
+         */
+        fun availability(
+            productId: String,
+            availabilityText: String,
+            availabilityTooltip: String,
+        ): m_2 =
+            NavigationRoutes.availability(productId, availabilityText, availabilityTooltip)
+
+        fun askOrAnswer(
+            viewType: AskOrAnswerViewType,
+            productBasicData: ProductBasicData,
+            questionProductId: String,
+        ): m_2 =
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+
+        fun productGallery(productId: String): m_2 =
+            NavigationRoutes.productGallery(productId)
+
+        /**
+         * campaignId, experienceId and listEventLocation are nullable but have no defaults.
+         * Callers must pass null explicitly when a value is absent.
+         */
+        fun productInBox(
+            productId: String,
+            isProductInBoxRolledItems: Boolean,
+            listEventLocation: EventLocation?,
+            campaignId: String?,
+            experienceId: String?,
+        ): m_2 =
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+
+        fun productInfo(productId: String): m_2 = NavigationRoutes.productInfo(productId)
+
+        fun productCount(
+            productData: ProductData,
+            requestingFragment: ProductCountRequestingFragment,
+        ): m_2 =
+            NavigationRoutes.productCount(productData, requestingFragment)
+
+        /**
+         * listEventLocation defaults to null when the caller does not supply one.
+         */
+        fun productList(
+            viewType: ProductViewType,
+            listEventLocation: EventLocation? = null,
+        ): m_2 = NavigationRoutes.productList(viewType, listEventLocation)
+
+        /**
+         * promotionCoupon has no default, so a caller without a coupon must still pass null.
+         */
+        fun productCoupon(
+            productId: String,
+            promotionCoupon: String?,
+        ): m_2 = NavigationRoutes.productCoupon(productId, promotionCoupon)
+
+        /**
+         * Omitting the optional arguments sends defaultRating 0 and all three flags as false to
+         * NavigationRoutes.
+         */
+        fun productComments(
+            productId: String,
+            defaultRating: Int = 0,
+            withCode: Boolean = false,
+            fromMyComments: Boolean = false,
+        ): m_2 =
+            NavigationRoutes.productComments(productId, defaultRating, withCode, fromMyComments)
+
+        fun productDetails(productId: String): m_2 =
+            NavigationRoutes.productDetails(productId)
+
+        fun productFilter(initialRoute: FilterRoutes): m_2 =
+            NavigationRoutes.productFilter(initialRoute)
+
+        fun productPhotoViewer(productId: String, initialPhotoUrl: String): m_2 =
+            NavigationRoutes.productPhotoViewer(productId, initialPhotoUrl)
+
+        fun productQuestion(
+            productBasicData: ProductBasicData,
+            questionData: ProductQuestionData,
+            questionProductId: String,
+            forHotShot: Boolean,
+        ): m_2 =
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+
+        fun productReviews(productId: String): m_2 =
+            NavigationRoutes.productReviews(productId)
+
+        fun productSpecs(productId: String): m_2 =
+            NavigationRoutes.productSpecs(productId)
+
+        fun productStock(productId: String): m_2 = NavigationRoutes.productStock(productId)
+
+        fun productVariants(
+            initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
+            requestingFragment: ProductVariantsRequestingFragment,
+        ): m_2 =
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+
+        fun profile(): m_2 = NavigationRoutes.profile()
+
+        fun productsHome(): m_2 = NavigationRoutes.productsHome()
+
+        fun registration(): m_2 = NavigationRoutes.registration()
+
+        fun regulations(): m_2 = NavigationRoutes.regulations()
+
+        fun returns(): m_2 = NavigationRoutes.returns()
+
+        fun search(): m_2 = NavigationRoutes.search()
+
+        /**
+         * searchInputTransitionData defaults to null when no transition data is available.
+         */
+        fun searchResults(
+            query: String,
+            groupId: String,
+            requestingFragment: SearchRequestingFragment,
+            searchInputTransitionData: SearchInputTransitionData? = null,
+        ): m_2 =
+            NavigationRoutes.searchResults(query, groupId, requestingFragment, searchInputTransitionData)
+
+        fun securityInfo(): m_2 = NavigationRoutes.securityInfo()
+
+        /**
+         * No return type is declared here, so it is inferred from
+         * NavigationRoutes.sendEmailRecommendations. If that call's result type changes, this one
+         * changes with it, unlike the other functions here, which are pinned to m_2.
+         */
+        fun sendEmailRecommendations(data: SendEmailRecommendationsData) =
+            NavigationRoutes.sendEmailRecommendations(data)
+
+        fun shoppingCart(): m_2 = NavigationRoutes.shoppingCart()
+
+        fun shoppingCartHome(): m_2 = NavigationRoutes.shoppingCartHome()
+
+        fun shoppingList(shoppingListId: String): m_2 = NavigationRoutes.shoppingList(shoppingListId)
+
+        fun shoppingLists(): m_2 = NavigationRoutes.shoppingLists()
+
+        fun shoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 =
+            NavigationRoutes.shoppingListsDialog(initialRoute)
+
+    }
+}

@@ -1,0 +1,18 @@
+package pl.velvirix.ui.feature.checkout.additional_services.addition_description
+
+import pl.velvirix.lib_ui_common.UIMessage
+
+data class AdditionDescriptionUIState(
+    val title: String,
+    val description: String,
+    val uiMessage: UIMessage?,
+) {
+    companion object {
+        /**
+         * Every empty() call returns this one instance, with no message set.
+         */
+        private val EMPTY = AdditionDescriptionUIState("", "", null)
+
+        fun empty() = EMPTY
+    }
+}

@@ -1,0 +1,17 @@
+package pl.velvirix.ui.feature.checkout.basket
+
+import j0.a0_2
+import kotlinx.coroutines.CoroutineScope
+
+internal class BasketQuantityUpdater(
+    private val lazyListState: a0_2,
+    private val state: BasketViewModel.BasketState
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Precondition: state must be ScrollToItem; any other subtype throws ClassCastException
+        // here.
+        val index = (state as BasketViewModel.BasketState.ScrollToItem).indexValue
+        lazyListState.m(index);
+    }
+}

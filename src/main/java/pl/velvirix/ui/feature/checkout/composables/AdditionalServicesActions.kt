@@ -1,0 +1,19 @@
+package pl.velvirix.ui.feature.checkout.composables
+
+import pl.velvirix.ui.util.PopupMenuCoordinates
+
+object AdditionalServicesActions {
+    /**
+     * Click and details take an AvailableService, while option selection and removal take a
+     * Service2; selection also receives the popup coordinates.
+     */
+    interface Callbacks {
+        fun onServiceClick(service: BasketAdditionalServicesItem.ServiceItem.AvailableService)
+
+        fun onServiceDetailsClick(service: BasketAdditionalServicesItem.ServiceItem.AvailableService)
+
+        fun onServiceOptionSelected(service: BasketAdditionalServicesItem.ServiceItem.Service2, coordinates: PopupMenuCoordinates)
+
+        fun onServiceRemove(service: BasketAdditionalServicesItem.ServiceItem.Service2)
+    }
+}

@@ -1,0 +1,27 @@
+package pl.velvirix.ui.feature.checkout.composables
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import pl.velvirix.R
+import pl.velvirix.ui.XDHelper
+import pl.velvirix.ui.common.MethodMarkerSecondary
+import pl.velvirix.ui.xdHelper
+
+/**
+ * The visible flag is passed straight to xdHelper, so the notice is shown unless the caller hides
+ * it.
+ */
+@Composable
+@MethodMarkerSecondary
+fun BasketSplitPaymentNotice(
+    modifier: Modifier = Modifier,
+    visible: Boolean = true
+) {
+    xdHelper(
+        message = stringResource(R.string.label_split_payment),
+        modifier = modifier,
+        type = XDHelper.Type.Basic,
+        visible = visible
+    )
+}

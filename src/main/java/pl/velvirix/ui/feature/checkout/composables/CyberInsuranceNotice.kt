@@ -1,0 +1,25 @@
+package pl.velvirix.ui.feature.checkout.composables
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import pl.velvirix.ui.XDHelper
+import pl.velvirix.ui.common.ComposablePreviewCandidate
+
+/**
+ * Renders the insurance name through XDHelper with the Warning type; the caller's modifier is
+ * passed straight through.
+ */
+@Composable
+fun CyberInsuranceNotice(item: CyberInsuranceNoticeItem, modifier: Modifier = Modifier) {
+    XDHelper(
+        text = item.insuranceName,
+        type = XDHelper.Type.Warning,
+        modifier = modifier
+    )
+}
+
+@ComposablePreviewCandidate
+@Composable
+private fun CyberInsuranceNoticePreview() {
+    CyberInsuranceNotice(CyberInsuranceNoticeItem("Ochrona od cyberataku"))
+}

@@ -1,0 +1,557 @@
+package pl.velvirix.ui.feature.checkout.promo_code
+
+import m5.m_2
+import pl.velvirix.NavigationRoutes
+import pl.velvirix.lib_analytics.EventLocation
+import pl.velvirix.lib_ui_common.RedirectTo
+import pl.velvirix.lib_ui_common.WebModelInitParams
+import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestOrigin
+import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestTarget
+import pl.velvirix.lib_ui_common.categories_list.CategoriesScreenContent
+import pl.velvirix.lib_ui_common.checkout.BlikPaymentDialogRoute
+import pl.velvirix.lib_ui_common.consent.missing.model.MissingConsentsData
+import pl.velvirix.lib_ui_common.default_data.DefaultDataRequestingFragment
+import pl.velvirix.lib_ui_common.default_data.DefaultDataType
+import pl.velvirix.lib_ui_common.departments.details.DepartmentDetailsRequestingFragment
+import pl.velvirix.lib_ui_common.departments.list.DepartmentListRequestingFragment
+import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentOptions
+import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentStatus
+import pl.velvirix.lib_ui_common.dotpay.DotpayRequestTarget
+import pl.velvirix.lib_ui_common.dotpay.DotpayRequestType
+import pl.velvirix.lib_ui_common.installment.InstallmentDialogRoute
+import pl.velvirix.lib_ui_common.insurance.InsuranceVariant
+import pl.velvirix.lib_ui_common.login.LoginTrigger
+import pl.velvirix.lib_ui_common.news.NewsType
+import pl.velvirix.lib_ui_common.product.ProductViewType
+import pl.velvirix.lib_ui_common.product.model.ProductBasicData
+import pl.velvirix.lib_ui_common.product.model.ProductQuestionData
+import pl.velvirix.lib_ui_common.product.questions.ask_or_answer.models.AskOrAnswerViewType
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantsRequestingFragment
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantsRoutes
+import pl.velvirix.lib_ui_common.products.ProductsViewType
+import pl.velvirix.lib_ui_common.products.filter.FilterRoutes
+import pl.velvirix.lib_ui_common.register.OnLoginBackTo
+import pl.velvirix.lib_ui_common.search.SearchInputTransitionData
+import pl.velvirix.lib_ui_common.search.SearchRequestingFragment
+import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
+import pl.velvirix.lib_ui_common.virtual_assistant.SendEmailRecommendationsData
+import pl.velvirix.ui.feature.checkout.additional_services.AdditionalServicesRoute
+import pl.velvirix.ui.feature.default_data.dialogs.DefaultDataRoute
+import pl.velvirix.ui.feature.product_count.ProductCountRequestingFragment
+import pl.velvirix.ui.feature.product_count.ProductData
+
+/**
+ * Holds no state and cannot be instantiated; all routes live on the companion. Each one returns
+ * the factory's result as is, with no validation or defaulting beyond the parameter defaults
+ * declared here.
+ */
+class PromoCodeRoutes private constructor() {
+
+    // Every route delegates to the shared global navigation routes.
+    companion object Default {
+
+        fun openLandingPage(): m_2 {
+            return NavigationRoutes.factory.openLandingPage()
+        }
+
+        fun openSearchResults(
+            query: String,
+            groupId: String,
+            requestingFragment: SearchRequestingFragment,
+            searchInputTransitionData: SearchInputTransitionData? = null
+        ): m_2 {
+            // Arguments are passed by position. query and groupId are both String, so reordering
+            // either list still compiles but swaps the values.
+            return NavigationRoutes.factory.openSearchResults(
+                query,
+                groupId,
+                requestingFragment,
+                searchInputTransitionData
+            )
+        }
+
+        /**
+         * Both arguments are String and go by position, so swapping description and name still
+         * compiles.
+         */
+        fun openDescriptionDialog(description: String, name: String): m_2 {
+            return NavigationRoutes.factory.openDescriptionDialog(description, name)
+        }
+
+        fun openProductFilter(initialRoute: FilterRoutes): m_2 {
+            return NavigationRoutes.factory.openProductFilter(initialRoute)
+        }
+
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): m_2 {
+            return NavigationRoutes.factory.openSendEmailRecommendations(data)
+        }
+
+        fun openAccountSettings(): m_2 {
+            return NavigationRoutes.factory.openAccountSettings()
+        }
+
+        fun openSubscriptionsScreen(): m_2 {
+            return NavigationRoutes.factory.openSubscriptionsScreen()
+        }
+
+        fun openCartScreen(): m_2 {
+            return NavigationRoutes.factory.openCartScreen()
+        }
+
+        fun openShoppingList(shoppingListId: String): m_2 {
+            return NavigationRoutes.factory.openShoppingList(shoppingListId)
+        }
+
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 {
+            return NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+        }
+
+        fun openBasketSummary(): m_2 {
+            return NavigationRoutes.factory.openBasketSummary()
+        }
+
+        /**
+         * producerWarrantyLengthMonths is counted in months and passed through without any range
+         * check, so zero or a negative value reaches the factory unchanged.
+         */
+        fun openInsuranceDetails(
+            insuranceVariant: InsuranceVariant,
+            documentLink: String,
+            producerWarrantyLengthMonths: Int
+        ): m_2 {
+            return NavigationRoutes.factory.openInsuranceDetails(
+                insuranceVariant,
+                documentLink,
+                producerWarrantyLengthMonths
+            )
+        }
+
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 {
+            return NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+        }
+
+        fun openWishlist(): m_2 {
+            return NavigationRoutes.factory.openWishlist()
+        }
+
+        /**
+         * Both optional arguments default to null, so a call with only orderId forwards null for
+         * options and status.
+         */
+        fun openDotpayPayment(
+            orderId: String,
+            dotpayPaymentOptions: DotpayPaymentOptions? = null,
+            dotpayPaymentStatus: DotpayPaymentStatus? = null
+        ): m_2 {
+            return NavigationRoutes.factory.openDotpayPayment(
+                orderId,
+                dotpayPaymentOptions,
+                dotpayPaymentStatus
+            )
+        }
+
+        fun openOrdersScreen(): m_2 {
+            return NavigationRoutes.factory.openOrdersScreen()
+        }
+
+        fun openLoginScreen(
+            redirectTo: RedirectTo,
+            loginTrigger: LoginTrigger,
+            showBiometricPrompt: Boolean = true,
+        ): m_2 {
+            // Named arguments keep this call correct even if the factory's parameter order
+            // changes. showBiometricPrompt is true unless a caller turns it off.
+            return NavigationRoutes.factory.openLoginScreen(
+                redirectTo = redirectTo,
+                loginTrigger = loginTrigger,
+                showBiometricPrompt = showBiometricPrompt
+            )
+        }
+
+        /**
+         * The price is forwarded as a Float with no rounding or formatting done here.
+         */
+        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): m_2 {
+            return NavigationRoutes.factory.openTransferPayment(orderPrice, orderTransferTitle)
+        }
+
+        fun openCategory(categoryId: String): m_2 {
+            return NavigationRoutes.factory.openCategory(categoryId)
+        }
+
+        fun openMissingConsents(
+            consentsData: MissingConsentsData,
+            logoutOnUnacceptedConsents: Boolean,
+            accountConnected: Boolean
+        ): m_2 {
+            return NavigationRoutes.factory.openMissingConsents(
+                consentsData,
+                logoutOnUnacceptedConsents,
+                accountConnected
+            )
+        }
+
+        fun openWebPage(initParams: WebModelInitParams): m_2 {
+            return NavigationRoutes.factory.openWebPage(initParams)
+        }
+
+        fun openMainScreen(): m_2 {
+            return NavigationRoutes.factory.openMainScreen()
+        }
+
+        fun openNewsHome(): m_2 {
+            return NavigationRoutes.factory.openNewsHome()
+        }
+
+        fun openNewsArticle(newsId: String): m_2 {
+            return NavigationRoutes.factory.openNewsArticle(newsId)
+        }
+
+        fun openNewsItem(newsId: String, newsType: NewsType): m_2 {
+            return NavigationRoutes.factory.openNewsItem(newsId, newsType)
+        }
+
+        /**
+         * newsId and websiteBaseUrl are both String and go by position, so their order must match
+         * the factory's.
+         */
+        fun openNewsItemWeb(newsId: String, newsType: NewsType, websiteBaseUrl: String): m_2 {
+            return NavigationRoutes.factory.openNewsItemWeb(newsId, newsType, websiteBaseUrl)
+        }
+
+        fun openNewsListWeb(newsType: NewsType, websiteBaseUrl: String): m_2 {
+            return NavigationRoutes.factory.openNewsListWeb(newsType, websiteBaseUrl)
+        }
+
+        fun openSearchScreen(): m_2 {
+            return NavigationRoutes.factory.openSearchScreen()
+        }
+
+        fun openHelpScreen(): m_2 {
+            return NavigationRoutes.factory.openHelpScreen()
+        }
+
+        fun openSettingsScreen(): m_2 {
+            return NavigationRoutes.factory.openSettingsScreen()
+        }
+
+        /**
+         * initialBoxId is forwarded without any check, so zero or a negative id is not rejected
+         * here.
+         */
+        fun openBox(initialBoxId: Int): m_2 {
+            return NavigationRoutes.factory.openBox(initialBoxId)
+        }
+
+        fun openDotpayRequest(
+            orderId: String,
+            dotpayPaymentStatus: DotpayPaymentStatus? = null,
+            dotpayRequestType: DotpayRequestType? = null,
+            fromPayByLink: Boolean = false,
+            tPayCancelled: Boolean = false,
+        ): m_2 {
+            // Passed by name, so the two Boolean flags cannot be swapped silently. By default,
+            // fromPayByLink and tPayCancelled are false and the status and request type are null.
+            return NavigationRoutes.factory.openDotpayRequest(
+                orderId = orderId,
+                dotpayPaymentStatus = dotpayPaymentStatus,
+                dotpayRequestType = dotpayRequestType,
+                fromPayByLink = fromPayByLink,
+                tPayCancelled = tPayCancelled
+            )
+        }
+
+        /**
+         * orderId and orderNumber are separate String values passed by position, so the order
+         * matters.
+         */
+        fun openOrderConfirmation(orderId: String, orderNumber: String): m_2 {
+            return NavigationRoutes.factory.openOrderConfirmation(orderId, orderNumber)
+        }
+
+        fun openPrivacyPolicy(): m_2 {
+            return NavigationRoutes.factory.openPrivacyPolicy()
+        }
+
+        fun openHomeScreen(): m_2 {
+            return NavigationRoutes.factory.openHomeScreen()
+        }
+
+        /**
+         * If omitted, title and fileName are null and showTabBar is true.
+         */
+        fun openWebView(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): m_2 {
+            return NavigationRoutes.factory.openWebView(url, title, fileName, showTabBar)
+        }
+
+        fun openProfile(): m_2 {
+            return NavigationRoutes.factory.openProfile()
+        }
+
+        /**
+         * defaultRating defaults to 0 and both flags default to false. The two Boolean flags go by
+         * position, so swapping withCode and fromMyComments still compiles.
+         */
+        fun openProductComments(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): m_2 {
+            return NavigationRoutes.factory.openProductComments(productId, defaultRating, withCode, fromMyComments)
+        }
+
+        fun openProductsList(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 {
+            return NavigationRoutes.factory.openProductsList(viewType, listEventLocation)
+        }
+
+        /**
+         * promotionCoupon is nullable but has no default, so every caller must pass it explicitly,
+         * even as null.
+         */
+        fun openProductWithCoupon(productId: String, promotionCoupon: String?): m_2 {
+            return NavigationRoutes.factory.openProductWithCoupon(
+                productId,
+                promotionCoupon
+            )
+        }
+
+        fun openProductQuestion(
+            productBasicData: ProductBasicData,
+            questionData: ProductQuestionData,
+            questionProductId: String,
+            forHotShot: Boolean,
+        ): m_2 {
+            // questionProductId is passed alongside productBasicData, so it can name a different
+            // product. forHotShot has no default.
+            return NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        }
+
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 {
+            return NavigationRoutes.factory.openAdditionalServices(initialRoute)
+        }
+
+        fun openAskOrAnswer(
+            viewType: AskOrAnswerViewType,
+            productBasicData: ProductBasicData,
+            questionProductId: String,
+        ): m_2 {
+            return NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        }
+
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 {
+            return NavigationRoutes.factory.openBlikPayment(
+                orderId,
+                initialRoute
+            )
+        }
+
+        fun openProductAvailability(
+            productId: String,
+            availabilityText: String,
+            availabilityTooltip: String
+        ): m_2 {
+            // Three String values go by position, so availabilityText and availabilityTooltip must
+            // stay in this order.
+            return NavigationRoutes.factory.openProductAvailability(
+                productId,
+                availabilityText,
+                availabilityTooltip
+            )
+        }
+
+        fun openCheckoutSummary(): m_2 {
+            return NavigationRoutes.factory.openCheckoutSummary()
+        }
+
+        fun openProductDetails(productId: String): m_2 {
+            return NavigationRoutes.factory.openProductDetails(productId)
+        }
+
+        fun openBoxWarning(
+            requestOrigin: BoxWarningRequestOrigin,
+            requestTarget: BoxWarningRequestTarget
+        ): m_2 {
+            return NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+        }
+
+        fun openProductReviews(productId: String): m_2 {
+            return NavigationRoutes.factory.openProductReviews(productId)
+        }
+
+        fun openCategories(screenContent: CategoriesScreenContent): m_2 {
+            return NavigationRoutes.factory.openCategories(screenContent)
+        }
+
+        /**
+         * commentId may be null, and isHotShot defaults to false.
+         */
+        fun openCommentReply(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 {
+            return NavigationRoutes.factory.openCommentReply(productId, commentId, isHotShot)
+        }
+
+        fun openPhotoViewer(photoUrl: String): m_2 {
+            return NavigationRoutes.factory.openPhotoViewer(photoUrl)
+        }
+
+        fun openCouponsScreen(): m_2 {
+            return NavigationRoutes.factory.openCouponsScreen()
+        }
+
+        /**
+         * productId and initialPhotoUrl are both String, so their positional order must match.
+         */
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): m_2 {
+            return NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+        }
+
+        fun openPaymentMethods(): m_2 {
+            return NavigationRoutes.factory.openPaymentMethods()
+        }
+
+        fun openProductCount(
+            productData: ProductData,
+            requestingFragment: ProductCountRequestingFragment
+        ): m_2 {
+            return NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+        }
+
+        fun openDeliveryScreen(): m_2 {
+            return NavigationRoutes.factory.openDeliveryScreen()
+        }
+
+        fun openProductSpecs(productId: String): m_2 {
+            return NavigationRoutes.factory.openProductSpecs(productId)
+        }
+
+        fun openFavorites(): m_2 {
+            return NavigationRoutes.factory.openFavorites()
+        }
+
+        fun openProductGallery(productId: String): m_2 {
+            return NavigationRoutes.factory.openProductGallery(productId)
+        }
+
+        fun openAddressBook(): m_2 {
+            return NavigationRoutes.factory.openAddressBook()
+        }
+
+        fun openProductOffers(productId: String): m_2 {
+            return NavigationRoutes.factory.openProductOffers(productId)
+        }
+
+        fun openDefaultData(
+            defaultDataType: DefaultDataType,
+            requestingFragment: DefaultDataRequestingFragment,
+        ): m_2 {
+            return NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+        }
+
+        fun openContactForm(): m_2 {
+            return NavigationRoutes.factory.openContactForm()
+        }
+
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 {
+            return NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+        }
+
+        fun openProductInList(
+            productId: String,
+            isProductInBoxRolledItems: Boolean,
+            listEventLocation: EventLocation?,
+            campaignId: String?,
+            experienceId: String?
+        ): m_2 {
+            // campaignId and experienceId are both String? with no defaults and go by position, so
+            // swapping them still compiles. listEventLocation also has no default here, unlike in
+            // openProductsList.
+            return NavigationRoutes.factory.openProductInList(
+                productId,
+                isProductInBoxRolledItems,
+                listEventLocation,
+                campaignId,
+                experienceId
+            )
+        }
+
+        fun openFaq(): m_2 {
+            return NavigationRoutes.factory.openFaq()
+        }
+
+        fun openProductStock(productId: String): m_2 {
+            return NavigationRoutes.factory.openProductStock(productId)
+        }
+
+        fun openReturns(): m_2 {
+            return NavigationRoutes.factory.openReturns()
+        }
+
+        fun openProductTags(productId: String): m_2 {
+            return NavigationRoutes.factory.openProductTags(productId)
+        }
+
+        fun openDepartmentDetails(
+            departmentId: String,
+            requestingFragment: DepartmentDetailsRequestingFragment
+        ): m_2 {
+            return NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+        }
+
+        fun openProductVariants(
+            initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
+            requestingFragment: ProductVariantsRequestingFragment
+        ): m_2 {
+            return NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+        }
+
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 {
+            return NavigationRoutes.factory.openDepartmentList(requestingFragment)
+        }
+
+        fun openProductsView(viewType: ProductsViewType): m_2 {
+            return NavigationRoutes.factory.openProductsView(viewType)
+        }
+
+        /**
+         * departmentName and openingHours are both String, so their positional order matters.
+         * openingHours is forwarded as a single preformatted string.
+         */
+        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 {
+            return NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+        }
+
+        fun openStoresMap(): m_2 {
+            return NavigationRoutes.factory.openStoresMap()
+        }
+
+        fun openDotpayOptions(
+            options: DotpayPaymentOptions,
+            dotpayRequestTarget: DotpayRequestTarget
+        ): m_2 {
+            return NavigationRoutes.factory.openDotpayOptions(options, dotpayRequestTarget)
+        }
+
+        fun openRegulations(): m_2 {
+            return NavigationRoutes.factory.openRegulations()
+        }
+
+        fun openAboutUs(): m_2 {
+            return NavigationRoutes.factory.openAboutUs()
+        }
+
+        /**
+         * allowRedirectionResult has no default, so every caller must decide it explicitly.
+         */
+        fun openLoginBack(
+            onLoginBackTo: OnLoginBackTo,
+            loginTrigger: LoginTrigger,
+            allowRedirectionResult: Boolean,
+        ): m_2 {
+            return NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        }
+
+        fun openGiftCards(): m_2 {
+            return NavigationRoutes.factory.openGiftCards()
+        }
+
+        fun openTermsOfUse(): m_2 {
+            return NavigationRoutes.factory.openTermsOfUse()
+        }
+
+    }
+}

@@ -1,0 +1,37 @@
+package pl.velvirix.ui.feature.checkout.shipment_and_payment
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import lazy.BasketItemsScope
+import unit.Dp
+import pl.velvirix.ui.spacer
+import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.DeliveryDays
+import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.DeliveryDaysItem
+
+/**
+ * Delivery day picker, where choosing a listed day and asking for other days are separate paths
+ * into the view model.
+ */
+internal class DeliveryDaySection(
+    private val item: DeliveryDaysItem,
+    private val model: ShipmentAndPaymentViewModel,
+) {
+
+    @Composable
+    fun Content(scope: BasketItemsScope) {
+        // RefreshDeliveryDaysCallback passes no day, so the chosen day travels only through
+        // SelectDeliveryDayCallback.
+        DeliveryDays(
+            item = item,
+            onSelectDeliveryDay = SelectDeliveryDayCallback(model),
+            onSelectOtherDeliveryDay = RefreshDeliveryDaysCallback(model),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = Dp(16f)),
+        )
+
+        spacer(Dp(24f))
+    }
+}

@@ -1,0 +1,9 @@
+package pl.velvirix.ui.feature.checkout.shipment_and_payment
+
+suspend fun PolishPostDeliveryPointSelectCoroutine(
+    model: ShipmentAndPaymentViewModel,
+    id: String
+) {
+    // Passes the chosen Polish Post point id straight to the view model.
+    model.onPolishPostDeliveryPointPick(id)
+}

@@ -1,0 +1,6 @@
+package pl.velvirix.ui.feature.checkout.summary.composables
+
+/**
+ * A null comment hides the comment row; the notice still shows.
+ */
+data class BasketCommentItem(val comment: String?)

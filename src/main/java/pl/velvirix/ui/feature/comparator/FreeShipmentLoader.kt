@@ -1,0 +1,33 @@
+package pl.velvirix.ui.feature.comparator
+
+import pl.velvirix.lib_common.exhaustive
+import pl.velvirix.lib_common.util.ResponseResult
+import pl.velvirix.lib_repository.GlobalParametersRepository
+import ua.EmptyLastOrder
+
+private class FreeShipmentLoader(
+  private val repository: GlobalParametersRepository,
+  private val model: ComparatorViewModel
+) {
+  private suspend operator fun invoke() {
+    val result = repository.getParameter(GlobalParametersRepository.Parameter.OnlyFreeShipmentMobile)
+
+    // A failed lookup is published as EmptyLastOrder instead of being dropped, so the Failure
+    // branch below is never taken.
+    when (result) {
+      is ResponseResult.Failure -> ResponseResult.Success(EmptyLastOrder)
+      is ResponseResult.Success -> ResponseResult.Success(result.value)
+    }.let {
+      when (it) {
+        is ResponseResult.Failure -> {}
+        is ResponseResult.Success -> {
+          // errors while publishing the value are ignored
+          try {
+            model.categoryLoadState.value = it.value
+          } catch (e: Exception) {
+          }
+        }
+      }
+    }.exhaustive()
+  }
+}

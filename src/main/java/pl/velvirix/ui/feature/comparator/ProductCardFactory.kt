@@ -1,0 +1,16 @@
+package pl.velvirix.ui.feature.comparator
+
+import pl.velvirix.lib_service.model.ComparisonProduct
+import pl.velvirix.ui.feature.comparator.composables.ComparatorProductShipmentItem
+import ua.LastOrderResponse
+
+private class ProductCardFactory(
+    private val model: ComparatorViewModel,
+    private val product: ComparisonProduct,
+    private val state: LastOrderResponse,
+) {
+    fun invoke(): ComparatorProductShipmentItem {
+        // The state value must be a non-null String; anything else makes the cast throw.
+        return model.createShipmentItemFor(product, state.value as String)
+    }
+}

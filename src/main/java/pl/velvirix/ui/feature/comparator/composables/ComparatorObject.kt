@@ -1,0 +1,6 @@
+package pl.velvirix.ui.feature.comparator.composables
+
+/**
+ * This object declares no members and holds no state.
+ */
+object ComparatorObject

@@ -1,0 +1,522 @@
+package pl.velvirix.ui.feature.login
+
+import android.os.Bundle
+import android.os.Parcelable
+import java.io.Serializable
+import m5.a_2
+import m5.m_2
+import pl.velvirix.NavigationRoutes
+import pl.velvirix.R
+import pl.velvirix.lib_analytics.EventLocation
+import pl.velvirix.lib_ui_common.RedirectTo
+import pl.velvirix.lib_ui_common.WebModelInitParams
+import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestOrigin
+import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestTarget
+import pl.velvirix.lib_ui_common.categories_list.CategoriesScreenContent
+import pl.velvirix.lib_ui_common.checkout.BlikPaymentDialogRoute
+import pl.velvirix.lib_ui_common.consent.missing.model.MissingConsentsData
+import pl.velvirix.lib_ui_common.default_data.DefaultDataRequestingFragment
+import pl.velvirix.lib_ui_common.default_data.DefaultDataType
+import pl.velvirix.lib_ui_common.departments.details.DepartmentDetailsRequestingFragment
+import pl.velvirix.lib_ui_common.departments.list.DepartmentListRequestingFragment
+import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentOptions
+import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentStatus
+import pl.velvirix.lib_ui_common.dotpay.DotpayRequestTarget
+import pl.velvirix.lib_ui_common.dotpay.DotpayRequestType
+import pl.velvirix.lib_ui_common.installment.InstallmentDialogRoute
+import pl.velvirix.lib_ui_common.insurance.InsuranceVariant
+import pl.velvirix.lib_ui_common.login.LoginTrigger
+import pl.velvirix.lib_ui_common.news.NewsType
+import pl.velvirix.lib_ui_common.product.ProductViewType
+import pl.velvirix.lib_ui_common.product.model.ProductBasicData
+import pl.velvirix.lib_ui_common.product.model.ProductQuestionData
+import pl.velvirix.lib_ui_common.product.questions.ask_or_answer.models.AskOrAnswerViewType
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantsRequestingFragment
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantsRoutes
+import pl.velvirix.lib_ui_common.products.ProductsViewType
+import pl.velvirix.lib_ui_common.products.filter.FilterRoutes
+import pl.velvirix.lib_ui_common.register.OnLoginBackTo
+import pl.velvirix.lib_ui_common.search.SearchInputTransitionData
+import pl.velvirix.lib_ui_common.search.SearchRequestingFragment
+import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
+import pl.velvirix.lib_ui_common.virtual_assistant.SendEmailRecommendationsData
+import pl.velvirix.ui.feature.checkout.additional_services.AdditionalServicesRoute
+import pl.velvirix.ui.feature.default_data.dialogs.DefaultDataRoute
+import pl.velvirix.ui.feature.login.fill_account_data.FillAccountDataArguments
+import pl.velvirix.ui.feature.product_count.ProductCountRequestingFragment
+import pl.velvirix.ui.feature.product_count.ProductData
+
+/**
+ * The private constructor means no instance is ever created. All access goes through the companion
+ * Factory.
+ */
+class LoginRoutes private constructor() {
+
+    /**
+     * Almost every entry forwards its arguments unchanged to NavigationRoutes.Factory. The
+     * exceptions are openRemindPassword, openInformations and openFillAccountData, which build
+     * their result in this file. Changing a target screen for those three means editing this file,
+     * not NavigationRoutes.
+     */
+    companion object Factory {
+        fun openAdditionalServices(
+            initialRoute: AdditionalServicesRoute,
+        ): m_2 = NavigationRoutes.Factory.openAdditionalServices(initialRoute)
+
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 =
+            NavigationRoutes.Factory.openBlikPayment(orderId, initialRoute)
+
+        fun openInstallmentDialog(
+            initialRoute: InstallmentDialogRoute,
+        ): m_2 = NavigationRoutes.Factory.openInstallmentDialog(initialRoute)
+
+        fun openShoppingListsDialog(
+            initialRoute: ShoppingListsDialogRoutes,
+        ): m_2 = NavigationRoutes.Factory.openShoppingListsDialog(initialRoute)
+
+        fun openLogin(): m_2 = NavigationRoutes.Factory.openLogin()
+
+        fun openMissingConsents(
+            consentsData: MissingConsentsData,
+            logoutOnUnacceptedConsents: Boolean,
+            accountConnected: Boolean,
+        ): m_2 = NavigationRoutes.Factory.openMissingConsents(
+            consentsData,
+            logoutOnUnacceptedConsents,
+            accountConnected,
+        )
+
+        fun openLoginScreen(): m_2 = NavigationRoutes.Factory.openLoginScreen()
+
+        fun openRegistrationForm(): m_2 = NavigationRoutes.Factory.openRegistrationForm()
+
+        fun openRegistration(): m_2 = NavigationRoutes.Factory.openRegistration()
+
+        /**
+         * Unlike the forwarding entries, this one is built here from the action id alone, with no
+         * arguments.
+         */
+        fun openRemindPassword(): m_2 = a_2(R.id.openRemindPassword)
+
+        /**
+         * The arguments go through FillAccountDataRoute.a(), which throws if
+         * FillAccountDataArguments can be put in a bundle neither as Parcelable nor as
+         * Serializable.
+         */
+        fun openFillAccountData(
+            fillAccountDataArguments: FillAccountDataArguments,
+        ): m_2 = FillAccountDataRoute(fillAccountDataArguments)
+
+        fun openDefaultDataRoute(
+            initialRoute: DefaultDataRoute,
+        ): m_2 = NavigationRoutes.Factory.openDefaultDataRoute(initialRoute)
+
+        fun openAccountScreen(): m_2 = NavigationRoutes.Factory.openAccountScreen()
+
+        fun openSettings(): m_2 = NavigationRoutes.Factory.openSettings()
+
+        fun openTextDialog(description: String, name: String): m_2 = NavigationRoutes.Factory.openTextDialog(
+            description,
+            name,
+        )
+
+        fun openOrders(): m_2 = NavigationRoutes.Factory.openOrders()
+
+        fun openLoyalty(): m_2 = NavigationRoutes.Factory.openLoyalty()
+
+        fun openWishlist(): m_2 = NavigationRoutes.Factory.openWishlist()
+
+        fun openDepartments(): m_2 = NavigationRoutes.Factory.openDepartments()
+
+        /**
+         * Like openRemindPassword, this is built from a bare action id and carries no arguments.
+         */
+        fun openInformations(): m_2 = a_2(R.id.openInformations)
+
+        fun openReviews(): m_2 = NavigationRoutes.Factory.openReviews()
+
+        fun openFaq(): m_2 = NavigationRoutes.Factory.openFaq()
+
+        fun openAbout(): m_2 = NavigationRoutes.Factory.openAbout()
+
+        fun openContact(): m_2 = NavigationRoutes.Factory.openContact()
+
+        /**
+         * All three values are required and forwarded in the same order. Swapping positional
+         * arguments of the same type would go unnoticed only for the Boolean.
+         */
+        fun openLoginBackTo(
+            onLoginBackTo: OnLoginBackTo,
+            loginTrigger: LoginTrigger,
+            allowRedirectionResult: Boolean,
+        ): m_2 = NavigationRoutes.Factory.openLoginBackTo(
+            onLoginBackTo,
+            loginTrigger,
+            allowRedirectionResult,
+        )
+
+        /**
+         * These defaults are filled in here and always passed explicitly, so a caller that omits
+         * them gets rating 0 and all flags false. Any defaults declared on
+         * NavigationRoutes.openRatingForm never apply through this path.
+         */
+        fun openRatingForm(
+            productId: String,
+            defaultRating: Int = 0,
+            withCode: Boolean = false,
+            fromMyComments: Boolean = false,
+        ): m_2 = NavigationRoutes.Factory.openRatingForm(
+            productId,
+            defaultRating,
+            withCode,
+            fromMyComments,
+        )
+
+        fun openV1ProductQuestion(
+            productBasicData: ProductBasicData,
+            questionData: ProductQuestionData,
+            questionProductId: String,
+            forHotShot: Boolean,
+        ): m_2 = NavigationRoutes.Factory.openV1ProductQuestion(
+            productBasicData,
+            questionData,
+            questionProductId,
+            forHotShot,
+        )
+
+        fun openNewsList(
+            newsType: NewsType,
+            websiteBaseUrl: String,
+        ): m_2 = NavigationRoutes.Factory.openNewsList(newsType, websiteBaseUrl)
+
+        fun openNews(newsId: String): m_2 = NavigationRoutes.Factory.openNews(newsId)
+
+        fun openV1NormalNews(
+            newsId: String,
+            newsType: NewsType,
+        ): m_2 = NavigationRoutes.Factory.openV1NormalNews(newsId, newsType)
+
+        fun openV1NewsFromMenu(
+            newsId: String,
+            newsType: NewsType,
+            websiteBaseUrl: String,
+        ): m_2 = NavigationRoutes.Factory.openV1NewsFromMenu(newsId, newsType, websiteBaseUrl)
+
+        fun openWebView(initParams: WebModelInitParams): m_2 = NavigationRoutes.Factory.openWebView(
+            initParams,
+        )
+
+        fun openBasket(): m_2 = NavigationRoutes.Factory.openBasket()
+
+        fun openCartSummary(): m_2 = NavigationRoutes.Factory.openCartSummary()
+
+        fun openDeliveryOptions(): m_2 = NavigationRoutes.Factory.openDeliveryOptions()
+
+        fun openPaymentOptions(): m_2 = NavigationRoutes.Factory.openPaymentOptions()
+
+        /**
+         * The price is forwarded as a Float with no rounding or conversion in this method.
+         */
+        fun openTransferTitle(orderPrice: Float, orderTransferTitle: String): m_2 =
+            NavigationRoutes.Factory.openTransferTitle(orderPrice, orderTransferTitle)
+
+        /**
+         * Both payment values default to null and are passed on as null. Callers that supply only
+         * orderId still reach NavigationRoutes with all three arguments.
+         */
+        fun openDotpayStatus(
+            orderId: String,
+            dotpayPaymentOptions: DotpayPaymentOptions? = null,
+            dotpayPaymentStatus: DotpayPaymentStatus? = null,
+        ): m_2 = NavigationRoutes.Factory.openDotpayStatus(
+            orderId,
+            dotpayPaymentOptions,
+            dotpayPaymentStatus,
+        )
+
+        /**
+         * All optional values default to null or false here and are always forwarded, so the
+         * receiver sees an explicit null rather than its own default.
+         */
+        fun openDotpayRequest(
+            orderId: String,
+            dotpayPaymentStatus: DotpayPaymentStatus? = null,
+            dotpayRequestType: DotpayRequestType? = null,
+            fromPayByLink: Boolean = false,
+            tPayCancelled: Boolean = false,
+        ): m_2 = NavigationRoutes.Factory.openDotpayRequest(
+            orderId,
+            dotpayPaymentStatus,
+            dotpayRequestType,
+            fromPayByLink,
+            tPayCancelled,
+        )
+
+        fun openDotpayTarget(
+            options: DotpayPaymentOptions,
+            dotpayRequestTarget: DotpayRequestTarget,
+        ): m_2 = NavigationRoutes.Factory.openDotpayTarget(options, dotpayRequestTarget)
+
+        fun openOrderDetails(orderId: String, orderNumber: String): m_2 = NavigationRoutes.Factory.openOrderDetails(
+            orderId,
+            orderNumber,
+        )
+
+        fun openGallery(): m_2 = NavigationRoutes.Factory.openGallery()
+
+        fun openPhoto(photoUrl: String): m_2 = NavigationRoutes.Factory.openPhoto(photoUrl)
+
+        fun openPickupPoints(): m_2 = NavigationRoutes.Factory.openPickupPoints()
+
+        /**
+         * A null coupon is passed through unchanged.
+         */
+        fun openPromotion(productId: String, promotionCoupon: String?): m_2 = NavigationRoutes.Factory.openPromotion(
+            productId,
+            promotionCoupon,
+        )
+
+        /**
+         * The biometric prompt defaults to shown. Callers must pass false explicitly to suppress
+         * it. This default, not one in NavigationRoutes, is what callers of this method get.
+         */
+        fun openRedirect(
+            redirectTo: RedirectTo,
+            loginTrigger: LoginTrigger,
+            showBiometricPrompt: Boolean = true,
+        ): m_2 = NavigationRoutes.Factory.openRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+
+        fun openShoppingList(shoppingListId: String): m_2 = NavigationRoutes.Factory.openShoppingList(
+            shoppingListId,
+        )
+
+        fun openBox(initialBoxId: Int): m_2 = NavigationRoutes.Factory.openBox(initialBoxId)
+
+        fun openProfile(): m_2 = NavigationRoutes.Factory.openProfile()
+
+        fun openRegistrationScreen(): m_2 = NavigationRoutes.Factory.openRegistrationScreen()
+
+        /**
+         * The tab bar defaults to shown, and a null title or fileName is forwarded as is. Any
+         * fallback for those nulls happens past this call.
+         */
+        fun openWebPage(
+            url: String,
+            title: String? = null,
+            fileName: String? = null,
+            showTabBar: Boolean = true,
+        ): m_2 = NavigationRoutes.Factory.openWebPage(url, title, fileName, showTabBar)
+
+        fun openHome(): m_2 = NavigationRoutes.Factory.openHome()
+
+        fun openCompare(): m_2 = NavigationRoutes.Factory.openCompare()
+
+        fun openCart(): m_2 = NavigationRoutes.Factory.openCart()
+
+        fun openProductCount(
+            productData: ProductData,
+            requestingFragment: ProductCountRequestingFragment,
+        ): m_2 = NavigationRoutes.Factory.openProductCount(productData, requestingFragment)
+
+        fun openDefaultData(
+            defaultDataType: DefaultDataType,
+            requestingFragment: DefaultDataRequestingFragment,
+        ): m_2 = NavigationRoutes.Factory.openDefaultData(defaultDataType, requestingFragment)
+
+        /**
+         * When no event location is given, null is forwarded.
+         */
+        fun openProductList(
+            viewType: ProductViewType,
+            listEventLocation: EventLocation? = null,
+        ): m_2 = NavigationRoutes.Factory.openProductList(viewType, listEventLocation)
+
+        fun openProductsView(
+            viewType: ProductsViewType,
+        ): m_2 = NavigationRoutes.Factory.openProductsView(viewType)
+
+        fun openFilters(initialRoute: FilterRoutes): m_2 = NavigationRoutes.Factory.openFilters(initialRoute)
+
+        /**
+         * The transition data is optional and is forwarded as null when omitted. query and groupId
+         * are passed through with no check, so an empty query reaches NavigationRoutes unchanged.
+         */
+        fun openSearchResults(
+            query: String,
+            groupId: String,
+            requestingFragment: SearchRequestingFragment,
+            searchInputTransitionData: SearchInputTransitionData? = null,
+        ): m_2 = NavigationRoutes.Factory.openSearchResults(
+            query,
+            groupId,
+            requestingFragment,
+            searchInputTransitionData,
+        )
+
+        fun openInsuranceDialog(
+            insuranceVariant: InsuranceVariant,
+            documentLink: String,
+            producerWarrantyLengthMonths: Int,
+        ): m_2 = NavigationRoutes.Factory.openInsuranceDialog(
+            insuranceVariant,
+            documentLink,
+            producerWarrantyLengthMonths,
+        )
+
+        fun openProductInfo(productId: String): m_2 = NavigationRoutes.Factory.openProductInfo(productId)
+
+        fun openProductBrand(productId: String): m_2 = NavigationRoutes.Factory.openProductBrand(productId)
+
+        fun openProductReviews(productId: String): m_2 = NavigationRoutes.Factory.openProductReviews(
+            productId,
+        )
+
+        fun openProductSpecs(productId: String): m_2 = NavigationRoutes.Factory.openProductSpecs(
+            productId,
+        )
+
+        /**
+         * A null commentId is forwarded as null, and isHotShot defaults to false here.
+         */
+        fun openComment(
+            productId: String,
+            commentId: String?,
+            isHotShot: Boolean = false,
+        ): m_2 = NavigationRoutes.Factory.openComment(productId, commentId, isHotShot)
+
+        fun openProductPhoto(productId: String, initialPhotoUrl: String): m_2 = NavigationRoutes.Factory.openProductPhoto(
+            productId,
+            initialPhotoUrl,
+        )
+
+        fun openProductDetails(productId: String): m_2 = NavigationRoutes.Factory.openProductDetails(
+            productId,
+        )
+
+        fun openAskOrAnswer(
+            viewType: AskOrAnswerViewType,
+            productBasicData: ProductBasicData,
+            questionProductId: String,
+        ): m_2 = NavigationRoutes.Factory.openAskOrAnswer(
+            viewType,
+            productBasicData,
+            questionProductId,
+        )
+
+        fun openStores(): m_2 = NavigationRoutes.Factory.openStores()
+
+        fun openProductStock(
+            productId: String,
+        ): m_2 = NavigationRoutes.Factory.openProductStock(productId)
+
+        fun openAvailability(
+            productId: String,
+            availabilityText: String,
+            availabilityTooltip: String,
+        ): m_2 = NavigationRoutes.Factory.openAvailability(
+            productId,
+            availabilityText,
+            availabilityTooltip,
+        )
+
+        /**
+         * All nullable values are required parameters here, so callers must pass null explicitly.
+         * None of them has a default.
+         */
+        fun openProductInBox(
+            productId: String,
+            isProductInBoxRolledItems: Boolean,
+            listEventLocation: EventLocation?,
+            campaignId: String?,
+            experienceId: String?,
+        ): m_2 = NavigationRoutes.Factory.openProductInBox(
+            productId,
+            isProductInBoxRolledItems,
+            listEventLocation,
+            campaignId,
+            experienceId,
+        )
+
+        fun openBoxWarning(
+            requestOrigin: BoxWarningRequestOrigin,
+            requestTarget: BoxWarningRequestTarget,
+        ): m_2 = NavigationRoutes.Factory.openBoxWarning(requestOrigin, requestTarget)
+
+        fun openSupport(): m_2 = NavigationRoutes.Factory.openSupport()
+
+        fun openCategory(categoryId: String): m_2 = NavigationRoutes.Factory.openCategory(categoryId)
+
+        fun openCategories(screenContent: CategoriesScreenContent): m_2 = NavigationRoutes.Factory.openCategories(
+            screenContent,
+        )
+
+        fun openMenu(): m_2 = NavigationRoutes.Factory.openMenu()
+
+        fun openDepartmentDetails(
+            departmentId: String,
+            requestingFragment: DepartmentDetailsRequestingFragment,
+        ): m_2 = NavigationRoutes.Factory.openDepartmentDetails(departmentId, requestingFragment)
+
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 = NavigationRoutes.Factory.openDepartmentList(requestingFragment)
+
+        fun openOpeningHours(departmentName: String, openingHours: String): m_2 = NavigationRoutes.Factory.openOpeningHours(departmentName, openingHours)
+
+        fun openFavourites(): m_2 = NavigationRoutes.Factory.openFavourites()
+
+        fun openSendRecommendations(data: SendEmailRecommendationsData): m_2 = NavigationRoutes.Factory.openSendRecommendations(data)
+
+        fun openProductVariants(productId: String): m_2 = NavigationRoutes.Factory.openProductVariants(productId)
+
+        fun openVariantSelection(
+            initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
+            requestingFragment: ProductVariantsRequestingFragment,
+        ): m_2 = NavigationRoutes.Factory.openVariantSelection(initialRouteData, requestingFragment)
+    }
+
+    /**
+     * This is a private nested class, so in the shown code only openFillAccountData creates it. As
+     * a data class it gets equals and hashCode from fillAccountDataArguments alone, so two routes
+     * with equal arguments compare equal.
+     */
+    private data class FillAccountDataRoute(val fillAccountDataArguments: FillAccountDataArguments) : m_2 {
+        /**
+         * Every instance returns the same action id. Only the argument bundle differs between
+         * routes.
+         */
+        private val actionId: Int = R.id.openFillAccountDataRouterHostFragment
+
+        override fun b(): Int = actionId
+
+        // Builds the navigation arguments bundle.
+        override fun a(): Bundle {
+            val result = Bundle()
+            // Parcelable is checked before Serializable, so a type that implements both is stored
+            // with putParcelable. Whoever reads this bundle must use the matching getter and the
+            // literal key "fillAccountDataArguments". Renaming the property does not rename that
+            // key.
+            if (Parcelable::class.java.isAssignableFrom(FillAccountDataArguments::class.java)) {
+                // The cast cannot fail at this point, because the class check above has already
+                // passed for this exact type.
+                result.putParcelable("fillAccountDataArguments", this.fillAccountDataArguments as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(FillAccountDataArguments::class.java)) {
+                result.putSerializable("fillAccountDataArguments", this.fillAccountDataArguments as Serializable)
+            } else {
+                // The check looks at the declared class, not at the instance. If
+                // FillAccountDataArguments implements neither interface, every call to a() throws
+                // here, whatever arguments the route holds. No enum branch exists in this method,
+                // so only Parcelable and Serializable pass.
+                throw UnsupportedOperationException(FillAccountDataArguments::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+
+            return result
+        }
+
+        /**
+         * This replaces the data class default text, so logs show the action name instead of the
+         * class name. The argument's own toString is inlined, so any field it prints ends up in
+         * the output.
+         */
+        override fun toString(): String =
+            "OpenFillAccountDataRouterHostFragment(fillAccountDataArguments=$fillAccountDataArguments)"
+    }
+}

@@ -1,0 +1,11 @@
+package pl.velvirix.ui.feature.notifications
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+
+/**
+ * Cancels the Job in the scope's context, if there is one. Without a Job this does nothing.
+ */
+private suspend fun ScopeCancelEffect(scope: CoroutineScope) {
+    scope.coroutineContext.cancel()
+}

@@ -1,0 +1,111 @@
+package pl.velvirix.ui.feature.notifications.dialogs.notification_options
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import pl.velvirix.R
+import pl.velvirix.feature.base.NavigationViewModel
+import pl.velvirix.lib_common.exhaustive
+import pl.velvirix.lib_common.util.Flows
+import pl.velvirix.lib_common.util.ResponseResult
+import pl.velvirix.lib_repository.NotificationRepository
+import pl.velvirix.lib_ui_common.resource
+import pl.velvirix.networking.error.report
+import pl.velvirix.ui.XDResources
+import pl.velvirix.ui.feature.notifications.dialogs.items.MenuOptionItem
+
+class NotificationOptionsViewModel(
+    private val notificationId: String,
+    private val notificationRepository: NotificationRepository,
+) : NavigationViewModel() {
+
+    private val pendingCommand = MutableStateFlow<Command?>(null)
+
+    private val isLoading = MutableStateFlow(false)
+
+    /**
+     * Until the first combined emission, the UI sees NotificationOptionsUiState.EMPTY. While
+     * isLoading is true, the menu lists only Delete.
+     */
+    val uiState: StateFlow<NotificationOptionsUiState> = Flows.combineLatest2(
+        pendingCommand,
+        isLoading
+    ) { pendingAction, isLoading ->
+        NotificationOptionsUiState(
+            menuOptions = listOfNotNull(
+                if (isLoading) null else MenuOptionItem(
+                    icon = XDResources.Icon.CheckCircle24,
+                    text = R.string.notification_option_mark_as_read.resource,
+                    colorPalette = MenuOptionItem.ColorPalette.Neutral,
+                    tag = MenuOptionItemTag.MarkAsRead
+                ),
+                MenuOptionItem(
+                    icon = XDResources.Icon.Bin24,
+                    text = R.string.notification_option_delete.resource,
+                    colorPalette = MenuOptionItem.ColorPalette.Danger,
+                    tag = MenuOptionItemTag.Delete
+                ),
+            ),
+            command = pendingAction
+        )
+    }.stateInScope(NotificationOptionsUiState.EMPTY)
+
+    init {
+        fetchNotificationDetails()
+    }
+
+    /**
+     * null means no command is pending, which is different from Command.Idle.
+     */
+    fun clearCommand() {
+        pendingCommand.update { null }
+    }
+
+    fun onCancelButtonClick() {
+        pendingCommand.update { Command.Idle }
+    }
+
+    fun onMenuOptionClick(item: MenuOptionItem) {
+        pendingCommand.update {
+            // The cast throws ClassCastException for an item whose tag is not a MenuOptionItemTag.
+            val resultKey = when (item.tag as MenuOptionItemTag) {
+                MenuOptionItemTag.MarkAsRead -> "notificationMarkAsRead"
+                MenuOptionItemTag.Delete -> "notificationDelete"
+            }
+            // The key tells the receiver which action was picked. The value is always this
+            // dialog's notification id.
+            Command.CloseWithResult(resultKey, notificationId)
+        }
+    }
+
+    private fun fetchNotificationDetails() {
+        viewModelScope.launch {
+            // On error the failure is only reported, isLoading stays false, and both options
+            // remain.
+            when (val result = notificationRepository.getNotification(notificationId)) {
+                is ResponseResult.Error -> try {
+                    result.exception.report()
+                } catch (e: Exception) {
+                    e.report()
+                }
+                is ResponseResult.Success -> try {
+                    // A notification that already has a read timestamp hides the "mark as read" option
+                    isLoading.value = result.data.notification?.readTimestamp != null
+                } catch (e: Exception) {
+                    e.report()
+                }
+            }.exhaustive
+        }
+    }
+
+    enum class MenuOptionItemTag {
+        MarkAsRead, Delete
+    }
+
+    sealed interface Command {
+        object Idle : Command
+        data class CloseWithResult(val key: String, val result: String) : Command
+    }
+}

@@ -1,0 +1,14 @@
+package pl.velvirix.ui.feature.order
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import pl.velvirix.lib_service.model.Order
+
+class OrderItemsFlow(
+    private val flow: Flow<Order?>
+) : Flow<Map<String, Int>?> {
+    /**
+     * Cold flow: every collect re-collects the source through a fresh OrderItemsCollector.
+     */
+    override suspend fun collect(collector: FlowCollector<Map<String, Int>?>) = flow.collect(OrderItemsCollector(collector))
+}

@@ -1,0 +1,38 @@
+package pl.velvirix.ui.feature.order.list
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import pl.velvirix.feature.base.BaseComposeFragment
+
+class OrdersListFragment : BaseComposeFragment() {
+
+    private val viewModel: OrdersListViewModel by viewModel()
+
+    override val defaultFlow get() = viewModel.commands
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This key must equal the sender's key or refresh results never arrive; the value goes
+        // unchanged to onRefresh.
+        observeResult("orderFragmentResultShouldRefreshOrders") {
+            viewModel.onRefresh(it)
+        }
+    }
+
+    @Composable
+    override fun FragmentContent() {
+        // Each new uiState emission recomposes the screen with the latest value.
+        val uiState = viewModel.uiState.collectAsState()
+        OrdersListScreen(
+            state = uiState.value,
+            onNavigationIconClick = viewModel::onToolbarNavigationIconClick,
+            onAlertClose = viewModel::onAlertCloseClick,
+            onOrderClick = viewModel::onOrderClick,
+            onClearMessage = viewModel::clearUIMessage,
+            onLoadMore = viewModel::loadMore,
+            onResumeCallback = viewModel::onResume
+        )
+    }
+}

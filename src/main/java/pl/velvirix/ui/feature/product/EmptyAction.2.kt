@@ -1,0 +1,9 @@
+package pl.velvirix.ui.feature.product
+
+/**
+ * Stateless no-op singleton, shared wherever a callback must do nothing.
+ */
+private object EmptyAction : () -> Unit {
+
+    override fun invoke() {}
+}

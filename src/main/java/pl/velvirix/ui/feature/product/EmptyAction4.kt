@@ -1,0 +1,8 @@
+package pl.velvirix.ui.feature.product
+
+/**
+ * No-op callback used where an action slot must do nothing.
+ */
+object EmptyAction4 : () -> Unit {
+    override fun invoke() {}
+}

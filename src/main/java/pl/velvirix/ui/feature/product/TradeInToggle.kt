@@ -1,0 +1,12 @@
+package pl.velvirix.ui.feature.product
+
+import androidx.compose.runtime.MutableState
+
+internal class TradeInToggle(private val state: MutableState<Boolean>) : (Boolean) -> Unit {
+    /**
+     * Writes whatever visibility it is given, true or false.
+     */
+    override fun invoke(visible: Boolean) {
+        setTradeInVisible(state, visible)
+    }
+}

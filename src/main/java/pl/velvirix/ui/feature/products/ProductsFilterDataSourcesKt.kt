@@ -1,0 +1,448 @@
+package pl.velvirix.ui.feature.products
+
+import android.content.Context
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+import pl.velvirix.R
+import pl.velvirix.lib_analytics.EventLocation
+import pl.velvirix.lib_common.util.Clock
+import pl.velvirix.lib_interactor.CarouselProductsInteractor
+import pl.velvirix.lib_interactor.GroupsInteractor
+import pl.velvirix.lib_service.model.ProductMark
+import pl.velvirix.lib_ui_common.SortEnum
+import pl.velvirix.lib_ui_common.model.ProductQuery
+import pl.velvirix.lib_ui_common.model.PromotionListingsSort
+import pl.velvirix.lib_ui_common.products.InspirationFilterValues
+import pl.velvirix.lib_ui_common.products.ProductsContentZone
+import pl.velvirix.lib_ui_common.products.ProductsViewType
+import pl.velvirix.lib_ui_common.products.filter.model.FilterData
+import pl.velvirix.lib_ui_common.products.model.QueryExpand
+import pl.velvirix.lib_ui_common.util.calculateCarouselItemWidth
+import pl.velvirix.lib_ui_common.util.calculateGridItemWidth
+import pl.velvirix.ui.feature.chat.ChatActivity
+import pl.velvirix.ui.feature.products.filter.data_source.FilterCache
+import pl.velvirix.ui.feature.products.filter.data_source.FilterElementsHelper
+import pl.velvirix.ui.feature.products.filter.data_source.InspirationFilterDataSource
+import pl.velvirix.ui.feature.products.filter.data_source.ProductCommentsFilterDataSource
+import pl.velvirix.ui.feature.products.filter.data_source.PromotionListingsFilterDataSource
+import pl.velvirix.ui.feature.products.filter.data_source.QueryProductsFilterDataSource
+import pl.velvirix.ui.feature.products.filter.data_source.QueryProductsFilterElementsHelper
+import pl.velvirix.ui.feature.products.filter.filter_list.FilterListViewModel
+import pl.velvirix.ui.feature.products.filter.main_filters.FilterViewModel
+import pl.velvirix.ui.feature.products.filter.sort.FilterSortViewModel
+import pl.velvirix.ui.feature.products.viewmodels.BasicProductFilters
+import pl.velvirix.ui.feature.products.viewmodels.ContentZoneProductsViewModel
+import pl.velvirix.ui.feature.products.viewmodels.FullProductFilters
+import pl.velvirix.ui.feature.products.viewmodels.InspirationProductsViewModel
+import pl.velvirix.ui.feature.products.viewmodels.LastWatchedProductsViewModel
+import pl.velvirix.ui.feature.products.viewmodels.ProductsViewModel
+import pl.velvirix.ui.feature.products.viewmodels.PromotedProductsViewModel
+import pl.velvirix.ui.feature.products.viewmodels.PromotionListingViewModel
+import pl.velvirix.ui.feature.products.viewmodels.QueryProductsViewModel
+import pl.velvirix.ui.feature.products.viewmodels.interactor.InspirationFiltersInteractor
+import pl.velvirix.ui.feature.products.viewmodels.interactor.PromotionListingsFiltersInteractor
+import pl.velvirix.ui.feature.products.viewmodels.interactor.QueryProductsFiltersInteractor
+import pl.velvirix.ui.util.dpToPxInt
+
+val productsModule = module {
+    viewModel<ProductsViewModel> { parameterList ->
+        val viewType = parameterList.values[0] as ProductsViewType
+        val productsPerPage = parameterList.values[1] as Int
+        val startPageIndex = parameterList.values[2] as Int
+        val context = get<Context>()
+        // Read once when the view model is built. The width lambdas below keep this pixel value,
+        // and every padding and size is converted from dp to px so the units match.
+        val screenWidth = context.resources.displayMetrics.widthPixels
+        val carouselHorizontalPadding = context.dpToPxInt(8)
+        val carouselItemSize = context.dpToPxInt(112)
+        val groupsHorizontalPadding = context.dpToPxInt(16)
+        val groupsItemSpacing = context.dpToPxInt(8)
+        val groupsMinItemWidth = context.dpToPxInt(96)
+        // Capturing closure handed to GroupsInteractor, which asks for an item width per item
+        // count. For example, it may be called with 3 or with 8 items on the same screen width.
+        val calculateGroupAreaItemWidth = { itemCount: Int ->
+            calculateGridItemWidth(
+                screenWidth,
+                groupsHorizontalPadding,
+                groupsItemSpacing,
+                groupsMinItemWidth,
+                itemCount,
+                4
+            )
+        }
+        // Carousel items use no spacing between them, only side padding and a fixed item size.
+        val getCarouselItemWidth = { itemCount: Int ->
+            calculateCarouselItemWidth(
+                screenWidth,
+                carouselHorizontalPadding,
+                0,
+                carouselItemSize,
+                itemCount
+            )
+        }
+        // Built by hand rather than resolved from Koin, because each view model needs its own
+        // interactor bound to the width lambda above.
+        val carouselProductsUseCase = CarouselProductsInteractor(
+            eventHandler = get(),
+            analyticsEvents = get(),
+            errorHandler = get(),
+            contentRepository = get(),
+            recentProductsRepository = get(),
+            productsRepository = get(),
+            carouselItemWidth = getCarouselItemWidth,
+        )
+        val groupsUseCase = GroupsInteractor(
+            groupsRepository = get(),
+            errorHandler = get(),
+            calculateGroupItemWidth = calculateGroupAreaItemWidth
+        )
+        // Resolved once and shared by every view type below.
+        val outletGroupUrl = context.getString(R.string.outlet_group_url)
+        val startChatListener = {
+            context.startActivity(ChatActivity.createIntent(context))
+        }
+        // This `when` is the value the factory returns, so it must cover every view type. A new
+        // subtype without a branch stops the module from compiling.
+        when (viewType) {
+            is ProductsViewType.Promoted -> {
+                // The same list feeds both the query labels and the `expand` argument, so what is
+                // requested and what the view model expects stay equal.
+                val expand = listOf(QueryExpand.Departments)
+                PromotedProductsViewModel(
+                    repository = PromotedProductsViewModel.PromotedProductsSource(
+                        productsRepository = get(),
+                        promotedProductFilters = get<BasicProductFilters>(),
+                        errorHandler = get(),
+                        clock = jz.b
+                    ),
+                    events = get(),
+                    comparatorRepository = get(),
+                    basketManager = get(),
+                    globalParametersRepository = get(),
+                    productsPerPage = productsPerPage,
+                    startPageIndex = startPageIndex,
+                    shoppingListsRepository = get(),
+                    sessionManager = get(),
+                    defaultSort = SortEnum.POPULARITY_DESC,
+                    defaultQuery = ProductQuery(
+                        productMarks = listOf(ProductMark.CROSSED_PRICE.value),
+                        expand = expand.map { it.label }
+                    ),
+                    allowedSorts = SortEnum.entries.filter { it.key != SortEnum.ACCURACY_DESC.key && it.key != SortEnum.ACCURACY_B_DESC.key },
+                    expand = expand,
+                    filtersProvider = QueryProductsFiltersInteractor(
+                        queryProductsDataSource(null),
+                        get<BasicProductFilters>()
+                    ),
+                    viewItemListEventsHandler = get(),
+                    productsViewType = viewType,
+                    screenTracker = get(),
+                    cmsProductsError = context.getString(R.string.label_promotions_header),
+                    errorHandler = get(),
+                    shoppingListFormatter = get(),
+                    carouselProductsUseCase = carouselProductsUseCase,
+                    groupsUseCase = groupsUseCase,
+                    outletGroupUrl = outletGroupUrl,
+                    startChatListener = startChatListener,
+                    productStringProvider = get()
+                )
+            }
+            is ProductsViewType.LastWatched ->
+                LastWatchedProductsViewModel(
+                    repository = LastWatchedProductsViewModel.LastWatchedProductsSource(
+                        recentProductsRepository = get(),
+                        productsRepository = get(),
+                        errorHandler = get(),
+                        clock = jz.b
+                    ),
+                    events = get(),
+                    comparatorRepository = get(),
+                    basketManager = get(),
+                    globalParametersRepository = get(),
+                    productsPerPage = productsPerPage,
+                    startPageIndex = startPageIndex,
+                    shoppingListsRepository = get(),
+                    sessionManager = get(),
+                    viewItemListEventsHandler = get(),
+                    productsViewType = viewType,
+                    screenTracker = get(),
+                    cmsProductsError = context.getString(R.string.label_last_watched_list),
+                    errorHandler = get(),
+                    shoppingListFormatter = get(),
+                    carouselProductsUseCase = carouselProductsUseCase,
+                    groupsUseCase = groupsUseCase,
+                    outletGroupUrl = outletGroupUrl,
+                    startChatListener = startChatListener,
+                    productStringProvider = get()
+                )
+            is ProductsViewType.Inspiration -> {
+                // `initialFilterValues` carry the link's selection, while `filterValues` starts
+                // empty. The filter data source gets null, so it starts with no preselected
+                // filters of its own. ACCURACY_B_DESC stays allowed because only ACCURACY_DESC is
+                // filtered out, and it is also the default.
+                InspirationProductsViewModel(
+                    promoUrlId = viewType.urlId,
+                    promoUri = viewType.uri,
+                    initialFilterValues = viewType.filterValues,
+                    filterValues = InspirationFilterValues(),
+                    initialSort = viewType.sort,
+                    defaultSort = SortEnum.ACCURACY_B_DESC,
+                    repository = get(),
+                    events = get(),
+                    comparatorRepository = get(),
+                    basketManager = get(),
+                    globalParametersRepository = get(),
+                    productsPerPage = productsPerPage,
+                    startPageIndex = startPageIndex,
+                    shoppingListsRepository = get(),
+                    sessionManager = get(),
+                    clock = Clock.DEFAULT,
+                    refreshTimeout = 300L,
+                    allowedSorts = SortEnum.entries.filter { it.key != SortEnum.ACCURACY_DESC.key },
+                    filtersProvider = InspirationFiltersInteractor(inspirationDataSource(null)),
+                    viewItemListEventsHandler = get(),
+                    productsViewType = viewType,
+                    screenTracker = get(),
+                    errorHandler = get(),
+                    productStringProvider = get(),
+                    shoppingListFormatter = get(),
+                    carouselProductsUseCase = carouselProductsUseCase,
+                    groupsUseCase = groupsUseCase,
+                    outletGroupUrl = outletGroupUrl,
+                    startChatListener = startChatListener,
+                    shareTitle = context.getString(R.string.promo_details)
+                )
+            }
+            is ProductsViewType.Query ->
+                QueryProductsViewModel(
+                    query = viewType.query,
+                    defaultSort = viewType.sort,
+                    areOnlyTheSameVariantsInQuery = viewType.areOnlyTheSameVariantsInQuery,
+                    repository = QueryProductsViewModel.QueryProductsSource(get(), get<FullProductFilters>(), get(), get()),
+                    productsRepository = get(),
+                    productsPerPage = productsPerPage,
+                    startPageIndex = startPageIndex,
+                    events = get(),
+                    comparatorRepository = get(),
+                    basketManager = get(),
+                    globalParametersRepository = get(),
+                    shoppingListsRepository = get(),
+                    sessionManager = get(),
+                    filtersProvider = QueryProductsFiltersInteractor(
+                        queryProductsDataSource(null),
+                        get<FullProductFilters>()
+                    ),
+                    // Text or EAN searches hide the plain accuracy sort, other queries hide the alternative one
+                    sortFilter = { query: ProductQuery ->
+                        SortEnum.entries
+                            .filter { it.key != if (!query.searchText.isNullOrBlank() || !query.ean.isNullOrBlank()) SortEnum.ACCURACY_B_DESC.key else SortEnum.ACCURACY_DESC.key }
+                    },
+                    expand = listOf(QueryExpand.Features, QueryExpand.ProductMarks, QueryExpand.Departments),
+                    departmentsRepository = get(),
+                    viewItemListEventsHandler = get(),
+                    productsViewType = viewType,
+                    screenTracker = get(),
+                    cmsProductsError = context.getString(R.string.title_products),
+                    categoriesRepository = get(),
+                    errorHandler = get(),
+                    shoppingListFormatter = get(),
+                    carouselProductsUseCase = carouselProductsUseCase,
+                    groupsUseCase = groupsUseCase,
+                    clock = jz.b,
+                    outletGroupUrl = outletGroupUrl,
+                    startChatListener = startChatListener,
+                    productStringProvider = get(),
+                    groupsRepository = get(),
+                    allGroupsAnalyticsLabel = context.getString(R.string.all_groups_analytics_name)
+                )
+            is ProductsViewType.ContentZone ->
+                ContentZoneProductsViewModel(
+                    events = get(),
+                    comparatorRepository = get(),
+                    globalParametersRepository = get(),
+                    basketManager = get(),
+                    productsPerPage = productsPerPage,
+                    startPageIndex = startPageIndex,
+                    shoppingListsRepository = get(),
+                    sessionManager = get(),
+                    viewItemListEventsHandler = get(),
+                    productsViewType = viewType,
+                    screenTracker = get(),
+                    errorHandler = get(),
+                    shoppingListFormatter = get(),
+                    contentRepository = get(),
+                    title = when (viewType.contentZone) {
+                        // The title `when` and the eventLocation `when` below switch on the same
+                        // zone. A new zone needs a branch in both, and each `when` fails to
+                        // compile until it has one.
+                        ProductsContentZone.ChosenForYou -> context.getString(R.string.chosen_for_you)
+                        ProductsContentZone.Recommended -> context.getString(R.string.label_recommended)
+                        ProductsContentZone.Bestsellers -> context.getString(R.string.label_promotion_bestsellers)
+                        ProductsContentZone.WeekPromotions -> context.getString(R.string.label_promotion_week)
+                    },
+                    eventLocation = when (viewType.contentZone) {
+                        ProductsContentZone.ChosenForYou -> EventLocation.ChosenForYou
+                        ProductsContentZone.Recommended -> EventLocation.Recommended
+                        ProductsContentZone.Bestsellers -> EventLocation.Bestsellers
+                        ProductsContentZone.WeekPromotions -> EventLocation.WeekPromotions
+                    },
+                    contentZone = viewType.contentZone,
+                    clock = jz.b,
+                    carouselProductsUseCase = carouselProductsUseCase,
+                    groupsUseCase = groupsUseCase,
+                    outletGroupUrl = outletGroupUrl,
+                    startChatListener = startChatListener,
+                    productStringProvider = get(),
+                )
+            is ProductsViewType.PromotionListing -> {
+                // A listing opened without a sort falls back to AccuracyIndexDesc. That one value
+                // is used as the listing default and as both the offered and the selected sort of
+                // the filter data, so the filter screen opens on the sort the list shows.
+                val sort = viewType.sort ?: PromotionListingsSort.AccuracyIndexDesc
+                PromotionListingViewModel(
+                    slug = viewType.slug,
+                    defaultQuery = viewType.query,
+                    defaultSortEnum = sort,
+                    repository = PromotionListingViewModel.PromotionListingsSource(
+                        slug = viewType.slug,
+                        repository = get(),
+                        productsRepository = get(),
+                        errorHandler = get()
+                    ),
+                    filtersProvider = PromotionListingsFiltersInteractor(
+                        promotionListingsDataSource(FilterData.PromotionListing(
+                            slug = viewType.slug,
+                            filters = viewType.query,
+                            selectedFilters = viewType.query,
+                            sort = sort,
+                            selectedSort = sort
+                        )
+                    )),
+                    events = get(),
+                    comparatorRepository = get(),
+                    globalParametersRepository = get(),
+                    basketManager = get(),
+                    productsPerPage = productsPerPage,
+                    startPageIndex = startPageIndex,
+                    shoppingListsRepository = get(),
+                    sessionManager = get(),
+                    viewItemListEventsHandler = get(),
+                    productsViewType = viewType,
+                    screenTracker = get(),
+                    errorHandler = get(),
+                    clock = jz.b,
+                    shoppingListFormatter = get(),
+                    contentRepository = get(),
+                    carouselProductsUseCase = carouselProductsUseCase,
+                    groupsUseCase = groupsUseCase,
+                    outletGroupUrl = outletGroupUrl,
+                    startChatListener = startChatListener,
+                    productStringProvider = get()
+                )
+            }
+        }
+    }
+    // Argument 0 picks the data source by FilterData subtype, and argument 1 is the banner data.
+    // Each filter screen gets a fresh data source. Only the Koin singletons inside it are shared.
+    viewModel<FilterViewModel> { parameters ->
+        val source = when (val data = parameters.get<FilterData>(0)) {
+            is FilterData.ProductComments -> productCommentsDataSource(data)
+            is FilterData.QueryProducts -> queryProductsDataSource(data)
+            is FilterData.PromotionListing -> promotionListingsDataSource(data)
+            is FilterData.Inspiration -> inspirationDataSource(data)
+        }
+
+        FilterViewModel(
+            filterDataSource = source,
+            events = get(),
+            bannerData = parameters[1],
+            errorHandler = get(),
+            screenTracker = get()
+        )
+    }
+
+    // Argument 0 is passed straight through, so its type must match the FilterSortViewModel
+    // constructor.
+    viewModel { parameters ->
+        FilterSortViewModel(
+            parameters[0]
+        )
+    }
+    // Arguments 0 and 1 are positional and forwarded in order. The third dependency comes from
+    // Koin.
+    viewModel { parameterList ->
+        FilterListViewModel(
+            parameterList[0],
+            parameterList[1],
+            get()
+        )
+    }
+
+    // Singleton whose four dependencies are resolved by type from Koin.
+    single {
+        FilterElementsHelper(
+            get(),
+            get(),
+            get(),
+            get(),
+        )
+    }
+
+    // Singleton that queryProductsDataSource resolves, so every query filter source uses this one
+    // helper.
+    single {
+        QueryProductsFilterElementsHelper(
+            get(),
+            get()
+        )
+    }
+    // One instance is shared app-wide. The Query branch passes it both to its products source and
+    // to its filters interactor, so both read and write the same filter state. Replacing `single`
+    // with `factory` would split them.
+    single { FullProductFilters() }
+    // Shared in the same way as FullProductFilters, between the Promoted products source and its
+    // filters interactor.
+    single { BasicProductFilters() }
+    // Kept as a singleton so cached filters outlive a single filter screen.
+    single { FilterCache() }
+}
+
+/**
+ * Needs no Scope receiver because nothing in it is resolved from Koin. A null argument means no
+ * initial selection.
+ */
+private fun inspirationDataSource(filterData: FilterData.Inspiration?): InspirationFilterDataSource =
+    InspirationFilterDataSource(
+        initialSelectedFilters = filterData,
+        debouncePeriod = 1000L
+    )
+
+private fun Scope.productCommentsDataSource(filterData: FilterData.ProductComments): ProductCommentsFilterDataSource =
+    ProductCommentsFilterDataSource(
+        filterData = filterData,
+        productsRepository = get()
+    )
+
+/**
+ * FilterCache is a singleton, so every promotion listing filter source reads and writes one cache.
+ */
+private fun Scope.promotionListingsDataSource(filterData: FilterData.PromotionListing): PromotionListingsFilterDataSource =
+    PromotionListingsFilterDataSource(
+        filterData = filterData,
+        promotionListingsRepository = get(),
+        departmentsRepository = get(),
+        debouncePeriod = 1000L,
+        filterCache = get()
+    )
+
+/**
+ * View models pass null here, while the filter screen passes its FilterData. Both use the same
+ * debounce period as the other debounced sources.
+ */
+private fun Scope.queryProductsDataSource(filterData: FilterData.QueryProducts?): QueryProductsFilterDataSource =
+    QueryProductsFilterDataSource(
+        filterData = filterData,
+        debouncePeriod = 1000L,
+        filterElementsHelper = get()
+    )

@@ -1,0 +1,758 @@
+package pl.velvirix.ui.feature.products
+
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.PopupPositionProvider
+import coil3.compose.AsyncImage
+import coil3.request.ImageRequest
+import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
+import pl.velvirix.R
+import pl.velvirix.lib_common.orDefault
+import pl.velvirix.lib_composables.OnLifecycleEvent
+import pl.velvirix.lib_composables.PopupMenuNavigation
+import pl.velvirix.lib_composables.PopupMenuNavigationItem
+import pl.velvirix.lib_composables.ProductListItem
+import pl.velvirix.lib_composables.PromotionCountdown
+import pl.velvirix.lib_composables.Toolbar
+import pl.velvirix.lib_composables.ToolbarAction
+import pl.velvirix.lib_composables.ToolbarNavigationIcon
+import pl.velvirix.lib_composables.ToolbarWithContent
+import pl.velvirix.lib_composables.UiMessageEffect
+import pl.velvirix.lib_ui_common.comparator.ClearComparisonDialog
+import pl.velvirix.lib_ui_common.comparator.ComparatorLimitDialog
+import pl.velvirix.lib_ui_common.extensions.LoadMoreEffect
+import pl.velvirix.lib_ui_common.login.LoginDialog
+import pl.velvirix.lib_ui_common.material_design_2_compat.pullrefresh.PullRefreshDefaults
+import pl.velvirix.lib_ui_common.material_design_2_compat.pullrefresh.PullRefreshIndicator
+import pl.velvirix.lib_ui_common.material_design_2_compat.pullrefresh.pullRefresh
+import pl.velvirix.lib_ui_common.material_design_2_compat.pullrefresh.rememberPullRefreshState
+import pl.velvirix.lib_ui_common.util.createActionViewIntent
+import pl.velvirix.ui.DialogData
+import pl.velvirix.ui.ProductsCountLabel
+import pl.velvirix.ui.VerticalSpacer
+import pl.velvirix.ui.XDDialog
+import pl.velvirix.ui.XDIconButton
+import pl.velvirix.ui.XDPopupMenu
+import pl.velvirix.ui.XDResources
+import pl.velvirix.ui.XDSnackbarHost
+import pl.velvirix.ui.XDTheme
+import pl.velvirix.ui.clickableWithoutRipple
+import pl.velvirix.ui.composable.BannerOverlay
+import pl.velvirix.ui.feature.products.viewmodels.ProductsViewModel
+import pl.velvirix.ui.util.PopupMenuCoordinates
+import pl.velvirix.ui.util.findActivity
+import pl.velvirix.ui.util.isWhatsAppInstalled
+import pl.velvirix.ui.util.placeholder
+import pl.velvirix.ui.util.pxToDp
+
+private const val PROMOTION_HEADER_ITEM_KEY = "promotionHeaderItemKey"
+private const val INSPIRATION_DETAILS_HEADER_ITEM_KEY = "inspirationDetailsHeaderItemKey"
+private const val STICKY_FILTERS_ITEM_KEY = "stickyFiltersItemKey"
+private const val PRODUCT_ITEM_CONTENT_TYPE = "productItemContentType"
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ProductsScreen(
+    uiState: ProductsUiState,
+    onRefresh: () -> Unit,
+    onBackActionClicked: () -> Unit,
+    onToolbarMenuClick: (PopupMenuCoordinates?) -> Unit,
+    onSearchActionClicked: () -> Unit,
+    onQueryChanged: (String) -> Unit,
+    onClearQueryClicked: () -> Unit,
+    search: () -> Unit,
+    onAddToCalendarClick: () -> Unit,
+    showInspirationDetails: () -> Unit,
+    onPromotionBannerClick: (url: String) -> Unit,
+    onPromotionBannerShown: () -> Unit,
+    onFilterClick: (filterId: String) -> Unit,
+    onFilterCloseIconClick: (filterId: String) -> Unit,
+    onCorrectedSearchResultClick: () -> Unit,
+    openEvdaLia: (title: String) -> Unit,
+    onProductClick: (id: String) -> Unit,
+    onProductMenuButtonClick: (id: String, coordinates: PopupMenuCoordinates) -> Unit,
+    onSeeAllVariantsClick: (id: String) -> Unit,
+    onProductVariantClick: (variantName: String) -> Unit,
+    onShowMoreVariantsClick: (id: String) -> Unit,
+    onPromotionBadgeClick: (productId: String, promotionId: String) -> Unit,
+    loadMore: () -> Unit,
+    clearUIMessage: () -> Unit,
+    showCurrentPromotions: () -> Unit,
+    addInspirationToCalendar: (id: String, date: Long) -> Unit,
+    shareUrl: (title: String?, url: String) -> Unit,
+    openComparator: () -> Unit,
+    onCommandReceived: (ProductsViewModel.Action) -> Unit,
+    onLoginDialogPositiveClick: () -> Unit,
+    onCheckCurrentPromotionsClicked: () -> Unit,
+    removeFromComparator: (String) -> Unit,
+    clearComparison: () -> Unit,
+    onPopupMenuDismissed: () -> Unit,
+    onPopupMenuNavigationItemClick: (PopupMenuNavigation) -> Unit,
+    onScrolled: () -> Unit,
+    onShowTransparentToolbarChange: (transparent: Boolean) -> Unit,
+    onTabBarVisibilityChange: (visible: Boolean) -> Unit,
+    onScrollingDownChanged: (scrollingDown: Boolean) -> Unit,
+    onItemVisibilityChanged: (firstVisibleIndex: Int, lastVisibleIndex: Int) -> Unit,
+    onVisibleProductsChanged: (productIds: List<String>) -> Unit,
+    onClearFiltersClick: () -> Unit,
+    onOpenChatClick: () -> Unit,
+    onOpenWhatsAppClick: () -> Unit,
+    onSendMailClick: () -> Unit,
+    onCallClick: () -> Unit,
+    onCarouselProductClick: (productId: String, position: Int) -> Unit,
+    onVisibleProductsChange: (carouselId: String, productIds: List<String>) -> Unit,
+    onGroupClick: (groupName: String) -> Unit,
+    updateIsWhatsAppInstalled: (isWhatsAppInstalled: Boolean) -> Unit,
+    onResume: () -> Unit,
+) {
+    val listState = rememberLazyListState()
+    val directionAwareListState = rememberDirectionalLazyListState(listState)
+    val snackbarHostState = remember { SnackbarHostState() }
+    val coroutineScope = rememberCoroutineScope()
+    val statusBarHeight = WindowInsets.statusBars.getTop(LocalDensity.current)
+    val statusBarHeightDp = statusBarHeight.pxToDp()
+    // Threshold and resting offset are shifted by the status bar height because the list content
+    // starts below it. The indicator only spins when pull-to-refresh is enabled and a refresh is
+    // running.
+    val pullRefreshState = rememberPullRefreshState(
+        refreshing = uiState.isPullToRefreshEnabled && uiState.isRefreshing,
+        onRefresh = onRefresh,
+        refreshThreshold = PullRefreshDefaults.RefreshThreshold + statusBarHeightDp,
+        refreshingOffset = PullRefreshDefaults.RefreshingOffset + statusBarHeightDp,
+    )
+    // Position and size of the toolbar actions, used to anchor the popup menu
+    var anchorOffset by remember { mutableStateOf<Offset?>(null) }
+    var anchorSize by remember { mutableStateOf<IntSize?>(null) }
+    // Null until both the position and size of the toolbar actions have been measured. The float
+    // position is truncated to whole pixels.
+    val popupMenuCoordinates by remember {
+        derivedStateOf {
+            val offset = anchorOffset
+            val size = anchorSize
+            if (offset != null && size != null) {
+                PopupMenuCoordinates(offset.x.toInt(), offset.y.toInt(), size.width, size.height)
+            } else {
+                null
+            }
+        }
+    }
+    // -1 until the collapsing toolbar has been measured
+    var toolbarHeight by remember { mutableFloatStateOf(-1f) }
+    // Starts false and is driven by the header scroll effect below.
+    var canCollapseToolbar by remember { mutableStateOf(false) }
+    // With scrolling disabled the toolbar never collapses. A collapsing toolbar collapses only
+    // once the header has been scrolled. Every other toolbar always may collapse.
+    val scrollBehavior = CollapsingToolbarScrollBehavior.rememberScrollBehavior(
+        uiState.toolbarState is ProductsUiState.ToolbarState.Collapsing,
+    ) {
+        if (!uiState.isScrollEnabled) {
+            false
+        } else if (uiState.toolbarState is ProductsUiState.ToolbarState.Collapsing) {
+            canCollapseToolbar
+        } else {
+            true
+        }
+    }
+    // Rounds the measured height. It stays -1 until the collapsing toolbar has reported its size.
+    val toolbarHeightPx by remember(toolbarHeight) { derivedStateOf { toolbarHeight.roundToInt() } }
+    var firstVisibleItemIndex by remember { mutableStateOf<Int?>(null) }
+    var isListAtTop by remember { mutableStateOf(true) }
+    // False while nothing is laid out, including an empty list.
+    val isLastItemVisible by remember {
+        derivedStateOf {
+            val totalItemsCount = listState.layoutInfo.totalItemsCount
+            val visibleItems = listState.layoutInfo.visibleItemsInfo
+            visibleItems.isNotEmpty() && visibleItems.last().index == totalItemsCount - 1
+        }
+    }
+    var headerScrollOffset by remember { mutableIntStateOf(0) }
+    // Portion of the toolbar below the status bar that is still shown. Example: toolbar 200 px,
+    // status bar 50 px, collapsedFraction 0.4 gives 0.6 * 150 = 90 px.
+    val visibleToolbarHeight by remember(statusBarHeight, toolbarHeightPx) {
+        derivedStateOf {
+            ((1f - scrollBehavior.state.collapsedFraction) * (toolbarHeightPx - statusBarHeight)).roundToInt()
+        }
+    }
+    // While the header has scrolled no further than the toolbar's height below the status bar, the
+    // filters sit under the visible part of the toolbar. Example: visible 90 px, header scrolled
+    // 30 px gives 60. Past that they pin at 0.
+    val stickyFiltersOffset by remember(statusBarHeight, toolbarHeightPx) {
+        derivedStateOf {
+            if (headerScrollOffset <= toolbarHeightPx - statusBarHeight) {
+                (visibleToolbarHeight - headerScrollOffset).coerceAtLeast(0)
+            } else {
+                0
+            }
+        }
+    }
+    var showLoginDialog by remember { mutableStateOf(false) }
+    var showPromotionEndedDialog by remember { mutableStateOf(false) }
+    var comparatorLimitAction by remember {
+        mutableStateOf<ProductsViewModel.Action.ShowComparatorLimitDialog?>(null)
+    }
+    var showClearComparisonDialog by remember { mutableStateOf(false) }
+    var popupMenuAction by remember { mutableStateOf<ProductsViewModel.Action.ShowPopupMenu?>(null) }
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val context = LocalContext.current
+    val items = uiState.items
+    Scaffold(
+        modifier = Modifier
+            .fillMaxSize()
+            .nestedScroll(scrollBehavior.nestedScrollConnection)
+            .pullRefresh(pullRefreshState),
+        topBar = {
+            when (val toolbarState = uiState.toolbarState) {
+                is ProductsUiState.ToolbarState.Title -> {
+                    Toolbar(
+                        title = toolbarState.title,
+                        modifier = Modifier.fillMaxWidth(),
+                        navigationIcon = ToolbarNavigationIcon(onClick = onBackActionClicked),
+                        actions = listOf(ToolbarAction.Menu(onClick = { onToolbarMenuClick(popupMenuCoordinates) })),
+                        actionsModifier = Modifier.onGloballyPositioned { coordinates ->
+                            anchorOffset = coordinates.positionInRoot()
+                            anchorSize = coordinates.size
+                        },
+                        appearance = toolbarState.appearance,
+                        scrollBehavior = scrollBehavior,
+                    )
+                }
+
+                is ProductsUiState.ToolbarState.SearchQuery -> {
+                    ToolbarWithContent(
+                        title = {
+                            Text(
+                                text = toolbarState.query,
+                                modifier = Modifier.clickableWithoutRipple(search),
+                            )
+                        },
+                        modifier = Modifier.fillMaxWidth(),
+                        navigationIcon = ToolbarNavigationIcon(onClick = onBackActionClicked),
+                        actions = listOf(ToolbarAction.Menu(onClick = { onToolbarMenuClick(popupMenuCoordinates) })),
+                        actionsModifier = Modifier.onGloballyPositioned { coordinates ->
+                            anchorOffset = coordinates.positionInRoot()
+                            anchorSize = coordinates.size
+                        },
+                        appearance = toolbarState.appearance,
+                    )
+                }
+
+                is ProductsUiState.ToolbarState.Collapsing -> {
+                    // Measured once only. After the first size is stored the modifier is dropped,
+                    // so later height changes are not picked up.
+                    val heightModifier = if (toolbarHeight == -1f) {
+                        Modifier.onGloballyPositioned { toolbarHeight = it.size.height.toFloat() }
+                    } else {
+                        Modifier
+                    }
+                    val toolbarModifier = Modifier.then(heightModifier).fillMaxWidth()
+                    val isTransparent = toolbarState.mode is ProductsUiState.ToolbarState.Collapsing.Mode.Transparent
+                    val navigationIcon = if (isTransparent) {
+                        ToolbarNavigationIcon(
+                            onClick = onBackActionClicked,
+                            variant = XDIconButton.Variant.Glass,
+                            colorPalette = XDResources.ColorPalette.Black,
+                            radius = XDResources.Radius.Radius8,
+                        )
+                    } else {
+                        ToolbarNavigationIcon(onClick = onBackActionClicked)
+                    }
+                    val searchAction = if (toolbarState.isSearchVisible && isTransparent) {
+                        ToolbarAction.Search(
+                            onSearchActionClicked,
+                            XDIconButton.Variant.Glass,
+                            XDResources.ColorPalette.Black,
+                        )
+                    } else if (toolbarState.isSearchVisible) {
+                        ToolbarAction.Search(onSearchActionClicked)
+                    } else {
+                        null
+                    }
+                    val toolbarMode = when (toolbarState.mode) {
+                        ProductsUiState.ToolbarState.Collapsing.Mode.Default -> ToolbarMode.Default
+                        is ProductsUiState.ToolbarState.Collapsing.Mode.Search -> ToolbarMode.Search
+                        ProductsUiState.ToolbarState.Collapsing.Mode.Transparent -> ToolbarMode.Transparent
+                    }
+                    // Keyed on the mode only, so changes to the query or other toolbar fields
+                    // redraw without a crossfade.
+                    Crossfade(targetState = toolbarMode, label = "Toolbar crossfade") { mode ->
+                        ProductsCollapsingToolbar(
+                            mode = mode,
+                            toolbarState = toolbarState,
+                            modifier = toolbarModifier,
+                            navigationIcon = navigationIcon,
+                            searchAction = searchAction,
+                            scrollBehavior = scrollBehavior,
+                            isListAtTop = isListAtTop,
+                            onQueryChanged = onQueryChanged,
+                            keyboardController = keyboardController,
+                            onClearQueryClicked = onClearQueryClicked,
+                        )
+                    }
+                }
+
+                else -> Unit
+            }
+        },
+        containerColor = XDTheme.colors.background,
+    ) { paddingValues ->
+        Box {
+            // The collapsing toolbar is drawn over the list, so only the status bar is reserved on top
+            val contentPadding = if (uiState.toolbarState is ProductsUiState.ToolbarState.Collapsing) {
+                // Side and bottom insets still come from the scaffold.
+                PaddingValues(
+                    start = paddingValues.calculateStartPadding(LocalLayoutDirection.current),
+                    top = statusBarHeightDp,
+                    end = paddingValues.calculateEndPadding(LocalLayoutDirection.current),
+                    bottom = paddingValues.calculateBottomPadding(),
+                )
+            } else {
+                paddingValues
+            }
+            LazyColumn(
+                modifier = Modifier
+                    .padding(contentPadding)
+                    .fillMaxSize(),
+                state = listState,
+                userScrollEnabled = uiState.isScrollEnabled,
+            ) {
+                // The promotion header row is only added for a promotion header and always comes
+                // before the product content.
+                val headerState = uiState.headerState
+                if (headerState is ProductsUiState.HeaderState.Promotion) {
+                    promotionHeaderSection(
+                        onPromotionBannerClick,
+                        onPromotionBannerShown,
+                        headerState,
+                        uiState.isRefreshing,
+                    )
+                }
+                productsListContent(
+                    uiState = uiState,
+                    items = items,
+                    onAddToCalendarClick = onAddToCalendarClick,
+                    showInspirationDetails = showInspirationDetails,
+                    stickyFiltersOffset = stickyFiltersOffset,
+                    onFilterClick = onFilterClick,
+                    onFilterCloseIconClick = onFilterCloseIconClick,
+                    onClearFiltersClick = onClearFiltersClick,
+                    onOpenChatClick = onOpenChatClick,
+                    onOpenWhatsAppClick = onOpenWhatsAppClick,
+                    onSendMailClick = onSendMailClick,
+                    onCallClick = onCallClick,
+                    onCorrectedSearchResultClick = onCorrectedSearchResultClick,
+                    openEvdaLia = openEvdaLia,
+                    onProductClick = onProductClick,
+                    onProductMenuButtonClick = onProductMenuButtonClick,
+                    onSeeAllVariantsClick = onSeeAllVariantsClick,
+                    onProductVariantClick = onProductVariantClick,
+                    onShowMoreVariantsClick = onShowMoreVariantsClick,
+                    onPromotionBadgeClick = onPromotionBadgeClick,
+                    onGroupClick = onGroupClick,
+                    onCarouselProductClick = onCarouselProductClick,
+                    onVisibleProductsChange = onVisibleProductsChange,
+                )
+            }
+            val visibleItemIndex = firstVisibleItemIndex
+            if (visibleItemIndex != null) {
+                var productPosition = visibleItemIndex
+                // The count label is only shown when not refreshing, when at least one product row
+                // exists and when a total is available.
+                if (!uiState.isRefreshing &&
+                    items.isNotEmpty() &&
+                    items.any { it is ProductListItem } &&
+                    uiState.productsCountLabel != null
+                ) {
+                    // Turns the first visible list index into a product position by removing the
+                    // leading non-product rows: 2 in the plain layout, 3 with a promotion header
+                    // or collapsing toolbar. Example: index 10 with a promotion header shows 7.
+                    productPosition -= if (uiState.headerState !is ProductsUiState.HeaderState.Promotion &&
+                        uiState.toolbarState !is ProductsUiState.ToolbarState.Collapsing
+                    ) {
+                        2
+                    } else {
+                        3
+                    }
+                    // Uses the scaffold padding so the label sits above any bottom bar, aligned to
+                    // the bottom start.
+                    Box(
+                        modifier = Modifier
+                            .padding(paddingValues)
+                            .fillMaxWidth(),
+                        contentAlignment = Alignment.BottomStart,
+                    ) {
+                        ProductsCountLabel(
+                            stringResource(
+                                R.string.products_count_on_listing_label,
+                                productPosition,
+                                uiState.productsCountLabel,
+                            ),
+                            Modifier.padding(start = 16.dp, bottom = 16.dp),
+                        )
+                    }
+                }
+            }
+            PullRefreshIndicator(
+                refreshing = uiState.isPullToRefreshEnabled && uiState.isRefreshing,
+                state = pullRefreshState,
+                modifier = Modifier.align(Alignment.TopCenter),
+                scale = true,
+            )
+        }
+        // The WhatsApp check runs once when this content enters composition.
+        LaunchedEffect(Unit) {
+            updateIsWhatsAppInstalled(context.isWhatsAppInstalled())
+        }
+        OnLifecycleEvent(onResume = onResume)
+    }
+    // Only rows of the product content type count towards triggering loading more.
+    LoadMoreEffect(listState, PRODUCT_ITEM_CONTENT_TYPE, loadMore)
+    // The message is cleared from state before the snackbar itself is dismissed.
+    XDSnackbarHost(
+        hostState = snackbarHostState,
+        onDismiss = {
+            clearUIMessage()
+            snackbarHostState.currentSnackbarData?.dismiss()
+        },
+    )
+    UiMessageEffect(uiState.uiMessage, snackbarHostState, { clearUIMessage() })
+    // Every non-null action, including those matched by else, is passed to onCommandReceived after
+    // it has been handled here. Actions that open a dialog, share or navigate close the popup menu
+    // first, so two overlays are never shown together.
+    LaunchedEffect(uiState.action) {
+        val action = uiState.action
+        if (action != null) {
+            when (action) {
+                is ProductsViewModel.Action.ShowLoginDialog -> {
+                    popupMenuAction = null
+                    showLoginDialog = true
+                }
+
+                is ProductsViewModel.Action.ShowPromotionEndedDialog -> showPromotionEndedDialog = true
+                is ProductsViewModel.Action.ScrollToTop -> coroutineScope.launch {
+                    listState.animateScrollToItem(0)
+                }
+
+                is ProductsViewModel.Action.ShowCurrentPromotions -> showCurrentPromotions()
+                is ProductsViewModel.Action.AddToCalendar -> addInspirationToCalendar(action.id, action.date)
+                is ProductsViewModel.Action.ShowComparatorLimitDialog -> {
+                    popupMenuAction = null
+                    comparatorLimitAction = action
+                }
+
+                is ProductsViewModel.Action.ShowClearComparisonDialog -> {
+                    popupMenuAction = null
+                    showClearComparisonDialog = true
+                }
+
+                ProductsViewModel.Action.HidePopupMenu -> popupMenuAction = null
+                is ProductsViewModel.Action.ShowPopupMenu -> popupMenuAction = action
+                is ProductsViewModel.Action.ShareUrl -> {
+                    popupMenuAction = null
+                    shareUrl(action.title.asString(context), action.url)
+                }
+
+                is ProductsViewModel.Action.OpenSearch -> {
+                    popupMenuAction = null
+                    search()
+                }
+
+                is ProductsViewModel.Action.OpenComparator -> {
+                    popupMenuAction = null
+                    openComparator()
+                }
+
+                is ProductsViewModel.Action.OpenUrl -> {
+                    // Nothing happens if no activity can be found from the context.
+                    context.findActivity()?.startActivity(createActionViewIntent(action.url))
+                }
+
+                else -> Unit
+            }
+            onCommandReceived(action)
+        }
+    }
+    if (showLoginDialog) {
+        LoginDialog(
+            { showLoginDialog = false },
+            onLoginDialogPositiveClick,
+            { showLoginDialog = false },
+        )
+    }
+    if (showPromotionEndedDialog) {
+        XDDialog(
+            DialogData(
+                title = stringResource(R.string.promo_has_ended),
+                message = stringResource(R.string.promo_has_ended_description),
+                positiveButton = DialogData.Button(
+                    stringResource(R.string.promo_check_current_promotions),
+                    onCheckCurrentPromotionsClicked,
+                ),
+                onDismissRequest = { showPromotionEndedDialog = false },
+            )
+        )
+    }
+    // Copied to a local for the smart cast. The dialog callbacks keep this action's productId.
+    val comparatorAction = comparatorLimitAction
+    if (comparatorAction != null) {
+        ComparatorLimitDialog(
+            { comparatorLimitAction = null },
+            openComparator,
+            { removeFromComparator(comparatorAction.productId) },
+            { comparatorLimitAction = null },
+        )
+    }
+    if (showClearComparisonDialog) {
+        ClearComparisonDialog(
+            { showClearComparisonDialog = false },
+            openComparator,
+            clearComparison,
+            { showClearComparisonDialog = false },
+        )
+    }
+    // Copied to a local so the position provider and menu items use one action.
+    val popupMenu = popupMenuAction
+    if (popupMenu != null) {
+        // Aligns the popup's right edge with the anchor's right edge
+        val positionProvider = object : PopupPositionProvider {
+            override fun calculatePosition(
+                anchorBounds: IntRect,
+                windowSize: IntSize,
+                layoutDirection: LayoutDirection,
+                popupContentSize: IntSize,
+            ): IntOffset {
+                val coordinates = popupMenu.coordinates
+                return coordinates?.let {
+                    // Ignores anchorBounds and uses the toolbar actions' measured position.
+                    // Example: anchor x 900, width 100 and popup width 600 give x 400. The top is
+                    // placed one anchor height above the anchor's top. Without coordinates the
+                    // popup goes to the window origin.
+                    IntOffset(it.x - popupContentSize.width + it.width, it.y - it.height)
+                }.orDefault(IntOffset.Zero)
+            }
+        }
+        XDPopupMenu(
+            positionProvider,
+            {
+                // The listener is told first, then the menu is hidden locally.
+                onPopupMenuDismissed()
+                popupMenuAction = null
+            },
+            240.dp,
+        ) {
+            Column {
+                popupMenu.items.forEach { item ->
+                    PopupMenuNavigationItem(item, { onPopupMenuNavigationItemClick(item) })
+                }
+            }
+        }
+    }
+    // firstVisibleItemIndex stays null until the first emission, so the count label is skipped in
+    // the first frame.
+    LaunchedEffect(Unit) {
+        snapshotFlow { listState.firstVisibleItemIndex }
+            .collect { firstVisibleItemIndex = it }
+    }
+    LaunchedEffect(Unit) {
+        snapshotFlow { listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0 }
+            .collect { isListAtTop = it }
+    }
+    // snapshotFlow emits only changes, so onScrolled fires once per scroll start, not per frame.
+    LaunchedEffect(Unit) {
+        snapshotFlow { listState.isScrollInProgress }
+            .filter { it }
+            .collect { onScrolled() }
+    }
+    // Keyed on the measured height so the comparison uses the current value. While the height is
+    // -1, the offset is never below it, so transparency reports false.
+    LaunchedEffect(toolbarHeightPx) {
+        snapshotFlow {
+            listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset < toolbarHeightPx
+        }.collect { onShowTransparentToolbarChange(it) }
+    }
+    // Once the first item has scrolled away, this reports the full toolbar height below the status
+    // bar, so the sticky filters are positioned as if the header were fully scrolled. The toolbar
+    // may collapse only after the header has moved (offset > 0). Before measurement,
+    // toolbarHeightPx is -1, so the value is negative and collapsing stays off.
+    LaunchedEffect(statusBarHeight, toolbarHeightPx) {
+        snapshotFlow {
+            if (listState.firstVisibleItemIndex == 0) {
+                listState.firstVisibleItemScrollOffset
+            } else {
+                toolbarHeightPx - statusBarHeight
+            }
+        }.collect { offset ->
+            headerScrollOffset = offset
+            canCollapseToolbar = offset > 0
+        }
+    }
+    // While the last item is visible, direction changes are ignored, so the tab bar and scroll
+    // direction keep their last state at the end of the list. The pair is only emitted when it
+    // changes.
+    LaunchedEffect(Unit) {
+        snapshotFlow { directionAwareListState.isScrollingDown to isLastItemVisible }
+            .filter { (_, lastItemVisible) -> !lastItemVisible }
+            .collect { (scrollingDown, _) ->
+                onTabBarVisibilityChange(!scrollingDown)
+                onScrollingDownChanged(scrollingDown)
+            }
+    }
+    // Empty layouts are skipped so first() and last() always have an element.
+    LaunchedEffect(Unit) {
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo }
+            .filter { it.isNotEmpty() }
+            .collect { visibleItems ->
+                onItemVisibilityChanged(visibleItems.first().index, visibleItems.last().index)
+            }
+    }
+    // Restarted when items changes so indices are looked up in the current list. Repeated index
+    // lists are dropped, and non-product rows or indices outside items yield no id.
+    LaunchedEffect(listState, items) {
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo.map { it.index } }
+            .distinctUntilChanged()
+            .collectLatest { indices ->
+                onVisibleProductsChanged(indices.mapNotNull { (items.getOrNull(it) as? ProductListItem)?.id })
+            }
+    }
+}
+
+/**
+ * Remembered without a key, so it stays bound to the first list state passed in.
+ */
+@Composable
+private fun rememberDirectionalLazyListState(lazyListState: LazyListState): DirectionAwareLazyListState =
+    remember { DirectionAwareLazyListState(lazyListState) }
+
+private fun LazyListScope.promotionHeaderSection(
+    onPromotionBannerClick: (url: String) -> Unit,
+    onPromotionBannerShown: () -> Unit,
+    promotion: ProductsUiState.HeaderState.Promotion,
+    isLoading: Boolean,
+) {
+    // Fixed key keeps the header row's identity across list updates.
+    item(key = PROMOTION_HEADER_ITEM_KEY) {
+        val shape = RoundedCornerShape(XDTheme.radius.medium)
+        // While loading, a 196 dp skeleton stands in for the banner.
+        if (isLoading) {
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 8.dp, vertical = 4.dp)
+                    .height(196.dp)
+                    .clip(shape)
+                    .placeholder(visible = true, color = XDTheme.colors.skeleton)
+            )
+        } else {
+            Column {
+                Box(
+                    modifier = Modifier.background(XDTheme.colors.surface),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    // Runs each time the loaded banner enters composition. For a lazy item that
+                    // includes scrolling it out and back in, and the switch from loading to
+                    // loaded.
+                    LaunchedEffect(Unit) {
+                        onPromotionBannerShown()
+                    }
+                    AsyncImage(
+                        model = ImageRequest.Builder(LocalContext.current).data(promotion.imageUrl).build(),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .padding(
+                                start = 16.dp,
+                                top = 8.dp,
+                                end = 16.dp,
+                                bottom = if (promotion.isWeeklyPromotion) 16.dp else 8.dp,
+                            )
+                            .fillMaxWidth()
+                            .clip(shape)
+                            .clickableWithoutRipple { onPromotionBannerClick(promotion.url) },
+                        contentScale = ContentScale.FillHeight,
+                    )
+                    if (promotion.isWeeklyPromotion) {
+                        val badgeShape = RoundedCornerShape(XDTheme.radius.medium)
+                        BannerOverlay {
+                            Box(
+                                modifier = Modifier
+                                    .fillMaxSize()
+                                    .clip(badgeShape)
+                            )
+                        }
+                    }
+                }
+                if (promotion.countdown != null) {
+                    VerticalSpacer(2.dp)
+                    // The countdown's callback is deliberately left empty here.
+                    PromotionCountdown(promotion.countdown) {}
+                }
+                if (promotion.isWeeklyPromotion) {
+                    VerticalSpacer(24.dp)
+                    Text(
+                        text = stringResource(R.string.label_week_promotions),
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .background(XDTheme.colors.surface)
+                            .padding(16.dp),
+                        color = XDTheme.colors.onSurface,
+                        fontWeight = FontWeight.Medium,
+                        style = XDTheme.typography.header,
+                    )
+                    VerticalSpacer(2.dp)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package pl.velvirix.ui.feature.products.composables
+
+data class SearchResultsCorrectedItem(
+    val correctedQuery: String,
+    val originalQuery: String,
+)

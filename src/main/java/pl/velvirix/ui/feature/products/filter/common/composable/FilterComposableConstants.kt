@@ -1,0 +1,6 @@
+package pl.velvirix.ui.feature.products.filter.common.composable
+
+/**
+ * Empty object: it declares no constants or other members.
+ */
+object FilterComposableConstants

@@ -1,0 +1,6 @@
+package pl.velvirix.ui.feature.products.viewmodels
+
+/**
+ * Declares no members and takes no constructor parameters.
+ */
+class ProductsViewModelUtil

@@ -1,0 +1,34 @@
+package pl.velvirix.ui.feature.scanner.navigation
+
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavOptions
+import androidx.navigation.compose.composable
+import org.koin.androidx.compose.koinViewModel
+import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.ui.feature.scanner.ScannerScreen
+import pl.velvirix.ui.feature.scanner.ScannerViewModel
+
+fun NavController.navigateToScanner(navOptions: NavOptions? = null) {
+    navigate(route = ScannerRoute, navOptions = navOptions)
+}
+
+fun NavGraphBuilder.scannerScreen(onNavigate: (String) -> Unit) {
+    composable<ScannerRoute> { backStackEntry ->
+        val viewModel: ScannerViewModel = koinViewModel()
+        // Collection pauses below STARTED, so no state updates arrive while the screen is hidden.
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+
+        ScannerScreen(
+            uiState = uiState,
+            onBarcodeDetected = viewModel::processScannerResult,
+            onFlashlightInteracted = viewModel::onFlashlightClick,
+            onPermissionDenied = viewModel::reportError,
+            onRetryClicked = viewModel::onResume
+        )
+
+        HandleNavigationCommand(viewModel.navigationCommands, onNavigate)
+    }
+}

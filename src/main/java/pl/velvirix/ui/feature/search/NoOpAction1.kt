@@ -1,0 +1,6 @@
+package pl.velvirix.ui.feature.search
+
+/**
+ * Takes no arguments and does nothing when it is invoked.
+ */
+private val noop1: () -> Unit = {}

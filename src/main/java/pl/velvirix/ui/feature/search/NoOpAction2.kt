@@ -1,0 +1,6 @@
+package pl.velvirix.ui.feature.search
+
+/**
+ * Takes no arguments and returns Unit without doing anything.
+ */
+private val noop2: () -> Unit = {}

@@ -1,0 +1,8 @@
+package pl.velvirix.ui.feature.search
+
+import pl.velvirix.ui.feature.search.composables.SearchHistoryItem
+
+/**
+ * Accepts a history item and discards it; calling it has no effect.
+ */
+private val SearchHistoryItemHandler4 = { _: SearchHistoryItem -> }

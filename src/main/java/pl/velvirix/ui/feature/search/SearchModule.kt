@@ -1,0 +1,29 @@
+package pl.velvirix.ui.feature.search
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import pl.velvirix.lib_ui_common.search.SearchRequestingFragment
+
+val Search = module {
+    // Reads parameters by position as query, groupId, then requestingFragment. Fewer than three
+    // values, a null or a wrong type throws when the view model is created.
+    viewModel { parameterList ->
+        val query = parameterList.values[0] as String
+        val groupId = parameterList.values[1] as String
+        val requestingFragment = parameterList.values[2] as SearchRequestingFragment
+        // The 300L value is fixed for every instance.
+        SearchViewModel(
+            query = query,
+            groupId = groupId,
+            timeToFavouritesButtonUpdate = 300L,
+            searchDomainModel = get(),
+            favouritesRepository = get(),
+            userDataRepository = get(),
+            shoppingListRepository = get(),
+            shoppingListDataListRepository = get(),
+            requestingFragment = requestingFragment,
+            analyticsManager = get(),
+            getCategories = get()
+        )
+    }
+}

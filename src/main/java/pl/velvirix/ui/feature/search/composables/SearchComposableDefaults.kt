@@ -1,0 +1,3 @@
+package pl.velvirix.ui.feature.search.composables
+
+object SearchComposableDefaults

@@ -1,0 +1,17 @@
+package pl.velvirix.ui.feature.shopping_lists
+
+import pl.velvirix.lib_ui_common.UIMessage
+
+data class ShoppingListsUIState(
+    val items: List<Any>,
+    val toolbarMenu: ShoppingListsViewModel.ViewMode?,
+    val uiMessage: UIMessage?,
+    val command: ShoppingListsViewModel.ShoppingListsMessage?
+) {
+    companion object {
+        /**
+         * Starting state: no items, no toolbar mode, no message and no pending command.
+         */
+        val empty = ShoppingListsUIState(emptyList(), null, null, null)
+    }
+}

@@ -1,0 +1,24 @@
+package pl.velvirix.ui.feature.shopping_lists.common.use_case
+
+import pl.velvirix.lib_common.util.ResponseResult
+import pl.velvirix.lib_repository.ShoppingListsRepository
+import pl.velvirix.manager.SessionManager
+import pl.velvirix.ui.feature.shopping_lists.dialogs.list_duplicate.ShoppingListDuplicateDialogFragment
+
+internal class DuplicateShoppingListUseCase(
+    private val sessionManager: SessionManager,
+    private val shoppingListsRepository: ShoppingListsRepository,
+) {
+
+    /**
+     * The copy request runs only if ensureSession succeeds. Otherwise its failure is passed on
+     * unchanged, and toUnit throws away any success payload.
+     */
+    suspend fun duplicateShoppingList(result: ShoppingListDuplicateDialogFragment.Result) = sessionManager.ensureSession()
+        .flatMap {
+            shoppingListsRepository.copyShoppingList(
+                newListName = result.listName,
+                parentId = result.parentListId
+            )
+        }.toUnit()
+}

@@ -1,0 +1,16 @@
+package pl.velvirix.ui.feature.shopping_lists.dialogs.navigation
+
+import pl.velvirix.ui.feature.shopping_lists.common.composables.ShoppingListsCheckboxItem
+import pl.velvirix.ui.feature.shopping_lists.dialogs.add_to_lists.AddToShoppingListsViewModel
+
+/**
+ * Each checkbox item is passed to onItemSelected as is, and this class keeps no selection of its
+ * own.
+ */
+internal class AddToListsSelectionForwarder(private val viewModel: AddToShoppingListsViewModel) :
+    (ShoppingListsCheckboxItem) -> Unit {
+
+    override fun invoke(it: ShoppingListsCheckboxItem) {
+        viewModel.onItemSelected(it)
+    }
+}

@@ -1,0 +1,29 @@
+package pl.velvirix.ui.feature.shopping_lists.dialogs.navigation
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+import pl.velvirix.ui.feature.shopping_lists.dialogs.list_menu.ShoppingListMenuViewModel
+
+/**
+ * Nothing here asks for confirmation. Each invocation calls deleteShoppingList once on the cast
+ * receiver.
+ */
+internal class ListMenuDeleteListRef(
+    receiver: Any?
+) : FunctionReferenceImpl(
+    0,
+    receiver,
+    ShoppingListMenuViewModel::class.java,
+    "deleteShoppingList",
+    "deleteShoppingList()V",
+    0
+), Function0<Unit> {
+    override fun invoke() {
+        this.deleteShoppingList()
+    }
+
+    internal fun deleteShoppingList() {
+        (this.receiver as ShoppingListMenuViewModel).deleteShoppingList()
+    }
+
+}

@@ -1,0 +1,13 @@
+package pl.velvirix.ui.feature.shopping_lists.dialogs.navigation
+
+import pl.velvirix.ui.feature.shopping_lists.dialogs.list_rename.ShoppingListRenameViewModel
+
+/**
+ * The name clear icon click on the rename dialog is forwarded to its view model.
+ */
+internal class RenameNameClearRef(private val viewModel: ShoppingListRenameViewModel) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.onListNameClearIconClick()
+    }
+}

@@ -1,0 +1,10 @@
+package pl.velvirix.ui.feature.shopping_lists.list
+
+/**
+ * A single shared instance; invoking it never has any effect.
+ */
+internal object NoOpToggleLambda : () -> Unit {
+    override fun invoke() {
+        // No-op
+    }
+}

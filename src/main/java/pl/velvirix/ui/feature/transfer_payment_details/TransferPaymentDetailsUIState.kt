@@ -1,0 +1,23 @@
+package pl.velvirix.ui.feature.transfer_payment_details
+
+import pl.velvirix.lib_ui_common.UIMessage
+import pl.velvirix.ui.feature.transfer_payment_details.composables.TransferPaymentDetailsCopyableSectionItem
+import um.s_2
+
+data class TransferPaymentDetailsUIState(
+    val copyableSections: List<TransferPaymentDetailsCopyableSectionItem>,
+    val command: TransferPaymentDetailsViewModel.ClipboardEvent?,
+    val uiMessage: UIMessage?,
+) {
+    companion object {
+
+        /**
+         * Initial state: command and uiMessage are null, and the section list comes from s_2.m().
+         */
+        val EMPTY = TransferPaymentDetailsUIState(
+            copyableSections = s_2.m(),
+            command = null,
+            uiMessage = null,
+        )
+    }
+}

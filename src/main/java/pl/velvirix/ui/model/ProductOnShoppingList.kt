@@ -1,0 +1,7 @@
+package pl.velvirix.ui.model
+
+enum class ProductOnShoppingList {
+    NO,
+    SINGLE,
+    MULTIPLE
+}

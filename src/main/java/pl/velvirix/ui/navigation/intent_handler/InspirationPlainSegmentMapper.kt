@@ -1,0 +1,19 @@
+package pl.velvirix.ui.navigation.intent_handler
+
+import pl.velvirix.lib_ui_common.products.ProductsViewType
+import um.o0
+import java.net.URI
+
+/**
+ * Carries only segments and URI; filters and sort keep the Inspiration constructor defaults.
+ */
+internal class InspirationPlainSegmentMapper(
+    private val uri: URI,
+) : (List<String>) -> ProductsViewType.Inspiration {
+    override fun invoke(segments: List<String>): ProductsViewType.Inspiration {
+        return ProductsViewType.Inspiration(
+            segments = segments.o0(),
+            uri = this.uri
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package pl.velvirix.ui.util
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import pl.velvirix.ui.XDTargetSize
+import pl.velvirix.ui.XDTargetSize.Size
+
+fun Modifier.heightWithTargetSize(
+    targetSize: XDTargetSize,
+    actualHeight: Dp?
+): Modifier {
+    // A fixed target only sets a minimum, so content can grow and actualHeight is ignored.
+    // Otherwise actualHeight is exact when given.
+    val heightModifier = when (val size = targetSize.heightSize) {
+        is Size.Fixed -> Modifier.heightIn(min = size.size.dp)
+        else -> actualHeight?.let { Modifier.height(it) } ?: Modifier
+    }
+
+    return this
+        .then(heightModifier)
+}
+
+fun Modifier.widthWithTargetSize(
+    targetSize: XDTargetSize,
+    actualWidth: Dp?
+): Modifier {
+    // Same rule as height: a fixed target is a minimum only.
+    val widthModifier = when (val size = targetSize.widthSize) {
+        is Size.Fixed -> Modifier.widthIn(min = size.size.dp)
+        else -> actualWidth?.let { Modifier.width(it) } ?: Modifier
+    }
+
+    return this
+        .then(widthModifier)
+}
+
+/**
+ * Height and width are each resolved from their own target dimension.
+ */
+fun Modifier.sizeWithTargetSize(
+    targetSize: XDTargetSize,
+    actualHeight: Dp? = null,
+    actualWidth: Dp? = null
+): Modifier =
+    this
+        .heightWithTargetSize(targetSize, actualHeight)
+        .widthWithTargetSize(targetSize, actualWidth)

@@ -1,0 +1,61 @@
+package pl.weldarex.masterpass.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import app.masterpass.Layout2
+import di.AddCardFlowFactory
+import io.reactivex.rxkotlin.addTo
+import pl.weldarex.masterpass.ui.common.activity.MCWMvvmActivity
+import viewmodels.PaymentStatusViewModelFactory
+
+internal class MCWPaymentActivity : MCWMvvmActivity(Layout2.paymentActivity) {
+
+    companion object Launcher {
+
+        fun start(activity: Activity) {
+            val intent = Intent(activity, MCWPaymentActivity::class.java)
+            // request code under which the caller receives the payment result
+            activity.startActivityForResult(intent, 7100)
+        }
+    }
+
+    //region injection
+    private lateinit var viewModelFactory: PaymentStatusViewModelFactory
+
+    private val viewModel: MCWPaymentViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(MCWPaymentViewModel::class.java)
+    }
+
+    private fun initViewModelFactory() {
+        viewModelFactory = AddCardFlowFactory.providePaymentViewModelFactory(this)
+    }
+    //endregion injection
+
+    //region events
+    private fun bindViewModel() {
+        viewModel.finishSdkObs.subscribe { finishAllActivities() }.addTo(disposables)
+        viewModel.showLoadingDialogEvents.subscribe { setLoadingDialogVisibility(it) }.addTo(disposables)
+    }
+    //endregion events
+
+    override fun onBackPressed() {
+        // Super is not called, so back does not finish the activity here; it is routed to
+        // viewModel.cancel() instead.
+        viewModel.cancel()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run before bindViewModel, because the first read of viewModel builds it from
+        // viewModelFactory, and reading the lateinit factory before it is set throws.
+        initViewModelFactory()
+        bindViewModel()
+        // A ViewModel from ViewModelProvider survives activity recreation such as rotation, so
+        // this check keeps the flow from starting twice.
+        if (!viewModel.isStarted()) {
+            viewModel.startFlow()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package pl.weldarex.masterpass.ui.custom
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.masterpass.Id
+import app.masterpass.Layout2
+
+/**
+ * Inflates its layout on construction. Each setToastMessage call replaces the shown text.
+ */
+class MCWCardListToastView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    init {
+        View.inflate(context, Layout2.mcw_card_list_toast_view, this)
+    }
+
+    fun setToastMessage(message: String) {
+        findViewById<TextView>(Id.mcwCardListToastInfo).text = message
+    }
+}

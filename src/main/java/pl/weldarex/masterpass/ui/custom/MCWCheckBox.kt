@@ -1,0 +1,77 @@
+package pl.weldarex.masterpass.ui.custom
+
+import android.content.Context
+import android.text.method.LinkMovementMethod
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.View
+import androidx.annotation.DimenRes
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import html.fromHtml
+import app.masterpass.Dimen
+import app.masterpass.Id
+import app.masterpass.Layout2
+import app.masterpass.Styleable
+
+open class MCWCheckBox @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private enum class Size {
+        SMALL, LARGE
+    }
+
+    @DimenRes
+    private fun Size.toTextSizeResource(): Int {
+        return when (this) {
+            Size.SMALL -> Dimen.checkboxTextSmall
+            Size.LARGE -> Dimen.checkboxTextLarge
+        }
+    }
+
+    init {
+        inflateLayout()
+        applyAttributes(attrs)
+
+        // Lets links in the HTML-parsed text respond to taps.
+        findViewById<AppCompatTextView>(Id.mcwCheckboxTextView).movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    private fun applyAttributes(attributeSet: AttributeSet?) {
+        attributeSet?.let {
+            with(context.theme.obtainStyledAttributes(it, Styleable.MCWCheckBox, 0, 0)) {
+
+                // The attribute is an ordinal into Size: 0 is SMALL, 1 is LARGE, and a missing
+                // attribute gives SMALL.
+                val size = Size.values()[getInt(Styleable.MCWCheckBox_size, 0)]
+                // getDimension already returns pixels, so the size is applied as PX. An SP unit
+                // would scale it a second time.
+                findViewById<AppCompatTextView>(Id.mcwCheckboxTextView)
+                    .setTextSize(
+                        TypedValue.COMPLEX_UNIT_PX,
+                        this@MCWCheckBox.resources.getDimension(size.toTextSizeResource())
+                    )
+
+                text = getString(Styleable.MCWCheckBox_text) ?: ""
+                recycle()
+            }
+        }
+    }
+
+    private fun inflateLayout() {
+        View.inflate(context, Layout2.mcw_checkbox, this)
+    }
+
+    /**
+     * The getter returns the rendered text without markup, so reading and then writing back drops
+     * any HTML tags.
+     */
+    var text: String
+        get() = findViewById<AppCompatTextView>(Id.mcwCheckboxTextView).text.toString()
+        set(value) {
+            findViewById<AppCompatTextView>(Id.mcwCheckboxTextView).text = value.fromHtml(63)
+        }
+}

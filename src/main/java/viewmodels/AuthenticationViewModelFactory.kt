@@ -1,0 +1,29 @@
+package viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.api.AuthenticationApi
+import login.LoginViewModel
+import pl.weldarex.masterpass.model.sdk.MCWPaymentData
+import validation.PasswordValidator
+
+/**
+ * Factory for Authentication presenter
+ */
+internal class AuthenticationViewModelFactory(private val paymentData: MCWPaymentData,
+                                              private val validationDelegate: PasswordValidator,
+                                              private val authenticationRepository: AuthenticationApi) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Supertypes of LoginViewModel pass this check too, including plain ViewModel.
+        if (!modelClass.isAssignableFrom(LoginViewModel::class.java)) {
+            throw IllegalArgumentException("unknown model class $modelClass")
+        }
+        try {
+            // The unchecked cast is sound because LoginViewModel is a subtype of T.
+            return LoginViewModel(paymentData, validationDelegate, authenticationRepository) as T
+        } catch (e: Exception) {
+            // Constructor failures surface unchecked, with the original as cause.
+            throw RuntimeException(e)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import payment.PaymentViewModel
+import pl.weldarex.masterpass.model.sdk.MCWPaymentData
+
+/**
+ * Factory for payment view model
+ */
+internal class PaymentViewModelFactory(private val paymentData: MCWPaymentData) : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Rejects any class that PaymentViewModel cannot be assigned to.
+        if (!modelClass.isAssignableFrom(PaymentViewModel::class.java)) {
+            throw IllegalArgumentException("unknown model class $modelClass")
+        }
+        try {
+            // The cast is sound after the check above.
+            return PaymentViewModel(paymentData) as T
+        } catch (e: Exception) {
+            // Wraps failures unchecked.
+            throw RuntimeException(e)
+        }
+    }
+}
