@@ -5,6 +5,9 @@ import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
@@ -116,4 +119,102 @@ fun ResourceHolder.Home24Preview() {
 }
 
 private fun noOp() {
+}
+
+// Built on first access, then reused.
+private var icon: ImageVector? = null
+
+/**
+ * Built lazily by init, which caches the result for every later call.
+ */
+fun ResourceHolder.getHomeIcon(): ImageVector {
+    return icon ?: init()
+}
+
+@Suppress("UnusedReceiverParameter")
+fun ResourceHolder.previewHomeIcon() = Unit
+
+private fun previewContent() = Unit
+
+private fun init(): ImageVector {
+    val image = ImageVector.Builder(
+        name = "Home32",
+        defaultWidth = 32.dp,
+        defaultHeight = 32.dp,
+        viewportWidth = 32.0f,
+        viewportHeight = 32.0f,
+    ).apply {
+        // The outer house outline and the inner one run in opposite directions, so under the
+        // nonzero default the inner one becomes a hole. Reversing either subpath would fill the
+        // house solid.
+        path(
+            fill = SolidColor(Color(0xFF000000)),
+            fillAlpha = 1.0f,
+            stroke = null,
+            strokeAlpha = 1.0f,
+            strokeLineWidth = 0.0f,
+            strokeLineCap = DefaultStrokeLineCap,
+            strokeLineJoin = DefaultStrokeLineJoin,
+            strokeLineMiter = 4.0f,
+            pathFillType = DefaultFillType,
+        ) {
+            moveTo(16.2629f, 3.5746f)
+            lineTo(16.3391f, 3.6326f)
+            lineTo(29.3391f, 14.6326f)
+            curveTo(29.5421f, 14.8199f, 29.5547f, 15.1362f, 29.3674f, 15.3391f)
+            curveTo(29.2009f, 15.5195f, 28.9325f, 15.5495f, 28.7324f, 15.4224f)
+            lineTo(28.6609f, 15.3674f)
+            // The walls start at y 13.834 on both sides, at x 5 and x 27, mirrored about x 16 (16
+            // ± 11).
+            lineTo(27.0f, 13.834f)
+            lineTo(27.0f, 26.5f)
+            curveTo(27.0f, 26.7455f, 26.8231f, 26.9496f, 26.5899f, 26.9919f)
+            lineTo(26.5f, 27.0f)
+            lineTo(19.5f, 27.0f)
+            curveTo(19.2545f, 27.0f, 19.0504f, 26.8231f, 19.0081f, 26.5899f)
+            lineTo(19.0f, 26.5f)
+            // Door opening from x 13 to 19 at y 18. The inner contour uses 12 to 20 at y 17, so
+            // the door frame is one unit thick.
+            lineTo(19.0f, 18.0f)
+            lineTo(18.0f, 18.0f)
+            lineTo(13.0f, 18.0f)
+            lineTo(13.0f, 26.5f)
+            curveTo(13.0f, 26.7455f, 12.8231f, 26.9496f, 12.5899f, 26.9919f)
+            lineTo(12.5f, 27.0f)
+            lineTo(5.5f, 27.0f)
+            curveTo(5.2545f, 27.0f, 5.0504f, 26.8231f, 5.0081f, 26.5899f)
+            lineTo(5.0f, 26.5f)
+            lineTo(5.0f, 13.834f)
+            lineTo(3.3391f, 15.3674f)
+            curveTo(3.1588f, 15.5339f, 2.8888f, 15.5424f, 2.6995f, 15.3997f)
+            lineTo(2.6326f, 15.3391f)
+            curveTo(2.4661f, 15.1588f, 2.4576f, 14.8888f, 2.6003f, 14.6995f)
+            lineTo(2.6609f, 14.6326f)
+            lineTo(15.6609f, 3.6326f)
+            curveTo(15.8285f, 3.4779f, 16.0754f, 3.4586f, 16.2629f, 3.5746f)
+            close()
+            // Inner contour, offset one unit inside the outer: walls at x 6 and 26 versus 5 and
+            // 27, floor at y 26 versus 27.
+            moveTo(16.0f, 4.68f)
+            lineTo(5.992f, 12.918f)
+            lineTo(6.0f, 13.0f)
+            lineTo(6.0f, 26.0f)
+            lineTo(12.0f, 26.0f)
+            lineTo(12.0f, 17.5f)
+            curveTo(12.0f, 17.2545f, 12.1769f, 17.0504f, 12.4101f, 17.0081f)
+            lineTo(12.5f, 17.0f)
+            lineTo(19.5f, 17.0f)
+            curveTo(19.7455f, 17.0f, 19.9496f, 17.1769f, 19.9919f, 17.4101f)
+            lineTo(20.0f, 17.5f)
+            lineTo(20.0f, 26.0f)
+            lineTo(26.0f, 26.0f)
+            lineTo(26.0f, 13.0f)
+            lineTo(26.007f, 12.918f)
+            lineTo(16.0f, 4.68f)
+            close()
+        }
+    }.build()
+    // Cache so the path is built only once.
+    icon = image
+    return image
 }

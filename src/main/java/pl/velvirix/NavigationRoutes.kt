@@ -1,7 +1,11 @@
 package pl.velvirix
 
+import android.os.Bundle
+import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import java.io.Serializable
+import m5.m_2
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.WebModelInitParams
@@ -49,6 +53,12 @@ class NavigationRoutes private constructor() {
      * the destination as it is.
      */
     companion object {
+        /**
+         * Zero is never a generated resource id, so this value cannot collide with any R.id action
+         * below.
+         */
+        const val NONE = 0
+
         /**
          * ActionOnlyNavDirections holds only an action id and an empty argument bundle. Every
          * function built on it opens its destination with no arguments, so a destination that
@@ -646,7 +656,1295 @@ class NavigationRoutes private constructor() {
         fun photo(photoUrl: String): NavDirections = ChatPhotoDestination(
             photoUrl = photoUrl,
         )
+    }
 
+    // Navigation destinations for opening add-comment, add-to-basket recommendations,
+    // additional services, BLIK payment, box warning drawer, categories list, chat photo
+    // and default data screens.
+
+    /**
+     * As a data class, two instances with equal fields compare equal and share a hashCode. Unset
+     * arguments default to a rating of 0 and both flags false.
+     */
+    private data class OpenAddProductComment(
+        val productId: String,
+        val defaultRating: Int = 0,
+        val withCode: Boolean = false,
+        val fromMyComments: Boolean = false,
+    ) : NavDirections {
+        /**
+         * The action id is fixed per class, so every instance navigates through the same action
+         * and only the arguments differ.
+         */
+        override val actionId: Int = R.id.openAddProductComment
+
+        /**
+         * A new Bundle is built on every read, so a caller that changes it does not affect later
+         * reads.
+         */
+        override val arguments: Bundle
+            get() {
+                val bundle = Bundle()
+                // The key strings are the argument names the receiving screen reads, so renaming a
+                // key on one side alone leaves that argument missing.
+                bundle.putString("productId", productId)
+                bundle.putInt("defaultRating", defaultRating)
+                bundle.putBoolean("withCode", withCode)
+                bundle.putBoolean("fromMyComments", fromMyComments)
+                return bundle
+            }
+    }
+
+    private data class OpenAddToBasketRecommendations(
+        val productId: String,
+        val promotionCoupon: String?,
+    ) : NavDirections {
+        override val actionId: Int = R.id.openAddToBasketRecommendations
+
+        override val arguments: Bundle
+            get() {
+                val bundle = Bundle()
+                bundle.putString("productId", productId)
+                // A null coupon is still stored under its key, so the key is present with a null
+                // value rather than absent.
+                bundle.putString("promotionCoupon", promotionCoupon)
+                return bundle
+            }
+    }
+
+    private data class OpenAdditionalServicesRouterHost(
+        val initialRoute: AdditionalServicesRoute,
+    ) : NavDirections {
+        override val actionId: Int = R.id.openAdditionalServicesRouterHost
+
+        override val arguments: Bundle
+            get() {
+                val bundle = Bundle()
+                when {
+                    // The check is on the declared type, not the runtime value, so the branch is
+                    // fixed per type. Parcelable is tested first, so a type that is both goes in
+                    // as a Parcelable. The exception is thrown only when the type implements
+                    // neither interface.
+                    Parcelable::class.java.isAssignableFrom(AdditionalServicesRoute::class.java) ->
+                        bundle.putParcelable("initialRoute", initialRoute as Parcelable)
+                    // Enums are Serializable through java.lang.Enum, so an enum type always takes
+                    // this branch when it is not Parcelable.
+                    Serializable::class.java.isAssignableFrom(AdditionalServicesRoute::class.java) ->
+                        bundle.putSerializable("initialRoute", initialRoute as Serializable)
+                    else ->
+                        throw UnsupportedOperationException(
+                            AdditionalServicesRoute::class.java.name +
+                                " must implement Parcelable or Serializable or must be an Enum.",
+                        )
+                }
+                return bundle
+            }
+    }
+
+    private data class OpenBlikPayment(
+        val orderId: String,
+        val initialRoute: BlikPaymentDialogRoute,
+    ) : NavDirections {
+        override val actionId: Int = R.id.openBlikPayment
+
+        override val arguments: Bundle
+            get() {
+                val bundle = Bundle()
+                // The order id is put before the route check, but the bundle is discarded if that
+                // check throws.
+                bundle.putString("orderId", orderId)
+                when {
+                    Parcelable::class.java.isAssignableFrom(BlikPaymentDialogRoute::class.java) ->
+                        bundle.putParcelable("initialRoute", initialRoute as Parcelable)
+                    Serializable::class.java.isAssignableFrom(BlikPaymentDialogRoute::class.java) ->
+                        bundle.putSerializable("initialRoute", initialRoute as Serializable)
+                    else ->
+                        throw UnsupportedOperationException(
+                            BlikPaymentDialogRoute::class.java.name +
+                                " must implement Parcelable or Serializable or must be an Enum.",
+                        )
+                }
+                return bundle
+            }
+    }
+
+    private data class OpenBoxWarningDrawerRouterHostFragment(
+        val requestOrigin: BoxWarningRequestOrigin,
+        val requestTarget: BoxWarningRequestTarget,
+    ) : NavDirections {
+        override val actionId: Int = R.id.openBoxWarningDrawerRouterHostFragment
+
+        override val arguments: Bundle
+            get() {
+                val bundle = Bundle()
+                // The origin is written before the target, so if the origin's type has neither
+                // interface the exception is thrown before the target is checked.
+                when {
+                    Parcelable::class.java.isAssignableFrom(BoxWarningRequestOrigin::class.java) ->
+                        bundle.putParcelable("requestOrigin", requestOrigin as Parcelable)
+                    Serializable::class.java.isAssignableFrom(BoxWarningRequestOrigin::class.java) ->
+                        bundle.putSerializable("requestOrigin", requestOrigin as Serializable)
+                    else ->
+                        throw UnsupportedOperationException(
+                            BoxWarningRequestOrigin::class.java.name +
+                                " must implement Parcelable or Serializable or must be an Enum.",
+                        )
+                }
+                when {
+                    // The target is handled the same way as the origin: Parcelable first, then
+                    // Serializable, otherwise an exception.
+                    Parcelable::class.java.isAssignableFrom(BoxWarningRequestTarget::class.java) ->
+                        bundle.putParcelable("requestTarget", requestTarget as Parcelable)
+                    Serializable::class.java.isAssignableFrom(BoxWarningRequestTarget::class.java) ->
+                        bundle.putSerializable("requestTarget", requestTarget as Serializable)
+                    else ->
+                        throw UnsupportedOperationException(
+                            BoxWarningRequestTarget::class.java.name +
+                                " must implement Parcelable or Serializable or must be an Enum.",
+                        )
+                }
+                return bundle
+            }
+    }
+
+    private data class OpenCategoriesList(
+        val screenContent: CategoriesScreenContent,
+    ) : NavDirections {
+        override val actionId: Int = R.id.openCategoriesList
+
+        override val arguments: Bundle
+            get() {
+                val bundle = Bundle()
+                when {
+                    Parcelable::class.java.isAssignableFrom(CategoriesScreenContent::class.java) ->
+                        bundle.putParcelable("screenContent", screenContent as Parcelable)
+                    Serializable::class.java.isAssignableFrom(CategoriesScreenContent::class.java) ->
+                        bundle.putSerializable("screenContent", screenContent as Serializable)
+                    else ->
+                        throw UnsupportedOperationException(
+                            CategoriesScreenContent::class.java.name +
+                                " must implement Parcelable or Serializable or must be an Enum.",
+                        )
+                }
+                return bundle
+            }
+    }
+
+    private data class OpenChatPhoto(
+        val photoUrl: String,
+    ) : NavDirections {
+        override val actionId: Int = R.id.openChatPhoto
+
+        override val arguments: Bundle
+            get() {
+                val bundle = Bundle()
+                bundle.putString("photoUrl", photoUrl)
+                return bundle
+            }
+    }
+
+    private data class OpenDefaultData(
+        val defaultDataType: DefaultDataType,
+        val requestingFragment: DefaultDataRequestingFragment,
+    ) : NavDirections {
+        override val actionId: Int = R.id.openDefaultData
+
+        override val arguments: Bundle
+            get() {
+                val bundle = Bundle()
+                when {
+                    // The type is written first and the requesting fragment second. A failure on
+                    // the type stops before the fragment is handled.
+                    Parcelable::class.java.isAssignableFrom(DefaultDataType::class.java) ->
+                        bundle.putParcelable("defaultDataType", defaultDataType as Parcelable)
+                    Serializable::class.java.isAssignableFrom(DefaultDataType::class.java) ->
+                        bundle.putSerializable("defaultDataType", defaultDataType as Serializable)
+                    else ->
+                        throw UnsupportedOperationException(
+                            DefaultDataType::class.java.name +
+                                " must implement Parcelable or Serializable or must be an Enum.",
+                        )
+                }
+                when {
+                    Parcelable::class.java.isAssignableFrom(DefaultDataRequestingFragment::class.java) ->
+                        bundle.putParcelable("requestingFragment", requestingFragment as Parcelable)
+                    Serializable::class.java.isAssignableFrom(DefaultDataRequestingFragment::class.java) ->
+                        bundle.putSerializable("requestingFragment", requestingFragment as Serializable)
+                    else ->
+                        throw UnsupportedOperationException(
+                            DefaultDataRequestingFragment::class.java.name +
+                                " must implement Parcelable or Serializable or must be an Enum.",
+                        )
+                }
+                return bundle
+            }
+    }
+
+    // Navigation routes for the default data, department, dotpay, feature description, filter
+    // and installment screens, each producing its argument bundle.
+
+    /**
+     * As a data class, two routes with equal arguments compare equal. The "initialRoute" key must
+     * match the argument name the destination reads.
+     */
+    private data class OpenDefaultDataDrawerRouterHostFragment(
+        val initialRoute: DefaultDataRoute
+    ) : NavDirections {
+        /**
+         * Navigating with this route fails unless the action ID can be resolved from the current
+         * destination in the navigation graph.
+         */
+        override val actionId: Int = R.id.openDefaultDataDrawerRouterHostFragment
+
+        override val arguments: Bundle
+            get() {
+                // A new Bundle is built on every read, so changes to one returned bundle never
+                // show up in later reads.
+                val result = Bundle()
+                // The check tests the declared type, not the runtime object, so every instance
+                // takes the same branch. Parcelable is tried first, so a type that implements both
+                // interfaces is stored as Parcelable.
+                if (Parcelable::class.java.isAssignableFrom(DefaultDataRoute::class.java)) {
+                    result.putParcelable("initialRoute", this.initialRoute as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(DefaultDataRoute::class.java)) {
+                    result.putSerializable("initialRoute", this.initialRoute as Serializable)
+                } else {
+                    // Java enums implement Serializable and take the branch above. This throw
+                    // happens only when arguments is read, not when the route object is built.
+                    throw UnsupportedOperationException(DefaultDataRoute::class.java.getName() +
+                            " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                return result
+            }
+    }
+
+    private data class OpenDepartmentDetails(
+        val departmentId: String,
+        val requestingFragment: DepartmentDetailsRequestingFragment
+    ) : NavDirections {
+        override val actionId: Int = R.id.openDepartmentDetails
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                // Strings go in without a type check. The property type is non-null, so a null ID
+                // cannot be stored here.
+                result.putString("departmentId", this.departmentId)
+                if (Parcelable::class.java.isAssignableFrom(DepartmentDetailsRequestingFragment::class.java)) {
+                    result.putParcelable("requestingFragment", this.requestingFragment as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(DepartmentDetailsRequestingFragment::class.java)) {
+                    result.putSerializable("requestingFragment", this.requestingFragment as Serializable)
+                } else {
+                    throw UnsupportedOperationException(DepartmentDetailsRequestingFragment::class.java.getName() +
+                            " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                return result
+            }
+    }
+
+    private data class OpenDepartmentList(
+        val requestingFragment: DepartmentListRequestingFragment
+    ) : NavDirections {
+        override val actionId: Int = R.id.openDepartmentList
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                if (Parcelable::class.java.isAssignableFrom(DepartmentListRequestingFragment::class.java)) {
+                    result.putParcelable("requestingFragment", this.requestingFragment as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(DepartmentListRequestingFragment::class.java)) {
+                    result.putSerializable("requestingFragment", this.requestingFragment as Serializable)
+                } else {
+                    throw UnsupportedOperationException(DepartmentListRequestingFragment::class.java.getName() +
+                            " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                return result
+            }
+    }
+
+    private data class OpenDepartmentOpeningHoursRouterHostFragment(
+        val departmentName: String,
+        val openingHours: String
+    ) : NavDirections {
+        override val actionId: Int = R.id.openDepartmentOpeningHoursRouterHostFragment
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                // The receiving screen reads these two strings by these exact keys. Renaming a key
+                // on only one side leaves that value missing.
+                result.putString("departmentName", this.departmentName)
+                result.putString("openingHours", this.openingHours)
+                return result
+            }
+    }
+
+    private data class OpenDotpayPayment(
+        val options: DotpayPaymentOptions,
+        val dotpayRequestTarget: DotpayRequestTarget
+    ) : NavDirections {
+        override val actionId: Int = R.id.openDotpayPayment
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                if (Parcelable::class.java.isAssignableFrom(DotpayPaymentOptions::class.java)) {
+                    result.putParcelable("options", this.options as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(DotpayPaymentOptions::class.java)) {
+                    result.putSerializable("options", this.options as Serializable)
+                } else {
+                    throw UnsupportedOperationException(DotpayPaymentOptions::class.java.getName() +
+                            " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                // This check is independent of the one for options. If options fails, the throw
+                // above ends the getter before this line, and no bundle is returned.
+                if (Parcelable::class.java.isAssignableFrom(DotpayRequestTarget::class.java)) {
+                    result.putParcelable("dotpayRequestTarget", this.dotpayRequestTarget as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(DotpayRequestTarget::class.java)) {
+                    result.putSerializable("dotpayRequestTarget",
+                            this.dotpayRequestTarget as Serializable)
+                } else {
+                    throw UnsupportedOperationException(DotpayRequestTarget::class.java.getName() +
+                            " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                return result
+            }
+    }
+
+    private data class OpenFeatureDescription(
+        val description: String,
+        val name: String
+    ) : NavDirections {
+        override val actionId: Int = R.id.openFeatureDescription
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("description", this.description)
+                result.putString("name", this.name)
+                return result
+            }
+    }
+
+    private data class OpenFilterRouterHostFragment(
+        val initialRoute: FilterRoutes
+    ) : NavDirections {
+        override val actionId: Int = R.id.openFilterRouterHostFragment
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                if (Parcelable::class.java.isAssignableFrom(FilterRoutes::class.java)) {
+                    // The same declared-type rule applies here. Keys are scoped to each bundle, so
+                    // this "initialRoute" does not clash with the other routes that use the same
+                    // key.
+                    result.putParcelable("initialRoute", this.initialRoute as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(FilterRoutes::class.java)) {
+                    result.putSerializable("initialRoute", this.initialRoute as Serializable)
+                } else {
+                    throw UnsupportedOperationException(FilterRoutes::class.java.getName() +
+                            " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                return result
+            }
+    }
+
+    private data class OpenInstallmentRouterHostFragment(
+        val initialRoute: InstallmentDialogRoute
+    ) : NavDirections {
+        override val actionId: Int = R.id.openInstallmentRouterHostFragment
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                if (Parcelable::class.java.isAssignableFrom(InstallmentDialogRoute::class.java)) {
+                    result.putParcelable("initialRoute", this.initialRoute as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(InstallmentDialogRoute::class.java)) {
+                    result.putSerializable("initialRoute", this.initialRoute as Serializable)
+                } else {
+                    throw UnsupportedOperationException(InstallmentDialogRoute::class.java.getName() +
+                            " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                return result
+            }
+    }
+
+    /**
+     * Each route pairs one navigation action id with the Bundle keys it writes. The key strings
+     * are literals, so renaming a key here changes the Bundle entry.
+     */
+    private data class LoginRoute(
+        val redirectTo: RedirectTo,
+        val loginTrigger: LoginTrigger,
+        val showBiometricPrompt: Boolean = true,
+    ): NavDirections {
+
+        override val actionId: Int = R.id.openLogin
+        /**
+         * A fresh Bundle is built on every read, so each navigation gets its own copy of the
+         * arguments. A type that is neither Parcelable nor Serializable compiles and constructs
+         * normally, and the exception is thrown only when this getter is read.
+         */
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                when {
+                    // Parcelable is checked first, so a type implementing both interfaces is
+                    // stored with putParcelable. Enum classes extend java.lang.Enum, which
+                    // implements Serializable, so an enum takes the second branch.
+                    Parcelable::class.java.isAssignableFrom(RedirectTo::class.java) ->
+                        putParcelable("redirectTo", this@LoginRoute.redirectTo as Parcelable)
+                    Serializable::class.java.isAssignableFrom(RedirectTo::class.java) ->
+                        putSerializable("redirectTo", this@LoginRoute.redirectTo as Serializable)
+                    else ->
+                        throw UnsupportedOperationException(RedirectTo::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                when {
+                    // This branch is fixed by LoginTrigger's declared type, not by the runtime
+                    // value, so every LoginTrigger is stored the same way.
+                    Parcelable::class.java.isAssignableFrom(LoginTrigger::class.java) ->
+                        putParcelable("loginTrigger", this@LoginRoute.loginTrigger as Parcelable)
+                    Serializable::class.java.isAssignableFrom(LoginTrigger::class.java) ->
+                        putSerializable("loginTrigger", this@LoginRoute.loginTrigger as Serializable)
+                    else ->
+                        throw UnsupportedOperationException(LoginTrigger::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                // The Boolean is always written, even when it is left at its default of true. The
+                // Bundle therefore never lacks this key.
+                putBoolean("showBiometricPrompt", this@LoginRoute.showBiometricPrompt)
+            }
+
+        /**
+         * The label uses the action name rather than the class name, so logs read as
+         * "OpenLogin(...)" and not "LoginRoute(...)".
+         */
+        override fun toString(): String =
+            "OpenLogin(redirectTo=$redirectTo, loginTrigger=$loginTrigger, showBiometricPrompt=$showBiometricPrompt)"
+    }
+
+    private data class NewsTypeRoute(
+        val newsId: String,
+        val newsType: NewsType,
+    ): NavDirections {
+        override val actionId: Int = R.id.openNewsComments
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                // newsId is non-null in Kotlin, so this key always holds a string. That string may
+                // be empty.
+                putString("newsId", this@NewsTypeRoute.newsId)
+                when {
+                    Parcelable::class.java.isAssignableFrom(NewsType::class.java) ->
+                        putParcelable("newsType", this@NewsTypeRoute.newsType as Parcelable)
+                    Serializable::class.java.isAssignableFrom(NewsType::class.java) ->
+                        putSerializable("newsType", this@NewsTypeRoute.newsType as Serializable)
+                    else ->
+                        throw UnsupportedOperationException(NewsType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+            }
+
+        override fun toString(): String =
+            "OpenNewsComments(newsId=$newsId, newsType=$newsType)"
+    }
+
+    private data class NewsRoute(
+        val newsId: String,
+    ): NavDirections {
+        override val actionId: Int = R.id.openNewsComment
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putString("newsId", this@NewsRoute.newsId)
+            }
+
+        override fun toString(): String =
+            "OpenNewsComment(newsId=$newsId)"
+    }
+
+    private data class NewsUrlRoute(
+        val newsId: String,
+        val newsType: NewsType,
+        val websiteBaseUrl: String,
+    ): NavDirections {
+        override val actionId: Int = R.id.openNewsDetails
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putString("newsId", this@NewsUrlRoute.newsId)
+                // newsType is written between the two strings. Bundle lookup is by key, so the
+                // order of puts does not affect reading.
+                when {
+                    Parcelable::class.java.isAssignableFrom(NewsType::class.java) ->
+                        putParcelable("newsType", this@NewsUrlRoute.newsType as Parcelable)
+                    Serializable::class.java.isAssignableFrom(NewsType::class.java) ->
+                        putSerializable("newsType", this@NewsUrlRoute.newsType as Serializable)
+                    else ->
+                        throw UnsupportedOperationException(NewsType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                // The base URL is stored as given, with no trimming or validation.
+                putString("websiteBaseUrl", this@NewsUrlRoute.websiteBaseUrl)
+            }
+
+        override fun toString(): String =
+            "OpenNewsDetails(newsId=$newsId, newsType=$newsType, websiteBaseUrl=$websiteBaseUrl)"
+    }
+
+    private data class NewsListRoute(
+        val newsType: NewsType,
+        val websiteBaseUrl: String,
+    ): NavDirections {
+        override val actionId: Int = R.id.openNewsList
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                when {
+                    Parcelable::class.java.isAssignableFrom(NewsType::class.java) ->
+                        putParcelable("newsType", this@NewsListRoute.newsType as Parcelable)
+                    Serializable::class.java.isAssignableFrom(NewsType::class.java) ->
+                        putSerializable("newsType", this@NewsListRoute.newsType as Serializable)
+                    else ->
+                        throw UnsupportedOperationException(NewsType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                putString("websiteBaseUrl", this@NewsListRoute.websiteBaseUrl)
+            }
+
+        override fun toString(): String =
+            "OpenNewsList(newsType=$newsType, websiteBaseUrl=$websiteBaseUrl)"
+    }
+
+    private data class MissingConsentsRoute(
+        val consentsData: MissingConsentsData,
+        val logoutOnUnacceptedConsents: Boolean,
+        val accountConnected: Boolean,
+    ): NavDirections {
+        override val actionId: Int = R.id.openMissingConsents
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                when {
+                    // MissingConsentsData follows the same Parcelable-then-Serializable order as
+                    // the other typed arguments.
+                    Parcelable::class.java.isAssignableFrom(MissingConsentsData::class.java) ->
+                        putParcelable("consentsData", this@MissingConsentsRoute.consentsData as Parcelable)
+                    Serializable::class.java.isAssignableFrom(MissingConsentsData::class.java) ->
+                        putSerializable("consentsData", this@MissingConsentsRoute.consentsData as Serializable)
+                    else ->
+                        throw UnsupportedOperationException(MissingConsentsData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                // Both flags are always written, so false is stored explicitly rather than left
+                // absent.
+                putBoolean("logoutOnUnacceptedConsents", this@MissingConsentsRoute.logoutOnUnacceptedConsents)
+                putBoolean("accountConnected", this@MissingConsentsRoute.accountConnected)
+            }
+
+        override fun toString(): String =
+            "OpenMissingConsents(consentsData=$consentsData, logoutOnUnacceptedConsents=$logoutOnUnacceptedConsents, accountConnected=$accountConnected)"
+    }
+
+    private data class InsuranceRoute(
+        val insuranceVariant: InsuranceVariant,
+        val documentLink: String,
+        val producerWarrantyLengthMonths: Int,
+    ): NavDirections {
+        override val actionId: Int = R.id.openInsuranceInformationDrawerRouterHostFragment
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                when {
+                    Parcelable::class.java.isAssignableFrom(InsuranceVariant::class.java) ->
+                        putParcelable("insuranceVariant", this@InsuranceRoute.insuranceVariant as Parcelable)
+                    Serializable::class.java.isAssignableFrom(InsuranceVariant::class.java) ->
+                        putSerializable("insuranceVariant", this@InsuranceRoute.insuranceVariant as Serializable)
+                    else ->
+                        throw UnsupportedOperationException(InsuranceVariant::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                putString("documentLink", this@InsuranceRoute.documentLink)
+                // The month count is stored unchanged. Zero and negative values are not rejected
+                // here.
+                putInt("producerWarrantyLengthMonths", this@InsuranceRoute.producerWarrantyLengthMonths)
+            }
+
+        override fun toString(): String =
+            "OpenInsuranceInformationDrawerRouterHostFragment(insuranceVariant=$insuranceVariant, documentLink=$documentLink, producerWarrantyLengthMonths=$producerWarrantyLengthMonths)"
+    }
+
+    // Nested route classes that carry navigation arguments for box, order, PDF and product destinations.
+
+    //region --- Open Opening Box Fragment Route ------------------------------------
+
+    private data class OpenOpeningBoxFragment(
+        val initialBoxId:Int
+    ): NavDirections{
+        override val actionId: Int
+            get() = R.id.openOpeningBoxFragment
+
+        /**
+         * The getter builds a new Bundle on every access, so changes made to a returned Bundle
+         * never reach the route or later reads.
+         */
+        override val arguments: Bundle
+            get()= Bundle().apply {
+                // The key strings in these routes must match the argument names the destination
+                // reads. Renaming a key on only one side loses that value.
+                putInt("initialBoxId", initialBoxId)
+            }
+    }
+
+    //endregion
+
+    //region --- Open Order Route ---------------------------------------------------
+
+    private data class OpenOrder(
+        val orderId: String,
+        val dotpayPaymentStatus: DotpayPaymentStatus? = null,
+        val dotpayRequestType: DotpayRequestType? = null,
+        val fromPayByLink: Boolean = false,
+        val tPayCancelled: Boolean = false
+    ) : NavDirections {
+        override val actionId: Int
+            get() = R.id.openOrder
+
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                // The branch depends on the declared class, not the value, so a null status still
+                // takes it. With neither interface matched, the key is simply left out rather than
+                // raising an error.
+                if (Parcelable::class.java.isAssignableFrom(DotpayPaymentStatus::class.java)) {
+                    // A null status is stored as an explicit null under the key, so the key is
+                    // present even when the value is null.
+                    putParcelable("dotpayPaymentStatus", dotpayPaymentStatus)
+                } else if (Serializable::class.java.isAssignableFrom(DotpayPaymentStatus::class.java)) {
+                    putSerializable("dotpayPaymentStatus", dotpayPaymentStatus as Serializable?)
+                }
+                putString("orderId", orderId)
+                if (Parcelable::class.java.isAssignableFrom(DotpayRequestType::class.java)) {
+                    putParcelable("dotpayRequestType", dotpayRequestType)
+                } else if (Serializable::class.java.isAssignableFrom(DotpayRequestType::class.java)) {
+                    putSerializable("dotpayRequestType", dotpayRequestType as Serializable?)
+                }
+                putBoolean("fromPayByLink", fromPayByLink)
+                putBoolean("tPayCancelled", tPayCancelled)
+            }
+    }
+
+    //endregion
+
+    //region Open Product Answers Route --------------------------------
+
+    private data class OpenProductAnswers(
+        val productBasicData: ProductBasicData,
+        val questionData: ProductQuestionData,
+        val questionProductId: String,
+        val forHotShot: Boolean
+    ) : NavDirections {
+
+        override val actionId: Int
+            get() = R.id.openProductAnswers
+
+        override val arguments: Bundle
+            get() {
+                return Bundle().apply {
+                    // These arguments are non-null, so unlike the optional ones in OpenOrder, a
+                    // type with neither interface fails here instead of being skipped.
+                    if (Parcelable::class.java.isAssignableFrom(ProductBasicData::class.java)) {
+                        putParcelable("productBasicData", productBasicData)
+                    } else if (Serializable::class.java.isAssignableFrom(ProductBasicData::class.java)) {
+                        putSerializable("productBasicData", productBasicData as Serializable)
+                    } else {
+                        // This is thrown on every read of arguments, so it fails when navigating,
+                        // not when the route is constructed.
+                        throw UnsupportedOperationException(ProductBasicData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    }
+                    if (Parcelable::class.java.isAssignableFrom(ProductQuestionData::class.java)) {
+                        putParcelable("questionData", questionData)
+                    } else if (Serializable::class.java.isAssignableFrom(ProductQuestionData::class.java)) {
+                        putSerializable("questionData", questionData as Serializable)
+                    } else {
+                        throw UnsupportedOperationException(ProductQuestionData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    }
+                    putString("questionProductId", questionProductId)
+                    putBoolean("forHotShot", forHotShot)
+                }
+            }
+    }
+
+    // endregion
+
+    //region Open Product Route --------------------------------
+
+    private data class OpenProduct(
+        val viewType: ProductViewType,
+        val listEventLocation: EventLocation? = null
+    ) : NavDirections {
+
+        override val actionId: Int
+            get() = R.id.openProduct
+
+        override val arguments: Bundle
+            get() {
+                return Bundle().apply {
+                    if (Parcelable::class.java.isAssignableFrom(ProductViewType::class.java)) {
+                        putParcelable("viewType", viewType)
+                    } else if (Serializable::class.java.isAssignableFrom(ProductViewType::class.java)) {
+                        putSerializable("viewType", viewType as Serializable)
+                    } else {
+                        throw UnsupportedOperationException(ProductViewType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    }
+                    // As in OpenOrder, a null listEventLocation still writes a null entry, and an
+                    // unsupported type leaves the key absent.
+                    if (Parcelable::class.java.isAssignableFrom(EventLocation::class.java)) {
+                        putParcelable("listEventLocation", listEventLocation as Parcelable?)
+                    } else if (Serializable::class.java.isAssignableFrom(EventLocation::class.java)) {
+                        putSerializable("listEventLocation", listEventLocation)
+                    }
+                }
+            }
+    }
+
+    //endregion
+
+    //region --- Open Order Cancellation Router Host Fragment -----------------------
+
+    private data class OpenOrderCancellationRouterHostFragment(
+        val orderId: String,
+        val orderNumber: String
+    ) : NavDirections {
+        override val actionId: Int
+            get() = R.id.openOrderCancellationRouterHostFragment
+
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putString("orderId", orderId)
+                putString("orderNumber", orderNumber)
+            }
+    }
+
+    //endregion
+
+    //region --- Open PDF Viewer Route ----------------------------------------------
+
+    private data class OpenPDFViewer(
+        val url: String,
+        val title: String? = null,
+        val fileName: String? = null,
+        val showTabBar: Boolean = true
+    ) : NavDirections {
+        override val actionId: Int
+            get() = R.id.openPDFViewer
+
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putString("url", url)
+                // Null title and fileName are written as null entries rather than omitted.
+                putString("title", title)
+                putString("fileName", fileName)
+                // This defaults to true, so callers must pass false explicitly to hide the tab
+                // bar.
+                putBoolean("showTabBar", showTabBar)
+            }
+    }
+    //endregion
+
+    // Navigation directions for product screens: each one carries its action id and
+    // builds the argument bundle for the destination.
+
+    /**
+     * As data classes, two directions with equal arguments compare equal and share a hash code.
+     */
+    private data class OpenProductAskOrAnswer(
+        val viewType: AskOrAnswerViewType,
+        val productBasicData: ProductBasicData,
+        val questionProductId: String
+    ) : NavDirections {
+        /**
+         * actionId picks the navigation action, and the bundle supplies that destination's
+         * arguments.
+         */
+        override val actionId: Int = R.id.openProductAskOrAnswer
+        /**
+         * A new Bundle is built on each read of arguments. The throwing branch fails here, when
+         * the bundle is read, and never when the direction is constructed.
+         */
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                when {
+                    // Parcelable is tested before Serializable, so a type that implements both is
+                    // always stored with putParcelable. The test uses the declared class, so the
+                    // branch taken is the same for every value of that type.
+                    Parcelable::class.java.isAssignableFrom(AskOrAnswerViewType::class.java) ->
+                        putParcelable("viewType", viewType as Parcelable)
+                    Serializable::class.java.isAssignableFrom(AskOrAnswerViewType::class.java) ->
+                        putSerializable("viewType", viewType as Serializable)
+                    else -> throw UnsupportedOperationException("${AskOrAnswerViewType::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                }
+                when {
+                    // Keys such as "productBasicData" must match the argument names the
+                    // destination reads back. A rename on one side alone leaves the value missing
+                    // at the destination.
+                    Parcelable::class.java.isAssignableFrom(ProductBasicData::class.java) ->
+                        putParcelable("productBasicData", productBasicData as Parcelable)
+                    Serializable::class.java.isAssignableFrom(ProductBasicData::class.java) ->
+                        putSerializable("productBasicData", productBasicData as Serializable)
+                    else -> throw UnsupportedOperationException("${ProductBasicData::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                }
+                putString("questionProductId", questionProductId)
+            }
+    }
+
+    private data class OpenProductAvailabilityDescription(
+        val productId: String,
+        val availabilityText: String,
+        val availabilityTooltip: String
+    ) : NavDirections {
+        override val actionId: Int = R.id.openProductAvailabilityDescription
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putString("productId", productId)
+                putString("availabilityText", availabilityText)
+                putString("availabilityTooltip", availabilityTooltip)
+            }
+    }
+
+    private data class OpenProductAvailabilityInDepartments(
+        val productId: String
+    ) : NavDirections {
+        override val actionId: Int = R.id.openProductAvailabilityInDepartments
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putString("productId", productId)
+            }
+    }
+
+    private data class OpenProductAvailableSoonDescription(
+        val productId: String
+    ) : NavDirections {
+        override val actionId: Int = R.id.openProductAvailableSoonDescription
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putString("productId", productId)
+            }
+    }
+
+    /**
+     * isHotShot defaults to false, and the bundle always carries it explicitly, even when the
+     * caller leaves it unset.
+     */
+    private data class OpenProductComments(
+        val productId: String,
+        val commentId: String?,
+        val isHotShot: Boolean = false
+    ) : NavDirections {
+        override val actionId: Int = R.id.openProductComments
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putString("productId", productId)
+                // commentId may be null. putString stores the key with a null value, so the
+                // destination sees the key present but with no comment to open.
+                putString("commentId", commentId)
+                putBoolean("isHotShot", isHotShot)
+            }
+    }
+
+    private data class OpenProductCommentsGallery(
+        val productId: String,
+        val initialPhotoUrl: String
+    ) : NavDirections {
+        override val actionId: Int = R.id.openProductCommentsGallery
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putString("productId", productId)
+                putString("initialPhotoUrl", initialPhotoUrl)
+            }
+    }
+
+    private data class OpenProductCountRouterHostFragment(
+        val productData: ProductData,
+        val requestingFragment: ProductCountRequestingFragment
+    ) : NavDirections {
+        override val actionId: Int = R.id.openProductCountRouterHostFragment
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                when {
+                    Parcelable::class.java.isAssignableFrom(ProductData::class.java) ->
+                        putParcelable("productData", productData as Parcelable)
+                    Serializable::class.java.isAssignableFrom(ProductData::class.java) ->
+                        putSerializable("productData", productData as Serializable)
+                    else -> throw UnsupportedOperationException("${ProductData::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                }
+                when {
+                    // Both arguments pass the same Parcelable-then-Serializable test. If
+                    // ProductData passes it and ProductCountRequestingFragment does not, the
+                    // bundle read throws without returning a partly filled bundle.
+                    Parcelable::class.java.isAssignableFrom(ProductCountRequestingFragment::class.java) ->
+                        putParcelable("requestingFragment", requestingFragment as Parcelable)
+                    Serializable::class.java.isAssignableFrom(ProductCountRequestingFragment::class.java) ->
+                        putSerializable("requestingFragment", requestingFragment as Serializable)
+                    else -> throw UnsupportedOperationException("${ProductCountRequestingFragment::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                }
+            }
+    }
+
+    private data class OpenProductEmailDeliveryDescription(
+        val productId: String
+    ) : NavDirections {
+        override val actionId: Int = R.id.openProductEmailDeliveryDescription
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putString("productId", productId)
+            }
+    }
+
+    private data class OpenProductFreeShipment(
+        val productId: String
+    ) : NavDirections {
+        override val actionId: Int = R.id.openProductFreeShipment
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putString("productId", productId)
+            }
+    }
+
+    // Navigation directions for the product screens, product variants, the product list and registration.
+    // a() builds the argument bundle, b() returns the action id.
+
+    private data class OpenRegister(
+        val onLoginBackTo: OnLoginBackTo,
+        val loginTrigger: LoginTrigger,
+        val allowRedirectionResult: Boolean
+    ) : m_2 {
+
+        /**
+         * b() returns the navigation action id that pairs with the bundle from a().
+         */
+        override fun b(): Int = R.id.openRegister
+
+        /**
+         * A new Bundle is built on each call. The key strings must match what the receiving side
+         * reads, so renaming a property does not rename its key.
+         */
+        override fun a(): Bundle {
+            val result = Bundle()
+            // The check is made on the declared class, not the runtime value, so every call takes
+            // the same branch. Parcelable is tested first, so a type that implements both is
+            // stored as Parcelable.
+            if (Parcelable::class.java.isAssignableFrom(OnLoginBackTo::class.java)) {
+                result.putParcelable("onLoginBackTo", onLoginBackTo as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(OnLoginBackTo::class.java)) {
+                result.putSerializable("onLoginBackTo", onLoginBackTo as Serializable)
+            } else {
+                // This is thrown only when a() runs, not when the route is created, so a type with
+                // neither interface fails only once the bundle is built.
+                throw UnsupportedOperationException(
+                    OnLoginBackTo::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
+            if (Parcelable::class.java.isAssignableFrom(LoginTrigger::class.java)) {
+                result.putParcelable("loginTrigger", loginTrigger as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(LoginTrigger::class.java)) {
+                result.putSerializable("loginTrigger", loginTrigger as Serializable)
+            } else {
+                throw UnsupportedOperationException(
+                    LoginTrigger::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
+            // A plain Boolean needs no type check.
+            result.putBoolean("allowRedirectionResult", allowRedirectionResult)
+            return result
+        }
+    }
+
+    private data class OpenProductVariantsRouterHost(
+        val initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
+        val requestingFragment: ProductVariantsRequestingFragment
+    ) : m_2 {
+
+        override fun b(): Int = R.id.openProductVariantsRouterHost
+
+        override fun a(): Bundle {
+            val result = Bundle()
+            // The same Parcelable-first rule applies here: the value goes as Parcelable if Data
+            // implements it, otherwise as Serializable.
+            if (Parcelable::class.java.isAssignableFrom(ProductVariantsRoutes.ProductVariants.Data::class.java)) {
+                result.putParcelable("initialRouteData", initialRouteData as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(ProductVariantsRoutes.ProductVariants.Data::class.java)) {
+                result.putSerializable("initialRouteData", initialRouteData as Serializable)
+            } else {
+                throw UnsupportedOperationException(
+                    ProductVariantsRoutes.ProductVariants.Data::class.java.name +
+                        " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
+            if (Parcelable::class.java.isAssignableFrom(ProductVariantsRequestingFragment::class.java)) {
+                result.putParcelable("requestingFragment", requestingFragment as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(ProductVariantsRequestingFragment::class.java)) {
+                result.putSerializable("requestingFragment", requestingFragment as Serializable)
+            } else {
+                throw UnsupportedOperationException(
+                    ProductVariantsRequestingFragment::class.java.name +
+                        " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
+            return result
+        }
+    }
+
+    private data class OpenProductPreSale(val productId: String) : m_2 {
+        override fun b(): Int = R.id.openProductPreSale
+        override fun a(): Bundle {
+            val result = Bundle()
+            result.putString("productId", productId)
+            return result
+        }
+    }
+
+    private data class OpenProductSameDayDelivery(
+        val productId: String,
+        val isProductInBoxRolledItems: Boolean,
+        val listEventLocation: EventLocation?,
+        val campaignId: String?,
+        val experienceId: String?,
+    ) : m_2 {
+        override fun b(): Int = R.id.openProductSameDayDelivery
+        override fun a(): Bundle {
+            val result = Bundle()
+            result.putString("productId", productId)
+            result.putBoolean("isProductInBoxRolledItems", isProductInBoxRolledItems)
+            if (Parcelable::class.java.isAssignableFrom(EventLocation::class.java)) {
+                // The cast is nullable, so a null listEventLocation is still written under its key
+                // as a null entry. The branch depends on the EventLocation class, never on whether
+                // the value is null.
+                result.putParcelable("listEventLocation", listEventLocation as Parcelable?)
+            } else if (Serializable::class.java.isAssignableFrom(EventLocation::class.java)) {
+                result.putSerializable("listEventLocation", listEventLocation as Serializable?)
+            } else {
+                throw UnsupportedOperationException(
+                    EventLocation::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
+            // putString accepts null, so the campaignId and experienceId keys are always present,
+            // even when their values are null.
+            result.putString("campaignId", campaignId)
+            result.putString("experienceId", experienceId)
+            return result
+        }
+    }
+
+    private data class OpenProductShipments(val productId: String) : m_2 {
+        override fun b(): Int = R.id.openProductShipments
+        override fun a(): Bundle {
+            val result = Bundle()
+            result.putString("productId", productId)
+            return result
+        }
+    }
+
+    private data class OpenProductTemporarilyUnavailableDescription(val productId: String) : m_2 {
+        override fun b(): Int = R.id.openProductTemporarilyUnavailableDescription
+        override fun a(): Bundle {
+            val result = Bundle()
+            result.putString("productId", productId)
+            return result
+        }
+    }
+
+    private data class OpenProducts(val viewType: ProductsViewType) : m_2 {
+        override fun b(): Int = R.id.openProducts
+        override fun a(): Bundle {
+            val result = Bundle()
+            // Enums are Serializable, so an enum ProductsViewType takes the putSerializable
+            // branch. This is why the error message allows an Enum.
+            if (Parcelable::class.java.isAssignableFrom(ProductsViewType::class.java)) {
+                result.putParcelable("viewType", viewType as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(ProductsViewType::class.java)) {
+                result.putSerializable("viewType", viewType as Serializable)
+            } else {
+                throw UnsupportedOperationException(
+                    ProductsViewType::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
+            return result
+        }
+    }
+
+    // Navigation route classes that carry arguments for their screens.
+    // Each one builds its Bundle and its action id.
+
+    /**
+     * Being a data class, two routes with equal fields compare equal. The null default lets
+     * callers omit searchInputTransitionData.
+     */
+    private data class OpenSearch(
+        val query: String,
+        val groupId: String,
+        val requestingFragment: SearchRequestingFragment,
+        val searchInputTransitionData: SearchInputTransitionData? = null,
+    ) : NavDirections {
+
+        /**
+         * NavController navigates by this id, so it must name an action reachable from the current
+         * destination.
+         */
+        override val actionId: Int = R.id.openSearch
+
+        override val arguments: Bundle
+            get() {
+                // A new Bundle is built on every read of arguments, so changes a caller makes to
+                // one result do not reach later reads.
+                val result = Bundle()
+                // These keys must match the names the destination reads back. After a rename, the
+                // destination would find nothing under the old key.
+                result.putString("query", this.query)
+                result.putString("groupId", this.groupId)
+                // The check is on the declared type, not the instance, so every call takes the
+                // same branch. Parcelable is tried first, so a type that implements both is stored
+                // as Parcelable.
+                if (Parcelable::class.java.isAssignableFrom(SearchRequestingFragment::class.java)) {
+                    result.putParcelable("requestingFragment", requestingFragment as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(SearchRequestingFragment::class.java)) {
+                    // Enums are Serializable, which is why the message accepts an Enum.
+                    result.putSerializable("requestingFragment", requestingFragment as Serializable)
+                } else {
+                    // A required argument whose type is neither Parcelable nor Serializable fails
+                    // here, when arguments is read, not when the route object is created.
+                    throw UnsupportedOperationException(SearchRequestingFragment::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                // This optional argument has no else branch. A type that is neither Parcelable nor
+                // Serializable would leave the key out instead of throwing. A null value still
+                // writes the key, holding null.
+                if (Parcelable::class.java.isAssignableFrom(SearchInputTransitionData::class.java)) {
+                    result.putParcelable("searchInputTransitionData", searchInputTransitionData as Parcelable?)
+                } else if (Serializable::class.java.isAssignableFrom(SearchInputTransitionData::class.java)) {
+                    result.putSerializable("searchInputTransitionData", searchInputTransitionData as Serializable?)
+                }
+                return result
+            }
+    }
+
+    private data class OpenSendEmailRecommendations(
+        val data: SendEmailRecommendationsData,
+    ) : NavDirections {
+
+        override val actionId: Int = R.id.openSendEmailRecommendations
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                if (Parcelable::class.java.isAssignableFrom(SendEmailRecommendationsData::class.java)) {
+                    result.putParcelable("data", data as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(SendEmailRecommendationsData::class.java)) {
+                    result.putSerializable("data", data as Serializable)
+                } else {
+                    throw UnsupportedOperationException(SendEmailRecommendationsData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                return result
+            }
+    }
+
+    private data class OpenShoppingList(
+        val shoppingListId: String,
+    ) : NavDirections {
+
+        override val actionId: Int = R.id.openShoppingList
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("shoppingListId", this.shoppingListId)
+                return result
+            }
+    }
+
+    private data class OpenShoppingListsRouterHostFragment(
+        val initialRoute: ShoppingListsDialogRoutes,
+    ) : NavDirections {
+
+        override val actionId: Int = R.id.openShoppingListsRouterHostFragment
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                if (Parcelable::class.java.isAssignableFrom(ShoppingListsDialogRoutes::class.java)) {
+                    result.putParcelable("initialRoute", initialRoute as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(ShoppingListsDialogRoutes::class.java)) {
+                    result.putSerializable("initialRoute", initialRoute as Serializable)
+                } else {
+                    throw UnsupportedOperationException(ShoppingListsDialogRoutes::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                return result
+            }
+    }
+
+    private data class OpenThankYou(
+        val orderId: String,
+        val dotpayPaymentOptions: DotpayPaymentOptions? = null,
+        val dotpayPaymentStatus: DotpayPaymentStatus? = null,
+    ) : NavDirections {
+
+        override val actionId: Int = R.id.openThankYou
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("orderId", orderId)
+                // Both payment arguments follow the optional-argument rule. Null is stored as a
+                // null entry, and an unsupported type is skipped rather than rejected.
+                if (Parcelable::class.java.isAssignableFrom(DotpayPaymentOptions::class.java)) {
+                    result.putParcelable("dotpayPaymentOptions", dotpayPaymentOptions as Parcelable?)
+                } else if (Serializable::class.java.isAssignableFrom(DotpayPaymentOptions::class.java)) {
+                    result.putSerializable("dotpayPaymentOptions", dotpayPaymentOptions as Serializable?)
+                }
+                if (Parcelable::class.java.isAssignableFrom(DotpayPaymentStatus::class.java)) {
+                    result.putParcelable("dotpayPaymentStatus", dotpayPaymentStatus as Parcelable?)
+                } else if (Serializable::class.java.isAssignableFrom(DotpayPaymentStatus::class.java)) {
+                    result.putSerializable("dotpayPaymentStatus", dotpayPaymentStatus as Serializable?)
+                }
+                return result
+            }
+    }
+
+    private data class OpenTransferPaymentDetailsDrawerRouterHostFragment(
+        val orderPrice: Float,
+        val orderTransferTitle: String,
+    ) : NavDirections {
+
+        override val actionId: Int = R.id.openTransferPaymentDetailsDrawerRouterHostFragment
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                // Stored as a Float, so the receiver must use getFloat. A getDouble on this key
+                // returns its default instead.
+                result.putFloat("orderPrice", this.orderPrice)
+                result.putString("orderTransferTitle", this.orderTransferTitle)
+                return result
+            }
+    }
+
+    private data class OpenEvdaLia(
+        val categoryId: String,
+    ) : NavDirections {
+
+        override val actionId: Int = R.id.openEvdaLia
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("categoryId", this.categoryId)
+                return result
+            }
+    }
+
+    private data class OpenWeb(
+        val initParams: WebModelInitParams,
+    ) : NavDirections {
+
+        override val actionId: Int = R.id.openWeb
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                if (Parcelable::class.java.isAssignableFrom(WebModelInitParams::class.java)) {
+                    result.putParcelable("initParams", initParams as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(WebModelInitParams::class.java)) {
+                    result.putSerializable("initParams", initParams as Serializable)
+                } else {
+                    throw UnsupportedOperationException(WebModelInitParams::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                return result
+            }
     }
 
 }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_analytics
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,19 +42,19 @@ internal class FacebookAnalyticsManagerImpl_PurchaseProductJsonAdapter(
                 }
                 // An explicit null throws here; an absent key is caught only after endObject.
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> price = doubleAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("price", "item_price", reader)
+                    ?: throw Util.unexpectedNull("price", "item_price", reader)
                 2 -> quantity = intAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("quantity", "quantity", reader)
+                    ?: throw Util.unexpectedNull("quantity", "quantity", reader)
             }
         }
         reader.endObject()
         // A missing key throws; if a key repeats, the last value wins.
         return PurchaseProduct(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            price = price ?: throw JsonUtil.missingProperty("price", "item_price", reader),
-            quantity = quantity ?: throw JsonUtil.missingProperty("quantity", "quantity", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            price = price ?: throw Util.missingProperty("price", "item_price", reader),
+            quantity = quantity ?: throw Util.missingProperty("quantity", "quantity", reader)
         )
     }
 

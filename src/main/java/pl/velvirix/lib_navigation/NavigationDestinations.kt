@@ -1,7 +1,11 @@
 package pl.velvirix.lib_navigation
 
+import android.os.Bundle
+import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import java.io.Serializable
+import m5.m_2
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_common.model.DeliveryPointsProvider
 import pl.velvirix.lib_service.model.ShipmentGroupType
@@ -14,6 +18,7 @@ import pl.velvirix.lib_ui_common.checkout.BlikPaymentDialogRoute
 import pl.velvirix.lib_ui_common.consent.missing.model.MissingConsentsData
 import pl.velvirix.lib_ui_common.default_data.DefaultDataRequestingFragment
 import pl.velvirix.lib_ui_common.default_data.DefaultDataType
+import pl.velvirix.lib_ui_common.departments.details.DepartmentDetailsRequestingFragment
 import pl.velvirix.lib_ui_common.departments.list.DepartmentListRequestingFragment
 import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentOptions
 import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentStatus
@@ -28,6 +33,8 @@ import pl.velvirix.lib_ui_common.product.ProductViewType
 import pl.velvirix.lib_ui_common.product.model.ProductBasicData
 import pl.velvirix.lib_ui_common.product.model.ProductQuestionData
 import pl.velvirix.lib_ui_common.product.questions.ask_or_answer.models.AskOrAnswerViewType
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantsRequestingFragment
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantsRoutes
 import pl.velvirix.lib_ui_common.products.ProductsViewType
 import pl.velvirix.lib_ui_common.products.filter.FilterRoutes
 import pl.velvirix.lib_ui_common.profile.my_comments.CommentsSortData
@@ -664,6 +671,1440 @@ class NavigationDestinations private constructor() {
          */
         fun openProductSpecs(productId: String): NavDirections =
             OpenProductTemporarilyUnavailableDescription(productId)
+
+        /**
+         * Builds the destination from its arguments and returns it typed only as m_2, so callers
+         * never see the concrete class.
+         */
+        fun productVariantsRoute(
+            initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
+            requestingFragment: ProductVariantsRequestingFragment,
+        ) : m_2 = OpenProductVariantsRouterHost(initialRouteData, requestingFragment)
+
+        fun departmentDetailsRoute(
+            departmentId: String,
+            requestingFragment: DepartmentDetailsRequestingFragment,
+        ) : m_2 = DepartmentDetailsRoute(departmentId, requestingFragment)
+
+        // region Comment
+        fun openCommentRoute(
+            productId: String,
+            commentId: String?,
+            isHotShot: Boolean = false,
+        ): NavDirections = OpenProductComments(
+            productId,
+            commentId,
+            isHotShot,
+        )
+
+        fun openProductCommentsGallery(
+            productId: String,
+            initialPhotoUrl: String,
+        ): NavDirections = OpenProductCommentsGallery(
+            productId,
+            initialPhotoUrl,
+        )
+        // endregion
+
+        // region Product
+        fun openProductEmailDeliveryDescription(
+            productId: String,
+        ): NavDirections = OpenProductEmailDeliveryDescription(
+            productId,
+        )
+
+        fun openProductFreeShipment(productId: String): NavDirections =
+            OpenProductFreeShipment(
+                productId,
+            )
+
+        fun openProductPreSale(
+            productId: String,
+        ): NavDirections = OpenProductPreSale(
+            productId,
+        )
+
+        /**
+         * initialBadgeId is stored with putInt, so any Int is passed on unchanged, including zero
+         * and negative values.
+         */
+        fun openProductPromotions(
+            productId: String,
+            initialBadgeId: Int,
+        ): NavDirections = OpenProductPromotions(
+            productId,
+            initialBadgeId,
+        )
+
+        /**
+         * The three nullable arguments are written even when null, so the destination always finds
+         * the keys.
+         */
+        fun openProductSameDayDelivery(
+            productId: String,
+            isProductInBoxRolledItems: Boolean,
+            listEventLocation: EventLocation?,
+            campaignId: String?,
+            experienceId: String?,
+        ): NavDirections = OpenProductSameDayDelivery(
+            productId,
+            isProductInBoxRolledItems,
+            listEventLocation,
+            campaignId,
+            experienceId,
+        )
+
+        fun openProductShipments(
+            productId: String,
+        ): NavDirections = OpenProductShipments(
+            productId,
+        )
+
+        fun openProductTemporarilyUnavailableDescription(
+            productId: String,
+        ): NavDirections = OpenProductTemporarilyUnavailableDescription(
+            productId,
+        )
+
+        /**
+         * The parameter is named route, but it is stored under the key "initialRouteData".
+         */
+        fun openProductVariants(
+            route: ProductVariantsRoutes.ProductVariants.Data,
+            requestingFragment: ProductVariantsRequestingFragment,
+        ): NavDirections = OpenProductVariantsRouterHost(
+            route,
+            requestingFragment,
+        )
+        // endregion
+    }
+
+    /**
+     * Each private class pairs a destination id from DestinationIds, returned by b(), with an argument
+     * Bundle built by a(). The Bundle keys are the property names.
+     */
+
+    private data class OpenCategoriesList(
+        val screenContent: CategoriesScreenContent
+    ) : m_2 {
+        override fun b(): Int = DestinationIds.openCategoriesList
+
+        override fun a(): Bundle {
+            val result = Bundle()
+            // Store the argument as Parcelable when possible, otherwise as Serializable.
+            if (Parcelable::class.java.isAssignableFrom(CategoriesScreenContent::class.java)) {
+                result.putParcelable("screenContent", this.screenContent as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(CategoriesScreenContent::class.java)) {
+                result.putSerializable("screenContent", this.screenContent as Serializable)
+            } else {
+                // Enums reach the Serializable branch because every Java enum is Serializable. The
+                // check uses the declared class, so a type that is neither fails on every call,
+                // not just for some values.
+                throw UnsupportedOperationException(CategoriesScreenContent::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+            return result
+        }
+    }
+
+    private data class OpenCommentToEvaluateMenu(
+        val productId: String?,
+        val productName: String,
+        val productPrice: Float,
+        val orderId: String?,
+    ) : m_2 {
+        override fun b(): Int = DestinationIds.openCommentToEvaluateMenu
+
+        override fun a(): Bundle {
+            val result = Bundle()
+            // A null productId or orderId is still stored under its key. getString then returns
+            // null, just as it would for a missing key.
+            result.putString("productId", this.productId)
+            result.putString("productName", this.productName)
+            result.putFloat("productPrice", this.productPrice)
+            result.putString("orderId", this.orderId)
+            return result
+        }
+    }
+
+    private data class OpenAddProductComment(
+        val productId: String,
+        val defaultRating: Int = 0,
+        val withCode: Boolean = false,
+        val fromMyComments: Boolean = false
+    ) : m_2 {
+        override fun b(): Int = DestinationIds.openAddProductComment
+
+        override fun a(): Bundle {
+            val result = Bundle()
+            result.putString("productId", this.productId)
+            // The defaults are always written, so the Bundle always holds all four keys. With no
+            // rating given, defaultRating is 0.
+            result.putInt("defaultRating", this.defaultRating)
+            result.putBoolean("withCode", this.withCode)
+            result.putBoolean("fromMyComments", this.fromMyComments)
+            return result
+        }
+    }
+
+    private data class OpenAddToBasketRecommendations(
+        val productId: String,
+        val promotionCoupon: String?
+    ) : m_2 {
+        override fun b(): Int = DestinationIds.openAddToBasketRecommendations
+
+        override fun a(): Bundle {
+            val result = Bundle()
+            result.putString("productId", this.productId)
+            result.putString("promotionCoupon", this.promotionCoupon)
+            return result
+        }
+    }
+
+    private data class OpenBlikPayment(
+        val orderId: String,
+        val initialRoute: BlikPaymentDialogRoute
+    ) : m_2 {
+        override fun b(): Int = DestinationIds.openBlikPayment
+
+        override fun a(): Bundle {
+            val result = Bundle()
+            result.putString("orderId", this.orderId)
+            // Parcelable is tested first, so a type that implements both Parcelable and
+            // Serializable is stored as Parcelable.
+            if (Parcelable::class.java.isAssignableFrom(BlikPaymentDialogRoute::class.java)) {
+                result.putParcelable("initialRoute", this.initialRoute as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(BlikPaymentDialogRoute::class.java)) {
+                result.putSerializable("initialRoute", this.initialRoute as Serializable)
+            } else {
+                throw UnsupportedOperationException(BlikPaymentDialogRoute::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+            return result
+        }
+    }
+
+    private data class OpenBoxWarningDrawerRouterHostFragment(
+        val requestOrigin: BoxWarningRequestOrigin,
+        val requestTarget: BoxWarningRequestTarget
+    ) : m_2 {
+        override fun b(): Int = DestinationIds.openBoxWarningDrawerRouterHostFragment
+
+        override fun a(): Bundle {
+            val result = Bundle()
+            // Both arguments are checked one after the other. If requestOrigin fails, the method
+            // throws before requestTarget is looked at, and no Bundle is returned.
+            if (Parcelable::class.java.isAssignableFrom(BoxWarningRequestOrigin::class.java)) {
+                result.putParcelable("requestOrigin", this.requestOrigin as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(BoxWarningRequestOrigin::class.java)) {
+                result.putSerializable("requestOrigin", this.requestOrigin as Serializable)
+            } else {
+                throw UnsupportedOperationException(BoxWarningRequestOrigin::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+            // requestTarget is handled separately, so it can go in as Parcelable while
+            // requestOrigin goes in as Serializable.
+            if (Parcelable::class.java.isAssignableFrom(BoxWarningRequestTarget::class.java)) {
+                result.putParcelable("requestTarget", this.requestTarget as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(BoxWarningRequestTarget::class.java)) {
+                result.putSerializable("requestTarget", this.requestTarget as Serializable)
+            } else {
+                throw UnsupportedOperationException(BoxWarningRequestTarget::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+            return result
+        }
+    }
+
+    private data class OpenCommentsSort(
+        val commentsSortData: CommentsSortData
+    ) : m_2 {
+        override fun b(): Int = DestinationIds.openCommentsSort
+
+        override fun a(): Bundle {
+            val result = Bundle()
+            if (Parcelable::class.java.isAssignableFrom(CommentsSortData::class.java)) {
+                result.putParcelable("commentsSortData", this.commentsSortData as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(CommentsSortData::class.java)) {
+                result.putSerializable("commentsSortData", this.commentsSortData as Serializable)
+            } else {
+                throw UnsupportedOperationException(CommentsSortData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+            return result
+        }
+    }
+
+    // Navigation actions for default data, delivery points and departments; each action builds its own argument bundle.
+
+    /**
+     * Action to the default data screen. Both arguments go in under fixed keys, which the
+     * receiving destination must read with the same names.
+     */
+    private data class OpenDefaultData(
+        val defaultDataType: DefaultDataType,
+        val requestingFragment: DefaultDataRequestingFragment
+    ) : NavDirections {
+        override val actionId: Int = R.id.openDefaultData
+        /**
+         * A getter, so each read builds a fresh Bundle from the current field values; callers get
+         * no shared instance to mutate.
+         */
+        override val arguments: Bundle
+            get() {
+                return Bundle().apply {
+                    // The check runs on the declared class, not the runtime value, so every
+                    // instance takes the same branch. Parcelable is tested first, so a type
+                    // implementing both is written as Parcelable; an enum that is only
+                    // Serializable takes the second branch.
+                    if (Parcelable::class.java.isAssignableFrom(DefaultDataType::class.java)) {
+                        putParcelable("defaultDataType", defaultDataType as Parcelable)
+                    } else if (Serializable::class.java.isAssignableFrom(DefaultDataType::class.java)) {
+                        putSerializable("defaultDataType", defaultDataType as Serializable)
+                    } else {
+                        // This throws on every read of arguments, not when the action is built, so
+                        // a bad type only fails at navigation time.
+                        throw UnsupportedOperationException(DefaultDataType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    }
+                    if (Parcelable::class.java.isAssignableFrom(DefaultDataRequestingFragment::class.java)) {
+                        putParcelable("requestingFragment", requestingFragment as Parcelable)
+                    } else if (Serializable::class.java.isAssignableFrom(DefaultDataRequestingFragment::class.java)) {
+                        putSerializable("requestingFragment", requestingFragment as Serializable)
+                    } else {
+                        throw UnsupportedOperationException(DefaultDataRequestingFragment::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    }
+                }
+            }
+    }
+
+    /**
+     * Action to one delivery point's details. If the caller omits selectedShipmentGroupType, it is
+     * sent as ShipmentGroupType.Unknown rather than left out.
+     */
+    private data class OpenDeliveryPointDetails(
+        val deliveryPointId: String,
+        val deliveryPointsProvider: DeliveryPointsProvider,
+        val selectedShipmentGroupType: ShipmentGroupType = ShipmentGroupType.Unknown
+    ) : NavDirections {
+        override val actionId: Int = R.id.openDeliveryPointDetails
+        override val arguments: Bundle
+            get() {
+                return Bundle().apply {
+                    // Written with putString under a key that must match the destination's
+                    // argument name; a mismatch reads back as missing.
+                    putString("deliveryPointId", deliveryPointId)
+                    if (Parcelable::class.java.isAssignableFrom(DeliveryPointsProvider::class.java)) {
+                        putParcelable("deliveryPointsProvider", deliveryPointsProvider as Parcelable)
+                    } else if (Serializable::class.java.isAssignableFrom(DeliveryPointsProvider::class.java)) {
+                        putSerializable("deliveryPointsProvider", deliveryPointsProvider)
+                    } else {
+                        throw UnsupportedOperationException(DeliveryPointsProvider::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    }
+                    // Unlike the other arguments, this chain has no else branch, so a type that is
+                    // neither Parcelable nor Serializable leaves the key out of the bundle instead
+                    // of throwing.
+                    if (Parcelable::class.java.isAssignableFrom(ShipmentGroupType::class.java)) {
+                        putParcelable("selectedShipmentGroupType", selectedShipmentGroupType as Parcelable)
+                    } else if (Serializable::class.java.isAssignableFrom(ShipmentGroupType::class.java)) {
+                        putSerializable("selectedShipmentGroupType", selectedShipmentGroupType)
+                    }
+                }
+            }
+    }
+
+    /**
+     * Action to the delivery points map. pickupPointTypes is passed as one String and put in
+     * unchanged.
+     */
+    private data class OpenDeliveryPointsMap(
+        val deliveryPointsProvider: DeliveryPointsProvider,
+        val pickupPointTypes: String,
+        val selectedShipmentGroupType: ShipmentGroupType = ShipmentGroupType.Unknown
+    ) : NavDirections {
+        override val actionId: Int = R.id.openDeliveryPointsMap
+        override val arguments: Bundle
+            get() {
+                return Bundle().apply {
+                    if (Parcelable::class.java.isAssignableFrom(DeliveryPointsProvider::class.java)) {
+                        putParcelable("deliveryPointsProvider", deliveryPointsProvider as Parcelable)
+                    } else if (Serializable::class.java.isAssignableFrom(DeliveryPointsProvider::class.java)) {
+                        putSerializable("deliveryPointsProvider", deliveryPointsProvider)
+                    } else {
+                        throw UnsupportedOperationException(DeliveryPointsProvider::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    }
+                    putString("pickupPointTypes", pickupPointTypes)
+                    if (Parcelable::class.java.isAssignableFrom(ShipmentGroupType::class.java)) {
+                        putParcelable("selectedShipmentGroupType", selectedShipmentGroupType as Parcelable)
+                    } else if (Serializable::class.java.isAssignableFrom(ShipmentGroupType::class.java)) {
+                        putSerializable("selectedShipmentGroupType", selectedShipmentGroupType)
+                    }
+                }
+            }
+    }
+
+    /**
+     * Action to one department's details, keyed by departmentId, along with the fragment that
+     * asked for it.
+     */
+    private data class OpenDepartmentDetails(
+        val departmentId: String,
+        val requestingFragment: DepartmentDetailsRequestingFragment
+    ) : NavDirections {
+        override val actionId: Int = R.id.openDepartmentDetails
+        override val arguments: Bundle
+            get() {
+                return Bundle().apply {
+                    putString("departmentId", departmentId)
+                    if (Parcelable::class.java.isAssignableFrom(DepartmentDetailsRequestingFragment::class.java)) {
+                        putParcelable("requestingFragment", requestingFragment as Parcelable)
+                    } else if (Serializable::class.java.isAssignableFrom(DepartmentDetailsRequestingFragment::class.java)) {
+                        putSerializable("requestingFragment", requestingFragment as Serializable)
+                    } else {
+                        throw UnsupportedOperationException(DepartmentDetailsRequestingFragment::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    }
+                }
+            }
+    }
+
+    /**
+     * Action to the department list. It carries only the requesting fragment, so the destination
+     * gets no id.
+     */
+    private data class OpenDepartmentList(
+        val requestingFragment: DepartmentListRequestingFragment
+    ) : NavDirections {
+        override val actionId: Int = R.id.openDepartmentList
+        override val arguments: Bundle
+            get() {
+                return Bundle().apply {
+                    if (Parcelable::class.java.isAssignableFrom(DepartmentListRequestingFragment::class.java)) {
+                        putParcelable("requestingFragment", requestingFragment as Parcelable)
+                    } else if (Serializable::class.java.isAssignableFrom(DepartmentListRequestingFragment::class.java)) {
+                        putSerializable("requestingFragment", requestingFragment)
+                    } else {
+                        throw UnsupportedOperationException(DepartmentListRequestingFragment::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    }
+                }
+            }
+    }
+
+    /**
+     * Action carrying plain text only, so no type check is needed and nothing here can throw.
+     */
+    private data class OpenDepartmentOpeningHoursRouterHostFragment(
+        val departmentName: String,
+        val openingHours: String
+    ) : NavDirections {
+        override val actionId: Int = R.id.openDepartmentOpeningHoursRouterHostFragment
+        override val arguments: Bundle
+            get() {
+                return Bundle().apply {
+                    putString("departmentName", departmentName)
+                    putString("openingHours", openingHours)
+                }
+            }
+    }
+
+    // Navigation directions and the arguments each one passes to its destination.
+
+    /**
+     * Carries both payment arguments to the Dotpay payment destination. Each one is written under
+     * its property name as Parcelable or Serializable.
+     */
+    private data class DotpayPaymentDestination(val options: DotpayPaymentOptions,
+                                                val dotpayRequestTarget: DotpayRequestTarget,
+    ) : NavDirections {
+        /**
+         * Navigation resolves the target from this id. The Bundle keys below must match the
+         * argument names declared for it.
+         */
+        override val actionId: Int = NavigationIds.DestinationIds.openDotpayPayment
+
+        /**
+         * This is a getter, so every read builds a fresh Bundle from the current property values.
+         */
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                // The check runs against the declared class, not the runtime object, so the branch
+                // is fixed per type. Parcelable is tried first, so a type implementing both is
+                // stored as Parcelable. An enum takes the Serializable branch because
+                // java.lang.Enum is Serializable.
+                if (Parcelable::class.java.isAssignableFrom(DotpayPaymentOptions::class.java)) {
+                    putParcelable("options", options as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(DotpayPaymentOptions::class.java)) {
+                    putSerializable("options", options as Serializable)
+                } else {
+                    // This is thrown only when arguments is read, not when the destination is
+                    // built, so a type with neither interface fails at navigation time.
+                    throw UnsupportedOperationException(DotpayPaymentOptions::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                if (Parcelable::class.java.isAssignableFrom(DotpayRequestTarget::class.java)) {
+                    putParcelable("dotpayRequestTarget", dotpayRequestTarget as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(DotpayRequestTarget::class.java)) {
+                    putSerializable("dotpayRequestTarget", dotpayRequestTarget as Serializable)
+                } else {
+                    throw UnsupportedOperationException(DotpayRequestTarget::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+            }
+
+        /**
+         * This replaces the generated toString only. equals and hashCode are still generated from
+         * the constructor properties, so two directions with equal arguments compare equal.
+         */
+        override fun toString(): String =
+            "OpenDotpayPayment(options=$options, dotpayRequestTarget=$dotpayRequestTarget)"
+    }
+
+    private data class DynamicGroupDestination(
+        val dynamicGroupViewType: DynamicGroupViewType,
+    ) : NavDirections {
+        override val actionId: Int = NavigationIds.DestinationIds.openDynamicGroup
+
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                if (Parcelable::class.java.isAssignableFrom(DynamicGroupViewType::class.java)) {
+                    putParcelable("dynamicGroupViewType", dynamicGroupViewType as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(DynamicGroupViewType::class.java)) {
+                    putSerializable("dynamicGroupViewType", dynamicGroupViewType as Serializable)
+                } else {
+                    throw UnsupportedOperationException(DynamicGroupViewType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+            }
+
+        override fun toString(): String =
+            "OpenDynamicGroup(dynamicGroupViewType=$dynamicGroupViewType)"
+    }
+
+    private data class EvaluatedProductMenuDestination(
+        val productId: String?,
+        val productName: String,
+        val productPrice: Float,
+        val orderId: String?,
+    ) : NavDirections {
+        override val actionId: Int = NavigationIds.DestinationIds.openEvaluatedProductMenu
+
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                // putString accepts null, so a null productId or orderId is stored under its key
+                // as null rather than the key being omitted.
+                putString("productId", productId)
+                putString("productName", productName)
+                // This is stored as a Float, so the destination must read it with getFloat. A
+                // typed getter of another type returns its default instead.
+                putFloat("productPrice", productPrice)
+                putString("orderId", orderId)
+            }
+
+        override fun toString(): String =
+            "OpenEvaluatedProductMenu(productId=$productId, productName=$productName, productPrice=$productPrice, orderId=$orderId)"
+    }
+
+    private data class DescriptionRoute(
+        val description: String,
+        val name: String,
+    ) : NavDirections {
+        override val actionId: Int = NavigationIds.DestinationIds.openFeatureDescription
+
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putString("description", description)
+                putString("name", name)
+            }
+
+        override fun toString(): String =
+            "OpenFeatureDescription(description=$description, name=$name)"
+    }
+
+    private data class FilterRouterHostDestination(
+        val initialRoute: FilterRoutes,
+    ) : NavDirections {
+        override val actionId: Int = NavigationIds.DestinationIds.openFilterRouterHostFragment
+
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                if (Parcelable::class.java.isAssignableFrom(FilterRoutes::class.java)) {
+                    putParcelable("initialRoute", initialRoute as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(FilterRoutes::class.java)) {
+                    putSerializable("initialRoute", initialRoute as Serializable)
+                } else {
+                    throw UnsupportedOperationException(FilterRoutes::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+            }
+
+        override fun toString(): String =
+            "OpenFilterRouterHostFragment(initialRoute=$initialRoute)"
+    }
+
+    private data class InstallmentDialogRoute2(
+        val initialRoute: InstallmentDialogRoute,
+    ) : NavDirections {
+        /**
+         * This uses the same "initialRoute" key as the filter host but a different action id, so
+         * the two destinations are told apart by the id, not the key.
+         */
+        override val actionId: Int = NavigationIds.DestinationIds.openInstallmentRouterHostFragment
+
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                if (Parcelable::class.java.isAssignableFrom(InstallmentDialogRoute::class.java)) {
+                    putParcelable("initialRoute", initialRoute as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(InstallmentDialogRoute::class.java)) {
+                    putSerializable("initialRoute", initialRoute as Serializable)
+                } else {
+                    throw UnsupportedOperationException(InstallmentDialogRoute::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+            }
+
+        override fun toString(): String =
+            "OpenInstallmentRouterHostFragment(initialRoute=$initialRoute)"
+    }
+
+    private data class InsuranceInformationDrawerDestination(
+        val insuranceVariant: InsuranceVariant,
+        val documentLink: String,
+        val producerWarrantyLengthMonths: Int,
+    ) : NavDirections {
+        override val actionId: Int = NavigationIds.DestinationIds.openInsuranceInformationDrawerRouterHostFragment
+
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                if (Parcelable::class.java.isAssignableFrom(InsuranceVariant::class.java)) {
+                    putParcelable("insuranceVariant", insuranceVariant as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(InsuranceVariant::class.java)) {
+                    putSerializable("insuranceVariant", insuranceVariant as Serializable)
+                } else {
+                    throw UnsupportedOperationException(InsuranceVariant::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                putString("documentLink", documentLink)
+                // This is passed as a plain int count of months, with no range check here, so zero
+                // or negative values reach the destination unchanged.
+                putInt("producerWarrantyLengthMonths", producerWarrantyLengthMonths)
+            }
+
+        override fun toString(): String =
+            "OpenInsuranceInformationDrawerRouterHostFragment(insuranceVariant=$insuranceVariant, documentLink=$documentLink, producerWarrantyLengthMonths=$producerWarrantyLengthMonths)"
+    }
+
+    private data class DeliveryPointsRoute(
+        val deliveryPointsProvider: DeliveryPointsProvider,
+    ) : NavDirections {
+        override val actionId: Int = NavigationIds.DestinationIds.openLocationHints
+
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                if (Parcelable::class.java.isAssignableFrom(DeliveryPointsProvider::class.java)) {
+                    putParcelable("deliveryPointsProvider", deliveryPointsProvider as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(DeliveryPointsProvider::class.java)) {
+                    putSerializable("deliveryPointsProvider", deliveryPointsProvider)
+                } else {
+                    throw UnsupportedOperationException(DeliveryPointsProvider::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+            }
+
+        override fun toString(): String =
+            "OpenLocationHints(deliveryPointsProvider=$deliveryPointsProvider)"
+    }
+
+    // Navigation routes: b() gives the destination id, a() builds the argument bundle.
+
+    /**
+     * Bundle keys equal the property names, so renaming a property without renaming its key keeps
+     * old readers of the key working.
+     */
+    private data class LoginRoute(
+        val redirectTo: RedirectTo,
+        val loginTrigger: LoginTrigger,
+        val showBiometricPrompt: Boolean = true
+    ) : m_2 {
+
+        override fun b(): Int = NavigationIds.DestinationIds.openLogin
+
+        override fun a(): Bundle =
+            Bundle().apply {
+                // The check runs on the declared class, not the runtime value, so each route
+                // always takes the same branch. Parcelable is tried first, so a type implementing
+                // both is stored as Parcelable. Enums land in the Serializable branch because
+                // every Kotlin enum is Serializable.
+                if (Parcelable::class.java.isAssignableFrom(RedirectTo::class.java))
+                    putParcelable("redirectTo", redirectTo as Parcelable)
+                else if (Serializable::class.java.isAssignableFrom(RedirectTo::class.java))
+                    putSerializable("redirectTo", redirectTo as Serializable)
+                else
+                    throw UnsupportedOperationException(RedirectTo::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                if (Parcelable::class.java.isAssignableFrom(LoginTrigger::class.java))
+                    putParcelable("loginTrigger", loginTrigger as Parcelable)
+                else if (Serializable::class.java.isAssignableFrom(LoginTrigger::class.java))
+                    putSerializable("loginTrigger", loginTrigger as Serializable)
+                else
+                    throw UnsupportedOperationException(LoginTrigger::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                // Stored even when left at its default of true, so a reader of the key always
+                // finds a value.
+                putBoolean("showBiometricPrompt", showBiometricPrompt)
+            }
+
+        /**
+         * Uses the destination name rather than the class name, so logs show which destination was
+         * opened.
+         */
+        override fun toString(): String =
+            "OpenLogin(redirectTo=$redirectTo, loginTrigger=$loginTrigger, showBiometricPrompt=$showBiometricPrompt)"
+    }
+
+    private data class MissingConsentsRoute(
+        val consentsData: MissingConsentsData,
+        val logoutOnUnacceptedConsents: Boolean,
+        val accountConnected: Boolean
+    ) : m_2 {
+
+        override fun b(): Int = NavigationIds.DestinationIds.openMissingConsents
+
+        override fun a(): Bundle =
+            Bundle().apply {
+                if (Parcelable::class.java.isAssignableFrom(MissingConsentsData::class.java))
+                    putParcelable("consentsData", consentsData as Parcelable)
+                else if (Serializable::class.java.isAssignableFrom(MissingConsentsData::class.java))
+                    putSerializable("consentsData", consentsData as Serializable)
+                else
+                    throw UnsupportedOperationException(MissingConsentsData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                putBoolean("logoutOnUnacceptedConsents", logoutOnUnacceptedConsents)
+                putBoolean("accountConnected", accountConnected)
+            }
+
+        override fun toString(): String =
+            "OpenMissingConsents(consentsData=$consentsData, logoutOnUnacceptedConsents=$logoutOnUnacceptedConsents, accountConnected=$accountConnected)"
+    }
+
+    private data class NewsDetailsRoute(
+        val newsId: String
+    ) : m_2 {
+
+        /**
+         * Despite the class name, this targets openNewsComment and puts only newsId in the bundle.
+         */
+        override fun b(): Int = NavigationIds.DestinationIds.openNewsComment
+
+        override fun a(): Bundle =
+            Bundle().apply {
+                putString("newsId", newsId)
+            }
+
+        override fun toString(): String =
+            "OpenNewsComment(newsId=$newsId)"
+    }
+
+    /**
+     * Builds the same bundle as NewsSectionRoute; the two differ only in the destination id
+     * returned by b().
+     */
+    private data class NewsArticleRoute(
+        val newsId: String,
+        val newsType: NewsType
+    ) : m_2 {
+
+        override fun b(): Int = NavigationIds.DestinationIds.openNewsComments
+
+        override fun a(): Bundle =
+            Bundle().apply {
+                putString("newsId", newsId)
+                if (Parcelable::class.java.isAssignableFrom(NewsType::class.java))
+                    putParcelable("newsType", newsType as Parcelable)
+                else if (Serializable::class.java.isAssignableFrom(NewsType::class.java))
+                    putSerializable("newsType", newsType as Serializable)
+                else
+                    throw UnsupportedOperationException(NewsType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+
+        override fun toString(): String =
+            "OpenNewsComments(newsId=$newsId, newsType=$newsType)"
+    }
+
+    private data class NewsSectionRoute(
+        val newsId: String,
+        val newsType: NewsType
+    ) : m_2 {
+
+        override fun b(): Int = NavigationIds.DestinationIds.openNewsDetails
+
+        override fun a(): Bundle =
+            Bundle().apply {
+                putString("newsId", newsId)
+                if (Parcelable::class.java.isAssignableFrom(NewsType::class.java))
+                    putParcelable("newsType", newsType as Parcelable)
+                else if (Serializable::class.java.isAssignableFrom(NewsType::class.java))
+                    putSerializable("newsType", newsType as Serializable)
+                else
+                    throw UnsupportedOperationException(NewsType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+
+        override fun toString(): String =
+            "OpenNewsDetails(newsId=$newsId, newsType=$newsType)"
+    }
+
+    private data class NewsTypeRoute(
+        val newsType: NewsType
+    ) : m_2 {
+
+        override fun b(): Int = NavigationIds.DestinationIds.openNewsList
+
+        override fun a(): Bundle =
+            Bundle().apply {
+                if (Parcelable::class.java.isAssignableFrom(NewsType::class.java))
+                    putParcelable("newsType", newsType as Parcelable)
+                else if (Serializable::class.java.isAssignableFrom(NewsType::class.java))
+                    putSerializable("newsType", newsType as Serializable)
+                else
+                    throw UnsupportedOperationException(NewsType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+
+        override fun toString(): String =
+            "OpenNewsList(newsType=$newsType)"
+    }
+
+    private data class DotpayResultRoute(
+        val orderId: String,
+        val dotpayPaymentStatus: DotpayPaymentStatus? = null,
+        val dotpayRequestType: DotpayRequestType? = null,
+        val tPayCancelled: Boolean = false
+    ) : m_2 {
+
+        /**
+         * Unlike the other routes, the two status arguments may be null and have no throwing
+         * branch.
+         */
+        override fun b(): Int = NavigationIds.DestinationIds.openOrder
+
+        override fun a(): Bundle =
+            Bundle().apply {
+                if (Parcelable::class.java.isAssignableFrom(DotpayPaymentStatus::class.java))
+                    // A null status is still written under its key as a null value, so the key is
+                    // present whenever the type is Parcelable or Serializable.
+                    putParcelable("dotpayPaymentStatus", dotpayPaymentStatus as Parcelable?)
+                else if (Serializable::class.java.isAssignableFrom(DotpayPaymentStatus::class.java))
+                    // If the type is neither Parcelable nor Serializable, nothing is written here
+                    // and the key is absent from the bundle.
+                    putSerializable("dotpayPaymentStatus", dotpayPaymentStatus as Serializable?)
+                putString("orderId", orderId)
+                if (Parcelable::class.java.isAssignableFrom(DotpayRequestType::class.java))
+                    putParcelable("dotpayRequestType", dotpayRequestType as Parcelable?)
+                else if (Serializable::class.java.isAssignableFrom(DotpayRequestType::class.java))
+                    putSerializable("dotpayRequestType", dotpayRequestType as Serializable?)
+                // Written last, but Bundle keys are unordered, so the order of puts does not
+                // matter.
+                putBoolean("tPayCancelled", tPayCancelled)
+            }
+
+        override fun toString(): String =
+            "OpenOrder(orderId=$orderId, dotpayPaymentStatus=$dotpayPaymentStatus, dotpayRequestType=$dotpayRequestType, tPayCancelled=$tPayCancelled)"
+    }
+
+    /**
+     * No toString override, so the data class default applies and prints the class name with
+     * orderId and orderNumber.
+     */
+    private data class OpenOrderCancellationRouterHostFragment(
+        val orderId: String,
+        val orderNumber: String
+    ) : m_2 {
+
+        override fun b(): Int = NavigationIds.DestinationIds.openOrderCancellationRouterHostFragment
+
+        override fun a(): Bundle =
+            Bundle().apply {
+                putString("orderId", orderId)
+                putString("orderNumber", orderNumber)
+            }
+    }
+
+    private data class OpenProductAskOrAnswer(
+        val viewType: AskOrAnswerViewType,
+        val productBasicData: ProductBasicData,
+        val questionProductId: String
+    ) : NavDirections {
+
+        /**
+         * The id ties these arguments to one destination; pairing them with another id sends keys
+         * that destination may not read.
+         */
+        override fun getDestinationId(): Int {
+            return NavigationIds.DestinationIds.openProductAskOrAnswer
+        }
+
+        /**
+         * Bundle keys must match the argument names the destination reads; renaming a property
+         * here without the reader changes nothing at compile time.
+         */
+        override fun toBundle(): Bundle {
+            return Bundle().apply {
+                // The check runs on the declared class, not on the runtime value, so the cast
+                // below cannot fail once a branch is taken. Parcelable is tested first, so a type
+                // implementing both is always stored as Parcelable.
+                if (Parcelable::class.java.isAssignableFrom(AskOrAnswerViewType::class.java)) {
+                    putParcelable("viewType", viewType as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(AskOrAnswerViewType::class.java)) {
+                    // Kotlin enums extend java.lang.Enum, which is Serializable, so an enum view
+                    // type lands here.
+                    putSerializable("viewType", viewType as Serializable)
+                } else {
+                    // A required argument with no bundle form fails fast here rather than reaching
+                    // the destination without it.
+                    throw UnsupportedOperationException(AskOrAnswerViewType::class.java.name +
+                        " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                if (Parcelable::class.java.isAssignableFrom(ProductBasicData::class.java)) {
+                    putParcelable("productBasicData", productBasicData as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(ProductBasicData::class.java)) {
+                    putSerializable("productBasicData", productBasicData as Serializable)
+                } else {
+                    throw UnsupportedOperationException(ProductBasicData::class.java.name +
+                        " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                putString("questionProductId", questionProductId)
+            }
+        }
+    }
+
+    private data class OpenPDFViewer(
+        val url: String,
+        val title: String? = null,
+        val fileName: String? = null,
+        val showTabBar: Boolean = true
+    ) : NavDirections {
+
+        override fun getDestinationId(): Int {
+            return NavigationIds.DestinationIds.openPDFViewer
+        }
+
+        /**
+         * Null title and fileName are written as null entries, so the keys exist even when no
+         * value was passed.
+         */
+        override fun toBundle(): Bundle {
+            return Bundle().apply {
+                putString("url", url)
+                putString("title", title)
+                putString("fileName", fileName)
+                // Defaults to true, so the tab bar stays visible unless a caller turns it off.
+                putBoolean("showTabBar", showTabBar)
+            }
+        }
+    }
+
+    private data class OpenProductAvailabilityDescription(
+        val productId: String,
+        val availabilityText: String,
+        val availabilityTooltip: String
+    ) : NavDirections {
+
+        override fun getDestinationId(): Int {
+            return NavigationIds.DestinationIds.openProductAvailabilityDescription
+        }
+
+        override fun toBundle(): Bundle {
+            return Bundle().apply {
+                putString("productId", productId)
+                putString("availabilityText", availabilityText)
+                putString("availabilityTooltip", availabilityTooltip)
+            }
+        }
+    }
+
+    private data class OpenProductAvailabilityInDepartments(
+        val productId: String
+    ) : NavDirections {
+
+        override fun getDestinationId(): Int {
+            return NavigationIds.DestinationIds.openProductAvailabilityInDepartments
+        }
+
+        override fun toBundle(): Bundle {
+            return Bundle().apply {
+                putString("productId", productId)
+            }
+        }
+    }
+
+    private data class OpenProductAvailableSoonDescription(
+        val productId: String
+    ) : NavDirections {
+
+        override fun getDestinationId(): Int {
+            return NavigationIds.DestinationIds.openProductAvailableSoonDescription
+        }
+
+        override fun toBundle(): Bundle {
+            return Bundle().apply {
+                putString("productId", productId)
+            }
+        }
+    }
+
+    private data class OpenProduct(
+        val viewType: ProductViewType,
+        val listEventLocation: EventLocation? = null
+    ) : NavDirections {
+
+        override fun getDestinationId(): Int {
+            return NavigationIds.DestinationIds.openProduct
+        }
+
+        override fun toBundle(): Bundle {
+            return Bundle().apply {
+                // Same Parcelable-before-Serializable order as the other destinations, so a given
+                // type is always written the same way.
+                if (Parcelable::class.java.isAssignableFrom(ProductViewType::class.java)) {
+                    putParcelable("viewType", viewType as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(ProductViewType::class.java)) {
+                    putSerializable("viewType", viewType as Serializable)
+                } else {
+                    throw UnsupportedOperationException(ProductViewType::class.java.name +
+                        " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                // Optional argument: skipped silently when the type is neither Parcelable nor Serializable
+                if (Parcelable::class.java.isAssignableFrom(EventLocation::class.java)) {
+                    // The nullable cast lets a null location through, so the key is still written
+                    // with a null value instead of being left out.
+                    putParcelable("listEventLocation", listEventLocation as Parcelable?)
+                } else if (Serializable::class.java.isAssignableFrom(EventLocation::class.java)) {
+                    putSerializable("listEventLocation", listEventLocation as Serializable?)
+                }
+            }
+        }
+    }
+
+    private data class OpenProductAnswers(
+        val productBasicData: ProductBasicData,
+        val questionData: ProductQuestionData,
+        val questionProductId: String,
+        val forHotShot: Boolean
+    ) : NavDirections {
+
+        override fun getDestinationId(): Int {
+            return NavigationIds.DestinationIds.openProductAnswers
+        }
+
+        override fun toBundle(): Bundle {
+            return Bundle().apply {
+                if (Parcelable::class.java.isAssignableFrom(ProductBasicData::class.java)) {
+                    putParcelable("productBasicData", productBasicData as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(ProductBasicData::class.java)) {
+                    putSerializable("productBasicData", productBasicData as Serializable)
+                } else {
+                    throw UnsupportedOperationException(ProductBasicData::class.java.name +
+                        " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                // Each object argument gets its own check, so both data types must be Parcelable
+                // or Serializable or the whole bundle build throws.
+                if (Parcelable::class.java.isAssignableFrom(ProductQuestionData::class.java)) {
+                    putParcelable("questionData", questionData as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(ProductQuestionData::class.java)) {
+                    putSerializable("questionData", questionData as Serializable)
+                } else {
+                    throw UnsupportedOperationException(ProductQuestionData::class.java.name +
+                        " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                putString("questionProductId", questionProductId)
+                // Plain Boolean with no default, so every caller must choose it explicitly.
+                putBoolean("forHotShot", forHotShot)
+            }
+        }
+    }
+
+    /**
+     * Builds navigation targets as NavDirections. The concrete classes are private, so callers only
+     * see the action id and the argument Bundle.
+     */
+
+    // region Comment
+    private data class OpenProductComments(
+        val productId: String,
+        val commentId: String?,
+        val isHotShot: Boolean = false,
+    ) : NavDirections {
+
+        override fun getActionId(): Int {
+            return NavigationIds.DestinationIds.COMMENT
+        }
+
+        /**
+         * The Bundle keys must match the argument names the destination reads. Renaming a property
+         * does not rename its key.
+         */
+        override fun getArguments(): Bundle {
+            val bundle = Bundle()
+            bundle.putString("productId", productId)
+            // A null commentId is stored under its key as null rather than being left out.
+            bundle.putString("commentId", commentId)
+            bundle.putBoolean("isHotShot", isHotShot)
+            return bundle
+        }
+    }
+
+    /**
+     * Both values are non-null strings. An empty photo URL is passed on as is.
+     */
+    private data class OpenProductCommentsGallery(
+        val productId: String,
+        val initialPhotoUrl: String,
+    ) : NavDirections {
+
+        override fun getActionId(): Int {
+            return NavigationIds.DestinationIds.PRODUCT_COMMENTS_GALLERY
+        }
+
+        override fun getArguments(): Bundle {
+            val bundle = Bundle()
+            bundle.putString("productId", productId)
+            bundle.putString("initialPhotoUrl", initialPhotoUrl)
+            return bundle
+        }
+    }
+    // endregion
+
+    // region Product
+    private data class OpenProductEmailDeliveryDescription(
+        val productId: String,
+    ) : NavDirections {
+
+        override fun getActionId(): Int {
+            return NavigationIds.DestinationIds.PRODUCT_EMAIL_DELIVERY_DESCRIPTION
+        }
+
+        override fun getArguments(): Bundle {
+            val bundle = Bundle()
+            bundle.putString("productId", productId)
+            return bundle
+        }
+    }
+
+    private data class OpenProductFreeShipment(
+        val productId: String,
+    ) : NavDirections {
+
+        override fun getActionId(): Int {
+            return NavigationIds.DestinationIds.PRODUCT_FREE_SHIPMENT
+        }
+
+        override fun getArguments(): Bundle {
+            val bundle = Bundle()
+            bundle.putString("productId", productId)
+            return bundle
+        }
+    }
+
+    private data class OpenProductPreSale(
+        val productId: String,
+    ) : NavDirections {
+
+        override fun getActionId(): Int {
+            return NavigationIds.DestinationIds.PRODUCT_PRE_SALE
+        }
+
+        override fun getArguments(): Bundle {
+            val bundle = Bundle()
+            bundle.putString("productId", productId)
+            return bundle
+        }
+    }
+
+    private data class OpenProductPromotions(
+        val productId: String,
+        val initialBadgeId: Int,
+    ) : NavDirections {
+
+        override fun getActionId(): Int {
+            return NavigationIds.DestinationIds.PRODUCT_PROMOTIONS
+        }
+
+        override fun getArguments(): Bundle {
+            val bundle = Bundle()
+            bundle.putString("productId", productId)
+            bundle.putInt("initialBadgeId", initialBadgeId)
+            return bundle
+        }
+    }
+
+    /**
+     * Being a data class, two instances with equal fields compare equal, and listEventLocation
+     * takes part in that comparison.
+     */
+    private data class OpenProductSameDayDelivery(
+        val productId: String,
+        val isProductInBoxRolledItems: Boolean,
+        val listEventLocation: EventLocation?,
+        val campaignId: String?,
+        val experienceId: String?,
+    ) : NavDirections {
+
+        override fun getActionId(): Int {
+            return NavigationIds.DestinationIds.PRODUCT_SAME_DAY_DELIVERY
+        }
+
+        override fun getArguments(): Bundle {
+            val bundle = Bundle()
+            bundle.putString("productId", productId)
+            bundle.putBoolean("isProductInBoxRolledItems", isProductInBoxRolledItems)
+            // The type check runs each time the arguments are built, so an EventLocation that is
+            // neither Parcelable nor Serializable throws here, when navigating, not when the
+            // directions are created. Parcelable is tested first, so a type implementing both is
+            // stored as Parcelable. A Kotlin enum takes the Serializable branch, because Java
+            // enums implement Serializable.
+            if (Parcelable::class.java.isAssignableFrom(EventLocation::class.java)) {
+                // The nullable cast lets a null location through, so the key is still present with
+                // a null value.
+                bundle.putParcelable("listEventLocation", listEventLocation as Parcelable?)
+            } else if (Serializable::class.java.isAssignableFrom(EventLocation::class.java)) {
+                bundle.putSerializable("listEventLocation", listEventLocation as Serializable?)
+            } else {
+                throw UnsupportedOperationException("${EventLocation::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+            }
+            bundle.putString("campaignId", campaignId)
+            bundle.putString("experienceId", experienceId)
+            return bundle
+        }
+    }
+
+    private data class OpenProductShipments(
+        val productId: String,
+    ) : NavDirections {
+
+        override fun getActionId(): Int {
+            return NavigationIds.DestinationIds.PRODUCT_SHIPMENTS
+        }
+
+        override fun getArguments(): Bundle {
+            val bundle = Bundle()
+            bundle.putString("productId", productId)
+            return bundle
+        }
+    }
+
+    private data class OpenProductTemporarilyUnavailableDescription(
+        val productId: String,
+    ) : NavDirections {
+
+        override fun getActionId(): Int {
+            return NavigationIds.DestinationIds.PRODUCT_TEMPORARILY_UNAVAILABLE_DESCRIPTION
+        }
+
+        override fun getArguments(): Bundle {
+            val bundle = Bundle()
+            bundle.putString("productId", productId)
+            return bundle
+        }
+    }
+
+    /**
+     * The values are carried as objects in the Bundle, so both types must stay Parcelable or
+     * Serializable.
+     */
+    private data class OpenProductVariantsRouterHost(
+        val initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
+        val requestingFragment: ProductVariantsRequestingFragment,
+    ) : NavDirections {
+
+        override fun getActionId(): Int {
+            return NavigationIds.DestinationIds.PRODUCT_VARIANTS_ROUTER_HOST
+        }
+
+        override fun getArguments(): Bundle {
+            val bundle = Bundle()
+            // Same choice as for the location, but the cast is non-nullable because the route data
+            // is never null here.
+            if (Parcelable::class.java.isAssignableFrom(ProductVariantsRoutes.ProductVariants.Data::class.java)) {
+                bundle.putParcelable("initialRouteData", initialRouteData as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(ProductVariantsRoutes.ProductVariants.Data::class.java)) {
+                bundle.putSerializable("initialRouteData", initialRouteData as Serializable)
+            } else {
+                throw UnsupportedOperationException("${ProductVariantsRoutes.ProductVariants.Data::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+            }
+            // The requesting fragment value goes through the same Parcelable-then-Serializable
+            // check. Changing its type to one implementing neither breaks this navigation at
+            // runtime, not at compile time.
+            if (Parcelable::class.java.isAssignableFrom(ProductVariantsRequestingFragment::class.java)) {
+                bundle.putParcelable("requestingFragment", requestingFragment as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(ProductVariantsRequestingFragment::class.java)) {
+                bundle.putSerializable("requestingFragment", requestingFragment as Serializable)
+            } else {
+                throw UnsupportedOperationException("${ProductVariantsRequestingFragment::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+            }
+            return bundle
+        }
+    }
+    // endregion
+
+    /**
+     * The private constructor means no instance can be created. The empty companion gives a receiver
+     * for companion extensions.
+     */
+
+    /**
+     * As a data class, two directions with equal arguments compare equal.
+     */
+    private data class OpenProducts(
+        val viewType: ProductsViewType,
+    ) : NavDirections {
+        override val actionId: Int get() = NavigationIds.DestinationIds.openProducts
+        /**
+         * The getter builds a new Bundle on every access, so callers never share or mutate one
+         * instance.
+         */
+        override val arguments: Bundle get() = Bundle().apply {
+            when {
+                // Parcelable is tested before Serializable, so a type implementing both is always
+                // stored with putParcelable. The test uses the declared class, not the runtime
+                // class of viewType.
+                Parcelable::class.java.isAssignableFrom(ProductsViewType::class.java) -> {
+                    putParcelable("viewType", this@OpenProducts.viewType as Parcelable)
+                }
+
+                Serializable::class.java.isAssignableFrom(ProductsViewType::class.java) -> {
+                    putSerializable("viewType", this@OpenProducts.viewType as Serializable)
+                }
+
+                else -> {
+                    // Enums implement Serializable, so they reach the putSerializable branch. Only
+                    // a type that is neither Parcelable nor Serializable ends up here, and it
+                    // throws each time arguments is read.
+                    throw UnsupportedOperationException(ProductsViewType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+            }
+        }
+    }
+
+    private data class OpenSearch(
+        val query: String,
+        val groupId: String,
+        val requestingFragment: SearchRequestingFragment,
+        val searchInputTransitionData: SearchInputTransitionData? = null
+    ) : NavDirections {
+        override val actionId: Int get() = NavigationIds.DestinationIds.openSearch
+        override val arguments: Bundle get() = Bundle().apply {
+            putString(
+                "query",
+                this@OpenSearch.query
+            )
+            putString(
+                "groupId",
+                this@OpenSearch.groupId
+            )
+            // Same order as for viewType: Parcelable first, then Serializable, otherwise throw. A
+            // non-null requestingFragment is cast without a null allowance.
+            when {
+                Parcelable::class.java.isAssignableFrom(SearchRequestingFragment::class.java) -> {
+                    putParcelable(
+                        "requestingFragment",
+                        this@OpenSearch.requestingFragment as Parcelable
+                    )
+                }
+
+                Serializable::class.java.isAssignableFrom(SearchRequestingFragment::class.java) -> {
+                    putSerializable(
+                        "requestingFragment",
+                        this@OpenSearch.requestingFragment as Serializable
+                    )
+                }
+
+                else -> {
+                    throw UnsupportedOperationException(SearchRequestingFragment::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+            }
+            when {
+                Parcelable::class.java.isAssignableFrom(SearchInputTransitionData::class.java) -> {
+                    putParcelable(
+                        "searchInputTransitionData",
+                        this@OpenSearch.searchInputTransitionData as Parcelable?
+                    )
+                }
+
+                Serializable::class.java.isAssignableFrom(SearchInputTransitionData::class.java) -> {
+                    putSerializable(
+                        "searchInputTransitionData",
+                        this@OpenSearch.searchInputTransitionData as Serializable?
+                    )
+                }
+            }
+        }
+    }
+
+    private data class OpenSendEmailRecommendations(val data: SendEmailRecommendationsData) : NavDirections {
+        override val actionId: Int get() = NavigationIds.DestinationIds.openSendEmailRecommendations
+
+        override val arguments: Bundle get() = Bundle().apply {
+            // Applies the same Parcelable-then-Serializable rule to data under the key "data".
+            when {
+                Parcelable::class.java.isAssignableFrom(SendEmailRecommendationsData::class.java) -> {
+                    putParcelable("data", data as Parcelable)
+                }
+                Serializable::class.java.isAssignableFrom(SendEmailRecommendationsData::class.java) -> {
+                    putSerializable("data", data as Serializable)
+                }
+                else -> {
+                    throw UnsupportedOperationException(SendEmailRecommendationsData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+            }
+        }
+    }
+
+    private data class OpenShoppingList(val shoppingListId: String) : NavDirections {
+        override val actionId: Int get() = NavigationIds.DestinationIds.openShoppingList
+        override val arguments: Bundle get() = Bundle().apply {
+            // Plain string arguments need no type check. An empty id is stored as it is.
+            putString("shoppingListId", this@OpenShoppingList.shoppingListId)
+        }
+    }
+
+    private data class OpenShoppingListsRouterHostFragment(val initialRoute: ShoppingListsDialogRoutes) :
+        NavDirections {
+        override val actionId: Int get() = NavigationIds.DestinationIds.openShoppingListsRouterHostFragment
+        override val arguments: Bundle get() = Bundle().apply {
+            // Applies the same Parcelable-then-Serializable rule to initialRoute.
+            when {
+                Parcelable::class.java.isAssignableFrom(ShoppingListsDialogRoutes::class.java) -> {
+                    putParcelable("initialRoute", this@OpenShoppingListsRouterHostFragment.initialRoute as Parcelable)
+                }
+                Serializable::class.java.isAssignableFrom(ShoppingListsDialogRoutes::class.java) -> {
+                    putSerializable("initialRoute", this@OpenShoppingListsRouterHostFragment.initialRoute as Serializable)
+                }
+                else -> {
+                    throw UnsupportedOperationException(ShoppingListsDialogRoutes::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+            }
+        }
+    }
+
+    private data class OpenThankYou(val orderId: String) : NavDirections {
+        override val actionId: Int get() = NavigationIds.DestinationIds.openThankYou
+        override val arguments: Bundle get() = Bundle().apply {
+            putString("orderId", this@OpenThankYou.orderId)
+        }
+    }
+
+    private data class OpenEvdaLia(val categoryId: String) : NavDirections {
+        override val actionId: Int get() = NavigationIds.DestinationIds.openEvdaLia
+        override val arguments: Bundle get() = Bundle().apply {
+            putString("categoryId", this@OpenEvdaLia.categoryId)
+        }
+    }
+
+    private data class OpenWeb(val initParams: WebModelInitParams) : NavDirections {
+        override val actionId: Int get() = NavigationIds.DestinationIds.openWeb
+        override val arguments: Bundle get() = Bundle().apply {
+            when {
+                // Applies the same Parcelable-then-Serializable rule to initParams.
+                Parcelable::class.java.isAssignableFrom(WebModelInitParams::class.java) -> {
+                    putParcelable(
+                        "initParams",
+                        this@OpenWeb.initParams as Parcelable
+                    )
+                }
+
+                Serializable::class.java.isAssignableFrom(WebModelInitParams::class.java) -> {
+                    putSerializable(
+                        "initParams",
+                        this@OpenWeb.initParams as Serializable
+                    )
+                }
+
+                else -> {
+                    throw UnsupportedOperationException(WebModelInitParams::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+            }
+        }
     }
 
 }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_promoapi_service.raw_model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -37,10 +37,10 @@ class RawFilterJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null for a required field throws here at once, instead of being
                 // reported as missing later.
-                0 -> id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
-                1 -> view = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("view", "view", reader)
-                2 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
-                3 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name", reader)
+                0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> view = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("view", "view", reader)
+                2 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+                3 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 // values has no null check, so an absent key and an explicit null both leave it
                 // null.
                 4 -> values = valuesAdapter.fromJson(reader)
@@ -55,10 +55,10 @@ class RawFilterJsonAdapter(
         // Required fields are checked only after the whole object is consumed, and a missing one
         // throws here.
         return RawFilter(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            view = view ?: throw JsonUtil.missingProperty("view", "view", reader),
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            view = view ?: throw Util.missingProperty("view", "view", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             values = values
         )
     }

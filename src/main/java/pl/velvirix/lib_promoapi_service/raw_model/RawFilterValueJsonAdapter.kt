@@ -1,6 +1,6 @@
 package pl.velvirix.lib_promoapi_service.raw_model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,9 +28,9 @@ class RawFilterValueJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit null for id, name or count throws here rather than falling through
                 // to the missing-property check.
-                0 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name", reader)
-                2 -> count = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("count", "count", reader)
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                2 -> count = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "count", reader)
                 -1 -> {
                     // Unrecognised keys are skipped with their values, keeping the reader aligned
                     // for the next name.
@@ -43,9 +43,9 @@ class RawFilterValueJsonAdapter(
         // This runs after endObject, so a key absent anywhere in the object throws
         // missingProperty.
         return RawFilterValue(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
-            count = count ?: throw JsonUtil.missingProperty("count", "count", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            count = count ?: throw Util.missingProperty("count", "count", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_promoapi_service.raw_model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,12 +42,12 @@ class RawPromotionDataJsonAdapter(
         // An explicit JSON null fails here with unexpectedNull, while an absent key fails after
         // endObject with missingProperty; a repeated key keeps its last value.
         0 -> general = generalAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("general", "general", reader)
+            Util.unexpectedNull("general", "general", reader)
         // products and filters accept null or absence and both stay null.
         1 -> products = productsAdapter.fromJson(reader)
         2 -> filters = filtersAdapter.fromJson(reader)
         3 -> template = templateAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("template", "template", reader)
+            Util.unexpectedNull("template", "template", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -57,10 +57,10 @@ class RawPromotionDataJsonAdapter(
     }
     reader.endObject()
     return RawPromotionData(
-        general = general ?: throw JsonUtil.missingProperty("general", "general", reader),
+        general = general ?: throw Util.missingProperty("general", "general", reader),
         products = products,
         filters = filters,
-        template = template ?: throw JsonUtil.missingProperty("template", "template", reader)
+        template = template ?: throw Util.missingProperty("template", "template", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_promoapi_service.raw_model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,14 +44,14 @@ class RawPromotionGeneralJsonAdapter(
       when (reader.selectName(options)) {
         // Each required field throws unexpectedNull on an explicit JSON null and missingProperty
         // below if the key never appears; a repeated key keeps its last value.
-        0 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
-        1 -> enabled = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("enabled",
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> enabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("enabled",
             "enabled", reader)
-        2 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name",
+        2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
-        3 -> url = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("url", "url", reader)
+        3 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
         4 -> dateStart = stringAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("dateStart", "date_start", reader)
+            Util.unexpectedNull("dateStart", "date_start", reader)
         // date_stop is optional, so null and absence both leave dateStop null.
         5 -> dateStop = nullableStringAdapter.fromJson(reader)
         -1 -> {
@@ -65,11 +65,11 @@ class RawPromotionGeneralJsonAdapter(
     // Required fields are checked only after endObject, so a missing key is reported once the
     // whole object is consumed.
     return RawPromotionGeneral(
-        id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-        enabled = enabled ?: throw JsonUtil.missingProperty("enabled", "enabled", reader),
-        name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
-        url = url ?: throw JsonUtil.missingProperty("url", "url", reader),
-        dateStart = dateStart ?: throw JsonUtil.missingProperty("dateStart", "date_start", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        url = url ?: throw Util.missingProperty("url", "url", reader),
+        dateStart = dateStart ?: throw Util.missingProperty("dateStart", "date_start", reader),
         dateStop = dateStop
     )
   }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_promoapi_service.raw_model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,7 +24,7 @@ class RawPromotionJsonAdapter(
       when (reader.selectName(options)) {
         // "data_" labels the field in error messages while "data" is the JSON key; null and
         // absence fail separately.
-        0 -> data = dataAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("data_", "data",
+        0 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -35,7 +35,7 @@ class RawPromotionJsonAdapter(
     }
     reader.endObject()
     return RawPromotion(
-        data = data ?: throw JsonUtil.missingProperty("data_", "data", reader)
+        data = data ?: throw Util.missingProperty("data_", "data", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_promoapi_service.raw_model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -92,56 +92,56 @@ class RawPromotionProductJsonAdapter(moshi: Moshi) : JsonAdapter<RawPromotionPro
                     if (idValue == null) {
                         // A key present with a JSON null is reported here, separately from a key
                         // that is absent.
-                        throw JsonUtil.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
 
                 1 -> {
                     nameValue = this.stringAdapter.fromJson(reader)
                     if (nameValue == null) {
-                        throw JsonUtil.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
 
                 2 -> {
                     categoryValue = this.stringAdapter.fromJson(reader)
                     if (categoryValue == null) {
-                        throw JsonUtil.unexpectedNull("category", "category", reader)
+                        throw Util.unexpectedNull("category", "category", reader)
                     }
                 }
 
                 3 -> {
                     photoValue = this.stringAdapter.fromJson(reader)
                     if (photoValue == null) {
-                        throw JsonUtil.unexpectedNull("photo", "photo", reader)
+                        throw Util.unexpectedNull("photo", "photo", reader)
                     }
                 }
 
                 4 -> {
                     rateValue = this.rateAdapter.fromJson(reader)
                     if (rateValue == null) {
-                        throw JsonUtil.unexpectedNull("rate", "rate_five_points", reader)
+                        throw Util.unexpectedNull("rate", "rate_five_points", reader)
                     }
                 }
 
                 5 -> {
                     rateCountValue = this.idAdapter.fromJson(reader)
                     if (rateCountValue == null) {
-                        throw JsonUtil.unexpectedNull("rateCount", "rate_count", reader)
+                        throw Util.unexpectedNull("rateCount", "rate_count", reader)
                     }
                 }
 
                 6 -> {
                     featuresValue = this.featuresAdapter.fromJson(reader)
                     if (featuresValue == null) {
-                        throw JsonUtil.unexpectedNull("features", "features", reader)
+                        throw Util.unexpectedNull("features", "features", reader)
                     }
                 }
 
                 7 -> {
                     priceValue = this.priceAdapter.fromJson(reader)
                     if (priceValue == null) {
-                        throw JsonUtil.unexpectedNull("price", "price", reader)
+                        throw Util.unexpectedNull("price", "price", reader)
                     }
                 }
 
@@ -152,21 +152,21 @@ class RawPromotionProductJsonAdapter(moshi: Moshi) : JsonAdapter<RawPromotionPro
                 10 -> {
                     filterValuesValue = this.filterValuesAdapter.fromJson(reader)
                     if (filterValuesValue == null) {
-                        throw JsonUtil.unexpectedNull("filterValues", "filter_values", reader)
+                        throw Util.unexpectedNull("filterValues", "filter_values", reader)
                     }
                 }
 
                 11 -> {
                     popularityValue = this.idAdapter.fromJson(reader)
                     if (popularityValue == null) {
-                        throw JsonUtil.unexpectedNull("popularity", "popularity", reader)
+                        throw Util.unexpectedNull("popularity", "popularity", reader)
                     }
                 }
 
                 12 -> {
                     markValue = this.stringAdapter.fromJson(reader)
                     if (markValue == null) {
-                        throw JsonUtil.unexpectedNull("mark", "mark", reader)
+                        throw Util.unexpectedNull("mark", "mark", reader)
                     }
                 }
 
@@ -180,37 +180,37 @@ class RawPromotionProductJsonAdapter(moshi: Moshi) : JsonAdapter<RawPromotionPro
         // These checks run only after the whole object is consumed. Each reports the Kotlin
         // property name and the JSON key, e.g. "rate" and "rate_five_points".
         if (idValue == null) {
-            throw JsonUtil.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (nameValue == null) {
-            throw JsonUtil.missingProperty("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         }
         if (categoryValue == null) {
-            throw JsonUtil.missingProperty("category", "category", reader)
+            throw Util.missingProperty("category", "category", reader)
         }
         if (photoValue == null) {
-            throw JsonUtil.missingProperty("photo", "photo", reader)
+            throw Util.missingProperty("photo", "photo", reader)
         }
         if (rateValue == null) {
-            throw JsonUtil.missingProperty("rate", "rate_five_points", reader)
+            throw Util.missingProperty("rate", "rate_five_points", reader)
         }
         if (rateCountValue == null) {
-            throw JsonUtil.missingProperty("rateCount", "rate_count", reader)
+            throw Util.missingProperty("rateCount", "rate_count", reader)
         }
         if (featuresValue == null) {
-            throw JsonUtil.missingProperty("features", "features", reader)
+            throw Util.missingProperty("features", "features", reader)
         }
         if (priceValue == null) {
-            throw JsonUtil.missingProperty("price", "price", reader)
+            throw Util.missingProperty("price", "price", reader)
         }
         if (filterValuesValue == null) {
-            throw JsonUtil.missingProperty("filterValues", "filter_values", reader)
+            throw Util.missingProperty("filterValues", "filter_values", reader)
         }
         if (popularityValue == null) {
-            throw JsonUtil.missingProperty("popularity", "popularity", reader)
+            throw Util.missingProperty("popularity", "popularity", reader)
         }
         if (markValue == null) {
-            throw JsonUtil.missingProperty("mark", "mark", reader)
+            throw Util.missingProperty("mark", "mark", reader)
         }
         return RawPromotionProduct(
             idValue,

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_promoapi_service.raw_model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -53,49 +53,49 @@ class RawPromotionProductVisibilitiesJsonAdapter(moshi: Moshi) : JsonAdapter<Raw
                     if (soldCounterValue == null) {
                         // Separates an explicit JSON null from a missing key, which is reported
                         // after the loop.
-                        throw JsonUtil.unexpectedNull("soldCounter", "sold_counter", reader)
+                        throw Util.unexpectedNull("soldCounter", "sold_counter", reader)
                     }
                 }
 
                 1 -> {
                     warehouseStateValue = this.booleanAdapter.fromJson(reader)
                     if (warehouseStateValue == null) {
-                        throw JsonUtil.unexpectedNull("warehouseState", "warehouse_state", reader)
+                        throw Util.unexpectedNull("warehouseState", "warehouse_state", reader)
                     }
                 }
 
                 2 -> {
                     showMarkValue = this.booleanAdapter.fromJson(reader)
                     if (showMarkValue == null) {
-                        throw JsonUtil.unexpectedNull("showMark", "show_mark", reader)
+                        throw Util.unexpectedNull("showMark", "show_mark", reader)
                     }
                 }
 
                 3 -> {
                     rankValue = this.booleanAdapter.fromJson(reader)
                     if (rankValue == null) {
-                        throw JsonUtil.unexpectedNull("rank", "rank", reader)
+                        throw Util.unexpectedNull("rank", "rank", reader)
                     }
                 }
 
                 4 -> {
                     featuresValue = this.booleanAdapter.fromJson(reader)
                     if (featuresValue == null) {
-                        throw JsonUtil.unexpectedNull("features", "features", reader)
+                        throw Util.unexpectedNull("features", "features", reader)
                     }
                 }
 
                 5 -> {
                     freeDeliveryValue = this.booleanAdapter.fromJson(reader)
                     if (freeDeliveryValue == null) {
-                        throw JsonUtil.unexpectedNull("freeDelivery", "free_delivery", reader)
+                        throw Util.unexpectedNull("freeDelivery", "free_delivery", reader)
                     }
                 }
 
                 6 -> {
                     hideSoldOverlayValue = this.booleanAdapter.fromJson(reader)
                     if (hideSoldOverlayValue == null) {
-                        throw JsonUtil.unexpectedNull("hideSoldOverlay", "hide_sold_overlay", reader)
+                        throw Util.unexpectedNull("hideSoldOverlay", "hide_sold_overlay", reader)
                     }
                 }
             }
@@ -103,25 +103,25 @@ class RawPromotionProductVisibilitiesJsonAdapter(moshi: Moshi) : JsonAdapter<Raw
         reader.endObject()
         // A duplicated key keeps the last value read. Only a key never seen fails here.
         if (soldCounterValue == null) {
-            throw JsonUtil.missingProperty("soldCounter", "sold_counter", reader)
+            throw Util.missingProperty("soldCounter", "sold_counter", reader)
         }
         if (warehouseStateValue == null) {
-            throw JsonUtil.missingProperty("warehouseState", "warehouse_state", reader)
+            throw Util.missingProperty("warehouseState", "warehouse_state", reader)
         }
         if (showMarkValue == null) {
-            throw JsonUtil.missingProperty("showMark", "show_mark", reader)
+            throw Util.missingProperty("showMark", "show_mark", reader)
         }
         if (rankValue == null) {
-            throw JsonUtil.missingProperty("rank", "rank", reader)
+            throw Util.missingProperty("rank", "rank", reader)
         }
         if (featuresValue == null) {
-            throw JsonUtil.missingProperty("features", "features", reader)
+            throw Util.missingProperty("features", "features", reader)
         }
         if (freeDeliveryValue == null) {
-            throw JsonUtil.missingProperty("freeDelivery", "free_delivery", reader)
+            throw Util.missingProperty("freeDelivery", "free_delivery", reader)
         }
         if (hideSoldOverlayValue == null) {
-            throw JsonUtil.missingProperty("hideSoldOverlay", "hide_sold_overlay", reader)
+            throw Util.missingProperty("hideSoldOverlay", "hide_sold_overlay", reader)
         }
         return RawPromotionProductVisibilities(
             soldCounterValue,

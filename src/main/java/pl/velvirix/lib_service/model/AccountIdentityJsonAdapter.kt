@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -53,15 +53,15 @@ class AccountIdentityJsonAdapter(
                 0 -> {
                     // An explicit JSON null for a required name fails here, while an absent name
                     // is caught only after the loop. If a name repeats, the last value wins.
-                    firstNameValue = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("firstName",
+                    firstNameValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName",
                         "FirstName", reader)
                 }
                 1 -> {
-                    lastNameValue = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("lastName",
+                    lastNameValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName",
                         "LastName", reader)
                 }
                 2 -> {
-                    emailValue = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("email",
+                    emailValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email",
                         "Email", reader)
                 }
                 3 -> {
@@ -84,9 +84,9 @@ class AccountIdentityJsonAdapter(
         reader.endObject()
         // Required checks run after endObject, so key order in the payload does not matter.
         return AccountIdentity(
-            firstName = firstNameValue ?: throw JsonUtil.missingProperty("firstName", "FirstName", reader),
-            lastName = lastNameValue ?: throw JsonUtil.missingProperty("lastName", "LastName", reader),
-            email = emailValue ?: throw JsonUtil.missingProperty("email", "Email", reader),
+            firstName = firstNameValue ?: throw Util.missingProperty("firstName", "FirstName", reader),
+            lastName = lastNameValue ?: throw Util.missingProperty("lastName", "LastName", reader),
+            email = emailValue ?: throw Util.missingProperty("email", "Email", reader),
             phoneNumber = phoneNumberValue,
             trackingId = trackingIdValue,
             lastPasswordChange = lastPasswordChangeValue

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -39,15 +39,15 @@ class AccountIdentityUpdateJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    firstNameValue = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("firstName",
+                    firstNameValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName",
                         "FirstName", reader)
                 }
                 1 -> {
-                    lastNameValue = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("lastName",
+                    lastNameValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName",
                         "LastName", reader)
                 }
                 2 -> {
-                    phoneNumberValue = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("phoneNumber",
+                    phoneNumberValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("phoneNumber",
                         "PhoneNumber", reader)
                 }
                 -1 -> {
@@ -63,9 +63,9 @@ class AccountIdentityUpdateJsonAdapter(
         // Missing-name checks run after the whole object is read, so payload key order does not
         // matter.
         return AccountIdentityUpdate(
-            firstName = firstNameValue ?: throw JsonUtil.missingProperty("firstName", "FirstName", reader),
-            lastName = lastNameValue ?: throw JsonUtil.missingProperty("lastName", "LastName", reader),
-            phoneNumber = phoneNumberValue ?: throw JsonUtil.missingProperty("phoneNumber", "PhoneNumber", reader)
+            firstName = firstNameValue ?: throw Util.missingProperty("firstName", "FirstName", reader),
+            lastName = lastNameValue ?: throw Util.missingProperty("lastName", "LastName", reader),
+            phoneNumber = phoneNumberValue ?: throw Util.missingProperty("phoneNumber", "PhoneNumber", reader)
         )
     }
 

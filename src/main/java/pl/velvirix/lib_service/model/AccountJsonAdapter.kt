@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -84,34 +84,34 @@ class AccountJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    accountIdValue = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("accountId",
+                    accountIdValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accountId",
                         "AccountId", reader)
                 }
                 1 -> {
                     // A null list fails here rather than becoming empty, so the payload must send
                     // [] for none.
-                    basketsValue = listOfBasketHeaderAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    basketsValue = listOfBasketHeaderAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "baskets", "Baskets", reader)
                 }
                 2 -> {
-                    consentsValue = listOfConsentValueAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    consentsValue = listOfConsentValueAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "consents", "Consents", reader)
                 }
                 3 -> {
-                    identityValue = accountIdentityAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    identityValue = accountIdentityAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "identity", "Identity", reader)
                 }
                 4 -> {
                     invoiceProfilesValue = listOfCustomerInvoiceProfilesResponseAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("invoiceProfiles", "InvoiceProfiles", reader)
+                        ?: throw Util.unexpectedNull("invoiceProfiles", "InvoiceProfiles", reader)
                 }
                 5 -> {
                     paymentProfilesValue = listOfPaymentProfileAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("paymentProfiles", "PaymentProfiles", reader)
+                        throw Util.unexpectedNull("paymentProfiles", "PaymentProfiles", reader)
                 }
                 6 -> {
                     shipmentProfilesValue = listOfCustomerShipmentProfileResponseAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("shipmentProfiles", "ShipmentProfiles", reader)
+                        ?: throw Util.unexpectedNull("shipmentProfiles", "ShipmentProfiles", reader)
                 }
                 7 -> {
                     // An explicit null and an absent B2B both leave b2bValue null and cannot be
@@ -123,7 +123,7 @@ class AccountJsonAdapter(
                 }
                 9 -> {
                     authenticationTypeValue = authenticationTypeAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("authenticationType", "AuthenticationType", reader)
+                        throw Util.unexpectedNull("authenticationType", "AuthenticationType", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -137,20 +137,20 @@ class AccountJsonAdapter(
         // position in the payload.
         reader.endObject()
         return Account(
-            accountId = accountIdValue ?: throw JsonUtil.missingProperty("accountId", "AccountId", reader),
-            baskets = basketsValue ?: throw JsonUtil.missingProperty("baskets", "Baskets", reader),
-            consents = consentsValue ?: throw JsonUtil.missingProperty("consents", "Consents", reader),
-            identity = identityValue ?: throw JsonUtil.missingProperty("identity", "Identity", reader),
-            invoiceProfiles = invoiceProfilesValue ?: throw JsonUtil.missingProperty("invoiceProfiles",
+            accountId = accountIdValue ?: throw Util.missingProperty("accountId", "AccountId", reader),
+            baskets = basketsValue ?: throw Util.missingProperty("baskets", "Baskets", reader),
+            consents = consentsValue ?: throw Util.missingProperty("consents", "Consents", reader),
+            identity = identityValue ?: throw Util.missingProperty("identity", "Identity", reader),
+            invoiceProfiles = invoiceProfilesValue ?: throw Util.missingProperty("invoiceProfiles",
                 "InvoiceProfiles", reader),
-            paymentProfiles = paymentProfilesValue ?: throw JsonUtil.missingProperty("paymentProfiles",
+            paymentProfiles = paymentProfilesValue ?: throw Util.missingProperty("paymentProfiles",
                 "PaymentProfiles", reader),
-            shipmentProfiles = shipmentProfilesValue ?: throw JsonUtil.missingProperty("shipmentProfiles",
+            shipmentProfiles = shipmentProfilesValue ?: throw Util.missingProperty("shipmentProfiles",
                 "ShipmentProfiles", reader),
             b2b = b2bValue,
             customerBasketSettings = customerBasketSettingsValue,
             authenticationType = authenticationTypeValue ?:
-                throw JsonUtil.missingProperty("authenticationType", "AuthenticationType", reader)
+                throw Util.missingProperty("authenticationType", "AuthenticationType", reader)
         )
     }
 

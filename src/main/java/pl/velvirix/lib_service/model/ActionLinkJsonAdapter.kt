@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonsupport.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -66,9 +66,9 @@ public class ActionLinkJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null throws unexpectedNull here, while an absent key throws
         // missingProperty after the loop.
-        0 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "Title",
+        0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "Title",
             reader)
-        1 -> url = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("url", "Url", reader)
+        1 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "Url", reader)
         2 -> {
           titleEndingAnchor = nullableStringAdapter.fromJson(reader)
           // Bit 2 marks the third constructor parameter as given, so an explicit JSON null is kept
@@ -91,8 +91,8 @@ public class ActionLinkJsonAdapter(
     if (mask0 == 0xfffffff3.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return ActionLink(
-          title = title ?: throw JsonUtil.missingProperty("title", "Title", reader),
-          url = url ?: throw JsonUtil.missingProperty("url", "Url", reader),
+          title = title ?: throw Util.missingProperty("title", "Title", reader),
+          url = url ?: throw Util.missingProperty("url", "Url", reader),
           titleEndingAnchor = titleEndingAnchor,
           titleStartingAnchor = titleStartingAnchor
       )
@@ -102,14 +102,14 @@ public class ActionLinkJsonAdapter(
     val localConstructor: Constructor<ActionLink> = this.constructorRef ?:
         ActionLink::class.java.getDeclaredConstructor(
         String::class.java, String::class.java, String::class.java, String::class.java,
-        Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
       // The mask tells the synthetic constructor which parameters take their defaults; the
       // trailing null fills the marker slot.
       this.constructorRef = it
     }
     return localConstructor.newInstance(
-        title ?: throw JsonUtil.missingProperty("title", "Title", reader),
-        url ?: throw JsonUtil.missingProperty("url", "Url", reader),
+        title ?: throw Util.missingProperty("title", "Title", reader),
+        url ?: throw Util.missingProperty("url", "Url", reader),
         titleEndingAnchor,
         titleStartingAnchor,
         mask0,

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.Instant
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class ActiveBoxRolledItemWithOmnibusDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ActiveBoxRolledItemWithOmnibusDto>() {
@@ -97,24 +96,24 @@ class ActiveBoxRolledItemWithOmnibusDtoJsonAdapter(
                 }
                 // An explicit JSON null for a required field fails here with unexpectedNull, which
                 // names both the Kotlin property and the JSON key.
-                0 -> boxItemRolledResourceId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> boxItemRolledResourceId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "boxItemRolledResourceId",
                     "BoxItemRolledResourceId",
                     reader
                 )
                 1 -> boxId =
-                    intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("boxId", "BoxId", reader)
+                    intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("boxId", "BoxId", reader)
                 2 -> boxName =
-                    stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("boxName", "BoxName", reader)
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("boxName", "BoxName", reader)
                 3 -> itemId =
-                    stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("itemId", "ItemId", reader)
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemId", "ItemId", reader)
                 4 -> expireDate =
-                    instantAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("expireDate", "ExpireDate", reader)
+                    instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expireDate", "ExpireDate", reader)
                 // An absent key and an explicit null both leave promotionInfo null, and no error
                 // is raised.
                 5 -> promotionInfo =
                     nullableBoxPromotionInfoAdapter.fromJson(reader)
-                6 -> isAvailableForUnloggedCustomer = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                6 -> isAvailableForUnloggedCustomer = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "isAvailableForUnloggedCustomer",
                     "IsAvailableForUnloggedCustomer",
                     reader
@@ -126,17 +125,17 @@ class ActiveBoxRolledItemWithOmnibusDtoJsonAdapter(
         // Required keys absent from the object fail with missingProperty. Checks run in argument
         // order, so only the first missing key is reported.
         return ActiveBoxRolledItemWithOmnibusDto(
-            boxItemRolledResourceId = boxItemRolledResourceId ?: throw JsonUtil.missingProperty(
+            boxItemRolledResourceId = boxItemRolledResourceId ?: throw Util.missingProperty(
                 "boxItemRolledResourceId",
                 "BoxItemRolledResourceId",
                 reader
             ),
-            boxId = boxId ?: throw JsonUtil.missingProperty("boxId", "BoxId", reader),
-            boxName = boxName ?: throw JsonUtil.missingProperty("boxName", "BoxName", reader),
-            itemId = itemId ?: throw JsonUtil.missingProperty("itemId", "ItemId", reader),
-            expireDate = expireDate ?: throw JsonUtil.missingProperty("expireDate", "ExpireDate", reader),
+            boxId = boxId ?: throw Util.missingProperty("boxId", "BoxId", reader),
+            boxName = boxName ?: throw Util.missingProperty("boxName", "BoxName", reader),
+            itemId = itemId ?: throw Util.missingProperty("itemId", "ItemId", reader),
+            expireDate = expireDate ?: throw Util.missingProperty("expireDate", "ExpireDate", reader),
             promotionInfo = promotionInfo,
-            isAvailableForUnloggedCustomer = isAvailableForUnloggedCustomer ?: throw JsonUtil.missingProperty(
+            isAvailableForUnloggedCustomer = isAvailableForUnloggedCustomer ?: throw Util.missingProperty(
                 "isAvailableForUnloggedCustomer",
                 "IsAvailableForUnloggedCustomer",
                 reader

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class AddAnswerRequestJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<AddAnswerRequest>() {
@@ -65,7 +64,7 @@ class AddAnswerRequestJsonAdapter(
                     reader.skipValue()
                 }
                 // A JSON null for Body fails here; an absent Body fails after the loop.
-                0 -> body = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("body", "Body", reader)
+                0 -> body = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("body", "Body", reader)
                 1 -> authorName = nullableStringAdapter.fromJson(reader)
                 2 -> authorEmail = nullableStringAdapter.fromJson(reader)
             }
@@ -73,7 +72,7 @@ class AddAnswerRequestJsonAdapter(
 
         reader.endObject()
         return AddAnswerRequest(
-            body = body ?: throw JsonUtil.missingProperty("body", "Body", reader),
+            body = body ?: throw Util.missingProperty("body", "Body", reader),
             authorName = authorName,
             authorEmail = authorEmail,
         )

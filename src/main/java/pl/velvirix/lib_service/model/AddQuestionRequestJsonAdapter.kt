@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class AddQuestionRequestJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<AddQuestionRequest>() {
@@ -62,14 +61,14 @@ class AddQuestionRequestJsonAdapter(
                     // Unknown keys are dropped together with their values.
                     reader.skipValue()
                 }
-                0 -> body = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("body", "Body", reader)
+                0 -> body = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("body", "Body", reader)
                 // Unlike AddAnswerRequest, a null author name or email is rejected here.
-                1 -> authorName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                1 -> authorName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "authorName",
                     "AuthorName",
                     reader
                 )
-                2 -> authorEmail = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                2 -> authorEmail = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "authorEmail",
                     "AuthorEmail",
                     reader
@@ -81,9 +80,9 @@ class AddQuestionRequestJsonAdapter(
         // If any of the three keys is missing from the object, missingProperty is raised for the
         // first absent one in argument order.
         return AddQuestionRequest(
-            body = body ?: throw JsonUtil.missingProperty("body", "Body", reader),
-            authorName = authorName ?: throw JsonUtil.missingProperty("authorName", "AuthorName", reader),
-            authorEmail = authorEmail ?: throw JsonUtil.missingProperty("authorEmail", "AuthorEmail", reader),
+            body = body ?: throw Util.missingProperty("body", "Body", reader),
+            authorName = authorName ?: throw Util.missingProperty("authorName", "AuthorName", reader),
+            authorEmail = authorEmail ?: throw Util.missingProperty("authorEmail", "AuthorEmail", reader),
         )
     }
 }

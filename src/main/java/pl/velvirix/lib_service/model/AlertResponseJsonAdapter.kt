@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,7 +33,7 @@ internal class AlertResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // Code is required. An explicit JSON null throws here, and a missing key throws
                 // when the object is built.
-                0 -> code = codeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("code", "Code", reader)
+                0 -> code = codeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "Code", reader)
                 // ReferenceId and Message may be null or absent, and then stay null.
                 1 -> referenceId = referenceIdAdapter.fromJson(reader)
                 2 -> message = messageAdapter.fromJson(reader)
@@ -45,7 +45,7 @@ internal class AlertResponseJsonAdapter(
         }
         reader.endObject()
         return AlertResponse(
-            code = code ?: throw JsonUtil.missingProperty("code", "Code", reader),
+            code = code ?: throw Util.missingProperty("code", "Code", reader),
             referenceId = referenceId,
             message = message
         )

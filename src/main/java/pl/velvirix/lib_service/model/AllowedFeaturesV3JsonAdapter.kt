@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -87,35 +87,35 @@ internal class AllowedFeaturesV3JsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> shipmentGroups = shipmentGroupsAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("shipmentGroups", "ShipmentGroups", reader)
+                    ?: throw Util.unexpectedNull("shipmentGroups", "ShipmentGroups", reader)
 
                 1 -> days = daysAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("days", "Days", reader)
+                    ?: throw Util.unexpectedNull("days", "Days", reader)
 
                 2 -> deliveryCalendar = deliveryCalendarAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("deliveryCalendar", "DeliveryCalendar", reader)
+                    ?: throw Util.unexpectedNull("deliveryCalendar", "DeliveryCalendar", reader)
 
                 3 -> shippers = shippersAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("shippers", "Shippers", reader)
+                    ?: throw Util.unexpectedNull("shippers", "Shippers", reader)
 
                 4 -> paymentMethods = paymentMethodsAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("paymentMethods", "PaymentMethods", reader)
+                    ?: throw Util.unexpectedNull("paymentMethods", "PaymentMethods", reader)
 
                 5 -> creditLines = creditLinesAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("creditLines", "CreditLines", reader)
+                    ?: throw Util.unexpectedNull("creditLines", "CreditLines", reader)
 
                 6 -> consents = consentsAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("consents", "Consents", reader)
+                    ?: throw Util.unexpectedNull("consents", "Consents", reader)
 
                 // PickupPointTypes reuses consentsAdapter because both values are List<String>.
                 7 -> pickupPointTypes = consentsAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("pickupPointTypes", "PickupPointTypes", reader)
+                    ?: throw Util.unexpectedNull("pickupPointTypes", "PickupPointTypes", reader)
 
                 8 -> isLeasingAvailable = booleanAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("isLeasingAvailable", "IsLeasingAvailable", reader)
+                    ?: throw Util.unexpectedNull("isLeasingAvailable", "IsLeasingAvailable", reader)
 
                 9 -> useSplitPayment = booleanAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("useSplitPayment", "UseSplitPayment", reader)
+                    ?: throw Util.unexpectedNull("useSplitPayment", "UseSplitPayment", reader)
 
                 -1 -> { // Unknown name, skip it.
                     // Both the name and its value must be consumed, or the reader stays on the
@@ -130,25 +130,25 @@ internal class AllowedFeaturesV3JsonAdapter(
         // with the reader positioned past the object.
         return AllowedFeaturesV3(
             shipmentGroups = shipmentGroups
-                ?: throw JsonUtil.missingProperty("shipmentGroups", "ShipmentGroups", reader),
+                ?: throw Util.missingProperty("shipmentGroups", "ShipmentGroups", reader),
             days = days
-                ?: throw JsonUtil.missingProperty("days", "Days", reader),
+                ?: throw Util.missingProperty("days", "Days", reader),
             deliveryCalendar = deliveryCalendar
-                ?: throw JsonUtil.missingProperty("deliveryCalendar", "DeliveryCalendar", reader),
+                ?: throw Util.missingProperty("deliveryCalendar", "DeliveryCalendar", reader),
             shippers = shippers
-                ?: throw JsonUtil.missingProperty("shippers", "Shippers", reader),
+                ?: throw Util.missingProperty("shippers", "Shippers", reader),
             paymentMethods = paymentMethods
-                ?: throw JsonUtil.missingProperty("paymentMethods", "PaymentMethods", reader),
+                ?: throw Util.missingProperty("paymentMethods", "PaymentMethods", reader),
             creditLines = creditLines
-                ?: throw JsonUtil.missingProperty("creditLines", "CreditLines", reader),
+                ?: throw Util.missingProperty("creditLines", "CreditLines", reader),
             consents = consents
-                ?: throw JsonUtil.missingProperty("consents", "Consents", reader),
+                ?: throw Util.missingProperty("consents", "Consents", reader),
             pickupPointTypes = pickupPointTypes
-                ?: throw JsonUtil.missingProperty("pickupPointTypes", "PickupPointTypes", reader),
+                ?: throw Util.missingProperty("pickupPointTypes", "PickupPointTypes", reader),
             isLeasingAvailable = isLeasingAvailable
-                ?: throw JsonUtil.missingProperty("isLeasingAvailable", "IsLeasingAvailable", reader),
+                ?: throw Util.missingProperty("isLeasingAvailable", "IsLeasingAvailable", reader),
             useSplitPayment = useSplitPayment
-                ?: throw JsonUtil.missingProperty("useSplitPayment", "UseSplitPayment", reader)
+                ?: throw Util.missingProperty("useSplitPayment", "UseSplitPayment", reader)
         )
     }
 

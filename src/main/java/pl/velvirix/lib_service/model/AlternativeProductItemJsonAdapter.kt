@@ -1,7 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
-
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -111,16 +110,16 @@ class AlternativeProductItemJsonAdapter(moshi: Moshi) : JsonAdapter<AlternativeP
         // fails later with missingProperty.
         0 ->
           commentsRating = commentsRatingAdapter.fromJson(reader) ?: throw
-              JsonUtil.unexpectedNull("commentsRating", "CommentsRatingFivePoints", reader)
+              Util.unexpectedNull("commentsRating", "CommentsRatingFivePoints", reader)
         1 -> commentsCount = commentsCountAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("commentsCount", "CommentsCount", reader)
+            Util.unexpectedNull("commentsCount", "CommentsCount", reader)
         // Optional field: a null or missing FeatureSummary stays null without an error.
         2 -> featureSummary = featureSummaryAdapter.fromJson(reader)
         3 -> availabilityStatus = availabilityStatusAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("availabilityStatus", "AvailabilityStatus", reader)
+            Util.unexpectedNull("availabilityStatus", "AvailabilityStatus", reader)
         4 ->
           freeShipment = freeShipmentAdapter.fromJson(reader) ?: throw
-              JsonUtil.unexpectedNull("freeShipment", "FreeShipment", reader)
+              Util.unexpectedNull("freeShipment", "FreeShipment", reader)
         5 -> installmentMinimum = installmentMinimumAdapter.fromJson(reader)
         6 -> marks = marksAdapter.fromJson(reader)
         7 -> id = stringAdapter.fromJson(reader)
@@ -131,7 +130,7 @@ class AlternativeProductItemJsonAdapter(moshi: Moshi) : JsonAdapter<AlternativeP
         12 -> mainPhoto = mainPhotoAdapter.fromJson(reader)
         13 ->
           isGiftCard = freeShipmentAdapter.fromJson(reader) ?: throw
-              JsonUtil.unexpectedNull("isGiftCard", "IsGiftCard", reader)
+              Util.unexpectedNull("isGiftCard", "IsGiftCard", reader)
         14 -> promotionInfo = promotionInfoAdapter.fromJson(reader)
         15 -> promotionGainValue = installmentMinimumAdapter.fromJson(reader)
         16 -> badges = badgesAdapter.fromJson(reader)
@@ -148,14 +147,14 @@ class AlternativeProductItemJsonAdapter(moshi: Moshi) : JsonAdapter<AlternativeP
     reader.endObject()
     return AlternativeProductItem(
         commentsRatingFivePoints = commentsRating ?: throw
-            JsonUtil.missingProperty("commentsRating", "CommentsRatingFivePoints", reader),
+            Util.missingProperty("commentsRating", "CommentsRatingFivePoints", reader),
         commentsCount = commentsCount ?: throw
-            JsonUtil.missingProperty("commentsCount", "CommentsCount", reader),
+            Util.missingProperty("commentsCount", "CommentsCount", reader),
         featureSummary = featureSummary,
         availabilityStatus = availabilityStatus ?: throw
-            JsonUtil.missingProperty("availabilityStatus", "AvailabilityStatus", reader),
+            Util.missingProperty("availabilityStatus", "AvailabilityStatus", reader),
         freeShipment = freeShipment ?: throw
-            JsonUtil.missingProperty("freeShipment", "FreeShipment", reader),
+            Util.missingProperty("freeShipment", "FreeShipment", reader),
         installmentMinimum = installmentMinimum,
         marks = marks,
         id = id,
@@ -165,7 +164,7 @@ class AlternativeProductItemJsonAdapter(moshi: Moshi) : JsonAdapter<AlternativeP
         category = category,
         mainPhoto = mainPhoto,
         isGiftCard = isGiftCard ?: throw
-            JsonUtil.missingProperty("isGiftCard", "IsGiftCard", reader),
+            Util.missingProperty("isGiftCard", "IsGiftCard", reader),
         promotionInfo = promotionInfo,
         promotionGainValue = promotionGainValue,
         badges = badges,

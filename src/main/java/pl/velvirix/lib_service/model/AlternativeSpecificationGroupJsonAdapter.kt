@@ -1,7 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
-
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -48,14 +47,14 @@ class AlternativeSpecificationGroupJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // An explicit null fails with unexpectedNull; a missing key fails after endObject with
         // missingProperty.
-        0 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name",
+        0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name",
             reader)
         1 -> description = descriptionAdapter.fromJson(reader)
         2 ->
           alternativeSpecifications = alternativeSpecificationsAdapter.fromJson(reader) ?: throw
-              JsonUtil.unexpectedNull("alternativeSpecifications", "AlternativeSpecifications", reader)
+              Util.unexpectedNull("alternativeSpecifications", "AlternativeSpecifications", reader)
         3 -> showType = stringAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("showType", "ShowType", reader)
+            Util.unexpectedNull("showType", "ShowType", reader)
         -1 -> {
         // Unknown name, skip it.
           reader.skipName()
@@ -67,12 +66,12 @@ class AlternativeSpecificationGroupJsonAdapter(moshi: Moshi) :
     // matter.
     reader.endObject()
     return AlternativeSpecificationGroup(
-        name = name ?: throw JsonUtil.missingProperty("name", "Name", reader),
+        name = name ?: throw Util.missingProperty("name", "Name", reader),
         description = description,
         alternativeSpecifications = alternativeSpecifications ?: throw
-            JsonUtil.missingProperty("alternativeSpecifications", "AlternativeSpecifications",
+            Util.missingProperty("alternativeSpecifications", "AlternativeSpecifications",
                 reader),
-        showType = showType ?: throw JsonUtil.missingProperty("showType", "ShowType", reader)
+        showType = showType ?: throw Util.missingProperty("showType", "ShowType", reader)
     )
   }
 

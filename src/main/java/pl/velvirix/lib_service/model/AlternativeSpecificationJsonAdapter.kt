@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -72,22 +72,22 @@ class AlternativeSpecificationJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> label = labelAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("label", "Label",
+                0 -> label = labelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label", "Label",
                         reader)
                 // ProductId goes through the label adapter, so it must be a non-null string like
                 // Label.
                 1 -> productId = labelAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("productId", "ProductId", reader)
+                        throw Util.unexpectedNull("productId", "ProductId", reader)
                 2 -> productPrice = productPriceAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("productPrice", "ProductPrice", reader)
+                        throw Util.unexpectedNull("productPrice", "ProductPrice", reader)
                 3 -> priceInfo = priceInfoAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("priceInfo", "PriceInfo", reader)
+                        throw Util.unexpectedNull("priceInfo", "PriceInfo", reader)
                 // No null check, so a JSON null simply overwrites any earlier Photo value.
                 4 -> photo = photoAdapter.fromJson(reader)
                 5 -> grayedOutOption = grayedOutOptionAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("grayedOutOption", "GrayedOutOption", reader)
+                        throw Util.unexpectedNull("grayedOutOption", "GrayedOutOption", reader)
                 6 -> allProducts = allProductsAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("allProducts", "AllProducts", reader)
+                        throw Util.unexpectedNull("allProducts", "AllProducts", reader)
                 7 -> webUrl = webUrlAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -102,15 +102,15 @@ class AlternativeSpecificationJsonAdapter(
         // once the whole object has been read.
         reader.endObject()
         return AlternativeSpecification(
-            label = label ?: throw JsonUtil.missingProperty("label", "Label", reader),
-            productId = productId ?: throw JsonUtil.missingProperty("productId", "ProductId", reader),
-            productPrice = productPrice ?: throw JsonUtil.missingProperty("productPrice",
+            label = label ?: throw Util.missingProperty("label", "Label", reader),
+            productId = productId ?: throw Util.missingProperty("productId", "ProductId", reader),
+            productPrice = productPrice ?: throw Util.missingProperty("productPrice",
                 "ProductPrice", reader),
-            priceInfo = priceInfo ?: throw JsonUtil.missingProperty("priceInfo", "PriceInfo", reader),
+            priceInfo = priceInfo ?: throw Util.missingProperty("priceInfo", "PriceInfo", reader),
             photo = photo,
-            grayedOutOption = grayedOutOption ?: throw JsonUtil.missingProperty("grayedOutOption",
+            grayedOutOption = grayedOutOption ?: throw Util.missingProperty("grayedOutOption",
                 "GrayedOutOption", reader),
-            allProducts = allProducts ?: throw JsonUtil.missingProperty("allProducts", "AllProducts",
+            allProducts = allProducts ?: throw Util.missingProperty("allProducts", "AllProducts",
                     reader),
             webUrl = webUrl,
         )

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,9 +38,9 @@ class AnswerJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> id = idAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("id", "Id", reader)
+                        throw Util.unexpectedNull("id", "Id", reader)
                 1 -> content = contentAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("content", "Content", reader)
+                        throw Util.unexpectedNull("content", "Content", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -50,8 +50,8 @@ class AnswerJsonAdapter(
         }
         reader.endObject()
         return Answer(
-            id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-            content = content ?: throw JsonUtil.missingProperty("content", "Content", reader),
+            id = id ?: throw Util.missingProperty("id", "Id", reader),
+            content = content ?: throw Util.missingProperty("content", "Content", reader),
         )
     }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -62,20 +62,20 @@ class AnswerVmJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> id = idAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("id", "Id", reader)
+                        throw Util.unexpectedNull("id", "Id", reader)
                 1 -> createTime = createTimeAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("createTime", "CreateTime", reader)
+                        throw Util.unexpectedNull("createTime", "CreateTime", reader)
                 2 -> body = bodyAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("body", "Body", reader)
+                        throw Util.unexpectedNull("body", "Body", reader)
                 3 -> isVoteAllowed = isVoteAllowedAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("isVoteAllowed", "IsVoteAllowed", reader)
+                        throw Util.unexpectedNull("isVoteAllowed", "IsVoteAllowed", reader)
                 // QuestionId is parsed with the Id adapter.
                 4 -> questionId = idAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("questionId", "QuestionId", reader)
+                        throw Util.unexpectedNull("questionId", "QuestionId", reader)
                 5 -> author = authorAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("author", "Author", reader)
+                        throw Util.unexpectedNull("author", "Author", reader)
                 6 -> votes = votesAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("votes", "Votes", reader)
+                        throw Util.unexpectedNull("votes", "Votes", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -85,14 +85,14 @@ class AnswerVmJsonAdapter(
         }
         reader.endObject()
         return AnswerVm(
-            id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-            createTime = createTime ?: throw JsonUtil.missingProperty("createTime", "CreateTime", reader),
-            body = body ?: throw JsonUtil.missingProperty("body", "Body", reader),
-            isVoteAllowed = isVoteAllowed ?: throw JsonUtil.missingProperty("isVoteAllowed",
+            id = id ?: throw Util.missingProperty("id", "Id", reader),
+            createTime = createTime ?: throw Util.missingProperty("createTime", "CreateTime", reader),
+            body = body ?: throw Util.missingProperty("body", "Body", reader),
+            isVoteAllowed = isVoteAllowed ?: throw Util.missingProperty("isVoteAllowed",
                 "IsVoteAllowed", reader),
-            questionId = questionId ?: throw JsonUtil.missingProperty("questionId", "QuestionId", reader),
-            author = author ?: throw JsonUtil.missingProperty("author", "Author", reader),
-            votes = votes ?: throw JsonUtil.missingProperty("votes", "Votes", reader),
+            questionId = questionId ?: throw Util.missingProperty("questionId", "QuestionId", reader),
+            author = author ?: throw Util.missingProperty("author", "Author", reader),
+            votes = votes ?: throw Util.missingProperty("votes", "Votes", reader),
         )
     }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -39,14 +39,14 @@ class AvailabilityDateResultJsonAdapter(moshi: Moshi) : JsonAdapter<Availability
       when (reader.selectName(options)) {
         0 -> {
           availabilityDate = availabilityDateAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("availabilityDate", "AvailabilityDate", reader)
+              throw Util.unexpectedNull("availabilityDate", "AvailabilityDate", reader)
         }
         1 -> {
           availabilityDateText = availabilityDateAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("availabilityDateText", "AvailabilityDateText", reader)
+              throw Util.unexpectedNull("availabilityDateText", "AvailabilityDateText", reader)
         }
         2 -> {
-          count = countAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("count", "Count", reader)
+          count = countAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "Count", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -59,9 +59,9 @@ class AvailabilityDateResultJsonAdapter(moshi: Moshi) : JsonAdapter<Availability
     // An explicit JSON null has already failed in the loop with unexpectedNull. A key that never
     // appeared fails here with missingProperty.
     return AvailabilityDateResult(
-        availabilityDate = availabilityDate ?: throw JsonUtil.missingProperty("availabilityDate", "AvailabilityDate", reader),
-        availabilityDateText = availabilityDateText ?: throw JsonUtil.missingProperty("availabilityDateText", "AvailabilityDateText", reader),
-        count = count ?: throw JsonUtil.missingProperty("count", "Count", reader)
+        availabilityDate = availabilityDate ?: throw Util.missingProperty("availabilityDate", "AvailabilityDate", reader),
+        availabilityDateText = availabilityDateText ?: throw Util.missingProperty("availabilityDateText", "AvailabilityDateText", reader),
+        count = count ?: throw Util.missingProperty("count", "Count", reader)
     )
   }
 

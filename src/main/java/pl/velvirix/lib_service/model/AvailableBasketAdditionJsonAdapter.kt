@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -84,7 +84,7 @@ class AvailableBasketAdditionJsonAdapter(moshi: Moshi) : JsonAdapter<AvailableBa
       when (reader.selectName(options)) {
         0 -> {
           additionId = additionIdAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("additionId", "AdditionId", reader)
+              throw Util.unexpectedNull("additionId", "AdditionId", reader)
         }
         1 -> {
           productId = nullableStringAdapter.fromJson(reader)
@@ -94,7 +94,7 @@ class AvailableBasketAdditionJsonAdapter(moshi: Moshi) : JsonAdapter<AvailableBa
         }
         3 -> {
           price = priceAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("price", "Price", reader)
+              throw Util.unexpectedNull("price", "Price", reader)
         }
         4 -> {
           oldPrice = nullableDoubleAdapter.fromJson(reader)
@@ -104,11 +104,11 @@ class AvailableBasketAdditionJsonAdapter(moshi: Moshi) : JsonAdapter<AvailableBa
         }
         6 -> {
           priority = priorityAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("priority", "Priority", reader)
+              throw Util.unexpectedNull("priority", "Priority", reader)
         }
         7 -> {
           additionType = additionTypeAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("additionType", "Type", reader)
+              throw Util.unexpectedNull("additionType", "Type", reader)
         }
         8 -> {
           productDetails = productDetailsAdapter.fromJson(reader)
@@ -118,7 +118,7 @@ class AvailableBasketAdditionJsonAdapter(moshi: Moshi) : JsonAdapter<AvailableBa
         }
         10 -> {
           modalVariant = modalVariantAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("modalVariant", "ModalVariant", reader)
+              throw Util.unexpectedNull("modalVariant", "ModalVariant", reader)
         }
         11 -> {
           redirectUrl = nullableStringAdapter.fromJson(reader)
@@ -129,7 +129,7 @@ class AvailableBasketAdditionJsonAdapter(moshi: Moshi) : JsonAdapter<AvailableBa
         13 -> {
           // Required like Priority, so a JSON null fails right here.
           numberOfTranches = priorityAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("numberOfTranches", "NumberOfTranches", reader)
+              throw Util.unexpectedNull("numberOfTranches", "NumberOfTranches", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -142,20 +142,20 @@ class AvailableBasketAdditionJsonAdapter(moshi: Moshi) : JsonAdapter<AvailableBa
     // Required fields that never appeared fail here with missingProperty. Those sent as JSON null
     // have already failed inside the loop with unexpectedNull.
     return AvailableBasketAddition(
-        additionId = additionId ?: throw JsonUtil.missingProperty("additionId", "AdditionId", reader),
+        additionId = additionId ?: throw Util.missingProperty("additionId", "AdditionId", reader),
         productId = productId,
         name = name,
-        price = price ?: throw JsonUtil.missingProperty("price", "Price", reader),
+        price = price ?: throw Util.missingProperty("price", "Price", reader),
         oldPrice = oldPrice,
         tooltip = tooltip,
-        priority = priority ?: throw JsonUtil.missingProperty("priority", "Priority", reader),
-        additionType = additionType ?: throw JsonUtil.missingProperty("additionType", "Type", reader),
+        priority = priority ?: throw Util.missingProperty("priority", "Priority", reader),
+        additionType = additionType ?: throw Util.missingProperty("additionType", "Type", reader),
         productDetails = productDetails,
         appliesTo = appliesTo,
-        modalVariant = modalVariant ?: throw JsonUtil.missingProperty("modalVariant", "ModalVariant", reader),
+        modalVariant = modalVariant ?: throw Util.missingProperty("modalVariant", "ModalVariant", reader),
         redirectUrl = redirectUrl,
         discount = discount,
-        numberOfTranches = numberOfTranches ?: throw JsonUtil.missingProperty("numberOfTranches", "NumberOfTranches", reader)
+        numberOfTranches = numberOfTranches ?: throw Util.missingProperty("numberOfTranches", "NumberOfTranches", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -83,10 +83,10 @@ class BannerJsonAdapter(moshi: Moshi) : JsonAdapter<Banner>() {
         0 -> {
           // An explicit JSON null throws here, while a missing key throws missingProperty later. A
           // repeated key overwrites the earlier value.
-          idValue = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+          idValue = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
         }
         1 -> {
-          titleValue = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "Title",
+          titleValue = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "Title",
               reader)
         }
         2 -> {
@@ -96,7 +96,7 @@ class BannerJsonAdapter(moshi: Moshi) : JsonAdapter<Banner>() {
           descriptionValue = subtitleAdapter.fromJson(reader)
         }
         4 -> {
-          photoValue = photoAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("photo", "Photo",
+          photoValue = photoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("photo", "Photo",
               reader)
         }
         5 -> {
@@ -109,7 +109,7 @@ class BannerJsonAdapter(moshi: Moshi) : JsonAdapter<Banner>() {
           // Only a null token is rejected here; the string itself is matched by the BannerType
           // adapter.
           bannerTypeValue = bannerTypeAdapter.fromJson(reader) ?: throw
-              JsonUtil.unexpectedNull("bannerType", "BannerType", reader)
+              Util.unexpectedNull("bannerType", "BannerType", reader)
         }
         8 -> {
           // Null or absent Variables stay null rather than becoming an empty list.
@@ -130,14 +130,14 @@ class BannerJsonAdapter(moshi: Moshi) : JsonAdapter<Banner>() {
     // Required fields are checked only after the whole object is consumed, so the error names the
     // first missing one in this order.
     return Banner(
-        id = idValue ?: throw JsonUtil.missingProperty("id", "Id", reader),
-        title = titleValue ?: throw JsonUtil.missingProperty("title", "Title", reader),
+        id = idValue ?: throw Util.missingProperty("id", "Id", reader),
+        title = titleValue ?: throw Util.missingProperty("title", "Title", reader),
         subtitle = subtitleValue,
         description = descriptionValue,
-        photo = photoValue ?: throw JsonUtil.missingProperty("photo", "Photo", reader),
+        photo = photoValue ?: throw Util.missingProperty("photo", "Photo", reader),
         url = urlValue,
         htmlCode = htmlCodeValue,
-        bannerType = bannerTypeValue ?: throw JsonUtil.missingProperty("bannerType", "BannerType",
+        bannerType = bannerTypeValue ?: throw Util.missingProperty("bannerType", "BannerType",
             reader),
         variables = variablesValue,
         conditions = conditionsValue

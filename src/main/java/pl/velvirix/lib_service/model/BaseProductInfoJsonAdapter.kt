@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -62,24 +62,24 @@ class BaseProductInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BaseProductInfo>() 
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
         }
         1 -> {
-          name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name", reader)
         }
         2 -> {
           // The only field accepting both JSON null and absence.
           mainPhoto = photoAdapter.fromJson(reader)
         }
         3 -> {
-          webUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("webUrl", "WebUrl",
+          webUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("webUrl", "WebUrl",
               reader)
         }
         4 -> {
-          price = priceAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("price", "Price", reader)
+          price = priceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "Price", reader)
         }
         5 -> {
-          producer = producerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("producer",
+          producer = producerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("producer",
               "Producer", reader)
         }
         -1 -> {
@@ -93,12 +93,12 @@ class BaseProductInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BaseProductInfo>() 
     reader.endObject()
     // Any required key never seen throws missingProperty; a repeated key keeps its last value.
     return BaseProductInfo(
-        id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-        name = name ?: throw JsonUtil.missingProperty("name", "Name", reader),
+        id = id ?: throw Util.missingProperty("id", "Id", reader),
+        name = name ?: throw Util.missingProperty("name", "Name", reader),
         mainPhoto = mainPhoto,
-        webUrl = webUrl ?: throw JsonUtil.missingProperty("webUrl", "WebUrl", reader),
-        price = price ?: throw JsonUtil.missingProperty("price", "Price", reader),
-        producer = producer ?: throw JsonUtil.missingProperty("producer", "Producer", reader)
+        webUrl = webUrl ?: throw Util.missingProperty("webUrl", "WebUrl", reader),
+        price = price ?: throw Util.missingProperty("price", "Price", reader),
+        producer = producer ?: throw Util.missingProperty("producer", "Producer", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsoninternal.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -65,15 +65,15 @@ class BasketItemJsonAdapter(
 			when (reader.selectName(options)) {
 				// For required fields, an explicit JSON null throws unexpectedNull here, while an
 				// absent key throws missingProperty after the loop.
-				0 -> id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id",
+				0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
 						"Id", reader)
-				1 -> productId = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("productId",
+				1 -> productId = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productId",
 						"ProductId", reader)
-				2 -> productHeader = productHeaderAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+				2 -> productHeader = productHeaderAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
 						"productHeader", "ProductHeader", reader)
-				3 -> price = priceAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("price",
+				3 -> price = priceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price",
 						"Price", reader)
-				4 -> count = countAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("count",
+				4 -> count = countAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count",
 						"Count", reader)
 				5 -> {
 					childItems = childItemsAdapter.fromJson(reader)
@@ -96,13 +96,13 @@ class BasketItemJsonAdapter(
 		// take every value as read.
 		return if (mask0 == -33) {
 			BasketItem(
-					id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-					productId = productId ?: throw JsonUtil.missingProperty("productId",
+					id = id ?: throw Util.missingProperty("id", "Id", reader),
+					productId = productId ?: throw Util.missingProperty("productId",
 							"ProductId", reader),
-					productHeader = productHeader ?: throw JsonUtil.missingProperty("productHeader",
+					productHeader = productHeader ?: throw Util.missingProperty("productHeader",
 							"ProductHeader", reader),
-					price = price ?: throw JsonUtil.missingProperty("price", "Price", reader),
-					count = count ?: throw JsonUtil.missingProperty("count", "Count", reader),
+					price = price ?: throw Util.missingProperty("price", "Price", reader),
+					count = count ?: throw Util.missingProperty("count", "Count", reader),
 					childItems = childItems,
 					assignedPromotionType = promotionType
 			)
@@ -112,14 +112,14 @@ class BasketItemJsonAdapter(
 					String::class.java, String::class.java, ProductHeader::class.java,
 					Price::class.java, Int::class.javaPrimitiveType, List::class.java,
 					AssignedPromotionType::class.java, Int::class.javaPrimitiveType,
-					JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
+					Util.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
 			// A mask0 still at -1 tells the synthetic constructor to default childItems; the
 			// trailing null fills the marker parameter.
-			constructor.newInstance(id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-					productId ?: throw JsonUtil.missingProperty("productId", "ProductId", reader),
-					productHeader ?: throw JsonUtil.missingProperty("productHeader", "ProductHeader", reader),
-					price ?: throw JsonUtil.missingProperty("price", "Price", reader),
-					count ?: throw JsonUtil.missingProperty("count", "Count", reader), childItems,
+			constructor.newInstance(id ?: throw Util.missingProperty("id", "Id", reader),
+					productId ?: throw Util.missingProperty("productId", "ProductId", reader),
+					productHeader ?: throw Util.missingProperty("productHeader", "ProductHeader", reader),
+					price ?: throw Util.missingProperty("price", "Price", reader),
+					count ?: throw Util.missingProperty("count", "Count", reader), childItems,
 					promotionType, mask0, null)
 		}
 	}

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -65,13 +65,13 @@ class BasketItemUpdateJsonAdapter(
           productId = productIdAdapter.fromJson(reader)
           // A JSON null fails here. An absent key fails later as a missing property instead.
           if (productId == null) {
-            throw JsonUtil.unexpectedNull("productId", "ProductId", reader)
+            throw Util.unexpectedNull("productId", "ProductId", reader)
           }
         }
         1 -> {
           count = countAdapter.fromJson(reader)
           if (count == null) {
-            throw JsonUtil.unexpectedNull("count", "Count", reader)
+            throw Util.unexpectedNull("count", "Count", reader)
           }
         }
         2 -> {
@@ -100,8 +100,8 @@ class BasketItemUpdateJsonAdapter(
     return if (mask == 0xffffffc3.toInt()) {
       // All parameters with defaults are provided, so we can use the no-reflection constructor.
       BasketItemUpdate(
-          productId = productId ?: throw JsonUtil.missingProperty("productId", "ProductId", reader),
-          count = count ?: throw JsonUtil.missingProperty("count", "Count", reader),
+          productId = productId ?: throw Util.missingProperty("productId", "ProductId", reader),
+          count = count ?: throw Util.missingProperty("count", "Count", reader),
           campaign = campaignId, experienceIdValue = experienceId, childItemsList = childItems,
           skipValidationsList = skipValidations)
     } else {
@@ -111,13 +111,13 @@ class BasketItemUpdateJsonAdapter(
       val localConstructor = this.cachedConstructor ?:
           BasketItemUpdate::class.java.getDeclaredConstructor(String::class.java,
           Int::class.javaPrimitiveType, String::class.java, String::class.java, List::class.java,
-          List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.cachedConstructor = it }
       // Argument order matches the looked-up signature: six values, the mask, then null for the
       // marker parameter.
       localConstructor.newInstance(
-          productId ?: throw JsonUtil.missingProperty("productId", "ProductId", reader),
-          count ?: throw JsonUtil.missingProperty("count", "Count", reader),
+          productId ?: throw Util.missingProperty("productId", "ProductId", reader),
+          count ?: throw Util.missingProperty("count", "Count", reader),
           campaignId,
           experienceId,
           childItems,

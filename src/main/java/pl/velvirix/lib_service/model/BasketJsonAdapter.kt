@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -119,7 +119,7 @@ class BasketJsonAdapter(
           basketToken = basketTokenAdapter.fromJson(reader)
           // A JSON null fails here. An absent key fails later as a missing property.
           if (basketToken == null) {
-            throw JsonUtil.unexpectedNull("basketToken", "BasketToken", reader)
+            throw Util.unexpectedNull("basketToken", "BasketToken", reader)
           }
         }
         3 -> {
@@ -150,7 +150,7 @@ class BasketJsonAdapter(
           productsCount = productsCountAdapter.fromJson(reader)
           // Same rule as BasketToken: null fails now, absence fails at construction.
           if (productsCount == null) {
-            throw JsonUtil.unexpectedNull("productsCount", "ProductsCount", reader)
+            throw Util.unexpectedNull("productsCount", "ProductsCount", reader)
           }
         }
         10 -> {
@@ -178,7 +178,7 @@ class BasketJsonAdapter(
           // Null is rejected for this primitive even though the key itself is optional. An absent
           // key keeps the false initial value.
           if (useSplitPayment == null) {
-            throw JsonUtil.unexpectedNull("useSplitPayment", "UseSplitPayment", reader)
+            throw Util.unexpectedNull("useSplitPayment", "UseSplitPayment", reader)
           }
           mask0 = mask0 and 0xfffeffff.toInt()
         }
@@ -205,10 +205,10 @@ class BasketJsonAdapter(
       // All parameters with defaults are provided, so we can use the no-reflection constructor.
       Basket(
           allowedOptionsList = allowedOptions, allowedShipmentMethodsList = allowedShipmentMethods,
-          basketTokenValue = basketToken ?: throw JsonUtil.missingProperty("basketToken",
+          basketTokenValue = basketToken ?: throw Util.missingProperty("basketToken",
               "BasketToken", reader), comment = comment, consentsList = consents, invoiceParamsRaw
           = invoiceParams, itemsListRaw = items, messagesListRaw = messages, paymentsParamsListRaw
-          = paymentsParams, productsCountRaw = productsCount ?: throw JsonUtil.missingProperty("productsCount",
+          = paymentsParams, productsCountRaw = productsCount ?: throw Util.missingProperty("productsCount",
           "ProductsCount", reader), promotionCodesList = promotionCodes, selectedOptionsList =
           selectedOptions, paymentMethodRaw = selectedPaymentMethod, shipmentMethodRaw =
           selectedShipmentMethod, shipmentParamsRaw = shipmentParams, totalPriceRaw = totalPrice,
@@ -226,21 +226,21 @@ class BasketJsonAdapter(
           List::class.java, List::class.java, PaymentMethod::class.java, ShipmentMethod::class.java,
           ShipmentParams::class.java, Price::class.java, Boolean::class.javaPrimitiveType,
           List::class.java, List::class.java, List::class.java, List::class.java,
-          Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.cachedConstructor = it }
       // Argument order must match the getDeclaredConstructor signature above: 21 values, mask0,
       // then null for the marker parameter.
       localConstructor.newInstance(
           allowedOptions,
           allowedShipmentMethods,
-          basketToken ?: throw JsonUtil.missingProperty("basketToken", "BasketToken", reader),
+          basketToken ?: throw Util.missingProperty("basketToken", "BasketToken", reader),
           comment,
           consents,
           invoiceParams,
           items,
           messages,
           paymentsParams,
-          productsCount ?: throw JsonUtil.missingProperty("productsCount", "ProductsCount", reader),
+          productsCount ?: throw Util.missingProperty("productsCount", "ProductsCount", reader),
           promotionCodes,
           selectedOptions,
           selectedPaymentMethod,

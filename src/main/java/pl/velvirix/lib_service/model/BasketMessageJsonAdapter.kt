@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 /**
  * Reads and writes BasketMessage. All four properties must be present and non-null. Unknown names
  * are skipped.
@@ -35,18 +34,18 @@ class BasketMessageJsonAdapter(moshi: Moshi) : JsonAdapter<BasketMessage>() {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> type = typeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "Type", reader)
-                1 -> message = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "Type", reader)
+                1 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "message",
                     "Message",
                     reader
                 )
-                2 -> messageLevel = messageLevelAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                2 -> messageLevel = messageLevelAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "messageLevel",
                     "MessageLevel",
                     reader
                 )
-                3 -> messageId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                3 -> messageId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "messageId",
                     "MessageId",
                     reader
@@ -62,10 +61,10 @@ class BasketMessageJsonAdapter(moshi: Moshi) : JsonAdapter<BasketMessage>() {
         reader.endObject()
         // A property absent from the JSON is caught here, after endObject. An explicit null has
         // already thrown inside the loop.
-        if (type == null) throw JsonUtil.missingProperty("type", "Type", reader)
-        if (message == null) throw JsonUtil.missingProperty("message", "Message", reader)
-        if (messageLevel == null) throw JsonUtil.missingProperty("messageLevel", "MessageLevel", reader)
-        if (messageId == null) throw JsonUtil.missingProperty("messageId", "MessageId", reader)
+        if (type == null) throw Util.missingProperty("type", "Type", reader)
+        if (message == null) throw Util.missingProperty("message", "Message", reader)
+        if (messageLevel == null) throw Util.missingProperty("messageLevel", "MessageLevel", reader)
+        if (messageId == null) throw Util.missingProperty("messageId", "MessageId", reader)
         return BasketMessage(
             type = type,
             message = message,

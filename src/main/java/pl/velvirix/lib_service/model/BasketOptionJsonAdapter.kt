@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 /**
  * Only Code must be present and non-null here. The other five properties accept absence or JSON
  * null.
@@ -55,7 +54,7 @@ class BasketOptionJsonAdapter(moshi: Moshi) : JsonAdapter<BasketOption>() {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> code = codeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> code = codeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "code",
                     "Code",
                     reader
@@ -77,7 +76,7 @@ class BasketOptionJsonAdapter(moshi: Moshi) : JsonAdapter<BasketOption>() {
         }
         reader.endObject()
         // Only a missing Code fails here. An explicit null Code has already thrown in the loop.
-        if (code == null) throw JsonUtil.missingProperty("code", "Code", reader)
+        if (code == null) throw Util.missingProperty("code", "Code", reader)
         return BasketOption(
             code = code,
             description = description,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -43,7 +43,7 @@ class BasketOptionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BasketOptionReq
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> code = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("code", "Code", reader)
+                0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "Code", reader)
                 1 -> {
                     assignedProductId = listIntAdapter.fromJson(reader)
                     // Clears bit 1 (value 2). An explicit JSON null still counts as present.
@@ -64,7 +64,7 @@ class BasketOptionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BasketOptionReq
         // -7 is -1 with bits 1 and 2 cleared. It means both defaulted properties were present, so
         // the primary constructor is enough.
         if (mask0 == -7) {
-            if (code == null) throw JsonUtil.missingProperty("code", "Code", reader)
+            if (code == null) throw Util.missingProperty("code", "Code", reader)
             return BasketOptionRequest(
                 code = code,
                 assignedProductIds = assignedProductId,
@@ -78,10 +78,10 @@ class BasketOptionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BasketOptionReq
                 List::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Checked before newInstance because the constructor's code parameter is non-null.
-        if (code == null) throw JsonUtil.missingProperty("code", "Code", reader)
+        if (code == null) throw Util.missingProperty("code", "Code", reader)
         // Each bit still set in mask0 makes the constructor use that parameter's default. If only
         // Code was sent, mask0 stays -1 and both defaults apply. If AssignedProductId was also
         // sent, mask0 is -3 and only the date defaults. The trailing null fills the marker

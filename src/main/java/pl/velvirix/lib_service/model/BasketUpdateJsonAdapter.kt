@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -120,7 +120,7 @@ class BasketUpdateJsonAdapter(
                 tmp = BasketUpdate::class.java.getDeclaredConstructor(LastOrderResponse::class.java,
                     LastOrderResponse::class.java, LastOrderResponse::class.java,
                     LastOrderResponse::class.java, LastOrderResponse::class.java, Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULTS_CONSTRUCTOR_MARKER)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.cachedConstructor = tmp
             } else {
                 tmp = localConstructor

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -74,31 +74,31 @@ class BestDiscountItemResponseJsonAdapter(
                 0 -> {
                     // An explicit JSON null for a required key fails at once. The error names both
                     // the Kotlin property and the JSON key.
-                    id = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+                    id = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
                 }
                 1 -> {
-                    productDisplayName = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("productDisplayName", "ProductDisplayName", reader)
+                    productDisplayName = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productDisplayName", "ProductDisplayName", reader)
                 }
                 2 -> {
-                    boxPrice = this.doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("boxPrice", "BoxPrice", reader)
+                    boxPrice = this.doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("boxPrice", "BoxPrice", reader)
                 }
                 3 -> {
-                    catalogPrice = this.doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("catalogPrice", "CatalogPrice", reader)
+                    catalogPrice = this.doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("catalogPrice", "CatalogPrice", reader)
                 }
                 4 -> {
-                    promotionGain = this.promotionGainAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("promotionGain", "Discount", reader)
+                    promotionGain = this.promotionGainAdapter.fromJson(reader) ?: throw Util.unexpectedNull("promotionGain", "Discount", reader)
                 }
                 5 -> {
-                    boxRarity = this.boxRarityAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("boxRarity", "BoxRarity", reader)
+                    boxRarity = this.boxRarityAdapter.fromJson(reader) ?: throw Util.unexpectedNull("boxRarity", "BoxRarity", reader)
                 }
                 6 -> {
-                    rolledDate = this.instantAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("rolledDate", "RolledDate", reader)
+                    rolledDate = this.instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rolledDate", "RolledDate", reader)
                 }
                 // Nullable properties accept an explicit null and an absent key alike.
                 7 -> webUrl = this.nullableStringAdapter.fromJson(reader)
                 8 -> photo = this.nullablePhotoAdapter.fromJson(reader)
                 9 -> {
-                    customerName = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("customerName", "CustomerName", reader)
+                    customerName = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("customerName", "CustomerName", reader)
                 }
                 10 -> omnibusPrice = this.nullableDoubleAdapter.fromJson(reader)
                 -1 -> {
@@ -113,17 +113,17 @@ class BestDiscountItemResponseJsonAdapter(
         // A required key that never appeared fails here with missingProperty, naming the first one
         // found missing in parameter order.
         return BestDiscountItemResponse(
-            id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
+            id = id ?: throw Util.missingProperty("id", "Id", reader),
             productDisplayName = productDisplayName ?: throw
-                    JsonUtil.missingProperty("productDisplayName", "ProductDisplayName", reader),
-            boxPrice = boxPrice ?: throw JsonUtil.missingProperty("boxPrice", "BoxPrice", reader),
-            catalogPrice = catalogPrice ?: throw JsonUtil.missingProperty("catalogPrice", "CatalogPrice", reader),
-            promotionGain = promotionGain ?: throw JsonUtil.missingProperty("promotionGain", "Discount", reader),
-            boxRarity = boxRarity ?: throw JsonUtil.missingProperty("boxRarity", "BoxRarity", reader),
-            rolledDate = rolledDate ?: throw JsonUtil.missingProperty("rolledDate", "RolledDate", reader),
+                    Util.missingProperty("productDisplayName", "ProductDisplayName", reader),
+            boxPrice = boxPrice ?: throw Util.missingProperty("boxPrice", "BoxPrice", reader),
+            catalogPrice = catalogPrice ?: throw Util.missingProperty("catalogPrice", "CatalogPrice", reader),
+            promotionGain = promotionGain ?: throw Util.missingProperty("promotionGain", "Discount", reader),
+            boxRarity = boxRarity ?: throw Util.missingProperty("boxRarity", "BoxRarity", reader),
+            rolledDate = rolledDate ?: throw Util.missingProperty("rolledDate", "RolledDate", reader),
             webUrl = webUrl,
             photo = photo,
-            customerName = customerName ?: throw JsonUtil.missingProperty("customerName", "CustomerName", reader),
+            customerName = customerName ?: throw Util.missingProperty("customerName", "CustomerName", reader),
             omnibusPrice = omnibusPrice
         )
     }

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class BlikJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Blik>() {
@@ -34,7 +33,7 @@ class BlikJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null for Code throws at once instead of counting as absent.
                 0 ->
-                    code = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("code", "Code",
+                    code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "Code",
                     reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -48,7 +47,7 @@ class BlikJsonAdapter(
         reader.endObject()
         // An absent Code is reported only after the whole object has been consumed.
         return Blik(
-            code = code ?: throw JsonUtil.missingProperty("code", "Code", reader)
+            code = code ?: throw Util.missingProperty("code", "Code", reader)
         )
     }
 

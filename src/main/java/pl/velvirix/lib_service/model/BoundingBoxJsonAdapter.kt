@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class BoundingBoxJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<BoundingBox>() {
@@ -47,13 +46,13 @@ class BoundingBoxJsonAdapter(
                 // A repeated key overwrites the earlier value. An explicit null throws because all
                 // three fields are non-null.
                 0 ->
-                    latitude = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("latitude",
+                    latitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("latitude",
                     "latitude", reader)
                 1 ->
-                    longitude = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("longitude",
+                    longitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("longitude",
                     "longitude", reader)
                 2 ->
-                    type = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type",
+                    type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
                     reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -66,9 +65,9 @@ class BoundingBoxJsonAdapter(
         // Missing keys are checked in declaration order. For example, if both longitude and type
         // are absent, only longitude is reported.
         return BoundingBox(
-            latitude = latitude ?: throw JsonUtil.missingProperty("latitude", "latitude", reader),
-            longitude = longitude ?: throw JsonUtil.missingProperty("longitude", "longitude", reader),
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader)
+            latitude = latitude ?: throw Util.missingProperty("latitude", "latitude", reader),
+            longitude = longitude ?: throw Util.missingProperty("longitude", "longitude", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader)
         )
     }
 

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class BoxItemJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<BoxItem>() {
@@ -62,16 +61,16 @@ class BoxItemJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->
-                    id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
                 1 ->
-                    name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name",
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name",
                     reader)
                 // A JSON null or an absent Photo both leave photo null; neither is an error.
                 2 ->
                     photo = photoAdapter.fromJson(reader)
                 // A null price throws rather than defaulting to 0.
                 3 ->
-                    catalogPrice = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    catalogPrice = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "catalogPrice", "CatalogPrice", reader)
                 4 ->
                     categoryNameSingular = categoryNameSingularAdapter.fromJson(reader)
@@ -86,11 +85,11 @@ class BoxItemJsonAdapter(
         // Required fields are validated only after endObject, so the first absent one in
         // declaration order is reported.
         return BoxItem(
-            id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-            name = name ?: throw JsonUtil.missingProperty("name", "Name", reader),
+            id = id ?: throw Util.missingProperty("id", "Id", reader),
+            name = name ?: throw Util.missingProperty("name", "Name", reader),
             photo = photo,
             catalogPrice = catalogPrice ?:
-                    throw JsonUtil.missingProperty("catalogPrice", "CatalogPrice", reader),
+                    throw Util.missingProperty("catalogPrice", "CatalogPrice", reader),
             categoryNameSingular = categoryNameSingular
         )
     }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -60,20 +60,20 @@ class BoxJsonAdapter(moshi: Moshi) : JsonAdapter<Box>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    boxId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("boxId",
+                    boxId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("boxId",
                             "BoxId", reader)
                 }
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name",
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                             "Name", reader)
                 }
                 2 -> {
-                    requirementsDescription = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    requirementsDescription = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "requirementsDescription",
                             "RequirementsDescription", reader)
                 }
                 3 -> {
-                    recordDiscountText = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    recordDiscountText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "recordDiscountText",
                             "RecordDiscountText", reader)
                 }
@@ -83,7 +83,7 @@ class BoxJsonAdapter(moshi: Moshi) : JsonAdapter<Box>() {
                     requirements = requirementsAdapter.fromJson(reader)
                 }
                 5 -> {
-                    hasCustomerOpenedBox = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    hasCustomerOpenedBox = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "hasCustomerOpenedBox",
                             "HasCustomerOpenedBox", reader)
                 }
@@ -91,7 +91,7 @@ class BoxJsonAdapter(moshi: Moshi) : JsonAdapter<Box>() {
                     nextBoxOpeningPossibleDate = instantAdapter.fromJson(reader)
                 }
                 7 -> {
-                    actionText = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("actionText",
+                    actionText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actionText",
                             "ActionText", reader)
                 }
                 -1 -> {
@@ -103,17 +103,17 @@ class BoxJsonAdapter(moshi: Moshi) : JsonAdapter<Box>() {
         reader.endObject()
         // Required fields are checked only after the whole object is read. An absent key raises
         // missingProperty; an explicit null raised unexpectedNull earlier.
-        return Box(boxId ?: throw JsonUtil.missingProperty("boxId", "BoxId", reader),
-                name ?: throw JsonUtil.missingProperty("name", "Name", reader),
-                requirementsDescription ?: throw JsonUtil.missingProperty("requirementsDescription",
+        return Box(boxId ?: throw Util.missingProperty("boxId", "BoxId", reader),
+                name ?: throw Util.missingProperty("name", "Name", reader),
+                requirementsDescription ?: throw Util.missingProperty("requirementsDescription",
                         "RequirementsDescription", reader),
-                recordDiscountText ?: throw JsonUtil.missingProperty("recordDiscountText",
+                recordDiscountText ?: throw Util.missingProperty("recordDiscountText",
                         "RecordDiscountText", reader),
                 requirements,
-                hasCustomerOpenedBox ?: throw JsonUtil.missingProperty("hasCustomerOpenedBox",
+                hasCustomerOpenedBox ?: throw Util.missingProperty("hasCustomerOpenedBox",
                         "HasCustomerOpenedBox", reader),
                 nextBoxOpeningPossibleDate,
-                actionText ?: throw JsonUtil.missingProperty("actionText", "ActionText", reader))
+                actionText ?: throw Util.missingProperty("actionText", "ActionText", reader))
     }
 
     override fun toJson(writer: JsonWriter, value: Box?) {

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,11 +40,11 @@ class BoxLastRolledItemDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<BoxLastRol
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id",
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id",
                             reader)
                 }
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name",
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                             "Name", reader)
                 }
                 // Photo is the only field that accepts JSON null. It also stays null when the key
@@ -53,11 +53,11 @@ class BoxLastRolledItemDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<BoxLastRol
                     photo = photoAdapter.fromJson(reader)
                 }
                 3 -> {
-                    catalogPrice = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    catalogPrice = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "catalogPrice", "CatalogPrice", reader)
                 }
                 4 -> {
-                    categoryNameSingular = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    categoryNameSingular = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "categoryNameSingular", "CategoryNameSingular", reader)
                 }
                 -1 -> {
@@ -70,11 +70,11 @@ class BoxLastRolledItemDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<BoxLastRol
         // Required fields are checked after endObject, so a missing "CatalogPrice" fails only once
         // the object is fully consumed.
         return BoxLastRolledItemDetails(
-                id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-                name ?: throw JsonUtil.missingProperty("name", "Name", reader),
+                id ?: throw Util.missingProperty("id", "Id", reader),
+                name ?: throw Util.missingProperty("name", "Name", reader),
                 photo,
-                catalogPrice ?: throw JsonUtil.missingProperty("catalogPrice", "CatalogPrice", reader),
-                categoryNameSingular ?: throw JsonUtil.missingProperty("categoryNameSingular",
+                catalogPrice ?: throw Util.missingProperty("catalogPrice", "CatalogPrice", reader),
+                categoryNameSingular ?: throw Util.missingProperty("categoryNameSingular",
                         "CategoryNameSingular", reader))
     }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -59,18 +59,18 @@ class BoxWidgetPromotionDetailsJsonAdapter(
             // A repeated key overwrites the earlier value; -1 means the key is not in options.
             when (reader.selectName(options)) {
                 0 -> {
-                    id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+                    id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
                 }
                 1 -> {
-                    name = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
+                    name = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name", reader)
                 }
                 2 -> photo = photoAdapter.fromJson(reader)
                 3 -> {
                     catalogPrice = catalogPriceAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("catalogPrice", "CatalogPrice", reader)
+                            ?: throw Util.unexpectedNull("catalogPrice", "CatalogPrice", reader)
                 }
                 4 -> {
-                    categoryNameSingular = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("categoryNameSingular", "CategoryNameSingular", reader)
+                    categoryNameSingular = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("categoryNameSingular", "CategoryNameSingular", reader)
                 }
                 5 -> category = categoryAdapter.fromJson(reader)
                 6 -> producerName = producerNameAdapter.fromJson(reader)
@@ -85,10 +85,10 @@ class BoxWidgetPromotionDetailsJsonAdapter(
         reader.endObject()
         // Absence is checked only here, after the whole object is read, so the error names the
         // first missing required field in constructor order.
-        return BoxWidgetPromotionDetails(id ?: throw JsonUtil.missingProperty("id", "Id", reader), name ?: throw
-        JsonUtil.missingProperty("name", "Name", reader), photo, catalogPrice ?: throw
-        JsonUtil.missingProperty("catalogPrice", "CatalogPrice", reader),
-        categoryNameSingular ?: throw JsonUtil.missingProperty("categoryNameSingular",
+        return BoxWidgetPromotionDetails(id ?: throw Util.missingProperty("id", "Id", reader), name ?: throw
+        Util.missingProperty("name", "Name", reader), photo, catalogPrice ?: throw
+        Util.missingProperty("catalogPrice", "CatalogPrice", reader),
+        categoryNameSingular ?: throw Util.missingProperty("categoryNameSingular",
                 "CategoryNameSingular", reader),
         category,
         producerName)

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -70,26 +70,26 @@ class BoxWidgetPromotionJsonAdapter(
                 0 -> id = idAdapter.fromJson(reader)
                 1 -> {
                     promotionDetails = promotionDetailsAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("promotionDetails", "Item", reader)
+                            ?: throw Util.unexpectedNull("promotionDetails", "Item", reader)
                 }
                 2 -> {
                     boxRarity = boxRarityAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("boxRarity", "BoxRarity", reader)
+                            ?: throw Util.unexpectedNull("boxRarity", "BoxRarity", reader)
                 }
                 3 -> {
                     boxPrice = boxPriceAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("boxPrice", "BoxPrice", reader)
+                            ?: throw Util.unexpectedNull("boxPrice", "BoxPrice", reader)
                 }
                 4 -> {
-                    webUrl = webUrlAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("webUrl",
+                    webUrl = webUrlAdapter.fromJson(reader) ?: throw Util.unexpectedNull("webUrl",
                             "WebUrl", reader)
                 }
                 5 -> {
                     promotionGain = promotionGainAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("promotionGain", "PromotionGain", reader)
+                            ?: throw Util.unexpectedNull("promotionGain", "PromotionGain", reader)
                 }
                 6 -> {
-                    productCommentsStatistics = productCommentsStatisticsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("productCommentsStatistics", "ProductCommentsStatistics", reader)
+                    productCommentsStatistics = productCommentsStatisticsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productCommentsStatistics", "ProductCommentsStatistics", reader)
                 }
                 // PromotionInfo is optional; null and absence both leave it null.
                 7 -> promotionInfo = promotionInfoAdapter.fromJson(reader)
@@ -104,12 +104,12 @@ class BoxWidgetPromotionJsonAdapter(
         reader.endObject()
         // Required fields are checked only after endObject, so the error names the first missing
         // one in constructor order, starting with Item.
-        return BoxWidgetPromotion(id, promotionDetails ?: throw JsonUtil.missingProperty("promotionDetails",
+        return BoxWidgetPromotion(id, promotionDetails ?: throw Util.missingProperty("promotionDetails",
                 "Item", reader), boxRarity ?:
-        throw JsonUtil.missingProperty("boxRarity", "BoxRarity", reader), boxPrice ?: throw
-                JsonUtil.missingProperty("boxPrice", "BoxPrice", reader), webUrl ?: throw
-                JsonUtil.missingProperty("webUrl", "WebUrl", reader), promotionGain ?: throw
-                JsonUtil.missingProperty("promotionGain", "PromotionGain", reader), productCommentsStatistics ?: throw JsonUtil.missingProperty("productCommentsStatistics", "ProductCommentsStatistics", reader), promotionInfo)
+        throw Util.missingProperty("boxRarity", "BoxRarity", reader), boxPrice ?: throw
+                Util.missingProperty("boxPrice", "BoxPrice", reader), webUrl ?: throw
+                Util.missingProperty("webUrl", "WebUrl", reader), promotionGain ?: throw
+                Util.missingProperty("promotionGain", "PromotionGain", reader), productCommentsStatistics ?: throw Util.missingProperty("productCommentsStatistics", "ProductCommentsStatistics", reader), promotionInfo)
     }
 
     override fun toJson(writer: JsonWriter, value: BoxWidgetPromotion?) {

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +31,7 @@ class BoxWidgetResponseDTOJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> items = itemsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("items", "Items", reader)
+                0 -> items = itemsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items", "Items", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -42,7 +42,7 @@ class BoxWidgetResponseDTOJsonAdapter(
         reader.endObject()
         // A response without Items throws missingProperty; an explicit null Items throws
         // unexpectedNull earlier.
-        return BoxWidgetResponseDTO(items ?: throw JsonUtil.missingProperty("items", "Items", reader))
+        return BoxWidgetResponseDTO(items ?: throw Util.missingProperty("items", "Items", reader))
     }
 
     override fun toJson(writer: JsonWriter, value: BoxWidgetResponseDTO?) {

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -41,9 +41,9 @@ class BuyBoxItemJsonAdapter(moshi: Moshi) : JsonAdapter<BuyBoxItem>() {
             when (reader.selectName(options)) {
                 // A present but null value fails at once, unlike a missing key.
                 0 -> buyboxItemType = buyboxItemTypeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("buyboxItemType", "Type", reader)
+                    ?: throw Util.unexpectedNull("buyboxItemType", "Type", reader)
 
-                1 -> props = propsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                1 -> props = propsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "props", "Props", reader
                 )
 
@@ -57,9 +57,9 @@ class BuyBoxItemJsonAdapter(moshi: Moshi) : JsonAdapter<BuyBoxItem>() {
         reader.endObject()
         // Missing keys are reported only after the whole object has been consumed.
         return BuyBoxItem(
-            buyboxItemType = buyboxItemType ?: throw JsonUtil.missingProperty(
+            buyboxItemType = buyboxItemType ?: throw Util.missingProperty(
                 "buyboxItemType", "Type", reader
-            ), props = props ?: throw JsonUtil.missingProperty("props", "Props", reader)
+            ), props = props ?: throw Util.missingProperty("props", "Props", reader)
         )
     }
 

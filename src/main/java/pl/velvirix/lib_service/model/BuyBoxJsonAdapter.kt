@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,7 +35,7 @@ class BuyBoxJsonAdapter(moshi: Moshi) : JsonAdapter<BuyBox>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit null list fails here; an empty array is accepted.
-                0 -> buyboxItems = buyboxItemsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> buyboxItems = buyboxItemsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "buyboxItems", "BuyBoxItems", reader
                 )
 
@@ -48,7 +48,7 @@ class BuyBoxJsonAdapter(moshi: Moshi) : JsonAdapter<BuyBox>() {
         reader.endObject()
         // A missing BuyBoxItems key fails only after the object end has been read.
         return BuyBox(
-            buyboxItems = buyboxItems ?: throw JsonUtil.missingProperty(
+            buyboxItems = buyboxItems ?: throw Util.missingProperty(
                 "buyboxItems", "BuyBoxItems", reader
             )
         )

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -55,21 +55,21 @@ class CalculateOffersResponseV2DTOJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null fails immediately, unlike an absent key.
-                0 -> basketToken = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> basketToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "basketToken", "BasketToken", reader
                 )
 
-                1 -> productId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                1 -> productId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "productId", "ProductId", reader
                 )
 
-                2 -> warrantyLength = warrantyLengthAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                2 -> warrantyLength = warrantyLengthAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "warrantyLength",
                     "WarrantyLength", reader
                 )
 
                 3 -> insuranceCompanies =
-                    insuranceCompaniesAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    insuranceCompaniesAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "insuranceCompanies", "InsuranceCompanies", reader
                     )
 
@@ -83,16 +83,16 @@ class CalculateOffersResponseV2DTOJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Each absent key throws only after the object end has been read.
         return CalculateOffersResponseV2DTO(
-            basketToken = basketToken ?: throw JsonUtil.missingProperty(
+            basketToken = basketToken ?: throw Util.missingProperty(
                 "basketToken", "BasketToken", reader
             ),
-            productId = productId ?: throw JsonUtil.missingProperty(
+            productId = productId ?: throw Util.missingProperty(
                 "productId", "ProductId", reader
             ),
-            warrantyLength = warrantyLength ?: throw JsonUtil.missingProperty(
+            warrantyLength = warrantyLength ?: throw Util.missingProperty(
                 "warrantyLength", "WarrantyLength", reader
             ),
-            insuranceCompanies = insuranceCompanies ?: throw JsonUtil.missingProperty(
+            insuranceCompanies = insuranceCompanies ?: throw Util.missingProperty(
                 "insuranceCompanies",
                 "InsuranceCompanies", reader
             )

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class CardCredentialJsonAdapter (
   moshi: Moshi
 ) : JsonAdapter<CardCredential>() {
@@ -25,9 +24,9 @@ class CardCredentialJsonAdapter (
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null fails here. A key that never appears fails only after the loop.
-        0 -> number = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("number", "Number",
+        0 -> number = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("number", "Number",
             reader)
-        1 -> pin = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("pin", "Pin", reader)
+        1 -> pin = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pin", "Pin", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -40,8 +39,8 @@ class CardCredentialJsonAdapter (
     // Missing keys are checked only once the whole object is read. For a repeated key, the last
     // value wins.
     return CardCredential(
-        number = number ?: throw JsonUtil.missingProperty("number", "Number", reader),
-        pin = pin ?: throw JsonUtil.missingProperty("pin", "Pin", reader)
+        number = number ?: throw Util.missingProperty("number", "Number", reader),
+        pin = pin ?: throw Util.missingProperty("pin", "Pin", reader)
     )
   }
 

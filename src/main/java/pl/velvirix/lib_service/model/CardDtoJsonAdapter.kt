@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class CardDtoJsonAdapter (
   moshi: Moshi
 ) : JsonAdapter<CardDto>() {
@@ -43,7 +42,7 @@ class CardDtoJsonAdapter (
         0 -> number = numberAdapter.fromJson(reader)
         1 -> balance = balanceAdapter.fromJson(reader)
         // A null AccessToken fails here; an absent one fails after the loop.
-        2 -> accessToken = accessTokenAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("accessToken",
+        2 -> accessToken = accessTokenAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accessToken",
             "AccessToken", reader)
         // ErrorMessage is String? too, so it reuses the Number adapter.
         3 -> errorMessage = numberAdapter.fromJson(reader)
@@ -59,7 +58,7 @@ class CardDtoJsonAdapter (
     return CardDto(
         number = number,
         balance = balance,
-        accessToken = accessToken ?: throw JsonUtil.missingProperty("accessToken", "AccessToken", reader),
+        accessToken = accessToken ?: throw Util.missingProperty("accessToken", "AccessToken", reader),
         errorMessage = errorMessage
     )
   }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -153,7 +153,7 @@ class CarouselProductQueryItemJsonAdapter(
                     // An explicit JSON null for a required field fails at once. The message names
                     // both the property and the JSON key.
                     if (availabilityStatus == null) {
-                        throw JsonUtil.unexpectedNull("availabilityStatus", "AvailabilityStatus", reader)
+                        throw Util.unexpectedNull("availabilityStatus", "AvailabilityStatus", reader)
                     }
                   }
                 1 -> {
@@ -180,13 +180,13 @@ class CarouselProductQueryItemJsonAdapter(
                 8 -> {
                     commentsRating = commentsRatingAdapter.fromJson(reader)
                     if (commentsRating == null) {
-                        throw JsonUtil.unexpectedNull("commentsRating", "CommentsRating", reader)
+                        throw Util.unexpectedNull("commentsRating", "CommentsRating", reader)
                     }
                   }
                 9 -> {
                     commentsCount = commentsCountAdapter.fromJson(reader)
                     if (commentsCount == null) {
-                        throw JsonUtil.unexpectedNull("commentsCount", "CommentsCount", reader)
+                        throw Util.unexpectedNull("commentsCount", "CommentsCount", reader)
                     }
                   }
                 10 -> {
@@ -203,7 +203,7 @@ class CarouselProductQueryItemJsonAdapter(
         // example, {"CommentsRating": 4.5, "CommentsCount": 3} fails because AvailabilityStatus is
         // absent, while optional fields simply stay null.
         return CarouselProductQueryItem(
-            availabilityStatus = availabilityStatus ?: throw JsonUtil.missingProperty("availabilityStatus", "AvailabilityStatus", reader),
+            availabilityStatus = availabilityStatus ?: throw Util.missingProperty("availabilityStatus", "AvailabilityStatus", reader),
             marks = marks,
             id = id,
             name = name,
@@ -211,8 +211,8 @@ class CarouselProductQueryItemJsonAdapter(
             producer = producer,
             mainPhoto = mainPhoto,
             group = group,
-            commentsRating = commentsRating ?: throw JsonUtil.missingProperty("commentsRating", "CommentsRating", reader),
-            commentsCount = commentsCount ?: throw JsonUtil.missingProperty("commentsCount", "CommentsCount", reader),
+            commentsRating = commentsRating ?: throw Util.missingProperty("commentsRating", "CommentsRating", reader),
+            commentsCount = commentsCount ?: throw Util.missingProperty("commentsCount", "CommentsCount", reader),
             productPromotionInfo = productPromotionInfo
         )
     }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -45,7 +45,7 @@ class CarouselProductQueryResultJsonAdapter(
         0 -> {
           // An explicit null for Items fails here. A missing Items key fails after the loop with
           // missingProperty instead.
-          items = itemsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("items", "Items", reader)
+          items = itemsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items", "Items", reader)
         }
         -1 -> {
           // Any other key is skipped with its whole value.
@@ -56,7 +56,7 @@ class CarouselProductQueryResultJsonAdapter(
     }
     reader.endObject()
     return CarouselProductQueryResult(
-        items = items ?: throw JsonUtil.missingProperty("items", "Items", reader)
+        items = items ?: throw Util.missingProperty("items", "Items", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -89,20 +89,20 @@ class CategoryDetailsJsonAdapter(
           // A JSON null for a required key fails at once, and the error names both the Kotlin
           // property and the JSON key.
           2 -> productsCount =
-                  productsCountAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("productsCount",
+                  productsCountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productsCount",
                       "ProductsCount", reader)
           3 -> childCategories = childCategoriesAdapter.fromJson(reader)
-          4 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
-          5 -> nameSingular = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("nameSingular",
+          4 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
+          5 -> nameSingular = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nameSingular",
                   "NameSingular", reader)
-          6 -> namePlural = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("namePlural",
+          6 -> namePlural = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("namePlural",
                   "NamePlural", reader)
           7 -> photo = photoAdapter.fromJson(reader)
           8 -> parentCategory = parentCategoryAdapter.fromJson(reader)
           9 -> parentGroup = parentGroupAdapter.fromJson(reader)
           10 -> banners = bannersAdapter.fromJson(reader)
           11 -> canUseGroupByAlternatives =
-                  canUseGroupByAlternativesAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("canUseGroupByAlternatives",
+                  canUseGroupByAlternativesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("canUseGroupByAlternatives",
                       "CanUseGroupByAlternatives", reader)
           -1 -> {
             // Unknown name, skip it.
@@ -120,19 +120,19 @@ class CategoryDetailsJsonAdapter(
           producers = producers,
           features = features,
           productsCount = productsCount ?: throw
-          JsonUtil.missingProperty("productsCount", "ProductsCount", reader),
+          Util.missingProperty("productsCount", "ProductsCount", reader),
           childCategories = childCategories,
-          id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-          nameSingular = nameSingular ?: throw JsonUtil.missingProperty("nameSingular",
+          id = id ?: throw Util.missingProperty("id", "Id", reader),
+          nameSingular = nameSingular ?: throw Util.missingProperty("nameSingular",
               "NameSingular", reader),
-          namePlural = namePlural ?: throw JsonUtil.missingProperty("namePlural", "NamePlural",
+          namePlural = namePlural ?: throw Util.missingProperty("namePlural", "NamePlural",
               reader),
           photo = photo,
           parentCategory = parentCategory,
           parentGroup = parentGroup,
           banners = banners,
           canUseGroupByAlternatives = canUseGroupByAlternatives
-              ?: throw JsonUtil.missingProperty("canUseGroupByAlternatives",
+              ?: throw Util.missingProperty("canUseGroupByAlternatives",
               "CanUseGroupByAlternatives", reader)
       )
   }

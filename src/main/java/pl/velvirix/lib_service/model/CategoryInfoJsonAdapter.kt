@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class CategoryInfoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<CategoryInfo>() {
@@ -47,7 +46,7 @@ class CategoryInfoJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null for Id fails immediately, naming both the property and the JSON
         // key.
-        0 -> id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+        0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
         1 -> nameSingular = stringAdapter.fromJson(reader)
         2 -> namePlural = stringAdapter.fromJson(reader)
         3 -> parentCategory = categoryInfoAdapter.fromJson(reader)
@@ -61,7 +60,7 @@ class CategoryInfoJsonAdapter(
     }
     reader.endObject()
     return CategoryInfo(
-        id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
+        id = id ?: throw Util.missingProperty("id", "Id", reader),
         nameSingular = nameSingular,
         namePlural = namePlural,
         parentCategory = parentCategory,

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 /**
  * Unlike CategoryInfo, here Id may be null while ProductsCount and both names are required.
  */
@@ -78,13 +77,13 @@ class CategoryJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> productsCount = intAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("productsCount", "ProductsCount", reader)
+            throw Util.unexpectedNull("productsCount", "ProductsCount", reader)
         1 -> childCategories = childCategoriesAdapter.fromJson(reader)
         2 -> id = idAdapter.fromJson(reader)
         3 -> nameSingular = stringAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("nameSingular", "NameSingular", reader)
+            throw Util.unexpectedNull("nameSingular", "NameSingular", reader)
         4 -> namePlural = stringAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("namePlural", "NamePlural", reader)
+            throw Util.unexpectedNull("namePlural", "NamePlural", reader)
         5 -> photo = photoAdapter.fromJson(reader)
         6 -> parentCategory = categoryHeaderAdapter.fromJson(reader)
         7 -> parentGroup = groupHeaderAdapter.fromJson(reader)
@@ -100,12 +99,12 @@ class CategoryJsonAdapter(
     // Required checks run only after endObject, so a missing ProductsCount surfaces after the
     // entire object is read.
     return Category(
-        productsCount = productsCount ?: throw JsonUtil.missingProperty("productsCount", "ProductsCount",
+        productsCount = productsCount ?: throw Util.missingProperty("productsCount", "ProductsCount",
             reader),
         childCategories = childCategories,
         id = id,
-        nameSingular = nameSingular ?: throw JsonUtil.missingProperty("nameSingular", "NameSingular", reader),
-        namePlural = namePlural ?: throw JsonUtil.missingProperty("namePlural", "NamePlural", reader),
+        nameSingular = nameSingular ?: throw Util.missingProperty("nameSingular", "NameSingular", reader),
+        namePlural = namePlural ?: throw Util.missingProperty("namePlural", "NamePlural", reader),
         photo = photo,
         parentCategory = parentCategory,
         parentGroup = parentGroup,

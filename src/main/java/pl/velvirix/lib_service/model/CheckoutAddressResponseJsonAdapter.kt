@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -47,19 +47,19 @@ internal class CheckoutAddressResponseJsonAdapter(
                 0 -> {
                     // An explicit JSON null fails here at once. A key that never appears fails
                     // later, when the object is built.
-                    street = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("street",
+                    street = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("street",
                             "Street", reader)
                 }
                 1 -> {
-                    country = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("country",
+                    country = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("country",
                             "Country", reader)
                 }
                 2 -> {
-                    city = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("city",
+                    city = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("city",
                             "City", reader)
                 }
                 3 -> {
-                    postCode = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("postCode",
+                    postCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("postCode",
                             "PostCode", reader)
                 }
                 -1 -> {
@@ -73,10 +73,10 @@ internal class CheckoutAddressResponseJsonAdapter(
         }
         reader.endObject()
         return CheckoutAddressResponse(
-            street = street ?: throw JsonUtil.missingProperty("street", "Street", reader),
-            country = country ?: throw JsonUtil.missingProperty("country", "Country", reader),
-            city = city ?: throw JsonUtil.missingProperty("city", "City", reader),
-            postCode = postCode ?: throw JsonUtil.missingProperty("postCode", "PostCode", reader)
+            street = street ?: throw Util.missingProperty("street", "Street", reader),
+            country = country ?: throw Util.missingProperty("country", "Country", reader),
+            city = city ?: throw Util.missingProperty("city", "City", reader),
+            postCode = postCode ?: throw Util.missingProperty("postCode", "PostCode", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,10 +44,10 @@ internal class CheckoutDeliveryPointResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+                    id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
                 }
                 1 -> {
-                    address = addressAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("address",
+                    address = addressAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address",
                         "Address", reader)
                 }
                 2 -> {
@@ -59,7 +59,7 @@ internal class CheckoutDeliveryPointResponseJsonAdapter(
                     // GeoLocation is required. An explicit null throws here, and an absent key
                     // throws at construction.
                     geoLocation = geoLocationAdapter.fromJson(reader) ?: throw
-                            JsonUtil.unexpectedNull("geoLocation", "GeoLocation", reader)
+                            Util.unexpectedNull("geoLocation", "GeoLocation", reader)
                 }
                 4 -> {
                     typeLabel = descriptionAdapter.fromJson(reader)
@@ -75,10 +75,10 @@ internal class CheckoutDeliveryPointResponseJsonAdapter(
         // raised only after the whole object has been read.
         reader.endObject()
         return CheckoutDeliveryPointResponse(
-            id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-            address = address ?: throw JsonUtil.missingProperty("address", "Address", reader),
+            id = id ?: throw Util.missingProperty("id", "Id", reader),
+            address = address ?: throw Util.missingProperty("address", "Address", reader),
             description = description,
-            geoLocation = geoLocation ?: throw JsonUtil.missingProperty("geoLocation",
+            geoLocation = geoLocation ?: throw Util.missingProperty("geoLocation",
                     "GeoLocation", reader),
             typeLabel = typeLabel
         )

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -45,23 +45,23 @@ internal class CheckoutDepartmentAddressResponseJsonAdapter(
                 0 -> {
                     // Unknown keys are skipped, but a null for a known key throws instead of being
                     // ignored.
-                    label = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("label",
+                    label = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label",
                             "Label", reader)
                 }
                 1 -> {
-                    street = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("street",
+                    street = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("street",
                             "Street", reader)
                 }
                 2 -> {
-                    country = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("country",
+                    country = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("country",
                             "Country", reader)
                 }
                 3 -> {
-                    city = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("city",
+                    city = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("city",
                             "City", reader)
                 }
                 4 -> {
-                    postCode = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("postCode",
+                    postCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("postCode",
                             "PostCode", reader)
                 }
                 -1 -> {
@@ -74,11 +74,11 @@ internal class CheckoutDepartmentAddressResponseJsonAdapter(
         // Only the first missing key, in constructor argument order, is reported.
         reader.endObject()
         return CheckoutDepartmentAddressResponse(
-            label = label ?: throw JsonUtil.missingProperty("label", "Label", reader),
-            street = street ?: throw JsonUtil.missingProperty("street", "Street", reader),
-            country = country ?: throw JsonUtil.missingProperty("country", "Country", reader),
-            city = city ?: throw JsonUtil.missingProperty("city", "City", reader),
-            postCode = postCode ?: throw JsonUtil.missingProperty("postCode", "PostCode", reader)
+            label = label ?: throw Util.missingProperty("label", "Label", reader),
+            street = street ?: throw Util.missingProperty("street", "Street", reader),
+            country = country ?: throw Util.missingProperty("country", "Country", reader),
+            city = city ?: throw Util.missingProperty("city", "City", reader),
+            postCode = postCode ?: throw Util.missingProperty("postCode", "PostCode", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -66,20 +66,20 @@ class CheckoutDepartmentWithTextsResponseJsonAdapter(
         1 -> deliveryDate = cutOffAdapter.fromJson(reader)
         // An explicit null throws here, while an absent key is caught only after endObject. A
         // repeated key overwrites the earlier value.
-        2 -> texts = textsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("texts", "Texts",
+        2 -> texts = textsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("texts", "Texts",
             reader)
-        3 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
-        4 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name",
+        3 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
+        4 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name",
             reader)
-        5 -> email = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("email", "Email",
+        5 -> email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "Email",
             reader)
-        6 -> phoneNumber = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("phoneNumber",
+        6 -> phoneNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("phoneNumber",
             "PhoneNumber", reader)
-        7 -> address = addressAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("address",
+        7 -> address = addressAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address",
             "Address", reader)
-        8 -> openHours = textsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("openHours",
+        8 -> openHours = textsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("openHours",
             "OpenHours", reader)
-        9 -> geoLocation = geoLocationAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+        9 -> geoLocation = geoLocationAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "geoLocation", "GeoLocation", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -95,15 +95,15 @@ class CheckoutDepartmentWithTextsResponseJsonAdapter(
     return CheckoutDepartmentWithTextsResponse(
         cutOff,
         deliveryDate,
-        texts ?: throw JsonUtil.missingProperty("texts", "Texts", reader),
-        id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-        name ?: throw JsonUtil.missingProperty("name", "Name", reader),
-        email ?: throw JsonUtil.missingProperty("email", "Email", reader),
-        phoneNumber ?: throw JsonUtil.missingProperty("phoneNumber", "PhoneNumber",
+        texts ?: throw Util.missingProperty("texts", "Texts", reader),
+        id ?: throw Util.missingProperty("id", "Id", reader),
+        name ?: throw Util.missingProperty("name", "Name", reader),
+        email ?: throw Util.missingProperty("email", "Email", reader),
+        phoneNumber ?: throw Util.missingProperty("phoneNumber", "PhoneNumber",
             reader),
-        address ?: throw JsonUtil.missingProperty("address", "Address", reader),
-        openHours ?: throw JsonUtil.missingProperty("openHours", "OpenHours", reader),
-        geoLocation ?: throw JsonUtil.missingProperty("geoLocation", "GeoLocation",
+        address ?: throw Util.missingProperty("address", "Address", reader),
+        openHours ?: throw Util.missingProperty("openHours", "OpenHours", reader),
+        geoLocation ?: throw Util.missingProperty("geoLocation", "GeoLocation",
             reader)
     )
   }

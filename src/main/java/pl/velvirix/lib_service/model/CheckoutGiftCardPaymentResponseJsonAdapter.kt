@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,11 +44,11 @@ class CheckoutGiftCardPaymentResponseJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit null fails here, while a missing key fails only after endObject.
         0 -> transactionAmount = doubleAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("transactionAmount", "TransactionAmount", reader)
-        1 -> cardBalance = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("cardBalance",
+            Util.unexpectedNull("transactionAmount", "TransactionAmount", reader)
+        1 -> cardBalance = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cardBalance",
             "CardBalance", reader)
         2 -> cardBalanceAfterTransaction = doubleAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("cardBalanceAfterTransaction", "CardBalanceAfterTransaction",
+            Util.unexpectedNull("cardBalanceAfterTransaction", "CardBalanceAfterTransaction",
             reader)
         // An absent key and a null both leave cardNumber null, as for the two error fields.
         3 -> cardNumber = stringAdapter.fromJson(reader)
@@ -65,12 +65,12 @@ class CheckoutGiftCardPaymentResponseJsonAdapter(
     // after any trailing unknown keys are skipped.
     reader.endObject()
     return CheckoutGiftCardPaymentResponse(
-        transactionAmount = transactionAmount ?: throw JsonUtil.missingProperty("transactionAmount",
+        transactionAmount = transactionAmount ?: throw Util.missingProperty("transactionAmount",
             "TransactionAmount", reader),
-        cardBalance = cardBalance ?: throw JsonUtil.missingProperty("cardBalance", "CardBalance",
+        cardBalance = cardBalance ?: throw Util.missingProperty("cardBalance", "CardBalance",
             reader),
         cardBalanceAfterTransaction = cardBalanceAfterTransaction ?:
-            throw JsonUtil.missingProperty("cardBalanceAfterTransaction",
+            throw Util.missingProperty("cardBalanceAfterTransaction",
             "CardBalanceAfterTransaction", reader),
         cardNumber = cardNumber,
         errorMessage = errorMessage,

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,7 +36,7 @@ internal class CheckoutInstallmentPaymentCommandJsonAdapter(
         0 -> {
             // FirstPay is required. An explicit JSON null fails here, while an absent key fails
             // only after endObject.
-            firstPay = firstPayAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("firstPay", "FirstPay", reader)
+            firstPay = firstPayAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstPay", "FirstPay", reader)
         }
         1 -> {
             // FirstPayMethod may be null or absent; either way it stays null.
@@ -51,7 +51,7 @@ internal class CheckoutInstallmentPaymentCommandJsonAdapter(
     }
     reader.endObject()
     return CheckoutInstallmentPaymentCommand(
-        firstPay = firstPay ?: throw JsonUtil.missingProperty("firstPay", "FirstPay", reader),
+        firstPay = firstPay ?: throw Util.missingProperty("firstPay", "FirstPay", reader),
         firstPayMethod = firstPayMethod
     )
   }

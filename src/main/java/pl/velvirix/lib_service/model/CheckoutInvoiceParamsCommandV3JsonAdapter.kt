@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -87,7 +87,7 @@ internal class CheckoutInvoiceParamsCommandV3JsonAdapter(
       val localConstructor: Constructor<CheckoutInvoiceParamsCommandV3> = this.constructorRef ?:
           CheckoutInvoiceParamsCommandV3::class.java.getDeclaredConstructor(LastOrderResponse::class.java,
           LastOrderResponse::class.java, LastOrderResponse::class.java, LastOrderResponse::class.java,
-          Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
       }
       // Set bits tell the constructor which parameters take their defaults. For example, reading

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -57,16 +57,16 @@ internal class CheckoutInvoiceParamsResponseJsonAdapter(
         0 -> {
             // A JSON null for a required field fails at once. An absent one fails only after
             // endObject, in the constructor call.
-            hint = hintAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("hint", "Hint", reader)
+            hint = hintAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hint", "Hint", reader)
         }
         1 -> {
             resourceId = stringAdapter.fromJson(reader)
         }
         2 -> {
-            name = nameAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
+            name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name", reader)
         }
         3 -> {
-            address = addressAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("address", "Address",
+            address = addressAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address", "Address",
                 reader)
         }
         4 -> {
@@ -85,10 +85,10 @@ internal class CheckoutInvoiceParamsResponseJsonAdapter(
     reader.endObject()
     // ResourceId, TaxNumber and BuyerType stay null when missing, since no defaults apply to them.
     return CheckoutInvoiceParamsResponse(
-        hint = hint ?: throw JsonUtil.missingProperty("hint", "Hint", reader),
+        hint = hint ?: throw Util.missingProperty("hint", "Hint", reader),
         resourceId = resourceId,
-        name = name ?: throw JsonUtil.missingProperty("name", "Name", reader),
-        address = address ?: throw JsonUtil.missingProperty("address", "Address", reader),
+        name = name ?: throw Util.missingProperty("name", "Name", reader),
+        address = address ?: throw Util.missingProperty("address", "Address", reader),
         taxNumber = taxNumber,
         buyerType = buyerType
     )

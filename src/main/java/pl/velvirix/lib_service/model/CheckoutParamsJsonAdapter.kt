@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -94,7 +94,7 @@ class CheckoutParamsJsonAdapter(
                 3 -> {
                     insuranceParams = insuranceParamsAdapter.fromJson(reader)
                     if (insuranceParams == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "insuranceParams",
                             "InsuranceParams",
                             reader,
@@ -105,7 +105,7 @@ class CheckoutParamsJsonAdapter(
                 4 -> {
                     buyerType = buyerTypeAdapter.fromJson(reader)
                     if (buyerType == null) {
-                        throw JsonUtil.unexpectedNull("buyerType", "BuyerType", reader)
+                        throw Util.unexpectedNull("buyerType", "BuyerType", reader)
                     }
                 }
 
@@ -113,7 +113,7 @@ class CheckoutParamsJsonAdapter(
                 6 -> {
                     pickedFeaturesPrice = pickedFeaturesPriceAdapter.fromJson(reader)
                     if (pickedFeaturesPrice == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "pickedFeaturesPrice",
                             "PickedFeaturesPrice",
                             reader,
@@ -136,18 +136,18 @@ class CheckoutParamsJsonAdapter(
             shipmentParams = shipmentParams,
             paymentParams = paymentParams,
             invoiceParams = invoiceParams,
-            insuranceParams = insuranceParams ?: throw JsonUtil.missingProperty(
+            insuranceParams = insuranceParams ?: throw Util.missingProperty(
                 "insuranceParams",
                 "InsuranceParams",
                 reader,
             ),
-            buyerType = buyerType ?: throw JsonUtil.missingProperty(
+            buyerType = buyerType ?: throw Util.missingProperty(
                 "buyerType",
                 "BuyerType",
                 reader,
             ),
             comment = comment,
-            pickedFeaturesPrice = pickedFeaturesPrice ?: throw JsonUtil.missingProperty(
+            pickedFeaturesPrice = pickedFeaturesPrice ?: throw Util.missingProperty(
                 "pickedFeaturesPrice",
                 "PickedFeaturesPrice",
                 reader,

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -87,7 +87,7 @@ class CheckoutPaymentParamsCommandJsonAdapter(
                 0 -> {
                     paymentMethodId = paymentMethodIdAdapter.fromJson(reader)
                     if (paymentMethodId == null) {
-                        throw JsonUtil.unexpectedNull("paymentMethodId", "PaymentMethodId", reader)
+                        throw Util.unexpectedNull("paymentMethodId", "PaymentMethodId", reader)
                     }
                 }
 
@@ -122,7 +122,7 @@ class CheckoutPaymentParamsCommandJsonAdapter(
         return if (mask0 == 0xfffffff1.toInt()) {
             CheckoutPaymentParamsCommand(
                 paymentMethodId = paymentMethodId
-                    ?: throw JsonUtil.missingProperty(
+                    ?: throw Util.missingProperty(
                         "paymentMethodId",
                         "PaymentMethodId",
                         reader,
@@ -140,14 +140,14 @@ class CheckoutPaymentParamsCommandJsonAdapter(
                     LastOrderResponse::class.java,
                     LastOrderResponse::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // A mask of 0xfffffffd means only InstallmentPayment was read. Bits 2 and 3 stay set,
             // so defaults are substituted for giftCardPayment and transferPayment. The trailing
             // null fills the marker parameter.
             localConstructor.newInstance(
                 paymentMethodId
-                    ?: throw JsonUtil.missingProperty(
+                    ?: throw Util.missingProperty(
                         "paymentMethodId",
                         "PaymentMethodId",
                         reader,

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -93,7 +93,7 @@ class CheckoutRecipientDataCommandJsonAdapter(moshi: Moshi) :
         LastOrderResponse::class.java,
         LastOrderResponse::class.java,
         LastOrderResponse::class.java,
-        Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+        Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
         .also { this.constructorRef = it }
     // Set mask bits tell the constructor which arguments to replace by their defaults; the
     // trailing null fills the marker parameter.

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -45,15 +45,15 @@ class CheckoutResponseV3JsonAdapter(moshi: Moshi) : JsonAdapter<CheckoutResponse
                 // null or a missing key leaves it null.
                 1 -> selectedFeaturesCutoff = expiresAdapter.fromJson(reader)
                 2 -> allowedFeatures = allowedFeaturesAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("allowedFeatures", "AllowedFeatures", reader)
+                        ?: throw Util.unexpectedNull("allowedFeatures", "AllowedFeatures", reader)
                 3 -> alerts = alertsAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("alerts", "Alerts", reader)
+                        ?: throw Util.unexpectedNull("alerts", "Alerts", reader)
                 4 -> params = paramsAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("params", "Params", reader)
+                        ?: throw Util.unexpectedNull("params", "Params", reader)
                 5 -> texts = textsAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("texts", "Texts", reader)
+                        ?: throw Util.unexpectedNull("texts", "Texts", reader)
                 6 -> orderPrice = orderPriceAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("orderPrice", "OrderPrice", reader)
+                        ?: throw Util.unexpectedNull("orderPrice", "OrderPrice", reader)
                 -1 -> {
                     // Keys outside the options list are skipped, so extra fields in the response
                     // don't fail parsing.
@@ -68,15 +68,15 @@ class CheckoutResponseV3JsonAdapter(moshi: Moshi) : JsonAdapter<CheckoutResponse
         // alerts.
         return CheckoutResponseV3(expires, selectedFeaturesCutoff,
                 allowedFeatures
-                        ?: throw JsonUtil.missingProperty("allowedFeatures", "AllowedFeatures", reader),
+                        ?: throw Util.missingProperty("allowedFeatures", "AllowedFeatures", reader),
                 alerts
-                        ?: throw JsonUtil.missingProperty("alerts", "Alerts", reader),
+                        ?: throw Util.missingProperty("alerts", "Alerts", reader),
                 params
-                        ?: throw JsonUtil.missingProperty("params", "Params", reader),
+                        ?: throw Util.missingProperty("params", "Params", reader),
                 texts
-                        ?: throw JsonUtil.missingProperty("texts", "Texts", reader),
+                        ?: throw Util.missingProperty("texts", "Texts", reader),
                 orderPrice
-                        ?: throw JsonUtil.missingProperty("orderPrice", "OrderPrice", reader))
+                        ?: throw Util.missingProperty("orderPrice", "OrderPrice", reader))
     }
 
     override fun toJson(writer: JsonWriter, value: CheckoutResponseV3?) {

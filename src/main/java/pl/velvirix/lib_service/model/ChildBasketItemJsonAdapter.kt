@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class ChildBasketItemJsonAdapter(moshi: Moshi) : JsonAdapter<ChildBasketItem>() {
   /**
    * The order of these names must match the indices in the when branches of fromJson. selectName
@@ -78,7 +77,7 @@ class ChildBasketItemJsonAdapter(moshi: Moshi) : JsonAdapter<ChildBasketItem>() 
           // An explicit JSON null is rejected here rather than left unset, because the property is
           // a non-null Boolean.
           if (isAdditionRoot == null) {
-              throw JsonUtil.unexpectedNull("isAdditionRoot", "IsAdditionRoot", reader) }
+              throw Util.unexpectedNull("isAdditionRoot", "IsAdditionRoot", reader) }
         }
 
         2 -> changeButtonText = stringAdapter.fromJson(reader)
@@ -92,13 +91,13 @@ class ChildBasketItemJsonAdapter(moshi: Moshi) : JsonAdapter<ChildBasketItem>() 
           count = intAdapter.fromJson(reader)
           // Count is a non-null Int, so null fails here instead of defaulting to zero.
           if (count == null) {
-              throw JsonUtil.unexpectedNull("count", "Count", reader) }
+              throw Util.unexpectedNull("count", "Count", reader) }
         }
 
         10 -> {
           addedByPromotion = booleanAdapter.fromJson(reader)
           if (addedByPromotion == null) {
-              throw JsonUtil.unexpectedNull("addedByPromotion", "AddedByPromotion", reader) }
+              throw Util.unexpectedNull("addedByPromotion", "AddedByPromotion", reader) }
         }
 
         11 -> childItems = listAdapter.fromJson(reader)
@@ -115,7 +114,7 @@ class ChildBasketItemJsonAdapter(moshi: Moshi) : JsonAdapter<ChildBasketItem>() 
     // wins.
     return ChildBasketItem(
         additionId = additionId,
-        isAdditionRoot = isAdditionRoot ?: throw JsonUtil.missingProperty("isAdditionRoot",
+        isAdditionRoot = isAdditionRoot ?: throw Util.missingProperty("isAdditionRoot",
             "IsAdditionRoot", reader),
         changeButtonText = changeButtonText,
         tooltip = tooltip,
@@ -124,8 +123,8 @@ class ChildBasketItemJsonAdapter(moshi: Moshi) : JsonAdapter<ChildBasketItem>() 
         productId = productId,
         productHeader = productHeader,
         price = price,
-        count = count ?: throw JsonUtil.missingProperty("count", "Count", reader),
-        addedByPromotion = addedByPromotion ?: throw JsonUtil.missingProperty("addedByPromotion",
+        count = count ?: throw Util.missingProperty("count", "Count", reader),
+        addedByPromotion = addedByPromotion ?: throw Util.missingProperty("addedByPromotion",
             "AddedByPromotion", reader),
         childItems = childItems,
         assignedPromotionType = assignedPromotionType

@@ -6,8 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class ChildBasketItemUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<ChildBasketItemUpdate>() {
   private val options: JsonReader.Options = JsonReader.Options.of("AdditionId", "ProductId",
       "ChildItems")
@@ -47,7 +46,7 @@ class ChildBasketItemUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<ChildBasketIt
           additionId = additionIdAdapter.fromJson(reader)
           // AdditionId is non-null, so an explicit JSON null fails immediately.
           if (additionId == null) {
-              throw JsonUtil.unexpectedNull("additionId", "AdditionId", reader) }
+              throw Util.unexpectedNull("additionId", "AdditionId", reader) }
         }
 
         1 -> productId = productIdAdapter.fromJson(reader)
@@ -67,7 +66,7 @@ class ChildBasketItemUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<ChildBasketIt
     // parameter has a value, so the plain constructor is used.
     if (mask0 == (1 shl 2).inv()) {
       return ChildBasketItemUpdate(
-          additionId = additionId ?: throw JsonUtil.missingProperty("additionId", "AdditionId", reader),
+          additionId = additionId ?: throw Util.missingProperty("additionId", "AdditionId", reader),
           productId = productId,
           childItems = childItems
       )
@@ -76,12 +75,12 @@ class ChildBasketItemUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<ChildBasketIt
     val localConstructor: Constructor<ChildBasketItemUpdate> = this.constructorRef
         ?: ChildBasketItemUpdate::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, List::class.java, Int::class.javaPrimitiveType,
-            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // mask0 tells this constructor which parameters take their declared defaults. With mask0 still
     // -1, bit 2 is set and childItems gets its default of null. The trailing null fills the marker
     // parameter.
     return localConstructor.newInstance(
-        additionId ?: throw JsonUtil.missingProperty("additionId", "AdditionId", reader),
+        additionId ?: throw Util.missingProperty("additionId", "AdditionId", reader),
         productId,
         childItems,
         mask0,

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -71,21 +71,21 @@ class CommentJsonAdapter(moshi: Moshi) : JsonAdapter<Comment>() {
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
-        0 -> id = this.idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
-        1 -> authorName = this.idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("authorName",
+        0 -> id = this.idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
+        1 -> authorName = this.idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("authorName",
             "AuthorName", reader)
-        2 -> isAdminAuthor = this.booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isAdminAuthor",
+        2 -> isAdminAuthor = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isAdminAuthor",
             "IsAdminAuthor", reader)
-        3 -> createTime = this.createTimeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("createTime",
+        3 -> createTime = this.createTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createTime",
             "CreateTime", reader)
         // Body, ChildComments, Photos and Votes accept JSON null and stay null when absent.
         4 -> body = this.bodyAdapter.fromJson(reader)
         5 -> childComments = this.childCommentsAdapter.fromJson(reader)
         6 -> photos = this.photosAdapter.fromJson(reader)
         7 -> votes = this.votesAdapter.fromJson(reader)
-        8 -> isConfirmedByPurchase = this.booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isConfirmedByPurchase",
+        8 -> isConfirmedByPurchase = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isConfirmedByPurchase",
             "IsConfirmedByPurchase", reader)
-        9 -> isVoteAllowed = this.booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isVoteAllowed",
+        9 -> isVoteAllowed = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isVoteAllowed",
             "IsVoteAllowed", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -98,18 +98,18 @@ class CommentJsonAdapter(moshi: Moshi) : JsonAdapter<Comment>() {
     // reported at the object's end.
     reader.endObject()
     return Comment(
-        id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-        authorName = authorName ?: throw JsonUtil.missingProperty("authorName", "AuthorName", reader),
-        isAdminAuthor = isAdminAuthor ?: throw JsonUtil.missingProperty("isAdminAuthor", "IsAdminAuthor",
+        id = id ?: throw Util.missingProperty("id", "Id", reader),
+        authorName = authorName ?: throw Util.missingProperty("authorName", "AuthorName", reader),
+        isAdminAuthor = isAdminAuthor ?: throw Util.missingProperty("isAdminAuthor", "IsAdminAuthor",
             reader),
-        createTime = createTime ?: throw JsonUtil.missingProperty("createTime", "CreateTime", reader),
+        createTime = createTime ?: throw Util.missingProperty("createTime", "CreateTime", reader),
         body = body,
         childComments = childComments,
         photos = photos,
         votes = votes,
-        isConfirmedByPurchase = isConfirmedByPurchase ?: throw JsonUtil.missingProperty("isConfirmedByPurchase",
+        isConfirmedByPurchase = isConfirmedByPurchase ?: throw Util.missingProperty("isConfirmedByPurchase",
             "IsConfirmedByPurchase", reader),
-        isVoteAllowed = isVoteAllowed ?: throw JsonUtil.missingProperty("isVoteAllowed", "IsVoteAllowed",
+        isVoteAllowed = isVoteAllowed ?: throw Util.missingProperty("isVoteAllowed", "IsVoteAllowed",
             reader)
     )
   }

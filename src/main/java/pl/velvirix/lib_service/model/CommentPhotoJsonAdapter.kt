@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,7 +44,7 @@ class CommentPhotoJsonAdapter(moshi: Moshi) : JsonAdapter<CommentPhoto>() {
           thumbnailUrl = this.stringAdapter.fromJson(reader)
           mask0 = mask0 and (2.inv())
         }
-        2 -> status = this.statusAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("status", "Status",
+        2 -> status = this.statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "Status",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -60,7 +60,7 @@ class CommentPhotoJsonAdapter(moshi: Moshi) : JsonAdapter<CommentPhoto>() {
       return CommentPhoto(
           url = url,
           thumbnailUrl = thumbnailUrl,
-          status = status ?: throw JsonUtil.missingProperty("status", "Status", reader)
+          status = status ?: throw Util.missingProperty("status", "Status", reader)
       )
     } else {
       // Kotlin's defaults constructor takes the mask and fills the properties whose bits are still
@@ -68,11 +68,11 @@ class CommentPhotoJsonAdapter(moshi: Moshi) : JsonAdapter<CommentPhoto>() {
       @Suppress("UNCHECKED_CAST")
       val localConstructor = this.constructorRef ?:
       CommentPhoto::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          CommentStatus::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+          CommentStatus::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       return localConstructor.newInstance(url,
           thumbnailUrl,
-          status ?: throw JsonUtil.missingProperty("status", "Status", reader),
+          status ?: throw Util.missingProperty("status", "Status", reader),
           mask0,
           /* DefaultConstructorMarker */ null)
     }

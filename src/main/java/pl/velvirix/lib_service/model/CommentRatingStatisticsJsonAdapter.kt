@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -39,9 +39,9 @@ class CommentRatingStatisticsJsonAdapter(
         when (selectName(options)) {
           // A JSON null fails at once here, while an absent key fails only after the whole object
           // is read.
-          0 -> rank = intAdapter.fromJson(this) ?: throw JsonUtil.unexpectedNull("rank", "RankFivePoints", this)
-          1 -> count = intAdapter.fromJson(this) ?: throw JsonUtil.unexpectedNull("count", "Count", this)
-          2 -> totalCount = intAdapter.fromJson(this) ?: throw JsonUtil.unexpectedNull("totalCount", "TotalCount", this)
+          0 -> rank = intAdapter.fromJson(this) ?: throw Util.unexpectedNull("rank", "RankFivePoints", this)
+          1 -> count = intAdapter.fromJson(this) ?: throw Util.unexpectedNull("count", "Count", this)
+          2 -> totalCount = intAdapter.fromJson(this) ?: throw Util.unexpectedNull("totalCount", "TotalCount", this)
           -1 -> {
             // Unknown name, skip it.
             skipName()
@@ -54,9 +54,9 @@ class CommentRatingStatisticsJsonAdapter(
 
       // All three fields are required, so a missing key throws here instead of defaulting to zero.
       CommentRatingStatistics(
-        rank = rank ?: throw JsonUtil.missingProperty("rank", "RankFivePoints", this),
-        count = count ?: throw JsonUtil.missingProperty("count", "Count", this),
-        totalCount = totalCount ?: throw JsonUtil.missingProperty("totalCount", "TotalCount", this)
+        rank = rank ?: throw Util.missingProperty("rank", "RankFivePoints", this),
+        count = count ?: throw Util.missingProperty("count", "Count", this),
+        totalCount = totalCount ?: throw Util.missingProperty("totalCount", "TotalCount", this)
       )
     }
   }

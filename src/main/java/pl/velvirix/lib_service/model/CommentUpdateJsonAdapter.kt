@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -69,7 +69,7 @@ class CommentUpdateJsonAdapter(
           0 -> {
             // authorName is not-null so cannot use same idiom as for other fields
             authorName = stringAdapter.fromJson(this) ?:
-                throw JsonUtil.unexpectedNull("authorName", "AuthorName", this)
+                throw Util.unexpectedNull("authorName", "AuthorName", this)
           }
           // A JSON null and a missing key both leave these nullable fields null.
           1 -> body = nullableStringAdapter.fromJson(this)
@@ -78,7 +78,7 @@ class CommentUpdateJsonAdapter(
           4 -> attachmentIds = listOfStringAdapter.fromJson(this)
           5 -> {
             checkShopWords = booleanAdapter.fromJson(this) ?:
-                throw JsonUtil.unexpectedNull("checkShopWords", "CheckShopWords", this)
+                throw Util.unexpectedNull("checkShopWords", "CheckShopWords", this)
             // -1 with 0x20 cleared gives -33, the value tested below.
             mask0 = mask0 and 0x20.inv()
           }
@@ -97,7 +97,7 @@ class CommentUpdateJsonAdapter(
         -33 ->
           // Every parameter with a default value was present in the JSON
           CommentUpdate(authorName = authorName ?:
-              throw JsonUtil.missingProperty("authorName", "AuthorName", this),
+              throw Util.missingProperty("authorName", "AuthorName", this),
               body = body, rating = rating, unloggedCustomerEmail = unloggedCustomerEmail,
               attachmentIds = attachmentIds, checkShopWords = checkShopWords)
         else -> {
@@ -106,12 +106,12 @@ class CommentUpdateJsonAdapter(
                   CommentUpdate::class.java.getDeclaredConstructor(
                       String::class.java, String::class.java, Int::class.javaObjectType,
                       String::class.java, List::class.java, Boolean::class.javaPrimitiveType,
-                      Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                      Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                   ).also { constructor = it }
           // Arguments follow the constructor's parameter order, then the mask, then null for the
           // marker. A missing AuthorName still throws here.
           localConstructor.newInstance(authorName ?:
-              throw JsonUtil.missingProperty("authorName", "AuthorName", this), body, rating,
+              throw Util.missingProperty("authorName", "AuthorName", this), body, rating,
               unloggedCustomerEmail, attachmentIds, checkShopWords, mask0, null)
         }
       }

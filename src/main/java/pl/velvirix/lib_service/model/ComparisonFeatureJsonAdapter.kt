@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -52,9 +52,9 @@ class ComparisonFeatureJsonAdapter(
       when (selectName(options)) {
         // Id may be a JSON null or absent, and either way it ends up null.
         0 -> id = nullableStringAdapter.fromJson(this)
-        1 -> fullName = stringAdapter.fromJson(this) ?: throw JsonUtil.unexpectedNull("fullName", "FullName", this)
+        1 -> fullName = stringAdapter.fromJson(this) ?: throw Util.unexpectedNull("fullName", "FullName", this)
         // An empty array is accepted. Only a JSON null or a missing key fails.
-        2 -> valueGroups = listOfGroupsAdapter.fromJson(this) ?: throw JsonUtil.unexpectedNull("valueGroups", "ValueGroups", this)
+        2 -> valueGroups = listOfGroupsAdapter.fromJson(this) ?: throw Util.unexpectedNull("valueGroups", "ValueGroups", this)
         -1 -> {
           // Unknown name, skip it.
           skipName()
@@ -69,8 +69,8 @@ class ComparisonFeatureJsonAdapter(
     // been read to its end, with unknown keys already skipped.
     ComparisonFeature(
         id = id,
-        fullName = fullName ?: throw JsonUtil.missingProperty("fullName", "FullName", this),
-        valueGroups = valueGroups ?: throw JsonUtil.missingProperty("valueGroups", "ValueGroups", this),
+        fullName = fullName ?: throw Util.missingProperty("fullName", "FullName", this),
+        valueGroups = valueGroups ?: throw Util.missingProperty("valueGroups", "ValueGroups", this),
     )
   }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -57,10 +57,10 @@ class ComparisonFeatureValueGroupJsonAdapter(moshi: Moshi) : JsonAdapter<Compari
                 // An explicit null fails here with unexpectedNull; an absent key fails only after
                 // the loop with missingProperty.
                 1 -> fullNameValue = fullNameAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("fullName", "FullName", reader)
+                    ?: throw Util.unexpectedNull("fullName", "FullName", reader)
 
                 2 -> isDifferentValue = isDifferentAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("isDifferent", "IsDifferent", reader)
+                    ?: throw Util.unexpectedNull("isDifferent", "IsDifferent", reader)
 
                 -1 -> {
                     // Unknown keys are skipped, name then value, so extra fields do not break
@@ -74,8 +74,8 @@ class ComparisonFeatureValueGroupJsonAdapter(moshi: Moshi) : JsonAdapter<Compari
 
         var result = ComparisonFeatureValueGroup(
             idValue = idValue,
-            fullNameValue = fullNameValue ?: throw JsonUtil.missingProperty("fullName", "FullName", reader),
-            isDifferentValue = isDifferentValue ?: throw JsonUtil.missingProperty("isDifferent", "IsDifferent", reader)
+            fullNameValue = fullNameValue ?: throw Util.missingProperty("fullName", "FullName", reader),
+            isDifferentValue = isDifferentValue ?: throw Util.missingProperty("isDifferent", "IsDifferent", reader)
         )
 
         return result

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -70,19 +70,19 @@ class ComparisonGroupJsonAdapter(moshi: Moshi) : JsonAdapter<ComparisonGroup>() 
                 // An explicit null fails at once with unexpectedNull; an absent key fails below
                 // with missingProperty.
                 0 -> groupIdValue = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("groupId", "GroupId", reader)
+                    ?: throw Util.unexpectedNull("groupId", "GroupId", reader)
 
                 1 -> groupNamePluralValue = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("groupNamePlural", "GroupNamePlural", reader)
+                    ?: throw Util.unexpectedNull("groupNamePlural", "GroupNamePlural", reader)
 
                 2 -> categoryIdValue = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("categoryId", "CategoryId", reader)
+                    ?: throw Util.unexpectedNull("categoryId", "CategoryId", reader)
 
                 3 -> categoryNamePluralValue = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("categoryNamePlural", "CategoryNamePlural", reader)
+                    ?: throw Util.unexpectedNull("categoryNamePlural", "CategoryNamePlural", reader)
 
                 4 -> productsValue = productsAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("products", "Products", reader)
+                    ?: throw Util.unexpectedNull("products", "Products", reader)
 
                 -1 -> {
                     // Unrecognised keys are skipped, name then value, so extra fields do not fail
@@ -97,19 +97,19 @@ class ComparisonGroupJsonAdapter(moshi: Moshi) : JsonAdapter<ComparisonGroup>() 
         // The object is built only after endObject, so a missing key is reported once the whole
         // object has been consumed.
         var result = ComparisonGroup(
-            groupId = groupIdValue ?: throw JsonUtil.missingProperty("groupId", "GroupId", reader),
-            groupNamePlural = groupNamePluralValue ?: throw JsonUtil.missingProperty(
+            groupId = groupIdValue ?: throw Util.missingProperty("groupId", "GroupId", reader),
+            groupNamePlural = groupNamePluralValue ?: throw Util.missingProperty(
                 "groupNamePlural",
                 "GroupNamePlural",
                 reader
             ),
-            categoryId = categoryIdValue ?: throw JsonUtil.missingProperty("categoryId", "CategoryId", reader),
-            categoryNamePlural = categoryNamePluralValue ?: throw JsonUtil.missingProperty(
+            categoryId = categoryIdValue ?: throw Util.missingProperty("categoryId", "CategoryId", reader),
+            categoryNamePlural = categoryNamePluralValue ?: throw Util.missingProperty(
                 "categoryNamePlural",
                 "CategoryNamePlural",
                 reader
             ),
-            products = productsValue ?: throw JsonUtil.missingProperty("products", "Products", reader)
+            products = productsValue ?: throw Util.missingProperty("products", "Products", reader)
         )
 
         return result

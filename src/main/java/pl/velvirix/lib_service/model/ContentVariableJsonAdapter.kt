@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,10 +33,10 @@ class ContentVariableJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for Name or Type throws instead of leaving the field unset.
-                0 -> name = nameAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name",
+                0 -> name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name",
                     reader)
                 // Type reuses nameAdapter because both are plain non-null strings.
-                1 -> type = nameAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "Type",
+                1 -> type = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "Type",
                     reader)
                 2 -> value = valueAdapter.fromJson(reader)
                 3 -> photo = photoAdapter.fromJson(reader)
@@ -51,8 +51,8 @@ class ContentVariableJsonAdapter(
         // input does not matter.
         reader.endObject()
         return ContentVariable(
-                name = name ?: throw JsonUtil.missingProperty("name", "Name", reader),
-                type = type ?: throw JsonUtil.missingProperty("type", "Type", reader),
+                name = name ?: throw Util.missingProperty("name", "Name", reader),
+                type = type ?: throw Util.missingProperty("type", "Type", reader),
                 value = value,
                 photo = photo
         )

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -43,7 +43,7 @@ class ContentZoneParamsJsonAdapter(moshi: Moshi) :
                     reader.skipValue()
                 }
                 0 -> {
-                    contentZone = contentZoneAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("contentZone",
+                    contentZone = contentZoneAdapter.fromJson(reader) ?: throw Util.unexpectedNull("contentZone",
                         "ContentZone", reader)
                 }
                 1 -> {
@@ -60,7 +60,7 @@ class ContentZoneParamsJsonAdapter(moshi: Moshi) :
         // ContentZone is the only required key. It is checked after the whole object has been
         // consumed, so a missing key fails only at the end.
         return ContentZoneParams(
-            contentZoneRef = contentZone ?: throw JsonUtil.missingProperty("contentZone", "ContentZone", reader),
+            contentZoneRef = contentZone ?: throw Util.missingProperty("contentZone", "ContentZone", reader),
             categoriesIdRef = categoriesId,
             productIdRef = productsId
         )

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,7 +38,7 @@ class ContentZonePriceJsonAdapter(moshi: Moshi) :
                 }
                 0 -> {
                     // A null Price is rejected here rather than stored.
-                    price = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("price", "Price",
+                    price = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "Price",
                         reader)
                 }
                 1 -> {
@@ -52,7 +52,7 @@ class ContentZonePriceJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // A missing Price throws only after endObject. Absent Discount and MinPrice stay null.
         return ContentZonePrice(
-            price = price ?: throw JsonUtil.missingProperty("price", "Price", reader),
+            price = price ?: throw Util.missingProperty("price", "Price", reader),
             discount = discount,
             minPrice = minPrice
         )

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,7 +34,7 @@ class ContentZoneProducerJsonAdapter(moshi: Moshi) :
                 }
                 0 -> {
                     // A null ProducerId throws instead of leaving the id unset.
-                    productId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("producerId",
+                    productId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("producerId",
                         "ProducerId", reader)
                 }
                 1 -> {
@@ -45,7 +45,7 @@ class ContentZoneProducerJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // A missing ProducerId throws only after the whole object has been read.
         return ContentZoneProducer(
-            producerId = productId ?: throw JsonUtil.missingProperty("producerId", "ProducerId", reader),
+            producerId = productId ?: throw Util.missingProperty("producerId", "ProducerId", reader),
             producerName = productNameT
         )
     }

@@ -1,8 +1,8 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
-import ck.JsonUtil.missingProperty
-import ck.JsonUtil.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -69,7 +69,7 @@ class ContentZoneRequestJsonAdapter(moshi: Moshi) :
     } else {
       // The synthetic constructor takes the normal parameters, then the Int mask, then the marker.
       val localConstructor: Constructor<ContentZoneRequest> = constructorRef ?: ContentZoneRequest::class.java.getDeclaredConstructor(String::class.java,
-          Boolean::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Boolean::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               constructorRef = it }
       // This branch runs only when IsConsent was absent, so the constructor applies isConsent =
       // true. ContentZoneParams is still required.

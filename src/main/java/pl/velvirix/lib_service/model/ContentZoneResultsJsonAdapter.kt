@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,7 +44,7 @@ class ContentZoneResultsJsonAdapter(
           // An explicit JSON null fails here, while an absent key fails only after the loop, so
           // the two cases raise different errors.
           contentZoneResults = contentZoneResultsAdapter.fromJson(reader) ?: throw
-              JsonUtil.unexpectedNull("contentZoneResults", "ContentZoneResults", reader)
+              Util.unexpectedNull("contentZoneResults", "ContentZoneResults", reader)
         }
         -1 -> {
           // Unknown keys are skipped along with their values, so extra fields in the payload do
@@ -56,7 +56,7 @@ class ContentZoneResultsJsonAdapter(
     }
     reader.endObject()
     return ContentZoneResults(
-        contentZoneResults ?: throw JsonUtil.missingProperty("contentZoneResults",
+        contentZoneResults ?: throw Util.missingProperty("contentZoneResults",
         "ContentZoneResults", reader)
     )
   }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -45,11 +45,11 @@ class CountersJsonAdapter(
           // An explicit null is rejected at once, and the error names both the Kotlin property and
           // the JSON key.
           productsToEvaluate = intAdapter.fromJson(reader) ?: throw
-              JsonUtil.unexpectedNull("productsToEvaluate", "products_to_evaluate", reader)
+              Util.unexpectedNull("productsToEvaluate", "products_to_evaluate", reader)
         }
         1 -> {
           ordersPossibleToRepaymentViaDotpay = intAdapter.fromJson(reader) ?: throw
-              JsonUtil.unexpectedNull("ordersPossibleToRepaymentViaDotpay",
+              Util.unexpectedNull("ordersPossibleToRepaymentViaDotpay",
               "orders_possible_to_repayment_via_dotpay", reader)
         }
         -1 -> {
@@ -63,10 +63,10 @@ class CountersJsonAdapter(
     // Presence is checked only after the whole object is read, so keys may arrive in any order. A
     // repeated key keeps its last value.
     return Counters(
-        productsToEvaluate ?: throw JsonUtil.missingProperty("productsToEvaluate",
+        productsToEvaluate ?: throw Util.missingProperty("productsToEvaluate",
         "products_to_evaluate", reader),
         ordersPossibleToRepaymentViaDotpay ?: throw
-            JsonUtil.missingProperty("ordersPossibleToRepaymentViaDotpay",
+            Util.missingProperty("ordersPossibleToRepaymentViaDotpay",
         "orders_possible_to_repayment_via_dotpay", reader)
     )
   }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,11 +44,11 @@ class CountersQueryResultJsonAdapter(
         0 -> {
           // A null Counters object is rejected here. An incomplete one has already failed inside
           // the nested adapter.
-          counters = countersAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("counters",
+          counters = countersAdapter.fromJson(reader) ?: throw Util.unexpectedNull("counters",
               "Counters", reader)
         }
         1 -> {
-          totalValue = totalValueAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("totalValue",
+          totalValue = totalValueAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalValue",
               "TotalValue", reader)
         }
         -1 -> {
@@ -62,8 +62,8 @@ class CountersQueryResultJsonAdapter(
     // Both keys must have appeared at least once. If a key repeats, its later value overwrites the
     // earlier one.
     return CountersQueryResult(
-        counters ?: throw JsonUtil.missingProperty("counters", "Counters", reader),
-        totalValue ?: throw JsonUtil.missingProperty("totalValue", "TotalValue", reader)
+        counters ?: throw Util.missingProperty("counters", "Counters", reader),
+        totalValue ?: throw Util.missingProperty("totalValue", "TotalValue", reader)
     )
   }
 

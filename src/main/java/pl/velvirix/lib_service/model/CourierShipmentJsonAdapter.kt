@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -106,7 +106,7 @@ class CourierShipmentJsonAdapter(moshi: Moshi) : JsonAdapter<CourierShipment>() 
                     CourierShipment::class.java.getDeclaredConstructor(List::class.java,
                             String::class.java, String::class.java, String::class.java,
                             String::class.java, String::class.java, String::class.java,
-                            Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                             .also { this.constructorRef = it }
             // Example: with only Lines and City present the mask is 0xfffffffa, so the five
             // properties whose bits are still set get their defaults.

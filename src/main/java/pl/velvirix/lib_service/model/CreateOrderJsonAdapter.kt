@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +31,7 @@ class CreateOrderJsonAdapter(moshi: Moshi) : JsonAdapter<CreateOrder>() {
                 when (reader.selectName(options)) {
                     // An explicit null for Consents fails at once, naming both the property and
                     // the JSON key.
-                    0 -> consents = consentsAdapter.fromJson(reader) ?: throw JsonUtil
+                    0 -> consents = consentsAdapter.fromJson(reader) ?: throw Util
                         .unexpectedNull("consents", "Consents", reader)
                     // Comment accepts null. If a key repeats, the last value read is kept.
                     1 -> comment = commentAdapter.fromJson(reader)
@@ -44,7 +44,7 @@ class CreateOrderJsonAdapter(moshi: Moshi) : JsonAdapter<CreateOrder>() {
             reader.endObject()
             // A missing Consents key is only detected after the whole object has been consumed.
             return CreateOrder(
-                consents = consents ?: throw JsonUtil
+                consents = consents ?: throw Util
                     .missingProperty("consents", "Consents", reader),
                 comment = comment
             )

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,12 +44,12 @@ class CreatePurchaseListJsonAdapter(moshi: Moshi) : JsonAdapter<CreatePurchaseLi
                 }
                 // Name gets no mask bit, and its presence is checked after the loop in both
                 // branches.
-                1 -> nameValue = this.nameAdapter.fromJson(reader) ?: throw JsonUtil
+                1 -> nameValue = this.nameAdapter.fromJson(reader) ?: throw Util
                         .unexpectedNull("name", "Name", reader)
                 2 -> {
                     // Items may be missing but not null. Its bit is cleared only after a non-null
                     // read.
-                    itemsValue = this.itemsAdapter.fromJson(reader) ?: throw JsonUtil
+                    itemsValue = this.itemsAdapter.fromJson(reader) ?: throw Util
                             .unexpectedNull("items", "Items", reader)
                     mask = mask and 0xfffffffb.toInt()
                 }
@@ -67,7 +67,7 @@ class CreatePurchaseListJsonAdapter(moshi: Moshi) : JsonAdapter<CreatePurchaseLi
             @Suppress("UNCHECKED_CAST")
             CreatePurchaseList(
                     parentPurchaseListId = parentPurchaseListIdValue,
-                    name = nameValue ?: throw JsonUtil
+                    name = nameValue ?: throw Util
                             .missingProperty("name", "Name", reader),
                     items = itemsValue as List<PurchaseListItemUpdate>
             )
@@ -77,10 +77,10 @@ class CreatePurchaseListJsonAdapter(moshi: Moshi) : JsonAdapter<CreatePurchaseLi
             val localConstructor: Constructor<CreatePurchaseList> = this.constructorRef ?:
                     CreatePurchaseList::class.java.getDeclaredConstructor(String::class.java,
                             String::class.java, List::class.java, Int::class.javaPrimitiveType,
-                            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // A missing Name throws here too, before the constructor runs.
             localConstructor.newInstance(parentPurchaseListIdValue,
-                    nameValue ?: throw JsonUtil.missingProperty("name", "Name", reader),
+                    nameValue ?: throw Util.missingProperty("name", "Name", reader),
                     itemsValue, mask, null)
         }
     }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,15 +42,15 @@ class CreditLineDataJsonAdapter(moshi: Moshi) : JsonAdapter<CreditLineData>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for any key throws immediately rather than leaving the value unset.
-                0 -> idValue = this.idAdapter.fromJson(reader) ?: throw JsonUtil
+                0 -> idValue = this.idAdapter.fromJson(reader) ?: throw Util
                         .unexpectedNull("id", "Id", reader)
                 1 -> paymentMethodIdValue = this.paymentMethodIdAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("paymentMethodId", "PaymentMethodId",
+                        throw Util.unexpectedNull("paymentMethodId", "PaymentMethodId",
                                 reader)
-                2 -> titleValue = this.titleAdapter.fromJson(reader) ?: throw JsonUtil
+                2 -> titleValue = this.titleAdapter.fromJson(reader) ?: throw Util
                         .unexpectedNull("title", "Title", reader)
                 3 -> freeInstallmentValue = this.freeInstallmentAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("freeInstallment",
+                        throw Util.unexpectedNull("freeInstallment",
                                 "FreeInstallment", reader)
 
                 -1 -> {
@@ -63,12 +63,12 @@ class CreditLineDataJsonAdapter(moshi: Moshi) : JsonAdapter<CreditLineData>() {
         // Missing keys are checked in declaration order, so only the first absent one is reported.
         // For example, if Id and Title are both missing, the error names Id.
         return CreditLineData(
-                id = idValue ?: throw JsonUtil.missingProperty("id", "Id", reader),
-                paymentMethodId = paymentMethodIdValue ?: throw JsonUtil
+                id = idValue ?: throw Util.missingProperty("id", "Id", reader),
+                paymentMethodId = paymentMethodIdValue ?: throw Util
                         .missingProperty("paymentMethodId", "PaymentMethodId", reader),
-                title = titleValue ?: throw JsonUtil
+                title = titleValue ?: throw Util
                         .missingProperty("title", "Title", reader),
-                freeInstallment = freeInstallmentValue ?: throw JsonUtil
+                freeInstallment = freeInstallmentValue ?: throw Util
                         .missingProperty("freeInstallment", "FreeInstallment", reader)
         )
     }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -62,15 +62,15 @@ class CustomerBasketSettingsDeliveryPointsResponseJsonAdapter(
                 -1 -> { reader.skipName(); reader.skipValue() }
                 // An explicit JSON null on a required key fails immediately, naming both the
                 // property and the JSON key.
-                0 -> code = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("code", "Code", reader)
-                1 -> provider = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("provider", "Provider", reader)
-                2 -> isActive = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isActive", "IsActive", reader)
-                3 -> street = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("street", "Street", reader)
-                4 -> buildingNumber = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("buildingNumber", "BuildingNumber", reader)
-                5 -> city = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("city", "City", reader)
-                6 -> postCode = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("postCode", "PostCode", reader)
+                0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "Code", reader)
+                1 -> provider = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("provider", "Provider", reader)
+                2 -> isActive = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isActive", "IsActive", reader)
+                3 -> street = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("street", "Street", reader)
+                4 -> buildingNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("buildingNumber", "BuildingNumber", reader)
+                5 -> city = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("city", "City", reader)
+                6 -> postCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("postCode", "PostCode", reader)
                 7 -> locationDescription = nullableStringAdapter.fromJson(reader)
-                8 -> lastUsedDate = instantAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("lastUsedDate", "LastUsedDate", reader)
+                8 -> lastUsedDate = instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastUsedDate", "LastUsedDate", reader)
                 9 -> typeLabel = nullableStringAdapter.fromJson(reader)
             }
         }
@@ -78,15 +78,15 @@ class CustomerBasketSettingsDeliveryPointsResponseJsonAdapter(
         // Required keys that never appeared are caught only here, after endObject. Optional keys
         // that never appeared stay null.
         return CustomerBasketSettingsDeliveryPointsResponse(
-            code = code ?: throw JsonUtil.missingProperty("code", "Code", reader),
-            provider = provider ?: throw JsonUtil.missingProperty("provider", "Provider", reader),
-            isActive = isActive ?: throw JsonUtil.missingProperty("isActive", "IsActive", reader),
-            street = street ?: throw JsonUtil.missingProperty("street", "Street", reader),
-            buildingNumber = buildingNumber ?: throw JsonUtil.missingProperty("buildingNumber", "BuildingNumber", reader),
-            city = city ?: throw JsonUtil.missingProperty("city", "City", reader),
-            postCode = postCode ?: throw JsonUtil.missingProperty("postCode", "PostCode", reader),
+            code = code ?: throw Util.missingProperty("code", "Code", reader),
+            provider = provider ?: throw Util.missingProperty("provider", "Provider", reader),
+            isActive = isActive ?: throw Util.missingProperty("isActive", "IsActive", reader),
+            street = street ?: throw Util.missingProperty("street", "Street", reader),
+            buildingNumber = buildingNumber ?: throw Util.missingProperty("buildingNumber", "BuildingNumber", reader),
+            city = city ?: throw Util.missingProperty("city", "City", reader),
+            postCode = postCode ?: throw Util.missingProperty("postCode", "PostCode", reader),
             locationDescription = locationDescription,
-            lastUsedDate = lastUsedDate ?: throw JsonUtil.missingProperty("lastUsedDate", "LastUsedDate", reader),
+            lastUsedDate = lastUsedDate ?: throw Util.missingProperty("lastUsedDate", "LastUsedDate", reader),
             typeLabel = typeLabel,
         )
     }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -67,36 +67,36 @@ class CustomerBasketSettingsDepartmentResponseJsonAdapter(moshi: Moshi) :
                 }
                 // An explicit JSON null fails here with unexpectedNull, separately from an absent
                 // key. If a key repeats, the last value wins.
-                0 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name", reader)
                 2 -> isActive =
-                    booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isActive", "IsActive", reader)
+                    booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isActive", "IsActive", reader)
                 3 -> address =
-                    stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("address", "Address", reader)
-                4 -> city = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("city", "City", reader)
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address", "Address", reader)
+                4 -> city = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("city", "City", reader)
                 5 -> postCode =
-                    stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("postCode", "PostCode", reader)
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("postCode", "PostCode", reader)
                 6 -> openHours = listOfStringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("openHours", "OpenHours", reader)
+                    ?: throw Util.unexpectedNull("openHours", "OpenHours", reader)
                 7 -> openHoursStructured = listOfOpenHoursStructuredAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("openHoursStructured", "OpenHoursStructured", reader)
+                    ?: throw Util.unexpectedNull("openHoursStructured", "OpenHoursStructured", reader)
                 8 -> lastUsedDate = instantAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("lastUsedDate", "LastUsedDate", reader)
+                    ?: throw Util.unexpectedNull("lastUsedDate", "LastUsedDate", reader)
             }
         }
         reader.endObject()
         // Absent keys are reported after endObject, in this order, so only the first missing one
         // is named.
-        id ?: throw JsonUtil.missingProperty("id", "Id", reader)
-        name ?: throw JsonUtil.missingProperty("name", "Name", reader)
-        isActive ?: throw JsonUtil.missingProperty("isActive", "IsActive", reader)
-        address ?: throw JsonUtil.missingProperty("address", "Address", reader)
-        city ?: throw JsonUtil.missingProperty("city", "City", reader)
-        postCode ?: throw JsonUtil.missingProperty("postCode", "PostCode", reader)
-        openHours ?: throw JsonUtil.missingProperty("openHours", "OpenHours", reader)
+        id ?: throw Util.missingProperty("id", "Id", reader)
+        name ?: throw Util.missingProperty("name", "Name", reader)
+        isActive ?: throw Util.missingProperty("isActive", "IsActive", reader)
+        address ?: throw Util.missingProperty("address", "Address", reader)
+        city ?: throw Util.missingProperty("city", "City", reader)
+        postCode ?: throw Util.missingProperty("postCode", "PostCode", reader)
+        openHours ?: throw Util.missingProperty("openHours", "OpenHours", reader)
         openHoursStructured
-            ?: throw JsonUtil.missingProperty("openHoursStructured", "OpenHoursStructured", reader)
-        lastUsedDate ?: throw JsonUtil.missingProperty("lastUsedDate", "LastUsedDate", reader)
+            ?: throw Util.missingProperty("openHoursStructured", "OpenHoursStructured", reader)
+        lastUsedDate ?: throw Util.missingProperty("lastUsedDate", "LastUsedDate", reader)
         return CustomerBasketSettingsDepartmentResponse(
             id, name, isActive, address, city, postCode, openHours, openHoursStructured, lastUsedDate
         )

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -73,7 +73,7 @@ class CustomerBasketSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cust
                 0 -> {
                     // An explicit null list is rejected here. An empty list is accepted.
                     departments =
-                        departmentsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        departmentsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "departments",
                             "Departments",
                             reader
@@ -82,7 +82,7 @@ class CustomerBasketSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cust
 
                 1 -> {
                     deliveryPoints =
-                        deliveryPointsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        deliveryPointsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "deliveryPoints",
                             "DeliveryPoints",
                             reader
@@ -91,7 +91,7 @@ class CustomerBasketSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cust
 
                 2 -> {
                     lastUsedShipmentMethodId =
-                        intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "lastUsedShipmentMethodId",
                             "LastUsedShipmentMethodId",
                             reader
@@ -100,7 +100,7 @@ class CustomerBasketSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cust
 
                 3 -> {
                     lastUsedPaymentMethodId =
-                        intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "lastUsedPaymentMethodId",
                             "LastUsedPaymentMethodId",
                             reader
@@ -111,12 +111,12 @@ class CustomerBasketSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cust
         reader.endObject()
         // Missing keys are checked in this order after endObject, so the first absent one is
         // reported.
-        departments ?: throw JsonUtil.missingProperty("departments", "Departments", reader)
-        deliveryPoints ?: throw JsonUtil.missingProperty("deliveryPoints", "DeliveryPoints", reader)
+        departments ?: throw Util.missingProperty("departments", "Departments", reader)
+        deliveryPoints ?: throw Util.missingProperty("deliveryPoints", "DeliveryPoints", reader)
         lastUsedShipmentMethodId
-            ?: throw JsonUtil.missingProperty("lastUsedShipmentMethodId", "LastUsedShipmentMethodId", reader)
+            ?: throw Util.missingProperty("lastUsedShipmentMethodId", "LastUsedShipmentMethodId", reader)
         lastUsedPaymentMethodId
-            ?: throw JsonUtil.missingProperty("lastUsedPaymentMethodId", "LastUsedPaymentMethodId", reader)
+            ?: throw Util.missingProperty("lastUsedPaymentMethodId", "LastUsedPaymentMethodId", reader)
         return CustomerBasketSettingsResponse(
             departments, deliveryPoints, lastUsedShipmentMethodId, lastUsedPaymentMethodId
         )

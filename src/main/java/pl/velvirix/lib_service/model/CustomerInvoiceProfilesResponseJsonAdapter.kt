@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class CustomerInvoiceProfilesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerInvoiceProfilesResponse>() {
     /**
      * Branch indices in fromJson must match this order: selectName returns a key's position here,
@@ -58,27 +57,27 @@ class CustomerInvoiceProfilesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cus
             when (reader.selectName(options)) {
                 0 -> {
                     resourceId = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("resourceId", "ResourceId", reader)
+                        ?: throw Util.unexpectedNull("resourceId", "ResourceId", reader)
                 }
                 1 -> {
                     name = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
+                        ?: throw Util.unexpectedNull("name", "Name", reader)
                 }
                 2 -> {
                     lines = listStringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("lines", "Lines", reader)
+                        ?: throw Util.unexpectedNull("lines", "Lines", reader)
                 }
                 3 -> {
                     city = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("city", "City", reader)
+                        ?: throw Util.unexpectedNull("city", "City", reader)
                 }
                 4 -> {
                     postCode = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("postCode", "PostCode", reader)
+                        ?: throw Util.unexpectedNull("postCode", "PostCode", reader)
                 }
                 5 -> {
                     country = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("country", "Country", reader)
+                        ?: throw Util.unexpectedNull("country", "Country", reader)
                 }
                 6 -> {
                     // TaxNumber alone is optional. An explicit null and an absent key both leave
@@ -87,7 +86,7 @@ class CustomerInvoiceProfilesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cus
                 }
                 7 -> {
                     eDocumentAccepted = booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("eDocumentAccepted", "EDocumentAccepted", reader)
+                        ?: throw Util.unexpectedNull("eDocumentAccepted", "EDocumentAccepted", reader)
                 }
                 -1 -> {
                     // selectName does not consume an unknown name, so both the name and its whole
@@ -100,14 +99,14 @@ class CustomerInvoiceProfilesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cus
         reader.endObject()
         // An explicit null already failed inside the loop. These checks catch only keys that never
         // appeared.
-        if (resourceId == null) throw JsonUtil.missingProperty("resourceId", "ResourceId", reader)
-        if (name == null) throw JsonUtil.missingProperty("name", "Name", reader)
-        if (lines == null) throw JsonUtil.missingProperty("lines", "Lines", reader)
-        if (city == null) throw JsonUtil.missingProperty("city", "City", reader)
-        if (postCode == null) throw JsonUtil.missingProperty("postCode", "PostCode", reader)
-        if (country == null) throw JsonUtil.missingProperty("country", "Country", reader)
+        if (resourceId == null) throw Util.missingProperty("resourceId", "ResourceId", reader)
+        if (name == null) throw Util.missingProperty("name", "Name", reader)
+        if (lines == null) throw Util.missingProperty("lines", "Lines", reader)
+        if (city == null) throw Util.missingProperty("city", "City", reader)
+        if (postCode == null) throw Util.missingProperty("postCode", "PostCode", reader)
+        if (country == null) throw Util.missingProperty("country", "Country", reader)
         if (eDocumentAccepted == null)
-            throw JsonUtil.missingProperty("eDocumentAccepted", "EDocumentAccepted", reader)
+            throw Util.missingProperty("eDocumentAccepted", "EDocumentAccepted", reader)
 
         return CustomerInvoiceProfilesResponse(
             resourceId = resourceId,

@@ -6,8 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.time.Instant
-import util.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class CustomerPurchaseListInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerPurchaseListInfo>() {
     /**
      * Branch indices in fromJson must match this order. The JSON key "ProductItems" fills the
@@ -60,31 +59,31 @@ class CustomerPurchaseListInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerPu
             when (reader.selectName(options)) {
                 0 -> {
                     id = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+                        ?: throw Util.unexpectedNull("id", "Id", reader)
                 }
                 1 -> {
                     name = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
+                        ?: throw Util.unexpectedNull("name", "Name", reader)
                 }
                 2 -> {
                     lastUpdate = instantAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("lastUpdate", "LastUpdate", reader)
+                        ?: throw Util.unexpectedNull("lastUpdate", "LastUpdate", reader)
                 }
                 3 -> {
                     items = listAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("items", "ProductItems", reader)
+                        ?: throw Util.unexpectedNull("items", "ProductItems", reader)
                 }
                 4 -> {
                     totalPrice = priceAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("totalPrice", "TotalPrice", reader)
+                        ?: throw Util.unexpectedNull("totalPrice", "TotalPrice", reader)
                 }
                 5 -> {
                     partnerId = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("partnerId", "PartnerId", reader)
+                        ?: throw Util.unexpectedNull("partnerId", "PartnerId", reader)
                 }
                 6 -> {
                     webUrl = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("webUrl", "WebUrl", reader)
+                        ?: throw Util.unexpectedNull("webUrl", "WebUrl", reader)
                 }
                 -1 -> {
                     // selectName leaves an unknown name unread, so both the name and its value are
@@ -97,13 +96,13 @@ class CustomerPurchaseListInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerPu
         reader.endObject()
         // Every field is required. A null value fails inside the loop, and an absent key fails
         // here.
-        if (id == null) throw JsonUtil.missingProperty("id", "Id", reader)
-        if (name == null) throw JsonUtil.missingProperty("name", "Name", reader)
-        if (lastUpdate == null) throw JsonUtil.missingProperty("lastUpdate", "LastUpdate", reader)
-        if (items == null) throw JsonUtil.missingProperty("items", "ProductItems", reader)
-        if (totalPrice == null) throw JsonUtil.missingProperty("totalPrice", "TotalPrice", reader)
-        if (partnerId == null) throw JsonUtil.missingProperty("partnerId", "PartnerId", reader)
-        if (webUrl == null) throw JsonUtil.missingProperty("webUrl", "WebUrl", reader)
+        if (id == null) throw Util.missingProperty("id", "Id", reader)
+        if (name == null) throw Util.missingProperty("name", "Name", reader)
+        if (lastUpdate == null) throw Util.missingProperty("lastUpdate", "LastUpdate", reader)
+        if (items == null) throw Util.missingProperty("items", "ProductItems", reader)
+        if (totalPrice == null) throw Util.missingProperty("totalPrice", "TotalPrice", reader)
+        if (partnerId == null) throw Util.missingProperty("partnerId", "PartnerId", reader)
+        if (webUrl == null) throw Util.missingProperty("webUrl", "WebUrl", reader)
 
         return CustomerPurchaseListInfo(
             id = id,

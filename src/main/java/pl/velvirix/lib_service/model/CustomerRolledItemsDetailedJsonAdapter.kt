@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,11 +35,11 @@ class CustomerRolledItemsDetailedJsonAdapter(moshi: Moshi) : JsonAdapter<Custome
                 // A JSON null for any of the three fields fails at once. An absent field only
                 // fails after the object is closed.
                 0 -> contentTitle = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("contentTitle", "ContentTitle", reader)
+                    ?: throw Util.unexpectedNull("contentTitle", "ContentTitle", reader)
                 1 -> contentSubtitle = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("contentSubtitle", "ContentSubtitle", reader)
+                    ?: throw Util.unexpectedNull("contentSubtitle", "ContentSubtitle", reader)
                 2 -> activeRolledItems = activeRolledItemsAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("activeRolledItems", "ActiveRolledItems", reader)
+                    ?: throw Util.unexpectedNull("activeRolledItems", "ActiveRolledItems", reader)
 
                 // Unknown name, skip it together with its value
                 -1 -> {
@@ -54,9 +54,9 @@ class CustomerRolledItemsDetailedJsonAdapter(moshi: Moshi) : JsonAdapter<Custome
         // All three fields are required, and the first missing one in this order is the one
         // reported.
         return CustomerRolledItemsDetailed(
-            contentTitle = contentTitle ?: throw JsonUtil.missingProperty("contentTitle", "ContentTitle", reader),
-            contentSubtitle = contentSubtitle ?: throw JsonUtil.missingProperty("contentSubtitle", "ContentSubtitle", reader),
-            activeRolledItems = activeRolledItems ?: throw JsonUtil.missingProperty("activeRolledItems", "ActiveRolledItems", reader)
+            contentTitle = contentTitle ?: throw Util.missingProperty("contentTitle", "ContentTitle", reader),
+            contentSubtitle = contentSubtitle ?: throw Util.missingProperty("contentSubtitle", "ContentSubtitle", reader),
+            activeRolledItems = activeRolledItems ?: throw Util.missingProperty("activeRolledItems", "ActiveRolledItems", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,7 +44,7 @@ class CustomerShipmentProfileResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cus
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // Only resourceId rejects a JSON null. The other branches store null as read.
-                0 -> resourceId = resourceIdAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("resourceId", "ResourceId", reader)
+                0 -> resourceId = resourceIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("resourceId", "ResourceId", reader)
                 // A repeated name overwrites the earlier value, and an explicit null does too.
                 1 -> recipientName = stringAdapter.fromJson(reader)
                 2 -> lines = linesAdapter.fromJson(reader)
@@ -63,7 +63,7 @@ class CustomerShipmentProfileResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cus
 
         reader.endObject()
         return CustomerShipmentProfileResponse(
-            resourceId = resourceId ?: throw JsonUtil.missingProperty("resourceId", "ResourceId", reader),
+            resourceId = resourceId ?: throw Util.missingProperty("resourceId", "ResourceId", reader),
             recipientName = recipientName,
             lines = lines,
             city = city,

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -41,7 +41,7 @@ class DeliveryCalendarDayV3JsonAdapter(moshi: Moshi) : JsonAdapter<DeliveryCalen
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> isAvailable =
-                    booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isAvailable", "IsAvailable", reader)
+                    booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isAvailable", "IsAvailable", reader)
 
                 // The date range and delivery type take a JSON null and keep it.
                 1 -> deliveryDateRange = deliveryDateRangeAdapter.fromJson(reader)
@@ -49,7 +49,7 @@ class DeliveryCalendarDayV3JsonAdapter(moshi: Moshi) : JsonAdapter<DeliveryCalen
                 2 -> deliveryType = deliveryTypeAdapter.fromJson(reader)
 
                 3 -> additionalFee =
-                    doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("additionalFee", "AdditionalFee", reader)
+                    doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("additionalFee", "AdditionalFee", reader)
 
                 // Unknown name, skip it together with its value
                 -1 -> {
@@ -62,10 +62,10 @@ class DeliveryCalendarDayV3JsonAdapter(moshi: Moshi) : JsonAdapter<DeliveryCalen
         // The arguments are positional in constructor order: isAvailable, deliveryDateRange,
         // deliveryType, additionalFee. Reordering the class parameters needs the same change here.
         return DeliveryCalendarDayV3(
-            isAvailable ?: throw JsonUtil.missingProperty("isAvailable", "IsAvailable", reader),
+            isAvailable ?: throw Util.missingProperty("isAvailable", "IsAvailable", reader),
             deliveryDateRange,
             deliveryType,
-            additionalFee ?: throw JsonUtil.missingProperty("additionalFee", "AdditionalFee", reader)
+            additionalFee ?: throw Util.missingProperty("additionalFee", "AdditionalFee", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -48,7 +48,7 @@ class DeliveryDayV3JsonAdapter(
         2 -> {
           // An explicit JSON null is rejected here, separately from the missing-key error raised
           // after the loop.
-          additionalFee = doubleAdapter.fromJson(this) ?: throw JsonUtil.unexpectedNull("additionalFee",
+          additionalFee = doubleAdapter.fromJson(this) ?: throw Util.unexpectedNull("additionalFee",
               "AdditionalFee", this)
         }
         -1 -> {
@@ -62,7 +62,7 @@ class DeliveryDayV3JsonAdapter(
     DeliveryDayV3(
         deliveryDateRange = deliveryDateRange,
         deliveryType = deliveryType,
-        additionalFee = additionalFee ?: throw JsonUtil.missingProperty("additionalFee", "AdditionalFee",
+        additionalFee = additionalFee ?: throw Util.missingProperty("additionalFee", "AdditionalFee",
             this)
     )
   }

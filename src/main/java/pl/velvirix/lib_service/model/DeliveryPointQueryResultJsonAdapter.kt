@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -70,14 +70,14 @@ class DeliveryPointQueryResultJsonAdapter(
                 }
                 1 -> {
                     totalCountValue =
-                        intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("totalCount", "TotalCount", reader)
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalCount", "TotalCount", reader)
                 }
                 2 -> {
                     totalPagesValue =
-                        intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("totalPages", "TotalPages", reader)
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalPages", "TotalPages", reader)
                 }
                 3 -> {
-                    pageValue = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("page", "Page", reader)
+                    pageValue = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("page", "Page", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -92,9 +92,9 @@ class DeliveryPointQueryResultJsonAdapter(
         if (mask == -2) {
             return DeliveryPointQueryResult(
                 itemsValue,
-                totalCountValue ?: throw JsonUtil.missingProperty("totalCount", "TotalCount", reader),
-                totalPagesValue ?: throw JsonUtil.missingProperty("totalPages", "TotalPages", reader),
-                pageValue ?: throw JsonUtil.missingProperty("page", "Page", reader),
+                totalCountValue ?: throw Util.missingProperty("totalCount", "TotalCount", reader),
+                totalPagesValue ?: throw Util.missingProperty("totalPages", "TotalPages", reader),
+                pageValue ?: throw Util.missingProperty("page", "Page", reader),
             )
         }
         // This is the synthetic defaults constructor: the four properties, then the int mask, then
@@ -108,15 +108,15 @@ class DeliveryPointQueryResultJsonAdapter(
                         Int::class.javaPrimitiveType,
                         Int::class.javaPrimitiveType,
                         Int::class.javaPrimitiveType,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
         // Required ints are checked here too, so a missing one throws before reflection is
         // attempted.
         return localConstructor.newInstance(
             /* itemsValue = */ itemsValue,
-            /* totalCountValue = */ totalCountValue ?: throw JsonUtil.missingProperty("totalCount", "TotalCount", reader),
-            /* totalPagesValue = */ totalPagesValue ?: throw JsonUtil.missingProperty("totalPages", "TotalPages", reader),
-            /* pageValue = */ pageValue ?: throw JsonUtil.missingProperty("page", "Page", reader),
+            /* totalCountValue = */ totalCountValue ?: throw Util.missingProperty("totalCount", "TotalCount", reader),
+            /* totalPagesValue = */ totalPagesValue ?: throw Util.missingProperty("totalPages", "TotalPages", reader),
+            /* pageValue = */ pageValue ?: throw Util.missingProperty("page", "Page", reader),
             /* constructorMask = */ mask,
             /* DefaultConstructorMarker = */ null,
         )

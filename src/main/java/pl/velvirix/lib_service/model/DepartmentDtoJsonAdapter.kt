@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -46,12 +46,12 @@ class DepartmentDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    idValue = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+                    idValue = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
                 }
                 1 -> {
                     lastUsedDateValue =
                         lastUsedDateAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("lastUsedDate", "LastUsedDate", reader)
+                            ?: throw Util.unexpectedNull("lastUsedDate", "LastUsedDate", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -63,8 +63,8 @@ class DepartmentDtoJsonAdapter(
         reader.endObject()
 
         return DepartmentDto(
-            idValue ?: throw JsonUtil.missingProperty("id", "Id", reader),
-            lastUsedDateValue ?: throw JsonUtil.missingProperty("lastUsedDate", "LastUsedDate", reader),
+            idValue ?: throw Util.missingProperty("id", "Id", reader),
+            lastUsedDateValue ?: throw Util.missingProperty("lastUsedDate", "LastUsedDate", reader),
         )
     }
 

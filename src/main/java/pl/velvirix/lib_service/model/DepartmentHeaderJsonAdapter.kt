@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,10 +40,10 @@ class DepartmentHeaderJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    idValue = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+                    idValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
                 }
                 1 -> {
-                    nameValue = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
+                    nameValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -55,8 +55,8 @@ class DepartmentHeaderJsonAdapter(
         reader.endObject()
 
         return DepartmentHeader(
-            idValue ?: throw JsonUtil.missingProperty("id", "Id", reader),
-            nameValue ?: throw JsonUtil.missingProperty("name", "Name", reader),
+            idValue ?: throw Util.missingProperty("id", "Id", reader),
+            nameValue ?: throw Util.missingProperty("name", "Name", reader),
         )
     }
 

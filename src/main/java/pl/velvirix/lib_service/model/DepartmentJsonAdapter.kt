@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -41,30 +41,30 @@ class DepartmentJsonAdapter(moshi: Moshi) : JsonAdapter<Department?>() {
                 }
                 // An explicit JSON null in a required field fails here with unexpectedNull. A key
                 // that never appears is caught after the loop with missingProperty instead.
-                0 -> address = addressAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("address", "Address", reader)
+                0 -> address = addressAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address", "Address", reader)
                 // OpenHours, GeoLocation and Photos are optional: null or absent both leave the
                 // field null.
                 1 -> openHours = openHoursAdapter.fromJson(reader)
                 2 -> geoLocation = geoLocationAdapter.fromJson(reader)
                 3 -> photos = listOfPhotoAdapter.fromJson(reader)
-                4 -> email = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("email", "Email", reader)
-                5 -> phoneNumber = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("phoneNumber", "PhoneNumber", reader)
-                6 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
-                7 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
+                4 -> email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "Email", reader)
+                5 -> phoneNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("phoneNumber", "PhoneNumber", reader)
+                6 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
+                7 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name", reader)
             }
         }
         reader.endObject()
         // Required fields are checked only after the whole object is read. If a key repeats, its
         // last value wins.
         return Department(
-                address = address ?: throw JsonUtil.missingProperty("address", "Address", reader),
+                address = address ?: throw Util.missingProperty("address", "Address", reader),
                 openHours = openHours,
                 geoLocation = geoLocation,
                 photos = photos,
-                email = email ?: throw JsonUtil.missingProperty("email", "Email", reader),
-                phoneNumber = phoneNumber ?: throw JsonUtil.missingProperty("phoneNumber", "PhoneNumber", reader),
-                id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-                name = name ?: throw JsonUtil.missingProperty("name", "Name", reader)
+                email = email ?: throw Util.missingProperty("email", "Email", reader),
+                phoneNumber = phoneNumber ?: throw Util.missingProperty("phoneNumber", "PhoneNumber", reader),
+                id = id ?: throw Util.missingProperty("id", "Id", reader),
+                name = name ?: throw Util.missingProperty("name", "Name", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,16 +31,16 @@ class DepartmentResultJsonAdapter(moshi: Moshi) : JsonAdapter<DepartmentResult?>
                 }
                 // An explicit null fails here with unexpectedNull. An absent key fails after the
                 // loop with missingProperty. A repeated key keeps its last value.
-                0 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
-                2 -> productCount = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("productCount", "ProductCount", reader)
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name", reader)
+                2 -> productCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productCount", "ProductCount", reader)
             }
         }
         reader.endObject()
         return DepartmentResult(
-                id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-                name = name ?: throw JsonUtil.missingProperty("name", "Name", reader),
-                productCount = productCount ?: throw JsonUtil.missingProperty("productCount", "ProductCount", reader)
+                id = id ?: throw Util.missingProperty("id", "Id", reader),
+                name = name ?: throw Util.missingProperty("name", "Name", reader),
+                productCount = productCount ?: throw Util.missingProperty("productCount", "ProductCount", reader)
         )
     }
 

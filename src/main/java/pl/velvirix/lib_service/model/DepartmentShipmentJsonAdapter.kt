@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -103,7 +103,7 @@ internal class DepartmentShipmentJsonAdapter(moshi: Moshi) : JsonAdapter<Departm
             val localConstructor: Constructor<DepartmentShipment> = this.constructor ?:
                 DepartmentShipment::class.java.getDeclaredConstructor(Department::class.java, String::class.java,
                         String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructor = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructor = it }
             // The mask tells the synthetic constructor which arguments to replace with defaults.
             // The trailing null fills the marker parameter.
             return localConstructor.newInstance(

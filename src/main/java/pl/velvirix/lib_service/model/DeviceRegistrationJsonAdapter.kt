@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,7 +32,7 @@ internal class DeviceRegistrationJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceR
                     // An explicit JSON null fails here. The error names both the Kotlin property
                     // and the JSON key. If the key repeats, the last value read wins.
                     localDeviceRegistrationId = stringAdapter.fromJson(reader) ?:
-                            throw JsonUtil.unexpectedNull("deviceRegistrationId", "DeviceRegistrationId", reader)
+                            throw Util.unexpectedNull("deviceRegistrationId", "DeviceRegistrationId", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -47,7 +47,7 @@ internal class DeviceRegistrationJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceR
         // If the key never appeared, parsing fails here after the object has been fully consumed.
         return DeviceRegistration(
                 deviceRegistrationId = localDeviceRegistrationId ?:
-                        throw JsonUtil.missingProperty("deviceRegistrationId", "DeviceRegistrationId", reader)
+                        throw Util.missingProperty("deviceRegistrationId", "DeviceRegistrationId", reader)
         )
     }
 

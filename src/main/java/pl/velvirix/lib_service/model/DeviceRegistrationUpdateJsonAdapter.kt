@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -61,11 +61,11 @@ internal class DeviceRegistrationUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<D
                     // An explicit null fails at once. A missing key is only caught when the object
                     // is built below.
                     localDeviceName = deviceNameAdapter.fromJson(reader) ?:
-                            throw JsonUtil.unexpectedNull("deviceName", "DeviceName", reader)
+                            throw Util.unexpectedNull("deviceName", "DeviceName", reader)
                     }
                 3 -> {
                     localPlatform = deviceNameAdapter.fromJson(reader) ?:
-                            throw JsonUtil.unexpectedNull("platform", "Platform", reader)
+                            throw Util.unexpectedNull("platform", "Platform", reader)
                     }
                 // A null Channels value is kept as null, not turned into an empty list.
                 4 -> localChannels = channelsAdapter.fromJson(reader)
@@ -82,8 +82,8 @@ internal class DeviceRegistrationUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<D
         return DeviceRegistrationUpdate(
                 handle = localHandle,
                 deviceRegistrationId = localDeviceRegistrationId,
-                deviceName = localDeviceName ?: throw JsonUtil.missingProperty("deviceName", "DeviceName", reader),
-                platform = localPlatform ?: throw JsonUtil.missingProperty("platform", "Platform", reader),
+                deviceName = localDeviceName ?: throw Util.missingProperty("deviceName", "DeviceName", reader),
+                platform = localPlatform ?: throw Util.missingProperty("platform", "Platform", reader),
                 channels = localChannels
         )
     }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,7 +49,7 @@ class DynamicGroupSectionJsonAdapter(
                     // An explicit JSON null for Type fails at once, reporting both the property
                     // and its JSON key.
                     if (type == null) {
-                        throw JsonUtil.unexpectedNull("type", "Type", reader)
+                        throw Util.unexpectedNull("type", "Type", reader)
                     }
                 }
                 // Subcategories may be absent or null; the list then stays null.
@@ -64,7 +64,7 @@ class DynamicGroupSectionJsonAdapter(
         // Checked after the loop because Type may appear anywhere among the keys; an absent Type
         // fails here.
         if (type == null) {
-            throw JsonUtil.missingProperty("type", "Type", reader)
+            throw Util.missingProperty("type", "Type", reader)
            }
         return DynamicGroupSection(type, subcategories)
     }

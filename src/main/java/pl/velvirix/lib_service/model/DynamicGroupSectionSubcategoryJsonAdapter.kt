@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,7 +49,7 @@ class DynamicGroupSectionSubcategoryJsonAdapter(
                     action = actionAdapter.fromJson(reader)
                     // A JSON null Action fails immediately; an absent one fails after endObject.
                     if (action == null) {
-                        throw JsonUtil.unexpectedNull("action", "Action", reader)
+                        throw Util.unexpectedNull("action", "Action", reader)
                     }
                 }
                 -1 -> {
@@ -61,7 +61,7 @@ class DynamicGroupSectionSubcategoryJsonAdapter(
         reader.endObject()
         // Checked only after the loop, since Action can come after any number of other keys.
         if (action == null) {
-            throw JsonUtil.missingProperty("action", "Action", reader)
+            throw Util.missingProperty("action", "Action", reader)
            }
         return DynamicGroupSectionSubcategory(name, action)
     }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -54,17 +54,17 @@ class EnergyLabelJsonAdapter(
                     energyClass = stringAdapter.fromJson(reader)
                     // Explicit nulls fail at once, naming the Kotlin property and its JSON key.
                     if (energyClass == null)
-                        throw JsonUtil.unexpectedNull("energyClass", "EnergyClass", reader)
+                        throw Util.unexpectedNull("energyClass", "EnergyClass", reader)
                 }
                 1 -> {
                     imageUrl = stringAdapter.fromJson(reader)
                     if (imageUrl == null)
-                        throw JsonUtil.unexpectedNull("imageUrl", "ImageLink", reader)
+                        throw Util.unexpectedNull("imageUrl", "ImageLink", reader)
                 }
                 2 -> {
                     infoSheetUrl = stringAdapter.fromJson(reader)
                     if (infoSheetUrl == null) {
-                        throw JsonUtil.unexpectedNull("infoSheetUrl", "ProductInfoSheetLink", reader)
+                        throw Util.unexpectedNull("infoSheetUrl", "ProductInfoSheetLink", reader)
                     }
                 }
                 -1 -> {
@@ -78,13 +78,13 @@ class EnergyLabelJsonAdapter(
         // Absent keys are checked only after the whole object is read, in declaration order, so
         // the first missing one is reported.
         if (energyClass == null) {
-            throw JsonUtil.missingProperty("energyClass", "EnergyClass", reader)
+            throw Util.missingProperty("energyClass", "EnergyClass", reader)
            }
         if (imageUrl == null) {
-            throw JsonUtil.missingProperty("imageUrl", "ImageLink", reader)
+            throw Util.missingProperty("imageUrl", "ImageLink", reader)
            }
         if (infoSheetUrl == null) {
-            throw JsonUtil.missingProperty("infoSheetUrl", "ProductInfoSheetLink", reader)
+            throw Util.missingProperty("infoSheetUrl", "ProductInfoSheetLink", reader)
            }
         return EnergyLabel(
             energyClass = energyClass,

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -63,7 +63,7 @@ public class FeatureValueGroupJsonAdapter(
         // An explicit null fails here at once. A missing FullName fails only after the whole
         // object is read.
         1 -> {
-          fullName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("fullName",
+          fullName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fullName",
               "FullName", reader)
         }
         // An explicit JSON null still counts as present, so shortName becomes null rather than its
@@ -96,7 +96,7 @@ public class FeatureValueGroupJsonAdapter(
       // All parameters default value are present: invoke the constructor directly
       FeatureValueGroup(
         id = id,
-        fullName = fullName ?: throw JsonUtil.missingProperty("fullName", "FullName", reader),
+        fullName = fullName ?: throw Util.missingProperty("fullName", "FullName", reader),
         shortName = shortName,
         productCount = productCount,
         values = values,
@@ -109,12 +109,12 @@ public class FeatureValueGroupJsonAdapter(
           FeatureValueGroup::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, Int::class.javaObjectType, List::class.java,
           String::class.java, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Arguments must follow the lookup order above: the six fields, then the mask, then null for
       // the marker. With mask -1, the shortName passed is ignored and its default is used.
       localConstructor.newInstance(
           id,
-          fullName ?: throw JsonUtil.missingProperty("fullName", "FullName", reader),
+          fullName ?: throw Util.missingProperty("fullName", "FullName", reader),
           shortName,
           productCount,
           values,

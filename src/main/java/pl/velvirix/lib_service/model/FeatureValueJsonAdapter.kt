@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,18 +38,18 @@ public class FeatureValueJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit null is rejected here. A missing Id is rejected only after endObject.
-          id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
         }
         1 -> {
           shortName = nullableStringAdapter.fromJson(reader)
         }
         2 -> {
-          fullName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("fullName",
+          fullName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fullName",
               "FullName", reader)
         }
         3 -> {
           // A null ProductCount throws rather than becoming zero.
-          productCount = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("productCount",
+          productCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productCount",
               "ProductCount", reader)
         }
         4 -> {
@@ -68,10 +68,10 @@ public class FeatureValueJsonAdapter(
     // Required fields are checked in argument order, so the error names the first one missing: Id,
     // then FullName, then ProductCount.
     return FeatureValue(
-        id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
+        id = id ?: throw Util.missingProperty("id", "Id", reader),
         shortName = shortName,
-        fullName = fullName ?: throw JsonUtil.missingProperty("fullName", "FullName", reader),
-        productCount = productCount ?: throw JsonUtil.missingProperty("productCount", "ProductCount",
+        fullName = fullName ?: throw Util.missingProperty("fullName", "FullName", reader),
+        productCount = productCount ?: throw Util.missingProperty("productCount", "ProductCount",
             reader),
         description = description
     )

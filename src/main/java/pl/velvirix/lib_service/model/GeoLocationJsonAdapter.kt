@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,11 +31,11 @@ public class GeoLocationJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // There is no range check, so any double, e.g. 200.0, is accepted as a latitude.
-          latitude = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("latitude",
+          latitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("latitude",
               "Latitude", reader)
         }
         1 -> {
-          longitude = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("longitude",
+          longitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("longitude",
               "Longitude", reader)
         }
         -1 -> {
@@ -49,8 +49,8 @@ public class GeoLocationJsonAdapter(
     reader.endObject()
     // Presence is checked only here, after the whole object is consumed.
     return GeoLocation(
-        latitude = latitude ?: throw JsonUtil.missingProperty("latitude", "Latitude", reader),
-        longitude = longitude ?: throw JsonUtil.missingProperty("longitude", "Longitude", reader)
+        latitude = latitude ?: throw Util.missingProperty("latitude", "Latitude", reader),
+        longitude = longitude ?: throw Util.missingProperty("longitude", "Longitude", reader)
     )
   }
 

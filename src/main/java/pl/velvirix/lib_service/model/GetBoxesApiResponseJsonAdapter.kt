@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,7 +36,7 @@ public class GetBoxesApiResponseJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // A JSON null throws here immediately, while [] yields an empty list and passes.
-          boxes = listOfBoxAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("boxes", "Boxes",
+          boxes = listOfBoxAdapter.fromJson(reader) ?: throw Util.unexpectedNull("boxes", "Boxes",
               reader)
         }
         1 -> {
@@ -52,7 +52,7 @@ public class GetBoxesApiResponseJsonAdapter(
     reader.endObject()
     // A missing Boxes key is detected only here, after the whole object has been read.
     return GetBoxesApiResponse(
-        boxes = boxes ?: throw JsonUtil.missingProperty("boxes", "Boxes", reader),
+        boxes = boxes ?: throw Util.missingProperty("boxes", "Boxes", reader),
         openedBoxText = openedBoxText
     )
   }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -107,13 +107,13 @@ class GetCategoryListResponseJsonAdapter(moshi: Moshi) :
         5 -> parentGroup = groupHeaderAdapter.fromJson(reader)
         6 -> {
           // An explicit JSON null for a primitive fails at once, reporting the reader's path.
-          productsCount = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          productsCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "productsCount", "ProductsCount", reader)
         }
         7 -> childCategories = categoryListAdapter.fromJson(reader)
         8 -> {
           canUseGroupByAlternatives = booleanAdapter.fromJson(reader) ?: throw
-              JsonUtil.unexpectedNull("canUseGroupByAlternatives", "CanUseGroupByAlternatives",
+              Util.unexpectedNull("canUseGroupByAlternatives", "CanUseGroupByAlternatives",
               reader)
         }
         -1 -> {
@@ -132,10 +132,10 @@ class GetCategoryListResponseJsonAdapter(moshi: Moshi) :
         photo = photo,
         parentCategory = parentCategory,
         parentGroup = parentGroup,
-        productsCount = productsCount ?: throw JsonUtil.missingProperty("productsCount",
+        productsCount = productsCount ?: throw Util.missingProperty("productsCount",
             "ProductsCount", reader),
         childCategories = childCategories,
-        canUseGroupByAlternatives = canUseGroupByAlternatives ?: throw JsonUtil.missingProperty(
+        canUseGroupByAlternatives = canUseGroupByAlternatives ?: throw Util.missingProperty(
             "canUseGroupByAlternatives", "CanUseGroupByAlternatives", reader)
     )
   }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,7 +40,7 @@ class GetDepartmentsQueryResultJsonAdapter(moshi: Moshi) :
         // A JSON null here is rejected. The elements inside the list are not checked by this
         // adapter.
         0 -> {
-          departments = departmentsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("departments",
+          departments = departmentsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("departments",
               "Departments", reader)
         }
         -1 -> {
@@ -54,7 +54,7 @@ class GetDepartmentsQueryResultJsonAdapter(moshi: Moshi) :
     // If the Departments key was absent, this throws only after endObject, so the whole object has
     // been consumed first.
     return GetDepartmentsQueryResult(
-        departments = departments ?: throw JsonUtil.missingProperty("departments", "Departments",
+        departments = departments ?: throw Util.missingProperty("departments", "Departments",
             reader)
     )
   }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,7 +36,7 @@ class GetGiftCardResponseJsonAdapter(
                     // An explicit JSON null for Cards fails here at once. A Cards key that never
                     // appears fails only after the object closes.
                     if (cards == null) {
-                        throw JsonUtil.unexpectedNull("cards", "Cards", reader)
+                        throw Util.unexpectedNull("cards", "Cards", reader)
                     }
                 }
 
@@ -53,7 +53,7 @@ class GetGiftCardResponseJsonAdapter(
 
         return GetGiftCardResponse(
             cards = cards
-                ?: throw JsonUtil.missingProperty("cards", "Cards", reader),
+                ?: throw Util.missingProperty("cards", "Cards", reader),
         )
     }
 

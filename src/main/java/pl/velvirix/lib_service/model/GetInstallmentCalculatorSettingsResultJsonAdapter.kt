@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -94,25 +94,25 @@ class GetInstallmentCalculatorSettingsResultJsonAdapter(
                     // Every required key follows this pattern. A JSON null fails immediately with
                     // unexpectedNull, while a missing key is reported only at construction.
                     if (id == null) {
-                        throw JsonUtil.unexpectedNull("id", "Id", reader)
+                        throw Util.unexpectedNull("id", "Id", reader)
                     }
                 }
                 1 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw JsonUtil.unexpectedNull("title", "Title", reader)
+                        throw Util.unexpectedNull("title", "Title", reader)
                     }
                 }
                 2 -> {
                     paymentMethodId = paymentMethodTypeAdapter.fromJson(reader)
                     if (paymentMethodId == null) {
-                        throw JsonUtil.unexpectedNull("paymentMethodId", "PaymentMethodId", reader)
+                        throw Util.unexpectedNull("paymentMethodId", "PaymentMethodId", reader)
                     }
                 }
                 3 -> {
                     annualInterestRateText = stringAdapter.fromJson(reader)
                     if (annualInterestRateText == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "annualInterestRateText",
                             "AnnualInterestRateText",
                             reader,
@@ -130,7 +130,7 @@ class GetInstallmentCalculatorSettingsResultJsonAdapter(
                 6 -> {
                     selfDepositAvailable = booleanAdapter.fromJson(reader)
                     if (selfDepositAvailable == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "selfDepositAvailable",
                             "SelfDepositAvailable",
                             reader,
@@ -140,7 +140,7 @@ class GetInstallmentCalculatorSettingsResultJsonAdapter(
                 7 -> {
                     defaultInstallmentCount = intAdapter.fromJson(reader)
                     if (defaultInstallmentCount == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "defaultInstallmentCount",
                             "DefaultInstallmentCount",
                             reader,
@@ -150,19 +150,19 @@ class GetInstallmentCalculatorSettingsResultJsonAdapter(
                 8 -> {
                     minValue = doubleAdapter.fromJson(reader)
                     if (minValue == null) {
-                        throw JsonUtil.unexpectedNull("minValue", "MinValue", reader)
+                        throw Util.unexpectedNull("minValue", "MinValue", reader)
                     }
                 }
                 9 -> {
                     maxValue = doubleAdapter.fromJson(reader)
                     if (maxValue == null) {
-                        throw JsonUtil.unexpectedNull("maxValue", "MaxValue", reader)
+                        throw Util.unexpectedNull("maxValue", "MaxValue", reader)
                     }
                 }
                 10 -> {
                     minimumInstallmentNumber = intAdapter.fromJson(reader)
                     if (minimumInstallmentNumber == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "minimumInstallmentNumber",
                             "MinimumInstallmentNumber",
                             reader,
@@ -172,7 +172,7 @@ class GetInstallmentCalculatorSettingsResultJsonAdapter(
                 11 -> {
                     maximumInstallmentNumber = intAdapter.fromJson(reader)
                     if (maximumInstallmentNumber == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "maximumInstallmentNumber",
                             "MaximumInstallmentNumber",
                             reader,
@@ -182,7 +182,7 @@ class GetInstallmentCalculatorSettingsResultJsonAdapter(
                 12 -> {
                     minimumInstallmentValueRatio = doubleAdapter.fromJson(reader)
                     if (minimumInstallmentValueRatio == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "minimumInstallmentValueRatio",
                             "MinimumInstallmentValueRatio",
                             reader,
@@ -192,7 +192,7 @@ class GetInstallmentCalculatorSettingsResultJsonAdapter(
                 13 -> {
                     percentages = percentagesAdapter.fromJson(reader)
                     if (percentages == null) {
-                        throw JsonUtil.unexpectedNull("percentages", "Percentages", reader)
+                        throw Util.unexpectedNull("percentages", "Percentages", reader)
                     }
                 }
                 -1 -> {
@@ -212,13 +212,13 @@ class GetInstallmentCalculatorSettingsResultJsonAdapter(
         // Title absent, only Id is named in the error.
         return GetInstallmentCalculatorSettingsResult(
             id = id
-                ?: throw JsonUtil.missingProperty("id", "Id", reader),
+                ?: throw Util.missingProperty("id", "Id", reader),
             title = title
-                ?: throw JsonUtil.missingProperty("title", "Title", reader),
+                ?: throw Util.missingProperty("title", "Title", reader),
             paymentMethodId = paymentMethodId
-                ?: throw JsonUtil.missingProperty("paymentMethodId", "PaymentMethodId", reader),
+                ?: throw Util.missingProperty("paymentMethodId", "PaymentMethodId", reader),
             annualInterestRateText = annualInterestRateText
-                ?: throw JsonUtil.missingProperty(
+                ?: throw Util.missingProperty(
                     "annualInterestRateText",
                     "AnnualInterestRateText",
                     reader,
@@ -226,41 +226,41 @@ class GetInstallmentCalculatorSettingsResultJsonAdapter(
             furtherStepsText = furtherStepsText,
             photo = photo,
             selfDepositAvailable = selfDepositAvailable
-                ?: throw JsonUtil.missingProperty(
+                ?: throw Util.missingProperty(
                     "selfDepositAvailable",
                     "SelfDepositAvailable",
                     reader,
                 ),
             defaultInstallmentCount = defaultInstallmentCount
-                ?: throw JsonUtil.missingProperty(
+                ?: throw Util.missingProperty(
                     "defaultInstallmentCount",
                     "DefaultInstallmentCount",
                     reader,
                 ),
             minValue = minValue
-                ?: throw JsonUtil.missingProperty("minValue", "MinValue", reader),
+                ?: throw Util.missingProperty("minValue", "MinValue", reader),
             maxValue = maxValue
-                ?: throw JsonUtil.missingProperty("maxValue", "MaxValue", reader),
+                ?: throw Util.missingProperty("maxValue", "MaxValue", reader),
             minimumInstallmentNumber = minimumInstallmentNumber
-                ?: throw JsonUtil.missingProperty(
+                ?: throw Util.missingProperty(
                     "minimumInstallmentNumber",
                     "MinimumInstallmentNumber",
                     reader,
                 ),
             maximumInstallmentNumber = maximumInstallmentNumber
-                ?: throw JsonUtil.missingProperty(
+                ?: throw Util.missingProperty(
                     "maximumInstallmentNumber",
                     "MaximumInstallmentNumber",
                     reader,
                 ),
             minimumInstallmentValueRatio = minimumInstallmentValueRatio
-                ?: throw JsonUtil.missingProperty(
+                ?: throw Util.missingProperty(
                     "minimumInstallmentValueRatio",
                     "MinimumInstallmentValueRatio",
                     reader,
                 ),
             percentages = percentages
-                ?: throw JsonUtil.missingProperty("percentages", "Percentages", reader),
+                ?: throw Util.missingProperty("percentages", "Percentages", reader),
         )
     }
 

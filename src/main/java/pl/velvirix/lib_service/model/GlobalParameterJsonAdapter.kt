@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,12 +44,12 @@ class GlobalParameterJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> id =
                     stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+                    ?: throw Util.unexpectedNull("id", "Id", reader)
                 // An explicit JSON null throws here, while a key that never appears is caught only
                 // after endObject, as missingProperty.
                 1 -> value__ =
                     stringAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("value__", "Value", reader)
+                            ?: throw Util.unexpectedNull("value__", "Value", reader)
                 -1 -> {
                     // selectName leaves an unmatched name unread, so the name is skipped before
                     // its value.
@@ -61,8 +61,8 @@ class GlobalParameterJsonAdapter(
         reader.endObject()
 
         return GlobalParameter(
-            id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-            value__ = value__ ?: throw JsonUtil.missingProperty("value__", "Value", reader)
+            id = id ?: throw Util.missingProperty("id", "Id", reader),
+            value__ = value__ ?: throw Util.missingProperty("value__", "Value", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -89,10 +89,10 @@ class GooglePayConfigurationJsonAdapter(
                 // missingProperty in the constructor call below.
                 0 -> apiVersion =
                     intAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("apiVersion", "ApiVersion", reader)
+                    ?: throw Util.unexpectedNull("apiVersion", "ApiVersion", reader)
                 1 -> apiVersionMinor =
                     intAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "apiVersionMinor",
                                 "ApiVersionMinor",
                                 reader
@@ -105,14 +105,14 @@ class GooglePayConfigurationJsonAdapter(
                     listAllowedPaymentMethodAdapter.fromJson(reader)
                 4 -> transactionInfo =
                     transactionInfoAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "transactionInfo",
                                 "TransactionInfo",
                                 reader
                             )
                 5 -> merchantInfo =
                     merchantInfoAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "merchantInfo",
                                 "MerchantInfo",
                                 reader
@@ -128,24 +128,24 @@ class GooglePayConfigurationJsonAdapter(
         reader.endObject()
 
         return GooglePayConfiguration(
-            apiVersion = apiVersion ?: throw JsonUtil.missingProperty(
+            apiVersion = apiVersion ?: throw Util.missingProperty(
                 "apiVersion",
                 "ApiVersion",
                 reader
             ),
-            apiVersionMinor = apiVersionMinor ?: throw JsonUtil.missingProperty(
+            apiVersionMinor = apiVersionMinor ?: throw Util.missingProperty(
                 "apiVersionMinor",
                 "ApiVersionMinor",
                 reader
             ),
             environment = environment,
             allowedPaymentMethods = allowedPaymentMethods,
-            transactionInfo = transactionInfo ?: throw JsonUtil.missingProperty(
+            transactionInfo = transactionInfo ?: throw Util.missingProperty(
                 "transactionInfo",
                 "TransactionInfo",
                 reader
             ),
-            merchantInfo = merchantInfo ?: throw JsonUtil.missingProperty(
+            merchantInfo = merchantInfo ?: throw Util.missingProperty(
                 "merchantInfo",
                 "MerchantInfo",
                 reader

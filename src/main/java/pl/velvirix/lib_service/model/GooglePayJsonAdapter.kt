@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,7 +38,7 @@ class GooglePayJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> token = stringAdapter.fromJson(reader)
-                         ?: throw JsonUtil.unexpectedNull("token", "Token", reader)
+                         ?: throw Util.unexpectedNull("token", "Token", reader)
                 -1 -> {
                     // The unmatched name is still pending after selectName, so it is skipped
                     // before its value.
@@ -50,7 +50,7 @@ class GooglePayJsonAdapter(
         reader.endObject()
 
         return GooglePay(
-            token = token ?: throw JsonUtil.missingProperty("token", "Token", reader)
+            token = token ?: throw Util.missingProperty("token", "Token", reader)
         )
     }
 

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class GroupJsonAdapter(moshi: Moshi) : JsonAdapter<Group>() {
 
     /**
@@ -26,7 +25,7 @@ class GroupJsonAdapter(moshi: Moshi) : JsonAdapter<Group>() {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> photo = photoAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> photo = photoAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "photo",
                     "Photo",
                     reader
@@ -34,12 +33,12 @@ class GroupJsonAdapter(moshi: Moshi) : JsonAdapter<Group>() {
                 // Categories may be null or absent. Unlike the other fields, a JSON null is passed
                 // through instead of throwing.
                 1 -> categories = categoriesAdapter.fromJson(reader)
-                2 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                2 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id",
                     "Id",
                     reader
                 )
-                3 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                3 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "name",
                     "Name",
                     reader
@@ -56,10 +55,10 @@ class GroupJsonAdapter(moshi: Moshi) : JsonAdapter<Group>() {
         // Photo, Id and Name are required. A JSON null throws inside the loop, but a missing key
         // only throws here, after the whole object has been read.
         return Group(
-            photo ?: throw JsonUtil.missingProperty("photo", "Photo", reader),
+            photo ?: throw Util.missingProperty("photo", "Photo", reader),
             categories,
-            id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-            name ?: throw JsonUtil.missingProperty("name", "Name", reader)
+            id ?: throw Util.missingProperty("id", "Id", reader),
+            name ?: throw Util.missingProperty("name", "Name", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,22 +28,22 @@ class GroupResultJsonAdapter(moshi: Moshi) : JsonAdapter<GroupResult>() {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id",
                     "Id",
                     reader
                 )
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "name",
                     "Name",
                     reader
                 )
-                2 -> productCount = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                2 -> productCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "productCount",
                     "ProductCount",
                     reader
                 )
-                3 -> categories = categoriesAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                3 -> categories = categoriesAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "categories",
                     "Categories",
                     reader
@@ -61,14 +61,14 @@ class GroupResultJsonAdapter(moshi: Moshi) : JsonAdapter<GroupResult>() {
         // All four keys are required. A missing one is reported only after endObject, with both
         // the property name and the JSON key.
         return GroupResult(
-            id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-            name ?: throw JsonUtil.missingProperty("name", "Name", reader),
-            productCount ?: throw JsonUtil.missingProperty(
+            id ?: throw Util.missingProperty("id", "Id", reader),
+            name ?: throw Util.missingProperty("name", "Name", reader),
+            productCount ?: throw Util.missingProperty(
                 "productCount",
                 "ProductCount",
                 reader
             ),
-            categories ?: throw JsonUtil.missingProperty("categories", "Categories", reader)
+            categories ?: throw Util.missingProperty("categories", "Categories", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -73,29 +73,29 @@ class InsuranceCompanyV2DTOJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null for a required field fails at this point, before the rest
                 // of the object is read.
-                0 -> documents = documentsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> documents = documentsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "documents",
                     "Documents",
                     reader
                 )
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "name",
                     "Name",
                     reader
                 )
-                2 -> code = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                2 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "code",
                     "Code",
                     reader
                 )
                 // No null check here: VariantSelection may be null or absent.
                 3 -> variantSelection = variantSelectionAdapter.fromJson(reader)
-                4 -> variants = variantsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                4 -> variants = variantsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "variants",
                     "Variants",
                     reader
                 )
-                5 -> numberOfTranches = numberOfTranchesAdapter.fromJson(reader) ?: throw JsonUtil
+                5 -> numberOfTranches = numberOfTranchesAdapter.fromJson(reader) ?: throw Util
                     .unexpectedNull("numberOfTranches", "NumberOfTranches", reader)
                 -1 -> {
                     // Both the name and its value are skipped so the reader stays lined up on the
@@ -110,12 +110,12 @@ class InsuranceCompanyV2DTOJsonAdapter(
         // Required keys that never appeared throw here, only after the whole object has been
         // consumed.
         return InsuranceCompanyV2DTO(
-            documents = documents ?: throw JsonUtil.missingProperty("documents", "Documents", reader),
-            name = name ?: throw JsonUtil.missingProperty("name", "Name", reader),
-            code = code ?: throw JsonUtil.missingProperty("code", "Code", reader),
+            documents = documents ?: throw Util.missingProperty("documents", "Documents", reader),
+            name = name ?: throw Util.missingProperty("name", "Name", reader),
+            code = code ?: throw Util.missingProperty("code", "Code", reader),
             variantSelection = variantSelection,
-            variants = variants ?: throw JsonUtil.missingProperty("variants", "Variants", reader),
-            numberOfTranches = numberOfTranches ?: throw JsonUtil.missingProperty(
+            variants = variants ?: throw Util.missingProperty("variants", "Variants", reader),
+            numberOfTranches = numberOfTranches ?: throw Util.missingProperty(
                 "numberOfTranches",
                 "NumberOfTranches",
                 reader

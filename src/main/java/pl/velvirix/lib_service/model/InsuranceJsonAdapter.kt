@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -61,17 +61,17 @@ class InsuranceJsonAdapter(
                 1 -> variantType = stringAdapter.fromJson(reader)
                 // An explicit JSON null for a required Int field fails here. It never defaults to
                 // zero.
-                2 -> guaranteeNumberOfMonths = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                2 -> guaranteeNumberOfMonths = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "guaranteeNumberOfMonths",
                     "GuaranteeNumberOfMonths",
                     reader
                 )
-                3 -> periodDescriptions = periodDescriptionsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                3 -> periodDescriptions = periodDescriptionsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "periodDescriptions",
                     "PeriodDescriptions",
                     reader
                 )
-                4 -> numberOfTranches = intAdapter.fromJson(reader) ?: throw JsonUtil
+                4 -> numberOfTranches = intAdapter.fromJson(reader) ?: throw Util
                     .unexpectedNull("numberOfTranches", "NumberOfTranches", reader)
                 -1 -> {
                     // Unknown keys are consumed with their values and ignored.
@@ -86,17 +86,17 @@ class InsuranceJsonAdapter(
         return Insurance(
             insuranceCode = insuranceCode,
             variantType = variantType,
-            guaranteeNumberOfMonths = guaranteeNumberOfMonths ?: throw JsonUtil.missingProperty(
+            guaranteeNumberOfMonths = guaranteeNumberOfMonths ?: throw Util.missingProperty(
                 "guaranteeNumberOfMonths",
                 "GuaranteeNumberOfMonths",
                 reader
             ),
-            periodDescriptions = periodDescriptions ?: throw JsonUtil.missingProperty(
+            periodDescriptions = periodDescriptions ?: throw Util.missingProperty(
                 "periodDescriptions",
                 "PeriodDescriptions",
                 reader
             ),
-            numberOfTranches = numberOfTranches ?: throw JsonUtil.missingProperty(
+            numberOfTranches = numberOfTranches ?: throw Util.missingProperty(
                 "numberOfTranches",
                 "NumberOfTranches",
                 reader

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -37,13 +37,13 @@ class InsuranceParamsResponseV3JsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null for either flag throws at once rather than being read as false.
                 0 -> isAccountNumberCreated = booleanAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "isAccountNumberCreated",
                         "IsAccountNumberCreated",
                         reader
                     )
                 1 -> isAccountNumberRequired = booleanAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "isAccountNumberRequired",
                         "IsAccountNumberRequired",
                         reader
@@ -59,12 +59,12 @@ class InsuranceParamsResponseV3JsonAdapter(
 
         // A flag absent from the object throws here after the object has been consumed.
         return InsuranceParamsResponseV3(
-            isAccountNumberCreated = isAccountNumberCreated ?: throw JsonUtil.missingProperty(
+            isAccountNumberCreated = isAccountNumberCreated ?: throw Util.missingProperty(
                 "isAccountNumberCreated",
                 "IsAccountNumberCreated",
                 reader
             ),
-            isAccountNumberRequired = isAccountNumberRequired ?: throw JsonUtil.missingProperty(
+            isAccountNumberRequired = isAccountNumberRequired ?: throw Util.missingProperty(
                 "isAccountNumberRequired",
                 "IsAccountNumberRequired",
                 reader

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 @Suppress("DEPRECATION", "ClassName", "REDUNDANT_PROJECTION", "RedundantExplicitType", "LocalVariableName", "RedundantVisibilityModifier")
 class InsuranceUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<InsuranceUpdate>() {
   /**
@@ -40,14 +39,14 @@ class InsuranceUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<InsuranceUpdate>() 
       when (reader.selectName(options)) {
         // An explicit JSON null fails here. A key that is missing altogether fails later, when the
         // object is built.
-        0 -> productId = productIdAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("productId",
+        0 -> productId = productIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productId",
             "ProductId", reader)
         1 -> basketItemId = productIdAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("basketItemId", "BasketItemId", reader)
+            throw Util.unexpectedNull("basketItemId", "BasketItemId", reader)
         2 -> insuranceCodes = insuranceCodesAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("insuranceCodes", "InsuranceCodes", reader)
+            throw Util.unexpectedNull("insuranceCodes", "InsuranceCodes", reader)
         3 -> productCount = productIdAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("productCount", "ProductCount", reader)
+            throw Util.unexpectedNull("productCount", "ProductCount", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -61,12 +60,12 @@ class InsuranceUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<InsuranceUpdate>() 
     // All four properties are required. The first absent one throws missingProperty, naming both
     // the Kotlin and the JSON name.
     return InsuranceUpdate(
-        productId = productId ?: throw JsonUtil.missingProperty("productId", "ProductId", reader),
-        basketItemId = basketItemId ?: throw JsonUtil.missingProperty("basketItemId", "BasketItemId",
+        productId = productId ?: throw Util.missingProperty("productId", "ProductId", reader),
+        basketItemId = basketItemId ?: throw Util.missingProperty("basketItemId", "BasketItemId",
             reader),
-        insuranceCodes = insuranceCodes ?: throw JsonUtil.missingProperty("insuranceCodes",
+        insuranceCodes = insuranceCodes ?: throw Util.missingProperty("insuranceCodes",
             "InsuranceCodes", reader),
-        productCount = productCount ?: throw JsonUtil.missingProperty("productCount", "ProductCount",
+        productCount = productCount ?: throw Util.missingProperty("productCount", "ProductCount",
             reader)
     )
   }

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 @Suppress("DEPRECATION", "ClassName", "REDUNDANT_PROJECTION", "RedundantExplicitType", "LocalVariableName", "RedundantVisibilityModifier")
 class InvoiceParamsResponseV3JsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceParamsResponseV3>() {
   private val options: JsonReader.Options = JsonReader.Options.of("ResourceId", "Name", "Address",
@@ -37,8 +36,8 @@ class InvoiceParamsResponseV3JsonAdapter(moshi: Moshi) : JsonAdapter<InvoicePara
         0 -> resourceId = resourceIdAdapter.fromJson(reader)
         // An explicit null for Name or Address fails here. A missing key fails only after
         // endObject.
-        1 -> name = nameAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
-        2 -> address = addressAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("address",
+        1 -> name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name", reader)
+        2 -> address = addressAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address",
             "Address", reader)
         3 -> taxNumber = resourceIdAdapter.fromJson(reader)
         -1 -> {
@@ -53,8 +52,8 @@ class InvoiceParamsResponseV3JsonAdapter(moshi: Moshi) : JsonAdapter<InvoicePara
     // they never appeared.
     return InvoiceParamsResponseV3(
         resourceId = resourceId,
-        name = name ?: throw JsonUtil.missingProperty("name", "Name", reader),
-        address = address ?: throw JsonUtil.missingProperty("address", "Address", reader),
+        name = name ?: throw Util.missingProperty("name", "Name", reader),
+        address = address ?: throw Util.missingProperty("address", "Address", reader),
         taxNumber = taxNumber
     )
   }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -48,11 +48,11 @@ public class InvoiceProfileJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> resourceIdValue = resourceIdAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("resourceId", "ResourceId", reader)
+            ?: throw Util.unexpectedNull("resourceId", "ResourceId", reader)
         1 -> dataValue = dataAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("data_", "Data", reader)
+            ?: throw Util.unexpectedNull("data_", "Data", reader)
         2 -> isDefaultValue = isDefaultAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("isDefault", "IsDefault", reader)
+            ?: throw Util.unexpectedNull("isDefault", "IsDefault", reader)
         // No null check here, so a JSON null and an absent Name both leave name null.
         3 -> name = nameAdapter.fromJson(reader)
         -1 -> {
@@ -65,9 +65,9 @@ public class InvoiceProfileJsonAdapter(
     }
     reader.endObject()
     return InvoiceProfile(
-        resourceIdValue ?: throw JsonUtil.missingProperty("resourceId", "ResourceId", reader),
-        dataValue ?: throw JsonUtil.missingProperty("data_", "Data", reader),
-        isDefaultValue ?: throw JsonUtil.missingProperty("isDefault", "IsDefault", reader),
+        resourceIdValue ?: throw Util.missingProperty("resourceId", "ResourceId", reader),
+        dataValue ?: throw Util.missingProperty("data_", "Data", reader),
+        isDefaultValue ?: throw Util.missingProperty("isDefault", "IsDefault", reader),
         name
     )
   }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -56,13 +56,13 @@ public class LastOrderJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> orderId = orderIdAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+            ?: throw Util.unexpectedNull("id", "Id", reader)
         1 -> createTime = createTimeAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("createTime", "CreateTime", reader)
+            ?: throw Util.unexpectedNull("createTime", "CreateTime", reader)
         2 -> status = statusAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("status", "Status", reader)
+            ?: throw Util.unexpectedNull("status", "Status", reader)
         3 -> basketHeader = basketHeaderAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("basketHeader", "BasketHeader", reader)
+            ?: throw Util.unexpectedNull("basketHeader", "BasketHeader", reader)
         // Photo takes a JSON null and an absent key alike, both giving null.
         4 -> photo = photoAdapter.fromJson(reader)
         -1 -> {
@@ -75,10 +75,10 @@ public class LastOrderJsonAdapter(
     }
     reader.endObject()
     return LastOrder(
-        orderId ?: throw JsonUtil.missingProperty("id", "Id", reader),
-        createTime ?: throw JsonUtil.missingProperty("createTime", "CreateTime", reader),
-        status ?: throw JsonUtil.missingProperty("status", "Status", reader),
-        basketHeader ?: throw JsonUtil.missingProperty("basketHeader", "BasketHeader", reader),
+        orderId ?: throw Util.missingProperty("id", "Id", reader),
+        createTime ?: throw Util.missingProperty("createTime", "CreateTime", reader),
+        status ?: throw Util.missingProperty("status", "Status", reader),
+        basketHeader ?: throw Util.missingProperty("basketHeader", "BasketHeader", reader),
         photo
     )
   }

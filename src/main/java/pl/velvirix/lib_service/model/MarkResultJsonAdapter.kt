@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,13 +32,13 @@ public class MarkResultJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> resultId = stringAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+            ?: throw Util.unexpectedNull("id", "Id", reader)
         1 -> resultName = stringAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
+            ?: throw Util.unexpectedNull("name", "Name", reader)
         // Moshi's Int adapter rejects fractional or out-of-range numbers such as 2.5 or
         // 3000000000.
         2 -> markCount = markCountAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("markCount", "MarkCount", reader)
+            ?: throw Util.unexpectedNull("markCount", "MarkCount", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -48,9 +48,9 @@ public class MarkResultJsonAdapter(
     }
     reader.endObject()
     return MarkResult(
-        resultId ?: throw JsonUtil.missingProperty("id", "Id", reader),
-        resultName ?: throw JsonUtil.missingProperty("name", "Name", reader),
-        markCount ?: throw JsonUtil.missingProperty("markCount", "MarkCount", reader)
+        resultId ?: throw Util.missingProperty("id", "Id", reader),
+        resultName ?: throw Util.missingProperty("name", "Name", reader),
+        markCount ?: throw Util.missingProperty("markCount", "MarkCount", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,7 +34,7 @@ internal class MinPriceInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MinPriceInfo>
         // An explicit null fails here. An absent key fails below, only after the whole object has
         // been read.
         1 -> dateMinPrice = dateMinPriceAdapter.fromJson(reader)
-              ?: throw JsonUtil.unexpectedNull("dateMinPrice", "DateMinPrice", reader)
+              ?: throw Util.unexpectedNull("dateMinPrice", "DateMinPrice", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -45,7 +45,7 @@ internal class MinPriceInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MinPriceInfo>
     reader.endObject()
     return MinPriceInfo(
         minPrice = minPrice,
-        dateMinPrice = dateMinPrice ?: throw JsonUtil.missingProperty("dateMinPrice", "DateMinPrice",
+        dateMinPrice = dateMinPrice ?: throw Util.missingProperty("dateMinPrice", "DateMinPrice",
             reader)
     )
   }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,9 +29,9 @@ internal class MoneyResultJsonAdapter(moshi: Moshi) : JsonAdapter<MoneyResult>()
       when (reader.selectName(options)) {
         // A null value fails at the key that held it. A missing key fails only after endObject.
         0 -> amount = amountAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("amount", "Amount", reader)
+            ?: throw Util.unexpectedNull("amount", "Amount", reader)
         1 -> currency = currencyAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("currency", "Currency", reader)
+            ?: throw Util.unexpectedNull("currency", "Currency", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -42,8 +42,8 @@ internal class MoneyResultJsonAdapter(moshi: Moshi) : JsonAdapter<MoneyResult>()
     reader.endObject()
     // Missing keys are checked in argument order, so amount is reported before currency.
     return MoneyResult(
-        amount = amount ?: throw JsonUtil.missingProperty("amount", "Amount", reader),
-        currency = currency ?: throw JsonUtil.missingProperty("currency", "Currency", reader)
+        amount = amount ?: throw Util.missingProperty("amount", "Amount", reader),
+        currency = currency ?: throw Util.missingProperty("currency", "Currency", reader)
     )
   }
 

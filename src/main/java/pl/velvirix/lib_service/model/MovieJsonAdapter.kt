@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -50,20 +50,20 @@ internal class MovieJsonAdapter(moshi: Moshi) : JsonAdapter<Movie>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // Null values fail here, naming both the property and its JSON key.
-        0 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
         1 -> movieIdentifier = stringAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("movieIdentifier", "MovieIdentifier", reader)
+            ?: throw Util.unexpectedNull("movieIdentifier", "MovieIdentifier", reader)
         2 -> title = stringAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("title", "Title", reader)
+            ?: throw Util.unexpectedNull("title", "Title", reader)
         3 -> description = stringAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("description", "Description", reader)
-        4 -> url = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("url", "Url", reader)
+            ?: throw Util.unexpectedNull("description", "Description", reader)
+        4 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "Url", reader)
         5 -> photo = photoAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("photo", "Photo", reader)
+            ?: throw Util.unexpectedNull("photo", "Photo", reader)
         6 -> duration = intAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("duration", "Duration", reader)
+            ?: throw Util.unexpectedNull("duration", "Duration", reader)
         7 -> providerType = providerTypeAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("providerType", "ProviderType", reader)
+            ?: throw Util.unexpectedNull("providerType", "ProviderType", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -76,16 +76,16 @@ internal class MovieJsonAdapter(moshi: Moshi) : JsonAdapter<Movie>() {
     reader.endObject()
     // Absent keys are checked after endObject, in argument order, so id is reported first.
     return Movie(
-        id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-        movieIdentifier = movieIdentifier ?: throw JsonUtil.missingProperty("movieIdentifier",
+        id = id ?: throw Util.missingProperty("id", "Id", reader),
+        movieIdentifier = movieIdentifier ?: throw Util.missingProperty("movieIdentifier",
             "MovieIdentifier", reader),
-        title = title ?: throw JsonUtil.missingProperty("title", "Title", reader),
-        description = description ?: throw JsonUtil.missingProperty("description", "Description",
+        title = title ?: throw Util.missingProperty("title", "Title", reader),
+        description = description ?: throw Util.missingProperty("description", "Description",
             reader),
-        url = url ?: throw JsonUtil.missingProperty("url", "Url", reader),
-        photo = photo ?: throw JsonUtil.missingProperty("photo", "Photo", reader),
-        duration = duration ?: throw JsonUtil.missingProperty("duration", "Duration", reader),
-        providerType = providerType ?: throw JsonUtil.missingProperty("providerType", "ProviderType",
+        url = url ?: throw Util.missingProperty("url", "Url", reader),
+        photo = photo ?: throw Util.missingProperty("photo", "Photo", reader),
+        duration = duration ?: throw Util.missingProperty("duration", "Duration", reader),
+        providerType = providerType ?: throw Util.missingProperty("providerType", "ProviderType",
             reader)
     )
   }

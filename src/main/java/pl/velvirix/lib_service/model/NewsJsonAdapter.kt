@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -86,19 +86,19 @@ class NewsJsonAdapter(
                 0 -> {
                     // An explicit null for a required field fails here. An absent one fails after
                     // the loop.
-                    id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
                 }
                 1 -> {
-                    title = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "Title", reader)
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "Title", reader)
                 }
                 2 -> {
-                    publicationTime = instantAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("publicationTime", "PublicationTime", reader)
+                    publicationTime = instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("publicationTime", "PublicationTime", reader)
                 }
                 3 -> {
-                    commentsCount = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("commentsCount", "CommentsCount", reader)
+                    commentsCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("commentsCount", "CommentsCount", reader)
                 }
                 4 -> {
-                    comments = listOfCommentAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("comments", "Comments", reader)
+                    comments = listOfCommentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("comments", "Comments", reader)
                 }
                 5 -> {
                     modificationDateTime = nullableInstantAdapter.fromJson(reader)
@@ -128,24 +128,24 @@ class NewsJsonAdapter(
         // Every defaulted parameter was present, so the primary constructor can be used.
         if (mask == -993) {
             if(id == null) {
-                throw JsonUtil.missingProperty("id", "Id", reader)
+                throw Util.missingProperty("id", "Id", reader)
             }
     
             if(title == null) {
-                throw JsonUtil.missingProperty("title", "Title", reader)
+                throw Util.missingProperty("title", "Title", reader)
             }
     
             if(publicationTime == null) {
-                throw JsonUtil.missingProperty("publicationTime", "PublicationTime", reader)
+                throw Util.missingProperty("publicationTime", "PublicationTime", reader)
             }
     
             // Primitive `commentsCount` parameter is not optional.
             if(commentsCount == null) {
-                throw JsonUtil.missingProperty("commentsCount", "CommentsCount", reader)
+                throw Util.missingProperty("commentsCount", "CommentsCount", reader)
             }
     
             if(comments == null) {
-                throw JsonUtil.missingProperty("comments", "Comments", reader)
+                throw Util.missingProperty("comments", "Comments", reader)
             }
             return News(
                 id, 
@@ -164,28 +164,28 @@ class NewsJsonAdapter(
             // marker and uses the default for each parameter whose bit is still set. For example,
             // when only Body is missing, bit 0x40 stays set and the mask is -929.
             val localConstructor: Constructor<News> = this.constructorRef ?:
-                News::class.java.getDeclaredConstructor(String::class.java, String::class.java, Instant::class.java, Int::class.javaPrimitiveType, List::class.java, Instant::class.java, String::class.java, Photo::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                News::class.java.getDeclaredConstructor(String::class.java, String::class.java, Instant::class.java, Int::class.javaPrimitiveType, List::class.java, Instant::class.java, String::class.java, Photo::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             if(id == null) {
-                throw JsonUtil.missingProperty("id", "Id", reader)
+                throw Util.missingProperty("id", "Id", reader)
             }
     
             if(title == null) {
-                throw JsonUtil.missingProperty("title", "Title", reader)
+                throw Util.missingProperty("title", "Title", reader)
             }
     
             if(publicationTime == null) {
-                throw JsonUtil.missingProperty("publicationTime", "PublicationTime", reader)
+                throw Util.missingProperty("publicationTime", "PublicationTime", reader)
             }
     
             // Primitive `commentsCount` parameter is not optional.
             if(commentsCount == null) {
-                throw JsonUtil.missingProperty("commentsCount", "CommentsCount", reader)
+                throw Util.missingProperty("commentsCount", "CommentsCount", reader)
             }
     
             if(comments == null) {
-                throw JsonUtil.missingProperty("comments", "Comments", reader)
+                throw Util.missingProperty("comments", "Comments", reader)
             }
             return localConstructor.newInstance(
                 id,

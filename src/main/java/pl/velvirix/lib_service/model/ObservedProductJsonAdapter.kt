@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,19 +35,19 @@ class ObservedProductJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+                    ?: throw Util.unexpectedNull("id", "Id", reader)
                 1 -> header = productAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("productHeader", "ProductHeader", reader)
+                    ?: throw Util.unexpectedNull("productHeader", "ProductHeader", reader)
             }
         }
         reader.endObject()
         if (id == null) {
-            throw JsonUtil.missingProperty("id", "Id", reader)
+            throw Util.missingProperty("id", "Id", reader)
         }
         return when {
             header != null -> ObservedProduct(id, header)
             else -> {
-                throw JsonUtil.missingProperty("productHeader", "ProductHeader", reader)
+                throw Util.missingProperty("productHeader", "ProductHeader", reader)
             }
         }
     }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -65,7 +65,7 @@ class OneOfEntryJsonAdapter(
                 // an optional field.
                 0 -> productId = stringAdapter.fromJson(reader)
                 1 -> name = stringAdapter.fromJson(reader)
-                2 -> price = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("price", "Price", reader)
+                2 -> price = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "Price", reader)
                 3 -> productDetails = nullableProductDetailsAdapter.fromJson(reader)
                 4 -> featureValues = nullableListOfAdditionFeatureValueAdapter.fromJson(reader)
                 5 -> extendsWith = nullableListOfExtendsWithAdapter.fromJson(reader)
@@ -77,7 +77,7 @@ class OneOfEntryJsonAdapter(
         return OneOfEntry(
             productId = productId,
             name = name,
-            price = if (price != null) price else throw JsonUtil.missingProperty("price", "Price", reader),
+            price = if (price != null) price else throw Util.missingProperty("price", "Price", reader),
             productDetails = productDetails,
             featureValues = featureValues,
             extendsWith = extendsWith,

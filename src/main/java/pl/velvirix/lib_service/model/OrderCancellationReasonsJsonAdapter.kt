@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 /**
  * Reads and writes the "Reasons" object; the property is required and must not be null.
  */
@@ -34,7 +33,7 @@ public class OrderCancellationReasonsJsonAdapter(
         // A repeated "Reasons" key overwrites the earlier list. An explicit null throws rather
         // than defaulting.
         0 -> reasons = reasonsAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("reasons", "Reasons", reader)
+            throw Util.unexpectedNull("reasons", "Reasons", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -45,7 +44,7 @@ public class OrderCancellationReasonsJsonAdapter(
     reader.endObject()
     // A missing key throws; it never becomes an empty list.
     return OrderCancellationReasons(
-        reasons = reasons ?: throw JsonUtil.missingProperty("reasons", "Reasons", reader)
+        reasons = reasons ?: throw Util.missingProperty("reasons", "Reasons", reader)
     )
   }
 

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 public class OrderGiftCardsPaymentJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<OrderGiftCardsPayment>() {
@@ -43,11 +42,11 @@ public class OrderGiftCardsPaymentJsonAdapter(
         // An explicit null throws unexpectedNull here, while an absent key throws missingProperty
         // below, so the error tells the two cases apart.
         0 -> status = statusAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("status", "Status", reader)
+            throw Util.unexpectedNull("status", "Status", reader)
         1 -> transactionsValue = transactionsValueAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("transactionsValue", "TransactionsValue", reader)
+            throw Util.unexpectedNull("transactionsValue", "TransactionsValue", reader)
         2 -> giftCardsCount = giftCardsCountAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("giftCardsCount", "GiftCardsCount", reader)
+            throw Util.unexpectedNull("giftCardsCount", "GiftCardsCount", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -57,10 +56,10 @@ public class OrderGiftCardsPaymentJsonAdapter(
     }
     reader.endObject()
     return OrderGiftCardsPayment(
-        status = status ?: throw JsonUtil.missingProperty("status", "Status", reader),
-        transactionsValue = transactionsValue ?: throw JsonUtil.missingProperty("transactionsValue",
+        status = status ?: throw Util.missingProperty("status", "Status", reader),
+        transactionsValue = transactionsValue ?: throw Util.missingProperty("transactionsValue",
             "TransactionsValue", reader),
-        giftCardsCount = giftCardsCount ?: throw JsonUtil.missingProperty("giftCardsCount", "GiftCardsCount",
+        giftCardsCount = giftCardsCount ?: throw Util.missingProperty("giftCardsCount", "GiftCardsCount",
             reader)
     )
   }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -53,15 +53,15 @@ class PackageDimensionsJsonAdapter(moshi: Moshi) : JsonAdapter<PackageDimensions
       when (reader.selectName(options)) {
         // An explicit JSON null is rejected here. A missing key is reported only after the object
         // is closed.
-        0 -> width = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("width",
+        0 -> width = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("width",
             "Width", reader)
-        1 -> height = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("height",
+        1 -> height = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("height",
             "Height", reader)
-        2 -> depth = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("depth",
+        2 -> depth = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("depth",
             "Depth", reader)
-        3 -> weight = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("weight",
+        3 -> weight = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("weight",
             "Weight", reader)
-        4 -> quantity = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("quantity",
+        4 -> quantity = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quantity",
             "Quantity", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -74,11 +74,11 @@ class PackageDimensionsJsonAdapter(moshi: Moshi) : JsonAdapter<PackageDimensions
     // All five properties are required. Arguments are checked in declaration order, so the first
     // absent one raises the error.
     return PackageDimensions(
-        width = width ?: throw JsonUtil.missingProperty("width", "Width", reader),
-        height = height ?: throw JsonUtil.missingProperty("height", "Height", reader),
-        depth = depth ?: throw JsonUtil.missingProperty("depth", "Depth", reader),
-        weight = weight ?: throw JsonUtil.missingProperty("weight", "Weight", reader),
-        quantity = quantity ?: throw JsonUtil.missingProperty("quantity", "Quantity", reader)
+        width = width ?: throw Util.missingProperty("width", "Width", reader),
+        height = height ?: throw Util.missingProperty("height", "Height", reader),
+        depth = depth ?: throw Util.missingProperty("depth", "Depth", reader),
+        weight = weight ?: throw Util.missingProperty("weight", "Weight", reader),
+        quantity = quantity ?: throw Util.missingProperty("quantity", "Quantity", reader)
     )
   }
 

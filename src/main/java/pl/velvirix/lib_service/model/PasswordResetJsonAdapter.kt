@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +28,7 @@ class PasswordResetJsonAdapter(moshi: Moshi) : JsonAdapter<PasswordReset>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A null value throws here, while an absent key throws after endObject.
-        0 -> email = emailAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("email", "Email",
+        0 -> email = emailAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "Email",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -41,7 +41,7 @@ class PasswordResetJsonAdapter(moshi: Moshi) : JsonAdapter<PasswordReset>() {
     }
     reader.endObject()
     return PasswordReset(
-        email = email ?: throw JsonUtil.missingProperty("email", "Email", reader)
+        email = email ?: throw Util.missingProperty("email", "Email", reader)
     )
   }
 

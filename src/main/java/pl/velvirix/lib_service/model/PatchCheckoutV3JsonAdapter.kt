@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +31,7 @@ class PatchCheckoutV3JsonAdapter(moshi: Moshi) : JsonAdapter<PatchCheckoutV3>() 
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A null value throws here, while an absent key throws after the object is closed.
-        0 -> params = paramsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("params",
+        0 -> params = paramsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("params",
             "Params", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -44,7 +44,7 @@ class PatchCheckoutV3JsonAdapter(moshi: Moshi) : JsonAdapter<PatchCheckoutV3>() 
     }
     reader.endObject()
     return PatchCheckoutV3(
-        params = params ?: throw JsonUtil.missingProperty("params", "Params", reader)
+        params = params ?: throw Util.missingProperty("params", "Params", reader)
     )
   }
 

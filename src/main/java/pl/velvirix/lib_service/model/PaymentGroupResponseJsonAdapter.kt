@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,14 +40,14 @@ internal class PaymentGroupResponseJsonAdapter(moshi: Moshi) :
             // A repeated key overwrites the earlier value, so the last occurrence wins.
             when (reader.selectName(options)) {
                 0 -> id = idAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+                    ?: throw Util.unexpectedNull("id", "Id", reader)
                 1 -> name = nameAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
+                    ?: throw Util.unexpectedNull("name", "Name", reader)
                 // No null check here, so a JSON null and an absent key both leave description
                 // null.
                 2 -> description = descriptionAdapter.fromJson(reader)
                 3 -> picture = pictureAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("picture", "Picture", reader)
+                    ?: throw Util.unexpectedNull("picture", "Picture", reader)
                 -1 -> {
                     // Keys not listed in options are consumed, name and value, and have no effect
                     // on the result.
@@ -61,10 +61,10 @@ internal class PaymentGroupResponseJsonAdapter(moshi: Moshi) :
         // Required keys are checked only after the whole object is read. An absent key throws
         // missingProperty, while an explicit null was already rejected above.
         return PaymentGroupResponse(
-            id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-            name = name ?: throw JsonUtil.missingProperty("name", "Name", reader),
+            id = id ?: throw Util.missingProperty("id", "Id", reader),
+            name = name ?: throw Util.missingProperty("name", "Name", reader),
             description = description,
-            picture = picture ?: throw JsonUtil.missingProperty("picture", "Picture", reader)
+            picture = picture ?: throw Util.missingProperty("picture", "Picture", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,11 +34,11 @@ internal class PaymentMethodDefinitionDtoJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> id = idAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+                    ?: throw Util.unexpectedNull("id", "Id", reader)
                 1 -> name = nameAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
+                    ?: throw Util.unexpectedNull("name", "Name", reader)
                 2 -> picture = pictureAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("picture", "Picture", reader)
+                    ?: throw Util.unexpectedNull("picture", "Picture", reader)
                 -1 -> {
                     // Unknown keys are skipped whole, name and then value.
                     reader.skipName()
@@ -51,9 +51,9 @@ internal class PaymentMethodDefinitionDtoJsonAdapter(moshi: Moshi) :
         // Every property is required. A key that never appeared throws missingProperty, which
         // names both the Kotlin property and the JSON key.
         return PaymentMethodDefinitionDto(
-            id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-            name = name ?: throw JsonUtil.missingProperty("name", "Name", reader),
-            picture = picture ?: throw JsonUtil.missingProperty("picture", "Picture", reader)
+            id = id ?: throw Util.missingProperty("id", "Id", reader),
+            name = name ?: throw Util.missingProperty("name", "Name", reader),
+            picture = picture ?: throw Util.missingProperty("picture", "Picture", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -41,13 +41,13 @@ internal class PaymentMethodForOrderJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> paymentMethodId = paymentMethodIdAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("paymentMethodId", "PaymentMethodId", reader)
+                    ?: throw Util.unexpectedNull("paymentMethodId", "PaymentMethodId", reader)
                 // The group ID may be null or missing, and both give null without an error.
                 1 -> paymentGroupId = paymentGroupIdAdapter.fromJson(reader)
                 // Cost is required. A JSON null throws here, and a missing key throws after
                 // endObject.
                 2 -> cost = costAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("cost", "CostRaw", reader)
+                    ?: throw Util.unexpectedNull("cost", "CostRaw", reader)
                 3 -> description = descriptionAdapter.fromJson(reader)
                 -1 -> {
                     // Unrecognised keys are skipped and have no effect on the result.
@@ -60,10 +60,10 @@ internal class PaymentMethodForOrderJsonAdapter(moshi: Moshi) :
 
         return PaymentMethodForOrder(
             paymentMethodId = paymentMethodId
-                ?: throw JsonUtil.missingProperty("paymentMethodId", "PaymentMethodId", reader),
+                ?: throw Util.missingProperty("paymentMethodId", "PaymentMethodId", reader),
             paymentGroupId = paymentGroupId,
             cost = cost
-                ?: throw JsonUtil.missingProperty("cost", "CostRaw", reader),
+                ?: throw Util.missingProperty("cost", "CostRaw", reader),
             description = description
         )
     }

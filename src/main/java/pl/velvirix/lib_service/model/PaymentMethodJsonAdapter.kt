@@ -6,8 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 /**
  * Reads and writes PaymentMethod by hand. Only Id is required; every other property may be absent
  * or null.
@@ -72,7 +71,7 @@ class PaymentMethodJsonAdapter(
                 // An explicit null for Id fails here. An absent Id fails only after the object is
                 // closed. If a key repeats, its last value wins.
                 0 -> id = paymentMethodTypeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "id",
                         "Id", reader
                     )
@@ -91,7 +90,7 @@ class PaymentMethodJsonAdapter(
         }
         reader.endObject()
         return PaymentMethod(
-            id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
+            id = id ?: throw Util.missingProperty("id", "Id", reader),
             price = price,
             paymentMethodDescription = paymentMethodDescription,
             name = name,

@@ -6,8 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class PaymentMethodV3JsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<PaymentMethodV3>() {
@@ -60,20 +59,20 @@ class PaymentMethodV3JsonAdapter(
                 // An explicit null on a required key fails at once, and the error names the JSON
                 // key and the reader path.
                 0 -> paymentMethodId = paymentMethodTypeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "paymentMethodId",
                         "PaymentMethodId",
                         reader
                     )
                 1 -> paymentGroupId = nullablePaymentGroupTypeAdapter.fromJson(reader)
                 2 -> additionalFee = doubleAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "additionalFee",
                         "AdditionalFee",
                         reader
                     )
                 3 -> description = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "description",
                         "Description",
                         reader
@@ -90,12 +89,12 @@ class PaymentMethodV3JsonAdapter(
         // example, {"Description":"x"} fails on PaymentMethodId first.
         return PaymentMethodV3(
             paymentMethodId = paymentMethodId
-                ?: throw JsonUtil.missingProperty("paymentMethodId", "PaymentMethodId", reader),
+                ?: throw Util.missingProperty("paymentMethodId", "PaymentMethodId", reader),
             paymentGroupId = paymentGroupId,
             additionalFee = additionalFee
-                ?: throw JsonUtil.missingProperty("additionalFee", "AdditionalFee", reader),
+                ?: throw Util.missingProperty("additionalFee", "AdditionalFee", reader),
             description = description
-                ?: throw JsonUtil.missingProperty("description", "Description", reader)
+                ?: throw Util.missingProperty("description", "Description", reader)
         )
     }
 

@@ -6,8 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class PaymentParamsJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<PaymentParams>() {
@@ -50,7 +49,7 @@ class PaymentParamsJsonAdapter(
                 // A JSON null for Method is rejected here. A missing Method is rejected when the
                 // object is built.
                 0 -> method = methodAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "method",
                         "Method", reader
                     )
@@ -67,7 +66,7 @@ class PaymentParamsJsonAdapter(
         }
         reader.endObject()
         return PaymentParams(
-            method = method ?: throw JsonUtil.missingProperty("method", "Method", reader),
+            method = method ?: throw Util.missingProperty("method", "Method", reader),
             installmentPayment = installmentPayment,
             transferPayment = transferPayment
         )

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -90,18 +90,18 @@ internal class PolishPostDeliveryPointJsonAdapter(
         8 -> province = stringAdapter.fromJson(reader)
         // The error names both the Kotlin property and the JSON key, which makes a bad payload
         // easy to trace.
-        9 -> latitude = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("latitude", "Latitude",
+        9 -> latitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("latitude", "Latitude",
             reader)
-        10 -> longitude = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("longitude",
+        10 -> longitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("longitude",
             "Longitude", reader)
-        11 -> isActive = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isActive",
+        11 -> isActive = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isActive",
             "IsActive", reader)
-        12 -> isMachine = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isMachine",
+        12 -> isMachine = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isMachine",
             "IsMachine", reader)
         13 -> isCashPaymentAvailable = booleanAdapter.fromJson(reader) ?:
-                throw JsonUtil.unexpectedNull("isCashPaymentAvailable", "IsCashPaymentAvailable", reader)
+                throw Util.unexpectedNull("isCashPaymentAvailable", "IsCashPaymentAvailable", reader)
         14 -> isCardPaymentAvailable = booleanAdapter.fromJson(reader) ?:
-                throw JsonUtil.unexpectedNull("isCardPaymentAvailable", "IsCardPaymentAvailable", reader)
+                throw Util.unexpectedNull("isCardPaymentAvailable", "IsCardPaymentAvailable", reader)
         15 -> operatingHoursDescription = stringAdapter.fromJson(reader)
         16 -> locationDescription = stringAdapter.fromJson(reader)
         17 -> paymentDescription = stringAdapter.fromJson(reader)
@@ -126,15 +126,15 @@ internal class PolishPostDeliveryPointJsonAdapter(
         municipality = municipality,
         district = district,
         province = province,
-        latitude = latitude ?: throw JsonUtil.missingProperty("latitude", "Latitude", reader),
-        longitude = longitude ?: throw JsonUtil.missingProperty("longitude", "Longitude", reader),
-        isActive = isActive ?: throw JsonUtil.missingProperty("isActive", "IsActive", reader),
-        isMachine = isMachine ?: throw JsonUtil.missingProperty("isMachine", "IsMachine", reader),
+        latitude = latitude ?: throw Util.missingProperty("latitude", "Latitude", reader),
+        longitude = longitude ?: throw Util.missingProperty("longitude", "Longitude", reader),
+        isActive = isActive ?: throw Util.missingProperty("isActive", "IsActive", reader),
+        isMachine = isMachine ?: throw Util.missingProperty("isMachine", "IsMachine", reader),
         isCashPaymentAvailable = isCashPaymentAvailable
-            ?: throw JsonUtil.missingProperty("isCashPaymentAvailable",
+            ?: throw Util.missingProperty("isCashPaymentAvailable",
             "IsCashPaymentAvailable", reader),
         isCardPaymentAvailable = isCardPaymentAvailable
-            ?: throw JsonUtil.missingProperty("isCardPaymentAvailable",
+            ?: throw Util.missingProperty("isCardPaymentAvailable",
             "IsCardPaymentAvailable", reader),
         operatingHoursDescription = operatingHoursDescription,
         locationDescription = locationDescription,

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -113,7 +113,7 @@ class PolishPostDeliveryPointShipmentJsonAdapter(
       // that parameter take its default. For example, reading only "City" gives 0xffffffef, so the
       // other eight become null.
       val localConstructor: Constructor<PolishPostDeliveryPointShipment> = this@PolishPostDeliveryPointShipmentJsonAdapter.constructorRef ?:
-          PolishPostDeliveryPointShipment::class.java.getDeclaredConstructor(PolishPostDeliveryPoint::class.java, String::class.java, List::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this@PolishPostDeliveryPointShipmentJsonAdapter.constructorRef = it }
+          PolishPostDeliveryPointShipment::class.java.getDeclaredConstructor(PolishPostDeliveryPoint::class.java, String::class.java, List::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this@PolishPostDeliveryPointShipmentJsonAdapter.constructorRef = it }
       localConstructor.newInstance(
           polishPostDeliveryPoint,
           deliveryPointCode,

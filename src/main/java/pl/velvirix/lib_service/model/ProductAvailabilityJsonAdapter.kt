@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -104,7 +104,7 @@ class ProductAvailabilityJsonAdapter(moshi: Moshi) : JsonAdapter<ProductAvailabi
             Instant::class.java,
             String::class.java,
             Int::class.javaPrimitiveType,
-            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorCache = it }
 
         // Bits still set in mask tell the Kotlin defaults constructor which arguments to replace

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import setutil.EmptySet
 
 /** Moshi adapter that reads and writes [ProductBadge]. */
@@ -43,7 +43,7 @@ class ProductBadgeJsonAdapter(moshi: Moshi) : JsonAdapter<ProductBadge>() {
                 }
                 0 ->
                     id = this.intAdapter.fromJson(reader) ?: run {
-                        throw JsonUtil.unexpectedNull("id", "Id", reader)
+                        throw Util.unexpectedNull("id", "Id", reader)
                     }
                 1 -> promoLabel = this.stringAdapter.fromJson(reader)
                 2 -> promoIcon = this.stringAdapter.fromJson(reader)
@@ -53,7 +53,7 @@ class ProductBadgeJsonAdapter(moshi: Moshi) : JsonAdapter<ProductBadge>() {
         reader.endObject()
         return ProductBadge(
                 id = id ?: run {
-                    throw JsonUtil.missingProperty("id", "Id", reader)
+                    throw Util.missingProperty("id", "Id", reader)
                 },
                 promoLabel = promoLabel,
                 promoIcon = promoIcon,

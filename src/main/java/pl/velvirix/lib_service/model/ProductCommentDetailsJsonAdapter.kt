@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -85,19 +85,19 @@ class ProductCommentDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCommen
                 // An explicit JSON null for a required field fails here, before the
                 // missing-property check runs.
                 1 -> result1 = createTimeAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("createTime", "CreateTime", reader)
+                        throw Util.unexpectedNull("createTime", "CreateTime", reader)
                 2 -> result2 = authorNameAdapter.fromJson(reader)
                 3 -> result3 = intAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("rating", "Rating", reader)
+                        throw Util.unexpectedNull("rating", "Rating", reader)
                 4 -> result4 = intAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("ratingFivePoints", "RatingFivePoints", reader)
+                        throw Util.unexpectedNull("ratingFivePoints", "RatingFivePoints", reader)
                 5 -> result5 = booleanAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("isRatingCalculatedFromSixPoints",
+                        throw Util.unexpectedNull("isRatingCalculatedFromSixPoints",
                     "IsRatingCalculatedFromSixPoints", reader)
                 6 -> result6 = booleanAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("isConfirmedByPurchase", "IsConfirmedByPurchase", reader)
+                        throw Util.unexpectedNull("isConfirmedByPurchase", "IsConfirmedByPurchase", reader)
                 7 -> result7 = votesAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("votes", "Votes", reader)
+                        throw Util.unexpectedNull("votes", "Votes", reader)
                 -1 -> { reader.skipName(); reader.skipValue() }
             }
         }
@@ -106,16 +106,16 @@ class ProductCommentDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCommen
         reader.endObject()
         return ProductCommentDetails(
             authorName = result0,
-            createTime = result1 ?: throw JsonUtil.missingProperty("createTime", "CreateTime", reader),
+            createTime = result1 ?: throw Util.missingProperty("createTime", "CreateTime", reader),
             body = result2,
-            rating = result3 ?: throw JsonUtil.missingProperty("rating", "Rating", reader),
-            ratingFivePoints = result4 ?: throw JsonUtil.missingProperty("ratingFivePoints",
+            rating = result3 ?: throw Util.missingProperty("rating", "Rating", reader),
+            ratingFivePoints = result4 ?: throw Util.missingProperty("ratingFivePoints",
                 "RatingFivePoints", reader),
-            isRatingCalculatedFromSixPoints = result5 ?: throw JsonUtil.missingProperty(
+            isRatingCalculatedFromSixPoints = result5 ?: throw Util.missingProperty(
                 "isRatingCalculatedFromSixPoints", "IsRatingCalculatedFromSixPoints", reader),
-            isConfirmedByPurchase = result6 ?: throw JsonUtil.missingProperty("isConfirmedByPurchase",
+            isConfirmedByPurchase = result6 ?: throw Util.missingProperty("isConfirmedByPurchase",
                 "IsConfirmedByPurchase", reader),
-            votes = result7 ?: throw JsonUtil.missingProperty("votes", "Votes", reader)
+            votes = result7 ?: throw Util.missingProperty("votes", "Votes", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -131,24 +131,24 @@ class ProductCommentJsonAdapter(moshi: Moshi) : JsonAdapter<ProductComment>() {
                 // ProductId, Id, AuthorName and Body share one nullable String adapter, so the
                 // null check happens here and not in the adapter.
                 0 -> result0 = productIdAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("productId", "ProductId", reader)
+                        throw Util.unexpectedNull("productId", "ProductId", reader)
                 1 -> result1 = productAdapter.fromJson(reader)
                 2 -> result2 = productIdAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("id", "Id", reader)
+                        throw Util.unexpectedNull("id", "Id", reader)
                 3 -> result3 = productIdAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("authorName", "AuthorName", reader)
+                        throw Util.unexpectedNull("authorName", "AuthorName", reader)
                 4 -> result4 = booleanAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("isRegisteredAuthor", "IsRegisteredAuthor", reader)
+                        throw Util.unexpectedNull("isRegisteredAuthor", "IsRegisteredAuthor", reader)
                 5 -> result5 = booleanAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("isAdminAuthor", "IsAdminAuthor", reader)
+                        throw Util.unexpectedNull("isAdminAuthor", "IsAdminAuthor", reader)
                 6 -> result6 = createTimeAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("createTime", "CreateTime", reader)
+                        throw Util.unexpectedNull("createTime", "CreateTime", reader)
                 7 -> result7 = booleanAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("isEditable", "IsEditable", reader)
+                        throw Util.unexpectedNull("isEditable", "IsEditable", reader)
                 8 -> result8 = booleanAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("isVoteAllowed", "IsVoteAllowed", reader)
+                        throw Util.unexpectedNull("isVoteAllowed", "IsVoteAllowed", reader)
                 // Body is required here, although ProductCommentDetails accepts a null Body.
-                9 -> result9 = productIdAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("body",
+                9 -> result9 = productIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("body",
                     "Body", reader)
                 // Optional fields take the adapter result as is, so an explicit null and an absent
                 // key both end up as null.
@@ -159,7 +159,7 @@ class ProductCommentJsonAdapter(moshi: Moshi) : JsonAdapter<ProductComment>() {
                 14 -> result14 = isRatingCalculatedFromSixPointsAdapter.fromJson(reader)
                 15 -> result15 = photosAdapter.fromJson(reader)
                 16 -> result16 = booleanAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("isConfirmedByPurchase", "IsConfirmedByPurchase",
+                        throw Util.unexpectedNull("isConfirmedByPurchase", "IsConfirmedByPurchase",
                     reader)
                 -1 -> { reader.skipName(); reader.skipValue() }
             }
@@ -168,19 +168,19 @@ class ProductCommentJsonAdapter(moshi: Moshi) : JsonAdapter<ProductComment>() {
         // argument order. Example: an object lacking both Id and Body reports "id".
         reader.endObject()
         return ProductComment(
-            productId = result0 ?: throw JsonUtil.missingProperty("productId", "ProductId", reader),
+            productId = result0 ?: throw Util.missingProperty("productId", "ProductId", reader),
             product = result1,
-            id = result2 ?: throw JsonUtil.missingProperty("id", "Id", reader),
-            authorName = result3 ?: throw JsonUtil.missingProperty("authorName", "AuthorName", reader),
-            isRegisteredAuthor = result4 ?: throw JsonUtil.missingProperty("isRegisteredAuthor",
+            id = result2 ?: throw Util.missingProperty("id", "Id", reader),
+            authorName = result3 ?: throw Util.missingProperty("authorName", "AuthorName", reader),
+            isRegisteredAuthor = result4 ?: throw Util.missingProperty("isRegisteredAuthor",
                 "IsRegisteredAuthor", reader),
-            isAdminAuthor = result5 ?: throw JsonUtil.missingProperty("isAdminAuthor", "IsAdminAuthor",
+            isAdminAuthor = result5 ?: throw Util.missingProperty("isAdminAuthor", "IsAdminAuthor",
                 reader),
-            createTime = result6 ?: throw JsonUtil.missingProperty("createTime", "CreateTime", reader),
-            isEditable = result7 ?: throw JsonUtil.missingProperty("isEditable", "IsEditable", reader),
-            isVoteAllowed = result8 ?: throw JsonUtil.missingProperty("isVoteAllowed", "IsVoteAllowed",
+            createTime = result6 ?: throw Util.missingProperty("createTime", "CreateTime", reader),
+            isEditable = result7 ?: throw Util.missingProperty("isEditable", "IsEditable", reader),
+            isVoteAllowed = result8 ?: throw Util.missingProperty("isVoteAllowed", "IsVoteAllowed",
                 reader),
-            body = result9 ?: throw JsonUtil.missingProperty("body", "Body", reader),
+            body = result9 ?: throw Util.missingProperty("body", "Body", reader),
             childComments = result10,
             votes = result11,
             rating = result12,
@@ -188,7 +188,7 @@ class ProductCommentJsonAdapter(moshi: Moshi) : JsonAdapter<ProductComment>() {
             isRatingCalculatedFromSixPoints = result14,
             photos = result15,
             isConfirmedByPurchase = result16 ?: throw
-                JsonUtil.missingProperty("isConfirmedByPurchase", "IsConfirmedByPurchase", reader))
+                Util.missingProperty("isConfirmedByPurchase", "IsConfirmedByPurchase", reader))
     }
 
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,10 +38,10 @@ class ProductCommentPhotoDataJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 // An explicit null for a required key fails here, naming both the property and the
                 // JSON key.
-                0 -> photo = photoAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("photo", "Photo", reader)
-                1 -> productId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("productId", "ProductId", reader)
-                2 -> commentId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("commentId", "CommentId", reader)
-                3 -> details = detailsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("details", "Details", reader)
+                0 -> photo = photoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("photo", "Photo", reader)
+                1 -> productId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productId", "ProductId", reader)
+                2 -> commentId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("commentId", "CommentId", reader)
+                3 -> details = detailsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("details", "Details", reader)
                 // Product is the only key accepted as null; null and absent both leave it null.
                 4 -> product = productAdapter.fromJson(reader)
                 -1 -> {
@@ -56,10 +56,10 @@ class ProductCommentPhotoDataJsonAdapter(moshi: Moshi) :
         // Keys may come in any order and a repeated key keeps its last value; a required key never
         // seen fails only here, after the whole object is read.
         return ProductCommentPhotoData(
-            photo ?: throw JsonUtil.missingProperty("photo", "Photo", reader),
-            productId ?: throw JsonUtil.missingProperty("productId", "ProductId", reader),
-            commentId ?: throw JsonUtil.missingProperty("commentId", "CommentId", reader),
-            details ?: throw JsonUtil.missingProperty("details", "Details", reader),
+            photo ?: throw Util.missingProperty("photo", "Photo", reader),
+            productId ?: throw Util.missingProperty("productId", "ProductId", reader),
+            commentId ?: throw Util.missingProperty("commentId", "CommentId", reader),
+            details ?: throw Util.missingProperty("details", "Details", reader),
             product
         )
     }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +28,7 @@ class ProductCommentPhotoDataQueryResultJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A null Items fails at once; a missing one fails only after endObject.
-                0 -> items = itemsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("items", "Items", reader)
+                0 -> items = itemsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items", "Items", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -37,7 +37,7 @@ class ProductCommentPhotoDataQueryResultJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return ProductCommentPhotoDataQueryResult(
-            items ?: throw JsonUtil.missingProperty("items", "Items", reader)
+            items ?: throw Util.missingProperty("items", "Items", reader)
         )
     }
 

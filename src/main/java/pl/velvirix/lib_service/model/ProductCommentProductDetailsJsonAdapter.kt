@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,12 +36,12 @@ class ProductCommentProductDetailsJsonAdapter(moshi: Moshi) :
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
                 // A null for any of the three keys throws at once instead of defaulting.
                 1 -> isUnavailable =
-                    booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isUnavailable", "IsUnavailable", reader)
+                    booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isUnavailable", "IsUnavailable", reader)
                 2 -> modifiers =
-                    modifiersAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("modifiers", "Modifiers", reader)
+                    modifiersAdapter.fromJson(reader) ?: throw Util.unexpectedNull("modifiers", "Modifiers", reader)
                 -1 -> {
                     // Unrecognised keys are skipped along with their values.
                     reader.skipName()
@@ -52,9 +52,9 @@ class ProductCommentProductDetailsJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // All three keys are required; any unseen one throws after the object is read.
         return ProductCommentProductDetails(
-            id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-            isUnavailable ?: throw JsonUtil.missingProperty("isUnavailable", "IsUnavailable", reader),
-            modifiers ?: throw JsonUtil.missingProperty("modifiers", "Modifiers", reader)
+            id ?: throw Util.missingProperty("id", "Id", reader),
+            isUnavailable ?: throw Util.missingProperty("isUnavailable", "IsUnavailable", reader),
+            modifiers ?: throw Util.missingProperty("modifiers", "Modifiers", reader)
         )
     }
 

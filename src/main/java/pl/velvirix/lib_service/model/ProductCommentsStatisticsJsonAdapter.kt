@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,7 +29,7 @@ class ProductCommentsStatisticsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCo
                 0 -> {
                     totalCount = totalCountAdapter.fromJson(jsonReader)
                     if (totalCount == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "totalCount", "TotalCount", jsonReader
                         )
                     }
@@ -37,7 +37,7 @@ class ProductCommentsStatisticsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCo
                 1 -> {
                     averageRating = averageRatingAdapter.fromJson(jsonReader)
                     if (averageRating == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "averageRating", "AverageRating", jsonReader
                         )
                     }
@@ -47,7 +47,7 @@ class ProductCommentsStatisticsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCo
                     // keep the error naming averageRatingFivePoints.
                     averageRatingFivePoints = averageRatingAdapter.fromJson(jsonReader)
                     if (averageRatingFivePoints == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "averageRatingFivePoints", "AverageRatingFivePoints", jsonReader
                         )
                     }
@@ -64,13 +64,13 @@ class ProductCommentsStatisticsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCo
         // An explicit JSON null has already thrown inside the loop. A null here can only mean the
         // key was absent, hence missingProperty rather than unexpectedNull.
         if (totalCount == null) {
-            throw JsonUtil.missingProperty("totalCount", "TotalCount", jsonReader)
+            throw Util.missingProperty("totalCount", "TotalCount", jsonReader)
         }
         if (averageRating == null) {
-            throw JsonUtil.missingProperty("averageRating", "AverageRating", jsonReader)
+            throw Util.missingProperty("averageRating", "AverageRating", jsonReader)
         }
         if (averageRatingFivePoints == null) {
-            throw JsonUtil.missingProperty(
+            throw Util.missingProperty(
                 "averageRatingFivePoints",
                 "AverageRatingFivePoints",
                 jsonReader

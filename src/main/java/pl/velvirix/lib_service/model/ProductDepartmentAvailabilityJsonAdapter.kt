@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -41,7 +41,7 @@ class ProductDepartmentAvailabilityJsonAdapter(moshi: Moshi) :
                 0 -> {
                     departmentHeader = departmentHeaderAdapter.fromJson(jsonReader)
                     if (departmentHeader == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "departmentHeader", "DepartmentHeader", jsonReader
                         )
                     }
@@ -52,7 +52,7 @@ class ProductDepartmentAvailabilityJsonAdapter(moshi: Moshi) :
                 2 -> {
                     availabilityText = stringAdapter.fromJson(jsonReader)
                     if (availabilityText == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "availabilityText", "AvailabilityText", jsonReader
                         )
                     }
@@ -60,7 +60,7 @@ class ProductDepartmentAvailabilityJsonAdapter(moshi: Moshi) :
                 3 -> {
                     deliveryText = stringAdapter.fromJson(jsonReader)
                     if (deliveryText == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "deliveryText", "DeliveryText", jsonReader
                         )
                     }
@@ -76,13 +76,13 @@ class ProductDepartmentAvailabilityJsonAdapter(moshi: Moshi) :
         // Only the three required fields are checked. Reaching here with null means the key never
         // appeared, since an explicit null already threw in the loop.
         if (departmentHeader == null) {
-            throw JsonUtil.missingProperty("departmentHeader", "DepartmentHeader", jsonReader)
+            throw Util.missingProperty("departmentHeader", "DepartmentHeader", jsonReader)
         }
         if (availabilityText == null) {
-            throw JsonUtil.missingProperty("availabilityText", "AvailabilityText", jsonReader)
+            throw Util.missingProperty("availabilityText", "AvailabilityText", jsonReader)
         }
         if (deliveryText == null) {
-            throw JsonUtil.missingProperty("deliveryText", "DeliveryText", jsonReader)
+            throw Util.missingProperty("deliveryText", "DeliveryText", jsonReader)
         }
         return ProductDepartmentAvailability(
             departmentHeader, availableCount, availabilityText, deliveryText, deliveryDate

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -127,15 +127,15 @@ class ProductQueryResultProductJsonAdapter(moshi: Moshi) :
                     8 -> {
                         // An explicit null is rejected at once. An absent key is reported only
                         // after the whole object has been read.
-                        totalCount = intAdapter.fromJson(this) ?: throw JsonUtil.unexpectedNull("totalCount",
+                        totalCount = intAdapter.fromJson(this) ?: throw Util.unexpectedNull("totalCount",
                             "TotalCount", this)
                     }
                     9 -> {
-                        totalPages = intAdapter.fromJson(this) ?: throw JsonUtil.unexpectedNull("totalPages",
+                        totalPages = intAdapter.fromJson(this) ?: throw Util.unexpectedNull("totalPages",
                             "TotalPages", this)
                     }
                     10 -> {
-                        `page` = intAdapter.fromJson(this) ?: throw JsonUtil.unexpectedNull("page",
+                        `page` = intAdapter.fromJson(this) ?: throw Util.unexpectedNull("page",
                             "Page", this)
                     }
                     11 -> {
@@ -170,11 +170,11 @@ class ProductQueryResultProductJsonAdapter(moshi: Moshi) :
                     productMarks = productMarks,
                     search = search,
                     shareUrl = shareUrl,
-                    totalCount = totalCount ?: throw JsonUtil.missingProperty("totalCount",
+                    totalCount = totalCount ?: throw Util.missingProperty("totalCount",
                         "TotalCount", this),
-                    totalPages = totalPages ?: throw JsonUtil.missingProperty("totalPages",
+                    totalPages = totalPages ?: throw Util.missingProperty("totalPages",
                         "TotalPages", this),
-                    page = `page` ?: throw JsonUtil.missingProperty("page", "Page", this),
+                    page = `page` ?: throw Util.missingProperty("page", "Page", this),
                     availabilityDates = availabilityDates,
                     badges = badges
                 )
@@ -197,7 +197,7 @@ class ProductQueryResultProductJsonAdapter(moshi: Moshi) :
                     List::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     constructorCache = it
                 }
@@ -213,9 +213,9 @@ class ProductQueryResultProductJsonAdapter(moshi: Moshi) :
                     productMarks,
                     search,
                     shareUrl,
-                    totalCount  ?: throw JsonUtil.missingProperty("totalCount", "TotalCount", this),
-                    totalPages ?: throw JsonUtil.missingProperty("totalPages", "TotalPages", this),
-                    `page` ?: throw JsonUtil.missingProperty("page", "Page", this),
+                    totalCount  ?: throw Util.missingProperty("totalCount", "TotalCount", this),
+                    totalPages ?: throw Util.missingProperty("totalPages", "TotalPages", this),
+                    `page` ?: throw Util.missingProperty("page", "Page", this),
                     availabilityDates,
                     badges,
                     mask0,

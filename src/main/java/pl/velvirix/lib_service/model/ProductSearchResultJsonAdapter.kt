@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +31,7 @@ class ProductSearchResultJsonAdapter(moshi: Moshi) :
                 }
                 // A JSON null fails here with unexpectedNull, naming both the Kotlin property and
                 // the JSON key.
-                0 -> categoryRedirect = categoryRedirectAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("categoryRedirect", "CategoryRedirect",
+                0 -> categoryRedirect = categoryRedirectAdapter.fromJson(reader) ?: throw Util.unexpectedNull("categoryRedirect", "CategoryRedirect",
                     reader
                 )
             }
@@ -40,7 +40,7 @@ class ProductSearchResultJsonAdapter(moshi: Moshi) :
         // Only an absent CategoryRedirect reaches this check. It is reported as missingProperty
         // once the whole object has been read.
         return ProductSearchResult(
-            categoryRedirect = categoryRedirect ?: throw JsonUtil.missingProperty("categoryRedirect", "CategoryRedirect", reader)
+            categoryRedirect = categoryRedirect ?: throw Util.missingProperty("categoryRedirect", "CategoryRedirect", reader)
         )
     }
 

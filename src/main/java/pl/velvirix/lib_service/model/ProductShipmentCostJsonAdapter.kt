@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 /**
  * Reads and writes ProductShipmentCost using the capitalised JSON keys. Html is the only key that
  * may be absent or null; every other key is required and non-null.
@@ -73,11 +72,11 @@ class ProductShipmentCostJsonAdapter(moshi: Moshi) : JsonAdapter<ProductShipment
                 }
                 0 -> {
                     title = titleAdapter.fromJson(reader)
-                    if (title == null) title = throw JsonUtil.unexpectedNull("title", "Title", reader)
+                    if (title == null) title = throw Util.unexpectedNull("title", "Title", reader)
                 }
                 1 -> {
                     value__ = valueAdapter.fromJson(reader)
-                    if (value__ == null) value__ = throw JsonUtil.unexpectedNull("value__", "Value", reader)
+                    if (value__ == null) value__ = throw Util.unexpectedNull("value__", "Value", reader)
                 }
                 2 -> {
                     val htmlValue = htmlAdapter.fromJson(reader)
@@ -86,30 +85,30 @@ class ProductShipmentCostJsonAdapter(moshi: Moshi) : JsonAdapter<ProductShipment
                 }
                 3 -> {
                     shipmentMethod = shipmentMethodAdapter.fromJson(reader)
-                    if (shipmentMethod == null) shipmentMethod = throw JsonUtil.unexpectedNull("shipmentMethod", "ShipmentMethod", reader)
+                    if (shipmentMethod == null) shipmentMethod = throw Util.unexpectedNull("shipmentMethod", "ShipmentMethod", reader)
                 }
                 4 -> {
                     paymentMethod = paymentMethodAdapter.fromJson(reader)
-                    if (paymentMethod == null) paymentMethod = throw JsonUtil.unexpectedNull("paymentMethod", "PaymentMethod", reader)
+                    if (paymentMethod == null) paymentMethod = throw Util.unexpectedNull("paymentMethod", "PaymentMethod", reader)
                 }
                 5 -> {
                     target = targetAdapter.fromJson(reader)
-                    if (target == null) target = throw JsonUtil.unexpectedNull("target", "Target", reader)
+                    if (target == null) target = throw Util.unexpectedNull("target", "Target", reader)
                 }
             }
         }
         reader.endObject()
         // These checks run only after endObject, so the keys may arrive in any order.
-        if (title == null) throw JsonUtil.missingProperty("title", "Title", reader)
-        if (value__ == null) throw JsonUtil.missingProperty("value__", "Value", reader)
+        if (title == null) throw Util.missingProperty("title", "Title", reader)
+        if (value__ == null) throw Util.missingProperty("value__", "Value", reader)
         if (shipmentMethod == null) {
-            throw JsonUtil.missingProperty("shipmentMethod", "ShipmentMethod", reader)
+            throw Util.missingProperty("shipmentMethod", "ShipmentMethod", reader)
         }
         if (paymentMethod == null) {
-            throw JsonUtil.missingProperty("paymentMethod", "PaymentMethod", reader)
+            throw Util.missingProperty("paymentMethod", "PaymentMethod", reader)
         }
         if (target == null) {
-            throw JsonUtil.missingProperty("target", "Target", reader)
+            throw Util.missingProperty("target", "Target", reader)
         }
         return ProductShipmentCost(
             title = title, value = value__.toDouble(), html = html,

@@ -7,8 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 /**
  * Reads and writes ProductVm. Id, Name and IsCurrentVariant must be present and non-null;
  * IsUnavailable, Link and Modifiers are optional.
@@ -78,15 +77,15 @@ class ProductVmJsonAdapter(moshi: Moshi) : JsonAdapter<ProductVm>() {
                 }
                 0 -> {
                     id = idAdapter.fromJson(reader)
-                    if (id == null) id = throw JsonUtil.unexpectedNull("id", "Id", reader)
+                    if (id == null) id = throw Util.unexpectedNull("id", "Id", reader)
                 }
                 1 -> {
                     name = nameAdapter.fromJson(reader)
-                    if (name == null) name = throw JsonUtil.unexpectedNull("name", "Name", reader)
+                    if (name == null) name = throw Util.unexpectedNull("name", "Name", reader)
                 }
                 2 -> {
                     isCurrentVariant = isCurrentVariantAdapter.fromJson(reader)
-                    if (isCurrentVariant == null) isCurrentVariant = throw JsonUtil.unexpectedNull("isCurrentVariant", "IsCurrentVariant", reader)
+                    if (isCurrentVariant == null) isCurrentVariant = throw Util.unexpectedNull("isCurrentVariant", "IsCurrentVariant", reader)
                 }
                 3 -> {
                     // There is no null check here: JSON null simply leaves isUnavailable null.
@@ -104,9 +103,9 @@ class ProductVmJsonAdapter(moshi: Moshi) : JsonAdapter<ProductVm>() {
         }
         reader.endObject()
         // These checks run after endObject, so key order in the input does not matter.
-        if (id == null) throw JsonUtil.missingProperty("id", "Id", reader)
-        if (name == null) throw JsonUtil.missingProperty("name", "Name", reader)
-        if (isCurrentVariant == null) throw JsonUtil.missingProperty("isCurrentVariant", "IsCurrentVariant", reader)
+        if (id == null) throw Util.missingProperty("id", "Id", reader)
+        if (name == null) throw Util.missingProperty("name", "Name", reader)
+        if (isCurrentVariant == null) throw Util.missingProperty("isCurrentVariant", "IsCurrentVariant", reader)
         // id.toInt only unwraps the boxed Int.
         return ProductVm(
             id = id.toInt(), name = name, isCurrentVariant = isCurrentVariant,

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class ProductWithRelatedConfiguratorJsonAdapter(
 	moshi: Moshi
 ) : JsonAdapter<ProductWithRelatedConfigurator>() {
@@ -103,13 +102,13 @@ class ProductWithRelatedConfiguratorJsonAdapter(
 				1 -> {
 					shopId = shopTypeAdapter.fromJson(reader)
 					if (shopId == null) {
-						throw JsonUtil.unexpectedNull("shopId", "ShopId", reader)
+						throw Util.unexpectedNull("shopId", "ShopId", reader)
 					}
 				}
 				2 -> {
 					price = doubleAdapter.fromJson(reader)
 					if (price == null) {
-						throw JsonUtil.unexpectedNull("price", "Price", reader)
+						throw Util.unexpectedNull("price", "Price", reader)
 					}
 				}
 				3 -> previousPrice = nullableDoubleAdapter.fromJson(reader)
@@ -120,19 +119,19 @@ class ProductWithRelatedConfiguratorJsonAdapter(
 				8 -> {
 					isAvailable = booleanAdapter.fromJson(reader)
 					if (isAvailable == null) {
-						throw JsonUtil.unexpectedNull("isAvailable", "IsAvailable", reader)
+						throw Util.unexpectedNull("isAvailable", "IsAvailable", reader)
 					}
 				}
 				9 -> {
 					rateCount = intAdapter.fromJson(reader)
 					if (rateCount == null) {
-						throw JsonUtil.unexpectedNull("rateCount", "RateCount", reader)
+						throw Util.unexpectedNull("rateCount", "RateCount", reader)
 					}
 				}
 				10 -> {
 					rateAverage = doubleAdapter.fromJson(reader)
 					if (rateAverage == null) {
-						throw JsonUtil.unexpectedNull("rateAverage", "RateAverageFivePoints", reader)
+						throw Util.unexpectedNull("rateAverage", "RateAverageFivePoints", reader)
 					}
 				}
 				11 -> relatedProductsConfiguratorId = nullableIntAdapter.fromJson(reader)
@@ -149,19 +148,19 @@ class ProductWithRelatedConfiguratorJsonAdapter(
 		// The object must be closed before these checks, which report keys that never appeared at
 		// all.
 		if (shopId == null) {
-			throw JsonUtil.missingProperty("shopId", "ShopId", reader)
+			throw Util.missingProperty("shopId", "ShopId", reader)
 		}
 		if (price == null) {
-			throw JsonUtil.missingProperty("price", "Price", reader)
+			throw Util.missingProperty("price", "Price", reader)
 		}
 		if (isAvailable == null) {
-			throw JsonUtil.missingProperty("isAvailable", "IsAvailable", reader)
+			throw Util.missingProperty("isAvailable", "IsAvailable", reader)
 		}
 		if (rateCount == null) {
-			throw JsonUtil.missingProperty("rateCount", "RateCount", reader)
+			throw Util.missingProperty("rateCount", "RateCount", reader)
 		}
 		if (rateAverage == null) {
-			throw JsonUtil.missingProperty("rateAverage", "RateAverageFivePoints", reader)
+			throw Util.missingProperty("rateAverage", "RateAverageFivePoints", reader)
 		}
 		return ProductWithRelatedConfigurator(
 			productId = productId,

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class ProductsReviewsOverviewQueryResultJsonAdapter(
 	moshi: Moshi
 ) : JsonAdapter<ProductsReviewsOverviewQueryResult>() {
@@ -39,7 +38,7 @@ class ProductsReviewsOverviewQueryResultJsonAdapter(
 				0 -> {
 					productsToEvaluateCount = intAdapter.fromJson(reader)
 					if (productsToEvaluateCount == null) {
-						throw JsonUtil.unexpectedNull(
+						throw Util.unexpectedNull(
 							"productsToEvaluateCount",
 							"ProductsToEvaluateCount",
 							reader
@@ -54,7 +53,7 @@ class ProductsReviewsOverviewQueryResultJsonAdapter(
 		}
 		reader.endObject()
 		if (productsToEvaluateCount == null) {
-			throw JsonUtil.missingProperty("productsToEvaluateCount", "ProductsToEvaluateCount", reader)
+			throw Util.missingProperty("productsToEvaluateCount", "ProductsToEvaluateCount", reader)
 		}
 		return ProductsReviewsOverviewQueryResult(
 			productsToEvaluateCount = productsToEvaluateCount

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,7 +35,7 @@ class ProductsReviewsQueryItemOrderJsonAdapter(moshi: Moshi) : JsonAdapter<Produ
                 // time.
                 1 ->
                     createTime = createTimeAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "createTime",
                             "CreateTime",
                             reader,
@@ -53,7 +53,7 @@ class ProductsReviewsQueryItemOrderJsonAdapter(moshi: Moshi) : JsonAdapter<Produ
         // rather than an unexpected null.
         return ProductsReviewsQueryItemOrder(
             id = id,
-            createTime = createTime ?: throw JsonUtil.missingProperty("createTime", "CreateTime", reader),
+            createTime = createTime ?: throw Util.missingProperty("createTime", "CreateTime", reader),
         )
     }
 

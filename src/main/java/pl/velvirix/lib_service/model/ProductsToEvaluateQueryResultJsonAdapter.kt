@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -46,19 +46,19 @@ class ProductsToEvaluateQueryResultJsonAdapter(moshi: Moshi) : JsonAdapter<Produ
                 1 -> {
                     totalCount = intAdapter.fromJson(reader)
                     if (totalCount == null) {
-                        throw JsonUtil.unexpectedNull("totalCount", "TotalCount", reader)
+                        throw Util.unexpectedNull("totalCount", "TotalCount", reader)
                     }
                 }
                 2 -> {
                     totalPages = intAdapter.fromJson(reader)
                     if (totalPages == null) {
-                        throw JsonUtil.unexpectedNull("totalPages", "TotalPages", reader)
+                        throw Util.unexpectedNull("totalPages", "TotalPages", reader)
                     }
                 }
                 3 -> {
                     page = intAdapter.fromJson(reader)
                     if (page == null) {
-                        throw JsonUtil.unexpectedNull("page", "Page", reader)
+                        throw Util.unexpectedNull("page", "Page", reader)
                     }
                 }
 
@@ -75,11 +75,11 @@ class ProductsToEvaluateQueryResultJsonAdapter(moshi: Moshi) : JsonAdapter<Produ
         reader.endObject()
         // Checked in declaration order, so only the first missing count is reported.
         if (totalCount == null) {
-            throw JsonUtil.missingProperty("totalCount", "TotalCount", reader)
+            throw Util.missingProperty("totalCount", "TotalCount", reader)
         } else if (totalPages == null) {
-            throw JsonUtil.missingProperty("totalPages", "TotalPages", reader)
+            throw Util.missingProperty("totalPages", "TotalPages", reader)
         } else if (page == null) {
-            throw JsonUtil.missingProperty("page", "Page", reader)
+            throw Util.missingProperty("page", "Page", reader)
         }
 
 

@@ -1,8 +1,8 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
-import ck.JsonUtil.missingProperty
-import ck.JsonUtil.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -149,7 +149,7 @@ public class PromotionBlockJsonAdapter(
                 PromotionCategory::class.java,
                 Photo::class.java,
                 Int::class.java,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.cachedConstructor = it }
             // Required properties are still checked first, so a missing Name fails before the
             // reflective call. The marker argument is always null.

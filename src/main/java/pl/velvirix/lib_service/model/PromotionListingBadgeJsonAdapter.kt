@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class PromotionListingBadgeJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<PromotionListingBadge>() {
@@ -37,14 +36,14 @@ class PromotionListingBadgeJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null fails here, before the missing-key check below.
-          id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+          id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
         }
         1 -> {
-          name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name",
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name",
               reader)
         }
         2 -> {
-          status = statusAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("status",
+          status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
               "Status", reader)
         }
         -1 -> {
@@ -57,9 +56,9 @@ class PromotionListingBadgeJsonAdapter(
     reader.endObject()
     // Keys never seen stay null and are reported as missing only after the whole object is read.
     return PromotionListingBadge(
-        id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-        name = name ?: throw JsonUtil.missingProperty("name", "Name", reader),
-        status = status ?: throw JsonUtil.missingProperty("status", "Status", reader)
+        id = id ?: throw Util.missingProperty("id", "Id", reader),
+        name = name ?: throw Util.missingProperty("name", "Name", reader),
+        status = status ?: throw Util.missingProperty("status", "Status", reader)
     )
   }
 

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class PromotionListingBannerJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<PromotionListingBanner>() {
@@ -46,7 +45,7 @@ class PromotionListingBannerJsonAdapter(
         2 -> {
           // Type is the only field that rejects null, and a name matching no enum constant also
           // fails in the enum adapter.
-          type = typeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "Type",
+          type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "Type",
               reader)
         }
         3 -> {
@@ -66,7 +65,7 @@ class PromotionListingBannerJsonAdapter(
     return PromotionListingBanner(
         imageDesktop = imageDesktop,
         imageMobile = imageMobile,
-        type = type ?: throw JsonUtil.missingProperty("type", "Type", reader),
+        type = type ?: throw Util.missingProperty("type", "Type", reader),
         address = address,
         alt = alt
     )

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class PromotionListingJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<PromotionListing>() {
@@ -52,20 +51,20 @@ class PromotionListingJsonAdapter(
       // Duplicate keys overwrite earlier values.
       when (reader.selectName(options)) {
         0 -> {
-          name = nameAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
+          name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name", reader)
         }
         1 -> {
-          status = statusAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("status",
+          status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
               "Status", reader)
         }
         2 -> {
           // An empty array is accepted; only null or a missing key fails.
-          badges = badgesAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("badges", "Badges",
+          badges = badgesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("badges", "Badges",
               reader)
         }
         3 -> {
           // A failure in any banner element, such as a missing Type, aborts the whole listing.
-          banners = bannersAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("banners",
+          banners = bannersAdapter.fromJson(reader) ?: throw Util.unexpectedNull("banners",
               "Banners", reader)
         }
         4 -> {
@@ -84,10 +83,10 @@ class PromotionListingJsonAdapter(
     reader.endObject()
     // Required fields are checked only after endObject, once the object is fully consumed.
     return PromotionListing(
-        name = name ?: throw JsonUtil.missingProperty("name", "Name", reader),
-        status = status ?: throw JsonUtil.missingProperty("status", "Status", reader),
-        badges = badges ?: throw JsonUtil.missingProperty("badges", "Badges", reader),
-        banners = banners ?: throw JsonUtil.missingProperty("banners", "Banners", reader),
+        name = name ?: throw Util.missingProperty("name", "Name", reader),
+        status = status ?: throw Util.missingProperty("status", "Status", reader),
+        badges = badges ?: throw Util.missingProperty("badges", "Badges", reader),
+        banners = banners ?: throw Util.missingProperty("banners", "Banners", reader),
         contentBelow = contentBelow,
         timeToStart = timeToStart
     )

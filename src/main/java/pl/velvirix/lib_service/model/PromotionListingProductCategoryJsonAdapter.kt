@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import moshiutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,10 +32,10 @@ class PromotionListingProductCategoryJsonAdapter(moshi: Moshi) :
         0 -> {
           // An explicit JSON null fails here with unexpectedNull. If the same key appears twice,
           // the later value overwrites the earlier one.
-          id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
         }
         1 -> {
-          name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -49,8 +49,8 @@ class PromotionListingProductCategoryJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // Keys that never appeared fail with missingProperty rather than unexpectedNull.
     return PromotionListingProductCategory(
-        id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-        name = name ?: throw JsonUtil.missingProperty("name", "Name", reader)
+        id = id ?: throw Util.missingProperty("id", "Id", reader),
+        name = name ?: throw Util.missingProperty("name", "Name", reader)
     )
   }
 

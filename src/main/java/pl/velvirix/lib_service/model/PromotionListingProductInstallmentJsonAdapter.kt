@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import moshiutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,11 +34,11 @@ class PromotionListingProductInstallmentJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         0 -> {
           // JSON null is not read as false; it throws. Repeated keys keep the last value.
-          isFree = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isFree", "IsFree",
+          isFree = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isFree", "IsFree",
               reader)
         }
         1 -> {
-          minimumPrice = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("minimumPrice",
+          minimumPrice = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("minimumPrice",
               "MinimumPrice", reader)
         }
         -1 -> {
@@ -51,8 +51,8 @@ class PromotionListingProductInstallmentJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // A key that never appeared throws missingProperty, so no default for isFree exists.
     return PromotionListingProductInstallment(
-        isFree = isFree ?: throw JsonUtil.missingProperty("isFree", "IsFree", reader),
-        minimumPrice = minimumPrice ?: throw JsonUtil.missingProperty("minimumPrice", "MinimumPrice", reader)
+        isFree = isFree ?: throw Util.missingProperty("isFree", "IsFree", reader),
+        minimumPrice = minimumPrice ?: throw Util.missingProperty("minimumPrice", "MinimumPrice", reader)
     )
   }
 

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.JsonUtil
-
+import com.squareup.moshi.internal.Util
 /**
  * Reads and writes the product object with the capitalised JSON keys. Id, Name and
  * AvailabilityStatus are required; every other field may be null or absent.
@@ -97,11 +96,11 @@ class PromotionListingProductJsonAdapter(
                 0 -> {
                     // An explicit null for a required field fails here, naming both the property
                     // and its JSON key.
-                    id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+                    id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
                 }
                 1 -> {
                     name = nameAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
+                            ?: throw Util.unexpectedNull("name", "Name", reader)
                 }
                 // Optional fields take whatever the adapter returns, including null.
                 2 -> price = priceAdapter.fromJson(reader)
@@ -110,7 +109,7 @@ class PromotionListingProductJsonAdapter(
                 5 -> webUrl = webUrlAdapter.fromJson(reader)
                 6 -> comments = commentsAdapter.fromJson(reader)
                 7 -> availabilityStatus = availabilityStatusAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("availabilityStatus", "AvailabilityStatus", reader)
+                        ?: throw Util.unexpectedNull("availabilityStatus", "AvailabilityStatus", reader)
                 8 -> marks = marksAdapter.fromJson(reader)
                 9 -> badges = badgesAdapter.fromJson(reader)
                 10 -> installment = installmentAdapter.fromJson(reader)
@@ -127,14 +126,14 @@ class PromotionListingProductJsonAdapter(
         // A required key that never appeared is reported only after the whole object has been
         // read.
         return PromotionListingProduct(
-                id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-                name = name ?: throw JsonUtil.missingProperty("name", "Name", reader),
+                id = id ?: throw Util.missingProperty("id", "Id", reader),
+                name = name ?: throw Util.missingProperty("name", "Name", reader),
                 price = price,
                 producer = producer,
                 category = categoryDetails,
                 webUrl = webUrl,
                 comments = comments,
-                availabilityStatus = availabilityStatus ?: throw JsonUtil.missingProperty("availabilityStatus", "AvailabilityStatus", reader),
+                availabilityStatus = availabilityStatus ?: throw Util.missingProperty("availabilityStatus", "AvailabilityStatus", reader),
                 marks = marks,
                 badges = badges,
                 installment = installment,

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.JsonUtil
-
+import com.squareup.moshi.internal.Util
 /**
  * Reads and writes a product price object; unknown keys are skipped.
  */
@@ -44,12 +43,12 @@ class PromotionListingProductPriceJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for Price is rejected because the field is a primitive Double.
-                0 -> price = priceAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("price", "Price",
+                0 -> price = priceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "Price",
                         reader)
                 1 -> minPrice = nullableDoubleAdapter.fromJson(reader)
                 2 -> discount = nullableDoubleAdapter.fromJson(reader)
                 3 -> isPriceVisible = isPriceVisibleAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("isPriceVisible", "IsPriceVisible", reader)
+                        ?: throw Util.unexpectedNull("isPriceVisible", "IsPriceVisible", reader)
                 -1 -> {
                     // Consumes the unrecognised name and its complete value.
                     reader.skipName()
@@ -61,10 +60,10 @@ class PromotionListingProductPriceJsonAdapter(
         // A missing Price or IsPriceVisible fails the whole parse. For example, {"Price": 10.0}
         // alone throws for IsPriceVisible.
         return PromotionListingProductPrice(
-                price = price ?: throw JsonUtil.missingProperty("price", "Price", reader),
+                price = price ?: throw Util.missingProperty("price", "Price", reader),
                 minPrice = minPrice,
                 discount = discount,
-                isPriceVisible = isPriceVisible ?: throw JsonUtil.missingProperty("isPriceVisible", "IsPriceVisible", reader)
+                isPriceVisible = isPriceVisible ?: throw Util.missingProperty("isPriceVisible", "IsPriceVisible", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -75,24 +75,24 @@ class PromotionListingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Promotion
 				4 -> availabilityDates = availabilityDatesAdapter.fromJson(reader)
 				// An explicit null on a required key fails here with unexpectedNull. An absent key
 				// is caught after endObject with missingProperty.
-				5 -> promotionListing = promotionListingAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("promotionListing", "PromotionListing", reader)
+				5 -> promotionListing = promotionListingAdapter.fromJson(reader) ?: throw Util.unexpectedNull("promotionListing", "PromotionListing", reader)
 				6 -> redirectUrl = redirectUrlAdapter.fromJson(reader)
 				7 -> items = itemsAdapter.fromJson(reader)
-				8 -> totalCount = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("totalCount", "TotalCount", reader)
-				9 -> totalPages = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("totalPages", "TotalPages", reader)
-				10 -> page = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("page", "Page", reader)
+				8 -> totalCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalCount", "TotalCount", reader)
+				9 -> totalPages = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalPages", "TotalPages", reader)
+				10 -> page = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("page", "Page", reader)
 			}
 		}
 		reader.endObject()
 		// Required fields are checked only once the whole object has been consumed. A missing key
 		// therefore fails even if every key that was present parsed.
 		return PromotionListingsResponse(groups, producers, departments, productMarks, availabilityDates,
-				promotionListing ?: throw JsonUtil.missingProperty("promotionListing", "PromotionListing", reader),
+				promotionListing ?: throw Util.missingProperty("promotionListing", "PromotionListing", reader),
 				redirectUrl,
 				items,
-				totalCount ?: throw JsonUtil.missingProperty("totalCount", "TotalCount", reader),
-				totalPages ?: throw JsonUtil.missingProperty("totalPages", "TotalPages", reader),
-				page ?: throw JsonUtil.missingProperty("page", "Page", reader)
+				totalCount ?: throw Util.missingProperty("totalCount", "TotalCount", reader),
+				totalPages ?: throw Util.missingProperty("totalPages", "TotalPages", reader),
+				page ?: throw Util.missingProperty("page", "Page", reader)
 		)
 	}
 

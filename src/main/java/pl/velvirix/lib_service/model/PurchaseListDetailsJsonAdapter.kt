@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -59,23 +59,23 @@ class PurchaseListDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PurchaseListDet
 					reader.skipName()
 					reader.skipValue()
 				}
-				0 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
-				1 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
-				2 -> lastUpdate = instantAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("lastUpdate", "LastUpdate", reader)
-				3 -> productItems = productItemsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("productItems", "ProductItems", reader)
-				4 -> totalPrice = priceAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("totalPrice", "TotalPrice", reader)
-				5 -> webUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("webUrl", "WebUrl", reader)
-				6 -> isOwner = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isOwner", "IsOwner", reader)
+				0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
+				1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name", reader)
+				2 -> lastUpdate = instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastUpdate", "LastUpdate", reader)
+				3 -> productItems = productItemsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productItems", "ProductItems", reader)
+				4 -> totalPrice = priceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalPrice", "TotalPrice", reader)
+				5 -> webUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("webUrl", "WebUrl", reader)
+				6 -> isOwner = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isOwner", "IsOwner", reader)
 			}
 		}
 		reader.endObject()
-		return PurchaseListDetails(id ?: throw JsonUtil.missingProperty("id", "Id", reader), name ?: throw JsonUtil.missingProperty("name", "Name", reader),
-				lastUpdate ?: throw JsonUtil.missingProperty("lastUpdate", "LastUpdate", reader),
+		return PurchaseListDetails(id ?: throw Util.missingProperty("id", "Id", reader), name ?: throw Util.missingProperty("name", "Name", reader),
+				lastUpdate ?: throw Util.missingProperty("lastUpdate", "LastUpdate", reader),
 				productItems
-						?: throw JsonUtil.missingProperty("productItems", "ProductItems", reader),
-				totalPrice ?: throw JsonUtil.missingProperty("totalPrice", "TotalPrice", reader),
-				webUrl ?: throw JsonUtil.missingProperty("webUrl", "WebUrl", reader),
-				isOwner ?: throw JsonUtil.missingProperty("isOwner", "IsOwner", reader)
+						?: throw Util.missingProperty("productItems", "ProductItems", reader),
+				totalPrice ?: throw Util.missingProperty("totalPrice", "TotalPrice", reader),
+				webUrl ?: throw Util.missingProperty("webUrl", "WebUrl", reader),
+				isOwner ?: throw Util.missingProperty("isOwner", "IsOwner", reader)
 		)
 	}
 

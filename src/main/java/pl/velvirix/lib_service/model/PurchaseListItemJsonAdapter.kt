@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,11 +31,11 @@ class PurchaseListItemJsonAdapter(moshi: Moshi) : JsonAdapter<PurchaseListItem>(
 					reader.skipName()
 					reader.skipValue()
 				}
-				0 -> item = itemAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("item", "Item", reader)
+				0 -> item = itemAdapter.fromJson(reader) ?: throw Util.unexpectedNull("item", "Item", reader)
 			}
 		}
 		reader.endObject()
-		return PurchaseListItem(item ?: throw JsonUtil.missingProperty("item", "Item", reader))
+		return PurchaseListItem(item ?: throw Util.missingProperty("item", "Item", reader))
 	}
 
 	fun writeItem(writer: JsonWriter, item: PurchaseListItem?) {

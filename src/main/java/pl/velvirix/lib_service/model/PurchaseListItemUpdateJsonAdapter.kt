@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,10 +36,10 @@ class PurchaseListItemUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<PurchaseList
       when (reader.selectName(options)) {
         // An explicit JSON null fails here; a repeated key overwrites the earlier value.
         0 -> productId = stringAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("productId", "ProductId", reader)
+            throw Util.unexpectedNull("productId", "ProductId", reader)
 
         1 -> count = intAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("count", "Count", reader)
+            throw Util.unexpectedNull("count", "Count", reader)
 
         -1 -> {
           // Unlisted keys are skipped together with their values, so extra fields are ignored.
@@ -52,8 +52,8 @@ class PurchaseListItemUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<PurchaseList
     // Missing keys are only detected once the whole object is read, so keys may arrive in any
     // order.
     return PurchaseListItemUpdate(
-        productId = productId ?: throw JsonUtil.missingProperty("productId", "ProductId", reader),
-        count = count ?: throw JsonUtil.missingProperty("count", "Count", reader)
+        productId = productId ?: throw Util.missingProperty("productId", "ProductId", reader),
+        count = count ?: throw Util.missingProperty("count", "Count", reader)
     )
   }
 

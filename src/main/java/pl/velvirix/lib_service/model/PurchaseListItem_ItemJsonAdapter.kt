@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,10 +35,10 @@ class PurchaseListItem_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<PurchaseListI
       when (reader.selectName(options)) {
         // Explicit null throws; if the key repeats, the last value wins.
         0 -> productId = stringAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("productId", "ProductId", reader)
+            throw Util.unexpectedNull("productId", "ProductId", reader)
 
         1 -> count = intAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("count", "Count", reader)
+            throw Util.unexpectedNull("count", "Count", reader)
 
         -1 -> {
           // Keys outside this list are dropped along with their values.
@@ -50,8 +50,8 @@ class PurchaseListItem_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<PurchaseListI
     reader.endObject()
     // Both keys are required; absence is reported only after the object has ended.
     return PurchaseListItem.Item(
-        productId = productId ?: throw JsonUtil.missingProperty("productId", "ProductId", reader),
-        count = count ?: throw JsonUtil.missingProperty("count", "Count", reader)
+        productId = productId ?: throw Util.missingProperty("productId", "ProductId", reader),
+        count = count ?: throw Util.missingProperty("count", "Count", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +31,7 @@ class PurchaseListOptionJsonAdapter(moshi: Moshi) : JsonAdapter<PurchaseListOpti
       when (reader.selectName(options)) {
         // A JSON null fails here even though the enum has an UNKNOWN entry.
         0 -> optionType = optionTypeAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("optionType", "OptionType", reader)
+            throw Util.unexpectedNull("optionType", "OptionType", reader)
 
         -1 -> {
           reader.skipName()
@@ -42,7 +42,7 @@ class PurchaseListOptionJsonAdapter(moshi: Moshi) : JsonAdapter<PurchaseListOpti
     reader.endObject()
     // A missing OptionType throws; no default is filled in.
     return PurchaseListOption(
-        optionType = optionType ?: throw JsonUtil.missingProperty("optionType", "OptionType", reader)
+        optionType = optionType ?: throw Util.missingProperty("optionType", "OptionType", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -43,14 +43,14 @@ class PurchaseListUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<PurchaseListUpda
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> id = stringAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("id", "Id", reader)
+            throw Util.unexpectedNull("id", "Id", reader)
 
         1 -> name = stringAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("name", "Name", reader)
+            throw Util.unexpectedNull("name", "Name", reader)
 
         // An empty array is accepted; only null is refused.
         2 -> items = itemsAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("items", "Items", reader)
+            throw Util.unexpectedNull("items", "Items", reader)
 
         -1 -> {
           // Keys other than the three are skipped, value included.
@@ -62,9 +62,9 @@ class PurchaseListUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<PurchaseListUpda
     reader.endObject()
     // Checked after endObject, so keys may come in any order and a missing one surfaces only here.
     return PurchaseListUpdate(
-        id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-        name = name ?: throw JsonUtil.missingProperty("name", "Name", reader),
-        items = items ?: throw JsonUtil.missingProperty("items", "Items", reader)
+        id = id ?: throw Util.missingProperty("id", "Id", reader),
+        name = name ?: throw Util.missingProperty("name", "Name", reader),
+        items = items ?: throw Util.missingProperty("items", "Items", reader)
     )
   }
 

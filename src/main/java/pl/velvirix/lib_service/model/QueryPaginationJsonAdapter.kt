@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,10 +35,10 @@ class QueryPaginationJsonAdapter(moshi: Moshi) : JsonAdapter<QueryPagination>() 
       when (reader.selectName(options)) {
         // The int adapter rejects non-integer numbers; a JSON null throws here.
         0 -> pageSize = intAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("pageSize", "PageSize", reader)
+            throw Util.unexpectedNull("pageSize", "PageSize", reader)
 
         1 -> currentPage = intAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("currentPage", "CurrentPage", reader)
+            throw Util.unexpectedNull("currentPage", "CurrentPage", reader)
 
         -1 -> {
           reader.skipName()
@@ -49,8 +49,8 @@ class QueryPaginationJsonAdapter(moshi: Moshi) : JsonAdapter<QueryPagination>() 
     reader.endObject()
     // Both values are required; a missing one throws after the object ends.
     return QueryPagination(
-        pageSize = pageSize ?: throw JsonUtil.missingProperty("pageSize", "PageSize", reader),
-        currentPage = currentPage ?: throw JsonUtil.missingProperty("currentPage", "CurrentPage", reader)
+        pageSize = pageSize ?: throw Util.missingProperty("pageSize", "PageSize", reader),
+        currentPage = currentPage ?: throw Util.missingProperty("currentPage", "CurrentPage", reader)
     )
   }
 

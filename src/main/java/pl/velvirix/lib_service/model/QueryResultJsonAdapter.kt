@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,11 +49,11 @@ class QueryResultJsonAdapter<I>(moshi: Moshi, types: Array<Type>) : JsonAdapter<
       when (reader.selectName(options)) {
         // Items has no null check, so an explicit null and a missing key both leave items null.
         0 -> items = itemsAdapter.fromJson(reader)
-        1 -> totalCount = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("totalCount",
+        1 -> totalCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalCount",
             "TotalCount", reader)
-        2 -> totalPages = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("totalPages",
+        2 -> totalPages = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalPages",
             "TotalPages", reader)
-        3 -> page = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("page", "Page", reader)
+        3 -> page = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("page", "Page", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -67,9 +67,9 @@ class QueryResultJsonAdapter<I>(moshi: Moshi, types: Array<Type>) : JsonAdapter<
     // name the property and the JSON key.
     return QueryResult<I>(
         items = items,
-        totalCount = totalCount ?: throw JsonUtil.missingProperty("totalCount", "TotalCount", reader),
-        totalPages = totalPages ?: throw JsonUtil.missingProperty("totalPages", "TotalPages", reader),
-        page = page ?: throw JsonUtil.missingProperty("page", "Page", reader)
+        totalCount = totalCount ?: throw Util.missingProperty("totalCount", "TotalCount", reader),
+        totalPages = totalPages ?: throw Util.missingProperty("totalPages", "TotalPages", reader),
+        page = page ?: throw Util.missingProperty("page", "Page", reader)
         )
   }
 

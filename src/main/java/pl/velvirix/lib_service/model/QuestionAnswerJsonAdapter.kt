@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,9 +34,9 @@ class QuestionAnswerJsonAdapter(moshi: Moshi) : JsonAdapter<QuestionAnswer>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null for Id throws instead of becoming a default.
-        0 -> questionId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("questionId", "Id",
+        0 -> questionId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("questionId", "Id",
             reader)
-        1 -> answers = answersAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("answers", "Answers",
+        1 -> answers = answersAdapter.fromJson(reader) ?: throw Util.unexpectedNull("answers", "Answers",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -49,8 +49,8 @@ class QuestionAnswerJsonAdapter(moshi: Moshi) : JsonAdapter<QuestionAnswer>() {
     reader.endObject()
     // A repeated key overwrites the earlier value, so the last one wins.
     return QuestionAnswer(
-        questionId = questionId ?: throw JsonUtil.missingProperty("questionId", "Id", reader),
-        answers = answers ?: throw JsonUtil.missingProperty("answers", "Answers", reader)
+        questionId = questionId ?: throw Util.missingProperty("questionId", "Id", reader),
+        answers = answers ?: throw Util.missingProperty("answers", "Answers", reader)
         )
   }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,10 +40,10 @@ class QuestionJsonAdapter(moshi: Moshi) : JsonAdapter<Question>() {
       when (reader.selectName(options)) {
         // An explicit JSON null throws here. A key that is absent throws only after the whole
         // object has been read.
-        0 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
-        1 -> content = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("content",
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
+        1 -> content = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content",
             "QuestionContent", reader)
-        2 -> answers = answersAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("answers", "Answers",
+        2 -> answers = answersAdapter.fromJson(reader) ?: throw Util.unexpectedNull("answers", "Answers",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -57,9 +57,9 @@ class QuestionJsonAdapter(moshi: Moshi) : JsonAdapter<Question>() {
     // A key given twice keeps its last value. Any of the three that is missing throws, naming the
     // JSON key.
     return Question(
-        id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-        content = content ?: throw JsonUtil.missingProperty("content", "QuestionContent", reader),
-        answers = answers ?: throw JsonUtil.missingProperty("answers", "Answers", reader)
+        id = id ?: throw Util.missingProperty("id", "Id", reader),
+        content = content ?: throw Util.missingProperty("content", "QuestionContent", reader),
+        answers = answers ?: throw Util.missingProperty("answers", "Answers", reader)
         )
   }
 

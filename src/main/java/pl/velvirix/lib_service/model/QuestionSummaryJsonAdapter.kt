@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -37,9 +37,9 @@ class QuestionSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<QuestionSummary>() 
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A null for any of the three keys throws, naming both the property and the JSON key.
-        0 -> questionContent = stringAdapter.fromJson(reader) ?:throw JsonUtil.unexpectedNull("questionContent", "Question", reader)
-        1 -> correctAnswers = answersAdapter.fromJson(reader) ?:throw JsonUtil.unexpectedNull("correctAnswers", "CorrectAnswers", reader)
-        2 -> userAnswers = answersAdapter.fromJson(reader) ?:throw JsonUtil.unexpectedNull("userAnswers", "ClientAnswers", reader)
+        0 -> questionContent = stringAdapter.fromJson(reader) ?:throw Util.unexpectedNull("questionContent", "Question", reader)
+        1 -> correctAnswers = answersAdapter.fromJson(reader) ?:throw Util.unexpectedNull("correctAnswers", "CorrectAnswers", reader)
+        2 -> userAnswers = answersAdapter.fromJson(reader) ?:throw Util.unexpectedNull("userAnswers", "ClientAnswers", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -51,10 +51,10 @@ class QuestionSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<QuestionSummary>() 
     reader.endObject()
     // A key repeated in the object keeps its last value. A key that never appears throws here.
     return QuestionSummary(
-        questionContent = questionContent ?: throw JsonUtil.missingProperty("questionContent", "Question",
+        questionContent = questionContent ?: throw Util.missingProperty("questionContent", "Question",
             reader),
-        correctAnswers = correctAnswers ?: throw JsonUtil.missingProperty("correctAnswers", "CorrectAnswers", reader),
-        userAnswers = userAnswers ?: throw JsonUtil.missingProperty("userAnswers", "ClientAnswers", reader)
+        correctAnswers = correctAnswers ?: throw Util.missingProperty("correctAnswers", "CorrectAnswers", reader),
+        userAnswers = userAnswers ?: throw Util.missingProperty("userAnswers", "ClientAnswers", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.time.Instant
 
 public class QuestionVmJsonAdapter(
@@ -93,20 +93,20 @@ public class QuestionVmJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null fails here at once, naming both the Kotlin property and the JSON
         // key.
-        0 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
-        1 -> createTime = instantAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("createTime",
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
+        1 -> createTime = instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createTime",
             "CreateTime", reader)
-        2 -> body = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("body", "Body",
+        2 -> body = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("body", "Body",
             reader)
-        3 -> isVoteAllowed = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+        3 -> isVoteAllowed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "isVoteAllowed", "IsVoteAllowed", reader)
-        4 -> product = productVmAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("product",
+        4 -> product = productVmAdapter.fromJson(reader) ?: throw Util.unexpectedNull("product",
             "Product", reader)
-        5 -> author = authorVmAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("author",
+        5 -> author = authorVmAdapter.fromJson(reader) ?: throw Util.unexpectedNull("author",
             "Author", reader)
-        6 -> answers = queryResultAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("answers",
+        6 -> answers = queryResultAdapter.fromJson(reader) ?: throw Util.unexpectedNull("answers",
             "Answers", reader)
-        7 -> votes = votesAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("votes", "Votes",
+        7 -> votes = votesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("votes", "Votes",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -118,16 +118,16 @@ public class QuestionVmJsonAdapter(
     reader.endObject()
     // Absence is checked only after endObject, so the whole object is consumed before a missing
     // key is reported.
-    val localId = id ?: throw JsonUtil.missingProperty("id", "Id", reader)
-    val localCreateTime = createTime ?: throw JsonUtil.missingProperty("createTime", "CreateTime",
+    val localId = id ?: throw Util.missingProperty("id", "Id", reader)
+    val localCreateTime = createTime ?: throw Util.missingProperty("createTime", "CreateTime",
         reader)
-    val localBody = body ?: throw JsonUtil.missingProperty("body", "Body", reader)
-    val localIsVoteAllowed = isVoteAllowed ?: throw JsonUtil.missingProperty("isVoteAllowed",
+    val localBody = body ?: throw Util.missingProperty("body", "Body", reader)
+    val localIsVoteAllowed = isVoteAllowed ?: throw Util.missingProperty("isVoteAllowed",
         "IsVoteAllowed", reader)
-    val localProduct = product ?: throw JsonUtil.missingProperty("product", "Product", reader)
-    val localAuthor = author ?: throw JsonUtil.missingProperty("author", "Author", reader)
-    val localAnswers = answers ?: throw JsonUtil.missingProperty("answers", "Answers", reader)
-    val localVotes = votes ?: throw JsonUtil.missingProperty("votes", "Votes", reader)
+    val localProduct = product ?: throw Util.missingProperty("product", "Product", reader)
+    val localAuthor = author ?: throw Util.missingProperty("author", "Author", reader)
+    val localAnswers = answers ?: throw Util.missingProperty("answers", "Answers", reader)
+    val localVotes = votes ?: throw Util.missingProperty("votes", "Votes", reader)
     return QuestionVm(
         id = localId,
         createTime = localCreateTime,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Type
 
 public class QuestionsQueryResultJsonAdapter<I>(
@@ -71,11 +71,11 @@ public class QuestionsQueryResultJsonAdapter<I>(
         0 -> statistics = statisticsAdapter.fromJson(reader)
         // Same as statistics: a null or absent Items key yields items = null, not an empty list.
         1 -> items = itemsAdapter.fromJson(reader)
-        2 -> totalCount = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("totalCount",
+        2 -> totalCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalCount",
             "TotalCount", reader)
-        3 -> totalPages = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("totalPages",
+        3 -> totalPages = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalPages",
             "TotalPages", reader)
-        4 -> pageVal = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("page", "Page",
+        4 -> pageVal = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("page", "Page",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -87,11 +87,11 @@ public class QuestionsQueryResultJsonAdapter<I>(
     reader.endObject()
     // Only the three Int fields are checked for absence. An object holding just the counts still
     // parses.
-    val localTotalCount = totalCount ?: throw JsonUtil.missingProperty("totalCount", "TotalCount",
+    val localTotalCount = totalCount ?: throw Util.missingProperty("totalCount", "TotalCount",
         reader)
-    val localTotalPages = totalPages ?: throw JsonUtil.missingProperty("totalPages", "TotalPages",
+    val localTotalPages = totalPages ?: throw Util.missingProperty("totalPages", "TotalPages",
         reader)
-    val localPage = pageVal ?: throw JsonUtil.missingProperty("page", "Page", reader)
+    val localPage = pageVal ?: throw Util.missingProperty("page", "Page", reader)
     return QuestionsQueryResult(
         statistics = statistics,
         items = items,

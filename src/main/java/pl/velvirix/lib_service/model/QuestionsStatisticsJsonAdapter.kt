@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -46,25 +46,25 @@ internal class QuestionsStatisticsJsonAdapter(moshi: Moshi) : JsonAdapter<Questi
           // An explicit JSON null fails here. A key that never appears fails after the loop
           // instead.
           if (totalQuestions == null) {
-            throw JsonUtil.unexpectedNull("totalQuestions", "TotalQuestions", reader)
+            throw Util.unexpectedNull("totalQuestions", "TotalQuestions", reader)
           }
         }
         1 -> {
           questionsWithAnswers = intAdapter.fromJson(reader)
           if (questionsWithAnswers == null) {
-            throw JsonUtil.unexpectedNull("questionsWithAnswers", "QuestionsWithAnswers", reader)
+            throw Util.unexpectedNull("questionsWithAnswers", "QuestionsWithAnswers", reader)
           }
         }
         2 -> {
           questionsWithoutAnswers = intAdapter.fromJson(reader)
           if (questionsWithoutAnswers == null) {
-            throw JsonUtil.unexpectedNull("questionsWithoutAnswers", "QuestionsWithoutAnswers", reader)
+            throw Util.unexpectedNull("questionsWithoutAnswers", "QuestionsWithoutAnswers", reader)
           }
         }
         3 -> {
           totalQuestionsForCurrentVariant = intAdapter.fromJson(reader)
           if (totalQuestionsForCurrentVariant == null) {
-            throw JsonUtil.unexpectedNull("totalQuestionsForCurrentVariant",
+            throw Util.unexpectedNull("totalQuestionsForCurrentVariant",
                 "TotalQuestionsForCurrentVariant", reader)
           }
         }
@@ -79,12 +79,12 @@ internal class QuestionsStatisticsJsonAdapter(moshi: Moshi) : JsonAdapter<Questi
     reader.endObject()
     // Any field still unset at this point means its key was absent from the object.
     return QuestionsStatistics(
-        totalQuestions ?: throw JsonUtil.missingProperty("totalQuestions", "TotalQuestions", reader),
-        questionsWithAnswers ?: throw JsonUtil.missingProperty("questionsWithAnswers",
+        totalQuestions ?: throw Util.missingProperty("totalQuestions", "TotalQuestions", reader),
+        questionsWithAnswers ?: throw Util.missingProperty("questionsWithAnswers",
             "QuestionsWithAnswers", reader),
-        questionsWithoutAnswers ?: throw JsonUtil.missingProperty("questionsWithoutAnswers",
+        questionsWithoutAnswers ?: throw Util.missingProperty("questionsWithoutAnswers",
             "QuestionsWithoutAnswers", reader),
-        totalQuestionsForCurrentVariant ?: throw JsonUtil.missingProperty("totalQuestionsForCurrentVariant",
+        totalQuestionsForCurrentVariant ?: throw Util.missingProperty("totalQuestionsForCurrentVariant",
             "TotalQuestionsForCurrentVariant", reader)
     )
   }

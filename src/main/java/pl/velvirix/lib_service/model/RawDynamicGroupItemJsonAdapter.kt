@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -51,19 +51,19 @@ internal class RawDynamicGroupItemJsonAdapter(moshi: Moshi) : JsonAdapter<RawDyn
           color = colorAdapter.fromJson(reader)
           // An explicit null fails here. An absent key fails after the loop.
           if (color == null) {
-            throw JsonUtil.unexpectedNull("color", "Color", reader)
+            throw Util.unexpectedNull("color", "Color", reader)
           }
         }
         2 -> {
           action = actionAdapter.fromJson(reader)
           if (action == null) {
-            throw JsonUtil.unexpectedNull("action", "Action", reader)
+            throw Util.unexpectedNull("action", "Action", reader)
           }
         }
         3 -> {
           section = sectionAdapter.fromJson(reader)
           if (section == null) {
-            throw JsonUtil.unexpectedNull("section", "Section", reader)
+            throw Util.unexpectedNull("section", "Section", reader)
           }
         }
         -1 -> {
@@ -76,9 +76,9 @@ internal class RawDynamicGroupItemJsonAdapter(moshi: Moshi) : JsonAdapter<RawDyn
     reader.endObject()
     return RawDynamicGroupItem(
         name,
-        color ?: throw JsonUtil.missingProperty("color", "Color", reader),
-        action ?: throw JsonUtil.missingProperty("action", "Action", reader),
-        section ?: throw JsonUtil.missingProperty("section", "Section", reader)
+        color ?: throw Util.missingProperty("color", "Color", reader),
+        action ?: throw Util.missingProperty("action", "Action", reader),
+        section ?: throw Util.missingProperty("section", "Section", reader)
     )
   }
 

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 internal class RegisterAccountJsonAdapter constructor(
   moshi: Moshi
 ) : JsonAdapter<RegisterAccount>() {
@@ -49,13 +48,13 @@ internal class RegisterAccountJsonAdapter constructor(
       when (reader.selectName(options)) {
         // An explicit JSON null throws unexpectedNull here. An absent key is reported later, as
         // missingProperty.
-        0 -> accountIdentity = accountIdentityAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+        0 -> accountIdentity = accountIdentityAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "accountIdentity", "AccountIdentity", reader)
-        1 -> accountAuthData = accountAuthDataAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+        1 -> accountAuthData = accountAuthDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "accountAuthData", "AccountAuthData", reader)
-        2 -> consents = consentsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("consents", "Consents", reader)
+        2 -> consents = consentsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("consents", "Consents", reader)
         3 -> basketToken = basketTokenAdapter.fromJson(reader)
-        4 -> consentOrigin = consentOriginAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("consentOrigin",
+        4 -> consentOrigin = consentOriginAdapter.fromJson(reader) ?: throw Util.unexpectedNull("consentOrigin",
             "ConsentOrigin", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -68,13 +67,13 @@ internal class RegisterAccountJsonAdapter constructor(
     // Required fields are checked only after the whole object is read. If a key repeats, the last
     // value wins.
     return RegisterAccount(
-        accountIdentity = accountIdentity ?: throw JsonUtil.missingProperty("accountIdentity", "AccountIdentity",
+        accountIdentity = accountIdentity ?: throw Util.missingProperty("accountIdentity", "AccountIdentity",
             reader),
-        accountAuthData = accountAuthData ?: throw JsonUtil.missingProperty("accountAuthData", "AccountAuthData",
+        accountAuthData = accountAuthData ?: throw Util.missingProperty("accountAuthData", "AccountAuthData",
             reader),
-        consents = consents ?: throw JsonUtil.missingProperty("consents", "Consents", reader),
+        consents = consents ?: throw Util.missingProperty("consents", "Consents", reader),
         basketToken = basketToken,
-        consentOrigin = consentOrigin ?: throw JsonUtil.missingProperty("consentOrigin", "ConsentOrigin", reader)
+        consentOrigin = consentOrigin ?: throw Util.missingProperty("consentOrigin", "ConsentOrigin", reader)
     )
   }
 

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 internal class RentInfoJsonAdapter constructor(
   moshi: Moshi
 ) : JsonAdapter<RentInfo>() {
@@ -29,8 +28,8 @@ internal class RentInfoJsonAdapter constructor(
       when (reader.selectName(options)) {
         // Null throws unexpectedNull, while an absent key throws missingProperty after endObject.
         // An empty Prices list is accepted.
-        0 -> prices = pricesAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("prices", "Prices", reader)
-        1 -> redirectUrl = redirectUrlAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("redirectUrl",
+        0 -> prices = pricesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("prices", "Prices", reader)
+        1 -> redirectUrl = redirectUrlAdapter.fromJson(reader) ?: throw Util.unexpectedNull("redirectUrl",
             "RedirectUrl", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -43,8 +42,8 @@ internal class RentInfoJsonAdapter constructor(
     reader.endObject()
     // If a key repeats, the last value read wins.
     return RentInfo(
-        prices = prices ?: throw JsonUtil.missingProperty("prices", "Prices", reader),
-        redirectUrl = redirectUrl ?: throw JsonUtil.missingProperty("redirectUrl", "RedirectUrl", reader)
+        prices = prices ?: throw Util.missingProperty("prices", "Prices", reader),
+        redirectUrl = redirectUrl ?: throw Util.missingProperty("redirectUrl", "RedirectUrl", reader)
     )
   }
 

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 internal class ResourceIdentifierParamsJsonAdapter constructor(
   moshi: Moshi
 ) : JsonAdapter<ResourceIdentifierParams>() {
@@ -20,7 +19,7 @@ internal class ResourceIdentifierParamsJsonAdapter constructor(
       when (reader.selectName(options)) {
         // A JSON null Id throws unexpectedNull. A missing Id is caught only after endObject, as
         // missingProperty.
-        0 -> id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+        0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -31,7 +30,7 @@ internal class ResourceIdentifierParamsJsonAdapter constructor(
     }
     reader.endObject()
     return ResourceIdentifierParams(
-        id = id ?: throw JsonUtil.missingProperty("id", "Id", reader)
+        id = id ?: throw Util.missingProperty("id", "Id", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,11 +33,11 @@ class SalesMaster2UpdateBasketJsonAdapter(moshi: Moshi) : JsonAdapter<SalesMaste
                 0 -> {
                     // An explicit null fails here; a key that never appears fails after the loop
                     // instead. A repeated key keeps its last value.
-                    newBasketToken = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("newBasketToken", "newBasketToken", reader)
+                    newBasketToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("newBasketToken", "newBasketToken", reader)
 
                 }
                 1 -> {
-                    oldBasketToken = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("oldBasketToken", "oldBasketToken", reader)
+                    oldBasketToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("oldBasketToken", "oldBasketToken", reader)
 
                 }
                 -1 -> {
@@ -52,8 +52,8 @@ class SalesMaster2UpdateBasketJsonAdapter(moshi: Moshi) : JsonAdapter<SalesMaste
         reader.endObject()
 
         return SalesMaster2UpdateBasket(
-            newBasketToken = newBasketToken ?: throw JsonUtil.missingProperty("newBasketToken", "newBasketToken", reader),
-            oldBasketToken = oldBasketToken ?: throw JsonUtil.missingProperty("oldBasketToken", "oldBasketToken", reader)
+            newBasketToken = newBasketToken ?: throw Util.missingProperty("newBasketToken", "newBasketToken", reader),
+            oldBasketToken = oldBasketToken ?: throw Util.missingProperty("oldBasketToken", "oldBasketToken", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -64,10 +64,10 @@ class SearchHintJsonAdapter(moshi: Moshi) : JsonAdapter<SearchHint>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    type = typeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "Type", reader)
+                    type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "Type", reader)
                 }
                 1 -> {
-                    hint = hintAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("hint", "Hint", reader)
+                    hint = hintAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hint", "Hint", reader)
                 }
                 2 -> {
                     photoUrlTemplate = nullableStringAdapter.fromJson(reader)
@@ -100,8 +100,8 @@ class SearchHintJsonAdapter(moshi: Moshi) : JsonAdapter<SearchHint>() {
         // 0xffffff83 leaves bits 2 to 6 clear, so all five optional keys were present. The plain
         // constructor can then take every value without any defaults.
         if (mask0 == 0xffffff83.toInt()) {
-            return SearchHint(type = type ?: throw JsonUtil.missingProperty("type", "Type", reader),
-                hint = hint ?: throw JsonUtil.missingProperty("hint", "Hint", reader), photoUrlTemplate =
+            return SearchHint(type = type ?: throw Util.missingProperty("type", "Type", reader),
+                hint = hint ?: throw Util.missingProperty("hint", "Hint", reader), photoUrlTemplate =
                 photoUrlTemplate, categoryHeader = categoryHeader, productQueryCriteria =
                 productQueryCriteria, productHeader = productHeader, url = url)
         }
@@ -110,14 +110,14 @@ class SearchHintJsonAdapter(moshi: Moshi) : JsonAdapter<SearchHint>() {
         val constructorRef = constructorRef ?: SearchHint::class.java.getDeclaredConstructor(
             HintType::class.java, String::class.java, String::class.java, CategoryHeader::class.java,
             ProductQueryCriteria::class.java, SearchHintProductHeader::class.java, String::class.java,
-            Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it
         }
         // The trailing null fills the marker parameter. Every default is null, so both paths build
         // the same values.
         return constructorRef.newInstance(
-            type ?: throw JsonUtil.missingProperty("type", "Type", reader),
-            hint ?: throw JsonUtil.missingProperty("hint", "Hint", reader),
+            type ?: throw Util.missingProperty("type", "Type", reader),
+            hint ?: throw Util.missingProperty("hint", "Hint", reader),
             photoUrlTemplate,
             categoryHeader,
             productQueryCriteria,

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -76,22 +76,22 @@ class SearchHintProductHeaderJsonAdapter (moshi: Moshi) : JsonAdapter<SearchHint
       // parsing.
       when (reader.selectName(options)) {
         0 -> commentsRating = commentsRatingAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("commentsRating", "CommentsRatingFivePoints", reader)
+            Util.unexpectedNull("commentsRating", "CommentsRatingFivePoints", reader)
         1 -> commentsCount = commentsCountAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("commentsCount", "CommentsCount", reader)
+            Util.unexpectedNull("commentsCount", "CommentsCount", reader)
         // Branches without a throw accept an explicit null; the others reject it with
         // unexpectedNull.
         2 -> producerCode = producerCodeAdapter.fromJson(reader)
-        3 -> id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
-        4 -> name = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
+        3 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
+        4 -> name = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name", reader)
         5 -> priceInfo = priceInfoAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("priceInfo", "PriceInfo", reader)
+            Util.unexpectedNull("priceInfo", "PriceInfo", reader)
         6 -> producer = producerAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("producer", "Producer", reader)
+            Util.unexpectedNull("producer", "Producer", reader)
         7 -> category = categoryAdapter.fromJson(reader)
         8 -> mainPhoto = mainPhotoAdapter.fromJson(reader)
         9 -> webUrl = producerCodeAdapter.fromJson(reader)
-        10 -> isEsd = isEsdAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isEsd", "IsEsd", reader)
+        10 -> isEsd = isEsdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isEsd", "IsEsd", reader)
         11 -> promotionInfo = promotionInfoAdapter.fromJson(reader)
         12 -> promotionGainValue = promotionGainValueAdapter.fromJson(reader)
         -1 -> {
@@ -106,17 +106,17 @@ class SearchHintProductHeaderJsonAdapter (moshi: Moshi) : JsonAdapter<SearchHint
     // A required property absent from the JSON throws missingProperty, while optional ones pass
     // through as null. A duplicate key keeps the last value read.
     return SearchHintProductHeader(
-        commentsRating ?: throw JsonUtil.missingProperty("commentsRating", "CommentsRatingFivePoints", reader),
-        commentsCount ?: throw JsonUtil.missingProperty("commentsCount", "CommentsCount", reader),
+        commentsRating ?: throw Util.missingProperty("commentsRating", "CommentsRatingFivePoints", reader),
+        commentsCount ?: throw Util.missingProperty("commentsCount", "CommentsCount", reader),
         producerCode,
-        id ?: throw JsonUtil.missingProperty("id", "Id", reader),
-        name ?: throw JsonUtil.missingProperty("name", "Name", reader),
-        priceInfo ?: throw JsonUtil.missingProperty("priceInfo", "PriceInfo", reader),
-        producer ?: throw JsonUtil.missingProperty("producer", "Producer", reader),
+        id ?: throw Util.missingProperty("id", "Id", reader),
+        name ?: throw Util.missingProperty("name", "Name", reader),
+        priceInfo ?: throw Util.missingProperty("priceInfo", "PriceInfo", reader),
+        producer ?: throw Util.missingProperty("producer", "Producer", reader),
         category,
         mainPhoto,
         webUrl,
-        isEsd ?: throw JsonUtil.missingProperty("isEsd", "IsEsd", reader),
+        isEsd ?: throw Util.missingProperty("isEsd", "IsEsd", reader),
         promotionInfo,
         promotionGainValue
     )

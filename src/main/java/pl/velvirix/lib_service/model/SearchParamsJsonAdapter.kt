@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -37,7 +37,7 @@ class SearchParamsJsonAdapter (moshi: Moshi) : JsonAdapter<SearchParams>() {
         // An explicit null Criteria fails here, and a missing one fails after endObject. Unknown
         // keys are skipped.
         0 -> criteria = criteriaAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("criteria", "Criteria", reader)
+            Util.unexpectedNull("criteria", "Criteria", reader)
         1 -> sort = sortAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
@@ -49,7 +49,7 @@ class SearchParamsJsonAdapter (moshi: Moshi) : JsonAdapter<SearchParams>() {
     reader.endObject()
     
     return SearchParams(
-        criteria ?: throw JsonUtil.missingProperty("criteria", "Criteria", reader),
+        criteria ?: throw Util.missingProperty("criteria", "Criteria", reader),
         sort
     )
   }

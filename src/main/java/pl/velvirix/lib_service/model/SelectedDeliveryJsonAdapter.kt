@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,9 +40,9 @@ class SelectedDeliveryJsonAdapter (moshi: Moshi) : JsonAdapter<SelectedDelivery>
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> deliveryGroup = deliveryGroupAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("deliveryGroup", "DeliveryGroup", reader)
+            Util.unexpectedNull("deliveryGroup", "DeliveryGroup", reader)
         1 -> fullDeliveryPrice = fullDeliveryPriceAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("fullDeliveryPrice", "FullDeliveryPrice", reader)
+            Util.unexpectedNull("fullDeliveryPrice", "FullDeliveryPrice", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -55,8 +55,8 @@ class SelectedDeliveryJsonAdapter (moshi: Moshi) : JsonAdapter<SelectedDelivery>
     // Both properties are required; if either is absent, missingProperty is thrown once the object
     // has been fully read.
     return SelectedDelivery(
-        deliveryGroup ?: throw JsonUtil.missingProperty("deliveryGroup", "DeliveryGroup", reader),
-        fullDeliveryPrice ?: throw JsonUtil.missingProperty("fullDeliveryPrice", "FullDeliveryPrice", reader)
+        deliveryGroup ?: throw Util.missingProperty("deliveryGroup", "DeliveryGroup", reader),
+        fullDeliveryPrice ?: throw Util.missingProperty("fullDeliveryPrice", "FullDeliveryPrice", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -107,7 +107,7 @@ class ShipmentMethodCommandV3JsonAdapter(
                     // An explicit JSON null is rejected here. A missing DeliveryGroup key is
                     // rejected after the loop by missingProperty.
                     if (deliveryGroup == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "deliveryGroup", "DeliveryGroup",
                             reader
                         )
@@ -148,7 +148,7 @@ class ShipmentMethodCommandV3JsonAdapter(
         // present, -1 & ~2 & ~4 = -7, which takes the defaults branch.
         return if (mask0 == -63) {
             ShipmentMethodCommandV3(
-                deliveryGroup = deliveryGroup ?: throw JsonUtil.missingProperty(
+                deliveryGroup = deliveryGroup ?: throw Util.missingProperty(
                     "deliveryGroup", "DeliveryGroup", reader
                 ),
                 courier = courier,
@@ -169,13 +169,13 @@ class ShipmentMethodCommandV3JsonAdapter(
                     LastOrderResponse::class.java,
                     LastOrderResponse::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.defaultConstructorMarker
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The trailing null fills the DefaultConstructorMarker slot. In the -7 case, bits 8,
             // 16 and 32 stay set, so department, polishPostDeliveryPoint and neonetPickupPoint
             // take their defaults.
             localConstructor.newInstance(
-                deliveryGroup ?: throw JsonUtil.missingProperty("deliveryGroup", "DeliveryGroup", reader),
+                deliveryGroup ?: throw Util.missingProperty("deliveryGroup", "DeliveryGroup", reader),
                 courier,
                 inPost,
                 department,

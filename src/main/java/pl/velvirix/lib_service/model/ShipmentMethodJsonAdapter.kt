@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -63,7 +63,7 @@ class ShipmentMethodJsonAdapter(
                 0 -> {
                     // An explicit null Id is rejected here. A missing Id key is rejected after the
                     // loop.
-                    id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id", "Id", reader
                     )
                 }
@@ -93,7 +93,7 @@ class ShipmentMethodJsonAdapter(
         // No field has a constructor default, so the primary constructor is always used and absent
         // keys leave null.
         return ShipmentMethod(
-            id = id ?: throw JsonUtil.missingProperty("id", "Id", reader),
+            id = id ?: throw Util.missingProperty("id", "Id", reader),
             price = price,
             shipmentMethodDescription = shipmentMethodDescription,
             name = name,

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -39,11 +39,11 @@ class ShipmentMethodResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ShipmentMeth
                     // An explicit JSON null for Id fails at once; a missing Id fails only after
                     // the whole object is read.
                     idValue = idAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("id", "Id", reader)
+                        ?: throw Util.unexpectedNull("id", "Id", reader)
                 }
                 1 -> {
                     nameValue = nameAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
+                        ?: throw Util.unexpectedNull("name", "Name", reader)
                 }
                 2 -> {
                     // Description is the only field that accepts an explicit null; if the key is
@@ -52,7 +52,7 @@ class ShipmentMethodResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ShipmentMeth
                 }
                 3 -> {
                     pictureValue = pictureAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("picture", "Picture", reader)
+                        ?: throw Util.unexpectedNull("picture", "Picture", reader)
                 }
             }
         }
@@ -62,12 +62,12 @@ class ShipmentMethodResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ShipmentMeth
         // order.
         return ShipmentMethodResponse(
             idValue
-                ?: throw JsonUtil.missingProperty("id", "Id", reader),
+                ?: throw Util.missingProperty("id", "Id", reader),
             nameValue
-                ?: throw JsonUtil.missingProperty("name", "Name", reader),
+                ?: throw Util.missingProperty("name", "Name", reader),
             descriptionValue,
             pictureValue
-                ?: throw JsonUtil.missingProperty("picture", "Picture", reader)
+                ?: throw Util.missingProperty("picture", "Picture", reader)
         )
     }
 

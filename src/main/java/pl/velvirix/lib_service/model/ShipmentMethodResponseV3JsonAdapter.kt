@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -37,7 +37,7 @@ class ShipmentMethodResponseV3JsonAdapter(moshi: Moshi) : JsonAdapter<ShipmentMe
             when (reader.selectName(this.options)) {
                 // An explicit null here fails at once, while an absent key is reported only when
                 // the result is built.
-                0 -> selectedDeliveryMethod = selectedDeliveryMethodAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("selectedDeliveryMethod", "SelectedDeliveryMethod", reader)
+                0 -> selectedDeliveryMethod = selectedDeliveryMethodAdapter.fromJson(reader) ?: throw Util.unexpectedNull("selectedDeliveryMethod", "SelectedDeliveryMethod", reader)
                 1 -> courier = courierAdapter.fromJson(reader)
                 2 -> inPost = inPostAdapter.fromJson(reader)
                 3 -> polishPostDeliveryPoint = polishPostDeliveryPointAdapter.fromJson(reader)
@@ -49,7 +49,7 @@ class ShipmentMethodResponseV3JsonAdapter(moshi: Moshi) : JsonAdapter<ShipmentMe
         reader.endObject()
         // All optional blocks stay null when their keys are absent; only the selected method can
         // throw here.
-        return ShipmentMethodResponseV3(selectedDeliveryMethod ?: throw JsonUtil.missingProperty("selectedDeliveryMethod", "SelectedDeliveryMethod", reader),courier,inPost,polishPostDeliveryPoint,neonetPickupPoint,department)
+        return ShipmentMethodResponseV3(selectedDeliveryMethod ?: throw Util.missingProperty("selectedDeliveryMethod", "SelectedDeliveryMethod", reader),courier,inPost,polishPostDeliveryPoint,neonetPickupPoint,department)
     }
 
     override fun toJson(writer: JsonWriter, value: ShipmentMethodResponseV3?) {

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,7 +49,7 @@ class ShipmentTrackingJsonAdapter(moshi: Moshi) : JsonAdapter<ShipmentTracking>(
         2 -> additionalInfo = stringAdapter.fromJson(reader)
         // An explicit null Shipper fails here. An absent key is caught later, when the instance is
         // built.
-        3 -> shipper = shipperAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("shipper", "Shipper", reader)
+        3 -> shipper = shipperAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shipper", "Shipper", reader)
         4 -> activity = listOfShipmentActivityAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
@@ -66,7 +66,7 @@ class ShipmentTrackingJsonAdapter(moshi: Moshi) : JsonAdapter<ShipmentTracking>(
         waybillNumber = waybillNumber,
         trackingUrl = trackingUrl,
         additionalInfo = additionalInfo,
-        shipper = shipper ?: throw JsonUtil.missingProperty("shipper", "Shipper", reader),
+        shipper = shipper ?: throw Util.missingProperty("shipper", "Shipper", reader),
         activity = activity
     )
   }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,10 +38,10 @@ class ShipperJsonAdapter(moshi: Moshi) : JsonAdapter<Shipper>() {
       when (reader.selectName(options)) {
         // An explicit null for a required key throws immediately, naming both the property and its
         // JSON key.
-        0 -> code = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("code", "Code", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name", reader)
+        0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "Code", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name", reader)
         2 -> phoneNumber = nullableStringAdapter.fromJson(reader)
-        3 -> logoUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("logoUrl", "LogoUrl", reader)
+        3 -> logoUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("logoUrl", "LogoUrl", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -54,10 +54,10 @@ class ShipperJsonAdapter(moshi: Moshi) : JsonAdapter<Shipper>() {
     // A missing required key is detected only after the whole object has been read. Code is
     // checked first, so it is the one reported when several keys are missing.
     return Shipper(
-        code = code ?: throw JsonUtil.missingProperty("code", "Code", reader),
-        name = name ?: throw JsonUtil.missingProperty("name", "Name", reader),
+        code = code ?: throw Util.missingProperty("code", "Code", reader),
+        name = name ?: throw Util.missingProperty("name", "Name", reader),
         phoneNumber = phoneNumber,
-        logoUrl = logoUrl ?: throw JsonUtil.missingProperty("logoUrl", "LogoUrl", reader)
+        logoUrl = logoUrl ?: throw Util.missingProperty("logoUrl", "LogoUrl", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,13 +42,13 @@ class TokenResponseJsonAdapter(
       when (reader.selectName(this.options)) {
         // An explicit JSON null for a required key throws here, before the missing-key checks
         // after endObject.
-        0 -> accessToken = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("accessToken",
+        0 -> accessToken = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accessToken",
             "access_token", reader)
-        1 -> tokenType = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("tokenType",
+        1 -> tokenType = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tokenType",
             "token_type", reader)
-        2 -> expiresIn = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("expiresIn",
+        2 -> expiresIn = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expiresIn",
             "expires_in", reader)
-        3 -> refreshToken = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("refreshToken",
+        3 -> refreshToken = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("refreshToken",
             "refresh_token", reader)
         4 -> accountConnected = this.nullableBooleanAdapter.fromJson(reader)
         -1 -> {
@@ -62,10 +62,10 @@ class TokenResponseJsonAdapter(
     // A required key that never appeared throws here. accountConnected stays null when its key is
     // absent.
     return TokenResponse(
-        accessToken = accessToken ?: throw JsonUtil.missingProperty("accessToken", "access_token", reader),
-        tokenType = tokenType ?: throw JsonUtil.missingProperty("tokenType", "token_type", reader),
-        expiresIn = expiresIn ?: throw JsonUtil.missingProperty("expiresIn", "expires_in", reader),
-        refreshToken = refreshToken ?: throw JsonUtil.missingProperty("refreshToken", "refresh_token",
+        accessToken = accessToken ?: throw Util.missingProperty("accessToken", "access_token", reader),
+        tokenType = tokenType ?: throw Util.missingProperty("tokenType", "token_type", reader),
+        expiresIn = expiresIn ?: throw Util.missingProperty("expiresIn", "expires_in", reader),
+        refreshToken = refreshToken ?: throw Util.missingProperty("refreshToken", "refresh_token",
             reader),
         accountConnected = accountConnected
     )

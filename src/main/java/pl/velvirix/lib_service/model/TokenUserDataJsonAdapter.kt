@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,11 +29,11 @@ class TokenUserDataJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
         // An explicit null fails here, while an absent key fails only after endObject below.
-        0 -> email = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("email", "Email",
+        0 -> email = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "Email",
             reader)
-        1 -> name = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name",
+        1 -> name = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name",
             reader)
-        2 -> surname = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("surname",
+        2 -> surname = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("surname",
             "Surname", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -44,9 +44,9 @@ class TokenUserDataJsonAdapter(
     }
     reader.endObject()
     return TokenUserData(
-        email = email ?: throw JsonUtil.missingProperty("email", "Email", reader),
-        name = name ?: throw JsonUtil.missingProperty("name", "Name", reader),
-        surname = surname ?: throw JsonUtil.missingProperty("surname", "Surname", reader)
+        email = email ?: throw Util.missingProperty("email", "Email", reader),
+        name = name ?: throw Util.missingProperty("name", "Name", reader),
+        surname = surname ?: throw Util.missingProperty("surname", "Surname", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,7 +35,7 @@ class TokenizationSpecificationJsonAdapter(
         0 -> type = this.nullableStringAdapter.fromJson(reader)
         1 -> parameters =
             this.tokenizationSpecificationParametersAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("parameters", "Parameters", reader)
+            throw Util.unexpectedNull("parameters", "Parameters", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -46,7 +46,7 @@ class TokenizationSpecificationJsonAdapter(
     reader.endObject()
     return TokenizationSpecification(
         type = type,
-        parameters = parameters ?: throw JsonUtil.missingProperty("parameters", "Parameters", reader)
+        parameters = parameters ?: throw Util.missingProperty("parameters", "Parameters", reader)
     )
   }
 

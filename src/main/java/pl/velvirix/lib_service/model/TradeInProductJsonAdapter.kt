@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,16 +44,16 @@ class TradeInProductJsonAdapter(moshi: Moshi) : JsonAdapter<TradeInProduct>() {
             when (reader.selectName(this.options)) {
                 // A JSON null for a required field throws at once, naming both the Kotlin property
                 // and the JSON key.
-                0 -> widgetTitle = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("widgetTitle",
+                0 -> widgetTitle = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("widgetTitle",
                         "WidgetTitle",
                         reader)
-                1 -> widgetSubtitle = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("widgetSubtitle",
+                1 -> widgetSubtitle = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("widgetSubtitle",
                         "WidgetSubtitle",
                         reader)
-                2 -> bannerFile = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("bannerFile",
+                2 -> bannerFile = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bannerFile",
                         "BannerFile",
                         reader)
-                3 -> bannerDescription = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("bannerDescription",
+                3 -> bannerDescription = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bannerDescription",
                         "BannerDescription",
                         reader)
                 // Unlike the four fields above, a JSON null here is kept as null rather than
@@ -71,13 +71,13 @@ class TradeInProductJsonAdapter(moshi: Moshi) : JsonAdapter<TradeInProduct>() {
         // A required field still null after the loop was never sent, so missingProperty is thrown;
         // the two nullable fields pass through as read.
         return TradeInProduct(
-                widgetTitle = widgetTitle ?: throw JsonUtil.missingProperty("widgetTitle",
+                widgetTitle = widgetTitle ?: throw Util.missingProperty("widgetTitle",
                         "WidgetTitle", reader),
-                widgetSubtitle = widgetSubtitle ?: throw JsonUtil.missingProperty("widgetSubtitle",
+                widgetSubtitle = widgetSubtitle ?: throw Util.missingProperty("widgetSubtitle",
                         "WidgetSubtitle", reader),
-                bannerFile = bannerFile ?: throw JsonUtil.missingProperty("bannerFile", "BannerFile",
+                bannerFile = bannerFile ?: throw Util.missingProperty("bannerFile", "BannerFile",
                         reader),
-                bannerDescription = bannerDescription ?: throw JsonUtil.missingProperty("bannerDescription",
+                bannerDescription = bannerDescription ?: throw Util.missingProperty("bannerDescription",
                         "BannerDescription", reader),
                 regulationsUrl = regulationsUrl, tradeInCampaignProduct = tradeInCampaignProduct)
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import response.LastOrderResponse
 
 class UpdateCheckoutParamsJsonAdapter(
@@ -124,7 +124,7 @@ class UpdateCheckoutParamsJsonAdapter(
                 LastOrderResponse::class.java,
                 LastOrderResponse::class.java,
                 Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // For example, if only ShipmentParams and Comment are present, the mask is 0xffffffee.
             // Bits 1 to 3 stay set, so payment, invoice and buyer type take their defaults. The

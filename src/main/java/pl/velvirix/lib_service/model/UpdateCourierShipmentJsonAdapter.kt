@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.time.Instant
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import response.LastOrderResponse
 
 class UpdateCourierShipmentJsonAdapter(
@@ -90,7 +90,7 @@ class UpdateCourierShipmentJsonAdapter(
                 LastOrderResponse::class.java,
                 LastOrderResponse::class.java,
                 Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // For example, if only Shipper is present, the mask is 0xfffffffd, so
             // deliveryDateRange and legoDeliveryOnTime get their null defaults. The final null is

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class UpdateCustomerBasketSettingsRequestJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<UpdateCustomerBasketSettingsRequest>() {
@@ -59,10 +58,10 @@ class UpdateCustomerBasketSettingsRequestJsonAdapter(
                 2 -> {
                     // A present null is rejected here with unexpectedNull, which is a different
                     // error from the missingProperty thrown below for an absent key.
-                    lastUsedShipmentMethodIdAlias = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("lastUsedShipmentMethodId", "LastUsedShipmentMethodId", reader)
+                    lastUsedShipmentMethodIdAlias = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastUsedShipmentMethodId", "LastUsedShipmentMethodId", reader)
                 }
                 3 -> {
-                    lastUsedPaymentMethodIdAlias = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("lastUsedPaymentMethodId", "LastUsedPaymentMethodId", reader)
+                    lastUsedPaymentMethodIdAlias = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastUsedPaymentMethodId", "LastUsedPaymentMethodId", reader)
                 }
             }
         }
@@ -72,8 +71,8 @@ class UpdateCustomerBasketSettingsRequestJsonAdapter(
         return UpdateCustomerBasketSettingsRequest(
             departments = departmentsAlias,
             deliveryPoints = deliveryPointsAlias,
-            lastUsedShipmentMethodId = lastUsedShipmentMethodIdAlias ?: throw JsonUtil.missingProperty("lastUsedShipmentMethodId", "LastUsedShipmentMethodId", reader),
-            lastUsedPaymentMethodId = lastUsedPaymentMethodIdAlias ?: throw JsonUtil.missingProperty("lastUsedPaymentMethodId", "LastUsedPaymentMethodId", reader)
+            lastUsedShipmentMethodId = lastUsedShipmentMethodIdAlias ?: throw Util.missingProperty("lastUsedShipmentMethodId", "LastUsedShipmentMethodId", reader),
+            lastUsedPaymentMethodId = lastUsedPaymentMethodIdAlias ?: throw Util.missingProperty("lastUsedPaymentMethodId", "LastUsedPaymentMethodId", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -65,7 +65,7 @@ class UpdateDepartmentShipmentJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateDepa
 		val localConstructor = this.constructorRef
 				?: UpdateDepartmentShipment::class.java.getDeclaredConstructor(LastOrderResponse::class.java,
 						LastOrderResponse::class.java, Int::class.javaPrimitiveType,
-						JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+						Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
 		return localConstructor.newInstance(deliveryDateRangeValue, departmentIdValue, mask, null)
 	}
 

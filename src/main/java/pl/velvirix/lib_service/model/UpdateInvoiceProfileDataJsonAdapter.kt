@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -48,26 +48,26 @@ class UpdateInvoiceProfileDataJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateInvo
 					// An explicit JSON null fails here, at the key. An absent key fails only after
 					// the object closes, through missingProperty.
 					customerNameValue = stringAdapter.fromJson(reader) ?: throw
-							JsonUtil.unexpectedNull("customerName", "CustomerName", reader)
+							Util.unexpectedNull("customerName", "CustomerName", reader)
 				}
 				1 -> {
-					addressValue = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("address",
+					addressValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address",
 							"Address", reader)
 				}
 				2 -> {
-					cityValue = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("city",
+					cityValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("city",
 							"City", reader)
 				}
 				3 -> {
 					postCodeValue = stringAdapter.fromJson(reader) ?: throw
-							JsonUtil.unexpectedNull("postCode", "PostCode", reader)
+							Util.unexpectedNull("postCode", "PostCode", reader)
 				}
 				4 -> {
 					taxNumberValue = taxNumberAdapter.fromJson(reader)
 				}
 				5 -> {
 					eDocumentAcceptedValue = booleanAdapter.fromJson(reader) ?: throw
-							JsonUtil.unexpectedNull("eDocumentAccepted", "EDocumentAccepted", reader)
+							Util.unexpectedNull("eDocumentAccepted", "EDocumentAccepted", reader)
 				}
 				-1 -> {
 					reader.skipName()
@@ -78,14 +78,14 @@ class UpdateInvoiceProfileDataJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateInvo
 		reader.endObject()
 		// Any required value still null here was never seen. A repeated key keeps its last value.
 		return UpdateInvoiceProfileData(
-				customerName = customerNameValue ?: throw JsonUtil.missingProperty("customerName",
+				customerName = customerNameValue ?: throw Util.missingProperty("customerName",
 						"CustomerName", reader),
-				address = addressValue ?: throw JsonUtil.missingProperty("address", "Address", reader),
-				city = cityValue ?: throw JsonUtil.missingProperty("city", "City", reader),
-				postCode = postCodeValue ?: throw JsonUtil.missingProperty("postCode", "PostCode", reader),
+				address = addressValue ?: throw Util.missingProperty("address", "Address", reader),
+				city = cityValue ?: throw Util.missingProperty("city", "City", reader),
+				postCode = postCodeValue ?: throw Util.missingProperty("postCode", "PostCode", reader),
 				taxNumber = taxNumberValue,
 				eDocumentAccepted = eDocumentAcceptedValue ?: throw
-						JsonUtil.missingProperty("eDocumentAccepted", "EDocumentAccepted", reader)
+						Util.missingProperty("eDocumentAccepted", "EDocumentAccepted", reader)
 		)
 	}
 

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,12 +28,12 @@ class UpdateInvoiceProfileJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateInvoiceP
 			when (reader.selectName(options)) {
 				0 -> {
 					profileNameValue = profileNameAdapter.fromJson(reader) ?: throw
-							JsonUtil.unexpectedNull("profileName", "ProfileName", reader)
+							Util.unexpectedNull("profileName", "ProfileName", reader)
 				}
 				1 -> {
 					// A JSON null Data object fails here instead of falling through to the
 					// missing-property check.
-					dataValue = dataAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("data_", "Data",
+					dataValue = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "Data",
 							reader)
 				}
 				-1 -> {
@@ -45,9 +45,9 @@ class UpdateInvoiceProfileJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateInvoiceP
 		reader.endObject()
 		// If either key is absent, missingProperty throws after the object is fully read.
 		return UpdateInvoiceProfile(
-				profileName = profileNameValue ?: throw JsonUtil.missingProperty("profileName", "ProfileName",
+				profileName = profileNameValue ?: throw Util.missingProperty("profileName", "ProfileName",
 						reader),
-				data = dataValue ?: throw JsonUtil.missingProperty("data_", "Data", reader)
+				data = dataValue ?: throw Util.missingProperty("data_", "Data", reader)
 		)
 	}
 

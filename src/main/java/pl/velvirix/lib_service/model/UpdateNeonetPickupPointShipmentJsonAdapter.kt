@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -77,7 +77,7 @@ public class UpdateNeonetPickupPointShipmentJsonAdapter(moshi: Moshi) : JsonAdap
                 LastOrderResponse::class.java,
                 LastOrderResponse::class.java,
                 Integer.TYPE,
-                JsonUtil.DEFAULT_CONSTRUCTOR_SENTINEL
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).apply { this@UpdateNeonetPickupPointShipmentJsonAdapter.constructorRef = this }
             return constructorRef.newInstance(
                 result,

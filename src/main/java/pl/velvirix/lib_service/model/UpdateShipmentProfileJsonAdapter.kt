@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import ck.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -67,7 +67,7 @@ public class UpdateShipmentProfileJsonAdapter(moshi: Moshi) : JsonAdapter<Update
                     // An explicit JSON null for ProfileName fails here. A missing key fails later
                     // through missingProperty.
                     if (result4 == null) {
-                        throw JsonUtil.unexpectedNull("profileName", "ProfileName", reader)
+                        throw Util.unexpectedNull("profileName", "ProfileName", reader)
                     }
                 }
                 5 -> result5 = linesAdapter.fromJson(reader)
@@ -89,7 +89,7 @@ public class UpdateShipmentProfileJsonAdapter(moshi: Moshi) : JsonAdapter<Update
                 result2,
                 result3,
                 result4
-                    ?: throw JsonUtil.missingProperty("profileName", "ProfileName", reader),
+                    ?: throw Util.missingProperty("profileName", "ProfileName", reader),
                 result5,
                 result6,
                 result7,
@@ -108,7 +108,7 @@ public class UpdateShipmentProfileJsonAdapter(moshi: Moshi) : JsonAdapter<Update
                     String::class.java,
                     String::class.java,
                     Integer.TYPE,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_SENTINEL,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).apply { this@UpdateShipmentProfileJsonAdapter.constructorRef = this }
             // With bit 0 still set, this constructor substitutes null for Method. ProfileName must
             // be present on both paths.
@@ -118,7 +118,7 @@ public class UpdateShipmentProfileJsonAdapter(moshi: Moshi) : JsonAdapter<Update
                 result2,
                 result3,
                 result4
-                    ?: throw JsonUtil.missingProperty("profileName", "ProfileName", reader),
+                    ?: throw Util.missingProperty("profileName", "ProfileName", reader),
                 result5,
                 result6,
                 result7,

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -45,7 +45,7 @@ class UserCommentStatusJsonAdapter(moshi: Moshi) : JsonAdapter<UserCommentStatus
         // An explicit JSON null fails here at once, separately from a missing key, which fails at
         // construction.
         1 -> canCreateComments = canCreateCommentsAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("canCreateComments", "CanCreateComments", reader)
+            throw Util.unexpectedNull("canCreateComments", "CanCreateComments", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -58,7 +58,7 @@ class UserCommentStatusJsonAdapter(moshi: Moshi) : JsonAdapter<UserCommentStatus
     return UserCommentStatus(
         comment = comment,
         canCreateComments = canCreateComments ?:
-            throw JsonUtil.missingProperty("canCreateComments", "CanCreateComments", reader)
+            throw Util.missingProperty("canCreateComments", "CanCreateComments", reader)
     )
   }
 }

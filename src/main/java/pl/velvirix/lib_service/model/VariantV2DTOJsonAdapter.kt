@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -92,24 +92,24 @@ class VariantV2DTOJsonAdapter(moshi: Moshi) : JsonAdapter<VariantV2DTO>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit null for a required field fails at once and reports the reader's path.
-        0 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "Name",
+        0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name",
             reader)
         1 -> fullName = stringAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("fullName", "FullName", reader)
-        2 -> code = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("code", "Code",
+            throw Util.unexpectedNull("fullName", "FullName", reader)
+        2 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "Code",
             reader)
-        3 -> price = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("price",
+        3 -> price = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price",
             "Price", reader)
         4 -> dailyPrice = doubleAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("dailyPrice", "DailyPrice", reader)
-        5 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "Type",
+            throw Util.unexpectedNull("dailyPrice", "DailyPrice", reader)
+        5 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "Type",
             reader)
         // Priority is the only field that takes null or absence without an error.
         6 -> priority = integerAdapter.fromJson(reader)
         7 -> periodsDescriptions = periodsDescriptionsAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("periodsDescriptions", "PeriodsDescriptions", reader)
+            throw Util.unexpectedNull("periodsDescriptions", "PeriodsDescriptions", reader)
         8 -> extraCoverage = extraCoverageAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("extraCoverage", "ExtraCoverage", reader)
+            throw Util.unexpectedNull("extraCoverage", "ExtraCoverage", reader)
         -1 -> {
           // Extra keys and their values are skipped, never rejected.
           reader.skipName()
@@ -122,18 +122,18 @@ class VariantV2DTOJsonAdapter(moshi: Moshi) : JsonAdapter<VariantV2DTO>() {
     // Any required key still null here was absent, and missingProperty throws for the first such
     // key in argument order.
     return VariantV2DTO(
-        name = name ?: throw JsonUtil.missingProperty("name", "Name", reader),
-        fullName = fullName ?: throw JsonUtil.missingProperty("fullName", "FullName", reader),
-        code = code ?: throw JsonUtil.missingProperty("code", "Code", reader),
-        price = price ?: throw JsonUtil.missingProperty("price", "Price", reader),
-        dailyPrice = dailyPrice ?: throw JsonUtil.missingProperty("dailyPrice", "DailyPrice",
+        name = name ?: throw Util.missingProperty("name", "Name", reader),
+        fullName = fullName ?: throw Util.missingProperty("fullName", "FullName", reader),
+        code = code ?: throw Util.missingProperty("code", "Code", reader),
+        price = price ?: throw Util.missingProperty("price", "Price", reader),
+        dailyPrice = dailyPrice ?: throw Util.missingProperty("dailyPrice", "DailyPrice",
             reader),
-        type = type ?: throw JsonUtil.missingProperty("type", "Type", reader),
+        type = type ?: throw Util.missingProperty("type", "Type", reader),
         priority = priority,
         periodsDescriptions = periodsDescriptions ?:
-            throw JsonUtil.missingProperty("periodsDescriptions", "PeriodsDescriptions", reader),
+            throw Util.missingProperty("periodsDescriptions", "PeriodsDescriptions", reader),
         extraCoverage = extraCoverage ?:
-            throw JsonUtil.missingProperty("extraCoverage", "ExtraCoverage", reader)
+            throw Util.missingProperty("extraCoverage", "ExtraCoverage", reader)
     )
   }
 }

@@ -56,3 +56,6 @@ data class FilterRange(val minValue: Double? = null, val maxValue: Double? = nul
         private const val ZERO = 0
     }
 }
+
+// Swaps the bounds when the lower one exceeds the upper one.
+fun FilterRange.normalizeRange(): FilterRange? = if (from != null && to != null && from!! > to!!) reversed() else this

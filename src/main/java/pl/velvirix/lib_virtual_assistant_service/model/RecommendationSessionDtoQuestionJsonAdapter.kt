@@ -1,6 +1,6 @@
 package pl.velvirix.lib_virtual_assistant_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -97,24 +97,24 @@ class RecommendationSessionDtoQuestionJsonAdapter(moshi: Moshi) :
                 }
                 // An explicit JSON null fails here, at its own path. A key that is missing
                 // entirely is caught only after the loop, by missingProperty.
-                0 -> id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id", "id",
                     reader
                 )
                 1 -> text = textAdapter.fromJson(reader)
                 2 -> questionDate = questionDateAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "questionDate",
                         "questionDate", reader
                     )
                 3 -> answerDate = answerDateAdapter.fromJson(reader)
                 4 -> answerType = answerTypeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "answerType", "answerType",
                         reader
                     )
                 5 -> answerViewType = answerViewTypeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "answerViewType",
                         "answerViewType", reader
                     )
@@ -131,18 +131,18 @@ class RecommendationSessionDtoQuestionJsonAdapter(moshi: Moshi) :
         // Required fields are checked only after the whole object has been consumed, so a missing
         // one fails after every other key was read.
         return RecommendationSessionDtoQuestion(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             text = text,
-            questionDate = questionDate ?: throw JsonUtil.missingProperty(
+            questionDate = questionDate ?: throw Util.missingProperty(
                 "questionDate",
                 "questionDate", reader
             ),
             answerDate = answerDate,
-            answerType = answerType ?: throw JsonUtil.missingProperty(
+            answerType = answerType ?: throw Util.missingProperty(
                 "answerType", "answerType",
                 reader
             ),
-            answerViewType = answerViewType ?: throw JsonUtil.missingProperty(
+            answerViewType = answerViewType ?: throw Util.missingProperty(
                 "answerViewType",
                 "answerViewType", reader
             ),

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_virtual_assistant_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -45,7 +45,7 @@ class RecommendationSessionQuestionAnswerDtoJsonAdapter(moshi: Moshi) :
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id", "id",
                     reader
                 )
@@ -57,7 +57,7 @@ class RecommendationSessionQuestionAnswerDtoJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return RecommendationSessionQuestionAnswerDto(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             primaryText = primaryText,
             secondaryText = secondaryText,
             isExclusive = exclusive

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_virtual_assistant_service.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -68,17 +68,17 @@ class RecommendationSessionQuestionDtoJsonAdapter(moshi: Moshi) :
                 }
                 // An explicit null fails here, at the field's path. An absent key surfaces later,
                 // through missingProperty, when the object is built.
-                0 -> id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id", "id",
                     reader
                 )
                 1 -> text = textAdapter.fromJson(reader)
-                2 -> answerType = answerTypeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                2 -> answerType = answerTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "answerType", "answerType",
                     reader
                 )
                 3 -> answerViewType = answerViewTypeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "answerViewType",
                         "answerViewType", reader
                     )
@@ -90,13 +90,13 @@ class RecommendationSessionQuestionDtoJsonAdapter(moshi: Moshi) :
         // Reached only after endObject, so all keys are consumed before any missing required field
         // is reported.
         return RecommendationSessionQuestionDto(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             text = text,
-            answerType = answerType ?: throw JsonUtil.missingProperty(
+            answerType = answerType ?: throw Util.missingProperty(
                 "answerType", "answerType",
                 reader
             ),
-            answerViewType = answerViewType ?: throw JsonUtil.missingProperty(
+            answerViewType = answerViewType ?: throw Util.missingProperty(
                 "answerViewType",
                 "answerViewType", reader
             ),

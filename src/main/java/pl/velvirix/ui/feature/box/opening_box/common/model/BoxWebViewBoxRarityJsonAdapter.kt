@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 import pl.velvirix.lib_service.model.BoxRarityType
 
 public class BoxWebViewBoxRarityJsonAdapter(
@@ -38,8 +38,8 @@ public class BoxWebViewBoxRarityJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null is rejected here, before the final missing-key check.
-        0 -> id = rarityTypeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
-        1 -> name = nameAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name", reader)
+        0 -> id = rarityTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -51,8 +51,8 @@ public class BoxWebViewBoxRarityJsonAdapter(
     reader.endObject()
     // If a key appears twice, the last value wins; missing keys are only detected here.
     return BoxWebViewBoxRarity(
-        id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-        name = name ?: throw JsonUtil.missingProperty("name", "name", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader)
     )
   }
 

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-
+import com.squareup.moshi.internal.Util
 public class BoxWebViewErrorDetailsJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<BoxWebViewErrorDetails>() {
@@ -44,11 +43,11 @@ public class BoxWebViewErrorDetailsJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> message = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("message", "message",
+        0 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message",
             reader)
         // No null check, so a null or missing status stays null.
         1 -> status = integerAdapter.fromJson(reader)
-        2 -> url = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("url", "url", reader)
+        2 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -59,9 +58,9 @@ public class BoxWebViewErrorDetailsJsonAdapter(
     reader.endObject()
     // Keys may arrive in any order; required ones are checked only after the object closes.
     return BoxWebViewErrorDetails(
-        message = message ?: throw JsonUtil.missingProperty("message", "message", reader),
+        message = message ?: throw Util.missingProperty("message", "message", reader),
         status = status,
-        url = url ?: throw JsonUtil.missingProperty("url", "url", reader)
+        url = url ?: throw Util.missingProperty("url", "url", reader)
     )
   }
 

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-
+import com.squareup.moshi.internal.Util
 public class BoxWebViewErrorJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<BoxWebViewError>() {
@@ -37,7 +36,7 @@ public class BoxWebViewErrorJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> callbackFn = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("callbackFn",
+        0 -> callbackFn = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("callbackFn",
             "callbackFn", reader)
         // No null check: a missing error key leaves error null, while malformed details fail the
         // whole parse.
@@ -52,7 +51,7 @@ public class BoxWebViewErrorJsonAdapter(
     // callbackFn is the only key whose absence fails parsing.
     reader.endObject()
     return BoxWebViewError(
-        callbackFn = callbackFn ?: throw JsonUtil.missingProperty("callbackFn", "callbackFn", reader),
+        callbackFn = callbackFn ?: throw Util.missingProperty("callbackFn", "callbackFn", reader),
         error = error
     )
   }

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-
+import com.squareup.moshi.internal.Util
 public class BoxWebViewPostMessageJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<BoxWebViewPostMessage>() {
@@ -40,10 +39,10 @@ public class BoxWebViewPostMessageJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> callbackFn = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("callbackFn",
+        0 -> callbackFn = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("callbackFn",
             "callbackFn", reader)
         // A missing force is an error rather than false.
-        1 -> force = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("force", "force",
+        1 -> force = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("force", "force",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -55,8 +54,8 @@ public class BoxWebViewPostMessageJsonAdapter(
     reader.endObject()
     // Presence is checked after endObject, so key order in the JSON does not matter.
     return BoxWebViewPostMessage(
-        callbackFn = callbackFn ?: throw JsonUtil.missingProperty("callbackFn", "callbackFn", reader),
-        force = force ?: throw JsonUtil.missingProperty("force", "force", reader)
+        callbackFn = callbackFn ?: throw Util.missingProperty("callbackFn", "callbackFn", reader),
+        force = force ?: throw Util.missingProperty("force", "force", reader)
     )
   }
 
