@@ -24,10 +24,8 @@ org.jetbrains.kotlinx:kotlinx-serialization-json:1.7.3
 org.jetbrains.kotlinx:kotlinx-collections-immutable-jvm:0.3.8
 androidx.compose.ui:ui:1.7.6
 androidx.compose.ui:ui-tooling-preview:1.7.6
-androidx.compose.ui:ui-viewbinding:1.7.6
 androidx.compose.foundation:foundation:1.7.6
 androidx.compose.animation:animation:1.7.6
-androidx.compose.runtime:runtime-livedata:1.7.6
 androidx.compose.material:material:1.7.6
 androidx.compose.material:material-icons-core:1.7.6
 androidx.compose.material3:material3:1.3.1
@@ -61,10 +59,9 @@ androidx.room:room-ktx:2.6.1
 androidx.sqlite:sqlite-framework:2.4.0
 androidx.security:security-crypto:1.1.0-alpha06
 androidx.transition:transition:1.5.0
-androidx.databinding:viewbinding:8.7.3
+androidx.databinding:viewbinding:8.7.2
 androidx.work:work-runtime-ktx:2.9.1
-androidx.paging:paging-runtime-ktx:3.3.5
-androidx.paging:paging-compose:3.3.5
+androidx.paging:paging-runtime-ktx:3.3.6
 com.squareup.moshi:moshi:1.15.1
 com.squareup.moshi:moshi-kotlin:1.15.1
 com.squareup.moshi:moshi-adapters:1.15.1
@@ -84,7 +81,7 @@ com.github.bumptech.glide:glide:4.16.0
 com.jakewharton.timber:timber:5.0.1
 com.airbnb.android:lottie-compose:6.6.2
 com.google.accompanist:accompanist-permissions:0.36.0
-com.google.accompanist:accompanist-placeholder-material:0.34.0
+com.google.accompanist:accompanist-placeholder-material:0.30.0
 com.google.accompanist:accompanist-systemuicontroller:0.36.0
 com.google.accompanist:accompanist-navigation-material:0.34.0
 io.reactivex.rxjava2:rxjava:2.2.21
@@ -95,7 +92,7 @@ io.arrow-kt:arrow-core:1.2.4
 dev.chrisbanes.insetter:insetter:0.6.1
 dev.chrisbanes.snapper:snapper:0.3.0
 com.caverock:androidsvg-aar:1.4
-net.engawapg.lib:zoomable:1.6.2
+net.engawapg.lib:zoomable:1.6.1
 com.j256.ormlite:ormlite-android:6.1
 org.jsoup:jsoup:1.17.2
 me.zhanghai.android.materialprogressbar:library:1.6.1
@@ -106,6 +103,7 @@ com.journeyapps:zxing-android-embedded:4.3.0
 com.google.android.gms:play-services-base:18.5.0
 com.google.android.gms:play-services-tasks:18.2.0
 com.facebook.android:facebook-core:17.0.0
+org.greenrobot:eventbus:3.3.1
 """.format(k=KOTLIN)
 
 TEST = """
@@ -118,8 +116,7 @@ androidx.compose.ui:ui-test-manifest:1.7.6
 androidx.test:core:1.6.1
 androidx.test.ext:junit:1.2.1
 androidx.test:runner:1.6.2
-androidx.test.espresso:espresso-core:3.6.1
-androidx.fragment:fragment-testing:1.8.5
+androidx.test.espresso:espresso-core:3.5.1
 io.insert-koin:koin-test:4.0.2
 """
 
@@ -241,11 +238,16 @@ def node(g, a, v):
             if 'available-at' in var:
                 r = var['available-at']
                 return ('redirect', (r['group'], r['module'], r['version']))
-            deps = []
+            deps, boms = [], {}
             for d in var.get('dependencies', []):
                 ver = d.get('version', {})
                 dv = ver.get('strictly') or ver.get('requires') or ver.get('prefers')
+                if d.get('attributes', {}).get('org.gradle.category') in ('platform', 'enforced-platform'):
+                    bom = pom_info(d['group'], d['module'], dv) if dv else None
+                    boms.update(bom['mgmt'] if bom else {})
+                    continue
                 deps.append((d['group'], d['module'], dv))
+            deps = [(g2, a2, v2 or boms.get((g2, a2))) for g2, a2, v2 in deps]
             typ = None
             for f in var.get('files', []):
                 if f['name'].endswith('.aar'):

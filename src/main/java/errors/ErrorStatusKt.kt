@@ -1,22 +1,22 @@
 package errors
 
 import androidx.annotation.StringRes
-import app.masterpass.R_String
+import app.masterpass.R
 import pl.weldarex.masterpass.error.MCWErrorStatus
 
 @StringRes
 fun MCWErrorStatus.errorStatusResId() = when(this) {
-    MCWErrorStatus.ERROR_REGISTERED_IN_DIFFERENT_CHECKOUT -> R_String.error_registered_in_different_checkout
-    MCWErrorStatus.ERROR_PASSWORD_INVALID -> R_String.error_invalid_password
+    MCWErrorStatus.ERROR_REGISTERED_IN_DIFFERENT_CHECKOUT -> R.string.error_registered_in_different_checkout
+    MCWErrorStatus.ERROR_PASSWORD_INVALID -> R.string.error_invalid_password
     // Three wrong passwords show the same message as a single wrong password.
-    MCWErrorStatus.ERROR_PASSWORD_3TIMES_WRONG -> R_String.error_invalid_password
-    MCWErrorStatus.ERROR_ACCESS_SCOPE_REQUIRE_REFRESH_TOKEN -> R_String.error_access_scope_require_refresh_token
-    MCWErrorStatus.ERROR_ACCESS_SCOPE_DENIED_BY_USER -> R_String.error_access_scope_denied
-    MCWErrorStatus.ERROR_REGISTERED_BY_SOCIAL_NETWORK -> R_String.error_registered_by_social_network
+    MCWErrorStatus.ERROR_PASSWORD_3TIMES_WRONG -> R.string.error_invalid_password
+    MCWErrorStatus.ERROR_ACCESS_SCOPE_REQUIRE_REFRESH_TOKEN -> R.string.error_access_scope_require_refresh_token
+    MCWErrorStatus.ERROR_ACCESS_SCOPE_DENIED_BY_USER -> R.string.error_access_scope_denied
+    MCWErrorStatus.ERROR_REGISTERED_BY_SOCIAL_NETWORK -> R.string.error_registered_by_social_network
     // This status gets no message of its own and shows the general error.
-    MCWErrorStatus.ERROR_INCORRECT_COMBINATION_OF_CHECKOUT_ACCOUNT -> R_String.error_general
-    MCWErrorStatus.ERROR_ACCOUNT_BLOCKED -> R_String.error_account_blocked
-    else -> R_String.error_general
+    MCWErrorStatus.ERROR_INCORRECT_COMBINATION_OF_CHECKOUT_ACCOUNT -> R.string.error_general
+    MCWErrorStatus.ERROR_ACCOUNT_BLOCKED -> R.string.error_account_blocked
+    else -> R.string.error_general
 }
 
 /**
@@ -25,9 +25,9 @@ fun MCWErrorStatus.errorStatusResId() = when(this) {
  */
 @StringRes
 fun MCWErrorStatus.resetPasswordErrorStatusResId() = when(this) {
-    MCWErrorStatus.ERROR_OTP_NOT_EXISTS -> R_String.error_invalid_password
-    MCWErrorStatus.ERROR_OTP_EXPIRED -> R_String.error_invalid_password
-    MCWErrorStatus.ERROR_OTP_INCORRECT_NON_CRITICAL -> R_String.error_invalid_password
+    MCWErrorStatus.ERROR_OTP_NOT_EXISTS -> R.string.error_invalid_password
+    MCWErrorStatus.ERROR_OTP_EXPIRED -> R.string.error_invalid_password
+    MCWErrorStatus.ERROR_OTP_INCORRECT_NON_CRITICAL -> R.string.error_invalid_password
     else -> errorStatusResId()
 }
 

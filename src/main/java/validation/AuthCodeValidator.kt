@@ -1,6 +1,6 @@
 package validation
 
-import app.validation.InputValidator
+import app.validation.MCWValidator
 import app.validation.MaxLengthRule
 import app.validation.MinLengthRule
 import app.validation.NotBlankRule
@@ -8,14 +8,14 @@ import pl.weldarex.masterpass.utils.validator.InputType.CHARACTERS
 import pl.weldarex.masterpass.utils.validator.InputType.DECIMAL_DIGITS
 
 class AuthCodeValidator(
-    private val validator: InputValidator
+    private val validator: MCWValidator
 ) {
 
     /**
      * Same rules as PasswordValidator.validatePassword.
      */
     fun validatePassword(password: String) = validator.validate(
-        InputValidator.TaggedInput(
+        MCWValidator.TaggedInput(
             password,
             setOf(
                 NotBlankRule,
@@ -26,7 +26,7 @@ class AuthCodeValidator(
     )
 
     fun validateSmsCode(smsCode: String) = validator.validate(
-        InputValidator.TaggedInput(
+        MCWValidator.TaggedInput(
             smsCode,
             setOf(
                 NotBlankRule,

@@ -1,14 +1,14 @@
 package validation
 
 import app.validation.CreditCardRule
-import app.validation.InputValidator
+import app.validation.MCWValidator
 import app.validation.MaxLengthRule
 import app.validation.MinLengthRule
 import app.validation.NotBlankRule
 import pl.weldarex.masterpass.utils.validator.InputType.DECIMAL_DIGITS
 
 class CardValidator(
-    private val validator: InputValidator
+    private val validator: MCWValidator
 ) {
 
     /**
@@ -16,7 +16,7 @@ class CardValidator(
      * CreditCardRule.
      */
     fun validateCardNumber(cardNumber: String) = validator.validate(
-        InputValidator.TaggedInput(
+        MCWValidator.TaggedInput(
             cardNumber,
             setOf(
                 NotBlankRule,
@@ -31,7 +31,7 @@ class CardValidator(
      * Accepts 3 or 4 digits only.
      */
     fun validateCvcCode(cvcCvvCode: String) = validator.validate(
-        InputValidator.TaggedInput(
+        MCWValidator.TaggedInput(
             cvcCvvCode,
             setOf(
                 NotBlankRule,

@@ -1,19 +1,19 @@
 package validation
 
-import app.validation.InputValidator
+import app.validation.MCWValidator
 import app.validation.MinLengthRule
 import app.validation.NotBlankRule
 import pl.weldarex.masterpass.utils.validator.InputType.CHARACTERS
 
 class PasswordValidator(
-    private val validator: InputValidator
+    private val validator: MCWValidator
 ) {
 
     /**
      * At least 6 characters, no upper bound; blank input fails NotBlankRule even if long enough.
      */
     fun validatePassword(password: String) = validator.validate(
-        InputValidator.TaggedInput(
+        MCWValidator.TaggedInput(
             password,
             setOf(
                 NotBlankRule,

@@ -1,19 +1,19 @@
 package validation
 
-import app.validation.InputValidator
+import app.validation.MCWValidator
 import app.validation.MinLengthRule
 import app.validation.NotBlankRule
 import pl.weldarex.masterpass.utils.validator.InputType.DECIMAL_DIGITS
 
 class PhoneNumberValidator(
-    private val validator: InputValidator
+    private val validator: MCWValidator
 ) {
 
     /**
      * At least 9 digits with no upper bound, so longer numbers with a country prefix pass.
      */
     fun validatePhoneNumber(phoneNumber: String) = validator.validate(
-        InputValidator.TaggedInput(
+        MCWValidator.TaggedInput(
             phoneNumber,
             setOf(
                 NotBlankRule,

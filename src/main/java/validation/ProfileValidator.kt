@@ -1,19 +1,19 @@
 package validation
 
 import app.validation.EmailRule
-import app.validation.InputValidator
+import app.validation.MCWValidator
 import app.validation.MaxLengthRule
 import app.validation.MinLengthRule
 import app.validation.NotBlankRule
 import pl.weldarex.masterpass.utils.validator.InputType.DECIMAL_DIGITS
 
-class ProfileValidator(private val validator: InputValidator) {
+class ProfileValidator(private val validator: MCWValidator) {
 
     /**
      * Names only need to be non-blank; no length or character rules apply.
      */
     fun validateFirstName(firstName: String) = validator.validate(
-        InputValidator.TaggedInput(
+        MCWValidator.TaggedInput(
             firstName,
             setOf(NotBlankRule),
             FIRST_NAME_TAG
@@ -21,7 +21,7 @@ class ProfileValidator(private val validator: InputValidator) {
     )
 
     fun validateLastName(lastName: String) = validator.validate(
-        InputValidator.TaggedInput(
+        MCWValidator.TaggedInput(
             lastName,
             setOf(NotBlankRule),
             LAST_NAME_TAG
@@ -32,7 +32,7 @@ class ProfileValidator(private val validator: InputValidator) {
      * NotBlankRule is listed first; setOf keeps that order.
      */
     fun validateEmail(emailAddress: String) = validator.validate(
-        InputValidator.TaggedInput(
+        MCWValidator.TaggedInput(
             emailAddress,
             setOf(NotBlankRule, EmailRule),
             EMAIL_ADDRESS_TAG
@@ -43,7 +43,7 @@ class ProfileValidator(private val validator: InputValidator) {
      * Exactly 6 digits, matching AuthCodeValidator.validateSmsCode and sharing its tag string.
      */
     fun validateSmsCode(smsCode: String) = validator.validate(
-        InputValidator.TaggedInput(
+        MCWValidator.TaggedInput(
             smsCode,
             setOf(
                 NotBlankRule,

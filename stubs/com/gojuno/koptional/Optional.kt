@@ -9,7 +9,7 @@ sealed class Optional<out T : Any> {
 
     abstract fun toNullable(): T?
 
-    operator fun component1(): T? = toNullable()
+    open operator fun component1(): T? = toNullable()
 
     companion object {
         fun <T : Any> toOptional(value: T?): Optional<T> = if (value == null) None else Some(value)

@@ -3,6 +3,6 @@ package api.model
 /**
  * Failure outcome of an API call, holding the throwable that caused it.
  */
-data class ApiError(
+internal data class ApiError(
     val throwable: Throwable
 ) : ApiStatus()

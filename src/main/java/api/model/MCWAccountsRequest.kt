@@ -1,13 +1,13 @@
 package api.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both numbers are required; merchantType is sent as "MERCHANT" unless overridden.
  */
-data class MCWAccountsRequest(
-    @JsonName("merchantNumber") val merchantNumber: String,
-    @JsonName("phoneNumber") val phoneNumber: String,
+data class McwAccountsRequest(
+    @SerializedName("merchantNumber") val merchantNumber: String,
+    @SerializedName("phoneNumber") val phoneNumber: String,
 
-    @JsonName("merchantType") val merchantType: String = "MERCHANT"
+    @SerializedName("merchantType") val merchantType: String = "MERCHANT"
 )

@@ -1,14 +1,14 @@
 package api.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Card fields go out as cardNo and expDate; name them after defaulted merchantType.
  */
-data class MCWAddCardRequest(
-    @JsonName("merchantNumber") val merchantNumber: String,
-    @JsonName("merchantType") val merchantType: String = "MERCHANT",
+data class McwAddCardRequest(
+    @SerializedName("merchantNumber") val merchantNumber: String,
+    @SerializedName("merchantType") val merchantType: String = "MERCHANT",
 
-    @JsonName("cardNo") val cardNumber: String,
-    @JsonName("expDate") val expirationDate: String
+    @SerializedName("cardNo") val cardNumber: String,
+    @SerializedName("expDate") val expirationDate: String
 )

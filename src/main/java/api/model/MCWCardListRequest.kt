@@ -1,11 +1,11 @@
 package api.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the merchant number is needed; merchantType defaults to "MERCHANT".
  */
-data class MCWCardListRequest(
-    @JsonName("merchantNumber") val merchantNumber: String,
-    @JsonName("merchantType") val merchantType: String = "MERCHANT"
+data class McwCardListRequest(
+    @SerializedName("merchantNumber") val merchantNumber: String,
+    @SerializedName("merchantType") val merchantType: String = "MERCHANT"
 )

@@ -1,15 +1,15 @@
 package api.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount is a string, so its decimal format is the caller's; merchantType defaults to MERCHANT.
  */
-data class MCWInitPaymentRequest(
+data class McwInitPaymentRequest(
     /**
      * Номер мерчанта
      */
-    @JsonName("merchantNumber") val merchantNumber: String,
+    @SerializedName("merchantNumber") val merchantNumber: String,
 
     /**
      * Сумма транзакции
@@ -22,11 +22,11 @@ data class MCWInitPaymentRequest(
     /**
      * Внешний идентификатор мерчанта
      */
-    @JsonName("externalMerchant") val externalMerchant: String,
+    @SerializedName("externalMerchant") val externalMerchant: String,
 
     /**
      * Тип мерчанта
      * Default: MERCHANT
      */
-    @JsonName("merchantType") val merchantType: String = "MERCHANT"
+    @SerializedName("merchantType") val merchantType: String = "MERCHANT"
 )

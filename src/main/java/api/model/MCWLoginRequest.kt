@@ -1,21 +1,21 @@
 package api.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * rememberMe has no default and may be null, so it must always be passed explicitly.
  */
-data class MCWLoginRequest(
+data class McwLoginRequest(
     /**
      * Номер мерчанта
      */
-    @JsonName("merchantNumber") val merchantNumber: String,
+    @SerializedName("merchantNumber") val merchantNumber: String,
 
     /**
      * Тип мерчанта
      * Default: MERCHANT
      */
-    @JsonName("merchantType") val merchantType: String = "MERCHANT",
+    @SerializedName("merchantType") val merchantType: String = "MERCHANT",
 
     /**
      * логин
@@ -27,5 +27,5 @@ data class MCWLoginRequest(
      */
     val password: String,
 
-    @JsonName("rememberMe") val rememberMe: Boolean?
+    @SerializedName("rememberMe") val rememberMe: Boolean?
 )

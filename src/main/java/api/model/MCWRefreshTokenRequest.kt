@@ -1,24 +1,24 @@
 package api.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * With merchantType defaulted before it, refreshToken must be passed as a named argument.
  */
-data class MCWRefreshTokenRequest(
+data class McwRefreshTokenRequest(
     /**
      * Номер мерчанта
      */
-    @JsonName("merchantNumber") val merchantNumber: String,
+    @SerializedName("merchantNumber") val merchantNumber: String,
 
     /**
      * Тип мерчанта
      * Default: MERCHANT
      */
-    @JsonName("merchantType") val merchantType: String = "MERCHANT",
+    @SerializedName("merchantType") val merchantType: String = "MERCHANT",
 
     /**
      * Ключ обновления токена авторизации
      */
-    @JsonName("refreshToken") val refreshToken: String,
+    @SerializedName("refreshToken") val refreshToken: String,
 )

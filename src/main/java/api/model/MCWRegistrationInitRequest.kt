@@ -1,24 +1,24 @@
 package api.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * With merchantType defaulted before it, phoneNumber must be passed as a named argument.
  */
-data class MCWRegistrationInitRequest(
+data class McwRegistrationInitRequest(
     /**
      * Номер мерчанта
      */
-    @JsonName("merchantNumber") val merchantNumber: String,
+    @SerializedName("merchantNumber") val merchantNumber: String,
 
     /**
      * Тип мерчанта
      * Default: MERCHANT
      */
-    @JsonName("merchantType") val merchantType: String = "MERCHANT",
+    @SerializedName("merchantType") val merchantType: String = "MERCHANT",
 
     /**
      * Номер телефона мерчанта
      */
-    @JsonName("phoneNumber") val phoneNumber: String,
+    @SerializedName("phoneNumber") val phoneNumber: String,
 )

@@ -1,37 +1,37 @@
 package api.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * rememberMe is required and non-null here, unlike login; the token and SMS password are both
  * needed.
  */
-data class MCWResetPasswordCompleteRequest(
+data class McwResetPasswordCompleteRequest(
 
     /**
      * Номер мерчанта
      */
-    @JsonName("merchantNumber") val merchantNumber: String,
+    @SerializedName("merchantNumber") val merchantNumber: String,
 
     /**
      * Тип мерчанта
      * Default: MERCHANT
      */
-    @JsonName("merchantType") val merchantType: String = "MERCHANT",
+    @SerializedName("merchantType") val merchantType: String = "MERCHANT",
 
     /**
      * Токен сброса пароля
      */
-    @JsonName("resetPasswordToken") val resetPasswordToken: String,
+    @SerializedName("resetPasswordToken") val resetPasswordToken: String,
 
     /**
      * Пароль из SMS для сброса пароля
      */
-    @JsonName("smsPassword") val smsPassword: String,
+    @SerializedName("smsPassword") val smsPassword: String,
 
     /**
      * Новый пароль
      */
-    @JsonName("newPassword") val newPassword: String,
-    @JsonName("rememberMe") val rememberMe: Boolean,
+    @SerializedName("newPassword") val newPassword: String,
+    @SerializedName("rememberMe") val rememberMe: Boolean,
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * merchantType defaults to "MERCHANT", so callers usually pass only number and phone.
  */
-internal data class MCWResetPasswordInitRequest(
+data class ResetPasswordInitRequest(
     @SerializedName("merchantNumber")
     val merchantNumber: String,
     @SerializedName("merchantType")

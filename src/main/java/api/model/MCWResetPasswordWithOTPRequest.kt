@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * rememberMe defaults to null; Gson skips null fields by default, so unset means the field is
  * absent from the JSON.
  */
-internal data class MCWResetPasswordWithOTPRequest(
+data class ResetPasswordWithOtpRequest(
     @SerializedName("merchantNumber")
     val merchantNumber: String,
     @SerializedName("merchantType")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * acceptTos has no default, so every request must state acceptance explicitly.
  */
-internal data class MCWTermsOfServiceRequest(
+data class TermsOfServiceRequest(
     @SerializedName("merchantNumber")
     val merchantNumber: String,
     @SerializedName("merchantType")

@@ -1,11 +1,11 @@
 package app.cards
 
-import am.d_2
+import io.reactivex.functions.Consumer
 
 /**
- * Wraps a Kotlin function as a d_2, passing each value straight to the callback.
+ * Wraps a Kotlin function as a Consumer, passing each value straight to the callback.
  */
-internal class FunctionConsumer<T>(private val callback: (T) -> Unit) : d_2<T> {
+internal class FunctionConsumer<T>(private val callback: (T) -> Unit) : Consumer<T> {
 
     override fun accept(value: T) {
         callback(value)

@@ -2,7 +2,7 @@ package app.extensions
 
 import io.reactivex.Observable
 import io.reactivex.Single
-import model.ApiError
+import api.model.ApiError
 import api.model.ApiResult
 import api.model.Loading
 import api.model.Success

@@ -1,10 +1,10 @@
 package app.extensions
 
-import gj.d_2
+import com.jakewharton.rxrelay2.Relay
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
-internal fun d_2<Unit>.emitElement() = accept(Unit)
+internal fun Relay<Unit>.emitElement() = accept(Unit)
 
 /**
  * Passes the first click and drops any others within the next second.

@@ -3,12 +3,12 @@ package app.extensions
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
-import y3.a_2
-import z3.h_2
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * These only pass the context and resource id on unchanged.
  */
-fun Context.getColorCompat(id: Int) = a_2.b(this, id)
-fun Context.getDrawableCompat(id: Int): Drawable? = a_2.d(this, id)
-fun Context.getFontCompat(id: Int): Typeface? = h_2.g(this, id)
+fun Context.getColorCompat(id: Int) = ContextCompat.getColor(this, id)
+fun Context.getDrawableCompat(id: Int): Drawable? = ContextCompat.getDrawable(this, id)
+fun Context.getFontCompat(id: Int): Typeface? = ResourcesCompat.getFont(this, id)

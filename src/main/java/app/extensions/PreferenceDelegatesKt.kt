@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
  * The key is the property name unless customKey is given, so renaming a property loses its stored
  * value.
  */
-internal fun SharedPreferences.boolean(defaultValue: Boolean, customKey: String? = null): ReadWriteProperty<Any, Boolean> =
+internal fun SharedPreferences.booleanPreference(defaultValue: Boolean, customKey: String? = null): ReadWriteProperty<Any, Boolean> =
 
     object : ReadWriteProperty<Any, Boolean> {
         override fun getValue(thisRef: Any, property: KProperty<*>): Boolean =
@@ -19,7 +19,7 @@ internal fun SharedPreferences.boolean(defaultValue: Boolean, customKey: String?
             edit().putBoolean(customKey ?: property.name, value)?.commit().run { Unit }
     }
 
-internal fun SharedPreferences.long(defaultValue: Long, customKey: String? = null): ReadWriteProperty<Any, Long> =
+internal fun SharedPreferences.longPreference(defaultValue: Long, customKey: String? = null): ReadWriteProperty<Any, Long> =
 
     object : ReadWriteProperty<Any, Long> {
         // Returns defaultValue when nothing is stored under the key.
@@ -30,7 +30,7 @@ internal fun SharedPreferences.long(defaultValue: Long, customKey: String? = nul
             edit().putLong(customKey ?: property.name, value)?.commit().run { Unit }
     }
 
-internal fun SharedPreferences.string(def: String, customKey: String? = null): ReadWriteProperty<Any, String> =
+internal fun SharedPreferences.stringPreference(def: String, customKey: String? = null): ReadWriteProperty<Any, String> =
 
     object : ReadWriteProperty<Any, String> {
         override fun getValue(thisRef: Any, property: KProperty<*>): String =

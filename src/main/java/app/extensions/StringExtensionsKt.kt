@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import masterpass.R
 import pl.weldarex.masterpass.error.MCWErrorStatus
-import ui.gesture.TypefaceSpan
+import android.text.style.TypefaceSpan
 import java.math.BigDecimal
 
 internal fun buildTypefaceSpannable(

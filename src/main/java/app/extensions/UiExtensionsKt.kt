@@ -42,12 +42,12 @@ fun showAlert(context: Context, message: String) {
 }
 
 fun Activity.showErrorDialog(errorStatus: MCWErrorStatus) {
-    val errorMessage = getString(errorStatus.errorStatusResId)
+    val errorMessage = getString(errorStatus.errorStatusResId())
     // Session-expired statuses show no dialog, though the message is still resolved.
     if (!errorStatus.isSessionExpiredErrorStatus()) showAlert(this, errorMessage)
 }
 
 fun Activity.showResetPasswordErrorDialog(errorStatus: MCWErrorStatus) {
-    val errorMessage = getString(errorStatus.resetPasswordErrorStatusResId)
+    val errorMessage = getString(errorStatus.resetPasswordErrorStatusResId())
     if (!errorStatus.isSessionExpiredErrorStatus()) showAlert(this, errorMessage)
 }

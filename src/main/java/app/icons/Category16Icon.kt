@@ -174,4 +174,4 @@ fun ResourceHolder.getCategory16(): ImageVector {
     return icon
 }
 
-fun preload(resourceHolder: ResourceHolder) {}
+private fun preload(resourceHolder: ResourceHolder) {}

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import pl.velvirix.ui.resources.ResourceHolder
 
-val ResourceHolder.Icons.Check24: ImageVector
+val ResourceHolder.ResourceHolderNested.Check24: ImageVector
     get() {
         if (_icon != null) {
             return _icon!!

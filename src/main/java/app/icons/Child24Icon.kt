@@ -153,4 +153,4 @@ fun ResourceHolder.getChild24(): ImageVector {
     return icon
 }
 
-fun preload(resourceHolder: ResourceHolder) {}
+private fun preload(resourceHolder: ResourceHolder) {}

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import pl.velvirix.ui.resources.ResourceHolder
 
-val ResourceHolder.Icons.ClockTimeLasting32: ImageVector
+val ResourceHolder.ResourceHolderNested.ClockTimeLasting32: ImageVector
     get() {
         if (_icon != null) {
             return _icon!!

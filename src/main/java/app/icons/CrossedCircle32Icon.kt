@@ -77,4 +77,4 @@ fun ResourceHolder.getCrossedCircle32(): ImageVector {
     return icon
 }
 
-fun preload(resourceHolder: ResourceHolder) {}
+private fun preload(resourceHolder: ResourceHolder) {}

@@ -21,7 +21,7 @@ val ResourceHolder.Department32: ImageVector
         // Returns the cached vector; the builder below runs only while the cache is empty.
         department32?.let { return it }
         return ImageVector.Builder("Department32", 32.dp, 32.dp, 32f, 32f).apply {
-            path(fill = SolidColor(Color(0xff000000)), fillAlpha = 1f, strokeAlpha = 1f, pathFillType = PathFillType.a(),
+            path(fill = SolidColor(Color(0xff000000)), fillAlpha = 1f, strokeAlpha = 1f, pathFillType = PathFillType.NonZero,
                 strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter) {
                 // Building block from x 5 to 27 and y 8 to 25 (22 by 17), with 3-unit rounded top
                 // corners. The handle offset is 3 × 0.5523 ≈ 1.657.

@@ -1,14 +1,14 @@
 package app.icons
 
-import graphics.Color
-import graphics.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import pl.velvirix.ui.resources.ResourceHolder
-import unit.dp
-import vector.DefaultFillType
-import vector.DefaultStrokeLineCap
-import vector.DefaultStrokeLineJoin
-import vector.ImageVector
-import vector.PathBuilder
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
  * Disk icon on a 16 by 16 viewport that matches its 16dp default size, so one path unit is one dp

@@ -48,8 +48,8 @@ public val ResourceHolder.InfoCircle16: ImageVector
                 // nothing; the radius-8 circle about (8,8) is split at (8,0) and (8,16).
                 moveTo(x = 8f, y = 0f)
                 arcToRelative(
-                    horizontalEllipseRadius = 8f,
-                    verticalEllipseRadius = 8f,
+                    a = 8f,
+                    b = 8f,
                     theta = 0f,
                     isMoreThanHalf = true,
                     isPositiveArc = true,
@@ -71,8 +71,8 @@ public val ResourceHolder.InfoCircle16: ImageVector
                 // wide. Drawing it in the same direction would wind to 2 and fill the disc solid.
                 moveTo(x = 8f, y = 1f)
                 arcToRelative(
-                    horizontalEllipseRadius = 7f,
-                    verticalEllipseRadius = 7f,
+                    a = 7f,
+                    b = 7f,
                     theta = 0f,
                     isMoreThanHalf = true,
                     isPositiveArc = false,
@@ -95,8 +95,8 @@ public val ResourceHolder.InfoCircle16: ImageVector
                 // winding and it fills.
                 moveTo(x = 8.5f, y = 7f)
                 arcToRelative(
-                    horizontalEllipseRadius = 0.5f,
-                    verticalEllipseRadius = 0.5f,
+                    a = 0.5f,
+                    b = 0.5f,
                     theta = 0f,
                     isMoreThanHalf = false,
                     isPositiveArc = true,
@@ -107,8 +107,8 @@ public val ResourceHolder.InfoCircle16: ImageVector
                 lineTo(x = 9f, y = 11f)
                 horizontalLineToRelative(dx = 0.5f)
                 arcToRelative(
-                    horizontalEllipseRadius = 0.5f,
-                    verticalEllipseRadius = 0.5f,
+                    a = 0.5f,
+                    b = 0.5f,
                     theta = 0f,
                     isMoreThanHalf = false,
                     isPositiveArc = true,
@@ -117,8 +117,8 @@ public val ResourceHolder.InfoCircle16: ImageVector
                 )
                 horizontalLineToRelative(dx = -3f)
                 arcToRelative(
-                    horizontalEllipseRadius = 0.5f,
-                    verticalEllipseRadius = 0.5f,
+                    a = 0.5f,
+                    b = 0.5f,
                     theta = 0f,
                     isMoreThanHalf = false,
                     isPositiveArc = true,
@@ -129,8 +129,8 @@ public val ResourceHolder.InfoCircle16: ImageVector
                 lineTo(x = 7f, y = 8f)
                 horizontalLineToRelative(dx = -0.5f)
                 arcToRelative(
-                    horizontalEllipseRadius = 0.5f,
-                    verticalEllipseRadius = 0.5f,
+                    a = 0.5f,
+                    b = 0.5f,
                     theta = 0f,
                     isMoreThanHalf = false,
                     isPositiveArc = true,
@@ -144,8 +144,8 @@ public val ResourceHolder.InfoCircle16: ImageVector
                 // same reason as the stem.
                 moveTo(x = 8.5f, y = 4f)
                 arcToRelative(
-                    horizontalEllipseRadius = 0.5f,
-                    verticalEllipseRadius = 0.5f,
+                    a = 0.5f,
+                    b = 0.5f,
                     theta = 0f,
                     isMoreThanHalf = false,
                     isPositiveArc = true,
@@ -154,8 +154,8 @@ public val ResourceHolder.InfoCircle16: ImageVector
                 )
                 verticalLineToRelative(dy = 1f)
                 arcToRelative(
-                    horizontalEllipseRadius = 0.5f,
-                    verticalEllipseRadius = 0.5f,
+                    a = 0.5f,
+                    b = 0.5f,
                     theta = 0f,
                     isMoreThanHalf = false,
                     isPositiveArc = true,
@@ -164,8 +164,8 @@ public val ResourceHolder.InfoCircle16: ImageVector
                 )
                 horizontalLineToRelative(dx = -1f)
                 arcToRelative(
-                    horizontalEllipseRadius = 0.5f,
-                    verticalEllipseRadius = 0.5f,
+                    a = 0.5f,
+                    b = 0.5f,
                     theta = 0f,
                     isMoreThanHalf = false,
                     isPositiveArc = true,
@@ -174,8 +174,8 @@ public val ResourceHolder.InfoCircle16: ImageVector
                 )
                 verticalLineToRelative(dy = -1f)
                 arcToRelative(
-                    horizontalEllipseRadius = 0.5f,
-                    verticalEllipseRadius = 0.5f,
+                    a = 0.5f,
+                    b = 0.5f,
                     theta = 0f,
                     isMoreThanHalf = false,
                     isPositiveArc = true,

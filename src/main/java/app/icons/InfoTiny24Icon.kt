@@ -1,14 +1,14 @@
 package app.icons
 
-import graphics.Color
-import graphics.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import pl.velvirix.ui.resources.ResourceHolder
-import unit.dp
-import vector.DefaultFillType
-import vector.DefaultStrokeLineCap
-import vector.DefaultStrokeLineJoin
-import vector.ImageVector
-import vector.PathBuilder
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
  * Only the letter shape is drawn. It covers x 10 to 14 and y 6 to 17 of the 24-unit viewport, and

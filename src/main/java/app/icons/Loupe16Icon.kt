@@ -1,14 +1,14 @@
 package app.icons
 
 import androidx.compose.ui.graphics.PathFillType
-import graphics.Color
-import graphics.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import pl.velvirix.ui.resources.ResourceHolder
-import unit.dp
-import vector.DefaultStrokeLineCap
-import vector.DefaultStrokeLineJoin
-import vector.ImageVector
-import vector.PathBuilder
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
  * Magnifier on a 16 by 16 viewport. It is a ring around (7, 6.75) with outer radius 5.5 and inner

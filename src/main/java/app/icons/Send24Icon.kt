@@ -1,11 +1,11 @@
 package app.icons
 
-import d2.ImageVector
-import d2.path
-import l3.dp
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.unit.dp
 import pl.velvirix.ui.resources.ResourceHolder
-import x1.Color
-import x1.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 /**
  * This icon is cached in this file's own private cachedIcon.

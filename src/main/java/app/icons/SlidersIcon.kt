@@ -11,7 +11,7 @@ import pl.velvirix.ui.resources.ResourceHolder
  * Only the first read builds the vector; later reads return the instance cached in this file's
  * private _icon.
  */
-val ResourceHolder.Icons.Sliders20: ImageVector
+val ResourceHolder.ResourceHolderNested.Sliders20: ImageVector
     get() {
         // _icon is a mutable top-level var, so Kotlin does not smart-cast it after the null check;
         // hence the !! here and below.

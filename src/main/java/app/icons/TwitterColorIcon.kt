@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import pl.velvirix.ui.resources.ResourceHolder
 
-val ResourceHolder.Icons.TwitterColor24: ImageVector
+val ResourceHolder.ResourceHolderNested.TwitterColor24: ImageVector
     get() {
         if (_icon != null) {
             return _icon!!

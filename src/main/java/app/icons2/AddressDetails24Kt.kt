@@ -1,12 +1,12 @@
 package app.icons2
 
 import androidx.compose.ui.graphics.PathFillType
-import graphics.Color
-import graphics.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import pl.velvirix.ui.resources.ResourceHolder.ResourceHolderNested
-import unit.dp
-import vector.ImageVector
-import vector.path
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
 
 private var cachedIcon: ImageVector? = null
 

@@ -11,7 +11,7 @@ import pl.velvirix.ui.resources.ResourceHolder
 /**
  * Built once, then served from _arrowLeft20 on every later read.
  */
-public val ResourceHolder.Nested.ArrowLeft20Icon: ImageVector
+public val ResourceHolder.ResourceHolderNested.ArrowLeft20Icon: ImageVector
 	get() {
 		if (_arrowLeft20 != null) {
 			return _arrowLeft20!!

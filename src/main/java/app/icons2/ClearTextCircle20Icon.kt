@@ -11,7 +11,7 @@ import pl.velvirix.ui.resources.ResourceHolder
 /**
  * The first read builds the vector and caches it in _clearTextCircle20; later reads reuse it.
  */
-public val ResourceHolder.Nested.ClearTextCircle20Icon: ImageVector
+public val ResourceHolder.ResourceHolderNested.ClearTextCircle20Icon: ImageVector
 	get() {
 		if (_clearTextCircle20 != null) {
 			return _clearTextCircle20!!

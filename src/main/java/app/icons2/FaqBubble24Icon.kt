@@ -1,11 +1,11 @@
 package app.icons2
 
-import d2.ImageVector
-import d2.PathBuilder
-import l3.Dp
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.Dp
 import pl.velvirix.ui.resources.ResourceHolder.ResourceHolderNested
-import x1.Color
-import x1.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 /**
  * Holds the vector once built; null until FaqBubble24 is first read.

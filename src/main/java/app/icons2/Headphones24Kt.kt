@@ -1,11 +1,11 @@
 package app.icons2
 
-import graphics.Color
-import graphics.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import pl.velvirix.ui.resources.ResourceHolder.ResourceHolderNested
-import unit.dp
-import vector.ImageVector
-import vector.path
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
 
 /**
  * File-private, so each icon file keeps its own cache despite the shared name.

@@ -12,7 +12,7 @@ import pl.velvirix.ui.resources.ResourceHolder
  * Built on first read and kept in _heart32, so every later read returns the same ImageVector
  * instance.
  */
-public val ResourceHolder.Nested.Heart32Icon: ImageVector
+public val ResourceHolder.ResourceHolderNested.Heart32Icon: ImageVector
 	get() {
 		if (_heart32 != null) {
 			return _heart32!!

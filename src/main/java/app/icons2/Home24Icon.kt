@@ -11,7 +11,7 @@ import pl.velvirix.ui.resources.ResourceHolder
 /**
  * Built once on first read and kept in _home24.
  */
-public val ResourceHolder.Nested.Home24Icon: ImageVector
+public val ResourceHolder.ResourceHolderNested.Home24Icon: ImageVector
 	get() {
 		if (_home24 != null) {
 			return _home24!!

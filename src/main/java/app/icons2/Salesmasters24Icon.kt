@@ -12,7 +12,7 @@ import pl.velvirix.ui.resources.ResourceHolder
  * Built lazily: the first read stores the vector in _salesmasters24, and later reads reuse it
  * without rebuilding.
  */
-public val ResourceHolder.Nested.Salesmasters24Icon: ImageVector
+public val ResourceHolder.ResourceHolderNested.Salesmasters24Icon: ImageVector
 	get() {
 		if (_salesmasters24 != null) {
 			return _salesmasters24!!

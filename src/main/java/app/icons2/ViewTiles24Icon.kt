@@ -11,7 +11,7 @@ import pl.velvirix.ui.resources.ResourceHolder
 /**
  * Cached after the first build in _viewTiles24; later reads return the stored vector.
  */
-public val ResourceHolder.Nested.ViewTiles24Icon: ImageVector
+public val ResourceHolder.ResourceHolderNested.ViewTiles24Icon: ImageVector
 	get() {
 		if (_viewTiles24 != null) {
 			return _viewTiles24!!

@@ -22,7 +22,7 @@ import javax.security.auth.x500.X500Principal
 import timber.log.Timber
 
 /**
- * Decrypts Base64 strings with AES keys held in the keystore, one key per alias.
+ * Encrypts and decrypts Base64 strings with AES keys held in the keystore, one key per alias.
  */
 class EncryptionManager(
     private val keyStore: KeyStore?,
@@ -46,6 +46,25 @@ class EncryptionManager(
             text = null
         }
         return text
+    }
+
+    /**
+     * The reverse of decrypt: "<base64 IV><separator><base64 ciphertext>". Returns null for null or
+     * empty input and for any encryption failure.
+     */
+    fun encrypt(data: String?, alias: String): String? {
+        if (data.isNullOrEmpty()) return null
+
+        return try {
+            ensureKeyExists(alias)
+            val cipher = Cipher.getInstance(AES_TRANSFORMATION)
+            cipher.init(Cipher.ENCRYPT_MODE, getKey(alias))
+            val encrypted = cipher.doFinal(data.toByteArray(Charsets.UTF_8))
+            Base64.encodeToString(cipher.iv, Base64.NO_WRAP) + IV_SEPARATOR + Base64.encodeToString(encrypted, Base64.NO_WRAP)
+        } catch (e: Exception) {
+            Timber.d(e, "Error while encrypting data")
+            null
+        }
     }
 
     @Throws(
@@ -87,7 +106,7 @@ class EncryptionManager(
         }
         // Flag 0 is Base64.DEFAULT, which must match the encoding used when encrypting.
         val decodedData = cipher.doFinal(Base64.decode(encodedData, 0))
-        return String(decodedData, wp.a_2.b)
+        return String(decodedData, Charsets.UTF_8)
     }
 
     @Throws(KeyStoreException::class, NoSuchAlgorithmException::class, UnrecoverableKeyException::class)

@@ -1,10 +1,13 @@
 package app.session
 
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
+
 // Property delegate that calls didSet after every change
 fun <T> didSetProperty(initialValue: T, didSet: () -> Unit) =
-    object : kn.b<T>(initialValue) {
+    object : ObservableProperty<T>(initialValue) {
 
         // Both values are ignored; didSet gets no arguments.
-        override fun c(property: on.l_2<*>, oldValue: T, newValue: T) =
+        override fun afterChange(property: KProperty<*>, oldValue: T, newValue: T) =
             didSet()
     }

@@ -9,7 +9,7 @@ import app.extensions.stringPreference
  * Session values kept in SharedPreferences; the token fields hold encrypted text, read in plain
  * form through the getters.
  */
-internal class SessionPrefs(sharedPreferences: SharedPreferences, private val encryptionManager: EncryptionManager) {
+class SessionPrefs(sharedPreferences: SharedPreferences, private val encryptionManager: EncryptionManager) {
 
     /**
      * Resets only session fields; baseApiUrl, merchant fields, verifyCard and testMode keep their
@@ -40,6 +40,15 @@ internal class SessionPrefs(sharedPreferences: SharedPreferences, private val en
     var refreshToken by sharedPreferences.stringPreference("", "rgjqdjhakfjhlkjsdhfdf")
     fun getDecryptedRefreshToken(): String {
         return encryptionManager.decrypt(refreshToken, "adsfadcrpnqreiwcnupoqweru") ?: ""
+    }
+
+    /**
+     * Stores both tokens encrypted under the aliases the getters decrypt with; a missing token is
+     * stored empty.
+     */
+    fun storeTokens(accessToken: String?, refreshToken: String?) {
+        this.accessToken = encryptionManager.encrypt(accessToken, "pnqiwcrpnqreiwcnupoqweru") ?: ""
+        this.refreshToken = encryptionManager.encrypt(refreshToken, "adsfadcrpnqreiwcnupoqweru") ?: ""
     }
 
     var lastUsedCardId by sharedPreferences.longPreference(-1L, "lsadlawqpqweqeweqweqwewq")

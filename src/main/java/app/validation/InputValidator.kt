@@ -1,12 +1,12 @@
 package app.validation
 
 /**
- * InputValidator class is responsible for validating a set of rules against a given input value.
+ * MCWValidator class is responsible for validating a set of rules against a given input value.
  * It collects the errors of all rules that the input value violates.
- * If all rules are met, it returns a Valid result. If any rule is not met, it returns an Invalid result
+ * If all rules are met, it returns a ValidResult. If any rule is not met, it returns an InvalidResult
  * containing a list of the errors of the violated rules.
  */
-internal class InputValidator {
+class MCWValidator {
 
     /**
      * Represents an input with an associated set of rules and a tag's label (might be a i18n string-id).
@@ -33,11 +33,11 @@ internal class InputValidator {
     data class InputTagWithErrors(val tag: String, val errors: List<ValidationError>)
 
     /**
-     * Valid carries only the tag, while Invalid carries the tag with the collected errors.
+     * ValidResult carries only the tag, while InvalidResult carries the tag with the collected errors.
      */
     sealed class ValidationResult {
-        data class Valid(val inputTag: InputTag) : ValidationResult()
-        data class Invalid(val inputTagWithErrors: InputTagWithErrors) : ValidationResult()
+        data class ValidResult(val inputTag: InputTag) : ValidationResult()
+        data class InvalidResult(val inputTagWithErrors: InputTagWithErrors) : ValidationResult()
     }
 
 
@@ -45,7 +45,7 @@ internal class InputValidator {
      * Validates the given input value against the set of rules.
      *
      * @param input The input value to be validated.
-     * @return ValidationResult If all rules are met, it returns a Valid result. If any rule is not met, it returns an Invalid result containing the errors of the violated rules.
+     * @return ValidationResult If all rules are met, it returns a ValidResult. If any rule is not met, it returns an InvalidResult containing the errors of the violated rules.
      */
     fun <T> validate(input: TaggedInput<T>): ValidationResult {
         var isValid = true
@@ -55,7 +55,7 @@ internal class InputValidator {
         for (rule in input.rules) {
             val passed = rule.condition(input.value)
             // Validity depends only on the conditions. A failing rule with a null error still
-            // makes the result Invalid, which may then hold an empty error list.
+            // makes the result InvalidResult, which may then hold an empty error list.
             isValid = isValid && passed
             if (!passed) {
                 rule.error?.let {
@@ -67,10 +67,10 @@ internal class InputValidator {
         val inputTagWithErrors = InputTagWithErrors(input.tag, errors)
         val inputTag = InputTag(input.tag)
 
-        // With an empty rule set nothing fails, so the result is Valid.
+        // With an empty rule set nothing fails, so the result is ValidResult.
         return if (isValid)
-            ValidationResult.Valid(inputTag)
+            ValidationResult.ValidResult(inputTag)
         else
-            ValidationResult.Invalid(inputTagWithErrors)
+            ValidationResult.InvalidResult(inputTagWithErrors)
     }
 }

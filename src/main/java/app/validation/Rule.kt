@@ -7,7 +7,7 @@ package app.validation
  * @property condition A function that takes the input value and returns a Boolean representing the validity of the input. This func should implement the 'rule'.
  * @property error An optional error of type ValidationError. This error is reported if the rule is not met.
  */
-internal abstract class Rule<T>(
+abstract class Rule<T>(
   val condition: (T) -> Boolean,
   val error: ValidationError?,
 )

@@ -1,6 +1,6 @@
 package app.wallet
 
-import app.masterpass.R_String
+import app.masterpass.R
 import pl.weldarex.masterpass.model.cardlist.MCWFlowPreviousStep
 
 /**
@@ -9,8 +9,8 @@ import pl.weldarex.masterpass.model.cardlist.MCWFlowPreviousStep
 fun MCWFlowPreviousStep.toToastMessageString(): Int {
     // With no else branch, a new step value must be mapped here before this compiles.
     return when (this) {
-        MCWFlowPreviousStep.INIT_WITH_EXTERNAL_CARD_DATA, MCWFlowPreviousStep.ADD_CARD -> R_String.add_card_toast
-        MCWFlowPreviousStep.REGISTRATION -> R_String.registration_toast
-        MCWFlowPreviousStep.LOGIN -> R_String.login_toast
+        MCWFlowPreviousStep.INIT_WITH_EXTERNAL_CARD_DATA, MCWFlowPreviousStep.ADD_CARD -> R.string.add_card_toast
+        MCWFlowPreviousStep.REGISTRATION -> R.string.registration_toast
+        MCWFlowPreviousStep.LOGIN -> R.string.login_toast
     }
 }

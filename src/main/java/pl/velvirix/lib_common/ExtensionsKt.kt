@@ -1,15 +1,15 @@
 package pl.velvirix.lib_common
 
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
+import com.gojuno.koptional.toOptional
 import java.math.BigDecimal
 import java.util.concurrent.CancellationException
 import kotlin.math.round
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import optional.None
-import optional.Optional
-import optional.Some
-import optional.toOptional
 import pl.velvirix.lib_common.util.ResponseResult
 
 fun <I, O> Flow<I>.mapNonNullable(mapper: suspend (I) -> O): Flow<O?> = map {
@@ -32,7 +32,7 @@ suspend fun <I> ResponseResult<I>.mapResponseResult(): ResponseResult<Optional<*
             } catch (e: Exception) {
                 // Rethrow cancellation so the coroutine still stops instead of treating it as an
                 // ordinary failure.
-                ResponseResult.Failure(e)
+                ResponseResult.Failure<Optional<*>>(e)
                     .also { if (it.exception is CancellationException) throw it.exception }
             }
         }

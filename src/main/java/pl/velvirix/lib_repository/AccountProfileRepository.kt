@@ -1,6 +1,6 @@
 package pl.velvirix.lib_repository
 
-import apierrors.ErrorContexts.ResourceIdField
+import app.api2.FieldName
 import java.util.UUID
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.nullIfBlank
@@ -24,13 +24,13 @@ class AccountProfileRepository(
             ResponseResult<Unit> =
         when (this) {
             is ResponseResult.Failure -> try {
-                val exception = error
+                val exception = exception
                 // Only a NotFound entry whose context is the resource id counts; one such entry
                 // among several errors is enough, and any other error is returned unchanged.
                 if (exception is ApiErrorsException &&
                     exception.errors.any {
                         it.code == "NotFound" &&
-                            it.context == ResourceIdField.resourceId.value
+                            it.context == FieldName.ResourceIdField.value
                     }
                 ) successUnit()
                 else exception.toFailure()
@@ -49,7 +49,7 @@ class AccountProfileRepository(
         block: suspend () -> ResponseResult<T>
     ): ResponseResult<Unit> =
         when (val result = block()) {
-            is ResponseResult.Failure -> ResponseResult.Failure(result.error)
+            is ResponseResult.Failure -> ResponseResult.Failure(result.exception)
             is ResponseResult.Success -> try {
                 accountRepository.refreshAccount()
             } catch (e: Exception) {
@@ -66,11 +66,11 @@ class AccountProfileRepository(
             UUID.randomUUID().toString(),
             UpdateInvoiceProfileData(
                 name ?: "",
-                (addressLines ?: emptyList()).joinToString(" "),
-                postalCode ?: "",
+                (lines ?: emptyList()).joinToString(" "),
                 city ?: "",
-                taxId,
-                isCompany ?: false
+                postCode ?: "",
+                taxNumber,
+                eDocumentAccepted ?: false
             )
         )
 
@@ -79,12 +79,12 @@ class AccountProfileRepository(
      */
     private fun CustomerShipmentProfileResponse.toUpdateShipmentProfile(): UpdateShipmentProfile =
         UpdateShipmentProfile(
-            name = name,
-            requestId = UUID.randomUUID().toString(),
+            recipientName = recipientName,
+            profileName = UUID.randomUUID().toString(),
             email = email,
-            phoneNumber = phoneNumber.nullIfBlank(),
-            addressLines = addressLines,
-            postalCode = postalCode,
+            phoneNumber = phoneNumber.nullIfBlank,
+            lines = lines,
+            postCode = postCode,
             city = city
         )
 
@@ -92,13 +92,13 @@ class AccountProfileRepository(
         invoice: InvoiceParams
     ): ResponseResult<String> =
         when (val addResult = accountProfileApiService.addInvoice(invoice.toUpdateInvoiceProfile())) {
-            is ResponseResult.Failure -> ResponseResult.Failure(addResult.error)
+            is ResponseResult.Failure -> ResponseResult.Failure(addResult.exception)
             is ResponseResult.Success -> try {
                 val invoiceId = addResult.value
                 // The new id is returned only if the refresh also succeeds; otherwise the refresh
                 // error is returned, although the invoice was already added.
                 when (val refreshResult = accountRepository.refreshAccount()) {
-                    is ResponseResult.Failure -> ResponseResult.Failure(refreshResult.error)
+                    is ResponseResult.Failure -> ResponseResult.Failure(refreshResult.exception)
                     is ResponseResult.Success -> ResponseResult.Success(invoiceId)
                 }
             } catch (e: Exception) {
@@ -110,13 +110,13 @@ class AccountProfileRepository(
         data: CustomerShipmentProfileResponse
     ): ResponseResult<String> =
         when (val addResult = accountProfileApiService.addShipment(data.toUpdateShipmentProfile())) {
-            is ResponseResult.Failure -> ResponseResult.Failure(addResult.error)
+            is ResponseResult.Failure -> ResponseResult.Failure(addResult.exception)
             is ResponseResult.Success -> try {
                 val shipmentId = addResult.value
                 // The new id is returned only if the refresh also succeeds; otherwise the refresh
                 // error is returned, although the shipment was already added.
                 when (val refreshResult = accountRepository.refreshAccount()) {
-                    is ResponseResult.Failure -> ResponseResult.Failure(refreshResult.error)
+                    is ResponseResult.Failure -> ResponseResult.Failure(refreshResult.exception)
                     is ResponseResult.Success -> ResponseResult.Success(shipmentId)
                 }
             } catch (e: Exception) {
@@ -152,7 +152,7 @@ class AccountProfileRepository(
         performActionAndRefreshAccount {
             // The resource id alias, not a separate id argument, picks the shipment to update.
             accountProfileApiService.updateShipment(
-                recipientsDataResponse.resourceIdAlias,
+                recipientsDataResponse.resourceId,
                 recipientsDataResponse.toUpdateShipmentProfile()
             )
         }

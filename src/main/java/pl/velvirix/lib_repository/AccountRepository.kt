@@ -1,9 +1,9 @@
 package pl.velvirix.lib_repository
 
-import accountstate.EmptyLastOrder
-import accountstate.LastOrderResponse
-import accountstate.LastOrderResponseFactory
-import accountstate.SelectedDepartment
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
+import com.gojuno.koptional.toOptional
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import pl.velvirix.lib_analytics.AnalyticsEvents
@@ -41,14 +41,14 @@ class AccountRepository(
     private val analyticsEvents: AnalyticsEvents
 ) {
     /**
-     * Starts as EmptyLastOrder, so the first getAccount() always hits the server.
+     * Starts as None, so the first getAccount() always hits the server.
      */
-    private val mutableAccountState: MutableStateFlow<LastOrderResponse> =
-        MutableStateFlow(EmptyLastOrder)
+    private val mutableAccountState: MutableStateFlow<Optional<Account>> =
+        MutableStateFlow(None)
     /**
      * Read-only view; only this class changes the state.
      */
-    val accountState: Flow<LastOrderResponse> = mutableAccountState
+    val accountState: Flow<Optional<Account>> = mutableAccountState
 
     fun saveEmail(value: String?) {
         userAccountPreferencesDataStore.url = value
@@ -82,14 +82,14 @@ class AccountRepository(
     fun getStoredPhone(): String? = userAccountPreferencesDataStore.token
 
     /**
-     * The account is served from memory only when the state is a SelectedDepartment.
-     * EmptyLastOrder and any other state always go to the server, as does forceRefresh.
+     * The account is served from memory only when the state is Some.
+     * None always goes to the server, as does forceRefresh.
      */
     suspend fun getAccount(forceRefresh: Boolean = false): ResponseResult<Account> {
         val currentLastOrder = mutableAccountState.value
         return when {
             forceRefresh -> getAccountFromServer()
-            currentLastOrder is SelectedDepartment -> Success(currentLastOrder.account)
+            currentLastOrder is Some -> Success(currentLastOrder.value)
             else -> {
                 getAccountFromServer()
             }
@@ -110,12 +110,12 @@ class AccountRepository(
         if (result is Success) {
             result = try {
                 val data = result.value
-                val lastOrder = LastOrderResponseFactory.create(account = data)
+                val lastOrder = data.toOptional()
                 // The state is set before the stored values and tags, so collectors of
                 // accountState see the new account even if a later step fails.
                 mutableAccountState.value = lastOrder
                 saveAccountId(data.accountId)
-                saveSessionToken(data.identity.sessionToken)
+                saveSessionToken(data.identity.email)
                 analyticsEvents.logCategoryOpen(data.accountId)
                 crashlyticsReporter.logWarning(data.accountId)
                 result
@@ -131,7 +131,7 @@ class AccountRepository(
      * the other save methods are kept. Analytics and crash reports get a null id.
      */
     fun clearAccount() {
-        mutableAccountState.value = EmptyLastOrder
+        mutableAccountState.value = None
         userAccountPreferencesDataStore.title = null
         analyticsEvents.logCategoryOpen(null)
         crashlyticsReporter.logWarning(null)
@@ -148,7 +148,7 @@ class AccountRepository(
     suspend fun logout(): ResponseResult<Unit> =
         accountApiService.forceLogout()
 
-    suspend fun refreshTokens(): ResponseResult<Unit> =
+    suspend fun deleteAccount(): ResponseResult<Unit> =
         accountApiService.deleteAccount()
 
     /**
@@ -243,8 +243,8 @@ class AccountRepository(
      */
     private fun CustomerBasketSettingsResponse?.toBasketSettingsRequest(): UpdateCustomerBasketSettingsRequest {
         return UpdateCustomerBasketSettingsRequest(
-            departments = this?.departmentsList?.map { it.toDepartmentDto() } ?: emptyList(),
-            deliveryPoints = this?.deliveryPointsList?.map { it.toDeliveryPointDto() } ?: emptyList(),
+            departments = this?.departments?.map { it.toDepartmentDto() } ?: emptyList(),
+            deliveryPoints = this?.deliveryPoints?.map { it.toDeliveryPointDto() } ?: emptyList(),
             lastUsedShipmentMethodId = this?.lastUsedShipmentMethodId.intOrZero(),
             lastUsedPaymentMethodId = this?.lastUsedPaymentMethodId.intOrZero()
         )
@@ -265,7 +265,7 @@ class AccountRepository(
     private suspend fun updateBasketSettingsAndRefreshAccount(
         update: (UpdateCustomerBasketSettingsRequest) -> UpdateCustomerBasketSettingsRequest
     ): ResponseResult<Unit> = (getAccount()
-        .mapSuccess {
+        .map {
             // The update is applied to the settings of getAccount(), which can be the in-memory
             // account rather than a fresh fetch. refreshAccount() then reloads it so the state
             // shows what was saved.
@@ -273,7 +273,7 @@ class AccountRepository(
                 request = update(it.customerBasketSettings.toBasketSettingsRequest())
             )
         }
-        .mapSuccess { refreshAccount() })
+        .map { refreshAccount() })
 
     suspend fun getBasketHeaders(basketIds: List<String>): ResponseResult<List<BasketHeader>> =
         accountApiService.addBaskets(basketIds)
@@ -283,15 +283,15 @@ class AccountRepository(
      */
     suspend fun updateIdentity(identity: AccountIdentityUpdate): ResponseResult<Unit> =
         accountApiService.updateIdentity(identity)
-            .mapSuccess { refreshAccount() }
+            .map { refreshAccount() }
 
     suspend fun updateAuthData(data: AccountAuthData): ResponseResult<Unit> =
         accountApiService.updateAuthData(data)
-            .mapSuccess { refreshAccount() }
+            .map { refreshAccount() }
 
     suspend fun updateConsents(consentsUpdate: ConsentsUpdate): ResponseResult<Unit> =
         accountApiService.updateConsents(consentsUpdate)
-            .mapSuccess { refreshAccount() }
+            .map { refreshAccount() }
 
     /**
      * Keeps the current departments and delivery points and replaces only the two last-used ids.
@@ -303,11 +303,11 @@ class AccountRepository(
         paymentMethodType: PaymentMethodType
     ): ResponseResult<Unit> =
         getAccount()
-            .mapSuccess { account ->
+            .map { account ->
                 accountApiService.updateBasketSettings(
                     UpdateCustomerBasketSettingsRequest(
-                        departments = account.customerBasketSettings?.departmentsList?.map { it.toDepartmentDto() } ?: emptyList(),
-                        deliveryPoints = account.customerBasketSettings?.deliveryPointsList?.map { it.toDeliveryPointDto() } ?: emptyList(),
+                        departments = account.customerBasketSettings?.departments?.map { it.toDepartmentDto() } ?: emptyList(),
+                        deliveryPoints = account.customerBasketSettings?.deliveryPoints?.map { it.toDeliveryPointDto() } ?: emptyList(),
                         lastUsedShipmentMethodId = shipmentMethodType.id,
                         lastUsedPaymentMethodId = paymentMethodType.id
                     )

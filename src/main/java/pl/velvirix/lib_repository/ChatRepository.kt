@@ -13,11 +13,11 @@ class ChatRepository(
      * Read from the store once; later store changes reach this flow only through
      * markChatIntroSeen.
      */
-    private val chatStateMutable = MutableStateFlow(chatPreferencesDataStore.isFlag())
+    private val chatStateMutable = MutableStateFlow(chatPreferencesDataStore.isFlag)
     val chatState: Flow<Boolean> = chatStateMutable
 
     fun markChatIntroSeen() {
-        chatPreferencesDataStore.setFlag(true)
+        chatPreferencesDataStore.isFlag = true
         chatStateMutable.value = true
     }
 }

@@ -1,6 +1,10 @@
 package pl.velvirix.lib_repository
 
 import app.data.NodeId
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
+import com.gojuno.koptional.toOptional
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -8,14 +12,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
-import optional.LastOrderResponse
-import optional.LastOrderResponseFactory
-import optional.SelectedDepartment
-import pl.velvirix.lib_common.mapSome
 import pl.velvirix.lib_common.preferences.SearchPreferences
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
@@ -26,13 +27,12 @@ import pl.velvirix.lib_repository.common.NonexistentProductException
 import pl.velvirix.lib_repository.common.NonexistentProductsException
 import pl.velvirix.lib_repository.common.ProductAlreadyInComparisonException
 import pl.velvirix.lib_service.model.ComparisonGroup
-import pl.velvirix.lib_service.model.Department
-import pl.velvirix.lib_service.service.products.ProductsApiService
+import pl.velvirix.lib_service.service.products.ProductsApiService2
 
 class ComparatorRepository(
     comparatorPreferencesStore: SearchPreferences,
     val maxComparedProducts: Int,
-    private val productsApiService: ProductsApiService,
+    private val productsApiService: ProductsApiService2,
     departmentsRepository: DepartmentsRepository,
     coroutineScope: CoroutineScope
 ) {
@@ -44,12 +44,12 @@ class ComparatorRepository(
      * On restore, a stored category filter takes precedence over a stored group query.
      */
     private val selectedCategoryState = MutableStateFlow(
-        LastOrderResponseFactory.create(
+        (
             comparatorPreferencesStore.filter?.toCategory()
                 ?: comparatorPreferencesStore.query?.toGroup()
-        )
+        ).toOptional()
     )
-    val selectedCategory: Flow<LastOrderResponse<NodeId>> = selectedCategoryState
+    val selectedCategory: Flow<Optional<NodeId>> = selectedCategoryState
 
     private val loadingState = MutableStateFlow(false)
 
@@ -63,9 +63,9 @@ class ComparatorRepository(
             emit(Unit)
         },
         productIds,
-        kotlinx.coroutines.flow.e_2.s(departmentsRepository.currentDepartment)
-            .mapSome { department: Department ->
-                LastOrderResponseFactory.create(kotlin.text.g_2.o(department.id))
+        departmentsRepository.defaultProductDepartment.distinctUntilChanged()
+            .map { department ->
+                department.toNullable()?.id?.toIntOrNull().toOptional()
             }
     ).map { (_, productIds, defaultProductsDepartment) ->
         if (productIds.isEmpty()) {
@@ -79,10 +79,10 @@ class ComparatorRepository(
     }.map { result ->
         if (result is Success) {
             try {
-                val comparisonGroups = result.data
+                val comparisonGroups = result.value
                 val selectedProductCategory = selectedCategory.first()
-                if (selectedProductCategory is SelectedDepartment && allGroupsMatchCategory(
-                        comparisonGroups, selectedProductCategory.nodeId
+                if (selectedProductCategory is Some && allGroupsMatchCategory(
+                        comparisonGroups, selectedProductCategory.value
                     )
                 ) {
                     // Clears the stored filter and query as well as the in-memory selection, so
@@ -106,7 +106,7 @@ class ComparatorRepository(
 
     private suspend fun loadComparisonGroups(
         productIds: List<String>,
-        defaultProductsDepartment: LastOrderResponse<*> = LastOrderResponse.Empty
+        defaultProductsDepartment: Optional<Int> = None
     ): ResponseResult<List<ComparisonGroup>> {
         return productsApiService.compareProducts(productIds, defaultProductsDepartment)
     }
@@ -119,18 +119,18 @@ class ComparatorRepository(
         if (comparisonGroups.size <= 1) {
             return true
         }
-        if (selectedProductCategory is NodeId.Category2 && comparisonGroups.none { it.readCategoryId() == selectedProductCategory.id }) {
+        if (selectedProductCategory is NodeId.Category && comparisonGroups.none { it.readCategoryId() == selectedProductCategory.id }) {
             return true
         }
-        if (selectedProductCategory is NodeId.Group2 && comparisonGroups.none { it.readGroupId() == selectedProductCategory.id }) {
+        if (selectedProductCategory is NodeId.Group && comparisonGroups.none { it.readGroupId() == selectedProductCategory.id }) {
             return true
         }
         return false
     }
 
-    private fun String.toCategory(): NodeId = NodeId.Category2(this)
+    private fun String.toCategory(): NodeId = NodeId.Category(this)
 
-    private fun String.toGroup(): NodeId = NodeId.Group2(this)
+    private fun String.toGroup(): NodeId = NodeId.Group(this)
 
     suspend fun addProducts(
         productIds: List<String>,
@@ -164,7 +164,7 @@ class ComparatorRepository(
         preferencesStore.filter = null
         preferencesStore.query = null
         productIdsState.value = emptyList()
-        selectedCategoryState.value = LastOrderResponse.Empty
+        selectedCategoryState.value = None
     }
 
     suspend fun refresh() {
@@ -174,7 +174,7 @@ class ComparatorRepository(
     fun resetSelection() {
         preferencesStore.filter = null
         preferencesStore.query = null
-        selectedCategoryState.value = LastOrderResponse.Empty
+        selectedCategoryState.value = None
     }
 
     suspend fun removeProduct(productId: String): ResponseResult<Unit> {
@@ -216,15 +216,15 @@ class ComparatorRepository(
 
     suspend fun setSelectedCategory(categoryId: String): ResponseResult<Unit> {
         val currentCategory = selectedCategoryState.first()
-        val newCategory = NodeId.Category2(categoryId)
+        val newCategory = NodeId.Category(categoryId)
 
         // Selecting the same category again writes nothing and still succeeds.
-        if (currentCategory.toNodeId() != newCategory) {
+        if (currentCategory.toNullable() != newCategory) {
             preferencesStore.filter = categoryId
             // Filter and query are kept mutually exclusive, so choosing a category clears any
             // group.
             preferencesStore.query = null
-            selectedCategoryState.value = LastOrderResponseFactory.create(newCategory)
+            selectedCategoryState.value = Some(newCategory)
         }
 
         return Success(Unit)
@@ -232,13 +232,13 @@ class ComparatorRepository(
 
     suspend fun setSelectedGroup(groupId: String): ResponseResult<Unit> {
         val currentCategory = selectedCategoryState.first()
-        val newCategory = NodeId.Group2(groupId)
+        val newCategory = NodeId.Group(groupId)
 
-        if (currentCategory.toNodeId() != newCategory) {
+        if (currentCategory.toNullable() != newCategory) {
             // Choosing a group clears any category filter.
             preferencesStore.filter = null
             preferencesStore.query = groupId
-            selectedCategoryState.value = LastOrderResponseFactory.create(newCategory)
+            selectedCategoryState.value = Some(newCategory)
         }
 
         return Success(Unit)

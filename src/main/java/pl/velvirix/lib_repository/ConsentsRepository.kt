@@ -19,7 +19,7 @@ class ConsentsRepository(
      */
     suspend fun getNonSelectedConsentsFor(account: Account): ResponseResult<List<Consent>> {
         return getConsents("account")
-            .map { consents ->
+            .mapCatching { consents ->
                 consents.filter { consent ->
                     account.consents.none { existingAccountConsent ->
                         existingAccountConsent.code == consent.code && existingAccountConsent.isSelected

@@ -2,7 +2,6 @@ package pl.velvirix.lib_repository
 
 import java.util.concurrent.CancellationException
 import app.data.HighVisibilitySectionBanner
-import color.removeFirstChar
 import pl.velvirix.lib_common.intOrZero
 import pl.velvirix.lib_common.preferences.StringStore
 import pl.velvirix.lib_common.preferences.ToggleGroupPreferences
@@ -60,13 +59,13 @@ class ContentRepository(
         // Only the first content zone result is read. No results, or a result with no banners,
         // gives an empty badge list.
         return contentApiService
-            .getContentZones(contentZone = contentZone, productIds = productIds)
-            .transform { it.contentZoneResults.firstOrNull()?.contentZoneBanners.orEmpty() }
-            .recoverCatching(CancellationException::class)
-            .map { badges ->
+            .getContentZones(contentZone = contentZone, productId = productIds)
+            .mapCatching { it.contentZoneResults.firstOrNull()?.contentZoneBanners.orEmpty() }
+            .throwIfFailureTyped<CancellationException>()
+            .mapCatching { badges ->
                 badges.map { banner ->
                     BadgeData(
-                        id = getBannerValue(banner, BannerField.Id).orEmpty().toIntOrNull().intOrZero,
+                        id = getBannerValue(banner, BannerField.Id).orEmpty().toIntOrNull().intOrZero(),
                         title = getBannerValue(banner, BannerField.PromoLabel).orEmpty(),
                         icon = getBannerValue(banner, BannerField.PromoIcon).orEmpty(),
                         subtitle = getBannerValue(banner, BannerField.Subtitle).orEmpty(),
@@ -80,7 +79,7 @@ class ContentRepository(
                         description = getBannerValue(banner, BannerField.Description),
                         steps = getBannerValue(banner, BannerField.PromoSteps)?.split('|'),
                         promoCode = getBannerValue(banner, BannerField.PromoCode),
-                        promoCodeStep = getBannerValue(banner, BannerField.PromoCodeStep).orEmpty().toIntOrNull().intOrZero.takeIf { it > 0 },
+                        promoCodeStep = getBannerValue(banner, BannerField.PromoCodeStep).orEmpty().toIntOrNull().intOrZero().takeIf { it > 0 },
                         buttonLabel = getBannerValue(banner, BannerField.ButtonLabel),
                         buttonLink = getBannerValue(banner, BannerField.ButtonLink),
                         regulations = getBannerValue(banner, BannerField.Regulations).orEmpty(),
@@ -97,9 +96,9 @@ class ContentRepository(
         val deviceId = recommenderPreferencesDataStore.value
 
         return contentApiService
-            .getContentZones(deviceId, contentZone = contentZone, productIds = productIds)
-            .transform { it.contentZoneResults.firstOrNull()?.contentZoneProducts }
-            .recoverCatching(CancellationException::class)
+            .getContentZones(deviceId, contentZone = contentZone, productId = productIds)
+            .mapCatching { it.contentZoneResults.firstOrNull()?.contentZoneProducts }
+            .throwIfFailureTyped<CancellationException>()
     }
 
     suspend fun getBadges(productId: String) = getContentZonesBanners(ContentZone.Badges, listOf(productId))
@@ -112,10 +111,10 @@ class ContentRepository(
     ): ResponseResult<QueryResult<Banner>> {
         // The types are sent as one comma-separated string of typeNames, in list order.
         return contentApiService.getBanners(
-            types = types.joinToString(separator = ",", transform = BannerType::typeName),
+            bannerTypes = types.joinToString(separator = ",", transform = BannerType::typeName),
             sort = sort,
             pageSize = pageSize,
-            page = page
+            currentPage = page
         )
     }
 
@@ -138,7 +137,7 @@ class ContentRepository(
      */
     suspend fun getHighVisibilitySectionBanner(): ResponseResult<HighVisibilitySectionBanner?> =
         getBannersByType(BannerType.HighVisibilitySectionMobile, null, 1, 1)
-            .map { it.items.orEmpty().firstOrNull() }
+            .mapCatching { it.items.orEmpty().firstOrNull() }
             .mapCatching {
                 // A null first item yields a successful null. Any missing variable, null variables
                 // list or null value/photo below is caught by runCatching and rethrown as
@@ -149,12 +148,12 @@ class ContentRepository(
                         id = id,
                         title = findVariable("title")?.value ?: title,
                         subtitle = findVariable("subtitle")?.value ?: subtitle.orEmpty(),
-                        mainIconColor = findVariableOrThrow("main_icon_color").value!!.removeFirstChar(),
-                        closeIconColor = findVariableOrThrow("close_icon_color").value!!.removeFirstChar(),
-                        collapsedIconColor = findVariableOrThrow("collapsed_icon_color").value!!.removeFirstChar(),
-                        titleColor = findVariableOrThrow("title_color").value!!.removeFirstChar(),
-                        subtitleColor = findVariableOrThrow("subtitle_color").value!!.removeFirstChar(),
-                        backgroundColor = findVariableOrThrow("background_color").value!!.removeFirstChar(),
+                        mainIconColorName = findVariableOrThrow("main_icon_color").value!!.drop(1),
+                        closeIconColorName = findVariableOrThrow("close_icon_color").value!!.drop(1),
+                        collapsedIconColorName = findVariableOrThrow("collapsed_icon_color").value!!.drop(1),
+                        titleColorName = findVariableOrThrow("title_color").value!!.drop(1),
+                        subtitleColorName = findVariableOrThrow("subtitle_color").value!!.drop(1),
+                        backgroundColorName = findVariableOrThrow("background_color").value!!.drop(1),
                         mainIcon = findVariableOrThrow("main_icon").photo!!,
                         collapsedIcon = findVariableOrThrow("collapsed_icon").photo!!,
                         url = findVariableOrThrow("url").value!!

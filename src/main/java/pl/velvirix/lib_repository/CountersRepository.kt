@@ -1,8 +1,8 @@
 package pl.velvirix.lib_repository
 
-import counters.Counters
-import counters.CountersDefaults
-import counters.LastOrderResponseFactory
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import pl.velvirix.lib_common.util.ResponseResult
@@ -10,11 +10,11 @@ import pl.velvirix.lib_service.model.CountersQueryResult
 import pl.velvirix.lib_service.service.counters.CountersApiService
 
 class CountersRepository(private val countersApiService: CountersApiService) {
-    private val countersState = MutableStateFlow(CountersDefaults.empty)
-    val counters: Flow<Counters> = countersState
+    private val countersState = MutableStateFlow<Optional<CountersQueryResult>>(None)
+    val counters: Flow<Optional<CountersQueryResult>> = countersState
 
     fun resetCounters() {
-        countersState.value = CountersDefaults.empty
+        countersState.value = None
     }
 
     /**
@@ -23,7 +23,7 @@ class CountersRepository(private val countersApiService: CountersApiService) {
      */
     suspend fun refreshCounters(): ResponseResult<Unit> {
         return getCounters()
-            .onEachSuccess { countersState.value = LastOrderResponseFactory.create(it) }
+            .onSuccess { countersState.value = Some(it) }
             .toUnit()
     }
 

@@ -2,7 +2,7 @@ package pl.velvirix.lib_repository
 
 import pl.velvirix.lib_common.model.DeliveryPointsProvider
 import pl.velvirix.lib_common.util.ResponseResult
-import pl.velvirix.lib_common.util.asSuccess
+import pl.velvirix.lib_common.util.toSuccess
 import pl.velvirix.lib_repository.model.DeliveryPointsBoundingBox
 import pl.velvirix.lib_service.model.BoundingBox
 import pl.velvirix.lib_service.model.DeliveryPointDetails
@@ -33,7 +33,7 @@ class DeliveryPointsRepository(private val deliveryPointsApiService: DeliveryPoi
             boundingBoxes = boundingBoxes.map { it.toRemote() },
             pageSize = pageSize,
             currentPage = currentPage,
-            source = provider.key,
+            provider = provider.key,
             pickupPointTypes = pickupPointTypes.takeIf { it.isNotEmpty() },
             packageDimensions = productsPhysicalParametersWithQuantities?.toRemote()
                 ?.takeIf { it.isNotEmpty() }
@@ -47,10 +47,10 @@ class DeliveryPointsRepository(private val deliveryPointsApiService: DeliveryPoi
         // hit ignores provider.
         val storedDeliveryPoint = deliveryPoints.find { it.id == id }
         return if (storedDeliveryPoint != null) {
-            storedDeliveryPoint.asSuccess()
+            storedDeliveryPoint.toSuccess()
         } else {
             deliveryPointsApiService.getDeliveryPoint(id, provider.key)
-                .onEachSuccess { deliveryPoints = deliveryPoints + it }
+                .onSuccess { deliveryPoints = deliveryPoints + it }
         }
     }
 
@@ -58,15 +58,15 @@ class DeliveryPointsRepository(private val deliveryPointsApiService: DeliveryPoi
         BoundingBox(latitude, longitude, type.value)
 
     /**
-     * Missing sizes or weight are sent as 0.0. Depth is sent as length.
+     * Missing sizes or weight are sent as 0.0.
      */
     private fun List<ProductPhysicalParametersWithQuantity>.toRemote() = map { product ->
         PackageDimensions(
-            width = product.widthAlias ?: 0.0,
-            height = product.heightAlias ?: 0.0,
-            length = product.depthAlias ?: 0.0,
-            weight = product.weightAlias ?: 0.0,
-            quantity = product.quantityAlias,
+            width = product.width ?: 0.0,
+            height = product.height ?: 0.0,
+            depth = product.depth ?: 0.0,
+            weight = product.weight ?: 0.0,
+            quantity = product.quantity,
         )
     }
 }

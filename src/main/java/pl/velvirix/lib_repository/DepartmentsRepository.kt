@@ -1,5 +1,9 @@
 package pl.velvirix.lib_repository
 
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
+import com.gojuno.koptional.toOptional
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -11,10 +15,6 @@ import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_repository.common.WrongDepartmentIdException
 import pl.velvirix.lib_service.model.Department
 import pl.velvirix.lib_service.service.departments.DepartmentsApiService
-import ua.a_2
-import ua.b
-import ua.c_2
-import ua.d_2
 
 class DepartmentsRepository(
     private val departmentsApiService: DepartmentsApiService,
@@ -22,24 +22,24 @@ class DepartmentsRepository(
     private val analytics: AnalyticsEvents,
 ) {
 
-    private val departmentsState = MutableStateFlow<b<List<Department>>>(a_2.b)
+    private val departmentsState = MutableStateFlow<Optional<List<Department>>>(None)
     /**
      * A new departmentsState value cancels work still running for the previous one. A successful
      * fetch writes the state, which re-runs this block; that run reads the stored list without
      * fetching again.
      */
     val departments = departmentsState.transformLatest {
-        val result: ResponseResult<b<List<Department>>> = when (val loaded = loadDepartments()) {
-            is ResponseResult.Failure -> ResponseResult.Failure(loaded.error)
+        val result: ResponseResult<Optional<List<Department>>> = when (val loaded = loadDepartments()) {
+            is ResponseResult.Failure -> ResponseResult.Failure(loaded.exception)
             is ResponseResult.Success -> {
-                val mapped: ResponseResult<b<List<Department>>> = try {
-                    ResponseResult.Success(c_2.a(loaded.value))
+                val mapped: ResponseResult<Optional<List<Department>>> = try {
+                    ResponseResult.Success(loaded.value.toOptional())
                 } catch (e: Exception) {
                     ResponseResult.Failure(e)
                 }
                 // Cancellation is rethrown instead of being emitted as a failure
-                if (mapped is ResponseResult.Failure && mapped.error is CancellationException) {
-                    throw mapped.error
+                if (mapped is ResponseResult.Failure && mapped.exception is CancellationException) {
+                    throw mapped.exception
                 }
                 mapped
             }
@@ -53,16 +53,16 @@ class DepartmentsRepository(
         departments,
         accountRepository.accountState
     ) { departments, accountState ->
-        if (departments is d_2 && accountState is d_2) {
+        if (departments is Some && accountState is Some) {
             // Keeps active saved departments, most recently used first, and drops any not found in
             // the loaded list. Ids are compared as strings.
             val departmentsList =
-                accountState.b().customerBasketSettings.takeIf { it != null }?.departments
+                accountState.value.customerBasketSettings.takeIf { it != null }?.departments
             (departmentsList ?: listOf())
                 .filter { it.isActive }
                 .sortedByDescending { it.lastUsedDate.toEpochMilli() }
                 .mapNotNull { department ->
-                    departments.b().find { it.id == department.id.toString() }
+                    departments.value.find { it.id == department.id.toString() }
                 }
 
         } else {
@@ -72,36 +72,36 @@ class DepartmentsRepository(
         emit(emptyList())
     }
 
-    private val selectedDepartmentId = MutableStateFlow<b<String>>(a_2.b)
+    private val selectedDepartmentId = MutableStateFlow<Optional<String>>(None)
 
     /**
-     * A selected id wins when both it and departmentsState are d_2. If that id is missing from the
-     * list, c_2.a receives null instead of falling back to user defaults.
+     * A selected id wins when both it and departmentsState are Some. If that id is missing from the
+     * list, the result is None instead of falling back to user defaults.
      */
     val defaultProductDepartment =
         Flows.combineThree(selectedDepartmentId, departmentsState, userDefaultDepartments) { id, state, userDepartments ->
-            if (id is d_2 && state is d_2) {
-                c_2.a(state.b().find { it.id == id.b() })
+            if (id is Some && state is Some) {
+                state.value.find { it.id == id.value }.toOptional()
             } else if (userDepartments.isEmpty()) {
-                a_2.b
+                None
             } else {
-                c_2.a(userDepartments.first())
+                Some(userDepartments.first())
             }
         }
 
     private suspend fun fetchDepartments(): ResponseResult<List<Department>> =
         departmentsApiService.getDepartments().onSuccess {
-            departmentsState.value = c_2.a(it)
+            departmentsState.value = it.toOptional()
         }
 
 
     /**
-     * The stored list is used when it is d_2. Otherwise the fetch stores its own result.
+     * The stored list is used when it is Some. Otherwise the fetch stores its own result.
      */
     private suspend fun loadDepartments(): ResponseResult<List<Department>> {
         val value = departmentsState.value
-        return if (value is d_2) {
-            ResponseResult.Success(value.b())
+        return if (value is Some) {
+            ResponseResult.Success(value.value)
         } else {
             fetchDepartments()
         }
@@ -110,7 +110,7 @@ class DepartmentsRepository(
     suspend fun addUserDefaultDepartment(departmentId: String?): ResponseResult<Unit> {
         // A null or empty id fails without a service call.
         return if (departmentId.isNullOrEmpty()) {
-            ResponseResult.Failure(WrongDepartmentIdException.instance)
+            ResponseResult.Failure(WrongDepartmentIdException)
         } else {
             // toInt throws NumberFormatException for a non-numeric id.
             accountRepository.addDepartment(departmentId.toInt())
@@ -126,7 +126,7 @@ class DepartmentsRepository(
             return if (department != null) {
                 ResponseResult.Success(department)
             } else {
-                ResponseResult.Failure(WrongDepartmentIdException.instance)
+                ResponseResult.Failure(WrongDepartmentIdException)
             }
         }
     }
@@ -135,6 +135,6 @@ class DepartmentsRepository(
         accountRepository.removeDepartment(departmentId.toInt())
 
     fun setSelectedDepartmentId(id: String) {
-        selectedDepartmentId.value = c_2.a(id)
+        selectedDepartmentId.value = id.toOptional()
     }
 }

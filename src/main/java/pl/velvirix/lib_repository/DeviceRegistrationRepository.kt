@@ -44,23 +44,23 @@ class DeviceRegistrationRepository(
 
     private suspend fun registerDevice(): ResponseResult<Unit> {
         return mobileServicesTokenRepository.provideString()
-            .mapSuspend {
+            .mapCatching {
                 // Only HOTSHOT and ORDERS are sent. Every other notification maps to UNKNOWN and
                 // is filtered out.
                 DeviceRegistrationUpdate(
-                    applicationToken = it,
-                    null,
-                    model = deviceModelRepository.model,
+                    handle = it,
+                    deviceRegistrationId = null,
+                    deviceName = deviceModelRepository.model,
                     platform = "Android",
-                    notificationChannels = notificationSettingsManager.fetchNotifications()
+                    channels = notificationSettingsManager.fetchNotifications()
                         .map { notification -> notification.toNotificationChannel() }
                         .filter { notification -> notification != NotificationChannel.UNKNOWN }
                 )
             }
-            .flatMapSuspend { deviceRegistrationsApi.createOrUpdateRegistration(it) }
+            .map { deviceRegistrationsApi.createOrUpdateRegistration(it) }
             .onSuccess {
                 // Saving the token and time lets calls in the next 24 hours skip registration.
-                notificationSettingsPreferencesDataStore.token = it.registrationId
+                notificationSettingsPreferencesDataStore.token = it.deviceRegistrationId
                 notificationSettingsPreferencesDataStore.lastSyncTime = System.currentTimeMillis()
             }
             .onFailure {

@@ -1,7 +1,7 @@
 package pl.velvirix.lib_repository
 
 import app.data.ShopItem
-import shipping.joinSegmentsAfterFirst
+import app.shipping.joinSegmentsAfterFirst
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_service.model.DynamicGroupAction
 import pl.velvirix.lib_service.model.DynamicGroupActionType
@@ -37,20 +37,20 @@ class GroupsRepository(
      *
      * When the section's subcategories are present and non-empty, a [ShopItem.Subcategory]
      * is returned with one child item per subcategory, or `null` if none of them maps to an item.
-     * Otherwise the main [actionAlias] determines which [ShopItem] variant to construct.
+     * Otherwise the main [action] determines which [ShopItem] variant to construct.
      */
     private fun RawDynamicGroupItem.convertRawItem(): ShopItem? {
         // A missing name becomes an empty id rather than dropping the item.
-        val id = nameAlias.orEmpty()
-        val displayName = colorAlias.joinSegmentsAfterFirst()
-        val subcategories = sectionAlias.subcategories
-        // Non-empty subcategories take precedence, and actionAlias is then ignored entirely.
+        val id = name.orEmpty()
+        val displayName = color.joinSegmentsAfterFirst()
+        val subcategories = section.subcategories
+        // Non-empty subcategories take precedence, and action is then ignored entirely.
         if (!subcategories.isNullOrEmpty()) {
             val subItems = subcategories.mapNotNull { sub ->
-                val subId = sub.nameValue.orEmpty()
+                val subId = sub.name.orEmpty()
                 // Subcategory children carry no color name and use the subcategory's own name as
                 // their id.
-                sub.actionValue.createGroupItem(subId, null)
+                sub.action.createGroupItem(subId, null)
             }
             // A section whose children all lack required parameters yields null, so mapNotNull
             // drops it from the result list.
@@ -60,7 +60,7 @@ class GroupsRepository(
                 subItems
             )
         }
-        return actionAlias.createGroupItem(id, displayName)
+        return action.createGroupItem(id, displayName)
     }
 
     /**
@@ -72,17 +72,17 @@ class GroupsRepository(
     private fun DynamicGroupAction.createGroupItem(name: String, colorName: String?): ShopItem? {
         // Because this when is returned as an expression, it must cover every action type, so a
         // new type needs a branch here.
-        return when (typeValue) {
+        return when (type) {
             // HOTSHOT needs no parameters and is the only branch that never yields null.
             DynamicGroupActionType.HOTSHOT -> ShopItem.HotShot(colorName, name)
             DynamicGroupActionType.LINK ->
-                urlParamsValue?.linkUrl?.let { ShopItem.Link(colorName, name, it) }
+                urlParams?.linkUrl?.let { ShopItem.Link(colorName, name, it) }
             DynamicGroupActionType.SEARCH ->
-                searchParamsValue?.let { params ->
-                    ShopItem.Search(colorName, name, params.criteriaValue.buildSearchCriteria(), params.sortValue)
+                searchParams?.let { params ->
+                    ShopItem.Search(colorName, name, params.criteria.buildSearchCriteria(), params.sort)
                 }
-            DynamicGroupActionType.NEWS -> resourceIdentifierParamsValue?.let { ShopItem.News(colorName, name, it) }
-            DynamicGroupActionType.PRODUCT -> resourceIdentifierParamsValue?.let { ShopItem.Product(colorName, name, it) }
+            DynamicGroupActionType.NEWS -> resourceIdentifierParams?.let { ShopItem.News(colorName, name, it) }
+            DynamicGroupActionType.PRODUCT -> resourceIdentifierParams?.let { ShopItem.Product(colorName, name, it) }
         }
     }
 
@@ -92,12 +92,12 @@ class GroupsRepository(
      */
     private fun DynamicGroupSearchCriteria.buildSearchCriteria(): RawProductQuery =
         RawProductQuery(
-            groupIds = groupIdsValue?.split(',').orEmpty(),
-            categoryIds = categoryIdsValue?.split(',').orEmpty(),
-            producerIds = producerIdsValue?.split(',').orEmpty(),
-            productIds = productIdsValue?.split(',').orEmpty(),
-            searchText = searchTextValue,
-            featureValueIds = featureValueIdsValue
+            groupIds = groupIds?.split(',').orEmpty(),
+            categoryIds = categoryIds?.split(',').orEmpty(),
+            producerIds = producerIds?.split(',').orEmpty(),
+            productIds = productIds?.split(',').orEmpty(),
+            searchText = searchText,
+            featureValueIds = featureValueIds
                 ?.split(";")
                 ?.asSequence()
                 ?.filter { it.isNotEmpty() }
@@ -108,9 +108,9 @@ class GroupsRepository(
                     parts[0] to parts.subList(1, parts.size)
                 }
                 .orEmpty(),
-            featureRanges = featureRangesValue,
-            priceRangeMinValue = priceRangeValue?.minValueAlias,
-            priceRangeMaxValue = priceRangeValue?.maxValueAlias,
+            featureRanges = featureRanges,
+            priceRangeMinValue = priceRange?.minValue,
+            priceRangeMaxValue = priceRange?.maxValue,
         )
 
     /**
@@ -127,7 +127,7 @@ class GroupsRepository(
             if (fromCache) return ResponseResult.Success(cached)
         }
         return groupsApiService.getDynamicGroupItemsList().mapCatching { response ->
-            response.itemList.orEmpty().mapNotNull { it.convertRawItem() }.also {
+            response.items.orEmpty().mapNotNull { it.convertRawItem() }.also {
                 // The cache is replaced only after every item has been converted, so a failure
                 // keeps the previous list.
                 cachedDynamicGroupItems = it
@@ -141,11 +141,8 @@ class GroupsRepository(
      * Fails with [NoSuchElementException] if no group matches [id].
      */
     suspend fun getGroup(id: String): ResponseResult<Group> =
-        getGroups().mapCatching(
-            failureMapper = { it },
-            onFailure = {},
-        ) { groups ->
-            groups.first { it.idValue == id }
+        getGroups().mapCatching { groups ->
+            groups.first { it.id == id }
         }
 
     /**

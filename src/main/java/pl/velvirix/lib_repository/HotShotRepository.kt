@@ -1,9 +1,8 @@
 package pl.velvirix.lib_repository
 
-import hotshot.LastOrderResponse
-import hotshot.LastOrderResponseFactory
-import hotshot.NoLastOrder
-import hotshot.SelectedDepartment
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -26,23 +25,23 @@ class HotShotRepository(
     private val nowProvider: Clock,
 ) {
 
-    private val hotShotState = MutableStateFlow<LastOrderResponse>(NoLastOrder)
-    val hotShotFlow: Flow<LastOrderResponse> = hotShotState
+    private val hotShotState = MutableStateFlow<Optional<HotShot>>(None)
+    val hotShotFlow: Flow<Optional<HotShot>> = hotShotState
 
     fun reset() {
-        hotShotState.value = NoLastOrder
+        hotShotState.value = None
     }
 
     suspend fun getHotShot(
         id: String = CURRENT_ID,
         getFromCache: Boolean = false
-    ): ResponseResult<LastOrderResponse> {
+    ): ResponseResult<Optional<HotShot>> {
         return if (getFromCache) {
             val state = hotShotState.value
 
-            if (state is SelectedDepartment) {
-                val shot = state.shot as HotShot
-                val promotionEndDate = shot.promotionEndValue
+            if (state is Some) {
+                val shot = state.value
+                val promotionEndDate = shot.promotionEnd
 
                 // The cached shot is served only while its promotion ends after now. An expired or
                 // non-selected state falls through to a fresh fetch.
@@ -62,7 +61,7 @@ class HotShotRepository(
     private suspend fun fetchHotShotFromServer(
         id: String,
         retryCount: Int,
-    ): ResponseResult<LastOrderResponse> {
+    ): ResponseResult<Optional<HotShot>> {
         var lastOrderResponse = when (val hotShotResponse = hotShotsApiService.getHotShot(id, false)) {
 
             is ResponseResult.Success -> {
@@ -70,9 +69,9 @@ class HotShotRepository(
                     val shot = hotShotResponse.value
                     ResponseResult.Success(
                         if (shot.isSuspended || !shot.isActive) {
-                            NoLastOrder
+                            None
                         } else {
-                            LastOrderResponseFactory.create(shot)
+                            Some(shot)
                         }
                     )
                 } catch (e: Exception) {

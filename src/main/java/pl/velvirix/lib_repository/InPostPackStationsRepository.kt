@@ -28,7 +28,7 @@ class InPostPackStationsRepository(
         override fun compare(
             a: CustomerBasketSettingsDeliveryPointsResponse,
             b: CustomerBasketSettingsDeliveryPointsResponse
-        ): Int = compareValues(b.lastUsedDateValue.toEpochMilli(), a.lastUsedDateValue.toEpochMilli())
+        ): Int = compareValues(b.lastUsedDate.toEpochMilli(), a.lastUsedDate.toEpochMilli())
     }
 
     /**
@@ -38,10 +38,10 @@ class InPostPackStationsRepository(
     val userDefaultInPostPackStations: Flow<List<CustomerBasketSettingsDeliveryPointsResponse>> =
         accountRepository.accountState
             .map { (account) ->
-                account?.customerBasketSettingsValue?.deliveryPointsList
-                    ?.filter { it.providerValue == DeliveryPointsProvider.InPost.id }
+                account?.customerBasketSettings?.deliveryPoints
+                    ?.filter { it.provider == DeliveryPointsProvider.InPost.id }
                     .orEmpty()
-                    .filter { it.isActiveValue }
+                    .filter { it.isActive }
                     .sortedWith(DeliveryTimeDescComparator())
             }
             .catch { emit(emptyList()) }
@@ -49,16 +49,16 @@ class InPostPackStationsRepository(
     suspend fun addUserDefaultInPostPackStation(id: String): ResponseResult<Unit> {
         // An empty id fails here without calling the account repository.
         if (id.isEmpty())
-            return ResponseResult.Failure(WrongInPostPackStationIdException.instance)
+            return ResponseResult.Failure(WrongInPostPackStationIdException)
 
         return accountRepository.addInPostDeliveryPoint(id)
-            .useIfSuccess { analyticsEvents.logSortOpen() }
+            .onSuccess { analyticsEvents.logSortOpen() }
     }
 
     suspend fun addUserDefaultInPostPackStationIfNeeded(id: String): ResponseResult<Unit> {
         // Any active saved InPost point with a matching code counts, not only the newest. This
         // reads one snapshot of the account state.
-        val isCurrentDefault = userDefaultInPostPackStations.first().any { it.codeValue == id }
+        val isCurrentDefault = userDefaultInPostPackStations.first().any { it.code == id }
         return if (isCurrentDefault) {
             successUnit()
         } else {
@@ -68,11 +68,11 @@ class InPostPackStationsRepository(
 
     suspend fun getInPostPackStationById(id: String): ResponseResult<InPostPackStation> {
         // The cache lives only in memory and only grows. A hit skips the network call.
-        val cachedStation = stationsState.first().find { it.idValue == id }
+        val cachedStation = stationsState.first().find { it.id == id }
         if (cachedStation != null)
             return ResponseResult.Success(cachedStation)
 
-        return inPostPackStationsApiService.getPackStation(id).useIfSuccess {
+        return inPostPackStationsApiService.getPackStation(id).onSuccess {
             // Only successful fetches are cached, so a failed lookup is retried next time.
             stationsState.value = stationsState.value + it
         }

@@ -21,15 +21,15 @@ class InvoiceProfilesRepository(
      * Emits the invoice profiles of the current account state; a missing account or missing
      * profiles give an empty list.
      */
-    val userDefaultInvoiceProfiles: Flow<List<CustomerInvoiceProfilesResponse>> = accountRepository.getAccountState()
-        .map { it.account?.invoiceProfilesValue.orEmpty() }
+    val userDefaultInvoiceProfiles: Flow<List<CustomerInvoiceProfilesResponse>> = accountRepository.accountState
+        .map { it.toNullable()?.invoiceProfiles.orEmpty() }
         .catch {
             errorReporter.handleError(it)
             emit(listOf())
         }
 
     suspend fun addUserDefaultInvoiceProfile(invoiceParams: InvoiceParams): ResponseResult<String> {
-        val result = accountProfileRepository.addDefaultProfile(invoiceParams)
+        val result = accountProfileRepository.addInvoice(invoiceParams)
         // Only a successful add triggers the analytics call; an error result is returned
         // unchanged.
         if (result is ResponseResult.Success) {
@@ -37,7 +37,7 @@ class InvoiceProfilesRepository(
             try {
                 analyticsEvents.logSearchOpen()
             } catch (e: Exception) {
-                return ResponseResult.Error(e)
+                return ResponseResult.Failure(e)
             }
         }
         return result
@@ -47,19 +47,19 @@ class InvoiceProfilesRepository(
         // Takes only the first emitted list, so this is a one-off lookup; no matching id gives
         // WrongInvoiceProfileNameException.
         return userDefaultInvoiceProfiles.first()
-            .find { it.resourceIdValue == profileId }
+            .find { it.resourceId == profileId }
             ?.run { ResponseResult.Success(this) }
-            ?: ResponseResult.Error(WrongInvoiceProfileNameException.instance)
+            ?: ResponseResult.Failure(WrongInvoiceProfileNameException)
     }
 
     suspend fun deleteInvoiceProfile(id: String): ResponseResult<Unit> {
-        return accountProfileRepository.deleteProfile(id)
+        return accountProfileRepository.removeInvoice(id)
     }
 
     suspend fun updateInvoiceProfile(
         invoiceProfileId: String,
         invoiceParams: InvoiceParams
     ): ResponseResult<Unit> {
-        return accountProfileRepository.updateProfile(invoiceProfileId, invoiceParams)
+        return accountProfileRepository.updateInvoice(invoiceProfileId, invoiceParams)
     }
 }

@@ -1,5 +1,6 @@
 package pl.velvirix.lib_repository
 
+import com.gojuno.koptional.Optional
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -7,10 +8,10 @@ import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.mapApiErrors
 import pl.velvirix.lib_repository.model.CommentsToEvaluateSort
 import pl.velvirix.lib_repository.model.EvaluatedProductsSort
+import pl.velvirix.lib_service.model.EvaluatedProductsQueryResult
 import pl.velvirix.lib_service.model.ProductsToEvaluateQueryItem
 import pl.velvirix.lib_service.model.ProductsToEvaluateQueryResult
 import pl.velvirix.lib_service.service.products.ProductsApiService2
-import ua.LastOrderResponse
 
 /**
  * Wraps product review calls, turning each response into a ResponseResult, and caches the latest
@@ -38,7 +39,7 @@ class MyCommentsRepository(
         sort: String?,
         pageSize: Int?,
         currentPage: Int?
-    ): ResponseResult<LastOrderResponse> {
+    ): ResponseResult<Optional<ProductsToEvaluateQueryResult>> {
         val response = productsApiService.getProductReviewsToEvaluate(sort, pageSize, currentPage)
         return response.mapApiErrors()
     }
@@ -55,7 +56,7 @@ class MyCommentsRepository(
         sort: EvaluatedProductsSort? = null,
         pageSize: Int? = null,
         currentPage: Int? = null
-    ): ResponseResult<LastOrderResponse> {
+    ): ResponseResult<Optional<EvaluatedProductsQueryResult>> {
         val response = productsApiService.getEvaluatedProductReviews(sort?.sortExpression, pageSize, currentPage)
         return response.mapApiErrors()
     }
@@ -64,11 +65,11 @@ class MyCommentsRepository(
         sort: CommentsToEvaluateSort? = null,
         pageSize: Int? = null,
         currentPage: Int? = null
-    ): ResponseResult<LastOrderResponse> {
+    ): ResponseResult<Optional<ProductsToEvaluateQueryResult>> {
         return fetchProductReviewsToEvaluate(sort?.sortExpression, pageSize, currentPage)
     }
 
-    suspend fun getProductById(productId: String?): ResponseResult<Unit> {
+    suspend fun getProductById(productId: String): ResponseResult<Unit> {
         return productsApiService.deleteProductReviewToEvaluate(productId)
     }
 
@@ -80,15 +81,15 @@ class MyCommentsRepository(
             // An exception while reading the body becomes an Error result and leaves state
             // unchanged.
             try {
-                response.value.run {
+                response.value.toNullable().let { result ->
                     // A missing result still produces non-null state: an empty list with count 0.
                     _state.value = ProductsToEvaluateData(
-                        products = result?.itemsCopy ?: emptyList(),
-                        count = result?.totalCountCopy ?: 0,
+                        products = result?.items ?: emptyList(),
+                        count = result?.totalCount ?: 0,
                     )
                 }
             } catch (e: Exception) {
-                response = ResponseResult.Error(e)
+                response = ResponseResult.Failure(e)
             }
         }
 

@@ -12,13 +12,13 @@ class NeonetPickupPointsRepository(
 ) {
 
     val userDefaultNeonetPickupPoints: Flow<List<CustomerBasketSettingsDeliveryPointsResponse>> =
-        accountRepository.getAccountState().map {
+        accountRepository.accountState.map {
             // Keeps only active Neonet points, most recently used first; no account, settings or
             // points give an empty list.
-            it.account?.customerBasketSettingsValue?.deliveryPointsValue
-                ?.filter { point -> point.providerValue == DeliveryPointsProvider.Neonet.id }
-                ?.filter { point -> point.isActiveValue }
-                ?.sortedByDescending { point -> point.lastUsedDateValue.toEpochMilli() }
+            it.toNullable()?.customerBasketSettings?.deliveryPoints
+                ?.filter { point -> point.provider == DeliveryPointsProvider.Neonet.id }
+                ?.filter { point -> point.isActive }
+                ?.sortedByDescending { point -> point.lastUsedDate.toEpochMilli() }
                 ?: listOf()
         }.catch {
             // Any upstream error ends the flow with one empty list and is not reported.

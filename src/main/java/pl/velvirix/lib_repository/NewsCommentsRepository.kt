@@ -42,6 +42,6 @@ class NewsCommentsRepository(
             sections = sections,
             sort = sort,
             pageSize = pageSize,
-            page = page
+            currentPage = page
         )
 }

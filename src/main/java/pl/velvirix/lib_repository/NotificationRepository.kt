@@ -5,15 +5,13 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import model.LastOrderResponse
-import model.LastOrderResponseDefaults.EMPTY
-import model.LastOrderResponseFactory
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
 import pl.velvirix.lib_common.util.ResponseResult
-import pl.velvirix.lib_common.util.failure
-import pl.velvirix.lib_common.util.map
-import pl.velvirix.lib_common.util.recover
-import pl.velvirix.lib_common.util.resultOf
-import pl.velvirix.lib_common.util.success
+import pl.velvirix.lib_common.util.result
+import pl.velvirix.lib_common.util.toFailure
+import pl.velvirix.lib_common.util.toSuccess
 import pl.velvirix.lib_persistence.database.dao.NotificationDao
 import timber.log.Timber
 
@@ -24,7 +22,7 @@ import timber.log.Timber
 class NotificationRepository(
     private val notificationDao: NotificationDao,
     private val accountRepository: AccountRepository,
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.b()
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
     /**
@@ -41,39 +39,39 @@ class NotificationRepository(
      * Mapping happens inside the result chain, so non-NPE errors from the lookup or the factory
      * come back as a failure.
      */
-    suspend fun getNotification(id: String?): ResponseResult<LastOrderResponse> = withContext(ioDispatcher) {
-        resultOf { notificationDao.getById(id) }
-            .map(LastOrderResponseFactory::create)
-            // A NullPointerException falls back to the empty placeholder
-            .recover { e -> if (e is NullPointerException) success(EMPTY) else failure(e) }
+    suspend fun getNotification(id: String): ResponseResult<Optional<NotificationEntity>> = withContext(ioDispatcher) {
+        result { notificationDao.getById(id) }
+            .mapCatching { it.toOptional() }
+            // A NullPointerException falls back to None
+            .recover { e -> if (e is NullPointerException) None.toSuccess() else e.toFailure() }
     }
 
-    suspend fun removeNotification(id: String?) = withContext(ioDispatcher) {
-        resultOf { notificationDao.deleteById(id) }
+    suspend fun removeNotification(id: String) = withContext(ioDispatcher) {
+        result { notificationDao.deleteById(id) }
     }
 
     suspend fun removeAllUserNotifications() = withContext(ioDispatcher) {
-        resultOf { notificationDao.deleteByOwner(accountRepository.getStoredRefreshToken() ?: "") }
+        result { notificationDao.deleteByOwner(accountRepository.getStoredRefreshToken() ?: "") }
     }
 
     /**
      * Unlike removal, no owner is passed here.
      */
     suspend fun updateAllNotificationsReadDate(readDate: Long) = withContext(ioDispatcher) {
-        resultOf { notificationDao.markAllAsRead(readDate) }
+        result { notificationDao.deleteReadBefore(readDate) }
     }
 
     suspend fun updateNotificationReadDate(
-        id: String?,
+        id: String,
         readTime: Long
     ) = withContext(ioDispatcher) {
-        resultOf { notificationDao.markAsRead(id, readTime) }
+        result { notificationDao.markAsRead(id, readTime) }
     }
 
     suspend fun saveNotificationAsync(
-        id: String?,
-        title: String?,
-        message: String?,
+        id: String,
+        title: String,
+        message: String,
         data: String?,
         receiveTime: Long,
         readTime: Long? = null
@@ -86,13 +84,13 @@ class NotificationRepository(
             title = title,
             message = message,
             data = data,
-            time = receiveTime,
+            receiveTime = receiveTime,
             readTime = readTime,
             owner = accountRepository.getStoredRefreshToken()
         )
 
-        Timber.a("Saving notification: $notification")
+        Timber.d("Saving notification: $notification")
 
-        resultOf { notificationDao.insert(notification) }
+        result { notificationDao.insert(notification) }
     }
 }

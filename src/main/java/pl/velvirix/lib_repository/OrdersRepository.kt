@@ -8,7 +8,7 @@ import pl.velvirix.lib_service.model.Order
 import pl.velvirix.lib_service.model.OrderHeader
 import pl.velvirix.lib_service.model.PayRequestBody
 import pl.velvirix.lib_service.service.orders.OrdersApiService
-import ua.a
+import com.gojuno.koptional.toOptional
 
 /**
  * Keeps in-memory copies of order headers, full orders and the last order, each updated only when
@@ -34,7 +34,7 @@ class OrdersRepository(private val ordersApiService: OrdersApiService) {
      * can answer without a request.
      */
     suspend fun createOrder(basketToken: String, consents: List<ConsentStatusChange>, comment: String) =
-        ordersApiService.createOrder(basketToken, CreateOrder(consents, comment)).withOnSuccess { order ->
+        ordersApiService.createOrder(basketToken, CreateOrder(consents, comment)).onSuccess { order ->
             orderCache[order.id] = order
         }
 
@@ -44,10 +44,10 @@ class OrdersRepository(private val ordersApiService: OrdersApiService) {
     suspend fun getLastOrder(allowCache: Boolean = false) =
         if (allowCache) {
             // The cached value may be null; it is wrapped as is
-            ResponseResult.Success(a(lastOrder))
+            ResponseResult.Success(lastOrder.toOptional())
         } else {
-            ordersApiService.getLastOrder().withOnSuccess { order ->
-                lastOrder = order.a()
+            ordersApiService.getLastOrder().onSuccess { order ->
+                lastOrder = order.toNullable()
             }
         }
 
@@ -59,7 +59,7 @@ class OrdersRepository(private val ordersApiService: OrdersApiService) {
         if (allowCache && id in orderCache) {
             ResponseResult.Success(orderCache.getValue(id))
         } else {
-            ordersApiService.getOrder(id).withOnSuccess { order ->
+            ordersApiService.getOrder(id).onSuccess { order ->
                 orderCache[id] = order
             }
         }
@@ -74,19 +74,19 @@ class OrdersRepository(private val ordersApiService: OrdersApiService) {
      * */
     suspend fun getOrderHeader(id: String, allowCache: Boolean = true) = when {
         // If allowCache is false then we need to fetch new data...
-        !allowCache -> getOrder(id).map { it.toOrderHeader() }
+        !allowCache -> getOrder(id).mapCatching { it.toOrderHeader() }
         // ... otherwise we can check if we have header in cache
         id in orderHeaderCache -> ResponseResult.Success(orderHeaderCache.getValue(id))
         // and if still don't have anything then maybe we have full order
         id in orderCache -> ResponseResult.Success(orderCache.getValue(id).toOrderHeader())
         // otherwise fetch from backend
-        else -> getOrder(id).map { it.toOrderHeader() }
+        else -> getOrder(id).mapCatching { it.toOrderHeader() }
     }
 
     /**
      * Page size is fixed at 15; a missing item list caches nothing.
      */
-    suspend fun getOrderHeaders(page: Int) = ordersApiService.getOrders(null, null, 15, page).withOnSuccess { orders ->
+    suspend fun getOrderHeaders(page: Int) = ordersApiService.getOrders(null, null, 15, page).onSuccess { orders ->
         orders.items.orEmpty().forEach { order ->
             orderHeaderCache[order.id] = order
         }

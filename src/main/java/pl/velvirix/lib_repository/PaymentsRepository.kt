@@ -8,7 +8,7 @@ class PaymentsRepository(private val paymentsApiService: PaymentsApiService) {
      * An empty settings result becomes a null success value.
      */
     suspend fun getSettings(availableCreditLinesIds: List<Int>) =
-        paymentsApiService.getSettings(availableCreditLinesIds).map { it.ifEmpty { null } }
+        paymentsApiService.getSettings(availableCreditLinesIds).mapCatching { it.ifEmpty { null } }
 
     suspend fun getTaxPayerInfo(taxNumber: String) = paymentsApiService.getTaxPayerInfo(taxNumber)
 }

@@ -14,7 +14,7 @@ class PolishPostDeliveryPointsRepository(private val accountRepository: AccountR
      */
     val userDefaultPolishPostDeliveryPoints: Flow<List<CustomerBasketSettingsDeliveryPointsResponse>> =
         accountRepository.accountState.map { lastOrder ->
-            (lastOrder.account?.customerBasketSettings?.deliveryPointsList
+            (lastOrder.toNullable()?.customerBasketSettings?.deliveryPoints
                 ?.filter { it.provider == DeliveryPointsProvider.PolishPost.id } ?: emptyList())
                 .filter { it.isActive }
                 .sortedWith(DeliveryPointsTimeComparator())

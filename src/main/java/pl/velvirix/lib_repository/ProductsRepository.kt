@@ -1,10 +1,10 @@
 package pl.velvirix.lib_repository
 
 import app.data.Destination
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
 import java.io.File
-import orders.EmptyLastOrderResponse
-import orders.LastOrderResponse
-import orders.LastOrderResponseFactory
 import pl.velvirix.lib_common.preferences.StringListPreferences
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_repository.model.Vote
@@ -12,6 +12,7 @@ import pl.velvirix.lib_service.model.AddAnswerRequest
 import pl.velvirix.lib_service.model.AddQuestionRequest
 import pl.velvirix.lib_service.model.CommentUpdate
 import pl.velvirix.lib_service.model.ConsentValue
+import pl.velvirix.lib_service.model.DeliveryDateQueryItem
 import pl.velvirix.lib_service.model.HintType
 import pl.velvirix.lib_service.model.Product
 import pl.velvirix.lib_service.model.ProductDetails
@@ -76,7 +77,7 @@ class ProductsRepository(
      */
     suspend fun searchProducts(
         query: RawProductQuery,
-        sortValue: LastOrderResponse = EmptyLastOrderResponse,
+        sortValue: Optional<String> = None,
         pageSize: Int = 10,
         currentPage: Int = 1,
     ) = productsApiService.queryProducts(
@@ -95,13 +96,13 @@ class ProductsRepository(
         ProductInfoRequest(
             productId = productId,
             phoneNumber = phoneNumber,
-            email = email,
-            consentValues = consents
+            emailAddress = email,
+            consents = consents
         )
     )
 
     fun saveCommentIds(value: List<String>) {
-        commentsPreferencesDataStore.setRecent(value)
+        commentsPreferencesDataStore.favorites = value
     }
 
     suspend fun voteForComment(
@@ -193,21 +194,20 @@ class ProductsRepository(
         productId: String,
         includeCommentDetails: Boolean = true
     ) = productsApiService.getCommentsPhotos(productId, includeCommentDetails)
-        .mapSuspend { it.itemsValue }
+        .mapCatching { it.items }
 
     suspend fun getDeliveryDateFor(
         productIds: List<String>,
         deliveryDateShipment: Destination
-    ): ResponseResult<LastOrderResponse> {
-        return productsApiService.getDeliveryDates(productIds).mapSuspend {
+    ): ResponseResult<Optional<DeliveryDateQueryItem>> {
+        return productsApiService.getDeliveryDates(productIds).mapCatching {
             // Each destination picks its own list. Courier and post use the first entry, while
-            // department and InPost match by id. A missing list or no match passes null to the
-            // factory.
+            // department and InPost match by id. A missing list or no match gives None.
             when (deliveryDateShipment) {
-                is Destination.AllLocations -> LastOrderResponseFactory.create(it.polishPostDeliveryPoint?.firstOrNull())
-                is Destination.Department2 -> LastOrderResponseFactory.create( it.department?.find { item -> item.id == deliveryDateShipment.departmentId })
-                is Destination.NoSelection -> LastOrderResponseFactory.create( it.courier?.firstOrNull())
-                is Destination.InPostPackStation2 -> LastOrderResponseFactory.create( it.inPost?.find { item -> item.id == deliveryDateShipment.stationId })
+                is Destination.AllLocations -> it.polishPostDeliveryPoint?.firstOrNull().toOptional()
+                is Destination.Department -> it.department?.find { item -> item.id == deliveryDateShipment.id }.toOptional()
+                is Destination.NoSelection -> it.courier?.firstOrNull().toOptional()
+                is Destination.InPostPackStation -> it.inPost?.find { item -> item.id == deliveryDateShipment.id }.toOptional()
             }
         }
     }
@@ -240,10 +240,10 @@ class ProductsRepository(
         onlyConfirmedPurchase = false,
         pageSize = pageSize,
         sortValue = null
-    ).mapSuspend { it.itemList }
+    ).mapCatching { it.items }
 
     suspend fun getProduct(id: String, allowCache: Boolean = true): ResponseResult<Product> =
-        getProducts(listOf(id), allowCache = allowCache).mapSuspend { it.first() }
+        getProducts(listOf(id), allowCache = allowCache).mapCatching { it.first() }
 
     suspend fun getProductComments(
         productId: String,
@@ -256,7 +256,7 @@ class ProductsRepository(
     ) = productsApiService.getProductComments(
         productId,
         includeAlternatives,
-        rating,
+        rating.orEmpty(),
         onlyConfirmedPurchase,
         sortValue,
         pageSize,
@@ -270,7 +270,7 @@ class ProductsRepository(
         id: String,
         getFromCache: Boolean,
         includeAlternativesComments: Boolean = false,
-        defaultProductDepartment: LastOrderResponse = EmptyLastOrderResponse
+        defaultProductDepartment: Optional<Int> = None
     ): ResponseResult<ProductDetails> {
         if (getFromCache) {
             // The cache key is the id alone, so an entry fetched with other comment or department

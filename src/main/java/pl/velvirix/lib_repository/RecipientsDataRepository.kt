@@ -15,17 +15,17 @@ class RecipientsDataRepository(
      * the flow, so collectors never see the exception.
      */
     val userDefaultRecipientsData: Flow<List<CustomerShipmentProfileResponse>> =
-        accountRepository.accountState.map { it.account?.shipmentProfiles ?: emptyList() }
+        accountRepository.accountState.map { it.toNullable()?.shipmentProfiles ?: emptyList() }
             .catch {
                 emit(emptyList())
             }
 
     suspend fun saveRecipientsData(data: CustomerShipmentProfileResponse): ResponseResult<String> =
-        accountProfileRepository.saveShipmentProfile(data)
+        accountProfileRepository.addRecipientsData(data)
 
     suspend fun removeRecipient(id: String): ResponseResult<Unit> =
-        accountProfileRepository.removeShipmentProfile(id)
+        accountProfileRepository.removeRecipientsData(id)
 
     suspend fun updateRecipientsData(data: CustomerShipmentProfileResponse): ResponseResult<Unit> =
-        accountProfileRepository.updateShipmentProfile(data)
+        accountProfileRepository.updateRecipientsData(data)
 }

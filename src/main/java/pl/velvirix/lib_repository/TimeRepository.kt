@@ -2,7 +2,7 @@ package pl.velvirix.lib_repository
 
 import java.time.Instant
 import pl.velvirix.lib_common.util.ResponseResult
-import pl.velvirix.lib_common.util.asSuccess
+import pl.velvirix.lib_common.util.toSuccess
 import pl.velvirix.lib_service.service.time.TimeApiService
 
 class TimeRepository(private val timeApiService: TimeApiService) {
@@ -17,28 +17,28 @@ class TimeRepository(private val timeApiService: TimeApiService) {
     suspend fun getServerTimeDelta(fromCache: Boolean = true): ResponseResult<Long> {
         val cacheServerTimeDelta = cachedServerTimeDelta
         return if (fromCache && cacheServerTimeDelta != null) {
-            cacheServerTimeDelta.asSuccess()
+            cacheServerTimeDelta.toSuccess()
         } else {
             // getServerTime is called with its cache on, so a fresh delta may still be computed
             // from an earlier server time.
             getServerTime()
-                .map { serverTime ->
+                .mapCatching { serverTime ->
                     val localInstant = Instant.now().toEpochMilli()
                     // Server millis minus device millis, so a positive value means the server is
                     // ahead. For example, 1000 - 900 = 100.
-                    return@map serverTime.minusMillis(localInstant).toEpochMilli()
+                    return@mapCatching serverTime.minusMillis(localInstant).toEpochMilli()
                 }
-                .onEachSuccess { cachedServerTimeDelta = it }
+                .onSuccess { cachedServerTimeDelta = it }
         }
     }
 
     suspend fun getServerTime(fromCache: Boolean = true): ResponseResult<Instant> {
         val cached = cachedServerTime
         return if (fromCache && cached != null) {
-            cached.asSuccess()
+            cached.toSuccess()
         } else {
             timeApiService.getTime()
-                .onEachSuccess { cachedServerTime = it }
+                .onSuccess { cachedServerTime = it }
         }
     }
 }

@@ -17,7 +17,7 @@ class TokenRepository(private val tokenApiService: TokenApiService) {
      * The auth code goes to the fingerprint token endpoint, not the password one.
      */
     suspend fun loginWithAuthCode(code: String): ResponseResult<TokenResponse> =
-        tokenApiService.postFingerprintToken(code)
+        tokenApiService.postToken(code)
 
     suspend fun refreshToken(refreshToken: String): ResponseResult<TokenResponse> =
         tokenApiService.refreshToken(refreshToken)

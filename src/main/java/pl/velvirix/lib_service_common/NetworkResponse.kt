@@ -9,7 +9,7 @@ import java.io.IOException
 sealed class NetworkResponse<out S, out E> {
     sealed class Success<out T : Any> : NetworkResponse<T, Nothing>() {
         data class Content<out T : Any>(val body: T) : Success<T>()
-        object Empty : Success<Nothing>()
+        object NoContent : Success<Nothing>()
     }
 
     sealed class Failure<out T : Any> : NetworkResponse<Nothing, Nothing>() {

@@ -19,7 +19,7 @@ internal class NetworkResponseCall<S, E>(
     private val errorConverter: Converter<ResponseBody, *>
 ) : Call<NetworkResponse<S, E>> {
 
-    override fun W() = delegate.W()
+    override fun isExecuted() = delegate.isExecuted()
 
     override fun cancel() = delegate.cancel()
 
@@ -86,8 +86,8 @@ internal class NetworkResponseCall<S, E>(
         return delegate.timeout()
     }
 
-    override fun q(): Boolean {
-        return delegate.q()
+    override fun isCanceled(): Boolean {
+        return delegate.isCanceled()
     }
 
     override fun clone(): Call<NetworkResponse<S, E>> {
@@ -99,12 +99,12 @@ internal class NetworkResponseCall<S, E>(
         responseCode: Int,
         url: String
     ): NetworkResponse<S, E> {
-        // A 2xx with a null body is Empty only for 204; for example, a 200 or 205 with no body
+        // A 2xx with a null body is NoContent only for 204; for example, a 200 or 205 with no body
         // becomes UnknownError carrying that code.
         return if (body != null) {
             NetworkResponse.Success.Content(body)
         } else if (responseCode == 204) {
-            NetworkResponse.Success.Empty
+            NetworkResponse.Success.NoContent
         } else {
             NetworkResponse.Failure.UnknownError(
                 IllegalStateException("empty body without 204 status code"),

@@ -5,16 +5,16 @@ object BoxBadge {
     /**
      * Badge configuration for a box card overlay.
      *
-     * @property label Display text
-     * @property rarity Rarity tier of the badge
-     * @property badgeVariant Visual style variant
-     * @property soldOut Whether the box is sold out
+     * @property labelText Display text
+     * @property rarityLevel Rarity tier of the badge
+     * @property variant Visual style variant
+     * @property soldOutFlag Whether the box is sold out
      */
-    data class Data(
-        val label: String,
-        val rarity: Rarity,
-        val badgeVariant: Variant = Variant.Default,
-        val soldOut: Boolean = false
+    data class BadgeData(
+        val labelText: String,
+        val rarityLevel: Rarity,
+        val variant: Variant = Variant.Default,
+        val soldOutFlag: Boolean = false
     )
 
     /**
@@ -36,7 +36,7 @@ object BoxBadge {
     enum class Variant {
         WithLogo,
         /**
-         * Data uses this when no variant is passed.
+         * BadgeData uses this when no variant is passed.
          */
         Default,
         Gain,

@@ -47,7 +47,7 @@ public fun BoxBadge(data: BoxBadge.BadgeData, modifier: Modifier = Modifier) {
     else null
 
     InfoBadge(
-        labelText = data.labelText,
+        text = data.labelText,
         modifier = modifier,
         size = size,
         variant = infoVariant,

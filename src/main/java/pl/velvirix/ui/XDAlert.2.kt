@@ -40,7 +40,7 @@ private fun ButtonsBar(
             ) {
                 secondaryAction?.let { secondaryAction ->
                     xdButton(
-                        label = secondaryAction.label,
+                        text = secondaryAction.label,
                         onClick = secondaryAction.onClick,
                         modifier = Modifier.fillMaxWidth(),
                         variant = XDButton.Variant.Invisible,
@@ -51,7 +51,7 @@ private fun ButtonsBar(
                 }
 
                 xdButton(
-                    label = primaryAction.label,
+                    text = primaryAction.label,
                     onClick = primaryAction.onClick,
                     modifier = Modifier.fillMaxWidth(),
                     variant = XDButton.Variant.Outline,
@@ -64,7 +64,7 @@ private fun ButtonsBar(
             ) {
                 secondaryAction?.let { secondaryAction ->
                     xdButton(
-                        label = secondaryAction.label,
+                        text = secondaryAction.label,
                         onClick = secondaryAction.onClick,
                         variant = XDButton.Variant.Invisible,
                         palette = palette,
@@ -74,7 +74,7 @@ private fun ButtonsBar(
                 }
 
                 xdButton(
-                    label = primaryAction.label,
+                    text = primaryAction.label,
                     onClick = primaryAction.onClick,
                     variant = XDButton.Variant.Outline,
                     palette = palette,
@@ -89,7 +89,7 @@ private fun ButtonsBar(
 @Composable
 private fun ButtonsBarPreview() {
     ButtonsBar(
-        palette = XDThemeValues.appColors.default,
+        palette = XDThemeValues.colorPalette.neutral,
         primaryAction = XDAlert.ActionButton2("Main action") {},
         secondaryAction = XDAlert.ActionButton2("Secondary action") {},
     )
@@ -121,11 +121,11 @@ fun XDAlert(
 
     // Both this mapping and the icon mapping must be extended when a variant is added.
     val palette = when (variant) {
-        XDAlert.Variant.Default -> XDThemeValues.appColors.default
-        XDAlert.Variant.Info -> XDThemeValues.appColors.info
-        XDAlert.Variant.Success -> XDThemeValues.appColors.success
-        XDAlert.Variant.Warning -> XDThemeValues.appColors.warning
-        XDAlert.Variant.Danger -> XDThemeValues.appColors.danger
+        XDAlert.Variant.Default -> XDThemeValues.colorPalette.neutral
+        XDAlert.Variant.Info -> XDThemeValues.colorPalette.info
+        XDAlert.Variant.Success -> XDThemeValues.colorPalette.success
+        XDAlert.Variant.Warning -> XDThemeValues.colorPalette.warning
+        XDAlert.Variant.Danger -> XDThemeValues.colorPalette.danger
     }
 
     // Padding is applied after the background and border, so it insets the content while the
@@ -166,8 +166,8 @@ fun XDAlert(
         ) {
             XDIcon(
                 modifier = Modifier.padding(top = exitButtonPadding - paddingHorizontalTop),
-                iconName = icon,
-                color = palette.color700
+                icon = icon,
+                tint = palette.color700
             )
 
             Spacer(modifier = Modifier.size(8.dp))

@@ -13,7 +13,7 @@ object XDAlert {
     /**
      * Equality includes onClick, so equal labels with different callbacks may differ.
      */
-    data class ActionButton(
+    data class ActionButton2(
         val label: String,
         val onClick: Function0<Unit>
     )

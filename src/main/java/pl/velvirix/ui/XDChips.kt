@@ -45,7 +45,7 @@ fun XDChips(
     icon: XDResources.Icon? = null,
     size: XDChips.Size = XDChips.Size.M,
     type: XDChips.Type = XDChips.Type.Outline,
-    colorPalette: XDColorPalette = XDThemeValues.colorPalettes.primary,
+    colorPalette: XDColorPalette = XDThemeValues.colorPalette.primary,
     disabled: Boolean = false,
     onClick: (() -> Unit)? = null,
 ) {
@@ -134,18 +134,18 @@ fun XDChips(
             else
                 Modifier
         )
-        .clip(shape = RoundedCornerShape(radius.value))
+        .clip(shape = RoundedCornerShape(radius))
         .alpha(if (disabled) 0.8f else 1f)
         .background(
             backgroundColor,
-            RoundedCornerShape(radius.value)
+            RoundedCornerShape(radius)
         )
 
     // Only Outline draws a border; the border colour computed for Secondary goes unused.
     if (type == XDChips.Type.Outline) {
         modifierRoot = modifierRoot.border(
             BorderStroke(1.dp, border),
-            RoundedCornerShape(radius.value)
+            RoundedCornerShape(radius)
         )
     }
 
@@ -160,7 +160,7 @@ fun XDChips(
             // The icon is always 20dp with a 4dp gap before the text, whatever the chip size.
             if (icon != null) {
                 Icon(
-                    painterResource(icon.value),
+                    painterResource(icon.drawableRes),
                     null,
                     modifier = Modifier.size(20.dp),
                     tint = textColor
@@ -182,7 +182,7 @@ fun XDChips(
             if (closable) {
                 Spacer(modifier = Modifier.size(4.dp))
                 Icon(
-                    painterResource(XDResources.Icon.Exit20.value),
+                    painterResource(XDResources.Icon.Exit20.drawableRes),
                     null,
                     modifier = Modifier
                         .size(XDResources.Icon.Exit20.size.value.dp)
@@ -204,7 +204,7 @@ private fun XDChipsPreview() {
         closable = true,
         size = XDChips.Size.M,
         type = XDChips.Type.Outline,
-        colorPalette = XDThemeValues.colorPalettes.primary,
+        colorPalette = XDThemeValues.colorPalette.primary,
         disabled = false,
         onClick = { },
     )

@@ -66,7 +66,7 @@ fun XDHelper(
     tertiaryAction: () -> Unit = {},
     isFullWidth: Boolean = true,
 ) {
-    val shape = RoundedCornerShape(XDThemeValues.radius.helper)
+    val shape = RoundedCornerShape(XDThemeValues.radius.regular)
 
     // Text colour follows type even when hasBackground is false, so the content keeps its type
     // colour on whatever surface is behind it.
@@ -79,7 +79,7 @@ fun XDHelper(
     }
     // This palette only colours the buttons.
     val palette = when (type) {
-        XDHelper.Type.Basic -> XDThemeValues.colorPalette.basic
+        XDHelper.Type.Basic -> XDThemeValues.colorPalette.neutral
         XDHelper.Type.Info -> XDThemeValues.colorPalette.info
         XDHelper.Type.Warning -> XDThemeValues.colorPalette.warning
         XDHelper.Type.Success -> XDThemeValues.colorPalette.success
@@ -129,7 +129,7 @@ fun XDHelper(
                         XDHelper.Type.Success -> XDResources.Icon.CheckCircle20
                         XDHelper.Type.Danger -> XDResources.Icon.CrossCircle20
                     },
-                    color = textColor,
+                    tint = textColor,
                 )
                 Spacer(modifier = Modifier.size(8.dp))
             }
@@ -170,7 +170,7 @@ fun XDHelper(
                     xdButton(
                         text = tertiaryButtonText,
                         onClick = tertiaryAction,
-                        color = palette,
+                        palette = palette,
                         variant = XDButton.Variant.Invisible,
                     )
                     Spacer(modifier = Modifier.size(8.dp))
@@ -178,7 +178,7 @@ fun XDHelper(
                 xdButton(
                     text = secondaryButtonText,
                     onClick = secondaryAction,
-                    color = palette,
+                    palette = palette,
                     variant = XDButton.Variant.Secondary,
                 )
             }

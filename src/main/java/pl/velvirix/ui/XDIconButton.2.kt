@@ -210,14 +210,14 @@ fun XDIconButton(
         label = "Content color animation"
     )
 
-    val cornerRadius = XDTheme.dimensions.buttonRadius
+    val cornerRadius = XDTheme.radius.regular
 
     // The outer box carries semantics, input and the target size, which can exceed the visible
-    // size. The inner box draws the button at size.value dp.
+    // size. The inner box draws the button at size.height dp.
     Box(
         modifier = modifier
             .semantics { contentDescription = accessibilityLabel }
-            .withTargetSize(targetSize, size.value.dp, size.value.dp)
+            .withTargetSize(targetSize, size.height.dp, size.height.dp)
             .then(
                 if (!disabled && !loading) {
                     // Both handlers are attached only while the button is enabled and not loading.
@@ -264,7 +264,7 @@ fun XDIconButton(
     ) {
         Box(
             modifier = Modifier
-                .size(size.value.dp)
+                .size(size.height.dp)
                 .scale(scale)
                 .alpha(
                     if (disabled || loading) {

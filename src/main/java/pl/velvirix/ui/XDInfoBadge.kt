@@ -27,17 +27,17 @@ object XDInfoBadge {
     }
 
     /**
-     * StatusBadge carries no data, while Icon carries the leading icon to show.
+     * XDInfoBadgeStatus carries no data, while XDInfoBadgeIcon carries the leading icon to show.
      */
     sealed class XDInfoBadgeContent {
         /**
          * Status content state.
          */
-        data object StatusBadge : XDInfoBadgeContent()
+        data object XDInfoBadgeStatus : XDInfoBadgeContent()
 
         /**
          * Filled content default state with leading icon.
          */
-        data class Icon(val iconName: XDResources.Icon) : XDInfoBadgeContent()
+        data class XDInfoBadgeIcon(val iconName: XDResources.Icon) : XDInfoBadgeContent()
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import pl.velvirix.ui.resources.XDColorPalette
 
 @Stable
-private class XDInfoBadgeColors(
+internal class BadgeColors(
     private val variant: XDInfoBadge.Variant,
     private val palette: XDInfoBadge.Palette,
 ) {

@@ -44,13 +44,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
-import asyncimage.AsyncImage
-import imagemodel.ImageAttribute
+import coil3.compose.AsyncImage
 import pl.velvirix.ui.common.ImageSource
-import pl.velvirix.ui.common.ImageSource.DrawableSource
+import pl.velvirix.ui.common.ImageSource.Drawable as DrawableSource
 import pl.velvirix.ui.common.ImageSource.EmptySource
-import pl.velvirix.ui.common.ImageSource.ResourceSource
-import pl.velvirix.ui.common.ImageSource.UriSource
+import pl.velvirix.ui.common.ImageSource.Resource as ResourceSource
+import pl.velvirix.ui.common.ImageSource.Uri as UriSource
 import pl.velvirix.ui.common.MethodMarker
 
 /**
@@ -204,23 +203,22 @@ public fun XDNavigationView(
 
                         when (leftIcon) {
                             is UriSource -> AsyncImage(
-                                model = { leftIcon.unwrapUri() },
+                                model = leftIcon.uri,
+                                contentDescription = null,
                                 modifier = visual,
-                                imageAttribute = ImageAttribute(
-                                    imageTintAttribute = tintAttribute
-                                ),
-                                placeholderRes = R.drawable.image_placeholder,
+                                colorFilter = tintAttribute,
+                                placeholder = painterResource(R.drawable.image_placeholder),
                             )
 
                             else -> {
                                 // Any other non-empty source must be a ResourceSource, or the cast
                                 // below throws ClassCastException.
                                 val bitmap = if (leftIcon is DrawableSource) {
-                                    leftIcon.unwrapDrawable().toBitmap().asImageBitmap()
+                                    leftIcon.drawable.toBitmap().asImageBitmap()
                                 } else {
                                     val drawable = ContextCompat.getDrawable(
                                         LocalContext.current,
-                                        (leftIcon as ResourceSource).unwrapResource()
+                                        (leftIcon as ResourceSource).res
                                     )
                                     // Throws NullPointerException when the resource cannot be
                                     // loaded as a drawable.
@@ -293,7 +291,7 @@ public fun XDNavigationView(
             // The badge is always 16dp tall and at least 16dp wide. Longer text widens it, and the
             // text is kept to one line.
             if (badgeText != null) {
-                XDSpacingHorizontal(8.dp)
+                HorizontalSpacer(8.dp)
                 Box(
                     modifier = Modifier
                         .defaultMinSize(minWidth = 16.dp)
@@ -321,7 +319,7 @@ public fun XDNavigationView(
             }
             // The arrow is 24dp and uses the disabled colour when the view is inactive.
             if (rightArrowVisible) {
-                XDSpacingHorizontal(8.dp)
+                HorizontalSpacer(8.dp)
                 Icon(
                     painter = painterResource(XDResources.Icon.ArrowRight24.drawableRes),
                     contentDescription = null,

@@ -2,14 +2,14 @@ package pl.velvirix.ui
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
-import pl.velvirix.ui.resources.Radiuses
 import pl.velvirix.ui.resources.ResourceHolder
-import pl.velvirix.ui.resources.Shadows
 import pl.velvirix.ui.resources.XDBorderWidths
 import pl.velvirix.ui.resources.XDColorPalettes
 import pl.velvirix.ui.resources.XDColorTokens
 import pl.velvirix.ui.resources.XDOpacities
-import pl.velvirix.ui.resources.XdTypographies
+import pl.velvirix.ui.resources.XDRadiuses
+import pl.velvirix.ui.resources.XDShadows
+import pl.velvirix.ui.resources.XDTypographies
 
 object XDThemeValues {
 
@@ -42,15 +42,28 @@ object XDThemeValues {
         @Composable
         get() = LocalOpacities.current
 
-    val radius: Radiuses
+    val radius: XDRadiuses
         @Composable
         get() = LocalRadiuses.current
 
-    val shadow: Shadows
+    val shadow: XDShadows
         @Composable
         get() = LocalShadows.current
 
-    val typography: XdTypographies
+    val typography: XDTypographies
         @Composable
         get() = LocalTypographies.current
+
+    // Other names the screens read for the same values.
+    val colors: XDColorTokens
+        @Composable
+        get() = color
+
+    val colorScheme: XDColorTokens
+        @Composable
+        get() = color
+
+    val palettes: XDColorPalettes
+        @Composable
+        get() = colorPalette
 }

@@ -1,12 +1,12 @@
 package pl.velvirix.lib_common.preferences
 
 interface AppConfig {
-    var title: String
-    var subtitle: String
-    var url: String
-    var token: String
-    var isActive: Boolean
-    var label: String
+    var userAccountLogin: String
+    var userAccountId: String?
+    var userSettingsFingerprint: Boolean
+    var userSettingsFingerprintUser: String
+    var keyFingerprintEncrypted: String?
+    var keyFingerprintIvString: String?
     /**
      * const values are inlined at each use site, so callers must be recompiled after changing
      * them.

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_common.preferences
 
 interface DualStringStore {
-    var first: String
+    var first: String?
     var second: String
 }

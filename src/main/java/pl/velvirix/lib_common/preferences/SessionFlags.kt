@@ -7,6 +7,6 @@ interface SessionFlags {
     /**
      * Instant is a point on the UTC timeline, independent of time zone.
      */
-    var timestamp: Instant
+    var timestamp: Instant?
     var isActive: Boolean
 }

@@ -6,5 +6,5 @@ interface TimestampStore {
     /**
      * Instant is a point on the UTC timeline, independent of time zone.
      */
-    var timestamp: Instant
+    var timestamp: Instant?
 }

@@ -4,10 +4,10 @@ import java.time.Instant
 
 public interface Clock {
     /**
-     * DEFAULT reads the system clock. Other implementations can override now2 to supply fixed
+     * DEFAULT reads the system clock. Other implementations can override now to supply fixed
      * instants.
      */
-    public fun now2(): Instant = Instant.now()
+    public fun now(): Instant = Instant.now()
 
     public companion object {
         public val DEFAULT: Clock =

@@ -8,14 +8,28 @@ import pl.velvirix.lib_common.exhaustive
  * of propagating.
  */
 sealed class ResponseResult<out T> {
-    data class Success<T>(val body: T) : ResponseResult<T>()
-    data class Failure<T>(val error: Throwable) : ResponseResult<T>()
+    data class Success<T>(val value: T) : ResponseResult<T>()
+    data class Failure<T>(val exception: Throwable) : ResponseResult<T>()
+
+    companion object {
+        /**
+         * Runs [block] and wraps its value in a Success; an Exception it throws, cancellation
+         * included, becomes a Failure.
+         */
+        inline fun <T> of(block: () -> T): ResponseResult<T> {
+            return try {
+                Success(block())
+            } catch (e: Exception) {
+                Failure(e)
+            }
+        }
+    }
 
     suspend inline fun onFailure(block: (error: Throwable) -> Unit): ResponseResult<T> {
         return when (this) {
             is Success -> this
             is Failure -> try {
-                block(error)
+                block(exception)
                 this
             } catch (e: Exception) {
                 Failure(e)
@@ -35,7 +49,7 @@ sealed class ResponseResult<out T> {
     suspend inline fun onSuccess(block: (value: T) -> Unit): ResponseResult<T> {
         return when (this) {
             is Success -> try {
-                block(body)
+                block(value)
                 this
             } catch (e: Exception) {
                 Failure(e)
@@ -48,12 +62,12 @@ sealed class ResponseResult<out T> {
     suspend inline fun <R> map(mapper: (t: T) -> ResponseResult<R>): ResponseResult<R> {
         return when (this) {
             is Success -> try {
-                mapper(body)
+                mapper(value)
             } catch (e: Exception) {
                 Failure(e)
             }
 
-            is Failure -> Failure(error)
+            is Failure -> Failure(exception)
         }
     }
 
@@ -67,13 +81,13 @@ sealed class ResponseResult<out T> {
     ) {
         when (this) {
             is Success -> try {
-                onSuccess(body)
+                onSuccess(value)
             } catch (e: Exception) {
                 onFailure(e)
             }
 
             is Failure -> try {
-                onFailure(error)
+                onFailure(exception)
             } catch (e: Exception) {
                 onFailure(e)
             }
@@ -82,29 +96,29 @@ sealed class ResponseResult<out T> {
 
     fun getOrDefault(defaultValue: @UnsafeVariance T): T {
         return when (this) {
-            is Success -> body
+            is Success -> value
             is Failure -> defaultValue
         }
     }
 
     fun getOrNull(): T? {
         return when (this) {
-            is Success -> body
+            is Success -> value
             is Failure -> null
         }
     }
 
     fun getOrThrow(): T {
         return when (this) {
-            is Success -> body
-            is Failure -> throw error
+            is Success -> value
+            is Failure -> throw exception
         }
     }
 
     fun toUnit(): ResponseResult<Unit> {
         return when (this) {
             is Success -> Success(Unit)
-            is Failure -> Failure(error)
+            is Failure -> Failure(exception)
         }
     }
 
@@ -112,19 +126,19 @@ sealed class ResponseResult<out T> {
         return when (this) {
             is Success -> (
                 try {
-                    Success(mapper(body)) as ResponseResult<R>
+                    Success(mapper(value)) as ResponseResult<R>
                 } catch (e: Exception) {
                     Failure<R>(e)
                 }
                 ).also {
                     // A CancellationException is rethrown rather than stored, so cancelling the
                     // coroutine inside mapper still stops it.
-                    if (it is Failure && it.error is CancellationException) {
-                        throw it.error
+                    if (it is Failure && it.exception is CancellationException) {
+                        throw it.exception
                     }
                 }
 
-            is Failure -> Failure(error)
+            is Failure -> Failure(exception)
         }
     }
 
@@ -132,9 +146,9 @@ sealed class ResponseResult<out T> {
         // A success is rebuilt rather than returned as this. Data-class equality keeps it equal to
         // the original.
         return when (this) {
-            is Success -> Success(body)
+            is Success -> Success(value)
             is Failure -> try {
-                transform(error)
+                transform(exception)
             } catch (e: Exception) {
                 Failure(e)
             }
@@ -148,14 +162,14 @@ sealed class ResponseResult<out T> {
     inline fun <reified E : Throwable> throwIfFailureTyped(): ResponseResult<T> {
         return when (this) {
             is Success -> this
-            is Failure -> if (error is E) throw error else this
+            is Failure -> if (exception is E) throw exception else this
         }
     }
 
     fun throwIfFailure(): ResponseResult<T> {
         return when (this) {
             is Success -> this
-            is Failure -> throw this.error
+            is Failure -> throw this.exception
         }
     }
 }

@@ -1,13 +1,15 @@
 package pl.velvirix.lib_common.util
 
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
 import pl.velvirix.lib_common.error.ApiHttpException
 import pl.velvirix.lib_common.error.ApiNetworkException
 
 /**
  * ApiHttpException and ApiNetworkException stay failures. Any other throwable becomes
- * Success(ua.a_2.b).
+ * Success(None).
  */
-suspend fun <T> ResponseResult<ua.b<T>>.mapApiErrors(): ResponseResult<ua.b<T>> {
+suspend fun <T : Any> ResponseResult<Optional<T>>.mapApiErrors(): ResponseResult<Optional<T>> {
     return this
         .recover { throwable ->
             when (throwable) {
@@ -15,7 +17,7 @@ suspend fun <T> ResponseResult<ua.b<T>>.mapApiErrors(): ResponseResult<ua.b<T>> 
                 is ApiNetworkException,
                 -> ResponseResult.Failure(throwable)
 
-                else -> ResponseResult.Success(ua.a_2.b)
+                else -> ResponseResult.Success(None)
             }
         }
 }

@@ -1,12 +1,12 @@
 package pl.velvirix.lib_common.util
 
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
+import com.gojuno.koptional.toOptional
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import optional.None
-import optional.Optional
-import optional.Some
-import optional.toOptional
 import pl.velvirix.lib_common.orDefault
 
 /** Return success result with [Unit] value */
@@ -22,7 +22,7 @@ fun <T> ResponseResult<Unit>.withValue(value: T): ResponseResult<T> {
     // An Error cannot be returned as it is because its type parameter changes, so it is rebuilt
     // around the same throwable.
     return when (this) {
-        is ResponseResult.Error -> ResponseResult.Error(error)
+        is ResponseResult.Failure -> ResponseResult.Failure(exception)
         is ResponseResult.Success -> ResponseResult.Success(value)
     }
 }
@@ -30,17 +30,17 @@ fun <T> ResponseResult<Unit>.withValue(value: T): ResponseResult<T> {
 /**
  * Return result as unit ignoring error / success value in case of error
  */
-suspend fun ResponseResult<Unit>.unitIfError(): ResponseResult<Unit> {
+suspend fun ResponseResult<Unit>.unitIfFailure(): ResponseResult<Unit> {
     // Every Error becomes Success(Unit) and its throwable is dropped. Success passes through
     // unchanged.
-    return if (this is ResponseResult.Error) ResponseResult.Success(Unit) else this
+    return if (this is ResponseResult.Failure) ResponseResult.Success(Unit) else this
 }
 
 /**
- * Transform exception into [ResponseResult.Error]
+ * Transform exception into [ResponseResult.Failure]
  */
-fun <T> Throwable.error(): ResponseResult.Error<T> {
-    return ResponseResult.Error(this)
+fun <T> Throwable.toFailure(): ResponseResult.Failure<T> {
+    return ResponseResult.Failure(this)
 }
 
 /**
@@ -48,13 +48,13 @@ fun <T> Throwable.error(): ResponseResult.Error<T> {
  */
 suspend fun <T> ResponseResult<T?>.requireValue(): ResponseResult<T> {
     return when (this) {
-        is ResponseResult.Error -> ResponseResult.Error(error)
+        is ResponseResult.Failure -> ResponseResult.Failure(exception)
         is ResponseResult.Success -> try {
             // A null success value becomes an Error holding IllegalStateException, e.g.
             // Success(null) gives Error("Value is null").
-            value?.success().orDefault(IllegalStateException("Value is null").error())
+            value?.toSuccess().orDefault(IllegalStateException("Value is null").toFailure())
         } catch (exception: Exception) {
-            ResponseResult.Error(exception)
+            ResponseResult.Failure(exception)
         }
     }
 }
@@ -62,7 +62,7 @@ suspend fun <T> ResponseResult<T?>.requireValue(): ResponseResult<T> {
 /**
  * Return value as result of success or error
  */
-fun <T> T.success(): ResponseResult.Success<T> {
+fun <T> T.toSuccess(): ResponseResult.Success<T> {
     return ResponseResult.Success(this)
 }
 
@@ -80,7 +80,7 @@ inline fun <T> result(invocation: () -> T): ResponseResult<T> {
         if (exception is CancellationException) {
             throw exception
         }
-        ResponseResult.Error(exception)
+        ResponseResult.Failure(exception)
     }
 }
 
@@ -91,7 +91,7 @@ suspend fun <I : Any> ResponseResult<Optional<I>>.flatMapNone(
     mapper: suspend () -> ResponseResult<Optional<I>>
 ): ResponseResult<Optional<I>> {
     return when (this) {
-        is ResponseResult.Error -> ResponseResult.Error(error)
+        is ResponseResult.Failure -> ResponseResult.Failure(exception)
         is ResponseResult.Success -> try {
             // A None is replaced by whatever mapper returns, including its Error. An exception
             // thrown by mapper is caught below and wrapped.
@@ -100,7 +100,7 @@ suspend fun <I : Any> ResponseResult<Optional<I>>.flatMapNone(
                 is None -> mapper()
             }
         } catch (exception: Exception) {
-            ResponseResult.Error(exception)
+            ResponseResult.Failure(exception)
         }
     }
 }
@@ -112,7 +112,7 @@ suspend fun <I : Any> ResponseResult<Optional<I>>.flatMapNoneSupplier(
     mapper: () -> Optional<I>
 ): ResponseResult<Optional<I>> {
     return when (this) {
-        is ResponseResult.Error -> ResponseResult.Error(error)
+        is ResponseResult.Failure -> ResponseResult.Failure(exception)
         is ResponseResult.Success -> result {
             when (val optional = value) {
                 is Some -> optional
@@ -129,14 +129,14 @@ suspend fun <I : Any, O : Any> ResponseResult<Optional<I>>.flatMapSome(
     mapper: suspend (I) -> ResponseResult<Optional<O>>
 ): ResponseResult<Optional<O>> {
     return when (this) {
-        is ResponseResult.Error -> ResponseResult.Error(error)
+        is ResponseResult.Failure -> ResponseResult.Failure(exception)
         is ResponseResult.Success -> try {
             when (val optional = value) {
                 is Some -> mapper(optional.value)
                 is None -> ResponseResult.Success(optional)
             }
         } catch (exception: Exception) {
-            ResponseResult.Error(exception)
+            ResponseResult.Failure(exception)
         }
     }
 }
@@ -148,14 +148,14 @@ suspend fun <I : Any, O : Any> ResponseResult<Optional<I>>.mapSome(
     mapper: (I) -> Optional<O>
 ): ResponseResult<Optional<O>> {
     return when (this) {
-        is ResponseResult.Error -> ResponseResult.Error(error)
+        is ResponseResult.Failure -> ResponseResult.Failure(exception)
         is ResponseResult.Success -> try {
             when (val optional = value) {
                 is Some -> ResponseResult.Success(mapper(optional.value))
                 is None -> ResponseResult.Success(optional)
             }
         } catch (exception: Exception) {
-            ResponseResult.Error(exception)
+            ResponseResult.Failure(exception)
         }
     }
 }
@@ -165,8 +165,8 @@ suspend fun <I : Any, O : Any> ResponseResult<Optional<I>>.mapSome(
  */
 fun <T : Any> ResponseResult<Optional<T>>.flattenOptional(): ResponseResult<T?> {
     return when (this) {
-        is ResponseResult.Error -> ResponseResult.Error(error)
-        is ResponseResult.Success -> value.toNullable().success()
+        is ResponseResult.Failure -> ResponseResult.Failure(exception)
+        is ResponseResult.Success -> value.toNullable().toSuccess()
     }
 }
 
@@ -175,7 +175,7 @@ fun <T : Any> ResponseResult<Optional<T>>.flattenOptional(): ResponseResult<T?> 
  */
 suspend fun <T : Any> ResponseResult<T?>.toOptional(): ResponseResult<Optional<T>> {
     return when (this) {
-        is ResponseResult.Error -> ResponseResult.Error(error)
+        is ResponseResult.Failure -> ResponseResult.Failure(exception)
         is ResponseResult.Success -> result {
             value.toOptional()
         }
@@ -187,7 +187,7 @@ suspend fun <T : Any> ResponseResult<T?>.toOptional(): ResponseResult<Optional<T
  */
 suspend fun <T : Any> ResponseResult<Optional<T>>.optionalValue(): ResponseResult<T> {
     return when (this) {
-        is ResponseResult.Error -> ResponseResult.Error(error)
+        is ResponseResult.Failure -> ResponseResult.Failure(exception)
         is ResponseResult.Success -> try {
             val optional = value
             if (optional is Some) {
@@ -195,17 +195,17 @@ suspend fun <T : Any> ResponseResult<Optional<T>>.optionalValue(): ResponseResul
             } else {
                 // None is turned into an Error with IllegalStateException rather than a null
                 // success.
-                ResponseResult.Error(IllegalStateException("Optional value is None"))
+                ResponseResult.Failure(IllegalStateException("Optional value is None"))
             }
         } catch (exception: Exception) {
-            ResponseResult.Error(exception)
+            ResponseResult.Failure(exception)
         }
     }
 }
 
 /**
  * Execute [Flow.first]
- * Return [ResponseResult.Success] with value or [ResponseResult.Error] if error occurs
+ * Return [ResponseResult.Success] with value or [ResponseResult.Failure] if error occurs
  * Throw [CancellationException] if it is thrown
  */
 suspend fun <T> Flow<T>.firstAsResult(): ResponseResult<T> {
@@ -229,14 +229,14 @@ private suspend inline fun <T : Any> someOrElseLazy(
     mapper: () -> ResponseResult<T>
 ): ResponseResult<T> {
     return when (result) {
-        is ResponseResult.Error -> ResponseResult.Error(result.error)
+        is ResponseResult.Failure -> ResponseResult.Failure(result.exception)
         is ResponseResult.Success -> try {
             when (val optional = result.value) {
                 is Some -> ResponseResult.Success(optional.value)
                 is None -> mapper()
             }
         } catch (exception: Exception) {
-            ResponseResult.Error(exception)
+            ResponseResult.Failure(exception)
         }
     }
 }
@@ -247,8 +247,8 @@ private suspend inline fun <T : Any> someOrElseLazy(
 fun <T1, T2> ResponseResult<T1>.zip(other: ResponseResult<T2>): ResponseResult<Pair<T1, T2>> {
     return when {
         // The receiver's error wins. When both are Error, the error of other is dropped.
-        this is ResponseResult.Error -> ResponseResult.Error(error)
-        other is ResponseResult.Error -> ResponseResult.Error(other.error)
+        this is ResponseResult.Failure -> ResponseResult.Failure(exception)
+        other is ResponseResult.Failure -> ResponseResult.Failure(other.exception)
         else -> {
             val first = this as ResponseResult.Success<T1>
             val second = other as ResponseResult.Success<T2>

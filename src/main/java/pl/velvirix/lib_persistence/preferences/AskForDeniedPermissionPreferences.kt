@@ -16,8 +16,8 @@ class AskForDeniedPermissionPreferences(
     private val preference = BooleanPreferenceDelegate(
         preferences = preferences,
         key = PreferenceKeys.ASK_FOR_DENIED_PERMISSION,
-        defValue = true
+        defaultValue = true
     )
 
-    override var askForDeniedPermission: Boolean by preference
+    override var isEnabled: Boolean by preference
 }

@@ -8,9 +8,9 @@ import kotlin.reflect.KProperty
 import pl.velvirix.lib_common.preferences.ProfilePreferences
 
 internal class BasketStore(preferences: SharedPreferences) : ProfilePreferences {
-    override var basketToken: String by StringPreferenceDelegate(preferences, "pref_basket_token", EMPTY)
+    override var name: String by StringPreferenceDelegate(preferences, "pref_basket_token", EMPTY)
 
-    override var giftCards: List<GiftCardData> by GiftCardsDelegate(preferences, "gift_cards")
+    override var tags: List<GiftCardData> by GiftCardsDelegate(preferences, "gift_cards")
 
     companion object {
         private const val EMPTY = ""
@@ -76,12 +76,12 @@ internal class BasketStore(preferences: SharedPreferences) : ProfilePreferences 
 
                 var i = 0
                 for (giftCard in value) {
-                    putString(basketTokenKeyProvider(i), giftCard.readBasketToken())
-                    putString(giftCardAccessTokenKeyProvider(i), giftCard.readGiftCardAccessToken())
-                    putString(giftCardNumberKeyProvider(i), giftCard.readGiftCardNumber())
+                    putString(basketTokenKeyProvider(i), giftCard.basketToken)
+                    putString(giftCardAccessTokenKeyProvider(i), giftCard.giftCardAccessToken)
+                    putString(giftCardNumberKeyProvider(i), giftCard.giftCardNumber)
                     putFloat(
                         giftCardBalanceKeyProvider(i),
-                        giftCard.readGiftCardBalance().toFloat()
+                        giftCard.giftCardBalance.toFloat()
                     )
                     i++
                 }

@@ -11,9 +11,9 @@ internal class BoxNotificationsPreferences(preferences: SharedPreferences) : Ses
     private val drawerDelegate = BooleanPreferenceDelegate(preferences, "can_show_box_notifications_drawer", true)
     private val exactAlarmsDelegate = BooleanPreferenceDelegate(preferences, "can_show_box_exact_alarms_drawer", true)
 
-    override var boxNotificationsAskMeLaterTriggerDate by askMeLaterDelegate
+    override var timestamp by askMeLaterDelegate
 
-    override var canShowBoxNotificationsDrawer by drawerDelegate
+    override var isEnabled by drawerDelegate
 
-    override var canShowBoxExactAlarmsDrawer by exactAlarmsDelegate
+    override var isActive by exactAlarmsDelegate
 }

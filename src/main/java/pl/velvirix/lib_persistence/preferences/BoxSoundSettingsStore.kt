@@ -9,7 +9,7 @@ internal class BoxSoundSettingsStore(
     /**
      * Sound stays on until the user switches it off.
      */
-    override var isSoundOn: Boolean by BooleanPreferenceDelegate(
+    override var isToggle: Boolean by BooleanPreferenceDelegate(
         preferences,
         "is_box_sound_on",
         true

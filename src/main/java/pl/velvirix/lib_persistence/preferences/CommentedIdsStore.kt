@@ -11,7 +11,7 @@ internal class CommentedIdsStore(preferences: SharedPreferences) : StringListPre
      * News and product ids are kept in separate lists, so the same id can appear in both without
      * clashing.
      */
-    override var commentedNewsIds: List<String> by StringListPreferencesDelegate(preferences, "commented_news_ids")
+    override var recent: List<String> by StringListPreferencesDelegate(preferences, "commented_news_ids")
 
-    override var commentedProductIds: List<String> by StringListPreferencesDelegate(preferences, "commented_product_ids")
+    override var favorites: List<String> by StringListPreferencesDelegate(preferences, "commented_product_ids")
 }

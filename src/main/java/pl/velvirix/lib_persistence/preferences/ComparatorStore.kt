@@ -7,13 +7,13 @@ internal class ComparatorStore(preferences: SharedPreferences) : SearchPreferenc
     /**
      * Key names mix hyphens and underscores; stored values are found only under these exact names.
      */
-    override var comparatorProductIds: List<String> by StringListPreferencesDelegate(preferences, "comparator-product-ids")
+    override var history: List<String> by StringListPreferencesDelegate(preferences, "comparator-product-ids")
 
     /**
      * The category and group are stored apart from the product list, so replacing the list leaves
      * them unchanged.
      */
-    override var comparatorProductsCategoryId: String? by StringPreference(preferences, "comparator-products-category")
+    override var filter: String? by StringPreference(preferences, "comparator-products-category")
 
-    override var comparatorProductsGroupId: String? by StringPreference(preferences, "comparator_products_group")
+    override var query: String? by StringPreference(preferences, "comparator_products_group")
 }

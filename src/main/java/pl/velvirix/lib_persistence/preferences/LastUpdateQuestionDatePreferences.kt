@@ -13,5 +13,5 @@ internal class LastUpdateQuestionDatePreferences(preferences: SharedPreferences)
     /**
      * Type is Instant? from InstantPreference; it reads null until first set.
      */
-    override var lastUpdateQuestionDate by preference
+    override var timestamp by preference
 }

@@ -12,7 +12,7 @@ class LastWatchedProductsPreferences(
 
     private val preference = StringListPreferencesDelegate(preferences, preferencesKey)
 
-    override var lastWatchedProductsIds by preference
+    override var values by preference
 
     companion object {
         /**

@@ -33,25 +33,25 @@ internal class NotificationPreferences(
     override var optedForGeneral: Boolean by BooleanPreferenceDelegate(
         preferences = preferences,
         key = PreferenceKeys.NOTIFICATIONS_GENERAL,
-        defValue = true
+        defaultValue = true
     )
 
     override var optedForHotshot: Boolean by BooleanPreferenceDelegate(
         preferences = preferences,
         key = PreferenceKeys.NOTIFICATIONS_HOTSHOT,
-        defValue = true
+        defaultValue = true
     )
 
     override var optedForOrders: Boolean by BooleanPreferenceDelegate(
         preferences = preferences,
         key = PreferenceKeys.NOTIFICATIONS_ORDERS,
-        defValue = true
+        defaultValue = true
     )
 
     override var optedForBox: Boolean by BooleanPreferenceDelegate(
         preferences = preferences,
         key = PreferenceKeys.NOTIFICATIONS_BOX,
-        defValue = true
+        defaultValue = true
     )
 
     /**
@@ -60,7 +60,7 @@ internal class NotificationPreferences(
     override var forcedPushUpdateForSalesforce: Boolean by BooleanPreferenceDelegate(
         preferences = preferences,
         key = PreferenceKeys.FORCED_PUSH_UPDATE_FOR_SALESFORCE,
-        defValue = false
+        defaultValue = false
     )
 
     companion object {

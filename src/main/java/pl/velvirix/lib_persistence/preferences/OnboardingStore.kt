@@ -12,7 +12,7 @@ internal class OnboardingStore(preferences: SharedPreferences) : ToggleGroupPref
      * Both default to true, so a fresh install shows onboarding and the notifications prompt until
      * they are set to false.
      */
-    override var showOnboarding: Boolean by BooleanPreferenceDelegate(preferences, "show_onboarding", true)
+    override var isFlagA: Boolean by BooleanPreferenceDelegate(preferences, "show_onboarding", true)
 
-    override var showEnableNotifications: Boolean by BooleanPreferenceDelegate(preferences, "show_enable_notifications", true)
+    override var isFlagB: Boolean by BooleanPreferenceDelegate(preferences, "show_enable_notifications", true)
 }

@@ -14,7 +14,7 @@ internal class ProductsWithAnalyticEventLocationPreferences(
         preferences = preferences,
         key = "products_with_analytic_event_location"
     )
-    override var productsWithAnalyticEventLocation by productsDelegate
+    override var items by productsDelegate
 
     // Stores each product as three indexed entries plus a size entry
     private class ProductListPreferencesDelegate(
@@ -56,7 +56,7 @@ internal class ProductsWithAnalyticEventLocationPreferences(
                         add(
                             ProductWithAnalyticEventLocation(
                                 productId = productId,
-                                analyticLocation = eventLocation,
+                                eventLocation = eventLocation,
                                 secondaryEventLocation = secondaryEventLocation
                             )
                         )
@@ -80,7 +80,7 @@ internal class ProductsWithAnalyticEventLocationPreferences(
                 // An empty field is written as given, but reading will skip that product.
                 value.forEachIndexed { i, product ->
                     putString(productIdKeyProvider(i), product.productId)
-                    putString(eventLocationKeyProvider(i), product.analyticLocation)
+                    putString(eventLocationKeyProvider(i), product.eventLocation)
                     putString(secondaryEventLocationKeyProvider(i), product.secondaryEventLocation)
                 }
 

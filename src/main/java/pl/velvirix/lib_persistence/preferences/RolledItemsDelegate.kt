@@ -23,8 +23,8 @@ internal class RolledItemsDelegate(
     override fun getValue(thisRef: Any, property: KProperty<*>): List<BoxRolledItemDataCache> {
         val rolledItems = mutableListOf<BoxRolledItemDataCache>()
 
-        // The item count is stored under the fixed "key#LENGTH" entry, not prefixed with the delegate key
-        for (i in 0 until preferences.getInt("key$LENGTH_KEY", 0)) {
+        // The item count is stored under the delegate key plus "#LENGTH", e.g. "box_rolled_items#LENGTH"
+        for (i in 0 until preferences.getInt("$key$LENGTH_KEY", 0)) {
             val rolledItemId = preferences.getString(
                 "$key[$i]$ROLLED_ITEM_ID_KEY",
                 null
@@ -51,17 +51,17 @@ internal class RolledItemsDelegate(
         var index = 0
         // Read before editing so the stale tail can be removed; an old length of 5 and a new list
         // of 2 removes indexes 2 to 4.
-        val oldLength = preferences.getInt("key$LENGTH_KEY", 0)
+        val oldLength = preferences.getInt("$key$LENGTH_KEY", 0)
 
         // All puts and removes go through one editor and are applied together, asynchronously.
         preferences.edit {
-            putInt("key$LENGTH_KEY", value.size)
+            putInt("$key$LENGTH_KEY", value.size)
 
             for (rolledItem in value) {
-                putString("$key[$index]$ROLLED_ITEM_ID_KEY", rolledItem.readRolledItemId())
+                putString("$key[$index]$ROLLED_ITEM_ID_KEY", rolledItem.rolledItemId)
                 putBoolean(
                     "$key[$index]$ASSIGNED_TO_ACCOUNT_KEY",
-                    rolledItem.isAssignedToAccount()
+                    rolledItem.assignedToAccount
                 )
                 index++
             }

@@ -9,6 +9,6 @@ import pl.velvirix.lib_common.preferences.DualStringStore
 internal class SalesforcePreferences(preferences: SharedPreferences) : DualStringStore {
     private val deviceIdDelegate = StringPreference(preferences, "salesforce_device_id")
     private val trackingIdDelegate = StringPreferenceDelegate(preferences, "salesforce_tracking_id", "")
-    override var salesforceDeviceId by deviceIdDelegate
-    override var salesforceTrackingId by trackingIdDelegate
+    override var first by deviceIdDelegate
+    override var second by trackingIdDelegate
 }

@@ -8,5 +8,5 @@ internal class SearchHistoryPreferences(preferences: SharedPreferences) : String
      * Stored as search_history#LENGTH plus search_history[0], search_history[1] and so on.
      */
     private val historyDelegate = StringListPreferencesDelegate(preferences, "search_history")
-    override var searchHistoryPhrases by historyDelegate
+    override var values by historyDelegate
 }

@@ -12,7 +12,7 @@ internal class ShoppingListsPreferences(preferences: SharedPreferences) : Shoppi
      */
     private val tooltipDelegate = BooleanPreferenceDelegate(preferences, "show_shopping_lists_moved_tooltip", true)
 
-    override var shoppingListsSortOption by sortOptionDelegate
+    override var sortOption by sortOptionDelegate
 
-    override var showShoppingListsMovedTooltip by tooltipDelegate
+    override var isAscending by tooltipDelegate
 }

@@ -8,7 +8,7 @@ import pl.velvirix.lib_common.preferences.model.ThemeOption
 internal class ThemeSettingsStore(
     preferences: SharedPreferences
 ) : ThemeSettings {
-    override var selectedThemeOption: ThemeOption by EnumPreference(
+    override var theme: ThemeOption by EnumPreference(
         preferences,
         ThemeOption::class.java,
         "theme_option",

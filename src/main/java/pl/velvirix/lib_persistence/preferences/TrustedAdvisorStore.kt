@@ -7,5 +7,5 @@ internal class TrustedAdvisorStore(preferences: SharedPreferences) : FlagStore {
     /**
      * Reads false until set, so a fresh install counts as unanswered.
      */
-    override var trustedAdvisorQuestionnaireAnswered: Boolean by BooleanPreferenceDelegate(preferences, "trusted_advisor_questionnaire_answered", false)
+    override var isFlag: Boolean by BooleanPreferenceDelegate(preferences, "trusted_advisor_questionnaire_answered", false)
 }

@@ -10,7 +10,7 @@ internal class UnloggedUserRolledItemsStore(
     /**
      * Items live under "box_rolled_items[i]#..." keys; renaming this key loses stored items.
      */
-    override var cachedBoxRolledItemsForUnloggedUser: List<BoxRolledItemDataCache> by RolledItemsDelegate(
+    override var groups: List<BoxRolledItemDataCache> by RolledItemsDelegate(
         preferences,
         "box_rolled_items"
     )

@@ -15,5 +15,5 @@ class UserTrackingIdPreferences(
     /**
      * The type is inferred from StringPreferenceDelegate and must match the StringStore member.
      */
-    override var userTrackingId by preference
+    override var value by preference
 }

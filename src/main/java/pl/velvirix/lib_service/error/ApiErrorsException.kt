@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.error
 
-import pl.velvirix.lib_common.error.ApiErrorMarker
+import pl.velvirix.lib_common.error.ApiError as ApiErrorMarker
 import pl.velvirix.lib_common.error.ApiHttpException
 
 /**

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class Account(
+data class Account(
 	@Json(name = "AccountId")
 	val accountId: String,
 	@Json(name = "Baskets")

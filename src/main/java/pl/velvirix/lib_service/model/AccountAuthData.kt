@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field defaults to null, so a body can carry only the fields a given call needs.
  */
 @JsonClass(generateAdapter = true)
-internal data class AccountAuthData(
+data class AccountAuthData(
 	@Json(name = "Username")
 	val username: String? = null,
 	@Json(name = "Password")

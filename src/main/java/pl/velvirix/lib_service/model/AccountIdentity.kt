@@ -8,7 +8,7 @@ import java.time.Instant
  * Names and email are required. Phone number, tracking id and last password change may be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class AccountIdentity(
+data class AccountIdentity(
 	@Json(name = "FirstName")
 	val firstName: String,
 	@Json(name = "LastName")

@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class AllowedFeatures(
     @Json(name = "ShipmentAndPaymentMethods") val shipmentAndPaymentMethods: List<CheckoutAllowedShipmentMethodsV1Response>,
-    @Json(name = "Departments") val departments: List<CheckoutDepartmentResponseV1>
+    @Json(name = "Departments") val departments: List<CheckoutDepartmentWithTextsResponse>
 )

@@ -22,11 +22,11 @@ class AllowedFeaturesJsonAdapter(moshi: Moshi) : JsonAdapter<AllowedFeatures?>()
                 CheckoutAllowedShipmentMethodsV1Response::class.java
             ), emptySet(), "shipmentAndPaymentMethods"
         )
-    private val departmentsAdapter: JsonAdapter<List<CheckoutDepartmentResponseV1>> =
-        moshi.adapter<List<CheckoutDepartmentResponseV1>>(
+    private val departmentsAdapter: JsonAdapter<List<CheckoutDepartmentWithTextsResponse>> =
+        moshi.adapter<List<CheckoutDepartmentWithTextsResponse>>(
             Types.newParameterizedType(
                 MutableList::class.java,
-                CheckoutDepartmentResponseV1::class.java
+                CheckoutDepartmentWithTextsResponse::class.java
             ), emptySet(), "departments"
         )
 
@@ -39,7 +39,7 @@ class AllowedFeaturesJsonAdapter(moshi: Moshi) : JsonAdapter<AllowedFeatures?>()
 
     override fun fromJson(reader: JsonReader): AllowedFeatures {
         var shipmentAndPaymentMethods: List<CheckoutAllowedShipmentMethodsV1Response>? = null
-        var departments: List<CheckoutDepartmentResponseV1>? = null
+        var departments: List<CheckoutDepartmentWithTextsResponse>? = null
 
         reader.beginObject()
         while (reader.hasNext()) {

@@ -146,7 +146,7 @@ class AlternativeProductItemJsonAdapter(moshi: Moshi) : JsonAdapter<AlternativeP
     // order.
     reader.endObject()
     return AlternativeProductItem(
-        commentsRatingFivePoints = commentsRating ?: throw
+        commentsRating = commentsRating ?: throw
             Util.missingProperty("commentsRating", "CommentsRatingFivePoints", reader),
         commentsCount = commentsCount ?: throw
             Util.missingProperty("commentsCount", "CommentsCount", reader),
@@ -183,7 +183,7 @@ class AlternativeProductItemJsonAdapter(moshi: Moshi) : JsonAdapter<AlternativeP
     }
     writer.beginObject()
     writer.name("CommentsRatingFivePoints")
-    commentsRatingAdapter.toJson(writer, value_.commentsRatingFivePoints)
+    commentsRatingAdapter.toJson(writer, value_.commentsRating)
     writer.name("CommentsCount")
     commentsCountAdapter.toJson(writer, value_.commentsCount)
     writer.name("FeatureSummary")

@@ -102,8 +102,8 @@ class BasketItemUpdateJsonAdapter(
       BasketItemUpdate(
           productId = productId ?: throw Util.missingProperty("productId", "ProductId", reader),
           count = count ?: throw Util.missingProperty("count", "Count", reader),
-          campaign = campaignId, experienceIdValue = experienceId, childItemsList = childItems,
-          skipValidationsList = skipValidations)
+          campaignId = campaignId, experienceId = experienceId, childItems = childItems,
+          skipValidations = skipValidations)
     } else {
       // We use a constructor with default arguments, but masked arguments with default values are
       // passed to the constructor, so use the reflection constructor instead.
@@ -145,22 +145,22 @@ class BasketItemUpdateJsonAdapter(
     // Every key is written each time, optional ones included. Whether null values appear depends
     // on the writer's serializeNulls setting.
     writer.name("ProductId")
-    this.productIdAdapter.toJson(writer, update.getProductIdValue())
+    this.productIdAdapter.toJson(writer, update.productId)
 
     writer.name("Count")
-    this.countAdapter.toJson(writer, update.getCountValue())
+    this.countAdapter.toJson(writer, update.count)
 
     writer.name("CampaignId")
-    this.stringAdapter.toJson(writer, update.getCampaign())
+    this.stringAdapter.toJson(writer, update.campaignId)
 
     writer.name("ExperienceId")
-    this.stringAdapter.toJson(writer, update.getExperienceIdValue())
+    this.stringAdapter.toJson(writer, update.experienceId)
 
     writer.name("ChildItems")
-    this.childItemsAdapter.toJson(writer, update.getChildItemsList())
+    this.childItemsAdapter.toJson(writer, update.childItems)
 
     writer.name("SkipValidations")
-    this.skipValidationsAdapter.toJson(writer, update.getSkipValidationsList())
+    this.skipValidationsAdapter.toJson(writer, update.skipValidations)
     writer.endObject()
   }
 }

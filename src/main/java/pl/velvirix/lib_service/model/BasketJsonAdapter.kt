@@ -204,17 +204,17 @@ class BasketJsonAdapter(
     return if (mask0 == 0xfffe3204.toInt()) {
       // All parameters with defaults are provided, so we can use the no-reflection constructor.
       Basket(
-          allowedOptionsList = allowedOptions, allowedShipmentMethodsList = allowedShipmentMethods,
-          basketTokenValue = basketToken ?: throw Util.missingProperty("basketToken",
-              "BasketToken", reader), comment = comment, consentsList = consents, invoiceParamsRaw
-          = invoiceParams, itemsListRaw = items, messagesListRaw = messages, paymentsParamsListRaw
-          = paymentsParams, productsCountRaw = productsCount ?: throw Util.missingProperty("productsCount",
-          "ProductsCount", reader), promotionCodesList = promotionCodes, selectedOptionsList =
-          selectedOptions, paymentMethodRaw = selectedPaymentMethod, shipmentMethodRaw =
-          selectedShipmentMethod, shipmentParamsRaw = shipmentParams, totalPriceRaw = totalPrice,
-          useSplitPaymentRaw = useSplitPayment!!, allowedAdditionalServicesList =
-          allowedAdditionalServices, selectedAdditionalServicesList = selectedAdditionalServices,
-          availableAdditionsList = availableAdditions, boxRolledItemsList = boxRolledItems)
+          allowedOptions = allowedOptions, allowedShipmentMethods = allowedShipmentMethods,
+          basketToken = basketToken ?: throw Util.missingProperty("basketToken",
+              "BasketToken", reader), comment = comment, consents = consents, invoiceParams
+          = invoiceParams, items = items, messages = messages, paymentsParams
+          = paymentsParams, productsCount = productsCount ?: throw Util.missingProperty("productsCount",
+          "ProductsCount", reader), promotionCodes = promotionCodes, selectedOptions =
+          selectedOptions, selectedPaymentMethod = selectedPaymentMethod, selectedShipmentMethod =
+          selectedShipmentMethod, shipmentParams = shipmentParams, totalPrice = totalPrice,
+          useSplitPayment = useSplitPayment!!, allowedAdditionalServices =
+          allowedAdditionalServices, selectedAdditionalServices = selectedAdditionalServices,
+          availableAdditions = availableAdditions, boxRolledItems = boxRolledItems)
     } else {
       // We use a constructor with default arguments, but masked arguments with default values are
       // passed to the constructor, so use the reflection constructor instead.
@@ -275,68 +275,68 @@ class BasketJsonAdapter(
     // All 21 keys are written in a fixed order. Whether null values appear depends on the writer's
     // serializeNulls setting.
     writer.name("AllowedOptions")
-    this.allowedOptionsAdapter.toJson(writer, basket.getAllowedOptionsValue())
+    this.allowedOptionsAdapter.toJson(writer, basket.allowedOptions)
 
     writer.name("AllowedShipmentMethods")
-    this.allowedShipmentMethodsAdapter.toJson(writer, basket.getAllowedShipmentMethodsValue())
+    this.allowedShipmentMethodsAdapter.toJson(writer, basket.allowedShipmentMethods)
 
     writer.name("BasketToken")
-    this.basketTokenAdapter.toJson(writer, basket.getBasketTokenValue())
+    this.basketTokenAdapter.toJson(writer, basket.basketToken)
 
     writer.name("Comment")
-    this.commentAdapter.toJson(writer, basket.getCommentValue())
+    this.commentAdapter.toJson(writer, basket.comment)
 
     writer.name("Consents")
-    this.consentsAdapter.toJson(writer, basket.getConsentsValue())
+    this.consentsAdapter.toJson(writer, basket.consents)
 
     writer.name("InvoiceParams")
-    this.invoiceParamsAdapter.toJson(writer, basket.getInvoiceParamsValue())
+    this.invoiceParamsAdapter.toJson(writer, basket.invoiceParams)
 
     writer.name("Items")
-    this.itemsAdapter.toJson(writer, basket.getItemsValue())
+    this.itemsAdapter.toJson(writer, basket.items)
 
     writer.name("Messages")
-    this.messagesAdapter.toJson(writer, basket.getMessagesValue())
+    this.messagesAdapter.toJson(writer, basket.messages)
 
     writer.name("PaymentsParams")
-    this.paymentsParamsAdapter.toJson(writer, basket.getPaymentsParamsValue())
+    this.paymentsParamsAdapter.toJson(writer, basket.paymentsParams)
 
     writer.name("ProductsCount")
-    this.productsCountAdapter.toJson(writer, basket.getProductsCountValue())
+    this.productsCountAdapter.toJson(writer, basket.productsCount)
 
     writer.name("PromotionCodes")
-    this.promotionCodesAdapter.toJson(writer, basket.getPromotionCodesValue())
+    this.promotionCodesAdapter.toJson(writer, basket.promotionCodes)
 
     writer.name("SelectedOptions")
-    this.selectedOptionsAdapter.toJson(writer, basket.getSelectedOptionsValue())
+    this.selectedOptionsAdapter.toJson(writer, basket.selectedOptions)
 
     writer.name("SelectedPaymentMethod")
-    this.selectedPaymentMethodAdapter.toJson(writer, basket.getPaymentMethodValue())
+    this.selectedPaymentMethodAdapter.toJson(writer, basket.selectedPaymentMethod)
 
     writer.name("SelectedShipmentMethod")
-    this.selectedShipmentMethodAdapter.toJson(writer, basket.getShipmentMethodValue())
+    this.selectedShipmentMethodAdapter.toJson(writer, basket.selectedShipmentMethod)
 
     writer.name("ShipmentParams")
-    this.shipmentParamsAdapter.toJson(writer, basket.getShipmentParamsValue())
+    this.shipmentParamsAdapter.toJson(writer, basket.shipmentParams)
 
     writer.name("TotalPrice")
-    this.totalPriceAdapter.toJson(writer, basket.getTotalPriceValue())
+    this.totalPriceAdapter.toJson(writer, basket.totalPrice)
 
     writer.name("UseSplitPayment")
-    this.useSplitPaymentAdapter.toJson(writer, basket.getUseSplitPaymentValue())
+    this.useSplitPaymentAdapter.toJson(writer, basket.useSplitPayment)
 
     writer.name("AllowedAdditionalServices")
-    this.allowedAdditionalServicesAdapter.toJson(writer, basket.getAllowedAdditionalServicesValue())
+    this.allowedAdditionalServicesAdapter.toJson(writer, basket.allowedAdditionalServices)
 
     writer.name("SelectedAdditionalServices")
     this.selectedAdditionalServicesAdapter.toJson(writer,
-        basket.getSelectedAdditionalServicesValue())
+        basket.selectedAdditionalServices)
 
     writer.name("AvailableAdditions")
-    this.availableAdditionsAdapter.toJson(writer, basket.getAvailableAdditionsValue())
+    this.availableAdditionsAdapter.toJson(writer, basket.availableAdditions)
 
     writer.name("BoxRolledItems")
-    this.boxRolledItemsAdapter.toJson(writer, basket.getBoxRolledItemsValue())
+    this.boxRolledItemsAdapter.toJson(writer, basket.boxRolledItems)
     writer.endObject()
   }
 }

@@ -2,7 +2,7 @@ package pl.velvirix.lib_service.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import ua.LastOrderResponse
+import com.gojuno.koptional.Optional
 import java.io.Serializable
 
 /**
@@ -12,13 +12,13 @@ import java.io.Serializable
 @JsonClass(generateAdapter = true)
 data class BasketUpdate(
     @Json(name = "Comment")
-    val comment: LastOrderResponse<String>? = null,
+    val comment: Optional<String>? = null,
     @Json(name = "Items")
-    val items: LastOrderResponse<List<BasketItemUpdate>>? = null,
+    val items: Optional<List<BasketItemUpdate>>? = null,
     @Json(name = "Options")
-    val options: LastOrderResponse<List<BasketOptionRequest>>? = null,
+    val options: Optional<List<BasketOptionRequest>>? = null,
     @Json(name = "PromotionCodes")
-    val promotionCodes: LastOrderResponse<List<PromotionCode>>? = null,
+    val promotionCodes: Optional<List<PromotionCode>>? = null,
     @Json(name = "AdditionalServicesIds")
-    val additionalServicesIds: LastOrderResponse<List<String>>? = null
+    val additionalServicesIds: Optional<List<String>>? = null
 ) : Serializable

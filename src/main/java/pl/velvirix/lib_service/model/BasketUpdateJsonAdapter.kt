@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ua.LastOrderResponse
+import com.gojuno.koptional.Optional
 import java.lang.reflect.Constructor
 
 /**
@@ -23,31 +23,31 @@ class BasketUpdateJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("Comment", "Items",
             "Options", "PromotionCodes", "AdditionalServicesIds")
 
-    private val nullableLastOrderResponseOfStringAdapter: JsonAdapter<LastOrderResponse<String>> =
-            moshi.adapter(Types.newParameterizedType(LastOrderResponse::class.java,
+    private val nullableLastOrderResponseOfStringAdapter: JsonAdapter<Optional<String>> =
+            moshi.adapter(Types.newParameterizedType(Optional::class.java,
             String::class.java), emptySet(), "comment")
 
     private val nullableLastOrderResponseOfListOfBasketItemUpdateAdapter:
-            JsonAdapter<LastOrderResponse<List<BasketItemUpdate>>> =
-            moshi.adapter(Types.newParameterizedType(LastOrderResponse::class.java,
+            JsonAdapter<Optional<List<BasketItemUpdate>>> =
+            moshi.adapter(Types.newParameterizedType(Optional::class.java,
             Types.newParameterizedType(List::class.java, BasketItemUpdate::class.java)), emptySet(),
             "items")
 
     private val nullableLastOrderResponseOfListOfBasketOptionRequestAdapter:
-            JsonAdapter<LastOrderResponse<List<BasketOptionRequest>>> =
-            moshi.adapter(Types.newParameterizedType(LastOrderResponse::class.java,
+            JsonAdapter<Optional<List<BasketOptionRequest>>> =
+            moshi.adapter(Types.newParameterizedType(Optional::class.java,
             Types.newParameterizedType(List::class.java, BasketOptionRequest::class.java)),
             emptySet(), "options")
 
     private val nullableLastOrderResponseOfListOfPromotionCodeAdapter:
-            JsonAdapter<LastOrderResponse<List<PromotionCode>>> =
-            moshi.adapter(Types.newParameterizedType(LastOrderResponse::class.java,
+            JsonAdapter<Optional<List<PromotionCode>>> =
+            moshi.adapter(Types.newParameterizedType(Optional::class.java,
             Types.newParameterizedType(List::class.java, PromotionCode::class.java)), emptySet(),
             "promotionCodes")
 
     private val nullableLastOrderResponseOfListOfStringAdapter:
-            JsonAdapter<LastOrderResponse<List<String>>> =
-            moshi.adapter(Types.newParameterizedType(LastOrderResponse::class.java,
+            JsonAdapter<Optional<List<String>>> =
+            moshi.adapter(Types.newParameterizedType(Optional::class.java,
             Types.newParameterizedType(List::class.java, String::class.java)), emptySet(),
             "additionalServicesIds")
 
@@ -59,11 +59,11 @@ class BasketUpdateJsonAdapter(
     private var cachedConstructor: Constructor<BasketUpdate>? = null
 
     public override fun fromJson(reader: JsonReader): BasketUpdate {
-        var comment: LastOrderResponse<String>? = null
-        var items: LastOrderResponse<List<BasketItemUpdate>>? = null
-        var options: LastOrderResponse<List<BasketOptionRequest>>? = null
-        var promotionCodes: LastOrderResponse<List<PromotionCode>>? = null
-        var additionalServicesIds: LastOrderResponse<List<String>>? = null
+        var comment: Optional<String>? = null
+        var items: Optional<List<BasketItemUpdate>>? = null
+        var options: Optional<List<BasketOptionRequest>>? = null
+        var promotionCodes: Optional<List<PromotionCode>>? = null
+        var additionalServicesIds: Optional<List<String>>? = null
         // Starts with all bits set; bit i is cleared when key i is read. Bits still set tell the
         // defaults constructor which parameters to default. A repeated key is simply overwritten,
         // last value winning.
@@ -117,9 +117,9 @@ class BasketUpdateJsonAdapter(
             val localConstructor: Constructor<BasketUpdate>? = this.cachedConstructor
             val tmp: Constructor<BasketUpdate>
             if (localConstructor == null) {
-                tmp = BasketUpdate::class.java.getDeclaredConstructor(LastOrderResponse::class.java,
-                    LastOrderResponse::class.java, LastOrderResponse::class.java,
-                    LastOrderResponse::class.java, LastOrderResponse::class.java, Int::class.javaPrimitiveType,
+                tmp = BasketUpdate::class.java.getDeclaredConstructor(Optional::class.java,
+                    Optional::class.java, Optional::class.java,
+                    Optional::class.java, Optional::class.java, Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.cachedConstructor = tmp
             } else {

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.so.c
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -116,11 +116,11 @@ class CheckoutAllowedShipmentMethodsV1ResponseJsonAdapter(
                     // An explicit JSON null for a required field throws here; an absent key is
                     // caught only after the loop.
                     shipmentMethodId = shipmentMethodIdAdapter.fromJson(reader)
-                        ?: throw c.x("shipmentMethodId", "ShipmentMethodId", reader)
+                        ?: throw Util.unexpectedNull("shipmentMethodId", "ShipmentMethodId", reader)
                 }
                 1 -> {
                     group = groupAdapter.fromJson(reader)
-                        ?: throw c.x("group", "Group", reader)
+                        ?: throw Util.unexpectedNull("group", "Group", reader)
                 }
                 2 -> {
                     // Optional fields accept JSON null and simply stay null.
@@ -131,7 +131,7 @@ class CheckoutAllowedShipmentMethodsV1ResponseJsonAdapter(
                 }
                 4 -> {
                     costRaw = costRawAdapter.fromJson(reader)
-                        ?: throw c.x("costRaw", "CostRaw", reader)
+                        ?: throw Util.unexpectedNull("costRaw", "CostRaw", reader)
                 }
                 5 -> {
                     originalCostRaw = originalCostRawAdapter.fromJson(reader)
@@ -141,7 +141,7 @@ class CheckoutAllowedShipmentMethodsV1ResponseJsonAdapter(
                 }
                 7 -> {
                     allowedPaymentMethods = allowedPaymentMethodsAdapter.fromJson(reader)
-                        ?: throw c.x(
+                        ?: throw Util.unexpectedNull(
                             "allowedPaymentMethods",
                             "AllowedPaymentMethods",
                             reader
@@ -162,17 +162,17 @@ class CheckoutAllowedShipmentMethodsV1ResponseJsonAdapter(
         // property name and the JSON key.
         return CheckoutAllowedShipmentMethodsV1Response(
             shipmentMethodId = shipmentMethodId
-                ?: throw c.o("shipmentMethodId", "ShipmentMethodId", reader),
+                ?: throw Util.missingProperty("shipmentMethodId", "ShipmentMethodId", reader),
             group = group
-                ?: throw c.o("group", "Group", reader),
+                ?: throw Util.missingProperty("group", "Group", reader),
             deliveryDate = deliveryDate,
             cutoffTime = cutoffTime,
             costRaw = costRaw
-                ?: throw c.o("costRaw", "CostRaw", reader),
+                ?: throw Util.missingProperty("costRaw", "CostRaw", reader),
             originalCostRaw = originalCostRaw,
             shippers = shippers,
             allowedPaymentMethods = allowedPaymentMethods
-                ?: throw c.o(
+                ?: throw Util.missingProperty(
                     "allowedPaymentMethods",
                     "AllowedPaymentMethods",
                     reader

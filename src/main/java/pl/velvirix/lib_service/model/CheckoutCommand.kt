@@ -1,15 +1,16 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.ec.b
-import com.microsoft.clarity.qo.c
+import com.gojuno.koptional.Optional
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields default to null. On the wire, paymentParams is spelled "PaymentsParams".
  */
-@c(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CheckoutCommand(
-    @com.microsoft.clarity.qo.b(name = "ShipmentParams") val shipmentParams: b<CheckoutShipmentParamsCommand>? = null,
-    @com.microsoft.clarity.qo.b(name = "PaymentsParams") val paymentParams: b<CheckoutPaymentParamsCommand>? = null,
-    @com.microsoft.clarity.qo.b(name = "InvoiceParams") val invoiceParams: b<CheckoutInvoiceParamsCommand>? = null,
-    @com.microsoft.clarity.qo.b(name = "Comment") val comment: b<String>? = null
+    @Json(name = "ShipmentParams") val shipmentParams: Optional<CheckoutShipmentParamsCommand>? = null,
+    @Json(name = "PaymentsParams") val paymentParams: Optional<CheckoutPaymentParamsCommand>? = null,
+    @Json(name = "InvoiceParams") val invoiceParams: Optional<CheckoutInvoiceParamsCommand>? = null,
+    @Json(name = "Comment") val comment: Optional<String>? = null
 )

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.ec.b
+import com.gojuno.koptional.Optional
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,43 +24,43 @@ class CheckoutCommandJsonAdapter(
         )
 
     /**
-     * Each adapter is built for the parameterized type b<T>, so the Moshi instance must resolve b
+     * Each adapter is built for the parameterized type Optional<T>, so the Moshi instance must resolve b
      * with that argument.
      */
-    private val shipmentParamsAdapter: JsonAdapter<b<CheckoutShipmentParamsCommand>?> =
+    private val shipmentParamsAdapter: JsonAdapter<Optional<CheckoutShipmentParamsCommand>?> =
         moshi.adapter(
             Types.newParameterizedType(
-                b::class.java,
+                Optional::class.java,
                 CheckoutShipmentParamsCommand::class.java
             ),
             emptySet(),
             "shipmentParams"
         )
 
-    private val paymentParamsAdapter: JsonAdapter<b<CheckoutPaymentParamsCommand>?> =
+    private val paymentParamsAdapter: JsonAdapter<Optional<CheckoutPaymentParamsCommand>?> =
         moshi.adapter(
             Types.newParameterizedType(
-                b::class.java,
+                Optional::class.java,
                 CheckoutPaymentParamsCommand::class.java
             ),
             emptySet(),
             "paymentParams"
         )
 
-    private val invoiceParamsAdapter: JsonAdapter<b<CheckoutInvoiceParamsCommand>?> =
+    private val invoiceParamsAdapter: JsonAdapter<Optional<CheckoutInvoiceParamsCommand>?> =
         moshi.adapter(
             Types.newParameterizedType(
-                b::class.java,
+                Optional::class.java,
                 CheckoutInvoiceParamsCommand::class.java
             ),
             emptySet(),
             "invoiceParams"
         )
 
-    private val commentAdapter: JsonAdapter<b<String>?> =
+    private val commentAdapter: JsonAdapter<Optional<String>?> =
         moshi.adapter(
             Types.newParameterizedType(
-                b::class.java,
+                Optional::class.java,
                 String::class.java
             ),
             emptySet(),
@@ -70,10 +70,10 @@ class CheckoutCommandJsonAdapter(
     override fun fromJson(reader: JsonReader): CheckoutCommand {
         reader.beginObject()
 
-        var shipmentParams: b<CheckoutShipmentParamsCommand>? = null
-        var paymentParams: b<CheckoutPaymentParamsCommand>? = null
-        var invoiceParams: b<CheckoutInvoiceParamsCommand>? = null
-        var comment: b<String>? = null
+        var shipmentParams: Optional<CheckoutShipmentParamsCommand>? = null
+        var paymentParams: Optional<CheckoutPaymentParamsCommand>? = null
+        var invoiceParams: Optional<CheckoutInvoiceParamsCommand>? = null
+        var comment: Optional<String>? = null
 
         // Nothing is required: an absent key leaves its field null, and a repeated key keeps the
         // last value.

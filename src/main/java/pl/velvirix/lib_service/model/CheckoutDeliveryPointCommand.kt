@@ -1,12 +1,12 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.qo.b
-import com.microsoft.clarity.qo.c
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Id is the only field and is declared non-null.
  */
-@c(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CheckoutDeliveryPointCommand(
-    @b(name = "Id") val id: String
+    @Json(name = "Id") val id: String
 )

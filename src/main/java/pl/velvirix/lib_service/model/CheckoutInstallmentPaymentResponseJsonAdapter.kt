@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.so.c
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,10 +19,10 @@ class CheckoutInstallmentPaymentResponseJsonAdapter(
      */
     private val options = JsonReader.Options.of("IsFirstPay", "FirstPayMethod")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isFirstPay")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isFirstPay")
 
     private val firstPayMethodAdapter =
-        moshi.adapter(InstallmentFirstPayType::class.java, emptySet(), "firstPayMethod")
+        moshi.adapter<InstallmentFirstPayType>(InstallmentFirstPayType::class.java, emptySet(), "firstPayMethod")
 
     override fun fromJson(reader: JsonReader): CheckoutInstallmentPaymentResponse {
         var isFirstPay: Boolean? = null
@@ -41,7 +41,7 @@ class CheckoutInstallmentPaymentResponseJsonAdapter(
                     // appears is caught after the loop instead.
                     isFirstPay =
                         this.booleanAdapter.fromJson(reader)
-                            ?: throw c.x(
+                            ?: throw Util.unexpectedNull(
                                 "isFirstPay", "IsFirstPay",
                                 reader,
                             )
@@ -49,7 +49,7 @@ class CheckoutInstallmentPaymentResponseJsonAdapter(
                 1 ->
                     firstPayMethod =
                         this.firstPayMethodAdapter.fromJson(reader)
-                            ?: throw c.x(
+                            ?: throw Util.unexpectedNull(
                                 "firstPayMethod", "FirstPayMethod",
                                 reader,
                             )
@@ -60,10 +60,10 @@ class CheckoutInstallmentPaymentResponseJsonAdapter(
         return CheckoutInstallmentPaymentResponse(
             isFirstPay =
                 isFirstPay
-                    ?: throw c.o("isFirstPay", "IsFirstPay", reader),
+                    ?: throw Util.missingProperty("isFirstPay", "IsFirstPay", reader),
             firstPayMethod =
                 firstPayMethod
-                    ?: throw c.o(
+                    ?: throw Util.missingProperty(
                         "firstPayMethod", "FirstPayMethod",
                         reader,
                     ),

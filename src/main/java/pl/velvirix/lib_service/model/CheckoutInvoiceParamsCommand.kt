@@ -1,21 +1,22 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.ec.b
-import com.microsoft.clarity.qo.c
+import com.gojuno.koptional.Optional
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so a JSON object missing any of these keys still builds.
  */
-@c(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CheckoutInvoiceParamsCommand(
-    @com.microsoft.clarity.qo.b(name = "ResourceId")
-    val resourceId: b<String>? = null,
-    @com.microsoft.clarity.qo.b(name = "Name")
-    val name: b<String>? = null,
-    @com.microsoft.clarity.qo.b(name = "Address")
-    val address: b<CheckoutAddressCommand>? = null,
-    @com.microsoft.clarity.qo.b(name = "TaxNumber")
-    val taxNumber: b<String>? = null,
-    @com.microsoft.clarity.qo.b(name = "BuyerType")
-    val buyerType: b<BuyerType>? = null,
+    @Json(name = "ResourceId")
+    val resourceId: Optional<String>? = null,
+    @Json(name = "Name")
+    val name: Optional<String>? = null,
+    @Json(name = "Address")
+    val address: Optional<CheckoutAddressCommand>? = null,
+    @Json(name = "TaxNumber")
+    val taxNumber: Optional<String>? = null,
+    @Json(name = "BuyerType")
+    val buyerType: Optional<BuyerType>? = null,
 )

@@ -1,7 +1,7 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.ec.b
-import com.microsoft.clarity.so.c
+import com.gojuno.koptional.Optional
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,9 +29,9 @@ class CheckoutInvoiceParamsCommandJsonAdapter(
      * type.
      */
     private val nullableStringAdapter =
-        moshi.adapter<b<String>?>(
+        moshi.adapter<Optional<String>?>(
             Types.newParameterizedType(
-                b::class.java,
+                Optional::class.java,
                 String::class.java,
             ),
             emptySet(),
@@ -39,9 +39,9 @@ class CheckoutInvoiceParamsCommandJsonAdapter(
         )
 
     private val nullableAddressAdapter =
-        moshi.adapter<b<CheckoutAddressCommand>?>(
+        moshi.adapter<Optional<CheckoutAddressCommand>?>(
             Types.newParameterizedType(
-                b::class.java,
+                Optional::class.java,
                 CheckoutAddressCommand::class.java,
             ),
             emptySet(),
@@ -49,9 +49,9 @@ class CheckoutInvoiceParamsCommandJsonAdapter(
         )
 
     private val nullableBuyerTypeAdapter =
-        moshi.adapter<b<BuyerType>?>(
+        moshi.adapter<Optional<BuyerType>?>(
             Types.newParameterizedType(
-                b::class.java,
+                Optional::class.java,
                 BuyerType::class.java,
             ),
             emptySet(),
@@ -66,11 +66,11 @@ class CheckoutInvoiceParamsCommandJsonAdapter(
     private var constructorRef: Constructor<CheckoutInvoiceParamsCommand>? = null
 
     override fun fromJson(reader: JsonReader): CheckoutInvoiceParamsCommand {
-        var resourceId: b<String>? = null
-        var name: b<String>? = null
-        var address: b<CheckoutAddressCommand>? = null
-        var taxNumber: b<String>? = null
-        var buyerType: b<BuyerType>? = null
+        var resourceId: Optional<String>? = null
+        var name: Optional<String>? = null
+        var address: Optional<CheckoutAddressCommand>? = null
+        var taxNumber: Optional<String>? = null
+        var buyerType: Optional<BuyerType>? = null
         // Starts with every bit set, and each key found clears its own bit, from ResourceId 0x1 to
         // BuyerType 0x10. A key present with a JSON null still clears its bit.
         var mask0 = -1
@@ -124,13 +124,13 @@ class CheckoutInvoiceParamsCommandJsonAdapter(
         // signature.
         val constructor =
             localConstructor ?: CheckoutInvoiceParamsCommand::class.java.getDeclaredConstructor(
-                b::class.java,
-                b::class.java,
-                b::class.java,
-                b::class.java,
-                b::class.java,
+                Optional::class.java,
+                Optional::class.java,
+                Optional::class.java,
+                Optional::class.java,
+                Optional::class.java,
                 Int::class.javaPrimitiveType,
-                c.c_3,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
         // mask0 tells this constructor which arguments to replace with their defaults; bits for
         // keys that were read stay clear.

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import ua.LastOrderResponse
+import com.gojuno.koptional.Optional
 
 internal class CheckoutInvoiceParamsCommandV3JsonAdapter(
   moshi: Moshi,
@@ -17,14 +17,14 @@ internal class CheckoutInvoiceParamsCommandV3JsonAdapter(
 
   /**
    * One adapter serves ResourceId, Name and TaxNumber, which share the type
-   * LastOrderResponse<String>.
+   * Optional<String>.
    */
-  private val resourceIdAdapter: JsonAdapter<LastOrderResponse<String>?> =
-      moshi.adapter(Types.newParameterizedType(LastOrderResponse::class.java,
+  private val resourceIdAdapter: JsonAdapter<Optional<String>?> =
+      moshi.adapter(Types.newParameterizedType(Optional::class.java,
       String::class.java), emptySet(), "resourceId")
 
-  private val addressAdapter: JsonAdapter<LastOrderResponse<CheckoutAddressCommand>?> =
-      moshi.adapter(Types.newParameterizedType(LastOrderResponse::class.java,
+  private val addressAdapter: JsonAdapter<Optional<CheckoutAddressCommand>?> =
+      moshi.adapter(Types.newParameterizedType(Optional::class.java,
       CheckoutAddressCommand::class.java), emptySet(), "address")
 
   /**
@@ -38,10 +38,10 @@ internal class CheckoutInvoiceParamsCommandV3JsonAdapter(
   }
 
   override fun fromJson(reader: JsonReader): CheckoutInvoiceParamsCommandV3 {
-    var resourceId: LastOrderResponse<String>? = null
-    var name: LastOrderResponse<String>? = null
-    var address: LastOrderResponse<CheckoutAddressCommand>? = null
-    var taxNumber: LastOrderResponse<String>? = null
+    var resourceId: Optional<String>? = null
+    var name: Optional<String>? = null
+    var address: Optional<CheckoutAddressCommand>? = null
+    var taxNumber: Optional<String>? = null
     // Starts with all bits set. Each key read clears its bit: bit 0 ResourceId, bit 1 Name, bit 2
     // Address, bit 3 TaxNumber.
     var mask0 = -1
@@ -85,8 +85,8 @@ internal class CheckoutInvoiceParamsCommandV3JsonAdapter(
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<CheckoutInvoiceParamsCommandV3> = this.constructorRef ?:
-          CheckoutInvoiceParamsCommandV3::class.java.getDeclaredConstructor(LastOrderResponse::class.java,
-          LastOrderResponse::class.java, LastOrderResponse::class.java, LastOrderResponse::class.java,
+          CheckoutInvoiceParamsCommandV3::class.java.getDeclaredConstructor(Optional::class.java,
+          Optional::class.java, Optional::class.java, Optional::class.java,
           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
       }

@@ -1,24 +1,24 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.qo.b
-import com.microsoft.clarity.qo.c
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * No field has a default, so every key except InvoiceParams and Comment must be present.
  * paymentParams is read from the key PaymentsParams.
  */
-@c(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CheckoutParamsResponse(
-    @b(name = "ShipmentParams")
+    @Json(name = "ShipmentParams")
     val shipmentParams: CheckoutShipmentParamsResponse,
-    @b(name = "PaymentsParams")
+    @Json(name = "PaymentsParams")
     val paymentParams: CheckoutPaymentParamsResponse,
-    @b(name = "InvoiceParams")
+    @Json(name = "InvoiceParams")
     val invoiceParams: CheckoutInvoiceParamsResponse?,
-    @b(name = "Consents")
+    @Json(name = "Consents")
     val consents: List<String>,
-    @b(name = "Comment")
+    @Json(name = "Comment")
     val comment: String?,
-    @b(name = "Alerts")
+    @Json(name = "Alerts")
     val alerts: List<AlertResponse>,
 )

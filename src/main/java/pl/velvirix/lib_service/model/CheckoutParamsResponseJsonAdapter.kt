@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.so.c
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,21 +30,21 @@ class CheckoutParamsResponseJsonAdapter(
         )
 
     private val shipmentParamsAdapter =
-        moshi.adapter(
+        moshi.adapter<CheckoutShipmentParamsResponse>(
             CheckoutShipmentParamsResponse::class.java,
             emptySet(),
             "shipmentParams",
         )
 
     private val paymentParamsAdapter =
-        moshi.adapter(
+        moshi.adapter<CheckoutPaymentParamsResponse>(
             CheckoutPaymentParamsResponse::class.java,
             emptySet(),
             "paymentParams",
         )
 
     private val invoiceParamsAdapter =
-        moshi.adapter(
+        moshi.adapter<CheckoutInvoiceParamsResponse>(
             CheckoutInvoiceParamsResponse::class.java,
             emptySet(),
             "invoiceParams",
@@ -61,7 +61,7 @@ class CheckoutParamsResponseJsonAdapter(
         )
 
     private val commentAdapter =
-        moshi.adapter(
+        moshi.adapter<String>(
             String::class.java,
             emptySet(),
             "comment",
@@ -97,14 +97,14 @@ class CheckoutParamsResponseJsonAdapter(
                 0 ->
                     shipmentParams =
                         this.shipmentParamsAdapter.fromJson(reader)
-                            ?: throw c.x(
+                            ?: throw Util.unexpectedNull(
                                 "shipmentParams", "ShipmentParams",
                                 reader,
                             )
                 1 ->
                     paymentParams =
                         this.paymentParamsAdapter.fromJson(reader)
-                            ?: throw c.x(
+                            ?: throw Util.unexpectedNull(
                                 "paymentParams", "PaymentsParams",
                                 reader,
                             )
@@ -113,7 +113,7 @@ class CheckoutParamsResponseJsonAdapter(
                 3 ->
                     consents =
                         this.consentsAdapter.fromJson(reader)
-                            ?: throw c.x(
+                            ?: throw Util.unexpectedNull(
                                 "consents", "Consents",
                                 reader,
                             )
@@ -122,7 +122,7 @@ class CheckoutParamsResponseJsonAdapter(
                 5 ->
                     alerts =
                         this.alertsAdapter.fromJson(reader)
-                            ?: throw c.x(
+                            ?: throw Util.unexpectedNull(
                                 "alerts", "Alerts",
                                 reader,
                             )
@@ -134,24 +134,24 @@ class CheckoutParamsResponseJsonAdapter(
         return CheckoutParamsResponse(
             shipmentParams =
                 shipmentParams
-                    ?: throw c.o(
+                    ?: throw Util.missingProperty(
                         "shipmentParams", "ShipmentParams",
                         reader,
                     ),
             paymentParams =
                 paymentParams
-                    ?: throw c.o(
+                    ?: throw Util.missingProperty(
                         "paymentParams", "PaymentsParams",
                         reader,
                     ),
             invoiceParams = invoiceParams,
             consents =
                 consents
-                    ?: throw c.o("consents", "Consents", reader),
+                    ?: throw Util.missingProperty("consents", "Consents", reader),
             comment = comment,
             alerts =
                 alerts
-                    ?: throw c.o("alerts", "Alerts", reader),
+                    ?: throw Util.missingProperty("alerts", "Alerts", reader),
         )
     }
 

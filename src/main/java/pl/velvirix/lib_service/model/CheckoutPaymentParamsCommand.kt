@@ -2,7 +2,7 @@ package pl.velvirix.lib_service.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import order.LastOrderResponse
+import com.gojuno.koptional.Optional
 
 /**
  * The three payment-detail fields default to null, so the JSON needs only PaymentMethodId. The
@@ -14,11 +14,11 @@ data class CheckoutPaymentParamsCommand(
     val paymentMethodId: PaymentMethodType,
 
     @Json(name = "InstallmentPayment")
-    val installmentPayment: LastOrderResponse<CheckoutInstallmentPaymentCommand>? = null,
+    val installmentPayment: Optional<CheckoutInstallmentPaymentCommand>? = null,
 
     @Json(name = "GiftCardPayment")
-    val giftCardPayment: LastOrderResponse<CheckoutGiftCardPaymentCommand>? = null,
+    val giftCardPayment: Optional<CheckoutGiftCardPaymentCommand>? = null,
 
     @Json(name = "TransferPayment")
-    val transferPayment: LastOrderResponse<TransferPayment>? = null,
+    val transferPayment: Optional<TransferPayment>? = null,
 )

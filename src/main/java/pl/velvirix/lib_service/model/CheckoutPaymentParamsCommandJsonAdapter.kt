@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import order.LastOrderResponse
+import com.gojuno.koptional.Optional
 
 /**
  * Only PaymentMethodId is required. A missing PaymentMethodId throws missingProperty and an
@@ -41,30 +41,30 @@ class CheckoutPaymentParamsCommandJsonAdapter(
         "paymentMethodId",
     )
 
-    private val installmentPaymentAdapter: JsonAdapter<LastOrderResponse<CheckoutInstallmentPaymentCommand>> =
+    private val installmentPaymentAdapter: JsonAdapter<Optional<CheckoutInstallmentPaymentCommand>> =
         moshi.adapter(
             Types.newParameterizedType(
-                LastOrderResponse::class.java,
+                Optional::class.java,
                 CheckoutInstallmentPaymentCommand::class.java,
             ),
             emptySet(),
             "installmentPayment",
         )
 
-    private val giftCardPaymentAdapter: JsonAdapter<LastOrderResponse<CheckoutGiftCardPaymentCommand>> =
+    private val giftCardPaymentAdapter: JsonAdapter<Optional<CheckoutGiftCardPaymentCommand>> =
         moshi.adapter(
             Types.newParameterizedType(
-                LastOrderResponse::class.java,
+                Optional::class.java,
                 CheckoutGiftCardPaymentCommand::class.java,
             ),
             emptySet(),
             "giftCardPayment",
         )
 
-    private val transferPaymentAdapter: JsonAdapter<LastOrderResponse<TransferPayment>> =
+    private val transferPaymentAdapter: JsonAdapter<Optional<TransferPayment>> =
         moshi.adapter(
             Types.newParameterizedType(
-                LastOrderResponse::class.java,
+                Optional::class.java,
                 TransferPayment::class.java,
             ),
             emptySet(),
@@ -75,9 +75,9 @@ class CheckoutPaymentParamsCommandJsonAdapter(
         // mask0 starts as -1, with all bits set. Bit n is cleared when the key at index n of
         // options is read.
         var paymentMethodId: PaymentMethodType? = null
-        var installmentPayment: LastOrderResponse<CheckoutInstallmentPaymentCommand>? = null
-        var giftCardPayment: LastOrderResponse<CheckoutGiftCardPaymentCommand>? = null
-        var transferPayment: LastOrderResponse<TransferPayment>? = null
+        var installmentPayment: Optional<CheckoutInstallmentPaymentCommand>? = null
+        var giftCardPayment: Optional<CheckoutGiftCardPaymentCommand>? = null
+        var transferPayment: Optional<TransferPayment>? = null
         // A cleared bit marks a defaulted parameter that was present in the JSON
         var mask0 = -1
 
@@ -136,9 +136,9 @@ class CheckoutPaymentParamsCommandJsonAdapter(
             val localConstructor: Constructor<CheckoutPaymentParamsCommand> = this.constructorRef
                 ?: CheckoutPaymentParamsCommand::class.java.getDeclaredConstructor(
                     PaymentMethodType::class.java,
-                    LastOrderResponse::class.java,
-                    LastOrderResponse::class.java,
-                    LastOrderResponse::class.java,
+                    Optional::class.java,
+                    Optional::class.java,
+                    Optional::class.java,
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }

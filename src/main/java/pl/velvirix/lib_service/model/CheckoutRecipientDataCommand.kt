@@ -2,7 +2,7 @@ package pl.velvirix.lib_service.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import ua.LastOrderResponse
+import com.gojuno.koptional.Optional
 
 /**
  * Every property defaults to null, so any key may be missing; the adapter then fills the gaps
@@ -11,13 +11,13 @@ import ua.LastOrderResponse
 @JsonClass(generateAdapter = true)
 data class CheckoutRecipientDataCommand(
         @Json(name = "ResourceId")
-        val resourceId: LastOrderResponse<String>? = null,
+        val resourceId: Optional<String>? = null,
         @Json(name = "Name")
-        val name: LastOrderResponse<String>? = null,
+        val name: Optional<String>? = null,
         @Json(name = "Email")
-        val email: LastOrderResponse<String>? = null,
+        val email: Optional<String>? = null,
         @Json(name = "PhoneNumber")
-        val phoneNumber: LastOrderResponse<String>? = null,
+        val phoneNumber: Optional<String>? = null,
         @Json(name = "Address")
-        val address: LastOrderResponse<CheckoutAddressCommand>? = null
+        val address: Optional<CheckoutAddressCommand>? = null
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ua.LastOrderResponse
+import com.gojuno.koptional.Optional
 import java.lang.reflect.Constructor
 
 class CheckoutRecipientDataCommandJsonAdapter(moshi: Moshi) :
@@ -19,25 +19,25 @@ class CheckoutRecipientDataCommandJsonAdapter(moshi: Moshi) :
       "PhoneNumber", "Address")
 
   /**
-   * One adapter serves all four LastOrderResponse<String> properties; only Address needs its own.
+   * One adapter serves all four Optional<String> properties; only Address needs its own.
    */
-  private val resourceIdAdapter: JsonAdapter<LastOrderResponse<String>> =
-      moshi.adapter(Types.newParameterizedType(LastOrderResponse::class.java,
+  private val resourceIdAdapter: JsonAdapter<Optional<String>> =
+      moshi.adapter(Types.newParameterizedType(Optional::class.java,
       String::class.java), emptySet(), "resourceId")
 
-  private val addressAdapter: JsonAdapter<LastOrderResponse<CheckoutAddressCommand>> =
-      moshi.adapter(Types.newParameterizedType(LastOrderResponse::class.java,
+  private val addressAdapter: JsonAdapter<Optional<CheckoutAddressCommand>> =
+      moshi.adapter(Types.newParameterizedType(Optional::class.java,
       CheckoutAddressCommand::class.java), emptySet(), "address")
 
   @Volatile
   private var constructorRef: Constructor<CheckoutRecipientDataCommand>? = null
 
   override fun fromJson(reader: JsonReader): CheckoutRecipientDataCommand {
-    var resourceId: LastOrderResponse<String>? = null
-    var name: LastOrderResponse<String>? = null
-    var email: LastOrderResponse<String>? = null
-    var phoneNumber: LastOrderResponse<String>? = null
-    var address: LastOrderResponse<CheckoutAddressCommand>? = null
+    var resourceId: Optional<String>? = null
+    var name: Optional<String>? = null
+    var email: Optional<String>? = null
+    var phoneNumber: Optional<String>? = null
+    var address: Optional<CheckoutAddressCommand>? = null
     // All bits set means every property still takes its default; each key read clears one bit,
     // ResourceId bit 0 through Address bit 4.
     var mask0 = -1
@@ -88,11 +88,11 @@ class CheckoutRecipientDataCommandJsonAdapter(moshi: Moshi) :
     @Suppress("UNCHECKED_CAST")
     val localConstructor: Constructor<CheckoutRecipientDataCommand> =
         this.constructorRef ?: CheckoutRecipientDataCommand::class.java.getDeclaredConstructor(
-        LastOrderResponse::class.java,
-        LastOrderResponse::class.java,
-        LastOrderResponse::class.java,
-        LastOrderResponse::class.java,
-        LastOrderResponse::class.java,
+        Optional::class.java,
+        Optional::class.java,
+        Optional::class.java,
+        Optional::class.java,
+        Optional::class.java,
         Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
         .also { this.constructorRef = it }
     // Set mask bits tell the constructor which arguments to replace by their defaults; the

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.so.c
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -61,7 +61,7 @@ class CheckoutRecipientResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CheckoutR
     override fun fromJson(
         reader: JsonReader,
     ): CheckoutRecipientResponse {
-        reader.b()
+        reader.beginObject()
 
         // Every field starts null, so an absent key leaves its field null. A repeated key
         // overwrites the earlier value.
@@ -73,19 +73,19 @@ class CheckoutRecipientResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CheckoutR
         var phoneNumberCountryCode: String? = null
         var address: CheckoutAddressResponse? = null
 
-        while (reader.f()) {
-            when (reader.u(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // For a -1 result no field is assigned and reading continues.
-                    reader.z()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val result = hintAdapter.fromJson(reader)
                     // Hint is a non-null Boolean, so an explicit null is rejected here, before the
                     // rest of the object is read.
                     if (result == null) {
-                        throw c.x(
+                        throw Util.unexpectedNull(
                             "hint",
                             "Hint",
                             reader,
@@ -114,13 +114,13 @@ class CheckoutRecipientResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CheckoutR
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // A Hint key that never appeared is only caught here, after the whole object has been
         // read.
         return CheckoutRecipientResponse(
             hint = hint
-                ?: throw c.o(
+                ?: throw Util.missingProperty(
                     "hint",
                     "Hint",
                     reader,
@@ -146,22 +146,22 @@ class CheckoutRecipientResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CheckoutR
             )
         }
         // Every key is handed to the writer in this fixed order, whether or not its value is null.
-        writer.b()
-        writer.i("Hint")
+        writer.beginObject()
+        writer.name("Hint")
         hintAdapter.toJson(writer, response.hint)
-        writer.i("ResourceId")
+        writer.name("ResourceId")
         stringAdapter.toJson(writer, response.resourceId)
-        writer.i("Name")
+        writer.name("Name")
         stringAdapter.toJson(writer, response.name)
-        writer.i("Email")
+        writer.name("Email")
         stringAdapter.toJson(writer, response.email)
-        writer.i("PhoneNumber")
+        writer.name("PhoneNumber")
         stringAdapter.toJson(writer, response.phoneNumber)
-        writer.i("PhoneNumberCountryCode")
+        writer.name("PhoneNumberCountryCode")
         stringAdapter.toJson(writer, response.phoneNumberCountryCode)
-        writer.i("Address")
+        writer.name("Address")
         addressAdapter.toJson(writer, response.address)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

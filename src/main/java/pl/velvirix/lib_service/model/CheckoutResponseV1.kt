@@ -1,16 +1,16 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.qo.b
-import com.microsoft.clarity.qo.c
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Neither property has a default or allows null, so the JSON must supply both keys with non-null
  * values.
  */
-@c(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CheckoutResponseV1(
-    @b(name = "AllowedFeatures")
+    @Json(name = "AllowedFeatures")
     val allowedFeatures: AllowedFeatures,
-    @b(name = "Params")
+    @Json(name = "Params")
     val params: CheckoutParamsResponse,
 )

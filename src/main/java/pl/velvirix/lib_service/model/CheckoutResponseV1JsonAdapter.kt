@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.so.c
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -46,23 +46,23 @@ class CheckoutResponseV1JsonAdapter(
     override fun fromJson(
         reader: JsonReader,
     ): CheckoutResponseV1 {
-        reader.b()
+        reader.beginObject()
         // Null means "not seen yet". Null adapter results are rejected in the loop, so a null
         // after the loop only means the key was absent.
         var allowedFeatures: AllowedFeatures? = null
         var params: CheckoutParamsResponse? = null
-        while (reader.f()) {
-            when (reader.u(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // For a -1 result no field is assigned and reading continues.
-                    reader.z()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val result = allowedFeaturesAdapter.fromJson(reader)
                     // A null from either adapter is rejected at once rather than stored.
                     if (result == null) {
-                        throw c.x(
+                        throw Util.unexpectedNull(
                             "allowedFeatures",
                             "AllowedFeatures",
                             reader,
@@ -73,7 +73,7 @@ class CheckoutResponseV1JsonAdapter(
                 1 -> {
                     val result = paramsAdapter.fromJson(reader)
                     if (result == null) {
-                        throw c.x(
+                        throw Util.unexpectedNull(
                             "params",
                             "Params",
                             reader,
@@ -83,18 +83,18 @@ class CheckoutResponseV1JsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Keys that never appeared are reported here, after the object is fully read. A repeated
         // key keeps its last value.
         return CheckoutResponseV1(
             allowedFeatures = allowedFeatures
-                ?: throw c.o(
+                ?: throw Util.missingProperty(
                     "allowedFeatures",
                     "AllowedFeatures",
                     reader,
                 ),
             params = params
-                ?: throw c.o(
+                ?: throw Util.missingProperty(
                     "params",
                     "Params",
                     reader,
@@ -110,12 +110,12 @@ class CheckoutResponseV1JsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("AllowedFeatures")
+        writer.beginObject()
+        writer.name("AllowedFeatures")
         allowedFeaturesAdapter.toJson(writer, value.allowedFeatures)
-        writer.i("Params")
+        writer.name("Params")
         paramsAdapter.toJson(writer, value.params)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

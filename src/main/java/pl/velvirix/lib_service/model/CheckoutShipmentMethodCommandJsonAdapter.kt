@@ -1,7 +1,7 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.ec.b
-import com.microsoft.clarity.so.c
+import com.gojuno.koptional.Optional
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,33 +22,33 @@ class CheckoutShipmentMethodCommandJsonAdapter(moshi: Moshi) : JsonAdapter<Check
             "DeliveryPoint",
             "Department",
         )
-    private val nullableBAndShipmentMethodTypeNullableAnyAdapter: JsonAdapter<b<ShipmentMethodType>?> =
+    private val nullableBAndShipmentMethodTypeNullableAnyAdapter: JsonAdapter<Optional<ShipmentMethodType>?> =
         moshi.adapter(
-            Types.newParameterizedType(b::class.java, ShipmentMethodType::class.java),
+            Types.newParameterizedType(Optional::class.java, ShipmentMethodType::class.java),
             emptySet(),
             "shipmentMethodId",
         )
-    private val nullableBAndShipperCodeNullableAnyAdapter: JsonAdapter<b<ShipperCode>?> =
+    private val nullableBAndShipperCodeNullableAnyAdapter: JsonAdapter<Optional<ShipperCode>?> =
         moshi.adapter(
-            Types.newParameterizedType(b::class.java, ShipperCode::class.java),
+            Types.newParameterizedType(Optional::class.java, ShipperCode::class.java),
             emptySet(),
             "shipperId",
         )
-    private val nullableBAndStringNullableAnyAdapter: JsonAdapter<b<String?>?> =
+    private val nullableBAndStringNullableAnyAdapter: JsonAdapter<Optional<String>?> =
         moshi.adapter(
-            Types.newParameterizedType(b::class.java, String::class.java),
+            Types.newParameterizedType(Optional::class.java, String::class.java),
             emptySet(),
             "deliveryDate",
         )
-    private val nullableBAndCheckoutDeliveryPointCommandNullableAnyAdapter: JsonAdapter<b<CheckoutDeliveryPointCommand>?> =
+    private val nullableBAndCheckoutDeliveryPointCommandNullableAnyAdapter: JsonAdapter<Optional<CheckoutDeliveryPointCommand>?> =
         moshi.adapter(
-            Types.newParameterizedType(b::class.java, CheckoutDeliveryPointCommand::class.java),
+            Types.newParameterizedType(Optional::class.java, CheckoutDeliveryPointCommand::class.java),
             emptySet(),
             "deliveryPoint",
         )
-    private val nullableBAndCheckoutDepartmentCommandNullableAnyAdapter: JsonAdapter<b<CheckoutDepartmentCommand>?> =
+    private val nullableBAndCheckoutDepartmentCommandNullableAnyAdapter: JsonAdapter<Optional<CheckoutDepartmentCommand>?> =
         moshi.adapter(
-            Types.newParameterizedType(b::class.java, CheckoutDepartmentCommand::class.java),
+            Types.newParameterizedType(Optional::class.java, CheckoutDepartmentCommand::class.java),
             emptySet(),
             "department",
         )
@@ -73,22 +73,22 @@ class CheckoutShipmentMethodCommandJsonAdapter(moshi: Moshi) : JsonAdapter<Check
     override fun fromJson(
         reader: JsonReader,
     ): CheckoutShipmentMethodCommand {
-        reader.b()
+        reader.beginObject()
         // Starts with all bits set. Bits 0x01, 0x02, 0x04, 0x08 and 0x10 are cleared as
         // ShipmentMethodId, ShipperId, DeliveryDate, DeliveryPoint and Department are read. An
         // explicit JSON null still clears its bit.
         var mask0 = -1
-        var shipmentMethodId: b<ShipmentMethodType>? = null
-        var shipperId: b<ShipperCode>? = null
-        var deliveryDate: b<String?>? = null
-        var deliveryPoint: b<CheckoutDeliveryPointCommand>? = null
-        var department: b<CheckoutDepartmentCommand>? = null
+        var shipmentMethodId: Optional<ShipmentMethodType>? = null
+        var shipperId: Optional<ShipperCode>? = null
+        var deliveryDate: Optional<String>? = null
+        var deliveryPoint: Optional<CheckoutDeliveryPointCommand>? = null
+        var department: Optional<CheckoutDepartmentCommand>? = null
         // A repeated key overwrites the earlier value; its bit is already clear.
-        while (reader.f()) {
-            when (reader.u(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     shipmentMethodId = nullableBAndShipmentMethodTypeNullableAnyAdapter.fromJson(reader)
@@ -112,7 +112,7 @@ class CheckoutShipmentMethodCommandJsonAdapter(moshi: Moshi) : JsonAdapter<Check
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xffffffe0 is -1 with the five low bits cleared, meaning every key was present. For
         // example, if only ShipperId and Department appear, the mask is 0xffffffed, leaving 0x01,
         // 0x04 and 0x08 set.
@@ -131,13 +131,13 @@ class CheckoutShipmentMethodCommandJsonAdapter(moshi: Moshi) : JsonAdapter<Check
             val localConstructor: Constructor<CheckoutShipmentMethodCommand> =
                 this.constructorCache ?:
                 CheckoutShipmentMethodCommand::class.java.getDeclaredConstructor(
-                    b::class.java,
-                    b::class.java,
-                    b::class.java,
-                    b::class.java,
-                    b::class.java,
+                    Optional::class.java,
+                    Optional::class.java,
+                    Optional::class.java,
+                    Optional::class.java,
+                    Optional::class.java,
                     Int::class.javaPrimitiveType,
-                    c.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorCache = it }
             // The Int argument receives mask0. For each set bit, Kotlin substitutes that
             // parameter's declared default, so the value passed in that position is ignored. The
@@ -163,18 +163,18 @@ class CheckoutShipmentMethodCommandJsonAdapter(moshi: Moshi) : JsonAdapter<Check
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All five keys are handed to the writer in this order, even when a property is null.
-        writer.b()
-        writer.i("ShipmentMethodId")
+        writer.beginObject()
+        writer.name("ShipmentMethodId")
         nullableBAndShipmentMethodTypeNullableAnyAdapter.toJson(writer, command.shipmentMethodId)
-        writer.i("ShipperId")
+        writer.name("ShipperId")
         nullableBAndShipperCodeNullableAnyAdapter.toJson(writer, command.shipperId)
-        writer.i("DeliveryDate")
+        writer.name("DeliveryDate")
         nullableBAndStringNullableAnyAdapter.toJson(writer, command.deliveryDate)
-        writer.i("DeliveryPoint")
+        writer.name("DeliveryPoint")
         nullableBAndCheckoutDeliveryPointCommandNullableAnyAdapter.toJson(writer, command.deliveryPoint)
-        writer.i("Department")
+        writer.name("Department")
         nullableBAndCheckoutDepartmentCommandNullableAnyAdapter.toJson(writer, command.department)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

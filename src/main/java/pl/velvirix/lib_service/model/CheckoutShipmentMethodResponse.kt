@@ -1,19 +1,19 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.qo.b
-import com.microsoft.clarity.qo.c
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.time.Instant
 
 /**
  * Hint and ShipmentMethodId are the only non-null fields, so the adapter throws when either key is
  * absent or null.
  */
-@c(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CheckoutShipmentMethodResponse(
-    @param:b(name = "Hint") val hint: Boolean,
-    @param:b(name = "ShipmentMethodId") val shipmentMethodId: ShipmentMethodType,
-    @param:b(name = "ShipperId") val shipperId: ShipperCode?,
-    @param:b(name = "DeliveryDate") val deliveryDate: Instant?,
-    @param:b(name = "DeliveryPoint") val deliveryPoint: CheckoutDeliveryPointResponse?,
-    @param:b(name = "Department") val department: CheckoutDepartmentResponse?
+    @param:Json(name = "Hint") val hint: Boolean,
+    @param:Json(name = "ShipmentMethodId") val shipmentMethodId: ShipmentMethodType,
+    @param:Json(name = "ShipperId") val shipperId: ShipperCode?,
+    @param:Json(name = "DeliveryDate") val deliveryDate: Instant?,
+    @param:Json(name = "DeliveryPoint") val deliveryPoint: CheckoutDeliveryPointResponse?,
+    @param:Json(name = "Department") val department: CheckoutDepartmentResponse?
 )

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.so.c
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -61,10 +61,10 @@ internal class CheckoutShipmentMethodResponseJsonAdapter(
 				}
 				// An explicit JSON null for a required key throws here, before the rest of the
 				// object is read.
-				0 -> hint = hintAdapter.fromJson(reader) ?: throw c.x("hint", "Hint", reader)
+				0 -> hint = hintAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hint", "Hint", reader)
 
 				1 -> shipmentMethodId = shipmentMethodIdAdapter.fromJson(reader)
-				        ?: throw c.x("shipmentMethodId",
+				        ?: throw Util.unexpectedNull("shipmentMethodId",
 				        "ShipmentMethodId", reader)
 
 				// Optional fields stay null whether their key is absent or holds a JSON null.
@@ -78,9 +78,9 @@ internal class CheckoutShipmentMethodResponseJsonAdapter(
 		// A required key that never appeared throws here, after the whole object has been
 		// consumed.
 		return CheckoutShipmentMethodResponse(
-			hint = hint ?: throw c.o("hint", "Hint",
+			hint = hint ?: throw Util.missingProperty("hint", "Hint",
 		            reader),
-			shipmentMethodId = shipmentMethodId ?: throw c.o("shipmentMethodId",
+			shipmentMethodId = shipmentMethodId ?: throw Util.missingProperty("shipmentMethodId",
 		            "ShipmentMethodId", reader),
 			shipperId = shipperId,
 			deliveryDate = deliveryDate,

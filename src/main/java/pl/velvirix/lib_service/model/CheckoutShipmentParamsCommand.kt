@@ -1,15 +1,16 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.ec.b
-import com.microsoft.clarity.qo.c
+import com.gojuno.koptional.Optional
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so a payload may omit either key.
  */
-@c(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CheckoutShipmentParamsCommand(
-    @param:com.microsoft.clarity.qo.b(name = "ShipmentMethod") val shipmentMethod:
-        b<CheckoutShipmentMethodCommand?>? = null,
-    @param:com.microsoft.clarity.qo.b(name = "Recipient") val recipient:
-        b<CheckoutRecipientDataCommand?>? = null
+    @param:Json(name = "ShipmentMethod") val shipmentMethod:
+        Optional<CheckoutShipmentMethodCommand>? = null,
+    @param:Json(name = "Recipient") val recipient:
+        Optional<CheckoutRecipientDataCommand>? = null
 )

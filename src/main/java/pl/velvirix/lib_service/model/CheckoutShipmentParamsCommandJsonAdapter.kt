@@ -1,7 +1,7 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.ec.b
-import com.microsoft.clarity.so.c
+import com.gojuno.koptional.Optional
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -18,12 +18,12 @@ internal class CheckoutShipmentParamsCommandJsonAdapter(
 
 	private val options: JsonReader.Options = JsonReader.Options.of("ShipmentMethod", "Recipient")
 
-	private val shipmentMethodAdapter: JsonAdapter<b<CheckoutShipmentMethodCommand?>?>
-	    = moshi.adapter(Types.newParameterizedType(b::class.java,
+	private val shipmentMethodAdapter: JsonAdapter<Optional<CheckoutShipmentMethodCommand>?>
+	    = moshi.adapter(Types.newParameterizedType(Optional::class.java,
 	      CheckoutShipmentMethodCommand::class.java), emptySet(), "shipmentMethod")
 
-	private val recipientAdapter: JsonAdapter<b<CheckoutRecipientDataCommand?>?>
-	    = moshi.adapter(Types.newParameterizedType(b::class.java,
+	private val recipientAdapter: JsonAdapter<Optional<CheckoutRecipientDataCommand>?>
+	    = moshi.adapter(Types.newParameterizedType(Optional::class.java,
 	      CheckoutRecipientDataCommand::class.java), emptySet(), "recipient")
 
 	/**
@@ -34,8 +34,8 @@ internal class CheckoutShipmentParamsCommandJsonAdapter(
 	    = null
 
 	override fun fromJson(reader: JsonReader): CheckoutShipmentParamsCommand {
-		var shipmentMethod: b<CheckoutShipmentMethodCommand?>? = null
-		var recipient: b<CheckoutRecipientDataCommand?>? = null
+		var shipmentMethod: Optional<CheckoutShipmentMethodCommand>? = null
+		var recipient: Optional<CheckoutRecipientDataCommand>? = null
 		// All bits start set. Reading ShipmentMethod clears bit 0 and reading Recipient clears bit
 		// 1.
 		var mask0 = -1
@@ -73,10 +73,10 @@ internal class CheckoutShipmentParamsCommandJsonAdapter(
 		val localConstructor: Constructor<CheckoutShipmentParamsCommand> =
 		    constructorCache
 				?: CheckoutShipmentParamsCommand::class.java.getDeclaredConstructor(
-				    b::class.java,
-				    b::class.java,
+				    Optional::class.java,
+				    Optional::class.java,
 				    Int::class.javaPrimitiveType,
-				    c.c_3
+				    Util.DEFAULT_CONSTRUCTOR_MARKER
 				    ).also{ constructorCache = it
 			    }
 		return localConstructor.newInstance(

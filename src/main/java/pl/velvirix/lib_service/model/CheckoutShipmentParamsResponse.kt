@@ -1,14 +1,14 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.qo.b
-import com.microsoft.clarity.qo.c
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null and have no defaults, so the adapter requires both keys.
  */
-@c(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CheckoutShipmentParamsResponse(
-    @param:b(name = "ShipmentMethod") val shipmentMethod:
+    @param:Json(name = "ShipmentMethod") val shipmentMethod:
         CheckoutShipmentMethodResponse,
-    @param:b(name = "Recipient") val recipient: CheckoutRecipientResponse
+    @param:Json(name = "Recipient") val recipient: CheckoutRecipientResponse
 )

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.so.c
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,10 +38,10 @@ internal class CheckoutShipmentParamsResponseJsonAdapter(
 				// A null from the nested adapter throws at once, naming both the property and its
 				// JSON key.
 				0 -> shipmentMethod = shipmentMethodAdapter.fromJson(reader) ?:
-				        throw c.x("shipmentMethod", "ShipmentMethod", reader)
+				        throw Util.unexpectedNull("shipmentMethod", "ShipmentMethod", reader)
 
 				1 -> recipient = recipientAdapter.fromJson(reader) ?:
-				        throw c.x("recipient", "Recipient", reader)
+				        throw Util.unexpectedNull("recipient", "Recipient", reader)
 
 			}
 		}
@@ -49,9 +49,9 @@ internal class CheckoutShipmentParamsResponseJsonAdapter(
 		// Missing keys are caught only here, after endObject, so the whole object is consumed
 		// before the check.
 		return CheckoutShipmentParamsResponse(
-			shipmentMethod = shipmentMethod ?: throw c.o("shipmentMethod",
+			shipmentMethod = shipmentMethod ?: throw Util.missingProperty("shipmentMethod",
 		            "ShipmentMethod", reader),
-			recipient = recipient ?: throw c.o("recipient", "Recipient", reader)
+			recipient = recipient ?: throw Util.missingProperty("recipient", "Recipient", reader)
 		)
 	}
 

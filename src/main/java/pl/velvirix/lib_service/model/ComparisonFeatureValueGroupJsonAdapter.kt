@@ -35,11 +35,11 @@ class ComparisonFeatureValueGroupJsonAdapter(moshi: Moshi) : JsonAdapter<Compari
 
         writer.beginObject()
         writer.name("Id")
-        idAdapter.toJson(writer, value.idValue)
+        idAdapter.toJson(writer, value.id)
         writer.name("FullName")
-        fullNameAdapter.toJson(writer, value.fullNameValue)
+        fullNameAdapter.toJson(writer, value.fullName)
         writer.name("IsDifferent")
-        isDifferentAdapter.toJson(writer, value.isDifferentValue)
+        isDifferentAdapter.toJson(writer, value.isDifferent)
         writer.endObject()
     }
 
@@ -73,9 +73,9 @@ class ComparisonFeatureValueGroupJsonAdapter(moshi: Moshi) : JsonAdapter<Compari
         reader.endObject()
 
         var result = ComparisonFeatureValueGroup(
-            idValue = idValue,
-            fullNameValue = fullNameValue ?: throw Util.missingProperty("fullName", "FullName", reader),
-            isDifferentValue = isDifferentValue ?: throw Util.missingProperty("isDifferent", "IsDifferent", reader)
+            id = idValue,
+            fullName = fullNameValue ?: throw Util.missingProperty("fullName", "FullName", reader),
+            isDifferent = isDifferentValue ?: throw Util.missingProperty("isDifferent", "IsDifferent", reader)
         )
 
         return result

@@ -60,9 +60,9 @@ class ContentZoneParamsJsonAdapter(moshi: Moshi) :
         // ContentZone is the only required key. It is checked after the whole object has been
         // consumed, so a missing key fails only at the end.
         return ContentZoneParams(
-            contentZoneRef = contentZone ?: throw Util.missingProperty("contentZone", "ContentZone", reader),
-            categoriesIdRef = categoriesId,
-            productIdRef = productsId
+            contentZone = contentZone ?: throw Util.missingProperty("contentZone", "ContentZone", reader),
+            categoriesId = categoriesId,
+            productId = productsId
         )
     }
 
@@ -73,11 +73,11 @@ class ContentZoneParamsJsonAdapter(moshi: Moshi) :
         }
         writer.beginObject()
         writer.name("ContentZone")
-        contentZoneAdapter.toJson(writer, value_.contentZoneRef)
+        contentZoneAdapter.toJson(writer, value_.contentZone)
         writer.name("CategoriesId")
-        listAdapter.toJson(writer, value_.categoriesIdRef)
+        listAdapter.toJson(writer, value_.categoriesId)
         writer.name("ProductsId")
-        listAdapter.toJson(writer, value_.productIdRef)
+        listAdapter.toJson(writer, value_.productId)
         writer.endObject()
     }
 

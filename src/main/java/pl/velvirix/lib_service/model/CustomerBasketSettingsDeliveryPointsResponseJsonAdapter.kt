@@ -27,18 +27,18 @@ class CustomerBasketSettingsDeliveryPointsResponseJsonAdapter(
      * One String adapter serves every required string field. The name argument only labels error
      * messages.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "code")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "provider")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isActive")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "code")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "provider")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isActive")
     /**
      * Same type as stringAdapter. These fields are optional only because fromJson does not throw
      * when this returns null.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "locationDescription")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "locationDescription")
     /**
      * Construction fails if the Moshi instance has no Instant adapter registered.
      */
-    private val instantAdapter = moshi.adapter(Instant::class.java, emptySet(), "lastUsedDate")
+    private val instantAdapter = moshi.adapter<Instant>(Instant::class.java, emptySet(), "lastUsedDate")
 
     override fun toString(): String = "GeneratedJsonAdapter(CustomerBasketSettingsDeliveryPointsResponse)"
 

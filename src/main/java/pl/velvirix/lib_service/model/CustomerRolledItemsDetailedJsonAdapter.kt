@@ -17,7 +17,7 @@ class CustomerRolledItemsDetailedJsonAdapter(moshi: Moshi) : JsonAdapter<Custome
     /**
      * One String adapter serves both title and subtitle.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "contentTitle")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "contentTitle")
     private val activeRolledItemsAdapter = moshi.adapter<List<ActiveBoxRolledItemDetailed>>(
         Types.newParameterizedType(List::class.java, ActiveBoxRolledItemDetailed::class.java),
         emptySet(),

@@ -19,11 +19,11 @@ class CustomerShipmentProfileResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cus
     /**
      * This adapter is used only for the required resourceId.
      */
-    private val resourceIdAdapter = moshi.adapter(String::class.java, emptySet(), "resourceId")
+    private val resourceIdAdapter = moshi.adapter<String>(String::class.java, emptySet(), "resourceId")
     /**
      * Shared by all six optional string fields.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "recipientName")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "recipientName")
     private val linesAdapter = moshi.adapter<List<String>>(
         Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),

@@ -20,14 +20,14 @@ class DeliveryCalendarDayV3JsonAdapter(moshi: Moshi) : JsonAdapter<DeliveryCalen
         "AdditionalFee"
     )
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isAvailable")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isAvailable")
     private val deliveryDateRangeAdapter = moshi.adapter<List<Instant>>(
         Types.newParameterizedType(List::class.java, Instant::class.java),
         emptySet(),
         "deliveryDateRange"
     )
-    private val deliveryTypeAdapter = moshi.adapter(DeliveryType::class.java, emptySet(), "deliveryType")
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "additionalFee")
+    private val deliveryTypeAdapter = moshi.adapter<DeliveryType>(DeliveryType::class.java, emptySet(), "deliveryType")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(), "additionalFee")
 
     override fun fromJson(reader: JsonReader): DeliveryCalendarDayV3 {
         reader.beginObject()

@@ -15,18 +15,18 @@ class DepartmentJsonAdapter(moshi: Moshi) : JsonAdapter<Department?>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of(*arrayOf<String>("Address", "OpenHours", "GeoLocation", "Photos", "Email", "PhoneNumber", "Id", "Name"))
     private val addressAdapter: JsonAdapter<Address?> = moshi.adapter(Address::class.java, emptySet(), "address")
-    private val openHoursAdapter: JsonAdapter<List<String?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "openHours")
+    private val openHoursAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "openHours")
     private val geoLocationAdapter: JsonAdapter<GeoLocation?> = moshi.adapter(GeoLocation::class.java, emptySet(), "geoLocation")
-    private val listOfPhotoAdapter: JsonAdapter<List<Photo?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Photo::class.java), emptySet(), "photos")
+    private val listOfPhotoAdapter: JsonAdapter<List<Photo>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Photo::class.java), emptySet(), "photos")
     /**
      * This one String adapter is shared by Email, PhoneNumber, Id and Name.
      */
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "email")
     override fun fromJson(reader: JsonReader): Department? {
         var address: Address? = null
-        var openHours: List<String?>? = null
+        var openHours: List<String>? = null
         var geoLocation: GeoLocation? = null
-        var photos: List<Photo?>? = null
+        var photos: List<Photo>? = null
         var email: String? = null
         var phoneNumber: String? = null
         var id: String? = null

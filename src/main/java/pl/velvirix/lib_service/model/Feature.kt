@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * defaults, so they alone get mask bits in the adapter.
  */
 @JsonClass(generateAdapter = true)
-internal data class Feature(
+data class Feature(
     @Json(name="Id")             val id: String?,
     @Json(name="FullName")       val fullName: String,
     @Json(name="ShortName")      val shortName: String? = null,

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import collections.EmptySet
 
 class GlobalParameterJsonAdapter(
     moshi: Moshi
@@ -25,7 +24,7 @@ class GlobalParameterJsonAdapter(
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
-        EmptySet.emptySet(),
+        emptySet(),
         "id"
     )
 
@@ -62,7 +61,7 @@ class GlobalParameterJsonAdapter(
 
         return GlobalParameter(
             id = id ?: throw Util.missingProperty("id", "Id", reader),
-            value__ = value__ ?: throw Util.missingProperty("value__", "Value", reader)
+            value = value__ ?: throw Util.missingProperty("value__", "Value", reader)
         )
     }
 
@@ -72,9 +71,9 @@ class GlobalParameterJsonAdapter(
         }
         writer.beginObject()
         writer.name("Id")
-        stringAdapter.toJson(writer, value_.readId())
+        stringAdapter.toJson(writer, value_.id)
         writer.name("Value")
-        stringAdapter.toJson(writer, value_.readValue())
+        stringAdapter.toJson(writer, value_.value)
         writer.endObject()
     }
 }

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import collections.EmptySet
 
 class GooglePayConfigurationJsonAdapter(
     moshi: Moshi
@@ -27,7 +26,7 @@ class GooglePayConfigurationJsonAdapter(
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.java,
-        EmptySet.emptySet(),
+        emptySet(),
         "apiVersion"
     )
 
@@ -36,7 +35,7 @@ class GooglePayConfigurationJsonAdapter(
      */
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        EmptySet.emptySet(),
+        emptySet(),
         "environment"
     )
 
@@ -48,19 +47,19 @@ class GooglePayConfigurationJsonAdapter(
             List::class.java,
             AllowedPaymentMethod::class.java
         ),
-        EmptySet.emptySet(),
+        emptySet(),
         "allowedPaymentMethods"
     )
 
     private val transactionInfoAdapter: JsonAdapter<TransactionInfo> = moshi.adapter(
         TransactionInfo::class.java,
-        EmptySet.emptySet(),
+        emptySet(),
         "transactionInfo"
     )
 
     private val merchantInfoAdapter: JsonAdapter<MerchantInfo> = moshi.adapter(
         MerchantInfo::class.java,
-        EmptySet.emptySet(),
+        emptySet(),
         "merchantInfo"
     )
 

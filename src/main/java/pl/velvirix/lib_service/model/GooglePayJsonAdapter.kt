@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import collections.EmptySet
 
 class GooglePayJsonAdapter(
     moshi: Moshi
@@ -17,7 +16,7 @@ class GooglePayJsonAdapter(
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
-        EmptySet.emptySet(),
+        emptySet(),
         "token"
     )
 

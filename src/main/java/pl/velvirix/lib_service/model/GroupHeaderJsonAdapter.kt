@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import collections.EmptySet
 
 class GroupHeaderJsonAdapter(
     moshi: Moshi
@@ -20,7 +19,7 @@ class GroupHeaderJsonAdapter(
      */
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        EmptySet.emptySet(),
+        emptySet(),
         "id"
     )
 

@@ -1,7 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.fs.u0
-import com.microsoft.clarity.so.c
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,10 +13,10 @@ class InsuranceOfferDTOJsonAdapter(moshi: Moshi) : JsonAdapter<InsuranceOfferDTO
 	 */
 	private val options: JsonReader.Options = JsonReader.Options.of("Id", "Description")
 
-	private val idAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, u0.e(), "id")
+	private val idAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
 
 	private val descriptionAdapter: JsonAdapter<String> = moshi.adapter(
-		String::class.java, u0.e(),
+		String::class.java, emptySet(),
 		"description"
 	)
 
@@ -44,10 +43,10 @@ class InsuranceOfferDTOJsonAdapter(moshi: Moshi) : JsonAdapter<InsuranceOfferDTO
 				// An explicit JSON null for Id throws here, so id can still be null after the loop
 				// only when the key is absent.
 				0 ->
-					id = idAdapter.fromJson(reader) ?: throw c.x("id", "Id", reader)
+					id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
 
 				1 ->
-					description = descriptionAdapter.fromJson(reader) ?: throw c.x("description", "Description", reader)
+					description = descriptionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description", "Description", reader)
 
 				-1 -> {
 					// Unknown keys are skipped with their values, so extra fields in the payload
@@ -61,8 +60,8 @@ class InsuranceOfferDTOJsonAdapter(moshi: Moshi) : JsonAdapter<InsuranceOfferDTO
 		// A missing key throws only after the whole object is consumed; if a key repeats, the last
 		// value wins.
 		return InsuranceOfferDTO(
-			id = id ?: throw c.o("id", "Id", reader),
-			description = description ?: throw c.o("description", "Description",
+			id = id ?: throw Util.missingProperty("id", "Id", reader),
+			description = description ?: throw Util.missingProperty("description", "Description",
 				reader
 			)
 		)

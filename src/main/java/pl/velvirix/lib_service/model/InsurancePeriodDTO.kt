@@ -1,18 +1,18 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.qo.b
-import com.microsoft.clarity.qo.c
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Price and PeriodDescriptions are non-null, so both keys must be present; an empty list is
  * accepted.
  */
-@c(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InsurancePeriodDTO(
-	@b(name = "Code")
+	@Json(name = "Code")
 	val code: String,
-	@b(name = "Price")
+	@Json(name = "Price")
 	val price: Double,
-	@b(name = "PeriodDescriptions")
+	@Json(name = "PeriodDescriptions")
 	val periodDescriptions: List<PeriodDescriptionDTO>,
 )

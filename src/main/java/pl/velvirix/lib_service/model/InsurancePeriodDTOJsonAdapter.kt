@@ -1,7 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.fs.u0
-import com.microsoft.clarity.so.c
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,12 +14,12 @@ class InsurancePeriodDTOJsonAdapter(moshi: Moshi) : JsonAdapter<InsurancePeriodD
 	 */
 	private val options: JsonReader.Options = JsonReader.Options.of("Code", "Price", "PeriodDescriptions")
 
-	private val codeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, u0.e(), "code")
+	private val codeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "code")
 
 	/**
 	 * Price uses the primitive double adapter; a JSON null throws instead of becoming 0.0.
 	 */
-	private val priceAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType!!, u0.e(), "price")
+	private val priceAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "price")
 
 	/**
 	 * The parameterized List type makes each element decode as PeriodDescriptionDTO rather than as
@@ -30,7 +29,7 @@ class InsurancePeriodDTOJsonAdapter(moshi: Moshi) : JsonAdapter<InsurancePeriodD
 		Types.newParameterizedType(
 			List::class.java,
 			PeriodDescriptionDTO::class.java
-		), u0.e(), "periodDescriptions"
+		), emptySet(), "periodDescriptions"
 	)
 
 	override fun toJson(writer: JsonWriter, value_: InsurancePeriodDTO?) {
@@ -55,14 +54,14 @@ class InsurancePeriodDTOJsonAdapter(moshi: Moshi) : JsonAdapter<InsurancePeriodD
 		while (reader.hasNext()) {
 			when (reader.selectName(options)) {
 				0 ->
-					code = codeAdapter.fromJson(reader) ?: throw c.x("code", "Code", reader)
+					code = codeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "Code", reader)
 
 				1 ->
-					price = priceAdapter.fromJson(reader) ?: throw c.x("price", "Price", reader)
+					price = priceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "Price", reader)
 
 				// An empty array is kept as an empty list; only null or a missing key fails.
 				2 ->
-					periodDescriptions = periodDescriptionsAdapter.fromJson(reader) ?: throw c.x(
+					periodDescriptions = periodDescriptionsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
 						"periodDescriptions",
 						"PeriodDescriptions", reader
 					)
@@ -76,9 +75,9 @@ class InsurancePeriodDTOJsonAdapter(moshi: Moshi) : JsonAdapter<InsurancePeriodD
 		reader.endObject()
 		// Missing keys are checked after endObject; a repeated key keeps its last value.
 		return InsurancePeriodDTO(
-			code = code ?: throw c.o("code", "Code", reader),
-			price = price ?: throw c.o("price", "Price", reader),
-			periodDescriptions = periodDescriptions ?: throw c.o("periodDescriptions",
+			code = code ?: throw Util.missingProperty("code", "Code", reader),
+			price = price ?: throw Util.missingProperty("price", "Price", reader),
+			periodDescriptions = periodDescriptions ?: throw Util.missingProperty("periodDescriptions",
 				"PeriodDescriptions", reader
 			)
 		)

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import setutil.EmptySet
 
 /** Moshi adapter that reads and writes [ProductBadge]. */
 class ProductBadgeJsonAdapter(moshi: Moshi) : JsonAdapter<ProductBadge>() {
@@ -14,12 +13,12 @@ class ProductBadgeJsonAdapter(moshi: Moshi) : JsonAdapter<ProductBadge>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("Id", "PromoLabel", "PromoIcon", "PromoVariant")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, EmptySet.instance(), "id")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
 
     /**
      * One nullable string adapter serves all three promo fields.
      */
-    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptySet.instance(), "promoLabel")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "promoLabel")
 
     override fun toString(): String {
         // Capacity 34 is the exact length: 21 + 12 + 1 characters.

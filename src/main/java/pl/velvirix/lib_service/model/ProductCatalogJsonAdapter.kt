@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import setutil.EmptySet
 
 /** Moshi adapter that reads and writes [ProductCatalog]. */
 class ProductCatalogJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCatalog>() {
@@ -14,12 +13,12 @@ class ProductCatalogJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCatalog>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("PhotoUrlTemplate", "FeatureSummary")
 
-    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptySet.instance(), "photoUrlTemplate")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "photoUrlTemplate")
 
     /**
      * A parameterized List<String> type makes Moshi read each element as a string.
      */
-    private val listAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), EmptySet.instance(), "featureSummary")
+    private val listAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "featureSummary")
 
     override fun toString(): String {
         // Capacity 36 is the exact length: 21 + 14 + 1 characters.

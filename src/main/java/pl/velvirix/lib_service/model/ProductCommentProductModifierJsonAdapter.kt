@@ -47,7 +47,7 @@ class ProductCommentProductModifierJsonAdapter(
     reader.endObject()
     return ProductCommentProductModifier(
         name = name ?: throw missingProperty("name", "Name", reader),
-        value_ = value_ ?: throw missingProperty("value__", "Value", reader)
+        value = value_ ?: throw missingProperty("value__", "Value", reader)
     )
   }
 
@@ -63,7 +63,7 @@ class ProductCommentProductModifierJsonAdapter(
     writer.name("Name")
     stringAdapter.toJson(writer, modifier.name)
     writer.name("Value")
-    stringAdapter.toJson(writer, modifier.value_)
+    stringAdapter.toJson(writer, modifier.value)
     writer.endObject()
   }
 

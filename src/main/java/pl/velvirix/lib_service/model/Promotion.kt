@@ -1,16 +1,16 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.qo.b
-import com.microsoft.clarity.qo.c
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null, so JSON without Id or Product fails to parse.
  */
-@c(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Promotion(
-	@b(name = "Id")
+	@Json(name = "Id")
 	val id: String,
-	@b(name = "Product")
+	@Json(name = "Product")
 	val product: Product,
 
 )

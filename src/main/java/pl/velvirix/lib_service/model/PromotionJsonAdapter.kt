@@ -1,7 +1,6 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.fs.u0
-import com.microsoft.clarity.so.c
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,14 +13,14 @@ class PromotionJsonAdapter(moshi: Moshi) : JsonAdapter<Promotion>() {
     private val options: JsonReader.Options = JsonReader.Options.of("Id", "Product")
 
     private val idAdapter: JsonAdapter<String> = moshi.adapter(
-        String::class.java, u0.e(), "id"
+        String::class.java, emptySet(), "id"
     )
 
     /**
      * Product is read by whichever adapter moshi returns for Product, so its rules apply inside.
      */
     private val productAdapter: JsonAdapter<Product> = moshi.adapter(
-        Product::class.java, u0.e(), "product"
+        Product::class.java, emptySet(), "product"
     )
 
     override fun toJson(writer: JsonWriter, value_: Promotion?) {
@@ -44,10 +43,10 @@ class PromotionJsonAdapter(moshi: Moshi) : JsonAdapter<Promotion>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->
-                    id = idAdapter.fromJson(reader) ?: throw c.x("id", "Id", reader)
+                    id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "Id", reader)
 
                 1 ->
-                    product = productAdapter.fromJson(reader) ?: throw c.x("product", "Product", reader)
+                    product = productAdapter.fromJson(reader) ?: throw Util.unexpectedNull("product", "Product", reader)
 
                 -1 -> {
                     // Unknown keys are skipped with their values, including any nested objects.
@@ -60,8 +59,8 @@ class PromotionJsonAdapter(moshi: Moshi) : JsonAdapter<Promotion>() {
         // A missing key throws only after the object is fully read; with a repeated key, the last
         // one wins.
         return Promotion(
-            id = id ?: throw c.o("id", "Id", reader),
-            product = product ?: throw c.o("product", "Product", reader)
+            id = id ?: throw Util.missingProperty("id", "Id", reader),
+            product = product ?: throw Util.missingProperty("product", "Product", reader)
         )
     }
 

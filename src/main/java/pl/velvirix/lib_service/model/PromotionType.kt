@@ -1,8 +1,8 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.qo.c
+import com.squareup.moshi.JsonClass
 
-@c(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class PromotionType {
 	/**
 	 * Ordinals follow declaration order, Week 0 through Unknown 3, so reordering changes any

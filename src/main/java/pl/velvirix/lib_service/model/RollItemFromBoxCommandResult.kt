@@ -1,23 +1,23 @@
 package pl.velvirix.lib_service.model
 
-import com.microsoft.clarity.qo.b
-import com.microsoft.clarity.qo.c
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * WebUrl is the only nullable field; every other key must be present with a non-null value.
  */
-@c(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RollItemFromBoxCommandResult(
-	@b(name = "BoxItemRolledResourceId")
+	@Json(name = "BoxItemRolledResourceId")
 	val boxItemRolledResourceId: String,
-	@b(name = "Item")
+	@Json(name = "Item")
 	val item: BoxItem,
-	@b(name = "BoxRarity")
+	@Json(name = "BoxRarity")
 	val boxRarity: BoxRarity,
-	@b(name = "BoxPrice")
+	@Json(name = "BoxPrice")
 	val boxPrice: Double,
-	@b(name = "WebUrl")
+	@Json(name = "WebUrl")
 	val webUrl: String?,
-	@b(name = "PromotionGain")
+	@Json(name = "PromotionGain")
 	val promotionGain: PromotionGain,
 )

@@ -2,7 +2,7 @@ package pl.velvirix.lib_service.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import common.LastOrderResponse
+import com.gojuno.koptional.Optional
 
 /**
  * Only deliveryGroup is required. Each delivery-specific payload defaults to null when its key is
@@ -14,17 +14,17 @@ data class ShipmentMethodCommandV3(
     val deliveryGroup: ShipmentGroupType,
 
     @Json(name= "Courier")
-    val courier: LastOrderResponse<UpdateCourierShipment?>? = null,
+    val courier: Optional<UpdateCourierShipment>? = null,
 
     @Json(name= "InPost")
-    val inPost: LastOrderResponse<UpdateInPostShipment?>? = null,
+    val inPost: Optional<UpdateInPostShipment>? = null,
 
     @Json(name= "Department")
-    val department: LastOrderResponse<UpdateDepartmentShipment?>? = null,
+    val department: Optional<UpdateDepartmentShipment>? = null,
 
     @Json(name= "PolishPostDeliveryPoint")
-    val polishPostDeliveryPoint: LastOrderResponse<UpdatePolishPostDeliveryPointShipment?>? = null,
+    val polishPostDeliveryPoint: Optional<UpdatePolishPostDeliveryPointShipment>? = null,
 
     @Json(name = "NeonetPickupPoint")
-    val neonetPickupPoint: LastOrderResponse<UpdateNeonetPickupPointShipment?>? = null
+    val neonetPickupPoint: Optional<UpdateNeonetPickupPointShipment>? = null
 )

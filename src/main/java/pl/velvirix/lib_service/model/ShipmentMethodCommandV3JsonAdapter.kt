@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import common.LastOrderResponse
+import com.gojuno.koptional.Optional
 import java.lang.reflect.Constructor
 
 /**
@@ -33,42 +33,42 @@ class ShipmentMethodCommandV3JsonAdapter(
     private val deliveryGroupAdapter: JsonAdapter<ShipmentGroupType> =
         moshi.adapter(ShipmentGroupType::class.java, emptySet(), "deliveryGroup")
 
-    private val courierAdapter: JsonAdapter<LastOrderResponse<UpdateCourierShipment?>?> =
+    private val courierAdapter: JsonAdapter<Optional<UpdateCourierShipment>?> =
         moshi.adapter(
             Types.newParameterizedType(
-                LastOrderResponse::class.java,
+                Optional::class.java,
                 UpdateCourierShipment::class.java
             ), emptySet(), "courier"
         )
 
-    private val inPostAdapter: JsonAdapter<LastOrderResponse<UpdateInPostShipment?>?> =
+    private val inPostAdapter: JsonAdapter<Optional<UpdateInPostShipment>?> =
         moshi.adapter(
             Types.newParameterizedType(
-                LastOrderResponse::class.java,
+                Optional::class.java,
                 UpdateInPostShipment::class.java
             ), emptySet(), "inPost"
         )
 
-    private val departmentAdapter: JsonAdapter<LastOrderResponse<UpdateDepartmentShipment?>?> =
+    private val departmentAdapter: JsonAdapter<Optional<UpdateDepartmentShipment>?> =
         moshi.adapter(
             Types.newParameterizedType(
-                LastOrderResponse::class.java,
+                Optional::class.java,
                 UpdateDepartmentShipment::class.java
             ), emptySet(), "department"
         )
 
-    private val polishPostDeliveryPointAdapter: JsonAdapter<LastOrderResponse<UpdatePolishPostDeliveryPointShipment?>?> =
+    private val polishPostDeliveryPointAdapter: JsonAdapter<Optional<UpdatePolishPostDeliveryPointShipment>?> =
         moshi.adapter(
             Types.newParameterizedType(
-                LastOrderResponse::class.java,
+                Optional::class.java,
                 UpdatePolishPostDeliveryPointShipment::class.java
             ), emptySet(), "polishPostDeliveryPoint"
         )
 
-    private val neonetPickupPointAdapter: JsonAdapter<LastOrderResponse<UpdateNeonetPickupPointShipment?>?> =
+    private val neonetPickupPointAdapter: JsonAdapter<Optional<UpdateNeonetPickupPointShipment>?> =
         moshi.adapter(
             Types.newParameterizedType(
-                LastOrderResponse::class.java,
+                Optional::class.java,
                 UpdateNeonetPickupPointShipment::class.java
             ), emptySet(), "neonetPickupPoint"
         )
@@ -82,12 +82,12 @@ class ShipmentMethodCommandV3JsonAdapter(
 
     override fun fromJson(reader: JsonReader): ShipmentMethodCommandV3 {
         var deliveryGroup: ShipmentGroupType? = null
-        var courier: LastOrderResponse<UpdateCourierShipment?>? = null
-        var inPost: LastOrderResponse<UpdateInPostShipment?>? = null
-        var department: LastOrderResponse<UpdateDepartmentShipment?>? = null
-        var polishPostDeliveryPoint: LastOrderResponse<UpdatePolishPostDeliveryPointShipment?>? =
+        var courier: Optional<UpdateCourierShipment>? = null
+        var inPost: Optional<UpdateInPostShipment>? = null
+        var department: Optional<UpdateDepartmentShipment>? = null
+        var polishPostDeliveryPoint: Optional<UpdatePolishPostDeliveryPointShipment>? =
             null
-        var neonetPickupPoint: LastOrderResponse<UpdateNeonetPickupPointShipment?>? = null
+        var neonetPickupPoint: Optional<UpdateNeonetPickupPointShipment>? = null
 
         // A set bit i means constructor parameter i was absent and takes its default. The mask
         // starts with every bit set. Bit 0 is never cleared because deliveryGroup has no default.
@@ -163,11 +163,11 @@ class ShipmentMethodCommandV3JsonAdapter(
             val localConstructor: Constructor<ShipmentMethodCommandV3> =
                 this.constructorRef ?: ShipmentMethodCommandV3::class.java.getDeclaredConstructor(
                     ShipmentGroupType::class.java,
-                    LastOrderResponse::class.java,
-                    LastOrderResponse::class.java,
-                    LastOrderResponse::class.java,
-                    LastOrderResponse::class.java,
-                    LastOrderResponse::class.java,
+                    Optional::class.java,
+                    Optional::class.java,
+                    Optional::class.java,
+                    Optional::class.java,
+                    Optional::class.java,
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
-import response.LastOrderResponse
+import com.gojuno.koptional.Optional
 
 /**
  * Reads both keys, then picks the plain or the default-argument constructor depending on which
@@ -22,21 +22,21 @@ class ShipmentParamsCommandV3JsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("ShipmentMethod", "Recipient")
 
-  private val shipmentMethodAdapter: JsonAdapter<LastOrderResponse<ShipmentMethodCommandV3>?> =
-      moshi.adapter(Types.newParameterizedType(LastOrderResponse::class.java,
+  private val shipmentMethodAdapter: JsonAdapter<Optional<ShipmentMethodCommandV3>?> =
+      moshi.adapter(Types.newParameterizedType(Optional::class.java,
       ShipmentMethodCommandV3::class.java), emptySet(), "shipmentMethod")
 
   private val recipientAdapter:
-      JsonAdapter<LastOrderResponse<CheckoutRecipientDataCommand>?> =
-      moshi.adapter(Types.newParameterizedType(LastOrderResponse::class.java,
+      JsonAdapter<Optional<CheckoutRecipientDataCommand>?> =
+      moshi.adapter(Types.newParameterizedType(Optional::class.java,
       CheckoutRecipientDataCommand::class.java), emptySet(), "recipient")
 
   @Volatile
   private var constructorCache: Constructor<ShipmentParamsCommandV3>? = null
 
   override fun fromJson(reader: JsonReader): ShipmentParamsCommandV3 {
-    var shipmentMethod: LastOrderResponse<ShipmentMethodCommandV3>? = null
-    var recipient: LastOrderResponse<CheckoutRecipientDataCommand>? = null
+    var shipmentMethod: Optional<ShipmentMethodCommandV3>? = null
+    var recipient: Optional<CheckoutRecipientDataCommand>? = null
     // Each set bit marks a property that still needs its default: bit 0 is ShipmentMethod, bit 1
     // is Recipient. All bits start set.
     var mask0 = -1
@@ -74,8 +74,8 @@ class ShipmentParamsCommandV3JsonAdapter(
       // and the synthetic constructor fills Recipient from its default. Racing threads may both
       // look the constructor up; each gets the same one.
       val localConstructor: Constructor<ShipmentParamsCommandV3> = constructorCache ?:
-          ShipmentParamsCommandV3::class.java.getDeclaredConstructor(LastOrderResponse::class.java,
-          LastOrderResponse::class.java, Int::class.javaPrimitiveType,
+          ShipmentParamsCommandV3::class.java.getDeclaredConstructor(Optional::class.java,
+          Optional::class.java, Int::class.javaPrimitiveType,
           Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { constructorCache = it }
       result = localConstructor.newInstance(

@@ -3,7 +3,7 @@ package pl.velvirix.lib_service.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import order.LastOrderResponse
+import com.gojuno.koptional.Optional
 
 /**
  * Every field defaults to null, so a caller can build this while setting only some of the
@@ -12,13 +12,13 @@ import order.LastOrderResponse
 @JsonClass(generateAdapter = true)
 data class UpdateCheckoutParams(
     @Json(name = "ShipmentParams")
-    val shipmentParams: LastOrderResponse? = null,
+    val shipmentParams: Optional<ShipmentParamsCommandV3>? = null,
     @Json(name = "PaymentParams")
-    val paymentParams: LastOrderResponse? = null,
+    val paymentParams: Optional<CheckoutPaymentParamsCommand>? = null,
     @Json(name = "InvoiceParams")
-    val invoiceParams: LastOrderResponse? = null,
+    val invoiceParams: Optional<CheckoutInvoiceParamsCommandV3>? = null,
     @Json(name = "BuyerType")
-    val buyerType: LastOrderResponse? = null,
+    val buyerType: Optional<BuyerType>? = null,
     @Json(name = "Comment")
-    val comment: LastOrderResponse? = null
+    val comment: Optional<String>? = null
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
-import response.LastOrderResponse
+import com.gojuno.koptional.Optional
 
 class UpdateCheckoutParamsJsonAdapter(
     moshi: Moshi
@@ -27,35 +27,35 @@ class UpdateCheckoutParamsJsonAdapter(
     /**
      * The last argument is the property name Moshi reports in this adapter's error messages.
      */
-    private val shipmentParamsAdapter = moshi.adapter<LastOrderResponse<ShipmentParamsCommandV3>>(
+    private val shipmentParamsAdapter = moshi.adapter<Optional<ShipmentParamsCommandV3>>(
         Types.newParameterizedType(
-            LastOrderResponse::class.java, ShipmentParamsCommandV3::class.java
+            Optional::class.java, ShipmentParamsCommandV3::class.java
         ),
         emptySet(),
         "shipmentParams"
     )
-    private val paymentParamsAdapter = moshi.adapter<LastOrderResponse<CheckoutPaymentParamsCommand>>(
+    private val paymentParamsAdapter = moshi.adapter<Optional<CheckoutPaymentParamsCommand>>(
         Types.newParameterizedType(
-            LastOrderResponse::class.java, CheckoutPaymentParamsCommand::class.java
+            Optional::class.java, CheckoutPaymentParamsCommand::class.java
         ),
         emptySet(),
         "paymentParams"
     )
     private val invoiceParamsAdapter =
-        moshi.adapter<LastOrderResponse<CheckoutInvoiceParamsCommandV3>>(
+        moshi.adapter<Optional<CheckoutInvoiceParamsCommandV3>>(
             Types.newParameterizedType(
-                LastOrderResponse::class.java, CheckoutInvoiceParamsCommandV3::class.java
+                Optional::class.java, CheckoutInvoiceParamsCommandV3::class.java
             ),
             emptySet(),
             "invoiceParams"
         )
-    private val buyerTypeAdapter = moshi.adapter<LastOrderResponse<BuyerType>>(
-        Types.newParameterizedType(LastOrderResponse::class.java, BuyerType::class.java),
+    private val buyerTypeAdapter = moshi.adapter<Optional<BuyerType>>(
+        Types.newParameterizedType(Optional::class.java, BuyerType::class.java),
         emptySet(),
         "buyerType"
     )
-    private val commentAdapter = moshi.adapter<LastOrderResponse<String>>(
-        Types.newParameterizedType(LastOrderResponse::class.java, String::class.java),
+    private val commentAdapter = moshi.adapter<Optional<String>>(
+        Types.newParameterizedType(Optional::class.java, String::class.java),
         emptySet(),
         "comment"
     )
@@ -70,11 +70,11 @@ class UpdateCheckoutParamsJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(UpdateCheckoutParams)"
 
     override fun fromJson(reader: JsonReader): UpdateCheckoutParams {
-        var shipmentParamsAlias: LastOrderResponse<ShipmentParamsCommandV3>? = null
-        var paymentParamsAlias: LastOrderResponse<CheckoutPaymentParamsCommand>? = null
-        var invoiceParamsAlias: LastOrderResponse<CheckoutInvoiceParamsCommandV3>? = null
-        var buyerTypeAlias: LastOrderResponse<BuyerType>? = null
-        var commentAlias: LastOrderResponse<String>? = null
+        var shipmentParamsAlias: Optional<ShipmentParamsCommandV3>? = null
+        var paymentParamsAlias: Optional<CheckoutPaymentParamsCommand>? = null
+        var invoiceParamsAlias: Optional<CheckoutInvoiceParamsCommandV3>? = null
+        var buyerTypeAlias: Optional<BuyerType>? = null
+        var commentAlias: Optional<String>? = null
         // Every bit starts set, meaning "use the default". Each key found clears its bit, from bit
         // 0 for ShipmentParams up to bit 4 for Comment.
         var mask0 = -1
@@ -118,11 +118,11 @@ class UpdateCheckoutParamsJsonAdapter(
         } else {
             val localConstructor: Constructor<UpdateCheckoutParams> = this.constructorRef ?:
             UpdateCheckoutParams::class.java.getDeclaredConstructor(
-                LastOrderResponse::class.java,
-                LastOrderResponse::class.java,
-                LastOrderResponse::class.java,
-                LastOrderResponse::class.java,
-                LastOrderResponse::class.java,
+                Optional::class.java,
+                Optional::class.java,
+                Optional::class.java,
+                Optional::class.java,
+                Optional::class.java,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }

@@ -3,7 +3,7 @@ package pl.velvirix.lib_service.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.time.Instant
-import response.LastOrderResponse
+import com.gojuno.koptional.Optional
 
 /**
  * Every property defaults to null, so any key missing from JSON reads as null rather than failing.
@@ -11,9 +11,9 @@ import response.LastOrderResponse
 @JsonClass(generateAdapter = true)
 data class UpdateCourierShipment(
     @Json(name = "DeliveryDateRange")
-    val deliveryDateRange: LastOrderResponse<List<Instant>>? = null,
+    val deliveryDateRange: Optional<List<Instant>>? = null,
     @Json(name = "Shipper")
-    val shipper: LastOrderResponse<ShipperCode>? = null,
+    val shipper: Optional<ShipperCode>? = null,
     @Json(name = "LegoDeliveryOnTime")
-    val legoDeliveryOnTime: LastOrderResponse<String>? = null
+    val legoDeliveryOnTime: Optional<String>? = null
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.time.Instant
 import com.squareup.moshi.internal.Util
-import response.LastOrderResponse
+import com.gojuno.koptional.Optional
 
 class UpdateCourierShipmentJsonAdapter(
     moshi: Moshi
@@ -22,21 +22,21 @@ class UpdateCourierShipmentJsonAdapter(
         "Shipper",
         "LegoDeliveryOnTime"
     )
-    private val deliveryDateRangeAdapter = moshi.adapter<LastOrderResponse<List<Instant>>>(
+    private val deliveryDateRangeAdapter = moshi.adapter<Optional<List<Instant>>>(
         Types.newParameterizedType(
-            LastOrderResponse::class.java,
+            Optional::class.java,
             Types.newParameterizedType(List::class.java, Instant::class.java)
         ),
         emptySet(),
         "deliveryDateRange"
     )
-    private val shipperAdapter = moshi.adapter<LastOrderResponse<ShipperCode>>(
-        Types.newParameterizedType(LastOrderResponse::class.java, ShipperCode::class.java),
+    private val shipperAdapter = moshi.adapter<Optional<ShipperCode>>(
+        Types.newParameterizedType(Optional::class.java, ShipperCode::class.java),
         emptySet(),
         "shipper"
     )
-    private val legoDeliveryOnTimeAdapter = moshi.adapter<LastOrderResponse<String>>(
-        Types.newParameterizedType(LastOrderResponse::class.java, String::class.java),
+    private val legoDeliveryOnTimeAdapter = moshi.adapter<Optional<String>>(
+        Types.newParameterizedType(Optional::class.java, String::class.java),
         emptySet(),
         "legoDeliveryOnTime"
     )
@@ -50,9 +50,9 @@ class UpdateCourierShipmentJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(UpdateCourierShipment)"
 
     override fun fromJson(reader: JsonReader): UpdateCourierShipment {
-        var deliveryDateRangeAlias: LastOrderResponse<List<Instant>>? = null
-        var shipperAlias: LastOrderResponse<ShipperCode>? = null
-        var legoDeliveryOnTimeAlias: LastOrderResponse<String>? = null
+        var deliveryDateRangeAlias: Optional<List<Instant>>? = null
+        var shipperAlias: Optional<ShipperCode>? = null
+        var legoDeliveryOnTimeAlias: Optional<String>? = null
         // All bits set means every property uses its default. Bits 0, 1 and 2 belong to
         // DeliveryDateRange, Shipper and LegoDeliveryOnTime, and each is cleared when its key
         // appears, even with a null value.
@@ -86,9 +86,9 @@ class UpdateCourierShipmentJsonAdapter(
         } else {
             val localConstructor: Constructor<UpdateCourierShipment> = this.constructorRef ?:
             UpdateCourierShipment::class.java.getDeclaredConstructor(
-                LastOrderResponse::class.java,
-                LastOrderResponse::class.java,
-                LastOrderResponse::class.java,
+                Optional::class.java,
+                Optional::class.java,
+                Optional::class.java,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }

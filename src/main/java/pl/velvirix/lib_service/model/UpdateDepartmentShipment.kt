@@ -3,7 +3,7 @@ package pl.velvirix.lib_service.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.time.Instant
-import response.LastOrderResponse
+import com.gojuno.koptional.Optional
 
 /**
  * Both properties default to null, so either key may be absent from JSON.
@@ -11,7 +11,7 @@ import response.LastOrderResponse
 @JsonClass(generateAdapter = true)
 data class UpdateDepartmentShipment(
     @Json(name = "DeliveryDateRange")
-    val deliveryDateRange: LastOrderResponse<List<Instant>>? = null,
+    val deliveryDateRange: Optional<List<Instant>>? = null,
     @Json(name = "DepartmentId")
-    val departmentId: LastOrderResponse<String>? = null
+    val departmentId: Optional<Int>? = null
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import common.LastOrderResponse
+import com.gojuno.koptional.Optional
 import java.lang.reflect.Constructor
 import java.time.Instant
 
@@ -16,13 +16,13 @@ class UpdateDepartmentShipmentJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateDepa
 	 * without updating the branches swaps the two properties.
 	 */
 	private val options: JsonReader.Options = JsonReader.Options.of("DeliveryDateRange", "DepartmentId")
-	private val deliveryDateRangeAdapter: JsonAdapter<LastOrderResponse<List<Instant>>?> =
-			moshi.adapter(Types.newParameterizedType(LastOrderResponse::class.java,
+	private val deliveryDateRangeAdapter: JsonAdapter<Optional<List<Instant>>?> =
+			moshi.adapter(Types.newParameterizedType(Optional::class.java,
 					Types.newParameterizedType(List::class.java, Instant::class.java)), emptySet(),
 					"deliveryDateRange")
 
-	private val departmentIdAdapter: JsonAdapter<LastOrderResponse<Int>?> =
-			moshi.adapter(Types.newParameterizedType(LastOrderResponse::class.java,
+	private val departmentIdAdapter: JsonAdapter<Optional<Int>?> =
+			moshi.adapter(Types.newParameterizedType(Optional::class.java,
 					Int::class.javaObjectType), emptySet(), "departmentId")
 
 	@Volatile private var constructorRef: Constructor<UpdateDepartmentShipment>? = null
@@ -30,8 +30,8 @@ class UpdateDepartmentShipmentJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateDepa
 	override fun toString(): String = "GeneratedJsonAdapter(UpdateDepartmentShipment)"
 
 	override fun fromJson(reader: JsonReader): UpdateDepartmentShipment {
-		var deliveryDateRangeValue: LastOrderResponse<List<Instant>>? = null
-		var departmentIdValue: LastOrderResponse<Int>? = null
+		var deliveryDateRangeValue: Optional<List<Instant>>? = null
+		var departmentIdValue: Optional<Int>? = null
 		// Each cleared bit marks a property that was present in the JSON.
 		var mask = -1
 		reader.beginObject()
@@ -63,8 +63,8 @@ class UpdateDepartmentShipmentJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateDepa
 		}
 		// Missing properties fall back to their defaults through the synthetic constructor.
 		val localConstructor = this.constructorRef
-				?: UpdateDepartmentShipment::class.java.getDeclaredConstructor(LastOrderResponse::class.java,
-						LastOrderResponse::class.java, Int::class.javaPrimitiveType,
+				?: UpdateDepartmentShipment::class.java.getDeclaredConstructor(Optional::class.java,
+						Optional::class.java, Int::class.javaPrimitiveType,
 						Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
 		return localConstructor.newInstance(deliveryDateRangeValue, departmentIdValue, mask, null)
 	}

@@ -2,7 +2,7 @@ package pl.velvirix.lib_service.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import common.LastOrderResponse
+import com.gojuno.koptional.Optional
 import java.time.Instant
 
 /**
@@ -11,7 +11,7 @@ import java.time.Instant
 @JsonClass(generateAdapter = true)
 data class UpdateInPostShipment(
     @Json(name = "DeliveryDateRange")
-    val deliveryDateRange: LastOrderResponse<List<Instant>>? = null,
+    val deliveryDateRange: Optional<List<Instant>>? = null,
     @Json(name = "PointId")
-    val pointId: LastOrderResponse<String>? = null,
+    val pointId: Optional<String>? = null,
 )

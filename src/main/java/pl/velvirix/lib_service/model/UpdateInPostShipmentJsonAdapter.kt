@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import common.LastOrderResponse
+import com.gojuno.koptional.Optional
 import java.lang.reflect.Constructor
 import java.time.Instant
 
@@ -15,13 +15,13 @@ class UpdateInPostShipmentJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateInPostSh
 	 * The order of names fixes indices 0 and 1 in fromJson's branches.
 	 */
 	private val options: JsonReader.Options = JsonReader.Options.of("DeliveryDateRange", "PointId")
-	private val deliveryDateRangeAdapter: JsonAdapter<LastOrderResponse<List<Instant>>?> =
-			moshi.adapter(Types.newParameterizedType(LastOrderResponse::class.java,
+	private val deliveryDateRangeAdapter: JsonAdapter<Optional<List<Instant>>?> =
+			moshi.adapter(Types.newParameterizedType(Optional::class.java,
 					Types.newParameterizedType(List::class.java, Instant::class.java)), emptySet(),
 					"deliveryDateRange")
 
-	private val pointIdAdapter: JsonAdapter<LastOrderResponse<String>?> =
-			moshi.adapter(Types.newParameterizedType(LastOrderResponse::class.java, String::class.java),
+	private val pointIdAdapter: JsonAdapter<Optional<String>?> =
+			moshi.adapter(Types.newParameterizedType(Optional::class.java, String::class.java),
 					emptySet(), "pointId")
 
 	@Volatile private var constructorRef: Constructor<UpdateInPostShipment>? = null
@@ -29,8 +29,8 @@ class UpdateInPostShipmentJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateInPostSh
 	override fun toString(): String = "GeneratedJsonAdapter(UpdateInPostShipment)"
 
 	override fun fromJson(reader: JsonReader): UpdateInPostShipment {
-		var deliveryDateRangeValue: LastOrderResponse<List<Instant>>? = null
-		var pointIdValue: LastOrderResponse<String>? = null
+		var deliveryDateRangeValue: Optional<List<Instant>>? = null
+		var pointIdValue: Optional<String>? = null
 		// Each cleared bit marks a property that was present in the JSON.
 		var mask = -1
 		reader.beginObject()
@@ -64,8 +64,8 @@ class UpdateInPostShipmentJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateInPostSh
 		}
 		// Missing properties fall back to their defaults through the synthetic constructor.
 		val localConstructor = this.constructorRef
-				?: UpdateInPostShipment::class.java.getDeclaredConstructor(LastOrderResponse::class.java,
-						LastOrderResponse::class.java, Int::class.javaPrimitiveType,
+				?: UpdateInPostShipment::class.java.getDeclaredConstructor(Optional::class.java,
+						Optional::class.java, Int::class.javaPrimitiveType,
 						Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
 		return localConstructor.newInstance(deliveryDateRangeValue, pointIdValue, mask, null)
 	}

@@ -3,7 +3,7 @@ package pl.velvirix.lib_service.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.time.Instant
-import ua.LastOrderResponse
+import com.gojuno.koptional.Optional
 
 /**
  * Either key may be absent from the JSON; its property then takes the constructor default of null.
@@ -11,7 +11,7 @@ import ua.LastOrderResponse
 @JsonClass(generateAdapter = true)
 public data class UpdateNeonetPickupPointShipment(
     @Json(name = "DeliveryDateRange")
-    public val deliveryDateRange: LastOrderResponse<List<Instant>>? = null,
+    public val deliveryDateRange: Optional<List<Instant>>? = null,
     @Json(name = "PointId")
-    public val pointId: LastOrderResponse<String>? = null
+    public val pointId: Optional<String>? = null
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.time.Instant
-import ua.LastOrderResponse
+import com.gojuno.koptional.Optional
 
 public class UpdateNeonetPickupPointShipmentJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateNeonetPickupPointShipment>() {
 
@@ -18,9 +18,9 @@ public class UpdateNeonetPickupPointShipmentJsonAdapter(moshi: Moshi) : JsonAdap
      * declared List<Instant>.
      */
     private val deliveryDateRangeAdapter =
-        moshi.adapter<LastOrderResponse<List<Instant>>?>(Types.newParameterizedType(LastOrderResponse::class.java, Types.newParameterizedType(MutableList::class.java, Instant::class.java)), emptySet(), "deliveryDateRange")
+        moshi.adapter<Optional<List<Instant>>?>(Types.newParameterizedType(Optional::class.java, Types.newParameterizedType(MutableList::class.java, Instant::class.java)), emptySet(), "deliveryDateRange")
     private val pointIdAdapter =
-        moshi.adapter<LastOrderResponse<String>?>(Types.newParameterizedType(LastOrderResponse::class.java, String::class.java), emptySet(), "pointId")
+        moshi.adapter<Optional<String>?>(Types.newParameterizedType(Optional::class.java, String::class.java), emptySet(), "pointId")
 
     /**
      * Resolved lazily and cached. Concurrent first calls may each look it up, but they get the
@@ -38,8 +38,8 @@ public class UpdateNeonetPickupPointShipmentJsonAdapter(moshi: Moshi) : JsonAdap
     }
 
     override fun fromJson(reader: JsonReader): UpdateNeonetPickupPointShipment {
-        var result: LastOrderResponse<List<Instant>>? = null
-        var result1: LastOrderResponse<String>? = null
+        var result: Optional<List<Instant>>? = null
+        var result1: Optional<String>? = null
         // Starts with every bit set. Bits 0 and 1 are cleared when the matching key is read, so a
         // bit still set means the default is used.
         var mask = -1
@@ -74,8 +74,8 @@ public class UpdateNeonetPickupPointShipmentJsonAdapter(moshi: Moshi) : JsonAdap
             // marker argument that is passed as null.
             val constructorRef = this.constructorRef ?:
             UpdateNeonetPickupPointShipment::class.java.getDeclaredConstructor(
-                LastOrderResponse::class.java,
-                LastOrderResponse::class.java,
+                Optional::class.java,
+                Optional::class.java,
                 Integer.TYPE,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             ).apply { this@UpdateNeonetPickupPointShipmentJsonAdapter.constructorRef = this }

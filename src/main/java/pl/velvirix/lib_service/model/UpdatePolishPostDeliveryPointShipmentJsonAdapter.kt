@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.time.Instant
-import ua.LastOrderResponse
+import com.gojuno.koptional.Optional
 
 public class UpdatePolishPostDeliveryPointShipmentJsonAdapter(moshi: Moshi) :
     JsonAdapter<UpdatePolishPostDeliveryPointShipment>() {
@@ -17,16 +17,16 @@ public class UpdatePolishPostDeliveryPointShipmentJsonAdapter(moshi: Moshi) :
      * The List<Instant> parameter is built with MutableList, which resolves to the same
      * java.util.List type as List.
      */
-    private val deliveryDateRangeAdapter = moshi.adapter<LastOrderResponse<List<Instant>>?>(
+    private val deliveryDateRangeAdapter = moshi.adapter<Optional<List<Instant>>?>(
         Types.newParameterizedType(
-            LastOrderResponse::class.java,
+            Optional::class.java,
             Types.newParameterizedType(MutableList::class.java, Instant::class.java),
         ),
         emptySet(),
         "deliveryDateRange",
     )
-    private val pointIdAdapter = moshi.adapter<LastOrderResponse<String>?>(
-        Types.newParameterizedType(LastOrderResponse::class.java, String::class.java),
+    private val pointIdAdapter = moshi.adapter<Optional<String>?>(
+        Types.newParameterizedType(Optional::class.java, String::class.java),
         emptySet(),
         "pointId",
     )
@@ -45,8 +45,8 @@ public class UpdatePolishPostDeliveryPointShipmentJsonAdapter(moshi: Moshi) :
     }
 
     override fun fromJson(reader: JsonReader): UpdatePolishPostDeliveryPointShipment {
-        var result: LastOrderResponse<List<Instant>>? = null
-        var result1: LastOrderResponse<String>? = null
+        var result: Optional<List<Instant>>? = null
+        var result1: Optional<String>? = null
         // Bit 0 tracks DeliveryDateRange and bit 1 tracks PointId. A bit cleared by a read means
         // the value came from the JSON.
         var mask = -1
@@ -81,8 +81,8 @@ public class UpdatePolishPostDeliveryPointShipmentJsonAdapter(moshi: Moshi) :
             // then the marker type.
             val constructorRef = this.constructorRef
                 ?: UpdatePolishPostDeliveryPointShipment::class.java.getDeclaredConstructor(
-                    LastOrderResponse::class.java,
-                    LastOrderResponse::class.java,
+                    Optional::class.java,
+                    Optional::class.java,
                     Integer.TYPE,
                     Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).apply { this@UpdatePolishPostDeliveryPointShipmentJsonAdapter.constructorRef = this }

@@ -3,8 +3,8 @@ package pl.velvirix.lib_service.salesforce
 import pl.velvirix.lib_service.model.ErrorCollection
 import pl.velvirix.lib_service.salesforce.model.KeyEvent
 import pl.velvirix.lib_service_common.NetworkResponse
-import v00.Body
-import v00.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface SalesforceApi {
 

@@ -3,9 +3,9 @@ package pl.velvirix.lib_service.salesforce
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_service.salesforce.model.KeyEvent
 import pl.velvirix.lib_service.util.toGenericResponseWithErrors
-import zp.CoroutineDispatcher
-import zp.Dispatchers
-import zp.withContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class SalesforceApiService(
     private val salesforceApi: SalesforceApi,

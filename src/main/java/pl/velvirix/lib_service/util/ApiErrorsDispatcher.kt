@@ -1,31 +1,32 @@
 package pl.velvirix.lib_service.util
 
+import pl.velvirix.lib_service.error.ApiError
 import pl.velvirix.lib_service.error.ApiErrorsException
-import app.api2.b
+import app.api2.FieldName
 
 /**
  * Handles API errors by dispatching them to appropriate callbacks based on their context.
  *
  * @receiver The [ApiErrorsException] containing the API errors to handle.
- * @param contextHandlers A map where the key is a [b] representing the context, and the value is a callback function
+ * @param contextHandlers A map where the key is a [FieldName] representing the context, and the value is a callback function
  *        that will be invoked with the concatenated error messages for that context.
  * @param defaultCallback A callback function to be invoked with errors that do not match any specified context.
  */
 fun ApiErrorsException.handleContextErrors(
-    contextHandlers: Map<b, (Any) -> Unit>,
-    defaultCallback: (Any) -> Unit,
+    contextHandlers: Map<FieldName, (String) -> Unit>,
+    defaultCallback: (ApiError) -> Unit,
 ) {
-    // The split is by context: an error is matched when its context equals a() of some key. Note
+    // The split is by context: an error is matched when its context equals value of some key. Note
     // that the key list is rebuilt for every error.
     val (contextErrors, unknownErrors) = errors.partition { error ->
-        error.context in contextHandlers.keys.map { it.a() }
+        error.context in contextHandlers.keys.map { it.value }
     }
 
     // Each handler receives all messages for its context joined with "\n", e.g. "A\nB". A handler
     // with no matching errors, or with a single empty message, is not called.
     contextHandlers.forEach { (context, callback) ->
         val errorMessages = contextErrors
-            .filter { it.context == context.a() }
+            .filter { it.context == context.value }
             .joinToString(separator = "\n") { it.message }
         if (errorMessages.isNotEmpty()) {
             callback(errorMessages)
@@ -52,8 +53,8 @@ fun ApiErrorsException.handleContextErrors(
  * @param skipDefaultForContexts Codes of matched errors that suppress the [defaultCallback] calls.
  */
 fun ApiErrorsException.handleNamedContextErrors(
-    contextHandlers: Map<String, (Any?) -> Unit>,
-    defaultCallback: (Any) -> Unit,
+    contextHandlers: Map<String, (Pair<String, String?>) -> Unit>,
+    defaultCallback: (ApiError) -> Unit,
     skipDefaultForContexts: List<String> = emptyList(),
 ) {
     // Unlike handleContextErrors, the split here is by error code.
@@ -88,22 +89,22 @@ fun ApiErrorsException.handleNamedContextErrors(
  * [defaultCallback] with each unmatched error.
  *
  * @receiver The [ApiErrorsException] containing the API errors to handle.
- * @param contextHandlers A map where the key is a [b] representing the context, and the value is a callback
+ * @param contextHandlers A map where the key is a [FieldName] representing the context, and the value is a callback
  *        function that will be invoked with a pair of the concatenated error messages and the error code.
  * @param defaultCallback A callback function to be invoked with errors that do not match any specified context.
  * @param skipDefaultForContexts Contexts of matched errors that suppress the [defaultCallback] calls.
  */
 fun ApiErrorsException.handleTypedContextErrors(
-    contextHandlers: Map<b, (Any) -> Unit>,
-    defaultCallback: (Any) -> Unit,
+    contextHandlers: Map<FieldName, (Pair<String, String>) -> Unit>,
+    defaultCallback: (ApiError) -> Unit,
     skipDefaultForContexts: List<String> = emptyList(),
 ) {
     val (contextErrors, unknownErrors) = errors.partition { error ->
-        error.context in contextHandlers.keys.map { it.a() }
+        error.context in contextHandlers.keys.map { it.value }
     }
 
     contextHandlers.forEach { (context, callback) ->
-        val filteredContextErrors = contextErrors.filter { it.context == context.a() }
+        val filteredContextErrors = contextErrors.filter { it.context == context.value }
         val errorMessages = filteredContextErrors
             .joinToString(separator = "\n") { it.message }
         if (errorMessages.isNotEmpty()) {

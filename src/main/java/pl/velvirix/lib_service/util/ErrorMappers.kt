@@ -15,7 +15,7 @@ import pl.velvirix.lib_service_common.util.toNullableResult
 import pl.velvirix.lib_service_common.util.toOptionalResult
 import pl.velvirix.lib_service_common.util.toResponseResult
 import pl.velvirix.lib_service_common.util.toUnitResult
-import ua.b
+import com.gojuno.koptional.Optional
 
 /**
  * Every factory takes the decoded error body, the HTTP status code and the request URL, in that
@@ -39,8 +39,8 @@ internal val errorCollectionExceptionFactory = { body: ErrorCollection, code: In
 internal val tokenExceptionFactory = { body: TokenErrorResponse, code: Int, url: String ->
     ApiTokenException(
         code, url,
-        body.errorValue.orEmpty(),
-        body.errorDescriptionValue.orEmpty(),
+        body.error.orEmpty(),
+        body.errorDescription.orEmpty(),
     )
 }
 
@@ -48,12 +48,12 @@ internal val tokenExceptionFactory = { body: TokenErrorResponse, code: Int, url:
 
 private fun ErrorCollection.toApiErrorList(): List<ApiError> {
     // A null errorsValue gives an empty list rather than failing.
-    val errors = errorsValue?.map {
-        ApiError(it.codeValue, it.messageValue, it.contextValue)
+    val errors = this.errors?.map {
+        ApiError(it.code, it.message, it.context)
     }.orEmpty()
     // The top-level message becomes one extra ApiError with code "message". For example, two item
     // errors plus a message give three entries, with the message last.
-    val generalError = messageValue?.let { ApiError("message", it) }
+    val generalError = message?.let { ApiError("message", it) }
     return errors + listOfNotNull(generalError)
 }
 
@@ -95,7 +95,7 @@ fun <S : Any?> NetworkResponse<S?, ErrorCollection>.toGenericResponse(): Respons
  * This maps failures with errorCollectionExceptionFactory like toGenericResponse, but builds the
  * result with toOptionalResult.
  */
-internal fun <S> NetworkResponse<S, ErrorCollection>.toGenericResponseWithErrors(): ResponseResult<b?> =
+internal fun <S : Any> NetworkResponse<S, ErrorCollection>.toGenericResponseWithErrors(): ResponseResult<Optional<S>> =
     toOptionalResult(errorCollectionExceptionFactory)
 
 /**

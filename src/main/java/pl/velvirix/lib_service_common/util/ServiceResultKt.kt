@@ -6,9 +6,9 @@ import pl.velvirix.lib_common.error.ApiRedirectionException
 import pl.velvirix.lib_common.error.ApiUnknownException
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_service_common.NetworkResponse
-import ua.LastOrderEmpty
-import ua.LastOrderResponse
-import ua.LastOrderResponseFactory
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
 
 /**
  * Ignores the error body and builds ApiHttpException from code and url; a null code throws
@@ -22,7 +22,7 @@ fun NetworkResponse<Unit, Boolean>.toBooleanResult(): ResponseResult<Boolean> {
   // Both Content and NoContent count as true.
   return when (this) {
     is NetworkResponse.Success -> ResponseResult.Success(true)
-    is NetworkResponse.Failure -> {
+    is NetworkResponse.Failure<*> -> {
       // A 404 means "absent" and becomes Success(false); every other failure, network and redirect
       // included, stays a Failure.
       if (this.code == 404) {
@@ -35,33 +35,33 @@ fun NetworkResponse<Unit, Boolean>.toBooleanResult(): ResponseResult<Boolean> {
 }
 
 fun <E> NetworkResponse<Unit, E>.toUnitResult(
-  failureErrorFactory: Function3<Any?, Int?, String, Throwable>
+  failureErrorFactory: Function3<E, Int, String, Throwable>
 ): ResponseResult<Unit> {
   return when (this) {
     is NetworkResponse.Success -> ResponseResult.Success(Unit)
-    is NetworkResponse.Failure -> ResponseResult.Failure(toError(failureErrorFactory))
+    is NetworkResponse.Failure<*> -> ResponseResult.Failure(toError(failureErrorFactory))
   }
 }
 
 fun <S, E> NetworkResponse<S?, E>.toNullableResult(
-  failureErrorFactory: Function3<Any?, Int?, String, Throwable>
+  failureErrorFactory: Function3<E, Int, String, Throwable>
 ): ResponseResult<S?> {
   return when (this) {
     is NetworkResponse.Success.Content -> ResponseResult.Success(this.body)
     is NetworkResponse.Success.NoContent -> ResponseResult.Success(null)
-    is NetworkResponse.Failure -> ResponseResult.Failure(toError(failureErrorFactory))
+    is NetworkResponse.Failure<*> -> ResponseResult.Failure(toError(failureErrorFactory))
   }
 }
 
 fun <S, E> NetworkResponse<S, E>.toOptionalResult(
-  failureErrorFactory: Function3<Any?, Int?, String, Throwable>
-): ResponseResult<LastOrderResponse> {
+  failureErrorFactory: Function3<E, Int, String, Throwable>
+): ResponseResult<Optional<S & Any>> {
   return when (this) {
     is NetworkResponse.Success.Content -> ResponseResult.Success(
-      LastOrderResponseFactory.create(this.body)
+      this.body.toOptional()
     )
-    is NetworkResponse.Success.NoContent -> ResponseResult.Success(LastOrderEmpty)
-    is NetworkResponse.Failure -> ResponseResult.Failure(toError(failureErrorFactory))
+    is NetworkResponse.Success.NoContent -> ResponseResult.Success(None)
+    is NetworkResponse.Failure<*> -> ResponseResult.Failure(toError(failureErrorFactory))
   }
 }
 
@@ -70,12 +70,12 @@ fun <T : Any> T.toSuccess(): NetworkResponse.Success<T> {
 }
 
 fun <S, E> NetworkResponse<S, E>.toResponseResult(
-  failureErrorFactory: Function3<Any?, Int?, String, Throwable>
+  failureErrorFactory: Function3<E, Int, String, Throwable>
 ): ResponseResult<S> {
   return when (this) {
     is NetworkResponse.Success.Content -> ResponseResult.Success(this.body)
     is NetworkResponse.Success.NoContent -> error("204 no content is not allowed here, if you want to handle 204 use toOptionalResult")
-    is NetworkResponse.Failure -> ResponseResult.Failure(toError(failureErrorFactory))
+    is NetworkResponse.Failure<*> -> ResponseResult.Failure(toError(failureErrorFactory))
   }
 }
 
@@ -90,11 +90,13 @@ fun <S> NetworkResponse<S, *>.toDefaultResponseResult(): ResponseResult<S> {
  * Only ApiError goes through the factory; the other failure kinds always map to their own
  * exception types.
  */
-fun <E> NetworkResponse.Failure<E>.toError(
-  factory: Function3<E?, Int?, String, Throwable>
+@Suppress("UNCHECKED_CAST")
+fun <E> NetworkResponse.Failure<*>.toError(
+  factory: Function3<E, Int, String, Throwable>
 ): Throwable {
   return when (this) {
-    is NetworkResponse.Failure.ApiError -> factory(this.body, this.code, this.url)
+    // The call adapter decodes an error body with the converter for the API's error type E.
+    is NetworkResponse.Failure.ApiError -> factory(this.body as E, this.code, this.url)
     is NetworkResponse.Failure.NetworkError -> ApiNetworkException(this.error, this.code, this.url)
     is NetworkResponse.Failure.Redirection -> ApiRedirectionException(this.redirectionUrl, this.code, this.url)
     is NetworkResponse.Failure.UnknownError -> ApiUnknownException(this.error, this.code, this.url)

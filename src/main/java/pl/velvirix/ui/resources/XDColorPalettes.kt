@@ -5,19 +5,22 @@ package pl.velvirix.ui.resources
  * object exposes the same palettes.
  */
 class XDColorPalettes {
-    val black: XDColorPalette = XDColorPalette.Black.instance
-    val white: XDColorPalette = XDColorPalette.White.instance
-    val success: XDColorPalette = XDColorPalette.Success.instance
-    val neutral: XDColorPalette = XDColorPalette.Neutral.instance
-    val info: XDColorPalette = XDColorPalette.Info.instance
-    val warning: XDColorPalette = XDColorPalette.Warning.instance
-    val danger: XDColorPalette = XDColorPalette.Danger.instance
-    val brand: XDColorPalette = XDColorPalette.Brand.instance
-    val brand2: XDColorPalette = XDColorPalette.Brand2.instance
-    val brand3: XDColorPalette = XDColorPalette.Brand3.instance
-    val brand4: XDColorPalette = XDColorPalette.Brand4.instance
-    val brand5: XDColorPalette = XDColorPalette.Brand5.instance
-    val brand6: XDColorPalette = XDColorPalette.Brand6.instance
+    val black: XDColorPalette = XDColorPalette.Black
+    val white: XDColorPalette = XDColorPalette.White
+    val success: XDColorPalette = XDColorPalette.Success
+    val neutral: XDColorPalette = XDColorPalette.Neutral
+    val info: XDColorPalette = XDColorPalette.Info
+    val warning: XDColorPalette = XDColorPalette.Warning
+    val danger: XDColorPalette = XDColorPalette.Danger
+    val brand: XDColorPalette = XDColorPalette.Brand
+    val brand2: XDColorPalette = XDColorPalette.Brand2
+    val brand3: XDColorPalette = XDColorPalette.Brand3
+    val brand4: XDColorPalette = XDColorPalette.Brand4
+    val brand5: XDColorPalette = XDColorPalette.Brand5
+    val brand6: XDColorPalette = XDColorPalette.Brand6
+
+    // The palette the screens call primary: the brand palette.
+    val primary: XDColorPalette = XDColorPalette.Brand
 
     /**
      * all lists the same thirteen palettes in the same order as the properties above. A palette
@@ -29,19 +32,19 @@ class XDColorPalettes {
          */
         val all: List<XDColorPalette>
             get() = listOf(
-                XDColorPalette.Black.instance,
-                XDColorPalette.White.instance,
-                XDColorPalette.Success.instance,
-                XDColorPalette.Neutral.instance,
-                XDColorPalette.Info.instance,
-                XDColorPalette.Warning.instance,
-                XDColorPalette.Danger.instance,
-                XDColorPalette.Brand.instance,
-                XDColorPalette.Brand2.instance,
-                XDColorPalette.Brand3.instance,
-                XDColorPalette.Brand4.instance,
-                XDColorPalette.Brand5.instance,
-                XDColorPalette.Brand6.instance,
+                XDColorPalette.Black,
+                XDColorPalette.White,
+                XDColorPalette.Success,
+                XDColorPalette.Neutral,
+                XDColorPalette.Info,
+                XDColorPalette.Warning,
+                XDColorPalette.Danger,
+                XDColorPalette.Brand,
+                XDColorPalette.Brand2,
+                XDColorPalette.Brand3,
+                XDColorPalette.Brand4,
+                XDColorPalette.Brand5,
+                XDColorPalette.Brand6,
             )
     }
 }

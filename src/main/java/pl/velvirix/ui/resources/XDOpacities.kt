@@ -15,4 +15,11 @@ data class XDOpacities(
     val opacity_64: XDOpacity = XDOpacity(0.64f, 163),
     val opacity_80: XDOpacity = XDOpacity(0.80f, 204),
     val opacity_100: XDOpacity = XDOpacity(1f, 255),
-)
+) {
+    // Names the components read; each is one of the levels above.
+    val disabled: XDOpacity get() = opacity_48
+    val low: XDOpacity get() = opacity_64
+    val medium: XDOpacity get() = opacity_80
+    val high: XDOpacity get() = opacity_100
+    val enabled: XDOpacity get() = opacity_100
+}

@@ -16,8 +16,8 @@ fun Modifier.heightWithTargetSize(
 ): Modifier {
     // A fixed target only sets a minimum, so content can grow and actualHeight is ignored.
     // Otherwise actualHeight is exact when given.
-    val heightModifier = when (val size = targetSize.heightSize) {
-        is Size.Fixed -> Modifier.heightIn(min = size.size.dp)
+    val heightModifier = when (val size = targetSize.height) {
+        is Size.Fixed -> Modifier.heightIn(min = size.value.dp)
         else -> actualHeight?.let { Modifier.height(it) } ?: Modifier
     }
 
@@ -30,8 +30,8 @@ fun Modifier.widthWithTargetSize(
     actualWidth: Dp?
 ): Modifier {
     // Same rule as height: a fixed target is a minimum only.
-    val widthModifier = when (val size = targetSize.widthSize) {
-        is Size.Fixed -> Modifier.widthIn(min = size.size.dp)
+    val widthModifier = when (val size = targetSize.width) {
+        is Size.Fixed -> Modifier.widthIn(min = size.value.dp)
         else -> actualWidth?.let { Modifier.width(it) } ?: Modifier
     }
 
@@ -50,3 +50,12 @@ fun Modifier.sizeWithTargetSize(
     this
         .heightWithTargetSize(targetSize, actualHeight)
         .widthWithTargetSize(targetSize, actualWidth)
+
+/**
+ * The same rule with the width first, as the components pass it.
+ */
+fun Modifier.withTargetSize(
+    targetSize: XDTargetSize,
+    actualWidth: Dp?,
+    actualHeight: Dp?
+): Modifier = sizeWithTargetSize(targetSize, actualHeight, actualWidth)

@@ -2,9 +2,9 @@ package pl.weldarex.masterpass.error
 
 /**
  * One constant per error outcome, grouped by area: password, SMS code, user, token, network and
- * card.
+ * card, then the account and OTP statuses that have their own messages.
  */
-internal enum class MCWErrorStatus {
+enum class MCWErrorStatus {
   INVALID_PASSWORD,
 
   ERROR_BAD_SMS_CODE,
@@ -26,5 +26,18 @@ internal enum class MCWErrorStatus {
 
   UNKNOWN,
   CANCELED_REQUEST,
-  UNEXPECTED
+  UNEXPECTED,
+
+  ERROR_REGISTERED_IN_DIFFERENT_CHECKOUT,
+  ERROR_PASSWORD_INVALID,
+  ERROR_PASSWORD_3TIMES_WRONG,
+  ERROR_ACCESS_SCOPE_REQUIRE_REFRESH_TOKEN,
+  ERROR_ACCESS_SCOPE_DENIED_BY_USER,
+  ERROR_REGISTERED_BY_SOCIAL_NETWORK,
+  ERROR_INCORRECT_COMBINATION_OF_CHECKOUT_ACCOUNT,
+  ERROR_ACCOUNT_BLOCKED,
+
+  ERROR_OTP_NOT_EXISTS,
+  ERROR_OTP_EXPIRED,
+  ERROR_OTP_INCORRECT_NON_CRITICAL
 }

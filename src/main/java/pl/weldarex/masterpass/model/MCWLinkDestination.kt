@@ -1,20 +1,20 @@
 package pl.weldarex.masterpass.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 internal enum class MCWLinkDestination {
-    @JsonName("registration_init")
+    @SerializedName("registration_init")
     REGISTRATION,
 
-    @JsonName("login")
+    @SerializedName("login")
     LOGIN,
 
-    @JsonName("reset_password_by_otp_init")
+    @SerializedName("reset_password_by_otp_init")
     RESET_PASSWORD,
 
-    @JsonName("cards")
+    @SerializedName("cards")
     CARDS,
 
-    @JsonName("terms_of_service")
+    @SerializedName("terms_of_service")
     TERMS_OF_SERVICE
 }

@@ -19,6 +19,8 @@ import pl.syvelia.paymentsmobile.dotpay.model.ProcessResult;
 import pl.syvelia.paymentsmobile.dotpay.utils.AnimationHelper;
 import pl.syvelia.paymentsmobile.dotpay.utils.ResourcesHelper;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Hosts the payment method list. On back, it either moves on to PaymentActivity or reports a
  * cancelled payment.
@@ -37,7 +39,7 @@ public class PaymentMethodsActivity extends BaseActivity {
    * finish() has been requested.
    */
   private void cancelPaymentAction() {
-    ek.c_2.b().i(new PaymentEndedEventArgs(null,
+    EventBus.getDefault().post(new PaymentEndedEventArgs(null,
         new ProcessResult("CANCELLED", getString(R.string.dpsdk_payment_cancelled))));
     finish();
     AppSDK.getInstance().getDataManager().clear();
@@ -56,7 +58,7 @@ public class PaymentMethodsActivity extends BaseActivity {
         cancelPaymentAction();
       }
     } else {
-      ek.c_2.b().i(new PaymentEndedEventArgs(null,
+      EventBus.getDefault().post(new PaymentEndedEventArgs(null,
           new ProcessResult("CANCELLED", getString(R.string.dpsdk_payment_cancelled))));
     }
   }
@@ -91,8 +93,8 @@ public class PaymentMethodsActivity extends BaseActivity {
     setSupportActionBar(toolbar);
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.t(true);
-      actionBar.u(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
     }
   }
 

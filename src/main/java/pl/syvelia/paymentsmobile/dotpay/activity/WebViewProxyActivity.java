@@ -55,7 +55,7 @@ public class WebViewProxyActivity extends BaseActivity {
         WebViewProxyFragment.newInstance(data), true);
     // getSupportActionBar() is set only by setSupportActionBar in initToolBar(), so this must run
     // after it.
-    getSupportActionBar().x(R.string.dpsdk_payment_detail_title_header);
+    getSupportActionBar().setTitle(R.string.dpsdk_payment_detail_title_header);
   }
 
   /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import pl.syvelia.paymentsmobile.dotpay.R;
 import pl.syvelia.paymentsmobile.dotpay.fragment.TransferBankWebView;
@@ -13,7 +13,7 @@ import pl.syvelia.paymentsmobile.dotpay.fragment.TransferFragment;
 /**
  * Two tabs: a transfer form and a bank web view. dpsdk_tab_array must hold at least ITEMS titles.
  */
-public class EtransferPagerAdapter extends m0_2 {
+public class EtransferPagerAdapter extends FragmentPagerAdapter {
 
   final static int ITEMS = 2; //Number of Tabs
   private Context context;

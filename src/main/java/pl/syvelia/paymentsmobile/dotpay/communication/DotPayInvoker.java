@@ -59,7 +59,7 @@ public class DotPayInvoker {
     private Gson getGson() {
         Gson gson;
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.d();
+        gsonBuilder.setLenient();
         gson = gsonBuilder.create();
         return gson;
     }

@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import app.socket.Interceptor;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -84,7 +84,7 @@ public class UnregisterInvoker {
                 Request request = chain.request();
                 // The SDK version is read for each request, not cached with the client.
                 okhttp3.Response response = chain.proceed(initRequestWithHeader(request, Settings.getSDKVersion()));
-                response.c();
+                response.code();
                 return response;
             }
         };
@@ -104,7 +104,7 @@ public class UnregisterInvoker {
     private Gson getGson() {
         Gson gson;
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.d();
+        gsonBuilder.setLenient();
         gson = gsonBuilder.create();
         return gson;
     }

@@ -37,9 +37,10 @@ import pl.syvelia.paymentsmobile.dotpay.model.PaymentModel;
 import pl.syvelia.paymentsmobile.dotpay.model.ProcessResult;
 import pl.syvelia.paymentsmobile.dotpay.utils.Optional;
 
-import ek.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import zb.e_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Shows the Google Pay button in one fragment and stores the returned token on the PaymentModel.
@@ -73,7 +74,7 @@ public class GooglePayManager {
      */
     private void onResultOk(Intent data, PaymentModel paymentModel) {
         PaymentData paymentData = PaymentData.getFromIntent(data);
-        String paymentDataJson = paymentData.d();
+        String paymentDataJson = paymentData.toJson();
         try {
             JSONObject paymentObj = new JSONObject(paymentDataJson);
             JSONObject paymentMethodDataObj = paymentObj.getJSONObject("paymentMethodData");
@@ -119,8 +120,8 @@ public class GooglePayManager {
 
         Wallet.WalletOptions walletOptions =
                 new Wallet.WalletOptions.Builder()
-                        .b(getGooglePayEnvironmentFlavor())
-                        .a();
+                        .setEnvironment(getGooglePayEnvironmentFlavor())
+                        .build();
         mPaymentsClient = Wallet.getPaymentsClient(context, walletOptions);
 
         Optional<JSONObject> isReadyToPayJson =
@@ -133,13 +134,13 @@ public class GooglePayManager {
         if (request == null) {
             return null;
         }
-        e_2<Boolean> task = mPaymentsClient.isReadyToPay(request);
-        task.c(new zb.b<Boolean>() {
+        Task<Boolean> task = mPaymentsClient.isReadyToPay(request);
+        task.addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
-            public void onComplete(e_2<Boolean> task) {
+            public void onComplete(Task<Boolean> task) {
                 try {
                     boolean result =
-                            task.h(ApiException.class);
+                            task.getResult(ApiException.class);
                 } catch (ApiException exception) {
                 }
             }
@@ -203,17 +204,17 @@ public class GooglePayManager {
                     // the model.
                     onResultOk(data, paymentModel);
                     Log.d(GOOGLE_PAY_TAG, "Result OK");
-                    c_2.b().l(new SyncEvent("", 18));
+                    EventBus.getDefault().post(new SyncEvent("", 18));
                     break;
                 case Activity.RESULT_CANCELED:
                     Log.d(GOOGLE_PAY_TAG, "Canceled");
-                    c_2.b().i(new PaymentEndedEventArgs(null, new ProcessResult("CANCELLED", fragment.getActivity().getString(R.string.google_pay_payment_cancelled))));
+                    EventBus.getDefault().post(new PaymentEndedEventArgs(null, new ProcessResult("CANCELLED", fragment.getActivity().getString(R.string.google_pay_payment_cancelled))));
                     break;
                 // Any result code other than OK or CANCELED ends the payment with a null status
                 // and the error message.
                 default:
                     Log.d(GOOGLE_PAY_TAG, "Error");
-                    c_2.b().i(new PaymentEndedEventArgs(null, new ProcessResult(null, fragment.getActivity().getString(R.string.google_pay_payment_error))));
+                    EventBus.getDefault().post(new PaymentEndedEventArgs(null, new ProcessResult(null, fragment.getActivity().getString(R.string.google_pay_payment_error))));
             }
         }
     }

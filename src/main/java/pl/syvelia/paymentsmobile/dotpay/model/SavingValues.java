@@ -3,7 +3,7 @@ package pl.syvelia.paymentsmobile.dotpay.model;
 import pl.syvelia.paymentsmobile.dotpay.model.Json.Channel;
 import pl.syvelia.paymentsmobile.dotpay.model.Json.PaymentResult;
 
-import yi.d_2;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * Holds recipient, address and language values together with the payment result and the last
@@ -18,7 +18,7 @@ public class SavingValues {
      * Of the plain fields only dbId is private, so code outside the class reaches it only through
      * getDbId and setDbId.
      */
-    @d_2(allowGeneratedIdInsert = true, generatedId = true)
+    @DatabaseField(allowGeneratedIdInsert = true, generatedId = true)
     private long dbId;
 
 
@@ -26,37 +26,37 @@ public class SavingValues {
     /**
      * These fields are public and also have accessors, so both paths write the same value.
      */
-    @d_2
+    @DatabaseField
     public  String recipientId;
-    @d_2
+    @DatabaseField
     public  String recipientName ;
-    @d_2
+    @DatabaseField
     public  String recipientLatName;
-    @d_2
+    @DatabaseField
 
     public  String recipientEmail;
-    @d_2
+    @DatabaseField
     public  String recipientPhone;
-    @d_2
+    @DatabaseField
     public  String street;
-    @d_2
+    @DatabaseField
     public  String buildingNo;
-    @d_2
+    @DatabaseField
     public  String flatNo;
-    @d_2
+    @DatabaseField
     public  String postCode;
-    @d_2
+    @DatabaseField
     public  String city;
-    @d_2
+    @DatabaseField
     public  String country;
-    @d_2
+    @DatabaseField
     public  String language;
 
-    @d_2(foreign = true,foreignAutoCreate = true,foreignAutoRefresh = true)
+    @DatabaseField(foreign = true,foreignAutoCreate = true,foreignAutoRefresh = true)
     private PaymentResult paymentResult;
 
 
-    @d_2(foreign = true,foreignAutoCreate = true,foreignAutoRefresh = true)
+    @DatabaseField(foreign = true,foreignAutoCreate = true,foreignAutoRefresh = true)
     private Channel lastSelectedChannel;
 
 

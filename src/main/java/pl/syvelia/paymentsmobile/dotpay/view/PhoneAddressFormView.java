@@ -21,7 +21,6 @@ import java.util.List;
 import java.util.Map;
 
 import pl.syvelia.paymentsmobile.dotpay.R;
-import pl.syvelia.paymentsmobile.dotpay.R.ViewIds;
 import pl.syvelia.paymentsmobile.dotpay.events.OnSelectedCountryListener;
 import pl.syvelia.paymentsmobile.dotpay.fragment.UserDataFragment;
 import pl.syvelia.paymentsmobile.dotpay.model.Json.Choice;
@@ -175,32 +174,32 @@ public class PhoneAddressFormView extends RelativeLayout {
      * Must run after the layout is inflated into this view, or every lookup returns null.
      */
     private void setUpView() {
-        phoneEv = findViewById(ViewIds.phoneEv);
+        phoneEv = findViewById(R.id.phoneEv);
 
 
-        streetEv = findViewById(ViewIds.streetEv);
+        streetEv = findViewById(R.id.streetEv);
 
-        bdgNumEv = findViewById(ViewIds.bdgEv);
+        bdgNumEv = findViewById(R.id.bdgEv);
 
-        apartmentNumEv = findViewById(ViewIds.localEv);
+        apartmentNumEv = findViewById(R.id.localEv);
 
-        cityEv = findViewById(ViewIds.cityEv);
+        cityEv = findViewById(R.id.cityEv);
 
-        postalCodeEv = findViewById(ViewIds.postCodeLEv);
+        postalCodeEv = findViewById(R.id.postCodeLEv);
 
-        spinner = findViewById(ViewIds.country_spinner);
+        spinner = findViewById(R.id.country_spinner);
 
         ///new text input layouts
-        mPhoneTil = findViewById(ViewIds.phoneTil);
-        mStreetTil = findViewById(ViewIds.streetTil);
-        mBdgTil = findViewById(ViewIds.bdgTil);
-        mApartmentNumTil = findViewById(ViewIds.localTil);
-        mCityTil = findViewById(ViewIds.cityTil);
-        mPostalCodeTil = findViewById(ViewIds.postCodeTil);
+        mPhoneTil = findViewById(R.id.phoneTil);
+        mStreetTil = findViewById(R.id.streetTil);
+        mBdgTil = findViewById(R.id.bdgTil);
+        mApartmentNumTil = findViewById(R.id.localTil);
+        mCityTil = findViewById(R.id.cityTil);
+        mPostalCodeTil = findViewById(R.id.postCodeTil);
 
 
         ///country
-        countryTv = findViewById(ViewIds.countryTv);
+        countryTv = findViewById(R.id.countryTv);
 
 
     }

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 import pl.syvelia.paymentsmobile.dotpay.R;
-import pl.syvelia.paymentsmobile.dotpay.R.ViewIds;
 import pl.syvelia.paymentsmobile.dotpay.fragment.UserDataFragment;
 import pl.syvelia.paymentsmobile.dotpay.model.PaymentModel;
 
@@ -50,11 +49,11 @@ public class UkashFormView extends RelativeLayout {
     }
 
     private void setUpView() {
-        voucherNumbEv = findViewById(ViewIds.voucherNumberEv);
-        voucherValueEv = findViewById(ViewIds.voucherValueEv);
+        voucherNumbEv = findViewById(R.id.voucherNumberEv);
+        voucherValueEv = findViewById(R.id.voucherValueEv);
 
-        mVoucherNumberTil = findViewById(ViewIds.voucherNumberTil);
-        mvoucherValueTil = findViewById(ViewIds.voucherValueTil);
+        mVoucherNumberTil = findViewById(R.id.voucherNumberTil);
+        mvoucherValueTil = findViewById(R.id.voucherValueTil);
 
     }
 

@@ -13,13 +13,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import coroutines.Continuation;
-import flow.Flow;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import my.NotificationEntity;
-import sqlite.SupportSQLiteStatement;
-import util.CursorUtil;
-import util.DBUtil;
 
 /**
  * DAO over the `notification` table. Writes go through the coroutine wrapper on the given
@@ -45,54 +46,54 @@ public final class NotificationDaoImpl implements NotificationDao {
     // columns without any error.
     this.insertionAdapter = new EntityInsertionAdapter<NotificationEntity>(_db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // With OR REPLACE, a row that clashes on a unique or primary key is replaced instead of
         // failing the insert.
         return "INSERT OR REPLACE INTO `notification` (`id`,`title`,`message`,`data`,`receiveTime`,`readTime`,`owner`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(SupportSQLiteStatement st, NotificationEntity value) {
+      protected void bind(SupportSQLiteStatement st, NotificationEntity value) {
         // Each nullable field takes one of two binding calls for its position, so a null value
         // never reaches the non-null branch.
-        if (value.getIdentifier() == null) {
-          st.S1(1);
+        if (value.getId() == null) {
+          st.bindNull(1);
         } else {
-          st.c1(1, value.getIdentifier());
+          st.bindString(1, value.getId());
         }
-        if (value.getHeading() == null) {
-          st.S1(2);
+        if (value.getTitle() == null) {
+          st.bindNull(2);
         } else {
-          st.c1(2, value.getHeading());
+          st.bindString(2, value.getTitle());
         }
-        if (value.getBody() == null) {
-          st.S1(3);
+        if (value.getMessage() == null) {
+          st.bindNull(3);
         } else {
-          st.c1(3, value.getBody());
+          st.bindString(3, value.getMessage());
         }
-        if (value.getPayload() == null) {
-          st.S1(4);
+        if (value.getData() == null) {
+          st.bindNull(4);
         } else {
-          st.c1(4, value.getPayload());
+          st.bindString(4, value.getData());
         }
         // Position 5 has no null branch, so receive time is always written as a number. ReadTime
         // at position 6 may stay null.
-        st.w1(5, value.getReceiveTimestamp());
-        if (value.getReadTimestamp() == null) {
-          st.S1(6);
+        st.bindLong(5, value.getReceiveTime());
+        if (value.getReadTime() == null) {
+          st.bindNull(6);
         } else {
-          st.w1(6, value.getReadTimestamp());
+          st.bindLong(6, value.getReadTime());
         }
-        if (value.getOwnerName() == null) {
-          st.S1(7);
+        if (value.getOwner() == null) {
+          st.bindNull(7);
         } else {
-          st.c1(7, value.getOwnerName());
+          st.bindString(7, value.getOwner());
         }
       }
     };
     this.deleteByOwnerStatement = new SharedSQLiteStatement(_db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The `OR owner IS null` clause also removes ownerless rows whatever owner is passed. With
         // a null argument, `owner = ?` is never true, so only ownerless rows go.
         final String _query = "DELETE FROM notification WHERE owner = ? OR owner IS null";
@@ -101,7 +102,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     };
     this.deleteByIdStatement = new SharedSQLiteStatement(_db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With a null id, `id = ?` matches nothing and no row is removed.
         final String _query = "DELETE FROM notification WHERE id = ?";
         return _query;
@@ -109,7 +110,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     };
     this.updateAllReadTimeStatement = new SharedSQLiteStatement(_db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // There is no WHERE clause, so this statement touches every row in the table.
         final String _query = "UPDATE notification SET readTime = ?";
         return _query;
@@ -117,7 +118,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     };
     this.updateReadTimeByIdStatement = new SharedSQLiteStatement(_db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Parameter 1 is the new read time and parameter 2 the id. markAsRead binds them in that
         // order.
         final String _query = "UPDATE notification SET readTime = ? WHERE id = ?";
@@ -138,16 +139,16 @@ public final class NotificationDaoImpl implements NotificationDao {
       Continuation<? super Unit> $completion) {
     // The call in finally runs even when the insert throws. The call after the insert is then
     // skipped.
-    return CoroutinesRoom.b(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          insertionAdapter.k(notification);
-          database.Q();
+          insertionAdapter.insert(notification);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.k();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -155,28 +156,28 @@ public final class NotificationDaoImpl implements NotificationDao {
 
   @Override
   public Object deleteByOwner(final String owner, Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is taken once per call. The outer finally hands it back after the
         // inner try block, whether or not execution fails.
-        final SupportSQLiteStatement _stmt = deleteByOwnerStatement.b();
+        final SupportSQLiteStatement _stmt = deleteByOwnerStatement.acquire();
         if (owner == null) {
-          _stmt.S1(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.c1(1, owner);
+          _stmt.bindString(1, owner);
         }
         try {
-          database.e();
+          database.beginTransaction();
           try {
-            _stmt.B();
-            database.Q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            database.k();
+            database.endTransaction();
           }
         } finally {
-          deleteByOwnerStatement.h(_stmt);
+          deleteByOwnerStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -184,26 +185,26 @@ public final class NotificationDaoImpl implements NotificationDao {
 
   @Override
   public Object deleteById(final String id, Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = deleteByIdStatement.b();
+        final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
         if (id == null) {
-          _stmt.S1(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.c1(1, id);
+          _stmt.bindString(1, id);
         }
         try {
-          database.e();
+          database.beginTransaction();
           try {
-            _stmt.B();
-            database.Q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            database.k();
+            database.endTransaction();
           }
         } finally {
-          deleteByIdStatement.h(_stmt);
+          deleteByIdStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -215,22 +216,22 @@ public final class NotificationDaoImpl implements NotificationDao {
    */
   @Override
   public Object deleteReadBefore(final long timestamp, Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = updateAllReadTimeStatement.b();
-        _stmt.w1(1, timestamp);
+        final SupportSQLiteStatement _stmt = updateAllReadTimeStatement.acquire();
+        _stmt.bindLong(1, timestamp);
         try {
-          database.e();
+          database.beginTransaction();
           try {
-            _stmt.B();
-            database.Q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            database.k();
+            database.endTransaction();
           }
         } finally {
-          updateAllReadTimeStatement.h(_stmt);
+          updateAllReadTimeStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -239,28 +240,28 @@ public final class NotificationDaoImpl implements NotificationDao {
   @Override
   public Object markAsRead(final String id, final long timestamp,
       Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = updateReadTimeByIdStatement.b();
+        final SupportSQLiteStatement _stmt = updateReadTimeByIdStatement.acquire();
         // Binding order follows the SQL, with readTime at 1 and id at 2. A null id matches no row.
-        _stmt.w1(1, timestamp);
+        _stmt.bindLong(1, timestamp);
         if (id == null) {
-          _stmt.S1(2);
+          _stmt.bindNull(2);
         } else {
-          _stmt.c1(2, id);
+          _stmt.bindString(2, id);
         }
         try {
-          database.e();
+          database.beginTransaction();
           try {
-            _stmt.B();
-            database.Q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            database.k();
+            database.endTransaction();
           }
         } finally {
-          updateReadTimeByIdStatement.h(_stmt);
+          updateReadTimeByIdStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -271,28 +272,28 @@ public final class NotificationDaoImpl implements NotificationDao {
     // Results are newest first by receiveTime. Ownerless rows are included for any owner, and a
     // null owner yields only ownerless rows.
     final String _sql = "SELECT * FROM notification WHERE owner = ? OR owner IS null ORDER BY receiveTime DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (owner == null) {
-      _statement.S1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.c1(1, owner);
+      _statement.bindString(1, owner);
     }
     // Only the notification table is listed here. The bound query is reused by every run of call()
     // and is not released inside it.
-    return CoroutinesRoom.a(database, false, new String[]{"notification"}, new Callable<List<NotificationEntity>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[]{"notification"}, new Callable<List<NotificationEntity>>() {
       @Override
       public List<NotificationEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Columns are looked up by name, so these indices hold whatever the column order in the
           // table.
-          final int _cursorIndexOfIdentifier = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfHeading = CursorUtil.e(_cursor, "title");
-          final int _cursorIndexOfBody = CursorUtil.e(_cursor, "message");
-          final int _cursorIndexOfPayload = CursorUtil.e(_cursor, "data");
-          final int _cursorIndexOfReceiveTimestamp = CursorUtil.e(_cursor, "receiveTime");
-          final int _cursorIndexOfReadTimestamp = CursorUtil.e(_cursor, "readTime");
-          final int _cursorIndexOfOwnerName = CursorUtil.e(_cursor, "owner");
+          final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfHeading = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfReceiveTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "receiveTime");
+          final int _cursorIndexOfReadTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "readTime");
+          final int _cursorIndexOfOwnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
           // The list is sized from the row count. An empty result gives an empty list, never null.
           final List<NotificationEntity> _result = new ArrayList<NotificationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -347,7 +348,7 @@ public final class NotificationDaoImpl implements NotificationDao {
       // call().
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -356,23 +357,23 @@ public final class NotificationDaoImpl implements NotificationDao {
   public NotificationEntity getById(final String id) {
     // LIMIT 1 returns at most one row. With no match, or a null id, the method returns null.
     final String _sql = "SELECT * FROM notification WHERE id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.S1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.c1(1, id);
+      _statement.bindString(1, id);
     }
     // Unlike the Continuation-based methods, getById runs synchronously on the caller's thread.
-    database.d();
-    final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfIdentifier = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfHeading = CursorUtil.e(_cursor, "title");
-      final int _cursorIndexOfBody = CursorUtil.e(_cursor, "message");
-      final int _cursorIndexOfPayload = CursorUtil.e(_cursor, "data");
-      final int _cursorIndexOfReceiveTimestamp = CursorUtil.e(_cursor, "receiveTime");
-      final int _cursorIndexOfReadTimestamp = CursorUtil.e(_cursor, "readTime");
-      final int _cursorIndexOfOwnerName = CursorUtil.e(_cursor, "owner");
+      final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfHeading = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfReceiveTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "receiveTime");
+      final int _cursorIndexOfReadTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "readTime");
+      final int _cursorIndexOfOwnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
       final NotificationEntity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpIdentifier;
@@ -422,7 +423,7 @@ public final class NotificationDaoImpl implements NotificationDao {
       // The cursor is closed first, then the query is released. Both happen even if mapping the
       // row throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

@@ -37,12 +37,12 @@ internal class AccountApiService(
     suspend fun deleteAccount(): ResponseResult<Unit> = withContext(ioDispatcher) {
         // This path maps errors with toGenericResponseWithErrors and then toUnit, unlike the
         // toGenericErrorCollectionResponse calls, so the result is always typed Unit.
-        toGenericResponseWithErrors(accountApi.deleteAccount()).toUnit()
+        accountApi.deleteAccount().toGenericResponseWithErrors().toUnit()
     }
 
     suspend fun forceLogout(): ResponseResult<Unit> = withContext(ioDispatcher) {
         // Same error mapping as deleteAccount.
-        toGenericResponseWithErrors(accountApi.forceLogout()).toUnit()
+        accountApi.forceLogout().toGenericResponseWithErrors().toUnit()
     }
 
     suspend fun generateNewAuthCode(label: String): ResponseResult<AuthorizationCode> =
@@ -78,7 +78,7 @@ internal class AccountApiService(
         request: UpdateCustomerBasketSettingsRequest
     ): ResponseResult<Unit> = withContext(ioDispatcher) {
         // Same error mapping as deleteAccount.
-        toGenericResponseWithErrors(accountApi.updateCustomerBasketSettings(request)).toUnit()
+        accountApi.updateCustomerBasketSettings(request).toGenericResponseWithErrors().toUnit()
     }
 
     suspend fun updateConsents(update: ConsentsUpdate): ResponseResult<Unit> = withContext(ioDispatcher) {

@@ -6,11 +6,11 @@ import pl.velvirix.lib_service.model.UpdateShipmentProfile
 
 import pl.velvirix.lib_service_common.NetworkResponse
 
-import v00.Body
-import v00.DELETE
-import v00.PUT
-import v00.POST
-import v00.Path
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.PUT
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * Endpoints for the account's invoice and shipment profiles. Every call returns NetworkResponse

@@ -40,14 +40,14 @@ interface BasketApi {
     ): NetworkResponse<Unit, ErrorCollection>
 
     /**
-     * Retrofit sends one x-box-item-resource-id header per list element; an empty list sends none.
+     * Retrofit sends one x-box-item-resource-id header per list element; an empty or null list sends none.
      */
     @PATCH("api/v1/{shop}/Baskets/{basketToken}")
     suspend fun updateBasket(
         @Path("basketToken") basketToken: String,
         @Body basket: BasketUpdate,
         @Query("displayProfile") displayProfile: String,
-        @Header("x-box-item-resource-id") xBoxItemsResourceIds: List<String>
+        @Header("x-box-item-resource-id") xBoxItemsResourceIds: List<String>?
     ): NetworkResponse<Basket, ErrorCollection>
 
     @GET("api/v2/{shop}/Baskets/{basketToken}/Insurance/{id}")
@@ -57,13 +57,13 @@ interface BasketApi {
     ): NetworkResponse<CalculateOffersResponseV2DTO, ErrorCollection>
 
     /**
-     * Same header rule as updateBasket: one header per element, none for an empty list.
+     * Same header rule as updateBasket: one header per element, none for an empty or null list.
      */
     @POST("api/v1/{shop}/Baskets/{basketToken}/Items")
     suspend fun addBasketItem(
         @Path("basketToken") basketToken: String,
         @Body basketItem: BasketItemUpdate,
-        @Header("x-box-item-resource-id") xBoxItemsResourceIds: List<String>
+        @Header("x-box-item-resource-id") xBoxItemsResourceIds: List<String>?
     ): NetworkResponse<Unit, ErrorCollection>
 
     @GET("api/v1/{shop}/Baskets/{basketToken}/Additions/{additionId}")

@@ -33,7 +33,7 @@ internal class BasketsApiService(
             // The "Android" channel is sent only by createBasket, updateBasket and getBasket. No
             // other call here passes a channel.
             basketApi
-                .createBasket(channel = "Android", update = update)
+                .createBasket(displayProfile = "Android", basket = update)
                 .toGenericErrorCollectionResponse()
         }
     }
@@ -49,10 +49,10 @@ internal class BasketsApiService(
             // update.
             basketApi
                 .updateBasket(
-                    token = basketToken,
-                    update = update,
-                    channel = "Android",
-                    additionalServices = additionalServicesIds?.let { listOf(it) }
+                    basketToken = basketToken,
+                    basket = update,
+                    displayProfile = "Android",
+                    xBoxItemsResourceIds = additionalServicesIds?.let { listOf(it) }
                 ).toGenericErrorCollectionResponse()
         }
     }
@@ -61,8 +61,8 @@ internal class BasketsApiService(
         return withContext(coroutineDispatcher) {
             basketApi
                 .getBasket(
-                    token = basketToken,
-                    channel = "Android"
+                    basketToken = basketToken,
+                    displayProfile = "Android"
                 ).toGenericErrorCollectionResponse()
         }
     }
@@ -82,14 +82,14 @@ internal class BasketsApiService(
             basketApi
                 .addBasketItem(
                     basketToken = basketToken,
-                    update = BasketItemUpdate(
+                    basketItem = BasketItemUpdate(
                         productId = productId,
                         count = count,
                         campaignId = campaignId,
-                        eventResourceId = eventResourceId,
+                        experienceId = eventResourceId,
                         skipValidations = skipValidations
                     ),
-                    additionalServices = additionalServicesIds?.let { listOf(it) }
+                    xBoxItemsResourceIds = additionalServicesIds?.let { listOf(it) }
                 ).toGenericErrorCollectionResponse()
         }
     }
@@ -100,7 +100,7 @@ internal class BasketsApiService(
     ): ResponseResult<CalculateOffersResponseV2DTO> = withContext(coroutineDispatcher) {
         basketApi.getInsuranceOffers(
             basketToken = basketToken,
-            productId = productId
+            id = productId
         ).toGenericErrorCollectionResponse()
     }
 
@@ -111,7 +111,7 @@ internal class BasketsApiService(
         basketApi
             .updateInsurance(
                 basketToken = basketToken,
-                update = update
+                insuranceUpdate = update
             ).toGenericErrorCollectionResponse()
     }
 
@@ -122,7 +122,7 @@ internal class BasketsApiService(
         basketApi
             .postInsuranceAccountNumber(
                 basketToken = basketToken,
-                request = request
+                body = request
             ).toGenericErrorCollectionResponse()
     }
 
@@ -150,13 +150,13 @@ internal class BasketsApiService(
         productId: String,
         insuranceItemId: String
     ): ResponseResult<Unit> = withContext(coroutineDispatcher) {
-        // insuranceItemId is sent as itemId alongside productId, so both must refer to the same
+        // insuranceItemId is sent as insuranceCode alongside productId, so both must refer to the same
         // basket line.
         basketApi
             .deleteInsuranceCode(
                 basketToken = basketToken,
-                productId = productId,
-                itemId = insuranceItemId
+                id = productId,
+                insuranceCode = insuranceItemId
             ).toGenericErrorCollectionResponse()
     }
 
@@ -172,7 +172,7 @@ internal class BasketsApiService(
             basketApi
                 .addBasketOptions(
                     basketToken = basketToken,
-                    request = options
+                    options = options
                 ).toGenericErrorCollectionResponse()
         }
     }
@@ -194,7 +194,7 @@ internal class BasketsApiService(
         basketApi
             .patchCheckout(
                 basketToken = basketToken,
-                request = patchCheckout)
+                body = patchCheckout)
             .toGenericResponseFromApiError()
     }
 

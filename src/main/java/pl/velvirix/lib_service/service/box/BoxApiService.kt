@@ -26,7 +26,7 @@ internal class BoxApiService(
             boxApi.getBoxItems(boxId).toGenericErrorCollectionResponse()
         }
 
-    suspend fun getBoxStatistics(): ResponseResult<BoxStatisticsResponse> =
+    suspend fun getBoxStatistics(): ResponseResult<BoxStatisticsResponse?> =
         withContext(coroutineDispatcher) {
             boxApi.getBoxStatistics().toGenericResponse()
         }
@@ -41,7 +41,7 @@ internal class BoxApiService(
      */
     suspend fun getBoxes(
         xBoxItemResourceId: List<String>,
-    ): ResponseResult<GetBoxesApiResponse> = withContext(coroutineDispatcher) {
+    ): ResponseResult<GetBoxesApiResponse?> = withContext(coroutineDispatcher) {
         boxApi.getBoxes(xBoxItemResourceId).toGenericResponse()
     }
 }

@@ -48,7 +48,7 @@ class BoxItemsApiService constructor(
 
     suspend fun getRolled(
         xBoxItemResourceId: List<String>
-    ): ResponseResult<List<ActiveBoxRolledItem>> {
+    ): ResponseResult<List<ActiveBoxRolledItem>?> {
         return withContext(coroutineDispatcher) {
             // This call and getRolledForProduct convert with toGenericResponse, while the other
             // reads use toGenericErrorCollectionResponse.
@@ -67,7 +67,7 @@ class BoxItemsApiService constructor(
     suspend fun getRolledForProduct(
         xBoxItemResourceId: List<String>,
         productId: String
-    ): ResponseResult<ActiveBoxRolledItemWithOmnibusDto> {
+    ): ResponseResult<ActiveBoxRolledItemWithOmnibusDto?> {
         return withContext(coroutineDispatcher) {
             boxItemsApi.getRolledForProduct(xBoxItemResourceId, productId).toGenericResponse()
         }

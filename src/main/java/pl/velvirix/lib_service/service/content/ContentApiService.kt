@@ -53,17 +53,17 @@ public class ContentApiService(
 		contentZone: ContentZone,
 		productId: List<String>,
 	): ResponseResult<ContentZoneResults> = withContext(ioDispatcher) {
-		// Each request carries exactly one zone: tracked products are always empty, and productId
-		// becomes that zone's productIds.
+		// Each request carries exactly one zone: category ids are always empty, and productId
+		// becomes that zone's productId list.
 		val response = this@ContentApiService.contentApi.postContentZones(
 			ContentZoneRequest(
 				trackingId = trackingId,
-				consent = isConsent,
-				contentZones = listOf(
+				isConsent = isConsent,
+				params = listOf(
 					ContentZoneParams(
-						query = contentZone,
-						trackingProducts = emptyList(),
-						productIds = productId,
+						contentZone = contentZone,
+						categoriesId = emptyList(),
+						productId = productId,
 					),
 				),
 			),
@@ -71,7 +71,7 @@ public class ContentApiService(
 		return@withContext response.toGenericErrorCollectionResponse()
 	}
 
-	public suspend fun getHtmlContent(id: String): ResponseResult<Content> =
+	public suspend fun getHtmlContent(id: String): ResponseResult<Content?> =
 		withContext(ioDispatcher) {
 			val response = contentApi.getContent(id)
 			// This call maps the response with toGenericResponse, while every other call in this

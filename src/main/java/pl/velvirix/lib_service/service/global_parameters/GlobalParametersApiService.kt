@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.velvirix.lib_common.util.ResponseResult
-import pl.velvirix.lib_common.util.andWrapExceptions
 import pl.velvirix.lib_service.model.DictionariesDto
 import pl.velvirix.lib_service.model.GooglePayConfiguration
 import pl.velvirix.lib_service.util.toGenericErrorCollectionResponse
@@ -29,16 +28,14 @@ class GlobalParametersApiService(
         withContext(ioDispatcher) {
             globalParametersApi.getGlobalParameters()
                 .toGenericErrorCollectionResponse()
-                .andWrapExceptions {
+                .mapCatching { globalParameters ->
                     // keeps the order in which the parameters were returned
                     LinkedHashMap<String, String>()
                         .apply {
-                            // this@andWrapExceptions is the fetched list; a bare this would be the
-                            // map inside apply.
-                            for (glob in this@andWrapExceptions)
+                            for (glob in globalParameters)
                                 // A repeated id keeps its first position but takes the last value:
                                 // a=1, b=2, a=3 gives {a=3, b=2}.
-                                put(glob.readId(), glob.readValue())
+                                put(glob.id, glob.value)
                         }
                 }
         }

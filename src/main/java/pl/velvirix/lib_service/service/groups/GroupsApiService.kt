@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_service.model.DynamicGroupItemsList
 import pl.velvirix.lib_service.model.Group
-import pl.velvirix.lib_service.util.ErrorMappers
+import pl.velvirix.lib_service.util.toGenericErrorCollectionResponse
 
 class GroupsApiService(
     private val groupsApi: GroupsApi,
@@ -20,20 +20,17 @@ class GroupsApiService(
         // The request and its ErrorMappers conversion both run on ioDispatcher, and the caller
         // resumes on its own dispatcher.
         return withContext(ioDispatcher) {
-            ErrorMappers.toResponseResult(
-                groupsApi.getGroups(
-                    expand = null,
-                    displayProfile = "Android"
-                )
-            )
+            groupsApi.getGroups(
+                expand = null,
+                displayProfile = "Android"
+            ).toGenericErrorCollectionResponse()
         }
     }
 
     suspend fun getDynamicGroupItemsList(): ResponseResult<DynamicGroupItemsList> {
         return withContext(ioDispatcher) {
-            ErrorMappers.toResponseResult(
-                groupsApi.getDynamicGroupItemsList()
-            )
+            groupsApi.getDynamicGroupItemsList()
+                .toGenericErrorCollectionResponse()
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_service.model.HotShot
-import pl.velvirix.lib_service.util.ErrorMappers
+import pl.velvirix.lib_service.util.toGenericErrorCollectionResponse
 
 class HotShotsApiService(
     private val hotShotsApi: HotShotsApi,
@@ -21,9 +21,8 @@ class HotShotsApiService(
         commentAmount: Int = 0
     ): ResponseResult<HotShot> {
         return withContext(ioDispatcher) {
-            ErrorMappers.toResponseResult(
-                hotShotsApi.getHotShot(id, onlyHeader, commentAmount)
-            )
+            hotShotsApi.getHotShot(id, onlyHeader, commentAmount)
+                .toGenericErrorCollectionResponse()
         }
     }
 }

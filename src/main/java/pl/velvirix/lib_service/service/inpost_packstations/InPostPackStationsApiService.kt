@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_service.model.InPostPackStation
 import pl.velvirix.lib_service.model.InPostPackStationHeader
-import pl.velvirix.lib_service.util.ErrorMappers
+import pl.velvirix.lib_service.util.toGenericErrorCollectionResponse
 
 class InPostPackStationsApiService(
     private val inPostPackStationsApi: InPostPackStationsApi,
@@ -17,9 +17,8 @@ class InPostPackStationsApiService(
      */
     suspend fun getPackStation(packStationId: String?): ResponseResult<InPostPackStation> {
         return withContext(ioDispatcher) {
-            ErrorMappers.toResponseResult(
-                inPostPackStationsApi.getPackStation(packStationId)
-            )
+            inPostPackStationsApi.getPackStation(packStationId)
+                .toGenericErrorCollectionResponse()
         }
     }
 
@@ -29,9 +28,8 @@ class InPostPackStationsApiService(
      */
     suspend fun getPackStations(cityId: String?, provinceId: String?): ResponseResult<List<InPostPackStationHeader>> {
         return withContext(ioDispatcher) {
-            ErrorMappers.toResponseResult(
-                inPostPackStationsApi.getPackStations(cityId, provinceId)
-            )
+            inPostPackStationsApi.getPackStations(cityId, provinceId)
+                .toGenericErrorCollectionResponse()
         }
     }
 }

@@ -3,10 +3,11 @@ package pl.velvirix.lib_service.service.orders
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lastorder.LastOrderResponse
+import com.gojuno.koptional.Optional
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.mapApiErrors
 import pl.velvirix.lib_service.model.CreateOrder
+import pl.velvirix.lib_service.model.LastOrder
 import pl.velvirix.lib_service.model.Order
 import pl.velvirix.lib_service.model.OrderCancellationReasonBody
 import pl.velvirix.lib_service.model.OrderCancellationReasons
@@ -32,7 +33,7 @@ class OrdersApiService(
      * Unlike the other calls, this one converts the response with toGenericResponseWithErrors and
      * then mapApiErrors, so its error results can differ from theirs.
      */
-    suspend fun getLastOrder(): ResponseResult<LastOrderResponse> =
+    suspend fun getLastOrder(): ResponseResult<Optional<LastOrder>> =
         withContext(ioDispatcher) {
             ordersApi.getLastOrder()
                 .toGenericResponseWithErrors()
@@ -43,7 +44,7 @@ class OrdersApiService(
         withContext(ioDispatcher) {
             // The platform is fixed to "Android" here and in createOrder, while getOrders takes it
             // from the caller.
-            ordersApi.getOrder(orderNumber = orderNumber, platform = "Android")
+            ordersApi.getOrder(id = orderNumber, displayProfile = "Android")
                 .toGenericErrorCollectionResponse()
         }
 
@@ -58,19 +59,19 @@ class OrdersApiService(
 
     suspend fun getPaymentMethodsForOrder(orderNumber: String): ResponseResult<PaymentMethodsForOrder> =
         withContext(ioDispatcher) {
-            ordersApi.getPaymentMethods(orderNumber = orderNumber)
+            ordersApi.getPaymentMethods(id = orderNumber)
                 .toGenericErrorCollectionResponse()
         }
 
     suspend fun getPaymentTransaction(orderNumber: String): ResponseResult<PaymentTransaction> =
         withContext(ioDispatcher) {
-            ordersApi.getPaymentTransaction(orderNumber = orderNumber)
+            ordersApi.getPaymentTransaction(id = orderNumber)
                 .toGenericErrorCollectionResponse()
         }
 
     suspend fun pay(orderNumber: String, request: PayRequestBody): ResponseResult<PaymentTransaction> =
         withContext(ioDispatcher) {
-            ordersApi.payOrder(orderNumber = orderNumber, request = request)
+            ordersApi.payOrder(id = orderNumber, payRequestBody = request)
                 .toGenericErrorCollectionResponse()
         }
 
@@ -84,14 +85,14 @@ class OrdersApiService(
         withContext(ioDispatcher) {
             // The plain reason string is wrapped in OrderCancellationReasonBody before sending.
             ordersApi.cancelOrder(
-                orderNumber = orderNumber,
-                reason = OrderCancellationReasonBody(reason),
+                id = orderNumber,
+                reasonBody = OrderCancellationReasonBody(reason),
             ).toGenericErrorCollectionResponse()
         }
 
     suspend fun createOrder(basketId: String, order: CreateOrder): ResponseResult<Order> =
         withContext(ioDispatcher) {
-            ordersApi.createOrder(basketId = basketId, platform = "Android", order = order)
+            ordersApi.createOrder(basketToken = basketId, displayProfile = "Android", createOrder = order)
                 .toGenericErrorCollectionResponse()
         }
 }

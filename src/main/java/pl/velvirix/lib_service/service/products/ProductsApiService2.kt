@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
-import ordering.LastOrderResponse
-import ordering.SelectedDepartment
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_service.model.AddAnswerRequest
 import pl.velvirix.lib_service.model.AddQuestionRequest
@@ -17,6 +17,7 @@ import pl.velvirix.lib_service.model.Comment
 import pl.velvirix.lib_service.model.CommentUpdate
 import pl.velvirix.lib_service.model.ComparisonGroup
 import pl.velvirix.lib_service.model.DeliveryDateForProductsQueryResult
+import pl.velvirix.lib_service.model.EvaluatedProductsQueryResult
 import pl.velvirix.lib_service.model.FeatureValueData
 import pl.velvirix.lib_service.model.HintType
 import pl.velvirix.lib_service.model.Product
@@ -28,6 +29,7 @@ import pl.velvirix.lib_service.model.ProductDetails
 import pl.velvirix.lib_service.model.ProductInfoRequest
 import pl.velvirix.lib_service.model.ProductPhysicalParameters
 import pl.velvirix.lib_service.model.ProductQueryResultProduct
+import pl.velvirix.lib_service.model.ProductsToEvaluateQueryResult
 import pl.velvirix.lib_service.model.QueryResult
 import pl.velvirix.lib_service.model.QuestionVm
 import pl.velvirix.lib_service.model.QuestionsQueryResult
@@ -52,7 +54,7 @@ class ProductsApiService2(
             // The ids are comma-joined into one parameter, so [3, 7] is sent as "3,7" and an empty
             // list as an empty string.
             val ids = productIds.joinToString(",")
-            productsApi.getProductsCatalog(ids).toGenericErrorCollectionResponse()
+            productsApi.getCatalog(ids).toGenericErrorCollectionResponse()
         }
 
 
@@ -76,7 +78,7 @@ class ProductsApiService2(
     ): ResponseResult<QueryResult<AnswerVm>> =
         withContext(ioDispatcher) {
             productsApi
-                .getQuestionAnswers(
+                .getAnswers(
                     productId,
                     questionId,
                     page,
@@ -93,7 +95,7 @@ class ProductsApiService2(
     ): ResponseResult<QuestionsQueryResult<QuestionVm>> =
         withContext(ioDispatcher) {
             productsApi
-                .getQuestions(
+                .getQuestionList(
                     productId,
                     page,
                     limit,
@@ -120,7 +122,7 @@ class ProductsApiService2(
 
     suspend fun queryProducts(
         query: RawProductQuery,
-        customListingSortOrder: LastOrderResponse? = null,
+        customListingSortOrder: Optional<String>? = null,
         pageSize: Int = 10,
         page: Int = 1,
     ): ResponseResult<ProductQueryResultProduct> =
@@ -128,48 +130,48 @@ class ProductsApiService2(
             val useAutoFuzziness = query.useAutoFuzziness
             // Every list filter here is comma-joined, so [4, 9] is sent as "4,9". An empty list is
             // sent as an empty string, not left out.
-            val groupIds = query.groupIdsField.joinToString(",")
-            val categoryIds = query.categoryIdsField.joinToString(",")
-            val producerIds = query.producerIdsField.joinToString(",")
-            val productIds = query.productIdsField.joinToString(",")
-            val searchText = query.searchTextField
-            val searchInDescription = query.searchInDescriptionField
+            val groupIds = query.groupIds.joinToString(",")
+            val categoryIds = query.categoryIds.joinToString(",")
+            val producerIds = query.producerIds.joinToString(",")
+            val productIds = query.productIds.joinToString(",")
+            val searchText = query.searchText
+            val searchInDescription = query.searchInDescription
             // Each value list becomes one comma-joined group, and the groups are separated by
             // semicolons. The map keys are not sent. Values [1, 2] and [5] give "1,2;5", in the
             // map's iteration order, and an empty map gives an empty string.
-            val featureValueIds = query.featureValueIdsField.values.joinToString(";") { it.joinToString(",") }
-            val featureRanges = query.featureRangesField
-            val minPrice = query.priceRangeMinValueField
-            val maxPrice = query.priceRangeMaxValueField
-            val guaranteeLengths = query.guaranteeLengthsField.joinToString(",")
-            val ean = query.eanField
+            val featureValueIds = query.featureValueIds.values.joinToString(";") { it.joinToString(",") }
+            val featureRanges = query.featureRanges
+            val minPrice = query.priceRangeMinValue
+            val maxPrice = query.priceRangeMaxValue
+            val guaranteeLengths = query.guaranteeLengths.joinToString(",")
+            val ean = query.ean
             // A null status, and likewise a null custom listing filter, stays null instead of
             // becoming an empty string like the joined lists.
-            val availabilityStatus = query.availabilityStatusField?.statusName
-            val productMarks = query.productMarksField.joinToString(",")
-            val departmentIds = query.departmentIdsField.joinToString(",")
+            val availabilityStatus = query.availabilityStatus?.statusName
+            val productMarks = query.productMarks.joinToString(",")
+            val departmentIds = query.departmentIds.joinToString(",")
             val groupByAlternatives = query.groupByAlternatives
-            val expand = query.expandField.joinToString(",")
+            val expand = query.expand.joinToString(",")
             val useRedirect = query.useRedirect
-            val customListingFilterName = query.customListingFilterField?.name
-            val availabilityDates = query.availabilityDateFilterField.joinToString(",")
-            val badgesIds = query.badgesIdsField.joinToString(",")
-            val alternativeGroupIds = query.alternativeGroupIdsField.joinToString(",")
+            val customListingFilterName = query.customListingFilter?.name
+            val availabilityDates = query.availabilityDateFilter.joinToString(",")
+            val badgesIds = query.badgesIds.joinToString(",")
+            val alternativeGroupIds = query.alternativeGroupIds.joinToString(",")
             // Availability always sorts first; a selected order is appended after it.
             val sort =
                 customListingSortOrder?.let {
-                    // A SelectedDepartment order yields the availability sort followed by its own
-                    // sortOrder, so "Price asc" becomes "AvailabilityStatus desc,Price asc". Any
-                    // other non-null order yields DEFAULT_SORT alone. When customListingSortOrder
-                    // is null, sort stays null and no sort string is built.
-                    if (it is SelectedDepartment) {
-                        "$DEFAULT_SORT,${it.sortOrder}"
+                    // A Some order yields the availability sort followed by its own value, so
+                    // "Price asc" becomes "AvailabilityStatus desc,Price asc". None yields
+                    // DEFAULT_SORT alone. When customListingSortOrder is null, sort stays null and
+                    // no sort string is built.
+                    if (it is Some) {
+                        "$DEFAULT_SORT,${it.value}"
                     } else {
                         DEFAULT_SORT
                     }
                 }
             productsApi
-                .queryProducts(
+                .getProducts(
                     useAutoFuzziness,
                     groupIds,
                     categoryIds,
@@ -210,7 +212,7 @@ class ProductsApiService2(
         value: String,
     ): ResponseResult<Unit> =
         withContext(ioDispatcher) {
-            productsApi.voteOnComment(productId, commentId, value).toGenericErrorCollectionResponse()
+            productsApi.voteComment(productId, commentId, value).toGenericErrorCollectionResponse()
         }
 
     suspend fun addCommentToProduct(
@@ -218,7 +220,7 @@ class ProductsApiService2(
         newComment: CommentUpdate,
     ): ResponseResult<Comment> =
         withContext(ioDispatcher) {
-            productsApi.addCommentToProduct(productId, newComment).toGenericErrorCollectionResponse()
+            productsApi.addComment(productId, newComment).toGenericErrorCollectionResponse()
         }
 
     suspend fun addPhotoToProduct(
@@ -231,7 +233,7 @@ class ProductsApiService2(
             // asRequestBody reads the file when the request body is written, not here, so the file
             // must still exist while the upload runs.
             val body = createFilePart(file, fileName, contentType)
-            productsApi.addPhotoToProduct(productId, body).toGenericErrorCollectionResponse()
+            productsApi.uploadPhotoAttachments(productId, body).toGenericErrorCollectionResponse()
         }
 
     suspend fun addQuestion(
@@ -248,7 +250,7 @@ class ProductsApiService2(
         request: AddAnswerRequest,
     ): ResponseResult<AnswerVm> =
         withContext(ioDispatcher) {
-            productsApi.addQuestionAnswer(productId, questionId, request).toGenericErrorCollectionResponse()
+            productsApi.addAnswer(productId, questionId, request).toGenericErrorCollectionResponse()
         }
 
     suspend fun addQuestionAnswerVote(
@@ -261,7 +263,7 @@ class ProductsApiService2(
             // This call and addQuestionVote go through toGenericResponse and then toUnit. Callers
             // get ResponseResult<Unit> whatever the response body holds.
             productsApi
-                .addQuestionAnswerVote(
+                .voteAnswer(
                     productId,
                     questionId,
                     vote,
@@ -277,7 +279,7 @@ class ProductsApiService2(
     ): ResponseResult<Unit> =
         withContext(ioDispatcher) {
             productsApi
-                .addQuestionVote(
+                .voteQuestion(
                     productId,
                     vote,
                     sessionToken,
@@ -299,23 +301,23 @@ class ProductsApiService2(
 
     suspend fun compareProducts(
         productIds: List<String>,
-        sortOrder: LastOrderResponse,
+        sortOrder: Optional<Int>,
     ): ResponseResult<List<ComparisonGroup>> =
         withContext(ioDispatcher) {
             // A null sort order id is sent as -1 rather than left out. The "Android" argument is
             // the same literal on every call.
-            val sortOrderId = sortOrder.id ?: -1
+            val sortOrderId = sortOrder.toNullable() ?: -1
             productsApi.compareProducts(productIds, "Android", sortOrderId).toGenericErrorCollectionResponse()
         }
 
     suspend fun deleteProductReviewToEvaluate(productId: String): ResponseResult<Unit> =
         withContext(ioDispatcher) {
-            productsApi.deleteProductReviewToEvaluate(productId).toGenericErrorCollectionResponse()
+            productsApi.removeProductToEvaluate(productId).toGenericErrorCollectionResponse()
         }
 
     suspend fun getCarouselByProductIds(productIds: List<String>): ResponseResult<CarouselProductQueryResult> =
         withContext(ioDispatcher) {
-            productsApi.getCarouselByProductIds(productIds).toGenericErrorCollectionResponse()
+            productsApi.getCarouselProducts(productIds).toGenericErrorCollectionResponse()
         }
 
     suspend fun getCommentsPhotos(
@@ -323,18 +325,18 @@ class ProductsApiService2(
         includeUserCommentPhotos: Boolean = true,
     ): ResponseResult<ProductCommentPhotoDataQueryResult> =
         withContext(ioDispatcher) {
-            productsApi.getCommentsPhotos(productId, includeUserCommentPhotos).toGenericErrorCollectionResponse()
+            productsApi.getCommentPhotos(productId, includeUserCommentPhotos).toGenericErrorCollectionResponse()
         }
 
     suspend fun getDeliveryDates(productIds: List<String>): ResponseResult<DeliveryDateForProductsQueryResult> =
         withContext(ioDispatcher) {
-            productsApi.getDeliveryDates(productIds).toGenericErrorCollectionResponse()
+            productsApi.getDeliveryDate(productIds).toGenericErrorCollectionResponse()
         }
 
     suspend fun getDepartmentAvailability(productId: String): ResponseResult<List<ProductDepartmentAvailability>> =
         withContext(ioDispatcher) {
             productsApi
-                .getDepartmentAvailability(
+                .getDepartmentsAvailability(
                     productId,
                 ).toGenericErrorCollectionResponse()
         }
@@ -344,7 +346,7 @@ class ProductsApiService2(
         featureId: String,
     ): ResponseResult<List<FeatureValueData>> =
         withContext(ioDispatcher) {
-            productsApi.getDeviceFeatureValues(productId, featureId).toGenericErrorCollectionResponse()
+            productsApi.getFeatureValues(productId, featureId).toGenericErrorCollectionResponse()
         }
 
     suspend fun getDimensions(productIds: List<String>): ResponseResult<List<ProductPhysicalParameters>> =
@@ -356,13 +358,13 @@ class ProductsApiService2(
         productId: String,
         page: Int?,
         pageSize: Int?,
-    ): ResponseResult<LastOrderResponse> =
+    ): ResponseResult<Optional<EvaluatedProductsQueryResult>> =
         withContext(ioDispatcher) {
             // This call and getProductReviewsToEvaluate convert with toGenericResponseWithErrors
             // instead of toGenericErrorCollectionResponse. Their errors therefore go through a
             // separate mapping from the rest of this class.
             productsApi
-                .getEvaluatedProductReviews(
+                .getEvaluatedProducts(
                     productId,
                     page,
                     pageSize,
@@ -372,14 +374,14 @@ class ProductsApiService2(
     suspend fun getProduct(
         productId: String,
         includeDescription: Boolean,
-        sortOrder: LastOrderResponse,
+        sortOrder: Optional<Int>,
     ): ResponseResult<ProductDetails> =
         withContext(ioDispatcher) {
             // As in compareProducts, a null id becomes -1. The 0 and "Android" arguments are fixed
             // for every call.
-            val sortOrderId = sortOrder.id ?: -1
+            val sortOrderId = sortOrder.toNullable() ?: -1
             productsApi
-                .getProduct(
+                .getProductDetails(
                     productId,
                     includeDescription,
                     sortOrderId,
@@ -401,7 +403,7 @@ class ProductsApiService2(
             // ratings is passed on as a list, not joined into a string like the queryProducts
             // filters. The true that follows it is fixed for every call.
             productsApi
-                .getProductComments(
+                .getComments(
                     productId,
                     onlyConfirmed,
                     ratings,
@@ -417,10 +419,10 @@ class ProductsApiService2(
         productId: String,
         page: Int?,
         pageSize: Int?,
-    ): ResponseResult<LastOrderResponse> =
+    ): ResponseResult<Optional<ProductsToEvaluateQueryResult>> =
         withContext(ioDispatcher) {
             productsApi
-                .getProductReviewsToEvaluate(
+                .getProductsToEvaluate(
                     productId,
                     page,
                     pageSize,
@@ -434,14 +436,14 @@ class ProductsApiService2(
         hintTypes: List<HintType>,
     ): ResponseResult<List<SearchHint>> =
         withContext(ioDispatcher) {
-            // Hint types go out as their apiName values joined by commas. An empty hintTypes list
+            // Hint types go out as their value strings joined by commas. An empty hintTypes list
             // sends an empty string.
             productsApi
-                .getProductSearchHints(
+                .getSearchHints(
                     query,
                     limit,
                     category,
-                    hintTypes.joinToString(",") { it.apiName },
+                    hintTypes.joinToString(",") { it.value },
                 ).toGenericErrorCollectionResponse()
         }
 
@@ -459,7 +461,7 @@ class ProductsApiService2(
             // first page; three ids ask for a page of three. An empty id list sends a page size of
             // 0. A missing item list becomes an empty list, not a failure.
             queryProducts(productQuery, pageSize = productIds.size, page = 1).mapCatching {
-                it.itemsValue ?: emptyList()
+                it.items ?: emptyList()
             }
         }
 

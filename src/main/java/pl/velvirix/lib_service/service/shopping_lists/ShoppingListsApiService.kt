@@ -13,20 +13,20 @@ import pl.velvirix.lib_service.model.PurchaseListOption
 import pl.velvirix.lib_service.model.PurchaseListOptionType
 import pl.velvirix.lib_service.model.PurchaseListUpdate
 import pl.velvirix.lib_service.model.QueryResult
-import pl.velvirix.lib_service.util.mapToGenericErrorResponse
+import pl.velvirix.lib_service.util.toGenericErrorCollectionResponse
 
 /**
  * Every call runs on ioDispatcher, Dispatchers.IO unless another is passed in. Each one turns the
- * NetworkResponse into a ResponseResult with mapToGenericErrorResponse, so callers handle a single
+ * NetworkResponse into a ResponseResult with toGenericErrorCollectionResponse, so callers handle a single
  * result type.
  */
 class ShoppingListsApiService(private val shoppingListsApi: ShoppingListsApi, private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO) {
     suspend fun getShoppingLists(sort: String, pageSize: Int?, currentPage: Int?): ResponseResult<QueryResult<CustomerPurchaseListInfo>> = withContext(ioDispatcher) {
-        shoppingListsApi.getPurchaseLists(sort, pageSize, currentPage).mapToGenericErrorResponse()
+        shoppingListsApi.getPurchaseLists(sort, pageSize, currentPage).toGenericErrorCollectionResponse()
     }
 
     suspend fun getShoppingList(listId: String): ResponseResult<PurchaseListDetails> = withContext(ioDispatcher) {
-        shoppingListsApi.getPurchaseList(listId).mapToGenericErrorResponse()
+        shoppingListsApi.getPurchaseList(listId).toGenericErrorCollectionResponse()
     }
 
     /**
@@ -43,7 +43,7 @@ class ShoppingListsApiService(private val shoppingListsApi: ShoppingListsApi, pr
                 name = name,
                 items = items,
             )
-        ).mapToGenericErrorResponse()
+        ).toGenericErrorCollectionResponse()
     }
 
     /**
@@ -56,11 +56,11 @@ class ShoppingListsApiService(private val shoppingListsApi: ShoppingListsApi, pr
                 name = name,
                 items = items,
             )
-        ).mapToGenericErrorResponse()
+        ).toGenericErrorCollectionResponse()
     }
 
     suspend fun deleteShoppingList(listId: String): ResponseResult<Unit> = withContext(ioDispatcher) {
-        shoppingListsApi.deletePurchaseList(listId).mapToGenericErrorResponse()
+        shoppingListsApi.deletePurchaseList(listId).toGenericErrorCollectionResponse()
     }
 
     /**
@@ -72,11 +72,11 @@ class ShoppingListsApiService(private val shoppingListsApi: ShoppingListsApi, pr
             PurchaseListItem(
                 PurchaseListItem.Item(productId, count)
             )
-        ).mapToGenericErrorResponse()
+        ).toGenericErrorCollectionResponse()
     }
 
     suspend fun removeItemFromList(listId: String, productId: String): ResponseResult<Unit> = withContext(ioDispatcher) {
-        shoppingListsApi.removePurchaseListItem(listId, productId).mapToGenericErrorResponse()
+        shoppingListsApi.removePurchaseListItem(listId, productId).toGenericErrorCollectionResponse()
     }
 
     /**
@@ -84,14 +84,14 @@ class ShoppingListsApiService(private val shoppingListsApi: ShoppingListsApi, pr
      */
     suspend fun getShoppingListsOptions(): ResponseResult<PurchaseListOptionType> = withContext(ioDispatcher) {
         shoppingListsApi.getPurchaseListOptions()
-            .mapToGenericErrorResponse()
-            .map { it.optionType }
+            .toGenericErrorCollectionResponse()
+            .mapCatching { it.optionType }
     }
 
     /**
      * Wraps the single type back into the PurchaseListOption shape that the get call reads.
      */
     suspend fun changeShoppingListsOptions(optionType: PurchaseListOptionType): ResponseResult<Unit> = withContext(ioDispatcher) {
-        shoppingListsApi.updatePurchaseListOptions(PurchaseListOption(optionType)).mapToGenericErrorResponse()
+        shoppingListsApi.updatePurchaseListOptions(PurchaseListOption(optionType)).toGenericErrorCollectionResponse()
     }
 }

@@ -3,19 +3,19 @@ package pl.velvirix.lib_service.service.time
 import java.time.Instant
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_service.util.toGenericErrorCollectionResponse
-import zp.b1_2
-import zp.g
-import zp.k0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineDispatcher
 
 class TimeApiService (
     private val timeApi: TimeApi,
-    private val ioDispatcher: k0_2 = b1_2.b(),
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
 
     suspend fun getTime(): ResponseResult<Instant> {
-        return g(ioDispatcher) {
+        return withContext(ioDispatcher) {
             // Only currentTimeValue from the Time body reaches callers, as an Instant.
-            timeApi.getTime().toGenericErrorCollectionResponse().map {
+            timeApi.getTime().toGenericErrorCollectionResponse().mapCatching {
                 it.currentTimeValue
             }
         }

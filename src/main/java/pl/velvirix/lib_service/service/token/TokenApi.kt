@@ -4,11 +4,12 @@ import pl.velvirix.lib_service.model.IdTokenRequestBody
 import pl.velvirix.lib_service.model.TokenErrorResponse
 import pl.velvirix.lib_service.model.TokenResponse
 import pl.velvirix.lib_service.model.VerifyUserResponse
+import app.errors.MethodMarker
 import pl.velvirix.lib_service_common.NetworkResponse
-import v00.a_2
-import v00.c_2
-import v00.e_2
-import v00.o_2
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 interface TokenApi {
 
@@ -16,65 +17,65 @@ interface TokenApi {
      * All grant calls post to the same {shop}/Token path and differ only by grant_type, so the
      * grant strings passed in must match exactly.
      */
-    @ry.b
-    @e_2
-    @o_2("{shop}/Token")
+    @MethodMarker
+    @FormUrlEncoded
+    @POST("{shop}/Token")
     suspend fun refreshToken(
-        @c_2("grant_type") grantType: String,
-        @c_2("refresh_token") refreshToken: String,
-        @c_2("client_id") clientId: String,
+        @Field("grant_type") grantType: String,
+        @Field("refresh_token") refreshToken: String,
+        @Field("client_id") clientId: String,
     ): NetworkResponse<TokenResponse, TokenErrorResponse>
 
-    @ry.b
-    @e_2
-    @o_2("{shop}/Token")
+    @MethodMarker
+    @FormUrlEncoded
+    @POST("{shop}/Token")
     suspend fun exchangeAuthorizationCode(
-        @c_2("grant_type") grantType: String,
-        @c_2("code") code: String,
-        @c_2("client_id") clientId: String,
-        @c_2("scope") scope: String,
+        @Field("grant_type") grantType: String,
+        @Field("code") code: String,
+        @Field("client_id") clientId: String,
+        @Field("scope") scope: String,
     ): NetworkResponse<TokenResponse, TokenErrorResponse>
 
-    @ry.b
-    @e_2
-    @o_2("{shop}/Token")
+    @MethodMarker
+    @FormUrlEncoded
+    @POST("{shop}/Token")
     suspend fun requestPasswordToken(
-        @c_2("grant_type") grantType: String,
-        @c_2("username") username: String,
-        @c_2("password") password: String,
-        @c_2("client_id") clientId: String,
-        @c_2("scope") scope: String,
+        @Field("grant_type") grantType: String,
+        @Field("username") username: String,
+        @Field("password") password: String,
+        @Field("client_id") clientId: String,
+        @Field("scope") scope: String,
     ): NetworkResponse<TokenResponse, TokenErrorResponse>
 
     /**
      * The only call that sends one object body instead of named fields, and it uses its own path.
      */
-    @ry.b
-    @o_2("{shop}/user/verify")
+    @MethodMarker
+    @POST("{shop}/user/verify")
     suspend fun verifyUser(
-        @a_2 idTokenRequestBody: IdTokenRequestBody,
+        @Body idTokenRequestBody: IdTokenRequestBody,
     ): NetworkResponse<VerifyUserResponse, TokenErrorResponse>
 
     /**
-     * The success body type is left open because callers only need success or failure.
+     * The success body is read as Unit and ignored because callers only need success or failure.
      */
-    @ry.b
-    @e_2
-    @o_2("{shop}/revoke")
+    @MethodMarker
+    @FormUrlEncoded
+    @POST("{shop}/revoke")
     suspend fun revokeToken(
-        @c_2("token_type_hint") tokenTypeHint: String,
-        @c_2("token") token: String,
-        @c_2("client_id") clientId: String,
-    ): NetworkResponse<*, TokenErrorResponse>
+        @Field("token_type_hint") tokenTypeHint: String,
+        @Field("token") token: String,
+        @Field("client_id") clientId: String,
+    ): NetworkResponse<Unit, TokenErrorResponse>
 
-    @ry.b
-    @e_2
-    @o_2("{shop}/Token")
+    @MethodMarker
+    @FormUrlEncoded
+    @POST("{shop}/Token")
     suspend fun exchangeSubjectToken(
-        @c_2("grant_type") grantType: String,
-        @c_2("subject_token_type") subjectTokenType: String,
-        @c_2("subject_token") subjectToken: String,
-        @c_2("client_id") clientId: String,
-        @c_2("scope") scope: String,
+        @Field("grant_type") grantType: String,
+        @Field("subject_token_type") subjectTokenType: String,
+        @Field("subject_token") subjectToken: String,
+        @Field("client_id") clientId: String,
+        @Field("scope") scope: String,
     ): NetworkResponse<TokenResponse, TokenErrorResponse>
 }

@@ -4,18 +4,18 @@ import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_service.model.IdTokenRequestBody
 import pl.velvirix.lib_service.model.TokenResponse
 import pl.velvirix.lib_service.util.toGenericTokenResponse
-import zp.b1_2
-import zp.g
-import zp.k0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineDispatcher
 
 class TokenApiService (
     private val tokenApi: TokenApi,
-    private val coroutineDispatcher: k0_2 = b1_2.b(),
+    private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
 
     suspend fun postSubjectToken(
         subjectToken: String,
-    ): ResponseResult<TokenResponse> = g(coroutineDispatcher) {
+    ): ResponseResult<TokenResponse> = withContext(coroutineDispatcher) {
         tokenApi.exchangeSubjectToken(
             grantType = TOKEN_EXCHANGE_GRANT_TYPE,
             subjectTokenType = ID_TOKEN_SUBJECT_TYPE,
@@ -29,7 +29,7 @@ class TokenApiService (
         username: String,
         password: String,
     ): ResponseResult<TokenResponse> =
-        g(coroutineDispatcher) {
+        withContext(coroutineDispatcher) {
             tokenApi.requestPasswordToken(
                 grantType = PASSWORD_GRANT_TYPE,
                 username = username,
@@ -44,7 +44,7 @@ class TokenApiService (
      * the fingerprint grant type.
      */
     suspend fun postToken(fingerprintToken: String) =
-        g(coroutineDispatcher) {
+        withContext(coroutineDispatcher) {
             tokenApi.exchangeAuthorizationCode(
                 grantType = FINGERPRINT_GRANT_TYPE,
                 code = fingerprintToken,
@@ -56,7 +56,7 @@ class TokenApiService (
     suspend fun refreshToken(
         refreshToken: String,
     ): ResponseResult<TokenResponse> {
-        return g(coroutineDispatcher) {
+        return withContext(coroutineDispatcher) {
             tokenApi.refreshToken(
                 grantType = REFRESH_TOKEN_GRANT_TYPE,
                 refreshToken = refreshToken,
@@ -69,7 +69,7 @@ class TokenApiService (
      * The token is hinted as a refresh token. The response body is dropped, so only success or
      * failure remains.
      */
-    suspend fun revokeRefreshToken(refreshToken: String) = g(coroutineDispatcher) {
+    suspend fun revokeRefreshToken(refreshToken: String) = withContext(coroutineDispatcher) {
         tokenApi.revokeToken(
             tokenTypeHint = REFRESH_TOKEN_NAME,
             token = refreshToken,
@@ -77,7 +77,7 @@ class TokenApiService (
         ).toGenericTokenResponse().toUnit()
     }
 
-    suspend fun verifyUser(idToken: String) = g(coroutineDispatcher) {
+    suspend fun verifyUser(idToken: String) = withContext(coroutineDispatcher) {
         tokenApi
             .verifyUser(IdTokenRequestBody(idToken))
             .toGenericTokenResponse()

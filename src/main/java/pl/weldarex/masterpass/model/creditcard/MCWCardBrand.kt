@@ -1,11 +1,11 @@
 package pl.weldarex.masterpass.model.creditcard
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 enum class MCWCardBrand {
-    @JsonName("mc")
+    @SerializedName("mc")
     MASTERCARD,
 
-    @JsonName("visa")
+    @SerializedName("visa")
     VISA
 }

@@ -1,16 +1,18 @@
 package pl.syvelia.paymentsmobile.dotpay.model.Json;
 
+import com.j256.ormlite.field.DatabaseField;
+
 /**
  * One label/value pair attached to a PaymentResult.
  */
 public class AdditionalInfoParam {
-    @yi.d_2(generatedId = true, allowGeneratedIdInsert = true)
+    @DatabaseField(generatedId = true, allowGeneratedIdInsert = true)
     private long dbId;
-    @yi.d_2
+    @DatabaseField
     private String label;
-    @yi.d_2
+    @DatabaseField
     private String value;
-    @yi.d_2(foreign = true)
+    @DatabaseField(foreign = true)
     private PaymentResult paymentResult;
 
     @Override

@@ -1,24 +1,26 @@
 package pl.syvelia.paymentsmobile.dotpay.model.Json;
 
+import com.j256.ormlite.field.DatabaseField;
+
 /**
  * Brand does not override equals or hashCode, so two Brand objects are equal only if they are the
  * same instance. CreditCardInfo.equals depends on this.
  */
 public class Brand {
 
-    @yi.d_2
+    @DatabaseField
     /**
      * Nazwa
      */
     private String name;
-    @yi.d_2
+    @DatabaseField
     /**
      * Codename
      */
     private String code_name;
-    @yi.d_2
+    @DatabaseField
     private String logo;
-    @yi.d_2(generatedId = true)
+    @DatabaseField(generatedId = true)
     private long id;
 
     @Override

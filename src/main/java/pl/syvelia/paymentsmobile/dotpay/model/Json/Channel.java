@@ -1,5 +1,7 @@
 package pl.syvelia.paymentsmobile.dotpay.model.Json;
 
+import com.j256.ormlite.field.DatabaseField;
+
 import android.os.Parcel;
 
 import java.util.ArrayList;
@@ -16,29 +18,29 @@ import pl.syvelia.paymentsmobile.dotpay.model.Sender;
  */
 public class Channel implements PaymentMethod {
     public static final String CREDIT_CARDS_FORM_NAMES = "credit_card";
-    @yi.d_2(generatedId = true, allowGeneratedIdInsert = true)
+    @DatabaseField(generatedId = true, allowGeneratedIdInsert = true)
     private long dbId;
-    @yi.d_2
+    @DatabaseField
     /**
      * Id metody płatności
      */
     public int id;
-    @yi.d_2
+    @DatabaseField
     /**
      * Nazwa metody płatności
      */
     public String name;
-    @yi.d_2
+    @DatabaseField
     /**
      * Adres logo metody platnosci
      */
     public String logo;
-    @yi.d_2
+    @DatabaseField
     /**
      * Skrócona nazwa z_group.
      */
     public String group_name;
-    @yi.d_2
+    @DatabaseField
     /**
      * Skrócona nazwa.
      */
@@ -47,18 +49,18 @@ public class Channel implements PaymentMethod {
      * Kept as text. isDisable() reads it with Boolean.parseBoolean, so only "true" in any case
      * counts as disabled. "1", "yes" or null all read as false.
      */
-    @yi.d_2
+    @DatabaseField
     public String is_disable;
-    @yi.d_2
+    @DatabaseField
     public String disable_message;
-    @yi.d_2
+    @DatabaseField
     /**
      * Status aktualnej dostępności.
      */
     public String is_not_online;
-    @yi.d_2
+    @DatabaseField
     public String not_online_message;
-    @yi.d_2
+    @DatabaseField
     public Boolean warranty_available;
     private String warranty_amount;
     private String warranty_currency;
@@ -68,27 +70,27 @@ public class Channel implements PaymentMethod {
      * null only after setForm_names(null).
      */
     public List<String> form_names = new ArrayList<>();
-    @yi.d_2
+    @DatabaseField
     public String state;
-    @yi.d_2
+    @DatabaseField
     /**
      * Tekst przekazywany jeśli metoda płatności jest nieaktywna.
      */
     public String disabled_message;
-    @yi.d_2
+    @DatabaseField
     /**
      * true lub false.
      */
     public boolean is_offline;
-    @yi.d_2
+    @DatabaseField
     /**
      * "transfers", "fast_transfers", "mobile_transfers", "credit_cards", "purses", "installment",
      * "cash".
      */
     public String group;
-    @yi.d_2
+    @DatabaseField
     String date;
-    @yi.d_2
+    @DatabaseField
     boolean lastSelected = false;
 
     /**

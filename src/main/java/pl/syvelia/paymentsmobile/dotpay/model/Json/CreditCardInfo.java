@@ -1,6 +1,8 @@
 package pl.syvelia.paymentsmobile.dotpay.model.Json;
 
-import gd.c_2;
+import com.j256.ormlite.field.DatabaseField;
+
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A saved card. equals and hashCode cover id, channelId, isRemoved, maskedNumber, creditCardId,
@@ -12,34 +14,34 @@ public class CreditCardInfo {
      * Also used as the columnName of brand below. The two must keep the same text.
      */
     public static final String FIELD_NAME_BRAND = "brand";
-    @yi.d_2(generatedId = true, allowGeneratedIdInsert = true)
+    @DatabaseField(generatedId = true, allowGeneratedIdInsert = true)
     private long id;
-    @c_2("masked_number")
-    @yi.d_2
+    @SerializedName("masked_number")
+    @DatabaseField
     private String maskedNumber ;
-    @c_2("credit_card_id")
-    @yi.d_2
+    @SerializedName("credit_card_id")
+    @DatabaseField
     private String creditCardId ;
-    @c_2("unregister_url")
-    @yi.d_2
+    @SerializedName("unregister_url")
+    @DatabaseField
     private String unregisterUrl;
     /**
      * Part of equals and hashCode, so setting a cvv changes the card's equality and hash.
      */
     private String cvv;
-    @yi.d_2
+    @DatabaseField
     private String date;
-    @yi.d_2
+    @DatabaseField
     private int channelId;
-    @yi.d_2(foreign = true, foreignAutoRefresh = true, columnName = FIELD_NAME_BRAND, foreignAutoCreate = true)
+    @DatabaseField(foreign = true, foreignAutoRefresh = true, columnName = FIELD_NAME_BRAND, foreignAutoCreate = true)
     private Brand brand;
-    @yi.d_2
+    @DatabaseField
     private boolean isRemoved = false;
     /**
      * Defaults to true. The no-arg constructor keeps that value; the four-argument one replaces
      * it.
      */
-    @yi.d_2
+    @DatabaseField
     private boolean isCvvRequired = true;
 
     @Override

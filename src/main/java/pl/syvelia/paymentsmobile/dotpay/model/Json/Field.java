@@ -1,6 +1,8 @@
 package pl.syvelia.paymentsmobile.dotpay.model.Json;
 
-import gd.c_2;
+import com.j256.ormlite.field.DatabaseField;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -72,59 +74,59 @@ public class Field {
     public static final String PERSONAL_DATA_DESCRIPTION = "";
     public static final String DEFAULT_VALUE = "1";
 
-    @yi.d_2(generatedId = true)
+    @DatabaseField(generatedId = true)
     private long dbId;
-    @yi.d_2
+    @DatabaseField
     int id;
-    @yi.d_2
+    @DatabaseField
     /**
      * Typ pola
      */
     private String type;
-    @yi.d_2
+    @DatabaseField
     /**
      * Key
      */
     private String name;
-    @yi.d_2
+    @DatabaseField
     /**
      * Label
      */
 
     private String label;
-    @yi.d_2
+    @DatabaseField
     /**
      * Is required
      */
     private String required;
-    @yi.d_2
+    @DatabaseField
     /**
      * Dla pola input maksymalna dlugosc wartosci
      */
     private String max_len;
-    @yi.d_2
+    @DatabaseField
     /**
      * Pole opisu text
      */
     private String description_text;
-    @yi.d_2
+    @DatabaseField
     /**
      * Pole opisu html
      */
     private String description_html;
-    @yi.d_2
+    @DatabaseField
     /**
      * Regex
      */
     private String regex;
-    @yi.d_2
-    @c_2("default")
+    @DatabaseField
+    @SerializedName("default")
     /**
      * Wartosc domyslna
      */
     private String defaultValue;
 
-    @yi.d_2
+    @DatabaseField
     /**
      * Wartosc wybrana
      */
@@ -138,7 +140,7 @@ public class Field {
      * Back-link to the owning Form. Form has no toString of its own, so only its default identity
      * text appears in this class's toString.
      */
-    @yi.d_2(foreign = true)
+    @DatabaseField(foreign = true)
     private Form form;
 
 

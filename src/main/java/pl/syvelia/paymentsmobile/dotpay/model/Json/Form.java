@@ -1,5 +1,8 @@
 package pl.syvelia.paymentsmobile.dotpay.model.Json;
 
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.field.ForeignCollectionField;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -9,15 +12,15 @@ import java.util.List;
  * leaves it null.
  */
 public class Form {
-    @yi.d_2(generatedId = true)
+    @DatabaseField(generatedId = true)
     private long dbId;
-    @yi.d_2
+    @DatabaseField
     int id;
-    @yi.d_2
+    @DatabaseField
     private String form_name;
-    @yi.d_2
+    @DatabaseField
     private String form_label;
-    @yi.h_2(eager = true)
+    @ForeignCollectionField(eager = true)
     private Collection<Field> fields = new ArrayList<>();
 
     public Form() {

@@ -1,15 +1,17 @@
 package pl.syvelia.paymentsmobile.dotpay.model.Json;
 
+import com.j256.ormlite.field.DatabaseField;
+
 /**
  * Pairs one form name with a Channel.
  */
 public class FormName {
-    @yi.d_2(generatedId = true)
+    @DatabaseField(generatedId = true)
     int id;
 
-    @yi.d_2
+    @DatabaseField
     private String formName;
-    @yi.d_2(foreign = true)
+    @DatabaseField(foreign = true)
     private Channel channel;
     public FormName() {
     }

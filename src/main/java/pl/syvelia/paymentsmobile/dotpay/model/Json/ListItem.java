@@ -1,6 +1,6 @@
 package pl.syvelia.paymentsmobile.dotpay.model.Json;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ListItem {
     private String type;
@@ -17,7 +17,7 @@ public class ListItem {
      * The Java field cannot be named default because that is a reserved word. The annotation
      * carries the "default" name instead.
      */
-    @JsonName("default")
+    @SerializedName("default")
     private String defaultValue;
 
     /**

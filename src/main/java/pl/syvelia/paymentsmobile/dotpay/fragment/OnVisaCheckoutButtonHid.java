@@ -1,0 +1,9 @@
+package pl.syvelia.paymentsmobile.dotpay.fragment;
+
+public interface OnVisaCheckoutButtonHid {
+
+    /**
+     * Hides the Visa Checkout button.
+     */
+    void invoke();
+}

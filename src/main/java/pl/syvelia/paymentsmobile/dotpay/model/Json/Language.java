@@ -1,0 +1,7 @@
+package pl.syvelia.paymentsmobile.dotpay.model.Json;
+
+/**
+ * An entry of the language list.
+ */
+public class Language {
+}

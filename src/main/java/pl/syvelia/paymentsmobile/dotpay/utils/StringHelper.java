@@ -1,0 +1,11 @@
+package pl.syvelia.paymentsmobile.dotpay.utils;
+
+public final class StringHelper {
+
+    private StringHelper() {
+    }
+
+    public static boolean isNullOrEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+}

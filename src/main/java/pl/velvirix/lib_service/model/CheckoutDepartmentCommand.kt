@@ -1,0 +1,12 @@
+package pl.velvirix.lib_service.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Id is the only field and is declared non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class CheckoutDepartmentCommand(
+    @Json(name = "Id") val id: String
+)
