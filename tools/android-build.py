@@ -155,8 +155,12 @@ def app_r_packages(lib_packages):
         for f in files:
             if f.endswith(('.kt', '.java')):
                 t = open(os.path.join(root, f), encoding='utf-8', errors='replace').read()
-                pkgs.update(re.findall(r'^import\s+([\w.]+)\.R\b', t, re.M))
+                imported = re.findall(r'^import\s+([\w.]+)\.R\b', t, re.M)
+                pkgs.update(imported)
                 pkgs.update(re.findall(r'\b((?:[a-z_][\w]*\.)+[a-z_]\w*)\.R\.[a-z]+\.', t))
+                own = re.search(r'^package\s+([\w.]+)', t, re.M)
+                if own and not imported and re.search(r'(?<![\w.])R\.[a-z]+\.', t):
+                    pkgs.add(own.group(1))
     return {p for p in pkgs if p not in lib_packages and not p.startswith('android') and p != APP_PACKAGE}
 
 
@@ -202,7 +206,19 @@ def main():
         if package != APP_PACKAGE:
             write_r(package, entries, ids)
     all_lib = set().union(*lib_entries.values()) if lib_entries else set()
-    own = [k for k in ids if k not in all_lib]
+    app_res = os.path.join(base, 'src', 'main', 'res')
+    declared = set()
+    for root, _, files in os.walk(app_res):
+        folder = os.path.basename(root)
+        for f in files:
+            t = open(os.path.join(root, f), encoding='utf-8', errors='replace').read() if f.endswith('.xml') else ''
+            if folder.startswith('values'):
+                for typ, name in re.findall(r'<(\w+(?:-\w+)?)[^>]*\bname="([^"]+)"', t):
+                    declared.add(name.replace('.', '_'))
+            else:
+                declared.add(f.split('.')[0])
+            declared.update(re.findall(r'@\+id/(\w+)', t))
+    own = [k for k in ids if k not in all_lib or k[1] in declared]
     for package in app_r_packages(set(lib_entries)):
         write_r(package, own, ids)
 

@@ -1,7 +1,7 @@
 package interceptors
 
-import app.socket.Interceptor
-import pl.velvirix.feature.product.comments.composables.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class AcceptHeaderInterceptor(
 ) : Interceptor {

@@ -1,7 +1,7 @@
 package interceptors
 
-import app.socket.Interceptor
-import pl.velvirix.feature.product.comments.composables.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import app.session.SessionPrefs
 
 class TokenHeaderInterceptor(
@@ -11,7 +11,7 @@ class TokenHeaderInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         val requestWithToken = originalRequest.newBuilder().apply {
-            val token = configuration.token
+            val token = configuration.getDecryptedAccessToken()
             // An empty token sends no tokenUUID header. header replaces any existing value, while
             // Accept is appended.
             if (token.isNotEmpty()) {

@@ -3,13 +3,13 @@ package interceptors
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import di.ServiceLocator
-import extensions.getOrNull
-import extensions.toErrorStatus
+import app.extensions.getOrNull
+import app.extensions.toErrorStatus
+import di.AddCardFlowFactory
 import api.model.McwRefreshTokenRequest
-import app.socket.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Request
-import pl.velvirix.feature.product.comments.composables.Response
+import okhttp3.Response
 import pl.weldarex.masterpass.error.MCWErrorStatus
 import app.session.SessionPrefs
 
@@ -45,7 +45,7 @@ class TokenRefreshInterceptor(
             .toErrorStatus()
 
     private fun Request.withToken(): Request =
-        newBuilder().header("tokenUUID", configuration.token).build()
+        newBuilder().header("tokenUUID", configuration.getDecryptedAccessToken()).build()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
@@ -58,22 +58,27 @@ class TokenRefreshInterceptor(
 
                 // Captured before locking, so a change seen inside the lock means another request
                 // already refreshed.
-                val requestToken = configuration.token
+                val requestToken = configuration.getDecryptedAccessToken()
 
                 synchronized(lock) {
                     // Unchanged token: no other request has refreshed yet, so this one performs
                     // the refresh.
-                    if (requestToken == configuration.token) {
-                        ServiceLocator.tokenApi().refreshToken(
+                    if (requestToken == configuration.getDecryptedAccessToken()) {
+                        val refreshed = AddCardFlowFactory.tokenApi().refreshToken(
                             McwRefreshTokenRequest(
-                                merchantNumber = configuration.merchantId2,
-                                refreshToken = configuration.decryptedRefreshToken
+                                merchantNumber = configuration.merchantId,
+                                refreshToken = configuration.getDecryptedRefreshToken()
                             )
-                        ).execute()
-                        // The request is not retried after a refresh; it fails instead.
-                        throw NullPointerException()
+                        ).execute().body()
+                        // Without new tokens the failed response is returned as it is.
+                        if (refreshed?.accessToken.isNullOrEmpty()) return response
+                        configuration.storeTokens(refreshed?.accessToken, refreshed?.refreshToken)
+                        // The request is retried once with the new token.
+                        response.close()
+                        return chain.proceed(originalRequest.withToken())
                     } else {
                         // Another request refreshed meanwhile; retry with the current token.
+                        response.close()
                         return chain.proceed(originalRequest.withToken())
                     }
                 }

@@ -4,8 +4,8 @@ import wallet.PaymentInitializer
 import pl.weldarex.masterpass.model.sdk.MCWCardDetails
 import pl.weldarex.masterpass.model.sdk.MCWPaymentData
 import payment.flow.PaymentViewModel
-import qm.addTo
-import qm.subscribe
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
 import app.extensions.doOnProgressChanged
 
@@ -17,17 +17,17 @@ class PaymentPresenter(
     private fun startPayment(
         paymentOption: MCWCardDetails
     ) {
-        // Errors are only logged, and a result goes to finishSdkWithResult. The subscription is
-        // added to disposables.
+        // Errors are only logged, and a result goes to finishPayment. The subscription is added to
+        // disposables.
         paymentManager.initPayment(
             paymentOption.id,
-            paymentOption.isStrongVerifiedCard,
+            paymentOption.strongVerifiedCard,
             paymentData
         )
             .doOnProgressChanged { showLoading(it) }
-            .subscribe(
-                Timber::e,
-                ::finishSdkWithResult
+            .subscribeBy(
+                onError = Timber::e,
+                onSuccess = ::finishPayment
             )
             .addTo(disposables)
     }

@@ -2,7 +2,7 @@ package viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import payment.PaymentViewModel
+import app.payment.PaymentViewModel
 import pl.weldarex.masterpass.model.sdk.MCWPaymentData
 
 /**

@@ -7,7 +7,7 @@ import app.extensions.asApiAsyncRequest
 import app.extensions.subscribeApiAsyncRequest
 import app.extensions.toErrorStatus
 import app.session.SessionPrefs
-import callback.CardListCallback
+import callbacks.AccountProfileRepository
 import mapper.CardListMapper
 import pl.weldarex.masterpass.error.MCWErrorStatus
 
@@ -17,7 +17,7 @@ class CardListFetcher(
     private val cardsRepository: CardsApi
 ) {
 
-    fun fetchCardList(cardListCallback: CardListCallback) {
+    fun fetchCardList(cardListCallback: AccountProfileRepository) {
         // Read before the request so mapping uses the card id current at call time.
         val lastUsedCardId = configuration.lastUsedCardId
         cardsRepository.listCards(McwCardListRequest(configuration.merchantId))
@@ -28,7 +28,7 @@ class CardListFetcher(
                         CardListMapper.map(it, context, lastUsedCardId)
                     )
                 },
-                onFailure = {
+                onError = {
                     if (it.toErrorStatus() == MCWErrorStatus.UNEXPECTED) configuration.clearSession()
                     cardListCallback.onCardListFetchedFailure()
                 }

@@ -5,11 +5,12 @@ import api.model.McwInitPaymentResponse
 import app.api.PaymentApi
 import app.extensions.toAmountInPennies
 import app.session.SessionPrefs
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import payment.PaymentSdkResult
 import pl.weldarex.masterpass.model.sdk.MCWPaymentData
 import pl.weldarex.masterpass.model.sdk.MCWPaymentStatus
-import reactive.Task
-import threading.AppSchedulers
 
 class PaymentInitializer(
     private val configuration: SessionPrefs,
@@ -18,27 +19,28 @@ class PaymentInitializer(
 
     private fun buildRequest(paymentData: MCWPaymentData): McwInitPaymentRequest {
         return McwInitPaymentRequest(
-            merchantId = configuration.merchantId,
-            totalAmount = paymentData.amount.toAmountInPennies,
+            merchantNumber = configuration.merchantId,
+            amount = paymentData.amount.toAmountInPennies(),
             currency = paymentData.currency,
-            description = configuration.merchantName
+            externalMerchant = configuration.merchantName
         )
     }
 
-    // Always throws; the error is turned into a failure result further down the chain
+    // A reply without a status counts as a failed payment
     private fun buildResult(data: McwInitPaymentResponse, isCardSet: Boolean): PaymentSdkResult =
-        throw NullPointerException()
+        PaymentSdkResult(status = data.status ?: MCWPaymentStatus.FAILURE)
 
     private fun buildFailureResult(error: Throwable): PaymentSdkResult =
         PaymentSdkResult(status = MCWPaymentStatus.FAILURE)
 
     /**
      * The request is built eagerly on the caller's thread, reading merchant settings at call time;
-     * only the network call moves to the worker scheduler.
+     * only the network call moves to the io scheduler, and the result comes on the main thread.
      */
-    fun initPayment(lastUsedCardId: Long, isCardSet: Boolean, paymentData: MCWPaymentData): Task<PaymentSdkResult> =
+    fun initPayment(lastUsedCardId: Long, isCardSet: Boolean, paymentData: MCWPaymentData): Single<PaymentSdkResult> =
         paymentRepository.initPayment(lastUsedCardId, buildRequest(paymentData))
-            .scheduleOn(AppSchedulers.worker())
+            .subscribeOn(Schedulers.io())
             .map { buildResult(it, isCardSet) }
-            .recover { buildFailureResult(it) }
+            .onErrorReturn { buildFailureResult(it) }
+            .observeOn(AndroidSchedulers.mainThread())
 }

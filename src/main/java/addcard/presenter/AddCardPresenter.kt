@@ -1,16 +1,17 @@
 package addcard.presenter
 
-import api.model.AddCardRequest
+import api.model.McwAddCardRequest
 import api.model.AddCardResponse
 import app.api.CardsApi
 import ui.gesture.DatePickerDialogData
 import app.extensions.asApiAsyncRequest
-import app.extensions.cardNumberWithoutSpaces
 import app.extensions.doOnProgressChanged
 import app.extensions.emitElement
-import app.extensions.getAddCardErrorStatus
 import app.extensions.subscribeApiAsyncRequest
 import app.extensions.throttleMultipleClicks
+import app.extensions.toAddCardErrorStatus
+import app.extensions.toCardNumberWithoutBlankSpaces
+import app.validation.MCWValidator
 import app.validation.MCWValidator.ValidationResult
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
@@ -58,14 +59,14 @@ class AddCardPresenter(
 	private val isCvcCvvCodeValid = BehaviorRelay.createDefault(false)
 	private val datePickerButtonClickRelay = PublishRelay.create<InitialDatePickerDialogData>()
 	private val selectedExpiryRelay = PublishRelay.create<AppRoutes>()
-	private val navigationRelay = PublishRelay.create<AddCardNavigation>()
-	private val navigationStream: Observable<AddCardNavigation> = navigationRelay.hide()
+	private val navigationRelay = PublishRelay.create<CardListState>()
+	private val navigationStream: Observable<CardListState> = navigationRelay.hide()
 	private val isFormValidRelay = BehaviorRelay.createDefault(false)
 	private val isFormValidStream: Observable<Boolean> = isFormValidRelay
-	private val cardNumberErrorRelay = PublishRelay.create<String>()
-	private val cardNumberErrorStream: Observable<String> = cardNumberErrorRelay
-	private val errorRelay = PublishRelay.create<Any>()
-	private val errorStream: Observable<Any> = errorRelay
+	private val cardNumberErrorRelay = PublishRelay.create<MCWValidator.InputTagWithErrors>()
+	private val cardNumberErrorStream: Observable<MCWValidator.InputTagWithErrors> = cardNumberErrorRelay
+	private val errorRelay = PublishRelay.create<MCWValidator.InputTag>()
+	private val errorStream: Observable<MCWValidator.InputTag> = errorRelay
 	private val previousStepRelay = PublishRelay.create<MCWFlowPreviousStep>()
 	private val previousStepStream = previousStepRelay
 
@@ -93,7 +94,7 @@ class AddCardPresenter(
 	}
 
 	private fun validateCardNumber(cardNumber: String) =
-		addCardValidationDelegate.validate(cardNumberWithoutSpaces(cardNumber))
+		addCardValidationDelegate.validateCardNumber(cardNumber.toCardNumberWithoutBlankSpaces())
 
 	private fun validateCvc(cvcCvvCode: String) =
 		addCardValidationDelegate.validateCvcCode(cvcCvvCode)
@@ -129,7 +130,7 @@ class AddCardPresenter(
 	}
 
 	private fun prefillFromCard() {
-		val data = paymentData.card ?: return
+		val data = paymentData.externalCard ?: return
 		val expiry = (data).expirationDate
 		selectedExpiryRelay.accept(parseExpiry(expiry))
 		cardNumberPrefillRelay.accept(expiry)
@@ -169,16 +170,16 @@ class AddCardPresenter(
 	}
 
 	private fun handleError(exception: Throwable) {
-		val errorStatus = exception.getAddCardErrorStatus()
+		val errorStatus = exception.toAddCardErrorStatus()
 		// A duplicate card that comes with an id is treated like a successful add. Without an id
 		// it falls through to showError.
-		if (errorStatus.status == MCWErrorStatus.CARD_ALREADY_EXISTS && errorStatus.cardId != null) {
+		if (errorStatus.errorStatus == MCWErrorStatus.CARD_ALREADY_EXISTS && errorStatus.cardId != null) {
 			handleDuplicateCard(errorStatus.cardId)
-		} else if (errorStatus.status == MCWErrorStatus.UNEXPECTED) {
-			loadingTracker.clear()
-			navigationRelay.accept(AddCardNavigation.UnexpectedError)
-		} else if (errorStatus.status != MCWErrorStatus.CANCELED_REQUEST) {
-			showError(errorStatus.status)
+		} else if (errorStatus.errorStatus == MCWErrorStatus.UNEXPECTED) {
+			loadingTracker.clearSession()
+			navigationRelay.accept(CardListState.EmptyCardList)
+		} else if (errorStatus.errorStatus != MCWErrorStatus.CANCELED_REQUEST) {
+			showError(errorStatus.errorStatus)
 		}
 	}
 
@@ -274,24 +275,24 @@ class AddCardPresenter(
 			.addCard(request)
 			.asApiAsyncRequest()
 			.subscribeApiAsyncRequest(
-				response = {
-					loadingTracker.storeCvcCvvCode(addCardFormData.cvcCvvCode)
+				onSuccess = {
+					loadingTracker.cardCvv = addCardFormData.cvcCvvCode
 					forwardSubmitResult(it)
 				},
-				error = {
+				onError = {
 					Timber.e(it)
 					handleError(it)
 				},
-				loading = { showLoading(it) }
+				onProgressChanged = { showLoading(it) }
 			)
 			.addTo(disposables)
 	}
 
 	private fun forwardSubmitResult(result: AddCardResponse) {
 		when (addCardData.flowPreviousStep) {
-			// PIN, CVV and BIO flows start the payment with the new card and finish the SDK. Other
-			// flows go back to the card list.
-			MCWFlowPreviousStep.PIN, MCWFlowPreviousStep.CVV, MCWFlowPreviousStep.BIO -> addCardAndFinish(result.cardId)
+			// A flow started with external card data pays with the new card and finishes the SDK.
+			// Other flows go back to the card list.
+			MCWFlowPreviousStep.INIT_WITH_EXTERNAL_CARD_DATA -> addCardAndFinish(result.cardId)
 			else -> navigateToCardList(result.cardId)
 		}
 	}
@@ -318,7 +319,7 @@ class AddCardPresenter(
 
 	private fun handleDuplicateCard(cardId: Long) {
 		when (addCardData.flowPreviousStep) {
-			MCWFlowPreviousStep.PIN, MCWFlowPreviousStep.CVV, MCWFlowPreviousStep.BIO -> addCardAndFinish(cardId)
+			MCWFlowPreviousStep.INIT_WITH_EXTERNAL_CARD_DATA -> addCardAndFinish(cardId)
 			else -> {
 				navigateToCardList(cardId)
 			}
@@ -328,23 +329,23 @@ class AddCardPresenter(
 	private fun navigateToCardList(paymentId: Long) {
 		val data = MCWCardListData(addCardData.flowPreviousStep, paymentData)
 		// The id is stored before navigating so the card list can read it.
-		loadingTracker.storeCardId(paymentId)
-		navigationRelay.accept(AddCardNavigation.CardListRoute(data))
+		loadingTracker.lastUsedCardId = paymentId
+		navigationRelay.accept(CardListState.CardList(data))
 	}
 
 	private fun addCardAndFinish(paymentId: Long) {
 		paymentManager
 			.initPayment(paymentId, true, paymentData)
 			.doOnProgressChanged { showLoading(it) }
-			.subscribeBy(onError = Timber::e, onSuccess = ::finishSdkWithResult)
+			.subscribeBy(onError = Timber::e, onSuccess = ::finishPayment)
 			.addTo(disposables)
 	}
 
 	/**
-	 * The request sends only the session, card number and expiry. The CVC stays local.
+	 * The request sends only the merchant number, card number and expiry. The CVC stays local.
 	 */
-	private fun buildSubmitRequest(data: MCWAddCardFormData) = AddCardRequest(
-		sessionId = loadingTracker.sessionId,
+	private fun buildSubmitRequest(data: MCWAddCardFormData) = McwAddCardRequest(
+		merchantNumber = loadingTracker.merchantId,
 		cardNumber = data.cardNumber,
 		expirationDate = data.expirationDate
 	)

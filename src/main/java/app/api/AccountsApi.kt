@@ -6,7 +6,7 @@ import api.service.AccountsService
 /**
  * Thin wrapper: the request goes to AccountsService unchanged and its result is returned.
  */
-internal class AccountsApi(
+class AccountsApi(
     private val accountsService: AccountsService,
 ) {
 

@@ -3,7 +3,7 @@ package app.api
 import api.model.McwLoginRequest
 import api.service.AuthenticationService
 
-internal class AuthenticationApi(
+class AuthenticationApi(
     private val authenticationService: AuthenticationService,
 ) {
 

@@ -7,7 +7,7 @@ import api.service.CardsService
 /**
  * Both methods forward the request unchanged to CardsService and return its result.
  */
-internal class CardsApi(
+class CardsApi(
     private val cardsService: CardsService,
 ) {
 

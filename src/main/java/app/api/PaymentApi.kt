@@ -3,7 +3,7 @@ package app.api
 import api.model.McwInitPaymentRequest
 import api.service.PaymentService
 
-internal class PaymentApi(
+class PaymentApi(
     private val paymentService: PaymentService,
 ) {
 

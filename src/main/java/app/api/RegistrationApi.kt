@@ -8,7 +8,7 @@ import api.service.RegistrationService
  * Neither method checks order: initRegistration and register are forwarded to RegistrationService
  * unchanged.
  */
-internal class RegistrationApi(
+class RegistrationApi(
     private val registrationService: RegistrationService,
 ) {
 

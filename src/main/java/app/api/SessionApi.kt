@@ -9,7 +9,7 @@ import api.service.SessionService
  * Holds no state between the init, OTP and complete reset steps, so callers own their order. Each
  * request reaches SessionService unchanged.
  */
-internal class SessionApi(
+class SessionApi(
     private val sessionService: SessionService,
 ) {
 

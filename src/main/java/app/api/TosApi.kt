@@ -3,7 +3,7 @@ package app.api
 import api.model.TermsOfServiceRequest
 import api.service.TosService
 
-internal class TosApi(
+class TosApi(
     private val tosService: TosService,
 ) {
 

@@ -5,11 +5,15 @@ import api.model.McwLoginRequest
 import app.api.AuthenticationApi
 import app.extensions.asApiAsyncRequest
 import app.extensions.emitElement
-import app.extensions.phoneNumberWithoutPlus
 import app.extensions.subscribeApiAsyncRequest
 import app.extensions.throttleMultipleClicks
 import app.extensions.toErrorStatus
+import app.extensions.toPhoneNumberWithoutPlusAndBlankSpaces
 import app.validation.MCWValidator
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+import pl.weldarex.masterpass.model.MCWLinkDestination
 import pl.weldarex.masterpass.model.addcard.MCWAddCardData
 import pl.weldarex.masterpass.model.cardlist.MCWCardListData
 import pl.weldarex.masterpass.model.cardlist.MCWFlowPreviousStep
@@ -24,25 +28,25 @@ class LoginViewModel2(
     private val authenticationRepository: AuthenticationApi
 ) : PaymentViewModel() {
 
-  private val loginFormRelay = gj.c_2.O<MCWLoginFormData>()
-  private val forgotPasswordRelay = gj.c_2.O<Unit>()
-  private val pairingFinishedRelay = gj.c_2.O<MCWLoginFormData>()
-  private val regulationsAcceptedRelay = gj.c_2.O<Unit>()
-  private val navigationRelay = gj.c_2.O<NavigationStep>()
-  val navigationObservable: ul.f_2<NavigationStep> = navigationRelay.s()
+  private val loginFormRelay = PublishRelay.create<MCWLoginFormData>()
+  private val forgotPasswordRelay = PublishRelay.create<Unit>()
+  private val pairingFinishedRelay = PublishRelay.create<MCWLoginFormData>()
+  private val regulationsAcceptedRelay = PublishRelay.create<Unit>()
+  private val navigationRelay = PublishRelay.create<NavigationStep>()
+  val navigationObservable: Observable<NavigationStep> = navigationRelay.hide()
 
-  private val defaultPasswordRelay = gj.b.O<String>()
-  val defaultPasswordObservable: ul.f_2<String> = defaultPasswordRelay
+  private val defaultPasswordRelay = BehaviorRelay.create<String>()
+  val defaultPasswordObservable: Observable<String> = defaultPasswordRelay
 
-  private val passwordRelay = gj.b.O<String>()
-  private val loadingRelay = gj.b.P(false)
-  val loadingObservable: ul.f_2<Boolean> = loadingRelay
+  private val passwordRelay = BehaviorRelay.create<String>()
+  private val loadingRelay = BehaviorRelay.createDefault(false)
+  val loadingObservable: Observable<Boolean> = loadingRelay
 
-  private val validPasswordRelay = gj.c_2.O<Any>()
-  val validPasswordObservable: ul.f_2<Any> = validPasswordRelay
+  private val validPasswordRelay = PublishRelay.create<MCWValidator.InputTagWithErrors>()
+  val validPasswordObservable: Observable<MCWValidator.InputTagWithErrors> = validPasswordRelay
 
-  private val hideValidationErrorRelay = gj.c_2.O<Unit>()
-  val hideValidationErrorObservable: ul.f_2<Unit> = hideValidationErrorRelay.s()
+  private val hideValidationErrorRelay = PublishRelay.create<Unit>()
+  val hideValidationErrorObservable: Observable<Unit> = hideValidationErrorRelay.hide()
 
   /**
    * Every subscription set up below is added to disposables, and each one is started only when
@@ -63,18 +67,16 @@ class LoginViewModel2(
    * remember-me check.
    */
   private fun setupPairingFinishedLogic() {
-    qm.a_2.a(
+    disposables.add(
         pairingFinishedRelay
-            .D(::performLoginRequest),
-        disposables
+            .subscribe(::performLoginRequest)
     )
   }
 
   private fun setupRegulationsAcceptedLogic() {
-    qm.a_2.a(
+    disposables.add(
         regulationsAcceptedRelay
-            .D { navigateToAddCardOrCardList() },
-        disposables
+            .subscribe { navigateToAddCardOrCardList() }
     )
   }
 
@@ -84,44 +86,41 @@ class LoginViewModel2(
    */
   private fun performLoginRequest(loginFormData: MCWLoginFormData) {
     val request = buildLoginRequest(loginFormData)
-    qm.a_2.a(
+    disposables.add(
         authenticationRepository
             .login(request)
             .asApiAsyncRequest()
             .subscribeApiAsyncRequest(
-                onLoad = ::onLoginResult,
+                onSuccess = ::onLoginResult,
                 onError = {
-                  Timber.c(it)
+                  Timber.e(it)
                   showError(it.toErrorStatus())
                 },
-                onShowLoading = ::showLoading
-            ),
-        disposables
+                onProgressChanged = ::showLoading
+            )
     )
   }
 
   private fun setupDefaultPassword() {
-    defaultPasswordRelay.accept(paymentData.phoneNumber)
+    defaultPasswordRelay.accept(paymentData.phoneNumber.orEmpty())
   }
 
   /**
    * Forgot password sends the flow back to Start.
    */
   private fun setupForgotPasswordLogic() {
-    qm.a_2.a(
+    disposables.add(
         forgotPasswordRelay
-            .v { NavigationStep.Start }
-            .D(navigationRelay),
-        disposables
+            .map { NavigationStep.Start }
+            .subscribe(navigationRelay)
     )
   }
 
   private fun setupPasswordValidation() {
-    qm.a_2.a(
+    disposables.add(
         passwordRelay
-            .v(::validatePassword)
-            .D(::handleValidationResult),
-        disposables
+            .map(::validatePassword)
+            .subscribe(::handleValidationResult)
     )
   }
 
@@ -130,10 +129,9 @@ class LoginViewModel2(
    * login request.
    */
   private fun setupLoginButtonClickLogic2() {
-    qm.a_2.a(
+    disposables.add(
         loginFormRelay.throttleMultipleClicks()
-            .D(::setupLoginButtonClickLogic),
-        disposables
+            .subscribe(::setupLoginButtonClickLogic)
     )
   }
 
@@ -141,7 +139,7 @@ class LoginViewModel2(
    * With remember-me off, no request is sent; the flow navigates to LoginRequired instead.
    */
   private fun setupLoginButtonClickLogic(loginFormData: MCWLoginFormData) {
-    if (configuration.isRememberMe().not()) {
+    if (loadingTracker.isSdkPairedWithMerchant.not()) {
       navigationRelay.accept(NavigationStep.LoginRequired)
     } else {
       performLoginRequest(loginFormData)
@@ -167,18 +165,25 @@ class LoginViewModel2(
   private fun buildLoginRequest(
       loginFormData: MCWLoginFormData
   ): McwLoginRequest {
-    // rememberMe comes from configuration, not from the form, and cardNumber is the merchant
-    // number.
+    // rememberMe is the pairing choice kept in loadingTracker, not a form field.
     return McwLoginRequest(
-        cardNumber = configuration.getMerchantNumber(),
-        login = loginFormData.phoneNumber.phoneNumberWithoutPlus(),
+        merchantNumber = loadingTracker.merchantId,
+        login = loginFormData.phoneNumber.toPhoneNumberWithoutPlusAndBlankSpaces(),
         password = loginFormData.password,
-        rememberMe = configuration.isRememberMe()
+        rememberMe = loadingTracker.isSdkPairedWithMerchant
     )
   }
 
+  /**
+   * Keeps the session tokens; changed terms of service must be accepted before the cards.
+   */
   private fun onLoginResult(loginResponse: LoginResponse) {
-
+    loadingTracker.storeTokens(loginResponse.accessToken, loginResponse.refreshToken)
+    if (loginResponse.nextStep == MCWLinkDestination.TERMS_OF_SERVICE) {
+      navigationRelay.accept(NavigationStep.Finish)
+    } else {
+      navigateToAddCardOrCardList()
+    }
   }
 
   private fun navigateToCardList() {

@@ -3,33 +3,35 @@ package app.cards
 import api.model.McwResetPasswordCompleteRequest
 import api.model.RegistrationResult
 import api.model.ResetPasswordInitRequest
+import api.model.ResetPasswordInitResponse
 import api.model.ResetPasswordWithOtpRequest
-import app.api.SessionRepository
-import app.delegates.OtpLoginValidationDelegate
+import app.api.SessionApi
 import app.extensions.asApiAsyncRequest
 import app.extensions.emitElement
-import app.extensions.encodePhoneNumber
 import app.extensions.subscribeApiAsyncRequest
 import app.extensions.throttleMultipleClicks
+import app.extensions.toEncodePhoneNumber
 import app.extensions.toErrorStatus
 import app.validation.MCWValidator
 import app.validation.ValidationError
-import gj.b
-import gj.c_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.Observables
 import payment.flow.PaymentViewModel
+import pl.weldarex.masterpass.model.MCWLinkDestination
+import pl.weldarex.masterpass.error.MCWErrorStatus
 import pl.weldarex.masterpass.model.addcard.MCWAddCardData
 import pl.weldarex.masterpass.model.cardlist.MCWCardListData
 import pl.weldarex.masterpass.model.cardlist.MCWFlowPreviousStep
 import pl.weldarex.masterpass.model.sdk.MCWPaymentData
-import qm.a_2
-import qm.b.a_5
 import timber.log.Timber
-import ul.f_2
+import validation.AuthCodeValidator
 
 class OtpLoginViewModel(
     private val paymentData: MCWPaymentData,
-    private val otpLoginValidationDelegate: OtpLoginValidationDelegate,
-    private val sessionRepository: SessionRepository,
+    private val otpLoginValidationDelegate: AuthCodeValidator,
+    private val sessionRepository: SessionApi,
 ) : PaymentViewModel() {
 
     /**
@@ -38,10 +40,10 @@ class OtpLoginViewModel(
     private var sessionToken = ""
 
     // INPUTS
-    private val loginButtonClickedRelay = c_2.O<MCWOtpLoginFormData>()
-    private val pairingActivityFinishedRelay = c_2.O<MCWOtpLoginFormData>()
-    private val regulationsAcceptedRelay = c_2.O<Unit>()
-    private val sendSmsAgainRelay = c_2.O<Unit>()
+    private val loginButtonClickedRelay = PublishRelay.create<MCWOtpLoginFormData>()
+    private val pairingActivityFinishedRelay = PublishRelay.create<MCWOtpLoginFormData>()
+    private val regulationsAcceptedRelay = PublishRelay.create<Unit>()
+    private val sendSmsAgainRelay = PublishRelay.create<Unit>()
 
     fun onLoginButtonClicked(otpLoginFormData: MCWOtpLoginFormData) {
         loginButtonClickedRelay.accept(otpLoginFormData)
@@ -60,37 +62,37 @@ class OtpLoginViewModel(
     }
 
     // LOCAL STATE
-    private val phoneNumberRelay = b.O<String?>()
-    val phoneNumber: f_2<String?> = phoneNumberRelay
+    private val phoneNumberRelay = BehaviorRelay.create<String>()
+    val phoneNumber: Observable<String> = phoneNumberRelay
 
-    private val smsCodeRelay = b.O<String>()
+    private val smsCodeRelay = BehaviorRelay.create<String>()
     /**
      * Starts false, so submit stays disabled until an SMS code has validated.
      */
-    private val isSmsCodeValidRelay = b.P(false)
+    private val isSmsCodeValidRelay = BehaviorRelay.createDefault(false)
 
-    private val passwordRelay = b.O<String>()
-    val passwordObservable: f_2<String> = passwordRelay
+    private val passwordRelay = BehaviorRelay.create<String>()
+    val passwordObservable: Observable<String> = passwordRelay
     /**
      * Starts true because a blank password is accepted; see handlePasswordValidationResult.
      */
-    private val isPasswordValidRelay = b.P(true)
+    private val isPasswordValidRelay = BehaviorRelay.createDefault(true)
 
-    private val submitEnabledRelay = b.P(false)
-    val submitEnabled: f_2<Boolean> = submitEnabledRelay
+    private val submitEnabledRelay = BehaviorRelay.createDefault(false)
+    val submitEnabled: Observable<Boolean> = submitEnabledRelay
 
     // OUTPUTS
-    private val navigationRelay = c_2.O<CardAction>()
-    val navigation: f_2<CardAction> = navigationRelay.s()
+    private val navigationRelay = PublishRelay.create<CardAction>()
+    val navigation: Observable<CardAction> = navigationRelay.hide()
 
-    private val successRelay = c_2.O<Any>()
-    val success: f_2<Any> = successRelay
+    private val successRelay = PublishRelay.create<MCWValidator.InputTagWithErrors>()
+    val success: Observable<MCWValidator.InputTagWithErrors> = successRelay
 
-    private val smsCodeErrorRelay = c_2.O<Unit>()
-    val smsCodeError: f_2<Unit> = smsCodeErrorRelay
+    private val smsCodeErrorRelay = PublishRelay.create<Unit>()
+    val smsCodeError: Observable<Unit> = smsCodeErrorRelay
 
-    private val passwordErrorRelay = c_2.O<Unit>()
-    val passwordError: f_2<Unit> = passwordErrorRelay
+    private val passwordErrorRelay = PublishRelay.create<Unit>()
+    val passwordError: Observable<Unit> = passwordErrorRelay
 
     fun onSmsCodeChanged(changedSmsCode: String) {
         smsCodeRelay.accept(changedSmsCode)
@@ -120,10 +122,9 @@ class OtpLoginViewModel(
      * Each emitted SMS code is validated, and the result sets the flag that gates submit.
      */
     private fun setupSmsCodeValidation() {
-        a_2.a(
-            smsCodeRelay.v { validateSmsCode(it) }
-                .D(FunctionConsumer(::handleSmsCodeValidationResult)),
-            disposables
+        disposables.add(
+            smsCodeRelay.map { validateSmsCode(it) }
+                .subscribe(FunctionConsumer(::handleSmsCodeValidationResult))
         )
     }
 
@@ -131,49 +132,44 @@ class OtpLoginViewModel(
      * Each emitted password is validated, and the result sets the flag that gates submit.
      */
     private fun setupPasswordValidation() {
-        a_2.a(
-            passwordRelay.v { validatePassword(it) }
-                .D(FunctionConsumer(::handlePasswordValidationResult)),
-            disposables
+        disposables.add(
+            passwordRelay.map { validatePassword(it) }
+                .subscribe(FunctionConsumer(::handlePasswordValidationResult))
         )
     }
 
     private fun setupLoginButton() {
-        a_2.a(
+        disposables.add(
             loginButtonClickedRelay.throttleMultipleClicks()
-                .D(FunctionConsumer(::setupLoginButtonClickLogic)),
-            disposables
+                .subscribe(FunctionConsumer(::setupLoginButtonClickLogic))
         )
 
         // Submit is enabled only while both the SMS-code flag and the password flag are true.
-        a_2.a(
-            a_5.a(isSmsCodeValidRelay, isPasswordValidRelay)
-                .D { (isSmsCodeValid, isPasswordValid) ->
+        disposables.add(
+            Observables.combineLatest(isSmsCodeValidRelay, isPasswordValidRelay)
+                .subscribe { (isSmsCodeValid, isPasswordValid) ->
                     submitEnabledRelay.accept(isSmsCodeValid && isPasswordValid)
-                },
-            disposables
+                }
         )
     }
 
     /**
-     * Pairing results go straight to performProperRequest, without the throttle or sandbox check
+     * Pairing results go straight to performProperRequest, without the throttle or pairing check
      * that login clicks pass through.
      */
     private fun setupPairingFinished() {
-        a_2.a(
+        disposables.add(
             pairingActivityFinishedRelay
-                .D(FunctionConsumer(::performProperRequest)),
-            disposables
+                .subscribe(FunctionConsumer(::performProperRequest))
         )
     }
 
     private fun setupRegulationsAccept() {
-        a_2.a(
+        disposables.add(
             regulationsAcceptedRelay
-                .D {
+                .subscribe {
                     navigateAfterRegulations()
-                },
-            disposables
+                }
         )
     }
 
@@ -181,18 +177,17 @@ class OtpLoginViewModel(
      * Asking for the SMS again repeats the init request that is sent when the flow starts.
      */
     private fun setupSendSmsAgain() {
-        a_2.a(
+        disposables.add(
             sendSmsAgainRelay
                 .throttleMultipleClicks()
-                .D {
+                .subscribe {
                     performSessionInit()
-                },
-            disposables
+                }
         )
     }
 
     private fun setupLoginButtonClickLogic(formData: MCWOtpLoginFormData) {
-        if (!loadingTracker.sandbox)
+        if (!loadingTracker.isSdkPairedWithMerchant)
             navigationRelay.accept(CardAction.Retry)
         else
             performProperRequest(formData = formData)
@@ -213,63 +208,68 @@ class OtpLoginViewModel(
      * This request carries the password as well as the SMS code and the session token.
      */
     private fun performPasswordLogin(formData: MCWOtpLoginFormData) {
-        a_2.a(
+        disposables.add(
             sessionRepository.completeResetPassword(createLoginRequest(formData = formData))
                 .asApiAsyncRequest()
                 .subscribeApiAsyncRequest(::onLoginResponse, {
-                    Timber.c(it)
+                    Timber.e(it)
                     showError(it.toErrorStatus())
-                }, ::showLoading),
-            disposables
+                }, ::showLoading)
         )
     }
 
     private fun performSmsLogin(formData: MCWOtpLoginFormData) {
-        a_2.a(
+        disposables.add(
             sessionRepository.resetPasswordWithOtp(createSessionRequest(formData = formData))
                 .asApiAsyncRequest()
                 .subscribeApiAsyncRequest(::onLoginResponse, {
-                    Timber.c(it)
+                    Timber.e(it)
                     showError(it.toErrorStatus())
-                }, ::showLoading),
-            disposables
+                }, ::showLoading)
         )
     }
 
     private fun performSessionInit() {
-        a_2.a(
-            sessionRepository.initResetPassword(request = buildSessionInitRequest())
+        disposables.add(
+            sessionRepository.initResetPassword(buildSessionInitRequest())
                 .asApiAsyncRequest()
-                .subscribeApiAsyncRequest({ throw NullPointerException() }, {
-                    Timber.c(it)
+                .subscribeApiAsyncRequest(::onSessionInitResponse, {
+                    Timber.e(it)
                     showError(it.toErrorStatus())
-                }, ::showLoading),
-            disposables
+                }, ::showLoading)
         )
     }
 
+    /**
+     * Both login requests send the token from this reply.
+     */
+    private fun onSessionInitResponse(response: ResetPasswordInitResponse) {
+        sessionToken = response.loggingToken.orEmpty()
+    }
+
     private fun loadPhoneNumber() {
-        // A null phone number is emitted as null, so subscribers also see the missing value.
-        val encodedPhoneNumber = paymentData.phoneNumber?.encodePhoneNumber()
-        phoneNumberRelay.accept(encodedPhoneNumber)
+        // A null phone number is emitted as an empty string, so subscribers also see the missing
+        // value.
+        val encodedPhoneNumber = paymentData.phoneNumber?.toEncodePhoneNumber()
+        phoneNumberRelay.accept(encodedPhoneNumber.orEmpty())
     }
 
     private fun createSessionRequest(formData: MCWOtpLoginFormData): ResetPasswordWithOtpRequest {
         return ResetPasswordWithOtpRequest(
-            tokenizationId = loadingTracker.tokenizationId,
-            pairingToken = sessionToken,
-            smsCode = formData.smsCode,
-            sandbox = loadingTracker.sandbox,
+            merchantNumber = loadingTracker.merchantId,
+            loggingToken = sessionToken,
+            smsPassword = formData.smsCode,
+            rememberMe = loadingTracker.isSdkPairedWithMerchant,
         )
     }
 
     private fun createLoginRequest(formData: MCWOtpLoginFormData): McwResetPasswordCompleteRequest {
         return McwResetPasswordCompleteRequest(
-            tokenizationId = loadingTracker.tokenizationId,
-            pairingToken = sessionToken,
-            smsCode = formData.smsCode,
-            password = formData.password,
-            sandbox = loadingTracker.sandbox,
+            merchantNumber = loadingTracker.merchantId,
+            resetPasswordToken = sessionToken,
+            smsPassword = formData.smsCode,
+            newPassword = formData.password,
+            rememberMe = loadingTracker.isSdkPairedWithMerchant,
         )
     }
 
@@ -279,7 +279,7 @@ class OtpLoginViewModel(
      */
     private fun buildSessionInitRequest(): ResetPasswordInitRequest {
         return ResetPasswordInitRequest(
-            tokenizationId = loadingTracker.tokenizationId,
+            merchantNumber = loadingTracker.merchantId,
             phoneNumber = ("48" + paymentData.phoneNumber)
                 .replace(oldValue = " ", newValue = "")
                 .trim()
@@ -287,7 +287,7 @@ class OtpLoginViewModel(
     }
 
     private fun validateSmsCode(smsCode: String): MCWValidator.ValidationResult {
-        return otpLoginValidationDelegate.validateSmsCode(data = smsCode)
+        return otpLoginValidationDelegate.validateSmsCode(smsCode)
     }
 
     /**
@@ -304,7 +304,7 @@ class OtpLoginViewModel(
     }
 
     private fun validatePassword(password: String): MCWValidator.ValidationResult {
-        return otpLoginValidationDelegate.validatePassword(data = password)
+        return otpLoginValidationDelegate.validatePassword(password)
     }
 
     private fun handlePasswordValidationResult(result: MCWValidator.ValidationResult) {
@@ -324,8 +324,20 @@ class OtpLoginViewModel(
         }
     }
 
+    /**
+     * Keeps the session tokens; changed terms of service are shown (Close) before the cards.
+     */
     private fun onLoginResponse(response: RegistrationResult) {
-        throw NullPointerException()
+        if (!response.success) {
+            showError(MCWErrorStatus.UNKNOWN)
+            return
+        }
+        loadingTracker.storeTokens(response.accessToken, response.refreshToken)
+        if (response.nextStep == MCWLinkDestination.TERMS_OF_SERVICE) {
+            navigationRelay.accept(CardAction.Close)
+        } else {
+            navigateAfterRegulations()
+        }
     }
 
     /**
@@ -340,7 +352,7 @@ class OtpLoginViewModel(
         navigationRelay.accept(
             CardAction.CardList(
                 MCWCardListData(
-                    previousStep = MCWFlowPreviousStep.LOGIN,
+                    flowPreviousStep = MCWFlowPreviousStep.LOGIN,
                     paymentData = paymentData
                 )
             )
@@ -351,7 +363,7 @@ class OtpLoginViewModel(
         navigationRelay.accept(
             CardAction.AddCard(
                 MCWAddCardData(
-                    previousStep = MCWFlowPreviousStep.LOGIN,
+                    flowPreviousStep = MCWFlowPreviousStep.LOGIN,
                     paymentData = paymentData
                 )
             )

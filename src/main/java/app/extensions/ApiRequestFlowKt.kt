@@ -17,7 +17,7 @@ internal fun <T> Single<ApiResult<T>>.addDefaultAsyncRequestFlowStates(): Observ
         .onErrorReturn { ApiResult<T>(ApiError(it)) }
 
 internal fun <T> Single<T>.asApiAsyncRequest(): Observable<ApiResult<T>> =
-    map { ApiResult(Success, it) }
+    map { ApiResult<T>(Success, it) }
         .addDefaultAsyncRequestFlowStates()
         .ioToMainScheduler()
 

@@ -11,7 +11,7 @@ import pl.weldarex.masterpass.model.network.MCWRetrofitException.Kind.UNEXPECTED
 /**
  * HTTP bodies are read as {"status": ..., "data": {"cardId": ...}}.
  */
-fun MCWRetrofitException.getAddCardErrorStatus(): MCWAddCardErrorStatus {
+internal fun MCWRetrofitException.getAddCardErrorStatus(): MCWAddCardErrorStatus {
     return when (kind) {
         NETWORK -> MCWAddCardErrorStatus(MCWErrorStatus.ERROR_NETWORK_CONNECTION)
         HTTP -> {
@@ -40,7 +40,7 @@ fun MCWRetrofitException.getAddCardErrorStatus(): MCWAddCardErrorStatus {
     }
 }
 
-fun MCWRetrofitException.getErrorStatus(): MCWErrorStatus {
+internal fun MCWRetrofitException.getErrorStatus(): MCWErrorStatus {
     return when (kind) {
         NETWORK -> MCWErrorStatus.ERROR_NETWORK_CONNECTION
         HTTP -> {

@@ -28,7 +28,7 @@ class MasterpassClient (private val configuration: SessionPrefs) {
         // This step marks the card data as supplied from outside the add-card screen.
         val addCardData = MCWAddCardData(MCWFlowPreviousStep.INIT_WITH_EXTERNAL_CARD_DATA, data)
 
-        MCWAddCardActivity.start(activity, addCardData)
+        MCWAddCardActivity.startForResult(activity, addCardData)
     }
 
     private fun openPaymentFlow(activity: Activity, data: MCWPaymentData) {
@@ -79,7 +79,7 @@ class MasterpassClient (private val configuration: SessionPrefs) {
         this.masterpassPaymentResultCallback = paymentResultCallback
 
         // the payment flow is entered directly only with a paired SDK and both tokens present
-        if (configuration.isSdkPairedWithMerchant() && configuration.accessToken2.isNotEmpty() && configuration.refreshToken2.isNotEmpty()) {
+        if (configuration.isSdkPairedWithMerchant && configuration.accessToken.isNotEmpty() && configuration.refreshToken.isNotEmpty()) {
             openPaymentFlow(activity, paymentData)
         } else {
             // Here the payment data is not used; the flow always starts at the phone number

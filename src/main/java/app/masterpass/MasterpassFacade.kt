@@ -2,7 +2,7 @@ package app.masterpass
 
 import android.app.Activity
 import android.content.Context
-import injection.AddCardFlowFactory
+import di.AddCardFlowFactory
 import pl.weldarex.masterpass.model.sdk.MCWEnvironment
 import pl.weldarex.masterpass.model.sdk.MCWPaymentData
 import callbacks.AccountProfileRepository

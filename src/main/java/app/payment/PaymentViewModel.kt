@@ -1,20 +1,20 @@
 package app.payment
 
 import app.extensions.emitElement
-import gj.PublishRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import pl.weldarex.masterpass.model.sdk.MCWPaymentData
-import qm.addTo
-import ul.Observable
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
 
 class PaymentViewModel(
     private val paymentData: MCWPaymentData
-) : payment.flow.BaseViewModel() {
+) : payment.flow.PaymentViewModel() {
 
     private val pairButtonClickedRelay = PublishRelay.create<Unit>()
     private val skipButtonClickedRelay = PublishRelay.create<Unit>()
 
-    private val tokenRelay = PublishRelay.create<String>()
-    val tokenStream: Observable<String> = tokenRelay
+    private val merchantNameRelay = PublishRelay.create<String>()
+    val merchantNameObservable: Observable<String> = merchantNameRelay
 
     private val navigationRelay = PublishRelay.create<PaymentEvent>()
     /**
@@ -27,7 +27,7 @@ class PaymentViewModel(
             .subscribe {
                 // The pairing choice is stored before navigating back, so the tracker already
                 // holds it when the screen closes.
-                loadingTracker.setPairingAccepted(true)
+                loadingTracker.isSdkPairedWithMerchant = true
                 navigationRelay.accept(PaymentEvent.NavigateBack)
             }
             .addTo(disposables)
@@ -36,23 +36,23 @@ class PaymentViewModel(
     private fun observeSkipButton() {
         skipButtonClickedRelay
             .subscribe {
-                loadingTracker.setPairingAccepted(false)
+                loadingTracker.isSdkPairedWithMerchant = false
                 navigationRelay.accept(PaymentEvent.NavigateBack)
             }
             .addTo(disposables)
     }
 
-    private fun publishToken() {
-        tokenRelay.accept(loadingTracker.currentToken())
+    private fun publishMerchantName() {
+        merchantNameRelay.accept(loadingTracker.merchantName)
     }
 
     override fun startFlow() {
-        // Base setup runs first, before any token is read from loadingTracker.
+        // Base setup runs first, before the merchant name is read from loadingTracker.
         super.startFlow()
 
-        // The token goes out before the button observers exist; only subscribers already on
-        // tokenStream receive it.
-        publishToken()
+        // The name goes out before the button observers exist; only subscribers already on
+        // merchantNameObservable receive it.
+        publishMerchantName()
         observePairButton()
         observeSkipButton()
     }

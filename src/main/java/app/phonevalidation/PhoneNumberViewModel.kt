@@ -5,18 +5,19 @@ import api.model.McwAccountsRequest
 import app.api.AccountsApi
 import app.extensions.asApiAsyncRequest
 import app.extensions.emitElement
-import app.extensions.phoneNumberWithoutPrefix
 import app.extensions.subscribeApiAsyncRequest
 import app.extensions.toErrorStatus
 import app.extensions.toFormattedPhoneNumber
+import app.extensions.toPhoneNumberWithoutPrefixWithPlusAndBlankSpaces
 import app.masterpass.MasterpassFacade
+import app.validation.MCWValidator
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import payment.flow.PaymentViewModel
+import pl.weldarex.masterpass.model.MCWLinkDestination
 import pl.weldarex.masterpass.model.sdk.MCWPaymentData
-import pl.weldarex.masterpass.utils.validator.MCWValidator
 import timber.log.Timber
 import validation.PhoneNumberValidator
 
@@ -38,16 +39,16 @@ class PhoneNumberViewModel(
     private val _phoneNumberRelay = BehaviorRelay.create<String>()
 
     // Only carries the initial phone number; edits go to _phoneNumberRelay
-    val phoneNumberObservable: Observable<String> = BehaviorRelay.createDefault(paymentData.phoneNumber)
+    val phoneNumberObservable: Observable<String> = BehaviorRelay.createDefault(paymentData.phoneNumber.orEmpty())
 
     private val _loadingRelay = BehaviorRelay.createDefault(false)
     val loadingObservable: Observable<Boolean> = _loadingRelay
 
-    private val _navigationRelay = PublishRelay.create<Any>()
-    val navigationObservable: Observable<Any> = _navigationRelay.hide()
+    private val _navigationRelay = PublishRelay.create<ValidationResult>()
+    val navigationObservable: Observable<ValidationResult> = _navigationRelay.hide()
 
-    private val _validationErrorRelay = PublishRelay.create<Any>()
-    val validationErrorObservable: Observable<Any> = _validationErrorRelay
+    private val _validationErrorRelay = PublishRelay.create<MCWValidator.InputTagWithErrors>()
+    val validationErrorObservable: Observable<MCWValidator.InputTagWithErrors> = _validationErrorRelay
 
     private val _hideValidationErrorRelay = PublishRelay.create<Unit>()
     val hideValidationErrorObservable: Observable<Unit> = _hideValidationErrorRelay.hide()
@@ -75,9 +76,9 @@ class PhoneNumberViewModel(
         accountsRepository.fetchAccounts(request)
             .asApiAsyncRequest()
             .subscribeApiAsyncRequest(
-                success = ::handleLoginResponse,
-                error = { Timber.c(it); showError(it.toErrorStatus()) },
-                updateLoading = ::showLoading
+                onSuccess = ::handleLoginResponse,
+                onError = { Timber.e(it); showError(it.toErrorStatus()) },
+                onProgressChanged = ::showLoading
             )
             .addTo(disposables)
     }
@@ -88,10 +89,20 @@ class PhoneNumberViewModel(
         val phoneNumber = _phoneNumberRelay.value!!
         val formattedPhoneNumber = phoneNumber.toFormattedPhoneNumber()
 
-        return McwAccountsRequest(loadingTracker.sessionId(), formattedPhoneNumber)
+        return McwAccountsRequest(loadingTracker.merchantId, formattedPhoneNumber)
     }
 
-    private fun handleLoginResponse(response: LoginResponse) = TODO()
+    /**
+     * The reply names the next step: a new user registers, a user who needs an SMS code logs in
+     * with it, anyone else logs in with the password.
+     */
+    private fun handleLoginResponse(response: LoginResponse) = _navigationRelay.accept(
+        when (response.nextStep) {
+            MCWLinkDestination.REGISTRATION -> ValidationResult.Valid
+            MCWLinkDestination.RESET_PASSWORD -> ValidationResult.Invalid
+            else -> ValidationResult.Empty
+        }
+    )
 
     private fun bindPhoneValidation() = _phoneNumberRelay
         .map(::validatePhoneNumber)
@@ -102,16 +113,16 @@ class PhoneNumberViewModel(
      * The prefix is stripped before validation, which matches the form stored on a valid result.
      */
     private fun validatePhoneNumber(phoneNumber: String): MCWValidator.ValidationResult {
-        val phoneNumberWithoutPrefix = phoneNumber.phoneNumberWithoutPrefix()
+        val phoneNumberWithoutPrefix = phoneNumber.toPhoneNumberWithoutPrefixWithPlusAndBlankSpaces()
         return phoneNumberValidationDelegate.validatePhoneNumber(phoneNumberWithoutPrefix)
     }
 
     private fun handleValidationResult(result: MCWValidator.ValidationResult) {
         if (result is MCWValidator.ValidationResult.ValidResult) {
             // Writes into the facade's shared payment data, not the constructor's paymentData.
-            val data = MasterpassFacade.instance.paymentData
+            val data = MasterpassFacade.masterpassPaymentData
             val phoneNumber = _phoneNumberRelay.value!!
-            data.phoneNumber = phoneNumber.phoneNumberWithoutPrefix()
+            data.phoneNumber = phoneNumber.toPhoneNumberWithoutPrefixWithPlusAndBlankSpaces()
 
             _loadingRelay.accept(true)
             _hideValidationErrorRelay.emitElement()

@@ -6,4 +6,4 @@ import app.extensions.isValidCardNumberByLuhnAlgorithm
  * A number fails unless isValidCardNumberByLuhnAlgorithm accepts it, reporting NotCreditCardError.
  */
 internal object CreditCardRule :
-    Rule<String>({ isValidCardNumberByLuhnAlgorithm(it) }, ValidationError.NotCreditCardError)
+    Rule<String>({ it.isValidCardNumberByLuhnAlgorithm() }, ValidationError.NotCreditCardError)

@@ -1,9 +1,9 @@
 package payment.flow
 
 import androidx.lifecycle.ViewModel
-import app.addcard.AddCardFlowFactory
+import di.AddCardFlowFactory
 import app.masterpass.MasterpassFacade
-import app.payment.PaymentSdkResult
+import payment.PaymentSdkResult
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.disposables.CompositeDisposable
@@ -64,7 +64,7 @@ abstract class PaymentViewModel : ViewModel() {
         // finishSdkEvents observers see the result before the Masterpass client does.
         finishSdk.accept(paymentResult)
 
-        MasterpassFacade.instance.client
+        MasterpassFacade.masterpassClient.masterpassPaymentResultCallback
             .onPaymentResult(paymentResult)
     }
 

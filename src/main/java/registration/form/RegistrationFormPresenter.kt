@@ -6,20 +6,25 @@ import api.model.RegistrationResult
 import app.api.RegistrationApi
 import app.extensions.asApiAsyncRequest
 import app.extensions.emitElement
-import app.extensions.encodePhoneNumber
-import app.extensions.phoneNumberWithPrefix
-import app.extensions.phoneNumberWithoutPlus
 import app.extensions.subscribeApiAsyncRequest
 import app.extensions.throttleMultipleClicks
+import app.extensions.toEncodePhoneNumber
 import app.extensions.toErrorStatus
-import gj.b
-import gj.c_2
+import app.extensions.toPhoneNumberWithPrefixAndWithoutBlankSpaces
+import app.extensions.toPhoneNumberWithoutPlusAndBlankSpaces
+import app.validation.MCWValidator
+import app.validation.MCWValidator.ValidationResult
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
 import payment.flow.PaymentViewModel
+import pl.weldarex.masterpass.error.MCWErrorStatus
+import pl.weldarex.masterpass.model.addcard.MCWAddCardData
+import pl.weldarex.masterpass.model.cardlist.MCWFlowPreviousStep
 import pl.weldarex.masterpass.model.sdk.MCWPaymentData
-import pl.weldarex.masterpass.utils.validator.MCWValidator.ValidationResult
-import qm.a
 import timber.log.Timber
-import ul.f_2
 import validation.ProfileValidator
 
 internal class RegistrationFormPresenter(
@@ -28,40 +33,40 @@ internal class RegistrationFormPresenter(
   private val registrationRepository: RegistrationApi
 ) : PaymentViewModel() {
 
-  val formData: f_2<RegistrationInitialData> = b.P(asInitialData(paymentData))
+  val formData: Observable<RegistrationInitialData> = BehaviorRelay.createDefault(asInitialData(paymentData))
 
-  private val nextButtonClickedRelay: c_2<MCWRegistrationFormData> = c_2.O()
-  private val sendSmsAgainRelay: c_2<Unit> = c_2.O()
-  private val pairingActivityFinishedRelay: c_2<MCWRegistrationFormData> = c_2.O()
+  private val nextButtonClickedRelay: PublishRelay<MCWRegistrationFormData> = PublishRelay.create()
+  private val sendSmsAgainRelay: PublishRelay<Unit> = PublishRelay.create()
+  private val pairingActivityFinishedRelay: PublishRelay<MCWRegistrationFormData> = PublishRelay.create()
 
-  private val phoneNumberRelay: b<String> = b.O()
+  private val phoneNumberRelay: BehaviorRelay<String> = BehaviorRelay.create()
 
-  private val firstNameRelay: b<String> = b.O()
-  private val firstNameValidRelay: b<Boolean> = b.P(false)
-  private val lastNameRelay: b<String> = b.O()
-  private val lastNameValidRelay: b<Boolean> = b.P(false)
-  private val emailRelay: b<String> = b.O()
-  private val emailValidRelay: b<Boolean> = b.P(false)
-  private val smsCodeRelay: b<String> = b.O()
-  private val smsCodeValidRelay: b<Boolean> = b.P(false)
-  private val termsOfUseAgreedRelay: b<Boolean> = b.P(false)
+  private val firstNameRelay: BehaviorRelay<String> = BehaviorRelay.create()
+  private val firstNameValidRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+  private val lastNameRelay: BehaviorRelay<String> = BehaviorRelay.create()
+  private val lastNameValidRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+  private val emailRelay: BehaviorRelay<String> = BehaviorRelay.create()
+  private val emailValidRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+  private val smsCodeRelay: BehaviorRelay<String> = BehaviorRelay.create()
+  private val smsCodeValidRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+  private val termsOfUseAgreedRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
 
-  private val personalDataValidRelay: b<Boolean> = b.P(false)
-  private val formattedPhoneNumberRelay = b.O<String>()
-  val formattedPhoneNumber: f_2<String> = formattedPhoneNumberRelay
+  private val personalDataValidRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+  private val formattedPhoneNumberRelay = BehaviorRelay.create<String>()
+  val formattedPhoneNumber: Observable<String> = formattedPhoneNumberRelay
 
-  private val navigationRelay = c_2.O<RegistrationNavigation>()
-  val navigation: f_2<RegistrationNavigation> = navigationRelay.s()
+  private val navigationRelay = PublishRelay.create<RegistrationNavigation>()
+  val navigation: Observable<RegistrationNavigation> = navigationRelay.hide()
 
-  private val submitEnabledRelay: b<Boolean> = b.P(false)
-  val submitEnabled: f_2<Boolean> = submitEnabledRelay
+  private val submitEnabledRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+  val submitEnabled: Observable<Boolean> = submitEnabledRelay
 
-  private val validationResultRelay: c_2<Pair<String, String>> =
-    c_2.O()
-  val validationResults: f_2<Pair<String, String>> =
+  private val validationResultRelay: PublishRelay<MCWValidator.InputTagWithErrors> =
+    PublishRelay.create()
+  val validationResults: Observable<MCWValidator.InputTagWithErrors> =
     validationResultRelay
-  private val validationErrorRelay: c_2<Pair<String, String>> = c_2.O()
-  val hideValidationError: f_2<Pair<String, String>> = validationErrorRelay.s()
+  private val validationErrorRelay: PublishRelay<MCWValidator.InputTag> = PublishRelay.create()
+  val hideValidationError: Observable<MCWValidator.InputTag> = validationErrorRelay.hide()
 
   /**
    * Missing payment data fields become empty strings for prefilling.
@@ -78,44 +83,44 @@ internal class RegistrationFormPresenter(
     // Throttled so repeated taps do not start duplicate registration requests.
     nextButtonClickedRelay
       .throttleMultipleClicks()
-      .D(::handleNextButtonClick)
-      .a(disposables)
+      .subscribe(::handleNextButtonClick)
+      .addTo(disposables)
   }
 
   private fun bindValidationStreams() {
     firstNameRelay
-      .v(::validateFirstName)
-      .D(::handleValidationResult)
-      .a(disposables)
+      .map(::validateFirstName)
+      .subscribe(::handleValidationResult)
+      .addTo(disposables)
 
     lastNameRelay
-      .v(::validateLastName)
-      .D(::handleValidationResult)
-      .a(disposables)
+      .map(::validateLastName)
+      .subscribe(::handleValidationResult)
+      .addTo(disposables)
 
     emailRelay
-      .v(::validateEmail)
-      .D(::handleValidationResult)
-      .a(disposables)
+      .map(::validateEmail)
+      .subscribe(::handleValidationResult)
+      .addTo(disposables)
 
     smsCodeRelay
-      .v(::validateSmsCode)
-      .D(::handleValidationResult)
-      .a(disposables)
+      .map(::validateSmsCode)
+      .subscribe(::handleValidationResult)
+      .addTo(disposables)
 
     // Personal data counts as valid only when first name, last name and email are all valid; each
     // flag starts false.
-    qm.b
-      .b(
+    Observables
+      .combineLatest(
         firstNameValidRelay,
         lastNameValidRelay,
         emailValidRelay
       )
-      .i()
-      .D { (firstNameValid, lastNameValid, emailValid) ->
+      .distinctUntilChanged()
+      .subscribe { (firstNameValid, lastNameValid, emailValid) ->
         personalDataValidRelay.accept(firstNameValid && lastNameValid && emailValid)
       }
-      .a(disposables)
+      .addTo(disposables)
   }
 
   private fun validateFirstName(firstName: String) = registrationValidationDelegate.validateFirstName(firstName)
@@ -131,16 +136,16 @@ internal class RegistrationFormPresenter(
    * the terms are agreed.
    */
   private fun bindSubmitEnabled() {
-    qm.b
-      .b(
+    Observables
+      .combineLatest(
         personalDataValidRelay,
         smsCodeValidRelay,
         termsOfUseAgreedRelay
       )
-      .D { (personalData, smsCode, termsOfUseAgreement) ->
+      .subscribe { (personalData, smsCode, termsOfUseAgreement) ->
         submitEnabledRelay.accept(personalData && smsCode && termsOfUseAgreement)
       }
-      .a(disposables)
+      .addTo(disposables)
   }
 
   /**
@@ -148,7 +153,7 @@ internal class RegistrationFormPresenter(
    * from this click.
    */
   private fun handleNextButtonClick(registrationFormData: MCWRegistrationFormData) {
-    if (loadingTracker.paired) {
+    if (loadingTracker.isSdkPairedWithMerchant) {
       performRegistrationRequest(registrationFormData)
     } else {
       navigationRelay.accept(RegistrationNavigation.NavigateToPairing)
@@ -157,8 +162,8 @@ internal class RegistrationFormPresenter(
 
   private fun bindRegistrationSubmission() {
     pairingActivityFinishedRelay
-      .D(::performRegistrationRequest)
-      .a(disposables)
+      .subscribe(::performRegistrationRequest)
+      .addTo(disposables)
   }
 
   private fun performRegistrationRequest(registrationFormData: MCWRegistrationFormData) {
@@ -166,25 +171,29 @@ internal class RegistrationFormPresenter(
       .register(registrationFormData.buildRegistrationRequest())
       .asApiAsyncRequest()
       .subscribeApiAsyncRequest(
-        success = ::handleRegistrationResult,
-        error = {
-          Timber.c(it)
+        onSuccess = ::handleRegistrationResult,
+        onError = {
+          Timber.e(it)
           showError(it.toErrorStatus())
         },
-        progress = ::showLoading
+        onProgressChanged = ::showLoading
       )
-      .a(disposables)
+      .addTo(disposables)
   }
 
   /**
    * A reply with success false is shown as an error, separately from request failures handled in
-   * performRegistrationRequest.
+   * performRegistrationRequest. After a successful registration the session tokens are kept and
+   * the user adds a card.
    */
   private fun handleRegistrationResult(registrationResult: RegistrationResult) {
     if (registrationResult.success) {
-      navigationRelay.accept(RegistrationNavigation.NavigateToSuccess(registrationResult))
+      loadingTracker.storeTokens(registrationResult.accessToken, registrationResult.refreshToken)
+      navigationRelay.accept(
+        RegistrationNavigation.NavigateToAddCard(MCWAddCardData(MCWFlowPreviousStep.REGISTRATION, paymentData))
+      )
     } else {
-      showError(registrationResult)
+      showError(MCWErrorStatus.UNKNOWN)
     }
   }
 
@@ -193,21 +202,21 @@ internal class RegistrationFormPresenter(
    */
   private fun MCWRegistrationFormData.buildRegistrationRequest(): McwRegistrationRequest =
     McwRegistrationRequest(
-      merchantNumber = loadingTracker.merchantNumber,
+      merchantNumber = loadingTracker.merchantId,
       firstName = firstName,
       lastName = lastName,
-      phone = phone.phoneNumberWithoutPlus(),
+      phone = phone.toPhoneNumberWithoutPlusAndBlankSpaces(),
       email = email,
       smsCode = smsCode,
       acceptTos = acceptTos,
-      acceptMarketingReceiving = loadingTracker.paired
+      acceptMarketingReceiving = loadingTracker.isSdkPairedWithMerchant
     )
 
   private fun bindSendSmsAgain() {
     sendSmsAgainRelay
       .throttleMultipleClicks()
-      .D { requestSmsCode() }
-      .a(disposables)
+      .subscribe { requestSmsCode() }
+      .addTo(disposables)
   }
 
   /**
@@ -219,20 +228,20 @@ internal class RegistrationFormPresenter(
       .initRegistration(buildSmsRequest())
       .asApiAsyncRequest()
       .subscribeApiAsyncRequest(
-        success = {},
-        error = {
-          Timber.c(it)
+        onSuccess = {},
+        onError = {
+          Timber.e(it)
           showError(it.toErrorStatus())
         },
-        progress = ::showLoading
+        onProgressChanged = ::showLoading
       )
-      .a(disposables)
+      .addTo(disposables)
   }
 
   private fun buildSmsRequest(): McwRegistrationInitRequest =
     McwRegistrationInitRequest(
-      merchantNumber = loadingTracker.merchantNumber,
-      phoneNumber = phoneNumberRelay.Q()!!.phoneNumberWithPrefix()
+      merchantNumber = loadingTracker.merchantId,
+      phoneNumber = phoneNumberRelay.value!!.toPhoneNumberWithPrefixAndWithoutBlankSpaces()
     )
 
   fun onSmsCodeChanged(changedSmsCode: String) {
@@ -245,12 +254,12 @@ internal class RegistrationFormPresenter(
     when (result) {
       is ValidationResult.ValidResult -> {
         validationErrorRelay.accept(result.inputTag)
-        updateValidityFlag(result.inputTag.first, result)
+        updateValidityFlag(result.inputTag.tag, result)
       }
 
       is ValidationResult.InvalidResult -> {
         validationResultRelay.accept(result.inputTagWithErrors)
-        updateValidityFlag(result.inputTagWithErrors.second, result)
+        updateValidityFlag(result.inputTagWithErrors.tag, result)
       }
     }
   }
@@ -286,12 +295,12 @@ internal class RegistrationFormPresenter(
   }
 
   private fun updatePhoneNumber() {
-    phoneNumberRelay.accept(paymentData.phoneNumber)
+    phoneNumberRelay.accept(paymentData.phoneNumber.orEmpty())
   }
 
   private fun updateFormattedPhone() {
-    // Stays null when the payment data has no phone number.
-    formattedPhoneNumberRelay.accept(paymentData.phoneNumber?.encodePhoneNumber())
+    // Emits nothing when the payment data has no phone number.
+    paymentData.phoneNumber?.toEncodePhoneNumber()?.let(formattedPhoneNumberRelay::accept)
   }
 
   fun onFirstNameChanged(changedFirstName: String) {
@@ -315,6 +324,6 @@ internal class RegistrationFormPresenter(
   }
 
   fun triggerSendSmsAgain() {
-    emitElement(sendSmsAgainRelay)
+    sendSmsAgainRelay.emitElement()
   }
 }

@@ -41,7 +41,7 @@ class TapGestureHandler(private val activity: Activity) {
     /**
      * Every event of a gesture, down through up, must be passed here for taps to be detected.
      */
-    fun handleTouchEvent(event: MotionEvent) {
-        gestureDetector.onTouchEvent(event)
+    fun handleTouchEvent(event: MotionEvent?) {
+        event?.let { gestureDetector.onTouchEvent(it) }
     }
 }

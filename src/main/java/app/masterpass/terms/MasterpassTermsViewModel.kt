@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import payment.flow.PaymentViewModel
 import pl.weldarex.masterpass.error.MCWErrorStatus
 import pl.weldarex.masterpass.model.sdk.MCWPaymentData
-import rxutils.add
+import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
 
 class MasterpassTermsViewModel(
@@ -44,16 +44,16 @@ class MasterpassTermsViewModel(
     private fun subscribeAcceptClicks() {
         tosAcceptButtonClickedRelay
             .subscribe { loadTerms() }
-            .add(disposables)
+            .addTo(disposables)
     }
 
     private fun subscribeCancelClicks() {
         tosCancelButtonClickedRelay
             .subscribe {
-                loadingTracker.cancel()
+                loadingTracker.clearSession()
                 navigationRelay.accept(TermsEvent.TermsCanceled)
             }
-            .add(disposables)
+            .addTo(disposables)
     }
 
     private fun loadTerms() {
@@ -67,7 +67,7 @@ class MasterpassTermsViewModel(
                     navigationRelay.accept(TermsEvent.TermsAccepted)
                 },
                 onError = {
-                    Timber.c(it)
+                    Timber.e(it)
                     if (it.toErrorStatus() == MCWErrorStatus.CANCELED_REQUEST) {
                         // A canceled request still emits TermsAccepted instead of showing an
                         // error.
@@ -76,19 +76,19 @@ class MasterpassTermsViewModel(
                         showError(it.toErrorStatus())
                     }
                 },
-                onLoadingStart = { showLoading(it) }
+                onProgressChanged = { showLoading(it) }
             )
 
         // Tied to disposables like the click subscriptions, so it ends with them.
-        termsFlowRequest.add(disposables)
+        termsFlowRequest.addTo(disposables)
 
     }
 
     private fun createTermsRequest(): TermsOfServiceRequest {
         // Built only after an accept click, so agreedToTerms is always true.
         return TermsOfServiceRequest(
-            key = loadingTracker.key(),
-            agreedToTerms = true
+            merchantNumber = loadingTracker.merchantId,
+            acceptTos = true
         )
     }
 }

@@ -4,6 +4,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
+import pl.velvirix.lib_service_common.BaseUrls
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -17,6 +18,6 @@ internal object ApiAuthRetrofitDefinition {
         val networkResponseAdapterFactory: CallAdapter.Factory = scope.get<CallAdapter.Factory>(CallAdapter.Factory::class, named("networkResponseAdapterFactory"), null);
         // Retrofit rejects a base URL whose path lacks a trailing slash, because endpoint paths
         // resolve relative to it.
-        return builder.client(httpClient).baseUrl("https://mobileapi.store.example/").addConverterFactory(moshiConverterFactory).addCallAdapterFactory(networkResponseAdapterFactory).build();
+        return builder.client(httpClient).baseUrl(BaseUrls.of("https://mobileapi.store.example/")).addConverterFactory(moshiConverterFactory).addCallAdapterFactory(networkResponseAdapterFactory).build();
     };
 }

@@ -1,14 +1,14 @@
 package pl.velvirix.di
 
 import android.content.Context
-import b9.InspectorInterceptor
-import dv.ParametersHolder
-import app.tokens.TokenFactory
-import gv.Scope
+import debug.DebugInterceptor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.logging.HttpLoggingInterceptor
-import pl.velvirix.networking.interceptor.ApiKeyInterceptor2
+import pl.velvirix.networking.interceptor.ApiKeyInterceptor
 import pl.velvirix.networking.interceptor.ClientVersionInterceptor
 import pl.velvirix.networking.interceptor.CookieInterceptor
 import pl.velvirix.networking.interceptor.ErrorInterceptor
@@ -16,15 +16,15 @@ import pl.velvirix.networking.interceptor.SensitiveArgsLogInterceptor
 import pl.velvirix.networking.interceptor.ShopPlaceholderInterceptor
 import pl.velvirix.networking.interceptor.TimeZoneInterceptor
 import pl.velvirix.networking.interceptor.UserAgentInterceptor
-import app.socket.ApiClient
+import okhttp3.OkHttpClient
 
 object ApiClientBuilderFactory {
     /**
      * Returns the builder unbuilt so other factories can add interceptors or an authenticator
      * before build().
      */
-    fun createApiClientBuilder(scope: Scope, parameters: ParametersHolder): ApiClient.Builder {
-        // Context supplies the cache directory and the InspectorInterceptor.
+    fun createApiClientBuilder(scope: Scope, parameters: ParametersHolder): OkHttpClient.Builder {
+        // Context supplies the cache directory and the DebugInterceptor.
         val context: Context = scope.get()
         val interceptor = HttpLoggingInterceptor().apply {
             // BODY logs request and response headers and bodies.
@@ -33,20 +33,20 @@ object ApiClientBuilderFactory {
         // Interceptors are registered in the order listed; keep that order when adding or moving
         // one. Cache is 10L * 1024 * 1024 = 10,485,760 bytes (10 MiB) in cacheDir; both timeouts
         // are 30 s.
-        return ApiClient.Builder()
+        return OkHttpClient.Builder()
             .addInterceptor(
                 interceptor = ErrorInterceptor(
-                    uiEventBus = scope.get(),
-                    moshi = scope.get(token = TokenFactory.ofName("apiMoshi"))
+                    globalMessageDispatcher = scope.get(),
+                    moshi = scope.get(qualifier = named("apiMoshi"))
                 )
             )
-            .addInterceptor(interceptor = ApiKeyInterceptor2())
+            .addInterceptor(interceptor = ApiKeyInterceptor())
             .addInterceptor(interceptor = ClientVersionInterceptor())
             .addInterceptor(interceptor = ShopPlaceholderInterceptor())
-            .addInterceptor(interceptor = CookieInterceptor(cookiesPreferences = scope.get()))
+            .addInterceptor(interceptor = CookieInterceptor(dataStore = scope.get()))
             .addInterceptor(interceptor = TimeZoneInterceptor())
             .addInterceptor(interceptor = interceptor)
-            .addInterceptor(interceptor = InspectorInterceptor(context))
+            .addInterceptor(interceptor = DebugInterceptor(context))
             .addInterceptor(interceptor = UserAgentInterceptor())
             .addInterceptor(
                 interceptor = SensitiveArgsLogInterceptor(

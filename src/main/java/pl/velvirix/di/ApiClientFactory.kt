@@ -31,14 +31,14 @@ internal object ApiClientFactory : (Scope, ParametersHolder) -> OkHttpClient.Bui
         // ErrorInterceptor needs the Moshi named "apiMoshi"; Koin throws here if it is not
         // registered.
         return OkHttpClient.Builder()
-            .a(ErrorInterceptor(scope.get(null, null), scope.get(named("apiMoshi"), null)))
-            .a(ShopPlaceholderInterceptor())
-            .a(logging)
-            .a(DebugInterceptor(context))
-            .a(UserAgentInterceptor())
-            .a(SensitiveArgsLogInterceptor(scope.get(null, null)))
-            .i(false)
-            .R(30, TimeUnit.SECONDS)
-            .U(30, TimeUnit.SECONDS)
+            .addInterceptor(ErrorInterceptor(scope.get(null, null), scope.get(named("apiMoshi"), null)))
+            .addInterceptor(ShopPlaceholderInterceptor())
+            .addInterceptor(logging)
+            .addInterceptor(DebugInterceptor(context))
+            .addInterceptor(UserAgentInterceptor())
+            .addInterceptor(SensitiveArgsLogInterceptor(scope.get(null, null)))
+            .retryOnConnectionFailure(false)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
     }
 }

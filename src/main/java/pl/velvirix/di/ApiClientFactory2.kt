@@ -1,13 +1,13 @@
 package pl.velvirix.di
 
-import dv.ParametersHolder
-import app.tokens.TokenFactory
-import gv.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 import pl.velvirix.networking.interceptor.AuthInterceptor
-import app.socket.ApiClient
+import okhttp3.OkHttpClient
 
 object ApiClientFactory2 {
-    fun createApiClient(scope: Scope, parameters: ParametersHolder): ApiClient {
+    fun createApiClient(scope: Scope, parameters: ParametersHolder): OkHttpClient {
         // One instance serves as both interceptor and authenticator, so both roles share its
         // state.
         val authInterceptor = AuthInterceptor(
@@ -15,7 +15,7 @@ object ApiClientFactory2 {
             accountManager = scope.get()
         )
         // Adds to the builder named "apiClientBuilder", then builds.
-        return scope.get<ApiClient.Builder>(token = TokenFactory.ofName("apiClientBuilder"))
+        return scope.get<OkHttpClient.Builder>(qualifier = named("apiClientBuilder"))
             .addInterceptor(interceptor = authInterceptor)
             .authenticator(authenticator = authInterceptor)
             .build()

@@ -1,13 +1,13 @@
 package pl.velvirix.di
 
-import dv.ParametersHolder
-import app.tokens.TokenFactory
-import gv.Scope
-import app.socket.ApiClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import okhttp3.OkHttpClient
 
 object ApiClientProviderFactory {
-    fun createApiClient(scope: Scope, parameters: ParametersHolder): ApiClient {
+    fun createApiClient(scope: Scope, parameters: ParametersHolder): OkHttpClient {
         // Builds the base builder as is, without the AuthInterceptor that ApiClientFactory2 adds.
-        return scope.get<ApiClient.Builder>(token = TokenFactory.ofName("apiClientBuilder")).build()
+        return scope.get<OkHttpClient.Builder>(qualifier = named("apiClientBuilder")).build()
     }
 }

@@ -1,8 +1,8 @@
 package pl.velvirix.di
 
-import dv.ParametersHolder
-import app.tokens.TokenFactory
-import gv.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 import pl.velvirix.lib_service.service.delivery_points.DeliveryPointsApiService
 
 object DeliveryPointsRepositoryFactory {
@@ -14,7 +14,7 @@ object DeliveryPointsRepositoryFactory {
         // by type.
         return DeliveryPointsApiService(
             deliveryPointsApi = scope.get(),
-            moshi = scope.get(token = TokenFactory.ofName("apiMoshi"))
+            moshi = scope.get(qualifier = named("apiMoshi"))
         )
     }
 }

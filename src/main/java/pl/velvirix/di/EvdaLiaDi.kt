@@ -1,10 +1,12 @@
 package pl.velvirix.di
 
-import bk.a_2
-import com.squareup.moshi.s_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.EnumJsonAdapter
+import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import pl.velvirix.lib_service_common.BaseUrls
 import pl.velvirix.lib_service_common.NetworkResponseCallAdapterFactory
 import pl.velvirix.lib_virtual_assistant_service.RecommendationSessionApi
 import pl.velvirix.lib_virtual_assistant_service.RecommendationSessionApiService
@@ -14,10 +16,10 @@ import pl.velvirix.lib_virtual_assistant_service.model.RecommendationQuestionAns
 import pl.velvirix.lib_virtual_assistant_service.model.RecommendationQuestionAnswerViewType
 import pl.velvirix.lib_virtual_assistant_service.model.RecommendedProductRecommendationType
 import pl.velvirix.networking.common.MoshiInstantAdapter
-import retrofit2.c_2
-import retrofit2.f_2
-import retrofit2.z_2
-import app.socket.o_2
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
@@ -28,50 +30,50 @@ val evdaLiaModule =
         // Each enum here is paired with its own Unknown constant; register new enum types the same
         // way.
         single(qualifier = named(EvdaLiaQualifiers.moshiQualifier)) {
-            s_2.b()
-                .b(MoshiInstantAdapter)
-                .c(LanguageCode::class.java, a_2.p(LanguageCode::class.java).s(LanguageCode.Unknown))
-                .c(
+            Moshi.Builder()
+                .add(MoshiInstantAdapter)
+                .add(LanguageCode::class.java, EnumJsonAdapter.create(LanguageCode::class.java).withUnknownFallback(LanguageCode.Unknown))
+                .add(
                     RecommendationQuestionAnswerType::class.java,
-                    a_2.p(RecommendationQuestionAnswerType::class.java).s(
+                    EnumJsonAdapter.create(RecommendationQuestionAnswerType::class.java).withUnknownFallback(
                         RecommendationQuestionAnswerType.Unknown,
                     ),
                 )
-                .c(
+                .add(
                     RecommendationQuestionAnswerViewType::class.java,
-                    a_2
-                        .p(RecommendationQuestionAnswerViewType::class.java)
-                        .s(RecommendationQuestionAnswerViewType.Unknown),
+                    EnumJsonAdapter
+                        .create(RecommendationQuestionAnswerViewType::class.java)
+                        .withUnknownFallback(RecommendationQuestionAnswerViewType.Unknown),
                 )
-                .c(
+                .add(
                     RecommendedProductRecommendationType::class.java,
-                    a_2
-                        .p(RecommendedProductRecommendationType::class.java)
-                        .s(RecommendedProductRecommendationType.Unknown),
+                    EnumJsonAdapter
+                        .create(RecommendedProductRecommendationType::class.java)
+                        .withUnknownFallback(RecommendedProductRecommendationType.Unknown),
                 )
-                .d()
+                .build()
         }
 
         // Built from the qualified instance above, so this module's enum registrations apply to
         // its parsing.
-        single<f_2.a_2>(qualifier = named(EvdaLiaQualifiers.converterQualifier)) {
-            u00.a_2.f(get(qualifier = named(EvdaLiaQualifiers.moshiQualifier)))
+        single<Converter.Factory>(qualifier = named(EvdaLiaQualifiers.converterQualifier)) {
+            MoshiConverterFactory.create(get<Moshi>(qualifier = named(EvdaLiaQualifiers.moshiQualifier)))
         }
 
         // Only the logging interceptor is added here, with no ApiKeyInterceptor. The two 30-second
         // values match the Salesforce client.
         factory(qualifier = named(EvdaLiaQualifiers.httpClientQualifier)) {
-            o_2.a_2().a(
-                HttpLoggingInterceptor().apply { b(HttpLoggingInterceptor.Level.BODY) },
-            ).R(30, TimeUnit.SECONDS).U(
+            OkHttpClient.Builder().addInterceptor(
+                HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY },
+            ).connectTimeout(30, TimeUnit.SECONDS).readTimeout(
                 30,
                 TimeUnit.SECONDS,
-            ).c()
+            ).build()
         }
 
         // This module keeps its own factory instance instead of reusing the shared
         // "networkResponseAdapterFactory".
-        single<c_2.a_2>(
+        single<CallAdapter.Factory>(
             qualifier = named(EvdaLiaQualifiers.responseAdapterFactoryQualifier),
         ) {
             NetworkResponseCallAdapterFactory()
@@ -80,18 +82,18 @@ val evdaLiaModule =
         // Every dependency is looked up by a EvdaLiaQualifiers name, so Salesforce
         // definitions never reach it.
         single(qualifier = named(EvdaLiaQualifiers.retrofitQualifier)) {
-            z_2
-                .b()
-                .g(
+            Retrofit
+                .Builder()
+                .client(
                     get(
                         qualifier = named(EvdaLiaQualifiers.httpClientQualifier),
                     ),
                 )
-                .c("https://recommendations.store.example")
-                .b(
+                .baseUrl(BaseUrls.of("https://recommendations.store.example"))
+                .addConverterFactory(
                     get(qualifier = named(EvdaLiaQualifiers.converterQualifier)),
                 )
-                .a(
+                .addCallAdapterFactory(
                     get(
                         qualifier =
                         named(
@@ -99,13 +101,13 @@ val evdaLiaModule =
                         ),
                     ),
                 )
-                .e()
+                .build()
         }
 
         single {
-            get<z_2>(
+            get<Retrofit>(
                 qualifier = named(EvdaLiaQualifiers.retrofitQualifier),
-            ).b(RecommendationSessionApi::class.java)
+            ).create(RecommendationSessionApi::class.java)
         }
 
         // Bound to the interface, so callers resolve RecommendationSessionApiService, not the

@@ -1,7 +1,7 @@
 package pl.velvirix.di
 
-import dv.ParametersHolder
-import gv.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import pl.velvirix.lib_service.service.virtual_assistant.EvdaLiaApi
 import pl.velvirix.lib_service.service.virtual_assistant.EvdaLiaApiService
 

@@ -9,6 +9,7 @@ import org.koin.dsl.module
 import pl.velvirix.lib_locationiq_service.LocationIqApi
 import pl.velvirix.lib_locationiq_service.LocationIqServiceImpl
 import pl.velvirix.lib_locationiq_service.SearchLocationService
+import pl.velvirix.lib_service_common.BaseUrls
 import pl.velvirix.lib_service_common.NetworkResponseCallAdapterFactory
 import retrofit2.CallAdapter
 import retrofit2.Converter
@@ -33,8 +34,8 @@ val locationIqModule = module {
         logging.level = HttpLoggingInterceptor.Level.BODY
         OkHttpClient.Builder()
             .addInterceptor(logging)
-            .R(30, TimeUnit.SECONDS)
-            .U(30, TimeUnit.SECONDS)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
             .build()
     }
 
@@ -44,7 +45,7 @@ val locationIqModule = module {
         val builder = Retrofit.Builder()
         builder
             .client(get(named("locationIqHttpClient")))
-            .baseUrl("https://eu1.locationiq.com")
+            .baseUrl(BaseUrls.of("https://eu1.locationiq.com"))
             .addConverterFactory(get(named("locationIqMoshiConverter")))
             .addCallAdapterFactory(get(named("locationIqNetworkResponseAdapterFactory")))
             .build()

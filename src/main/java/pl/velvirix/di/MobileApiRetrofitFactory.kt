@@ -4,6 +4,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
+import pl.velvirix.lib_service_common.BaseUrls
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -17,7 +18,7 @@ internal object MobileApiRetrofitFactory : (Scope, ParametersHolder) -> Retrofit
         // empty, and relative endpoint paths resolve against it.
         return Retrofit.Builder()
                 .client(scope.get(OkHttpClient::class, named("apiClient"), null))
-                .baseUrl("https://mobileapi.shop.example/")
+                .baseUrl(BaseUrls.of("https://mobileapi.shop.example/"))
                 .addConverterFactory(scope.get(Converter.Factory::class, named("apiMoshiConverter"), null))
                 .addCallAdapterFactory(scope.get(CallAdapter.Factory::class, named("networkResponseAdapterFactory"), null))
                 .build()

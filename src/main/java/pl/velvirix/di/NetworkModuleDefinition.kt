@@ -175,7 +175,7 @@ internal class NetworkModuleDefinition : Function1<Module, Unit> {
         val token = named("apiMoshi")
         single<Moshi>(
             qualifier = token,
-            definition = MoshiFactory.instance
+            definition = { with(MoshiFactory) { createMoshi(it) } }
         )
     }
 
@@ -187,7 +187,7 @@ internal class NetworkModuleDefinition : Function1<Module, Unit> {
         val token = named("apiMoshiConverter")
         single<Converter.Factory>(
             qualifier = token,
-            definition = MoshiConverterFactoryDefinition.instance
+            definition = MoshiConverterFactoryDefinition::createMoshiConverterFactory
         )
     }
 
@@ -199,7 +199,7 @@ internal class NetworkModuleDefinition : Function1<Module, Unit> {
         val token = named("networkResponseAdapterFactory")
         single<CallAdapter.Factory>(
             qualifier = token,
-            definition = NetworkResponseAdapterFactory.instance
+            definition = NetworkResponseAdapterFactory
         )
     }
 
@@ -212,7 +212,7 @@ internal class NetworkModuleDefinition : Function1<Module, Unit> {
         val token = named("apiClientBuilder")
         factory<OkHttpClient.Builder>(
             qualifier = token,
-            definition = ApiClientBuilderFactory.instance
+            definition = ApiClientBuilderFactory::createApiClientBuilder
         )
     }
 
@@ -225,7 +225,7 @@ internal class NetworkModuleDefinition : Function1<Module, Unit> {
         val token = named("xkomAuthClientBuilder")
         factory<OkHttpClient.Builder>(
             qualifier = token,
-            definition = XkomAuthClientBuilderFactory.instance
+            definition = ApiClientFactory
         )
     }
 
@@ -238,7 +238,7 @@ internal class NetworkModuleDefinition : Function1<Module, Unit> {
         val token = named("apiAuthClient")
         single<OkHttpClient>(
             qualifier = token,
-            definition = ApiClientFactory.instance
+            definition = ApiClientFactory2::createApiClient
         )
     }
 
@@ -250,7 +250,7 @@ internal class NetworkModuleDefinition : Function1<Module, Unit> {
         val token = named("apiClient")
         single<OkHttpClient>(
             qualifier = token,
-            definition = ApiClientProviderFactory.instance
+            definition = ApiClientProviderFactory::createApiClient
         )
     }
 
@@ -258,7 +258,7 @@ internal class NetworkModuleDefinition : Function1<Module, Unit> {
         val token = named("xkomAuthClient")
         single<OkHttpClient>(
             qualifier = token,
-            definition = XkomAuthClientFactory.instance
+            definition = XkomAuthClientFactory::createXkomAuthClient
         )
     }
 
@@ -271,7 +271,7 @@ internal class NetworkModuleDefinition : Function1<Module, Unit> {
         val token = named("apiAuthRetrofit")
         single<Retrofit>(
             qualifier = token,
-            definition = ApiAuthRetrofitDefinition.instance
+            definition = ApiAuthRetrofitDefinition::createApiAuthRetrofit
         )
     }
 
@@ -279,7 +279,7 @@ internal class NetworkModuleDefinition : Function1<Module, Unit> {
         val token = named("apiRetrofit")
         single<Retrofit>(
             qualifier = token,
-            definition = MobileApiRetrofitFactory.instance
+            definition = MobileApiRetrofitFactory
         )
     }
 
@@ -287,7 +287,7 @@ internal class NetworkModuleDefinition : Function1<Module, Unit> {
         val token = named("xkomAuthRetrofit")
         single<Retrofit>(
             qualifier = token,
-            definition = XkomAuthRetrofitFactory.instance
+            definition = AuthRetrofitFactory
         )
     }
 
@@ -298,175 +298,175 @@ internal class NetworkModuleDefinition : Function1<Module, Unit> {
      */
     private fun Module.declareAccountService() {
         single<AccountApi>(
-            definition = AccountServiceFactory.instance
+            definition = AccountServiceFactory
         )
     }
 
     private fun Module.declareAccountProfileService() {
         single<AccountProfileApi>(
-            definition = AccountProfileServiceFactory.instance
+            definition = AccountProfileServiceFactory
         )
     }
 
     private fun Module.declareBasketService() {
         single<BasketApi>(
-            definition = BasketServiceFactory.instance
+            definition = BasketServiceFactory
         )
     }
 
     private fun Module.declareCategoriesService() {
         single<CategoriesApi>(
-            definition = CategoriesServiceFactory.instance
+            definition = CategoriesServiceFactory
         )
     }
 
     private fun Module.declareContentService() {
         single<ContentApi>(
-            definition = ContentServiceFactory.instance
+            definition = ContentServiceFactory
         )
     }
 
     private fun Module.declareDepartmentsService() {
         single<DepartmentsApi>(
-            definition = DepartmentsServiceProvider.instance
+            definition = { with(DepartmentsServiceProvider) { createDepartmentsService(it) } }
         )
     }
 
     private fun Module.declareDeliveryPointsService() {
         single<DeliveryPointsApi>(
-            definition = DeliveryPointsServiceProvider.instance
+            definition = { with(DeliveryPointsServiceProvider) { createDeliveryPointsService(it) } }
         )
     }
 
     private fun Module.declareDeviceRegistrationService() {
         single<DeviceRegistrationApi>(
-            definition = DeviceRegistrationServiceProvider.instance
+            definition = { with(DeviceRegistrationServiceProvider) { createDeviceRegistrationService(it) } }
         )
     }
 
     private fun Module.declareFileDownloadService() {
         single<FileDownloadApi>(
-            definition = FileDownloadServiceProvider.instance
+            definition = { with(FileDownloadServiceProvider) { createFileDownloadService(it) } }
         )
     }
 
     private fun Module.declareGlobalParametersService() {
         single<GlobalParametersApi>(
-            definition = GlobalParametersServiceProvider.instance
+            definition = { with(GlobalParametersServiceProvider) { createGlobalParametersService(it) } }
         )
     }
 
     private fun Module.declareGroupsService() {
         single<GroupsApi>(
-            definition = GroupsApiFactory.instance
+            definition = GroupsApiFactory::createGroupsApi
         )
     }
 
     private fun Module.declareHotShotService() {
         single<HotShotsApi>(
-            definition = HotShotApiFactory.instance
+            definition = HotShotApiFactory::createHotShotApi
         )
     }
 
     private fun Module.declareInpostPackstationsService() {
         single<InPostPackStationsApi>(
-            definition = InpostPackstationsApiFactory.instance
+            definition = InpostPackstationsApiFactory::createInpostPackstationsApi
         )
     }
 
     private fun Module.declareNewsService() {
         single<NewsApi>(
-            definition = NewsApiFactory.instance
+            definition = NewsApiFactory::createNewsApi
         )
     }
 
     private fun Module.declareOrdersService() {
         single<OrdersApi>(
-            definition = OrdersApiFactory.instance
+            definition = OrdersApiFactory::createOrdersApi
         )
     }
 
     private fun Module.declarePaymentsService() {
         single<PaymentsApi>(
-            definition = PaymentsApiFactory.instance
+            definition = PaymentsApiFactory::createPaymentsApi
         )
     }
 
     private fun Module.declareProductsService() {
         single<ProductsApi>(
-            definition = ProductsApiFactory.instance
+            definition = ProductsApiFactory::createProductsApi
         )
     }
 
     private fun Module.declarePromotionListingsService() {
         single<PromotionListingsApi>(
-            definition = PromotionListingsServiceDefinition.instance
+            definition = PromotionListingsServiceDefinition::createPromotionListingsService
         )
     }
 
     private fun Module.declareShipmentsService() {
         single<ShipmentsApi>(
-            definition = ShipmentsServiceDefinition.instance
+            definition = ShipmentsServiceDefinition::createShipmentsService
         )
     }
 
     private fun Module.declareConsentsService() {
         single<ConsentsApi>(
-            definition = ConsentsServiceDefinition.instance
+            definition = ConsentsServiceDefinition::createConsentsService
         )
     }
 
     private fun Module.declareTimeService() {
         single<TimeApi>(
-            definition = TimeServiceDefinition.instance
+            definition = TimeServiceDefinition::createTimeService
         )
     }
 
     private fun Module.declareShoppingListsService() {
         single<ShoppingListsApi>(
-            definition = ShoppingListsServiceDefinition.instance
+            definition = ShoppingListsServiceDefinition::createShoppingListsService
         )
     }
 
     private fun Module.declareTokenService() {
         single<TokenApi>(
-            definition = TokenServiceFactory.instance
+            definition = TokenServiceFactory
         )
     }
 
     private fun Module.declareBoxService() {
         single<BoxApi>(
-            definition = BoxServiceFactory.instance
+            definition = BoxServiceFactory
         )
     }
 
     private fun Module.declareBoxItemsService() {
         single<BoxItemsApi>(
-            definition = BoxItemsServiceFactory.instance
+            definition = BoxItemsServiceFactory
         )
     }
 
     private fun Module.declareCountersService() {
         single<CountersApi>(
-            definition = CountersServiceFactory.instance
+            definition = CountersServiceFactory
         )
     }
 
     private fun Module.declareEvdaLiaService() {
         single<EvdaLiaApi>(
-            definition = EvdaLiaServiceFactory.instance
+            definition = EvdaLiaServiceFactory
         )
     }
 
     private fun Module.declareGiftCardsService() {
         single<GiftCardsApi>(
-            definition = GiftCardsServiceFactory.instance
+            definition = GiftCardsServiceFactory
         )
     }
 
     private fun Module.declareDeliveryService() {
         single<DeliveryApi>(
-            definition = DeliveryServiceProvider.instance
+            definition = { with(DeliveryServiceProvider) { createDeliveryService(it) } }
         )
     }
 
@@ -476,97 +476,97 @@ internal class NetworkModuleDefinition : Function1<Module, Unit> {
      */
     private fun Module.declareAccountServiceApi() {
         single<AccountApiService>(
-            definition = AccountServiceProvider.instance
+            definition = { with(AccountServiceProvider) { createAccountService(it) } }
         )
     }
 
     private fun Module.declareAccountProfileServiceApi() {
         single<AccountProfileApiService>(
-            definition = AccountProfileServiceProvider.instance
+            definition = { with(AccountProfileServiceProvider) { createAccountProfileService(it) } }
         )
     }
 
     private fun Module.declareBasketServiceApi() {
         single<BasketsApiService>(
-            definition = BasketServiceProvider.instance
+            definition = { with(BasketServiceProvider) { createBasketService(it) } }
         )
     }
 
     private fun Module.declareCategoriesServiceApi() {
         single<CategoriesApiService>(
-            definition = CategoriesServiceProvider.instance
+            definition = { with(CategoriesServiceProvider) { createCategoriesService(it) } }
         )
     }
 
     private fun Module.declareContentServiceApi() {
         single<ContentApiService>(
-            definition = ContentRepositoryFactory.instance
+            definition = ContentRepositoryFactory::createContentRepository
         )
     }
 
     private fun Module.declareDepartmentsServiceApi() {
         single<DepartmentsApiService>(
-            definition = DepartmentsRepositoryFactory.instance
+            definition = DepartmentsRepositoryFactory::createDepartmentsRepository
         )
     }
 
     private fun Module.declareDeliveryPointsServiceApi() {
         single<DeliveryPointsApiService>(
-            definition = DeliveryPointsRepositoryFactory.instance
+            definition = DeliveryPointsRepositoryFactory::createDeliveryPointsRepository
         )
     }
 
     private fun Module.declareDeviceRegistrationServiceApi() {
         single<DeviceRegistrationsApiService>(
-            definition = DeviceRegistrationRepositoryFactory.instance
+            definition = DeviceRegistrationRepositoryFactory::createDeviceRegistrationRepository
         )
     }
 
     private fun Module.declareFileDownloadServiceApi() {
         single<FileDownloadApiService>(
-            definition = FileDownloadRepositoryFactory.instance
+            definition = FileDownloadRepositoryFactory::createFileDownloadRepository
         )
     }
 
     private fun Module.declareGlobalParametersServiceApi() {
         single<GlobalParametersApiService>(
-            definition = GlobalParametersRepositoryFactory.instance
+            definition = GlobalParametersRepositoryFactory::createGlobalParametersRepository
         )
     }
 
     private fun Module.declareGroupsServiceApi() {
         single<GroupsApiService>(
-            definition = GroupsServiceDefinition.instance
+            definition = GroupsServiceDefinition::createGroupsService
         )
     }
 
     private fun Module.declareHotShotServiceApi() {
         single<HotShotsApiService>(
-            definition = HotShotServiceDefinition.instance
+            definition = HotShotServiceDefinition::createHotShotService
         )
     }
 
     private fun Module.declareInpostPackstationsServiceApi() {
         single<InPostPackStationsApiService>(
-            definition = InpostPackstationsServiceDefinition.instance
+            definition = InpostPackstationsServiceDefinition::createInpostPackstationsService
         )
     }
 
     private fun Module.declareNewsServiceApi() {
         single<NewsApiService>(
-            definition = NewsServiceDefinition.instance
+            definition = NewsServiceDefinition::createNewsService
         )
     }
 
     private fun Module.declareOrdersServiceApi() {
         single<OrdersApiService>(
-            definition = OrdersServiceDefinition.instance
+            definition = OrdersServiceDefinition::createOrdersService
         )
     }
 
     private fun Module.declarePaymentsServiceApi() {
         single<PaymentsApiService>(
-            definition = PaymentsServiceDefinition.instance
+            definition = PaymentsServiceDefinition::createPaymentsService
         )
     }
 
@@ -576,43 +576,43 @@ internal class NetworkModuleDefinition : Function1<Module, Unit> {
      */
     private fun Module.declareProductsServiceApi() {
         single<ProductsApiService2>(
-            definition = ProductsServiceDefinition.instance
+            definition = ProductsServiceDefinition::createProductsService
         )
     }
 
     private fun Module.declarePromotionListingsServiceApi() {
         single<PromotionListingsApiService>(
-            definition = PromotionListingsRepositoryFactory.instance
+            definition = PromotionListingsRepositoryFactory::createPromotionListingsRepository
         )
     }
 
     private fun Module.declareShipmentsServiceApi() {
         single<ShipmentsApiService>(
-            definition = ShipmentsServiceFactory.instance
+            definition = ShipmentsServiceFactory
         )
     }
 
     private fun Module.declareConsentsServiceApi() {
         single<ConsentsApiService>(
-            definition = ConsentsServiceFactory.instance
+            definition = ConsentsServiceFactory
         )
     }
 
     private fun Module.declareTimeServiceApi() {
         single<TimeApiService>(
-            definition = TimeServiceFactory.instance
+            definition = TimeServiceFactory
         )
     }
 
     private fun Module.declareShoppingListsServiceApi() {
         single<ShoppingListsApiService>(
-            definition = ShoppingListsServiceFactory.instance
+            definition = ShoppingListsServiceFactory
         )
     }
 
     private fun Module.declareTokenServiceApi() {
         single<TokenApiService>(
-            definition = TokenManagerFactory.instance
+            definition = TokenManagerFactory
         )
     }
 
@@ -622,19 +622,19 @@ internal class NetworkModuleDefinition : Function1<Module, Unit> {
      */
     private fun Module.declareFirebaseRepository() {
         single<SalesforceNotificationsRepository>(
-            definition = MessagingServiceFactory.instance
+            definition = MessagingServiceFactory
         )
     }
 
     private fun Module.declareBoxServiceApi() {
         single<BoxApiService>(
-            definition = BoxServiceProvider.instance
+            definition = { with(BoxServiceProvider) { createBoxService(it) } }
         )
     }
 
     private fun Module.declareBoxItemsServiceApi() {
         single<BoxItemsApiService>(
-            definition = BoxItemsServiceProvider.instance
+            definition = { with(BoxItemsServiceProvider) { createBoxItemsService(it) } }
         )
     }
 
@@ -644,37 +644,37 @@ internal class NetworkModuleDefinition : Function1<Module, Unit> {
      */
     private fun Module.declareNotificationsEnabledChecker() {
         single<NotificationsEnabledChecker>(
-            definition = BoxCommonPresenterProvider.instance
+            definition = { with(BoxCommonPresenterProvider) { createBoxCommonPresenter(it) } }
         )
     }
 
     private fun Module.declareExactAlarmPermission() {
         single<ExactAlarmPermission>(
-            definition = BoxUiProvider.instance
+            definition = { with(BoxUiProvider) { createBoxUi(it) } }
         )
     }
 
     private fun Module.declareCountersServiceApi() {
         single<CountersApiService>(
-            definition = CountersServiceProvider.instance
+            definition = { with(CountersServiceProvider) { createCountersService(it) } }
         )
     }
 
     private fun Module.declareEvdaLiaServiceApi() {
         single<EvdaLiaApiService>(
-            definition = EvdaLiaRepositoryFactory.instance
+            definition = EvdaLiaRepositoryFactory::createEvdaLiaRepository
         )
     }
 
     private fun Module.declareGiftCardsServiceApi() {
         single<GiftCardsApiService>(
-            definition = GiftCardsRepositoryFactory.instance
+            definition = GiftCardsRepositoryFactory::createGiftCardsRepository
         )
     }
 
     private fun Module.declareDeliveryServiceApi() {
         single<DeliveryApiService>(
-            definition = DeliveryRepositoryFactory.instance
+            definition = DeliveryRepositoryFactory::createDeliveryRepository
         )
     }
 }

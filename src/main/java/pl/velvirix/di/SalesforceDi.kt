@@ -6,8 +6,9 @@ import org.koin.dsl.module
 import pl.velvirix.lib_service.salesforce.SalesforceApi
 import pl.velvirix.lib_service.salesforce.SalesforceApiService
 import pl.velvirix.networking.interceptor.ApiKeyInterceptor
-import retrofit2.z_2
-import app.socket.o_2
+import okhttp3.OkHttpClient
+import pl.velvirix.lib_service_common.BaseUrls
+import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 
 val salesforceModule = module(createdAtStart = false) {
@@ -16,34 +17,34 @@ val salesforceModule = module(createdAtStart = false) {
     factory(qualifier = named("salesforceClientBuilder")) {
         val logsInterceptor = HttpLoggingInterceptor()
         // Level.BODY writes full request and response bodies to the log.
-        logsInterceptor.b(HttpLoggingInterceptor.Level.BODY)
+        logsInterceptor.level = HttpLoggingInterceptor.Level.BODY
 
-        o_2.a_2()
-            .a(ApiKeyInterceptor())
-            .a(logsInterceptor)
-            .R(30, TimeUnit.SECONDS)
-            .U(30, TimeUnit.SECONDS)
+        OkHttpClient.Builder()
+            .addInterceptor(ApiKeyInterceptor())
+            .addInterceptor(logsInterceptor)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
     }
 
     // One shared client for every lookup of "salesforceClient", built once.
     single(qualifier = named("salesforceClient")) {
-        val httpBuilder = get<o_2.a_2>(qualifier = named("salesforceClientBuilder"))
-        httpBuilder.c()
+        val httpBuilder = get<OkHttpClient.Builder>(qualifier = named("salesforceClientBuilder"))
+        httpBuilder.build()
     }
 
     // Neither of these qualifiers is defined here, and the module is lazy, so a missing provider
     // fails on first use.
-    single<z_2>(qualifier = named("salesforceRetrofit")) {
-        z_2
-            .b()
-            .g(get(qualifier = named("salesforceClient")))
-            .c("https://api.store.example")
-            .b(get(qualifier = named("apiMoshiConverter")))
-            .a(get(qualifier = named("networkResponseAdapterFactory")))
-            .e()
+    single<Retrofit>(qualifier = named("salesforceRetrofit")) {
+        Retrofit
+            .Builder()
+            .client(get(qualifier = named("salesforceClient")))
+            .baseUrl(BaseUrls.of("https://api.store.example"))
+            .addConverterFactory(get(qualifier = named("apiMoshiConverter")))
+            .addCallAdapterFactory(get(qualifier = named("networkResponseAdapterFactory")))
+            .build()
     }
 
-    single { get<z_2>(qualifier = named("salesforceRetrofit")).b(SalesforceApi::class.java) }
+    single { get<Retrofit>(qualifier = named("salesforceRetrofit")).create(SalesforceApi::class.java) }
 
     single { SalesforceApiService(get()) }
 }

@@ -1,14 +1,14 @@
 package pl.velvirix.di
 
-import dv.ParametersHolder
-import app.tokens.TokenFactory
-import gv.Scope
-import app.socket.ApiClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import okhttp3.OkHttpClient
 
 object XkomAuthClientFactory {
-    fun createXkomAuthClient(scope: Scope, parameters: ParametersHolder): ApiClient {
+    fun createXkomAuthClient(scope: Scope, parameters: ParametersHolder): OkHttpClient {
         // Uses the "xkomAuthClientBuilder" builder, not "apiClientBuilder", and builds it with
         // nothing added.
-        return scope.get<ApiClient.Builder>(token = TokenFactory.ofName("xkomAuthClientBuilder")).build()
+        return scope.get<OkHttpClient.Builder>(qualifier = named("xkomAuthClientBuilder")).build()
     }
 }

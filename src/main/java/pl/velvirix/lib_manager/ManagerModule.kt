@@ -11,8 +11,8 @@ import pl.velvirix.lib_repository.SalesMaster2Repository
 import pl.velvirix.lib_ui_common.UiEventBus
 import pl.velvirix.lib_ui_common.default_data.DefaultDataHandler
 
-val managerModule = module {
-    // single keeps one Manager per Koin container, built on first request.
+val libManagerModule = module {
+    // single keeps one BasketManager per Koin container, built on first request.
     single {
         // The declared types pick which binding each get() resolves.
         val analyticsEvents: AnalyticsEvents = get()
@@ -25,8 +25,8 @@ val managerModule = module {
         val salesMaster2Repository: SalesMaster2Repository = get()
         val errorHandler: ErrorHandler = get()
         // Arguments are positional; errorHandler comes before salesMaster2Repository here, and the
-        // order must match Manager's constructor.
-        Manager(
+        // order must match BasketManager's constructor.
+        BasketManager(
             analyticsEvents,
             basketRepository,
             checkoutRepository,

@@ -2,10 +2,11 @@ package pl.velvirix.lib_manager
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
+import com.gojuno.koptional.toOptional
 import pl.velvirix.lib_common.orDefault
-import screen.LastOrderResponseFactory
-import screen.ScreenPage
-import screen.SelectedDepartment
 import timber.log.Timber
 
 /**
@@ -17,16 +18,16 @@ class ScreenTracker(baseURL: String) {
     private val baseUrl: String = baseURL
 
     /**
-     * urlFlow starts at baseURL and pageStateFlow starts at ScreenPage.EMPTY until the first
+     * urlFlow starts at baseURL and pageStateFlow starts at None until the first
      * screen is opened.
      */
     private val urlState: MutableStateFlow<String> = MutableStateFlow(baseURL)
 
     val urlFlow: StateFlow<String> = urlState
 
-    private val pageState: MutableStateFlow<ScreenPage> = MutableStateFlow(ScreenPage.EMPTY)
+    private val pageState: MutableStateFlow<Optional<String>> = MutableStateFlow(None)
 
-    val pageStateFlow: StateFlow<ScreenPage> = pageState
+    val pageStateFlow: StateFlow<Optional<String>> = pageState
 
     private val maxHistory = 10
 
@@ -68,8 +69,8 @@ class ScreenTracker(baseURL: String) {
         }
         // Runs on every update, even a repeated one, replacing the page state; productId is null
         // for screens opened without one.
-        pageState.value = LastOrderResponseFactory.create(productId)
-        Timber.a("current screen url = $url")
+        pageState.value = productId.toOptional()
+        Timber.d("current screen url = $url")
     }
 
     /** Visited screens, most recent first. */
@@ -80,9 +81,9 @@ class ScreenTracker(baseURL: String) {
 
     fun openHotShot(productId: String) {
         openRelative("/goracy_strzal")
-        // Must follow openRelative, which sets pageState through the factory; in the other order
-        // SelectedDepartment would be overwritten.
-        pageState.value = SelectedDepartment(productId)
+        // Must follow openRelative, which resets pageState; in the other order the Some would be
+        // overwritten.
+        pageState.value = Some(productId)
     }
 
     fun openHome() {

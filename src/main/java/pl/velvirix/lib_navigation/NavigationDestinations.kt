@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import java.io.Serializable
-import m5.m_2
+import pl.velvirix.R
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_common.model.DeliveryPointsProvider
 import pl.velvirix.lib_service.model.ShipmentGroupType
@@ -53,25 +53,25 @@ class NavigationDestinations private constructor() {
     companion object {
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            DepartmentListRoute(requestingFragment)
+            OpenDepartmentList(requestingFragment)
 
         fun openProductsList(viewType: ProductsViewType): NavDirections =
             OpenProducts(viewType)
 
         /**
-         * Builds DepartmentDetailsRoute2, whose arguments are exactly the name and opening hours
+         * Builds OpenDepartmentOpeningHoursRouterHostFragment, whose arguments are exactly the name and opening hours
          * strings.
          */
         fun openDepartmentDetails(departmentName: String, openingHours: String): NavDirections =
-            DepartmentDetailsRoute2(departmentName, openingHours)
+            OpenDepartmentOpeningHoursRouterHostFragment(departmentName, openingHours)
 
         /**
          * Action-only directions carry no arguments, so the target destination receives no data
-         * from this call. Every openRoute* function in this class follows the same pattern.
+         * from this call. Every argument-free factory in this class follows the same pattern.
          */
-        fun openStartRoute(): NavDirections =
+        fun openProfileDetails(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.startRoute
+                actionId = R.id.openProfileDetails
             )
 
         fun openDotpayPayment(
@@ -80,17 +80,16 @@ class NavigationDestinations private constructor() {
         ): NavDirections =
             DotpayPaymentDestination(options, dotpayRequestTarget)
 
-        fun openPaymentRouteB(): NavDirections =
+        fun openPromotions(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.paymentRouteB
+                actionId = R.id.openPromotions
             )
 
         fun openDynamicGroup(dynamicGroupViewType: DynamicGroupViewType): NavDirections =
             DynamicGroupDestination(dynamicGroupViewType)
 
         /**
-         * The groupId argument is passed on as categoryId; the destination has no separate group
-         * field. searchInputTransitionData defaults to null, so callers that omit it pass no
+         * The groupId argument is passed on as groupId. searchInputTransitionData defaults to null, so callers that omit it pass no
          * transition data.
          */
         fun openSearchResults(
@@ -101,27 +100,27 @@ class NavigationDestinations private constructor() {
         ): NavDirections =
             OpenSearch(
                 query = query,
-                categoryId = groupId,
+                groupId = groupId,
                 requestingFragment = requestingFragment,
                 searchInputTransitionData = searchInputTransitionData
             )
 
-        fun openRouteE(): NavDirections =
+        fun openEditProfile(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeE
+                actionId = R.id.openEditProfile
             )
 
-        fun openRouteF(): NavDirections =
+        fun openEnableNotifications(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeF
+                actionId = R.id.openEnableNotifications
             )
 
         fun openEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-            EmailRecommendationsRoute(data)
+            OpenSendEmailRecommendations(data)
 
         /**
          * Builds EvaluatedProductMenuDestination. openProductAdded takes the same four arguments
-         * but builds CommentToEvaluateMenuRoute, so pick between them by destination, not by name.
+         * but builds OpenCommentToEvaluateMenu, so pick between them by destination, not by name.
          * productId and orderId may be null; productName and productPrice are required.
          */
         fun openProductAddedDialog(
@@ -137,17 +136,17 @@ class NavigationDestinations private constructor() {
                 orderId = orderId
             )
 
-        fun openRouteG(): NavDirections =
+        fun openSettings(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeG
+                actionId = R.id.openSettings
             )
 
         fun openDescriptionDialog(description: String, name: String): NavDirections =
             DescriptionRoute(description, name)
 
-        fun openRouteH(): NavDirections =
+        fun openShipmentData(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeH
+                actionId = R.id.openShipmentData
             )
 
         /**
@@ -159,19 +158,19 @@ class NavigationDestinations private constructor() {
         fun openShoppingList(shoppingListId: String): NavDirections =
             OpenShoppingList(shoppingListId)
 
-        fun openRouteJ(): NavDirections =
+        fun openShoppingLists(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeJ
+                actionId = R.id.openShoppingLists
             )
 
-        fun openRouteJ0(): NavDirections =
+        fun openForceLogout(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeJ0
+                actionId = R.id.openForceLogout
             )
 
-        fun openRouteK(): NavDirections =
+        fun openGlobalParametersSettings(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeK
+                actionId = R.id.openGlobalParametersSettings
             )
 
         /**
@@ -180,9 +179,9 @@ class NavigationDestinations private constructor() {
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
             OpenShoppingListsRouterHostFragment(initialRoute)
 
-        fun openRouteL(): NavDirections =
+        fun openGroup(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeL
+                actionId = R.id.openGroup
             )
 
         /**
@@ -192,14 +191,14 @@ class NavigationDestinations private constructor() {
         fun openOrderDetails(orderId: String): NavDirections =
             OpenThankYou(orderId)
 
-        fun openRouteM(): NavDirections =
+        fun openInformations(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeM
+                actionId = R.id.openInformations
             )
 
-        fun openRouteM0(): NavDirections =
+        fun openThemeSettings(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeM0
+                actionId = R.id.openThemeSettings
             )
 
         /**
@@ -210,7 +209,7 @@ class NavigationDestinations private constructor() {
             InstallmentDialogRoute2(initialRoute)
 
         fun openCategory(categoryId: String): NavDirections =
-            CategoryRoute(categoryId)
+            OpenEvdaLia(categoryId)
 
         /**
          * producerWarrantyLengthMonths is a count of months, for example 24 for a two-year
@@ -251,14 +250,14 @@ class NavigationDestinations private constructor() {
         ): NavDirections =
             MissingConsentsRoute(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openRouteT(): NavDirections =
+        fun openMovieList(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeT
+                actionId = R.id.openMovieList
             )
 
-        fun openRouteU(): NavDirections =
+        fun openMyComments(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeU
+                actionId = R.id.openMyComments
             )
 
         fun openNewsDetails(newsId: String): NavDirections =
@@ -279,29 +278,29 @@ class NavigationDestinations private constructor() {
         fun openNewsType(newsType: NewsType): NavDirections =
             NewsTypeRoute(newsType)
 
-        fun openRouteZ(): NavDirections =
+        fun openNoCommentsInfo(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeZ
+                actionId = R.id.openNoCommentsInfo
             )
 
-        fun openRouteA(): NavDirections =
+        fun openNotifications(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeA
+                actionId = R.id.openNotifications
             )
 
-        fun openRouteA0(): NavDirections =
+        fun openNotificationSettings(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeA0
+                actionId = R.id.openNotificationsSettings
             )
 
-        fun openRouteB(): NavDirections =
+        fun openAboutUs(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeB
+                actionId = R.id.openAboutUs
             )
 
-        fun openRouteB0(): NavDirections =
+        fun openAccountConnected(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeB0
+                actionId = R.id.openAccountConnectedRouterHostFragment
             )
 
         /**
@@ -314,7 +313,7 @@ class NavigationDestinations private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
         ): NavDirections =
-            AddProductCommentRoute(
+            OpenAddProductComment(
                 productId = productId,
                 defaultRating = defaultRating,
                 withCode = withCode,
@@ -339,14 +338,14 @@ class NavigationDestinations private constructor() {
             )
 
         /**
-         * Leads to AddToBasketRecommendationsRoute. A null promotionCoupon is passed through
+         * Leads to OpenAddToBasketRecommendations. A null promotionCoupon is passed through
          * unchanged.
          */
         fun openPromotion(
             productId: String,
             promotionCoupon: String?
         ): NavDirections =
-            AddToBasketRecommendationsRoute(
+            OpenAddToBasketRecommendations(
                 productId = productId,
                 promotionCoupon = promotionCoupon
             )
@@ -371,23 +370,23 @@ class NavigationDestinations private constructor() {
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
         ): NavDirections =
-            BlikPaymentRoute(
+            OpenBlikPayment(
                 orderId = orderId,
                 initialRoute = initialRoute
             )
 
-        fun openRouteF0(): NavDirections =
+        fun openOrdersList(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeF0
+                actionId = R.id.openOrdersList
             )
 
-        fun openRouteG0(): NavDirections =
+        fun openBoxes(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeG0
+                actionId = R.id.openBox
             )
 
         /**
-         * Builds OpenPdfViewer for any url. title and fileName default to null, and the tab bar
+         * Builds OpenPDFViewer for any url. title and fileName default to null, and the tab bar
          * stays visible unless showTabBar is false.
          */
         fun openWebPage(
@@ -396,7 +395,7 @@ class NavigationDestinations private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections =
-            OpenPdfViewer(
+            OpenPDFViewer(
                 url = url,
                 title = title,
                 fileName = fileName,
@@ -407,7 +406,7 @@ class NavigationDestinations private constructor() {
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections =
-            BoxWarningDrawerRoute(
+            OpenBoxWarningDrawerRouterHostFragment(
                 requestOrigin = requestOrigin,
                 requestTarget = requestTarget
             )
@@ -415,7 +414,7 @@ class NavigationDestinations private constructor() {
         fun openCategories(
             screenContent: CategoriesScreenContent
         ): NavDirections =
-            CategoriesListRoute(screenContent)
+            OpenCategoriesList(screenContent)
 
         /**
          * Takes a single ProductViewType and builds OpenProduct, unlike openProductsList, which
@@ -430,14 +429,14 @@ class NavigationDestinations private constructor() {
                 listEventLocation = listEventLocation
             )
 
-        fun openRouteJA(): NavDirections =
+        fun openChangeEmail(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeJA
+                actionId = R.id.openChangeEmail
             )
 
-        fun openRouteKA(): NavDirections =
+        fun openChangePassword(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeKA
+                actionId = R.id.openChangePassword
             )
 
         /**
@@ -459,7 +458,7 @@ class NavigationDestinations private constructor() {
 
         /**
          * Same parameter list as openProductAddedDialog, but this one leads to
-         * CommentToEvaluateMenuRoute.
+         * OpenCommentToEvaluateMenu.
          */
         fun openProductAdded(
             productId: String?,
@@ -467,7 +466,7 @@ class NavigationDestinations private constructor() {
             productPrice: Float,
             orderId: String?
         ): NavDirections =
-            CommentToEvaluateMenuRoute(
+            OpenCommentToEvaluateMenu(
                 productId = productId,
                 productName = productName,
                 productPrice = productPrice,
@@ -479,7 +478,7 @@ class NavigationDestinations private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections =
-            AskOrAnswerRoute(
+            OpenProductAskOrAnswer(
                 viewType = viewType,
                 productBasicData = productBasicData,
                 questionProductId = questionProductId
@@ -488,22 +487,22 @@ class NavigationDestinations private constructor() {
         fun openCommentsSort(
             commentsSortData: CommentsSortData
         ): NavDirections =
-            CommentsSortRoute(commentsSortData)
+            OpenCommentsSort(commentsSortData)
 
         fun openAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections =
-            AvailabilityRoute(
+            OpenProductAvailabilityDescription(
                 productId = productId,
                 availabilityText = availabilityText,
                 availabilityTooltip = availabilityTooltip
             )
 
-        fun openRouteN(): NavDirections =
+        fun openCommentsToEvaluate(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeN
+                actionId = R.id.openCommentsToEvaluate
             )
 
         /**
@@ -514,9 +513,9 @@ class NavigationDestinations private constructor() {
         ): NavDirections =
             OpenProductAvailabilityInDepartments(productId)
 
-        fun openRouteO(): NavDirections =
+        fun openComparator(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeO
+                actionId = R.id.openComparator
             )
 
         /**
@@ -525,9 +524,9 @@ class NavigationDestinations private constructor() {
         fun openProductReviews(productId: String): NavDirections =
             OpenProductAvailableSoonDescription(productId)
 
-        fun openRouteP(): NavDirections =
+        fun openComplaints(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeP
+                actionId = R.id.openComplaintsAndReturns
             )
 
         /**
@@ -539,20 +538,20 @@ class NavigationDestinations private constructor() {
             commentId: String?,
             isHotShot: Boolean = false
         ): NavDirections =
-            CommentRoute(
+            OpenProductComments(
                 productId = productId,
                 commentId = commentId,
                 isHotShot = isHotShot
             )
 
-        fun openRouteQ(): NavDirections =
+        fun openConsents(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeQ
+                actionId = R.id.openConsents
             )
 
-        fun openRouteR(): NavDirections =
+        fun openContactUs(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeR
+                actionId = R.id.openContact
             )
 
         fun openPhotoGallery(productId: String, initialPhotoUrl: String): NavDirections =
@@ -561,9 +560,9 @@ class NavigationDestinations private constructor() {
                 initialPhotoUrl = initialPhotoUrl
             )
 
-        fun openRouteS(): NavDirections =
+        fun openContactChat(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeS
+                actionId = R.id.openContactChat
             )
 
         /**
@@ -573,13 +572,13 @@ class NavigationDestinations private constructor() {
             OpenProductEmailDeliveryDescription(productId)
 
         /**
-         * Builds DefaultDataRoute2 from the data type and the fragment that asked for it.
+         * Builds OpenDefaultData from the data type and the fragment that asked for it.
          */
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
         ): NavDirections =
-            DefaultDataRoute2(
+            OpenDefaultData(
                 defaultDataType = defaultDataType,
                 requestingFragment = requestingFragment,
             )
@@ -590,9 +589,9 @@ class NavigationDestinations private constructor() {
         fun openProductOverview(productId: String): NavDirections =
             OpenProductFreeShipment(productId)
 
-        fun openRouteU0(): NavDirections =
+        fun openDeleteAccount(): NavDirections =
             ActionOnlyNavDirections(
-                actionId = NavigationIds.DestinationIds.routeU0
+                actionId = R.id.openDeleteAccount
             )
 
         /**
@@ -610,7 +609,7 @@ class NavigationDestinations private constructor() {
             deliveryPointsProvider: DeliveryPointsProvider,
             selectedShipmentGroupType: ShipmentGroupType = ShipmentGroupType.Unknown,
         ): NavDirections =
-            DeliveryPointDetailsRoute(
+            OpenDeliveryPointDetails(
                 deliveryPointId = deliveryPointId,
                 deliveryPointsProvider = deliveryPointsProvider,
                 selectedShipmentGroupType = selectedShipmentGroupType,
@@ -673,18 +672,18 @@ class NavigationDestinations private constructor() {
             OpenProductTemporarilyUnavailableDescription(productId)
 
         /**
-         * Builds the destination from its arguments and returns it typed only as m_2, so callers
+         * Builds the destination from its arguments and returns it typed only as NavDirections, so callers
          * never see the concrete class.
          */
         fun productVariantsRoute(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ) : m_2 = OpenProductVariantsRouterHost(initialRouteData, requestingFragment)
+        ) : NavDirections = OpenProductVariantsRouterHost(initialRouteData, requestingFragment)
 
         fun departmentDetailsRoute(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ) : m_2 = DepartmentDetailsRoute(departmentId, requestingFragment)
+        ) : NavDirections = OpenDepartmentDetails(departmentId, requestingFragment)
 
         // region Comment
         fun openCommentRoute(
@@ -780,16 +779,16 @@ class NavigationDestinations private constructor() {
     }
 
     /**
-     * Each private class pairs a destination id from DestinationIds, returned by b(), with an argument
-     * Bundle built by a(). The Bundle keys are the property names.
+     * Each private class pairs an action id from R.id, returned by actionId, with an argument
+     * Bundle built by arguments. The Bundle keys are the property names.
      */
 
     private data class OpenCategoriesList(
         val screenContent: CategoriesScreenContent
-    ) : m_2 {
-        override fun b(): Int = DestinationIds.openCategoriesList
+    ) : NavDirections {
+        override val actionId: Int = R.id.openCategoriesList
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Store the argument as Parcelable when possible, otherwise as Serializable.
             if (Parcelable::class.java.isAssignableFrom(CategoriesScreenContent::class.java)) {
@@ -811,10 +810,10 @@ class NavigationDestinations private constructor() {
         val productName: String,
         val productPrice: Float,
         val orderId: String?,
-    ) : m_2 {
-        override fun b(): Int = DestinationIds.openCommentToEvaluateMenu
+    ) : NavDirections {
+        override val actionId: Int = R.id.openCommentToEvaluateMenu
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // A null productId or orderId is still stored under its key. getString then returns
             // null, just as it would for a missing key.
@@ -831,10 +830,10 @@ class NavigationDestinations private constructor() {
         val defaultRating: Int = 0,
         val withCode: Boolean = false,
         val fromMyComments: Boolean = false
-    ) : m_2 {
-        override fun b(): Int = DestinationIds.openAddProductComment
+    ) : NavDirections {
+        override val actionId: Int = R.id.openAddProductComment
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("productId", this.productId)
             // The defaults are always written, so the Bundle always holds all four keys. With no
@@ -849,10 +848,10 @@ class NavigationDestinations private constructor() {
     private data class OpenAddToBasketRecommendations(
         val productId: String,
         val promotionCoupon: String?
-    ) : m_2 {
-        override fun b(): Int = DestinationIds.openAddToBasketRecommendations
+    ) : NavDirections {
+        override val actionId: Int = R.id.openAddToBasketRecommendations
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("productId", this.productId)
             result.putString("promotionCoupon", this.promotionCoupon)
@@ -863,10 +862,10 @@ class NavigationDestinations private constructor() {
     private data class OpenBlikPayment(
         val orderId: String,
         val initialRoute: BlikPaymentDialogRoute
-    ) : m_2 {
-        override fun b(): Int = DestinationIds.openBlikPayment
+    ) : NavDirections {
+        override val actionId: Int = R.id.openBlikPayment
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("orderId", this.orderId)
             // Parcelable is tested first, so a type that implements both Parcelable and
@@ -885,10 +884,10 @@ class NavigationDestinations private constructor() {
     private data class OpenBoxWarningDrawerRouterHostFragment(
         val requestOrigin: BoxWarningRequestOrigin,
         val requestTarget: BoxWarningRequestTarget
-    ) : m_2 {
-        override fun b(): Int = DestinationIds.openBoxWarningDrawerRouterHostFragment
+    ) : NavDirections {
+        override val actionId: Int = R.id.openBoxWarningDrawerRouterHostFragment
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Both arguments are checked one after the other. If requestOrigin fails, the method
             // throws before requestTarget is looked at, and no Bundle is returned.
@@ -914,10 +913,10 @@ class NavigationDestinations private constructor() {
 
     private data class OpenCommentsSort(
         val commentsSortData: CommentsSortData
-    ) : m_2 {
-        override fun b(): Int = DestinationIds.openCommentsSort
+    ) : NavDirections {
+        override val actionId: Int = R.id.openCommentsSort
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(CommentsSortData::class.java)) {
                 result.putParcelable("commentsSortData", this.commentsSortData as Parcelable)
@@ -1113,7 +1112,7 @@ class NavigationDestinations private constructor() {
          * Navigation resolves the target from this id. The Bundle keys below must match the
          * argument names declared for it.
          */
-        override val actionId: Int = NavigationIds.DestinationIds.openDotpayPayment
+        override val actionId: Int = R.id.openDotpayPayment
 
         /**
          * This is a getter, so every read builds a fresh Bundle from the current property values.
@@ -1153,7 +1152,7 @@ class NavigationDestinations private constructor() {
     private data class DynamicGroupDestination(
         val dynamicGroupViewType: DynamicGroupViewType,
     ) : NavDirections {
-        override val actionId: Int = NavigationIds.DestinationIds.openDynamicGroup
+        override val actionId: Int = R.id.openDynamicGroup
 
         override val arguments: Bundle
             get() = Bundle().apply {
@@ -1176,7 +1175,7 @@ class NavigationDestinations private constructor() {
         val productPrice: Float,
         val orderId: String?,
     ) : NavDirections {
-        override val actionId: Int = NavigationIds.DestinationIds.openEvaluatedProductMenu
+        override val actionId: Int = R.id.openEvaluatedProductMenu
 
         override val arguments: Bundle
             get() = Bundle().apply {
@@ -1198,7 +1197,7 @@ class NavigationDestinations private constructor() {
         val description: String,
         val name: String,
     ) : NavDirections {
-        override val actionId: Int = NavigationIds.DestinationIds.openFeatureDescription
+        override val actionId: Int = R.id.openFeatureDescription
 
         override val arguments: Bundle
             get() = Bundle().apply {
@@ -1213,7 +1212,7 @@ class NavigationDestinations private constructor() {
     private data class FilterRouterHostDestination(
         val initialRoute: FilterRoutes,
     ) : NavDirections {
-        override val actionId: Int = NavigationIds.DestinationIds.openFilterRouterHostFragment
+        override val actionId: Int = R.id.openFilterRouterHostFragment
 
         override val arguments: Bundle
             get() = Bundle().apply {
@@ -1237,7 +1236,7 @@ class NavigationDestinations private constructor() {
          * This uses the same "initialRoute" key as the filter host but a different action id, so
          * the two destinations are told apart by the id, not the key.
          */
-        override val actionId: Int = NavigationIds.DestinationIds.openInstallmentRouterHostFragment
+        override val actionId: Int = R.id.openInstallmentRouterHostFragment
 
         override val arguments: Bundle
             get() = Bundle().apply {
@@ -1259,7 +1258,7 @@ class NavigationDestinations private constructor() {
         val documentLink: String,
         val producerWarrantyLengthMonths: Int,
     ) : NavDirections {
-        override val actionId: Int = NavigationIds.DestinationIds.openInsuranceInformationDrawerRouterHostFragment
+        override val actionId: Int = R.id.openInsuranceInformationDrawerRouterHostFragment
 
         override val arguments: Bundle
             get() = Bundle().apply {
@@ -1283,7 +1282,7 @@ class NavigationDestinations private constructor() {
     private data class DeliveryPointsRoute(
         val deliveryPointsProvider: DeliveryPointsProvider,
     ) : NavDirections {
-        override val actionId: Int = NavigationIds.DestinationIds.openLocationHints
+        override val actionId: Int = R.id.openLocationHints
 
         override val arguments: Bundle
             get() = Bundle().apply {
@@ -1300,7 +1299,7 @@ class NavigationDestinations private constructor() {
             "OpenLocationHints(deliveryPointsProvider=$deliveryPointsProvider)"
     }
 
-    // Navigation routes: b() gives the destination id, a() builds the argument bundle.
+    // Navigation routes: actionId gives the action id, arguments builds the argument bundle.
 
     /**
      * Bundle keys equal the property names, so renaming a property without renaming its key keeps
@@ -1310,11 +1309,11 @@ class NavigationDestinations private constructor() {
         val redirectTo: RedirectTo,
         val loginTrigger: LoginTrigger,
         val showBiometricPrompt: Boolean = true
-    ) : m_2 {
+    ) : NavDirections {
 
-        override fun b(): Int = NavigationIds.DestinationIds.openLogin
+        override val actionId: Int = R.id.openLogin
 
-        override fun a(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 // The check runs on the declared class, not the runtime value, so each route
                 // always takes the same branch. Parcelable is tried first, so a type implementing
@@ -1349,11 +1348,11 @@ class NavigationDestinations private constructor() {
         val consentsData: MissingConsentsData,
         val logoutOnUnacceptedConsents: Boolean,
         val accountConnected: Boolean
-    ) : m_2 {
+    ) : NavDirections {
 
-        override fun b(): Int = NavigationIds.DestinationIds.openMissingConsents
+        override val actionId: Int = R.id.openMissingConsents
 
-        override fun a(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(MissingConsentsData::class.java))
                     putParcelable("consentsData", consentsData as Parcelable)
@@ -1371,14 +1370,14 @@ class NavigationDestinations private constructor() {
 
     private data class NewsDetailsRoute(
         val newsId: String
-    ) : m_2 {
+    ) : NavDirections {
 
         /**
          * Despite the class name, this targets openNewsComment and puts only newsId in the bundle.
          */
-        override fun b(): Int = NavigationIds.DestinationIds.openNewsComment
+        override val actionId: Int = R.id.openNewsComment
 
-        override fun a(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putString("newsId", newsId)
             }
@@ -1389,16 +1388,16 @@ class NavigationDestinations private constructor() {
 
     /**
      * Builds the same bundle as NewsSectionRoute; the two differ only in the destination id
-     * returned by b().
+     * returned by actionId.
      */
     private data class NewsArticleRoute(
         val newsId: String,
         val newsType: NewsType
-    ) : m_2 {
+    ) : NavDirections {
 
-        override fun b(): Int = NavigationIds.DestinationIds.openNewsComments
+        override val actionId: Int = R.id.openNewsComments
 
-        override fun a(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putString("newsId", newsId)
                 if (Parcelable::class.java.isAssignableFrom(NewsType::class.java))
@@ -1416,11 +1415,11 @@ class NavigationDestinations private constructor() {
     private data class NewsSectionRoute(
         val newsId: String,
         val newsType: NewsType
-    ) : m_2 {
+    ) : NavDirections {
 
-        override fun b(): Int = NavigationIds.DestinationIds.openNewsDetails
+        override val actionId: Int = R.id.openNewsDetails
 
-        override fun a(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putString("newsId", newsId)
                 if (Parcelable::class.java.isAssignableFrom(NewsType::class.java))
@@ -1437,11 +1436,11 @@ class NavigationDestinations private constructor() {
 
     private data class NewsTypeRoute(
         val newsType: NewsType
-    ) : m_2 {
+    ) : NavDirections {
 
-        override fun b(): Int = NavigationIds.DestinationIds.openNewsList
+        override val actionId: Int = R.id.openNewsList
 
-        override fun a(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(NewsType::class.java))
                     putParcelable("newsType", newsType as Parcelable)
@@ -1460,15 +1459,15 @@ class NavigationDestinations private constructor() {
         val dotpayPaymentStatus: DotpayPaymentStatus? = null,
         val dotpayRequestType: DotpayRequestType? = null,
         val tPayCancelled: Boolean = false
-    ) : m_2 {
+    ) : NavDirections {
 
         /**
          * Unlike the other routes, the two status arguments may be null and have no throwing
          * branch.
          */
-        override fun b(): Int = NavigationIds.DestinationIds.openOrder
+        override val actionId: Int = R.id.openOrder
 
-        override fun a(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(DotpayPaymentStatus::class.java))
                     // A null status is still written under its key as a null value, so the key is
@@ -1499,11 +1498,11 @@ class NavigationDestinations private constructor() {
     private data class OpenOrderCancellationRouterHostFragment(
         val orderId: String,
         val orderNumber: String
-    ) : m_2 {
+    ) : NavDirections {
 
-        override fun b(): Int = NavigationIds.DestinationIds.openOrderCancellationRouterHostFragment
+        override val actionId: Int = R.id.openOrderCancellationRouterHostFragment
 
-        override fun a(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putString("orderId", orderId)
                 putString("orderNumber", orderNumber)
@@ -1520,15 +1519,15 @@ class NavigationDestinations private constructor() {
          * The id ties these arguments to one destination; pairing them with another id sends keys
          * that destination may not read.
          */
-        override fun getDestinationId(): Int {
-            return NavigationIds.DestinationIds.openProductAskOrAnswer
+        override val actionId: Int get() {
+            return R.id.openProductAskOrAnswer
         }
 
         /**
          * Bundle keys must match the argument names the destination reads; renaming a property
          * here without the reader changes nothing at compile time.
          */
-        override fun toBundle(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // The check runs on the declared class, not on the runtime value, so the cast
                 // below cannot fail once a branch is taken. Parcelable is tested first, so a type
@@ -1565,15 +1564,15 @@ class NavigationDestinations private constructor() {
         val showTabBar: Boolean = true
     ) : NavDirections {
 
-        override fun getDestinationId(): Int {
-            return NavigationIds.DestinationIds.openPDFViewer
+        override val actionId: Int get() {
+            return R.id.openPDFViewer
         }
 
         /**
          * Null title and fileName are written as null entries, so the keys exist even when no
          * value was passed.
          */
-        override fun toBundle(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("url", url)
                 putString("title", title)
@@ -1590,11 +1589,11 @@ class NavigationDestinations private constructor() {
         val availabilityTooltip: String
     ) : NavDirections {
 
-        override fun getDestinationId(): Int {
-            return NavigationIds.DestinationIds.openProductAvailabilityDescription
+        override val actionId: Int get() {
+            return R.id.openProductAvailabilityDescription
         }
 
-        override fun toBundle(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("productId", productId)
                 putString("availabilityText", availabilityText)
@@ -1607,11 +1606,11 @@ class NavigationDestinations private constructor() {
         val productId: String
     ) : NavDirections {
 
-        override fun getDestinationId(): Int {
-            return NavigationIds.DestinationIds.openProductAvailabilityInDepartments
+        override val actionId: Int get() {
+            return R.id.openProductAvailabilityInDepartments
         }
 
-        override fun toBundle(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("productId", productId)
             }
@@ -1622,11 +1621,11 @@ class NavigationDestinations private constructor() {
         val productId: String
     ) : NavDirections {
 
-        override fun getDestinationId(): Int {
-            return NavigationIds.DestinationIds.openProductAvailableSoonDescription
+        override val actionId: Int get() {
+            return R.id.openProductAvailableSoonDescription
         }
 
-        override fun toBundle(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("productId", productId)
             }
@@ -1638,11 +1637,11 @@ class NavigationDestinations private constructor() {
         val listEventLocation: EventLocation? = null
     ) : NavDirections {
 
-        override fun getDestinationId(): Int {
-            return NavigationIds.DestinationIds.openProduct
+        override val actionId: Int get() {
+            return R.id.openProduct
         }
 
-        override fun toBundle(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // Same Parcelable-before-Serializable order as the other destinations, so a given
                 // type is always written the same way.
@@ -1673,11 +1672,11 @@ class NavigationDestinations private constructor() {
         val forHotShot: Boolean
     ) : NavDirections {
 
-        override fun getDestinationId(): Int {
-            return NavigationIds.DestinationIds.openProductAnswers
+        override val actionId: Int get() {
+            return R.id.openProductAnswers
         }
 
-        override fun toBundle(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(ProductBasicData::class.java)) {
                     putParcelable("productBasicData", productBasicData as Parcelable)
@@ -1716,15 +1715,15 @@ class NavigationDestinations private constructor() {
         val isHotShot: Boolean = false,
     ) : NavDirections {
 
-        override fun getActionId(): Int {
-            return NavigationIds.DestinationIds.COMMENT
+        override val actionId: Int get() {
+            return R.id.openProductComments
         }
 
         /**
          * The Bundle keys must match the argument names the destination reads. Renaming a property
          * does not rename its key.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putString("productId", productId)
             // A null commentId is stored under its key as null rather than being left out.
@@ -1742,11 +1741,11 @@ class NavigationDestinations private constructor() {
         val initialPhotoUrl: String,
     ) : NavDirections {
 
-        override fun getActionId(): Int {
-            return NavigationIds.DestinationIds.PRODUCT_COMMENTS_GALLERY
+        override val actionId: Int get() {
+            return R.id.openProductCommentsGallery
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putString("productId", productId)
             bundle.putString("initialPhotoUrl", initialPhotoUrl)
@@ -1760,11 +1759,11 @@ class NavigationDestinations private constructor() {
         val productId: String,
     ) : NavDirections {
 
-        override fun getActionId(): Int {
-            return NavigationIds.DestinationIds.PRODUCT_EMAIL_DELIVERY_DESCRIPTION
+        override val actionId: Int get() {
+            return R.id.openProductEmailDeliveryDescription
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putString("productId", productId)
             return bundle
@@ -1775,11 +1774,11 @@ class NavigationDestinations private constructor() {
         val productId: String,
     ) : NavDirections {
 
-        override fun getActionId(): Int {
-            return NavigationIds.DestinationIds.PRODUCT_FREE_SHIPMENT
+        override val actionId: Int get() {
+            return R.id.openProductFreeShipment
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putString("productId", productId)
             return bundle
@@ -1790,11 +1789,11 @@ class NavigationDestinations private constructor() {
         val productId: String,
     ) : NavDirections {
 
-        override fun getActionId(): Int {
-            return NavigationIds.DestinationIds.PRODUCT_PRE_SALE
+        override val actionId: Int get() {
+            return R.id.openProductPreSale
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putString("productId", productId)
             return bundle
@@ -1806,11 +1805,11 @@ class NavigationDestinations private constructor() {
         val initialBadgeId: Int,
     ) : NavDirections {
 
-        override fun getActionId(): Int {
-            return NavigationIds.DestinationIds.PRODUCT_PROMOTIONS
+        override val actionId: Int get() {
+            return R.id.openProductPromotions
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putString("productId", productId)
             bundle.putInt("initialBadgeId", initialBadgeId)
@@ -1830,11 +1829,11 @@ class NavigationDestinations private constructor() {
         val experienceId: String?,
     ) : NavDirections {
 
-        override fun getActionId(): Int {
-            return NavigationIds.DestinationIds.PRODUCT_SAME_DAY_DELIVERY
+        override val actionId: Int get() {
+            return R.id.openProductSameDayDelivery
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putString("productId", productId)
             bundle.putBoolean("isProductInBoxRolledItems", isProductInBoxRolledItems)
@@ -1862,11 +1861,11 @@ class NavigationDestinations private constructor() {
         val productId: String,
     ) : NavDirections {
 
-        override fun getActionId(): Int {
-            return NavigationIds.DestinationIds.PRODUCT_SHIPMENTS
+        override val actionId: Int get() {
+            return R.id.openProductShipments
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putString("productId", productId)
             return bundle
@@ -1877,11 +1876,11 @@ class NavigationDestinations private constructor() {
         val productId: String,
     ) : NavDirections {
 
-        override fun getActionId(): Int {
-            return NavigationIds.DestinationIds.PRODUCT_TEMPORARILY_UNAVAILABLE_DESCRIPTION
+        override val actionId: Int get() {
+            return R.id.openProductTemporarilyUnavailableDescription
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putString("productId", productId)
             return bundle
@@ -1897,11 +1896,11 @@ class NavigationDestinations private constructor() {
         val requestingFragment: ProductVariantsRequestingFragment,
     ) : NavDirections {
 
-        override fun getActionId(): Int {
-            return NavigationIds.DestinationIds.PRODUCT_VARIANTS_ROUTER_HOST
+        override val actionId: Int get() {
+            return R.id.openProductVariantsRouterHost
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             // Same choice as for the location, but the cast is non-nullable because the route data
             // is never null here.
@@ -1938,7 +1937,7 @@ class NavigationDestinations private constructor() {
     private data class OpenProducts(
         val viewType: ProductsViewType,
     ) : NavDirections {
-        override val actionId: Int get() = NavigationIds.DestinationIds.openProducts
+        override val actionId: Int get() = R.id.openProducts
         /**
          * The getter builds a new Bundle on every access, so callers never share or mutate one
          * instance.
@@ -1972,7 +1971,7 @@ class NavigationDestinations private constructor() {
         val requestingFragment: SearchRequestingFragment,
         val searchInputTransitionData: SearchInputTransitionData? = null
     ) : NavDirections {
-        override val actionId: Int get() = NavigationIds.DestinationIds.openSearch
+        override val actionId: Int get() = R.id.openSearch
         override val arguments: Bundle get() = Bundle().apply {
             putString(
                 "query",
@@ -2022,7 +2021,7 @@ class NavigationDestinations private constructor() {
     }
 
     private data class OpenSendEmailRecommendations(val data: SendEmailRecommendationsData) : NavDirections {
-        override val actionId: Int get() = NavigationIds.DestinationIds.openSendEmailRecommendations
+        override val actionId: Int get() = R.id.openSendEmailRecommendations
 
         override val arguments: Bundle get() = Bundle().apply {
             // Applies the same Parcelable-then-Serializable rule to data under the key "data".
@@ -2041,7 +2040,7 @@ class NavigationDestinations private constructor() {
     }
 
     private data class OpenShoppingList(val shoppingListId: String) : NavDirections {
-        override val actionId: Int get() = NavigationIds.DestinationIds.openShoppingList
+        override val actionId: Int get() = R.id.openShoppingList
         override val arguments: Bundle get() = Bundle().apply {
             // Plain string arguments need no type check. An empty id is stored as it is.
             putString("shoppingListId", this@OpenShoppingList.shoppingListId)
@@ -2050,7 +2049,7 @@ class NavigationDestinations private constructor() {
 
     private data class OpenShoppingListsRouterHostFragment(val initialRoute: ShoppingListsDialogRoutes) :
         NavDirections {
-        override val actionId: Int get() = NavigationIds.DestinationIds.openShoppingListsRouterHostFragment
+        override val actionId: Int get() = R.id.openShoppingListsRouterHostFragment
         override val arguments: Bundle get() = Bundle().apply {
             // Applies the same Parcelable-then-Serializable rule to initialRoute.
             when {
@@ -2068,21 +2067,21 @@ class NavigationDestinations private constructor() {
     }
 
     private data class OpenThankYou(val orderId: String) : NavDirections {
-        override val actionId: Int get() = NavigationIds.DestinationIds.openThankYou
+        override val actionId: Int get() = R.id.openThankYou
         override val arguments: Bundle get() = Bundle().apply {
             putString("orderId", this@OpenThankYou.orderId)
         }
     }
 
     private data class OpenEvdaLia(val categoryId: String) : NavDirections {
-        override val actionId: Int get() = NavigationIds.DestinationIds.openEvdaLia
+        override val actionId: Int get() = R.id.openEvdaLia
         override val arguments: Bundle get() = Bundle().apply {
             putString("categoryId", this@OpenEvdaLia.categoryId)
         }
     }
 
     private data class OpenWeb(val initParams: WebModelInitParams) : NavDirections {
-        override val actionId: Int get() = NavigationIds.DestinationIds.openWeb
+        override val actionId: Int get() = R.id.openWeb
         override val arguments: Bundle get() = Bundle().apply {
             when {
                 // Applies the same Parcelable-then-Serializable rule to initParams.

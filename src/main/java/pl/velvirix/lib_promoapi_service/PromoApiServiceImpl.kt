@@ -26,15 +26,15 @@ import java.time.temporal.ChronoField
 import java.util.concurrent.CancellationException
 
 class PromoApiServiceImpl(
-  private val promoApi: PromoApiService,
+  private val promoApi: PromoApi,
   private val shopId: String,
   private val key: String,
   private val errorReporter: ErrorHandler,
   private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : PromoApiRepository {
+) : PromoApiService {
   override suspend fun getCurrentTime(): ResponseResult<Instant> {
     return withContext(ioDispatcher) {
-      promoApi.getCurrentTime(key).toDefaultResponseResult {
+      promoApi.getCurrentTime(key).toDefaultResponseResult().map {
         try {
           if (it.time != null) {
             ResponseResult.Success(formatter.parse(it.time).let(Instant::from))
@@ -59,11 +59,11 @@ class PromoApiServiceImpl(
         promoApi.getAvailabilityForProducts(shopId, urlId, productIds.joinToString(","), key)
       } else {
         promoApi.getAvailability(shopId, urlId, key)
-      }.toDefaultResponseResult {
+      }.toDefaultResponseResult().map {
         try {
           // If a product id appears twice, the later entry wins.
           ResponseResult.Success(it.data.associate {
-            it.productId.toString() to PromotionProductAvailabilityState(it.isAvailable, it.sold, it.warehouse)
+            it.productId.toString() to PromotionProductAvailabilityState(it.available, it.sold, it.warehouse)
           })
         } catch (e: Exception) {
           // Rethrown so cancellation of the coroutine propagates instead of becoming a Failure.
@@ -76,17 +76,17 @@ class PromoApiServiceImpl(
 
   override suspend fun getPromotion(promotionId: String): ResponseResult<Promotion> {
     return withContext(ioDispatcher) {
-      promoApi.getPromotion(shopId, promotionId, key).toDefaultResponseResult {
+      promoApi.getPromotion(shopId, promotionId, key).toDefaultResponseResult().map {
         try {
           val model = it.data
-          val promotionModel = model.info
+          val promotionModel = model.general
 
           val promotion = Promotion(
             id = promotionModel.id,
             name = promotionModel.name,
             url = promotionModel.url,
-            startDate = LocalDateTime.parse(promotionModel.dateStart, DateFormats.sqlDateTime).atZone(ZoneId.of("Europe/Warsaw")).toInstant(),
-            stopDate = promotionModel.dateStop?.let {
+            dateStart = LocalDateTime.parse(promotionModel.dateStart, DateFormats.sqlDateTime).atZone(ZoneId.of("Europe/Warsaw")).toInstant(),
+            dateStop = promotionModel.dateStop?.let {
               // Local times are read as Warsaw time; in an autumn overlap the earlier offset is
               // taken, and a spring-gap time is moved forward by the gap.
               LocalDateTime.parse(it, DateFormats.sqlDateTime).atZone(ZoneId.of("Europe/Warsaw")).toInstant()
@@ -95,21 +95,21 @@ class PromoApiServiceImpl(
               PromotionProduct(
                 id = it.idValue.toString(),
                 name = it.nameValue,
-                categoryId = it.categoryValue,
-                imageUrl = try {
+                category = it.categoryValue,
+                photo = try {
                   // An unparseable photo URL only drops the image, not the product.
                   it.photoValue.toHttpUrl()
                 } catch (e: IllegalArgumentException) {
                   null
                 },
-                rating = it.rate,
-                ratingsCount = it.rateCount,
+                rate = it.rate,
+                rateCount = it.rateCount,
                 features = it.featuresValue.map { PromoFeature(it.entries.first().key, it.entries.first().value) },
                 price = it.priceValue,
                 previousPrice = it.previousPriceValue.takeIf { if (it != BigDecimal.ZERO) true else false },
                 omnibusPrice = it.omnibusPriceValue,
                 // each entry has the form "<filterId>_<valueId>"
-                filterIds = it.filterValuesValue.map {
+                filterValues = it.filterValuesValue.map {
                   // "12_345" gives (12, 345); extra parts after the second are ignored, and a
                   // missing part or a non-number throws and fails the whole promotion.
                   val (id, valueId) = it.split("_")
@@ -145,25 +145,25 @@ class PromoApiServiceImpl(
                 }
               }
             },
-            listHasTimer = model.layout.timers.showStartTimer,
-            promoHasTimer = model.layout.timers.showStopTimer,
-            headerBanner = model.layout.mobileApp?.headerBanner ?: model.layout.announcement?.backgroundImage,
+            showStartTimer = model.layout.timer.start,
+            showStopTimer = model.layout.timer.stop,
+            headerBannerUrl = model.layout.mobileApp?.headerBanner ?: model.layout.announcement?.backgroundImage,
             headerTitle = model.layout.mobileApp?.headerTitle,
             headerSubtitle = model.layout.mobileApp?.headerSubtitle,
             footerHtml = model.layout.mobileApp?.footerHtml,
             promotionSteps = model.layout.mobileApp?.promotionSteps.orEmpty(),
-            couponUsageEnabled = model.layout.coupon,
+            coupon = model.layout.coupon,
             template = model.layout.template,
             realTemplate = model.layout.announcement?.realTemplate,
-            productVisibilities = model.layout.visibilities?.let {
+            promotionProductVisibilities = model.layout.product?.let {
               PromotionProductVisibilities(
-                soldCounter = it.soldCounterFlag,
-                warehouseStateFlag = it.warehouseStateFlag,
-                label = it.showMarkFlag,
-                rank = it.rankFlag,
-                features = it.featuresFlag,
-                deliveryTime = it.freeDeliveryFlag,
-                labelCloud = !it.hideSoldOverlayFlag,
+                showSoldCounter = it.soldCounter,
+                showWarehouseState = it.warehouseState,
+                showMark = it.showMark,
+                showRank = it.rank,
+                showFeatures = it.features,
+                showFreeDelivery = it.freeDelivery,
+                showSoldOverlay = !it.hideSoldOverlay,
               )
             },
           )

@@ -51,35 +51,35 @@ class AccountRepository(
     val accountState: Flow<Optional<Account>> = mutableAccountState
 
     fun saveEmail(value: String?) {
-        userAccountPreferencesDataStore.url = value
+        userAccountPreferencesDataStore.keyFingerprintEncrypted = value
     }
 
     fun saveName(value: String?) {
-        userAccountPreferencesDataStore.label = value
+        userAccountPreferencesDataStore.keyFingerprintIvString = value
     }
 
     fun saveAccountId(value: String?) {
-        userAccountPreferencesDataStore.title = value
+        userAccountPreferencesDataStore.userAccountId = value
     }
 
     fun saveSessionToken(value: String) {
-        userAccountPreferencesDataStore.token = value
+        userAccountPreferencesDataStore.userAccountLogin = value
     }
 
     fun saveFlag(value: Boolean) {
-        userAccountPreferencesDataStore.isActive = value
+        userAccountPreferencesDataStore.userSettingsFingerprint = value
     }
 
     fun saveCustomValue(value: String) {
-        userAccountPreferencesDataStore.subtitle = value
+        userAccountPreferencesDataStore.userSettingsFingerprintUser = value
     }
 
-    fun getStoredEmail(): String? = userAccountPreferencesDataStore.url
-    fun getStoredToken(): String? = userAccountPreferencesDataStore.title
-    fun getStoredRefreshToken(): String? = userAccountPreferencesDataStore.subtitle
-    fun getStoredUserId(): String? = userAccountPreferencesDataStore.label
-    fun isStoredFlagSet(): Boolean = userAccountPreferencesDataStore.isActive
-    fun getStoredPhone(): String? = userAccountPreferencesDataStore.token
+    fun getStoredEmail(): String? = userAccountPreferencesDataStore.keyFingerprintEncrypted
+    fun getStoredToken(): String? = userAccountPreferencesDataStore.userAccountId
+    fun getStoredRefreshToken(): String? = userAccountPreferencesDataStore.userSettingsFingerprintUser
+    fun getStoredUserId(): String? = userAccountPreferencesDataStore.keyFingerprintIvString
+    fun isStoredFlagSet(): Boolean = userAccountPreferencesDataStore.userSettingsFingerprint
+    fun getStoredPhone(): String? = userAccountPreferencesDataStore.userAccountLogin
 
     /**
      * The account is served from memory only when the state is Some.
@@ -132,7 +132,7 @@ class AccountRepository(
      */
     fun clearAccount() {
         mutableAccountState.value = None
-        userAccountPreferencesDataStore.title = null
+        userAccountPreferencesDataStore.userAccountId = null
         analyticsEvents.logCategoryOpen(null)
         crashlyticsReporter.logWarning(null)
     }

@@ -21,7 +21,7 @@ class BasketRepository(
      * A basket with null items gives an empty list, which clears the published state.
      */
     private fun extractItemIds(basket: Basket): List<String> =
-        basket.items.orEmpty().map { it.productIdValue }
+        basket.items.orEmpty().map { it.productId }
 
     // Publishes the item ids of a successful result; a failure while doing so turns the result into a failure.
     private suspend fun storeBasketState(
@@ -74,8 +74,8 @@ class BasketRepository(
     ): ResponseResult<Basket> = storeBasketState(
         result = basketsApiService.updateBasket(
             basketToken = basketToken,
-            basket = basketUpdate,
-            nonLoggedUserRolledBoxId = nonLoggedUserRolledBoxId
+            update = basketUpdate,
+            additionalServicesIds = nonLoggedUserRolledBoxId
         )
     )
 
@@ -83,15 +83,15 @@ class BasketRepository(
         basketToken: String,
         productId: String
     ): ResponseResult<CalculateOffersResponseV2DTO> =
-        basketsApiService.getInsurance(basketToken = basketToken, id = productId)
+        basketsApiService.getInsurance(basketToken = basketToken, productId = productId)
 
     suspend fun removeInsurance(
         basketToken: String,
         basketItemId: String,
         insuranceCode: String
     ): ResponseResult<Unit> = basketsApiService.removeInsurance(basketToken = basketToken,
-        basketItemId = basketItemId,
-        insuranceCode = insuranceCode)
+        productId = basketItemId,
+        insuranceItemId = insuranceCode)
 
     suspend fun updateOptions(
         basketToken: String,
@@ -120,10 +120,10 @@ class BasketRepository(
         basketToken = basketToken,
         productId = productId,
         count = count,
-        nonLoggedUserRolledBoxId= nonLoggedUserRolledBoxId,
-        skipValidations = skipValidations,
+        additionalServicesIds = nonLoggedUserRolledBoxId,
+        skipValidations = skipValidations.orEmpty(),
         campaignId = campaignId,
-        experienceId = experienceId
+        eventResourceId = experienceId
     )
 
 
@@ -141,10 +141,10 @@ class BasketRepository(
     ): ResponseResult<Unit> =
         basketsApiService.putInsurance(
             basketToken = basketToken,
-            insuranceUpdate = InsuranceUpdate(
+            update = InsuranceUpdate(
                 productId = productId.toInt(),
                 productCount = productCount,
-                insuranceCodes = insuranceCodes,
+                insuranceCodes = insuranceCodes.filterNotNull(),
                 basketItemId = basketItemId.toInt()
             )
         )

@@ -1,9 +1,9 @@
 package pl.velvirix.lib_repository
 
 import app.checkout.BoxRolledItemDataCache
+import com.gojuno.koptional.Some
 import java.time.Instant
 import java.util.concurrent.CancellationException
-import order.LastOrderResponseFactory
 import pl.velvirix.lib_common.booleanOrFalse
 import pl.velvirix.lib_common.doubleOrZero
 import pl.velvirix.lib_common.error.ErrorHandler
@@ -72,16 +72,16 @@ class BoxRepository(private val boxApiService: BoxApiService,
 
     /**
      * Rebuilds the stored list from rolledItemsIds alone, so stored ids missing from
-     * rolledItemsIds are dropped. An id already in the cache keeps its isAssignedToAccount flag
+     * rolledItemsIds are dropped. An id already in the cache keeps its assignedToAccount flag
      * (false if that is null); an id not in the cache counts as assigned. For example, ids [a, b]
      * with cache [a=false, c=false] give [a=false, b=true].
      */
     private fun mergeRolledItemsPreferences(rolledItemsIds: List<String>, sessionRolledItemDataCache: List<BoxRolledItemDataCache>) {
         val preferencesDataCache = rolledItemsIds.map {
             val isAssignedToAccount = if (sessionRolledItemDataCache.any { arrayOfRolledItem -> arrayOfRolledItem.rolledItemId == it }) {
-                sessionRolledItemDataCache.firstOrNull { arrayOfRolledItem -> arrayOfRolledItem.rolledItemId == it }?.isAssignedToAccount.booleanOrFalse()
+                sessionRolledItemDataCache.firstOrNull { arrayOfRolledItem -> arrayOfRolledItem.rolledItemId == it }?.assignedToAccount.booleanOrFalse()
             } else true
-            BoxRolledItemDataCache(rolledItemId = it, isAssignedToAccount = isAssignedToAccount)
+            BoxRolledItemDataCache(rolledItemId = it, assignedToAccount = isAssignedToAccount)
         }
         boxRolledItemsForUnloggedUserPreferencesDataStore.groups = preferencesDataCache
     }
@@ -150,11 +150,11 @@ class BoxRepository(private val boxApiService: BoxApiService,
                 boxRarity = activeBoxRolledItemDetailed.promotionInfo.rarity,
                 boxPrice = activeBoxRolledItemDetailed.promotionInfo.boxPriceValue,
                 boxItemRolledResourceId = activeBoxRolledItemDetailed.boxItemRolledResourceId,
-                productId = activeBoxRolledItemDetailed.item.productId,
+                productId = activeBoxRolledItemDetailed.item.id,
                 productPhotoUrl = activeBoxRolledItemDetailed.item.photo?.component1(),
-                productName = activeBoxRolledItemDetailed.item.productName,
-                rating = activeBoxRolledItemDetailed.productCommentsStatistics.rating,
-                ratingCount = activeBoxRolledItemDetailed.productCommentsStatistics.ratingCount,
+                productName = activeBoxRolledItemDetailed.item.name,
+                rating = activeBoxRolledItemDetailed.productCommentsStatistics.averageRating,
+                ratingCount = activeBoxRolledItemDetailed.productCommentsStatistics.totalCount,
                 catalogPrice = activeBoxRolledItemDetailed.promotionInfo.regularPriceValue,
                 categoryNameSingular = activeBoxRolledItemDetailed.item.categoryNameSingular,
                 boxPromotionGain = activeBoxRolledItemDetailed.promotionInfo.promotionGainValue,
@@ -186,15 +186,15 @@ class BoxRepository(private val boxApiService: BoxApiService,
      * returned.
      */
     suspend fun assignRolledItems(): ResponseResult<Unit> {
-        val rolledItemsIdsNotAssigned = boxRolledItemsForUnloggedUserPreferencesDataStore.groups.filter { !it.isAssignedToAccount }.map { it.rolledItemId }
+        val rolledItemsIdsNotAssigned = boxRolledItemsForUnloggedUserPreferencesDataStore.groups.filter { !it.assignedToAccount }.map { it.rolledItemId }
         return if (rolledItemsIdsNotAssigned.isNotEmpty()) {
             // On success the sent ids move to the end of the stored list, flagged as assigned, and
             // every other entry keeps its order and flag.
             boxItemsApiService.assignRolledItem(rolledItemsIdsNotAssigned).onSuccess {
                 val notAssigned = boxRolledItemsForUnloggedUserPreferencesDataStore.groups.filter { !rolledItemsIdsNotAssigned.contains(it.rolledItemId) }
-                val assigned = rolledItemsIdsNotAssigned.map { BoxRolledItemDataCache(rolledItemId = it, isAssignedToAccount = true) }
+                val assigned = rolledItemsIdsNotAssigned.map { BoxRolledItemDataCache(rolledItemId = it, assignedToAccount = true) }
                 boxRolledItemsForUnloggedUserPreferencesDataStore.groups = notAssigned + assigned
-            }.mapFailure {
+            }.recover {
                 boxRolledItemsForUnloggedUserPreferencesDataStore.groups = emptyList()
                 successUnit()
             }
@@ -215,7 +215,7 @@ class BoxRepository(private val boxApiService: BoxApiService,
     }
 
     suspend fun getBoxStatistics(): ResponseResult<BoxStatistics?> {
-        return boxApiService.getBoxStatistics().map { response ->
+        return boxApiService.getBoxStatistics().mapCatching { response ->
             response?.toBoxStatistics()
         }
     }
@@ -227,10 +227,10 @@ class BoxRepository(private val boxApiService: BoxApiService,
     suspend fun getBoxes(): ResponseResult<BoxesSummary> {
         // Sends the locally stored rolled item ids with the request. A null response gives an
         // empty box list and no opened box text.
-        return boxApiService.getBoxes(rolledItemsIds).map { response ->
+        return boxApiService.getBoxes(rolledItemsIds).mapCatching { response ->
             BoxesSummary(
-                    boxes = response?.boxesValue.orEmpty(),
-                    openedBoxText = response?.openedBoxTextValue
+                    boxes = response?.boxes.orEmpty(),
+                    openedBoxText = response?.openedBoxText
             )
         }
     }
@@ -243,9 +243,9 @@ class BoxRepository(private val boxApiService: BoxApiService,
         // Only items the server marks as available to unlogged customers stay in the stored list.
         // Ids the server no longer returns are dropped.
         return boxItemsApiService.getRolledDetails(rolledItemsIds).onSuccess { customerRolledItemsDetailed ->
-            mergeRolledItemsPreferences(customerRolledItemsDetailed.activeRolledItemsList.filter { it.isAvailableForUnloggedCustomer }.map { it.boxItemRolledResourceId }, unloggedRolledItemsDataCache)
-        }.map { customerRolledItemsDetailed ->
-            customerRolledItemsDetailed.activeRolledItemsList.map { toDetailedRolledItem(it) }
+            mergeRolledItemsPreferences(customerRolledItemsDetailed.activeRolledItems.filter { it.isAvailableForUnloggedCustomer }.map { it.boxItemRolledResourceId }, unloggedRolledItemsDataCache)
+        }.mapCatching { customerRolledItemsDetailed ->
+            customerRolledItemsDetailed.activeRolledItems.map { toDetailedRolledItem(it) }
         }
     }
 
@@ -263,30 +263,30 @@ class BoxRepository(private val boxApiService: BoxApiService,
 
     // Items in Box
 
-    suspend fun getRolledItemForProduct(productId: String?): ResponseResult<DetailedRolledItem?> {
-        return boxItemsApiService.getRolledForProduct(rolledItemsIds, productId).map { response ->
+    suspend fun getRolledItemForProduct(productId: String): ResponseResult<DetailedRolledItem?> {
+        return boxItemsApiService.getRolledForProduct(rolledItemsIds, productId).mapCatching { response ->
             response?.let {
                 // This response holds no name, photo, rating or category, so those fields get
                 // placeholder values. A missing promotionInfo gives the Standard rarity and zero
                 // prices, and the sale status is always Buyable.
                 DetailedRolledItem(
-                        boxId = it.boxIdForJson,
-                        boxRarity = it.promotionInfoForJson?.rarity.orDefault(BoxRarity(BoxRarityType.Standard, "Standard")),
-                        boxPrice = it.promotionInfoForJson?.boxPriceValue.doubleOrZero(),
-                        boxItemRolledResourceId = it.boxItemRolledResourceIdForJson,
-                        productId = it.itemIdForJson,
+                        boxId = it.boxId,
+                        boxRarity = it.promotionInfo?.rarity.orDefault(BoxRarity(BoxRarityType.Standard, "Standard")),
+                        boxPrice = it.promotionInfo?.boxPriceValue.doubleOrZero(),
+                        boxItemRolledResourceId = it.boxItemRolledResourceId,
+                        productId = it.itemId,
                         productPhotoUrl = null,
                         productName = "",
                         rating = 0.0,
                         ratingCount = 0,
-                        catalogPrice = it.promotionInfoForJson?.regularPriceValue.doubleOrZero(),
+                        catalogPrice = it.promotionInfo?.regularPriceValue.doubleOrZero(),
                         categoryNameSingular = null,
-                        boxPromotionGain = it.promotionInfoForJson?.promotionGainValue,
-                        regularPromotionGain = it.promotionInfoForJson?.regularPromotionGainValue,
+                        boxPromotionGain = it.promotionInfo?.promotionGainValue,
+                        regularPromotionGain = it.promotionInfo?.regularPromotionGainValue,
                         saleStatus = SaleStatus.Buyable,
-                        endDate = it.expireDateForJson,
-                        isAvailableForUnloggedCustomer = it.isAvailableForUnloggedCustomerForJson,
-                        omnibusPrice = it.promotionInfoForJson?.omnibusPriceValue,
+                        endDate = it.expireDate,
+                        isAvailableForUnloggedCustomer = it.isAvailableForUnloggedCustomer,
+                        omnibusPrice = it.promotionInfo?.omnibusPriceValue,
                 )
             }
         }
@@ -298,31 +298,31 @@ class BoxRepository(private val boxApiService: BoxApiService,
         val unloggedRolledItemsDataCache = boxRolledItemsForUnloggedUserPreferencesDataStore.groups
         val rolledItemsIds = unloggedRolledItemsDataCache.map { it.rolledItemId }
         // A null list counts as empty. The merge then gets no ids and clears the stored list.
-        return boxItemsApiService.getRolledItems(rolledItemsIds).onSuccess { list ->
+        return boxItemsApiService.getRolled(rolledItemsIds).onSuccess { list ->
             val availableRolledItems = list?.filter { it.isAvailableForUnloggedCustomer }?.map { it.boxItemRolledResourceId }.orEmpty()
             mergeRolledItemsPreferences(availableRolledItems, unloggedRolledItemsDataCache)
-        }.map { list ->
+        }.mapCatching { list ->
             list.orEmpty().map { toRolledItem(it) }
         }
     }
 
     suspend fun isBoxActivated(): ResponseResult<Boolean> {
         return globalParametersRepository.getParameter(GlobalParametersRepository.Parameter.IsBoxActivated)
-                .mapFailure {
+                .recover {
                     // The error is reported before the fallback replaces it, so a failure is
                     // logged even though the caller gets a value.
                     errorReporter.handleError(it)
                     // Falls back to a disabled box when the parameter can't be loaded
                     try {
-                        ResponseResult.Success(LastOrderResponseFactory.create("false"))
+                        ResponseResult.Success(Some("false"))
                     } catch (ex: Exception) {
                         // Cancellation is rethrown so coroutine cancellation still propagates
                         // instead of being turned into a Failure.
                         if (ex is CancellationException) throw ex
                         ResponseResult.Failure(ex)
                     }
-                }.map { response ->
-                    response.value.toBoolean()
+                }.mapCatching { response ->
+                    response.toNullable()?.toBoolean() == true
                 }
     }
 }

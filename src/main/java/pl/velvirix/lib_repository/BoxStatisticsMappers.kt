@@ -5,19 +5,19 @@ import pl.velvirix.lib_service.model.BoxStatisticsResponse
 
 fun BestDiscountItemResponse.toBestDiscountItem(): BoxRepository.BoxBestDiscountItem {
     // The thumbnail is preferred and the full image is the fallback. The result is null when
-    // photoObject is absent or has neither URL.
-    val potentialImageUrl = photoObject?.thumbnailUrl ?: photoObject?.url
+    // photo is absent or has neither URL.
+    val potentialImageUrl = photo?.thumbnailUrl ?: photo?.url
     return BoxRepository.BoxBestDiscountItem(
-        identifier = identifier,
-        name = displayName,
-        priceValueAmount = boxPriceAmount,
-        priceValue = catalogPriceAmount,
-        discountValue = promotionGainValue,
-        rarity = boxRarityValue,
-        jackpotTime = rolledDateTime,
-        imageUrl = potentialImageUrl,
-        nicknameValue = customerNameText,
-        omnibusPriceAmount = omnibusPriceValue
+        id = id,
+        productDisplayName = productDisplayName,
+        boxPrice = boxPrice,
+        catalogPrice = catalogPrice,
+        promotionGain = promotionGain,
+        boxRarity = boxRarity,
+        rolledDate = rolledDate,
+        photoUrl = potentialImageUrl,
+        customerName = customerName,
+        omnibusPrice = omnibusPrice
     )
 }
 
@@ -26,8 +26,8 @@ fun BestDiscountItemResponse.toBestDiscountItem(): BoxRepository.BoxBestDiscount
  */
 fun BoxStatisticsResponse.toBoxStatistics(): BoxRepository.BoxStatistics =
     BoxRepository.BoxStatistics(
-        bestDiscountItem = bestDiscountItemResponseValue?.toBestDiscountItem(),
-        rollingCustomersCount = rollingCustomersCountValue,
-        rolledLegendaryBoxItemsCount = rolledLegendaryBoxItemsCountValue,
-        totalDiscountsSum = totalDiscountsSumValue
+        boxBestDiscountItem = bestDiscountItemResponse?.toBestDiscountItem(),
+        rollingCustomersCount = rollingCustomersCount,
+        rolledLegendaryBoxItemsCount = rolledLegendaryBoxItemsCount,
+        totalDiscountsSum = totalDiscountsSum
     )

@@ -1,8 +1,6 @@
 package pl.velvirix.lib_repository
 
-import pl.velvirix.lib_common.onSuccess
 import pl.velvirix.lib_common.orElseSuspend
-import pl.velvirix.lib_common.then
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.toSuccess
 import pl.velvirix.lib_service.model.Banner
@@ -55,7 +53,7 @@ class CategoriesRepository(
             "$DEFAULT_SORT${childCategoriesSort?.let { ",$it" }.orEmpty()}"
         ).onSuccess {
             // Every successful category fetch refreshes its banner cache entry.
-            bannersByCategory[categoryId] = it.bannersAlias.orEmpty()
+            bannersByCategory[categoryId] = it.banners.orEmpty()
         }
     }
 
@@ -65,7 +63,7 @@ class CategoriesRepository(
      */
     suspend fun getCategoryBanners(categoryId: String) =
         bannersByCategory[categoryId]?.toSuccess().orElseSuspend {
-            getCategory(categoryId, expand = null).then { it.bannersAlias.orEmpty() }
+            getCategory(categoryId, expand = null).mapCatching { it.banners.orEmpty() }
                 .onSuccess {
                     bannersByCategory[categoryId] = it
                 }

@@ -75,15 +75,15 @@ class CheckoutRepository(private val checkoutPreferencesDataStore: ProfilePrefer
                 val currentGiftCards = giftCards
                 // first throws when no returned card matches the entered number, so a successful
                 // validation for another card becomes an Error.
-                val card = response.cardsValue.first { it.numberAlt == cardNumber }
+                val card = response.cards.first { it.number == cardNumber }
                 // Each card is tied to the checkout id current at the time it is added.
-                val giftCard = GiftCardData(checkoutId, card.accessTokenAlt, cardNumber, card.balanceAlt?.amountValue.doubleOrZero())
+                val giftCard = GiftCardData(checkoutId, card.accessToken, cardNumber, card.balance?.amount.doubleOrZero())
                 // No duplicate check is made, so adding the same card twice stores it twice.
                 giftCards = currentGiftCards + giftCard
             } catch (e: Exception) {
                 // The validation response is dropped and the mapping exception is returned in its
                 // place.
-                result = ResponseResult.Error(e)
+                result = ResponseResult.Failure(e)
             }
         }
         return result
@@ -93,43 +93,43 @@ class CheckoutRepository(private val checkoutPreferencesDataStore: ProfilePrefer
      * Gets the current checkout by checkout id
      */
     suspend fun getCheckout(): ResponseResult<CheckoutResponseV3> =
-        basketsApiService.createCheckout(checkoutId = checkoutId)
+        basketsApiService.createCheckout(basketToken = checkoutId)
 
     /**
      * This calls deleteAccountNumber for the stored id and leaves the stored checkout id and gift
      * cards as they are.
      */
     suspend fun clearCheckout(): ResponseResult<Unit> =
-        basketsApiService.deleteAccountNumber(checkoutId = checkoutId)
+        basketsApiService.deleteAccountNumber(basketToken = checkoutId)
 
     /**
      * Using checkout id, gets the department list for the current basket
      */
     suspend fun getDepartments(): ResponseResult<List<Department>> =
-        when (val result = basketsApiService.getCheckoutDepartments(checkoutId = checkoutId)) {
-            is ResponseResult.Error -> ResponseResult.Error(result.throwable)
+        when (val result = basketsApiService.getCheckoutDepartments(basketToken = checkoutId)) {
+            is ResponseResult.Failure -> ResponseResult.Failure(result.exception)
             is ResponseResult.Success -> {
                 val mapped: ResponseResult<List<Department>> = try {
                     ResponseResult.Success(
-                        result.value.departmentsValue.map {
+                        result.value.departments.map {
                             Department(
-                                cutoffTime = it.cutOffAlias,
-                                deliveryDate = it.deliveryDateAlias,
-                                deliveryDateTexts = it.textsAlias,
-                                id = it.idAlias,
-                                name = it.nameAlias,
-                                email = it.emailAlias,
-                                phoneNumber = it.phoneNumberAlias,
+                                cutoffTime = it.cutoff,
+                                deliveryDate = it.deliveryDate,
+                                deliveryDateTexts = it.texts,
+                                id = it.id,
+                                name = it.name,
+                                email = it.email,
+                                phoneNumber = it.phoneNumber,
                                 address = Department.Address(
-                                    locationDescription = it.addressAlias.labelAlias.ifEmpty { null },
-                                    street = it.addressAlias.streetAlias,
-                                    city = it.addressAlias.cityAlias,
-                                    postCode = it.addressAlias.postCodeAlias,
+                                    locationDescription = it.address.label.ifEmpty { null },
+                                    street = it.address.street,
+                                    city = it.address.city,
+                                    postCode = it.address.postCode,
                                 ),
-                                openHours = it.openHoursAlias,
+                                openHours = it.openHours,
                                 location = Department.Location(
-                                    latitude = it.geoLocationAlias.lat,
-                                    longitude = it.geoLocationAlias.long,
+                                    latitude = it.geoLocation.latitude,
+                                    longitude = it.geoLocation.longitude,
                                 )
                             )
                         }
@@ -137,11 +137,11 @@ class CheckoutRepository(private val checkoutPreferencesDataStore: ProfilePrefer
                 } catch (e: Exception) {
                     // Any field that fails to map turns the whole department list into one Error,
                     // never a partial list.
-                    ResponseResult.Error(e)
+                    ResponseResult.Failure(e)
                 }
                 // Cancellation is propagated instead of being returned as a failure
-                if (mapped is ResponseResult.Error && mapped.throwable is CancellationException) {
-                    throw mapped.throwable
+                if (mapped is ResponseResult.Failure && mapped.exception is CancellationException) {
+                    throw mapped.exception
                 }
                 mapped
             }
@@ -151,11 +151,11 @@ class CheckoutRepository(private val checkoutPreferencesDataStore: ProfilePrefer
         pesel: String,
         regon: String
     ): ResponseResult<Unit> =
-        basketsApiService.postAccountNumber(checkoutId = checkoutId, data = PostAccountNumberRequest(pesel = pesel, regon = regon))
+        basketsApiService.postAccountNumber(basketToken = checkoutId, request = PostAccountNumberRequest(pesel = pesel, regon = regon))
 
     /**
      * Using the checkout id, updates it and returns it again
      */
     suspend fun updateCheckout(updateData: PatchCheckoutV3): ResponseResult<CheckoutResponseV3> =
-        basketsApiService.updateCheckout(checkoutId = checkoutId, data = updateData)
+        basketsApiService.updateCheckout(basketToken = checkoutId, patchCheckout = updateData)
 }

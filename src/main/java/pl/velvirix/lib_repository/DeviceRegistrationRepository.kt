@@ -20,18 +20,17 @@ class DeviceRegistrationRepository(
 ) {
 
     suspend fun updateDeviceRegistration(force: Boolean = false): ResponseResult<Unit> {
-        val registrationValid = notificationSettingsPreferencesDataStore.token != null
+        val registrationValid = notificationSettingsPreferencesDataStore.deviceRegistrationId != null
         val noDelaySinceLastRegister =
-            System.currentTimeMillis() - notificationSettingsPreferencesDataStore.lastSyncTime < ONE_DAY_MILLIS
+            System.currentTimeMillis() - notificationSettingsPreferencesDataStore.cloudMessagingTokenUpdate < ONE_DAY_MILLIS
         // Registration is skipped only when a token exists, the last sync is under a day old and
-        // force is false. With a lastSyncTime of 0, the difference is far above one day, so the
+        // force is false. With a cloudMessagingTokenUpdate of 0, the difference is far above one day, so the
         // device registers.
         return if (registrationValid && noDelaySinceLastRegister && !force) {
-            // On the skip path, this step runs only before onboarding and then turns notifications
-            // on.
-            if (!notificationSettingsPreferencesDataStore.isOnboarded) {
+            // On the skip path, the Salesforce update is forced once and then marked as done.
+            if (!notificationSettingsPreferencesDataStore.forcedPushUpdateForSalesforce) {
                 updateSalesforce()
-                notificationSettingsPreferencesDataStore.notifications = true
+                notificationSettingsPreferencesDataStore.forcedPushUpdateForSalesforce = true
             }
             successUnit()
         } else {
@@ -60,8 +59,8 @@ class DeviceRegistrationRepository(
             .map { deviceRegistrationsApi.createOrUpdateRegistration(it) }
             .onSuccess {
                 // Saving the token and time lets calls in the next 24 hours skip registration.
-                notificationSettingsPreferencesDataStore.token = it.deviceRegistrationId
-                notificationSettingsPreferencesDataStore.lastSyncTime = System.currentTimeMillis()
+                notificationSettingsPreferencesDataStore.deviceRegistrationId = it.deviceRegistrationId
+                notificationSettingsPreferencesDataStore.cloudMessagingTokenUpdate = System.currentTimeMillis()
             }
             .onFailure {
                 errorReporter.handleError(it)

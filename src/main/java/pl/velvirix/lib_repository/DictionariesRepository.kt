@@ -66,17 +66,17 @@ class DictionariesRepository(
      */
     suspend fun fetchDictionaries(): ResponseResult<Unit> =
         globalParametersApiService.getDictionaries().onSuccess { dto ->
-            shipmentMethods = dto.shipmentMethodList.associateBy { it.idValue }
+            shipmentMethods = dto.shipmentMethods.associateBy { it.id }
             // associateBy keeps the last entry when two share a key, so earlier duplicates are
             // silently dropped in every map here.
-            shipmentGroups = dto.shipmentGroupList.associateBy { it.groupId }
-            paymentMethods = dto.paymentMethodList.associateBy { it.identifier }
-            paymentGroups = dto.paymentGroupList.associateBy { it.groupId }
-            shippers = dto.shipperList.associateBy { it.idValue }
+            shipmentGroups = dto.shipmentGroups.associateBy { it.id }
+            paymentMethods = dto.paymentMethods.associateBy { it.id }
+            paymentGroups = dto.paymentGroups.associateBy { it.id }
+            shippers = dto.shippers.associateBy { it.id }
             // Bank channels are kept as the backend list, in its order and with any duplicates.
-            bankChannels = dto.bankChannelList
+            bankChannels = dto.bankChannels
             // A null id is passed to fromId as an empty string. Keys are built before filtering,
             // so several Unknown items collapse into one key and are then removed together.
-            buyBoxItems = dto.buyboxItemList.associateBy { BuyBoxItemType.fromId(it.id?:"") }.filter { it.key != BuyBoxItemType.Unknown }
+            buyBoxItems = dto.buyboxItems.associateBy { BuyBoxItemType.fromId(it.id?:"") }.filter { it.key != BuyBoxItemType.Unknown }
         }.toUnit()
 }

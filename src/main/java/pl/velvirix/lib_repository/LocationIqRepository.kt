@@ -1,10 +1,10 @@
 package pl.velvirix.lib_repository
 
 import java.util.concurrent.CancellationException
-import location.BoundingBox
-import location.GeoLocation
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_locationiq_service.SearchLocationService
+import pl.velvirix.lib_repository.model.BoundingBox
+import pl.velvirix.lib_repository.model.SearchLocation
 
 class LocationIqRepository(
     private val locationIqApiService: SearchLocationService,
@@ -12,7 +12,7 @@ class LocationIqRepository(
 
     suspend fun getSearchLocations(
         query: String,
-    ): ResponseResult<List<GeoLocation>> =
+    ): ResponseResult<List<SearchLocation>> =
         when (val response = locationIqApiService.searchLocations(query)) {
 
             is ResponseResult.Success -> {
@@ -24,16 +24,16 @@ class LocationIqRepository(
                             .map {
                                 // The bounding box is built from the first four strings in their
                                 // given order, and any further strings are ignored.
-                                GeoLocation(
-                                    it.latitudeText.toDouble(),
-                                    it.longitudeText.toDouble(),
-                                    it.displayNameText,
-                                    it.importanceValue,
+                                SearchLocation(
+                                    it.latitude.toDouble(),
+                                    it.longitude.toDouble(),
+                                    it.displayName,
+                                    it.importance,
                                     BoundingBox(
-                                        it.boundingBoxStrings[0].toDouble(),
-                                        it.boundingBoxStrings[1].toDouble(),
-                                        it.boundingBoxStrings[2].toDouble(),
-                                        it.boundingBoxStrings[3].toDouble(),
+                                        it.boundingBox[0].toDouble(),
+                                        it.boundingBox[1].toDouble(),
+                                        it.boundingBox[2].toDouble(),
+                                        it.boundingBox[3].toDouble(),
                                     )
                                 )
                             }

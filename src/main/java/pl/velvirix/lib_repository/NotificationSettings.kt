@@ -8,17 +8,17 @@ import pl.velvirix.lib_common.preferences.AppSettings
  */
 class NotificationSettings(private val notificationSettingsPreferencesDataStore: AppSettings) {
 
-    fun getLastFetchTime() = notificationSettingsPreferencesDataStore.getLastSyncTime()
-    fun getSoundUri() = notificationSettingsPreferencesDataStore.getToken()
-    fun isVibrationEnabled() = notificationSettingsPreferencesDataStore.isDarkMode()
-    fun isSoundEnabled() = notificationSettingsPreferencesDataStore.isEnabled()
-    fun isPushEnabled() = notificationSettingsPreferencesDataStore.isSyncPending()
-    fun isBadgeEnabled() = notificationSettingsPreferencesDataStore.isLoggedIn()
+    fun getLastFetchTime() = notificationSettingsPreferencesDataStore.cloudMessagingTokenUpdate
+    fun getSoundUri() = notificationSettingsPreferencesDataStore.deviceRegistrationId
+    fun isVibrationEnabled() = notificationSettingsPreferencesDataStore.optedForBox
+    fun isSoundEnabled() = notificationSettingsPreferencesDataStore.optedForGeneral
+    fun isPushEnabled() = notificationSettingsPreferencesDataStore.optedForHotshot
+    fun isBadgeEnabled() = notificationSettingsPreferencesDataStore.optedForOrders
 
-    fun setLastFetchTime(value: Long) = notificationSettingsPreferencesDataStore.setLastSyncTime(value)
-    fun setSoundUri(value: String?) = notificationSettingsPreferencesDataStore.setToken(value)
-    fun setVibrationEnabled(value: Boolean) = notificationSettingsPreferencesDataStore.setDarkMode(value)
-    fun setSoundEnabled(value: Boolean) = notificationSettingsPreferencesDataStore.setEnabled(value)
-    fun setPushEnabled(value: Boolean) = notificationSettingsPreferencesDataStore.setSyncPending(value)
-    fun setBadgeEnabled(value: Boolean) = notificationSettingsPreferencesDataStore.setTracking(value)
+    fun setLastFetchTime(value: Long) { notificationSettingsPreferencesDataStore.cloudMessagingTokenUpdate = value }
+    fun setSoundUri(value: String?) { notificationSettingsPreferencesDataStore.deviceRegistrationId = value }
+    fun setVibrationEnabled(value: Boolean) { notificationSettingsPreferencesDataStore.optedForBox = value }
+    fun setSoundEnabled(value: Boolean) { notificationSettingsPreferencesDataStore.optedForGeneral = value }
+    fun setPushEnabled(value: Boolean) { notificationSettingsPreferencesDataStore.optedForHotshot = value }
+    fun setBadgeEnabled(value: Boolean) { notificationSettingsPreferencesDataStore.optedForOrders = value }
 }

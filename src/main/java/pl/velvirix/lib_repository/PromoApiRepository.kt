@@ -1,8 +1,6 @@
 package pl.velvirix.lib_repository
 
 import pl.velvirix.lib_common.error.ErrorHandler
-import pl.velvirix.lib_common.orElse
-import pl.velvirix.lib_common.then
 import pl.velvirix.lib_common.util.Clock
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_promoapi_service.PromoApiService
@@ -28,10 +26,10 @@ class PromoApiRepository(
         } else {
             // Delta is server time minus local time, e.g. server 10000 ms, local 9500 ms gives
             // 500; stored for later cached calls.
-            promoApiService.getCurrentTime().then {
+            promoApiService.getCurrentTime().mapCatching {
                 (it.toEpochMilli() - nowProvider.now().toEpochMilli())
                     .also { this@PromoApiRepository.cachedTimeDelta = it }
-            }.orElse {
+            }.recover {
                 // This 0 is not cached, so the next call asks the server again.
                 if (it is PromoApiTimeError) {
                     errorReporter.handleError(it)

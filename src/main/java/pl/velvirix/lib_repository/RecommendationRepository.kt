@@ -23,12 +23,12 @@ class RecommendationRepository(
 ) {
 
     /**
-     * The session always starts in Polish, whatever value getStoredLanguageCode returns.
+     * The session always starts in Polish.
      */
     suspend fun startRecommendationSession(categoryId: String): ResponseResult<StartRecommendationSessionResponse> {
         return recommendationSessionApiService.startSession(
             StartRecommendationSessionRequest(
-                categoryId = categoryId,
+                productCategoryExternalId = categoryId,
                 languageCode = LanguageCode.Pl
             )
         )
@@ -63,15 +63,15 @@ class RecommendationRepository(
         evdaLiaPreferencesDataStore.sessionId = value
     }
 
-    fun getStoredLanguageCode(): String = evdaLiaPreferencesDataStore.storedLanguageCode
+    fun getCategoryId(): String? = evdaLiaPreferencesDataStore.sessionCategoryId
 
-    fun setStoredLanguageCode(value: String) {
-        evdaLiaPreferencesDataStore.storedLanguageCode = value
+    fun setCategoryId(value: String) {
+        evdaLiaPreferencesDataStore.sessionCategoryId = value
     }
 
-    fun getStoredPreference(): String = evdaLiaPreferencesDataStore.storedPreference
+    fun getCurrentQuestionId(): String? = evdaLiaPreferencesDataStore.currentQuestionId
 
-    fun setStoredPreference(value: String) {
-        evdaLiaPreferencesDataStore.storedPreference = value
+    fun setCurrentQuestionId(value: String) {
+        evdaLiaPreferencesDataStore.currentQuestionId = value
     }
 }

@@ -1,7 +1,10 @@
 package pl.velvirix.lib_repository
 
 import app.api2.FieldName
-import errors.isProductNotFound
+import app.shipping.isProductNotFound
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,10 +20,12 @@ import kotlinx.coroutines.launch
 import java.net.HttpURLConnection
 import pl.velvirix.lib_common.error.ApiHttpException
 import pl.velvirix.lib_common.error.ErrorHandler
-import pl.velvirix.lib_common.mapResponseResult
 import pl.velvirix.lib_common.preferences.ShoppingListsSettings
 import pl.velvirix.lib_common.preferences.model.ShoppingListsSortOption
 import pl.velvirix.lib_common.util.ResponseResult
+import pl.velvirix.lib_common.util.successUnit
+import pl.velvirix.lib_common.util.toFailure
+import pl.velvirix.lib_common.util.toSuccess
 import pl.velvirix.lib_common.util.withValue
 import pl.velvirix.lib_service.error.ApiErrorsException
 import pl.velvirix.lib_service.model.CustomerPurchaseListInfo
@@ -28,7 +33,6 @@ import pl.velvirix.lib_service.model.PurchaseListDetails
 import pl.velvirix.lib_service.model.PurchaseListItemUpdate
 import pl.velvirix.lib_service.model.PurchaseListOptionType
 import pl.velvirix.lib_service.service.shopping_lists.ShoppingListsApiService
-import state.UiState
 
 class ShoppingListsRepository(
     private val errorReporter: ErrorHandler,
@@ -46,9 +50,9 @@ class ShoppingListsRepository(
 
     val sortOptionFlow: Flow<ShoppingListsSortOption> = sortOptionState
 
-    private val uiState = MutableStateFlow<UiState>(UiState.Idle)
+    private val uiState = MutableStateFlow<Optional<List<CustomerPurchaseListInfo>>>(None)
 
-    val uiStateFlow: Flow<UiState> = uiState
+    val uiStateFlow: Flow<Optional<List<CustomerPurchaseListInfo>>> = uiState
 
     private val refreshEvents = MutableSharedFlow<Boolean>()
 
@@ -78,10 +82,10 @@ class ShoppingListsRepository(
     ): ResponseResult<Unit> {
         return shoppingListsApiService
             .addItemToList(listId, productId, count)
-            .emitResult {
+            .onSuccess {
                 // The overview reload is only queued; the list itself is refetched directly below.
                 refreshEvents.emit(true)
-            }.flatMap {
+            }.map {
                 // Bypasses the cache so cachedLists[listId] reflects the added item.
                 getShoppingList(listId, false).toUnit()
             }
@@ -92,7 +96,7 @@ class ShoppingListsRepository(
     ): ResponseResult<Unit> {
         return shoppingListsApiService
             .changeShoppingListsOptions(purchaseListsOptionType)
-            .flatMap {
+            .map {
                 // Re-reads the options from the server so cachedListOptions matches the saved
                 // choice.
                 getShoppingListsOptions(false).toUnit()
@@ -101,13 +105,13 @@ class ShoppingListsRepository(
 
 
     fun resetUiState() {
-        uiState.value = UiState.Idle
+        uiState.value = None
     }
 
     suspend fun copyShoppingList(listName: String, parentListId: String): ResponseResult<CustomerPurchaseListInfo> {
         return shoppingListsApiService
             .createShoppingList(listName, parentListId)
-            .flatMap {
+            .map {
                 // Since updateShoppingLists always succeeds, the created list info is always
                 // returned.
                 updateShoppingLists().withValue(it)
@@ -120,18 +124,22 @@ class ShoppingListsRepository(
     ): ResponseResult<CustomerPurchaseListInfo> {
         return shoppingListsApiService
             .createShoppingList(listName, items = items)
-            .flatMap {
+            .map {
                 updateShoppingLists().withValue(it)
             }
     }
 
     suspend fun deleteShoppingList(id: String): ResponseResult<Unit> {
         return shoppingListsApiService.deleteShoppingList(id)
-            .suppress<Unit> {
+            .recover {
                 // An error whose context is the id field counts as a successful delete, so the
                 // overview reload below still runs.
-                it is ApiErrorsException && it.errors.any { error -> error.context == FieldName.IdField.value }
-            }.flatMap {
+                if (it is ApiErrorsException && it.errors.any { error -> error.context == FieldName.IdField.value }) {
+                    successUnit()
+                } else {
+                    it.toFailure()
+                }
+            }.map {
                 updateShoppingLists()
             }
     }
@@ -141,10 +149,10 @@ class ShoppingListsRepository(
         allowCache: Boolean = true
     ): ResponseResult<PurchaseListDetails> {
         return (if (allowCache) {
-            cachedLists[id]?.responseResultSuccess()
+            cachedLists[id]?.toSuccess()
         } else null) ?: shoppingListsApiService
             .getShoppingList(id)
-            .emitResult {
+            .onSuccess {
                 // A fetched list replaces any cached entry for the same id.
                 cachedLists[id] = it
             }
@@ -152,20 +160,20 @@ class ShoppingListsRepository(
 
     suspend fun getShoppingListsOptions(fromCache: Boolean = true): ResponseResult<PurchaseListOptionType> {
         return (if (fromCache) {
-            cachedListOptions?.responseResultSuccess()
+            cachedListOptions?.toSuccess()
         } else {
             null
         }) ?: shoppingListsApiService.getShoppingListsOptions()
-            .flatMapError {
+            .recover {
                 // A 404 for the options yields ASK_WHICH_LIST, which is then cached like a value
                 // fetched from the server.
                 if ((it as? ApiHttpException)?.code == HttpURLConnection.HTTP_NOT_FOUND) {
                     ResponseResult.Success(PurchaseListOptionType.ASK_WHICH_LIST)
                 } else {
-                    ResponseResult.Error(it)
+                    ResponseResult.Failure(it)
                 }
             }
-            .emitResult {
+            .onSuccess {
                 cachedListOptions = it
             }
     }
@@ -176,25 +184,25 @@ class ShoppingListsRepository(
     ): ResponseResult<Unit> {
         return shoppingListsApiService
             .removeItemFromList(listId, productId)
-            .emitError {
+            .onFailure {
                 // A product-not-found error means the shown lists are stale, so a reload is queued
                 // while the error is still returned.
-                if (isProductNotFound(it)) {
+                if (it.isProductNotFound()) {
                     refreshEvents.emit(true)
                 }
-            }.flatMap {
+            }.map {
                 getShoppingList(listId, false)
                     .toUnit()
-                    .suppress {
+                    .recover {
                         // A 404 on the refetch means the list itself is gone; its cached copy is
                         // dropped and the removal still reports success.
                         if (it is ApiErrorsException && it.code == 404) {
                             cachedLists.remove(listId)
-                            return@suppress true
+                            return@recover successUnit()
                         }
-                        false
+                        it.toFailure()
                     }
-            }.emitResult {
+            }.onSuccess {
                 refreshEvents.emit(true)
             }
     }
@@ -206,13 +214,13 @@ class ShoppingListsRepository(
     ): ResponseResult<Unit> {
         return shoppingListsApiService
             .updateShoppingList(id, name, items)
-            .emitResult {
+            .onSuccess {
                 // The list returned by the service replaces the cached entry before the overview
                 // reloads.
                 cachedLists[id] = it
             }
             .toUnit()
-            .flatMap {
+            .map {
                 updateShoppingLists()
             }
     }
@@ -221,18 +229,17 @@ class ShoppingListsRepository(
         // Requests a single page of up to 100 lists; lists beyond that never reach uiState.
         return shoppingListsApiService
             .getShoppingLists(null, 100, null)
-            .mapResult {
-                it.itemsValue.orEmpty()
+            .mapCatching {
+                it.items.orEmpty().toOptional()
             }
-            .mapResponseResult()
-            .emitResult {
+            .onSuccess {
                 uiState.value = it
             }
-            .flatMapError {
+            .recover {
                 // Failures are reported and turned into success, so callers never get an error
                 // from this method.
                 errorReporter.handleError(it)
-                ResponseResult.Success(UiState.Idle)
+                ResponseResult.Success(None)
             }
             .toUnit()
     }

@@ -1,11 +1,11 @@
 package pl.velvirix.manager
 
+import com.genesys.cloud.messenger.transport.core.Configuration
+import com.genesys.cloud.messenger.transport.core.MessageEvent
+import com.genesys.cloud.messenger.transport.core.MessagingClient
+import com.genesys.cloud.messenger.transport.core.MessengerTransport
+import com.genesys.cloud.messenger.transport.core.StateChange
 import com.genesys.cloud.messenger.transport.core.events.Event
-import com.genesys.cloud.messenger.transport.core.h_2
-import com.genesys.cloud.messenger.transport.core.k_2
-import com.genesys.cloud.messenger.transport.core.n_2
-import ha.b
-import ha.j_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,16 +16,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.util.ResponseResult
-import pl.velvirix.lib_common.util.runCatching
+import pl.velvirix.lib_common.util.result as runCatching
 
-internal class GenesysClient(
-  private val configuration: b,
+class GenesysClient(
+  private val configuration: Configuration,
   private val genesysVault: DefaultVault,
   private val errorReporter: ErrorHandler,
-  coroutineDispatcher: CoroutineDispatcher = Dispatchers.a()
+  coroutineDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {
-  private var transportFactory: j_2? = null
-  private var transport: k_2? = null
+  private var transportFactory: MessengerTransport? = null
+  private var transport: MessagingClient? = null
 
   private val scope = CoroutineScope(coroutineDispatcher)
 
@@ -33,14 +33,14 @@ internal class GenesysClient(
    * There is no replay or buffer, so events emitted while nobody collects are dropped. The
    * handlers launch the emit so they never wait on collectors.
    */
-  private val messageEventChannel = MutableSharedFlow<h_2>()
-  val messageFlow: Flow<h_2> = messageEventChannel
+  private val messageEventChannel = MutableSharedFlow<MessageEvent>()
+  val messageFlow: Flow<MessageEvent> = messageEventChannel
 
   /**
    * null means no state yet, or disconnected. StateFlow drops a value equal to the current one.
    */
-  private val stateFlow = MutableStateFlow<n_2?>(null)
-  val connectionState: Flow<n_2?> = stateFlow
+  private val stateFlow = MutableStateFlow<StateChange?>(null)
+  val connectionState: Flow<StateChange?> = stateFlow
 
   private val eventChannel = MutableSharedFlow<Event>()
   val eventFlow: Flow<Event> = eventChannel
@@ -54,11 +54,11 @@ internal class GenesysClient(
   fun uploadFile(
     byteArray: ByteArray,
     fileName: String,
-    uploadProgress: (Long) -> Unit
+    uploadProgress: (Float) -> Unit
   ): ResponseResult<Unit> {
     return runCatching {
       // If connect has not succeeded or disconnect has run, the !! throws inside runCatching.
-      transport!!.l(byteArray, fileName, uploadProgress)
+      transport!!.attach(byteArray, fileName, uploadProgress)
     }
   }
 
@@ -68,9 +68,9 @@ internal class GenesysClient(
     scope.coroutineContext.cancel()
     // The three handlers attached in connect are replaced with null before the transport is
     // disconnected.
-    transport?.b(null)
-    transport?.f(null)
-    transport?.c(null)
+    transport?.stateChangedListener = null
+    transport?.messageListener = null
+    transport?.eventListener = null
     // Failures here go to errorReporter instead of being thrown, so the fields below are always
     // cleared.
     disconnectQuietly()
@@ -80,60 +80,60 @@ internal class GenesysClient(
   }
 
   fun connect() = runCatching {
-    transportFactory = j_2(
+    transportFactory = MessengerTransport(
       configuration,
       genesysVault
     )
-    transport = transportFactory!!.c().apply {
-      b {
+    transport = transportFactory!!.createMessagingClient().apply {
+      stateChangedListener = {
         stateFlow.value = it
       }
-      f {
+      messageListener = {
         scope.launch {
           messageEventChannel.emit(it)
         }
       }
-      c {
+      eventListener = {
         scope.launch {
           eventChannel.emit(it)
         }
       }
     }
-    transport!!.a()
+    transport!!.connect()
   }
 
   fun deleteAttachment(attachmentId: String) = runCatching {
-    transport!!.k(attachmentId)
+    transport!!.detach(attachmentId)
   }
 
   suspend fun fetchDeploymentConfig() = runCatching {
-    transportFactory!!.d()
+    transportFactory!!.fetchDeploymentConfig()
   }
 
   suspend fun fetchMessageHistory() = runCatching {
-    transport!!.d()
+    transport!!.fetchNextPage()
   }
 
   fun getMessages() = runCatching {
-    transport!!.e()
+    transport!!.conversation
   }
 
   fun receiveMessage() = runCatching {
-    transport!!.j()
+    transport!!.pendingMessage
   }
 
   fun clearSession() = runCatching {
-    transport!!.g()
+    transport!!.clearConversation()
   }
 
   fun sendMessage(
     text: String,
     customAttributes: Map<String, String> = emptyMap()
   ) = runCatching {
-    transport!!.h(text, customAttributes)
+    transport!!.sendMessage(text, customAttributes)
   }
 
   fun reconnect() = runCatching {
-    transport!!.i()
+    transport!!.startNewChat()
   }
 }

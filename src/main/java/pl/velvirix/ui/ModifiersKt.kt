@@ -1,5 +1,6 @@
 package pl.velvirix.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -94,6 +95,7 @@ fun Modifier.clickableWithRipple(
     ) else Modifier
 )
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun Modifier.clickableWithRipple(
     onClick: () -> Unit,
@@ -127,7 +129,7 @@ fun Modifier.clickableWithRipple(
  */
 @Composable
 fun Modifier.darkModeOverlay(
-    shape: Shape = RoundedCornerShape(XDThemeValues.radius.overlayCorner),
+    shape: Shape = RoundedCornerShape(XDThemeValues.radius.regular),
     bordered: Boolean = false,
     overlayEnabled: Boolean = true
 ): Modifier {
@@ -138,7 +140,7 @@ fun Modifier.darkModeOverlay(
         drawRoundRect(overlayColor)
     }
     if (isSystemInDarkTheme()) {
-        overlay = Modifier.background(XDThemeValues.color.overlayBackgroundDark, shape).clip(shape).then(drawOverlay)
+        overlay = Modifier.background(XDThemeValues.color.overlay, shape).clip(shape).then(drawOverlay)
     } else if (bordered) {
         overlay = Modifier.clip(shape).then(drawOverlay)
     }
@@ -172,8 +174,8 @@ fun Modifier.styledBorder(
     style: XDResources.BorderStyle,
     cornerRadius: CornerRadius = CornerRadius.Zero
 ): Modifier {
-    val strokeWidth = dpToComposePx(width)
-    val dashIntervalLength = dpToComposePx(4.dp)
+    val strokeWidth = width.dpToComposePx()
+    val dashIntervalLength = 4.dp.dpToComposePx()
     val pathEffect = when (style) {
         XDResources.BorderStyle.Solid -> null
         XDResources.BorderStyle.Dashed -> PathEffect.dashPathEffect(floatArrayOf(dashIntervalLength, dashIntervalLength), 0f)

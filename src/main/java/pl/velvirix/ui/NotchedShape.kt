@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Trapezoid whose bottom edge spans the full width, with its top corners rounded.
  */
-private class NotchedShape : Shape {
+internal class NotchedShape : Shape {
 
     override fun createOutline(
         size: Size,

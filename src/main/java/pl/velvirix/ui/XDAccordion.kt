@@ -73,7 +73,7 @@ fun XDAccordion(
             XDIcon(
                 icon = XDResources.Icon.ArrowDown20,
                 modifier = Modifier.rotate(degrees),
-                color = XDThemeValues.color.iconPrimary,
+                tint = XDThemeValues.color.iconPrimary,
             )
         }
         // Content is only in the composition while expanded, so state it remembers is lost on

@@ -59,7 +59,7 @@ class XDBottomDrawer @JvmOverloads constructor(
     }
 
     private val scroller = ScrollerHelper(context)
-    private val gapPx = dpToPxInt(context, GAP_DP)
+    private val gapPx = context.dpToPxInt(GAP_DP)
     private val scrollContainer = View(context)
     private var pendingAnimation: Runnable? = null
     private var computedPositions: List<Float> = emptyList()
@@ -171,7 +171,7 @@ class XDBottomDrawer @JvmOverloads constructor(
             }
             field = value
             field?.let {
-                it.elevation = dpToPxInt(context, ELEVATION_DP).toFloat()
+                it.elevation = context.dpToPxInt(ELEVATION_DP).toFloat()
                 addView(it, LayoutParams(
                     LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT
                 ))
@@ -218,8 +218,8 @@ class XDBottomDrawer @JvmOverloads constructor(
             }
 
     private val velocityTracker = VelocityTracker.obtain()
-    private val flingThreshold = dpToPxInt(context, 8)
-    private val minFlingDistance = dpToPxInt(context, 80)
+    private val flingThreshold = context.dpToPxInt(8)
+    private val minFlingDistance = context.dpToPxInt(80)
     private var nestedScrollStartY = 0
 
     val currentPosition
@@ -228,22 +228,22 @@ class XDBottomDrawer @JvmOverloads constructor(
     init {
         scrollContainer.apply {
             setBackgroundResource(backgroundRes)
-            elevation = dpToPxInt(context, ELEVATION_DP).toFloat()
+            elevation = context.dpToPxInt(ELEVATION_DP).toFloat()
             overScrollMode = OVER_SCROLL_NEVER
         }
         handleView.apply {
             background = handleDrawable
-            elevation = dpToPxInt(context, ELEVATION_DP).toFloat()
+            elevation = context.dpToPxInt(ELEVATION_DP).toFloat()
         }
         headerContainer.apply {
             setBackgroundResource(backgroundRes)
-            elevation = dpToPxInt(context, ELEVATION_DP).toFloat()
+            elevation = context.dpToPxInt(ELEVATION_DP).toFloat()
         }
         footerContainer.apply {
             setBackgroundResource(backgroundRes)
             // Higher elevation than the other layers (16dp) keeps the footer drawn above the
             // content.
-            elevation = dpToPxInt(context, 32).toFloat()
+            elevation = context.dpToPxInt(32).toFloat()
         }
         // Among equal elevations later children draw on top, so the handle, added last, stays
         // above the header.
@@ -367,7 +367,7 @@ class XDBottomDrawer @JvmOverloads constructor(
                     if (it.size <= 0) {
                         0f
                     } else {
-                        gapPx + dpToPx(context, it.size) + extraHeight.toFloat()
+                        gapPx + context.dpToPx(it.size) + extraHeight.toFloat()
                     }
                 }
             }
@@ -547,7 +547,7 @@ class XDBottomDrawer @JvmOverloads constructor(
     override fun onNestedFling(target: View, velocityX: Float, velocityY: Float, consumed: Boolean): Boolean {
         log("onNestedFling")
         if (target is RecyclerView)
-            if (((target.layoutManager as? LinearLayoutManager)?.t2() ?: 0) != 0) {
+            if (((target.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0) != 0) {
                 return false
             }
 
@@ -565,7 +565,7 @@ class XDBottomDrawer @JvmOverloads constructor(
     override fun onNestedPreFling(target: View, velocityX: Float, velocityY: Float): Boolean {
         log("onNestedPreFling")
         if (target is RecyclerView)
-            if (((target.layoutManager as? LinearLayoutManager)?.t2() ?: 0) != 0) {
+            if (((target.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0) != 0) {
                 return false
             }
         when {

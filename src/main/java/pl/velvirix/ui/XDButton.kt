@@ -1,5 +1,8 @@
 package pl.velvirix.ui
 
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -16,12 +19,15 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -29,12 +35,49 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import pl.velvirix.ui.resources.XDColorPalette
+import pl.velvirix.ui.resources.toXDThemeColorPalette
 
 /**
- * Sizes, variants and icon positions of the design system's button; the button itself is the
- * XDButton composable below.
+ * View wrapper that lets View-based layouts host the XDButton composable, with the button's sizes,
+ * variants and icon positions. Every property is Compose state, so setting it from View code
+ * recomposes Content with the new value.
  */
-object XDButton {
+class XDButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AbstractComposeView(context, attrs, defStyleAttr) {
+    var text: String by mutableStateOf("")
+    var onClick: () -> Unit by mutableStateOf(XDButtonNoOpAction)
+    var variant: Variant by mutableStateOf(Variant.Primary)
+    var size: Size by mutableStateOf(Size.L)
+    var palette: XDResources.ColorPalette by mutableStateOf(XDResources.ColorPalette.Brand)
+    var iconPosition: IconPosition by mutableStateOf(IconPosition.None)
+    var icon: XDResources.Icon? by mutableStateOf(null)
+    var isLoading: Boolean by mutableStateOf(false)
+    var isDisabled: Boolean by mutableStateOf(false)
+
+    @Composable
+    override fun Content() {
+        XDButton(
+            text = text,
+            onClick = onClick,
+            variant = variant,
+            size = size,
+            palette = palette.toXDThemeColorPalette(),
+            iconPosition = iconPosition,
+            icon = icon,
+            isLoading = isLoading,
+            isDisabled = isDisabled,
+        )
+    }
+
+    /**
+     * A View-style listener is stored in onClick, so clicks reach it with this view as the source.
+     */
+    override fun setOnClickListener(l: View.OnClickListener?) {
+        onClick = if (l != null) XDButtonClickAction(l, this) else XDButtonNoOpAction
+    }
 
     /**
      * Each size is the button's height with its side padding and icon box.

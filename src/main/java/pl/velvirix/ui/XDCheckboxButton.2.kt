@@ -69,7 +69,7 @@ fun XDCheckboxButton(
     // out.
     val bgAlpha = if (gesture.value || hover.value || focus.value) 1f else 0f
     val background by animateColorAsState(
-        colorResource(colorValue.colorRes).copy(alpha = bgAlpha),
+        colorResource(colorValue.resId).copy(alpha = bgAlpha),
         tween(durationMillis = 100, easing = LinearEasing),
     )
 
@@ -91,7 +91,7 @@ fun XDCheckboxButton(
     }
 
     val leadingColor by animateColorAsState(
-        colorResource(leadingColorValue.colorRes),
+        colorResource(leadingColorValue.resId),
         tween(durationMillis = 100, easing = LinearEasing),
     )
 
@@ -141,13 +141,13 @@ fun XDCheckboxButton(
     val containerModifier = Modifier
         .height(size.height.dp)
         .scale(scale)
-        .alpha(if (disabled) integerResource(XDResources.Opacity.Opacity64.integerRes) / 255f else 1f)
-        .background(background, RoundedCornerShape(dimensionResource(size.radius.dimenRes)))
+        .alpha(if (disabled) integerResource(XDResources.Opacity.Opacity64.resId) / 255f else 1f)
+        .background(background, RoundedCornerShape(dimensionResource(size.radius.resId)))
         .focusable()
         .onFocusChanged { focus.value = it.isFocused }
         .padding(
-            start = (size.paddingStart - size.iconMarginStart).dp,
-            end = size.paddingEnd.dp
+            start = (size.minPaddingLeft - size.iconNegativeMargin).dp,
+            end = size.minPaddingRight.dp
         )
 
     // Gestures sit on the outer Box after minTargetSize, so presses anywhere in the enlarged
@@ -162,9 +162,9 @@ fun XDCheckboxButton(
         ) {
             XDCheckboxIcon(
                 state = state,
-                size = size.iconSize,
+                size = size.checkboxIconSize,
                 disabled = disabled,
-                enabled = gesture.value || hover.value || focus.value,
+                hovered = gesture.value || hover.value || focus.value,
                 modifier = Modifier.testTag("XDCheckboxIcon")
             )
             Spacer(modifier = Modifier.width(4.dp))

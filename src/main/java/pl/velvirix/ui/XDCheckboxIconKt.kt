@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
@@ -101,7 +102,7 @@ fun XDCheckboxIcon(
             }
             .size(size.dp.dp)
             .padding(size.borderPadding.dp)
-            .background(color = boxColor.color, shape = RoundedCornerShape(2.dp))
+            .background(color = colorResource(boxColor.resId), shape = RoundedCornerShape(2.dp))
             .then(borderModifier),
         contentAlignment = Alignment.Center
     ) {
@@ -135,7 +136,7 @@ private fun CheckboxIcon(state: State, scale: Float, color: Color) {
         // Unselected and Error have no content; the border color alone shows them.
         when (it) {
             State.Selected -> Icon(
-                XDResources.Icon.Check16.painter(), null,
+                XDResources.Icon.Check16.painter, null,
                 modifier = Modifier
                     .size(16.dp)
                     .scale(scale)

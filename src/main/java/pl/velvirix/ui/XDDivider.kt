@@ -20,7 +20,7 @@ import pl.velvirix.ui.util.dpToPxInt
  * @param negativeMargin of the line
  * @property style of the line
  */
-internal class XDDivider(
+class XDDivider(
     private val context: Context,
     color: XDResources.Color = XDResources.Color.Neutral300,
     private val orientation: Orientation = Orientation.Horizontal,
@@ -32,15 +32,15 @@ internal class XDDivider(
      * Only the left and top negative margins are read; they shift the whole line left and up by
      * that many dp, converted to px here.
      */
-    private val negativeMarginLeft: Float = context.dpToPx(negativeMargin.left)
-    private val negativeMarginTop: Float = context.dpToPx(negativeMargin.top)
+    private val negativeMarginLeft: Float = context.dpToPx(negativeMargin.left).toFloat()
+    private val negativeMarginTop: Float = context.dpToPx(negativeMargin.top).toFloat()
 
-    private val paddingLeft: Float = context.dpToPx(padding.left)
-    private val paddingTop: Float = context.dpToPx(padding.top)
-    private val paddingRight: Float = context.dpToPx(padding.right)
-    private val paddingBottom: Float = context.dpToPx(padding.bottom)
+    private val paddingLeft: Float = context.dpToPx(padding.left).toFloat()
+    private val paddingTop: Float = context.dpToPx(padding.top).toFloat()
+    private val paddingRight: Float = context.dpToPx(padding.right).toFloat()
+    private val paddingBottom: Float = context.dpToPx(padding.bottom).toFloat()
 
-    private val strokeWidthPx: Float = context.dpToPx(DEFAULT_STROKE_WIDTH)
+    private val strokeWidthPx: Float = context.dpToPx(DEFAULT_STROKE_WIDTH).toFloat()
     /**
      * Dash and gap are both 4dp, rounded to whole pixels before use.
      */

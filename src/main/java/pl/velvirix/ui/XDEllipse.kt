@@ -41,7 +41,7 @@ fun XDEllipse(
   with(LocalDensity.current) {
     // Extra width on each side moves the vertical edges past the screen, so only the curve shows
     // at the sides.
-    additionalHorizontalOffset = getEllipseAdditionalWidthPx(configuration)
+    additionalHorizontalOffset = configuration.getEllipseAdditionalWidthPx()
     screenWidthPx = configuration.screenWidthDp.dp.toPx()
     heightPx = height.toPx()
     offsetPx = offset.toPx()

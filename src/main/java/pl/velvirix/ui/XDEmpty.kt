@@ -17,6 +17,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.platform.LocalConfiguration
@@ -61,7 +62,7 @@ fun XDEmpty(
     val density = LocalDensity.current
     // The extra width pushes the curve's sides past both screen edges, so the ends of the ellipse
     // are drawn off screen.
-    val ellipseAdditionalWidthPx = getEllipseAdditionalWidthPx(configuration)
+    val ellipseAdditionalWidthPx = configuration.getEllipseAdditionalWidthPx()
     val ellipsePaddingPx = with(density) { 20.dp.toPx() }
     val screenWidthPx = with(density) { configuration.screenWidthDp.dp.toPx() }
 
@@ -164,7 +165,7 @@ fun XDEmpty(
             text = primaryText,
             modifier = Modifier.padding(horizontal = 16.dp),
             color = XDThemeValues.color.textPrimary,
-            fontWeight = b3.r_2.b.b(),
+            fontWeight = FontWeight.Bold,
             style = XDThemeValues.typography.headline,
             textAlign = TextAlign.Center
         )
@@ -195,14 +196,14 @@ fun XDEmpty(
         // icon wins.
         if (buttonText != null) {
             xdButton(
-                label = buttonText,
+                text = buttonText,
                 onClick = currentOnButtonClick,
                 modifier = if (buttonTestTag != null) Modifier.testTag(buttonTestTag) else Modifier,
-                backgroundType = XDThemeValues.colorPalette.primary,
+                palette = XDThemeValues.colorPalette.primary,
                 iconPosition = if (leadingIcon != null) XDButton.IconPosition.Left
                 else if (trailingIcon != null) XDButton.IconPosition.Right
                 else XDButton.IconPosition.None,
-                icon = leadingIcon ?: trailingIcon ?: um.l_2.f0(XDResources.Icon.values()),
+                icon = leadingIcon ?: trailingIcon ?: XDResources.Icon.entries.first(),
                 isDisabled = isDisabled
             )
         }

@@ -95,7 +95,7 @@ public fun XDFilterChips(
   val shape = RoundedCornerShape(20.dp)
   // The alpha is applied before the background and border, so the whole chip dims, not just the
   // content.
-  val opacity = if (disabled) XDTheme.tokens.opacity.disabled else 1f
+  val opacity = if (disabled) XDTheme.opacity.disabled.float else 1f
   Box(
     modifier = modifier
       .height(40.dp)
@@ -145,12 +145,12 @@ public fun XDFilterChips(
     ) {
       if (icon != null) {
         Icon(
-          painter = icon.painter(),
+          painter = icon.painter,
           contentDescription = null,
           // Centers icons smaller than 24 dp inside the 24 dp slot
           modifier = Modifier
             .size(24.dp)
-            .padding(((24 - icon.size.value) / 2).coerceAtLeast(0).dp),
+            .padding(((24 - icon.size.value) / 2).coerceAtLeast(0f).dp),
           tint = contentColor
         )
         // The gap is added only when something follows the icon.
@@ -170,7 +170,7 @@ public fun XDFilterChips(
         }
         val closeIcon = XDResources.Icon.Exit16
         Icon(
-          painter = closeIcon.painter(),
+          painter = closeIcon.painter,
           contentDescription = null,
           modifier = Modifier
             .size(24.dp)
@@ -183,7 +183,7 @@ public fun XDFilterChips(
                 xdClickable(onClick = currentTrailingClick, bounded = false)
               }
             }
-            .padding(((24 - closeIcon.size.value) / 2).coerceAtLeast(0).dp),
+            .padding(((24 - closeIcon.size.value) / 2).coerceAtLeast(0f).dp),
           tint = contentColor
         )
       }

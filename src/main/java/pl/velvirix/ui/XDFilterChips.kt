@@ -1,6 +1,6 @@
 package pl.velvirix.ui
 
-internal object XDFilterChips {
+object XDFilterChips {
     /**
      * Visual variant of a filter chip.
      */

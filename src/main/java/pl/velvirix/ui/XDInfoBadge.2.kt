@@ -47,7 +47,7 @@ fun XDInfoBadge(
     // 1. Przygotowanie Tokenów i Stanów
     val colors = BadgeColors(variant, palette)
     // One shape is reused by both background and border so their corners line up.
-    val shape = RoundedCornerShape(XDThemeValues.radius.badge)
+    val shape = RoundedCornerShape(XDThemeValues.radius.radius_4)
 
     // A status element narrows the start padding to 4 dp instead of 6 dp and is drawn instead of
     // an icon.
@@ -100,13 +100,13 @@ fun XDInfoBadge(
             if (size == Size.M) {
                 // In size S an icon element is dropped and nothing takes its place. The icon
                 // shares contentColor with the label.
-                XDIcon(name = leftElement.iconName, color = contentColor)
+                XDIcon(icon = leftElement.iconName, tint = contentColor)
             }
         }
 
         // Any size other than S falls back to the medium text style.
         val fontSize =
-            if (size == Size.S) XDThemeValues.typography.badgeSmall else XDThemeValues.typography.badgeMedium
+            if (size == Size.S) XDThemeValues.typography.xxs else XDThemeValues.typography.xs
 
         Text(text = label, style = fontSize, color = contentColor)
     }

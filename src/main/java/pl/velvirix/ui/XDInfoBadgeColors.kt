@@ -104,5 +104,5 @@ internal class BadgeColors(
             }
         }
 
-    }.copy(alpha = if (strong) XDThemeValues.opacity.high.value else XDThemeValues.opacity.low.value)
+    }.copy(alpha = if (strong) XDThemeValues.opacity.high.float else XDThemeValues.opacity.low.float)
 }

@@ -3,8 +3,8 @@ package pl.velvirix.ui
 /**
  * Private, so only this file can use it; leftElement may be null.
  */
-private data class XDInfoBadgePreviewData(
+internal data class XDInfoBadgePreviewData(
     val variant: XDInfoBadge.Variant,
     val palette: XDInfoBadge.Palette,
-    val leftElement: XDInfoBadge.Content?
+    val leftElement: XDInfoBadge.XDInfoBadgeContent?
 )

@@ -37,7 +37,7 @@ class XDNavigationView @JvmOverloads constructor(
 
     @Composable
     override fun Content() {
-        NavigationView(
+        XDNavigationView(
             primaryText = primaryText,
             secondaryText = secondaryText,
             bottomText = bottomText,

@@ -41,7 +41,7 @@ fun XDPopupMenu(
 		Box(
 			modifier = Modifier
 				.then(if (offset != null) Modifier.width(offset) else Modifier)
-				.then(if (isSystemInDarkTheme()) Modifier else Modifier.shadow(XDThemeValues.shadow.elevation, RoundedCornerShape(cornerRadius)))
+				.then(if (isSystemInDarkTheme()) Modifier else Modifier.shadow(XDThemeValues.shadow.shadow_08, RoundedCornerShape(cornerRadius)))
 				.background(XDThemeValues.color.background, RoundedCornerShape(cornerRadius))
 				.then(
 					if (isSystemInDarkTheme()) Modifier.border(

@@ -25,7 +25,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import u2.Z
+import androidx.compose.ui.semantics.contentDescription
 
 @Composable
 public fun XDProductMark(
@@ -85,7 +85,7 @@ public fun XDProductMark(
 
     Box(
         modifier = modifier
-            .semantics { Z(text) }
+            .semantics { contentDescription = text }
             .height(size.height.dp)
             .then(actionModifier)
             .clip(RoundedCornerShape(dimensionResource(cornerRadius.resId)))

@@ -1,6 +1,7 @@
 package pl.velvirix.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 
 class XDRadioButton {
     enum class Size(
@@ -33,7 +34,7 @@ class XDRadioButton {
          * Read from the theme, so it is only available inside a composition. The when covers every
          * size, so a new entry needs its own branch.
          */
-        val radius: Float
+        val radius: Dp
             @Composable get() = when (this) {
                 S -> XDThemeValues.radius.small
                 M -> XDThemeValues.radius.medium

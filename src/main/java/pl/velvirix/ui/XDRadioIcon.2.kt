@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -43,15 +44,15 @@ fun XDRadioIcon(
     val density = LocalDensity.current
     // The stroke width is given in pixels
     val strokeWidth = with(density) { STROKE_WIDTH.toDp() }
-    val rootSize = with(density) { size.dp.toPx() }
+    val rootSize = with(density) { size.dp.dp.toPx() }
 
     val radius: Float
     val innerRadius: Float
     with(density) {
-        radius = size.radius.toPx()
+        radius = size.radius.dp.toPx()
         // Inner dot radius is the outer radius minus 28% of the full icon size. For a 24 dp icon
         // with a 12 dp radius at density 1, it is 12 - 24 * 0.28 = 5.28 px.
-        innerRadius = size.radius.toPx() - (rootSize * CENTER_SCALE)
+        innerRadius = size.radius.dp.toPx() - (rootSize * CENTER_SCALE)
     }
 
     // Used as the fill in every drawn state, except Unselected inside a radio button.
@@ -70,7 +71,7 @@ fun XDRadioIcon(
                 contentDescription = label
             }
         }
-        .size(size.dp)
+        .size(size.dp.dp)
         .padding(strokeWidth)
 
     Box(

@@ -1,6 +1,7 @@
 package pl.velvirix.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 
 class XDRadioIconButton {
     enum class Size(
@@ -21,7 +22,7 @@ class XDRadioIconButton {
          * Taken from the theme, so it can only be read inside a composition. Each new size needs a
          * branch here.
          */
-        val radius: Float
+        val radius: Dp
             @Composable get() = when (this) {
                 S -> XDThemeValues.radius.small
                 M -> XDThemeValues.radius.medium

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import kotlinx.coroutines.launch
-import resources.R
+import pl.velvirix.R
 
 /**
  * Share of the screen width taken by the message when the action is shown beside it
@@ -135,8 +135,8 @@ fun XDSnackbar(
                     .padding(8.dp)
                     .wrapContentHeight(Alignment.Bottom),
             ) { data ->
-                val containerColor = colorResource(XDResources.Color.Neutral900.colorRes)
-                val contentColor = colorResource(XDResources.Color.White.colorRes)
+                val containerColor = colorResource(XDResources.Color.Neutral900.resId)
+                val contentColor = colorResource(XDResources.Color.White.resId)
 
                 // An empty label counts as no label, so the Snackbar gets no action slot.
                 val dismissAction: (@Composable () -> Unit)? = if (!data.visuals.actionLabel.isNullOrEmpty()) {
@@ -160,7 +160,7 @@ fun XDSnackbar(
                                     text = data.visuals.actionLabel ?: "",
                                     fontSize = dimensionResource(XDResources.Typography.FontSizeS.fontSizeRes).value.sp,
                                     lineHeight = dimensionResource(XDResources.Typography.FontSizeS.lineHeightRes).value.sp,
-                                    color = colorResource(XDResources.Color.Brand4700.colorRes),
+                                    color = colorResource(XDResources.Color.Brand4700.resId),
                                     textAlign = TextAlign.Right,
                                 )
                             }
@@ -197,7 +197,7 @@ fun XDSnackbar(
                         text = data.visuals.message,
                         fontSize = dimensionResource(XDResources.Typography.FontSizeS.fontSizeRes).value.sp,
                         lineHeight = dimensionResource(XDResources.Typography.FontSizeS.lineHeightRes).value.sp,
-                        color = colorResource(XDResources.Color.White.colorRes),
+                        color = colorResource(XDResources.Color.White.resId),
                         textAlign = TextAlign.Left,
                     )
                 }

@@ -79,13 +79,13 @@ private fun Star(
 
     Canvas(modifier = combinedModifier) {
         when (fill) {
-            FillLevel.Full -> drawPath(StarShapes.fullStarPath(this.size), filledColor)
-            FillLevel.Empty -> drawPath(StarShapes.fullStarPath(this.size), emptyColor)
+            FillLevel.Full -> drawPath(StarShapes.fullStarPath(this.size.minDimension), filledColor)
+            FillLevel.Empty -> drawPath(StarShapes.fullStarPath(this.size.minDimension), emptyColor)
             FillLevel.Half -> {
                 // The empty path is drawn after the filled one, so it wins wherever the two
                 // overlap.
-                drawPath(StarShapes.shortStarPath(this.size), filledColor)
-                drawPath(StarShapes.altStarPath(this.size), emptyColor)
+                drawPath(StarShapes.shortStarPath(this.size.minDimension), filledColor)
+                drawPath(StarShapes.altStarPath(this.size.minDimension), emptyColor)
             }
         }
     }

@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import pl.velvirix.ui.common.ThemePreviews
 
 @Composable
 fun XDStatusBox(label: String, modifier: Modifier = Modifier) {
@@ -17,20 +18,20 @@ fun XDStatusBox(label: String, modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .background(
-                color = theme.color.statusBackground.copy(alpha = theme.opacity.statusBox.alpha),
-                shape = RoundedCornerShape(theme.radius.statusBox),
+                color = theme.color.statusBackground.copy(alpha = theme.opacity.opacity_80.float),
+                shape = RoundedCornerShape(theme.radius.radius_8),
             )
             .padding(horizontal = 16.dp, vertical = 6.dp),
     ) {
         Text(
             text = label,
             color = theme.color.onStatusBackground,
-            style = theme.typography.statusLabel,
+            style = theme.typography.label,
         )
     }
 }
 
-@XDThemePreviews
+@ThemePreviews
 @Composable
 private fun XDStatusBoxPreview() {
     XDStatusBox("StatusBoxPreview")

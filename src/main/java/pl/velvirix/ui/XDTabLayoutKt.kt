@@ -60,9 +60,9 @@ fun XDTabLayout(
                         text = tab.label,
                         color = if (selected) XDThemeValues.color.primary else XDThemeValues.color.textSecondary,
                         style = XDThemeValues.typography.label,
-                        fontWeight = if (selected) FontWeight.f() else null,
-                        textAlign = TextAlign.a(),
-                        overflow = TextOverflow.b(),
+                        fontWeight = if (selected) FontWeight.Bold else null,
+                        textAlign = TextAlign.Center,
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                     )
                 },

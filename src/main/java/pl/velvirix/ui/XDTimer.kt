@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import resources.Strings
+import pl.velvirix.R
 
 /**
  * Shows the given counts as they are. It neither ticks nor recalculates them, so the caller must
@@ -46,11 +46,11 @@ fun XDTimer(
     Box(
         modifier = modifier
             .shadow(
-                elevation = dimensionResource(XDResources.Shadow.Shadow4.elevationRes),
+                elevation = dimensionResource(XDResources.Shadow.Shadow4.resId),
                 shape = RoundedCornerShape(8.dp)
             )
             .background(
-                color = colorResource(XDResources.Color.Neutral100.colorRes),
+                color = colorResource(XDResources.Color.Neutral100.resId),
                 shape = RoundedCornerShape(8.dp)
             ),
         contentAlignment = Alignment.Center
@@ -69,7 +69,7 @@ fun XDTimer(
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("headerText"),
-                    color = colorResource(XDResources.Color.Neutral900.colorRes),
+                    color = colorResource(XDResources.Color.Neutral900.resId),
                     fontSize = dimensionResource(XDResources.Typography.FontSizeXS.fontSizeRes).value.sp,
                     textAlign = TextAlign.Center,
                     lineHeight = dimensionResource(XDResources.Typography.FontSizeXS.lineHeightRes).value.sp,
@@ -82,15 +82,15 @@ fun XDTimer(
                 horizontalArrangement = Arrangement.SpaceEvenly,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                TimeSubdivision(days, stringResource(Strings.days))
+                TimeSubdivision(days, stringResource(R.string.days))
                 // These spacers set only a height, so in a Row they add no horizontal gap and the
                 // four weighted columns still share the width equally.
                 Spacer(Modifier.height(8.dp))
-                TimeSubdivision(hours, stringResource(Strings.hours))
+                TimeSubdivision(hours, stringResource(R.string.hours))
                 Spacer(Modifier.height(8.dp))
-                TimeSubdivision(minutes, stringResource(Strings.minutes))
+                TimeSubdivision(minutes, stringResource(R.string.minutes))
                 Spacer(Modifier.height(8.dp))
-                TimeSubdivision(seconds, stringResource(Strings.seconds))
+                TimeSubdivision(seconds, stringResource(R.string.seconds))
             }
         }
     }
@@ -108,7 +108,7 @@ private fun RowScope.TimeSubdivision(value: Int, label: String) {
         Text(
             text = value.toString(),
             modifier = Modifier.fillMaxWidth(),
-            color = colorResource(XDResources.Color.Neutral900.colorRes),
+            color = colorResource(XDResources.Color.Neutral900.resId),
             fontSize = dimensionResource(XDResources.Typography.FontSizeXL.fontSizeRes).value.sp,
             textAlign = TextAlign.Center,
             lineHeight = dimensionResource(XDResources.Typography.FontSizeXL.lineHeightRes).value.sp
@@ -116,7 +116,7 @@ private fun RowScope.TimeSubdivision(value: Int, label: String) {
         Text(
             text = label,
             modifier = Modifier.fillMaxWidth(),
-            color = colorResource(XDResources.Color.Neutral600.colorRes),
+            color = colorResource(XDResources.Color.Neutral600.resId),
             fontSize = dimensionResource(XDResources.Typography.FontSize3XS.fontSizeRes).value.sp,
             textAlign = TextAlign.Center,
             lineHeight = dimensionResource(XDResources.Typography.FontSize3XS.lineHeightRes).value.sp

@@ -1,6 +1,6 @@
 package pl.velvirix.ui
 
-import k3.PreviewParameterProvider
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
 private class XDTypeHolder : PreviewParameterProvider<XDHelper.Type> {
     override val values: Sequence<XDHelper.Type> = XDHelper.Type.entries.asSequence()

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are nullable, so absent or null keys decode to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RawAnnouncement(
+data class RawAnnouncement(
     @param:Json(name = "real_template")
     val realTemplate: String?,
     @param:Json(name = "background_image")

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * data is required; its adapter throws if the key is missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RawAvailability(
+data class RawAvailability(
     val data: List<RawAvailabilityItem>
 )

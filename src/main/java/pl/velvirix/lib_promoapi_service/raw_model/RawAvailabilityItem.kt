@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only warehouse may be absent or null; the other keys are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class RawAvailabilityItem(
+data class RawAvailabilityItem(
     @param:Json(name = "product_id")
     val productId: Int,
     val available: Boolean,

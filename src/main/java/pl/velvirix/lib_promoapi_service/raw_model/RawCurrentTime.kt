@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Either field may be missing; the JSON key message maps to errorMessage.
  */
 @JsonClass(generateAdapter = true)
-internal data class RawCurrentTime(
+data class RawCurrentTime(
     @param:Json(name = "time")
     val time: String?,
     @param:Json(name = "message")

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * values is the only nullable property.
  */
 @JsonClass(generateAdapter = true)
-internal data class RawFilter(
+data class RawFilter(
     val id: Int,
     val view: String,
     val type: String,

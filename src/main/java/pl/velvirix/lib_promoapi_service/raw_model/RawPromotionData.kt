@@ -10,5 +10,5 @@ data class RawPromotionData(
     val general: RawPromotionGeneral,
     val products: List<RawPromotionProduct>?,
     val filters: List<RawFilter>?,
-    val template: RawPromotionTemplate
+    val layout: RawPromotionTemplate
 )

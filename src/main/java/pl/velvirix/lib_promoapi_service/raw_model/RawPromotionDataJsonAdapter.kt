@@ -60,7 +60,7 @@ class RawPromotionDataJsonAdapter(
         general = general ?: throw Util.missingProperty("general", "general", reader),
         products = products,
         filters = filters,
-        template = template ?: throw Util.missingProperty("template", "template", reader)
+        layout = template ?: throw Util.missingProperty("template", "template", reader)
     )
   }
 
@@ -79,7 +79,7 @@ class RawPromotionDataJsonAdapter(
     writer.name("filters")
     filtersAdapter.toJson(writer, value.filters)
     writer.name("template")
-    templateAdapter.toJson(writer, value.template)
+    templateAdapter.toJson(writer, value.layout)
     writer.endObject()
   }
 

@@ -10,19 +10,19 @@ import java.math.BigDecimal
  */
 @JsonClass(generateAdapter = true)
 data class RawPromotionProduct(
-  val id: Int,
-  val name: String,
-  val category: String,
-  val photo: String,
+  val idValue: Int,
+  val nameValue: String,
+  val categoryValue: String,
+  val photoValue: String,
   @Json(name = "rate_five_points") val rate: Float,
   @Json(name = "rate_count") val rateCount: Int,
-  val features: List<Map<String, String>>,
-  val price: BigDecimal,
-  @Json(name = "previous_price") val previousPrice: BigDecimal?,
-  @Json(name = "omnibus_price") val omnibusPrice: BigDecimal?,
+  val featuresValue: List<Map<String, String>>,
+  val priceValue: BigDecimal,
+  @Json(name = "previous_price") val previousPriceValue: BigDecimal?,
+  @Json(name = "omnibus_price") val omnibusPriceValue: BigDecimal?,
   @Json(name = "filter_values")
-  val filterValues: List<String>,
-  val popularity: Int,
-  val mark: String,
+  val filterValuesValue: List<String>,
+  val popularityValue: Int,
+  val markValue: String,
   @Json(name = "promotion_type") val promotionType: Int?,
 )

@@ -19,12 +19,12 @@ class RecommendationSessionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Recommenda
      * One adapter serves all three string properties. The "id" argument only names the field in
      * lookup error messages.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, setOf(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, setOf(), "id")
     /**
      * The Moshi instance must have an Instant adapter registered. Otherwise this lookup throws
      * when the adapter is constructed.
      */
-    private val instantAdapter = moshi.adapter(Instant::class.java, setOf(), "createdDate")
+    private val instantAdapter = moshi.adapter<Instant>(Instant::class.java, setOf(), "createdDate")
     private val questionsAdapter = moshi.adapter<List<RecommendationSessionDtoQuestion>>(
         Types.newParameterizedType(
             List::class.java,

@@ -26,8 +26,8 @@ data class RecommendationSessionDtoQuestion(
             text = text,
             answerType = answerType,
             answerViewType = answerViewType,
-            availableAnswers = availableAnswers,
-            suggestedPriceRange = suggestedPriceRange
+            answers = availableAnswers,
+            priceRange = suggestedPriceRange
         )
     }
 }

@@ -79,8 +79,8 @@ class RecommendationSessionDtoQuestionJsonAdapter(moshi: Moshi) :
         var answerDate: Instant? = null
         var answerType: RecommendationQuestionAnswerType? = null
         var answerViewType: RecommendationQuestionAnswerViewType? = null
-        var availableAnswers: List<RecommendationSessionQuestionAnswerDto?>? = null
-        var answerIds: List<String?>? = null
+        var availableAnswers: List<RecommendationSessionQuestionAnswerDto>? = null
+        var answerIds: List<String>? = null
         var priceRange: RecommendationProductsPriceRangeDto? = null
         var priceRangeAnswer: RecommendationProductsPriceRangeDto? = null
 

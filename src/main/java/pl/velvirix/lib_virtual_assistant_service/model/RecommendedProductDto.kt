@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RecommendedProductDto(
+data class RecommendedProductDto(
     val id: String,
     val externalId: String?,
     val recommendationValue: Double,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required; a null or missing value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class RecommendedProductRecommendationHeader(
+data class RecommendedProductRecommendationHeader(
     val title: String,
     val description: String
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both id and question are required and must be non-null when parsed.
  */
 @JsonClass(generateAdapter = true)
-internal data class StartRecommendationSessionResponse(
+data class StartRecommendationSessionResponse(
     val id: String,
     val question: RecommendationSessionQuestionDto
 )

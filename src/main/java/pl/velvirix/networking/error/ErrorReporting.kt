@@ -1,17 +1,17 @@
 package pl.velvirix.networking.error
 
-import com.microsoft.clarity.logger.ErrorLogger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import pl.velvirix.lib_common.error.ErrorHandler
 
 object ErrorReporting : KoinComponent {
 
-    private val logger: ErrorLogger by inject()
+    private val logger: ErrorHandler by inject()
 
     /**
      * The logger is resolved lazily through Koin on the first call.
      */
-    fun logError(throwable: Throwable, additionalMessage: String? = null) {
-        logger.log(throwable, additionalMessage)
+    fun report(throwable: Throwable, additionalMessage: String? = null) {
+        logger.handleError(throwable, additionalMessage)
     }
 }

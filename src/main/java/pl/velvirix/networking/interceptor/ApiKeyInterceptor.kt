@@ -1,17 +1,17 @@
 package pl.velvirix.networking.interceptor
 
-import app.socket.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 
 class ApiKeyInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.d()
+        val request = chain.request()
 
         // Every outgoing request gets the X-Api-Key header.
-        val newRequest = request.i()
-            .a("X-Api-Key", "YOUR_API_KEY")
-            .b()
+        val newRequest = request.newBuilder()
+            .addHeader("X-Api-Key", "YOUR_API_KEY")
+            .build()
 
-        return chain.a(newRequest)
+        return chain.proceed(newRequest)
     }
 }

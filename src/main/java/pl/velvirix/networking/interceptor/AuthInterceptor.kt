@@ -10,7 +10,7 @@ import java.time.Duration
 import java.time.Instant
 
 import okhttp3.Authenticator
-import app.socket.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
@@ -63,7 +63,7 @@ class AuthInterceptor(
                 val expire = Instant.ofEpochSecond(expiration!!.toLong())
                 val expired = now.isAfter(expire)
                 val dur = Duration.between(now, expire)
-                Timber.a("Token will be expired in: $dur expired:$expired")
+                Timber.d("Token will be expired in: $dur expired:$expired")
             }
         } catch (e: Exception) {
             report(e)
@@ -92,9 +92,9 @@ class AuthInterceptor(
      * Replaces any existing Authorization header on the request that was challenged.
      */
     private fun withToken(response: Response, newToken: String): Request =
-        response.K().i().l(AUTHORIZATION_HEADER)
-            .g(AUTHORIZATION_HEADER, toBearer(newToken))
-            .b()
+        response.request.newBuilder().removeHeader(AUTHORIZATION_HEADER)
+            .header(AUTHORIZATION_HEADER, toBearer(newToken))
+            .build()
 
     /**
      * Starts at 1 and adds one per linked response, so a first challenge gives 2 and the next
@@ -105,26 +105,26 @@ class AuthInterceptor(
         var response = originalResponse
         while (response != null) {
             result++
-            response = response.y()
+            response = response.priorResponse
         }
         return result
     }
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        Timber.e("Trying to authenticate... for ${response.K().k()}")
+        Timber.e("Trying to authenticate... for ${response.request.url}")
 
         val token = getCachedToken()
         val runId = countResponses(response)
         // With the count above, only one retry is made per request.
         if (runId >= 3) {
-            Timber.b("Too many retries, giving up ")
+            Timber.w("Too many retries, giving up ")
             return null
         }
         // Invalidate only if the token is still the cached one, so a token another thread already
         // refreshed is kept.
         synchronized(this) {
             if (token != null && token == getCachedToken()) {
-                Timber.e("invalidating token for ${response.K().k()}")
+                Timber.e("invalidating token for ${response.request.url}")
                 accountManager.invalidateAuthToken(
                     context.getString(R.string.account_type), token
                 )
@@ -134,7 +134,7 @@ class AuthInterceptor(
         // Get account
         val acc =  findAccount()
         if (acc == null) {
-            Timber.b("Failed to get account, giving up")
+            Timber.w("Failed to get account, giving up")
             return null
         }
         // A network failure keeps the account; an authenticator failure removes it
@@ -153,14 +153,14 @@ class AuthInterceptor(
         // A null token returned without an exception also removes the account.
         if (refreshedToken == null) {
             if (!client) {
-                Timber.b("Removing account for ${response.K().k()}")
+                Timber.w("Removing account for ${response.request.url}")
                 accountManager.removeAccountExplicitly(acc)
             }
             return null
         }
 
 
-        Timber.e("Token refreshed for ${response.K().k()}")
+        Timber.e("Token refreshed for ${response.request.url}")
         return withToken(response, refreshedToken)
     }
 
@@ -177,13 +177,13 @@ class AuthInterceptor(
             }
             tok
         }
-        val newRequest = chain.d().i()
+        val newRequest = chain.request().newBuilder()
 
         // A blank or missing token means the request goes out without an Authorization header.
         if (t != null && t.isNotBlank()) {
-            newRequest.a(AUTHORIZATION_HEADER, toBearer(t))
+            newRequest.addHeader(AUTHORIZATION_HEADER, toBearer(t))
         }
-        return chain.a(newRequest.b())
+        return chain.proceed(newRequest.build())
     }
 
 

@@ -1,18 +1,18 @@
 package pl.velvirix.networking.interceptor
 
-import app.socket.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 
 class ClientVersionInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val original = chain.d()
+        val original = chain.request()
 
-        val request = original.i()
-            .a("clientversion", CLIENT_VERSION.joinToString("."))
-            .b()
+        val request = original.newBuilder()
+            .addHeader("clientversion", CLIENT_VERSION.joinToString("."))
+            .build()
 
-        return chain.a(request)
+        return chain.proceed(request)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package pl.velvirix.networking.interceptor
 
-import app.socket.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 
 import pl.velvirix.lib_persistence.preferences.CookiesPreferences
@@ -10,18 +10,18 @@ internal class CookieInterceptor(
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val originalRequest = chain.d()
-        val builder = originalRequest.i()
+        val originalRequest = chain.request()
+        val builder = originalRequest.newBuilder()
 
         // add cookies to request header
         dataStore.cookies2.forEach {
-            builder.a("Cookie", it)
+            builder.addHeader("Cookie", it)
         }
 
-        val response = chain.a(builder.b())
+        val response = chain.proceed(builder.build())
 
         // save cookies from response
-        val cookies = response.l("Set-Cookie")
+        val cookies = response.headers("Set-Cookie")
         // A response without Set-Cookie keeps the stored cookies; any Set-Cookie replaces the
         // whole stored set.
         if (cookies.isNotEmpty()) {

@@ -4,7 +4,7 @@ import com.squareup.moshi.Moshi
 
 import kotlinx.coroutines.runBlocking
 
-import app.socket.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 
 import pl.velvirix.lib_common.booleanOrFalse
@@ -26,8 +26,8 @@ class ErrorInterceptor(
      */
     private fun parseErrorCollection(responseBodyString: String): ErrorCollection {
         return try {
-            val errorAdapter = moshi.c(ErrorCollection::class.java)
-            errorAdapter.c(responseBodyString)!!
+            val errorAdapter = moshi.adapter(ErrorCollection::class.java)
+            errorAdapter.fromJson(responseBodyString)!!
         } catch (e: Exception) {
             Timber.d(e, "Error while parsing error body")
             ErrorCollection(null, null)
@@ -35,13 +35,13 @@ class ErrorInterceptor(
     }
 
     private fun hasUnsupportedVersion(errorCollection: ErrorCollection): Boolean =
-        errorCollection.errorsValue?.any { (it.codeValue == "UnsupportedVersion") }.booleanOrFalse
+        errorCollection.errors?.any { (it.code == "UnsupportedVersion") }.booleanOrFalse()
 
     private fun isInvalidToken(response: Response): Boolean =
-        response.k("www-authenticate").orEmpty().contains("invalid_token")
+        response.header("www-authenticate").orEmpty().contains("invalid_token")
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val response = chain.a(chain.d())
+        val response = chain.proceed(chain.request())
 
         // Successful responses pass through untouched; the response is always returned as is.
         if (!response.isSuccessful) {
@@ -54,16 +54,16 @@ class ErrorInterceptor(
                     }
                 }
 
-                response.e() == 403 -> {
+                response.code == 403 -> {
                     // A 403 without a body throws here.
-                    val responseBody = response.a()!!
-                    val body = responseBody.b()
+                    val responseBody = response.body!!
+                    val body = responseBody.contentType()
                     val errorColection =
-                        response.a()!!.h2().let {
+                        response.body!!.source().let {
                             // The whole body is buffered and a copy is read, so the returned
                             // response still carries its body.
-                            it.o(Long.MAX_VALUE)
-                            parseErrorCollection(it.n().clone().X1())
+                            it.request(Long.MAX_VALUE)
+                            parseErrorCollection(it.buffer.clone().readUtf8())
                         }
                     if (hasUnsupportedVersion(errorColection)) {
                         runBlocking {
@@ -72,14 +72,14 @@ class ErrorInterceptor(
                     }
                 }
                 // A 429 without a body or without a message sends no event.
-                response.e() == 429 -> {
-                    val body = response.a()?.b()
-                    val msg = response.a()?.h2()
+                response.code == 429 -> {
+                    val body = response.body?.contentType()
+                    val msg = response.body?.source()
                         ?.let {
-                            it.o(Long.MAX_VALUE)
-                            parseErrorCollection(it.n().clone().X1())
+                            it.request(Long.MAX_VALUE)
+                            parseErrorCollection(it.buffer.clone().readUtf8())
                         }
-                        ?.messageValue
+                        ?.message
                     msg?.let { value ->
                         runBlocking {
                             globalMessageDispatcher.sendEvent(UiEvent.BackgroundError(UIError(value.toDeferrableString())))

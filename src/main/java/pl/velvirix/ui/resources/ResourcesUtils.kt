@@ -10,7 +10,7 @@ import pl.velvirix.ui.XDThemeValues
  * Each part goes through capitalize and the parts are joined with no separator.
  */
 fun String.findIcon(defaultIcon: XDResources.Icon? = null): XDResources.Icon? {
-    return trimEnd('_').split('_').joinToString("") { capitalize(it) }
+    return trimEnd('_').split('_').joinToString("") { it.capitalize() }
         .let { iconName -> XDResources.Icon.entries.firstOrNull { it.name == iconName } }
         ?: defaultIcon
 }

@@ -10,4 +10,7 @@ data class XDShadows(
     val shadow_02: Dp = 2.dp,
     val shadow_04: Dp = 4.dp,
     val shadow_08: Dp = 8.dp
-)
+) {
+    // The shadow the components read by name.
+    val elevation: Dp get() = shadow_04
+}

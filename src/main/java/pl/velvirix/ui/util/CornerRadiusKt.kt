@@ -14,7 +14,7 @@ fun View.applyCornerRadius(cornerRadius: XDResources.Radius = XDResources.Radius
         val backgroundColor = Color.parseColor("#ffffff")
         val foregroundColor = Color.parseColor("#0a000000")
         val radius =
-            context.resources.getDimensionPixelSize(cornerRadius.dimenRes).toFloat()
+            context.resources.getDimensionPixelSize(cornerRadius.resId).toFloat()
 
         val background = GradientDrawable()
         background.setColor(ColorStateList.valueOf(backgroundColor))

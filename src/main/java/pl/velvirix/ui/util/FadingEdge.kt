@@ -26,16 +26,16 @@ import pl.velvirix.ui.XDThemeValues
 @Composable
 fun Modifier.topFadingEdge(
     scrollState: ScrollState,
-    length: Dp = XDThemeValues.xdShadow.elevation,
-    color: Color = XDThemeValues.xdColor.background,
+    length: Dp = XDThemeValues.shadow.elevation,
+    color: Color = XDThemeValues.color.background,
 ) = verticalFadingEdge(scrollState, length, color, bottom = false)
 
 @SuppressLint("ComposableModifierFactory")
 @Composable
 fun Modifier.topFadingEdge(
     lazyListState: LazyListState,
-    length: Dp = XDThemeValues.xdShadow.elevation,
-    color: Color = XDThemeValues.xdColor.background,
+    length: Dp = XDThemeValues.shadow.elevation,
+    color: Color = XDThemeValues.color.background,
     offset: Dp = 0.dp,
 ) = verticalFadingEdge(lazyListState, length, color, bottom = false, offset = offset)
 
@@ -43,8 +43,8 @@ fun Modifier.topFadingEdge(
 @Composable
 fun Modifier.verticalFadingEdge(
     scrollState: ScrollState,
-    length: Dp = XDThemeValues.xdShadow.elevation,
-    color: Color = XDThemeValues.xdColor.background,
+    length: Dp = XDThemeValues.shadow.elevation,
+    color: Color = XDThemeValues.color.background,
     top: Boolean = true,
     bottom: Boolean = true,
 ) = drawWithContent {
@@ -80,8 +80,8 @@ fun Modifier.verticalFadingEdge(
 @Composable
 fun Modifier.verticalFadingEdge(
     lazyListState: LazyListState,
-    length: Dp = XDThemeValues.xdShadow.elevation,
-    color: Color = XDThemeValues.xdColor.background,
+    length: Dp = XDThemeValues.shadow.elevation,
+    color: Color = XDThemeValues.color.background,
     top: Boolean = true,
     bottom: Boolean = true,
     offset: Dp = 0.dp,
@@ -166,8 +166,8 @@ fun Modifier.verticalFadingEdge(
 @Composable
 fun Modifier.horizontalFadingEdge(
     scrollState: ScrollState,
-    length: Dp = XDThemeValues.xdShadow.elevation,
-    color: Color = XDThemeValues.xdColor.background,
+    length: Dp = XDThemeValues.shadow.elevation,
+    color: Color = XDThemeValues.color.background,
 ) = drawWithContent {
     val fadingEdgeWidthPx = length.toPx()
     drawContent()
@@ -198,8 +198,8 @@ fun Modifier.horizontalFadingEdge(
 @Composable
 fun Modifier.horizontalFadingEdge(
     lazyListState: LazyListState,
-    length: Dp = XDThemeValues.xdShadow.elevation,
-    color: Color = XDThemeValues.xdColor.background,
+    length: Dp = XDThemeValues.shadow.elevation,
+    color: Color = XDThemeValues.color.background,
     offset: Dp = 0.dp,
 ) = composed {
     val visibleItems = remember { mutableStateOf(emptyList<LazyListItemInfo>()) }

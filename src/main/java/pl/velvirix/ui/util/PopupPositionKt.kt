@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
-import n2.r_2
+import androidx.compose.ui.layout.positionInWindow
 
 fun PopupAnchorPoint.getCorrectedPopupPosition(
     popupHorizontalOffsetPx: Int,
@@ -59,8 +59,8 @@ fun PopupAnchorPoint.getCorrectedPopupPosition(
  */
 internal fun LayoutCoordinates.getLayoutAnchorPoint(bottomOffset: Int): PopupAnchorPoint =
     PopupAnchorPoint(
-        (r_2.g(this).x.toInt() + size.width),
-        (r_2.g(this).y.toInt() + size.height + bottomOffset)
+        (positionInWindow().x.toInt() + size.width),
+        (positionInWindow().y.toInt() + size.height + bottomOffset)
     )
 
 internal fun View?.getViewAnchorPoint(bottomOffset: Int): PopupAnchorPoint {

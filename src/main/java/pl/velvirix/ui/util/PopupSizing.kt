@@ -13,43 +13,41 @@ interface PopupSizing {
      * Half of how far the fixed width exceeds minWidth, otherwise 0. Example: 400 px fixed and
      * minWidth 300 give 50.
      */
-    fun getHorizontalInset(context: Context): Int = targetSize.widthSize.run {
+    fun getHorizontalInset(context: Context): Int = targetSize.width.run {
         when (this) {
             is Size.Fill -> 0
             is Size.Fixed -> minWidth
-                .let { context.dpToPxInt(this@run.size).takeIf { width -> width > it }?.minus(it) }
-                .orZero()
-                .divide(2)
+                .let { context.dpToPxInt(this@run.value).takeIf { width -> width > it }?.minus(it) }
+                ?.div(2) ?: 0
         }
     }
 
     /**
      * A fixed height is never below minHeight; Fill uses minHeight itself.
      */
-    fun getMaxHeight(context: Context): Int = targetSize.heightSize.run {
+    fun getMaxHeight(context: Context): Int = targetSize.height.run {
         when (this) {
             is Size.Fill -> minHeight
-            is Size.Fixed -> maxOf(context.dpToPxInt(size), minHeight)
+            is Size.Fixed -> maxOf(context.dpToPxInt(value), minHeight)
         }
     }
 
-    fun getMaxWidth(context: Context): Int = targetSize.widthSize.run {
+    fun getMaxWidth(context: Context): Int = targetSize.width.run {
         when (this) {
             is Size.Fill -> minWidth
-            is Size.Fixed -> maxOf(context.dpToPxInt(size), minWidth)
+            is Size.Fixed -> maxOf(context.dpToPxInt(value), minWidth)
         }
     }
 
     /**
      * Like the horizontal inset, but taken from heightSize and minHeight.
      */
-    fun getDefaultWidth(context: Context): Int = targetSize.heightSize.run {
+    fun getDefaultWidth(context: Context): Int = targetSize.height.run {
         when (this) {
             is Size.Fill -> 0
             is Size.Fixed -> minHeight
-                .let { context.dpToPxInt(this@run.size).takeIf { height -> height > it }?.minus(it) }
-                .orZero()
-                .divide(2)
+                .let { context.dpToPxInt(this@run.value).takeIf { height -> height > it }?.minus(it) }
+                ?.div(2) ?: 0
         }
     }
 }

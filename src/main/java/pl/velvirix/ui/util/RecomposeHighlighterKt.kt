@@ -45,12 +45,12 @@ private val highlightModifier = Modifier.composed(inspectorInfo = debugInspector
                 // and the colour fraction is (n - 1) / 100 capped at 1. For example, n = 51 gives
                 // 0.5.
                 val (color, strokeWidth) = when (totalOffsetDelayedRecompositions) {
-                    1L -> Color.b() to 1f
-                    2L -> Color.d() to 2.dp.toPx()
+                    1L -> Color.Blue to 1f
+                    2L -> Color.Green to 2.dp.toPx()
                     else ->
                         lerp(
-                            Color.i().copy(alpha = 0.8f),
-                            Color.e().copy(alpha = 0.5f),
+                            Color.Yellow.copy(alpha = 0.8f),
+                            Color.Red.copy(alpha = 0.5f),
                             min(1f, (totalOffsetDelayedRecompositions - 1).toFloat() / 100f)
                         ) to totalOffsetDelayedRecompositions.toInt().dp.toPx()
                 }

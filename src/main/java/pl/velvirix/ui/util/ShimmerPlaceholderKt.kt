@@ -21,7 +21,7 @@ fun Modifier.shimmerPlaceholder(
         placeholder(
             visible = visible,
             color = color,
-            shape = RoundedCornerShape(XDThemeValues.radius.placeholder),
+            shape = RoundedCornerShape(XDThemeValues.radius.small),
             highlight = PlaceholderHighlight.shimmer(
                 highlightColor = XDThemeValues.color.placeholderHighlight
             )

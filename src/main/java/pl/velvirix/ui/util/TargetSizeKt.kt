@@ -59,3 +59,18 @@ fun Modifier.withTargetSize(
     actualWidth: Dp?,
     actualHeight: Dp?
 ): Modifier = sizeWithTargetSize(targetSize, actualHeight, actualWidth)
+
+/**
+ * At least minHeight high, or the fixed target height when that is larger; a fixed target width
+ * is a minimum width too.
+ */
+fun Modifier.minTargetSize(
+    targetSize: XDTargetSize,
+    minHeight: Dp
+): Modifier {
+    val height = targetSize.height
+    val width = targetSize.width
+    return this
+        .heightIn(min = if (height is Size.Fixed) maxOf(height.value.dp, minHeight) else minHeight)
+        .then(if (width is Size.Fixed) Modifier.widthIn(min = width.value.dp) else Modifier)
+}

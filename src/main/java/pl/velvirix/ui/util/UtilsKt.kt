@@ -67,7 +67,7 @@ internal fun applyOpacity(context: Context, colorInt: Int, opacity: XDResources.
         colorInt
     } else {
         Color.argb(
-            context.resources.getInteger(opacity.resourceId),
+            context.resources.getInteger(opacity.resId),
             Color.red(colorInt),
             Color.green(colorInt),
             Color.blue(colorInt)
@@ -75,7 +75,7 @@ internal fun applyOpacity(context: Context, colorInt: Int, opacity: XDResources.
     }
 
 internal fun resolveColor(context: Context, color: XDResources.Color, opacity: XDResources.Opacity): Int {
-    val colorInt = context.getColor(color.resourceId)
+    val colorInt = context.getColor(color.resId)
     return applyOpacity(context, colorInt, opacity)
 }
 

@@ -2,7 +2,7 @@ package pl.weldarex.masterpass.model
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class MCWLinkDestination {
+enum class MCWLinkDestination {
     @SerializedName("registration_init")
     REGISTRATION,
 

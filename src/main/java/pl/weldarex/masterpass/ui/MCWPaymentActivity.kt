@@ -4,13 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.masterpass.Layout2
+import app.masterpass.R
 import di.AddCardFlowFactory
 import io.reactivex.rxkotlin.addTo
+import mw.PaymentPresenter
 import pl.weldarex.masterpass.ui.common.activity.MCWMvvmActivity
 import viewmodels.PaymentStatusViewModelFactory
 
-internal class MCWPaymentActivity : MCWMvvmActivity(Layout2.paymentActivity) {
+internal class MCWPaymentActivity : MCWMvvmActivity(R.layout.mcw_activity_payment) {
 
     companion object Launcher {
 
@@ -24,8 +25,8 @@ internal class MCWPaymentActivity : MCWMvvmActivity(Layout2.paymentActivity) {
     //region injection
     private lateinit var viewModelFactory: PaymentStatusViewModelFactory
 
-    private val viewModel: MCWPaymentViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory).get(MCWPaymentViewModel::class.java)
+    private val viewModel: PaymentPresenter by lazy {
+        ViewModelProvider(this, viewModelFactory).get(PaymentPresenter::class.java)
     }
 
     private fun initViewModelFactory() {
@@ -35,8 +36,8 @@ internal class MCWPaymentActivity : MCWMvvmActivity(Layout2.paymentActivity) {
 
     //region events
     private fun bindViewModel() {
-        viewModel.finishSdkObs.subscribe { finishAllActivities() }.addTo(disposables)
-        viewModel.showLoadingDialogEvents.subscribe { setLoadingDialogVisibility(it) }.addTo(disposables)
+        viewModel.finishSdkEvents.subscribe { finishWithResult() }.addTo(disposables)
+        viewModel.showLoadingDialogEvents.subscribe { showLoadingDialog(it) }.addTo(disposables)
     }
     //endregion events
 
@@ -54,7 +55,7 @@ internal class MCWPaymentActivity : MCWMvvmActivity(Layout2.paymentActivity) {
         bindViewModel()
         // A ViewModel from ViewModelProvider survives activity recreation such as rotation, so
         // this check keeps the flow from starting twice.
-        if (!viewModel.isStarted()) {
+        if (!viewModel.isStarted) {
             viewModel.startFlow()
         }
     }

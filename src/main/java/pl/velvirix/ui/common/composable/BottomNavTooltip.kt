@@ -65,7 +65,7 @@ fun BottomNavTooltip(
                 text = buttonMessage,
                 onClick = onDismiss,
                 variant = XDButton.Variant.Invisible,
-                palette = XDThemeValues.colorPalette.color100,
+                palette = XDThemeValues.colorPalette.neutral,
                 size = XDButton.Size.L
             )
         }

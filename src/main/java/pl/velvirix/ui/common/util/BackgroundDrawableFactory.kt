@@ -27,11 +27,11 @@ object BackgroundDrawableFactory {
         opacity: XDResources.Opacity = XDResources.Opacity.Opacity100,
     ): Drawable = GradientDrawable().apply {
         // darkColor defaults to color, so callers that omit it get one color in both themes.
-        setColor(ColorStateList.valueOf(context.getColor(if (context.isDarkTheme) darkColor.resourceId else color.resourceId)))
+        setColor(ColorStateList.valueOf(context.getColor(if (context.isDarkTheme()) darkColor.resId else color.resId)))
         // The radius dimension is rounded to whole pixels before being used as a float.
-        setCornerRadius(context.resources.getDimensionPixelSize(cornerRadius.resourceId).toFloat())
+        setCornerRadius(context.resources.getDimensionPixelSize(cornerRadius.resId).toFloat())
         // Drawable alpha spans 0 to 255, so the opacity integer resource must hold a value in that
         // range.
-        alpha = context.resources.getInteger(opacity.resourceId)
+        alpha = context.resources.getInteger(opacity.resId)
     }
 }

@@ -7,15 +7,15 @@ import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 
-import com.microsoft.clarity.cg0.r
-import com.microsoft.clarity.jg0.a
+import pl.velvirix.ui.util.dpToPx
+import timber.log.Timber
 
 import pl.velvirix.R
 
 /**
  * This drawable draws a line in color. When edgeSize > 0, a band in edgeColor is drawn on each
- * side of the line. The color parameters are resource ids, and all sizes pass through r.c once,
- * here at construction.
+ * side of the line. The color parameters are resource ids, and all sizes are converted from dp to
+ * px once, here at construction.
  */
 class Divider(
     private val context: Context,
@@ -28,13 +28,13 @@ class Divider(
     private val thickness: Float = 0.5f
 ) : Drawable() {
 
-    private val edgePaddingPx = r.c(context, edgePadding)
-    private val edgeSizePx = r.c(context, edgeSize)
-    private val paddingLeftPx = r.c(context, padding.left)
-    private val paddingTopPx = r.c(context, padding.top)
-    private val paddingRightPx = r.c(context, padding.right)
-    private val paddingBottomPx = r.c(context, padding.bottom)
-    private val thicknessPx = r.c(context, thickness)
+    private val edgePaddingPx = context.dpToPx(edgePadding).toFloat()
+    private val edgeSizePx = context.dpToPx(edgeSize).toFloat()
+    private val paddingLeftPx = context.dpToPx(padding.left).toFloat()
+    private val paddingTopPx = context.dpToPx(padding.top).toFloat()
+    private val paddingRightPx = context.dpToPx(padding.right).toFloat()
+    private val paddingBottomPx = context.dpToPx(padding.bottom).toFloat()
+    private val thicknessPx = context.dpToPx(thickness).toFloat()
 
     private val paint = Paint().apply {
         // Inside apply, a bare color would mean Paint.color, so the constructor value has to be
@@ -158,12 +158,12 @@ class Divider(
      */
     override fun setAlpha(alpha: Int) {
         // not supported, the call is only logged
-        a.i("setAlpha ignored")
+        Timber.i("setAlpha ignored")
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
         // not supported, the call is only logged
-        a.i("setColorFilter ignored")
+        Timber.i("setColorFilter ignored")
     }
 
     /**

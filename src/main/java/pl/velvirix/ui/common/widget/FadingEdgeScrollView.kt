@@ -83,7 +83,7 @@ class FadingEdgeScrollView @JvmOverloads constructor(
      * the content.
      */
     override fun getSolidColor(): Int {
-        return context.getColor(XDResources.Color.Neutral200.colorRes)
+        return context.getColor(XDResources.Color.Neutral200.resId)
     }
 
     override fun getTopFadingEdgeStrength(): Float {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import pl.weldarex.masterpass.model.cardlist.MCWFlowPreviousStep
 import pl.weldarex.masterpass.model.sdk.MCWPaymentData
 
-internal data class MCWAddCardData(
+data class MCWAddCardData(
     val flowPreviousStep: MCWFlowPreviousStep,
     val paymentData: MCWPaymentData): Parcelable {
 

@@ -7,7 +7,7 @@ import pl.weldarex.masterpass.model.sdk.MCWPaymentData
 /**
  * Same parcel layout as MCWAddCardData: the step name, then the payment data fields.
  */
-internal data class MCWCardListData(
+data class MCWCardListData(
     val flowPreviousStep: MCWFlowPreviousStep,
     val paymentData: MCWPaymentData): Parcelable {
 

@@ -6,17 +6,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.lifecycle.ViewModelProvider
-import addcard.presenter.AddCardFormData
 import addcard.presenter.AddCardInitialData
 import addcard.presenter.AddCardPresenter
 import addcard.presenter.CardListState
+import addcard.presenter.MCWAddCardFormData
 import app.extensions.emitElement
 import app.extensions.showErrorDialog
 import app.masterpass.R
-import app.validation.ValidationErrorMessages
-import app.validation.InputValidator.InputTag
-import app.validation.InputValidator.InputTagWithErrors
-import injection.AddCardFlowFactory
+import app.validation.MCWValidator.InputTag
+import app.validation.MCWValidator.InputTagWithErrors
+import app.validation.getFullMessage
+import di.AddCardFlowFactory
 import io.reactivex.rxkotlin.addTo
 import pl.weldarex.masterpass.model.addcard.MCWAddCardData
 import pl.weldarex.masterpass.model.cardlist.MCWFlowPreviousStep
@@ -112,16 +112,14 @@ class MCWAddCardActivity : MCWMvvmActivity(R.layout.activity_add_card) {
   }
 
   private fun setupListeners() {
-    findViewById<MCWToolbar>(R.id.toolbar).setOnBackButtonClickListener(
-      viewModel.backButtonRelay::emitElement
-    )
-    findViewById<MCWToolbar>(R.id.toolbar).setOnCancelButtonClickListener(
-      viewModel.cancelButtonRelay::emitElement
-    )
-    findViewById<MCWEditTextCreditCardNumber>(R.id.cardNumberEditText).onTextChanged {
+    findViewById<MCWToolbar>(R.id.toolbar).onBackButtonClickListener =
+      viewModel.backButtonClicked::emitElement
+    findViewById<MCWToolbar>(R.id.toolbar).onCancelButtonClickListener =
+      viewModel.cancelButtonClicked::emitElement
+    findViewById<MCWEditTextCreditCardNumber>(R.id.cardNumberEditText).setOnTextChangedListener {
       viewModel.onCardNumberChanged(it.toString())
     }
-    findViewById<MCWEditText>(R.id.cvcEditText).onTextChanged {
+    findViewById<MCWEditText>(R.id.cvcEditText).setOnTextChangedListener {
       viewModel.onCvcChanged(it.toString())
     }
     findViewById<MCWButton>(R.id.nextButton).setOnClickListener {
@@ -140,52 +138,52 @@ class MCWAddCardActivity : MCWMvvmActivity(R.layout.activity_add_card) {
   }
 
   private fun observeViewModel() {
-    viewModel.navigateBackStream
+    viewModel.navigateBackEvents
       .subscribe { handleBack() }
       .addTo(disposables)
 
-    viewModel.finishSdkStream
+    viewModel.finishSdkEvents
       .subscribe { finishWithResult() }
       .addTo(disposables)
 
-    viewModel.loadingStream
-      .subscribe { setLoadingDialogVisibility(it) }
+    viewModel.showLoadingDialogEvents
+      .subscribe { showLoadingDialog(it) }
       .addTo(disposables)
 
-    viewModel.errorDialogStream
+    viewModel.showErrorDialogEvents
       .subscribe { status -> showErrorDialog(status) }
       .addTo(disposables)
 
-    viewModel.cardDataStream
+    viewModel.getCardDataStream()
       .subscribe(::fillInitialData)
       .addTo(disposables)
 
-    viewModel.navigationStream
+    viewModel.getNavigationStream()
       .subscribe(::navigateTo)
       .addTo(disposables)
 
-    viewModel.isFormValidStream.subscribe { valid ->
+    viewModel.getIsFormValidStream().subscribe { valid ->
       findViewById<MCWButton>(R.id.nextButton).isButtonEnabled = valid
     }.addTo(disposables)
 
-    viewModel.previousStepStream
+    viewModel.getPreviousStepStream()
       .subscribe(::setButtonLabel)
       .addTo(disposables)
 
-    viewModel.datePickerDialogStream
+    viewModel.getDatePickerDialogStream()
       .subscribe(::setDatePickerDialog)
       .addTo(disposables)
 
-    viewModel.cardNumberStream
+    viewModel.getCardNumberStream()
       .subscribe {
-        findViewById<MCWEditTextExpirationDate>(R.id.expirationDateEditText).setText(it)
+        findViewById<MCWEditTextExpirationDate>(R.id.expirationDateEditText).text = it
       }.addTo(disposables)
 
-    viewModel.cardNumberErrorStream
+    viewModel.getCardNumberErrorStream()
       .subscribe(::showValidationError)
       .addTo(disposables)
 
-    viewModel.errorStream
+    viewModel.getErrorStream()
       .subscribe(::hideValidationError)
       .addTo(disposables)
   }
@@ -233,10 +231,10 @@ class MCWAddCardActivity : MCWMvvmActivity(R.layout.activity_add_card) {
     findViewById<MCWEditText>(R.id.cvcEditText).text = initialData.cvv
   }
 
-  private fun collectCardFormData() = AddCardFormData(
+  private fun collectCardFormData() = MCWAddCardFormData(
     cardNumber = findViewById<MCWEditTextCreditCardNumber>(R.id.cardNumberEditText).text,
-    cardExpirationDate = findViewById<MCWEditTextExpirationDate>(R.id.expirationDateEditText).text,
-    cardCvv = findViewById<MCWEditText>(R.id.cvcEditText).text
+    expirationDate = findViewById<MCWEditTextExpirationDate>(R.id.expirationDateEditText).text,
+    cvcCvvCode = findViewById<MCWEditText>(R.id.cvcEditText).text
   )
 
   private fun setDatePickerDialog(data: DatePickerDialogData) {
@@ -246,7 +244,7 @@ class MCWAddCardActivity : MCWMvvmActivity(R.layout.activity_add_card) {
   private fun showValidationError(input: InputTagWithErrors) {
     // Only the first error is shown, so errors must be non-empty or this throws. Tags other than
     // the two below are ignored.
-    val errorMessage = ValidationErrorMessages.getFullMessage(input.errors[0], this)
+    val errorMessage = input.errors[0].getFullMessage(this)
     when (input.tag) {
       "CARD_NUMBER" -> findViewById<MCWEditTextCreditCardNumber>(R.id.cardNumberEditText).showError(errorMessage)
       "CVC_CVV_CODE" -> findViewById<MCWEditText>(R.id.cvcEditText).showError(errorMessage)

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
+import app.creditcard.logoIconResId
+import app.extensions.emitElement
+import app.extensions.showErrorDialog
 import cardlist.CardListNavigation
-import cardlist.MCWCardListViewModel
-import creditcard.logoIconResId
-import extensions.emitElement
-import extensions.showErrorDialog
-import factory.AddCardFlowFactory
+import cardlist.CardListViewModel
+import di.AddCardFlowFactory
 import io.reactivex.rxkotlin.addTo
 import pl.weldarex.masterpass.R
 import pl.weldarex.masterpass.model.cardlist.MCWCardListData
@@ -30,7 +30,7 @@ internal class MCWCardListActivity : MCWMvvmActivity(R.layout.mcw_activity_card_
     companion object {
         private const val EXTRA_CARD_LIST_DATA = "EXTRA_CARD_LIST_DATA"
 
-        fun newIntent(context: Context, cardListData: MCWCardListData): Intent {
+        fun createIntent(context: Context, cardListData: MCWCardListData): Intent {
             return Intent(context, MCWCardListActivity::class.java).apply {
                 // The key must match the one read in readCardListData.
                 putExtra(EXTRA_CARD_LIST_DATA, cardListData)
@@ -45,8 +45,8 @@ internal class MCWCardListActivity : MCWMvvmActivity(R.layout.mcw_activity_card_
      * Resolved on first access, so viewModelFactory must already be assigned by then or the
      * lateinit read throws.
      */
-    private val viewModel: MCWCardListViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory)[MCWCardListViewModel::class.java]
+    private val viewModel: CardListViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[CardListViewModel::class.java]
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -102,8 +102,8 @@ internal class MCWCardListActivity : MCWMvvmActivity(R.layout.mcw_activity_card_
     }
 
     private fun setupListeners() {
-        val cancelRelay = viewModel.cancelRelay()
-        findViewById<MCWToolbar>(R.id.mcw_card_list_toolbar).setOnCancelButtonClickListener {
+        val cancelRelay = viewModel.cancelButtonClicked
+        findViewById<MCWToolbar>(R.id.mcw_card_list_toolbar).onCancelButtonClickListener = {
             cancelRelay.emitElement()
         }
         findViewById<MCWButtonAddCard>(R.id.mcw_card_list_btn_add_card).setOnClickListener {
@@ -121,10 +121,10 @@ internal class MCWCardListActivity : MCWMvvmActivity(R.layout.mcw_activity_card_
         items.forEachIndexed { _, it ->
             val item = it as CreditCardItem
             val creditCardView = MCWCardView(this)
-            creditCardView.setCardNumber(item.cardNumber)
-            creditCardView.setCardName(item.cardName)
-            creditCardView.setCreditCardChecked(item.isLastUsed)
-            creditCardView.setOnCreditCardClickListener {
+            creditCardView.cardNumber = item.cardNumber
+            creditCardView.cardName = item.cardName
+            creditCardView.isCreditCardChecked = item.isLastUsed
+            creditCardView.onCreditCardClickListener = {
                 viewModel.selectCard(item.cardId, item.isLastUsed)
             }
 
@@ -137,26 +137,26 @@ internal class MCWCardListActivity : MCWMvvmActivity(R.layout.mcw_activity_card_
     private fun navigateTo(navigation: CardListNavigation) {
         when (navigation) {
             is CardListNavigation.AddCard ->
-                startActivityWithParent(MCWAddCardActivity.newIntent(this, navigation.addCardData))
+                startActivityWithParent(MCWAddCardActivity.createIntent(this, navigation.addCardData))
             CardListNavigation.PhoneNumber ->
-                startActivityWithParent(MCWPhoneNumberActivity.newIntent(this))
+                startActivityWithParent(MCWPhoneNumberActivity.createIntent(this))
         }
     }
 
     private fun observeViewModel() {
-        viewModel.navigateBackObs
+        viewModel.navigateBackEvents
             .subscribe { finish() }
             .addTo(disposables)
 
-        viewModel.finishSdkObs
-            .subscribe { finishAllActivities() }
+        viewModel.finishSdkEvents
+            .subscribe { finishWithResult() }
             .addTo(disposables)
 
-        viewModel.showLoadingDialogObs
-            .subscribe { setLoadingDialogVisibility(it) }
+        viewModel.showLoadingDialogEvents
+            .subscribe { showLoadingDialog(it) }
             .addTo(disposables)
 
-        viewModel.showErrorDialogObs
+        viewModel.showErrorDialogEvents
             .subscribe { showErrorDialog(it) }
             .addTo(disposables)
 

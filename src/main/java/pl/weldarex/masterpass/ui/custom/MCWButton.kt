@@ -5,10 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
-import delegates.didSetProperty
-import app.masterpass.Id
-import app.masterpass.Layout2
-import app.masterpass.Styleable
+import app.masterpass.R
+import app.session.didSetProperty
 
 /**
  * Wraps one inflated Button and passes its text, enabled state and clicks to it.
@@ -20,11 +18,11 @@ class MCWButton @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     var isButtonEnabled: Boolean by didSetProperty(false) {
-        findViewById<Button>(Id.mcwButton).isEnabled = isButtonEnabled
+        findViewById<Button>(R.id.mcwButton).isEnabled = isButtonEnabled
     }
 
     init {
-        View.inflate(context, Layout2.mcw_button, this)
+        View.inflate(context, R.layout.mcw_button, this)
 
         // Must follow inflation, since the text and enabled setters look up the inner Button.
         applyAttributes(attrs)
@@ -32,26 +30,26 @@ class MCWButton @JvmOverloads constructor(
 
     private fun applyAttributes(attributeSet: AttributeSet?) {
         attributeSet?.let {
-            with(context.theme.obtainStyledAttributes(it, Styleable.MCWButton, 0, 0)) {
+            with(context.theme.obtainStyledAttributes(it, R.styleable.MCWButton, 0, 0)) {
                 // A missing text attribute gives an empty label, and a missing enabled attribute
                 // leaves it disabled.
-                text = getString(Styleable.MCWButton_text) ?: ""
-                isButtonEnabled = getBoolean(Styleable.MCWButton_enabled, false)
+                text = getString(R.styleable.MCWButton_text) ?: ""
+                isButtonEnabled = getBoolean(R.styleable.MCWButton_enabled, false)
                 recycle()
             }
         }
     }
 
     var text: String
-        get() = findViewById<Button>(Id.mcwButton).text.toString()
+        get() = findViewById<Button>(R.id.mcwButton).text.toString()
         set(value) {
-            findViewById<Button>(Id.mcwButton).text = value
+            findViewById<Button>(R.id.mcwButton).text = value
         }
 
     /**
      * The listener goes on the inner Button, which receives the taps, not on this wrapper.
      */
     override fun setOnClickListener(l: OnClickListener?) {
-        findViewById<Button>(Id.mcwButton).setOnClickListener(l)
+        findViewById<Button>(R.id.mcwButton).setOnClickListener(l)
     }
 }

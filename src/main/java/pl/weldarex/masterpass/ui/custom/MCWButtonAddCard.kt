@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.masterpass.Id
-import app.masterpass.Layout2
+import app.masterpass.R
 
 class MCWButtonAddCard @JvmOverloads constructor(
     context: Context,
@@ -15,13 +14,13 @@ class MCWButtonAddCard @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     init {
-        View.inflate(context, Layout2.mcw_button_add_card, this)
+        View.inflate(context, R.layout.mcw_button_add_card, this)
     }
 
     /**
      * The listener goes on the inner Button, which gets the taps, rather than this layout.
      */
     override fun setOnClickListener(l: OnClickListener?) {
-        findViewById<Button>(Id.mcwButtonAddCard).setOnClickListener(l)
+        findViewById<Button>(R.id.mcwButtonAddCard).setOnClickListener(l)
     }
 }

@@ -7,14 +7,10 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.FontRes
-import colors.getColorCompat
-import delegates.didSetProperty
-import fonts.getFontCompat
-import app.masterpass.Color2
-import app.masterpass.Font
-import app.masterpass.Id
-import app.masterpass.Layout2
-import app.masterpass.Styleable
+import app.extensions.getColorCompat
+import app.extensions.getFontCompat
+import app.masterpass.R
+import app.session.didSetProperty
 
 class MCWButtonTransparent @JvmOverloads constructor(
     context: Context,
@@ -23,9 +19,9 @@ class MCWButtonTransparent @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     @ColorInt
-    private val defaultTextColor: Int = getColorCompat(context, Color2.buttonTransparentText)
+    private val defaultTextColor: Int = context.getColorCompat(R.color.mcw_button_transparent_text)
     var buttonTextColor: Int by didSetProperty(defaultTextColor) {
-        findViewById<Button>(Id.mcwButtonTransparent).setTextColor(buttonTextColor)
+        findViewById<Button>(R.id.mcwButtonTransparent).setTextColor(buttonTextColor)
     }
 
     private enum class TypeFace {
@@ -35,13 +31,13 @@ class MCWButtonTransparent @JvmOverloads constructor(
     @FontRes
     private fun TypeFace.toFontResource(): Int {
         return when (this) {
-            TypeFace.BOLD -> Font.bold
-            TypeFace.LIGHT -> Font.light
+            TypeFace.BOLD -> R.font.bold
+            TypeFace.LIGHT -> R.font.light
         }
     }
 
     init {
-        View.inflate(context, Layout2.mcw_button_transparent, this)
+        View.inflate(context, R.layout.mcw_button_transparent, this)
 
         // Runs after inflation because it writes to the inflated Button.
         applyAttributes(attrs)
@@ -49,31 +45,30 @@ class MCWButtonTransparent @JvmOverloads constructor(
 
     private fun applyAttributes(attributeSet: AttributeSet?) {
         attributeSet?.let {
-            with(context.theme.obtainStyledAttributes(it, Styleable.MCWButtonTransparent, 0, 0)) {
+            with(context.theme.obtainStyledAttributes(it, R.styleable.MCWButtonTransparent, 0, 0)) {
 
                 // The attribute is an ordinal into TypeFace: 0 is BOLD, 1 is LIGHT, and a missing
                 // attribute gives BOLD. Other values fall outside the array.
-                val typeFace = TypeFace.values()[getInt(Styleable.MCWButtonTransparent_typeFace, 0)]
-                findViewById<Button>(Id.mcwButtonTransparent).typeface =
-                    getFontCompat(context, typeFace.toFontResource())
+                val typeFace = TypeFace.values()[getInt(R.styleable.MCWButtonTransparent_typeFace, 0)]
+                findViewById<Button>(R.id.mcwButtonTransparent).typeface =
+                    context.getFontCompat(typeFace.toFontResource())
 
-                text = getString(Styleable.MCWButtonTransparent_text) ?: ""
+                text = getString(R.styleable.MCWButtonTransparent_text) ?: ""
 
-                // Without a textColor attribute, the color from Color2.buttonTransparentText is
-                // kept.
-                buttonTextColor = getColor(Styleable.MCWButtonTransparent_textColor, defaultTextColor)
+                // Without a textColor attribute, the color mcw_button_transparent_text is kept.
+                buttonTextColor = getColor(R.styleable.MCWButtonTransparent_textColor, defaultTextColor)
                 recycle()
             }
         }
     }
 
     var text: String
-        get() = findViewById<Button>(Id.mcwButtonTransparent).text.toString()
+        get() = findViewById<Button>(R.id.mcwButtonTransparent).text.toString()
         set(value) {
-            findViewById<Button>(Id.mcwButtonTransparent).text = value
+            findViewById<Button>(R.id.mcwButtonTransparent).text = value
         }
 
     override fun setOnClickListener(l: OnClickListener?) {
-        findViewById<Button>(Id.mcwButtonTransparent).setOnClickListener(l)
+        findViewById<Button>(R.id.mcwButtonTransparent).setOnClickListener(l)
     }
 }

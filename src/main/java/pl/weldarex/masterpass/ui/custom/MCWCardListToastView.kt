@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.masterpass.Id
-import app.masterpass.Layout2
+import app.masterpass.R
 
 /**
  * Inflates its layout on construction. Each setToastMessage call replaces the shown text.
@@ -18,10 +17,10 @@ class MCWCardListToastView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     init {
-        View.inflate(context, Layout2.mcw_card_list_toast_view, this)
+        View.inflate(context, R.layout.mcw_card_list_toast_view, this)
     }
 
     fun setToastMessage(message: String) {
-        findViewById<TextView>(Id.mcwCardListToastInfo).text = message
+        findViewById<TextView>(R.id.mcwCardListToastInfo).text = message
     }
 }

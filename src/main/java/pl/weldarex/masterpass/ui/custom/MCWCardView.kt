@@ -7,10 +7,8 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import delegates.didSetProperty
-import app.masterpass.Drawable2
-import app.masterpass.Id
-import app.masterpass.Layout2
+import app.masterpass.R
+import app.session.didSetProperty
 
 class MCWCardView @JvmOverloads constructor(
     context: Context,
@@ -23,18 +21,18 @@ class MCWCardView @JvmOverloads constructor(
      */
     var isCreditCardChecked: Boolean by didSetProperty(false) {
         if (isCreditCardChecked) {
-            findViewById<ImageView>(Id.itemCreditCardCheck).setImageResource(Drawable2.creditCardChecked)
+            findViewById<ImageView>(R.id.itemCreditCardCheck).setImageResource(R.drawable.mcw_credit_card_checked)
         }else{
-            findViewById<ImageView>(Id.itemCreditCardCheck).setImageResource(Drawable2.creditCardUnchecked)
+            findViewById<ImageView>(R.id.itemCreditCardCheck).setImageResource(R.drawable.mcw_credit_card_unchecked)
         }
     }
 
     var cardName: String by didSetProperty("") {
-        findViewById<AppCompatTextView>(Id.itemCreditCardName).text = cardName
+        findViewById<AppCompatTextView>(R.id.itemCreditCardName).text = cardName
     }
 
     var cardNumber: String by didSetProperty("") {
-        findViewById<AppCompatTextView>(Id.itemCreditCardNumber).text = cardNumber
+        findViewById<AppCompatTextView>(R.id.itemCreditCardNumber).text = cardNumber
     }
 
     /**
@@ -44,7 +42,7 @@ class MCWCardView @JvmOverloads constructor(
     lateinit var onCreditCardClickListener : () -> Unit
 
     init {
-        View.inflate(context, Layout2.mcw_card_view, this)
+        View.inflate(context, R.layout.mcw_card_view, this)
         // The whole card is the click target, and the tap goes to onCreditCardClickListener.
         setOnClickListener {
             onCreditCardClickListener()
@@ -52,7 +50,7 @@ class MCWCardView @JvmOverloads constructor(
     }
 
     fun setCreditCardLogo(@DrawableRes drawable: Int) {
-        findViewById<ImageView>(Id.itemCreditCardLogo).setImageResource(drawable)
+        findViewById<ImageView>(R.id.itemCreditCardLogo).setImageResource(drawable)
     }
 
 

@@ -8,11 +8,8 @@ import android.view.View
 import androidx.annotation.DimenRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import html.fromHtml
-import app.masterpass.Dimen
-import app.masterpass.Id
-import app.masterpass.Layout2
-import app.masterpass.Styleable
+import androidx.core.text.parseAsHtml
+import app.masterpass.R
 
 open class MCWCheckBox @JvmOverloads constructor(
     context: Context,
@@ -27,8 +24,8 @@ open class MCWCheckBox @JvmOverloads constructor(
     @DimenRes
     private fun Size.toTextSizeResource(): Int {
         return when (this) {
-            Size.SMALL -> Dimen.checkboxTextSmall
-            Size.LARGE -> Dimen.checkboxTextLarge
+            Size.SMALL -> R.dimen.mcw_checkbox_text_small
+            Size.LARGE -> R.dimen.mcw_checkbox_text_large
         }
     }
 
@@ -37,32 +34,32 @@ open class MCWCheckBox @JvmOverloads constructor(
         applyAttributes(attrs)
 
         // Lets links in the HTML-parsed text respond to taps.
-        findViewById<AppCompatTextView>(Id.mcwCheckboxTextView).movementMethod = LinkMovementMethod.getInstance()
+        findViewById<AppCompatTextView>(R.id.mcwCheckboxTextView).movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun applyAttributes(attributeSet: AttributeSet?) {
         attributeSet?.let {
-            with(context.theme.obtainStyledAttributes(it, Styleable.MCWCheckBox, 0, 0)) {
+            with(context.theme.obtainStyledAttributes(it, R.styleable.MCWCheckBox, 0, 0)) {
 
                 // The attribute is an ordinal into Size: 0 is SMALL, 1 is LARGE, and a missing
                 // attribute gives SMALL.
-                val size = Size.values()[getInt(Styleable.MCWCheckBox_size, 0)]
+                val size = Size.values()[getInt(R.styleable.MCWCheckBox_size, 0)]
                 // getDimension already returns pixels, so the size is applied as PX. An SP unit
                 // would scale it a second time.
-                findViewById<AppCompatTextView>(Id.mcwCheckboxTextView)
+                findViewById<AppCompatTextView>(R.id.mcwCheckboxTextView)
                     .setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
                         this@MCWCheckBox.resources.getDimension(size.toTextSizeResource())
                     )
 
-                text = getString(Styleable.MCWCheckBox_text) ?: ""
+                text = getString(R.styleable.MCWCheckBox_text) ?: ""
                 recycle()
             }
         }
     }
 
     private fun inflateLayout() {
-        View.inflate(context, Layout2.mcw_checkbox, this)
+        View.inflate(context, R.layout.mcw_checkbox, this)
     }
 
     /**
@@ -70,8 +67,8 @@ open class MCWCheckBox @JvmOverloads constructor(
      * any HTML tags.
      */
     var text: String
-        get() = findViewById<AppCompatTextView>(Id.mcwCheckboxTextView).text.toString()
+        get() = findViewById<AppCompatTextView>(R.id.mcwCheckboxTextView).text.toString()
         set(value) {
-            findViewById<AppCompatTextView>(Id.mcwCheckboxTextView).text = value.fromHtml(63)
+            findViewById<AppCompatTextView>(R.id.mcwCheckboxTextView).text = value.parseAsHtml(63)
         }
 }

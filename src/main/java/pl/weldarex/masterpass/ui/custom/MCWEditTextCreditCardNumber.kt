@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import app.masterpass.Id
+import app.masterpass.R
 
 class MCWEditTextCreditCardNumber @JvmOverloads constructor(
     context: Context,
@@ -17,7 +17,7 @@ class MCWEditTextCreditCardNumber @JvmOverloads constructor(
         // Keeps the base class setup, then adds the grouping watcher.
         super.setupCreditCardFormatting()
 
-        findViewById<AppCompatEditText>(Id.mcwEdiText).addTextChangedListener(object : TextWatcher {
+        findViewById<AppCompatEditText>(R.id.mcwEdiText).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -28,9 +28,9 @@ class MCWEditTextCreditCardNumber @JvmOverloads constructor(
                 // grouped, so the check ends the recursion. Example: "12345678" becomes "1234
                 // 5678".
                 if (input != formatted) {
-                    findViewById<AppCompatEditText>(Id.mcwEdiText).setText(formatted)
+                    findViewById<AppCompatEditText>(R.id.mcwEdiText).setText(formatted)
                     // setText resets the caret, so it is moved to the end.
-                    findViewById<AppCompatEditText>(Id.mcwEdiText).setSelection(formatted.length)
+                    findViewById<AppCompatEditText>(R.id.mcwEdiText).setSelection(formatted.length)
                 }
             }
         })

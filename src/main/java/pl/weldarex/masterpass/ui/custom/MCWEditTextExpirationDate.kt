@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
-import extensions.setVisibleIf
+import app.extensions.isVisible
 import masterpass.R
 
 /**
@@ -17,7 +17,7 @@ class MCWEditTextExpirationDate @JvmOverloads constructor(
 
     override fun initViews() {
         super.initViews()
-        findViewById<android.widget.Button>(R.id.editTextDatePickerButton).setVisibleIf(true)
+        findViewById<android.widget.Button>(R.id.editTextDatePickerButton).isVisible(true)
 
         // The cursor is hidden whenever the field gains focus and is never turned back on here, so
         // it stays hidden for the life of the view.

@@ -8,8 +8,8 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
-import extensions.setVisibleIf
-import extensions.togglePasswordVisibility
+import app.extensions.isVisible
+import app.extensions.togglePasswordVisibility
 import masterpass.R
 
 /**
@@ -29,7 +29,7 @@ class MCWEditTextPassword @JvmOverloads constructor(
             TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().isNotEmpty()) {
-                    findViewById<android.widget.Button>(R.id.editTextButton).setVisibleIf(
+                    findViewById<android.widget.Button>(R.id.editTextButton).isVisible(
                         true
                     )
                     // Make room for the button on the right
@@ -47,7 +47,7 @@ class MCWEditTextPassword @JvmOverloads constructor(
                 } else {
                     // With no text, the button is hidden and both sides get the same padding, so
                     // the centred content is not pushed left by the unused button space.
-                    findViewById<android.widget.Button>(R.id.editTextButton).setVisibleIf(
+                    findViewById<android.widget.Button>(R.id.editTextButton).isVisible(
                         false
                     )
                     // Equal padding on both sides and center view

@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import extensions.getColorCompat
+import app.extensions.getColorCompat
 import masterpass.R
 
 /**
@@ -64,7 +64,7 @@ class MCWEditTextPhoneNumber @JvmOverloads constructor(
         // The prefix is always prepended and is three characters long, so the first chunk is
         // exactly "+48". The 0..3 span always fits.
         spanTxt.setSpan(
-            ForegroundColorSpan(getColorCompat(context, R.color.mcw_phone_prefix)), 0, 3,
+            ForegroundColorSpan(context.getColorCompat(R.color.mcw_phone_prefix)), 0, 3,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return spanTxt

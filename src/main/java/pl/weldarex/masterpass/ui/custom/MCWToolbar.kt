@@ -6,8 +6,8 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.getDrawableCompat
-import extensions.setGone
+import app.extensions.getDrawableCompat
+import app.extensions.setGone
 import masterpass.R
 
 /**

@@ -6,12 +6,13 @@ import android.os.Bundle
 import android.view.MotionEvent
 import androidx.lifecycle.ViewModelProvider
 import di.AddCardFlowFactory
-import extensions.emitElement
-import extensions.showErrorDialog
+import app.extensions.emitElement
+import app.extensions.showErrorDialog
+import io.reactivex.rxkotlin.addTo
 import ui.gesture.TapGestureHandler
-import app.callbacks.LoginFormData
-import login.LoginNavigation
-import login.MCWLoginViewModel
+import app.callbacks.LoginViewModel2
+import app.callbacks.MCWLoginFormData
+import app.callbacks.NavigationStep
 import masterpass.R
 import pl.weldarex.masterpass.ui.addcard.MCWAddCardActivity
 import pl.weldarex.masterpass.ui.cardlist.MCWCardListActivity
@@ -25,9 +26,8 @@ import pl.weldarex.masterpass.ui.custom.MCWToolbar
 import pl.weldarex.masterpass.ui.otplogin.MCWOtpLoginActivity
 import pl.weldarex.masterpass.ui.pairing.MCWPairingActivity
 import pl.weldarex.masterpass.ui.regulationschangeinfo.MCWRegulationsChangeInfoActivity
-import app.evaluation.finishWith
-import validator.MCWValidator
-import app.validation.ValidationErrorMessages
+import app.validation.MCWValidator
+import app.validation.getFullMessage
 import viewmodels.AuthenticationViewModelFactory
 
 class MCWLoginActivity : MCWMvvmActivity(R.layout.activity_mcw_login) {
@@ -36,8 +36,8 @@ class MCWLoginActivity : MCWMvvmActivity(R.layout.activity_mcw_login) {
      * Created on first access and needs viewModelFactory, so initViewModelFactory must run before
      * anything touches viewModel, or the lateinit read throws.
      */
-    private val viewModel: MCWLoginViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory).get(MCWLoginViewModel::class.java)
+    private val viewModel: LoginViewModel2 by lazy {
+        ViewModelProvider(this, viewModelFactory).get(LoginViewModel2::class.java)
     }
 
     private lateinit var viewModelFactory: AuthenticationViewModelFactory
@@ -49,8 +49,8 @@ class MCWLoginActivity : MCWMvvmActivity(R.layout.activity_mcw_login) {
      * factory before this call.
      */
     private fun setupListeners() {
-        findViewById<MCWToolbar>(R.id.mcw_toolbar).setOnBackButtonClickListener(viewModel.backClickRelay::emitElement)
-        findViewById<MCWToolbar>(R.id.mcw_toolbar).setOnCancelButtonClickListener(viewModel.cancelClickRelay::emitElement)
+        findViewById<MCWToolbar>(R.id.mcw_toolbar).onBackButtonClickListener = viewModel.backButtonClicked::emitElement
+        findViewById<MCWToolbar>(R.id.mcw_toolbar).onCancelButtonClickListener = viewModel.cancelButtonClicked::emitElement
         findViewById<MCWEditTextPassword>(R.id.edittext_password).setOnTextChangedListener {
             viewModel.changePassword(it.toString())
         }
@@ -63,64 +63,64 @@ class MCWLoginActivity : MCWMvvmActivity(R.layout.activity_mcw_login) {
     }
 
     private fun hideValidationError() {
-        findViewById<MCWEditTextPassword>(R.id.edittext_password).clear()
+        findViewById<MCWEditTextPassword>(R.id.edittext_password).hideError()
     }
 
     private fun initViewModelFactory() {
         viewModelFactory = AddCardFlowFactory.provideViewModelFactory()
     }
 
-    private fun navigateTo(navigationStep: LoginNavigation) {
+    private fun navigateTo(navigationStep: NavigationStep) {
         when (navigationStep) {
-            LoginNavigation.Finish -> MCWRegulationsChangeInfoActivity.start(this)
-            LoginNavigation.Start -> startActivityWithParent(MCWOtpLoginActivity.createIntent(this))
-            LoginNavigation.LoginRequired -> MCWPairingActivity.start(this)
-            is LoginNavigation.AddCard -> {
+            NavigationStep.Finish -> MCWRegulationsChangeInfoActivity.start(this)
+            NavigationStep.Start -> startActivityWithParent(MCWOtpLoginActivity.createIntent(this))
+            NavigationStep.LoginRequired -> MCWPairingActivity.start(this)
+            is NavigationStep.AddCard -> {
                 startActivityWithParent(MCWAddCardActivity.createIntent(this, navigationStep.addCardData))
             }
-            is LoginNavigation.CardList -> {
+            is NavigationStep.CardList -> {
                 startActivityWithParent(MCWCardListActivity.createIntent(this, navigationStep.cardListData))
             }
         }
     }
 
     private fun observeViewModel() {
-        viewModel.navigateBackObservable.subscribe {
+        viewModel.navigateBackEvents.subscribe {
             finish()
-        }.finishWith(disposables)
+        }.addTo(disposables)
 
-        viewModel.finishSdkObservable.subscribe {
-            finishAllActivities()
-        }.finishWith(disposables)
+        viewModel.finishSdkEvents.subscribe {
+            finishWithResult()
+        }.addTo(disposables)
 
-        viewModel.showLoadingDialogObservable.subscribe {
-            this.setLoadingDialogVisibility(it)
-        }.finishWith(disposables)
+        viewModel.showLoadingDialogEvents.subscribe {
+            this.showLoadingDialog(it)
+        }.addTo(disposables)
 
-        viewModel.showErrorDialogObservable.subscribe {
+        viewModel.showErrorDialogEvents.subscribe {
             showErrorDialog(it)
-        }.finishWith(disposables)
+        }.addTo(disposables)
 
         // Each navigation step opens another screen; this screen is only closed by
         // navigateBackObservable or finishSdkObservable.
-        viewModel.navigationObservable.subscribe(::navigateTo).finishWith(disposables)
+        viewModel.navigationObservable.subscribe(::navigateTo).addTo(disposables)
 
-        viewModel.phoneNumberObservable.subscribe {
+        viewModel.defaultPasswordObservable.subscribe {
             findViewById<MCWEditTextPhoneNumber>(R.id.phoneNumberEditText).text = it
-        }.finishWith(disposables)
+        }.addTo(disposables)
 
-        viewModel.isLoginButtonEnabledObservable.subscribe {
+        viewModel.loadingObservable.subscribe {
             findViewById<MCWButton>(R.id.loginButton).isButtonEnabled = it
-        }.finishWith(disposables)
+        }.addTo(disposables)
 
-        viewModel.showValidationErrorObservable.subscribe(::showValidationError).finishWith(disposables)
+        viewModel.validPasswordObservable.subscribe(::showValidationError).addTo(disposables)
 
-        viewModel.hideValidationErrorObservable.subscribe { hideValidationError() }.finishWith(disposables)
+        viewModel.hideValidationErrorObservable.subscribe { hideValidationError() }.addTo(disposables)
     }
 
     private fun setupSoftKeyboardHandler() {
         softKeyboardFormHandler = TapGestureHandler(this)
-        softKeyboardFormHandler.setExcludedViews(listOf<MCWEditText>(findViewById<MCWEditTextPhoneNumber>(R.id.phoneNumberEditText), findViewById<MCWEditTextPassword>(R.id.edittext_password)))
+        softKeyboardFormHandler.excludedViews = (listOf<MCWEditText>(findViewById<MCWEditTextPhoneNumber>(R.id.phoneNumberEditText), findViewById<MCWEditTextPassword>(R.id.edittext_password)))
     }
 
     /**
@@ -128,9 +128,8 @@ class MCWLoginActivity : MCWMvvmActivity(R.layout.activity_mcw_login) {
      * on the password field, whatever the tag.
      */
     private fun showValidationError(inputTagWithErrors: MCWValidator.InputTagWithErrors) {
-        val errorMessage = ValidationErrorMessages.getFullMessage(
-            inputTagWithErrors.errors[0], this)
-        findViewById<MCWEditTextPassword>(R.id.edittext_password).error = errorMessage
+        val errorMessage = inputTagWithErrors.errors[0].getFullMessage(this)
+        findViewById<MCWEditTextPassword>(R.id.edittext_password).showError(errorMessage)
     }
 
     /**
@@ -146,10 +145,10 @@ class MCWLoginActivity : MCWMvvmActivity(R.layout.activity_mcw_login) {
      * Reads the fields when it is called, so a later resubmission sends whatever the user has
      * typed by then.
      */
-    private fun buildCredentials(): LoginFormData {
+    private fun buildCredentials(): MCWLoginFormData {
         val phoneNumber = findViewById<MCWEditTextPhoneNumber>(R.id.phoneNumberEditText).text
         val password = findViewById<MCWEditTextPassword>(R.id.edittext_password).text
-        return LoginFormData(phoneNumber, password)
+        return MCWLoginFormData(phoneNumber, password)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {

@@ -5,14 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.lifecycle.ViewModelProvider
-import extensions.emitElement
-import extensions.showResetPasswordErrorDialog
+import app.cards.CardAction
+import app.cards.MCWOtpLoginFormData
+import app.cards.OtpLoginViewModel
+import app.extensions.emitElement
+import app.extensions.showResetPasswordErrorDialog
+import di.AddCardFlowFactory
 import ui.gesture.TapGestureHandler
-import injection.Injector
 import io.reactivex.rxkotlin.addTo
-import login.MCWOtpLoginViewModel
-import app.cards.OtpLoginFormData
-import login.OtpLoginNavigation
 import masterpass.R
 import pl.weldarex.masterpass.ui.addcard.MCWAddCardActivity
 import pl.weldarex.masterpass.ui.cardlist.MCWCardListActivity
@@ -24,14 +24,14 @@ import pl.weldarex.masterpass.ui.custom.MCWEditTextPassword
 import pl.weldarex.masterpass.ui.custom.MCWToolbar
 import pl.weldarex.masterpass.ui.pairing.MCWPairingActivity
 import pl.weldarex.masterpass.ui.regulationschangeinfo.MCWRegulationsChangeInfoActivity
-import validation.MCWValidator
-import validation.getFullMessage
+import app.validation.MCWValidator
+import app.validation.getFullMessage
 import viewmodels.OtpViewModelFactory
 
 class MCWOtpLoginActivity : MCWMvvmActivity(R.layout.activity_otp_login) {
 
-    private val viewModel: MCWOtpLoginViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory).get(MCWOtpLoginViewModel::class.java)
+    private val viewModel: OtpLoginViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(OtpLoginViewModel::class.java)
     }
 
     private lateinit var viewModelFactory: OtpViewModelFactory
@@ -45,13 +45,13 @@ class MCWOtpLoginActivity : MCWMvvmActivity(R.layout.activity_otp_login) {
 
     private fun bindViews() {
         findViewById<MCWToolbar>(R.id.toolbar).apply {
-            setOnBackButtonClickListener(viewModel.backButtonClicked::emitElement)
-            setOnCancelButtonClickListener(viewModel.cancelButtonClicked::emitElement)
+            onBackButtonClickListener = viewModel.backButtonClicked::emitElement
+            onCancelButtonClickListener = viewModel.cancelButtonClicked::emitElement
         }
-        findViewById<MCWEditText>(R.id.sms_code_edit_text).setOnTextChanged {
+        findViewById<MCWEditText>(R.id.sms_code_edit_text).setOnTextChangedListener {
             viewModel.onSmsCodeChanged(it.toString())
         }
-        findViewById<MCWEditTextPassword>(R.id.password_edit_text).setOnTextChanged {
+        findViewById<MCWEditTextPassword>(R.id.password_edit_text).setOnTextChangedListener {
             viewModel.onPasswordChanged(it.toString())
         }
         findViewById<MCWButton>(R.id.login_button).setOnClickListener {
@@ -66,57 +66,57 @@ class MCWOtpLoginActivity : MCWMvvmActivity(R.layout.activity_otp_login) {
      * Reads the fields' current contents each time rather than caching them, so a later call sees
      * whatever the user has typed since.
      */
-    private fun readCredentials(): OtpLoginFormData {
-        val pass = findViewById<MCWEditTextPassword>(R.id.password_edit_text).getText()
-        val smsCode = findViewById<MCWEditText>(R.id.sms_code_edit_text).getText()
-        return OtpLoginFormData(smsCode, pass)
+    private fun readCredentials(): MCWOtpLoginFormData {
+        val pass = findViewById<MCWEditTextPassword>(R.id.password_edit_text).text
+        val smsCode = findViewById<MCWEditText>(R.id.sms_code_edit_text).text
+        return MCWOtpLoginFormData(smsCode, pass)
     }
 
     private fun initViewModelFactory() {
-        viewModelFactory = Injector.createViewModelFactory()
+        viewModelFactory = AddCardFlowFactory.createViewModelFactory()
     }
 
-    private fun navigateTo(action: OtpLoginNavigation) {
+    private fun navigateTo(action: CardAction) {
         when (action) {
-            OtpLoginNavigation.Cancel -> finish()
+            CardAction.Cancel -> finish()
             // Retry goes back to pairing; its result returns through onActivityResult.
-            OtpLoginNavigation.Retry -> MCWPairingActivity.start(this)
-            is OtpLoginNavigation.AddCard -> startActivityWithParent(
+            CardAction.Retry -> MCWPairingActivity.start(this)
+            is CardAction.AddCard -> startActivityWithParent(
                 MCWAddCardActivity.createIntent(
                     this,
                     action.addCardData
                 )
             )
-            is OtpLoginNavigation.CardList -> startActivityWithParent(
+            is CardAction.CardList -> startActivityWithParent(
                 MCWCardListActivity.createIntent(
                     this,
                     action.cardListData
                 )
             )
-            OtpLoginNavigation.Close -> MCWRegulationsChangeInfoActivity.start(this)
+            CardAction.Close -> MCWRegulationsChangeInfoActivity.start(this)
         }
     }
 
     private fun bindObservers() {
-        viewModel.navigateBackObs.subscribe {
+        viewModel.navigateBackEvents.subscribe {
             finish()
         }.addTo(disposables)
 
-        viewModel.finishSdkObs.subscribe {
-            finishAllActivities()
+        viewModel.finishSdkEvents.subscribe {
+            finishWithResult()
         }.addTo(disposables)
 
-        viewModel.showLoadingDialogObs.subscribe {
-            setLoadingDialogVisibility(it)
+        viewModel.showLoadingDialogEvents.subscribe {
+            showLoadingDialog(it)
         }.addTo(disposables)
 
-        viewModel.showErrorDialogObs.subscribe {
-            showResetPasswordErrorDialog(this, it)
+        viewModel.showErrorDialogEvents.subscribe {
+            showResetPasswordErrorDialog(it)
         }.addTo(disposables)
 
-        viewModel.navigationObs.subscribe(::navigateTo).addTo(disposables)
+        viewModel.navigation.subscribe(::navigateTo).addTo(disposables)
 
-        viewModel.smsCodeHintObs.subscribe {
+        viewModel.phoneNumber.subscribe {
             findViewById<MCWEditText>(R.id.sms_code_edit_text).setHintText(
                 getString(
                     R.string.sms_code_placeholder,
@@ -125,34 +125,34 @@ class MCWOtpLoginActivity : MCWMvvmActivity(R.layout.activity_otp_login) {
             )
         }.addTo(disposables)
 
-        viewModel.isLoginButtonEnabledObs.subscribe(::setupLoginButtonEnabled).addTo(disposables)
+        viewModel.submitEnabled.subscribe(::setupLoginButtonEnabled).addTo(disposables)
 
-        viewModel.passwordRelayObs.subscribe(::setupLoginButtonText).addTo(disposables)
+        viewModel.passwordObservable.subscribe(::setupLoginButtonText).addTo(disposables)
 
-        viewModel.showValidationErrorObs.subscribe(::showValidationError).addTo(disposables)
+        viewModel.success.subscribe(::showValidationError).addTo(disposables)
 
-        viewModel.hideSmsCodeValidationErrorObs.subscribe {
+        viewModel.smsCodeError.subscribe {
             findViewById<MCWEditText>(R.id.sms_code_edit_text).hideError()
         }.addTo(disposables)
 
-        viewModel.hidePasswordValidationErrorObs.subscribe {
+        viewModel.passwordError.subscribe {
             findViewById<MCWEditTextPassword>(R.id.password_edit_text).hideError()
         }.addTo(disposables)
     }
 
     private fun setupLoginButtonEnabled(enabled: Boolean) {
-        findViewById<MCWButton>(R.id.login_button).setButtonEnabled(enabled)
+        findViewById<MCWButton>(R.id.login_button).isButtonEnabled = enabled
     }
 
     private fun setupLoginButtonText(password: String) {
         // An empty or whitespace-only password counts as no password and keeps the default login
         // label.
         if (!password.isBlank()) {
-            findViewById<MCWButton>(R.id.login_button).setText(
-                getString(R.string.password_login_button_text))
+            findViewById<MCWButton>(R.id.login_button).text =
+                getString(R.string.password_login_button_text)
         } else {
-            findViewById<MCWButton>(R.id.login_button).setText(
-                getString(R.string.login_button_text))
+            findViewById<MCWButton>(R.id.login_button).text =
+                getString(R.string.login_button_text)
         }
     }
 
@@ -162,7 +162,7 @@ class MCWOtpLoginActivity : MCWMvvmActivity(R.layout.activity_otp_login) {
      */
     private fun setupKeyboardHandler() {
         softKeyboardFormHandler = TapGestureHandler(this)
-        softKeyboardFormHandler.setExcludedViews(
+        softKeyboardFormHandler.excludedViews = (
             listOf<MCWEditText>(
                 findViewById<MCWEditTextPassword>(R.id.password_edit_text),
                 findViewById<MCWEditText>(R.id.sms_code_edit_text)
@@ -172,12 +172,12 @@ class MCWOtpLoginActivity : MCWMvvmActivity(R.layout.activity_otp_login) {
 
     private fun showValidationError(error: MCWValidator.InputTagWithErrors) {
         // Only the first error of the tagged field is shown
-        val errorMessage = getFullMessage(error.errors[0], this)
+        val errorMessage = error.errors[0].getFullMessage(this)
         // A tag other than these two produces no visible error.
         when (error.tag) {
-            "SMS_CODE_TAG" -> findViewById<MCWEditText>(R.id.sms_code_edit_text).setError(errorMessage)
+            "SMS_CODE_TAG" -> findViewById<MCWEditText>(R.id.sms_code_edit_text).showError(errorMessage)
             "PASSWORD_TAG" -> findViewById<MCWEditTextPassword>(R.id.password_edit_text)
-                .setError(errorMessage)
+                .showError(errorMessage)
         }
     }
 

@@ -7,18 +7,18 @@ import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
+import app.extensions.toSpannablePairingDescription
+import app.masterpass.R
+import app.payment.PaymentEvent
+import app.payment.PaymentViewModel
 import di.AddCardFlowFactory
-import extensions.toSpannablePairingDescription
 import io.reactivex.rxkotlin.addTo
-import app.masterpass.Id
-import masterpass.Layout
-import app.masterpass.R_String
 import pl.weldarex.masterpass.ui.common.activity.MCWMvvmActivity
 import pl.weldarex.masterpass.ui.custom.MCWButton
 import pl.weldarex.masterpass.ui.custom.MCWButtonTransparent
 import viewmodels.PaymentViewModelFactory
 
-class MCWPairingActivity : MCWMvvmActivity(Layout.mcw_activity_pairing) {
+class MCWPairingActivity : MCWMvvmActivity(R.layout.mcw_activity_pairing) {
 
   companion object {
 
@@ -28,7 +28,7 @@ class MCWPairingActivity : MCWMvvmActivity(Layout.mcw_activity_pairing) {
   }
 
   private lateinit var viewModelFactory: PaymentViewModelFactory
-  private val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(MCWPairingViewModel::class.java) }
+  private val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(PaymentViewModel::class.java) }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -49,11 +49,11 @@ class MCWPairingActivity : MCWMvvmActivity(Layout.mcw_activity_pairing) {
   }
 
   private fun setupButtons() {
-    findViewById<MCWButton>(Id.MCWButtonAddNewCard).setOnClickListener { viewModel.onPairButtonClick() }
-    findViewById<MCWButtonTransparent>(Id.MCWButtonSkip).setOnClickListener { viewModel.onSkipButtonClick() }
+    findViewById<MCWButton>(R.id.MCWButtonAddNewCard).setOnClickListener { viewModel.firePairButtonClick() }
+    findViewById<MCWButtonTransparent>(R.id.MCWButtonSkip).setOnClickListener { viewModel.fireSkipButtonClick() }
   }
 
-  private fun finishWithResult() {
+  private fun finishWithPairingResult() {
     // The caller sees 1002 in onActivityResult for request code 1001, whichever button led back
     // here.
     setResult(1002)
@@ -65,7 +65,7 @@ class MCWPairingActivity : MCWMvvmActivity(Layout.mcw_activity_pairing) {
   }
 
   private fun observeViewModel() {
-    viewModel.navigationObservable.subscribe(::navigateTo).addTo(disposables)
+    viewModel.navigationEvents.subscribe(::navigateTo).addTo(disposables)
     viewModel.merchantNameObservable.subscribe {
       setDescription(it)
       setupButton(it)
@@ -73,19 +73,19 @@ class MCWPairingActivity : MCWMvvmActivity(Layout.mcw_activity_pairing) {
   }
 
   private fun setupButton(merchantName: String) {
-    findViewById<MCWButton>(Id.MCWButtonAddNewCard).text = getString(R_String.PROCEED_WITH_ADDING_CARD_BUTTON_TEXT, merchantName)
+    findViewById<MCWButton>(R.id.MCWButtonAddNewCard).text = getString(R.string.proceed_with_adding_card_button_text, merchantName)
   }
 
   private fun setDescription(merchantName: String) {
     // Only the description gets the trailing period; the button text and the span helper receive
     // the bare name.
-    val fullDesc = getString(R_String.PROCEED_WITH_ADDING_CARD_DESC, merchantName.plus('.'))
-    findViewById<AppCompatTextView>(Id.pairingDescription).text = fullDesc.toSpannablePairingDescription(this, merchantName)
+    val fullDesc = getString(R.string.proceed_with_adding_card_desc, merchantName.plus('.'))
+    findViewById<AppCompatTextView>(R.id.pairingDescription).text = fullDesc.toSpannablePairingDescription(this, merchantName)
   }
 
-  private fun navigateTo(nextAction: PairingNavigation) {
+  private fun navigateTo(nextAction: PaymentEvent) {
     when (nextAction) {
-      PairingNavigation.NavigateBack -> finishWithResult()
+      PaymentEvent.NavigateBack -> finishWithPairingResult()
     }
   }
 

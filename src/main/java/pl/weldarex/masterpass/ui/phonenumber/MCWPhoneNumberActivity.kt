@@ -7,13 +7,14 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import app.extensions.emitElement
+import app.extensions.showErrorDialog
+import app.masterpass.R
+import app.phonevalidation.PhoneNumberViewModel
+import app.phonevalidation.ValidationResult
 import di.AddCardFlowFactory
-import extensions.emitElement
-import extensions.showErrorDialog
 import io.reactivex.rxkotlin.addTo
 import ui.gesture.TapGestureHandler
-import app.masterpass.Id
-import masterpass.Layout
 import pl.weldarex.masterpass.ui.common.activity.MCWMvvmActivity
 import pl.weldarex.masterpass.ui.custom.MCWButton
 import pl.weldarex.masterpass.ui.custom.MCWEditTextPhoneNumber
@@ -21,11 +22,11 @@ import pl.weldarex.masterpass.ui.custom.MCWToolbar
 import pl.weldarex.masterpass.ui.login.MCWLoginActivity
 import pl.weldarex.masterpass.ui.otplogin.MCWOtpLoginActivity
 import pl.weldarex.masterpass.ui.registration.MCWRegistrationActivity
-import pl.weldarex.masterpass.utils.validator.MCWValidator
-import app.validation.ValidationErrorMessages
+import app.validation.MCWValidator
+import app.validation.getFullMessage
 import viewmodels.AccountsViewModelFactory
 
-class MCWPhoneNumberActivity : MCWMvvmActivity(Layout.mcw_activity_phone_number) {
+class MCWPhoneNumberActivity : MCWMvvmActivity(R.layout.mcw_activity_phone_number) {
 
   companion object {
 
@@ -43,7 +44,7 @@ class MCWPhoneNumberActivity : MCWMvvmActivity(Layout.mcw_activity_phone_number)
   /**
    * Resolved lazily, so initViewModelFactory must run before the first use in setupViews.
    */
-  private val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(MCWPhoneNumberViewModel::class.java) }
+  private val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(PhoneNumberViewModel::class.java) }
   private lateinit var softKeyboardFormHandler: TapGestureHandler
 
 // lifecycle methods
@@ -84,17 +85,17 @@ class MCWPhoneNumberActivity : MCWMvvmActivity(Layout.mcw_activity_phone_number)
 // UI setup methods
 
   private fun setupViews() {
-    with(findViewById<MCWToolbar>(Id.MCWToolbar)) {
+    with(findViewById<MCWToolbar>(R.id.MCWToolbar)) {
       hideBackButton()
       // The back arrow is hidden, so toolbar cancel and the Back key are the only ways out, both
       // through the ViewModel.
-      setOnCancelButtonClickListener(viewModel.cancelButtonClicked::emitElement)
+      onCancelButtonClickListener = viewModel.cancelButtonClicked::emitElement
     }
-    findViewById<MCWEditTextPhoneNumber>(Id.MCWEditTextPhoneNumber).addTextChangedListener {
+    findViewById<MCWEditTextPhoneNumber>(R.id.MCWEditTextPhoneNumber).setOnTextChangedListener {
       viewModel.onPhoneNumberChanged(it.toString())
     }
 
-    findViewById<MCWButton>(Id.MCWButtonLogin).setOnClickListener { viewModel.onLoginClicked() }
+    findViewById<MCWButton>(R.id.MCWButtonLogin).setOnClickListener { viewModel.onLoginClicked() }
   }
 
   private fun initViewModelFactory() {
@@ -102,37 +103,37 @@ class MCWPhoneNumberActivity : MCWMvvmActivity(Layout.mcw_activity_phone_number)
   }
 
   private fun hideValidationError() {
-    findViewById<MCWEditTextPhoneNumber>(Id.MCWEditTextPhoneNumber).clear()
+    findViewById<MCWEditTextPhoneNumber>(R.id.MCWEditTextPhoneNumber).hideError()
   }
 
-  private fun navigateTo(navigation: PhoneNumberNavigation) {
+  private fun navigateTo(navigation: ValidationResult) {
     val intent = when (navigation) {
-      PhoneNumberNavigation.Empty -> MCWLoginActivity.createIntent(this)
-      PhoneNumberNavigation.Valid -> MCWRegistrationActivity.createIntent(this)
-      PhoneNumberNavigation.Invalid -> MCWOtpLoginActivity.createIntent(this)
+      ValidationResult.Empty -> MCWLoginActivity.createIntent(this)
+      ValidationResult.Valid -> MCWRegistrationActivity.createIntent(this)
+      ValidationResult.Invalid -> MCWOtpLoginActivity.createIntent(this)
     }
     startActivityWithParent(intent)
   }
 
   private fun observeViewModel() {
-    viewModel.finishSdkObservable.subscribe { finishAllActivities() }.addTo(disposables)
+    viewModel.finishSdkEvents.subscribe { finishWithResult() }.addTo(disposables)
     viewModel.showLoadingDialogEvents.subscribe {
-      showLoadingDialogVisibility(it)
+      showLoadingDialog(it)
     }.addTo(disposables)
     viewModel.showErrorDialogEvents.subscribe { showErrorDialog(it) }.addTo(disposables)
     viewModel.navigationObservable.subscribe(::navigateTo).addTo(disposables)
     // The text listener is already attached in setupViews, so a prefilled number also reaches
     // onPhoneNumberChanged.
-    viewModel.initialPhoneNumberObservable.subscribe(::preparePhoneNumber).addTo(disposables)
-    viewModel.isLoginButtonEnabledObservable.subscribe { findViewById<MCWButton>(Id.MCWButtonLogin).setButtonEnabled(it) }.addTo(disposables)
-    viewModel.showValidationErrorObservable.subscribe(::showValidationError).addTo(disposables)
+    viewModel.phoneNumberObservable.subscribe(::preparePhoneNumber).addTo(disposables)
+    viewModel.loadingObservable.subscribe { findViewById<MCWButton>(R.id.MCWButtonLogin).isButtonEnabled = it }.addTo(disposables)
+    viewModel.validationErrorObservable.subscribe(::showValidationError).addTo(disposables)
     viewModel.hideValidationErrorObservable.subscribe { hideValidationError() }.addTo(disposables)
   }
 
   private fun preparePhoneNumber(phoneNumber: String) {
     // An empty initial number leaves the field and its current text untouched.
     if (phoneNumber.isNotEmpty()) {
-      findViewById<MCWEditTextPhoneNumber>(Id.MCWEditTextPhoneNumber).setText(phoneNumber)
+      findViewById<MCWEditTextPhoneNumber>(R.id.MCWEditTextPhoneNumber).text = phoneNumber
     }
   }
 
@@ -140,13 +141,13 @@ class MCWPhoneNumberActivity : MCWMvvmActivity(Layout.mcw_activity_phone_number)
     softKeyboardFormHandler = TapGestureHandler(this)
     // The phone field is excluded so that taps on it are not treated by the handler like taps
     // elsewhere.
-    softKeyboardFormHandler.setExcludedViews(listOf<View>(findViewById<MCWEditTextPhoneNumber>(Id.MCWEditTextPhoneNumber)))
+    softKeyboardFormHandler.excludedViews = listOf<View>(findViewById<MCWEditTextPhoneNumber>(R.id.MCWEditTextPhoneNumber))
   }
 
   private fun showValidationError(validationErrors: MCWValidator.InputTagWithErrors) {
     // Only the first error is shown, and the list must not be empty or indexing throws.
-    val message = ValidationErrorMessages.getFullMessage(validationErrors.errors[0], this)
-    findViewById<MCWEditTextPhoneNumber>(Id.MCWEditTextPhoneNumber).showError(message)
+    val message = validationErrors.errors[0].getFullMessage(this)
+    findViewById<MCWEditTextPhoneNumber>(R.id.MCWEditTextPhoneNumber).showError(message)
   }
   
 }

@@ -6,14 +6,18 @@ import android.os.Bundle
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
+import app.extensions.emitElement
+import app.extensions.showErrorDialog
+import app.extensions.toSpannableRegistrationDescription
 import di.AddCardFlowFactory
-import extensions.emitElement
-import extensions.showErrorDialog
-import extensions.toSpannableRegistrationDescription
+import io.reactivex.rxkotlin.addTo
 import ui.gesture.TapGestureHandler
 import masterpass.R
-import app.evaluation.disposedBy
-import viewmodels.ViewModelFactory
+import registration.form.MCWRegistrationFormData
+import registration.form.RegistrationFormPresenter
+import registration.form.RegistrationInitialData
+import registration.form.RegistrationNavigation
+import viewmodels.RegistrationViewModelFactory
 import pl.weldarex.masterpass.ui.addcard.MCWAddCardActivity
 import pl.weldarex.masterpass.ui.common.activity.MCWMvvmActivity
 import pl.weldarex.masterpass.ui.custom.MCWButton
@@ -25,8 +29,8 @@ import pl.weldarex.masterpass.ui.custom.MCWRegistrationAgreementsView
 import pl.weldarex.masterpass.ui.custom.MCWToolbar
 import pl.weldarex.masterpass.ui.login.MCWLoginActivity
 import pl.weldarex.masterpass.ui.pairing.MCWPairingActivity
-import pl.weldarex.masterpass.utils.validator.MCWValidator
-import app.validation.ValidationErrorMessages
+import app.validation.MCWValidator
+import app.validation.getFullMessage
 
 /**
  * Activity of the registration feature.
@@ -34,13 +38,13 @@ import app.validation.ValidationErrorMessages
 internal class MCWRegistrationActivity : MCWMvvmActivity(R.layout.activity_registration) {
 
     /** Factory for view model. */
-    private lateinit var viewModelFactory: ViewModelFactory
+    private lateinit var viewModelFactory: RegistrationViewModelFactory
 
     /** View model. */
-    private val viewModel: MCWRegistrationViewModel by lazy {
+    private val viewModel: RegistrationFormPresenter by lazy {
         // Resolved lazily on first use, so viewModelFactory must be assigned before anything reads
         // viewModel. Otherwise the lateinit access throws.
-        ViewModelProvider(this, viewModelFactory).get(MCWRegistrationViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(RegistrationFormPresenter::class.java)
     }
 
     /** Handler obsługujący chowanie klawiatury. */
@@ -50,7 +54,7 @@ internal class MCWRegistrationActivity : MCWMvvmActivity(R.layout.activity_regis
      * Initializes view model factory.
      */
     private fun initViewModelFactory() {
-        viewModelFactory = AddCardFlowFactory.provideViewModelFactory()
+        viewModelFactory = AddCardFlowFactory.provideRegistrationViewModelFactory()
     }
 
     /**
@@ -58,9 +62,9 @@ internal class MCWRegistrationActivity : MCWMvvmActivity(R.layout.activity_regis
      */
     private fun setupListeners() {
         findViewById<MCWToolbar>(R.id.registrationToolbar)
-            .setOnBackButtonClickListener(viewModel.backButtonClickRelay::emitElement)
+            .onBackButtonClickListener = viewModel.backButtonClicked::emitElement
         findViewById<MCWToolbar>(R.id.registrationToolbar)
-            .setOnCancelButtonClickListener(viewModel.cancelButtonClickRelay::emitElement)
+            .onCancelButtonClickListener = viewModel.cancelButtonClicked::emitElement
         findViewById<MCWEditText>(R.id.registrationFirstNameEditText).setOnTextChangedListener {
             viewModel.onFirstNameChanged(it.toString())
         }
@@ -90,7 +94,7 @@ internal class MCWRegistrationActivity : MCWMvvmActivity(R.layout.activity_regis
             viewModel.onNextButtonClicked(formData)
         }
         findViewById<MCWRegistrationAgreementsView>(R.id.registrationAgreementsView)
-            .setOnTermsOfUseAgreementCheckedListener {
+            .onTermsOfUseAgreementCheckedListener = {
                 viewModel.onTermsOfUseAgreedChanged(it)
             }
     }
@@ -101,7 +105,7 @@ internal class MCWRegistrationActivity : MCWMvvmActivity(R.layout.activity_regis
     private fun setupDescription() {
         val textDescription = getString(R.string.registration_description)
         findViewById<AppCompatTextView>(R.id.registrationDescription).apply {
-            this.text = toSpannableRegistrationDescription(textDescription, this@MCWRegistrationActivity)
+            this.text = textDescription.toSpannableRegistrationDescription(this@MCWRegistrationActivity)
         }
     }
 
@@ -113,7 +117,7 @@ internal class MCWRegistrationActivity : MCWMvvmActivity(R.layout.activity_regis
         // Taps on these fields are excluded from the keyboard-hiding handling. The OTP input is
         // reached inside its compound view.
         softKeyboardFormHandler
-            .setExcludedViews(
+            .excludedViews = (
                 listOf(
                     findViewById<MCWEditText>(R.id.registrationFirstNameEditText),
                     findViewById<MCWEditText>(R.id.registrationLastNameEditText),
@@ -141,7 +145,7 @@ internal class MCWRegistrationActivity : MCWMvvmActivity(R.layout.activity_regis
         // ViewModelProvider keeps the same view model across activity recreation, so this check
         // stops the flow from being started again, for example after a rotation. It runs after all
         // subscriptions so they are already in place when the flow begins.
-        if (!viewModel.isFlowStarted()) {
+        if (!viewModel.isStarted) {
             viewModel.startFlow()
         }
     }
@@ -176,43 +180,43 @@ internal class MCWRegistrationActivity : MCWMvvmActivity(R.layout.activity_regis
      */
     private fun subscribeToViewModel() {
         // Every subscription is added to disposables so it is released together with the others.
-        viewModel.navigateBackObs.subscribe {
+        viewModel.navigateBackEvents.subscribe {
             finish()
-        }.disposedBy(disposables)
+        }.addTo(disposables)
 
-        viewModel.finishSdkObs.subscribe {
-            finishAllActivities()
-        }.disposedBy(disposables)
+        viewModel.finishSdkEvents.subscribe {
+            finishWithResult()
+        }.addTo(disposables)
 
-        viewModel.showLoadingDialogObs.subscribe {
-            setLoadingDialogVisibility(it)
-        }.disposedBy(disposables)
+        viewModel.showLoadingDialogEvents.subscribe {
+            showLoadingDialog(it)
+        }.addTo(disposables)
 
-        viewModel.showErrorDialogObs.subscribe {
+        viewModel.showErrorDialogEvents.subscribe {
             this@MCWRegistrationActivity.showErrorDialog(it)
-        }.disposedBy(disposables)
+        }.addTo(disposables)
 
-        viewModel.navigationObs.subscribe {
+        viewModel.navigation.subscribe {
             navigateTo(it)
-        }.disposedBy(disposables)
+        }.addTo(disposables)
 
-        viewModel.smsCodeHintObs.subscribe {
+        viewModel.formattedPhoneNumber.subscribe {
             findViewById<MCWOtpRegistrationView>(R.id.registrationOtpView).let { view ->
                 view.setSmsCodeHint(getString(R.string.otp_sms_code_placeholder, it))
             }
-        }.disposedBy(disposables)
+        }.addTo(disposables)
 
-        viewModel.isNextButtonEnabledObs.subscribe {
+        viewModel.submitEnabled.subscribe {
             setupNextButtonEnabled(it)
-        }.disposedBy(disposables)
+        }.addTo(disposables)
 
-        viewModel.showValidationErrorObs.subscribe {
+        viewModel.validationResults.subscribe {
             showValidationError(it)
-        }.disposedBy(disposables)
+        }.addTo(disposables)
 
-        viewModel.hideValidationErrorObs.subscribe {
+        viewModel.hideValidationError.subscribe {
             hideValidationError(it)
-        }.disposedBy(disposables)
+        }.addTo(disposables)
     }
 
     /**
@@ -221,9 +225,9 @@ internal class MCWRegistrationActivity : MCWMvvmActivity(R.layout.activity_regis
     private fun subscribeInitialData() {
         // Kept separate from subscribeToViewModel and subscribed first, so the fields are filled
         // before the other streams act on them.
-        viewModel.initialDataObs.subscribe {
+        viewModel.formData.subscribe {
             fillInitialData(it)
-        }.disposedBy(disposables)
+        }.addTo(disposables)
     }
 
     /**
@@ -232,7 +236,7 @@ internal class MCWRegistrationActivity : MCWMvvmActivity(R.layout.activity_regis
      * @param enabled Whether the button is enabled.
      */
     private fun setupNextButtonEnabled(enabled: Boolean) {
-        findViewById<MCWButton>(R.id.registrationNextButton).setButtonEnabled(enabled)
+        findViewById<MCWButton>(R.id.registrationNextButton).isButtonEnabled = enabled
     }
 
     /**
@@ -243,7 +247,7 @@ internal class MCWRegistrationActivity : MCWMvvmActivity(R.layout.activity_regis
     private fun showValidationError(inputTagWithErrors: MCWValidator.InputTagWithErrors) {
         // Only the first error for a field is shown; an empty errors list would throw here.
         val errorMessage =
-            ValidationErrorMessages.getFullMessage(inputTagWithErrors.errors[0], this)
+            inputTagWithErrors.errors[0].getFullMessage(this)
         // Tags must match the validator's strings exactly; an unknown tag is silently ignored.
         when (inputTagWithErrors.tag) {
             "EMAIL_ADDRESS_TAG" ->
@@ -290,33 +294,33 @@ internal class MCWRegistrationActivity : MCWMvvmActivity(R.layout.activity_regis
         // Empty values are skipped, so a blank initial field never clears text already in the
         // view.
         if (initialData.firstName.isNotEmpty()) {
-            findViewById<MCWEditText>(R.id.registrationFirstNameEditText).setText(initialData.firstName)
+            findViewById<MCWEditText>(R.id.registrationFirstNameEditText).text = initialData.firstName
         }
         if (initialData.lastName.isNotEmpty()) {
-            findViewById<MCWEditText>(R.id.registrationLastNameEditText).setText(initialData.lastName)
+            findViewById<MCWEditText>(R.id.registrationLastNameEditText).text = initialData.lastName
         }
         if (initialData.email.isNotEmpty()) {
-            findViewById<MCWEditText>(R.id.registrationEmailEditText).setText(initialData.email)
+            findViewById<MCWEditText>(R.id.registrationEmailEditText).text = initialData.email
         }
         if (initialData.phoneNumber.isNotEmpty()) {
-            findViewById<MCWEditTextPhoneNumber>(R.id.registrationPhoneNumberEditText).setText(initialData.phoneNumber)
+            findViewById<MCWEditTextPhoneNumber>(R.id.registrationPhoneNumberEditText).text = initialData.phoneNumber
         }
     }
 
     /**
      * Collects data from view fields.
      */
-    private fun collectFormData(): FormData {
-        val firstName = findViewById<MCWEditText>(R.id.registrationFirstNameEditText).getText()
-        val lastName = findViewById<MCWEditText>(R.id.registrationLastNameEditText).getText()
-        val email = findViewById<MCWEditText>(R.id.registrationEmailEditText).getText()
-        val phoneNumber = findViewById<MCWEditTextPhoneNumber>(R.id.registrationPhoneNumberEditText).getText()
+    private fun collectFormData(): MCWRegistrationFormData {
+        val firstName = findViewById<MCWEditText>(R.id.registrationFirstNameEditText).text
+        val lastName = findViewById<MCWEditText>(R.id.registrationLastNameEditText).text
+        val email = findViewById<MCWEditText>(R.id.registrationEmailEditText).text
+        val phoneNumber = findViewById<MCWEditTextPhoneNumber>(R.id.registrationPhoneNumberEditText).text
         val smsCode =
             findViewById<MCWOtpRegistrationView>(R.id.registrationOtpView).getSmsCodeText()
         val isTermsOfUseAgreed = findViewById<MCWRegistrationAgreementsView>(R.id.registrationAgreementsView)
-            .getRegistrationTermsOfUseAgreementCheckBoxState()
+            .registrationTermsOfUseAgreementCheckBoxState
         // Positional order differs from the reads above: phoneNumber comes before email here.
-        return FormData(firstName, lastName, phoneNumber, email, smsCode, isTermsOfUseAgreed)
+        return MCWRegistrationFormData(firstName, lastName, phoneNumber, email, smsCode, isTermsOfUseAgreed)
     }
 
     /**
@@ -330,7 +334,7 @@ internal class MCWRegistrationActivity : MCWMvvmActivity(R.layout.activity_regis
                 this.startActivityWithParent(MCWLoginActivity.createIntent(this))
             // Started for result; its outcome comes back through onActivityResult.
             RegistrationNavigation.NavigateToPairing ->
-                MCWPairingActivity.startForResult(this)
+                MCWPairingActivity.start(this)
             is RegistrationNavigation.NavigateToAddCard ->
                 this.startActivityWithParent(MCWAddCardActivity.createIntent(this, navigation.destinationAfterAdding))
         }

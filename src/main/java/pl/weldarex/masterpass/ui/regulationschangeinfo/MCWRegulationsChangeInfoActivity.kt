@@ -9,7 +9,9 @@ import android.text.method.LinkMovementMethod
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
-import di.Injector
+import app.masterpass.terms.MasterpassTermsViewModel
+import app.masterpass.terms.TermsEvent
+import di.AddCardFlowFactory
 import pl.weldarex.masterpass.ui.common.activity.MCWMvvmActivity
 import pl.weldarex.masterpass.ui.custom.MCWButton
 import pl.weldarex.masterpass.ui.custom.MCWButtonTransparent
@@ -22,8 +24,8 @@ class MCWRegulationsChangeInfoActivity : MCWMvvmActivity(R.layout.activity_regul
      * The factory is lateinit and is only set in injectDependencies, so the first read of
      * viewModel must come after that call or it throws UninitializedPropertyAccessException.
      */
-    private val viewModel: MCWRegulationsChangeInfoViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory).get(MCWRegulationsChangeInfoViewModel::class.java)
+    private val viewModel: MasterpassTermsViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(MasterpassTermsViewModel::class.java)
     }
 
     private lateinit var viewModelFactory: TermsOfServiceViewModelFactory
@@ -41,9 +43,9 @@ class MCWRegulationsChangeInfoActivity : MCWMvvmActivity(R.layout.activity_regul
         observeViewModel()
         bindDescription()
         // ViewModelProvider keeps the same ViewModel across recreation, so this guard makes
-        // initialize run once per ViewModel, not on every rotation.
-        if (!viewModel.isInitialized()) {
-            viewModel.initialize()
+        // startFlow run once per ViewModel, not on every rotation.
+        if (!viewModel.isStarted) {
+            viewModel.startFlow()
         }
     }
 
@@ -53,11 +55,11 @@ class MCWRegulationsChangeInfoActivity : MCWMvvmActivity(R.layout.activity_regul
     }
 
     private fun observeViewModel() {
-        disposables.add(viewModel.navigationObs.subscribe(::navigateTo))
+        disposables.add(viewModel.navigationEvents.subscribe(::navigateTo))
     }
 
     private fun injectDependencies() {
-        viewModelFactory = Injector.provideRegulationsChangeInfoViewModelFactory(this)
+        viewModelFactory = AddCardFlowFactory.provideRegulationsChangeInfoViewModelFactory(this)
     }
 
     private fun bindDescription() = findViewById<AppCompatTextView>(R.id.regulationsChangeInfoDescription).apply {
@@ -67,10 +69,10 @@ class MCWRegulationsChangeInfoActivity : MCWMvvmActivity(R.layout.activity_regul
         movementMethod = LinkMovementMethod.getInstance()
     }
 
-    private fun navigateTo(navigation: RegulationsChangeInfoNavigation) {
+    private fun navigateTo(navigation: TermsEvent) {
         when (navigation) {
-            RegulationsChangeInfoNavigation.TermsCanceled -> finishDeclined()
-            RegulationsChangeInfoNavigation.TermsAccepted -> finishAccepted()
+            TermsEvent.TermsCanceled -> finishDeclined()
+            TermsEvent.TermsAccepted -> finishAccepted()
         }
     }
 

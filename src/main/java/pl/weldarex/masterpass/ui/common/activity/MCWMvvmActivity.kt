@@ -7,11 +7,11 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import io.reactivex.disposables.CompositeDisposable
 import ui.gesture.LoadingDialog
-import disposable.DisposableBag
 
 abstract class MCWMvvmActivity(@LayoutRes layout: Int) : AppCompatActivity(layout) {
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
     private var loadingDialog: LoadingDialog? = null
     var hasParent: Boolean = false
         private set

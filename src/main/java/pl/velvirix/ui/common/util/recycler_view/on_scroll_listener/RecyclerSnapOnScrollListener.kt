@@ -68,7 +68,7 @@ class RecyclerSnapOnScrollListener(
         val layoutManager = recyclerView.layoutManager ?: return RecyclerView.NO_POSITION
         val snapView     = snapHelper.findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
 
-        return layoutManager.s0(snapView)
+        return layoutManager.getPosition(snapView)
     }
 
     /**
