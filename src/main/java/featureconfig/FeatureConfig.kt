@@ -1,5 +1,6 @@
 package featureconfig
 
+import kotlinx.coroutines.flow.Flow
 import pl.velvirix.lib_common.util.ResponseResult
 
 interface FeatureConfig {
@@ -13,14 +14,17 @@ interface FeatureConfig {
    */
   suspend fun fetchRemoteConfig(): ResponseResult<Unit>
 
-  fun observeShowLastWatched(): cq.b
-  fun observeChatAvailable(): cq.b
-  fun observeShowChosenForYou(): cq.b
-  fun observeShowOnboarding(): cq.b
-  fun observeNeonetVisible(): cq.b
-  fun observeChatPickerAvailable(): cq.b
-  fun observePoppVisible(): cq.b
-  fun observeShowGoogleSignInButton(): cq.b
+  fun observeShowLastWatched(): Flow<Boolean>
+  fun observeChatAvailable(): Flow<Boolean>
+  fun observeShowChosenForYou(): Flow<Boolean>
+  fun observeShowOnboarding(): Flow<Boolean>
+  fun observeNeonetVisible(): Flow<Boolean>
+  fun observeChatPickerAvailable(): Flow<Boolean>
+  fun observePoppVisible(): Flow<Boolean>
+  fun observeShowGoogleSignInButton(): Flow<Boolean>
+  fun observeTradeInAvailable(): Flow<Boolean>
+  fun observeMaintenanceMode(): Flow<Boolean>
+  fun observeChatVersion(): Flow<String?>
 
   /**
    * The string values, not the constant names, are the lookup keys; changing a value points every

@@ -6,7 +6,7 @@ interface SalesforceManager {
     fun clear()
     fun refresh()
     /**
-     * Readable and writable through this interface, and never null.
+     * Readable and writable through this interface; null when there is no contact.
      */
-    var contactId: String
+    var contactId: String?
 }

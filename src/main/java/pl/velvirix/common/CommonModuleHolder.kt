@@ -27,10 +27,10 @@ val commonModule = module {
     single<SalesforceInitializer> { HmsSalesforceInitializer(get(), get()) }
     single<FirebaseInitializer> { HmsFirebaseInitializer(get()) }
     single<BuildVersionChecker> { BuildVersionCheckerImpl() }
-    single { StringTransformer() }
-    // Clock.instance is passed directly rather than resolved with get(), so this module cannot
+    single<StringTransformer> { Base64Encoder() }
+    // Clock.DEFAULT is passed directly rather than resolved with get(), so this module cannot
     // override it.
-    single<UpdateListener> { DefaultUpdateListener(get(), get(), get(), Clock.instance) }
+    single<UpdateListener> { DefaultUpdateListener(get(), get(), get(), Clock.DEFAULT) }
     single { FileTypeChecker() }
 
     single {

@@ -3,4 +3,6 @@ package pl.velvirix.common
 /**
  * Always returns the no-op profiler, so blocks run without being timed.
  */
-fun create(): Profiler = NoOpProfiler()
+object ProfilerFactory {
+    fun create(): Profiler = NoOpProfiler()
+}

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import pl.velvirix.lib_service.service.account.AccountApi
 import pl.velvirix.lib_service.service.account.AccountApiService
 
-object AccountServiceProvider {
+internal object AccountServiceProvider {
 
   /**
    * This wraps the unqualified AccountApi. A new AccountApiService is built each time Koin runs

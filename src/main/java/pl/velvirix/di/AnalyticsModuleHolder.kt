@@ -11,16 +11,16 @@ val analyticsModule = module {
         FacebookAnalyticsManagerImpl(get())
     }
 
-    // ecommerceTracker = get() resolves to the EcommerceTracker single above, so both share one
-    // instance.
+    // facebookAnalyticsManager = get() resolves to the EcommerceTracker single above, so both share
+    // one instance.
     single<AnalyticsEvents> {
         HuaweiAnalyticsTracker(
-          application = get(),
-          eventTracker = get(),
-          ecommerceTracker = get(),
-          screenTracker = get(),
+          app = get(),
+          appsFlyerManager = get(),
+          facebookAnalyticsManager = get(),
+          salesforceAnalyticsManager = get(),
           baseUrl = "https://www.shop.example",
-          itemListPreferences = get()
+          analyticsPreferencesDataStore = get()
         )
     }
 }

@@ -11,8 +11,8 @@ object BoxCommonPresenterProvider {
     // type is inferred from that parameter.
     return NotificationsEnabledChecker(
       context = get(),
-      notificationSettings = get(),
-      buildVersionChecker = get()
+      notificationSettingsRepository = get(),
+      buildVersionProvider = get()
     )
   }
 }

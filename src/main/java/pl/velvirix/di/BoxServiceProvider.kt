@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import pl.velvirix.lib_service.service.box.BoxApi
 import pl.velvirix.lib_service.service.box.BoxApiService
 
-object BoxServiceProvider {
+internal object BoxServiceProvider {
 
   fun Scope.createBoxService(parameters: ParametersHolder): BoxApiService {
     // This resolves the unqualified BoxApi definition. A BoxApi registered only under a qualifier

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import pl.velvirix.lib_service.file_download.FileDownloadApi
 import pl.velvirix.lib_service.file_download.FileDownloadApiService
 
-object FileDownloadRepositoryFactory {
+internal object FileDownloadRepositoryFactory {
     fun createFileDownloadRepository(
         scope: Scope,
         parameters: ParametersHolder
@@ -13,7 +13,7 @@ object FileDownloadRepositoryFactory {
         // The transformer is resolved by the parameter's type; the API is resolved explicitly by
         // class.
         return FileDownloadApiService(
-            stringTransformer = scope.get(),
+            base64Encoder = scope.get(),
             fileDownloadApi = scope.get(FileDownloadApi::class)
         )
     }

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import pl.velvirix.lib_service.file_download.FileDownloadApi
 import retrofit2.Retrofit
 
-object FileDownloadServiceProvider {
+internal object FileDownloadServiceProvider {
 
   @JvmStatic
   fun Scope.createFileDownloadService(parameters: ParametersHolder): FileDownloadApi {

@@ -6,7 +6,7 @@ import app.notifications.SalesforceNotificationsRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import pl.velvirix.lib_repository.NotificationSettings
-import pl.velvirix.networking.messaging.NotificationSettingsManagerPreOreo
+import pl.velvirix.networking.messaging.NotificationSettingsManagerPreOreoImpl
 import pl.velvirix.networking.messaging.SalesforceNotificationProvider
 
 /**
@@ -25,7 +25,7 @@ internal object MessagingServiceFactory : (Scope, ParametersHolder) -> Salesforc
             )
         } else {
             // Unlike the API 26+ branch, this one receives no Context.
-            NotificationSettingsManagerPreOreo(
+            NotificationSettingsManagerPreOreoImpl(
                 scope.get(null, null),
                 scope.get<NotificationSettings>(null, null)
             )

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
-import datastore.GlobalParametersDataStore
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import parameters.GlobalParametersDataStore
 import pl.velvirix.lib_common.preferences.AppConfig
 import pl.velvirix.lib_common.preferences.AppSettings
 import pl.velvirix.lib_common.preferences.DualStringStore

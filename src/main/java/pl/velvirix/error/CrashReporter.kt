@@ -43,7 +43,7 @@ class CrashReporter(currentScreenManager: ScreenTracker): ErrorReporter() {
         entries.add(fragmentName)
         // Only the ten latest fragments are kept, newest first, joined as "c <- b <- a".
         crashInstance.setCustomKey("fragments", entries.takeLast(10).reversed().joinToString(" <- "))
-        crashInstance.setCustomKey("screens", screenManager.history.joinToString(" <- "))
+        crashInstance.setCustomKey("screens", screenManager.getHistory().joinToString(" <- "))
     }
 
     /**

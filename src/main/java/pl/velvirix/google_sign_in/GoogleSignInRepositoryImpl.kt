@@ -18,9 +18,9 @@ class GoogleSignInRepositoryImpl(
     private var isSignedIn: Boolean = false
 
     override suspend fun signIn(context: Context): ResponseResult<SignInWithGoogleData> =
-         toSuccess(SignInWithGoogleData(
+         SignInWithGoogleData(
              email = "",
-             idToken = ""))
+             idToken = "").toSuccess()
 
     override fun isSignedIn(): Boolean = isSignedIn
 }

@@ -3,10 +3,10 @@ package pl.velvirix.lib_analytics
 import pl.velvirix.lib_analytics.model.AnalyticsBoxDashboardSection
 import pl.velvirix.lib_analytics.model.AnalyticsBoxElementSection
 import pl.velvirix.lib_analytics.model.AnalyticsCheckoutValidationErrorSection
+import pl.velvirix.lib_analytics.model.AnalyticsScreen
 import pl.velvirix.lib_analytics.model.AnalyticsScreenName
 import pl.velvirix.lib_analytics.model.AnalyticsShareSource
 import pl.velvirix.lib_analytics.model.CheckoutSection
-import vx.a_2
 
 /**
  * Set of analytics events.
@@ -126,7 +126,7 @@ interface AnalyticsEvents {
     fun logAppForeground()
     fun logBackPress()
     fun logBasketContents(items: List<AnalyticsProduct>)
-    fun logError(screen: a_2)
+    fun logError(screen: AnalyticsScreen)
     fun logScreenView(screen: AnalyticsScreenName, product: AnalyticsProduct)
     /**
      * listId defaults to null. Overrides inherit this default and cannot declare their own.

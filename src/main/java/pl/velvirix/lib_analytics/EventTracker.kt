@@ -1,9 +1,9 @@
 package pl.velvirix.lib_analytics
 
-import tracking.Tracker
+import kotlinx.coroutines.flow.Flow
 
 interface EventTracker {
-    val tracker: Tracker
+    val tracker: Flow<Any>
     
     fun onStart()
     fun onStop()

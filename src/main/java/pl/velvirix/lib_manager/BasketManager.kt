@@ -1,5 +1,8 @@
 package pl.velvirix.lib_manager
 
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -51,10 +54,10 @@ class BasketManager(
 ) : BasketAdder {
 
     // Private for storing state internally
-    private val _basketState = MutableStateFlow<ua.b<Basket>>(ua.a_2.b)
+    private val _basketState = MutableStateFlow<Optional<Basket>>(None)
 
     // Public for exposing read-only flow
-    override val stateFlow: StateFlow<ua.b<Basket>> = _basketState
+    override val stateFlow: StateFlow<Optional<Basket>> = _basketState
 
     private val _basketMessagesState = MutableStateFlow<BasketMessagesData?>(null)
 
@@ -71,9 +74,9 @@ class BasketManager(
         basketUpdate: BasketUpdate
     ): ResponseResult<Basket> {
         return fetchBasket()
-            .map { it.basketToken }
-            .then { currentBasketToken -> basketRepository.updateBasket(currentBasketToken, basketUpdate) }
-            .then {
+            .mapCatching { it.basketToken }
+            .map { currentBasketToken -> basketRepository.updateBasket(currentBasketToken, basketUpdate) }
+            .map {
                 publishBasket(it)
                 ResponseResult.Success(it)
             }.onFailure {
@@ -88,18 +91,18 @@ class BasketManager(
     ): ResponseResult<Basket> {
         val currentState = _basketState.value
         // Reuse the already loaded basket unless a reload is forced
-        if (currentState is ua.d_2 && !forceReload) {
-            return ResponseResult.Success(currentState.b())
+        if (currentState is Some && !forceReload) {
+            return ResponseResult.Success(currentState.value)
         }
 
-        val basketToken = checkoutRepository.getCheckoutId()
+        val basketToken = checkoutRepository.checkoutId
         if (basketToken.isEmpty()) {
             return basketRepository.createBasket(BasketUpdate())
                 .onSuccess {
                     // The new token is stored before publishing, so later calls load this basket
                     // instead of creating another one.
-                    checkoutRepository.setCheckoutId(it.basketToken)
-                }.then {
+                    checkoutRepository.checkoutId = it.basketToken
+                }.map {
                     publishBasket(it)
                     ResponseResult.Success(it)
                 }.onFailure {
@@ -108,7 +111,7 @@ class BasketManager(
         }
 
         return basketRepository.getBasket(basketToken)
-            .then {
+            .map {
                 publishBasket(it)
                 ResponseResult.Success(it)
             }.onFailure {
@@ -120,14 +123,14 @@ class BasketManager(
     // equals it. Resets basket state, messages and dismissed ids, so the next fetchBasket reloads
     // from the stored token.
     fun clearBasketToken(basketToken: String = "") {
-        checkoutRepository.setCheckoutId(basketToken)
+        checkoutRepository.checkoutId = basketToken
 
-        val giftCards = checkoutRepository.getGiftCards().filter {
-            it.readBasketToken() == basketToken
+        val giftCards = checkoutRepository.giftCards.filter {
+            it.basketToken == basketToken
         }
-        checkoutRepository.setGiftCards(giftCards)
+        checkoutRepository.giftCards = giftCards
 
-        _basketState.value = ua.a_2.b
+        _basketState.value = None
         _basketMessagesState.value = null
         _dismissedMessageIdsState.value = emptyList()
     }
@@ -137,7 +140,7 @@ class BasketManager(
     // the current one. On success or failure the manager ends up on the given token; a failure is
     // only reported.
     private suspend fun ensureBasketTokenUsed(token: String) {
-        val basket = _basketState.value.a()
+        val basket = _basketState.value.toNullable()
         val currentBasketToken = basket?.basketToken
         if (token == currentBasketToken) {
             return
@@ -152,8 +155,8 @@ class BasketManager(
         // set basket from SM to api
         salesMaster2Repository.updateBasket(
             SalesMaster2UpdateBasket(
-                fromBasketToken = token,
-                toBasketToken = currentBasketToken
+                oldBasketToken = token,
+                newBasketToken = currentBasketToken
             )
         ).onSuccess {
             clearBasketToken(token)
@@ -166,7 +169,7 @@ class BasketManager(
     // Runs only when no basket is loaded or it holds zero products, so a filled basket is never
     // swapped out.
     suspend fun ensureBasketTokenIfEmpty(token: String) {
-        val basket = _basketState.value.a()
+        val basket = _basketState.value.toNullable()
         if (basket == null || basket.productsCount == 0) {
             ensureBasketTokenUsed(token)
         }
@@ -187,7 +190,7 @@ class BasketManager(
         skipValidations: List<BasketItemValidationType>? = null
     ): ResponseResult<Unit> {
         return fetchBasket()
-            .map { basket ->
+            .mapCatching { basket ->
                 val basketItemsUpToDate =
                     basket.items.orEmpty().map { basketItem ->
                         BasketItemUpdate(
@@ -227,14 +230,14 @@ class BasketManager(
                 }
 
                 basketItemsUpToDate.filter { it.count > 0 }
-            }.then {
+            }.map {
                 // When nothing remains, the basket is cleared instead of sending an empty item
                 // list, so promotion codes are emptied as well.
                 if (it.isEmpty()) {
                     clearBasket()
                 } else {
                     val basketUpdate = BasketUpdate(
-                        basketItems = ua.c_2.a(it)
+                        items = Some(it)
                     )
 
                     updateBasket(basketUpdate).toUnit()
@@ -244,19 +247,19 @@ class BasketManager(
 
     suspend fun removeInsurance(basketItemId: String, insuranceCode: String): ResponseResult<Unit> {
         return fetchBasket()
-            .then { basket ->
+            .map { basket ->
                 basketRepository.removeInsurance(
                     basket.basketToken,
                     basketItemId,
                     insuranceCode
                 )
             }
-            .then { fetchBasket(true) }.toUnit()
+            .map { fetchBasket(true) }.toUnit()
     }
 
     suspend fun updateBasketOptions(productsWithOptions: Map<String, List<BasketProductOption>>): ResponseResult<Unit> {
         return fetchBasket()
-            .map { basket ->
+            .mapCatching { basket ->
                 val basketOptionsUpToDate =
                     basket.selectedOptions.orEmpty().toMutableList()
                 productsWithOptions.forEach { (productId, options) ->
@@ -271,9 +274,9 @@ class BasketManager(
                 basket.basketToken to basketOptionsUpToDate.filter {
                     it.assignedProductIds == null || it.assignedProductIds!!.isNotEmpty()
                 }
-            }.then { (basketToken, updatedOptions) ->
-                basketRepository.updateOptions(basketToken = basketToken, updatedOptions = updatedOptions)
-            }.then { fetchBasket(true) }.toUnit()
+            }.map { (basketToken, updatedOptions) ->
+                basketRepository.updateOptions(basketToken = basketToken, options = updatedOptions)
+            }.map { fetchBasket(true) }.toUnit()
     }
 
     // Each entry in assignedProductIds stands for one unit, so a product appears once per counted
@@ -325,7 +328,7 @@ class BasketManager(
     }
 
     private fun publishBasket(basket: Basket) {
-        _basketState.value = ua.c_2.a(basket)
+        _basketState.value = Some(basket)
         // A fresh identity hash is generated on every publish, so observers see a new value even
         // when the message list is unchanged. A basket without messages sets null.
         _basketMessagesState.value = basket.messages?.let { BasketMessagesData(it, basketMessagesDataUUIDProvider()) }
@@ -339,11 +342,11 @@ class BasketManager(
     private suspend fun clearBasket(): ResponseResult<Unit> {
         return updateBasket(
             BasketUpdate(
-                ua.c_2.a(""),
-                ua.c_2.a(emptyList<BasketItemUpdate>()),
-                ua.a_2.b,
-                ua.c_2.a(emptyList<PromotionCode>()),
-                ua.a_2.b
+                Some(""),
+                Some(emptyList<BasketItemUpdate>()),
+                None,
+                Some(emptyList<PromotionCode>()),
+                None
             )
         ).toUnit()
     }
@@ -370,9 +373,9 @@ class BasketManager(
     // A blank code clears all promotion codes; any other code replaces them with this single one.
     private fun createPromotionUpdate(code: String) = BasketUpdate(
         promotionCodes = if (code.isNotBlank()) {
-            ua.c_2.a(listOf(PromotionCode(null, null, code)))
+            Some(listOf(PromotionCode(null, null, code)))
         } else {
-            ua.c_2.a(emptyList<PromotionCode>())
+            Some(emptyList<PromotionCode>())
         }
     )
 
@@ -396,8 +399,8 @@ class BasketManager(
         // The basket is reloaded after adding; the analytics quantity is the added count, not the
         // item's new total.
         return fetchBasket()
-            .map { it.basketToken }
-            .then { basketToken ->
+            .mapCatching { it.basketToken }
+            .map { basketToken ->
                 basketRepository.addProduct(
                     basketToken,
                     productId,
@@ -408,7 +411,7 @@ class BasketManager(
                     experienceId
                 )
             }
-            .then { fetchBasket(forceReload = true) }
+            .map { fetchBasket(forceReload = true) }
             .onSuccess { basket ->
                 basket.items.orEmpty().firstOrNull { it.productId == productId }?.let { basketItem ->
                     analytics.logRecommendationsView(
@@ -429,7 +432,7 @@ class BasketManager(
         skipValidations: List<BasketItemValidationType>?
     ): ResponseResult<Unit> {
         return fetchBasket()
-            .map { basket ->
+            .mapCatching { basket ->
                 val basketItemsUpToDate = basket.items.orEmpty().map { basketItem ->
                     BasketItemUpdate(
                         productId = basketItem.productId,
@@ -448,7 +451,7 @@ class BasketManager(
                 }
 
                 basketItemsUpToDate + addedItems
-            }.map { basketItemsUpToDate ->
+            }.mapCatching { basketItemsUpToDate ->
                 val processedItems = mutableListOf<BasketItemUpdate>()
                 basketItemsUpToDate.forEach { basketItem ->
                     val containedItemIdx =
@@ -463,17 +466,17 @@ class BasketManager(
                 }
 
                 processedItems
-            }.then { basketItemsUpdates ->
+            }.map { basketItemsUpdates ->
                 val basketUpdate = BasketUpdate(
-                    basketItems = ua.c_2.a(basketItemsUpdates)
+                    items = Some(basketItemsUpdates)
                 )
 
                 updateBasket(basketUpdate)
             }
-            .then {
+            .map {
                 // Products are fetched only for the analytics event that follows.
                 productsRepository.getProducts(productsToAdd.keys.toList(), true)
-            }.map { products ->
+            }.mapCatching { products ->
                 products.associateWith {
                     productsToAdd[it.id]!!
                 }
@@ -527,7 +530,7 @@ class BasketManager(
         parentProductId: String?
     ): ResponseResult<Unit> {
         return fetchBasket()
-            .then { basket ->
+            .map { basket ->
                 val basketItemsUpToDate = basket.items.orEmpty().map { basketItem ->
                     val childItems = basketItem.childItems.orEmpty().map {
                         it.toChildBasketItemUpdate()
@@ -556,10 +559,10 @@ class BasketManager(
                 }
 
                 updateBasket(
-                    BasketUpdate(basketItems = ua.c_2.a(basketItemsUpToDate))
+                    BasketUpdate(items = Some(basketItemsUpToDate))
                 )
             }
-            .then {
+            .map {
                 fetchBasket(true)
             }.toUnit()
     }
@@ -569,7 +572,7 @@ class BasketManager(
     private fun ChildBasketItem.toChildBasketItemUpdate() = ChildBasketItemUpdate(
         additionId = additionId.orEmpty(),
         productId = productId,
-        childItems = childBasketItems?.map { childItem ->
+        childItems = childItems?.map { childItem ->
             ChildBasketItemUpdate(
                 additionId = childItem.additionId.orEmpty(),
                 productId = childItem.productId
@@ -587,7 +590,7 @@ class BasketManager(
         parentProductId: String?
     ): ResponseResult<Unit> {
         return fetchBasket()
-            .then { basket ->
+            .map { basket ->
                 val basketItemsUpToDate = basket.items.orEmpty().map { basketItem ->
                     BasketItemUpdate(
                         productId = basketItem.productId,
@@ -602,7 +605,7 @@ class BasketManager(
                             ChildBasketItemUpdate(
                                 additionId = childItem.additionId.orEmpty(),
                                 productId = newChildItemId,
-                                childItems = childItem.childBasketItems?.map {
+                                childItems = childItem.childItems?.map {
                                     val newChildChildItemProductId =
                                         if (it.additionId == additionId && basketItem.productId == parentProductId) {
                                             additionRelatedProductId
@@ -621,7 +624,7 @@ class BasketManager(
 
                 updateBasket(
                     BasketUpdate(
-                        basketItems = ua.c_2.a(basketItemsUpToDate)
+                        items = Some(basketItemsUpToDate)
                     )
                 )
                 fetchBasket(true)
@@ -630,18 +633,18 @@ class BasketManager(
 
     suspend fun addAdditionalServicesToBasket(additionalServicesIds: List<String>): ResponseResult<Unit> {
         return fetchBasket()
-            .then { basket ->
+            .map { basket ->
                 val allowedAdditionalServices = basket.allowedAdditionalServices.orEmpty()
                 val selectedAdditionalServicesIds = basket.selectedAdditionalServices.orEmpty().mapNotNull {
-                    it.idText
+                    it.id
                 }
 
                 // Per service prefer a requested variant, otherwise keep the already selected one
                 val basketAdditionalServices = allowedAdditionalServices.mapNotNull { additionalServices ->
                     additionalServices.variants.firstOrNull { additionalService ->
-                        additionalServicesIds.contains(additionalService.idText)
+                        additionalServicesIds.contains(additionalService.id)
                     } ?: additionalServices.variants.firstOrNull { additionalService ->
-                        selectedAdditionalServicesIds.contains(additionalService.idText)
+                        selectedAdditionalServicesIds.contains(additionalService.id)
                     }
                 }.distinct()
 
@@ -650,13 +653,13 @@ class BasketManager(
                     basketAdditionalServices.map { it.toAnalyticsAdditionalService(EventLocation.Basket) }
                 )
                 val selectedIds = basketAdditionalServices.mapNotNull { additionalService ->
-                    additionalService.idText
+                    additionalService.id
                 }
 
                 // The full selection is sent, replacing whatever was selected before.
                 updateBasket(
                     BasketUpdate(
-                        selectedAdditionalServices = ua.c_2.a(selectedIds)
+                        additionalServicesIds = Some(selectedIds)
                     )
                 )
             }.toUnit()
@@ -664,11 +667,11 @@ class BasketManager(
 
     suspend fun removeAdditionalServicesFromBasket(additionalServicesIds: List<String>): ResponseResult<Unit> {
         return fetchBasket()
-            .then { basket ->
+            .map { basket ->
                 val additionalServices = basket.selectedAdditionalServices.orEmpty()
 
                 val removedAdditionalServices = additionalServices.filter { additionalService ->
-                    additionalServicesIds.contains(additionalService.idText)
+                    additionalServicesIds.contains(additionalService.id)
                 }
 
                 analytics.logBasketContents(
@@ -676,12 +679,12 @@ class BasketManager(
                 )
 
                 val notRemoved = additionalServices.filter { additionalService ->
-                    !additionalServicesIds.contains(additionalService.idText)
+                    !additionalServicesIds.contains(additionalService.id)
                 }
 
                 updateBasket(
                     BasketUpdate(
-                        selectedAdditionalServices = ua.c_2.a(notRemoved.mapNotNull { it.idText })
+                        additionalServicesIds = Some(notRemoved.mapNotNull { it.id })
                     )
                 )
             }
@@ -696,7 +699,7 @@ class BasketManager(
                     basket.items.orEmpty().map { it.toAnalyticsBasketItem(EventLocation.Basket) }
                 )
             }
-            .then {
+            .map {
                 clearBasket()
             }
     }
@@ -706,7 +709,7 @@ class BasketManager(
         variants: List<SelectedInsuranceData.VariantData>
     ): ResponseResult<Unit> {
         return fetchBasket()
-            .then { basket ->
+            .map { basket ->
                 val insuranceCodes = buildList {
                     for (selectedData in variants) {
                         if (!selectedData.extraCoverageData.isNullOrEmpty()) {
@@ -723,34 +726,34 @@ class BasketManager(
                     .items
                     .orEmpty().firstOrNull { it.productId == productId }!!
 
-                basketRepository.addInsurance(
+                basketRepository.updateInsurance(
                     basketToken = basket.basketToken,
                     productId = productId,
                     basketItemId = basketItemToAddInsurancesTo.id,
                     insuranceCodes = insuranceCodes,
-                    count = basketItemToAddInsurancesTo.count
+                    productCount = basketItemToAddInsurancesTo.count
                 )
             }
-            .then { fetchBasket(true) }.toUnit()
+            .map { fetchBasket(true) }.toUnit()
     }
 
     suspend fun getInsurance(productId: String): ResponseResult<CalculateOffersResponseV2DTO> {
         return fetchBasket()
-            .then { basket ->
+            .map { basket ->
                 basketRepository.calculateOffers(basket.basketToken, productId)
             }
     }
 
     suspend fun getAddition(additionId: String): ResponseResult<Addition> {
         return fetchBasket()
-            .then { basket ->
+            .map { basket ->
                 basketRepository.getAddition(basket.basketToken, additionId)
             }
     }
 
     suspend fun removeAdditionFromBasket(additionId: String, parentProductId: String): ResponseResult<Unit> {
         return fetchBasket()
-            .then { basket ->
+            .map { basket ->
                 val basketItemsUpToDate = basket.items.orEmpty().map { basketItem ->
                     val childBasketItems = if (basketItem.productId == parentProductId) {
                         basketItem.childItems.orEmpty().filterNot { it.additionId == additionId }
@@ -766,7 +769,7 @@ class BasketManager(
 
                 updateBasket(
                     BasketUpdate(
-                        basketItems = ua.c_2.a(basketItemsUpToDate)
+                        items = Some(basketItemsUpToDate)
                     )
                 )
                 fetchBasket(true)

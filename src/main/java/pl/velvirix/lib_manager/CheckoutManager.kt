@@ -3,6 +3,8 @@ package pl.velvirix.lib_manager
 import app.checkout.data.InvoiceData
 import app.checkout.data.RecipientsData
 import app.text.keepDigits
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
 import java.time.Instant
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,19 +12,17 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
-import patch.PatchNull
-import patch.patchOf
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.orDefault
-import pl.velvirix.lib_common.orFalse
+import pl.velvirix.lib_common.booleanOrFalse
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.ResponseResults
-import pl.velvirix.lib_common.util.firstData
-import pl.velvirix.lib_common.util.successOf
+import pl.velvirix.lib_common.util.firstAsResult
 import pl.velvirix.lib_common.util.successUnit
+import pl.velvirix.lib_common.util.toSuccess
 import pl.velvirix.lib_common.util.withValue
 import pl.velvirix.lib_repository.CheckoutRepository
 import pl.velvirix.lib_repository.ConsentsRepository
@@ -85,24 +85,24 @@ class CheckoutManager(
     private val checkoutState = MutableStateFlow<CheckoutResponseV3?>(null)
     val shipmentParamsFlow = checkoutState.map { it?.params?.shipmentParams }.distinctUntilChanged()
     val shipmentMethodFlow = shipmentParamsFlow.map { it?.shipmentMethod }.distinctUntilChanged()
-    val shipmentGroupTypeFlow = shipmentMethodFlow.map { it?.selectedDelivery?.deliveryGroup }.distinctUntilChanged()
+    val shipmentGroupTypeFlow = shipmentMethodFlow.map { it?.selectedDeliveryMethod?.deliveryGroup }.distinctUntilChanged()
     val paymentParamsFlow = checkoutState.map { it?.params?.paymentParams }.distinctUntilChanged()
     val recipientFlow = checkoutState.map { it?.params?.shipmentParams?.recipient }.distinctUntilChanged()
     val buyerTypeFlow = checkoutState.map { it?.params?.buyerType }.distinctUntilChanged()
     val commentFlow = checkoutState.map { it?.params?.comment }.distinctUntilChanged()
     val allowedPaymentMethods = Flows.combineLatest2(
-        checkoutState.map { it?.paymentMethods }.distinctUntilChanged(),
+        checkoutState.map { it?.allowedFeatures?.paymentMethods }.distinctUntilChanged(),
         googlePayHandler.isAbleToPay(),
         transform = { paymentMethods, isAbleToPayGooglePay ->
-            paymentMethods?.filter { !googlePayUtil.isGooglePay(it.paymentMethodId) || isAbleToPayGooglePay.orFalse() }
+            paymentMethods?.filter { !googlePayUtil.isGooglePay(it.paymentMethodId) || isAbleToPayGooglePay.booleanOrFalse() }
         })
     val giftCardPaymentsFlow = checkoutState.map { it?.params?.paymentParams?.giftCardPayments }.distinctUntilChanged()
-    val deliveryMethodsFlow = checkoutState.map { it?.shipmentMethods }.distinctUntilChanged()
+    val deliveryMethodsFlow = checkoutState.map { it?.allowedFeatures?.shipmentGroups }.distinctUntilChanged()
     private val alertIdsDismissed = MutableStateFlow(listOf<String>())
     /**
      * Re-reads the stored cards on every checkout emission, with no de-duplication.
      */
-    val giftCardsFlow = checkoutState.map { checkoutRepository.getGiftCards() }
+    val giftCardsFlow = checkoutState.map { checkoutRepository.giftCards }
     /**
      * Hides dismissed alerts, AddressRequired alerts and alerts with no text. The Incomplete alert
      * is not hidden here; hasIncompleteAlertFlow exposes it separately.
@@ -110,23 +110,23 @@ class CheckoutManager(
     val alerts = Flows
         .combineLatest2(alertIdsDismissed, checkoutState.map { it?.alerts }) { alertIds, alerts ->
             alerts.orEmpty()
-                .filter { !alertIds.contains(it.id) }
-                .filter { !incompleteAlertCodes.contains(it.id) }
-                .filter { !it.text.isNullOrEmpty() }
+                .filter { !alertIds.contains(it.code) }
+                .filter { !incompleteAlertCodes.contains(it.code) }
+                .filter { !it.message.isNullOrEmpty() }
         }
     val hasIncompleteAlertFlow = checkoutState
-        .map { it?.alerts?.any { alert -> alert.id == CheckoutAlertCode.Incomplete.value } }
+        .map { it?.alerts?.any { alert -> alert.code == CheckoutAlertCode.Incomplete.value } }
         .distinctUntilChanged()
     private val consentsState = MutableStateFlow<List<Consent>>(emptyList())
     val consents: Flow<List<Consent>> = consentsState
     private val acceptedConsentCodesState = MutableStateFlow<List<String>>(emptyList())
     val acceptedConsentCodes: Flow<List<String>> = acceptedConsentCodesState
-    val bankChannelsFlow = checkoutState.map { it?.bankChannels }.distinctUntilChanged()
+    val bankChannelsFlow = checkoutState.map { it?.let { dictionariesRepository.bankChannels } }.distinctUntilChanged()
     val selectedBankChannelFlow = Flows.combineLatest2(
         checkoutState.map { it?.params?.paymentParams?.transferPayment?.bankChannelCode },
         bankChannelsFlow,
     ) { bankChannelCode, bankChannels ->
-        bankChannels?.firstOrNull { it.code == bankChannelCode }
+        bankChannels?.firstOrNull { it.id == bankChannelCode }
     }.distinctUntilChanged()
     val installmentPaymentFlow = checkoutState.map { it?.params?.paymentParams?.installmentPayment }
     /**
@@ -140,24 +140,22 @@ class CheckoutManager(
     val recipientsDataFlow = shipmentParamsFlow.map { it?.recipient?.toRecipientData() }.distinctUntilChanged()
     val invoiceParamsFlow = checkoutState.map { it?.params?.invoiceParams?.toInvoiceParamsData() }.distinctUntilChanged()
     val invoiceParamsResponseFlow = checkoutState.map { it?.params?.invoiceParams }.distinctUntilChanged()
-    val summaryFlow = checkoutState.map { it?.summary }.distinctUntilChanged()
-    val selectedShipperFlow = shipmentMethodFlow.map { it?.courier?.shipperCode }.distinctUntilChanged()
+    val selectedShipperFlow = shipmentMethodFlow.map { it?.courier?.shipper }.distinctUntilChanged()
     val selectedShipperDetailsFlow = Flows.combineLatest2(checkoutState, selectedShipperFlow) { checkout, shipperCode ->
-        checkout?.shippers?.firstOrNull { it.code == shipperCode }
+        checkout?.allowedFeatures?.shippers?.firstOrNull { it.code == shipperCode }
     }.distinctUntilChanged()
     /**
      * Emits 0.0 while no checkout exists.
      */
-    val totalAmountFlow = checkoutState.map { it?.summary?.totalPrice ?: 0.0 }.distinctUntilChanged()
-    val orderTokenFlow = checkoutState.map { it?.orderToken }.distinctUntilChanged()
+    val totalAmountFlow = checkoutState.map { it?.orderPrice ?: 0.0 }.distinctUntilChanged()
     /**
      * For example, card balances of 50 and 80 against a total of 120 give 130 ≥ 120, so this emits
      * true. With no checkout the total counts as 0.0, so this is always true.
      */
     val isFullyPaidWithGiftCardsFlow = checkoutState.map { checkout ->
-        checkoutRepository.getGiftCards().sumOf { it.balance } >= (checkout?.summary?.totalPrice ?: 0.0)
+        checkoutRepository.giftCards.sumOf { it.giftCardBalance } >= (checkout?.orderPrice ?: 0.0)
     }
-    val deliveryCostFlow = checkoutState.map { it?.summary?.deliveryCost }.distinctUntilChanged()
+    val deliveryCostFlow = checkoutState.map { it?.params?.shipmentParams?.shipmentMethod?.selectedDeliveryMethod?.fullDeliveryPrice }.distinctUntilChanged()
 
     // Remaining time before the delivery cutoff, shown next to the delivery date
     private val cutoffTimeRemaining = MutableStateFlow<Long?>(null)
@@ -167,12 +165,12 @@ class CheckoutManager(
         cutoffTimeRemaining,
         transform = { checkoutResponse, cutoffTimeRemaining ->
             if (checkoutResponse != null) {
-                // The Email group uses its own texts. Other groups use the DeliveryDate texts,
-                // falling back to DefaultDeliveryDate. If no texts are found, the result is null.
-                val texts = when (checkoutResponse.params.shipmentParams?.shipmentMethod?.selectedDelivery?.deliveryGroup) {
-                    ShipmentGroupType.Email -> getCheckoutTexts(TextsExtractor.TextKey.ShipmentGroup("Email"))
-                    else -> getCheckoutTexts(TextsExtractor.TextKey.DeliveryDate)
-                        .orDefault(getCheckoutTexts(TextsExtractor.TextKey.DefaultDeliveryDate))
+                // The Email group uses its own texts. Other groups use the SelectedDeliveryDay texts,
+                // falling back to OrderDeliveryDay. If no texts are found, the result is null.
+                val texts = when (checkoutResponse.params.shipmentParams?.shipmentMethod?.selectedDeliveryMethod?.deliveryGroup) {
+                    ShipmentGroupType.Email -> getCheckoutTexts(TextsExtractor.TextKey.ShipmentGroupType("Email"))
+                    else -> getCheckoutTexts(TextsExtractor.TextKey.SelectedDeliveryDay)
+                        .orDefault(getCheckoutTexts(TextsExtractor.TextKey.OrderDeliveryDay))
                 }
                 texts?.let {
                     // The first text is the title and the second is the subtitle; either is null
@@ -210,12 +208,12 @@ class CheckoutManager(
     }
 
     private suspend fun updateCheckout(updateData: PatchCheckoutV3): ResponseResult<CheckoutResponseV3> = checkoutRepository.updateCheckout(updateData)
-        .success {
+        .onSuccess {
             // Only a successful response replaces the cached checkout, and every derived flow
             // below re-emits from it.
             checkoutState.value = it
             updateDeliveryDates(it)
-        }.error {
+        }.onFailure {
             // A 409 conflict marks the basket as obsolete for observers of basketRefreshCause. Any
             // other error only fails the returned result, and checkoutState keeps its previous
             // value.
@@ -227,13 +225,13 @@ class CheckoutManager(
     /**
      * An empty consent list clears both states without making a request.
      */
-    private suspend fun updateConsents(checkoutResponse: CheckoutResponseV3) = if (checkoutResponse.consents.consentCodes.isEmpty()) {
+    private suspend fun updateConsents(checkoutResponse: CheckoutResponseV3) = if (checkoutResponse.allowedFeatures.consents.isEmpty()) {
         consentsState.value = emptyList()
         acceptedConsentCodesState.value = emptyList()
         successUnit()
     } else {
-        consentsRepository.getConsents(checkoutResponse.consents.consentCodes.joinToString(","))
-            .success {
+        consentsRepository.getConsents(checkoutResponse.allowedFeatures.consents.joinToString(","))
+            .onSuccess {
                 val currentStatuses = acceptedConsentCodesState.value
                 // Keeps only previously accepted codes that are still among the fetched consents.
                 // For example, accepted [A, B] with fetched [B, C] becomes [B].
@@ -246,16 +244,16 @@ class CheckoutManager(
     private suspend fun handleDeliveryPointChange(pointId: String?, deliveryType: ShipmentGroupType, forceRemovePayment: Boolean = false) = updateCheckout(
         PatchCheckoutV3(
             params = UpdateCheckoutParams(
-                shipmentParams = patchOf(ShipmentParamsCommandV3(
-                    shipmentMethod = patchOf(ShipmentMethodCommandV3(
+                shipmentParams = Optional.toOptional(ShipmentParamsCommandV3(
+                    shipmentMethod = Optional.toOptional(ShipmentMethodCommandV3(
                         deliveryGroup = deliveryType,
-                        inPost = if (deliveryType == ShipmentGroupType.InPost) patchOf(UpdateInPostShipment(shipperCode = patchOf(pointId))) else null,
-                        polishPostDeliveryPoint = if (deliveryType == ShipmentGroupType.PolishPostDeliveryPoint) patchOf(UpdatePolishPostDeliveryPointShipment(shipperCode = patchOf(pointId))) else null,
-                        neonetPickupPoint = if (deliveryType == ShipmentGroupType.NeonetPickupPoint) patchOf(UpdateNeonetPickupPointShipment(shipperCode = patchOf(pointId))) else null,
+                        inPost = if (deliveryType == ShipmentGroupType.InPost) Optional.toOptional(UpdateInPostShipment(pointId = Optional.toOptional(pointId))) else null,
+                        polishPostDeliveryPoint = if (deliveryType == ShipmentGroupType.PolishPostDeliveryPoint) Optional.toOptional(UpdatePolishPostDeliveryPointShipment(pointId = Optional.toOptional(pointId))) else null,
+                        neonetPickupPoint = if (deliveryType == ShipmentGroupType.NeonetPickupPoint) Optional.toOptional(UpdateNeonetPickupPointShipment(pointId = Optional.toOptional(pointId))) else null,
                     )),
                 )),
-                paymentParams = if (forceRemovePayment) patchOf(CheckoutPaymentParamsCommand(
-                    PaymentMethodType.Unknown, PatchNull, PatchNull, PatchNull,
+                paymentParams = if (forceRemovePayment) Optional.toOptional(CheckoutPaymentParamsCommand(
+                    PaymentMethodType.Unknown, None, None, None,
                 )) else null
             )
         )
@@ -264,14 +262,14 @@ class CheckoutManager(
     private suspend fun handleDepartmentChange(departmentId: String?, forceRemovePayment: Boolean = false) = updateCheckout(
         PatchCheckoutV3(
             params = UpdateCheckoutParams(
-                shipmentParams = patchOf(ShipmentParamsCommandV3(
-                    shipmentMethod = patchOf(ShipmentMethodCommandV3(
+                shipmentParams = Optional.toOptional(ShipmentParamsCommandV3(
+                    shipmentMethod = Optional.toOptional(ShipmentMethodCommandV3(
                         deliveryGroup = ShipmentGroupType.Department,
-                        department = patchOf(UpdateDepartmentShipment(shipperCode = patchOf(departmentId?.toInt()))),
+                        department = Optional.toOptional(UpdateDepartmentShipment(departmentId = Optional.toOptional(departmentId?.toInt()))),
                     )),
                 )),
-                paymentParams = if (forceRemovePayment) patchOf(CheckoutPaymentParamsCommand(
-                    PaymentMethodType.Unknown, PatchNull, PatchNull, PatchNull,
+                paymentParams = if (forceRemovePayment) Optional.toOptional(CheckoutPaymentParamsCommand(
+                    PaymentMethodType.Unknown, None, None, None,
                 )) else null
             ),
         )
@@ -284,15 +282,15 @@ class CheckoutManager(
     private suspend fun handlePolishPostDeliveryPointChange(pointId: String?, forceRemovePayment: Boolean = false) = handleDeliveryPointChange(pointId, ShipmentGroupType.PolishPostDeliveryPoint, forceRemovePayment)
 
     private fun InvoiceParamsResponseV3.toInvoiceParamsData() = InvoiceData(
-        id = resourceId,
+        resourceId = resourceId,
         name = name,
         address = address.copy(postCode = address.postCode.keepDigits()),
-        documentId = taxNumber?.keepDigits(),
+        taxNumber = taxNumber?.keepDigits(),
     )
 
     private fun ShipmentRecipientResponseV3.toRecipientData() = RecipientsData(
-        id = resourceId,
-        name = name.orEmpty(),
+        resourceId = resourceId,
+        recipientName = name.orEmpty(),
         email = email.orEmpty(),
         phoneNumber = phoneNumber.orEmpty(),
         address = address?.let { CheckoutAddressResponse(it.street, countryCode, it.city, it.postCode.keepDigits()) }
@@ -305,7 +303,7 @@ class CheckoutManager(
         // checkDeliveryDatesChanged has run.
         if (originalDeliveryDates == null && !deliveryDatesChecked) {
             checkoutResponseV3.params.shipmentParams?.shipmentMethod?.let { shipmentMethod ->
-                val deliveryDates = when(shipmentMethod.selectedDelivery.deliveryGroup) {
+                val deliveryDates = when(shipmentMethod.selectedDeliveryMethod.deliveryGroup) {
                     ShipmentGroupType.Courier -> shipmentMethod.courier?.deliveryDateRange
                     ShipmentGroupType.Department -> shipmentMethod.department?.deliveryDateRange
                     ShipmentGroupType.Email -> null
@@ -323,26 +321,23 @@ class CheckoutManager(
     }
 
     private suspend fun createCheckoutAndSetupNecessaryOptions(): ResponseResult<CheckoutResponseV3> = checkoutRepository.createCheckout()
-        .success {
+        .onSuccess {
             // Narrows the stored gift cards to those the new checkout already pays with. Cards
             // that are not referenced are dropped before the state is published.
             val paymentGiftCardsToUse = it.params.paymentParams?.giftCardPayments.orEmpty().map { giftCardPayment -> giftCardPayment.cardNumber }
-            val giftCardsToUse = checkoutRepository.getGiftCards().filter { paymentGiftCardsToUse.contains(it.number) }
-            checkoutRepository.setGiftCards(giftCardsToUse)
+            val giftCardsToUse = checkoutRepository.giftCards.filter { paymentGiftCardsToUse.contains(it.giftCardNumber) }
+            checkoutRepository.giftCards = giftCardsToUse
             checkoutState.value = it
             updateDeliveryDates(it)
         }
-        .then { checkout ->
+        .map { checkout ->
             // a failed consents update is only reported, the created checkout is still returned
             updateConsents(checkout).withValue(checkout)
-                .fold(
-                    { successOf(it) },
-                    {
-                        // A consents failure is reported but does not fail checkout creation.
-                        errorReporter.handleError(it)
-                        successOf(checkout)
-                    }
-                )
+                .recover {
+                    // A consents failure is reported but does not fail checkout creation.
+                    errorReporter.handleError(it)
+                    checkout.toSuccess()
+                }
         }
 
     suspend fun createCheckoutAndDetermineIfItIsReadyForSummary(): ResponseResult<Boolean> {
@@ -350,15 +345,15 @@ class CheckoutManager(
         // only the new checkout.
         reset()
         return createCheckoutAndSetupNecessaryOptions()
-            .map {
+            .mapCatching {
                 // Ready only when there is no Incomplete or AddressRequired alert. If Google Pay
                 // is selected, the device must also be able to pay; a null answer counts as
                 // unable.
                 when {
-                    it.alerts.any { alert -> alert.id == CheckoutAlertCode.Incomplete.value } -> false
-                    it.alerts.any { alert -> incompleteAlertCodes.contains(alert.id) } -> false
+                    it.alerts.any { alert -> alert.code == CheckoutAlertCode.Incomplete.value } -> false
+                    it.alerts.any { alert -> incompleteAlertCodes.contains(alert.code) } -> false
                     it.params.paymentParams?.paymentMethodId != PaymentMethodType.GooglePay -> true
-                    else -> googlePayHandler.isAbleToPay().first().orFalse()
+                    else -> googlePayHandler.isAbleToPay().first().booleanOrFalse()
                 }
             }
     }
@@ -367,29 +362,29 @@ class CheckoutManager(
      * Creates a checkout only when none is cached. Unlike the method above, it does not reset
      * state first.
      */
-    suspend fun getCheckout(): ResponseResult<CheckoutResponseV3> = checkoutState.firstData()
-        .then { checkout -> checkout?.let { successOf(it) } ?: createCheckoutAndSetupNecessaryOptions() }
+    suspend fun getCheckout(): ResponseResult<CheckoutResponseV3> = checkoutState.firstAsResult()
+        .map { checkout -> checkout?.let { it.toSuccess() } ?: createCheckoutAndSetupNecessaryOptions() }
 
     /**
      * Clears a selection only when the removed default data is the one currently selected.
      * Recipient data is never cleared here.
      */
     suspend fun handleRemovedDefaultData(dataId: String, defaultDataType: DefaultDataType): ResponseResult<Unit> = when (defaultDataType) {
-        DefaultDataType.DeliveryPoint -> shipmentParamsFlow.firstData().then { shipmentParams ->
+        DefaultDataType.DeliveryPoint -> shipmentParamsFlow.firstAsResult().map { shipmentParams ->
             if (shipmentParams?.shipmentMethod?.polishPostDeliveryPoint?.selectedPoint?.id == dataId) {
                 removePolishPostDeliveryPoint()
             } else {
                 successUnit()
             }
         }
-        DefaultDataType.Department -> shipmentParamsFlow.firstData().then { shipmentParams ->
+        DefaultDataType.Department -> shipmentParamsFlow.firstAsResult().map { shipmentParams ->
             if (shipmentParams?.shipmentMethod?.department?.selectedDepartment?.id == dataId) {
                 removeDepartment()
             } else {
                 successUnit()
             }
         }
-        DefaultDataType.InPostPackStation -> shipmentParamsFlow.firstData().then { shipmentParams ->
+        DefaultDataType.InPostPackStation -> shipmentParamsFlow.firstAsResult().map { shipmentParams ->
             if (shipmentParams?.shipmentMethod?.inPost?.selectedPoint?.id == dataId) {
                 removeInPostPackStation()
             } else {
@@ -397,14 +392,14 @@ class CheckoutManager(
             }
         }
         is DefaultDataType.RecipientsData -> successUnit()
-        is DefaultDataType.Invoice -> invoiceParamsFlow.firstData().then { invoiceData ->
+        is DefaultDataType.Invoice -> invoiceParamsFlow.firstAsResult().map { invoiceData ->
             if (invoiceData?.id == dataId) {
                 removeInvoiceParams().toUnit()
             } else {
                 successUnit()
             }
         }
-        DefaultDataType.NeonetPickupPoint -> shipmentParamsFlow.firstData().then { shipmentParams ->
+        DefaultDataType.NeonetPickupPoint -> shipmentParamsFlow.firstAsResult().map { shipmentParams ->
             if (shipmentParams?.shipmentMethod?.neonetPickupPoint?.selectedPoint?.id == dataId) {
                 removeNeonetPickupPoint()
             } else {
@@ -416,13 +411,13 @@ class CheckoutManager(
     fun isIncompleteAlertCode(code: String) = incompleteAlertCodes.contains(code)
 
     suspend fun addGiftCard(accessToken: String) = ResponseResults.zip3(
-        checkoutState.firstData(),
-        allowedPaymentMethods.firstData(),
-        totalAmountFlow.firstData(),
-    ).then { (checkoutResponse, paymentMethods, totalAmount) ->
-        val giftCards = checkoutRepository.getGiftCards()
+        checkoutState.firstAsResult(),
+        allowedPaymentMethods.firstAsResult(),
+        totalAmountFlow.firstAsResult(),
+    ).map { (checkoutResponse, paymentMethods, totalAmount) ->
+        val giftCards = checkoutRepository.giftCards
         val currentPaymentMethod = checkoutResponse?.params?.paymentParams?.paymentMethodId
-        val isFullyPaidWithGiftCards = giftCards.sumOf { it.balance } >= totalAmount
+        val isFullyPaidWithGiftCards = giftCards.sumOf { it.giftCardBalance } >= totalAmount
         // The method becomes GiftCard when none is chosen, or when the card balances cover the
         // total. For example, balances of 120 and 100 against a total of 200 give 220 ≥ 200, so
         // GiftCard is chosen. If GiftCard was chosen but balances of 150 fall short of 200, it
@@ -440,22 +435,22 @@ class CheckoutManager(
         // Installment and transfer settings are re-sent unchanged, so adding a card does not clear
         // them.
         val installmentPayment = checkoutResponse?.params?.paymentParams?.installmentPayment?.let {
-            patchOf(CheckoutInstallmentPaymentCommand(it.firstPay, it.firstPayMethod))
+            Optional.toOptional(CheckoutInstallmentPaymentCommand(it.isFirstPay, it.firstPayMethod))
         }
         // Existing payments are turned back into access tokens through the stored cards. Payments
         // whose card number is not stored are dropped. The new token is appended, so the patch
         // carries the full list rather than a delta.
         val giftCardAccessTokens = checkoutResponse?.params?.paymentParams?.giftCardPayments
-            ?.mapNotNull { payment -> giftCards.firstOrNull { it.number == payment.cardNumber }?.accessToken }
+            ?.mapNotNull { payment -> giftCards.firstOrNull { it.giftCardNumber == payment.cardNumber }?.giftCardAccessToken }
             .orEmpty() + accessToken
-        val giftCardPayments = patchOf(CheckoutGiftCardPaymentCommand(giftCardAccessTokens))
+        val giftCardPayments = Optional.toOptional(CheckoutGiftCardPaymentCommand(giftCardAccessTokens))
         val transfer = checkoutResponse?.params?.paymentParams?.transferPayment?.let {
-            patchOf(TransferPayment(it.bankChannelCode))
+            Optional.toOptional(TransferPayment(it.bankChannelCode))
         }
         updateCheckout(
             PatchCheckoutV3(
                 params = UpdateCheckoutParams(
-                    paymentParams = patchOf(CheckoutPaymentParamsCommand(
+                    paymentParams = Optional.toOptional(CheckoutPaymentParamsCommand(
                         selectedPaymentMethod,
                         installmentPayment,
                         giftCardPayments,
@@ -466,11 +461,11 @@ class CheckoutManager(
         )
     }.toUnit()
 
-    suspend fun placeOrder(): ResponseResult<Order> = orderTokenFlow.firstData()
-        .then { orderToken ->
-            ordersRepository.placeOrder(checkoutRepository.getCheckoutId(),
+    suspend fun placeOrder(): ResponseResult<Order> = commentFlow.firstAsResult()
+        .map { comment ->
+            ordersRepository.createOrder(checkoutRepository.checkoutId,
                 consentsState.value.map { ConsentStatusChange(it.code,  acceptedConsentCodesState.value.contains(it.code))},
-                orderToken)
+                comment.orEmpty())
         }
 
     fun dismissAlert(alertId: String) {
@@ -486,10 +481,10 @@ class CheckoutManager(
     suspend fun cancelAllAlerts() {
         // Overwrites the dismissed ids with those of the currently visible alerts. Failing to read
         // the alerts is only reported.
-        alerts.firstData()
-            .fold({ alertsToDismiss ->
-                alertIdsDismissed.update { alertsToDismiss.map(AlertResponse::id) }
-            }, errorReporter::handleError)
+        alerts.firstAsResult()
+            .fold(onSuccess = { alertsToDismiss ->
+                alertIdsDismissed.update { alertsToDismiss.map(AlertResponse::code) }
+            }, onFailure = { errorReporter.handleError(it) })
             .exhaustive
     }
 
@@ -517,9 +512,9 @@ class CheckoutManager(
     suspend fun selectBankChannel(bankChannel: BankChannel) = updateCheckout(
         PatchCheckoutV3(
             params = UpdateCheckoutParams(
-                paymentParams = patchOf(CheckoutPaymentParamsCommand(
+                paymentParams = Optional.toOptional(CheckoutPaymentParamsCommand(
                     paymentMethodId = PaymentMethodType.Transfer,
-                    transferPayment = patchOf(TransferPayment(bankChannel.code)),
+                    transferPayment = Optional.toOptional(TransferPayment(bankChannel.id)),
                 )),
             ),
         )
@@ -532,23 +527,23 @@ class CheckoutManager(
         updateCheckout(
             PatchCheckoutV3(
                 params = UpdateCheckoutParams(
-                    shipmentParams = patchOf(ShipmentParamsCommandV3(
-                        shipmentMethod = patchOf(ShipmentMethodCommandV3(
+                    shipmentParams = Optional.toOptional(ShipmentParamsCommandV3(
+                        shipmentMethod = Optional.toOptional(ShipmentMethodCommandV3(
                             deliveryGroup = shipmentGroupType,
-                            courier = if (shipmentGroupType == ShipmentGroupType.Courier) patchOf(UpdateCourierShipment(
-                                deliveryDateRange = patchOf(dateRange),
+                            courier = if (shipmentGroupType == ShipmentGroupType.Courier) Optional.toOptional(UpdateCourierShipment(
+                                deliveryDateRange = Optional.toOptional(dateRange),
                             )) else null,
-                            inPost = if (shipmentGroupType == ShipmentGroupType.InPost) patchOf(UpdateInPostShipment(
-                                deliveryDateRange = patchOf(dateRange),
+                            inPost = if (shipmentGroupType == ShipmentGroupType.InPost) Optional.toOptional(UpdateInPostShipment(
+                                deliveryDateRange = Optional.toOptional(dateRange),
                             )) else null,
-                            department = if (shipmentGroupType == ShipmentGroupType.Department) patchOf(UpdateDepartmentShipment(
-                                deliveryDateRange = patchOf(dateRange),
+                            department = if (shipmentGroupType == ShipmentGroupType.Department) Optional.toOptional(UpdateDepartmentShipment(
+                                deliveryDateRange = Optional.toOptional(dateRange),
                             )) else null,
-                            polishPostDeliveryPoint = if (shipmentGroupType == ShipmentGroupType.PolishPostDeliveryPoint) patchOf(UpdatePolishPostDeliveryPointShipment(
-                                deliveryDateRange = patchOf(dateRange),
+                            polishPostDeliveryPoint = if (shipmentGroupType == ShipmentGroupType.PolishPostDeliveryPoint) Optional.toOptional(UpdatePolishPostDeliveryPointShipment(
+                                deliveryDateRange = Optional.toOptional(dateRange),
                             )) else null,
-                            neonetPickupPoint = if (shipmentGroupType == ShipmentGroupType.NeonetPickupPoint) patchOf(UpdateNeonetPickupPointShipment(
-                                deliveryDateRange = patchOf(dateRange),
+                            neonetPickupPoint = if (shipmentGroupType == ShipmentGroupType.NeonetPickupPoint) Optional.toOptional(UpdateNeonetPickupPointShipment(
+                                deliveryDateRange = Optional.toOptional(dateRange),
                             )) else null,
                         )),
                     ))
@@ -564,15 +559,15 @@ class CheckoutManager(
     suspend fun selectInvoiceParams(resourceId: String, forPrivateConsumer: Boolean) = updateCheckout(
         PatchCheckoutV3(
             params = UpdateCheckoutParams(
-                invoiceParams = patchOf(CheckoutInvoiceParamsCommandV3(
-                    resourceId = patchOf(resourceId),
+                invoiceParams = Optional.toOptional(CheckoutInvoiceParamsCommandV3(
+                    resourceId = Optional.toOptional(resourceId),
                 )),
             ),
         )
-    ).map {
+    ).mapCatching {
         it.params.invoiceParams?.toInvoiceParamsData()
     }
-        .success {
+        .onSuccess {
             // Set only when the server returned invoice params and the buyer is a private
             // consumer.
             if (it != null && forPrivateConsumer) {
@@ -584,19 +579,19 @@ class CheckoutManager(
 
     suspend fun selectPayment(paymentMethodType: PaymentMethodType) = run {
         val checkoutResponse = checkoutState.value
-        val giftCards = checkoutRepository.getGiftCards()
+        val giftCards = checkoutRepository.giftCards
         // Reads checkoutState directly: with no checkout, gift cards and transfer are sent as
         // null. The installment payment is always sent as null here.
         val giftCardPayments = checkoutResponse?.params?.paymentParams?.giftCardPayments?.let { payments ->
-            patchOf(CheckoutGiftCardPaymentCommand(
-                payments.mapNotNull { payment -> giftCards.firstOrNull { it.number == payment.cardNumber }?.accessToken }
+            Optional.toOptional(CheckoutGiftCardPaymentCommand(
+                payments.mapNotNull { payment -> giftCards.firstOrNull { it.giftCardNumber == payment.cardNumber }?.giftCardAccessToken }
             ))
         }
-        val transferPayment = checkoutResponse?.params?.paymentParams?.transferPayment?.let { patchOf(TransferPayment(it.bankChannelCode)) }
+        val transferPayment = checkoutResponse?.params?.paymentParams?.transferPayment?.let { Optional.toOptional(TransferPayment(it.bankChannelCode)) }
         updateCheckout(
             PatchCheckoutV3(
                 params = UpdateCheckoutParams(
-                    paymentParams = patchOf(CheckoutPaymentParamsCommand(
+                    paymentParams = Optional.toOptional(CheckoutPaymentParamsCommand(
                         paymentMethodType,
                         null,
                         giftCardPayments,
@@ -612,22 +607,22 @@ class CheckoutManager(
     suspend fun selectRecipientsData(resourceId: String) = updateCheckout(
         PatchCheckoutV3(
             params = UpdateCheckoutParams(
-                shipmentParams = patchOf(ShipmentParamsCommandV3(
-                    recipient = patchOf(CheckoutRecipientDataCommand(
-                        resourceId = patchOf(resourceId),
+                shipmentParams = Optional.toOptional(ShipmentParamsCommandV3(
+                    recipient = Optional.toOptional(CheckoutRecipientDataCommand(
+                        resourceId = Optional.toOptional(resourceId),
                     )),
                 )),
             ),
         )
-    ).map {
+    ).mapCatching {
         it.params.shipmentParams?.recipient?.toRecipientData()
     }
 
     suspend fun selectShipment(shipmentGroupType: ShipmentGroupType) = updateCheckout(
         PatchCheckoutV3(
             params = UpdateCheckoutParams(
-                shipmentParams = patchOf(ShipmentParamsCommandV3(
-                    shipmentMethod = patchOf(ShipmentMethodCommandV3(
+                shipmentParams = Optional.toOptional(ShipmentParamsCommandV3(
+                    shipmentMethod = Optional.toOptional(ShipmentMethodCommandV3(
                         deliveryGroup = shipmentGroupType,
                     )),
                 )),
@@ -638,11 +633,11 @@ class CheckoutManager(
     suspend fun selectShipper(shipperCode: ShipperCode) = updateCheckout(
         PatchCheckoutV3(
             params = UpdateCheckoutParams(
-                shipmentParams = patchOf(ShipmentParamsCommandV3(
-                    shipmentMethod = patchOf(ShipmentMethodCommandV3(
+                shipmentParams = Optional.toOptional(ShipmentParamsCommandV3(
+                    shipmentMethod = Optional.toOptional(ShipmentMethodCommandV3(
                         deliveryGroup = ShipmentGroupType.Courier,
-                        courier = patchOf(UpdateCourierShipment(
-                            shipperCode = patchOf(shipperCode),
+                        courier = Optional.toOptional(UpdateCourierShipment(
+                            shipper = Optional.toOptional(shipperCode),
                         )),
                     )),
                 )),
@@ -677,7 +672,7 @@ class CheckoutManager(
     suspend fun setComment(comment: String?) = updateCheckout(
         PatchCheckoutV3(
             params = UpdateCheckoutParams(
-                comment = patchOf(comment),
+                comment = Optional.toOptional(comment),
             ),
         )
     ).toUnit()
@@ -685,7 +680,7 @@ class CheckoutManager(
     suspend fun setRecipientType(recipientType: RecipientType) = updateCheckout(
         PatchCheckoutV3(
             params = UpdateCheckoutParams(
-                buyerType = patchOf(when (recipientType) {
+                buyerType = Optional.toOptional(when (recipientType) {
                     RecipientType.PrivateConsumer -> BuyerType.Private
                     RecipientType.Company -> BuyerType.Company
                 }),
@@ -708,7 +703,7 @@ class CheckoutManager(
         false
     }
 
-    suspend fun getCheckoutTexts(key: TextsExtractor.TextKey): List<String>? = checkoutTextStore.getTexts(key)
+    suspend fun getCheckoutTexts(key: TextsExtractor.TextKey): List<String>? = checkoutTextStore.getTexts(key)?.filterNotNull()
 
     fun setCutoffTimeRemaining(cutoffTimeRemaining: Long?) {
         this.cutoffTimeRemaining.value = cutoffTimeRemaining
@@ -716,36 +711,36 @@ class CheckoutManager(
 
     suspend fun removeGiftCard(cardNumber: String): ResponseResult<Unit> {
         val checkoutResponse = checkoutState.value
-        val previousGiftCards = checkoutRepository.getGiftCards()
+        val previousGiftCards = checkoutRepository.giftCards
         // Payments whose card is not stored locally are dropped from the list that is sent, as
         // well as the removed card.
         val usedGiftCards = checkoutResponse?.params?.paymentParams?.giftCardPayments?.mapNotNull { payment ->
-            previousGiftCards.firstOrNull { it.number == payment.cardNumber }
+            previousGiftCards.firstOrNull { it.giftCardNumber == payment.cardNumber }
         }.orEmpty()
-        val giftCardsStillInUse = usedGiftCards.filter { it.number != cardNumber }
+        val giftCardsStillInUse = usedGiftCards.filter { it.giftCardNumber != cardNumber }
         // Falls back to GiftCard only when the checkout has no payment method.
         val selectedPaymentMethod = checkoutResponse?.params?.paymentParams?.paymentMethodId.orDefault(PaymentMethodType.GiftCard)
         val installmentPayment = checkoutResponse?.params?.paymentParams?.installmentPayment?.let {
-            patchOf(CheckoutInstallmentPaymentCommand(it.firstPay, it.firstPayMethod))
+            Optional.toOptional(CheckoutInstallmentPaymentCommand(it.isFirstPay, it.firstPayMethod))
         }
-        val giftCards = patchOf(CheckoutGiftCardPaymentCommand(giftCardsStillInUse.map { it.accessToken }))
+        val giftCards = Optional.toOptional(CheckoutGiftCardPaymentCommand(giftCardsStillInUse.map { it.giftCardAccessToken }))
         val transfer = checkoutResponse?.params?.paymentParams?.transferPayment?.let {
-            patchOf(TransferPayment(it.bankChannelCode))
+            Optional.toOptional(TransferPayment(it.bankChannelCode))
         }
         return updateCheckout(PatchCheckoutV3(
             params = UpdateCheckoutParams(
-                paymentParams = patchOf(CheckoutPaymentParamsCommand(
+                paymentParams = Optional.toOptional(CheckoutPaymentParamsCommand(
                     selectedPaymentMethod,
                     installmentPayment,
                     giftCards,
                     transfer,
                 ))
             )
-        )).success {
+        )).onSuccess {
             // The stored cards are narrowed only after the server accepts the removal. On failure,
             // the repository keeps every previous card.
-            giftCardsStillInUse.map { it.accessToken }.let {giftCardAccessTokens ->
-                checkoutRepository.setGiftCards(previousGiftCards.filter { giftCardAccessTokens.contains(it.accessToken)  })
+            giftCardsStillInUse.map { it.giftCardAccessToken }.let {giftCardAccessTokens ->
+                checkoutRepository.giftCards = previousGiftCards.filter { giftCardAccessTokens.contains(it.giftCardAccessToken)  }
             }
         }.toUnit()
     }
@@ -760,7 +755,7 @@ class CheckoutManager(
     suspend fun removeInvoiceParams() = updateCheckout(
         PatchCheckoutV3(
             params = UpdateCheckoutParams(
-                invoiceParams = PatchNull,
+                invoiceParams = None,
             ),
         )
     ).toUnit()
@@ -772,8 +767,8 @@ class CheckoutManager(
     suspend fun removeRecipientsData() = updateCheckout(
         PatchCheckoutV3(
             params = UpdateCheckoutParams(
-                shipmentParams = patchOf(ShipmentParamsCommandV3(
-                    recipient = PatchNull,
+                shipmentParams = Optional.toOptional(ShipmentParamsCommandV3(
+                    recipient = None,
                 )),
             ),
         )
@@ -782,16 +777,16 @@ class CheckoutManager(
     suspend fun removeShipper(removePayment: Boolean = false) = updateCheckout(
         PatchCheckoutV3(
             params = UpdateCheckoutParams(
-                shipmentParams = patchOf(ShipmentParamsCommandV3(
-                    shipmentMethod = patchOf(ShipmentMethodCommandV3(
+                shipmentParams = Optional.toOptional(ShipmentParamsCommandV3(
+                    shipmentMethod = Optional.toOptional(ShipmentMethodCommandV3(
                         deliveryGroup = ShipmentGroupType.Courier,
-                        courier = patchOf(UpdateCourierShipment(
-                            shipperCode = PatchNull,
+                        courier = Optional.toOptional(UpdateCourierShipment(
+                            shipper = None,
                         )),
                     )),
                 )),
-                paymentParams = if (removePayment) patchOf(CheckoutPaymentParamsCommand(
-                    PaymentMethodType.Unknown, PatchNull, PatchNull, PatchNull,
+                paymentParams = if (removePayment) Optional.toOptional(CheckoutPaymentParamsCommand(
+                    PaymentMethodType.Unknown, None, None, None,
                 )) else null,
             ),
         )

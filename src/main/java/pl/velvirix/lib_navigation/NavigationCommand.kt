@@ -1,6 +1,6 @@
 package pl.velvirix.lib_navigation
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -11,8 +11,8 @@ import pl.velvirix.lib_ui_common.checkout.TPayRequestTarget
  * until every handler covers it.
  */
 sealed class NavigationCommand {
-    data class Action(val action: m_2) : NavigationCommand()
-    data class Actions(val actions: List<m_2>) : NavigationCommand()
+    data class Action(val action: NavDirections) : NavigationCommand()
+    data class Actions(val actions: List<NavDirections>) : NavigationCommand()
     /**
      * Argument-free commands are singletons that compare by identity. The data classes compare by
      * their fields, so two commands built from equal values are equal.
@@ -42,12 +42,12 @@ sealed class NavigationCommand {
     ) : NavigationCommand()
 
     data class OpenTab(val navHost: TabBarNavHost) : NavigationCommand()
-    data class OpenTabAndNavigate(val navHost: TabBarNavHost, val navDirections: m_2) :
+    data class OpenTabAndNavigate(val navHost: TabBarNavHost, val navDirections: NavDirections) :
         NavigationCommand()
 
     data class OpenTabAndNavigateMultiple(
         val navHost: TabBarNavHost,
-        val navDirectionsList: List<m_2>
+        val navDirectionsList: List<NavDirections>
     ) : NavigationCommand()
 
     data class OpenTabAndNavigateToDestination(

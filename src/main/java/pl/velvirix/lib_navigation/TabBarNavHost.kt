@@ -3,10 +3,11 @@ package pl.velvirix.lib_navigation
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import pl.velvirix.R
 
 /**
  * Each tab is a singleton object, and being Parcelable lets a tab be stored in a Bundle. The
- * fourth argument receives NavDimens label values.
+ * fourth argument receives the label string resources.
  */
 sealed class TabBarNavHost(
     val id: Int,
@@ -16,33 +17,33 @@ sealed class TabBarNavHost(
 ) : Parcelable {
     @Parcelize
     object Home : TabBarNavHost(
-        NavigationIds.DestinationIds.homeTab,
-        NavigationIds.NavDrawables.homeIcon,
-        NavigationIds.NavDrawables.homeIconActive,
-        NavigationIds.NavDimens.homeLabel
+        R.id.homeTab,
+        R.drawable.homeIcon,
+        R.drawable.homeIconActive,
+        R.string.homeLabel
     )
 
     @Parcelize
     object Categories : TabBarNavHost(
-        NavigationIds.DestinationIds.categoriesTab,
-        NavigationIds.NavDrawables.categoriesIcon,
-        NavigationIds.NavDrawables.categoriesIconActive,
-        NavigationIds.NavDimens.categoriesLabel
+        R.id.categoriesTab,
+        R.drawable.categoriesIcon,
+        R.drawable.categoriesIconActive,
+        R.string.categoriesLabel
     )
 
     @Parcelize
     object Center : TabBarNavHost(
-        NavigationIds.DestinationIds.centerTab,
-        NavigationIds.NavDrawables.centerIcon,
-        NavigationIds.NavDrawables.centerIconActive,
-        NavigationIds.NavDimens.centerLabel
+        R.id.centerTab,
+        R.drawable.centerIcon,
+        R.drawable.centerIconActive,
+        R.string.centerLabel
     ) {
         // Icon and label depend on the chat version: null, "v1" or any other version.
         fun iconForVersion(chatVersion: String?): Int = when (chatVersion) {
             "v1" -> icon
             // With no chat version, the active and inactive icons are the same no-chat drawable.
-            null -> NavigationIds.NavDrawables.centerIconNoChat
-            else -> NavigationIds.NavDrawables.centerChatIcon
+            null -> R.drawable.centerIconNoChat
+            else -> R.drawable.centerChatIcon
         }
 
         /**
@@ -50,8 +51,8 @@ sealed class TabBarNavHost(
          */
         fun iconActiveForVersion(chatVersion: String?): Int = when (chatVersion) {
             "v1" -> iconActive
-            null -> NavigationIds.NavDrawables.centerIconNoChat
-            else -> NavigationIds.NavDrawables.centerChatIconActive
+            null -> R.drawable.centerIconNoChat
+            else -> R.drawable.centerChatIconActive
         }
 
         /**
@@ -59,25 +60,25 @@ sealed class TabBarNavHost(
          * the chat label.
          */
         fun labelForVersion(chatVersion: String?): Int = when (chatVersion) {
-            "v1" -> NavigationIds.NavDimens.centerLabel
-            null -> NavigationIds.NavDimens.centerNoChatLabel
-            else -> NavigationIds.NavDimens.centerChatLabel
+            "v1" -> R.string.centerLabel
+            null -> R.string.centerNoChatLabel
+            else -> R.string.centerChatLabel
         }
     }
 
     @Parcelize
     object Checkout : TabBarNavHost(
-        NavigationIds.DestinationIds.checkoutTab,
-        NavigationIds.NavDrawables.checkoutIcon,
-        NavigationIds.NavDrawables.checkoutIconActive,
-        NavigationIds.NavDimens.checkoutLabel
+        R.id.checkoutTab,
+        R.drawable.checkoutIcon,
+        R.drawable.checkoutIconActive,
+        R.string.checkoutLabel
     )
 
     @Parcelize
     object Profile : TabBarNavHost(
-        NavigationIds.DestinationIds.profileTab,
-        NavigationIds.NavDrawables.profileIcon,
-        NavigationIds.NavDrawables.profileIconActive,
-        NavigationIds.NavDimens.profileLabel
+        R.id.profileTab,
+        R.drawable.profileIcon,
+        R.drawable.profileIconActive,
+        R.string.profileLabel
     )
 }

@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 interface DeferrableString : Parcelable {
 
   @Composable
-  fun composableText(): String
+  fun resolveComposable(): String
 
-  fun text(context: Context): String
+  fun resolve(context: Context): String
 
 }

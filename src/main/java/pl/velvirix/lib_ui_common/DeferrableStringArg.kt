@@ -7,10 +7,10 @@ import kotlinx.parcelize.Parcelize
 sealed class DeferrableStringArg : Parcelable {
 
   @Parcelize
-  data class String(val string: kotlin.String) : DeferrableStringArg()
+  data class String(val value: kotlin.String) : DeferrableStringArg()
 
   @Parcelize
-  data class Int(val int: kotlin.Int) : DeferrableStringArg()
+  data class Int(val value: kotlin.Int) : DeferrableStringArg()
 
   @Parcelize
   data class DeferrableString(val deferrableString: pl.velvirix.lib_ui_common.DeferrableString) : DeferrableStringArg()

@@ -3,6 +3,8 @@ package pl.velvirix.lifecycle_component
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Some
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
@@ -10,8 +12,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
-import optional.NoOrder
-import optional.SelectedDepartment
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import pl.velvirix.lib_common.filterSome
@@ -54,33 +54,33 @@ class AccountUpdater : LifecycleObserver, KoinComponent {
      * Create a flow that whenever a checkout basket becomes available adds its token to account.
      */
     suspend fun createAddBasketToAccountFlow(): Flow<List<BasketHeader>> {
-        // A token is produced only when both states are SelectedDepartment, the basket has
-        // products, and its token is not already among the account's baskets. Every other case
-        // maps to NoOrder before filterSome.
-        return Flows.combineLatest2(sessionManager.accountStateFlow(), checkoutManager.basketFlow) { accountState, basketState ->
-            if (accountState is SelectedDepartment && basketState is SelectedDepartment) {
+        // A token is produced only when both states are Some, the basket has products, and its
+        // token is not already among the account's baskets. Every other case maps to None before
+        // filterSome.
+        return Flows.combineLatest2(sessionManager.observeAccount(), checkoutManager.stateFlow) { accountState, basketState ->
+            if (accountState is Some && basketState is Some) {
                 if (basketState.value.productsCount == 0)
-                    NoOrder
+                    None
                 else {
-                    val activeBasketTokens = accountState.value.basketsValue.map { it.basketTokenValue }
+                    val activeBasketTokens = accountState.value.baskets.map { it.basketToken }
                     val basketToken = basketState.value.basketToken
                     if (basketToken !in activeBasketTokens)
-                        SelectedDepartment(basketToken)
+                        Some(basketToken)
                     else {
-                        NoOrder
+                        None
                     }
                 }
             } else {
-                NoOrder
+                None
             }
         }.filterSome().mapLatest {
             // mapLatest cancels a pending request when a newer token arrives. A failure is
             // reported and mapped to an empty list, so the flow keeps running instead of ending
             // with an error.
-            when (val result = repository.getBasketHeaders(listOf(it))) {
+            when (val result = repository.getBasketHeaders(listOf(it as String))) {
                 is ResponseResult.Success -> result.value
                 is ResponseResult.Failure -> {
-                    result.exception.report()
+                    report(result.exception)
                     emptyList()
                 }
             }

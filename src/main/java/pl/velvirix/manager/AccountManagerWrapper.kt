@@ -1,6 +1,6 @@
 package pl.velvirix.manager
 
-import cq.b
+import kotlinx.coroutines.flow.Flow
 import java.time.Instant
 import pl.velvirix.lib_service.model.TokenResponse
 
@@ -8,7 +8,7 @@ interface AccountManagerWrapper {
     /**
      * Emits whether an account of the app's account type is present.
      */
-    val accountFlow: b<Boolean>
+    val accountFlow: Flow<Boolean>
 
     fun getPassword(): String?
 

@@ -40,7 +40,7 @@ class AccountManagerWrapperImpl(
         awaitClose { accountManager.removeOnAccountsUpdatedListener(listener) }
     }
         .buffer(Channel.CONFLATED)
-        .shareIn(ProcessLifecycleOwner.get().lifecycleScope, SharingStarted.c(), 1)
+        .shareIn(ProcessLifecycleOwner.get().lifecycleScope, SharingStarted.WhileSubscribed(), 1)
 
     private fun ProducerScope<Boolean>.checkAccountPresent(accounts: Array<Account>) {
         val accountType = context.getString(R.string.account_type)
@@ -68,7 +68,7 @@ class AccountManagerWrapperImpl(
                 // no notification on failure. Any exception is reported and yields null.
                 accountManager.blockingGetAuthToken(account, "auth.bearer", false)
             } catch (e: Exception) {
-                errorReporter.report(e)
+                errorReporter.handleError(e)
                 null
             }
         }
@@ -82,32 +82,32 @@ class AccountManagerWrapperImpl(
             // returns.
             val accountAdded = accountManager.addAccountExplicitly(
                 account,
-                tokenResponse.refreshTokenValue,
+                tokenResponse.refreshToken,
                 null
             )
             // A failed add is only reported, and the token and expiry are still written.
             if (!accountAdded) {
-                errorReporter.report(IllegalStateException("Failed to add account"))
+                errorReporter.handleError(IllegalStateException("Failed to add account"))
             }
-            accountManager.setAuthToken(account, "auth.bearer", tokenResponse.accessTokenValue)
+            accountManager.setAuthToken(account, "auth.bearer", tokenResponse.accessToken)
             AccountAuthenticator.storeTokenExpiry(
                 accountManager,
                 account,
-                tokenResponse.expiresInValue
+                tokenResponse.expiresIn
             )
         }
             .onFailure {
-                errorReporter.report(it, "Save account for $accountName caused error")
+                errorReporter.handleError(it, "Save account for $accountName caused error")
             }
     }
 
     override fun updateToken(tokenResponse: TokenResponse) {
         val manager = AccountManager.get(context)
         val account = getAccount()
-        manager.setAuthToken(account, "auth.bearer", tokenResponse.accessTokenValue)
+        manager.setAuthToken(account, "auth.bearer", tokenResponse.accessToken)
         // The new refresh token replaces the password, just as saveAccount stores it.
-        manager.setPassword(account, tokenResponse.refreshTokenValue)
-        AccountAuthenticator.storeTokenExpiry(manager, account, tokenResponse.expiresInValue)
+        manager.setPassword(account, tokenResponse.refreshToken)
+        AccountAuthenticator.storeTokenExpiry(manager, account, tokenResponse.expiresIn)
     }
 
     override fun isTokenExpired(): Boolean {
@@ -126,7 +126,7 @@ class AccountManagerWrapperImpl(
             // With no account, nothing is removed and nothing is reported.
             getAccount()?.let { account -> accountManager.removeAccountExplicitly(account) }
             Unit
-        }.onFailure { errorReporter.report(it) }
+        }.onFailure { errorReporter.handleError(it) }
     }
 
     override fun renameAccount2(oldEmail: String, newEmail: String) {

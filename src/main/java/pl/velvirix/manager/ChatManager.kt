@@ -4,11 +4,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.work.WorkManager
 import chat.ChatController
 import chat.HasChatState
+import com.genesys.cloud.messenger.transport.core.Attachment
 import com.genesys.cloud.messenger.transport.core.Message
-import com.genesys.cloud.messenger.transport.core.a_2
+import com.genesys.cloud.messenger.transport.core.MessagingClient
+import com.genesys.cloud.messenger.transport.core.StateChange
 import com.genesys.cloud.messenger.transport.core.events.Event
-import com.genesys.cloud.messenger.transport.core.k_2
-import com.genesys.cloud.messenger.transport.core.n_2
 import com.genesys.cloud.messenger.transport.shyrka.receive.DeploymentConfig
 import featureconfig.FeatureConfig
 import java.io.File
@@ -52,12 +52,12 @@ class ChatManager(
     private val config: Config,
     private val genesysMessagesInterpreter: GenesysMessagesInterpreter,
     private val errorReporter: ErrorHandler,
-    private val chatNotificationServiceManager: NotificationServiceController,
-    private val applicationVisibilityAwareComponent: AppForegroundTracker,
+    internal val chatNotificationServiceManager: NotificationServiceController,
+    internal val applicationVisibilityAwareComponent: AppForegroundTracker,
     remoteConfigManager: FeatureConfig,
     private val analyticsEvents: AnalyticsEvents,
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.Default,
-    private val workManager: WorkManager,
+    internal val workManager: WorkManager,
 ) : ChatController, HasChatState {
 
     private val scope = CoroutineScope(coroutineDispatcher)
@@ -72,15 +72,15 @@ class ChatManager(
 
     private val loadingCount = MutableStateFlow(0)
     /**
-     * True while any launchWithLoading job runs, or while the state is anything but k_2.a_2.c_2,
-     * including null. Example: count 0 with state k_2.a_2.c_2 gives false, and count 1 gives true.
+     * True while any launchWithLoading job runs, or while the state is anything but Configured,
+     * including null. Example: count 0 with state Configured gives false, and count 1 gives true.
      */
     val loadingFlow: Flow<Boolean> = Flows.combine(
         loadingCount.map { it > 0 },
-        genesysClient.connectionState.map { it?.a() !is k_2.a_2.c_2 },
+        genesysClient.connectionState.map { it?.newState !is MessagingClient.State.Configured },
     ).map { (loading, connecting) -> loading || connecting }
 
-    private val messagesState = MutableStateFlow<List<ChatItem>>(emptyList())
+    internal val messagesState = MutableStateFlow<List<ChatItem>>(emptyList())
     val messagesFlow: Flow<List<ChatItem>> = messagesState
 
     private val pendingAttachmentState = MutableStateFlow<PendingAttachment?>(null)
@@ -102,18 +102,28 @@ class ChatManager(
     private val bubblePositionState = MutableStateFlow<ChatBubblePosition?>(null)
     val bubblePositionFlow: Flow<ChatBubblePosition?> = bubblePositionState
 
-    private val inputEnabled = MutableStateFlow(false)
+    internal val inputEnabled = MutableStateFlow(false)
     val inputEnabledFlow: Flow<Boolean> = inputEnabled
 
-    override val state = genesysClient.connectionState.map { it?.a() }
+    override val state = genesysClient.connectionState.map { it?.newState }
 
-    private val productsState = MutableStateFlow<List<String>>(emptyList())
+    internal val productsState = MutableStateFlow<List<String>>(emptyList())
     val productsFlow: Flow<List<String>> = productsState
 
     private val typingState = MutableStateFlow(false)
     val typingFlow: Flow<Boolean> = typingState
 
-    override val remoteConfigFlow = remoteConfigManager.observeConfig()
+    /**
+     * Cleared whenever a message event has been collected.
+     */
+    internal val isLoading = MutableStateFlow(false)
+
+    /**
+     * Whether the fetched history reached the start of the conversation.
+     */
+    internal val isKeyboardActivationVisible = MutableStateFlow(false)
+
+    override val remoteConfigFlow = remoteConfigManager.observeChatVersion()
 
     private var analyticsSent = false
 
@@ -138,7 +148,7 @@ class ChatManager(
         }
     }
 
-    private fun connectToChat() {
+    internal fun connectToChat() {
         jobs += scope.launchWithLoading(loadingCount) {
             genesysClient.connect()
                 .fold({
@@ -154,13 +164,13 @@ class ChatManager(
     // Removes the attachment still pending on the current message before a new upload.
     private suspend fun removePendingAttachment(): ResponseResult<Unit> {
         val messagesResult = genesysClient.receiveMessage()
-        // Deletes the attachment of the first entry not in state a_2.c_2.d_2 or a_2.c_2.c_3. With
-        // no such entry it succeeds without a call.
-        val attachmentResult = messagesResult.flatMap { messages ->
-            messages.d()
-                .filterNot { it.value.e() is a_2.c_2.d_2 || it.value.e() is a_2.c_2.c_3 }
+        // Deletes the attachment of the first entry not in state Detaching or Detached. With no
+        // such entry it succeeds without a call.
+        val attachmentResult = messagesResult.map { messages ->
+            messages.attachments
+                .filterNot { it.value.state is Attachment.State.Detaching || it.value.state is Attachment.State.Detached }
                 .firstNotNullOfOrNull { it.value }
-                ?.d()
+                ?.id
                 ?.let { deleteAttachment(it) } ?: successUnit()
         }
 
@@ -211,10 +221,10 @@ class ChatManager(
                 return@launch
             }
 
-            // The previous pending attachment is deleted first. flatMap skips reading and
-            // uploading the file if that deletion fails.
+            // The previous pending attachment is deleted first. map skips reading and uploading
+            // the file if that deletion fails.
             removePendingAttachment()
-                .flatMap {
+                .map {
                     val fileBytes = file.readBytes()
                     uploadFile(fileBytes, file.name)
                 }.fold({
@@ -274,14 +284,14 @@ class ChatManager(
 
     fun fetchMessageHistoryIfNeeded() {
         scope.launch {
-            ResponseResults.zip(
+            ResponseResults.zip2(
                 genesysClient.connectionState.firstAsResult(),
                 typingState.firstAsResult(),
             ).fold({
                 errorReporter.handleError(it)
                 errorState.value = it.snackbarFromThrowable(R.string.unknown_error.resource())
             }, { (connectionEvent, typing) ->
-                if (connectionEvent?.a() is k_2.a_2.c_2 && !typing) {
+                if (connectionEvent?.newState is MessagingClient.State.Configured && !typing) {
                     fetchMessageHistory()
                 }
             }).exhaustive
@@ -300,7 +310,7 @@ class ChatManager(
         }
     }
 
-    private fun fetchMessageHistory() {
+    internal fun fetchMessageHistory() {
         // Prevents two concurrent history fetches. A job cancelled by a state change is inactive,
         // so a later call fetches again.
         if (historyJob?.isActive == true) {
@@ -325,22 +335,22 @@ class ChatManager(
 
     }
 
-    private fun fetchPendingMessage() {
+    internal fun fetchPendingMessage() {
         jobs += scope.launch {
             genesysClient.receiveMessage()
                 .fold({
                     errorReporter.handleError(it)
                     errorState.value = it.snackbarFromThrowable(R.string.unknown_error.resource())
                 }, { messages ->
-                    pendingAttachmentState.value = messages.d()
-                        .filterNot { it.value.e() is a_2.c_2.c_3 || it.value.e() is a_2.c_2.i_2 }
+                    pendingAttachmentState.value = messages.attachments
+                        .filterNot { it.value.state is Attachment.State.Detached || it.value.state is Attachment.State.Sent }
                         .firstNotNullOfOrNull { it.value }
                         ?.run { PendingAttachment(this, null) }
                 }).exhaustive
         }
     }
 
-    private suspend fun getConversation() {
+    internal suspend fun getConversation() {
         genesysClient.getMessages()
             .fold({
                 errorReporter.handleError(it)
@@ -354,9 +364,9 @@ class ChatManager(
     fun sendMessage(message: String) {
         val pendingAttachment = pendingAttachmentState.value
 
-        // Blank text is dropped unless the pending attachment is in state a_2.c_2.j_2, so an empty
+        // Blank text is dropped unless the pending attachment is in state Uploaded, so an empty
         // message can carry an attachment.
-        if (message.isBlank() && pendingAttachment?.attachment?.e() !is a_2.c_2.j_2) {
+        if (message.isBlank() && pendingAttachment?.attachment?.state !is Attachment.State.Uploaded) {
             return
         }
 
@@ -379,22 +389,22 @@ class ChatManager(
         enqueueMessages(productsLinks)
     }
 
-    private suspend fun mapToChatItems(messages: List<Message>): List<ChatItem> {
+    internal suspend fun mapToChatItems(messages: List<Message>): List<ChatItem> {
         return genesysMessagesInterpreter.interpret(messages).toList()
     }
 
-    private fun handleEvent(event: Event) {
+    internal fun handleEvent(event: Event) {
         when (event) {
-            is Event.a_2 -> propagateAgentTypingEvents(event)
-            Event.b -> Unit
+            is Event.AgentTyping -> propagateAgentTypingEvents(event)
+            Event.Authorized -> Unit
             is Event.ConnectionClosed -> Unit
-            Event.e_2 -> Unit
-            Event.g_2 -> Unit
-            is Event.h_2 -> {
-                // event.c() goes to the error reporter, while the user sees the message built from
-                // event.b().
-                errorReporter.handleError(IllegalStateException(event.c()))
-                errorState.value = chatErrorMessage(event.b()).snackbarWithDuration()
+            Event.ConversationCleared -> Unit
+            Event.ExistingAuthSessionCleared -> Unit
+            is Event.Error -> {
+                // event.message goes to the error reporter, while the user sees the message built
+                // from event.errorCode.
+                errorReporter.handleError(IllegalStateException(event.message))
+                errorState.value = event.errorCode.chatErrorMessage().snackbarWithDuration()
             }
             else -> Unit
         }
@@ -405,41 +415,41 @@ class ChatManager(
      * sender, history fetch and typing timer. Only work for the new state is relaunched, so a job
      * from an older state never keeps running.
      */
-    private fun handleConnectionState(connectionEvent: n_2?) {
+    internal fun handleConnectionState(connectionEvent: StateChange?) {
         jobs.forEach { job ->
             job.cancel()
         }
         jobs.clear()
 
-        when (val state = connectionEvent?.a()) {
+        when (val state = connectionEvent?.newState) {
             // A null state starts a connection. Its error snackbar offers a retry that calls
             // connectToChat again.
             null -> connectToChat()
-            is k_2.a_2.a_3 -> Unit
-            is k_2.a_2.b -> Unit
-            is k_2.a_2.c_2 -> {
+            is MessagingClient.State.Closed -> Unit
+            is MessagingClient.State.Closing -> Unit
+            is MessagingClient.State.Configured -> {
                 setupSendQueueMessagesUpdates()
                 fetchMessageHistory()
                 fetchDeploymentConfig()
                 fetchPendingMessage()
             }
-            k_2.a_2.d_2 -> Unit
-            k_2.a_2.e_2 -> Unit
-            is k_2.a_2.f_2 -> errorReporter.handleError(IllegalStateException(state.b()))
-            k_2.a_2.g_2 -> Unit
-            k_2.a_2.h_2 -> Unit
-            k_2.a_2.i_2 -> Unit
+            MessagingClient.State.Connected -> Unit
+            MessagingClient.State.Connecting -> Unit
+            is MessagingClient.State.Error -> errorReporter.handleError(IllegalStateException(state.message))
+            MessagingClient.State.Idle -> Unit
+            MessagingClient.State.ReadOnly -> Unit
+            MessagingClient.State.Reconnecting -> Unit
         }
     }
 
-    private fun propagateAgentTypingEvents(event: Event.a_2) {
-        // Restarts the timer on each event, so the indicator stays on for event.b() milliseconds
+    private fun propagateAgentTypingEvents(event: Event.AgentTyping) {
+        // Restarts the timer on each event, so the indicator stays on for durationInMilliseconds
         // after the latest one.
         typingJob?.cancel()
 
         val newTypingJob = scope.launch {
             agentTypingState.value = true
-            delay(event.b())
+            delay(event.durationInMilliseconds)
             agentTypingState.value = false
         }
 
@@ -499,14 +509,14 @@ class ChatManager(
 
     private fun startChatNotificationService() {
         notificationJob?.cancel()
-        // The service runs only while the app is in the background and the state is k_2.a_2.c_2;
+        // The service runs only while the app is in the background and the state is Configured;
         // either flow changing re-evaluates this.
         notificationJob = scope.launch {
             Flows.combineLatest2(
                 applicationVisibilityAwareComponent.foreground,
                 genesysClient.connectionState,
             ) { foreground, connectionEvent ->
-                if (!foreground && connectionEvent?.a() is k_2.a_2.c_2) {
+                if (!foreground && connectionEvent?.newState is MessagingClient.State.Configured) {
                     chatNotificationServiceManager.startService()
                 } else {
                     chatNotificationServiceManager.stopService()
@@ -614,7 +624,7 @@ class ChatManager(
     )
 
     data class PendingAttachment(
-        val attachment: a_2,
+        val attachment: Attachment,
         val uploadProgress: Float?,
     )
 

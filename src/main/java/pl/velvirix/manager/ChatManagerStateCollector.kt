@@ -1,10 +1,10 @@
 package pl.velvirix.manager
 
-import com.genesys.cloud.messenger.transport.core.n_2
+import com.genesys.cloud.messenger.transport.core.StateChange
 
 /**
- * Every connection state is passed on unchanged to handleConnectionFor.
+ * Every connection state is passed on unchanged to handleConnectionState.
  */
-internal suspend fun ChatManager.collectChatManagerState(state: n_2) {
-    handleConnectionFor(state)
+internal suspend fun ChatManager.collectChatManagerState(state: StateChange) {
+    handleConnectionState(state)
 }

@@ -1,13 +1,13 @@
 package pl.velvirix.manager
 
-import com.genesys.cloud.messenger.transport.core.k_2
-import com.genesys.cloud.messenger.transport.core.n_2
+import com.genesys.cloud.messenger.transport.core.MessagingClient
+import com.genesys.cloud.messenger.transport.core.StateChange
 import kotlinx.coroutines.flow.FlowCollector
 
-class ConnectionStateMapFlowCollector(private val collector: FlowCollector<k_2.a_2?>) :
-    FlowCollector<n_2?> {
-    override suspend fun emit(value: n_2?) {
-        // A null upstream value is passed on as null, without calling a().
-        collector.emit(value?.a())
+class ConnectionStateMapFlowCollector(private val collector: FlowCollector<MessagingClient.State?>) :
+    FlowCollector<StateChange?> {
+    override suspend fun emit(value: StateChange?) {
+        // A null upstream value is passed on as null, without reading newState.
+        collector.emit(value?.newState)
     }
 }

@@ -1,25 +1,26 @@
 package pl.velvirix.manager
 
-import com.genesys.cloud.messenger.transport.core.k_2
-import com.genesys.cloud.messenger.transport.core.n_2
+import com.genesys.cloud.messenger.transport.core.MessagingClient
+import com.genesys.cloud.messenger.transport.core.StateChange
 import kotlinx.coroutines.flow.FlowCollector
-import pl.velvirix.manager.util.errorMessage
+import pl.velvirix.manager.util.chatErrorMessage
+import pl.velvirix.ui.feature.chat.screens.ScreenState
 
-class EventResultMapFlowCollector(private val collector: FlowCollector<yy.d_2>) :
-    FlowCollector<n_2?> {
-    override suspend fun emit(value: n_2?) {
-        val connectionState = value?.a()
-        // A null value, or any state not listed below, maps to d_3. Only f_2 carries a message,
-        // the text returned by errorMessage().
+class EventResultMapFlowCollector(private val collector: FlowCollector<ScreenState>) :
+    FlowCollector<StateChange?> {
+    override suspend fun emit(value: StateChange?) {
+        val connectionState = value?.newState
+        // A null value, or any state not listed below, maps to Loading. Only Error carries a
+        // message, the text returned by chatErrorMessage().
         collector.emit(
             when (connectionState) {
-                is k_2.a_2.c_2 -> yy.d_2.a_2
-                is k_2.a_2.h_2 -> yy.d_2.e_2
-                is k_2.a_2.a_3 -> yy.d_2.b
-                is k_2.a_2.f_2 -> yy.d_2.c_2(
-                    connectionState.a().errorMessage()
+                is MessagingClient.State.Configured -> ScreenState.Content
+                is MessagingClient.State.ReadOnly -> ScreenState.Content2
+                is MessagingClient.State.Closed -> ScreenState.Empty
+                is MessagingClient.State.Error -> ScreenState.Error(
+                    connectionState.code.chatErrorMessage()
                 )
-                else -> yy.d_2.d_3
+                else -> ScreenState.Loading
             }
         )
     }

@@ -1,12 +1,12 @@
 package pl.velvirix.manager
 
 /**
- * Callable as a function through invoke; delegates entirely to fetchMessageHistoryFor.
+ * Callable as a function through invoke; delegates entirely to fetchMessageHistory.
  */
 internal class FetchHistoryAction(
     private val manager: ChatManager
 ) {
     suspend operator fun invoke() {
-        manager.fetchMessageHistoryFor()
+        manager.fetchMessageHistory()
     }
 }

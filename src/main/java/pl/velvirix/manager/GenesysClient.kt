@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.util.ResponseResult
-import pl.velvirix.lib_common.util.result as runCatching
+import pl.velvirix.lib_common.util.result
 
 class GenesysClient(
   private val configuration: Configuration,
@@ -56,8 +56,8 @@ class GenesysClient(
     fileName: String,
     uploadProgress: (Float) -> Unit
   ): ResponseResult<Unit> {
-    return runCatching {
-      // If connect has not succeeded or disconnect has run, the !! throws inside runCatching.
+    return result {
+      // If connect has not succeeded or disconnect has run, the !! throws inside result.
       transport!!.attach(byteArray, fileName, uploadProgress)
     }
   }
@@ -79,7 +79,7 @@ class GenesysClient(
     stateFlow.value = null
   }
 
-  fun connect() = runCatching {
+  fun connect() = result {
     transportFactory = MessengerTransport(
       configuration,
       genesysVault
@@ -102,38 +102,38 @@ class GenesysClient(
     transport!!.connect()
   }
 
-  fun deleteAttachment(attachmentId: String) = runCatching {
+  fun deleteAttachment(attachmentId: String) = result {
     transport!!.detach(attachmentId)
   }
 
-  suspend fun fetchDeploymentConfig() = runCatching {
+  suspend fun fetchDeploymentConfig() = result {
     transportFactory!!.fetchDeploymentConfig()
   }
 
-  suspend fun fetchMessageHistory() = runCatching {
+  suspend fun fetchMessageHistory() = result {
     transport!!.fetchNextPage()
   }
 
-  fun getMessages() = runCatching {
+  fun getMessages() = result {
     transport!!.conversation
   }
 
-  fun receiveMessage() = runCatching {
+  fun receiveMessage() = result {
     transport!!.pendingMessage
   }
 
-  fun clearSession() = runCatching {
+  fun clearSession() = result {
     transport!!.clearConversation()
   }
 
   fun sendMessage(
     text: String,
     customAttributes: Map<String, String> = emptyMap()
-  ) = runCatching {
+  ) = result {
     transport!!.sendMessage(text, customAttributes)
   }
 
-  fun reconnect() = runCatching {
+  fun reconnect() = result {
     transport!!.startNewChat()
   }
 }

@@ -23,12 +23,10 @@ class HmsAnalyticsStub : SalesforceManager, ScreenTracker {
     override fun trackBasket(basketItems: List<BasketContentItem>) {
     }
 
-    override fun getContactId(): String? {
-        return null
-    }
-
-    override fun setContactId(contactId: String?) {
-    }
+    override var contactId: String?
+        get() = null
+        set(value) {
+        }
 
     override fun trackPageView(
         url: String,

@@ -60,6 +60,15 @@ internal class RemoteConfigRepository constructor(
     private val tradeInAvailableState = MutableStateFlow(false)
     private val tradeInAvailable: Flow<Boolean> = tradeInAvailableState
 
+    private val showLastWatchedState = MutableStateFlow(false)
+    private val showLastWatched: Flow<Boolean> = showLastWatchedState
+
+    private val showOnboardingState = MutableStateFlow(false)
+    private val showOnboarding: Flow<Boolean> = showOnboardingState
+
+    private val showGoogleSignInButtonState = MutableStateFlow(false)
+    private val showGoogleSignInButton: Flow<Boolean> = showGoogleSignInButtonState
+
     override fun observeChatAvailable(): Flow<Boolean> {
         return chatAvailable
     }
@@ -93,6 +102,9 @@ internal class RemoteConfigRepository constructor(
             neonetVisibleState.update { isFlagEnabled("neonet_is_visible") }
             maintenanceModeState.update { isFlagEnabled("maintenance_mode_enabled") }
             tradeInAvailableState.update { isFlagEnabled("trade_in_available") }
+            showLastWatchedState.update { isFlagEnabled(FeatureConfig.keyShowLastWatched) }
+            showOnboardingState.update { isFlagEnabled(FeatureConfig.keyShowOnboarding) }
+            showGoogleSignInButtonState.update { isFlagEnabled(FeatureConfig.keyShowGoogleSignInButton) }
 
             continuation.resume(successUnit())
         }.addOnFailureListener { exception ->
@@ -126,5 +138,17 @@ internal class RemoteConfigRepository constructor(
 
     override fun observeShowChosenForYou(): Flow<Boolean> {
         return showChosenForYou
+    }
+
+    override fun observeShowLastWatched(): Flow<Boolean> {
+        return showLastWatched
+    }
+
+    override fun observeShowOnboarding(): Flow<Boolean> {
+        return showOnboarding
+    }
+
+    override fun observeShowGoogleSignInButton(): Flow<Boolean> {
+        return showGoogleSignInButton
     }
 }

@@ -162,7 +162,7 @@ class SessionManager(
                     recommenderPreferencesDataStore.setValue(contactId)
                 }
                 // contactId may be null here and is passed on as is.
-                salesforceManager.setContactId(currentAccount.identityValue.contactId)
+                salesforceManager.contactId = currentAccount.identityValue.contactId
             } else {
                 basketManager.fetchBasket()
                 loggedInContentStateMutableFlow.emit(
@@ -171,7 +171,7 @@ class SessionManager(
                         accountConnected = false
                     )
                 )
-                salesforceManager.setContactId(null)
+                salesforceManager.contactId = null
             }
             ResponseResult.Success(Unit)
         } catch (e: Exception) {
@@ -188,7 +188,7 @@ class SessionManager(
             is ResponseResult.Success -> ResponseResult.Success(result.value)
             is ResponseResult.Error -> try {
                 val error = result.throwable
-                salesforceManager.setContactId(null)
+                salesforceManager.contactId = null
                 // Missing host errors are not retried
                 if (retries > 0 && (error !is ApiNetworkException || error.cause !is UnknownHostException)) {
                     delay(RETRY_DELAY_MILLIS)

@@ -3,8 +3,8 @@ package pl.velvirix.manager
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
-import com.genesys.cloud.messenger.transport.core.k_2
-import com.genesys.cloud.messenger.transport.core.n_2
+import com.genesys.cloud.messenger.transport.core.MessagingClient
+import com.genesys.cloud.messenger.transport.core.StateChange
 import pl.velvirix.networking.messaging.StartChatForegroundServiceWorker
 
 internal class StartNotificationServiceAction(
@@ -12,12 +12,12 @@ internal class StartNotificationServiceAction(
 ) {
     suspend operator fun invoke(
         connected: Boolean,
-        connectionState: n_2?
+        connectionState: StateChange?
     ) {
 
-        // Any state other than c_2, including a null connectionState, stops the notification
-        // service.
-        if (connectionState?.a() is k_2.a_2.c_2) {
+        // Any state other than Configured, including a null connectionState, stops the
+        // notification service.
+        if (connectionState?.newState is MessagingClient.State.Configured) {
             // When expedited quota is exhausted, the request runs as ordinary work.
             val request = OneTimeWorkRequest.Builder(
                 StartChatForegroundServiceWorker::class.java
@@ -30,12 +30,12 @@ internal class StartNotificationServiceAction(
                 request
             )
         } else {
-            manager.notificationService.stop()
+            manager.chatNotificationServiceManager.stopService()
         }
 
         // The product list is cleared only when both connected and input enabled are true,
         // separately from the state check above.
-        if (connected && manager.inputEnabledState.value) {
+        if (connected && manager.inputEnabled.value) {
             manager.productsState.value = emptyList()
 
         }

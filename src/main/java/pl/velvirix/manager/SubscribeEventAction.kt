@@ -3,10 +3,10 @@ package pl.velvirix.manager
 import com.genesys.cloud.messenger.transport.core.events.Event
 
 /**
- * Passes every received event straight to handleEventFor.
+ * Passes every received event straight to handleEvent.
  */
 internal class SubscribeEventAction(private val manager: ChatManager) {
     suspend operator fun invoke(event: Event) {
-        manager.handleEventFor(event)
+        manager.handleEvent(event)
     }
 }

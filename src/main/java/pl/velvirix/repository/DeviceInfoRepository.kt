@@ -7,8 +7,8 @@ class DeviceInfoRepository : DeviceModelRepository {
     /**
      * Manufacturer comes first in the pair, model second.
      */
-    override val modelInfo: Pair<String, String>
-        get() = Build.MANUFACTURER to Build.MODEL
+    override fun getModelInfo(): Pair<String, String> =
+        Build.MANUFACTURER to Build.MODEL
 
     override val model: String
         get() = Build.MODEL

@@ -14,7 +14,7 @@ abstract class ErrorReporter {
 
     abstract fun logInfo(message: String)
 
-    abstract fun logWarning(message: String)
+    abstract fun logWarning(message: String?)
 
     /**
      * source defaults to null, so callers may leave it out.

@@ -58,4 +58,4 @@ data class FilterRange(val minValue: Double? = null, val maxValue: Double? = nul
 }
 
 // Swaps the bounds when the lower one exceeds the upper one.
-fun FilterRange.normalizeRange(): FilterRange? = if (from != null && to != null && from!! > to!!) reversed() else this
+fun FilterRange.normalizeRange(): FilterRange? = if (minValue != null && maxValue != null && minValue!! > maxValue!!) reversed() else this

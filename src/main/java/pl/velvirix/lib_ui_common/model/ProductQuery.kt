@@ -81,7 +81,7 @@ data class ProductQuery(
             featureValueIds = featureValueIds,
             // Each range is encoded as "key,min,max", entries separated by ";"
             featureRanges = featureRanges.asSequence().joinToString(";") {
-                "${it.key},${it.value.min},${it.value.max}"
+                "${it.key},${it.value.minValue},${it.value.maxValue}"
             },
             priceRangeMinValue = priceRangeMinValue,
             priceRangeMaxValue = priceRangeMaxValue,

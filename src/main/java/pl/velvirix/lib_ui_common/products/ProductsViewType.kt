@@ -31,7 +31,7 @@ sealed interface ProductsViewType : Parcelable {
         val urlId: String,
         @Serializable(with = UriSerializer::class) val uri: URI,
         val filterValues: InspirationFilterValues = InspirationFilterValues(),
-        val sortValue: SortEnum = SortEnum.ACCURACY_B_DESC,
+        val sortValue: SortEnum = SortEnum.ACCURACY_DESC,
     ) : ProductsViewType
 
     @Parcelize

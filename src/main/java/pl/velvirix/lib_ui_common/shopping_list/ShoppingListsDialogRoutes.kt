@@ -2,6 +2,7 @@ package pl.velvirix.lib_ui_common.shopping_list
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import pl.velvirix.lib_ui_common.BatchEventsMarker
 import pl.velvirix.lib_ui_common.DeferrableString
@@ -134,7 +135,7 @@ sealed class ShoppingListsDialogRoutes : BatchEventsMarker, Parcelable {
                 // Reads ShoppingListData inline, matching writeToParcel, which writes it without a
                 // class-name prefix.
                 override fun createFromParcel(parcel: Parcel) = ItemMenu(
-                    ShoppingListData.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<ShoppingListData>().createFromParcel(parcel),
                 )
 
                 override fun newArray(size: Int) = arrayOfNulls<ItemMenu>(size)

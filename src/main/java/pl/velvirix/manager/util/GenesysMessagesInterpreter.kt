@@ -1,7 +1,7 @@
 package pl.velvirix.manager.util
 
+import com.genesys.cloud.messenger.transport.core.Attachment
 import com.genesys.cloud.messenger.transport.core.Message
-import com.genesys.cloud.messenger.transport.core.a_2
 import app.display.PriceFormatter
 import java.net.URL
 import java.time.ZoneId
@@ -42,8 +42,8 @@ class GenesysMessagesInterpreter(
   suspend fun interpret(messages: List<Message>): List<ChatItem> {
     val items = mutableListOf<ChatItem>()
     messages.forEachIndexed { index, message ->
-      val content = message.l()
-      val attachments = message.d()
+      val content = message.text
+      val attachments = message.attachments
       val isInbound = message.isInbound
       val nextMessage = messages.getOrNull(index + 1)
 
@@ -71,22 +71,22 @@ class GenesysMessagesInterpreter(
   private suspend fun handleOrderMessage(message: Message, isLastMessageInSequence: Boolean): ChatItem {
     // The !! relies on interpret having matched this same text with orderRegex, which an empty or
     // null text never does.
-    val matchResult = orderRegex.find(message.l()!!)
+    val matchResult = orderRegex.find(message.text!!)
     val orderId = matchResult!!.groupValues[2]
     // The order is fetched only for a logged-in user. Otherwise, and on any failure, the message
     // is shown as plain text.
-    return sessionManager.loggedInFlow().firstAsResult()
-      .flatMapCatching { isUserLoggedIn ->
+    return sessionManager.observeAuthState().firstAsResult()
+      .map { isUserLoggedIn ->
         if (isUserLoggedIn) {
           ordersRepository.getOrder(orderId, forceRefresh = true).mapCatching { order ->
             val isMine = message.isInbound
             val userName = if (isMine) {
-              resource(R.string.chat_you)
+              R.string.chat_you.resource()
             } else {
-              message.g().c()?.toDeferrableString()
+              message.from.name?.toDeferrableString()
             }
             val imageUrl = if (isMine) null else {
-              message.g().b()
+              message.from.imageUrl
             }
 
             val orderIcon = order.status.id.toUiOrderStatus()
@@ -98,69 +98,69 @@ class GenesysMessagesInterpreter(
               order.paymentTransaction
             )
             ChatOrderMessageItem(
-              id = message.h(),
-              timestamp = message.m(),
+              messageId = message.id,
+              timestamp = message.timeStamp,
               orderId = order.id,
               orderNumber = order.number,
-              photoUrl = order.photo?.thumbnailUrl?.let { URL(it) },
-              productsCount = order.basketHeader.productsCount,
+              photo = order.photo?.thumbnailUrl?.let { URL(it) },
+              productCount = order.basketHeader.productsCount,
               totalPrice = order.basketHeader.totalPrice.amount,
               date = order.createTime.atZone(ZoneId.systemDefault()).toLocalDate(),
-              status = status,
-              orderIcon = orderIcon,
+              statusName = status,
+              status = orderIcon,
               cancellationState = order.cancellationState,
-              isMine = isMine,
-              isLastMessageInSequence = isLastMessageInSequence,
-              state = message.k().toChatItemState(),
-              userName = userName,
-              imageUrl = imageUrl,
-              quickReplies = message.j(),
+              isFromUser = isMine,
+              isLastInSequence = isLastMessageInSequence,
+              state = message.state.toChatItemState(),
+              senderName = userName,
+              senderImageUrl = imageUrl,
+              quickReplies = message.quickReplies,
               paymentTransaction = order.paymentTransaction,
-              supportDeliveryMethodType = order.basket.paymentMethod?.type,
+              selectedPaymentMethodType = order.basket.paymentMethod?.type,
             )
           }
         } else {
-          // Wrapped so both branches give the same Result type for getOrElse.
+          // Wrapped so both branches give the same Result type for recover.
           buildTextItem(message, isLastMessageInSequence).toSuccess()
         }
-      }.getOrElse { exception ->
+      }.recover { exception ->
         errorReporter.handleError(exception)
-        buildTextItem(message, isLastMessageInSequence)
-      }
+        buildTextItem(message, isLastMessageInSequence).toSuccess()
+      }.getOrThrow()
   }
 
   private suspend fun handleProductMessage(message: Message, isLastMessageInSequence: Boolean): ChatItem  {
-    val matchResult = productRegex.find(message.l()!!)
+    val matchResult = productRegex.find(message.text!!)
     val productId = matchResult!!.groupValues[1]
     return productsRepository.getProduct(productId, forceRefresh = true).mapCatching { product ->
       val isMine = message.isInbound
-      val userName = if (isMine) resource(R.string.chat_you) else message.g().c()?.toDeferrableString()
-      val imageUrl = if (isMine) null else message.g().b()
+      val userName = if (isMine) R.string.chat_you.resource() else message.from.name?.toDeferrableString()
+      val imageUrl = if (isMine) null else message.from.imageUrl
 
       ChatProductMessageItem(
-        id = message.h(),
-        timestamp = message.m(),
+        messageId = message.id,
+        timestamp = message.timeStamp,
         productId = productId,
-        photoUrl = product.mainPhoto?.thumbnailUrl?.let { URL(it) },
-        productName = productStringProvider.formatFullProductName(product.producer.id, product.producer.name ?: "", product.name),
-        brandName = product.producer.name,
+        photo = product.mainPhoto?.thumbnailUrl?.let { URL(it) },
+        name = productStringProvider.formatFullProductName(product.producer.id, product.producer.name ?: "", product.name),
+        producerName = product.producer.name,
         rate = product.commentsRatingFivePoints.toFloat(),
-        reviewsCount = product.commentsCount,
-        features = product.featureSummary?.take(4) ?: emptyList(),
+        rateCount = product.commentsCount,
+        description = product.featureSummary?.take(4) ?: emptyList(),
         price = priceFormatter.formatPrice(product.priceInfo.price, product.priceInfo.currency),
         priceValue = product.priceInfo.price,
-        withFreeDelivery = product.freeShipment,
-        isMine = isMine,
-        isLastMessageInSequence = isLastMessageInSequence,
-        state = message.k().toChatItemState(),
-        userName = userName,
-        imageUrl = imageUrl,
-        quickReplies = message.j(),
+        freeShipment = product.freeShipment,
+        isFromUser = isMine,
+        isLastInSequence = isLastMessageInSequence,
+        state = message.state.toChatItemState(),
+        senderName = userName,
+        senderImageUrl = imageUrl,
+        quickReplies = message.quickReplies,
       )
-    }.getOrElse { exception ->
+    }.recover { exception ->
       errorReporter.handleError(exception)
-      buildTextItem(message, isLastMessageInSequence)
-    }
+      buildTextItem(message, isLastMessageInSequence).toSuccess()
+    }.getOrThrow()
   }
 
   private fun buildTextItem(
@@ -169,58 +169,58 @@ class GenesysMessagesInterpreter(
   ): ChatItem {
     val isMine = message.isInbound
     val userName = if (isMine) {
-      resource(R.string.chat_you)
+      R.string.chat_you.resource()
     } else {
-      message.g().c()?.toDeferrableString()
+      message.from.name?.toDeferrableString()
     }
     val imageUrl = if (isMine) null else {
-      message.g().b()
+      message.from.imageUrl
     }
     return ChatTextMessageItem(
-      id = message.h(),
-      timestamp = message.m(),
-      text = message.l()!!,
-      isMine = isMine,
-      isLastMessageInSequence = isLastMessageInSequence,
-      state = message.k().toChatItemState(),
-      userName = userName,
-      imageUrl = imageUrl,
-      quickReplies = message.j(),
+      messageId = message.id,
+      timestamp = message.timeStamp,
+      message = message.text!!,
+      isFromUser = isMine,
+      isLastInSequence = isLastMessageInSequence,
+      state = message.state.toChatItemState(),
+      senderName = userName,
+      senderImageUrl = imageUrl,
+      quickReplies = message.quickReplies,
     )
   }
 
   private fun Message.toChatItems(
     isLastMessageInSequence: Boolean,
   ): List<ChatItem> {
-    val attachments = d().toList()
+    val attachments = this.attachments.toList()
 
     // Each item is paired with its attachment so the filter below can check the attachment's
     // state. isLastItem is taken from the unfiltered list.
     return attachments.mapIndexedNotNull { index, (_, attachment) ->
       val isLastItem = index == attachments.lastIndex
       attachment to ChatPhotoItem(
-        id = h(),
-        timestamp = m(),
-        isMine = isInbound,
-        isLastMessageInSequence = isLastItem && isLastMessageInSequence,
-        url = when (val content = attachment.e()) {
-          is a_2.c_2.i_2 -> content.b()
-          is a_2.c_2.j_2 -> content.b()
+        messageId = id,
+        timestamp = timeStamp,
+        isFromUser = isInbound,
+        isLastInSequence = isLastItem && isLastMessageInSequence,
+        photoUrl = when (val content = attachment.state) {
+          is Attachment.State.Sent -> content.downloadUrl
+          is Attachment.State.Uploaded -> content.downloadUrl
           else -> ""
         },
-        state = k().toChatItemState(),
-        userName = if (isInbound)
-          resource(R.string.chat_you)
-        else g().c()?.toDeferrableString(),
-        imageUrl = if (isInbound) null else g().b(),
-        quickReplies = j(),
+        state = state.toChatItemState(),
+        senderName = if (isInbound)
+          R.string.chat_you.resource()
+        else from.name?.toDeferrableString(),
+        senderImageUrl = if (isInbound) null else from.imageUrl,
+        quickReplies = quickReplies,
       )
     }.filterNot { (attachment, _) ->
       // Attachments in these states are not shown
       listOf(
-        a_2.c_2.d_2,
-        a_2.c_2.c_3
-      ).contains(attachment.e())
+        Attachment.State.Detaching,
+        Attachment.State.Detached
+      ).contains(attachment.state)
     }.map { it.second }
   }
 
@@ -228,7 +228,7 @@ class GenesysMessagesInterpreter(
    * An inbound message counts as the user's own, so it is shown with the "you" name and no image.
    */
   private val Message.isInbound: Boolean
-    get() = e() == Message.Direction.Inbound
+    get() = direction == Message.Direction.Inbound
 
   private fun isOrderMessage(message: String?): Boolean {
     return orderRegex.containsMatchIn(message.orEmpty())
@@ -239,15 +239,15 @@ class GenesysMessagesInterpreter(
   }
 
   /**
-   * The when has no else, so a new state must be mapped here before this compiles. c_3 is matched
-   * by type and the others as single instances.
+   * The when has no else, so a new state must be mapped here before this compiles. Error is
+   * matched by type and the others as single instances.
    */
-  private fun Message.c_2.toChatItemState(): ChatItem.State {
+  private fun Message.State.toChatItemState(): ChatItem.State {
     return when (this) {
-      Message.c_2.e_2 -> ChatItem.State.Sending
-      is Message.c_2.c_3 -> ChatItem.State.Error
-      Message.c_2.f_2 -> ChatItem.State.Default
-      Message.c_2.d_2 -> ChatItem.State.Error
+      Message.State.Sending -> ChatItem.State.Sending
+      is Message.State.Error -> ChatItem.State.Error
+      Message.State.Sent -> ChatItem.State.Default
+      Message.State.Idle -> ChatItem.State.Error
     }
   }
 

@@ -14,7 +14,7 @@ internal class CookieInterceptor(
         val builder = originalRequest.newBuilder()
 
         // add cookies to request header
-        dataStore.cookies2.forEach {
+        dataStore.cookies.forEach {
             builder.addHeader("Cookie", it)
         }
 

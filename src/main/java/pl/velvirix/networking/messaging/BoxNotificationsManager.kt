@@ -6,7 +6,6 @@ import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import pl.velvirix.lib_common.util.runWithSuspendCatching
 import pl.velvirix.lib_repository.BoxRepository
 import pl.velvirix.lib_ui_common.BuildVersionChecker
 
@@ -28,18 +27,18 @@ internal class BoxNotificationsManager(
             coroutineScope.launch {
                 boxRepository
                     .isBoxActivated()
-                    .runWithSuspendCatching {
+                    .onSuccess { activated ->
                         val chan = NotificationChannel(
                             channelId,
                             channelName,
                             NotificationManager.IMPORTANCE_DEFAULT
                         )
-                        // The receiver here is the activation flag from isBoxActivated: activated
-                        // creates the channel, otherwise its id is passed to e.
-                        if (this@runWithSuspendCatching) {
+                        // activated is the flag from isBoxActivated: activated creates the
+                        // channel, otherwise the channel is deleted.
+                        if (activated) {
                             notificationManager.createNotificationChannel(chan)
                         } else {
-                            notificationManager.e(chan.id)
+                            notificationManager.deleteNotificationChannel(chan.id)
                         }
                     }
             }

@@ -14,19 +14,19 @@ import androidx.core.app.NotificationManagerCompat
 import chat.ChatItemRepresentationHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import pl.velvirix.R
 import pl.velvirix.manager.ChatManager
 import pl.velvirix.ui.MainActivity
 import pl.velvirix.ui.feature.chat.ChatActivity
-import zp.b1_2
 
 class ChatNotificationManager(
     internal val context: Context,
     internal val chatManager: ChatManager,
     internal val chatItemRepresentationHelper: ChatItemRepresentationHelper,
-    coroutineDispatcher: CoroutineDispatcher = b1_2.a(),
+    coroutineDispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) {
 
     /**
@@ -65,7 +65,7 @@ class ChatNotificationManager(
     private fun setupNotificationContentUpdates() {
         // Each call starts another collection in this scope.
         coroutineScope.launch {
-            chatManager.productsFlow.collect(ChatItemsCollector(this@ChatNotificationManager))
+            chatManager.messagesFlow.collect(ChatItemsCollector(this@ChatNotificationManager))
         }
     }
 

@@ -1,11 +1,11 @@
 package pl.velvirix.networking.messaging
 
 /**
- * Data class, so equality compares id, data, title and body together.
+ * Data class, so equality compares id, dataMap, titleText and bodyText together.
  */
 data class LocalMessage(
     val id: String,
-    val data: Map<String, String>,
-    val title: String?,
-    val body: String?
+    val dataMap: Map<String, String>,
+    val titleText: String?,
+    val bodyText: String?
 )

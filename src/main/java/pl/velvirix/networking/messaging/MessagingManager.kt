@@ -76,7 +76,7 @@ abstract class MessagingManager(
     }
 
     fun onMessageReceived(message: LocalMessage) {
-        Timber.a("New push message: $message")
+        Timber.d("New push message: $message")
         scope.launch { messageFlow.emit(message) }
     }
 

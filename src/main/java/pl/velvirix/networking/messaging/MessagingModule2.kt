@@ -5,7 +5,7 @@ import org.koin.dsl.module
 /**
  * A single instance, so one scope and message flow serve the whole app.
  */
-val module = module {
+val pushModule = module {
     single<MessagingManager> {
         ChannelNotificationRepository(
             get(),

@@ -14,15 +14,15 @@ class NotificationSettingsManagerPreOreoImpl(
      * Builds the list from stored flags in a fixed order: GENERAL, SALESFORCE, HOTSHOT, ORDERS,
      * BOX. If every flag is off, the list is empty.
      */
-    override suspend fun getNotifications(): List<Notification> {
+    override suspend fun fetchNotifications(): List<Notification> {
         val notifications = ArrayList<Notification>()
-        if (notificationSettingsRepository.isSoundEnabled)     notifications.add(Notification.GENERAL)
+        if (notificationSettingsRepository.isSoundEnabled())   notifications.add(Notification.GENERAL)
         // SALESFORCE has no repository flag. Its state comes from isSubscribed() and is changed
         // only through the inherited calls.
         if (isSubscribed())                                    notifications.add(Notification.SALESFORCE)
-        if (notificationSettingsRepository.isPushEnabled)      notifications.add(Notification.HOTSHOT)
-        if (notificationSettingsRepository.isBadgeEnabled)     notifications.add(Notification.ORDERS)
-        if (notificationSettingsRepository.isVibrationEnabled) notifications.add(Notification.BOX)
+        if (notificationSettingsRepository.isPushEnabled())    notifications.add(Notification.HOTSHOT)
+        if (notificationSettingsRepository.isBadgeEnabled())   notifications.add(Notification.ORDERS)
+        if (notificationSettingsRepository.isVibrationEnabled()) notifications.add(Notification.BOX)
         return notifications
     }
 
@@ -31,10 +31,10 @@ class NotificationSettingsManagerPreOreoImpl(
      * duplicates change nothing.
      */
     override fun showNotifications(notifications: List<Notification>) {
-        notificationSettingsRepository.isSoundEnabled     = notifications.contains(Notification.GENERAL)
-        notificationSettingsRepository.isPushEnabled      = notifications.contains(Notification.HOTSHOT)
-        notificationSettingsRepository.isBadgeEnabled     = notifications.contains(Notification.ORDERS)
-        notificationSettingsRepository.isVibrationEnabled = notifications.contains(Notification.BOX)
+        notificationSettingsRepository.setSoundEnabled(notifications.contains(Notification.GENERAL))
+        notificationSettingsRepository.setPushEnabled(notifications.contains(Notification.HOTSHOT))
+        notificationSettingsRepository.setBadgeEnabled(notifications.contains(Notification.ORDERS))
+        notificationSettingsRepository.setVibrationEnabled(notifications.contains(Notification.BOX))
         if (notifications.contains(Notification.SALESFORCE)) refresh() else subscribe()
     }
 }

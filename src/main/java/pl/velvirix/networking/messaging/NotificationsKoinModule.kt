@@ -5,7 +5,7 @@ import androidx.core.app.NotificationManagerCompat
 import org.koin.dsl.module
 import pl.velvirix.R
 
-internal val NotificationsKoinModule = module {
+internal val messagingNotificationsModule = module {
     // One shared manager. Channel id and name come from string resources, and the scope keeps its
     // Dispatchers.Default default.
     single {

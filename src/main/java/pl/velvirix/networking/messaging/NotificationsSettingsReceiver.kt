@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
@@ -13,13 +14,10 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import pl.velvirix.lib_analytics.AnalyticsEvents
-import pl.velvirix.lib_common.util.onFailure
-import pl.velvirix.lib_common.util.onSuccess
 import pl.velvirix.lib_repository.DeviceRegistrationRepository
 import pl.velvirix.lib_ui_common.box.NotificationsEnabledChecker
 import pl.velvirix.lib_ui_common.box_alarms.BoxAlarmsManager
 import pl.velvirix.networking.error.report
-import zp.a2_2
 
 /**
  * Turns settings-change broadcasts into at most one device-registration refresh per quiet period
@@ -53,7 +51,7 @@ internal class NotificationsSettingsReceiver(
                     deviceRegistrationRepository
                         .updateDeviceRegistration(true)
                         .onSuccess { analyticsEvents.logMenuOpen() }
-                        .onFailure { it.report() }
+                        .onFailure { report(it) }
                 }
                 .flowOn(ioDispatcher)
                 .collect()
@@ -69,6 +67,6 @@ internal class NotificationsSettingsReceiver(
 
     fun cancelJobs() {
         // Stops the coroutines running in this receiver's scope
-        a2_2.i(scope.coroutineContext, null, 1, null)
+        scope.coroutineContext.cancel()
     }
 }

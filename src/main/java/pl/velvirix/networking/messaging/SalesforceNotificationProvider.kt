@@ -8,14 +8,14 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import pl.velvirix.R
 import pl.velvirix.lib_common.notifications.Notification
-import pl.velvirix.lib_repository.NotificationSettingsRepository
+import pl.velvirix.lib_repository.NotificationSettings
 import app.notifications.SalesforceManager
 import app.notifications.SalesforceNotificationsRepository
 
 class SalesforceNotificationProvider(
     salesforceManager: SalesforceManager,
     private val context: Context,
-    private val notificationSettingsRepository: NotificationSettingsRepository
+    private val notificationSettingsRepository: NotificationSettings
 ) : SalesforceNotificationsRepository(salesforceManager) {
 
     private val notificationManager = NotificationManagerCompat.from(context)
@@ -51,7 +51,7 @@ class SalesforceNotificationProvider(
         // Ids come from resources at runtime. If two ids are equal, the earlier branch wins.
         return when (channel.id) {
             context.getString(R.string.fcm_default_channel_id) -> Notification.GENERAL
-            contactId -> Notification.SALESFORCE
+            getContactId() -> Notification.SALESFORCE
             context.getString(R.string.fcm_hotshot_channel_id) -> Notification.HOTSHOT
             context.getString(R.string.fcm_orders_channel_id) -> Notification.ORDERS
             context.getString(R.string.box_channel_id) -> Notification.BOX

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Build
+import androidx.core.content.ContextCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
@@ -25,19 +26,19 @@ internal class StartChatForegroundServiceWorker(
         try {
             setForeground(getForegroundInfo())
         } catch (e: Exception) {
-            Timber.c(e)
-            return Result.a()
+            Timber.e(e)
+            return Result.failure()
         }
 
         return try {
-            y3.a_2.j(
+            ContextCompat.startForegroundService(
                 applicationContext,
                 Intent(applicationContext, ChatNotificationService::class.java)
             )
-            Result.c()
+            Result.success()
         } catch (e: Exception) {
-            Timber.c(e)
-            Result.a()
+            Timber.e(e)
+            Result.failure()
         }
     }
 

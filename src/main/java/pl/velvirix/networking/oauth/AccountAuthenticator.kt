@@ -136,11 +136,11 @@ class AccountAuthenticator(private val context: Context,
                 runBlocking {
                     val refreshTokenResponse = tokenRepository.refreshToken(refreshToken)
                     if (refreshTokenResponse is ResponseResult.Success) {
-                        authToken = refreshTokenResponse.value.accessTokenValue
+                        authToken = refreshTokenResponse.value.accessToken
                         accountManager.setAuthToken(account, AUTH_TYPE_BEARER, authToken)
                         // The server returns a new refresh token, which replaces the old one.
-                        accountManager.setPassword(account, refreshTokenResponse.value.refreshTokenValue)
-                        storeTokenExpiry(accountManager, account, refreshTokenResponse.value.expiresInValue)
+                        accountManager.setPassword(account, refreshTokenResponse.value.refreshToken)
+                        storeTokenExpiry(accountManager, account, refreshTokenResponse.value.expiresIn)
                         result = if (authToken.isNotEmpty()) {
                             bundleOf(
                                 AccountManager.KEY_ACCOUNT_NAME to account.name,

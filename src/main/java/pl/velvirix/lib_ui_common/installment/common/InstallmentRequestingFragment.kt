@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package pl.velvirix.lib_ui_common.installment.common
 
 import android.os.Parcel
 import android.os.Parcelable
-import kq.KSerializer
-import kq.SealedClassSerializer
-import kq.Serializable
-import mq.SerialDescriptor
-import nq.CompositeEncoder
-import oq.ObjectSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.internal.ObjectSerializer
 
 @Serializable
 sealed class InstallmentRequestingFragment : Parcelable {

@@ -2,7 +2,7 @@ package pl.velvirix.lib_ui_common.product.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import hy.InstantSerializer
+import serializers.InstantSerializer
 import java.time.Instant
 import kotlinx.serialization.Serializable
 

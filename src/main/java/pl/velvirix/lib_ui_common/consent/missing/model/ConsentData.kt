@@ -54,10 +54,10 @@ data class ConsentData(val code: String,
         override fun newArray(size: Int): Array<ConsentData?> = arrayOfNulls(size)
 
         fun toConsentData(consent: Consent): ConsentData = ConsentData(
-            code = consent.codeValue,
-            text = consent.textValue,
-            required = consent.isRequiredValue,
-            extendedText = consent.extendedTextValue
+            code = consent.code,
+            text = consent.text,
+            required = consent.required,
+            extendedText = consent.extendedText
         )
 
         private const val DEFAULT_FLAGS = 0
