@@ -104,6 +104,8 @@ com.google.android.gms:play-services-base:18.5.0
 com.google.android.gms:play-services-tasks:18.2.0
 com.facebook.android:facebook-core:17.0.0
 org.greenrobot:eventbus:3.3.1
+com.github.skydoves:landscapist-glide:2.1.0
+com.github.skydoves:landscapist-placeholder:2.3.4
 """.format(k=KOTLIN)
 
 TEST = """

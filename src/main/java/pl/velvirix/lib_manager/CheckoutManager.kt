@@ -393,7 +393,7 @@ class CheckoutManager(
         }
         is DefaultDataType.RecipientsData -> successUnit()
         is DefaultDataType.Invoice -> invoiceParamsFlow.firstAsResult().map { invoiceData ->
-            if (invoiceData?.id == dataId) {
+            if (invoiceData?.resourceId == dataId) {
                 removeInvoiceParams().toUnit()
             } else {
                 successUnit()

@@ -92,7 +92,7 @@ class CheckoutRepository(private val checkoutPreferencesDataStore: ProfilePrefer
     /**
      * Gets the current checkout by checkout id
      */
-    suspend fun getCheckout(): ResponseResult<CheckoutResponseV3> =
+    suspend fun createCheckout(): ResponseResult<CheckoutResponseV3> =
         basketsApiService.createCheckout(basketToken = checkoutId)
 
     /**

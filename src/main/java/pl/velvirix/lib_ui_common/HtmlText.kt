@@ -1,6 +1,7 @@
 package pl.velvirix.lib_ui_common
 
 import android.text.SpannedString
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,7 +15,7 @@ fun HtmlText(
     onLinkClick: (String) -> Unit,
     modifier: Modifier = Modifier,
     configure: TextView.() -> Unit,
-    onTouchEvent: OnTouchEventResult,
+    onTouchEvent: (motionEvent: MotionEvent, hasLink: Boolean) -> Unit,
 ) {
     AndroidView(
         modifier = modifier,

@@ -31,7 +31,7 @@ class PermissionRequester(private val registry: ActivityResultRegistry) : Defaul
             permissions = permissions,
             onPermissionsGranted = onPermissionsGranted,
             onPermissionsDenied = onPermissionsDenied,
-            onDispose = { currentRequest = null },
+            onPermissionsResultHandled = { currentRequest = null },
         )
         request.launch()
         // Assigning after launch disposes any earlier request, so only this one stays live.

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import b3.r_2
+import androidx.compose.ui.text.font.FontWeight
 import pl.velvirix.lib_ui_common.model.CutoffTimeData.CutoffDisplay
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.InfoBadge
@@ -61,7 +61,7 @@ fun DeliveryDateInfo(
                 Text(
                     text = item.title,
                     color = XDThemeValues.color.textPrimary,
-                    fontWeight = r_2.b.b(),
+                    fontWeight = FontWeight.Bold,
                     style = XDThemeValues.typography.body,
                 )
             }
@@ -81,14 +81,14 @@ fun DeliveryDateInfo(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        text = item.cutoffStringData.titleValue.resolve(localContext),
+                        text = item.cutoffStringData.title.resolve(localContext),
                         color = XDThemeValues.color.textHighlight,
                         style = XDThemeValues.typography.body,
                     )
                     spacer(4.dp)
                     // The time left is shown as a badge beside the title, with 4dp between them.
                     InfoBadge(
-                        text = item.cutoffStringData.timeLeftValue.resolve(localContext),
+                        text = item.cutoffStringData.timeLeft.resolve(localContext),
                         variant = XDInfoBadge.Variant.Secondary,
                         palette = XDInfoBadge.Palette.Success,
                     )
@@ -109,8 +109,8 @@ private fun DeliveryDateInfoPreview() {
             title = "Zamówienie otrzymasz najpóźniej w poniedziałek",
             subtitle = "25-28.09, w godz. 12-18",
             cutoffStringData = CutoffDisplay(
-                titleValue = "Zapłać w ciągu".toDeferrableString(),
-                timeLeftValue = "21 godz. 37 min.".toDeferrableString(),
+                title = "Zapłać w ciągu".toDeferrableString(),
+                timeLeft = "21 godz. 37 min.".toDeferrableString(),
             )
         )
     )

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import b3.r_2
+import androidx.compose.ui.text.font.FontWeight
 import pl.velvirix.ui.XDThemeValues
 
 /**
@@ -23,7 +23,7 @@ fun DrawerSubtitle(item: DrawerSubtitleItem) {
             .padding(start = 24.dp, end = 24.dp, top = 16.dp, bottom = 8.dp),
         text = text,
         color = XDThemeValues.color.textPrimary,
-        fontWeight = r_2.b.b(),
+        fontWeight = FontWeight.Bold,
         style = XDThemeValues.typography.body
     )
 }

@@ -71,7 +71,7 @@ private fun ErrorRetryPreview() {
     ErrorRetry(
         item = ErrorRetryItem(
             error = UIError(
-                message = "ErrorRetryItem".toDeferrableString(),
+                errorMessage = "ErrorRetryItem".toDeferrableString(),
                 retryAction = {},
             )
         ),

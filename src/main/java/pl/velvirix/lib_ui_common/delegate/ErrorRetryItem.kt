@@ -7,5 +7,5 @@ data class ErrorRetryItem(val error: UIError) {
     /**
      * The message becomes the error text and the action becomes the retry.
      */
-    constructor(uiMessage: UIMessage) : this(UIError(uiMessage.message, retry = uiMessage.action))
+    constructor(uiMessage: UIMessage) : this(UIError(uiMessage.message, retryAction = uiMessage.action?.let { action -> { action(null) } }))
 }

@@ -15,7 +15,7 @@ import timber.log.Timber
 
 class NavigationDelegate(private val listeners: Listener) :
     BaseViewBindingRecyclerDelegate<NavigationItem, ItemNavigationBinding>(
-        itemType = NavigationItem::class.java, inflate = ItemNavigationBinding::inflate
+        itemClass = NavigationItem::class.java, viewBindingFactory = ItemNavigationBinding::inflate
     ) {
 
     override fun areItemsTheSame(oldItem: NavigationItem, newItem: NavigationItem): Boolean {
@@ -30,7 +30,7 @@ class NavigationDelegate(private val listeners: Listener) :
         return "payload"
     }
 
-    override fun bindHolder(
+    override fun onBindViewHolder(
         holder: ViewBindingViewHolder<ItemNavigationBinding>,
         item: NavigationItem,
         payloads: List<Any>
@@ -48,7 +48,7 @@ class NavigationDelegate(private val listeners: Listener) :
         // The drawable background is shown only for URI images in dark theme, and only when the
         // item asks for it.
         widget.showDrawableBackground =
-            item.showImageBackground && isDarkTheme(context) && item.imageResource is ImageSource.UriSource
+            item.showImageBackground && context.isDarkTheme() && item.imageResource is ImageSource.UriSource
 
         widget.primaryText = item.text.resolve(context)
         widget.secondaryText = item.secondaryText?.resolve(context)
@@ -83,7 +83,7 @@ class NavigationDelegate(private val listeners: Listener) :
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
-            Timber.b("NavigationDelegate resource loading failed")
+            Timber.e("NavigationDelegate resource loading failed")
             binding.navigationView.setLeftIcon(null)
         }
 

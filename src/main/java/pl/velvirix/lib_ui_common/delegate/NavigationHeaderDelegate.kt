@@ -5,14 +5,15 @@ import pl.velvirix.lib_ui_common.viewbinding.BaseViewBindingRecyclerDelegate
 import pl.velvirix.lib_ui_common.viewbinding.ViewBindingViewHolder
 import pl.velvirix.ui.widget.DottedUnderlineTextView
 import pl.velvirix.lib_ui_common.databinding.ItemNavigationHeaderBinding
-import text.SpannedText
+import androidx.core.text.buildSpannedString
+import androidx.core.text.inSpans
 
 class NavigationHeaderDelegate(private val listener: Listener? = null) : BaseViewBindingRecyclerDelegate<NavigationHeaderItem, ItemNavigationHeaderBinding>(
-    itemType = NavigationHeaderItem::class.java,
-    inflate = ItemNavigationHeaderBinding::inflate
+    itemClass = NavigationHeaderItem::class.java,
+    viewBindingFactory = ItemNavigationHeaderBinding::inflate
 ) {
 
-    override fun bindHolder(
+    override fun onBindViewHolder(
         holder: ViewBindingViewHolder<ItemNavigationHeaderBinding>,
         item: NavigationHeaderItem,
         payloads: List<Any>
@@ -22,7 +23,7 @@ class NavigationHeaderDelegate(private val listener: Listener? = null) : BaseVie
         // Otherwise the click listener is removed so a recycled view does not keep it.
         if (item.hasDescription) {
             val label = item.text.resolve(holder.context)
-            binding.headerText.text = SpannedText(label, DottedUnderlineTextView.createSpan())
+            binding.headerText.text = buildSpannedString { inSpans(DottedUnderlineTextView.createAnnotation()) { append(label) } }
             binding.headerText.setOnClickListener { view -> onHeaderClick(item, view) }
         } else {
             binding.headerText.text = item.text.resolve(holder.context)

@@ -9,7 +9,7 @@ fun Throwable.toUIError(
     message: DeferrableString? = null,
     retry: (suspend () -> Unit)? = null,
 ) = UIError(
-    message = message,
-    cause = this,
-    retry = retry,
+    errorMessage = message,
+    causeError = this,
+    retryAction = retry,
 )

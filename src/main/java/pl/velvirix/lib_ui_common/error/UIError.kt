@@ -3,9 +3,9 @@ package pl.velvirix.lib_ui_common.error
 import pl.velvirix.lib_ui_common.DeferrableString
 
 data class UIError(
-    val message: DeferrableString? = null,
-    val cause: Throwable? = null,
-    val retry: (suspend () -> Unit)? = null,
+    val errorMessage: DeferrableString? = null,
+    val causeError: Throwable? = null,
+    val retryAction: (suspend () -> Unit)? = null,
     val dismiss: () -> Unit = {},
 ) {
     // dismiss is never compared. A retry on one side and none on the other makes the errors
@@ -16,16 +16,16 @@ data class UIError(
 
         other as UIError
 
-        if (message != other.message) return false
-        if (cause != other.cause) return false
+        if (errorMessage != other.errorMessage) return false
+        if (causeError != other.causeError) return false
         // Retry actions count as equal whenever both are present
-        return (retry != null && other.retry != null) || retry == other.retry
+        return (retryAction != null && other.retryAction != null) || retryAction == other.retryAction
     }
 
     // Only message and cause are hashed, so errors that differ only in their actions share a hash.
     override fun hashCode(): Int {
-        var result = message?.hashCode() ?: 0
-        result = 31 * result + (cause?.hashCode() ?: 0)
+        var result = errorMessage?.hashCode() ?: 0
+        result = 31 * result + (causeError?.hashCode() ?: 0)
         return result
     }
 }

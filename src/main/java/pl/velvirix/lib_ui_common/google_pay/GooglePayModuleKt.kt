@@ -11,7 +11,7 @@ val googlePayModule = module {
         Wallet.getPaymentsClient(
             get<Context>(),
             Wallet.WalletOptions.Builder()
-                .b(GooglePayConstants.apiVersion)
+                .setEnvironment(GooglePayConstants.apiVersion)
                 .build()
         )
     }

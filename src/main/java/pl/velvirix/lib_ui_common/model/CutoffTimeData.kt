@@ -22,7 +22,7 @@ data class CutoffTimeData(
         get() = totalSeconds / 60 / 60
 
     // Returns null when 24 hours or more remain.
-    fun buildDisplay(): Data? {
+    fun buildDisplay(): CutoffDisplay? {
         val isCutoffStillActive = hours < 24
 
         if (isCutoffStillActive) {
@@ -34,7 +34,7 @@ data class CutoffTimeData(
             } else {
                 R.string.cutoff_timer_minutes.resource(intArg(minutes % 60), intArg(totalSeconds % 60))
             }
-            return Data(
+            return CutoffDisplay(
                 title = leading,
                 timeLeft = remainingDiff
             )
@@ -43,7 +43,7 @@ data class CutoffTimeData(
         return null
     }
 
-    data class Data(
+    data class CutoffDisplay(
         val title: DeferrableString,
         val timeLeft: DeferrableString
     )

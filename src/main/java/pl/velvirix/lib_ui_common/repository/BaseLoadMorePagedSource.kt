@@ -121,8 +121,8 @@ public abstract class BaseLoadMorePagedSource<I : Any>(
                         // Retry goes through refresh and requests the same currentPage again.
                         loadMoreState.value = LastOrderResponseFactory.create(
                             UIError(
-                                cause = pageResult.exception,
-                                retry = ::refresh,
+                                causeError = pageResult.exception,
+                                retryAction = ::refresh,
                             )
                         )
                     }

@@ -23,7 +23,7 @@ fun DrawerFooterButton(
     label: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    buttonColors: XDColorPalette = XDThemeValues.colorPalette.defaultButtonColors(),
+    buttonColors: XDColorPalette = XDThemeValues.colorPalette.brand,
     loading: Boolean = false,
     iconPosition: XDButton.IconPosition = XDButton.IconPosition.None,
     icon: XDResources.Icon = XDResources.Icon.BasketAdd24,
@@ -38,14 +38,14 @@ fun DrawerFooterButton(
     ) {
         // The button is always size L. The icon is passed even when iconPosition is None.
         xdButton(
-            label = label,
+            text = label,
             onClick = onClick,
             modifier = Modifier.fillMaxWidth(),
-            buttonColors = buttonColors,
-            buttonSize = XDButton.Size.L,
-            buttonIconPosition = iconPosition,
-            buttonIcon = icon,
-            loading = loading,
+            palette = buttonColors,
+            size = XDButton.Size.L,
+            iconPosition = iconPosition,
+            icon = icon,
+            isLoading = loading,
         )
     }
 }

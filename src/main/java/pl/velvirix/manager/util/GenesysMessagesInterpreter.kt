@@ -12,6 +12,7 @@ import pl.velvirix.lib_common.util.firstAsResult
 import pl.velvirix.lib_common.util.toSuccess
 import pl.velvirix.lib_repository.OrdersRepository
 import pl.velvirix.lib_repository.ProductsRepository
+import pl.velvirix.lib_ui_common.orEmpty
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.lib_ui_common.extensions.getGiftCardStatusMessage
@@ -78,7 +79,7 @@ class GenesysMessagesInterpreter(
     return sessionManager.observeAuthState().firstAsResult()
       .map { isUserLoggedIn ->
         if (isUserLoggedIn) {
-          ordersRepository.getOrder(orderId, forceRefresh = true).mapCatching { order ->
+          ordersRepository.getOrder(orderId, allowCache = false).mapCatching { order ->
             val isMine = message.isInbound
             val userName = if (isMine) {
               R.string.chat_you.resource()
@@ -104,9 +105,9 @@ class GenesysMessagesInterpreter(
               orderNumber = order.number,
               photo = order.photo?.thumbnailUrl?.let { URL(it) },
               productCount = order.basketHeader.productsCount,
-              totalPrice = order.basketHeader.totalPrice.amount,
+              totalPrice = order.basketHeader.totalPrice.grossValue,
               date = order.createTime.atZone(ZoneId.systemDefault()).toLocalDate(),
-              statusName = status,
+              statusName = status.orEmpty,
               status = orderIcon,
               cancellationState = order.cancellationState,
               isFromUser = isMine,
@@ -116,7 +117,7 @@ class GenesysMessagesInterpreter(
               senderImageUrl = imageUrl,
               quickReplies = message.quickReplies,
               paymentTransaction = order.paymentTransaction,
-              selectedPaymentMethodType = order.basket.paymentMethod?.type,
+              selectedPaymentMethodType = order.basket.selectedPaymentMethod?.id,
             )
           }
         } else {
@@ -132,7 +133,7 @@ class GenesysMessagesInterpreter(
   private suspend fun handleProductMessage(message: Message, isLastMessageInSequence: Boolean): ChatItem  {
     val matchResult = productRegex.find(message.text!!)
     val productId = matchResult!!.groupValues[1]
-    return productsRepository.getProduct(productId, forceRefresh = true).mapCatching { product ->
+    return productsRepository.getProduct(productId, allowCache = false).mapCatching<ChatItem> { product ->
       val isMine = message.isInbound
       val userName = if (isMine) R.string.chat_you.resource() else message.from.name?.toDeferrableString()
       val imageUrl = if (isMine) null else message.from.imageUrl
@@ -144,10 +145,10 @@ class GenesysMessagesInterpreter(
         photo = product.mainPhoto?.thumbnailUrl?.let { URL(it) },
         name = productStringProvider.formatFullProductName(product.producer.id, product.producer.name ?: "", product.name),
         producerName = product.producer.name,
-        rate = product.commentsRatingFivePoints.toFloat(),
+        rate = product.commentsRating.toFloat(),
         rateCount = product.commentsCount,
         description = product.featureSummary?.take(4) ?: emptyList(),
-        price = priceFormatter.formatPrice(product.priceInfo.price, product.priceInfo.currency),
+        price = priceFormatter.formatPrice(product.priceInfo.price, product.priceInfo.isPriceVisible),
         priceValue = product.priceInfo.price,
         freeShipment = product.freeShipment,
         isFromUser = isMine,

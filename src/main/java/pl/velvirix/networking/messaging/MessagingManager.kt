@@ -121,7 +121,7 @@ abstract class MessagingManager(
                     title,
                     message,
                     data,
-                    date
+                    receiveTime
                 )
             }
         }
@@ -130,7 +130,7 @@ abstract class MessagingManager(
     /**
      * A failed save throws and reaches report in startListening.
      */
-    private suspend fun saveNotification(id: String, title: String, message: String, data: String, timestamp: Long) {
+    private suspend fun saveNotification(id: String, title: String, message: String, data: String?, timestamp: Long) {
         notificationRepository
             .saveNotificationAsync(id, title, message, data, timestamp).throwIfFailure()
     }

@@ -18,7 +18,7 @@ class XkomAuthenticatorService : Service() {
     private val authenticator        by inject<AccountAuthenticator>()
     private val handler              by lazy { Handler() }
     /**
-     * Runs only once no account of our type is left, so publishBasket follows account removal.
+     * Runs only once no account of our type is left, so the basket is cleared after account removal.
      */
     private val accountsUpdateListener
             = OnAccountsUpdateListener { accounts: Array<Account> ->
@@ -28,7 +28,7 @@ class XkomAuthenticatorService : Service() {
                 return@OnAccountsUpdateListener
             }
         }
-        appManager.publishBasket()
+        appManager.clearBasketToken()
     }
 
     override fun onBind(intent: Intent): IBinder = authenticator.iBinder
@@ -36,7 +36,7 @@ class XkomAuthenticatorService : Service() {
     override fun onCreate() {
         super.onCreate()
         // Passing true invokes the listener at once with the current accounts. With no account
-        // present, publishBasket runs at service start.
+        // present, the basket is cleared at service start.
         accountManager.addOnAccountsUpdatedListener(accountsUpdateListener, handler, true)
     }
 
