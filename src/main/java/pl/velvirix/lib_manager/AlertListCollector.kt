@@ -9,6 +9,6 @@ class AlertListCollector(
 ) : FlowCollector<CheckoutResponseV3?> {
   override suspend fun emit(value: CheckoutResponseV3?) {
     // No empty-list default here, so null reaches the collector.
-    collector.emit(value?.alerts2)
+    collector.emit(value?.alerts)
   }
 }

@@ -11,7 +11,7 @@ class AlertsFilterCollector(
   override suspend fun emit(value: CheckoutResponseV3?) {
     // A null checkout or alert list yields an empty list, never null. The code set is read during
     // each emission.
-    collector.emit((value?.alerts2 ?: listOf())
-      .filter { manager.incompleteAlertCodes.contains(it.codeText) })
+    collector.emit((value?.alerts ?: listOf())
+      .filter { manager.incompleteAlertCodes.contains(it.code) })
   }
 }

@@ -69,14 +69,14 @@ import pl.velvirix.lib_ui_common.google_pay.GooglePayUtil
 import pl.velvirix.lib_ui_common.model.CutoffTimeData
 
 class CheckoutManager(
-    private val checkoutRepository: CheckoutRepository,
+    internal val checkoutRepository: CheckoutRepository,
     private val consentsRepository: ConsentsRepository,
     private val ordersRepository: OrdersRepository,
     private val googlePayHandler: GooglePayHandler,
     private val useOtherInvoiceDataForPrivateConsumerStore: UseOtherInvoiceDataForPrivateConsumerStore,
     private val errorReporter: ErrorHandler,
     private val countryCode: String,
-    private val dictionariesRepository: DictionariesRepository,
+    internal val dictionariesRepository: DictionariesRepository,
     private val googlePayUtil: GooglePayUtil,
     private val globalParametersRepository: GlobalParametersRepository,
     private val analyticsEvents: AnalyticsEvents,
@@ -134,7 +134,7 @@ class CheckoutManager(
      * after construction has finished. Any initialiser above this line that reads it eagerly would
      * see null.
      */
-    private val incompleteAlertCodes = listOf(CheckoutAlertCode.AddressRequired).map { it.value }
+    internal val incompleteAlertCodes = listOf(CheckoutAlertCode.AddressRequired).map { it.value }
     private val basketRefreshCauseFlow = MutableStateFlow<BasketRefreshCause?>(null)
     val basketRefreshCause: Flow<BasketRefreshCause?> = basketRefreshCauseFlow
     val recipientsDataFlow = shipmentParamsFlow.map { it?.recipient?.toRecipientData() }.distinctUntilChanged()
@@ -281,14 +281,14 @@ class CheckoutManager(
 
     private suspend fun handlePolishPostDeliveryPointChange(pointId: String?, forceRemovePayment: Boolean = false) = handleDeliveryPointChange(pointId, ShipmentGroupType.PolishPostDeliveryPoint, forceRemovePayment)
 
-    private fun InvoiceParamsResponseV3.toInvoiceParamsData() = InvoiceData(
+    internal fun InvoiceParamsResponseV3.toInvoiceParamsData() = InvoiceData(
         resourceId = resourceId,
         name = name,
         address = address.copy(postCode = address.postCode.keepDigits()),
         taxNumber = taxNumber?.keepDigits(),
     )
 
-    private fun ShipmentRecipientResponseV3.toRecipientData() = RecipientsData(
+    internal fun ShipmentRecipientResponseV3.toRecipientData() = RecipientsData(
         resourceId = resourceId,
         recipientName = name.orEmpty(),
         email = email.orEmpty(),

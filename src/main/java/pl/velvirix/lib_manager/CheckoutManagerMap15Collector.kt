@@ -12,7 +12,7 @@ class CheckoutManagerMap15Collector(
         // Emits null when any link is missing or the method is not an installment.
         downstream.emit(
             (value as CheckoutResponseV3?)?.params?.paymentParams?.paymentMethodId
-                ?.takeIf { isInstallment(it) }
+                ?.takeIf { it.isInstallment() }
         )
     }
 }

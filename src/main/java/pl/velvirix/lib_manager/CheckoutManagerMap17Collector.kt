@@ -12,7 +12,7 @@ class CheckoutManagerMap17Collector(
         // Recipients without a resourceId emit null and are never passed to mapRecipientData.
         downstream.emit(
             (value as ShipmentParamsV3?)?.recipient?.takeIf { it.resourceId != null }
-                ?.let { manager.mapRecipientData(it) }
+                ?.let { with(manager) { it.toRecipientData() } }
         )
     }
 }

@@ -13,7 +13,7 @@ class CheckoutManagerMap18Collector(
         downstream.emit(
             (value as CheckoutResponseV3?)?.params?.invoiceParams
                 ?.takeIf { it.resourceId != null }
-                ?.let { manager.mapInvoiceParams(it) }
+                ?.let { with(manager) { it.toInvoiceParamsData() } }
         )
     }
 }

@@ -17,7 +17,7 @@ class CheckoutManagerSpecialMap3(private val `$this_map`: Flow<SelectedDelivery?
     override suspend fun emit(value: SelectedDelivery?) {
       // A null selected delivery is emitted as null, so collectors see the group cleared rather
       // than the value skipped.
-      `$transform`.emit(value?.getDeliveryGroup()
+      `$transform`.emit(value?.deliveryGroup
       )
     }
   }

@@ -17,7 +17,7 @@ class CheckoutManagerSpecialMap4(private val `$this_map`: Flow<CheckoutResponseV
     override suspend fun emit(value: CheckoutResponseV3?) {
       // Any null link in this chain yields null instead of throwing, so a response without payment
       // params clears the method type.
-      `$transform`.emit(value?.getParams2()?.getPaymentParamsValue()?.getPaymentMethodIdAlias()
+      `$transform`.emit(value?.params?.paymentParams?.paymentMethodId
       )
     }
   }

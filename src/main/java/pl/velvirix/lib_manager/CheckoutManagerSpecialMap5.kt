@@ -21,13 +21,13 @@ class CheckoutManagerSpecialMap5(
     override suspend fun emit(value: CheckoutResponseV3?) {
       // Emits the known bank channel matching the transfer payment's channel code, or null
       val bankChannelCodeAlias: BankChannelCode? =
-          value?.getParams2()?.getPaymentParamsValue()?.getTransferPaymentAlias()?.getBankChannelCodeAlias()
+          value?.params?.paymentParams?.transferPayment?.bankChannelCode
       // The repository is queried again for every emitted response. The first match wins if
       // several channels share an id. A null alias can only match a channel whose id value is
       // null.
       val bankChannel: BankChannel? =
-          `this`.getDictionariesRepository().getBankChannels().firstOrNull() {
-        it.getIdValue() == bankChannelCodeAlias
+          `this`.dictionariesRepository.bankChannels.firstOrNull() {
+        it.id == bankChannelCodeAlias
       }
       `$transform`.emit(bankChannel
       )

@@ -17,7 +17,7 @@ class CheckoutManagerSpecialMap6(private val `$this_map`: Flow<CheckoutResponseV
     override suspend fun emit(value: CheckoutResponseV3?) {
       // One value goes out per upstream response, including repeated nulls or equal lists, because
       // nothing deduplicates here.
-      `$transform`.emit(value?.getAllowedFeatures2()?.getShipmentGroupsAlias()
+      `$transform`.emit(value?.allowedFeatures?.shipmentGroups
       )
     }
   }

@@ -17,7 +17,7 @@ class CheckoutManagerSpecialMap7(private val `$this_map`: Flow<CheckoutResponseV
     override suspend fun emit(value: CheckoutResponseV3?) {
       // A missing response or missing allowed features both come out as null, which is different
       // from an empty shipper list.
-      `$transform`.emit(value?.getAllowedFeatures2()?.getShippersAlias()
+      `$transform`.emit(value?.allowedFeatures?.shippers
       )
     }
   }

@@ -17,7 +17,7 @@ class CheckoutManagerSpecialMap8(private val `$this_map`: Flow<CheckoutResponseV
     override suspend fun emit(value: CheckoutResponseV3?) {
       // Null and empty mean different things downstream: null means no features were reported,
       // while an empty list means no methods.
-      `$transform`.emit(value?.getAllowedFeatures2()?.getPaymentMethodsAlias()
+      `$transform`.emit(value?.allowedFeatures?.paymentMethods
       )
     }
   }

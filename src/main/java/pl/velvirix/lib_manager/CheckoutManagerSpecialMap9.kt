@@ -17,7 +17,7 @@ class CheckoutManagerSpecialMap9(private val `$this_map`: Flow<CheckoutResponseV
     override suspend fun emit(value: CheckoutResponseV3?) {
       // Every upstream emission is forwarded one for one, so a repeated response re-emits the same
       // days list.
-      `$transform`.emit(value?.getAllowedFeatures2()?.getDaysAlias()
+      `$transform`.emit(value?.allowedFeatures?.days
       )
     }
   }

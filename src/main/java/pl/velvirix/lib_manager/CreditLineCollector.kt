@@ -9,6 +9,6 @@ class CreditLineCollector(
 ) : FlowCollector<CheckoutResponseV3?> {
   override suspend fun emit(value: CheckoutResponseV3?) {
     // A null checkout or missing credit lines emits null rather than skipping the update.
-    collector.emit(value?.allowedFeatures2?.creditLinesAlias)
+    collector.emit(value?.allowedFeatures?.creditLines)
   }
 }

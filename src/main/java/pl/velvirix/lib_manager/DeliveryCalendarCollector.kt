@@ -9,6 +9,6 @@ class DeliveryCalendarCollector(
 ) : FlowCollector<CheckoutResponseV3?> {
   override suspend fun emit(value: CheckoutResponseV3?) {
     // A null checkout or missing calendar emits null rather than skipping the update.
-    collector.emit(value?.allowedFeatures2?.deliveryCalendarAlias)
+    collector.emit(value?.allowedFeatures?.deliveryCalendar)
   }
 }

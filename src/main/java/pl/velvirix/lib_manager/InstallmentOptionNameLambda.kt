@@ -12,6 +12,6 @@ internal class InstallmentOptionNameLambda() {
     if(selectedPaymentMethod == null || creditLineData == null) return null
 
     // The first credit line matching the method wins. Null when none matches.
-    return creditLineData.firstOrNull { it.paymentMethodIdValue == selectedPaymentMethod }?.titleValue
+    return creditLineData.firstOrNull { it.paymentMethodId == selectedPaymentMethod }?.title
   }
 }

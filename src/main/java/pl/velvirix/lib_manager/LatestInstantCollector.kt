@@ -11,7 +11,7 @@ class LatestInstantCollector(
     // Nulls are skipped. If both are present the later wins. The result is null only when both are
     // missing.
     collector.emit(
-      listOfNotNull(value?.expires2, value?.selectedFeaturesCutoff2).maxOrNull()
+      listOfNotNull(value?.expires, value?.selectedFeaturesCutoff).maxOrNull()
     )
   }
 }

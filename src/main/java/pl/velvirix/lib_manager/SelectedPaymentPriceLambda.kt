@@ -10,5 +10,5 @@ internal class SelectedPaymentPriceLambda() {
    */
   suspend operator fun invoke(
     checkout: CheckoutResponseV3?, payedSumFieldValue: Double?
-  ) = checkout?.params2?.pickedFeaturesPriceValue?.minus(doubleOrZero(payedSumFieldValue))
+  ) = checkout?.params?.pickedFeaturesPrice?.minus(payedSumFieldValue.doubleOrZero())
 }

@@ -9,6 +9,6 @@ class ShipmentParamsCollector(
 ) : FlowCollector<CheckoutResponseV3?> {
   override suspend fun emit(value: CheckoutResponseV3?) {
     // A null checkout or null params still emits null, so no update is dropped.
-    collector.emit(value?.params2?.shipmentParamsValue)
+    collector.emit(value?.params?.shipmentParams)
   }
 }

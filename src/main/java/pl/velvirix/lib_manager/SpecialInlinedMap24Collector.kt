@@ -17,17 +17,17 @@ class SpecialInlinedMap24Collector<T>(
             val storedCard = checkoutManager.checkoutRepository.giftCards.firstOrNull {
                 // The first stored card with a matching number wins, and the repository is scanned
                 // again for every payment on every emission.
-                it.readGiftCardNumber() == giftCardPayment.cardNumberValue
+                it.giftCardNumber == giftCardPayment.cardNumber
             }
             if (storedCard != null) {
                 // The access token comes from the stored card, while the amounts and number come
                 // from the payment.
                 CheckoutManager.GiftCardData(
-                    storedCard.readGiftCardAccessToken(),
-                    giftCardPayment.transactionAmountValue,
-                    giftCardPayment.cardBalanceValue,
-                    giftCardPayment.cardBalanceAfterTransactionValue,
-                    giftCardPayment.cardNumberValue
+                    storedCard.giftCardAccessToken,
+                    giftCardPayment.transactionAmount,
+                    giftCardPayment.cardBalance,
+                    giftCardPayment.cardBalanceAfterTransaction,
+                    giftCardPayment.cardNumber
                 )
             } else {
                 null

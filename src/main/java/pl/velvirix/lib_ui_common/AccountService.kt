@@ -15,7 +15,7 @@ interface AccountService {
 
     suspend fun updateConsents(consentsUpdate: ConsentsUpdate): ResponseResult<Unit>
 
-    suspend fun fetchConsents(): ResponseResult<Unit>
+    suspend fun forceLogout(): ResponseResult<Unit>
 
     suspend fun refreshAccount(): ResponseResult<Unit>
 

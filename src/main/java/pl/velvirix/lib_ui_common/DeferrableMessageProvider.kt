@@ -5,5 +5,5 @@ package pl.velvirix.lib_ui_common
  * non-null.
  */
 interface DeferrableMessageProvider {
-    val getMessage: DeferrableString?
+    val deferrableMessage: DeferrableString?
 }

@@ -1,5 +1,8 @@
 package pl.velvirix.lib_ui_common
 
+import androidx.annotation.PluralsRes
+import androidx.annotation.StringRes
+
 /**
  * Wraps the literal text as is, with no resource lookup.
  */

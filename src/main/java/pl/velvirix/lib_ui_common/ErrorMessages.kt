@@ -34,8 +34,8 @@ fun resolveMessage(
 ): String = when {
     // A provider whose getMessage is null still goes through the type mapping below rather than
     // ending there. getMessage is read twice, so both reads must agree.
-    error is DeferrableMessageProvider && error.getMessage != null ->
-        error.getMessage!!.resolve(context)
+    error is DeferrableMessageProvider && error.deferrableMessage != null ->
+        error.deferrableMessage!!.resolve(context)
 
     else -> when (error) {
         is ApiErrorsException -> error.errors.firstOrNull()?.message ?: context.getString(
@@ -76,17 +76,17 @@ fun resolveUiErrorMessage(context: Context, uiError: UIError): String =
 fun Throwable?.resolveDeferrableMessage(
     overrideDefaultBy: DeferrableString? = null
 ): DeferrableString = when {
-    this is DeferrableMessageProvider && this.getMessage != null ->
-        (this.getMessage!!)
+    this is DeferrableMessageProvider && this.deferrableMessage != null ->
+        (this.deferrableMessage!!)
 
     else -> when (this) {
         is ApiErrorException -> error.message.toDeferrableString()
         is ApiErrorsException -> errors.firstOrNull()?.message?.toDeferrableString() ?: ResourceDeferrableString(
-            R.string.error_http_code, formatArgs(code)
+            R.string.error_http_code, intArg(code)
         )
 
         is ApiTokenException -> errorDescription.ifEmpty { null }?.toDeferrableString() ?: overrideDefaultBy
-        is ApiHttpException -> ResourceDeferrableString(R.string.error_http_code, formatArgs(code))
+        is ApiHttpException -> ResourceDeferrableString(R.string.error_http_code, intArg(code))
         is ApiNetworkException -> resource(R.string.error_network)
         is ApiUnknownException -> overrideDefaultBy
         is ComparatorFullException -> resource(R.string.error_comparator_full)

@@ -3,8 +3,10 @@ package pl.velvirix.lib_ui_common
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import delegate.DelegatesDiffCallback
+import delegate.RecyclerDelegateManager
 
-class GenericListAdapter<I>(private val manager: sm.c_2) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class GenericListAdapter<I>(private val manager: RecyclerDelegateManager) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     init {
         // Saved scroll state is held back until the adapter has items, so it is not applied to an
@@ -17,7 +19,7 @@ class GenericListAdapter<I>(private val manager: sm.c_2) : RecyclerView.Adapter<
             // The diff is computed while field still holds the old list. Updates are dispatched
             // only after newItems is stored, so callbacks read the new list.
             val diff = DiffUtil.calculateDiff(
-                sm.a_2(null, items, newItems)
+                DelegatesDiffCallback(null, items, newItems)
             )
             field = newItems
             diff.dispatchUpdatesTo(this)

@@ -1,6 +1,10 @@
 package pl.velvirix.manager
 
 import androidx.credentials.ClearCredentialStateRequest
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
+import com.gojuno.koptional.toOptional
 import androidx.credentials.CredentialManager
 import java.net.UnknownHostException
 import java.time.Instant
@@ -14,18 +18,19 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_common.booleanOrFalse
 import pl.velvirix.lib_common.error.ApiHttpException
 import pl.velvirix.lib_common.error.ApiNetworkException
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.orDefault
+import pl.velvirix.lib_common.preferences.AppConfig
 import pl.velvirix.lib_common.preferences.StringStore
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.firstAsResult
-import pl.velvirix.lib_common.util.ignoreResult
-import pl.velvirix.lib_common.util.replaceValue
 import pl.velvirix.lib_common.util.successUnit
+import pl.velvirix.lib_common.util.withValue
 import pl.velvirix.lib_manager.BasketManager
 import pl.velvirix.lib_manager.CheckoutManager
 import pl.velvirix.lib_persistence.preferences.CookiesPreferences
@@ -57,16 +62,12 @@ import pl.velvirix.lib_ui_common.UiEvent.DeleteAccountSuccessful
 import pl.velvirix.lib_ui_common.UiEvent.ForcedLogoutSuccessful
 import pl.velvirix.lib_ui_common.UiEvent.LogoutSuccessful
 import app.notifications.SalesforceManager
-import state.LastOrderResponse
-import state.toLastOrderResponse
-import text.resetValue
 import timber.log.Timber
-import tracking.SalesforceUserTrackingIdProvider
 
 class SessionManager(
     private val cookiesPreferencesDataStore: CookiesPreferences,
     private val notificationSettingsRepository: NotificationSettings,
-    private val accountRepository: AccountRepository,
+    internal val accountRepository: AccountRepository,
     private val consentsRepository: ConsentsRepository,
     private val lastWatchedProductsRepository: RecentProductsRepository,
     private val comparatorRepository: ComparatorRepository,
@@ -88,12 +89,12 @@ class SessionManager(
     private val errorReporter: ErrorHandler,
     private val salesforceRepository: SalesforceRepository,
     private val recommenderPreferencesDataStore: StringStore,
-    private val salesforceUserTrackingIdProvider: SalesforceUserTrackingIdProvider,
+    private val salesforceUserTrackingIdProvider: () -> String,
     private val credentialManager: CredentialManager
 ) : AccountService {
     // distinctUntilChanged keeps repeated identical auth values from restarting the flatMapLatest
     // below.
-    private val accountFlow: Flow<Boolean> = accountManagerWrapper.getAccountFlow().distinctUntilChanged()
+    private val accountFlow: Flow<Boolean> = accountManagerWrapper.accountFlow.distinctUntilChanged()
     // A MutableSharedFlow with default settings has no replay and no buffer. States emitted while
     // nobody collects are lost, a late collector sees only later emissions, and emit suspends
     // until every current subscriber has taken the value.
@@ -101,11 +102,11 @@ class SessionManager(
     private val loggedInContentState: Flow<LoggedInContentState> = loggedInContentStateMutableFlow
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val accountStatusFlow: Flow<LastOrderResponse> = observeAuthState().flatMapLatest { authenticated ->
+    val accountStatusFlow: Flow<Optional<Account>> = observeAuthState().flatMapLatest { authenticated ->
         if (!authenticated) {
-            flowOf(LastOrderResponse.Guest)
+            flowOf(None)
         } else {
-            accountRepository.observeAccount()
+            accountRepository.accountState
         }
     }
 
@@ -127,13 +128,13 @@ class SessionManager(
     ): ResponseResult<Unit> {
         // This runs before the auth check, so it happens for guests too and again on every retry.
         if (salesforceRepository.instanceUrl.isEmpty()) {
-            salesforceRepository.setToken(salesforceUserTrackingIdProvider())
+            salesforceRepository.token = salesforceUserTrackingIdProvider()
         }
 
         // The store is written only when it differs from instanceUrl. For a logged-in user with a
         // contactId it is overwritten again below.
-        if (recommenderPreferencesDataStore.getValue() != salesforceRepository.instanceUrl) {
-            recommenderPreferencesDataStore.setValue(salesforceRepository.instanceUrl)
+        if (recommenderPreferencesDataStore.value != salesforceRepository.instanceUrl) {
+            recommenderPreferencesDataStore.value = salesforceRepository.instanceUrl
         }
 
         val result: ResponseResult<Unit> = try {
@@ -143,26 +144,26 @@ class SessionManager(
             if (loggedIn) {
                 // A passed-in account skips the forced fetch. A fetch failure throws into the
                 // retry path below.
-                val currentAccount: Account = account ?: accountRepository.getAccount(force = true).getOrThrow()
+                val currentAccount: Account = account ?: accountRepository.getAccount(forceRefresh = true).getOrThrow()
                 runBasketSideActions(account = currentAccount)
                 // The results of these four refreshes are discarded, so their failures never fail
                 // session init.
                 shoppingListsRepository.updateShoppingLists().getOrNull()
-                myCommentsRepository.fetchMyComments().ignoreResult()
-                countersRepository.refreshCounters().ignoreResult()
-                boxRepository.fetchBoxes().getOrNull()
+                myCommentsRepository.refreshProductsToEvaluate().getOrNull()
+                countersRepository.refreshCounters().getOrNull()
+                boxRepository.getBoxes().getOrNull()
                 loggedInContentStateMutableFlow.emit(
                     LoggedInContentState(
                         isLoggedIn = true,
                         accountConnected = accountConnected
                     )
                 )
-                val contactId = currentAccount.identityValue.contactId
+                val contactId = currentAccount.identity.trackingId
                 if (contactId != null) {
-                    recommenderPreferencesDataStore.setValue(contactId)
+                    recommenderPreferencesDataStore.value = contactId
                 }
                 // contactId may be null here and is passed on as is.
-                salesforceManager.contactId = currentAccount.identityValue.contactId
+                salesforceManager.contactId = currentAccount.identity.trackingId
             } else {
                 basketManager.fetchBasket()
                 loggedInContentStateMutableFlow.emit(
@@ -175,19 +176,19 @@ class SessionManager(
             }
             ResponseResult.Success(Unit)
         } catch (e: Exception) {
-            ResponseResult.Error(e)
+            ResponseResult.Failure(e)
         }
 
         // Cancellation is rethrown before the retry logic, so a cancelled coroutine stops at once
         // instead of being turned into an Error and retried after a delay.
-        if (result is ResponseResult.Error && result.throwable is CancellationException) {
-            throw result.throwable
+        if (result is ResponseResult.Failure && result.exception is CancellationException) {
+            throw result.exception
         }
 
         return when (result) {
             is ResponseResult.Success -> ResponseResult.Success(result.value)
-            is ResponseResult.Error -> try {
-                val error = result.throwable
+            is ResponseResult.Failure -> try {
+                val error = result.exception
                 salesforceManager.contactId = null
                 // Missing host errors are not retried
                 if (retries > 0 && (error !is ApiNetworkException || error.cause !is UnknownHostException)) {
@@ -207,32 +208,32 @@ class SessionManager(
                     initializeOrUpdateSession()
                 }
             } catch (e: Exception) {
-                ResponseResult.Error(e)
+                ResponseResult.Failure(e)
             }
         }
     }
 
     fun isLoggedIn(): Boolean = accountManagerWrapper.isTokenExpired()
 
-    override fun observeAccount(): Flow<LastOrderResponse> = accountStatusFlow
+    override fun observeAccount(): Flow<Account?> = accountStatusFlow.map { it.toNullable() }
 
     override fun observeAuthState(): Flow<Boolean> = accountFlow
 
     suspend fun areRequiredConsentsAccepted(): ResponseResult<Boolean> {
-        val account = observeAccount().first()
+        val account = accountStatusFlow.first()
         // A guest is reported as Success(false) without asking the server.
-        if (account !is LastOrderResponse.Account) return ResponseResult.Success(false)
-        return when (val consentsResult = consentsRepository.getConsents(account.value)) {
-            is ResponseResult.Error -> ResponseResult.Error(consentsResult.throwable)
+        if (account !is Some) return ResponseResult.Success(false)
+        return when (val consentsResult = consentsRepository.getNonSelectedConsentsFor(account.value)) {
+            is ResponseResult.Failure -> ResponseResult.Failure(consentsResult.exception)
             is ResponseResult.Success -> {
                 val accepted: ResponseResult<Boolean> = try {
                     // An empty consent list counts as all accepted.
-                    ResponseResult.Success(consentsResult.value.none { it.isRequiredValue() })
+                    ResponseResult.Success(consentsResult.value.none { it.required })
                 } catch (e: Exception) {
-                    ResponseResult.Error(e)
+                    ResponseResult.Failure(e)
                 }
-                if (accepted is ResponseResult.Error && accepted.throwable is CancellationException) {
-                    throw accepted.throwable
+                if (accepted is ResponseResult.Failure && accepted.exception is CancellationException) {
+                    throw accepted.exception
                 }
                 accepted
             }
@@ -247,44 +248,44 @@ class SessionManager(
                 // The account is saved before the post-login flow runs. A save failure turns a
                 // successful login into an Error, and the post-login flow is skipped.
                 accountManagerWrapper.saveAccount(
-                    mail = accountRepository.getAccountId(),
+                    accountName = accountRepository.getStoredEmail().orEmpty(),
                     tokenResponse = tokenResponse
                 )
             } catch (e: Exception) {
-                loginResult = ResponseResult.Error(e)
+                loginResult = ResponseResult.Failure(e)
             }
         }
         return when (loginResult) {
-            is ResponseResult.Error -> ResponseResult.Error(loginResult.throwable)
+            is ResponseResult.Failure -> ResponseResult.Failure(loginResult.exception)
             is ResponseResult.Success -> try {
                 postTokenSuccessFlow(AuthenticationType.WITH_TOKEN)
             } catch (e: Exception) {
-                ResponseResult.Error(e)
+                ResponseResult.Failure(e)
             }
         }
     }
 
-    override suspend fun authenticateWithCredentials(username: String, password: String): ResponseResult<Unit> {
-        var loginResult = tokenRepository.loginWithPassword(login = username, password = password)
+    override suspend fun login(username: String, password: String): ResponseResult<Unit> {
+        var loginResult = tokenRepository.loginWithPassword(username = username, password = password)
         if (loginResult is ResponseResult.Success) {
             val tokenResponse = loginResult.value
             try {
-                accountManagerWrapper.saveAccount(mail = username, tokenResponse = tokenResponse)
+                accountManagerWrapper.saveAccount(accountName = username, tokenResponse = tokenResponse)
             } catch (e: Exception) {
-                loginResult = ResponseResult.Error(e)
+                loginResult = ResponseResult.Failure(e)
             }
         }
         return when (loginResult) {
-            is ResponseResult.Error -> ResponseResult.Error(loginResult.throwable)
+            is ResponseResult.Failure -> ResponseResult.Failure(loginResult.exception)
             is ResponseResult.Success -> try {
                 postTokenSuccessFlow(AuthenticationType.WITH_CREDENTIALS)
             } catch (e: Exception) {
-                ResponseResult.Error(e)
+                ResponseResult.Failure(e)
             }
         }
     }
 
-    override suspend fun authenticateWithSubjectToken(
+    override suspend fun loginWithSubjectToken(
         email: String,
         subjectToken: String
     ): SubjectTokenAuthenticationResult {
@@ -296,22 +297,22 @@ class SessionManager(
         val postAuthResult: ResponseResult<Unit>? = if (tokenExchangeResult is ResponseResult.Success) {
             val savedResult: ResponseResult<TokenResponse> = try {
                 accountManagerWrapper.saveAccount(
-                    mail = email,
+                    accountName = email,
                     tokenResponse = tokenExchangeResult.value
                 )
                 tokenExchangeResult
             } catch (e: Exception) {
-                ResponseResult.Error(e)
+                ResponseResult.Failure(e)
             }
             when (savedResult) {
-                is ResponseResult.Error -> ResponseResult.Error(savedResult.throwable)
+                is ResponseResult.Failure -> ResponseResult.Failure(savedResult.exception)
                 is ResponseResult.Success -> try {
                     postTokenSuccessFlow(
                         authenticationType = AuthenticationType.WITH_SUBJECT_TOKEN,
-                        accountConnected = savedResult.value.isAccountConnectedValue.booleanOrFalse()
+                        accountConnected = savedResult.value.accountConnected.booleanOrFalse()
                     )
                 } catch (e: Exception) {
-                    ResponseResult.Error(e)
+                    ResponseResult.Failure(e)
                 }
             }
         } else {
@@ -319,8 +320,8 @@ class SessionManager(
         }
 
         return SubjectTokenAuthenticationResult(
-            tokenExchangeResult = tokenExchangeResult,
-            postAuthResult = postAuthResult
+            tokenResponseResult = tokenExchangeResult,
+            postTokenSuccessFlowResult = postAuthResult
         )
     }
 
@@ -330,13 +331,13 @@ class SessionManager(
     suspend fun logout(notifyOnSuccess: Boolean = true, revokeRefreshToken: Boolean = false): ResponseResult<Unit> {
         // Cookies are cleared first, so they are gone even if removing the account fails
         // afterwards.
-        cookiesPreferencesDataStore.saveCookies(emptyList())
+        cookiesPreferencesDataStore.cookies = emptyList()
 
         // The refresh token is revoked only when a token exists and revokeRefreshToken is true.
         // The revoke result is ignored, so revokeResult is a success in both branches.
         val revokeResult = accountManagerWrapper.getAuthToken()?.let { token ->
             if (revokeRefreshToken) {
-                tokenRepository.revokeToken(refreshToken = token).ignoreResult()
+                tokenRepository.revokeToken(token = token).getOrNull()
             }
             successUnit()
         }.orDefault(successUnit())
@@ -352,7 +353,7 @@ class SessionManager(
             }
             revokeResult
         } catch (e: Exception) {
-            ResponseResult.Error(e)
+            ResponseResult.Failure(e)
         }
     }
 
@@ -362,11 +363,11 @@ class SessionManager(
         // The server logout must succeed before any local logout happens. The local step sends no
         // LogoutSuccessful, only ForcedLogoutSuccessful at the end.
         val logoutResult: ResponseResult<Unit> = when (val result = accountRepository.logout()) {
-            is ResponseResult.Error -> ResponseResult.Error(result.throwable)
+            is ResponseResult.Failure -> ResponseResult.Failure(result.exception)
             is ResponseResult.Success -> try {
                 logout(notifyOnSuccess = false)
             } catch (e: Exception) {
-                ResponseResult.Error(e)
+                ResponseResult.Failure(e)
             }
         }
         if (logoutResult !is ResponseResult.Success) return logoutResult
@@ -374,22 +375,22 @@ class SessionManager(
             globalMessageDispatcher.sendEvent(ForcedLogoutSuccessful)
             logoutResult
         } catch (e: Exception) {
-            ResponseResult.Error(e)
+            ResponseResult.Failure(e)
         }
     }
 
     override suspend fun changePassword(currentPassword: String, password: String): ResponseResult<Unit> {
         val authData = AccountAuthData(
             password = password,
-            oldPassword = currentPassword
+            currentPassword = currentPassword
         )
-        val updateResult = accountRepository.updateAuthData(authData = authData)
+        val updateResult = accountRepository.updateAuthData(data = authData)
         if (updateResult !is ResponseResult.Success) return updateResult
         return try {
             runBasketSideActions()
             updateResult
         } catch (e: Exception) {
-            ResponseResult.Error(e)
+            ResponseResult.Failure(e)
         }
     }
 
@@ -399,22 +400,22 @@ class SessionManager(
         password: String
     ): ResponseResult<Unit> {
         val authData = AccountAuthData(
-            login = newEmail,
-            oldPassword = password
+            username = newEmail,
+            currentPassword = password
         )
-        val updateResult = accountRepository.updateAuthData(authData = authData)
+        val updateResult = accountRepository.updateAuthData(data = authData)
         if (updateResult !is ResponseResult.Success) return updateResult
         return try {
-            accountRepository.saveEmail(email = newEmail)
+            accountRepository.saveEmail(newEmail)
             if (accountRepository.getStoredEmail() == oldEmail) {
-                accountRepository.saveName(name = newEmail)
+                accountRepository.saveName(newEmail)
             }
             // The stored account is renamed to the new email so later lookups use it.
-            accountManagerWrapper.renameAccount(oldName = oldEmail, newName = newEmail)
+            accountManagerWrapper.renameAccount2(oldEmail = oldEmail, newEmail = newEmail)
             runBasketSideActions()
             updateResult
         } catch (e: Exception) {
-            ResponseResult.Error(e)
+            ResponseResult.Failure(e)
         }
     }
 
@@ -426,17 +427,17 @@ class SessionManager(
             try {
                 clearAccountPreferences()
             } catch (e: Exception) {
-                deleteResult = ResponseResult.Error(e)
+                deleteResult = ResponseResult.Failure(e)
             }
         }
         val logoutResult: ResponseResult<Unit> = when (deleteResult) {
-            is ResponseResult.Error -> ResponseResult.Error(deleteResult.throwable)
+            is ResponseResult.Failure -> ResponseResult.Failure(deleteResult.exception)
             is ResponseResult.Success -> try {
                 // Logout after deletion does not revoke the refresh token and sends only
                 // DeleteAccountSuccessful.
                 logout(notifyOnSuccess = false)
             } catch (e: Exception) {
-                ResponseResult.Error(e)
+                ResponseResult.Failure(e)
             }
         }
         if (logoutResult !is ResponseResult.Success) return logoutResult
@@ -444,14 +445,14 @@ class SessionManager(
             globalMessageDispatcher.sendEvent(DeleteAccountSuccessful)
             logoutResult
         } catch (e: Exception) {
-            ResponseResult.Error(e)
+            ResponseResult.Failure(e)
         }
     }
 
     override suspend fun getAccountOrError(forceRefresh: Boolean): ResponseResult<Account> {
         // A forced refresh returns the repository result directly, without the wait, the cached
         // flow value or basket side actions.
-        if (forceRefresh) return accountRepository.getAccount(force = true)
+        if (forceRefresh) return accountRepository.getAccount(forceRefresh = true)
 
         // Waits while another caller is already fetching the account
         var retries = 0
@@ -463,25 +464,25 @@ class SessionManager(
             retries++
         }
 
-        val flowValue = observeAccount().first()
-        if (flowValue is LastOrderResponse.Account) {
+        val flowValue = accountStatusFlow.first()
+        if (flowValue is Some) {
             return ResponseResult.Success(flowValue.value)
         }
 
         // The flag is raised only around the forced fetch, so the waiting loop above covers just
         // that window.
         isAccountRefreshing.set(true)
-        val accountResult = accountRepository.getAccount(force = true)
+        val accountResult = accountRepository.getAccount(forceRefresh = true)
         isAccountRefreshing.set(false)
         return when (accountResult) {
-            is ResponseResult.Error -> ResponseResult.Error(accountResult.throwable)
+            is ResponseResult.Failure -> ResponseResult.Failure(accountResult.exception)
             is ResponseResult.Success -> try {
                 val concreteAccount = accountResult.value
                 // The basket side actions report basket failures and return success, so the
                 // fetched account is returned unless the error reporter itself throws.
-                runBasketSideActions().replaceValue(concreteAccount)
+                runBasketSideActions().withValue(concreteAccount)
             } catch (e: Exception) {
-                ResponseResult.Error(e)
+                ResponseResult.Failure(e)
             }
         }
     }
@@ -493,34 +494,34 @@ class SessionManager(
             runBasketSideActions()
             updateResult
         } catch (e: Exception) {
-            ResponseResult.Error(e)
+            ResponseResult.Failure(e)
         }
     }
 
     suspend fun forceRefreshToken(): ResponseResult<Unit> {
         val refreshed = when (val loggedInResult = observeAuthState().firstAsResult()) {
-            is ResponseResult.Error -> return ResponseResult.Error(loggedInResult.throwable)
+            is ResponseResult.Failure -> return ResponseResult.Failure(loggedInResult.exception)
             is ResponseResult.Success -> try {
                 // A guest gets success without any token refresh.
                 if (!loggedInResult.value) return successUnit()
                 // The !! throws when no token is stored; the catch below returns that as an Error.
                 tokenRepository.refreshToken(refreshToken = accountManagerWrapper.getAuthToken()!!)
             } catch (e: Exception) {
-                return ResponseResult.Error(e)
+                return ResponseResult.Failure(e)
             }
         }
         return when (refreshed) {
-            is ResponseResult.Error -> ResponseResult.Error(refreshed.throwable)
+            is ResponseResult.Failure -> ResponseResult.Failure(refreshed.exception)
             is ResponseResult.Success -> try {
                 accountManagerWrapper.updateToken(refreshed.value)
                 successUnit()
             } catch (e: Exception) {
-                ResponseResult.Error(e)
+                ResponseResult.Failure(e)
             }
         }
     }
 
-    override suspend fun refreshTokenIfNeeded(): ResponseResult<Unit> {
+    override suspend fun refreshSession(): ResponseResult<Unit> {
         // Nothing is refreshed while the token is not expired.
         if (!accountManagerWrapper.isTokenExpired()) {
             return ResponseResult.Success(Unit)
@@ -531,11 +532,11 @@ class SessionManager(
             runBasketSideActions()
             refreshResult
         } catch (e: Exception) {
-            ResponseResult.Error(e)
+            ResponseResult.Failure(e)
         }
     }
 
-    override suspend fun updateIdentity(
+    override suspend fun updatePersonalData(
         firstName: String,
         lastName: String,
         phoneNumber: String
@@ -545,26 +546,26 @@ class SessionManager(
             lastName = lastName,
             phoneNumber = phoneNumber
         )
-        val updateResult = accountRepository.updateIdentity(accountIdentityUpdate = update)
+        val updateResult = accountRepository.updateIdentity(identity = update)
         if (updateResult !is ResponseResult.Success) return updateResult
         return try {
             runBasketSideActions()
             updateResult
         } catch (e: Exception) {
-            ResponseResult.Error(e)
+            ResponseResult.Failure(e)
         }
     }
 
     suspend fun clearSession(): ResponseResult<Unit> {
-        accountRepository.clearAccountCache()
+        accountRepository.clearAccount()
         clearSessionData()
         credentialManager.clearCredentialState(ClearCredentialStateRequest())
         // Account cache, session data and stored credentials are cleared before registration. A
         // registration failure skips the comments, counters and logged-out emission below.
-        val registrationResult = deviceRegistrationRepository.updateDeviceRegistration(forced = true)
+        val registrationResult = deviceRegistrationRepository.updateDeviceRegistration(force = true)
         if (registrationResult !is ResponseResult.Success) return registrationResult
         return try {
-            myCommentsRepository.clearAll()
+            myCommentsRepository.clear()
             countersRepository.resetCounters()
             loggedInContentStateMutableFlow.emit(
                 LoggedInContentState(
@@ -574,31 +575,31 @@ class SessionManager(
             )
             registrationResult
         } catch (e: Exception) {
-            ResponseResult.Error(e)
+            ResponseResult.Failure(e)
         }
     }
 
     suspend fun updatePhoneNumber(phoneNumber: String): ResponseResult<Unit> {
         return when (val accountResult = getAccountOrError()) {
-            is ResponseResult.Error -> ResponseResult.Error(accountResult.throwable)
+            is ResponseResult.Failure -> ResponseResult.Failure(accountResult.exception)
             is ResponseResult.Success -> try {
                 val account = accountResult.value
                 // First and last name are sent again unchanged, so only the phone number differs
                 // in the update.
-                updateIdentity(
-                    firstName = account.identityValue.firstName,
-                    lastName = account.identityValue.lastName,
+                updatePersonalData(
+                    firstName = account.identity.firstName,
+                    lastName = account.identity.lastName,
                     phoneNumber = phoneNumber
                 )
             } catch (e: Exception) {
-                ResponseResult.Error(e)
+                ResponseResult.Failure(e)
             }
         }
     }
 
-    override suspend fun refreshAccountAndRunBasketSideActions(): ResponseResult<Unit> {
+    override suspend fun refreshAccount(): ResponseResult<Unit> {
         return when (val loggedInResult = observeAuthState().firstAsResult()) {
-            is ResponseResult.Error -> ResponseResult.Error(loggedInResult.throwable)
+            is ResponseResult.Failure -> ResponseResult.Failure(loggedInResult.exception)
             is ResponseResult.Success -> try {
                 if (!loggedInResult.value) {
                     successUnit()
@@ -609,24 +610,24 @@ class SessionManager(
                             runBasketSideActions()
                             refreshed
                         } catch (e: Exception) {
-                            ResponseResult.Error(e)
+                            ResponseResult.Failure(e)
                         }
                     } else {
                         refreshed
                     }
                 }
             } catch (e: Exception) {
-                ResponseResult.Error(e)
+                ResponseResult.Failure(e)
             }
         }
     }
 
-    fun getAuthToken(): String? = accountManagerWrapper.getAccessToken()
+    fun getAuthToken(): String? = accountManagerWrapper.getAuthToken()
 
     @Deprecated("")
-    fun getAccountIdentifier(): String = accountRepository.getAccountIdentifier()
+    fun getAccountIdentifier(): String = accountRepository.getStoredUserId().orEmpty()
 
-    fun getSessionExpiry(): Instant = accountManagerWrapper.getTokenExpiry()
+    fun getSessionExpiry(): Instant? = accountManagerWrapper.getTokenExpiry()
 
     fun getAccountStateFlow(): Flow<LoggedInContentState> = loggedInContentState
 
@@ -637,38 +638,38 @@ class SessionManager(
         // The account is always fetched fresh, then its consents; a failure in either step ends
         // the login as an Error.
         val accountWithConsents: ResponseResult<Pair<Account, List<Consent>>> =
-            when (val accountResult = accountRepository.getAccount(force = true)) {
-                is ResponseResult.Error -> ResponseResult.Error(accountResult.throwable)
+            when (val accountResult = accountRepository.getAccount(forceRefresh = true)) {
+                is ResponseResult.Failure -> ResponseResult.Failure(accountResult.exception)
                 is ResponseResult.Success -> try {
                     val account = accountResult.value
-                    when (val consentsResult = consentsRepository.getConsents(account)) {
-                        is ResponseResult.Error -> ResponseResult.Error(consentsResult.throwable)
+                    when (val consentsResult = consentsRepository.getNonSelectedConsentsFor(account)) {
+                        is ResponseResult.Failure -> ResponseResult.Failure(consentsResult.exception)
                         is ResponseResult.Success -> {
                             val paired: ResponseResult<Pair<Account, List<Consent>>> = try {
                                 ResponseResult.Success(account to consentsResult.value)
                             } catch (e: Exception) {
-                                ResponseResult.Error(e)
+                                ResponseResult.Failure(e)
                             }
-                            if (paired is ResponseResult.Error && paired.throwable is CancellationException) {
-                                throw paired.throwable
+                            if (paired is ResponseResult.Failure && paired.exception is CancellationException) {
+                                throw paired.exception
                             }
                             paired
                         }
                     }
                 } catch (e: Exception) {
-                    ResponseResult.Error(e)
+                    ResponseResult.Failure(e)
                 }
             }
 
         val result: ResponseResult<Unit> = when (accountWithConsents) {
-            is ResponseResult.Error -> ResponseResult.Error(accountWithConsents.throwable)
+            is ResponseResult.Failure -> ResponseResult.Failure(accountWithConsents.exception)
             is ResponseResult.Success -> try {
                 val (account, consents) = accountWithConsents.value
                 // Any consent flagged as required fails the login. The error carries the whole
                 // consent list, not only the required entries, and the rollback below skips it so
                 // the saved account stays in place.
-                if (consents.any { it.isRequiredValue() }) {
-                    ResponseResult.Error(
+                if (consents.any { it.required }) {
+                    ResponseResult.Failure(
                         RequiredConsentsNotAcceptedError(
                             notAcceptedConsents = consents
                         )
@@ -678,7 +679,7 @@ class SessionManager(
                     if (boxNotificationsPermissionHelper.canShowNotifications()) {
                         boxAlarmsManager.scheduleActivatedBoxes()
                     }
-                    val registrationResult = deviceRegistrationRepository.updateDeviceRegistration(forced = true)
+                    val registrationResult = deviceRegistrationRepository.updateDeviceRegistration(force = true)
                     if (registrationResult is ResponseResult.Success) {
                         try {
                             // The result of initializeOrUpdateSession is not checked here. The
@@ -697,41 +698,41 @@ class SessionManager(
                             )
                             registrationResult
                         } catch (e: Exception) {
-                            ResponseResult.Error(e)
+                            ResponseResult.Failure(e)
                         }
                     } else {
                         registrationResult
                     }
                 }
             } catch (e: Exception) {
-                ResponseResult.Error(e)
+                ResponseResult.Failure(e)
             }
         }
 
-        if (result !is ResponseResult.Error) return result
+        if (result !is ResponseResult.Failure) return result
         // A failed login is rolled back, unless only required consents are missing
         return try {
-            if (result.throwable !is RequiredConsentsNotAcceptedError) {
+            if (result.exception !is RequiredConsentsNotAcceptedError) {
                 // Rollback revokes the refresh token and logs out without sending
                 // LogoutSuccessful.
                 logout(notifyOnSuccess = false, revokeRefreshToken = true)
             }
             result
         } catch (e: Exception) {
-            ResponseResult.Error(e)
+            ResponseResult.Failure(e)
         }
     }
 
     private suspend fun runBasketSideActions(account: Account? = null): ResponseResult<Unit> {
         // A passed-in account is used directly. Otherwise the current flow value is used, with
         // Guest when reading it fails.
-        val accountState = account?.toLastOrderResponse()
-            ?: observeAccount().firstAsResult().getOrDefault(LastOrderResponse.Guest)
+        val accountState = account?.toOptional()
+            ?: accountStatusFlow.firstAsResult().getOrDefault(None)
 
         // A guest gets no basket actions. A logged-in account without baskets has its basket token
         // cleared.
-        if (accountState !is LastOrderResponse.Account || accountState.value.baskets.isEmpty()) {
-            if (accountState is LastOrderResponse.Account) {
+        if (accountState !is Some || accountState.value.baskets.isEmpty()) {
+            if (accountState is Some) {
                 basketManager.clearBasketToken()
             }
             return successUnit()
@@ -739,31 +740,31 @@ class SessionManager(
 
         val selectResult: ResponseResult<Unit> = try {
             // The first basket of the account becomes the active one.
-            basketManager.setActiveBasket(accountState.value.baskets[0].id)
+            basketManager.ensureBasketTokenIfEmpty(accountState.value.baskets[0].basketToken)
             ResponseResult.Success(Unit)
         } catch (e: Exception) {
-            ResponseResult.Error(e)
+            ResponseResult.Failure(e)
         }
-        if (selectResult is ResponseResult.Error && selectResult.throwable is CancellationException) {
-            throw selectResult.throwable
+        if (selectResult is ResponseResult.Failure && selectResult.exception is CancellationException) {
+            throw selectResult.exception
         }
 
         val fetchResult: ResponseResult<Unit> = when (selectResult) {
-            is ResponseResult.Error -> ResponseResult.Error(selectResult.throwable)
+            is ResponseResult.Failure -> ResponseResult.Failure(selectResult.exception)
             is ResponseResult.Success -> try {
-                basketManager.fetchBasket().mapToUnit()
+                basketManager.fetchBasket().toUnit()
             } catch (e: Exception) {
-                ResponseResult.Error(e)
+                ResponseResult.Failure(e)
             }
         }
 
         // Basket failures are reported but do not fail the caller
         return when (fetchResult) {
-            is ResponseResult.Error -> try {
-                errorReporter.handleError(fetchResult.throwable)
+            is ResponseResult.Failure -> try {
+                errorReporter.handleError(fetchResult.exception)
                 successUnit()
             } catch (e: Exception) {
-                ResponseResult.Error(e)
+                ResponseResult.Failure(e)
             }
             is ResponseResult.Success -> ResponseResult.Success(fetchResult.value)
         }
@@ -786,12 +787,12 @@ class SessionManager(
 
     private fun clearAccountPreferences() {
         with(accountRepository) {
-            saveEmail(email = resetValue())
+            saveEmail(AppConfig.EMPTY)
             saveAccountId(null)
-            saveFlag(connectedToXkomAccount = false)
-            saveName(name = ".")
-            updateEmailBlank(email = null)
-            saveUserName(resetValue())
+            saveFlag(AppConfig.DEFAULT_FLAG)
+            saveName(AppConfig.SEPARATOR)
+            saveSessionToken(AppConfig.EMPTY)
+            saveCustomValue(AppConfig.EMPTY)
         }
     }
 

@@ -2,7 +2,7 @@ package pl.velvirix.lib_ui_common.comparator
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import pl.velvirix.lib_ui_common.ResourceIds
+import pl.velvirix.lib_ui_common.R
 import pl.velvirix.ui.Dialog
 import pl.velvirix.ui.DialogData
 import pl.velvirix.ui.common.MethodMarkerSecondary
@@ -20,18 +20,18 @@ fun ComparatorFullDialog(
     tertiaryActionButton: () -> Unit,
 ) = Dialog(
     DialogData(
-        message = stringResource(ResourceIds.StringIds.comparator_full_dialog_message),
-        additionalMessage = stringResource(ResourceIds.StringIds.comparator_full_dialog_additional_message),
+        message = stringResource(R.string.comparator_full_dialog_message),
+        additionalMessage = stringResource(R.string.comparator_full_dialog_additional_message),
         primaryButton = DialogData.ButtonData(
-            title = stringResource(ResourceIds.StringIds.comparator_dialog_primary_button),
+            title = stringResource(R.string.comparator_dialog_primary_button),
             action = onPrimaryActionButtonClick
         ),
         secondaryButton = DialogData.ButtonData(
-            title = stringResource(ResourceIds.StringIds.comparator_full_dialog_secondary_button),
+            title = stringResource(R.string.comparator_full_dialog_secondary_button),
             action = onSecondaryActionButton
         ),
         tertiaryButton = DialogData.ButtonData(
-            title = stringResource(ResourceIds.StringIds.comparator_dialog_tertiary_button),
+            title = stringResource(R.string.comparator_dialog_tertiary_button),
             action = tertiaryActionButton
         ),
         onDismiss = onDismiss,
@@ -52,14 +52,14 @@ fun PermissionRationaleDialog(
     onDismiss: () -> Unit,
 ) = Dialog(
     DialogData(
-        message = stringResource(ResourceIds.StringIds.permission_rationale_dialog_message),
+        message = stringResource(R.string.permission_rationale_dialog_message),
         additionalMessage = message,
         primaryButton = DialogData.ButtonData(
-            title = stringResource(ResourceIds.StringIds.permission_rationale_dialog_positive_button),
+            title = stringResource(R.string.permission_rationale_dialog_positive_button),
             action = onPositiveButtonClick
         ),
         secondaryButton = DialogData.ButtonData(
-            title = stringResource(ResourceIds.StringIds.permission_rationale_dialog_negative_button),
+            title = stringResource(R.string.permission_rationale_dialog_negative_button),
             action = onNegativeButtonClick
         ),
         onDismiss = onDismiss
@@ -76,13 +76,13 @@ fun ProductAddedToComparatorDialog(
     onSecondaryActionButton: () -> Unit,
 ) = Dialog(
     DialogData(
-        additionalMessage = stringResource(ResourceIds.StringIds.product_added_to_comparator_dialog_message),
+        additionalMessage = stringResource(R.string.product_added_to_comparator_dialog_message),
         primaryButton = DialogData.ButtonData(
-            title = stringResource(ResourceIds.StringIds.comparator_dialog_primary_button),
+            title = stringResource(R.string.comparator_dialog_primary_button),
             action = onPrimaryActionButtonClick
         ),
         secondaryButton = DialogData.ButtonData(
-            title = stringResource(ResourceIds.StringIds.product_added_to_comparator_dialog_secondary_button),
+            title = stringResource(R.string.product_added_to_comparator_dialog_secondary_button),
             action = onSecondaryActionButton
         ),
         onDismiss = onDismiss
@@ -126,17 +126,17 @@ fun ProductAlreadyInComparatorDialog(
     onTertiaryActionButton: () -> Unit,
 ) = Dialog(
     DialogData(
-        additionalMessage = stringResource(ResourceIds.StringIds.product_already_in_comparator_dialog_message),
+        additionalMessage = stringResource(R.string.product_already_in_comparator_dialog_message),
         primaryButton = DialogData.ButtonData(
-            title = stringResource(ResourceIds.StringIds.product_already_in_comparator_dialog_primary_button),
+            title = stringResource(R.string.product_already_in_comparator_dialog_primary_button),
             action = onPrimaryActionButtonClick
         ),
         secondaryButton = DialogData.ButtonData(
-            title = stringResource(ResourceIds.StringIds.product_already_in_comparator_dialog_secondary_button),
+            title = stringResource(R.string.product_already_in_comparator_dialog_secondary_button),
             action = onSecondaryActionButton
         ),
         tertiaryButton = DialogData.ButtonData(
-            title = stringResource(ResourceIds.StringIds.comparator_dialog_tertiary_button),
+            title = stringResource(R.string.comparator_dialog_tertiary_button),
             action = onTertiaryActionButton
         ),
         onDismiss = onDismiss,

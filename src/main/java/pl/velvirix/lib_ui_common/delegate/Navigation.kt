@@ -31,7 +31,7 @@ fun Navigation(
         label = label,
         enabled = item.enabled,
         imageResource = imageResource,
-        showImageBackground = showImageBackground && imageResource is ImageSource.UriSource,
+        showImageBackground = showImageBackground && imageResource is ImageSource.Uri,
         onClick = { onClick(item) },
         showNavigationArrow = item.showNavigationArrow,
         badgeText = item.badgeText,

@@ -43,12 +43,12 @@ class NavigationDelegate(private val listeners: Listener) :
         // no image, the icon is cleared here so a recycled view never keeps an earlier row's icon.
         item.imageResource?.let {
             Glide.with(context).loadGlideImageFromManager(it).into(NavigationIconTarget(binding, widget))
-        } ?: widget.setLeftIcon(null)
+        } ?: run { widget.leftIcon = null }
 
         // The drawable background is shown only for URI images in dark theme, and only when the
         // item asks for it.
         widget.showDrawableBackground =
-            item.showImageBackground && context.isDarkTheme() && item.imageResource is ImageSource.UriSource
+            item.showImageBackground && context.isDarkTheme() && item.imageResource is ImageSource.Uri
 
         widget.primaryText = item.text.resolve(context)
         widget.secondaryText = item.secondaryText?.resolve(context)
@@ -79,16 +79,16 @@ class NavigationDelegate(private val listeners: Listener) :
     ) : CustomViewTarget<XDNavigationView, Drawable>(widget) {
 
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-            binding.navigationView.setLeftIcon(ImageSource.DrawableSource(resource))
+            binding.navigationView.leftIcon = ImageSource.Drawable(resource)
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
             Timber.e("NavigationDelegate resource loading failed")
-            binding.navigationView.setLeftIcon(null)
+            binding.navigationView.leftIcon = null
         }
 
         override fun onResourceCleared(placeholder: Drawable?) {
-            binding.navigationView.setLeftIcon(null)
+            binding.navigationView.leftIcon = null
         }
     }
 }

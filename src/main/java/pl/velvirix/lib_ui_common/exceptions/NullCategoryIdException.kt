@@ -2,7 +2,7 @@ package pl.velvirix.lib_ui_common.exceptions
 
 import pl.velvirix.lib_ui_common.DeferrableMessageProvider
 import pl.velvirix.lib_ui_common.DeferrableString
-import pl.velvirix.lib_ui_common.ResourceIds
+import pl.velvirix.lib_ui_common.R
 import pl.velvirix.lib_ui_common.resource
 
 /**
@@ -16,5 +16,5 @@ data class NullCategoryIdException(private val categoryName: String) : Exception
      * The category name appears only in message, not in this resource text.
      */
     override val deferrableMessage: DeferrableString
-        get() = resource(ResourceIds.StringRes.null_category_id_error)
+        get() = resource(R.string.null_category_id_error)
 }

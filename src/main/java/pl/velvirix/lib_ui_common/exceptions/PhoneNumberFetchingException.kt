@@ -2,7 +2,7 @@ package pl.velvirix.lib_ui_common.exceptions
 
 import pl.velvirix.lib_ui_common.DeferrableMessageProvider
 import pl.velvirix.lib_ui_common.DeferrableString
-import pl.velvirix.lib_ui_common.ResourceIds
+import pl.velvirix.lib_ui_common.R
 import pl.velvirix.lib_ui_common.resource
 
 /**
@@ -10,5 +10,5 @@ import pl.velvirix.lib_ui_common.resource
  */
 class PhoneNumberFetchingException : Exception(), DeferrableMessageProvider {
     override val deferrableMessage: DeferrableString
-        get() = resource(ResourceIds.StringRes.phone_number_fetching_error)
+        get() = resource(R.string.phone_number_fetching_error)
 }

@@ -10,7 +10,7 @@ import pl.velvirix.lib_service.model.PaymentMethodType
 import pl.velvirix.lib_service.model.ShipmentMethodType
 import pl.velvirix.lib_service.model.ShipperCode
 import pl.velvirix.lib_ui_common.DeferrableString
-import pl.velvirix.lib_ui_common.ResourceIds
+import pl.velvirix.lib_ui_common.R
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.stringArg
 import pl.velvirix.lib_ui_common.toDeferrableString
@@ -37,7 +37,7 @@ fun Basket.getShipmentMethodLabel(
 ): DeferrableString =
     if (pickedShipper != null && selectedShipmentMethod?.type == ShipmentMethodType.Courier) {
         resource(
-            ResourceIds.StringRes.courier_shipment_method,
+            R.string.courier_shipment_method,
             stringArg(dictionariesRepository.shippers[pickedShipper]?.nameValue.orEmpty())
         )
     } else {

@@ -802,9 +802,9 @@ fun f7.g_2.a_2.loadImageToBuilder(imageResource: ImageSource?): f7.g_2.a_2 =
  */
 private fun imageSourceValue(imageResource: ImageSource?): Any? =
     when (imageResource) {
-        is ImageSource.UriSource -> imageResource.value
-        is ImageSource.ResourceSource -> imageResource.value
-        is ImageSource.DrawableSource -> imageResource.value
+        is ImageSource.Uri -> imageResource.value
+        is ImageSource.Resource -> imageResource.value
+        is ImageSource.Drawable -> imageResource.value
         is ImageSource.EmptySource -> null
         null -> null
     }

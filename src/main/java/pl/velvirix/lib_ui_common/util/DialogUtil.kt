@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import pl.velvirix.lib_ui_common.ResourceIds.StringIds
+import pl.velvirix.lib_ui_common.R
 import pl.velvirix.ui.Dialog
 import pl.velvirix.ui.DialogData
 import pl.velvirix.ui.DialogData.ButtonData
@@ -24,12 +24,12 @@ object DialogUtil {
     ) = showDialog(composeView) {
         // The neutral button maps to the primary slot and the negative button to the secondary
         // slot, so the positive action comes first.
-        setTitleRes(StringIds.message_dialog_title)
+        setTitleRes(R.string.message_dialog_title)
         setMessageRes(messageId)
-        setNeutralButton(StringIds.message_dialog_positive) {
+        setNeutralButton(R.string.message_dialog_positive) {
             onPositiveButtonClick()
         }
-        setNegativeButton(StringIds.message_dialog_negative) {
+        setNegativeButton(R.string.message_dialog_negative) {
             onNegativeButtonClick()
         }
     }
@@ -39,13 +39,13 @@ object DialogUtil {
         onLoginButtonClick: () -> Unit,
         onCancelButtonClick: () -> Unit = { }
     ) = showDialog(composeView) {
-        setTitleRes(StringIds.login_dialog_title)
-        setMessageRes(StringIds.login_dialog_message)
+        setTitleRes(R.string.login_dialog_title)
+        setMessageRes(R.string.login_dialog_message)
         // The "btn_log_in" tag and the dialog tag "dialog" are passed on as test tags.
-        setNeutralButton(StringIds.login_dialog_button, tag = "btn_log_in") {
+        setNeutralButton(R.string.login_dialog_button, tag = "btn_log_in") {
             onLoginButtonClick()
         }
-        setNegativeButton(StringIds.cancel) {
+        setNegativeButton(R.string.cancel) {
             onCancelButtonClick()
         }
         setTag("dialog")
@@ -57,16 +57,16 @@ object DialogUtil {
         onPositiveButtonClick: () -> Unit
     ) {
         showDialog(composeView) {
-            setTitleRes(StringIds.confirm_dialog_title)
-            setMessageRes(StringIds.confirm_dialog_message)
-            setNeutralButton(StringIds.confirm_dialog_positive) {
+            setTitleRes(R.string.confirm_dialog_title)
+            setMessageRes(R.string.confirm_dialog_message)
+            setNeutralButton(R.string.confirm_dialog_positive) {
                 onPositiveButtonClick()
             }
-            setNegativeButton(StringIds.confirm_dialog_negative) {
+            setNegativeButton(R.string.confirm_dialog_negative) {
                 onNegativeButtonClick()
             }
             // This fills the tertiary slot as a third "cancel" button with a no-op click.
-            setPositiveButton(StringIds.cancel)
+            setPositiveButton(R.string.cancel)
         }
     }
 
@@ -76,14 +76,14 @@ object DialogUtil {
         onPositiveButtonClick: () -> Unit,
     ) {
         showDialog(composeView) {
-            setMessageRes(StringIds.notice_dialog_message)
-            setNeutralButton(StringIds.notice_dialog_positive) {
+            setMessageRes(R.string.notice_dialog_message)
+            setNeutralButton(R.string.notice_dialog_positive) {
                 onPositiveButtonClick()
             }
-            setNegativeButton(StringIds.notice_dialog_negative) {
+            setNegativeButton(R.string.notice_dialog_negative) {
                 onNegativeButtonClick()
             }
-            setPositiveButton(StringIds.cancel)
+            setPositiveButton(R.string.cancel)
             setTag("dialog")
         }
     }
@@ -115,7 +115,7 @@ object DialogUtil {
          * button unless it is replaced. The negative and positive buttons stay absent unless set.
          */
         private var neutralButton: ButtonData? =
-            ButtonData(text = context.getString(StringIds.dialog_default_button), onClick = {})
+            ButtonData(text = context.getString(R.string.dialog_default_button), onClick = {})
         private var title: String? = null
         private var message: String? = null
         private var tag: String? = null

@@ -9,7 +9,7 @@ import pl.velvirix.lib_service.model.HotShot
 import pl.velvirix.lib_service.model.PriceInfo
 import pl.velvirix.lib_service.model.ProductPromotionInfo
 import pl.velvirix.lib_ui_common.DeferrableString
-import pl.velvirix.lib_ui_common.ResourceIds
+import pl.velvirix.lib_ui_common.R
 import pl.velvirix.lib_ui_common.box.toBoxPromotionGain
 import pl.velvirix.lib_ui_common.box.toDeferrableString
 import pl.velvirix.lib_ui_common.deferrableStringArg
@@ -83,9 +83,9 @@ object OmnibusPricesFactory {
         when {
           // Order matters: a box regular price wins, and any hot shot then suppresses the product
           // regular price.
-          regularPriceFromBox != null -> regularPriceFromBox to resource(ResourceIds.Strings.boxRegularPriceSuffix)
+          regularPriceFromBox != null -> regularPriceFromBox to resource(R.string.box_regular_price_suffix)
           hotShot != null -> null to null // do nothing for hotshot
-          regularPriceFromProduct != null -> regularPriceFromProduct to resource(ResourceIds.Strings.productRegularPriceSuffix)
+          regularPriceFromProduct != null -> regularPriceFromProduct to resource(R.string.product_regular_price_suffix)
           else -> null to null
         }
 
@@ -105,7 +105,7 @@ object OmnibusPricesFactory {
     // With a box promotion the save text comes only from the box
     val saveRegularPriceText =
         if (boxPromotion != null) saveRegularPriceFromBox
-        else saveRegularPrice?.run { resource(ResourceIds.Strings.savePriceText, deferrableStringArg(priceFormatter.formatPrice(this, withCurrency = true))) }
+        else saveRegularPrice?.run { resource(R.string.save_price, deferrableStringArg(priceFormatter.formatPrice(this, withCurrency = true))) }
 
     /**
      * The product min price is shown only when the sell price is below it.

@@ -4,7 +4,7 @@ import android.webkit.WebViewClient
 import pl.velvirix.lib_ui_common.DeferrableMessageProvider
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.ResourceDeferrableString
-import pl.velvirix.lib_ui_common.ResourceIds
+import pl.velvirix.lib_ui_common.R
 
 /**
  * Carries a failed page load as an Exception and supplies its own user-facing message. attempt
@@ -18,23 +18,23 @@ data class WebViewError(val url: String, val errorCode: Int, val description: St
             // Maps WebViewClient ERROR_* codes to string resources. Any code not listed falls back
             // to the generic message.
             val message = when (errorCode) {
-                WebViewClient.ERROR_UNSAFE_RESOURCE -> ResourceIds.StringIds.webview_error_unsafe_resource
-                WebViewClient.ERROR_TOO_MANY_REQUESTS -> ResourceIds.StringIds.webview_error_too_many_requests
-                WebViewClient.ERROR_FILE_NOT_FOUND -> ResourceIds.StringIds.webview_error_file_not_found
-                WebViewClient.ERROR_FILE -> ResourceIds.StringIds.webview_error_file
-                WebViewClient.ERROR_BAD_URL -> ResourceIds.StringIds.webview_error_bad_url
-                WebViewClient.ERROR_FAILED_SSL_HANDSHAKE -> ResourceIds.StringIds.webview_error_failed_ssl_handshake
-                WebViewClient.ERROR_TIMEOUT -> ResourceIds.StringIds.webview_error_timeout
-                WebViewClient.ERROR_IO -> ResourceIds.StringIds.webview_error_io
-                WebViewClient.ERROR_CONNECT -> ResourceIds.StringIds.webview_error_connect
-                WebViewClient.ERROR_PROXY_AUTHENTICATION -> ResourceIds.StringIds.webview_error_proxy_authentication
+                WebViewClient.ERROR_UNSAFE_RESOURCE -> R.string.webview_error_unsafe_resource
+                WebViewClient.ERROR_TOO_MANY_REQUESTS -> R.string.webview_error_too_many_requests
+                WebViewClient.ERROR_FILE_NOT_FOUND -> R.string.webview_error_file_not_found
+                WebViewClient.ERROR_FILE -> R.string.webview_error_file
+                WebViewClient.ERROR_BAD_URL -> R.string.webview_error_bad_url
+                WebViewClient.ERROR_FAILED_SSL_HANDSHAKE -> R.string.webview_error_failed_ssl_handshake
+                WebViewClient.ERROR_TIMEOUT -> R.string.webview_error_timeout
+                WebViewClient.ERROR_IO -> R.string.webview_error_io
+                WebViewClient.ERROR_CONNECT -> R.string.webview_error_connect
+                WebViewClient.ERROR_PROXY_AUTHENTICATION -> R.string.webview_error_proxy_authentication
                 // Both authentication failures share one message.
-                WebViewClient.ERROR_AUTHENTICATION, WebViewClient.ERROR_UNSUPPORTED_AUTH_SCHEME -> ResourceIds.StringIds.webview_error_authentication
-                WebViewClient.ERROR_HOST_LOOKUP -> ResourceIds.StringIds.webview_error_host_lookup
+                WebViewClient.ERROR_AUTHENTICATION, WebViewClient.ERROR_UNSUPPORTED_AUTH_SCHEME -> R.string.webview_error_authentication
+                WebViewClient.ERROR_HOST_LOOKUP -> R.string.webview_error_host_lookup
                 // ERROR_UNKNOWN has its own text, separate from the generic fallback for unlisted
                 // codes.
-                WebViewClient.ERROR_UNKNOWN -> ResourceIds.StringIds.webview_error_unknown
-                else -> ResourceIds.StringIds.webview_error_generic
+                WebViewClient.ERROR_UNKNOWN -> R.string.webview_error_unknown
+                else -> R.string.webview_error_generic
             }
             // Only the resource id is kept, so no Context is needed to build the error.
             return ResourceDeferrableString(message)

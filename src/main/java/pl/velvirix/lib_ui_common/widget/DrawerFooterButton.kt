@@ -33,10 +33,10 @@ class DrawerFooterButton @JvmOverloads constructor(
         // palette enum is converted to the theme palette here.
         DrawerFooterButton(
             label = label,
-            onClickListener = onClickListener,
-            colorPalette = colorPalette.toXDThemeColorPalette(),
+            onClick = onClickListener,
+            buttonColors = colorPalette.toXDThemeColorPalette(),
             loading = loading,
-            iconName = iconName,
+            icon = iconName,
             iconPosition = iconPosition,
         )
     }

@@ -14,8 +14,8 @@ import pl.syvelia.paymentsmobile.dotpay.model.PaymentModel;
 
 import app.masterpass.MasterpassFacade;
 
-import accounts.AccountProfileRepository;
-import accounts.AccountRepository;
+import callbacks.AccountProfileRepository;
+import callbacks.AccountRepository;
 
 /**
  * Singleton wrapper around MasterpassFacade that finds the Masterpass channel and resolves the
@@ -72,7 +72,7 @@ public class MasterpassManager {
             if (versionOfApp.equalsIgnoreCase("Release version")) {
                 environment = MCWEnvironment.RELEASE;
             }
-            MasterpassFacade.configureMasterpassSdk(baseApiUrl, merchantId, merchantConsumerKey, environment);
+            MasterpassFacade.configure(baseApiUrl, merchantId, merchantConsumerKey, environment);
         }
     }
 

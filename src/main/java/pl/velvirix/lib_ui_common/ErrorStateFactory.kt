@@ -1,0 +1,20 @@
+package pl.velvirix.lib_ui_common
+
+import androidx.annotation.StringRes
+
+/**
+ * Builds the message a screen shows for an error or a result: from a throwable (its message is
+ * worked out by resolveDeferrableMessage), from a deferred text, a string resource or a plain text.
+ */
+object ErrorStateFactory {
+
+    fun fromThrowable(throwable: Throwable): ErrorState = throwable.snackbarFromThrowable()
+
+    fun handleError(throwable: Throwable): ErrorState = throwable.snackbarFromThrowable()
+
+    fun fromMessage(message: DeferrableString): ErrorState = message.snackbarWithDuration()
+
+    fun fromResource(@StringRes stringResId: Int): ErrorState = stringResId.snackbarFromResource()
+
+    fun fromText(text: String): ErrorState = text.snackbarFromText()
+}
