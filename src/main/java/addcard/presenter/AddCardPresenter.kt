@@ -346,7 +346,7 @@ class AddCardPresenter(
 	 */
 	private fun buildSubmitRequest(data: MCWAddCardFormData) = McwAddCardRequest(
 		merchantNumber = loadingTracker.merchantId,
-		cardNumber = data.cardNumber,
+		cardNumber = data.cardNumber.toCardNumberWithoutBlankSpaces(),
 		expirationDate = data.expirationDate
 	)
 

@@ -26,9 +26,8 @@ internal fun MCWRetrofitException.getAddCardErrorStatus(): MCWAddCardErrorStatus
                 val data = apiError.getOrNull("data")?.toString() ?: ""
                 // data is serialized back to text and parsed again as an object.
                 val dataJsonObject = Gson().fromJson(data, JsonObject::class.java)
-                // A missing cardId yields "", which toLong rejects; the catch then returns UNKNOWN
-                // without cardId.
-                val cardId = (dataJsonObject.getOrNull("cardId")?.toString() ?: "").toLong()
+                // Without data or a cardId the status is kept and cardId stays null.
+                val cardId = dataJsonObject?.getOrNull("cardId")?.toString()?.toLongOrNull()
 
 
                 MCWAddCardErrorStatus(status, cardId)

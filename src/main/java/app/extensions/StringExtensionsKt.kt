@@ -31,14 +31,14 @@ internal fun buildTypefaceSpannable(
 }
 
 /**
- * Accepts a comma or dot decimal separator, e.g. "12,5" gives "1250.0" because the scale is kept.
- * Non-numeric input throws NumberFormatException.
+ * Accepts a comma or dot decimal separator, e.g. "12,5" gives "1250". Non-numeric input throws
+ * NumberFormatException.
  */
 internal fun String.toAmountInPennies(): String {
     val currencyAmount = replace(",", ".")
     val amount = BigDecimal(currencyAmount)
     val pennies = BigDecimal.valueOf(100)
-    return amount.multiply(pennies).toString()
+    return amount.multiply(pennies).toBigInteger().toString()
 }
 
 internal fun String.toCardNumberWithoutBlankSpaces(): String = replace(" ", "").trim()

@@ -9,5 +9,6 @@ import pl.velvirix.lib_ui_common.ResourceDeferrableString
  * A singleton, so its stack trace is captured once, on first access, not per throw.
  */
 object PhoneNumberFetchingException : Exception(), DeferrableMessageProvider {
-    override val getMessage: DeferrableString get() = ResourceDeferrableString(R.string.phone_number_fetching_error)
+    override val deferrableMessage: DeferrableString
+        get() = ResourceDeferrableString(R.string.phone_number_fetching_error)
 }

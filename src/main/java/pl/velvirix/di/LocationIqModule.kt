@@ -51,7 +51,8 @@ val locationIqModule = module {
             .build()
     }
 
-    // Bound without a qualifier, so the get() on line 52 resolves it by type.
+    // Bound without a qualifier, so the get() in the SearchLocationService definition below resolves
+    // it by type.
     single { get<Retrofit>(named("locationIqRetrofit")).create(LocationIqApi::class.java) }
 
     single<SearchLocationService> {

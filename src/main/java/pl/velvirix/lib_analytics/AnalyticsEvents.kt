@@ -103,7 +103,7 @@ interface AnalyticsEvents {
     /**
      * Nullable, so readers must handle null.
      */
-    val utmParameters: UtmParameters?
+    fun getUtmParameters(): UtmParameters?
 
     fun logUtmReset()
     /**
@@ -129,9 +129,9 @@ interface AnalyticsEvents {
     fun logError(screen: AnalyticsScreen)
     fun logScreenView(screen: AnalyticsScreenName, product: AnalyticsProduct)
     /**
-     * listId defaults to null. Overrides inherit this default and cannot declare their own.
+     * itemListName defaults to null. Overrides inherit this default and cannot declare their own.
      */
-    fun sendSelectItemEvent(listId: String? = null, product: AnalyticsProduct, location: EventLocation)
+    fun logSelectItem(itemListName: String? = null, product: AnalyticsProduct, location: EventLocation)
     fun logAddToCart()
     fun logAddToWishlist(itemId: String)
     fun logThemeSelect(theme: EventThemeOption)

@@ -17,7 +17,7 @@ import pl.velvirix.lib_analytics.model.CheckoutSection
 
 import pl.velvirix.lib_common.preferences.ItemListPreferences
 
-import vx.AnalyticsScreen
+import pl.velvirix.lib_analytics.model.AnalyticsScreen
 
 class HuaweiAnalyticsTracker(
     val app: Application,
@@ -26,7 +26,7 @@ class HuaweiAnalyticsTracker(
     private val salesforceAnalyticsManager: ScreenTracker,
     private val baseUrl: String,
     private val analyticsPreferencesDataStore: ItemListPreferences
-) : AnalyticsTracker() {
+) : AnalyticsEvents {
 
     private lateinit var huaweiAnalytics: HiAnalyticsInstance
 
@@ -71,7 +71,7 @@ class HuaweiAnalyticsTracker(
         huaweiAnalytics.onEvent("open_whatsapp", null)
     }
 
-    override fun logSearchResults(label: String?, products: List<AnalyticsProduct>) {
+    override fun logSearchResults(label: String, products: List<AnalyticsProduct>) {
     }
 
     override fun logProductView(product: AnalyticsProduct) {
@@ -117,7 +117,7 @@ class HuaweiAnalyticsTracker(
         huaweiAnalytics.onEvent("push_history", null)
     }
 
-    override fun logCategoryOpen(categoryName: String?) {
+    override fun logCategoryOpen(categoryName: String) {
     }
 
     override fun logGalleryOpen() {
@@ -211,11 +211,11 @@ class HuaweiAnalyticsTracker(
     }
 
     override fun logRegistration(
-        campaign: String?,
-        content: String?,
-        medium: String?,
-        source: String?,
-        term: String?,
+        campaign: String,
+        content: String,
+        medium: String,
+        source: String,
+        term: String,
     ) {
         utmParameters =
             UtmParameters(
@@ -333,7 +333,7 @@ class HuaweiAnalyticsTracker(
     }
 
     override fun logOrderComplete(
-        orderId: String?,
+        orderId: String,
         items: List<BasketContentItem>,
         orderNumber: String,
         products: List<AnalyticsProduct>,
@@ -363,7 +363,7 @@ class HuaweiAnalyticsTracker(
     override fun logSelectItem(
         itemListName: String?,
         product: AnalyticsProduct,
-        location: EventLocation?
+        location: EventLocation
     ) {
     }
 
@@ -374,11 +374,11 @@ class HuaweiAnalyticsTracker(
         huaweiAnalytics.onEvent("add_to_shoppinglist", bundleOf("event_location" to eventLocation.location))
     }
 
-    override fun logGsCheck() {
+    override fun logCompareOpen() {
         huaweiAnalytics.onEvent("GS_check", null)
     }
 
-    override fun logSessionEnd() {
+    override fun logCompareClear() {
     }
 
     override fun logHistoryOpen() {
@@ -460,7 +460,7 @@ class HuaweiAnalyticsTracker(
         huaweiAnalytics.onEvent("change_theme", bundleOf("theme" to theme.value))
     }
 
-    override fun logThemeApplied(theme: EventThemeOption) {
+    override fun logThemeChange(theme: EventThemeOption) {
     }
 
     override fun logSettingsOpen() {
@@ -468,7 +468,7 @@ class HuaweiAnalyticsTracker(
     }
 
     override fun logPurchase(
-        orderId: String?,
+        orderId: String,
         items: List<BasketContentItem>,
         orderNumber: String,
         products: List<AnalyticsProduct>,
@@ -496,7 +496,7 @@ class HuaweiAnalyticsTracker(
     override fun logCheckoutSummary(
         products: List<AnalyticsProduct>,
         totalPrice: Double,
-        coupon: String?,
+        coupon: String,
         shippingName: String
     ) {
         val bundle = bundleOf(
@@ -512,7 +512,7 @@ class HuaweiAnalyticsTracker(
     override fun logCartView(
         products: List<AnalyticsProduct>,
         totalPrice: Double,
-        coupon: String?,
+        coupon: String,
         paymentName: String
     ) {
         val bundle = bundleOf(
@@ -536,7 +536,7 @@ class HuaweiAnalyticsTracker(
         huaweiAnalytics.onEvent("box_locked", bundleOf(stringPair("fulfilled_requirements", fulfilledCount)))
     }
 
-    override fun logLogin(searchGroup: String, query: String) {
+    override fun logLogin(searchGroup: String?, query: String?) {
         huaweiAnalytics.onEvent(
             "search_no_results",
             bundleOf(

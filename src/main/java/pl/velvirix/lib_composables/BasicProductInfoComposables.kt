@@ -33,9 +33,8 @@ import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarkerSecondary
-import pl.velvirix.ui.productImageContainer
+import pl.velvirix.ui.darkModeOverlay
 import pl.velvirix.ui.spacer
-import resources.R
 
 /**
  * Shows a product card with an image, a name of up to two lines, and optional current and
@@ -46,11 +45,11 @@ import resources.R
 fun BasicProductInfo(
     item: BasicProductInfoItem,
     modifier: Modifier = Modifier,
-    overlayColor: Color = XDThemeValues.getColor().placeholderOverlay,
-    overlayTint: Shape = RoundedCornerShape(XDThemeValues.getRadius().textCorner),
+    overlayColor: Color = XDThemeValues.color.placeholder,
+    overlayTint: Shape = RoundedCornerShape(XDThemeValues.radius.small),
     onItemClick: ((BasicProductInfoItem) -> Unit)? = null,
-    backgroundColor: Color = XDThemeValues.getColor().cardBackground,
-    cornerRadius: Dp = XDThemeValues.getRadius().cardCorner,
+    backgroundColor: Color = XDThemeValues.color.cardBackground,
+    cornerRadius: Dp = XDThemeValues.radius.card,
 ) {
     val context = LocalContext.current
     // Without a click handler the row gets no click behaviour or ripple at all.
@@ -83,14 +82,14 @@ fun BasicProductInfo(
         // the loading and failure plugins.
         val placeholderPainter = painterResource(placeholderRes)
         GlideImage(
-            imageModel = { item.photoUrl },
+            imageModel = { item.productPhotoUrl },
             modifier = Modifier
                 .size(width = 84.dp, height = 70.dp)
-                .productImageContainer()
+                .darkModeOverlay()
                 .placeholder(
                     visible = item.showPlaceholder,
                     color = overlayColor,
-                    shape = RoundedCornerShape(XDThemeValues.getRadius().cardCorner)
+                    shape = RoundedCornerShape(XDThemeValues.radius.card)
                 ),
             component = rememberImageComponent {
                 +PlaceholderPlugin.Loading(placeholderPainter)
@@ -106,14 +105,14 @@ fun BasicProductInfo(
             horizontalAlignment = Alignment.Start
         ) {
             // A test tag is added only when the item supplies one.
-            val nameModifier = item.tag?.let {
+            val nameModifier = item.testTag?.let {
                 Modifier.testTag(it)
             } ?: Modifier
 
             // While the placeholder shows, the name fills the width so the overlay draws a
             // full-width bar even if the text is short or empty.
             Text(
-                text = item.name,
+                text = item.productName,
                 modifier = Modifier
                     .then(
                         nameModifier
@@ -125,13 +124,13 @@ fun BasicProductInfo(
                         shape = overlayTint
                     ),
                 maxLines = 2,
-                style = XDThemeValues.getTypography().body.copy(
-                    color = XDThemeValues.getColor().textPrimary
+                style = XDThemeValues.typography.body.copy(
+                    color = XDThemeValues.color.textPrimary
                 )
             )
             // The price line and the 4dp spacer above it appear only when a price is set. The old
             // price follows with no extra spacing.
-            item.price?.let {
+            item.productPrice?.let {
                 spacer(height = 4.dp)
                 Text(
                     text = it.resolve(context),
@@ -142,13 +141,13 @@ fun BasicProductInfo(
                             color = overlayColor,
                             shape = overlayTint
                         ),
-                    style = XDThemeValues.getTypography().body.copy(
-                        color = XDThemeValues.getColor().textPrimary,
-                        fontWeight = FontWeight.b()
+                    style = XDThemeValues.typography.body.copy(
+                        color = XDThemeValues.color.textPrimary,
+                        fontWeight = FontWeight.Bold
                     )
                 )
             }
-            item.oldPrice?.let {
+            item.productOldPrice?.let {
                 Text(
                     text = it.resolve(context),
                     modifier = Modifier
@@ -158,9 +157,9 @@ fun BasicProductInfo(
                             color = overlayColor,
                             shape = overlayTint
                         ),
-                    color = XDThemeValues.getColor().textSecondary,
+                    color = XDThemeValues.color.textSecondary,
                     textDecoration = TextDecoration.LineThrough,
-                    style = XDThemeValues.getTypography().caption
+                    style = XDThemeValues.typography.caption
                 )
             }
         }
@@ -175,10 +174,10 @@ fun BasicProductInfo(
 private fun BasicProductInfoPreview() {
     BasicProductInfo(
         item = BasicProductInfoItem(
-            photoUrl = "",
-            name = "HP OfficeJet 8012e Duplex ADF Instant Ink HP+",
-            price = "21,37 zł".toDeferrableString(),
-            oldPrice = "69,00 zł".toDeferrableString(),
+            productPhotoUrl = "",
+            productName = "HP OfficeJet 8012e Duplex ADF Instant Ink HP+",
+            productPrice = "21,37 zł".toDeferrableString(),
+            productOldPrice = "69,00 zł".toDeferrableString(),
             showPlaceholder = false
         ),
         onItemClick = {}

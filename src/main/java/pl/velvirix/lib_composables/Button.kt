@@ -27,7 +27,7 @@ fun Button(item: ButtonItem, onClick: (ButtonItem) -> Unit, modifier: Modifier =
             modifier = Modifier.fillMaxWidth(),
             palette = item.palette.toXDThemeColorPalette(),
             iconPosition = item.iconPosition,
-            iconName = item.iconName,
+            icon = item.iconName,
             isLoading = item.loading
         )
     }

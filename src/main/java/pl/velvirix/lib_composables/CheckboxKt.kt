@@ -22,16 +22,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import pl.velvirix.lib_ui_common.HtmlText
 import pl.velvirix.lib_ui_common.deferrableStringOf
-import pl.velvirix.lib_ui_common.extensions.setXdTextColor
-import pl.velvirix.lib_ui_common.extensions.setXdTypography
-import pl.velvirix.ui.CheckboxIcon
+import pl.velvirix.lib_ui_common.extensions.applyTypography
+import pl.velvirix.lib_ui_common.extensions.setTextColorRes
 import pl.velvirix.ui.XDCheckboxIcon
 import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSpacer
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
-import pl.velvirix.ui.simpleClickable
 import pl.velvirix.ui.xdClickable
 
 @Composable
@@ -49,9 +47,9 @@ fun Checkbox(item: CheckboxItem, listener: CallbackHolder.Callbacks, modifier: M
         val context = LocalContext.current
         // Error takes precedence over the checked flag, so a checked item with the required-error
         // flag still draws the Error state.
-        CheckboxIcon(
-            state = if (item.showRequiredErrorValue) XDCheckboxIcon.State.Error else if (item.isCheckedValue) XDCheckboxIcon.State.Selected else XDCheckboxIcon.State.Unselected,
-            iconSize = XDCheckboxIcon.IconSize.M
+        XDCheckboxIcon(
+            state = if (item.showRequiredError) XDCheckboxIcon.State.Error else if (item.isChecked) XDCheckboxIcon.State.Selected else XDCheckboxIcon.State.Unselected,
+            size = XDCheckboxIcon.IconSize.M
         )
         XDSpacer(8.dp)
         Column(
@@ -63,32 +61,32 @@ fun Checkbox(item: CheckboxItem, listener: CallbackHolder.Callbacks, modifier: M
                 modifier = Modifier.fillMaxWidth()
             ) {
                 HtmlText(
-                    htmlString = item.textValue.resolve(context),
-                    onMessage = {
+                    html = item.text.resolve(context),
+                    onLinkClick = {
                         listener.onMessage(it)
                     },
                     modifier = Modifier
                         .weight(1f, fill = false)
                         .padding(top = 2.dp),
-                    textViewSetup = { textView ->
-                        textView.setTypeface(null, if (item.isTextBoldedValue) Typeface.BOLD else Typeface.NORMAL)
-                        textView.setXdTextColor(XDResources.Color.Neutral900)
-                        textView.setXdTypography(XDResources.Typography.FontSizeS)
+                    configure = {
+                        setTypeface(null, if (item.isTextBolded) Typeface.BOLD else Typeface.NORMAL)
+                        setTextColorRes(XDResources.Color.Neutral900)
+                        applyTypography(XDResources.Typography.FontSizeS)
                     },
                     // Releasing a touch on the text toggles the checkbox like a click on the row
-                    onTouch = { motionEvent: MotionEvent, _: Boolean ->
+                    onTouchEvent = { motionEvent: MotionEvent, _: Boolean ->
                         if (motionEvent.actionMasked == MotionEvent.ACTION_UP) {
                             listener.onClose(item)
                         }
                     }
                 )
                 // The info icon reports onNavigate, not the row's onClose callback.
-                if (item.showInfoButtonValue) {
+                if (item.showInfoButton) {
                     XDSpacer(8.dp)
                     XDIcon(
-                        modifier = Modifier.simpleClickable {
+                        modifier = Modifier.xdClickable(onClick = {
                             listener.onNavigate(item)
-                        },
+                        }),
                         icon = XDResources.Icon.InfoCircle24,
                         tint = XDThemeValues.colors.accent
                     )
@@ -96,24 +94,24 @@ fun Checkbox(item: CheckboxItem, listener: CallbackHolder.Callbacks, modifier: M
             }
             // Resolved once and reused by both blocks below; a null or empty description hides
             // both the expand toggle and the description text.
-            val description = item.descriptionTextValue?.resolve(context)
+            val description = item.descriptionText?.resolve(context)
             // The expand or collapse toggle appears only for expandable items that have a
             // description.
-            if (!description.isNullOrEmpty() && item.isExpandableValue) {
+            if (!description.isNullOrEmpty() && item.isExpandable) {
                 val label = stringResource(
-                    if (item.isExpandedValue) R.string.checkbox_collapse else R.string.checkbox_expand
+                    if (item.isExpanded) R.string.checkbox_collapse else R.string.checkbox_expand
                 )
                 // Rotates the arrow between 0 and 180 degrees over the same 100 ms linear tween as
                 // the column's size animation, so both finish together.
                 val arrowRotation by animateFloatAsState(
-                    if (item.isExpandedValue) 180f else 0f,
+                    if (item.isExpanded) 180f else 0f,
                     tween(100, easing = LinearEasing)
                 )
                 Row(
                     modifier = Modifier
-                        .simpleClickable {
+                        .xdClickable(onClick = {
                             listener.onOpen(item)
-                        }
+                        })
                         .padding(top = 4.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -121,7 +119,7 @@ fun Checkbox(item: CheckboxItem, listener: CallbackHolder.Callbacks, modifier: M
                         text = label,
                         modifier = Modifier.animateContentSize(tween(100, easing = LinearEasing)),
                         color = XDThemeValues.colors.accent,
-                        style = XDThemeValues.typography.labelS
+                        style = XDThemeValues.typography.label
                     )
                     XDSpacer(4.dp)
                     XDIcon(
@@ -133,7 +131,7 @@ fun Checkbox(item: CheckboxItem, listener: CallbackHolder.Callbacks, modifier: M
             }
             // Non-expandable items always show their description; expandable ones show it only
             // while expanded.
-            if (!description.isNullOrEmpty() && (!item.isExpandableValue || item.isExpandedValue)) {
+            if (!description.isNullOrEmpty() && (!item.isExpandable || item.isExpanded)) {
                 XDSpacer(4.dp)
                 Text(
                     text = description,
@@ -142,11 +140,11 @@ fun Checkbox(item: CheckboxItem, listener: CallbackHolder.Callbacks, modifier: M
                 )
             }
             // Shown below the description, together with the Error icon state.
-            if (item.showRequiredErrorValue) {
+            if (item.showRequiredError) {
                 XDSpacer(4.dp)
                 Text(
                     text = stringResource(R.string.checkbox_required_error),
-                    color = XDThemeValues.colors.textError,
+                    color = XDThemeValues.colors.error,
                     style = XDThemeValues.typography.bodyS
                 )
             }

@@ -31,13 +31,13 @@ fun Chooser(
     data: ChooserItem,
     onItemClick: (ChooserItem.Item) -> Unit,
     modifier: Modifier = Modifier,
-    backgroundColor: Color = XDThemeValues.color.backgroundSecondary()
+    backgroundColor: Color = XDThemeValues.color.backgroundSecondary
 ) {
     Row(
         modifier = modifier
             .background(
                 color = backgroundColor,
-                shape = RoundedCornerShape(XDThemeValues.radius.container()),
+                shape = RoundedCornerShape(XDThemeValues.radius.container),
             )
             .padding(4.dp),
         horizontalArrangement = Arrangement.Start,
@@ -47,7 +47,7 @@ fun Chooser(
         // Selection is not tracked here: the caller must rebuild data with the clicked item's
         // isSelected set for the border to move.
         data.items.forEachIndexed { index, item ->
-            val shape = RoundedCornerShape(XDThemeValues.radius.item())
+            val shape = RoundedCornerShape(XDThemeValues.radius.medium)
 
             Text(
                 text = item.text.resolve(LocalContext.current),
@@ -61,8 +61,8 @@ fun Chooser(
                             // The border uses the same shape as the clip below, so the outline
                             // follows the rounded corners.
                             Modifier.border(
-                                width = XDThemeValues.borderWidth.selected(),
-                                color = XDThemeValues.color.textPrimary(),
+                                width = XDThemeValues.borderWidth.selected,
+                                color = XDThemeValues.color.textPrimary,
                                 shape = shape
                             )
                         } else Modifier
@@ -70,9 +70,9 @@ fun Chooser(
                     .clip(shape = shape)
                     .clickableWithRipple({ onItemClick(item) })
                     .padding(vertical = 10.dp),
-                color = XDThemeValues.color.textPrimary(),
+                color = XDThemeValues.color.textPrimary,
                 textAlign = TextAlign.Center,
-                style = XDThemeValues.typography.label()
+                style = XDThemeValues.typography.label
             )
 
             // Gaps go only between items, so n items get n - 1 spacers and no trailing gap.

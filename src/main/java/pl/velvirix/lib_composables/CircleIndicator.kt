@@ -35,9 +35,9 @@ fun CircleIndicator(
         // active colour.
         repeat(pagerState.pageCount) { iteration ->
             val color = if (pagerState.currentPage == iteration) {
-                XDThemeValues.color.indicatorActive()
+                XDThemeValues.color.selected
             } else {
-                XDThemeValues.color.indicatorInactive()
+                XDThemeValues.color.unselected
             }
             Spacer(
                 modifier = Modifier

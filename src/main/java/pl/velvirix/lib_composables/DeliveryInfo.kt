@@ -33,7 +33,7 @@ fun DeliveryInfo(
     modifier: Modifier = Modifier,
     horizontalPadding: Dp = 16.dp,
 ) {
-    // The deferred strings in cutoffTimeData need a Context to resolve, so it is read once from
+    // The deferred strings in cutoffStringData need a Context to resolve, so it is read once from
     // the composition here.
     val context = LocalContext.current
     // The background comes before the padding, so the surface colour also fills the horizontal
@@ -47,14 +47,14 @@ fun DeliveryInfo(
         verticalAlignment = Alignment.Top,
     ) {
         XDIcon(
-            xdIcon = XDResources.Icon.Truck24,
-            color = XDThemeValues.color.contentSecondary,
+            icon = XDResources.Icon.Truck24,
+            tint = XDThemeValues.color.contentSecondary,
         )
         spacer(12.dp)
         Column(
             modifier = Modifier
                 .weight(1f)
-                .padding(top = if (item.subtitle == null && item.cutoffTimeData == null) 0.dp else 4.dp),
+                .padding(top = if (item.subtitle == null && item.cutoffStringData == null) 0.dp else 4.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -66,7 +66,7 @@ fun DeliveryInfo(
             }
             // The 4 dp spacer separates the cutoff row from the text above it. It only appears
             // when cutoff data is present.
-            item.cutoffTimeData?.also {
+            item.cutoffStringData?.also {
                 spacer(4.dp)
                 Row(
                     horizontalArrangement = Arrangement.Start,
@@ -74,7 +74,7 @@ fun DeliveryInfo(
                 ) {
                     Text(
                         text = it.title.resolve(context),
-                        color = XDThemeValues.color.contentHighlight,
+                        color = XDThemeValues.color.textHighlight,
                         style = XDThemeValues.typography.body
                     )
                     spacer(4.dp)
@@ -96,7 +96,7 @@ private fun DeliveryInfoPreview() {
         item = DeliveryInfoItem(
             title = "Zamówienie otrzymasz najpóźniej w poniedziałek",
             subtitle = "25-28.09, w godz. 12-18",
-            cutoffTimeData = CutoffTimeData.CutoffDisplay(
+            cutoffStringData = CutoffTimeData.CutoffDisplay(
                 title = "Zapłać w ciągu".toDeferrableString(),
                 timeLeft = "21 godz. 37 min.".toDeferrableString(),
             ),

@@ -40,8 +40,8 @@ fun DrawerHeader(
                 onClick = onBackClick,
                 modifier = Modifier.padding(start = 12.dp, end = 0.dp, bottom = 8.dp, top = 8.dp),
                 variant = XDIconButton.Variant.Invisible,
-                contentColor = XDThemeValues.colorPalette.color900,
-                icon = XDResources.Icon.ArrowBack24,
+                palette = XDThemeValues.colorPalette.neutral,
+                iconName = XDResources.Icon.ArrowBack24,
             )
         }
         // weight(1f) gives the title all the width the buttons leave, so the buttons stay at the
@@ -58,7 +58,7 @@ fun DrawerHeader(
                         bottom = 8.dp,
                         top = 8.dp,
                     ),
-            color = XDThemeValues.color.color900,
+            color = XDThemeValues.colorPalette.neutral.color900,
             fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
@@ -69,8 +69,8 @@ fun DrawerHeader(
                 onClick = onExitClick,
                 modifier = Modifier.padding(start = 0.dp, end = 12.dp, bottom = 8.dp, top = 8.dp),
                 variant = XDIconButton.Variant.Invisible,
-                contentColor = XDThemeValues.colorPalette.color900,
-                icon = XDResources.Icon.Exit24,
+                palette = XDThemeValues.colorPalette.neutral,
+                iconName = XDResources.Icon.Exit24,
             )
         }
     }

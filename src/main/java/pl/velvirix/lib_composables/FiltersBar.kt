@@ -28,7 +28,7 @@ fun FiltersBar(
     val listState = rememberLazyListState()
     LazyRow(
         modifier = modifier
-            .horizontalFadingEdgeForLazyList(listState = listState, 48.dp)
+            .horizontalFadingEdgeForLazyList(lazyListState = listState, edgeWidth = 48.dp)
             .padding(
                 vertical = 16.dp,
             ),
@@ -45,14 +45,14 @@ fun FiltersBar(
             XDFilterChips(
                 text = filter.name.resolve(LocalContext.current),
                 onClick = { onFilterClick(filter) },
-                onCloseIconClick = { onFilterCloseIconClick(filter) },
+                trailingClick = { onFilterCloseIconClick(filter) },
                 type = if (filter.active) {
                     XDFilterChips.Type.Secondary
                 } else {
                     XDFilterChips.Type.Outline
                 },
-                activeIcon = filter.leftIcon,
-                showBackground = filter.showCloseIcon,
+                icon = filter.leftIcon,
+                removable = filter.showCloseIcon,
             )
         }
     }

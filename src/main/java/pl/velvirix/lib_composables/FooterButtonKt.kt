@@ -31,7 +31,7 @@ fun FooterButton(
     rootModifier: Modifier = Modifier,
     modifierOfButton: Modifier = Modifier,
     isLoadingState: Boolean = false,
-    palette: XDColorPalette = XDColorPalette.Brand.instance,
+    palette: XDColorPalette = XDColorPalette.Brand,
     isDisabledState: Boolean = false,
     icon: XDResources.Icon? = null,
     buttonSize: XDButton.Size = XDButton.Size.M,
@@ -57,15 +57,15 @@ fun FooterButton(item: FooterButtonItem) {
     val currentContext = LocalContext.current
 
     FooterButtonContent(
-        rootModifier = item.rootModifier,
-        label = item.labelText.resolve(currentContext),
-        onClick = item.clickHandler,
-        modifierOfButton = item.modifierOfButton,
-        palette = item.palette,
-        icon = item.icon,
-        isDisabledState = item.isDisabledState,
-        isLoadingState = item.isLoadingState,
-        buttonSize = item.buttonSize
+        rootModifier = item.modifier,
+        label = item.label.resolve(currentContext),
+        onClick = item.onClick,
+        modifierOfButton = item.buttonModifier,
+        palette = item.colorPalette,
+        icon = item.leftIcon,
+        isDisabledState = item.isDisabled,
+        isLoadingState = item.isLoading,
+        buttonSize = item.size
     )
 }
 
@@ -84,7 +84,7 @@ private fun FooterButtonContent(
     // The background is added after the caller's rootModifier, so any padding in rootModifier
     // stays outside the coloured area.
     Column(
-        modifier = rootModifier.background(XDThemeValues.colors.backgroundColor()),
+        modifier = rootModifier.background(XDThemeValues.colors.background),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

@@ -7,14 +7,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import app.text.empty
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
+import coil3.request.error
 import kotlinx.coroutines.flow.debounce
 import net.engawapg.lib.zoomable.ScrollGesturePropagation
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
 import pl.velvirix.ui.common.MethodMarkerSecondary
-import utils.empty
 
 /**
  * A pinch emits many scale values, so onZoom only runs after the scale has stayed unchanged for 50
@@ -47,13 +48,11 @@ fun GalleryPhoto(
     // tap lambda is rebuilt only when the callback or item changes.
     AsyncImage(
         model =
-            f7.l_2
-                .e(
-                    ImageRequest
-                        .Builder(LocalContext.current)
-                        .data(item.url),
-                    R.drawable.gallery_photo_default_image,
-                ).build(),
+            ImageRequest
+                .Builder(LocalContext.current)
+                .data(item.photoUrl)
+                .error(R.drawable.gallery_photo_default_image)
+                .build(),
         contentDescription = null,
         modifier =
             modifier
@@ -70,7 +69,7 @@ fun GalleryPhoto(
 private fun GalleryPhotoPreview() {
     GalleryPhoto(
         modifier = Modifier.fillMaxSize(),
-        item = GalleryPhotoItem(url = empty(), isPortrait = true),
+        item = GalleryPhotoItem(photoUrl = empty(), isFullscreen = true),
         onPhotoClicked = {},
         onZoom = {},
     )

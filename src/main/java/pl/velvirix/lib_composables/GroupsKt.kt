@@ -29,14 +29,13 @@ import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.error
 import coil3.request.placeholder
-import pl.velvirix.lib_composables.Groups.Group
+import pl.velvirix.lib_composables.GroupsItem.Group
 import pl.velvirix.lib_composables.common.PreviewData
-import pl.velvirix.lib_ui_common.extensions.withImage
 import pl.velvirix.ui.VerticalSpacer
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.ThemePreviews
-import pl.velvirix.ui.util.resolveWidth
+import pl.velvirix.ui.util.intPxToDp
 import pl.velvirix.ui.util.shimmerPlaceholder
 
 @Composable
@@ -49,7 +48,7 @@ private fun GroupContent(
     val context = LocalContext.current
     val placeholderRes = R.drawable.ic_category_placeholder
     val theme = XDThemeValues
-    val shape = RoundedCornerShape(theme.Radius.r)
+    val shape = RoundedCornerShape(theme.radius.regular)
     // The wide-layout resource is read only for dynamic groups, because && short-circuits.
     val isTypeDynamicWide = item.type is Group.GroupType.Dynamic && context.resources.getBoolean(R.bool.is_wide_layout)
     val isTypeDynamic = item.type is Group.GroupType.Dynamic
@@ -58,13 +57,13 @@ private fun GroupContent(
     // Wide dynamic must be checked before plain dynamic, since every wide dynamic group is also
     // dynamic; swapping them would make the wide colour unreachable.
     val textColor = when {
-        isTypeDynamicWide -> theme.ColorPalette.pale_blue500
-        isTypeDynamic -> theme.ColorPalette.blue600
-        isTypeOutlet -> theme.ColorPalette.gray300
-        else -> theme.ColorPalette.gray800
+        isTypeDynamicWide -> theme.colorPalette.brand4.color500
+        isTypeDynamic -> theme.colorPalette.brand.color600
+        isTypeOutlet -> theme.colorPalette.neutral.color300
+        else -> theme.colorPalette.neutral.color800
     }
 
-    val backgroundColor = theme.ColorPalette.white
+    val backgroundColor = theme.color.white
 
     // Modifier order matters: shadow comes before clip so it is drawn outside the rounded shape,
     // and clickable follows clip so the ripple stays inside it. Padding comes last, so the whole
@@ -72,7 +71,7 @@ private fun GroupContent(
     Column(
         modifier = modifier
             .testTag("category_name_tile")
-            .shadow(theme.Elevation.small, shape)
+            .shadow(theme.shadow.shadow_02, shape)
             .background(backgroundColor, shape)
             .clip(shape)
             .then(
@@ -84,10 +83,10 @@ private fun GroupContent(
                     // first.
                     Modifier.clickableWithRipple(
                         onClick = { onClick(item) },
-                        color = when {
-                            isTypeDynamicWide -> theme.ColorPalette.pale_blue100
-                            isTypeDynamic -> theme.ColorPalette.blue100
-                            isTypeOutlet -> theme.ColorPalette.gray100
+                        rippleColor = when {
+                            isTypeDynamicWide -> theme.colorPalette.brand4.color100
+                            isTypeDynamic -> theme.colorPalette.brand.color100
+                            isTypeOutlet -> theme.colorPalette.neutral.color100
                             else -> Color.Unspecified
                         },
                     )
@@ -100,16 +99,16 @@ private fun GroupContent(
         // of plain groups are tinted gray500 rather than their gray800 text colour.
         AsyncImage(
             model = ImageRequest.Builder(context)
-                .withImage(item.image)
+                .data(item.image.value)
                 .placeholder(placeholderRes)
                 .error(placeholderRes)
                 .build(),
             contentDescription = null,
             modifier = Modifier
                 .size(40.dp)
-                .shimmerPlaceholder(isLoading = isSkeleton),
+                .shimmerPlaceholder(visible = isSkeleton),
             colorFilter = ColorFilter.tint(
-                if (!isTypeDynamic && !isTypeOutlet) theme.ColorPalette.gray500 else textColor
+                if (!isTypeDynamic && !isTypeOutlet) theme.colorPalette.neutral.color500 else textColor
             ),
         )
 
@@ -118,23 +117,23 @@ private fun GroupContent(
         // Setting both minLines and maxLines to 2 gives every tile the same height whatever the
         // name length.
         Text(
-            text = item.name.toString(context),
+            text = item.name.resolve(context),
             modifier = Modifier
                 .fillMaxWidth()
-                .shimmerPlaceholder(isLoading = isSkeleton),
+                .shimmerPlaceholder(visible = isSkeleton),
             color = textColor,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             minLines = 2,
-            style = theme.Typography.caption,
+            style = theme.typography.caption,
         )
     }
 }
 
 @Composable
 fun Groups(
-    item: Groups,
+    item: GroupsItem,
     onGroupClick: (Group) -> Unit,
 ) {
     // contentPadding, unlike modifier padding, lets tiles scroll into the 16dp edge margins.
@@ -153,8 +152,8 @@ fun Groups(
             GroupContent(
                 item = group,
                 onClick = remember(onGroupClick) { { onGroupClick(it) } },
-                isSkeleton = item.isSkeletonVisible(),
-                modifier = Modifier.width(resolveWidth(item.tileWidth))
+                isSkeleton = item.showSkeleton,
+                modifier = Modifier.width(item.groupWidthPx.intPxToDp())
             )
         }
     }

@@ -26,9 +26,9 @@ fun HandleMessage(
         snackbarHostState.showSnackbar(
             context = context,
             message = message.message.resolve(context),
-            requestPermissionActionLabel = message.actionLabel?.resolve(context),
+            actionLabel = message.actionLabel?.resolve(context),
             duration = message.duration,
-            onAction = message.action,
+            onActionClick = message.action?.let { action -> { action(null) } },
             onDismiss = { onMessage(message) }
         )
     }

@@ -22,7 +22,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.XDPreview
-import textresources.Strings
 import java.util.Locale
 
 @Composable
@@ -42,9 +41,9 @@ fun HotShotTimer(
     // Digits and dividers follow the system dark setting, not the app theme, while the status
     // label keeps labelText in both cases.
     val textColor = if (isSystemInDarkTheme()) {
-        XDThemeValues.color.timerTextDark
+        XDThemeValues.color.textPrimary
     } else {
-        XDThemeValues.color.timerTextLight
+        XDThemeValues.color.contentDark
     }
 
     Column(
@@ -57,9 +56,9 @@ fun HotShotTimer(
         Text(
             text = stringResource(
                 if (isRunning) {
-                    Strings.hot_shot_running
+                    R.string.hot_shot_running
                 } else {
-                    Strings.hot_shot_not_running
+                    R.string.hot_shot_not_running
                 },
             ),
             color = XDThemeValues.color.labelText,
@@ -73,8 +72,8 @@ fun HotShotTimer(
             modifier = Modifier
                 .height(IntrinsicSize.Min)
                 .background(
-                    color = XDThemeValues.color.timerBackground,
-                    shape = RoundedCornerShape(XDThemeValues.shadow.radius),
+                    color = XDThemeValues.color.basicBackground,
+                    shape = RoundedCornerShape(XDThemeValues.radius.regular),
                 )
                 .padding(start = 12.dp, top = 4.dp, end = 12.dp, bottom = 8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -87,10 +86,10 @@ fun HotShotTimer(
                     text = hours,
                     color = textColor,
                     fontWeight = FontWeight.Bold,
-                    style = XDThemeValues.typography.timerDigits,
+                    style = XDThemeValues.typography.xl,
                 )
                 Text(
-                    text = stringResource(Strings.timer_hours_label),
+                    text = stringResource(R.string.timer_hours_label),
                     color = textColor,
                     style = XDThemeValues.typography.caption,
                 )
@@ -108,10 +107,10 @@ fun HotShotTimer(
                     text = minutes,
                     color = textColor,
                     fontWeight = FontWeight.Bold,
-                    style = XDThemeValues.typography.timerDigits,
+                    style = XDThemeValues.typography.xl,
                 )
                 Text(
-                    text = stringResource(Strings.timer_minutes_label),
+                    text = stringResource(R.string.timer_minutes_label),
                     color = textColor,
                     style = XDThemeValues.typography.caption,
                 )
@@ -129,10 +128,10 @@ fun HotShotTimer(
                     text = seconds,
                     color = textColor,
                     fontWeight = FontWeight.Bold,
-                    style = XDThemeValues.typography.timerDigits,
+                    style = XDThemeValues.typography.xl,
                 )
                 Text(
-                    text = stringResource(Strings.timer_seconds_label),
+                    text = stringResource(R.string.timer_seconds_label),
                     color = textColor,
                     style = XDThemeValues.typography.caption,
                 )

@@ -37,10 +37,10 @@ public fun Modifier.drawAccordionBorder(
     borderTop: Boolean = false,
     borderBottom: Boolean = false
 ): Modifier = composed {
-    val radius = dpToComposePx(XDThemeValues.radius.accordion)
+    val radius = XDThemeValues.radius.regular.dpToComposePx()
     val cornerRadius = CornerRadius(radius, radius)
-    val borderColor = XDThemeValues.colors.accordionBorder
-    val borderWidth = dpToComposePx(XDThemeValues.borderWidth.accordion)
+    val borderColor = XDThemeValues.colors.border
+    val borderWidth = XDThemeValues.borderWidth.normal.dpToComposePx()
     // Only the edges that carry a border get rounded corners
     val topCorners = if (borderTop) cornerRadius else CornerRadius.Zero
     val bottomCorners = if (!borderBottom) CornerRadius.Zero else cornerRadius

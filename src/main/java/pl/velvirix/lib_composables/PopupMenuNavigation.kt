@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -30,7 +31,6 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarkerSecondary
-import pl.velvirix.ui.toComposeColor
 
 /**
  * One menu row with an icon slot on the left and text on the right. verticalPadding is applied
@@ -43,7 +43,7 @@ fun PopupMenuNavigation(
     verticalPadding: Dp = 12.dp,
 ) {
     val context = LocalContext.current
-    val alpha = if (item.enabled) 1f else XDThemeValues.opacity.disabled
+    val alpha = if (item.enabled) 1f else XDThemeValues.opacity.disabled.float
 
     // Disabling only dims the row. Because alpha comes before clickableWithRipple, the ripple is
     // dimmed as well.
@@ -68,7 +68,7 @@ fun PopupMenuNavigation(
             // drawn.
             if (item.loading) {
                 CircularProgressIndicator(
-                    color = item.iconColor.toComposeColor(),
+                    color = colorResource(item.iconColor.resId),
                     strokeWidth = 1.dp,
                     modifier = Modifier
                         .size(24.dp)
@@ -81,7 +81,7 @@ fun PopupMenuNavigation(
                     modifier = Modifier
                         .size(24.dp)
                         .align(Alignment.Center),
-                    tint = item.iconColor.toComposeColor()
+                    tint = colorResource(item.iconColor.resId)
                 )
             }
 
@@ -94,11 +94,11 @@ fun PopupMenuNavigation(
                         .size(16.dp)
                         .align(Alignment.TopEnd)
                         .background(
-                            color = XDThemeValues.color.badge,
+                            color = XDThemeValues.color.badgeBackground,
                             shape = CircleShape
                         ),
-                    style = XDThemeValues.typography.badge.copy(
-                        color = XDThemeValues.color.onBadge,
+                    style = XDThemeValues.typography.caption.copy(
+                        color = XDThemeValues.color.onFilled,
                         textAlign = TextAlign.Center,
                     )
                 )
@@ -129,7 +129,7 @@ fun PopupMenuNavigation(
                         }
                     }
                 },
-                color = item.textColor.toComposeColor(),
+                color = colorResource(item.textColor.resId),
                 style = XDThemeValues.typography.body
             )
             // bottomText always uses the secondary color, whatever textColor is.

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import pl.velvirix.lib_ui_common.product_variants.ProductVariantItem
+import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.PromotionBadgeItem
 import pl.velvirix.ui.ProductCardDefaults
 import pl.velvirix.ui.XDProduct
@@ -14,10 +15,10 @@ import pl.velvirix.ui.util.PopupMenuCoordinates
 
 /**
  * Adapts a ProductItem to XDProduct; each card callback is forwarded with the same productItem, so
- * handlers always receive the item this card was built from.
+ * handlers always receive the item this card was built from. Internal, as the card's types are.
  */
 @Composable
-fun Product(
+internal fun Product(
     productItem: ProductItem,
     onProductClick: (ProductItem) -> Unit,
     onMenuButtonClick: (ProductItem, PopupMenuCoordinates) -> Unit,
@@ -28,18 +29,19 @@ fun Product(
     onPromotionBadgeClick: (PromotionBadgeItem, ProductItem) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Needed because toProductUiModel passes the context to every v1 call.
+    // Needed because toProductUiModel passes the context to every resolve call.
     val context = LocalContext.current
 
     XDProduct(
-        productUiModel = productItem.toProductUiModel(context),
-        callbacks = object : ProductCardDefaults.ProductCardCallbacks {
+        data = productItem.toProductUiModel(context),
+        listener = object : ProductCardDefaults.ProductCardCallbacks {
             override fun onItemClick() {
                 onProductClick(productItem)
             }
 
-            override fun onInfoClick(popupMenuCoordinates: PopupMenuCoordinates) {
-                onMenuButtonClick(productItem, popupMenuCoordinates)
+            // The card has no coordinates until it is laid out; a click before that opens no menu.
+            override fun onInfoClick(menuCoordinates: PopupMenuCoordinates?) {
+                menuCoordinates?.let { onMenuButtonClick(productItem, it) }
             }
 
             override fun onAlternativesClick() {
@@ -76,8 +78,8 @@ private fun ProductItem.AlternativeVariantsData.toGroupUiData(context: Context):
     ProductCardDefaults.ProductCardData.AlternativeVariantsData(
         productVariantGroups = productVariantGroups.map { it.toUiState(context) },
         allAlternativeProductsCount = allAlternativeProductsCount,
-        minVariantPrice = minVariantPrice.v1(context),
-        maxVariantPrice = maxVariantPrice.v1(context)
+        minVariantPrice = minVariantPrice.resolve(context),
+        maxVariantPrice = maxVariantPrice.resolve(context)
     )
 
 private fun ProductItem.toProductUiModel(context: Context): ProductCardDefaults.ProductCardData {
@@ -96,25 +98,58 @@ private fun ProductItem.toProductUiModel(context: Context): ProductCardDefaults.
 
     return ProductCardDefaults.ProductCardData(
         photoUrl = photoUrl,
-        mark = mark?.v1(context),
+        mark = mark?.resolve(context),
         promotionBadges = promotionBadges,
         name = name,
         rate = rate,
         rateCount = rateCount,
         features = features,
-        productQuantityText = productQuantityText?.v1(context),
-        price = price.v1(context),
-        regularPrice = regularPrice?.v1(context),
-        minPrice = minPrice?.v1(context),
-        savePrice = savePrice?.v1(context),
+        productQuantityText = productQuantityText?.resolve(context),
+        price = price.resolve(context),
+        regularPrice = regularPrice?.resolve(context),
+        minPrice = minPrice?.resolve(context),
+        savePrice = savePrice?.resolve(context),
         isProductClickable = isProductClickable,
-        availabilityText = availabilityText?.v1(context),
+        availabilityText = availabilityText?.resolve(context),
         alternativeVariantsData = alternativeVariantsData,
         variantFeatures = variantFeatures,
         isSoldOut = isSoldOut,
         boxBadgeData = boxBadgeData,
         showMenuButton = showMenuButton,
         menuVerticalOffsetDp = menuVerticalOffsetDp,
-        installmentMinimum = installmentMinimum?.v1(context)
+        installmentMinimum = installmentMinimum?.resolve(context)
     )
 }
+
+private fun ProductVariantGroupItem.toUiState(context: Context): VariantGroups.VariantGroup =
+    VariantGroups.VariantGroup(
+        title = title,
+        items = items.map { it.toUiState(context) },
+        description = description,
+    )
+
+private fun ProductVariantItem.toUiState(context: Context): XDProductVariant.Data =
+    XDProductVariant.Data(
+        name = name,
+        priceDifference = priceDifference?.resolve(context),
+        state = state,
+        mainProductId = mainProductId,
+        variantProductId = variantProductId,
+    )
+
+private fun VariantGroups.VariantGroup.toModel(): ProductVariantGroupItem =
+    ProductVariantGroupItem(
+        title = title,
+        items = items.map { it.toProductVariantItem() },
+        description = description,
+    )
+
+// The card shows the price difference already resolved, so it comes back as literal text.
+private fun XDProductVariant.Data.toProductVariantItem(): ProductVariantItem =
+    ProductVariantItem(
+        name = name,
+        priceDifference = priceDifference?.toDeferrableString(),
+        state = state,
+        mainProductId = mainProductId,
+        variantProductId = variantProductId,
+    )

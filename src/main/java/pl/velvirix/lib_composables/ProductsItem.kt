@@ -3,7 +3,6 @@ package pl.velvirix.lib_composables
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.emptyDeferrableString
 import pl.velvirix.lib_ui_common.resource
-import pl.velvirix.lib_composables.TextResources
 
 /**
  * The title is derived from type. The `when` has no else branch, so it must cover every
@@ -18,11 +17,11 @@ data class ProductsItem(
 ) : ProductsItemBase(
     resource(
         when (type) {
-            ProductsType.BESTSELLERS -> TextResources.listOfProductsTitleBestsellers
-            ProductsType.CHOSEN_FOR_YOU -> TextResources.listOfProductsTitleChosenForYou
-            ProductsType.LAST_WATCHED -> TextResources.listOfProductsTitleLastWatched
-            ProductsType.RECOMMENDED -> TextResources.listOfProductsTitleRecommended
-            ProductsType.WEEK_PROMOTIONS -> TextResources.listOfProductsTitleWeekPromotions
+            ProductsType.BESTSELLERS -> R.string.bestsellers
+            ProductsType.CHOSEN_FOR_YOU -> R.string.chosen_for_you
+            ProductsType.LAST_WATCHED -> R.string.last_watched
+            ProductsType.RECOMMENDED -> R.string.recommended
+            ProductsType.WEEK_PROMOTIONS -> R.string.week_promotions
         }
     ),
     withShowAllButton,

@@ -29,17 +29,17 @@ fun ProgressBar(
     data: ProgressBarModels.ProgressBarData,
     modifier: Modifier = Modifier,
     height: Dp = 40.dp,
-    backgroundColor: Color = XDThemeValues.getColor().progressBarBackground,
-    progressColor: Color = XDThemeValues.getColor().progressBarFill,
-    textColor: Color = XDThemeValues.getColor().progressBarText
+    backgroundColor: Color = XDThemeValues.color.basicBackground,
+    progressColor: Color = XDThemeValues.color.decorationBackground,
+    textColor: Color = XDThemeValues.color.textPrimary
 ) {
-    val radius = XDThemeValues.getRadius().cornerRadius
+    val radius = XDThemeValues.radius.regular
     val shape = RoundedCornerShape(radius)
     val progress = data.progress
     val leftText = data.leftText
     val middleText = data.middleText
     val rightText = data.rightText
-    val textStyle = XDThemeValues.getTypography().textStyle
+    val textStyle = XDThemeValues.typography.textStyle
 
 
     // drawBehind comes before padding, so the fill spans the full box width while labels are inset

@@ -21,7 +21,6 @@ import pl.velvirix.ui.XDTextInput
 import pl.velvirix.ui.XDTheme
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarkerSecondary
-import resources.R
 
 /**
  * Shows a read-only search field and exposes two tap targets: the whole field and the barcode icon
@@ -47,20 +46,19 @@ fun Search(
     ) {
         // Shared with the scan overlay so its size and padding line up with the end icon.
         val inputSize = XDTextInput.Size.S
-        val cornerRadius = XDTheme.shape.input
+        val cornerRadius = XDTheme.radius.regular
         // The input itself only displays; clicks are handled by the overlays below
         XDTextInput(
             modifier = Modifier.fillMaxWidth(),
             data = XDTextInput.Data(
-                textValue = TextFieldValue(),
+                text = TextFieldValue(),
                 onValueChange = {},
                 readOnly = true,
-                singleLine = true,
-                placeholderText = stringResource(R.string.search_placeholder),
+                maxLines = 1,
+                placeholder = stringResource(R.string.search_placeholder),
                 size = inputSize,
-                startNode = XDTextInput.StartNode.Icon(XDResources.Icon.Loupe20),
-                endNode = XDTextInput.EndNode.Action(XDResources.Icon.Barcode20, "", {}),
-                onClearClick = {},
+                leading = XDTextInput.Leading.Icon(XDResources.Icon.Loupe20),
+                trailing = XDTextInput.Trailing.Action(XDResources.Icon.Barcode20, {}),
             )
         )
         // Declared after the input so it sits on top and takes taps. It is 36dp tall and clipped
@@ -71,7 +69,7 @@ fun Search(
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(cornerRadius))
                 .clickableWithRipple(
-                    elevateClick = { onSearchInputClick() },
+                    onClick = { onSearchInputClick() },
                 )
         )
         // Declared last, so it takes taps over the end icon before the overlay beneath it.
@@ -79,10 +77,10 @@ fun Search(
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .padding(horizontal = inputSize.horizontalPadding.dp)
-                .size(inputSize.icon.size.dp)
+                .size(XDResources.Icon.Barcode20.size)
                 .clip(RoundedCornerShape(cornerRadius))
                 .clickableWithRipple(
-                    elevateClick = { onSearchScanClick() },
+                    onClick = { onSearchScanClick() },
                 )
         )
     }

@@ -21,13 +21,13 @@ import pl.velvirix.lib_composables.start.Banners
 import pl.velvirix.lib_composables.start.BannersItem
 import pl.velvirix.lib_composables.start.Box
 import pl.velvirix.lib_composables.start.BoxItem
+import pl.velvirix.lib_composables.start.HotShot
 import pl.velvirix.lib_composables.start.HotShotItem
 import pl.velvirix.lib_composables.start.LastOrder
 import pl.velvirix.lib_composables.start.Movies
 import pl.velvirix.lib_composables.start.MoviesItem
+import pl.velvirix.lib_composables.start.News
 import pl.velvirix.lib_composables.start.NewsItem
-import pl.velvirix.lib_composables.start.NewsList
-import pl.velvirix.lib_composables.start.hotShot
 import pl.velvirix.lib_ui_common.news.NewsType
 import pl.velvirix.ui.XDDivider
 import pl.velvirix.ui.XDIcon
@@ -64,7 +64,7 @@ fun Section(
                         else -> Modifier
                     }
                     is MoviesItem -> Modifier.testTag("section_movies")
-                    is NewsItem -> when (item.newsType) {
+                    is NewsItem -> when (item.type) {
                         // This inner when is used as a value and has no else, so a new NewsType
                         // will not compile until it gets a tag here.
                         NewsType.News -> Modifier.testTag("section_news")
@@ -80,7 +80,7 @@ fun Section(
         // top edge of the section.
         item.title?.also {
             Text(
-                text = it.asString(LocalContext.current),
+                text = it.resolve(LocalContext.current),
                 modifier = Modifier
                     .padding(16.dp)
                     .then(
@@ -120,11 +120,11 @@ fun Section(
                     Text(
                         text = stringResource(
                             id = when(item){
-                                is BannersItem -> TextResources.Section.showAllBanners
-                                is GroupsItem -> TextResources.Section.showAllGroups
-                                is MoviesItem -> TextResources.Section.showAll
-                                is NewsItem -> TextResources.Section.showAll
-                                is ProductsItem -> TextResources.Section.showAll
+                                is BannersItem -> R.string.section_show_all_banners
+                                is GroupsItem -> R.string.section_show_all_groups
+                                is MoviesItem -> R.string.see_all_button_label
+                                is NewsItem -> R.string.see_all_button_label
+                                is ProductsItem -> R.string.see_all_button_label
                                 else -> error("Unsupported content item: $item")
                             }
                         ),
@@ -153,54 +153,54 @@ fun Section(
 private fun SectionWithBannersPreview() {
     // The cast throws if the factory returns another item type, which breaks only this preview.
     val item = PreviewData.startFactory(false) as BannersItem
-    Section(item = item, onAllClick = {}) { Banners(item = item, onClick = {}, fetchImage = {}) }
+    Section(item = item, onAllClick = {}) { Banners(item = item, onBannerClick = {}, onVisibleBannersChange = {}) }
 }
 
 @MethodMarker
 @Composable
 private fun SectionWithBoxPreview() {
     val item = PreviewData.bannerFactory(false) as BoxItem
-    Section(item = item, onAllClick = {}) { Box(item = item, onClick = {}, fetchImage = {}) }
+    Section(item = item, onAllClick = {}) { Box(item = item, onButtonClick = {}, onViewPromotion = {}) }
 }
 
 @MethodMarker
 @Composable
 private fun SectionWithGroupsPreview() {
     val item = PreviewData.categoriesFactory(false) as GroupsItem
-    Section(item = item, onAllClick = {}) { Groups(item = item, onAllClick = {}) }
+    Section(item = item, onAllClick = {}) { Groups(item = item, onGroupClick = {}) }
 }
 
 @MethodMarker
 @Composable
 private fun SectionWithHotShotPreview() {
     val item = PreviewData.productFactory(false) as HotShotItem
-    Section(item = item, onAllClick = {}) { hotShot(item = item, onClick = {}) }
+    Section(item = item, onAllClick = {}) { HotShot(item = item, onClick = {}) }
 }
 
 @MethodMarker
 @Composable
 private fun SectionWithLastOrderPreview() {
     val item = PreviewData.productPreview
-    Section(item = item, onAllClick = {}) { LastOrder(item = item, fetchImage = {}, onSizesClick = {}, onClick = {}) }
+    Section(item = item, onAllClick = {}) { LastOrder(item = item, onLastOrderClick = {}, onStatusButtonClick = {}, onAllOrdersClick = {}) }
 }
 
 @MethodMarker
 @Composable
 private fun SectionWithMoviesPreview() {
     val item = PreviewData.timeSlotsFactory(false) as MoviesItem
-    Section(item = item, onAllClick = {}) { Movies(item = item, onClick = {}) }
+    Section(item = item, onAllClick = {}) { Movies(item = item, onMovieClick = {}) }
 }
 
 @MethodMarker
 @Composable
 private fun SectionWithNewsPreview() {
     val item = PreviewData.newsFactory(false) as NewsItem
-    Section(item = item, onAllClick = {}) { NewsList(item = item, onClick = {}) }
+    Section(item = item, onAllClick = {}) { News(item = item, onNewsClick = {}) }
 }
 
 @MethodMarker
 @Composable
 private fun SectionWithProductsPreview() {
     val item = PreviewData.productsFactory(false) as ProductsItem
-    Section(item = item, onAllClick = {}) { Products(item = item, onClick = {}, fetchImage = {}) }
+    Section(item = item, onAllClick = {}) { Products(item = item, onProductClick = {}, onProductsSelected = {}) }
 }

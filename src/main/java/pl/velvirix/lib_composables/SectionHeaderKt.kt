@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDThemeValues
@@ -32,16 +33,16 @@ fun SectionHeader(
         Text(
             modifier = Modifier
                 .weight(1f),
-            text = item.textString.v1(context),
+            text = item.text.resolve(context),
             color = XDThemeValues.color.primary,
-            fontWeight = b3.r_2.b.b(),
+            fontWeight = FontWeight.Bold,
             style = XDThemeValues.typography.bodyMedium
         )
 
-        // No button is drawn when actionString is null; the callback gets the whole item.
-        item.actionString?.also {
+        // No button is drawn when action is null; the callback gets the whole item.
+        item.action?.also {
             xdButton(
-                text = it.v1(context),
+                text = it.resolve(context),
                 onClick = { onActionClick(item) },
                 variant = XDButton.Variant.Invisible,
                 size = XDButton.Size.XS

@@ -54,7 +54,7 @@ fun SeeAll(
                 onClick = onButtonClick,
                 modifier = Modifier.fillMaxWidth(),
                 variant = XDButton.Variant.Secondary,
-                appearance = XDThemeValues.appearances.standard,
+                palette = XDThemeValues.colorPalette.primary,
                 size = XDButton.Size.XS,
             )
         }

@@ -16,7 +16,7 @@ import pl.velvirix.ui.XDIconButton
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
-import pl.velvirix.ui.resources.XDThemeColorPalette
+import pl.velvirix.ui.resources.XDColorPalette
 import pl.velvirix.ui.resources.toXDThemeColorPalette
 
 sealed class ToolbarActionIcon {
@@ -30,7 +30,7 @@ sealed class ToolbarActionIcon {
         iconName: XDResources.Icon,
         modifier: Modifier = Modifier,
         variant: XDIconButton.Variant = XDIconButton.Variant.Invisible,
-        palette: XDThemeColorPalette = XDThemeValues.colorPalettes.neutral
+        palette: XDColorPalette = XDThemeValues.colorPalette.neutral
     ) = XDIconButton(
         onClick = onClick,
         modifier = modifier,
@@ -72,14 +72,14 @@ sealed class ToolbarActionIcon {
                                 .size(16.dp)
                                 .background(
                                     XDThemeValues.color.primary,
-                                    RoundedCornerShape(XDThemeValues.radius.full)
+                                    RoundedCornerShape(XDThemeValues.radius.radius_100)
                                 ),
                             contentAlignment = Alignment.Center
                         ) {
                             Text(
                                 text = itemsCount.toString(),
                                 style = XDThemeValues.typography.caption.copy(
-                                    color = XDThemeValues.color.onPrimary,
+                                    color = XDThemeValues.color.onFilled,
                                     textAlign = TextAlign.Center
                                 )
                             )

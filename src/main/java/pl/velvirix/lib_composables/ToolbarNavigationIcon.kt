@@ -13,7 +13,6 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.resources.XDColorPalette
 import pl.velvirix.ui.resources.toXDThemeColorPalette
-import strings.StringIds
 
 /**
  * Each icon hands back a composable lambda rather than drawing itself, so a toolbar can hold the
@@ -28,7 +27,7 @@ sealed class ToolbarNavigationIcon {
 		iconName: XDResources.Icon,
 		modifier: Modifier,
 		variant: XDIconButton.Variant = XDIconButton.Variant.Invisible,
-		palette: XDColorPalette = XDThemeValues.colorPalette.defaultPalette
+		palette: XDColorPalette = XDThemeValues.colorPalette.neutral
 	) {
 		// Every navigation button shares one accessibility label, whatever its icon.
 		XDIconButton(
@@ -37,7 +36,7 @@ sealed class ToolbarNavigationIcon {
 			variant = variant,
 			palette = palette,
 			iconName = iconName,
-			accessibilityLabel = stringResource(StringIds.navigationButtonLabel)
+			accessibilityLabel = stringResource(R.string.content_description_back)
 		)
 	}
 
@@ -60,7 +59,7 @@ sealed class ToolbarNavigationIcon {
 				val radiusModifier = if (radius != null) {
 					// Clipping before the background keeps the fill inside the rounded shape; a
 					// null radius leaves square bounds.
-					Modifier.clip(RoundedCornerShape(dimensionResource(radius.dimenRes)))
+					Modifier.clip(RoundedCornerShape(dimensionResource(radius.resId)))
 				} else {
 					Modifier
 				}
@@ -88,7 +87,7 @@ sealed class ToolbarNavigationIcon {
 					onClick = onClick,
 					iconName = XDResources.Icon.Exit24,
 					modifier = modifier
-						.clip(RoundedCornerShape(XDThemeValues.radius.defaultRadius))
+						.clip(RoundedCornerShape(XDThemeValues.radius.radius_100))
 						.background(backgroundColor),
 				)
 			}

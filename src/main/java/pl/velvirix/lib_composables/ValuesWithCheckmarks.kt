@@ -35,18 +35,18 @@ fun ValuesWithCheckmarks(
                 // The circle is drawn within the icon's own bounds, so its size follows the icon.
                 XDIcon(
                     modifier = Modifier.background(
-                        color = XDThemeValues.color.checkBackground,
+                        color = XDThemeValues.color.iconBackground,
                         shape = CircleShape,
                     ),
                     icon = XDResources.Icon.Check16,
                     tint = XDThemeValues.color.labelText,
                 )
-                8.dp.spacer
+                8.dp.spacer()
                 // Text has no maxLines, so long values wrap inside the row. CenterVertically then
                 // keeps the checkmark centred against the whole wrapped block.
                 Text(
                     text = value,
-                    color = XDThemeValues.color.valueText,
+                    color = XDThemeValues.color.textPrimary,
                     style = XDThemeValues.typography.body,
                 )
             }

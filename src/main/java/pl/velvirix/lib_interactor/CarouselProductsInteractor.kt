@@ -16,12 +16,12 @@ import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_common.ProducerNameFormatter
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
-import pl.velvirix.lib_common.orTrue
-import pl.velvirix.lib_common.orZero
+import pl.velvirix.lib_common.booleanOrTrue
+import pl.velvirix.lib_common.doubleOrZero
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_composables.ProductsItem
-import pl.velvirix.lib_composables.ProductsItem.Product2
+import pl.velvirix.lib_composables.ProductsItem.Product
 import pl.velvirix.lib_repository.ContentRepository
 import pl.velvirix.lib_repository.ProductsRepository
 import pl.velvirix.lib_repository.RecentProductsRepository
@@ -42,11 +42,11 @@ class CarouselProductsInteractor(
     private val productStringProvider: ProducerNameFormatter = ProducerNameFormatter,
     private val viewItemListEventsHandler: ViewItemListEventsHandler,
     private val analyticsEvents: AnalyticsEvents,
-    private val errorReporter: ErrorHandler,
+    internal val errorReporter: ErrorHandler,
     private val contentRepository: ContentRepository,
     private val lastWatchedProductsRepository: RecentProductsRepository,
-    private val productsRepository: ProductsRepository,
-    private val productWidthPxCalculator: (Int) -> Int
+    internal val productsRepository: ProductsRepository,
+    internal val productWidthPxCalculator: (Int) -> Int
 ) {
     private var chosenForYouJob: Job? = null
     private var bestsellersJob: Job? = null
@@ -59,7 +59,7 @@ class CarouselProductsInteractor(
     val chosenForYouLoading: Flow<Boolean> = _chosenForYouLoading
     private val _bestsellersLoading = MutableStateFlow(false)
     val bestsellersLoading: Flow<Boolean> = _bestsellersLoading
-    private val _lastWatchedLoading = MutableStateFlow(false)
+    internal val _lastWatchedLoading = MutableStateFlow(false)
     val lastWatchedLoading: Flow<Boolean> = _lastWatchedLoading
     private val _recommendedLoading = MutableStateFlow(false)
     val recommendedLoading: Flow<Boolean> = _recommendedLoading
@@ -68,30 +68,30 @@ class CarouselProductsInteractor(
 
     private val _bestsellersProducts =
         MutableStateFlow<List<ContentZoneProduct>?>(null)
-    val bestsellersProductsFlow: Flow<List<Product2>> =
+    val bestsellersProductsFlow: Flow<List<Product>> =
         _bestsellersProducts.map { mapContentProducts(it.orEmpty()) }
     private val _chosenForYouProducts =
         MutableStateFlow<List<ContentZoneProduct>?>(null)
-    val chosenForYouProductsFlow: Flow<List<Product2>> =
+    val chosenForYouProductsFlow: Flow<List<Product>> =
         _chosenForYouProducts.map { mapContentProducts(it.orEmpty()) }
-    private val _lastWatchedItems =
+    internal val _lastWatchedItems =
         MutableStateFlow<List<CarouselProductQueryItem>?>(null)
-    val lastWatchedProductsFlow: Flow<List<Product2>> =
+    val lastWatchedProductsFlow: Flow<List<Product>> =
         _lastWatchedItems.map { mapCarouselQueryItems(it.orEmpty()) }
     private val _recommendedProducts =
         MutableStateFlow<List<ContentZoneProduct>?>(null)
-    val recommendedProductsFlow: Flow<List<Product2>> =
+    val recommendedProductsFlow: Flow<List<Product>> =
         _recommendedProducts.map { mapContentProducts(it.orEmpty()) }
     private val _weekPromotionsProducts =
         MutableStateFlow<List<ContentZoneProduct>?>(null)
-    val weekPromotionsProductsFlow: Flow<List<Product2>> =
+    val weekPromotionsProductsFlow: Flow<List<Product>> =
         _weekPromotionsProducts.map { mapContentProducts(it.orEmpty()) }
 
     /**
      * No replay or buffer: a message emitted while nothing collects is dropped, and emit waits for
      * any current collectors to take it.
      */
-    private val _eventsChannel = MutableSharedFlow<UIMessage>()
+    internal val _eventsChannel = MutableSharedFlow<UIMessage>()
     val eventsFlow: Flow<UIMessage> = _eventsChannel
 
     /**
@@ -129,33 +129,35 @@ class CarouselProductsInteractor(
         ) { chosenForYou, recommended, bestsellers, weekPromotions, lastWatched ->
 
             listOf(
-                ProductsItem.Carousel(
+                ProductsItem(
+                    type = ProductsItem.ProductsType.BESTSELLERS,
                     products = bestsellers,
-                    title = Resource.Strings.productsCarouselTitleBestsellers,
-                    hasImage = true,
-                    productsType = ProductsItem.ProductsType.BESTSELLERS
+                    productWidthPx = productWidthPxCalculator(bestsellers.size),
+                    showSkeleton = false
                 ),
-                ProductsItem.Carousel(
+                ProductsItem(
+                    type = ProductsItem.ProductsType.CHOSEN_FOR_YOU,
                     products = chosenForYou,
-                    title = Resource.Strings.productsCarouselTitleChosenForYou,
-                    albumImage = Resource.Drawables.productsCarouselHeaderChosenForYou,
-                    productsType = ProductsItem.ProductsType.CHOSEN_FOR_YOU
+                    productWidthPx = productWidthPxCalculator(chosenForYou.size),
+                    showSkeleton = false
                 ),
-                ProductsItem.Carousel(
+                ProductsItem(
+                    type = ProductsItem.ProductsType.WEEK_PROMOTIONS,
                     products = weekPromotions,
-                    title = Resource.Strings.productsCarouselTitlePromotionsWeek,
-                    hasImage = true,
-                    productsType = ProductsItem.ProductsType.WEEK_PROMOTIONS
+                    productWidthPx = productWidthPxCalculator(weekPromotions.size),
+                    showSkeleton = false
                 ),
-                ProductsItem.Carousel(
+                ProductsItem(
+                    type = ProductsItem.ProductsType.LAST_WATCHED,
                     products = lastWatched,
-                    title = Resource.Strings.productsCarouselTitleRecentlyViewed,
-                    productsType = ProductsItem.ProductsType.LAST_WATCHED
+                    productWidthPx = productWidthPxCalculator(lastWatched.size),
+                    showSkeleton = false
                 ),
-                ProductsItem.Carousel(
+                ProductsItem(
+                    type = ProductsItem.ProductsType.RECOMMENDED,
                     products = recommended,
-                    title = Resource.Strings.productsCarouselTitleRecommended,
-                    productsType = ProductsItem.ProductsType.RECOMMENDED
+                    productWidthPx = productWidthPxCalculator(recommended.size),
+                    showSkeleton = false
                 )
             )
         }.map { carousels ->
@@ -166,80 +168,78 @@ class CarouselProductsInteractor(
             emit(emptyList())
         }
 
-    private fun mapContentProducts(products: List<ContentZoneProduct>): List<Product2> =
+    private fun mapContentProducts(products: List<ContentZoneProduct>): List<Product> =
         products.map { data ->
-            ProductsItem.Product2(
-                photoUrl = data.mainPhotoValue?.urlTemplate?.normalUrl(),
-                producerWithName = productStringProvider.formatFullProductName(
-                    producerId = data.producerValue?.producerIdValue.toString(),
-                    producer = data.producerValue?.producerNameValue.orEmpty(),
-                    productNameValue = data.productNameValue.orEmpty()
+            ProductsItem.Product(
+                photoUrl = data.mainPhoto?.urlTemplate?.let { normalUrl(it) },
+                name = productStringProvider.formatFullProductName(
+                    producerId = data.producer?.producerId.toString(),
+                    producerName = data.producer?.producerName.orEmpty(),
+                    productName = data.productName.orEmpty()
                 ),
-                displayPrice = priceFormatter.formatPrice(
-                    data.priceValue?.priceValue.orZero(),
+                priceString = priceFormatter.formatPrice(
+                    data.price?.price.doubleOrZero(),
                     data.isPriceVisible
                 ),
-                priceAmount = data.priceValue?.priceValue,
-                productId = data.productIdValue.toString()
+                price = data.price?.price,
+                id = data.productId.toString()
             )
         }
 
-    private fun mapCarouselQueryItems(items: List<CarouselProductQueryItem>): List<Product2> =
+    internal fun mapCarouselQueryItems(items: List<CarouselProductQueryItem>): List<Product> =
         items.map {
-            val priceInfo = it.priceInfoValue
+            val priceInfo = it.priceInfo
             // Omnibus prices are built only when price info is present. Otherwise the sell price
             // is null and the price is formatted as zero.
             val omnibusPrices = priceInfo?.let { priceInfoValue ->
                 omnibusPricesHelper.createOmnibusPrices(
-                    productAvailable = it.availabilityStatusValue == AvailabilityStatus.AVAILABLE,
-                    productVariant = null,
-                    unitOfMeasure = null,
-                    productPromotionInfo = it.productPromotionInfoValue,
-                    priceInfoValue,
-                    null,
-                    priceFormatter
+                    productAvailable = it.availabilityStatus == AvailabilityStatus.AVAILABLE,
+                    productPromotionInfo = it.productPromotionInfo,
+                    productPriceInfo = priceInfoValue,
+                    productPromotionGain = null,
+                    priceFormatter = priceFormatter
                 )
             }
-            ProductsItem.Product2(
-                photoUrl = it.mainPhotoValue?.urlTemplateAlt?.normalUrl(),
-                producerWithName = productStringProvider.formatFullProductName(
-                    producerId = it.producerValue?.identifier.orEmpty(),
-                    producer = it.producerValue?.name.orEmpty(),
-                    productNameValue = it.nameValue.orEmpty()
+            ProductsItem.Product(
+                photoUrl = it.mainPhoto?.urlTemplate?.let { url -> normalUrl(url) },
+                name = productStringProvider.formatFullProductName(
+                    producerId = it.producer?.id.orEmpty(),
+                    producerName = it.producer?.name.orEmpty(),
+                    productName = it.name.orEmpty()
                 ),
-                displayPrice = priceFormatter.formatPrice(
-                    omnibusPrices?.sellPriceValue.orZero(),
-                    it.priceInfoValue?.isPriceVisibleAlias.orTrue()
+                priceString = priceFormatter.formatPrice(
+                    omnibusPrices?.sellPrice.doubleOrZero(),
+                    it.priceInfo?.isPriceVisible.booleanOrTrue()
                 ),
-                priceAmount = omnibusPrices?.sellPriceValue,
-                productId = it.idValue
+                price = omnibusPrices?.sellPrice,
+                id = it.id
             )
         }
 
     private fun createAnalyticsEvent(
-        productItem: Product2,
+        productItem: Product,
         productsType: ProductsItem.ProductsType,
         eventLocation: EventLocation
     ): AnalyticsProduct? = when (productsType) {
         ProductsItem.ProductsType.BESTSELLERS ->
             _bestsellersProducts.value?.first {
-                it.productIdValue.toString() == productItem.productId
+                it.productId.toString() == productItem.id
             }?.toAnalyticsContentZoneProduct(eventLocation)
         ProductsItem.ProductsType.CHOSEN_FOR_YOU ->
             _chosenForYouProducts.value?.first {
-                it.productIdValue.toString() == productItem.productId
+                it.productId.toString() == productItem.id
             }?.toAnalyticsContentZoneProduct(eventLocation)
         ProductsItem.ProductsType.LAST_WATCHED ->
             _lastWatchedItems.value?.first {
-                it.idValue.toString() == productItem.productId
-            }?.toAnalyticsCarouselProduct(productItem.priceAmount.orZero(), eventLocation)
+                it.id == productItem.id
+            }?.toAnalyticsCarouselProduct(productItem.price.doubleOrZero(), eventLocation)
         ProductsItem.ProductsType.RECOMMENDED ->
             _recommendedProducts.value?.first {
-                it.productIdValue.toString() == productItem.productId
+                it.productId.toString() == productItem.id
             }?.toAnalyticsContentZoneProduct(eventLocation)
         ProductsItem.ProductsType.WEEK_PROMOTIONS ->
             _weekPromotionsProducts.value?.first {
-                it.productIdValue.toString() == productItem.productId
+                it.productId.toString() == productItem.id
             }?.toAnalyticsContentZoneProduct(eventLocation)
     }
 
@@ -260,8 +260,8 @@ class CarouselProductsInteractor(
                 when (response) {
                     is ResponseResult.Failure ->
                         with(response) {
-                            _eventsChannel.emit(snackbarFromThrowable(throwable))
-                            errorReporter.handleError(throwable)
+                            _eventsChannel.emit(exception.snackbarFromThrowable())
+                            errorReporter.handleError(exception)
                         }
                     is ResponseResult.Success ->
                         _bestsellersProducts.update {
@@ -271,7 +271,7 @@ class CarouselProductsInteractor(
                         }
                 }
             } catch (error: Exception) {
-                _eventsChannel.emit(snackbarFromThrowable(error))
+                _eventsChannel.emit(error.snackbarFromThrowable())
                 errorReporter.handleError(error)
             }).exhaustive
             // Runs after both success and failure, so a failed load also blocks retries until
@@ -293,8 +293,8 @@ class CarouselProductsInteractor(
                 when (response) {
                     is ResponseResult.Failure ->
                         with(response) {
-                            _eventsChannel.emit(snackbarFromThrowable(throwable))
-                            errorReporter.handleError(throwable)
+                            _eventsChannel.emit(exception.snackbarFromThrowable())
+                            errorReporter.handleError(exception)
                         }
                     is ResponseResult.Success ->
                         _chosenForYouProducts.update {
@@ -302,7 +302,7 @@ class CarouselProductsInteractor(
                         }
                 }
             } catch (error: Exception) {
-                _eventsChannel.emit(snackbarFromThrowable(error))
+                _eventsChannel.emit(error.snackbarFromThrowable())
                 errorReporter.handleError(error)
             }).exhaustive
             _chosenForYouLoading.update { true }
@@ -327,12 +327,12 @@ class CarouselProductsInteractor(
                     when (response) {
                         is ResponseResult.Failure ->
                             with(response) {
-                                _eventsChannel.emit(snackbarFromThrowable(throwable))
-                                errorReporter.handleError(throwable)
+                                _eventsChannel.emit(exception.snackbarFromThrowable())
+                                errorReporter.handleError(exception)
                             }
                         is ResponseResult.Success ->
                             _lastWatchedItems.update {
-                                response.value?.takeIf { it.isNotEmpty() }
+                                response.value.items.takeIf { it.isNotEmpty() }
                             }
                     }.exhaustive
                     // Set after every response, failed or not, so the flag turns true on the first
@@ -355,8 +355,8 @@ class CarouselProductsInteractor(
                 when (response) {
                     is ResponseResult.Failure ->
                         with(response) {
-                            _eventsChannel.emit(snackbarFromThrowable(throwable))
-                            errorReporter.handleError(throwable)
+                            _eventsChannel.emit(exception.snackbarFromThrowable())
+                            errorReporter.handleError(exception)
                         }
                     is ResponseResult.Success ->
                         _recommendedProducts.update {
@@ -364,7 +364,7 @@ class CarouselProductsInteractor(
                         }
                 }
             } catch (error: Exception) {
-                _eventsChannel.emit(snackbarFromThrowable(error))
+                _eventsChannel.emit(error.snackbarFromThrowable())
                 errorReporter.handleError(error)
             }).exhaustive
             _recommendedLoading.update { true }
@@ -384,8 +384,8 @@ class CarouselProductsInteractor(
                 when (response) {
                     is ResponseResult.Failure ->
                         with(response) {
-                            _eventsChannel.emit(snackbarFromThrowable(throwable))
-                            errorReporter.handleError(throwable)
+                            _eventsChannel.emit(exception.snackbarFromThrowable())
+                            errorReporter.handleError(exception)
                         }
                     is ResponseResult.Success ->
                         _weekPromotionsProducts.update {
@@ -393,7 +393,7 @@ class CarouselProductsInteractor(
                         }
                 }
             } catch (error: Exception) {
-                _eventsChannel.emit(snackbarFromThrowable(error))
+                _eventsChannel.emit(error.snackbarFromThrowable())
                 errorReporter.handleError(error)
             }).exhaustive
             _weekPromotionsLoading.update { true }
@@ -405,12 +405,12 @@ class CarouselProductsInteractor(
      * carousel was reset.
      */
     fun trackProductClick(
-        productItem: Product2,
+        productItem: Product,
         productsType: ProductsItem.ProductsType,
         eventLocation: EventLocation
     ) {
         createAnalyticsEvent(productItem, productsType, eventLocation)
-            ?.also { productLog -> analyticsEvents.logSelectItem(product = productLog, location = eventLocation) }
+            ?.also { productLog -> analyticsEvents.sendSelectItemEvent(product = productLog, location = eventLocation) }
     }
 
     /**
@@ -418,7 +418,7 @@ class CarouselProductsInteractor(
      * mutable lists read and then extended here.
      */
     suspend fun trackProductsViewed(
-        products: List<Product2>,
+        products: List<Product>,
         productsType: ProductsItem.ProductsType,
         eventLocation: EventLocation
     ) {
@@ -435,8 +435,8 @@ class CarouselProductsInteractor(
         // lists, so a product is reported once per interactor.
         products
             .filter { item ->
-                !item.productId.isNullOrBlank() &&
-                        !productsViewed.contains(item.productId)
+                !item.id.isNullOrBlank() &&
+                        !productsViewed.contains(item.id)
             }
             .mapNotNull { product -> createAnalyticsEvent(product, productsType, eventLocation) }
             .also { analyticProducts ->
@@ -446,8 +446,8 @@ class CarouselProductsInteractor(
                 if (analyticProducts.isNotEmpty()) {
                     viewItemListEventsHandler.send(
                         ViewItemListEventsHandler.ViewItemListEventData(
-                            location = eventLocation,
-                            items = analyticProducts
+                            eventLocation = eventLocation,
+                            products = analyticProducts
                         )
                     )
                 }

@@ -12,7 +12,7 @@ class CarouselProductsInteractorMap6(
       upstream.collect(object : FlowCollector<Number> {
          override suspend fun emit(value: Number) {
             // toInt drops any fraction, so upstream values 3.9 and 3 both yield the same width.
-            val width = interactor.productWidthCalculator.invoke(value.toInt())
+            val width = interactor.productWidthPxCalculator.invoke(value.toInt())
             collector.emit(width)
          }
       })

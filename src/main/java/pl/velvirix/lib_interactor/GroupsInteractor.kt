@@ -32,8 +32,8 @@ class GroupsInteractor(
     val loadingFlow: Flow<Boolean>
         get() = _loadingFlow
 
-    private val _groups = MutableStateFlow<List<GroupsItem.Group2>?>(null)
-    val groups: Flow<List<GroupsItem.Group2>?>
+    private val _groups = MutableStateFlow<List<GroupsItem.Group>?>(null)
+    val groups: Flow<List<GroupsItem.Group>?>
         get() = _groups
 
     /**
@@ -84,22 +84,22 @@ class GroupsInteractor(
                     is ResponseResult.Success -> {
                         try {
                             val successGroups = result.value.map { group ->
-                                GroupsItem.Group2(
-                                    title = toDeferrableString(group.name),
-                                    image = ImageSource.UriSource(group.photoValue.url.orEmpty()),
-                                    type = GroupsItem.Group2.GroupType.GroupId(group.idValue)
+                                GroupsItem.Group(
+                                    name = group.name.toDeferrableString(),
+                                    image = ImageSource.Uri(group.photo.url.orEmpty()),
+                                    type = GroupsItem.Group.GroupType.Group(group.id)
                                 )
                             }
                             // Fixed dynamic and outlet entries follow the fetched groups
                             _groups.value = if (successGroups.isNotEmpty()) {
-                                successGroups + GroupsItem.Group2(
-                                    title = resource(R.string.groups_dynamic),
-                                    image = resourceSource(R.drawable.groups_dynamic),
-                                    type = GroupsItem.Group2.GroupType.Dynamic
-                                ) + GroupsItem.Group2(
-                                    title = resource(R.string.groups_outlet),
-                                    image = resourceSource(R.drawable.groups_outlet),
-                                    type = GroupsItem.Group2.GroupType.Outlet
+                                successGroups + GroupsItem.Group(
+                                    name = resource(R.string.groups_dynamic),
+                                    image = R.drawable.groups_dynamic.resourceSource(),
+                                    type = GroupsItem.Group.GroupType.Dynamic
+                                ) + GroupsItem.Group(
+                                    name = resource(R.string.groups_outlet),
+                                    image = R.drawable.groups_outlet.resourceSource(),
+                                    type = GroupsItem.Group.GroupType.Outlet
                                 )
                             } else {
                                 // An empty fetch yields null rather than a list holding only the

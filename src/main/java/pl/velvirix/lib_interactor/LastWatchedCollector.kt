@@ -18,11 +18,11 @@ class LastWatchedCollector(private val interactor: CarouselProductsInteractor) :
                 with(interactor) {
                     try {
                         value.exception.let {
-                            eventsChannel.emit(it.snackbarFromThrowable())
+                            _eventsChannel.emit(it.snackbarFromThrowable())
                             errorReporter.handleError(it)
                         }
                     } catch(e: Exception) {
-                        eventsChannel.emit(e.snackbarFromThrowable())
+                        _eventsChannel.emit(e.snackbarFromThrowable())
                         errorReporter.handleError(e)
                     }
                 }
@@ -31,9 +31,9 @@ class LastWatchedCollector(private val interactor: CarouselProductsInteractor) :
                 with(interactor) {
                     try {
                         // An empty result is stored as null.
-                        lastWatchedItems.update { value.value.ifEmpty { null } }
+                        _lastWatchedItems.update { value.value.ifEmpty { null } }
                     } catch(e: Exception) {
-                        eventsChannel.emit(e.snackbarFromThrowable())
+                        _eventsChannel.emit(e.snackbarFromThrowable())
                         errorReporter.handleError(e)
                     }
                 }
@@ -41,6 +41,6 @@ class LastWatchedCollector(private val interactor: CarouselProductsInteractor) :
         }.exhaustive
         // Runs after both the success and the failure branch, so the flag is set for every emitted
         // result.
-        interactor.lastWatchedLoading.update { true }
+        interactor._lastWatchedLoading.update { true }
     }
 }

@@ -21,7 +21,7 @@ class LastWatchedMapCollector(private val collector: FlowCollector<ResponseResul
                             // A throw while reading itemsValue becomes a Failure instead of ending
                             // the flow.
                             try {
-                                ResponseResult.Success(this.value.itemsValue)
+                                ResponseResult.Success(this.value.items)
                             } catch (e: Exception) {
                                 // Cancellation is rethrown so the collecting coroutine still
                                 // stops.

@@ -9,11 +9,11 @@ import pl.velvirix.lib_composables.ProductsItem
  */
 internal class ProductItemWidthCounter {
     suspend operator fun invoke(
-        firstMappedOrNull: List<ProductsItem.Product2>?,
-        secondMappedOrNull: List<ProductsItem.Product2>?,
-        thirdMappedOrNull: List<ProductsItem.Product2>?,
-        fourthMappedOrNull: List<ProductsItem.Product2>?,
-        fifthMappedOrNull: List<ProductsItem.Product2>?
+        firstMappedOrNull: List<ProductsItem.Product>?,
+        secondMappedOrNull: List<ProductsItem.Product>?,
+        thirdMappedOrNull: List<ProductsItem.Product>?,
+        fourthMappedOrNull: List<ProductsItem.Product>?,
+        fifthMappedOrNull: List<ProductsItem.Product>?
     ): Int = (
         (firstMappedOrNull.orDefault(secondMappedOrNull)
             .orDefault(thirdMappedOrNull)

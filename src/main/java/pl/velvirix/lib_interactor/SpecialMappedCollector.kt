@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import pl.velvirix.lib_composables.ProductsItem
 import pl.velvirix.lib_service.model.CarouselProductQueryItem
 
-class SpecialMappedCollector(private val collector: FlowCollector<List<ProductsItem.Product2>?>, private val interactor: CarouselProductsInteractor) : FlowCollector<List<CarouselProductQueryItem>?> {
+class SpecialMappedCollector(private val collector: FlowCollector<List<ProductsItem.Product>?>, private val interactor: CarouselProductsInteractor) : FlowCollector<List<CarouselProductQueryItem>?> {
     override suspend fun emit(value: List<CarouselProductQueryItem>?) {
         // A null list is forwarded as null; only non-null lists go through mapProducts.
-        collector.emit(value?.let { interactor.mapProducts(it) })
+        collector.emit(value?.let { interactor.mapCarouselQueryItems(it) })
     }
 }

@@ -7,11 +7,11 @@ import com.bumptech.glide.Registry
 import com.caverock.androidsvg.SVG
 import java.io.InputStream
 
-class AppGlideModule : u8.c_2() {
+class AppGlideModule : com.bumptech.glide.module.AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Registers SvgToPictureTranscoder for SVG to PictureDrawable and SvgDecoder for
         // InputStream to SVG.
         registry.register(SVG::class.java, PictureDrawable::class.java, SvgToPictureTranscoder())
-            .c(InputStream::class.java, SVG::class.java, SvgDecoder())
+            .append(InputStream::class.java, SVG::class.java, SvgDecoder())
     }
 }

@@ -1,8 +1,6 @@
 package pl.velvirix.lib_ui_common
 
 import app.delivery.DateFormats
-import resources.PluralRes
-import resources.StringRes
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.Instant
@@ -24,19 +22,19 @@ object DateTextFormatter {
         val deltaMinutes = time.truncatedTo(MINUTES).until(currentTime.truncatedTo(MINUTES), MINUTES).toInt()
 
         return if (deltaMinutes == 0) {
-            ResourceDeferrableString(StringRes.PRZED_CHWILA_8)
+            ResourceDeferrableString(R.string.przed_chwila)
         } else if (deltaMinutes < 60) {
-            PluralResourceDeferrableString(PluralRes.MINUTY_TEMU, deltaMinutes, intArg(deltaMinutes))
+            PluralResourceDeferrableString(R.plurals.minuty_temu, deltaMinutes, intArg(deltaMinutes))
         } else if (deltaMinutes < 24 * 60) {
             // Hours are rounded down: 119 minutes shows as 1 hour.
-            PluralResourceDeferrableString(PluralRes.GODZINY_TEMU, deltaMinutes / 60, intArg(deltaMinutes / 60))
+            PluralResourceDeferrableString(R.plurals.godziny_temu, deltaMinutes / 60, intArg(deltaMinutes / 60))
         } else {
             formatDaysAgo(time, currentTime)
         }
     }
 
     fun formatTimeOfDay(time: Instant): DeferrableString {
-        return DateFormats.fullDate.format(time).asDeferrableString()
+        return DateFormats.fullDate.format(time).toDeferrableString()
     }
 
     fun formatMonthYear(date: LocalDate, locale: Locale = Locale("pl")): DeferrableString {
@@ -50,9 +48,9 @@ object DateTextFormatter {
         val deltaDays = time.truncatedTo(DAYS).until(currentTime.truncatedTo(DAYS), DAYS).toInt()
 
         return when (deltaDays) {
-            0 -> ResourceDeferrableString(StringRes.DZISIAJ_8)
-            1 -> ResourceDeferrableString(StringRes.WCZORAJ_8)
-            2 -> ResourceDeferrableString(StringRes.PRZEDWCZORAJ_8)
+            0 -> ResourceDeferrableString(R.string.dzisiaj)
+            1 -> ResourceDeferrableString(R.string.wczoraj)
+            2 -> ResourceDeferrableString(R.string.przedwczoraj)
             else -> ValueDeferrableString(DateFormats.monthYear.format(time))
         }
     }
@@ -74,9 +72,9 @@ object DateTextFormatter {
 
         // Dates exactly one calendar day apart select the last-day template.
         val template = if (fromDate.until(toDate, DAYS).toInt() == 1) {
-            StringRes.DATA_N1_N2_OSTATNI_DZIEN_8
+            R.string.data_n1_n2_ostatni_dzien
         } else {
-            StringRes.DATA_N1_N2_8
+            R.string.data_n1_n2
         }
 
         return resource(
@@ -94,11 +92,11 @@ object DateTextFormatter {
         // Local calendar dates are compared, so 23:50 today and 00:10 tomorrow differ by 1. Past
         // dates give negative values and fall to the else branch.
         return when (DAYS.between(currentDate, date).toInt()) {
-            0 -> ResourceDeferrableString(StringRes.DZISIAJ_8)
-            1 -> ResourceDeferrableString(StringRes.JUTRO_8, stringArg(DateFormats.dayDate.format(date)))
-            2 -> ResourceDeferrableString(StringRes.POJUTRZE_8, stringArg(DateFormats.dayDate.format(date)))
+            0 -> ResourceDeferrableString(R.string.dzisiaj)
+            1 -> ResourceDeferrableString(R.string.jutro, stringArg(DateFormats.dayDate.format(date)))
+            2 -> ResourceDeferrableString(R.string.pojutrze, stringArg(DateFormats.dayDate.format(date)))
             else -> ResourceDeferrableString(
-                StringRes.DZIEN_DATA_8,
+                R.string.dzien_data,
                 stringArg(DateFormats.dayPrefix.format(date)),
                 stringArg(DateFormats.dayDate.format(date)),
             )
@@ -111,19 +109,19 @@ object DateTextFormatter {
         // Examples: 400 days gives 1 year, 40 gives 1 month, and 7 gives 1 week. Days 3 to 6 are
         // shown as a count, and negative values fall to month-year.
         return if (deltaDays > 364) {
-            PluralResourceDeferrableString(PluralRes.LATA_TEMU, deltaDays / 365, intArg(deltaDays / 365))
+            PluralResourceDeferrableString(R.plurals.lata_temu, deltaDays / 365, intArg(deltaDays / 365))
         } else if (deltaDays > 31) {
-            PluralResourceDeferrableString(PluralRes.MIESIACE_TEMU, deltaDays / 31, intArg(deltaDays / 31))
+            PluralResourceDeferrableString(R.plurals.miesiace_temu, deltaDays / 31, intArg(deltaDays / 31))
         } else if (deltaDays > DAYS_SHOWN_AS_DATE) {
-            PluralResourceDeferrableString(PluralRes.TYGODNIE_TEMU, deltaDays / 7, intArg(deltaDays / 7))
+            PluralResourceDeferrableString(R.plurals.tygodnie_temu, deltaDays / 7, intArg(deltaDays / 7))
         } else if (deltaDays > 2) {
-            ResourceDeferrableString(StringRes.N_DNI_TEMU_8, intArg(deltaDays))
+            ResourceDeferrableString(R.string.n_dni_temu, intArg(deltaDays))
         } else if (deltaDays == 2) {
-            ResourceDeferrableString(StringRes.PRZEDWCZORAJ_8)
+            ResourceDeferrableString(R.string.przedwczoraj)
         } else if (deltaDays == 1) {
-            ResourceDeferrableString(StringRes.WCZORAJ_8)
+            ResourceDeferrableString(R.string.wczoraj)
         } else if (deltaDays == 0) {
-            ResourceDeferrableString(StringRes.DZISIAJ_8)
+            ResourceDeferrableString(R.string.dzisiaj)
         } else {
             ValueDeferrableString(DateFormats.monthYear.format(time))
         }
@@ -133,6 +131,6 @@ object DateTextFormatter {
         // The difference is absolute, so times up to an hour ahead also use the compact format.
         val deltaMinutes = Duration.between(time, currentTime).toMinutes().absoluteValue
         val formatter = if (deltaMinutes < 60) DateFormats.dateCompact else DateFormats.fullDate
-        return formatter.format(time).asDeferrableString()
+        return formatter.format(time).toDeferrableString()
     }
 }

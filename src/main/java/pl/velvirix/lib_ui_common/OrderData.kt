@@ -21,18 +21,18 @@ interface OrderData {
         UNKNOWN,
     }
 
-    val url: URL?
+    val photo: URL?
     val orderNumber: String
     val paymentTransaction: PaymentTransaction?
-    val priceText: DeferrableString
-    val quantity: Int?
+    val statusName: DeferrableString
+    val productCount: Int?
     val totalPrice: Double?
-    val code: String
+    val orderId: String
     /**
      * UNKNOWN is the only value here not tied to a concrete order stage.
      */
-    val status: OrderStatus
+    val status: OrderStatus?
     val cancellationState: CancellationState?
-    val orderDate: LocalDate?
-    val paymentMethodType: PaymentMethodType
+    val date: LocalDate?
+    val selectedPaymentMethodType: PaymentMethodType?
 }

@@ -10,12 +10,15 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.withContext
 import pl.velvirix.lib_common.filterSome
-import zp.b1_2
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
 
 class Reducer<S, A, C>(
     private val actionProcessor: (Flow<A>) -> Flow<A>,
     private val reductionFn: suspend (S, A) -> S,
-    private val collectDispatcher: CoroutineDispatcher = b1_2.a()
+    private val collectDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {
 
     /**
@@ -25,9 +28,10 @@ class Reducer<S, A, C>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    private val state: MutableStateFlow<C?> = MutableStateFlow(ua.a_2.b)
+    private val state: MutableStateFlow<Optional<Any>> = MutableStateFlow(None)
 
-    val states: Flow<S> = state.filterSome()
+    @Suppress("UNCHECKED_CAST")
+    val states: Flow<S> = state.filterSome() as Flow<S>
 
     /**
      * Suspends until actionProcessor's flow ends or the caller is cancelled. The unprocessed
@@ -36,18 +40,18 @@ class Reducer<S, A, C>(
     suspend fun startCollecting(initialState: S) {
         withContext(collectDispatcher) {
             actionProcessor(actions)
-                .onEach { timber.log.a_2.a("Change: $it") }
+                .onEach { Timber.d("Change: $it") }
                 .scan(initialState) { accumulator, action ->
                     reductionFn(accumulator, action)
                 }
                 .distinctUntilChanged()
-                .onEach { timber.log.a_2.a("State: $it") }
-                .collect { state.value = ua.c_2.a(it) }
+                .onEach { Timber.d("State: $it") }
+                .collect { state.value = Optional.toOptional<Any>(it) }
         }
     }
 
     suspend fun dispatch(action: A) {
-        timber.log.a_2.a("Action: $action")
+        Timber.d("Action: $action")
         actions.emit(action)
     }
 }

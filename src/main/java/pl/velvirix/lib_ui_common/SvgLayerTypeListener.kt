@@ -6,7 +6,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.bumptech.glide.request.target.f_2
+import com.bumptech.glide.request.target.ImageViewTarget
 
 /**
  * Sets the target view's layer type to [View.LAYER_TYPE_SOFTWARE] when an SVG picture is loaded and resets it
@@ -22,7 +22,7 @@ class SvgLayerTypeListener : RequestListener<PictureDrawable> {
         isFirstResource: Boolean,
     ): Boolean {
         // Any target other than f_2 throws ClassCastException here.
-        val targetView = (target as f_2<*>).k()
+        val targetView = (target as ImageViewTarget<*>).view
         targetView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         // Returning false leaves Glide to apply the resource to the target as usual.
         return false
@@ -34,7 +34,7 @@ class SvgLayerTypeListener : RequestListener<PictureDrawable> {
         target: Target<PictureDrawable>,
         isFirstResource: Boolean,
     ): Boolean {
-        val targetView = (target as f_2<*>).k()
+        val targetView = (target as ImageViewTarget<*>).view
         targetView.setLayerType(View.LAYER_TYPE_NONE, null)
         // Returning false lets Glide's normal failure handling run, such as the error placeholder.
         return false

@@ -9,7 +9,6 @@ import pl.velvirix.lib_common.preferences.ShoppingListsSettings
 import pl.velvirix.lib_common.util.Clock
 import pl.velvirix.lib_repository.AccountProfileRepository
 import pl.velvirix.lib_repository.AccountRepository
-import pl.velvirix.lib_repository.AppSettingsRepository
 import pl.velvirix.lib_repository.BasketRepository
 import pl.velvirix.lib_repository.BoxRepository
 import pl.velvirix.lib_repository.CategoriesRepository
@@ -22,28 +21,30 @@ import pl.velvirix.lib_repository.DeliveryPointsRepository
 import pl.velvirix.lib_repository.DeliveryRepository
 import pl.velvirix.lib_repository.DepartmentsRepository
 import pl.velvirix.lib_repository.DeviceModelRepository
+import pl.velvirix.lib_repository.DeliveryPointsMapRepository
 import pl.velvirix.lib_repository.DeviceRegistrationConfig
 import pl.velvirix.lib_repository.DeviceRegistrationRepository
-import pl.velvirix.lib_repository.GlobalParametersDataRepository
+import pl.velvirix.lib_repository.DictionariesRepository
 import pl.velvirix.lib_repository.GlobalParametersRepository
 import pl.velvirix.lib_repository.GroupsRepository
 import pl.velvirix.lib_repository.HotShotRepository
 import pl.velvirix.lib_repository.InPostPackStationsRepository
 import pl.velvirix.lib_repository.InvoiceProfilesRepository
 import pl.velvirix.lib_repository.LocationIqRepository
+import pl.velvirix.lib_repository.MyCommentsRepository
 import pl.velvirix.lib_repository.NeonetPickupPointsRepository
-import pl.velvirix.lib_repository.NewsRepository
+import pl.velvirix.lib_repository.NewsCommentsRepository
 import pl.velvirix.lib_repository.NotificationRepository
-import pl.velvirix.lib_repository.NotificationSettingsRepository
+import pl.velvirix.lib_repository.NotificationSettings
 import pl.velvirix.lib_repository.OrdersRepository
 import pl.velvirix.lib_repository.PaymentsRepository
 import pl.velvirix.lib_repository.PolishPostDeliveryPointsRepository
-import pl.velvirix.lib_repository.ProductListingsRepository
 import pl.velvirix.lib_repository.ProductsRepository
 import pl.velvirix.lib_repository.PromoApiRepository
 import pl.velvirix.lib_repository.PromotionListingsRepository
 import pl.velvirix.lib_repository.RecentProductsRepository
 import pl.velvirix.lib_repository.RecipientsDataRepository
+import pl.velvirix.lib_repository.RecommendationRepository
 import pl.velvirix.lib_repository.SalesMaster2Repository
 import pl.velvirix.lib_repository.SalesforceRepository
 import pl.velvirix.lib_repository.SearchHistoryRepository
@@ -52,7 +53,6 @@ import pl.velvirix.lib_repository.ShoppingListsRepository
 import pl.velvirix.lib_repository.ThemeRepository
 import pl.velvirix.lib_repository.TimeRepository
 import pl.velvirix.lib_repository.TokenRepository
-import pl.velvirix.lib_repository.EvdaLiaRepository
 import pl.velvirix.lib_service.service.shopping_lists.ShoppingListsApiService
 
 /**
@@ -62,17 +62,16 @@ val repositoryModule = module {
 
     // Definitions are created lazily on first get(), so the order of entries here does not matter;
     // AccountRepository can be used by InvoiceProfilesRepository above its own entry.
-    single { ProductListingsRepository(get(), get()) }
+    single { ProductsRepository(get(), get()) }
 
-    // Clock.DEFAULT.now() runs once, when this singleton is first resolved, so the repository gets
-    // that moment and not the time of each later call.
-    single { HotShotRepository(get(), 3, 5000L, Clock.DEFAULT.now()) }
+    // The repository reads the current time from Clock.DEFAULT on each call.
+    single { HotShotRepository(get(), 3, 5000L, Clock.DEFAULT) }
 
     single { OrdersRepository(get()) }
 
     single { NotificationRepository(get(), get()) }
 
-    single { SearchHistoryRepository(get(), 15) }
+    single { SearchHistoryRepository(get()) }
 
     single { GroupsRepository(get()) }
 
@@ -97,8 +96,8 @@ val repositoryModule = module {
         InvoiceProfilesRepository(accountRepository, accountProfileRepository, analyticsEvents, errorHandler)
     }
 
-    // As with HotShotRepository, the time passed in is taken once, at first resolution.
-    single { PromoApiRepository(get(), get(), Clock.DEFAULT.now()) }
+    // As with HotShotRepository, the time is read from Clock.DEFAULT on each call.
+    single { PromoApiRepository(get(), get(), Clock.DEFAULT) }
 
     single { TimeRepository(get()) }
 
@@ -117,9 +116,8 @@ val repositoryModule = module {
     // itself would not match this entry.
     single<DeviceRegistrationConfig> { AppDeviceRegistrationConfig() }
 
-    // The timestamp is fixed at the first injection of AccountRepository, which can happen earlier
-    // through InvoiceProfilesRepository.
-    single { AccountRepository(get(), get(), Clock.DEFAULT.now(), get(), get()) }
+    // AccountRepository can be injected earlier through InvoiceProfilesRepository.
+    single { AccountRepository(get(), get(), Clock.DEFAULT, get(), get()) }
 
     single { BasketRepository(get()) }
 
@@ -131,9 +129,9 @@ val repositoryModule = module {
 
     single { ContentRepository(get(), get(), get()) }
 
-    single { NewsRepository(get(), get()) }
+    single { NewsCommentsRepository(get(), get()) }
 
-    single { DeviceModelRepository(get()) }
+    single<DeviceModelRepository> { DeviceInfoRepository() }
 
     single { SalesforceRepository(get(), get()) }
 
@@ -153,9 +151,9 @@ val repositoryModule = module {
 
     single { AccountProfileRepository(get(), get()) }
 
-    single { ProductsRepository(get()) }
+    single { MyCommentsRepository(get()) }
 
-    single { NotificationSettingsRepository(get()) }
+    single { NotificationSettings(get()) }
 
     single { BoxRepository(get(), get(), get(), get(), get(), get(), get()) }
 
@@ -165,17 +163,17 @@ val repositoryModule = module {
 
     single { CountersRepository(get()) }
 
-    single { RecentProductsRepository(get()) }
+    single { RecentProductsRepository(get(), 15) }
 
-    single { EvdaLiaRepository(get(), get(), get()) }
+    single { RecommendationRepository(get(), get(), get()) }
 
-    single { GlobalParametersDataRepository(get()) }
+    single { DictionariesRepository(get()) }
 
     single { DeliveryRepository(get()) }
 
     single { NeonetPickupPointsRepository(get()) }
 
-    single { AppSettingsRepository(get()) }
+    single { DeliveryPointsMapRepository(get()) }
 
     single { PromotionListingsRepository(get()) }
 }

@@ -36,7 +36,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import pl.velvirix.ui.common.XDPreview
-import pl.velvirix.ui.util.xdTargetSize
+import pl.velvirix.ui.util.minTargetSize
 
 @Composable
 fun BoxButton(
@@ -58,18 +58,18 @@ fun BoxButton(
     val backgroundColor by animateColorAsState(
         targetValue = if (isPressed.value) {
             if (isSystemInDarkTheme()) {
-                XDThemeValues.getColor().pressedBackgroundDark
+                XDThemeValues.color.neutralColor800()
             } else {
-                XDThemeValues.getColor().pressedBackgroundLight
+                XDThemeValues.color.whitePressed
             }
         } else if (isHovered.value || isFocused.value) {
             if (isSystemInDarkTheme()) {
-                XDThemeValues.getColor().highlightBackgroundDark
+                XDThemeValues.color.neutralHover
             } else {
-                XDThemeValues.getColor().highlightBackgroundLight
+                XDThemeValues.color.whiteHover
             }
         } else {
-            XDThemeValues.getColor().buttonBackground
+            XDThemeValues.color.whiteElevated
         },
         animationSpec = tween(
             durationMillis = 100,
@@ -91,20 +91,20 @@ fun BoxButton(
     val contentColor by animateColorAsState(
         targetValue = if (isPressed.value) {
             if (isSystemInDarkTheme()) {
-                XDThemeValues.getColor().pressedContentDark
+                XDThemeValues.color.whiteColor()
             } else {
-                XDThemeValues.getColor().pressedContentLight
+                XDThemeValues.color.blackColor()
             }
         } else if (isHovered.value || isFocused.value) {
             if (isSystemInDarkTheme()) {
-                XDThemeValues.getColor().highlightBackgroundLight
+                XDThemeValues.color.whiteHover
             } else {
-                XDThemeValues.getColor().highlightBackgroundDark
+                XDThemeValues.color.neutralHover
             }
         } else if (isSystemInDarkTheme()) {
-            XDThemeValues.getColor().pressedBackgroundLight
+            XDThemeValues.color.whitePressed
         } else {
-            XDThemeValues.getColor().pressedBackgroundDark
+            XDThemeValues.color.neutralColor800()
         },
         animationSpec = tween(
             durationMillis = 100,
@@ -112,13 +112,13 @@ fun BoxButton(
         ),
         label = "Content color animation"
     )
-    val cornerRadius = XDThemeValues.getRadius().buttonRadius
+    val cornerRadius = XDThemeValues.radius.regular
     Box(
         modifier = Modifier
             .semantics(mergeDescendants = true) {
                 contentDescription = semanticsLabel
             }
-            .xdTargetSize(targetSize, size.height)
+            .minTargetSize(targetSize, size.height)
             .then(modifier)
             .then(
                 Modifier
@@ -159,7 +159,7 @@ fun BoxButton(
             ),
         contentAlignment = Alignment.Center
     ) {
-        val shadowElevation = dimensionResource(XDResources.Shadow.Shadow4.dimenRes)
+        val shadowElevation = dimensionResource(XDResources.Shadow.Shadow4.resId)
         // This comes after scale in the chain, so the shadow and background are drawn inside the
         // scaled layer and shrink with the press.
         val shadowModifier = Modifier.shadow(shadowElevation, RoundedCornerShape(cornerRadius))
@@ -178,7 +178,7 @@ fun BoxButton(
                     },
             contentAlignment = Alignment.Center
         ) {
-            val horizontalPadding = size.contentPadding.horizontal
+            val horizontalPadding = size.horizontalPadding
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -192,7 +192,7 @@ fun BoxButton(
                         testTag = label
                     },
                     color = contentColor,
-                    style = size.textStyle
+                    style = XDThemeValues.typography.bodyMedium
                 )
             }
         }

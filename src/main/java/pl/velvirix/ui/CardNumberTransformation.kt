@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
-import textutils.keepDigits
+import app.text.keepDigits
 
 /**
  * VisualTransformation for credit card number formatting.
@@ -64,11 +64,11 @@ class CardNumberTransformation(
         // maxLength caps the display at MAX_CARD_DIGITS, so extra characters never appear even
         // though the offset mapping has no upper cap.
         builder.appendSeparated(
-            value = originalText,
-            maxLength = MAX_CARD_DIGITS,
-            separatorPositions = separatorPositions,
-            placeholderColor = placeholderColor(),
-            separatorChar = ' '
+            text = originalText,
+            maxCount = MAX_CARD_DIGITS,
+            separationPositions = separatorPositions,
+            placeholderColor = placeholderColor,
+            filledSlotCharacter = ' '
         )
         val result = builder.toAnnotatedString()
 

@@ -1,5 +1,8 @@
 package pl.velvirix.ui
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 import java.text.DecimalFormatSymbols
 
 /*
@@ -16,13 +19,13 @@ private const val SPACE = ' '
  * that add separation symbols in the input as the user enters the data
  *
  */
-fun w2.d_2.a_2.appendSeparated(
+fun AnnotatedString.Builder.appendSeparated(
     text: String,
     maxCount: Int,
     separationPositions: Set<Int>,
-    placeholderColor: Long,
+    placeholderColor: Color,
     filledSlotCharacter: Char,
-    emptySlotCharacter: (Int) -> Char
+    emptySlotCharacter: (Int) -> Char = { '_' }
 ) {
     appendSeparatedText(
         text = text,
@@ -49,11 +52,11 @@ fun StringBuilder.insertSeparators(separationPositions: Set<Int>, separationChar
  * If the text is longer than maxCount, it is truncated.
  * The empty slots after the text are styled with the placeholder color.
  */
-internal fun w2.d_2.a_2.appendSeparatedText(
+internal fun AnnotatedString.Builder.appendSeparatedText(
     text: String,
     maxCount: Int,
     separationIndices: Set<Int>,
-    placeholderColor: Long,
+    placeholderColor: Color,
     separationCharacter: Char,
     emptyPositionCharacter: (Int) -> Char = { '_' }
 ) {
@@ -70,7 +73,7 @@ internal fun w2.d_2.a_2.appendSeparatedText(
         }
 
     }
-    d(w2.g0_2(placeholderColor), truncatedText.length + separatorCountBeforeIndex, maxCount + separationIndices.size)
+    addStyle(SpanStyle(color = placeholderColor), truncatedText.length + separatorCountBeforeIndex, maxCount + separationIndices.size)
 }
 
 private fun withSignAllowance(input: String, maxDigitsBeforeSeparator: Int): Int {

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
-import textutils.keepDigits
+import app.text.keepDigits
 
 /**
  * VisualTransformation for credit card expiration date masking.
@@ -43,12 +43,12 @@ class ExpiryDateTransformation(
         // maxLength caps the display at four digits. The mask shows 'M' for digit positions 0 and
         // 1 and 'R' for positions 2 and 3.
         builder.appendSeparated(
-            value = originalText,
-            maxLength = MAX_DIGITS,
-            separatorPositions = separatorPositions,
-            placeholderColor = placeholderColor(),
-            separatorChar = '/',
-            maskCharAt = { index -> if (index < 2) 'M' else 'R' }
+            text = originalText,
+            maxCount = MAX_DIGITS,
+            separationPositions = separatorPositions,
+            placeholderColor = placeholderColor,
+            filledSlotCharacter = '/',
+            emptySlotCharacter = { index -> if (index < 2) 'M' else 'R' }
         )
         val result = builder.toAnnotatedString()
 

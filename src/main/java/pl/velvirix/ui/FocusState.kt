@@ -3,7 +3,7 @@ package pl.velvirix.ui
 /**
  * Unfocused is split by emptiness, giving three distinct states.
  */
-private enum class FocusState {
+internal enum class TextFieldInputState {
     Focused,
     UnfocusedEmpty,
     UnfocusedNotEmpty

@@ -15,14 +15,14 @@ class GroupedTextTransformation(placeholderColor: Color) :
      */
     private val separatorOffsets: Set<Int> = setOf(2, 6, 10, 14, 18, 22)
 
-    override fun createPainter(text: AnnotatedString): TransformedText {
+    override fun filter(text: AnnotatedString): TransformedText {
         val originalText: String = text.toString()
         val painted =
             buildAnnotatedString {
                 appendSeparated(
                     text = originalText,
-                    maxLength = MAX_LENGTH,
-                    separatorOffsets = separatorOffsets,
+                    maxCount = MAX_LENGTH,
+                    separationPositions = separatorOffsets,
                     placeholderColor = placeholderColor,
                     ' ',
                 )

@@ -4,19 +4,19 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
-import textutils.keepDigits
+import app.text.keepDigits
 
 class GroupingVisualTransformation(placeholderColor: Color) :
 	PlaceholderPainterBase(placeholderColor) {
 
 	private val groupSizes: Set<Int> = setOf(2)
 
-	override fun createPainter(text: AnnotatedString): TransformedText {
+	override fun filter(text: AnnotatedString): TransformedText {
 		val strippedText = text.toString()
 		val builder = AnnotatedString.Builder()
 
-		DecimalInputFormatter.appendSeparatedText(
-			builder, strippedText, GROUP_SIZE, groupSizes, placeholderColor, '-'
+		builder.appendSeparatedText(
+			strippedText, GROUP_SIZE, groupSizes, placeholderColor, '-'
 		)
 
 		return TransformedText(builder.toAnnotatedString(), createOffsetMapping(strippedText))

@@ -3,8 +3,7 @@ package pl.velvirix.ui
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import b1.b
-import resources.R
+import androidx.compose.material3.Text
 
 /** Preview contents for the list element composables. */
 internal object ListElementComposableSingletons {
@@ -14,77 +13,77 @@ internal object ListElementComposableSingletons {
 	 * same instance. The label puts a newline between the prefix and the typography key it shows.
 	 */
 	val listElementPreview1: @Composable () -> Unit = {
-		b(
+		Text(
 			text = "LiElementPreview \n xxxxs",
 			style = XDThemeValues.typography.xxxxs,
 			color = XDThemeValues.color.onSurface
 		)
 	}
 	val listElementPreview2: @Composable () -> Unit = {
-		b(
+		Text(
 			text = "LiElementPreview \n xxxs",
 			style = XDThemeValues.typography.xxxs,
 			color = XDThemeValues.color.onSurface
 		)
 	}
 	val listElementPreview3: @Composable () -> Unit = {
-		b(
+		Text(
 			text = "LiElementPreview \n xxs",
 			style = XDThemeValues.typography.xxs,
 			color = XDThemeValues.color.onSurface
 		)
 	}
 	val listElementPreview4: @Composable () -> Unit = {
-		b(
+		Text(
 			text = "LiElementPreview \n xs",
 			style = XDThemeValues.typography.xs,
 			color = XDThemeValues.color.onSurface
 		)
 	}
 	val listElementPreview5: @Composable () -> Unit = {
-		b(
+		Text(
 			text = "LiElementPreview \n s",
 			style = XDThemeValues.typography.s,
 			color = XDThemeValues.color.onSurface
 		)
 	}
 	val listElementPreview6: @Composable () -> Unit = {
-		b(
+		Text(
 			text = "LiElementPreview \n m",
 			style = XDThemeValues.typography.m,
 			color = XDThemeValues.color.onSurface
 		)
 	}
 	val listElementPreview7: @Composable () -> Unit = {
-		b(
+		Text(
 			text = "LiElementPreview \n l",
 			style = XDThemeValues.typography.l,
 			color = XDThemeValues.color.onSurface
 		)
 	}
 	val listElementPreview8: @Composable () -> Unit = {
-		b(
+		Text(
 			text = "LiElementPreview \n xl",
 			style = XDThemeValues.typography.xl,
 			color = XDThemeValues.color.onSurface
 		)
 	}
 	val listElementPreview9: @Composable () -> Unit = {
-		b(
+		Text(
 			text = "LiElementPreview \n xxl",
 			style = XDThemeValues.typography.xxl,
 			color = XDThemeValues.color.onSurface
 		)
 	}
 	val listElementPreview10: @Composable () -> Unit = {
-		b(
+		Text(
 			text = "LiElementPreview \n xxxl",
 			style = XDThemeValues.typography.xxxl,
 			color = XDThemeValues.color.onSurface
 		)
 	}
 	val listElementPreview11: @Composable () -> Unit = {
-		b(
+		Text(
 			text = "LiElementPreview \n xxxxl",
 			style = XDThemeValues.typography.xxxxl,
 			color = XDThemeValues.color.onSurface
@@ -95,7 +94,7 @@ internal object ListElementComposableSingletons {
 	 * label text.
 	 */
 	val listElementPreview12: @Composable () -> Unit = {
-		b(
+		Text(
 			text = "LiElementPreview \n xxxxl_default",
 			style = XDThemeValues.typography.xxxxl,
 			color = XDThemeValues.color.onSurface

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import pl.velvirix.ui.common.MethodMarkerSecondary
-import strings.bullet
+import app.text.BULLET
 
 /**
  * A bullet followed by caller content in one row, both centred vertically. Being non-restartable,
@@ -23,7 +23,7 @@ import strings.bullet
 @NonRestartableComposable
 fun LiElement(
     modifier: Modifier = Modifier,
-    text: String = String.bullet(),
+    text: String = String.BULLET,
     textStyle: TextStyle = TextStyle.Default,
     liContent: @Composable () -> Unit
 ) {
@@ -33,8 +33,8 @@ fun LiElement(
         // style's own.
         Text(
             text,
-            color = XDThemeValues.color.listBullet,
-            fontWeight = FontWeight.a(),
+            color = XDThemeValues.color.text,
+            fontWeight = FontWeight.Bold,
             style = textStyle,
         )
         // Fixed gap between the bullet and the content.
@@ -49,20 +49,20 @@ fun LiElement(
 private fun LiElementPreview() {
     //Crate a preview of the component and its typography styles
     Column(
-        verticalArrangement = Arrangement.d()
+        verticalArrangement = Arrangement.Top
     ) {
         // Typography
-        LiElement(textStyle = XDThemeValues.typography.displayHeadingMBold, liContent = { Text("Display heading M Bold")})
-        LiElement(textStyle = XDThemeValues.typography.displayHeadingLBold, liContent = { Text("Display heading L Bold")})
-        LiElement(textStyle = XDThemeValues.typography.headingMBold, liContent = { Text("Heading M Bold")})
-        LiElement(textStyle = XDThemeValues.typography.headingLBold, liContent = { Text("Heading L Bold")})
-        LiElement(textStyle = XDThemeValues.typography.headingMMedium, liContent = { Text("Heading M Medium")})
-        LiElement(textStyle = XDThemeValues.typography.headingLMedium, liContent = { Text("Heading L Medium")})
-        LiElement(textStyle = XDThemeValues.typography.overlineMBold, liContent = { Text("Overline M Bold")})
-        LiElement(textStyle = XDThemeValues.typography.overlineMMedium, liContent = { Text("Overline M Medium")})
-        LiElement(textStyle = XDThemeValues.typography.textXl, liContent = { Text("Text XL")})
-        LiElement(textStyle = XDThemeValues.typography.textM, liContent = { Text("Text M")})
-        LiElement(textStyle = XDThemeValues.typography.textSBold, liContent = { Text("Text S bold")})
+        LiElement(textStyle = XDThemeValues.typography.xxxl, liContent = { Text("Display heading M Bold")})
+        LiElement(textStyle = XDThemeValues.typography.xxxxl, liContent = { Text("Display heading L Bold")})
+        LiElement(textStyle = XDThemeValues.typography.xl, liContent = { Text("Heading M Bold")})
+        LiElement(textStyle = XDThemeValues.typography.xxl, liContent = { Text("Heading L Bold")})
+        LiElement(textStyle = XDThemeValues.typography.xl_extended, liContent = { Text("Heading M Medium")})
+        LiElement(textStyle = XDThemeValues.typography.xxl_extended, liContent = { Text("Heading L Medium")})
+        LiElement(textStyle = XDThemeValues.typography.xs, liContent = { Text("Overline M Bold")})
+        LiElement(textStyle = XDThemeValues.typography.xs_extended, liContent = { Text("Overline M Medium")})
+        LiElement(textStyle = XDThemeValues.typography.l, liContent = { Text("Text XL")})
+        LiElement(textStyle = XDThemeValues.typography.m, liContent = { Text("Text M")})
+        LiElement(textStyle = XDThemeValues.typography.s, liContent = { Text("Text S bold")})
         // Implicit text style
         LiElement(liContent = { Text("Display heading M Bold")})
         // These rows keep TextStyle.Default for the bullet; the label text only names a style and
@@ -71,7 +71,7 @@ private fun LiElementPreview() {
         LiElement(liContent = { Text("Heading M Bold")})
         LiElement(liContent = { Text("Heading L Bold")})
         LiElement(liContent = { Text("Heading M Medium")})
-        LiElement(textStyle = XDThemeValues.typography.textXl, liContent = { Text("Text XL")})
+        LiElement(textStyle = XDThemeValues.typography.l, liContent = { Text("Text XL")})
     }
 }
 //endregion

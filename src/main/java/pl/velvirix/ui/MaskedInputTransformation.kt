@@ -23,12 +23,12 @@ internal class MaskedInputTransformation(
         val painted =
             buildAnnotatedString {
                 appendSeparated(
-                    content = input,
-                    length = GROUP_SIZE,
-                    separatorIndices = separatorIndices,
+                    text = input,
+                    maxCount = GROUP_SIZE,
+                    separationPositions = separatorIndices,
                     placeholderColor = placeholderColor,
-                    separator = '.',
-                    patternCharSelector = PatternCharSelector,
+                    filledSlotCharacter = '.',
+                    emptySlotCharacter = PatternCharSelector,
                 )
             }
         return TransformedText(

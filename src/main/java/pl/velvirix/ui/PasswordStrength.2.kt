@@ -1,6 +1,7 @@
 package pl.velvirix.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -24,12 +25,10 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.coerceAtMost
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
-import border.borderModifierColor
-import pl.velvirix.ui.PasswordStrength.StrengthData
+import app.text.SPACE
+import pl.velvirix.ui.PasswordStrength.Data as StrengthData
 import pl.velvirix.ui.PasswordStrength.Variant
 import pl.velvirix.ui.common.MethodMarker
-import resources.R
-import strings.separator
 
 @Composable
 fun PasswordStrength(data: StrengthData, modifier: Modifier = Modifier) {
@@ -94,7 +93,7 @@ fun PasswordStrength(data: StrengthData, modifier: Modifier = Modifier) {
                 color = XDThemeValues.color.background,
                 shape = shape,
             )
-            .borderModifierColor(
+            .border(
                 width = 1.dp,
                 color = XDThemeValues.color.border,
                 shape = shape,
@@ -106,7 +105,7 @@ fun PasswordStrength(data: StrengthData, modifier: Modifier = Modifier) {
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                     append(stringResource(R.string.passwordStrength))
                 }
-                append(String.separator())
+                append(String.SPACE)
                 // The colour and the label are both picked by variant, and the bars use the same
                 // mapping, so a new variant must be added in all three places.
                 withStyle(SpanStyle(color = when (data.variant) {
@@ -132,7 +131,7 @@ fun PasswordStrength(data: StrengthData, modifier: Modifier = Modifier) {
         Text(
             text = buildAnnotatedString {
                 append(stringResource(R.string.passwordStrengthInfo))
-                append(String.separator())
+                append(String.SPACE)
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                     append(stringResource(R.string.moreDetailsLink))
                 }
@@ -162,7 +161,7 @@ private fun PasswordStrengthBar(data: StrengthData) {
                 val color = when {
                     // Bars are counted from 1, so a barCount of 0 or less leaves every bar empty
                     // and 9 or more fills them all.
-                    main > data.barCount -> XDThemeValues.color.empty
+                    main > data.barCount -> XDThemeValues.color.neutralColor200()
                     else -> when (data.variant) {
                         Variant.Weak -> XDThemeValues.color.weak
                         Variant.Good -> XDThemeValues.color.good

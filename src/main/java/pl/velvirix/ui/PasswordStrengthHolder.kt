@@ -1,7 +1,7 @@
 package pl.velvirix.ui
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
-import pl.velvirix.ui.PasswordStrength.StrengthData
+import pl.velvirix.ui.PasswordStrength.Data as StrengthData
 
 internal class PasswordStrengthHolder : PreviewParameterProvider<StrengthData> {
     /**

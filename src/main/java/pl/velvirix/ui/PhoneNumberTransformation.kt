@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
-import textutils.keepDigits
+import app.text.keepDigits
 
 /**
  * Formats a phone number by adding spaces during the UI interaction (e.g. input).
@@ -123,9 +123,9 @@ class PhoneNumberTransformation(placeholderColor: Color) :
       val stringBuilder = StringBuilder(digitsOnly)
 
       if (digitsOnly.hasMobilePrefix()) {
-        insertSeparators(stringBuilder, mobileSpaceIndexes, SPACE)
+        stringBuilder.insertSeparators(mobileSpaceIndexes, SPACE)
       } else if (digitsOnly.hasAreaPrefix()) {
-        insertSeparators(stringBuilder, landlineSpaceIndexes, SPACE)
+        stringBuilder.insertSeparators(landlineSpaceIndexes, SPACE)
       }
 
       return stringBuilder.toString()

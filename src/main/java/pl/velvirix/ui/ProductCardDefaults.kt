@@ -7,14 +7,14 @@ import pl.velvirix.ui.composable.VariantGroups.VariantGroup
 import pl.velvirix.ui.composable.XDProductVariant
 import pl.velvirix.ui.util.PopupMenuCoordinates
 
-object ProductCardDefaults {
+internal object ProductCardDefaults {
 
     /**
      * Prices, quantity and availability come as ready-made strings, so the card shows them exactly
      * as given. The defaulted fields let callers set only what they use; the menu offset stays
      * 4.dp unless set.
      */
-    data class Data(
+    data class ProductCardData(
         val photoUrl: String?,
         val mark: String?,
         val promotionBadges: List<PromotionBadgeItem>,
@@ -32,11 +32,12 @@ object ProductCardDefaults {
         val alternativeVariantsData: AlternativeVariantsData? = null,
         val variantFeatures: List<String>? = null,
         val isSoldOut: Boolean = false,
-        val boxBadgeData: BoxBadge.BoxBadgeData? = null,
+        val boxBadgeData: BoxBadge.BadgeData? = null,
         val showMenuButton: Boolean = false,
         val nameFontWeight: FontWeight? = null,
         val menuVerticalOffsetDp: Dp = 4.dp,
         val installmentMinimum: String? = null,
+        val headerText: String? = null,
     ) {
         data class AlternativeVariantsData(
             val productVariantGroups: List<VariantGroup>,

@@ -56,12 +56,12 @@ private fun PromotionBadge(
     val borderWidth = XDThemeValues.borderWidth.medium
     val colors =
         listOf(
-            XDThemeValues.colorPalette.gradientStart,
-            XDThemeValues.colorPalette.gradientMid,
-            XDThemeValues.colorPalette.gradientEnd,
-            XDThemeValues.colorPalette.accent,
-            XDThemeValues.colorPalette.highlight,
-            XDThemeValues.colorPalette.secondary,
+            XDThemeValues.color.brandColor500(),
+            XDThemeValues.color.brand3Color500(),
+            XDThemeValues.color.brand5Color500(),
+            XDThemeValues.color.accent,
+            XDThemeValues.color.brand4Color500(),
+            XDThemeValues.color.brand6Color500(),
         )
     val borderShape = RoundedCornerShape(borderRadius)
     val heroBadgeAnimationModifier =
@@ -72,7 +72,7 @@ private fun PromotionBadge(
                 blurRadius = 4.dp.dpToComposePx(),
                 shape = borderShape,
                 glowColors = colors,
-                glowColor = XDThemeValues.colorPalette.glow,
+                glowColor = XDThemeValues.color.whiteColor(),
                 glowLengthFraction = 0.3f,
                 glowScale = 2f,
                 durationMillis = 4000,
@@ -92,7 +92,7 @@ private fun PromotionBadge(
     val clickModifier =
         Modifier
             .background(
-                XDThemeValues.colorPalette.background,
+                XDThemeValues.color.background,
                 borderShape,
             ).clip(borderShape)
             .clickableWithRipple({
@@ -119,18 +119,18 @@ private fun PromotionBadge(
             XDIcon(
                 modifier = Modifier.size(20.dp),
                 icon = badge.iconName,
-                tint = XDThemeValues.colorPalette.icon,
+                tint = XDThemeValues.color.icon,
             )
-            SpacerWidth(4.dp)
+            HorizontalSpacer(4.dp)
         }
         Text(
             text = badge.label,
-            color = XDThemeValues.colorPalette.text,
+            color = XDThemeValues.color.text,
             style = XDThemeValues.typography.label,
         )
         XDIcon(
             icon = XDResources.Icon.ArrowRight20,
-            tint = XDThemeValues.colorPalette.icon,
+            tint = XDThemeValues.color.icon,
         )
     }
 }
@@ -164,7 +164,7 @@ fun PromotionBadges(
             .horizontalScroll(scrollState)
             .horizontalFadingEdgeForScrollState(
                 scrollState = scrollState,
-                width = 48.dp,
+                edgeWidth = 48.dp,
             )
     Row(
         modifier =

@@ -15,7 +15,7 @@ class SingleSeparatorTransformation(placeholderColor: Color) :
      */
     private val separatorOffsets: Set<Int> = setOf(3)
 
-    override fun createPainter(text: AnnotatedString): TransformedText {
+    override fun filter(text: AnnotatedString): TransformedText {
         val originalText: String = text.toString()
 
         val painted =
@@ -24,11 +24,11 @@ class SingleSeparatorTransformation(placeholderColor: Color) :
                 if (originalText.isNotEmpty()) {
                     appendSeparated(
                         text = originalText,
-                        maxLength = MAX_LENGTH,
-                        separatorOffsets = separatorOffsets,
+                        maxCount = MAX_LENGTH,
+                        separationPositions = separatorOffsets,
                         placeholderColor = placeholderColor,
                         ' ',
-                        trailingSeparatorInvoke = { ' ' },
+                        emptySlotCharacter = { ' ' },
                     )
                 }
             }

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
-import textutils.keepDigits
+import app.text.keepDigits
 
 /**
  * Groups digits into chunks of 3 separated by a space (e.g. `123456` -> `123 456`). Intended for

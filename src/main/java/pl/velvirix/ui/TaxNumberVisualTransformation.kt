@@ -30,15 +30,15 @@ class TaxNumberVisualTransformation(
      * The painter only adds separators, so the stored value stays digits-only and the
      * OffsetMapping below must agree with where the separators land.
      */
-    override fun createPainter(text: AnnotatedString): TransformedText {
+    override fun filter(text: AnnotatedString): TransformedText {
         val originalText = text.toString()
         val transformedText = buildAnnotatedString {
-            appendFormattedDigits(
-                string = originalText,
-                chunkSize = CHUNK_SIZE,
-                insertAt = separatorPositions,
+            appendSeparated(
+                text = originalText,
+                maxCount = CHUNK_SIZE,
+                separationPositions = separatorPositions,
                 placeholderColor = placeholderColor,
-                separator = SEPARATOR
+                filledSlotCharacter = SEPARATOR
             )
         }
 
@@ -109,7 +109,7 @@ class TaxNumberVisualTransformation(
         ): String {
             // Reducing to digits first means an already formatted value can be passed back in
             // without its old separators being kept.
-            val digits = keepDigits(taxNumber)
+            val digits = taxNumber.keepDigits()
             val builder = StringBuilder(digits)
             builder.insertSeparators(separatorPositions, SEPARATOR)
             return builder.toString()
@@ -120,7 +120,7 @@ class TaxNumberVisualTransformation(
          */
         fun String.chunkDigits(): String {
             // Non-digits are dropped before the cut, so they never count toward the ten.
-            return keepDigits(this).take(CHUNK_SIZE)
+            return this.keepDigits().take(CHUNK_SIZE)
         }
     }
 }

@@ -22,7 +22,7 @@ import kotlin.math.roundToInt
  * be present, because first throws without them; leading, trailing, label and placeholder are
  * optional.
  */
-private class TextFieldMeasurePolicy(
+internal class TextFieldMeasurePolicy(
     private val onLabelMeasured: (Size) -> Unit,
     private val labelProgress: Float,
     private val placeholderProgress: Float,
@@ -55,7 +55,7 @@ private class TextFieldMeasurePolicy(
         // The top inset is at least half the label height, so a label centred on the top edge
         // still fits. With vertical padding 8, label 20 and text 24, this gives 10 and a height of
         // 44.
-        val labelTopPadding = max(paddings.contentVerticalPadding, labelPlaceableHeight / 2)
+        val labelTopPadding = max(paddings.contentVerticalPaddingPx, labelPlaceableHeight / 2)
         val textFieldHeight = max(textFieldPlaceableHeight, placeholderPlaceableHeight)
         val textFieldSelfHeight = textFieldHeight + (labelTopPadding * 2)
 
@@ -63,10 +63,10 @@ private class TextFieldMeasurePolicy(
         return max(
             constraints.minHeight,
             max(
-                leadingPlaceableHeight + (paddings.contentVerticalPadding * 2),
+                leadingPlaceableHeight + (paddings.contentVerticalPaddingPx * 2),
                 max(
                     textFieldSelfHeight,
-                    trailingPlaceableHeight + (paddings.contentVerticalPadding * 2)
+                    trailingPlaceableHeight + (paddings.contentVerticalPaddingPx * 2)
                 )
             )
         )
@@ -82,14 +82,14 @@ private class TextFieldMeasurePolicy(
         paddings: Paddings,
     ): Int {
         // The label row uses the start padding on both sides.
-        val labelRowWidth = labelPlaceableWidth + (paddings.contentStartPadding * 2)
+        val labelRowWidth = labelPlaceableWidth + (paddings.contentStartPaddingPx * 2)
         val textFieldWidth = max(textFieldPlaceableWidth, placeholderPlaceableWidth)
 
         // With start 16, leading 24, left 8, text 100, right 8, trailing 24 and end 16, the row is
         // 196 wide. The result is clamped to maxWidth.
         return trailingPlaceableWidth.let { trailingPlaceableWidth ->
             val textFieldRowWidth =
-                paddings.contentStartPadding + leadingPlaceableWidth + paddings.textInputLeftPadding + textFieldWidth + paddings.textInputRightPadding + trailingPlaceableWidth + paddings.contentEndPadding
+                paddings.contentStartPaddingPx + leadingPlaceableWidth + paddings.textInputLeftPaddingPx + textFieldWidth + paddings.textInputRightPaddingPx + trailingPlaceableWidth + paddings.contentEndPaddingPx
             max(
                 labelRowWidth, max(
                     textFieldRowWidth,
@@ -178,22 +178,22 @@ private class TextFieldMeasurePolicy(
         placeholderTopOffsetPx: Int,
     ) {
         leading?.placeRelative(
-            paddings.contentStartPadding,
+            paddings.contentStartPaddingPx,
             Alignment.CenterVertically.align(leading.height, height)
         )
         // This is null when there is no trailing child. Otherwise it holds the trailing child's
         // left edge.
         val trailingX: Int? =
             trailing?.placeRelative(
-                width - trailing.width - paddings.contentEndPadding,
+                width - trailing.width - paddings.contentEndPaddingPx,
                 Alignment.CenterVertically.align(trailing.height, height),
-            )?.let { width - trailing.width - paddings.contentEndPadding }
+            )?.let { width - trailing.width - paddings.contentEndPaddingPx }
 
-        val textFieldStart = paddings.contentStartPadding + leading.width + paddings.textInputLeftPadding
+        val textFieldStart = paddings.contentStartPaddingPx + leading.width + paddings.textInputLeftPaddingPx
         // The space for the text ends at the trailing child, or at the end padding when there is
         // none.
         val textFieldAvailableWidth =
-            (trailingX ?: (width - paddings.contentEndPadding)) - paddings.textInputRightPadding - textFieldStart
+            (trailingX ?: (width - paddings.contentEndPaddingPx)) - paddings.textInputRightPaddingPx - textFieldStart
         // The text is offset only for Center alignment; otherwise it starts at textFieldStart.
         val textFieldX = textFieldStart + (Alignment.CenterHorizontally.align(textField.width, textFieldAvailableWidth, layoutDirection).takeIf { alignment == XDTextInput.TextAlignment.Center } ?: 0)
         // The text sits half of placeholderTopOffsetPx below the vertical centre.
@@ -204,7 +204,7 @@ private class TextFieldMeasurePolicy(
             textFieldY
         )
         // The label moves from the text position to the top border as labelProgress grows.
-        val labelStartX = paddings.contentStartPadding
+        val labelStartX = paddings.contentStartPaddingPx
         // At labelProgress 1, y is -label.height/2, which centres the label on the top edge. With
         // textFieldY 20, a label height of 16 and progress 0.5, y = 10 - 4 = 6.
         label?.placeRelative(
@@ -237,8 +237,8 @@ private class TextFieldMeasurePolicy(
         measurables: List<Measurable>,
         constraints: Constraints,
     ): MeasureResult {
-        val horizontalPaddings = paddings.contentStartPadding + paddings.contentEndPadding
-        val verticalPaddings = paddings.contentVerticalPadding
+        val horizontalPaddings = paddings.contentStartPaddingPx + paddings.contentEndPaddingPx
+        val verticalPaddings = paddings.contentVerticalPaddingPx
         // Dropping the minimums lets children be smaller than the field.
         val looseConstraints = constraints.copy(minWidth = 0, minHeight = 0)
         val leadingPlaceable = measurables.firstOrNull { it.layoutId == "LeadingId" }
@@ -253,7 +253,7 @@ private class TextFieldMeasurePolicy(
             )
         val textFieldHorizontalAdjustment = leadingHorizontalAdjustment + trailingPlaceable.width
         val labelConstraints = looseConstraints.offset(
-            horizontal = -(paddings.contentStartPadding * 2),
+            horizontal = -(paddings.contentStartPaddingPx * 2),
             vertical = -verticalPaddings
         )
         val labelPlaceable = measurables.firstOrNull { it.layoutId == "LabelId" }
@@ -262,9 +262,9 @@ private class TextFieldMeasurePolicy(
         onLabelMeasured(Size(labelPlaceable.width.toFloat(), labelPlaceable.height.toFloat()))
         // This is the same top inset as labelTopPadding in verticalSize. The text field loses
         // twice this amount of height.
-        val placeholderPlaceable = max(labelPlaceable.height / 2, paddings.contentVerticalPadding)
+        val placeholderPlaceable = max(labelPlaceable.height / 2, paddings.contentVerticalPaddingPx)
         val textFieldConstraints = looseConstraints.offset(
-            horizontal = -textFieldHorizontalAdjustment - paddings.textInputLeftPadding - paddings.textInputRightPadding,
+            horizontal = -textFieldHorizontalAdjustment - paddings.textInputLeftPaddingPx - paddings.textInputRightPaddingPx,
             vertical = -(placeholderPlaceable * 2)
         )
         val textFieldPlaceable =

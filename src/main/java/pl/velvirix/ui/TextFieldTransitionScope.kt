@@ -6,7 +6,7 @@ import androidx.compose.animation.core.updateTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 
-private object TextFieldTransitionScope {
+internal object TextFieldTransitionScope {
     // Czas trwania animacji etykiety i placeholdera.
     private const val ANIMATION_DURATION_MS: Int = 100
 

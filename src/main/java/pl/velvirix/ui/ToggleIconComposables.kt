@@ -1,6 +1,7 @@
 package pl.velvirix.ui
 
 import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
@@ -60,7 +61,7 @@ internal fun XDToggleIcon(
             !checked && strong -> XDThemeValues.color.trackUncheckedStrong
             !checked && enabled -> XDThemeValues.color.trackUnchecked
             !checked -> XDThemeValues.color.trackUnchecked
-            else -> Color.f() // Should never happen
+            else -> Color.Transparent // Should never happen
         }
 
         val targetThumbColor = XDThemeValues.color.toggleThumb
@@ -69,8 +70,8 @@ internal fun XDToggleIcon(
         val resultOpacity = if (enabled) XDThemeValues.opacity.enabled else XDThemeValues.opacity.disabled
 
         val trackColor by animateColorAsState(
-            targetValue = targetTrackColor.copy(alpha = resultOpacity.value),
-            animationSpec = tween(100, easing = b0.e0_2.f()),
+            targetValue = targetTrackColor.copy(alpha = resultOpacity.float),
+            animationSpec = tween(100, easing = LinearEasing),
             label = "Track color animation"
         )
 

@@ -26,14 +26,14 @@ import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.util.toAnnotatedString
 
 @Composable
-fun XDDropdown(
+internal fun XDDropdown(
     modifier: Modifier = Modifier,
     inputModifier: Modifier = Modifier,
-    data: XDDropdown.DropdownData
+    data: XDDropdown.Data
 ) {
     // Error and Success get their own colour. None and Loading fall back to the secondary text
     // colour. This colour tints both the validation icon and its message.
-    val borderColorValidationType = when (data.validationTypeValue) {
+    val borderColorValidationType = when (data.validationType) {
         XDDropdown.ValidationType.Error -> XDThemeValues.color.error
         XDDropdown.ValidationType.Success -> XDThemeValues.color.success
         else -> XDThemeValues.color.textSecondary
@@ -48,7 +48,7 @@ fun XDDropdown(
         // When disabled, no click handler is attached at all, so taps do nothing and show no
         // ripple. The handler goes on the text field because that field is read-only and cannot
         // take input itself.
-        val clickableModifier = if (data.isDisabledValue) Modifier else Modifier.clickableWithRipple(
+        val clickableModifier = if (data.isDisabled) Modifier else Modifier.clickableWithRipple(
             onClick = remember(data) { { data.onClick() } }
         )
         XDTextInput(
@@ -60,8 +60,8 @@ fun XDDropdown(
 
         // A row needs both a non-None type and a non-null message. A type without a message, or a
         // message with type None, shows nothing.
-        val helperVisible = data.helperTypeValue != XDDropdown.HelperType.None && data.helperMessageValue != null
-        val validationVisible = data.validationTypeValue != XDDropdown.ValidationType.None && data.validationMessageValue != null
+        val helperVisible = data.helperType != XDDropdown.HelperType.None && data.helperMessage != null
+        val validationVisible = data.validationType != XDDropdown.ValidationType.None && data.validationMessage != null
         // The outer column, with its 4 dp top padding, is only added when at least one row will
         // show, so no empty gap appears under the input.
         if (helperVisible || validationVisible) {
@@ -80,7 +80,7 @@ fun XDDropdown(
                     ) {
                         // Only InfoTextWithIcon adds the info icon. InfoText shows the message
                         // alone.
-                        if (data.helperTypeValue == XDDropdown.HelperType.InfoTextWithIcon) {
+                        if (data.helperType == XDDropdown.HelperType.InfoTextWithIcon) {
                             val painter = painterResource(XDResources.Icon.InfoCircle20.drawableRes)
                             Icon(
                                 painter = painter,
@@ -93,7 +93,7 @@ fun XDDropdown(
                             Spacer(Modifier.size(4.dp))
                         }
                         Text(
-                            text = data.helperMessageValue ?: "",
+                            text = data.helperMessage ?: "",
                             color = helperTextMessageColor,
                             style = typographyD
                         )
@@ -115,12 +115,12 @@ fun XDDropdown(
                             label = "Angle animation"
                         )
                         // The loader icon spins while validation is in progress
-                        val rotationModifier = if (data.validationTypeValue == XDDropdown.ValidationType.Loading) {
+                        val rotationModifier = if (data.validationType == XDDropdown.ValidationType.Loading) {
                             Modifier.rotate(angle)
                         } else {
                             Modifier
                         }
-                        val icon = when (data.validationTypeValue) {
+                        val icon = when (data.validationType) {
                             XDDropdown.ValidationType.Error -> XDResources.Icon.CrossCircle20
                             XDDropdown.ValidationType.Loading -> XDResources.Icon.Loader20
                             XDDropdown.ValidationType.Success -> XDResources.Icon.CheckCircle20
@@ -139,7 +139,7 @@ fun XDDropdown(
                             Spacer(Modifier.size(4.dp))
                         }
                         Text(
-                            text = data.validationMessageValue ?: "",
+                            text = data.validationMessage ?: "",
                             color = borderColorValidationType,
                             style = typographyD
                         )
@@ -154,7 +154,7 @@ fun XDDropdown(
 @Composable
 private fun XDDropdownPreview() {
     XDDropdown(
-        data = XDDropdown.DropdownData(
+        data = XDDropdown.Data(
             text = "123",
             placeholder = "",
             onClick = {}
@@ -165,49 +165,47 @@ private fun XDDropdownPreview() {
 
 /**
  * The dropdown is read-only and cannot be cleared, and value changes are ignored. The shown text
- * only changes through a new DropdownData.
+ * only changes through a new Data.
  */
-private fun XDDropdown.DropdownData.toTextInputData(): XDTextInput.Data = XDTextInput.Data(
-    text = textValue.toAnnotatedString(),
-    placeholder = placeholderValue,
+private fun XDDropdown.Data.toTextInputData(): XDTextInput.Data = XDTextInput.Data(
+    text = text.toAnnotatedString(),
+    placeholder = placeholder,
     onValueChange = {},
-    isFloatingLabel = isFloatingLabelValue,
-    size = when (sizeValue) {
+    floatingLabel = isFloatingLabel,
+    size = when (size) {
         XDDropdown.Size.XS -> XDTextInput.Size.XS
         XDDropdown.Size.S -> XDTextInput.Size.S
         XDDropdown.Size.M -> XDTextInput.Size.M
         XDDropdown.Size.L -> XDTextInput.Size.L
     },
-    fieldPolicy = when (fieldPolicyValue) {
+    fieldPolicy = when (fieldPolicy) {
         XDDropdown.FieldPolicy.None -> XDTextInput.FieldPolicy.None
         XDDropdown.FieldPolicy.Optional -> XDTextInput.FieldPolicy.Optional
         XDDropdown.FieldPolicy.Required -> XDTextInput.FieldPolicy.Required
     },
-    textAlignment = when (textAlignmentValue) {
+    textAlignment = when (textAlignment) {
         XDDropdown.TextAlignment.Left -> XDTextInput.TextAlignment.Left
         XDDropdown.TextAlignment.Center -> XDTextInput.TextAlignment.Center
     },
-    leftElement = when (val it = leftElementValue) {
-        is XDDropdown.LeftElement.LeftIcon -> XDTextInput.LeftElement.Icon(it.iconName)
-        XDDropdown.LeftElement.LeftNone -> XDTextInput.LeftElement.None
+    leading = when (val it = leftElement) {
+        is XDDropdown.LeftElement.Icon -> XDTextInput.Leading.Icon(it.iconName)
+        XDDropdown.LeftElement.None -> XDTextInput.Leading.None
     },
-    isReadOnly = true,
-    isEnabled = !isDisabledValue,
-    helperType = when (helperTypeValue) {
+    readOnly = true,
+    disabled = isDisabled,
+    helperType = when (helperType) {
         XDDropdown.HelperType.None -> XDTextInput.HelperType.None
         XDDropdown.HelperType.InfoText -> XDTextInput.HelperType.InfoText
         XDDropdown.HelperType.InfoTextWithIcon -> XDTextInput.HelperType.InfoTextWithIcon
     },
-    validationType = when (validationTypeValue) {
+    validationType = when (validationType) {
         XDDropdown.ValidationType.Error -> XDTextInput.ValidationType.Error
         XDDropdown.ValidationType.Loading -> XDTextInput.ValidationType.Loading
         XDDropdown.ValidationType.Success -> XDTextInput.ValidationType.Success
         XDDropdown.ValidationType.None -> XDTextInput.ValidationType.None
     },
-    isClearable = false,
-    targetSize = targetSizeValue,
-    rightElement = when (val it = rightElementValue) {
-        is XDDropdown.RightElement.RightIcon -> XDTextInput.RightElement.Icon(it.iconName)
-        XDDropdown.RightElement.RightNone -> XDTextInput.RightElement.None
+    trailing = when (val it = rightElement) {
+        is XDDropdown.RightElement.Icon -> XDTextInput.Trailing.Icon(it.iconName)
+        XDDropdown.RightElement.None -> XDTextInput.Trailing.None
     }
 )

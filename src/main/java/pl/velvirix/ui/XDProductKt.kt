@@ -47,20 +47,19 @@ import com.skydoves.landscapist.components.rememberImageComponent
 import com.skydoves.landscapist.glide.GlideImage
 import com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin
 import pl.velvirix.lib_common.orDefault
-import pl.velvirix.lib_common.orZero
-import pl.velvirix.ui.XDProductCard.ProductCardCallbacks
-import pl.velvirix.ui.XDProductCard.ProductCardData
+import pl.velvirix.ui.ProductCardDefaults.ProductCardCallbacks
+import pl.velvirix.ui.ProductCardDefaults.ProductCardData
 import pl.velvirix.ui.common.XDPreview
-import pl.velvirix.ui.composable.ProductVariantGroup
+import pl.velvirix.ui.composable.XDProductVariantGroup
 import pl.velvirix.ui.util.PopupAnchorPoint
 import pl.velvirix.ui.util.PopupMenuCoordinates
-import pl.velvirix.ui.util.calculatePopupPosition
-import pl.velvirix.ui.util.dpToPx
+import pl.velvirix.ui.util.dpToComposePx
+import pl.velvirix.ui.util.getCorrectedPopupPosition
 import pl.velvirix.ui.util.getLayoutAnchorPoint
-import stringext.space
+import app.text.SPACE
 
 @Composable
-fun XDProduct(
+internal fun XDProduct(
     data: ProductCardData,
     listener: ProductCardCallbacks,
     modifier: Modifier = Modifier,
@@ -68,8 +67,8 @@ fun XDProduct(
     Box(
         modifier = modifier.semantics { ProductSemantics(this) },
     ) {
-        val horizontalOffset = dpToPx(8.dp).toInt()
-        val verticalOffset = dpToPx(4.dp).toInt()
+        val horizontalOffset = 8.dp.dpToComposePx().toInt()
+        val verticalOffset = 4.dp.dpToComposePx().toInt()
         var anchorPoint by remember { mutableStateOf<PopupAnchorPoint?>(null) }
         var menuButtonPosition by remember { mutableStateOf<Offset?>(null) }
         var menuButtonSize by remember { mutableStateOf<IntSize?>(null) }
@@ -89,11 +88,11 @@ fun XDProduct(
             modifier = Modifier
                 .testTag("product_card")
                 .fillMaxWidth()
-                .clickableWithFeedback(onClick = listener::onProductClick, enabled = data.isClickable),
+                .xdClickable(onClick = listener::onItemClick, enabled = data.isProductClickable),
         ) {
             // Dims the content of an unavailable product
-            val overlayColor = XDTheme.colors.backgroundPrimary.copy(alpha = XDTheme.opacity.disabled.value)
-            val overlay = if (data.isUnavailable) {
+            val overlayColor = XDTheme.colors.backgroundPrimary.copy(alpha = XDTheme.opacity.disabled.float)
+            val overlay = if (data.isSoldOut) {
                 Modifier.drawWithContent {
                     drawContent()
                     drawRoundRect(overlayColor)
@@ -101,36 +100,36 @@ fun XDProduct(
             } else {
                 Modifier
             }
-            if (data.variants != null) {
+            if (data.alternativeVariantsData != null) {
                 Row(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     val variantsText = buildAnnotatedString {
                         append(stringResource(R.string.product_variants_available_in))
-                        append(String.space())
+                        append(String.SPACE)
                         withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                            append(data.variants.optionsLabel)
+                            append(data.alternativeVariantsData.minVariantPrice)
                         }
-                        append(String.space())
+                        append(String.SPACE)
                         append(stringResource(R.string.product_variants_in))
-                        append(String.space())
+                        append(String.SPACE)
                         withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                            append(data.variants.attributeLabel)
+                            append(data.alternativeVariantsData.maxVariantPrice)
                         }
                     }
                     Text(
                         text = variantsText,
-                        color = XDTheme.colors.textInfo,
+                        color = XDTheme.colors.infoContent,
                         style = XDTheme.typography.bodyRegular,
                     )
                     XDSpacer(8.dp)
-                    TintedIcon(
+                    XDIcon(
                         Modifier
-                            .onGloballyPositioned { anchorPoint = getLayoutAnchorPoint(it, verticalOffset) }
-                            .clickableWithoutFeedback { showMenu = true },
+                            .onGloballyPositioned { anchorPoint = it.getLayoutAnchorPoint(verticalOffset) }
+                            .onClickOnly { showMenu = true },
                         XDResources.Icon.InfoCircle16,
-                        XDTheme.colors.textInfo,
+                        XDTheme.colors.infoContent,
                     )
                 }
             }
@@ -141,7 +140,7 @@ fun XDProduct(
             ) {
                 val buttonSize = XDIconButton.Size.S
                 // Leaves room for the "more" button in the top end corner
-                val menuButtonWidth = buttonSize.dimension.takeIf { data.showMoreButton }.orZero().dp
+                val menuButtonWidth = (buttonSize.height.takeIf { data.showMenuButton } ?: 0).dp
                 Column {
                     if (data.headerText != null) {
                         Text(
@@ -163,11 +162,11 @@ fun XDProduct(
                     ) {
                         val placeholder = painterResource(R.drawable.product_placeholder)
                         GlideImage(
-                            imageModel = { data.imageUrl },
+                            imageModel = { data.photoUrl },
                             modifier = Modifier
                                 .width(108.dp)
                                 .fillMaxHeight()
-                                .productImageFrame(withBorder = true)
+                                .darkModeOverlay(bordered = true)
                                 .then(overlay),
                             requestBuilder = { ImageTransitionFactory.imageRequest() },
                             imageOptions = ImageOptions(contentScale = ContentScale.Fit),
@@ -179,22 +178,22 @@ fun XDProduct(
                         )
                         XDSpacer(16.dp)
                         Column {
-                            if (data.isUnavailable || data.availabilityLabel != null || data.label != null) {
-                                if (data.label == null) {
-                                    val badgeText = if (data.isUnavailable) {
+                            if (data.isSoldOut || data.availabilityText != null || data.mark != null) {
+                                if (data.mark == null) {
+                                    val badgeText = if (data.isSoldOut) {
                                         stringResource(R.string.product_unavailable)
                                     } else {
-                                        data.availabilityLabel ?: ""
+                                        data.availabilityText ?: ""
                                     }
                                     InfoBadge(
                                         badgeText,
                                         size = XDInfoBadge.Size.S,
                                         variant = XDInfoBadge.Variant.Secondary,
-                                        disabled = data.isUnavailable,
+                                        disabled = data.isSoldOut,
                                     )
                                 }
-                                if (data.label != null) {
-                                    ProductLabel(data.label, overlay)
+                                if (data.mark != null) {
+                                    XDProductMark(data.mark, overlay)
                                 }
                                 XDSpacer(4.dp)
                             }
@@ -216,7 +215,7 @@ fun XDProduct(
                                     modifier = overlay,
                                     verticalAlignment = Alignment.CenterVertically,
                                 ) {
-                                    RatingStars(data.rate, size = XDStars.Size.Size16)
+                                    XDStars(data.rate, size = XDStars.Size.Size16)
                                     if (data.rateCount != null) {
                                         XDSpacer(2.dp)
                                         Text(
@@ -283,7 +282,7 @@ fun XDProduct(
                                         withStyle(SpanStyle(textDecoration = TextDecoration.LineThrough)) {
                                             append(data.regularPrice)
                                         }
-                                        append(String.space())
+                                        append(String.SPACE)
                                         append(stringResource(R.string.product_regular_price_suffix))
                                     }
                                     Text(
@@ -292,12 +291,12 @@ fun XDProduct(
                                         style = XDTheme.typography.captionRegular,
                                     )
                                 }
-                                if (data.lowestPrice != null) {
+                                if (data.minPrice != null) {
                                     val lowestPriceText = buildAnnotatedString {
                                         withStyle(SpanStyle(textDecoration = TextDecoration.LineThrough)) {
-                                            append(data.lowestPrice)
+                                            append(data.minPrice)
                                         }
-                                        append(String.space())
+                                        append(String.SPACE)
                                         append(stringResource(R.string.product_lowest_price_suffix))
                                     }
                                     Text(
@@ -306,7 +305,7 @@ fun XDProduct(
                                         style = XDTheme.typography.captionRegular,
                                     )
                                 }
-                                if (data.regularPrice != null || data.lowestPrice != null) {
+                                if (data.regularPrice != null || data.minPrice != null) {
                                     XDSpacer(2.dp)
                                 }
                                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -314,24 +313,24 @@ fun XDProduct(
                                         text = data.price,
                                         modifier = Modifier.testTag("product_price"),
                                         color = XDTheme.colors.textPrimary,
-                                        fontWeight = if (data.regularPrice == null && data.lowestPrice == null) {
+                                        fontWeight = if (data.regularPrice == null && data.minPrice == null) {
                                             null
                                         } else {
                                             FontWeight.Bold
                                         },
                                         style = XDTheme.typography.bodyRegular,
                                     )
-                                    if (data.discountLabel != null) {
+                                    if (data.savePrice != null) {
                                         XDSpacer(4.dp)
                                         InfoBadge(
-                                            data.discountLabel,
+                                            data.savePrice,
                                             size = XDInfoBadge.Size.S,
                                             variant = XDInfoBadge.Variant.Secondary,
                                             palette = XDInfoBadge.Palette.Success,
                                         )
                                     }
                                 }
-                                data.monthlyInstallment?.let {
+                                data.installmentMinimum?.let {
                                     XDSpacer(2.dp)
                                     Text(
                                         text = stringResource(R.string.product_installment_format, it),
@@ -339,11 +338,11 @@ fun XDProduct(
                                         style = XDTheme.typography.captionRegular,
                                     )
                                 }
-                                if (data.availabilityText != null) {
+                                if (data.productQuantityText != null) {
                                     XDSpacer(2.dp)
                                     Text(
-                                        text = data.availabilityText,
-                                        color = XDTheme.colors.textWarning,
+                                        text = data.productQuantityText,
+                                        color = XDTheme.colors.warningStrong,
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 1,
                                         style = XDTheme.typography.captionRegular,
@@ -353,9 +352,9 @@ fun XDProduct(
                         }
                     }
                 }
-                if (data.showMoreButton) {
-                    ActionIconButton(
-                        { listener.onMoreClick(menuCoordinates) },
+                if (data.showMenuButton) {
+                    XDIconButton(
+                        { listener.onInfoClick(menuCoordinates) },
                         Modifier
                             .testTag("btn_dots_trigger")
                             .onGloballyPositioned {
@@ -364,34 +363,34 @@ fun XDProduct(
                             }
                             .align(Alignment.TopEnd),
                         XDIconButton.Variant.Invisible,
-                        XDTheme.iconButtonColors.neutral,
+                        XDTheme.palettes.neutral,
                         buttonSize,
                         XDResources.Icon.MoreVertical20,
                     )
                 }
             }
-            if (data.variants != null) {
+            if (data.alternativeVariantsData != null) {
                 Column(
                     modifier = Modifier.padding(start = 8.dp, end = 8.dp, bottom = 12.dp),
                 ) {
-                    val groups = data.variants.groups
-                    val totalCount = data.variants.totalCount
+                    val groups = data.alternativeVariantsData.productVariantGroups
+                    val totalCount = data.alternativeVariantsData.allAlternativeProductsCount
                     groups.forEachIndexed { index, group ->
-                        ProductVariantGroup(
+                        XDProductVariantGroup(
                             group,
-                            { listener.onVariantGroupClick(group) },
-                            { listener.onVariantClick(it) },
-                            { listener.onVariantGroupShowMoreClick(group) },
-                            Modifier.padding(horizontal = 8.dp),
+                            onTitleClick = { listener.onVariantGroupClick(group) },
+                            onProductVariantClick = { listener.onVariantClick(it) },
+                            onProductShowMoreVariantsClick = { listener.onVariantGroupChanged(group) },
+                            modifier = Modifier.padding(horizontal = 8.dp),
                         )
                         if (index != groups.lastIndex) {
                             XDSpacer(8.dp)
                         }
                     }
                     XDSpacer(12.dp)
-                    ActionButton(
+                    XDButton(
                         pluralStringResource(R.plurals.product_see_all_variants, totalCount, *arrayOf<Any>()),
-                        listener::onSeeAllVariantsClick,
+                        listener::onAlternativesClick,
                         variant = XDButton.Variant.Invisible,
                         size = XDButton.Size.XXS,
                         iconPosition = XDButton.IconPosition.Right,
@@ -408,10 +407,10 @@ fun XDProduct(
                     layoutDirection: LayoutDirection,
                     popupContentSize: IntSize,
                 ): IntOffset = anchorPoint?.let {
-                    calculatePopupPosition(it, horizontalOffset, verticalOffset, windowSize, popupContentSize)
+                    it.getCorrectedPopupPosition(horizontalOffset, verticalOffset, windowSize, popupContentSize)
                 }.orDefault(IntOffset.Zero)
             }
-            InfoPopup(positionProvider, { showMenu = false }, 270.dp, false) {
+            XDPopupMenu(positionProvider, { showMenu = false }, 270.dp, false) {
                 Text(text = stringResource(R.string.product_variants_info))
             }
         }
@@ -426,25 +425,25 @@ private fun XDProductPreview() = XDProduct(
         "",
         promotionBadges = listOf(
             PromotionBadgeItem(
-                id = 0,
-                name = "Raty 0%",
-                code = "",
-                isPurple = true,
-                isRate = true,
+                badgeId = 0,
+                label = "Raty 0%",
+                productId = "",
+                isHeroBadge = true,
+                shouldAnimate = true,
             ),
             PromotionBadgeItem(
-                id = 0,
-                name = "Zarób na starym",
-                code = "",
-                isPurple = false,
-                isRate = false,
+                badgeId = 0,
+                label = "Zarób na starym",
+                productId = "",
+                isHeroBadge = false,
+                shouldAnimate = false,
             ),
             PromotionBadgeItem(
-                id = 0,
-                name = "Zarób na starym",
-                code = "",
-                isPurple = false,
-                isRate = false,
+                badgeId = 0,
+                label = "Zarób na starym",
+                productId = "",
+                isHeroBadge = false,
+                shouldAnimate = false,
             ),
         ),
         name = "Lorem Ipsum",
@@ -456,15 +455,14 @@ private fun XDProductPreview() = XDProduct(
             "Grafika: NVIDIA GeForce MX250 + Int",
             "",
         ),
-        availabilityText = "Sprzedano 10 sztuk z 20",
+        productQuantityText = "Sprzedano 10 sztuk z 20",
         "",
         "",
         "",
         "",
-        availabilityLabel = "Czasowo niedostępny",
+        availabilityText = "Czasowo niedostępny",
         variantFeatures = listOf("Grafika: NVIDIA GeForce MX230", ""),
-        productUrl = "",
     ),
-    listener = XDProductCard.defaultCallbacks(),
+    listener = ProductCardDefaults.defaultCallbacks,
     modifier = Modifier.fillMaxWidth(),
 )

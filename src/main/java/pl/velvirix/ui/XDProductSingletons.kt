@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import resources.StringIds
 
 /**
  * Holds a single shared lambda, so every caller gets the same content.
@@ -19,7 +18,7 @@ object XDProductSingletons {
     val style = XDThemeValues.typography.label
 
     Text(
-        text = stringResource(StringIds.productLabel),
+        text = stringResource(R.string.product_variants_info),
         color = XDThemeValues.color.primary,
         style = style,
         modifier = Modifier.padding(8.dp,12.dp),

@@ -65,22 +65,22 @@ fun XDRadioButton(
     // The branch order sets the priority: pressed, then hovered, then focused. The disabled and
     // idle cases are only reached when no interaction flag is set.
     val opacity = when {
-        isPressed -> XDThemeValues.opacity().interactive()
-        isHovered -> XDThemeValues.opacity().interactive()
-        isFocused -> XDThemeValues.opacity().interactive()
-        isDisabled -> XDThemeValues.opacity().idle()
-        else -> XDThemeValues.opacity().idle()
+        isPressed -> XDThemeValues.opacity.high
+        isHovered -> XDThemeValues.opacity.high
+        isFocused -> XDThemeValues.opacity.high
+        isDisabled -> XDThemeValues.opacity.low
+        else -> XDThemeValues.opacity.low
     }
     // The opacity alpha replaces the color's own alpha. Transparent targets stay invisible at
     // either opacity.
     val backgroundColor by animateColorAsState(
         targetValue = when {
-            isPressed -> XDThemeValues.colors().highlightBackground()
-            isHovered -> XDThemeValues.colors().hoverBackground()
-            isFocused -> XDThemeValues.colors().highlightBackground()
+            isPressed -> XDThemeValues.colors.whitePressed
+            isHovered -> XDThemeValues.colors.whiteHover
+            isFocused -> XDThemeValues.colors.whitePressed
             isDisabled -> Color.Transparent
             else -> Color.Transparent
-        }.copy(alpha = opacity.alpha()),
+        }.copy(alpha = opacity.float),
         animationSpec = tween(durationMillis = ANIMATION_DURATION, easing = EaseInCubic)
     )
 
@@ -109,7 +109,7 @@ fun XDRadioButton(
         }
     }
     val textColorAnimated by animateColorAsState(
-        targetValue = colorResource(textColor.colorRes()),
+        targetValue = colorResource(textColor.resId),
         animationSpec = tween(durationMillis = ANIMATION_DURATION, easing = EaseInCubic)
     )
 
@@ -123,8 +123,8 @@ fun XDRadioButton(
                     this.contentDescription = contentDescription
                 }
             }
-            .heightWithTargetSize(targetSize, size.height().dp)
-            .clip(RoundedCornerShape(size.cornerRadius()))
+            .heightWithTargetSize(targetSize, size.height.dp)
+            .clip(RoundedCornerShape(size.radius))
             .background(color = backgroundColor)
             .then(
                 if (isDisabled) {
@@ -145,31 +145,31 @@ fun XDRadioButton(
         // Disabled content is dimmed with the Opacity64 resource (0..255)
         val contentAlpha = if (isDisabled) {
             // This turns the 0..255 resource into the 0..1 range that alpha() expects.
-            integerResource(XDResources.Opacity.Opacity64.valueRes()) / 255f
+            integerResource(XDResources.Opacity.Opacity64.resId) / 255f
         } else {
             1f
         }
 
         Row(
             modifier = Modifier
-                .height(size.height().dp)
+                .height(size.height.dp)
                 .scale(scale)
                 .alpha(contentAlpha)
                 .background(
                     color = backgroundColor,
-                    shape = RoundedCornerShape(size.cornerRadius())
+                    shape = RoundedCornerShape(size.radius)
                 )
                 .focusable()
                 .onFocusChanged { isFocused = it.isFocused }
-                .padding(start = (size.paddingStart() - size.iconPadding()).dp, end = size.paddingEnd().dp),
+                .padding(start = (size.minPaddingLeft - size.iconNegativeMargin).dp, end = size.minPaddingRight.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             XDRadioIcon(
                 state = state,
-                size = size.iconSize(),
-                isDisabled = isDisabled,
-                isActive = isHovered || isPressed || isFocused
+                size = size.radioIconSize,
+                disabled = isDisabled,
+                isInsideRadioButton = isHovered || isPressed || isFocused
             )
 
             // The gap between the icon and the label is a fixed 4dp for every size.
@@ -178,8 +178,8 @@ fun XDRadioButton(
             Text(
                 text = label,
                 color = textColorAnimated,
-                fontSize = dimensionResource(XDResources.Typography.FontSizeS.fontSizeRes()).value.sp,
-                lineHeight = dimensionResource(XDResources.Typography.FontSizeS.lineHeightRes()).value.sp,
+                fontSize = dimensionResource(XDResources.Typography.FontSizeS.fontSizeRes).value.sp,
+                lineHeight = dimensionResource(XDResources.Typography.FontSizeS.lineHeightRes).value.sp,
                 modifier = Modifier.testTag("XDRadioButtonLabel")
             )
         }

@@ -1,6 +1,7 @@
 package pl.velvirix.ui
 
 import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -15,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -44,7 +46,7 @@ fun XDRadioIconButton(
 
     val scale by animateFloatAsState(
         targetValue = if (isHovered.value) PRESSED_SCALE else DEFAULT_SCALE,
-        animationSpec = tween(durationMillis = ANIMATION_DURATION, easing = b0.e0_2.f()),
+        animationSpec = tween(durationMillis = ANIMATION_DURATION, easing = LinearEasing),
     )
 
     val color = XDTheme.color
@@ -56,7 +58,7 @@ fun XDRadioIconButton(
             isPressed.value -> color.accent
             isHovered.value -> color.neutral
             isFocused.value -> color.accent
-            disabled -> x1.w1_2.b.h()
+            disabled -> Color.Transparent
             else -> color.neutral
         }
 
@@ -64,20 +66,20 @@ fun XDRadioIconButton(
     // only by base color.
     val opacityValue =
         when {
-            isPressed.value -> opacity.high.value
-            isHovered.value -> opacity.high.value
-            isFocused.value -> opacity.high.value
-            disabled -> opacity.low.value
-            else -> opacity.low.value
+            isPressed.value -> opacity.high.float
+            isHovered.value -> opacity.high.float
+            isFocused.value -> opacity.high.float
+            disabled -> opacity.low.float
+            else -> opacity.low.float
         }
 
     val bgColor =
         animateColorAsState(
             targetValue = baseColor.copy(alpha = opacityValue),
-            animationSpec = tween(durationMillis = ANIMATION_DURATION, easing = b0.e0_2.f()),
+            animationSpec = tween(durationMillis = ANIMATION_DURATION, easing = LinearEasing),
         )
 
-    val iconSize = size.getRadioIconSize()
+    val iconSize = size.radioIconSize
 
     // When disabled, no pointer or focus handlers are attached, so the flags are never updated and
     // the callback never fires.
@@ -109,14 +111,14 @@ fun XDRadioIconButton(
                     size.height.dp,
                     size.height.dp,
                 )
-                .clip(RoundedCornerShape(size.getRadius()))
+                .clip(RoundedCornerShape(size.radius))
                 .background(bgColor.value)
                 .scale(scale)
                 .then(pointerModifier),
         contentAlignment = Alignment.Center,
     ) {
         // The icon is drawn in its hovered look whenever any interaction flag is set.
-        XDRadioIcon(state, iconSize, disabled, hovered = isHovered.value || isPressed.value || isFocused.value)
+        XDRadioIcon(state, iconSize, disabled, isInsideRadioButton = isHovered.value || isPressed.value || isFocused.value)
     }
 }
 

@@ -77,10 +77,10 @@ class XDTabBar : LinearLayout {
      * background.
      */
     private val badgeTextColor: Int by lazy {
-        if (context.isDarkTheme) {
-            context.getColor(XDResources.Color.Black.resourceId)
+        if (context.isDarkTheme()) {
+            context.getColor(XDResources.Color.Black.resId)
         } else {
-            context.getColor(XDResources.Color.White.resourceId)
+            context.getColor(XDResources.Color.White.resId)
         }
     }
     private val badgeMaxCharacterCount: Int by lazy {
@@ -105,10 +105,10 @@ class XDTabBar : LinearLayout {
         binding.divider.apply {
             background = XDDivider(context)
             // The divider is shown only in dark theme.
-            isVisible = context.isDarkTheme
+            isVisible = context.isDarkTheme()
         }
         binding.navigationBar.setBackgroundColor(
-            context.getColor(XDResources.Color.White.resourceId)
+            context.getColor(XDResources.Color.White.resId)
         )
     }
 

@@ -62,9 +62,9 @@ class XDTabLayout : FrameLayout {
      * tab, the base spans 10..90 and the top spans 14..86, 4 px high.
      */
     private val indicator = TabIndicatorDrawable(
-        dpToPxInt(context, 4),
-        dpToPxInt(context, 10),
-        dpToPxInt(context, 4),
+        context.dpToPxInt(4),
+        context.dpToPxInt(10),
+        context.dpToPxInt(4),
         context.getColor(R.color.xd_navy)
     )
 

@@ -57,7 +57,7 @@ fun XDTabLayout(
                 onClick = { onTabClick(tab) },
                 text = {
                     Text(
-                        text = tab.label,
+                        text = tab.text,
                         color = if (selected) XDThemeValues.color.primary else XDThemeValues.color.textSecondary,
                         style = XDThemeValues.typography.label,
                         fontWeight = if (selected) FontWeight.Bold else null,

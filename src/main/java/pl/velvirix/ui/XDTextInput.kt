@@ -74,14 +74,14 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import pl.velvirix.ui.XDTextInput.HelperType
 import pl.velvirix.ui.XDTextInput.InputMask
 import pl.velvirix.ui.XDTextInput.InputType
 import pl.velvirix.ui.XDTextInput.ValidationType
 import pl.velvirix.ui.util.accessibility
-import pl.velvirix.ui.util.onFocusStateChanged
-import pl.velvirix.ui.util.toPixels
-import pl.velvirix.ui.util.toTextFieldValue
+import pl.velvirix.ui.util.onFocusChange
+import pl.velvirix.ui.util.toAnnotatedString
 
 private const val BORDER_ID = "BorderId"
 private const val LEADING_ID = "LeadingId"
@@ -115,7 +115,7 @@ fun XDTextInput(
     // paddings.
     val singleLine = data.maxLines == 1
     val isMultiline = data.minLines > 1
-    val cornerRadius = XDTheme.dimensions.cornerRadius
+    val cornerRadius = XDTheme.radius.regular
 
     val verticalPadding = (
         if (data.trailing is XDTextInput.Trailing.Action) data.size.verticalPaddingWithAction
@@ -136,7 +136,7 @@ fun XDTextInput(
         else data.size.horizontalPadding
         ).dp
 
-    val paddings: TextFieldPaddings
+    val paddings: Paddings
     val minHeight: Dp
     with(LocalDensity.current) {
         val textFieldPadding = TEXT_FIELD_PADDING.roundToPx()
@@ -144,7 +144,7 @@ fun XDTextInput(
         // exists. Without a slot the text runs straight to the outer padding.
         val leadingSpacing = if (data.leading != XDTextInput.Leading.None) textFieldPadding else 0
         val trailingSpacing = if (data.trailing != XDTextInput.Trailing.None) textFieldPadding else 0
-        paddings = TextFieldPaddings(
+        paddings = Paddings(
             startPadding.roundToPx(),
             endPadding.roundToPx(),
             verticalPadding.roundToPx(),
@@ -174,7 +174,7 @@ fun XDTextInput(
     val autofillNode = AutofillNode(
         autofillTypes = autofillTypes,
         onFill = { filledValue ->
-            data.onValueChange(filterText(data, filledValue).toTextFieldValue())
+            data.onValueChange(filterText(data, filledValue).toAnnotatedString())
         }
     )
     // The node joins the autofill tree only when autofill is enabled. Otherwise autofill stays
@@ -210,7 +210,7 @@ fun XDTextInput(
     } else if (data.validationType == ValidationType.Success) {
         successColor
     } else if (!data.disabled && !data.readOnly || data.alwaysEnabledStyle) {
-        if (isFocused) XDTheme.colors.borderFocused else XDTheme.colors.border
+        if (isFocused) XDTheme.colors.primary else XDTheme.colors.border
     } else {
         XDTheme.colors.border
     }
@@ -240,7 +240,7 @@ fun XDTextInput(
         fontSize = data.size.labelTypography.fontSize,
         lineHeight = data.size.labelTypography.lineHeight
     )
-    val helperTextStyle = XDTheme.typography.helper
+    val helperTextStyle = XDTheme.typography.caption
 
     // The selection and composition range are kept from the caller's value, and only the text is
     // replaced with the filtered one.
@@ -265,9 +265,9 @@ fun XDTextInput(
     // Focus comes first, so a focused field is never treated as empty or filled, whatever its
     // text.
     val inputPhase = when {
-        isFocused -> InputPhase.Focused
-        transformedText.isEmpty() -> InputPhase.UnfocusedEmpty
-        else -> InputPhase.UnfocusedNotEmpty
+        isFocused -> TextFieldInputState.Focused
+        transformedText.isEmpty() -> TextFieldInputState.UnfocusedEmpty
+        else -> TextFieldInputState.UnfocusedNotEmpty
     }
 
     // This check runs during composition. onClick fires in every composition in which the press
@@ -291,7 +291,7 @@ fun XDTextInput(
                     .then(if (data.floatingLabel) Modifier.padding(top = 8.dp) else Modifier)
                     .background(backgroundColor, shape)
                     .defaultMinSize(minHeight = cornerRadius * 2)
-                    .onFocusStateChanged { focusState ->
+                    .onFocusChange { focusState ->
                         data.onFocusChanged?.invoke(focusState.isFocused)
                         if (autofill != null) {
                             // Autofill is only requested once the field has been laid out, because
@@ -319,7 +319,7 @@ fun XDTextInput(
                     val innerModifier = Modifier.clip(shape).then(decorationModifier)
                     val placeholder: @Composable (() -> Unit)? =
                         if (transformedText.isEmpty() && data.placeholder.isNotEmpty() &&
-                            (inputPhase == InputPhase.UnfocusedEmpty || data.showPlaceholderWhenFocused)
+                            (inputPhase == TextFieldInputState.UnfocusedEmpty || data.showPlaceholderWhenFocused)
                         ) {
                             {
                                 Text(text = data.placeholder, style = placeholderStyle)
@@ -327,43 +327,43 @@ fun XDTextInput(
                         } else null
                     val label: @Composable (() -> Unit)? =
                         if (data.floatingLabel && data.placeholder.isNotEmpty() &&
-                            (transformedText.isNotEmpty() || inputPhase == InputPhase.Focused)
+                            (transformedText.isNotEmpty() || inputPhase == TextFieldInputState.Focused)
                         ) {
                             {
                                 Text(text = data.placeholder, style = labelStyle)
                             }
                         } else null
                     val leading: @Composable (() -> Unit)? = when (val leadingIcon = data.leading) {
-                        is XDTextInput.Leading.Icon -> @Composable {
+                        is XDTextInput.Leading.Icon -> (@Composable {
                             Icon(
                                 painter = leadingIcon.icon.painter,
                                 contentDescription = null,
                                 tint = placeholderColor
                             )
-                        }
+                        })
 
                         XDTextInput.Leading.None -> null
                     }
                     val trailing: @Composable (() -> Unit)? = when (val trailingIcon = data.trailing) {
-                        is XDTextInput.Trailing.Action -> @Composable {
+                        is XDTextInput.Trailing.Action -> (@Composable {
                             IconButton(onClick = trailingIcon.onClick) {
                                 Icon(painter = trailingIcon.icon.painter, contentDescription = null)
                             }
-                        }
+                        })
 
-                        is XDTextInput.Trailing.Icon -> @Composable {
+                        is XDTextInput.Trailing.Icon -> (@Composable {
                             Icon(
                                 painter = trailingIcon.icon.painter,
                                 contentDescription = null,
                                 tint = trailingIconColor
                             )
-                        }
+                        })
 
-                        is XDTextInput.Trailing.Text -> @Composable {
+                        is XDTextInput.Trailing.Text -> (@Composable {
                             // The trailing text uses the input's size and line height, but with
                             // its own colour.
                             Text(text = trailingIcon.text, color = trailingTextColor, style = textStyle)
-                        }
+                        })
 
                         XDTextInput.Trailing.None -> null
                     }
@@ -498,15 +498,15 @@ private fun XDTextInput.Data.createVisualTransformation(
     // create visual transformation and add some hints in inputted text
     return when (inputMask) {
         InputMask.Password -> PasswordVisualTransformation()
-        InputMask.PhonePl -> PhonePlTransformation(placeholderColor)
-        InputMask.TaxNumberPl -> TaxNumberPlTransformation(placeholderColor)
-        InputMask.ZipCodePl -> ZipCodePlTransformation(placeholderColor)
+        InputMask.PhonePl -> PhoneNumberTransformation(placeholderColor)
+        InputMask.TaxNumberPl -> TaxNumberVisualTransformation(placeholderColor)
+        InputMask.ZipCodePl -> GroupingVisualTransformation(placeholderColor)
         InputMask.CardNumber -> CardNumberTransformation(placeholderColor)
-        InputMask.CardExpired -> CardExpiredTransformation(placeholderColor)
-        InputMask.Date -> DateTransformation(placeholderColor)
-        InputMask.BankAccountNumber -> BankAccountNumberTransformation(placeholderColor)
-        InputMask.Pin -> PinTransformation(placeholderColor)
-        InputMask.Blik -> BlikTransformation(placeholderColor)
+        InputMask.CardExpired -> ExpiryDateTransformation(placeholderColor)
+        InputMask.Date -> MaskedInputTransformation(placeholderColor)
+        InputMask.BankAccountNumber -> GroupedTextTransformation(placeholderColor)
+        InputMask.Pin -> SingleSeparatorTransformation(placeholderColor)
+        InputMask.Blik -> SpacedGroupTransformation(placeholderColor)
         else -> VisualTransformation.None
     }
 }
@@ -519,16 +519,16 @@ private fun filterText(data: XDTextInput.Data, text: String): String {
     // been cut down to the allowed digits and range.
     var filteredValue = text
     when (data.inputType) {
-        InputType.Number -> filteredValue = filteredValue.filterAsNumber(
-            data.allowNegative,
+        InputType.Number -> filteredValue = filteredValue.formatInteger(
+            data.integerDigits,
             data.minValue,
             data.maxValue
         )
 
-        InputType.NumberDecimal -> filteredValue = filteredValue.filterAsDecimal(
-            data.allowNegative,
+        InputType.NumberDecimal -> filteredValue = filteredValue.formatDecimal(
+            data.integerDigits,
             data.decimals,
-            data.decimalSeparator,
+            data.formatDecimals,
             data.minValue,
             data.maxValue
         )
@@ -539,15 +539,15 @@ private fun filterText(data: XDTextInput.Data, text: String): String {
     // Password, CapSentences and CapWords do not change the stored text. They only affect display
     // or the keyboard.
     when (data.inputMask) {
-        InputMask.PhonePl -> filteredValue = PhonePlTransformation.format(filteredValue)
-        InputMask.TaxNumberPl -> filteredValue = TaxNumberPlTransformation.format(filteredValue)
-        InputMask.ZipCodePl -> filteredValue = ZipCodePlTransformation.format(filteredValue)
-        InputMask.CardNumber -> filteredValue = CardNumberTransformation.format(filteredValue)
-        InputMask.CardExpired -> filteredValue = CardExpiredTransformation.format(filteredValue)
-        InputMask.Date -> filteredValue = DateTransformation.format(filteredValue)
-        InputMask.BankAccountNumber -> filteredValue = BankAccountNumberTransformation.format(filteredValue)
-        InputMask.Pin -> filteredValue = PinTransformation.format(filteredValue)
-        InputMask.Blik -> filteredValue = BlikTransformation.format(filteredValue)
+        InputMask.PhonePl -> filteredValue = with(PhoneNumberTransformation) { filteredValue.normalizeNumber() }
+        InputMask.TaxNumberPl -> filteredValue = with(TaxNumberVisualTransformation) { filteredValue.chunkDigits() }
+        InputMask.ZipCodePl -> filteredValue = with(GroupingVisualTransformation) { filteredValue.abbreviate() }
+        InputMask.CardNumber -> filteredValue = with(CardNumberTransformation) { filteredValue.format() }
+        InputMask.CardExpired -> filteredValue = with(ExpiryDateTransformation) { filteredValue.format() }
+        InputMask.Date -> filteredValue = with(MaskedInputTransformation) { filteredValue.trimToLength() }
+        InputMask.BankAccountNumber -> filteredValue = with(GroupedTextTransformation) { filteredValue.toLimitedDigits() }
+        InputMask.Pin -> filteredValue = with(SingleSeparatorTransformation) { filteredValue.toShortDigits() }
+        InputMask.Blik -> filteredValue = with(SpacedGroupTransformation) { filteredValue.leadingDigits() }
         else -> {}
     }
 
@@ -632,7 +632,7 @@ private fun getKeyboardActions(
 @Composable
 private fun XDTextInputDecorationBox(
     modifier: Modifier,
-    inputPhase: InputPhase,
+    inputPhase: TextFieldInputState,
     innerTextField: @Composable () -> Unit,
     label: @Composable (() -> Unit)?,
     placeholderStyle: TextStyle,
@@ -641,7 +641,7 @@ private fun XDTextInputDecorationBox(
     leading: @Composable (() -> Unit)? = null,
     trailing: @Composable (() -> Unit)? = null,
     hint: String? = null,
-    paddings: TextFieldPaddings,
+    paddings: Paddings,
     container: @Composable (() -> Unit)? = null,
     textAlignment: XDTextInput.TextAlignment,
     minHeight: Dp,
@@ -649,7 +649,7 @@ private fun XDTextInputDecorationBox(
 ) {
     // labelProgress and placeholderProgress drive both the style blending and the size of the
     // border cutout.
-    TextFieldTransitions.Transition(inputPhase, floatingLabel) { labelProgress, placeholderProgress ->
+    TextFieldTransitionScope.Transition(inputPhase, floatingLabel) { labelProgress, placeholderProgress ->
         val decoratedLabel: @Composable (() -> Unit)? = if (label == null) null else {
             {
                 // The label starts in the placeholder style and blends into the label style as
@@ -670,9 +670,7 @@ private fun XDTextInputDecorationBox(
         val labelSize = remember { mutableStateOf(Size.Zero) }
         // the border is cut out behind the floating label
         val borderContainer: @Composable () -> Unit = {
-            Box(modifier.labelCutoutModifier(labelSize.value, paddings.start, label != null)) {
-                container?.invoke()
-            }
+            DecorationBoxContent(modifier, labelSize, paddings, label, container).render()
         }
         OutlinedTextFieldLayout(
             modifier = Modifier.semantics { if (hint != null) contentDescription = hint },
@@ -706,13 +704,13 @@ private fun OutlinedTextFieldLayout(
     placeholderProgress: Float,
     onLabelMeasured: (Size) -> Unit,
     container: @Composable () -> Unit,
-    paddings: TextFieldPaddings,
+    paddings: Paddings,
     textAlignment: XDTextInput.TextAlignment,
     minHeight: Dp
 ) {
-    val textFieldPadding = TEXT_FIELD_PADDING.toPixels()
+    val textFieldPadding = with(LocalDensity.current) { TEXT_FIELD_PADDING.roundToPx() }
     val measurePolicy = remember(onLabelMeasured, animationProgress, placeholderProgress, paddings, textAlignment) {
-        OutlinedTextFieldMeasurePolicy(
+        TextFieldMeasurePolicy(
             onLabelMeasured,
             animationProgress,
             placeholderProgress,
@@ -721,8 +719,9 @@ private fun OutlinedTextFieldLayout(
             textAlignment
         )
     }
-    // The container is emitted first and has no layoutId. The other slots are found by their ids,
-    // and the leading, trailing, placeholder and label slots are only emitted when present.
+    // The container is emitted first; DecorationBoxContent tags it "BorderId". The other slots are
+    // found by their ids, and the leading, trailing, placeholder and label slots are only emitted
+    // when present.
     Layout(
         content = {
             container()
@@ -752,7 +751,7 @@ private fun OutlinedTextFieldLayout(
     )
 }
 
-private fun Modifier.labelCutoutModifier(
+internal fun Modifier.labelCutoutModifier(
     labelSize: Size,
     labelStart: Int,
     enabled: Boolean
@@ -792,7 +791,7 @@ private fun Modifier.labelCutoutModifier(
 private fun XDTextInputPreview() {
     XDTextInput(
         data = XDTextInput.Data(
-            text = "lorem ipsum dolor".toTextFieldValue(),
+            text = "lorem ipsum dolor".toAnnotatedString(),
             placeholder = "placeholder",
             onValueChange = {},
             floatingLabel = true,

@@ -1,12 +1,12 @@
 package pl.velvirix.ui
 
-import c3.r0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * A shared callback that accepts an r0_2 and does nothing.
+ * A shared callback that accepts a TextFieldValue and does nothing.
  */
-internal object XDTextInputNoOpCallback : (r0_2) -> Unit {
+internal object XDTextInputNoOpCallback : (TextFieldValue) -> Unit {
 
-    override fun invoke(it: r0_2) {
+    override fun invoke(it: TextFieldValue) {
     }
 }

@@ -81,7 +81,7 @@ fun XDToggleButton(
     } else {
         Modifier
             .focusable()
-            .onHoverChange { hovered = it }
+            .onHover { hovered = it }
             .onFocusChange { focused = it }
             .onPressAndClick(
                 onPressChange = { pressed = it },
@@ -106,37 +106,37 @@ fun XDToggleButton(
             modifier = Modifier
                 .height(size.height)
                 .scale(scale)
-                .alpha(if (disabled) XDTheme.alpha.disabled.value else 1.0f)
-                .background(backgroundColor, RoundedCornerShape(size.cornerRadius))
+                .alpha(if (disabled) XDTheme.opacity.disabled.float else 1.0f)
+                .background(backgroundColor, RoundedCornerShape(size.radius))
                 // The switch side is padded less, by the switch's own inset
                 .padding(
                     start = if (align == XDToggleButton.Align.Left) {
-                        // E.g. switchPadding 12dp and switchInset 4dp give 8dp on the switch side.
-                        size.switchPadding - size.switchInset
+                        // E.g. minPaddingLeft 12dp and iconNegativeMargin 4dp give 8dp on the switch side.
+                        size.minPaddingLeft - size.iconNegativeMargin
                     } else {
-                        size.textPadding
+                        size.minPaddingLeft
                     },
                     end = if (align == XDToggleButton.Align.Left) {
-                        size.textPadding
+                        size.minPaddingRight
                     } else {
-                        size.switchPadding - size.switchInset
+                        size.minPaddingRight - size.iconNegativeMargin
                     },
                 ),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // Child order follows align, and the switch always sits on the side padded with
-            // switchPadding. Any other Align value leaves the row empty.
+            // Child order follows align, and the switch always sits on the side whose padding is
+            // reduced by iconNegativeMargin. Any other Align value leaves the row empty.
             when (align) {
                 XDToggleButton.Align.Right -> {
-                    Text(label, color = textColor, style = size.textStyle)
-                    Spacer(Modifier.width(size.spacing))
-                    XDToggleSwitch(checked, size.switchSize, disabled)
+                    Text(label, color = textColor, style = size.typography)
+                    Spacer(Modifier.width(size.iconDistanceBetween))
+                    XDToggleIcon(checked, size.toggleIconSize, enabled = !disabled)
                 }
 
                 XDToggleButton.Align.Left -> {
-                    XDToggleSwitch(checked, size.switchSize, disabled)
-                    Spacer(Modifier.width(size.spacing))
-                    Text(label, color = textColor, style = size.textStyle)
+                    XDToggleIcon(checked, size.toggleIconSize, enabled = !disabled)
+                    Spacer(Modifier.width(size.iconDistanceBetween))
+                    Text(label, color = textColor, style = size.typography)
                 }
 
                 else -> {}

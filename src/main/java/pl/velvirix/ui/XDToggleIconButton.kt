@@ -24,7 +24,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import pl.velvirix.ui.util.sizeWithTargetSize
 
-private const val ANIMATION_DURATION_MS = 100
+private const val TOGGLE_ANIMATION_DURATION_MS = 100
 private const val PRESSED_SCALE = 0.98f
 private const val DEFAULT_SCALE = 1f
 
@@ -48,34 +48,34 @@ fun XDToggleIconButton(
     val scale by animateFloatAsState(
         targetValue = if (pressed.value) PRESSED_SCALE else DEFAULT_SCALE,
         animationSpec = tween(
-            durationMillis = ANIMATION_DURATION_MS,
+            durationMillis = TOGGLE_ANIMATION_DURATION_MS,
             easing = LinearEasing
         )
     )
     // Branch order sets precedence: hover beats press, and press beats focus. Disabled only
     // applies when none is set, because a disabled button attaches no handlers to change them.
     val color = when {
-        hovered.value -> XDThemeValues.colors.colorBaseForegroundHover
-        pressed.value -> XDThemeValues.colors.colorBaseForeground
-        focused.value -> XDThemeValues.colors.colorBaseForegroundHover
+        hovered.value -> XDThemeValues.colors.neutralHover
+        pressed.value -> XDThemeValues.colors.neutral
+        focused.value -> XDThemeValues.colors.neutralHover
         disabled -> Color.Transparent
-        else -> XDThemeValues.colors.colorBaseForeground
+        else -> XDThemeValues.colors.neutral
     }
     // Any hover, press or focus gives the active opacity; otherwise it is inactive, whether
     // disabled or not.
     val opacity = when {
-        hovered.value -> XDThemeValues.opacities.active
-        pressed.value -> XDThemeValues.opacities.active
-        focused.value -> XDThemeValues.opacities.active
-        disabled -> XDThemeValues.opacities.inactive
-        else -> XDThemeValues.opacities.inactive
+        hovered.value -> XDThemeValues.opacity.high
+        pressed.value -> XDThemeValues.opacity.high
+        focused.value -> XDThemeValues.opacity.high
+        disabled -> XDThemeValues.opacity.low
+        else -> XDThemeValues.opacity.low
     }
     // The opacity's alpha replaces the color's own alpha. This uses the same 100 ms linear tween
     // as the scale, so both change together.
     val containerColor by animateColorAsState(
-        targetValue = color.copy(alpha = opacity.alpha),
+        targetValue = color.copy(alpha = opacity.float),
         animationSpec = tween(
-            durationMillis = ANIMATION_DURATION_MS,
+            durationMillis = TOGGLE_ANIMATION_DURATION_MS,
             easing = LinearEasing
         )
     )
@@ -90,10 +90,10 @@ fun XDToggleIconButton(
         }
         .sizeWithTargetSize(
             targetSize = targetSize,
-            height = size.height.dp,
-            width = size.width.dp
+            actualHeight = size.height.dp,
+            actualWidth = size.width.dp
         )
-        .clip(RoundedCornerShape(size.cornerRadius()))
+        .clip(RoundedCornerShape(size.radius))
         .background(color = containerColor)
         .scale(scale)
         .then(
@@ -114,8 +114,8 @@ fun XDToggleIconButton(
         XDToggleIcon(
             checked = checked,
             size = size.iconSize,
-            disabled = disabled,
-            isFirstState = pressed.value || hovered.value || focused.value
+            enabled = !disabled,
+            strong = pressed.value || hovered.value || focused.value
         )
     }
 }

@@ -3,16 +3,22 @@ package pl.velvirix.lib_composables.box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
-import b1.Text
-import b3.FontWeight
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
 import app.box.price.BoxPriceData
-import h3.TextDecoration
-import l3.dp
-import pl.velvirix.lib_composables.TextResources
+import app.text.SPACE
+import pl.velvirix.lib_composables.R
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.lib_ui_common.box.toDeferrableString
@@ -20,16 +26,9 @@ import pl.velvirix.lib_ui_common.box.toBadgeRarity
 import pl.velvirix.lib_ui_common.box.model.BoxPromotionGain
 import pl.velvirix.lib_ui_common.box.model.BoxPromotionVariant
 import pl.velvirix.ui.BoxBadge
-import pl.velvirix.ui.BoxBadgeView
 import pl.velvirix.ui.Composables
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
-import util.coroutines.Alignment
-import s2.StringResources
-import strings.space
-import w2.SpanStyle
-import w2.buildAnnotatedString
-import w2.withStyle
 
 /**
  * Shows the current price together with the optional crossed and omnibus reference prices. When
@@ -48,7 +47,7 @@ public fun BoxPromotionPrices(
 ) {
     val context = LocalContext.current
     // The price is resolved once here and passed to whichever Price call runs.
-    val priceValue = price.value(context)
+    val priceValue = price.resolve(context)
 
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -75,20 +74,20 @@ public fun BoxPromotionPrices(
                 // test tag so tests can find either one.
                 crossedPriceData?.let {
                     CrossedPrice(
-                        label = StringResources(TextResources.Strings.crossedPriceLabel),
-                        value = it.text.value(context),
+                        label = stringResource(R.string.crossed_price_label),
+                        value = it.priceText.resolve(context),
                         testTag = "product_crossed_price",
-                        gain = it.gain,
+                        gain = it.promotionGain,
                         rarity = badgeRarity,
                     )
                 }
 
                 omnibusPriceData?.let {
                     CrossedPrice(
-                        label = StringResources(TextResources.Strings.omnibusPriceLabel),
-                        value = it.text.value(context),
+                        label = stringResource(R.string.omnibus_price_label),
+                        value = it.priceText.resolve(context),
                         testTag = "product_omnibus_price",
-                        gain = it.gain,
+                        gain = it.promotionGain,
                         rarity = badgeRarity,
                     )
                 }
@@ -114,13 +113,13 @@ private fun BoxPromotionPricesPreview() {
         BoxPromotionPrices(
             crossedPriceData =
                 BoxPriceData(
-                    gain = BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency),
-                    text = "6 499,00 zł".toDeferrableString(),
+                    promotionGain = BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency),
+                    priceText = "6 499,00 zł".toDeferrableString(),
                 ),
             omnibusPriceData =
                 BoxPriceData(
-                    gain = BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency),
-                    text = "6 399,00 zł".toDeferrableString(),
+                    promotionGain = BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency),
+                    priceText = "6 399,00 zł".toDeferrableString(),
                 ),
             price = "6 369,00 zł".toDeferrableString(),
             boxPromotionVariant = BoxPromotionVariant.Standard,
@@ -129,13 +128,13 @@ private fun BoxPromotionPricesPreview() {
         BoxPromotionPrices(
             crossedPriceData =
                 BoxPriceData(
-                    gain = BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency),
-                    text = "6 499,00 zł".toDeferrableString(),
+                    promotionGain = BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency),
+                    priceText = "6 499,00 zł".toDeferrableString(),
                 ),
             omnibusPriceData =
                 BoxPriceData(
-                    gain = BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency),
-                    text = "6 399,00 zł".toDeferrableString(),
+                    promotionGain = BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency),
+                    priceText = "6 399,00 zł".toDeferrableString(),
                 ),
             price = "6 369,00 zł".toDeferrableString(),
             boxPromotionVariant = BoxPromotionVariant.Unique,
@@ -144,13 +143,13 @@ private fun BoxPromotionPricesPreview() {
         BoxPromotionPrices(
             crossedPriceData =
                 BoxPriceData(
-                    gain = BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency),
-                    text = "6 499,00 zł".toDeferrableString(),
+                    promotionGain = BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency),
+                    priceText = "6 499,00 zł".toDeferrableString(),
                 ),
             omnibusPriceData =
                 BoxPriceData(
-                    gain = BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency),
-                    text = "6 399,00 zł".toDeferrableString(),
+                    promotionGain = BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency),
+                    priceText = "6 399,00 zł".toDeferrableString(),
                 ),
             price = "6 369,00 zł".toDeferrableString(),
             boxPromotionVariant = BoxPromotionVariant.Legendary,
@@ -159,13 +158,13 @@ private fun BoxPromotionPricesPreview() {
         BoxPromotionPrices(
             crossedPriceData =
                 BoxPriceData(
-                    gain = BoxPromotionGain("15", BoxPromotionGain.Type.Percentage),
-                    text = "6 499,00 zł".toDeferrableString(),
+                    promotionGain = BoxPromotionGain("15", BoxPromotionGain.Type.Percentage),
+                    priceText = "6 499,00 zł".toDeferrableString(),
                 ),
             omnibusPriceData =
                 BoxPriceData(
-                    gain = BoxPromotionGain("10", BoxPromotionGain.Type.Percentage),
-                    text = "6 399,00 zł".toDeferrableString(),
+                    promotionGain = BoxPromotionGain("10", BoxPromotionGain.Type.Percentage),
+                    priceText = "6 399,00 zł".toDeferrableString(),
                 ),
             price = "6 369,00 zł".toDeferrableString(),
             boxPromotionVariant = BoxPromotionVariant.Legendary,
@@ -174,13 +173,13 @@ private fun BoxPromotionPricesPreview() {
         BoxPromotionPrices(
             crossedPriceData =
                 BoxPriceData(
-                    gain = null,
-                    text = "6 499,00 zł".toDeferrableString(),
+                    promotionGain = null,
+                    priceText = "6 499,00 zł".toDeferrableString(),
                 ),
             omnibusPriceData =
                 BoxPriceData(
-                    gain = null,
-                    text = "6 399,00 zł".toDeferrableString(),
+                    promotionGain = null,
+                    priceText = "6 399,00 zł".toDeferrableString(),
                 ),
             price = "6 369,00 zł".toDeferrableString(),
             boxPromotionVariant = BoxPromotionVariant.Legendary,
@@ -208,27 +207,27 @@ private fun CrossedPrice(
             text =
                 buildAnnotatedString {
                     append(label)
-                    append(String.space)
+                    append(String.SPACE)
                     withStyle(SpanStyle(textDecoration = TextDecoration.LineThrough)) {
                         append(value)
                     }
                 },
             modifier = Modifier.testTag(testTag),
-            color = XDThemeValues.color.crossedPrice(),
-            style = XDThemeValues.typography.crossedPrice(),
+            color = XDThemeValues.color.textSecondary,
+            style = XDThemeValues.typography.captionRegular,
         )
         // The 6.dp spacer sits inside the null check, so a row without a gain ends right after the
         // price text, with no trailing gap.
         gain?.let {
             Composables.Spacer(6.dp)
-            BoxBadgeView(
+            BoxBadge(
                 BoxBadge.BadgeData(
-                    label = StringResources(
-                        TextResources.Strings.gainBadgeLabel,
-                        it.toDeferrableString().value(LocalContext.current),
+                    labelText = stringResource(
+                        R.string.box_badge_gain,
+                        it.toDeferrableString().resolve(LocalContext.current),
                     ),
-                    rarity = rarity,
-                    badgeVariant = BoxBadge.Variant.Gain,
+                    rarityLevel = rarity,
+                    variant = BoxBadge.Variant.Gain,
                 ),
             )
         }
@@ -247,8 +246,8 @@ private fun Price(
     Text(
         text = price,
         modifier = Modifier.testTag("product_price"),
-        color = XDThemeValues.color.price(),
+        color = XDThemeValues.color.textPrimary,
         fontWeight = fontWeight,
-        style = XDThemeValues.typography.price(),
+        style = XDThemeValues.typography.bodyRegular,
     )
 }

@@ -3,7 +3,7 @@ package pl.velvirix.lib_composables.common
 import app.box.price.BoxPriceData
 import pl.velvirix.lib_composables.GroupsItem
 import pl.velvirix.lib_composables.ProductsItem
-import pl.velvirix.lib_composables.TextResources
+import pl.velvirix.lib_composables.R
 import pl.velvirix.lib_composables.start.BannersItem
 import pl.velvirix.lib_composables.start.BoxItem
 import pl.velvirix.lib_composables.start.HotShotItem
@@ -14,7 +14,6 @@ import pl.velvirix.lib_ui_common.OrderData
 import pl.velvirix.lib_ui_common.box.model.BoxPromotionGain
 import pl.velvirix.lib_ui_common.box.model.BoxPromotionVariant
 import pl.velvirix.lib_ui_common.news.NewsType
-import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.common.ImageSource
@@ -27,13 +26,13 @@ import pl.velvirix.ui.common.resourceSource
 internal object PreviewData {
 
     /**
-     * Three empty banners at height 750, so the loading layout still gets full-size slots.
+     * Three empty banners 750 px wide, so the loading layout still gets full-size slots.
      */
     val startFactory: (Boolean) -> BannersItem = { loadingState ->
         BannersItem(
-            items = List(3) { BannersItem.Banner.empty() },
-            height = 750,
-            isLoading = loadingState
+            banners = List(3) { BannersItem.Banner.getEmpty() },
+            bannerWidthPx = 750,
+            showSkeleton = loadingState
         )
     }
     /**
@@ -44,53 +43,53 @@ internal object PreviewData {
         BoxItem(listOf(PreviewData.bannerPreview), loadingState)
     }
     /**
-     * Both gain types appear, Currency on nextPrice and Percentage on currentPrice, so each gain
-     * format shows up in one preview.
+     * Both gain types appear, Currency on regularPriceData and Percentage on minPriceData, so each
+     * gain format shows up in one preview.
      */
     val bannerPreview = BoxItem.Promotion(
         "Promotion",
         null,
-        nextPrice = BoxPriceData("2 137,69 zł".toDeferrableString(), BoxPromotionGain("137 zł", BoxPromotionGain.Type.Currency)),
-        currentPrice = BoxPriceData("2 100,00 zł".toDeferrableString(), BoxPromotionGain("10 zł", BoxPromotionGain.Type.Percentage)),
-        legendaryPrice = "2 000,00 zł".toDeferrableString(),
-        legendaryDiscount = "Legendarna zniżka",
-        state = BoxPromotionVariant.Legendary)
+        regularPriceData = BoxPriceData("2 137,69 zł".toDeferrableString(), BoxPromotionGain("137 zł", BoxPromotionGain.Type.Currency)),
+        minPriceData = BoxPriceData("2 100,00 zł".toDeferrableString(), BoxPromotionGain("10 zł", BoxPromotionGain.Type.Percentage)),
+        price = "2 000,00 zł".toDeferrableString(),
+        boxRarityName = "Legendarna zniżka",
+        boxPromotionVariant = BoxPromotionVariant.Legendary)
     /**
-     * Covers the GroupId, Dynamic and Outlet group types, and both an empty image and a resource
+     * Covers the Group, Dynamic and Outlet group types, and both an empty image and a resource
      * image.
      */
     val categoriesFactory: (Boolean) -> GroupsItem = { isLoading ->
         GroupsItem(
-            categories = listOf(
+            groups = listOf(
                 GroupsItem.Group(
-                    title = "Laptopy i komputery".toDeferrableString(),
-                    imageSource = ImageSource.EmptySource,
-                    groupType = GroupsItem.Group.GroupType.GroupId("")
+                    name = "Laptopy i komputery".toDeferrableString(),
+                    image = ImageSource.EmptySource,
+                    type = GroupsItem.Group.GroupType.Group("")
                 ),
                 GroupsItem.Group(
-                    title = "Promocje i nowości".toDeferrableString(),
-                    imageSource = XDResources.Icon.Promotion24.resourceId().resourceSource(),
-                    groupType = GroupsItem.Group.GroupType.Dynamic
+                    name = "Promocje i nowości".toDeferrableString(),
+                    image = XDResources.Icon.Promotion24.resId.resourceSource(),
+                    type = GroupsItem.Group.GroupType.Dynamic
                 ),
                 GroupsItem.Group(
-                    title = "Outlet reStart".toDeferrableString(),
-                    imageSource = TextResources.OutletIcons.RESTART.resourceSource(),
-                    groupType = GroupsItem.Group.GroupType.Outlet
+                    name = "Outlet reStart".toDeferrableString(),
+                    image = R.drawable.groups_outlet.resourceSource(),
+                    type = GroupsItem.Group.GroupType.Outlet
                 ),
                 GroupsItem.Group(
-                    title = "Smartfony i smartwatche".toDeferrableString(),
-                    imageSource = ImageSource.EmptySource,
-                    groupType = GroupsItem.Group.GroupType.GroupId("")
+                    name = "Smartfony i smartwatche".toDeferrableString(),
+                    image = ImageSource.EmptySource,
+                    type = GroupsItem.Group.GroupType.Group("")
                 ),
                 GroupsItem.Group(
-                    title = "Podzespoły komputerowe".toDeferrableString(),
-                    imageSource = ImageSource.EmptySource,
-                    groupType = GroupsItem.Group.GroupType.GroupId("")
+                    name = "Podzespoły komputerowe".toDeferrableString(),
+                    image = ImageSource.EmptySource,
+                    type = GroupsItem.Group.GroupType.Group("")
                 )
             ),
-            height = 300,
+            groupWidthPx = 300,
             title = null,
-            isLoading = isLoading
+            showSkeleton = isLoading
         )
     }
     /**
@@ -98,36 +97,35 @@ internal object PreviewData {
      */
     val productFactory: (Boolean) -> HotShotItem = { showSkeleton ->
         HotShotItem(
-            id = "123",
-            productName = "Apple MacBook Pro i5 2,0GHz/16GB/512",
-            rating = 5,
+            productId = "123",
+            name = "Apple MacBook Pro i5 2,0GHz/16GB/512",
+            productsSold = 5,
             price = "1000 zł".toDeferrableString(),
-            imageSource = null,
-            hotShotNumberCount = 10,
-            hotShotNumberReleased = 5,
+            photo = null,
+            promotionTotalCount = 10,
+            productsLeft = 5,
             // 2 hours
-            remainingTimeInMillis = 7_200_000L,
-            savePercentage = HotShotItem.SaveData(
+            remainingTime = 7_200_000L,
+            saveData = HotShotItem.SaveData(
                 "Oszczędź".toDeferrableString(),
                 "50%".toDeferrableString()),
-            hotShotPrice = "500 zł".toDeferrableString(),
-            isLoading = showSkeleton
+            minPrice = "500 zł".toDeferrableString(),
+            showSkeleton = showSkeleton
         )
     }
     /**
-     * The tracking image and its type both use WAITING_IN_DEPARTMENT; change them together so the
-     * icon matches the status.
+     * An order waiting in the showroom: Info colour and no button, as the app shows that status.
      */
     val productPreview = LastOrderItem(
-        id = "123",
-        createdDate = "20 października",
-        savedDate = null,
-        purchasedItemsCount = 5,
-        statusInfoIcon = XDResources.Color.Info700,
-        statusInfo = "Czeka w salonie".toDeferrableString(),
-        filledTrackingImageSource = TextResources.Orders.WAITING_IN_DEPARTMENT.resource(),
-        filledTrackingImageType = OrderData.OrderStatus.WAITING_IN_DEPARTMENT,
-        isFailedToPurchase = false)
+        orderId = "123",
+        createTime = "20 października",
+        photoUrl = null,
+        productsCount = 5,
+        statusColor = XDResources.Color.Info700,
+        statusName = "Czeka w salonie".toDeferrableString(),
+        statusButtonLabel = null,
+        status = OrderData.OrderStatus.WAITING_IN_DEPARTMENT,
+        isLastOrderLoading = false)
 
     /**
      * Both entries are identical, including id "123".
@@ -143,22 +141,22 @@ internal object PreviewData {
     }
     val newsFactory: (Boolean) -> NewsItem = { showSkeleton ->
         NewsItem(
-            newsType = NewsType.News,
-            listOf(
+            type = NewsType.News,
+            news = listOf(
                 NewsItem.News(
                     id = "123",
-                    url = null,
+                    photoUrl = null,
                     title = "Nowa generacja laptopów Asusa. Już w sprzedaży!",
-                    buttonText = "Czytaj więcej"
+                    description = "Czytaj więcej"
                 ),
                 NewsItem.News(
                     id = "123",
-                    url = null,
+                    photoUrl = null,
                     title = "Nowa generacja laptopów Asusa. Już w sprzedaży!",
-                    buttonText = "Czytaj więcej"
+                    description = "Czytaj więcej"
                 ),
             ),
-            showSkeleton
+            showSkeleton = showSkeleton
         )
     }
     /**
@@ -166,18 +164,18 @@ internal object PreviewData {
      */
     val productsFactory: (Boolean) -> ProductsItem = { showSkeleton ->
         ProductsItem(
-            productsType = ProductsItem.ProductsType.BESTSELLERS,
+            type = ProductsItem.ProductsType.BESTSELLERS,
             products = List(6) {
                 ProductsItem.Product(
                     id = null,
                     name = "Szamszung S69",
-                    price = "21,37 zł".toDeferrableString(),
-                    promoPrice = null,
-                    badge = null
+                    priceString = "21,37 zł".toDeferrableString(),
+                    price = null,
+                    photoUrl = null
                 )
             },
-            height = 300,
-            isLoading = showSkeleton
+            productWidthPx = 300,
+            showSkeleton = showSkeleton
         )
     }
 }

@@ -37,7 +37,7 @@ fun DefaultData(
 ) {
 
     // One shape is shared by background, border and clip so their corners line up.
-    val shape = RoundedCornerShape(XDThemeValues.radius.max)
+    val shape = RoundedCornerShape(XDThemeValues.radius.container)
     val mainTextColor = XDThemeValues.color.primary
     val secondaryTextColor = XDThemeValues.color.error
     val secondaryTextStyle = XDThemeValues.typography.bodyMedium
@@ -143,19 +143,19 @@ fun DefaultData(
                 ) {
                     item.actionButton?.let { actionButton ->
                         XDButton(
-                            target = stringResource(when (actionButton) {
+                            text = stringResource(when (actionButton) {
                                 DefaultDataItem.ActionButton.Details -> R.string.Labels_Details
                                 DefaultDataItem.ActionButton.Fill -> R.string.Labels_Fill
                                 DefaultDataItem.ActionButton.Edit -> R.string.Labels_Edit
                             }),
                             onClick = { onActionClick(item) },
                             variant = XDButton.Variant.Invisible,
-                            color = XDThemeValues.buttonColor.primary,
+                            palette = XDThemeValues.colorPalette.primary,
                             size = XDButton.Size.XS,
                             iconPosition = if(item.actionButton == DefaultDataItem.ActionButton.Edit) {
                                 XDButton.IconPosition.Left
                             } else XDButton.IconPosition.None,
-                            image = XDResources.Icon.Pencil20,
+                            icon = XDResources.Icon.Pencil20,
                             isDisabled = item.areButtonsDisabled,
                         )
                     }
@@ -164,10 +164,10 @@ fun DefaultData(
                             stringResource(R.string.Labels_Remove),
                             { onRemoveClick(item) },
                             variant = XDButton.Variant.Invisible,
-                            color = XDThemeValues.buttonColor.primary,
+                            palette = XDThemeValues.colorPalette.primary,
                             size = XDButton.Size.XS,
                             iconPosition = XDButton.IconPosition.Left,
-                            image = XDResources.Icon.Bin20,
+                            icon = XDResources.Icon.Bin20,
                             isDisabled = item.areButtonsDisabled,
                         )
                     }
@@ -184,8 +184,8 @@ fun DefaultData(
                 Alignment.CenterVertically
             ) {
                 XDIcon(
-                    image = XDResources.Icon.CrossCircle20,
-                    color = secondaryTextColor
+                    icon = XDResources.Icon.CrossCircle20,
+                    tint = secondaryTextColor
                 )
                 Text(it, color = secondaryTextColor, style = XDThemeValues.typography.bodySmall)
             }

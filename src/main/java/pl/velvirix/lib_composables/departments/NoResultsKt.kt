@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import pl.velvirix.lib_composables.TextResources
+import pl.velvirix.lib_composables.R
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.stringArg
 import pl.velvirix.ui.XDThemeValues
@@ -28,7 +28,7 @@ internal fun NoResults(
     // offset it sets.
     Column(
         modifier = modifier
-            .background(XDThemeValues.color.background())
+            .background(XDThemeValues.color.background)
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.Start,
@@ -38,17 +38,17 @@ internal fun NoResults(
         Text(
             text = item.title.resolve(LocalContext.current),
             modifier = Modifier.fillMaxWidth(),
-            style = XDThemeValues.typography.title().copy(
-                color = XDThemeValues.color.textPrimary(),
+            style = XDThemeValues.typography.title.copy(
+                color = XDThemeValues.color.textPrimary,
                 textAlign = TextAlign.Center,
             )
         )
         // The description is the same for every item; only the title varies.
         Text(
-            text = stringResource(TextResources.Strings.no_results_description),
+            text = stringResource(R.string.no_results_description),
             modifier = Modifier.fillMaxWidth(),
-            style = XDThemeValues.typography.body().copy(
-                color = XDThemeValues.color.textSecondary(),
+            style = XDThemeValues.typography.body.copy(
+                color = XDThemeValues.color.textSecondary,
                 textAlign = TextAlign.Center,
             )
         )
@@ -61,7 +61,7 @@ private fun NoResultsPreview() {
     // The sample place name fills the no_results_title format argument.
     NoResults(
         item = NoResultsItem(
-            title = resource(TextResources.Strings.no_results_title, stringArg("Wadowice")),
+            title = resource(R.string.no_results_title, stringArg("Wadowice")),
         )
     )
 }

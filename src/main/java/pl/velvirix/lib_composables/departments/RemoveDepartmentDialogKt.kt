@@ -2,7 +2,7 @@ package pl.velvirix.lib_composables.departments
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import pl.velvirix.lib_composables.TextResources
+import pl.velvirix.lib_composables.R
 import pl.velvirix.ui.Dialog
 import pl.velvirix.ui.DialogData
 import pl.velvirix.ui.common.MethodMarker
@@ -18,14 +18,14 @@ internal fun RemoveDepartmentDialog(
     onDismiss: () -> Unit,
 ) {
     Dialog(
-        data = DialogData(
-            title = stringResource(TextResources.Strings.remove_department_title),
+        dialogData = DialogData(
+            title = stringResource(R.string.confirm_removing_default_department_title),
             primaryButtonData = DialogData.ButtonData(
-                text = stringResource(TextResources.Strings.confirm),
+                text = stringResource(R.string.confirm),
                 onClick = onConfirm
             ),
             secondaryButtonData = DialogData.ButtonData(
-                text = stringResource(TextResources.Strings.cancel),
+                text = stringResource(R.string.cancel),
                 onClick = onCancel
             ),
             onDismiss = onDismiss

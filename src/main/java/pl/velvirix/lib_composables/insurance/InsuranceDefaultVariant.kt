@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import pl.velvirix.lib_composables.TextResources
+import pl.velvirix.lib_composables.R
 import pl.velvirix.ui.XDRadioIcon
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
@@ -37,12 +37,12 @@ fun InsuranceDefaultVariant(
 ) {
     // One shape is shared by the background, border and clip, so the fill, the outline and the
     // ripple all follow the same rounded corners.
-    val shape = RoundedCornerShape(XDThemeValues.radius.card())
+    val shape = RoundedCornerShape(XDThemeValues.radius.card)
     // The outline is drawn only for the selected variant
     val selectedBorderModifier = if (item.isSelected) {
         Modifier.border(
-            width = XDThemeValues.borderWidth.selected(),
-            color = XDThemeValues.color.borderSelected(),
+            width = XDThemeValues.borderWidth.selected,
+            color = XDThemeValues.color.selected,
             shape = shape,
         )
     } else {
@@ -54,7 +54,7 @@ fun InsuranceDefaultVariant(
         modifier = modifier
             .fillMaxWidth()
             .background(
-                color = XDThemeValues.color.surface(),
+                color = XDThemeValues.color.surface,
                 shape = shape
             )
             .then(selectedBorderModifier)
@@ -78,10 +78,10 @@ fun InsuranceDefaultVariant(
             )
             spacer(10.dp)
             Text(
-                text = stringResource(TextResources.string.insurance_default_variant_label),
-                style = XDThemeValues.typography.label(),
+                text = stringResource(R.string.insurance_default_variant_label),
+                style = XDThemeValues.typography.label,
                 fontWeight = FontWeight.Bold,
-                color = XDThemeValues.color.text()
+                color = XDThemeValues.color.text
             )
         }
     }
@@ -94,7 +94,7 @@ private fun InsuranceDefaultVariantPreview(isSelected: Boolean) {
     // in the preview.
     Box(
         Modifier
-            .background(XDThemeValues.color.background())
+            .background(XDThemeValues.color.background)
             .padding(16.dp),
         contentAlignment = Alignment.Center
     ) {

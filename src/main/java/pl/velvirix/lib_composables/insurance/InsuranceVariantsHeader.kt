@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import pl.velvirix.lib_composables.TextResources
+import pl.velvirix.lib_composables.R
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDResources
@@ -35,21 +35,21 @@ fun InsuranceVariantsHeader(
     ) {
         // This when has no else branch, so adding a new VariantsType will not compile until it has
         // a header string.
-        val textRes = when (item.variantsType) {
-            InsuranceVariantsHeaderItem.VariantsType.Basic -> TextResources.string.insurance_variants_basic_header
-            InsuranceVariantsHeaderItem.VariantsType.Other -> TextResources.string.insurance_variants_other_header
+        val textRes = when (item.type) {
+            InsuranceVariantsHeaderItem.VariantsType.Basic -> R.string.insurance_variants_basic_header
+            InsuranceVariantsHeaderItem.VariantsType.Other -> R.string.insurance_variants_other_header
         }
         Text(
             text = stringResource(textRes),
-            style = XDThemeValues.typography.header(),
+            style = XDThemeValues.typography.header,
             fontWeight = FontWeight.Bold,
-            color = XDThemeValues.color.text()
+            color = XDThemeValues.color.text
         )
         // SpaceBetween pushes the button to the far end. The spacer still keeps at least 8dp
         // between the title and the button when space is tight.
         spacer(8.dp)
-        val buttonText = item.buttonLabelText
-        // When buttonLabelText is null, no button is created and onButtonPositioned is never
+        val buttonText = item.buttonLabel
+        // When buttonLabel is null, no button is created and onButtonPositioned is never
         // called.
         if (buttonText != null) {
             xdButton(
@@ -59,10 +59,10 @@ fun InsuranceVariantsHeader(
                     onButtonPositioned(layoutCoordinates)
                 },
                 variant = XDButton.Variant.Secondary,
-                colorPalette = XDThemeValues.colorPalette.secondaryButton(),
+                palette = XDThemeValues.colorPalette.neutral,
                 size = XDButton.Size.XXS,
                 iconPosition = XDButton.IconPosition.Right,
-                iconResource = XDResources.Icon.Dropdown16
+                icon = XDResources.Icon.Dropdown16
             )
         }
     }

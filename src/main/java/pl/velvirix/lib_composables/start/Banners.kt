@@ -31,14 +31,14 @@ import pl.velvirix.lib_composables.common.PreviewData
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.util.intPxToDp
-import pl.velvirix.ui.util.skeleton
+import pl.velvirix.ui.util.shimmerPlaceholder
 import pl.velvirix.ui.XDThemeValues
 
 @Composable
 fun Banners(
     item: BannersItem,
-    onBannerClick: (BannersItem.Banner2) -> Unit,
-    onVisibleBannersChange: (List<BannersItem.Banner2>) -> Unit
+    onBannerClick: (BannersItem.Banner) -> Unit,
+    onVisibleBannersChange: (List<BannersItem.Banner>) -> Unit
 ) {
     val lazyListState = rememberLazyListState()
 
@@ -53,11 +53,11 @@ fun Banners(
         contentPadding = PaddingValues(horizontal = 16.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        // Width comes from bannerWidth in pixels, and the height follows from the aspect ratio.
-        items(item.bannersList) { banner ->
+        // Width comes from bannerWidthPx, and the height follows from the aspect ratio.
+        items(item.banners) { banner ->
             Banner(
                 modifier = Modifier
-                    .width(intPxToDp(item.bannerWidth)),
+                    .width(item.bannerWidthPx.intPxToDp()),
                 item = banner,
                 onClick = { onBannerClick(it) },
                 showSkeleton = item.showSkeleton
@@ -67,7 +67,7 @@ fun Banners(
 
     // Keyed on the list so a new list restarts collection and slices the current list. The empty
     // check keeps first() and last() from throwing before the first layout.
-    LaunchedEffect(lazyListState, item.bannersList) {
+    LaunchedEffect(lazyListState, item.banners) {
         // snapshotFlow emits only when the visible index list changes, not on every scroll frame.
         snapshotFlow { lazyListState.layoutInfo.visibleItemsInfo.map { it.index } }
             .filter { it.isNotEmpty() }
@@ -76,9 +76,9 @@ fun Banners(
                 // exclusive. For example, visible indices [1, 2] give subList(1, 3). The end is
                 // capped at the list size.
                 onVisibleBannersChange(
-                    item.bannersList.subList(
+                    item.banners.subList(
                         it.first(),
-                        (it.last() + 1).coerceAtMost(item.bannersList.size)
+                        (it.last() + 1).coerceAtMost(item.banners.size)
                     )
                 )
             }
@@ -87,12 +87,12 @@ fun Banners(
 
 @Composable
 private fun Banner(
-    item: BannersItem.Banner2,
-    onClick: (BannersItem.Banner2) -> Unit,
+    item: BannersItem.Banner,
+    onClick: (BannersItem.Banner) -> Unit,
     showSkeleton: Boolean,
     modifier: Modifier = Modifier
 ) {
-    val corners = RoundedCornerShape(XDThemeValues.radius.banner)
+    val corners = RoundedCornerShape(XDThemeValues.radius.card)
 
     // Order matters: the shadow is applied before clip, so it is not clipped away. The ripple is
     // clipped to the rounded corners.
@@ -109,9 +109,9 @@ private fun Banner(
         modifier = modifier
             .testTag("banner_photo")
             .aspectRatio(BANNER_ASPECT_RATIO)
-            .skeleton(showSkeleton)
-            .shadow(elevation = XDThemeValues.elevation.banner, shape = corners)
-            .background(color = XDThemeValues.color.bannerBackground, shape = corners)
+            .shimmerPlaceholder(showSkeleton)
+            .shadow(elevation = XDThemeValues.shadow.elevation, shape = corners)
+            .background(color = XDThemeValues.color.cardBackground, shape = corners)
             .clip(corners)
             // clicks are disabled while the skeleton is shown
             .then(

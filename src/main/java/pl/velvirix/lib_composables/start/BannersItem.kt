@@ -3,7 +3,7 @@ package pl.velvirix.lib_composables.start
 import pl.velvirix.lib_composables.ProductsItemBase
 
 /**
- * Unlike the box and hot-shot items, this row passes shouldScrollOnOpened = true to the base
+ * Unlike the box and hot-shot items, this row passes withShowAllButton = true to the base
  * class.
  */
 data class BannersItem(
@@ -11,8 +11,8 @@ data class BannersItem(
     val bannerWidthPx: Int,
     override val showSkeleton: Boolean,
 ) : ProductsItemBase(
-    podpowiedziIdList = null,
-    shouldScrollOnOpened = true,
+    title = null,
+    withShowAllButton = true,
     showSkeleton = showSkeleton,
 ) {
     data class Banner(

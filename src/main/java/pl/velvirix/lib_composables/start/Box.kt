@@ -41,8 +41,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
-import animation.animationLabel
-
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.error
@@ -52,20 +50,17 @@ import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.SnapOffsets
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
 
-import pl.velvirix.lib_common.orZero
 import pl.velvirix.lib_composables.R
-import pl.velvirix.lib_composables.box.BoxPrice
-import pl.velvirix.lib_composables.common.BoxPreviewData
-import pl.velvirix.lib_ui_common.box.toBadgeType
+import pl.velvirix.lib_composables.box.BoxPromotionPrices
+import pl.velvirix.lib_composables.common.PreviewData
+import pl.velvirix.lib_ui_common.box.toBadgeRarity
 import pl.velvirix.ui.BoxBadge
-import pl.velvirix.ui.BoxBadgeView
 import pl.velvirix.ui.VerticalSpacer
-import pl.velvirix.ui.XDActionButton
 import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDTheme
 import pl.velvirix.ui.common.XDPreviews
-import pl.velvirix.ui.imageBackground
-import pl.velvirix.ui.util.shimmer
+import pl.velvirix.ui.darkModeOverlay
+import pl.velvirix.ui.util.shimmerPlaceholder
 
 @OptIn(ExperimentalSnapperApi::class)
 @Composable
@@ -94,7 +89,7 @@ public fun Box(
         derivedStateOf {
             scrollState.firstVisibleItemScrollOffset +
                 scrollState.firstVisibleItemIndex *
-                scrollState.layoutInfo.visibleItemsInfo.firstOrNull()?.size.orZero()
+                (scrollState.layoutInfo.visibleItemsInfo.firstOrNull()?.size ?: 0)
         }
     }
     val itemWidth = 232.dp
@@ -135,7 +130,7 @@ public fun Box(
             ) {
                 Text(
                     text = stringResource(R.string.box_header),
-                    modifier = Modifier.shimmer(item.showSkeleton),
+                    modifier = Modifier.shimmerPlaceholder(item.showSkeleton),
                     color = XDTheme.colors.accent,
                     style = XDTheme.typography.headline,
                 )
@@ -145,7 +140,7 @@ public fun Box(
                     contentDescription = null,
                     modifier = Modifier
                         .size(182.dp, 166.dp)
-                        .shimmer(item.showSkeleton),
+                        .shimmerPlaceholder(item.showSkeleton),
                 )
             }
             LazyRow(
@@ -172,14 +167,14 @@ public fun Box(
 
         VerticalSpacer(20.dp)
 
-        XDActionButton(
+        XDButton(
             text = stringResource(R.string.box_open_button),
             onClick = { onButtonClick() },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 8.dp)
-                .then(if (item.showSkeleton) Modifier.shimmer(true) else Modifier),
-            style = XDTheme.buttonStyles.primary,
+                .then(if (item.showSkeleton) Modifier.shimmerPlaceholder(true) else Modifier),
+            variant = XDButton.Variant.Primary,
             size = XDButton.Size.L,
         )
         VerticalSpacer(16.dp)
@@ -216,14 +211,14 @@ private fun BoxAnimatedTitle(
         transitionSpec = {
             ContentTransform(fadeIn(tween(250)), fadeOut(tween(250)))
         },
-        label = animationLabel(),
+        label = "BoxAnimatedTitle",
     ) { expanded ->
         Text(
             text = if (expanded) expandedTitle else collapsedTitle,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 12.dp)
-                .then(if (showSkeleton) Modifier.shimmer(true) else Modifier),
+                .then(if (showSkeleton) Modifier.shimmerPlaceholder(true) else Modifier),
             style = XDTheme.typography.title,
         )
     }
@@ -234,7 +229,7 @@ private fun BoxPromotion(
     promotion: BoxItem.Promotion,
     showSkeleton: Boolean,
 ) {
-    val shape = RoundedCornerShape(XDTheme.dimens.cornerRadius)
+    val shape = RoundedCornerShape(XDTheme.radius.card)
     Column(
         modifier = Modifier
             .background(XDTheme.colors.surface, shape)
@@ -243,42 +238,42 @@ private fun BoxPromotion(
     ) {
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
-                .data(promotion.imageUrl)
+                .data(promotion.photoUrl)
                 .placeholder(R.drawable.box_promotion_placeholder)
                 .error(R.drawable.box_promotion_placeholder)
                 .build(),
             contentDescription = null,
             modifier = Modifier
                 .size(168.dp, 140.dp)
-                .imageBackground()
+                .darkModeOverlay()
                 .clip(shape)
-                .shimmer(showSkeleton),
+                .shimmerPlaceholder(showSkeleton),
         )
         VerticalSpacer(8.dp)
-        BoxBadgeView(
-            BoxBadge.Model(promotion.badgeText, promotion.variant.toBadgeType()),
-            Modifier.shimmer(showSkeleton),
+        BoxBadge(
+            BoxBadge.BadgeData(promotion.boxRarityName, promotion.boxPromotionVariant.toBadgeRarity()),
+            Modifier.shimmerPlaceholder(showSkeleton),
         )
         VerticalSpacer(4.dp)
         Text(
             text = promotion.name,
             modifier = Modifier
                 .width(168.dp)
-                .shimmer(showSkeleton),
+                .shimmerPlaceholder(showSkeleton),
             color = XDTheme.colors.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = XDTheme.typography.body,
         )
         VerticalSpacer(4.dp)
-        BoxPrice(
-            promotion.price,
-            promotion.oldPrice,
-            promotion.priceLabel,
-            promotion.variant,
-            Modifier.shimmer(showSkeleton),
-            false,
-            FontWeight.Bold,
+        BoxPromotionPrices(
+            crossedPriceData = promotion.regularPriceData,
+            omnibusPriceData = promotion.minPriceData,
+            price = promotion.price,
+            boxPromotionVariant = promotion.boxPromotionVariant,
+            modifier = Modifier.shimmerPlaceholder(showSkeleton),
+            priceFirst = false,
+            fontWeight = FontWeight.Bold,
         )
     }
 }
@@ -287,7 +282,7 @@ private fun BoxPromotion(
 @Composable
 private fun BoxPromotionPreview(visible: Boolean) {
     BoxPromotion(
-        promotion = BoxPreviewData.boxPromotion,
+        promotion = PreviewData.bannerPreview,
         showSkeleton = visible,
     )
 }
@@ -296,7 +291,7 @@ private fun BoxPromotionPreview(visible: Boolean) {
 @Composable
 private fun BoxPreview(visible: Boolean) {
     Box(
-        item = BoxPreviewData.boxItem(visible),
+        item = PreviewData.bannerFactory(visible),
         onButtonClick = {},
         onViewPromotion = {},
     )

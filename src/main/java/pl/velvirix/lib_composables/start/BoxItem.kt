@@ -7,15 +7,14 @@ import pl.velvirix.lib_ui_common.box.model.BoxPromotionVariant
 import pl.velvirix.lib_ui_common.emptyDeferrableString
 
 /**
- * Passes no podpowiedziIdList, does not scroll when opened, and forwards showSkeleton to the base
- * class.
+ * Passes no title and no show-all button, and forwards showSkeleton to the base class.
  */
 data class BoxItem(
     val promotions: List<Promotion>,
     override val showSkeleton: Boolean,
 ) : ProductsItemBase(
-    podpowiedziIdList = null,
-    shouldScrollOnOpened = false,
+    title = null,
+    withShowAllButton = false,
     showSkeleton = showSkeleton,
 ) {
     data class Promotion(

@@ -10,6 +10,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -25,6 +26,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
+import app.text.SPACE
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.error
@@ -37,11 +39,10 @@ import pl.velvirix.lib_composables.common.PreviewData
 import pl.velvirix.ui.XDSpacer
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
-import pl.velvirix.ui.imageModifier
-import pl.velvirix.ui.util.disabledColorFilter
+import pl.velvirix.ui.darkModeOverlay
+import pl.velvirix.ui.util.createIdentity
 import pl.velvirix.ui.util.shimmerPlaceholder
 import pl.velvirix.ui.xdClickable
-import stringutils.separator
 
 //region Preview
 @MethodMarker
@@ -50,11 +51,12 @@ private fun HotShotPreview(
   shimmerState: Boolean,
 ) {
   // Renders the widget with or without the shimmer placeholders.
-  HotShot(item = PreviewData.HOT_SHOT_DATA.invoke(shimmerState), {})
+  HotShot(item = PreviewData.productFactory.invoke(shimmerState), {})
 }
 //endregion
 
 //region Content
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 internal fun HotShot(
   item: HotShotItem,
@@ -69,9 +71,9 @@ internal fun HotShot(
         .semantics { testTagsAsResourceId = true }
         .testTag("widget_hot_shot")
         .fillMaxWidth()
-        .background(XDThemeValues.colors.canvas)
+        .background(XDThemeValues.colors.background)
         .then(
-          if (item.shouldShimmerState) Modifier
+          if (item.showSkeleton) Modifier
             else Modifier.xdClickable(onClick = { onClick() })
         )
         .padding(Dp(16f)),
@@ -80,22 +82,22 @@ internal fun HotShot(
       Column {
         Text(
           text = stringResource(R.string.widget_hot_shot_resources__hot_shot_title),
-          modifier = Modifier.shimmerPlaceholder(item.shouldShimmerState),
+          modifier = Modifier.shimmerPlaceholder(item.showSkeleton),
           color = XDThemeValues.colors.mainText,
           fontWeight = FontWeight.Bold,
-          style = XDThemeValues.typefaces.mainMedium,
+          style = XDThemeValues.typography.h6Medium,
         )
 
         // The savings pill and the spacer above it appear only when `saveData` is present. Within
-        // it, the SKU line is optional and the amount is always shown.
+        // it, the title line is optional and the value is always shown.
         item.saveData?.let { saveData ->
           XDSpacer(Dp(16f))
           Column(
             modifier = Modifier
-              .shimmerPlaceholder(item.shouldShimmerState)
+              .shimmerPlaceholder(item.showSkeleton)
               .background(
-                color = XDThemeValues.colors.special,
-                shape = RoundedCornerShape(XDThemeValues.shapes.circle),
+                color = XDThemeValues.colors.accent,
+                shape = RoundedCornerShape(XDThemeValues.radius.radius_100),
               )
               .padding(
                 horizontal = Dp(18f),
@@ -103,31 +105,31 @@ internal fun HotShot(
               ),
             horizontalAlignment = Alignment.CenterHorizontally,
           ) {
-            val textColor = XDThemeValues.colors.mainTextOnPrimaryColor
+            val textColor = XDThemeValues.colors.onFilled
 
-            saveData.sku?.let {
+            saveData.saveTitle?.let {
               Text(text = it.resolve(context), color = textColor,
-                style = XDThemeValues.typefaces.smallRegular)
+                style = XDThemeValues.typography.s)
             }
 
             Text(
-              text = saveData.amount.resolve(context),
+              text = saveData.saveValue.resolve(context),
               color = textColor,
               fontWeight = FontWeight.Bold,
-              style = XDThemeValues.typefaces.smallBold,
+              style = XDThemeValues.typography.s,
             )
           }
         }
       }
 
       XDSpacer(Dp(8f))
-      // Inside `with`, `amount` and `endTimeInSeconds` come from `item`. The first argument is
-      // true exactly when the item is sold out.
+      // Inside `with`, `productsLeft` and `remainingTime` come from `item`. The timer reads as
+      // running while products are left.
       with(item) {
         HotShotTimer(
-          amount < 1,
-          endTimeInSeconds,
-          Modifier.weight(1f).shimmerPlaceholder(item.shouldShimmerState)
+          productsLeft > 0,
+          remainingTime,
+          Modifier.weight(1f).shimmerPlaceholder(item.showSkeleton)
         )
       }
     }
@@ -136,7 +138,7 @@ internal fun HotShot(
     AsyncImage(
       ImageRequest
         .Builder(context)
-        .data(item.image)
+        .data(item.photo)
         .placeholder(placeholderRes)
         .error(placeholderRes)
         .build(),
@@ -146,24 +148,24 @@ internal fun HotShot(
             .testTag("product_photo")
             .fillMaxWidth()
             .height(Dp(250f))
-            .shimmerPlaceholder(item.shouldShimmerState)
-            .imageModifier(),
+            .shimmerPlaceholder(item.showSkeleton)
+            .darkModeOverlay(),
       contentScale = ContentScale.Fit,
-      colorFilter = disabledColorFilter.takeIf { item.amount < 1 },
+      colorFilter = createIdentity().takeIf { item.productsLeft < 1 },
     )
 
     XDSpacer(Dp(16f))
     Text(
-      text = item.title,
+      text = item.name,
       modifier = Modifier
         .testTag("product_name")
         .fillMaxWidth()
-        .shimmerPlaceholder(item.shouldShimmerState),
+        .shimmerPlaceholder(item.showSkeleton),
       color = XDThemeValues.colors.secondaryText,
       textAlign = TextAlign.Start,
       overflow = TextOverflow.Ellipsis,
       maxLines = 1,
-      style = XDThemeValues.typefaces.mainRegular,
+      style = XDThemeValues.typography.m,
     )
 
     XDSpacer(Dp(4f))
@@ -172,14 +174,14 @@ internal fun HotShot(
       modifier = Modifier
         .testTag("product_price")
         .fillMaxWidth()
-        .shimmerPlaceholder(item.shouldShimmerState),
+        .shimmerPlaceholder(item.showSkeleton),
       color = XDThemeValues.colors.secondaryText,
       fontWeight = FontWeight.Bold,
       textAlign = TextAlign.Start,
-      style = XDThemeValues.typefaces.mainRegular,
+      style = XDThemeValues.typography.m,
     )
 
-    item.omnibusPrice?.let { omnibusPrice ->
+    item.minPrice?.let { omnibusPrice ->
       XDSpacer(Dp(4f))
       Text(
         text = buildAnnotatedString {
@@ -187,16 +189,16 @@ internal fun HotShot(
           withStyle(SpanStyle(textDecoration = TextDecoration.LineThrough)) {
             append(omnibusPrice.resolve(context))
           }
-          append(String.separator)
+          append(String.SPACE)
           append(stringResource(R.string.widget_hot_shot_resources__omnibus_price_suffix))
         },
         modifier = Modifier
           .testTag("product_omnibus_price")
           .fillMaxWidth()
-          .shimmerPlaceholder(item.shouldShimmerState),
+          .shimmerPlaceholder(item.showSkeleton),
         color = XDThemeValues.colors.mainText,
         textAlign = TextAlign.Start,
-        style = XDThemeValues.typefaces.extraSmallRegular,
+        style = XDThemeValues.typography.xs,
       )
     }
 
@@ -205,22 +207,22 @@ internal fun HotShot(
     val amountText: String?
     val availableText: String?
     val leftInStockText: String?
-    if (item.amount < 1) {
+    if (item.productsLeft < 1) {
       availableText = stringResource(R.string.widget_hot_shot_resources__available)
       amountText = null
       leftInStockText = null
       progress = 0f
     } else {
       // Fraction already sold: with 30 left of 100, the bar fills to 1 - 0.3 = 0.7.
-      progress = 1 - item.leftInStock.toFloat() / item.totalAmount
-      amountText = stringResource(R.string.widget_hot_shot_resources__products_filds_sold, item.amount)
-      leftInStockText = stringResource(R.string.widget_hot_shot_resources__sold_percentage_of_amount, item.leftInStock)
+      progress = 1 - item.productsLeft.toFloat() / item.promotionTotalCount
+      amountText = stringResource(R.string.widget_hot_shot_resources__products_filds_sold, item.productsSold)
+      leftInStockText = stringResource(R.string.widget_hot_shot_resources__sold_percentage_of_amount, item.productsLeft)
       availableText = null
     }
 
     ProgressBar(
       ProgressBarModels.ProgressBarData(progress, amountText, availableText, leftInStockText),
-      modifier = Modifier.fillMaxWidth().shimmerPlaceholder(item.shouldShimmerState)
+      modifier = Modifier.fillMaxWidth().shimmerPlaceholder(item.showSkeleton)
     )
   }
 }

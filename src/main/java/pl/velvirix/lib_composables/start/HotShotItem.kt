@@ -17,8 +17,8 @@ data class HotShotItem(
     val minPrice: DeferrableString?,
     override val showSkeleton: Boolean,
 ) : ProductsItemBase(
-    podpowiedziIdList = null,
-    shouldScrollOnOpened = false,
+    title = null,
+    withShowAllButton = false,
     showSkeleton = showSkeleton,
 ) {
 

@@ -6,7 +6,8 @@ import pl.velvirix.lib_ui_common.OrderData
 import pl.velvirix.ui.XDResources
 
 /**
- * Summary of one order. The base-class arguments are always null, false and false.
+ * Summary of one order. The base-class arguments are always null, false and false: no title, no
+ * show-all button, no skeleton.
  */
 data class LastOrderItem(
   val orderId: String,

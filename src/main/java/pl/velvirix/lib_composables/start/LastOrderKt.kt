@@ -37,7 +37,7 @@ import pl.velvirix.ui.XDSpacer
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarker
-import pl.velvirix.ui.productImageBackground
+import pl.velvirix.ui.darkModeOverlay
 
 @Composable
 fun LastOrder(
@@ -47,7 +47,7 @@ fun LastOrder(
     onAllOrdersClick: () -> Unit,
 ) {
     val context = LocalContext.current
-    val shape = RoundedCornerShape(XDThemeValues.shapes.cornerRadius)
+    val shape = RoundedCornerShape(XDThemeValues.radius.regular)
     val placeholder = R.drawable.product_placeholder
 
     val modifier = Modifier
@@ -59,10 +59,10 @@ fun LastOrder(
             end = 16.dp,
             bottom = 20.dp
         )
-        .shadow(elevation = XDThemeValues.elevations.card, shape = shape)
+        .shadow(elevation = XDThemeValues.shadow.elevation, shape = shape)
 
     val sectionBackground =
-        if (isSystemInDarkTheme()) XDThemeValues.colors.surfaceElevated else XDThemeValues.colors.surface
+        if (isSystemInDarkTheme()) XDThemeValues.colors.surfaceSecondary else XDThemeValues.colors.surface
 
     Column(
         modifier = modifier
@@ -75,7 +75,7 @@ fun LastOrder(
             modifier = Modifier
                 .clickableWithRipple(
                     onClick = { onLastOrderClick(item) },
-                    enabled = !item.isLastOrderLoading
+                    clickable = !item.isLastOrderLoading
                 )
                 .padding(start = 16.dp, top = 12.dp, end = 12.dp)
         ) {
@@ -106,7 +106,7 @@ fun LastOrder(
                         text = buttonLabel.resolve(context),
                         onClick = { onStatusButtonClick(item) },
                         variant = XDButton.Variant.Primary,
-                        colors = XDThemeValues.buttonColors.primary,
+                        palette = XDThemeValues.colorPalette.primary,
                         size = XDButton.Size.XXS,
                         iconPosition = XDButton.IconPosition.Right,
                         icon = XDResources.Icon.ArrowRight16,
@@ -130,7 +130,7 @@ fun LastOrder(
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.Center)
-                        .productImageBackground()
+                        .darkModeOverlay()
                         .padding(4.dp)
                 )
                 // Products count badge shown over the bottom of the image
@@ -141,7 +141,7 @@ fun LastOrder(
                         .fillMaxWidth()
                         .background(
                             XDThemeValues.colors.inverseSurface,
-                            RoundedCornerShape(XDThemeValues.shapes.cornerRadius)
+                            RoundedCornerShape(XDThemeValues.radius.regular)
                         )
                         .padding(horizontal = 8.dp, vertical = 2.dp)
                         .align(Alignment.BottomCenter),
@@ -165,7 +165,7 @@ fun LastOrder(
                 text = stringResource(R.string.all_orders),
                 modifier = Modifier.weight(1f),
                 color = XDThemeValues.colors.textPrimary,
-                style = XDThemeValues.typography.bodyLarge
+                style = XDThemeValues.typography.body1
             )
             XDSpacer(8.dp)
             XDIcon(icon = XDResources.Icon.ArrowRight16, tint = XDThemeValues.colors.textPrimary)
@@ -177,7 +177,7 @@ fun LastOrder(
 @Composable
 private fun LastOrderPreview() {
     LastOrder(
-        item = PreviewData.lastOrderPreview(),
+        item = PreviewData.productPreview,
         onLastOrderClick = {},
         onStatusButtonClick = {},
         onAllOrdersClick = {}

@@ -22,9 +22,8 @@ import coil3.request.ImageRequest
 import coil3.request.error
 import coil3.request.placeholder
 import pl.velvirix.lib_composables.CircleIndicator
-import pl.velvirix.lib_composables.TextResources
+import pl.velvirix.lib_composables.R
 import pl.velvirix.lib_composables.common.PreviewData
-import pl.velvirix.lib_composables.start.MoviesItem.Movie2
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDThemeValues
@@ -39,11 +38,11 @@ private const val ASPECT_RATIO = 1.7778f
 
 @Composable
 private fun Movie(
-    movie: Movie2,
-    onMovieClick: (Movie2) -> Unit,
+    movie: MoviesItem.Movie,
+    onMovieClick: (MoviesItem.Movie) -> Unit,
     showSkeleton: Boolean,
 ) {
-    val placeholder = TextResources.Images.movie_placeholder
+    val placeholder = R.drawable.movie_placeholder
     val context = LocalContext.current
 
     // The 8dp padding is applied before the shimmer, so the skeleton shimmer is inset inside the
@@ -70,7 +69,7 @@ private fun Movie(
         // like a loading one.
         AsyncImage(
             model = ImageRequest.Builder(context = context)
-                .data(movie.photo)
+                .data(movie.photoUrl)
                 .placeholder(placeholder)
                 .error(placeholder)
                 .build(),
@@ -81,25 +80,25 @@ private fun Movie(
         // The dimmed rounded background keeps the play icon visible on both light and dark photos.
         XDIcon(
             icon = XDResources.Icon.PlayCircle32,
-            tint = XDThemeValues.colors.iconOnOverlay,
+            tint = XDThemeValues.colors.white,
             modifier = Modifier
                 .align(alignment = Alignment.Center)
                 .background(
-                    color = Color.Black.copy(alpha = XDThemeValues.opacity.overlay.value),
-                    shape = RoundedCornerShape(XDThemeValues.corners.small),
+                    color = Color.Black.copy(alpha = XDThemeValues.opacity.opacity_48.float),
+                    shape = RoundedCornerShape(XDThemeValues.radius.small),
                 )
                 .padding(4.dp),
         )
         // Padding before background offsets the label 16dp from the corner; padding after
         // background is the label's inner spacing.
         Text(
-            text = movie.durationLabel,
+            text = movie.duration,
             modifier = Modifier
                 .align(alignment = Alignment.BottomEnd)
                 .padding(end = 16.dp, bottom = 16.dp)
                 .background(
-                    color = XDThemeValues.colors.labelBackground,
-                    shape = RoundedCornerShape(XDThemeValues.corners.small),
+                    color = XDThemeValues.colors.inverseSurface,
+                    shape = RoundedCornerShape(XDThemeValues.radius.small),
                 )
                 .padding(horizontal = 16.dp, vertical = 16.dp),
             color = XDThemeValues.colors.background,
@@ -111,11 +110,11 @@ private fun Movie(
 @Composable
 fun Movies(
     item: MoviesItem,
-    onMovieClick: (Movie2) -> Unit,
+    onMovieClick: (MoviesItem.Movie) -> Unit,
 ) {
     // The page count is read through a lambda, so the pager follows changes in list size; an empty
     // list gives zero pages.
-    val pagerState = rememberPagerState { item.movieItems.size }
+    val pagerState = rememberPagerState { item.movies.size }
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -126,7 +125,7 @@ fun Movies(
             modifier = Modifier.fillMaxWidth()
         ) { page ->
             Movie(
-                movie = item.movieItems[page],
+                movie = item.movies[page],
                 onMovieClick = { onMovieClick(it) },
                 showSkeleton = item.showSkeleton,
             )

@@ -8,8 +8,8 @@ data class MoviesItem(
     val movies: List<Movie>,
     override val showSkeleton: Boolean
 ) : ProductsItemBase(
-    id = deferrableString(R.string.movies),
-    hasTitle = true,
+    title = deferrableString(R.string.movies),
+    withShowAllButton = true,
     showSkeleton = showSkeleton
 ) {
     data class Movie(

@@ -27,7 +27,7 @@ import coil3.request.ImageRequest
 import coil3.request.error
 import coil3.request.placeholder
 import pl.velvirix.lib_composables.CircleIndicator
-import pl.velvirix.lib_composables.TextResources
+import pl.velvirix.lib_composables.R
 import pl.velvirix.lib_composables.common.PreviewData
 import pl.velvirix.ui.Composables
 import pl.velvirix.ui.XDThemeValues
@@ -37,13 +37,13 @@ import pl.velvirix.ui.darkModeOverlay
 import pl.velvirix.ui.util.shimmerPlaceholder
 
 @Composable
-private fun NewsItem.News2.News(
-    onNewsClick: (NewsItem.News2) -> Unit,
+private fun NewsItem.News.News(
+    onNewsClick: (NewsItem.News) -> Unit,
     showSkeleton: Boolean
 ) {
     // The same drawable is used while loading and when the load fails, so a failed photo looks the
     // same as a pending one.
-    val fallback = TextResources.Drawables.NEWS_PLACEHOLDER
+    val fallback = R.drawable.news_photo_placeholder
     Row(
         modifier = Modifier
             .testTag("news_tile")
@@ -85,12 +85,12 @@ private fun NewsItem.News2.News(
             Text(
                 text = title,
                 modifier = Modifier
-                    .shimmerPlaceholder(isVisible = showSkeleton),
-                color = XDThemeValues.getColor().primaryText,
+                    .shimmerPlaceholder(visible = showSkeleton),
+                color = XDThemeValues.color.primaryText,
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = XDThemeValues.getTypography().titleStyle
+                style = XDThemeValues.typography.titleStyle
             )
             Composables.spacer(4.dp)
             // minLines equal to maxLines keeps every description exactly four lines tall, so pages
@@ -98,12 +98,12 @@ private fun NewsItem.News2.News(
             Text(
                 text = description ?: "",
                 modifier = Modifier
-                    .shimmerPlaceholder(isVisible = showSkeleton),
-                color = XDThemeValues.getColor().secondaryText,
+                    .shimmerPlaceholder(visible = showSkeleton),
+                color = XDThemeValues.color.secondaryText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 4,
                 minLines = 4,
-                style = XDThemeValues.getTypography().bodyStyle
+                style = XDThemeValues.typography.bodyStyle
             )
         }
     }
@@ -112,23 +112,23 @@ private fun NewsItem.News2.News(
 @Composable
 fun News(
     item: NewsItem,
-    onNewsClick: (NewsItem.News2) -> Unit
+    onNewsClick: (NewsItem.News) -> Unit
 ) {
     // The page count is read through a lambda, so the pager follows changes in the size of
-    // newsItems. An empty list gives zero pages and no tiles.
-    val pagerState = rememberPagerState(pageCount = { item.newsItems.size })
+    // news. An empty list gives zero pages and no tiles.
+    val pagerState = rememberPagerState(pageCount = { item.news.size })
 
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(XDThemeValues.getColor().background),
+            .background(XDThemeValues.color.background),
         contentAlignment = Alignment.Center
     ) {
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.fillMaxWidth(),
         ) { page ->
-            item.newsItems[page].News(
+            item.news[page].News(
                 onNewsClick = { onNewsClick(it) },
                 item.showSkeleton
             )

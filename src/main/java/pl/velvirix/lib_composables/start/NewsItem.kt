@@ -1,7 +1,7 @@
 package pl.velvirix.lib_composables.start
 
 import pl.velvirix.lib_composables.ProductsItemBase
-import pl.velvirix.lib_composables.TextResources
+import pl.velvirix.lib_composables.R
 import pl.velvirix.lib_ui_common.news.NewsType
 import pl.velvirix.lib_ui_common.resource
 
@@ -11,10 +11,10 @@ data class NewsItem(
     override val showSkeleton: Boolean,
 ) : ProductsItemBase(
     title = when (type) {
-        NewsType.News -> TextResources.Strings.news_title
-        NewsType.Guide -> TextResources.Strings.guide_title
-    }.resource,
-    showHeader = true,
+        NewsType.News -> R.string.k4
+        NewsType.Guide -> R.string.m4
+    }.resource(),
+    withShowAllButton = true,
     showSkeleton = showSkeleton,
 ) {
 

@@ -220,8 +220,8 @@ class InsuranceUiDataInteractor(
             if (singleCompaniesPresent) {
                 add(
                     InsuranceVariantsHeaderItem(
-                        variantsType = InsuranceVariantsHeaderItem.VariantsType.Basic,
-                        description = titleDescription
+                        type = InsuranceVariantsHeaderItem.VariantsType.Basic,
+                        buttonLabel = titleDescription
                     )
                 )
                 // The default item stands for having no basic insurance, so it is selected exactly
@@ -247,8 +247,8 @@ class InsuranceUiDataInteractor(
             if (multipleCompaniesPresent) {
                 add(
                     InsuranceVariantsHeaderItem(
-                        variantsType = InsuranceVariantsHeaderItem.VariantsType.Other,
-                        description = if (singleCompaniesPresent) null else titleDescription
+                        type = InsuranceVariantsHeaderItem.VariantsType.Other,
+                        buttonLabel = if (singleCompaniesPresent) null else titleDescription
                     )
                 )
                 addAll(multipleItems)
@@ -257,10 +257,10 @@ class InsuranceUiDataInteractor(
 
     fun toDetailsDestination(insuranceVariantItem: InsuranceVariantDetailsItem): NavigationCommand =
         NavigationDestinations
-            .insuranceDetails(
+            .openInsurance(
                 insuranceVariantItem.variantData.type,
-                insuranceVariantItem.documentLinkUrl,
-                insuranceVariantItem.productWarrantyMonths,
+                insuranceVariantItem.documentLink,
+                insuranceVariantItem.producerWarrantyLengthMonths,
             )
             .toNavArgs()
 
@@ -303,7 +303,7 @@ class InsuranceUiDataInteractor(
                     variantData.periods.flatMap {
                         createPeriodDescriptions(it, false)
                     }
-                val price = priceFormatter.formatBigPrice(variantData.price, withCurrency = true)
+                val price = priceFormatter.formatPrice(variantData.price)
                 // Tranche variants show the tranche count, e.g. "12 installments" for 12. Others
                 // show the formatted daily price.
                 val priceDescription = if (numberOfTranches > 1) {
@@ -311,7 +311,7 @@ class InsuranceUiDataInteractor(
                 } else {
                     resource(
                         R.string.insurance_daily_price,
-                        deferrableStringArg(priceFormatter.formatBigPrice(variantData.dailyPrice, withCurrency = true))
+                        deferrableStringArg(priceFormatter.formatPrice(variantData.dailyPrice))
                     )
                 }
                 val priceDescriptionVariant = if (numberOfTranches > 1) {
@@ -325,13 +325,13 @@ class InsuranceUiDataInteractor(
                             selectedVariant?.extraCoverageOptions.orEmpty().any {
                                 it.code == extraCoverageData.code
                             }
-                        InsuranceVariantDetailsItem.ExtraCoverageItem(
+                        InsuranceVariantDetailsItem.ExtraCoverage(
                             isSelected = isExtraCoverageSelected,
                             price =
                                 resource(
                                     R.string.insurance_extra_coverage_price,
                                     deferrableStringArg(
-                                        priceFormatter.formatBigPrice(extraCoverageData.price, withCurrency = true)
+                                        priceFormatter.formatPrice(extraCoverageData.price)
                                     )
                                 ),
                             priceDescription =
@@ -345,7 +345,7 @@ class InsuranceUiDataInteractor(
                                     numberOfTranches > 1
                                 },
                             priceDescriptionVariant = InsuranceVariantDetailsItem.PriceDescriptionVariant.NumberOfTranches,
-                            periodDescriptions = extraCoverageData.periods.flatMap { createPeriodDescriptions(it, true) },
+                            descriptions = extraCoverageData.periods.flatMap { createPeriodDescriptions(it, true) },
                             variantData = variantData,
                             extraCoverageData = extraCoverageData,
                             isBasicVariant = isBasicVariant
@@ -358,19 +358,19 @@ class InsuranceUiDataInteractor(
                 add(
                     InsuranceVariantDetailsItem(
                         name = name,
-                        company = company,
+                        insuranceCompany = company,
                         isSelected = isSelected,
-                        periodDescriptions = periodDescriptions,
+                        descriptions = periodDescriptions,
                         price = price,
                         priceDescription = priceDescription,
                         priceDescriptionVariant = priceDescriptionVariant,
                         selectionType = selectionType,
-                        extraCoverage = extraCoverageItems,
+                        extraCoverageOptions = extraCoverageItems,
                         variantData = variantData,
-                        documentLinkUrl = documentLinkUrl,
-                        productWarrantyMonths = warrantyLength,
+                        documentLink = documentLinkUrl,
+                        producerWarrantyLengthMonths = warrantyLength,
                         isBasicVariant = isBasicVariant,
-                        isLoading = false
+                        showOnlyForPrivateConsumerNotice = false
                     )
                 )
             }

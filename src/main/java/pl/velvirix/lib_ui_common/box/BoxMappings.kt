@@ -55,16 +55,16 @@ fun BoxVariant.toBadgeRarity() = when (this) {
 }
 
 /**
- * valueText goes into the string resource unchanged; the unit or percent sign comes from the
+ * gainValue goes into the string resource unchanged; the unit or percent sign comes from the
  * resource.
  */
 fun BoxPromotionGain.toDeferrableString(): DeferrableString {
-    return when (gainKind) {
+    return when (gainType) {
         BoxPromotionGain.Type.Currency ->
-            resource(R.string.box_promotion_gain_currency, stringArg(valueText))
+            resource(R.string.box_promotion_gain_currency, stringArg(gainValue))
 
         BoxPromotionGain.Type.Percentage ->
-            resource(R.string.box_promotion_gain_percentage, stringArg(valueText))
+            resource(R.string.box_promotion_gain_percentage, stringArg(gainValue))
 
     }
 }
@@ -79,8 +79,8 @@ fun SaleStatus.toPromotionStatus(): PromotionData.Status {
 
 fun PromotionGain.toBoxPromotionGain(): BoxPromotionGain {
     return BoxPromotionGain(
-        valueText = gainValueAlias,
-        gainKind = when (gainTypeAlias) {
+        gainValue = gainValue,
+        gainType = when (gainType) {
             PromotionGainType.Currency -> BoxPromotionGain.Type.Currency
             PromotionGainType.Percentage -> BoxPromotionGain.Type.Percentage
         }

@@ -15,14 +15,14 @@ public fun List<Box>.buildBoxAlarms(
 ): List<BoxAlarmData> {
     // Boxes without a date are dropped, so the `!!` uses below cannot fail.
     val boxWithAlarm = this
-        .filter { it.nextBoxOpeningPossibleDateValue != null }
-        .minByOrNull { it.nextBoxOpeningPossibleDateValue!! }
+        .filter { it.nextBoxOpeningPossibleDate != null }
+        .minByOrNull { it.nextBoxOpeningPossibleDate!! }
 
     val alarm1 = boxWithAlarm?.run {
-        nextBoxOpeningPossibleDateValue!!
+        nextBoxOpeningPossibleDate!!
             .let { nextBoxOpeningPossibleDate ->
                 BoxAlarmData(
-                    timestamp = when {
+                    instant = when {
                         // First alarm falls on the opening day at the given minute of day, or on
                         // the next day if opening is later. With 600 (10:00), opening at 14:00
                         // gives 10:00 next day; 08:00 gives 10:00 same day.
@@ -42,7 +42,7 @@ public fun List<Box>.buildBoxAlarms(
                             .plus(minutesOfDayAlarmTime, ChronoUnit.MINUTES)
                             .toInstant()
                     },
-                    code = boxIdValue,
+                    requestCode = boxId,
                     remindOrder = RemindOrder.First,
                 )
             }
@@ -51,7 +51,7 @@ public fun List<Box>.buildBoxAlarms(
     // Second alarm is the next local day at the same time; third and last follow it by 3 and 10
     // days as 24-hour spans.
     return alarm1?.let { boxAlarmData ->
-        boxAlarmData.timestamp
+        boxAlarmData.instant
             .atZone(ZoneId.systemDefault())
             .plus(1L, ChronoUnit.DAYS)
             .truncatedTo(ChronoUnit.DAYS)
@@ -61,18 +61,18 @@ public fun List<Box>.buildBoxAlarms(
                 listOf(
                     boxAlarmData,
                     BoxAlarmData(
-                        timestamp = alarm2Instant,
-                        code = boxAlarmData.code * RemindOrder.Second.remindOrderMultiplier(),
+                        instant = alarm2Instant,
+                        requestCode = boxAlarmData.requestCode * RemindOrder.Second.remindOrderMultiplier(),
                         remindOrder = RemindOrder.Second,
                     ),
                     BoxAlarmData(
-                        timestamp = alarm2Instant.plus(3L, ChronoUnit.DAYS),
-                        code = boxAlarmData.code * RemindOrder.Third.remindOrderMultiplier(),
+                        instant = alarm2Instant.plus(3L, ChronoUnit.DAYS),
+                        requestCode = boxAlarmData.requestCode * RemindOrder.Third.remindOrderMultiplier(),
                         remindOrder = RemindOrder.Third,
                     ),
                     BoxAlarmData(
-                        timestamp = alarm2Instant.plus(10L, ChronoUnit.DAYS),
-                        code = boxAlarmData.code * RemindOrder.Last.remindOrderMultiplier(),
+                        instant = alarm2Instant.plus(10L, ChronoUnit.DAYS),
+                        requestCode = boxAlarmData.requestCode * RemindOrder.Last.remindOrderMultiplier(),
                         remindOrder = RemindOrder.Last,
                     ),
                 )

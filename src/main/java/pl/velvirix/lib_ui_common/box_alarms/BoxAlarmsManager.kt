@@ -26,21 +26,21 @@ class BoxAlarmsManager(
     private fun getActivatedBoxesAndSetAlarms() {
         // Launched on Dispatchers.Main in a scope this manager owns, not one tied to the caller.
         coroutineScope.launch {
-            boxRepository.isBoxActivated().flatMap {
+            boxRepository.isBoxActivated().map {
                 // When boxes are not activated, an empty list schedules nothing and cancels
                 // nothing.
                 if (!it) {
-                    return@flatMap emptyList<Box>().toSuccess()
+                    return@map emptyList<Box>().toSuccess()
                 } else {
-                    boxRepository.getBoxes().asSuccess {
-                        return@asSuccess it.boxList
+                    boxRepository.getBoxes().mapCatching {
+                        return@mapCatching it.boxList
                     }
                 }
-            }.let(
-                success = { boxes ->
+            }.fold(
+                onSuccess = { boxes ->
                     scheduleBoxAlarms(context, boxes)
                 },
-                failure = {
+                onFailure = {
                     errorReporter.handleError(it)
                 }
             ).exhaustive
@@ -67,12 +67,12 @@ class BoxAlarmsManager(
      */
     private fun scheduleBoxAlarms(context: Context, boxes: List<Box>) {
         boxes.forEach { box ->
-            BoxAlarmReceiver.cancelAlarm(context, box.boxIdValue)
+            BoxAlarmReceiver.cancelAlarms(context, box.boxId)
         }
 
         // One delay is drawn per call and shared by every box. It is one of 13 values, 1020, 1025,
         // …, 1080.
-        buildBoxAlarms(boxes, getRandomDelay()).forEach { boxAlarmData ->
+        boxes.buildBoxAlarms(getRandomDelay()).forEach { boxAlarmData ->
 
             BoxAlarmReceiver.scheduleAlarm(
                 context,

@@ -14,24 +14,24 @@ object BasketPriceResolver {
      * Returns null when the item should show no separate price.
      */
     fun getBasketItemPrice(basketItem: BasketItem): Double? {
-        val basketPrice = basketItem.priceValue.grossValueAlias
-        val promotionType = basketItem.promotionTypeValue?.promotionTypeAlias
+        val basketPrice = basketItem.price.grossValue
+        val promotionType = basketItem.assignedPromotionType?.promotionType
         return resolveDisplayPrice(
-            productPriceInfo = basketItem.productHeaderValue.priceInfoAlias,
+            productPriceInfo = basketItem.productHeader.priceInfo,
             basketPrice = basketPrice,
             promotionType = promotionType,
-            isOmnibusPromotion = isPromotionPriceApplicable(basketItem.promotionTypeValue),
+            isOmnibusPromotion = isPromotionPriceApplicable(basketItem.assignedPromotionType),
         )
     }
 
     fun getChildBasketItemPrice(childBasketItem: ChildBasketItem): Double? {
-        val basketPrice = childBasketItem.priceValue?.grossValueAlias
-        val promotionType = childBasketItem.promotionType?.promotionTypeAlias
+        val basketPrice = childBasketItem.price?.grossValue
+        val promotionType = childBasketItem.assignedPromotionType?.promotionType
         return resolveDisplayPrice(
-            productPriceInfo = childBasketItem.header?.priceInfoAlias,
+            productPriceInfo = childBasketItem.productHeader?.priceInfo,
             basketPrice = basketPrice,
             promotionType = promotionType,
-            isOmnibusPromotion = isPromotionPriceApplicable(childBasketItem.promotionType),
+            isOmnibusPromotion = isPromotionPriceApplicable(childBasketItem.assignedPromotionType),
         )
     }
 
@@ -42,17 +42,17 @@ object BasketPriceResolver {
     fun isPromotionPriceApplicable(assignedPromotionType: AssignedPromotionType?): Boolean {
         return assignedPromotionType != null &&
             (
-                assignedPromotionType.promotionTypeAlias == BasketItemPromotionType.CrossedPrice ||
+                assignedPromotionType.promotionType == BasketItemPromotionType.CrossedPrice ||
                     (
                         (
-                            assignedPromotionType.promotionTypeAlias == BasketItemPromotionType.WithSharedCode ||
-                                assignedPromotionType.promotionTypeAlias == BasketItemPromotionType.WithoutCode
+                            assignedPromotionType.promotionType == BasketItemPromotionType.WithSharedCode ||
+                                assignedPromotionType.promotionType == BasketItemPromotionType.WithoutCode
                             ) &&
-                            assignedPromotionType.bonusNameAlias == BonusName.Product &&
-                            assignedPromotionType.bonusTypeAlias == BonusType.Discount &&
-                            !assignedPromotionType.hasPromotionConditionAlias
+                            assignedPromotionType.bonusName == BonusName.Product &&
+                            assignedPromotionType.bonusType == BonusType.Discount &&
+                            !assignedPromotionType.hasPromotionCondition
                         ) ||
-                    assignedPromotionType.promotionTypeAlias == BasketItemPromotionType.Box
+                    assignedPromotionType.promotionType == BasketItemPromotionType.Box
                 )
     }
 
@@ -62,14 +62,14 @@ object BasketPriceResolver {
         promotionType: BasketItemPromotionType?,
         isOmnibusPromotion: Boolean,
     ): Double? {
-        val minOmnibusPrice = productPriceInfo?.minPriceAlias
-        val oldPrice = productPriceInfo?.oldPriceAlias
-        val price = productPriceInfo?.priceAlias
+        val minOmnibusPrice = productPriceInfo?.minPrice
+        val oldPrice = productPriceInfo?.oldPrice
+        val price = productPriceInfo?.price
 
         // Order matters: HotShot or a hidden price gives null first. An omnibus promotion then
         // shows the minimum price even when the old price is higher.
         return when {
-            promotionType == BasketItemPromotionType.HotShot || productPriceInfo?.isPriceVisibleAlias == false -> null
+            promotionType == BasketItemPromotionType.HotShot || productPriceInfo?.isPriceVisible == false -> null
             isOmnibusPromotion -> minOmnibusPrice
             // Null prices count as zero, e.g. old 120 and price 100 shows 120.
             oldPrice.doubleOrZero() > price.doubleOrZero() -> oldPrice

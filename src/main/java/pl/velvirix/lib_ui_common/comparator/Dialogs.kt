@@ -22,17 +22,17 @@ fun ComparatorFullDialog(
     DialogData(
         message = stringResource(R.string.comparator_full_dialog_message),
         additionalMessage = stringResource(R.string.comparator_full_dialog_additional_message),
-        primaryButton = DialogData.ButtonData(
-            title = stringResource(R.string.comparator_dialog_primary_button),
-            action = onPrimaryActionButtonClick
+        primaryButtonData = DialogData.ButtonData(
+            text = stringResource(R.string.comparator_dialog_primary_button),
+            onClick = onPrimaryActionButtonClick
         ),
-        secondaryButton = DialogData.ButtonData(
-            title = stringResource(R.string.comparator_full_dialog_secondary_button),
-            action = onSecondaryActionButton
+        secondaryButtonData = DialogData.ButtonData(
+            text = stringResource(R.string.comparator_full_dialog_secondary_button),
+            onClick = onSecondaryActionButton
         ),
-        tertiaryButton = DialogData.ButtonData(
-            title = stringResource(R.string.comparator_dialog_tertiary_button),
-            action = tertiaryActionButton
+        tertiaryButtonData = DialogData.ButtonData(
+            text = stringResource(R.string.comparator_dialog_tertiary_button),
+            onClick = tertiaryActionButton
         ),
         onDismiss = onDismiss,
         isDraggable = true
@@ -54,13 +54,13 @@ fun PermissionRationaleDialog(
     DialogData(
         message = stringResource(R.string.permission_rationale_dialog_message),
         additionalMessage = message,
-        primaryButton = DialogData.ButtonData(
-            title = stringResource(R.string.permission_rationale_dialog_positive_button),
-            action = onPositiveButtonClick
+        primaryButtonData = DialogData.ButtonData(
+            text = stringResource(R.string.permission_rationale_dialog_positive_button),
+            onClick = onPositiveButtonClick
         ),
-        secondaryButton = DialogData.ButtonData(
-            title = stringResource(R.string.permission_rationale_dialog_negative_button),
-            action = onNegativeButtonClick
+        secondaryButtonData = DialogData.ButtonData(
+            text = stringResource(R.string.permission_rationale_dialog_negative_button),
+            onClick = onNegativeButtonClick
         ),
         onDismiss = onDismiss
     )
@@ -77,13 +77,13 @@ fun ProductAddedToComparatorDialog(
 ) = Dialog(
     DialogData(
         additionalMessage = stringResource(R.string.product_added_to_comparator_dialog_message),
-        primaryButton = DialogData.ButtonData(
-            title = stringResource(R.string.comparator_dialog_primary_button),
-            action = onPrimaryActionButtonClick
+        primaryButtonData = DialogData.ButtonData(
+            text = stringResource(R.string.comparator_dialog_primary_button),
+            onClick = onPrimaryActionButtonClick
         ),
-        secondaryButton = DialogData.ButtonData(
-            title = stringResource(R.string.product_added_to_comparator_dialog_secondary_button),
-            action = onSecondaryActionButton
+        secondaryButtonData = DialogData.ButtonData(
+            text = stringResource(R.string.product_added_to_comparator_dialog_secondary_button),
+            onClick = onSecondaryActionButton
         ),
         onDismiss = onDismiss
     )
@@ -127,17 +127,17 @@ fun ProductAlreadyInComparatorDialog(
 ) = Dialog(
     DialogData(
         additionalMessage = stringResource(R.string.product_already_in_comparator_dialog_message),
-        primaryButton = DialogData.ButtonData(
-            title = stringResource(R.string.product_already_in_comparator_dialog_primary_button),
-            action = onPrimaryActionButtonClick
+        primaryButtonData = DialogData.ButtonData(
+            text = stringResource(R.string.product_already_in_comparator_dialog_primary_button),
+            onClick = onPrimaryActionButtonClick
         ),
-        secondaryButton = DialogData.ButtonData(
-            title = stringResource(R.string.product_already_in_comparator_dialog_secondary_button),
-            action = onSecondaryActionButton
+        secondaryButtonData = DialogData.ButtonData(
+            text = stringResource(R.string.product_already_in_comparator_dialog_secondary_button),
+            onClick = onSecondaryActionButton
         ),
-        tertiaryButton = DialogData.ButtonData(
-            title = stringResource(R.string.comparator_dialog_tertiary_button),
-            action = onTertiaryActionButton
+        tertiaryButtonData = DialogData.ButtonData(
+            text = stringResource(R.string.comparator_dialog_tertiary_button),
+            onClick = onTertiaryActionButton
         ),
         onDismiss = onDismiss,
         isDraggable = true

@@ -80,13 +80,13 @@ fun ExpandableConsent(
                     .padding(top = firstRowPaddingTop)
                     .defaultMinSize(minHeight = XDIconButton.Size.XS.height.dp)
             ) {
-                val consentText = item.consentText.asString(context)
+                val consentText = item.consentText.resolve(context)
                 // Taps on links go to onLinkClick. Taps elsewhere in the text count as a consent
                 // click.
                 HTMLClickableLinkText(
                     text = consentText,
                     onLinkClick = onLinkClick,
-                    onNonLinkClick = { onClick(item) },
+                    onClick = { onClick(item) },
                     modifier = Modifier.weight(weight = 1F),
                 )
                 // The info button is shown only when the consent text mentions the regulations
@@ -102,7 +102,7 @@ fun ExpandableConsent(
                 }
             }
 
-            val descriptionText = item.descriptionText?.asString(context)
+            val descriptionText = item.descriptionText?.resolve(context)
             // Null and empty descriptions are treated alike: no expand button and no description,
             // even when item.expanded is true.
             val descriptionButtonVisible = !descriptionText.isNullOrEmpty()
@@ -110,7 +110,7 @@ fun ExpandableConsent(
             if (descriptionButtonVisible) {
                 XDButton(
                     onClick = { onExpandClick(item) },
-                    iconName = if (item.expanded) XDResources.Icon.ArrowUp20 else XDResources.Icon.ArrowDown20,
+                    icon = if (item.expanded) XDResources.Icon.ArrowUp20 else XDResources.Icon.ArrowDown20,
                     iconPosition = XDButton.IconPosition.Right,
                     text = stringResource(
                         id = if (item.expanded) R.string.expandable_consent_collapse else R.string.expandable_consent_expand
@@ -127,8 +127,7 @@ fun ExpandableConsent(
                 HTMLClickableLinkText(
                     text = descriptionText!!,
                     onLinkClick = onLinkClick,
-                    linkKeyColor = XDThemeValues.color.textLink,
-                    textStyle = XDThemeValues.typography.body,
+                    style = XDThemeValues.typography.body,
                 )
             }
 

@@ -14,11 +14,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import pl.velvirix.lib_ui_common.R
 import pl.velvirix.lib_ui_common.error.UIError
-import pl.velvirix.lib_ui_common.getErrorMessage
+import pl.velvirix.lib_ui_common.resolveUiErrorMessage
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.VerticalSpacer
 import pl.velvirix.ui.XDButton
-import pl.velvirix.ui.XDComposeButton
 import pl.velvirix.ui.XDTheme
 import pl.velvirix.ui.common.MethodMarker
 
@@ -36,17 +35,17 @@ fun ErrorRetry(
         modifier = modifier
             .fillMaxWidth()
             .padding(16.dp),
-        verticalArrangement = Arrangement.b,
-        horizontalAlignment = Alignment.g,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The message is resolved with the composition's current Context, so it follows that
         // context's resources and locale.
-        val error = getErrorMessage(LocalContext.current, item.error)
+        val error = resolveUiErrorMessage(LocalContext.current, item.error)
         Text(
             text = error,
             style = XDTheme.typography.body.copy(
                 color = XDTheme.colors.text.copy(alpha = XDTheme.alphas.text.alpha),
-                fontWeight = FontWeight.b,
+                fontWeight = FontWeight.Bold,
             )
         )
         // The retry button is shown only when the error offers a retry action
@@ -54,11 +53,10 @@ fun ErrorRetry(
             // The spacer sits inside the branch, so an error with no retry leaves no empty gap
             // under the text.
             VerticalSpacer(64.dp)
-            XDComposeButton(
+            XDButton(
                 text = stringResource(R.string.refresh),
                 onClick = { onRefreshClick(item) },
                 variant = XDButton.Variant.Secondary,
-                resource = XDTheme.resources.button,
             )
         }
     }

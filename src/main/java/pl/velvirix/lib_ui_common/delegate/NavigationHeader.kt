@@ -1,5 +1,7 @@
 package pl.velvirix.lib_ui_common.delegate
 
+import androidx.core.text.buildSpannedString
+import androidx.core.text.inSpans
 import android.graphics.Typeface
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -13,7 +15,6 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.common.MethodMarkerSecondary
 import pl.velvirix.ui.util.dpToPxInt
 import pl.velvirix.ui.widget.DottedUnderlineTextView
-import spans.AnnotatedSpannableString
 
 @Composable
 fun NavigationHeader(
@@ -46,17 +47,16 @@ fun NavigationHeader(
             }
         },
         update = {
-            if (item.isDescriptive) {
+            if (item.hasDescription) {
                 // Descriptive headers get the dotted underline and react to clicks
-                it.text = AnnotatedSpannableString(
-                    item.label.resolve(it.context),
-                    DottedUnderlineTextView.dottedUnderlineAnnotation()
-                )
+                it.text = buildSpannedString {
+                    inSpans(DottedUnderlineTextView.createAnnotation()) { append(item.text.resolve(it.context)) }
+                }
                 // With no onClick given, the header still takes the click but does nothing with
                 // it.
                 it.setOnClickListener { onClick?.invoke(item) }
             } else {
-                it.text = item.label.resolve(it.context)
+                it.text = item.text.resolve(it.context)
                 // The view is reused across updates, so a listener left from an earlier
                 // descriptive item must be cleared here. Otherwise a plain header would stay
                 // clickable.
@@ -71,8 +71,8 @@ fun NavigationHeader(
 private fun NavigationHeaderPreview(hasDescription: Boolean) {
     NavigationHeader(
         item = NavigationHeaderItem(
-            label = "NavigationHeader".toDeferrableString(),
-            isDescriptive = hasDescription
+            text = "NavigationHeader".toDeferrableString(),
+            hasDescription = hasDescription
         )
     )
 }

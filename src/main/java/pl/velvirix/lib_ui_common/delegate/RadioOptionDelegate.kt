@@ -31,9 +31,9 @@ fun RadioOption(
     Row(
         modifier = modifier
             .defaultMinSize(minHeight = 48.dp)
-            .clickableWithRipple {
+            .clickableWithRipple(onClick = {
                 onClick(item)
-            }
+            })
             .padding(horizontal = 24.dp, vertical = 0.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
@@ -46,7 +46,7 @@ fun RadioOption(
         spacer(8.dp)
 
         Text(
-            text = item.text.asString(LocalContext.current),
+            text = item.text.resolve(LocalContext.current),
             modifier = Modifier.weight(1f),
             color = XDTheme.color.text,
             style = XDTheme.typography.body,

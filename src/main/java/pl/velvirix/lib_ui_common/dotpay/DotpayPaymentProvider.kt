@@ -36,26 +36,26 @@ object DotpayPaymentProvider {
      * null.
      */
     private fun shipmentDescription(basket: Basket, account: Account): String {
-        return when (basket.selectedShipmentMethod!!.type) {
+        return when (basket.selectedShipmentMethod!!.id) {
             ShipmentMethodType.Department ->
-                basket.shipmentParams!!.departmentShipmentAlias!!.phoneNumber
+                basket.shipmentParams!!.departmentShipment!!.phoneNumber
             ShipmentMethodType.InPostWeekend,
             ShipmentMethodType.InPost ->
-                basket.shipmentParams!!.inPostShipmentAlias!!.phoneNumber2
+                basket.shipmentParams!!.inPostShipment!!.phoneNumber2
             ShipmentMethodType.Courier,
             ShipmentMethodType.CourierSameDay,
             ShipmentMethodType.InPostLetter ->
-                basket.shipmentParams!!.courierShipmentAlias!!.readPhoneNumber()
+                basket.shipmentParams!!.courierShipment!!.phoneNumber
             ShipmentMethodType.Email ->
-                basket.shipmentParams!!.emailShipmentAlias!!.phoneNumberValue
+                basket.shipmentParams!!.emailShipment!!.phoneNumber
             ShipmentMethodType.PolishPostDeliveryPoint ->
-                basket.shipmentParams!!.polishPostDeliveryPointShipmentAlias!!.phoneNumberAlias
+                basket.shipmentParams!!.polishPostDeliveryPointShipment!!.phoneNumber
             ShipmentMethodType.NeonetPickupPoint ->
-                basket.shipmentParams!!.neonetPickupPointShipmentAlias!!.phoneNumberValue
+                basket.shipmentParams!!.neonetPickupPointShipment!!.phoneNumber
             ShipmentMethodType.Unknown ->
                 null
         }
-        ?: account.identityValue.city
+        ?: account.identity.city
         ?: ""
     }
 
@@ -69,28 +69,28 @@ object DotpayPaymentProvider {
         // Kotlin evaluates the default argument eagerly, so totalPrice must be non-null even when
         // toPay is set. Derived value example: gross 500.0 minus gift cards 120.0 gives 380.0, and
         // a missing gift-card amount counts as 0.
-        val orderPrice: Double = order.toPay.orDefault(order.basket.totalPrice!!.grossValueAlias - order.giftCardsPayment?.transactionsValueValue?.amountValue.doubleOrZero())
+        val orderPrice: Double = order.toPay.orDefault(order.basket.totalPrice!!.grossValue - order.giftCardsPayment?.transactionsValue?.amountValue.doubleOrZero())
 
         return DotpayPaymentData(
             orderPrice,
             descriptionProvider(order.number),
             order.number,
-            account.identityValue.firstName,
-            account.identityValue.lastName,
-            account.identityValue.email,
+            account.identity.firstName,
+            account.identity.lastName,
+            account.identity.email,
             shipmentDescription(order.basket, account),
             null,
             null,
             null,
             encodedGooglePaymentToken = encodedGooglePaymentToken)
             .let { paymentData ->
-                if (account.invoiceProfilesValue.isNotEmpty()) {
+                if (account.invoiceProfiles.isNotEmpty()) {
                     // Only the first invoice profile is used, and its first address line becomes
                     // the street, so an empty lines list throws.
-                    val postCode = account.invoiceProfilesValue[0].postCodeValue
-                    val city = account.invoiceProfilesValue[0].cityValue
+                    val postCode = account.invoiceProfiles[0].postCode
+                    val city = account.invoiceProfiles[0].city
                     paymentData.copy(
-                        street = account.invoiceProfilesValue[0].linesValue[0],
+                        street = account.invoiceProfiles[0].lines[0],
                         city = city,
                         postCode = postCode
                     )
@@ -108,11 +108,11 @@ object DotpayPaymentProvider {
         return GooglePayConfiguration(
             apiVersion = 2,
             apiVersionMinor = 0,
-            shippingAddressRequired = null,
-            allowedPaymentMethod = listOf(
+            environment = null,
+            allowedPaymentMethods = listOf(
                 AllowedPaymentMethod(
                     type = "CARD",
-                    allowedPaymentMethodsParameters = AllowedPaymentMethodsParameters(
+                    parameters = AllowedPaymentMethodsParameters(
                         allowedAuthMethods = GooglePayConstants.allowedAuthMethods,
                         allowedCardNetworks = GooglePayConstants.allowedCardNetworks
                     ),
@@ -161,7 +161,7 @@ object DotpayPaymentProvider {
         account: Account,
         descriptionProvider: (String) -> String,
         encodedGooglePaymentToken: String? = null
-    ): DotpayPaymentOptions = when (order.basket.selectedPaymentMethod!!.identifier) {
+    ): DotpayPaymentOptions = when (order.basket.selectedPaymentMethod!!.id) {
         // IMPORTANT: default handling for main Dotpay payment method
         PaymentMethodType.DotPay -> {
             // The IDs are added in this order: BLIK, card, installment. Each is added only when
@@ -178,13 +178,13 @@ object DotpayPaymentProvider {
                 paymentMethodList.add(INSTALLMENT_ID)
             }
             DotpayPaymentOptions(
-                null,
+                emptyList(),
                 paymentMethodList,
-                null,
+                emptyList(),
                 groupList,
                 createPaymentData(order, account, descriptionProvider, null),
                 order.id,
-                repaymentNeeded = isRepaymentPossible
+                isEsdOrder = order.basket.hasFlaggedItem()
             )
         }
         // IMPORTANT: default handling for main Dotpay card method
@@ -198,35 +198,35 @@ object DotpayPaymentProvider {
                 listOf(CARD_ID),
                 paymentMethodsList,
                 listOf(CREDIT_CARDS_KEY),
-                null,
+                emptyList(),
                 createPaymentData(order, account, descriptionProvider, null),
                 order.id,
-                repaymentNeeded = isRepaymentPossible
+                isEsdOrder = order.basket.hasFlaggedItem()
             )
         }
         // IMPORTANT: for order with blik payment method, just show the blik button
         PaymentMethodType.DotPayBlik ->
             DotpayPaymentOptions(
                 listOf(BLIK_ID),
-                null,
-                null,
-                null,
+                emptyList(),
+                emptyList(),
+                emptyList(),
                 createPaymentData(order, account, descriptionProvider, null),
                 order.id,
-                repaymentNeeded = isRepaymentPossible
+                isEsdOrder = order.basket.hasFlaggedItem()
             )
         // IMPORTANT: for order with Alior installment method, just show the installment button
         PaymentMethodType.InstallmentAlior,
         PaymentMethodType.FreeInstallmentAlior ->
             DotpayPaymentOptions(
                 listOf(INSTALLMENT_ID),
-                null,
-                null,
-                null,
+                emptyList(),
+                emptyList(),
+                emptyList(),
                 createPaymentData(order, account, descriptionProvider, null),
                 order.id,
-                order.dotpay?.customerValue,
-                repaymentNeeded = isRepaymentPossible
+                order.dotpay?.customer,
+                isEsdOrder = order.basket.hasFlaggedItem()
             )
         // IMPORTANT: for order with Dotpay transfer, just show everything
         PaymentMethodType.DotPayTransfer -> {
@@ -239,25 +239,25 @@ object DotpayPaymentProvider {
                 paymentMethodList.add(INSTALLMENT_ID)
             }
             DotpayPaymentOptions(
-                null,
+                emptyList(),
                 paymentMethodList,
-                null,
+                emptyList(),
                 groupList,
                 createPaymentData(order, account, descriptionProvider, null),
                 order.id,
-                repaymentNeeded = isRepaymentPossible
+                isEsdOrder = order.basket.hasFlaggedItem()
             )
         }
         // IMPORTANT: for order with Google Pay method, just show the Google Pay method
         PaymentMethodType.GooglePay ->
             DotpayPaymentOptions(
                 listOf(GOOGLE_PAY_ID),
-                null,
-                null,
-                null,
+                emptyList(),
+                emptyList(),
+                emptyList(),
                 createPaymentData(order, account, descriptionProvider, encodedGooglePaymentToken),
                 order.id,
-                repaymentNeeded = isRepaymentPossible)
+                isEsdOrder = order.basket.hasFlaggedItem())
         else -> throw IllegalArgumentException()
     }
 
@@ -269,7 +269,7 @@ object DotpayPaymentProvider {
     fun createDefaultPaymentOptions(order: Order, account: Account, descriptionProvider: (String) -> String): DotpayPaymentOptions {
         val paymentData = createPaymentData(order, account, descriptionProvider, null)
             .copy(price = order.toPay!!)
-        val isInstallment = when (order.basket.selectedPaymentMethod!!.identifier) {
+        val isInstallment = when (order.basket.selectedPaymentMethod!!.id) {
             PaymentMethodType.InstallmentAlior,
             PaymentMethodType.FreeInstallmentAlior -> true
             else -> false
@@ -281,7 +281,7 @@ object DotpayPaymentProvider {
             emptyList(),
             paymentData,
             order.id,
-            if (isInstallment) order.dotpay?.customerValue else null,
+            if (isInstallment) order.dotpay?.customer else null,
             order.basket.hasFlaggedItem()
         )
     }

@@ -20,30 +20,30 @@ import pl.velvirix.lib_ui_common.toDeferrableString
  * becomes an empty string.
  */
 fun Basket.getPaymentMethodLabel(dictionariesRepository: DictionariesRepository) =
-    selectedPaymentMethod?.identifier
+    selectedPaymentMethod?.id
         ?.let { dictionariesRepository.paymentMethods[it] }
-        ?.label
+        ?.name
         .orDefault(selectedPaymentMethod?.name)
         .orEmpty()
         .toDeferrableString()
 
 fun PaymentMethodType?.getPaymentMethodTypeLabel(
     dictionariesRepository: DictionariesRepository,
-): DeferrableString = dictionariesRepository.paymentMethods[this]?.label.orEmpty().toDeferrableString()
+): DeferrableString = dictionariesRepository.paymentMethods[this]?.name.orEmpty().toDeferrableString()
 
 fun Basket.getShipmentMethodLabel(
     dictionariesRepository: DictionariesRepository,
     pickedShipper: ShipperCode?,
 ): DeferrableString =
-    if (pickedShipper != null && selectedShipmentMethod?.type == ShipmentMethodType.Courier) {
+    if (pickedShipper != null && selectedShipmentMethod?.id == ShipmentMethodType.Courier) {
         resource(
             R.string.courier_shipment_method,
-            stringArg(dictionariesRepository.shippers[pickedShipper]?.nameValue.orEmpty())
+            stringArg(dictionariesRepository.shippers[pickedShipper]?.name.orEmpty())
         )
     } else {
-        selectedShipmentMethod?.type
+        selectedShipmentMethod?.id
             ?.let { dictionariesRepository.shipmentMethods[it] }
-            ?.nameValue
+            ?.name
             .orDefault(selectedShipmentMethod?.name)
             .orEmpty()
             .toDeferrableString()
@@ -90,7 +90,7 @@ suspend fun ResponseResult<Basket>.handleTemporarilyUnavailablePointError(
 }
 
 /**
- * Null items or null flags count as not flagged.
+ * Null items count as having no ESD product.
  */
 fun Basket.hasFlaggedItem(): Boolean =
-    items?.any { it.productHeaderValue.isFlagged == true } ?: false
+    items?.any { it.productHeader.isEsd } ?: false

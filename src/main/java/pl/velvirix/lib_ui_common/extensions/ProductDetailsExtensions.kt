@@ -9,24 +9,24 @@ import pl.velvirix.lib_service.model.ProductDetails
  */
 fun ProductDetails.toProduct(): Product =
     Product(
-        commentsCountAlias = commentsCountAlias,
-        commentsRatingAlias = commentsRatingAlias,
-        featureSummaryAlias = featureSummaryAlias,
+        commentsCount = commentsCount,
+        commentsRating = commentsRating,
+        featureSummary = featureSummary,
         availabilityStatus = availabilityStatus,
-        freeShipmentAlias = freeShipmentAlias,
+        freeShipment = freeShipment,
         id = id,
-        nameAlias = nameAlias,
-        priceInfoAlias = priceInfoAlias,
-        producerAlias = producerAlias,
+        name = name,
+        priceInfo = priceInfo,
+        producer = producer,
         category = category,
         mainPhoto = mainPhoto,
         isEsd = isEsd,
-        marksAlias = marksAlias,
-        promotionInfo = promotionInfo,
+        marks = marks,
+        productPromotionInfo = productPromotionInfo,
         promotionGainValue = promotionGainValue,
-        alternativeProductsAlias = alternativeProductsAlias,
-        isGiftCardAlias = isGiftCardAlias,
-        installmentMinimumAlias = installmentMinimumAlias,
-        badgesAlias = badgesAlias,
-        alternativeProductItemsAlias = alternativeProductItemsAlias
+        alternativeProducts = alternativeProducts,
+        isGiftCard = isGiftCard,
+        installmentMinimum = installmentMinimum,
+        badges = badges,
+        alternativeProductItems = alternativeProductItems
     )

@@ -11,6 +11,8 @@ import android.graphics.Point
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.Settings
+import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ImageSpan
 import android.util.TypedValue
 import android.view.View
@@ -23,8 +25,11 @@ import androidx.annotation.AnyRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.IntegerRes
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 
+import coil3.request.ImageRequest
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -37,7 +42,7 @@ import pl.velvirix.lib_analytics.AnalyticsProduct.CategoryData
 import pl.velvirix.lib_analytics.BasketContentItem
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_common.orDefault
-import pl.velvirix.lib_common.orZero
+import pl.velvirix.lib_common.doubleOrZero
 import pl.velvirix.lib_common.ValidationPatterns
 import pl.velvirix.lib_service.model.AdditionalServiceVariant
 import pl.velvirix.lib_service.model.Basket
@@ -65,15 +70,15 @@ import pl.velvirix.lib_ui_common.model.FilterRange
 import pl.velvirix.lib_ui_common.model.ProductQuery
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.toDeferrableString
-import pl.velvirix.ui.ProductBadgeItem
+import pl.velvirix.ui.PromotionBadgeItem
 import pl.velvirix.ui.XDResources.Color
 import pl.velvirix.ui.XDResources.Icon
 import pl.velvirix.ui.XDResources.Opacity
 import pl.velvirix.ui.XDResources.Typography
 import pl.velvirix.ui.common.ImageSource
 import pl.velvirix.ui.resources.findIcon
-import w2.p0_2
-import app.text.h
+import androidx.compose.ui.text.TextLayoutResult
+import app.text.NEW_LINE
 
 /**
  * lazy defers the read until first use, so the property can be declared before the Activity has
@@ -124,19 +129,19 @@ fun TextView.setTextColorRes(color: Color) {
  * Example: minLines 3 and a result of 1 gives two appends. A result at or above minLines appends
  * nothing, since repeat ignores counts below one.
  */
-fun padToMinLines(textLayoutResult: p0_2, initialText: String, minLines: Int): String {
+fun padToMinLines(textLayoutResult: TextLayoutResult, initialText: String, minLines: Int): String {
     return StringBuilder(initialText).apply {
-        repeat(minLines - textLayoutResult.n()) {
-            append(String.h())
+        repeat(minLines - textLayoutResult.lineCount) {
+            append(String.NEW_LINE)
         }
     }.toString()
 }
 
 fun TextView.applyTypography(typography: Typography) {
     // getDimension already returns pixels, so PX avoids a second scaling.
-    setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(typography.textSizeRes))
+    setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(typography.fontSizeRes))
     // The dimension is added as extra spacing, with the multiplier left at 1.
-    setLineSpacing(context.resources.getDimension(typography.lineSpacingRes), 1f)
+    setLineSpacing(context.resources.getDimension(typography.lineHeightRes), 1f)
 }
 
 /**
@@ -154,18 +159,18 @@ fun DeferrableString.makeSnackbar(view: View, duration: Int = Snackbar.LENGTH_SH
     return Snackbar.make(view, this.resolve(context), duration).apply {
         if (action != null) addDismissListener(action)
 
-        I().findViewById<TextView>(R.id.snackbar_text).apply {
+        view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).apply {
             // Raised to 10 so long messages wrap rather than being cut off.
             maxLines = 10
         }
-        a0()
+        show()
     }
 }
 
 fun String.splitSkuSearch() =
-    if (ValidationPatterns.phoneRegex.g(this))
+    if (ValidationPatterns.phoneRegex.matches(this))
         Regex("(\\s*\\+\\s*)|\\s+")
-            .j(this, 0)
+            .split(this, 0)
             .map { it.trim().toString() }
             .filter(String::isNotEmpty)
     else throw IllegalStateException("string not matching search skus pattern")
@@ -180,32 +185,32 @@ fun AdditionalServiceVariant.toAnalyticsAdditionalService(eventLocation: EventLo
         null,
         null,
         null,
-        getIdText().orEmpty(),
-        getNameText().orEmpty(),
-        priceValue.amount,
+        id.orEmpty(),
+        name.orEmpty(),
+        price.grossValue,
         eventLocation?.location
     )
 
 fun BasketItem.toAnalyticsBasketItem(eventLocation: EventLocation? = null): AnalyticsProduct {
-    val category = productHeaderValue.categoryAlias
+    val category = productHeader.category
     return categoryHierarchy(
-        category?.let { orDefault(it.parentCategoryValue?.parentGroupValue?.name, it.parentGroupValue?.name) },
-        category?.let { orDefault(it.parentCategoryValue?.parentGroupValue?.id, it.parentGroupValue?.id) },
-        category?.parentCategoryValue?.let { orDefault(it.namePluralValue, it.nameSingularValue) },
-        category?.parentCategoryValue?.idValue,
-        category?.let { orDefault(it.namePluralValue, it.nameSingularValue) },
-        category?.idValue
+        category?.let { it.parentCategory?.parentGroup?.name.orDefault(it.parentGroup?.name) },
+        category?.let { it.parentCategory?.parentGroup?.id.orDefault(it.parentGroup?.id) },
+        category?.parentCategory?.let { it.namePlural.orDefault(it.nameSingular) },
+        category?.parentCategory?.id,
+        category?.let { it.namePlural.orDefault(it.nameSingular) },
+        category?.id
     ).let { d ->
         AnalyticsProduct(
             d.topCategory,
             d.parentCategory,
             d.category,
-            productHeaderValue.producerAlias?.name,
+            productHeader.producer?.name,
             productId,
-            productHeaderValue.name,
-            priceValue.amount,
+            productHeader.name,
+            price.grossValue,
             eventLocation?.location,
-            quantity = countValue
+            quantity = count
         )
     }
 }
@@ -216,45 +221,45 @@ fun BasketItem.toAnalyticsBasketItem(eventLocation: EventLocation? = null): Anal
  */
 fun CarouselProductQueryItem.toAnalyticsCarouselProduct(sellPrice: Double, eventLocation: EventLocation): AnalyticsProduct =
     categoryHierarchy(
-        groupValue?.name,
-        groupValue?.id,
-        groupValue?.category?.let { orDefault(it.namePlural, it.nameSingular) },
-        groupValue?.category?.id,
-        groupValue?.category?.subcategory?.let { orDefault(it.namePlural, it.nameSingular) },
-        groupValue?.category?.subcategory?.id?.toString()
+        group?.name,
+        group?.id,
+        group?.category?.let { it.namePlural.orDefault(it.nameSingular) },
+        group?.category?.id,
+        group?.category?.subcategory?.let { it.namePlural.orDefault(it.nameSingular) },
+        group?.category?.subcategory?.id?.toString()
     ).let { d ->
         AnalyticsProduct(
             d.topCategory,
             d.parentCategory,
             d.category,
-            producerValue?.name,
-            idValue.orEmpty(),
-            nameValue.orEmpty(),
+            producer?.name,
+            id.orEmpty(),
+            name.orEmpty(),
             sellPrice,
             eventLocation.location
         )
     }
 
 fun ChildBasketItem.toAnalyticsChildBasketItem(eventLocation: EventLocation? = null): AnalyticsProduct {
-    val category = productHeader?.categoryAlias
+    val category = productHeader?.category
     return categoryHierarchy(
-        category?.let { orDefault(it.parentCategoryValue?.parentGroupValue?.name, it.parentGroupValue?.name) },
-        category?.let { orDefault(it.parentCategoryValue?.parentGroupValue?.id, it.parentGroupValue?.id) },
-        category?.parentCategoryValue?.let { orDefault(it.namePluralValue, it.nameSingularValue) },
-        category?.parentCategoryValue?.idValue,
-        category?.let { orDefault(it.namePluralValue, it.nameSingularValue) },
-        category?.idValue
+        category?.let { it.parentCategory?.parentGroup?.name.orDefault(it.parentGroup?.name) },
+        category?.let { it.parentCategory?.parentGroup?.id.orDefault(it.parentGroup?.id) },
+        category?.parentCategory?.let { it.namePlural.orDefault(it.nameSingular) },
+        category?.parentCategory?.id,
+        category?.let { it.namePlural.orDefault(it.nameSingular) },
+        category?.id
     ).let { d ->
         AnalyticsProduct(
             d.topCategory,
             d.parentCategory,
             d.category,
-            productHeader?.producerAlias?.name,
-            orDefault(insuranceOption?.id, productId.orEmpty()),
+            productHeader?.producer?.name,
+            insurance?.insuranceCode.orDefault(productId.orEmpty()),
             productHeader?.name.orEmpty(),
-            priceValue?.amount.orZero(),
+            price?.grossValue.doubleOrZero(),
             eventLocation?.location,
-            quantity = itemCount
+            quantity = count
         )
     }
 }
@@ -266,10 +271,10 @@ fun ChildBasketItem.toAnalyticsChildBasketItem(eventLocation: EventLocation? = n
  */
 fun ContentZoneProduct.toAnalyticsContentZoneProduct(eventLocation: EventLocation): AnalyticsProduct =
     categoryHierarchy(
-        groupValue?.name,
-        groupValue?.id?.toString(),
-        groupValue?.category?.name,
-        groupValue?.category?.id?.toString(),
+        group?.groupName,
+        group?.groupId?.toString(),
+        group?.category?.categoryName,
+        group?.category?.categoryId?.toString(),
         null,
         null
     ).let { d ->
@@ -277,10 +282,10 @@ fun ContentZoneProduct.toAnalyticsContentZoneProduct(eventLocation: EventLocatio
             d.topCategory,
             d.parentCategory,
             d.category,
-            producerValue?.name,
-            productIdValue.toString(),
-            productNameValue.orEmpty(),
-            priceValue?.amount.orZero(),
+            producer?.producerName,
+            productId.toString(),
+            productName.orEmpty(),
+            price?.price.doubleOrZero(),
             eventLocation.location
         )
     }
@@ -290,12 +295,12 @@ fun Product.toAnalyticsProduct(
     quantity: Int = 1
 ): AnalyticsProduct =
     categoryHierarchy(
-        orDefault(categoryValue.parentCategoryValue?.parentGroupValue?.name, categoryValue.parentGroupValue?.name),
-        orDefault(categoryValue.parentCategoryValue?.parentGroupValue?.id, categoryValue.parentGroupValue?.id),
-        categoryValue.parentCategoryValue?.let { orDefault(it.namePluralValue, it.nameSingularValue) },
-        categoryValue.parentCategoryValue?.idValue,
-        orDefault(categoryValue.namePluralValue, categoryValue.nameSingularValue),
-        categoryValue.idValue
+        category.parentCategory?.parentGroup?.name.orDefault(category.parentGroup?.name),
+        category.parentCategory?.parentGroup?.id.orDefault(category.parentGroup?.id),
+        category.parentCategory?.let { it.namePlural.orDefault(it.nameSingular) },
+        category.parentCategory?.id,
+        category.namePlural.orDefault(category.nameSingular),
+        category.id
     ).let { d ->
         AnalyticsProduct(
             d.topCategory,
@@ -315,12 +320,12 @@ fun ProductDetails.toAnalyticsProductDetails(
     promotionBadges: List<String> = emptyList()
 ): AnalyticsProduct =
     categoryHierarchy(
-        orDefault(categoryValue.parentCategoryValue?.parentGroupValue?.name, categoryValue.parentGroupValue?.name),
-        orDefault(categoryValue.parentCategoryValue?.parentGroupValue?.id, categoryValue.parentGroupValue?.id),
-        categoryValue.parentCategoryValue?.let { orDefault(it.namePluralValue, it.nameSingularValue) },
-        categoryValue.parentCategoryValue?.idValue,
-        orDefault(categoryValue.namePluralValue, categoryValue.nameSingularValue),
-        categoryValue.idValue
+        category.parentCategory?.parentGroup?.name.orDefault(category.parentGroup?.name),
+        category.parentCategory?.parentGroup?.id.orDefault(category.parentGroup?.id),
+        category.parentCategory?.let { it.namePlural.orDefault(it.nameSingular) },
+        category.parentCategory?.id,
+        category.namePlural.orDefault(category.nameSingular),
+        category.id
     ).let { d ->
         AnalyticsProduct(
             d.topCategory,
@@ -337,14 +342,14 @@ fun ProductDetails.toAnalyticsProductDetails(
     }
 
 fun ProductHeaderExtended.toAnalyticsProductHeader(eventLocation: EventLocation): AnalyticsProduct {
-    val category = categoryValue
+    val category = category
     return categoryHierarchy(
-        category?.let { orDefault(it.parentCategoryValue?.parentGroupValue?.name, it.parentGroupValue?.name) },
-        category?.let { orDefault(it.parentCategoryValue?.parentGroupValue?.id, it.parentGroupValue?.id) },
-        category?.parentCategoryValue?.let { orDefault(it.namePluralValue, it.nameSingularValue) },
-        category?.parentCategoryValue?.idValue,
-        category?.let { orDefault(it.namePluralValue, it.nameSingularValue) },
-        category?.idValue
+        category?.let { it.parentCategory?.parentGroup?.name.orDefault(it.parentGroup?.name) },
+        category?.let { it.parentCategory?.parentGroup?.id.orDefault(it.parentGroup?.id) },
+        category?.parentCategory?.let { it.namePlural.orDefault(it.nameSingular) },
+        category?.parentCategory?.id,
+        category?.let { it.namePlural.orDefault(it.nameSingular) },
+        category?.id
     ).let { d ->
         AnalyticsProduct(
             d.topCategory,
@@ -360,15 +365,15 @@ fun ProductHeaderExtended.toAnalyticsProductHeader(eventLocation: EventLocation)
     }
 }
 
-fun c8.a_2.appendIconSpan(
+fun SpannableStringBuilder.appendIconSpan(
     context: Context,
     icon: Icon,
     iconColor: Color,
     textSize: Float
 ) = apply {
-    val iconDrawable = y3.a_2.d(context, icon.resId)!!
-    val newDrawable = b4.a_2.r(iconDrawable)
-    b4.a_2.n(newDrawable, context.getColor(iconColor.resId))
+    val iconDrawable = ContextCompat.getDrawable(context, icon.resId)!!
+    val newDrawable = DrawableCompat.wrap(iconDrawable)
+    DrawableCompat.setTint(newDrawable, context.getColor(iconColor.resId))
     // Scales the icon to the text height while keeping its aspect ratio. With textSize 48 and a
     // 24×32 drawable, the multiplier is 1.5 and the bounds are 36×48.
     val imageSizeMultiplier = textSize / iconDrawable.intrinsicHeight
@@ -380,7 +385,7 @@ fun c8.a_2.appendIconSpan(
     )
     // Baseline alignment keeps the icon's bottom on the text baseline.
     val span = ImageSpan(newDrawable, ImageSpan.ALIGN_BASELINE)
-    b(" ", span)
+    append(" ", span, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
 
 /**
@@ -389,13 +394,13 @@ fun c8.a_2.appendIconSpan(
 fun BasketItem.toPurchaseItem(): BasketContentItem =
     BasketContentItem(
         productId,
-        priceValue.amount,
-        countValue,
-        productHeaderValue.name,
-        productHeaderValue.producerAlias?.id,
-        productHeaderValue.producerAlias?.name.orEmpty(),
-        productHeaderValue.categoryAlias?.idValue.orEmpty(),
-        productHeaderValue.categoryAlias?.parentCategoryValue?.idValue.orEmpty()
+        price.grossValue,
+        count,
+        productHeader.name,
+        productHeader.producer?.id,
+        productHeader.producer?.name.orEmpty(),
+        productHeader.category?.id.orEmpty(),
+        productHeader.category?.parentCategory?.id.orEmpty()
     )
 
 /**
@@ -416,22 +421,22 @@ fun Context.isAnimationEnabled(): Boolean {
  */
 fun ProductQueryCriteria.toProductQuery(): ProductQuery =
     ProductQuery(
-        producerIds = (producerIdsValue?.split(",") ?: emptyList()).filter { it.isNotEmpty() },
-        productIds = (productIdsValue?.split(",") ?: emptyList()).filter { it.isNotEmpty() },
-        productMarks = (productMarksValue?.split(",") ?: emptyList()).filter { it.isNotEmpty() },
-        searchInDescription = (searchInDescriptionValue?.split(",") ?: emptyList()).filter { it.isNotEmpty() },
-        searchText = searchTextValue,
-        departments = departmentsValue,
-        expand = expandValue?.split(";")?.filter { it.isNotEmpty() }?.map { it.split(",") }?.associate { it[0] to it.subList(1, it.size) } ?: emptyMap(),
-        ean = eanValue?.split(";")?.filter { it.isNotEmpty() }?.map { it.split(",") }?.associate { g -> g[0] to FilterRange(g[1].toDoubleOrNull(), g[2].toDoubleOrNull()) } ?: emptyMap(),
-        minPrice = priceRangeValue?.min,
-        maxPrice = priceRangeValue?.max,
-        availabilityStatuses = (availabilityStatusValue?.split(",") ?: emptyList()).filter { it.isNotEmpty() },
-        guaranteeLengths = guaranteeLengthsValue,
-        features = featureRangesValue,
-        featureValueIds = featureValueIdsValue?.split(",") ?: emptyList(),
-        productGroupIds = groupIdsValue?.split(",")?.map { it.toInt() } ?: emptyList(),
-        productCategoryIds = categoryIdsValue?.split(",") ?: emptyList()
+        groupIds = (groupIds?.split(",") ?: emptyList()).filter { it.isNotEmpty() },
+        categoryIds = (categoryIds?.split(",") ?: emptyList()).filter { it.isNotEmpty() },
+        producerIds = (producerIds?.split(",") ?: emptyList()).filter { it.isNotEmpty() },
+        productIds = (productIds?.split(",") ?: emptyList()).filter { it.isNotEmpty() },
+        searchText = searchText,
+        searchInDescription = searchInDescription,
+        featureValueIds = featureValueIds?.split(";")?.filter { it.isNotEmpty() }?.map { it.split(",") }?.associate { it[0] to it.subList(1, it.size) } ?: emptyMap(),
+        featureRanges = featureRanges?.split(";")?.filter { it.isNotEmpty() }?.map { it.split(",") }?.associate { g -> g[0] to FilterRange(g[1].toDoubleOrNull(), g[2].toDoubleOrNull()) } ?: emptyMap(),
+        priceRangeMinValue = priceRange?.minValue,
+        priceRangeMaxValue = priceRange?.maxValue,
+        guaranteeLengths = (guaranteeLengths?.split(",") ?: emptyList()).filter { it.isNotEmpty() },
+        ean = ean,
+        availabilityStatus = availabilityStatus,
+        productMarks = (productMarks?.split(",") ?: emptyList()).filter { it.isNotEmpty() },
+        departmentIds = departments?.split(",")?.filter { it.isNotEmpty() }?.map { it.toInt() } ?: emptyList(),
+        expand = (expand?.split(",") ?: emptyList()).filter { it.isNotEmpty() }
     )
 
 /**
@@ -479,15 +484,15 @@ fun Basket.toAnalyticsBasket(): List<AnalyticsProduct> =
  * The variant must equal the lowercase literal exactly. A hero badge at a later index is shown as
  * a regular badge.
  */
-fun List<ProductBadge>.toProductBadges(productId: String): List<ProductBadgeItem> {
+fun List<ProductBadge>.toProductBadges(productId: String): List<PromotionBadgeItem> {
     // only the first badge in the list can be shown as the hero badge
     return this.mapIndexed { index, badge ->
-        val isHero = badge.promoVariantValue == "Hero".lowercase() && index == 0
-        ProductBadgeItem(
-            badge.idValue,
-            badge.promoLabelValue.orEmpty(),
+        val isHero = badge.promoVariant == "Hero".lowercase() && index == 0
+        PromotionBadgeItem(
+            badge.id,
+            badge.promoLabel.orEmpty(),
             productId,
-            badge.promoIconValue?.findIcon(Icon.Tag20),
+            badge.promoIcon?.findIcon(Icon.Tag20),
             isHero,
             false
         )
@@ -495,7 +500,7 @@ fun List<ProductBadge>.toProductBadges(productId: String): List<ProductBadgeItem
 }
 
 fun Context.vectorToBitmap(@DrawableRes vectorResId: Int): Bitmap {
-    val vectorDrawable = y3.a_2.d(this, vectorResId)
+    val vectorDrawable = ContextCompat.getDrawable(this, vectorResId)
     // ARGB_8888 keeps transparency. A drawable with no intrinsic size makes createBitmap throw,
     // and a missing resource throws at the !!.
     val bitmap = Bitmap.createBitmap(
@@ -794,8 +799,8 @@ fun <T> RequestBuilder<T>.loadGlideImage(imageResource: ImageSource?): RequestBu
 fun RequestManager.loadGlideImageFromManager(imageResource: ImageSource?): RequestBuilder<Drawable> =
     load(imageSourceValue(imageResource))
 
-fun f7.g_2.a_2.loadImageToBuilder(imageResource: ImageSource?): f7.g_2.a_2 =
-    e(imageSourceValue(imageResource))
+fun ImageRequest.Builder.loadImageToBuilder(imageResource: ImageSource?): ImageRequest.Builder =
+    data(imageSourceValue(imageResource))
 
 /**
  * EmptySource and null both give a null model to the loader.

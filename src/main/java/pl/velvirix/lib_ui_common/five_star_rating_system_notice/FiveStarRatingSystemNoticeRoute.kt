@@ -1,10 +1,10 @@
 package pl.velvirix.lib_ui_common.five_star_rating_system_notice
 
 import android.os.Parcelable
-import com.microsoft.clarity.e50.n
+import pl.velvirix.lib_ui_common.BatchEventsMarker
 import kotlinx.parcelize.Parcelize
 
-sealed class FiveStarRatingSystemNoticeRoute : Parcelable, n {
+sealed class FiveStarRatingSystemNoticeRoute : Parcelable, BatchEventsMarker {
 
     @Parcelize
     data class Notice(

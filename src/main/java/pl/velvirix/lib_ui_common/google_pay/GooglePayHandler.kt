@@ -83,8 +83,8 @@ class GooglePayHandler(
         val price = BigDecimal(order.toPay!!.toString())
         // Scales the amount to micros, e.g. 12.34 gives 12340000.
         val priceCents = price.multiply(BigDecimal(1E06.toString())).toDouble().roundToLong()
-        return globalParametersRepository.fetchGooglePayConfiguration().flatMap { googlePayConfiguration ->
-            return@flatMap try {
+        return globalParametersRepository.fetchGooglePayConfiguration().map { googlePayConfiguration ->
+            return@map try {
                 val priceValue = googlePayUtil.formatMicros(priceCents)
                 val paymentDataRequestJson =
                     googlePayUtil.buildPaymentDataRequest(priceValue, googlePayConfiguration).toString()
@@ -93,13 +93,13 @@ class GooglePayHandler(
                 resultFlow.firstAsResult()
             } catch (e: Exception) {
                 ResponseResult.Failure(e)
-            }.flatMap { result ->
+            }.map { result ->
                 try {
                     // Canceled becomes a null success, and Error becomes a failure without calling
                     // the API.
                     when (result) {
                         is Result.Loaded -> {
-                            ordersRepository.payOrder(
+                            ordersRepository.pay(
                                 order.id,
                                 PayRequestBody(
                                     PaymentMethodType.GooglePay,

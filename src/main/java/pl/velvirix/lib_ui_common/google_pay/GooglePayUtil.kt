@@ -19,9 +19,9 @@ object GooglePayUtil {
 
     private fun buildCardPaymentMethod(googlePayConfiguration: GooglePayConfiguration): JSONObject {
         val cardPaymentMethod =
-            googlePayConfiguration.allowedPaymentMethodsValue?.firstOrNull {
+            googlePayConfiguration.allowedPaymentMethods?.firstOrNull {
                 it.typeAlias == CARD_PAYMENT_METHOD
-            }?.parametersAlias
+            }?.parameters
 
         val allowedAuthMethods =
             JSONArray()
@@ -54,8 +54,8 @@ object GooglePayUtil {
      */
     private fun buildBaseRequest(googlePayConfiguration: GooglePayConfiguration): JSONObject =
         JSONObject()
-            .put("apiVersion", googlePayConfiguration.apiVersionValue)
-            .put("apiVersionMinor", googlePayConfiguration.apiVersionMinorValue)
+            .put("apiVersion", googlePayConfiguration.apiVersion)
+            .put("apiVersionMinor", googlePayConfiguration.apiVersionMinor)
 
     /** Card payment method extended with its tokenization specification. */
     private fun buildTokenizedCardMethod(googlePayConfiguration: GooglePayConfiguration): JSONObject =
@@ -65,9 +65,9 @@ object GooglePayUtil {
     /** Gets an object that describes how the payment is processed and expects a payment method id. */
     private fun buildTokenizationSpecification(googlePayConfiguration: GooglePayConfiguration): JSONObject {
         val tokenizationSpecification =
-            googlePayConfiguration.allowedPaymentMethodsValue?.firstOrNull {
+            googlePayConfiguration.allowedPaymentMethods?.firstOrNull {
                 it.typeAlias == CARD_PAYMENT_METHOD
-            }?.tokenizationSpecificationAlias
+            }?.tokenizationSpecification
 
         val parameters =
             JSONObject()
@@ -82,7 +82,7 @@ object GooglePayUtil {
 
     private fun buildMerchantInfo(googlePayConfiguration: GooglePayConfiguration): JSONObject {
         // A null merchant name is sent as an empty string.
-        return JSONObject().put("merchantName", googlePayConfiguration.merchantInfoValue.merchantName ?: "")
+        return JSONObject().put("merchantName", googlePayConfiguration.merchantInfo.merchantName ?: "")
     }
 
     /** Information about the total price to be charged. */
@@ -96,7 +96,7 @@ object GooglePayUtil {
             .put("countryCode", COUNTRY_CODE)
             .put(
                 "currencyCode",
-                googlePayConfiguration.transactionInfoValue.currencyCode ?: "",
+                googlePayConfiguration.transactionInfo.currencyCode ?: "",
             )
 
     /**

@@ -32,6 +32,23 @@ data class InsuranceData(
             val CREATOR: Parcelable.Creator<CompanyData> = CompanyDataCreator()
         }
 
+        override fun describeContents(): Int = 0
+
+        // Same order as CompanyDataCreator reads: documents, name, code, selection mode, variants,
+        // then numberOfTranches last.
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            with(out) {
+                writeInt(documents.size)
+                documents.forEach { it.writeToParcel(out, flags) }
+                writeString(name)
+                writeString(code)
+                writeString(selectionMode.name)
+                writeInt(variants.size)
+                variants.forEach { it.writeToParcel(out, flags) }
+                writeInt(numberOfTranches)
+            }
+        }
+
         data class DocumentData(
             val link: String,
             val name: String,
@@ -76,7 +93,7 @@ data class InsuranceData(
                  * Blank strings, zero prices and no periods or extras, with type WartaTheft(0).
                  */
                 val empty = VariantData(
-                    type = InsuranceVariant.WartaTheft(0),
+                    type = InsuranceVariant.WartaTheft(0, null),
                     name = "",
                     code = "",
                     price = 0.0,

@@ -19,7 +19,7 @@ private fun List<ExtraCoverage>.findCoveragePeriod(
     // Only the first coverage holding byType is used. Later coverages with the same type are
     // ignored.
     it.periodDescriptions.any { description ->
-        PeriodDescriptionType.fromType(description.type) == byType
+        PeriodDescriptionType.fromValue(description.type) == byType
     }
 }?.periodDescriptions?.findPeriodValue(byType)
 
@@ -31,16 +31,16 @@ internal fun CalculateOffersResponseV2DTO.toInsuranceData(): InsuranceData {
     // Must match the company names handled in toInsuranceVariant, which throws for any other name.
     val selectedCompanies = listOf("ALLIANZ", "WARTA")
     return InsuranceData(
-        trancheNumber = warrantyLength,
-        insuranceCompanies = insuranceCompanies.filter {
+        warrantyLength = warrantyLength,
+        companies = insuranceCompanies.filter {
             it.name in selectedCompanies
         }.map { company ->
             InsuranceData.CompanyData(
                 documents = company.documents.map {
                     InsuranceData.CompanyData.DocumentData(
-                        name = it.link,
-                        description = it.name,
-                        documentType = it.type,
+                        link = it.link,
+                        name = it.name,
+                        type = it.type,
                     )
                 },
                 name = company.name,
@@ -65,14 +65,14 @@ internal fun CalculateOffersResponseV2DTO.toInsuranceData(): InsuranceData {
                         periods = variant.periodsDescriptions.map { period ->
                             InsuranceData.CompanyData.PeriodData(
                                 length = period.length,
-                                type = PeriodDescriptionType.fromType(period.type)
+                                type = PeriodDescriptionType.fromValue(period.type) ?: PeriodDescriptionType.Unknown
                             )
                         }.filter {
                             // WarrantyAll periods are left out of the period list only.
                             // toInsuranceVariant reads the raw DTO periods, so it is unaffected.
                             it.type != PeriodDescriptionType.WarrantyAll
                         },
-                        extraCoverage = variant.extraCoverage.map { coverage ->
+                        extraCoverageOptions = variant.extraCoverage.map { coverage ->
                             InsuranceData.CompanyData.ExtraCoverageData(
                                 description = coverage.description,
                                 price = coverage.price,
@@ -80,7 +80,7 @@ internal fun CalculateOffersResponseV2DTO.toInsuranceData(): InsuranceData {
                                 periods = coverage.periodDescriptions.map { period ->
                                     InsuranceData.CompanyData.PeriodData(
                                         length = period.length,
-                                        type = PeriodDescriptionType.fromType(period.type)
+                                        type = PeriodDescriptionType.fromValue(period.type) ?: PeriodDescriptionType.Unknown
                                     )
                                 }.filter {
                                     it.type != PeriodDescriptionType.WarrantyAll
@@ -105,15 +105,15 @@ internal fun Basket.toBasketInsurance(
     val product = items.orEmpty().firstOrNull { it.productId == productId } ?: return null
 
     return InsuranceProductData(
-        insurances = product.childItems.orEmpty().mapNotNull { it.insurance?.insuranceCode },
-        product = InsuranceProductData.ProductData2(
-            productName = productStringProvider.formatFullProductName(
-                producerIdentifier = product.productHeader.producer?.identifier,
-                producer = product.productHeader.producer?.name ?: "",
+        insuranceCodes = product.childItems.orEmpty().mapNotNull { it.insurance?.insuranceCode },
+        productData = InsuranceProductData.ProductData(
+            name = productStringProvider.formatFullProductName(
+                producerId = product.productHeader.producer?.id,
+                producerName = product.productHeader.producer?.name ?: "",
                 productName = product.productHeader.name,
             ),
-            imageUrl = product.productHeader.photo?.thumbnailUrl,
-            price = product.price.value,
+            photoUrl = product.productHeader.mainPhoto?.thumbnailUrl,
+            price = product.price.grossValue,
         ),
         paymentOption = when {
             // Checked first, so a product without child items gets no payment option rather than
@@ -121,7 +121,7 @@ internal fun Basket.toBasketInsurance(
             product.childItems.orEmpty().isEmpty() -> null
             // A null tranche count is treated as 0 by intOrZero. Tranches [1, 3] give Monthly, and
             // [1, null] give Single.
-            product.childItems.orEmpty().any { it.insurance?.numberOfTranches.intOrZero > 1 } -> InsurancePaymentOption.Monthly
+            product.childItems.orEmpty().any { it.insurance?.numberOfTranches.intOrZero() > 1 } -> InsurancePaymentOption.Monthly
             else -> InsurancePaymentOption.Single
         }
     )
@@ -132,7 +132,7 @@ internal fun Basket.toBasketInsurance(
  */
 private fun List<PeriodDescriptionV2DTO>.findPeriodValue(
     byType: PeriodDescriptionType
-) = firstOrNull { PeriodDescriptionType.fromType(it.type) == byType }?.length.intOrZero
+) = firstOrNull { PeriodDescriptionType.fromValue(it.type) == byType }?.length.intOrZero()
 
 /**
  * Matching is case-sensitive on both company name and type. Any combination without a branch calls
@@ -145,40 +145,40 @@ fun VariantV2DTO.toInsuranceVariant(
         // The main length comes from the variant's own periods, via intOrZero. The second comes
         // from extra coverage and is null when no coverage carries the type.
         InsuranceVariantTypes.BASIC -> InsuranceVariant.AllianzExtendedWarranty(
-            extendedWarrantyTrancheLength = periodsDescriptions.findPeriodValue(PeriodDescriptionType.ExtendedWarranty),
-            theftTrancheLength = this.extraCoverage.findCoveragePeriod(PeriodDescriptionType.ExtendedWarranty)
+            extendedWarrantyLengthMonths = periodsDescriptions.findPeriodValue(PeriodDescriptionType.ExtendedWarranty),
+            extendedWarrantyExtraCoverageLengthMonths = this.extraCoverage.findCoveragePeriod(PeriodDescriptionType.ExtendedWarranty)
         )
         InsuranceVariantTypes.CASCO -> InsuranceVariant.AllianzCasco(
-            cascoTrancheLength = periodsDescriptions.findPeriodValue(PeriodDescriptionType.Casco),
-            extendedWarrantyTrancheLength = this.extraCoverage.findCoveragePeriod(PeriodDescriptionType.Casco),
+            cascoLengthMonths = periodsDescriptions.findPeriodValue(PeriodDescriptionType.Casco),
+            cascoExtraCoverageLengthMonths = this.extraCoverage.findCoveragePeriod(PeriodDescriptionType.Casco),
         )
         InsuranceVariantTypes.FULL -> InsuranceVariant.AllianzFull(
-            cascoTrancheLength = periodsDescriptions.findPeriodValue(PeriodDescriptionType.Casco),
-            theftTrancheLength = this.extraCoverage.findCoveragePeriod(PeriodDescriptionType.Casco),
-            extendedWarrantyTrancheLength = periodsDescriptions.findPeriodValue(PeriodDescriptionType.ExtendedWarranty),
-            extraCoverageTrancheLength = this.extraCoverage.findCoveragePeriod(PeriodDescriptionType.ExtendedWarranty)
+            cascoLengthMonths = periodsDescriptions.findPeriodValue(PeriodDescriptionType.Casco),
+            cascoExtraCoverageLengthMonths = this.extraCoverage.findCoveragePeriod(PeriodDescriptionType.Casco),
+            extendedWarrantyLengthMonths = periodsDescriptions.findPeriodValue(PeriodDescriptionType.ExtendedWarranty),
+            extendedWarrantyExtraCoverageLengthMonths = this.extraCoverage.findCoveragePeriod(PeriodDescriptionType.ExtendedWarranty)
         )
         else -> error("Unsupported variant type: $type, for company: $companyName")
     }
     "WARTA" -> when (type) {
         InsuranceVariantTypes.FULL -> InsuranceVariant.WartaFull(
-            extendedWarrantyTrancheLength = this.periodsDescriptions.findPeriodValue(PeriodDescriptionType.ExtendedWarranty),
-            cascoTrancheLength = this.periodsDescriptions.findPeriodValue(PeriodDescriptionType.Casco),
-            theftTrancheLength = this.extraCoverage.findCoveragePeriod(PeriodDescriptionType.Casco),
-            extraCoverageTrancheLength = this.extraCoverage.findCoveragePeriod(PeriodDescriptionType.ExtendedWarranty)
+            extendedWarrantyLengthMonths = this.periodsDescriptions.findPeriodValue(PeriodDescriptionType.ExtendedWarranty),
+            cascoLengthMonths = this.periodsDescriptions.findPeriodValue(PeriodDescriptionType.Casco),
+            cascoExtraCoverageLengthMonths = this.extraCoverage.findCoveragePeriod(PeriodDescriptionType.Casco),
+            extendedWarrantyExtraCoverageLengthMonths = this.extraCoverage.findCoveragePeriod(PeriodDescriptionType.ExtendedWarranty)
         )
         InsuranceVariantTypes.CASCO -> InsuranceVariant.WartaCasco(
-            cascoTrancheLength = this.periodsDescriptions.findPeriodValue(PeriodDescriptionType.Casco),
-            theftTrancheLength = this.extraCoverage.findCoveragePeriod(PeriodDescriptionType.Casco),
+            cascoLengthMonths = this.periodsDescriptions.findPeriodValue(PeriodDescriptionType.Casco),
+            cascoExtraCoverageLengthMonths = this.extraCoverage.findCoveragePeriod(PeriodDescriptionType.Casco),
         )
         InsuranceVariantTypes.BASIC -> InsuranceVariant.WartaExtendedWarranty(
-            extendedWarrantyTrancheLength = this.periodsDescriptions.findPeriodValue(PeriodDescriptionType.ExtendedWarranty),
-            pocketTheftTrancheLength = this.extraCoverage.findCoveragePeriod(PeriodDescriptionType.ExtendedWarranty)
+            extendedWarrantyLengthMonths = this.periodsDescriptions.findPeriodValue(PeriodDescriptionType.ExtendedWarranty),
+            extendedWarrantyExtraCoverageLengthMonths = this.extraCoverage.findCoveragePeriod(PeriodDescriptionType.ExtendedWarranty)
         )
         // Both lengths are keyed on PocketTheft, unlike the other variants.
         InsuranceVariantTypes.THEFT -> InsuranceVariant.WartaTheft(
-            pocketTheftTrancheLength = this.periodsDescriptions.findPeriodValue(PeriodDescriptionType.PocketTheft),
-            insuranceWarrantyAllTrancheLength = this.extraCoverage.findCoveragePeriod(PeriodDescriptionType.PocketTheft)
+            theftLengthMonths = this.periodsDescriptions.findPeriodValue(PeriodDescriptionType.PocketTheft),
+            theftExtraCoverageLengthMonths = this.extraCoverage.findCoveragePeriod(PeriodDescriptionType.PocketTheft)
         )
         else -> error("Unsupported variant type: $type, for company: $companyName")
     }

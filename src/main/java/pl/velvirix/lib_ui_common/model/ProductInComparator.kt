@@ -11,8 +11,8 @@ enum class ProductInComparator {
         // Walks up the parent categories until one carries a group value.
         private fun hasCategoryPath(header: CategoryHeader?): Boolean = when {
             header == null -> false
-            header.parentGroupValue != null -> true
-            header.parentCategoryValue != null -> hasCategoryPath(header.parentCategoryValue)
+            header.parentGroup != null -> true
+            header.parentCategory != null -> hasCategoryPath(header.parentCategory)
             else -> false
         }
 

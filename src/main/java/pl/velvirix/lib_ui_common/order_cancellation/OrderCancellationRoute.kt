@@ -1,11 +1,11 @@
 package pl.velvirix.lib_ui_common.order_cancellation
 
 import android.os.Parcelable
-import com.microsoft.clarity.e50.n
+import pl.velvirix.lib_ui_common.BatchEventsMarker
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-sealed class OrderCancellationRoute : n, Parcelable {
+sealed class OrderCancellationRoute : BatchEventsMarker, Parcelable {
 
     /**
      * Carries both order id and order number; the cancelled route keeps only the number.

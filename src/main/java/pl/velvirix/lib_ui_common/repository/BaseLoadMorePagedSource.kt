@@ -11,9 +11,9 @@ import pl.velvirix.lib_common.util.unitIfFailure
 import pl.velvirix.lib_ui_common.error.UIError
 import pl.velvirix.lib_ui_common.error.toUIError
 import timber.log.Timber
-import ua.LastOrderResponse
-import ua.LastOrderResponseFactory
-import ua.LastOrderResponseState
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+
 
 public abstract class BaseLoadMorePagedSource<I : Any>(
     private val errorReporter: ErrorHandler,
@@ -43,43 +43,43 @@ public abstract class BaseLoadMorePagedSource<I : Any>(
     )
 
     private var lastPageReached = false
-    private val contentState = MutableStateFlow<LastOrderResponseState<List<I>>>(LastOrderResponse)
-    override val content: Flow<LastOrderResponseState<List<I>>> = contentState
-    private val loadMoreState = MutableStateFlow<LastOrderResponseState<*>>(LastOrderResponse)
+    private val contentState = MutableStateFlow<Optional<List<I>>>(None)
+    override val content: Flow<Optional<List<I>>> = contentState
+    private val loadMoreState = MutableStateFlow<Optional<UIError>>(None)
     /**
      * A counter rather than a flag, because collect and fetchResult can each hold a load at the
      * same time. loading is true while any load is in flight.
      */
     private val loadingCount = MutableStateFlow(0)
     private val loading = loadingCount.map { it != 0 }
-    private val pagesState = MutableStateFlow<LastOrderResponseState<Int>>(LastOrderResponse)
+    private val pagesState = MutableStateFlow<Optional<Int>>(None)
     private var currentPage = 1
     private class LastPageException() : Exception()
     /**
      * With no replay and no buffer, a request emitted while nothing is collecting is dropped.
      */
-    private val loadRequests = MutableSharedFlow<LastOrderResponse>()
+    private val loadRequests = MutableSharedFlow<Unit>()
 
     override fun observeState(): Flow<Boolean> {
         return loading
     }
 
-    override fun observeLoading(): Flow<LastOrderResponseState<*>> = loadMoreState
+    override fun observeLoading(): Flow<Optional<UIError>> = loadMoreState
 
-    override fun observeErrors(): Flow<LastOrderResponseState<Int>> = pagesState
+    override fun observeErrors(): Flow<Optional<Int>> = pagesState
 
     /**
      * loadingCount is left unchanged, so a load still in flight keeps counting.
      */
     override fun clear() {
-        contentState.value = LastOrderResponse
-        loadMoreState.value = LastOrderResponse
-        pagesState.value = LastOrderResponse
+        contentState.value = None
+        loadMoreState.value = None
+        pagesState.value = None
         currentPage = 1
         lastPageReached = false
     }
 
-    public override suspend fun collect() {
+    public override suspend fun loadContent() {
         loadRequests.collect {
             val pageResult = if (lastPageReached) {
                 Timber.e("Not loading more - last page reached")
@@ -87,7 +87,7 @@ public abstract class BaseLoadMorePagedSource<I : Any>(
                 ResponseResult.Failure(LastPageException())
             } else {
                 loadingCount.value = loadingCount.value + 1
-                loadMoreState.value = LastOrderResponse
+                loadMoreState.value = None
 
                 // currentPage advances only on success, so a failed page is loaded again with the
                 // same number.
@@ -103,14 +103,14 @@ public abstract class BaseLoadMorePagedSource<I : Any>(
                     contentState.update {
                         // Each page is appended to what is already held. No data yet counts as an
                         // empty list.
-                        val initialList = it.data ?: emptyList()
-                        LastOrderResponseFactory.create(
+                        val initialList = it.toNullable() ?: emptyList()
+                        Optional.toOptional(
                             initialList.toMutableList().apply {
                                 addAll(pageData.items)
                             }.toList()
                         )
                     }
-                    pagesState.value = LastOrderResponseFactory.create(pageData.totalCount)
+                    pagesState.value = Optional.toOptional(pageData.totalCount)
                     currentPage++
                     onPageLoaded()
                 }
@@ -119,7 +119,7 @@ public abstract class BaseLoadMorePagedSource<I : Any>(
                     if (pageResult.exception !is LastPageException) {
                         errorReporter.handleError(pageResult.exception)
                         // Retry goes through refresh and requests the same currentPage again.
-                        loadMoreState.value = LastOrderResponseFactory.create(
+                        loadMoreState.value = Optional.toOptional(
                             UIError(
                                 causeError = pageResult.exception,
                                 retryAction = ::refresh,
@@ -140,27 +140,26 @@ public abstract class BaseLoadMorePagedSource<I : Any>(
             return
         }
         Timber.e("Loading more")
-        loadRequests.emit(LastOrderResponse)
+        loadRequests.emit(Unit)
     }
 
     public override suspend fun fetchResult(): ResponseResult<Unit> {
         loadingCount.value = loadingCount.value + 1
-        loadMoreState.value = LastOrderResponse
+        loadMoreState.value = None
         // Fetches the page before the next one to load. After two loaded pages currentPage is 3,
         // so 2 is passed. Right after clear, 0 is passed.
         return fetchPage(currentPage - 1)
-            .mapOnFailure {
-                with(it.exception) {
+            .onFailure {
+                with(it) {
                     errorReporter.handleError(this)
-                    loadMoreState.value = LastOrderResponseFactory.create(this.toUIError())
+                    loadMoreState.value = Optional.toOptional(this.toUIError())
                 }
-                it
             }
-            .mapOnSuccess {
+            .onSuccess {
                 lastPageReached = it.wholeContentLoaded
-                // Replaces the list instead of appending to it as collect does.
-                contentState.value = LastOrderResponseFactory.create(it.items)
-                pagesState.value = LastOrderResponseFactory.create(it.totalCount)
+                // Replaces the list instead of appending to it as loadContent does.
+                contentState.value = Optional.toOptional(it.items)
+                pagesState.value = Optional.toOptional(it.totalCount)
             }
             .toUnit()
             .unitIfFailure()
@@ -171,7 +170,7 @@ public abstract class BaseLoadMorePagedSource<I : Any>(
     }
 
     public fun resetLoadMoreState() {
-        loadMoreState.value = LastOrderResponse
+        loadMoreState.value = None
     }
 
     /**

@@ -1,12 +1,14 @@
 package pl.velvirix.lib_ui_common.repository
 
-import cq.b
+import com.gojuno.koptional.Optional
+import kotlinx.coroutines.flow.Flow
 import pl.velvirix.lib_common.util.ResponseResult
+import pl.velvirix.lib_ui_common.error.UIError
 
 interface PageContentRepository<I> {
-    fun observeState(): b<I>
-    fun observeLoading(): b<Boolean>
-    fun observeErrors(): b<Throwable>
+    fun observeState(): Flow<Boolean>
+    fun observeLoading(): Flow<Optional<UIError>>
+    fun observeErrors(): Flow<Optional<Int>>
 
     fun clear()
 
@@ -17,5 +19,5 @@ interface PageContentRepository<I> {
     /**
      * Unlike observeState, this stream's element type is nullable, so consumers must handle null.
      */
-    val content: b<I?>
+    val content: Flow<Optional<List<I>>>
 }

@@ -17,7 +17,7 @@ class CreateShoppingListUseCase(
      * from that first call are not caught here.
      */
     suspend fun createShoppingList(result: ShoppingListFragmentResult): ResponseResult<CustomerPurchaseListInfo> {
-        return when (val sessionResult = sessionProvider.deleteAccount()) {
+        return when (val sessionResult = sessionProvider.refreshSession()) {
             is ResponseResult.Failure -> {
                 ResponseResult.Failure(sessionResult.exception)
             }

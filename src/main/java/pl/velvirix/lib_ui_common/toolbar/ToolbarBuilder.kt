@@ -14,14 +14,14 @@ import pl.velvirix.lib_ui_common.ResourceDeferrableString
  */
 class ToolbarBuilder {
 
-    var state: ToolbarState.Visible = ToolbarState.Visible()
+    var state: ToolbarState.ToolbarVisible = ToolbarState.ToolbarVisible()
 
     fun setNavigationClick(clickListener: () -> Unit) {
         state = state.copy(
-            navigationIcon = NavigationIcon.ResourceIcon(
-                icon = R.drawable.ic_toolbar_navigation,
-                iconColor = R.color.toolbar_icon,
-                description = R.string.toolbar_navigation_description,
+            navigationIcon = NavigationIcon.Resource(
+                resourceId = R.drawable.ic_toolbar_navigation,
+                tintResourceId = R.color.toolbar_icon,
+                contentDescriptionResId = R.string.toolbar_navigation_description,
                 clickListener = clickListener
             )
         )
@@ -37,10 +37,10 @@ class ToolbarBuilder {
      */
     fun setMenuClick(clickListener: () -> Unit) {
         state = state.copy(
-            navigationIcon = NavigationIcon.ResourceIcon(
-                icon = R.drawable.ic_toolbar_menu,
-                iconColor = R.color.toolbar_icon,
-                description = R.string.toolbar_menu_description,
+            navigationIcon = NavigationIcon.Resource(
+                resourceId = R.drawable.ic_toolbar_menu,
+                tintResourceId = R.color.toolbar_icon,
+                contentDescriptionResId = R.string.toolbar_menu_description,
                 clickListener = clickListener
             )
         )

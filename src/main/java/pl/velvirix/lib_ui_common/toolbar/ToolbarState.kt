@@ -1,5 +1,7 @@
 package pl.velvirix.lib_ui_common.toolbar
 
+import android.content.Context
+import android.view.View
 import androidx.annotation.ColorRes
 import pl.velvirix.lib_ui_common.R
 
@@ -11,9 +13,10 @@ sealed class ToolbarState {
     data class ToolbarVisible(
         val content: ToolbarContent = ToolbarContent.None,
         val navigationIcon: NavigationIcon = NavigationIcon.NoIcon,
-        val extraContent: ((Any?) -> Unit)? = null,
+        val extraContent: ((Context) -> View)? = null,
         val menu: MenuConfig? = null,
         @ColorRes val backgroundColor: Int = R.color.toolbar_background,
+        val elevation: Int? = null,
     ) : ToolbarState()
 
     object Hidden : ToolbarState()

@@ -98,12 +98,12 @@ object DialogUtil {
         val dialogData = DialogBuilder(context).apply(configureDialog).build()
         // On dismiss, clear the dialog from the view before calling the configured callback
         val dialogDataCopy = dialogData.copy(onDismiss = {
-            composeView.setContent(DialogComposables.getDialogContent())
+            composeView.setContent(dialogContent)
             dialogData.onDismiss?.invoke()
         })
         // Setting content replaces whatever this view showed, so a second call on the same view
         // replaces any dialog already open there.
-        composeView.setContent { Dialog(data = dialogDataCopy) }
+        composeView.setContent { Dialog(dialogData = dialogDataCopy) }
     }
 
     /**
@@ -114,7 +114,7 @@ object DialogUtil {
          * This defaults to a default-text button with a no-op click, so every dialog has a primary
          * button unless it is replaced. The negative and positive buttons stay absent unless set.
          */
-        private var neutralButton: ButtonData? =
+        private var neutralButton: ButtonData =
             ButtonData(text = context.getString(R.string.dialog_default_button), onClick = {})
         private var title: String? = null
         private var message: String? = null
@@ -181,7 +181,7 @@ object DialogUtil {
         }
 
         fun setNeutralButton(@StringRes textRes: Int, tag: String? = null, onClick: () -> Unit = {}) {
-            neutralButton = ButtonData(text = context.getString(textRes), onClick = onClick, tag = tag)
+            neutralButton = ButtonData(text = context.getString(textRes), onClick = onClick, testTag = tag)
         }
 
         fun setFullWidth(fullWidth: Boolean) {

@@ -38,30 +38,30 @@ object OmnibusPricesFactory {
       productPromotionGain: Double?,
       priceFormatter: PriceFormatter,
   ): OmnibusPrices {
-    val hasDiscountedPrice = productPromotionInfo?.readDiscountedPrice() != null
-    val hasPromotionCode = productPromotionInfo?.readCode() != null
+    val hasDiscountedPrice = productPromotionInfo?.discountedPrice != null
+    val hasPromotionCode = productPromotionInfo?.code != null
 
-    val minPriceFromBox = boxPromotion?.getBoxMinPrice()
+    val minPriceFromBox = boxPromotion?.boxMinPrice
     /**
      * The hot shot min price is dropped when the product is unavailable.
      */
-    val minPriceFromHotShot = hotShot?.getMinPriceInfoValue()?.takeIf { productAvailable }?.getMinPriceValue()
+    val minPriceFromHotShot = hotShot?.minPriceInfo?.takeIf { productAvailable }?.minPrice
     /**
      * && binds tighter than ||: kept when available, or when there is an old price and no
      * discounted price.
      */
     val minPriceFromProduct =
-        productPriceInfo.getMinPriceAlias().takeIf {
+        productPriceInfo.minPrice.takeIf {
           productAvailable ||
-              productPriceInfo.getOldPriceAlias() != null &&
+              productPriceInfo.oldPrice != null &&
               !hasDiscountedPrice
         }
 
-    val priceFromBox = boxPromotion?.getBoxPriceValue()
-    val priceFromHotShot = hotShot?.getPriceValue()
+    val priceFromBox = boxPromotion?.boxPrice
+    val priceFromHotShot = hotShot?.price
     val priceFromProductPromotion =
         productPromotionInfo
-            ?.readDiscountedPrice()
+            ?.discountedPrice
             ?.takeIf { discounted -> booleanOrTrue(minPriceFromProduct?.let { discounted < it }) }
             ?.takeIf { productAvailable }
     /**
@@ -72,13 +72,13 @@ object OmnibusPricesFactory {
         priceFromBox
             .orDefault(priceFromHotShot)
             .orDefault(priceFromProductPromotion)
-            .orDefault(productPriceInfo.getPriceAlias())!!
+            .orDefault(productPriceInfo.price)!!
 
-    val regularPriceFromBox = boxPromotion?.getCatalogPriceValue()
+    val regularPriceFromBox = boxPromotion?.catalogPrice
     /**
      * Shown only when a promotion code exists and the discounted price was accepted.
      */
-    val regularPriceFromProduct = productPriceInfo.getPriceAlias().takeIf { hasPromotionCode }.takeIf { priceFromProductPromotion != null }
+    val regularPriceFromProduct = productPriceInfo.price.takeIf { hasPromotionCode }.takeIf { priceFromProductPromotion != null }
     val (regularPrice, regularPriceSuffix) =
         when {
           // Order matters: a box regular price wins, and any hot shot then suppresses the product
@@ -89,8 +89,8 @@ object OmnibusPricesFactory {
           else -> null to null
         }
 
-    val saveRegularPriceFromBox = boxPromotion?.getBoxPromotionGainInfo()?.toBoxPromotionGain()?.toDeferrableString()
-    val saveRegularPriceFromHotShot = hotShot?.getPromotionGainValue()
+    val saveRegularPriceFromBox = boxPromotion?.boxPromotionGainInfo?.toBoxPromotionGain()?.toDeferrableString()
+    val saveRegularPriceFromHotShot = hotShot?.promotionGain
     val saveRegularPriceFromProductPromotion = productPromotionGain.takeIf { priceFromProductPromotion != null }
     /**
      * Uses the promotion gain as a saving when the sell price ends up below the product min price.
@@ -118,7 +118,7 @@ object OmnibusPricesFactory {
     /**
      * The min-price save text comes only from a box promotion.
      */
-    val saveMinPriceText = boxPromotion?.getBoxPromotionGainInfoAlt()?.toBoxPromotionGain()?.toDeferrableString()
+    val saveMinPriceText = boxPromotion?.boxPromotionGainInfoAlt?.toBoxPromotionGain()?.toDeferrableString()
 
     return OmnibusPrices(
         sellPrice = sellPrice,

@@ -75,17 +75,17 @@ private fun Picture.buildPictureUrl(
     darkMode: Boolean = false,
     grayScale: Boolean = false,
 ) =
-    fileNameValue?.let { fileName ->
-        urlTemplateValue
+    fileName?.let { fileName ->
+        urlTemplate
             .replace(SIZE_PLACEHOLDER, sizeReplacement)
             .replace(
                 FILE_NAME_PLACEHOLDER, when {
                     // The combined case must stay first, or the darkMode branch would match first
                     // and the grayscale dark variant would never be picked.
-                    darkMode && grayScale -> fileName.darkModeGrayscaleValue
-                    darkMode -> fileName.darkModeValue
-                    grayScale -> fileName.lightModeGrayscaleValue
-                    else -> fileName.lightModeValue
+                    darkMode && grayScale -> fileName.darkModeGrayscale
+                    darkMode -> fileName.darkMode
+                    grayScale -> fileName.lightModeGrayscale
+                    else -> fileName.lightMode
                 }
             )
     }

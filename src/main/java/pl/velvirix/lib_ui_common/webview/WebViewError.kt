@@ -13,7 +13,7 @@ import pl.velvirix.lib_ui_common.R
 data class WebViewError(val url: String, val errorCode: Int, val description: String, val attempt: Int = 1) :
     Exception(), DeferrableMessageProvider {
 
-    override val errorMessage: DeferrableString
+    override val deferrableMessage: DeferrableString
         get() {
             // Maps WebViewClient ERROR_* codes to string resources. Any code not listed falls back
             // to the generic message.

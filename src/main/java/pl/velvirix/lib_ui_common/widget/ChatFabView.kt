@@ -40,14 +40,14 @@ class ChatFabView @JvmOverloads constructor(
             RippleDrawable(
                 ColorStateList.valueOf(
                     context.getColor(
-                        if (context.isDarkTheme) XDResources.Color.Neutral500.resId else XDResources.Color.Neutral100.resId
+                        if (context.isDarkTheme()) XDResources.Color.Neutral500.resId else XDResources.Color.Neutral100.resId
                     )
                 ),
                 fabBackgroundDrawable,
                 null
             )
         binding.messageCount.setTextColorRes(
-            if (context.isDarkTheme) XDResources.Color.Black else XDResources.Color.White
+            if (context.isDarkTheme()) XDResources.Color.Black else XDResources.Color.White
         )
     }
 
@@ -62,14 +62,14 @@ class ChatFabView @JvmOverloads constructor(
     }
 
     fun setTyping(typing: Boolean) {
-        // The p() check stops repeated true calls from running v() and t(true) again. A false call
-        // always runs t(false).
-        if (typing && !binding.typingAnimation.p()) {
-            binding.typingAnimation.v()
-            binding.typingAnimation.t(true)
+        // The isAnimating check stops repeated true calls from running playAnimation and loop(true)
+        // again. A false call always runs loop(false).
+        if (typing && !binding.typingAnimation.isAnimating) {
+            binding.typingAnimation.playAnimation()
+            binding.typingAnimation.loop(true)
         }
         if (!typing) {
-            binding.typingAnimation.t(false)
+            binding.typingAnimation.loop(false)
         }
     }
 
@@ -98,7 +98,7 @@ class ChatFabView @JvmOverloads constructor(
         }
 
         private val fillPaint = Paint().apply {
-            color = context.getColor(if (context.isDarkTheme) XDResources.Color.Neutral100.resId else XDResources.Color.White.resId)
+            color = context.getColor(if (context.isDarkTheme()) XDResources.Color.Neutral100.resId else XDResources.Color.White.resId)
             style = Paint.Style.FILL
             isAntiAlias = true
         }
@@ -121,7 +121,7 @@ class ChatFabView @JvmOverloads constructor(
             )
             // The stroke is centred on its path. Insetting by 0.5 dp, half the 1 dp stroke, keeps
             // the border inside the bounds.
-            if (context.isDarkTheme) {
+            if (context.isDarkTheme()) {
                 val borderWidth = context.dpToPx(0.5f).toFloat()
                 canvas.drawRoundRect(
                     bounds.left.toFloat() + borderWidth,

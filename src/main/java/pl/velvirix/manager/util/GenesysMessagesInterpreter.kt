@@ -110,7 +110,7 @@ class GenesysMessagesInterpreter(
               statusName = status.orEmpty,
               status = orderIcon,
               cancellationState = order.cancellationState,
-              isFromUser = isMine,
+              isOwnMessage = isMine,
               isLastInSequence = isLastMessageInSequence,
               state = message.state.toChatItemState(),
               senderName = userName,
@@ -151,7 +151,7 @@ class GenesysMessagesInterpreter(
         price = priceFormatter.formatPrice(product.priceInfo.price, product.priceInfo.isPriceVisible),
         priceValue = product.priceInfo.price,
         freeShipment = product.freeShipment,
-        isFromUser = isMine,
+        isOwnMessage = isMine,
         isLastInSequence = isLastMessageInSequence,
         state = message.state.toChatItemState(),
         senderName = userName,
@@ -181,7 +181,7 @@ class GenesysMessagesInterpreter(
       messageId = message.id,
       timestamp = message.timeStamp,
       message = message.text!!,
-      isFromUser = isMine,
+      isOwnMessage = isMine,
       isLastInSequence = isLastMessageInSequence,
       state = message.state.toChatItemState(),
       senderName = userName,
@@ -202,7 +202,7 @@ class GenesysMessagesInterpreter(
       attachment to ChatPhotoItem(
         messageId = id,
         timestamp = timeStamp,
-        isFromUser = isInbound,
+        isOwnMessage = isInbound,
         isLastInSequence = isLastItem && isLastMessageInSequence,
         photoUrl = when (val content = attachment.state) {
           is Attachment.State.Sent -> content.downloadUrl

@@ -25,7 +25,8 @@ class SensitiveArgsLogInterceptor(
             ""
         } else {
             // A suspend endpoint's last argument is its continuation, which is no argument of the call.
-            invocation.arguments().filterNot { it is Continuation<*> }.joinToString(prefix = " args: ")
+            invocation.arguments().filterNot { it is Continuation<*> }
+                .takeIf { it.isNotEmpty() }?.joinToString(prefix = " args: ").orEmpty()
         }
         errorReporter.logInfo("${request.method} ${request.url}$args")
 

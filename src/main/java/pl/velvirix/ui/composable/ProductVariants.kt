@@ -1,6 +1,7 @@
 package pl.velvirix.ui.composable
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -34,11 +35,10 @@ import pl.velvirix.ui.R
 import pl.velvirix.ui.VerticalSpacer
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
-import pl.velvirix.ui.border
-import pl.velvirix.ui.clickable
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.common.MethodMarkerSecondary
+import pl.velvirix.ui.styledBorder
 import pl.velvirix.ui.util.dpToComposePx
 import pl.velvirix.ui.util.intPxToDp
 
@@ -56,23 +56,23 @@ fun XDProductVariant(
     maxHeight: Dp,
     modifier: Modifier = Modifier,
 ) {
-    val radius = XDThemeValues.radius.M
+    val radius = XDThemeValues.radius.regular
     val shape = RoundedCornerShape(radius)
 
     val (borderStyle, borderColor) = when (data.state) {
         XDProductVariant.Data.State.Available ->
-            XDResources.BorderStyle.Solid to XDThemeValues.color.n100
+            XDResources.BorderStyle.Solid to XDThemeValues.color.neutralColor100()
         XDProductVariant.Data.State.Selected ->
-            XDResources.BorderStyle.Solid to XDThemeValues.color.p500
+            XDResources.BorderStyle.Solid to XDThemeValues.color.brandColor500()
         XDProductVariant.Data.State.AvailableWithOtherParameterChanges ->
-            XDResources.BorderStyle.Dashed to XDThemeValues.color.n100
+            XDResources.BorderStyle.Dashed to XDThemeValues.color.neutralColor100()
     }
 
     Column(
         modifier = modifier
             .heightIn(max = maxHeight)
-            .border(
-                XDThemeValues.border.width,
+            .styledBorder(
+                XDThemeValues.borderWidth.regular,
                 borderColor,
                 borderStyle,
                 CornerRadius(radius.dpToComposePx()),
@@ -80,7 +80,7 @@ fun XDProductVariant(
             .clip(shape)
             .clickableWithRipple(
                 onClick = onClick,
-                enabled = data.state != XDProductVariant.Data.State.Selected
+                clickable = data.state != XDProductVariant.Data.State.Selected
             )
             .padding(
                 horizontal = 18.dp,
@@ -90,14 +90,14 @@ fun XDProductVariant(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = data.title,
-            color = XDThemeValues.color.p500,
+            text = data.name,
+            color = XDThemeValues.color.brandColor500(),
             textAlign = TextAlign.Center,
             style = XDThemeValues.typography.body,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
-        data.subtitle?.let {
+        data.priceDifference?.let {
             Text(
                 text = it,
                 color = XDThemeValues.color.textSecondary,
@@ -126,7 +126,7 @@ fun XDProductVariantGroup(
     ) {
         val strokeWidth = 1.dp.dpToComposePx()
         val halfStrokeWidth = strokeWidth / 2
-        val pathEffect = PathEffect.dashPathEffect(floatArrayOf(), 0f)
+        val pathEffect = PathEffect.dashPathEffect(floatArrayOf(4.dp.dpToComposePx(), 4.dp.dpToComposePx()), 0f)
         val titleColor = XDThemeValues.color.textPrimary
 
         // A title with a description gets a dashed underline and opens it on click
@@ -144,7 +144,7 @@ fun XDProductVariantGroup(
         } else {
             Modifier
         }
-        val clickModifier = if (hasDescription) Modifier.clickable(onTitleClick) else Modifier
+        val clickModifier = if (hasDescription) Modifier.clickable(onClick = onTitleClick) else Modifier
 
         Text(
             modifier = Modifier
@@ -160,7 +160,7 @@ fun XDProductVariantGroup(
         VerticalSpacer(8.dp)
 
         ProductVariantsRow(
-            list = data.variants,
+            list = data.items,
             onProductVariantClick = onProductVariantClick,
             onProductShowMoreVariantsClick = onProductShowMoreVariantsClick,
         )
@@ -312,7 +312,7 @@ private fun ProductVariantGroupPreview(withDesc: Boolean) {
     XDProductVariantGroup(
         data = VariantGroups.VariantGroup(
             title = "Title",
-            variants = variants,
+            items = variants,
             description = if (withDesc) "Description" else null
         ),
         onTitleClick = {},
@@ -356,7 +356,7 @@ private fun ProductShowMoreVariants(
     maxHeight: Dp,
     modifier: Modifier = Modifier,
 ) {
-    val shape = RoundedCornerShape(XDThemeValues.radius.M)
+    val shape = RoundedCornerShape(XDThemeValues.radius.regular)
 
     Row(
         modifier = modifier
@@ -380,7 +380,7 @@ private fun ProductShowMoreVariants(
                 item.hiddenVariantsCount,
                 item.hiddenVariantsCount
             ),
-            color = XDThemeValues.color.onSurfaceVariant,
+            color = XDThemeValues.color.textSecondary,
             textAlign = TextAlign.Center,
             style = XDThemeValues.typography.body
         )

@@ -13,12 +13,12 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import b3.FontStyle
-import b3.FontWeight
-import h3.TextDecoration
-import j4.HtmlCompat
-import w2.AnnotatedString
-import w2.SpanStyle
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.core.text.HtmlCompat
 
 @Composable
 fun annotatedStringResource(@StringRes id: Int, vararg formatArgs: Any): AnnotatedString {

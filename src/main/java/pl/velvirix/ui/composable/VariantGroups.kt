@@ -4,7 +4,7 @@ package pl.velvirix.ui.composable
  * Equality compares items element by element, so groups differ if any variant differs.
  */
 object VariantGroups {
-    data class Data(val title: String,
+    data class VariantGroup(val title: String,
                     val items: List<XDProductVariant.Data>,
                     val description: String?)
 }

@@ -1,6 +1,6 @@
 package pl.velvirix.ui.composable
 
-import k3.PreviewParameterProvider
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
 /**
  * Supplies every State value so a preview renders once per state.

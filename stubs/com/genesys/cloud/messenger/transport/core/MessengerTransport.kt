@@ -15,7 +15,7 @@ import java.util.UUID
 
 class MessengerTransport(
     private val configuration: Configuration,
-    private val vault: Vault,
+    vault: Vault,
 ) {
 
     fun createMessagingClient(): MessagingClient = OfflineMessagingClient(configuration)
@@ -51,7 +51,7 @@ private class OfflineMessagingClient(
         transition(
             MessagingClient.State.Error(
                 ErrorCode.WebsocketError,
-                "No messaging service for ${configuration.domain} in this build"
+                "No messaging service in this build for deployment '${configuration.deploymentId}'"
             )
         )
     }

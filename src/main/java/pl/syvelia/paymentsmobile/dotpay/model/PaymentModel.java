@@ -290,11 +290,10 @@ public class PaymentModel {
     }
 
     /**
-     * Uses Double.toString formatting: 10 gives "10.0", 10.5 gives "10.5", and 10000000 gives
-     * "1.0E7".
+     * Two decimal places with a dot: 10 gives "10.00", 10000000 gives "10000000.00".
      */
     public String getStringAmount() {
-            return Double.toString(getAmount());
+            return String.format(java.util.Locale.ROOT, "%.2f", getAmount());
     }
 
     public String getCurrency() {

@@ -1,7 +1,7 @@
 package pl.velvirix.lib_ui_common.checkout.interactor
 
-import com.microsoft.clarity.d3.o0
-import com.microsoft.clarity.qv.b
+import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.coroutines.flow.Flow
 import pl.velvirix.lib_ui_common.InputData
 
 interface RecipientsDetailsFormDataInteractor {
@@ -30,17 +30,17 @@ interface RecipientsDetailsFormDataInteractor {
     fun setLoading(loading: Boolean)
     fun setVisible(editable: Boolean)
     fun setPhoneVisible(editable: Boolean)
-    fun setPostCode(postCode: o0)
+    fun setPostCode(postCode: TextFieldValue)
 
-    fun setCity(city: o0)
+    fun setCity(city: TextFieldValue)
 
-    fun setStreetAndBuildingNumber(address: o0)
+    fun setStreetAndBuildingNumber(address: TextFieldValue)
 
-    fun setRecipientName(recipientName: o0)
+    fun setRecipientName(recipientName: TextFieldValue)
 
-    fun setPhoneNumber(phoneNumber: o0)
+    fun setPhoneNumber(phoneNumber: TextFieldValue)
 
-    fun setEmail(email: o0)
+    fun setEmail(email: TextFieldValue)
 
     /**
      * The phone field has its own flag, so it can be enabled or disabled apart from the other
@@ -71,5 +71,5 @@ interface RecipientsDetailsFormDataInteractor {
         email: String
     )
 
-    fun getFormState(): b
+    fun getFormState(): Flow<RecipientsDetailsData>
 }

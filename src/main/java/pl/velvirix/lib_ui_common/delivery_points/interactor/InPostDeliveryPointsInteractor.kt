@@ -41,13 +41,13 @@ class InPostDeliveryPointsInteractor(
      * the same emissions.
      */
     override val rawFlow: Flow<List<CustomerBasketSettingsDeliveryPointsResponse>> =
-        inPostPackStationsRepository.getUserDefaultInPostPackStations()
+        inPostPackStationsRepository.userDefaultInPostPackStations
 
     /**
      * Keeps only each point's codeValue in the original order; an empty list maps to an empty
      * list.
      */
-    override val deliveryPointsFlow: Flow<List<String>> = rawFlow.map { points -> points.map { it.codeValue } }
+    override val deliveryPointsFlow: Flow<List<String>> = rawFlow.map { points -> points.map { it.code } }
 
     /**
      * Makes the station with this id the user's default.

@@ -41,9 +41,9 @@ class NeonetDeliveryPointsInteractor(
      * Source of the saved pickup points; the code list below is mapped from it.
      */
     override val rawFlow: Flow<List<CustomerBasketSettingsDeliveryPointsResponse>> =
-        neonetPickupPointsRepository.getPickupPoints()
+        neonetPickupPointsRepository.userDefaultNeonetPickupPoints
 
-    override val deliveryPointsFlow: Flow<List<String>> = rawFlow.map { points -> points.map { it.codeValue } }
+    override val deliveryPointsFlow: Flow<List<String>> = rawFlow.map { points -> points.map { it.code } }
 
     /**
      * Makes the pickup point with this id the default.

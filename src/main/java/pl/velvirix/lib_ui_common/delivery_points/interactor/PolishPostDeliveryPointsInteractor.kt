@@ -21,12 +21,12 @@ class PolishPostDeliveryPointsInteractor(
 
     override val provider = DeliveryPointsProvider.PolishPost
 
-    override val rawFlow = polishPostDeliveryPointsRepository.deliveryPoints
+    override val rawFlow = polishPostDeliveryPointsRepository.userDefaultPolishPostDeliveryPoints
     /**
-     * Reduces each emitted list to its points' codeValue entries, in the same order, so both flows
+     * Reduces each emitted list to its points' code entries, in the same order, so both flows
      * emit once per update.
      */
-    override val deliveryPointsFlow = rawFlow.map { it.map { dp -> dp.codeValue } }
+    override val deliveryPointsFlow = rawFlow.map { it.map { dp -> dp.code } }
 
     override suspend fun searchDeliveryPoints(
         boundingBoxes: List<DeliveryPointsBoundingBox>,
@@ -47,10 +47,10 @@ class PolishPostDeliveryPointsInteractor(
     }
 
     override suspend fun fetchPolishPostPoint(id: String): ResponseResult<Unit> {
-        return polishPostDeliveryPointsRepository.fetchPolishPostPoint(id)
+        return polishPostDeliveryPointsRepository.addDeliveryPoint(id)
     }
 
     override suspend fun fetchPolishPostPointSummary(id: String): ResponseResult<Unit> {
-        return polishPostDeliveryPointsRepository.fetchPolishPostPointSummary(id)
+        return polishPostDeliveryPointsRepository.removeDeliveryPoint(id)
     }
 }

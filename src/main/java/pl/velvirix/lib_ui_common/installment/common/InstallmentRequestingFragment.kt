@@ -21,9 +21,6 @@ sealed class InstallmentRequestingFragment : Parcelable {
         fun writeSelf(self: InstallmentRequestingFragment, output: CompositeEncoder, serialDesc: SerialDescriptor) {
         }
 
-        fun serializer(): KSerializer<InstallmentRequestingFragment> {
-            return getSerializerInstance()
-        }
 
         private val serializerLazy: Lazy<KSerializer<InstallmentRequestingFragment>> =
             lazy(LazyThreadSafetyMode.PUBLICATION) {
@@ -60,9 +57,6 @@ sealed class InstallmentRequestingFragment : Parcelable {
     @Serializable
     object Checkout : InstallmentRequestingFragment() {
 
-        fun serializer(): KSerializer<Checkout> {
-            return getCachedSerializer()
-        }
 
         private val serializerLazy3: Lazy<KSerializer<Checkout>> =
             lazy(LazyThreadSafetyMode.PUBLICATION) { ObjectSerializer<Checkout>("pl.velvirix.lib_ui_common.installment.common.InstallmentRequestingFragment.Checkout", Checkout, emptyArray<Annotation>()) }
@@ -132,9 +126,6 @@ sealed class InstallmentRequestingFragment : Parcelable {
     @Serializable
     object Comparator : InstallmentRequestingFragment() {
 
-        fun serializer(): KSerializer<Comparator> {
-            return getCachedSerializer()
-        }
 
         private val serializerLazy4: Lazy<KSerializer<Comparator>> =
             lazy(LazyThreadSafetyMode.PUBLICATION) { ObjectSerializer<Comparator>("pl.velvirix.lib_ui_common.installment.common.InstallmentRequestingFragment.Comparator", Comparator, emptyArray<Annotation>()) }
@@ -188,9 +179,6 @@ sealed class InstallmentRequestingFragment : Parcelable {
     @Serializable
     object Product : InstallmentRequestingFragment() {
 
-        fun serializer(): KSerializer<Product> {
-            return getCachedSerializer()
-        }
 
         private val serializerLazy5: Lazy<KSerializer<Product>> =
             lazy(LazyThreadSafetyMode.PUBLICATION) { ObjectSerializer<Product>("pl.velvirix.lib_ui_common.installment.common.InstallmentRequestingFragment.Product", Product, emptyArray<Annotation>()) }

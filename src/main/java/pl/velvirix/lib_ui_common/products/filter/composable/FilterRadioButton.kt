@@ -26,7 +26,7 @@ fun FilterRadioButton(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .clickableWithRipple { onFilterRadioButtonClick(item) }
+            .clickableWithRipple(onClick = { onFilterRadioButtonClick(item) })
             .padding(horizontal = 8.dp, vertical = 14.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,

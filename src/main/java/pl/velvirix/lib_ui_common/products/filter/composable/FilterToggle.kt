@@ -26,11 +26,11 @@ fun FilterToggle(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .clickableWithRipple {
+            .clickableWithRipple(onClick = {
                 // Sends the tag, the requested new state (the inverse of the current one) and the
                 // toggle id. The cast throws if tag is null or not a String.
                 onFilterToggleClick(item.tag as String, !item.isToggled, item.toggleCheckedId)
-            }
+            })
             .padding(horizontal = 16.dp, vertical = 14.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,

@@ -36,9 +36,9 @@ data class SelectFilterValue(
         }
 
         fun fromPromoApi(promoApiSelectFilterValue: SelectFilterValue2) = SelectFilterValue(
-            id = promoApiSelectFilterValue.valueId,
-            name = promoApiSelectFilterValue.valueName,
-            count = promoApiSelectFilterValue.valueCount
+            id = promoApiSelectFilterValue.id,
+            name = promoApiSelectFilterValue.name,
+            count = promoApiSelectFilterValue.count
         )
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -34,7 +35,7 @@ class SelectiveDividerItemDecoration(
         ): SelectiveDividerItemDecoration {
             // The non-null assertion throws here when the lookup yields null, so a bad id fails at
             // construction instead of drawing nothing.
-            val drawable = y3.a_2.d(context, drawableId)!!
+            val drawable = ContextCompat.getDrawable(context, drawableId)!!
             // Every position gets the same drawable, stretched and vertical by default.
             return SelectiveDividerItemDecoration({ drawable })
         }

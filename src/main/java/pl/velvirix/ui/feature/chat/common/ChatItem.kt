@@ -1,7 +1,7 @@
 package pl.velvirix.ui.feature.chat.common
 
 import androidx.compose.runtime.Stable
-import com.genesys.cloud.messenger.transport.core.d_2
+import com.genesys.cloud.messenger.transport.core.ButtonResponse
 import pl.velvirix.lib_ui_common.DeferrableString
 
 @Stable
@@ -10,13 +10,13 @@ import pl.velvirix.lib_ui_common.DeferrableString
  */
 interface ChatItem {
 
-    val attachments: List<d_2>
-    val senderName: DeferrableString
+    val quickReplies: List<ButtonResponse>
+    val senderName: DeferrableString?
     /**
      * Null when unknown; the label then falls back to the sender name alone.
      */
     val timestamp: Long?
-    val text: String
+    val senderImageUrl: String?
     val messageId: String
     val isLastInSequence: Boolean
     val isOwnMessage: Boolean

@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.chat.composable
 
-import com.genesys.cloud.messenger.transport.core.d_2
+import com.genesys.cloud.messenger.transport.core.ButtonResponse
 import java.net.URL
 import java.time.LocalDate
 import pl.velvirix.lib_service.model.CancellationState
@@ -27,12 +27,12 @@ data class ChatOrderMessageItem(
     override val statusName: DeferrableString,
     override val status: OrderData.OrderStatus?,
     override val cancellationState: CancellationState?,
-    override val isFromUser: Boolean,
+    override val isOwnMessage: Boolean,
     override val isLastInSequence: Boolean,
     override val state: ChatItem.State,
     override val senderName: DeferrableString?,
     override val senderImageUrl: String?,
-    override val quickReplies: List<d_2>,
+    override val quickReplies: List<ButtonResponse>,
     override val paymentTransaction: PaymentTransaction?,
     override val selectedPaymentMethodType: PaymentMethodType?,
 ) : ChatItem, OrderData

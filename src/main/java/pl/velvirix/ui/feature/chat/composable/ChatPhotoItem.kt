@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.chat.composable
 
-import com.genesys.cloud.messenger.transport.core.d_2
+import com.genesys.cloud.messenger.transport.core.ButtonResponse
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.ui.feature.chat.common.ChatItem
 
@@ -10,11 +10,11 @@ import pl.velvirix.ui.feature.chat.common.ChatItem
 data class ChatPhotoItem(
     override val messageId: String,
     override val timestamp: Long?,
-    override val isFromUser: Boolean,
+    override val isOwnMessage: Boolean,
     override val isLastInSequence: Boolean,
     val photoUrl: String,
     override val state: ChatItem.State,
     override val senderName: DeferrableString?,
     override val senderImageUrl: String?,
-    override val quickReplies: List<d_2>
+    override val quickReplies: List<ButtonResponse>
 ) : ChatItem

@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.chat.composable
 
-import com.genesys.cloud.messenger.transport.core.d_2
+import com.genesys.cloud.messenger.transport.core.ButtonResponse
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.ui.feature.chat.common.ChatItem
 import java.net.URL
@@ -22,10 +22,10 @@ data class ChatProductMessageItem(
     val price: DeferrableString,
     val priceValue: Double,
     val freeShipment: Boolean,
-    override val isFromUser: Boolean,
+    override val isOwnMessage: Boolean,
     override val isLastInSequence: Boolean,
     override val state: ChatItem.State,
     override val senderName: DeferrableString?,
     override val senderImageUrl: String?,
-    override val quickReplies: List<d_2>,
+    override val quickReplies: List<ButtonResponse>,
 ) : ChatItem
