@@ -6,7 +6,7 @@ import java.text.DecimalFormatSymbols
 
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.ResourceDeferrableString
-import pl.velvirix.lib_ui_common.ResourceIds
+import pl.velvirix.lib_ui_common.R
 import pl.velvirix.lib_ui_common.toDeferrableString
 
 object PriceFormatter {
@@ -31,7 +31,7 @@ object PriceFormatter {
                 priceFormat
             format.format(price).toDeferrableString()
         } else {
-            ResourceDeferrableString(ResourceIds.StringIds.priceHidden)
+            ResourceDeferrableString(R.string.price_hidden)
         }
     }
 
@@ -44,7 +44,7 @@ object PriceFormatter {
                 priceFormat
             format.format(price).toDeferrableString()
         } else {
-            ResourceDeferrableString(ResourceIds.StringIds.priceHidden)
+            ResourceDeferrableString(R.string.price_hidden)
         }
     }
 }

@@ -10,3 +10,8 @@ interface BuildVersionChecker {
     fun isAtLeastS(): Boolean
     fun isAtLeastTiramisu(): Boolean
 }
+
+/**
+ * The screens inject the checker under this name.
+ */
+typealias BuildVersionProvider = BuildVersionChecker

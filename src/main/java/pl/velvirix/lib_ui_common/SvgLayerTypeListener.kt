@@ -16,12 +16,12 @@ class SvgLayerTypeListener : RequestListener<PictureDrawable> {
 
     override fun onResourceReady(
         resource: PictureDrawable,
-        model: Any?,
-        target: Target<PictureDrawable>,
+        model: Any,
+        target: Target<PictureDrawable>?,
         dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
-        // Any target other than f_2 throws ClassCastException here.
+        // Any target other than an ImageViewTarget throws ClassCastException here.
         val targetView = (target as ImageViewTarget<*>).view
         targetView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         // Returning false leaves Glide to apply the resource to the target as usual.

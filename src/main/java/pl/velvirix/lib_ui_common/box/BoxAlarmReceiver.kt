@@ -120,8 +120,8 @@ class BoxAlarmReceiver : BroadcastReceiver() {
                     id = "boxalarm_$time",
                     title,
                     content,
-                    actionLink = Deeplink.Box.uri,
-                    timestamp = time,
+                    data = Deeplink.Box.uri,
+                    receiveTime = time,
                 )
                 .unitIfFailure()
         }

@@ -33,7 +33,7 @@ class BoxAlarmsManager(
                     return@map emptyList<Box>().toSuccess()
                 } else {
                     boxRepository.getBoxes().mapCatching {
-                        return@mapCatching it.boxList
+                        return@mapCatching it.boxes
                     }
                 }
             }.fold(

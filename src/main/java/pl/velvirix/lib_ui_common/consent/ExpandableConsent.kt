@@ -137,7 +137,7 @@ fun ExpandableConsent(
                 VerticalSpacer(4.dp)
                 Text(
                     text = stringResource(id = R.string.expandable_consent_error),
-                    color = XDThemeValues.color.textError,
+                    color = XDThemeValues.color.error,
                     style = XDThemeValues.typography.caption,
                 )
             }

@@ -3,9 +3,9 @@ package pl.velvirix.lib_ui_common.delegate
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import pl.velvirix.ui.NavigationView
+import pl.velvirix.ui.XDNavigationView
 import pl.velvirix.ui.common.ImageSource
-import ui.isImageBackgroundAvailable
+import pl.velvirix.ui.util.isDarkTheme
 
 @Composable
 fun Navigation(
@@ -20,21 +20,21 @@ fun Navigation(
     val label = item.bottomText?.resolve(context)
 
     val imageResource = item.imageResource
-    // The image background needs both the item's flag and isImageBackgroundAvailable(). If either
-    // is false, it is hidden.
-    val showImageBackground = item.showImageBackground && isImageBackgroundAvailable()
+    // The image background needs both the item's flag and the dark theme. If either is false, it
+    // is hidden.
+    val showImageBackground = item.showImageBackground && context.isDarkTheme()
 
-    NavigationView(
-        title = title,
+    XDNavigationView(
+        primaryText = title,
         modifier = modifier,
-        subtitle = subtitle,
-        label = label,
-        enabled = item.enabled,
-        imageResource = imageResource,
-        showImageBackground = showImageBackground && imageResource is ImageSource.Uri,
-        onClick = { onClick(item) },
-        showNavigationArrow = item.showNavigationArrow,
+        secondaryText = subtitle,
+        bottomText = label,
+        active = item.enabled,
+        leftIcon = imageResource,
+        showDrawableBackground = showImageBackground && imageResource is ImageSource.Uri,
+        onNavigationViewClick = { onClick(item) },
+        rightArrowVisible = item.showNavigationArrow,
         badgeText = item.badgeText,
-        tag = item.testTag
+        testTag = item.testTag
     )
 }

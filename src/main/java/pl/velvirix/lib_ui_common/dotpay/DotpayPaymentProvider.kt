@@ -32,7 +32,7 @@ object DotpayPaymentProvider {
 
     /**
      * Uses the phone value of the shipment alias for the selected shipment type, then the account
-     * city, then "". Throws if the shipment method, the shipment params or the matching alias is
+     * phone number, then "". Throws if the shipment method, the shipment params or the matching alias is
      * null.
      */
     private fun shipmentDescription(basket: Basket, account: Account): String {
@@ -41,7 +41,7 @@ object DotpayPaymentProvider {
                 basket.shipmentParams!!.departmentShipment!!.phoneNumber
             ShipmentMethodType.InPostWeekend,
             ShipmentMethodType.InPost ->
-                basket.shipmentParams!!.inPostShipment!!.phoneNumber2
+                basket.shipmentParams!!.inPostShipment!!.phoneNumber
             ShipmentMethodType.Courier,
             ShipmentMethodType.CourierSameDay,
             ShipmentMethodType.InPostLetter ->
@@ -55,7 +55,7 @@ object DotpayPaymentProvider {
             ShipmentMethodType.Unknown ->
                 null
         }
-        ?: account.identity.city
+        ?: account.identity.phoneNumber
         ?: ""
     }
 
@@ -69,7 +69,7 @@ object DotpayPaymentProvider {
         // Kotlin evaluates the default argument eagerly, so totalPrice must be non-null even when
         // toPay is set. Derived value example: gross 500.0 minus gift cards 120.0 gives 380.0, and
         // a missing gift-card amount counts as 0.
-        val orderPrice: Double = order.toPay.orDefault(order.basket.totalPrice!!.grossValue - order.giftCardsPayment?.transactionsValue?.amountValue.doubleOrZero())
+        val orderPrice: Double = order.toPay.orDefault(order.basket.totalPrice!!.grossValue - order.giftCardsPayment?.transactionsValue?.amount.doubleOrZero())
 
         return DotpayPaymentData(
             orderPrice,

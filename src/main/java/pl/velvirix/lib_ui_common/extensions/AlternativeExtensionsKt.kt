@@ -9,8 +9,8 @@ fun List<AlternativeSpecificationGroup>?.allAlternativeProducts(): List<String> 
     this
         .orEmpty()
         .map {
-            it.alternativeSpecificationsList
-                .map { spec -> spec.allProductsList }
+            it.alternativeSpecifications
+                .map { spec -> spec.allProducts }
                 .flatten()
         }.flatten()
         .distinct()

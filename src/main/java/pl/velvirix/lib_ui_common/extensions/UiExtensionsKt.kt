@@ -470,13 +470,13 @@ fun OrderStatus.toUiOrderStatus(): OrderData.OrderStatus =
  */
 fun Basket.toAnalyticsBasket(): List<AnalyticsProduct> =
     items?.flatMap { item ->
-        listOf(item.toAnalyticsBasketItem()) + (item.childItemsList?.flatMap { item ->
+        listOf(item.toAnalyticsBasketItem()) + (item.childItems?.flatMap { item ->
             listOfNotNull(
                 item.toAnalyticsChildBasketItem(),
-                item.childBasketItems?.firstOrNull()?.toAnalyticsChildBasketItem()
+                item.childItems?.firstOrNull()?.toAnalyticsChildBasketItem()
             )
         } ?: emptyList())
-    }.orEmpty() + additionalServices?.map { item ->
+    }.orEmpty() + selectedAdditionalServices?.map { item ->
         item.toAnalyticsAdditionalService()
     }.orEmpty()
 
@@ -616,20 +616,20 @@ fun getPaymentStatusMessage(
         isPendingPayNow -> {
             resource(R.string.payment_status_pending)
         }
-        // A non-empty transaction description replaces the generic text. An empty string is
+        // A non-empty transaction error message replaces the generic text. An empty string is
         // treated the same as null.
         isPaymentError -> {
-            if (paymentTransaction?.description.isNullOrEmpty()) {
+            if (paymentTransaction?.errorMessage.isNullOrEmpty()) {
                 resource(R.string.payment_status_error)
             } else {
-                paymentTransaction?.description?.toDeferrableString()
+                paymentTransaction?.errorMessage?.toDeferrableString()
             }
         }
         isPaymentFailed -> {
-            if (paymentTransaction?.description.isNullOrEmpty()) {
+            if (paymentTransaction?.errorMessage.isNullOrEmpty()) {
                 resource(R.string.payment_status_failed)
             } else {
-                paymentTransaction?.description?.toDeferrableString()
+                paymentTransaction?.errorMessage?.toDeferrableString()
             }
         }
         (orderStatus == OrderData.OrderStatus.PAYMENT_FAILED) -> {
@@ -712,7 +712,7 @@ fun getGiftCardStatusMessage(
         (isPaymentError) -> {
             resource(R.string.order_status_payment_error)
         }
-        (isPaymentFailed && !paymentTransaction?.description.isNullOrEmpty()) -> {
+        (isPaymentFailed && !paymentTransaction?.errorMessage.isNullOrEmpty()) -> {
             resource(R.string.order_status_payment_error)
         }
         (isLoanPaymentFailed) -> {
@@ -868,11 +868,11 @@ fun Snackbar.addDismissListener(action: () -> Unit): BaseTransientBottomBar.Base
             action()
         }
     }.also {
-        s(it)
+        addCallback(it)
     }
 
 fun RecyclerView.clearItemDecorations() {
     (itemDecorationCount - 1 downTo 0).forEach {
-        r1(it)
+        removeItemDecorationAt(it)
     }
 }

@@ -20,7 +20,7 @@ object GooglePayUtil {
     private fun buildCardPaymentMethod(googlePayConfiguration: GooglePayConfiguration): JSONObject {
         val cardPaymentMethod =
             googlePayConfiguration.allowedPaymentMethods?.firstOrNull {
-                it.typeAlias == CARD_PAYMENT_METHOD
+                it.type == CARD_PAYMENT_METHOD
             }?.parameters
 
         val allowedAuthMethods =
@@ -66,15 +66,15 @@ object GooglePayUtil {
     private fun buildTokenizationSpecification(googlePayConfiguration: GooglePayConfiguration): JSONObject {
         val tokenizationSpecification =
             googlePayConfiguration.allowedPaymentMethods?.firstOrNull {
-                it.typeAlias == CARD_PAYMENT_METHOD
+                it.type == CARD_PAYMENT_METHOD
             }?.tokenizationSpecification
 
         val parameters =
             JSONObject()
-                .put("gateway", tokenizationSpecification?.parametersValue?.gatewayValue ?: "")
+                .put("gateway", tokenizationSpecification?.parameters?.gateway ?: "")
                 .put(
                     "gatewayMerchantId",
-                    tokenizationSpecification?.parametersValue?.gatewayMerchantIdValue ?: "",
+                    tokenizationSpecification?.parameters?.gatewayMerchantId ?: "",
                 )
         // This type is the one extractPaymentToken checks for in the response.
         return JSONObject().put("type", "PAYMENT_GATEWAY").put("parameters", parameters)

@@ -18,8 +18,8 @@ fun HTMLClickableLinkText(
     text: String,
     onLinkClick: (String) -> Unit,
     onClick: () -> Unit = {},
-    color: Color = XDThemeValues.color.defaultText(),
-    style: TextStyle = XDThemeValues.typography.body(),
+    color: Color = XDThemeValues.color.textDefault,
+    style: TextStyle = XDThemeValues.typography.body,
     suffix: String = "",
     suffixStyle: SpanStyle = SpanStyle(),
 ) {
@@ -104,7 +104,7 @@ fun HTMLClickableLinkText(
         style = style,
         color = color,
         linkStyle = SpanStyle(
-            color = XDThemeValues.color.linkText(),
+            color = XDThemeValues.color.link,
             textDecoration = TextDecoration.Underline,
         ),
     )

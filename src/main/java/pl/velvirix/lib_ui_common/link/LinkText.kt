@@ -14,7 +14,7 @@ import androidx.compose.ui.text.withStyle
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
-import extensions.space
+import app.text.SPACE
 
 @Composable
 fun LinkText(
@@ -89,10 +89,10 @@ private fun LinkTextPreview() {
     LinkText(
         linkTextData = linkTextData,
         linkStyle = SpanStyle(
-            color = XDThemeValues.color.accentText(),
+            color = XDThemeValues.color.textAccent,
         ),
-        style = XDThemeValues.typography.body(),
-        color = XDThemeValues.color.bodyText(),
+        style = XDThemeValues.typography.body,
+        color = XDThemeValues.color.bodyText,
     )
 }
 
@@ -122,7 +122,7 @@ private fun createLinkTextAnnotatedString(
 
         // The space is appended even when suffix is empty.
         withStyle(suffixStyle) {
-            append(String.space())
+            append(String.SPACE)
             append(suffix)
         }
     }

@@ -1,6 +1,6 @@
 package pl.velvirix.lib_ui_common.logs
 
-import nk.a_2
+import fr.bipi.treessence.file.FileLoggerTree
 import timber.log.Timber
 
 object LogFileTreeFactory {
@@ -13,11 +13,11 @@ object LogFileTreeFactory {
         fileName: String,
     ): Timber.Tree {
         val mode = 2
-        return a_2.a_3()
-            .d(fileName)
-            .c(dirName)
-            .a(false)
-            .e(mode)
-            .b()
+        return FileLoggerTree.Builder()
+            .withFileName(fileName)
+            .withDirName(dirName)
+            .appendToFile(false)
+            .withMinPriority(mode)
+            .build()
     }
 }

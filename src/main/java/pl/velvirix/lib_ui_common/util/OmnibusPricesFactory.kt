@@ -41,7 +41,7 @@ object OmnibusPricesFactory {
     val hasDiscountedPrice = productPromotionInfo?.discountedPrice != null
     val hasPromotionCode = productPromotionInfo?.code != null
 
-    val minPriceFromBox = boxPromotion?.boxMinPrice
+    val minPriceFromBox = boxPromotion?.omnibusPrice
     /**
      * The hot shot min price is dropped when the product is unavailable.
      */
@@ -62,7 +62,7 @@ object OmnibusPricesFactory {
     val priceFromProductPromotion =
         productPromotionInfo
             ?.discountedPrice
-            ?.takeIf { discounted -> booleanOrTrue(minPriceFromProduct?.let { discounted < it }) }
+            ?.takeIf { discounted -> minPriceFromProduct?.let { discounted < it }.booleanOrTrue() }
             ?.takeIf { productAvailable }
     /**
      * Sources are chained in order box, hot shot, product promotion, base price; the final !!
@@ -89,13 +89,13 @@ object OmnibusPricesFactory {
           else -> null to null
         }
 
-    val saveRegularPriceFromBox = boxPromotion?.boxPromotionGainInfo?.toBoxPromotionGain()?.toDeferrableString()
-    val saveRegularPriceFromHotShot = hotShot?.promotionGain
+    val saveRegularPriceFromBox = boxPromotion?.regularPromotionGain?.toBoxPromotionGain()?.toDeferrableString()
+    val saveRegularPriceFromHotShot = hotShot?.promotionGainValue
     val saveRegularPriceFromProductPromotion = productPromotionGain.takeIf { priceFromProductPromotion != null }
     /**
      * Uses the promotion gain as a saving when the sell price ends up below the product min price.
      */
-    val saveMinPriceFromProduct = productPromotionGain.takeIf { sellPrice < doubleOrZero(minPriceFromProduct) }
+    val saveMinPriceFromProduct = productPromotionGain.takeIf { sellPrice < minPriceFromProduct.doubleOrZero() }
 
     val saveRegularPrice =
         saveRegularPriceFromHotShot
@@ -105,7 +105,7 @@ object OmnibusPricesFactory {
     // With a box promotion the save text comes only from the box
     val saveRegularPriceText =
         if (boxPromotion != null) saveRegularPriceFromBox
-        else saveRegularPrice?.run { resource(R.string.save_price, deferrableStringArg(priceFormatter.formatPrice(this, withCurrency = true))) }
+        else saveRegularPrice?.run { resource(R.string.save_price, deferrableStringArg(priceFormatter.formatPrice(this))) }
 
     /**
      * The product min price is shown only when the sell price is below it.
@@ -118,7 +118,7 @@ object OmnibusPricesFactory {
     /**
      * The min-price save text comes only from a box promotion.
      */
-    val saveMinPriceText = boxPromotion?.boxPromotionGainInfoAlt?.toBoxPromotionGain()?.toDeferrableString()
+    val saveMinPriceText = boxPromotion?.boxPromotionGain?.toBoxPromotionGain()?.toDeferrableString()
 
     return OmnibusPrices(
         sellPrice = sellPrice,

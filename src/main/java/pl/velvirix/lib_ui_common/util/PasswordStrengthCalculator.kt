@@ -6,7 +6,7 @@ class PasswordStrengthCalculator(
     private val passwordFirstBarCharacterCount: Int,
 ) {
 
-    fun passwordStrengthFor(passwordLength: Int): PasswordStrength.StrengthData {
+    fun passwordStrengthFor(passwordLength: Int): PasswordStrength.Data {
         // 0 to 1 characters give no bars, up to passwordFirstBarCharacterCount one bar, then one
         // more per character. E.g. with 6, length 8 gives 3 bars.
         val strengthBarsCount =
@@ -24,6 +24,6 @@ class PasswordStrengthCalculator(
                 else -> PasswordStrength.Variant.Great
             }
 
-        return PasswordStrength.StrengthData(strengthBarsCount, strengthVariant)
+        return PasswordStrength.Data(strengthBarsCount, strengthVariant)
     }
 }

@@ -2,6 +2,7 @@ package pl.velvirix.lib_ui_common.util
 
 import androidx.compose.runtime.Composable
 import pl.velvirix.lib_service.model.Picture
+import androidx.compose.ui.unit.dp
 import pl.velvirix.ui.util.dpToComposePx
 import kotlin.math.roundToInt
 
@@ -120,8 +121,8 @@ fun Picture.obtainUrl(
     darkMode: Boolean = false,
 ): String? =
     pictureUrl(
-        targetWidth = dpToComposePx(width).roundToInt(),
-        targetHeight = dpToComposePx(height).roundToInt(),
+        targetWidth = width.dp.dpToComposePx().roundToInt(),
+        targetHeight = height.dp.dpToComposePx().roundToInt(),
         darkMode = darkMode,
         grayScale = grayScale
     )

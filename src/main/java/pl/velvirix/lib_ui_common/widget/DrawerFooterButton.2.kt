@@ -33,7 +33,7 @@ fun DrawerFooterButton(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .background(XDThemeValues.color.background())
+            .background(XDThemeValues.color.background)
             .padding(horizontal = 24.dp, vertical = 16.dp),
     ) {
         // The button is always size L. The icon is passed even when iconPosition is None.

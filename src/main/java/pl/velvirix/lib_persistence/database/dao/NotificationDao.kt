@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import my.NotificationEntity
 
 @Dao
-internal interface NotificationDao {
+interface NotificationDao {
     /**
      * A row clashing on a key replaces the stored one instead of failing the insert.
      */

@@ -22,7 +22,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
 
-internal interface AccountApi {
+interface AccountApi {
     @POST("api/v1/{shop}/Account")
     @MethodMarker
     suspend fun registerAccount(

@@ -22,7 +22,7 @@ import pl.velvirix.lib_service.util.toGenericResponseWithErrors
  * Wraps AccountApi so every call runs on ioDispatcher and yields a ResponseResult. The dispatcher
  * is a constructor parameter, so tests can pass their own instead of Dispatchers.IO.
  */
-internal class AccountApiService(
+class AccountApiService(
     private val accountApi: AccountApi,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {

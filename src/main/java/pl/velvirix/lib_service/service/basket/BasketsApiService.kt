@@ -23,7 +23,7 @@ import pl.velvirix.lib_service.util.toGenericResponseFromApiError
  * Runs every BasketApi call on coroutineDispatcher (Dispatchers.IO unless one is passed in), so
  * callers may invoke these suspend functions from any context.
  */
-internal class BasketsApiService(
+class BasketsApiService(
     private val basketApi: BasketApi,
     private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {

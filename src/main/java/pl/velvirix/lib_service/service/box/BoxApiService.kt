@@ -17,7 +17,7 @@ import pl.velvirix.lib_service.util.toGenericResponse
  * callers may suspend from any dispatcher, including the main one. Tests can pass their own
  * dispatcher.
  */
-internal class BoxApiService(
+class BoxApiService(
     private val boxApi: BoxApi,
     private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {

@@ -38,7 +38,7 @@ public interface ContentApi {
 	@GET("api/v1/{shop}/Content/Banners/")
 	suspend fun getBanners(
 		@Query("bannerQuery.criteria.bannerTypes") bannerQueryCriteriaBannerTypes: String,
-		@Query("bannerQuery.sort") bannerQuerySort: String,
+		@Query("bannerQuery.sort") bannerQuerySort: String?,
 		@Query("bannerQuery.pagination.pageSize") bannerQueryPaginationPageSize: Int?,
 		@Query("bannerQuery.pagination.currentPage") bannerQueryPaginationCurrentPage: Int?,
 	): NetworkResponse<QueryResult<Banner>, ErrorCollection>

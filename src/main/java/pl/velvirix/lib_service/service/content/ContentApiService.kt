@@ -27,7 +27,7 @@ public class ContentApiService(
 
 	public suspend fun getBanners(
 		bannerTypes: String,
-		sort: String,
+		sort: String?,
 		pageSize: Int,
 		currentPage: Int,
 	): ResponseResult<QueryResult<Banner>> =

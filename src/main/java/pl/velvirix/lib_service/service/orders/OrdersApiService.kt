@@ -48,7 +48,7 @@ class OrdersApiService(
                 .toGenericErrorCollectionResponse()
         }
 
-    suspend fun getOrders(statuses: List<OrderStatus>?, platform: String,  pageNumber: Int, pageSize: Int): ResponseResult<QueryResult<OrderHeader>> =
+    suspend fun getOrders(statuses: List<OrderStatus>?, platform: String?,  pageNumber: Int, pageSize: Int): ResponseResult<QueryResult<OrderHeader>> =
         withContext(ioDispatcher) {
             // Statuses are sent as one comma-joined string of their values, e.g. two statuses with
             // values "a" and "b" become "a,b". A null list passes null, while an empty list passes

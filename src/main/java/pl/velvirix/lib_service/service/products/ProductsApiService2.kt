@@ -355,7 +355,7 @@ class ProductsApiService2(
         }
 
     suspend fun getEvaluatedProductReviews(
-        productId: String,
+        productId: String?,
         page: Int?,
         pageSize: Int?,
     ): ResponseResult<Optional<EvaluatedProductsQueryResult>> =
@@ -416,7 +416,7 @@ class ProductsApiService2(
         }
 
     suspend fun getProductReviewsToEvaluate(
-        productId: String,
+        productId: String?,
         page: Int?,
         pageSize: Int?,
     ): ResponseResult<Optional<ProductsToEvaluateQueryResult>> =

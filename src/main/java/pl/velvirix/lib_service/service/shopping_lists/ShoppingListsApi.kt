@@ -30,7 +30,7 @@ interface ShoppingListsApi {
      */
     @GET("api/v1/{shop}/PurchaseLists")
     suspend fun getPurchaseLists(
-        @Query("purchaseListsQuery.sort") sort: String,
+        @Query("purchaseListsQuery.sort") sort: String?,
         @Query("purchaseListsQuery.pagination.pageSize") pageSize: Int?,
         @Query("purchaseListsQuery.pagination.currentPage") currentPage: Int?,
     ): NetworkResponse<QueryResult<CustomerPurchaseListInfo>, ErrorCollection>

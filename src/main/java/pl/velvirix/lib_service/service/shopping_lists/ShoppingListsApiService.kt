@@ -21,7 +21,7 @@ import pl.velvirix.lib_service.util.toGenericErrorCollectionResponse
  * result type.
  */
 class ShoppingListsApiService(private val shoppingListsApi: ShoppingListsApi, private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO) {
-    suspend fun getShoppingLists(sort: String, pageSize: Int?, currentPage: Int?): ResponseResult<QueryResult<CustomerPurchaseListInfo>> = withContext(ioDispatcher) {
+    suspend fun getShoppingLists(sort: String?, pageSize: Int?, currentPage: Int?): ResponseResult<QueryResult<CustomerPurchaseListInfo>> = withContext(ioDispatcher) {
         shoppingListsApi.getPurchaseLists(sort, pageSize, currentPage).toGenericErrorCollectionResponse()
     }
 

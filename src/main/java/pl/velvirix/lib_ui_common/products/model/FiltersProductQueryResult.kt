@@ -2,6 +2,7 @@ package pl.velvirix.lib_ui_common.products.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -23,11 +24,11 @@ data class FiltersProductQueryResult(
         mutableListOf<FilterFeature>().apply {
             // Each list is prefixed by its element count; a count of zero yields an empty list.
             val count = parcel.readInt()
-            repeat(count) { add(FilterFeature.CREATOR.createFromParcel(parcel)) }
+            repeat(count) { add(parcelableCreator<FilterFeature>().createFromParcel(parcel)) }
         },
         mutableListOf<FilterGroup>().apply {
             val count = parcel.readInt()
-            repeat(count) { add(FilterGroup.CREATOR.createFromParcel(parcel)) }
+            repeat(count) { add(parcelableCreator<FilterGroup>().createFromParcel(parcel)) }
         },
         mutableListOf<FilterProducer>().apply {
             val count = parcel.readInt()
@@ -35,7 +36,7 @@ data class FiltersProductQueryResult(
         },
         mutableListOf<FilterDepartment>().apply {
             val count = parcel.readInt()
-            repeat(count) { add(FilterDepartment.CREATOR.createFromParcel(parcel)) }
+            repeat(count) { add(parcelableCreator<FilterDepartment>().createFromParcel(parcel)) }
         },
         mutableListOf<FilterMark>().apply {
             val count = parcel.readInt()

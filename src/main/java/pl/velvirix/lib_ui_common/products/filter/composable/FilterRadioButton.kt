@@ -41,7 +41,7 @@ fun FilterRadioButton(
             modifier = Modifier.weight(1f),
             text = item.name.resolve(LocalContext.current),
             color = XDThemeValues.color.text,
-            style = XDThemeValues.typography.body(),
+            style = XDThemeValues.typography.body,
             fontWeight = if (item.isSelected) item.selectedFontWeight else null
         )
     }

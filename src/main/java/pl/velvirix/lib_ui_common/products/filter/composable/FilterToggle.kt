@@ -41,10 +41,10 @@ fun FilterToggle(
             modifier = Modifier.weight(1f),
             text = item.name.resolve(LocalContext.current),
             color = XDThemeValues.color.text,
-            style = XDThemeValues.typography.body(),
+            style = XDThemeValues.typography.body,
         )
         Composables.spacer(width = 8.dp)
-        XDToggleIcon(isToggled = item.isToggled)
+        XDToggleIcon(checked = item.isToggled)
     }
 }
 

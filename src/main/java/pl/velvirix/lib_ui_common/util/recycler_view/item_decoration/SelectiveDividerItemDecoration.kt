@@ -51,7 +51,7 @@ class SelectiveDividerItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.m0(view)
+        val position = parent.getChildAdapterPosition(view)
         // Views with a negative position are skipped, and outRect is left unchanged for them.
         if (position < 0) return
 
@@ -72,7 +72,7 @@ class SelectiveDividerItemDecoration(
         }
     }
 
-    override fun d(
+    override fun onDraw(
         c: Canvas,
         parent: RecyclerView,
         state: RecyclerView.State
@@ -80,7 +80,7 @@ class SelectiveDividerItemDecoration(
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
 
-            val position = parent.m0(child)
+            val position = parent.getChildAdapterPosition(child)
             // Views with a negative position get no divider drawn.
             if (position < 0) continue
 
