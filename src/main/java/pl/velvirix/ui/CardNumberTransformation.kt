@@ -117,10 +117,10 @@ class CardNumberTransformation(
          * Result → Original mapping
          *
          * Logic:
-         * - resultOffset 0-3  → +0
-         * - resultOffset 4-7  → -1 (remove one separator)
-         * - resultOffset 8-11 → -2
-         * - resultOffset 12+  → -3
+         * - resultOffset 0-4   → +0
+         * - resultOffset 5-9   → -1 (remove one separator)
+         * - resultOffset 10-14 → -2
+         * - resultOffset 15+   → -3
          * The result never exceeds the original text length.
          */
         override fun transformedToOriginal(offset: Int): Int {
@@ -128,9 +128,9 @@ class CardNumberTransformation(
             // The cap keeps the cursor inside short input: with original "12", offset 10 gives 8
             // and is coerced to 2.
             return when {
-                offset <= 3 -> offset        // Before first separator
-                offset <= 7 -> offset - 1    // After removing first separator
-                offset <= 11 -> offset - 2   // After removing first two separators
+                offset <= 4 -> offset        // Before first separator
+                offset <= 9 -> offset - 1    // After removing first separator
+                offset <= 14 -> offset - 2   // After removing first two separators
                 else -> offset - 3           // After removing all three separators
             }.coerceAtMost(originalText.length)
         }

@@ -119,7 +119,7 @@ private fun smallerOf(minValue: Float?, maxValue: Float?): Float? {
 
 private fun StringBuilder.insertSeparatorsAt(separationPositions: Set<Int>, separationCharacter: Char) {
 
-    separationPositions.toList().forEach {
+    separationPositions.sortedDescending().forEach {
         if (it <= this.length) insert(it, separationCharacter)
     }
 }
@@ -140,12 +140,12 @@ fun String.formatDecimal(
     val max = largerOf(minValue, maxValue)
     val minInteger = min?.toInt()
     val minString = min?.toString()
-    val minDecimal = minString?.split(*charArrayOf())?.getOrNull(1)?.padEndUpTo(fillMaxDigitsAfterSeparator, maxDigitsAfterSeparator)
+    val minDecimal = minString?.split('.')?.getOrNull(1)?.padEndUpTo(fillMaxDigitsAfterSeparator, maxDigitsAfterSeparator)
     val minDecimalF = minDecimal?.let { "0.$it".toFloatOrNull() }
 
     val maxInteger = max?.toInt()
     val maxString = max?.toString()
-    val maxDecimal = maxString?.split(*charArrayOf())?.getOrNull(1)?.padEndUpTo(fillMaxDigitsAfterSeparator, maxDigitsAfterSeparator)
+    val maxDecimal = maxString?.split('.')?.getOrNull(1)?.padEndUpTo(fillMaxDigitsAfterSeparator, maxDigitsAfterSeparator)
     val maxDecimalF = maxDecimal?.let { "0.$it".toFloatOrNull() }
     val filterBuilder = StringBuilder()
 
@@ -156,7 +156,7 @@ fun String.formatDecimal(
             filterBuilder.append(char)
         }
     }
-    val sanitizedInput = filterBuilder.toString().replace(DECIMAL_SEPARATOR.toString(), "0$DECIMAL_SEPARATOR")
+    val sanitizedInput = filterBuilder.toString().let { if (it.startsWith(DECIMAL_SEPARATOR)) "0$it" else it }
     val sanitizedFloat = sanitizedInput.toFloatOrNull()
 
     val sanitizedPair = sanitizedInput.split(DECIMAL_SEPARATOR)

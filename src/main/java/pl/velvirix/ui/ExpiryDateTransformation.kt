@@ -84,14 +84,14 @@ class ExpiryDateTransformation(
          * Transformed → Original mapping.
          *
          * Logic:
-         * - result offset <= 1 → maps directly
-         * - result offset > 1 → -1 (compensate for "/")
+         * - result offset <= 2 → maps directly
+         * - result offset > 2 → -1 (compensate for "/")
          * The result never exceeds the original text length.
          */
         override fun transformedToOriginal(offset: Int): Int {
             // The coercion is needed because the display can be longer than the typed digits. With
             // original "1", a transformed offset 5 becomes 4 and is capped to 1.
-            return (if (offset <= 1) {
+            return (if (offset <= 2) {
                 offset  // Direct mapping before separator
             } else {
                 offset - 1  // Shift after separator

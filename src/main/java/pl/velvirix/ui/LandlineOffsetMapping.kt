@@ -12,7 +12,7 @@ class LandlineOffsetMapping(private val text: String) : OffsetMapping {
    * E.g. transformed 4 → 3 and 8 → 6. Positions past the typed digits clamp to text.length.
    */
   override fun transformedToOriginal(offset: Int): Int =
-    (if (offset > 2) offset - (if (offset <= 5) 1 else 2) else offset)
+    (if (offset > 3) offset - (if (offset <= 7) 1 else 2) else offset)
       .coerceAtMost(text.length)
 
   /**

@@ -12,7 +12,7 @@ class MobileOffsetMapping(private val text: String) : OffsetMapping {
    * E.g. transformed 3 → 2, 7 → 5, 10 → 7. Results past the typed digits clamp to text.length.
    */
   override fun transformedToOriginal(offset: Int): Int =
-    (if (offset > 1) offset - (if (offset <= 4) 1 else if (offset <= 6) 2 else 3) else offset)
+    (if (offset > 2) offset - (if (offset <= 6) 1 else if (offset <= 9) 2 else 3) else offset)
       .coerceAtMost(text.length)
 
   /**

@@ -17,16 +17,22 @@ class CardNumberTransformationTest {
         val placeholder = partial.text.spanStyles.single()
         assertEquals(Color.Gray, placeholder.item.color)
         assertEquals(7 to 19, placeholder.start to placeholder.end)
-        assertEquals(5, partial.offsetMapping.originalToTransformed(4))
-        assertEquals(7, partial.offsetMapping.originalToTransformed(6))
-        assertEquals(4, partial.offsetMapping.transformedToOriginal(5))
         // A tap on an empty slot puts the cursor after the last typed digit.
         assertEquals(6, partial.offsetMapping.transformedToOriginal(17))
 
         val full = transformation.filter(AnnotatedString("12345678901234567"))
-        assertEquals("1234 5678 9012 3456", full.text.text)
-        assertEquals(19, full.offsetMapping.originalToTransformed(16))
-        assertEquals(16, full.offsetMapping.transformedToOriginal(19))
+        val shown = "1234 5678 9012 3456"
+        assertEquals(shown, full.text.text)
+        // Typing leaves the cursor after the space that follows a full group.
+        assertEquals(
+            listOf(0, 1, 2, 3, 5, 6, 7, 8, 10, 11, 12, 13, 15, 16, 17, 18, 19),
+            (0..16).map { full.offsetMapping.originalToTransformed(it) },
+        )
+        // A tap anywhere puts the cursor after the digits shown before it.
+        assertEquals(
+            (0..shown.length).map { shown.take(it).count(Char::isDigit) },
+            (0..shown.length).map { full.offsetMapping.transformedToOriginal(it) },
+        )
 
         assertEquals("4111111111111111", with(CardNumberTransformation) { "4111-1111 1111 1111 99".format() })
     }

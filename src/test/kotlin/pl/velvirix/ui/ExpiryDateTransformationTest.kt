@@ -20,11 +20,8 @@ class ExpiryDateTransformationTest {
 
         val full = transformation.filter(AnnotatedString("12279"))
         assertEquals("12/27", full.text.text)
-        assertEquals(1, full.offsetMapping.originalToTransformed(1))
-        assertEquals(3, full.offsetMapping.originalToTransformed(2))
-        assertEquals(5, full.offsetMapping.originalToTransformed(4))
-        assertEquals(2, full.offsetMapping.transformedToOriginal(3))
-        assertEquals(4, full.offsetMapping.transformedToOriginal(5))
+        assertEquals(listOf(0, 1, 3, 4, 5), (0..4).map { full.offsetMapping.originalToTransformed(it) })
+        assertEquals(listOf(0, 1, 2, 2, 3, 4), (0..5).map { full.offsetMapping.transformedToOriginal(it) })
 
         assertEquals("1227", with(ExpiryDateTransformation) { "12/27 9".format() })
     }

@@ -17,13 +17,13 @@ class PhoneNumberTransformationTest {
         val mobile = transformation.filter(AnnotatedString("501234567"))
         assertEquals("501 234 567", mobile.text.text)
         assertEquals(listOf(0, 1, 2, 4, 5, 6, 8, 9, 10, 11), (0..9).map { mobile.offsetMapping.originalToTransformed(it) })
-        assertEquals((0..9).toList(), (0..9).map { mobile.offsetMapping.run { transformedToOriginal(originalToTransformed(it)) } })
+        assertEquals(listOf(0, 1, 2, 3, 3, 4, 5, 6, 6, 7, 8, 9), (0..11).map { mobile.offsetMapping.transformedToOriginal(it) })
         assertEquals("501 2__ ___", transformation.filter(AnnotatedString("5012")).text.text)
 
         val landline = transformation.filter(AnnotatedString("481234567"))
         assertEquals("48 123 45 67", landline.text.text)
         assertEquals(listOf(0, 1, 3, 4, 5, 7, 8, 10, 11, 12), (0..9).map { landline.offsetMapping.originalToTransformed(it) })
-        assertEquals((0..9).toList(), (0..9).map { landline.offsetMapping.run { transformedToOriginal(originalToTransformed(it)) } })
+        assertEquals(listOf(0, 1, 2, 2, 3, 4, 5, 5, 6, 7, 7, 8, 9), (0..12).map { landline.offsetMapping.transformedToOriginal(it) })
         assertEquals(2, transformation.filter(AnnotatedString("22")).offsetMapping.transformedToOriginal(12))
 
         val unknown = transformation.filter(AnnotatedString("9912345678"))

@@ -1,6 +1,12 @@
 package pl.velvirix.ui
 
 import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -27,8 +33,16 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class XDButtonTest {
 
+    private val composeRule = createComposeRule()
+
+    // No manifest merge adds ui-test-manifest's ComponentActivity, which the compose rule launches.
     @get:Rule
-    val composeRule = createComposeRule()
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(composeRule)
 
     private val button = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
 

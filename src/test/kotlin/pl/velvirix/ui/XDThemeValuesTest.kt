@@ -1,6 +1,12 @@
 package pl.velvirix.ui
 
 import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.robolectric.Shadows.shadowOf
 import android.content.res.Configuration
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
@@ -26,8 +32,16 @@ import pl.velvirix.ui.resources.XDLightColorTokens
 @Config(application = Application::class)
 class XDThemeValuesTest {
 
+    private val composeRule = createComposeRule()
+
+    // No manifest merge adds ui-test-manifest's ComponentActivity, which the compose rule launches.
     @get:Rule
-    val composeRule = createComposeRule()
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(composeRule)
 
     private class Seen(
         val values: XDColorTokens,
