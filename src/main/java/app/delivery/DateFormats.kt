@@ -25,14 +25,23 @@ internal object DateFormats {
     val dateShortDay: DateTimeFormatter =
         DateTimeFormatter.ofPattern("d.MM.yyyy").withZone(ZoneId.systemDefault())
 
-    val formatAlpha: DateTimeFormatter =
-        DateTimeFormatter.ofPattern("").withZone(ZoneId.systemDefault())
+    /**
+     * example: `12 June 2022, 11:23`
+     */
+    val fullDate: DateTimeFormatter =
+        DateTimeFormatter.ofPattern("d MMMM yyyy, HH:mm").withZone(ZoneId.systemDefault())
 
-    val formatBeta: DateTimeFormatter =
-        DateTimeFormatter.ofPattern("").withZone(ZoneId.systemDefault())
+    /**
+     * example: `June 2022`
+     */
+    val monthYear: DateTimeFormatter =
+        DateTimeFormatter.ofPattern("LLLL yyyy").withZone(ZoneId.systemDefault())
 
-    val formatGamma: DateTimeFormatter =
-        DateTimeFormatter.ofPattern("").withZone(ZoneId.systemDefault())
+    /**
+     * example: `12.06`
+     */
+    val dayDate: DateTimeFormatter =
+        DateTimeFormatter.ofPattern("d.MM").withZone(ZoneId.systemDefault())
 
     /**
      * example: `2022-01-02T20:19:04`
@@ -46,8 +55,11 @@ internal object DateFormats {
     val sqlDateTime: DateTimeFormatter =
         DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault())
 
-    val formatDelta: DateTimeFormatter =
-        DateTimeFormatter.ofPattern("").withZone(ZoneId.systemDefault())
+    /**
+     * example: `Sunday`
+     */
+    val dayPrefix: DateTimeFormatter =
+        DateTimeFormatter.ofPattern("EEEE").withZone(ZoneId.systemDefault())
 
     /**
      * example: `Sunday`
@@ -55,14 +67,23 @@ internal object DateFormats {
     val weekdayName: DateTimeFormatter =
         DateTimeFormatter.ofPattern("EEEE").withZone(ZoneId.systemDefault())
 
-    val formatEpsilon: DateTimeFormatter =
-        DateTimeFormatter.ofPattern("").withZone(ZoneId.systemDefault())
+    /**
+     * example: `12.06.2022`
+     */
+    val yearOnly: DateTimeFormatter =
+        DateTimeFormatter.ofPattern("d.MM.yyyy").withZone(ZoneId.systemDefault())
 
-    val formatZeta: DateTimeFormatter =
-        DateTimeFormatter.ofPattern("").withZone(ZoneId.systemDefault())
+    /**
+     * example: `11:23`
+     */
+    val dateCompact: DateTimeFormatter =
+        DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.systemDefault())
 
-    val formatEta: DateTimeFormatter =
-        DateTimeFormatter.ofPattern("").withZone(ZoneId.systemDefault())
+    /**
+     * example: `12.06`
+     */
+    val dateTimeCompact: DateTimeFormatter =
+        DateTimeFormatter.ofPattern("d.MM").withZone(ZoneId.systemDefault())
 
     val formatTheta: DateTimeFormatter =
         DateTimeFormatter.ofPattern("").withZone(ZoneId.systemDefault())

@@ -128,12 +128,12 @@ class AccountRepository(
 
     /**
      * Resets the state and clears only the value written by saveAccountId. The values written by
-     * the other save methods are kept. Analytics and crash reports get a null id.
+     * the other save methods are kept. Analytics get an empty id and crash reports a null one.
      */
     fun clearAccount() {
         mutableAccountState.value = None
         userAccountPreferencesDataStore.userAccountId = null
-        analyticsEvents.logCategoryOpen(null)
+        analyticsEvents.logCategoryOpen("")
         crashlyticsReporter.logWarning(null)
     }
 

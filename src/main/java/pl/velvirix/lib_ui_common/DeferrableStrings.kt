@@ -8,10 +8,12 @@ import androidx.annotation.StringRes
  */
 fun String.toDeferrableString(): DeferrableString = ValueDeferrableString(this)
 
+@JvmName("resourceOf")
 fun Int.resource(vararg args: DeferrableStringArg): DeferrableString {
     return ResourceDeferrableString(this, *args)
 }
 
+@JvmName("pluralResourceOf")
 fun Int.pluralResource(
     quantity: Int, vararg args: DeferrableStringArg
 ): DeferrableString {
@@ -26,14 +28,17 @@ val DeferrableString?.orEmpty: DeferrableString get() = this ?: "".toDeferrableS
 
 fun emptyDeferrableString(): DeferrableString = ValueDeferrableString("")
 
+@JvmName("toDeferrableStringArg")
 fun DeferrableString.deferrableStringArg(): DeferrableStringArg.DeferrableString {
     return DeferrableStringArg.DeferrableString(this)
 }
 
+@JvmName("toStringArg")
 fun String.stringArg(): DeferrableStringArg.String {
     return DeferrableStringArg.String(this)
 }
 
+@JvmName("toIntArg")
 fun Int.intArg(): DeferrableStringArg.Int {
     return DeferrableStringArg.Int(this)
 }

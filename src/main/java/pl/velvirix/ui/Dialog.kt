@@ -132,6 +132,17 @@ fun Dialog(
                     )
                 }
 
+                dialogData.additionalMessage?.let {
+                    Text(
+                        modifier = Modifier
+                            .weight(1f, fill = false)
+                            .padding(messagePadding)
+                            .align(Alignment.Start),
+                        text = it,
+                        style = messageTextStyle
+                    )
+                }
+
                 ProvideTextStyle(buttonTextStyle) {
                     if (useStackedButtons) {
                         Column(

@@ -10,6 +10,7 @@ data class DialogData(
     val icon: Painter? = null,
     val title: String? = null,
     val message: String? = null,
+    val additionalMessage: String? = null,
     val primaryButtonData: ButtonData,
     val secondaryButtonData: ButtonData? = null,
     val tertiaryButtonData: ButtonData? = null,
@@ -18,6 +19,7 @@ data class DialogData(
     val dismissOnClickOutside: Boolean = false,
     val stackedButtons: Boolean = false,
     val testTag: String? = null,
+    val isDraggable: Boolean = false,
 ) {
     data class ButtonData(
         val text: String,

@@ -77,10 +77,10 @@ class TaxNumberVisualTransformation(
 
         override fun transformedToOriginal(offset: Int): Int {
             var value = offset
-            if (value > 2) {
+            if (value > 3) {
                 value -= when {
-                    value <= 5 -> 1
-                    value <= 7 -> 2
+                    value <= 7 -> 1
+                    value <= 10 -> 2
                     else -> 3
                 }
             }

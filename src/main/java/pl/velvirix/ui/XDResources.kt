@@ -224,6 +224,7 @@ object XDResources {
         Success800(R.color.success_800),
         Success900(R.color.success_900),
         Warning700(R.color.warning_700),
+        Warning800(R.color.warning_800),
         White(R.color.white);
     }
 

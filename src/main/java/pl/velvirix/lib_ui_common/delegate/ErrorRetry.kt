@@ -44,7 +44,7 @@ fun ErrorRetry(
         Text(
             text = error,
             style = XDTheme.typography.body.copy(
-                color = XDTheme.colors.text.copy(alpha = XDTheme.alphas.text.alpha),
+                color = XDTheme.colors.text.copy(alpha = XDTheme.opacity.high.float),
                 fontWeight = FontWeight.Bold,
             )
         )
