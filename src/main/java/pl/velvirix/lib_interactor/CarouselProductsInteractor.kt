@@ -410,7 +410,7 @@ class CarouselProductsInteractor(
         eventLocation: EventLocation
     ) {
         createAnalyticsEvent(productItem, productsType, eventLocation)
-            ?.also { productLog -> analyticsEvents.sendSelectItemEvent(product = productLog, location = eventLocation) }
+            ?.also { productLog -> analyticsEvents.logSelectItem(product = productLog, location = eventLocation) }
     }
 
     /**
