@@ -83,6 +83,7 @@ class CheckoutManager(
 ) {
 
     private val checkoutState = MutableStateFlow<CheckoutResponseV3?>(null)
+    val selectedFeaturesCutoffFlow = checkoutState.map { it?.selectedFeaturesCutoff }.distinctUntilChanged()
     val shipmentParamsFlow = checkoutState.map { it?.params?.shipmentParams }.distinctUntilChanged()
     val shipmentMethodFlow = shipmentParamsFlow.map { it?.shipmentMethod }.distinctUntilChanged()
     val shipmentGroupTypeFlow = shipmentMethodFlow.map { it?.selectedDeliveryMethod?.deliveryGroup }.distinctUntilChanged()

@@ -35,7 +35,7 @@ class CheckoutCutoffTimer(
         // collectors running.
         timerJob?.cancel()
         timerJob = owner.lifecycleScope.launch {
-            checkoutManager.consentsStatusFlow.collect {
+            checkoutManager.selectedFeaturesCutoffFlow.collect {
                 // Converts seconds to milliseconds; a cutoff 90 s ahead gives 90000. A null status
                 // or a cutoff already reached gives null, which clears and stops the countdown.
                 val timerDuration = it?.epochSecond?.minus(nowProvider.now().epochSecond)?.times(1000)
