@@ -1,14 +1,14 @@
 package app.icons2
 
-import d2.DefaultFillType
-import d2.DefaultStrokeLineCap
-import d2.DefaultStrokeLineJoin
-import d2.ImageVector
-import d2.path
-import l3.dp
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.unit.dp
 import pl.velvirix.ui.resources.ResourceHolder.ResourceHolderNested
-import x1.Color
-import x1.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 public val ResourceHolderNested.Clock20: ImageVector
     get() {

@@ -25,15 +25,15 @@ fun EmptyDefaultSettings(
         // click passes back the whole item, so one handler can tell items apart by tag.
         XDEmpty(
             modifier = modifier,
-            title = item.title.resolve(this),
-            subtitle = item.subtitle.resolve(this),
-            imageResId = R.drawable.ic_empty_adresses,
+            primaryText = item.title.resolve(this),
+            secondaryText = item.subtitle.resolve(this),
+            imageRes = R.drawable.ic_empty_adresses,
             buttonText = item.buttonText.resolve(this),
-            buttonIcon = XDResources.Icon.Plus24,
-            buttonCallback = {
+            leadingIcon = XDResources.Icon.Plus24,
+            onButtonClick = {
                 onButtonClick.invoke(item)
             },
-            isButtonDisabled = item.isButtonDisabled
+            isDisabled = item.isButtonDisabled
         )
     }
 }

@@ -17,14 +17,14 @@ fun CenteredText(
 ) {
     // Resolved with the composition's current Context, so it follows the configuration the UI is
     // drawn with.
-    val text = item.text.asString(LocalContext.current)
+    val text = item.text.resolve(LocalContext.current)
     // Full width lets the centered alignment span the whole row.
     Text(
         text = text,
         modifier = modifier.fillMaxWidth(),
-        color = XDThemeValues.color.textColor(),
+        color = XDThemeValues.color.textColor,
         textAlign = TextAlign.Center,
-        style = XDThemeValues.typography.textStyle()
+        style = XDThemeValues.typography.textStyle
     )
 }
 

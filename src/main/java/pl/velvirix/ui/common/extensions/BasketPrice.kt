@@ -12,7 +12,7 @@ fun Basket.toBasketTotalPriceData(): BasketTotalPriceData {
 
     // Each selected service counts once at its gross value, with no quantity applied.
     val servicesPrice = selectedAdditionalServices.orEmpty().fold(BigDecimal(0)) { acc, basketService ->
-        acc.add(basketService.priceValue.grossValueAlias.toString().toBigDecimal())
+        acc.add(basketService.price.grossValue.toString().toBigDecimal())
     }
 
     val totalProductsPrice = basketItemsTotalPriceData.productsAndServicesPrice
@@ -47,16 +47,16 @@ fun List<BasketItem>.calculateOmnibusPrice(
     forEach { basketItem ->
         val omnibusPrice = omnibusForCheckoutHelper.getBasketItemPrice(basketItem)
             ?.toString()?.toBigDecimal()
-        val itemPrice = basketItem.priceValue.grossValueAlias.toString().toBigDecimal()
+        val itemPrice = basketItem.price.grossValue.toString().toBigDecimal()
         val omnibus = omnibusPrice
             ?.takeIf { it >= itemPrice }
             ?.minus(itemPrice)
-            ?.multiply(basketItem.countValue.toBigDecimal())
+            ?.multiply(basketItem.count.toBigDecimal())
             ?: BigDecimal(0)
 
         totalOmnibus = totalOmnibus.add(omnibus)
 
-        val children = basketItem.childItemsList
+        val children = basketItem.childItems
         if (!children.isNullOrEmpty()) {
             totalOmnibus = totalOmnibus.add(
                 children.calculateChildOmnibusPrice(omnibusForCheckoutHelper)
@@ -71,23 +71,23 @@ private fun List<ChildBasketItem>.calculateChildOmnibusPrice(
 ): BigDecimal {
     var totalOmnibus = BigDecimal(0)
     forEach { child ->
-        val childPrice = child.priceValue
+        val childPrice = child.price
         // A child without a price adds nothing itself, but its children are still counted.
         if (childPrice != null) {
             val omnibusPrice = omnibusForCheckoutHelper.getChildBasketItemPrice(child)
                 ?.toString()?.toBigDecimal()
-            val itemPrice = childPrice.grossValueAlias.toString().toBigDecimal()
+            val itemPrice = childPrice.grossValue.toString().toBigDecimal()
 
             val omnibus = omnibusPrice
                 ?.takeIf { it >= itemPrice }
                 ?.minus(itemPrice)
-                ?.multiply(child.itemCount.toBigDecimal())
+                ?.multiply(child.count.toBigDecimal())
                 ?: BigDecimal(0)
 
             totalOmnibus = totalOmnibus.add(omnibus)
         }
 
-        val children = child.childBasketItems
+        val children = child.childItems
         if (!children.isNullOrEmpty()) {
             totalOmnibus = totalOmnibus.add(
                 children.calculateChildOmnibusPrice(omnibusForCheckoutHelper)
@@ -106,11 +106,11 @@ private fun List<BasketItem>.toBasketItemsTotalPriceData(): BasketItemsTotalPric
     // Insured child items go to the tranche or insurance totals instead of the products total
     fun List<ChildBasketItem>.accumulateChildItems() {
         forEach { childItem ->
-            val price = childItem.priceValue
-                ?.let { it.grossValueAlias.toString().toBigDecimal().multiply(childItem.itemCount.toBigDecimal()) }
+            val price = childItem.price
+                ?.let { it.grossValue.toString().toBigDecimal().multiply(childItem.count.toBigDecimal()) }
 
             price.bigDecimalOrZero().let { pr ->
-                childItem.insuranceOption?.let { option ->
+                childItem.insurance?.let { option ->
                     when {
                         // Each multi-tranche option overwrites numberOfTranches, so the last one
                         // visited wins.
@@ -124,22 +124,22 @@ private fun List<BasketItem>.toBasketItemsTotalPriceData(): BasketItemsTotalPric
                 // Only children without an insurance option reach the products total. A missing
                 // price counts as zero.
                 productsAndServicesPrice = productsAndServicesPrice.add(
-                    pr.takeIf { childItem.insuranceOption == null }.bigDecimalOrZero()
+                    pr.takeIf { childItem.insurance == null }.bigDecimalOrZero()
                 )
             }
 
             // Recursion continues below insured children, and each descendant is classified by its
             // own option.
-            childItem.childBasketItems?.accumulateChildItems()
+            childItem.childItems?.accumulateChildItems()
         }
     }
 
     // Top-level items always count toward products, at price times count.
     forEach { basketItem ->
         productsAndServicesPrice = productsAndServicesPrice
-            .add(basketItem.priceValue.grossValueAlias.toString().toBigDecimal().multiply(basketItem.countValue.toBigDecimal()))
+            .add(basketItem.price.grossValue.toString().toBigDecimal().multiply(basketItem.count.toBigDecimal()))
 
-        basketItem.childItemsList?.let { childItems ->
+        basketItem.childItems?.let { childItems ->
             childItems.accumulateChildItems()
         }
     }

@@ -18,14 +18,14 @@ import pl.velvirix.ui.common.uriSource
  * Falls back to ImageSource.EmptySource when the header, its photo alias or the url is null.
  */
 fun ChildBasketItem.toImageSource(): ImageSource {
-    val photoPath = header?.mainPhotoAlias?.url?.let { uriSource(it) }
+    val photoPath = productHeader?.mainPhoto?.url?.let { it.uriSource() }
     return photoPath.orDefault(ImageSource.EmptySource)
 }
 
 val ChildBasketItem.insuranceTitle: DeferrableString
     get() {
         // With no insuranceOption the title is the formatted producer and product name instead.
-        val insuranceName = insuranceOption?.let { insuranceOption ->
+        val insuranceName = insurance?.let { insuranceOption ->
             val insuranceType = InsuranceType.fromString(insuranceOption.variantType.orEmpty())
             // Integer division drops part years: 18 months gives 1, 11 months gives 0.
             val guaranteeYears = insuranceOption.guaranteeNumberOfMonths / 12
@@ -55,9 +55,9 @@ val ChildBasketItem.insuranceTitle: DeferrableString
         }
 
         // Missing header fields are passed to the formatter as empty strings, never as null.
-        val producerIdentifier = header?.producerAlias?.identifier.orEmpty()
-        val producerName = header?.producerAlias?.name.orEmpty()
-        val productName = header?.name.orEmpty()
+        val producerIdentifier = productHeader?.producer?.id.orEmpty()
+        val producerName = productHeader?.producer?.name.orEmpty()
+        val productName = productHeader?.name.orEmpty()
 
         return insuranceName.orDefault(
             ProducerNameFormatter.formatFullProductName(producerIdentifier, producerName, productName)
