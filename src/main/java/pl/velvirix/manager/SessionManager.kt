@@ -335,7 +335,7 @@ class SessionManager(
 
         // The refresh token is revoked only when a token exists and revokeRefreshToken is true.
         // The revoke result is ignored, so revokeResult is a success in both branches.
-        val revokeResult = accountManagerWrapper.getAuthToken()?.let { token ->
+        val revokeResult = accountManagerWrapper.getPassword()?.let { token ->
             if (revokeRefreshToken) {
                 tokenRepository.revokeToken(token = token).getOrNull()
             }
@@ -505,7 +505,7 @@ class SessionManager(
                 // A guest gets success without any token refresh.
                 if (!loggedInResult.value) return successUnit()
                 // The !! throws when no token is stored; the catch below returns that as an Error.
-                tokenRepository.refreshToken(refreshToken = accountManagerWrapper.getAuthToken()!!)
+                tokenRepository.refreshToken(refreshToken = accountManagerWrapper.getPassword()!!)
             } catch (e: Exception) {
                 return ResponseResult.Failure(e)
             }
