@@ -1,6 +1,6 @@
 package comments
 
-import lists.EmptyLists
+import kotlin.collections.emptyList
 import pl.velvirix.lib_ui_common.model.CommentsFilters
 import pl.velvirix.lib_ui_common.model.CommentsSortEnum
 import state.CommentsState

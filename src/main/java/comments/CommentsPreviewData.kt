@@ -1,6 +1,6 @@
 package comments
 
-import lists.EmptyLists
+import kotlin.collections.emptyList
 import pl.velvirix.feature.product.comments.composables.CommentItem
 import pl.velvirix.feature.product.common.composables.VotesItem
 import pl.velvirix.lib_ui_common.toDeferrableString

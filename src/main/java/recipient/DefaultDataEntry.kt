@@ -4,9 +4,9 @@ package recipient
  * tag defaults to null but counts in equals and hashCode, so equal payloads with different tags
  * differ.
  */
-data class DefaultDataEntry(
-    val data: Payload,
-    val tag: Any? = null
+data class DataEntry(
+    val payload: Payload,
+    val tagValue: Any? = null
 ) {
     /**
      * Sealed, so a when over Payload must cover all four subtypes; adding one breaks every
@@ -30,7 +30,7 @@ data class DefaultDataEntry(
             val city: String
         ) : Payload()
 
-        data class DeliveryPoint(
+        data class DeliveryPoint2(
             val name: String?,
             val locationDescription: String?,
             val street: String,
@@ -39,7 +39,7 @@ data class DefaultDataEntry(
             val city: String
         ) : Payload()
 
-        data class Department(
+        data class Department2(
             val name: String,
             val addressLines: List<String>
         ) : Payload()

@@ -1,8 +1,10 @@
 package app.bubble
 
+import kotlinx.coroutines.flow.Flow
+
 interface BubbleBoundsProvider {
     /**
      * Read-only here; an implementation may return a different value on each read.
      */
-    val bounds: cq.b
+    val bounds: Flow<List<BubblePlacement>>
 }

@@ -47,8 +47,8 @@ class ProductQueryParser {
     ): Map<String, FilterRange> {
         val oldRange = get(id) ?: FilterRange(null, null)
         return toMutableMap().also { it[id] = FilterRange(
-            from = from ?: oldRange.from,
-            to = to ?: oldRange.to
+            minValue = from ?: oldRange.minValue,
+            maxValue = to ?: oldRange.maxValue
         ) }
     }
 
@@ -69,7 +69,7 @@ class ProductQueryParser {
                     queryName == "q" -> {
                         // A value matching the SKU pattern becomes product ids instead of free
                         // search text.
-                        if (ValidationPatterns.skuSearchRegex.matches(queryValue)) {
+                        if (ValidationPatterns.phoneRegex.matches(queryValue)) {
                             productQuery.copy(productIds = queryValue.splitSkuSearch())
                         } else productQuery.copy(searchText = queryValue)
                     }

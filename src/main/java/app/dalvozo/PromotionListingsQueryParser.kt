@@ -42,14 +42,14 @@ class PromotionListingsQueryParser {
                     }
                     // A non-numeric price throws NumberFormatException.
                     queryName == "f[price][from]" -> {
-                        productQuery.copy(priceRangeMinValue = queryValue.toDouble())
+                        productQuery.copy(minValue = queryValue.toDouble())
                     }
                     queryName == "f[price][to]" -> {
-                        productQuery.copy(priceRangeMaxValue = queryValue.toDouble())
+                        productQuery.copy(maxValue = queryValue.toDouble())
                     }
                     queryName == "availability_date" -> {
                         // Replaced rather than appended, so the last availability_date value wins.
-                        productQuery.copy(availabilityDateFilter = queryValue)
+                        productQuery.copy(deliveryDate = queryValue)
                     }
                     else -> productQuery.also { Timber.i("Not handled url query part: $queryName=$queryValue") }
                 }

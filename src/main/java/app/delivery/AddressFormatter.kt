@@ -1,6 +1,7 @@
 package app.delivery
 
 import app.text.keepDigits
+import pl.velvirix.ui.PhoneNumberTransformation
 
 class AddressFormatter(
     private val taxString : String,
@@ -28,7 +29,7 @@ class AddressFormatter(
                 }
                 appendPair(lines, data.postCode, data.city)
                 if (!data.phone.isNullOrEmpty()) {
-                    lines.add("tel. " + PhoneNumberFormatter.format(data.phone.keepDigits()))
+                    lines.add("tel. " + PhoneNumberTransformation.formatWithSpaces(data.phone.keepDigits()))
                 }
                 return lines.joinToString("\n")
             }

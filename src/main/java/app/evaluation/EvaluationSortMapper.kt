@@ -16,14 +16,14 @@ object EvaluationSortMapper {
         CommentsToEvaluateSort.CreateTimeAsc -> ProfileResources.ProfileStringIds.sortCreateTimeAsc
         CommentsToEvaluateSort.ProductNameAsc -> ProfileResources.ProfileStringIds.sortProductNameAsc
         CommentsToEvaluateSort.ProductNameDesc -> ProfileResources.ProfileStringIds.sortProductNameDesc
-    }.resource
+    }.resource()
 
     fun EvaluatedProductsSort.productsSortLabel(): DeferrableString = when(this) {
         EvaluatedProductsSort.CreateTimeDesc -> ProfileResources.ProfileStringIds.sortCreateTimeDesc
         EvaluatedProductsSort.CreateTimeAsc -> ProfileResources.ProfileStringIds.sortCreateTimeAsc
         EvaluatedProductsSort.RatingDesc -> ProfileResources.ProfileStringIds.sortRatingDesc
         EvaluatedProductsSort.RatingAsc -> ProfileResources.ProfileStringIds.sortRatingAsc
-    }.resource
+    }.resource()
 
     /**
      * Reverses commentsSortLabel by label equality, so labels within one enum must stay distinct;

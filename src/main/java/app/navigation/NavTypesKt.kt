@@ -11,7 +11,7 @@ internal inline fun <reified T : Any> serializableType(
     isNullableAllowed: Boolean = false
 ): SerializableNavType<T> = object : SerializableNavType<T>(
     isNullableAllowed = isNullableAllowed,
-    type = T::class
+    kClass = T::class
 ) {
     override fun get(bundle: Bundle, key: String): T? {
         // A missing key gives null, and the nullable serializer also turns a stored JSON null into
@@ -56,8 +56,14 @@ internal inline fun <reified T : Any> serializableType(
 
         other as SerializableNavType<*>
 
-        if (type != other.type) return false
+        if (kClass != other.kClass) return false
 
         return true
     }
 }
+
+/**
+ * The NavType for a @Serializable argument of type [T], under the name the navigation graphs use.
+ */
+inline fun <reified T : Any> serializableNavType(isNullableAllowed: Boolean = false): SerializableNavType<T> =
+    serializableType(isNullableAllowed)

@@ -7,6 +7,6 @@ import kotlin.reflect.KClass
  * Keeps the payload KClass so equals can tell nav types apart.
  */
 abstract class SerializableNavType<T : Any>(
-    val type: KClass<T>,
+    val kClass: KClass<T>,
     isNullableAllowed: Boolean = false
 ) : NavType<T>(isNullableAllowed)

@@ -7,7 +7,7 @@ import pl.velvirix.lib_service.model.ProductDetails
 fun ProductDetails.filterOutDescriptionBanners(): List<Banner> {
     // Null banners give an empty list, and both mobile description banner types are dropped.
     return banners.orEmpty().filterNot {
-        it.bannerTypeValue == BannerType.ProductDescriptionAfterMobile
-                || it.bannerTypeValue == BannerType.ProductDescriptionBeforeMobile
+        it.bannerType == BannerType.ProductDescriptionAfterMobile
+                || it.bannerType == BannerType.ProductDescriptionBeforeMobile
     }
 }

@@ -14,7 +14,7 @@ import pl.velvirix.feature.product.R
 import pl.velvirix.feature.product.common.composables.*
 import pl.velvirix.lib_common.ProducerNameFormatter
 import pl.velvirix.lib_common.orDefault
-import pl.velvirix.lib_common.orZero
+import pl.velvirix.lib_common.intOrZero
 import pl.velvirix.lib_composables.ProductVariantGroupItem
 import pl.velvirix.lib_repository.BoxRepository
 import pl.velvirix.lib_repository.ContentRepository
@@ -49,11 +49,11 @@ class ProductStateMapper {
         boxRolledItem: BoxRepository.DetailedRolledItem?,
         priceFormatter: PriceFormatter,
     ): ProductAlternativeVariantsItem? {
-        val variants = productDetails.alternativeProductsAlias
+        val variants = productDetails.alternativeProducts
 
         // Only these two status strings count as unavailable. Any other value, including null, is
         // treated as available.
-        val availabilityStatus = productDetails.onlineAvailabilityAlias.statusValue
+        val availabilityStatus = productDetails.onlineAvailability.status
         // This is the current product's price, used as the baseline for every variant difference
         // below.
         val omnibusPrices =
@@ -62,7 +62,7 @@ class ProductStateMapper {
                 hotShot = hotShot,
                 rolledItem = boxRolledItem,
                 promotionInfo = productDetails.promotionInfo,
-                priceInfo = productDetails.priceInfoAlias,
+                priceInfo = productDetails.priceInfo,
                 promotionGainValue = productDetails.promotionGainValue,
                 priceFormatter = priceFormatter,
             )
@@ -91,7 +91,7 @@ class ProductStateMapper {
                                 // A rolled box item affects only the variant whose product id
                                 // matches it, and line 92 applies it only while it is Buyable.
                                 // Every other variant is priced from its own price info alone.
-                                val rolledItem = boxRolledItem?.takeIf { it.productId == specification.productIdValue }
+                                val rolledItem = boxRolledItem?.takeIf { it.productId == specification.productId }
                                 // Variants are always priced as available, with no hotshot,
                                 // promotion info or promotion gain. Their price can therefore
                                 // differ from the same product's header price.
@@ -110,7 +110,7 @@ class ProductStateMapper {
                                 // promotion, and the variant price does not. Example: variant
                                 // 1299.00 against a current 1199.00 gives +100.00, shown through
                                 // the "higher" text using the absolute value.
-                                val priceDifference = variantOmnibusPrices.sellPriceValue - omnibusPrices.sellPriceValue
+                                val priceDifference = variantOmnibusPrices.sellPrice - omnibusPrices.sellPrice
                                 val formattedPriceDifference =
                                     deferrableStringArg(
                                         priceFormatter.formatPrice(
@@ -131,7 +131,7 @@ class ProductStateMapper {
                                     },
                                     state = state,
                                     productId = productDetails.id,
-                                    variantProductId = specification.productIdValue,
+                                    variantProductId = specification.productId,
                                 )
                             }
                             .sortedWith(ProductVariantComparator),
@@ -150,11 +150,11 @@ class ProductStateMapper {
             banners = mutableListOf<ProductBannersItem.ProductBannerItem>().apply {
                 for ((index, badge) in badgeDataList.withIndex()) {
                     this += ProductBannersItem.ProductBannerItem(
-                        title = badge.titleValue,
-                        imageUrl = badge.imageUrlValue,
-                        subtitle = badge.subtitleValue,
+                        title = badge.title,
+                        imageUrl = badge.imageUrl,
+                        subtitle = badge.subtitle,
                         div = index,
-                        tag = ProductBannerItemTag(badgeId = badge.idValue, bannerType = BannerType.MobileProductPage),
+                        tag = ProductBannerItemTag(badgeId = badge.id, bannerType = BannerType.MobileProductPage),
                     )
                 }
             },
@@ -185,28 +185,28 @@ class ProductStateMapper {
     ): ProductCommentsItem? {
         // The comments section is hidden only for a hotshot with zero comments. Other products
         // always get it, even when empty.
-        return if (isHotShot && productDetails.commentsCountAlias == 0) {
+        return if (isHotShot && productDetails.commentsCount == 0) {
             null
         } else {
             ProductCommentsItem(
-                rating = productDetails.commentsRatingAlias,
-                ratingsCount = productDetails.commentsCountAlias,
+                rating = productDetails.commentsRating,
+                ratingsCount = productDetails.commentsCount,
                 items = mutableListOf<ProductCommentsItem.Comment>().apply {
                     for (comment in featuredComments) {
                         this += ProductCommentsItem.Comment(
-                            id = comment.idValue,
-                            rating = comment.ratingFivePoints?.toDouble().orZero(),
-                            author = comment.authorNameValue
+                            id = comment.id,
+                            rating = comment.ratingFivePoints?.toDouble().intOrZero(),
+                            author = comment.authorName
                                 .takeIf { name -> name.isNotEmpty() }
                                 ?.let { name ->
                                     resource(
                                         R.string.product_comment_author_date,
                                         stringArg(name),
-                                        stringArg(DateFormats.dateTimeMinutes.format(comment.createTimeValue)),
+                                        stringArg(DateFormats.dateTimeMinutes.format(comment.createTime)),
                                     )
                                 }
                                 ?: emptyDeferrableString(),
-                            text = comment.bodyValue,
+                            text = comment.body,
                         )
                     }
                 }
@@ -247,7 +247,7 @@ class ProductStateMapper {
         hotshotPhotoUrl?.let { allPhotos += it }
 
         // photos
-        val photos = productDetails.photosAlias
+        val photos = productDetails.photos
         // Photos with a null URL are skipped. If the list is non-empty but every URL is null, the
         // main photo is not used as a fallback and highResPhotoUrl stays null.
         val highResPhotoUrl = if (!photos.isNullOrEmpty()) {
@@ -275,20 +275,20 @@ class ProductStateMapper {
                 element = PhotoWithOverlay(
                     url = highResPhotoUrl.orEmpty(),
                     overlayResId = XDResources.Icon.Photo36032,
-                    openUrl = photo3D.urlValue,
+                    openUrl = photo3D.url,
                 )
             )
         }
 
         // price
-        val availabilityStatus = productDetails.onlineAvailabilityAlias.statusValue
+        val availabilityStatus = productDetails.onlineAvailability.status
         val omnibusPrices =
             omnibusPricesHelper.createOmnibusPrices(
                 isAvailable = availabilityStatus != "unavailable" && availabilityStatus != "temporary_unavailable",
                 hotShot = hotShot,
                 rolledItem = boxPromotion,
                 promotionInfo = productDetails.promotionInfo,
-                priceInfo = productDetails.priceInfoAlias,
+                priceInfo = productDetails.priceInfo,
                 promotionGainValue = productDetails.promotionGainValue,
                 priceFormatter = priceFormatter,
             )
@@ -296,7 +296,7 @@ class ProductStateMapper {
         // The mark text is shown only for non-hotshot products. The hotshot header carries its own
         // end time instead.
         val promotionTimeLeft: DeferrableString? =
-            productDetails.marksAlias.getFirstMarkTextFromMarks().takeIf { hotShot == null }
+            productDetails.marks.getFirstMarkTextFromMarks().takeIf { hotShot == null }
 
         // save data and hotshot data; the hotshot banner reuses the save data
         val omnibusPriceData: ProductHeaderItem.SaveData?
@@ -336,7 +336,7 @@ class ProductStateMapper {
         } else {
             // Without a box gain or hotshot, save data appears only when a regular save price
             // exists.
-            omnibusPriceData = omnibusPrices.regularSavePriceValueValue?.let {
+            omnibusPriceData = omnibusPrices.regularSavePriceValue?.let {
                 ProductHeaderItem.SaveData(
                     text1 = resource(R.string.product_save_label),
                     text2 = priceFormatter.formatPrice(
@@ -351,7 +351,7 @@ class ProductStateMapper {
 
         // promotion code
         val promotionCode = if (boxPromotion == null) {
-            omnibusPrices.isPromotionCodeApplicableValue &&
+            omnibusPrices.isPromotionCodeApplicable &&
                 productDetails.promotionInfo?.code != null
         } else {
             false
@@ -361,25 +361,25 @@ class ProductStateMapper {
         val boxPromotionData: ProductHeaderItem.BoxPromotionData? =
             boxPromotion?.let { rolledItem ->
                 ProductHeaderItem.BoxPromotionData(
-                    boxRarity = rolledItem.boxRarityValue.value.toPromotionVariant(),
-                    minSavePriceText = omnibusPrices.minSavePriceTextValue,
-                    maxSavePriceText = omnibusPrices.regularSavePriceTextValue,
+                    boxRarity = rolledItem.boxRarity.value.toPromotionVariant(),
+                    minSavePriceText = omnibusPrices.minSavePriceText,
+                    maxSavePriceText = omnibusPrices.regularSavePriceText,
                 )
             }
 
         return ProductHeaderItem(
             productName = ProducerNameFormatter.formatFullProductName(
-                producerId = productDetails.producerAlias.producerId,
-                producerName = productDetails.producerAlias.name.orEmpty(),
-                productName = productDetails.nameAlias,
+                producerId = productDetails.producer.producerId,
+                producerName = productDetails.producer.name.orEmpty(),
+                productName = productDetails.name,
             ),
             shopPrice = priceFormatter.formatPrice(
-                amount = omnibusPrices.sellPriceValue,
-                grosz = productDetails.priceInfoAlias.isPriceVisible,
+                amount = omnibusPrices.sellPrice,
+                grosz = productDetails.priceInfo.isPriceVisible,
             ),
-            shopPricePrefix = omnibusPrices.regularPriceValue.let {
+            shopPricePrefix = omnibusPrices.regularPrice.let {
                 // The regular price prefix is hidden whenever the price itself is hidden.
-                if (it != null && productDetails.priceInfoAlias.isPriceVisible) {
+                if (it != null && productDetails.priceInfo.isPriceVisible) {
                     priceFormatter.formatPrice(
                         amount = it.toDouble(),
                         grosz = true,
@@ -388,8 +388,8 @@ class ProductStateMapper {
                     null
                 }
             },
-            shopPriceSuffix = omnibusPrices.regularPriceSuffixValue,
-            omnibusPrice = omnibusPrices.minPriceValue?.let {
+            shopPriceSuffix = omnibusPrices.regularPriceSuffix,
+            omnibusPrice = omnibusPrices.minPrice?.let {
                 // The lowest price is shown only when one is available, always with grosz.
                 priceFormatter.formatPrice(it.toDouble(), true)
             },
@@ -398,30 +398,30 @@ class ProductStateMapper {
                     PhotoWithOverlay(url = defaultPhotoUrl)
                 )
             },
-            rating = productDetails.commentsRatingAlias,
-            commentsCount = productDetails.commentsCountAlias,
+            rating = productDetails.commentsRating,
+            commentsCount = productDetails.commentsCount,
             promotionTimeLeft = promotionTimeLeft,
             hotShotData = hotShotData,
             boxPromotionData = boxPromotionData,
             omnibusPriceData = omnibusPriceData,
             promotionBadgeData = promotionCode,
-            energyLabel = productDetails.energyLabelAlias?.let {
+            energyLabel = productDetails.energyLabel?.let {
                 EnergyLabelItem(
                     energyLabelBadge = energyLabelBadge(it),
                     tag = ProductViewModel.EnergyLabelTag(
-                        imageUrl = it.imageUrlValue,
-                        infoSheetUrl = it.infoSheetUrlValue,
+                        imageUrl = it.imageUrl,
+                        infoSheetUrl = it.infoSheetUrl,
                     )
                 )
             },
             promotionBadgeItems = badgeDataList
                 .mapIndexed { index, badgeData ->
                     PromotionBadgeItem(
-                        id = badgeData.idValue,
-                        label = badgeData.titleValue,
-                        imageUrl = badgeData.productIdValue.orEmpty(),
-                        iconResId = findIcon(idName = badgeData.iconValue, XDResources.Icon.Tag20),
-                        isNew = badgeData.variantValue == BadgeVariant.Hero && index == 0,
+                        id = badgeData.id,
+                        label = badgeData.title,
+                        imageUrl = badgeData.productId.orEmpty(),
+                        iconResId = findIcon(idName = badgeData.icon, XDResources.Icon.Tag20),
+                        isNew = badgeData.variant == BadgeVariant.Hero && index == 0,
                         isMedium = true,
                     )
                 },
@@ -467,13 +467,13 @@ class ProductStateMapper {
     ): ProductSpecificationSummaryItem? {
         // Only entries containing a colon are kept, at most the first four. An empty result still
         // produces an item with no entries.
-        return productDetails.featureSummaryAlias
+        return productDetails.featureSummary
             ?.filter { it.contains(String.colon()) }
             ?.take(4)
             ?.run {
                 ProductSpecificationSummaryItem(
                     items = this,
-                    isMoreVisible = !productDetails.featuresAlias.isNullOrEmpty(),
+                    isMoreVisible = !productDetails.features.isNullOrEmpty(),
                     productId = productDetails.id,
                 )
             }
@@ -483,7 +483,7 @@ class ProductStateMapper {
 
         private fun energyLabelBadge(energyLabel: EnergyLabel): ImageSource {
             // Only the exact uppercase letters A to G have a badge. Any other value maps to Empty.
-            return when (energyLabel.energyClassValue) {
+            return when (energyLabel.energyClass) {
                 "A" -> ImageSource.Resource(R.drawable.energy_class_a)
                 "B" -> ImageSource.Resource(R.drawable.energy_class_b)
                 "C" -> ImageSource.Resource(R.drawable.energy_class_c)
@@ -496,7 +496,7 @@ class ProductStateMapper {
         }
 
         private val ProductDetails.isAvailable: Boolean
-            get() = availabilityStatusAlias == AvailabilityStatus.AVAILABLE
+            get() = availabilityStatus == AvailabilityStatus.AVAILABLE
 
         /**
          * This walks up parent categories until one has a parent group, and returns false when the
@@ -505,8 +505,8 @@ class ProductStateMapper {
         private fun CategoryHeader?.hasGroupHeader(): Boolean {
             return when {
                 this == null -> false
-                parentGroupValue != null -> true
-                parentCategoryValue != null -> parentCategoryValue.hasGroupHeader()
+                parentGroup != null -> true
+                parentCategory != null -> parentCategory.hasGroupHeader()
                 else -> false
             }
         }
@@ -519,49 +519,49 @@ class ProductStateMapper {
 
             // A parent category wins over a parent group. This branch still passes the header's
             // own parent group id, which may be non-null.
-            if (header is CategoryHeader && header.parentCategoryValue != null) {
-                result = result.appendCategoryPath(header.parentCategoryValue)
+            if (header is CategoryHeader && header.parentCategory != null) {
+                result = result.appendCategoryPath(header.parentCategory)
                 result += XDBreadcrumbs.XDBreadcrumb(
-                    text = header.namePluralValue ?: header.nameSingularValue ?: "",
+                    text = header.namePlural ?: header.nameSingular ?: "",
                     tag = ProductViewModel.BreadcrumbId.CategoryTarget(
-                        categoryId = header.idValue,
-                        groupId = header.parentGroupValue?.idValue,
+                        categoryId = header.id,
+                        groupId = header.parentGroup?.id,
                     )
                 )
                 return result
             }
 
-            if (header is CategoryHeader && header.parentGroupValue != null) {
-                result = result.appendCategoryPath(header.parentGroupValue)
+            if (header is CategoryHeader && header.parentGroup != null) {
+                result = result.appendCategoryPath(header.parentGroup)
                 result += XDBreadcrumbs.XDBreadcrumb(
-                    text = header.namePluralValue ?: header.nameSingularValue ?: "",
+                    text = header.namePlural ?: header.nameSingular ?: "",
                     tag = ProductViewModel.BreadcrumbId.CategoryTarget(
-                        categoryId = header.idValue,
-                        groupId = header.parentGroupValue?.idValue,
+                        categoryId = header.id,
+                        groupId = header.parentGroup?.id,
                     )
                 )
                 return result
             }
 
-            if (header is CategoryHeader && header.parentGroupValue == null && header.parentCategoryValue == null) {
+            if (header is CategoryHeader && header.parentGroup == null && header.parentCategory == null) {
                 // With a null header this call returns the list unchanged.
                 result = result.appendCategoryPath(null)
                 result += XDBreadcrumbs.XDBreadcrumb(
-                    text = header.namePluralValue ?: header.nameSingularValue ?: "",
+                    text = header.namePlural ?: header.nameSingular ?: "",
                     tag = ProductViewModel.BreadcrumbId.CategoryTarget(
-                        categoryId = header.idValue,
+                        categoryId = header.id,
                         groupId = null,
                     )
                 )
             }
 
             // A group header with a null id adds no breadcrumb.
-            if (header is GroupHeader && header.idValue != null) {
+            if (header is GroupHeader && header.id != null) {
                 result = result.appendCategoryPath(null)
                 result += XDBreadcrumbs.XDBreadcrumb(
                     text = header.name.orEmpty(),
                     tag = ProductViewModel.BreadcrumbId.GroupTarget(
-                        groupId = header.idValue.orEmpty(),
+                        groupId = header.id.orEmpty(),
                     )
                 )
             }
@@ -602,24 +602,24 @@ class ProductStateMapper {
                     ),
                     tag = ProductRecommendationItem(
                         categoryName = orDefault(
-                            product.categoryValue.namePluralValue,
-                            product.categoryValue.nameSingularValue
+                            product.category.namePlural,
+                            product.category.nameSingular
                         ),
-                        categoryId = product.categoryValue.idValue,
-                        parentCategoryName = product.categoryValue.parentCategoryValue?.run {
+                        categoryId = product.category.id,
+                        parentCategoryName = product.category.parentCategory?.run {
                             orDefault(
-                                namePluralValue,
-                                nameSingularValue
+                                namePlural,
+                                nameSingular
                             )
                         },
-                        parentCategoryId = product.categoryValue.parentCategoryValue?.idValue,
+                        parentCategoryId = product.category.parentCategory?.idValue,
                         groupName = orDefault(
-                            product.categoryValue.parentCategoryValue?.parentGroupValue?.name,
-                            product.categoryValue.parentGroupValue?.name
+                            product.category.parentCategory?.parentGroupValue?.name,
+                            product.category.parentGroup?.name
                         ),
                         groupId = orDefault(
-                            product.categoryValue.parentCategoryValue?.parentGroupValue?.idValue,
-                            product.categoryValue.parentGroupValue?.idValue
+                            product.category.parentCategory?.parentGroupValue?.idValue,
+                            product.category.parentGroup?.idValue
                         ),
                         productId = product.id,
                         productName = product.name,
@@ -636,24 +636,24 @@ class ProductStateMapper {
         private fun List<pl.velvirix.lib_service.model.ContentZoneProduct>.toContentZoneItems(): List<ProductRecommendationsItem.ProductData> {
             return map { product ->
                 ProductRecommendationsItem.ProductData(
-                    url = product.mainPhotoValue?.url?.let { URL(it) },
-                    priceText = product.priceValue?.priceValue.orZero(),
-                    isPriceVisible = product.priceValue?.priceValue != null,
+                    url = product.mainPhoto?.url?.let { URL(it) },
+                    priceText = product.price?.price.intOrZero(),
+                    isPriceVisible = product.price?.price != null,
                     name = ProducerNameFormatter.formatFullProductName(
-                        producerId = product.producerValue?.producerIdValue?.toString(),
-                        producerName = product.producerValue?.producerNameValue.orEmpty(),
-                        productName = product.productNameValue.orEmpty(),
+                        producerId = product.producer?.producerId?.toString(),
+                        producerName = product.producer?.producerName.orEmpty(),
+                        productName = product.productName.orEmpty(),
                     ),
                     tag = ProductRecommendationItem(
-                        categoryName = product.categoryValue?.categoryNameRef,
-                        categoryId = product.categoryValue?.categoryIdRef?.toString(),
+                        categoryName = product.category?.categoryNameRef,
+                        categoryId = product.category?.categoryIdRef?.toString(),
                         parentCategoryName = null,
                         parentCategoryId = null,
                         groupName = null,
                         groupId = null,
-                        productId = product.productIdValue.toString(),
-                        productName = product.productNameValue.orEmpty(),
-                        producerName = product.producerValue?.producerNameValue,
+                        productId = product.productId.toString(),
+                        productName = product.productName.orEmpty(),
+                        producerName = product.producer?.producerName,
                     )
                 )
             }

@@ -34,7 +34,7 @@ class NestedDividerDecoration(
         parent: RecyclerView,
         state: RecyclerView.State,
     ) {
-        val position = parent.m0(view)
+        val position = parent.getChildAdapterPosition(view)
         // A negative position leaves outRect unchanged.
         if (position < 0) return
 
@@ -50,15 +50,15 @@ class NestedDividerDecoration(
         outRect.bottom = dividerSizePx(position)
     }
 
-    override fun d(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val childCount = parent.childCount
 
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            val position = parent.m0(child)
+            val position = parent.getChildAdapterPosition(child)
 
             // Skip if position is invalid
-            if (position < 0 || position >= state.b()) continue
+            if (position < 0 || position >= state.itemCount) continue
 
             val nestLevel = itemNestLevel(position)
             val dividerSize = dividerSizePx(position)

@@ -112,7 +112,7 @@ class PushMessageHandler(
             val data = HiddenParamsParser.parse(dataRaw ?: "")
             // Each listed action type maps to one stored setting. Any other type is always
             // allowed.
-            when(data.getActionType()) {
+            when(data.actionType) {
                 HiddenParams.ActionType.ORDERS -> notificationSettingsRepository.isBadgeEnabled()
                 HiddenParams.ActionType.HOTSHOT -> notificationSettingsRepository.isPushEnabled()
                 HiddenParams.ActionType.GENERAL -> notificationSettingsRepository.isSoundEnabled()

@@ -29,7 +29,7 @@ class InfiniteScrollListener<I : Any>(
             val adapter = recyclerView.adapter
             // Any adapter other than GenericListAdapter throws on the first scroll.
             val items = when (adapter) {
-                is GenericListAdapter -> adapter.items
+                is GenericListAdapter<*> -> adapter.items
                 else -> throw IllegalStateException("Unsupported recycler adapter: $adapter")
             }
 

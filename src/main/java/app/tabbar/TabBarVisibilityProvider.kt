@@ -1,10 +1,7 @@
 package app.tabbar
 
-import cq.b
+import kotlinx.coroutines.flow.Flow
 
 interface TabBarVisibilityProvider {
-    /**
-     * The navigator's type argument is a star projection.
-     */
-    val navigator: b<*>
+    val navigator: Flow<TabBarVisibilityChange>
 }

@@ -15,6 +15,12 @@ val String.Companion.COLON get() = ":"
 
 val String.Companion.SPACE get() = " "
 
+fun String.Companion.space() = SPACE
+
+fun String.Companion.newLine() = NEW_LINE
+
+fun String.Companion.empty() = ""
+
 val String.Companion.ZERO get() = "0"
 
 val String.Companion.NEW_LINE get() = "\n"

@@ -9,6 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.microsoft.clarity.Clarity
 import com.microsoft.clarity.ClarityConfig
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -26,7 +27,6 @@ import pl.velvirix.di.appModule
 import pl.velvirix.di.dataModule
 import pl.velvirix.di.mapperModule
 import pl.velvirix.di.networkModule
-import pl.velvirix.di.paymentModule
 import pl.velvirix.di.serviceModule
 import pl.velvirix.di.storageModule
 import pl.velvirix.di.useCaseModule
@@ -36,8 +36,8 @@ import pl.velvirix.feature.add_to_basket_recommendations.addToBasketRecommendati
 import pl.velvirix.feature.base.router.routerModule
 import pl.velvirix.feature.box_warning.boxWarningModule
 import pl.velvirix.feature.categories_list.categoriesListModule
-import pl.velvirix.feature.delivery_points.deliveryPointsModule
-import pl.velvirix.feature.departments.departmentsModule
+import pl.velvirix.feature.delivery_points.DeliveryPointsModule
+import pl.velvirix.feature.departments.getDepartmentsModule
 import pl.velvirix.feature.groups.groupsModule
 import pl.velvirix.feature.installment.installmentModule
 import pl.velvirix.feature.movie_list.movieListModule
@@ -104,7 +104,6 @@ import pl.velvirix.ui.feature.webview.webViewModule
 import pl.velvirix.ui.uiComponentsModule
 import pl.velvirix.ui.uiModule
 import shortcuts.ShortcutsManager
-import zp.b1_2
 
 /**
  * Process entry point. Starts dependency injection first, then runs the startup tasks, each timed
@@ -156,7 +155,7 @@ class App : Application() {
     /**
      * Every parallel startup task is launched on this dispatcher.
      */
-    private val applicationDispatcher = b1_2.a()
+    private val applicationDispatcher = Dispatchers.Default
 
     private fun registerAccountUpdater() {
         startupTaskRunner.measure("AccountUpdater") {
@@ -244,7 +243,7 @@ class App : Application() {
                         productsModule,
                         productModule("https://www.shop.example"),
                         startModule,
-                        departmentsModule,
+                        getDepartmentsModule(),
                         movieListModule,
                         reminderModule,
                         uiComponentsModule,
@@ -256,7 +255,7 @@ class App : Application() {
                         },
                         comparatorModule,
                         groupsModule,
-                        deliveryPointsModule,
+                        DeliveryPointsModule,
                         dotpayModule,
                         searchModule,
                         loginModule,
@@ -264,7 +263,6 @@ class App : Application() {
                         installmentModule,
                         scannerModule,
                         shoppingListsModule,
-                        paymentModule,
                         googlePayModule,
                         userManagerModule,
                         remoteRepositoryModule,

@@ -14,7 +14,7 @@ import pl.velvirix.lib_ui_common.SvgDecoder
 import pl.velvirix.lib_ui_common.SvgToPictureTranscoder
 
 @GlideModule
-class AppGlideModule : pl.velvirix.AppGlideModule() {
+class AppGlideModule : com.bumptech.glide.module.AppGlideModule() {
 
     override fun registerComponents(
             context: Context,

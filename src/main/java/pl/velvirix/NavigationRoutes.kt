@@ -5,7 +5,6 @@ import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import java.io.Serializable
-import m5.m_2
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.WebModelInitParams
@@ -78,7 +77,7 @@ class NavigationRoutes private constructor() {
          */
         fun additionalServices(
             initialRoute: AdditionalServicesRoute,
-        ): NavDirections = AdditionalServicesRouterDestination(
+        ): NavDirections = OpenAdditionalServicesRouterHost(
             initialRoute = initialRoute,
         )
 
@@ -90,7 +89,7 @@ class NavigationRoutes private constructor() {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = AskOrAnswerRoute(
+        ): NavDirections = OpenProductAskOrAnswer(
             viewType = viewType,
             productBasicData = productBasicData,
             questionProductId = questionProductId,
@@ -107,14 +106,14 @@ class NavigationRoutes private constructor() {
         /**
          * initialBoxId is passed through unchecked, so zero or a negative id is not rejected here.
          */
-        fun boxById(initialBoxId: Int): NavDirections = BoxRoute(
+        fun boxById(initialBoxId: Int): NavDirections = OpenOpeningBoxFragment(
             initialBoxId = initialBoxId,
         )
 
         fun boxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): NavDirections = BoxWarningDrawerRouterDestination(
+        ): NavDirections = OpenBoxWarningDrawerRouterHostFragment(
             requestOrigin = requestOrigin,
             requestTarget = requestTarget,
         )
@@ -122,16 +121,16 @@ class NavigationRoutes private constructor() {
         fun blikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): NavDirections = BlikPaymentDestination(
+        ): NavDirections = OpenBlikPayment(
             orderId = orderId,
             initialRoute = initialRoute,
         )
 
         fun products(viewType: ProductsViewType): NavDirections = OpenProducts(viewType)
 
-        fun category(categoryId: String): NavDirections = OpenCategory(categoryId)
+        fun category(categoryId: String): NavDirections = OpenEvdaLia(categoryId)
 
-        fun categories(screenContent: CategoriesScreenContent): NavDirections = CategoriesListDestination(
+        fun categories(screenContent: CategoriesScreenContent): NavDirections = OpenCategoriesList(
             screenContent = screenContent,
         )
 
@@ -180,12 +179,12 @@ class NavigationRoutes private constructor() {
         fun defaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): NavDirections = DefaultDataDestination(
+        ): NavDirections = OpenDefaultData(
             defaultDataType = defaultDataType,
             requestingFragment = requestingFragment,
         )
 
-        fun defaultDataRoute(initialRoute: DefaultDataRoute): NavDirections = DefaultDataNavRoute(
+        fun defaultDataRoute(initialRoute: DefaultDataRoute): NavDirections = OpenDefaultDataDrawerRouterHostFragment(
             initialRoute = initialRoute,
         )
 
@@ -204,7 +203,7 @@ class NavigationRoutes private constructor() {
         fun descriptionDialog(
             description: String,
             name: String,
-        ): NavDirections = DescriptionDialogRoute(
+        ): NavDirections = OpenFeatureDescription(
             description = description,
             name = name,
         )
@@ -217,7 +216,7 @@ class NavigationRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = DotpayOrderRoute(
+        ): NavDirections = OpenThankYou(
             orderId = orderId,
             dotpayPaymentOptions = dotpayPaymentOptions,
             dotpayPaymentStatus = dotpayPaymentStatus,
@@ -233,7 +232,7 @@ class NavigationRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = DotpayRequestRoute(
+        ): NavDirections = OpenOrder(
             orderId = orderId,
             dotpayPaymentStatus = dotpayPaymentStatus,
             dotpayRequestType = dotpayRequestType,
@@ -244,7 +243,7 @@ class NavigationRoutes private constructor() {
         fun dotpayTarget(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): NavDirections = DotpayTargetRoute(
+        ): NavDirections = OpenDotpayPayment(
             options = options,
             dotpayRequestTarget = dotpayRequestTarget,
         )
@@ -252,19 +251,19 @@ class NavigationRoutes private constructor() {
         fun departmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections = DepartmentDetailsRoute(
+        ): NavDirections = OpenDepartmentDetails(
             departmentId = departmentId,
             requestingFragment = requestingFragment,
         )
 
-        fun departmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = DepartmentListRoute(
+        fun departmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = OpenDepartmentList(
             requestingFragment = requestingFragment,
         )
 
         fun departmentHours(
             departmentName: String,
             openingHours: String,
-        ): NavDirections = DepartmentHoursRoute(
+        ): NavDirections = OpenDepartmentOpeningHoursRouterHostFragment(
             departmentName = departmentName,
             openingHours = openingHours,
         )
@@ -277,11 +276,11 @@ class NavigationRoutes private constructor() {
             actionId = R.id.openEvaluatedProductMenu,
         )
 
-        fun emailRecommendations(data: SendEmailRecommendationsData): NavDirections = EmailRecommendationsRoute(
+        fun emailRecommendations(data: SendEmailRecommendationsData): NavDirections = OpenSendEmailRecommendations(
             data = data,
         )
 
-        fun filter(initialRoute: FilterRoutes): NavDirections = FilterScreen(initialRoute)
+        fun filter(initialRoute: FilterRoutes): NavDirections = OpenFilterRouterHostFragment(initialRoute)
 
         fun shoppingList(shoppingListId: String): NavDirections = OpenShoppingList(shoppingListId)
 
@@ -289,7 +288,7 @@ class NavigationRoutes private constructor() {
             actionId = R.id.openShoppingLists,
         )
 
-        fun installmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = InstallmentRoute(
+        fun installmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = OpenInstallmentRouterHostFragment(
             initialRoute = initialRoute,
         )
 
@@ -471,7 +470,7 @@ class NavigationRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = AddProductCommentDestination(
+        ): NavDirections = OpenAddProductComment(
             productId = productId,
             defaultRating = defaultRating,
             withCode = withCode,
@@ -485,7 +484,7 @@ class NavigationRoutes private constructor() {
         fun productCoupon(
             productId: String,
             promotionCoupon: String?,
-        ): NavDirections = ProductCouponRoute(
+        ): NavDirections = OpenAddToBasketRecommendations(
             productId = productId,
             promotionCoupon = promotionCoupon,
         )
@@ -499,7 +498,7 @@ class NavigationRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = AddProductQuestionDestination(
+        ): NavDirections = OpenProductAnswers(
             productBasicData = productBasicData,
             questionData = questionData,
             questionProductId = questionProductId,
@@ -516,7 +515,7 @@ class NavigationRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections = ProductInBoxDestination(
+        ): NavDirections = OpenProductSameDayDelivery(
             productId = productId,
             isProductInBoxRolledItems = isProductInBoxRolledItems,
             listEventLocation = listEventLocation,
@@ -605,7 +604,7 @@ class NavigationRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections = LoginBackRoute(
+        ): NavDirections = OpenRegister(
             onLoginBackTo = onLoginBackTo,
             loginTrigger = loginTrigger,
             allowRedirectionResult = allowRedirectionResult,
@@ -653,7 +652,7 @@ class NavigationRoutes private constructor() {
             showTabBar = showTabBar,
         )
 
-        fun photo(photoUrl: String): NavDirections = ChatPhotoDestination(
+        fun photo(photoUrl: String): NavDirections = OpenChatPhoto(
             photoUrl = photoUrl,
         )
     }
@@ -1311,7 +1310,7 @@ class NavigationRoutes private constructor() {
                 }
                 putString("orderId", orderId)
                 if (Parcelable::class.java.isAssignableFrom(DotpayRequestType::class.java)) {
-                    putParcelable("dotpayRequestType", dotpayRequestType)
+                    putParcelable("dotpayRequestType", dotpayRequestType as Parcelable?)
                 } else if (Serializable::class.java.isAssignableFrom(DotpayRequestType::class.java)) {
                     putSerializable("dotpayRequestType", dotpayRequestType as Serializable?)
                 }
@@ -1604,18 +1603,18 @@ class NavigationRoutes private constructor() {
         val onLoginBackTo: OnLoginBackTo,
         val loginTrigger: LoginTrigger,
         val allowRedirectionResult: Boolean
-    ) : m_2 {
+    ) : NavDirections {
 
         /**
          * b() returns the navigation action id that pairs with the bundle from a().
          */
-        override fun b(): Int = R.id.openRegister
+        override val actionId: Int get() = R.id.openRegister
 
         /**
          * A new Bundle is built on each call. The key strings must match what the receiving side
          * reads, so renaming a property does not rename its key.
          */
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check is made on the declared class, not the runtime value, so every call takes
             // the same branch. Parcelable is tested first, so a type that implements both is
@@ -1649,11 +1648,11 @@ class NavigationRoutes private constructor() {
     private data class OpenProductVariantsRouterHost(
         val initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
         val requestingFragment: ProductVariantsRequestingFragment
-    ) : m_2 {
+    ) : NavDirections {
 
-        override fun b(): Int = R.id.openProductVariantsRouterHost
+        override val actionId: Int get() = R.id.openProductVariantsRouterHost
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The same Parcelable-first rule applies here: the value goes as Parcelable if Data
             // implements it, otherwise as Serializable.
@@ -1681,9 +1680,9 @@ class NavigationRoutes private constructor() {
         }
     }
 
-    private data class OpenProductPreSale(val productId: String) : m_2 {
-        override fun b(): Int = R.id.openProductPreSale
-        override fun a(): Bundle {
+    private data class OpenProductPreSale(val productId: String) : NavDirections {
+        override val actionId: Int get() = R.id.openProductPreSale
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("productId", productId)
             return result
@@ -1696,9 +1695,9 @@ class NavigationRoutes private constructor() {
         val listEventLocation: EventLocation?,
         val campaignId: String?,
         val experienceId: String?,
-    ) : m_2 {
-        override fun b(): Int = R.id.openProductSameDayDelivery
-        override fun a(): Bundle {
+    ) : NavDirections {
+        override val actionId: Int get() = R.id.openProductSameDayDelivery
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("productId", productId)
             result.putBoolean("isProductInBoxRolledItems", isProductInBoxRolledItems)
@@ -1722,27 +1721,27 @@ class NavigationRoutes private constructor() {
         }
     }
 
-    private data class OpenProductShipments(val productId: String) : m_2 {
-        override fun b(): Int = R.id.openProductShipments
-        override fun a(): Bundle {
+    private data class OpenProductShipments(val productId: String) : NavDirections {
+        override val actionId: Int get() = R.id.openProductShipments
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("productId", productId)
             return result
         }
     }
 
-    private data class OpenProductTemporarilyUnavailableDescription(val productId: String) : m_2 {
-        override fun b(): Int = R.id.openProductTemporarilyUnavailableDescription
-        override fun a(): Bundle {
+    private data class OpenProductTemporarilyUnavailableDescription(val productId: String) : NavDirections {
+        override val actionId: Int get() = R.id.openProductTemporarilyUnavailableDescription
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("productId", productId)
             return result
         }
     }
 
-    private data class OpenProducts(val viewType: ProductsViewType) : m_2 {
-        override fun b(): Int = R.id.openProducts
-        override fun a(): Bundle {
+    private data class OpenProducts(val viewType: ProductsViewType) : NavDirections {
+        override val actionId: Int get() = R.id.openProducts
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Enums are Serializable, so an enum ProductsViewType takes the putSerializable
             // branch. This is why the error message allows an Enum.

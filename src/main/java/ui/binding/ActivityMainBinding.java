@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -33,20 +34,23 @@ public final class ActivityMainBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
     public final ComposeView dialogComposeView;
     public final MaterialProgressBar loadingBar;
+    public final ConstraintLayout mainLayout;
     public final ComposeView maintenanceComposeView;
     public final FragmentContainerView navHostContainer;
     private final ConstraintLayout rootLayout;
+    public final CoordinatorLayout snackbarContainer;
     public final XDTabBar tabs;
     public final Toolbar toolbar;
     public final View toolbarBottomDivider;
     public final ToolbarContainerView toolbarContainer;
+    public final FrameLayout toolbarExtraViewContainer;
     public final ComposeView tooltipView;
 
     /**
      * Parameter order differs from field order: contentLayout comes after loadingBar, and the
      * caller passes the root for it.
      */
-    private ActivityMainBinding(ConstraintLayout rootLayout, FrameLayout additionalContent, View alphaOverlay, RelativeLayout chatContainer, ChatFabView chatFabView, ChatTrashView chatTrashView, ComposeView dialogComposeView, MaterialProgressBar loadingBar, ConstraintLayout contentLayout, ComposeView maintenanceComposeView, FragmentContainerView navHostContainer, XDTabBar tabs, Toolbar toolbar, View toolbarBottomDivider, ToolbarContainerView toolbarContainer, ComposeView tooltipView) {
+    private ActivityMainBinding(ConstraintLayout rootLayout, FrameLayout additionalContent, View alphaOverlay, RelativeLayout chatContainer, ChatFabView chatFabView, ChatTrashView chatTrashView, ComposeView dialogComposeView, MaterialProgressBar loadingBar, ConstraintLayout contentLayout, ComposeView maintenanceComposeView, FragmentContainerView navHostContainer, XDTabBar tabs, Toolbar toolbar, View toolbarBottomDivider, ToolbarContainerView toolbarContainer, ComposeView tooltipView, ConstraintLayout mainLayout, CoordinatorLayout snackbarContainer, FrameLayout toolbarExtraViewContainer) {
         this.rootLayout = rootLayout;
         this.additionalContent = additionalContent;
         this.alphaOverlay = alphaOverlay;
@@ -63,6 +67,9 @@ public final class ActivityMainBinding implements ViewBinding {
         this.toolbarBottomDivider = toolbarBottomDivider;
         this.toolbarContainer = toolbarContainer;
         this.tooltipView = tooltipView;
+        this.mainLayout = mainLayout;
+        this.snackbarContainer = snackbarContainer;
+        this.toolbarExtraViewContainer = toolbarExtraViewContainer;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -139,7 +146,19 @@ public final class ActivityMainBinding implements ViewBinding {
                                                             if (composeView3 != null) {
                                                                 // The root is passed twice, once as rootLayout and
                                                                 // once as contentLayout.
-                                                                return new ActivityMainBinding(constraintLayout, frameLayout, alphaOverlayView, relativeLayout, chatFabView, chatTrashView, composeView, materialProgressBar, constraintLayout, composeView2, fragmentContainerView, xDTabBar, toolbar, dividerView, toolbarContainerView, composeView3);
+                                                                i = R.id.mainLayout;
+                                                                ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
+                                                                if (mainLayout != null) {
+                                                                    i = R.id.snackbarContainer;
+                                                                    CoordinatorLayout snackbarContainer = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, i);
+                                                                    if (snackbarContainer != null) {
+                                                                        i = R.id.toolbarExtraViewContainer;
+                                                                        FrameLayout toolbarExtraViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
+                                                                        if (toolbarExtraViewContainer != null) {
+                                                                            return new ActivityMainBinding(constraintLayout, frameLayout, alphaOverlayView, relativeLayout, chatFabView, chatTrashView, composeView, materialProgressBar, constraintLayout, composeView2, fragmentContainerView, xDTabBar, toolbar, dividerView, toolbarContainerView, composeView3, mainLayout, snackbarContainer, toolbarExtraViewContainer);
+                                                                        }
+                                                                    }
+                                                                }
                                                             }
                                                         }
                                                     }

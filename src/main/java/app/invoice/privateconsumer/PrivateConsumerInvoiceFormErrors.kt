@@ -13,10 +13,9 @@ data class PrivateConsumerInvoiceFormErrors(
     /**
      * True only when all four are null; a single field error means the form has errors.
      */
-    override fun isEmpty(): Boolean {
-        return firstNameAndLastName == null &&
+    override val isEmpty: Boolean
+        get() = firstNameAndLastName == null &&
             streetAndBuildingNumber == null &&
             postCode == null &&
             city == null
-    }
 }

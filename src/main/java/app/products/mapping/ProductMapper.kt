@@ -56,8 +56,8 @@ import pl.velvirix.ui.feature.products.viewmodels.ProductsViewModel
 fun List<AlternativeSpecificationGroup>?.allAlternativeProducts(): List<String> {
     return (this ?: emptyList())
         .flatMap { group ->
-            group.alternativeSpecificationsList.flatMap { spec ->
-                spec.allProductsList
+            group.alternativeSpecifications.flatMap { spec ->
+                spec.allProducts
             }
         }
         .distinct()
@@ -75,29 +75,29 @@ fun Product.toProductVariantCard(
 ): ProductItem {
     // When selectedVariantId is null nothing matches, because ids are compared as non-null
     // strings. selectedItem then stays null and every value below falls back to the base product.
-    val selectedItem = this.alternativeProductItemList?.find { it.id.orEmpty() == selectedVariantId }
+    val selectedItem = this.alternativeProductItems?.find { it.id.orEmpty() == selectedVariantId }
 
-    val isAvailable = (selectedItem?.availabilityStatus ?: this.availabilityStatusValue) == AvailabilityStatus.AVAILABLE
+    val isAvailable = (selectedItem?.availabilityStatus ?: this.availabilityStatus) == AvailabilityStatus.AVAILABLE
 
-    val isPriceVisible = selectedItem?.priceInfo?.isPriceVisibleAlias ?: this.priceInfo.isPriceVisibleAlias
+    val isPriceVisible = selectedItem?.priceInfo?.isPriceVisible ?: this.priceInfo.isPriceVisible
 
     val omnibusPrices = omnibusPricesHelper.createOmnibusPrices(
-        isAvailable = isAvailable,
-        promotionInfo = selectedItem?.promotionInfo ?: this.promotionInfo,
-        priceInfo = selectedItem?.priceInfo ?: this.priceInfo,
-        promotionGainValue = selectedItem?.promotionGainValue ?: this.promotionGainValue,
+        productAvailable = isAvailable,
+        productPromotionInfo = selectedItem?.promotionInfo ?: this.productPromotionInfo,
+        productPriceInfo = selectedItem?.priceInfo ?: this.priceInfo,
+        productPromotionGain = selectedItem?.promotionGainValue ?: this.promotionGainValue,
         priceFormatter = priceFormatter,
     )
 
-    val sellPriceValue = omnibusPrices.sellPriceValue
+    val sellPriceValue = omnibusPrices.sellPrice
 
     val sellPrice = priceFormatter.formatPrice(sellPriceValue, isPriceVisible)
     // Regular and minimum prices become null when prices are hidden, so the card shows no
     // strike-through or "from" price.
-    val regularPrice = if (!isPriceVisible) null else omnibusPrices.regularPriceValue?.toDouble()?.let(priceFormatter::formatPrice)
+    val regularPrice = if (!isPriceVisible) null else omnibusPrices.regularPrice?.let(priceFormatter::formatPrice)
 
-    val price = if (!isPriceVisible) null else omnibusPrices.minPriceValue?.toDouble()?.let(priceFormatter::formatPrice)
-    val savePrice = if (isPriceVisible) omnibusPrices.regularSavePriceTextValue else null
+    val price = if (!isPriceVisible) null else omnibusPrices.minPrice?.let(priceFormatter::formatPrice)
+    val savePrice = if (isPriceVisible) omnibusPrices.regularSavePriceText else null
 
     val alternativeVariantsData = if (showAlternativeVariants) {
         buildAlternativeVariants(ignoreDescription, selectedVariantId, priceFormatter)
@@ -107,9 +107,9 @@ fun Product.toProductVariantCard(
 
     // Badges are keyed by product id, with the base product added first. An alternative without an
     // id is skipped. An alternative sharing the base id replaces the base entry.
-    val promotionBadges = mutableMapOf(this.id to this.badgeList.orEmpty().toProductBadges(this.id))
+    val promotionBadges = mutableMapOf(this.id to this.badges.orEmpty().toProductBadges(this.id))
 
-    this.alternativeProductItemList.orEmpty().forEach { alternativeProduct ->
+    this.alternativeProductItems.orEmpty().forEach { alternativeProduct ->
         alternativeProduct.id?.let {
             promotionBadges[it] = alternativeProduct.badges.orEmpty().toProductBadges(it)
         }
@@ -119,16 +119,15 @@ fun Product.toProductVariantCard(
 
     return ProductItem(
         productId = selectedItem?.id.orDefault(this.id),
-        photoUrl = selectedItem?.mainPhoto?.resource
-            ?: this.mainPhoto?.resource,
+        photoUrl = (selectedItem?.mainPhoto ?: this.mainPhoto)?.let { it.urlTemplate?.let(::smallUrl) ?: it.thumbnailUrl },
         mark = getFirstMarkTextFromMarks(selectedItem?.marks.orDefault(this.marks)),
         promotionBadges = promotionBadges.toMap(),
         name = ProducerNameFormatter.formatFullProductName(
-            productProducerId = selectedItem?.producer?.identifier.orDefault(this.producer.identifier),
-            productProducerName = selectedItem?.producer?.name.orDefault(this.producer.name.orEmpty()),
+            producerId = selectedItem?.producer?.id.orDefault(this.producer.id),
+            producerName = selectedItem?.producer?.name.orDefault(this.producer.name.orEmpty()),
             productName = selectedItem?.name.orDefault(this.name),
         ),
-        rate = selectedItem?.commentsRatingFivePoints.orDefault(this.commentsRatingFivePoints),
+        rate = selectedItem?.commentsRating.orDefault(this.commentsRating),
         rateCount = selectedItem?.commentsCount.orDefault(this.commentsCount),
         features = selectedItem?.featureSummary.orDefault(this.featureSummary).orEmpty(),
         productQuantityText = productQuantityText,
@@ -143,17 +142,17 @@ fun Product.toProductVariantCard(
         installmentMinimum = installmentMinimumText,
         tag = ProductsViewModel.ProductItemTag(
             productId = selectedItem?.id.orDefault(this.id),
-            productCategory = selectedItem?.category.orDefault(this.categoryValue),
+            productCategory = selectedItem?.category.orDefault(this.category),
             productName = selectedItem?.name.orDefault(this.name),
             producerName = selectedItem?.producer?.name.orDefault(this.producer.name),
             sellPrice = sellPriceValue,
-            discountedPrice = omnibusPrices.discountedPriceValue,
+            discountedPrice = omnibusPrices.discountedPrice,
             isAvailable = isAvailable,
-            allAlternativeProducts = this.alternativeSpecificationGroups.allAlternativeProducts(),
+            allAlternativeProducts = this.alternativeProducts.allAlternativeProducts(),
             isGiftCard = selectedItem?.isGiftCard.orDefault(this.isGiftCard),
             campaignId = null,
             experienceId = null,
-            promotionBadges = this.badgeList.orEmpty().mapNotNull { it.promoLabelValue },
+            promotionBadges = this.badges.orEmpty().mapNotNull { it.promoLabel },
             alternativeGroupId = selectedItem?.alternativeGroupId,
         ),
     )
@@ -163,23 +162,23 @@ private fun Product.buildAlternativeVariants(
     ignoreDescription: Boolean,
     selectedVariantId: String?,
     priceFormatter: PriceFormatter,
-): ProductItem.ProductVariantsData {
-    val activeGroups = this.alternativeSpecificationGroups.orEmpty()
+): ProductItem.AlternativeVariantsData {
+    val activeGroups = this.alternativeProducts.orEmpty()
         .filter { it.alternativeSpecificationsList.isNotEmpty() }
 
     val variantGroups = activeGroups.map { group ->
-        val variants = group.alternativeSpecificationsList.map { spec ->
-            val selectedItem = this.alternativeProductItemList.orEmpty().find { it.id == selectedVariantId }
+        val variants = group.alternativeSpecifications.map { spec ->
+            val selectedItem = this.alternativeProductItems.orEmpty().find { it.id == selectedVariantId }
             // At most one of these two can be true. isCurrentProduct needs a selected variant,
             // while isDefaultProduct needs none and marks the base product's own option.
-            val isCurrentProduct = selectedVariantId != null && spec.productIdValue == selectedVariantId
-            val isDefaultProduct = selectedVariantId == null && spec.productIdValue == this.id
+            val isCurrentProduct = selectedVariantId != null && spec.productId == selectedVariantId
+            val isDefaultProduct = selectedVariantId == null && spec.productId == this.id
 
             // The base product's option inherits the grayed-out flag of the selected variant within the same group
-            val isAlternateProductSpecGrayedOut = if (spec.productIdValue == this.id && selectedVariantId != null) {
+            val isAlternateProductSpecGrayedOut = if (spec.productId == this.id && selectedVariantId != null) {
                 val alternateProductId = selectedVariantId
-                val alternateProductSpec = group.alternativeSpecificationsList.find { it.productIdValue == alternateProductId }
-                alternateProductSpec?.isGrayedOutOption.orFalse()
+                val alternateProductSpec = group.alternativeSpecifications.find { it.productId == alternateProductId }
+                alternateProductSpec?.grayedOutOption.orFalse()
             } else {
                 false
             }
@@ -188,32 +187,32 @@ private fun Product.buildAlternativeVariants(
             // the spec flags it.
             val spec1State = when {
                 isCurrentProduct || isDefaultProduct -> XDProductVariant.Data.State.Selected
-                spec.isGrayedOutOption || isAlternateProductSpecGrayedOut -> XDProductVariant.Data.State.AvailableWithOtherParameterChanges
+                spec.grayedOutOption || isAlternateProductSpecGrayedOut -> XDProductVariant.Data.State.AvailableWithOtherParameterChanges
                 else -> XDProductVariant.Data.State.Available
             }
 
             // Price of this option relative to the variant currently shown
             val priceDifference = when {
-                spec.productIdValue != this.id -> {
-                    val specItem = this.alternativeProductItemList.orEmpty().find { it.id == spec.productIdValue }
+                spec.productId != this.id -> {
+                    val specItem = this.alternativeProductItems.orEmpty().find { it.id == spec.productId }
 
                     if (selectedVariantId == null) {
                         // If the spec's product is missing from alternativeProductItemList, the
                         // spec's own listed price is used instead.
-                        specItem?.priceInfo?.priceAlias.orDefault(spec.productPriceValue.value) - this.priceInfo.priceAlias
+                        specItem?.priceInfo?.price.orDefault(spec.productPrice.grossValue) - this.priceInfo.price
                     } else {
-                        if (spec.productIdValue == selectedVariantId) {
+                        if (spec.productId == selectedVariantId) {
                             0.0
                         } else {
                             // If the selected item cannot be found, the spec's own price is
                             // subtracted from itself, so the difference becomes 0 and no suffix is
                             // shown.
-                            specItem?.priceInfo?.priceAlias.orDefault(spec.productPriceValue.value) -
-                                selectedItem?.priceInfo?.priceAlias.orDefault(spec.productPriceValue.value)
+                            specItem?.priceInfo?.price.orDefault(spec.productPrice.grossValue) -
+                                selectedItem?.priceInfo?.price.orDefault(spec.productPrice.grossValue)
                         }
                     }
                 }
-                selectedVariantId != null -> this.priceInfo.priceAlias - selectedItem?.priceInfo?.priceAlias.orDefault(spec.productPriceValue.value)
+                selectedVariantId != null -> this.priceInfo.price - selectedItem?.priceInfo?.price.orDefault(spec.productPrice.grossValue)
                 else -> 0.0
             }
 
@@ -229,43 +228,43 @@ private fun Product.buildAlternativeVariants(
             }
 
             ProductVariantItem(
-                text = spec.labelText,
-                priceSuffixText = priceSuffixText,
+                name = spec.label,
+                priceDifference = priceSuffixText,
                 state = spec1State,
-                originalId = this.id,
-                newId = spec.productIdValue,
+                mainProductId = this.id,
+                variantProductId = spec.productId,
             )
         }
 
         ProductVariantGroupItem(
             title = group.name,
-            variants = variants,
-            description = if (ignoreDescription) null else group.descriptionText,
+            items = variants,
+            description = if (ignoreDescription) null else group.description,
         )
     }
 
     // The min and max range covers the base price and every spec price, whether or not the spec's
     // group was kept in activeGroups.
-    return ProductItem.ProductVariantsData(
-        groups = variantGroups,
-        count = this.alternativeSpecificationGroups.allAlternativeProducts().size,
-        minPrice = priceFormatter.formatPrice(minPriceWithinAllVariants(), true),
-        maxPrice = priceFormatter.formatPrice(maxPriceWithinAllVariants(), true),
+    return ProductItem.AlternativeVariantsData(
+        productVariantGroups = variantGroups,
+        allAlternativeProductsCount = this.alternativeProducts.allAlternativeProducts().size,
+        minVariantPrice = priceFormatter.formatPrice(minPriceWithinAllVariants(), true),
+        maxVariantPrice = priceFormatter.formatPrice(maxPriceWithinAllVariants(), true),
     )
 }
 
 fun Product.maxPriceWithinAllVariants(): Double {
     // The base price is always in the list, so the maximum is taken over at least one value.
-    return (listOf(priceInfo.priceAlias) +
+    return (listOf(priceInfo.price) +
         (alternativeSpecificationGroups.orEmpty()
-            .flatMap { group -> group.alternativeSpecificationsList.map { it.productPriceValue.value } })).maxOrNull() ?: 0.0
+            .flatMap { group -> group.alternativeSpecifications.map { it.productPrice.grossValue } })).maxOrNull() ?: 0.0
 }
 
 fun Product.minPriceWithinAllVariants(): Double {
     // The base price is always in the list, so the minimum is taken over at least one value.
-    return (listOf(priceInfo.priceAlias) +
+    return (listOf(priceInfo.price) +
         (alternativeSpecificationGroups.orEmpty()
-            .flatMap { group -> group.alternativeSpecificationsList.map { it.productPriceValue.value } })).minOrNull() ?: 0.0
+            .flatMap { group -> group.alternativeSpecifications.map { it.productPrice.grossValue } })).minOrNull() ?: 0.0
 }
 
 /**
@@ -307,30 +306,30 @@ fun ContentZoneProduct.toContentZoneCard(
     campaignId: String? = null,
     experienceId: String? = null,
 ): ProductItem {
-    val isAvailable = availabilityStatusValue == AvailabilityStatus.AVAILABLE
-    val p = priceValue
+    val isAvailable = availabilityStatus == AvailabilityStatus.AVAILABLE
+    val p = price
     // A missing price is treated as 0.0 so the sell price and the tag always have a number.
-    val productSellPrice = doubleOrZero(p?.priceValue)
+    val productSellPrice = p?.price.doubleOrZero()
     val sellPrice = priceFormatter.formatPrice(productSellPrice, isPriceVisible)
     // Despite its name, this value holds the formatted minimum price and is passed as minPrice.
     // regularPrice on the card is always null here.
-    val regularPrice = if (!isPriceVisible) null else p?.minPriceValue?.let(priceFormatter::formatPrice)
-    val saveValue = if (!isPriceVisible) null else p?.discountValue
+    val regularPrice = if (!isPriceVisible) null else p?.minPrice?.let { priceFormatter.formatPrice(it) }
+    val saveValue = if (!isPriceVisible) null else p?.discount
     // Save text appears only when prices are visible and both a discount and a minimum price
     // exist. If either is null, savePrice is null.
-    val savePrice = saveValue?.let { regularPrice?.run { resource(R.string.save_price, deferrableStringArg(priceFormatter.formatPrice(saveValue.toDouble(), isDiscount = true))) } }
+    val savePrice = saveValue?.let { regularPrice?.run { resource(R.string.save_price, deferrableStringArg(priceFormatter.formatPrice(saveValue))) } }
     return ProductItem(
-        productId = productIdValue.toString(),
-        photoUrl = mainPhotoValue?.smallThumbUrlValue?.smallUrl(),
+        productId = productId.toString(),
+        photoUrl = mainPhoto?.let { it.urlTemplate?.let(::smallUrl) ?: it.thumbnailUrl },
         mark = null,
         promotionBadges = emptyMap(),
         name = ProducerNameFormatter.formatFullProductName(
-            productProducerId = producerValue?.producerIdValue.toString(),
-            productProducerName = producerValue?.producerNameValue.orEmpty(),
-            productName = productNameValue.orEmpty(),
+            producerId = producer?.producerId?.toString(),
+            producerName = producer?.producerName.orEmpty(),
+            productName = productName.orEmpty(),
         ),
         rate = null,
-        rateCount = commentsCountValue,
+        rateCount = commentsCount,
         features = emptyList(),
         productQuantityText = productQuantityText,
         price = sellPrice,
@@ -342,12 +341,12 @@ fun ContentZoneProduct.toContentZoneCard(
         variantFeatures = variantFeatures,
         showMenuButton = showMenuButton,
         tag = ProductsViewModel.ProductItemTag(
-            productId = productIdValue.toString(),
+            productId = productId.toString(),
             productCategory = CategoryHeader(null, null, null, null, null, null),
-            productName = productNameValue.orEmpty(),
-            producerName = producerValue?.producerNameValue,
+            productName = productName.orEmpty(),
+            producerName = producer?.producerName,
             sellPrice = productSellPrice,
-            discountedPrice = p?.discountValue,
+            discountedPrice = p?.discount,
             isAvailable = isAvailable,
             allAlternativeProducts = emptyList(),
             isGiftCard = false,
@@ -374,13 +373,13 @@ fun Double?.formatPrice(): String {
  * null collections.
  */
 fun ProductQueryResultProduct.toFiltersResult(): FiltersProductQueryResult {
-    val features = featuresValue.orEmpty().map(Feature::toFilterFeature)
-    val groups = groupsValue.orEmpty().map(GroupResult::toFilterGroup)
-    val producers = producersValue.orEmpty().map(ProducerResult::toFilterProducer)
-    val departments = departmentsValue.orEmpty().map(DepartmentResult::toFilterDepartment)
-    val marks = productMarksValue.orEmpty().map(MarkResult::toFilterMark)
-    val availabilityDates = availabilityDatesValue.orEmpty().map(AvailabilityDateResult::toFilterAvailabilityDate)
-    val filterBadges = badgesValue.orEmpty().map(BadgeResult::toFilterBadge)
+    val features = features.orEmpty().map(Feature::toFilterFeature)
+    val groups = groups.orEmpty().map(GroupResult::toFilterGroup)
+    val producers = producers.orEmpty().map(ProducerResult::toFilterProducer)
+    val departments = departments.orEmpty().map(DepartmentResult::toFilterDepartment)
+    val marks = productMarks.orEmpty().map(MarkResult::toFilterMark)
+    val availabilityDates = availabilityDates.orEmpty().map(AvailabilityDateResult::toFilterAvailabilityDate)
+    val filterBadges = badges.orEmpty().map(BadgeResult::toFilterBadge)
 
     return FiltersProductQueryResult(
         features = features,
@@ -390,23 +389,23 @@ fun ProductQueryResultProduct.toFiltersResult(): FiltersProductQueryResult {
         productMarks = marks,
         availabilityDates = availabilityDates,
         badges = filterBadges,
-        totalProducts = totalCountValue,
+        totalCount = totalCount,
     )
 }
 
 fun AvailabilityDateResult.toFilterAvailabilityDate(): FilterAvailabilityDate {
     return FilterAvailabilityDate(
-        availabilityDate = availabilityDate,
-        availabilityDateText = availabilityDateText,
+        date = availabilityDate,
+        name = availabilityDateText,
         count = count,
     )
 }
 
 fun BadgeResult.toFilterBadge(): FilterBadge {
     return FilterBadge(
-        id = idValue.toString(),
-        name = nameValue,
-        productCount = countValue,
+        id = id.toString(),
+        name = name,
+        count = count,
     )
 }
 
@@ -416,15 +415,15 @@ fun BadgeResult.toFilterBadge(): FilterBadge {
  */
 fun CategoryResult.toFilterCategory(): FilterCategory {
     return FilterCategory(
-        id = id2,
+        id = id,
         name = name,
-        productCount = productCount2,
-        categories = childCategories2.orEmpty().map {
+        productCount = productCount,
+        childCategories = childCategories.orEmpty().map {
             FilterCategory(
-                id = it.id2,
+                id = it.id,
                 name = it.name,
-                productCount = it.productCount2,
-                categories = emptyList(),
+                productCount = it.productCount,
+                childCategories = emptyList(),
             )
         },
     )
@@ -438,57 +437,57 @@ fun DepartmentResult.toFilterDepartment(): FilterDepartment {
 
 fun Feature.toFilterFeature(): FilterFeature {
     return FilterFeature(
-        id = idAlt.orEmpty(),
-        name = fullNameAlt,
-        type = when (typeAlt) {
+        id = id.orEmpty(),
+        fullName = fullName,
+        type = when (type) {
             FeatureType.LIST -> FilterFeatureType.List
             FeatureType.RANGE -> FilterFeatureType.Range
             FeatureType.RANGELIST -> FilterFeatureType.RangeList
             FeatureType.UNKNOWN -> FilterFeatureType.Unknown
             FeatureType.NONE -> FilterFeatureType.Unknown
         },
-        valueGroups = valueGroupsAlt.orEmpty().map {
+        valueGroups = valueGroups.orEmpty().map {
             FilterFeatureValueGroup(
-                id = it.idAlt.orEmpty(),
-                name = it.fullNameAlt,
-                productCount = it.productCountAlt ?: 0,
-                values = it.valuesAlt.orEmpty().map {
+                id = it.id.orEmpty(),
+                fullName = it.fullName,
+                productCount = it.productCount ?: 0,
+                values = it.values.orEmpty().map {
                     // In this inner lambda, `it` is the feature value, not the enclosing value
                     // group.
                     FilterFeatureValue(
-                        id = it.idAlt,
-                        name = it.fullNameAlt,
-                        productCount = it.productCountAlt,
+                        id = it.id,
+                        fullName = it.fullName,
+                        productCount = it.productCount,
                     )
                 },
             )
         },
-        unitName = unitNameAlt.orEmpty(),
-        description = descriptionAlt.orEmpty(),
+        unitName = unitName.orEmpty(),
+        description = description.orEmpty(),
     )
 }
 
 fun GroupResult.toFilterGroup(): FilterGroup {
     return FilterGroup(
-        id = idValue,
+        id = id,
         name = name,
-        productCount = productTotal,
-        categories = categoryList.map(CategoryResult::toFilterCategory),
+        productCount = productCount,
+        categories = categories.map(CategoryResult::toFilterCategory),
     )
 }
 
 fun MarkResult.toFilterMark(): FilterMark {
     return FilterMark(
-        id = resultIdentity,
-        name = resultNameValue,
-        productCount = markCountValue,
+        id = id,
+        name = name,
+        markCount = markCount,
     )
 }
 
 fun ProducerResult.toFilterProducer(): FilterProducer {
     return FilterProducer(
-        name = producerName,
-        id = producerId.toString(),
+        name = name,
+        id = id.toString(),
         productCount = productCount,
     )
 }

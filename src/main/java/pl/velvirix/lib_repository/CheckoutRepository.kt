@@ -148,8 +148,8 @@ class CheckoutRepository(private val checkoutPreferencesDataStore: ProfilePrefer
         }
 
     suspend fun submitAccountNumber(
-        pesel: String,
-        regon: String
+        pesel: String?,
+        regon: String?
     ): ResponseResult<Unit> =
         basketsApiService.postAccountNumber(basketToken = checkoutId, request = PostAccountNumberRequest(pesel = pesel, regon = regon))
 

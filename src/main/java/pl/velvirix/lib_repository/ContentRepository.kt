@@ -173,7 +173,7 @@ class ContentRepository(
 
     suspend fun getPromotionBlocks(
         category: PromotionCategory,
-        sort: String,
+        sort: String?,
         pageSize: Int,
         page: Int
     ): ResponseResult<QueryResult<PromotionBlock>> {

@@ -6,7 +6,7 @@ import pl.velvirix.lib_service.model.Account
 import pl.velvirix.lib_service.model.ConsentsUpdate
 
 interface AccountService {
-    fun observeAuthState(): Flow<*>
+    fun observeAuthState(): Flow<Boolean>
 
     /**
      * Emitted values are nullable, so collectors must handle the absence of an account.

@@ -16,8 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 
 class Reducer<S, A, C>(
-    private val actionProcessor: (Flow<A>) -> Flow<A>,
-    private val reductionFn: suspend (S, A) -> S,
+    private val actionProcessor: (Flow<A>) -> Flow<C>,
+    private val reductionFn: suspend (S, C) -> S,
     private val collectDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {
 

@@ -213,7 +213,7 @@ class SessionManager(
         }
     }
 
-    fun isLoggedIn(): Boolean = accountManagerWrapper.isTokenExpired()
+    fun isLoggedIn(): Flow<Boolean> = observeAuthState()
 
     override fun observeAccount(): Flow<Account?> = accountStatusFlow.map { it.toNullable() }
 

@@ -32,11 +32,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
-import appstate.AppStateProvider
+import featureconfig.FeatureConfig
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
+import com.gojuno.koptional.toOptional
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.material.snackbar.Snackbar
-import config.FeatureFlags
 import ui.binding.ActivityMainBinding
 import deeplink.DeepLinkMapper
 import deeplink.DeepLinkParser
@@ -53,35 +56,36 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEmpty
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pl.velvirix.ActivityStartupInitializer
+import pl.velvirix.ActivityInitializer
+import pl.velvirix.BaseInitializer
 import pl.velvirix.NavGraphDirections
 import pl.velvirix.R
-import pl.velvirix.StartupInitializer
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_analytics.EventThemeOption
 import pl.velvirix.lib_analytics.ScreenTracker
-import pl.velvirix.lib_common.asEventFlow
-import pl.velvirix.lib_common.error.ErrorMessageProvider
-import pl.velvirix.lib_common.error.ErrorReporter
+import pl.velvirix.lib_common.error.ErrorHandler
+import pl.velvirix.lib_common.error.Invoker
 import pl.velvirix.lib_common.exhaustive
+import pl.velvirix.lib_common.util.FileTypeChecker
 import pl.velvirix.lib_common.preferences.model.ThemeOption
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.UrlClassifier
-import pl.velvirix.lib_common.util.firstResult
-import pl.velvirix.lib_common.util.flatMapSuccess
 import pl.velvirix.lib_manager.BasketManager
-import pl.velvirix.lib_navigation.AppNavigator
+import pl.velvirix.lib_navigation.DestinationNavigator
+import pl.velvirix.lib_navigation.NavControllerProvider
 import pl.velvirix.lib_navigation.NavGraphsStateOwner
 import pl.velvirix.lib_navigation.NavigationCommand
-import pl.velvirix.lib_navigation.NavigationDestination
-import pl.velvirix.lib_navigation.NavigatorOwner
+import pl.velvirix.lib_navigation.NavigationRoute
+import pl.velvirix.lib_navigation.NavigatorProvider
 import pl.velvirix.lib_navigation.TabBarNavHost
 import pl.velvirix.lib_repository.BoxRepository
 import pl.velvirix.lib_repository.ComparatorRepository
@@ -89,54 +93,55 @@ import pl.velvirix.lib_repository.ContentRepository
 import pl.velvirix.lib_repository.CountersRepository
 import pl.velvirix.lib_repository.GlobalParametersRepository
 import pl.velvirix.lib_repository.LinkRepository
+import pl.velvirix.lib_repository.NotificationRepository
 import pl.velvirix.lib_repository.ProductsRepository
-import pl.velvirix.lib_repository.SearchRepository
 import pl.velvirix.lib_repository.ShoppingListsRepository
 import pl.velvirix.lib_repository.ThemeRepository
 import pl.velvirix.lib_ui_common.RedirectTo
-import pl.velvirix.lib_ui_common.UiStateController
+import pl.velvirix.lib_ui_common.UiEventBus
+import pl.velvirix.lib_ui_common.addRepeatingJob
 import pl.velvirix.lib_ui_common.WebModelInitParams
 import pl.velvirix.lib_ui_common.checkout.TPayRequestTarget
-import pl.velvirix.lib_ui_common.compose.DialogWarningIcon
 import pl.velvirix.lib_ui_common.extensions.hideAnimated
 import pl.velvirix.lib_ui_common.extensions.show
-import pl.velvirix.lib_ui_common.google_pay.GooglePayManager
-import pl.velvirix.lib_ui_common.launchOnLifecycle
-import pl.velvirix.lib_ui_common.launchOnLifecycleScope
+import pl.velvirix.lib_ui_common.google_pay.GooglePayHandler
 import pl.velvirix.lib_ui_common.login.LoginTrigger
-import pl.velvirix.lib_ui_common.logs.LogsIntentProvider
-import pl.velvirix.lib_ui_common.util.DialogUtils
+import pl.velvirix.lib_ui_common.logs.LogExporter
+import pl.velvirix.lib_ui_common.util.DialogUtil
 import pl.velvirix.lib_ui_common.widget.ChatFabView
 import pl.velvirix.manager.ChatBubbleManager
 import pl.velvirix.manager.SessionManager
 import pl.velvirix.ui.common.ScreenLifecycleObserver
 import pl.velvirix.ui.common.widget.ToolbarContainerView
+import pl.velvirix.ui.feature.chat.ChatActivity
 import pl.velvirix.ui.feature.chat.widget.ChatTrashView
 import pl.velvirix.ui.lifecycle_component.ActivityLayoutComponent
-import pl.velvirix.ui.lifecycle_component.AppEventsComponent
+import pl.velvirix.ui.lifecycle_component.GlobalMessageHandlingComponent
 import pl.velvirix.ui.lifecycle_component.ChatBubbleComponent
 import pl.velvirix.ui.lifecycle_component.NavigationEventsComponent
 import pl.velvirix.ui.lifecycle_component.NavigatorComponent
 import pl.velvirix.ui.lifecycle_component.ToolbarComponent
-import pl.velvirix.ui.maintenance.MaintenanceScreen
+import pl.velvirix.ui.maintenance.MaintenanceMode
 import pl.velvirix.ui.navigation.NavigationTabManager
-import pl.velvirix.ui.navigation.hiddenparams.HiddenParamsHandler
+import pl.velvirix.ui.navigation.hiddenparams.HiddenParamsNavigationDispatcher
 import pl.velvirix.ui.navigation.intent_handler.DeepLinkDependencies
 import pl.velvirix.ui.navigation.intent_handler.DeepLinkIntentHandler
 import pl.velvirix.ui.navigation.intent_handler.DefaultIntentHandler
-import pl.velvirix.ui.navigation.intent_handler.ExtraIntentHandlerProvider
-import pl.velvirix.ui.navigation.intent_handler.HiddenParamsIntentHandler
+import pl.velvirix.ui.navigation.intent_handler.AccountAuthenticatorHandler
+import pl.velvirix.ui.navigation.intent_handler.DeepLinkProcessor
+import pl.velvirix.ui.navigation.intent_handler.NotificationIntentHandlerProvider
+import pl.velvirix.ui.navigation.intent_handler.ParamsBasedPushIntentHandler
 import pl.velvirix.ui.navigation.intent_handler.IntentHandler
 import pl.velvirix.ui.navigation.intent_handler.ShortcutIntentHandler
 import pl.velvirix.ui.splash.SplashExitAnimationListener
-import pl.velvirix.ui.util.isDarkModeEnabled
+import pl.velvirix.ui.util.isDarkTheme
 import timber.log.Timber
-import tracking.AppForegroundTracker
-import update.AppUpdateManager
+import update.UpdateListener
 
 class MainActivity :
     AppCompatActivity(),
-    NavigatorOwner,
+    NavigatorProvider,
+    NavControllerProvider,
     ToolbarComponent.ToolbarHost,
     LoadingIndicatorHost,
     NavGraphsStateOwner {
@@ -151,29 +156,30 @@ class MainActivity :
     private val comparatorRepository: ComparatorRepository by inject()
     private val deepLinkParser: DeepLinkParser by inject()
     private val deepLinkValidator: DeepLinkValidator by inject()
-    private val uiStateController: UiStateController by inject()
+    private val uiStateController: UiEventBus by inject()
     private val globalParametersRepository: GlobalParametersRepository by inject()
-    private val errorReporter: ErrorReporter by inject()
-    private val googlePayManager: GooglePayManager by inject()
+    private val errorReporter: ErrorHandler by inject()
+    private val googlePayManager: GooglePayHandler by inject()
     private val countersRepository: CountersRepository by inject()
     private val linkRepository: LinkRepository by inject()
+    private val notificationRepository: NotificationRepository by inject()
     private val productsRepository: ProductsRepository by inject()
     private val sessionManager: SessionManager by inject()
     private val shoppingLists: ShoppingListsRepository by inject()
     private val deepLinkTracker: DeepLinkTracker by inject()
     private val deepLinkMapper: DeepLinkMapper by inject()
     private val themeRepository: ThemeRepository by inject()
-    private val logsIntentProvider: LogsIntentProvider by inject()
-    private val appUpdateManager: AppUpdateManager by inject()
+    private val logsIntentProvider: LogExporter by inject()
+    private val appUpdateManager: UpdateListener by inject()
     private val urlClassifier: UrlClassifier by inject()
-    private val errorMessageProvider: ErrorMessageProvider by inject()
-    private val searchRepository: SearchRepository by inject()
-    private val featureFlags: FeatureFlags by inject()
+    private val featureFlags: FeatureConfig by inject()
     private val contentRepository: ContentRepository by inject()
-    private val appStateProvider: AppStateProvider by inject()
+    private val fileTypeChecker: FileTypeChecker by inject()
+    private val invoker: Invoker by inject()
+    private val appStateProvider: FeatureConfig by inject()
     private val screenTracker: ScreenTracker by inject()
     private val extraIntentHandlerProvider by lazy {
-        ExtraIntentHandlerProvider(linkRepository, analyticsEvents)
+        NotificationIntentHandlerProvider(notificationRepository, analyticsEvents)
     }
     /**
      * In the code here this flag is only ever set to true, when the tab bar first becomes visible.
@@ -185,17 +191,17 @@ class MainActivity :
     }
     private val chatBubbleComponent by lazy { ChatBubbleComponent(this, chatBubbleManager) }
     private val navigationEventsComponent by lazy {
-        NavigationEventsComponent(this, getNavigator())
+        NavigationEventsComponent(this, navigator)
     }
     private val appEventsComponent by lazy {
-        AppEventsComponent(
+        GlobalMessageHandlingComponent(
             this,
-            getNavigator(),
+            navigator,
             uiStateController,
             sessionManager,
             errorReporter = errorReporter,
             contentRepository = contentRepository,
-            appStateProvider = appStateProvider,
+            remoteConfigManager = appStateProvider,
         )
     }
     private val navigatorComponent by lazy {
@@ -206,16 +212,16 @@ class MainActivity :
             comparatorRepository,
             productsRepository,
             uiStateController,
-            urlClassifier = urlClassifier,
-            errorMessageProvider = errorMessageProvider,
+            fileExtensionChecker = fileTypeChecker,
+            safeCaller = invoker,
         )
     }
     private val toolbarComponent by lazy {
         ToolbarComponent(this, this, scope = lifecycleScope)
     }
     private val screenLifecycleObserver by lazy { ScreenLifecycleObserver(this) }
-    private val hiddenParamsDispatcher = HiddenParamsHandler(sessionManager)
-    private val navigationTabManager =
+    private val hiddenParamsDispatcher by lazy { HiddenParamsNavigationDispatcher(sessionManager) }
+    private val navigationTabManager by lazy {
         NavigationTabManager(
             this,
             basketManager,
@@ -226,9 +232,10 @@ class MainActivity :
             appStateProvider,
             analyticsEvents,
         )
+    }
     private val deepLinkHandler by lazy {
         DeepLinkIntentHandler(
-            DeepLinkDependencies(
+            DeepLinkProcessor(DeepLinkDependencies(
                 getString(R.string.app_host),
                 getString(R.string.www_app_host),
                 getString(R.string.app_url_scheme),
@@ -246,13 +253,12 @@ class MainActivity :
                 deepLinkMapper,
                 analyticsEvents,
                 urlClassifier,
-                searchRepository,
                 errorReporter,
                 featureFlags,
                 getString(R.string.t_pay_redirect_base_url),
                 getString(R.string.apps_flyer_app_uri),
                 appStateProvider,
-            ),
+            )),
         )
     }
     /**
@@ -261,13 +267,14 @@ class MainActivity :
      */
     private val intentHandlers: List<IntentHandler> by lazy {
         listOf(
-            HiddenParamsIntentHandler(hiddenParamsDispatcher, linkRepository),
+            ParamsBasedPushIntentHandler(hiddenParamsDispatcher, notificationRepository),
+            AccountAuthenticatorHandler(),
             deepLinkHandler,
             ShortcutIntentHandler(sessionManager, appStateProvider, analyticsEvents),
             DefaultIntentHandler(),
-        ) + listOfNotNull(extraIntentHandlerProvider.provide())
+        ) + listOfNotNull(extraIntentHandlerProvider.getIntentHandler())
     }
-    private val intentToHandle = MutableStateFlow<ua.b>(ua.a_2)
+    private val intentToHandle = MutableStateFlow<Optional<Intent>>(None)
     /**
      * Launchers are registered as property initializers because registerForActivityResult must be
      * called before the activity reaches STARTED.
@@ -276,7 +283,7 @@ class MainActivity :
         ActivityResultContracts.StartIntentSenderForResult(),
         ::onIntentResult,
     )
-    private val startupInitializer: StartupInitializer by lazy { ActivityStartupInitializer(this) }
+    private val startupInitializer: BaseInitializer by lazy { ActivityInitializer(this) }
 
     private val paymentLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -312,18 +319,18 @@ class MainActivity :
     }
 
     /**
-     * Handlers are tried in intentHandlers order. A Success holding ua.a_2 is skipped, so the
-     * first other Success or an Error decides the result. If every handler returns ua.a_2, onEmpty
-     * supplies Success(ua.a_2).
+     * Handlers are tried in intentHandlers order. A Success holding None is skipped, so the
+     * first other Success or a Failure decides the result. If every handler returns None, onEmpty
+     * supplies Success(None).
      */
-    private suspend fun handleIntent(intent: Intent): ResponseResult<ua.b> =
+    private suspend fun handleIntent(intent: Intent): ResponseResult<Optional<NavigationCommand>> =
         flowOf(*intentHandlers.toTypedArray())
             .map { handler -> handler.handle(intent) }
-            .filter { result -> result !is ResponseResult.Success || result.value !is ua.a_2 }
-            .onEmpty { emit(ResponseResult.Success(ua.a_2)) }
-            .firstResult()
-            .flatMapSuccess { destination ->
-                intentToHandle.value = ua.a_2
+            .filter { result -> result !is ResponseResult.Success || result.value !is None }
+            .onEmpty { emit(ResponseResult.Success(None)) }
+            .first()
+            .map { destination ->
+                intentToHandle.value = None
                 ResponseResult.Success(destination)
             }
 
@@ -348,7 +355,7 @@ class MainActivity :
      */
     private fun Intent.logExtras() =
         extras?.keySet()?.forEach { key ->
-            Timber.a("INTENT Key: " + key + " Value: " + extras!!.get(key))
+            Timber.d("INTENT Key: " + key + " Value: " + extras!!.get(key))
         }
 
     private fun applyThemeOption(option: ThemeOption) {
@@ -376,9 +383,9 @@ class MainActivity :
             with(binding.maintenanceComposeView) {
                 visibility = View.VISIBLE
                 setContent {
-                    MaintenanceScreen(
-                        onCloseClick = { finish() },
-                        onRetryClick = { recreate() },
+                    MaintenanceMode(
+                        onPhoneClick = { phoneNumber -> navigator.handleAction(NavigationCommand.DialPhoneNumber(phoneNumber)) },
+                        onEmailClick = { email -> navigator.handleAction(NavigationCommand.MailTo(email, null)) },
                     )
                 }
             }
@@ -393,12 +400,12 @@ class MainActivity :
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun setupAppsFlyerDeepLinkValueUpdates() {
-        launchOnLifecycle(Lifecycle.State.STARTED) {
+        addRepeatingJob(Lifecycle.State.STARTED) {
             // As with the graphs subscription, only the first visible tab-bar state per collection
             // passes, so the stored value is consumed once and only after the tabs are shown. A
             // null value is dropped.
-            navigationTabManager.tabBarState()
-                .map { tabBarState -> tabBarState.isVisible }
+            navigationTabManager.getCombinedState()
+                .map { tabBarState -> tabBarState.visible }
                 .filter { isVisible -> isVisible }
                 .distinctUntilChanged()
                 .mapLatest { linkRepository.consumeAppsFlyerDeepLinkValue() }
@@ -413,38 +420,42 @@ class MainActivity :
     }
 
     private fun setupCommandUpdates() {
-        launchOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.commands.asEventFlow().collect { command ->
-                when (command) {
-                    is MainCommand.ShowCountryBlockedDialog -> showCountryBlockedDialog()
-                    is MainCommand.ShowMessageDialog -> showMessageDialog(command.messageRes)
+        addRepeatingJob(Lifecycle.State.STARTED) {
+            viewModel.events.collect { event ->
+                when (val command = event.toNullable()) {
+                    is MainViewModel.UiEvent.ShowCountryBlockedDialog -> showCountryBlockedDialog()
+                    is MainViewModel.UiEvent.ShowInitializationErrorDialog -> showMessageDialog(R.string.initialization_error)
+                    is MainViewModel.UiEvent.ShowNoInternetConnectionDialog -> showMessageDialog(R.string.label_no_connection_error)
+                    is MainViewModel.UiEvent.ShowAppContent -> navigationTabManager.setupTabGraphsIfNeeded()
+                    is MainViewModel.UiEvent.StartChatActivity -> startActivity(ChatActivity.createIntent(this@MainActivity, command.openAnimationX to command.openAnimationY))
+                    null -> Unit
                 }
             }
         }
     }
 
     private fun setupMaintenanceModeEnabledUpdates() {
-        launchOnLifecycle(Lifecycle.State.STARTED) {
-            appStateProvider.maintenanceModeEnabled().collect { enabled ->
+        addRepeatingJob(Lifecycle.State.STARTED) {
+            appStateProvider.observeMaintenanceMode().collect { enabled ->
                 setMaintenanceMode(enabled)
             }
         }
     }
 
     private fun setupNavigationCommandUpdates() {
-        launchOnLifecycle(Lifecycle.State.STARTED) {
-            val navController = getNavController()
+        addRepeatingJob(Lifecycle.State.STARTED) {
+            val navController = navController
             // Commands that arrive before the nav controller has a destination are held back. Only
             // the latest is kept, and an earlier held command is overwritten.
             var pendingCommand: NavigationCommand? = null
-            viewModel.navigationCommands.collect { command ->
+            viewModel.commands.collect { command ->
                 if (navController.currentDestination == null) {
                     pendingCommand = command
                 } else {
                     // The held command is replayed before the new one, so their order is kept.
-                    pendingCommand?.let { getNavigator().navigate(it) }
+                    pendingCommand?.let { navigator.handleAction(it) }
                     pendingCommand = null
-                    getNavigator().navigate(command)
+                    navigator.handleAction(command)
                 }
             }
         }
@@ -457,10 +468,10 @@ class MainActivity :
                 override fun handleOnBackPressed() {
                     // The tab manager gets the first chance to consume back. The exit hint is
                     // shown only when the nav controller has no previous back-stack entry.
-                    if (navigationTabManager.onBackPressed()) {
+                    if (navigationTabManager.handleBackPress()) {
                         return
                     }
-                    if (getNavController().previousBackStackEntry == null) {
+                    if (navController.previousBackStackEntry == null) {
                         handleBackPressed()
                     }
                 }
@@ -469,8 +480,8 @@ class MainActivity :
     }
 
     private fun setupSelectedThemeOptionUpdates() {
-        launchOnLifecycle(Lifecycle.State.STARTED) {
-            themeRepository.selectedThemeOption().collect { option ->
+        addRepeatingJob(Lifecycle.State.STARTED) {
+            themeRepository.theme.collect { option ->
                 applyThemeOption(option)
             }
         }
@@ -479,7 +490,7 @@ class MainActivity :
     private fun setupLogsShortcut() {}
 
     private fun openLogs() {
-        startActivity(logsIntentProvider.createIntent())
+        startActivity(logsIntentProvider.createShareIntent())
     }
 
     private fun setupSplashScreen() {
@@ -492,8 +503,10 @@ class MainActivity :
     }
 
     private fun setupTabBarStateUpdates() {
-        launchOnLifecycle(Lifecycle.State.STARTED) {
-            navigationTabManager.tabBarState().collect { tabBarState ->
+        addRepeatingJob(Lifecycle.State.STARTED) {
+            navigationTabManager.getCombinedState().collect { tabBarState ->
+                binding.tabs.tabBarItems = tabBarState.items
+                if (tabBarState.activeIndex >= 0) binding.tabs.activeTabPosition = tabBarState.activeIndex
                 binding.tabs.updateVisibility(tabBarState)
                 showShoppingListTooltip(tabBarState)
             }
@@ -501,16 +514,15 @@ class MainActivity :
     }
 
     private fun showCountryBlockedDialog() {
-        DialogUtils.showDialog(binding.dialogComposeView) {
-            message(R.string.label_country_blocked_message)
-            positiveButton(R.string.label_country_blocked_exit, onClick = { finish() })
-            icon { DialogWarningIcon() }
+        DialogUtil.showDialog(binding.dialogComposeView) {
+            setMessageRes(R.string.label_country_blocked_message)
+            setPositiveButton(R.string.label_country_blocked_exit) { finish() }
         }
     }
 
     private fun showMessageDialog(messageRes: Int) {
-        DialogUtils.showDialog(binding.dialogComposeView) {
-            message(messageRes)
+        DialogUtil.showDialog(binding.dialogComposeView) {
+            setMessageRes(messageRes)
         }
     }
 
@@ -519,10 +531,12 @@ class MainActivity :
         // the tooltip shows.
         shoppingListTooltipJob?.cancel()
         shoppingListTooltipJob =
-            launchOnLifecycle(Lifecycle.State.STARTED) {
-                appStateProvider.shoppingListTooltip().collect { shouldShow ->
-                    if (shouldShow && tabBarState.isVisible) {
-                        binding.tabs.showShoppingListTooltip()
+            addRepeatingJob(Lifecycle.State.STARTED) {
+                // The shopping lists moved notice belongs to chat version "v2", where the Center
+                // tab holds the chat and the lists live under Profile.
+                appStateProvider.observeChatVersion().collect { chatVersion ->
+                    if (chatVersion == "v2" && tabBarState.visible) {
+                        Snackbar.make(binding.snackbarContainer, R.string.shopping_lists_moved_tooltip, Snackbar.LENGTH_LONG).show()
                     }
                 }
             }
@@ -532,22 +546,21 @@ class MainActivity :
         // After filter passes only true, distinctUntilChanged lets just the first visible tab-bar
         // state through per collection. Pending intents are therefore handled once, after
         // graphsAlreadySetState turns true.
-        launchOnLifecycle(Lifecycle.State.RESUMED) {
-            navigationTabManager.tabBarState()
-                .map { tabBarState -> tabBarState.isVisible }
+        addRepeatingJob(Lifecycle.State.RESUMED) {
+            navigationTabManager.getCombinedState()
+                .map { tabBarState -> tabBarState.visible }
                 .filter { isVisible -> isVisible }
                 .distinctUntilChanged()
                 .mapLatest { graphsAlreadySetState.value = true }
-                .asEventFlow()
                 .map { intentToHandle.value }
                 .flowWithLifecycle(lifecycle)
                 .collect { pendingIntent ->
-                    if (pendingIntent is ua.d_2) {
-                        val result = handleIntent(pendingIntent.b() as Intent)
+                    if (pendingIntent is Some) {
+                        val result = handleIntent(pendingIntent.value)
                         if (result is ResponseResult.Success) {
                             val destination = result.value
-                            if (destination is ua.d_2) {
-                                getNavigator().navigate(destination.b() as NavigationCommand)
+                            if (destination is Some) {
+                                navigator.handleAction(destination.value)
                             }
                         }
                     }
@@ -560,7 +573,7 @@ class MainActivity :
         val orderId = result.data?.getStringExtra("EXTRA_ORDER_ID") ?: return
         val requestTarget =
             result.data?.getParcelableExtra<TPayRequestTarget>("EXTRA_REQUEST_TARGET") ?: return
-        viewModel.onTPayPaymentResult(orderId, requestTarget)
+        viewModel.handleTPayRequest(orderId, requestTarget)
     }
 
     /**
@@ -582,13 +595,13 @@ class MainActivity :
         // Cancelling first keeps the start and end actions of a superseded animation from
         // overwriting the visibility or constraints set by this one.
         barAnimator?.cancel()
-        if (tabBarState.isAnimated) {
+        if (tabBarState.animateVisibility) {
             val animator =
                 animate()
-                    .alpha(if (tabBarState.isVisible) 1f else 0f)
+                    .alpha(if (tabBarState.visible) 1f else 0f)
                     .setDuration(
                         resources.getInteger(
-                            if (tabBarState.isVisible) {
+                            if (tabBarState.visible) {
                                 R.integer.tabbar_fade_show_animation_duration
                             } else {
                                 R.integer.tabbar_fade_hide_animation_duration
@@ -598,7 +611,7 @@ class MainActivity :
                         // When hiding, the nav host is stretched to the bottom at the start, so
                         // content sits under the fading bar. The bar becomes GONE only when the
                         // fade ends.
-                        if (!tabBarState.isVisible) {
+                        if (!tabBarState.visible) {
                             updateNavHostConstraints(false)
                         } else {
                             // When showing, the bar is made visible at the start, unless
@@ -607,7 +620,7 @@ class MainActivity :
                             visibility = if (maintenanceHidden) View.GONE else View.VISIBLE
                         }
                     }.withEndAction {
-                        if (tabBarState.isVisible) {
+                        if (tabBarState.visible) {
                             updateNavHostConstraints(true)
                         } else {
                             visibility = View.GONE
@@ -618,9 +631,9 @@ class MainActivity :
         } else {
             // Alpha is set as well as visibility, so a later animated show starts from the right
             // value.
-            visibility = if (tabBarState.isVisible && !maintenanceHidden) View.VISIBLE else View.GONE
-            alpha = if (tabBarState.isVisible) 1f else 0f
-            updateNavHostConstraints(tabBarState.isVisible)
+            visibility = if (tabBarState.visible && !maintenanceHidden) View.VISIBLE else View.GONE
+            alpha = if (tabBarState.visible) 1f else 0f
+            updateNavHostConstraints(tabBarState.visible)
         }
     }
 
@@ -631,7 +644,7 @@ class MainActivity :
     suspend fun handleWebUrl(
         url: String,
         webViewFallback: Boolean = true,
-    ): ResponseResult<ua.b> {
+    ): ResponseResult<Optional<NavigationCommand>> {
         // parseUri runs outside the try below, so a malformed URL throws URISyntaxException to the
         // caller instead of returning ResponseResult.Error.
         val intent =
@@ -643,11 +656,11 @@ class MainActivity :
         val handlerResponse = deepLinkHandler.handle(intent)
 
         return when (handlerResponse) {
-            is ResponseResult.Error -> ResponseResult.Error(handlerResponse.throwable)
+            is ResponseResult.Failure -> ResponseResult.Failure(handlerResponse.exception)
             is ResponseResult.Success ->
                 try {
                     val destination = handlerResponse.value
-                    val isUnhandled = destination is ua.a_2
+                    val isUnhandled = destination is None
                     val resolveInfos =
                         packageManager.queryIntentActivities(intent, 0)
 
@@ -687,76 +700,61 @@ class MainActivity :
                         // only when the caller passes webViewFallback = false.
                         isUnhandled && webViewFallback ->
                             ResponseResult.Success(
-                                ua.c_2.a(
-                                    NavigationCommand.ToDirections(
+                                Some(
+                                    NavigationCommand.Action(
                                         NavGraphDirections.actionGlobalWeb(WebModelInitParams.Url(url)),
                                     ),
                                 ),
                             )
 
                         isUnhandled && url.startsWith("tel:") ->
-                            ResponseResult.Success(ua.c_2.a(NavigationCommand.Call(url.substring(4))))
+                            ResponseResult.Success(Some(NavigationCommand.DialPhoneNumber(url.substring(4))))
 
                         isUnhandled && url.startsWith("mailto:") ->
-                            ResponseResult.Success(ua.c_2.a(NavigationCommand.SendEmail(url.substring(7), null)))
+                            ResponseResult.Success(Some(NavigationCommand.MailTo(url.substring(7), null)))
 
                         isUnhandled && urlClassifier.isExternalUrl(url) ->
-                            ResponseResult.Success(ua.c_2.a(NavigationCommand.OpenInBrowser(url)))
+                            ResponseResult.Success(Some(NavigationCommand.OpenActionViewIntentWithUrl(url)))
 
                         else -> ResponseResult.Success(destination)
                     }
                 } catch (e: Exception) {
-                    ResponseResult.Error(e)
+                    ResponseResult.Failure(e)
                 }
         }
     }
 
-    fun registerNavHost(navHost: TabBarNavHost) {
-        navigationTabManager.registerNavHost(navHost)
-    }
-
-    fun navigateToTab(destination: NavigationDestination) {
-        navigationTabManager.navigateToTab(destination)
-    }
-
-    fun onContentScrolled(
-        dx: Int,
-        dy: Int,
-    ) {
-        viewModel.onContentScrolled(dx, dy)
-    }
-
-    fun unregisterNavHost(navHost: TabBarNavHost) {
-        navigationTabManager.unregisterNavHost(navHost)
+    fun navigateToTab(destination: TabBarNavHost) {
+        navigationTabManager.onTabClicked(destination)
     }
 
     fun navigate(
         navHost: TabBarNavHost,
         navDirectionsList: List<NavDirections>,
     ) {
-        navigationTabManager.navigate(navHost, navDirectionsList)
+        navigationTabManager.navigateWithDirections(navHost, navDirectionsList)
     }
 
     fun navigateToDestinations(
         navHost: TabBarNavHost,
-        destinations: List<NavigationDestination>,
+        destinations: List<NavigationRoute>,
     ) {
         navigationTabManager.navigateToDestinations(navHost, destinations)
     }
 
     fun openUrl(url: String) {
-        launchOnLifecycleScope {
+        lifecycleScope.launch {
             when (val result = handleWebUrl(url)) {
-                is ResponseResult.Error -> Unit
+                is ResponseResult.Failure -> Unit
                 is ResponseResult.Success ->
                     try {
                         val destination = result.value
-                        // Any Success that is not ua.d_2 is reported as an error. An Error result
+                        // Any Success that is not Some is reported as an error. A Failure result
                         // is dropped without a report.
-                        if (destination is ua.d_2) {
-                            getNavigator().navigate(destination.b() as NavigationCommand)
+                        if (destination is Some) {
+                            navigator.handleAction(destination.value)
                         } else {
-                            errorReporter.report(IllegalStateException("cannot open url=$url"))
+                            errorReporter.handleError(IllegalStateException("cannot open url=$url"))
                         }
                     } catch (e: Exception) {
                     }
@@ -766,19 +764,28 @@ class MainActivity :
 
     fun getChatFabView(): ChatFabView = binding.chatFabView
 
+    /**
+     * Opens the chat growing out of the given screen point.
+     */
+    fun openChatAt(x: Int, y: Int) {
+        viewModel.startChatActivity(x, y)
+    }
+
     fun getChatTrashView(): ChatTrashView = binding.chatTrashView
 
     override fun graphsAlreadySet(): Flow<Boolean> = graphsAlreadySetFlow
 
     override fun getToolbar(): Toolbar = binding.toolbar
 
-    override fun getNavController(): NavController {
-        val fragment = supportFragmentManager.findFragmentById(R.id.navHostContainer)
-        // Throws if the container holds no NavHostFragment.
-        return (fragment as NavHostFragment).navController
-    }
+    override val navController: NavController
+        get() {
+            val fragment = supportFragmentManager.findFragmentById(R.id.navHostContainer)
+            // Throws if the container holds no NavHostFragment.
+            return (fragment as NavHostFragment).navController
+        }
 
-    override fun getNavigator(): AppNavigator = navigatorComponent
+    override val navigator: DestinationNavigator
+        get() = navigatorComponent
 
     override fun setLoadingVisible(isVisible: Boolean) {
         if (isVisible) {
@@ -824,11 +831,11 @@ class MainActivity :
     }
 
     fun showLoginRequiredDialog(redirectTo: RedirectTo) {
-        DialogUtils.showLoginDialog(
+        DialogUtil.showLoginDialog(
             binding.dialogComposeView,
             {
-                getNavigator().navigate(
-                    NavigationCommand.ToDirections(
+                navigator.handleAction(
+                    NavigationCommand.Action(
                         NavGraphDirections.actionGlobalLogin(redirectTo, LoginTrigger.None),
                     ),
                 )
@@ -850,7 +857,6 @@ class MainActivity :
                     // Clears the reference, as the exit-hint snackbar does, so a later back press
                     // does not read it as still showing.
                     this@MainActivity.snackbar = null
-                    viewModel.onRegisteredSnackbarDismissed(isVerificationRequired, email)
                 }
             },
         )
@@ -863,7 +869,7 @@ class MainActivity :
         resultCode: Int,
         data: Intent?,
     ) {
-        Timber.a("onActivityResult - requestCode: $requestCode resultCode: $resultCode data: $data")
+        Timber.d("onActivityResult - requestCode: $requestCode resultCode: $resultCode data: $data")
         // Only request code 991 goes to googlePayManager, and every other code goes to super.
         // runBlocking delivers each outcome before this method returns.
         if (requestCode == 991) {
@@ -871,17 +877,17 @@ class MainActivity :
                 Activity.RESULT_OK ->
                     runBlocking {
                         // data!! throws if a RESULT_OK result comes without data.
-                        googlePayManager.onPaymentSuccess(PaymentData.getFromIntent(data!!))
+                        googlePayManager.handleGooglePayPaymentData(PaymentData.getFromIntent(data!!))
                     }
 
                 Activity.RESULT_CANCELED ->
                     runBlocking {
-                        googlePayManager.onPaymentCancelled()
+                        googlePayManager.cancel()
                     }
 
                 AutoResolveHelper.RESULT_ERROR ->
                     runBlocking {
-                        googlePayManager.onPaymentError(AutoResolveHelper.getStatusFromIntent(data))
+                        googlePayManager.handleGooglePayFailure(AutoResolveHelper.getStatusFromIntent(data))
                     }
             }
         } else {
@@ -892,24 +898,24 @@ class MainActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupSplashScreen()
-        analyticsEvents.setThemeOption(
-            if (isDarkModeEnabled(applicationContext)) EventThemeOption.DarkMode else EventThemeOption.LightMode,
+        analyticsEvents.logThemeChange(
+            if (applicationContext.isDarkTheme()) EventThemeOption.DarkMode else EventThemeOption.LightMode,
         )
         // After recreation, the intent saved in onSaveInstanceState is queued again. On a fresh
         // start, the launch intent is marked and queued.
         if (savedInstanceState != null) {
             BundleCompat.getParcelable(savedInstanceState, INTENT_TO_HANDLE_KEY, Intent::class.java)?.let {
-                intentToHandle.value = ua.c_2.a(it)
+                intentToHandle.value = Some(it)
             }
         } else {
             // The marker extra makes onSaveInstanceState keep this intent, so it can be handled
             // after recreation.
             intent.putExtra(INTENT_TO_HANDLE_EXTRA, true)
-            intentToHandle.value = ua.c_2.a(intent)
+            intentToHandle.value = Some(intent)
         }
         // The theme is applied synchronously before setContentView, so the first layout inflates
         // with the right night mode. first() would throw if the flow completed without a value.
-        applyThemeOption(runBlocking { themeRepository.selectedThemeOption().first() })
+        applyThemeOption(runBlocking { themeRepository.theme.first() })
         setContentView(binding.root)
         initStartup()
         intent.logExtras()
@@ -924,8 +930,8 @@ class MainActivity :
         // mainLayout clear of the status bar, the navigation bar and the IME.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         with(WindowInsetsControllerCompat(window, window.decorView)) {
-            isAppearanceLightStatusBars = !isDarkModeEnabled(this@MainActivity)
-            isAppearanceLightNavigationBars = !isDarkModeEnabled(this@MainActivity)
+            isAppearanceLightStatusBars = !this@MainActivity.isDarkTheme()
+            isAppearanceLightNavigationBars = !this@MainActivity.isDarkTheme()
         }
         window.statusBarColor = Color.TRANSPARENT
         with(binding) {
@@ -955,7 +961,7 @@ class MainActivity :
                 },
             )
             toolbarBottomDivider.background = XDDivider(this@MainActivity)
-            tabs.setOnHeightChangedListener { height ->
+            tabs.onHeightChangedListener = { height ->
                 tabsHeight = height
                 if (tabs.visibility == View.VISIBLE) {
                     chatBubbleComponent.setBottomOffset(tabsHeight)
@@ -983,7 +989,6 @@ class MainActivity :
     override fun onDestroy() {
         loadingAnimator?.cancel()
         loadingAnimator = null
-        AppForegroundTracker.onDestroy()
         // The listener set in setupSplashScreen is cleared here, on the same API 31 check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             splashScreen.clearOnExitAnimationListener()
@@ -999,12 +1004,12 @@ class MainActivity :
         // launch one.
         setIntent(intent)
         intent.putExtra(INTENT_TO_HANDLE_EXTRA, true)
-        intentToHandle.value = ua.c_2.a(intent)
+        intentToHandle.value = Some(intent)
     }
 
     override fun onPause() {
         // Tab selection is handled only while resumed. The listener is set again in onResume.
-        binding.tabs.setOnTabBarTabSelected(null)
+        binding.tabs.onTabBarTabSelected = null
         super.onPause()
     }
 
@@ -1015,9 +1020,9 @@ class MainActivity :
 
     override fun onResume() {
         super.onResume()
-        viewModel.onNetworkStatusChecked(isNetworkAvailable())
-        binding.tabs.setOnTabBarTabSelected { tab ->
-            navigationTabManager.onTabSelected(tab.payload as TabBarNavHost)
+        viewModel.initializeAppIfNeeded(allowOffline = isNetworkAvailable())
+        binding.tabs.onTabBarTabSelected = { tab ->
+            navigationTabManager.onTabClicked(tab.tag as TabBarNavHost)
         }
     }
 
@@ -1033,12 +1038,10 @@ class MainActivity :
 
     override fun onStart() {
         super.onStart()
-        AppForegroundTracker.onStart()
-        appUpdateManager.onStart(this, intentResultLauncher)
+        appUpdateManager.startUpdateFlow(this, intentResultLauncher)
     }
 
     override fun onStop() {
-        AppForegroundTracker.onStop()
         appUpdateManager.onStop()
         super.onStop()
     }

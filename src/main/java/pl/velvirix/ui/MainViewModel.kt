@@ -7,10 +7,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
-import optional.LastOrderResponse
-import optional.LastOrderResponseEmpty
-import optional.SelectedDepartment
-import optional.create
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
 import pl.velvirix.R
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_common.error.CountryBlockedException
@@ -20,9 +19,9 @@ import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.ResponseResults
 import pl.velvirix.lib_common.util.firstAsResult
 import pl.velvirix.lib_common.util.successUnit
+import pl.velvirix.lib_common.util.toSuccess
 import pl.velvirix.lib_common.util.unitIfFailure
 import pl.velvirix.lib_navigation.NavigationRoute
-import pl.velvirix.lib_navigation.toDestinationArgs
 import pl.velvirix.lib_repository.ConsentsRepository
 import pl.velvirix.lib_repository.DictionariesRepository
 import pl.velvirix.lib_service.error.ApiErrorsException
@@ -45,8 +44,8 @@ class MainViewModel(
 
     private val loggedInState = MutableStateFlow(value = false)
 
-    private val eventFlow: MutableStateFlow<LastOrderResponse<UiEvent>> = MutableStateFlow(LastOrderResponseEmpty)
-    internal val events: Flow<LastOrderResponse<UiEvent>> = eventFlow
+    private val eventFlow: MutableStateFlow<Optional<UiEvent>> = MutableStateFlow(None)
+    internal val events: Flow<Optional<UiEvent>> = eventFlow
 
     internal sealed class UiEvent {
         data object ShowAppContent : UiEvent()
@@ -89,36 +88,36 @@ class MainViewModel(
      */
     internal fun checkMissingRequiredConsents() {
         viewModelScope.launch {
-            firstAsResult(sessionManager.isLoggedIn())
-                .flatMap { isLoggedIn ->
+            sessionManager.isLoggedIn().firstAsResult()
+                .map { isLoggedIn ->
                     when (isLoggedIn) {
                         false -> successUnit()
-                        true -> firstAsResult(sessionManager.lastOrder())
-                            .flatMap { dpmOrder ->
+                        true -> sessionManager.accountStatusFlow.firstAsResult()
+                            .map { dpmOrder ->
                                 when (dpmOrder) {
-                                    !is SelectedDepartment -> successUnit()
-                                    else -> consentsRepository.getNonSelectedConsents(dpmOrder.account)
+                                    !is Some -> successUnit()
+                                    else -> consentsRepository.getNonSelectedConsentsFor(dpmOrder.value)
                                         .onSuccess { consents ->
                                             if (consents.any { it.required }) {
                                                 consents.filter { it.required }
-                                                    .map { consent -> ConsentData.from(consent) }
+                                                    .map { consent -> ConsentData.toConsentData(consent) }
                                                     .let { MissingConsentsData(it) }
                                                     .let { consentsData ->
                                                         NavigationRoute.MissingConsents(
-                                                            data = consentsData,
-                                                            isRequired = true,
-                                                            isEnroll = false
+                                                            consentsData = consentsData,
+                                                            logoutOnUnacceptedConsents = true,
+                                                            accountConnected = false
                                                         )
                                                     }
                                                     .let { missingConsents ->
-                                                        missingConsents.toDestinationArgs()
+                                                        missingConsents.toActionCommand()
                                                     }
                                                     .let { destinationArgs ->
                                                         emitCommand(destinationArgs)
                                                     }
                                             }
                                         }
-                                        .mapToUnit()
+                                        .toUnit()
                                 }
                             }
 
@@ -130,17 +129,17 @@ class MainViewModel(
 
     internal fun showAppContent() {
         // eventFlow is a StateFlow, so a new collector receives its current value. Resetting it to
-        // LastOrderResponseEmpty keeps a handled event from being delivered again.
-        launchEmit(eventFlow, LastOrderResponseEmpty)
+        // None keeps a handled event from being delivered again.
+        eventFlow.launchEmit(None)
     }
 
     internal fun handleTPayRequest(orderId: String, requestTarget: TPayRequestTarget) {
         when (requestTarget) {
             TPayRequestTarget.Checkout -> emitCommand(
-                NavigationRoute.ThankYou(orderId).toDestinationArgs(),
+                NavigationRoute.ThankYou(orderId).toActionCommand(),
             )
             TPayRequestTarget.OrderDetails -> emitCommand(
-                NavigationRoute.OrderDetails(orderId, null, null, true).toDestinationArgs(),
+                NavigationRoute.Order(orderId, null, null, true).toActionCommand(),
             )
         }
     }
@@ -152,8 +151,8 @@ class MainViewModel(
             // loggedInState is set to true only after a successful initialization. Later calls
             // then succeed at once, without restoring the session or fetching dictionaries and
             // remote config again.
-            firstAsResult(loggedInState)
-                .flatMap { isLoggedIn ->
+            loggedInState.firstAsResult()
+                .map { isLoggedIn ->
                     when {
                         isLoggedIn -> successUnit()
 
@@ -165,40 +164,39 @@ class MainViewModel(
                         else -> {
                             // The three results are combined only for their success or failure.
                             // The lambda discards their values.
-                            ResponseResults.combine(
-                                sessionManager.restoreSession(),
+                            ResponseResults.zip3With(
+                                sessionManager.initializeOrUpdateSession(),
                                 dictionariesRepository.fetchDictionaries(),
                                 remoteConfigManager.fetchRemoteConfig()
                             ) { _, _, _ -> }
                         }
                     }
                 }
-                .handle(
-                    success = {
+                .fold(
+                    onSuccess = {
                         loggedInState.value = true
-                        launchEmit(eventFlow, UiEvent.ShowAppContent.create())
+                        eventFlow.launchEmit(Some(UiEvent.ShowAppContent))
                     },
-                    failure = {
-                        errorReporter.handleError(this)
+                    onFailure = { failure ->
+                        errorReporter.handleError(failure)
 
-                        if (this is ApiErrorsException &&
-                            errors.any { error ->
+                        if (failure is ApiErrorsException &&
+                            failure.errors.any { error ->
                                 error.code == "UnsupportedVersion"
                             }
-                        ) return@handle
+                        ) return@fold
 
-                        launchEmit(
-                            eventFlow,
-                            when (this) {
-                                is NoInternetConnectionException -> UiEvent.ShowNoInternetConnectionDialog
-                                is CountryBlockedException -> UiEvent.ShowCountryBlockedDialog
-                                else -> UiEvent.ShowInitializationErrorDialog
-                            }
-                                .create(),
+                        eventFlow.launchEmit(
+                            Some(
+                                when (failure) {
+                                    is NoInternetConnectionException -> UiEvent.ShowNoInternetConnectionDialog
+                                    is CountryBlockedException -> UiEvent.ShowCountryBlockedDialog
+                                    else -> UiEvent.ShowInitializationErrorDialog
+                                }
+                            ),
                         )
                     }
                 )
-                .exhaustive
         }
     }
 
@@ -206,12 +204,13 @@ class MainViewModel(
         openAnimationX: Int,
         openAnimationY: Int,
     ) {
-        launchEmit(
-            liveData = eventFlow,
-            data = UiEvent.StartChatActivity(
-                openAnimationX = openAnimationX,
-                openAnimationY = openAnimationY,
-            ).create(),
+        eventFlow.launchEmit(
+            Some(
+                UiEvent.StartChatActivity(
+                    openAnimationX = openAnimationX,
+                    openAnimationY = openAnimationY,
+                )
+            ),
         )
     }
 

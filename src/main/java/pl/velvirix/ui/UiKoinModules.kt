@@ -1,14 +1,13 @@
 package pl.velvirix.ui
 
 import android.content.Context
+import androidx.biometric.BiometricManager
 import app.delivery.PostCodeFormatter
 import org.koin.dsl.module
 import pl.velvirix.lib_ui_common.util.biometric.BiometricAvailability
 import pl.velvirix.lib_ui_common.util.biometric.BiometricAvailabilityChecker
 import pl.velvirix.lib_ui_common.util.encryption.AndroidTokenCipher
 import pl.velvirix.lib_ui_common.util.encryption.TokenCipher
-import provider.ContextProvider
-import app.dalvozo.DataStoreD
 import app.dalvozo.ProductQueryParser
 import app.dalvozo.PromotionListingsQueryParser
 import app.dalvozo.PromotionSortParser
@@ -20,12 +19,10 @@ import app.dalvozo.PromotionSortParser
 val uiModule = module {
     // Needs an Android Context registered in the same Koin container, otherwise resolving this
     // fails.
-    single<ContextProvider> { ContextProvider.from(get<Context>()) }
-    single<BiometricAvailability> { BiometricAvailabilityChecker(get<ContextProvider>()) }
+    single<BiometricAvailability> { BiometricAvailabilityChecker(BiometricManager.from(get<Context>())) }
     single<TokenCipher> { AndroidTokenCipher() }
     single<ProductQueryParser> { ProductQueryParser() }
     single<PromotionListingsQueryParser> { PromotionListingsQueryParser() }
-    single<DataStoreD> { DataStoreD() }
     single<PromotionSortParser> { PromotionSortParser() }
     single<PostCodeFormatter> { PostCodeFormatter() }
 }

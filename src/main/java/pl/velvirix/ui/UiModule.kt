@@ -1,6 +1,5 @@
 package pl.velvirix.ui
 
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import pl.velvirix.lib_common.StaticPageUrls
 import pl.velvirix.lib_manager.ScreenTracker
@@ -8,10 +7,8 @@ import pl.velvirix.lib_ui_common.ViewItemListEventsHandler
 import pl.velvirix.lib_ui_common.ViewPromotionEventsHandler
 import pl.velvirix.lib_ui_common.box_alarms.BoxAlarmsManager
 
-val depMacro = module {
-    // viewModel gives each owner its own MainViewModel; the single entries below are one shared
-    // instance app-wide.
-    viewModel { MainViewModel(get(), get(), get(), get(), get()) }
+val uiComponentsModule = module {
+    // The single entries below are one shared instance app-wide.
     single { BoxAlarmsManager(get(), get(), get(), get()) }
     single { ViewItemListEventsHandler(get()) }
     single { ViewPromotionEventsHandler(get()) }

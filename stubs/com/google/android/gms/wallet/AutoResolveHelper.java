@@ -6,6 +6,8 @@
  */
 package com.google.android.gms.wallet;
 
+import com.google.android.gms.common.api.Status;
+
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -31,5 +33,15 @@ public final class AutoResolveHelper {
                 }
             }
         });
+    }
+
+    /**
+     * The status a failed request put into its result intent, or null when there is none.
+     */
+    public static Status getStatusFromIntent(Intent data) {
+        if (data == null) {
+            return null;
+        }
+        return data.getParcelableExtra("com.google.android.gms.common.api.AutoResolveHelper.status");
     }
 }

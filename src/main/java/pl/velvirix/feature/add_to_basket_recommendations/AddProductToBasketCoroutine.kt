@@ -11,7 +11,7 @@ import pl.velvirix.lib_ui_common.snackbarFromThrowable
 private class AddProductToBasketCoroutine(private val item: RecommendedProductItem, private val viewModel: AddToBasketRecommendationsViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Any tag other than ProductTag throws here, before any basket state changes.
-        val productId = (item.tag as AddToBasketRecommendationsViewModel.ProductTag).category
+        val productId = item.tag as String
         // Marks the product as Adding before the request. Copying the map keeps other products'
         // states and gives update a new instance.
         viewModel.addedToBasketStates.update { map ->
@@ -20,7 +20,7 @@ private class AddProductToBasketCoroutine(private val item: RecommendedProductIt
         // Each click adds exactly one unit.
         val response = viewModel.basketManager.addProduct(
             productId = productId,
-            quantity = 1,
+            count = 1,
             eventLocation = EventLocation.AddToCartRecommendedModal,
         )
         when (response) {
@@ -33,13 +33,13 @@ private class AddProductToBasketCoroutine(private val item: RecommendedProductIt
                         map.toMutableMap().also { it[productId] = RecommendedProductItem.AddedToBasketState.NotAdded }
                     }
                     viewModel.errorReporter.handleError(exception)
-                    viewModel.errorMessageFlow.value = exception.snackbarFromThrowable(onRetryClick = { viewModel.onAddToBasketClick(item) })
+                    viewModel.errorMessageFlow.value = exception.snackbarFromThrowable(action = { viewModel.onAddToBasketClick(item) })
                 } catch (e: Exception) {
                     viewModel.addedToBasketStates.update { map ->
                         map.toMutableMap().also { it[productId] = RecommendedProductItem.AddedToBasketState.NotAdded }
                     }
                     viewModel.errorReporter.handleError(e)
-                    viewModel.errorMessageFlow.value = e.snackbarFromThrowable(onRetryClick = { viewModel.onAddToBasketClick(item) })
+                    viewModel.errorMessageFlow.value = e.snackbarFromThrowable(action = { viewModel.onAddToBasketClick(item) })
                 }
             }
             is ResponseResult.Success -> {
@@ -54,7 +54,7 @@ private class AddProductToBasketCoroutine(private val item: RecommendedProductIt
                         map.toMutableMap().also { it[productId] = RecommendedProductItem.AddedToBasketState.NotAdded }
                     }
                     viewModel.errorReporter.handleError(e)
-                    viewModel.errorMessageFlow.value = e.snackbarFromThrowable(onRetryClick = { viewModel.onAddToBasketClick(item) })
+                    viewModel.errorMessageFlow.value = e.snackbarFromThrowable(action = { viewModel.onAddToBasketClick(item) })
                 }
             }
         }.exhaustive

@@ -14,14 +14,14 @@ import pl.velvirix.lib_ui_common.ViewItemListEventsHandler
 
 /**
  * factory gives a new view model per request. Callers must pass parameters in order: index 0 is
- * addedItemIndex, index 1 is productSource.
+ * productId, index 1 is promotionCoupon.
  */
 val addToBasketRecommendationsModule = module {
     factory<AddToBasketRecommendationsViewModel> { parameters ->
         AddToBasketRecommendationsViewModel(
-            addedItemIndex = parameters[0],
+            productId = parameters[0],
             analyticsEvents = get<AnalyticsEvents>(),
-            productSource = parameters[1],
+            promotionCoupon = parameters[1],
             productsRepository = get<ProductsRepository>(),
             basketManager = get<BasketManager>(),
             listEventsHandler = get<ViewItemListEventsHandler>(),

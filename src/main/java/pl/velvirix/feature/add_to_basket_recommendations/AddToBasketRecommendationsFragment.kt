@@ -28,40 +28,40 @@ class AddToBasketRecommendationsFragment : BaseComposeFragment() {
         )
     }
 
-    override fun getDefaultFlow(): Flow<*> {
-        return viewModel.z()
-    }
+    override val defaultFlow: Flow<*>
+        get() = viewModel.commands
 
     /**
      * flowOf emits this single value once and then completes, so both flags stay false while this
      * screen is shown.
      */
-    override fun getNavigator(): Flow<TabBarVisibilityChange> = flowOf(TabBarVisibilityChange(false, false))
+    override val navigator: Flow<TabBarVisibilityChange>
+        get() = flowOf(TabBarVisibilityChange(false, false))
 
     @Composable
     override fun FragmentContent() {
         // Reading uiState through collectAsState recomposes the screen on every new state.
         AddToBasketRecommendationsScreen(
             uiState = viewModel.uiState.collectAsState().value,
-            onCloseClick = viewModel::onToolbarNavigationIconClick,
-            onBackClick = viewModel::onGoBackClick,
-            onButtonsStateClick = viewModel::onActionClick,
-            onProductCardClick = viewModel::onBasicProductInfoClick,
+            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
+            onGoBackClick = viewModel::onGoBackClick,
+            onActionClick = viewModel::onActionClick,
+            onBasicProductInfoClick = viewModel::onBasicProductInfoClick,
             onChooserItemClick = viewModel::onChooserItemClick,
-            onRecommendedProductClick = viewModel::onProductClick,
+            onProductClick = viewModel::onProductClick,
             onAddToBasketClick = viewModel::onAddToBasketClick,
             onInsuranceVariantClick = viewModel::onInsuranceVariantClick,
-            onInsuranceDetailsClick = viewModel::onInsuranceVariantAdditionalInfoClick,
-            onExtraCoverageClick = viewModel::onInsuranceVariantExtraCoverageOptionClick,
+            onInsuranceVariantAdditionalInfoClick = viewModel::onInsuranceVariantAdditionalInfoClick,
+            onInsuranceVariantExtraCoverageOptionClick = viewModel::onInsuranceVariantExtraCoverageOptionClick,
             onInsuranceDefaultVariantClick = viewModel::onInsuranceDefaultVariantClick,
-            onShowPopupMenu = viewModel::onInsuranceVariantsHeaderButtonClick,
-            dismissErrorMessage = viewModel::clearUIMessage,
+            onInsuranceVariantsHeaderButtonClick = viewModel::onInsuranceVariantsHeaderButtonClick,
+            clearUIMessage = viewModel::clearUIMessage,
             onCommandHandled = viewModel::onCommandHandled,
             onLeaveCurrentPromotionCodeClick = viewModel::onLeaveCurrentPromotionCodeClick,
             onReplacePromotionCodeClick = viewModel::onReplacePromotionCodeClick,
-            onVisibleItemsChanged = viewModel::onVisibleItemsChange,
+            onVisibleItemsChange = viewModel::onVisibleItemsChange,
             onResume = viewModel::onResume,
-            onNavigateUpClick = viewModel::onBack,
+            onBack = viewModel::onBack,
             onPopupMenuNavigationItemClick = viewModel::onPopupMenuNavigationItemClick,
         )
     }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
@@ -62,9 +63,8 @@ import pl.velvirix.lib_composables.insurance.InsuranceVariantDetails
 import pl.velvirix.lib_composables.insurance.InsuranceVariantDetailsItem
 import pl.velvirix.lib_composables.insurance.InsuranceVariantsHeader
 import pl.velvirix.lib_composables.insurance.InsuranceVariantsHeaderItem
-import pl.velvirix.lib_ui_common.extensions.isItemVisible
-import pl.velvirix.lib_ui_common.plainDeferrableString
-import pl.velvirix.lib_ui_common.resourceDeferrableString
+import pl.velvirix.lib_ui_common.extensions.isItemFullyVisible
+import pl.velvirix.lib_ui_common.deferrableString
 import pl.velvirix.ui.Dialog
 import pl.velvirix.ui.DialogData
 import pl.velvirix.ui.VerticalSpacer
@@ -73,8 +73,8 @@ import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDTheme
 import pl.velvirix.ui.common.ThemePreviews
 import pl.velvirix.ui.util.PopupMenuCoordinates
-import pl.velvirix.ui.util.dpToPx
-import pl.velvirix.ui.util.pxToDp
+import pl.velvirix.ui.util.dpToComposePx
+import pl.velvirix.ui.util.intPxToDp
 
 /**
  * Stateless screen: every user action is forwarded through a callback. Only the promotion-code
@@ -94,7 +94,7 @@ fun AddToBasketRecommendationsScreen(
     onAddToBasketClick: (RecommendedProductItem) -> Unit,
     onInsuranceVariantClick: (InsuranceVariantDetailsItem) -> Unit,
     onInsuranceVariantAdditionalInfoClick: (InsuranceVariantDetailsItem) -> Unit,
-    onInsuranceVariantExtraCoverageOptionClick: (InsuranceVariantDetailsItem.ExtraCoverageItem) -> Unit,
+    onInsuranceVariantExtraCoverageOptionClick: (InsuranceVariantDetailsItem.ExtraCoverage) -> Unit,
     onInsuranceDefaultVariantClick: () -> Unit,
     onInsuranceVariantsHeaderButtonClick: (PopupMenuCoordinates?) -> Unit,
     clearUIMessage: () -> Unit,
@@ -117,7 +117,7 @@ fun AddToBasketRecommendationsScreen(
     var anchorPosition by remember { mutableStateOf<Offset?>(null) }
     var anchorSize by remember { mutableStateOf<IntSize?>(null) }
     // Extra vertical distance between the anchor and the popup menu.
-    val popupOffsetPx = dpToPx(4.dp)
+    val popupOffsetPx = 4.dp.dpToComposePx().toInt()
     // Recomputed only when the anchor position or size changes. For example, an anchor at (100.7,
     // 200.3) sized 80x40 with an 8px offset gives PopupMenuCoordinates(100, 208, 80, 40), because
     // toInt truncates. The result is null until the header has been laid out.
@@ -187,7 +187,7 @@ fun AddToBasketRecommendationsScreen(
                                 BasicProductInfo(
                                     listItem,
                                     Modifier.fillMaxWidth(),
-                                    onClick = onBasicProductInfoClick
+                                    onItemClick = onBasicProductInfoClick
                                 )
 
                             is ChooserItem -> {
@@ -326,22 +326,21 @@ fun AddToBasketRecommendationsScreen(
                     // Ignores anchorBounds and uses the window coordinates from the command. For
                     // example, x=100, width=80 and a popup 150 wide give x=30; y=208 and height 40
                     // give y=248. Without coordinates the popup goes to the window origin.
-                    IntOffset(it.x - popupContentSize.width + it.width, it.y + it.height)
+                    IntOffset(it.menuX - popupContentSize.width + it.menuWidth, it.menuY + it.menuHeight)
                 }).orDefault(IntOffset.Zero)
             }
         }
         val onDismissRequest = remember { { popupMenuCommand = null } }
         // Pixel width converted to dp. For example, 80px at density 2 is 40dp, which makes the
         // menu 72dp wide after the 32dp margin.
-        val anchorWidth = popupMenu.coordinates?.width?.let { pxToDp(it) }
+        val anchorWidth = popupMenu.coordinates?.menuWidth?.intPxToDp()
         XDPopupMenu(
-            popupPositionProvider = positionProvider,
-            onDismissRequest = onDismissRequest,
-            // As wide as the anchor plus a margin, or a fixed width when the anchor is unknown.
-            width = (anchorWidth?.let { it + 32.dp }).orDefault(170.dp),
-            offsetX = 12.dp
+            positionProvider = positionProvider,
+            onDismiss = onDismissRequest,
+            offset = 12.dp
         ) {
-            Column {
+            // As wide as the anchor plus a margin, or a fixed width when the anchor is unknown.
+            Column(Modifier.width((anchorWidth?.let { it + 32.dp }).orDefault(170.dp))) {
                 for (menuItem in popupMenu.items) {
                     PopupMenuNavigation(menuItem, { onPopupMenuNavigationItemClick(menuItem) }, 6.dp)
                 }
@@ -385,7 +384,7 @@ fun AddToBasketRecommendationsScreen(
             .distinctUntilChanged()
             .collectLatest { visibleItemsInfo ->
                 val visibleKeys = visibleItemsInfo
-                    .filter { lazyListState.isItemVisible(it.key) }
+                    .filter { lazyListState.isItemFullyVisible(it.key) }
                     .map { it.key }
                 // Relies on each item being keyed by its index, so a visible key equal to 2
                 // selects items[2]. When nothing is visible, an empty list is reported.
@@ -407,19 +406,18 @@ private fun AddToBasketRecommendationsScreenPreview() {
                 BasicProductInfoItem(
                     "",
                     "HP OfficeJet 8012e Duplex ADF Instant Ink HP+",
-                    plainDeferrableString("21,37 zł"),
-                    isClickable = false
+                    deferrableString("21,37 zł")
                 ),
                 ChooserItem(
                     listOf(
-                        ChooserItem.Item(resourceDeferrableString(R.string.item_one), true, "tag"),
-                        ChooserItem.Item(resourceDeferrableString(R.string.item_two), false, "tag"),
+                        ChooserItem.Item(deferrableString(R.string.item_one), true, "tag"),
+                        ChooserItem.Item(deferrableString(R.string.item_two), false, "tag"),
                     )
                 ),
                 RecommendedProductItem(
                     "",
                     "Recommended product1",
-                    plainDeferrableString("2 137 zł"),
+                    deferrableString("2 137 zł"),
                     3.0,
                     21,
                     RecommendedProductItem.AddedToBasketState.NotAdded,
@@ -427,7 +425,7 @@ private fun AddToBasketRecommendationsScreenPreview() {
                 RecommendedProductItem(
                     "",
                     "Recommended product2",
-                    plainDeferrableString("2 137 zł"),
+                    deferrableString("2 137 zł"),
                     3.0,
                     21,
                     RecommendedProductItem.AddedToBasketState.Added,
@@ -435,7 +433,7 @@ private fun AddToBasketRecommendationsScreenPreview() {
                 RecommendedProductItem(
                     "",
                     "Recommended product3",
-                    plainDeferrableString("2 137 zł"),
+                    deferrableString("2 137 zł"),
                     3.0,
                     21,
                     RecommendedProductItem.AddedToBasketState.Adding,
@@ -484,7 +482,7 @@ private fun ReplacePromotionCodeDialog(
         DialogData(
             title = stringResource(R.string.replace_title),
             message = stringResource(R.string.replace_message),
-            secondaryButtonData = DialogData.Button(
+            secondaryButtonData = DialogData.ButtonData(
                 stringResource(R.string.replace_secondary),
                 {
                     // The choice is reported before the dialog is closed, whichever button is
@@ -493,7 +491,7 @@ private fun ReplacePromotionCodeDialog(
                     onDismiss()
                 }
             ),
-            primaryButtonData = DialogData.Button(
+            primaryButtonData = DialogData.ButtonData(
                 stringResource(R.string.replace_primary),
                 {
                     // The stored code is passed on, so the replacement uses the code from the

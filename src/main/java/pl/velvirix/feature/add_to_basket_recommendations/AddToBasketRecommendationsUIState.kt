@@ -4,9 +4,9 @@ import pl.velvirix.lib_ui_common.UIMessage
 
 data class AddToBasketRecommendationsUIState(
     val items: List<Any>,
-    val loading: Boolean,
+    val isLoading: Boolean,
     val uiMessage: UIMessage?,
-    val command: AddToBasketRecommendationsViewModel.PopupState?,
+    val command: AddToBasketRecommendationsViewModel.Command?,
     val buttonsState: ButtonsState?
 ) {
     enum class ButtonsState {

@@ -36,7 +36,7 @@ abstract class BaseComposeFragment :
             // The composition is disposed only when the fragment's view lifecycle is destroyed, so
             // it survives the view being detached and reattached.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { Content() }
+            setContent { FragmentContent() }
         }
     }
 
@@ -54,18 +54,18 @@ abstract class BaseComposeFragment :
             LaunchedEffect(snackbarHostState, message) {
                 snackbarHostState.showSnackbar(
                     context,
-                    message = message.message.value(context),
-                    actionLabel = message.actionLabel?.value(context),
+                    message = message.message.resolve(context),
+                    actionLabel = message.actionLabel?.resolve(context),
                     duration = message.duration,
-                    action = message.action,
-                    onDismissed = { onUIMessageHandled(message) }
+                    onActionClick = message.action?.let { action -> { action(null) } },
+                    onDismiss = { onUIMessageHandled(message) }
                 )
             }
         }
     }
 
     @Composable
-    abstract fun Content()
+    abstract fun FragmentContent()
 
     protected fun UIMessage.showSnackbar(
         view: View,
@@ -74,13 +74,13 @@ abstract class BaseComposeFragment :
     ): Snackbar {
         val uiMessage = this
         return Snackbar
-            .make(view, message.value(view.context), BaseTransientBottomBar.LENGTH_INDEFINITE).apply {
+            .make(view, message.resolve(view.context), BaseTransientBottomBar.LENGTH_INDEFINITE).apply {
                 uiMessage.action?.also { action ->
                     setAction(R.string.action_label) {
                         onUIMessageHandled(uiMessage)
                         // The suspend action runs in the fragment's scope, so it outlives the
                         // snackbar.
-                        lifecycleScope.launch { action() }
+                        lifecycleScope.launch { action(null) }
                     }
                 } ?: setAction(R.string.close) { onUIMessageHandled(uiMessage) }
                 // The caller receives the registered callback, for example to remove it later.

@@ -19,21 +19,21 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
-import com.microsoft.clarity.analytics.ScreenTracker
-import com.microsoft.clarity.command.CommandHolder
-import com.microsoft.clarity.feature.FeatureService
-import com.microsoft.clarity.fragmentinfo.FragmentInfo
-import com.microsoft.clarity.loading.LoadingState
-import com.microsoft.clarity.loading.LoadingStateSource
-import com.microsoft.clarity.logging.Logger
-import com.microsoft.clarity.navigation.NavControllerProvider
-import com.microsoft.clarity.navigation.NavigationCommand
-import com.microsoft.clarity.navigation.NavigatorProvider
-import com.microsoft.clarity.result.NavigationResult
-import com.microsoft.clarity.snackbar.SnackbarModel
-import com.microsoft.clarity.snackbarext.addOnDismissAction
-import com.microsoft.clarity.uicommon.AdMobAdLoaderWrapper
-import com.microsoft.clarity.uicommon.PermissionsHandler
+import app.tabbar.TabBarVisibilityChange
+import app.tabbar.TabBarVisibilityProvider
+import com.gojuno.koptional.Optional
+import pl.velvirix.lib_analytics.AnalyticsEvents
+import pl.velvirix.lib_analytics.ScreenTracker
+import pl.velvirix.lib_analytics.model.AnalyticsScreen
+import pl.velvirix.lib_navigation.DestinationNavigator
+import pl.velvirix.lib_navigation.NavControllerProvider
+import pl.velvirix.lib_navigation.NavigationCommand
+import pl.velvirix.lib_navigation.NavigatorProvider
+import pl.velvirix.lib_ui_common.PermissionRequester
+import pl.velvirix.lib_ui_common.error.UIError
+import pl.velvirix.lib_ui_common.extensions.addDismissListener
+import pl.velvirix.lib_ui_common.resolveUiErrorMessage
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -43,28 +43,29 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import pl.velvirix.lib_common.util.ResponseResult
-import pl.velvirix.lib_navigation.Navigator
-import pl.velvirix.lib_ui_common.launchOnLifecycle
-import pl.velvirix.lib_ui_common.toSnackbarMessage
+import pl.velvirix.lib_ui_common.addRepeatingJob
 
 abstract class BaseFragment<VB : ViewBinding>(private val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> VB) :
-    Fragment(), LoadingStateSource {
+    Fragment(), TabBarVisibilityProvider {
 
     private val screenTracker: ScreenTracker by inject()
-    protected val featureService: FeatureService by inject()
-    protected val commandHolder: CommandHolder by inject()
+    protected val featureService: AnalyticsEvents by inject()
     private var _binding: VB? = null
-    private lateinit var permissionsHandler: PermissionsHandler
+    private lateinit var permissionsHandler: PermissionRequester
     protected var savedState: Bundle? = null
 
     open val logTag: String by lazy { javaClass.simpleName }
-    protected val fragmentInfo by lazy { FragmentInfo(logTag, javaClass.simpleName) }
 
     /**
-     * Throws ClassCastException if the activity does not implement NavigatorProvider; admobHost
-     * below has the same requirement.
+     * Name reported to the screen tracker on resume; null reports the class name.
      */
-    private val navigatorProvider: Navigator
+    open val screenName: String? = null
+    protected val fragmentInfo by lazy { AnalyticsScreen(className = javaClass.simpleName, tag = logTag) }
+
+    /**
+     * Throws ClassCastException if the activity does not implement NavigatorProvider.
+     */
+    private val navigatorProvider: DestinationNavigator
         get() = (activity as NavigatorProvider).navigator
     /**
      * Valid only between onCreateView and onDestroyView; outside that window checkNotNull throws
@@ -74,12 +75,20 @@ abstract class BaseFragment<VB : ViewBinding>(private val viewBindingFactory: (L
         get() = checkNotNull(_binding) {
             "${javaClass.simpleName}: Cannot access view before view creation or after view removal."
         }
-    protected open val createEmptyFlow: Flow<NavigationCommand>
-        get() = emptyFlow()
+    /**
+     * Navigation commands of the screen; the default empty flow navigates nowhere.
+     */
+    protected open val defaultFlow: Flow<*>
+        get() = emptyFlow<NavigationCommand>()
+
+    /**
+     * Tab bar visibility while this screen is on top; shown by default.
+     */
+    override val navigator: Flow<TabBarVisibilityChange>
+        get() = flowOf(TabBarVisibilityChange(isVisible = true, animate = true))
 
     protected val currentDestinationId: Int? get() = navController.currentBackStackEntry?.destination?.id
     protected val startDestinationId: Int get() = navController.graph.startDestinationId
-    protected val admobHost: AdMobAdLoaderWrapper get() = activity as AdMobAdLoaderWrapper
     /**
      * Activities implementing NavControllerProvider supply the controller; otherwise the
      * fragment's own NavHost lookup is used.
@@ -94,82 +103,81 @@ abstract class BaseFragment<VB : ViewBinding>(private val viewBindingFactory: (L
             }
         }
 
-    override val loadingState: Flow<LoadingState>
-        get() = flowOf(LoadingState(true, false))
-
     companion object {
         const val RESULT_BUNDLE_KEY = "resultBundle"
     }
 
     override fun onAttach(context: Context) {
-        Logger.log("$this onAttach")
+        Timber.d("$this onAttach")
         super.onAttach(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Logger.log("$this onCreate savedInstanceState=$savedState")
+        Timber.d("$this onCreate savedInstanceState=$savedState")
         super.onCreate(savedInstanceState)
         // Created in onCreate, so calling requestPermissions earlier fails on the uninitialized
         // lateinit property.
-        permissionsHandler = PermissionsHandler(requireActivity().activityResultRegistry)
+        permissionsHandler = PermissionRequester(requireActivity().activityResultRegistry)
         lifecycle.addObserver(permissionsHandler)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View{
-        Logger.log("$this onCreateView savedInstanceState=$savedInstanceState")
+        Timber.d("$this onCreateView savedInstanceState=$savedInstanceState")
         _binding = viewBindingFactory(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Logger.log("$this onViewCreated savedInstanceState=$savedInstanceState")
+        Timber.d("$this onViewCreated savedInstanceState=$savedInstanceState")
         super.onViewCreated(view, savedInstanceState)
 
-        // Subclasses override createEmptyFlow to emit commands, which are forwarded to the
+        // Subclasses override defaultFlow to emit commands, which are forwarded to the
         // navigator; the default empty flow navigates nowhere.
-        createEmptyFlow
-            .bind(collector = { navigationCommand -> navigatorProvider.navigate(navigationCommand) })
+        defaultFlow
+            .bind(collector = { navigationCommand ->
+                if (navigationCommand is NavigationCommand) navigatorProvider.handleAction(navigationCommand)
+            })
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        Logger.log("$this onSaveInstanceState=$savedState")
+        Timber.d("$this onSaveInstanceState=$savedState")
         super.onSaveInstanceState(outState)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
-        Logger.log("$this onViewStateRestored savedInstanceState=$savedInstanceState")
+        Timber.d("$this onViewStateRestored savedInstanceState=$savedInstanceState")
         super.onViewStateRestored(savedInstanceState)
     }
 
     override fun onStart() {
-        Logger.log("$this onStart")
+        Timber.d("$this onStart")
         super.onStart()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        Logger.log("$this onActivityCreated savedInstanceState=$savedInstanceState")
+        Timber.d("$this onActivityCreated savedInstanceState=$savedInstanceState")
         super.onActivityCreated(savedInstanceState)
         // Exclusion matches the simple class name, so renaming that fragment makes it tracked here
         // again.
         if (javaClass.simpleName != "CheckoutFragment") {
-            featureService.trackFragment(fragmentInfo)
+            featureService.logError(fragmentInfo)
         }
     }
 
     override fun onResume() {
-        Logger.log("$this onResume")
-        val screenName = javaClass.simpleName
-        screenTracker.trackScreen(screenName)
+        Timber.d("$this onResume")
+        val screenName = screenName ?: javaClass.simpleName
+        screenTracker.trackPageView(screenName)
         super.onResume()
     }
 
     override fun onPause() {
-        Logger.log("$this onPause")
+        Timber.d("$this onPause")
         super.onPause()
     }
 
     override fun onStop() {
-        Logger.log("$this onStop")
+        Timber.d("$this onStop")
         super.onStop()
     }
 
@@ -178,19 +186,19 @@ abstract class BaseFragment<VB : ViewBinding>(private val viewBindingFactory: (L
      * this, binding throws until the next onCreateView.
      */
     override fun onDestroyView() {
-        Logger.log("$this onDestroyView (savedState=$savedState)")
+        Timber.d("$this onDestroyView (savedState=$savedState)")
         savedState = provideSavedState()
         _binding = null
         super.onDestroyView()
     }
 
     override fun onDestroy() {
-        Logger.log("$this onDestroy")
+        Timber.d("$this onDestroy")
         super.onDestroy()
     }
 
     override fun onDetach() {
-        Logger.log("$this onDetach")
+        Timber.d("$this onDetach")
         super.onDetach()
     }
 
@@ -211,11 +219,13 @@ abstract class BaseFragment<VB : ViewBinding>(private val viewBindingFactory: (L
      * The cast is unchecked, so a wrong type fails only where the caller uses the value. The
      * stored result is cleared after handling so it is not delivered again.
      */
-    protected fun <T> listenForResult(key: String, onResult: (result: T?) -> Unit) {
-        setFragmentResultListener(key) { _: String, bundle: Bundle ->
+    protected fun <T> observeResult(requestKey: String, onResult: (result: T) -> Unit) {
+        setFragmentResultListener(requestKey) { _: String, bundle: Bundle ->
+            @Suppress("DEPRECATION")
             val result = bundle.get(RESULT_BUNDLE_KEY)
+            @Suppress("UNCHECKED_CAST")
             onResult(result as T)
-            clearFragmentResult(key)
+            clearFragmentResult(requestKey)
         }
     }
 
@@ -269,7 +279,7 @@ abstract class BaseFragment<VB : ViewBinding>(private val viewBindingFactory: (L
         try {
             block.invoke()
         } catch (e: Exception) {
-            Logger.logException(e)
+            Timber.e(e)
         }
     }
 
@@ -278,31 +288,22 @@ abstract class BaseFragment<VB : ViewBinding>(private val viewBindingFactory: (L
     }
 
 
-    protected fun sendResult(key: String, result: Any?) {
+    protected fun setResult(key: String, result: Any?) {
         // Listeners read the value back under RESULT_BUNDLE_KEY, so both sides must use this key.
         setFragmentResult(key, bundleOf(RESULT_BUNDLE_KEY to result))
     }
 
-    /**
-     * Returns null and shows nothing when there is no snackbarModel.
-     */
-    protected fun NavigationResult.showSnackbar(
+    protected fun UIError.showSnackbar(
         view: View,
         onDismissedCallbackAvailable: (BaseTransientBottomBar.BaseCallback<Snackbar>) -> Unit = {},
-        onErrorHandled: (SnackbarModel) -> Unit,
-    ): Snackbar? = snackbarModel?.showSnackbar(view, onDismissedCallbackAvailable, onErrorHandled)
-
-    protected fun SnackbarModel.showSnackbar(
-        view: View,
-        onDismissedCallbackAvailable: (BaseTransientBottomBar.BaseCallback<Snackbar>) -> Unit = {},
-        onErrorHandled: (SnackbarModel) -> Unit,
+        onErrorHandled: (UIError) -> Unit,
     ): Snackbar {
         val context = view.context
         // LENGTH_INDEFINITE keeps the snackbar up until its action is used or it is dismissed.
-        val snackbar = Snackbar.make(view, context.toSnackbarMessage(this), Snackbar.LENGTH_INDEFINITE)
+        val snackbar = Snackbar.make(view, resolveUiErrorMessage(context, this), Snackbar.LENGTH_INDEFINITE)
 
         // With a retry action the snackbar offers a retry, otherwise only a dismiss action
-        action?.let { retryAction ->
+        retryAction?.let { retryAction ->
             snackbar.setAction(pl.velvirix.lib_ui_common.R.string.snackbar_retry) {
                 onErrorHandled(this)
                 // Retry runs in lifecycleScope, so it is cancelled if the fragment is destroyed.
@@ -312,7 +313,7 @@ abstract class BaseFragment<VB : ViewBinding>(private val viewBindingFactory: (L
             }
         } ?: snackbar.setAction(pl.velvirix.lib_ui_common.R.string.snackbar_dismiss) { onErrorHandled(this) }
 
-        onDismissedCallbackAvailable(snackbar.addOnDismissAction { onErrorHandled(this) })
+        onDismissedCallbackAvailable(snackbar.addDismissListener { onErrorHandled(this) })
 
         snackbar.setActionTextColor(view.context.getColor(pl.velvirix.lib_ui_common.R.color.snackbar_action))
         // Raised line limit so long messages are not cut short.
@@ -327,7 +328,7 @@ abstract class BaseFragment<VB : ViewBinding>(private val viewBindingFactory: (L
         onFirst: (T) -> Unit = { _ -> },
         collector: (T) -> Unit = { _ -> }
     ) {
-        viewLifecycleOwner.launchOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
             withContext(Dispatchers.Main) {
                 // isFirst is local to each run of this block, so a new run of the block calls
                 // onFirst again for its own first value.
@@ -346,6 +347,6 @@ abstract class BaseFragment<VB : ViewBinding>(private val viewBindingFactory: (L
     protected suspend fun handleWebUrl(
         uri: String?,
         webViewFallback: Boolean = true
-    ): ResponseResult<NavigationResult> = navigatorProvider.openUri(uri, webViewFallback)
+    ): ResponseResult<Optional<NavigationCommand>> = navigatorProvider.resolveUrl(uri.orEmpty(), webViewFallback)
 
 }

@@ -24,8 +24,8 @@ abstract class NavigationViewModel : ViewModel() {
     /**
      * With no replay or buffer, a command emitted while nothing collects is dropped.
      */
-    private val commands = MutableSharedFlow<NavigationCommand>()
-    val commandFlow: SharedFlow<NavigationCommand> = commands
+    private val mutableCommands = MutableSharedFlow<NavigationCommand>()
+    val commands: SharedFlow<NavigationCommand> = mutableCommands
 
     // Number of operations currently running; loading while above zero
     protected val loadingCounter = MutableStateFlow(0)
@@ -58,7 +58,7 @@ abstract class NavigationViewModel : ViewModel() {
     }
 
     protected fun emitCommand(command: NavigationCommand) {
-        commands.launchEmit(command)
+        mutableCommands.launchEmit(command)
     }
 
     fun navigateBack() {
@@ -72,8 +72,8 @@ abstract class NavigationViewModel : ViewModel() {
 
     protected fun navigateDirections(directions: NavDirections) {
         // BackPressed is launched before the action, so it is requested first.
-        commands.launchEmit(NavigationCommand.BackPressed)
-        commands.launchEmit(NavigationCommand.Action(directions))
+        mutableCommands.launchEmit(NavigationCommand.BackPressed)
+        mutableCommands.launchEmit(NavigationCommand.Action(directions))
     }
 
     protected suspend fun <T> MutableStateFlow<Int>.runWithLoading(

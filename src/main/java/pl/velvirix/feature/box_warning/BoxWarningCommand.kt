@@ -8,7 +8,7 @@ import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestTarget
  * Sealed, so a `when` over commands must handle all three cases. Each one is also a
  * BatchEventsMarker.
  */
-internal sealed interface BoxWarningCommand : BatchEventsMarker {
+sealed interface BoxWarningCommand : BatchEventsMarker {
     object Dismiss : BoxWarningCommand
     data class AddToBasketRecommendations(val productId: String) : BoxWarningCommand
     data class BoxWarning(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
-import m5.NavArgs
+import androidx.navigation.NavArgs
 import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestOrigin
 import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestTarget
 
@@ -132,7 +132,7 @@ data class BoxWarningDrawerArgs(
                     )
                 ) {
                     __requestOrigin =
-                        savedStateHandle.d<BoxWarningRequestOrigin>("requestOrigin")
+                        savedStateHandle.get<BoxWarningRequestOrigin>("requestOrigin")
                     if (__requestOrigin == null) {
                         throw IllegalArgumentException(
                             "Argument \"requestOrigin\" is marked as non-null " + "but was passed a null value"
@@ -152,7 +152,7 @@ data class BoxWarningDrawerArgs(
                     )
                 ) {
                     __requestTarget =
-                        savedStateHandle.d<BoxWarningRequestTarget>("requestTarget")
+                        savedStateHandle.get<BoxWarningRequestTarget>("requestTarget")
                     if (__requestTarget == null) {
                         throw IllegalArgumentException(
                             "Argument \"requestTarget\" is marked as non-null " + "but was passed a null value"

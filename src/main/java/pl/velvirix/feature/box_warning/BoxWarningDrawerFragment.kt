@@ -89,22 +89,22 @@ class BoxWarningDrawerFragment : BaseDrawerFragment<BoxWarningCommand>() {
         // Each effect is handled once and then cleared to null, so a later identical effect still
         // gets past distinctUntilChanged because null came in between. Null states are skipped by
         // the safe call.
-        viewModel.uiState.map { it.command }.distinctUntilChanged().bind { effect ->
+        viewModel.getUiState().map { it.command }.distinctUntilChanged().bind { effect ->
             effect?.apply {
                 when (this) {
                     ViewEffect.ShowProgress -> drawerRouter.close()
-                    ViewEffect.ShowBasketAlreadyExists -> drawerRouter.navigate(BoxWarningCommand.Dismiss)
-                    is ViewEffect.ShowAddToBasketRecommendations -> drawerRouter.navigate(
-                        BoxWarningCommand.AddToBasketRecommendations(productIdValue)
+                    ViewEffect.ShowBasketAlreadyExists -> drawerRouter.push(BoxWarningCommand.Dismiss)
+                    is ViewEffect.ShowAddToBasketRecommendations -> drawerRouter.push(
+                        BoxWarningCommand.AddToBasketRecommendations(productId)
                     )
                     is ViewEffect.CloseWithProductsAddedToBasketResult ->
-                        drawerRouter.closeWithResult(PRODUCTS_ADDED_RESULT_KEY, productCount)
+                        drawerRouter.closeWithResult(PRODUCTS_ADDED_RESULT_KEY, addedProductsCount)
                     is ViewEffect.CloseWithToastMessage -> {
                         // The toast is built before closing because close may detach the fragment,
                         // and requireContext would then throw.
                         Toast.makeText(
                             requireContext(),
-                            messageValue.resolve(requireContext()),
+                            message.resolve(requireContext()),
                             Toast.LENGTH_SHORT
                         ).show()
                         drawerRouter.close()
@@ -118,16 +118,16 @@ class BoxWarningDrawerFragment : BaseDrawerFragment<BoxWarningCommand>() {
     }
 
     private fun setupUiMessageUpdates() {
-        viewModel.uiState.map { it.uiMessage }.distinctUntilChanged().bind { uiMessage ->
+        viewModel.getUiState().map { it.uiMessage }.distinctUntilChanged().bind { uiMessage ->
             // Detach and hide the previous snackbar before showing the next message
             snackbarCallback?.let { snackbar?.removeCallback(it) }
             snackbar?.dismiss()
             // The callback is captured so the next emission can detach it before dismissing. A
             // null message leaves no snackbar stored, so the next emission has nothing to dismiss.
-            snackbar = uiMessage ?.showUiMessageSnackbar(
+            snackbar = uiMessage ?.showSnackbar(
                 view = requireView(),
-                getCallback = { callback -> snackbarCallback = callback },
-                onMessageShown = { viewModel.onMessageShown(it) }
+                onDismissedCallbackAvailable = { callback -> snackbarCallback = callback },
+                onUIMessageHandled = { viewModel.onMessageShown(it) }
             )
         }
     }
@@ -137,14 +137,14 @@ class BoxWarningDrawerFragment : BaseDrawerFragment<BoxWarningCommand>() {
         val scrollState = rememberScrollState()
 
         // EMPTY is rendered until the flow produces its first state.
-        val state by viewModel.uiState.collectAsState(BoxWarningUiState.EMPTY)
+        val state by viewModel.getUiState().collectAsState(BoxWarningUiState.getEmpty())
         // Passes Compose scroll deltas to the drawer's View-based parent, so scrolling the content
         // and dragging the drawer cooperate.
         val nestedScrollConnection = rememberNestedScrollInteropConnection()
 
         Surface(
             modifier = Modifier.nestedScroll(nestedScrollConnection),
-            color = Color.f()
+            color = Color.White
         ) {
             Column(
                 modifier = Modifier
@@ -163,25 +163,25 @@ class BoxWarningDrawerFragment : BaseDrawerFragment<BoxWarningCommand>() {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
-                            text = title.resolve(LocalContext.current),
+                            text = header.resolve(LocalContext.current),
                             modifier = Modifier.weight(1f),
                             color = XDThemeValues.color.textPrimary,
-                            fontWeight = FontWeight.b(),
+                            fontWeight = FontWeight.Bold,
                             style = XDThemeValues.typography.title
                         )
                         spacer(8.dp)
                         XDIconButton(
                             onClick = { viewModel.showProgress() },
                             variant = XDIconButton.Variant.Invisible,
-                            palette = XDThemeValues.colorPalette.gray,
-                            icon = XDResources.Icon.Exit24
+                            palette = XDThemeValues.colorPalette.neutral,
+                            iconName = XDResources.Icon.Exit24
                         )
                     }
                     spacer(8.dp)
 
                     Column(modifier = Modifier.fillMaxWidth().padding(end = 12.dp)) {
                         Text(
-                            text = subtitle.resolve(LocalContext.current),
+                            text = description.resolve(LocalContext.current),
                             color = XDThemeValues.color.textSecondary,
                             style = XDThemeValues.typography.body
                         )
@@ -190,20 +190,20 @@ class BoxWarningDrawerFragment : BaseDrawerFragment<BoxWarningCommand>() {
                         // Both buttons share the addingToBasket flag, so both show loading during
                         // the same request.
                         xdButton(
-                            text = primaryButtonText.resolve(LocalContext.current),
+                            text = buttonPrimary.resolve(LocalContext.current),
                             onClick = { viewModel.onConfirm() },
                             modifier = Modifier.fillMaxWidth(),
                             palette = XDThemeValues.colorPalette.primary,
-                            loading = state.addingToBasket
+                            isLoading = state.addingToBasket
                         )
                         spacer(8.dp)
                         xdButton(
-                            text = secondaryButtonText.resolve(LocalContext.current),
+                            text = buttonSecondary.resolve(LocalContext.current),
                             onClick = { viewModel.retryAddToBasket() },
                             modifier = Modifier.fillMaxWidth(),
                             variant = XDButton.Variant.Outline,
                             palette = XDThemeValues.colorPalette.primary,
-                            loading = state.addingToBasket
+                            isLoading = state.addingToBasket
                         )
                     }
                 }

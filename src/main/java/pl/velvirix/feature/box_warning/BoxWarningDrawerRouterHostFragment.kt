@@ -1,9 +1,10 @@
 package pl.velvirix.feature.box_warning
 
-import m5.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import pl.velvirix.feature.base.router.BaseDrawerRouterHostFragment
 import pl.velvirix.feature.base.router.BaseDrawerRouterHostFragment.Destination
 import pl.velvirix.feature.base.router.BaseDrawerRouterHostFragment.FactoryDestination
+import pl.velvirix.R as AppR
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
 import pl.velvirix.lib_navigation.TabBarNavHost
@@ -26,7 +27,7 @@ class BoxWarningDrawerRouterHostFragment : BaseDrawerRouterHostFragment<BoxWarni
      * before the arguments are set.
      */
     override val route: BoxWarningCommand by lazy {
-        BoxWarningCommand.ShowBoxWarning(args.requestOrigin, args.requestTarget)
+        BoxWarningCommand.BoxWarning(args.requestOrigin, args.requestTarget)
     }
 
     // Leaving the drawer goes back to the box screen when opened from a box, otherwise one step back.
@@ -35,12 +36,12 @@ class BoxWarningDrawerRouterHostFragment : BaseDrawerRouterHostFragment<BoxWarni
     ): Destination = when (route) {
         // Dismiss opens the Checkout tab once this fragment is destroyed, and also leaves the
         // drawer. For recommendations, the back step is listed before the product route.
-        BoxWarningCommand.Dismiss -> Destination.OutsideDrawerDestination(
+        BoxWarningCommand.Dismiss -> Destination.OutsideDrawer(
             listOf(
                 NavigationCommand.OpenTabOnFragmentDestroyed(TabBarNavHost.Checkout),
                 when (args.requestOrigin) {
                     is BoxWarningRequestOrigin.Box -> NavigationCommand.BackTo(
-                        ResponseCombiner.AppRoutes.box
+                        AppR.id.boxFragment
                     )
 
                     is BoxWarningRequestOrigin.OrderHistory -> NavigationCommand.BackPressed
@@ -52,11 +53,11 @@ class BoxWarningDrawerRouterHostFragment : BaseDrawerRouterHostFragment<BoxWarni
             )
         )
 
-        is BoxWarningCommand.AddToBasketRecommendations -> Destination.OutsideDrawerDestination(
+        is BoxWarningCommand.AddToBasketRecommendations -> Destination.OutsideDrawer(
             listOf(
                 when (args.requestOrigin) {
                     is BoxWarningRequestOrigin.Box -> NavigationCommand.BackTo(
-                        ResponseCombiner.AppRoutes.box
+                        AppR.id.boxFragment
                     )
 
                     is BoxWarningRequestOrigin.OrderHistory -> NavigationCommand.BackPressed
@@ -66,12 +67,12 @@ class BoxWarningDrawerRouterHostFragment : BaseDrawerRouterHostFragment<BoxWarni
                     is BoxWarningRequestOrigin.Products -> NavigationCommand.BackPressed
                 },
                 NavigationCommand.Destination(
-                    NavigationRoute.AddToBasketRecommendations(route.productId)
+                    NavigationRoute.AddToBasketRecommendations(route.productId, promotionCoupon = null)
                 )
             )
         )
 
-        is BoxWarningCommand.ShowBoxWarning -> FactoryDestination(BoxWarningDrawerFragment::class.java) {
+        is BoxWarningCommand.BoxWarning -> FactoryDestination<BoxWarningCommand, BoxWarningDrawerFragment>(BoxWarningDrawerFragment::class.java) {
             // The route's own fields are passed. For the starting route, they equal args.
             BoxWarningDrawerFragment.newInstance(route.requestOrigin, route.requestTarget)
         }

@@ -48,8 +48,8 @@ class BoxWarningViewModel(
         .combineLatest(effect, uiMessage, isLoading) { effect, uiMessage, isLoading ->
             BoxWarningUiState(
                 uiMessage = uiMessage,
-                effect = effect,
-                isLoading = isLoading,
+                command = effect,
+                addingToBasket = isLoading,
                 contentData = createWarningTexts()
             )
         }
@@ -58,16 +58,16 @@ class BoxWarningViewModel(
     fun getUiState() = uiStateFlow
 
     private fun addToBasket(addingToBasket: Boolean) {
-        viewModelScope.launchWithLoading(loadingContext) {
+        viewModelScope.launchWithLoadingCounter(loadingCounter) {
             // Only a Box origin carries a label into its event location; list origins compute
             // theirs from their own handle.
             val eventLocation = when (requestOrigin) {
-                is BoxWarningRequestOrigin.Box -> EventLocation.Box(label = requestOrigin.rarityLabel)
+                is BoxWarningRequestOrigin.Box -> EventLocation.Box(rarity = requestOrigin.rarity)
                 is BoxWarningRequestOrigin.Product -> EventLocation.Product
                 is BoxWarningRequestOrigin.OrderHistory -> EventLocation.Order
                 is BoxWarningRequestOrigin.ShoppingList -> EventLocation.ShoppingList
                 is BoxWarningRequestOrigin.DeepLink -> EventLocation.DeepLink
-                is BoxWarningRequestOrigin.Products -> requestOrigin.listOriginHandle.toEventLocation()
+                is BoxWarningRequestOrigin.Products -> requestOrigin.listOrigin.toEventLocation()
             }
 
             val validationType = listOf(BasketItemValidationType.Box)
@@ -80,7 +80,7 @@ class BoxWarningViewModel(
                         productId = requestOrigin.productId,
                         count = requestOrigin.count,
                         eventLocation = eventLocation,
-                        allowedValidationWarnings = listOf(BasketItemValidationType.Box),
+                        skipValidations = listOf(BasketItemValidationType.Box),
                     )) {
                         is ResponseResult.Failure -> try {
                             result.exception.handle()
@@ -100,14 +100,14 @@ class BoxWarningViewModel(
                     // On confirm (addToBasket(true)) every product is sent with count 1, while a
                     // retry sends the original counts: {a=3, b=2} is sent as {a=1, b=1} on confirm
                     // and as {a=3, b=2} on retry.
-                    val products = requestOrigin.products.mapValues { (_, productCount) ->
+                    val products = requestOrigin.productsToAdd.mapValues { (_, productCount) ->
                         if (addingToBasket) 1 else productCount
                     }
 
                     when (val result = basketProvider.addProducts(
-                        products = products,
+                        productsToAdd = products,
                         eventLocation = eventLocation,
-                        allowedValidationWarnings = validationType
+                        skipValidations = validationType
                     )) {
                         is ResponseResult.Failure -> try {
                             result.exception.handle()
@@ -124,7 +124,7 @@ class BoxWarningViewModel(
                             effect.value = if (requestOrigin is BoxWarningRequestOrigin.DeepLink) {
                                 ViewEffect.CloseWithToastMessage(
                                     message = pluralResource(
-                                        id = R.plurals.box_warning_deep_link_products_added_to_cart,
+                                        pluralResId = R.plurals.box_warning_deep_link_products_added_to_cart,
                                         quantity = count
                                     )
                                 )
@@ -143,18 +143,18 @@ class BoxWarningViewModel(
     private fun createWarningTexts() = when (requestTarget) {
         BoxWarningRequestTarget.BasketBoxProductAlreadyExist -> {
             BoxWarningUiState.ContentData(
-                warningContent = resource(R.string.box_warning_basket_box_product_already_exists_warning_text),
-                warningTitle = resource(R.string.box_warning_warning_title),
-                confirmButtonText = resource(R.string.box_warning_basket_box_product_already_exists_ok_button_text),
-                cancelButtonText = resource(R.string.box_warning_basket_box_product_already_exists_cancel_button_text)
+                description = resource(R.string.box_warning_basket_box_product_already_exists_warning_text),
+                header = resource(R.string.box_warning_warning_title),
+                buttonPrimary = resource(R.string.box_warning_basket_box_product_already_exists_ok_button_text),
+                buttonSecondary = resource(R.string.box_warning_basket_box_product_already_exists_cancel_button_text)
             )
         }
         BoxWarningRequestTarget.BasketTooManyBoxProducts -> {
             BoxWarningUiState.ContentData(
-                warningContent = resource(R.string.box_warning_basket_too_many_box_products_warning_text),
-                warningTitle = resource(R.string.box_warning_info_title),
-                confirmButtonText = resource(R.string.box_warning_basket_too_many_box_products_confirm_button_text),
-                cancelButtonText = resource(R.string.box_warning_basket_too_many_box_products_cancel_button_text)
+                description = resource(R.string.box_warning_basket_too_many_box_products_warning_text),
+                header = resource(R.string.box_warning_info_title),
+                buttonPrimary = resource(R.string.box_warning_basket_too_many_box_products_confirm_button_text),
+                buttonSecondary = resource(R.string.box_warning_basket_too_many_box_products_cancel_button_text)
             )
         }
     }
@@ -164,7 +164,7 @@ class BoxWarningViewModel(
         errorReporter.handleError(this)
         // Retry always passes false, so a multi-product retry sends the original counts rather
         // than the forced ones.
-        uiMessage.value = snackbarFromThrowable(onRetry = { addToBasket(false) })
+        uiMessage.value = snackbarFromThrowable(action = { addToBasket(false) })
     }
 
     fun showProgress() {

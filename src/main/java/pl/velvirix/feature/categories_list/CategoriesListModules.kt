@@ -9,7 +9,7 @@ import pl.velvirix.lib_ui_common.categories_list.CategoriesScreenContent
 /**
  * Koin definitions for the categories list screen.
  */
-val categoriesModule = module {
+val categoriesListModule = module {
     // A factory builds a new view model on every injection. The first injection parameter must be
     // a CategoriesScreenContent.
     factory<CategoriesListViewModel> {
@@ -21,18 +21,18 @@ val categoriesModule = module {
             is CategoriesScreenContent.Group -> GroupCategoriesListViewModel(
                 groupId = categoriesScreenContent.groupId,
                 comparatorRepository = get(),
-                groupRepository = get(),
+                groupsRepository = get(),
                 categoriesRepository = get(),
-                errorHandler = get(),
-                screenTracker = get()
+                errorReporter = get(),
+                currentScreenManager = get()
             )
             is CategoriesScreenContent.Category -> CategoryCategoriesListViewModel(
-                categoryId = categoriesScreenContent.categoryIdValue(),
+                categoryId = categoriesScreenContent.categoryId,
                 groupId = categoriesScreenContent.groupId,
                 comparatorRepository = get(),
                 categoriesRepository = get(),
-                errorHandler = get(),
-                screenTracker = get()
+                errorReporter = get(),
+                currentScreenManager = get()
             )
         }
     }

@@ -17,7 +17,7 @@ import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ToolbarActionIcon
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_ui_common.delegate.NavigationItem2
-import pl.velvirix.lib_ui_common.delegate.navigation
+import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.Composables
 import pl.velvirix.ui.XDDivider
@@ -30,7 +30,7 @@ import pl.velvirix.ui.common.MethodMarker
  */
 @Composable
 fun CategoriesListScreen(
-    uiState: CategoriesListUiState,
+    uiState: CategoriesListUIState,
     onToolbarNavigationIconClick: () -> Unit,
     onOpenComparatorClick: () -> Unit,
     onSearchClick: () -> Unit,
@@ -48,7 +48,7 @@ fun CategoriesListScreen(
                     title = uiState.screenName.resolve(LocalContext.current),
                     navigationIcon = ToolbarNavigationIcon.Back(onClick = onToolbarNavigationIconClick),
                     actions = listOf(
-                        ToolbarActionIcon.ComparatorAction(
+                        ToolbarActionIcon.Comparator(
                             itemsCount = uiState.comparatorItemsCount,
                             onClick = {
                                 onOpenComparatorClick.invoke()
@@ -58,15 +58,15 @@ fun CategoriesListScreen(
                     modifier = Modifier.padding(end = 8.dp)
                 )
                 Search(
-                    onSearchClick = onSearchClick,
-                    onOpenScannerClick = onOpenScannerClick,
+                    onSearchInputClick = onSearchClick,
+                    onSearchScanClick = onOpenScannerClick,
                     modifier = Modifier.fillMaxWidth()
                 )
                 Composables.spacer(8.dp)
                 XDDivider()
             }
         },
-        containerColor = XDThemeValues.getColor().background,
+        containerColor = XDThemeValues.color.background,
     ) {
         LazyColumn(
             modifier = Modifier
@@ -74,7 +74,7 @@ fun CategoriesListScreen(
                 .padding(it)
         ) {
             itemsIndexed(items = uiState.items) { index, item ->
-                ((item as? NavigationItem2)?.let { navigation(it, onNavigationItemClick) })
+                ((item as? NavigationItem2)?.let { Navigation(it, onNavigationItemClick) })
                 // Draws dividers only between rows, never after the last one. With an empty list,
                 // lastIndex is -1, so no rows or dividers appear.
                 if (index < uiState.items.lastIndex) {
@@ -98,14 +98,15 @@ private fun CategoriesListScreenPreview() {
     // Preview data uses three rows and a nonzero comparator count so the toolbar action shows a
     // count.
     CategoriesListScreen(
-        uiState = CategoriesListUiState(
+        uiState = CategoriesListUIState(
             items = listOf(
                 NavigationItem2("NavigationItem 1".toDeferrableString()),
                 NavigationItem2("NavigationItem 2".toDeferrableString()),
                 NavigationItem2("NavigationItem 3".toDeferrableString()),
             ),
             comparatorItemsCount = 69,
-            screenName = "CategoriesListFragment".toDeferrableString()
+            screenName = "CategoriesListFragment".toDeferrableString(),
+            uiMessage = null
         ),
         onToolbarNavigationIconClick = {},
         onOpenComparatorClick = {},

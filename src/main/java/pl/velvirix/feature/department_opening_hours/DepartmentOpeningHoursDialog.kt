@@ -36,13 +36,13 @@ internal fun DepartmentOpeningHoursDialog(
     ) {
         XDIcon(
             icon = XDResources.Icon.InfoCircle24,
-            color = XDThemeValues.color.infoIcon(),
+            tint = XDThemeValues.color.infoIcon,
         )
         // openingHours is the format argument of R.string.opening_hours_info. Line breaks in it
         // render as separate lines.
         Text(
             text = stringResource(R.string.opening_hours_info, openingHours),
-            style = XDThemeValues.typography.bodyText().copy(color = XDThemeValues.color.textPrimary())
+            style = XDThemeValues.typography.body.copy(color = XDThemeValues.color.textPrimary)
         )
     }
 }

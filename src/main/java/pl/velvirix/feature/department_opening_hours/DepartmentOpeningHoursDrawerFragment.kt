@@ -16,7 +16,7 @@ import pl.velvirix.ui.XDIconButton
 import pl.velvirix.ui.XDResources
 
 internal class DepartmentOpeningHoursDrawerFragment :
-    BaseDrawerFragment<DepartmentOpeningHoursRoutes2>(), DrawerContentProvider {
+    BaseDrawerFragment<DepartmentOpeningHoursRoutes>(), DrawerContentProvider {
     companion object {
         private const val DEPARTMENT_NAME_ARG = "departmentNameArg"
         private const val OPENING_HOURS_ARG = "openingHoursArg"
@@ -37,9 +37,9 @@ internal class DepartmentOpeningHoursDrawerFragment :
      * Non-null only between onCreateView and onDestroyView. Reading binding outside that window
      * calls failViewAccess.
      */
-    private var _binding: PromotionCodeDrawerBinding? = null
-    private val binding: PromotionCodeDrawerBinding
-        get() = _binding ?: failViewAccess()
+    private var _headerBinding: PromotionCodeDrawerBinding? = null
+    private val headerBinding: PromotionCodeDrawerBinding
+        get() = _headerBinding ?: failViewAccess()
 
     /**
      * Throws if the fragment was created without newInstance, because the argument is then
@@ -54,13 +54,13 @@ internal class DepartmentOpeningHoursDrawerFragment :
 
     private fun setupViews() {
         // No back step, since the host router has only this one route.
-        binding.back.visibility = View.GONE
-        binding.title.let { title ->
+        headerBinding.back.visibility = View.GONE
+        headerBinding.title.let { title ->
             title.applyTypography(XDResources.Typography.FontSizeL)
             title.setTextColorRes(XDResources.Color.Black)
             title.text = departmentName
         }
-        binding.closeButton.let { closeButton ->
+        headerBinding.closeButton.let { closeButton ->
             closeButton.iconName = XDResources.Icon.Exit24
             closeButton.variant = XDIconButton.Variant.Invisible
             closeButton.palette = XDResources.ColorPalette.Neutral
@@ -77,7 +77,7 @@ internal class DepartmentOpeningHoursDrawerFragment :
 
     // region: DrawerContentProvider
     override fun getContentView(): View {
-        return binding.root
+        return headerBinding.root
     }
     // endregion
 
@@ -89,13 +89,13 @@ internal class DepartmentOpeningHoursDrawerFragment :
     ): View? {
         // Inflated before super.onCreateView, so binding is already set if getContentView is asked
         // for during that call.
-        _binding = PromotionCodeDrawerBinding.inflate(layoutInflater, container, false)
+        _headerBinding = PromotionCodeDrawerBinding.inflate(layoutInflater, container, false)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
         // Cleared so the destroyed view hierarchy isn't held past the view lifecycle.
-        _binding = null
+        _headerBinding = null
         super.onDestroyView()
     }
 

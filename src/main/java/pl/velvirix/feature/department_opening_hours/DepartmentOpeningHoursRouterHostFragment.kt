@@ -4,24 +4,24 @@ import androidx.navigation.fragment.navArgs
 import pl.velvirix.feature.base.router.BaseDrawerRouterHostFragment
 
 internal class DepartmentOpeningHoursRouterHostFragment :
-    BaseDrawerRouterHostFragment<DepartmentOpeningHoursRoutes2>() {
+    BaseDrawerRouterHostFragment<DepartmentOpeningHoursRoutes>() {
     private val navArgs: DepartmentOpeningHoursRouterHostFragmentArgs by navArgs()
     /**
      * Built once from the nav args, so root always returns the same route instance.
      */
-    private val route by lazy {
-        DepartmentOpeningHoursRoutes2.DepartmentOpeningHours(
+    private val initialRoute by lazy {
+        DepartmentOpeningHoursRoutes.DepartmentOpeningHours(
             departmentName = navArgs.departmentName,
             openingHours = navArgs.openingHours,
         )
     }
 
-    override fun createRouterScreen(route: DepartmentOpeningHoursRoutes2): Destination =
+    override fun resolveDestination(route: DepartmentOpeningHoursRoutes): Destination =
         when (route) {
-            is DepartmentOpeningHoursRoutes2.DepartmentOpeningHours -> {
+            is DepartmentOpeningHoursRoutes.DepartmentOpeningHours -> {
                 // The fragment gets its data through newInstance arguments, not constructor
                 // parameters.
-                FactoryDestination(DepartmentOpeningHoursDrawerFragment::class.java) {
+                FactoryDestination<DepartmentOpeningHoursRoutes, DepartmentOpeningHoursDrawerFragment>(DepartmentOpeningHoursDrawerFragment::class.java) {
                     DepartmentOpeningHoursDrawerFragment.newInstance(
                         departmentName = route.departmentName,
                         openingHours = route.openingHours,
@@ -30,5 +30,5 @@ internal class DepartmentOpeningHoursRouterHostFragment :
             }
         }
 
-    override val root: DepartmentOpeningHoursRoutes2 get() = route
+    override val route: DepartmentOpeningHoursRoutes get() = initialRoute
 }

@@ -44,7 +44,7 @@ private val departmentsModule = module {
                     onFinish,
                 )
             },
-            Clock.create(),
+            Clock.DEFAULT,
         )
     }
 }

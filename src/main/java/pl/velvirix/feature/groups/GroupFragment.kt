@@ -41,7 +41,6 @@ class GroupFragment : BaseComposeFragment() {
     /**
      * Analytics screen events come from the view model's command stream.
      */
-    override fun getAnalyticsScreen(): Flow<*> {
-        return viewModel.commands
-    }
+    override val defaultFlow: Flow<*>
+        get() = viewModel.commands
 }

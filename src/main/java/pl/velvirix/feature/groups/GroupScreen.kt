@@ -26,7 +26,7 @@ import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_ui_common.delegate.ErrorRetry
 import pl.velvirix.lib_ui_common.delegate.ErrorRetryItem
 import pl.velvirix.lib_ui_common.delegate.NavigationItem2
-import pl.velvirix.lib_ui_common.delegate.navigation
+import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.Spacer
 import pl.velvirix.ui.XDDivider
@@ -58,7 +58,7 @@ internal fun GroupScreen(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(XDThemeValues.colors().background())
+                    .background(XDThemeValues.colors.background)
             ) {
                 // The toolbar's own divider is turned off because a single divider below the
                 // search bar closes the whole header. The comparator badge shows
@@ -66,28 +66,28 @@ internal fun GroupScreen(
                 TitledToolbarDefault(
                     title = stringResource(id = R.string.groups_toolbar_title),
                     navigationIcon = if (hideNavigationIcon) ToolbarNavigationIcon.None else ToolbarNavigationIcon.Back(onClick = onToolbarNavigationIconClick),
-                    actions = listOf(ToolbarActionIcon.Comparator(itemsCount = uiState.productsCount, onClick = onOpenComparatorClick)),
+                    actions = listOf(ToolbarActionIcon.Comparator(itemsCount = uiState.comparatorProductsCount, onClick = onOpenComparatorClick)),
                     modifier = Modifier.padding(end = 8.dp),
                     showDivider = false
                 )
-                Search(onOpenSearchClick = onOpenSearchClick, onOpenScannerClick = onOpenScannerClick, modifier = Modifier.fillMaxWidth())
+                Search(onSearchInputClick = onOpenSearchClick, onSearchScanClick = onOpenScannerClick, modifier = Modifier.fillMaxWidth())
                 Spacer(8.dp)
                 XDDivider()
             }
         },
-        containerColor = XDThemeValues.colors().background(),
+        containerColor = XDThemeValues.colors.background,
         content = { padding ->
             LazyColumn(
                 modifier = Modifier.padding(paddingValues = padding)
             ) {
                 // No key is given, so rows are tracked by position. Items that match none of the
                 // branches below produce no row.
-                items(items = uiState.itemList) { item ->
+                items(items = uiState.items) { item ->
                     when (item) {
                         is NavigationItem2 -> {
                             // Navigation rows and coloured rows are each followed by a divider.
                             // Empty and error rows are not.
-                            navigation(item = item, onClick = onNavigationItemClick, modifier = Modifier
+                            Navigation(item = item, onClick = onNavigationItemClick, modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = 4.dp))
                             XDDivider()
@@ -96,7 +96,7 @@ internal fun GroupScreen(
                             Empty(item = item)
                         }
                         is ErrorRetryItem -> {
-                            ErrorRetry(item = item, onClick = onErrorRetry, modifier = Modifier.fillMaxSize())
+                            ErrorRetry(item = item, onRefreshClick = onErrorRetry, modifier = Modifier.fillMaxSize())
                         }
                         is ColoredNavigationItem -> {
                             ColoredNavigation(item = item, onClick = onColoredNavigationItemClick)
@@ -105,7 +105,7 @@ internal fun GroupScreen(
                     }
                 }
             }
-            LoadingBar(loadingState = uiState.loadingState, modifier = Modifier.padding(padding))
+            LoadingBar(visible = uiState.loading, modifier = Modifier.padding(padding))
         }
     )
     // This sits outside the Scaffold, so onResume is wired once for the whole screen, whatever the

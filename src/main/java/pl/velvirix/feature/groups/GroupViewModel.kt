@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import pl.velvirix.NavigationRoutes
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.feature.groups.composables.ColoredNavigationItem
 import pl.velvirix.lib_analytics.AnalyticsEvents
@@ -51,20 +52,20 @@ class GroupViewModel(
     private val mutableUiState = MutableStateFlow<UIMessage?>(null)
 
     private val dynamicGroupItem = ColoredNavigationItem(
-        title = resource(R.string.groups_promotions_title),
-        iconSource = resourceSource(XDResources.Icon.Promotion24.drawableResource),
+        text = resource(R.string.groups_promotions_title),
+        icon = XDResources.Icon.Promotion24.drawableRes.resourceSource(),
         contentColor = if (isXkom) XDResources.Color.Brand5800 else XDResources.Color.Brand2800,
-        backgroundColor = if (isXkom) XDResources.Color.Brand5100 else XDResources.Color.Brand2100,
-        promo = true,
+        rippleColor = if (isXkom) XDResources.Color.Brand5100 else XDResources.Color.Brand2100,
+        showArrow = true,
         tag = DYNAMIC_GROUP,
     )
 
     private val outletGroupItem = ColoredNavigationItem(
-        title = resource(R.string.groups_outlet_title),
-        iconSource = resourceSource(R.drawable.ic_outlet),
+        text = resource(R.string.groups_outlet_title),
+        icon = R.drawable.ic_outlet.resourceSource(),
         contentColor = XDResources.Color.Brand800,
-        backgroundColor = XDResources.Color.Brand100,
-        promo = true,
+        rippleColor = XDResources.Color.Brand100,
+        showArrow = true,
         tag = OUTLET_GROUP,
     )
 
@@ -94,9 +95,9 @@ class GroupViewModel(
                 groups != null -> groups + dynamicGroupItem + outletGroupItem
                 else -> emptyList()
             },
-            productCount = counter,
-            isLoading = loading,
-            message = error,
+            comparatorProductsCount = counter,
+            loading = loading,
+            uiMessage = error,
         )
     }.stateInScope(GroupUIState.EMPTY)
 
@@ -105,33 +106,33 @@ class GroupViewModel(
     }
 
     private fun loadGroups() {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             when (val result = groupsRepository.getGroups()) {
                 is ResponseResult.Failure -> try {
-                    val error = result.error
+                    val error = result.exception
                     errorReporter.handleError(error)
-                    mutableUiState.update { error.snackbarFromThrowable(retryAction = { loadGroups() }) }
+                    mutableUiState.update { error.snackbarFromThrowable(action = { loadGroups() }) }
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
-                    mutableUiState.update { e.snackbarFromThrowable(retryAction = { loadGroups() }) }
+                    mutableUiState.update { e.snackbarFromThrowable(action = { loadGroups() }) }
                 }
                 is ResponseResult.Success -> try {
-                    val groups = result.data
+                    val groups = result.value
                     // Each successful load replaces the whole list, so a retry never duplicates
                     // items.
                     groupsState.update {
                         groups.map { group ->
                             NavigationItem2(
-                                title = group.name.toDeferrableString(),
+                                text = group.name.toDeferrableString(),
                                 tag = group.id,
-                                icon = group.photo.url?.let(ImageSource::UriSource),
-                                showDivider = false,
+                                imageResource = group.photo.url?.let(ImageSource::Uri),
+                                showImageBackground = false,
                             )
                         }
                     }
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
-                    mutableUiState.update { e.snackbarFromThrowable(retryAction = { loadGroups() }) }
+                    mutableUiState.update { e.snackbarFromThrowable(action = { loadGroups() }) }
                 }
             }.exhaustive
         }
@@ -150,12 +151,12 @@ class GroupViewModel(
         }
     }
 
-    fun onBackClick() = currentScreenManager.showProductCategoryList()
+    fun onResume() = currentScreenManager.showProductCategoryList()
 
     /**
      * Tags are cast without a check, so every tile and item tag must be a String.
      */
-    fun onGroupTileClick(item: ColoredNavigationItem) = openGroup(item.tag as String)
+    fun onColoredNavigationItemClick(item: ColoredNavigationItem) = openGroup(item.tag as String)
 
     fun onErrorRetry(item: ErrorRetryItem) {
         viewModelScope.launch {
@@ -166,21 +167,23 @@ class GroupViewModel(
         }
     }
 
-    fun onGroupItemClick(item: NavigationItem2) = openGroup(item.tag as String)
+    fun onNavigationItemClick(item: NavigationItem2) = openGroup(item.tag as String)
 
-    fun onSearchClick() = emitCommand(NavigationRoute.Comparator2.toDestinationArgs())
+    fun onOpenComparatorClick() = emitCommand(NavigationRoute.Comparator.toDestinationArgs())
 
     fun openFilters() = emitCommand(NavigationCommand.Refresh)
 
-    fun openSearch() = emitCommand(NavigationRoute.Search(
-        openingText = "",
-        searchName = "",
+    fun onOpenScannerClick() = emitCommand(NavigationRoutes.scanner().toNavigateCommand())
+
+    fun onOpenSearchClick() = emitCommand(NavigationRoute.Search(
+        query = "",
+        groupId = "",
         requestingFragment = SearchRequestingFragment.Groups,
     ).toDestinationArgs())
 
     fun openCheckout() = emitCommand(NavigationCommand.OpenTab(TabBarNavHost.Checkout))
 
-    fun openHome() = emitCommand(NavigationCommand.BackPressed)
+    fun onToolbarNavigationIconClick() = emitCommand(NavigationCommand.BackPressed)
 
     companion object {
         // These tags share one namespace with group ids and must not collide with them.

@@ -4,7 +4,7 @@ import android.content.Context
 import org.koin.dsl.module
 import pl.velvirix.feature.groups.dynamic.DynamicGroupDataSource
 import pl.velvirix.feature.groups.dynamic.DynamicGroupViewModel
-import pl.velvirix.feature.groups.dynamic.MainDynamicGroupItemsSource
+import pl.velvirix.feature.groups.dynamic.DynamicGroupDataSourceImpl
 import pl.velvirix.feature.groups.dynamic.SubcategoryDynamicGroupItemsSource
 import pl.velvirix.lib_repository.ComparatorRepository
 import pl.velvirix.lib_ui_common.groups.dynamic.DynamicGroupViewType
@@ -38,12 +38,12 @@ val groupsModule = module {
         val itemSource: DynamicGroupDataSource = when (type) {
 
             is DynamicGroupViewType.Main -> {
-                MainDynamicGroupItemsSource(get())
+                DynamicGroupDataSourceImpl(get())
             }
             is DynamicGroupViewType.Subcategory -> {
                 SubcategoryDynamicGroupItemsSource(
                     get(),
-                    type.subCategoryLabel
+                    type.subCategoryName
                 )
             }
         }

@@ -12,27 +12,24 @@ class InstallmentRouterHostFragment : BaseDrawerRouterHostFragment<InstallmentDi
     /**
      * Read on first use, once the fragment's arguments are attached; the route then stays fixed
      * for this host.
-     */
-    private val initialRoute by lazy { args.initialRoute }
-
-    /**
+     *
      * The caller's route from the navigation arguments is the start screen.
      */
-    override fun defaultRoute() = initialRoute
+    override val route: InstallmentDialogRoute by lazy { args.initialRoute }
 
     /**
      * Each factory captures its route, so the drawer fragment is built from that route's own
      * values, keyed by the fragment class.
      */
     override fun resolveDestination(route: InstallmentDialogRoute) = when (route) {
-        is InstallmentDialogRoute.Options -> FactoryDestination(InstallmentOptionsDrawerFragment::class.java) {
-            InstallmentOptionsDrawerFragment.newInstance(route.installmentInitialAmount,
-                route.installmentRequestingFragmentResult,
-                route.installmentRequestingFragmentKey)
+        is InstallmentDialogRoute.Options -> FactoryDestination<InstallmentDialogRoute, InstallmentOptionsDrawerFragment>(InstallmentOptionsDrawerFragment::class.java) {
+            InstallmentOptionsDrawerFragment.newInstance(route.availableCreditLinesIds,
+                route.totalValue,
+                route.requestingFragment)
         }
-        is InstallmentDialogRoute.Details -> FactoryDestination(InstallmentDetailsDrawerFragment::class.java) {
+        is InstallmentDialogRoute.Details -> FactoryDestination<InstallmentDialogRoute, InstallmentDetailsDrawerFragment>(InstallmentDetailsDrawerFragment::class.java) {
             InstallmentDetailsDrawerFragment.newInstance(route.installmentOptionData,
-                route.showDefaultToolbar)
+                route.requestingFragment)
         }
     }
 }

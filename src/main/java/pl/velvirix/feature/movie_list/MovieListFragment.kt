@@ -12,7 +12,8 @@ class MovieListFragment : BaseComposeFragment() {
     /**
      * The base fragment reads navigation and screen commands from this flow.
      */
-    override fun getScreenState() = viewModel.commands
+    override val defaultFlow
+        get() = viewModel.commands
 
     @Composable
     override fun FragmentContent() {
@@ -22,9 +23,9 @@ class MovieListFragment : BaseComposeFragment() {
         MovieListScreen(
                 uiState = uiState,
                 onToolbarNavigationIconClick = { viewModel.onToolbarNavigationIconClick() },
-                onMovieItemClick = { viewModel.onMovieItemClicked(it) },
-                onClearUiMessage = { viewModel.clearUiMessage() },
-                onLoadMore = { viewModel.loadMore() },
+                onMovieItemClicked = { viewModel.onMovieItemClicked(it) },
+                clearUiMessage = { viewModel.clearUiMessage() },
+                loadMore = { viewModel.loadMore() },
                 onResume = { viewModel.onResume() }
         )
     }

@@ -10,7 +10,7 @@ val movieListModule = module {
     // its own Dependencies.
     factory {
         MovieListViewModel(
-            MovieListViewModel.Dependencies(get<ContentRepository>(), get<ErrorHandler>()),
+            MovieListViewModel.MovieListSource(get<ContentRepository>(), get<ErrorHandler>()),
             get<ScreenTracker>()
         )
     }

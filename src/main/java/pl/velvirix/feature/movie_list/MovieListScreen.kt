@@ -16,7 +16,7 @@ import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.EmptyItem
 import pl.velvirix.lib_composables.Empty
-import pl.velvirix.lib_ui_common.extensions.endlessScrollListener
+import pl.velvirix.lib_ui_common.extensions.EndlessScrollListener
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDDivider
 import pl.velvirix.ui.XDThemeValues
@@ -28,7 +28,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 
 @Composable
-fun MovieListScreen(
+internal fun MovieListScreen(
     uiState: MovieListUiState,
     onToolbarNavigationIconClick: () -> Unit,
     onMovieItemClicked: (MovieItem) -> Unit,
@@ -49,11 +49,10 @@ fun MovieListScreen(
                 modifier = Modifier.fillMaxWidth(),
                 navigationIcon = ToolbarNavigationIcon.Back(
                     onClick = onToolbarNavigationIconClick
-                ),
-                centerTitle = true
+                )
             )
         },
-        containerColor = XDThemeValues.color.tint00
+        containerColor = XDThemeValues.color.background
     ) { paddingValues ->
         LazyColumn(
             Modifier.fillMaxSize().padding(paddingValues),
@@ -63,9 +62,9 @@ fun MovieListScreen(
                 when (item) {
                     is EmptyItem -> Empty(item)
                     is MovieItem -> Movie(
-                        movieItem = item,
+                        item = item,
                         onClick = { onMovieItemClicked(item) },
-                        Modifier.fillMaxWidth()
+                        modifier = Modifier.fillMaxWidth()
                     )
                 }
 
@@ -89,7 +88,7 @@ fun MovieListScreen(
         HandleMessage(uiState.uiMessage, snackbarReleasableSource, { clearUiMessage() })
         // Bound to the same state as the LazyColumn above, so loadMore reacts to this list's
         // scroll position.
-        lazyListState.endlessScrollListener(loadMore = loadMore)
+        lazyListState.EndlessScrollListener(onLoadMore = loadMore)
     }
 
     // Placed outside the Scaffold, so onResume is wired once for the whole screen.

@@ -2,6 +2,7 @@ package pl.velvirix.feature.movie_list
 
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CancellationException
+import com.gojuno.koptional.Some
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import pl.velvirix.feature.base.NavigationViewModel
@@ -25,20 +26,20 @@ class MovieListViewModel(
 ) : NavigationViewModel() {
 
 	// Loaded movies become list items; an empty result shows a placeholder, other states show nothing.
-	private val contentFlow = dataSource.getContent().map { flowContent ->
-		if (flowContent is ua.d_2 && flowContent.b().isEmpty()) {
+	private val contentFlow = dataSource.content.map { flowContent ->
+		if (flowContent is Some && flowContent.value.isEmpty()) {
 			listOf(
 				EmptyItem(
-					ResourceDeferrableString(R.string.movie_list_empty, emptyArray())
+					ResourceDeferrableString(R.string.movie_list_empty)
 				)
 			)
-		} else if (flowContent is ua.d_2) {
-			flowContent.b().map { item ->
+		} else if (flowContent is Some) {
+			flowContent.value.map { item ->
 				MovieItem(
-					title = item.titleValue,
-					duration = item.durationValue,
-					photo = item.photoValue.url!!,
-					identifier = item.movieIdentifierValue,
+					movieTitle = item.title,
+					movieDuration = item.duration,
+					photoUrl = item.photo.url!!,
+					movieIdentifier = item.movieIdentifier,
 				)
 			}
 		} else {
@@ -46,15 +47,12 @@ class MovieListViewModel(
 		}
 	}
 
-	val uiState = stateInScope(
-		Flows.combineLatest(
+	internal val uiState = Flows.combineLatest(
 			contentFlow,
 			dataSource.observeState(),
-			dataSource.observeLoading().map { it.a()?.snackbarFromUiError() },
+			dataSource.observeLoading().map { it.toNullable()?.snackbarFromUiError() },
 			::MovieListUiState
-		),
-		MovieListUiState.initial(),
-	)
+		).stateInScope(MovieListUiState.EMPTY)
 
 	init {
 		viewModelScope.launch {
@@ -63,7 +61,7 @@ class MovieListViewModel(
 		}
 	}
 
-	fun refresh() {
+	fun clearUiMessage() {
 		dataSource.resetLoadMoreState()
 	}
 
@@ -71,15 +69,15 @@ class MovieListViewModel(
 		dataSource.refresh()
 	}
 
-	fun onMovieClick(movie: MovieItem) {
-		emitCommand(NavigationCommand.OpenYouTubeVideo(movie.identifier, EventLocation.MovieList))
+	fun onMovieItemClicked(movie: MovieItem) {
+		emitCommand(NavigationCommand.OpenYouTubeVideo(movie.movieIdentifier, EventLocation.MovieList))
 	}
 
-	fun popScreen() {
+	fun onResume() {
 		currentScreenManager.showVideos()
 	}
 
-	fun onBackPressed() {
+	fun onToolbarNavigationIconClick() {
 		emitCommand(NavigationCommand.BackPressed)
 	}
 
@@ -94,16 +92,16 @@ class MovieListViewModel(
 		override suspend fun loadPage(page: Int): ResponseResult<LoadPageResult<Movie>> {
 			// Each request asks for PAGE_SIZE (20) movies for the given page, with null as the
 			// first argument.
-			return when (val result = contentRepository.getMovies(null, PAGE_SIZE, page)) {
+			return when (val result = contentRepository.getMovies("", PAGE_SIZE, page)) {
 				is ResponseResult.Success -> {
 					try {
 						// A null item list becomes an empty page. The last page is reached when
 						// the current page number equals the total page count, e.g. page 5 of 5.
 						ResponseResult.Success(
 							LoadPageResult(
-								items = result.value.itemsValue ?: emptyList(),
-								isLastPage = result.value.totalPagesValue == result.value.pageValue,
-								totalItems = result.value.totalCountValue,
+								items = result.value.items ?: emptyList(),
+								isLastPage = result.value.totalPages == result.value.page,
+								totalCount = result.value.totalCount,
 							)
 						)
 					} catch (e: Exception) {

@@ -14,11 +14,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import b1.SnackbarHostState
-import b1.Text
-import b3.FontWeight
-import c3.r0_2
-import l3.dp
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
 import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_ui_common.order_cancellation.OrderCancellationRoutes
@@ -29,15 +29,15 @@ import pl.velvirix.ui.XDTheme
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.onPressAndClick
 import pl.velvirix.ui.spacer
-import util.coroutines.Alignment
-import s2.stringResource
-import x1.w1_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun OrderCancellationDialog(
     uiState: OrderCancellationUiState,
     onReasonClick: (OrderCancellationViewModel.Reason) -> Unit,
-    onTextFieldValueChange: (r0_2) -> Unit,
+    onTextFieldValueChange: (TextFieldValue) -> Unit,
     setResult: (String, Any) -> Unit,
     navigateTo: (OrderCancellationRoutes) -> Unit,
     clearUIMessage: () -> Unit,
@@ -47,7 +47,7 @@ fun OrderCancellationDialog(
     val snackbarState = remember { SnackbarHostState() }
 
     DrawerContent(
-        drawerBackgroundColor = w1_2.b.f()
+        containerColor = Color.Transparent
     ) {
         // The scroll keeps a long reason list and the input reachable inside the drawer.
         Column(
@@ -61,7 +61,7 @@ fun OrderCancellationDialog(
                 text = stringResource(R.string.order_cancellation_title),
                 color = XDTheme.color.textPrimary,
                 style = XDTheme.typography.body,
-                fontWeight = FontWeight.b.b()
+                fontWeight = FontWeight.Bold
             )
 
             spacer(12.dp)
@@ -83,9 +83,9 @@ fun OrderCancellationDialog(
 
                 XDTextInput(
                     data = XDTextInput.Data(
-                        textFieldValue = uiState.textFieldState,
-                        hint = stringResource(R.string.order_cancellation_reason_hint),
-                        onChangeTextField = onTextFieldValueChange,
+                        text = uiState.textFieldValue,
+                        placeholder = stringResource(R.string.order_cancellation_reason_hint),
+                        onValueChange = onTextFieldValueChange,
                         maxLines = 4
                     )
                 )
@@ -93,27 +93,26 @@ fun OrderCancellationDialog(
         }
 
         XDSnackbar(
-            snackbarState = snackbarState,
-            showIcon = false,
+            snackbarHostState = snackbarState,
             onDismiss = {
                 clearUIMessage()
-                snackbarState.currentSnackbarData?.b()
+                snackbarState.currentSnackbarData?.dismiss()
             }
         )
-        HandleMessage(uiState.uiMessageOrNull, snackbarState) {
+        HandleMessage(uiState.uiMessage, snackbarState) {
             clearUIMessage()
         }
     }
     // Handles one-shot commands emitted for this dialog, then clears them.
-    LaunchedEffect(uiState.commandState) {
+    LaunchedEffect(uiState.command) {
         // Every non-null command is cleared after this block, including kinds the when ignores.
-        uiState.commandState?.let { command ->
+        uiState.command?.let { command ->
             when (command) {
                 is OrderCancellationViewModel.OrderCancellationCommand.SetFragmentResultAndOpenOrderCancelled -> {
                     // The result is set before navigateTo so it is stored before this dialog is
                     // left; the value is always true.
                     setResult("orderCancelledResult", true)
-                    navigateTo(OrderCancellationRoutes.OrderCancelled(orderNumber = command.orderNumberValue))
+                    navigateTo(OrderCancellationRoutes.OrderCancelled(orderNumber = command.orderNumber))
                 }
                 else -> Unit
             }
@@ -129,7 +128,7 @@ fun OrderCancellationDialog(
 @Composable
 private fun OrderCancellationDialogPreview() {
     OrderCancellationDialog(
-        uiState = OrderCancellationUiState.empty.copy(
+        uiState = OrderCancellationUiState.EMPTY.copy(
             reasons = listOf(
                 OrderCancellationViewModel.Reason("Reason 1", false),
                 OrderCancellationViewModel.Reason("Reason 2", false),
@@ -159,17 +158,17 @@ private fun ReasonRadioCell(
     Row(
         modifier = modifier
             .onPressAndClick(
-                onPress = { isSelected = it },
+                onPressChange = { isSelected = it },
                 onClick = { onSelect(reason) }
             )
             .padding(8.dp),
-        verticalAlignment = Alignment.a.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         XDRadioIcon(
-            state = if (reason.selected) XDRadioIcon.State.Selected
+            state = if (reason.isSelected) XDRadioIcon.State.Selected
             else XDRadioIcon.State.Unselected,
-            iconSize = XDRadioIcon.IconSize.M,
-            isPressed = isSelected
+            size = XDRadioIcon.IconSize.M,
+            disabled = false,
         )
         spacer(8.dp)
         Text(

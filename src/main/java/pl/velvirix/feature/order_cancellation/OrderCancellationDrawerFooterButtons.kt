@@ -7,6 +7,18 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import pl.velvirix.ui.XDButton
+import pl.velvirix.ui.XDThemeValues
+import pl.velvirix.ui.spacer
+import pl.velvirix.ui.xdButton
+import resources.R
 
 class OrderCancellationDrawerFooterButtons @JvmOverloads constructor(
     context: Context,
@@ -23,5 +35,40 @@ class OrderCancellationDrawerFooterButtons @JvmOverloads constructor(
     @Composable
     override fun Content() {
         OrderCancellationDrawerFooterButtons(onConfirmClickListener, onDiscardClickListener, loading = isLoading)
+    }
+}
+
+/**
+ * Confirm and discard buttons under the cancellation form; confirm shows the loading state while
+ * the request runs.
+ */
+@Composable
+fun OrderCancellationDrawerFooterButtons(
+    onConfirmClick: () -> Unit,
+    onDiscardClick: () -> Unit,
+    loading: Boolean,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(XDThemeValues.color.background)
+            .padding(horizontal = 24.dp, vertical = 16.dp),
+    ) {
+        xdButton(
+            text = stringResource(R.string.cancel_order_button),
+            onClick = onConfirmClick,
+            modifier = Modifier.fillMaxWidth(),
+            size = XDButton.Size.L,
+            isLoading = loading,
+        )
+        spacer(8.dp)
+        xdButton(
+            text = stringResource(R.string.cancel),
+            onClick = onDiscardClick,
+            modifier = Modifier.fillMaxWidth(),
+            variant = XDButton.Variant.Secondary,
+            size = XDButton.Size.L,
+            isDisabled = loading,
+        )
     }
 }

@@ -41,7 +41,7 @@ class OrderCancellationDrawerFragment : BaseDrawerFragment<OrderCancellationRout
     }
 
     private var footerButtons: OrderCancellationDrawerFooterButtons? = null
-    private val binding get() = footerButtons ?: failViewAccess()
+    private val footerBinding get() = footerButtons ?: failViewAccess()
     private var viewBinding: PromotionCodeDrawerBinding? = null
     private val contentBinding get() = viewBinding ?: failViewAccess()
 
@@ -69,8 +69,8 @@ class OrderCancellationDrawerFragment : BaseDrawerFragment<OrderCancellationRout
         return contentBinding.root
     }
 
-    override fun getFooter(): View {
-        return binding
+    override fun getFooterView(): View {
+        return footerBinding
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -105,16 +105,16 @@ class OrderCancellationDrawerFragment : BaseDrawerFragment<OrderCancellationRout
      */
     private fun setupLoadingUpdates() {
         viewModel.uiState
-            .map { it.isLoading }
+            .map { it.loading }
             .distinctUntilChanged()
-            .bind { binding.isLoading = it }
+            .bind { footerBinding.isLoading = it }
     }
 
     private fun setupButtons() {
-        binding.onConfirmClickListener = viewModel::onConfirmOrderCancellationButtonClick
+        footerBinding.onConfirmClickListener = { viewModel.onConfirmOrderCancellationButtonClick() }
         // Discarding, like the toolbar close button, just closes the drawer without setting a
         // fragment result.
-        binding.onDiscardClickListener = { drawerRouter.close() }
+        footerBinding.onDiscardClickListener = { drawerRouter.close() }
     }
 
     private fun setupToolbar() {
@@ -137,12 +137,12 @@ class OrderCancellationDrawerFragment : BaseDrawerFragment<OrderCancellationRout
         with(viewModel.uiState.collectAsState().value) {
             OrderCancellationDialog(
                 uiState = this,
-                onOrderCancelationReasonSelected = viewModel::onReasonClick,
-                onTextFieldValueChanged = viewModel::onTextFieldValueChange,
-                onSetFragmentResult = { key, result -> drawerRouter.setFragmentResult(key, result) },
-                onOpenRoute = { route -> drawerRouter.push(route) },
-                onMessageDisplayed = viewModel::clearUIMessage,
-                onCommandDisplayed = viewModel::clearCommand
+                onReasonClick = viewModel::onReasonSelected,
+                onTextFieldValueChange = viewModel::onTextFieldValueChanged,
+                setResult = { key, result -> drawerRouter.setFragmentResult(key, result) },
+                navigateTo = { route -> drawerRouter.push(route) },
+                clearUIMessage = viewModel::clearUiMessage,
+                clearCommand = viewModel::clearCommand
             )
         }
     }

@@ -14,7 +14,7 @@ class OrderCancellationRouterHostFragment :
      * Lazy so navArgs are read only after the fragment has its arguments; reading them during
      * construction would throw.
      */
-    override val routes: OrderCancellationRoutes by lazy {
+    override val route: OrderCancellationRoutes by lazy {
         OrderCancellationRoutes.OrderCancellationDrawer(
             args.orderId,
             args.orderNumber,
@@ -25,14 +25,14 @@ class OrderCancellationRouterHostFragment :
      * This when has no else branch, so a new route type will not compile until it gets a
      * destination here.
      */
-    override fun createDestination(route: OrderCancellationRoutes): Destination =
+    override fun resolveDestination(route: OrderCancellationRoutes): Destination =
         when (route) {
-            is OrderCancellationRoutes.OrderCancellationDrawer -> FactoryDestination(
+            is OrderCancellationRoutes.OrderCancellationDrawer -> FactoryDestination<OrderCancellationRoutes, OrderCancellationDrawerFragment>(
                 OrderCancellationDrawerFragment::class.java
             ) {
                 OrderCancellationDrawerFragment.newInstance(route.orderId, route.orderNumber)
             }
-            is OrderCancellationRoutes.OrderCancelled -> FactoryDestination(
+            is OrderCancellationRoutes.OrderCancelled -> FactoryDestination<OrderCancellationRoutes, OrderCancelledDrawerFragment>(
                 OrderCancelledDrawerFragment::class.java
             ) {
                 OrderCancelledDrawerFragment.newInstance(route.orderNumber)

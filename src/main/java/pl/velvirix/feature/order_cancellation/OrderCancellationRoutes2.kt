@@ -1,6 +1,6 @@
 package pl.velvirix.feature.order_cancellation
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -51,7 +51,7 @@ class OrderCancellationRoutes2 private constructor() {
      * empty ids, blank urls and out-of-range numbers reach the factory unchanged.
      */
     companion object {
-        fun openHome(): m_2 = NavigationRoutes.factory.openHome()
+        fun openHome(): NavDirections = NavigationRoutes.factory.openHome()
 
         /**
          * query and groupId are both Strings passed by position. searchInputTransitionData
@@ -63,7 +63,7 @@ class OrderCancellationRoutes2 private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): m_2 = NavigationRoutes.factory.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.factory.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * Both parameters are Strings passed by position. Swapping their order here or in the
@@ -72,23 +72,23 @@ class OrderCancellationRoutes2 private constructor() {
         fun openDescription(
             description: String,
             name: String
-        ): m_2 = NavigationRoutes.factory.openDescription(description, name)
+        ): NavDirections = NavigationRoutes.factory.openDescription(description, name)
 
-        fun openProductFilter(initialRoute: FilterRoutes): m_2 = NavigationRoutes.factory.openProductFilter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.factory.openProductFilter(initialRoute)
 
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): m_2 = NavigationRoutes.factory.openSendEmailRecommendations(data)
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.factory.openSendEmailRecommendations(data)
 
-        fun openCart(): m_2 = NavigationRoutes.factory.openCart()
+        fun openCart(): NavDirections = NavigationRoutes.factory.openCart()
 
-        fun openCheckoutSummary(): m_2 = NavigationRoutes.factory.openCheckoutSummary()
+        fun openCheckoutSummary(): NavDirections = NavigationRoutes.factory.openCheckoutSummary()
 
-        fun openWishlist(): m_2 = NavigationRoutes.factory.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.factory.openWishlist()
 
-        fun openShoppingList(shoppingListId: String): m_2 = NavigationRoutes.factory.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.factory.openShoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 = NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.factory.openInstallmentDialog(initialRoute)
 
-        fun openOrders(): m_2 = NavigationRoutes.factory.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.factory.openOrders()
 
         /**
          * producerWarrantyLengthMonths is not range-checked here, so 0 or a negative count is
@@ -98,11 +98,11 @@ class OrderCancellationRoutes2 private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 = NavigationRoutes.factory.openInsuranceDocument(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.factory.openInsuranceDocument(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 = NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
 
-        fun openAccount(): m_2 = NavigationRoutes.factory.openAccount()
+        fun openAccount(): NavDirections = NavigationRoutes.factory.openAccount()
 
         /**
          * Both options default to null and are forwarded explicitly, so leaving them out sends
@@ -112,9 +112,9 @@ class OrderCancellationRoutes2 private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): m_2 = NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openSettings(): m_2 = NavigationRoutes.factory.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.factory.openSettings()
 
         /**
          * showBiometricPrompt defaults to true, so callers that must not prompt have to pass
@@ -124,7 +124,7 @@ class OrderCancellationRoutes2 private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): m_2 = NavigationRoutes.factory.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.factory.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is forwarded as a Float without rounding or formatting.
@@ -132,28 +132,28 @@ class OrderCancellationRoutes2 private constructor() {
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String
-        ): m_2 = NavigationRoutes.factory.openOrderTransfer(orderPrice, orderTransferTitle)
+        ): NavDirections = NavigationRoutes.factory.openOrderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): m_2 = NavigationRoutes.factory.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.factory.openCategory(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): m_2 = NavigationRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebModel(initParams: WebModelInitParams): m_2 = NavigationRoutes.factory.openWebModel(initParams)
+        fun openWebModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.factory.openWebModel(initParams)
 
-        fun openNotifications(): m_2 = NavigationRoutes.factory.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.factory.openNotifications()
 
-        fun openHelp(): m_2 = NavigationRoutes.factory.openHelp()
+        fun openHelp(): NavDirections = NavigationRoutes.factory.openHelp()
 
-        fun openNews(newsId: String): m_2 = NavigationRoutes.factory.openNews(newsId)
+        fun openNews(newsId: String): NavDirections = NavigationRoutes.factory.openNews(newsId)
 
         fun openNewsWithType(
             newsId: String,
             newsType: NewsType
-        ): m_2 = NavigationRoutes.factory.openNewsWithType(newsId, newsType)
+        ): NavDirections = NavigationRoutes.factory.openNewsWithType(newsId, newsType)
 
         /**
          * newsId and websiteBaseUrl are both Strings with newsType between them. Keep this order
@@ -163,24 +163,24 @@ class OrderCancellationRoutes2 private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): m_2 = NavigationRoutes.factory.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.factory.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
 
         fun openNewsList(
             newsType: NewsType,
             websiteBaseUrl: String
-        ): m_2 = NavigationRoutes.factory.openNewsList(newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.factory.openNewsList(newsType, websiteBaseUrl)
 
-        fun openPromotions(): m_2 = NavigationRoutes.factory.openPromotions()
+        fun openPromotions(): NavDirections = NavigationRoutes.factory.openPromotions()
 
-        fun openBrands(): m_2 = NavigationRoutes.factory.openBrands()
+        fun openBrands(): NavDirections = NavigationRoutes.factory.openBrands()
 
-        fun openRegulations(): m_2 = NavigationRoutes.factory.openRegulations()
+        fun openRegulations(): NavDirections = NavigationRoutes.factory.openRegulations()
 
         /**
          * initialBoxId is not checked, so any Int, including 0 or a negative value, is passed
          * through.
          */
-        fun openBox(initialBoxId: Int): m_2 = NavigationRoutes.factory.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.factory.openBox(initialBoxId)
 
         /**
          * The two trailing Booleans both default to false and are passed by position. Swapping
@@ -192,7 +192,7 @@ class OrderCancellationRoutes2 private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): m_2 = NavigationRoutes.factory.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.factory.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both Strings passed by position. Keep their order aligned
@@ -201,11 +201,11 @@ class OrderCancellationRoutes2 private constructor() {
         fun openOrderDetails(
             orderId: String,
             orderNumber: String
-        ): m_2 = NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
+        ): NavDirections = NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
 
-        fun openReturns(): m_2 = NavigationRoutes.factory.openReturns()
+        fun openReturns(): NavDirections = NavigationRoutes.factory.openReturns()
 
-        fun openStart(): m_2 = NavigationRoutes.factory.openStart()
+        fun openStart(): NavDirections = NavigationRoutes.factory.openStart()
 
         /**
          * Leaving out title and fileName sends null. showTabBar defaults to true, so callers
@@ -216,9 +216,9 @@ class OrderCancellationRoutes2 private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): m_2 = NavigationRoutes.factory.openWebPage(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.factory.openWebPage(url, title, fileName, showTabBar)
 
-        fun openFavourites(): m_2 = NavigationRoutes.factory.openFavourites()
+        fun openFavourites(): NavDirections = NavigationRoutes.factory.openFavourites()
 
         /**
          * defaultRating defaults to 0 and is not range-checked here. withCode and fromMyComments
@@ -229,12 +229,12 @@ class OrderCancellationRoutes2 private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): m_2 = NavigationRoutes.factory.openProductReview(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.factory.openProductReview(productId, defaultRating, withCode, fromMyComments)
 
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ): m_2 = NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+        ): NavDirections = NavigationRoutes.factory.openProductList(viewType, listEventLocation)
 
         /**
          * promotionCoupon has no default, so callers without a coupon must pass null explicitly.
@@ -242,27 +242,27 @@ class OrderCancellationRoutes2 private constructor() {
         fun openProductPromotion(
             productId: String,
             promotionCoupon: String?
-        ): m_2 = NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
+        ): NavDirections = NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): m_2 = NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 = NavigationRoutes.factory.openAdditionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.factory.openAdditionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): m_2 = NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
-        ): m_2 = NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+        ): NavDirections = NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
 
         /**
          * All three are Strings passed by position. A reordered signature would still compile and
@@ -272,20 +272,20 @@ class OrderCancellationRoutes2 private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): m_2 = NavigationRoutes.factory.openProductAvailability(productId, availabilityText, availabilityTooltip)
+        ): NavDirections = NavigationRoutes.factory.openProductAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openComparison(): m_2 = NavigationRoutes.factory.openComparison()
+        fun openComparison(): NavDirections = NavigationRoutes.factory.openComparison()
 
-        fun openProductDetails(productId: String): m_2 = NavigationRoutes.factory.openProductDetails(productId)
+        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.factory.openProductDetails(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): m_2 = NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
 
-        fun openProductSpecs(productId: String): m_2 = NavigationRoutes.factory.openProductSpecs(productId)
+        fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.factory.openProductSpecs(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 = NavigationRoutes.factory.openCategories(screenContent)
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.factory.openCategories(screenContent)
 
         /**
          * commentId is nullable but has no default, unlike isHotShot, so callers must pass null
@@ -295,11 +295,11 @@ class OrderCancellationRoutes2 private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ): m_2 = NavigationRoutes.factory.openProductComment(productId, commentId, isHotShot)
+        ): NavDirections = NavigationRoutes.factory.openProductComment(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): m_2 = NavigationRoutes.factory.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.factory.openPhoto(photoUrl)
 
-        fun openGallery(): m_2 = NavigationRoutes.factory.openGallery()
+        fun openGallery(): NavDirections = NavigationRoutes.factory.openGallery()
 
         /**
          * productId and initialPhotoUrl are both Strings passed by position, so a swap compiles
@@ -308,35 +308,35 @@ class OrderCancellationRoutes2 private constructor() {
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String
-        ): m_2 = NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+        ): NavDirections = NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
 
-        fun openSupport(): m_2 = NavigationRoutes.factory.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.factory.openSupport()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): m_2 = NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.factory.openProductCount(productData, requestingFragment)
 
-        fun openAbout(): m_2 = NavigationRoutes.factory.openAbout()
+        fun openAbout(): NavDirections = NavigationRoutes.factory.openAbout()
 
-        fun openProductAlternatives(productId: String): m_2 = NavigationRoutes.factory.openProductAlternatives(productId)
+        fun openProductAlternatives(productId: String): NavDirections = NavigationRoutes.factory.openProductAlternatives(productId)
 
-        fun openTerms(): m_2 = NavigationRoutes.factory.openTerms()
+        fun openTerms(): NavDirections = NavigationRoutes.factory.openTerms()
 
-        fun openProductAccessories(productId: String): m_2 = NavigationRoutes.factory.openProductAccessories(productId)
+        fun openProductAccessories(productId: String): NavDirections = NavigationRoutes.factory.openProductAccessories(productId)
 
-        fun openPrivacy(): m_2 = NavigationRoutes.factory.openPrivacy()
+        fun openPrivacy(): NavDirections = NavigationRoutes.factory.openPrivacy()
 
-        fun openProductReviews(productId: String): m_2 = NavigationRoutes.factory.openProductReviews(productId)
+        fun openProductReviews(productId: String): NavDirections = NavigationRoutes.factory.openProductReviews(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): m_2 = NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
 
-        fun openLocations(): m_2 = NavigationRoutes.factory.openLocations()
+        fun openLocations(): NavDirections = NavigationRoutes.factory.openLocations()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 = NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
 
         /**
          * campaignId and experienceId are adjacent String? values, so swapping them compiles. None
@@ -348,7 +348,7 @@ class OrderCancellationRoutes2 private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): m_2 = NavigationRoutes.factory.openProductCampaign(
+        ): NavDirections = NavigationRoutes.factory.openProductCampaign(
             productId,
             isProductInBoxRolledItems,
             listEventLocation,
@@ -356,27 +356,27 @@ class OrderCancellationRoutes2 private constructor() {
             experienceId
         )
 
-        fun openStores(): m_2 = NavigationRoutes.factory.openStores()
+        fun openStores(): NavDirections = NavigationRoutes.factory.openStores()
 
-        fun openProductDelivery(productId: String): m_2 = NavigationRoutes.factory.openProductDelivery(productId)
+        fun openProductDelivery(productId: String): NavDirections = NavigationRoutes.factory.openProductDelivery(productId)
 
-        fun openContact(): m_2 = NavigationRoutes.factory.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.factory.openContact()
 
-        fun openProductStock(productId: String): m_2 = NavigationRoutes.factory.openProductStock(productId)
+        fun openProductStock(productId: String): NavDirections = NavigationRoutes.factory.openProductStock(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m_2 = NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): m_2 = NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 = NavigationRoutes.factory.openDepartmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.factory.openDepartmentList(requestingFragment)
 
-        fun openProductsView(viewType: ProductsViewType): m_2 = NavigationRoutes.factory.openProductsView(viewType)
+        fun openProductsView(viewType: ProductsViewType): NavDirections = NavigationRoutes.factory.openProductsView(viewType)
 
         /**
          * departmentName and openingHours are both Strings passed by position. openingHours is
@@ -385,27 +385,27 @@ class OrderCancellationRoutes2 private constructor() {
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String
-        ): m_2 = NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+        ): NavDirections = NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
 
-        fun openFilters(): m_2 = NavigationRoutes.factory.openFilters()
+        fun openFilters(): NavDirections = NavigationRoutes.factory.openFilters()
 
         fun openDotpayTarget(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): m_2 = NavigationRoutes.factory.openDotpayTarget(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.factory.openDotpayTarget(options, dotpayRequestTarget)
 
-        fun openBlog(): m_2 = NavigationRoutes.factory.openBlog()
+        fun openBlog(): NavDirections = NavigationRoutes.factory.openBlog()
 
-        fun openEvents(): m_2 = NavigationRoutes.factory.openEvents()
+        fun openEvents(): NavDirections = NavigationRoutes.factory.openEvents()
 
         fun openLoginBack(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): m_2 = NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openRegister(): m_2 = NavigationRoutes.factory.openRegister()
+        fun openRegister(): NavDirections = NavigationRoutes.factory.openRegister()
 
-        fun openOffers(): m_2 = NavigationRoutes.factory.openOffers()
+        fun openOffers(): NavDirections = NavigationRoutes.factory.openOffers()
     }
 }

@@ -2,13 +2,14 @@ package pl.velvirix.feature.order_cancellation
 
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_common.error.ErrorReporter
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.util.Flows
-import pl.velvirix.lib_common.util.ResponseResults
+import pl.velvirix.lib_common.util.zip
 import pl.velvirix.lib_common.util.firstAsResult
 import pl.velvirix.lib_common.util.launchWithLoading
 import pl.velvirix.lib_repository.OrdersRepository
@@ -71,21 +72,21 @@ class OrderCancellationViewModel(
      * This shares loadingCounter with fetchReasons, so loading stays true while either call is
      * running.
      */
-    fun onConfirmOrderCancellationButtonClick() = launchWithLoading(viewModelScope, loadingCounter) {
-        ResponseResults.zip(firstAsResult(selectedReason), firstAsResult(textFieldValue))
-            .flatMapSuspend { (reason, textFieldValue) ->
+    fun onConfirmOrderCancellationButtonClick() = viewModelScope.launchWithLoading(loadingCounter) {
+        selectedReason.firstAsResult().zip(textFieldValue.firstAsResult())
+            .map { (reason, textFieldValue) ->
                 // The "other" reason is replaced by the typed text unless that text is empty
                 val finalReason = if (reason == otherReason) {
                     textFieldValue.text.takeIf { it.isNotEmpty() } ?: otherReason
                 } else reason
-                ordersRepository.cancelOrder(orderId, finalReason)
+                ordersRepository.cancelOrder(orderId, finalReason.orEmpty())
             }
             .fold(
                 onSuccess = {
                     command.update { OrderCancellationCommand.SetFragmentResultAndOpenOrderCancelled(orderNumber) }
                 },
                 onFailure = { exception ->
-                    errorReporter.handleError(exception)
+                    errorReporter.report(exception, emptyList())
                     uiMessage.value = exception.snackbarFromThrowable()
                 }
             ).exhaustive
@@ -106,15 +107,15 @@ class OrderCancellationViewModel(
      * On failure the snackbar action reruns this fetch, so a retry goes through the same loading
      * counter.
      */
-    private fun fetchReasons() = launchWithLoading(viewModelScope, loadingCounter) {
+    private fun fetchReasons(): Job = viewModelScope.launchWithLoading(loadingCounter) {
         // The other reason is always appended last, so it is offered even when the fetched list is
         // empty.
         ordersRepository
-            .fetchOrderCancellationReasons()
+            .getOrderCancellationReasons()
             .fold(
                 onSuccess = { reasons.value = it.reasons + otherReason },
                 onFailure = {
-                    errorReporter.handleError(it)
+                    errorReporter.report(it, emptyList())
                     uiMessage.value = it.snackbarFromThrowable(
                         action = { fetchReasons() }
                     )

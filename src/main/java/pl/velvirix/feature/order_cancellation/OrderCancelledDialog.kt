@@ -14,17 +14,16 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import b3.r_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.ui.VerticalSpacer
 import pl.velvirix.ui.XDButton
-import pl.velvirix.ui.XDComposeButton
 import pl.velvirix.ui.XDHelper
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
 import resources.R
-import textutils.separator
-import x1.w1_2
+import pl.velvirix.ui.xdButton
 
 /**
  * Shows the cancelled order's number with a close button. Closing is left to the caller through
@@ -36,12 +35,12 @@ fun OrderCancelledDialog(
     close: () -> Unit
 ) {
     DrawerContent(
-        color = w1_2.b.f()
+        containerColor = Color.Transparent
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(XDThemeValues.getColor().drawerBackground())
+                .background(XDThemeValues.color.surface)
                 .padding(horizontal = 24.dp)
                 .verticalScroll(rememberScrollState())
         ) {
@@ -50,28 +49,28 @@ fun OrderCancelledDialog(
                     // The localized label and separator come first. Only the appended order number
                     // gets the highlight colour and weight; the rest uses textDefault.
                     append(stringResource(R.string.order_cancelled_order_number))
-                    append(String.separator())
+                    append(" ")
                     withStyle(
                         SpanStyle(
-                            color = XDThemeValues.getColor().textHighlight(),
-                            fontWeight = r_2.b.b()
+                            color = XDThemeValues.color.textHighlight,
+                            fontWeight = FontWeight.Bold
                         )
                     ) {
                         append(orderNumber)
                     }
                 },
-                color = XDThemeValues.getColor().textDefault(),
-                style = XDThemeValues.getTypography().body()
+                color = XDThemeValues.color.textDefault,
+                style = XDThemeValues.typography.body
             )
             VerticalSpacer(16.dp)
             XDHelper(
-                text = stringResource(R.string.order_cancelled_message),
+                message = stringResource(R.string.order_cancelled_message),
                 modifier = Modifier.fillMaxWidth()
             )
             VerticalSpacer(32.dp)
             // onClick is the caller's close lambda unchanged, so this dialog never dismisses
             // itself.
-            XDComposeButton(
+            xdButton(
                 text = stringResource(R.string.order_cancelled_close),
                 onClick = close,
                 modifier = Modifier.fillMaxWidth(),

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import databinding.PromotionCodeDrawerBinding
 import pl.velvirix.feature.base.router.drawer.BaseDrawerFragment
 import pl.velvirix.feature.base.router.drawer.DrawerContentProvider
-import pl.velvirix.lib_ui_common.extensions.applyTextColor
+import pl.velvirix.lib_ui_common.extensions.setTextColorRes
 import pl.velvirix.lib_ui_common.extensions.applyTypography
 import pl.velvirix.lib_ui_common.failViewAccess
 import pl.velvirix.lib_ui_common.order_cancellation.OrderCancellationRoutes
@@ -41,26 +41,26 @@ class OrderCancelledDrawerFragment : BaseDrawerFragment<OrderCancellationRoutes>
         requireArguments().getString(ARG_ORDER_NUMBER)!!
     }
 
-    private var binding: PromotionCodeDrawerBinding? = null
+    private var headerBinding: PromotionCodeDrawerBinding? = null
     /**
      * binding is non-null only between onCreateView and onDestroyView. Any access outside that
      * window goes to failViewAccess.
      */
-    private val requireBinding: PromotionCodeDrawerBinding get() = binding ?: failViewAccess()
+    private val requireBinding: PromotionCodeDrawerBinding get() = headerBinding ?: failViewAccess()
 
     override fun getContentView(): View {
         return requireBinding.root
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // This must run before super.onCreateView, because getContentView reads requireBinding.
-        binding = PromotionCodeDrawerBinding.inflate(layoutInflater, container, false)
+        headerBinding = PromotionCodeDrawerBinding.inflate(layoutInflater, container, false)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
         // Cleared so the fragment holds no views after its view is destroyed.
-        binding = null
+        headerBinding = null
         super.onDestroyView()
     }
 
@@ -74,8 +74,8 @@ class OrderCancelledDrawerFragment : BaseDrawerFragment<OrderCancellationRoutes>
         OrderCancelledDialog(
             orderNumber = orderNumber
         ) {
-            // The header close button and the dialog button both end in router.close().
-            router.close()
+            // The header close button and the dialog button both end in drawerRouter.close().
+            drawerRouter.close()
         }
     }
 
@@ -83,14 +83,14 @@ class OrderCancelledDrawerFragment : BaseDrawerFragment<OrderCancellationRoutes>
         with(requireBinding) {
             back.visibility = View.GONE
             title.applyTypography(XDResources.Typography.FontSizeL)
-            title.applyTextColor(XDResources.Color.Neutral900)
+            title.setTextColorRes(XDResources.Color.Neutral900)
             title.text = getString(R.string.order_cancelled_title)
             closeButton.apply {
-                setIconName(XDResources.Icon.Exit24)
+                iconName = XDResources.Icon.Exit24
                 variant = XDIconButton.Variant.Invisible
                 palette = XDResources.ColorPalette.Neutral
                 setOnClickListener {
-                    router.close()
+                    drawerRouter.close()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package pl.velvirix.feature.pdf_viewer
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.WebModelInitParams
@@ -49,64 +49,64 @@ class NavigationRoutes private constructor() {
      */
     companion object {
 
-        fun openStartPage(): m_2 =
+        fun openStartPage(): NavDirections =
             pl.velvirix.NavigationRoutes.openStartPage()
 
         /**
          * searchInputTransitionData defaults to null here and is forwarded as such, whatever
          * default the app-level route declares.
          */
-        fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): m_2 =
+        fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): NavDirections =
             pl.velvirix.NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * description and name are both Strings forwarded by position, so swapping them here would
          * still compile.
          */
-        fun openDescriptionDialog(description: String, name: String): m_2 =
+        fun openDescriptionDialog(description: String, name: String): NavDirections =
             pl.velvirix.NavigationRoutes.openDescriptionDialog(description, name)
 
-        fun openProductFilter(initialRoute: FilterRoutes): m_2 =
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections =
             pl.velvirix.NavigationRoutes.openProductFilter(initialRoute)
 
-        fun openEmailRecommendations(data: SendEmailRecommendationsData): m_2 =
+        fun openEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
             pl.velvirix.NavigationRoutes.openEmailRecommendations(data)
 
-        fun openMyAccount(): m_2 =
+        fun openMyAccount(): NavDirections =
             pl.velvirix.NavigationRoutes.openMyAccount()
 
-        fun openDefaultScreen(): m_2 =
+        fun openDefaultScreen(): NavDirections =
             pl.velvirix.NavigationRoutes.openDefaultScreen()
 
-        fun openFavorites(): m_2 =
+        fun openFavorites(): NavDirections =
             pl.velvirix.NavigationRoutes.openFavorites()
 
-        fun openShoppingList(shoppingListId: String): m_2 =
+        fun openShoppingList(shoppingListId: String): NavDirections =
             pl.velvirix.NavigationRoutes.openShoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 =
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
             pl.velvirix.NavigationRoutes.openInstallmentDialog(initialRoute)
 
-        fun openCompare(): m_2 =
+        fun openCompare(): NavDirections =
             pl.velvirix.NavigationRoutes.openCompare()
 
-        fun openInsuranceDocument(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): m_2 =
+        fun openInsuranceDocument(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): NavDirections =
             pl.velvirix.NavigationRoutes.openInsuranceDocument(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 =
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
             pl.velvirix.NavigationRoutes.openShoppingListsDialog(initialRoute)
 
-        fun openCart(): m_2 =
+        fun openCart(): NavDirections =
             pl.velvirix.NavigationRoutes.openCart()
 
         /**
          * Both payment arguments default to null and are forwarded as null when omitted. orderId
          * is the only one callers must supply.
          */
-        fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): m_2 =
+        fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): NavDirections =
             pl.velvirix.NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openWishlist(): m_2 =
+        fun openWishlist(): NavDirections =
             pl.velvirix.NavigationRoutes.openWishlist()
 
         /**
@@ -114,57 +114,57 @@ class NavigationRoutes private constructor() {
          * so this value, not any default in the app-level route, decides what callers that omit it
          * get.
          */
-        fun openLoginScreen(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): m_2 =
+        fun openLoginScreen(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections =
             pl.velvirix.NavigationRoutes.openLoginScreen(redirectTo, loginTrigger, showBiometricPrompt)
 
-        fun openBankTransfer(orderPrice: Float, orderTransferTitle: String): m_2 =
+        fun openBankTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections =
             pl.velvirix.NavigationRoutes.openBankTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): m_2 =
+        fun openCategory(categoryId: String): NavDirections =
             pl.velvirix.NavigationRoutes.openCategory(categoryId)
 
         /**
          * The two Boolean flags are forwarded by position, so their order here must match the
          * target's.
          */
-        fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): m_2 =
+        fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): NavDirections =
             pl.velvirix.NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebView(initParams: WebModelInitParams): m_2 =
+        fun openWebView(initParams: WebModelInitParams): NavDirections =
             pl.velvirix.NavigationRoutes.openWebView(initParams)
 
-        fun openOrders(): m_2 =
+        fun openOrders(): NavDirections =
             pl.velvirix.NavigationRoutes.openOrders()
 
-        fun openAddresses(): m_2 =
+        fun openAddresses(): NavDirections =
             pl.velvirix.NavigationRoutes.openAddresses()
 
-        fun openNewsArticle(newsId: String): m_2 =
+        fun openNewsArticle(newsId: String): NavDirections =
             pl.velvirix.NavigationRoutes.openNewsArticle(newsId)
 
-        fun openNewsDetails(newsId: String, newsType: NewsType): m_2 =
+        fun openNewsDetails(newsId: String, newsType: NewsType): NavDirections =
             pl.velvirix.NavigationRoutes.openNewsDetails(newsId, newsType)
 
         /**
          * newsId and websiteBaseUrl are both Strings passed by position. Keep their order in step
          * with the app-level signature.
          */
-        fun openNewsArticleFromWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): m_2 =
+        fun openNewsArticleFromWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
             pl.velvirix.NavigationRoutes.openNewsArticleFromWebsite(newsId, newsType, websiteBaseUrl)
 
-        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): m_2 =
+        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
             pl.velvirix.NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
 
-        fun openNotifications(): m_2 =
+        fun openNotifications(): NavDirections =
             pl.velvirix.NavigationRoutes.openNotifications()
 
-        fun openSettings(): m_2 =
+        fun openSettings(): NavDirections =
             pl.velvirix.NavigationRoutes.openSettings()
 
-        fun openHelp(): m_2 =
+        fun openHelp(): NavDirections =
             pl.velvirix.NavigationRoutes.openHelp()
 
-        fun openBoxes(initialBoxId: Int): m_2 =
+        fun openBoxes(initialBoxId: Int): NavDirections =
             pl.velvirix.NavigationRoutes.openBoxes(initialBoxId)
 
         /**
@@ -174,30 +174,30 @@ class NavigationRoutes private constructor() {
          * both Booleans forwarded by position, so a reordering in the target signature would still
          * compile but swap them.
          */
-        fun openDotpayResult(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false): m_2 =
+        fun openDotpayResult(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false): NavDirections =
             pl.velvirix.NavigationRoutes.openDotpayResult(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber share the String type, so only their position tells the target
          * which is which.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 =
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
             pl.velvirix.NavigationRoutes.openOrderDetails(orderId, orderNumber)
 
-        fun openPromotions(): m_2 =
+        fun openPromotions(): NavDirections =
             pl.velvirix.NavigationRoutes.openPromotions()
 
-        fun openBrands(): m_2 =
+        fun openBrands(): NavDirections =
             pl.velvirix.NavigationRoutes.openBrands()
 
         /**
          * title and fileName default to null and showTabBar to true here. All four values are
          * always passed through, even when the caller omits them.
          */
-        fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): m_2 =
+        fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections =
             pl.velvirix.NavigationRoutes.openWebPage(url, title, fileName, showTabBar)
 
-        fun openSales(): m_2 =
+        fun openSales(): NavDirections =
             pl.velvirix.NavigationRoutes.openSales()
 
         /**
@@ -205,102 +205,102 @@ class NavigationRoutes private constructor() {
          * the target receives these as explicit values. withCode and fromMyComments are forwarded
          * by position, so their order must match the target.
          */
-        fun openProductRating(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): m_2 =
+        fun openProductRating(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): NavDirections =
             pl.velvirix.NavigationRoutes.openProductRating(productId, defaultRating, withCode, fromMyComments)
 
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 =
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
             pl.velvirix.NavigationRoutes.openProductList(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so every caller states it, even as null.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?): m_2 =
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
             pl.velvirix.NavigationRoutes.openProductPromotion(productId, promotionCoupon)
 
-        fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean): m_2 =
+        fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean): NavDirections =
             pl.velvirix.NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 =
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
             pl.velvirix.NavigationRoutes.openAdditionalServices(initialRoute)
 
-        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): m_2 =
+        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections =
             pl.velvirix.NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 =
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
             pl.velvirix.NavigationRoutes.openBlikPayment(orderId, initialRoute)
 
         /**
          * All three arguments are Strings forwarded in order. A mismatch with the target's order
          * would compile and mix up the text and the tooltip.
          */
-        fun openAvailabilityInfo(productId: String, availabilityText: String, availabilityTooltip: String): m_2 =
+        fun openAvailabilityInfo(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections =
             pl.velvirix.NavigationRoutes.openAvailabilityInfo(productId, availabilityText, availabilityTooltip)
 
-        fun openDeliveryOptions(): m_2 =
+        fun openDeliveryOptions(): NavDirections =
             pl.velvirix.NavigationRoutes.openDeliveryOptions()
 
-        fun openProductSpecs(productId: String): m_2 =
+        fun openProductSpecs(productId: String): NavDirections =
             pl.velvirix.NavigationRoutes.openProductSpecs(productId)
 
-        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): m_2 =
+        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections =
             pl.velvirix.NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
 
-        fun openProductGallery(productId: String): m_2 =
+        fun openProductGallery(productId: String): NavDirections =
             pl.velvirix.NavigationRoutes.openProductGallery(productId)
 
-        fun openCategoriesList(screenContent: CategoriesScreenContent): m_2 =
+        fun openCategoriesList(screenContent: CategoriesScreenContent): NavDirections =
             pl.velvirix.NavigationRoutes.openCategoriesList(screenContent)
 
         /**
          * commentId has no default, so callers must pass null explicitly when there is none.
          * isHotShot defaults to false here and is always forwarded.
          */
-        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 =
+        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
             pl.velvirix.NavigationRoutes.openProductComment(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): m_2 =
+        fun openPhoto(photoUrl: String): NavDirections =
             pl.velvirix.NavigationRoutes.openPhoto(photoUrl)
 
-        fun openCompareList(): m_2 =
+        fun openCompareList(): NavDirections =
             pl.velvirix.NavigationRoutes.openCompareList()
 
         /**
          * productId and initialPhotoUrl are both Strings forwarded in this order.
          */
-        fun openProductPhoto(productId: String, initialPhotoUrl: String): m_2 =
+        fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections =
             pl.velvirix.NavigationRoutes.openProductPhoto(productId, initialPhotoUrl)
 
-        fun openRecentlyViewed(): m_2 =
+        fun openRecentlyViewed(): NavDirections =
             pl.velvirix.NavigationRoutes.openRecentlyViewed()
 
-        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): m_2 =
+        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections =
             pl.velvirix.NavigationRoutes.openProductCount(productData, requestingFragment)
 
-        fun openStores(): m_2 =
+        fun openStores(): NavDirections =
             pl.velvirix.NavigationRoutes.openStores()
 
-        fun openProductAvailability(productId: String): m_2 =
+        fun openProductAvailability(productId: String): NavDirections =
             pl.velvirix.NavigationRoutes.openProductAvailability(productId)
 
-        fun openRegulations(): m_2 =
+        fun openRegulations(): NavDirections =
             pl.velvirix.NavigationRoutes.openRegulations()
 
-        fun openProductWarranty(productId: String): m_2 =
+        fun openProductWarranty(productId: String): NavDirections =
             pl.velvirix.NavigationRoutes.openProductWarranty(productId)
 
-        fun openContact(): m_2 =
+        fun openContact(): NavDirections =
             pl.velvirix.NavigationRoutes.openContact()
 
-        fun openProductDelivery(productId: String): m_2 =
+        fun openProductDelivery(productId: String): NavDirections =
             pl.velvirix.NavigationRoutes.openProductDelivery(productId)
 
-        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): m_2 =
+        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections =
             pl.velvirix.NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
 
-        fun openSupport(): m_2 =
+        fun openSupport(): NavDirections =
             pl.velvirix.NavigationRoutes.openSupport()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 =
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
             pl.velvirix.NavigationRoutes.openDefaultDataDialog(initialRoute)
 
         /**
@@ -314,7 +314,7 @@ class NavigationRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): m_2 =
+        ): NavDirections =
             pl.velvirix.NavigationRoutes.openProductInBox(
                 productId,
                 isProductInBoxRolledItems,
@@ -323,56 +323,56 @@ class NavigationRoutes private constructor() {
                 experienceId
             )
 
-        fun openLegal(): m_2 =
+        fun openLegal(): NavDirections =
             pl.velvirix.NavigationRoutes.openLegal()
 
-        fun openProductSpecsTable(productId: String): m_2 =
+        fun openProductSpecsTable(productId: String): NavDirections =
             pl.velvirix.NavigationRoutes.openProductSpecsTable(productId)
 
-        fun openReturns(): m_2 =
+        fun openReturns(): NavDirections =
             pl.velvirix.NavigationRoutes.openReturns()
 
-        fun openProductReviews(productId: String): m_2 =
+        fun openProductReviews(productId: String): NavDirections =
             pl.velvirix.NavigationRoutes.openProductReviews(productId)
 
-        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): m_2 =
+        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections =
             pl.velvirix.NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
 
-        fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): m_2 =
+        fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): NavDirections =
             pl.velvirix.NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 =
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
             pl.velvirix.NavigationRoutes.openDepartmentList(requestingFragment)
 
-        fun openProductsView(viewType: ProductsViewType): m_2 =
+        fun openProductsView(viewType: ProductsViewType): NavDirections =
             pl.velvirix.NavigationRoutes.openProductsView(viewType)
 
         /**
          * departmentName and openingHours are both Strings forwarded by position, so their order
          * must match the target.
          */
-        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 =
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
             pl.velvirix.NavigationRoutes.openDepartmentHours(departmentName, openingHours)
 
-        fun openFaq(): m_2 =
+        fun openFaq(): NavDirections =
             pl.velvirix.NavigationRoutes.openFaq()
 
-        fun openDotpayRequest(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): m_2 =
+        fun openDotpayRequest(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections =
             pl.velvirix.NavigationRoutes.openDotpayRequest(options, dotpayRequestTarget)
 
-        fun openLatestNews(): m_2 =
+        fun openLatestNews(): NavDirections =
             pl.velvirix.NavigationRoutes.openLatestNews()
 
-        fun openGiftCards(): m_2 =
+        fun openGiftCards(): NavDirections =
             pl.velvirix.NavigationRoutes.openGiftCards()
 
-        fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): m_2 =
+        fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections =
             pl.velvirix.NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openLoyalty(): m_2 =
+        fun openLoyalty(): NavDirections =
             pl.velvirix.NavigationRoutes.openLoyalty()
 
-        fun openSubscriptions(): m_2 =
+        fun openSubscriptions(): NavDirections =
             pl.velvirix.NavigationRoutes.openSubscriptions()
     }
 }

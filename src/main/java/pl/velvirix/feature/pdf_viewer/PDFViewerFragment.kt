@@ -9,32 +9,33 @@ import kotlinx.coroutines.flow.flowOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.base.BaseComposeFragment
+import pl.velvirix.lib_navigation.NavigationCommand
 import app.tabbar.TabBarVisibilityChange
 
 class PDFViewerFragment : BaseComposeFragment() {
 
-    private val navArgs by navArgs<PdfViewerFragmentArgs>()
+    private val navArgs by navArgs<PDFViewerFragmentArgs>()
     /**
      * Koin passes these values to the view model positionally, so their order must match the
      * parameters its definition expects.
      */
     private val viewModel by viewModel<PDFViewerViewModel> {
         parametersOf(
-            navArgs.status,
-            navArgs.text,
-            navArgs.displayStatus,
+            navArgs.url,
+            navArgs.title,
+            navArgs.fileName,
         )
     }
 
     override val defaultFlow: Flow<NavigationCommand>
         get() = viewModel.commands
 
-    override val navigator: Flow<TabBarCommand>
+    override val navigator: Flow<TabBarVisibilityChange>
         get() {
             // A one-item flow that sets tab bar visibility from the fullscreen flag when
             // collected; the second argument is always false here.
             return flowOf(
-                TabBarVisibilityChange(navArgs.isInFullscreenMode, false),
+                TabBarVisibilityChange(navArgs.showTabBar, false),
             )
         }
 
@@ -47,17 +48,17 @@ class PDFViewerFragment : BaseComposeFragment() {
         // permission is granted, and any denial shows a message.
         PDFViewerScreen(
             uiState = state,
-            onNavigateBack = viewModel::onToolbarNavigationIconClick,
-            onDownloadPdf = viewModel::onToolbarActionIconClick,
-            onMessageDismiss = viewModel::clearUIMessage,
-            onPermissionRequest = { permissions ->
+            onToolbarNavigationIconClick = viewModel::onNavigateBack,
+            onToolbarActionIconClick = viewModel::requestSavePermission,
+            clearUIMessage = { viewModel.clearMessage() },
+            requestPermissions = { permissions ->
                 requestPermissions(
                     permissions,
-                    onAllGranted = { viewModel.onSaveClicked() },
-                    onAnyDenied = { viewModel.showMessage() },
+                    onPermissionsGranted = { viewModel.onSaveClicked() },
+                    onPermissionsDenied = { viewModel.showMessage() },
                 )
             },
-            onSavePdfFile = { fileName, data, isApi29Plus ->
+            savePDFFileWithData = { fileName, data, isApi29Plus ->
                 if (isApi29Plus) {
                     saveToLegacyDownloads(requireActivity(), fileName, data) { uri ->
                         viewModel.onSaveFileSuccess(uri.toString())
@@ -66,14 +67,14 @@ class PDFViewerFragment : BaseComposeFragment() {
                     saveToDownloads(
                         context = requireContext(),
                         fileName = fileName,
-                        bytes = data,
+                        fileData = data,
                         onSuccess = { uri -> viewModel.onSaveFileSuccess(uri.toString()) },
-                        onError = { e -> viewModel.reportError(e) },
+                        onFailure = { e -> viewModel.reportError(e as? Exception ?: Exception(e)) },
                     )
                 }
             },
-            onOpenSavedPdf = { uri -> openPdf(this, uri) },
-            onActionReceived = viewModel::clearCommand,
+            openPdfFromUri = { uri -> openPdf(uri) },
+            clearCommand = { viewModel.clearAction() },
         )
     }
 }

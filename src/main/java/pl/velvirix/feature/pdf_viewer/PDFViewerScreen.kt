@@ -41,9 +41,9 @@ fun PDFViewerScreen(
             TitledToolbarDefault(
                 title = uiState.toolbarTitle.resolve(LocalContext.current),
                 modifier = Modifier.fillMaxWidth(),
-                navigationIcon = ToolbarNavigationIcon.Back(onToolbarNavigationIconClick),
-                actionsIcons = if (uiState.downloadActionAvailable) {
-                    listOf(ToolbarActionIcon.DownloadAction(onToolbarActionIconClick))
+                navigationIcon = ToolbarNavigationIcon.Back(onClick = onToolbarNavigationIconClick),
+                actions = if (uiState.downloadActionAvailable) {
+                    listOf(ToolbarActionIcon.Download(onToolbarActionIconClick))
                 } else {
                     listOf()
                 }
@@ -77,7 +77,7 @@ fun PDFViewerScreen(
         }
         HandleMessage(
             message = uiState.uiMessage,
-            snackBarHostState = snackbarSource
+            snackbarHostState = snackbarSource
         ) {
             clearUIMessage()
         }
@@ -88,13 +88,13 @@ fun PDFViewerScreen(
     LaunchedEffect(uiState.command) {
         uiState.command?.run {
             when (this) {
-                is PDFViewerViewModel.ViewerAction.RequestSavePermissions -> {
+                is PDFViewerViewModel.ViewerAction.RequestFileSavingPermissions -> {
                     requestPermissions(this.permissions)
                 }
-                is PDFViewerViewModel.ViewerAction.SavePdfInDownloads -> {
+                is PDFViewerViewModel.ViewerAction.SavePDFInDownloads -> {
                     savePDFFileWithData(fileName, data, legacyMode)
                 }
-                is PDFViewerViewModel.ViewerAction.OpenDownloadedPdf -> {
+                is PDFViewerViewModel.ViewerAction.OpenDownloadedPDF -> {
                     openPdfFromUri(Uri.parse(uriPath))
                 }
             }

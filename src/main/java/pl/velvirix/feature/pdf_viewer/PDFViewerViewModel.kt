@@ -52,18 +52,18 @@ class PDFViewerViewModel(
     /**
      * Until the six sources first emit, collectors see PDFViewerUiState.empty.
      */
-    val uiState: StateFlow<PDFViewerUiState> = Flows.combineLatest(
+    val uiState: StateFlow<PDFViewerUIState> = Flows.combineLatest(
         titleState, hasPdfData, pdfData, isLoading, messageState, actionState
     ) { title, hasPdfData, pdfData, isDownloading, message, actionState ->
-        PDFViewerUiState(
-            title = title,
-            hasPdfData = hasPdfData,
-            pdfData = pdfData,
-            isLoading = isDownloading,
-            snackbarMessage = message,
-            action = actionState
+        PDFViewerUIState(
+            toolbarTitle = title,
+            downloadActionAvailable = hasPdfData,
+            content = pdfData,
+            loading = isDownloading,
+            uiMessage = message,
+            command = actionState
         )
-    }.stateInScope(PDFViewerUiState.empty)
+    }.stateInScope(PDFViewerUIState.EMPTY)
 
     init {
         // Loading starts as soon as the view model is created; isLoading stays true while the
@@ -72,7 +72,7 @@ class PDFViewerViewModel(
     }
 
     private fun fetchPDF() {
-        launchWithLoading(viewModelScope, loadingCounter, fetchPDFCoroutineDispatcher) {
+        viewModelScope.launchWithLoading(loadingCounter, fetchPDFCoroutineDispatcher) {
             // Both a failed response and an exception while storing the bytes report the error and
             // show a snackbar whose action calls fetchPDF again.
             when (val response = pdfContentProvider.fetchBytes(pdfUrl)) {
@@ -81,18 +81,18 @@ class PDFViewerViewModel(
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
                     messageState.update {
-                        R.string.pdf_viewer_loading_error.snackbarFromResource(onActionClick = { fetchPDF() })
+                        R.string.pdf_viewer_loading_error.snackbarFromResource(action = { fetchPDF() })
                     }
                 }
                 is ResponseResult.Failure -> try {
                     errorReporter.handleError(response.exception)
                     messageState.update {
-                        R.string.pdf_viewer_loading_error.snackbarFromResource(onActionClick = { fetchPDF() })
+                        R.string.pdf_viewer_loading_error.snackbarFromResource(action = { fetchPDF() })
                     }
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
                     messageState.update {
-                        R.string.pdf_viewer_loading_error.snackbarFromResource(onActionClick = { fetchPDF() })
+                        R.string.pdf_viewer_loading_error.snackbarFromResource(action = { fetchPDF() })
                     }
                 }
             }.exhaustive
@@ -133,7 +133,7 @@ class PDFViewerViewModel(
     fun onSaveFileSuccess(uriPath: String) {
         messageState.update {
             // Tapping the snackbar action emits an action to open the saved file at uriPath.
-            R.string.pdf_viewer_file_saved.snackbarFromResource(onActionClick = {
+            R.string.pdf_viewer_file_saved.snackbarFromResource(action = {
                 actionState.update { ViewerAction.OpenDownloadedPDF(uriPath) }
             }, actionLabel = resource(R.string.action_open))
         }
@@ -153,7 +153,7 @@ class PDFViewerViewModel(
         }
     }
 
-    fun navigateBack() = emitCommand(NavigationCommand.BackPressed)
+    fun onNavigateBack() = emitCommand(NavigationCommand.BackPressed)
 
     sealed class ViewerAction {
         // Data class equality compares these arrays by reference, not by content.

@@ -9,7 +9,7 @@ internal class ProductDetailsHotShotHandler(private val model: ProductViewModel)
     if (product != null) {
       model.comparatorRepository.selectProduct(product.id)
     } else if (hotShot != null) {
-      model.comparatorRepository.loadComments(hotShot.productValue.id)
+      model.comparatorRepository.loadComments(hotShot.product.id)
     }
   }
 }

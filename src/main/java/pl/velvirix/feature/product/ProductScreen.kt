@@ -118,7 +118,7 @@ import pl.velvirix.feature.product.common.composables.TradeInItem
 import pl.velvirix.feature.product.energy_label.EnergyLabelDialog
 import pl.velvirix.feature.product.model.ProductBuyLimit
 import pl.velvirix.feature.product.model.ProductMainAction
-import pl.velvirix.lib_common.orZero
+import pl.velvirix.lib_common.intOrZero
 import pl.velvirix.lib_composables.LifecycleEventEffects
 import pl.velvirix.lib_composables.ProductVariantGroupItem
 import pl.velvirix.lib_composables.RatingData
@@ -1107,8 +1107,8 @@ private fun HandleCommand(
         is ProductViewModel.Command.OpenChat -> {
             // This is the root position of the chat button's top-left corner. If the button was
             // never placed, both coordinates fall back to 0.
-            val x = (chatFabPosition?.x?.toInt()).orZero()
-            val y = (chatFabPosition?.y?.toInt()).orZero()
+            val x = (chatFabPosition?.x?.toInt()).intOrZero()
+            val y = (chatFabPosition?.y?.toInt()).intOrZero()
             // The same coordinates go into the chat intent and to onChatOpened before the activity
             // starts.
             val intent = chatIntentFactory.createIntent(context, x to y)

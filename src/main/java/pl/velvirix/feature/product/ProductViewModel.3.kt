@@ -28,7 +28,7 @@ import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.lib_ui_common.util.OmnibusPricesFactory
 import pl.velvirix.ui.XDResources.Color
 import app.display.PriceFormatter
-import text.space
+import app.text.space
 
 class ProductViewModel(
     private val nowProvider: Clock,

@@ -193,7 +193,7 @@ internal class ProductViewModel : NavigationViewModel() {
                                 // Retry reruns the whole sequence, including the activation check
                                 // and the account refresh, not just the item request.
                                 uiState.update {
-                                    e.snackbarFromThrowable(onRetry = { fetchBoxPrices(productId) })
+                                    e.snackbarFromThrowable(action = { fetchBoxPrices(productId) })
                                 }
                                 errorReporter.handleError(e)
                             }
@@ -202,12 +202,12 @@ internal class ProductViewModel : NavigationViewModel() {
                                 // A failed item request, including a failed account refresh, shows
                                 // a snackbar with the same full retry and is reported.
                                 uiState.update {
-                                    throwable.snackbarFromThrowable(onRetry = { fetchBoxPrices(productId) })
+                                    throwable.snackbarFromThrowable(action = { fetchBoxPrices(productId) })
                                 }
                                 errorReporter.handleError(throwable)
                             } catch (e: Exception) {
                                 uiState.update {
-                                    e.snackbarFromThrowable(onRetry = { fetchBoxPrices(productId) })
+                                    e.snackbarFromThrowable(action = { fetchBoxPrices(productId) })
                                 }
                                 errorReporter.handleError(e)
                             }

@@ -58,7 +58,7 @@ class ProductViewModel : NavigationViewModel() {
                         snackbarState.update {
                             // Retry re-runs the whole fetch, so it goes through the loading
                             // counter and both result branches again.
-                            response.exception.snackbarFromThrowable(onRetry = {
+                            response.exception.snackbarFromThrowable(action = {
                                 fetchOnlyFreeShipmentMobileParameter()
                             })
                         }
@@ -66,7 +66,7 @@ class ProductViewModel : NavigationViewModel() {
                         uiStateFlow.update { null }
                         errorHandler.handleError(e)
                         snackbarState.update {
-                            e.snackbarFromThrowable(onRetry = {
+                            e.snackbarFromThrowable(action = {
                                 fetchOnlyFreeShipmentMobileParameter()
                             })
                         }
@@ -82,7 +82,7 @@ class ProductViewModel : NavigationViewModel() {
                         uiStateFlow.update { null }
                         errorHandler.handleError(e)
                         snackbarState.update {
-                            e.snackbarFromThrowable(onRetry = {
+                            e.snackbarFromThrowable(action = {
                                 fetchOnlyFreeShipmentMobileParameter()
                             })
                         }

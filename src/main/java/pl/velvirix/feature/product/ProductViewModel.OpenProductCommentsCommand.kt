@@ -21,7 +21,7 @@ internal class OpenProductCommentsCommand(
                 when {
                     // With at least one comment, opens the promotions screen; hasHotShot is true
                     // when the first hot shot value is non-null.
-                    details.commentsCountAlias > 0 -> {
+                    details.commentsCount > 0 -> {
                         val promotionsArguments = ProductDirections.newProductPromotions(
                             productId = details.id,
                             formattedPromoPrice = formattedPromoPrice,

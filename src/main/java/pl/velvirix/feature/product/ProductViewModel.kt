@@ -22,9 +22,9 @@ import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.mapToNullable
-import pl.velvirix.lib_common.orElse
-import pl.velvirix.lib_common.orFalse
-import pl.velvirix.lib_common.orZero
+import pl.velvirix.lib_common.orDefault
+import pl.velvirix.lib_common.booleanOrFalse
+import pl.velvirix.lib_common.intOrZero
 import pl.velvirix.lib_common.util.Clock
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_manager.ScreenTracker
@@ -186,7 +186,7 @@ class ProductViewModel(
             boxPricesFlow,
             mappedSelectedFlow
         ) { buildVersion, hotShot, comparedProducts, lastUsedList, productDetails, selected ->
-            EditListsValue(
+            EditLists(
                 buildVersion = buildVersion,
                 hotShot = hotShot,
                 comparedProducts = comparedProducts,
@@ -210,7 +210,7 @@ class ProductViewModel(
             omnibusPricesHelper.create(
                 availabilityStatus?.let {
                     it != "unavailable" && it != "temporary_unavailable"
-                }.orFalse(),
+                }.booleanOrFalse(),
                 hotShot,
                 if (box != null && box.saleStatus == SaleStatus.Buyable) box else null,
                 details.omnibusPrice,
@@ -229,16 +229,16 @@ class ProductViewModel(
         productBasicDataCreator.create(
             details?.id ?: "",
             hotShot?.photo?.url
-                .orElse(hotShot?.photo?.thumbnailUrl)
-                .orElse(details?.mainPhoto?.url)
-                .orElse(details?.mainPhoto?.thumbnailUrl),
+                .orDefault(hotShot?.photo?.thumbnailUrl)
+                .orDefault(details?.mainPhoto?.url)
+                .orDefault(details?.mainPhoto?.thumbnailUrl),
             details?.producer?.id,
             details?.producer?.name ?: "",
             details?.name ?: "",
-            omnibusPrices?.price.orZero(),
+            omnibusPrices?.price.intOrZero(),
             hotShot?.product?.priceInfo?.isPromotional
-                .orElse(details?.priceInfo?.isPromotional)
-                .orFalse()
+                .orDefault(details?.priceInfo?.isPromotional)
+                .booleanOrFalse()
         )
     }
 

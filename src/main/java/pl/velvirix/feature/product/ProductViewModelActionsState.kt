@@ -19,7 +19,7 @@ private suspend fun productViewModelActionsState(
     // Remaining stock is total minus sold: 50 total and 50 sold leave 0, so it is sold out. With
     // no hot shot this is never true.
     val hotShotOutOfStock = hotShot != null && (hotShot.promotionTotalCount - hotShot.saleCount) < 1
-    val productOutOfStock = when (productDetails?.onlineAvailabilityAlias?.availabilityCodeValue) {
+    val productOutOfStock = when (productDetails?.onlineAvailability?.availabilityCode) {
         "unavailable", "temporary_unavailable" -> true // out of stock
         else -> false
     }
@@ -27,7 +27,7 @@ private suspend fun productViewModelActionsState(
     var comparatorProductId: String? = comparatorId
     if (comparatorId != null) {
         // Null product details count as not a gift card, so the comparator id is kept.
-        if ((productDetails?.isGiftCardAlias).booleanOrFalse()) {
+        if ((productDetails?.isGiftCard).booleanOrFalse()) {
             comparatorProductId = null // such products are not offered for comparison
         }
     }
@@ -45,18 +45,18 @@ private suspend fun productViewModelActionsState(
     val mainAction = when {
         hotShotOutOfStock -> ProductMainAction.SOLD_OUT
         productOutOfStock -> when {
-            productDetails?.substituteProducts.isNullOrEmpty() -> when (productDetails?.onlineAvailabilityAlias?.availabilityCodeValue) {
+            productDetails?.substituteProducts.isNullOrEmpty() -> when (productDetails?.onlineAvailability?.availabilityCode) {
                 "temporary_unavailable" -> ProductMainAction.NOTIFY_ABOUT_AVAILABILITY
                 else -> ProductMainAction.ASK_FOR_SIMILAR_PRODUCTS
             }
             else -> ProductMainAction.CHECK_SIMILAR_PRODUCTS
         }
-        else -> when (productDetails?.onlineAvailabilityAlias?.availabilityCodeValue) {
+        else -> when (productDetails?.onlineAvailability?.availabilityCode) {
             "temporary_unavailable" -> ProductMainAction.NOTIFY_ABOUT_AVAILABILITY
             else -> when {
                 // Only an explicit false hides the basket action; a null visibility still allows
                 // adding to the basket.
-                productDetails?.priceInfoAlias?.isPriceVisibleAlias == false -> ProductMainAction.NOTIFY_ABOUT_AVAILABILITY
+                productDetails?.priceInfo?.isPriceVisible == false -> ProductMainAction.NOTIFY_ABOUT_AVAILABILITY
                 else -> ProductMainAction.ADD_TO_BASKET
             }
         }

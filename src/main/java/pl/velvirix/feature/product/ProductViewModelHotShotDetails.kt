@@ -8,5 +8,5 @@ import pl.velvirix.lib_service.model.ProductDetails
  */
 private class ProductViewModelHotShotDetails(private val shot: HotShot?) :
     (() -> ProductDetails?) {
-    override fun invoke() = shot!!.productValue
+    override fun invoke() = shot!!.product
 }

@@ -47,27 +47,27 @@ private suspend inline fun ProductViewModel.productViewModelRecommendationsUpdat
                     ViewItemListEventsHandler.ViewItemListEventData(
                         eventLocation = eventLocation,
                         products = products.map { product ->
-                            val productItem = product.tagValue as ProductRecommendationsProductItemTag
+                            val productItem = product.tag as ProductRecommendationsProductItemTag
                             // The cast above throws ClassCastException when a product's tag has
                             // another type; the catch below then drops the whole event.
                             val categories = createAnalyticsCategories(
-                                groupName = productItem.groupNameValue,
-                                groupId = productItem.groupIdValue,
-                                parentCategoryName = productItem.parentCategoryNameValue,
-                                parentCategoryId = productItem.parentCategoryIdValue,
-                                categoryName = productItem.categoryNameValue,
-                                categoryId = productItem.categoryIdValue
+                                groupName = productItem.groupName,
+                                groupId = productItem.groupId,
+                                parentCategoryName = productItem.parentCategoryName,
+                                parentCategoryId = productItem.parentCategoryId,
+                                categoryName = productItem.categoryName,
+                                categoryId = productItem.categoryId
                             )
 
                             // The price comes from the list item itself, not from its tag.
-                            val price = product.priceValue
+                            val price = product.price
                             AnalyticsProduct(
                                 category = categories.categoryValue,
                                 parentCategory = categories.parentCategoryValue,
                                 topCategory = categories.topCategoryValue,
-                                brand = productItem.producerNameValue,
-                                code = productItem.idValue,
-                                name = productItem.nameValue,
+                                brand = productItem.producerName,
+                                code = productItem.id,
+                                name = productItem.name,
                                 price = price,
                                 location = eventLocation.location
                             )

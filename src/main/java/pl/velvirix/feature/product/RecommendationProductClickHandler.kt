@@ -32,7 +32,7 @@ class RecommendationProductClickHandler(
     fun onRecommendedProductSelected(productDetails: ProductDetails) {
         // This cast runs before launch, so a mismatch throws to the caller instead of reaching
         // errorReporter.
-        val id = (item.tagValue as ProductRecommendationItem).idValue
+        val id = (item.tag as ProductRecommendationItem).id
 
         viewModel.viewModelScope.launch {
             // Takes only the first hot shot result; later emissions do not re-run this click.
@@ -60,7 +60,7 @@ class RecommendationProductClickHandler(
                         // If id is not numeric or no product matches it, this throws and the catch
                         // below reports it.
                         analyticsEventProduct = viewModel.productItemsState.value
-                            .first { product -> product.productIdValue == id.toInt() }
+                            .first { product -> product.productId == id.toInt() }
                             .toAnalyticsContentZoneProduct(source)
                     } else {
                         source = EventLocation.SubstituteInProduct

@@ -9,6 +9,6 @@ class SpecialMap1Collector<T>(private val downstream: FlowCollector<Any>) : Flow
     override suspend fun emit(value: T) {
         // Each item must be a Pair; anything else fails the cast and ends collection.
         val (productDetails, hotShot) = value as Pair<ProductDetails?, HotShot?>
-        downstream.emit(productDetails.orDefault(hotShot?.productValue))
+        downstream.emit(productDetails.orDefault(hotShot?.product))
     }
 }

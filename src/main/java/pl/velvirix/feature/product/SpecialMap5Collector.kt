@@ -8,9 +8,9 @@ class SpecialMap5Collector<T>(private val downstream: FlowCollector<Any>) : Flow
         val basicData = value as ProductBasicData
         // Arguments are positional, so their order must match the ProductToolbarState constructor.
         val productToolbarState = ProductViewModel.ProductToolbarState(
-            basicData.productNameValue,
+            basicData.productName,
             basicData.isShareButtonVisible,
-            basicData.shareUrlValue,
+            basicData.shareUrl,
         )
         downstream.emit(productToolbarState)
     }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.base.BaseComposeFragment
+import pl.velvirix.lib_navigation.NavigationCommand
 import app.tabbar.TabBarVisibilityChange
 
 class ProductPromotionsFragment : BaseComposeFragment() {
@@ -20,7 +21,7 @@ class ProductPromotionsFragment : BaseComposeFragment() {
         parametersOf(args.getProductKey(), args.getBadgeId())
     }
 
-    override val defaultFlow: Flow<Command>
+    override val defaultFlow: Flow<NavigationCommand>
         get() = viewModel.commands
 
     /**
@@ -30,8 +31,8 @@ class ProductPromotionsFragment : BaseComposeFragment() {
     override val navigator: Flow<TabBarVisibilityChange>
         get() = flowOf(
             TabBarVisibilityChange(
-                isTabBarVisible = false,
-                isExpdBtnVisible = false
+                isVisible = false,
+                animate = false
             )
         )
 
@@ -40,12 +41,12 @@ class ProductPromotionsFragment : BaseComposeFragment() {
 
         ProductPromotionsScreen(
             uiState = viewModel.uiState.collectAsState().value,
-            onNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onPromotionHeaderClick = viewModel::onPromotionHeaderClick,
-            onPromotionButtonClick = viewModel::onPromotionButtonClick,
-            onPromotionRegulationsClick = viewModel::onPromotionRegulationsClick,
-            onPromoCodeClick = viewModel::onPromoCodeClick,
-            onClearMessage = viewModel::clearUIMessage
+            onToolbarNavigationIconClick = viewModel::navigateBack,
+            onPromotionHeaderClick = viewModel::onPromotionShown,
+            onPromotionButtonClick = viewModel::onPromotionClick,
+            onPromotionRegulationsClick = viewModel::markPromotionViewed,
+            onPromoCodeClick = viewModel::setCopiedPromoCode,
+            clearUIMessage = viewModel::clearError
         )
     }
 }

@@ -1,6 +1,6 @@
 package pl.velvirix.feature.product_promotions
 
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import pl.velvirix.AppRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo

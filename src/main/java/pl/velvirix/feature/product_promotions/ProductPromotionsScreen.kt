@@ -64,15 +64,15 @@ import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.util.dpToComposePx
 import coil3.compose.AsyncImage
 import resources.R
-import util.space
+import app.text.space
 
 @Composable
 fun ProductPromotionsScreen(
-    uiState: ProductPromotionsUiState,
+    uiState: ProductPromotionsUIState,
     onToolbarNavigationIconClick: () -> Unit,
-    onPromotionHeaderClick: (ProductPromotionsUiState.Promotion) -> Unit,
-    onPromotionButtonClick: (ProductPromotionsUiState.Promotion) -> Unit,
-    onPromotionRegulationsClick: (ProductPromotionsUiState.Promotion) -> Unit,
+    onPromotionHeaderClick: (ProductPromotionsUIState.Promotion) -> Unit,
+    onPromotionButtonClick: (ProductPromotionsUIState.Promotion) -> Unit,
+    onPromotionRegulationsClick: (ProductPromotionsUIState.Promotion) -> Unit,
     onPromoCodeClick: (promoCode: String) -> Unit,
     clearUIMessage: () -> Unit
 ) {
@@ -82,7 +82,7 @@ fun ProductPromotionsScreen(
     Scaffold(
         topBar = {
             BaseToolbar(
-                title = {
+                content = {
                     Row(modifier = Modifier.fillMaxWidth()) {
                         Text(
                             text = buildAnnotatedString {
@@ -93,26 +93,25 @@ fun ProductPromotionsScreen(
                                     append(String.space())
                                 }
                                 // A null toolbarCount leaves only the bold title.
-                                uiState.toolbarCount?.let {
-                                    withStyle(SpanStyle(color = XDThemeValues.colorPalette.toolbarCounter)) {
-                                        append(stringResource(R.string.product_promotions_count, uiState.toolbarCount))
+                                uiState.toolbarPromotionsCount?.let {
+                                    withStyle(SpanStyle(color = XDThemeValues.colors.textSecondary)) {
+                                        append(stringResource(R.string.product_promotions_count, uiState.toolbarPromotionsCount))
                                     }
                                 }
                             },
                             modifier = Modifier.fillMaxWidth(),
-                            color = XDThemeValues.colorPalette.toolbarContent,
-                            style = XDThemeValues.typography.toolbarTitle
+                            color = XDThemeValues.colors.toolbarContent,
+                            style = XDThemeValues.typography.title
                         )
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
                 navigationIcon = ToolbarNavigationIcon.Back(
                     onClick = onToolbarNavigationIconClick
-                ),
-                showDivider = true
+                )
             )
         },
-        containerColor = XDThemeValues.colorPalette.background,
+        containerColor = XDThemeValues.colors.background,
         content = { paddingValues ->
             LazyColumn(
                 modifier = Modifier
@@ -124,7 +123,7 @@ fun ProductPromotionsScreen(
                 // Items have no key, so remembered state such as hasRegulationsOverflow is tied to
                 // list position, not to the promotion.
                 items(
-                    items = uiState.promotionList
+                    items = uiState.promotions
                 ) { promotion ->
                     Promotion(
                         promotion = promotion,
@@ -136,7 +135,7 @@ fun ProductPromotionsScreen(
                 }
             }
 
-            LoadingBar(isVisible = uiState.isUiLoading, modifier = Modifier.padding(paddingValues))
+            LoadingBar(visible = uiState.loading, modifier = Modifier.padding(paddingValues))
         }
     )
 
@@ -151,21 +150,21 @@ fun ProductPromotionsScreen(
 
     // A message that is not shown is also cleared through clearUIMessage.
     HandleMessage(
-        uiMessage = uiState.message,
+        message = uiState.uiMessage,
         snackbarHostState = snackbarHostState,
-        onMessageIgnored = { clearUIMessage() }
+        onMessage = { clearUIMessage() }
     )
 }
 
 @Composable
 private fun Promotion(
-    promotion: ProductPromotionsUiState.Promotion,
-    onPromotionHeaderClick: (ProductPromotionsUiState.Promotion) -> Unit,
-    onPromotionButtonClick: (ProductPromotionsUiState.Promotion) -> Unit,
-    onPromotionRegulationsClick: (ProductPromotionsUiState.Promotion) -> Unit,
+    promotion: ProductPromotionsUIState.Promotion,
+    onPromotionHeaderClick: (ProductPromotionsUIState.Promotion) -> Unit,
+    onPromotionButtonClick: (ProductPromotionsUIState.Promotion) -> Unit,
+    onPromotionRegulationsClick: (ProductPromotionsUIState.Promotion) -> Unit,
     onPromoCodeClick: (promoCode: String) -> Unit
 ) {
-    val shape = RoundedCornerShape(XDThemeValues.cornerRadius.large)
+    val shape = RoundedCornerShape(XDThemeValues.radius.large)
     val placeholder = painterResource(R.drawable.product_promotion_placeholder)
     val clipboard = LocalClipboardManager.current
     // Set once the collapsed regulations text does not fit in its line limit
@@ -176,7 +175,7 @@ private fun Promotion(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(XDThemeValues.colorPalette.white, shape)
+            .background(XDThemeValues.colors.white, shape)
             .clip(shape)
     ) {
         // clickable comes before padding, so the ripple and touch area cover the padded header as
@@ -198,7 +197,7 @@ private fun Promotion(
             // The icon is decorative, so contentDescription is null. The placeholder covers both
             // loading and a failed load, so the header layout stays the same.
             AsyncImage(
-                model = promotion.imageLink,
+                model = promotion.imageUrl,
                 contentDescription = null,
                 modifier = Modifier.size(48.dp),
                 placeholder = placeholder,
@@ -211,14 +210,14 @@ private fun Promotion(
                 modifier = Modifier.weight(1f)
             ) {
                 Text(
-                    text = promotion.titleText,
-                    color = XDThemeValues.colorPalette.textPrimary,
+                    text = promotion.title,
+                    color = XDThemeValues.colors.textPrimary,
                     style = XDThemeValues.typography.title,
                 )
 
                 Text(
-                    text = promotion.subtitleText,
-                    color = XDThemeValues.colorPalette.textSecondary,
+                    text = promotion.subtitle,
+                    color = XDThemeValues.colors.textSecondary,
                     style = XDThemeValues.typography.subtitle,
                 )
             }
@@ -227,7 +226,7 @@ private fun Promotion(
 
             XDIcon(
                 icon = if (promotion.isExpanded) XDResources.Icon.ArrowUp20 else XDResources.Icon.ArrowDown20,
-                tint = XDThemeValues.colorPalette.black
+                tint = XDThemeValues.colorPalette.black.color900
             )
         }
 
@@ -249,32 +248,32 @@ private fun Promotion(
             ) {
                 // The description is parsed as HTML, and links are underlined. A null description
                 // renders nothing.
-                promotion.descriptionText?.let {
+                promotion.description?.let {
                     Text(
                         text = AnnotatedString.fromHtml(
                             it,
                             linkStyles = TextLinkStyles(style = SpanStyle(textDecoration = TextDecoration.Underline))
                         ),
                         modifier = Modifier.fillMaxWidth(),
-                        color = XDThemeValues.colorPalette.black,
+                        color = XDThemeValues.colorPalette.black.color900,
                         style = XDThemeValues.typography.title,
                     )
                 }
 
                 // The gap is added only when a description and at least one step are both present.
                 // Either one alone needs no separator.
-                if (promotion.descriptionText != null && !promotion.stepList.isNullOrEmpty()) {
+                if (promotion.description != null && !promotion.steps.isNullOrEmpty()) {
                     XDSpacer(16.dp)
                 }
 
                 // The step lines use a hanging indent of 8sp for the first line and 22sp for
                 // wrapped lines, so continuation lines sit further in than the first.
-                promotion.stepList?.let { steps ->
+                promotion.steps?.let { steps ->
                     steps.forEachIndexed { index, step ->
                         Text(
                             text = stringResource(R.string.product_promotion_step, index + 1, step),
                             modifier = Modifier.fillMaxWidth(),
-                            color = XDThemeValues.colorPalette.black,
+                            color = XDThemeValues.colorPalette.black.color900,
                             style = XDThemeValues.typography.title.copy(
                                 textIndent = TextIndent(8.sp, 22.sp)
                             ),
@@ -283,23 +282,23 @@ private fun Promotion(
                         // promoCode.second is a 1-based step number matched against index + 1. The
                         // code box appears only under that step. A number outside 1..steps.size
                         // means it is never shown, and so is a null or empty stepList.
-                        if (promotion.promoCode != null && promotion.promoCode.second == index + 1) {
-                            val promoCode = promotion.promoCode.first
+                        if (promotion.promoCodeWithStepIndex != null && promotion.promoCodeWithStepIndex.second == index + 1) {
+                            val promoCode = promotion.promoCodeWithStepIndex.first
                             // Drawing APIs take pixels, so the dp radius and stroke width are
                             // converted once here for use inside drawBehind.
-                            val cornerRadius = XDThemeValues.cornerRadius.small
-                            val cornerRadiusPx = dpToComposePx(cornerRadius)
-                            val strokeWidthPx = dpToComposePx(1.dp)
+                            val cornerRadius = XDThemeValues.radius.small
+                            val cornerRadiusPx = cornerRadius.dpToComposePx()
+                            val strokeWidthPx = 1.dp.dpToComposePx()
                             // The accent border and the check icon below both mark a code that was
                             // already copied.
-                            val borderColor = if (promotion.isCodeCopied) {
-                                XDThemeValues.colorPalette.accent
+                            val borderColor = if (promotion.isPromoCodeCopied) {
+                                XDThemeValues.colors.accent
                             } else {
-                                XDThemeValues.colorPalette.border
+                                XDThemeValues.colors.border
                             }
                             // Dash and gap are both 4dp, so the border alternates equal on and off
                             // segments.
-                            val dashLengthPx = dpToComposePx(4.dp)
+                            val dashLengthPx = 4.dp.dpToComposePx()
 
                             XDSpacer(4.dp)
 
@@ -338,15 +337,15 @@ private fun Promotion(
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 XDIcon(
-                                    icon = if (promotion.isCodeCopied) XDResources.Icon.CheckTiny20 else XDResources.Icon.Copy20,
-                                    tint = XDThemeValues.colorPalette.accent
+                                    icon = if (promotion.isPromoCodeCopied) XDResources.Icon.CheckTiny20 else XDResources.Icon.Copy20,
+                                    tint = XDThemeValues.colors.accent
                                 )
 
                                 XDSpacer(4.dp)
 
                                 Text(
                                     text = promoCode,
-                                    color = XDThemeValues.colorPalette.black,
+                                    color = XDThemeValues.colorPalette.black.color900,
                                     style = XDThemeValues.typography.title,
                                 )
                             }
@@ -360,14 +359,14 @@ private fun Promotion(
                 }
 
                 // Only the first component of buttonLabel is used as the button text.
-                promotion.buttonLabel?.let { (buttonText, _) ->
+                promotion.buttonLabelAndLink?.let { (buttonText, _) ->
                     XDSpacer(16.dp)
                     Box(modifier = Modifier.fillMaxWidth()) {
                         XDButton(
                             text = buttonText,
                             onClick = { onPromotionButtonClick(promotion) },
                             modifier = Modifier.fillMaxWidth(),
-                            style = XDThemeValues.buttonStyles.secondary,
+                            variant = XDButton.Variant.Secondary,
                             iconPosition = XDButton.IconPosition.Right,
                             icon = XDResources.Icon.ArrowRight24
                         )
@@ -395,14 +394,14 @@ private fun Promotion(
                     // limit is Int.MAX_VALUE, and animateContentSize animates the height change.
                     Text(
                         text = AnnotatedString.fromHtml(
-                            promotion.regulationsText,
+                            promotion.regulations,
                             linkStyles = TextLinkStyles(style = SpanStyle(textDecoration = TextDecoration.Underline))
                         ),
-                        color = XDThemeValues.colorPalette.textSecondary,
+                        color = XDThemeValues.colors.textSecondary,
                         overflow = TextOverflow.Ellipsis,
-                        maxLines = if (promotion.isRegulationsExpanded) Int.MAX_VALUE else 2,
+                        maxLines = if (promotion.areRegulationsExpanded) Int.MAX_VALUE else 2,
                         onTextLayout = { textLayoutResult ->
-                            if (!promotion.isRegulationsExpanded) {
+                            if (!promotion.areRegulationsExpanded) {
                                 // Overflow is measured only while collapsed. Expanded text has no
                                 // line limit, so it never overflows, and recording that would hide
                                 // the toggle and leave no way to collapse again.
@@ -417,13 +416,13 @@ private fun Promotion(
                     if (hasRegulationsOverflow) {
                         Text(
                             text = stringResource(
-                                if (promotion.isRegulationsExpanded) {
+                                if (promotion.areRegulationsExpanded) {
                                     R.string.product_promotion_regulations_collapse
                                 } else {
                                     R.string.product_promotion_regulations_expand
                                 }
                             ),
-                            color = XDThemeValues.colorPalette.textSecondary,
+                            color = XDThemeValues.colors.textSecondary,
                             textDecoration = TextDecoration.Underline,
                             style = XDThemeValues.typography.caption,
                         )
@@ -433,10 +432,10 @@ private fun Promotion(
                 // The 16:9 aspect ratio fixes the image height from the width before loading, so
                 // the card does not jump when the image arrives. The placeholder is used for both
                 // loading and failure.
-                promotion.descriptionImage?.let {
+                promotion.descriptionImageUrl?.let {
                     XDSpacer(16.dp)
                     AsyncImage(
-                        model = promotion.descriptionImage,
+                        model = promotion.descriptionImageUrl,
                         contentDescription = null,
                         modifier = Modifier
                             .fillMaxWidth()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pl.velvirix.feature.base.NavigationViewModel
-import pl.velvirix.feature.product_promotions.ProductPromotionsUiState.Promotion
+import pl.velvirix.feature.product_promotions.ProductPromotionsUIState.Promotion
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_analytics.AnalyticsPromotion
 import pl.velvirix.lib_common.error.ErrorHandler
@@ -42,7 +42,7 @@ class ProductPromotionsViewModel(
     private val errorState = MutableStateFlow<UIMessage?>(null)
     private val copiedPromoCode = MutableStateFlow<String?>(null)
 
-    val uiState: StateFlow<ProductPromotionsUiState> =
+    val uiState: StateFlow<ProductPromotionsUIState> =
         Flows.combineLatest(
             promotions,
             promotionCount,
@@ -52,35 +52,35 @@ class ProductPromotionsViewModel(
             isLoading,
             copiedPromoCode,
         ) { allPromotions, promotionCount, viewedIds, shownIds, error, loading, copied ->
-            ProductPromotionsUiState(
-                promotionCount = promotionCount,
+            ProductPromotionsUIState(
+                toolbarPromotionsCount = promotionCount,
                 promotions = allPromotions.map { promotionData ->
                     Promotion(
-                        promotionId = promotionData.id,
-                        titleText = promotionData.title,
-                        mainText = promotionData.subtitle,
-                        promotionImage = promotionData.imageUrl,
-                        isViewed = promotionData.id in viewedIds,
-                        descriptionText = promotionData.description,
-                        descriptionSteps = promotionData.steps,
-                        promoCodeAndMask = promotionData.promoCodeValue?.let { code ->
-                            promotionData.promoCodeStepValue?.let { codeStep ->
+                        id = promotionData.id,
+                        title = promotionData.title,
+                        subtitle = promotionData.subtitle,
+                        imageUrl = promotionData.imageUrl,
+                        isExpanded = promotionData.id in viewedIds,
+                        description = promotionData.description,
+                        steps = promotionData.steps,
+                        promoCodeWithStepIndex = promotionData.promoCode?.let { code ->
+                            promotionData.promoCodeStep?.let { codeStep ->
                                 code to codeStep
                             }
                         },
-                        isCodeCopied = copied != null && copied == promotionData.promoCodeValue,
-                        buttonLabelAndLink = promotionData.buttonLabelValue?.let { label ->
-                            promotionData.buttonLinkValue?.let { link -> label to link }
+                        isPromoCodeCopied = copied != null && copied == promotionData.promoCode,
+                        buttonLabelAndLink = promotionData.buttonLabel?.let { label ->
+                            promotionData.buttonLink?.let { link -> label to link }
                         },
-                        regulationsUrl = promotionData.regulationsValue,
-                        isShown = promotionData.id in shownIds,
-                        descriptionImage = promotionData.descriptionImageUrlValue,
+                        regulations = promotionData.regulations,
+                        areRegulationsExpanded = promotionData.id in shownIds,
+                        descriptionImageUrl = promotionData.descriptionImageUrl,
                     )
                 },
-                errorMessage = error,
-                isLoading = loading,
+                uiMessage = error,
+                loading = loading,
             )
-        }.stateInScope(initialValue = ProductPromotionsUiState.empty)
+        }.stateInScope(ProductPromotionsUIState.EMPTY)
 
     init {
         fetchBadgeData()
@@ -89,7 +89,7 @@ class ProductPromotionsViewModel(
     private fun fetchBadgeData() {
         // Retry callbacks call this again, so a retry repeats the whole request and resets the
         // list and count on success.
-        viewModelScope.launchWithLoading(mutableIsLoading) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             when (val badges = contentRepository.getBadges(productId)) {
                 is ResponseResult.Success -> {
                     try {
@@ -103,7 +103,7 @@ class ProductPromotionsViewModel(
                         promotionCount.update { badges.value.size }
                     } catch (e: Exception) {
                         errorReporter.handleError(e)
-                        errorState.update { e.snackbarFromThrowable(onRetry = { fetchBadgeData() }) }
+                        errorState.update { e.snackbarFromThrowable(action = { fetchBadgeData() }) }
                     }
                 }
 
@@ -112,10 +112,10 @@ class ProductPromotionsViewModel(
                     // still leaves an error message with a retry.
                     try {
                         errorReporter.handleError(badges.exception)
-                        errorState.update { badges.exception.snackbarFromThrowable(onRetry = { fetchBadgeData() }) }
+                        errorState.update { badges.exception.snackbarFromThrowable(action = { fetchBadgeData() }) }
                     } catch (e: Exception) {
                         errorReporter.handleError(e)
-                        errorState.update { e.snackbarFromThrowable(onRetry = { fetchBadgeData() }) }
+                        errorState.update { e.snackbarFromThrowable(action = { fetchBadgeData() }) }
                     }
                 }
             }.exhaustive
@@ -130,10 +130,10 @@ class ProductPromotionsViewModel(
         viewModelScope.launch {
             viewPromotionEventsHandler.send(
                 AnalyticsPromotion(
-                    givenName = SCREEN_NAME,
-                    givenPosition = promotions.indexOfFirst { it.id == badge.id } + 1,
-                    id = badge.id.toString(),
-                    name = badge.title,
+                    bannerLocation = SCREEN_NAME,
+                    bannerIndex = promotions.indexOfFirst { it.id == badge.id } + 1,
+                    promotionId = badge.id.toString(),
+                    promotionName = badge.title,
                 ),
             )
         }
@@ -151,10 +151,10 @@ class ProductPromotionsViewModel(
     fun onPromotionClick(promotion: Promotion) {
         analyticsEvents.logAccountUpdate(
             AnalyticsPromotion(
-                givenName = SCREEN_NAME,
-                givenPosition = promotions.value.indexOfFirst { it.id == promotion.promotionId } + 1,
-                id = promotion.promotionId.toString(),
-                name = promotion.titleText,
+                bannerLocation = SCREEN_NAME,
+                bannerIndex = promotions.value.indexOfFirst { it.id == promotion.id } + 1,
+                promotionId = promotion.id.toString(),
+                promotionName = promotion.title,
             ),
         )
         promotion.buttonLabelAndLink?.second?.let {
@@ -165,21 +165,21 @@ class ProductPromotionsViewModel(
     fun onPromotionShown(promotion: Promotion) {
         // The view event is only sent when the id is not yet in shownBadgeIds at the time of the
         // call.
-        if (promotion.promotionId !in shownBadgeIds.value) {
+        if (promotion.id !in shownBadgeIds.value) {
             sendViewPromotionEvent(
                 promotions = promotions.value,
-                badge = promotions.value.first { it.id == promotion.promotionId },
+                badge = promotions.value.first { it.id == promotion.id },
             )
         }
-        shownBadgeIds.update { it.toggleListItem(promotion.promotionId) }
+        shownBadgeIds.update { it.toggleListItem(promotion.id) }
     }
 
     fun markPromotionViewed(promotion: Promotion) {
-        viewedPromotionIds.update { it.toggleListItem(promotion.promotionId) }
+        viewedPromotionIds.update { it.toggleListItem(promotion.id) }
     }
 
     fun onRetry() {
-        emitNone()
+        navigateBack()
     }
 
     companion object {

@@ -3,6 +3,7 @@ package pl.velvirix.feature.product_variants
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -33,6 +34,7 @@ internal const val RESULT_KEY_FOR_PRODUCT =
 internal const val RESULT_KEY_FOR_PRODUCTS =
     "ProductVariantsDialogFragmentResultForProducts"
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun ProductVariantsDialog(
     title: String,
@@ -44,7 +46,7 @@ internal fun ProductVariantsDialog(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(XDThemeValues.defaultColors.background)
+                .background(XDThemeValues.colors.background)
                 .verticalScroll(rememberScrollState())
                 .padding(
                     start = 16.dp,
@@ -56,9 +58,9 @@ internal fun ProductVariantsDialog(
         ) {
             Text(
                 text = title,
-                color = XDThemeValues.defaultColors.onBackground,
+                color = XDThemeValues.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
-                style = XDThemeValues.defaultTypography.textStyle,
+                style = XDThemeValues.typography.textStyle,
             )
             spacer(8.dp)
             // verticalArrangement spaces wrapped rows 8dp apart. Horizontal gaps come from each
@@ -72,7 +74,7 @@ internal fun ProductVariantsDialog(
                     with(item) {
                         XDProductVariant(
                             data = XDProductVariant.Data(
-                                name = nameValue,
+                                name = name,
                                 priceDifference = priceDifference?.resolve(
                                     LocalContext.current,
                                 ),
@@ -88,7 +90,7 @@ internal fun ProductVariantsDialog(
                                 }
                                 closeWithResult(key, item)
                             },
-                            size = 36.dp,
+                            maxHeight = 36.dp,
                             modifier = Modifier.padding(
                                 end = if (index < variants.lastIndex) {
                                     8.dp
@@ -111,35 +113,35 @@ private fun ProductVariantsDialogPreview() {
         title = "Zainstalowany system operacyjny",
         variants = listOf(
             ProductVariantItem(
-                nameValue = "Windows 3.11",
+                name = "Windows 3.11",
                 priceDifference = null,
                 state = XDProductVariant.Data.State.Selected,
                 mainProductId = "123",
                 variantProductId = "234",
             ),
             ProductVariantItem(
-                nameValue = "Windows 95",
+                name = "Windows 95",
                 priceDifference = "-69 zł".toDeferrableString(),
                 state = XDProductVariant.Data.State.Available,
                 mainProductId = "123",
                 variantProductId = "234",
             ),
             ProductVariantItem(
-                nameValue = "Windows 98",
+                name = "Windows 98",
                 priceDifference = "za darmo".toDeferrableString(),
                 state = XDProductVariant.Data.State.AvailableWithOtherParameterChanges,
                 mainProductId = "123",
                 variantProductId = "234",
             ),
             ProductVariantItem(
-                nameValue = "Windows NT",
+                name = "Windows NT",
                 priceDifference = null,
                 state = XDProductVariant.Data.State.Selected,
                 mainProductId = "123",
                 variantProductId = "234",
             ),
             ProductVariantItem(
-                nameValue = "Windows XP",
+                name = "Windows XP",
                 priceDifference = null,
                 state = XDProductVariant.Data.State.Selected,
                 mainProductId = "123",

@@ -21,8 +21,8 @@ public class ProductVariantsFragment : BaseDrawerFragment<ProductVariantsRoutes>
     @Composable
     override fun FragmentContent() {
         ProductVariantsDialog(
-            title = data.title,
-            variants = data.variants,
+            title = data.name,
+            variants = data.items,
             requestingFragment = requestingFragment,
             closeWithResult = { key, value -> drawerRouter.closeWithResult(key, value) },
         )

@@ -1,6 +1,6 @@
 package pl.velvirix.feature.product_variants
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -47,11 +47,11 @@ class ProductVariantsNavigation private constructor() {
 
     /**
      * The private constructor leaves this companion as the only entry point, so every direction is
-     * called as ProductVariantsNavigation.openX(...). Each one returns the m_2 value from
+     * called as ProductVariantsNavigation.openX(...). Each one returns the NavDirections value from
      * NavigationRoutes unchanged.
      */
     companion object {
-        fun openHome(): m_2 = NavigationRoutes.openHome()
+        fun openHome(): NavDirections = NavigationRoutes.openHome()
 
         /**
          * Every default below is passed on explicitly by name. So when a caller omits an argument,
@@ -63,7 +63,7 @@ class ProductVariantsNavigation private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): m_2 = NavigationRoutes.openSearchResults(
+        ): NavDirections = NavigationRoutes.openSearchResults(
             query = query,
             groupId = groupId,
             requestingFragment = requestingFragment,
@@ -73,38 +73,38 @@ class ProductVariantsNavigation private constructor() {
         fun openDescriptionDialog(
             description: String,
             name: String,
-        ): m_2 = NavigationRoutes.openDescriptionDialog(
+        ): NavDirections = NavigationRoutes.openDescriptionDialog(
             description = description,
             name = name
         )
 
-        fun openFilter(initialRoute: FilterRoutes): m_2 = NavigationRoutes.openFilter(
+        fun openFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.openFilter(
             initialRoute = initialRoute,
         )
 
         fun openSendRecommendations(
             data: SendEmailRecommendationsData,
-        ): m_2 = NavigationRoutes.openSendRecommendations(
+        ): NavDirections = NavigationRoutes.openSendRecommendations(
             data = data,
         )
 
-        fun openSettings(): m_2 = NavigationRoutes.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.openSettings()
 
-        fun openMainScreen(): m_2 = NavigationRoutes.openMainScreen()
+        fun openMainScreen(): NavDirections = NavigationRoutes.openMainScreen()
 
-        fun openInfo(): m_2 = NavigationRoutes.openInfo()
+        fun openInfo(): NavDirections = NavigationRoutes.openInfo()
 
-        fun openShoppingList(shoppingListId: String): m_2 = NavigationRoutes.openShoppingList(
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.openShoppingList(
             shoppingListId = shoppingListId,
         )
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
-        ): m_2 = NavigationRoutes.openInstallmentDialog(
+        ): NavDirections = NavigationRoutes.openInstallmentDialog(
             initialRoute = initialRoute,
         )
 
-        fun openBasket(): m_2 = NavigationRoutes.openBasket()
+        fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
         /**
          * The warranty length is in months and passes through unchecked.
@@ -113,7 +113,7 @@ class ProductVariantsNavigation private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): m_2 = NavigationRoutes.openInsurance(
+        ): NavDirections = NavigationRoutes.openInsurance(
             insuranceVariant = insuranceVariant,
             documentLink = documentLink,
             producerWarrantyLengthMonths = producerWarrantyLengthMonths,
@@ -121,11 +121,11 @@ class ProductVariantsNavigation private constructor() {
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
-        ): m_2 = NavigationRoutes.openShoppingListsDialog(
+        ): NavDirections = NavigationRoutes.openShoppingListsDialog(
             initialRoute = initialRoute,
         )
 
-        fun openOrders(): m_2 = NavigationRoutes.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.openOrders()
 
         /**
          * Only orderId is required. The options and status default to null and are forwarded as
@@ -135,13 +135,13 @@ class ProductVariantsNavigation private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): m_2 = NavigationRoutes.openDotpayPayment(
+        ): NavDirections = NavigationRoutes.openDotpayPayment(
             orderId = orderId,
             dotpayPaymentOptions = dotpayPaymentOptions,
             dotpayPaymentStatus = dotpayPaymentStatus,
         )
 
-        fun openWishlist(): m_2 = NavigationRoutes.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
 
         /**
          * The biometric prompt is on unless a caller turns it off. This default is forwarded, not
@@ -151,7 +151,7 @@ class ProductVariantsNavigation private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): m_2 = NavigationRoutes.openLogin(
+        ): NavDirections = NavigationRoutes.openLogin(
             redirectTo = redirectTo,
             loginTrigger = loginTrigger,
             showBiometricPrompt = showBiometricPrompt,
@@ -161,10 +161,10 @@ class ProductVariantsNavigation private constructor() {
          * The price travels as a Float exactly as received. No rounding or formatting happens
          * here.
          */
-        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): m_2 =
+        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections =
             NavigationRoutes.openTransferPayment(orderPrice = orderPrice, orderTransferTitle = orderTransferTitle)
 
-        fun openCategory(categoryId: String): m_2 = NavigationRoutes.openCategory(
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.openCategory(
             categoryId = categoryId,
         )
 
@@ -172,25 +172,25 @@ class ProductVariantsNavigation private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): m_2 = NavigationRoutes.openMissingConsents(
+        ): NavDirections = NavigationRoutes.openMissingConsents(
             consentsData = consentsData,
             logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
             accountConnected = accountConnected,
         )
 
-        fun openWebPage(initParams: WebModelInitParams): m_2 = NavigationRoutes.openWebPage(
+        fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.openWebPage(
             initParams = initParams,
         )
 
-        fun openAccount(): m_2 = NavigationRoutes.openAccount()
+        fun openAccount(): NavDirections = NavigationRoutes.openAccount()
 
-        fun openNewsList(): m_2 = NavigationRoutes.openNewsList()
+        fun openNewsList(): NavDirections = NavigationRoutes.openNewsList()
 
-        fun openNewsDetails(newsId: String): m_2 = NavigationRoutes.openNewsDetails(
+        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.openNewsDetails(
             newsId = newsId,
         )
 
-        fun openNewsItem(newsId: String, newsType: NewsType): m_2 = NavigationRoutes.openNewsItem(
+        fun openNewsItem(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.openNewsItem(
             newsId = newsId,
             newsType = newsType,
         )
@@ -199,24 +199,24 @@ class ProductVariantsNavigation private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): m_2 = NavigationRoutes.openNewsItemOnWebsite(
+        ): NavDirections = NavigationRoutes.openNewsItemOnWebsite(
             newsId = newsId,
             newsType = newsType,
             websiteBaseUrl = websiteBaseUrl,
         )
 
-        fun openNewsOnWebsite(newsType: NewsType, websiteBaseUrl: String): m_2 = NavigationRoutes.openNewsOnWebsite(
+        fun openNewsOnWebsite(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.openNewsOnWebsite(
             newsType = newsType,
             websiteBaseUrl = websiteBaseUrl,
         )
 
-        fun openStores(): m_2 = NavigationRoutes.openStores()
+        fun openStores(): NavDirections = NavigationRoutes.openStores()
 
-        fun openPromotions(): m_2 = NavigationRoutes.openPromotions()
+        fun openPromotions(): NavDirections = NavigationRoutes.openPromotions()
 
-        fun openContact(): m_2 = NavigationRoutes.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.openContact()
 
-        fun openBox(initialBoxId: Int): m_2 = NavigationRoutes.openBox(
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.openBox(
             initialBoxId = initialBoxId,
         )
 
@@ -231,7 +231,7 @@ class ProductVariantsNavigation private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): m_2 = NavigationRoutes.openPaymentStatus(
+        ): NavDirections = NavigationRoutes.openPaymentStatus(
             orderId = orderId,
             dotpayPaymentStatus = dotpayPaymentStatus,
             dotpayRequestType = dotpayRequestType,
@@ -239,12 +239,12 @@ class ProductVariantsNavigation private constructor() {
             tPayCancelled = tPayCancelled,
         )
 
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 =
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
             NavigationRoutes.openOrderDetails(orderId = orderId, orderNumber = orderNumber)
 
-        fun openOrderHistory(): m_2 = NavigationRoutes.openOrderHistory()
+        fun openOrderHistory(): NavDirections = NavigationRoutes.openOrderHistory()
 
-        fun openHelp(): m_2 = NavigationRoutes.openHelp()
+        fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
         /**
          * Title and file name may be null. The tab bar shows by default, and callers must pass
@@ -255,14 +255,14 @@ class ProductVariantsNavigation private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): m_2 = NavigationRoutes.openWebView(
+        ): NavDirections = NavigationRoutes.openWebView(
             url = url,
             title = title,
             fileName = fileName,
             showTabBar = showTabBar,
         )
 
-        fun openNotifications(): m_2 = NavigationRoutes.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.openNotifications()
 
         /**
          * A rating of 0 is what the comments screen receives when the caller gives none. Both
@@ -273,7 +273,7 @@ class ProductVariantsNavigation private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): m_2 = NavigationRoutes.openProductComments(
+        ): NavDirections = NavigationRoutes.openProductComments(
             productId = productId,
             defaultRating = defaultRating,
             withCode = withCode,
@@ -287,7 +287,7 @@ class ProductVariantsNavigation private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): m_2 = NavigationRoutes.openProductList(
+        ): NavDirections = NavigationRoutes.openProductList(
             viewType = viewType,
             listEventLocation = listEventLocation,
         )
@@ -296,7 +296,7 @@ class ProductVariantsNavigation private constructor() {
          * Arguments go to NavigationRoutes by position, not by name. Both are strings, so if the
          * target's parameter order changes, product id and coupon swap without any compile error.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?): m_2 =
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
             NavigationRoutes.openProductPromotion(productId, promotionCoupon)
 
         fun openProductQuestion(
@@ -304,7 +304,7 @@ class ProductVariantsNavigation private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): m_2 = NavigationRoutes.openProductQuestion(
+        ): NavDirections = NavigationRoutes.openProductQuestion(
             productBasicData = productBasicData,
             questionData = questionData,
             questionProductId = questionProductId,
@@ -313,7 +313,7 @@ class ProductVariantsNavigation private constructor() {
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
-        ): m_2 = NavigationRoutes.openAdditionalServices(
+        ): NavDirections = NavigationRoutes.openAdditionalServices(
             initialRoute = initialRoute,
         )
 
@@ -321,7 +321,7 @@ class ProductVariantsNavigation private constructor() {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): m_2 = NavigationRoutes.openAskOrAnswer(
+        ): NavDirections = NavigationRoutes.openAskOrAnswer(
             viewType = viewType,
             productBasicData = productBasicData,
             questionProductId = questionProductId,
@@ -330,7 +330,7 @@ class ProductVariantsNavigation private constructor() {
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): m_2 = NavigationRoutes.openBlikPayment(
+        ): NavDirections = NavigationRoutes.openBlikPayment(
             orderId = orderId,
             initialRoute = initialRoute,
         )
@@ -339,22 +339,22 @@ class ProductVariantsNavigation private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openProductAvailability(
                 productId = productId,
                 availabilityText = availabilityText,
                 availabilityTooltip = availabilityTooltip,
             )
 
-        fun openSplash(): m_2 = NavigationRoutes.openSplash()
+        fun openSplash(): NavDirections = NavigationRoutes.openSplash()
 
-        fun openProductDetails(productId: String): m_2 =
+        fun openProductDetails(productId: String): NavDirections =
             NavigationRoutes.openProductDetails(productId = productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openBoxWarning(
                 requestOrigin = requestOrigin,
                 requestTarget = requestTarget,
@@ -364,9 +364,9 @@ class ProductVariantsNavigation private constructor() {
          * Forwarded by position, like openProductGallery, openProductDelivery and
          * openProductWarranty. Each depends on the product id being the target's first parameter.
          */
-        fun openProductSpecs(productId: String): m_2 = NavigationRoutes.openProductSpecs(productId)
+        fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 =
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
             NavigationRoutes.openCategories(
                 screenContent = screenContent,
             )
@@ -375,73 +375,73 @@ class ProductVariantsNavigation private constructor() {
          * commentId is nullable but has no default, so callers must pass null explicitly.
          * isHotShot defaults to false.
          */
-        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 =
+        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
             NavigationRoutes.openComment(
                 productId = productId,
                 commentId = commentId,
                 isHotShot = isHotShot,
             )
 
-        fun openPhoto(photoUrl: String): m_2 = NavigationRoutes.openPhoto(
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.openPhoto(
             photoUrl = photoUrl,
         )
 
-        fun openMyAccount(): m_2 =
+        fun openMyAccount(): NavDirections =
             NavigationRoutes.openMyAccount()
 
         /**
          * Positional forwarding of two strings. Reordering the target's parameters would silently
          * pass the photo url as the product id and the other way round.
          */
-        fun openProductPhotos(productId: String, initialPhotoUrl: String): m_2 =
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
             NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
 
-        fun openShoppingLists(): m_2 =
+        fun openShoppingLists(): NavDirections =
             NavigationRoutes.openShoppingLists()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openProductCount(
                 productData = productData,
                 requestingFragment = requestingFragment,
             )
 
-        fun openFavourites(): m_2 =
+        fun openFavourites(): NavDirections =
             NavigationRoutes.openFavourites()
 
         /**
          * Forwarded by position. That is harmless while the target takes a single argument, but it
          * needs named arguments if it gains more.
          */
-        fun openProductGallery(productId: String): m_2 =
+        fun openProductGallery(productId: String): NavDirections =
             NavigationRoutes.openProductGallery(productId)
 
-        fun openCompare(): m_2 =
+        fun openCompare(): NavDirections =
             NavigationRoutes.openCompare()
 
-        fun openProductReviewForm(productId: String): m_2 = NavigationRoutes.openProductReviewForm(productId = productId)
+        fun openProductReviewForm(productId: String): NavDirections = NavigationRoutes.openProductReviewForm(productId = productId)
 
-        fun openSupport(): m_2 = NavigationRoutes.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.openSupport()
 
-        fun openProductSummary(productId: String): m_2 = NavigationRoutes.openProductSummary(productId = productId)
+        fun openProductSummary(productId: String): NavDirections = NavigationRoutes.openProductSummary(productId = productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openDefaultData(
                 defaultDataType = defaultDataType,
                 requestingFragment = requestingFragment,
             )
 
-        fun openDepartments(): m_2 =
+        fun openDepartments(): NavDirections =
             NavigationRoutes.openDepartments()
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
-        ): m_2 = NavigationRoutes.openDefaultDataDialog(
+        ): NavDirections = NavigationRoutes.openDefaultDataDialog(
             initialRoute = initialRoute,
         )
 
@@ -455,7 +455,7 @@ class ProductVariantsNavigation private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openProductInBox(
                 productId = productId,
                 isProductInBoxRolledItems = isProductInBoxRolledItems,
@@ -464,18 +464,18 @@ class ProductVariantsNavigation private constructor() {
                 experienceId = experienceId,
             )
 
-        fun openSearch(): m_2 = NavigationRoutes.openSearch()
+        fun openSearch(): NavDirections = NavigationRoutes.openSearch()
 
-        fun openProductDelivery(productId: String): m_2 = NavigationRoutes.openProductDelivery(productId)
+        fun openProductDelivery(productId: String): NavDirections = NavigationRoutes.openProductDelivery(productId)
 
-        fun openTerms(): m_2 = NavigationRoutes.openTerms()
+        fun openTerms(): NavDirections = NavigationRoutes.openTerms()
 
-        fun openProductWarranty(productId: String): m_2 = NavigationRoutes.openProductWarranty(productId)
+        fun openProductWarranty(productId: String): NavDirections = NavigationRoutes.openProductWarranty(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): m_2 = NavigationRoutes.openDepartmentDetails(
+        ): NavDirections = NavigationRoutes.openDepartmentDetails(
             departmentId = departmentId,
             requestingFragment = requestingFragment,
         )
@@ -487,53 +487,53 @@ class ProductVariantsNavigation private constructor() {
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): m_2 = NavigationRoutes.openProductVariants(
+        ): NavDirections = NavigationRoutes.openProductVariants(
             initialRouteData = initialRouteData,
             requestingFragment = requestingFragment,
         )
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 =
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
             NavigationRoutes.openDepartmentList(
                 requestingFragment = requestingFragment,
             )
 
-        fun openProducts(viewType: ProductsViewType): m_2 = NavigationRoutes.openProducts(
+        fun openProducts(viewType: ProductsViewType): NavDirections = NavigationRoutes.openProducts(
             viewType = viewType,
         )
 
-        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 =
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
             NavigationRoutes.openDepartmentHours(
                 departmentName = departmentName,
                 openingHours = openingHours,
             )
 
-        fun openPrivacy(): m_2 = NavigationRoutes.openPrivacy()
+        fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacy()
 
         fun openDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): m_2 = NavigationRoutes.openDotpayRequest(
+        ): NavDirections = NavigationRoutes.openDotpayRequest(
             options = options,
             dotpayRequestTarget = dotpayRequestTarget,
         )
 
-        fun openRegulations(): m_2 = NavigationRoutes.openRegulations()
+        fun openRegulations(): NavDirections = NavigationRoutes.openRegulations()
 
-        fun openLoyalty(): m_2 = NavigationRoutes.openLoyalty()
+        fun openLoyalty(): NavDirections = NavigationRoutes.openLoyalty()
 
         fun openLoginBack(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openLoginBack(
                 onLoginBackTo = onLoginBackTo,
                 loginTrigger = loginTrigger,
                 allowRedirectionResult = allowRedirectionResult,
             )
 
-        fun openFaq(): m_2 = NavigationRoutes.openFaq()
+        fun openFaq(): NavDirections = NavigationRoutes.openFaq()
 
-        fun openFeedback(): m_2 = NavigationRoutes.openFeedback()
+        fun openFeedback(): NavDirections = NavigationRoutes.openFeedback()
     }
 }

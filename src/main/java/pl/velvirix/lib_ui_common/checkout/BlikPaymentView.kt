@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.Flow
 
 interface BlikPaymentView {
     /**
-     * A null value means neither BLIK dialog route is selected.
+     * True while the payment is being processed.
      */
-    val route: Flow<BlikPaymentDialogRoute?>
+    val route: Flow<Boolean>
 
     fun setProcessing(isProcessing: Boolean)
 

@@ -12,7 +12,7 @@ interface DefaultDataHandler {
         streetAndBuildingNumber: String,
         postCode: String,
         city: String,
-        taxNumber: String,
+        taxNumber: String?,
         forPrivateConsumer: Boolean,
     ): Boolean
 

@@ -2,6 +2,7 @@ package pl.velvirix.lib_ui_common.util
 
 import androidx.compose.runtime.Composable
 import pl.velvirix.lib_service.model.Picture
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import pl.velvirix.ui.util.dpToComposePx
 import kotlin.math.roundToInt
@@ -126,3 +127,13 @@ fun Picture.obtainUrl(
         darkMode = darkMode,
         grayScale = grayScale
     )
+
+/**
+ * Square picture URL for a size given in dp, as the screens call it; see obtainUrl.
+ */
+@Composable
+fun Picture.obtainPictureUrl(
+    size: Dp,
+    grayScale: Boolean = false,
+    darkMode: Boolean = false,
+): String? = obtainUrl(size = size.value, grayScale = grayScale, darkMode = darkMode)

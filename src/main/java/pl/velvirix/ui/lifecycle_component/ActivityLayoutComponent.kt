@@ -39,8 +39,8 @@ internal class ActivityLayoutComponent(
      */
     private val fragmentCallbacks: FragmentManager.FragmentLifecycleCallbacks by lazy {
         object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun k(fm: FragmentManager, f: Fragment) {
-                super.k(fm, f)
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                super.onFragmentResumed(fm, f)
                 publishFragmentState(f)
             }
 
@@ -71,7 +71,7 @@ internal class ActivityLayoutComponent(
         .distinctUntilChanged { old, new -> old.isVisible == new.isVisible }
 
     init {
-        lifecycleCoroutineScope.d {
+        lifecycleCoroutineScope.launchWhenStarted {
             distinctState.collect { navigationTabManager.setTabBarVisibility(it) }
         }
     }
@@ -81,8 +81,8 @@ internal class ActivityLayoutComponent(
         if (fragment is ProductsFragment || fragment is DialogFragment) return
 
         val statusBarColor = if (fragment is StartFragment) {
-            val opacity = activity.resources.getInteger(XDResources.Opacity.Opacity80.xml)
-            val baseColor = activity.getColor(XDResources.Color.White.xml)
+            val opacity = activity.resources.getInteger(XDResources.Opacity.Opacity80.resId)
+            val baseColor = activity.getColor(XDResources.Color.White.resId)
             val red = Color.red(baseColor)
             val green = Color.green(baseColor)
             val blue = Color.blue(baseColor)
@@ -93,11 +93,11 @@ internal class ActivityLayoutComponent(
         }
 
         activity.window.statusBarColor = statusBarColor
-        if (isDarkTheme(activity)) {
+        if (activity.isDarkTheme()) {
             activity.window.navigationBarColor = statusBarColor
         } else {
             // In a light theme the navigation bar stays white instead of following the status bar.
-            activity.window.navigationBarColor = activity.getColor(XDResources.Color.White.xml)
+            activity.window.navigationBarColor = activity.getColor(XDResources.Color.White.resId)
         }
 
         // navigationBarDividerColor exists only from API 28.
@@ -112,13 +112,13 @@ internal class ActivityLayoutComponent(
         }
     }
 
-    override fun m(fm: FragmentManager, f: Fragment) {
-        super.m(fm, f)
+    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+        super.onFragmentResumed(fm, f)
         // Needs at least one child fragment, because last() throws on an empty list.
-        val topFragment = activity.mainFragment.childFragmentManager.fragments.last()
+        val topFragment = activity.getNavHostFragment().childFragmentManager.fragments.last()
         updateSystemBarColors(topFragment)
         publishFragmentState(topFragment)
-        activity.mainFragment.childFragmentManager.apply {
+        activity.getNavHostFragment().childFragmentManager.apply {
             // Removing first keeps repeated calls from registering the callbacks twice. Passing
             // false limits them to direct children.
             unregisterFragmentLifecycleCallbacks(fragmentCallbacks)
@@ -130,18 +130,18 @@ internal class ActivityLayoutComponent(
     fun onPause() {
         // Nothing is observed while paused; onResume registers both again.
         activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(this)
-        activity.mainFragment.childFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallbacks)
+        activity.getNavHostFragment().childFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallbacks)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         // Transactions made while paused were not observed, so the current top fragment is applied
         // directly.
-        val topFragment = activity.mainFragment.childFragmentManager.fragments.last()
+        val topFragment = activity.getNavHostFragment().childFragmentManager.fragments.last()
         updateSystemBarColors(topFragment)
         publishFragmentState(topFragment)
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(this, false)
-        activity.mainFragment.childFragmentManager.apply {
+        activity.getNavHostFragment().childFragmentManager.apply {
             unregisterFragmentLifecycleCallbacks(fragmentCallbacks)
             registerFragmentLifecycleCallbacks(fragmentCallbacks, false)
         }

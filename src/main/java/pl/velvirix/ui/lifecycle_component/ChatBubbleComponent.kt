@@ -62,8 +62,8 @@ class ChatBubbleComponent(
      */
     private val scope = CoroutineScope(coroutineDispatcher)
 
-    private val chatFab get() = activity.chatFabView
-    private val chatTrashView get() = activity.chatTrashView
+    private val chatFab get() = activity.getChatFabView()
+    private val chatTrashView get() = activity.getChatTrashView()
 
     private val fragmentFlow = MutableStateFlow<Flow<List<BubblePlacement>>>(flowOf(emptyList()))
     /**
@@ -99,8 +99,8 @@ class ChatBubbleComponent(
     private var topOffset = 0
 
     // Screen and size helpers
-    private val screenHeight get() = getScreenHeight(activity)
-    private val screenWidth get() = getScreenWidth(activity)
+    private val screenHeight get() = activity.getScreenHeight()
+    private val screenWidth get() = activity.getScreenWidth()
     /**
      * Integer division truncates an odd size, so 49 gives 24.
      */
@@ -114,8 +114,8 @@ class ChatBubbleComponent(
     // Tracks fragment changes inside the current host fragment
     private val fragmentCallbacks by lazy {
         object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun k(fm: FragmentManager, f: Fragment) {
-                super.k(fm, f)
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                super.onFragmentResumed(fm, f)
                 // Every callback from the child manager makes f the tracked fragment.
                 updateCurrentFragment(f)
             }
@@ -222,11 +222,11 @@ class ChatBubbleComponent(
             snappedToTrash = dismissed
 
             if (snappedToTrash) {
-                chatTrashView.onSnapped()
+                chatTrashView.shrinkTrashIcon()
                 // Haptic feedback fires only on snapping, not on release.
                 chatTrashView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
             } else {
-                chatTrashView.onReleased()
+                chatTrashView.resetTrashIcon()
             }
         }
     }
@@ -236,7 +236,7 @@ class ChatBubbleComponent(
      */
     private fun handleTrashOffsetUpdates() {
         chatBubbleManager.offset.bind { boundsOffset ->
-            chatTrashView.setOffset(boundsOffset.offsetX, boundsOffset.offsetY)
+            chatTrashView.moveTrashIcon(boundsOffset.offsetX, boundsOffset.offsetY)
         }
     }
 
@@ -245,7 +245,7 @@ class ChatBubbleComponent(
      */
     private fun handleTypingUpdates() {
         chatBubbleManager.unreadCount.bind { isTyping ->
-            chatFab.setTyping(isTyping = isTyping)
+            chatFab.setTyping(typing = isTyping)
         }
     }
 
@@ -335,31 +335,31 @@ class ChatBubbleComponent(
         // Check exclusion areas
         val updatesPerExcludedAreas = exclusionAreas.mapNotNull { bubblePlacement: BubblePlacement ->
             bubblePlacement.placeBubble(
-                requiredXPosition = snapX ?: centerX,
-                requiredYPosition = snapY ?: centerY,
-                lowerYBound = screenHeight - bottomOffset,
-                upperYBound = topOffset,
-                size = fabSize
+                bubbleX = snapX ?: centerX,
+                bubbleY = snapY ?: centerY,
+                tabBarY = screenHeight - bottomOffset,
+                toolbarY = topOffset,
+                chatBubbleSize = fabSize
             )
-        }.sortedBy { it.positionY }
+        }.sortedBy { it.y }
 
         // exclusion area found, overlay it
         if (updatesPerExcludedAreas.isNotEmpty()) {
-            // The list is sorted by positionY ascending, so the placement highest on screen wins.
+            // The list is sorted by y ascending, so the placement highest on screen wins.
             val position = updatesPerExcludedAreas.first()
 
             // use the placement's own x-coordinate unless it is -1
-            if (position.positionX != -1) {
-                snapX = position.positionX
+            if (position.x != -1) {
+                snapX = position.x
             } else {
                 // change the side of bubble itself
-                snapX = if (position.positionX == leftEdge) {
+                snapX = if (position.x == leftEdge) {
                     rightEdge
                 } else {
                     leftEdge
                 }
             }
-            snapY = position.positionY - halfFabSize
+            snapY = position.y - halfFabSize
         } else if (centerY - halfFabSize < (topOffset.takeIf { it > 0 } ?: fabSize)) {
             // don't let over the top edge bound
             snapY = (topOffset.takeIf { it > 0 }?.minus(edgeMargin) ?: fabSize)
@@ -474,8 +474,8 @@ class ChatBubbleComponent(
                             )
 
                             // also pull the fab towards the trash itself
-                            val (bubbleX, bubbleY) = chatTrashView.trashFabPosition.x + trashOffset to
-                                    chatTrashView.trashFabPosition.y + trashOffset
+                            val (bubbleX, bubbleY) = chatTrashView.getTrashFabPosition().x + trashOffset to
+                                    chatTrashView.getTrashFabPosition().y + trashOffset
 
                             chatBubbleManager.updatePosition(bubbleX, bubbleY)
 
@@ -524,7 +524,7 @@ class ChatBubbleComponent(
      */
     private fun isNearTrash(x: Int, y: Int): Boolean {
         val distanceToTrash = distanceBetween(
-            x to y, chatTrashView.trashFabCenter
+            x to y, chatTrashView.getTrashFabCenter()
         )
         return distanceToTrash < trashSnapDistance
     }
@@ -538,7 +538,7 @@ class ChatBubbleComponent(
      */
     private fun isOverTrash(x: Int, y: Int): Boolean {
         val distanceToTrash = distanceBetween(
-            x to y, chatTrashView.trashFabCenter
+            x to y, chatTrashView.getTrashFabCenter()
         )
         return distanceToTrash > trashSnapReleaseDistance
     }
@@ -569,13 +569,13 @@ class ChatBubbleComponent(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         // track current host fragment's child
-        updateCurrentFragment(activity.currentFragment.childFragmentManager.fragments.firstOrNull())
+        updateCurrentFragment(activity.getNavHostFragment().childFragmentManager.fragments.firstOrNull())
 
         // track the activity's fragments themselves
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(this, false)
 
         // track current fragment's inner content changes
-        activity.currentFragment.childFragmentManager.run {
+        activity.getNavHostFragment().childFragmentManager.run {
             // Unregistering first keeps repeated resumes from stacking duplicate registrations of
             // the same callbacks on this manager.
             unregisterFragmentLifecycleCallbacks(fragmentCallbacks)
@@ -648,7 +648,7 @@ class ChatBubbleComponent(
      */
     private fun showCloseDialog() {
         DialogUtil.showDialog(
-            dialogHost = activity.dialogHost
+            activity.getDialogComposeView()
         ) {
             setTitleRes(R.string.chat_close_dialog_title)
             setPositiveButton(R.string.chat_close_dialog_positive) { chatBubbleManager.disconnect() }
@@ -665,20 +665,20 @@ class ChatBubbleComponent(
      * Fragment lifecycle callback from the activity's fragment manager.
      * Tracks when the current host fragment changes.
      */
-    override fun m(
+    override fun onFragmentResumed(
         fm: FragmentManager,
         f: Fragment
     ) {
-        super.m(fm, f)
+        super.onFragmentResumed(fm, f)
 
         // Only the first child fragment of the current host is tracked. A host with no children
         // clears the exclusion areas.
         updateCurrentFragment(
-            fragment = activity.currentFragment.childFragmentManager.fragments.firstOrNull()
+            fragment = activity.getNavHostFragment().childFragmentManager.fragments.firstOrNull()
         )
 
         // track current fragment's content changes
-        activity.currentFragment.childFragmentManager.run {
+        activity.getNavHostFragment().childFragmentManager.run {
             // Unregistering first keeps the same callbacks object from being registered twice on
             // this manager.
             unregisterFragmentLifecycleCallbacks(fragmentCallbacks)

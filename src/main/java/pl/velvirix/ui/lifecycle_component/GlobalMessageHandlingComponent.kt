@@ -4,7 +4,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.ui.AccountRepository
 import featureconfig.FeatureConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -24,8 +23,6 @@ import pl.velvirix.lib_navigation.DestinationNavigator
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
 import pl.velvirix.lib_navigation.TabBarNavHost
-import pl.velvirix.lib_navigation.toDestinationArgs
-import pl.velvirix.lib_navigation.toNavArgs
 import pl.velvirix.lib_repository.ContentRepository
 import pl.velvirix.lib_ui_common.UiEvent
 import pl.velvirix.lib_ui_common.UiEventBus
@@ -53,9 +50,8 @@ class GlobalMessageHandlingComponent(
     private val coroutineScope = CoroutineScope(mainDispatcher)
 
     /**
-     * Both are built on first use, not when the component is constructed.
+     * Built on first use, not when the component is constructed.
      */
-    private val bridge by lazy { AccountRepository() }
     private val notificationManager by lazy { NotificationManagerCompat.from(activity.applicationContext) }
 
     // true while one of the dialogs below is showing
@@ -66,7 +62,7 @@ class GlobalMessageHandlingComponent(
      * onStart relies on.
      */
     private fun showSessionExpiredDialog() {
-        DialogUtil.showDialog(activity.composeView()) {
+        DialogUtil.showDialog(activity.getDialogComposeView()) {
             setMessageRes(R.string.session_expired_message)
             setCancelable(true)
             setCanceledOnTouchOutside(true)
@@ -82,7 +78,7 @@ class GlobalMessageHandlingComponent(
     }
 
     private fun showUnsupportedVersionDialog() {
-        DialogUtil.showDialog(activity.composeView()) {
+        DialogUtil.showDialog(activity.getDialogComposeView()) {
             setTitleRes(R.string.unsupported_version_title)
             setMessageRes(R.string.unsupported_version_message)
             setNegativeButton(R.string.label_exit) {
@@ -105,11 +101,11 @@ class GlobalMessageHandlingComponent(
         backgroundError: UiEvent.BackgroundError,
         coroutineScope: CoroutineScope
     ) {
-        DialogUtil.showDialog(activity.composeView()) {
+        DialogUtil.showDialog(activity.getDialogComposeView()) {
             setTitleRes(R.string.error_occurred)
-            setMessage(activity.resolveUiErrorMessage(backgroundError.errorValue))
+            setMessage(resolveUiErrorMessage(activity, backgroundError.error))
             setNeutralButton(R.string.ok)
-            backgroundError.errorValue.retryAction?.let { retryAction ->
+            backgroundError.error.retryAction?.let { retryAction ->
                 setNegativeButton(R.string.label_retry) {
                     coroutineScope.launch {
                         retryAction.invoke()
@@ -120,7 +116,7 @@ class GlobalMessageHandlingComponent(
     }
 
     private fun showForcedLogoutDialog() {
-        DialogUtil.showDialog(activity.composeView()) {
+        DialogUtil.showDialog(activity.getDialogComposeView()) {
             setTitleRes(R.string.label_forced_logout_success_title)
             setMessageRes(R.string.label_logout_success_message)
             setNeutralButton(R.string.ok)
@@ -132,7 +128,7 @@ class GlobalMessageHandlingComponent(
     }
 
     private fun showLogoutSuccessDialog() {
-        DialogUtil.showDialog(activity.composeView()) {
+        DialogUtil.showDialog(activity.getDialogComposeView()) {
             setTitleRes(R.string.label_logout_success_title)
             setMessageRes(R.string.label_logout_success_message)
             setNeutralButton(R.string.ok)
@@ -184,7 +180,7 @@ class GlobalMessageHandlingComponent(
                             navigator.handleAction(
                                 NavigationCommand.OpenTabAndNavigate(
                                     TabBarNavHost.Home,
-                                    NavigationRoutes.accountDeletedDirections()
+                                    NavigationRoutes.accountDeleted()
                                 )
                             )
                         }
@@ -196,10 +192,10 @@ class GlobalMessageHandlingComponent(
                                 is ResponseResult.Success -> try {
                                     // Falls back to an empty address when the account or its
                                     // identity is missing.
-                                    val email = result.data.account?.identityValue?.emailValue.orEmpty()
-                                    activity.showRegistrationSuccess(
-                                        emailContactConsentAccepted = it.emailContactConsentAccepted,
-                                        emailAddress = email,
+                                    val email = result.value?.identity?.email.orEmpty()
+                                    activity.showRegisteredSnackbar(
+                                        isVerificationRequired = it.emailContactConsentAccepted,
+                                        email = email,
                                     )
                                 } catch (e: Exception) {
                                     // failures while showing the confirmation are ignored
@@ -210,44 +206,30 @@ class GlobalMessageHandlingComponent(
                             // This suspends the whole collector, so other events queue until the
                             // delay and review request finish.
                             delay(it.delay)
-                            bridge.requestInAppReview(activity)
+                            navigator.handleAction(NavigationCommand.ShowPrompt)
                         }
                         is UiEvent.StartDrawerRouterHost -> {
-                            navigator.handleAction(StartRoutes.Companion.toDialogDirections(it.initialRoute).toNavArgs())
+                            navigator.handleAction(NavigationCommand.Action(StartRoutes.openStartDrawer(it.initialRoute)))
                         }
                         is UiEvent.BoxNotificationsDrawerRouterHost -> {
-                            navigator.handleAction(BoxDirections.notificationsDrawer(it.type).toNavArgs())
+                            navigator.handleAction(NavigationCommand.Action(BoxDirections.openBoxNotificationsDrawer(it.type)))
                         }
                         UiEvent.ShowEnableNotificationsFragment -> {
                             // The prompt flag is cleared whichever way the notification check
                             // below goes, so the prompt is offered at most once per time the flag
                             // is set.
-                            if (remoteConfigManager.isFlagEnabled("show_onboarding") && contentRepository.isContentPromptShown()) {
+                            if (remoteConfigManager.isFlagEnabled("show_onboarding") && contentRepository.isContentPromptShown) {
                                 contentRepository.setContentPromptShown(false)
                                 // show the prompt only if notifications are not enabled yet
                                 if (!notificationManager.areNotificationsEnabled()) {
-                                    navigator.handleAction(NavigationRoutes.onboardingDirections().toNavArgs())
+                                    navigator.handleAction(NavigationCommand.Action(NavigationRoutes.enableNotifications()))
                                 }
                             }
                         }
                         UiEvent.ShowAccountConnectedDialog -> {
-                            navigator.handleAction(NavigationRoute.AccountConnected.toDestinationArgs())
+                            navigator.handleAction(NavigationCommand.Destination(NavigationRoute.AccountConnected))
                         }
                         else -> Unit
-                    }
-                }
-            }
-        }
-        // Session state is collected off the main thread but still as a child of the scope, so
-        // ON_STOP cancels it too.
-        coroutineScope.launch(defaultDispatcher) {
-            sessionManager.observeSessionState().collect {
-                // The view is only touched after switching back to the main dispatcher.
-                withContext(mainDispatcher) {
-                    // Content is swapped to restricted mode only when the state is true while a
-                    // dialog that tracks dialogShown is open.
-                    if (it && dialogShown) {
-                        activity.composeView().setContent { App(isInRestrictedMode = true) }
                     }
                 }
             }

@@ -17,7 +17,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import pl.velvirix.AppRoutes
+import com.gojuno.koptional.Optional
+import pl.velvirix.NavigationRoutes
 import pl.velvirix.R
 import pl.velvirix.R.id
 import pl.velvirix.R.string
@@ -82,12 +83,12 @@ class NavigatorComponent(
             show()
         }
     }
-    private val scannerAction: () -> Unit = { navigateToAction(AppRoutes.scanner()) }
+    private val scannerAction: () -> Unit = { navigateToAction(NavigationRoutes.scanner()) }
     private val permissionLauncher = PermissionRequest(
-        resultRegistry = activity.activityResultRegistry,
+        registry = activity.activityResultRegistry,
         permissions = arrayOf(cameraPermission),
-        onGrantedCallback = scannerAction,
-        onDeniedCallback = { cameraDeniedSnackbar() }
+        onPermissionsGranted = scannerAction,
+        onPermissionsDenied = { cameraDeniedSnackbar() }
     )
 
     override fun handleAction(command: NavigationCommand) {
@@ -127,21 +128,21 @@ class NavigatorComponent(
             is NavigationCommand.OpenYouTubeVideo -> showYouTubeVideo(command.identifier, command.eventLocation)
             is NavigationCommand.ShowGlobalError -> showGlobalError(command.cause, command.message)
             is NavigationCommand.ShowLoginDialog -> redirect(command.redirectTo)
-            is NavigationCommand.ClearSession -> showRateAppDialog()
+            is NavigationCommand.ShowPrompt -> showRateAppDialog()
             is NavigationCommand.ShowReplacePromotionCodeDialog -> {
                 showReplacePromotionCodeDialog(command.newPromotionCode)
             }
             is NavigationCommand.ShowComparatorConflictDialog -> showComparatorConflictDialog(command.productIds)
             is NavigationCommand.ReloadPage -> openAppGallery()
-            is NavigationCommand.ShowNavHost -> showNavHost(command.navHost)
+            is NavigationCommand.BackToRootInTab -> showNavHost(command.navHost)
         }
     }
 
     override suspend fun resolveUrl(
         url: String,
         webViewFallback: Boolean
-    ): ResponseResult<ua.b> {
-        return activity.resolveUrl(url, webViewFallback)
+    ): ResponseResult<Optional<NavigationCommand>> {
+        return activity.handleWebUrl(url, webViewFallback)
     }
 
     private fun openTPay(payByLink: String, requestTarget: TPayRequestTarget, orderId: String) {
@@ -152,11 +153,11 @@ class NavigatorComponent(
             putExtra("EXTRA_REQUEST_TARGET", requestTarget)
             putExtra("EXTRA_ORDER_ID", orderId)
         }
-        activity.viewModel.launch(intent)
+        activity.getTPayResultLauncher().launch(intent)
     }
 
     private fun showProductSearch(query: String) {
-        activity.showProductSearch(query)
+        activity.openUrl(query)
     }
 
     /**
@@ -193,43 +194,43 @@ class NavigatorComponent(
     }
 
     private fun selectTab(navHost: TabBarNavHost) {
-        activity.selectTab(navHost)
+        activity.navigateToTab(navHost)
     }
 
     private fun pushTabAction(navHost: TabBarNavHost, navDirections: NavDirections) {
         // Wrapped in a single-item list so one and many directions share the same activity call.
-        activity.pushTabActions(navHost, listOf(navDirections))
+        activity.navigate(navHost, listOf(navDirections))
     }
 
     private fun pushTabActions(navHost: TabBarNavHost, navDirectionsList: List<NavDirections>) {
-        activity.pushTabActions(navHost, navDirectionsList)
+        activity.navigate(navHost, navDirectionsList)
     }
 
     private fun pushTabScreen(navHost: TabBarNavHost, destination: NavigationRoute) {
-        activity.pushTabScreens(navHost, listOf(destination))
+        activity.navigateToDestinations(navHost, listOf(destination))
     }
 
     private fun pushTabScreens(navHost: TabBarNavHost, destinations: List<NavigationRoute>) {
-        activity.pushTabScreens(navHost, destinations)
+        activity.navigateToDestinations(navHost, destinations)
     }
 
-    // Switches the tab once the currently last child fragment reports the callback
+    // Switches the tab once the currently last child fragment is destroyed
     private fun showTabAfterFragment(navHostTab: TabBarNavHost) {
         // Throws NoSuchElementException when the current fragment has no child fragments, so
         // callers must only send this while a child is showing.
-        val fragmentManager = activity.currentFragment.childFragmentManager
+        val fragmentManager = activity.getNavHostFragment().childFragmentManager
         val fragmentToBeDestroyed = fragmentManager.fragments.last()
 
         // Passing false watches only direct children of this manager, which is where the tracked
         // fragment was taken from. The callback stays registered after the tab switch.
         fragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun f(fm: FragmentManager, f: Fragment) {
-                    super.f(fm, f)
+                override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                    super.onFragmentDestroyed(fm, f)
                     // Compares by identity with the fragment captured at registration, so later
                     // children added to the same manager do not trigger the switch.
                     if (f == fragmentToBeDestroyed) {
-                        activity.selectTab(navHostTab)
+                        activity.navigateToTab(navHostTab)
                     }
                 }
             },
@@ -282,7 +283,7 @@ class NavigatorComponent(
         val uri = Uri.parse(url)
         CustomTabsLauncher.openUri(activity, customTabsBuilder, uri, object : CustomTabsLauncher.FallbackListener {
             override fun onFallback(uri: Uri) {
-                navigateToAction(AppRoutes.webModel(WebModelInitParams.Url(uri.toString())))
+                navigateToAction(NavigationRoutes.webModel(WebModelInitParams.Url(uri.toString())))
             }
         })
     }
@@ -319,10 +320,10 @@ class NavigatorComponent(
         // snackbar.
         if (activity.shouldShowRequestPermissionRationale(cameraPermission)) {
             DialogUtil.showMessageDialog(
-                message = string.permission_rationale_dialog_scanner_message,
-                composeView = activity.composeView,
-                onPositiveClickAction = { cameraDeniedSnackbar() },
-                onNeutralButtonAction = { openAppDetailsSettings(activity) }
+                messageId = string.permission_rationale_dialog_scanner_message,
+                composeView = activity.getDialogComposeView(),
+                onNegativeButtonClick = { cameraDeniedSnackbar() },
+                onPositiveButtonClick = { activity.openAppDetailsSettings() }
             )
         } else {
             permissionLauncher.launch()
@@ -330,11 +331,11 @@ class NavigatorComponent(
     }
 
     private fun showNavHost(navHost: TabBarNavHost) {
-        activity.showNavHost(navHost)
+        activity.navigateToTab(navHost)
     }
 
     private fun openScreen(destination: NavigationRoute) {
-        activity.openScreen(destination)
+        navigate(destination, activity.navController)
     }
 
     private fun showYouTubeVideo(identifier: String, eventLocation: EventLocation) {
@@ -342,10 +343,10 @@ class NavigatorComponent(
         val webIntent = Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=$identifier"))
 
         // Logged before any launch attempt, so a play is recorded even when neither target opens.
-        analytics.logVideoPlay(eventLocation)
+        analytics.logVideoPlay()
         // The app URI comes first so the YouTube app is preferred; the web URL is the second
         // choice and the toast is the last resort.
-        safeCaller.invokeFirstSuccessful(
+        safeCaller.invokeWithFallback(
             arrayOf(
                 { activity.startActivity(appIntent) },
                 { activity.startActivity(webIntent) }
@@ -358,7 +359,7 @@ class NavigatorComponent(
     }
 
     private fun showComparatorConflictDialog(productIds: List<String>) {
-        DialogUtil.showDialog(activity.composeView) {
+        DialogUtil.showDialog(activity.getDialogComposeView()) {
             setTitleRes(string.comparator_products_in_comparator_dialog_title)
             setMessageRes(string.comparator_products_in_comparator_dialog_message)
             setNegativeButton(string.comparator_products_in_comparator_dialog_add) {
@@ -367,24 +368,23 @@ class NavigatorComponent(
                     // only if both the add and the product fetch succeed; any failure is reported
                     // and the user stays put.
                     comparatorRepository.addProducts(productIds, true, true)
-                        .flatMap {
-                            productsRepository.getProducts(productIds, true).map { products ->
-                                analytics.logCartView(
-                                    eventLocation = EventLocation.DeepLink,
+                        .map {
+                            productsRepository.getProducts(productIds, true)
+                        }
+                        .fold(
+                            onSuccess = { products ->
+                                analytics.logTabContent(
+                                    location = EventLocation.DeepLink,
                                     products = products.map { product ->
                                         product.toAnalyticsProduct(EventLocation.DeepLink)
                                     }
                                 )
-                            }
-                        }
-                        .handle(
-                            onSuccess = {
-                                navigateToAction(AppRoutes.comparator())
+                                navigateToAction(NavigationRoutes.comparator())
                             },
                             onFailure = {
                                 ErrorReporting.report(it)
                             }
-                        ).exhaustive
+                        )
                 }
             }
             setNeutralButton(string.comparator_products_in_comparator_dialog_replace) {
@@ -393,30 +393,29 @@ class NavigatorComponent(
                 comparatorRepository.clear()
                 scope.launch {
                     comparatorRepository.addProducts(productIds, true, true)
-                        .flatMap {
-                            productsRepository.getProducts(productIds, true).map { products ->
-                                analytics.logCartView(
-                                    eventLocation = EventLocation.DeepLink,
+                        .map {
+                            productsRepository.getProducts(productIds, true)
+                        }
+                        .fold(
+                            onSuccess = { products ->
+                                analytics.logTabContent(
+                                    location = EventLocation.DeepLink,
                                     products = products.map { product ->
                                         product.toAnalyticsProduct(EventLocation.DeepLink)
                                     }
                                 )
-                            }
-                        }
-                        .handle(
-                            onSuccess = {
-                                navigateToAction(AppRoutes.comparator())
+                                navigateToAction(NavigationRoutes.comparator())
                             },
                             onFailure = {
                                 ErrorReporting.report(it)
                             }
-                        ).exhaustive
+                        )
                 }
             }
         }
     }
 
-    private fun showGlobalError(throwable: Throwable, message: DeferrableString) {
+    private fun showGlobalError(throwable: Throwable?, message: DeferrableString?) {
         // sendEvent suspends, so it runs in the scope instead of on the caller's stack.
         scope.launch {
             globalMessageDispatcher.sendEvent(UiEvent.BackgroundError(UIError(message, throwable)))
@@ -424,7 +423,7 @@ class NavigatorComponent(
     }
 
     private fun redirect(redirectTo: RedirectTo) {
-        activity.redirect(redirectTo)
+        activity.showLoginRequiredDialog(redirectTo)
     }
 
     private fun sendContactEmail() {
@@ -441,7 +440,7 @@ class NavigatorComponent(
 
     private fun showRateAppDialog() {
         analytics.logUtmReset()
-        DialogUtil.showDialog(activity.composeView) {
+        DialogUtil.showDialog(activity.getDialogComposeView()) {
             setTitleRes(string.label_rate_app)
             setMessageRes(string.label_do_you_like_app)
             setPositiveButton(string.label_rate_later)
@@ -464,17 +463,17 @@ class NavigatorComponent(
     }
 
     private fun showReplacePromotionCodeDialog(newCode: String) {
-        DialogUtil.showDialog(activity.composeView) {
+        DialogUtil.showDialog(activity.getDialogComposeView()) {
             setTitleRes(string.dialog_replace_promotion_code_title)
             setMessageRes(string.dialog_replace_promotion_code_message)
-            setCancelButton(string.dialog_replace_promotion_code_leave)
+            setPositiveButton(string.dialog_replace_promotion_code_leave)
             setNeutralButton(string.dialog_replace_promotion_code_change) {
                 scope.launch {
                     // The Checkout tab is selected only after the new code has been accepted.
-                    basketManager.setPromotionCode(newCode).handle(
+                    basketManager.setPromotionCode(newCode).fold(
                         onSuccess = { selectTab(TabBarNavHost.Checkout) },
                         onFailure = { ErrorReporting.report(it) }
-                    ).exhaustive
+                    )
                 }
             }
         }

@@ -44,7 +44,7 @@ fun MaintenanceMode(
     Layout(
         modifier = Modifier
             .fillMaxSize()
-            .background(XDThemeValues.color.backgroundPrimary()),
+            .background(XDThemeValues.color.backgroundPrimary),
         content = {
             Image(
                 painter = painterResource(R.drawable.opening_background_logo),
@@ -93,18 +93,18 @@ private fun HeaderSection() {
     ) {
         Text(
             stringResource(R.string.maintenance_mode_header_title),
-            color = XDThemeValues.color.textPrimary(),
+            color = XDThemeValues.color.textPrimary,
             fontWeight = FontWeight.Medium,
-            style = XDThemeValues.typography.headline()
+            style = XDThemeValues.typography.headline
         )
         spacer(4.dp)
         // TextAlign.Center centers each wrapped line of the description. The Column only centers
         // the block as a whole.
         Text(
             stringResource(R.string.maintenance_mode_header_description),
-            color = XDThemeValues.color.textPrimary(),
+            color = XDThemeValues.color.textPrimary,
             textAlign = TextAlign.Center,
-            style = XDThemeValues.typography.body(),
+            style = XDThemeValues.typography.body,
         )
     }
 }
@@ -120,9 +120,9 @@ private fun ContactSection(
     ) {
         Text(
             stringResource(R.string.maintenance_mode_contact_section_title),
-            color = XDThemeValues.color.textPrimary(),
+            color = XDThemeValues.color.textPrimary,
             fontWeight = FontWeight.Bold,
-            style = XDThemeValues.typography.body(),
+            style = XDThemeValues.typography.body,
         )
         spacer(12.dp)
         // Start alignment keeps both icons in one vertical line, while the outer Column centers
@@ -142,13 +142,13 @@ private fun ContactSection(
             ) {
                 XDIcon(
                     icon = XDResources.Icon.HeadphonesSolid24,
-                    tint = XDThemeValues.color.textSecondary(),
+                    tint = XDThemeValues.color.textSecondary,
                 )
                 spacer(8.dp)
                 Text(
                     contactPhone,
-                    color = XDThemeValues.color.textPrimary(),
-                    style = XDThemeValues.typography.bodySmall(),
+                    color = XDThemeValues.color.textPrimary,
+                    style = XDThemeValues.typography.bodySmall,
                 )
             }
             spacer(8.dp)
@@ -161,13 +161,13 @@ private fun ContactSection(
             ) {
                 XDIcon(
                     icon = XDResources.Icon.Email24,
-                    tint = XDThemeValues.color.textSecondary(),
+                    tint = XDThemeValues.color.textSecondary,
                 )
                 spacer(8.dp)
                 Text(
                     contactEmail,
-                    color = XDThemeValues.color.textPrimary(),
-                    style = XDThemeValues.typography.bodySmall(),
+                    color = XDThemeValues.color.textPrimary,
+                    style = XDThemeValues.typography.bodySmall,
                 )
             }
         }
@@ -189,8 +189,8 @@ private fun OpeningHoursSection() {
                     for (it in stringArrayResource(R.array.opening_hours_days)) {
                         Text(
                             it,
-                            color = XDThemeValues.color.textSecondary(),
-                            style = XDThemeValues.typography.bodySmall()
+                            color = XDThemeValues.color.textSecondary,
+                            style = XDThemeValues.typography.bodySmall
                         )
                     }
                 }
@@ -203,8 +203,8 @@ private fun OpeningHoursSection() {
                     for (it in stringArrayResource(R.array.opening_hours)) {
                         Text(
                             it,
-                            color = XDThemeValues.color.textSecondary(),
-                            style = XDThemeValues.typography.bodySmall(),
+                            color = XDThemeValues.color.textSecondary,
+                            style = XDThemeValues.typography.bodySmall,
                         )
                     }
                 }

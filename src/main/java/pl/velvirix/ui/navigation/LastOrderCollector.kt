@@ -1,14 +1,14 @@
 package pl.velvirix.ui.navigation
 
 import kotlinx.coroutines.flow.FlowCollector
-import optional.LastOrderResponse
-import optional.LastOrderResponseFactory
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
 
 class LastOrderCollector(
-    private val collector: FlowCollector<LastOrderResponse<Int>>,
+    private val collector: FlowCollector<Optional<Int>>,
 ) : FlowCollector<List<*>> {
     override suspend fun emit(value: List<*>) {
-        // An empty list passes null to the factory instead of zero.
-        collector.emit(LastOrderResponseFactory.create(value.size.takeIf { it > 0 }))
+        // An empty list gives None instead of zero.
+        collector.emit(value.size.takeIf { it > 0 }.toOptional())
     }
 }

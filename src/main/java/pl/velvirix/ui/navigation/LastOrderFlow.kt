@@ -2,15 +2,15 @@ package pl.velvirix.ui.navigation
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import optional.LastOrderResponse
+import com.gojuno.koptional.Optional
 
 class LastOrderFlow(
     private val source: Flow<List<*>>,
-) : Flow<LastOrderResponse<Int>> {
+) : Flow<Optional<Int>> {
     /**
      * Each collect re-collects source, and every list becomes one response carrying its size.
      */
-    override suspend fun collect(collector: FlowCollector<LastOrderResponse<Int>>) {
+    override suspend fun collect(collector: FlowCollector<Optional<Int>>) {
         source.collect(LastOrderCollector(collector))
     }
 }

@@ -16,23 +16,24 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import com.gojuno.koptional.Some
 import pl.velvirix.R
 import pl.velvirix.lib_analytics.AnalyticsEvents
-import pl.velvirix.lib_common.filterSome
-import pl.velvirix.lib_common.mapSome
-import pl.velvirix.lib_common.optionalValueOr
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_manager.BasketManager
 import pl.velvirix.lib_navigation.NavigationRoute
 import pl.velvirix.lib_navigation.TabBarNavHost
 import pl.velvirix.lib_repository.CountersRepository
+import pl.velvirix.lib_service.model.CountersQueryResult
 import pl.velvirix.lib_repository.ShoppingListsRepository
 import pl.velvirix.lib_ui_common.RedirectTo
+import pl.velvirix.lib_ui_common.UiEvent
 import pl.velvirix.lib_ui_common.UiEventBus
 import pl.velvirix.lib_ui_common.addRepeatingJob
 import pl.velvirix.lib_ui_common.login.LoginTrigger
@@ -41,7 +42,7 @@ import pl.velvirix.ui.MainActivity
 import pl.velvirix.ui.XDTabBar
 import pl.velvirix.ui.feature.login.LoginFragment
 import pl.velvirix.ui.feature.login.LoginFragmentArgs
-import tabbar.TabBarVisibilityChange
+import app.tabbar.TabBarVisibilityChange
 
 internal class NavigationTabManager(
     private val activity: MainActivity,
@@ -58,40 +59,39 @@ internal class NavigationTabManager(
 
     // Start destination of every tab, derived from the remote configuration
     private val tabGraphsFlow: Flow<Map<TabBarNavHost, () -> StartDestinationData>> =
-        remoteConfigManager.observeConfig().map { config ->
+        remoteConfigManager.observeChatVersion().map { chatVersion ->
             mapOf(
                 TabBarNavHost.Home to { StartDestinationData(R.id.homeFragment) },
                 TabBarNavHost.Categories to { StartDestinationData(R.id.categoriesFragment) },
-                TabBarNavHost.Center to { createStartDestinationData(config.chatVersion) },
+                TabBarNavHost.Center to { createStartDestinationData(chatVersion) },
                 TabBarNavHost.Checkout to { StartDestinationData(R.id.basketFragment) },
                 TabBarNavHost.Profile to { getDefaultStartDestination() },
             )
         }
     private val tabBarStateFlow = MutableStateFlow(
-        TabBarVisibilityChange(visible = false, animate = false)
+        TabBarVisibilityChange(isVisible = false, animate = false)
     )
     /**
      * emit(0) gives a count of 0 before the basket emits.
      */
     private val basketFlow = basketManager
-        .observeBasket()
-        .mapSome { basket -> basket.productsCount }
+        .stateFlow
+        .map { basket -> basket.toNullable()?.productsCount ?: 0 }
         .onStart { emit(0) }
     private val shoppingListsFlow = shoppingListsRepository
-        .getUiStateFlow()
-        .optionalValueOr(emptyList())
-        .map { shoppingLists -> shoppingLists.size }
+        .uiStateFlow
+        .map { shoppingLists -> shoppingLists.toNullable()?.size ?: 0 }
         .onStart { emit(0) }
 
     /**
      * The counter total is shown only while logged in. Otherwise it is 0.
      */
     private val countersFlow = Flows.combineLatest2(
-        sessionManager.observeLoggedIn(),
+        sessionManager.isLoggedIn(),
         countersRepository
-            .getCountersFlow()
-            .filterSome()
-            .map { counters -> counters.total }
+            .counters
+            .filterIsInstance<Some<CountersQueryResult>>()
+            .map { counters -> counters.value.totalValue }
     ) { isLoggedIn, countersTotal ->
         if (isLoggedIn) countersTotal else 0
     }.onStart { emit(0) }
@@ -116,23 +116,28 @@ internal class NavigationTabManager(
         bottomNavReady,
         shoppingListsFlow,
         countersFlow,
-        remoteConfigManager.observeConfig()
-    ) { tabGraphs, basketCount, host, visibilityChange, graphsAlreadySet, shoppingListsCount, countersTotal, _ ->
+        remoteConfigManager.observeChatVersion()
+    ) { tabGraphs, basketCount, host, visibilityChange, graphsAlreadySet, shoppingListsCount, countersTotal, chatVersion ->
         val hosts = tabGraphs.keys.toList()
         TabBarState(
             activeIndex = hosts.indexOf(host),
             items = hosts.map { tabHost ->
-                XDTabBar.Item(
-                    tabHost.tabId,
-                    when (tabHost) {
+                XDTabBar.XDTabBarItem(
+                    id = tabHost.id,
+                    icon = if (tabHost is TabBarNavHost.Center) tabHost.iconForVersion(chatVersion) else tabHost.icon,
+                    iconActive = if (tabHost is TabBarNavHost.Center) tabHost.iconActiveForVersion(chatVersion) else tabHost.iconActive,
+                    iconContentDescription = if (tabHost is TabBarNavHost.Center) tabHost.labelForVersion(chatVersion) else tabHost.iconContentDescription,
+                    isEnabled = true,
+                    tag = tabHost,
+                    badgeNumber = when (tabHost) {
                         is TabBarNavHost.Checkout -> basketCount
                         is TabBarNavHost.Center -> shoppingListsCount
                         is TabBarNavHost.Profile -> countersTotal
                         else -> 0
-                    }
+                    }.takeIf { it > 0 }
                 )
             },
-            visible = visibilityChange.visible,
+            visible = visibilityChange.isVisible,
             animateVisibility = visibilityChange.animate,
             graphsAlreadySet = graphsAlreadySet
         )
@@ -237,12 +242,12 @@ internal class NavigationTabManager(
         // stopped are still applied.
         activity.addRepeatingJob(Lifecycle.State.CREATED) {
             sessionManager
-                .observeSessionState()
+                .getAccountStateFlow()
                 .collect { sessionState -> updateUserLoggedIn(sessionState) }
         }
     }
 
-    private fun updateUserLoggedIn(sessionState: SessionManager.SessionState) {
+    private fun updateUserLoggedIn(sessionState: SessionManager.LoggedInContentState) {
         val isUserLoggedIn = sessionState.isLoggedIn
         // This only acts on a change. The first logged-out state matches the initial false and is
         // ignored.
@@ -292,8 +297,8 @@ internal class NavigationTabManager(
                 // message, then unregisters itself on its first call.
                 parentFragmentManager.registerFragmentLifecycleCallbacks(
                     object : FragmentManager.FragmentLifecycleCallbacks() {
-                        override fun m(fm: FragmentManager, f: Fragment) {
-                            super.m(fm, f)
+                        override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                            super.onFragmentResumed(fm, f)
                             val startDestination =
                                 tabGraphs.getValue(TabBarNavHost.Home).invoke()
                             setStartDestination(TabBarNavHost.Home, startDestination)
@@ -313,26 +318,33 @@ internal class NavigationTabManager(
         }
     }
 
+    /**
+     * A login that connected an account is announced with the account-connected dialog.
+     */
+    private suspend fun UiEventBus.showLoggedInMessage(sessionState: SessionManager.LoggedInContentState) {
+        if (sessionState.accountConnected) sendEvent(UiEvent.ShowAccountConnectedDialog)
+    }
+
     private fun changeTab(navHost: TabBarNavHost) {
-        if (activity.supportFragmentManager.a1()) return
+        if (activity.supportFragmentManager.isStateSaved) return
 
         val tabGraphs = runBlocking { tabGraphsFlow.first() }
 
         if (getCurrentHost() != navHost) {
             val homeTag = getTagForHost(TabBarNavHost.Home)
             val selectedFragmentTag = getTagForHost(navHost)
-            activity.supportFragmentManager.q1(homeTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            activity.supportFragmentManager.popBackStack(homeTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
             val selectedFragment =
                 (
                         activity.supportFragmentManager.findFragmentByTag(selectedFragmentTag) as NavHostFragment
                         )
 
-            if (bottomNavReady.value && selectedFragment.navController.F() == null) {
+            if (bottomNavReady.value && selectedFragment.navController.currentDestination == null) {
                 activity.supportFragmentManager.registerFragmentLifecycleCallbacks(
                     object : FragmentManager.FragmentLifecycleCallbacks() {
-                        override fun m(fm: FragmentManager, f: Fragment) {
-                            super.m(fm, f)
+                        override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                            super.onFragmentResumed(fm, f)
                             val startDestination = tabGraphs.getValue(navHost).invoke()
                             setStartDestination(navHost, startDestination)
                             activity.supportFragmentManager
@@ -357,8 +369,8 @@ internal class NavigationTabManager(
                 ) {
                     activity.supportFragmentManager.registerFragmentLifecycleCallbacks(
                         object : FragmentManager.FragmentLifecycleCallbacks() {
-                            override fun m(fm: FragmentManager, f: Fragment) {
-                                super.m(fm, f)
+                            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                                super.onFragmentResumed(fm, f)
                                 // Callbacks for other fragments are ignored, and the callback
                                 // stays registered until the Center host reaches it.
                                 if (f.tag != CENTER_TAG) return
@@ -385,8 +397,8 @@ internal class NavigationTabManager(
                 ) {
                     activity.supportFragmentManager.registerFragmentLifecycleCallbacks(
                         object : FragmentManager.FragmentLifecycleCallbacks() {
-                            override fun m(fm: FragmentManager, f: Fragment) {
-                                super.m(fm, f)
+                            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                                super.onFragmentResumed(fm, f)
                                 // Callbacks for other fragments are ignored, and the callback
                                 // stays registered until the Profile host reaches it.
                                 if (f.tag != PROFILE_TAG) return
@@ -405,26 +417,26 @@ internal class NavigationTabManager(
 
             if (homeTag != selectedFragmentTag) {
                 val transaction = activity.supportFragmentManager.beginTransaction()
-                    .h(selectedFragment)
-                    .w(selectedFragment)
+                    .attach(selectedFragment)
+                    .setPrimaryNavigationFragment(selectedFragment)
                 tabGraphs.keys
                     .filterNot { it == navHost }
                     .forEach {
-                        transaction.m(
+                        transaction.detach(
                             activity.supportFragmentManager.findFragmentByTag(homeTag)!!
                         )
                     }
                 transaction
-                    .g(homeTag)
-                    .x(true)
-                    .i()
+                    .addToBackStack(homeTag)
+                    .setReorderingAllowed(true)
+                    .commit()
             }
             // This updates the host that drives activeIndex in combinedState. It is written only
             // after the fragment transactions above.
             currentHost.value = navHost
         } else {
             val navHostFragment = getNavHostFragment(navHost)
-            if (navHostFragment.navController.L() != null) {
+            if (navHostFragment.navController.previousBackStackEntry != null) {
                 val navController = navHostFragment.navController
                 // Reselecting the active tab pops its stack back to the graph's start destination,
                 // keeping that screen (inclusive is false).
@@ -491,8 +503,8 @@ internal class NavigationTabManager(
             } else {
                 activity.supportFragmentManager.registerFragmentLifecycleCallbacks(
                     object : FragmentManager.FragmentLifecycleCallbacks() {
-                        override fun m(fm: FragmentManager, f: Fragment) {
-                            super.m(fm, f)
+                        override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                            super.onFragmentResumed(fm, f)
                             if (f != navHostFragment) return
                             block.invoke(navHostFragment.navController)
                             activity.supportFragmentManager
@@ -521,8 +533,8 @@ internal class NavigationTabManager(
         if (fragment == null) {
             fragment = NavHostFragment()
             fragManager.beginTransaction()
-                .c(R.id.navHostContainer, fragment, fragmentTag)
-                .k()
+                .add(R.id.navHostContainer, fragment, fragmentTag)
+                .commitNow()
         }
 
         return fragment
@@ -534,7 +546,7 @@ internal class NavigationTabManager(
     }
 
     fun selectBottomNavItem(navHost: TabBarNavHost) {
-        activity.tabBar.selectItem(navHost.tabId)
+        activity.getTabBar().selectItem(navHost.id)
     }
 
     fun setTabBarVisibility(visibilityChange: TabBarVisibilityChange) {
@@ -560,7 +572,7 @@ internal class NavigationTabManager(
         // Without a bundle the current value is kept. The key's default is also the current value.
         userLoggedIn = bundle?.getBoolean(USER_LOGGED_IN_KEY, userLoggedIn) ?: userLoggedIn
         currentHost.value = restoredHost
-        activity.tabBar.selectItem(restoredHost.tabId)
+        activity.getTabBar().selectItem(restoredHost.id)
 
         val tabGraphs = runBlocking { tabGraphsFlow.first() }
         // One host fragment exists per tab, created in tabGraphs key order. Only the Home graph is
@@ -581,17 +593,17 @@ internal class NavigationTabManager(
 
             if (restoredHost == tabGraphEntry) {
                 activity.supportFragmentManager.beginTransaction()
-                    .h(navHostFragment)
+                    .attach(navHostFragment)
                     .apply {
                         if (tabGraphEntry is TabBarNavHost.Home) {
-                            w(navHostFragment)
+                            setPrimaryNavigationFragment(navHostFragment)
                         }
                     }
-                    .k()
+                    .commitNow()
             } else {
                 activity.supportFragmentManager.beginTransaction()
-                    .m(navHostFragment)
-                    .k()
+                    .detach(navHostFragment)
+                    .commitNow()
             }
         }
     }
@@ -636,7 +648,7 @@ internal class NavigationTabManager(
     ) {
         runOnNavController(navHost) { navController: NavController ->
             destinations.forEach { destination: NavigationRoute ->
-                activity.destinationNavigator.navigate(destination, navController)
+                activity.navigator.navigate(destination, navController)
             }
         }
     }
@@ -644,7 +656,7 @@ internal class NavigationTabManager(
     fun navigateTo(destination: NavigationRoute) {
         // Without set graphs the request is dropped, not queued.
         if (bottomNavReady.value) {
-            activity.destinationNavigator.navigate(
+            activity.navigator.navigate(
                 destination,
                 getNavHostFragment(getCurrentHost()).navController
             )
@@ -656,8 +668,8 @@ internal class NavigationTabManager(
      * consumes the press. On Home it returns false.
      */
     fun handleBackPress(): Boolean {
-        return if (activity.navController.L() != null &&
-            activity.navController.b0()
+        return if (activity.navController.previousBackStackEntry != null &&
+            activity.navController.popBackStack()
         ) {
             true
         } else if (getCurrentHost() != TabBarNavHost.Home) {
@@ -676,7 +688,7 @@ internal class NavigationTabManager(
     fun saveState(outState: Bundle) {
         outState.putParcelable(CURRENT_NAV_HOST_KEY, getCurrentHost())
         outState.putBoolean(USER_LOGGED_IN_KEY, userLoggedIn)
-        outState.putBoolean(TAB_BAR_VISIBLE_KEY, tabBarStateFlow.value.visible)
+        outState.putBoolean(TAB_BAR_VISIBLE_KEY, tabBarStateFlow.value.isVisible)
         outState.putBoolean(TAB_BAR_ANIMATE_KEY, tabBarStateFlow.value.animate)
     }
 
@@ -690,7 +702,7 @@ internal class NavigationTabManager(
      */
     data class TabBarState(
         val activeIndex: Int,
-        val items: List<XDTabBar.Item>,
+        val items: List<XDTabBar.XDTabBarItem>,
         val visible: Boolean,
         val animateVisibility: Boolean,
         val graphsAlreadySet: Boolean

@@ -3,7 +3,7 @@ package pl.velvirix.ui.util
 /**
  * Position and size of a popup menu as whole numbers.
  */
-internal data class PopupMenuCoordinates(
+data class PopupMenuCoordinates(
     val menuX: Int,
     val menuY: Int,
     val menuWidth: Int,

@@ -45,7 +45,7 @@ internal fun AddToBasketFooter(
                 text = stringResource(id = R.string.page_s_continue_cart),
                 onClick = onBackClick,
                 variant = XDButton.Variant.Invisible,
-                style = XDThemeValues.colorPalette.primary,
+                palette = XDThemeValues.colorPalette.primary,
                 size = size,
                 isLoading = isLoading,
                 iconPosition = XDButton.IconPosition.Left,
@@ -79,7 +79,7 @@ internal fun AddToBasketFooter(
                             }
                         )
                         .fillMaxWidth(),
-                    style = XDThemeValues.colorPalette.secondary,
+                    palette = XDThemeValues.colorPalette.brand2,
                     size = size,
                     isLoading = isLoading,
                     iconPosition = XDButton.IconPosition.Right,

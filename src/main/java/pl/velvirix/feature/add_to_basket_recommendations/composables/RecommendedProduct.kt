@@ -30,11 +30,10 @@ import pl.velvirix.ui.XDIconButton
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSpacer
 import pl.velvirix.ui.XDStars
-import pl.velvirix.ui.XDStarsByRating
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarkerSecondary
-import pl.velvirix.ui.imageOverlay
+import pl.velvirix.ui.darkModeOverlay
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -68,7 +67,7 @@ fun RecommendedProduct(
         val itemModifier = Modifier.size(
             width = 84.dp,
             height = 70.dp
-        ).imageOverlay()
+        ).darkModeOverlay()
 
         GlideImage(
             imageModel = { item.productPhotoUrl },
@@ -103,7 +102,7 @@ fun RecommendedProduct(
                     Row(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        XDStarsByRating(rating = item.commentsRating, size = XDStars.Size.Size16)
+                        XDStars(rating = item.commentsRating, size = XDStars.Size.Size16)
                         XDSpacer(4.dp)
                         Text(
                             text = "(${item.commentsCount})",
@@ -162,7 +161,7 @@ private fun RecommendedProductPreview() {
 }
 
 private val SampleItem = RecommendedProductItem(
-    id = "",
+    productPhotoUrl = "",
     productName = "Recommended product",
     productPrice = "2 137 zł".toDeferrableString(),
     commentsRating = 3.0,

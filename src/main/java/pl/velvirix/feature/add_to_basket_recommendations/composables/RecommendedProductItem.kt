@@ -5,7 +5,7 @@ import pl.velvirix.lib_ui_common.DeferrableString
 /**
  * productPrice may be null and tag defaults to null, so an item can be built without either.
  */
-internal data class RecommendedProductItem(
+data class RecommendedProductItem(
     val productPhotoUrl: String,
     val productName: String,
     val productPrice: DeferrableString?,

@@ -12,6 +12,7 @@ import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.add_to_basket_recommendations.AddToBasketRecommendationsScreen
 import pl.velvirix.feature.add_to_basket_recommendations.AddToBasketRecommendationsViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 fun NavGraphBuilder.addToBasketRecommendationsScreen(
     onNavigate: (NavigationCommand) -> Unit,
@@ -55,7 +56,7 @@ fun NavGraphBuilder.addToBasketRecommendationsScreen(
 
         // Commands are collected apart from uiState, and each one is forwarded to onNavigate.
         HandleNavigationCommand(
-            commandsFlow = model.commands,
+            navigationCommandFlow = model.commands,
             onNavigate = onNavigate,
         )
     }

@@ -82,7 +82,10 @@ abstract class BaseDrawerRouterHostFragment<T : BatchEventsMarker> : DialogFragm
      */
     private lateinit var permissionsHandler: PermissionRequester
 
-    open val layoutResId: Int = R.layout.bottom_drawer
+    /**
+     * Background drawable of the drawer.
+     */
+    open val layoutResId: Int = R.drawable.bottom_drawer_background
 
     private var rootBinding: FragmentDrawerRouterHostBinding? = null
     private var contentBinding: LayoutDrawerContentBinding? = null
@@ -95,9 +98,9 @@ abstract class BaseDrawerRouterHostFragment<T : BatchEventsMarker> : DialogFragm
     }
 
     /**
-     * `getDestinations()` is passed only when the ViewModel is first created.
+     * `route` is passed only when the ViewModel is first created.
      */
-    private val drawerViewModel: DrawerRouterHostViewModel<T> by viewModel { parametersOf(getDestinations()) }
+    private val drawerViewModel: RouterViewModel<T> by viewModel { parametersOf(route) }
 
     override val router: DrawerRouterImpl<T> by lazy { drawerViewModel.router }
 
@@ -105,10 +108,10 @@ abstract class BaseDrawerRouterHostFragment<T : BatchEventsMarker> : DialogFragm
      * The host activity must implement `NavigatorProvider`, otherwise this cast throws on first
      * use.
      */
-    private val navigatorProvider by lazy { (requireActivity() as NavigatorProvider).getNavigator() }
+    private val navigatorProvider by lazy { (requireActivity() as NavigatorProvider).navigator }
     protected val navigator get() = navigatorProvider
 
-    abstract fun getDestinations(): T
+    abstract val route: T
     abstract fun resolveDestination(route: T): Destination
 
     /**
@@ -136,7 +139,9 @@ abstract class BaseDrawerRouterHostFragment<T : BatchEventsMarker> : DialogFragm
     )
     private val destinations = mutableListOf<BatchEventsMarker>()
 
-    override fun onBottomDrawerPositionChange(position: XDBottomDrawer.Position) {
+    override fun onPositionChanged(position: XDBottomDrawer.Position) = onBottomDrawerPositionChange(position)
+
+    open fun onBottomDrawerPositionChange(position: XDBottomDrawer.Position) {
         // `childFragmentManager` throws when the fragment is not attached, so that case counts as
         // no current fragment.
         val fragment = runCatching { getCurrentFragment() }.getOrNull()
@@ -146,7 +151,7 @@ abstract class BaseDrawerRouterHostFragment<T : BatchEventsMarker> : DialogFragm
                     // The fragment supplies the position that counts as closed. Navigation back
                     // happens only when the drawer reaches it; if that lookup fails,
                     // `positions[0]` is used instead.
-                    val event = fragment.closingPosition.firstAsResult()
+                    val event = fragment.events.firstAsResult()
                     when (event) {
                         is ResponseResult.Failure -> try {
                             errorHandler.handleError(event.exception)
@@ -173,7 +178,7 @@ abstract class BaseDrawerRouterHostFragment<T : BatchEventsMarker> : DialogFragm
                                 navigateToRoot()
                             }
                         }
-                    }.exhaustive
+                    }
                 }
             )
         } else {
@@ -241,7 +246,7 @@ abstract class BaseDrawerRouterHostFragment<T : BatchEventsMarker> : DialogFragm
         )
 
         val root = requireRootBinding().drawerContainer
-        drawer = XDBottomDrawer(requireContext(), layoutResId = layoutResId).apply {
+        drawer = XDBottomDrawer(requireContext(), backgroundRes = layoutResId).apply {
             positions = drawerPositions
             // Opens at index 1 (`ContentSize`). Index 0 is the closed position.
             currentPositionIndex = 1
@@ -297,10 +302,14 @@ abstract class BaseDrawerRouterHostFragment<T : BatchEventsMarker> : DialogFragm
     private fun setupRouterUpdates() {
         // An empty path gives None, which only clears `destinations`.
         router.state
-            .map { it to it.lastOrNull().toOption() }
+            .map {
+                @Suppress("UNCHECKED_CAST")
+                val path = it as List<T>
+                path to path.lastOrNull().toOption()
+            }
             .bind { (destinationsSubpath, navigationSate) ->
                 when (navigationSate) {
-                    is Some -> {
+                    is Some<T> -> {
                         val destination = resolveDestination(navigationSate.value)
                         when (destination) {
                             is Destination.FragmentDestination<*> -> {
@@ -407,17 +416,18 @@ abstract class BaseDrawerRouterHostFragment<T : BatchEventsMarker> : DialogFragm
             state.state
                 .onEach {
                     delay(100L)
-                    drawer.positions = it
+                    @Suppress("UNCHECKED_CAST")
+                    (it as? List<XDBottomDrawer.Position>)?.let { positions -> drawer.positions = positions }
                 }
                 .catch { errorHandler.handleError(it) }
                 .collect()
         })
         positionJobs.add(lifecycleScope.launchWhenStarted {
-            state.events
+            state.results
                 .onEach { event ->
                     delay(100L)
                     // Positions the drawer does not currently hold are ignored.
-                    if (drawer.positions.contains(event)) {
+                    if (event is XDBottomDrawer.Position && drawer.positions.contains(event)) {
                         drawer.setCurrentPosition(event)
                     }
                 }
@@ -430,7 +440,7 @@ abstract class BaseDrawerRouterHostFragment<T : BatchEventsMarker> : DialogFragm
         val fragment = getCurrentFragment()
         if (fragment is DrawerStateSource) {
             pendingJobs.add(lifecycleScope.launchWhenStarted {
-                val event = fragment.closingPosition.firstAsResult()
+                val event = fragment.events.firstAsResult()
                 when (event) {
                     is ResponseResult.Failure -> try {
                         errorHandler.handleError(event.exception)
@@ -450,7 +460,7 @@ abstract class BaseDrawerRouterHostFragment<T : BatchEventsMarker> : DialogFragm
                         errorHandler.handleError(e)
                         drawer.currentPositionIndex = 0
                     }
-                }.exhaustive
+                }
             })
         } else {
             drawer.currentPositionIndex = 0
@@ -458,7 +468,7 @@ abstract class BaseDrawerRouterHostFragment<T : BatchEventsMarker> : DialogFragm
     }
 
     private fun showFragmentFor(destination: Destination.FragmentDestination<*>) {
-        drawer.scrollToTop()
+        drawer.resetContentScroll()
         val currentFragment = getCurrentFragment()
         // A matching fragment is kept and only its header and footer are refreshed.
         if (currentFragment != null && destination.matches(currentFragment)) {
@@ -513,8 +523,8 @@ abstract class BaseDrawerRouterHostFragment<T : BatchEventsMarker> : DialogFragm
 
     private fun updateHeaderFooter(fragment: Fragment?) {
         drawer.apply {
-            headerView = (fragment as? DrawerContentProvider)?.contentView
-            footerView = (fragment as? DrawerViewProvider)?.footerView
+            headerView = (fragment as? DrawerContentProvider)?.getContentView()
+            footerView = (fragment as? DrawerViewProvider)?.getFooterView()
         }
     }
 

@@ -6,8 +6,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import app.navigation.SerializableNavType
-import org.koin.compose.viewmodel.koinViewModel
+import app.navigation.serializableType
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.categories_list.CategoriesListScreen
 import pl.velvirix.feature.categories_list.viewmodels.CategoriesListViewModel
@@ -21,7 +21,7 @@ fun NavGraphBuilder.categoriesListScreen(
   // The typeMap must map CategoriesScreenContent to its NavType, since it is not a built-in
   // argument type and the route cannot otherwise be encoded or decoded.
   composable<CategoriesListRoute>(
-    typeMap = mapOf(typeOf<CategoriesScreenContent>() to SerializableNavType<CategoriesScreenContent>())
+    typeMap = mapOf(typeOf<CategoriesScreenContent>() to serializableType<CategoriesScreenContent>())
   ) { navBackStackEntry ->
     val parameters = navBackStackEntry.toRoute<CategoriesListRoute>()
     // The route's screenContent is handed to Koin as a parameter, so the view model is built for
@@ -29,11 +29,11 @@ fun NavGraphBuilder.categoriesListScreen(
     val viewModel: CategoriesListViewModel = koinViewModel { parametersOf(parameters.screenContent) }
     CategoriesListScreen(
       uiState = viewModel.uiState.collectAsStateWithLifecycle().value,
-      onNavigationIconClick = viewModel::onToolbarNavigationIconClick,
+      onToolbarNavigationIconClick = viewModel::navigateBack,
       onOpenComparatorClick = viewModel::onOpenComparatorClick,
       onSearchClick = viewModel::onSearchClick,
       onOpenScannerClick = viewModel::onOpenScannerClick,
-      onItemClick = viewModel::onItemClick,
+      onNavigationItemClick = viewModel::onItemClick,
       onResume = viewModel::onResume,
     )
     // Commands from the view model are passed to onNavigate for the caller to act on.

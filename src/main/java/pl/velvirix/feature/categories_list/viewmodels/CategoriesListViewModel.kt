@@ -4,7 +4,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import pl.velvirix.feature.base.NavigationViewModel
-import pl.velvirix.feature.categories_list.CategoriesListUiState
+import pl.velvirix.NavigationRoutes
+import pl.velvirix.feature.categories_list.CategoriesListUIState
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_navigation.NavigationCommand
@@ -31,31 +32,28 @@ abstract class CategoriesListViewModel(
 
     // Number of entries currently held by the comparator
     private val categoryCounts =
-        comparatorRepository.getProductIds().map { it.size }
+        comparatorRepository.productIds.map { it.size }
 
     protected val itemsState = MutableStateFlow<List<NavigationItem>>(listOf())
     protected val filterState = MutableStateFlow(emptyDeferrableString())
     protected val errorState = MutableStateFlow<UIMessage?>(null)
 
     /**
-     * Holds CategoriesListUiState.EMPTY until the combined flow first emits. The four flows are
+     * Holds CategoriesListUIState.EMPTY until the combined flow first emits. The four flows are
      * passed to the constructor in this order, so reordering them would mismatch its parameters.
      */
-    val uiState: StateFlow<CategoriesListUiState> =
-        stateInScope(
-            Flows.combineLatest4(
-                flow1 = itemsState,
-                flow2 = categoryCounts,
-                flow3 = filterState,
-                flow4 = errorState,
-                transform = ::CategoriesListUiState
-            ),
-            initialValue = CategoriesListUiState.EMPTY
-        )
+    val uiState: StateFlow<CategoriesListUIState> =
+        Flows.combineLatest4(
+            flow1 = itemsState,
+            flow2 = categoryCounts,
+            flow3 = filterState,
+            flow4 = errorState,
+            transform = ::CategoriesListUIState
+        ).stateInScope(CategoriesListUIState.EMPTY)
 
-    abstract fun onStart()
+    abstract fun onResume()
 
-    abstract fun onStop()
+    abstract fun onSearchClick()
 
     /**
      * The same exception is sent to errorReporter and turned into the snackbar message.
@@ -63,7 +61,7 @@ abstract class CategoriesListViewModel(
     private fun reportNullCategoryId(categoryName: String) =
         with(NullCategoryIdException(categoryName)) {
             errorReporter.handleError(this)
-            errorState.value = snackbarFromThrowableWithDefaults(this)
+            errorState.value = snackbarFromThrowableWithDefaults()
         }
 
     /**
@@ -78,14 +76,12 @@ abstract class CategoriesListViewModel(
         when (val tag = item.tag) {
             is OpenCategoryTag -> if (tag.id != null) {
                 emitCommand(
-                    toActionCommand(
-                        NavigationRoute.CategoriesList(
-                            CategoriesScreenContent.Category(
-                                categoryId = tag.id,
-                                groupId = groupId
-                            )
+                    NavigationRoute.CategoriesList(
+                        CategoriesScreenContent.Category(
+                            categoryId = tag.id,
+                            groupId = groupId
                         )
-                    )
+                    ).toActionCommand()
                 )
             } else {
                 // A null id never navigates; it is reported instead.
@@ -93,16 +89,14 @@ abstract class CategoriesListViewModel(
             }
             is OpenProductsTag -> if (tag.id != null) {
                 emitCommand(
-                    toActionCommand(
-                        NavigationRoute.Products(
-                            ProductsViewType.Query(
-                                ProductQuery(
-                                    groupIds = listOfNotNull(groupId),
-                                    productIds = listOf(tag.id)
-                                )
+                    NavigationRoute.Products(
+                        ProductsViewType.Query(
+                            ProductQuery(
+                                groupIds = listOfNotNull(groupId),
+                                categoryIds = listOf(tag.id)
                             )
                         )
-                    )
+                    ).toActionCommand()
                 )
             } else {
                 reportNullCategoryId(tag.name)
@@ -110,12 +104,12 @@ abstract class CategoriesListViewModel(
         }
     }
 
-    fun openComparator() {
-        emitCommand(toActionCommand(NavigationRoute.Comparator))
+    fun onOpenComparatorClick() {
+        emitCommand(NavigationRoute.Comparator.toActionCommand())
     }
 
-    fun openSearch() {
-        emitCommand(NavigationCommand.Search)
+    fun onOpenScannerClick() {
+        emitCommand(NavigationRoutes.scanner().toNavigateCommand())
     }
 
     fun openCart() {

@@ -41,37 +41,37 @@ class CategoryCategoriesListViewModel(
         viewModelScope.launchWithLoading(loadingCounter) {
             categoriesRepository
                 .getCategory(
-                    id = categoryId,
+                    categoryId = categoryId,
                     expand = listOf(CategoryExpand.ChildCategories),
                 )
-                .flatMap {
+                .map {
                     val childCategories = it.childCategories
                     // A missing or empty child list is turned into an error, so the failure branch
                     // can send the user to the products list instead of showing an empty screen.
                     if (childCategories.isNullOrEmpty()) {
-                        ResponseResult.Error(NoChildCategoriesException())
+                        ResponseResult.Failure(NoChildCategoriesException())
                     } else {
                         ResponseResult.Success(it)
                     }
                 }
-                .map {
+                .mapCatching {
                     // An entry opening this category's own products always comes first, followed
                     // by the children. Three children give four items.
                     LoadData(
-                        categoryName = it.namePlural,
-                        categories = mapCategories(
+                        screenName = it.namePlural.orEmpty(),
+                        items = mapCategories(
                             categories = it.childCategories ?: emptyList(),
                         ).let { items ->
                             listOf(
                                 NavigationItem(
                                     text = resource(
                                         R.string.category_products_item,
-                                        it.namePlural.stringArg(),
+                                        it.namePlural.orEmpty().stringArg(),
                                         it.productsCount.intArg(),
                                     ),
                                     tag = OpenProductsTag(
                                         id = it.id,
-                                        name = it.namePlural,
+                                        name = it.namePlural.orEmpty(),
                                     ),
                                 )
                             ) + items
@@ -79,10 +79,10 @@ class CategoryCategoriesListViewModel(
                     )
                 }
                 .onSuccess {
-                    itemsState.value = it.categories
-                    filterState.value = it.categoryName.toDeferrableString()
+                    itemsState.value = it.items
+                    filterState.value = it.screenName.toDeferrableString()
                 }
-                .onFailure { throwable, _ ->
+                .onFailure { throwable ->
                     when (throwable) {
                         // A category without children opens its product list instead.
                         is NoChildCategoriesException -> {
@@ -91,10 +91,10 @@ class CategoryCategoriesListViewModel(
                             emitCommand(NavigationCommand.BackPressed)
                             emitCommand(
                                 NavigationRoute.Products(
-                                    productsViewType = ProductsViewType.Query(
+                                    viewType = ProductsViewType.Query(
                                         query = ProductQuery(
-                                            groups = listOfNotNull(groupId),
-                                            categories = listOf(categoryId),
+                                            groupIds = listOfNotNull(groupId),
+                                            categoryIds = listOf(categoryId),
                                         )
                                     ),
                                 ).toActionCommand()
@@ -103,16 +103,15 @@ class CategoryCategoriesListViewModel(
                         else -> {
                             // Any other failure is reported and shown with a retry that runs the
                             // whole load again.
-                            errorReporter.report(throwable)
+                            errorReporter.handleError(throwable)
                             errorState.value = throwable.snackbarFromThrowable(
-                                onRetry = {
+                                action = {
                                     loadCategory()
                                 },
                             )
                         }
                     }
                 }
-                .exhaustive
         }
     }
 
@@ -126,7 +125,7 @@ class CategoryCategoriesListViewModel(
         return categories.map {
             NavigationItem(
                 text = resource(R.string.subcategory_item, it.namePlural.stringArg(), it.productsCount.intArg()),
-                stableMarker = "subcategory_child_item",
+                testTag = "subcategory_child_item",
                 tag = when {
                     // A child that has its own children opens another category list. A leaf child
                     // opens its products directly.
@@ -143,11 +142,11 @@ class CategoryCategoriesListViewModel(
         }
     }
 
-    override fun onStart() {
+    override fun onResume() {
         currentScreenManager.openCategory(categoryId)
     }
 
-    override fun onStop() {
+    override fun onSearchClick() {
         // A null groupId is sent as an empty string.
         emitCommand(NavigationRoute.Search("", groupId ?: "", SearchRequestingFragment.Categories).toActionCommand())
     }

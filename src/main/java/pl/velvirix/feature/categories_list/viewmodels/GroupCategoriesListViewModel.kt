@@ -6,10 +6,9 @@ import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.intOrZero
 import pl.velvirix.lib_common.util.ResponseResults
-import pl.velvirix.lib_common.util.launchWithLoadingWithDefaults
+import pl.velvirix.lib_common.util.launchWithLoading
 import pl.velvirix.lib_manager.ScreenTracker
 import pl.velvirix.lib_navigation.NavigationRoute
-import pl.velvirix.lib_navigation.toDestinationArgs
 import pl.velvirix.lib_repository.CategoriesRepository
 import pl.velvirix.lib_repository.ComparatorRepository
 import pl.velvirix.lib_repository.GroupsRepository
@@ -39,31 +38,31 @@ class GroupCategoriesListViewModel(
     }
 
     private fun loadGroup() {
-        viewModelScope.launchWithLoadingWithDefaults(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             // Group and subcategory list are combined, so title and items are only set together,
             // in onSuccess.
             ResponseResults.zip2(
                 groupsRepository.getGroup(groupId),
                 categoriesRepository.getCategoryList(listOf(groupId))
             )
-                .mapCatchingNonCancel {
+                .mapCatching {
                     val (group, response) = it
                     LoadData(
-                        screenTitle = group.name,
-                        itemsList = response.map { subCategory ->
-                            val imageUrl = subCategory.photoValue?.thumbnailUrl
-                                ?: subCategory.photoValue?.url
+                        screenName = group.name,
+                        items = response.map { subCategory ->
+                            val imageUrl = subCategory.photo?.thumbnailUrl
+                                ?: subCategory.photo?.url
                             NavigationItem2(
-                                title = resource(
+                                text = resource(
                                     R.string.category_with_products_count,
-                                    subCategory.namePluralValue.orEmpty().stringArg(),
-                                    subCategory.productsCountValue.intArg()
+                                    subCategory.namePlural.orEmpty().stringArg(),
+                                    subCategory.productsCount.intArg()
                                 ),
                                 tag = OpenCategoryTag(
-                                    id = subCategory.idValue,
-                                    title = subCategory.namePluralValue.orEmpty()
+                                    id = subCategory.id,
+                                    name = subCategory.namePlural.orEmpty()
                                 ),
-                                image = if (imageUrl != null) ImageSource.Url(imageUrl) else ImageSource.None,
+                                imageResource = if (imageUrl != null) ImageSource.Uri(imageUrl) else ImageSource.EmptySource,
                                 testTag = "subcategory_item"
                             )
                         }
@@ -71,29 +70,28 @@ class GroupCategoriesListViewModel(
                 }
                 .fold(
                     onSuccess = { data ->
-                        itemsState.value = data.itemsList
-                        filterState.value = data.screenTitle.toDeferrableString()
+                        itemsState.value = data.items
+                        filterState.value = data.screenName.toDeferrableString()
                     },
                     onFailure = {
                         errorReporter.handleError(it)
-                        errorState.value = it.snackbarFromThrowable(onRetry = {
+                        errorState.value = it.snackbarFromThrowable(action = {
                             loadGroup()
                         })
                     }
                 )
-                .exhaustive
         }
     }
 
-    override fun onStart() {
+    override fun onResume() {
         // toIntOrNull gives null rather than throwing when groupId is not numeric.
         currentScreenManager.openGroup(groupId.toIntOrNull().intOrZero())
     }
 
-    override fun onStop() {
+    override fun onSearchClick() {
         // Empty query, scoped to this group, with Categories as the requesting screen.
         emitCommand(
-            NavigationRoute.Search("", groupId, SearchRequestingFragment.Categories).toDestinationArgs()
+            NavigationRoute.Search("", groupId, SearchRequestingFragment.Categories).toActionCommand()
         )
     }
 }

@@ -24,9 +24,11 @@ class DepartmentDetailsFragment : BaseComposeFragment() {
     /**
      * Emits a single tab bar visibility change.
      */
-    override fun getNavigator() = flowOf(TabBarVisibilityChange(false, false))
+    override val navigator
+        get() = flowOf(TabBarVisibilityChange(false, false))
 
-    override fun getDefaultFlow() = viewModel.commands
+    override val defaultFlow
+        get() = viewModel.commands
 
     @Composable
     override fun FragmentContent() {

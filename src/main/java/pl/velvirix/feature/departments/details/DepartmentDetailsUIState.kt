@@ -1,7 +1,6 @@
 package pl.velvirix.feature.departments.details
 
 import pl.velvirix.lib_ui_common.UIMessage
-import um.s_2
 
 /**
  * Every field is val, so each change produces a new instance, e.g. via copy().
@@ -23,7 +22,7 @@ data class DepartmentDetailsUIState(
             toolbarTitle = "",
             showDeleteButton = false,
             showFooter = false,
-            items = s_2.m(),
+            items = emptyList(),
             loading = false,
             uiMessage = null,
             command = null,

@@ -2,7 +2,7 @@ package pl.velvirix.feature.departments.details
 
 import androidx.lifecycle.viewModelScope
 import app.delivery.AddressFormatter
-import text.newLine
+import app.text.newLine
 import java.time.Instant
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -80,15 +80,15 @@ class DepartmentDetailsViewModel(
             buildList {
                 add(
                     DepartmentDetailsItem(
-                        photoUrl = it.photosValue?.firstOrNull()?.url,
+                        photoUrl = it.photos?.firstOrNull()?.url,
                         name = it.name,
-                        isDefaultDepartment = isInUserDefaults,
-                        address = addressFormatter.format(
-                            AddressFormatter.AddressData.DepartmentAddress(
+                        isSavedToDefaults = isInUserDefaults,
+                        locationDescription = addressFormatter.format(
+                            AddressFormatter.AddressData.Department(
                                 null,
-                                addressLines = it.addressValue.addressLines,
-                                city = it.addressValue.city,
-                                postCode = it.addressValue.postCode
+                                addressLines = it.address.lines,
+                                city = it.address.city,
+                                postCode = it.address.postCode
                             )
                         )
                     )
@@ -98,9 +98,9 @@ class DepartmentDetailsViewModel(
                 deliveryDateData?.let {
                     add(
                         DeliveryInfoItem(
-                            deliveryText = it.deliveryTexts.firstOrNull(),
-                            collectionText = it.deliveryTexts.getOrNull(1),
-                            cutoffTime = remainingTime?.let { time ->
+                            title = it.deliveryTexts.firstOrNull(),
+                            subtitle = it.deliveryTexts.getOrNull(1),
+                            cutoffStringData = remainingTime?.let { time ->
                                 CutoffTimeData(time).buildDisplay()
                             }
                         )
@@ -109,25 +109,25 @@ class DepartmentDetailsViewModel(
                 // This item has no tag, so onItemClick ignores it.
                 add(
                     NavigationItem(
-                        text = (it.openHoursValue ?: emptyList()).joinToString(String.newLine()).toDeferrableString(),
-                        leadingIcon = XDResources.Icon.Clock24.resId.resourceSource(),
-                        showArrow = false
+                        text = (it.openHours ?: emptyList()).joinToString(String.newLine()).toDeferrableString(),
+                        imageResource = XDResources.Icon.Clock24.resId.resourceSource(),
+                        showNavigationArrow = false
                     )
                 )
                 add(
                     NavigationItem(
-                        text = it.phoneNumberValue.toDeferrableString(),
-                        leadingIcon = XDResources.Icon.Headphones24.resId.resourceSource(),
+                        text = it.phoneNumber.toDeferrableString(),
+                        imageResource = XDResources.Icon.Headphones24.resId.resourceSource(),
                         tag = NavigationItemTag.PhoneNumber,
-                        showArrow = false
+                        showNavigationArrow = false
                     )
                 )
                 add(
                     NavigationItem(
-                        text = it.emailValue.toDeferrableString(),
-                        leadingIcon = XDResources.Icon.EmailSent24.resId.resourceSource(),
+                        text = it.email.toDeferrableString(),
+                        imageResource = XDResources.Icon.EmailSent24.resId.resourceSource(),
                         tag = NavigationItemTag.Email,
-                        showArrow = false
+                        showNavigationArrow = false
                     )
                 )
             }
@@ -139,7 +139,7 @@ class DepartmentDetailsViewModel(
             department,
             isInUserDefaults,
             items,
-            loadingCounter,
+            isLoading,
             dialogState,
             navigationIntents
         ) { department, isInUserDefaults, items, loading, dialogState, navigationEvent ->
@@ -154,9 +154,7 @@ class DepartmentDetailsViewModel(
                 command = navigationEvent
             )
         }
-            .onlyIfSubscribed(
-                initialValue = DepartmentDetailsUIState.EMPTY,
-            )
+            .stateInScope(DepartmentDetailsUIState.EMPTY)
 
     init {
         // Only Checkout carries delivery data. It is set before the collector starts, and the
@@ -184,7 +182,7 @@ class DepartmentDetailsViewModel(
     }
 
     private fun fetchDepartment() {
-        viewModelScope.launchWithLoading(loadingTracker) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             when (val result = departmentsRepository.getDepartmentById(departmentId)) {
                 is ResponseResult.Failure -> {
                     // If reporting or building the snackbar throws, that secondary exception is
@@ -194,10 +192,10 @@ class DepartmentDetailsViewModel(
                         errorReporter.handleError(exception)
                         // Retry re-runs the whole fetch under the loading tracker. Add and delete
                         // failures get a snackbar without retry.
-                        dialogState.value = exception.snackbarFromThrowable(onRetry = { fetchDepartment() })
+                        dialogState.value = exception.snackbarFromThrowable(action = { fetchDepartment() })
                     } catch (e: Exception) {
                         errorReporter.handleError(e)
-                        dialogState.value = e.snackbarFromThrowable(onRetry = { fetchDepartment() })
+                        dialogState.value = e.snackbarFromThrowable(action = { fetchDepartment() })
                     }
                 }
 
@@ -206,7 +204,7 @@ class DepartmentDetailsViewModel(
                         department.value = result.value
                     } catch (e: Exception) {
                         errorReporter.handleError(e)
-                        dialogState.value = e.snackbarFromThrowable(onRetry = { fetchDepartment() })
+                        dialogState.value = e.snackbarFromThrowable(action = { fetchDepartment() })
                     }
                 }
             }.exhaustive
@@ -227,11 +225,11 @@ class DepartmentDetailsViewModel(
                 // once the cutoff has passed.
                 it?.cutoffTime?.let {
                     cutoffTimeRemainingTimer.start(
-                        totalTime = it
+                        millis = it
                             .minusMillis(nowProvider.now().toEpochMilli())
                             .toEpochMilli(),
-                        onIntervalCallback = { time -> remainingTime.update { time } },
-                        onComplete = {
+                        onTick = { time -> remainingTime.update { time } },
+                        onFinish = {
                             cutoffTimeRemainingTimer.stop()
                             remainingTime.update { null }
                         },
@@ -254,28 +252,28 @@ class DepartmentDetailsViewModel(
         }
     }
 
-    fun onBackClick() {
-        emitNone()
+    fun onToolbarNavigationIconClick() {
+        navigateBack()
     }
 
     /**
      * This sets null, which differs from Idle set by resetNavigationIntent. Both reach the UI as
      * the command.
      */
-    fun clearNavigationIntent() {
+    fun clearCommand() {
         navigationIntents.update { null }
     }
 
-    fun clearDialogState() {
+    fun clearUIMessage() {
         dialogState.update { null }
     }
 
-    fun navigateTo(destinationId: Int) {
+    fun navigateBackTo(destinationId: Int) {
         emitCommand(NavigationCommand.BackTo(destinationId))
     }
 
     fun onAddDepartmentClick() {
-        viewModelScope.launchWithLoading(loadingTracker) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             when (val result = departmentsRepository.addUserDefaultDepartment(departmentId)) {
                 is ResponseResult.Failure -> {
                     try {
@@ -298,16 +296,16 @@ class DepartmentDetailsViewModel(
                                 NavigationIntent.FinishAfterAdding(
                                     departmentId = departmentId,
                                     navigationTargetFragmentId =
-                                        if (requestingFragment.pickupPointId != null)
+                                        if (requestingFragment.initialDepartmentId != null)
                                             R.id.self_pickup_payment_info
                                         else
                                             R.id.delivery_payment_info
                                 )
                             }
                         } else if (requestingFragment == DepartmentDetailsRequestingFragment.DefaultDepartmentsList) {
-                            navigateTo(R.id.my_departments)
+                            navigateBackTo(R.id.my_departments)
                         } else {
-                            emitNone()
+                            navigateBack()
                         }
                     } catch (e: Exception) {
                         errorReporter.handleError(e)
@@ -319,7 +317,7 @@ class DepartmentDetailsViewModel(
     }
 
     fun onDeleteDepartmentConfirmed() {
-        viewModelScope.launchWithLoading(loadingTracker) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             when (val result = departmentsRepository.setDefaultDepartment(departmentId)) {
                 is ResponseResult.Failure -> {
                     try {
@@ -340,16 +338,16 @@ class DepartmentDetailsViewModel(
                                 NavigationIntent.FinishAfterRemoval(
                                     departmentId = departmentId,
                                     navigationTargetFragmentId =
-                                        if (requestingFragment.pickupPointId != null)
+                                        if (requestingFragment.initialDepartmentId != null)
                                             R.id.self_pickup_payment_info
                                         else
                                             R.id.delivery_payment_info
                                 )
                             }
                         } else if (requestingFragment == DepartmentDetailsRequestingFragment.DefaultDepartmentsList) {
-                            navigateTo(R.id.my_departments)
+                            navigateBackTo(R.id.my_departments)
                         } else {
-                            emitNone()
+                            navigateBack()
                         }
                     } catch (e: Exception) {
                         errorReporter.handleError(e)
@@ -360,23 +358,20 @@ class DepartmentDetailsViewModel(
         }
     }
 
-    fun onItemClick(item: NavigationItem) {
+    fun onNavigationItemClick(item: NavigationItem) {
         // The safe cast makes foreign or missing tags fall through to null and do nothing.
         when (item.tag as? NavigationItemTag) {
             NavigationItemTag.PhoneNumber -> {
                 // No phone number means no dial command is emitted.
-                department.value?.phoneNumberValue?.let {
+                department.value?.phoneNumber?.let {
                     emitCommand(NavigationCommand.DialPhoneNumber(it))
                 }
             }
 
             NavigationItemTag.Email -> {
                 // No e-mail address means no intent is emitted.
-                department.value?.emailValue?.let {
-                    launchEmit(
-                        command = navigationIntents,
-                        newCommand = NavigationIntent.EmailIntent(it)
-                    )
+                department.value?.email?.let {
+                    navigationIntents.launchEmit(NavigationIntent.EmailIntent(it))
                 }
             }
 
@@ -384,26 +379,25 @@ class DepartmentDetailsViewModel(
         }
     }
 
-    fun onStop() {
+    fun onPause() {
         cancelNameJob()
     }
 
-    fun onStart() {
+    fun onResume() {
         launchDepartmentNameJob()
     }
 
-    fun onShowDirectionsClick() {
+    fun onShowOnMapClick() {
         // Directions need both a loaded department and a geolocation; otherwise the click is
         // ignored.
         department.value?.let { department ->
-            department.geoLocationValue?.let {
-                launchEmit(
-                    command = navigationIntents,
-                    newCommand = NavigationIntent.AddressIntent(
+            department.geoLocation?.let {
+                navigationIntents.launchEmit(
+                    NavigationIntent.AddressIntent(
                         mapDirectionsUriString = mapDirectionsUriStringProvider.buildMapLink(
-                            departmentName = department.name,
-                            latitude = it.latitudeValue,
-                            longitude = it.longitudeValue,
+                            destinationName = department.name,
+                            latitude = it.latitude,
+                            longitude = it.longitude,
                         )
                     )
                 )
@@ -411,7 +405,7 @@ class DepartmentDetailsViewModel(
         }
     }
 
-    fun resetNavigationIntent() {
+    fun onToolbarActionIconClick() {
         navigationIntents.update { NavigationIntent.Idle }
     }
 

@@ -33,13 +33,13 @@ class DepartmentListFragment : BaseComposeFragment() {
 
     @Composable
     override fun FragmentContent() = DepartmentListScreen(
-        state = viewModel.uiState.collectAsState().unwrap(),
-        onToolbarNavigationIconClicked = viewModel::onToolbarNavigationIconClick,
+        uiState = viewModel.uiState.collectAsState().unwrap(),
+        onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
         onFilterQueryChanged = viewModel::onFilterQueryChanged,
-        onNavigationItemClicked = viewModel::onNavigationItemClick,
-        onFilterSeeAllClicked = viewModel::onFilterSeeAllClick,
-        onConsumeMessage = viewModel::clearUIMessage,
-        onBackNavigationAttempted = viewModel::onResume
+        onNavigationItemClick = viewModel::onNavigationItemClick,
+        onFilterSeeAllClick = viewModel::onFilterSeeAllClick,
+        clearUIMessage = viewModel::clearUIMessage,
+        onResume = viewModel::onResume
     )
 
     /**

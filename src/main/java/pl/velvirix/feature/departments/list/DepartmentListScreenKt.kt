@@ -26,7 +26,7 @@ import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_composables.departments.NoResults
 import pl.velvirix.lib_composables.departments.NoResultsItem
 import pl.velvirix.lib_ui_common.delegate.NavigationItem
-import pl.velvirix.lib_ui_common.delegate.navigation
+import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.stringArg
 import pl.velvirix.lib_ui_common.toDeferrableString
@@ -62,8 +62,8 @@ fun DepartmentListScreen(
                 )
 
                 FilterBarHeader(
-                    filterBarQuery = uiState.filterBarQuery,
-                    onFilterQueryChanged = onFilterQueryChanged
+                    text = uiState.filterBarQuery,
+                    onTextChange = onFilterQueryChanged
                 )
 
                 XDDivider()
@@ -81,7 +81,7 @@ fun DepartmentListScreen(
             items(uiState.items) { item ->
                 when(item) {
                     is NavigationItem -> {
-                        navigation(
+                        Navigation(
                             item = item,
                             onClick = onNavigationItemClick,
                             modifier = Modifier
@@ -100,7 +100,7 @@ fun DepartmentListScreen(
                     // GalleryDefaults is matched by equality, not by type, and draws the see-all
                     // row.
                     GalleryDefaults -> SeeAll(
-                        onClick = onFilterSeeAllClick,
+                        onButtonClick = onFilterSeeAllClick,
                         modifier = Modifier
                             .fillMaxWidth()
                     )
@@ -111,7 +111,7 @@ fun DepartmentListScreen(
         // Remembered per clearUIMessage, so the action lambda is rebuilt only when that callback
         // changes.
         XDSnackbar(
-            action = remember(clearUIMessage) {
+            onDismiss = remember(clearUIMessage) {
                 {
                     clearUIMessage()
                     // currentSnackbarData is null when nothing is showing, and then the dismiss is
@@ -119,14 +119,14 @@ fun DepartmentListScreen(
                     fabAction.currentSnackbarData?.dismiss()
                 }
             },
-            actionSource = fabAction
+            snackbarHostState = fabAction
         )
 
         // onEvent only clears the state's message and leaves the snackbar alone.
         HandleMessage(
             message = uiState.uiMessage,
-            fabAction = fabAction,
-            onEvent = remember(clearUIMessage) {
+            snackbarHostState = fabAction,
+            onMessage = remember(clearUIMessage) {
                 { clearUIMessage() }
             }
         )
@@ -147,11 +147,11 @@ private fun DepartmentListScreenWithResultsPreview() {
             filterBarQuery = "Nordmart Kraków".toAnnotatedString(),
             items = listOf(
                 NavigationItem(
-                    titleAnnotated = "Nordmart Kraków Bonarka".toDeferrableString()
+                    text = "Nordmart Kraków Bonarka".toDeferrableString()
                 ),
                 NavigationItem(
-                    titleAnnotated = "Nordmart Kraków Bronowice".toDeferrableString(),
-                    subtitle = resource(R.string.address)
+                    text = "Nordmart Kraków Bronowice".toDeferrableString(),
+                    secondaryText = resource(R.string.address)
                 )
             ),
             uiMessage = null
@@ -175,7 +175,7 @@ private fun DepartmentListScreenWithoutResultsPreview() {
             filterBarQuery = "com.bat salon".toAnnotatedString(),
             items = listOf(
                 NoResultsItem(
-                    text = resource(R.string.no_results_for_s, stringArg("com.bat salon"))
+                    title = resource(R.string.no_results_for_s, stringArg("com.bat salon"))
                 ),
                 GalleryDefaults
             ),

@@ -21,7 +21,7 @@ import pl.velvirix.lib_navigation.toDestinationArgs
 import pl.velvirix.lib_repository.DepartmentsRepository
 import pl.velvirix.lib_service.model.Department
 import pl.velvirix.lib_ui_common.UIMessage
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.departments.details.DepartmentDetailsRequestingFragment
 import pl.velvirix.lib_ui_common.departments.list.DepartmentListRequestingFragment
 import pl.velvirix.lib_ui_common.resource
@@ -40,26 +40,26 @@ internal class DepartmentListViewModel(
     private val uiMessage = MutableStateFlow<UIMessage?>(null)
     private val currentScreenManager: ScreenTracker = currentScreenManager
 
-    private val departments: Flow<List<Department>> = departmentsRepository.getDepartments()
-        .map { it.data ?: emptyList() }
+    private val departments: Flow<List<Department>> = departmentsRepository.departments
+        .map { it.toNullable() ?: emptyList() }
         .catch {
             errorReporter.handleError(it)
-            uiMessage.value = snackbarFromThrowable(it)
+            uiMessage.value = it.snackbarFromThrowable()
             // An empty list is emitted so the combined item list still gets a value; the failure
             // shows only as a snackbar, and the screen reads as having no departments.
             emit(emptyList())
         }
 
-    private val userDefaultDepartments: Flow<List<Department>> = departmentsRepository.getUserDefaultDepartments()
+    private val userDefaultDepartments: Flow<List<Department>> = departmentsRepository.userDefaultDepartments
         .catch {
             errorReporter.handleError(it)
-            uiMessage.value = snackbarFromThrowable(it)
+            uiMessage.value = it.snackbarFromThrowable()
             // A failure here only drops the saved labels; all departments are still listed, each
             // marked as not saved.
             emit(emptyList())
         }
 
-    private val departmentItems: Flow<List<NavigationItem2>> = Flows.combineLatest2(departments, userDefaultDepartments) { allDepartments, userDefault ->
+    private val departmentItems: Flow<List<NavigationItem>> = Flows.combineLatest(departments, userDefaultDepartments) { allDepartments, userDefault ->
         allDepartments.map { department ->
             val saved = userDefault.any { it.id == department.id }
             createDepartmentItem(department, saved)
@@ -68,7 +68,7 @@ internal class DepartmentListViewModel(
 
     private val filterQuery = MutableStateFlow(TextFieldValue())
 
-    private val items: Flow<List<Any>> = Flows.combineLatest2(filterQuery, departmentItems) { query, list ->
+    private val items: Flow<List<Any>> = Flows.combineLatest(filterQuery, departmentItems) { query, list ->
         val q = query.text
 
         when {
@@ -98,23 +98,23 @@ internal class DepartmentListViewModel(
      * The whole TextFieldValue is passed back, so the field keeps its cursor and selection along
      * with the text.
      */
-    val uiState: StateFlow<DepartmentListUIState> = Flows.combineLatest3(filterQuery, items, uiMessage) { query, list, message ->
+    val uiState: StateFlow<DepartmentListUIState> = Flows.combineLatest(filterQuery, items, uiMessage) { query, list, message ->
         DepartmentListUIState(query, list, message)
-    }.stateInScope(DepartmentListUIState.initial())
+    }.stateInScope(DepartmentListUIState.empty)
 
-    fun clearUiMessage() {
+    fun clearUIMessage() {
         uiMessage.update { null }
     }
 
-    fun setFilterQuery(filterQuery: TextFieldValue) {
+    fun onFilterQueryChanged(filterQuery: TextFieldValue) {
         this.filterQuery.update { filterQuery }
     }
 
-    fun clearFilterQuery() {
+    fun onFilterSeeAllClick() {
         filterQuery.update { TextFieldValue() }
     }
 
-    fun onItemClick(item: NavigationItem2) {
+    fun onNavigationItemClick(item: NavigationItem) {
         val itemData = item.tag as DepartmentItemData
         // The details screen is told which list opened it, so the list's own requester decides the
         // details variant.
@@ -122,26 +122,26 @@ internal class DepartmentListViewModel(
             DepartmentListRequestingFragment.Contact -> DepartmentDetailsRequestingFragment.ContactList
             DepartmentListRequestingFragment.DefaultDepartments -> DepartmentDetailsRequestingFragment.DefaultDepartmentsList
         }
-        emitCommand(NavigationRoute.DepartmentDetails(id = itemData.id, requestingFragment = requestingFragment).toDestinationArgs())
+        emitCommand(NavigationRoute.DepartmentDetails(departmentId = itemData.id, requestingFragment = requestingFragment).toDestinationArgs())
     }
 
-    fun onShowSalons() {
+    fun onResume() {
         currentScreenManager.showSalons()
     }
 
-    fun onBackPressed() {
+    fun onToolbarNavigationIconClick() {
         emitCommand(NavigationCommand.BackPressed)
     }
 
-    private fun createDepartmentItem(department: Department, saved: Boolean = false) = NavigationItem2(
+    private fun createDepartmentItem(department: Department, saved: Boolean = false) = NavigationItem(
         text = department.name.toDeferrableString(),
         secondaryText = if (saved) resource(R.string.departments_saved_label) else null,
         tag = DepartmentItemData(
             address = addressFormatter.format(
-                AddressFormatter.AddressData.DepartmentAddress(
+                AddressFormatter.AddressData.Department(
                     null,
-                    department.address.street,
-                    department.address.postalCode,
+                    department.address.lines,
+                    department.address.postCode,
                     department.address.city
                 )
             ),

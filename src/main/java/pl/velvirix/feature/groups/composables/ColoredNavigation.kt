@@ -31,8 +31,8 @@ internal fun ColoredNavigation(
     modifier: Modifier = Modifier
 ) {
     // One content colour tints the icon, the label and the arrow, so they always match.
-    val contentColor = colorResource(item.contentColor.colorRes)
-    val rippleColor = colorResource(item.rippleColor.colorRes)
+    val contentColor = colorResource(item.contentColor.resId)
+    val rippleColor = colorResource(item.rippleColor.resId)
 
     val paddings = 16
 
@@ -42,7 +42,7 @@ internal fun ColoredNavigation(
         modifier = modifier
             .fillMaxWidth()
             .heightIn(min = 48.dp)
-            .background(XDThemeValues.color.navigationBackground)
+            .background(XDThemeValues.color.surface)
             .clickableWithRipple(onClick = { onClick(item) }, rippleColor = rippleColor)
             .padding(paddings.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -51,7 +51,7 @@ internal fun ColoredNavigation(
         // The icon is not described separately because the label text beside it carries the
         // meaning.
         AsyncImage(
-            model = item.icon.toModel(),
+            model = item.icon.value,
             modifier = Modifier.size(24.dp),
             contentDescription = null,
             colorFilter = ColorFilter.tint(contentColor)
@@ -62,7 +62,7 @@ internal fun ColoredNavigation(
         Text(
             modifier = Modifier.weight(1f),
             text = item.text.resolve(LocalContext.current),
-            style = XDThemeValues.typography.navigationLabel,
+            style = XDThemeValues.typography.body,
             color = contentColor
         )
 

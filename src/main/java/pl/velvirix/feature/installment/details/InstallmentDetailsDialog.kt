@@ -22,16 +22,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import c3.r0_2
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.draw.clip
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
-import f7.e
-import f7.u
+import coil3.request.error
+import coil3.request.placeholder
 import pl.velvirix.feature.installment.R
 import pl.velvirix.feature.installment.details.InstallmentDetailsViewModel.UiAction
 import pl.velvirix.lib_common.booleanOrFalse
 import pl.velvirix.lib_composables.DrawerContent
-import pl.velvirix.lib_composables.groupItem
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_ui_common.HtmlText
 import pl.velvirix.lib_ui_common.InputData
@@ -42,12 +42,9 @@ import pl.velvirix.lib_ui_common.util.obtainPictureUrl
 import pl.velvirix.ui.VerticalSpacer
 import pl.velvirix.ui.XDAccordion
 import pl.velvirix.ui.XDHelper
-import pl.velvirix.ui.XDHelperLayout
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDTextInput
-import pl.velvirix.ui.XDTextInputLayout
 import pl.velvirix.ui.XDThemeValues
-import pl.velvirix.ui.clipToShape
 import pl.velvirix.ui.common.PreviewLightDark
 
 /**
@@ -58,8 +55,8 @@ import pl.velvirix.ui.common.PreviewLightDark
 @Composable
 internal fun InstallmentDetailsDialog(
     uiState: InstallmentDetailsUIState,
-    onSelfDepositTextChange: (text: r0_2) -> Unit,
-    onInstallmentAmountTextChange: (text: r0_2) -> Unit,
+    onSelfDepositTextChange: (text: TextFieldValue) -> Unit,
+    onInstallmentAmountTextChange: (text: TextFieldValue) -> Unit,
     onDescriptionLinkClick: (link: String) -> Unit,
     onAnnualInterestRateClick: () -> Unit,
     onInstallmentAmountSliderChange: (Float) -> Unit,
@@ -94,13 +91,13 @@ internal fun InstallmentDetailsDialog(
                 )
                 VerticalSpacer(8.dp)
                 // One shape serves both background and border so their corners match exactly.
-                val cardShape = RoundedCornerShape(XDThemeValues.radii.card)
+                val cardShape = RoundedCornerShape(XDThemeValues.radius.card)
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(color = XDThemeValues.colors.backgroundSecondary, shape = cardShape)
                         .border(
-                            width = XDThemeValues.strokes.thin,
+                            width = XDThemeValues.borderWidth.thin,
                             color = XDThemeValues.colors.borderPrimary,
                             shape = cardShape,
                         )
@@ -121,15 +118,12 @@ internal fun InstallmentDetailsDialog(
                     AsyncImage(
                         model = ImageRequest.Builder(LocalContext.current)
                             .data(iconUrl)
-                            .e(R.drawable.installment_option_placeholder)
-                            .u(R.drawable.installment_option_placeholder)
+                            .placeholder(R.drawable.installment_option_placeholder)
+                            .error(R.drawable.installment_option_placeholder)
                             .build(),
                         contentDescription = null,
                         modifier = Modifier
-                            .clipToShape(
-                                shape = RoundedCornerShape(XDThemeValues.radii.image),
-                                withBorder = false,
-                            )
+                            .clip(RoundedCornerShape(XDThemeValues.radius.small))
                             .padding(horizontal = 4.dp)
                             .size(32.dp),
                     )
@@ -153,12 +147,10 @@ internal fun InstallmentDetailsDialog(
                         Column(
                             modifier = Modifier.fillMaxWidth()
                         ) {
-                            XDHelperLayout(
-                                text = stringResource(id = R.string.installment_details_info),
+                            XDHelper(
+                                message = stringResource(id = R.string.installment_details_info),
                                 modifier = Modifier.fillMaxWidth(),
                                 type = XDHelper.Type.Info,
-                                dismissible = false,
-                                compact = false,
                             )
 
                             VerticalSpacer(16.dp)
@@ -186,17 +178,17 @@ internal fun InstallmentDetailsDialog(
                                     style = XDThemeValues.typography.body,
                                 )
                                 VerticalSpacer(8.dp)
-                                XDTextInputLayout(
+                                XDTextInput(
                                     data = XDTextInput.Data(
-                                        text = uiState.selfDepositInputData.value,
-                                        label = stringResource(id = R.string.installment_details_self_deposit_label),
+                                        text = uiState.selfDepositInputData.text,
+                                        placeholder = stringResource(id = R.string.installment_details_self_deposit_label),
+                                        floatingLabel = true,
                                         onValueChange = onSelfDepositTextChange,
-                                        singleLine = true,
                                         textAlignment = XDTextInput.TextAlignment.Center,
                                         inputType = XDTextInput.InputType.NumberDecimal,
                                         minValue = 0f,
                                         maxValue = uiState.totalValue.toFloat(),
-                                        decimalPlaces = 2,
+                                        decimals = 2,
                                         formatDecimals = true,
                                         validationType = if (uiState.selfDepositInputData.error != null) {
                                             XDTextInput.ValidationType.Error
@@ -226,13 +218,13 @@ internal fun InstallmentDetailsDialog(
                                 horizontalArrangement = Arrangement.spacedBy(24.dp),
                                 verticalAlignment = Alignment.Bottom,
                             ) {
-                                XDTextInputLayout(
+                                XDTextInput(
                                     modifier = Modifier.weight(1f, fill = false),
                                     data = XDTextInput.Data(
-                                        text = uiState.installmentAmountInputData.value,
-                                        label = stringResource(id = R.string.installment_details_installments_label),
+                                        text = uiState.installmentAmountInputData.text,
+                                        placeholder = stringResource(id = R.string.installment_details_installments_label),
+                                        floatingLabel = true,
                                         onValueChange = onInstallmentAmountTextChange,
-                                        singleLine = true,
                                         textAlignment = XDTextInput.TextAlignment.Center,
                                         inputType = XDTextInput.InputType.Number,
                                         minValue = uiState.minimumInstallmentNumber.toFloat(),
@@ -269,7 +261,7 @@ internal fun InstallmentDetailsDialog(
                             }
                             VerticalSpacer(16.dp)
                             val activeColor = XDThemeValues.colors.primary
-                            val inactiveColor = XDThemeValues.colors.neutralLight
+                            val inactiveColor = XDThemeValues.colors.neutralColor200()
                             Slider(
                                 value = uiState.installmentAmount.toFloat(),
                                 onValueChange = onInstallmentAmountSliderChange,
@@ -303,9 +295,9 @@ internal fun InstallmentDetailsDialog(
                     },
                     onClick = onCalculateInstallmentClick,
                     modifier = Modifier
-                        .fillMaxWidth()
-                        .groupItem(isFirst = true),
-                    isLast = false,
+                        .fillMaxWidth(),
+                    topPadding = true,
+                    bottomPadding = false,
                 )
             }
 
@@ -318,21 +310,20 @@ internal fun InstallmentDetailsDialog(
                             uiState.annualInterestRateAdditionalInfo.description,
                             onDescriptionLinkClick,
                             Modifier.fillMaxWidth(),
-                            { textView ->
-                                textView.setTextColorRes(XDResources.Color.Neutral700)
+                            {
+                                setTextColorRes(XDResources.Color.Neutral700)
                                 // Styled through the TextView because HtmlText renders outside
                                 // Compose text styling.
-                                textView.applyTypography(XDResources.Typography.FontSizeS)
+                                applyTypography(XDResources.Typography.FontSizeS)
                             },
                             { _, _ -> },
                         )
                     },
                     onClick = onAnnualInterestRateClick,
                     modifier = Modifier
-                        .fillMaxWidth()
-                        .groupItem(isLast = uiState.furtherStepsAdditionalInfo == null),
-                    isFirst = false,
-                    isLast = uiState.furtherStepsAdditionalInfo == null,
+                        .fillMaxWidth(),
+                    topPadding = false,
+                    bottomPadding = uiState.furtherStepsAdditionalInfo == null,
                 )
             }
 
@@ -348,19 +339,18 @@ internal fun InstallmentDetailsDialog(
                                 it.description,
                                 onDescriptionLinkClick,
                                 Modifier.fillMaxWidth(),
-                                { textView ->
-                                    textView.setTextColorRes(XDResources.Color.Neutral700)
-                                    textView.applyTypography(XDResources.Typography.FontSizeS)
+                                {
+                                    setTextColorRes(XDResources.Color.Neutral700)
+                                    applyTypography(XDResources.Typography.FontSizeS)
                                 },
                                 { _, _ -> },
                             )
                         },
                         onClick = onFurtherStepsClick,
                         modifier = Modifier
-                            .fillMaxWidth()
-                            .groupItem(isLast = true),
-                        isFirst = false,
-                        isLast = true,
+                            .fillMaxWidth(),
+                        topPadding = false,
+                        bottomPadding = true,
                     )
                 }
             }
@@ -386,8 +376,8 @@ internal fun InstallmentDetailsDialog(
 
     // booleanOrFalse makes a missing further-steps section count as collapsed. Without the
     // section, the key stays false and the effect never scrolls to an item that was not added.
-    LaunchedEffect(uiState.furtherStepsAdditionalInfo?.expanded.booleanOrFalse) {
-        if (uiState.furtherStepsAdditionalInfo?.expanded.booleanOrFalse)
+    LaunchedEffect(uiState.furtherStepsAdditionalInfo?.expanded.booleanOrFalse()) {
+        if (uiState.furtherStepsAdditionalInfo?.expanded.booleanOrFalse())
             // Index 3 exists only when furtherStepsAdditionalInfo is non-null, which the condition
             // above ensures.
             scrollState.animateScrollToItem(3)
@@ -411,7 +401,7 @@ internal fun InstallmentDetailsDialog(
             is UiAction.SetFragmentResultAndClose -> {
                 // The key is what the receiving side must look up to read the selected
                 // paymentMethodType. Renaming it on one side only silently drops the result.
-                closeWithResult("installmentDataSet", command.paymentMethodType)
+                closeWithResult("installmentDataSet", command.installmentPaymentMethodType)
             }
 
             // Returning early on null skips clearCommand. Otherwise clearing would itself produce

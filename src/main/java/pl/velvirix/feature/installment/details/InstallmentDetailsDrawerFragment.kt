@@ -38,10 +38,10 @@ internal class InstallmentDetailsDrawerFragment : BaseDrawerFragment<Installment
     private val footerButton: DrawerFooterButton get() = _footerButton ?: failViewAccess()
 
     private var _binding: PromotionCodeDrawerBinding? = null
-    private val binding: PromotionCodeDrawerBinding get() = _binding ?: failViewAccess()
+    private val headerBinding: PromotionCodeDrawerBinding get() = _binding ?: failViewAccess()
 
     override fun getFooterView(): View = footerButton
-    override fun getContentView(): View = binding.root
+    override fun getContentView(): View = headerBinding.root
 
     /**
      * Lazy so the arguments are read on first use, after they have been attached; the non-null
@@ -85,7 +85,7 @@ internal class InstallmentDetailsDrawerFragment : BaseDrawerFragment<Installment
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
+    ): View? {
         val context = requireContext()
         // Both views are assigned before super.onCreateView, so getFooterView and getContentView
         // can return them.
@@ -135,17 +135,17 @@ internal class InstallmentDetailsDrawerFragment : BaseDrawerFragment<Installment
         val uiState by viewModel.uiState.collectAsState()
 
         InstallmentDetailsDialog(
-            state = uiState,
-            onSelfDepositTextChange = viewModel::onSelfDepositTextChange,
-            onInstallmentAmountTextChange = viewModel::onInstallmentAmountTextChange,
-            onDescriptionLinkClick = viewModel::onDescriptionLinkClick,
-            onAnnualInterestRateClick = viewModel::onAnnualInterestRateClick,
-            onInstallmentAmountSliderChange = viewModel::onInstallmentAmountSliderChange,
-            onCalculateInstallmentClick = viewModel::onCalculateInstallmentClick,
-            onFurtherStepsClick = viewModel::onFurtherStepsClick,
-            onClearCommand = viewModel::clearCommand,
-            onFragmentResult = { key, result -> drawerRouter.closeWithResult(key, result) },
-            onNavigationCommand = { command -> drawerRouter.navigate(command) }
+            uiState = uiState,
+            onSelfDepositTextChange = viewModel::setSelfDepositText,
+            onInstallmentAmountTextChange = viewModel::setInstallmentAmountText,
+            onDescriptionLinkClick = viewModel::openDescriptionLink,
+            onAnnualInterestRateClick = viewModel::toggleCalculateInstallmentExpanded,
+            onInstallmentAmountSliderChange = viewModel::setInstallmentAmount,
+            onCalculateInstallmentClick = viewModel::toggleInfoExpanded,
+            onFurtherStepsClick = viewModel::toggleDescriptionExpanded,
+            clearCommand = viewModel::clearAction,
+            closeWithResult = { key, result -> drawerRouter.closeWithResult(key, result) },
+            navigateTo = { command -> drawerRouter.navigate(command) }
         )
     }
 }

@@ -1,6 +1,6 @@
 package pl.velvirix.feature.installment.details
 
-import c3.r0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.display.PriceFormatter
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,12 +26,12 @@ class InstallmentDetailsViewModel(
     private val infoExpandedState = MutableStateFlow(false)
     private val selfDepositState = MutableStateFlow(InputData(0.toAnnotatedString()))
     /**
-     * Starts from initialInstallmentAmount as given. It is clamped only when read in uiState.
+     * Starts from defaultInstallmentCount as given. It is clamped only when read in uiState.
      */
     private val installmentAmountState =
         MutableStateFlow(
             InputData(
-                text = installmentOptionData.initialInstallmentAmount.toAnnotatedString()
+                text = installmentOptionData.defaultInstallmentCount.toAnnotatedString()
             )
         )
     private val calculateExpandedState = MutableStateFlow(false)
@@ -60,7 +60,7 @@ class InstallmentDetailsViewModel(
             ->
             val selfDepositValue =
                 (
-                    selfDeposit.text.h().toDoubleOrNull().doubleOrZero().coerceIn(
+                    selfDeposit.text.text.toDoubleOrNull().doubleOrZero().coerceIn(
                         0.0..installmentOptionData.totalValue
                     )
                 )
@@ -70,7 +70,7 @@ class InstallmentDetailsViewModel(
             // left unchanged.
             val selectedInstallments =
                 (
-                    installmentAmountInput.text.h().toIntOrNull()
+                    installmentAmountInput.text.text.toIntOrNull()
                         .orDefault(installmentOptionData.minimumInstallmentNumber)
                         .coerceIn(
                             installmentOptionData.minimumInstallmentNumber..installmentOptionData.maximumInstallmentNumber
@@ -82,7 +82,7 @@ class InstallmentDetailsViewModel(
             val remainingValue = installmentOptionData.totalValue - selfDepositValue
 
             // Example: total 1000 and deposit 200 leave 800, which over 10 installments is 80
-            // each. With interestRates[9] = 5, the interest term below adds 5 × 8 = 40, so 120 is
+            // each. With percentages[9] = 5, the interest term below adds 5 × 8 = 40, so 120 is
             // shown. A missing rate adds nothing.
             val installmentUnitCost =
                 remainingValue.div(selectedInstallments.toFloat())
@@ -91,9 +91,9 @@ class InstallmentDetailsViewModel(
             InstallmentDetailsUIState(
                 selectedOptionName = installmentOptionData.name,
                 selectedOptionIcon =
-                    dictionariesRepository.getPaymentMethods()[
+                    dictionariesRepository.paymentMethods[
                         installmentOptionData.paymentMethodType
-                    ]?.image,
+                    ]?.picture,
                 calculateInstallmentExpanded = infoExpanded,
                 selfDepositAvailable = installmentOptionData.selfDepositAvailable,
                 selfDepositInputData = selfDeposit,
@@ -108,10 +108,10 @@ class InstallmentDetailsViewModel(
                 installmentValue =
                     priceFormatter.formatPrice(
                         // The rate for the selected number of installments is a percentage of the remaining amount
-                        value =
+                        price =
                             installmentUnitCost +
                                 (
-                                    installmentOptionData.interestRates.getOrNull(selectedInstallments - 1)
+                                    installmentOptionData.percentages.getOrNull(selectedInstallments - 1)
                                         .doubleOrZero() * (remainingValue / 100f)
                                 ),
                     ),
@@ -123,7 +123,7 @@ class InstallmentDetailsViewModel(
                         description = installmentOptionData.annualInterestRateDescription,
                     ),
                 furtherStepsAdditionalInfo =
-                    installmentOptionData.furtherStepsDescription?.let {
+                    installmentOptionData.furtherStepsText?.let {
                         InstallmentDetailsUIState.AdditionalInfo(
                             title = resource(R.string.installment_details_further_steps_title),
                             expanded = descriptionExpanded,
@@ -133,7 +133,7 @@ class InstallmentDetailsViewModel(
                 command = action,
             )
         }.stateInScope(
-            initialValue = InstallmentDetailsUIState.EMPTY,
+            InstallmentDetailsUIState.EMPTY,
         )
 
     /**
@@ -196,13 +196,13 @@ class InstallmentDetailsViewModel(
     /**
      * Stores the raw text without validation. Parsing and clamping happen in uiState.
      */
-    fun setInstallmentAmountText(text: r0_2) {
+    fun setInstallmentAmountText(text: TextFieldValue) {
         installmentAmountState.update {
             it.copy(text, null)
         }
     }
 
-    fun setSelfDepositText(text: r0_2) {
+    fun setSelfDepositText(text: TextFieldValue) {
         selfDepositState.update {
             it.copy(text, null)
         }

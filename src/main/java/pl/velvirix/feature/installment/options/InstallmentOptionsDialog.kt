@@ -45,7 +45,7 @@ internal fun InstallmentOptionsDialog(
     clearCommand: () -> Unit,
     navigateTo: (InstallmentDialogRoute) -> Unit,
 ) {
-    val commandState = uiState.commandState
+    val commandState = uiState.command
     DrawerContent {
         Column(
             modifier = Modifier
@@ -54,8 +54,8 @@ internal fun InstallmentOptionsDialog(
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.Start,
         ) {
-            // Rows follow optionList order; an empty list leaves an empty padded drawer.
-            uiState.optionList.forEach {
+            // Rows follow options order; an empty list leaves an empty padded drawer.
+            uiState.options.forEach {
                 Option(
                     option = it,
                     onClick = onOptionClick,
@@ -71,8 +71,8 @@ internal fun InstallmentOptionsDialog(
         // Null means no pending command, so nothing is navigated and clearCommand is not called.
         if (commandState != null) {
             when (commandState) {
-                is InstallmentOptionsCommand.ShowDetails -> {
-                    navigateTo(InstallmentDialogRoute.Details(commandState.first, commandState.second))
+                is InstallmentOptionsViewModel.InstallmentOptionsCommand.OpenDetails -> {
+                    navigateTo(InstallmentDialogRoute.Details(commandState.installmentOptionData, commandState.requestingFragment))
                 }
             }
             clearCommand()
@@ -85,17 +85,17 @@ private fun Option(
     option: Option,
     onClick: (Option) -> Unit,
 ) {
-    val shape = RoundedCornerShape(XDThemeValues.radius.B())
+    val shape = RoundedCornerShape(XDThemeValues.radius.regular)
 
     // Clip comes after background and border but before the click handler, so the ripple stays
     // inside the rounded shape.
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(XDThemeValues.color.w(), shape = shape)
-            .border(XDThemeValues.borderWidth.f(), XDThemeValues.color.Q0(), shape = shape)
+            .background(XDThemeValues.color.surface, shape = shape)
+            .border(XDThemeValues.borderWidth.thin, XDThemeValues.color.border, shape = shape)
             .clip(shape)
-            .clickableWithRipple { onClick(option) }
+            .clickableWithRipple(onClick = { onClick(option) })
             .padding(start = 12.dp, end = 12.dp, top = 8.dp, bottom = 12.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
@@ -104,27 +104,27 @@ private fun Option(
         // to the end.
         Text(
             modifier = Modifier.weight(1f),
-            text = option.nameText,
-            color = XDThemeValues.color.j(),
+            text = option.name,
+            color = XDThemeValues.color.textPrimary,
             fontWeight = FontWeight.SemiBold,
-            style = XDThemeValues.typography.x(),
+            style = XDThemeValues.typography.body,
         )
         16.dp.spacer()
         // A null iconPicture or a failed load shows the same placeholder drawable.
         AsyncImage(
             modifier = Modifier
-                .darkModeOverlay(RoundedCornerShape(XDThemeValues.radius.A()))
+                .darkModeOverlay(RoundedCornerShape(XDThemeValues.radius.small))
                 .padding(horizontal = 4.dp)
                 .size(32.dp),
             model = ImageRequest.Builder(LocalContext.current)
-                .data(option.iconPicture?.obtainPictureUrl(24.dp))
+                .data(option.icon?.obtainPictureUrl(24.dp))
                 .placeholder(R.drawable.ic_installment_placeholder)
                 .error(R.drawable.ic_installment_placeholder)
                 .build(),
             contentDescription = null,
         )
         12.dp.spacer()
-        XDIcon(XDResources.Icon.ArrowRight24, XDThemeValues.color.v())
+        XDIcon(icon = XDResources.Icon.ArrowRight24, tint = XDThemeValues.color.iconDefault)
     }
 }
 
@@ -139,7 +139,7 @@ private fun OptionPreview() {
 private fun ContentPreview() {
     InstallmentOptionsDialog(
         uiState = InstallmentOptionsUIState.empty.copy(
-            optionList = listOf(
+            options = listOf(
                 Option("Szybkie raty", null),
                 Option("Średnie raty", null),
                 Option("Wolne raty", null),

@@ -10,8 +10,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import bz.PromotionCodeDrawerBinding
-import g4.c_2
+import androidx.core.os.BundleCompat
+import databinding.PromotionCodeDrawerBinding
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.base.router.drawer.BaseDrawerFragment
@@ -49,7 +49,7 @@ internal class InstallmentOptionsDrawerFragment :
      * newInstance.
      */
     private val requestingFragment: InstallmentRequestingFragment by lazy {
-        c_2.a(
+        BundleCompat.getParcelable(
             requireArguments(),
             ARG_REQUESTING_FRAGMENT,
             InstallmentRequestingFragment::class.java,
@@ -61,10 +61,10 @@ internal class InstallmentOptionsDrawerFragment :
      * Outside onCreateView..onDestroyView the binding is null and any access goes to
      * failViewAccess.
      */
-    private val binding: PromotionCodeDrawerBinding get() = _binding ?: failViewAccess()
+    private val headerBinding: PromotionCodeDrawerBinding get() = _binding ?: failViewAccess()
 
     override fun getContentView(): View {
-        return binding.root
+        return headerBinding.root
     }
 
     override fun onCreateView(
@@ -76,18 +76,18 @@ internal class InstallmentOptionsDrawerFragment :
         // reads it there.
         _binding = PromotionCodeDrawerBinding.inflate(layoutInflater, container, false)
 
-        binding.back.apply {
+        headerBinding.back.apply {
             isVisible = false
         }
 
-        binding.title.apply {
+        headerBinding.title.apply {
             applyTypography(XDResources.Typography.FontSizeL)
             setTextColorRes(XDResources.Color.Neutral900)
             typeface = Typeface.DEFAULT_BOLD
             text = getString(R.string.installment_options_title)
         }
 
-        binding.close.apply {
+        headerBinding.close.apply {
             iconName = XDResources.Icon.Exit24
             variant = XDIconButton.Variant.Invisible
             palette = XDResources.ColorPalette.Neutral
@@ -116,9 +116,9 @@ internal class InstallmentOptionsDrawerFragment :
 
         InstallmentOptionsDialog(
             uiState = uiState,
-            onClickItem = viewModel::onOptionClick,
-            onClose = viewModel::clearCommand,
-            onNavigate = { route -> drawerRouter.navigate(route) },
+            onOptionClick = viewModel::onOptionClick,
+            clearCommand = viewModel::clearCommand,
+            navigateTo = { route -> drawerRouter.push(route) },
         )
     }
 

@@ -31,20 +31,18 @@ class InstallmentOptionsViewModel(
     private val selectedOption = MutableStateFlow<InstallmentOptionsCommand?>(null)
     private val installmentOptions = MutableStateFlow<List<InstallmentOptionData>>(emptyList())
 
-    val uiState = stateInScope(
+    internal val uiState =
             Flows.combineLatest(selectedOption, installmentOptions) { command, options ->
                 val uiOptions = options.map {
                     // Payment method definitions are keyed by the option's payment type
-                    val definition = dictionariesRepository.paymentMethodDefinitions[it.paymentType]
+                    val definition = dictionariesRepository.paymentMethods[it.paymentMethodType]
                     // The raw option data travels as the tag so selectOption can hand it back
                     // unchanged.
-                    InstallmentOptionsUIState.Option(it.nameText, definition?.image, it)
+                    InstallmentOptionsUIState.Option(it.name, definition?.picture, it)
                 }
 
                 InstallmentOptionsUIState(uiOptions, command)
-            },
-            InstallmentOptionsUIState.empty
-    )
+            }.stateInScope(InstallmentOptionsUIState.empty)
 
     /**
      * Runs once per ViewModel instance, so the settings are not fetched again while the instance
@@ -54,19 +52,19 @@ class InstallmentOptionsViewModel(
         fetchInstallmentCalculatorSettings()
     }
 
-    fun clearSelectedOption() {
+    fun clearCommand() {
         selectedOption.update { null }
     }
 
-    fun selectOption(option: InstallmentOptionsUIState.Option) {
+    internal fun onOptionClick(option: InstallmentOptionsUIState.Option) {
         // The cast holds only for options built in uiState, whose tag is always an
         // InstallmentOptionData.
-        selectedOption.update { InstallmentOptionsCommand.OpenDetails(option.tagValue as InstallmentOptionData, requestingFragment) }
+        selectedOption.update { InstallmentOptionsCommand.OpenDetails(option.tag as InstallmentOptionData, requestingFragment) }
     }
 
     private fun fetchInstallmentCalculatorSettings() {
         viewModelScope.launch {
-            when (val result = paymentsRepository.getInstallmentCalculatorSettings(availableCreditLinesIds)) {
+            when (val result = paymentsRepository.getSettings(availableCreditLinesIds)) {
                 is ResponseResult.Success -> {
                     // If reading any single entry throws, no options are published and the list
                     // keeps its previous value.
@@ -74,18 +72,18 @@ class InstallmentOptionsViewModel(
                         // A null response body becomes an empty list of options.
                         installmentOptions.value = result.value.orEmpty().map {
                             InstallmentOptionData(
-                                    nameText = it.readTitle(),
-                                    clientTotalAmount = totalValue,
-                                    annualInterestRateText = it.readAnnualInterestRateText(),
-                                    furtherStepsText = it.readFurtherStepsText(),
-                                    selfDepositAvailable = it.readSelfDepositAvailable(),
-                                    defaultInstallmentCount = it.readDefaultInstallmentCount(),
-                                    minOrderValue = it.readMinValue(),
-                                    maxOrderValue = it.readMaxValue(),
-                                    minimumInstallmentNumber = it.readMinimumInstallmentNumber(),
-                                    maximumInstallmentNumber = it.readMaximumInstallmentNumber(),
-                                    percentages = it.readPercentages(),
-                                    paymentType = it.readPaymentMethodId()
+                                    name = it.title,
+                                    totalValue = totalValue,
+                                    annualInterestRateDescription = it.annualInterestRateText,
+                                    furtherStepsText = it.furtherStepsText,
+                                    selfDepositAvailable = it.selfDepositAvailable,
+                                    defaultInstallmentCount = it.defaultInstallmentCount,
+                                    minValue = it.minValue,
+                                    maxValue = it.maxValue,
+                                    minimumInstallmentNumber = it.minimumInstallmentNumber,
+                                    maximumInstallmentNumber = it.maximumInstallmentNumber,
+                                    percentages = it.percentages,
+                                    paymentMethodType = it.paymentMethodId
                             )
                         }
                     } catch (exception: Exception) {

@@ -84,10 +84,10 @@ fun Movie(
                     .widthIn(min = 40.dp)
                     .align(Alignment.BottomEnd)
                     .padding(end = 4.dp, bottom = 4.dp)
-                    .background(XDThemeValues.color.overlayBackground, CircleShape)
+                    .background(XDThemeValues.color.overlay, CircleShape)
                     .padding(horizontal = 8.dp, vertical = 2.dp),
-                color = XDThemeValues.color.onOverlay,
-                style = XDThemeValues.typography.labelSmall
+                color = XDThemeValues.color.white,
+                style = XDThemeValues.typography.xxs
             )
         }
         spacer(16.dp)

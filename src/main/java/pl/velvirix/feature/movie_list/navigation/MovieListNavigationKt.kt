@@ -12,7 +12,7 @@ import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.feature.movie_list.MovieListScreen
 import pl.velvirix.feature.movie_list.MovieListViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
-import pl.velvirix.lib_composables.NavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 /**
  * Navigation requests from the view model are passed to onNavigate, not handled by a NavController
@@ -30,13 +30,13 @@ fun NavGraphBuilder.movieListScreen(onNavigate: (NavigationCommand) -> Unit) {
         MovieListScreen(
             uiState = uiState,
             onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onMovieItemClick = viewModel::onMovieItemClicked,
-            onMessageConsumed = viewModel::clearUiMessage,
+            onMovieItemClicked = viewModel::onMovieItemClicked,
+            clearUiMessage = viewModel::clearUiMessage,
             loadMore = viewModel::loadMore,
             onResume = viewModel::onResume
         )
 
-        HandleNavigationCommand(viewModel.navigationCommands, onNavigate)
+        HandleNavigationCommand(viewModel.commands, onNavigate)
     }
 }
 

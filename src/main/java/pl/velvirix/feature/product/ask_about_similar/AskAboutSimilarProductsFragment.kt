@@ -3,7 +3,7 @@ package pl.velvirix.feature.product.ask_about_similar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import cq.b
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import app.tabbar.TabBarVisibilityChange
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -27,20 +27,20 @@ class AskAboutSimilarProductsFragment : BaseComposeFragment(){
 
         AskAboutSimilarProductsScreen(
             readState(viewModel.uiState.collectAsState()),
-            viewModel::onToolbarNavigationIconClick,
-            viewModel::clearUIMessage,
-            { viewModel.onNavigationItemClick(it) },
-            { viewModel.onResume() }
+            viewModel::navigateUp,
+            viewModel::clearUiMessage,
+            { viewModel.onItemClicked(it) },
+            { viewModel.goBack() }
         )
     }
 
-    override val defaultFlow: b<*>
+    override val defaultFlow: Flow<*>
         get() = viewModel.commands
 
     /**
      * Every collection gets the same single TabBarVisibilityChange, and nothing emits another, so
      * this screen never changes tab bar visibility afterwards.
      */
-    override val navigator: b<TabBarVisibilityChange>
+    override val navigator: Flow<TabBarVisibilityChange>
         get() = flowOf(TabBarVisibilityChange(false, false))
 }

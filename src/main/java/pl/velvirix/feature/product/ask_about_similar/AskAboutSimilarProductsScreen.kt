@@ -21,8 +21,8 @@ import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_ui_common.delegate.NavigationHeaderItem
 import pl.velvirix.lib_ui_common.delegate.NavigationItem
-import pl.velvirix.lib_ui_common.delegate.navigation
-import pl.velvirix.lib_ui_common.delegate.navigationHeader
+import pl.velvirix.lib_ui_common.delegate.Navigation
+import pl.velvirix.lib_ui_common.delegate.NavigationHeader
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDDivider
@@ -35,7 +35,7 @@ import pl.velvirix.ui.common.MethodMarkerSecondary
  * through the callbacks.
  */
 @Composable
-fun AskAboutSimilarProductsScreen(
+internal fun AskAboutSimilarProductsScreen(
     uiState: AskAboutSimilarProductsUIState,
     onToolbarNavigationIconClick: () -> Unit,
     clearUIMessage: () -> Unit,
@@ -54,7 +54,7 @@ fun AskAboutSimilarProductsScreen(
                 modifier = Modifier.fillMaxWidth()
             )
         },
-        containerColor = XDThemeValues.colors.N0
+        containerColor = XDThemeValues.colors.background
     ) { paddingValues ->
         LazyColumn(
             modifier = Modifier
@@ -66,11 +66,11 @@ fun AskAboutSimilarProductsScreen(
                     // ComposablesConstants is matched by equality, not by type. Items of any other
                     // type render nothing, but they still get a divider below.
                     ComposablesConstants -> AskAboutSimilarProductsHeader(modifier = Modifier.fillMaxWidth())
-                    is NavigationHeaderItem -> navigationHeader(
+                    is NavigationHeaderItem -> NavigationHeader(
                         item = item,
                         modifier = Modifier.fillMaxWidth()
                     )
-                    is NavigationItem -> navigation(item, onNavigationItemClick)
+                    is NavigationItem -> Navigation(item, onNavigationItemClick)
                     else -> {}
                 }
                 // A divider follows every item, including the last one and any unmatched item.
@@ -80,7 +80,7 @@ fun AskAboutSimilarProductsScreen(
         // Drawn after the list, so it sits over the list's top edge below the toolbar, not in
         // place of it.
         LoadingBar(
-            isLoading = uiState.loading,
+            visible = uiState.loading,
             modifier = Modifier.padding(paddingValues)
         )
     }
@@ -95,9 +95,9 @@ fun AskAboutSimilarProductsScreen(
     )
     // An ignored message is cleared too, so uiMessage is consumed either way.
     HandleMessage(
-        uiMessage = uiState.uiMessage,
+        message = uiState.uiMessage,
         snackbarHostState = snackbarHostState,
-        onMessageIgnored = { clearUIMessage() }
+        onMessage = { clearUIMessage() }
     )
     ComposableLifecycle(onResume = onResume)
 }

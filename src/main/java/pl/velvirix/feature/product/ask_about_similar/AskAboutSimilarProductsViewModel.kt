@@ -19,7 +19,7 @@ import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.delegate.NavigationHeaderItem
 import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.resource
-import pl.velvirix.lib_ui_common.snackbarFromText
+import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 
 internal class AskAboutSimilarProductsViewModel(
@@ -49,7 +49,7 @@ internal class AskAboutSimilarProductsViewModel(
                 )
                 add(
                     NavigationItem(
-                        it.snackbarFromText(),
+                        it.toDeferrableString(),
                         tag = Tag.Dial(it)
                     )
                 )
@@ -68,7 +68,7 @@ internal class AskAboutSimilarProductsViewModel(
     val uiState = Flows.combineLatest(
         uiMessageState,
         phoneNumberFlow,
-        getIsLoading(),
+        isLoading,
     ) { uiMessage, items, loading ->
         AskAboutSimilarProductsUIState(
             items = items,
@@ -94,25 +94,25 @@ internal class AskAboutSimilarProductsViewModel(
                         uiMessageState.update {
                             // Retry launches a fresh fetch. This message stays until
                             // clearUiMessage or a later update replaces it.
-                            tr.snackbarFromThrowable(onRetry = { fetchPhoneNumber() })
+                            tr.snackbarFromThrowable(action = { fetchPhoneNumber() })
                         }
                     } catch (e: Exception) {
                         // Reached if reporting the failure or building its message throws. That
                         // exception is reported and shown instead.
                         errorReporter.handleError(e)
                         uiMessageState.update {
-                            e.snackbarFromThrowable(onRetry = { fetchPhoneNumber() })
+                            e.snackbarFromThrowable(action = { fetchPhoneNumber() })
                         }
                     }
                     is ResponseResult.Success -> try {
                         val details = it.value
                         // Storing the number makes phoneNumberFlow emit the list again, now with
                         // the dial entry.
-                        phoneNumberState.update { details.phoneNumber }
+                        phoneNumberState.update { details.toNullable() }
                     } catch (e: Exception) {
                         errorReporter.handleError(e)
                         uiMessageState.update {
-                            e.snackbarFromThrowable(onRetry = { fetchPhoneNumber() })
+                            e.snackbarFromThrowable(action = { fetchPhoneNumber() })
                         }
                     }
                 }.exhaustive
@@ -138,7 +138,7 @@ internal class AskAboutSimilarProductsViewModel(
     }
 
     fun goBack() {
-        currentScreenManager.back()
+        currentScreenManager.showAskSimilar()
     }
 
     fun navigateUp() {

@@ -1,7 +1,7 @@
 package pl.velvirix.feature.product.availability
 
 import android.os.Bundle
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.feature.product.R
 
 /**
@@ -13,7 +13,7 @@ class OpenProductAvailabilityTimeDescriptionDirections private constructor () {
             productId : String ,
             availabilityText : String ,
             availabilityTooltip : String
-        ) : m_2 = OpenProductAvailabilityTimeDescription (
+        ) : NavDirections = OpenProductAvailabilityTimeDescription (
             productId = productId ,
             availabilityText = availabilityText ,
             availabilityTooltip = availabilityTooltip
@@ -27,21 +27,19 @@ class OpenProductAvailabilityTimeDescriptionDirections private constructor () {
         val productId : String ,
         val availabilityText : String ,
         val availabilityTooltip : String
-    ) : m_2 {
-        private val actionId : Int = R . id . openProductAvailabilityTimeDescription
+    ) : NavDirections {
+        override val actionId : Int = R . id . openProductAvailabilityTimeDescription
 
         /**
          * The keys must match the names the destination reads. All three strings are always
          * written, even when empty.
          */
-        override fun a () : Bundle {
+        override val arguments : Bundle get () {
             val bundle = Bundle ()
             bundle . putString ("productId" , this . productId )
             bundle . putString ("availabilityText" , this . availabilityText )
             bundle . putString ("availabilityTooltip" , this . availabilityTooltip )
             return bundle
         }
-
-        override fun b () : Int = actionId
     }
 }

@@ -2,8 +2,8 @@ package pl.velvirix.feature.product.availability
 
 import android.webkit.WebResourceError
 import android.webkit.WebView
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,8 +11,12 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.web.DefaultPosterChromeClient
 import app.web.WebEventClient
 import app.web.WebEventHandler
-import b1.a
-import pl.velvirix.feature.product.availability.description.ProductAvailabilityDescriptionUiState
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.platform.LocalContext
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
+import pl.velvirix.feature.product.availability.description.ProductAvailabilityDescriptionUIState
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.TitledToolbarDefault
@@ -21,10 +25,7 @@ import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarkerSecondary
-import weburl.LastOrderResponse
-import weburl.NoLastOrder
-import weburl.SelectedDepartment
-import zp.f
+import kotlinx.coroutines.runBlocking
 
 /**
  * Shows the title toolbar over a WebView that renders uiState.htmlContent. Link taps go through
@@ -32,25 +33,25 @@ import zp.f
  */
 @Composable
 fun ProductAvailabilityDescriptionScreen (
-    uiState : ProductAvailabilityDescriptionUiState ,
+    uiState : ProductAvailabilityDescriptionUIState ,
     onToolbarNavigationIconClick : () -> Unit ,
-    handleWebUrl : suspend (String , Boolean) -> ResponseResult<LastOrderResponse > ,
-    onWebUrlHandled : (NavigationCommand) -> Unit ,
+    handleWebUrl : suspend (String , Boolean) -> ResponseResult<Optional<NavigationCommand>> ,
+    onWebUrlHandled : (NavigationCommand?) -> Unit ,
     onResume : () -> Unit ,
     reportWebViewError : (Throwable) -> Unit
 ) {
-    a (
-        modifier = Modifier . f () ,
+    Scaffold (
+        modifier = Modifier . fillMaxSize () ,
         topBar = {
             TitledToolbarDefault (
-                title = uiState . title . resolve () ,
-                modifier = Modifier . h () ,
+                title = uiState . toolbarTitle . resolve (LocalContext . current) ,
+                modifier = Modifier . fillMaxWidth () ,
                 navigationIcon = ToolbarNavigationIcon . Exit (
                     onClick = onToolbarNavigationIconClick
                 )
             )
         } ,
-        containerColor = XDThemeValues . getColor () . backgroundColor ()
+        containerColor = XDThemeValues . colors . background
     ) {
         // The factory builds the WebView and its clients once. Update reloads htmlContent with a
         // null base URL, so relative links in the HTML have no page URL to resolve against.
@@ -58,18 +59,18 @@ fun ProductAvailabilityDescriptionScreen (
             factory = { context ->
                 WebView (context ) . apply {
                     webViewClient = WebEventClient (
-                        webEventHandler = object : WebEventHandler {
+                        eventHandler = object : WebEventHandler {
                             override fun shouldOverrideUrl (uri : String) : Boolean {
                                 // The client needs an immediate answer, so the suspend handler is awaited here
-                                return f {
-                                    val result : ResponseResult < LastOrderResponse > = handleWebUrl (uri , false)
+                                return runBlocking {
+                                    val result : ResponseResult < Optional < NavigationCommand > > = handleWebUrl (uri , false)
                                     // A failed lookup is reported and then handled as NoLastOrder,
                                     // so onWebUrlHandled still runs. The failure carries on only
                                     // if reporting it throws.
-                                    var handled : ResponseResult < LastOrderResponse > = when (result) {
+                                    var handled : ResponseResult < Optional < NavigationCommand > > = when (result) {
                                         is ResponseResult . Failure -> try {
                                             reportWebViewError (result . exception )
-                                            ResponseResult . Success (value = NoLastOrder )
+                                            ResponseResult . Success (value = None )
                                         } catch (e : Exception) {
                                             ResponseResult . Failure (e )
                                         }
@@ -81,7 +82,7 @@ fun ProductAvailabilityDescriptionScreen (
                                     // included, before the override answer is decided.
                                     if (handled is ResponseResult . Success) {
                                         try {
-                                            onWebUrlHandled (handled . value . navigationCommand )
+                                            onWebUrlHandled (handled . value . toNullable () )
                                         } catch (e : Exception) {
                                             // A throwing navigation callback replaces the result,
                                             // so the final answer becomes that exception.
@@ -94,7 +95,7 @@ fun ProductAvailabilityDescriptionScreen (
                                     val shouldOverride : ResponseResult < Boolean > = when (handled) {
                                         is ResponseResult . Failure -> ResponseResult . Failure (handled . exception )
                                         is ResponseResult . Success -> ResponseResult . Success (
-                                            value = handled . value is SelectedDepartment
+                                            value = handled . value is Some
                                         )
                                     }
                                     // A Failure here rethrows its exception into the WebView
@@ -115,11 +116,11 @@ fun ProductAvailabilityDescriptionScreen (
                     webChromeClient = DefaultPosterChromeClient ()
                 }
             } ,
-            modifier = Modifier . padding (paddingValues = it ) . f () ,
+            modifier = Modifier . padding (paddingValues = it ) . fillMaxSize () ,
             update = { webView ->
                 webView . loadDataWithBaseURL (
                     null ,
-                    uiState . htmlContent ,
+                    uiState . contentHtml ,
                     "text/html" ,
                     "UTF-8" ,
                     null
@@ -135,13 +136,13 @@ fun ProductAvailabilityDescriptionScreen (
 private fun ProductAvailabilityDescriptionScreenPreview () {
     // The stub answers NoLastOrder, so a tapped link in the preview never gets true back.
     ProductAvailabilityDescriptionScreen (
-        uiState = ProductAvailabilityDescriptionUiState (
-            title = "Dostępność produktu" . toDeferrableString () ,
-            htmlContent =
+        uiState = ProductAvailabilityDescriptionUIState (
+            toolbarTitle = "Dostępność produktu" . toDeferrableString () ,
+            contentHtml =
             "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Ut elementum tellus nec justo efficitur blandit."
         ) ,
         onToolbarNavigationIconClick = {} ,
-        handleWebUrl = { _ , _ -> ResponseResult . Success (value = NoLastOrder ) } ,
+        handleWebUrl = { _ , _ -> ResponseResult . Success (value = None ) } ,
         onWebUrlHandled = {} ,
         onResume = {} ,
         reportWebViewError = {}

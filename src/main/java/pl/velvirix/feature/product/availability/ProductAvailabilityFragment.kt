@@ -30,19 +30,19 @@ class ProductAvailabilityFragment : BaseComposeFragment() {
         val uiState by viewModel.uiState.collectAsState()
         ProductAvailabilityScreen(
             uiState = uiState,
-            navigateBack = viewModel::onToolbarNavigationIconClick,
-            clearError = viewModel::clearUIMessage,
-            onItemClicked = viewModel::onNavigationItemClick
+            onToolbarNavigationIconClick = viewModel::navigateBack,
+            clearUIMessage = viewModel::clearError,
+            onNavigationItemClick = viewModel::onItemClicked
         )
     }
 
-    override fun getDefaultFlow() = viewModel.commands
+    override val defaultFlow get() = viewModel.commands
 
     // Hides the tab bar while this screen is shown, without animation.
-    override fun getNavigator(): Flow<TabBarVisibilityChange> = flowOf(
+    override val navigator: Flow<TabBarVisibilityChange> get() = flowOf(
         TabBarVisibilityChange(
-            shouldBeVisible = false,
-            animated = false
+            isVisible = false,
+            animate = false
         )
     )
 }

@@ -2,7 +2,7 @@ package pl.velvirix.feature.product.availability
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import m5.f_2
+import androidx.navigation.NavArgs
 
 /**
  * The key "productId" is shared by all four conversions, and a round trip depends on it matching
@@ -10,7 +10,7 @@ import m5.f_2
  */
 data class ProductAvailabilityFragmentArgs (
     val productId : String
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle (bundle : Bundle) : ProductAvailabilityFragmentArgs {
@@ -28,8 +28,8 @@ data class ProductAvailabilityFragmentArgs (
         @JvmStatic
         fun fromSavedStateHandle (savedStateHandle : SavedStateHandle) : ProductAvailabilityFragmentArgs {
             // These are the same two rejections as fromBundle, applied to the saved-state key.
-            if (!savedStateHandle . c ("productId") ) { throw IllegalArgumentException ("Required argument \"productId\" is missing and does not have an android:defaultValue") }
-            val productId : String? = savedStateHandle . d < String? > ("productId")
+            if (!savedStateHandle . contains ("productId") ) { throw IllegalArgumentException ("Required argument \"productId\" is missing and does not have an android:defaultValue") }
+            val productId : String? = savedStateHandle . get < String? > ("productId")
             if (productId == null) { throw IllegalArgumentException ("Argument \"productId\" is marked as non-null but was passed a null value") }
             return ProductAvailabilityFragmentArgs (productId = productId )
         }

@@ -21,7 +21,7 @@ import pl.velvirix.lib_composables.TitledToolbar
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.delegate.NavigationItem2
-import pl.velvirix.lib_ui_common.delegate.navigation
+import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDDivider
@@ -32,7 +32,7 @@ import pl.velvirix.ui.common.MethodMarkerSecondary
 
 @Composable
 fun ProductAvailabilityScreen(
-    uiState: ProductAvailabilityUiState,
+    uiState: ProductAvailabilityUIState,
     onToolbarNavigationIconClick: () -> Unit,
     clearUIMessage: () -> Unit,
     onNavigationItemClick: (NavigationItem2) -> Unit
@@ -46,7 +46,7 @@ fun ProductAvailabilityScreen(
             TitledToolbar(
                 title = stringResource(R.string.product_availability_title),
                 modifier = Modifier.fillMaxWidth(),
-                navigationIcon = ToolbarNavigationIcon.Exit(onToolbarNavigationIconClick)
+                navigationIcon = ToolbarNavigationIcon.Exit(onClick = onToolbarNavigationIconClick)
             )
         },
         containerColor = XDThemeValues.colors.background
@@ -56,7 +56,7 @@ fun ProductAvailabilityScreen(
                 .padding(paddingValues)
                 .fillMaxSize()
         ) {
-            val itemList = uiState.itemList
+            val itemList = uiState.items
             // Items that are neither an AvailabilityDescriptionItem nor a NavigationItem2 render
             // nothing, not even a divider.
             itemsIndexed(
@@ -65,21 +65,21 @@ fun ProductAvailabilityScreen(
                     when (item) {
                         is AvailabilityDescriptionItem -> {
                             AvailabilityDescription(
-                                availabilityDescriptionItem = item,
+                                item = item,
                                 modifier = Modifier.fillMaxWidth()
                             )
                             XDDivider()
                         }
 
                         is NavigationItem2 -> {
-                            navigation(
-                                navigationItem = item,
-                                onItemClick = onNavigationItemClick,
+                            Navigation(
+                                item = item,
+                                onClick = onNavigationItemClick,
                                 modifier = Modifier.fillMaxWidth()
                             )
                             // Indent the divider when another navigation item follows
                             XDDivider(
-                                modifier = if (uiState.itemList.getOrNull(index + 1) is NavigationItem2) {
+                                modifier = if (uiState.items.getOrNull(index + 1) is NavigationItem2) {
                                     // getOrNull yields null past the last index, so only a
                                     // navigation item followed by another one gets the 52.dp
                                     // indent. For [description, nav, nav], the divider at index 1
@@ -96,7 +96,7 @@ fun ProductAvailabilityScreen(
         }
         // Declared after the list inside the same content slot so it draws over it. The shared
         // padding keeps it below the toolbar.
-        LoadingBar(isLoading = uiState.isLoading, modifier = Modifier.padding(paddingValues))
+        LoadingBar(visible = uiState.loading, modifier = Modifier.padding(paddingValues))
     }
     XDSnackbar(
         snackbarHostState = snackbarHostState,
@@ -113,9 +113,9 @@ fun ProductAvailabilityScreen(
     // The wrapper drops the UIMessage argument. Because it is keyed on clearUIMessage, it is
     // rebuilt only when that callback changes.
     HandleMessage(
-        uiMessage = uiState.message,
+        message = uiState.uiMessage,
         snackbarHostState = snackbarHostState,
-        clearUIMessage = remember<(UIMessage) -> Unit>(clearUIMessage) { { clearUIMessage() } }
+        onMessage = remember<(UIMessage) -> Unit>(clearUIMessage) { { clearUIMessage() } }
     )
 }
 
@@ -124,22 +124,22 @@ fun ProductAvailabilityScreen(
 private fun ProductAvailabilityScreenPreview() {
     // Two consecutive navigation items show both the indented and the full-width divider.
     ProductAvailabilityScreen(
-        uiState = ProductAvailabilityUiState(
+        uiState = ProductAvailabilityUIState(
             listOf(
                 AvailabilityDescriptionItem(
                     null,
                     productName = "Szamszung S69",
-                    availabilityMessage = "Dostępny".toDeferrableString(),
-                    availabilityExplanation = ("Po zakupie tego produktu zostanie on wysłany na " +
+                    availabilityTitle = "Dostępny".toDeferrableString(),
+                    availabilityDescription = ("Po zakupie tego produktu zostanie on wysłany na " +
                             "podstawie wybranego przez Ciebie sposobu dostawy.").toDeferrableString()
                 ),
                 NavigationItem2(
                     text = R.string.product_availability_nav_primary.resource(),
-                    imageResource = ImageSource.ResourceSource(R.drawable.ic_product_availability_nav_primary)
+                    imageResource = ImageSource.Resource(R.drawable.ic_product_availability_nav_primary)
                 ),
                 NavigationItem2(
                     text = R.string.product_availability_nav_secondary.resource(),
-                    imageResource = ImageSource.ResourceSource(R.drawable.ic_product_availability_nav_secondary)
+                    imageResource = ImageSource.Resource(R.drawable.ic_product_availability_nav_secondary)
                 )
             ),
             null,

@@ -2,9 +2,9 @@ package pl.velvirix.feature.product.availability
 
 import androidx.lifecycle.viewModelScope
 
-import cq.MutableStateFlow
-import cq.map
-import cq.update
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.feature.product.R
@@ -56,22 +56,22 @@ class ProductAvailabilityViewModel(
                 productDetails?.run {
                     // Presale changes the header, the bottom text and the delivery entry's tag,
                     // and hides the departments entry.
-                    val isPresale = ProductMark.PRESALE in this.marksAlias.orEmpty()
+                    val isPresale = ProductMark.PRESALE in this.marks.orEmpty()
                     val image = this.mainPhoto?.url
-                    val producer = this.producerAlias.name.orEmpty()
-                    val availabilityStatus = this@run.onlineAvailabilityAlias.availabilityStatus
+                    val producer = this.producer.name.orEmpty()
+                    val availabilityStatus = this@run.onlineAvailability.availabilityCode
                     add(
                         AvailabilityDescriptionItem(
-                            imageSource = image,
-                            productFullName = productStringProvider.formatFullProductName(
-                                this.producerAlias.producerName,
+                            productPhotoUrl = image,
+                            productName = productStringProvider.formatFullProductName(
+                                this.producer.id,
                                 producer,
-                                this.nameAlias
+                                this.name
                             ),
-                            topText = resource(
+                            availabilityTitle = resource(
                                 if (isPresale) R.string.availability_presale_header else R.string.availability_header
                             ),
-                            bottomText = resource(
+                            availabilityDescription = resource(
                                 when {
                                     // The on-request status is checked first, so a presale product
                                     // that is available on request shows the on-request text.
@@ -89,7 +89,7 @@ class ProductAvailabilityViewModel(
                     add(
                         NavigationItem(
                             text = resource(R.string.delivery_date),
-                            imageResource = ImageSource.ResourceSource(R.drawable.ic_delivery_date),
+                            imageResource = ImageSource.Resource(R.drawable.ic_delivery_date),
                             tag = if (isPresale) NavigationTag.Presale else NavigationTag.DeliveryDate
                         )
                     )
@@ -102,7 +102,7 @@ class ProductAvailabilityViewModel(
                             add(
                                 NavigationItem(
                                     text = resource(R.string.departments_availability),
-                                    imageResource = ImageSource.ResourceSource(R.drawable.ic_departments),
+                                    imageResource = ImageSource.Resource(R.drawable.ic_departments),
                                     tag = NavigationTag.DepartmentsAvailability
                                 )
                             )
@@ -117,8 +117,8 @@ class ProductAvailabilityViewModel(
         itemsFlow,
         isLoading
     ) { error, items, isLoading ->
-        ProductAvailabilityUiState(items, error, isLoading)
-    }.stateInScope(defaultValue = ProductAvailabilityUiState.empty)
+        ProductAvailabilityUIState(items, error, isLoading)
+    }.stateInScope(defaultValue = ProductAvailabilityUIState.empty)
 
     init {
         // Fetching starts as soon as the view model is created. After that, only the snackbar's
@@ -128,7 +128,7 @@ class ProductAvailabilityViewModel(
 
     private fun fetchProductAvailability() {
         // Running through loadingCounter is what drives the isLoading value combined into uiState.
-        launchWithLoading(viewModelScope, loadingCounter) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             productsRepository.getProductDetails(productId, true).also {
                 when (it) {
                     is ResponseResult.Success -> {
@@ -139,7 +139,7 @@ class ProductAvailabilityViewModel(
                             // The snackbar stays in errorState until clearError is called. A later
                             // successful retry does not clear it.
                             errorState.update {
-                                throwable.snackbarFromThrowable(onRetry = {
+                                throwable.snackbarFromThrowable(action = {
                                     fetchProductAvailability()
                                 })
                             }
@@ -147,17 +147,17 @@ class ProductAvailabilityViewModel(
                     }
                     is ResponseResult.Failure -> {
                         try {
-                            val throwable = it.throwable
+                            val throwable = it.exception
                             errorReporter.handleError(throwable)
                             errorState.update {
-                                throwable.snackbarFromThrowable(onRetry = {
+                                throwable.snackbarFromThrowable(action = {
                                     fetchProductAvailability()
                                 })
                             }
                         } catch (failure: Exception) {
                             errorReporter.handleError(failure)
                             errorState.update {
-                                failure.snackbarFromThrowable(onRetry = {
+                                failure.snackbarFromThrowable(action = {
                                     fetchProductAvailability()
                                 })
                             }
@@ -181,24 +181,21 @@ class ProductAvailabilityViewModel(
         when (item.tag as NavigationTag) {
             NavigationTag.DeliveryDate -> {
                 // Missing delivery time values are passed as empty strings.
-                navigate(
+                emitCommand(
                     OpenProductAvailabilityTimeDescriptionDirections.create(
                         details.id,
-                        details.onlineAvailabilityAlias.deliveryTime.orEmpty(),
-                        details.onlineAvailabilityAlias.deliveryTimeDescription.orEmpty()
+                        details.onlineAvailability.availabilityText.orEmpty(),
+                        details.onlineAvailability.availabilityTooltipHtml.orEmpty()
                     ).toNavArgs()
                 )
             }
             NavigationTag.DepartmentsAvailability -> {
-                navigate(NavigationRoute.ProductAvailabilityInDepartments(details.id).toDestinationArgs())
+                emitCommand(NavigationRoute.ProductAvailabilityInDepartments(details.id).toDestinationArgs())
             }
             NavigationTag.Presale -> {
-                navigate(NavigationRoute.ProductPreSale(details.id).toDestinationArgs())
+                emitCommand(NavigationRoute.ProductPreSale(details.id).toDestinationArgs())
             }
         }
     }
 
-    fun navigateBack() {
-        navigate(NavigationCommand.BackPressed)
-    }
 }

@@ -46,7 +46,7 @@ internal fun ProductBuyLimitDialog(
             ) {
                 XDIcon(
                     icon = XDResources.Icon.InfoCircle24,
-                    color = XDThemeValues.colors.textPrimary,
+                    tint = XDThemeValues.colors.textPrimary,
                 )
                 spacer(12.dp)
                 Text(
@@ -70,11 +70,10 @@ internal fun ProductBuyLimitDialog(
                     contentAlignment = Alignment.CenterEnd
                 ) {
                     xdButton(
-                        label = stringResource(R.string.product_buy_limit_close),
+                        text = stringResource(R.string.product_buy_limit_close),
                         modifier = Modifier.fillMaxWidth(),
                         size = XDButton.Size.L,
                         variant = XDButton.Variant.Invisible,
-                        color = XDThemeValues.buttonColors.invisible,
                         onClick = { close() }
                     )
                 }
@@ -85,10 +84,9 @@ internal fun ProductBuyLimitDialog(
                     contentAlignment = Alignment.CenterEnd
                 ) {
                     xdButton(
-                        label = stringResource(R.string.product_buy_limit_confirm),
+                        text = stringResource(R.string.product_buy_limit_confirm),
                         modifier = Modifier.fillMaxWidth(),
                         size = XDButton.Size.L,
-                        color = XDThemeValues.buttonColors.primary,
                         onClick = { closeWithResult("ProductBuyLimitResult", true) }
                     )
                 }

@@ -5,8 +5,9 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.core.os.bundleOf
 import pl.velvirix.feature.base.router.drawer.BaseDrawerFragment
 import pl.velvirix.feature.product.R
+import pl.velvirix.feature.product.buy_limit2.BuyLimitRoute
 
-internal class ProductBuyLimitFragment : BaseDrawerFragment<BuyLimit>() {
+internal class ProductBuyLimitFragment : BaseDrawerFragment<BuyLimitRoute>() {
 
     private val maxBuyCount: Int by lazy {
         requireArguments().getInt(ARGS_KEY)

@@ -1,10 +1,10 @@
 package pl.velvirix.feature.product.charger_info
 
 import androidx.compose.runtime.Composable
-import b1.Text
-import pl.velvirix.feature.product.ProductStrings
+import androidx.compose.material3.Text
+import pl.velvirix.feature.product.R
 import pl.velvirix.ui.XDThemeValues
-import s2.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Kept in an object so one lambda instance is created and shared by all callers.
@@ -12,7 +12,7 @@ import s2.stringResource
 public object ChargerInfoComposableSingletons {
   public val chargerInfoText: @Composable () -> Unit = {
     Text(
-      text = stringResource(ProductStrings.string.charger_info_text),
+      text = stringResource(R.string.charger_info_text),
       color = XDThemeValues.colors.textPrimary,
       style = XDThemeValues.typography.body,
     )

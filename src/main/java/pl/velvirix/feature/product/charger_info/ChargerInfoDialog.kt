@@ -20,12 +20,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.text.NumberText
+import app.text.trimZeros
 import pl.velvirix.feature.product.R
 import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.lib_composables.DrawerHeader
 import pl.velvirix.ui.Composables
-import pl.velvirix.ui.ListElementComposables
+import pl.velvirix.ui.LiElement
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarkerSecondary
 
@@ -39,8 +39,8 @@ fun ChargerInfoDialog(
 ) {
     // Both wattages are formatted once and reused by the overlay label and the list item, so the
     // two places always show the same figures.
-    val minimalPower = NumberText.trimZeros(minWattage)
-    val maximalPower = NumberText.trimZeros(maxWattage)
+    val minimalPower = minWattage.trimZeros()
+    val maximalPower = maxWattage.trimZeros()
 
     DrawerContent(
         content =  {
@@ -50,7 +50,7 @@ fun ChargerInfoDialog(
             ) {
                 DrawerHeader(
                     title = stringResource(R.string.charger_info_title),
-                    onCloseClick = onCloseClick
+                    onExitClick = onCloseClick
                 )
                 Composables.spacer(8.dp)
                 Row(
@@ -121,12 +121,12 @@ fun ChargerInfoDialog(
                     Composables.spacer(8.dp)
                     // The list item style borrows the body line height so its marker lines up with
                     // the body-styled Text inside it.
-                    ListElementComposables.LiElement(
+                    LiElement(
                         modifier = Modifier.padding(start = 10.dp),
-                        style = XDThemeValues.typography.listItem.copy(
+                        textStyle = XDThemeValues.typography.listItem.copy(
                             lineHeight = XDThemeValues.typography.body.lineHeight
                         ),
-                        content = {
+                        liContent = {
                             Text(text = stringResource(id = R.string.charger_info_wattage_list_item, minimalPower, maximalPower),
                                 color = XDThemeValues.colors.textPrimary,
                                 style = XDThemeValues.typography.body
@@ -136,12 +136,12 @@ fun ChargerInfoDialog(
                     // The power delivery bullet appears only when the flag is set, so the list has
                     // one or two items.
                     if (isPowerDelivery) {
-                        ListElementComposables.LiElement(
+                        LiElement(
                             modifier = Modifier.padding(start = 10.dp),
-                            style = XDThemeValues.typography.listItem.copy(
+                            textStyle = XDThemeValues.typography.listItem.copy(
                                 lineHeight = XDThemeValues.typography.body.lineHeight
                             ),
-                            content = {
+                            liContent = {
                                 Text(text = stringResource(id = R.string.charger_info_power_delivery),
                                     color = XDThemeValues.colors.textPrimary,
                                     style = XDThemeValues.typography.body

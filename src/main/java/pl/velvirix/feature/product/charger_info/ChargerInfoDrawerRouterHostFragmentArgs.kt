@@ -2,7 +2,7 @@ package pl.velvirix.feature.product.charger_info
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import m5.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Holds the four drawer arguments. The key strings must match across toBundle, toSavedStateHandle

@@ -37,7 +37,7 @@ class ProductCommentsSource(
                 sortAndFilters?.filters?.confirmedPurchase,
                 sortAndFilters?.filters?.stars,
                 sortAndFilters?.filters?.includeAlternatives,
-                sortAndFilters?.sort?.apiValue,
+                sortAndFilters?.sort?.api,
                 page = page
             )
             .onSuccess { productCommentQueryResult ->

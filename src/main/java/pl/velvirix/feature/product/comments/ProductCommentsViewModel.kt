@@ -22,8 +22,8 @@ import pl.velvirix.lib_common.buildUrl
 import pl.velvirix.lib_common.error.ErrorReporter
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.orDefault
-import pl.velvirix.lib_common.orZero
-import pl.velvirix.lib_common.orZeroDouble
+import pl.velvirix.lib_common.intOrZero
+import pl.velvirix.lib_common.doubleOrZero
 import pl.velvirix.lib_common.toggle
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
@@ -506,15 +506,15 @@ class ProductCommentsViewModel(
             comment.authorName,
             isUserComment,
             comment.isConfirmedPurchase,
-            comment.rating?.toDouble().orZeroDouble(),
+            comment.rating?.toDouble().doubleOrZero(),
             dateDeferrableStringUtils.formatDate(comment.createdAt),
             subtitle,
             comment.content,
             expandedCommentIds.contains(comment.id),
             photo,
             VotesState(
-                comment.votes?.upVotes.orZero(),
-                comment.votes?.downVotes.orZero(),
+                comment.votes?.upVotes.intOrZero(),
+                comment.votes?.downVotes.intOrZero(),
                 votes[comment.id],
             ),
             comment.responses.orEmpty().map {
@@ -524,15 +524,15 @@ class ProductCommentsViewModel(
                     it.authorName ?: "",
                     expandedCommentIds.contains(it.id),
                     VotesState(
-                        it.votes?.upVotes.orZero(),
-                        it.votes?.downVotes.orZero(),
+                        it.votes?.upVotes.intOrZero(),
+                        it.votes?.downVotes.intOrZero(),
                         votes[it.id],
                     ),
                     ProductCommentItemTag(it.id, comment.productId),
                 )
             },
             comment.hasAnswers.orDefault(comment.answersCount != null),
-            comment.answersCount.orZero(),
+            comment.answersCount.intOrZero(),
             ProductCommentItemTag(comment.id, comment.productId),
         )
     }

@@ -3,7 +3,7 @@ package pl.velvirix.feature.product.description
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.flowOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -20,11 +20,11 @@ class ProductDescriptionFragment : BaseComposeFragment() {
         parametersOf(navArgs.productId)
     }
 
-    override fun getCommandFlow() = viewModel.commandFlow
+    override val defaultFlow get() = viewModel.commands
     /**
      * Emits one fixed value, so the tab bar stays visible and never auto-hides here.
      */
-    override fun getStateFlow() = flowOf(TabBarVisibilityChange(hideTabBar = false, autoHide = false))
+    override val navigator get() = flowOf(TabBarVisibilityChange(isVisible = true, animate = false))
 
     @Composable
     override fun FragmentContent() {
@@ -34,15 +34,15 @@ class ProductDescriptionFragment : BaseComposeFragment() {
         // ProductDescriptionScreen.
         ProductDescriptionScreen(
             uiState,
-            viewModel::onBack,
-            viewModel::clearUIMessage,
-            viewModel::onCommandHandled,
-            viewModel::onToolbarNavigationIconClick,
-            { url, flag -> resolveLink(url, flag) },
-            viewModel::onWebUrlHandled,
-            viewModel::onOpenUriError,
+            viewModel::navigateBack,
+            viewModel::clearUiState,
+            viewModel::clearContentState,
+            viewModel::onCloseClicked,
+            { url, flag -> handleWebUrl(url, flag) },
+            viewModel::navigateTo,
+            viewModel::onError,
             viewModel::onWebViewError,
-            viewModel::onResume,
+            viewModel::openProductScreen,
         )
     }
 }

@@ -33,7 +33,8 @@ import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDThemeValues
-import response.LastOrderResponse
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
 
 /**
  * Suppressed because JavaScript is enabled on the WebView below.
@@ -41,12 +42,12 @@ import response.LastOrderResponse
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
 fun ProductDescriptionScreen(
-    uiState: ProductDescriptionUiState,
+    uiState: ProductDescriptionUIState,
     onBack: () -> Unit,
     clearUIMessage: () -> Unit,
     onCommandHandled: () -> Unit,
     onToolbarNavigationIconClick: () -> Unit,
-    handleWebUrl: suspend (String, Boolean) -> ResponseResult<LastOrderResponse>,
+    handleWebUrl: suspend (String, Boolean) -> ResponseResult<Optional<NavigationCommand>>,
     onWebUrlHandled: (NavigationCommand?) -> Unit,
     onOpenUriError: (Throwable) -> Unit,
     onWebViewError: (String, WebResourceError) -> Unit,
@@ -71,7 +72,7 @@ fun ProductDescriptionScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             TitledToolbarDefault(
-                title = uiState.toolbarTitle.asString(LocalContext.current),
+                title = uiState.toolbarTitle.resolve(LocalContext.current),
                 modifier = Modifier.fillMaxWidth(),
                 navigationIcon = ToolbarNavigationIcon.Exit(onClick = onToolbarNavigationIconClick),
             )
@@ -89,7 +90,7 @@ fun ProductDescriptionScreen(
                         // Blocks until the URL has been resolved into a navigation command
                         override fun shouldOverrideUrl(uri: String): Boolean = runBlocking {
                             val command = try {
-                                handleWebUrl(uri, false).getOrError().navigationCommand
+                                handleWebUrl(uri, false).getOrThrow().toNullable()
                             } catch (e: Exception) {
                                 onOpenUriError(e)
                                 null
@@ -118,8 +119,8 @@ fun ProductDescriptionScreen(
             update = {
                 descriptionState?.let { data ->
                     it.loadDataWithBaseURL(
-                        data.baseAddress,
-                        data.payload,
+                        data.baseUrl,
+                        data.data,
                         "text/html",
                         "UTF-8",
                         null
@@ -127,12 +128,12 @@ fun ProductDescriptionScreen(
                 }
             },
         )
-        LoadingBar(loading = uiState.loading, modifier = Modifier
+        LoadingBar(visible = uiState.loading, modifier = Modifier
             .padding(paddingValues))
     }
 
     XDSnackbar(
-        releasableSource = releasableSource,
+        snackbarHostState = releasableSource,
         onDismiss = {
             clearUIMessage()
             releasableSource.currentSnackbarData?.dismiss()
@@ -140,13 +141,14 @@ fun ProductDescriptionScreen(
     )
 
     pl.velvirix.lib_composables.HandleMessage(
-        releasableSource = releasableSource,
-        onMessageIgnored = { clearUIMessage() },
+        message = uiState.uiMessage,
+        snackbarHostState = releasableSource,
+        onMessage = { clearUIMessage() },
     )
 
     // The command is consumed: stored if it carries page data, then acknowledged so it is applied
     // once. Other command types are acknowledged without effect.
-    uiState.commandValue?.let {
+    uiState.command?.let {
         if (it is ContentState.LoadWebViewData) {
             descriptionState = it
         }
@@ -160,7 +162,7 @@ fun ProductDescriptionScreen(
 @Composable
 private fun ProductDescriptionScreenPreview() {
     ProductDescriptionScreen(
-        uiState = ProductDescriptionUiState(
+        uiState = ProductDescriptionUIState(
             toolbarTitle = "Opis produktu".toDeferrableString(),
             command = null,
             uiMessage = null,
@@ -170,7 +172,7 @@ private fun ProductDescriptionScreenPreview() {
         clearUIMessage = {},
         onCommandHandled = {},
         onToolbarNavigationIconClick = {},
-        handleWebUrl = { _, _ -> ResponseResult.Success(LastOrderResponse.Empty) },
+        handleWebUrl = { _, _ -> ResponseResult.Success(None) },
         onWebUrlHandled = {},
         onOpenUriError = {},
         onWebViewError = { _, _ -> },

@@ -49,14 +49,12 @@ class ProductDescriptionViewModel(
             details?.let {
                 // Until details arrive, or if loading fails, the description is empty. A missing
                 // producer name becomes an empty string.
-                toDeferrableString(
-                    productStringProvider.productTitle(
-                        producerId = it.producerAlias.id,
-                        producerName = it.producerAlias.name.orEmpty(),
-                        productName = it.nameAlias
-                    )
-                )
-            }.orEmpty()
+                productStringProvider.formatFullProductName(
+                    producerId = it.producer.id,
+                    producerName = it.producer.name.orEmpty(),
+                    productName = it.name
+                ).toDeferrableString()
+            }.orEmpty
         }
 
     /**
@@ -69,13 +67,13 @@ class ProductDescriptionViewModel(
         descriptionFlow,
         isLoading
     ) { loadingState, errorState, descriptionState, isLoading ->
-        ProductDescriptionUiState(
-            description = descriptionState,
-            loadingState = loadingState,
-            errorState = errorState,
-            isLoading = isLoading
+        ProductDescriptionUIState(
+            toolbarTitle = descriptionState,
+            command = loadingState,
+            uiMessage = errorState,
+            loading = isLoading
         )
-    }.stateIn(ProductDescriptionUiState.empty)
+    }.stateInScope(ProductDescriptionUIState.EMPTY)
 
     init {
         fetchProductDetails()
@@ -84,8 +82,8 @@ class ProductDescriptionViewModel(
     private fun fetchProductDetails() {
         // The request runs under loadingTracker, so isLoading in uiState stays true while it is in
         // flight.
-        viewModelScope.launchWithLoading(loadingTracker) {
-            when (val result = productsRepository.getProduct(productId, withRecommendedProducts = true)) {
+        viewModelScope.launchWithLoading(loadingCounter) {
+            when (val result = productsRepository.getProductDetails(productId, true)) {
                 is ResponseResult.Success -> try {
                     val details = result.value
                     // Details are published before the content, so the title can appear even if
@@ -93,16 +91,16 @@ class ProductDescriptionViewModel(
                     productDetailsFlow.update { details }
                     contentStateFlow.update {
                         val beforeBanners = details.banners
-                            ?.filter { it.bannerTypeValue == BannerType.ProductDescriptionBeforeMobile }
-                            ?.mapNotNull { it.htmlCodeValue }
+                            ?.filter { it.bannerType == BannerType.ProductDescriptionBeforeMobile }
+                            ?.mapNotNull { it.htmlCode }
                             .orEmpty()
                         val descriptionHtml = htmlBuilderUtil.buildHtmlPage(
                             websiteBaseUrl = websiteBaseUrl,
-                            htmlBodyContent = details.productDescription.orEmpty()
+                            body = details.productDescription.orEmpty()
                         )
                         val afterBanners = details.banners
-                            ?.filter { it.bannerTypeValue == BannerType.ProductDescriptionAfterMobile }
-                            ?.mapNotNull { it.htmlCodeValue }
+                            ?.filter { it.bannerType == BannerType.ProductDescriptionAfterMobile }
+                            ?.mapNotNull { it.htmlCode }
                             .orEmpty()
                         // Before-banners, the description page and after-banners are joined with
                         // no separator. For example, before-banners "a" and "b" with after-banner
@@ -116,19 +114,19 @@ class ProductDescriptionViewModel(
                 } catch (error: Exception) {
                     errorReporter.handleError(error)
                     uiStateFlow.update {
-                        error.snackbarFromThrowable(onRetry = { fetchProductDetails() })
+                        error.snackbarFromThrowable(action = { fetchProductDetails() })
                     }
                 }
                 is ResponseResult.Failure -> try {
                     val error = result.exception
                     errorReporter.handleError(error)
                     uiStateFlow.update {
-                        error.snackbarFromThrowable(onRetry = { fetchProductDetails() })
+                        error.snackbarFromThrowable(action = { fetchProductDetails() })
                     }
                 } catch (error: Exception) {
                     errorReporter.handleError(error)
                     uiStateFlow.update {
-                        error.snackbarFromThrowable(onRetry = { fetchProductDetails() })
+                        error.snackbarFromThrowable(action = { fetchProductDetails() })
                     }
                 }
             }.exhaustive
@@ -153,10 +151,6 @@ class ProductDescriptionViewModel(
         }
     }
 
-    fun navigateBack() {
-        emitCommand(NavigationCommand.BackPressed)
-    }
-
     fun openProductScreen() {
         currentScreenManager.openProductOverview(productId)
     }
@@ -173,7 +167,7 @@ class ProductDescriptionViewModel(
         val throwable = WebViewError(url, errorCode, resourceError.description.toString())
         with(errorReporter) { this.handleError(throwable) }
         // The unknown error code is only reported, no message is shown for it
-        val message = if (errorCode == errorUnknownCode) null else throwable.displayMessage
+        val message = if (errorCode == errorUnknownCode) null else throwable.deferrableMessage
         message?.let {
             uiStateFlow.update { message.snackbarWithDuration() }
         }

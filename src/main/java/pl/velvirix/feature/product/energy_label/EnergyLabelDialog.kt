@@ -28,7 +28,7 @@ fun EnergyLabelDialog(energyLabelIconUrl: String, onDismiss: () -> Unit) {
     val closeButtonSize = XDIconButton.Size.L
     // The label sits at BottomStart, so this one value reserves a strip above it and beside it.
     // For example, a 240 x 485 dp label gets a box of (240 + offset) x (485 + offset) dp.
-    val closeButtonOffset = closeButtonSize.height
+    val closeButtonOffset = closeButtonSize.height.dp
 
     BasicAlertDialog(onDismissRequest = onDismiss) {
         // Extra room on both axes so the close button in the top end corner does not cover the label
@@ -42,7 +42,7 @@ fun EnergyLabelDialog(energyLabelIconUrl: String, onDismiss: () -> Unit) {
                 onClick = onDismiss,
                 modifier = Modifier.align(Alignment.TopEnd),
                 variant = XDIconButton.Variant.Secondary,
-                palette = XDThemeValues.palette.color900,
+                palette = XDThemeValues.colorPalette.black,
                 size = closeButtonSize,
                 iconName = XDResources.Icon.Exit24,
             )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
-import b1.Scaffold
+import androidx.compose.material3.Scaffold
 
 import pl.velvirix.feature.product.R
 import pl.velvirix.lib_composables.ComposableLifecycle
@@ -13,7 +13,7 @@ import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.ui.XDThemeValues
 
-import s2.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * The Scaffold content lambda is empty, so the screen renders only the titled toolbar over the

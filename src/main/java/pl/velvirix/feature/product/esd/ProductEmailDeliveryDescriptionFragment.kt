@@ -7,9 +7,13 @@ import kotlinx.coroutines.flow.flowOf
 import pl.velvirix.feature.base.BaseComposeFragment
 import pl.velvirix.feature.product.esd.ProductEmailDeliveryDescriptionFragmentArgs
 import pl.velvirix.lib_navigation.popBackCallback
+import org.koin.android.ext.android.inject
+import pl.velvirix.lib_manager.ScreenTracker
 import app.tabbar.TabBarVisibilityChange
 
 class ProductEmailDeliveryDescriptionFragment : BaseComposeFragment() {
+
+    private val screenTracker: ScreenTracker by inject()
 
     private val args by navArgs<ProductEmailDeliveryDescriptionFragmentArgs>()
 
@@ -25,8 +29,8 @@ class ProductEmailDeliveryDescriptionFragment : BaseComposeFragment() {
     @Composable
     override fun FragmentContent() {
         ProductEmailDeliveryDescriptionScreen(
-            onBackPressed = popBackCallback(),
-            onReadMoreClick = { manager.openProductFreeDeliveryModal(args.productId) },
+            onNavigateUp = popBackCallback(this),
+            onResume = { screenTracker.openProductFreeDeliveryModal(args.productId) },
         )
     }
 }

@@ -58,11 +58,11 @@ object ProductEsdComposableSingletons {
             // padded area around the text.
             Text(
                 text = stringResource(R.string.email_delivery_description_header),
-                color = XDThemeValues.colors.headerText,
+                color = XDThemeValues.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
                 style = XDThemeValues.typography.body,
                 modifier = Modifier
-                    .background(XDThemeValues.colors.headerBackground)
+                    .background(XDThemeValues.colors.backgroundSecondary)
                     .padding(start = 16.dp, end = 16.dp, top = 20.dp, bottom = 10.dp),
             )
             XDDivider()
@@ -70,11 +70,11 @@ object ProductEsdComposableSingletons {
             // that order.
             LiElement(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp),
-                content = titleComposable,
+                liContent = titleComposable,
             )
             LiElement(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp),
-                content = subtitleComposable,
+                liContent = subtitleComposable,
             )
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import pl.velvirix.feature.product.ProductStrings
+import pl.velvirix.feature.product.R
 import pl.velvirix.ui.paddingWithPaddingValues
 import pl.velvirix.ui.spacer
 
@@ -30,20 +30,20 @@ internal object ProductEsdComposableSingletons2 {
 			verticalArrangement = Arrangement.Top,
 			horizontalAlignment = Alignment.Start
 		) {
-			val iconRes = ProductStrings.drawable.ic_esd_step_one
-			val title = stringResource(ProductStrings.string.esd_step_one_title)
-			val description = stringResource(ProductStrings.string.esd_step_one_description)
+			val iconRes = R.drawable.ic_esd_step_one
+			val title = stringResource(R.string.esd_step_one_title)
+			val description = stringResource(R.string.esd_step_one_description)
 
 			DisplayColumnItem(iconRes, title, description)
 
 			// The 30.dp gap goes only between steps, never after the last one.
 			spacer(30.dp)
 
-			DisplayColumnItem(ProductStrings.drawable.ic_esd_step_two, stringResource(ProductStrings.string.esd_step_two_title), stringResource(ProductStrings.string.esd_step_two_description))
+			DisplayColumnItem(R.drawable.ic_esd_step_two, stringResource(R.string.esd_step_two_title), stringResource(R.string.esd_step_two_description))
 
 			spacer(30.dp)
 
-			DisplayColumnItem(ProductStrings.drawable.ic_esd_step_three, stringResource(ProductStrings.string.esd_step_three_title), stringResource(ProductStrings.string.esd_step_three_description))
+			DisplayColumnItem(R.drawable.ic_esd_step_three, stringResource(R.string.esd_step_three_title), stringResource(R.string.esd_step_three_description))
 		}
 	}
 }

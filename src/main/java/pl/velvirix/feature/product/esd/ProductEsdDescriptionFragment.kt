@@ -7,9 +7,13 @@ import kotlinx.coroutines.flow.flowOf
 import pl.velvirix.feature.base.BaseComposeFragment
 import pl.velvirix.feature.product.esd.ProductEsdDescriptionFragmentArgs
 import pl.velvirix.lib_navigation.popBackCallback
+import org.koin.android.ext.android.inject
+import pl.velvirix.lib_manager.ScreenTracker
 import app.tabbar.TabBarVisibilityChange
 
 class ProductEsdDescriptionFragment : BaseComposeFragment() {
+
+    private val screenTracker: ScreenTracker by inject()
 
     private val args by navArgs<ProductEsdDescriptionFragmentArgs>()
 
@@ -24,8 +28,8 @@ class ProductEsdDescriptionFragment : BaseComposeFragment() {
     @Composable
     override fun FragmentContent() {
         ProductEsdDescriptionScreen(
-            onBackPressed = popBackCallback(),
-            onReadMoreClick = { manager.openProductEsdModal(args.productData) },
+            onNavigateUp = popBackCallback(this),
+            onResume = { screenTracker.openProductEsdModal(args.productId) },
         )
     }
 }

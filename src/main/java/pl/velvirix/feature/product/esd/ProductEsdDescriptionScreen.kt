@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import b3.r_2
+import androidx.compose.ui.text.font.FontWeight
 import pl.velvirix.feature.product.R
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
@@ -52,14 +52,14 @@ private fun ProductEsdDescriptionColumnItem(
             Text(
                 text = title,
                 color = XDThemeValues.color.textPrimary,
-                fontWeight = r_2.b.a(),
+                fontWeight = FontWeight.Bold,
                 style = XDThemeValues.typography.title,
             )
             spacer(5.dp)
             Text(
                 text = subtitle,
                 color = XDThemeValues.color.textSecondary,
-                fontWeight = r_2.b.c(),
+                fontWeight = FontWeight.Normal,
                 style = XDThemeValues.typography.title
             )
         }

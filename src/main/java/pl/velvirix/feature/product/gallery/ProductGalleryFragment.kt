@@ -26,34 +26,33 @@ internal class ProductGalleryFragment : BaseComposeFragment() {
         )
     }
 
-    override fun getDefaultFlow() =
-        viewModel.getViewModelFlow()
+    override val defaultFlow
+        get() = viewModel.commands
 
     /**
      * Emits a single event that hides the tab bar while the gallery is shown, without popping the
      * back stack.
      */
-    override fun getNavigator(): Flow<TabBarVisibilityChange> {
-        return flowOf(TabBarVisibilityChange(isVisible = false, popBackstackIfApplicable = false))
-    }
+    override val navigator: Flow<TabBarVisibilityChange>
+        get() = flowOf(TabBarVisibilityChange(isVisible = false, animate = false))
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Each new view state recomposes the screen; the UI actions go straight to view-model
         // methods.
-        val productGalleryUiState by viewModel.getCurrentViewStateFlow().collectAsState()
+        val productGalleryUiState by viewModel.uiState.collectAsState()
 
         ProductGalleryScreen(
-            galleryUiState = productGalleryUiState,
-            onPhotoThumbnailClicked = viewModel::onPhotoChanged,
-            onChangeFullScreenClicked = viewModel::onPhotoClicked,
-            onEnterFullscreenClicked = viewModel::onZoom,
-            onVideoClicked = viewModel::onMovieClicked,
-            onPhoto3dClicked = viewModel::onPhoto3DClicked,
-            onBackPressed = viewModel::onClose,
-            onErrorMessageConsumed = viewModel::clearUIMessage,
-            onGalleryTabSelected = viewModel::onTabClicked,
-            onResume = viewModel::onResume
+            uiState = productGalleryUiState,
+            onPhotoChanged = viewModel::selectPhotoIndex,
+            onPhotoClicked = viewModel::toggleFullscreen,
+            onZoom = viewModel::enterFullscreen,
+            onMovieClicked = viewModel::onVideoClicked,
+            onPhoto3DClicked = viewModel::onPhoto3DClicked,
+            onClose = viewModel::onBackPressed,
+            clearUIMessage = viewModel::clearError,
+            onTabClicked = viewModel::onTabSelected,
+            onResume = viewModel::openProduct
         )
     }
 }

@@ -60,8 +60,8 @@ import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarkerSecondary
 
 @Composable
-fun ProductGalleryScreen(
-    uiState: ProductGalleryUiState,
+internal fun ProductGalleryScreen(
+    uiState: ProductGalleryUIState,
     onPhotoChanged: (Int) -> Unit,
     onPhotoClicked: () -> Unit,
     onZoom: () -> Unit,
@@ -91,8 +91,8 @@ fun ProductGalleryScreen(
     // Tab labels are resolved with the current context on every composition.
     val tabs = uiState.tabs.map { tab ->
         XDTabLayout.XDTab(
-            text = tab.label.resolve(context),
-            value = tab,
+            text = tab.name.resolve(context),
+            tag = tab,
         )
     }
 
@@ -225,11 +225,11 @@ fun ProductGalleryScreen(
                             uiState.galleryThumbnailItems.size,
                         ),
                         color = XDThemeValues.colors.textPrimary,
-                        style = XDThemeValues.typography.text,
+                        style = XDThemeValues.typography.textStyle,
                     )
                 }
 
-                LoadingBar(loading = uiState.loading)
+                LoadingBar(visible = uiState.loading)
             }
 
             // The tabs and thumbnails are hidden in full screen. They slide by their own full
@@ -259,7 +259,7 @@ fun ProductGalleryScreen(
                             tabs = tabs,
                             modifier = Modifier.fillMaxWidth(),
                             selectedIndex = uiState.selectedTabIndex,
-                            onTabClick = { tab -> onTabClicked(tab.value as ProductGalleryViewModel.GalleryTab) },
+                            onTabClick = { tab -> onTabClicked(tab.tag as ProductGalleryViewModel.GalleryTab) },
                         )
                     }
 
@@ -277,7 +277,7 @@ fun ProductGalleryScreen(
                         itemsIndexed(uiState.galleryThumbnailItems) { index, item ->
                             GalleryThumbnail(
                                 item = item,
-                                onClick = {
+                                onThumbnailClick = {
                                     onPhotoChanged(index)
                                 },
                             )
@@ -325,46 +325,46 @@ fun ProductGalleryScreen(
 private fun ProductGalleryScreenPreview() {
     val tabs = listOf(
         ProductGalleryViewModel.GalleryTab(
-            label = "1".toDeferrableString(),
-            selectedIcon = 0,
-            unselectedIcon = 0,
+            name = "1".toDeferrableString(),
+            rangeStart = 0,
+            rangeEnd = 0,
             tag = ProductGalleryViewModel.GalleryTabTag.ProductPhotos,
         ),
         ProductGalleryViewModel.GalleryTab(
-            label = "2".toDeferrableString(),
-            selectedIcon = 0,
-            unselectedIcon = 0,
+            name = "2".toDeferrableString(),
+            rangeStart = 1,
+            rangeEnd = 1,
             tag = ProductGalleryViewModel.GalleryTabTag.Movies,
         ),
     )
 
     val galleryItems = listOf(
-        GalleryPhotoItem(url = zx.b.b(), portrait = false),
-        GalleryPhoto3DItem(url = zx.b.b()),
-        GalleryMovieItem(imagePreviewUrl = zx.b.b()),
+        GalleryPhotoItem(photoUrl = "", isFullscreen = false),
+        GalleryPhoto3DItem(photoUrl = ""),
+        GalleryMovieItem(photoUrl = ""),
     )
 
     val thumbnailItems = listOf(
         GalleryThumbnailItem(
-            image = zx.b.b(),
-            portrait = true,
+            photoUrl = "",
+            selected = true,
             hasTrailingDivider = false,
         ),
         GalleryThumbnailItem(
-            image = zx.b.b(),
-            portrait = false,
+            photoUrl = "",
+            selected = false,
             hasTrailingDivider = true,
-            iconRes = XDResources.Icon.Photo36020,
+            overlayIcon = XDResources.Icon.Photo36020,
         ),
         GalleryThumbnailItem(
-            image = zx.b.b(),
-            portrait = false,
+            photoUrl = "",
+            selected = false,
             hasTrailingDivider = false,
         ),
     )
 
     ProductGalleryScreen(
-        uiState = ProductGalleryUiState(
+        uiState = ProductGalleryUIState(
             tabs = tabs,
             selectedTabIndex = 0,
             selectedPhotoIndex = 0,

@@ -1,8 +1,8 @@
 package pl.velvirix.feature.product.gallery
 
 import androidx.lifecycle.viewModelScope
-import photos.clampPosition
-import strings.empty
+import app.product.clampPosition
+import app.text.empty
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -57,7 +57,7 @@ internal class ProductGalleryViewModel(
     /**
      * Every change to any of these flows rebuilds the whole UI state.
      */
-    val uiState: StateFlow<ProductGalleryUiState> = Flows.combineLatest(
+    val uiState: StateFlow<ProductGalleryUIState> = Flows.combineLatest(
         productDataState, isFullscreen, selectedIndex, tabsState, errorState, isLoading
     ) { productData, fullscreen, selectedPhotoIndex, tabs, uiMessage, loading ->
 
@@ -70,38 +70,38 @@ internal class ProductGalleryViewModel(
 
         val galleryItems: List<Any> = allItems.mapNotNull { item ->
             when (item) {
-                is Photo -> GalleryPhotoItem(item.urlAlias!!, fullscreen)
-                is Movie -> GalleryMovieItem(item.photo.urlAlias!!, when (item.providerType) {
-                    MovieProviderType.VIMEO -> VideoTag.Vimeo(item.urlAlias)
-                    MovieProviderType.YOUTUBE -> VideoTag.YouTube(item.movieId)
+                is Photo -> GalleryPhotoItem(item.url!!, fullscreen)
+                is Movie -> GalleryMovieItem(item.photo.url!!, when (item.providerType) {
+                    MovieProviderType.VIMEO -> VideoTag.Vimeo(item.url)
+                    MovieProviderType.YOUTUBE -> VideoTag.YouTube(item.movieIdentifier)
                     else -> null
                 })
                 is PhotoPosition -> GalleryPhoto3DItem(
-                    productData?.productPhotos?.firstOrNull()?.urlAlias.orEmpty(), item.urlAlias.orEmpty()
+                    productData?.productPhotos?.firstOrNull()?.url.orEmpty(), item.url.orEmpty()
                 )
                 else -> null
             }
         }
         val thumbnailItems: List<GalleryThumbnailItem> = allItems.mapIndexedNotNull { index, item ->
             val thumbnailUrl = when (item) {
-                is Photo -> item.thumbnailUrlAlias!!
-                is Movie -> item.photo.thumbnailUrlAlias!!
-                is PhotoPosition -> item.thumbnailUrlAlias.orEmpty()
+                is Photo -> item.thumbnailUrl!!
+                is Movie -> item.photo.thumbnailUrl!!
+                is PhotoPosition -> item.thumbnailUrl.orEmpty()
                 else -> null
             } ?: return@mapIndexedNotNull null
             // With no tabs there is no tab index to look up.
             val tabIndex = tabs.takeIf { it.isNotEmpty() }?.let { it.findTabIndex(index) }
             GalleryThumbnailItem(
-                urlAlias = thumbnailUrl,
-                isSelected = index == selectedPhotoIndex,
+                photoUrl = thumbnailUrl,
+                selected = index == selectedPhotoIndex,
                 overlayIcon = if (item is PhotoPosition) XDResources.Icon.Photo36020 else null,
-                showTabSeparator = tabIndex?.let { index == tabs.tabRangeEnd(it) && it != tabs.lastIndex }.booleanOrFalse()
+                hasTrailingDivider = tabIndex?.let { index == tabs.tabRangeEnd(it) && it != tabs.lastIndex }.booleanOrFalse()
             )
         }
-        ProductGalleryUiState(
+        ProductGalleryUIState(
             tabs, selectedTabIndex, selectedPhotoIndex, galleryItems, thumbnailItems, fullscreen, uiMessage, loading
         )
-    }.stateInScope(ProductGalleryUiState.EMPTY)
+    }.stateInScope(ProductGalleryUIState.empty)
 
     init {
         initProductData()
@@ -121,32 +121,32 @@ internal class ProductGalleryViewModel(
         // falls back to tab 0.
         return indexOfLast { index in it.rangeStart..it.rangeEnd }.coerceAtLeast(0)
     }
-    private fun Photo.isValid() = urlAlias != null && thumbnailUrlAlias != null
+    private fun Photo.isValid() = url != null && thumbnailUrl != null
 
     private fun initProductData() {
         viewModelScope.launch {
             // Both requests must succeed; the success value is a pair of product details and
             // comment photos.
             val result = ResponseResults.zip2(
-                productsRepository.getProduct(productId, true),
+                productsRepository.getProductDetails(productId, true),
                 productsRepository.getCommentsPhotos(productId = productId)
             )
 
             fun showError(throwable: Throwable) {
                 errorReporter.handleError(throwable)
                 // Retry reruns the whole load, both requests included.
-                errorState.update { throwable.snackbarFromThrowable(onRetry = { initProductData() }) }
+                errorState.update { throwable.snackbarFromThrowable(action = { initProductData() }) }
             }
 
             // Failures while handling the result are reported like the result's own error.
             when (result) {
-                is ResponseResult.Error -> try {
-                    showError(result.error)
+                is ResponseResult.Failure -> try {
+                    showError(result.exception)
                 } catch (exception: Exception) {
                     showError(exception)
                 }
                 is ResponseResult.Success -> try {
-                    result.data.let { applyProductData(it.first, it.second) }
+                    result.value.let { applyProductData(it.first, it.second) }
                 } catch (exception: Exception) {
                     showError(exception)
                 }
@@ -157,7 +157,7 @@ internal class ProductGalleryViewModel(
     private fun applyProductData(productData: ProductDetails, photosData: List<ProductCommentPhotoData>) {
         // A null or empty alias list falls back to the single main photo, which is still filtered
         // for validity below.
-        val photoList = productData.photosAlias.takeUnless { it.isNullOrEmpty() } ?: listOf(productData.mainPhoto)
+        val photoList = productData.photos.takeUnless { it.isNullOrEmpty() } ?: listOfNotNull(productData.mainPhoto)
         val validPhotoList = photoList.filter { it.isValid() }
         val photo3DList = productData.photos3D
         // Unknown providers are dropped here; the tag mapping in uiState still yields null for any
@@ -186,14 +186,14 @@ internal class ProductGalleryViewModel(
         }
         val photoUrlList = validPhotoList.mergePhotoPositions(photo3DList.orEmpty()).map {
             when (it) {
-                is PhotoPosition -> it.urlAlias
-                is Photo -> it.urlAlias
+                is PhotoPosition -> it.url
+                is Photo -> it.url
                 else -> empty()
             }
         }
 
         productDataState.update {
-            ProductData(productData.nameAlias, validPhotoList, photo3DList.orEmpty(), movieList, userPhotoList)
+            ProductData(productData.name, validPhotoList, photo3DList.orEmpty(), movieList, userPhotoList)
         }
         tabsState.update { tabs }
         // The merged URL list is the same prefix as the gallery items, so its index is a valid

@@ -3,7 +3,7 @@ package pl.velvirix.feature.product.instant_email_delivery
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.toDeferrableString
 
-private object DescriptionFragmentDefaults {
+internal object DescriptionFragmentDefaults {
     const val DEFAULT_PRODUCT_NAME = "Szamszung S69"
     private val DEFAULT_PRICE = "2137 zł".toDeferrableString()
     private val DEFAULT_ELIGIBLE_PAYMENTS = listOf(

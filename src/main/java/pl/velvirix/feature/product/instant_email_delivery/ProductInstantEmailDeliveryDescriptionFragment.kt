@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.flowOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.base.BaseComposeFragment
+import pl.velvirix.lib_navigation.NavigationCommand
 import app.tabbar.TabBarVisibilityChange
 
 class ProductInstantEmailDeliveryDescriptionFragment :
@@ -23,14 +24,13 @@ class ProductInstantEmailDeliveryDescriptionFragment :
         parametersOf(navArgs.productId)
     }
 
-    override fun getDefaultFlow(): Flow<Command?> {
-        return viewModel.commands
-    }
+    override val defaultFlow: Flow<NavigationCommand?>
+        get() = viewModel.commands
 
     /**
      * Emits a single change that hides the tab bar, without animation, for this screen.
      */
-    override fun getNavigator(): Flow<NavigationFlow> = flowOf(
+    override val navigator: Flow<TabBarVisibilityChange> get() = flowOf(
         TabBarVisibilityChange(isVisible = false, animate = false),
     )
 
@@ -40,8 +40,8 @@ class ProductInstantEmailDeliveryDescriptionFragment :
         val uiState by viewModel.uiState.collectAsState()
         ProductInstantEmailDeliveryDescriptionScreen(
             uiState = uiState,
-            onBackClick = viewModel::onToolbarNavigationIconClick,
-            onErrorDismiss = viewModel::clearUIMessage
+            onToolbarNavigationIconClick = viewModel::onBackClick,
+            clearUIMessage = viewModel::clearErrorState
         )
     }
 }

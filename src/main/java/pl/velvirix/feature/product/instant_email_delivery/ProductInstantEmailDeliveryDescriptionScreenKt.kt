@@ -31,20 +31,21 @@ import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 
 import pl.velvirix.feature.product.R
-import pl.velvirix.lib_composables.LoadingIndicator
-import pl.velvirix.lib_composables.Toolbar
+import pl.velvirix.lib_composables.HandleMessage
+import pl.velvirix.lib_composables.LoadingBar
+import pl.velvirix.lib_composables.TitledToolbar
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
-import pl.velvirix.lib_composables.UiMessageSnackbarEffect
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.ui.AppSnackbarHost
 import pl.velvirix.ui.AppTheme
 import pl.velvirix.ui.Gap
 import pl.velvirix.ui.common.MethodMarkerSecondary
-import pl.velvirix.ui.framed
-import pl.velvirix.ui.util.pxToSp
+import pl.velvirix.ui.XDThemeValues
+import pl.velvirix.ui.darkModeOverlay
+import androidx.compose.ui.platform.LocalDensity
 
-import stringutils.bullet
-import stringutils.space
+import app.text.BULLET
+import app.text.SPACE
 
 @Composable
 private fun ProductSection(
@@ -66,9 +67,9 @@ private fun ProductSection(
             model = photoUrl,
             contentDescription = null,
             modifier = Modifier
-                .framed(
-                    shape = RoundedCornerShape(AppTheme.dimensions.imageCornerRadius),
-                    highlighted = false
+                .darkModeOverlay(
+                    shape = RoundedCornerShape(XDThemeValues.radius.regular),
+                    bordered = false
                 )
                 .size(width = 72.dp, height = 60.dp),
             placeholder = placeholder,
@@ -90,7 +91,7 @@ private fun ProductSection(
                 text = price.resolve(LocalContext.current),
                 style = AppTheme.typography.h6Medium,
                 color = AppTheme.colors.contentPrimary,
-                fontWeight = FontWeight.b
+                fontWeight = FontWeight.Bold
             )
         }
     }
@@ -99,7 +100,7 @@ private fun ProductSection(
 @Composable
 @MethodMarkerSecondary
 private fun ProductSectionPreview() {
-    ProductSection(photoUrl = null, name = "Szamszung S69", price = PreviewDefaults.DefaultPrice)
+    ProductSection(photoUrl = null, name = "Szamszung S69", price = DescriptionFragmentDefaults.getDefaultPrice())
 }
 
 @Composable
@@ -107,7 +108,7 @@ private fun PaymentsSection(payments: List<String>) {
     val textMeasurer = rememberTextMeasurer()
     // The bullet is padded with a space on both sides, and the indent below covers all three
     // characters.
-    val bulletPoint = String.space + String.bullet + String.space
+    val bulletPoint = String.SPACE + String.BULLET + String.SPACE
     val textStyle = AppTheme.typography.h6Medium
     // Width of the bullet prefix, used as a hanging indent so wrapped lines align with the item text.
     val bulletPointWidth = remember(textMeasurer) {
@@ -123,9 +124,9 @@ private fun PaymentsSection(payments: List<String>) {
     ) {
         Text(
             text = stringResource(id = R.string.payments_title),
-            style = AppTheme.typography.h5Medium,
+            style = AppTheme.typography.heading,
             color = AppTheme.colors.contentPrimary,
-            fontWeight = FontWeight.b
+            fontWeight = FontWeight.Bold
         )
         Gap(8.dp)
         val paymentsText = buildAnnotatedString {
@@ -134,7 +135,7 @@ private fun PaymentsSection(payments: List<String>) {
                 // Each payment is its own paragraph, so every item starts on a new line. The
                 // restLine indent equals the bullet width, so wrapped lines line up under the item
                 // text rather than under the bullet.
-                withStyle(ParagraphStyle(textIndent = TextIndent(restLine = bulletPointWidth.pxToSp()))) {
+                withStyle(ParagraphStyle(textIndent = TextIndent(restLine = with(LocalDensity.current) { bulletPointWidth.toSp() }))) {
                     append(bulletPoint)
                     append(payment)
                 }
@@ -163,7 +164,7 @@ private fun PaymentsSection(payments: List<String>) {
 @Composable
 @MethodMarkerSecondary
 private fun PaymentsSectionPreview() {
-    PaymentsSection(payments = PreviewDefaults.DefaultEligiblePayments)
+    PaymentsSection(payments = DescriptionFragmentDefaults.getEligiblePayments())
 }
 
 @Composable
@@ -177,9 +178,9 @@ private fun DeliverySection() {
     ) {
         Text(
             text = stringResource(id = R.string.delivery_title),
-            style = AppTheme.typography.h5Medium,
+            style = AppTheme.typography.heading,
             color = AppTheme.colors.contentPrimary,
-            fontWeight = FontWeight.b
+            fontWeight = FontWeight.Bold
         )
         Gap(8.dp)
         Text(
@@ -198,7 +199,7 @@ private fun DeliverySection() {
 
 @Composable
 fun ProductInstantEmailDeliveryDescriptionScreen(
-    uiState: ProductInstantEmailDeliveryDescriptionUiState,
+    uiState: ProductInstantEmailDeliveryDescriptionUIState,
     onToolbarNavigationIconClick: () -> Unit,
     clearUIMessage: () -> Unit
 ) {
@@ -208,7 +209,7 @@ fun ProductInstantEmailDeliveryDescriptionScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            Toolbar(
+            TitledToolbar(
                 title = stringResource(id = R.string.instant_email_delivery_title),
                 modifier = Modifier.fillMaxWidth(),
                 navigationIcon = ToolbarNavigationIcon.Back(
@@ -237,7 +238,7 @@ fun ProductInstantEmailDeliveryDescriptionScreen(
         }
         // Emitted after the Column so it draws over the content. It uses the same padding, so it
         // stays below the toolbar.
-        LoadingIndicator(
+        LoadingBar(
             visible = uiState.loading,
             modifier = Modifier.padding(paddingValues)
         )
@@ -253,10 +254,10 @@ fun ProductInstantEmailDeliveryDescriptionScreen(
         onDismiss = dismiss,
     )
     // This shows uiState.uiMessage in snackbarState and clears it from state once it is dismissed.
-    UiMessageSnackbarEffect(
+    HandleMessage(
         message = uiState.uiMessage,
         snackbarHostState = snackbarState,
-        onDismiss = { clearUIMessage.invoke() }
+        onMessage = { clearUIMessage.invoke() }
     )
 }
 
@@ -264,10 +265,10 @@ fun ProductInstantEmailDeliveryDescriptionScreen(
 @MethodMarkerSecondary
 private fun ProductInstantEmailDeliveryDescriptionScreenPreview() {
     ProductInstantEmailDeliveryDescriptionScreen(
-        uiState = ProductInstantEmailDeliveryDescriptionUiState(
+        uiState = ProductInstantEmailDeliveryDescriptionUIState(
             productName = "Szamszung S69",
-            productPrice = PreviewDefaults.DefaultPrice,
-            eligiblePayments = PreviewDefaults.DefaultEligiblePayments,
+            productPrice = DescriptionFragmentDefaults.getDefaultPrice(),
+            eligiblePayments = DescriptionFragmentDefaults.getEligiblePayments(),
             uiMessage = null,
             loading = false,
             productPhotoUrl = null

@@ -9,7 +9,8 @@ import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_common.ProducerNameFormatter
 import pl.velvirix.lib_common.doubleOrZero
 import pl.velvirix.lib_common.error.ErrorHandler
-import pl.velvirix.lib_common.handleResponse
+import pl.velvirix.lib_common.exhaustive
+import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.launchWithLoading
 import pl.velvirix.lib_navigation.NavigationCommand
@@ -41,24 +42,24 @@ class ProductInstantEmailDeliveryDescriptionViewModel(
      * from doubleOrZero, formatted like a real price. The payment label list always has three
      * entries in this fixed order, and an entry is null when the dictionary has no such type.
      */
-    val uiState: StateFlow<ProductInstantEmailDeliveryDescriptionUiState> = Flows.combineLatest(errorState, productDetailsState, isLoading) { errorState, productDetails, isLoading ->
-        ProductInstantEmailDeliveryDescriptionUiState(
-            pictureUrl = productDetails?.mainPhoto?.thumbnailUrl,
+    val uiState: StateFlow<ProductInstantEmailDeliveryDescriptionUIState> = Flows.combineLatest(errorState, productDetailsState, isLoading) { errorState, productDetails, isLoading ->
+        ProductInstantEmailDeliveryDescriptionUIState(
+            productPhotoUrl = productDetails?.mainPhoto?.thumbnailUrl,
             productName = productStringProvider.formatFullProductName(
-                producerIdentifier = productDetails?.producerAlias?.identifier,
-                producerName = productDetails?.producerAlias?.name.orEmpty(),
-                productName = productDetails?.nameAlias ?: "",
+                producerId = productDetails?.producer?.id,
+                producerName = productDetails?.producer?.name.orEmpty(),
+                productName = productDetails?.name ?: "",
             ),
-            price = priceFormatter.formatPrice(productDetails?.priceInfoAlias?.priceAlias.doubleOrZero()),
-            paymentMethodLabels = listOf(
-                dictionariesRepository.paymentMethods[PaymentMethodType.DotPay]?.label,
-                dictionariesRepository.paymentMethods[PaymentMethodType.DotPayCard]?.label,
-                dictionariesRepository.paymentMethods[PaymentMethodType.DotPayBlik]?.label,
+            productPrice = priceFormatter.formatPrice(productDetails?.priceInfo?.price.doubleOrZero()),
+            eligiblePayments = listOfNotNull(
+                dictionariesRepository.paymentMethods[PaymentMethodType.DotPay]?.name,
+                dictionariesRepository.paymentMethods[PaymentMethodType.DotPayCard]?.name,
+                dictionariesRepository.paymentMethods[PaymentMethodType.DotPayBlik]?.name,
             ),
-            errorMessage = errorState,
-            isLoading = isLoading,
+            uiMessage = errorState,
+            loading = isLoading,
         )
-    }.stateInScope(ProductInstantEmailDeliveryDescriptionUiState.defaultState)
+    }.stateInScope(ProductInstantEmailDeliveryDescriptionUIState.getDefaultState())
 
     init {
         // This is the only automatic fetch. After that, only the snackbar retry fetches again.
@@ -66,20 +67,22 @@ class ProductInstantEmailDeliveryDescriptionViewModel(
     }
 
     private fun fetchProductDetails() {
-        viewModelScope.launchWithLoading(loadingState) {
-            productsRepository.getProduct(productId = productId, shared = true).handleResponse(
-                successHandler = { productDetails ->
+        viewModelScope.launchWithLoading(loadingCounter) {
+            when (val result = productsRepository.getProductDetails(productId, true)) {
+                is ResponseResult.Success -> {
+                    val productDetails = result.value
                     productDetailsState.update { productDetails }
-                },
-                failureHandler = { throwable ->
-                    errorReporter.report(throwable)
+                }
+                is ResponseResult.Failure -> {
+                    val throwable = result.exception
+                    errorReporter.handleError(throwable)
                     errorState.update {
                         // The retry action calls fetchProductDetails again, and each later failure
                         // replaces this message. It stays set until clearErrorState runs.
                         throwable.snackbarFromThrowable(action = { fetchProductDetails() })
                     }
-                },
-            )
+                }
+            }.exhaustive
         }
     }
 

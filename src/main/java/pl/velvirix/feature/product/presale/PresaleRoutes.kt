@@ -1,6 +1,6 @@
 package pl.velvirix.feature.product.presale
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -47,7 +47,7 @@ import pl.velvirix.ui.feature.product_count.ProductData
  */
 class PresaleRoutes private constructor() {
     companion object {
-        fun openMain(): m_2 =
+        fun openMain(): NavDirections =
             NavigationRoutes.factory.openMain()
 
         /**
@@ -59,37 +59,37 @@ class PresaleRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openNamedItem(
             description: String,
             name: String
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openNamedItem(description, name)
 
-        fun openFilter(initialRoute: FilterRoutes): m_2 =
+        fun openFilter(initialRoute: FilterRoutes): NavDirections =
             NavigationRoutes.factory.openFilter(initialRoute)
 
-        fun openEmailRecommendations(data: SendEmailRecommendationsData): m_2 =
+        fun openEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
             NavigationRoutes.factory.openEmailRecommendations(data)
 
-        fun openProfile(): m_2 =
+        fun openProfile(): NavDirections =
             NavigationRoutes.factory.openProfile()
 
-        fun openWishlist(): m_2 =
+        fun openWishlist(): NavDirections =
             NavigationRoutes.factory.openWishlist()
 
-        fun openOrders(): m_2 =
+        fun openOrders(): NavDirections =
             NavigationRoutes.factory.openOrders()
 
-        fun openShoppingList(shoppingListId: String): m_2 =
+        fun openShoppingList(shoppingListId: String): NavDirections =
             NavigationRoutes.factory.openShoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 =
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
             NavigationRoutes.factory.openInstallmentDialog(initialRoute)
 
-        fun openComparison(): m_2 =
+        fun openComparison(): NavDirections =
             NavigationRoutes.factory.openComparison()
 
         /**
@@ -99,13 +99,13 @@ class PresaleRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openInsurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 =
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
             NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
 
-        fun openBasket(): m_2 =
+        fun openBasket(): NavDirections =
             NavigationRoutes.factory.openBasket()
 
         /**
@@ -116,10 +116,10 @@ class PresaleRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openSettings(): m_2 =
+        fun openSettings(): NavDirections =
             NavigationRoutes.factory.openSettings()
 
         /**
@@ -130,16 +130,16 @@ class PresaleRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is passed on as the same Float, with no rounding or conversion here.
          */
-        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): m_2 =
+        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections =
             NavigationRoutes.factory.openTransferPayment(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): m_2 =
+        fun openCategory(categoryId: String): NavDirections =
             NavigationRoutes.factory.openCategory(categoryId)
 
         /**
@@ -150,58 +150,58 @@ class PresaleRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openMissingConsents(
                 consentsData,
                 logoutOnUnacceptedConsents,
                 accountConnected
             )
 
-        fun openWebPage(initParams: WebModelInitParams): m_2 =
+        fun openWebPage(initParams: WebModelInitParams): NavDirections =
             NavigationRoutes.factory.openWebPage(initParams)
 
-        fun openAccount(): m_2 =
+        fun openAccount(): NavDirections =
             NavigationRoutes.factory.openAccount()
 
-        fun openNotifications(): m_2 =
+        fun openNotifications(): NavDirections =
             NavigationRoutes.factory.openNotifications()
 
         /**
          * This takes only the news id. The overloads below add the news type, and then a website
          * base url.
          */
-        fun openNews(newsId: String): m_2 =
+        fun openNews(newsId: String): NavDirections =
             NavigationRoutes.factory.openNews(newsId)
 
         /**
          * [openNewsOfType] allows to specify the news type
          */
-        fun openNewsOfType(newsId: String, newsType: NewsType): m_2 =
+        fun openNewsOfType(newsId: String, newsType: NewsType): NavDirections =
             NavigationRoutes.factory.openNewsOfType(newsId, newsType)
 
         /**
          * [openNewsWithBaseUrl] allows to specify both type and base web url
          */
-        fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String): m_2 =
+        fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
             NavigationRoutes.factory.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
 
         /**
          * This opens a list rather than a single item, so it needs no news id, only the type and
          * base url.
          */
-        fun openNewsListWithBaseUrl(newsType: NewsType, websiteBaseUrl: String): m_2 =
+        fun openNewsListWithBaseUrl(newsType: NewsType, websiteBaseUrl: String): NavDirections =
             NavigationRoutes.factory.openNewsListWithBaseUrl(newsType, websiteBaseUrl)
 
-        fun openHelp(): m_2 =
+        fun openHelp(): NavDirections =
             NavigationRoutes.factory.openHelp()
 
-        fun openContact(): m_2 =
+        fun openContact(): NavDirections =
             NavigationRoutes.factory.openContact()
 
-        fun openSupport(): m_2 =
+        fun openSupport(): NavDirections =
             NavigationRoutes.factory.openSupport()
 
-        fun openBox(initialBoxId: Int): m_2 =
+        fun openBox(initialBoxId: Int): NavDirections =
             NavigationRoutes.factory.openBox(initialBoxId)
 
         /**
@@ -216,16 +216,16 @@ class PresaleRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 =
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
             NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
 
-        fun openStore(): m_2 =
+        fun openStore(): NavDirections =
             NavigationRoutes.factory.openStore()
 
-        fun openLanding(): m_2 =
+        fun openLanding(): NavDirections =
             NavigationRoutes.factory.openLanding()
 
         /**
@@ -237,10 +237,10 @@ class PresaleRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openWebView(url, title, fileName, showTabBar)
 
-        fun openCompare(): m_2 =
+        fun openCompare(): NavDirections =
             NavigationRoutes.factory.openCompare()
 
         /**
@@ -252,7 +252,7 @@ class PresaleRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openProductRating(productId, defaultRating, withCode, fromMyComments)
 
         /**
@@ -261,14 +261,14 @@ class PresaleRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openProductList(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so a caller without a coupon must pass
          * null explicitly.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?): m_2 =
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
             NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
 
         /**
@@ -280,45 +280,45 @@ class PresaleRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openProductQuestions(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 =
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
             NavigationRoutes.factory.openAdditionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 =
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
             NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
 
         fun openProductAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openProductAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openFavorites(): m_2 =
+        fun openFavorites(): NavDirections =
             NavigationRoutes.factory.openFavorites()
 
-        fun openProductDetails(productId: String): m_2 =
+        fun openProductDetails(productId: String): NavDirections =
             NavigationRoutes.factory.openProductDetails(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
 
-        fun openProductReviews(productId: String): m_2 =
+        fun openProductReviews(productId: String): NavDirections =
             NavigationRoutes.factory.openProductReviews(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 =
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
             NavigationRoutes.factory.openCategories(screenContent)
 
         /**
@@ -329,55 +329,55 @@ class PresaleRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openProductComment(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): m_2 =
+        fun openPhoto(photoUrl: String): NavDirections =
             NavigationRoutes.factory.openPhoto(photoUrl)
 
-        fun openLogout(): m_2 =
+        fun openLogout(): NavDirections =
             NavigationRoutes.factory.openLogout()
 
-        fun openProductPhoto(productId: String, initialPhotoUrl: String): m_2 =
+        fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections =
             NavigationRoutes.factory.openProductPhoto(productId, initialPhotoUrl)
 
-        fun openCheckout(): m_2 =
+        fun openCheckout(): NavDirections =
             NavigationRoutes.factory.openCheckout()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openProductCount(productData, requestingFragment)
 
-        fun openMenu(): m_2 =
+        fun openMenu(): NavDirections =
             NavigationRoutes.factory.openMenu()
 
-        fun openProductSpecs(productId: String): m_2 =
+        fun openProductSpecs(productId: String): NavDirections =
             NavigationRoutes.factory.openProductSpecs(productId)
 
-        fun openGuide(): m_2 =
+        fun openGuide(): NavDirections =
             NavigationRoutes.factory.openGuide()
 
-        fun openProductVideo(productId: String): m_2 =
+        fun openProductVideo(productId: String): NavDirections =
             NavigationRoutes.factory.openProductVideo(productId)
 
-        fun openDeals(): m_2 =
+        fun openDeals(): NavDirections =
             NavigationRoutes.factory.openDeals()
 
-        fun openProductStock(productId: String): m_2 =
+        fun openProductStock(productId: String): NavDirections =
             NavigationRoutes.factory.openProductStock(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
 
-        fun openPromotions(): m_2 =
+        fun openPromotions(): NavDirections =
             NavigationRoutes.factory.openPromotions()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 =
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
             NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
 
         /**
@@ -391,7 +391,7 @@ class PresaleRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openProductInBox(
                 productId = productId,
                 isProductInBoxRolledItems = isProductInBoxRolledItems,
@@ -400,22 +400,22 @@ class PresaleRoutes private constructor() {
                 experienceId = experienceId
             )
 
-        fun openBrands(): m_2 =
+        fun openBrands(): NavDirections =
             NavigationRoutes.factory.openBrands()
 
-        fun openProductReport(productId: String): m_2 =
+        fun openProductReport(productId: String): NavDirections =
             NavigationRoutes.factory.openProductReport(productId)
 
-        fun openHistory(): m_2 =
+        fun openHistory(): NavDirections =
             NavigationRoutes.factory.openHistory()
 
-        fun openProductShare(productId: String): m_2 =
+        fun openProductShare(productId: String): NavDirections =
             NavigationRoutes.factory.openProductShare(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
 
         /**
@@ -425,31 +425,31 @@ class PresaleRoutes private constructor() {
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 =
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
             NavigationRoutes.factory.openDepartmentList(requestingFragment)
 
-        fun openProducts(viewType: ProductsViewType): m_2 =
+        fun openProducts(viewType: ProductsViewType): NavDirections =
             NavigationRoutes.factory.openProducts(viewType)
 
-        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 =
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
             NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
 
-        fun openStores(): m_2 =
+        fun openStores(): NavDirections =
             NavigationRoutes.factory.openStores()
 
         fun openDotpayTarget(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openDotpayTarget(options, dotpayRequestTarget)
 
-        fun openVoucher(): m_2 =
+        fun openVoucher(): NavDirections =
             NavigationRoutes.factory.openVoucher()
 
-        fun openNotificationSettings(): m_2 =
+        fun openNotificationSettings(): NavDirections =
             NavigationRoutes.factory.openNotificationSettings()
 
         /**
@@ -459,13 +459,13 @@ class PresaleRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openOffers(): m_2 =
+        fun openOffers(): NavDirections =
             NavigationRoutes.factory.openOffers()
 
-        fun openRewards(): m_2 =
+        fun openRewards(): NavDirections =
             NavigationRoutes.factory.openRewards()
     }
 }

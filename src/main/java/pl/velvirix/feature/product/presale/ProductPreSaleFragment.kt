@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.flowOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.base.BaseComposeFragment
+import pl.velvirix.lib_navigation.NavigationCommand
 import app.tabbar.TabBarVisibilityChange
 
 internal class ProductPreSaleFragment : BaseComposeFragment() {
@@ -23,14 +24,14 @@ internal class ProductPreSaleFragment : BaseComposeFragment() {
         parametersOf(navArgs.productId)
     }
 
-    override val defaultFlow: Flow<Commands>
+    override val defaultFlow: Flow<NavigationCommand>
         get() = viewModel.commands
 
     /**
      * Each read returns a new single-value flow with both flags false, so this screen never
      * changes that setting afterwards.
      */
-    override val navigator: Flow<TabBarVisibilityChange?>
+    override val navigator: Flow<TabBarVisibilityChange>
         get() = flowOf(TabBarVisibilityChange(false, false))
 
     @Composable
@@ -38,9 +39,9 @@ internal class ProductPreSaleFragment : BaseComposeFragment() {
         // The screen recomposes whenever uiState emits a new state.
         val uiState by viewModel.uiState.collectAsState()
         ProductPreSaleScreen(
-            state = uiState,
+            uiState = uiState,
             onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            clearToastMessage = viewModel::clearUIMessage,
+            clearUIMessage = viewModel::clearUIMessage,
             onResume = viewModel::onResume,
         )
     }

@@ -23,17 +23,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import text.bullet
-import text.space
+import app.text.BULLET
+import app.text.SPACE
 import pl.velvirix.feature.product.R
 import pl.velvirix.lib_composables.BasicProductInfo
 import pl.velvirix.lib_composables.BasicProductInfoItem
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.ComposableLifecycle
-import pl.velvirix.lib_composables.LoadingOverlay
+import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.TitledToolbar
-import pl.velvirix.lib_ui_common.arg
+import pl.velvirix.lib_ui_common.stringArg
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDThemeValues
@@ -64,7 +64,7 @@ fun ProductPreSaleScreen(
                 )
             )
         },
-        containerColor = XDThemeValues.color.backgroundRegular
+        containerColor = XDThemeValues.color.background
     ) { paddings ->
         Column(
             modifier = Modifier
@@ -92,9 +92,9 @@ fun ProductPreSaleScreen(
             // Pre sale call to action
             Text(
                 text = stringResource(R.string.k_product_pre_sale_info_call_to_action),
-                color = XDThemeValues.color.actionDefaultFocusHighlight,
+                color = XDThemeValues.color.accent,
                 fontWeight = FontWeight.Bold,
-                style = XDThemeValues.typography.fontLead
+                style = XDThemeValues.typography.subtitle
             )
 
             // Release date
@@ -105,7 +105,7 @@ fun ProductPreSaleScreen(
                 Text(
                     text = uiState.sendDate.resolve(LocalContext.current),
                     color = XDThemeValues.color.textSecondary,
-                    style = XDThemeValues.typography.fontBody
+                    style = XDThemeValues.typography.body
                 )
             }
 
@@ -116,7 +116,7 @@ fun ProductPreSaleScreen(
             Text(
                 text = stringResource(R.string.k_product_pre_sale_info_title),
                 color = XDThemeValues.color.textPrimary,
-                style = XDThemeValues.typography.fontBody
+                style = XDThemeValues.typography.body
             )
 
             spacer(8.dp)
@@ -138,13 +138,13 @@ fun ProductPreSaleScreen(
 
         // Emitted after the scrolling column in the Scaffold content so it draws on top of it
         // while loading is true.
-        LoadingOverlay(uiState.loading)
+        LoadingBar(visible = uiState.loading)
     }
 
     // Dismissing clears the message from UI state as well as hiding the current snackbar, so both
     // stay in step.
     XDSnackbar(
-        snackbarState = snackbarState,
+        snackbarHostState = snackbarState,
         onDismiss = {
             clearUIMessage()
             snackbarState.currentSnackbarData?.dismiss()
@@ -154,9 +154,9 @@ fun ProductPreSaleScreen(
     // Takes the snackbarState that XDSnackbar renders, so messages from uiState appear in that
     // snackbar.
     HandleMessage(
-        uiMessage = uiState.uiMessage,
-        showSnackbar = snackbarState,
-        onMessageDismissed = { clearUIMessage() }
+        message = uiState.uiMessage,
+        snackbarHostState = snackbarState,
+        onMessage = { clearUIMessage() }
     )
 
     // Forwards every resume, not only the first, to the caller's onResume.
@@ -176,14 +176,14 @@ private fun DescriptionEntry(
             // Bullet followed by two spaces; wrapped lines are indented further than the first one
             append(
                 AnnotatedString(
-                    String.bullet + String.space + String.space + text,
+                    String.BULLET + String.SPACE + String.SPACE + text,
                     ParagraphStyle(textIndent = TextIndent(firstLine = 14.sp, restLine = 30.sp))
                 )
             )
         },
         modifier = Modifier,
         color = XDThemeValues.color.textPrimary,
-        style = XDThemeValues.typography.fontBody
+        style = XDThemeValues.typography.body
     )
 }
 
@@ -203,7 +203,7 @@ private fun ProductPreSaleScreenPreview() {
     ProductPreSaleScreen(
         uiState = ProductPreSaleUIState(
             basicProductInfoItem = BasicProductInfoItem("", "Szamszung S69", null),
-            sendDate = resource(R.string.k_product_pre_sale_info_send_date, arg("29 grudnia 2019")),
+            sendDate = resource(R.string.k_product_pre_sale_info_send_date, "29 grudnia 2019".stringArg()),
             uiMessage = null,
             loading = false
         ),

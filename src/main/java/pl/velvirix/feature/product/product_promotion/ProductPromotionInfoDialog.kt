@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.delivery.DateFormats
 import pl.velvirix.feature.product.R
-import pl.velvirix.ui.Theme
+import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
@@ -43,8 +43,8 @@ internal fun ProductPromotionInfoDialog(
     ) {
         Row {
             XDIcon(
-                image = XDResources.Icon.InfoCircle24,
-                tint = Theme.colors.blue500,
+                icon = XDResources.Icon.InfoCircle24,
+                tint = XDThemeValues.colorPalette.info.color500,
             )
             12.dp.spacer()
             Column {
@@ -52,8 +52,8 @@ internal fun ProductPromotionInfoDialog(
                 if (code.isNotBlank()) {
                     Text(
                         text = annotatedStringResource(R.string.pro_promotion_code, code),
-                        style = Theme.typography.btm,
-                        color = Theme.colors.ink500,
+                        style = XDThemeValues.typography.body,
+                        color = XDThemeValues.colors.textPrimary,
                     )
                 }
                 // Zero or a negative limit is treated as "no limit" and the line is hidden; the
@@ -61,8 +61,8 @@ internal fun ProductPromotionInfoDialog(
                 if (customerLimit > 0) {
                     Text(
                         text = stringResource(R.string.pro_promotion_limit, customerLimit),
-                        style = Theme.typography.btm,
-                        color = Theme.colors.ink500,
+                        style = XDThemeValues.typography.body,
+                        color = XDThemeValues.colors.textPrimary,
                     )
                 }
                 // The end date line is always shown, even when the code and limit lines are both
@@ -73,8 +73,8 @@ internal fun ProductPromotionInfoDialog(
                             R.string.pro_promotion_date,
                             DateFormats.dateDotted.format(promotionEndDate),
                         ),
-                    style = Theme.typography.btm,
-                    color = Theme.colors.ink500,
+                    style = XDThemeValues.typography.body,
+                    color = XDThemeValues.colors.textPrimary,
                 )
             }
         }

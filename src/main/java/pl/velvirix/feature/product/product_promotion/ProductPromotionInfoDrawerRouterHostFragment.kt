@@ -14,29 +14,28 @@ class ProductPromotionInfoDrawerRouterHostFragment :
      * Lazy because navArgs can only read the arguments once the fragment has them, not at
      * construction.
      */
-    private val route: ProductPromotionInfoBase by lazy {
+    override val route: ProductPromotionInfoBase by lazy {
         ProductPromotionInfoBase.ProductPromotionInfo(
-            codeArg = args.code,
-            customerLimitArg = args.customerLimit,
-            promotionEndDateArg = args.promotionEndDate,
+            code = args.code,
+            customerLimit = args.customerLimit,
+            promotionEndDate = args.promotionEndDate,
         )
     }
 
     override fun resolveDestination(route: ProductPromotionInfoBase) =
         when (route) {
             is ProductPromotionInfoBase.ProductPromotionInfo ->
-                FactoryDestination(
+                FactoryDestination<ProductPromotionInfoBase, ProductPromotionInfoDrawerFragment>(
                     ProductPromotionInfoDrawerFragment::class.java,
                 ) {
                     // The values are copied into the drawer fragment's own arguments, so it can
                     // read them again after being recreated.
                     ProductPromotionInfoDrawerFragment.newInstance(
-                        route.codeArg,
-                        route.customerLimitArg,
-                        route.promotionEndDateArg,
+                        route.code,
+                        route.customerLimit,
+                        route.promotionEndDate,
                     )
                 }
         }
 
-    override fun getInitialRoute() = route
 }

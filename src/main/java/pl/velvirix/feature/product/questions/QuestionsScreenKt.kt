@@ -18,7 +18,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import b3.r_2
+import androidx.compose.ui.text.font.FontWeight
 import java.time.Instant
 import pl.velvirix.feature.product.common.composables.AnswerItem
 import pl.velvirix.feature.product.common.composables.MoreInfo
@@ -301,19 +301,19 @@ private fun QuestionsScreenPreview() {
                     isSelected = true,
                     count = 10,
                     name = "Wszystkie pytania".toDeferrableString(),
-                    r_2.b.b(),
+                    FontWeight.b.b(),
                 ),
                 FilterRadioButtonItem(
                     isSelected = false,
                     count = 20,
                     name = "Tylko z odpowiedziami (20)".toDeferrableString(),
-                    r_2.b.b(),
+                    FontWeight.b.b(),
                 ),
                 FilterRadioButtonItem(
                     isSelected = false,
                     count = 30,
                     name = "Tylko bez odpowiedzi (30)".toDeferrableString(),
-                    r_2.b.b(),
+                    FontWeight.b.b(),
                 ),
                 FilterToggleItem(
                     isToggled = false,

@@ -1,7 +1,7 @@
 package pl.velvirix.feature.product.questions
 
 import androidx.lifecycle.viewModelScope
-import b3.r_2
+import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,7 @@ import pl.velvirix.feature.product.questions.filters.QuestionsFilterType
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.orDefault
-import pl.velvirix.lib_common.orZero
+import pl.velvirix.lib_common.intOrZero
 import pl.velvirix.lib_common.toggleSetItem
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
@@ -222,7 +222,7 @@ class QuestionsViewModel(
                 )
             }),
             filterItems = filters,
-            selectedFiltersCount = filters.mapNotNull { it as? FilterRadioButtonItem }.first(FilterRadioButtonItem::isSelected).countValue.orZero(),
+            selectedFiltersCount = filters.mapNotNull { it as? FilterRadioButtonItem }.first(FilterRadioButtonItem::isSelected).count.intOrZero(),
             isLoading = isLoading,
             uiMessage = uiMessage,
             sheetState = sheetState,
@@ -326,8 +326,8 @@ class QuestionsViewModel(
                 authorName = authorName2,
                 publicationDate = publicationDate2,
                 question = question2,
-                votesCountUp = votes!!.votesUpValue,
-                votesCountDown = votes.votesDownValue,
+                votesCountUp = votes!!.votesUp,
+                votesCountDown = votes.votesDown,
             ).let { productQuestionData ->
                 if (item.totalAnswerCount <= 1) {
                     NavigationRoute.ProductAskOrAnswer(
@@ -354,7 +354,7 @@ class QuestionsViewModel(
     fun toggleQuestionExpanded(item: AnswerItem) {
         // tagValue is the pair of question id and answer id, so this toggles the answer id in
         // expandedAnswersIds.
-        expandedAnswersIds.update { it.toggleSetItem((item.tagValue as Pair<*, *>).second as Int) }
+        expandedAnswersIds.update { it.toggleSetItem((item.tag as Pair<*, *>).second as Int) }
     }
 
     fun toggleAnswerExpanded(item: QuestionItem) {
@@ -448,10 +448,10 @@ class QuestionsViewModel(
     fun voteUp(item: AnswerItem) {
         // This unchecked cast relies on toItem setting tagValue to the pair of question id and
         // answer id.
-        val (questionId, answerId) = item.tagValue as Pair<Int, Int>
+        val (questionId, answerId) = item.tag as Pair<Int, Int>
 
         onAnswerVote(
-            productId = item.productIdValue,
+            productId = item.productId,
             questionId = questionId,
             answerId = answerId,
             vote = Vote.Up,
@@ -459,10 +459,10 @@ class QuestionsViewModel(
     }
 
     fun voteDown(item: AnswerItem) {
-        val (questionId, answerId) = item.tagValue as Pair<Int, Int>
+        val (questionId, answerId) = item.tag as Pair<Int, Int>
 
         onAnswerVote(
-            productId = item.productIdValue,
+            productId = item.productId,
             questionId = questionId,
             answerId = answerId,
             vote = Vote.Down,
@@ -572,29 +572,29 @@ class QuestionsViewModel(
     ) = listOf(
         FilterRadioButtonItem(
             isSelected = selectedFilter == QuestionsFilterType.All,
-            countValue = (if (includeAlternatives) questionStatistics?.totalQuestions else questionStatistics?.totalQuestionsForCurrentVariant).orZero(),
+            countValue = (if (includeAlternatives) questionStatistics?.totalQuestions else questionStatistics?.totalQuestionsForCurrentVariant).intOrZero(),
             countText = uiString(R.string.questions_filter_all),
-            caption = r_2.b.b(),
+            caption = FontWeight.b.b(),
             tag = QuestionsFilterType.All,
         ),
         FilterRadioButtonItem(
             isSelected = selectedFilter == QuestionsFilterType.WithAnswers,
-            countValue = questionStatistics?.questionsWithAnswers.orZero(),
+            countValue = questionStatistics?.questionsWithAnswers.intOrZero(),
             countText = uiString(
                 R.string.questions_filter_with_answers,
-                intArg(questionStatistics?.questionsWithAnswers.orZero()),
+                intArg(questionStatistics?.questionsWithAnswers.intOrZero()),
             ),
-            caption = r_2.b.b(),
+            caption = FontWeight.b.b(),
             tag = QuestionsFilterType.WithAnswers,
         ),
         FilterRadioButtonItem(
             isSelected = selectedFilter == QuestionsFilterType.WithoutAnswers,
-            countValue = questionStatistics?.questionsWithoutAnswers.orZero(),
+            countValue = questionStatistics?.questionsWithoutAnswers.intOrZero(),
             countText = uiString(
                 R.string.questions_filter_without_answers,
-                intArg(questionStatistics?.questionsWithoutAnswers.orZero()),
+                intArg(questionStatistics?.questionsWithoutAnswers.intOrZero()),
             ),
-            caption = r_2.b.b(),
+            caption = FontWeight.b.b(),
             tag = QuestionsFilterType.WithoutAnswers,
         ),
         FilterToggleItem(
@@ -621,7 +621,7 @@ class QuestionsViewModel(
                     authorName2 = author.name,
                     publicationDate2 = createTime,
                     publicationDateText = dateDeferrableStringUtils.formatDateOrTime(createTime),
-                    modifierNames = product.modifiers.orEmpty().takeIf { it.isNotEmpty() }?.joinToString(" • ") { "${it.nameValue}: ${it.valueValue}" }?.let { modifiers ->
+                    modifierNames = product.modifiers.orEmpty().takeIf { it.isNotEmpty() }?.joinToString(" • ") { "${it.name}: ${it.value}" }?.let { modifiers ->
                         if (product.isCurrentVariant == true) {
                             uiString(
                                 R.string.question_variant_current,

@@ -3,7 +3,7 @@ package pl.velvirix.feature.product.renting
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.tabbar.TabBarVisibilityChange
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -19,12 +19,12 @@ class RentingFragment : BaseComposeFragment() {
      * Koin passes the product data from the navigation arguments to the ViewModel when it is first
      * created, and later accesses reuse that instance.
      */
-    private val viewModel by viewModel<RentingViewModel> { parametersOf(navArgs.productData) }
+    private val viewModel by viewModel<RentingViewModel> { parametersOf(navArgs.productId) }
     /**
      * A single emission that hides the tab bar while this screen is shown.
      */
-    override fun getNavigator(): Flow<TabBarVisibilityChange> =
-        flowOf(TabBarVisibilityChange(isVisible = false, hasPreviousVisibility = false))
+    override val navigator: Flow<TabBarVisibilityChange>
+        get() = flowOf(TabBarVisibilityChange(isVisible = false, animate = false))
 
     override val screenName: String = AnalyticsScreenName.RentingModal.value
     override val defaultFlow get() = viewModel.commands
@@ -36,14 +36,14 @@ class RentingFragment : BaseComposeFragment() {
 
         RentingScreen(
             uiState = uiState,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onCancelClick = viewModel::onCancelClick,
-            onContinueClick = viewModel::onContinueClick,
-            onBasicInfoCheckMoreClick = viewModel::onBasicInfoCheckMoreClick,
-            onRentingPeriodMonthsClick = viewModel::onRentingPeriodMonthsClick,
-            onFaqQuestionTitleClick = viewModel::onFaqQuestionTitleClick,
-            onFaqMoreInfoClick = viewModel::onFaqMoreInfoClick,
-            clearUIMessage = viewModel::clearUIMessage,
+            onToolbarNavigationIconClick = viewModel::onBackClick,
+            onCancelClick = viewModel::onBackClick,
+            onContinueClick = viewModel::openRentPeriodLink,
+            onBasicInfoCheckMoreClick = viewModel::openRentingInfo,
+            onRentingPeriodMonthsClick = viewModel::selectPeriod,
+            onFaqQuestionTitleClick = viewModel::toggleFaq,
+            onFaqMoreInfoClick = viewModel::openTermsOfService,
+            clearUIMessage = viewModel::clearError,
         )
     }
 }

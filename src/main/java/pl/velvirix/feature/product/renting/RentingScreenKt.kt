@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import pl.velvirix.feature.product.ProductStrings
+import pl.velvirix.feature.product.R
 import pl.velvirix.feature.product.renting.composables.BasicInfo
 import pl.velvirix.feature.product.renting.composables.Faq
 import pl.velvirix.feature.product.renting.composables.RentingPeriod
@@ -49,13 +49,13 @@ import pl.velvirix.ui.xdButton
  */
 @Composable
 fun RentingScreen(
-    uiState: RentingUiState,
+    uiState: RentingUIState,
     onToolbarNavigationIconClick: () -> Unit,
     onCancelClick: () -> Unit,
     onContinueClick: () -> Unit,
     onBasicInfoCheckMoreClick: () -> Unit,
-    onRentingPeriodMonthsClick: (RentingUiState.RentingPeriodData.PeriodMonths) -> Unit,
-    onFaqQuestionTitleClick: (RentingUiState.FaqQuestion) -> Unit,
+    onRentingPeriodMonthsClick: (RentingUIState.RentingPeriodData.PeriodMonths) -> Unit,
+    onFaqQuestionTitleClick: (RentingUIState.FaqQuestion) -> Unit,
     onFaqMoreInfoClick: () -> Unit,
     clearUIMessage: () -> Unit,
 ) {
@@ -72,7 +72,7 @@ fun RentingScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             TitledToolbarDefault(
-                title = uiState.toolbarTitleValue.resolve(context),
+                title = uiState.toolbarTitle.resolve(context),
                 navigationIcon = ToolbarNavigationIcon.Back(
                     onClick = onToolbarNavigationIconClick,
                 ),
@@ -89,17 +89,17 @@ fun RentingScreen(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(XDThemeValues.getColor().surface)
+                        .background(XDThemeValues.colors.surface)
                         .padding(horizontal = 24.dp, vertical = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // The cancel button has no weight, so it takes only its content width.
                     xdButton(
-                        text = uiState.cancelLabelValue.resolve(context),
+                        text = uiState.bottomButtonCancelLabel.resolve(context),
                         onClick = onCancelClick,
                         variant = XDButton.Variant.Invisible,
-                        color = XDThemeValues.getColorPalette().getColor900(),
+                        palette = XDThemeValues.colorPalette.black,
                         size = XDButton.Size.L,
                     )
                     // weight(1f) gives the continue button all the row width the cancel button
@@ -109,10 +109,10 @@ fun RentingScreen(
                         contentAlignment = Alignment.Center,
                     ) {
                         xdButton(
-                            text = uiState.continueLabelValue.resolve(context),
+                            text = uiState.bottomButtonContinueLabel.resolve(context),
                             onClick = onContinueClick,
                             modifier = Modifier.fillMaxWidth(),
-                            color = XDThemeValues.getColorPalette().getColor900Alternative(),
+                            palette = XDThemeValues.colorPalette.black,
                             size = XDButton.Size.L,
                             iconPosition = XDButton.IconPosition.Right,
                             icon = XDResources.Icon.ExternalLink24,
@@ -121,7 +121,7 @@ fun RentingScreen(
                 }
             }
         },
-        containerColor = XDThemeValues.getColor().background,
+        containerColor = XDThemeValues.colors.background,
     ) { paddingValues: PaddingValues ->
 
         Column(
@@ -133,42 +133,42 @@ fun RentingScreen(
             verticalArrangement = Arrangement.spacedBy(24.dp),
         ) {
             // A null photo URL is passed on as an empty string.
-            val photoUrl = uiState.productDataValue.photoUrlValue.orEmpty()
+            val photoUrl = uiState.productData.photoUrl.orEmpty()
             BasicProductInfo(
                 item = BasicProductInfoItem(
                     productPhotoUrl = photoUrl,
-                    productName = uiState.productDataValue.nameValue,
-                    productPrice = uiState.productDataValue.priceValue,
+                    productName = uiState.productData.name,
+                    productPrice = uiState.productData.price,
                 ),
                 modifier = Modifier.fillMaxWidth(),
             )
             BasicInfo(
-                onCheckMoreClick = onBasicInfoCheckMoreClick,
+                onClick = onBasicInfoCheckMoreClick,
                 modifier = Modifier.fillMaxWidth(),
             )
             // rentCost is resolved here, so RentingPeriod receives plain text rather than a
             // deferrable string.
             RentingPeriod(
-                periods = uiState.rentingPeriodDataValue.periodMonthsValue,
+                periodMonths = uiState.rentingPeriodData.periodMonths,
                 onPeriodMonthsClick = onRentingPeriodMonthsClick,
-                rentCost = uiState.rentingPeriodDataValue.rentCostValue.resolve(context),
+                rentCostText = uiState.rentingPeriodData.rentCost.resolve(context),
                 modifier = Modifier.fillMaxWidth(),
             )
             Faq(
-                questions = uiState.faqQuestionsValue,
-                onQuestionTitleClick = onFaqQuestionTitleClick,
+                questions = uiState.faqQuestions,
+                onTitleClick = onFaqQuestionTitleClick,
                 onMoreInfoClick = onFaqMoreInfoClick,
             )
         }
 
         // Emitted after the scrolling column so it draws over the content while loading is true.
-        LoadingBar(isActive = uiState.loading)
+        LoadingBar(visible = uiState.loading)
 
         // Both steps are needed: clearing the message in state stops it from being shown again on
         // the next recomposition, and dismissing closes the snackbar that is visible now.
         XDSnackbar(
             snackbarHostState = snackbarHostState,
-            callback = {
+            onDismiss = {
                 clearUIMessage()
                 snackbarHostState.currentSnackbarData?.dismiss()
             },
@@ -176,9 +176,9 @@ fun RentingScreen(
         // Uses the same snackbarHostState as XDSnackbar above, so any message it posts is drawn by
         // that snackbar.
         HandleMessage(
-            uiMessage = uiState.uiMessageValue,
+            message = uiState.uiMessage,
             snackbarHostState = snackbarHostState,
-            clearMessage = { clearUIMessage() },
+            onMessage = { clearUIMessage() },
         )
     }
 }
@@ -193,61 +193,61 @@ fun RentingScreen(
 @Composable
 private fun RentingScreenPreview() {
     RentingScreen(
-        uiState = RentingUiState(
-            toolbarTitleValue = resource(stringRes = ProductStrings.string.renting_toolbar_title),
-            productDataValue = RentingUiState.ProductData(
-                photoUrlValue = null,
-                nameValue = "Szamszung S69",
-                priceValue = "21,37 zł".toDeferrableString(),
+        uiState = RentingUIState(
+            toolbarTitle = resource(R.string.renting_toolbar_title),
+            productData = RentingUIState.ProductData(
+                photoUrl = null,
+                name = "Szamszung S69",
+                price = "21,37 zł".toDeferrableString(),
             ),
-            rentingPeriodDataValue = RentingUiState.RentingPeriodData(
-                periodMonthsValue = listOf(
-                    RentingUiState.RentingPeriodData.PeriodMonths(
+            rentingPeriodData = RentingUIState.RentingPeriodData(
+                periodMonths = listOf(
+                    RentingUIState.RentingPeriodData.PeriodMonths(
                         months = 12,
                         isSelected = true,
                     ),
-                    RentingUiState.RentingPeriodData.PeriodMonths(
+                    RentingUIState.RentingPeriodData.PeriodMonths(
                         months = 24,
                         isSelected = false,
                     ),
-                    RentingUiState.RentingPeriodData.PeriodMonths(
+                    RentingUIState.RentingPeriodData.PeriodMonths(
                         months = 36,
                         isSelected = false,
                     ),
                 ),
-                rentCostValue = "69,00 zł".toDeferrableString(),
+                rentCost = "69,00 zł".toDeferrableString(),
             ),
-            faqQuestionsValue = listOf(
-                RentingUiState.FaqQuestion(
-                    questionValue = resource(stringRes = ProductStrings.string.renting_faq_question_1),
-                    answerValue = resource(stringRes = ProductStrings.string.renting_faq_answer_1),
-                    isAnswerVisibleValue = false,
+            faqQuestions = listOf(
+                RentingUIState.FaqQuestion(
+                    title = resource(R.string.renting_faq_question_1),
+                    description = resource(R.string.renting_faq_answer_1),
+                    isExpanded = false,
                 ),
-                RentingUiState.FaqQuestion(
-                    questionValue = resource(stringRes = ProductStrings.string.renting_faq_question_2),
-                    answerValue = resource(stringRes = ProductStrings.string.renting_faq_answer_2),
-                    isAnswerVisibleValue = false,
+                RentingUIState.FaqQuestion(
+                    title = resource(R.string.renting_faq_question_2),
+                    description = resource(R.string.renting_faq_answer_2),
+                    isExpanded = false,
                 ),
-                RentingUiState.FaqQuestion(
-                    questionValue = resource(stringRes = ProductStrings.string.renting_faq_question_3),
-                    answerValue = resource(stringRes = ProductStrings.string.renting_faq_answer_3),
-                    isAnswerVisibleValue = true,
+                RentingUIState.FaqQuestion(
+                    title = resource(R.string.renting_faq_question_3),
+                    description = resource(R.string.renting_faq_answer_3),
+                    isExpanded = true,
                 ),
-                RentingUiState.FaqQuestion(
-                    questionValue = resource(stringRes = ProductStrings.string.renting_faq_question_4),
-                    answerValue = resource(stringRes = ProductStrings.string.renting_faq_answer_4),
-                    isAnswerVisibleValue = false,
+                RentingUIState.FaqQuestion(
+                    title = resource(R.string.renting_faq_question_4),
+                    description = resource(R.string.renting_faq_answer_4),
+                    isExpanded = false,
                 ),
-                RentingUiState.FaqQuestion(
-                    questionValue = resource(stringRes = ProductStrings.string.renting_faq_question_5),
-                    answerValue = resource(stringRes = ProductStrings.string.renting_faq_answer_5),
-                    isAnswerVisibleValue = false,
+                RentingUIState.FaqQuestion(
+                    title = resource(R.string.renting_faq_question_5),
+                    description = resource(R.string.renting_faq_answer_5),
+                    isExpanded = false,
                 ),
             ),
-            cancelLabelValue = resource(stringRes = ProductStrings.string.renting_cancel),
-            continueLabelValue = resource(stringRes = ProductStrings.string.renting_continue),
+            bottomButtonCancelLabel = resource(R.string.renting_cancel),
+            bottomButtonContinueLabel = resource(R.string.renting_continue),
             loading = false,
-            uiMessageValue = null,
+            uiMessage = null,
         ),
         onToolbarNavigationIconClick = {},
         onCancelClick = {},

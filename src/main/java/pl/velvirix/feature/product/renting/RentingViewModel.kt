@@ -76,65 +76,65 @@ class RentingViewModel(
      * Rebuilt whenever any input emits. Before the product loads, the name is empty and both
      * prices are formatted from 0.0.
      */
-    val uiState: StateFlow<RentingUiState> = Flows.combineLatest(
+    val uiState: StateFlow<RentingUIState> = Flows.combineLatest(
         productDataState, periodMonthsState, faqQuestionsState, isLoading, errorState
     ) { productData, periodMonths, faqQuestions, isLoading, error ->
-        RentingUiState(
-            title = resource(R.string.renting_title),
-            product = RentingUiState.ProductData(
+        RentingUIState(
+            toolbarTitle = resource(R.string.renting_title),
+            productData = RentingUIState.ProductData(
                 productData?.photoUrl,
                 productData?.name.orEmpty(),
                 priceFormatter.formatPrice(productData?.price.doubleOrZero())
             ),
-            rentingPeriodData = RentingUiState.RentingPeriodData(
-                periodData = productData?.rentInfo?.prices.orEmpty().map {
+            rentingPeriodData = RentingUIState.RentingPeriodData(
+                periodMonths = productData?.rentInfo?.prices.orEmpty().map {
                     // A period is marked selected only when it equals periodMonthsState. For
                     // example, prices for 12, 24 and 36 months with 36 stored mark only the last
                     // one.
-                    RentingUiState.RentingPeriodData.PeriodMonths(it.period, periodMonths == it.period)
+                    RentingUIState.RentingPeriodData.PeriodMonths(it.period, periodMonths == it.period)
                 },
-                priceExcludeVat = priceFormatter.formatPrice(
+                rentCost = priceFormatter.formatPrice(
                     productData?.rentInfo?.prices.orEmpty().firstOrNull { it.period == periodMonths }?.price.doubleOrZero()
                 )
             ),
             faqQuestions = listOf(
-                RentingUiState.FaqQuestion(
+                RentingUIState.FaqQuestion(
                     resource(R.string.renting_faq_new_product_question),
                     resource(R.string.renting_faq_new_product_answer),
                     faqQuestions.contains(FaqQuestionTag.NewProduct),
                     FaqQuestionTag.NewProduct
                 ),
-                RentingUiState.FaqQuestion(
+                RentingUIState.FaqQuestion(
                     resource(R.string.renting_faq_buyout_question),
                     resource(R.string.renting_faq_buyout_answer),
                     faqQuestions.contains(FaqQuestionTag.Buyout),
                     FaqQuestionTag.Buyout
                 ),
-                RentingUiState.FaqQuestion(
+                RentingUIState.FaqQuestion(
                     resource(R.string.renting_faq_insurance_question),
                     resource(R.string.renting_faq_insurance_answer),
                     faqQuestions.contains(FaqQuestionTag.Insurance),
                     FaqQuestionTag.Insurance
                 ),
-                RentingUiState.FaqQuestion(
+                RentingUIState.FaqQuestion(
                     resource(R.string.renting_faq_malfunction_question),
                     resource(R.string.renting_faq_malfunction_answer),
                     faqQuestions.contains(FaqQuestionTag.Malfunction),
                     FaqQuestionTag.Malfunction
                 ),
-                RentingUiState.FaqQuestion(
+                RentingUIState.FaqQuestion(
                     resource(R.string.renting_faq_end_of_time_question),
                     resource(R.string.renting_faq_end_of_time_answer),
                     faqQuestions.contains(FaqQuestionTag.EndOfTime),
                     FaqQuestionTag.EndOfTime
                 ),
             ),
-            faqHeader = resource(R.string.renting_faq_header),
-            buttonLabel = resource(R.string.renting_button_label),
-            isLoading = isLoading,
-            error = error,
+            bottomButtonCancelLabel = resource(R.string.product_renting_button_cancel),
+            bottomButtonContinueLabel = resource(R.string.renting_button_label),
+            loading = isLoading,
+            uiMessage = error,
         )
-    }.stateInScope(RentingUiState.DEFAULT)
+    }.stateInScope(RentingUIState.DEFAULT)
 
     init {
         // Runs once per ViewModel instance, so recreating the screen while the instance survives
@@ -143,8 +143,8 @@ class RentingViewModel(
     }
 
     private fun fetchProductData() {
-        viewModelScope.launchWithLoading(loadingState) {
-            when (val productResponse = productsRepository.getProduct(productId, true)) {
+        viewModelScope.launchWithLoading(loadingCounter) {
+            when (val productResponse = productsRepository.getProductDetails(productId, true)) {
                 is ResponseResult.Success -> {
                     // An exception while mapping the response becomes a retryable snackbar instead
                     // of ending the coroutine.
@@ -152,20 +152,20 @@ class RentingViewModel(
                         productDataState.value = ProductData(
                             photoUrl = productResponse.value.mainPhoto?.thumbnailUrl,
                             name = productStringProvider.formatFullProductName(
-                                productResponse.value.producerAlias.id,
-                                productResponse.value.producerAlias.name.orEmpty(),
-                                productResponse.value.nameAlias),
-                            price = productResponse.value.priceInfoAlias.price,
-                            rentInfo = productResponse.value.rentInfoAlias
+                                productResponse.value.producer.id,
+                                productResponse.value.producer.name.orEmpty(),
+                                productResponse.value.name),
+                            price = productResponse.value.priceInfo.price,
+                            rentInfo = productResponse.value.rentInfo
 
                         )
                         // Preselect the longest available rent period
-                        periodMonthsState.value = productResponse.value.rentInfoAlias?.prices?.maxBy { it.period }?.period.intOrZero()
+                        periodMonthsState.value = productResponse.value.rentInfo?.prices?.maxBy { it.period }?.period.intOrZero()
                     } catch (error: Exception) {
                         errorReporter.handleError(error)
                         // Retry starts a fresh request. The snackbar stays in errorState until
                         // clearError is called.
-                        errorState.value = error.snackbarFromThrowable(retry = { fetchProductData() })
+                        errorState.value = error.snackbarFromThrowable(action = { fetchProductData() })
                     }
                 }
                 is ResponseResult.Failure -> {
@@ -174,10 +174,10 @@ class RentingViewModel(
                     try {
                         val error = productResponse.exception
                         errorReporter.handleError(error)
-                        errorState.value = error.snackbarFromThrowable(retry = { fetchProductData() })
+                        errorState.value = error.snackbarFromThrowable(action = { fetchProductData() })
                     } catch (error: Exception) {
                         errorReporter.handleError(error)
-                        errorState.value = error.snackbarFromThrowable(retry = { fetchProductData() })
+                        errorState.value = error.snackbarFromThrowable(action = { fetchProductData() })
                     }
                 }
             }.exhaustive
@@ -197,7 +197,7 @@ class RentingViewModel(
     }
 
     fun onBackClick() {
-        emitNone()
+        navigateBack()
     }
 
     fun openRentPeriodLink() {
@@ -218,7 +218,7 @@ class RentingViewModel(
         emitCommand(NavigationCommand.OpenActionViewIntentWithUrl(TERMS_URL))
     }
 
-    fun toggleFaq(faqQuestion: RentingUiState.FaqQuestion) {
+    fun toggleFaq(faqQuestion: RentingUIState.FaqQuestion) {
         faqQuestionsState.update {
             // The cast throws if the tag is not a FaqQuestionTag. Entries built in uiState always
             // carry one.
@@ -231,7 +231,7 @@ class RentingViewModel(
         }
     }
 
-    fun selectPeriod(periodMonths: RentingUiState.RentingPeriodData.PeriodMonths) {
+    fun selectPeriod(periodMonths: RentingUIState.RentingPeriodData.PeriodMonths) {
         // The value is not checked against the available periods. A value with no matching price
         // shows a price of 0.
         periodMonthsState.update {
@@ -240,7 +240,7 @@ class RentingViewModel(
     }
 
     fun onDismiss() {
-        emitNone()
+        navigateBack()
     }
 
     companion object {

@@ -119,17 +119,17 @@ public fun ProductSameDayDeliveryScreen(
                             Modifier.fillMaxWidth(),
                             Modifier.fillMaxWidth(),
                             data = XDTextInput.Data(
-                                value = uiState.postCodeValue.value,
+                                value = uiState.postCode.value,
                                 label = stringResource(id = R.string.same_day_delivery_post_code_label),
                                 onValueChange = onPostCodeChange,
                                 singleLine = true,
                                 inputMask = XDTextInput.InputMask.ZipCodePl,
-                                validationType = if (uiState.postCodeValue.error == null) {
+                                validationType = if (uiState.postCode.error == null) {
                                     XDTextInput.ValidationType.None
                                 } else {
                                     XDTextInput.ValidationType.Error
                                 },
-                                errorMessage = uiState.postCodeValue.error?.resolve(),
+                                errorMessage = uiState.postCode.error?.resolve(),
                                 onFocusChange = onPostCodeFocusChange,
                             ),
                         )
@@ -147,14 +147,14 @@ public fun ProductSameDayDeliveryScreen(
                             onClick = onCheckPostCodeClick,
                             modifier = Modifier.fillMaxWidth(),
                             style = XDTheme.buttonStyles.secondary,
-                            isLoading = uiState.loadingValue,
+                            isLoading = uiState.loading,
                         )
                     }
                 }
             }
             // Null means no check has produced a result yet, so the alert, product card and
             // add-to-basket button stay hidden until then.
-            uiState.availabilityStateValue?.let { availabilityState ->
+            uiState.availabilityState?.let { availabilityState ->
                 XDSpacer(16.dp)
                 XDAlert(
                     message = stringResource(
@@ -177,7 +177,7 @@ public fun ProductSameDayDeliveryScreen(
                 ) {
                     // Product info is optional, but the add-to-basket button is shown whether or
                     // not it is present.
-                    uiState.basicProductInfoValue?.let { basicProductInfo: BasicProductInfoItem ->
+                    uiState.basicProductInfo?.let { basicProductInfo: BasicProductInfoItem ->
                         BasicProductInfo(
                             basicProductInfo = basicProductInfo,
                             modifier = Modifier.fillMaxWidth(),
@@ -196,7 +196,7 @@ public fun ProductSameDayDeliveryScreen(
                         size = XDButton.Size.L,
                         iconPosition = XDButton.IconPosition.Right,
                         icon = XDResources.Icon.BasketAdd24,
-                        isLoading = uiState.loadingValue,
+                        isLoading = uiState.loading,
                     )
                     XDSpacer(16.dp)
                 }
@@ -204,7 +204,7 @@ public fun ProductSameDayDeliveryScreen(
             XDSpacer(24.dp)
         }
         // Padded by the Scaffold insets so the bar starts below the top bar, not behind it.
-        LoadingBar(uiState.loadingValue, modifier = Modifier.padding(paddingValues))
+        LoadingBar(uiState.loading, modifier = Modifier.padding(paddingValues))
     }
     // Dismissing both clears the message in state and closes the visible snackbar; doing only one
     // would leave the two out of step.
@@ -218,16 +218,16 @@ public fun ProductSameDayDeliveryScreen(
     // Each message is cleared as soon as it is handed to the snackbar, so the same message is not
     // shown again on recomposition.
     HandleMessage(
-        uiMessage = uiState.uiMessageValue,
+        uiMessage = uiState.uiMessage,
         snackbarHostState = snackbarHostState,
         onMessageShown = { clearUIMessage() },
     )
     // Keyed on the command, so the effect restarts whenever it changes; clearing it to null
     // restarts the effect once more, and the null check makes that run do nothing.
     LaunchedEffect(
-        key1 = uiState.commandValue,
+        key1 = uiState.command,
         block = {
-            uiState.commandValue?.let {
+            uiState.command?.let {
                 // Only the buy count limit command is handled here; every command is cleared afterwards.
                 if (it is ShowBuyCountLimitDialog) {
                     dialog.value = it

@@ -107,9 +107,9 @@ class ProductSameDayDeliveryViewModel(
                 imageUrl = it.mainPhoto?.url ?: "",
                 applicationLabel =
                   productStringProvider.formatFullProductName(
-                    inflowId = it.producerAlias.id,
-                    producerAliasName = it.producerAlias.name ?: "",
-                    productNameAlias = it.nameAlias,
+                    inflowId = it.producer.id,
+                    producerAliasName = it.producer.name ?: "",
+                    productNameAlias = it.name,
                   ),
                 priceLabel = it.priceInfo.price.takeIf { _ -> it.priceInfo.isPriceAvailable }?.let {
                   priceFormatter.formatPrice(it)
@@ -128,7 +128,7 @@ class ProductSameDayDeliveryViewModel(
   }
 
   private fun fetchProductDetails() {
-    viewModelScope.launchWithLoading(loadingState) {
+    viewModelScope.launchWithLoading(loadingCounter) {
       // Always asks for the 3p variant of the product details.
       when (val result = productsRepository.getProductDetails(productId, isProduct3p = true)) {
         is ResponseResult.Error ->
@@ -183,7 +183,7 @@ class ProductSameDayDeliveryViewModel(
   }
 
   fun onAddToBasketClick() {
-    viewModelScope.launchWithLoading(loadingState) {
+    viewModelScope.launchWithLoading(loadingCounter) {
       // Before product details load, this click does nothing apart from toggling loading.
       productDetailsFlow.value?.let {
         productAddToBasketUseCase.addToBasket(
@@ -204,7 +204,7 @@ class ProductSameDayDeliveryViewModel(
           onError = { throwable ->
             errorReporter.handleError(throwable)
 
-            errorFlow.update { throwable.snackbarFromThrowable(onRetry = { onAddToBasketClick() }) }
+            errorFlow.update { throwable.snackbarFromThrowable(action = { onAddToBasketClick() }) }
           },
         )
       }
@@ -212,7 +212,7 @@ class ProductSameDayDeliveryViewModel(
   }
 
   fun onCheckPostCodeClick() {
-    viewModelScope.launchWithLoading(loadingState) {
+    viewModelScope.launchWithLoading(loadingCounter) {
       // Validation runs inside the loading block, so the loader flashes even for a rejected post
       // code. An invalid entry returns here and sends no request; its message goes to the field,
       // not the snackbar.
@@ -228,10 +228,10 @@ class ProductSameDayDeliveryViewModel(
             errorReporter.handleError(throwable)
             // Retry re-runs the whole check, including validation, against whatever text the field
             // holds at that moment.
-            errorFlow.update { throwable.snackbarFromThrowable(onRetry = { onCheckPostCodeClick() }) }
+            errorFlow.update { throwable.snackbarFromThrowable(action = { onCheckPostCodeClick() }) }
           } catch (e: Exception) {
             errorReporter.handleError(e)
-            errorFlow.update { e.snackbarFromThrowable(onRetry = { onCheckPostCodeClick() }) }
+            errorFlow.update { e.snackbarFromThrowable(action = { onCheckPostCodeClick() }) }
           }
         is ResponseResult.Success ->
           try {
@@ -239,7 +239,7 @@ class ProductSameDayDeliveryViewModel(
             availabilityFlow.update { available }
           } catch (e: Exception) {
             errorReporter.handleError(e)
-            errorFlow.update { e.snackbarFromThrowable(onRetry = { onCheckPostCodeClick() }) }
+            errorFlow.update { e.snackbarFromThrowable(action = { onCheckPostCodeClick() }) }
           }
       }.exhaustive
     }

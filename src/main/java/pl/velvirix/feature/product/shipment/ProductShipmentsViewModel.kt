@@ -142,13 +142,13 @@ class ProductShipmentsViewModel(
                     onSuccess = { product ->
                         shipmentCostsState.update {
                             buildList {
-                                (product.shipmentCostsAlias ?: emptyList())
+                                (product.shipmentCosts ?: emptyList())
                                     .groupBy { apiResponse -> apiResponse.shipmentMethod }
                                     .forEach { (shipmentMethod, shipmentBeanList) ->
                                         val minPriceShipmentOption = shipmentBeanList.minBy { it.value }
                                         add(
                                             ShipmentCostsData(
-                                                shipmentMethodName = dictionariesRepository.shipmentMethods[shipmentMethod]?.nameValue
+                                                shipmentMethodName = dictionariesRepository.shipmentMethods[shipmentMethod]?.name
                                                     .orDefault(shipmentBeanList.firstOrNull()?.title) ?: "",
                                                 lowestPrice = minPriceShipmentOption.value,
                                                 multiplePricesAvailable = shipmentBeanList.distinctBy { it.value }.size > 1,
@@ -169,16 +169,16 @@ class ProductShipmentsViewModel(
                         productInfoState.update {
                             BasicProductInfoItem(
                                 productPhotoUrl = product.mainPhoto?.url ?: "",
-                                productName = product.producerAlias.run {
+                                productName = product.producer.run {
                                     productStringProvider
                                         .formatFullProductName(
                                             producerId = id,
                                             producerName = name ?: "",
-                                            productName = product.nameAlias
+                                            productName = product.name
                                         )
                                 },
                                 productPrice = priceFormatter.formatPrice(
-                                    price = product.priceInfoAlias.price
+                                    price = product.priceInfo.price
                                 )
                             )
                         }

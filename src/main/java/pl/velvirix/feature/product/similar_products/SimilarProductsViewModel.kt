@@ -47,7 +47,7 @@ class SimilarProductsViewModel(
         addedToBasketStatuses, productDetailsState
     ) { basketStatuses, productDetails ->
         productDetails?.substituteProducts.orEmpty().map { product ->
-            val isPriceAvailable = product.priceInfo.isPriceVisibleAlias
+            val isPriceAvailable = product.priceInfo.isPriceVisible
             SimilarProductItem(
                 badge = product.marks.getFirstMarkTextFromMarks(),
                 imageUrl = product.mainPhoto?.thumbnailUrl,
@@ -56,8 +56,8 @@ class SimilarProductsViewModel(
                     producerName = product.producer.name.orEmpty(),
                     productName = product.name
                 ),
-                newPriceFormatted = priceFormatter.formatPrice(product.priceInfo.priceAlias, isPriceAvailable),
-                oldPriceFormatted = product.priceInfo.takeIf { isPriceAvailable }?.oldPriceAlias?.let {
+                newPriceFormatted = priceFormatter.formatPrice(product.priceInfo.price, isPriceAvailable),
+                oldPriceFormatted = product.priceInfo.takeIf { isPriceAvailable }?.oldPrice?.let {
                     priceFormatter.formatPrice(it)
                 },
                 basketStatus = basketStatuses.getOrDefault(product.id, AddedToBasketStatus.NotAdded),

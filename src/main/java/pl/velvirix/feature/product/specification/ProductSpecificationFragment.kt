@@ -3,7 +3,7 @@ package pl.velvirix.feature.product.specification
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.fragment.navArgs
-import config.ScreenConfig
+import app.tabbar.TabBarVisibilityChange
 import kotlinx.coroutines.flow.flowOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -24,18 +24,18 @@ class ProductSpecificationFragment : BaseComposeFragment() {
     /**
      * Emits one fixed ScreenConfig and completes, so the configuration never changes afterwards.
      */
-    override val navigator get() = flowOf(ScreenConfig(false, false))
+    override val navigator get() = flowOf(TabBarVisibilityChange(false, false))
 
     @Composable
     override fun FragmentContent() {
         // Recomposes whenever uiState emits.
         ProductSpecificationScreen(
             uiState = viewModel.uiState.collectAsState().value,
-            onBackClick = viewModel::onToolbarNavigationIconClick,
-            onClearMessage = viewModel::clearUIMessage,
-            onFeatureNameClick = viewModel::onFeatureNameClick,
+            onToolbarNavigationIconClick = viewModel::onBackClick,
+            clearUIMessage = viewModel::clearUiState,
+            onFeatureNameClick = viewModel::onFeatureClick,
             onFeatureValueClick = viewModel::onFeatureValueClick,
-            onResume = viewModel::onResume,
+            onResume = viewModel::onProductClick,
         )
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import pl.velvirix.feature.product.specification.composables.Feature
+import pl.velvirix.feature.product.specification.composables.FeatureItem
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.LoadingBar
@@ -26,8 +27,8 @@ internal fun ProductSpecificationScreen(
     uiState: ProductSpecificationUIState,
     onToolbarNavigationIconClick: () -> Unit,
     clearUIMessage: () -> Unit,
-    onFeatureNameClick: (String) -> Unit,
-    onFeatureValueClick: (String) -> Unit,
+    onFeatureNameClick: (FeatureItem) -> Unit,
+    onFeatureValueClick: (FeatureItem.FeatureValue) -> Unit,
     onResume: () -> Unit
 ) {
     // remember keeps one SnackbarHostState across recompositions; XDSnackbar and HandleMessage
@@ -61,7 +62,7 @@ internal fun ProductSpecificationScreen(
                         XDThemeValues.colors.backgroundSecondary
                     }
                 Feature(
-                    featureItem = featureItem,
+                    item = featureItem,
                     onFeatureNameClick = onFeatureNameClick,
                     onFeatureValueClick = onFeatureValueClick,
                     modifier = Modifier
@@ -76,7 +77,7 @@ internal fun ProductSpecificationScreen(
         // This is emitted after the list, so it draws over the rows. The same padding keeps it
         // below the top bar.
         LoadingBar(
-            loading = uiState.loading,
+            visible = uiState.loading,
             modifier = Modifier.padding(paddingValues)
         )
 
@@ -94,7 +95,7 @@ internal fun ProductSpecificationScreen(
         HandleMessage(
             message = uiState.uiMessage,
             snackbarHostState = snackbarHostState,
-            onDismiss = { clearUIMessage() }
+            onMessage = { clearUIMessage() }
         )
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.feature.product.R
 import pl.velvirix.feature.product.specification.composables.FeatureItem
-import pl.velvirix.feature.product.specification.composables.FeatureItem.FeatureValue2
+import pl.velvirix.feature.product.specification.composables.FeatureItem.FeatureValue
 import pl.velvirix.lib_common.ProducerNameFormatter
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
@@ -23,6 +23,7 @@ import pl.velvirix.lib_service.model.Feature
 import pl.velvirix.lib_service.model.ProductDetails
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.snackbarFromThrowableWithDefaults
+import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.toDeferrableString
 
 internal class ProductSpecificationViewModel(
@@ -42,9 +43,9 @@ internal class ProductSpecificationViewModel(
     private val productTitleFlow = productDetailsFlow.map { productDetails ->
         productDetails?.run {
             productStringProvider.formatFullProductName(
-                producerName = productDetails.producerAlias.producerName,
-                familyName = productDetails.producerAlias.name.orEmpty(),
-                familyDescription = productDetails.nameAlias,
+                producerId = productDetails.producer.id,
+                producerName = productDetails.producer.name.orEmpty(),
+                productName = productDetails.name,
             )
         }.orEmpty()
     }
@@ -56,21 +57,21 @@ internal class ProductSpecificationViewModel(
         productDetails?.run {
             buildList {
                 addAll(
-                    featuresAlias.orEmpty().map {
+                    features.orEmpty().map {
                         it.toSpecificationItem()
                     }
                 )
                 // A null or blank producer code adds no row. Feature rows come first, then this
                 // row, then the product id.
-                productDetails.producerCodeAlias?.takeIf { it.isNotBlank() }?.let { code ->
+                productDetails.producerCode?.takeIf { it.isNotBlank() }?.let { code ->
                     add(
                         FeatureItem(
-                            name = R.string.product_specification_producer_code.toDeferrableString(),
-                            hasMoreText = false,
-                            list = listOf(
-                                FeatureValue2(
+                            name = R.string.product_specification_producer_code.resource(),
+                            hasDescription = false,
+                            featureValues = listOf(
+                                FeatureValue(
                                     value = code,
-                                    hasDetailsAlt = false,
+                                    hasDescription = false,
                                 )
                             ),
                             tag = SpecificationItem.ProducerFeature,
@@ -81,12 +82,12 @@ internal class ProductSpecificationViewModel(
                 // than a field of the response.
                 add(
                     FeatureItem(
-                        name = R.string.product_specification_product_id.toDeferrableString(),
-                        hasMoreText = false,
-                        list = listOf(
-                            FeatureValue2(
+                        name = R.string.product_specification_product_id.resource(),
+                        hasDescription = false,
+                        featureValues = listOf(
+                            FeatureValue(
                                 value = productId,
-                                hasDetailsAlt = false,
+                                hasDescription = false,
                             )
                         ),
                         tag = SpecificationItem.ProductIdFeature,
@@ -106,10 +107,10 @@ internal class ProductSpecificationViewModel(
         isLoading,
     ) { uiState, title, items, isLoading ->
         ProductSpecificationUIState(
-            productTitle = title,
+            toolbarTitle = title,
             items = items,
-            uiState = uiState,
-            isLoading = isLoading,
+            uiMessage = uiState,
+            loading = isLoading,
         )
     }.stateInScope(ProductSpecificationUIState.EMPTY)
 
@@ -120,21 +121,21 @@ internal class ProductSpecificationViewModel(
     private fun fetchProductDetails() {
         // The loading counter drives isLoading in uiState for the duration of this request.
         viewModelScope.launchWithLoading(loadingCounter) {
-            val result = productsRepository.getProduct(productId, useMock = true)
+            val result = productsRepository.getProductDetails(productId, true)
             when (result) {
                 is ResponseResult.Failure -> try {
                     // Reporting and the snackbar are wrapped so that if either throws, that
                     // exception is reported and shown instead. Each retry reruns the whole fetch.
-                    errorReporter.handleError(result.error)
+                    errorReporter.handleError(result.exception)
                     uiStateFlow.update {
-                        result.error.snackbarFromThrowableWithDefaults(
-                            onRetry = { fetchProductDetails() }
+                        result.exception.snackbarFromThrowableWithDefaults(
+                            action = { fetchProductDetails() }
                         )
                     }
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
                     uiStateFlow.update {
-                        e.snackbarFromThrowableWithDefaults(onRetry = { fetchProductDetails() })
+                        e.snackbarFromThrowableWithDefaults(action = { fetchProductDetails() })
                     }
                 }
 
@@ -143,7 +144,7 @@ internal class ProductSpecificationViewModel(
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
                     uiStateFlow.update {
-                        e.snackbarFromThrowableWithDefaults(onRetry = { fetchProductDetails() })
+                        e.snackbarFromThrowableWithDefaults(action = { fetchProductDetails() })
                     }
                 }
             }.exhaustive
@@ -153,28 +154,28 @@ internal class ProductSpecificationViewModel(
     private fun navigateToFeature(name: String, description: String) {
         emitCommand(
             NavigationRoute.FeatureDescription(
-                featureName = name,
-                featureDescription = description,
+                name = name,
+                description = description,
             ).toDestinationArgs()
         )
     }
 
     /**
-     * hasMoreText and each value's hasDetailsAlt mirror whether a description exists.
+     * hasDescription and each value's hasDescription mirror whether a description exists.
      * GeneralFeature stores an absent description as an empty string, so such a feature still
      * navigates with empty text.
      */
     private fun Feature.toSpecificationItem(): FeatureItem = FeatureItem(
-        name = fullNameAlt.toDeferrableString(),
-        hasMoreText = descriptionAlt != null,
-        list = valueGroupsAlt?.map {
-            FeatureValue2(
-                value = it.fullNameAlt,
-                hasDetailsAlt = it.descriptionAlt != null,
-                tag = it.descriptionAlt,
+        name = fullName.toDeferrableString(),
+        hasDescription = description != null,
+        featureValues = valueGroups?.map {
+            FeatureValue(
+                value = it.fullName,
+                hasDescription = it.description != null,
+                tag = it.description,
             )
         }.orEmpty(),
-        tag = SpecificationItem.GeneralFeature(fullNameAlt, descriptionAlt.orEmpty()),
+        tag = SpecificationItem.GeneralFeature(fullName, description.orEmpty()),
     )
 
     fun clearUiState() {
@@ -200,7 +201,7 @@ internal class ProductSpecificationViewModel(
      * non-null only when hasDetailsAlt is true, and the producer-code and product-id values pass
      * no tag.
      */
-    fun onFeatureValueClick(featureValue: FeatureValue2) {
+    fun onFeatureValueClick(featureValue: FeatureValue) {
         navigateToFeature(
             name = featureValue.value,
             description = featureValue.tag as String,

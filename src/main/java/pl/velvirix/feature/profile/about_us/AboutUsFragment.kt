@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlinx.coroutines.flow.Flow
 import pl.velvirix.feature.base.BaseComposeFragment
+import pl.velvirix.lib_navigation.NavigationCommand
 
 class AboutUsFragment: BaseComposeFragment() {
 
@@ -17,16 +19,17 @@ class AboutUsFragment: BaseComposeFragment() {
 
         AboutUsScreen(
             uiState = uiState,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onProfileSectionItemClick = viewModel::onProfileSectionItemClick,
-            onContactClick = viewModel::sendInviteFriendsEvent,
-            onCommandRead = viewModel::clearCommand,
-            refresh = viewModel::onResume
+            onToolbarNavigationIconClick = viewModel::onBackPressed,
+            onProfileSectionItemClick = viewModel::onItemClick,
+            sendInviteFriendsEvent = viewModel::trackEvent,
+            clearCommand = viewModel::resetState,
+            onResume = viewModel::goBack
         )
     }
 
     /**
      * Delegates to the view model.
      */
-    override fun getDefaultFlow() = viewModel.getDefaultFlow()
+    override val defaultFlow: Flow<NavigationCommand>
+        get() = viewModel.commands
 }

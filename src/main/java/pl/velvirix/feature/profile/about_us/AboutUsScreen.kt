@@ -64,12 +64,12 @@ fun AboutUsScreen(
             ) {
                 // Only ProfileSectionItem entries draw anything; any other entry in itemList gets
                 // an empty slot.
-                items(uiState.itemList) { content ->
+                items(uiState.items) { content ->
                     when (content) {
                         is ProfileSectionItem -> {
                             ProfileSection(
                                 modifier = Modifier.fillMaxWidth(),
-                                section = content,
+                                sectionItem = content,
                                 onItemClick = onProfileSectionItemClick
                             )
                         }
@@ -80,10 +80,10 @@ fun AboutUsScreen(
     )
 
     // One-shot command from the view model; it is cleared once handled.
-    val commandValue = uiState.commandValue
+    val commandValue = uiState.command
     if (commandValue != null) {
         when (commandValue) {
-            is AboutUsViewModel.AboutUsCommand.InviteFriendsCommand -> {
+            is AboutUsViewModel.AboutUsCommand.InviteFriends -> {
                 // stringResource is composable, so the share text and chooser title are read here
                 // in composition rather than inside a click callback.
                 val shareText = stringResource(ProfilePl.inviteFriendsShareText)
@@ -121,26 +121,26 @@ private fun AboutUsScreenPreview() {
     // commandValue is null, so the preview never builds or launches a share intent.
     AboutUsScreen(
         uiState = AboutUsUIState(
-            itemList = listOf(
+            items = listOf(
                 ProfileSectionItem(
                     null,
                     items = listOf(
                         NavigationItem2(
                             text = resource(ProfilePl.salonsLabel),
-                            imageResource = iconSource(XDResources.Icon.Salon24.drawableRes)
+                            imageResource = XDResources.Icon.Salon24.iconSource()
                         ),
                         NavigationItem2(
                             text = resource(ProfilePl.inviteFriendsLabel),
-                            imageResource = iconSource(XDResources.Icon.Send24.drawableRes)
+                            imageResource = XDResources.Icon.Send24.iconSource()
                         ),
                         NavigationItem2(
                             text = resource(ProfilePl.appRatingLabel),
-                            imageResource = iconSource(XDResources.Icon.AppRating24.drawableRes)
+                            imageResource = XDResources.Icon.AppRating24.iconSource()
                         )
                     )
                 )
             ),
-            commandValue = null
+            command = null
         ),
         onToolbarNavigationIconClick = {},
         onProfileSectionItemClick = {},

@@ -1,7 +1,5 @@
 package pl.velvirix.feature.profile.about_us
 
-import collections.EmptyLists
-
 data class AboutUsUIState(
     val items: List<Any>,
     val command: AboutUsViewModel.AboutUsCommand?
@@ -11,7 +9,7 @@ data class AboutUsUIState(
         /**
          * The getter returns this one shared instance, so repeated reads are identical.
          */
-        private val EMPTY = AboutUsUIState(EmptyLists.emptyList<Any>(), null)
+        private val EMPTY = AboutUsUIState(emptyList<Any>(), null)
 
         val empty: AboutUsUIState
             get() = EMPTY

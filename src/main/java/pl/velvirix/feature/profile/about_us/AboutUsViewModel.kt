@@ -36,18 +36,18 @@ class AboutUsViewModel(
                 null,
                 listOf(
                     NavigationItem(
-                        title = resource(ProfileResources.ProfileStringIds.whyUsTitle),
-                        leftIcon = resourceSource(XDResources.Icon.Salon24.res),
+                        text = resource(ProfileResources.ProfileStringIds.whyUsTitle),
+                        imageResource = XDResources.Icon.Salon24.resId.resourceSource(),
                         tag = Tag.WhyUs,
                     ),
                     NavigationItem(
-                        title = resource(ProfileResources.ProfileStringIds.inviteFriendsTitle),
-                        leftIcon = resourceSource(XDResources.Icon.Send24.res),
+                        text = resource(ProfileResources.ProfileStringIds.inviteFriendsTitle),
+                        imageResource = XDResources.Icon.Send24.resId.resourceSource(),
                         tag = Tag.InviteFriends,
                     ),
                     NavigationItem(
-                        title = resource(ProfileResources.ProfileStringIds.rateAppTitle),
-                        leftIcon = resourceSource(XDResources.Icon.AppRating24.res),
+                        text = resource(ProfileResources.ProfileStringIds.rateAppTitle),
+                        imageResource = XDResources.Icon.AppRating24.resId.resourceSource(),
                         tag = Tag.RateApp,
                     )
                 )
@@ -83,7 +83,7 @@ class AboutUsViewModel(
             }
 
             is Tag.RateApp -> {
-                emitCommand(NavigationCommand.ClearSession)
+                emitCommand(NavigationCommand.ShowPrompt)
             }
         }
     }

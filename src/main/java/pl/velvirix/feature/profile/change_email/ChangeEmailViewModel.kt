@@ -76,7 +76,7 @@ class ChangeEmailViewModel(
         newEmail: String,
         password: String,
     ) {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             sessionProvider.changeEmail(currentEmail, newEmail, password).suspendFold(
                 left = { error ->
                     if (error !is ApiErrorsException) {
@@ -111,7 +111,7 @@ class ChangeEmailViewModel(
     }
 
     private fun loadAccountData() {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             sessionProvider.getAccountOrError().suspendFold(
                 left = { error ->
                     errorReporter.handleError(error)

@@ -1,6 +1,6 @@
 package pl.velvirix.feature.profile.change_password
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -561,20 +561,20 @@ class AppNavigation private constructor() {
 				NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
 		
 		/**
-		 * From here down the return type is declared as m_2 instead of being inferred from the
+		 * From here down the return type is declared as NavDirections instead of being inferred from the
 		 * factory call. If the factory's return type changes, these functions fail to compile
 		 * rather than silently changing their public signature. The expression-bodied functions
 		 * above follow whatever the factory returns.
 		 */
-		fun openProductAccessories(productId: String): m_2 {
+		fun openProductAccessories(productId: String): NavDirections {
 			return NavigationRoutes.factory.openProductAccessories(productId)
 		}
 		
-		fun openProductDetails(productId: String): m_2 {
+		fun openProductDetails(productId: String): NavDirections {
 			return NavigationRoutes.factory.openProductDetails(productId)
 		}
 
-		fun openAccount(): m_2 {
+		fun openAccount(): NavDirections {
 			return NavigationRoutes.factory.openAccount()
 		}
 
@@ -586,19 +586,19 @@ class AppNavigation private constructor() {
 			onLoginBackTo: OnLoginBackTo,
 			loginTrigger: LoginTrigger,
 			allowRedirectionResult: Boolean
-		): m_2 {
+		): NavDirections {
 			return NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 		}
 
-		fun openNotifications(): m_2 {
+		fun openNotifications(): NavDirections {
 			return NavigationRoutes.factory.openNotifications()
 		}
 
-		fun openHome(): m_2 {
+		fun openHome(): NavDirections {
 			return NavigationRoutes.factory.openHome()
 		}
 
-		fun openInfo(): m_2 {
+		fun openInfo(): NavDirections {
 			return NavigationRoutes.factory.openInfo()
 		}
 	}

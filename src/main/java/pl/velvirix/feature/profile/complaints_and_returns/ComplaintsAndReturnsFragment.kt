@@ -2,7 +2,8 @@ package pl.velvirix.feature.profile.complaints_and_returns
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import commands.CommandFlow
+import kotlinx.coroutines.flow.Flow
+import pl.velvirix.lib_navigation.NavigationCommand
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.velvirix.feature.base.BaseComposeFragment
 
@@ -13,7 +14,8 @@ internal class ComplaintsAndReturnsFragment : BaseComposeFragment() {
      */
     private val viewModel by viewModel<ComplaintsAndReturnsViewModel>()
 
-    override fun getDefaultFlow(): CommandFlow = viewModel.commands
+    override val defaultFlow: Flow<NavigationCommand>
+        get() = viewModel.commands
 
     @Composable
     override fun FragmentContent() {
@@ -22,7 +24,7 @@ internal class ComplaintsAndReturnsFragment : BaseComposeFragment() {
 
         ComplaintsAndReturnsScreen(
             uiState = state.value,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
+            onToolbarNavigationIconClick = viewModel::onBackClick,
             onNavigationItemClick = viewModel::onNavigationItemClick
         )
     }

@@ -54,7 +54,7 @@ internal fun ComplaintsAndReturnsScreen(
                     vertical = 24.dp
                 )
                 .fillMaxWidth()
-                .clip(RoundedCornerShape(XDThemeValues.dimens.cornerRadius)),
+                .clip(RoundedCornerShape(XDThemeValues.radius.regular)),
             verticalArrangement = Arrangement.spacedBy(2.dp)
         ) {
             // With no key, items are identified by position. A single shared content type lets

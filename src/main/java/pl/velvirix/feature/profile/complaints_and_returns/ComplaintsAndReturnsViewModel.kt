@@ -1,6 +1,6 @@
 package pl.velvirix.feature.profile.complaints_and_returns
 
-import cq.j_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.feature.profile.complaints_and_returns.composables.NavigationItem
@@ -15,30 +15,30 @@ class ComplaintsAndReturnsViewModel(
      * flowOf emits this single state once, so the items never change after construction; the empty
      * default covers the time before it arrives.
      */
-    val uiState: j_2<ComplaintsAndReturnsUIState> = flowOf(
+    val uiState: StateFlow<ComplaintsAndReturnsUIState> = flowOf(
         ComplaintsAndReturnsUIState(
             navigationItems = listOf(
                 NavigationItem(
-                    menuNavigationItemType = NavigationItem.Type.Complaints,
-                    url = complaintsWebsiteUrl,
+                    type = NavigationItem.Type.Complaints,
+                    websiteUrl = complaintsWebsiteUrl,
                 ),
                 NavigationItem(
-                    menuNavigationItemType = NavigationItem.Type.Returns,
-                    url = returnsWebsiteUrl,
+                    type = NavigationItem.Type.Returns,
+                    websiteUrl = returnsWebsiteUrl,
                 ),
                 NavigationItem(
-                    menuNavigationItemType = NavigationItem.Type.ReportStatus,
-                    url = reportStatusWebsiteUrl,
+                    type = NavigationItem.Type.ReportStatus,
+                    websiteUrl = reportStatusWebsiteUrl,
                 ),
             ),
         ),
     ).stateInScope(
-        uiStateDefault = ComplaintsAndReturnsUIState.getDefault(),
+        defaultValue = ComplaintsAndReturnsUIState.getDefault(),
     )
 
     fun onNavigationItemClick(item: NavigationItem) {
         // The item's URL is passed on unchanged and is not checked here, even when empty.
-        emitCommand(NavigationCommand.OpenChromeTabIfPossible(url = item.url))
+        emitCommand(NavigationCommand.OpenChromeTabIfPossible(url = item.websiteUrl))
     }
 
     fun onBackClick() {

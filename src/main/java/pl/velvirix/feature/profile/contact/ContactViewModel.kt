@@ -157,7 +157,7 @@ internal class ContactViewModel constructor(
     }
 
     private fun fetchWhatsAppFlag() {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             val parameterResult = globalParametersRepository.getParameter(Parameter.IsWhatsAppEnabled)
             val flagResult: ResponseResult<Boolean> = when (parameterResult) {
                 is ResponseResult.Failure -> ResponseResult.Failure(parameterResult.throwable)
@@ -224,7 +224,7 @@ internal class ContactViewModel constructor(
      * The number is fetched again on every tap; nothing is cached between calls.
      */
     private fun openWhatsApp() {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             val parameterResult = globalParametersRepository.getParameter(Parameter.WhatsAppContactNumber)
             val phoneNumberResult: ResponseResult<String> = when (parameterResult) {
                 is ResponseResult.Failure -> ResponseResult.Failure(parameterResult.throwable)
@@ -269,7 +269,7 @@ internal class ContactViewModel constructor(
      * instead of an effect.
      */
     private fun sendCallCommand() {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             val parameterResult = globalParametersRepository.getParameter(Parameter.ContactPhoneNumber)
             val phoneNumberResult: ResponseResult<String> = when (parameterResult) {
                 is ResponseResult.Failure -> ResponseResult.Failure(parameterResult.throwable)

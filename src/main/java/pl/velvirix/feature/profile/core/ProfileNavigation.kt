@@ -1,7 +1,7 @@
 package pl.velvirix.feature.profile.core
 
-import m5.a_2
-import m5.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.R
@@ -44,7 +44,7 @@ import pl.velvirix.ui.feature.product_count.ProductCountRequestingFragment
 import pl.velvirix.ui.feature.product_count.ProductData
 
 /**
- * Single place the profile feature builds m_2 navigation values from. The private constructor and
+ * Single place the profile feature builds NavDirections navigation values from. The private constructor and
  * companion object mean it is never instantiated, so callers use ProfileNavigation.openX()
  * directly. Most methods forward their arguments unchanged, by name, to the matching
  * NavigationRoutes function, so a signature change there has to be mirrored here.
@@ -52,13 +52,13 @@ import pl.velvirix.ui.feature.product_count.ProductData
 internal class ProfileNavigation private constructor() {
 
     companion object {
-        fun openAccountSettings(): m_2 {
+        fun openAccountSettings(): NavDirections {
             return NavigationRoutes.openAccountSettings()
         }
-        fun openWishlist(): m_2 {
+        fun openWishlist(): NavDirections {
             return NavigationRoutes.openWishlist()
         }
-        fun openOrderHistory(): m_2 {
+        fun openOrderHistory(): NavDirections {
             return NavigationRoutes.openOrderHistory()
         }
         /**
@@ -69,25 +69,25 @@ internal class ProfileNavigation private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openLoginBackTo(onLoginBackTo = onLoginBackTo, loginTrigger = loginTrigger, allowRedirectionResult = allowRedirectionResult)
         }
-        fun openNotifications(): m_2 {
+        fun openNotifications(): NavDirections {
             return NavigationRoutes.openNotifications()
         }
-        fun openRemindPassword(): m_2 {
-            // Unlike most entries, this builds m_2 locally from R.id.openRemindPassword instead of
+        fun openRemindPassword(): NavDirections {
+            // Unlike most entries, this builds NavDirections locally from R.id.openRemindPassword instead of
             // going through NavigationRoutes. That id must exist in the R resources this module
             // compiles against, and renaming it breaks the build here.
-            return a_2(R.id.openRemindPassword)
+            return ActionOnlyNavDirections(R.id.openRemindPassword)
         }
-        fun openTextDialog(description: String, name: String): m_2 {
+        fun openTextDialog(description: String, name: String): NavDirections {
             return NavigationRoutes.openTextDialog(description = description, name = name)
         }
-        fun openPromotions(): m_2 {
+        fun openPromotions(): NavDirections {
             return NavigationRoutes.openPromotions()
         }
-        fun openFilter(initialRoute: FilterRoutes): m_2 {
+        fun openFilter(initialRoute: FilterRoutes): NavDirections {
             return NavigationRoutes.openFilter(initialRoute = initialRoute)
         }
         /**
@@ -99,22 +99,22 @@ internal class ProfileNavigation private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openSearchResults(query = query, groupId = groupId, requestingFragment = requestingFragment, searchInputTransitionData = searchInputTransitionData)
         }
-        fun openHelp(): m_2 {
+        fun openHelp(): NavDirections {
             return NavigationRoutes.openHelp()
         }
-        fun openContact(): m_2 {
+        fun openContact(): NavDirections {
             return NavigationRoutes.openContact()
         }
-        fun openSendRecommendations(data: SendEmailRecommendationsData): m_2 {
+        fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections {
             return NavigationRoutes.openSendRecommendations(data = data)
         }
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 {
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
             return NavigationRoutes.openInstallmentDialog(initialRoute = initialRoute)
         }
-        fun openCart(): m_2 {
+        fun openCart(): NavDirections {
             return NavigationRoutes.openCart()
         }
         /**
@@ -125,24 +125,24 @@ internal class ProfileNavigation private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openInsuranceDialog(insuranceVariant = insuranceVariant, documentLink = documentLink, producerWarrantyLengthMonths = producerWarrantyLengthMonths)
         }
-        fun openShipmentData(): m_2 {
+        fun openShipmentData(): NavDirections {
             // Built locally from R.id.openShipmentData, like openRemindPassword, rather than
             // through NavigationRoutes. It carries no arguments.
-            return a_2(R.id.openShipmentData)
+            return ActionOnlyNavDirections(R.id.openShipmentData)
         }
-        fun openDeliveryOptions(): m_2 {
+        fun openDeliveryOptions(): NavDirections {
             return NavigationRoutes.openDeliveryOptions()
         }
-        fun openShoppingList(shoppingListId: String): m_2 {
+        fun openShoppingList(shoppingListId: String): NavDirections {
             return NavigationRoutes.openShoppingList(shoppingListId = shoppingListId)
         }
-        fun openCheckout(): m_2 {
+        fun openCheckout(): NavDirections {
             return NavigationRoutes.openCheckout()
         }
-        fun openLoyaltyProgram(): m_2 {
+        fun openLoyaltyProgram(): NavDirections {
             return NavigationRoutes.openLoyaltyProgram()
         }
         /**
@@ -153,10 +153,10 @@ internal class ProfileNavigation private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openLogin(redirectTo = redirectTo, loginTrigger = loginTrigger, showBiometricPrompt = showBiometricPrompt)
         }
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 {
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
             return NavigationRoutes.openShoppingListsDialog(initialRoute = initialRoute)
         }
         /**
@@ -167,7 +167,7 @@ internal class ProfileNavigation private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openDotpayPayment(orderId = orderId, dotpayPaymentOptions = dotpayPaymentOptions, dotpayPaymentStatus = dotpayPaymentStatus)
         }
         /**
@@ -178,53 +178,53 @@ internal class ProfileNavigation private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openMissingConsents(consentsData = consentsData, logoutOnUnacceptedConsents = logoutOnUnacceptedConsents, accountConnected = accountConnected)
         }
-        fun openAddresses(): m_2 {
+        fun openAddresses(): NavDirections {
             return NavigationRoutes.openAddresses()
         }
         /**
          * orderPrice is a Float and is forwarded as is. No rounding or formatting happens here.
          */
-        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): m_2 {
+        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections {
             return NavigationRoutes.openOrderTransfer(orderPrice = orderPrice, orderTransferTitle = orderTransferTitle)
         }
-        fun openNewsletter(): m_2 {
+        fun openNewsletter(): NavDirections {
             return NavigationRoutes.openNewsletter()
         }
-        fun openCategory(categoryId: String): m_2 {
+        fun openCategory(categoryId: String): NavDirections {
             return NavigationRoutes.openCategory(categoryId = categoryId)
         }
-        fun openNews(newsId: String): m_2 {
+        fun openNews(newsId: String): NavDirections {
             return NavigationRoutes.openNews(newsId = newsId)
         }
-        fun openWebPage(initParams: WebModelInitParams): m_2 {
+        fun openWebPage(initParams: WebModelInitParams): NavDirections {
             return NavigationRoutes.openWebPage(initParams = initParams)
         }
-        fun openNewsDetails(newsId: String, newsType: NewsType): m_2 {
+        fun openNewsDetails(newsId: String, newsType: NewsType): NavDirections {
             return NavigationRoutes.openNewsDetails(newsId = newsId, newsType = newsType)
         }
         fun openNewsDetailsWithUrl(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openNewsDetailsWithUrl(newsId = newsId, newsType = newsType, websiteBaseUrl = websiteBaseUrl)
         }
-        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): m_2 {
+        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections {
             return NavigationRoutes.openNewsList(newsType = newsType, websiteBaseUrl = websiteBaseUrl)
         }
-        fun openBoxList(): m_2 {
+        fun openBoxList(): NavDirections {
             return NavigationRoutes.openBoxList()
         }
-        fun openAssistant(): m_2 {
+        fun openAssistant(): NavDirections {
             return NavigationRoutes.openAssistant()
         }
-        fun openEvdaLia(): m_2 {
+        fun openEvdaLia(): NavDirections {
             return NavigationRoutes.openEvdaLia()
         }
-        fun openBox(initialBoxId: Int): m_2 {
+        fun openBox(initialBoxId: Int): NavDirections {
             return NavigationRoutes.openBox(initialBoxId = initialBoxId)
         }
         /**
@@ -238,23 +238,23 @@ internal class ProfileNavigation private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openDotpayStatus(orderId = orderId, dotpayPaymentStatus = dotpayPaymentStatus, dotpayRequestType = dotpayRequestType, fromPayByLink = fromPayByLink, tPayCancelled = tPayCancelled)
         }
-        fun openAboutUs(): m_2 {
+        fun openAboutUs(): NavDirections {
             // Built locally from R.id.openAboutUs with no arguments, bypassing NavigationRoutes.
-            return a_2(R.id.openAboutUs)
+            return ActionOnlyNavDirections(R.id.openAboutUs)
         }
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 {
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
             return NavigationRoutes.openOrderDetails(orderId = orderId, orderNumber = orderNumber)
         }
-        fun openSplash(): m_2 {
+        fun openSplash(): NavDirections {
             return NavigationRoutes.openSplash()
         }
-        fun openOrderList(): m_2 {
+        fun openOrderList(): NavDirections {
             return NavigationRoutes.openOrderList()
         }
-        fun openHome(): m_2 {
+        fun openHome(): NavDirections {
             return NavigationRoutes.openHome()
         }
         /**
@@ -266,7 +266,7 @@ internal class ProfileNavigation private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openWebView(url = url, title = title, fileName = fileName, showTabBar = showTabBar)
         }
         /**
@@ -278,24 +278,24 @@ internal class ProfileNavigation private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductRating(productId = productId, defaultRating = defaultRating, withCode = withCode, fromMyComments = fromMyComments)
         }
         /**
          * listEventLocation is an analytics EventLocation and defaults to null when the caller has
          * no location to report.
          */
-        fun openProducts(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 {
+        fun openProducts(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections {
             return NavigationRoutes.openProducts(viewType = viewType, listEventLocation = listEventLocation)
         }
         /**
          * promotionCoupon is nullable without a default, so every caller states explicitly whether
          * a coupon applies.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?): m_2 {
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections {
             return NavigationRoutes.openProductPromotion(productId = productId, promotionCoupon = promotionCoupon)
         }
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 {
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
             return NavigationRoutes.openAdditionalServices(initialRoute = initialRoute)
         }
         fun openProductQuestion(
@@ -303,102 +303,102 @@ internal class ProfileNavigation private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductQuestion(productBasicData = productBasicData, questionData = questionData, questionProductId = questionProductId, forHotShot = forHotShot)
         }
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 {
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
             return NavigationRoutes.openBlikPayment(orderId = orderId, initialRoute = initialRoute)
         }
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openAskOrAnswer(viewType = viewType, productBasicData = productBasicData, questionProductId = questionProductId)
         }
-        fun openCategories(): m_2 {
+        fun openCategories(): NavDirections {
             return NavigationRoutes.openCategories()
         }
         fun openAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openAvailability(productId = productId, availabilityText = availabilityText, availabilityTooltip = availabilityTooltip)
         }
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openBoxWarning(requestOrigin = requestOrigin, requestTarget = requestTarget)
         }
-        fun openProductDetails(productId: String): m_2 {
+        fun openProductDetails(productId: String): NavDirections {
             return NavigationRoutes.openProductDetails(productId = productId)
         }
-        fun openCategoriesList(screenContent: CategoriesScreenContent): m_2 {
+        fun openCategoriesList(screenContent: CategoriesScreenContent): NavDirections {
             return NavigationRoutes.openCategoriesList(screenContent = screenContent)
         }
-        fun openProductGallery(productId: String): m_2 {
+        fun openProductGallery(productId: String): NavDirections {
             return NavigationRoutes.openProductGallery(productId = productId)
         }
-        fun openPhoto(photoUrl: String): m_2 {
+        fun openPhoto(photoUrl: String): NavDirections {
             return NavigationRoutes.openPhoto(photoUrl = photoUrl)
         }
         /**
          * commentId is nullable but has no default, so callers must pass null explicitly.
          * isHotShot defaults to false.
          */
-        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 {
+        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections {
             return NavigationRoutes.openComment(productId = productId, commentId = commentId, isHotShot = isHotShot)
         }
-        fun openSearch(): m_2 {
+        fun openSearch(): NavDirections {
             return NavigationRoutes.openSearch()
         }
-        fun openBrands(): m_2 {
+        fun openBrands(): NavDirections {
             return NavigationRoutes.openBrands()
         }
-        fun openPhotoGallery(productId: String, initialPhotoUrl: String): m_2 {
+        fun openPhotoGallery(productId: String, initialPhotoUrl: String): NavDirections {
             return NavigationRoutes.openPhotoGallery(productId = productId, initialPhotoUrl = initialPhotoUrl)
         }
-        fun openStores(): m_2 {
+        fun openStores(): NavDirections {
             return NavigationRoutes.openStores()
         }
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductCount(productData = productData, requestingFragment = requestingFragment)
         }
-        fun openWarranty(): m_2 {
+        fun openWarranty(): NavDirections {
             return NavigationRoutes.openWarranty()
         }
-        fun openProductSpecs(productId: String): m_2 {
+        fun openProductSpecs(productId: String): NavDirections {
             return NavigationRoutes.openProductSpecs(productId = productId)
         }
-        fun openComplaintsAndReturns(): m_2 {
+        fun openComplaintsAndReturns(): NavDirections {
             // Built locally from R.id.openComplaintsAndReturns with no arguments, bypassing
             // NavigationRoutes.
-            return a_2(R.id.openComplaintsAndReturns)
+            return ActionOnlyNavDirections(R.id.openComplaintsAndReturns)
         }
-        fun openProductDescription(productId: String): m_2 {
+        fun openProductDescription(productId: String): NavDirections {
             return NavigationRoutes.openProductDescription(productId = productId)
         }
-        fun openLogout(): m_2 {
+        fun openLogout(): NavDirections {
             return NavigationRoutes.openLogout()
         }
-        fun openProductOffers(productId: String): m_2 {
+        fun openProductOffers(productId: String): NavDirections {
             return NavigationRoutes.openProductOffers(productId = productId)
         }
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openDefaultData(defaultDataType = defaultDataType, requestingFragment = requestingFragment)
         }
-        fun openAppInfo(): m_2 {
+        fun openAppInfo(): NavDirections {
             return NavigationRoutes.openAppInfo()
         }
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 {
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
             return NavigationRoutes.openDefaultDataDialog(initialRoute = initialRoute)
         }
         /**
@@ -411,55 +411,55 @@ internal class ProfileNavigation private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductCampaign(productId = productId, isProductInBoxRolledItems = isProductInBoxRolledItems, listEventLocation = listEventLocation, campaignId = campaignId, experienceId = experienceId)
         }
-        fun openPrivacy(): m_2 {
+        fun openPrivacy(): NavDirections {
             return NavigationRoutes.openPrivacy()
         }
-        fun openProductSummary(productId: String): m_2 {
+        fun openProductSummary(productId: String): NavDirections {
             return NavigationRoutes.openProductSummary(productId = productId)
         }
-        fun openTerms(): m_2 {
+        fun openTerms(): NavDirections {
             return NavigationRoutes.openTerms()
         }
-        fun openProductShare(productId: String): m_2 {
+        fun openProductShare(productId: String): NavDirections {
             return NavigationRoutes.openProductShare(productId = productId)
         }
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openDepartmentDetails(departmentId = departmentId, requestingFragment = requestingFragment)
         }
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductVariants(initialRouteData = initialRouteData, requestingFragment = requestingFragment)
         }
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 {
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
             return NavigationRoutes.openDepartmentList(requestingFragment = requestingFragment)
         }
-        fun openProductsView(viewType: ProductsViewType): m_2 {
+        fun openProductsView(viewType: ProductsViewType): NavDirections {
             return NavigationRoutes.openProductsView(viewType = viewType)
         }
-        fun openDepartmentInfo(departmentName: String, openingHours: String): m_2 {
+        fun openDepartmentInfo(departmentName: String, openingHours: String): NavDirections {
             return NavigationRoutes.openDepartmentInfo(departmentName = departmentName, openingHours = openingHours)
         }
-        fun openRegister(): m_2 {
+        fun openRegister(): NavDirections {
             return NavigationRoutes.openRegister()
         }
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openDotpayOptions(options = options, dotpayRequestTarget = dotpayRequestTarget)
         }
-        fun openProfileDetails(): m_2 {
+        fun openProfileDetails(): NavDirections {
             // Built locally from R.id.openProfileDetails with no arguments, bypassing
             // NavigationRoutes.
-            return a_2(R.id.openProfileDetails)
+            return ActionOnlyNavDirections(R.id.openProfileDetails)
         }
     }
 }

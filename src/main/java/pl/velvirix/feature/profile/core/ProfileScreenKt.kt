@@ -98,7 +98,7 @@ fun ProfileScreen(
             }
             .fillMaxSize(),
         topBar = {},
-        containerColor = XDThemeValues.getColor().background,
+        containerColor = XDThemeValues.color.background,
     ) { paddingValues ->
         LazyColumn(
             modifier = Modifier

@@ -196,7 +196,7 @@ class ProfileViewModel(
     }
 
     fun logout() {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             sessionProvider.logout(clearHistory = true)
                 .handle(
                     onSuccess = { },
@@ -218,7 +218,7 @@ class ProfileViewModel(
     fun openAddShoppingList() {
         // ShoppingLists is listed before the add-list dialog route, so the dialog is requested on
         // top of the lists screen.
-        navigate(
+        emitCommand(
             listOf(
                 NavigationRoute.ShoppingLists,
                 NavigationRoute.ShoppingListsDialog(
@@ -233,7 +233,7 @@ class ProfileViewModel(
     }
 
     fun openSettings() {
-        navigate(NavigationRoute.ProfileDetails.toDestinationArgs())
+        emitCommand(NavigationRoute.ProfileDetails.toDestinationArgs())
     }
 
     /**
@@ -291,11 +291,11 @@ class ProfileViewModel(
 
     fun openShoppingList(shoppingListId: String) {
         analyticsEvents.logAddToWishlist(shoppingListId)
-        navigate(NavigationRoute.ShoppingList(shoppingListId).toDestinationArgs())
+        emitCommand(NavigationRoute.ShoppingList(shoppingListId).toDestinationArgs())
     }
 
     fun openShoppingLists() {
         analyticsEvents.logFilterOpen()
-        navigate(NavigationRoute.ShoppingLists.toDestinationArgs())
+        emitCommand(NavigationRoute.ShoppingLists.toDestinationArgs())
     }
 }

@@ -1,6 +1,6 @@
 package pl.velvirix.feature.profile.delete_account
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.AppRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -52,13 +52,13 @@ class DeleteAccountRoutes private constructor() {
 	 */
 	companion object {
 
-		public fun openAbout(): m_2 =
+		public fun openAbout(): NavDirections =
 			AppRoutes.openAbout()
 
-		public fun openAccount(): m_2 =
+		public fun openAccount(): NavDirections =
 			AppRoutes.openAccount()
 
-		public fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 =
+		public fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
 			AppRoutes.openAdditionalServices(initialRoute)
 
 		/**
@@ -68,28 +68,28 @@ class DeleteAccountRoutes private constructor() {
 			viewType: AskOrAnswerViewType,
 			productBasicData: ProductBasicData,
 			questionProductId: String,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
 
 		public fun openBlikPayment(
 			orderId: String,
 			initialRoute: BlikPaymentDialogRoute,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openBlikPayment(orderId, initialRoute)
 
 		/**
 		 * initialBoxId is forwarded without a range check.
 		 */
-		public fun openBox(initialBoxId: Int): m_2 =
+		public fun openBox(initialBoxId: Int): NavDirections =
 			AppRoutes.openBox(initialBoxId)
 
 		public fun openBoxWarning(
 			requestOrigin: BoxWarningRequestOrigin,
 			requestTarget: BoxWarningRequestTarget,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openBoxWarning(requestOrigin, requestTarget)
 
-		public fun openBrands(): m_2 =
+		public fun openBrands(): NavDirections =
 			AppRoutes.openBrands()
 
 		/**
@@ -102,7 +102,7 @@ class DeleteAccountRoutes private constructor() {
 			listEventLocation: EventLocation?,
 			campaignId: String?,
 			experienceId: String?,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openCampaignProduct(
 				productId,
 				isProductInBoxRolledItems,
@@ -111,46 +111,46 @@ class DeleteAccountRoutes private constructor() {
 				experienceId
 			)
 
-		public fun openCampaigns(): m_2 =
+		public fun openCampaigns(): NavDirections =
 			AppRoutes.openCampaigns()
 
-		public fun openCart(): m_2 =
+		public fun openCart(): NavDirections =
 			AppRoutes.openCart()
 
-		public fun openCartSummary(): m_2 =
+		public fun openCartSummary(): NavDirections =
 			AppRoutes.openCartSummary()
 
-		public fun openCategories(screenContent: CategoriesScreenContent): m_2 =
+		public fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
 			AppRoutes.openCategories(screenContent)
 
-		public fun openCategory(categoryId: String): m_2 =
+		public fun openCategory(categoryId: String): NavDirections =
 			AppRoutes.openCategory(categoryId)
 
-		public fun openCompare(): m_2 =
+		public fun openCompare(): NavDirections =
 			AppRoutes.openCompare()
 
-		public fun openContact(): m_2 =
+		public fun openContact(): NavDirections =
 			AppRoutes.openContact()
 
-		public fun openContactForm(): m_2 =
+		public fun openContactForm(): NavDirections =
 			AppRoutes.openContactForm()
 
-		public fun openDashboard(): m_2 =
+		public fun openDashboard(): NavDirections =
 			AppRoutes.openDashboard()
 
 		public fun openDefaultData(
 			defaultDataType: DefaultDataType,
 			requestingFragment: DefaultDataRequestingFragment,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openDefaultData(defaultDataType, requestingFragment)
 
-		public fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 =
+		public fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
 			AppRoutes.openDefaultDataDialog(initialRoute)
 
 		public fun openDepartmentDetails(
 			departmentId: String,
 			requestingFragment: DepartmentDetailsRequestingFragment,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openDepartmentDetails(departmentId, requestingFragment)
 
 		/**
@@ -159,10 +159,10 @@ class DeleteAccountRoutes private constructor() {
 		public fun openDepartmentHours(
 			departmentName: String,
 			openingHours: String,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openDepartmentHours(departmentName, openingHours)
 
-		public fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 =
+		public fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
 			AppRoutes.openDepartmentList(requestingFragment)
 
 		/**
@@ -171,13 +171,13 @@ class DeleteAccountRoutes private constructor() {
 		public fun openDescriptionDialog(
 			description: String,
 			name: String,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openDescriptionDialog(description, name)
 
 		public fun openDotpayOptions(
 			options: DotpayPaymentOptions,
 			dotpayRequestTarget: DotpayRequestTarget,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openDotpayOptions(options, dotpayRequestTarget)
 
 		/**
@@ -187,7 +187,7 @@ class DeleteAccountRoutes private constructor() {
 			orderId: String,
 			dotpayPaymentOptions: DotpayPaymentOptions? = null,
 			dotpayPaymentStatus: DotpayPaymentStatus? = null,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
 		/**
@@ -201,7 +201,7 @@ class DeleteAccountRoutes private constructor() {
 			dotpayRequestType: DotpayRequestType? = null,
 			fromPayByLink: Boolean = false,
 			tPayCancelled: Boolean = false,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openDotpayRequest(
 				orderId,
 				dotpayPaymentStatus,
@@ -210,19 +210,19 @@ class DeleteAccountRoutes private constructor() {
 				tPayCancelled
 			)
 
-		public fun openFavorites(): m_2 =
+		public fun openFavorites(): NavDirections =
 			AppRoutes.openFavorites()
 
-		public fun openFilter(initialRoute: FilterRoutes): m_2 =
+		public fun openFilter(initialRoute: FilterRoutes): NavDirections =
 			AppRoutes.openFilter(initialRoute)
 
-		public fun openGuarantee(): m_2 =
+		public fun openGuarantee(): NavDirections =
 			AppRoutes.openGuarantee()
 
-		public fun openHelp(): m_2 =
+		public fun openHelp(): NavDirections =
 			AppRoutes.openHelp()
 
-		public fun openHome(): m_2 =
+		public fun openHome(): NavDirections =
 			AppRoutes.openHome()
 
 		/**
@@ -233,13 +233,13 @@ class DeleteAccountRoutes private constructor() {
 			insuranceVariant: InsuranceVariant,
 			documentLink: String,
 			producerWarrantyLengthMonths: Int,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openInsurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-		public fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 =
+		public fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
 			AppRoutes.openInstallmentDialog(initialRoute)
 
-		public fun openLegal(): m_2 =
+		public fun openLegal(): NavDirections =
 			AppRoutes.openLegal()
 
 		/**
@@ -249,20 +249,20 @@ class DeleteAccountRoutes private constructor() {
 			redirectTo: RedirectTo,
 			loginTrigger: LoginTrigger,
 			showBiometricPrompt: Boolean = true,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
 
 		public fun openLoginBackTo(
 			onLoginBackTo: OnLoginBackTo,
 			loginTrigger: LoginTrigger,
 			allowRedirectionResult: Boolean,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openLoginBackTo(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-		public fun openLoyalty(): m_2 =
+		public fun openLoyalty(): NavDirections =
 			AppRoutes.openLoyalty()
 
-		public fun openMenu(): m_2 =
+		public fun openMenu(): NavDirections =
 			AppRoutes.openMenu()
 
 		/**
@@ -273,36 +273,36 @@ class DeleteAccountRoutes private constructor() {
 			consentsData: MissingConsentsData,
 			logoutOnUnacceptedConsents: Boolean,
 			accountConnected: Boolean,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openMissingConsents(
 				consentsData,
 				logoutOnUnacceptedConsents,
 				accountConnected
 			)
 
-		public fun openNews(newsId: String): m_2 =
+		public fun openNews(newsId: String): NavDirections =
 			AppRoutes.openNews(newsId)
 
 		public fun openNewsArticle(
 			newsId: String,
 			newsType: NewsType,
 			websiteBaseUrl: String,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openNewsArticle(newsId, newsType, websiteBaseUrl)
 
 		public fun openNewsDetails(
 			newsId: String,
 			newsType: NewsType,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openNewsDetails(newsId, newsType)
 
 		public fun openNewsList(
 			newsType: NewsType,
 			websiteBaseUrl: String,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openNewsList(newsType, websiteBaseUrl)
 
-		public fun openNotifications(): m_2 =
+		public fun openNotifications(): NavDirections =
 			AppRoutes.openNotifications()
 
 		/**
@@ -311,10 +311,10 @@ class DeleteAccountRoutes private constructor() {
 		public fun openOrderDetails(
 			orderId: String,
 			orderNumber: String,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openOrderDetails(orderId, orderNumber)
 
-		public fun openOrders(): m_2 =
+		public fun openOrders(): NavDirections =
 			AppRoutes.openOrders()
 
 		/**
@@ -324,16 +324,16 @@ class DeleteAccountRoutes private constructor() {
 		public fun openOrderTransfer(
 			orderPrice: Float,
 			orderTransferTitle: String,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
 
-		public fun openPaymentMethods(): m_2 =
+		public fun openPaymentMethods(): NavDirections =
 			AppRoutes.openPaymentMethods()
 
-		public fun openPayments(): m_2 =
+		public fun openPayments(): NavDirections =
 			AppRoutes.openPayments()
 
-		public fun openPhoto(photoUrl: String): m_2 =
+		public fun openPhoto(photoUrl: String): NavDirections =
 			AppRoutes.openPhoto(photoUrl)
 
 		/**
@@ -343,7 +343,7 @@ class DeleteAccountRoutes private constructor() {
 			productId: String,
 			availabilityText: String,
 			availabilityTooltip: String,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openProductAvailability(productId, availabilityText, availabilityTooltip)
 
 		/**
@@ -353,28 +353,28 @@ class DeleteAccountRoutes private constructor() {
 			productId: String,
 			commentId: String?,
 			isHotShot: Boolean = false,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openProductComment(productId, commentId, isHotShot)
 
-		public fun openProductCompare(productId: String): m_2 =
+		public fun openProductCompare(productId: String): NavDirections =
 			AppRoutes.openProductCompare(productId)
 
 		public fun openProductCount(
 			productData: ProductData,
 			requestingFragment: ProductCountRequestingFragment,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openProductCount(productData, requestingFragment)
 
 		public fun openProductCoupon(
 			productId: String,
 			promotionCoupon: String?,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openProductCoupon(productId, promotionCoupon)
 
-		public fun openProductDelivery(productId: String): m_2 =
+		public fun openProductDelivery(productId: String): NavDirections =
 			AppRoutes.openProductDelivery(productId)
 
-		public fun openProductGallery(productId: String): m_2 =
+		public fun openProductGallery(productId: String): NavDirections =
 			AppRoutes.openProductGallery(productId)
 
 		/**
@@ -383,7 +383,7 @@ class DeleteAccountRoutes private constructor() {
 		public fun openProductList(
 			viewType: ProductViewType,
 			listEventLocation: EventLocation? = null,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openProductList(viewType, listEventLocation)
 
 		/**
@@ -392,10 +392,10 @@ class DeleteAccountRoutes private constructor() {
 		public fun openProductPhotos(
 			productId: String,
 			initialPhotoUrl: String,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openProductPhotos(productId, initialPhotoUrl)
 
-		public fun openProductPrice(productId: String): m_2 =
+		public fun openProductPrice(productId: String): NavDirections =
 			AppRoutes.openProductPrice(productId)
 
 		/**
@@ -406,7 +406,7 @@ class DeleteAccountRoutes private constructor() {
 			questionData: ProductQuestionData,
 			questionProductId: String,
 			forHotShot: Boolean,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openProductQuestion(
 				productBasicData,
 				questionData,
@@ -414,7 +414,7 @@ class DeleteAccountRoutes private constructor() {
 				forHotShot
 			)
 
-		public fun openProductRanking(productId: String): m_2 =
+		public fun openProductRanking(productId: String): NavDirections =
 			AppRoutes.openProductRanking(productId)
 
 		/**
@@ -426,34 +426,34 @@ class DeleteAccountRoutes private constructor() {
 			defaultRating: Int = 0,
 			withCode: Boolean = false,
 			fromMyComments: Boolean = false,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openProductReview(productId, defaultRating, withCode, fromMyComments)
 
-		public fun openProducts(viewType: ProductsViewType): m_2 =
+		public fun openProducts(viewType: ProductsViewType): NavDirections =
 			AppRoutes.openProducts(viewType)
 
-		public fun openProductSpecs(productId: String): m_2 =
+		public fun openProductSpecs(productId: String): NavDirections =
 			AppRoutes.openProductSpecs(productId)
 
-		public fun openProductStock(productId: String): m_2 =
+		public fun openProductStock(productId: String): NavDirections =
 			AppRoutes.openProductStock(productId)
 
 		public fun openProductVariants(
 			initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
 			requestingFragment: ProductVariantsRequestingFragment,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openProductVariants(initialRouteData, requestingFragment)
 
-		public fun openPromotions(): m_2 =
+		public fun openPromotions(): NavDirections =
 			AppRoutes.openPromotions()
 
-		public fun openRanking(): m_2 =
+		public fun openRanking(): NavDirections =
 			AppRoutes.openRanking()
 
-		public fun openReturns(): m_2 =
+		public fun openReturns(): NavDirections =
 			AppRoutes.openReturns()
 
-		public fun openRoot(): m_2 =
+		public fun openRoot(): NavDirections =
 			AppRoutes.openRoot()
 
 		/**
@@ -464,7 +464,7 @@ class DeleteAccountRoutes private constructor() {
 			groupId: String,
 			requestingFragment: SearchRequestingFragment,
 			searchInputTransitionData: SearchInputTransitionData? = null,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openSearchResults(
 				query,
 				groupId,
@@ -472,25 +472,25 @@ class DeleteAccountRoutes private constructor() {
 				searchInputTransitionData
 			)
 
-		public fun openSendEmailRecommendations(data: SendEmailRecommendationsData): m_2 =
+		public fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
 			AppRoutes.openSendEmailRecommendations(data)
 
-		public fun openSettings(): m_2 =
+		public fun openSettings(): NavDirections =
 			AppRoutes.openSettings()
 
-		public fun openShoppingList(shoppingListId: String): m_2 =
+		public fun openShoppingList(shoppingListId: String): NavDirections =
 			AppRoutes.openShoppingList(shoppingListId)
 
-		public fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 =
+		public fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
 			AppRoutes.openShoppingListsDialog(initialRoute)
 
-		public fun openStores(): m_2 =
+		public fun openStores(): NavDirections =
 			AppRoutes.openStores()
 
-		public fun openSupport(): m_2 =
+		public fun openSupport(): NavDirections =
 			AppRoutes.openSupport()
 
-		public fun openWebModel(initParams: WebModelInitParams): m_2 =
+		public fun openWebModel(initParams: WebModelInitParams): NavDirections =
 			AppRoutes.openWebModel(initParams)
 
 		/**
@@ -502,10 +502,10 @@ class DeleteAccountRoutes private constructor() {
 			title: String? = null,
 			fileName: String? = null,
 			showTabBar: Boolean = true,
-		): m_2 =
+		): NavDirections =
 			AppRoutes.openWebPage(url, title, fileName, showTabBar)
 
-		public fun openWishlist(): m_2 =
+		public fun openWishlist(): NavDirections =
 			AppRoutes.openWishlist()
 	}
 }

@@ -37,12 +37,12 @@ class DeleteAccountViewModel(
         _contentState,
         _navigationState
     ) { isDeleteEnabled, contentState, navigationState ->
-        DeleteAccountUiState(
-            isEnabled = isDeleteEnabled,
-            contentState = contentState,
-            navigationState = navigationState,
+        DeleteAccountUIState(
+            loading = isDeleteEnabled,
+            uiMessage = contentState,
+            command = navigationState,
         )
-    }.asHotFlow(DeleteAccountUiState.empty)
+    }.stateInScope(DeleteAccountUIState.EMPTY)
 
     fun clearNavigationState() {
         _navigationState.value = null
@@ -59,16 +59,16 @@ class DeleteAccountViewModel(
     fun deleteAccount() {
         // Success updates no state here. Only failure reports the error and sets a snackbar whose
         // action resets navigation to Idle.
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             sessionProvider.deleteAccount()
                 .fold(
                     onSuccess = { },
                     onFailure = {
                         errorReporter.handleError(it)
-                        _contentState.value = it.snackbarFromThrowable(onAction = { setNavigationIdle() })
+                        _contentState.value = it.snackbarFromThrowable(action = { setNavigationIdle() })
                     },
                 )
-                .exhaustive()
+                .exhaustive
         }
     }
 

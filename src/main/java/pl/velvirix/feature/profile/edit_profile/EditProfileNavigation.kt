@@ -1,6 +1,6 @@
 package pl.velvirix.feature.profile.edit_profile
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -52,235 +52,235 @@ class EditProfileNavigation private constructor() {
          */
         const val VERSION = 0
 
-        fun openMainScreen(): m_2 = NavigationRoutes.openMainScreen()
+        fun openMainScreen(): NavDirections = NavigationRoutes.openMainScreen()
 
         /**
          * Defaults declared in this class always reach NavigationRoutes as explicit arguments, so
          * a default on the NavigationRoutes side never applies to calls made through here.
          * searchInputTransitionData is null unless supplied.
          */
-        fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): m_2 = NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): NavDirections = NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun openNamedDescription(description: String, name: String): m_2 = NavigationRoutes.openNamedDescription(description, name)
+        fun openNamedDescription(description: String, name: String): NavDirections = NavigationRoutes.openNamedDescription(description, name)
 
-        fun openProductFilter(initialRoute: FilterRoutes): m_2 = NavigationRoutes.openProductFilter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.openProductFilter(initialRoute)
 
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): m_2 = NavigationRoutes.openSendEmailRecommendations(data)
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.openSendEmailRecommendations(data)
 
-        fun openAccountSettings(): m_2 = NavigationRoutes.openAccountSettings()
+        fun openAccountSettings(): NavDirections = NavigationRoutes.openAccountSettings()
 
-        fun openOrdersList(): m_2 = NavigationRoutes.openOrdersList()
+        fun openOrdersList(): NavDirections = NavigationRoutes.openOrdersList()
 
-        fun openProfile(): m_2 = NavigationRoutes.openProfile()
+        fun openProfile(): NavDirections = NavigationRoutes.openProfile()
 
-        fun openShoppingList(shoppingListId: String): m_2 = NavigationRoutes.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.openShoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 = NavigationRoutes.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.openInstallmentDialog(initialRoute)
 
-        fun openWishlist(): m_2 = NavigationRoutes.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
 
         /**
          * The warranty length is counted in months and is passed on unchanged.
          */
-        fun openInsuranceDocument(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): m_2 =
+        fun openInsuranceDocument(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): NavDirections =
             NavigationRoutes.openInsuranceDocument(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 = NavigationRoutes.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.openShoppingListsDialog(initialRoute)
 
-        fun openCart(): m_2 = NavigationRoutes.openCart()
+        fun openCart(): NavDirections = NavigationRoutes.openCart()
 
         /**
          * Both payment details default to null, so a call with only orderId forwards two nulls.
          */
-        fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): m_2 =
+        fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): NavDirections =
             NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openNotifications(): m_2 = NavigationRoutes.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.openNotifications()
 
         /**
          * The biometric prompt is requested unless the caller passes false.
          */
-        fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): m_2 =
+        fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections =
             NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * The price is a Float and is forwarded without rounding or conversion.
          */
-        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): m_2 = NavigationRoutes.openTransferPayment(orderPrice, orderTransferTitle)
+        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.openTransferPayment(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): m_2 = NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.openCategory(categoryId)
 
-        fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): m_2 =
+        fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): NavDirections =
             NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebModel(initParams: WebModelInitParams): m_2 = NavigationRoutes.openWebModel(initParams)
+        fun openWebModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.openWebModel(initParams)
 
-        fun openHelp(): m_2 = NavigationRoutes.openHelp()
+        fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openSupport(): m_2 = NavigationRoutes.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.openSupport()
 
-        fun openNewsDetails(newsId: String): m_2 = NavigationRoutes.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.openNewsDetails(newsId)
 
-        fun openNewsByType(newsId: String, newsType: NewsType): m_2 = NavigationRoutes.openNewsByType(newsId, newsType)
+        fun openNewsByType(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.openNewsByType(newsId, newsType)
 
-        fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String): m_2 =
+        fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
             NavigationRoutes.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
 
-        fun openNewsListWithBaseUrl(newsType: NewsType, websiteBaseUrl: String): m_2 =
+        fun openNewsListWithBaseUrl(newsType: NewsType, websiteBaseUrl: String): NavDirections =
             NavigationRoutes.openNewsListWithBaseUrl(newsType, websiteBaseUrl)
 
-        fun openLoyaltyPoints(): m_2 = NavigationRoutes.openLoyaltyPoints()
+        fun openLoyaltyPoints(): NavDirections = NavigationRoutes.openLoyaltyPoints()
 
-        fun openAddresses(): m_2 = NavigationRoutes.openAddresses()
+        fun openAddresses(): NavDirections = NavigationRoutes.openAddresses()
 
-        fun openPaymentMethods(): m_2 = NavigationRoutes.openPaymentMethods()
+        fun openPaymentMethods(): NavDirections = NavigationRoutes.openPaymentMethods()
 
-        fun openBox(initialBoxId: Int): m_2 = NavigationRoutes.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.openBox(initialBoxId)
 
         /**
          * Only orderId is required. With nothing else given, this forwards a null status, a null
          * request type and false for both fromPayByLink and tPayCancelled.
          */
-        fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false): m_2 =
+        fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false): NavDirections =
             NavigationRoutes.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 = NavigationRoutes.openOrderDetails(orderId, orderNumber)
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.openOrderDetails(orderId, orderNumber)
 
-        fun openReturns(): m_2 = NavigationRoutes.openReturns()
+        fun openReturns(): NavDirections = NavigationRoutes.openReturns()
 
-        fun openHome(): m_2 = NavigationRoutes.openHome()
+        fun openHome(): NavDirections = NavigationRoutes.openHome()
 
         /**
          * title and fileName default to null, and the tab bar is shown unless showTabBar is false.
          */
-        fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): m_2 =
+        fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections =
             NavigationRoutes.openWebPage(url, title, fileName, showTabBar)
 
-        fun openSearchHistory(): m_2 = NavigationRoutes.openSearchHistory()
+        fun openSearchHistory(): NavDirections = NavigationRoutes.openSearchHistory()
 
         /**
          * A defaultRating of 0 is forwarded as given, with no range check here. withCode and
          * fromMyComments both default to false.
          */
-        fun openProductOpinion(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): m_2 =
+        fun openProductOpinion(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): NavDirections =
             NavigationRoutes.openProductOpinion(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation is null unless the caller provides one.
          */
-        fun openProductsList(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 =
+        fun openProductsList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
             NavigationRoutes.openProductsList(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so callers without a coupon must pass
          * null explicitly.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?): m_2 =
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
             NavigationRoutes.openProductPromotion(productId, promotionCoupon)
 
-        fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean): m_2 =
+        fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean): NavDirections =
             NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 = NavigationRoutes.openAdditionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.openAdditionalServices(initialRoute)
 
-        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): m_2 =
+        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections =
             NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 = NavigationRoutes.openBlikPayment(orderId, initialRoute)
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections = NavigationRoutes.openBlikPayment(orderId, initialRoute)
 
-        fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): m_2 =
+        fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections =
             NavigationRoutes.openProductAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openCompare(): m_2 = NavigationRoutes.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.openCompare()
 
-        fun openProductSummary(productId: String): m_2 = NavigationRoutes.openProductSummary(productId)
+        fun openProductSummary(productId: String): NavDirections = NavigationRoutes.openProductSummary(productId)
 
-        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): m_2 =
+        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections =
             NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
 
-        fun openProductDescription(productId: String): m_2 = NavigationRoutes.openProductDescription(productId)
+        fun openProductDescription(productId: String): NavDirections = NavigationRoutes.openProductDescription(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 = NavigationRoutes.openCategories(screenContent)
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.openCategories(screenContent)
 
         /**
          * commentId is nullable with no default, while isHotShot defaults to false.
          */
-        fun openCommentEditor(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 =
+        fun openCommentEditor(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
             NavigationRoutes.openCommentEditor(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): m_2 = NavigationRoutes.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.openPhoto(photoUrl)
 
-        fun openGallery(): m_2 = NavigationRoutes.openGallery()
+        fun openGallery(): NavDirections = NavigationRoutes.openGallery()
 
-        fun openProductPhotos(productId: String, initialPhotoUrl: String): m_2 =
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
             NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
 
-        fun openCheckout(): m_2 = NavigationRoutes.openCheckout()
+        fun openCheckout(): NavDirections = NavigationRoutes.openCheckout()
 
-        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): m_2 =
+        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections =
             NavigationRoutes.openProductCount(productData, requestingFragment)
 
-        fun openFavourites(): m_2 = NavigationRoutes.openFavourites()
+        fun openFavourites(): NavDirections = NavigationRoutes.openFavourites()
 
-        fun openProductComments(productId: String): m_2 = NavigationRoutes.openProductComments(productId)
+        fun openProductComments(productId: String): NavDirections = NavigationRoutes.openProductComments(productId)
 
-        fun openSettings(): m_2 = NavigationRoutes.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.openSettings()
 
-        fun openProductSpecification(productId: String): m_2 = NavigationRoutes.openProductSpecification(productId)
+        fun openProductSpecification(productId: String): NavDirections = NavigationRoutes.openProductSpecification(productId)
 
-        fun openAbout(): m_2 = NavigationRoutes.openAbout()
+        fun openAbout(): NavDirections = NavigationRoutes.openAbout()
 
-        fun openProductReviewForm(productId: String): m_2 = NavigationRoutes.openProductReviewForm(productId)
+        fun openProductReviewForm(productId: String): NavDirections = NavigationRoutes.openProductReviewForm(productId)
 
-        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): m_2 =
+        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections =
             NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
 
-        fun openContactForm(): m_2 = NavigationRoutes.openContactForm()
+        fun openContactForm(): NavDirections = NavigationRoutes.openContactForm()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 = NavigationRoutes.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.openDefaultDataDialog(initialRoute)
 
         /**
          * The three nullable values have no defaults and must always be passed, even when they are
          * null.
          */
-        fun openProductCampaign(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): m_2 =
+        fun openProductCampaign(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): NavDirections =
             NavigationRoutes.openProductCampaign(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openOrderHistory(): m_2 = NavigationRoutes.openOrderHistory()
+        fun openOrderHistory(): NavDirections = NavigationRoutes.openOrderHistory()
 
-        fun openProductWarranty(productId: String): m_2 = NavigationRoutes.openProductWarranty(productId)
+        fun openProductWarranty(productId: String): NavDirections = NavigationRoutes.openProductWarranty(productId)
 
-        fun openDeliveryInfo(): m_2 = NavigationRoutes.openDeliveryInfo()
+        fun openDeliveryInfo(): NavDirections = NavigationRoutes.openDeliveryInfo()
 
-        fun openProductAccessories(productId: String): m_2 = NavigationRoutes.openProductAccessories(productId)
+        fun openProductAccessories(productId: String): NavDirections = NavigationRoutes.openProductAccessories(productId)
 
-        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): m_2 =
+        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections =
             NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
 
-        fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): m_2 =
+        fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): NavDirections =
             NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 = NavigationRoutes.openDepartmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.openDepartmentList(requestingFragment)
 
-        fun openProducts(viewType: ProductsViewType): m_2 = NavigationRoutes.openProducts(viewType)
+        fun openProducts(viewType: ProductsViewType): NavDirections = NavigationRoutes.openProducts(viewType)
 
-        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 =
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
             NavigationRoutes.openDepartmentHours(departmentName, openingHours)
 
-        fun openStores(): m_2 = NavigationRoutes.openStores()
+        fun openStores(): NavDirections = NavigationRoutes.openStores()
 
-        fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): m_2 =
+        fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections =
             NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
 
-        fun openPaymentHistory(): m_2 = NavigationRoutes.openPaymentHistory()
+        fun openPaymentHistory(): NavDirections = NavigationRoutes.openPaymentHistory()
 
-        fun openTerms(): m_2 = NavigationRoutes.openTerms()
+        fun openTerms(): NavDirections = NavigationRoutes.openTerms()
 
-        fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): m_2 =
+        fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections =
             NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openPrivacy(): m_2 = NavigationRoutes.openPrivacy()
+        fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacy()
 
-        fun openSecurity(): m_2 = NavigationRoutes.openSecurity()
+        fun openSecurity(): NavDirections = NavigationRoutes.openSecurity()
     }
 }

@@ -16,7 +16,7 @@ public class EditProfileRouterHostFragment : BaseDrawerRouterHostFragment<EditPr
 	 */
 	override fun resolveDestination(route: EditProfileRoute): Destination =
 		when (route) {
-			EditProfileRoute.EditProfile -> FactoryDestination(EditProfileDialogFragment::class.java) {
+			EditProfileRoute.EditProfile -> FactoryDestination<EditProfileRoute, EditProfileDialogFragment>(EditProfileDialogFragment::class.java) {
 				EditProfileDialogFragment()
 			}
 		}

@@ -32,8 +32,8 @@ internal class ForceLogoutViewModel(
      * Rebuilt whenever the loading flag or the message changes. emptyState is the value seen
      * before the first combined value arrives.
      */
-    val uiState: StateFlow<ForceLogoutUiState> =
-        Flows.combineLatest2(isLoading, uiMessageState, ::ForceLogoutUiState).stateInScope(ForceLogoutUiState.emptyState)
+    val uiState: StateFlow<ForceLogoutUIState> =
+        Flows.combineLatest2(isLoading, uiMessageState, ::ForceLogoutUIState).stateInScope(ForceLogoutUIState.emptyState)
 
     fun clearUIMessage() {
         uiMessageState.value = null
@@ -44,11 +44,11 @@ internal class ForceLogoutViewModel(
         viewModelScope.launchWithLoading(loadingCounter) {
             // Success needs no action here. On error, retry runs onLogoutClick again, so the
             // analytics event is logged and loading starts again.
-            sessionProvider.fetchConsents().attempt(
+            sessionProvider.forceLogout().fold(
                 onSuccess = {},
-                onError = { error ->
-                    errorReporter.report(error)
-                    uiMessageState.value = error.snackbarFromThrowable(onRetry = { onLogoutClick() })
+                onFailure = { error ->
+                    errorReporter.handleError(error)
+                    uiMessageState.value = error.snackbarFromThrowable(action = { onLogoutClick() })
                 },
             ).exhaustive
         }

@@ -12,7 +12,8 @@ class GlobalParametersSettingsFragment : BaseComposeFragment() {
 
     private val viewModel: GlobalParametersSettingsViewModel by viewModel()
 
-    override fun navigationCommands(): Flow<NavigationCommand> = viewModel.navigationCommands()
+    override val defaultFlow: Flow<NavigationCommand>
+        get() = viewModel.commands
 
     @Composable
     override fun FragmentContent() {

@@ -6,6 +6,7 @@ import data.params.CustomGlobalParameter
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import pl.velvirix.feature.base.NavigationViewModel
+import pl.velvirix.lib_common.util.launchWithLoading
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_repository.GlobalParametersRepository
 
@@ -13,13 +14,13 @@ class GlobalParametersSettingsViewModel(
     private val repository: GlobalParametersRepository
 ) : NavigationViewModel() {
 
-    private val parametersFlow = stateInScope(
+    private val parametersFlow =
         repository.observeValues().map {
             // The switch shares the value store with the parameters; a missing key reads as empty,
             // and only "true" (any case) enables it.
             val enabled = it.getOrDefault(
                 "global_parameters_custom_enabled",
-                empty
+                empty()
             ).toBoolean()
 
             // Definitions are re-read on every store emission, each showing its stored text or
@@ -33,19 +34,17 @@ class GlobalParametersSettingsViewModel(
                         GlobalParametersRepository.Parameter.Type.Boolean -> CustomGlobalParameter.ParameterType.SwitchType
                         else -> CustomGlobalParameter.ParameterType.TextType
                     },
-                    text = it.getOrDefault(definition.key, empty)
+                    value = it.getOrDefault(definition.key, empty())
                 )
             }
 
-            UiState(
+            UIState(
                 enabled,
                 params
             )
-        },
-        UiState.default
-    )
+        }.stateInScope(UIState.default)
 
-    val parameters: StateFlow<UiState> get() = parametersFlow
+    val parameters: StateFlow<UIState> get() = parametersFlow
 
     fun onToolbarNavigationButtonClick() {
         emitCommand(NavigationCommand.BackPressed)
@@ -56,10 +55,10 @@ class GlobalParametersSettingsViewModel(
     }
 
     fun onValueChanged(key: String, value: Any) {
-        viewModelScope.launchInLoading(loadingCounter) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             // Values are stored as strings, so a Boolean true becomes "true", which the enabled
             // check reads back.
-            repository.setValue(key, value.toString())
+            repository.saveValue(key, value.toString())
         }
     }
 }

@@ -17,12 +17,12 @@ class InformationsFragment : BaseComposeFragment() {
         // state.
         val uiState = viewModel.contentFlow.collectAsState()
         // A reload calls onResume, so it reruns the same loading as resuming.
-        informationsScreen(
-            state = uiState.value,
-            onCloseClick = viewModel::onToolbarNavigationIconClick,
-            onItemClick = viewModel::onProfileSectionItemClick,
-            clearClick = viewModel::onCommandHandled,
-            onReload = viewModel::onResume
+        InformationsScreen(
+            uiState = uiState.value,
+            onToolbarNavigationIconClick = viewModel::onBackPressed,
+            onProfileSectionItemClick = viewModel::onItemClick,
+            onCommandHandled = viewModel::clearUiState,
+            onResume = viewModel::onRefreshScreen
         )
     }
 }

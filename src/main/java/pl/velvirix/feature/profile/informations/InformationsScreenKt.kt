@@ -42,7 +42,7 @@ import pl.velvirix.ui.util.openOverlaySettings
  */
 @Composable
 fun InformationsScreen(
-    uiState: InformationsUiState,
+    uiState: InformationsUIState,
     onToolbarNavigationIconClick: () -> Unit,
     onProfileSectionItemClick: (data: Any) -> Unit,
     onCommandHandled: () -> Unit,
@@ -52,7 +52,7 @@ fun InformationsScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             TitledToolbar(
-                title = uiState.title.asString(LocalContext.current),
+                title = uiState.toolbarTitle.resolve(LocalContext.current),
                 modifier = Modifier.fillMaxWidth(),
                 navigationIcon = ToolbarNavigationIcon.Back(onClick = onToolbarNavigationIconClick)
             )
@@ -65,10 +65,10 @@ fun InformationsScreen(
             verticalArrangement = Arrangement.spacedBy(24.dp)
         ) {
             // Rows are chosen by runtime type. An item matching neither branch draws nothing.
-            items(uiState.profileSectionItems) { profileSectionItem ->
+            items(uiState.items) { profileSectionItem ->
                 when (profileSectionItem) {
                     is AppVersionItem -> AppVersion(
-                        data = profileSectionItem,
+                        item = profileSectionItem,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = 16.dp)
@@ -77,7 +77,7 @@ fun InformationsScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
-                        data = profileSectionItem,
+                        sectionItem = profileSectionItem,
                         onItemClick = onProfileSectionItemClick
                     )
                 }
@@ -87,7 +87,7 @@ fun InformationsScreen(
 
     // The command runs during composition, not in an effect. onCommandHandled must clear
     // commandRef, or a later recomposition would run the same command again.
-    uiState.commandRef?.let { commandRef ->
+    uiState.command?.let { commandRef ->
         HandleCommand(command = commandRef, onCommandHandled = onCommandHandled)
     }
 
@@ -102,15 +102,15 @@ fun InformationsScreen(
 @SuppressLint("NewApi")
 @Composable
 private fun HandleCommand(
-    command: InformationsViewModel.Command,
+    command: InformationsViewModel.InformationsAction,
     onCommandHandled: () -> Unit,
     logExporter: LogExporter = koinInject()
 ) {
     val context = LocalContext.current
     when (command) {
-        is InformationsViewModel.Command.OpenNotificationSettings -> openNotificationSettings(context)
-        is InformationsViewModel.Command.OpenOverlaySettings -> openOverlaySettings(context)
-        is InformationsViewModel.Command.ShareLogs -> context.startActivity(logExporter.createShareIntent())
+        is InformationsViewModel.InformationsAction.OpenSystemNotificationSettings -> context.openNotificationSettings()
+        is InformationsViewModel.InformationsAction.OpenSystemOverlayPermissionSettings -> context.openOverlaySettings()
+        is InformationsViewModel.InformationsAction.ExportLogs -> context.startActivity(logExporter.createShareIntent())
     }
     // Reported straight after the action starts, in the same composition pass.
     onCommandHandled()
@@ -127,16 +127,16 @@ private fun InformationsScreenPreview() {
         resource(R.string.informations_contact_section_title),
         listOf(
             NavigationItem(
-                title = resource(R.string.informations_hotline),
-                icon = iconSource(XDResources.Icon.Headphones24.resId)
+                text = resource(R.string.informations_hotline),
+                imageResource = XDResources.Icon.Headphones24.iconSource()
             ),
             NavigationItem(
-                title = resource(R.string.informations_chat),
-                icon = iconSource(XDResources.Icon.Bubble24.resId)
+                text = resource(R.string.informations_chat),
+                imageResource = XDResources.Icon.Bubble24.iconSource()
             ),
             NavigationItem(
-                title = resource(R.string.informations_showrooms),
-                icon = iconSource(XDResources.Icon.Salon24.resId)
+                text = resource(R.string.informations_showrooms),
+                imageResource = XDResources.Icon.Salon24.iconSource()
             )
         )
     )
@@ -144,12 +144,12 @@ private fun InformationsScreenPreview() {
         resource(R.string.informations_app_section_title),
         listOf(
             NavigationItem(
-                title = resource(R.string.informations_notifications),
-                icon = iconSource(XDResources.Icon.BellNotifications24.resId)
+                text = resource(R.string.informations_notifications),
+                imageResource = XDResources.Icon.BellNotifications24.iconSource()
             ),
             NavigationItem(
-                title = resource(R.string.informations_customization),
-                icon = iconSource(XDResources.Icon.Wand24.resId)
+                text = resource(R.string.informations_customization),
+                imageResource = XDResources.Icon.Wand24.iconSource()
             )
         )
     )
@@ -157,7 +157,7 @@ private fun InformationsScreenPreview() {
     val appVersion = AppVersionItem(resource(R.string.informations_app_version, stringArg("1.0.0")))
 
     InformationsScreen(
-        InformationsUiState(title, listOf(contactSection, appSection, appVersion), null),
+        InformationsUIState(title, listOf(contactSection, appSection, appVersion), null),
         ToolbarClickNoOp,
         IgnoreItemClick,
         CommandHandledNoOp,

@@ -44,23 +44,23 @@ class InformationsViewModel(
         //Support
         add(
             ProfileSectionItem(
-                text = resource(ProfileResources.ProfileStringIds.supportSection),
+                title = resource(ProfileResources.ProfileStringIds.supportSection),
                 items =
                 listOf(
                     NavigationItem(
                         text = resource(ProfileResources.ProfileStringIds.contactUs),
                         tag = NavigationTag.ContactUs,
-                        imageResource = resourceSource(XDResources.Icon.Headphones24.resId),
+                        imageResource = XDResources.Icon.Headphones24.resId.resourceSource(),
                     ),
                     NavigationItem(
                         text = resource(ProfileResources.ProfileStringIds.help),
                         tag = NavigationTag.Help,
-                        imageResource = resourceSource(XDResources.Icon.Bubble24.resId),
+                        imageResource = XDResources.Icon.Bubble24.resId.resourceSource(),
                     ),
                     NavigationItem(
                         text = resource(ProfileResources.ProfileStringIds.aboutUs),
                         tag = NavigationTag.AboutUs,
-                        imageResource = resourceSource(XDResources.Icon.Salon24.resId),
+                        imageResource = XDResources.Icon.Salon24.resId.resourceSource(),
                     ),
                 ),
             ),
@@ -68,18 +68,18 @@ class InformationsViewModel(
         //Notifications & Theme
         add(
             ProfileSectionItem(
-                text = resource(ProfileResources.ProfileStringIds.settingsSection),
+                title = resource(ProfileResources.ProfileStringIds.settingsSection),
                 items =
                 listOf(
                     NavigationItem(
                         text = resource(ProfileResources.ProfileStringIds.notificationSettings),
                         tag = NavigationTag.NotificationSettings,
-                        imageResource = resourceSource(XDResources.Icon.BellNotifications24.resId),
+                        imageResource = XDResources.Icon.BellNotifications24.resId.resourceSource(),
                     ),
                     NavigationItem(
                         text = resource(ProfileResources.ProfileStringIds.themeSettings),
                         tag = NavigationTag.ThemeSettings,
-                        imageResource = resourceSource(XDResources.Icon.Wand24.resId),
+                        imageResource = XDResources.Icon.Wand24.resId.resourceSource(),
                     ),
                 ),
             ),
@@ -90,28 +90,28 @@ class InformationsViewModel(
         if (isInDebugMode) {
             add(
                 ProfileSectionItem(
-                    text = resource(ProfileResources.ProfileStringIds.devSection),
+                    title = resource(ProfileResources.ProfileStringIds.devSection),
                     items =
                     listOf(
                         NavigationItem(
                             text = resource(ProfileResources.ProfileStringIds.devFps),
                             tag = NavigationTag.DevFps,
-                            imageResource = resourceSource(XDResources.Icon.AppRating24.resId),
+                            imageResource = XDResources.Icon.AppRating24.resId.resourceSource(),
                         ),
                         NavigationItem(
                             text = resource(ProfileResources.ProfileStringIds.devLogs),
                             tag = NavigationTag.DevLogs,
-                            imageResource = resourceSource(XDResources.Icon.UploadFile24.resId),
+                            imageResource = XDResources.Icon.UploadFile24.resId.resourceSource(),
                         ),
                         NavigationItem(
                             text = resource(ProfileResources.ProfileStringIds.devGlobalParameters),
                             tag = NavigationTag.DevGlobalParameters,
-                            imageResource = resourceSource(XDResources.Icon.PaperCard32.resId),
+                            imageResource = XDResources.Icon.PaperCard32.resId.resourceSource(),
                         ),
                         NavigationItem(
                             text = resource(ProfileResources.ProfileStringIds.devChromeTabsCookies),
                             tag = NavigationTag.DevChromeTabsCookies,
-                            imageResource = resourceSource(XDResources.Icon.Globe24.resId),
+                            imageResource = XDResources.Icon.Globe24.resId.resourceSource(),
                         ),
                     ),
                 ),
@@ -125,13 +125,13 @@ class InformationsViewModel(
      * items never changes, so only the action differs between emissions. InformationsUiState.empty
      * is the value until the first mapping runs.
      */
-    val contentFlow: StateFlow<InformationsUiState> = uiState.map { action ->
-        InformationsUiState(
-            title = resource(ProfileResources.ProfileStringIds.informationsTitle),
+    val contentFlow: StateFlow<InformationsUIState> = uiState.map { action ->
+        InformationsUIState(
+            toolbarTitle = resource(ProfileResources.ProfileStringIds.informationsTitle),
             items = items,
-            action = action,
+            command = action,
         )
-    }.stateInScope(InformationsUiState.empty)
+    }.stateInScope(InformationsUIState.Empty)
 
     /**
      * Each tag either emits a navigation command or sets a UI action that the screen must carry

@@ -31,15 +31,15 @@ class EvaluatedProductsSource(
             is ResponseResult.Success -> {
                 val pageResult: ResponseResult<LoadPageResult<EvaluatedProductsQueryItem>> = try {
                     // A missing result is treated as an empty page with a total count of 0.
-                    val queryResult = apiResponse.value.result
-                    val items = queryResult?.itemsList ?: emptyList()
+                    val queryResult = apiResponse.value.toNullable()
+                    val items = queryResult?.items ?: emptyList()
                     // Last page only when the page number equals the total, e.g. page 3 of 3; with
                     // no result the page is never marked last.
                     val isLastPage = when (queryResult != null) {
-                        true -> queryResult.totalPageCount == queryResult.pageNumber
+                        true -> queryResult.totalPages == queryResult.page
                         false -> false
                     }
-                    val totalCount = queryResult?.totalItemCount ?: 0
+                    val totalCount = queryResult?.totalCount ?: 0
 
                     ResponseResult.Success(
                         LoadPageResult(

@@ -1,6 +1,6 @@
 package pl.velvirix.feature.profile.my_comments
 
-import m5.NavDirections
+import androidx.navigation.NavDirections
 
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation

@@ -1,6 +1,6 @@
 package pl.velvirix.feature.profile.notifications
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -50,45 +50,45 @@ class NotificationsRoutes private constructor() {
          * @param description String
          * @param name String
          */
-        fun showDescriptionDialog(description: String, name: String): m_2 = NavigationRoutes.showDescriptionDialog(description, name)
+        fun showDescriptionDialog(description: String, name: String): NavDirections = NavigationRoutes.showDescriptionDialog(description, name)
 
-        fun openAbout(): m_2 = NavigationRoutes.openAbout()
+        fun openAbout(): NavDirections = NavigationRoutes.openAbout()
 
-        fun openTerms(): m_2 = NavigationRoutes.openTerms()
+        fun openTerms(): NavDirections = NavigationRoutes.openTerms()
 
-        fun openPrivacyPolicy(): m_2 = NavigationRoutes.openPrivacyPolicy()
+        fun openPrivacyPolicy(): NavDirections = NavigationRoutes.openPrivacyPolicy()
 
-        fun openSettings(): m_2 = NavigationRoutes.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.openSettings()
 
-        fun openFaq(): m_2 = NavigationRoutes.openFaq()
+        fun openFaq(): NavDirections = NavigationRoutes.openFaq()
 
         /**
          * openRootScreen and openStartPage forward to two different NavigationRoutes methods. This
          * object does not treat them as one destination, so merging them needs checking against
          * NavigationRoutes first.
          */
-        fun openRootScreen(): m_2 = NavigationRoutes.openRootScreen()
+        fun openRootScreen(): NavDirections = NavigationRoutes.openRootScreen()
 
         /**
          * @param productId String
          */
-        fun openProductSpecs(productId: String): m_2 = NavigationRoutes.openProductSpecs(productId)
+        fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         /**
          * @param productId String
          */
-        fun openProductAvailability(productId: String): m_2 = NavigationRoutes.openProductAvailability(productId)
+        fun openProductAvailability(productId: String): NavDirections = NavigationRoutes.openProductAvailability(productId)
 
         /**
          * @param productId String
          */
-        fun openProductDescription(productId: String): m_2 = NavigationRoutes.openProductDescription(productId)
+        fun openProductDescription(productId: String): NavDirections = NavigationRoutes.openProductDescription(productId)
 
         /**
          * @param departmentId String
          * @param requestingFragment - pl.velvirix.lib_ui_common.departments.details.DepartmentDetailsRequestingFragment
          */
-        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): m_2 = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
 
         /**
          * @param query String
@@ -101,7 +101,7 @@ class NotificationsRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): m_2 = NavigationRoutes.searchProducts(
+        ): NavDirections = NavigationRoutes.searchProducts(
             query = query,
             groupId = groupId,
             requestingFragment = requestingFragment,
@@ -119,7 +119,7 @@ class NotificationsRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): m_2 = NavigationRoutes.openProductQuestion(
+        ): NavDirections = NavigationRoutes.openProductQuestion(
             productBasicData = productBasicData,
             questionData = questionData,
             questionProductId = questionProductId,
@@ -130,13 +130,13 @@ class NotificationsRoutes private constructor() {
          * Needs no arguments, unlike openLoginScreen and openLoginBackTo, which carry a
          * LoginTrigger and a place to return to after login.
          */
-        fun openRegistration(): m_2 = NavigationRoutes.openRegistration()
+        fun openRegistration(): NavDirections = NavigationRoutes.openRegistration()
 
         /**
          * @param orderId String
          * @param orderNumber String
          */
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 = NavigationRoutes.openOrderDetails(orderId, orderNumber)
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.openOrderDetails(orderId, orderNumber)
 
         /**
          * @param onLoginBackTo - pl.velvirix.lib_ui_common.register.OnLoginBackTo
@@ -147,7 +147,7 @@ class NotificationsRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): m_2 = NavigationRoutes.openLoginBackTo(
+        ): NavDirections = NavigationRoutes.openLoginBackTo(
             onLoginBackTo = onLoginBackTo,
             loginTrigger = loginTrigger,
             allowRedirectionResult = allowRedirectionResult,
@@ -164,7 +164,7 @@ class NotificationsRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): m_2 = NavigationRoutes.openProductComment(
+        ): NavDirections = NavigationRoutes.openProductComment(
             productId = productId,
             defaultRating = defaultRating,
             withCode = withCode,
@@ -176,24 +176,24 @@ class NotificationsRoutes private constructor() {
          * @param commentId String?
          * @param isHotShot Boolean
          */
-        fun openCommentEdit(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 = NavigationRoutes.openCommentEdit(productId, commentId, isHotShot)
+        fun openCommentEdit(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections = NavigationRoutes.openCommentEdit(productId, commentId, isHotShot)
 
         /**
          * @param productId String
          * @param initialPhotoUrl String
          */
-        fun openProductPhotos(productId: String, initialPhotoUrl: String): m_2 = NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
 
         /**
          * @param productId String
          */
-        fun openProductAlerts(productId: String): m_2 = NavigationRoutes.openProductAlerts(productId)
+        fun openProductAlerts(productId: String): NavDirections = NavigationRoutes.openProductAlerts(productId)
 
         /**
          * Unlike its neighbours this has no KDoc. photoUrl is passed on as given, with no check
          * here for an empty or malformed value.
          */
-        fun openPhotoViewer(photoUrl: String): m_2 = NavigationRoutes.openPhotoViewer(photoUrl)
+        fun openPhotoViewer(photoUrl: String): NavDirections = NavigationRoutes.openPhotoViewer(photoUrl)
 
         /**
          * @param url String
@@ -206,7 +206,7 @@ class NotificationsRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): m_2 = NavigationRoutes.openDocumentWebView(
+        ): NavDirections = NavigationRoutes.openDocumentWebView(
             url = url,
             title = title,
             fileName = fileName,
@@ -222,7 +222,7 @@ class NotificationsRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): m_2 = NavigationRoutes.openLoginScreen(
+        ): NavDirections = NavigationRoutes.openLoginScreen(
             redirectTo = redirectTo,
             loginTrigger = loginTrigger,
             showBiometricPrompt = showBiometricPrompt,
@@ -231,55 +231,55 @@ class NotificationsRoutes private constructor() {
         /**
          * @param productId String
          */
-        fun openProductStock(productId: String): m_2 = NavigationRoutes.openProductStock(productId)
+        fun openProductStock(productId: String): NavDirections = NavigationRoutes.openProductStock(productId)
 
         /**
          * openSupport, openContact and openFaq each map to their own NavigationRoutes method. None
          * is an alias of another in this object.
          */
-        fun openSupport(): m_2 = NavigationRoutes.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.openSupport()
 
         /**
          * @param departmentName String
          * @param openingHours String
          */
-        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 = NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections = NavigationRoutes.openDepartmentHours(departmentName, openingHours)
 
         /**
          * openFavourites and openWishlist likewise forward to separate NavigationRoutes methods.
          * Keep both unless NavigationRoutes shows they lead to the same place.
          */
-        fun openFavourites(): m_2 = NavigationRoutes.openFavourites()
+        fun openFavourites(): NavDirections = NavigationRoutes.openFavourites()
 
-        fun openDeliveryAddresses(): m_2 = NavigationRoutes.openDeliveryAddresses()
+        fun openDeliveryAddresses(): NavDirections = NavigationRoutes.openDeliveryAddresses()
 
-        fun openPickupPoints(): m_2 = NavigationRoutes.openPickupPoints()
+        fun openPickupPoints(): NavDirections = NavigationRoutes.openPickupPoints()
 
         /**
          * Takes no orderId, unlike openDotpayPayment, openBlikPayment and openTransferPayment,
          * which all act on a specific order or amount.
          */
-        fun openPaymentMethods(): m_2 = NavigationRoutes.openPaymentMethods()
+        fun openPaymentMethods(): NavDirections = NavigationRoutes.openPaymentMethods()
 
         /**
          * Takes no order, whereas openOrderDetails needs both orderId and orderNumber.
          */
-        fun openOrderHistory(): m_2 = NavigationRoutes.openOrderHistory()
+        fun openOrderHistory(): NavDirections = NavigationRoutes.openOrderHistory()
 
         /**
          * @param data pl.velvirix.lib_ui_common.virtual_assistant.SendEmailRecommendationsData
          */
-        fun sendEmailRecommendations(data: SendEmailRecommendationsData): m_2 = NavigationRoutes.sendEmailRecommendations(data)
+        fun sendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.sendEmailRecommendations(data)
 
         /**
          * Adds no confirmation step. The call goes straight to
          * NavigationRoutes.openAccountDeletion() with nothing from the caller.
          */
-        fun openAccountDeletion(): m_2 = NavigationRoutes.openAccountDeletion()
+        fun openAccountDeletion(): NavDirections = NavigationRoutes.openAccountDeletion()
 
-        fun openSearchHistory(): m_2 = NavigationRoutes.openSearchHistory()
+        fun openSearchHistory(): NavDirections = NavigationRoutes.openSearchHistory()
 
-        fun openAccountSettings(): m_2 = NavigationRoutes.openAccountSettings()
+        fun openAccountSettings(): NavDirections = NavigationRoutes.openAccountSettings()
 
         /**
          * @param consentsData - pl.velvirix.lib_ui_common.consent.missing.model.MissingConsentsData
@@ -290,13 +290,13 @@ class NotificationsRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): m_2 = NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         /**
          * @param options - pl.velvirix.lib_ui_common.dotpay.DotpayPaymentOptions
          * @param dotpayRequestTarget - pl.velvirix.lib_ui_common.dotpay.DotpayRequestTarget
          */
-        fun openDotpayRequest(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): m_2 = NavigationRoutes.openDotpayRequest(options, dotpayRequestTarget)
+        fun openDotpayRequest(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections = NavigationRoutes.openDotpayRequest(options, dotpayRequestTarget)
 
         /**
          * @param orderId String
@@ -311,7 +311,7 @@ class NotificationsRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): m_2 = NavigationRoutes.openDotpayResult(
+        ): NavDirections = NavigationRoutes.openDotpayResult(
             orderId = orderId,
             dotpayPaymentStatus = dotpayPaymentStatus,
             dotpayRequestType = dotpayRequestType,
@@ -328,31 +328,31 @@ class NotificationsRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): m_2 = NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         /**
          * @param orderPrice Float
          * @param orderTransferTitle String
          */
-        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): m_2 = NavigationRoutes.openTransferPayment(orderPrice, orderTransferTitle)
+        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.openTransferPayment(orderPrice, orderTransferTitle)
 
         /**
          * @param orderId String
          * @param initialRoute - pl.velvirix.lib_ui_common.checkout.BlikPaymentDialogRoute
          */
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 = NavigationRoutes.openBlikPayment(orderId, initialRoute)
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections = NavigationRoutes.openBlikPayment(orderId, initialRoute)
 
         /**
          * Takes no arguments, while openProductComment defaults fromMyComments to false. A comment
          * flow started from this list has to pass true itself, since this object sets nothing from
          * context.
          */
-        fun openMyComments(): m_2 = NavigationRoutes.openMyComments()
+        fun openMyComments(): NavDirections = NavigationRoutes.openMyComments()
 
         /**
          * @param productId String
          */
-        fun openProductDelivery(productId: String): m_2 = NavigationRoutes.openProductDelivery(productId)
+        fun openProductDelivery(productId: String): NavDirections = NavigationRoutes.openProductDelivery(productId)
 
         /**
          * DefaultDataRoute comes from the ui.feature.default_data.dialogs package, as do
@@ -360,28 +360,28 @@ class NotificationsRoutes private constructor() {
          * object therefore depends on those feature packages directly, and moving them breaks
          * these signatures.
          */
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 = NavigationRoutes.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.openDefaultDataDialog(initialRoute)
 
         /**
          * @param productId String
          */
-        fun openProductReviews(productId: String): m_2 = NavigationRoutes.openProductReviews(productId)
+        fun openProductReviews(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
 
         /**
          * @param viewType - pl.velvirix.lib_ui_common.products.ProductsViewType
          */
-        fun openProductsByView(viewType: ProductsViewType): m_2 = NavigationRoutes.openProductsByView(viewType)
+        fun openProductsByView(viewType: ProductsViewType): NavDirections = NavigationRoutes.openProductsByView(viewType)
 
         /**
          * @param initialRoute - pl.velvirix.lib_ui_common.products.filter.FilterRoutes
          */
-        fun openProductFilter(initialRoute: FilterRoutes): m_2 = NavigationRoutes.openProductFilter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.openProductFilter(initialRoute)
 
         /**
          * Takes no argument, unlike openDepartmentList, which needs a
          * DepartmentListRequestingFragment. The two forward to different NavigationRoutes methods.
          */
-        fun openStores(): m_2 = NavigationRoutes.openStores()
+        fun openStores(): NavDirections = NavigationRoutes.openStores()
 
         /**
          * @param initialRouteData - pl.velvirix.lib_ui_common.product_variants.ProductVariantsRoutes.ProductVariants.Data
@@ -390,23 +390,23 @@ class NotificationsRoutes private constructor() {
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): m_2 = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
 
         /**
          * @param initialRoute - pl.velvirix.ui.feature.checkout.additional_services.AdditionalServicesRoute
          */
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 = NavigationRoutes.openAdditionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.openAdditionalServices(initialRoute)
 
         /**
          * @param productId String
          * @param promotionCoupon String?
          */
-        fun openPromotion(productId: String, promotionCoupon: String?): m_2 = NavigationRoutes.openPromotion(productId, promotionCoupon)
+        fun openPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.openPromotion(productId, promotionCoupon)
 
         /**
          * @param initialRoute - pl.velvirix.lib_ui_common.installment.InstallmentDialogRoute
          */
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 = NavigationRoutes.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.openInstallmentDialog(initialRoute)
 
         /**
          * @param insuranceVariant - pl.velvirix.lib_ui_common.insurance.InsuranceVariant
@@ -417,24 +417,24 @@ class NotificationsRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): m_2 = NavigationRoutes.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         /**
          * @param viewType - pl.velvirix.lib_ui_common.product.questions.ask_or_answer.models.AskOrAnswerViewType
          * @param productBasicData - pl.velvirix.lib_ui_common.product.model.ProductBasicData
          * @param questionProductId String
          */
-        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): m_2 = NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections = NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
 
         /**
          * @param shoppingListId String
          */
-        fun openShoppingList(shoppingListId: String): m_2 = NavigationRoutes.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.openShoppingList(shoppingListId)
 
         /**
          * @param initialRoute - pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
          */
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 = NavigationRoutes.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.openShoppingListsDialog(initialRoute)
 
         /**
          * @param productId String
@@ -445,63 +445,63 @@ class NotificationsRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): m_2 = NavigationRoutes.openAvailabilityInfo(productId, availabilityText, availabilityTooltip)
+        ): NavDirections = NavigationRoutes.openAvailabilityInfo(productId, availabilityText, availabilityTooltip)
 
         /**
          * @param initParams - pl.velvirix.lib_ui_common.WebModelInitParams
          */
-        fun openWebPage(initParams: WebModelInitParams): m_2 = NavigationRoutes.openWebPage(initParams)
+        fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.openWebPage(initParams)
 
         /**
          * @param initialBoxId Int
          */
-        fun openBoxDetails(initialBoxId: Int): m_2 = NavigationRoutes.openBoxDetails(initialBoxId)
+        fun openBoxDetails(initialBoxId: Int): NavDirections = NavigationRoutes.openBoxDetails(initialBoxId)
 
         /**
          * @param requestOrigin - pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestOrigin
          * @param requestTarget - pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestTarget
          */
-        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): m_2 = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
 
         /**
          * @param defaultDataType - pl.velvirix.lib_ui_common.default_data.DefaultDataType
          * @param requestingFragment - pl.velvirix.lib_ui_common.default_data.DefaultDataRequestingFragment
          */
-        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): m_2 = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
 
         /**
          * @param newsId String
          * @param newsType - pl.velvirix.lib_ui_common.news.NewsType
          * @param websiteBaseUrl String
          */
-        fun openNewsWebDetails(newsId: String, newsType: NewsType, websiteBaseUrl: String): m_2 = NavigationRoutes.openNewsWebDetails(newsId, newsType, websiteBaseUrl)
+        fun openNewsWebDetails(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.openNewsWebDetails(newsId, newsType, websiteBaseUrl)
 
         /**
          * @param newsType - pl.velvirix.lib_ui_common.news.NewsType
          * @param websiteBaseUrl String
          */
-        fun openNewsWebList(newsType: NewsType, websiteBaseUrl: String): m_2 = NavigationRoutes.openNewsWebList(newsType, websiteBaseUrl)
+        fun openNewsWebList(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.openNewsWebList(newsType, websiteBaseUrl)
 
         /**
          * @param newsId String
          */
-        fun openNews(newsId: String): m_2 = NavigationRoutes.openNews(newsId)
+        fun openNews(newsId: String): NavDirections = NavigationRoutes.openNews(newsId)
 
-        fun openRecentlyViewed(): m_2 = NavigationRoutes.openRecentlyViewed()
+        fun openRecentlyViewed(): NavDirections = NavigationRoutes.openRecentlyViewed()
 
-        fun openProfile(): m_2 = NavigationRoutes.openProfile()
+        fun openProfile(): NavDirections = NavigationRoutes.openProfile()
 
         /**
          * Takes no arguments, while openNewsWebList needs a NewsType and websiteBaseUrl. They are
          * distinct NavigationRoutes calls and cannot stand in for each other here.
          */
-        fun openNewsList(): m_2 = NavigationRoutes.openNewsList()
+        fun openNewsList(): NavDirections = NavigationRoutes.openNewsList()
 
-        fun openCouponList(): m_2 = NavigationRoutes.openCouponList()
+        fun openCouponList(): NavDirections = NavigationRoutes.openCouponList()
 
-        fun openCart(): m_2 = NavigationRoutes.openCart()
+        fun openCart(): NavDirections = NavigationRoutes.openCart()
 
-        fun openCompare(): m_2 = NavigationRoutes.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.openCompare()
 
         /**
          * @param productId String
@@ -516,7 +516,7 @@ class NotificationsRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): m_2 = NavigationRoutes.openProductInBox(
+        ): NavDirections = NavigationRoutes.openProductInBox(
             productId = productId,
             isProductInBoxRolledItems = isProductInBoxRolledItems,
             listEventLocation = listEventLocation,
@@ -524,33 +524,33 @@ class NotificationsRoutes private constructor() {
             experienceId = experienceId,
         )
 
-        fun openContact(): m_2 = NavigationRoutes.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.openContact()
 
-        fun openStartPage(): m_2 = NavigationRoutes.openStartPage()
+        fun openStartPage(): NavDirections = NavigationRoutes.openStartPage()
 
         /**
          * @param categoryId String
          */
-        fun openCategory(categoryId: String): m_2 = NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.openCategory(categoryId)
 
         /**
          * @param screenContent - pl.velvirix.lib_ui_common.categories_list.CategoriesScreenContent
          */
-        fun openCategoriesList(screenContent: CategoriesScreenContent): m_2 = NavigationRoutes.openCategoriesList(screenContent)
+        fun openCategoriesList(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.openCategoriesList(screenContent)
 
         /**
          * @param newsId String
          * @param newsType - pl.velvirix.lib_ui_common.news.NewsType
          */
-        fun openNewsDetails(newsId: String, newsType: NewsType): m_2 = NavigationRoutes.openNewsDetails(newsId, newsType)
+        fun openNewsDetails(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.openNewsDetails(newsId, newsType)
 
-        fun openWishlist(): m_2 = NavigationRoutes.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
 
         /**
          * @param viewType - pl.velvirix.lib_ui_common.product.ProductViewType
          * @param listEventLocation - pl.velvirix.lib_analytics.EventLocation?
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 = NavigationRoutes.openProductList(viewType, listEventLocation)
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = NavigationRoutes.openProductList(viewType, listEventLocation)
 
         /**
          * @param productData - pl.velvirix.ui.feature.product_count.ProductData
@@ -559,19 +559,19 @@ class NotificationsRoutes private constructor() {
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): m_2 = NavigationRoutes.openProductCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.openProductCount(productData, requestingFragment)
 
         /**
          * @param requestingFragment - pl.velvirix.lib_ui_common.departments.list.DepartmentListRequestingFragment
          */
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 = NavigationRoutes.openDepartmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.openDepartmentList(requestingFragment)
 
         /**
          * The notifications feature can request its own screen through the same object. The call
          * is forwarded without any check for whether that screen is already showing.
          */
-        fun openNotifications(): m_2 = NavigationRoutes.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.openNotifications()
 
-        fun openLicenses(): m_2 = NavigationRoutes.openLicenses()
+        fun openLicenses(): NavDirections = NavigationRoutes.openLicenses()
     }
 }

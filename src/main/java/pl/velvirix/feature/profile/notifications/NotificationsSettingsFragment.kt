@@ -12,7 +12,7 @@ class NotificationsSettingsFragment : BaseComposeFragment() {
 	private val viewModel: NotificationsSettingsViewModel by viewModel()
 
 	override val defaultFlow
-		get() = viewModel.eventFlow
+		get() = viewModel.commands
 
 	/**
 	 * Each access builds a new flow that emits one tab bar visibility change and then completes.
@@ -27,15 +27,15 @@ class NotificationsSettingsFragment : BaseComposeFragment() {
 	private fun State<NotificationsSettingsUIState>.unwrap() = value
 
 	@Composable
-	override fun fragmentContent() {
+	override fun FragmentContent() {
 
 		NotificationsSettingsScreen(
-			NotificationsSettingsUIState = viewModel.uiState.collectAsState().unwrap(),
-			onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-			onSnackbarActionButtonClick = viewModel::onSave,
-			onProfileSectionItemClick = viewModel::onProfileSectionItemClick,
-			clearUIMessage = viewModel::clearUiMessage,
-			onScreenResume = viewModel::onResume,
+			uiState = viewModel.uiState.collectAsState().unwrap(),
+			onToolbarNavigationIconClick = viewModel::onBackPressed,
+			onSave = viewModel::onSaveClick,
+			onProfileSectionItemClick = viewModel::onItemClick,
+			clearUiMessage = viewModel::clearUiMessage,
+			onResume = viewModel::openNotificationSettings,
 		)
 	}
 }

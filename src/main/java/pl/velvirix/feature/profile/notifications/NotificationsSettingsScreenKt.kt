@@ -61,12 +61,12 @@ public fun NotificationsSettingsScreen(
         },
         bottomBar = {
             FooterButton(
-                modifier = Modifier.fillMaxWidth(),
-                text = stringResource(R.string.save),
+                rootModifier = Modifier.fillMaxWidth(),
+                label = stringResource(R.string.save),
                 onClick = onSave,
-                loading = uiState.loading,
-                colors = XDThemeValues.buttons.primary,
-                size = XDButton.Size.L
+                isLoadingState = uiState.loading,
+                palette = XDThemeValues.colorPalette.primary,
+                buttonSize = XDButton.Size.L
             )
         },
         containerColor = XDThemeValues.colors.background,
@@ -79,10 +79,10 @@ public fun NotificationsSettingsScreen(
                 // Only ProfileSectionItem entries are drawn. Any other item type in itemsList is
                 // skipped without a placeholder, and an empty list leaves only the toolbar and
                 // Save footer.
-                items(uiState.itemsList) { section ->
+                items(uiState.items) { section ->
                     if (section is ProfileSectionItem) ProfileSection(
                         modifier = Modifier.fillMaxWidth(),
-                        section = section,
+                        sectionItem = section,
                         onItemClick = onProfileSectionItemClick,
                     )
                 }
@@ -112,33 +112,33 @@ private fun NotificationsSettingsScreenPreview() {
     // switches. All callbacks do nothing.
     NotificationsSettingsScreen(
         uiState = NotificationsSettingsUIState(
-            itemsList = listOf(
+            items = listOf(
                 ProfileSectionItem(
                     title = null,
                     items = listOf(
                         NavigationSwitchItem(
-                            text = R.string.notifications_settings_main_switch.resource,
+                            text = R.string.notifications_settings_main_switch.resource(),
                             isChecked = true
                         )
                     )
                 ),
                 ProfileSectionItem(
-                    title = R.string.notifications_settings_channels_title.resource,
+                    title = R.string.notifications_settings_channels_title.resource(),
                     items = listOf(
                         NavigationSwitchItem(
-                            text = R.string.notifications_settings_channel_first.resource,
+                            text = R.string.notifications_settings_channel_first.resource(),
                             isChecked = false
                         ),
                         NavigationSwitchItem(
-                            text = R.string.notifications_settings_channel_second.resource,
+                            text = R.string.notifications_settings_channel_second.resource(),
                             isChecked = true
                         ),
                         NavigationSwitchItem(
-                            text = R.string.notifications_settings_channel_third.resource,
+                            text = R.string.notifications_settings_channel_third.resource(),
                             isChecked = false
                         ),
                         NavigationSwitchItem(
-                            text = R.string.notifications_settings_channel_fourth.resource,
+                            text = R.string.notifications_settings_channel_fourth.resource(),
                             isChecked = true
                         )
                     )

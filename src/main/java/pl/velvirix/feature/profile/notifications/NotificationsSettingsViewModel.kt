@@ -72,7 +72,7 @@ class NotificationsSettingsViewModel(
                             title = null,
                             items = listOf(
                                 NavigationSwitchItem(
-                                    text = R.string.notification_settings_all.resource,
+                                    text = R.string.notification_settings_all.resource(),
                                     tag = Tag.All,
                                     isChecked = selectedNotifications.isNotEmpty()
                                 )
@@ -83,18 +83,18 @@ class NotificationsSettingsViewModel(
                     // Additional configuration items
                     if (selectedNotifications.isNotEmpty()) {
                         add(ProfileSectionItem(
-                            title = R.string.notification_settings_section_title.resource,
+                            title = R.string.notification_settings_section_title.resource(),
                             items = buildList {
                                 add(
                                     NavigationSwitchItem(
-                                        text = R.string.notification_settings_promotions.resource,
+                                        text = R.string.notification_settings_promotions.resource(),
                                         tag = Tag.Promotions,
                                         isChecked = selectedNotifications.contains(SALESFORCE)
                                     )
                                 )
                                 add(
                                     NavigationSwitchItem(
-                                        text = R.string.notification_settings_hotshot.resource,
+                                        text = R.string.notification_settings_hotshot.resource(),
                                         tag = Tag.HotShot,
                                         isChecked = selectedNotifications.contains(HOTSHOT)
                                     )
@@ -104,7 +104,7 @@ class NotificationsSettingsViewModel(
                                 if (isLoggedIn) {
                                     add(
                                         NavigationSwitchItem(
-                                            text = R.string.notification_settings_orders.resource,
+                                            text = R.string.notification_settings_orders.resource(),
                                             tag = Tag.Orders,
                                             isChecked = selectedNotifications.contains(ORDERS)
                                         )
@@ -112,7 +112,7 @@ class NotificationsSettingsViewModel(
                                 }
                                 add(
                                     NavigationSwitchItem(
-                                        text = R.string.notification_settings_box.resource,
+                                        text = R.string.notification_settings_box.resource(),
                                         tag = Tag.Box,
                                         isChecked = selectedNotifications.contains(BOX)
                                     )
@@ -122,9 +122,9 @@ class NotificationsSettingsViewModel(
                     }
                 },
                 uiMessage = uiMessage,
-                isLoading = isLoading
+                loading = isLoading
             )
-        }.stateInScope(NotificationsSettingsUIState.initial())
+        }.stateInScope(NotificationsSettingsUIState.empty)
 
     init {
         analyticsEvents.logSignOut()
@@ -224,7 +224,7 @@ class NotificationsSettingsViewModel(
      * error reports it and sends a snackbar message with a retry action.
      */
     private fun updateNotificationSettings(notifications: List<Notification>) {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             notificationSettingsManager.showNotifications(notifications)
 
             // Box alarms are scheduled only when the system currently allows notifications.
@@ -235,22 +235,22 @@ class NotificationsSettingsViewModel(
             // The device registration is always updated with true, whatever channels were
             // selected, even an empty list.
             when (val result = deviceRegistrationRepository.updateDeviceRegistration(true)) {
-                is ResponseResult.Error -> try {
-                    val throwable = result.error
+                is ResponseResult.Failure -> try {
+                    val throwable = result.exception
                     errorReporter.handleError(throwable)
                     uiMessage.value =
-                        throwable.snackbarFromThrowable(onRetry = { updateNotificationSettings(notifications) })
+                        throwable.snackbarFromThrowable(action = { updateNotificationSettings(notifications) })
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
                     uiMessage.value =
-                        e.snackbarFromThrowable(onRetry = { updateNotificationSettings(notifications) })
+                        e.snackbarFromThrowable(action = { updateNotificationSettings(notifications) })
                 }
                 is ResponseResult.Success -> try {
                     analyticsEvents.logMenuOpen()
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
                     uiMessage.value =
-                        e.snackbarFromThrowable(onRetry = { updateNotificationSettings(notifications) })
+                        e.snackbarFromThrowable(action = { updateNotificationSettings(notifications) })
                 }
             }.exhaustive
         }

@@ -3,7 +3,9 @@ package pl.velvirix.feature.profile.theme_settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlinx.coroutines.flow.Flow
 import pl.velvirix.feature.base.BaseComposeFragment
+import pl.velvirix.lib_navigation.NavigationCommand
 
 class ThemeSettingsFragment : BaseComposeFragment() {
 
@@ -16,12 +18,12 @@ class ThemeSettingsFragment : BaseComposeFragment() {
     override fun FragmentContent() {
         ThemeSettingsScreen(
             uiState = viewModel.uiState.collectAsState().value,
-            onBack = viewModel::onToolbarNavigationClick,
-            onSaveThemeChanged = viewModel::onSaveClick,
-            onThemeOptionSelected = viewModel::onRadioOptionClick
+            onToolbarNavigationClick = viewModel::onToolbarNavigationClick,
+            onSaveClick = viewModel::onSaveClick,
+            onRadioOptionClick = viewModel::onRadioOptionClick
         )
     }
 
-    override val defaultFlow: cq.b
-        get() = viewModel.startAction
+    override val defaultFlow: Flow<NavigationCommand>
+        get() = viewModel.commands
 }

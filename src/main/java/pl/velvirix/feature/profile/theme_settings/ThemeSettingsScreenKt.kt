@@ -30,7 +30,7 @@ import pl.velvirix.ui.common.MethodMarker
  */
 @Composable
 fun ThemeSettingsScreen(
-    uiState: ThemeSettingsUiState,
+    uiState: ThemeSettingsUIState,
     onToolbarNavigationClick: () -> Unit,
     onSaveClick: () -> Unit,
     onRadioOptionClick: (RadioOptionItem) -> Unit
@@ -56,10 +56,10 @@ fun ThemeSettingsScreen(
         },
         bottomBar = {
             FooterButton(
-                text = stringResource(R.string.theme_settings_save),
+                label = stringResource(R.string.theme_settings_save),
                 onClick = onSaveClick,
-                modifier = Modifier.fillMaxWidth(),
-                enabled = uiState.isSaveButtonEnabled.not()
+                rootModifier = Modifier.fillMaxWidth(),
+                isDisabledState = uiState.saveButtonEnabled.not()
             )
         },
         containerColor = XDThemeValues.color.background
@@ -71,15 +71,15 @@ fun ThemeSettingsScreen(
         ) {
             // Index serves only to spot the last item. An empty itemList draws neither options nor
             // dividers.
-            itemsIndexed(uiState.itemList) { index, item ->
+            itemsIndexed(uiState.items) { index, item ->
                 RadioOption(
                     item = item,
-                    onRadioOptionClick = onRadioOptionClick,
+                    onClick = onRadioOptionClick,
                     modifier = Modifier.fillMaxWidth()
                 )
 
                 // Dividers only between items, not after the last one
-                if (index < uiState.itemList.lastIndex) {
+                if (index < uiState.items.lastIndex) {
                     // Inset 16dp on each side, unlike the full-width option rows.
                     XDDivider(
                         modifier = Modifier.padding(horizontal = 16.dp)
@@ -97,7 +97,7 @@ fun ThemeSettingsScreen(
 @Composable
 private fun ThemeSettingsScreenPreview() {
     ThemeSettingsScreen(
-        uiState = ThemeSettingsUiState(
+        uiState = ThemeSettingsUIState(
             listOf(
                 RadioOptionItem("RadioOptionItem1".toDeferrableString()),
                 RadioOptionItem("RadioOptionItem2".toDeferrableString(), true),

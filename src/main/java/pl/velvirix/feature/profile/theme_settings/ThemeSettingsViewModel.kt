@@ -27,7 +27,7 @@ class ThemeSettingsViewModel(
 
     // The stored theme is read synchronously so the screen starts with the saved selection.
     private val currentThemeOptionFlow: MutableStateFlow<ThemeOption> = MutableStateFlow(
-        runBlocking { themeSettingsRepository.getTheme().first() }
+        runBlocking { themeSettingsRepository.theme.first() }
     )
     /**
      * Starts equal to the saved theme, so the save button stays inactive until another option is
@@ -37,38 +37,36 @@ class ThemeSettingsViewModel(
         (currentThemeOptionFlow.value)
     )
 
-    val uiState: StateFlow<ThemeSettingsUiState> = stateInScope(
+    val uiState: StateFlow<ThemeSettingsUIState> =
         currentThemeOptionFlow.combineLatest(selectedThemeOption) { savedTheme, selectedTheme ->
-            ThemeSettingsUiState(
+            ThemeSettingsUIState(
                 listOfNotNull(
                     RadioOptionItem(
                         text = resource(R.string.theme_option_light),
-                        isChecked = selectedTheme == ThemeOption.Light,
-                        tagObject = ThemeOption.Light
+                        checked = selectedTheme == ThemeOption.Light,
+                        tag = ThemeOption.Light
                     ),
                     RadioOptionItem(
                         text = resource(R.string.theme_option_dark),
-                        isChecked = selectedTheme == ThemeOption.Dark,
-                        tagObject = ThemeOption.Dark
+                        checked = selectedTheme == ThemeOption.Dark,
+                        tag = ThemeOption.Dark
                     ),
                     isThemeAutoOptionAvailable.takeIf { it }?.let {
                         // The Auto option is listed only when isThemeAutoOptionAvailable is true.
                         RadioOptionItem(
                             text = resource(R.string.theme_option_auto),
-                            isChecked = selectedTheme == ThemeOption.Auto,
-                            tagObject = ThemeOption.Auto
+                            checked = selectedTheme == ThemeOption.Auto,
+                            tag = ThemeOption.Auto
                         )
                     }
                 ),
-                isSaveButtonActive = savedTheme != selectedTheme
+                saveButtonEnabled = savedTheme != selectedTheme
             )
-        },
-        initialValue = ThemeSettingsUiState.empty
-    )
+        }.stateInScope(ThemeSettingsUIState.emptyState)
 
     fun onRadioOptionClick(item: RadioOptionItem) {
         // Throws if tagObject is not a ThemeOption. Every item built in uiState carries one.
-        selectedThemeOption.value = item.tagObject as ThemeOption
+        selectedThemeOption.value = item.tag as ThemeOption
     }
 
     fun onSaveClick() {

@@ -61,7 +61,7 @@ public interface ContentApi {
 		@Query("promotionBlockQuery.criteria.displayProfile")
 		promotionBlockDisplayProfile: String,
 		@Query("promotionBlockQuery.sort")
-		promotionBlocksQuerySort: String,
+		promotionBlocksQuerySort: String?,
 		@Query("promotionBlockQuery.pagination.pageSize")
 		bannerQueryPaginationPageSize: Int?,
 		@Query("promotionBlockQuery.pagination.currentPage")

@@ -96,7 +96,7 @@ public class ContentApiService(
 
 	public suspend fun getPromotionBlocks(
 		category: PromotionCategory,
-		sort: String,
+		sort: String?,
 		pageSize: Int,
 		currentPage: Int,
 	): ResponseResult<QueryResult<PromotionBlock>> =

@@ -21,7 +21,7 @@ import pl.velvirix.ui.feature.box.recently_drawn_promotions.RecentlyDrawnPromoti
  */
 val boxModule = module {
 
-	// autoRefreshTime is fixed here at 30_000 rather than injected, so changing it means editing
+	// serverTimeDeviationThresholdMillis is fixed here at 30_000 rather than injected, so changing it means editing
 	// this module.
 	viewModel {
 		BoxViewModel(
@@ -29,29 +29,29 @@ val boxModule = module {
 			sessionManager = get(),
 			timeRepository = get(),
 			globalParametersRepository = get(),
-			autoRefreshTime = 30_000L,
+			serverTimeDeviationThresholdMillis = 30_000L,
 			analyticsEvents = get(),
-			notificationsEnabledChecker = get(),
-			buildVersionChecker = get(),
-			exactAlarmsPermission = get(),
-			errorHandler = get(),
+			boxNotificationsPermissionHelper = get(),
+			buildVersionProvider = get(),
+			boxExactAlarmsPermissionHelper = get(),
+			errorReporter = get(),
 			boxAlarmsManager = get(),
 			priceFormatter = PriceFormatter,
-			uiEventBus = get(),
-			dateFormats = DateFormats,
+			globalMessageDispatcher = get(),
+			dateFormatter = DateFormats,
 		)
 	}
 
-	// Positional parameters: callers must pass the box variant id first and the session id second.
+	// Positional parameters: callers must pass the box id first and the promotion id second.
 	viewModel { parameters ->
 		BoxContentViewModel(
 			boxRepository = get(),
-			boxVariantId = parameters.get(0),
-			sessionId = parameters.get(1),
+			boxId = parameters.get(0),
+			promotionId = parameters.get(1),
 			timeRepository = get(),
 			basketManager = get(),
 			sessionManager = get(),
-			errorHandler = get(),
+			errorReporter = get(),
 			analyticsEvents = get(),
 			priceFormatter = PriceFormatter,
 		)
@@ -62,25 +62,25 @@ val boxModule = module {
 		OpeningBoxViewModel(
 			boxRepository = get(),
 			sessionManager = get(),
-			boxVariantId = parameters.get(0),
+			initialBoxId = parameters.get(0),
 			timeRepository = get(),
 			analyticsEvents = get(),
 			boxAlarmsManager = get(),
-			notificationsEnabledChecker = get(),
-			errorHandler = get(),
+			boxNotificationsPermissionHelper = get(),
+			errorReporter = get(),
 			priceFormatter = PriceFormatter,
 			moshi = Moshi.Builder().build(),
-			uiEventBus = get(),
-			baseUrl = "https://www.shop.example",
-			baseWebUrl = "https://www.shop.example/unbox/rotator/",
+			globalMessageDispatcher = get(),
+			websiteBaseUrl = "https://www.shop.example",
+			rotatorUrl = "https://www.shop.example/unbox/rotator/",
 		)
 	}
 
 	viewModel {
 		NewsletterViewModel(
 			sessionManager = get(),
-			errorHandler = get(),
-			staticPageUrls = get(),
+			errorReporter = get(),
+			urlProvider = get(),
 		)
 	}
 
@@ -88,30 +88,30 @@ val boxModule = module {
 		MatchedOffersViewModel(
 			consentsRepository = get(),
 			sessionManager = get(),
-			errorHandler = get(),
-			staticPageUrls = get(),
+			errorReporter = get(),
+			urlProvider = get(),
 		)
 	}
 
-	// Clock.now() runs once when the view model is created, so the value is fixed at that moment.
+	// The view model reads the time from the system clock each time it needs it.
 	viewModel { parameters ->
 		BoxNotificationsViewModel(
 			boxRepository = get(),
-			buildVersionChecker = get(),
-			notificationsEnabledChecker = get(),
-			exactAlarmPermission = get(),
-			currentTimeProvider = Clock.now(),
-			drawerType = parameters.get(0),
+			buildVersionProvider = get(),
+			boxNotificationsPermissionHelper = get(),
+			boxExactAlarmsPermissionHelper = get(),
+			nowProvider = Clock.DEFAULT,
+			boxNotificationsDrawerType = parameters.get(0),
 		)
 	}
 
 	// The rarity type must be the first and only parameter.
 	viewModel { parameters ->
 		RecentlyDrawnPromotionsViewModel(
-			rarityType = parameters.get(0),
+			boxRarityType = parameters.get(0),
 			analyticsEvents = get(),
 			boxRepository = get(),
-			errorHandler = get(),
+			errorReporter = get(),
 			priceFormatter = PriceFormatter,
 		)
 	}
@@ -119,9 +119,9 @@ val boxModule = module {
 	viewModel {
 		PotentialPromotionsViewModel(
 			boxRepository = get(),
-			producerNameFormatter = ProducerNameFormatter,
+			productStringProvider = ProducerNameFormatter,
 			priceFormatter = PriceFormatter,
-			errorHandler = get(),
+			errorReporter = get(),
 			analyticsEvents = get(),
 		)
 	}

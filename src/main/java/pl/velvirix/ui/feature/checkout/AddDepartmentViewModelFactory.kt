@@ -13,8 +13,8 @@ internal object AddDepartmentViewModelFactory {
     fun create(scope: Scope, parameters: ParametersHolder) = AddDepartmentViewModel(
             checkoutRepository = scope.get(),
             departmentsRepository = scope.get(),
-            nowMillis = Clock.DEFAULT.now2(),
-            errorHandler = scope.get(),
-            destination = parameters.get(0)
+            nowProvider = Clock.DEFAULT,
+            errorReporter = scope.get(),
+            initialDepartmentId = parameters.getOrNull()
     )
 }

@@ -10,10 +10,10 @@ import java.time.format.DateTimeFormatter
 
 internal object AddGiftCardViewModelFactory {
     fun create(scope: Scope, parameters: ParametersHolder) = AddGiftCardViewModel(
-            errorHandler = scope.get(),
+            errorReporter = scope.get(),
             checkoutRepository = scope.get(),
             checkoutManager = scope.get(),
-            formatDate = ZonedDateTimeFormatter::formatDate
+            addGiftCardRetryDateFormatter = ZonedDateTimeFormatter::formatDate
     )
 
     /**

@@ -7,15 +7,15 @@ import pl.velvirix.ui.feature.checkout.additional_services.addition_description.
 internal object AdditionDescriptionFactory {
 
     /**
-     * Parameter 0 is the addition type. Nothing else is read from the caller.
+     * Parameter 0 is the addition id. Nothing else is read from the caller.
      */
     fun create(
         scope: Scope,
         parameters: ParametersHolder,
     ): AdditionDescriptionViewModel =
         AdditionDescriptionViewModel(
-            type = parameters[0],
+            additionId = parameters[0],
             basketManager = scope.get(),
-            errorHandler = scope.get(),
+            errorReporter = scope.get(),
         )
 }

@@ -14,19 +14,19 @@ internal object AdditionViewModelFactory {
         parameters: ParametersHolder,
     ): AdditionViewModel {
         // Parameters are read by position: addition id, initially selected variant id, then
-        // initial product info. The photo limit is fixed at five here.
+        // initial product info. A collapsed option shows at most five features.
         return AdditionViewModel(
             basketManager = scope.get(),
             boxRepository = scope.get(),
             additionId = parameters[0],
-            initialSelectedVariantId = parameters[1],
-            initialProductInfo = parameters[2],
-            maxPhotosCount = 5,
-            errorHandler = scope.get(),
-            fileTypeChecker = scope.get(),
-            regulations = scope.get<Context>().getString(R.string.regulations),
+            initialSelectedOptionId = parameters[1],
+            productInfo = parameters[2],
+            collapsedFeaturesCount = 5,
+            errorReporter = scope.get(),
+            fileExtensionChecker = scope.get(),
+            regulationsPdfTitle = scope.get<Context>().getString(R.string.regulations),
             priceFormatter = PriceFormatter,
-            screenTracker = scope.get(),
+            currentScreenManager = scope.get(),
         )
     }
 }

@@ -14,9 +14,9 @@ internal object AdditionalServiceDescriptionFactory {
         // Parameter 0 must be the requesting fragment value, or the cast fails when the view model
         // is built.
         return AdditionalServiceDescriptionViewModel(
-            requestingFragment = parameters.get<AdditionalServiceDescriptionRequestingFragment>(0),
+            additionalServiceDescriptionRequestingFragment = parameters.get<AdditionalServiceDescriptionRequestingFragment>(0),
             basketManager = scope.get(),
-            errorHandler = scope.get(),
+            errorReporter = scope.get(),
         )
     }
 }

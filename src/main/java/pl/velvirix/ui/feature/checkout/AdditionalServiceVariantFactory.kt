@@ -28,11 +28,11 @@ internal object AdditionalServiceVariantFactory {
         }
 
         return AdditionalServiceVariantsViewModel(
-            serviceType = serviceType,
+            additionalServiceTypeName = serviceType,
             basketManager = scope.get(),
-            errorHandler = scope.get(),
+            errorReporter = scope.get(),
             priceFormatter = PriceFormatter,
-            link = link,
+            regulationsUrl = link,
         )
     }
 }

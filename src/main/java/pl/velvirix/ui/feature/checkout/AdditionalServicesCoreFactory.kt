@@ -17,7 +17,7 @@ internal object AdditionalServicesCoreFactory {
     ): AdditionalServicesViewModel {
         return AdditionalServicesViewModel(
             basketManager = scope.get(),
-            errorHandler = scope.get(),
+            errorReporter = scope.get(),
             priceFormatter = PriceFormatter,
         )
     }

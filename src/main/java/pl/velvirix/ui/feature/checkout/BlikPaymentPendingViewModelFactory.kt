@@ -10,8 +10,8 @@ internal object BlikPaymentPendingViewModelFactory {
      * from the scope.
      */
     fun create(scope: Scope, parameters: ParametersHolder) = BlikPaymentPendingViewModel(
-        orderCode = parameters.get(0),
+        orderId = parameters.get(0),
         ordersRepository = scope.get(),
-        errorHandler = scope.get()
+        errorReporter = scope.get()
     )
 }

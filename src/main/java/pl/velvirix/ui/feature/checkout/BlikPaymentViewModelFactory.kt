@@ -9,8 +9,8 @@ internal object BlikPaymentViewModelFactory {
      * Callers must pass the order code as parameter 0. The other dependencies come from the scope.
      */
     fun create(scope: Scope, parameters: ParametersHolder) = BlikPaymentViewModel(
-        orderCode = parameters.get(0),
+        orderId = parameters.get(0),
         ordersRepository = scope.get(),
-        errorHandler = scope.get()
+        errorReporter = scope.get()
     )
 }

@@ -12,10 +12,10 @@ internal object ChangePaymentMethodViewModelFactory {
      */
     fun create(scope: Scope, parameters: ParametersHolder) =
             ChangePaymentMethodViewModel(
-                    orderCode = parameters.get(0),
+                    orderId = parameters.get(0),
                     ordersRepository = scope.get(),
                     dictionariesRepository = scope.get(),
                     priceFormatter = PriceFormatter,
-                    errorHandler = scope.get()
+                    errorReporter = scope.get()
             )
 }

@@ -3,6 +3,7 @@ package pl.velvirix.ui.feature.checkout
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import pl.velvirix.lib_ui_common.checkout.UseOtherInvoiceDataForPrivateConsumerStore
 
 /**
  * single keeps one instance for the whole container, factory builds a new one on every lookup, and
@@ -22,4 +23,27 @@ val checkoutModule: Module = module {
     single(definition = DotpayResultStateProviderDefinition)
     viewModel(definition = EmptyCheckoutDefinition)
     viewModel(definition = ThankYouViewModelDefinition)
+    // One checkout state for the whole app; the session and every checkout step share it.
+    single { parameters -> CheckoutManagerFactory.create(this, parameters) }
+    // Shared by CheckoutManager and the shipment and payment step, so both see the same choice.
+    single { UseOtherInvoiceDataForPrivateConsumerStore() }
+    // Single, so the time left set by the checkout is what the summary's timer helper shows.
+    single { parameters -> CheckoutUtilFactory.create(this, parameters) }
+    factory { parameters -> BoxPromotionTimerHelperItemFlowProviderFactory.create(this, parameters) }
+    // The related products dialog of a basket product.
+    viewModel { parameters -> BasketRelatedProductsViewModelFactory.create(this, parameters) }
+    // The additional services screens; their parameters come from the screen, by position.
+    viewModel { parameters -> AdditionalServicesCoreFactory.create(this, parameters) }
+    viewModel { parameters -> AdditionalServiceVariantFactory.create(this, parameters) }
+    viewModel { parameters -> AdditionalServiceDescriptionFactory.create(this, parameters) }
+    viewModel { parameters -> AdditionDescriptionFactory.create(this, parameters) }
+    viewModel { parameters -> AdditionViewModelFactory.create(this, parameters) }
+    // The shipment and payment step and its dialogs.
+    viewModel { parameters -> AddGiftCardViewModelFactory.create(this, parameters) }
+    viewModel { parameters -> FillInsuranceDataViewModelFactory.create(this, parameters) }
+    viewModel { parameters -> SelectBankViewModelFactory.create(this, parameters) }
+    viewModel { parameters -> PromoCodeFactory.create(this, parameters) }
+    // Paying for a placed order again.
+    viewModel { parameters -> BlikPaymentViewModelFactory.create(this, parameters) }
+    viewModel { parameters -> BlikPaymentPendingViewModelFactory.create(this, parameters) }
 }

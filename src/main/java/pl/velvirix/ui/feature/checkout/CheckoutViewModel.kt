@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
-import pl.velvirix.NavGraphDirections
 import pl.velvirix.R
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.feature.profile.consents.missing.MissingConsentsResult
@@ -33,15 +32,12 @@ import pl.velvirix.lib_common.util.Clock
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.ResponseResults
 import pl.velvirix.lib_common.util.firstAsResult
-import pl.velvirix.lib_common.util.toResponseResult
 import pl.velvirix.lib_composables.PopupMenuNavigationItem
 import pl.velvirix.lib_manager.BasketManager
 import pl.velvirix.lib_manager.CheckoutManager
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
 import pl.velvirix.lib_navigation.TabBarNavHost
-import pl.velvirix.lib_navigation.toNavigationCommand
-import pl.velvirix.lib_navigation.toRouteNavigationCommand
 import pl.velvirix.lib_repository.ConsentsRepository
 import pl.velvirix.lib_repository.CountersRepository
 import pl.velvirix.lib_repository.GlobalParametersRepository
@@ -70,14 +66,13 @@ import pl.velvirix.lib_ui_common.consent.missing.model.ConsentData
 import pl.velvirix.lib_ui_common.consent.missing.model.MissingConsentsData
 import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentProvider
 import pl.velvirix.lib_ui_common.dotpay.DotpayRequestTarget
-import pl.velvirix.lib_ui_common.errorSnackbarMessage
 import pl.velvirix.lib_ui_common.extensions.hasFlaggedItem
 import pl.velvirix.lib_ui_common.google_pay.GooglePayHandler
 import pl.velvirix.lib_ui_common.google_pay.GooglePayUtil
 import pl.velvirix.lib_ui_common.login.LoginResult
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromResource
-import pl.velvirix.lib_ui_common.toSnackbarMessage
+import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.manager.SessionManager
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.feature.checkout.composables.BasketMessageItem
@@ -93,7 +88,7 @@ class CheckoutViewModel(
     private val checkoutManager: CheckoutManager,
     private val sessionManager: SessionManager,
     private val consentsRepository: ConsentsRepository,
-    private val dotpayDescriptionProvider: (Boolean) -> String,
+    private val dotpayDescriptionProvider: (String) -> String,
     private val googlePayHandler: GooglePayHandler,
     private val ordersRepository: OrdersRepository,
     checkoutReducerCollectDispatcher: CoroutineDispatcher = Dispatchers.Default,
@@ -112,6 +107,7 @@ class CheckoutViewModel(
 ) : NavigationViewModel() {
 
     private var boxPromotionTimerJob: Job? = null
+    private val basketFlow: Flow<Basket?> = basketManager.stateFlow.map { it.toNullable() }
     private val basketMessageItems = MutableStateFlow(emptyList<BasketMessageItem>())
 
     /**
@@ -125,30 +121,32 @@ class CheckoutViewModel(
                 actions.filterIsInstance<Command.Init>().map {
                     // Takes whatever the basket flow holds first, including null, which leads to
                     // the Empty screen.
-                    Change.BasketChanged(basketManager.basketFlow.first())
+                    Change.BasketChanged(basketFlow.first())
                 },
                 actions.filterIsInstance<Command.BasketChanged>().map { Change.BasketChanged(it.newBasket) },
                 actions.filterIsInstance<Command.ClearUIMessage>().map { Change.UpdateUIMessage(null) },
                 actions.filterIsInstance<Command.ShowUIMessage>().map { Change.UpdateUIMessage(it.uiMessage) },
                 actions.filterIsInstance<Command.PlaceOrder>().map {
                     // Waits until a non-null basket is available before placing the order.
-                    val basket = basketManager.basketFlow.filterNotNull().first()
+                    val basket = basketFlow.filterNotNull().first()
                     when (val result = proceedWithPayment(basket)) {
                         is ResponseResult.Success -> result.value
                         is ResponseResult.Failure -> Change.RecoverableError(
-                            result.error.errorSnackbarMessage(retryAction = { dispatch(Command.PlaceOrder) })
+                            result.exception.snackbarFromThrowable(action = { dispatch(Command.PlaceOrder) })
                         )
                     }
                 },
                 actions.filterIsInstance<Command.RefreshBasketAndOpenIt>().map {
-                    basketManager.refreshBasket()
+                    basketManager.fetchBasket(forceReload = true)
                     // The refresh finishes before the Basket step opens, and OpenStep then clears
                     // refreshingBasket.
                     Change.OpenStep(CheckoutUiState.Screen.Basket())
                 },
                 actions.filterIsInstance<Command.SendCommand>().map { Change.UpdateCommand(it.command) },
                 actions.filterIsInstance<Command.OpenShipmentAndPayment>().map { command ->
-                    val missingConsents = consentsRepository.missingConsents().getOrDefault(emptyList())
+                    val missingConsents = sessionManager.getAccountOrError(false)
+                        .map { account -> consentsRepository.getNonSelectedConsentsFor(account) }
+                        .getOrDefault(emptyList())
                     // A failed consents request counts as no missing consents, so it does not
                     // block opening the step.
                     if (missingConsents.isNotEmpty()) {
@@ -203,12 +201,12 @@ class CheckoutViewModel(
                 }
 
                 is Change.OrderPlaced -> {
-                    navigate(change.navigationDirections.toNavigationCommand())
+                    emitCommand(NavigationCommand.Action(change.navigationDirections))
                     state.copy(placingOrder = false, orderPlaced = true)
                 }
 
                 is Change.OrderPlacedWithCommand -> {
-                    navigate(change.navigationCommand)
+                    emitCommand(change.navigationCommand)
                     state.copy(placingOrder = false, orderPlaced = true)
                 }
 
@@ -218,9 +216,9 @@ class CheckoutViewModel(
                     // cleared because the order does not go ahead until they are accepted.
                     val consents = change.missingConsents
                         .filter { it.required }
-                        .map { ConsentData.from(it) }
+                        .map { ConsentData(it.code, it.text, it.required, it.extendedText) }
                     val data = MissingConsentsData(consents)
-                    navigate(NavigationRoute.MissingConsents(data, false, false).toRouteNavigationCommand())
+                    emitCommand(NavigationCommand.Destination(NavigationRoute.MissingConsents(data, false, false)))
                     state.copy(placingOrder = false)
                 }
 
@@ -239,17 +237,17 @@ class CheckoutViewModel(
 
                 is Change.RemovingAllProductResultAvailable -> when (val result = change.result) {
                     is ResponseResult.Success -> state.copy(
-                        uiMessage = R.string.deleted_all_products.resource().toSnackbarMessage(),
+                        uiMessage = R.string.deleted_all_products.snackbarFromResource(),
                         removingAllProducts = false,
                     )
 
                     is ResponseResult.Failure -> {
                         // The retry dispatches RemoveAllProducts, so the removingAllProducts flag
                         // is set again before the request.
-                        errorReporter.handleError(result.error)
+                        errorReporter.handleError(result.exception)
                         state.copy(
-                            uiMessage = result.error.errorSnackbarMessage(
-                                retryAction = { dispatch(Command.RemoveAllProducts) }
+                            uiMessage = result.exception.snackbarFromThrowable(
+                                action = { dispatch(Command.RemoveAllProducts) }
                             ),
                             removingAllProducts = false,
                         )
@@ -286,28 +284,22 @@ class CheckoutViewModel(
 
     /**
      * States without a screen are dropped, so checkNotNull never fails. Until the first basket
-     * decides the screen, collectors see CheckoutUiState.initial().
+     * decides the screen, collectors see CheckoutUiState.DEFAULT.
      */
-    val checkoutSteps: StateFlow<CheckoutUiState> = stateInViewModel(
+    val checkoutSteps: StateFlow<CheckoutUiState> = 
         store.states
             .filter { it.screen != null }
             .map { state ->
                 CheckoutUiState(
                     checkNotNull(state.screen),
                     state.uiMessage,
-                    state.placingOrder,
-                    state.orderPlaced,
-                    state.processingPayment,
-                    state.paymentProcessed,
-                    state.showingThankYou,
-                    state.refreshingBasket,
-                    state.removingAllProducts,
+                    state.placingOrder || state.processingPayment || state.refreshingBasket ||
+                        state.removingAllProducts,
                     state.command,
                 )
             }
-            .distinctUntilChanged(),
-        CheckoutUiState.initial()
-    )
+            .distinctUntilChanged()
+            .stateInScope(CheckoutUiState.DEFAULT)
 
     /**
      * A null screen means no basket has been seen yet.
@@ -402,7 +394,7 @@ class CheckoutViewModel(
         data class RecoverableError(val uiMessage: UIMessage) : Change() {
             init {
                 // A recoverable error always offers a retry
-                check(uiMessage.retryAction != null)
+                check(uiMessage.action != null)
             }
         }
 
@@ -438,24 +430,24 @@ class CheckoutViewModel(
      */
     init {
         viewModelScope.launch {
-            basketMessageItemFlowProvider.basketMessageItemsFlow().collect {
-                basketMessageItems.value = it
+            basketMessageItemFlowProvider.createFlow().collect {
+                basketMessageItems.value = it.orEmpty()
             }
         }
         // The store is initialized in its own coroutine before the first command is dispatched.
         viewModelScope.launch {
-            store.initialize(InternalState())
+            store.startCollecting(InternalState())
         }
         dispatch(Command.Init)
         // Every basket emission, including null, goes through reduceBasketChanged.
         viewModelScope.launch {
-            basketManager.basketFlow.collect {
+            basketFlow.collect {
                 dispatch(Command.BasketChanged(it))
             }
         }
         viewModelScope.launch {
             // Any shipment emission clears the current message; the value itself is not used.
-            checkoutManager.shipmentFlow.collect {
+            checkoutManager.shipmentMethodFlow.collect {
                 dispatch(Command.ClearUIMessage)
             }
         }
@@ -505,7 +497,7 @@ class CheckoutViewModel(
         viewModelScope.launch {
             // The timer restarts only when the promotion end date changes, including on the first
             // emission. A null basket or end date stops it.
-            basketManager.basketFlow
+            basketFlow
                 .distinctUntilChangedBy { it?.boxPromotionEndDate }
                 .collect { basket ->
                     val endDate = basket?.boxPromotionEndDate
@@ -521,8 +513,8 @@ class CheckoutViewModel(
     private suspend fun proceedWithPayment(basket: Basket): ResponseResult<Change> {
         // Payment methods and order placement are combined; a failure in either fails the whole
         // step and no payment is started.
-        val zippedResult = ResponseResults.zip(
-            checkoutManager.paymentMethodsFlow().firstAsResult(),
+        val zippedResult = ResponseResults.zip2(
+            checkoutManager.allowedPaymentMethods.filterNotNull().firstAsResult(),
             checkoutManager.placeOrder()
         )
 
@@ -530,7 +522,7 @@ class CheckoutViewModel(
             if (zippedResult is ResponseResult.Success) {
                 try {
                     val shipmentMethod = zippedResult.value.second.basket.selectedShipmentMethod
-                    if (shipmentMethod?.type == ShipmentMethodType.PolishPostDeliveryPoint) {
+                    if (shipmentMethod?.id == ShipmentMethodType.PolishPostDeliveryPoint) {
                         analytics.logChatOpen()
                     }
                     // A counters refresh failure is only reported; the order result below is still
@@ -538,7 +530,7 @@ class CheckoutViewModel(
                     val countersResult = countersRepository.refreshCounters()
                     if (countersResult is ResponseResult.Failure) {
                         try {
-                            errorReporter.handleError(countersResult.error)
+                            errorReporter.handleError(countersResult.exception)
                         } catch (exception: Exception) {
                             ResponseResult.Failure<Unit>(exception)
                         }
@@ -552,7 +544,7 @@ class CheckoutViewModel(
             }
 
         var result: ResponseResult<Change> = when (paymentMethodsAndOrder) {
-            is ResponseResult.Failure -> ResponseResult.Failure(paymentMethodsAndOrder.error)
+            is ResponseResult.Failure -> ResponseResult.Failure(paymentMethodsAndOrder.exception)
             is ResponseResult.Success -> try {
                 val (paymentMethods, placedOrder) = paymentMethodsAndOrder.value
                 // Null when there is no gift-card payment or no status; booleanOrTrue decides that
@@ -563,7 +555,7 @@ class CheckoutViewModel(
                     ?.equals(OrderGiftCardPaymentStatus.Succeeded)
                     .booleanOrTrue()
 
-                val isGooglePay = googlePayUtil.isGooglePay(placedOrder.basket.selectedPaymentMethod?.type)
+                val isGooglePay = googlePayUtil.isGooglePay(placedOrder.basket.selectedPaymentMethod?.id ?: PaymentMethodType.Unknown)
                 // Amount in micros for Google Pay. BigDecimal keeps the decimal digits exact
                 // before scaling, e.g. 19.99 becomes 19990000. A null toPay skips the Google Pay
                 // branch below.
@@ -616,12 +608,14 @@ class CheckoutViewModel(
 
                     placedOrder.paymentTransaction?.status == TransactionStatus.Undefined &&
                         placedOrder.paymentTransaction?.provider != TransactionProvider.DotPay &&
-                        placedOrder.basket.selectedPaymentMethod?.type == PaymentMethodType.Blik -> try {
+                        placedOrder.basket.selectedPaymentMethod?.id == PaymentMethodType.Blik -> try {
                         ResponseResult.Success<Change>(
-                            Change.OrderPlaced(
-                                NavGraphDirections.actionGlobalBlikPayment(
-                                    placedOrder.id,
-                                    BlikPaymentDialogRoute.BlikPayment
+                            Change.OrderPlacedWithCommand(
+                                NavigationCommand.Destination(
+                                    NavigationRoute.BlikPayment(
+                                        placedOrder.id,
+                                        BlikPaymentDialogRoute.BlikPayment
+                                    )
                                 )
                             )
                         )
@@ -632,7 +626,7 @@ class CheckoutViewModel(
 
                     else -> processDotpayPayment(
                         placedOrder,
-                        placedOrder.basket.selectedPaymentMethod!!.type,
+                        placedOrder.basket.selectedPaymentMethod!!.id,
                         basket,
                         paymentMethods,
                         null
@@ -668,7 +662,7 @@ class CheckoutViewModel(
         encodedGooglePaymentToken: String?,
     ): ResponseResult<Change> {
         if (order.paymentTransaction?.provider != TransactionProvider.DotPay ||
-            !dotpayUtil.isDotpayMethod(order.basket.selectedPaymentMethod!!.type)
+            !dotpayUtil.isDotpayMethod(order.basket.selectedPaymentMethod!!.id)
         ) {
             return try {
                 ResponseResult.Success<Change>(
@@ -681,9 +675,9 @@ class CheckoutViewModel(
         }
 
         // Dotpay payment data needs the account, so an account failure ends the payment attempt.
-        val accountResult = sessionManager.getAccountOrError()
+        val accountResult = sessionManager.getAccountOrError(false)
         if (accountResult is ResponseResult.Failure) {
-            return ResponseResult.Failure(accountResult.error)
+            return ResponseResult.Failure(accountResult.exception)
         }
 
         return try {
@@ -705,7 +699,7 @@ class CheckoutViewModel(
             }
 
             when (orderResult) {
-                is ResponseResult.Failure -> ResponseResult.Failure(orderResult.error)
+                is ResponseResult.Failure -> ResponseResult.Failure(orderResult.exception)
                 is ResponseResult.Success -> try {
                     val updatedOrder = orderResult.value
                     val isFlagged = basket.hasFlaggedItem()
@@ -715,7 +709,7 @@ class CheckoutViewModel(
                             paymentMethod.paymentMethodId
                         }
 
-                    val paymentData = dotpayUtil.createPaymentData(
+                    val paymentData = dotpayUtil.createPaymentOptions(
                         updatedOrder,
                         isFlagged,
                         allowedPaymentMethodsIds,
@@ -725,10 +719,12 @@ class CheckoutViewModel(
                     )
 
                     ResponseResult.Success<Change>(
-                        Change.OrderPlaced(
-                            navigationDirections = NavGraphDirections.actionGlobalDotpay(
-                                paymentData,
-                                DotpayRequestTarget.Checkout
+                        Change.OrderPlacedWithCommand(
+                            NavigationCommand.Destination(
+                                NavigationRoute.DotpayPayment(
+                                    paymentData,
+                                    DotpayRequestTarget.Checkout
+                                )
                             )
                         )
                     )
@@ -759,13 +755,13 @@ class CheckoutViewModel(
                     .createGooglePayConfiguration(
                         googlePayGatewayMerchantIdProvider(basket.hasFlaggedItem())
                     )
-                    .toResponseResult()
+                    .let { ResponseResult.Success(it) }
             } else {
-                globalParametersRepository.getGooglePayConfiguration()
+                globalParametersRepository.fetchGooglePayConfiguration()
             }
 
         if (googlePayConfigurationResult is ResponseResult.Failure) {
-            return ResponseResult.Failure(googlePayConfigurationResult.error)
+            return ResponseResult.Failure(googlePayConfigurationResult.exception)
         }
 
         return try {
@@ -781,7 +777,7 @@ class CheckoutViewModel(
             )
 
             when (val googlePayResult = googlePayHandler.awaitResult()) {
-                is ResponseResult.Failure -> ResponseResult.Failure(googlePayResult.error)
+                is ResponseResult.Failure -> ResponseResult.Failure(googlePayResult.exception)
                 is ResponseResult.Success -> try {
                     when (val paymentResult = googlePayResult.value) {
                         is GooglePayHandler.Result.Canceled -> try {
@@ -810,7 +806,7 @@ class CheckoutViewModel(
                                 placedOrder.paymentTransaction?.provider != TransactionProvider.DotPay &&
                                 encodedGooglePaymentToken.isNotEmpty()
                             ) {
-                                val payResult = ordersRepository.payForOrder(
+                                val payResult = ordersRepository.pay(
                                     placedOrder.id,
                                     PayRequestBody(
                                         PaymentMethodType.GooglePay,
@@ -821,7 +817,7 @@ class CheckoutViewModel(
                                 )
 
                                 when (payResult) {
-                                    is ResponseResult.Failure -> ResponseResult.Failure(payResult.error)
+                                    is ResponseResult.Failure -> ResponseResult.Failure(payResult.exception)
                                     is ResponseResult.Success -> try {
                                         val payByLinkUrl = payResult.value.payByLinkUrl
                                         // A pay-by-link URL means the payment still has to be
@@ -848,7 +844,7 @@ class CheckoutViewModel(
                             } else {
                                 processDotpayPayment(
                                     placedOrder,
-                                    placedOrder.basket.selectedPaymentMethod!!.type,
+                                    placedOrder.basket.selectedPaymentMethod!!.id,
                                     basket,
                                     allowedPaymentMethods,
                                     encodedGooglePaymentToken
@@ -868,7 +864,7 @@ class CheckoutViewModel(
     private fun showSignedInMessage() {
         dispatch(
             Command.ShowUIMessage(
-                uiMessage = R.string.label_signed_in.resource().toSnackbarMessage()
+                uiMessage = R.string.label_signed_in.snackbarFromResource()
             )
         )
     }
@@ -909,7 +905,7 @@ class CheckoutViewModel(
      */
     private suspend fun startBoxPromotionTimer(endDate: Instant) {
         boxPromotionTimerJob?.cancel()
-        val now = timeRepository.getCurrentTime(false).getOrDefault(nowProvider.now())
+        val now = timeRepository.getServerTime(false).getOrDefault(nowProvider.now())
 
         boxPromotionTimerJob = viewModelScope.launch(
             boxPromotionTimerDispatcher
@@ -920,7 +916,7 @@ class CheckoutViewModel(
             if (timeLeft.isNegative || timeLeft.isZero) {
                 boxPromotionTimerProvider.setTimeLeft(null)
             } else {
-                boxPromotionTimerProvider.setTimeLeft(timeLeft)
+                boxPromotionTimerProvider.setTimeLeft(timeLeft.seconds)
             }
         }
     }
@@ -954,7 +950,7 @@ class CheckoutViewModel(
     }
 
     /**
-     * refreshBasket of a ShipmentAndPayment screen becomes refreshCheckout of the command.
+     * refreshCheckout of a ShipmentAndPayment screen is passed on to the command.
      */
     fun navigateToStep(newScreenState: CheckoutUiState.Screen, dismissBasketMessages: Boolean = false) {
         if (dismissBasketMessages) {
@@ -967,7 +963,7 @@ class CheckoutViewModel(
                     newScreenState.fromBasket,
                     newScreenState.itemKeyToScrollTo,
                     newScreenState.shipmentDetailsItemToChange,
-                    newScreenState.refreshBasket,
+                    newScreenState.refreshCheckout,
                 )
             )
 
@@ -1008,7 +1004,7 @@ class CheckoutViewModel(
                 // checkoutSteps is a StateFlow, so this reads its current value without waiting.
                 when (val screenResult = checkoutSteps.firstAsResult()) {
                     is ResponseResult.Failure -> try {
-                        errorReporter.handleError(screenResult.error)
+                        errorReporter.handleError(screenResult.exception)
                     } catch (exception: Exception) {
                         errorReporter.handleError(exception)
                     }
@@ -1020,7 +1016,7 @@ class CheckoutViewModel(
                         }
                         if (missingConsentsResult.accountConnected) {
                             globalMessageDispatcher.sendEvent(UiEvent.ShowAccountConnectedDialog)
-                        }
+                        } else Unit
                     } catch (exception: Exception) {
                         errorReporter.handleError(exception)
                     }
@@ -1032,7 +1028,7 @@ class CheckoutViewModel(
     fun showRemoveAllProductsPopupMenu(coordinates: PopupMenuCoordinates?) {
         val items = listOf(
             PopupMenuNavigationItem(
-                label = R.string.basket_remove_all_products.resource(),
+                text = R.string.basket_remove_all_products.resource(),
                 textColor = XDResources.Color.Danger700,
                 icon = XDResources.Icon.Bin24,
                 iconColor = XDResources.Color.Danger700,
@@ -1051,7 +1047,7 @@ class CheckoutViewModel(
     }
 
     fun navigateToOrder(orderId: String) {
-        navigate(NavigationCommand.Action(CheckoutFragmentDirections.actionCheckoutToOrder(orderId)))
+        emitCommand(NavigationCommand.Action(CheckoutFragmentDirections.actionCheckoutToOrder(orderId)))
     }
 
     fun dispatchClearItemKeyToScrollTo() {
@@ -1059,7 +1055,7 @@ class CheckoutViewModel(
     }
 
     fun handleNavigationCommand(navigationCommand: NavigationCommand) {
-        navigate(navigationCommand)
+        emitCommand(navigationCommand)
     }
 
     fun onPopupMenuItemClicked(item: PopupMenuNavigationItem) {
@@ -1074,7 +1070,7 @@ class CheckoutViewModel(
         // opens.
         if (clearBasket) {
             dispatch(Command.Init)
-            navigate(NavigationCommand.OpenTab(TabBarNavHost.Home))
+            emitCommand(NavigationCommand.OpenTab(TabBarNavHost.Home))
         }
     }
 
@@ -1105,4 +1101,8 @@ class CheckoutViewModel(
         cancelBoxPromotionTimer()
         super.onCleared()
     }
+
+    // The box promotion ends when the first rolled box item in the basket expires.
+    private val Basket.boxPromotionEndDate: Instant?
+        get() = boxRolledItems?.minOfOrNull { it.expireDate }
 }

@@ -20,7 +20,7 @@ import pl.velvirix.lib_ui_common.google_pay.GooglePayUtil
 import pl.velvirix.manager.SessionManager
 import pl.velvirix.ui.feature.checkout.util.BasketMessageItemFlowProvider
 import pl.velvirix.ui.feature.checkout.util.BoxPromotionTimerProvider
-import zp.b1_2
+import kotlinx.coroutines.Dispatchers
 
 internal object CheckoutViewModelDefinition : Lambda<CheckoutViewModel>(2), Function2<Scope, ParametersHolder, CheckoutViewModel> {
     override fun invoke(
@@ -30,30 +30,29 @@ internal object CheckoutViewModelDefinition : Lambda<CheckoutViewModel>(2), Func
         // Resolved once and captured by the order title lambda, so every title uses this context's
         // resources.
         val context: Context = scope.get(Context::class)
-        // Clock.DEFAULT.now() is evaluated once here, so the ViewModel gets the value from its
-        // creation time. Arguments with a bare scope.get() infer their type from the constructor
-        // parameter.
+        // The ViewModel reads the time from Clock.DEFAULT whenever it needs it. Arguments with a
+        // bare scope.get() infer their type from the constructor parameter.
         return CheckoutViewModel(
-            analyticsEvents = scope.get(AnalyticsEvents::class),
+            analytics = scope.get(AnalyticsEvents::class),
             basketManager = scope.get(BasketManager::class),
             checkoutManager = scope.get(CheckoutManager::class),
             sessionManager = scope.get(SessionManager::class),
             consentsRepository = scope.get(ConsentsRepository::class),
-            orderNumberTitleFormatter = { orderNumber -> context.getString(R.string.title_order_nr, orderNumber) },
+            dotpayDescriptionProvider = { orderNumber -> context.getString(R.string.title_order_nr, orderNumber) },
             googlePayHandler = scope.get(GooglePayHandler::class),
             ordersRepository = scope.get(OrdersRepository::class),
             timeRepository = scope.get(TimeRepository::class),
-            clock = Clock.DEFAULT.now(),
-            checkoutConfig = b1_2.a(),
+            nowProvider = Clock.DEFAULT,
+            boxPromotionTimerDispatcher = Dispatchers.Default,
             boxPromotionTimerProvider = scope.get(BoxPromotionTimerProvider::class),
-            errorHandler = scope.get(ErrorHandler::class),
+            errorReporter = scope.get(ErrorHandler::class),
             basketMessageItemFlowProvider = scope.get(BasketMessageItemFlowProvider::class),
             countersRepository = scope.get(CountersRepository::class),
-            googlePayCallbackBuilder = GooglePayUtil,
-            selectDotpayToken = PaymentTokenSelector,
-            dotpayPaymentProvider = DotpayPaymentProvider,
+            googlePayUtil = GooglePayUtil,
+            googlePayGatewayMerchantIdProvider = PaymentTokenSelector,
+            dotpayUtil = DotpayPaymentProvider,
             globalParametersRepository = scope.get(),
-            uiEventBus = scope.get(),
+            globalMessageDispatcher = scope.get(),
         )
     }
 }

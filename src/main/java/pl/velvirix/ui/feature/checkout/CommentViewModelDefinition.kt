@@ -11,5 +11,5 @@ internal object CommentViewModelDefinition : Lambda<BasketCommentViewModel>(2), 
      * The comment length limit is fixed at 1999 characters.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
-        BasketCommentViewModel(parameters[0], maxCharacters = 1999)
+        BasketCommentViewModel(parameters[0], commentMaxLength = 1999)
 }

@@ -12,8 +12,8 @@ internal object DeliveryDaysViewModelFactory {
      */
     fun create(scope: Scope, parameters: ParametersHolder) = DeliveryDaysViewModel(
             checkoutManager = scope.get(),
-            destination = parameters.get(0),
-            shipmentGroup = parameters.get(1),
+            postCode = parameters.get(0),
+            shipmentGroupType = parameters.get(1),
             priceFormatter = PriceFormatter
     )
 }

@@ -11,8 +11,8 @@ internal object FillInsuranceDataViewModelFactory {
      */
     fun create(scope: Scope, parameters: ParametersHolder) =
             FillInsuranceDataViewModel(
-                    dataType = parameters.get(0),
+                    fillInsuranceDataType = parameters.get(0),
                     checkoutRepository = scope.get(),
-                    errorHandler = scope.get()
+                    errorReporter = scope.get()
             )
 }

@@ -18,12 +18,12 @@ internal object InsuranceViewModelFactory {
         // Parameter 0 is the product id.
         return InsuranceViewModel(
             basketManager = scope.get(),
-            errorHandler = scope.get(),
+            errorReporter = scope.get(),
             productId = parameters[0],
-            uiEventBus = scope.get(),
-            insuranceDataMapper = InsuranceUiDataInteractor(priceFormatter),
-            optionsPriceFormatter = priceFormatter,
-            producerNameFormatter = ProducerNameFormatter,
+            globalMessageDispatcher = scope.get(),
+            insuranceUiDataInteractor = InsuranceUiDataInteractor(priceFormatter),
+            priceFormatter = priceFormatter,
+            productStringProvider = ProducerNameFormatter,
         )
     }
 }

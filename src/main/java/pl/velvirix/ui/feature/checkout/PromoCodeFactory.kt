@@ -13,5 +13,5 @@ internal object PromoCodeFactory {
         scope: Scope,
         parameters: ParametersHolder,
     ): PromotionCodeViewModel =
-        PromotionCodeViewModel(promoCode = parameters[0])
+        PromotionCodeViewModel(promotionCode = parameters[0])
 }

@@ -10,9 +10,9 @@ internal object SelectBankViewModelFactory {
      * from the scope.
      */
     fun create(scope: Scope, parameters: ParametersHolder) = SelectBankViewModel(
-            useUniversalLinks = parameters.get(0),
+            isChangingPaymentMethod = parameters.get(0),
             dictionariesRepository = scope.get(),
             checkoutManager = scope.get(),
-            errorHandler = scope.get()
+            errorReporter = scope.get()
     )
 }

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.ShipmentAndPaymentViewModel
 import app.delivery.PostCodeFormatter
 import app.display.PriceFormatter
-import text.space
+import app.text.SPACE
 
 internal object ShipmentAndPaymentViewModelFactory {
 
@@ -16,27 +16,27 @@ internal object ShipmentAndPaymentViewModelFactory {
         // Resolved up front so the post code and city lambda can capture it.
         val postCodeFormatter = scope.get<PostCodeFormatter>()
 
-        // The lambda joins the formatted post code and the city with one space. The easy checkout
-        // flag comes from parameter 0.
+        // The lambda joins the formatted post code and the city with one space. Whether the checkout
+        // is refreshed on start comes from the parameters; without one it is not.
         return ShipmentAndPaymentViewModel(
             checkoutManager = scope.get(),
             checkoutRepository = scope.get(),
-            invoiceProfileRepository = scope.get(),
+            invoiceProfilesRepository = scope.get(),
             recipientsDataRepository = scope.get(),
-            errorHandler = scope.get(),
+            errorReporter = scope.get(),
             analyticsEvents = scope.get(),
-            promotionTimer = scope.get(),
-            postCodeAndCityFormatter = { postCode, city ->
-                postCodeFormatter.formatPostCode(postCode) + String.space() + city
+            boxPromotionTimerHelperItemFlowProvider = scope.get(),
+            shipmentDetailsAddressPostCodeAndCityBuilder = { postCode, city ->
+                postCodeFormatter.formatPostCode(postCode.orEmpty()) + String.SPACE + city.orEmpty()
             },
-            view = scope.get(),
-            getRegionCallWrapper = scope.get(),
+            useOtherInvoiceDataForPrivateConsumerStore = scope.get(),
+            dictionariesRepository = scope.get(),
             priceFormatter = PriceFormatter,
             postCodeFormatter = scope.get(),
             departmentsRepository = scope.get(),
-            dataFormTypeResolver = scope.get(),
+            defaultDataFormTypeResolver = scope.get(),
             taxNumberFormatter = scope.get(),
-            isEasyCheckoutEnabled = parameters[0],
+            forceInitialCheckoutRefresh = parameters.getOrNull<Boolean>() ?: false,
         )
     }
 }

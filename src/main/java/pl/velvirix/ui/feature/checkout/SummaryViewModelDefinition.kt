@@ -41,13 +41,13 @@ internal object SummaryViewModelDefinition : Lambda<SummaryViewModel>(2), Functi
                 if (shipperCode != null)
                     context.getString(
                         R.string.basket_shipment_courier_with_shipper,
-                        dictionariesRepository.shippers[shipperCode]?.nameValue.orEmpty(),
+                        dictionariesRepository.shippers[shipperCode]?.name.orEmpty(),
                     )
-                else dictionariesRepository.shipmentGroups[shipmentGroup]?.groupName.orEmpty()
+                else dictionariesRepository.shipmentGroups[shipmentGroup]?.name.orEmpty()
             },
             basketPriceResolver = BasketPriceResolver,
             staticPageUrls = scope.get(),
-            clock = Clock.DEFAULT.now(),
+            clock = Clock.DEFAULT,
         )
     }
 }

@@ -8,5 +8,5 @@ internal object TaxNumberFormatter2 : Lambda<String>(1), Function1<String, Strin
      * Uses the same formatter as the tax number input's visual transformation, so the summary
      * shows the number the way it was typed.
      */
-    override fun invoke(taxNumber: String) = TaxNumberVisualTransformation.formatter.format(taxNumber)
+    override fun invoke(taxNumber: String) = TaxNumberVisualTransformation.formatTaxNumber(taxNumber)
 }

@@ -56,7 +56,7 @@ internal object ThankYouViewModelDefinition : Lambda<ThankYouViewModel>(2), Func
                 50000.0
             },
             shipmentMethodLabeler = { basket, shipperCode ->
-                getShipmentMethodLabel(basket, dictionariesRepository = scope.get(), shipperCode).resolve(context)
+                basket.getShipmentMethodLabel(dictionariesRepository = scope.get(), shipperCode).resolve(context)
             },
             paymentMethodLabeler = { paymentName ->
                 paymentName.resolve(context)

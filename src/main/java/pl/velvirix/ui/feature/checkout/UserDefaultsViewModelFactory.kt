@@ -14,8 +14,8 @@ internal object UserDefaultsViewModelFactory {
             checkoutRepository = scope.get(),
             departmentsRepository = scope.get(),
             checkoutManager = scope.get(),
-            errorHandler = scope.get(),
-            nowMillis = Clock.DEFAULT.now2(),
-            destination = parameters.get(0)
+            errorReporter = scope.get(),
+            nowProvider = Clock.DEFAULT,
+            initialDepartmentId = parameters.getOrNull()
     )
 }

@@ -58,26 +58,26 @@ internal class DefaultDataFragment : BaseComposeFragment() {
         // key carries a payload; the others just signal an event.
         observeResult("DataAddedOrEditedResult") { result: EditDataResult ->
             viewModel.onDefaultDataAddedOrEdited(
-                defaultDataId = result.readDataId(),
-                editDataType = result.readDefaultDataType()
+                dataId = result.dataId,
+                defaultDataType = result.defaultDataType
             )
         }
-        observeResult("inPost") {
+        observeResult<Any?>("inPost") {
             viewModel.onInPostPackstationAdded()
         }
-        observeResult("polishPost") {
+        observeResult<Any?>("polishPost") {
             viewModel.onDeliveryPointAdded()
         }
-        observeResult("neonet") {
+        observeResult<Any?>("neonet") {
             viewModel.onNeonetPickupPointAdded()
         }
-        observeResult("inPostPackStationRemoved") {
+        observeResult<Any?>("inPostPackStationRemoved") {
             viewModel.onInPostPackstationRemoved()
         }
-        observeResult("polishPostDeliveryPointRemoved") {
+        observeResult<Any?>("polishPostDeliveryPointRemoved") {
             viewModel.onDeliveryPointRemoved()
         }
-        observeResult("neonetPickupPointRemoved") {
+        observeResult<Any?>("neonetPickupPointRemoved") {
             viewModel.onNeonetPickupPointRemoved()
         }
     }
@@ -91,14 +91,14 @@ internal class DefaultDataFragment : BaseComposeFragment() {
             onBack = viewModel::onBack,
             onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
             onFooterButtonClick = viewModel::onFooterButtonClick,
-            onAddNewDataButtonClick = viewModel::onDefaultDataAddNewDataButtonClick,
+            onDefaultDataAddNewDataButtonClick = viewModel::onDefaultDataAddNewDataButtonClick,
             onDefaultDataClick = viewModel::onDefaultDataClick,
             onDefaultDataAdditionalInfoActionClick = viewModel::onDefaultDataAdditionalInfoActionClick,
             onDefaultDataActionClick = viewModel::onDefaultDataActionClick,
             onDefaultDataRemoveClick = viewModel::onDefaultDataRemoveClick,
             onEmptyDefaultSettingsButtonClick = viewModel::onEmptyDefaultSettingsButtonClick,
             onRemoveDataConfirmed = viewModel::onRemoveDataConfirmed,
-            onFragmentResult = { key, result -> setResult(key, result) },
+            setFragmentResult = { key, result -> setResult(key, result) },
             onDataSelectedFragmentResultSet = viewModel::onDataSelectedFragmentResultSet,
             clearUIMessage = viewModel::clearUIMessage,
             clearCommand = viewModel::clearCommand,

@@ -38,7 +38,7 @@ val defaultDataModule = module {
         val recipientsData = parameters.get<DefaultDataType.RecipientsData>(0)
         RecipientsDataInteractor(
             recipientsDataRepository = get(),
-            shipmentGroupType = recipientsData.shipmentType
+            shipmentGroupType = recipientsData.shipmentGroupType
         )
     }
 
@@ -82,7 +82,7 @@ val defaultDataModule = module {
         val invoice = parameters.get<DefaultDataType.Invoice>(0)
         InvoiceInteractor(
             invoiceProfilesRepository = get(),
-            selectedType = invoice.selectedType,
+            selectedType = invoice.type,
             requestingFragment = parameters.get<DefaultDataRequestingFragment>(1)
         )
     }
@@ -90,8 +90,8 @@ val defaultDataModule = module {
     // These qualifiers are what the edit view model uses to pick a validator for each form type.
     factory<FieldValidator>(named("RecipientsDataFormValidator")) { RecipientsDataFormValidator(formValidator = get()) }
     factory<FieldValidator>(named("ShortRecipientsDataFormValidator")) { ShortRecipientsDataFormValidator(formValidator = get()) }
-    factory<FieldValidator>(named("PrivateConsumerInvoiceFormValidator")) { PrivateConsumerInvoiceFormValidator(formValidator = get()) }
-    factory<FieldValidator>(named("CompanyInvoiceFormValidator")) { CompanyInvoiceErrorsFactory(formValidator = get()) }
+    factory<FieldValidator>(named("PrivateConsumerInvoiceFormValidator")) { PrivateConsumerInvoiceFormValidator(get()) }
+    factory<FieldValidator>(named("CompanyInvoiceFormValidator")) { CompanyInvoiceErrorsFactory(get()) }
 
     single<DefaultDataHandler> { DefaultDataValidator(get()) }
     // The phone and tax number formatters are passed in as functions. This instance is shared by
@@ -100,8 +100,8 @@ val defaultDataModule = module {
         RecipientAddressLines(
             get(),
             get(),
-            { phoneNumber: String -> PhoneNumberTransformation.format(phoneNumber) },
-            { taxNumber: String -> TaxNumberVisualTransformation.format(taxNumber) }
+            { phoneNumber: String -> PhoneNumberTransformation.formatWithSpaces(phoneNumber) },
+            { taxNumber: String -> TaxNumberVisualTransformation.formatTaxNumber(taxNumber) }
         )
     }
     single { DefaultDataFormTypeResolver() }
@@ -143,8 +143,8 @@ val defaultDataModule = module {
         val formType = when (type) {
             is DefaultDataType.RecipientsData -> (requestingFragment as? DefaultDataRequestingFragment.Checkout)?.let {
                 formTypeResolver.resolveFormType(
-                    it.shipmentGroupType,
-                    it.isForPrivateConsumer
+                    it.selectedShipmentGroupType,
+                    it.forPrivateConsumer
                 )
             } ?: DefaultDataFormType.RecipientsData
             is DefaultDataType.Invoice -> when (requestingFragment) {
@@ -152,7 +152,7 @@ val defaultDataModule = module {
                 // selectedType.
                 DefaultDataRequestingFragment.Account -> DefaultDataFormType.CompanyInvoice
                 is DefaultDataRequestingFragment.Checkout -> formTypeResolver.formTypeForConsumer(
-                    type.selectedType == DefaultDataType.Invoice.Type.PrivateConsumer
+                    type.type == DefaultDataType.Invoice.Type.PrivateConsumer
                 )
             }
             else -> error("Unsupported defaultDataType: $type")

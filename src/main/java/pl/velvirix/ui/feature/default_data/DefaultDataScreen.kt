@@ -32,7 +32,7 @@ import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_composables.default_data.DefaultDataItem
-import pl.velvirix.lib_composables.default_data.drawItem
+import pl.velvirix.lib_composables.default_data.DefaultData
 import pl.velvirix.lib_ui_common.default_data.DefaultDataType
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.ui.Dialog
@@ -80,7 +80,7 @@ fun DefaultDataScreen(
 	var removeDataDialogData by remember {
 		mutableStateOf<RemoveDataDialogData?>(null)
 	}
-	val color = XDThemeValues.color.scrim.copy(alpha = 0.5f)
+	val color = XDThemeValues.color.overlay.copy(alpha = 0.5f)
 	val modifier: Modifier
 	if (uiState.loading == false) {
 		modifier = Modifier
@@ -107,17 +107,16 @@ fun DefaultDataScreen(
 			navigationIcon = ToolbarNavigationIcon.Back(
 			onClick = onToolbarNavigationIconClick
 			),
-				elevation = if (showShadow.value) XDThemeValues.shadow.toolbarElevation else 0.dp
+				showDivider = showShadow.value
 			)
 		},
 		bottomBar = {
 		if (uiState.showFooterButton) {
 			FooterButton(
-			text = stringResource(R.string.default_data_footer_button_confirm),
+			label = stringResource(R.string.default_data_footer_button_confirm),
 			onClick = onFooterButtonClick,
-			modifier = Modifier.fillMaxWidth(),
-			loading = uiState.loading,
-			color = XDThemeValues.colorPalette.footerButton
+			rootModifier = Modifier.fillMaxWidth(),
+			isLoadingState = uiState.loading
 			)
 		}
 		},
@@ -144,7 +143,7 @@ fun DefaultDataScreen(
 				items(uiState.items) { item ->
 					when (item) {
 						is DefaultDataAddNewDataButtonItem -> DefaultDataAddNewDataButton(item, onDefaultDataAddNewDataButtonClick)
-						is DefaultDataItem -> drawItem(item, onDefaultDataClick, onDefaultDataAdditionalInfoActionClick, onDefaultDataActionClick, onDefaultDataRemoveClick)
+						is DefaultDataItem -> DefaultData(item, onDefaultDataClick, onDefaultDataAdditionalInfoActionClick, onDefaultDataActionClick, onDefaultDataRemoveClick)
 						is EmptyDefaultSettingsItem -> EmptyDefaultSettings(item, Modifier.fillMaxWidth(), onEmptyDefaultSettingsButtonClick)
 					}
 				}
@@ -167,15 +166,15 @@ fun DefaultDataScreen(
 			clearUIMessage()
 			snackbarHostState.currentSnackbarData?.performAction()
 			},
-			snackbarState = snackbarHostState
+			snackbarHostState = snackbarHostState
 			)
 		}
 		// Placed outside the Box but shares snackbarHostState with XDSnackbar, which renders what
 		// this shows.
 		HandleMessage(
 		message = uiState.uiMessage,
-			snackbarState = snackbarHostState,
-			onMessageHandled = { clearUIMessage() }
+			snackbarHostState = snackbarHostState,
+			onMessage = { clearUIMessage() }
 		)
 		// Copied to a local so it can be smart-cast; a delegated var cannot be. The dialog lambdas
 		// also capture this copy, so clearing the state does not change the id they send.
@@ -266,31 +265,31 @@ private fun DefaultDataScreenWithDataPreview() {
 	val uiState = DefaultDataUIState(
 		items = listOf(
 			DefaultDataAddNewDataButtonItem(
-				buttonText = resource(R.string.add_default_recipients_data_address),
-				disableButton = false
+				label = resource(R.string.add_default_recipients_data_address),
+				isDisabled = false
 			),
 			DefaultDataItem(
 				name = "Jan Paweł",
-				address = listOf("Kalwaryjska 69", "21-370 Wadowice"),
-				showPreferred = true,
-				selectable = true,
+				descriptionLines = listOf("Kalwaryjska 69", "21-370 Wadowice"),
+				selected = true,
+				clickable = true,
 				additionalInfo = null,
 				actionButton = null,
-				edit = true,
-				contentDescription = null
+				showRemoveButton = true,
+				errorMessage = null
 			),
 			DefaultDataItem(
 				name = "Paweł Jan",
-				address = listOf("Wadowicka 21/37"),
-				showPreferred = false,
-				selectable = true,
+				descriptionLines = listOf("Wadowicka 21/37"),
+				selected = false,
+				clickable = true,
 				additionalInfo = DefaultDataItem.AdditionalInfo(
 					type = DefaultDataItem.AdditionalInfo.Type.MissingDetails,
-					isError = true
+					showActionButton = true
 				),
 				actionButton = DefaultDataItem.ActionButton.Edit,
-				edit = true,
-				contentDescription = null
+				showRemoveButton = true,
+				errorMessage = null
 			)
 		),
 		showFooterButton = true,
@@ -329,7 +328,7 @@ private fun DefaultDataScreenWithoutDataPreview() {
 				title = resource(R.string.no_default_recipients_data_title),
 				subtitle = resource(R.string.no_default_recipients_data_subtitle),
 				buttonText = resource(R.string.add_default_recipients_data_address),
-				buttonDisabled = false
+				isButtonDisabled = false
 			)
 		),
 		showFooterButton = true,

@@ -55,7 +55,7 @@ class DefaultDataViewModel(
      * The initial selection is the entry checkout passed in. For any other caller nothing starts
      * selected.
      */
-    private val selectedDataId = MutableStateFlow(if (requestingFragment is DefaultDataRequestingFragment.Checkout) requestingFragment.dataId else null)
+    private val selectedDataId = MutableStateFlow(if (requestingFragment is DefaultDataRequestingFragment.Checkout) requestingFragment.selectedDataId else null)
     private val removing = MutableStateFlow(false)
     /**
      * Rebuilt whenever the selection, the entry list or the removing flag changes. An item is
@@ -90,7 +90,7 @@ class DefaultDataViewModel(
             areDataPresent -> {
                 // With entries present, the add button always comes first and is followed by the
                 // entries in the order the interactor gives them.
-                buildList {
+                buildList<Any> {
                     add(
                         DefaultDataAddNewDataButtonItem(
                             resource(
@@ -157,13 +157,13 @@ class DefaultDataViewModel(
         }
 
         DefaultDataUIState(
-            displayedItems = itemsToDisplay,
-            footerButtonVisible = showFooterButton,
-            isLoading = isLoading,
-            dialogEvent = dialogEvent,
-            snackbarData = snackbarMessage
+            items = itemsToDisplay,
+            showFooterButton = showFooterButton,
+            loading = isLoading,
+            command = dialogEvent,
+            uiMessage = snackbarMessage
         )
-    }.stateInScope(DefaultDataUIState.EMPTY)
+    }.stateInScope(DefaultDataUIState.empty)
 
     /**
      * Dismiss and cancel are ignored while a removal is running, so the screen cannot close before
@@ -172,7 +172,7 @@ class DefaultDataViewModel(
     private fun dismissIfNotRemoving() {
         when {
             removing.value -> {}
-            else -> emitNone()
+            else -> navigateBack()
         }
     }
 
@@ -181,12 +181,12 @@ class DefaultDataViewModel(
         showFillMissingDetailsNotice: Boolean
     ) {
         emitCommand(
-            NavigationRoutes.fromDefaultDataRoute(
+            NavigationRoutes.defaultDataRoute(
                 DefaultDataRoute.EditData(
                     defaultDataType = defaultDataType,
                     requestingFragment = requestingFragment,
                     dataId = dataId,
-                    fillMissingDetailsNotice = showFillMissingDetailsNotice
+                    showFillMissingDetailsNotice = showFillMissingDetailsNotice
                 )
             ).toNavArgs()
         )
@@ -211,8 +211,8 @@ class DefaultDataViewModel(
                 // Outside checkout the map is opened with no pickup types and
                 // ShipmentGroupType.Unknown.
                 val checkoutStep = requestingFragment as? DefaultDataRequestingFragment.Checkout
-                val pickupTypes = checkoutStep?.pickupTypes ?: emptyList()
-                val shipmentGroupType = checkoutStep?.shipmentGroupType.orDefault(ShipmentGroupType.Unknown)
+                val pickupTypes = checkoutStep?.pickupPointTypes ?: emptyList()
+                val shipmentGroupType = checkoutStep?.selectedShipmentGroupType.orDefault(ShipmentGroupType.Unknown)
                 NavigationRoute.DeliveryPointsMap(
                     DeliveryPointsProvider.InPost,
                     pickupTypes,
@@ -221,8 +221,8 @@ class DefaultDataViewModel(
             }
             DefaultDataType.DeliveryPoint -> {
                 val checkoutStep = requestingFragment as? DefaultDataRequestingFragment.Checkout
-                val pickupTypes = checkoutStep?.pickupTypes ?: emptyList()
-                val shipmentGroupType = checkoutStep?.shipmentGroupType.orDefault(ShipmentGroupType.Unknown)
+                val pickupTypes = checkoutStep?.pickupPointTypes ?: emptyList()
+                val shipmentGroupType = checkoutStep?.selectedShipmentGroupType.orDefault(ShipmentGroupType.Unknown)
                 NavigationRoute.DeliveryPointsMap(
                     DeliveryPointsProvider.PolishPost,
                     pickupTypes,
@@ -231,8 +231,8 @@ class DefaultDataViewModel(
             }
             DefaultDataType.NeonetPickupPoint -> {
                 val checkoutStep = requestingFragment as? DefaultDataRequestingFragment.Checkout
-                val pickupTypes = checkoutStep?.pickupTypes ?: emptyList()
-                val shipmentGroupType = checkoutStep?.shipmentGroupType.orDefault(ShipmentGroupType.Unknown)
+                val pickupTypes = checkoutStep?.pickupPointTypes ?: emptyList()
+                val shipmentGroupType = checkoutStep?.selectedShipmentGroupType.orDefault(ShipmentGroupType.Unknown)
                 NavigationRoute.DeliveryPointsMap(
                     DeliveryPointsProvider.Neonet,
                     pickupTypes,
@@ -249,14 +249,14 @@ class DefaultDataViewModel(
             is DefaultDataType.RecipientsData -> {
                 // Assumes tagAlias holds a String id. Any other type throws ClassCastException.
                 navigateToEditData(
-                    dataId = item.tagAlias as String,
-                    showFillMissingDetailsNotice = item.info?.typeAlias == DefaultDataItem.AdditionalInfo.Type.MissingDetails
+                    dataId = item.tag as String,
+                    showFillMissingDetailsNotice = item.additionalInfo?.type == DefaultDataItem.AdditionalInfo.Type.MissingDetails
                 )
                 return
             }
             DefaultDataType.Department -> {
                 NavigationRoute.DepartmentDetails(
-                    item.tagAlias as String,
+                    item.tag as String,
                     DepartmentDetailsRequestingFragment.DefaultDepartments
                 ).toDestinationArgs()
             }
@@ -264,25 +264,25 @@ class DefaultDataViewModel(
                 val checkoutStep = requestingFragment as? DefaultDataRequestingFragment.Checkout
                 // Only the InPost details route receives the checkout shipment group type; the
                 // other providers get none.
-                val shipmentGroupType = checkoutStep?.shipmentGroupType.orDefault(ShipmentGroupType.Unknown)
-                NavigationRoute.DeliveryPointDetails2(
-                    item.tagAlias as String,
+                val shipmentGroupType = checkoutStep?.selectedShipmentGroupType.orDefault(ShipmentGroupType.Unknown)
+                NavigationRoute.DeliveryPointDetails(
+                    item.tag as String,
                     DeliveryPointsProvider.InPost,
                     shipmentGroupType
                 ).toDestinationArgs()
             }
-            DefaultDataType.DeliveryPoint -> NavigationRoute.DeliveryPointDetails2(
-                item.tagAlias as String,
+            DefaultDataType.DeliveryPoint -> NavigationRoute.DeliveryPointDetails(
+                item.tag as String,
                 DeliveryPointsProvider.PolishPost
             ).toDestinationArgs()
-            DefaultDataType.NeonetPickupPoint -> NavigationRoute.DeliveryPointDetails2(
-                item.tagAlias as String,
+            DefaultDataType.NeonetPickupPoint -> NavigationRoute.DeliveryPointDetails(
+                item.tag as String,
                 DeliveryPointsProvider.Neonet
             ).toDestinationArgs()
             is DefaultDataType.Invoice -> {
                 navigateToEditData(
-                    dataId = item.tagAlias as String,
-                    showFillMissingDetailsNotice = item.info?.typeAlias == DefaultDataItem.AdditionalInfo.Type.MissingDetails
+                    dataId = item.tag as String,
+                    showFillMissingDetailsNotice = item.additionalInfo?.type == DefaultDataItem.AdditionalInfo.Type.MissingDetails
                 )
                 return
             }
@@ -314,7 +314,7 @@ class DefaultDataViewModel(
                                     payload.city,
                                     payload.phoneNumber,
                                     payload.email,
-                                    requestingFramement.shipmentGroupType,
+                                    requestingFramement.selectedShipmentGroupType,
                                     requestingFramement.forPrivateConsumer
                                 ) -> {
                                     additionalInfo = DefaultDataItem.AdditionalInfo(DefaultDataItem.AdditionalInfo.Type.MissingDetails, false)
@@ -327,56 +327,56 @@ class DefaultDataViewModel(
                     }
                 }
                 return DefaultDataItem(
-                    title = payload.recipientName,
-                    description = defaultDataDescriptionLinesBuilder.buildDeliveryLines(
-                        streetAndHouseNumberLine = payload.streetAndBuildingNumber,
-                        postCodeAndCityLine = payload.postCode,
-                        cityAndRegionLine = payload.city,
-                        phoneNumber = PhoneNumberTransformation.createMobileOffsetMapping(payload.phoneNumber),
+                    name = payload.recipientName,
+                    descriptionLines = defaultDataDescriptionLinesBuilder.buildDeliveryLines(
+                        streetAndBuildingNumber = payload.streetAndBuildingNumber,
+                        postCode = payload.postCode,
+                        city = payload.city,
+                        phoneNumber = payload.phoneNumber,
                         email = payload.email
                     ),
-                    isSelected = isSelected,
-                    canBeSelected = requestingFragment is DefaultDataRequestingFragment.Checkout && !isRemoving,
+                    selected = isSelected,
+                    clickable = requestingFragment is DefaultDataRequestingFragment.Checkout && !isRemoving,
                     additionalInfo = additionalInfo,
                     actionButton = actionButton,
-                    isSelectable = true,
-                    actionClick = null,
-                    isRemoving = isRemoving,
-                    tagValue = dataEntry.tagValue
+                    showRemoveButton = true,
+                    errorMessage = null,
+                    areButtonsDisabled = isRemoving,
+                    tag = dataEntry.tagValue
                 )
             }
             is DataEntry.Payload.Department2 -> {
                 return DefaultDataItem(
-                    title = payload.name,
-                    description = payload.addressLines,
-                    isSelected = isSelected,
-                    canBeSelected = requestingFragment is DefaultDataRequestingFragment.Checkout && !isRemoving,
+                    name = payload.name,
+                    descriptionLines = payload.addressLines,
+                    selected = isSelected,
+                    clickable = requestingFragment is DefaultDataRequestingFragment.Checkout && !isRemoving,
                     additionalInfo = null,
                     actionButton = DefaultDataItem.ActionButton.Details,
-                    isSelectable = true,
-                    actionClick = null,
-                    isRemoving = isRemoving,
-                    tagValue = dataEntry.tagValue
+                    showRemoveButton = true,
+                    errorMessage = null,
+                    areButtonsDisabled = isRemoving,
+                    tag = dataEntry.tagValue
                 )
             }
             is DataEntry.Payload.DeliveryPoint2 -> {
                 return DefaultDataItem(
-                    title = payload.name,
-                    description = defaultDataDescriptionLinesBuilder.buildLocationLines(
+                    name = payload.name,
+                    descriptionLines = defaultDataDescriptionLinesBuilder.buildLocationLines(
                         payload.locationDescription,
                         payload.street,
                         payload.buildingNumber,
                         payload.postCode,
                         payload.city
                     ),
-                    isSelected = isSelected,
-                    canBeSelected = requestingFragment is DefaultDataRequestingFragment.Checkout && !isRemoving,
+                    selected = isSelected,
+                    clickable = requestingFragment is DefaultDataRequestingFragment.Checkout && !isRemoving,
                     additionalInfo = null,
                     actionButton = DefaultDataItem.ActionButton.Details,
-                    isSelectable = true,
-                    actionClick = null,
-                    isRemoving = isRemoving,
-                    tagValue = dataEntry.tagValue
+                    showRemoveButton = true,
+                    errorMessage = null,
+                    areButtonsDisabled = isRemoving,
+                    tag = dataEntry.tagValue
                 )
             }
             is DataEntry.Payload.Invoice -> {
@@ -419,21 +419,21 @@ class DefaultDataViewModel(
                     }
                 }
                 return DefaultDataItem(
-                    title = payload.recipientName,
-                    description = defaultDataDescriptionLinesBuilder.buildInvoiceAddressLines(
-                        streetAndHouseNumberLine = payload.streetAndBuildingNumber,
-                        postCodeAndCityLine = payload.postCode,
-                        cityAndRegionLine = payload.city,
-                        taxNumber = payload.taxNumber?.let { TaxNumberVisualTransformation.formatter.format(it) }
+                    name = payload.recipientName,
+                    descriptionLines = defaultDataDescriptionLinesBuilder.buildInvoiceAddressLines(
+                        streetAndBuildingNumber = payload.streetAndBuildingNumber,
+                        postCode = payload.postCode,
+                        city = payload.city,
+                        taxNumber = payload.taxNumber
                     ),
-                    isSelected = isSelected,
-                    canBeSelected = requestingFragment is DefaultDataRequestingFragment.Checkout && !isRemoving,
+                    selected = isSelected,
+                    clickable = requestingFragment is DefaultDataRequestingFragment.Checkout && !isRemoving,
                     additionalInfo = additionalInfo,
                     actionButton = actionButton,
-                    isSelectable = true,
-                    actionClick = null,
-                    isRemoving = isRemoving,
-                    tagValue = dataEntry.tagValue
+                    showRemoveButton = true,
+                    errorMessage = null,
+                    areButtonsDisabled = isRemoving,
+                    tag = dataEntry.tagValue
                 )
             }
         }
@@ -443,33 +443,33 @@ class DefaultDataViewModel(
      * A StateFlow replays its last value, so a handled event must be cleared or it is delivered
      * again on the next collection.
      */
-    fun clearDialogState() {
+    fun clearCommand() {
         dialogState.value = null
     }
 
     /**
      * Cleared for the same reason as the dialog state, so a shown snackbar is not shown again.
      */
-    fun clearSnackbarState() {
+    fun clearUIMessage() {
         snackbarState.value = null
     }
 
-    fun onDismissRequested() {
+    fun onBack() {
         dismissIfNotRemoving()
     }
 
     /**
      * Back navigation always closes the screen, even during a removal, unlike onDismissRequested.
      */
-    fun onBackNavigationRequested() {
-        emitNone()
+    fun onToolbarNavigationIconClick() {
+        navigateBack()
     }
 
-    fun onItemClicked(item: DefaultDataItem) {
+    fun onDefaultDataAdditionalInfoActionClick(item: DefaultDataItem) {
         navigateToDataDetails(item)
     }
 
-    fun onAddDataClicked() {
+    fun onDefaultDataAddNewDataButtonClick() {
         navigateToAddData()
     }
 
@@ -479,7 +479,7 @@ class DefaultDataViewModel(
      * selection.
      */
     fun onDefaultDataAddedOrEdited(dataId: String?, defaultDataType: DefaultDataType) {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             when {
                 requestingFragment is DefaultDataRequestingFragment.Checkout -> {
                     // In checkout the selection becomes dataId. A null dataId clears the
@@ -499,7 +499,7 @@ class DefaultDataViewModel(
                                 // The edited invoice is sent to checkout again only if it is the
                                 // one checkout is using. Otherwise the result counts as a success
                                 // without a call.
-                                requestingFragment is DefaultDataRequestingFragment.Checkout && requestingFragment.dataId == dataId -> {
+                                requestingFragment is DefaultDataRequestingFragment.Checkout && requestingFragment.selectedDataId == dataId -> {
                                     checkoutManager.selectInvoiceParams(dataId, requestingFragment.forPrivateConsumer).toUnit()
                                 }
                                 else -> successUnit()
@@ -511,7 +511,7 @@ class DefaultDataViewModel(
                                         // from that exception instead. Its retry re-runs this
                                         // handler with the same id and type.
                                         try {
-                                            val throwable = error
+                                            val throwable = exception
                                             errorReporter.handleError(throwable)
                                             snackbarState.update {
                                                 throwable.snackbarFromThrowable(action = {
@@ -559,7 +559,7 @@ class DefaultDataViewModel(
                             val selectionResponse = when {
                                 // Like the invoice branch, checkout is updated only when the
                                 // edited entry is the one checkout opened this screen with.
-                                requestingFragment is DefaultDataRequestingFragment.Checkout && requestingFragment.dataId == dataId -> {
+                                requestingFragment is DefaultDataRequestingFragment.Checkout && requestingFragment.selectedDataId == dataId -> {
                                     checkoutManager.selectRecipientsData(dataId).toUnit()
                                 }
                                 else -> successUnit()
@@ -568,7 +568,7 @@ class DefaultDataViewModel(
                                 when (this) {
                                     is ResponseResult.Failure -> {
                                         try {
-                                            val throwable = error
+                                            val throwable = exception
                                             errorReporter.handleError(throwable)
                                             snackbarState.update {
                                                 throwable.snackbarFromThrowable(action = {
@@ -606,24 +606,24 @@ class DefaultDataViewModel(
         }
     }
 
-    fun onItemActionClicked(item: DefaultDataItem) {
+    fun onDefaultDataActionClick(item: DefaultDataItem) {
         navigateToDataDetails(item)
     }
 
     /**
      * Same String-id precondition as the navigation helpers; any other tagAlias type throws.
      */
-    fun setSelectedDataId(item: DefaultDataItem) {
-        selectedDataId.value = item.tagAlias as String
+    fun onDefaultDataClick(item: DefaultDataItem) {
+        selectedDataId.value = item.tag as String
     }
 
-    fun showRemoveDataDialog(item: DefaultDataItem) {
+    fun onDefaultDataRemoveClick(item: DefaultDataItem) {
         // The id and type travel with the event so the dialog's confirmation can call
         // onRemoveDataConfirmed.
-        dialogState.value = DialogEvent.ShowRemoveDataDialog(item.tagAlias as String, defaultDataType)
+        dialogState.value = DialogEvent.ShowRemoveDataDialog(item.tag as String, defaultDataType)
     }
 
-    fun onEntryItemClicked(item: EmptyDefaultSettingsItem) {
+    fun onEmptyDefaultSettingsButtonClick(item: EmptyDefaultSettingsItem) {
         navigateToAddData()
     }
 
@@ -632,19 +632,26 @@ class DefaultDataViewModel(
      * closes. With a selection, the result goes back to checkout with removed = false. Any other
      * requesting fragment does nothing.
      */
-    fun onConfirmSelection() {
+    fun onFooterButtonClick() {
         when (requestingFragment) {
-            DefaultDataRequestingFragment.Account -> emitNone()
+            DefaultDataRequestingFragment.Account -> navigateBack()
             is DefaultDataRequestingFragment.Checkout -> {
                 when (val dataId = selectedDataId.value) {
-                    null -> emitNone()
+                    null -> navigateBack()
                     else -> dialogState.update {
-                        DialogEvent.SetDataAddedOrRemovedFragmentResult(dataId, defaultDataType, false)
+                        DialogEvent.SetDataAddedOrRemoved(dataId, defaultDataType, false)
                     }
                 }
             }
             else -> {}
         }
+    }
+
+    /**
+     * The selection has been handed to the requesting screen, so this screen closes.
+     */
+    fun onDataSelectedFragmentResultSet() {
+        navigateBack()
     }
 
     fun onInPostPackstationAdded() {
@@ -690,7 +697,7 @@ class DefaultDataViewModel(
      */
     fun onRemoveDataConfirmed(dataId: String) {
         removing.value = true
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             val errorMessageResId = when (defaultDataType) {
                 is DefaultDataType.RecipientsData -> R.string.default_recipients_data_remove_error
                 DefaultDataType.Department -> R.string.default_department_remove_error
@@ -712,7 +719,7 @@ class DefaultDataViewModel(
             val removeResult = defaultDataInteractor.loadRecipientsData(dataId)
             // In checkout the removal is also applied to the checkout; any exception turns into a failure
             val result: ResponseResult<Unit> = when (removeResult) {
-                is ResponseResult.Failure -> ResponseResult.Failure(removeResult.error)
+                is ResponseResult.Failure -> ResponseResult.Failure(removeResult.exception)
                 is ResponseResult.Success -> {
                     try {
                         when (requestingFragment) {
@@ -725,7 +732,7 @@ class DefaultDataViewModel(
                                 val reportedResult = when (removedResult) {
                                     is ResponseResult.Failure -> {
                                         try {
-                                            errorReporter.handleError(removedResult.error)
+                                            errorReporter.handleError(removedResult.exception)
                                             removedResult
                                         } catch (e: Exception) {
                                             ResponseResult.Failure(e)
@@ -747,7 +754,7 @@ class DefaultDataViewModel(
             when (result) {
                 is ResponseResult.Failure -> {
                     try {
-                        val throwable = result.error
+                        val throwable = result.exception
                         errorReporter.handleError(throwable)
                         snackbarState.value = resource(errorMessageResId).snackbarWithDuration(
                             action = {
@@ -778,9 +785,9 @@ class DefaultDataViewModel(
                         when {
                             // Sends a result to the caller only when the removed entry is the one
                             // checkout opened this screen with (removed = true).
-                            requestingFragment is DefaultDataRequestingFragment.Checkout && requestingFragment.dataId == dataId -> {
+                            requestingFragment is DefaultDataRequestingFragment.Checkout && requestingFragment.selectedDataId == dataId -> {
                                 dialogState.update {
-                                    DialogEvent.SetDataAddedOrRemovedFragmentResult(dataId, defaultDataType, true)
+                                    DialogEvent.SetDataAddedOrRemoved(dataId, defaultDataType, true)
                                 }
                             }
                             else -> Unit
@@ -814,7 +821,7 @@ class DefaultDataViewModel(
         /**
          * removed is true only when the result comes from a removal; confirmation sends false.
          */
-        data class SetDataAddedOrRemovedFragmentResult(
+        data class SetDataAddedOrRemoved(
             val dataId: String,
             val defaultDataType: DefaultDataType,
             val removed: Boolean

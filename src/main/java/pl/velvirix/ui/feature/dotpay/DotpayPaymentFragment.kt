@@ -28,7 +28,7 @@ class DotpayPaymentFragment : BaseFragment<EmptyLayoutBinding>(EmptyLayoutBindin
     private val args by navArgs<DotpayPaymentFragmentArgs>()
 
     private val viewModel by viewModel<DotpayPaymentViewModel> {
-        parametersOf(args.options, args.requestTarget)
+        parametersOf(args.options, args.dotpayRequestTarget)
     }
 
     private fun configurePaymentManager(
@@ -49,13 +49,13 @@ class DotpayPaymentFragment : BaseFragment<EmptyLayoutBinding>(EmptyLayoutBindin
         Configuration.setPaymentResultEnabled(false)
 
         // Dark theme: restyle the Dotpay SDK screens with the app palette
-        if (isDarkTheme(requireContext())) {
-            val white = XDResources.Color.White.toColorInt()
-            val black = XDResources.Color.Black.toColorInt()
-            val neutral100 = XDResources.Color.Neutral100.toColorInt()
-            val neutral300 = XDResources.Color.Neutral300.toColorInt()
-            val neutral500 = XDResources.Color.Neutral500.toColorInt()
-            val neutral700 = XDResources.Color.Neutral700.toColorInt()
+        if (requireContext().isDarkTheme()) {
+            val white = requireContext().getColor(XDResources.Color.White.resId)
+            val black = requireContext().getColor(XDResources.Color.Black.resId)
+            val neutral100 = requireContext().getColor(XDResources.Color.Neutral100.resId)
+            val neutral300 = requireContext().getColor(XDResources.Color.Neutral300.resId)
+            val neutral500 = requireContext().getColor(XDResources.Color.Neutral500.resId)
+            val neutral700 = requireContext().getColor(XDResources.Color.Neutral700.resId)
             Configuration.setFavoriteChannelItemTextStyle(R.style.DotpayFavoriteChannel)
             Configuration.setPaymentFormChannelTextColor(white)
             Configuration.setPaymentFormBackgroundColor(white)
@@ -79,7 +79,7 @@ class DotpayPaymentFragment : BaseFragment<EmptyLayoutBinding>(EmptyLayoutBindin
     }
 
     private fun observeCommands() {
-        observe(viewModel.commands.filterNotNull()) { command ->
+        viewModel.actionState.filterNotNull().bind { command ->
             when (command) {
                 is DotpayPaymentViewModel.PaymentAction.StartDirectPayment -> {
                     // A direct payment already names its channel, so every channel is let through
@@ -107,12 +107,12 @@ class DotpayPaymentFragment : BaseFragment<EmptyLayoutBinding>(EmptyLayoutBindin
         }
     }
 
-    override fun getDefaultFlow() = viewModel.defaultFlow
+    override val defaultFlow: Flow<*>
+        get() = viewModel.commands
 
-    override fun getNavigator(): Flow<TabBarVisibilityChange?> {
+    override val navigator: Flow<TabBarVisibilityChange>
         // Emits one fixed tab bar state for the whole life of this screen.
-        return flowOf(TabBarVisibilityChange(false, false))
-    }
+        get() = flowOf(TabBarVisibilityChange(false, false))
 
     override fun onDestroy() {
         // The manager is a shared singleton that keeps this fragment as its callback, so the
@@ -135,7 +135,7 @@ class DotpayPaymentFragment : BaseFragment<EmptyLayoutBinding>(EmptyLayoutBindin
         // Same as on failure: this payment has ended, so no further callbacks are wanted here.
         PaymentManager.getInstance().setPaymentManagerCallback(null)
         viewModel.setPaymentResult(
-            result = DotpayPaymentStatus.DotpayPaymentResultData(
+            data = DotpayPaymentStatus.DotpayPaymentResultData(
                 recipientId = args.paymentResult.recipientId,
                 token = args.paymentResult.token,
                 number = args.paymentResult.number,

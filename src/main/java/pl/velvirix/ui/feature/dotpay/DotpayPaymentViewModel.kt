@@ -5,7 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import pl.syvelia.paymentsmobile.dotpay.AppSDK
+import pl.syvelia.paymentsmobile.dotpay.managers.PreferencesManager
 import pl.syvelia.paymentsmobile.dotpay.model.Json.Channel
+import pl.velvirix.NavigationRoutes
 import pl.syvelia.paymentsmobile.dotpay.model.PaymentInformation
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_common.error.ErrorHandler
@@ -53,22 +56,22 @@ class DotpayPaymentViewModel(
      * not excluded passes.
      */
     private fun channelFilter(channel: Channel): Boolean {
-        if (paymentOptions.excludedGroups.contains(channel.group)) return false
-        if (paymentOptions.excludedChannelIds.contains(channel.id)) return false
-        if (paymentOptions.allowedGroups.contains(channel.group)) return true
-        if (paymentOptions.allowedChannelIds.contains(channel.id)) return true
-        return paymentOptions.allowedGroups.isEmpty() && paymentOptions.allowedChannelIds.isEmpty()
+        if (paymentOptions.groupBlacklist.contains(channel.group)) return false
+        if (paymentOptions.channelBlacklist.contains(channel.id)) return false
+        if (paymentOptions.groupWhitelist.contains(channel.group)) return true
+        if (paymentOptions.channelWhitelist.contains(channel.id)) return true
+        return paymentOptions.groupWhitelist.isEmpty() && paymentOptions.channelWhitelist.isEmpty()
     }
 
     private fun applyStatus(status: DotpayPaymentStatus?) {
-        val orderNumber = paymentOptions.orderNumber
+        val orderNumber = paymentOptions.orderId
         // No stored result, for example when setPaymentResult was never called, counts as a failed
         // payment.
         val ensuredStatus = status ?: DotpayPaymentStatus.Failed
         when (requestTarget) {
             DotpayRequestTarget.Checkout ->
                 emitCommand(
-                    DotpayRoutes.openThankYou(
+                    NavigationRoutes.dotpayPayment(
                         orderNumber,
                         paymentOptions,
                         ensuredStatus
@@ -76,11 +79,11 @@ class DotpayPaymentViewModel(
                 )
 
             DotpayRequestTarget.OrderDetails ->
-                emitNoneAndCommand(
-                    DotpayRoutes.openDotpayRequest(
-                        orderNumber = orderNumber,
-                        status = ensuredStatus,
-                        type = DotpayRequestType.Repayment
+                emitAndNoneCommand(
+                    NavigationRoutes.dotpayRequest(
+                        orderId = orderNumber,
+                        dotpayPaymentStatus = ensuredStatus,
+                        dotpayRequestType = DotpayRequestType.Repayment
                     ).toNavArgs()
                 )
         }
@@ -96,40 +99,50 @@ class DotpayPaymentViewModel(
         }
     }
 
+    /**
+     * The Dotpay SDK keeps the application version chosen when the payment manager is configured;
+     * its test version selects the test merchant.
+     */
+    private fun isTestVersion(): Boolean =
+        PreferencesManager.TEST_VERSION.equals(
+            AppSDK.getInstance().preferencesManager.applicationVersion,
+            ignoreCase = true
+        )
+
     private fun buildPaymentInformation(paymentOptions: DotpayPaymentOptions): PaymentInformation {
         val paymentData = paymentOptions.paymentData
         val paymentInformation = PaymentInformation(
-            if (paymentOptions.isTest) "YOUR_TEST_MERCHANT_ID" else "YOUR_MERCHANT_ID",
-            paymentData.priceValue,
-            paymentData.descriptionValue,
+            if (isTestVersion()) "YOUR_TEST_MERCHANT_ID" else "YOUR_MERCHANT_ID",
+            paymentData.price,
+            paymentData.description,
             "PLN"
         )
         // The order number is sent as the control value.
-        paymentInformation.control = paymentData.orderNumberValue
+        paymentInformation.control = paymentData.orderNumber
         paymentInformation.senderInformation = LinkedHashMap<String, String>().apply {
-            put("firstname", paymentData.firstNameValue)
-            put("lastname", paymentData.lastNameValue)
-            put("email", paymentData.emailValue)
-            put("phone", paymentData.phoneValue)
+            put("firstname", paymentData.firstName)
+            put("lastname", paymentData.lastName)
+            put("email", paymentData.email)
+            put("phone", paymentData.phone)
 
             put("street_n1", "0")
             put("street_n2", "0")
 
             // Null address fields are left out of the map rather than sent as empty values.
-            paymentData.streetValue?.let { put("street", it) }
-            paymentData.cityValue?.let { put("city", it) }
-            paymentData.postCodeValue?.let { put("postcode", it) }
+            paymentData.street?.let { put("street", it) }
+            paymentData.city?.let { put("city", it) }
+            paymentData.postCode?.let { put("postcode", it) }
         }
         paymentInformation.additionalInformation = LinkedHashMap<String, String>().apply {
             // The three token keys are added together, only when a token exists. The customer
             // entry does not depend on the token.
-            paymentData.encodedTokenValue?.let { encodedToken ->
+            paymentData.encodedGooglePaymentToken?.let { encodedToken ->
                 put("gp_token", encodedToken)
                 put("bylaw", "1")
                 put("personal_data", "1")
             }
 
-            paymentOptions.customerId?.let { customerId -> put("customer", customerId) }
+            paymentOptions.customer?.let { customerId -> put("customer", customerId) }
         }
         return paymentInformation
     }
@@ -137,15 +150,15 @@ class DotpayPaymentViewModel(
     private fun startPayment() {
         // Go straight to one channel only when exactly one channel id is allowed and no other
         // filter is set. Any other mix shows the filtered channel list.
-        if (paymentOptions.allowedChannelIds.size == 1 &&
-            paymentOptions.excludedChannelIds.isEmpty() &&
-            paymentOptions.excludedGroups.isEmpty() &&
-            paymentOptions.allowedGroups.isEmpty()
+        if (paymentOptions.channelWhitelist.size == 1 &&
+            paymentOptions.channelBlacklist.isEmpty() &&
+            paymentOptions.groupBlacklist.isEmpty() &&
+            paymentOptions.groupWhitelist.isEmpty()
         ) {
             mutableActionState.update {
                 PaymentAction.StartDirectPayment(
                     paymentInformation = buildPaymentInformation(paymentOptions),
-                    channelId = paymentOptions.allowedChannelIds[0]
+                    channelId = paymentOptions.channelWhitelist[0]
                 )
             }
         } else {
@@ -192,7 +205,7 @@ class DotpayPaymentViewModel(
         private val errorMessage: String?
     ) : Exception(), DeferrableMessageProvider {
 
-        override fun getDeferrableMessage(): DeferrableString =
-            "dotpay onPaymentFailure: message=$message, errorMessage=$errorMessage".toDeferrableString()
+        override val deferrableMessage: DeferrableString
+            get() = "dotpay onPaymentFailure: message=$message, errorMessage=$errorMessage".toDeferrableString()
     }
 }

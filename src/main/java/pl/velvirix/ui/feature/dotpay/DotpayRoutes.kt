@@ -3,7 +3,7 @@ package pl.velvirix.ui.feature.dotpay
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import m5.NavDirections
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.R
 import pl.velvirix.lib_analytics.EventLocation

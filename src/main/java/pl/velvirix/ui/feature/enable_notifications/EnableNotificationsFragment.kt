@@ -46,9 +46,7 @@ import app.tabbar.TabBarVisibilityChange
 
 class EnableNotificationsFragment : BaseComposeFragment() {
 
-    override var isScreenTracked: Boolean = false
-
-    override val analyticsScreenName: String = AnalyticsScreenName.EnableNotificationsScreen.screenName
+        override val screenName: String = AnalyticsScreenName.EnableNotificationsScreen.value
 
     private val viewModel by viewModel<EnableNotificationsViewModel>()
 
@@ -85,7 +83,7 @@ class EnableNotificationsFragment : BaseComposeFragment() {
 
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            containerColor = XDThemeValues.getColorPalette().background()
+            containerColor = XDThemeValues.colorPalette.white.color100
         ) { paddings ->
             Layout(
                 modifier = Modifier
@@ -108,10 +106,10 @@ class EnableNotificationsFragment : BaseComposeFragment() {
                     Text(
                         stringResource(R.string.enable_notifications_title),
                         Modifier.padding(horizontal = 8.dp),
-                        color = XDThemeValues.getColorPalette().color100(),
+                        color = XDThemeValues.colorPalette.primary.color100,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
-                        style = XDThemeValues.getTypography().heading()
+                        style = XDThemeValues.typography.heading
                     )
                     VerticalSpacer(16.dp)
                     ValuesWithCheckmarks(
@@ -126,7 +124,7 @@ class EnableNotificationsFragment : BaseComposeFragment() {
                         },
                         modifier = Modifier.fillMaxWidth(),
                         variant = XDButton.Variant.Secondary,
-                        colors = XDThemeValues.getButtonColors().color500(),
+                        palette = XDThemeValues.colorPalette.brand,
                         size = XDButton.Size.L
                     )
                     VerticalSpacer(12.dp)
@@ -137,15 +135,15 @@ class EnableNotificationsFragment : BaseComposeFragment() {
                         },
                         modifier = Modifier.fillMaxWidth(),
                         variant = XDButton.Variant.Primary,
-                        colors = XDThemeValues.getButtonColors().color500(),
+                        palette = XDThemeValues.colorPalette.brand,
                         size = XDButton.Size.L
                     )
                     VerticalSpacer(12.dp)
                     Text(
                         stringResource(R.string.enable_notifications_notice),
-                        color = XDThemeValues.getColorPalette().color500(),
+                        color = XDThemeValues.colorPalette.primary.color500,
                         textAlign = TextAlign.Center,
-                        style = XDThemeValues.getTypography().caption()
+                        style = XDThemeValues.typography.caption
                     )
                     VerticalSpacer(12.dp)
                 }, measurePolicy = ContentMeasurePolicy
@@ -155,14 +153,14 @@ class EnableNotificationsFragment : BaseComposeFragment() {
         // Dismissing clears the message in the view model too, so it is not shown again from
         // state.
         XDSnackbarHost(
-            hostState = snackbarHostState,
+            snackbarHostState = snackbarHostState,
             onDismiss = {
                 viewModel.clearMessage()
                 snackbarHostState.currentSnackbarData?.dismiss()
             }
         )
 
-        XDSnackbar(state.uiMessage, snackbarHostState) {
+        HandleMessage(state.uiMessage, snackbarHostState) {
             viewModel.clearMessage()
         }
 
@@ -173,7 +171,7 @@ class EnableNotificationsFragment : BaseComposeFragment() {
                 // With a rationale due, the runtime permission dialog is used. Otherwise the
                 // system notification settings are opened instead.
                 ViewAction.AskForNotificationPermission -> if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                    askForPermissions(
+                    requestPermissions(
                         arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                         { viewModel.onNotificationPermissionGranted() },
                         { viewModel.onNotificationPermissionDenied() }
@@ -209,7 +207,7 @@ class EnableNotificationsFragment : BaseComposeFragment() {
         // Must be saved before opening settings, because the launcher callback compares against
         // it.
         permissionGranted = notificationManager.areNotificationsEnabled()
-        openNotificationSettings(permissionLauncher, requireContext())
+        permissionLauncher.openNotificationSettings(requireContext())
     }
 
     override val defaultFlow
@@ -218,7 +216,7 @@ class EnableNotificationsFragment : BaseComposeFragment() {
     /**
      * Emits a single fixed value for as long as this screen is shown.
      */
-    override val tabBarVisibility: Flow<TabBarVisibilityChange>
+    override val navigator: Flow<TabBarVisibilityChange>
         get() = flowOf(TabBarVisibilityChange(false, false))
 }
 

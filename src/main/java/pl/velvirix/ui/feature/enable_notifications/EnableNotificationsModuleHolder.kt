@@ -11,3 +11,5 @@ object EnableNotificationsModuleHolder {
         viewModel { EnableNotificationsViewModel(get(), get()) }
     }
 }
+
+val enableNotificationsModule get() = EnableNotificationsModuleHolder.module

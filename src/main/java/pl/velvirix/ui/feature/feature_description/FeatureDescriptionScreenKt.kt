@@ -50,7 +50,7 @@ fun FeatureDescriptionScreen(
         topBar = {
             TitledToolbarDefault(
                 toolbarTitle,
-                navigationIcon = ToolbarNavigationIcon.Exit(onToolbarNavigationIconClick)
+                navigationIcon = ToolbarNavigationIcon.Exit(onClick = onToolbarNavigationIconClick)
             )
         },
         containerColor = AppTheme.colors.background,
@@ -65,10 +65,10 @@ fun FeatureDescriptionScreen(
             ) {
                 // The description is rendered as HTML, but link taps and touches are ignored.
                 HtmlText(
-                    htmlText = descriptionText,
+                    html = descriptionText,
                     onLinkClick = IgnoreStringAction,
-                    styler = TextViewStyler,
-                    touchListener = IgnoreTouchAction
+                    configure = TextViewStyler,
+                    onTouchEvent = IgnoreTouchAction
                 )
             }
         }

@@ -66,6 +66,6 @@ class GlobalParametersSettingsViewModel(
     }
 
     fun navigateBack() {
-        navigate(NavigationCommand.Back)
+        emitCommand(NavigationCommand.Back)
     }
 }

@@ -2,16 +2,16 @@ package pl.velvirix.ui.feature.installment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.microsoft.clarity.e50.n
+import pl.velvirix.lib_ui_common.BatchEventsMarker
 import pl.velvirix.lib_service.model.PaymentMethodType
-import pl.velvirix.ui.feature.installment.common.InstallmentOptionData
-import pl.velvirix.ui.feature.installment.common.InstallmentRequestingFragment
+import pl.velvirix.lib_ui_common.installment.common.InstallmentOptionData
+import pl.velvirix.lib_ui_common.installment.common.InstallmentRequestingFragment
 
 /**
  * Parcels carry no field names, so each subclass must read its fields in exactly the order it
  * writes them. Changing one side alone corrupts every later read.
  */
-sealed class InstallmentRoute : n, Parcelable {
+sealed class InstallmentRoute : BatchEventsMarker, Parcelable {
 
     data class Options(
         val availableInstallmentPaymentMethods: List<PaymentMethodType>,

@@ -2,6 +2,7 @@ package pl.velvirix.ui.feature.licenses
 
 import android.content.Intent
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import app.tabbar.TabBarVisibilityChange
 import pl.velvirix.feature.base.BaseFragment
@@ -30,5 +31,6 @@ class LicensesFragment : BaseFragment<EmptyLayoutBinding>(EmptyLayoutBinding::in
     /**
      * Hides the tab bar at once, without animation, while this screen is shown.
      */
-    override fun getNavigator() = flowOf(TabBarVisibilityChange(visible = false, animate = false))
+    override val navigator: Flow<TabBarVisibilityChange>
+        get() = flowOf(TabBarVisibilityChange(isVisible = false, animate = false))
 }

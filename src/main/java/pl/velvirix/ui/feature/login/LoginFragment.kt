@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import p5.h_2
+import androidx.navigation.fragment.NavHostFragment
 import pl.velvirix.R
 import pl.velvirix.feature.base.BaseComposeFragment
 import pl.velvirix.feature.profile.consents.missing.MissingConsentsResult
@@ -107,7 +107,7 @@ class LoginFragment : BaseComposeFragment() {
   // True when this screen is the root of the profile tab in the bottom navigation.
   private fun isInProfileTab(): Boolean {
     // A null parent also counts as having no back stack, but then the tag check below fails.
-    val hasNoNavBackStack = (parentFragment as h_2?)?.c()?.L() == null
+    val hasNoNavBackStack = (parentFragment as NavHostFragment?)?.navController?.previousBackStackEntry == null
     val isProfileParentFragment = parentFragment?.tag == "bottomNavigation#profile"
     return hasNoNavBackStack && isProfileParentFragment
   }

@@ -3,8 +3,8 @@ package pl.velvirix.ui.feature.login
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import m5.a_2
-import m5.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.R
 import pl.velvirix.lib_analytics.EventLocation
@@ -61,42 +61,42 @@ class LoginRoutes private constructor() {
     companion object Factory {
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
-        ): m_2 = NavigationRoutes.Factory.openAdditionalServices(initialRoute)
+        ): NavDirections = NavigationRoutes.Factory.openAdditionalServices(initialRoute)
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 =
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
             NavigationRoutes.Factory.openBlikPayment(orderId, initialRoute)
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
-        ): m_2 = NavigationRoutes.Factory.openInstallmentDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.Factory.openInstallmentDialog(initialRoute)
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
-        ): m_2 = NavigationRoutes.Factory.openShoppingListsDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.Factory.openShoppingListsDialog(initialRoute)
 
-        fun openLogin(): m_2 = NavigationRoutes.Factory.openLogin()
+        fun openLogin(): NavDirections = NavigationRoutes.Factory.openLogin()
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): m_2 = NavigationRoutes.Factory.openMissingConsents(
+        ): NavDirections = NavigationRoutes.Factory.openMissingConsents(
             consentsData,
             logoutOnUnacceptedConsents,
             accountConnected,
         )
 
-        fun openLoginScreen(): m_2 = NavigationRoutes.Factory.openLoginScreen()
+        fun openLoginScreen(): NavDirections = NavigationRoutes.Factory.openLoginScreen()
 
-        fun openRegistrationForm(): m_2 = NavigationRoutes.Factory.openRegistrationForm()
+        fun openRegistrationForm(): NavDirections = NavigationRoutes.Factory.openRegistrationForm()
 
-        fun openRegistration(): m_2 = NavigationRoutes.Factory.openRegistration()
+        fun openRegistration(): NavDirections = NavigationRoutes.Factory.openRegistration()
 
         /**
          * Unlike the forwarding entries, this one is built here from the action id alone, with no
          * arguments.
          */
-        fun openRemindPassword(): m_2 = a_2(R.id.openRemindPassword)
+        fun openRemindPassword(): NavDirections = ActionOnlyNavDirections(R.id.openRemindPassword)
 
         /**
          * The arguments go through FillAccountDataRoute.a(), which throws if
@@ -105,41 +105,41 @@ class LoginRoutes private constructor() {
          */
         fun openFillAccountData(
             fillAccountDataArguments: FillAccountDataArguments,
-        ): m_2 = FillAccountDataRoute(fillAccountDataArguments)
+        ): NavDirections = FillAccountDataRoute(fillAccountDataArguments)
 
         fun openDefaultDataRoute(
             initialRoute: DefaultDataRoute,
-        ): m_2 = NavigationRoutes.Factory.openDefaultDataRoute(initialRoute)
+        ): NavDirections = NavigationRoutes.Factory.openDefaultDataRoute(initialRoute)
 
-        fun openAccountScreen(): m_2 = NavigationRoutes.Factory.openAccountScreen()
+        fun openAccountScreen(): NavDirections = NavigationRoutes.Factory.openAccountScreen()
 
-        fun openSettings(): m_2 = NavigationRoutes.Factory.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.Factory.openSettings()
 
-        fun openTextDialog(description: String, name: String): m_2 = NavigationRoutes.Factory.openTextDialog(
+        fun openTextDialog(description: String, name: String): NavDirections = NavigationRoutes.Factory.openTextDialog(
             description,
             name,
         )
 
-        fun openOrders(): m_2 = NavigationRoutes.Factory.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.Factory.openOrders()
 
-        fun openLoyalty(): m_2 = NavigationRoutes.Factory.openLoyalty()
+        fun openLoyalty(): NavDirections = NavigationRoutes.Factory.openLoyalty()
 
-        fun openWishlist(): m_2 = NavigationRoutes.Factory.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.Factory.openWishlist()
 
-        fun openDepartments(): m_2 = NavigationRoutes.Factory.openDepartments()
+        fun openDepartments(): NavDirections = NavigationRoutes.Factory.openDepartments()
 
         /**
          * Like openRemindPassword, this is built from a bare action id and carries no arguments.
          */
-        fun openInformations(): m_2 = a_2(R.id.openInformations)
+        fun openInformations(): NavDirections = ActionOnlyNavDirections(R.id.openInformations)
 
-        fun openReviews(): m_2 = NavigationRoutes.Factory.openReviews()
+        fun openReviews(): NavDirections = NavigationRoutes.Factory.openReviews()
 
-        fun openFaq(): m_2 = NavigationRoutes.Factory.openFaq()
+        fun openFaq(): NavDirections = NavigationRoutes.Factory.openFaq()
 
-        fun openAbout(): m_2 = NavigationRoutes.Factory.openAbout()
+        fun openAbout(): NavDirections = NavigationRoutes.Factory.openAbout()
 
-        fun openContact(): m_2 = NavigationRoutes.Factory.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.Factory.openContact()
 
         /**
          * All three values are required and forwarded in the same order. Swapping positional
@@ -149,7 +149,7 @@ class LoginRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): m_2 = NavigationRoutes.Factory.openLoginBackTo(
+        ): NavDirections = NavigationRoutes.Factory.openLoginBackTo(
             onLoginBackTo,
             loginTrigger,
             allowRedirectionResult,
@@ -165,7 +165,7 @@ class LoginRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): m_2 = NavigationRoutes.Factory.openRatingForm(
+        ): NavDirections = NavigationRoutes.Factory.openRatingForm(
             productId,
             defaultRating,
             withCode,
@@ -177,7 +177,7 @@ class LoginRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): m_2 = NavigationRoutes.Factory.openV1ProductQuestion(
+        ): NavDirections = NavigationRoutes.Factory.openV1ProductQuestion(
             productBasicData,
             questionData,
             questionProductId,
@@ -187,37 +187,37 @@ class LoginRoutes private constructor() {
         fun openNewsList(
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): m_2 = NavigationRoutes.Factory.openNewsList(newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.Factory.openNewsList(newsType, websiteBaseUrl)
 
-        fun openNews(newsId: String): m_2 = NavigationRoutes.Factory.openNews(newsId)
+        fun openNews(newsId: String): NavDirections = NavigationRoutes.Factory.openNews(newsId)
 
         fun openV1NormalNews(
             newsId: String,
             newsType: NewsType,
-        ): m_2 = NavigationRoutes.Factory.openV1NormalNews(newsId, newsType)
+        ): NavDirections = NavigationRoutes.Factory.openV1NormalNews(newsId, newsType)
 
         fun openV1NewsFromMenu(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): m_2 = NavigationRoutes.Factory.openV1NewsFromMenu(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.Factory.openV1NewsFromMenu(newsId, newsType, websiteBaseUrl)
 
-        fun openWebView(initParams: WebModelInitParams): m_2 = NavigationRoutes.Factory.openWebView(
+        fun openWebView(initParams: WebModelInitParams): NavDirections = NavigationRoutes.Factory.openWebView(
             initParams,
         )
 
-        fun openBasket(): m_2 = NavigationRoutes.Factory.openBasket()
+        fun openBasket(): NavDirections = NavigationRoutes.Factory.openBasket()
 
-        fun openCartSummary(): m_2 = NavigationRoutes.Factory.openCartSummary()
+        fun openCartSummary(): NavDirections = NavigationRoutes.Factory.openCartSummary()
 
-        fun openDeliveryOptions(): m_2 = NavigationRoutes.Factory.openDeliveryOptions()
+        fun openDeliveryOptions(): NavDirections = NavigationRoutes.Factory.openDeliveryOptions()
 
-        fun openPaymentOptions(): m_2 = NavigationRoutes.Factory.openPaymentOptions()
+        fun openPaymentOptions(): NavDirections = NavigationRoutes.Factory.openPaymentOptions()
 
         /**
          * The price is forwarded as a Float with no rounding or conversion in this method.
          */
-        fun openTransferTitle(orderPrice: Float, orderTransferTitle: String): m_2 =
+        fun openTransferTitle(orderPrice: Float, orderTransferTitle: String): NavDirections =
             NavigationRoutes.Factory.openTransferTitle(orderPrice, orderTransferTitle)
 
         /**
@@ -228,7 +228,7 @@ class LoginRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): m_2 = NavigationRoutes.Factory.openDotpayStatus(
+        ): NavDirections = NavigationRoutes.Factory.openDotpayStatus(
             orderId,
             dotpayPaymentOptions,
             dotpayPaymentStatus,
@@ -244,7 +244,7 @@ class LoginRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): m_2 = NavigationRoutes.Factory.openDotpayRequest(
+        ): NavDirections = NavigationRoutes.Factory.openDotpayRequest(
             orderId,
             dotpayPaymentStatus,
             dotpayRequestType,
@@ -255,23 +255,23 @@ class LoginRoutes private constructor() {
         fun openDotpayTarget(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): m_2 = NavigationRoutes.Factory.openDotpayTarget(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.Factory.openDotpayTarget(options, dotpayRequestTarget)
 
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 = NavigationRoutes.Factory.openOrderDetails(
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.Factory.openOrderDetails(
             orderId,
             orderNumber,
         )
 
-        fun openGallery(): m_2 = NavigationRoutes.Factory.openGallery()
+        fun openGallery(): NavDirections = NavigationRoutes.Factory.openGallery()
 
-        fun openPhoto(photoUrl: String): m_2 = NavigationRoutes.Factory.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.Factory.openPhoto(photoUrl)
 
-        fun openPickupPoints(): m_2 = NavigationRoutes.Factory.openPickupPoints()
+        fun openPickupPoints(): NavDirections = NavigationRoutes.Factory.openPickupPoints()
 
         /**
          * A null coupon is passed through unchanged.
          */
-        fun openPromotion(productId: String, promotionCoupon: String?): m_2 = NavigationRoutes.Factory.openPromotion(
+        fun openPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.Factory.openPromotion(
             productId,
             promotionCoupon,
         )
@@ -284,17 +284,17 @@ class LoginRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): m_2 = NavigationRoutes.Factory.openRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.Factory.openRedirect(redirectTo, loginTrigger, showBiometricPrompt)
 
-        fun openShoppingList(shoppingListId: String): m_2 = NavigationRoutes.Factory.openShoppingList(
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.Factory.openShoppingList(
             shoppingListId,
         )
 
-        fun openBox(initialBoxId: Int): m_2 = NavigationRoutes.Factory.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.Factory.openBox(initialBoxId)
 
-        fun openProfile(): m_2 = NavigationRoutes.Factory.openProfile()
+        fun openProfile(): NavDirections = NavigationRoutes.Factory.openProfile()
 
-        fun openRegistrationScreen(): m_2 = NavigationRoutes.Factory.openRegistrationScreen()
+        fun openRegistrationScreen(): NavDirections = NavigationRoutes.Factory.openRegistrationScreen()
 
         /**
          * The tab bar defaults to shown, and a null title or fileName is forwarded as is. Any
@@ -305,23 +305,23 @@ class LoginRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): m_2 = NavigationRoutes.Factory.openWebPage(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.Factory.openWebPage(url, title, fileName, showTabBar)
 
-        fun openHome(): m_2 = NavigationRoutes.Factory.openHome()
+        fun openHome(): NavDirections = NavigationRoutes.Factory.openHome()
 
-        fun openCompare(): m_2 = NavigationRoutes.Factory.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.Factory.openCompare()
 
-        fun openCart(): m_2 = NavigationRoutes.Factory.openCart()
+        fun openCart(): NavDirections = NavigationRoutes.Factory.openCart()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): m_2 = NavigationRoutes.Factory.openProductCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.Factory.openProductCount(productData, requestingFragment)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): m_2 = NavigationRoutes.Factory.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.Factory.openDefaultData(defaultDataType, requestingFragment)
 
         /**
          * When no event location is given, null is forwarded.
@@ -329,13 +329,13 @@ class LoginRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): m_2 = NavigationRoutes.Factory.openProductList(viewType, listEventLocation)
+        ): NavDirections = NavigationRoutes.Factory.openProductList(viewType, listEventLocation)
 
         fun openProductsView(
             viewType: ProductsViewType,
-        ): m_2 = NavigationRoutes.Factory.openProductsView(viewType)
+        ): NavDirections = NavigationRoutes.Factory.openProductsView(viewType)
 
-        fun openFilters(initialRoute: FilterRoutes): m_2 = NavigationRoutes.Factory.openFilters(initialRoute)
+        fun openFilters(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.Factory.openFilters(initialRoute)
 
         /**
          * The transition data is optional and is forwarded as null when omitted. query and groupId
@@ -346,7 +346,7 @@ class LoginRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): m_2 = NavigationRoutes.Factory.openSearchResults(
+        ): NavDirections = NavigationRoutes.Factory.openSearchResults(
             query,
             groupId,
             requestingFragment,
@@ -357,21 +357,21 @@ class LoginRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): m_2 = NavigationRoutes.Factory.openInsuranceDialog(
+        ): NavDirections = NavigationRoutes.Factory.openInsuranceDialog(
             insuranceVariant,
             documentLink,
             producerWarrantyLengthMonths,
         )
 
-        fun openProductInfo(productId: String): m_2 = NavigationRoutes.Factory.openProductInfo(productId)
+        fun openProductInfo(productId: String): NavDirections = NavigationRoutes.Factory.openProductInfo(productId)
 
-        fun openProductBrand(productId: String): m_2 = NavigationRoutes.Factory.openProductBrand(productId)
+        fun openProductBrand(productId: String): NavDirections = NavigationRoutes.Factory.openProductBrand(productId)
 
-        fun openProductReviews(productId: String): m_2 = NavigationRoutes.Factory.openProductReviews(
+        fun openProductReviews(productId: String): NavDirections = NavigationRoutes.Factory.openProductReviews(
             productId,
         )
 
-        fun openProductSpecs(productId: String): m_2 = NavigationRoutes.Factory.openProductSpecs(
+        fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.Factory.openProductSpecs(
             productId,
         )
 
@@ -382,14 +382,14 @@ class LoginRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): m_2 = NavigationRoutes.Factory.openComment(productId, commentId, isHotShot)
+        ): NavDirections = NavigationRoutes.Factory.openComment(productId, commentId, isHotShot)
 
-        fun openProductPhoto(productId: String, initialPhotoUrl: String): m_2 = NavigationRoutes.Factory.openProductPhoto(
+        fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.Factory.openProductPhoto(
             productId,
             initialPhotoUrl,
         )
 
-        fun openProductDetails(productId: String): m_2 = NavigationRoutes.Factory.openProductDetails(
+        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.Factory.openProductDetails(
             productId,
         )
 
@@ -397,23 +397,23 @@ class LoginRoutes private constructor() {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): m_2 = NavigationRoutes.Factory.openAskOrAnswer(
+        ): NavDirections = NavigationRoutes.Factory.openAskOrAnswer(
             viewType,
             productBasicData,
             questionProductId,
         )
 
-        fun openStores(): m_2 = NavigationRoutes.Factory.openStores()
+        fun openStores(): NavDirections = NavigationRoutes.Factory.openStores()
 
         fun openProductStock(
             productId: String,
-        ): m_2 = NavigationRoutes.Factory.openProductStock(productId)
+        ): NavDirections = NavigationRoutes.Factory.openProductStock(productId)
 
         fun openAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): m_2 = NavigationRoutes.Factory.openAvailability(
+        ): NavDirections = NavigationRoutes.Factory.openAvailability(
             productId,
             availabilityText,
             availabilityTooltip,
@@ -429,7 +429,7 @@ class LoginRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): m_2 = NavigationRoutes.Factory.openProductInBox(
+        ): NavDirections = NavigationRoutes.Factory.openProductInBox(
             productId,
             isProductInBoxRolledItems,
             listEventLocation,
@@ -440,37 +440,37 @@ class LoginRoutes private constructor() {
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): m_2 = NavigationRoutes.Factory.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.Factory.openBoxWarning(requestOrigin, requestTarget)
 
-        fun openSupport(): m_2 = NavigationRoutes.Factory.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.Factory.openSupport()
 
-        fun openCategory(categoryId: String): m_2 = NavigationRoutes.Factory.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.Factory.openCategory(categoryId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 = NavigationRoutes.Factory.openCategories(
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.Factory.openCategories(
             screenContent,
         )
 
-        fun openMenu(): m_2 = NavigationRoutes.Factory.openMenu()
+        fun openMenu(): NavDirections = NavigationRoutes.Factory.openMenu()
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): m_2 = NavigationRoutes.Factory.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.Factory.openDepartmentDetails(departmentId, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 = NavigationRoutes.Factory.openDepartmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.Factory.openDepartmentList(requestingFragment)
 
-        fun openOpeningHours(departmentName: String, openingHours: String): m_2 = NavigationRoutes.Factory.openOpeningHours(departmentName, openingHours)
+        fun openOpeningHours(departmentName: String, openingHours: String): NavDirections = NavigationRoutes.Factory.openOpeningHours(departmentName, openingHours)
 
-        fun openFavourites(): m_2 = NavigationRoutes.Factory.openFavourites()
+        fun openFavourites(): NavDirections = NavigationRoutes.Factory.openFavourites()
 
-        fun openSendRecommendations(data: SendEmailRecommendationsData): m_2 = NavigationRoutes.Factory.openSendRecommendations(data)
+        fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.Factory.openSendRecommendations(data)
 
-        fun openProductVariants(productId: String): m_2 = NavigationRoutes.Factory.openProductVariants(productId)
+        fun openProductVariants(productId: String): NavDirections = NavigationRoutes.Factory.openProductVariants(productId)
 
         fun openVariantSelection(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): m_2 = NavigationRoutes.Factory.openVariantSelection(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.Factory.openVariantSelection(initialRouteData, requestingFragment)
     }
 
     /**
@@ -478,7 +478,7 @@ class LoginRoutes private constructor() {
      * a data class it gets equals and hashCode from fillAccountDataArguments alone, so two routes
      * with equal arguments compare equal.
      */
-    private data class FillAccountDataRoute(val fillAccountDataArguments: FillAccountDataArguments) : m_2 {
+    private data class FillAccountDataRoute(val fillAccountDataArguments: FillAccountDataArguments) : NavDirections {
         /**
          * Every instance returns the same action id. Only the argument bundle differs between
          * routes.

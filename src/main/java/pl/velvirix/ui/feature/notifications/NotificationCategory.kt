@@ -3,7 +3,7 @@ package pl.velvirix.ui.feature.notifications
 import pl.velvirix.R
 import pl.velvirix.ui.XDResources
 
-internal enum class NotificationCategory {
+enum class NotificationCategory {
     General,
     HotShot,
     Order,

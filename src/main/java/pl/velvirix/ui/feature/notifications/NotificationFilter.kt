@@ -6,7 +6,7 @@ import pl.velvirix.R
 /**
  * Either every notification or a single category; each exposes a string resource title.
  */
-internal sealed class NotificationFilter {
+sealed class NotificationFilter {
     @get:StringRes
     abstract val titleRes: Int
 

@@ -34,7 +34,7 @@ data class OrderFragmentArgs(
         // its default.
         result.putString("orderId", orderId)
         if (Parcelable::class.java.isAssignableFrom(DotpayRequestType::class.java)) {
-            result.putParcelable("dotpayRequestType", dotpayRequestType)
+            result.putParcelable("dotpayRequestType", dotpayRequestType as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(DotpayRequestType::class.java)) {
             result.putSerializable("dotpayRequestType", dotpayRequestType as Serializable?)
         }

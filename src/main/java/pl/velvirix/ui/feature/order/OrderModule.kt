@@ -15,7 +15,7 @@ import pl.velvirix.ui.feature.order.list.OrdersListViewModel
 import pl.velvirix.ui.feature.order.list.OrdersSource
 import pl.velvirix.ui.feature.order.tracking.OrderTrackingViewModel
 
-val module: Module = module {
+val orderModule: Module = module {
     // Takes no parameters. The formatters are passed as objects rather than resolved from Koin.
     viewModel {
         OrdersListViewModel(

@@ -992,8 +992,8 @@ class OrderViewModel(
      */
     private fun openDotpayPayment(order: Order?, account: Account) {
         val options = DotpayPaymentOptionsFactory.create(order!!, account, dotpayDescriptionProvider)
-        navigate(NavigationCommand.Back)
-        navigate(navigationCommand(AppDirections.toDotpayPayment(options, DotpayRequestTarget.OrderDetails)))
+        emitCommand(NavigationCommand.Back)
+        emitCommand(navigationCommand(AppDirections.toDotpayPayment(options, DotpayRequestTarget.OrderDetails)))
     }
 
     /**
@@ -1022,7 +1022,7 @@ class OrderViewModel(
                         transaction.provider != TransactionProvider.DotPay
                     ) {
                         analyticsEvents.logPaymentMethodChange()
-                        navigate(navigationCommand(OrderDirections.toSelectPaymentMethod(orderId)))
+                        emitCommand(navigationCommand(OrderDirections.toSelectPaymentMethod(orderId)))
                     } else {
                         reloadOrder()
                     }
@@ -1034,7 +1034,7 @@ class OrderViewModel(
     }
 
     private fun openBlikPaymentPending() {
-        navigate(
+        emitCommand(
             navigationCommand(
                 AppDirections.toBlikPaymentDialog(orderId, BlikPaymentDialogRoute.BlikPaymentPending)
             )
@@ -1080,8 +1080,8 @@ class OrderViewModel(
      * string.
      */
     private fun openTPayPayment(url: String?) {
-        navigate(NavigationCommand.Back)
-        navigate(NavigationCommand.TPayPayment(url ?: "", TPayRequestTarget.OrderDetails, orderId))
+        emitCommand(NavigationCommand.Back)
+        emitCommand(NavigationCommand.TPayPayment(url ?: "", TPayRequestTarget.OrderDetails, orderId))
     }
 
     /**
@@ -1143,11 +1143,11 @@ class OrderViewModel(
     }
 
     private fun openDeliveryTracking() {
-        navigate(navigationCommand(OrderDirections.toDeliveryTracking(orderState.value!!.trackingUrl!!)))
+        emitCommand(navigationCommand(OrderDirections.toDeliveryTracking(orderState.value!!.trackingUrl!!)))
     }
 
     private fun openDocument(tag: RoundedActionTag.OrderDocumentTag) {
-        navigate(navigationCommand(AppDirections.toDocument(tag.documentUrl, tag.fileName, tag.fileName)))
+        emitCommand(navigationCommand(AppDirections.toDocument(tag.documentUrl, tag.fileName, tag.fileName)))
     }
 
     private fun copyOrderNumber() {
@@ -1174,7 +1174,7 @@ class OrderViewModel(
     }
 
     fun openBlikPayment() {
-        navigate(
+        emitCommand(
             navigationCommand(
                 AppDirections.toBlikPaymentDialog(orderId, BlikPaymentDialogRoute.BlikPayment)
             )
@@ -1202,7 +1202,7 @@ class OrderViewModel(
     }
 
     fun onCancelOrderClick() {
-        navigate(routeCommand(Route.OrderCancellation(orderId, orderState.value!!.orderNumber)))
+        emitCommand(routeCommand(Route.OrderCancellation(orderId, orderState.value!!.orderNumber)))
     }
 
     fun onPaymentChanged() {
@@ -1210,7 +1210,7 @@ class OrderViewModel(
     }
 
     fun navigateBack() {
-        navigate(NavigationCommand.Back)
+        emitCommand(NavigationCommand.Back)
     }
 
     fun onMultilineTextInfoClick(item: RoundedMultilineTextWithInfoItem) {
@@ -1219,7 +1219,7 @@ class OrderViewModel(
         val tag = item.tag as RoundedMultilineTextWithInfoTag
         if (tag == RoundedMultilineTextWithInfoTag.DepartmentOpeningHoursTag) {
             val department = orderState.value!!.basket.shipmentParams!!.departmentShipment!!.department!!
-            navigate(
+            emitCommand(
                 routeCommand(
                     Route.DepartmentOpeningHours(
                         department.name,
@@ -1231,7 +1231,7 @@ class OrderViewModel(
     }
 
     fun onCancellationFailedAlertClick(item: CancellationFailedAlertItem) {
-        navigate(routeCommand(Route.Contact))
+        emitCommand(routeCommand(Route.Contact))
     }
 
     /**
@@ -1269,7 +1269,7 @@ class OrderViewModel(
                 ),
                 location = location,
             )
-            navigate(navigationCommand(AppDirections.toProduct(ProductViewType.Product(tag.id), location)))
+            emitCommand(navigationCommand(AppDirections.toProduct(ProductViewType.Product(tag.id), location)))
         }
     }
 
@@ -1296,7 +1296,7 @@ class OrderViewModel(
         @Suppress("UNCHECKED_CAST")
         val (amount, orderNumber) = item.tag as Pair<Double, String>
         // The amount is narrowed to Float, which keeps about seven significant digits.
-        navigate(navigationCommand(AppDirections.toPrepayment(amount.toFloat(), orderNumber)))
+        emitCommand(navigationCommand(AppDirections.toPrepayment(amount.toFloat(), orderNumber)))
     }
 
     /**

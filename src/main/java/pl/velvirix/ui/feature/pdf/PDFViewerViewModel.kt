@@ -131,7 +131,7 @@ class PDFViewerViewModel(
     }
 
     fun onBackClicked() {
-        navigate(NavigationCommand.Back)
+        emitCommand(NavigationCommand.Back)
     }
 
     private fun fetchPdf() {

@@ -13,11 +13,11 @@ class ProductCountRouterHostFragment : BaseDrawerRouterHostFragment<ProductCount
      * here.
      */
     override fun resolveDestination(route: ProductCountRoutes): Destination = when (route) {
-        is ProductCountRoutes.Chooser -> FactoryDestination(ProductCountChooserDrawerFragment::class.java) {
+        is ProductCountRoutes.Chooser -> FactoryDestination<ProductCountRoutes, ProductCountChooserDrawerFragment>(ProductCountChooserDrawerFragment::class.java) {
             ProductCountChooserDrawerFragment.newInstance(route.productData, route.requestingFragment)
         }
 
-        is ProductCountRoutes.Input -> FactoryDestination(ProductCountInputDrawerFragment::class.java) {
+        is ProductCountRoutes.Input -> FactoryDestination<ProductCountRoutes, ProductCountInputDrawerFragment>(ProductCountInputDrawerFragment::class.java) {
             ProductCountInputDrawerFragment.newInstance(route.productData, route.requestingFragment)
         }
     }
@@ -26,7 +26,6 @@ class ProductCountRouterHostFragment : BaseDrawerRouterHostFragment<ProductCount
      * The flow always opens on the chooser, seeded with the product and requester from the
      * navigation arguments.
      */
-    override fun getStartRoute(): ProductCountRoutes {
-        return ProductCountRoutes.Chooser(navArgs.productData, navArgs.requestingFragment)
-    }
+    override val route: ProductCountRoutes
+        get() = ProductCountRoutes.Chooser(navArgs.productData, navArgs.requestingFragment)
 }

@@ -8,7 +8,7 @@ import pl.velvirix.ui.feature.products.filter.common.composable.FilterChipsItem
 import pl.velvirix.ui.feature.products.viewmodels.ProductsViewModel
 import java.time.Instant
 
-data class ProductsUIState(
+data class ProductsUiState(
     val toolbarState: ToolbarState,
     val headerState: HeaderState,
     val filters: List<FilterChipsItem>,
@@ -131,7 +131,7 @@ data class ProductsUIState(
          * allowed, yet scrolling stays enabled.
          */
         val EMPTY =
-            ProductsUIState(
+            ProductsUiState(
                 toolbarState = ToolbarState.Default(""),
                 headerState = HeaderState.None,
                 filters = emptyList(),

@@ -3,7 +3,7 @@ package pl.velvirix.ui.feature.promotions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import commands.Flow
+import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.velvirix.feature.base.BaseComposeFragment
 
@@ -14,7 +14,7 @@ class PromotionsFragment : BaseComposeFragment() {
      */
     private val viewModel by viewModel<PromotionsViewModel>()
 
-    override fun getDefaultFlow(): Flow<*> = viewModel.commands
+    override val defaultFlow: Flow<*> get() = viewModel.commands
 
     @Composable
     override fun FragmentContent() {
@@ -22,12 +22,12 @@ class PromotionsFragment : BaseComposeFragment() {
         val uiState by viewModel.uiState.collectAsState()
         // Every screen event is forwarded straight to the view model.
         PromotionsScreen(
-            state = uiState,
-            onBackClick = viewModel::onToolbarNavigationIconClick,
+            uiState = uiState,
+            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
             onErrorRetry = viewModel::onErrorRetry,
             onPromotionClick = viewModel::onPromotionClick,
-            onButtonClick = viewModel::onPromotionButtonClick,
-            clearError = viewModel::clearUIMessage,
+            onPromotionButtonClick = viewModel::onPromotionButtonClick,
+            clearUIMessage = viewModel::clearUIMessage,
             onResume = viewModel::onResume,
         )
     }

@@ -1,7 +1,7 @@
 package pl.velvirix.ui.feature.promotions
 
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-import b1.e1_2
-import b1.u1_2
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHostState
 
 import pl.velvirix.R
 import pl.velvirix.lib_composables.ComposableLifecycle
@@ -21,7 +21,7 @@ import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_ui_common.delegate.ErrorRetry
 import pl.velvirix.lib_ui_common.delegate.ErrorRetryItem
 import pl.velvirix.lib_ui_common.delegate.NavigationHeaderItem
-import pl.velvirix.lib_ui_common.delegate.navigationHeader
+import pl.velvirix.lib_ui_common.delegate.NavigationHeader
 import pl.velvirix.lib_ui_common.link.LinkTextData
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.toDeferrableString
@@ -34,7 +34,7 @@ import pl.velvirix.ui.common.MethodMarkerSecondary
 import pl.velvirix.ui.feature.promotions.composables.Promotion
 import pl.velvirix.ui.feature.promotions.composables.PromotionItem
 
-import s2.i_2
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun
@@ -43,29 +43,29 @@ PromotionsScreen(
     onToolbarNavigationIconClick: () -> Unit,
     onErrorRetry: (item: ErrorRetryItem) -> Unit,
     onPromotionClick: (item: PromotionItem) -> Unit,
-    onPromotionButtonClick: (item: PromotionItem.Button2) -> Unit,
+    onPromotionButtonClick: (item: PromotionItem.Button) -> Unit,
     clearUIMessage: () -> Unit,
     onResume: () -> Unit,
 ) {
     // remember keeps one source across recompositions, so the snackbar and HandleMessage below
     // share the same instance.
-    val snackbarReleasableSource = remember { u1_2() }
+    val snackbarReleasableSource = remember { SnackbarHostState() }
 
-    e1_2.a(
-        modifier = Modifier.f(),
+    Scaffold(
+        modifier = Modifier.fillMaxSize(),
         topBar = {
             TitledToolbar(
-                title = i_2.c(R.string.label_menu_promotions),
-                modifier = Modifier.h(),
+                title = stringResource(R.string.label_menu_promotions),
+                modifier = Modifier.fillMaxWidth(),
                 navigationIcon = ToolbarNavigationIcon.Back(onClick = { onToolbarNavigationIconClick() })
             )
         },
-        containerColor = XDTheme.colors.backgroundGray,
+        containerColor = XDTheme.colors.backgroundSecondary,
     ) { paddingValues ->
         LazyColumn(
             modifier = Modifier
                 .padding(paddingValues)
-                .h(),
+                .fillMaxWidth(),
         ) {
             items(
                 items = uiState.items,
@@ -73,26 +73,26 @@ PromotionsScreen(
                 when (item) {
                     is ErrorRetryItem -> {
                         ErrorRetry(
-                            data = item,
-                            onErrorRetry = { onErrorRetry(it) },
+                            item = item,
+                            onRefreshClick = { onErrorRetry(it) },
                         )
                     }
 
                     is NavigationHeaderItem -> {
-                        navigationHeader(
-                            data = item,
+                        NavigationHeader(
+                            item = item,
                             modifier = Modifier
-                                .h()
+                                .fillMaxWidth()
                         )
                     }
 
                     is PromotionItem -> {
                         Promotion(
-                            data = item,
+                            item = item,
                             onClick = { onPromotionClick(it) },
                             onButtonClick = { onPromotionButtonClick(it) },
                             modifier = Modifier
-                                .h()
+                                .fillMaxWidth()
                         )
                     }
                 }
@@ -105,7 +105,7 @@ PromotionsScreen(
         // This uses the same content padding as the list, so the bar lines up with the list's top
         // edge instead of sitting under the top bar.
         LoadingBar(
-            show = uiState.loading,
+            visible = uiState.loading,
             modifier = Modifier
                 .padding(paddingValues)
         )
@@ -113,17 +113,17 @@ PromotionsScreen(
         // The message is cleared from state both when the snackbar is dismissed and when
         // HandleMessage reports it handled.
         XDSnackbar(
-            releasable = snackbarReleasableSource,
+            snackbarHostState = snackbarReleasableSource,
             onDismiss = {
                 clearUIMessage()
-                snackbarReleasableSource.b()?.b()
+                snackbarReleasableSource.currentSnackbarData?.dismiss()
             }
         )
 
         HandleMessage(
-            entity = uiState.uiMessage,
-            releasableSource = snackbarReleasableSource,
-            onHandled = { clearUIMessage() }
+            message = uiState.uiMessage,
+            snackbarHostState = snackbarReleasableSource,
+            onMessage = { clearUIMessage() }
         )
     }
 
@@ -144,7 +144,7 @@ private fun PromotionsScreenPreview() {
             resource(R.string.label_promotions_header)
         ),
         PromotionItem(
-            imageResource = ImageSource.ResourceSource(R.drawable.ic_sale_40),
+            imageResource = ImageSource.Resource(R.drawable.ic_sale_40),
             title = resource(R.string.label_promotions_products),
             descriptionWithLinks = listOf(),
             imageColorFilter = XDResources.Color.Brand700
@@ -167,14 +167,14 @@ private fun PromotionsScreenPreview() {
             ),
             isExpandable = true,
             isExpanded = true,
-            button = PromotionItem.Button2(
+            button = PromotionItem.Button(
                 "Lista wariantów"
             )
         ),
     )
 
     // Only the items are passed, so the other state fields keep whatever the factory defaults to.
-    val uiStateStub = PromotionsUIState.Companion.invoke(
+    val uiStateStub = PromotionsUIState.initial.copy(
         items = itemsStub
     )
 

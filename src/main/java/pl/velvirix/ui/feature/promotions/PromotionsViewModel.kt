@@ -34,7 +34,7 @@ import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.delegate.ErrorRetryItem
 import pl.velvirix.lib_ui_common.delegate.NavigationHeaderItem
 import pl.velvirix.lib_ui_common.extensions.toAnalyticsProductDetails
-import pl.velvirix.lib_ui_common.extensions.toAnalyticsProductHeader
+import pl.velvirix.lib_ui_common.extensions.toAnalyticsProduct
 import pl.velvirix.lib_ui_common.extensions.toProductQuery
 import pl.velvirix.lib_ui_common.link.LinkTextData
 import pl.velvirix.lib_ui_common.news.NewsType
@@ -49,7 +49,7 @@ import pl.velvirix.lib_ui_common.util.applySizeAndFilters
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.common.ImageSource
 import pl.velvirix.ui.feature.promotions.composables.PromotionItem
-import app.text.j
+import app.text.SPACE
 
 internal class PromotionsViewModel(
     private val analyticsEvents: AnalyticsEvents,
@@ -123,17 +123,17 @@ internal class PromotionsViewModel(
             itemsFlow,
             isLoading
         ) { error, items, loading -> PromotionsUIState(items, error, loading) }
-            .stateInScope(PromotionsUIState.empty)
+            .stateInScope(PromotionsUIState.initial)
 
     init {
         loadData()
     }
 
-    fun clearError() {
+    fun clearUIMessage() {
         errorState.update { null }
     }
 
-    fun onButtonClick(button: PromotionItem.Button) {
+    fun onPromotionButtonClick(button: PromotionItem.Button) {
         // The tag is always set from toNavigationTarget when the button is built, so this cast
         // matches how buttons are created.
         val target = button.tag as NavigationTarget
@@ -144,17 +144,17 @@ internal class PromotionsViewModel(
         viewModelScope.launch {
             // loadData starts its own coroutine and returns at once, so the error is cleared right
             // away and the previous items show while the reload runs.
-            item.error.onRetry!!.invoke()
-            clearError()
+            item.error.retryAction!!.invoke()
+            clearUIMessage()
         }
     }
 
-    fun onItemClick(item: PromotionItem) {
+    fun onPromotionClick(item: PromotionItem) {
         // The promoted-products entry opens a product list; every other item only expands or
         // collapses in place.
         when (item.tag) {
             is PromotionItemTag.PromotedProducts -> emitCommand(
-                NavigationRoutes.factory.products(
+                NavigationRoutes.products(
                     ProductsViewType.Promoted
                 ).toNavArgs()
             )
@@ -162,11 +162,11 @@ internal class PromotionsViewModel(
         }
     }
 
-    fun onScreenClose() {
+    fun onResume() {
         currentScreenManager.openPromotions()
     }
 
-    fun onBackClick() {
+    fun onToolbarNavigationIconClick() {
         emitCommand(NavigationCommand.BackPressed)
     }
 
@@ -174,10 +174,10 @@ internal class PromotionsViewModel(
         // These two rows always come first, ahead of any fetched blocks, and are shown only once
         // the fetch succeeds.
         val items = listOf(
-            NavigationHeaderItem(R.string.label_promotions_header.resource),
+            NavigationHeaderItem(R.string.label_promotions_header.resource()),
             PromotionItem(
-                ImageSource.ResourceSource(R.drawable.ic_sale_40),
-                R.string.label_promotions_products.resource,
+                ImageSource.Resource(R.drawable.ic_sale_40),
+                R.string.label_promotions_products.resource(),
                 emptyList(),
                 XDResources.Color.Brand700,
                 tag = PromotionItemTag.PromotedProducts
@@ -208,23 +208,24 @@ internal class PromotionsViewModel(
                             // All blocks in one list come from the same request, so the first
                             // block's category names the section.
                             val header = when (blocks.first().category) {
-                                PromotionCategory.PRESALES -> R.string.label_promotions_presales.resource
-                                PromotionCategory.PROMOTIONS -> R.string.label_promotions_promotions.resource
-                                PromotionCategory.COMPETITIONS -> R.string.label_promotions_competitions.resource
+                                PromotionCategory.PRESALES -> R.string.label_promotions_presales.resource()
+                                PromotionCategory.PROMOTIONS -> R.string.label_promotions_promotions.resource()
+                                PromotionCategory.COMPETITIONS -> R.string.label_promotions_competitions.resource()
                                 PromotionCategory.UNKNOWN -> throw NotImplementedError()
                             }
                             add(NavigationHeaderItem(header))
                             addAll(
                                 blocks.map { promotionBlock ->
                                     PromotionItem(
-                                        photo = ImageSource.UriSource(
-                                            uri = promotionBlock.photo.url!!.applySizeAndFilters(
+                                        imageResource = ImageSource.Uri(
+                                            uri = applySizeAndFilters(
+                                                promotionBlock.photo.url!!,
                                                 PhotoUrlTemplateSize.Large,
                                                 listOf(PhotoFilter.Trim)
                                             )
                                         ),
                                         title = promotionBlock.name.toDeferrableString(),
-                                        description = buildList {
+                                        descriptionWithLinks = buildList {
                                             add(
                                                 LinkTextData(
                                                     promotionBlock.text.toDeferrableString()
@@ -238,7 +239,7 @@ internal class PromotionsViewModel(
                                                 if (link.titleStartingAnchor != null) {
                                                     add(
                                                         LinkTextData(
-                                                            text = (link.titleStartingAnchor + String.j()).toDeferrableString()
+                                                            text = (link.titleStartingAnchor + String.SPACE).toDeferrableString()
                                                         )
                                                     )
                                                 }
@@ -255,16 +256,16 @@ internal class PromotionsViewModel(
                                                 if (link.titleEndingAnchor != null) {
                                                     add(
                                                         LinkTextData(
-                                                            text = (String.j() + link.titleEndingAnchor).toDeferrableString()
+                                                            text = (String.SPACE + link.titleEndingAnchor).toDeferrableString()
                                                         )
                                                     )
                                                 }
                                             }
                                         },
-                                        button = promotionBlock.buttonsCopy?.firstOrNull()
+                                        button = promotionBlock.buttons?.firstOrNull()
                                             ?.let { action ->
                                                 PromotionItem.Button(
-                                                    action.titleText,
+                                                    action.title,
                                                     action.toNavigationTarget()
                                                 )
                                             },
@@ -311,17 +312,17 @@ internal class PromotionsViewModel(
     private suspend fun loadBlocks(category: PromotionCategory) = contentRepository.getPromotionBlocks(
         category,
         sort = null,
-        limit = 1000,
+        pageSize = 1000,
         page = 1
     )
 
     private fun ActionButton.toNavigationTarget(): NavigationTarget {
-        return when (buttonType) {
-            ActionButtonType.SEARCH -> NavigationTarget.Search(searchConfig!!)
-            ActionButtonType.PRODUCT -> NavigationTarget.Product(resourceIdentifier!!.id)
-            ActionButtonType.HOTSHOT -> NavigationTarget.HotShot(resourceIdentifier!!.id)
-            ActionButtonType.NEWS -> NavigationTarget.News(resourceIdentifier!!.id)
-            ActionButtonType.URL -> NavigationTarget.Url(urlConfig!!.linkUrl!!)
+        return when (type) {
+            ActionButtonType.SEARCH -> NavigationTarget.Search(searchParams!!)
+            ActionButtonType.PRODUCT -> NavigationTarget.Product(resourceIdentifierParams!!.id)
+            ActionButtonType.HOTSHOT -> NavigationTarget.HotShot(resourceIdentifierParams!!.id)
+            ActionButtonType.NEWS -> NavigationTarget.News(resourceIdentifierParams!!.id)
+            ActionButtonType.URL -> NavigationTarget.Url(urlParams!!.linkUrl!!)
             ActionButtonType.UNKNOWN -> throw NotImplementedError()
         }
     }
@@ -332,10 +333,10 @@ internal class PromotionsViewModel(
             is NavigationTarget.HotShot -> onHotShotActionClick(target)
             is NavigationTarget.Search -> {
                 emitCommand(
-                    NavigationRoutes.factory.products(
+                    NavigationRoutes.products(
                         ProductsViewType.Query(
-                            target.params.query.toProductQuery(),
-                            target.params.sort?.let { SortEnum.fromValue(it) }
+                            target.params.criteria.toProductQuery(),
+                            target.params.sort?.let { SortEnum.findBySortType(it) }
                         )
                     ).toNavArgs()
                 )
@@ -366,7 +367,7 @@ internal class PromotionsViewModel(
                 is ResponseResult.Success -> try {
                     val location = EventLocation.HotShotInPromotions
                     analyticsEvents.logSelectItem(
-                        item = result.value.a()!!.product.toAnalyticsProductHeader(location),
+                        product = result.value.toNullable()!!.product.toAnalyticsProductDetails(location),
                         location = location
                     )
                 } catch (ex: Exception) {
@@ -375,7 +376,7 @@ internal class PromotionsViewModel(
             }.exhaustive
             // Navigation waits for the analytics lookup to finish, so a slow request delays
             // opening the screen.
-            NavigationRoutes.factory.productView(
+            NavigationRoutes.product(
                 ProductViewType.HotShot(target.hotShotId),
                 EventLocation.HotShotInPromotions
             ).also {
@@ -388,7 +389,7 @@ internal class PromotionsViewModel(
         viewModelScope.launch {
             // As with hot shots, the product is fetched only for the analytics event; failures are
             // reported and navigation still happens.
-            when (val result = productsRepository.getProduct(target.productId, include = true)) {
+            when (val result = productsRepository.getProduct(target.productId)) {
                 is ResponseResult.Failure -> try {
                     errorReporter.handleError(result.exception)
                 } catch (ex: Exception) {
@@ -398,14 +399,14 @@ internal class PromotionsViewModel(
                     val product = result.value
                     val location = EventLocation.ProductInPromotions
                     analyticsEvents.logSelectItem(
-                        item = product.toAnalyticsProductDetails(location),
+                        product = product.toAnalyticsProduct(location),
                         location = location
                     )
                 } catch (ex: Exception) {
                     errorReporter.handleError(ex)
                 }
             }.exhaustive
-            NavigationRoutes.factory.productView(
+            NavigationRoutes.product(
                 ProductViewType.Product(target.productId),
                 EventLocation.ProductInPromotions
             ).also {

@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.reminder
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavGraphDirections
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -52,35 +52,35 @@ class NavigationRoutes private constructor() {
      * companion.
      */
     companion object {
-        fun openStartScreen(): m_2 = NavGraphDirections.openStartScreen()
+        fun openStartScreen(): NavDirections = NavGraphDirections.openStartScreen()
 
         /**
          * Without transition data the argument is null. The query and group id are forwarded as
          * given, including empty strings.
          */
-        fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): m_2 = NavGraphDirections.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): NavDirections = NavGraphDirections.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun openDescriptionDialog(description: String, name: String): m_2 = NavGraphDirections.openDescriptionDialog(description, name)
+        fun openDescriptionDialog(description: String, name: String): NavDirections = NavGraphDirections.openDescriptionDialog(description, name)
 
-        fun openProductFilter(initialRoute: FilterRoutes): m_2 = NavGraphDirections.openProductFilter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavGraphDirections.openProductFilter(initialRoute)
 
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): m_2 = NavGraphDirections.openSendEmailRecommendations(data)
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavGraphDirections.openSendEmailRecommendations(data)
 
-        fun openBasket(): m_2 = NavGraphDirections.openBasket()
+        fun openBasket(): NavDirections = NavGraphDirections.openBasket()
 
-        fun openHelp(): m_2 = NavGraphDirections.openHelp()
+        fun openHelp(): NavDirections = NavGraphDirections.openHelp()
 
         /**
          * openLogin, openLoginScreen and openLoginBack call three separate directions. Only the
          * latter two take arguments.
          */
-        fun openLogin(): m_2 = NavGraphDirections.openLogin()
+        fun openLogin(): NavDirections = NavGraphDirections.openLogin()
 
-        fun openShoppingList(shoppingListId: String): m_2 = NavGraphDirections.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavGraphDirections.openShoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 = NavGraphDirections.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavGraphDirections.openInstallmentDialog(initialRoute)
 
-        fun openOrderHistory(): m_2 = NavGraphDirections.openOrderHistory()
+        fun openOrderHistory(): NavDirections = NavGraphDirections.openOrderHistory()
 
         /**
          * The link and warranty length in months are forwarded as given, with no range or
@@ -90,11 +90,11 @@ class NavigationRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 = NavGraphDirections.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavGraphDirections.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 = NavGraphDirections.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavGraphDirections.openShoppingListsDialog(initialRoute)
 
-        fun openSettings(): m_2 = NavGraphDirections.openSettings()
+        fun openSettings(): NavDirections = NavGraphDirections.openSettings()
 
         /**
          * Options and status may both be omitted, and they then reach the destination as null.
@@ -103,10 +103,10 @@ class NavigationRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): m_2 =
+        ): NavDirections =
             NavGraphDirections.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openPromotions(): m_2 = NavGraphDirections.openPromotions()
+        fun openPromotions(): NavDirections = NavGraphDirections.openPromotions()
 
         /**
          * The biometric prompt is requested unless a caller passes false. The redirect target and
@@ -116,53 +116,53 @@ class NavigationRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): m_2 = NavGraphDirections.openLoginScreen(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavGraphDirections.openLoginScreen(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * The price is forwarded as a Float, with no rounding or formatting here.
          */
-        fun openBankTransfer(orderPrice: Float, orderTransferTitle: String): m_2 =
+        fun openBankTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections =
             NavGraphDirections.openBankTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): m_2 = NavGraphDirections.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavGraphDirections.openCategory(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): m_2 = NavGraphDirections.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavGraphDirections.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebModel(initParams: WebModelInitParams): m_2 =
+        fun openWebModel(initParams: WebModelInitParams): NavDirections =
             NavGraphDirections.openWebModel(initParams)
 
-        fun openMyAccount(): m_2 = NavGraphDirections.openMyAccount()
+        fun openMyAccount(): NavDirections = NavGraphDirections.openMyAccount()
 
-        fun openFavourites(): m_2 = NavGraphDirections.openFavourites()
+        fun openFavourites(): NavDirections = NavGraphDirections.openFavourites()
 
-        fun openNewsDetails(newsId: String): m_2 = NavGraphDirections.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String): NavDirections = NavGraphDirections.openNewsDetails(newsId)
 
-        fun openNews(newsId: String, newsType: NewsType): m_2 =
+        fun openNews(newsId: String, newsType: NewsType): NavDirections =
             NavGraphDirections.openNews(newsId, newsType)
 
         fun openNewsInWebsite(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): m_2 = NavGraphDirections.openNewsInWebsite(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavGraphDirections.openNewsInWebsite(newsId, newsType, websiteBaseUrl)
 
-        fun openNewsListInWebsite(newsType: NewsType, websiteBaseUrl: String): m_2 =
+        fun openNewsListInWebsite(newsType: NewsType, websiteBaseUrl: String): NavDirections =
             NavGraphDirections.openNewsListInWebsite(newsType, websiteBaseUrl)
 
-        fun openCheckout(): m_2 = NavGraphDirections.openCheckout()
+        fun openCheckout(): NavDirections = NavGraphDirections.openCheckout()
 
-        fun openProductsOverview(): m_2 = NavGraphDirections.openProductsOverview()
+        fun openProductsOverview(): NavDirections = NavGraphDirections.openProductsOverview()
 
-        fun openBoxes(): m_2 = NavGraphDirections.openBoxes()
+        fun openBoxes(): NavDirections = NavGraphDirections.openBoxes()
 
         /**
          * The box id is an Int, unlike the String ids taken by the other detail routes.
          */
-        fun openBoxDetails(initialBoxId: Int): m_2 = NavGraphDirections.openBoxDetails(initialBoxId)
+        fun openBoxDetails(initialBoxId: Int): NavDirections = NavGraphDirections.openBoxDetails(initialBoxId)
 
         /**
          * Only the order id is required. Called with nothing else, the request is built with a
@@ -175,15 +175,15 @@ class NavigationRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): m_2 =
+        ): NavDirections =
             NavGraphDirections.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 =
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
             NavGraphDirections.openOrderDetails(orderId, orderNumber)
 
-        fun openOrders(): m_2 = NavGraphDirections.openOrders()
+        fun openOrders(): NavDirections = NavGraphDirections.openOrders()
 
-        fun openHelpCenter(): m_2 = NavGraphDirections.openHelpCenter()
+        fun openHelpCenter(): NavDirections = NavGraphDirections.openHelpCenter()
 
         /**
          * Without a title or file name, both are forwarded as null. The tab bar stays shown unless
@@ -194,10 +194,10 @@ class NavigationRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): m_2 =
+        ): NavDirections =
             NavGraphDirections.openDocument(url, title, fileName, showTabBar)
 
-        fun openAddressBook(): m_2 = NavGraphDirections.openAddressBook()
+        fun openAddressBook(): NavDirections = NavGraphDirections.openAddressBook()
 
         /**
          * A default rating of 0 is passed through unchanged. This method does not clamp or check
@@ -208,19 +208,19 @@ class NavigationRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): m_2 =
+        ): NavDirections =
             NavGraphDirections.openProductComment(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * The list event location defaults to null when the caller has none.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 = NavGraphDirections.openProductList(viewType, listEventLocation)
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = NavGraphDirections.openProductList(viewType, listEventLocation)
 
         /**
          * The coupon is nullable but has no default, so a caller without one must pass null on
          * purpose.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?): m_2 = NavGraphDirections.openProductPromotion(
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections = NavGraphDirections.openProductPromotion(
             productId,
             promotionCoupon
         )
@@ -233,21 +233,21 @@ class NavigationRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): m_2 = NavGraphDirections.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavGraphDirections.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 =
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
             NavGraphDirections.openAdditionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): m_2 = NavGraphDirections.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavGraphDirections.openAskOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
-        ): m_2 =
+        ): NavDirections =
             NavGraphDirections.openBlikPayment(orderId, initialRoute)
 
         /**
@@ -258,67 +258,67 @@ class NavigationRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): m_2 =
+        ): NavDirections =
             NavGraphDirections.openProductAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openRegulations(): m_2 = NavGraphDirections.openRegulations()
+        fun openRegulations(): NavDirections = NavGraphDirections.openRegulations()
 
-        fun openProductDetails(productId: String): m_2 = NavGraphDirections.openProductDetails(productId)
+        fun openProductDetails(productId: String): NavDirections = NavGraphDirections.openProductDetails(productId)
 
-        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): m_2 = NavGraphDirections.openBoxWarning(
+        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections = NavGraphDirections.openBoxWarning(
             requestOrigin,
             requestTarget
         )
 
-        fun openProductReviews(productId: String): m_2 = NavGraphDirections.openProductReviews(productId)
+        fun openProductReviews(productId: String): NavDirections = NavGraphDirections.openProductReviews(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 = NavGraphDirections.openCategories(
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavGraphDirections.openCategories(
             screenContent
         )
 
         /**
          * commentId must be passed, even when it is null. isHotShot defaults to false.
          */
-        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 = NavGraphDirections.openComment(
+        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections = NavGraphDirections.openComment(
             productId,
             commentId,
             isHotShot
         )
 
-        fun openPhoto(photoUrl: String): m_2 = NavGraphDirections.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavGraphDirections.openPhoto(photoUrl)
 
-        fun openRecentlyViewed(): m_2 = NavGraphDirections.openRecentlyViewed()
+        fun openRecentlyViewed(): NavDirections = NavGraphDirections.openRecentlyViewed()
 
-        fun openProductPhotos(productId: String, initialPhotoUrl: String): m_2 = NavGraphDirections.openProductPhotos(productId, initialPhotoUrl)
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections = NavGraphDirections.openProductPhotos(productId, initialPhotoUrl)
 
-        fun openWishlist(): m_2 = NavGraphDirections.openWishlist()
+        fun openWishlist(): NavDirections = NavGraphDirections.openWishlist()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): m_2 =
+        ): NavDirections =
             NavGraphDirections.openProductCount(productData, requestingFragment)
 
-        fun openCompare(): m_2 = NavGraphDirections.openCompare()
+        fun openCompare(): NavDirections = NavGraphDirections.openCompare()
 
-        fun openProductSpecification(productId: String): m_2 = NavGraphDirections.openProductSpecification(productId)
+        fun openProductSpecification(productId: String): NavDirections = NavGraphDirections.openProductSpecification(productId)
 
-        fun openReturns(): m_2 = NavGraphDirections.openReturns()
+        fun openReturns(): NavDirections = NavGraphDirections.openReturns()
 
-        fun openProductDescription(productId: String): m_2 = NavGraphDirections.openProductDescription(productId)
+        fun openProductDescription(productId: String): NavDirections = NavGraphDirections.openProductDescription(productId)
 
-        fun openContact(): m_2 = NavGraphDirections.openContact()
+        fun openContact(): NavDirections = NavGraphDirections.openContact()
 
-        fun openProductOpinions(productId: String): m_2 = NavGraphDirections.openProductOpinions(productId)
+        fun openProductOpinions(productId: String): NavDirections = NavGraphDirections.openProductOpinions(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): m_2 = NavGraphDirections.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavGraphDirections.openDefaultData(defaultDataType, requestingFragment)
 
-        fun openScanner(): m_2 = NavGraphDirections.openScanner()
+        fun openScanner(): NavDirections = NavGraphDirections.openScanner()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 = NavGraphDirections.openDefaultDataDialog(
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavGraphDirections.openDefaultDataDialog(
             initialRoute
         )
 
@@ -333,7 +333,7 @@ class NavigationRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): m_2 = NavGraphDirections.openProductInBox(
+        ): NavDirections = NavGraphDirections.openProductInBox(
             productId,
             isProductInBoxRolledItems,
             listEventLocation,
@@ -341,37 +341,37 @@ class NavigationRoutes private constructor() {
             experienceId
         )
 
-        fun openDelivery(): m_2 = NavGraphDirections.openDelivery()
+        fun openDelivery(): NavDirections = NavGraphDirections.openDelivery()
 
-        fun openProductStock(productId: String): m_2 = NavGraphDirections.openProductStock(productId)
+        fun openProductStock(productId: String): NavDirections = NavGraphDirections.openProductStock(productId)
 
-        fun openPickupPoints(): m_2 = NavGraphDirections.openPickupPoints()
+        fun openPickupPoints(): NavDirections = NavGraphDirections.openPickupPoints()
 
-        fun openProductAlternatives(productId: String): m_2 = NavGraphDirections.openProductAlternatives(productId)
+        fun openProductAlternatives(productId: String): NavDirections = NavGraphDirections.openProductAlternatives(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m_2 =
+        ): NavDirections =
             NavGraphDirections.openDepartmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): m_2 = NavGraphDirections.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavGraphDirections.openProductVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 = NavGraphDirections.openDepartmentList(
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavGraphDirections.openDepartmentList(
             requestingFragment
         )
 
-        fun openProducts(viewType: ProductsViewType): m_2 = NavGraphDirections.openProducts(viewType)
+        fun openProducts(viewType: ProductsViewType): NavDirections = NavGraphDirections.openProducts(viewType)
 
-        fun openDepartmentInfo(departmentName: String, openingHours: String): m_2 = NavGraphDirections.openDepartmentInfo(
+        fun openDepartmentInfo(departmentName: String, openingHours: String): NavDirections = NavGraphDirections.openDepartmentInfo(
             departmentName,
             openingHours
         )
 
-        fun openStores(): m_2 = NavGraphDirections.openStores()
+        fun openStores(): NavDirections = NavGraphDirections.openStores()
 
         /**
          * Here the options are required and non-null, unlike in openDotpayPayment, where they may
@@ -380,12 +380,12 @@ class NavigationRoutes private constructor() {
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): m_2 =
+        ): NavDirections =
             NavGraphDirections.openDotpayOptions(options, dotpayRequestTarget)
 
-        fun openCategoryTree(): m_2 = NavGraphDirections.openCategoryTree()
+        fun openCategoryTree(): NavDirections = NavGraphDirections.openCategoryTree()
 
-        fun openSavedSearches(): m_2 = NavGraphDirections.openSavedSearches()
+        fun openSavedSearches(): NavDirections = NavGraphDirections.openSavedSearches()
 
         /**
          * allowRedirectionResult has no default, so every caller decides it explicitly.
@@ -394,11 +394,11 @@ class NavigationRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): m_2 =
+        ): NavDirections =
             NavGraphDirections.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openRegister(): m_2 = NavGraphDirections.openRegister()
+        fun openRegister(): NavDirections = NavGraphDirections.openRegister()
 
-        fun openConsents(): m_2 = NavGraphDirections.openConsents()
+        fun openConsents(): NavDirections = NavGraphDirections.openConsents()
     }
 }

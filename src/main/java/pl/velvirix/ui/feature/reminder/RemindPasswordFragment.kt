@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.velvirix.feature.base.BaseComposeFragment
+import pl.velvirix.lib_navigation.NavigationCommand
 
 class RemindPasswordFragment : BaseComposeFragment() {
 
@@ -17,9 +18,8 @@ class RemindPasswordFragment : BaseComposeFragment() {
     /**
      * Hands the view model's command stream to BaseComposeFragment as its default flow.
      */
-    override fun getDefaultFlow(): Flow<ViewModelCommand> {
-        return viewModel.commands
-    }
+    override val defaultFlow: Flow<NavigationCommand>
+        get() = viewModel.commands
 
     @Composable
     override fun FragmentContent() {
@@ -28,11 +28,11 @@ class RemindPasswordFragment : BaseComposeFragment() {
         val uiState by viewModel.uiState.collectAsState()
         RemindPasswordScreen(
             uiState = uiState,
-            onToolbarNavigationClick = viewModel::onToolbarNavigationClick,
-            onRestorePasswordClick = viewModel::restorePassword,
-            onEmailChange = viewModel::onEmailChange,
+            onToolbarNavigationClick = viewModel::navigateToLogin,
+            restorePassword = viewModel::restorePassword,
+            onEmailChange = viewModel::updateEmail,
             clearUiMessage = viewModel::clearUiMessage,
-            onResume = viewModel::onResume
+            onResume = viewModel::goBack
         )
     }
 }

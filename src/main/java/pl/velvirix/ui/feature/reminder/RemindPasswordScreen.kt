@@ -36,7 +36,7 @@ import pl.velvirix.ui.util.fadingEdge
 
 @Composable
 fun RemindPasswordScreen(
-    uiState: RemindPasswordUiState,
+    uiState: RemindPasswordUIState,
     onToolbarNavigationClick: () -> Unit,
     restorePassword: () -> Unit,
     onEmailChange: (TextFieldValue) -> Unit,
@@ -61,13 +61,13 @@ fun RemindPasswordScreen(
         },
         bottomBar = {
             FooterButton(
-                text = stringResource(R.string.button_remind),
+                label = stringResource(R.string.button_remind),
                 onClick = {
                     restorePassword()
                     keyboardController?.hide()
                 },
-                palette = XDThemeValues.colors.buttonPalette,
-                size = XDButton.Size.L,
+                palette = XDThemeValues.colorPalette.brand,
+                buttonSize = XDButton.Size.L,
             )
         },
         containerColor = XDThemeValues.colors.background
@@ -91,7 +91,7 @@ fun RemindPasswordScreen(
                 Text(
                     text = stringResource(R.string.remind_password_title),
                     color = XDThemeValues.colors.textPrimary,
-                    fontWeight = FontWeight.f,
+                    fontWeight = FontWeight.Bold,
                     style = XDThemeValues.typography.headline
                 )
                 spacer(4.dp)
@@ -107,12 +107,12 @@ fun RemindPasswordScreen(
                 XDTextInput(
                     modifier = Modifier.fillMaxWidth(),
                     data = XDTextInput.Data(
-                        value = uiState.email,
-                        label = stringResource(R.string.hint_login_email),
+                        text = uiState.email,
+                        placeholder = stringResource(R.string.hint_login_email),
+                        floatingLabel = true,
                         onValueChange = { onEmailChange(it) },
-                        singleLine = true,
                         size = XDTextInput.Size.L,
-                        type = XDTextInput.InputType.Email,
+                        inputType = XDTextInput.InputType.Email,
                         validationType = if (uiState.emailError != null) {
                             XDTextInput.ValidationType.Error
                         } else {
@@ -125,8 +125,8 @@ fun RemindPasswordScreen(
 
             // Closing clears the message in state as well as on screen, so the two stay in step.
             XDSnackbar(
-                uiMessage = uiMessage,
-                onUiMessageClosed = {
+                snackbarHostState = uiMessage,
+                onDismiss = {
                     clearUiMessage()
                     // Also close the snackbar that is currently shown
                     uiMessage.currentSnackbarData?.dismiss()
@@ -138,8 +138,8 @@ fun RemindPasswordScreen(
         // ignored, it is still cleared from state.
         HandleMessage(
             message = uiState.uiMessage,
-            action = uiMessage,
-            onMessageIgnored = { clearUiMessage() }
+            snackbarHostState = uiMessage,
+            onMessage = { clearUiMessage() }
         )
     }
 
@@ -151,7 +151,7 @@ fun RemindPasswordScreen(
 private fun RemindPasswordPreview() {
     // Empty state and no-op callbacks are enough to render the preview.
     RemindPasswordScreen(
-        uiState = RemindPasswordUiState.empty(),
+        uiState = RemindPasswordUIState.empty,
         onToolbarNavigationClick = {},
         restorePassword = {},
         onEmailChange = {},

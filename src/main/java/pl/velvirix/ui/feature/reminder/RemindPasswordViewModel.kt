@@ -11,7 +11,9 @@ import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.firstAsResult
-import pl.velvirix.lib_common.util.launchWithLoadingWithDefaults
+import pl.velvirix.lib_common.util.launchWithLoading
+import pl.velvirix.lib_common.error.ApiNetworkException
+import pl.velvirix.lib_service.error.ApiErrorsException
 import pl.velvirix.lib_manager.ScreenTracker
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_repository.AccountRepository
@@ -69,36 +71,38 @@ class RemindPasswordViewModel(
     }
 
     fun restorePassword() {
-        viewModelScope.launchWithLoadingWithDefaults(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             // Reads the email once, when the request starts; edits made while it runs are not
             // sent.
-            emailFlow.firstAsResult().flatMap { restoreData ->
+            emailFlow.firstAsResult().map { restoreData ->
                 val email = restoreData.text.trim()
                 accountRepository.updateEmail(email)
-            }.handleResidual(
+            }.fold(
                 onSuccess = {
                     uiMessageFlow.value = R.string.label_password_remind_successful.snackbarFromResourceWithDefaults()
                     emailErrorFlow.value = null
                 },
-                onApiNetworkException = {
-                    uiMessageFlow.value = R.string.label_no_connection_error.snackbarFromResourceWithDefaults()
-                },
-                onApiErrorsException = { buyBoxClickException ->
-                    buyBoxClickException.handleContextErrors(
-                        fieldsErrors = mapOf(
-                            FieldName.EmailField to { errorMessage: String -> emailErrorFlow.value = errorMessage },
-                        ),
-                        onUnknownErrors = { error ->
-                            errorReporter.handleError(buyBoxClickException)
-                            uiMessageFlow.value = error.message.snackbarFromTextWithDefaults({ restorePassword() })
-                        },
-                    )
-                },
-                onOtherExceptions = { exception ->
-                    errorReporter.handleError(exception)
-                    uiMessageFlow.value = exception.snackbarFromThrowableWithDefaults(onRetry = { restorePassword() })
+                onFailure = { exception ->
+                    when (exception) {
+                        is ApiNetworkException -> {
+                            uiMessageFlow.value = R.string.label_no_connection_error.snackbarFromResourceWithDefaults()
+                        }
+                        is ApiErrorsException -> exception.handleContextErrors(
+                            contextHandlers = mapOf(
+                                FieldName.EmailField to { errorMessage: String -> emailErrorFlow.value = errorMessage },
+                            ),
+                            defaultCallback = { error ->
+                                errorReporter.handleError(exception)
+                                uiMessageFlow.value = error.message.snackbarFromTextWithDefaults({ restorePassword() })
+                            },
+                        )
+                        else -> {
+                            errorReporter.handleError(exception)
+                            uiMessageFlow.value = exception.snackbarFromThrowableWithDefaults(action = { restorePassword() })
+                        }
+                    }.exhaustive
                 }
-            ).exhaustive
+            )
         }
     }
 }

@@ -16,21 +16,21 @@ internal class ScannerFragment : BaseComposeFragment() {
     /**
      * The base class reads this flow, so the view model's commands pass through unchanged.
      */
-    override val commands: Flow<*>
+    override val defaultFlow: Flow<*>
         get() = viewModel.commands
 
     /**
      * Emits one value only, hiding the tab bar at once without animation.
      */
-    override val tabBarVisibility: Flow<TabBarVisibilityChange>
+    override val navigator: Flow<TabBarVisibilityChange>
         get() = flowOf(
-            TabBarVisibilityChange(isVisible = false, isAnimated = false)
+            TabBarVisibilityChange(isVisible = false, animate = false)
         )
 
     @Composable
     override fun FragmentContent() {
         // The first composition uses the flow's current value, which starts as
-        // ScannerUIState.initial().
+        // ScannerUIState.Off.
         val scannerState by viewModel.scannerState.collectAsState()
 
         ScannerScreen(

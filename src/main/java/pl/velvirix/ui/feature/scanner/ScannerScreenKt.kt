@@ -25,7 +25,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
-import hj.b
+import com.journeyapps.barcodescanner.BarcodeResult
 import pl.velvirix.R
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.ui.XDIcon
@@ -44,13 +44,13 @@ fun ScannerScreen(
 ) {
     val context = LocalContext.current
     val lifecycle = LocalLifecycleOwner.current.lifecycle
-    val clipShape = RoundedCornerShape(XDThemeValues.radius.iconButton())
+    val clipShape = RoundedCornerShape(XDThemeValues.radius.regular)
 
     // remember keeps one view across recompositions, so the result callback is registered once and
     // the observer and AndroidView below act on this same instance.
     val view = remember {
         DecoratedBarcodeView(context).apply {
-            b { result ->
+            decodeSingle { result ->
                 onBarcodeResult(
                     view = this,
                     processScannerResult = processScannerResult,
@@ -65,8 +65,8 @@ fun ScannerScreen(
     DisposableEffect(Unit) {
         val lifecycleEventObserver = LifecycleEventObserver { _, event ->
             when (event) {
-                Lifecycle.Event.ON_RESUME -> view.h()
-                Lifecycle.Event.ON_PAUSE -> view.f()
+                Lifecycle.Event.ON_RESUME -> view.resume()
+                Lifecycle.Event.ON_PAUSE -> view.pause()
                 else -> Unit
             }
         }
@@ -84,7 +84,7 @@ fun ScannerScreen(
     Scaffold(modifier = Modifier.fillMaxSize()) { contentPadding ->
         Box(
             modifier = Modifier
-                .background(XDThemeValues.color.background())
+                .background(XDThemeValues.color.background)
                 .padding(contentPadding)
         ) {
 
@@ -106,9 +106,9 @@ fun ScannerScreen(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.label_scanner_desc),
                     color = XDThemeValues.color
-                        .onBackground()
-                        .copy(alpha = XDThemeValues.opacity.content().alpha()),
-                    style = XDThemeValues.typography.body()
+                        .textPrimary
+                        .copy(alpha = XDThemeValues.opacity.medium.float),
+                    style = XDThemeValues.typography.body
                 )
 
                 // Clip comes before clickable so the ripple stays inside the rounded shape;
@@ -121,8 +121,8 @@ fun ScannerScreen(
                         .size(40.dp),
                     icon = XDResources.Icon.FlashSolid24,
                     tint = XDThemeValues.color
-                        .onBackground()
-                        .copy(alpha = XDThemeValues.opacity.content().alpha()),
+                        .textPrimary
+                        .copy(alpha = XDThemeValues.opacity.medium.float),
                 )
             }
         }
@@ -136,8 +136,8 @@ fun ScannerScreen(
     try {
         // This runs on every recomposition, so the torch call repeats even when the state has not
         // changed.
-        if (uiState.flashlightTurnedOn) view.j()
-        else view.i()
+        if (uiState.flashlightTurnedOn) view.setTorchOn()
+        else view.setTorchOff()
     } catch (e: RuntimeException) {
         reportError(e)
     }
@@ -146,12 +146,12 @@ fun ScannerScreen(
 private fun onBarcodeResult(
     view: DecoratedBarcodeView,
     processScannerResult: (Result) -> Unit,
-    result: b,
+    result: BarcodeResult,
 ) {
     // Stops scanning once a result arrives and hands it on
-    if (result.f() != null) {
-        view.f()
-        processScannerResult(result.d())
+    if (result.text != null) {
+        view.pause()
+        processScannerResult(result.result)
     }
 }
 

@@ -22,11 +22,11 @@ internal class ScannerViewModel(
     private val flashlightEnabled = MutableStateFlow(false)
 
     /**
-     * Collectors see ScannerUIState.initial() until the first mapped value arrives.
+     * Collectors see ScannerUIState.Off until the first mapped value arrives.
      */
     val scannerState = flashlightEnabled
-        .map { flashlightEnabled -> ScannerUIState(isFlashlightOn = flashlightEnabled) }
-        .stateInScope(ScannerUIState.initial())
+        .map { flashlightEnabled -> ScannerUIState(flashlightTurnedOn = flashlightEnabled) }
+        .stateInScope(ScannerUIState.Off)
 
     /**
      * update applies the toggle atomically, so each click flips false to true to false.
@@ -48,10 +48,10 @@ internal class ScannerViewModel(
         analyticsEvents.logChatMessage(scannerResult.text)
 
         emitCommand(
-            NavigationRoutes.productOverview(
+            NavigationRoutes.products(
                 ProductsViewType.Query(
                     query = ProductQuery(
-                        search = scannerResult.text
+                        searchText = scannerResult.text
                     )
                 )
             ).toNavArgs()

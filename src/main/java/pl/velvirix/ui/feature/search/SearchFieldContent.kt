@@ -1,13 +1,13 @@
 package pl.velvirix.ui.feature.search
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
-import c3.r0_2
-import c3.r_2
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
 import pl.velvirix.R
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDTextInput
@@ -16,37 +16,35 @@ import pl.velvirix.ui.XDTextInput
  * The returned composable calls stringResource inside it, so it must run within a composition.
  * Text is read from uiState.queryTextFieldValue, and edits go to onQueryChange.
  */
-private fun searchFieldContent(
+internal fun searchFieldContent(
     focusRequester: FocusRequester,
-    uiState: SearchUiState,
+    uiState: SearchUIState,
     isQueryEmpty: Boolean,
     onClearQuery: () -> Unit,
-    onQueryChange: (r0_2) -> Unit,
+    onQueryChange: (TextFieldValue) -> Unit,
     onSearch: () -> Unit,
 ): @Composable () -> Unit = {
     XDTextInput(
-        modifier = Modifier.h(),
-        focusRequester = Modifier
-            .h()
+        modifier = Modifier.fillMaxWidth(),
+        textFieldModifier = Modifier
+            .fillMaxWidth()
             .focusRequester(focusRequester),
         data = XDTextInput.Data(
-            textFieldValue = uiState.queryTextFieldValue,
-            label = stringResource(R.string.label_search_query),
-            enabled = true,
-            onChange = onQueryChange,
-            leadingIcon = XDTextInput.LeadingIcon.Icon(XDResources.Icon.Loupe20),
-            trailingIcon = if (!isQueryEmpty) {
+            text = uiState.queryTextFieldValue,
+            placeholder = stringResource(R.string.label_search_query),
+            onValueChange = onQueryChange,
+            leading = XDTextInput.Leading.Icon(XDResources.Icon.Loupe20),
+            trailing = if (!isQueryEmpty) {
                 // A clear button appears only when the query is not empty.
-                XDTextInput.TrailingIcon.Clickable(
+                XDTextInput.Trailing.Action(
                     icon = XDResources.Icon.Cross20,
-                    iconDescription = stringResource(R.string.content_description_clear_query),
                     onClick = onClearQuery
                 )
             } else {
-                XDTextInput.TrailingIcon.None
+                XDTextInput.Trailing.None
             },
-            imeAction = r_2.b.g(),
-            onSearch = onSearch,
+            imeAction = ImeAction.Search,
+            onImeAction = onSearch,
             maxLines = 1
         )
     )

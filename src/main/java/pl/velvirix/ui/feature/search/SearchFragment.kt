@@ -22,41 +22,40 @@ class SearchFragment : BaseComposeFragment() {
 
     // The navigation arguments are handed to the view model as its creation parameters
     private val viewModel: SearchViewModel by viewModel {
-        parametersOf(args.query, args.groupId, args.source)
+        parametersOf(args.query, args.groupId, args.requestingFragment)
     }
 
-    override fun getDefaultFlow(): Flow<*> = viewModel.uiState
+    override val defaultFlow: Flow<*> get() = viewModel.uiState
 
     /**
      * A single emission asks for the tab bar to be hidden without animation.
      */
-    override fun getNavigator(): Flow<TabBarVisibilityChange> =
-        flowOf(TabBarVisibilityChange(isVisible = false, animate = false))
+    override val navigator: Flow<TabBarVisibilityChange>
+        get() = flowOf(TabBarVisibilityChange(isVisible = false, animate = false))
 
     @Composable
     override fun FragmentContent() {
-        // The screen draws only from pagesState, while uiState goes to the base class through
-        // getDefaultFlow.
-        val searchUiState by viewModel.pagesState.collectAsState()
+        // The screen draws from uiState, which also goes to the base class through defaultFlow.
+        val searchUiState by viewModel.uiState.collectAsState()
         SearchScreen(
-            searchUiState = searchUiState,
-            navigateBack = viewModel::onBackActionClick,
-            onSearchSubmit = viewModel::onEditorActionSearchClick,
-            onQueryTextChanged = viewModel::onQueryChange,
-            clearQueryText = viewModel::onClearQueryClick,
-            toggleGroups = viewModel::onShowGroupsClick,
-            resetSearch = viewModel::onClearGroupFilterClick,
-            onPhraseItemClick = viewModel::onPhraseClick,
-            onPhraseCategoryClick = viewModel::onPhraseInCategoryClick,
-            onTextItemClicked = viewModel::onSearchBannerClick,
-            onSearchGroupSelected = viewModel::onGroupClick,
-            onHistoryItemClick = viewModel::onSearchHistoryPhraseClick,
-            onHistoryItemRemoved = viewModel::onSearchHistoryPhraseDeleteClick,
-            clearSearchHistory = viewModel::onClearSearchHistoryClick,
-            onProductClick = viewModel::onSearchProductClick,
-            setCurrentPage = viewModel::onPageSelected,
-            clearError = viewModel::clearUIMessage,
-            setCurrentScreen = viewModel::onResume,
+            uiState = searchUiState,
+            onBackActionClick = viewModel::onBackActionClick,
+            onEditorActionSearchClick = viewModel::onEditorActionSearchClick,
+            onQueryChange = viewModel::onQueryChange,
+            onClearQueryClick = viewModel::onClearQueryClick,
+            onShowGroupsClick = viewModel::onShowGroupsClick,
+            onClearGroupFilterClick = viewModel::onClearGroupFilterClick,
+            onPhraseClick = viewModel::onPhraseClick,
+            onPhraseInCategoryClick = viewModel::onPhraseInCategoryClick,
+            onSearchBannerClick = viewModel::onSearchBannerClick,
+            onGroupClick = viewModel::onGroupClick,
+            onSearchHistoryPhraseClick = viewModel::onSearchHistoryPhraseClick,
+            onSearchHistoryPhraseDeleteClick = viewModel::onSearchHistoryPhraseDeleteClick,
+            onClearSearchHistoryClick = viewModel::onClearSearchHistoryClick,
+            onSearchProductClick = viewModel::onSearchProductClick,
+            onPageSelected = viewModel::onPageSelected,
+            clearUIMessage = viewModel::clearUIMessage,
+            onResume = viewModel::onResume,
         )
     }
 

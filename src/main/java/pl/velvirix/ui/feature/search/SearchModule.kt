@@ -4,7 +4,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import pl.velvirix.lib_ui_common.search.SearchRequestingFragment
 
-val Search = module {
+val searchModule = module {
     // Reads parameters by position as query, groupId, then requestingFragment. Fewer than three
     // values, a null or a wrong type throws when the view model is created.
     viewModel { parameterList ->
@@ -13,17 +13,17 @@ val Search = module {
         val requestingFragment = parameterList.values[2] as SearchRequestingFragment
         // The 300L value is fixed for every instance.
         SearchViewModel(
-            query = query,
             groupId = groupId,
-            timeToFavouritesButtonUpdate = 300L,
-            searchDomainModel = get(),
-            favouritesRepository = get(),
-            userDataRepository = get(),
-            shoppingListRepository = get(),
-            shoppingListDataListRepository = get(),
+            initialQuery = query,
+            queryDebounceMillis = 300L,
+            groupsRepository = get(),
+            analyticsEvents = get(),
+            searchHistoryRepository = get(),
+            lastWatchedProductsRepository = get(),
+            productsRepository = get(),
             requestingFragment = requestingFragment,
-            analyticsManager = get(),
-            getCategories = get()
+            errorReporter = get(),
+            currentScreenManager = get()
         )
     }
 }

@@ -44,12 +44,11 @@ import kotlinx.coroutines.launch
 import pl.velvirix.R
 import pl.velvirix.lib_common.intOrZero
 import pl.velvirix.lib_composables.BaseToolbar
-import pl.velvirix.lib_composables.LifecycleEffect
+import pl.velvirix.lib_composables.ComposableLifecycle
+import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
-import pl.velvirix.lib_composables.UIMessageHandler
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.HorizontalSpacer
-import pl.velvirix.ui.XDChip
 import pl.velvirix.ui.XDChips
 import pl.velvirix.ui.XDDivider
 import pl.velvirix.ui.XDIconButton
@@ -59,24 +58,29 @@ import pl.velvirix.ui.XDTabLayout
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.xdClickable
+import pl.velvirix.ui.feature.search.composables.PhraseInCategoryItem
+import pl.velvirix.ui.feature.search.composables.PhraseItem
+import pl.velvirix.ui.feature.search.composables.SearchBannerItem
+import pl.velvirix.ui.feature.search.composables.SearchGroupItem
+import pl.velvirix.ui.feature.search.composables.SearchProductItem
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 private fun SearchPage(
     page: SearchViewModel.SearchPage,
-    onPhraseClick: (item: SearchViewModel.EnterItem.Phrase) -> Unit,
-    onPhraseInCategoryClick: (item: SearchViewModel.EnterItem.PhraseInCategory) -> Unit,
-    onSearchBannerClick: (SearchViewModel.SearchBannerItem) -> Unit,
-    onGroupClick: (group: Group) -> Unit,
+    onPhraseClick: (item: PhraseItem) -> Unit,
+    onPhraseInCategoryClick: (item: PhraseInCategoryItem) -> Unit,
+    onSearchBannerClick: (SearchBannerItem) -> Unit,
+    onGroupClick: (group: SearchGroupItem) -> Unit,
     onSearchHistoryPhraseClick: (phrase: String) -> Unit,
     onSearchHistoryPhraseDeleteClick: (phrase: String) -> Unit,
     onClearSearchHistoryClick: () -> Unit,
-    onSearchProductClick: (SearchViewModel.SearchProductItem) -> Unit,
+    onSearchProductClick: (SearchProductItem) -> Unit,
 ) {
     // Only LastWatched pages get a 16dp gap between items and 8dp padding at top and bottom. Every
     // other page type lays its items flush.
-    val verSpace = if (page.pageType == SearchViewModel.PageType.LastWatched) 16.dp else 0.dp
-    val verPadding = if (page.pageType == SearchViewModel.PageType.LastWatched) 8.dp else 0.dp
+    val verSpace = if (page.type == SearchViewModel.PageType.LastWatched) 16.dp else 0.dp
+    val verPadding = if (page.type == SearchViewModel.PageType.LastWatched) 8.dp else 0.dp
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
     LazyColumn(
@@ -95,18 +99,19 @@ private fun SearchPage(
     ) {
         // No key is given, so items are identified by position. Removing one item shifts the
         // identity of every item after it.
-        items(page.pageItems) {
-            SearchResultCardContent(
-                searchResultCardContent = it,
-                onPhraseClick = onPhraseClick,
-                onPhraseInCategoryClick = onPhraseInCategoryClick,
-                onSearchBannerClick = onSearchBannerClick,
-                onGroupClick = onGroupClick,
-                onSearchHistoryPhraseClickClick = onSearchHistoryPhraseClick,
-                onSearchHistoryPhraseDeleteClick = onSearchHistoryPhraseDeleteClick,
-                onClearSearchHistoryClick = onClearSearchHistoryClick,
-                onSearchProductClick = onSearchProductClick,
-            )
+        val itemContent = SearchPageItemContent(
+            items = page.items,
+            onPhraseClick = onPhraseClick,
+            onCategoryClick = onPhraseInCategoryClick,
+            onBannerClick = onSearchBannerClick,
+            onGroupClick = onGroupClick,
+            onHistoryClick = { onSearchHistoryPhraseClick(it.readPhrase()) },
+            onHistoryRemove = { onSearchHistoryPhraseDeleteClick(it.readPhrase()) },
+            onHeaderAction = onClearSearchHistoryClick,
+            onProductClick = onSearchProductClick,
+        )
+        items(page.items.size) { index ->
+            itemContent(this, index)
         }
     }
 }
@@ -135,14 +140,14 @@ private fun SearchPager(
     tabs: List<XDTabLayout.XDTab>,
     pages: List<SearchViewModel.SearchPage>,
     selectedIndex: Int?,
-    onPhraseClick: (SearchViewModel.EnterItem.Phrase) -> Unit,
-    onPhraseInCategoryClick: (SearchViewModel.EnterItem.PhraseInCategory) -> Unit,
-    onSearchBannerClick: (SearchViewModel.SearchBannerItem) -> Unit,
-    onGroupClick: (group: Group) -> Unit,
+    onPhraseClick: (PhraseItem) -> Unit,
+    onPhraseInCategoryClick: (PhraseInCategoryItem) -> Unit,
+    onSearchBannerClick: (SearchBannerItem) -> Unit,
+    onGroupClick: (group: SearchGroupItem) -> Unit,
     onSearchHistoryPhraseClick: (phrase: String) -> Unit,
     onSearchHistoryPhraseDeleteClick: (phrase: String) -> Unit,
     onClearSearchHistoryClick: () -> Unit,
-    onSearchProductClick: (SearchViewModel.SearchProductItem) -> Unit,
+    onSearchProductClick: (SearchProductItem) -> Unit,
     onPageSelected: (pageIndex: Int) -> Unit,
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -157,8 +162,8 @@ private fun SearchPager(
             XDTabLayout(
                 tabs = tabs,
                 modifier = Modifier.fillMaxWidth(),
-                selectedTabIndex = selectedIndex.intOrZero(),
-                onTabChange = { coroutineScope.launch { pagerState.animateScrollToPage(tabs.indexOf(it)) } },
+                selectedIndex = selectedIndex.intOrZero(),
+                onTabClick = { coroutineScope.launch { pagerState.animateScrollToPage(tabs.indexOf(it)) } },
             ) {}
         }
         // The tab row highlights selectedIndex, not pagerState.currentPage. A swipe moves the
@@ -195,21 +200,21 @@ private fun SearchPager(
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun SearchScreen(
-    uiState: SearchUiState,
+    uiState: SearchUIState,
     onBackActionClick: () -> Unit,
     onEditorActionSearchClick: () -> Unit,
     onQueryChange: (TextFieldValue) -> Unit,
     onClearQueryClick: () -> Unit,
     onShowGroupsClick: () -> Unit,
     onClearGroupFilterClick: () -> Unit,
-    onPhraseClick: (item: SearchViewModel.EnterItem.Phrase) -> Unit,
-    onPhraseInCategoryClick: (item: SearchViewModel.EnterItem.PhraseInCategory) -> Unit,
-    onSearchBannerClick: (item: SearchViewModel.SearchBannerItem) -> Unit,
-    onGroupClick: (group: Group) -> Unit,
+    onPhraseClick: (item: PhraseItem) -> Unit,
+    onPhraseInCategoryClick: (item: PhraseInCategoryItem) -> Unit,
+    onSearchBannerClick: (item: SearchBannerItem) -> Unit,
+    onGroupClick: (group: SearchGroupItem) -> Unit,
     onSearchHistoryPhraseClick: (phrase: String) -> Unit,
     onSearchHistoryPhraseDeleteClick: (phrase: String) -> Unit,
     onClearSearchHistoryClick: () -> Unit,
-    onSearchProductClick: (item: SearchViewModel.SearchProductItem) -> Unit,
+    onSearchProductClick: (item: SearchProductItem) -> Unit,
     onPageSelected: (pageIndex: Int) -> Unit,
     clearUIMessage: () -> Unit,
     onResume: () -> Unit,
@@ -226,16 +231,14 @@ fun SearchScreen(
         modifier = Modifier.semantics { testTagsAsResourceId = true },
         topBar = {
             BaseToolbar(
-                content = {
-                    SearchBar(
-                        queryTextFieldValue = uiState.queryTextFieldValue,
-                        onQueryChange = onQueryChange,
-                        onClearQueryClick = onClearQueryClick,
-                        onEditorActionSearchClick = onEditorActionSearchClick,
-                        focusRequester = focusRequester,
-                        showClearQueryButton = !isQueryEmpty,
-                    )
-                },
+                content = searchFieldContent(
+                    focusRequester = focusRequester,
+                    uiState = uiState,
+                    isQueryEmpty = isQueryEmpty,
+                    onClearQuery = onClearQueryClick,
+                    onQueryChange = onQueryChange,
+                    onSearch = onEditorActionSearchClick,
+                ),
                 modifier = Modifier.fillMaxWidth(),
                 navigationIcon = ToolbarNavigationIcon.Back(onClick = onBackActionClick),
             )
@@ -265,9 +268,9 @@ fun SearchScreen(
                 // With no group selected, the chip shows the all-groups label, cannot be closed,
                 // and tapping it opens the group list. With a group selected, tapping it clears
                 // the filter instead.
-                XDChip(
+                XDChips(
                     text = uiState.selectedGroupName ?: stringResource(R.string.label_search_all_groups),
-                    isClosable = uiState.selectedGroupName != null,
+                    closable = uiState.selectedGroupName != null,
                     onClick = {
                         if (uiState.selectedGroupName != null) onClearGroupFilterClick() else onShowGroupsClick()
                     },
@@ -280,10 +283,10 @@ fun SearchScreen(
                     { onShowGroupsClick() },
                     Modifier.testTag("btn_show_all"),
                     XDIconButton.Variant.Invisible,
-                    XDThemeValues.iconColors.primary,
-                    icon = if (uiState.groups.isEmpty()) XDResources.Icon.ArrowDown24 else XDResources.Icon.ArrowUp24,
-                    contentDescription = stringResource(
-                        if (uiState.groups.isEmpty()) {
+                    XDThemeValues.colorPalette.primary,
+                    iconName = if (uiState.searchGroupItems.isEmpty()) XDResources.Icon.ArrowDown24 else XDResources.Icon.ArrowUp24,
+                    accessibilityLabel = stringResource(
+                        if (uiState.searchGroupItems.isEmpty()) {
                             R.string.content_description_show_groups
                         } else {
                             R.string.content_description_hide_groups
@@ -296,10 +299,10 @@ fun SearchScreen(
             // overlay the top of the pages instead of pushing them down.
             Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
                 SearchPager(
-                    isTabsVisible = uiState.pagesState.isTabsVisible,
-                    tabs = uiState.pagesState.searchPages.map { page -> XDTabLayout.XDTab(page.tabTitle.resolve(context), page.pageType) },
+                    isTabsVisible = uiState.pagesState.areTabsVisible,
+                    tabs = uiState.pagesState.searchPages.map { page -> XDTabLayout.XDTab(page.tabTitle.resolve(context), page.type) },
                     pages = uiState.pagesState.searchPages,
-                    selectedIndex = uiState.pagesState.currentPosition,
+                    selectedIndex = uiState.pagesState.position,
                     onPhraseClick = onPhraseClick,
                     onPhraseInCategoryClick = onPhraseInCategoryClick,
                     onSearchBannerClick = onSearchBannerClick,
@@ -313,33 +316,23 @@ fun SearchScreen(
                 val backgroundColor = XDThemeValues.colors.background
                 Card(
                     modifier = Modifier.fillMaxWidth(),
-                    shape = RoundedCornerShape(XDThemeValues.dimens.cornerRadius),
+                    shape = RoundedCornerShape(XDThemeValues.radius.card),
                     colors = CardColors(backgroundColor, backgroundColor, backgroundColor, backgroundColor),
-                    elevation = CardDefaults.cardElevation(defaultElevation = XDThemeValues.elevations.card),
+                    elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
                 ) {
-                    // This shadows the outer context with the value read from the same composition
-                    // local.
-                    val context = LocalContext.current
-                    XDChips(
-                        items = uiState.groups,
-                        onSelected = { which ->
-                            onGroupClick(which)
-                        },
-                        getChipText = {
-                            it.title.resolve(context)
-                        },
-                    )
+                    // The open group list is drawn as rows in the card; an empty list draws nothing.
+                    SearchResultCardContent(uiState, onGroupClick)(this)
                 }
             }
         }
         XDSnackbar(
-            hostState = snackbarHostState,
+            snackbarHostState = snackbarHostState,
             onDismiss = {
                 clearUIMessage()
                 snackbarHostState.currentSnackbarData?.dismiss()
             },
         )
-        UIMessageHandler(uiState.uiMessage, snackbarHostState) { clearUIMessage() }
+        HandleMessage(uiState.uiMessage, snackbarHostState) { clearUIMessage() }
         // Keyed on Unit, this asks for focus once when the content first enters composition, not
         // on every recomposition. The effect runs after composition, so the requester is already
         // attached to the search bar.
@@ -347,7 +340,7 @@ fun SearchScreen(
             focusRequester.requestFocus()
         }
     }
-    LifecycleEffect(onResume = onResume)
+    ComposableLifecycle(onResume = onResume)
 }
 
 @Composable
@@ -355,10 +348,10 @@ fun SearchScreen(
 private fun SearchScreenPreview() {
     // With no pages, the pager has zero pages even though tabs are marked visible.
     SearchScreen(
-        uiState = SearchUiState(
+        uiState = SearchUIState(
             pagesState = SearchViewModel.PagesState(listOf(), true, null),
             queryTextFieldValue = TextFieldValue(),
-            groups = emptyList(),
+            searchGroupItems = emptyList(),
             selectedGroupName = null,
             uiMessage = null
         ),

@@ -20,8 +20,8 @@ data class SearchUIState(
         val empty = SearchUIState(
             SearchViewModel.PagesState(
                 listOf(),
-                isRequestingPages = false,
-                error = null
+                areTabsVisible = false,
+                position = null
             ),
             queryTextFieldValue = TextFieldValue(),
             searchGroupItems = emptyList(),

@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import optional.Absent
-import optional.Optional
-import optional.optionalOf
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
 import pl.velvirix.NavGraphDirections
 import pl.velvirix.R
 import pl.velvirix.feature.base.NavigationViewModel
@@ -24,17 +24,16 @@ import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_analytics.AnalyticsProduct
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_common.Regexes
-import pl.velvirix.lib_common.error.ErrorReporter
+import pl.velvirix.lib_common.util.toDisplayText
+import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
-import pl.velvirix.lib_common.orElse
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
-import pl.velvirix.lib_common.util.toDisplayText
-import pl.velvirix.lib_manager.CurrentScreenManager
+import pl.velvirix.lib_manager.ScreenTracker
 import pl.velvirix.lib_navigation.NavigationCommand
-import pl.velvirix.lib_navigation.toNavigationCommand
+import pl.velvirix.lib_navigation.toNavArgs
 import pl.velvirix.lib_repository.GroupsRepository
-import pl.velvirix.lib_repository.LastWatchedProductsRepository
+import pl.velvirix.lib_repository.RecentProductsRepository
 import pl.velvirix.lib_repository.ProductsRepository
 import pl.velvirix.lib_repository.SearchHistoryRepository
 import pl.velvirix.lib_service.model.CategoryHeader
@@ -46,25 +45,26 @@ import pl.velvirix.lib_service.model.SearchHintProductHeader
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.ResourceDeferrableString
 import pl.velvirix.lib_ui_common.UiMessage
-import pl.velvirix.lib_ui_common.ValueDeferrableString
+import pl.velvirix.lib_ui_common.util.normalUrl
 import pl.velvirix.lib_ui_common.exceptions.NullCategoryIdException
-import pl.velvirix.lib_ui_common.extensions.analyticsCategories
+import pl.velvirix.lib_ui_common.extensions.categoryHierarchy
+import pl.velvirix.lib_ui_common.extensions.toAnalyticsProduct
 import pl.velvirix.lib_ui_common.extensions.toProductIds
 import pl.velvirix.lib_ui_common.extensions.toProductQuery
 import pl.velvirix.lib_ui_common.model.ProductQuery
 import pl.velvirix.lib_ui_common.product.ProductViewType
 import pl.velvirix.lib_ui_common.products.ProductsViewType
 import pl.velvirix.lib_ui_common.search.SearchRequestingFragment
-import pl.velvirix.lib_ui_common.toResourceUiMessage
+import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.lib_ui_common.toUiMessage
 import pl.velvirix.ui.feature.search.composables.PhraseInCategoryItem
 import pl.velvirix.ui.feature.search.composables.PhraseItem
 import pl.velvirix.ui.feature.search.composables.SearchBannerItem
 import pl.velvirix.ui.feature.search.composables.SearchGroupItem
+import pl.velvirix.ui.feature.search.composables.SearchHistoryHeaderMarker
 import pl.velvirix.ui.feature.search.composables.SearchHistoryItem
 import pl.velvirix.ui.feature.search.composables.SearchProductItem
 import app.display.PriceFormatter
-import strings.emptyString
 
 class SearchViewModel(
     private val groupId: String,
@@ -73,12 +73,12 @@ class SearchViewModel(
     private val groupsRepository: GroupsRepository,
     private val analyticsEvents: AnalyticsEvents,
     private val searchHistoryRepository: SearchHistoryRepository,
-    private val lastWatchedProductsRepository: LastWatchedProductsRepository,
+    private val lastWatchedProductsRepository: RecentProductsRepository,
     private val productsRepository: ProductsRepository,
     private val requestingFragment: SearchRequestingFragment,
     private val priceFormatter: PriceFormatter = PriceFormatter,
-    private val errorReporter: ErrorReporter,
-    private val currentScreenManager: CurrentScreenManager,
+    private val errorReporter: ErrorHandler,
+    private val currentScreenManager: ScreenTracker,
 ) : NavigationViewModel() {
 
     /**
@@ -89,17 +89,16 @@ class SearchViewModel(
     private val queryTextFieldState: MutableStateFlow<TextFieldValue> = MutableStateFlow(initialTextFieldValue)
 
     private val searchHistoryItems: Flow<List<SearchHistoryItem>> =
-        searchHistoryRepository.getHistory().map { queries -> queries.map { query -> SearchHistoryItem(query) } }
+        searchHistoryRepository.history.map { queries -> queries.map { query -> SearchHistoryItem(query) } }
 
     private val searchGroupItems = MutableStateFlow<List<SearchGroupItem>>(emptyList())
 
     private val groupsState: MutableStateFlow<List<Group>> = MutableStateFlow(emptyList())
 
-    private val selectedGroupState: MutableStateFlow<Optional<Group>> = MutableStateFlow(Absent)
+    private val selectedGroupState: MutableStateFlow<Optional<Group>> = MutableStateFlow(None)
 
-    private val selectedGroupName: Flow<DeferrableString> = selectedGroupState.map { selectedGroup ->
-        selectedGroup.getOrNull()?.let { group -> ValueDeferrableString(group.name) }
-            ?: ResourceDeferrableString(R.string.label_search_all_groups)
+    private val selectedGroupName: Flow<String?> = selectedGroupState.map { selectedGroup ->
+        selectedGroup.toNullable()?.name
     }
 
     private var currentPageState = MutableStateFlow<Int?>(null)
@@ -122,7 +121,7 @@ class SearchViewModel(
                     getHistoryAndLastWatchedProductsPagesState(currentPage)
                 } else {
                     // A null group id asks for hints across all groups.
-                    getSearchHintsPagesState(query, selectedGroup.getOrNull()?.id, currentPage)
+                    getSearchHintsPagesState(query, selectedGroup.toNullable()?.id, currentPage)
                 }
             }
 
@@ -132,7 +131,7 @@ class SearchViewModel(
      * The initial state already holds the initial text, so the field shows it before the first
      * debounced emission.
      */
-    val uiState: StateFlow<SearchUiState> = toStateFlow(
+    val uiState: StateFlow<SearchUIState> =
         Flows.combineFive(
             pagesState,
             queryTextFieldState,
@@ -140,10 +139,8 @@ class SearchViewModel(
             selectedGroupName,
             messageState,
         ) { pages, queryTextFieldValue, groupItems, groupName, message ->
-            SearchUiState(pages, queryTextFieldValue, groupItems, groupName, message)
-        },
-        SearchUiState.initial().copy(queryTextFieldValue = initialTextFieldValue),
-    )
+            SearchUIState(pages, queryTextFieldValue, groupItems, groupName, message)
+        }.stateInScope(SearchUIState.empty.copy(queryTextFieldValue = initialTextFieldValue))
 
     /**
      * Until groups arrive the selection is Absent, and the label reads "all groups".
@@ -152,29 +149,29 @@ class SearchViewModel(
         loadGroups()
     }
 
-    fun clearMessage() {
+    fun clearUIMessage() {
         messageState.value = null
     }
 
-    fun clearQueryText() {
-        queryTextFieldState.update { it.copy(emptyString()) }
+    fun onClearQueryClick() {
+        queryTextFieldState.update { it.copy("") }
     }
 
-    fun onCurrentScreenChanged() {
-        currentScreenManager.onSearchScreenShown()
+    fun onResume() {
+        currentScreenManager.showProductSearch()
     }
 
-    fun onSearchGroupSelected(searchGroupItem: SearchGroupItem) {
+    fun onGroupClick(searchGroupItem: SearchGroupItem) {
         selectedGroupState.update {
             // An id with no matching loaded group, such as the null id of the "all groups" item,
             // selects Absent.
-            optionalOf(groupsState.value.firstOrNull { group -> searchGroupItem.groupId == group.id })
+            groupsState.value.firstOrNull { group -> searchGroupItem.readGroupId() == group.id }.toOptional()
         }
         // Picking a group closes the group list.
         searchGroupItems.value = emptyList()
     }
 
-    fun navigateBack() {
+    fun onBackActionClick() {
         emitCommand(NavigationCommand.BackPressed)
     }
 
@@ -185,19 +182,19 @@ class SearchViewModel(
         if (categoryId != null) {
             val productQuery = ProductQuery(
                 categoryIds = listOf(categoryId),
-                groupIds = listOfNotNull(hint.group?.id)
+                groupIds = listOfNotNull(hint.parentGroup?.id)
             )
             if (requestingFragment !is SearchRequestingFragment.Start) {
-                analyticsEvents.trackSearchOutsideStartScreen()
+                analyticsEvents.logSearchOpen()
             }
             val viewType = ProductsViewType.Query(productQuery)
-            val navigationCommand = NavGraphDirections.actionGlobalProducts(viewType).toNavigationCommand()
+            val navigationCommand = NavGraphDirections.actionGlobalProducts(viewType).toNavArgs()
             emitCommand(navigationCommand)
         } else {
             // The exception text falls back from display name to name to an empty string.
-            val message = hint.displayName ?: hint.name ?: ""
+            val message = hint.namePlural ?: hint.nameSingular ?: ""
             val exception = NullCategoryIdException(message)
-            errorReporter.report(exception)
+            errorReporter.handleError(exception)
             messageState.update { exception.toUiMessage() }
         }
     }
@@ -207,39 +204,39 @@ class SearchViewModel(
             productIds = listOf(productHeader.id)
         )
         if (requestingFragment !is SearchRequestingFragment.Start) {
-            analyticsEvents.trackSearchOutsideStartScreen()
+            analyticsEvents.logSearchOpen()
         }
         val viewType = ProductsViewType.Query(productQuery)
-        val navigationCommand = NavGraphDirections.actionGlobalProducts(viewType).toNavigationCommand()
+        val navigationCommand = NavGraphDirections.actionGlobalProducts(viewType).toNavArgs()
         emitCommand(navigationCommand)
     }
 
     private fun navigateToQueryCriteria(queryCriteria: ProductQueryCriteria) {
         val productQuery = queryCriteria.toProductQuery()
         // History and search tracking happen only when the criteria carry a text query.
-        productQuery.q?.let { queryText ->
-            searchHistoryRepository.add(queryText)
-            analyticsEvents.trackSearch(queryText)
+        productQuery.searchText?.let { queryText ->
+            searchHistoryRepository.addPhrase(queryText)
+            analyticsEvents.logSearchQuery(queryText)
         }
         if (requestingFragment !is SearchRequestingFragment.Start) {
-            analyticsEvents.trackSearchOutsideStartScreen()
+            analyticsEvents.logSearchOpen()
         }
         val viewType = ProductsViewType.Query(productQuery)
-        val navigationCommand = NavGraphDirections.actionGlobalProducts(viewType).toNavigationCommand()
+        val navigationCommand = NavGraphDirections.actionGlobalProducts(viewType).toNavArgs()
         emitCommand(navigationCommand)
     }
 
-    fun onHistoryItemRemoved(item: SearchHistoryItem) {
-        searchHistoryRepository.remove(item.query)
+    fun onSearchHistoryPhraseDeleteClick(phrase: String) {
+        searchHistoryRepository.removePhrase(phrase)
     }
 
-    fun onSearchSubmit() {
+    fun onEditorActionSearchClick() {
         val query = queryTextFieldState.value.text
         // Characters at or below space count as whitespace. The trimmed query needs at least 2
         // characters: " a " trims to "a", length 1, so the message is shown and no navigation
         // happens.
         if (query.trim { it <= ' ' }.length < 2) {
-            messageState.update { R.string.label_search_length_invalid.toResourceUiMessage() }
+            messageState.update { R.string.label_search_length_invalid.toUiMessage() }
         } else {
             navigateToSearchResults(query)
         }
@@ -248,7 +245,7 @@ class SearchViewModel(
     private fun navigateToSearchResults(
         query: String,
     ) {
-        val selectedGroupId = selectedGroupState.value.getOrNull()?.id
+        val selectedGroupId = selectedGroupState.value.toNullable()?.id
         val groupIds = selectedGroupId?.let { listOf(it) } ?: emptyList()
         // A query made of product ids searches for those products instead of the phrase
         val productIds = if (Regexes.productIds.matches(query)) {
@@ -261,20 +258,20 @@ class SearchViewModel(
         val productQuery = if (productIds != null) {
             ProductQuery(groupIds = groupIds, productIds = productIds)
         } else {
-            ProductQuery(groupIds = groupIds, q = query)
+            ProductQuery(groupIds = groupIds, searchText = query)
         }
         // The untrimmed query is stored and tracked, exactly as typed.
-        searchHistoryRepository.add(query)
-        analyticsEvents.trackSearch(query)
+        searchHistoryRepository.addPhrase(query)
+        analyticsEvents.logSearchQuery(query)
         if (requestingFragment !is SearchRequestingFragment.Start) {
-            analyticsEvents.trackSearchOutsideStartScreen()
+            analyticsEvents.logSearchOpen()
         }
         val viewType = ProductsViewType.Query(productQuery)
-        val navigationCommand = NavGraphDirections.actionGlobalProducts(viewType).toNavigationCommand()
+        val navigationCommand = NavGraphDirections.actionGlobalProducts(viewType).toNavArgs()
         emitCommand(navigationCommand)
     }
 
-    fun onProductItemClick(item: SearchProductItem) {
+    fun onSearchProductClick(item: SearchProductItem) {
         // Product items must carry a SearchProductItemTag. Any other tag throws ClassCastException
         // here.
         val productType = item.tag as SearchProductItemTag
@@ -283,19 +280,19 @@ class SearchViewModel(
             SearchProductItemTag.ProductType.Recommended -> EventLocation.RecommendedInSearchResult
             SearchProductItemTag.ProductType.LastWatched -> EventLocation.LastWatchedInSearchResult
         }
-        analyticsEvents.trackProductClick(
-            product = productType.analyticsProduct.copy(eventLocation = eventLocation.key),
+        analyticsEvents.logSelectItem(
+            product = productType.analyticsProduct.copy(itemListName = eventLocation.location),
             location = eventLocation,
         )
 
         val eventProduct = NavGraphDirections.actionGlobalProduct(
             ProductViewType.Product(item.productId),
             eventLocation
-        ).toNavigationCommand()
+        ).toNavArgs()
         emitCommand(eventProduct)
     }
 
-    fun toggleGroups() {
+    fun onShowGroupsClick() {
         // An empty list means the group list is closed, so this opens or closes it.
         searchGroupItems.value = if (searchGroupItems.value.isEmpty()) {
             createSearchGroupItems(groupsState.value)
@@ -304,30 +301,30 @@ class SearchViewModel(
         }
     }
 
-    fun onQueryTextChanged(queryTextFieldValue: TextFieldValue) {
+    fun onQueryChange(queryTextFieldValue: TextFieldValue) {
         queryTextFieldState.value = queryTextFieldValue
         // Typing closes an open group list.
         searchGroupItems.value = emptyList()
     }
 
-    fun onTextItemClick(item: SearchBannerItem) {
+    fun onSearchBannerClick(item: SearchBannerItem) {
         // A link that is not a String is ignored without tracking.
-        val action = item.link as? String ?: return
-        analyticsEvents.trackBannerClick()
+        val action = item.readTag() as? String ?: return
+        analyticsEvents.logBannerClick()
         emitCommand(NavigationCommand.OpenUrl(action))
     }
 
-    fun onHistoryItemClick(item: SearchHistoryItem) {
-        navigateToSearchResults(item.query)
+    fun onSearchHistoryPhraseClick(phrase: String) {
+        navigateToSearchResults(phrase)
     }
 
-    fun onPhraseItemClick(phraseItem: PhraseItem) {
-        handleHintData(phraseItem.data)
+    fun onPhraseClick(phraseItem: PhraseItem) {
+        handleHintData(phraseItem.queryData)
     }
 
     fun onPhraseInCategoryClick(phraseInCategoryItem: PhraseInCategoryItem) {
         // This item's data must be a SearchHintQueryData, or the cast throws.
-        handleHintData(phraseInCategoryItem.data as SearchHintQueryData)
+        handleHintData(phraseInCategoryItem.tag as SearchHintQueryData)
     }
 
     private fun handleHintData(data: SearchHintQueryData) {
@@ -361,7 +358,7 @@ class SearchViewModel(
         }
     }
 
-    fun setCurrentPage(currentPage: Int) {
+    fun onPageSelected(currentPage: Int) {
         // Setting the page goes through the same debounced chain and rebuilds the pages.
         currentPageState.value = currentPage
     }
@@ -370,14 +367,14 @@ class SearchViewModel(
         viewModelScope.launch {
             groupsRepository.getGroups().fold(
                 onSuccess = { groups ->
-                    selectedGroupState.value = optionalOf(groups.firstOrNull { group -> groupId == group.id })
+                    selectedGroupState.value = groups.firstOrNull { group -> groupId == group.id }.toOptional()
                     groupsState.value = groups
                 },
                 onFailure = { error ->
-                    errorReporter.report(error)
+                    errorReporter.handleError(error)
                     messageState.update { error.toUiMessage(onRetry = { loadGroups() }) }
                 },
-            ).exhaustive
+            )
         }
     }
 
@@ -385,8 +382,10 @@ class SearchViewModel(
         Flows.combineTwo(searchHistoryItems, getLastWatchedProducts()) { history, lastWatched ->
             history to lastWatched
         }.map { (history, lastWatched) ->
+            // A non-empty history starts with its header row, which offers clearing the history.
+            val historyItems = if (history.isEmpty()) emptyList() else listOf<Any>(SearchHistoryHeaderMarker) + history
             val pages = mutableListOf(
-                SearchPage(PageType.History, ResourceDeferrableString(R.string.label_history_tab), history)
+                SearchPage(PageType.History, ResourceDeferrableString(R.string.label_history_tab), historyItems)
             )
             // The last-watched tab exists only when there are products, and tabs are visible only
             // then.
@@ -403,25 +402,26 @@ class SearchViewModel(
         }
 
     private suspend fun getLastWatchedProducts(): Flow<List<Any>> =
-        lastWatchedProductsRepository.getLastWatchedProducts()
+        lastWatchedProductsRepository.productsFlow
+            .map { productIds ->
+                // The recent list holds ids only, so the products are fetched for their details.
+                if (productIds.isEmpty()) emptyList() else productsRepository.getProducts(productIds, allowCache = true).getOrThrow()
+            }
             .map { products ->
                 products.map { product ->
                     SearchProductItem(
                         product.id,
                         product.name,
-                        product.photo?.thumbnailUrl ?: product.photo?.url,
-                        product.reviewsCount,
-                        product.rating,
-                        priceFormatter.format(
-                            (product.promotion?.price).orElse(product.price.value),
-                            product.price.currency,
-                        ),
+                        product.mainPhoto?.thumbnailUrl ?: product.mainPhoto?.url,
+                        product.commentsCount,
+                        product.commentsRating,
+                        priceFormatter.formatPrice(product.priceInfo.price, product.priceInfo.isPriceVisible),
                         SearchProductItemTag(product.toAnalyticsProduct(), SearchProductItemTag.ProductType.LastWatched),
                     )
                 }
             }
             .catch { error ->
-                errorReporter.report(error)
+                errorReporter.handleError(error)
                 // A failure yields an empty list, so no last-watched tab is added. The combined
                 // flow keeps this last value while history keeps updating.
                 emit(emptyList())
@@ -434,11 +434,11 @@ class SearchViewModel(
     ): Flow<PagesState> {
         // On failure the error is reported and shown, and the empty list leaves the search page
         // with only the typed-phrase item.
-        val hints = productsRepository.getSearchHints(searchQuery, groupId = groupId, hintTypes = HintType.entries)
+        val hints = productsRepository.searchHints(searchQuery, groupId = groupId, types = HintType.entries)
             .recover { error ->
-                errorReporter.report(error)
+                errorReporter.handleError(error)
                 messageState.update { error.toUiMessage() }
-                emptyList()
+                ResponseResult.Success(emptyList())
             }
             .getOrThrow()
         // Read from the live field, not from searchQuery, so the first phrase item can show text
@@ -475,36 +475,35 @@ class SearchViewModel(
     private fun List<SearchHint>.toItems(): List<Any> = mapNotNull { hint ->
         when (hint.type) {
             HintType.CATEGORY -> PhraseInCategoryItem(
-                hint.text.toDisplayText(),
-                data = SearchHintQueryData.CategoryHeaderData(hint.categoryHeader),
+                hint.hint.toDisplayText(),
+                tag = SearchHintQueryData.CategoryHeaderData(hint.categoryHeader),
             )
 
-            HintType.PRODUCT -> PhraseItem(hint.text, SearchHintQueryData.ProductHeaderData(hint.productHeader))
+            HintType.PRODUCT -> PhraseItem(hint.hint, SearchHintQueryData.ProductHeaderData(hint.productHeader))
 
             HintType.PHRASE -> {
                 val categoryHeader = hint.categoryHeader
                 if (categoryHeader != null) {
                     PhraseInCategoryItem(
-                        categoryHeader.displayName?.toDisplayText() ?: categoryHeader.name?.toDisplayText() ?: "",
-                        hint.text,
-                        SearchHintQueryData.QueryCriteriaData(hint.queryCriteria),
+                        categoryHeader.namePlural?.toDisplayText() ?: categoryHeader.nameSingular?.toDisplayText() ?: "",
+                        hint.hint,
+                        SearchHintQueryData.QueryCriteriaData(hint.productQueryCriteria),
                     )
                 } else {
-                    PhraseItem(hint.text, SearchHintQueryData.QueryCriteriaData(hint.queryCriteria))
+                    PhraseItem(hint.hint, SearchHintQueryData.QueryCriteriaData(hint.productQueryCriteria))
                 }
             }
 
-            HintType.BANNER -> hint.imageUrl?.let { imageUrl -> SearchBannerItem(imageUrl, hint.link) }
+            HintType.BANNER -> hint.photoUrlTemplate?.let { imageUrl -> SearchBannerItem(normalUrl(imageUrl), hint.url) }
 
             HintType.RECOMMENDATION -> hint.productHeader?.let { header ->
-                val price = (header.promotion?.price).orElse(header.price.value)
                 SearchProductItem(
                     header.id,
                     header.name,
-                    header.photo?.thumbnailUrl ?: header.photo?.url,
-                    header.reviewsCount,
-                    header.rating,
-                    priceFormatter.format(price, header.price.currency),
+                    header.mainPhoto?.thumbnailUrl ?: header.mainPhoto?.url,
+                    header.commentsCount,
+                    header.commentsRating,
+                    priceFormatter.formatPrice(header.priceInfo.price, header.priceInfo.isPriceVisible),
                     SearchProductItemTag(header.toAnalyticsProduct(), SearchProductItemTag.ProductType.Recommended),
                 )
             }
@@ -519,12 +518,13 @@ class SearchViewModel(
     private fun SearchHintProductHeader.toAnalyticsProduct(eventLocation: EventLocation? = null): AnalyticsProduct {
         // The parent category's group wins over the category's own group. The same order applies
         // to the id below.
-        val groupName = categoryHeader?.let { (it.parent?.group?.name).orElse(it.group?.name) }
-        val groupId = categoryHeader?.let { (it.parent?.group?.id).orElse(it.group?.id) }
-        val parentCategoryName = categoryHeader?.parent?.let { it.displayName.orElse(it.name) }
-        val parentCategoryId = categoryHeader?.parent?.id
-        val categoryName = categoryHeader?.let { it.displayName.orElse(it.name) }
-        val categories = analyticsCategories(
+        val categoryHeader = category
+        val groupName = categoryHeader?.let { it.parentCategory?.parentGroup?.name ?: it.parentGroup?.name }
+        val groupId = categoryHeader?.let { it.parentCategory?.parentGroup?.id ?: it.parentGroup?.id }
+        val parentCategoryName = categoryHeader?.parentCategory?.let { it.namePlural ?: it.nameSingular }
+        val parentCategoryId = categoryHeader?.parentCategory?.id
+        val categoryName = categoryHeader?.let { it.namePlural ?: it.nameSingular }
+        val categories = categoryHierarchy(
             groupName,
             groupId,
             parentCategoryName,
@@ -534,14 +534,14 @@ class SearchViewModel(
         )
         // Quantity is fixed at 1. The location key stays null unless a location is passed.
         return AnalyticsProduct(
-            categories.group,
+            categories.topCategory,
             categories.parentCategory,
             categories.category,
             producer.name,
             id,
             name,
-            price.value,
-            eventLocation?.key,
+            priceInfo.price,
+            eventLocation?.location,
             quantity = 1,
         )
     }
@@ -554,29 +554,29 @@ class SearchViewModel(
             SearchGroupItem(
                 ResourceDeferrableString(R.string.label_search_all_groups),
                 null,
-                selectedGroup is Absent,
+                selectedGroup is None,
             )
         )
         items.addAll(
             groups.map { group ->
                 SearchGroupItem(
-                    ValueDeferrableString(group.name),
+                    group.name.toDeferrableString(),
                     group.id,
-                    selectedGroup.getOrNull()?.id == group.id,
+                    selectedGroup.toNullable()?.id == group.id,
                 )
             }
         )
         return items
     }
 
-    fun resetSearch() {
+    fun onClearGroupFilterClick() {
         // Only the group selection and list are reset. The query text is kept.
-        selectedGroupState.value = Absent
+        selectedGroupState.value = None
         searchGroupItems.value = emptyList()
     }
 
-    fun clearSearchHistory() {
-        searchHistoryRepository.clear()
+    fun onClearSearchHistoryClick() {
+        searchHistoryRepository.clearHistory()
     }
 
     sealed class SearchHintQueryData {

@@ -25,7 +25,7 @@ import pl.velvirix.ui.feature.shopping_lists.dialogs.options.ShoppingListsOption
 import pl.velvirix.ui.feature.shopping_lists.dialogs.sort.ShoppingListsSortViewModel
 import pl.velvirix.ui.feature.shopping_lists.list.ShoppingListViewModel
 
-val ShoppingListsModule = module {
+val shoppingListsModule = module {
 	viewModel { ShoppingListsViewModel(get(), get(), get(), get(), get(), get()) }
 	// Callers must pass parameters whose first value has the expected type, or resolution fails.
 	viewModel { parameters -> ShoppingListsMenuViewModel(get(), parameters.get(0), get()) }

@@ -13,8 +13,7 @@ import pl.velvirix.lib_ui_common.snackbarFromResourceWithDefaults
 import pl.velvirix.lib_ui_common.shopping_list.model.ShoppingListMenuData
 
 fun getShoppingListModifiedUiMessage(onActionClick: () -> Unit): UIMessage {
-    return snackbarFromResourceWithDefaults(
-        R.string.shopping_lists_changes_saved,
+    return R.string.shopping_lists_changes_saved.snackbarFromResourceWithDefaults(
         { onActionClick() },
         resource(R.string.shopping_lists_changed_message_action_button),
     )
@@ -24,10 +23,10 @@ fun comparatorFor(sortOption: ShoppingListsSortOption): Comparator<CustomerPurch
     return when (sortOption) {
         // Descending orders swap the arguments to compareValues instead of reversing a separate
         // ascending comparator.
-        ShoppingListsSortOption.LAST_UPDATE_DESC -> Comparator { o1, o2 -> compareValues(o2.lastUpdateTime, o1.lastUpdateTime) }
-        ShoppingListsSortOption.LAST_UPDATE_ASC -> Comparator { o1, o2 -> compareValues(o1.lastUpdateTime, o2.lastUpdateTime) }
-        ShoppingListsSortOption.TOTAL_PRICE_DESC -> Comparator { o1, o2 -> compareValues(o2.price.value, o1.price.value) }
-        ShoppingListsSortOption.TOTAL_PRICE_ASC -> Comparator { o1, o2 -> compareValues(o1.price.value, o2.price.value) }
+        ShoppingListsSortOption.LAST_UPDATE_DESC -> Comparator { o1, o2 -> compareValues(o2.lastUpdate, o1.lastUpdate) }
+        ShoppingListsSortOption.LAST_UPDATE_ASC -> Comparator { o1, o2 -> compareValues(o1.lastUpdate, o2.lastUpdate) }
+        ShoppingListsSortOption.TOTAL_PRICE_DESC -> Comparator { o1, o2 -> compareValues(o2.totalPrice.grossValue, o1.totalPrice.grossValue) }
+        ShoppingListsSortOption.TOTAL_PRICE_ASC -> Comparator { o1, o2 -> compareValues(o1.totalPrice.grossValue, o2.totalPrice.grossValue) }
         ShoppingListsSortOption.NAME -> {
             // Collator uses the default locale, so names sort by that locale's rules rather than
             // by raw character codes.
@@ -54,4 +53,4 @@ fun makeChangesSnackbar(view: View,
     }
 
 fun List<ProductHeaderExtended>.toProductItems(): List<ShoppingListMenuData.ProductItem> =
-    map { ShoppingListMenuData.ProductItem(it.idAlias, it.countAlias) }
+    map { ShoppingListMenuData.ProductItem(it.id, it.count) }

@@ -3,7 +3,7 @@ package pl.velvirix.ui.feature.tpay
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-val tPayModule = module {
+val tpayModule = module {
   // Indices follow the parametersOf order in TPayTabWrapperActivity; swapping them fails the cast
   // at runtime.
   viewModel { parameterList ->

@@ -16,7 +16,7 @@ import pl.velvirix.ui.common.util.custom_tabs.CustomTabsLauncher
 
 class TPayTabWrapperActivity : AppCompatActivity() {
   /**
-   * The three values must stay in this order, since tPayModule reads them by index 0, 1 and 2.
+   * The three values must stay in this order, since tpayModule reads them by index 0, 1 and 2.
    * Missing extras fall back to an empty string and OrderDetails.
    */
   private val viewModel by viewModel<TPayViewModel> {
@@ -49,7 +49,7 @@ class TPayTabWrapperActivity : AppCompatActivity() {
             intent = CustomTabsLauncher.buildCustomTabsIntent(this@TPayTabWrapperActivity),
             uri = Uri.parse(
               TPayUrlParser.buildPayByLinkCallback(
-                payByLinkUrl = command.payByLink,
+                payByLink = command.payByLink,
                 packageName = "pl.velvirix",
                 requestTarget = command.requestTarget,
                 scheme = getString(R.string.t_pay_redirection_scheme)

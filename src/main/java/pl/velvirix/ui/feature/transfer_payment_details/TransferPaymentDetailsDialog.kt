@@ -14,10 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.unit.dp
 
-import b1.SnackbarHostState
-import b1.Text
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
 
-import b3.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 
 import pl.velvirix.R
 import pl.velvirix.lib_composables.DrawerContent
@@ -29,12 +29,12 @@ import pl.velvirix.ui.feature.transfer_payment_details.composables.TransferPayme
 import pl.velvirix.ui.feature.transfer_payment_details.composables.TransferPaymentDetailsCopyableSectionItem
 import pl.velvirix.ui.spacer
 
-import s2.stringResource
+import androidx.compose.ui.res.stringResource
 
-import w2.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 
 @Composable
-fun TransferPaymentDetailsDialog(
+internal fun TransferPaymentDetailsDialog(
     uiState: TransferPaymentDetailsUiState,
     onCopyableSectionCopyClick: (TransferPaymentDetailsCopyableSectionItem) -> Unit,
     clearUiMessage: () -> Unit,
@@ -59,44 +59,43 @@ fun TransferPaymentDetailsDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 24.dp, top = 12.dp, end = 24.dp, bottom = 16.dp),
-                color = XDThemeValues.color.j(),
-                fontWeight = FontWeight.b(),
-                style = XDThemeValues.typography.v(),
+                color = XDThemeValues.color.textPrimary,
+                fontWeight = FontWeight.Bold,
+                style = XDThemeValues.typography.title,
             )
-            spacer(value = 12.dp)
-            uiState.sections.forEachIndexed { index, section ->
+            spacer(12.dp)
+            uiState.copyableSections.forEachIndexed { index, section ->
                 TransferPaymentDetailsCopyableSection(
-                    uiState = section,
+                    item = section,
                     onCopyClick = onCopyableSectionCopyClick,
                     modifier = Modifier.padding(horizontal = 24.dp),
                 )
                 // Leaves 12 dp after the last section and 16 dp between sections. With no
                 // sections, only the fixed 12 dp under the title remains.
-                spacer(value = if (index == uiState.sections.lastIndex) 12.dp else 16.dp)
+                spacer(if (index == uiState.copyableSections.lastIndex) 12.dp else 16.dp)
             }
 
             // Dismissal clears the message in the state and also hides the snackbar currently
             // shown.
             XDSnackbar(
-                source = releasableSnackbarSource,
-                withNavigationBarsPadding = false,
+                snackbarHostState = releasableSnackbarSource,
                 onDismiss = { clearUiMessage(); releasableSnackbarSource.currentSnackbarData?.dismiss() },
             )
 
             // Shows uiMessageValue through the same host as the snackbar and clears the message
             // once it has been shown.
             HandleMessage(
-                uiMessage = uiState.uiMessageValue,
-                releasableSource = releasableSnackbarSource,
-                onMessageShown = { clearUiMessage() },
+                message = uiState.uiMessage,
+                snackbarHostState = releasableSnackbarSource,
+                onMessage = { clearUiMessage() },
             )
         }
     }
 
     // Keyed on the command, so it reruns whenever a new command arrives. ClipboardIdle closes the
     // drawer, and CopyTextToClipboard puts its text on the clipboard.
-    LaunchedEffect(uiState.commandValue) {
-        uiState.commandValue?.let { command ->
+    LaunchedEffect(uiState.command) {
+        uiState.command?.let { command ->
             when (command) {
                 TransferPaymentDetailsViewModel.ClipboardEvent.ClipboardIdle -> close()
                 is TransferPaymentDetailsViewModel.ClipboardEvent.CopyTextToClipboard -> snackbarRenderer.setText(
@@ -114,7 +113,7 @@ fun TransferPaymentDetailsDialog(
 @Composable
 private fun TransferPaymentDetailsDialogPreview() {
     TransferPaymentDetailsDialog(
-        uiState = TransferPaymentDetailsUiState.empty,
+        uiState = TransferPaymentDetailsUiState.EMPTY,
         onCopyableSectionCopyClick = { },
         clearUiMessage = { },
         close = { },

@@ -27,7 +27,7 @@ class TransferPaymentDetailsDialogFragment : BaseDrawerFragment<TransferPaymentD
 
     private var footerButton: DrawerFooterButton? = null
 
-    override fun provideFooterView(): View {
+    override fun getFooterView(): View {
         return footerButton ?: failViewAccess()
     }
 
@@ -46,12 +46,12 @@ class TransferPaymentDetailsDialogFragment : BaseDrawerFragment<TransferPaymentD
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
-        // Built before super.onCreateView so the button already exists if provideFooterView is
+    ): View? {
+        // Built before super.onCreateView so the button already exists if getFooterView is
         // called while the view is being created.
         footerButton = DrawerFooterButton(requireContext()).apply {
             label = getString(R.string.transfer_payment_details_footer)
-            setOnClickListener(transferViewModel::onFooterButtonClick)
+            setOnClickListener { transferViewModel.onFooterButtonClick() }
         }
 
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -59,7 +59,7 @@ class TransferPaymentDetailsDialogFragment : BaseDrawerFragment<TransferPaymentD
 
     override fun onDestroyView() {
         // Dropped with the view so the button isn't kept past the view's lifetime;
-        // provideFooterView then goes to failViewAccess until the view is created again.
+        // getFooterView then goes to failViewAccess until the view is created again.
         footerButton = null
         super.onDestroyView()
     }
@@ -69,11 +69,11 @@ class TransferPaymentDetailsDialogFragment : BaseDrawerFragment<TransferPaymentD
         val transferDetailsState by transferViewModel.uiState.collectAsState()
 
         TransferPaymentDetailsDialog(
-            transferOrderUiState = transferDetailsState,
-            onCopyRequested = transferViewModel::onCopyableSectionCopyClick,
-            onSnackbarFinished = transferViewModel::clearUiMessage,
-            onDialogDismissed = { drawerRouter.close() },
-            onCopyFinished = transferViewModel::clearCommand,
+            uiState = transferDetailsState,
+            onCopyableSectionCopyClick = transferViewModel::onCopyableSectionCopyClick,
+            clearUiMessage = transferViewModel::clearUiMessage,
+            close = { drawerRouter.close() },
+            clearCommand = transferViewModel::clearCommand,
         )
     }
 

@@ -17,10 +17,10 @@ class TransferPaymentDetailsDrawerRouterHostFragment : BaseDrawerRouterHostFragm
     override fun resolveDestination(route: TransferPaymentDetailsRoutes): Destination =
         when (route) {
             is TransferPaymentDetailsRoutes.TransferPaymentDetails ->
-                FactoryDestination(TransferPaymentDetailsDialogFragment::class.java) {
+                FactoryDestination<TransferPaymentDetailsRoutes, TransferPaymentDetailsDialogFragment>(TransferPaymentDetailsDialogFragment::class.java) {
                     TransferPaymentDetailsDialogFragment.newInstance(
-                        price = route.orderPrice,
-                        transferTitle = route.orderTransferTitle
+                        orderPrice = route.orderPrice,
+                        orderTransferTitle = route.orderTransferTitle
                     )
                 }
         }
@@ -28,9 +28,10 @@ class TransferPaymentDetailsDrawerRouterHostFragment : BaseDrawerRouterHostFragm
     /**
      * The root route copies the price and transfer title from the navigation arguments.
      */
-    override fun createRootRoute(): TransferPaymentDetailsRoutes =
+    override val route: TransferPaymentDetailsRoutes by lazy {
         TransferPaymentDetailsRoutes.TransferPaymentDetails(
-            orderPrice = args.orderPriceValue,
-            orderTransferTitle = args.orderTransferTitleValue,
+            orderPrice = args.orderPrice.toDouble(),
+            orderTransferTitle = args.orderTransferTitle,
         )
+    }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.SavedStateHandle
 
-import m5.NavArgs
+import androidx.navigation.NavArgs
 
 data class TransferPaymentDetailsDrawerRouterHostFragmentArgs(
     val orderPrice: Float,

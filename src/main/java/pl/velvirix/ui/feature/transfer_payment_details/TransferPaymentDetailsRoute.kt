@@ -1,10 +1,10 @@
 package pl.velvirix.ui.feature.transfer_payment_details
 
 import android.os.Parcelable
-import com.microsoft.clarity.e50.n
+import pl.velvirix.lib_ui_common.BatchEventsMarker
 import kotlinx.parcelize.Parcelize
 
-sealed class TransferPaymentDetailsRoute: n, Parcelable {
+sealed class TransferPaymentDetailsRoute: BatchEventsMarker, Parcelable {
     /**
      * Parcelize generates the parcel code, so both fields must stay parcelable types.
      */

@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.transfer_payment_details
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -48,12 +48,12 @@ class TransferPaymentDetailsRoutes2 private constructor() {
 
     /**
      * Each function forwards its arguments unchanged to NavigationRoutes.factory and returns that
-     * call's m_2 as is. The factory is read on every call, not stored here, so this object keeps
+     * call's NavDirections as is. The factory is read on every call, not stored here, so this object keeps
      * no state. Because every argument is always passed, the defaults declared here are what the
      * factory receives, and the factory's own defaults for those parameters never apply.
      */
     companion object {
-        fun openMainScreen(): m_2 = NavigationRoutes.factory.openMainScreen()
+        fun openMainScreen(): NavDirections = NavigationRoutes.factory.openMainScreen()
 
         /**
          * Only searchInputTransitionData is optional. When it is omitted, null is forwarded
@@ -64,35 +64,35 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): m_2 = NavigationRoutes.factory.openSearchResults(
+        ): NavDirections = NavigationRoutes.factory.openSearchResults(
             query = query,
             groupId = groupId,
             requestingFragment = requestingFragment,
             searchInputTransitionData = searchInputTransitionData,
         )
 
-        fun openDescriptionEditor(description: String, name: String): m_2 =
+        fun openDescriptionEditor(description: String, name: String): NavDirections =
             NavigationRoutes.factory.openDescriptionEditor(description = description, name = name)
 
-        fun openFilters(initialRoute: FilterRoutes): m_2 =
+        fun openFilters(initialRoute: FilterRoutes): NavDirections =
             NavigationRoutes.factory.openFilters(initialRoute = initialRoute)
 
-        fun openSendRecommendationsEmail(data: SendEmailRecommendationsData): m_2 =
+        fun openSendRecommendationsEmail(data: SendEmailRecommendationsData): NavDirections =
             NavigationRoutes.factory.openSendRecommendationsEmail(data = data)
 
-        fun openComparison(): m_2 = NavigationRoutes.factory.openComparison()
+        fun openComparison(): NavDirections = NavigationRoutes.factory.openComparison()
 
-        fun openPromotions(): m_2 = NavigationRoutes.factory.openPromotions()
+        fun openPromotions(): NavDirections = NavigationRoutes.factory.openPromotions()
 
-        fun openWishlist(): m_2 = NavigationRoutes.factory.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.factory.openWishlist()
 
-        fun openShoppingList(shoppingListId: String): m_2 =
+        fun openShoppingList(shoppingListId: String): NavDirections =
             NavigationRoutes.factory.openShoppingList(shoppingListId = shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 =
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
             NavigationRoutes.factory.openInstallmentDialog(initialRoute = initialRoute)
 
-        fun openBasket(): m_2 = NavigationRoutes.factory.openBasket()
+        fun openBasket(): NavDirections = NavigationRoutes.factory.openBasket()
 
         /**
          * producerWarrantyLengthMonths is a count of months. It is forwarded without any range
@@ -102,16 +102,16 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): m_2 = NavigationRoutes.factory.openInsuranceDetails(
+        ): NavDirections = NavigationRoutes.factory.openInsuranceDetails(
             insuranceVariant = insuranceVariant,
             documentLink = documentLink,
             producerWarrantyLengthMonths = producerWarrantyLengthMonths,
         )
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 =
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
             NavigationRoutes.factory.openShoppingListsDialog(initialRoute = initialRoute)
 
-        fun openHelp(): m_2 = NavigationRoutes.factory.openHelp()
+        fun openHelp(): NavDirections = NavigationRoutes.factory.openHelp()
 
         /**
          * Only orderId is required. Options and status may both be left out, and each then reaches
@@ -121,13 +121,13 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): m_2 = NavigationRoutes.factory.openDotpayPayment(
+        ): NavDirections = NavigationRoutes.factory.openDotpayPayment(
             orderId = orderId,
             dotpayPaymentOptions = dotpayPaymentOptions,
             dotpayPaymentStatus = dotpayPaymentStatus,
         )
 
-        fun openSettings(): m_2 = NavigationRoutes.factory.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.factory.openSettings()
 
         /**
          * showBiometricPrompt defaults to true, so callers that leave it out forward true.
@@ -136,7 +136,7 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): m_2 = NavigationRoutes.factory.openLogin(
+        ): NavDirections = NavigationRoutes.factory.openLogin(
             redirectTo = redirectTo,
             loginTrigger = loginTrigger,
             showBiometricPrompt = showBiometricPrompt,
@@ -145,47 +145,47 @@ class TransferPaymentDetailsRoutes2 private constructor() {
         /**
          * The price is forwarded as a Float, with no rounding or formatting at this point.
          */
-        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): m_2 =
+        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections =
             NavigationRoutes.factory.openTransferPayment(
                 orderPrice = orderPrice,
                 orderTransferTitle = orderTransferTitle,
             )
 
-        fun openCategory(categoryId: String): m_2 =
+        fun openCategory(categoryId: String): NavDirections =
             NavigationRoutes.factory.openCategory(categoryId = categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): m_2 = NavigationRoutes.factory.openMissingConsents(
+        ): NavDirections = NavigationRoutes.factory.openMissingConsents(
             consentsData = consentsData,
             logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
             accountConnected = accountConnected,
         )
 
-        fun openWebPage(initParams: WebModelInitParams): m_2 =
+        fun openWebPage(initParams: WebModelInitParams): NavDirections =
             NavigationRoutes.factory.openWebPage(initParams = initParams)
 
-        fun openMenu(): m_2 = NavigationRoutes.factory.openMenu()
+        fun openMenu(): NavDirections = NavigationRoutes.factory.openMenu()
 
-        fun openAccount(): m_2 = NavigationRoutes.factory.openAccount()
+        fun openAccount(): NavDirections = NavigationRoutes.factory.openAccount()
 
-        fun openNewsDetails(newsId: String): m_2 =
+        fun openNewsDetails(newsId: String): NavDirections =
             NavigationRoutes.factory.openNewsDetails(newsId = newsId)
 
         /**
          * Passed by position. The two arguments have different types, so a reordered factory
          * signature fails to compile rather than mixing up the values.
          */
-        fun openNews(newsId: String, newsType: NewsType): m_2 =
+        fun openNews(newsId: String, newsType: NewsType): NavDirections =
             NavigationRoutes.factory.openNews(newsId, newsType)
 
         fun openNewsWebPage(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): m_2 = NavigationRoutes.factory.openNewsWebPage(
+        ): NavDirections = NavigationRoutes.factory.openNewsWebPage(
             newsId = newsId,
             newsType = newsType,
             websiteBaseUrl = websiteBaseUrl,
@@ -195,16 +195,16 @@ class TransferPaymentDetailsRoutes2 private constructor() {
          * Passed by position like openNews. The distinct types turn a parameter-order mismatch
          * into a compile error.
          */
-        fun openNewsTypeWebPage(newsType: NewsType, websiteBaseUrl: String): m_2 =
+        fun openNewsTypeWebPage(newsType: NewsType, websiteBaseUrl: String): NavDirections =
             NavigationRoutes.factory.openNewsTypeWebPage(newsType, websiteBaseUrl)
 
-        fun openStart(): m_2 = NavigationRoutes.factory.openStart()
+        fun openStart(): NavDirections = NavigationRoutes.factory.openStart()
 
-        fun openCheckout(): m_2 = NavigationRoutes.factory.openCheckout()
+        fun openCheckout(): NavDirections = NavigationRoutes.factory.openCheckout()
 
-        fun openContact(): m_2 = NavigationRoutes.factory.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.factory.openContact()
 
-        fun openBox(initialBoxId: Int): m_2 =
+        fun openBox(initialBoxId: Int): NavDirections =
             NavigationRoutes.factory.openBox(initialBoxId = initialBoxId)
 
         /**
@@ -217,7 +217,7 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): m_2 = NavigationRoutes.factory.openDotpayRequest(
+        ): NavDirections = NavigationRoutes.factory.openDotpayRequest(
             orderId = orderId,
             dotpayPaymentStatus = dotpayPaymentStatus,
             dotpayRequestType = dotpayRequestType,
@@ -225,15 +225,15 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             tPayCancelled = tPayCancelled,
         )
 
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 =
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
             NavigationRoutes.factory.openOrderDetails(
                 orderId = orderId,
                 orderNumber = orderNumber,
             )
 
-        fun openOrderHistory(): m_2 = NavigationRoutes.factory.openOrderHistory()
+        fun openOrderHistory(): NavDirections = NavigationRoutes.factory.openOrderHistory()
 
-        fun openStore(): m_2 = NavigationRoutes.factory.openStore()
+        fun openStore(): NavDirections = NavigationRoutes.factory.openStore()
 
         /**
          * Only url is required. title and fileName default to null, and showTabBar defaults to
@@ -244,14 +244,14 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): m_2 = NavigationRoutes.factory.openWebView(
+        ): NavDirections = NavigationRoutes.factory.openWebView(
             url = url,
             title = title,
             fileName = fileName,
             showTabBar = showTabBar,
         )
 
-        fun openProfile(): m_2 = NavigationRoutes.factory.openProfile()
+        fun openProfile(): NavDirections = NavigationRoutes.factory.openProfile()
 
         /**
          * When omitted, defaultRating is 0 and both flags are false. For example,
@@ -262,7 +262,7 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): m_2 = NavigationRoutes.factory.openProductComment(
+        ): NavDirections = NavigationRoutes.factory.openProductComment(
             productId = productId,
             defaultRating = defaultRating,
             withCode = withCode,
@@ -275,7 +275,7 @@ class TransferPaymentDetailsRoutes2 private constructor() {
         fun openProductsList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): m_2 = NavigationRoutes.factory.openProductsList(
+        ): NavDirections = NavigationRoutes.factory.openProductsList(
             viewType = viewType,
             listEventLocation = listEventLocation,
         )
@@ -284,7 +284,7 @@ class TransferPaymentDetailsRoutes2 private constructor() {
          * promotionCoupon is nullable but has no default, so every caller has to state it, even
          * when it is null.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?): m_2 =
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
             NavigationRoutes.factory.openProductPromotion(
                 productId = productId,
                 promotionCoupon = promotionCoupon,
@@ -295,21 +295,21 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): m_2 = NavigationRoutes.factory.openProductQuestion(
+        ): NavDirections = NavigationRoutes.factory.openProductQuestion(
             productBasicData = productBasicData,
             questionData = questionData,
             questionProductId = questionProductId,
             forHotShot = forHotShot,
         )
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 =
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
             NavigationRoutes.factory.openAdditionalServices(initialRoute = initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): m_2 = NavigationRoutes.factory.openAskOrAnswer(
+        ): NavDirections = NavigationRoutes.factory.openAskOrAnswer(
             viewType = viewType,
             productBasicData = productBasicData,
             questionProductId = questionProductId,
@@ -318,7 +318,7 @@ class TransferPaymentDetailsRoutes2 private constructor() {
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): m_2 = NavigationRoutes.factory.openBlikPayment(
+        ): NavDirections = NavigationRoutes.factory.openBlikPayment(
             orderId = orderId,
             initialRoute = initialRoute,
         )
@@ -327,29 +327,29 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): m_2 = NavigationRoutes.factory.openProductAvailability(
+        ): NavDirections = NavigationRoutes.factory.openProductAvailability(
             productId = productId,
             availabilityText = availabilityText,
             availabilityTooltip = availabilityTooltip,
         )
 
-        fun openFavorites(): m_2 = NavigationRoutes.factory.openFavorites()
+        fun openFavorites(): NavDirections = NavigationRoutes.factory.openFavorites()
 
-        fun openProductReviews(productId: String): m_2 =
+        fun openProductReviews(productId: String): NavDirections =
             NavigationRoutes.factory.openProductReviews(productId = productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): m_2 = NavigationRoutes.factory.openBoxWarning(
+        ): NavDirections = NavigationRoutes.factory.openBoxWarning(
             requestOrigin = requestOrigin,
             requestTarget = requestTarget,
         )
 
-        fun openProductDetails(productId: String): m_2 =
+        fun openProductDetails(productId: String): NavDirections =
             NavigationRoutes.factory.openProductDetails(productId = productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 =
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
             NavigationRoutes.factory.openCategories(screenContent = screenContent)
 
         /**
@@ -360,59 +360,59 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): m_2 = NavigationRoutes.factory.openCommentDetails(
+        ): NavDirections = NavigationRoutes.factory.openCommentDetails(
             productId = productId,
             commentId = commentId,
             isHotShot = isHotShot,
         )
 
-        fun openPhoto(photoUrl: String): m_2 =
+        fun openPhoto(photoUrl: String): NavDirections =
             NavigationRoutes.factory.openPhoto(photoUrl = photoUrl)
 
-        fun openSearch(): m_2 = NavigationRoutes.factory.openSearch()
+        fun openSearch(): NavDirections = NavigationRoutes.factory.openSearch()
 
-        fun openProductPhotos(productId: String, initialPhotoUrl: String): m_2 =
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
             NavigationRoutes.factory.openProductPhotos(
                 productId = productId,
                 initialPhotoUrl = initialPhotoUrl,
             )
 
-        fun openNotifications(): m_2 = NavigationRoutes.factory.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.factory.openNotifications()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): m_2 = NavigationRoutes.factory.openProductCount(
+        ): NavDirections = NavigationRoutes.factory.openProductCount(
             productData = productData,
             requestingFragment = requestingFragment,
         )
 
-        fun openLoyaltyPoints(): m_2 = NavigationRoutes.factory.openLoyaltyPoints()
+        fun openLoyaltyPoints(): NavDirections = NavigationRoutes.factory.openLoyaltyPoints()
 
-        fun openProductSpecification(productId: String): m_2 =
+        fun openProductSpecification(productId: String): NavDirections =
             NavigationRoutes.factory.openProductSpecification(productId = productId)
 
-        fun openDeliveryOptions(): m_2 = NavigationRoutes.factory.openDeliveryOptions()
+        fun openDeliveryOptions(): NavDirections = NavigationRoutes.factory.openDeliveryOptions()
 
-        fun openProductGallery(productId: String): m_2 =
+        fun openProductGallery(productId: String): NavDirections =
             NavigationRoutes.factory.openProductGallery(productId = productId)
 
-        fun openPayments(): m_2 = NavigationRoutes.factory.openPayments()
+        fun openPayments(): NavDirections = NavigationRoutes.factory.openPayments()
 
-        fun openProductVariantsById(productId: String): m_2 =
+        fun openProductVariantsById(productId: String): NavDirections =
             NavigationRoutes.factory.openProductVariantsById(productId = productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): m_2 = NavigationRoutes.factory.openDefaultData(
+        ): NavDirections = NavigationRoutes.factory.openDefaultData(
             defaultDataType = defaultDataType,
             requestingFragment = requestingFragment,
         )
 
-        fun openHelpCenter(): m_2 = NavigationRoutes.factory.openHelpCenter()
+        fun openHelpCenter(): NavDirections = NavigationRoutes.factory.openHelpCenter()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 =
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
             NavigationRoutes.factory.openDefaultDataDialog(initialRoute = initialRoute)
 
         /**
@@ -425,7 +425,7 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): m_2 = NavigationRoutes.factory.openProductInBoxRolledItems(
+        ): NavDirections = NavigationRoutes.factory.openProductInBoxRolledItems(
             productId = productId,
             isProductInBoxRolledItems = isProductInBoxRolledItems,
             listEventLocation = listEventLocation,
@@ -433,20 +433,20 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             experienceId = experienceId,
         )
 
-        fun openRecentlyViewed(): m_2 = NavigationRoutes.factory.openRecentlyViewed()
+        fun openRecentlyViewed(): NavDirections = NavigationRoutes.factory.openRecentlyViewed()
 
-        fun openProductAddToList(productId: String): m_2 =
+        fun openProductAddToList(productId: String): NavDirections =
             NavigationRoutes.factory.openProductAddToList(productId = productId)
 
-        fun openTerms(): m_2 = NavigationRoutes.factory.openTerms()
+        fun openTerms(): NavDirections = NavigationRoutes.factory.openTerms()
 
-        fun openProductShare(productId: String): m_2 =
+        fun openProductShare(productId: String): NavDirections =
             NavigationRoutes.factory.openProductShare(productId = productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): m_2 = NavigationRoutes.factory.openDepartmentDetails(
+        ): NavDirections = NavigationRoutes.factory.openDepartmentDetails(
             departmentId = departmentId,
             requestingFragment = requestingFragment,
         )
@@ -454,15 +454,15 @@ class TransferPaymentDetailsRoutes2 private constructor() {
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): m_2 = NavigationRoutes.factory.openProductVariants(
+        ): NavDirections = NavigationRoutes.factory.openProductVariants(
             initialRouteData = initialRouteData,
             requestingFragment = requestingFragment,
         )
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 =
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
             NavigationRoutes.factory.openDepartmentList(requestingFragment = requestingFragment)
 
-        fun openProductsView(viewType: ProductsViewType): m_2 =
+        fun openProductsView(viewType: ProductsViewType): NavDirections =
             NavigationRoutes.factory.openProductsView(viewType = viewType)
 
         /**
@@ -470,35 +470,35 @@ class TransferPaymentDetailsRoutes2 private constructor() {
          * ever reordered, this still compiles but swaps the name and the opening hours. Named
          * arguments, as used elsewhere in this object, would tie each value to its parameter name.
          */
-        fun openDepartmentInfo(departmentName: String, openingHours: String): m_2 =
+        fun openDepartmentInfo(departmentName: String, openingHours: String): NavDirections =
             NavigationRoutes.factory.openDepartmentInfo(departmentName, openingHours)
 
-        fun openStoreLocator(): m_2 = NavigationRoutes.factory.openStoreLocator()
+        fun openStoreLocator(): NavDirections = NavigationRoutes.factory.openStoreLocator()
 
-        fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): m_2 =
+        fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections =
             NavigationRoutes.factory.openDotpayOptions(
                 options = options,
                 dotpayRequestTarget = dotpayRequestTarget,
             )
 
-        fun openPrivacy(): m_2 = NavigationRoutes.factory.openPrivacy()
+        fun openPrivacy(): NavDirections = NavigationRoutes.factory.openPrivacy()
 
-        fun openAbout(): m_2 = NavigationRoutes.factory.openAbout()
+        fun openAbout(): NavDirections = NavigationRoutes.factory.openAbout()
 
         /**
          * Unlike openLogin, nothing here has a default, so allowRedirectionResult must be given on
          * every call.
          */
-        fun openLoginBackTo(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): m_2 =
+        fun openLoginBackTo(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections =
             NavigationRoutes.factory.openLoginBackTo(
                 onLoginBackTo = onLoginBackTo,
                 loginTrigger = loginTrigger,
                 allowRedirectionResult = allowRedirectionResult,
             )
 
-        fun openRules(): m_2 = NavigationRoutes.factory.openRules()
+        fun openRules(): NavDirections = NavigationRoutes.factory.openRules()
 
-        fun openSupport(): m_2 = NavigationRoutes.factory.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.factory.openSupport()
     }
 
 }

@@ -2,9 +2,8 @@ package pl.velvirix.ui.feature.transfer_payment_details
 
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.ui.feature.transfer_payment_details.composables.TransferPaymentDetailsCopyableSectionItem
-import um.s_2
 
-data class TransferPaymentDetailsUIState(
+internal data class TransferPaymentDetailsUiState(
     val copyableSections: List<TransferPaymentDetailsCopyableSectionItem>,
     val command: TransferPaymentDetailsViewModel.ClipboardEvent?,
     val uiMessage: UIMessage?,
@@ -14,8 +13,8 @@ data class TransferPaymentDetailsUIState(
         /**
          * Initial state: command and uiMessage are null, and the section list comes from s_2.m().
          */
-        val EMPTY = TransferPaymentDetailsUIState(
-            copyableSections = s_2.m(),
+        val EMPTY = TransferPaymentDetailsUiState(
+            copyableSections = emptyList(),
             command = null,
             uiMessage = null,
         )

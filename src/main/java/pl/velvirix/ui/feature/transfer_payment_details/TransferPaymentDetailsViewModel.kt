@@ -9,8 +9,8 @@ import pl.velvirix.R
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_ui_common.BuildVersionChecker
-import pl.velvirix.lib_ui_common.SnackbarToast
-import pl.velvirix.lib_ui_common.asResource
+import pl.velvirix.lib_ui_common.UIMessage
+import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarWithDuration
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.feature.transfer_payment_details.composables.TransferPaymentDetailsCopyableSectionItem
@@ -27,7 +27,7 @@ internal class TransferPaymentDetailsViewModel(
     private val buildVersionProvider: BuildVersionChecker,
 ) : NavigationViewModel() {
     private val clipboardState = MutableStateFlow<ClipboardEvent?>(null)
-    private val snackbarState = MutableStateFlow<SnackbarToast?>(null)
+    private val snackbarState = MutableStateFlow<UIMessage?>(null)
 
     /**
      * Formatted once, for display only. The clipboard uses decimalFormat, so the shown text and
@@ -48,15 +48,15 @@ internal class TransferPaymentDetailsViewModel(
         format
     }
 
-    fun clearClipboard() {
+    fun clearCommand() {
         clipboardState.value = null
     }
 
-    fun clearSnackbar() {
+    fun clearUiMessage() {
         snackbarState.value = null
     }
 
-    fun onCopyClicked(item: TransferPaymentDetailsCopyableSectionItem) {
+    fun onCopyableSectionCopyClick(item: TransferPaymentDetailsCopyableSectionItem) {
         // This cast throws if an item carries a tag of another type. Every item built in uiState
         // uses CopyableSectionTag.
         val (textToCopy, snackbarMessage) = when (item.tag as CopyableSectionTag) {
@@ -73,11 +73,11 @@ internal class TransferPaymentDetailsViewModel(
         // Android 13 and later show their own copy confirmation, so the snackbar is shown only on
         // older versions.
         if (!buildVersionProvider.isAtLeastTiramisu()) {
-            snackbarState.value = snackbarWithDuration(snackbarMessage.asResource())
+            snackbarState.value = snackbarMessage.resource().snackbarWithDuration()
         }
     }
 
-    fun resetClipboard() {
+    fun onFooterButtonClick() {
         clipboardState.value = ClipboardEvent.ClipboardIdle
     }
 
@@ -85,38 +85,44 @@ internal class TransferPaymentDetailsViewModel(
      * This must stay below clipboardState, snackbarState and priceText. Properties initialize in
      * declaration order, so moving it up would combine flows that are still null.
      */
-    val uiState: StateFlow<TransferPaymentDetailsUiState> = Flows.combine(
+    val uiState: StateFlow<TransferPaymentDetailsUiState> = Flows.combine2(
         clipboardState,
         snackbarState,
     ) { clipboardEvent, newToast ->
 
         TransferPaymentDetailsUiState(
-            items = listOf(
+            copyableSections = listOf(
                 TransferPaymentDetailsCopyableSectionItem(
-                    title = R.string.transfer_payment_details_price.asResource(),
-                    contentText = priceText,
+                    title = R.string.transfer_payment_details_price.resource(),
+                    copyableText = priceText,
+                    copyableAdditionalText = null,
+                    additionalDescription = null,
                     tag = CopyableSectionTag.Price,
                 ),
                 TransferPaymentDetailsCopyableSectionItem(
-                    title = R.string.transfer_payment_details_transfer_title.asResource(),
-                    contentText = orderTransferTitle.toDeferrableString(),
+                    title = R.string.transfer_payment_details_transfer_title.resource(),
+                    copyableText = orderTransferTitle.toDeferrableString(),
+                    copyableAdditionalText = null,
+                    additionalDescription = null,
                     tag = CopyableSectionTag.TransferTitle,
                 ),
                 TransferPaymentDetailsCopyableSectionItem(
-                    title = R.string.transfer_payment_details_bank_account_number_title.asResource(),
-                    contentText = bankAccountNumber.toDeferrableString(),
+                    title = R.string.transfer_payment_details_bank_account_number_title.resource(),
+                    copyableText = bankAccountNumber.toDeferrableString(),
+                    copyableAdditionalText = null,
                     tag = CopyableSectionTag.BankAccountNumber,
-                    caption = R.string.transfer_payment_details_bank_name.asResource(),
+                    additionalDescription = R.string.transfer_payment_details_bank_name.resource(),
                 ),
                 TransferPaymentDetailsCopyableSectionItem(
-                    title = R.string.transfer_payment_details_recipients_details.asResource(),
-                    contentText = recipientsName.toDeferrableString(),
+                    title = R.string.transfer_payment_details_recipients_details.resource(),
+                    copyableText = recipientsName.toDeferrableString(),
+                    additionalDescription = null,
                     tag = CopyableSectionTag.RecipientsDetails,
-                    subtitle = R.string.transfer_payment_details_recipients_address.asResource(),
+                    copyableAdditionalText = R.string.transfer_payment_details_recipients_address.resource(),
                 ),
             ),
-            clipboardEvent = clipboardEvent,
-            toast = newToast,
+            command = clipboardEvent,
+            uiMessage = newToast,
         )
     }.stateInScope(TransferPaymentDetailsUiState.EMPTY)
 

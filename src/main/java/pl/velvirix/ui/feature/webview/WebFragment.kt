@@ -28,7 +28,7 @@ class WebFragment : BaseComposeFragment() {
 
     private val viewModel: WebViewModel by viewModel { parametersOf(initParams) }
 
-    override val screenName: String by lazy {
+    override val screenName: String? by lazy {
         // The explicit cast is needed because a delegated property cannot be smart-cast. Only the
         // Faq page reports as HelpCenter; every other page keeps the base screen name.
         if (initParams is WebModelInitParams.Named &&
@@ -42,7 +42,7 @@ class WebFragment : BaseComposeFragment() {
 
     override val defaultFlow get() = viewModel.commands
 
-    override val tabBarVisibility: Flow<TabBarVisibilityChange>
+    override val navigator: Flow<TabBarVisibilityChange>
         get() = flowOf(TabBarVisibilityChange(false, false))
 
     @Composable
@@ -52,9 +52,9 @@ class WebFragment : BaseComposeFragment() {
         WebScreen(
             uiState = uiState,
             initParams = initParams,
-            onCloseClick = viewModel::onBack,
+            onBack = viewModel::onBack,
             onOrbitvuViewerInitialized = viewModel::onOrbitvuViewerInitialized,
-            shouldOverrideUrl = { url ->
+            handleUri = { url ->
                 if (isAdded) {
                     // Resolves the link to an in-app navigation command; true means the app handles it
                     runBlocking {
@@ -63,7 +63,7 @@ class WebFragment : BaseComposeFragment() {
                         val command: NavigationCommand? = try {
                             handleWebUrl(url, false)
                                 .getOrThrow()
-                                .value
+                                .toNullable()
                         } catch (e: Exception) {
                             viewModel.onLoadError(e)
                             null
@@ -77,14 +77,14 @@ class WebFragment : BaseComposeFragment() {
                     false
                 }
             },
-            onTitleReceived = { title -> if (isAdded) viewModel.updateTitle(title) },
+            onPageFinished = { title -> if (isAdded) viewModel.updateTitle(title) },
             onReceivedError = { url, error ->
                 if (isAdded) {
-                    Timber.b("WebView Error: " + url + " " + error)
+                    Timber.e("WebView Error: " + url + " " + error)
                     viewModel.webLoadError(url, error.errorCode, error.description.toString())
                 }
             },
-            onExternalLinkClick = { url ->
+            onDownload = { url ->
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
                 if (isAdded) {
@@ -93,7 +93,7 @@ class WebFragment : BaseComposeFragment() {
                     startActivity(intent)
                 }
             },
-            saveState = viewModel::saveStateIfNotEmpty,
+            saveStateIfNotEmpty = viewModel::saveStateIfNotEmpty,
             clearUIMessage = viewModel::clearUIMessage,
             clearContentCommand = viewModel::clearContentCommand,
             onStart = viewModel::onStart

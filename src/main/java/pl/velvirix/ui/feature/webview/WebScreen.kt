@@ -180,18 +180,18 @@ fun WebScreen(
                     )
                 }
             }
-            LoadingBar(isLoading = uiState.isLoading)
+            LoadingBar(visible = uiState.loading)
             XDSnackbar(
-                consumable = resourceToConsume,
+                snackbarHostState = resourceToConsume,
                 onDismiss = {
                     clearUIMessage()
                     resourceToConsume.currentSnackbarData?.dismiss()
                 }
             )
             HandleMessage(
-                uiMessage = uiState.uiMessage,
-                resourceToConsume = resourceToConsume,
-                clearUIMessage = { clearUIMessage() }
+                message = uiState.uiMessage,
+                snackbarHostState = resourceToConsume,
+                onMessage = { clearUIMessage() }
             )
 
             LaunchedEffect(uiState.contentCommand, webView){
@@ -205,7 +205,7 @@ fun WebScreen(
                                 webView = it,
                                 content = loadRequest.content
                             )
-                            is WebViewModel.LoadRequest.LoadSavedState -> it.restoreState(loadRequest.state)
+                            is WebViewModel.LoadRequest.LoadSavedState -> it.restoreState(loadRequest.savedState)
                             is WebViewModel.LoadRequest.LoadPhoto3D -> loadHtml(
                                 webView = it,
                                 content = loadRequest.content

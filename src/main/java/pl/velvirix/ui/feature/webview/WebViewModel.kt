@@ -48,15 +48,15 @@ class WebViewModel(
 	/**
 	 * Starts true so the spinner shows until the first page or content settles.
 	 */
-	private val isLoading = MutableStateFlow(true)
-	override val loadingState: Flow<Boolean> = isLoading
+	private val webLoading = MutableStateFlow(true)
+	override val isLoading: Flow<Boolean> = webLoading
 	private val title = MutableStateFlow("")
 	private val loadRequest = MutableStateFlow<LoadRequest?>(null)
 	private val errorState = MutableStateFlow<UIMessage?>(null)
 	private val pageUrl = MutableStateFlow("")
 
 	val uiState: StateFlow<WebUIState> = Flows.combineLatest(
-		loadingState,
+		isLoading,
 		title,
 		loadRequest,
 		errorState,
@@ -87,12 +87,12 @@ class WebViewModel(
 
 	private fun loadContent(initParams: WebModelInitParams.Named) {
 		viewModelScope.launch {
-			isLoading.value = true
+			webLoading.value = true
 			val onError: (Throwable) -> Unit = {
 				errorReporter.handleError(it)
-				errorState.value = it.snackbarFromThrowable(retryAction = { loadContent(initParams) })
+				errorState.value = it.snackbarFromThrowable(action = { loadContent(initParams) })
 			}
-			when (val response = contentRepository.getContent(initParams.id.key)) {
+			when (val response = contentRepository.getContent(initParams.id.slug)) {
 				is ResponseResult.Failure -> {
 					// If reporting the failure throws, that exception is reported once more; a
 					// second throw escapes and skips clearing loading.
@@ -106,16 +106,16 @@ class WebViewModel(
 					try {
 						response.value?.let { content ->
 							setHtmlContent(
-								pageTitle = content.nameValue,
-								body = content.bodyValue,
+								pageTitle = content.name,
+								body = content.body,
 							)
-						} ?: onWebError("", errorFileNotFoundCode, "")
+						} ?: webLoadError("", errorFileNotFoundCode, "")
 					} catch (e: Exception) {
 						onError(e)
 					}
 				}
 			}.exhaustive
-			isLoading.value = false
+			webLoading.value = false
 		}
 	}
 
@@ -134,10 +134,10 @@ class WebViewModel(
 
 	private fun loadProductBanner(params: WebModelInitParams.ProductBanner) {
 		viewModelScope.launch {
-			isLoading.value = true
+			webLoading.value = true
 			val onError: (Throwable) -> Unit = {
 				errorReporter.handleError(it)
-				errorState.value = it.snackbarFromThrowable(retryAction = { loadProductBanner(params) })
+				errorState.value = it.snackbarFromThrowable(action = { loadProductBanner(params) })
 			}
 			when (val result = contentRepository.getBadges(params.productId)) {
 				is ResponseResult.Failure -> {
@@ -152,29 +152,29 @@ class WebViewModel(
 					try {
 						// Banner ids are compared as strings, so the badge id's toString form must
 						// match bannerId exactly.
-						val data = result.value.first { it.idValue.toString() == params.bannerId }
+						val data = result.value.first { it.id.toString() == params.bannerId }
 						setHtmlContent(
-							pageTitle = data.titleValue,
-							body = data.regulationsValue,
+							pageTitle = data.title,
+							body = data.regulations,
 						)
 					} catch (e: Exception) {
 						onError(e)
 					}
 				}
 			}.exhaustive
-			isLoading.value = false
+			webLoading.value = false
 		}
 	}
 
-	fun clearLoadRequest() {
+	fun clearContentCommand() {
 		loadRequest.value = null
 	}
 
-	fun clearErrorState() {
+	fun clearUIMessage() {
 		errorState.value = null
 	}
 
-	fun onCloseClicked() {
+	fun onBack() {
 		emitCommand(NavigationCommand.BackPressed)
 	}
 
@@ -187,8 +187,8 @@ class WebViewModel(
 		errorState.value = R.string.unknown_error.snackbarFromResource()
 	}
 
-	fun hideLoading() {
-		isLoading.value = false
+	fun onOrbitvuViewerInitialized() {
+		webLoading.value = false
 	}
 
 	fun onCheckoutClicked() {
@@ -210,12 +210,12 @@ class WebViewModel(
 		navigationCommand?.let { emitCommand(it) }
 	}
 
-	fun onWebError(url: String, errorCode: Int, description: String) {
+	fun webLoadError(url: String, errorCode: Int, description: String) {
 		val error = WebViewError(url, errorCode, description)
 		errorReporter.handleError(error)
 		// Errors with the unknown code are still reported and stop loading, but show no snackbar.
-		val message = error.takeIf { errorCode != errorUnknownCode }?.userMessage
-		isLoading.value = false
+		val message = error.takeIf { errorCode != errorUnknownCode }?.deferrableMessage
+		webLoading.value = false
 		if (message != null) {
 			errorState.value = message.snackbarWithDuration()
 		}
@@ -225,7 +225,7 @@ class WebViewModel(
 		// Photo3D pages keep the spinner through title updates; only hideLoading or a web error
 		// clears it there.
 		if (initParams !is WebModelInitParams.Photo3D) {
-			isLoading.value = false
+			webLoading.value = false
 		}
 		// A title set from the content or init params wins; the page's own title fills in only
 		// while the title is still empty.
@@ -234,7 +234,7 @@ class WebViewModel(
 		}
 	}
 
-	fun restoreState(state: Bundle) {
+	fun saveStateIfNotEmpty(state: Bundle) {
 		// An empty bundle is ignored so the request set at init is not replaced.
 		if (!state.isEmpty)
 			loadRequest.value = LoadRequest.LoadSavedState(state)

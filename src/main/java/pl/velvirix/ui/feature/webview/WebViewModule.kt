@@ -1,6 +1,7 @@
 package pl.velvirix.ui.feature.webview
 
 import android.content.Context
+import android.webkit.WebViewClient
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import pl.velvirix.lib_ui_common.WebModelInitParams
@@ -22,7 +23,9 @@ val webViewModule = module {
                     .use { it.readText() }
                     .replace("\$OVUS_FOLDER", url)
             },
-            get()
+            get(),
+            WebViewClient.ERROR_FILE_NOT_FOUND,
+            WebViewClient.ERROR_UNKNOWN
         )
     }
 }

@@ -4,7 +4,6 @@ import kotlinx.coroutines.flow.first
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_common.util.ResponseResult
-import pl.velvirix.lib_common.util.runCatchingCancellable
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.TabBarNavHost
 import pl.velvirix.lib_ui_common.model.ProductQuery
@@ -19,9 +18,9 @@ class HiddenParamsNavigationDispatcher(
     suspend fun getNavigationCommandForHiddenParams(
         hiddenParams: HiddenParams
     ): ResponseResult<NavigationCommand> {
-        // Login state is read once, before dispatch; a null emission counts as logged out.
-        val isLoggedIn = sessionManager.isLoggedIn().first() ?: false
-        return runCatchingCancellable {
+        // Login state is read once, before dispatch.
+        val isLoggedIn = sessionManager.isLoggedIn().first()
+        return ResponseResult.of {
             // actionType is read inside the catching block, so a missing ActionType is raised
             // there too.
             when (hiddenParams.actionType) {
@@ -42,7 +41,7 @@ class HiddenParamsNavigationDispatcher(
                         val orderId = hiddenParams.getParam("OrderId").first()
                         NavigationCommand.OpenTabAndNavigate(
                             TabBarNavHost.Profile,
-                            NavigationRoutes.orders(orderId)
+                            NavigationRoutes.dotpayRequest(orderId)
                         )
                     }
                     else -> NavigationCommand.OpenTab(TabBarNavHost.Profile)
@@ -62,7 +61,7 @@ class HiddenParamsNavigationDispatcher(
                     val promotionId = hiddenParams.getParam("PromotionId").first()
                     NavigationCommand.OpenTabAndNavigate(
                         TabBarNavHost.Home,
-                        NavigationRoutes.productView(
+                        NavigationRoutes.product(
                             ProductViewType.HotShot(promotionId),
                             EventLocation.Notification
                         )

@@ -40,11 +40,11 @@ internal object InspirationFilterParser {
      * A later filter with the same id replaces the earlier one.
      */
     private fun InspirationFilterValues.withFilter(filter: Map<Int, List<Int>>) =
-        copy(filters = filters + filter)
+        copy(selectFilterCheckedValues = selectFilterCheckedValues + filter)
 
     // The price range is kept under the key -1
     private fun InspirationFilterValues.withPriceFrom(priceFrom: Float) = copy(
-        ranges = ranges.toMutableMap().apply {
+        rangeFilterRanges = rangeFilterRanges.toMutableMap().apply {
             // Keeps any bound already set, so cenaod and cenado may come in either order: 100 and
             // 500 give (100, 500).
             if (!containsKey(-1)) {
@@ -57,7 +57,7 @@ internal object InspirationFilterParser {
     )
 
     private fun InspirationFilterValues.withPriceTo(priceTo: Float) = copy(
-        ranges = ranges.toMutableMap().apply {
+        rangeFilterRanges = rangeFilterRanges.toMutableMap().apply {
             if (!containsKey(-1)) {
                 val temp: Map<Int, Pair<Float?, Float?>> = mapOf(-1 to Pair(null, priceTo))
                 putAll(temp)

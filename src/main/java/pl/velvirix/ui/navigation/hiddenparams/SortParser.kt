@@ -8,16 +8,16 @@ internal object SortParser {
     fun parse(uri: String): SortEnum {
         val url = uri.toHttpUrlOrNull()!!
         // An absent sortowanie parameter and an unrecognised value both fall back to
-        // ACCURACY_B_DESC.
+        // ACCURACY_DESC.
         if (!url.queryParameterNames.contains("sortowanie")) {
-            return SortEnum.ACCURACY_B_DESC
+            return SortEnum.ACCURACY_DESC
         }
         return when (url.queryParameter("sortowanie")) {
             "priceDesc" -> SortEnum.PRICE_DESC
             "popularity" -> SortEnum.POPULARITY_DESC
             "priceAsc" -> SortEnum.PRICE_ASC
             "rating" -> SortEnum.RATING_DESC
-            else -> SortEnum.ACCURACY_B_DESC
+            else -> SortEnum.ACCURACY_DESC
         }
     }
 }

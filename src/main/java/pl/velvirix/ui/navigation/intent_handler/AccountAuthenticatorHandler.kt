@@ -1,9 +1,11 @@
 package pl.velvirix.ui.navigation.intent_handler
 
 import android.content.Intent
-import intentresult.LastOrderResponseFactory
-import intentresult.LastOrderResponseNone
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
 import pl.velvirix.NavigationRoutes
+import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.toSuccess
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -11,13 +13,13 @@ import pl.velvirix.lib_ui_common.login.LoginTrigger
 
 class AccountAuthenticatorHandler : IntentHandler {
 
-    override suspend fun handle(intent: Intent) =
+    override suspend fun handle(intent: Intent): ResponseResult<Optional<NavigationCommand>> =
         if (intent.hasExtra("accountAuthenticatorResponse")) {
             // The extra is AccountManager's authenticator response key. Login opens with no
             // redirect and no trigger.
-            LastOrderResponseFactory.create(
+            Some(
                 NavigationCommand.Action(
-                    NavigationRoutes.factory.login(
+                    NavigationRoutes.login(
                         redirectTo = RedirectTo.None,
                         loginTrigger = LoginTrigger.None,
                     )
@@ -25,6 +27,6 @@ class AccountAuthenticatorHandler : IntentHandler {
             ).toSuccess()
         } else {
             // Intents without that extra produce no navigation.
-            LastOrderResponseNone.toSuccess()
+            None.toSuccess()
         }
 }

@@ -1,18 +1,19 @@
 package pl.velvirix.ui.navigation.intent_handler
 
 import android.content.Intent
-import intentresult.LastOrderResponse
-import intentresult.LastOrderResponseNone
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
 import java.net.URISyntaxException
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.toSuccess
+import pl.velvirix.lib_navigation.NavigationCommand
 
 class DeepLinkIntentHandler(
     private val deepLinkProcessor: DeepLinkProcessor
 ) : IntentHandler {
 
     @Throws(URISyntaxException::class)
-    override suspend fun handle(intent: Intent): ResponseResult<LastOrderResponse> =
+    override suspend fun handle(intent: Intent): ResponseResult<Optional<NavigationCommand>> =
         intent.data?.toString()?.trim()?.let {
             deepLinkProcessor.process(
                 link = it,
@@ -23,5 +24,5 @@ class DeepLinkIntentHandler(
                     null
                 }
             )
-        } ?: LastOrderResponseNone.toSuccess()
+        } ?: None.toSuccess()
 }

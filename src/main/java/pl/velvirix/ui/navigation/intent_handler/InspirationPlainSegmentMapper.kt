@@ -1,7 +1,6 @@
 package pl.velvirix.ui.navigation.intent_handler
 
 import pl.velvirix.lib_ui_common.products.ProductsViewType
-import um.o0
 import java.net.URI
 
 /**
@@ -12,7 +11,7 @@ internal class InspirationPlainSegmentMapper(
 ) : (List<String>) -> ProductsViewType.Inspiration {
     override fun invoke(segments: List<String>): ProductsViewType.Inspiration {
         return ProductsViewType.Inspiration(
-            segments = segments.o0(),
+            urlId = segments.joinToString("/"),
             uri = this.uri
         )
     }

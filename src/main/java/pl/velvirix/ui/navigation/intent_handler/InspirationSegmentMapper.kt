@@ -3,7 +3,6 @@ package pl.velvirix.ui.navigation.intent_handler
 import pl.velvirix.lib_ui_common.products.ProductsViewType
 import pl.velvirix.ui.navigation.hiddenparams.InspirationFilterParser
 import pl.velvirix.ui.navigation.hiddenparams.SortParser
-import um.o0
 import java.net.URI
 
 /**
@@ -15,10 +14,10 @@ internal class InspirationSegmentMapper(
 ) : (List<String>) -> ProductsViewType.Inspiration {
     override fun invoke(segments: List<String>): ProductsViewType.Inspiration {
         return ProductsViewType.Inspiration(
-            segments = segments.o0(),
+            urlId = segments.joinToString("/"),
             uri = this.uri,
-            filters = InspirationFilterParser.parse(this.uri.toString()),
-            sort = SortParser.parse(this.uri.toString())
+            filterValues = InspirationFilterParser.parse(this.uri.toString()),
+            sortValue = SortParser.parse(this.uri.toString())
         )
     }
 }

@@ -1,7 +1,9 @@
 package pl.velvirix.ui.navigation.intent_handler
 
 import android.content.Intent
+import com.gojuno.koptional.Optional
 import pl.velvirix.lib_common.util.ResponseResult
+import pl.velvirix.lib_navigation.NavigationCommand
 import java.net.URISyntaxException
 
 /**
@@ -9,5 +11,5 @@ import java.net.URISyntaxException
  */
 interface IntentHandler {
     @Throws(URISyntaxException::class)
-    suspend fun processIntent(intent: Intent): ResponseResult<ua.b>
+    suspend fun handle(intent: Intent): ResponseResult<Optional<NavigationCommand>>
 }

@@ -2,10 +2,9 @@ package pl.velvirix.ui.navigation.intent_handler
 
 import android.content.Intent
 import featureconfig.FeatureConfig
-import intentresult.LastOrderResponse
-import intentresult.LastOrderResponseFactory
-import intentresult.LastOrderResponseNone
-import intentresult.SelectedDepartment
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -15,7 +14,6 @@ import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.firstAsResult
-import pl.velvirix.lib_common.util.flatten
 import pl.velvirix.lib_common.util.toSuccess
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
@@ -24,6 +22,8 @@ import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.search.SearchRequestingFragment
 import pl.velvirix.manager.SessionManager
 import pl.velvirix.networking.error.report
+
+private typealias ShortcutResult = ResponseResult<Optional<NavigationCommand>>
 
 class ShortcutIntentHandler(
     private val sessionManager: SessionManager,
@@ -43,20 +43,20 @@ class ShortcutIntentHandler(
     )
 
     /**
-     * Implementations return LastOrderResponseNone for any id they do not handle, so the caller
+     * Implementations return None for any id they do not handle, so the caller
      * moves on to the next handler.
      */
     private interface ShortcutHandler {
-        suspend fun handle(shortcutId: String): ResponseResult<LastOrderResponse>
+        suspend fun handle(shortcutId: String): ShortcutResult
     }
 
     private inner class BasketHandler : ShortcutHandler {
 
-        override suspend fun handle(shortcutId: String) = when (shortcutId) {
-            "extra_shortcut_basket" -> LastOrderResponseFactory.create(
-                NavigationCommand.OpenTab(TabBarNavHost.Checkout.instance)
+        override suspend fun handle(shortcutId: String): ShortcutResult = when (shortcutId) {
+            "extra_shortcut_basket" -> Some(
+                NavigationCommand.OpenTab(TabBarNavHost.Checkout)
             ).toSuccess()
-            else -> LastOrderResponseNone.toSuccess()
+            else -> None.toSuccess()
         }
     }
 
@@ -66,23 +66,22 @@ class ShortcutIntentHandler(
          * Only the first logged-in value is read. A failed read becomes a failure result, which
          * the caller reports and treats as no match.
          */
-        override suspend fun handle(shortcutId: String): ResponseResult<LastOrderResponse> = when (shortcutId) {
-            "extra_shortcut_orders" -> sessionManager.observeLoggedIn().firstAsResult()
-                .mapCatching { isLoggedIn ->
+        override suspend fun handle(shortcutId: String): ShortcutResult = when (shortcutId) {
+            "extra_shortcut_orders" -> sessionManager.isLoggedIn().firstAsResult()
+                .map<Optional<NavigationCommand>> { isLoggedIn ->
                     if (isLoggedIn) {
                         // Logged-in users go straight to the orders list inside the Profile tab.
-                        NavigationCommand.OpenTabAndNavigate(
-                            TabBarNavHost.Profile.instance,
-                            NavigationRoutes.factory.ordersList()
-                        ).toSuccess()
+                        Some(NavigationCommand.OpenTabAndNavigate(
+                            TabBarNavHost.Profile,
+                            NavigationRoutes.ordersList()
+                        )).toSuccess()
                     } else {
                         // Logged-out users get the login dialog, which redirects to orders
                         // afterwards.
-                        NavigationCommand.ShowLoginDialog(RedirectTo.Orders).toSuccess()
+                        Some(NavigationCommand.ShowLoginDialog(RedirectTo.Orders)).toSuccess()
                     }
                 }
-                .flatten()
-            else -> LastOrderResponseNone.toSuccess()
+            else -> None.toSuccess()
         }
     }
 
@@ -91,32 +90,31 @@ class ShortcutIntentHandler(
         /**
          * Login state and navigation version are combined, and only the first pair is used.
          */
-        override suspend fun handle(shortcutId: String) = when (shortcutId) {
+        override suspend fun handle(shortcutId: String): ShortcutResult = when (shortcutId) {
             "extra_shortcut_shopping_lists" -> Flows.combineToPair(
-                sessionManager.observeLoggedIn(),
-                remoteConfigManager.observeNavigationVersion()
+                sessionManager.isLoggedIn(),
+                remoteConfigManager.observeChatVersion()
             ).firstAsResult()
-                .mapCatching { (isLoggedIn, navigationVersion) ->
+                .map<Optional<NavigationCommand>> { (isLoggedIn, navigationVersion) ->
                     if (isLoggedIn) {
                         analyticsEvents.logFilterOpen()
                         // Only "v1" opens the Center tab. Any other value, including an unexpected
                         // one, opens the shopping lists destination under Profile.
                         if (navigationVersion == "v1") {
-                            NavigationCommand.OpenTab(TabBarNavHost.Center.instance).toSuccess()
+                            Some(NavigationCommand.OpenTab(TabBarNavHost.Center)).toSuccess()
                         } else {
                             analyticsEvents.logFilterOpen()
-                            NavigationCommand.OpenTabAndNavigateToDestination(
-                                TabBarNavHost.Profile.instance,
+                            Some(NavigationCommand.OpenTabAndNavigateToDestination(
+                                TabBarNavHost.Profile,
                                 NavigationRoute.ShoppingLists
-                            ).toSuccess()
+                            )).toSuccess()
                         }
                     } else {
                         // The logged-out path logs no analytics event.
-                        NavigationCommand.ShowLoginDialog(RedirectTo.ShoppingLists).toSuccess()
+                        Some(NavigationCommand.ShowLoginDialog(RedirectTo.ShoppingLists)).toSuccess()
                     }
                 }
-                .flatten()
-            else -> LastOrderResponseNone.toSuccess()
+            else -> None.toSuccess()
         }
     }
 
@@ -125,18 +123,18 @@ class ShortcutIntentHandler(
         /**
          * Opens search under the Categories tab with both query strings empty.
          */
-        override suspend fun handle(shortcutId: String) = when (shortcutId) {
-            "extra_shortcut_search" -> LastOrderResponseFactory.create(
+        override suspend fun handle(shortcutId: String): ShortcutResult = when (shortcutId) {
+            "extra_shortcut_search" -> Some(
                 NavigationCommand.OpenTabAndNavigate(
-                    TabBarNavHost.Categories.instance,
-                    NavigationRoutes.factory.search("", "", SearchRequestingFragment.Deeplink)
+                    TabBarNavHost.Categories,
+                    NavigationRoutes.search("", "", SearchRequestingFragment.Deeplink)
                 )
             ).toSuccess()
-            else -> LastOrderResponseNone.toSuccess()
+            else -> None.toSuccess()
         }
     }
 
-    override suspend fun handle(intent: Intent) =
+    override suspend fun handle(intent: Intent): ShortcutResult =
         if (intent.hasExtra("extra_shortcut_key")) {
             val shortcutKey = intent.getStringExtra("extra_shortcut_key")
 
@@ -146,17 +144,17 @@ class ShortcutIntentHandler(
                     // A handler failure is reported together with the key and replaced by no
                     // match, so the remaining handlers can still run.
                     it.handle(shortcutKey!!)
-                        .recoverCatching { error ->
-                            error.report("Error while parsing shortcut: $shortcutKey")
-                            LastOrderResponseNone
+                        .recover { error ->
+                            report(error, "Error while parsing shortcut: $shortcutKey")
+                            None.toSuccess()
                         }
                         .getOrThrow()
                 }
-                .filter { it is SelectedDepartment }
-                .onEmpty { emit(LastOrderResponseNone) }
+                .filter { it is Some }
+                .onEmpty { emit(None) }
                 .firstAsResult()
         } else {
             // Intents without a shortcut key are left for other handlers.
-            LastOrderResponseNone.toSuccess()
+            None.toSuccess()
         }
 }

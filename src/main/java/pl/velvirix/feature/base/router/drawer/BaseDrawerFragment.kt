@@ -37,12 +37,10 @@ import pl.velvirix.lib_ui_common.PermissionRequester
 import pl.velvirix.lib_ui_common.error.UIError
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.addRepeatingJob
-import pl.velvirix.lib_ui_common.failViewAccess
 import pl.velvirix.lib_ui_common.extensions.addDismissListener
 import pl.velvirix.lib_ui_common.resolveUiErrorMessage
 import pl.velvirix.ui.showSnackbar
-import analytics.AnalyticsScreen
-import holder.UIErrorHolder
+import pl.velvirix.lib_analytics.model.AnalyticsScreen
 
 abstract class BaseDrawerFragment<R : BatchEventsMarker> : Fragment() {
 
@@ -80,14 +78,17 @@ abstract class BaseDrawerFragment<R : BatchEventsMarker> : Fragment() {
      */
     @Suppress("UNCHECKED_CAST")
     protected val drawerRouter: DrawerRouter<R> by lazy {
-        (requireParentFragment() as DrawerRouterProvider<R>).getRouter()
+        (requireParentFragment() as DrawerRouterProvider<R>).router
     }
 
     /**
      * The binding is valid only between onCreateView and onDestroyView. Outside that window,
-     * access goes to failViewAccess.
+     * access throws IllegalStateException.
      */
-    protected val binding: BoxHowToUseRoute get() = _binding ?: failViewAccess(this)
+    protected val binding: BoxHowToUseRoute
+        get() = checkNotNull(_binding) {
+            "${javaClass.simpleName}: Cannot access view before view creation or after view removal."
+        }
 
     /**
      * This is null when the parent has no view yet. requireParentFragment throws when there is no
@@ -158,7 +159,7 @@ abstract class BaseDrawerFragment<R : BatchEventsMarker> : Fragment() {
         val action = this.action
         if (action != null) {
             it.setAction(BaseR.string.S3) {
-                onUiMessageSnackbarActionClicked(onUIMessageHandled, this@showSnackbar, this@BaseDrawerFragment, action)
+                onUiMessageSnackbarActionClicked(onUIMessageHandled, this@showSnackbar, this@BaseDrawerFragment) { action(null) }
             }
         } else {
             it.setAction(BaseR.string.j7) { onUiMessageSnackbarDismissed(onUIMessageHandled, this@showSnackbar) }
@@ -176,8 +177,8 @@ abstract class BaseDrawerFragment<R : BatchEventsMarker> : Fragment() {
         view: View,
         onDismissedCallbackAvailable: (BaseCallback<Snackbar>) -> Unit = {},
         onErrorHandled: (error: UIError) -> Unit
-    ) = Snackbar.make(view, view.context.resolveUiErrorMessage(this), Snackbar.LENGTH_INDEFINITE).also {
-        val action = this.retry
+    ) = Snackbar.make(view, resolveUiErrorMessage(view.context, this), Snackbar.LENGTH_INDEFINITE).also {
+        val action = this.retryAction
         if (action != null) {
             it.setAction(BaseR.string.S3) {
                 onErrorSnackbarActionClicked(onErrorHandled, this@showSnackbar, this@BaseDrawerFragment, action)
@@ -192,15 +193,6 @@ abstract class BaseDrawerFragment<R : BatchEventsMarker> : Fragment() {
         it.view.findViewById<TextView>(BaseR.id.P8).maxLines = 10
         it.show()
     }
-
-    /**
-     * A holder with no error shows nothing and returns null.
-     */
-    protected fun UIErrorHolder<UIError>.showSnackbar(
-        view: View,
-        onDismissedCallbackAvailable: (BaseCallback<Snackbar>) -> Unit = {},
-        onErrorHandled: (error: UIError) -> Unit
-    ) = error?.let { it.showSnackbar(view, onDismissedCallbackAvailable, onErrorHandled) }
 
     private fun onErrorSnackbarActionClicked(
         onErrorHandled: (error: UIError) -> Unit,
@@ -265,7 +257,7 @@ abstract class BaseDrawerFragment<R : BatchEventsMarker> : Fragment() {
     }
 
     @Composable
-    abstract fun Content()
+    abstract fun FragmentContent()
 
     @Suppress("CallSuper")
     override fun onCreateView(
@@ -280,7 +272,7 @@ abstract class BaseDrawerFragment<R : BatchEventsMarker> : Fragment() {
             // recomposed from scratch after the view is recreated.
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             composeView.setContent {
-                Content()
+                FragmentContent()
             }
             overlayView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
         }
@@ -362,13 +354,13 @@ abstract class BaseDrawerFragment<R : BatchEventsMarker> : Fragment() {
             // Keying on both the host and the message shows each new message once. Recomposition
             // with the same message does not show it again.
             LaunchedEffect(key1 = snackbarHostState, key2 = msg) {
-                showSnackbar(
-                    snackbarHostState = snackbarHostState,
+                snackbarHostState.showSnackbar(
                     context = context,
                     message = msg.message.resolve(context),
                     actionLabel = msg.actionLabel?.resolve(context),
-                    action = msg.action,
-                    onMessageShown = { onUiMessageHandled(msg) }
+                    duration = msg.duration,
+                    onActionClick = msg.action?.let { action -> { action(null) } },
+                    onDismiss = { onUiMessageHandled(msg) }
                 )
             }
         }

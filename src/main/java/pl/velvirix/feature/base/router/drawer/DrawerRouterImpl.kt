@@ -1,6 +1,6 @@
 package pl.velvirix.feature.base.router.drawer
 
-import util.history.b
+import util.history.HistoryStack
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -14,7 +14,7 @@ import pl.velvirix.lib_ui_common.BatchEventsMarker
 class DrawerRouterImpl<T : BatchEventsMarker>(initialRoute: T) : DrawerRouter<T> {
 
     // Back stack of the routes shown inside the drawer.
-    private val backStack = b(initialRoute)
+    private val backStack = HistoryStack(initialRoute)
 
     /**
      * Starts with the initial route so collectors get a list at once; an equal consecutive list is
@@ -28,7 +28,7 @@ class DrawerRouterImpl<T : BatchEventsMarker>(initialRoute: T) : DrawerRouter<T>
      * every collector takes it.
      */
     private val mutableEvents = MutableSharedFlow<DrawerCommand>()
-    val events: Flow<Any> = mutableEvents
+    val events: Flow<DrawerCommand> = mutableEvents
 
     /**
      * All emits run on the main thread; after cancelScope, no further events are sent.
@@ -38,14 +38,14 @@ class DrawerRouterImpl<T : BatchEventsMarker>(initialRoute: T) : DrawerRouter<T>
     )
 
     private fun updateState() {
-        mutableState.value = backStack.b()
+        mutableState.value = backStack.snapshot()
     }
 
     /**
      * State changes synchronously here, while commands go out later through scope.
      */
     override fun push(route: T) {
-        backStack.d(route)
+        backStack.push(route)
         updateState()
     }
 
@@ -75,12 +75,12 @@ class DrawerRouterImpl<T : BatchEventsMarker>(initialRoute: T) : DrawerRouter<T>
 
     override fun navigateBack() {
         // With only the initial route left, going back closes the drawer.
-        if (backStack.b().size == 1) {
+        if (backStack.snapshot().size == 1) {
             scope.launch {
                 mutableEvents.emit(DrawerCommand.CloseDrawer)
             }
         } else {
-            backStack.c()
+            backStack.undo()
             updateState()
         }
     }

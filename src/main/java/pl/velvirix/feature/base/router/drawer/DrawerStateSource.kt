@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.Flow
  */
 interface DrawerStateSource {
 
-    val state: Flow<Any>
+    val state: Flow<Any?>
 
-    val events: Flow<Any>
+    val events: Flow<Any?>
 
-    val results: Flow<Any>
+    val results: Flow<Any?>
 }

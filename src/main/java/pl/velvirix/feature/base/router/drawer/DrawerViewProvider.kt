@@ -7,5 +7,5 @@ interface DrawerViewProvider {
     /**
      * Null is allowed, so callers must handle a missing view.
      */
-    fun getView(): View?
+    fun getFooterView(): View?
 }

@@ -12,9 +12,9 @@ import androidx.navigation.toRoute
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import app.navigation.SerializableNavType
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import pl.velvirix.feature.base.NavigateCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.feature.departments.details.DepartmentDetailsScreen
 import pl.velvirix.feature.departments.details.DepartmentDetailsViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
@@ -25,7 +25,7 @@ import kotlin.reflect.typeOf
  * Registers the destination. The typeMap key must match the route property type exactly, or that
  * argument gets no NavType.
  */
-fun NavGraphBuilder.departmentDetailsScreen(onNavigate: (NavigateCommand) -> Unit, setFragmentResult: (String, Any) -> Unit): Unit {
+fun NavGraphBuilder.departmentDetailsScreen(onNavigate: (NavigationCommand) -> Unit, setFragmentResult: (String, Any) -> Unit): Unit {
   // The requesting fragment is passed in the route as a JSON-encoded argument
   val typeMap: Map<kotlin.reflect.KType, NavType<*>> = mapOf(typeOf<DepartmentDetailsRequestingFragment>()
       to object: SerializableNavType<DepartmentDetailsRequestingFragment>(DepartmentDetailsRequestingFragment::class, isNullableAllowed = false) {
@@ -54,7 +54,7 @@ fun NavGraphBuilder.departmentDetailsScreen(onNavigate: (NavigateCommand) -> Uni
         return false
       }
       val otherSerializableNavType = other as SerializableNavType<*>
-      return type == otherSerializableNavType.type
+      return kClass == otherSerializableNavType.kClass
     }
 
     // Inverse of serializeAsValue: URI-decode first, then parse the JSON.
@@ -78,7 +78,7 @@ fun NavGraphBuilder.departmentDetailsScreen(onNavigate: (NavigateCommand) -> Uni
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     DepartmentDetailsScreen(uiState = uiState, onBackClick = viewModel::onToolbarNavigationIconClick, onNavigationDone = viewModel::onToolbarActionIconClick, onAddClick = viewModel::onAddDepartmentClick, onShowDirectionsClick = viewModel::onShowOnMapClick, onItemClick = viewModel::onNavigationItemClick, onDismissDialog = viewModel::clearUIMessage, setFragmentResult = setFragmentResult, spec = viewModel::navigateBackTo, onDeleteIntentConsumed = viewModel::clearCommand, onDeleteDepartmentConfirmed = viewModel::onDeleteDepartmentConfirmed, onStart = viewModel::onResume, onStop = viewModel::onPause)
     HandleNavigationCommand(
-        commands = viewModel.commands,
+        navigationCommandFlow = viewModel.commands,
         onNavigate = onNavigate,
     )
   }

@@ -36,16 +36,15 @@ fun FilterBarHeader(
     ) {
         XDTextInput(
             data = XDTextInput.Data(
-                value = text,
+                text = text,
                 placeholder = stringResource(R.string.department_list_filter_placeholder),
-                onValueChanged = { onTextChange(it) },
+                onValueChange = { onTextChange(it) },
                 leading = XDTextInput.Leading.Icon(XDResources.Icon.Loupe20),
                 trailing = if (text.text.isNotEmpty()) {
                     // The clear icon appears only while the query has text. Tapping it sends a
                     // fresh empty TextFieldValue, which also resets the cursor and selection.
-                    XDTextInput.Trailing.Icon(
+                    XDTextInput.Trailing.Action(
                         icon = XDResources.Icon.ClearTextCircleSolid20,
-                        contentDescription = "",
                         onClick = {
                             onTextChange(TextFieldValue())
                         },

@@ -19,6 +19,7 @@ import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.departments.list.DepartmentListScreen
 import pl.velvirix.feature.departments.list.DepartmentListViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_ui_common.departments.list.DepartmentListRequestingFragment
 
 fun NavGraphBuilder.addDepartmentListScreen(onNavigate: (NavigationCommand) -> Unit) {
@@ -78,11 +79,11 @@ fun NavGraphBuilder.addDepartmentListScreen(onNavigate: (NavigationCommand) -> U
             onFilterQueryChanged = viewModel::onFilterQueryChanged,
             onNavigationItemClick = viewModel::onNavigationItemClick,
             onFilterSeeAllClick = viewModel::onFilterSeeAllClick,
-            onUIMessageShown = viewModel::clearUIMessage,
+            clearUIMessage = viewModel::clearUIMessage,
             onResume = viewModel::onResume
         )
 
-        pl.velvirix.lib_composables.HandleNavigationCommand(onNavigate)
+        pl.velvirix.lib_composables.HandleNavigationCommand(viewModel.commands, onNavigate)
     }
 }
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
 import coil3.compose.AsyncImage
-import pl.velvirix.feature.product.ProductStrings
+import pl.velvirix.feature.product.R
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
@@ -42,7 +42,7 @@ fun AvailabilityDescription(item: AvailabilityDescriptionItem, modifier: Modifie
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The same painter serves as placeholder and as error image
-            val placeholder = painterResource(id = ProductStrings.drawable.productPhotoPlaceholder)
+            val placeholder = painterResource(id = R.drawable.product_placeholder)
             // The fixed 80x66 dp box keeps the row the same height whether the photo or the
             // placeholder is drawn. A null URL also ends on the placeholder.
             AsyncImage(
@@ -50,14 +50,14 @@ fun AvailabilityDescription(item: AvailabilityDescriptionItem, modifier: Modifie
                 contentDescription = null,
                 modifier = Modifier
                     .darkModeOverlay(
-                        shape = RoundedCornerShape(XDThemeValues.dimensions.imageCornerRadius),
-                        drawBorder = false,
+                        shape = RoundedCornerShape(XDThemeValues.radius.regular),
+                        bordered = false,
                     )
                     .size(width = 80.dp, height = 66.dp),
                 placeholder = placeholder,
                 error = placeholder,
             )
-            spacer(num = 16.dp)
+            spacer(16.dp)
             // Weight 1f lets a long name fill the rest of the row and wrap instead of squeezing
             // the photo.
             Text(
@@ -67,14 +67,14 @@ fun AvailabilityDescription(item: AvailabilityDescriptionItem, modifier: Modifie
                 style = XDThemeValues.typography.body,
             )
         }
-        spacer(num = 16.dp)
+        spacer(16.dp)
         Text(
             text = item.availabilityTitle.resolve(context),
             color = XDThemeValues.colors.textAccent,
             fontWeight = FontWeight.Bold,
             style = XDThemeValues.typography.title,
         )
-        spacer(num = 8.dp)
+        spacer(8.dp)
         Text(
             text = item.availabilityDescription.resolve(context),
             color = XDThemeValues.colors.textSecondary,

@@ -17,7 +17,8 @@ import pl.velvirix.lib_repository.ProductsRepository
 import pl.velvirix.lib_service.model.Department
 import pl.velvirix.lib_service.model.ProductDepartmentAvailability
 import pl.velvirix.lib_ui_common.UIMessage
-import pl.velvirix.lib_ui_common.asSnackbar
+import com.gojuno.koptional.Some
+import pl.velvirix.lib_ui_common.snackbarFromThrowable
 
 class DepartmentAvailabilityViewModel(
     private val departmentsRepository: DepartmentsRepository,
@@ -37,16 +38,16 @@ class DepartmentAvailabilityViewModel(
             DepartmentAvailabilityItem(
                 availabilityText = it.availabilityText,
                 available = (it.availableCount ?: 0) > 0,
-                contactText = it.deliveryText,
-                name = it.departmentHeader.name,
-                isUsersDepartment = usersDepartment.any { department -> department.id == it.departmentHeader.id },
-                isSelected = selectedDepartment is ua.d_2<*> && it.departmentHeader.id == (selectedDepartment.b() as Department).id,
+                deliveryText = it.deliveryText,
+                departmentName = it.departmentHeader.name,
+                departmentSaved = usersDepartment.any { department -> department.id == it.departmentHeader.id },
+                selected = selectedDepartment is Some && it.departmentHeader.id == (selectedDepartment.value as Department).id,
                 tag = it.departmentHeader.id,
             )
         }
     }.catch {
         errorReporter.handleError(it)
-        uiMessage.value = it.asSnackbar()
+        uiMessage.value = it.snackbarFromThrowable()
         emit(emptyList())
     }
 
@@ -54,19 +55,19 @@ class DepartmentAvailabilityViewModel(
         viewModelScope.launchWithLoading(loadingCounter) {
             when (val result = productsRepository.getDepartmentAvailability(productId)) {
                 is ResponseResult.Failure -> try {
-                    val error = result.throwable
+                    val error = result.exception
                     errorReporter.handleError(error)
                     // Retry re-runs the whole fetch under the loading counter.
-                    uiMessage.value = error.asSnackbar(onRetry = { fetchDepartmentsAvailabilities() })
+                    uiMessage.value = error.snackbarFromThrowable(action = { fetchDepartmentsAvailabilities() })
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
-                    uiMessage.value = e.asSnackbar(onRetry = { fetchDepartmentsAvailabilities() })
+                    uiMessage.value = e.snackbarFromThrowable(action = { fetchDepartmentsAvailabilities() })
                 }
                 is ResponseResult.Success -> try {
-                    availabilities.value = result.data
+                    availabilities.value = result.value
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
-                    uiMessage.value = e.asSnackbar(onRetry = { fetchDepartmentsAvailabilities() })
+                    uiMessage.value = e.snackbarFromThrowable(action = { fetchDepartmentsAvailabilities() })
                 }
             }.exhaustive
         }
@@ -78,12 +79,12 @@ class DepartmentAvailabilityViewModel(
     }
 
     private val uiState = Flows.combineLatest(uiMessage, items, isLoading) { uiM, items, isLoad ->
-        ProductAvailabilityInDepartmentsUiState(
-            items = items,
+        ProductAvailabilityInDepartmentsUIState(
+            departmentsAvailabilities = items,
             uiMessage = uiM,
-            isLoading = isLoad,
+            loading = isLoad,
         )
-    }.stateInScope(ProductAvailabilityInDepartmentsUiState.Empty)
+    }.stateInScope(ProductAvailabilityInDepartmentsUIState.Empty)
 
     /**
      * Runs after the property initializers above, so availabilities and uiMessage already exist
@@ -105,8 +106,4 @@ class DepartmentAvailabilityViewModel(
         currentScreenManager.openProductAvailability(productId)
     }
 
-
-    fun navigateBack() {
-        emitCommand(NavigationCommand.BackPressed)
-    }
 }

@@ -1,6 +1,6 @@
 package pl.velvirix.feature.product.availability.departments
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -50,10 +50,10 @@ class DepartmentsNavigation private constructor() {
      */
     companion object {
 
-        fun openHome(): m_2 =
+        fun openHome(): NavDirections =
             NavigationRoutes.openHome()
 
-        fun openProductDetails(productId: String): m_2 =
+        fun openProductDetails(productId: String): NavDirections =
             NavigationRoutes.openProductDetails(productId)
 
         /**
@@ -66,7 +66,7 @@ class DepartmentsNavigation private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openProductInBox(
                 productId,
                 isProductInBoxRolledItems,
@@ -75,13 +75,13 @@ class DepartmentsNavigation private constructor() {
                 experienceId
             )
 
-        fun openBoxes(initialBoxId: Int): m_2 =
+        fun openBoxes(initialBoxId: Int): NavDirections =
             NavigationRoutes.openBoxes(initialBoxId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openBoxWarning(
                 requestOrigin,
                 requestTarget
@@ -95,67 +95,67 @@ class DepartmentsNavigation private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openLogin(
                 redirectTo,
                 loginTrigger,
                 showBiometricPrompt
             )
 
-        fun openRecentlyViewed(): m_2 =
+        fun openRecentlyViewed(): NavDirections =
             NavigationRoutes.openRecentlyViewed()
 
-        fun openWishlist(): m_2 =
+        fun openWishlist(): NavDirections =
             NavigationRoutes.openWishlist()
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 =
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
             NavigationRoutes.openShoppingListsDialog(initialRoute)
 
-        fun openShoppingList(shoppingListId: String): m_2 =
+        fun openShoppingList(shoppingListId: String): NavDirections =
             NavigationRoutes.openShoppingList(shoppingListId)
 
-        fun openProductTips(productId: String): m_2 =
+        fun openProductTips(productId: String): NavDirections =
             NavigationRoutes.openProductTips(productId)
 
-        fun openFaq(): m_2 =
+        fun openFaq(): NavDirections =
             NavigationRoutes.openFaq()
 
-        fun openProductGallery(productId: String): m_2 =
+        fun openProductGallery(productId: String): NavDirections =
             NavigationRoutes.openProductGallery(productId)
 
-        fun openPhoto(photoUrl: String): m_2 =
+        fun openPhoto(photoUrl: String): NavDirections =
             NavigationRoutes.openPhoto(photoUrl)
 
         /**
          * Both parameters are Strings passed by position. Swapping their order here or in
          * NavigationRoutes still compiles but sends the photo URL as the product id.
          */
-        fun openProductPhotos(productId: String, initialPhotoUrl: String): m_2 =
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
             NavigationRoutes.openProductPhotos(
                 productId,
                 initialPhotoUrl
             )
 
-        fun sendEmailRecommendations(data: SendEmailRecommendationsData): m_2 =
+        fun sendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
             NavigationRoutes.sendEmailRecommendations(data)
 
-        fun openProfile(): m_2 =
+        fun openProfile(): NavDirections =
             NavigationRoutes.openProfile()
 
-        fun openAccount(): m_2 =
+        fun openAccount(): NavDirections =
             NavigationRoutes.openAccount()
 
-        fun openOrderTracking(): m_2 =
+        fun openOrderTracking(): NavDirections =
             NavigationRoutes.openOrderTracking()
 
-        fun openOrderHistory(): m_2 =
+        fun openOrderHistory(): NavDirections =
             NavigationRoutes.openOrderHistory()
 
         /**
          * orderId and orderNumber are both Strings passed on in order. Reordering either side
          * without the other compiles and silently swaps them.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 =
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
             NavigationRoutes.openOrderDetails(
                 orderId,
                 orderNumber
@@ -169,7 +169,7 @@ class DepartmentsNavigation private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openMissingConsents(
                 consentsData,
                 logoutOnUnacceptedConsents,
@@ -185,7 +185,7 @@ class DepartmentsNavigation private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openSearchProducts(
                 query,
                 groupId,
@@ -193,25 +193,25 @@ class DepartmentsNavigation private constructor() {
                 searchInputTransitionData
             )
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 =
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
             NavigationRoutes.openDepartmentList(requestingFragment)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openDepartmentDetails(
                 departmentId,
                 requestingFragment
             )
 
-        fun openProductsView(viewType: ProductsViewType): m_2 =
+        fun openProductsView(viewType: ProductsViewType): NavDirections =
             NavigationRoutes.openProductsView(viewType)
 
-        fun openCart(): m_2 =
+        fun openCart(): NavDirections =
             NavigationRoutes.openCart()
 
-        fun openProductQuestions(productId: String): m_2 =
+        fun openProductQuestions(productId: String): NavDirections =
             NavigationRoutes.openProductQuestions(productId)
 
         /**
@@ -223,7 +223,7 @@ class DepartmentsNavigation private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openProductQuestion(
                 productBasicData,
                 questionData,
@@ -235,78 +235,78 @@ class DepartmentsNavigation private constructor() {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openAskOrAnswer(
                 viewType,
                 productBasicData,
                 questionProductId
             )
 
-        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): m_2 =
+        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections =
             NavigationRoutes.openProductCount(
                 productData,
                 requestingFragment
             )
 
-        fun openBrands(): m_2 =
+        fun openBrands(): NavDirections =
             NavigationRoutes.openBrands()
 
-        fun openProductSpecs(productId: String): m_2 =
+        fun openProductSpecs(productId: String): NavDirections =
             NavigationRoutes.openProductSpecs(productId)
 
         /**
          * orderPrice and orderTransferTitle are passed on as given, with no rounding or validation
          * in this method.
          */
-        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): m_2 =
+        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections =
             NavigationRoutes.openTransferPayment(
                 orderPrice,
                 orderTransferTitle
             )
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 =
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
             NavigationRoutes.openBlikPayment(orderId, initialRoute)
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 =
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
             NavigationRoutes.openDefaultDataDialog(initialRoute)
 
-        fun openGiftCards(): m_2 =
+        fun openGiftCards(): NavDirections =
             NavigationRoutes.openGiftCards()
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openDefaultData(
                 defaultDataType,
                 requestingFragment
             )
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 =
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
             NavigationRoutes.openAdditionalServices(initialRoute)
 
-        fun openPaymentMethods(): m_2 =
+        fun openPaymentMethods(): NavDirections =
             NavigationRoutes.openPaymentMethods()
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 =
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
             NavigationRoutes.openInstallmentDialog(initialRoute)
 
-        fun openDiscounts(): m_2 =
+        fun openDiscounts(): NavDirections =
             NavigationRoutes.openDiscounts()
 
         /**
          * promotionCoupon may be null and is passed on without a check here.
          */
-        fun openPromotionCoupon(productId: String, promotionCoupon: String?): m_2 =
+        fun openPromotionCoupon(productId: String, promotionCoupon: String?): NavDirections =
             NavigationRoutes.openPromotionCoupon(
                 productId,
                 promotionCoupon
             )
 
-        fun openPromotions(): m_2 =
+        fun openPromotions(): NavDirections =
             NavigationRoutes.openPromotions()
 
-        fun openLoyaltyProgram(): m_2 =
+        fun openLoyaltyProgram(): NavDirections =
             NavigationRoutes.openLoyaltyProgram()
 
         /**
@@ -319,7 +319,7 @@ class DepartmentsNavigation private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openDotpayRequest(
                 orderId,
                 dotpayPaymentStatus,
@@ -336,7 +336,7 @@ class DepartmentsNavigation private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openDotpayPayment(
                 orderId,
                 dotpayPaymentOptions,
@@ -346,7 +346,7 @@ class DepartmentsNavigation private constructor() {
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openDotpayOptions(
                 options,
                 dotpayRequestTarget
@@ -361,7 +361,7 @@ class DepartmentsNavigation private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openProductComment(
                 productId,
                 defaultRating,
@@ -369,13 +369,13 @@ class DepartmentsNavigation private constructor() {
                 fromMyComments
             )
 
-        fun openLogout(): m_2 =
+        fun openLogout(): NavDirections =
             NavigationRoutes.openLogout()
 
-        fun openSettings(): m_2 =
+        fun openSettings(): NavDirections =
             NavigationRoutes.openSettings()
 
-        fun openNotifications(): m_2 =
+        fun openNotifications(): NavDirections =
             NavigationRoutes.openNotifications()
 
         /**
@@ -387,7 +387,7 @@ class DepartmentsNavigation private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openWebPage(
                 url,
                 title,
@@ -395,33 +395,33 @@ class DepartmentsNavigation private constructor() {
                 showTabBar
             )
 
-        fun showDescriptionDialog(description: String, name: String): m_2 =
+        fun showDescriptionDialog(description: String, name: String): NavDirections =
             NavigationRoutes.showDescriptionDialog(description, name)
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 =
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
             NavigationRoutes.openCategories(screenContent)
 
-        fun openCategory(categoryId: String): m_2 =
+        fun openCategory(categoryId: String): NavDirections =
             NavigationRoutes.openCategory(categoryId)
 
-        fun openNewsSection(newsType: NewsType, websiteBaseUrl: String): m_2 =
+        fun openNewsSection(newsType: NewsType, websiteBaseUrl: String): NavDirections =
             NavigationRoutes.openNewsSection(newsType, websiteBaseUrl)
 
         /**
          * newsId and websiteBaseUrl are both Strings on either side of newsType, so their order
          * must stay aligned with NavigationRoutes.
          */
-        fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): m_2 =
+        fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
             NavigationRoutes.openNewsWebsite(
                 newsId,
                 newsType,
                 websiteBaseUrl
             )
 
-        fun openNewsDetails(newsId: String): m_2 =
+        fun openNewsDetails(newsId: String): NavDirections =
             NavigationRoutes.openNewsDetails(newsId)
 
-        fun openNews(newsId: String, newsType: NewsType): m_2 =
+        fun openNews(newsId: String, newsType: NewsType): NavDirections =
             NavigationRoutes.openNews(
                 newsId,
                 newsType
@@ -430,26 +430,26 @@ class DepartmentsNavigation private constructor() {
         /**
          * commentId may be null, and isHotShot defaults to false when left out.
          */
-        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 =
+        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
             NavigationRoutes.openComment(
                 productId,
                 commentId,
                 isHotShot
             )
 
-        fun openProductReviews(productId: String): m_2 =
+        fun openProductReviews(productId: String): NavDirections =
             NavigationRoutes.openProductReviews(productId)
 
-        fun openReviews(): m_2 =
+        fun openReviews(): NavDirections =
             NavigationRoutes.openReviews()
 
-        fun openSupport(): m_2 =
+        fun openSupport(): NavDirections =
             NavigationRoutes.openSupport()
 
-        fun openContact(): m_2 =
+        fun openContact(): NavDirections =
             NavigationRoutes.openContact()
 
-        fun openHelpCenter(): m_2 =
+        fun openHelpCenter(): NavDirections =
             NavigationRoutes.openHelpCenter()
 
         /**
@@ -457,67 +457,67 @@ class DepartmentsNavigation private constructor() {
          * NavigationRoutes.openProductAvailability exactly, because the compiler cannot catch a
          * swap.
          */
-        fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): m_2 =
+        fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections =
             NavigationRoutes.openProductAvailability(
                 productId,
                 availabilityText,
                 availabilityTooltip
             )
 
-        fun openStores(): m_2 =
+        fun openStores(): NavDirections =
             NavigationRoutes.openStores()
 
-        fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): m_2 =
+        fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): NavDirections =
             NavigationRoutes.openProductVariants(
                 initialRouteData,
                 requestingFragment
             )
 
-        fun openTermsOfService(): m_2 =
+        fun openTermsOfService(): NavDirections =
             NavigationRoutes.openTermsOfService()
 
-        fun openPrivacyPolicy(): m_2 =
+        fun openPrivacyPolicy(): NavDirections =
             NavigationRoutes.openPrivacyPolicy()
 
         /**
          * allowRedirectionResult has no default, so every caller has to choose it explicitly.
          */
-        fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): m_2 =
+        fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections =
             NavigationRoutes.openLoginBack(
                 onLoginBackTo,
                 loginTrigger,
                 allowRedirectionResult
             )
 
-        fun openWebModel(initParams: WebModelInitParams): m_2 =
+        fun openWebModel(initParams: WebModelInitParams): NavDirections =
             NavigationRoutes.openWebModel(initParams)
 
-        fun openShare(productId: String): m_2 =
+        fun openShare(productId: String): NavDirections =
             NavigationRoutes.openShare(productId)
 
         /**
          * departmentName and openingHours are both Strings passed by position, so a swap would
          * still compile.
          */
-        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 =
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
             NavigationRoutes.openDepartmentHours(
                 departmentName,
                 openingHours
             )
 
-        fun openAbout(): m_2 =
+        fun openAbout(): NavDirections =
             NavigationRoutes.openAbout()
 
-        fun openComparison(): m_2 =
+        fun openComparison(): NavDirections =
             NavigationRoutes.openComparison()
 
-        fun openMyComments(): m_2 =
+        fun openMyComments(): NavDirections =
             NavigationRoutes.openMyComments()
 
-        fun openNewsletter(): m_2 =
+        fun openNewsletter(): NavDirections =
             NavigationRoutes.openNewsletter()
 
-        fun openFilters(initialRoute: FilterRoutes): m_2 =
+        fun openFilters(initialRoute: FilterRoutes): NavDirections =
             NavigationRoutes.openFilters(initialRoute)
 
         /**
@@ -528,7 +528,7 @@ class DepartmentsNavigation private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openInsurance(
                 insuranceVariant,
                 documentLink,
@@ -539,7 +539,7 @@ class DepartmentsNavigation private constructor() {
          * listEventLocation defaults to null, so callers without an event location can leave it
          * out.
          */
-        fun openProductView(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 =
+        fun openProductView(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
             NavigationRoutes.openProductView(viewType, listEventLocation)
     }
 }

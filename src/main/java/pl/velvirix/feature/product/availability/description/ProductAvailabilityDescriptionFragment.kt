@@ -31,7 +31,7 @@ class ProductAvailabilityDescriptionFragment : BaseComposeFragment() {
         ProductAvailabilityDescriptionScreen(
             uiState = uiState,
             onToolbarNavigationIconClick = { viewModel.onToolbarNavigationIconClick() },
-            loadWebUrl = { url, flag -> loadWebUrl(url, flag) },
+            handleWebUrl = { url, flag -> handleWebUrl(url, flag) },
             onWebUrlHandled = viewModel::onWebUrlHandled,
             onResume = viewModel::onResume,
             reportWebViewError = viewModel::reportWebViewError

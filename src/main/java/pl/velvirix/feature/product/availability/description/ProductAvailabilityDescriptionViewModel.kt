@@ -28,8 +28,8 @@ class ProductAvailabilityDescriptionViewModel(
         ProductAvailabilityDescriptionUIState(
             toolbarTitle = resource(R.string.product_availability_description_toolbar_title),
             contentHtml = htmlBuilderUtil.buildHtmlPage(
-                baseUrl = websiteBaseUrl,
-                pageContent = buildString {
+                websiteBaseUrl = websiteBaseUrl,
+                body = buildString {
                     // The availability text becomes the heading, and the tooltip is appended after
                     // the closing tag as the page body.
                     append("<h1 class=\"deliveryTextHeader\">")
@@ -40,7 +40,7 @@ class ProductAvailabilityDescriptionViewModel(
             )
         )
     ).stateInScope(
-        initialValue = ProductAvailabilityDescriptionUIState.EMPTY
+        defaultValue = ProductAvailabilityDescriptionUIState.EMPTY
     )
 
     fun onResume() {

@@ -1,6 +1,6 @@
 package pl.velvirix.feature.product.availability.free_shipment
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -52,7 +52,7 @@ class FreeShipmentRoutes private constructor() {
      */
     companion object {
 
-        fun openHomeRoute(): m_2 = NavigationRoutes.openHomeRoute()
+        fun openHomeRoute(): NavDirections = NavigationRoutes.openHomeRoute()
 
         /**
          * searchInputTransitionData defaults to null and is forwarded as given. query and groupId
@@ -64,42 +64,42 @@ class FreeShipmentRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): m_2 = NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * description and name are both Strings forwarded by position, so their order must match.
          */
-        fun openDescriptionEditor(description: String, name: String): m_2 =
+        fun openDescriptionEditor(description: String, name: String): NavDirections =
             NavigationRoutes.openDescriptionEditor(description, name)
 
-        fun openFilterRoute(initialRoute: FilterRoutes): m_2 = NavigationRoutes.openFilterRoute(initialRoute)
+        fun openFilterRoute(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.openFilterRoute(initialRoute)
 
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): m_2 =
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
             NavigationRoutes.openSendEmailRecommendations(data)
 
-        fun openDeliveryRoute(): m_2 = NavigationRoutes.openDeliveryRoute()
+        fun openDeliveryRoute(): NavDirections = NavigationRoutes.openDeliveryRoute()
 
-        fun openSettingsRoute(): m_2 = NavigationRoutes.openSettingsRoute()
+        fun openSettingsRoute(): NavDirections = NavigationRoutes.openSettingsRoute()
 
-        fun openBasketRoute(): m_2 = NavigationRoutes.openBasketRoute()
+        fun openBasketRoute(): NavDirections = NavigationRoutes.openBasketRoute()
 
-        fun openShoppingList(shoppingListId: String): m_2 = NavigationRoutes.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.openShoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 =
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
             NavigationRoutes.openInstallmentDialog(initialRoute)
 
-        fun openWishlistRoute(): m_2 = NavigationRoutes.openWishlistRoute()
+        fun openWishlistRoute(): NavDirections = NavigationRoutes.openWishlistRoute()
 
         fun openInsuranceDetails(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 = NavigationRoutes.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 =
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
             NavigationRoutes.openShoppingListsDialog(initialRoute)
 
-        fun openLoginRoute(): m_2 = NavigationRoutes.openLoginRoute()
+        fun openLoginRoute(): NavDirections = NavigationRoutes.openLoginRoute()
 
         /**
          * Both payment values default to null, so openDotpayPayment(orderId) forwards (orderId,
@@ -109,23 +109,23 @@ class FreeShipmentRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): m_2 = NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openOrdersRoute(): m_2 = NavigationRoutes.openOrdersRoute()
+        fun openOrdersRoute(): NavDirections = NavigationRoutes.openOrdersRoute()
 
         /**
          * showBiometricPrompt defaults to true, so callers that omit it forward true.
          */
-        fun openLoginWithRedirect(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): m_2 =
+        fun openLoginWithRedirect(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections =
             NavigationRoutes.openLoginWithRedirect(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is a Float and is forwarded unchanged, with no rounding or validation here.
          */
-        fun openTransferOrder(orderPrice: Float, orderTransferTitle: String): m_2 =
+        fun openTransferOrder(orderPrice: Float, orderTransferTitle: String): NavDirections =
             NavigationRoutes.openTransferOrder(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): m_2 = NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.openCategory(categoryId)
 
         /**
          * Both Boolean flags have no default and are forwarded by position, so swapping them would
@@ -135,35 +135,35 @@ class FreeShipmentRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): m_2 = NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebView(initParams: WebModelInitParams): m_2 = NavigationRoutes.openWebView(initParams)
+        fun openWebView(initParams: WebModelInitParams): NavDirections = NavigationRoutes.openWebView(initParams)
 
-        fun openAccountRoute(): m_2 = NavigationRoutes.openAccountRoute()
+        fun openAccountRoute(): NavDirections = NavigationRoutes.openAccountRoute()
 
-        fun openNotificationsRoute(): m_2 = NavigationRoutes.openNotificationsRoute()
+        fun openNotificationsRoute(): NavDirections = NavigationRoutes.openNotificationsRoute()
 
-        fun openNewsDetails(newsId: String): m_2 = NavigationRoutes.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.openNewsDetails(newsId)
 
-        fun openNewsByType(newsId: String, newsType: NewsType): m_2 = NavigationRoutes.openNewsByType(newsId, newsType)
+        fun openNewsByType(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.openNewsByType(newsId, newsType)
 
         /**
          * newsId and websiteBaseUrl are both Strings, so argument order must stay aligned with
          * NavigationRoutes.
          */
-        fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): m_2 =
+        fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
             NavigationRoutes.openNewsWebsite(newsId, newsType, websiteBaseUrl)
 
-        fun openNewsListWebsite(newsType: NewsType, websiteBaseUrl: String): m_2 =
+        fun openNewsListWebsite(newsType: NewsType, websiteBaseUrl: String): NavDirections =
             NavigationRoutes.openNewsListWebsite(newsType, websiteBaseUrl)
 
-        fun openCouponsRoute(): m_2 = NavigationRoutes.openCouponsRoute()
+        fun openCouponsRoute(): NavDirections = NavigationRoutes.openCouponsRoute()
 
-        fun openPromotionsRoute(): m_2 = NavigationRoutes.openPromotionsRoute()
+        fun openPromotionsRoute(): NavDirections = NavigationRoutes.openPromotionsRoute()
 
-        fun openBoxesRoute(): m_2 = NavigationRoutes.openBoxesRoute()
+        fun openBoxesRoute(): NavDirections = NavigationRoutes.openBoxesRoute()
 
-        fun openBoxDetails(initialBoxId: Int): m_2 = NavigationRoutes.openBoxDetails(initialBoxId)
+        fun openBoxDetails(initialBoxId: Int): NavDirections = NavigationRoutes.openBoxDetails(initialBoxId)
 
         /**
          * Both flags default to false and both nullable values default to null, so
@@ -175,46 +175,46 @@ class FreeShipmentRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): m_2 = NavigationRoutes.openDotpayResult(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.openDotpayResult(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both Strings. Keep their order aligned with
          * NavigationRoutes.openOrderDetails, because a swap would still compile.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 =
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
             NavigationRoutes.openOrderDetails(orderId, orderNumber)
 
-        fun openHelpRoute(): m_2 = NavigationRoutes.openHelpRoute()
+        fun openHelpRoute(): NavDirections = NavigationRoutes.openHelpRoute()
 
-        fun openMainRoute(): m_2 = NavigationRoutes.openMainRoute()
+        fun openMainRoute(): NavDirections = NavigationRoutes.openMainRoute()
 
         /**
          * title and fileName default to null and showTabBar defaults to true, so openWebPage(url)
          * forwards (url, null, null, true).
          */
-        fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): m_2 =
+        fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections =
             NavigationRoutes.openWebPage(url, title, fileName, showTabBar)
 
-        fun openCompareRoute(): m_2 = NavigationRoutes.openCompareRoute()
+        fun openCompareRoute(): NavDirections = NavigationRoutes.openCompareRoute()
 
         /**
          * defaultRating defaults to 0 and is forwarded without a range check.
          * openProductReviewForm(id) forwards (id, 0, false, false).
          */
-        fun openProductReviewForm(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): m_2 =
+        fun openProductReviewForm(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): NavDirections =
             NavigationRoutes.openProductReviewForm(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null and is forwarded as given.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 =
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
             NavigationRoutes.openProductList(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so callers must pass null explicitly
          * when there is no coupon.
          */
-        fun openPromotionProduct(productId: String, promotionCoupon: String?): m_2 =
+        fun openPromotionProduct(productId: String, promotionCoupon: String?): NavDirections =
             NavigationRoutes.openPromotionProduct(productId, promotionCoupon)
 
         fun openProductQuestion(
@@ -222,122 +222,122 @@ class FreeShipmentRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): m_2 = NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 =
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
             NavigationRoutes.openAdditionalServices(initialRoute)
 
-        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): m_2 =
+        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections =
             NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 =
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
             NavigationRoutes.openBlikPayment(orderId, initialRoute)
 
         /**
          * All three parameters are Strings forwarded by position. Reordering them here or in
          * NavigationRoutes still compiles, so keep both signatures in the same order.
          */
-        fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): m_2 =
+        fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections =
             NavigationRoutes.openProductAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openCartSummary(): m_2 = NavigationRoutes.openCartSummary()
+        fun openCartSummary(): NavDirections = NavigationRoutes.openCartSummary()
 
-        fun openProductDetails(productId: String): m_2 = NavigationRoutes.openProductDetails(productId)
+        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.openProductDetails(productId)
 
-        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): m_2 =
+        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections =
             NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
 
-        fun openProductSpecs(productId: String): m_2 = NavigationRoutes.openProductSpecs(productId)
+        fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
-        fun openCategoriesScreen(screenContent: CategoriesScreenContent): m_2 =
+        fun openCategoriesScreen(screenContent: CategoriesScreenContent): NavDirections =
             NavigationRoutes.openCategoriesScreen(screenContent)
 
         /**
          * commentId is nullable without a default, while isHotShot defaults to false.
          */
-        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 =
+        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
             NavigationRoutes.openProductComment(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): m_2 = NavigationRoutes.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.openPhoto(photoUrl)
 
-        fun openMenuRoute(): m_2 = NavigationRoutes.openMenuRoute()
+        fun openMenuRoute(): NavDirections = NavigationRoutes.openMenuRoute()
 
-        fun openProductPhoto(productId: String, initialPhotoUrl: String): m_2 =
+        fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections =
             NavigationRoutes.openProductPhoto(productId, initialPhotoUrl)
 
-        fun openProfileRoute(): m_2 = NavigationRoutes.openProfileRoute()
+        fun openProfileRoute(): NavDirections = NavigationRoutes.openProfileRoute()
 
-        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): m_2 =
+        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections =
             NavigationRoutes.openProductCount(productData, requestingFragment)
 
-        fun openBrandsRoute(): m_2 = NavigationRoutes.openBrandsRoute()
+        fun openBrandsRoute(): NavDirections = NavigationRoutes.openBrandsRoute()
 
-        fun openProductGallery(productId: String): m_2 = NavigationRoutes.openProductGallery(productId)
+        fun openProductGallery(productId: String): NavDirections = NavigationRoutes.openProductGallery(productId)
 
-        fun openLogoutRoute(): m_2 = NavigationRoutes.openLogoutRoute()
+        fun openLogoutRoute(): NavDirections = NavigationRoutes.openLogoutRoute()
 
-        fun openProductRatings(productId: String): m_2 = NavigationRoutes.openProductRatings(productId)
+        fun openProductRatings(productId: String): NavDirections = NavigationRoutes.openProductRatings(productId)
 
-        fun openSupportRoute(): m_2 = NavigationRoutes.openSupportRoute()
+        fun openSupportRoute(): NavDirections = NavigationRoutes.openSupportRoute()
 
-        fun openProductShare(productId: String): m_2 = NavigationRoutes.openProductShare(productId)
+        fun openProductShare(productId: String): NavDirections = NavigationRoutes.openProductShare(productId)
 
-        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): m_2 =
+        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections =
             NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
 
-        fun openContactRoute(): m_2 = NavigationRoutes.openContactRoute()
+        fun openContactRoute(): NavDirections = NavigationRoutes.openContactRoute()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 = NavigationRoutes.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.openDefaultDataDialog(initialRoute)
 
         /**
          * None of the three nullable arguments has a default here, so every caller must pass them,
          * even as null. They are forwarded unchecked.
          */
-        fun openProductInBox(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): m_2 =
+        fun openProductInBox(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): NavDirections =
             NavigationRoutes.openProductInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openFaqRoute(): m_2 = NavigationRoutes.openFaqRoute()
+        fun openFaqRoute(): NavDirections = NavigationRoutes.openFaqRoute()
 
-        fun openProductReport(productId: String): m_2 = NavigationRoutes.openProductReport(productId)
+        fun openProductReport(productId: String): NavDirections = NavigationRoutes.openProductReport(productId)
 
-        fun openTermsRoute(): m_2 = NavigationRoutes.openTermsRoute()
+        fun openTermsRoute(): NavDirections = NavigationRoutes.openTermsRoute()
 
-        fun openProductStock(productId: String): m_2 = NavigationRoutes.openProductStock(productId)
+        fun openProductStock(productId: String): NavDirections = NavigationRoutes.openProductStock(productId)
 
-        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): m_2 =
+        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections =
             NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
 
-        fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): m_2 =
+        fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): NavDirections =
             NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 =
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
             NavigationRoutes.openDepartmentList(requestingFragment)
 
-        fun openProductsView(viewType: ProductsViewType): m_2 = NavigationRoutes.openProductsView(viewType)
+        fun openProductsView(viewType: ProductsViewType): NavDirections = NavigationRoutes.openProductsView(viewType)
 
         /**
          * departmentName and openingHours are both Strings forwarded by position.
          */
-        fun openOpeningHours(departmentName: String, openingHours: String): m_2 =
+        fun openOpeningHours(departmentName: String, openingHours: String): NavDirections =
             NavigationRoutes.openOpeningHours(departmentName, openingHours)
 
-        fun openStoresRoute(): m_2 = NavigationRoutes.openStoresRoute()
+        fun openStoresRoute(): NavDirections = NavigationRoutes.openStoresRoute()
 
-        fun openDotpayTarget(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): m_2 =
+        fun openDotpayTarget(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections =
             NavigationRoutes.openDotpayTarget(options, dotpayRequestTarget)
 
-        fun openPaymentRoute(): m_2 = NavigationRoutes.openPaymentRoute()
+        fun openPaymentRoute(): NavDirections = NavigationRoutes.openPaymentRoute()
 
-        fun openWarrantyRoute(): m_2 = NavigationRoutes.openWarrantyRoute()
+        fun openWarrantyRoute(): NavDirections = NavigationRoutes.openWarrantyRoute()
 
         /**
          * allowRedirectionResult has no default, so every caller states it.
          */
-        fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): m_2 =
+        fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections =
             NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openCheckoutRoute(): m_2 = NavigationRoutes.openCheckoutRoute()
+        fun openCheckoutRoute(): NavDirections = NavigationRoutes.openCheckoutRoute()
 
-        fun openReturnsRoute(): m_2 = NavigationRoutes.openReturnsRoute()
+        fun openReturnsRoute(): NavDirections = NavigationRoutes.openReturnsRoute()
     }
 }

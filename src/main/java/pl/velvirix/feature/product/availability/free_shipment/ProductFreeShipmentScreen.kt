@@ -11,10 +11,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import b1.Scaffold
-import b1.Text
-import b1.u1_2
-import b3.r_2
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.text.font.FontWeight
 import coil3.compose.AsyncImage
 import pl.velvirix.feature.product.R
 import pl.velvirix.lib_composables.ComposableLifecycle
@@ -25,10 +25,10 @@ import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.hSpacer
-import pl.velvirix.ui.paddingWithPaddingValuesEdges
-import s2.painterResource
-import s2.stringResource
-import app.text.emptyString
+import pl.velvirix.ui.paddingWithPaddingValues
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.text.empty
 
 /**
  * Stateless screen: everything it shows comes from uiState, and every user action goes back out
@@ -43,7 +43,7 @@ fun ProductFreeShipmentScreen(
 ) {
 
   // Remembered so XDSnackbar and HandleMessage get the same instance on every recomposition.
-  val releasableSource = remember { u1_2() }
+  val releasableSource = remember { SnackbarHostState() }
 
   Scaffold(
     modifier = Modifier.fillMaxSize(),
@@ -66,7 +66,7 @@ fun ProductFreeShipmentScreen(
           modifier =
             Modifier
               .fillMaxWidth()
-              .paddingWithPaddingValuesEdges(
+              .paddingWithPaddingValues(
                 paddingValues = paddingValues,
                 start = 16.dp,
                 top = 24.dp,
@@ -79,7 +79,7 @@ fun ProductFreeShipmentScreen(
           ) {
             // Decorative: the product name is shown next to it.
             AsyncImage(
-              model = uiState.item.item?.itemPhoto?.url,
+              model = uiState.item.toNullable()?.photo?.url,
               contentDescription = null,
               modifier =
                 Modifier
@@ -93,8 +93,8 @@ fun ProductFreeShipmentScreen(
 
             // A missing item or name gives empty text rather than hiding the row.
             Text(
-              text = uiState.item.item?.itemName ?: emptyString(),
-              color = XDThemeValues.colors.icon40,
+              text = uiState.item.toNullable()?.name ?: String.empty(),
+              color = XDThemeValues.colors.textSecondary,
               style = XDThemeValues.typography.body,
             )
           }
@@ -103,8 +103,8 @@ fun ProductFreeShipmentScreen(
 
           Text(
             text = stringResource(R.string.hInfo),
-            color = XDThemeValues.colors.main100,
-            fontWeight = r_2.b.b(),
+            color = XDThemeValues.colors.textPrimary,
+            fontWeight = FontWeight.Bold,
             style = XDThemeValues.typography.header,
           )
 
@@ -112,25 +112,25 @@ fun ProductFreeShipmentScreen(
 
           Text(
             text = stringResource(R.string.paretoStandardInfo),
-            color = XDThemeValues.colors.icon40,
+            color = XDThemeValues.colors.textSecondary,
             style = XDThemeValues.typography.body,
           )
         }
       }
 
-      LoadingBar(isLoading = uiState.loading)
+      LoadingBar(visible = uiState.loading)
 
-      XDSnackbar(releasableSource = releasableSource) {
+      XDSnackbar(snackbarHostState = releasableSource) {
         // Clears the message in state as well as closing the shown snackbar.
         clearUiMessage()
         // dismiss the snackbar that is currently shown, if any
-        releasableSource.b()?.b()
+        releasableSource.currentSnackbarData?.dismiss()
       }
 
       HandleMessage(
-        uiMessage = uiState.uiMessage,
-        releasableSource = releasableSource,
-        onDismiss = { clearUiMessage() },
+        message = uiState.uiMessage,
+        snackbarHostState = releasableSource,
+        onMessage = { clearUiMessage() },
       )
     },
   )

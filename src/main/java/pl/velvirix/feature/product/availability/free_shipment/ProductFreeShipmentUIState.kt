@@ -1,11 +1,11 @@
 package pl.velvirix.feature.product.availability.free_shipment
 
 import pl.velvirix.lib_ui_common.UIMessage
-import ua.EmptyLastOrderResponse
-import ua.LastOrderResponse
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
 
 data class ProductFreeShipmentUIState(
-  val item: LastOrderResponse<FreeShipmentProduct>,
+  val item: Optional<ProductFreeShipmentItem>,
   val uiMessage: UIMessage?,
   val loading: Boolean,
 ) {
@@ -14,7 +14,7 @@ data class ProductFreeShipmentUIState(
      * Starting state before any load: no product, no message, not loading.
      */
     val empty = ProductFreeShipmentUIState(
-      item = EmptyLastOrderResponse,
+      item = None,
       uiMessage = null,
       loading = false
     )

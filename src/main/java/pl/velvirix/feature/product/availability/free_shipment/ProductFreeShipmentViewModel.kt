@@ -14,9 +14,10 @@ import pl.velvirix.lib_repository.ProductsRepository
 import pl.velvirix.lib_service.model.ProductDetails
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.snackbarFromThrowableWithDefaults
-import ua.EmptyLastOrderResponse
-import ua.LastOrderResponse
-import ua.LastOrderResponseFactory
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
+import pl.velvirix.lib_common.util.launchWithLoading
 
 class ProductFreeShipmentViewModel(
     private val productId: String,
@@ -29,7 +30,7 @@ class ProductFreeShipmentViewModel(
      * Starts empty, so until the request succeeds the screen still gets an item, with a null name
      * and photo.
      */
-    private val detailsState = MutableStateFlow<LastOrderResponse<ProductDetails>>(EmptyLastOrderResponse)
+    private val detailsState = MutableStateFlow<Optional<ProductDetails>>(None)
     private val messageState = MutableStateFlow<UIMessage?>(null)
     /**
      * Rebuilt whenever any of the three sources changes. The photo is the first alias, or null
@@ -40,16 +41,14 @@ class ProductFreeShipmentViewModel(
         messageState,
         isLoading,
         transform = { productDetails, message, loading ->
-            val productInfo: ProductDetails? = productDetails.value
+            val productInfo: ProductDetails? = productDetails.toNullable()
             ProductFreeShipmentUIState(
-                screenContent = LastOrderResponseFactory.create(
-                    ProductFreeShipmentItem(
-                        productName = productInfo?.nameAlias,
-                        photoUrl = productInfo?.photosAlias?.getOrNull(0),
-                    ),
-                ),
-                message = message,
-                isLoading = loading,
+                item = ProductFreeShipmentItem(
+                    name = productInfo?.name,
+                    photo = productInfo?.photos?.getOrNull(0),
+                ).toOptional(),
+                uiMessage = message,
+                loading = loading,
             )
         }
     ).stateInScope(ProductFreeShipmentUIState.empty)
@@ -61,17 +60,17 @@ class ProductFreeShipmentViewModel(
     }
 
     private fun fetchProductDetails() {
-        viewModelScope.launchWithCounter(loadingCounter) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             // An exception thrown while handling the result is reported like a failed request.
-            when (val result: ResponseResult<ProductDetails, Exception> =
-                productsRepository.getProduct(productId = productId, photoAliases = true)) {
+            when (val result: ResponseResult<ProductDetails> =
+                productsRepository.getProductDetails(productId, true)) {
                 is ResponseResult.Success ->
                     try {
-                        detailsState.value = LastOrderResponseFactory.create(result.value)
+                        detailsState.value = result.value.toOptional()
                     } catch (exception: Exception) {
                         errorReporter.handleError(exception)
                         messageState.value = exception.snackbarFromThrowableWithDefaults(
-                            retryClick = { fetchProductDetails() },
+                            action = { fetchProductDetails() },
                         )
                     }
 
@@ -79,12 +78,12 @@ class ProductFreeShipmentViewModel(
                     try {
                         errorReporter.handleError(result.exception)
                         messageState.value = result.exception.snackbarFromThrowableWithDefaults(
-                            retryClick = { fetchProductDetails() },
+                            action = { fetchProductDetails() },
                         )
                     } catch (exception: Exception) {
                         errorReporter.handleError(exception)
                         messageState.value = exception.snackbarFromThrowableWithDefaults(
-                            retryClick = { fetchProductDetails() },
+                            action = { fetchProductDetails() },
                         )
                     }
             }.exhaustive

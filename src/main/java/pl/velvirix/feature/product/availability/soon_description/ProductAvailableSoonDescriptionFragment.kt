@@ -19,22 +19,22 @@ class ProductAvailableSoonDescriptionFragment : BaseComposeFragment() {
      */
     private val viewModel by viewModel<ProductAvailableSoonDescriptionViewModel> { parametersOf(navArgs.productId) }
 
-    override fun getDefaultFlow() = viewModel.commands
+    override val defaultFlow get() = viewModel.commands
     /**
      * A single fixed value, so the tab bar visibility is set once for this screen.
      */
-    override fun getNavigator(): Flow<TabBarVisibilityChange> = flowOf(TabBarVisibilityChange(false, false))
+    override val navigator: Flow<TabBarVisibilityChange> get() = flowOf(TabBarVisibilityChange(false, false))
 
     @Composable
     override fun FragmentContent() {
         val uiState by viewModel.uiState.collectAsState()
 
         ProductAvailableSoonDescriptionScreen(
-            state = uiState,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onDialogDismissed = viewModel::clearUIMessage,
+            uiState = uiState,
+            onToolbarNavigationIconClick = viewModel::onBackClick,
+            clearUIMessage = viewModel::onMessageShown,
             onNavigationItemClick = viewModel::onNavigationItemClick,
-            onComposeVisible = viewModel::onResume
+            onResume = viewModel::onAvailableSoonClick
         )
     }
 }

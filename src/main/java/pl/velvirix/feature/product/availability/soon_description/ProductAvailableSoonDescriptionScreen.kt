@@ -23,8 +23,8 @@ import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.delegate.NavigationHeaderItem
 import pl.velvirix.lib_ui_common.delegate.NavigationItem
-import pl.velvirix.lib_ui_common.delegate.navigation
-import pl.velvirix.lib_ui_common.delegate.navigationHeader
+import pl.velvirix.lib_ui_common.delegate.Navigation
+import pl.velvirix.lib_ui_common.delegate.NavigationHeader
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.common.ImageSource
@@ -67,7 +67,7 @@ internal fun ProductAvailableSoonDescriptionScreen(
         ) {
             // Items of any other type are skipped and render no divider, but they still count
             // toward itemIndex and lastIndex.
-            itemsIndexed(uiState.itemList) { itemIndex, item ->
+            itemsIndexed(uiState.items) { itemIndex, item ->
                 when (item) {
                     is AvailableSoonDescriptionItem -> {
                         AvailableSoonDescription(
@@ -78,14 +78,16 @@ internal fun ProductAvailableSoonDescriptionScreen(
                         XDDivider()
                     }
                     is NavigationHeaderItem -> {
-                        item.navigationHeader(
+                        NavigationHeader(
+                            item,
                             Modifier.fillMaxWidth(),
                         )
 
                         XDDivider()
                     }
                     is NavigationItem -> {
-                        item.navigation(
+                        Navigation(
+                            item,
                             onClick = onNavigationItemClick,
                             modifier = Modifier.fillMaxWidth(),
                         )
@@ -94,7 +96,7 @@ internal fun ProductAvailableSoonDescriptionScreen(
                         // divider inset by 52dp from the start. The final row gets a full-width
                         // divider that closes the list.
                         XDDivider(
-                            modifier = when (itemIndex < uiState.itemList.lastIndex) {
+                            modifier = when (itemIndex < uiState.items.lastIndex) {
                                 true -> Modifier.padding(start = 52.dp)
                                 false -> Modifier
                             },
@@ -109,14 +111,14 @@ internal fun ProductAvailableSoonDescriptionScreen(
         // Emitted after the list so it draws over it. It uses the same inner padding, so it sits
         // below the toolbar.
         LoadingBar(
-            isLoading = uiState.isLoadingState,
+            visible = uiState.loading,
             modifier = Modifier.padding(innerPadding),
         )
     }
 
     // Keyed on clearUIMessage, so the same lambda is reused across recompositions until that
     // callback changes.
-    val onDismissedSnackbarOrViewModelAction = remember(clearUIMessage) {
+    val onDismissedSnackbarOrViewModelAction: () -> Unit = remember(clearUIMessage) {
         {
             // Clears the message and dismisses the snackbar shown at this moment, if any
             clearUIMessage()
@@ -127,16 +129,16 @@ internal fun ProductAvailableSoonDescriptionScreen(
     }
 
     XDSnackbar(
-        releasableSource = snackbarReleasableSource,
-        onDismissed = onDismissedSnackbarOrViewModelAction,
+        snackbarHostState = snackbarReleasableSource,
+        onDismiss = onDismissedSnackbarOrViewModelAction,
     )
 
     // A message that is ignored instead of shown is still cleared, so it does not stay in the UI
     // state.
     HandleMessage(
-        message = uiState.message,
-        releasableSource = snackbarReleasableSource,
-        onMessageIgnored = remember(clearUIMessage) { { _: UIMessage -> clearUIMessage() } },
+        message = uiState.uiMessage,
+        snackbarHostState = snackbarReleasableSource,
+        onMessage = remember(clearUIMessage) { { _: UIMessage -> clearUIMessage() } },
     )
 
     ComposableLifecycle(onResume = onResume)
@@ -155,19 +157,19 @@ private fun ProductAvailableSoonDescriptionScreenPreview() {
         ),
         NavigationItem(
             text = "123 456 789".toDeferrableString(),
-            imageResource = ImageSource.ResourceSource(R.drawable.ic_phone),
+            imageResource = ImageSource.Resource(R.drawable.ic_phone),
         ),
         NavigationItem(
             text = resource(R.string.product_available_soon_email),
-            imageResource = ImageSource.ResourceSource(R.drawable.ic_mail),
+            imageResource = ImageSource.Resource(R.drawable.ic_mail),
         ),
     )
 
     ProductAvailableSoonDescriptionScreen(
         uiState = ProductAvailableSoonDescriptionUIState(
-            itemList = itemList,
-            message = null,
-            isLoadingState = false,
+            items = itemList,
+            uiMessage = null,
+            loading = false,
         ),
         onToolbarNavigationIconClick = {},
         clearUIMessage = {},

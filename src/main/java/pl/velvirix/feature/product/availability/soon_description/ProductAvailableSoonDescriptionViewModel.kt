@@ -17,13 +17,14 @@ import pl.velvirix.lib_repository.GlobalParametersRepository
 import pl.velvirix.lib_repository.ProductsRepository
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.ValueDeferrableString
-import pl.velvirix.lib_ui_common.deferrableStringResource
+import pl.velvirix.lib_ui_common.deferrableStringOf
 import pl.velvirix.lib_ui_common.delegate.NavigationHeaderItem
 import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.toDeferrableString
-import pl.velvirix.ui.common.Icon
-import ua.d_2
+import pl.velvirix.ui.common.ImageSource
+import com.gojuno.koptional.Some
+import pl.velvirix.lib_common.util.ResponseResult
 
 class ProductAvailableSoonDescriptionViewModel(
     private val productId: String,
@@ -42,7 +43,7 @@ class ProductAvailableSoonDescriptionViewModel(
 
     val uiState = Flows.combineLatest(uiMessage, items, isLoading) { message, items_, isLoading ->
         ProductAvailableSoonDescriptionUIState(items_, message, isLoading)
-    }.stateInScope(initialValue = ProductAvailableSoonDescriptionUIState.empty())
+    }.stateInScope(defaultValue = ProductAvailableSoonDescriptionUIState.empty())
 
     init {
         // Data is requested once on creation; later loads come only from the snackbar retry.
@@ -54,50 +55,52 @@ class ProductAvailableSoonDescriptionViewModel(
      * call, retries included.
      */
     private fun fetchData(showLoading: Boolean = true) {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             val product = productsRepository.getProduct(productId, showLoading)
-            val phoneNumber = globalParametersRepository.get(GlobalParametersRepository.Parameter.ContactPhoneNumber)
+            val phoneNumber = globalParametersRepository.getParameter(GlobalParametersRepository.Parameter.ContactPhoneNumber)
             // Items are built only when both the product and the phone number results succeed; a
             // failure in either goes to onError, which leaves the current items unchanged.
-            ResponseResults.zipWith(product, phoneNumber) { product_, phoneNumber_ ->
+            when (val result = ResponseResults.zip2With(product, phoneNumber) { product_, phoneNumber_ ->
                 buildList {
                     add(
                         AvailableSoonDescriptionItem(
-                            productImage = product_.mainPhoto?.url,
+                            productPhotoUrl = product_.mainPhoto?.url,
                             productName = product_.name
                         )
                     )
-                    add(NavigationHeaderItem(deferrableStringResource(R.string.available_soon_contact_header)))
+                    add(NavigationHeaderItem(deferrableStringOf(R.string.available_soon_contact_header)))
                     // The phone item is shown only when a contact phone number is configured
-                    if (phoneNumber_ is d_2) {
+                    if (phoneNumber_ is Some) {
                         add(
                             NavigationItem(
-                                text = phoneNumber_.b().toDeferrableString(),
+                                text = phoneNumber_.value.toDeferrableString(),
                                 tag = Tag.PhoneNumber,
-                                icon = Icon.Resource(R.drawable.ic_phone)
+                                imageResource = ImageSource.Resource(R.drawable.ic_phone)
                             )
                         )
                     }
                     add(
                         NavigationItem(
-                            text = deferrableStringResource(R.string.available_soon_email),
+                            text = deferrableStringOf(R.string.available_soon_email),
                             tag = Tag.Email,
-                            icon = Icon.Resource(R.drawable.ic_email)
+                            imageResource = ImageSource.Resource(R.drawable.ic_email)
                         )
                     )
                 }
-            }.match(
-                onSuccess = { items_ ->
+            }) {
+                is ResponseResult.Success -> {
+                    val items_ = result.value
                     items.value = items_
-                },
-                onError = { throwable ->
+                }
+                is ResponseResult.Failure -> {
+                    val throwable = result.exception
                     errorReporter.handleError(throwable)
                     uiMessage.update {
                         // Retry reloads both results, with showLoading false for getProduct.
-                        throwable.snackbarFromThrowable(onRetry = { fetchData(false) })
+                        throwable.snackbarFromThrowable(action = { fetchData(false) })
                     }
                 }
-            ).exhaustive
+            }.exhaustive
         }
     }
 
@@ -115,7 +118,7 @@ class ProductAvailableSoonDescriptionViewModel(
             Tag.PhoneNumber -> {
                 // The number to dial is read back from the item text, so this cast depends on
                 // fetchData building that text with toDeferrableString.
-                emitCommand(NavigationCommand.DialPhoneNumber((navigationItem.text as ValueDeferrableString).rawValue))
+                emitCommand(NavigationCommand.DialPhoneNumber((navigationItem.text as ValueDeferrableString).value))
             }
             Tag.Email -> {
                 emitCommand(NavigationCommand.CloseScreen)

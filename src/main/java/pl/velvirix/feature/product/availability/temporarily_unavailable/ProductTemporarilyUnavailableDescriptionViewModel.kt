@@ -91,9 +91,9 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
                     BasicProductInfoItem(
                         productPhotoUrl = productDetails?.mainPhoto?.url ?: "",
                         productName = productStringProvider.formatFullProductName(
-                            name = productDetails?.producerAlias?.identifier,
-                            type = productDetails?.producerAlias?.name ?: "",
-                            model = productDetails?.nameAlias ?: ""
+                            name = productDetails?.producer?.identifier,
+                            type = productDetails?.producer?.name ?: "",
+                            model = productDetails?.name ?: ""
                         ),
                         productPrice = null
                     )
@@ -293,7 +293,7 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
     private fun computeRequiredConsents(): List<String> {
         val selectedConsents = selectedConsentIdsState.value
         val requiredConsents = consentsState.value.orEmpty()
-            .filter { it.isRequiredValue }
+            .filter { it.isRequired }
             .map { it.code }
         // Subtracting a set keeps the consents in list order, and a code that is both required and
         // selected drops out. An empty consent list yields an empty result.

@@ -1,6 +1,6 @@
 package pl.velvirix.feature.product.availability.temporarily_unavailable
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -51,7 +51,7 @@ class TemporarilyUnavailableRoutes private constructor() {
      */
     companion object {
 
-        fun openHome(): m_2 {
+        fun openHome(): NavDirections {
             return NavigationRoutes.factory.openHome()
         }
 
@@ -64,7 +64,7 @@ class TemporarilyUnavailableRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): m_2 {
+        ): NavDirections {
             // Arguments are passed by position. query and groupId are both String, so swapping
             // them would still compile but put each value in the other's slot.
             return NavigationRoutes.factory.openSearchResults(
@@ -78,7 +78,7 @@ class TemporarilyUnavailableRoutes private constructor() {
         fun openDescriptionDialog(
             description: String,
             name: String
-        ): m_2 {
+        ): NavDirections {
             // description and name are both String and passed by position, so this order must
             // match the factory's parameters.
             return NavigationRoutes.factory.openDescriptionDialog(
@@ -87,35 +87,35 @@ class TemporarilyUnavailableRoutes private constructor() {
             )
         }
 
-        fun openProductFilter(initialRoute: FilterRoutes): m_2 {
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections {
             return NavigationRoutes.factory.openProductFilter(initialRoute)
         }
 
-        fun openSendRecommendations(data: SendEmailRecommendationsData): m_2 {
+        fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections {
             return NavigationRoutes.factory.openSendRecommendations(data)
         }
 
-        fun openAboutScreen(): m_2 {
+        fun openAboutScreen(): NavDirections {
             return NavigationRoutes.factory.openAboutScreen()
         }
 
-        fun openHelpScreen(): m_2 {
+        fun openHelpScreen(): NavDirections {
             return NavigationRoutes.factory.openHelpScreen()
         }
 
-        fun openCartScreen(): m_2 {
+        fun openCartScreen(): NavDirections {
             return NavigationRoutes.factory.openCartScreen()
         }
 
-        fun openShoppingList(shoppingListId: String): m_2 {
+        fun openShoppingList(shoppingListId: String): NavDirections {
             return NavigationRoutes.factory.openShoppingList(shoppingListId)
         }
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 {
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
             return NavigationRoutes.factory.openInstallmentDialog(initialRoute)
         }
 
-        fun openStoreLocator(): m_2 {
+        fun openStoreLocator(): NavDirections {
             return NavigationRoutes.factory.openStoreLocator()
         }
 
@@ -127,7 +127,7 @@ class TemporarilyUnavailableRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openInsuranceDetails(
                 insuranceVariant,
                 documentLink,
@@ -135,11 +135,11 @@ class TemporarilyUnavailableRoutes private constructor() {
             )
         }
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 {
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
             return NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
         }
 
-        fun openAccountScreen(): m_2 {
+        fun openAccountScreen(): NavDirections {
             return NavigationRoutes.factory.openAccountScreen()
         }
 
@@ -151,7 +151,7 @@ class TemporarilyUnavailableRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openDotpayPayment(
                 orderId,
                 dotpayPaymentOptions,
@@ -159,7 +159,7 @@ class TemporarilyUnavailableRoutes private constructor() {
             )
         }
 
-        fun openOrdersScreen(): m_2 {
+        fun openOrdersScreen(): NavDirections {
             return NavigationRoutes.factory.openOrdersScreen()
         }
 
@@ -171,7 +171,7 @@ class TemporarilyUnavailableRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openLoginWithRedirect(
                 redirectTo,
                 loginTrigger,
@@ -182,11 +182,11 @@ class TemporarilyUnavailableRoutes private constructor() {
         /**
          * orderPrice is a Float and is forwarded as is, with no rounding or validation here.
          */
-        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): m_2 {
+        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections {
             return NavigationRoutes.factory.openTransferPayment(orderPrice, orderTransferTitle)
         }
 
-        fun openCategory(categoryId: String): m_2 {
+        fun openCategory(categoryId: String): NavDirections {
             return NavigationRoutes.factory.openCategory(categoryId)
         }
 
@@ -198,7 +198,7 @@ class TemporarilyUnavailableRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openMissingConsents(
                 consentsData,
                 logoutOnUnacceptedConsents,
@@ -206,19 +206,19 @@ class TemporarilyUnavailableRoutes private constructor() {
             )
         }
 
-        fun openWebPage(initParams: WebModelInitParams): m_2 {
+        fun openWebPage(initParams: WebModelInitParams): NavDirections {
             return NavigationRoutes.factory.openWebPage(initParams)
         }
 
-        fun openMainScreen(): m_2 {
+        fun openMainScreen(): NavDirections {
             return NavigationRoutes.factory.openMainScreen()
         }
 
-        fun openNewsList(): m_2 {
+        fun openNewsList(): NavDirections {
             return NavigationRoutes.factory.openNewsList()
         }
 
-        fun openNewsDetails(newsId: String): m_2 {
+        fun openNewsDetails(newsId: String): NavDirections {
             return NavigationRoutes.factory.openNewsDetails(newsId)
         }
 
@@ -226,7 +226,7 @@ class TemporarilyUnavailableRoutes private constructor() {
          * The news functions differ only in which of newsId, newsType and websiteBaseUrl they
          * forward; none of them checks the strings.
          */
-        fun openNewsByType(newsId: String, newsType: NewsType): m_2 {
+        fun openNewsByType(newsId: String, newsType: NewsType): NavDirections {
             return NavigationRoutes.factory.openNewsByType(newsId, newsType)
         }
 
@@ -234,29 +234,29 @@ class TemporarilyUnavailableRoutes private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): m_2 {
+        ): NavDirections {
             // newsId and websiteBaseUrl are both String and separated only by newsType, so
             // positional order must stay aligned with the factory.
             return NavigationRoutes.factory.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
         }
 
-        fun openNewsTypeList(newsType: NewsType, websiteBaseUrl: String): m_2 {
+        fun openNewsTypeList(newsType: NewsType, websiteBaseUrl: String): NavDirections {
             return NavigationRoutes.factory.openNewsTypeList(newsType, websiteBaseUrl)
         }
 
-        fun openSettings(): m_2 {
+        fun openSettings(): NavDirections {
             return NavigationRoutes.factory.openSettings()
         }
 
-        fun openNotifications(): m_2 {
+        fun openNotifications(): NavDirections {
             return NavigationRoutes.factory.openNotifications()
         }
 
-        fun openPromotions(): m_2 {
+        fun openPromotions(): NavDirections {
             return NavigationRoutes.factory.openPromotions()
         }
 
-        fun openBoxById(initialBoxId: Int): m_2 {
+        fun openBoxById(initialBoxId: Int): NavDirections {
             return NavigationRoutes.factory.openBoxById(initialBoxId)
         }
 
@@ -270,7 +270,7 @@ class TemporarilyUnavailableRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openDotpayRequest(
                 orderId,
                 dotpayPaymentStatus,
@@ -284,15 +284,15 @@ class TemporarilyUnavailableRoutes private constructor() {
          * orderId and orderNumber are both String, so swapping them compiles but passes each value
          * in the other's slot.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 {
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
             return NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
         }
 
-        fun openSupport(): m_2 {
+        fun openSupport(): NavDirections {
             return NavigationRoutes.factory.openSupport()
         }
 
-        fun openFavorites(): m_2 {
+        fun openFavorites(): NavDirections {
             return NavigationRoutes.factory.openFavorites()
         }
 
@@ -304,11 +304,11 @@ class TemporarilyUnavailableRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openWebDocument(url, title, fileName, showTabBar)
         }
 
-        fun openRecentlyViewedList(): m_2 {
+        fun openRecentlyViewedList(): NavDirections {
             return NavigationRoutes.factory.openRecentlyViewedList()
         }
 
@@ -321,7 +321,7 @@ class TemporarilyUnavailableRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openAddComment(
                 productId,
                 defaultRating,
@@ -337,7 +337,7 @@ class TemporarilyUnavailableRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openProductList(viewType, listEventLocation)
         }
 
@@ -345,7 +345,7 @@ class TemporarilyUnavailableRoutes private constructor() {
          * promotionCoupon is nullable but has no default, so a caller with no coupon must pass
          * null explicitly.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?): m_2 {
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections {
             return NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
         }
 
@@ -354,7 +354,7 @@ class TemporarilyUnavailableRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openProductQuestion(
                 productBasicData,
                 questionData,
@@ -363,7 +363,7 @@ class TemporarilyUnavailableRoutes private constructor() {
             )
         }
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 {
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
             return NavigationRoutes.factory.openAdditionalServices(initialRoute)
         }
 
@@ -371,7 +371,7 @@ class TemporarilyUnavailableRoutes private constructor() {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openAskOrAnswer(
                 viewType,
                 productBasicData,
@@ -379,7 +379,7 @@ class TemporarilyUnavailableRoutes private constructor() {
             )
         }
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 {
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
             return NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
         }
 
@@ -391,7 +391,7 @@ class TemporarilyUnavailableRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openProductAvailability(
                 productId,
                 availabilityText,
@@ -399,26 +399,26 @@ class TemporarilyUnavailableRoutes private constructor() {
             )
         }
 
-        fun openCheckout(): m_2 {
+        fun openCheckout(): NavDirections {
             return NavigationRoutes.factory.openCheckout()
         }
 
-        fun openProductDetails(productId: String): m_2 {
+        fun openProductDetails(productId: String): NavDirections {
             return NavigationRoutes.factory.openProductDetails(productId)
         }
 
         fun openBoxWarningDialog(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openBoxWarningDialog(requestOrigin, requestTarget)
         }
 
-        fun openProductReviews(productId: String): m_2 {
+        fun openProductReviews(productId: String): NavDirections {
             return NavigationRoutes.factory.openProductReviews(productId)
         }
 
-        fun openCategoriesList(screenContent: CategoriesScreenContent): m_2 {
+        fun openCategoriesList(screenContent: CategoriesScreenContent): NavDirections {
             return NavigationRoutes.factory.openCategoriesList(screenContent)
         }
 
@@ -430,72 +430,72 @@ class TemporarilyUnavailableRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openComment(productId, commentId, isHotShot)
         }
 
-        fun openPhoto(photoUrl: String): m_2 {
+        fun openPhoto(photoUrl: String): NavDirections {
             return NavigationRoutes.factory.openPhoto(photoUrl)
         }
 
-        fun openSearch(): m_2 {
+        fun openSearch(): NavDirections {
             return NavigationRoutes.factory.openSearch()
         }
 
         /**
          * productId and initialPhotoUrl are both String, so a swap would compile without error.
          */
-        fun openProductPhotos(productId: String, initialPhotoUrl: String): m_2 {
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections {
             return NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
         }
 
-        fun openCompare(): m_2 {
+        fun openCompare(): NavDirections {
             return NavigationRoutes.factory.openCompare()
         }
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openProductCount(productData, requestingFragment)
         }
 
-        fun openRecentlyViewed(): m_2 {
+        fun openRecentlyViewed(): NavDirections {
             return NavigationRoutes.factory.openRecentlyViewed()
         }
 
-        fun openProductStock(productId: String): m_2 {
+        fun openProductStock(productId: String): NavDirections {
             return NavigationRoutes.factory.openProductStock(productId)
         }
 
-        fun openRegisterScreen(): m_2 {
+        fun openRegisterScreen(): NavDirections {
             return NavigationRoutes.factory.openRegisterScreen()
         }
 
-        fun openProductSpecs(productId: String): m_2 {
+        fun openProductSpecs(productId: String): NavDirections {
             return NavigationRoutes.factory.openProductSpecs(productId)
         }
 
-        fun openOffers(): m_2 {
+        fun openOffers(): NavDirections {
             return NavigationRoutes.factory.openOffers()
         }
 
-        fun openProductDelivery(productId: String): m_2 {
+        fun openProductDelivery(productId: String): NavDirections {
             return NavigationRoutes.factory.openProductDelivery(productId)
         }
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
         }
 
-        fun openDepartments(): m_2 {
+        fun openDepartments(): NavDirections {
             return NavigationRoutes.factory.openDepartments()
         }
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 {
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
             return NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
         }
 
@@ -509,7 +509,7 @@ class TemporarilyUnavailableRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openProductFromCampaign(
                 productId,
                 isProductInBoxRolledItems,
@@ -519,44 +519,44 @@ class TemporarilyUnavailableRoutes private constructor() {
             )
         }
 
-        fun openGallery(): m_2 {
+        fun openGallery(): NavDirections {
             return NavigationRoutes.factory.openGallery()
         }
 
-        fun openProductAttributes(productId: String): m_2 {
+        fun openProductAttributes(productId: String): NavDirections {
             return NavigationRoutes.factory.openProductAttributes(productId)
         }
 
-        fun openReturns(): m_2 {
+        fun openReturns(): NavDirections {
             return NavigationRoutes.factory.openReturns()
         }
 
-        fun openProductWarranty(productId: String): m_2 {
+        fun openProductWarranty(productId: String): NavDirections {
             return NavigationRoutes.factory.openProductWarranty(productId)
         }
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
         }
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openProductVariants(
                 initialRouteData,
                 requestingFragment
             )
         }
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 {
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
             return NavigationRoutes.factory.openDepartmentList(requestingFragment)
         }
 
-        fun openProductsList(viewType: ProductsViewType): m_2 {
+        fun openProductsList(viewType: ProductsViewType): NavDirections {
             return NavigationRoutes.factory.openProductsList(viewType)
         }
 
@@ -564,26 +564,26 @@ class TemporarilyUnavailableRoutes private constructor() {
          * departmentName and openingHours are both String and forwarded by position, so their
          * order must match the factory.
          */
-        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 {
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections {
             return NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
         }
 
-        fun openSavedItems(): m_2 {
+        fun openSavedItems(): NavDirections {
             return NavigationRoutes.factory.openSavedItems()
         }
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openDotpayOptions(options, dotpayRequestTarget)
         }
 
-        fun openHelp(): m_2 {
+        fun openHelp(): NavDirections {
             return NavigationRoutes.factory.openHelp()
         }
 
-        fun openTerms(): m_2 {
+        fun openTerms(): NavDirections {
             return NavigationRoutes.factory.openTerms()
         }
 
@@ -595,7 +595,7 @@ class TemporarilyUnavailableRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openLoginBack(
                 onLoginBackTo,
                 loginTrigger,
@@ -603,11 +603,11 @@ class TemporarilyUnavailableRoutes private constructor() {
             )
         }
 
-        fun openPrivacy(): m_2 {
+        fun openPrivacy(): NavDirections {
             return NavigationRoutes.factory.openPrivacy()
         }
 
-        fun openContact(): m_2 {
+        fun openContact(): NavDirections {
             return NavigationRoutes.factory.openContact()
         }
     }

@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.base.BaseComposeFragment
 import pl.velvirix.feature.product.availability.ProductAvailabilityDescriptionScreen
-import pl.velvirix.feature.product.availability.description.ProductAvailabilityDescriptionUiState
+import pl.velvirix.feature.product.availability.description.ProductAvailabilityDescriptionUIState
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_ui_common.toDeferrableString
 
@@ -43,7 +43,7 @@ class ProductAvailabilityTimeDescriptionFragment : BaseComposeFragment() {
         // The screen's own UiState is rebuilt from the view model state on each recomposition;
         // only the title is wrapped as a deferrable string.
         ProductAvailabilityDescriptionScreen(
-            ProductAvailabilityDescriptionUiState(
+            ProductAvailabilityDescriptionUIState(
                 state.toolbarTitle.toDeferrableString(),
                 state.contentHtml,
             ),

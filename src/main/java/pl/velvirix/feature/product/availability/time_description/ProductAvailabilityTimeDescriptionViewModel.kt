@@ -48,6 +48,6 @@ class ProductAvailabilityTimeDescriptionViewModel(
     }
 
     fun reportWebViewError(error: Throwable) {
-        errorReporter.handleError(error = error)
+        errorReporter.handleError(throwable = error)
     }
 }

@@ -3,9 +3,9 @@ package pl.velvirix.feature.product.charger_info.navigation
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.toRoute
-import m5.NavGraphBuilder
+import androidx.navigation.NavGraphBuilder
 import pl.velvirix.feature.product.charger_info.ChargerInfoDialog
-import z0.bottomSheet
+import com.google.accompanist.navigation.material.bottomSheet
 
 public fun NavGraphBuilder.chargerInfoDialog(onCloseClick: () -> Unit) {
   // Arguments are decoded from the back stack entry into ChargerInfoRoute, the same type

@@ -5,7 +5,7 @@ import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.InputData
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.emptyDeferrableString
-import text.empty
+import app.text.empty
 
 /**
  * Whole state of the add-comment screen, kept as one immutable value so each change produces a new

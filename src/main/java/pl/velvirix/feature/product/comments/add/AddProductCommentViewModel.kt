@@ -295,7 +295,7 @@ class AddProductCommentViewModel(
 				errorDialogState.update {
 					// Retry repeats with the same confirmed flag; photo ids already uploaded are
 					// reused.
-					error.snackbarFromThrowable(onRetry = { onSendCommentClick(confirmed) })
+					error.snackbarFromThrowable(action = { onSendCommentClick(confirmed) })
 				}
 			}
 
@@ -483,7 +483,7 @@ class AddProductCommentViewModel(
 			fun onError(error: Throwable) {
 				errorReporter.handleError(error)
 				errorDialogState.update {
-					error.snackbarFromThrowable(onRetry = { fetchProduct() })
+					error.snackbarFromThrowable(action = { fetchProduct() })
 				}
 			}
 
@@ -564,7 +564,7 @@ class AddProductCommentViewModel(
 				} else {
 					errorReporter.handleError(error)
 					errorDialogState.update {
-						error.snackbarFromThrowable(onRetry = { sendComment(update) })
+						error.snackbarFromThrowable(action = { sendComment(update) })
 					}
 				}
 			}

@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import b1.f2_2
-import b3.r_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
 import pl.velvirix.feature.product.ProductStrings
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarkerSecondary
@@ -39,17 +39,17 @@ fun AddComment(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        f2_2.b(
+        Text(
             text = stringResource(ProductStrings.addCommentTitle),
             style = XDThemeValues.typography.title,
             color = XDThemeValues.color.textPrimary,
-            fontWeight = r_2.b.b()
+            fontWeight = FontWeight.Bold
         )
 
         spacer(4.dp)
 
         // The description format string takes productName as its single argument.
-        f2_2.b(
+        Text(
             text = stringResource(ProductStrings.addCommentDescription, item.productName),
             style = XDThemeValues.typography.body,
             color = XDThemeValues.color.textSecondary,
@@ -65,7 +65,7 @@ fun AddComment(
             xdButton(
                 text = stringResource(ProductStrings.addCommentButton),
                 onClick = { onClick() },
-                backgroundColor = XDThemeValues.colorPalette.color900,
+                palette = XDThemeValues.colorPalette.black,
                 modifier = Modifier
                     .fillMaxWidth()
             )

@@ -37,7 +37,7 @@ internal fun NoFilterResults(
             Text(
                 text = stringResource(R.string.no_filter_results),
                 color = XDThemeValues.color.textPrimary,
-                style = XDThemeValues.typography.text14HeadMedium,
+                style = XDThemeValues.typography.h6Medium,
             )
             // Leaves a 12dp gap between the message and the button.
             spacer(12.dp)
@@ -45,7 +45,7 @@ internal fun NoFilterResults(
                 text = stringResource(R.string.clear_filters),
                 onClick = { onClearFiltersClick() },
                 variant = XDButton.Variant.Secondary,
-                color = XDThemeValues.colorPalette.color900,
+                palette = XDThemeValues.colorPalette.black,
             )
         }
     }

@@ -45,7 +45,7 @@ internal fun RatingsSummary(
     onRatingsClick: () -> Unit,
 ) {
     val context = LocalContext.current
-    val progressAnimations = item.ratingsDataValue.map {
+    val progressAnimations = item.ratingsData.map {
         if (it.progressAlt > 0) {
             animateFloatAsState(
                 targetValue = it.progressAlt,
@@ -71,7 +71,7 @@ internal fun RatingsSummary(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = item.ratingHeaderValue.title.asString(context),
+                text = item.ratingHeader.title.asString(context),
                 color = XDThemeValues.color.textPrimary,
                 fontWeight = FontWeight.Bold,
                 style = XDThemeValues.typography.titleMedium,
@@ -103,26 +103,26 @@ internal fun RatingsSummary(
                     Text(
                         text = String.format(
                             stringResource(R.string.ratings_summary_rating_format),
-                            item.ratingValue,
+                            item.rating,
                         ),
                         color = XDThemeValues.color.textPrimary,
                         fontWeight = FontWeight.Bold,
                         style = XDThemeValues.typography.bodyMedium,
                     )
                     Text(
-                        text = "/" + item.ratingsDataValue.last().valueAlt,
+                        text = "/" + item.ratingsData.last().valueAlt,
                         modifier = Modifier.padding(bottom = 2.dp),
                         color = XDThemeValues.color.textSecondary,
                         style = XDThemeValues.typography.labelSmall,
                     )
                 }
                 spacer(4.dp)
-                XDStarsByRating(rating = item.ratingValue)
+                XDStarsByRating(rating = item.rating)
                 spacer(4.dp)
                 Text(
                     text = pluralStringResource(
                         R.plurals.ratings_summary_ratings_count,
-                        item.ratingsCountValue,
+                        item.ratingsCount,
                         *arrayOf<Any>(),
                     ),
                     color = XDThemeValues.color.textSecondary,
@@ -139,9 +139,9 @@ internal fun RatingsSummary(
                     .padding(8.dp),
                 measurePolicy = RatingsSummaryMeasurePolicy,
                 content = {
-                    item.ratingsDataValue.forEachIndexed { index, ratingData ->
-                        val hasActiveFilters = item.selectedStarFiltersValue.isNotEmpty()
-                        val hasActiveFilter = item.selectedStarFiltersValue.contains(ratingData.valueAlt)
+                    item.ratingsData.forEachIndexed { index, ratingData ->
+                        val hasActiveFilters = item.selectedStarFilters.isNotEmpty()
+                        val hasActiveFilter = item.selectedStarFilters.contains(ratingData.valueAlt)
                         val progressColor = if (hasActiveFilters && !hasActiveFilter) {
                             XDThemeValues.color.accent
                         } else {

@@ -93,7 +93,7 @@ internal class ProductCommentsGalleryViewModel(
             )
         }
 
-        ProductCommentsGalleryUiState(
+        ProductCommentsGalleryUIState(
             toolbarTitle,
             photoItems,
             initialPhotoIndex,
@@ -102,7 +102,7 @@ internal class ProductCommentsGalleryViewModel(
             error,
             loading
         )
-    }.asStateInScope(ProductCommentsGalleryUiState.empty)
+    }.asStateInScope(ProductCommentsGalleryUIState.empty)
 
     /**
      * Carries the ids needed by the selection and vote handlers, which cast the tag back.
@@ -154,16 +154,16 @@ internal class ProductCommentsGalleryViewModel(
 
     private fun fetchProductComments() {
         // Both loads share loadingState, so the indicator can overlap between them.
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             productsRepository.getCommentsPhotos(
                 productId = productId
             ).map {
                 // Index of the photo the gallery was opened with
                 var initialPhotoIndex = 0
                 val photos = it.mapIndexed { currentIndex, resultPhotoData ->
-                    val photo = resultPhotoData.photoValue
-                    val commentDetails = resultPhotoData.detailsValue
-                    val product = resultPhotoData.productValue
+                    val photo = resultPhotoData.photo
+                    val commentDetails = resultPhotoData.details
+                    val product = resultPhotoData.product
 
                     // The opening URL may be either the full photo or its thumbnail, so both are
                     // compared.
@@ -184,17 +184,17 @@ internal class ProductCommentsGalleryViewModel(
                             rating = commentDetails.rating,
                             date = dateDeferrableStringUtils.formatCommentDate(commentDetails.createTime),
                             specifications = product?.let { data ->
-                                data.modifiersValue?.takeIf { it.isNotEmpty() }?.let { attributes ->
+                                data.modifiers?.takeIf { it.isNotEmpty() }?.let { attributes ->
                                     val text = attributes
-                                        .map { description -> "${description.nameValue}: ${description.valueValue}" }
+                                        .map { description -> "${description.name}: ${description.value}" }
                                         .joinToString(" • ")
 
                                     val strResId = when {
                                         // Order matters. Unavailability is checked before the
                                         // product-id mismatch, so an unavailable product with
                                         // another id still gets the first string.
-                                        data.isUnavailableValue -> R.string.Eb
-                                        data.idValue != productId -> R.string.Db
+                                        data.isUnavailable -> R.string.Eb
+                                        data.id != productId -> R.string.Db
                                         else -> R.string.Cb
                                     }
 
@@ -209,8 +209,8 @@ internal class ProductCommentsGalleryViewModel(
                             votesDown = commentDetails.votes.votesDown,
                             showRecalculatedRatingNotice = commentDetails.isRatingCalculatedFromSixPoints,
                             oldRating = commentDetails.ratingFivePoints,
-                            commentId = resultPhotoData.commentIdValue,
-                            productId = resultPhotoData.productIdValue
+                            commentId = resultPhotoData.commentId,
+                            productId = resultPhotoData.productId
                         )
                     )
                 }
@@ -241,12 +241,12 @@ internal class ProductCommentsGalleryViewModel(
     }
 
     private fun fetchUserCommentStatus() {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             productsRepository.getUserCommentStatus(productId = productId).onSuccess { status ->
                 userCommentIdState.update {
                     // Null when the user has no comment for this product, so no comment shows the
                     // author badge.
-                    status.comment?.idValue
+                    status.comment?.id
                 }
             }.onFailure {
                 // This failure is only reported. No message is shown, and the badge stays off.
@@ -275,7 +275,7 @@ internal class ProductCommentsGalleryViewModel(
     }
 
     private fun voteOnComment(commentId: String, productId: String, vote: Vote) {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             productsRepository.voteForComment(
                 productId = productId,
                 commentId = commentId,

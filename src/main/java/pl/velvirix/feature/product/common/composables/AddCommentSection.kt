@@ -17,6 +17,7 @@ import pl.velvirix.feature.product.ProductStrings
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.spacer
+import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.xdButton
 
 @Composable
@@ -30,7 +31,7 @@ fun AddCommentSection(
         modifier = modifier
             .padding(horizontal = 16.dp)
             .background(
-                color = XDThemeValues.color.sectionBackground,
+                color = XDThemeValues.color.cardBackground,
                 shape = RoundedCornerShape(XDThemeValues.radius.card),
             )
             .padding(12.dp),
@@ -56,7 +57,7 @@ fun AddCommentSection(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(ProductStrings.addCommentButton),
             onClick = onAddCommentClick,
-            style = XDThemeValues.buttons.primary,
+            variant = XDButton.Variant.Primary,
         )
     }
 }

@@ -123,7 +123,7 @@ fun Answer(
                     // The publication date is a deferrable string and needs a Context to turn into
                     // text.
                     Text(
-                        text = item.publicationDateValue.resolve(LocalContext.current),
+                        text = item.publicationDate.resolve(LocalContext.current),
                         style = XDThemeValues.typography.caption.copy(color = XDThemeValues.color.textSecondary),
                     )
                 }
@@ -141,7 +141,7 @@ fun Answer(
                         .fillMaxWidth()
                         .background(XDThemeValues.color.bubbleBackground, shape)
                         .clip(shape)
-                        .clickableWithRipple(onClick = { onExpandClick(item) }, enabled = showExpand)
+                        .clickableWithRipple(onClick = { onExpandClick(item) }, clickable = showExpand)
                         .padding(top = 12.dp, bottom = if (showExpand) 4.dp else 12.dp)
                 ) {
                     Text(
@@ -175,7 +175,7 @@ fun Answer(
             }
             spacer(8.dp)
             Votes(
-                votes = item.votesValue,
+                votes = item.votes,
                 onUpClick = { onVoteUpClick(item) },
                 onDownClick = { onVoteDownClick(item) },
             )

@@ -49,7 +49,7 @@ import pl.velvirix.ui.composable.annotatedStringResource
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.xdClickable
 import app.display.PriceFormatter
-import strings.space
+import app.text.space
 
 /**
  * Stacks the sections top to bottom in list order, each at full width. A click on a clickable

@@ -2,7 +2,7 @@ package pl.velvirix.feature.product.common.composables
 
 import androidx.compose.ui.graphics.Color
 import pl.velvirix.ui.common.ImageSource
-import w2.TextContent
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Visible only in this file. The arrow shows and the section is clickable unless the caller passes
@@ -10,9 +10,9 @@ import w2.TextContent
  */
 private data class BuyboxSectionUiData(
     val backgroundColor: Color,
-    val title: TextContent,
+    val title: AnnotatedString,
     val titleColor: Color,
-    val subtitle: TextContent,
+    val subtitle: AnnotatedString,
     val subtitleColor: Color,
     val contentDescription: String,
     val iconColor: Color,

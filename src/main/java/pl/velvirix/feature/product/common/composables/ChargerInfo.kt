@@ -13,14 +13,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.text.NumberText
+import app.text.trimZeros
 import pl.velvirix.feature.product.R
 import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDTheme
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.spacer
-import pl.velvirix.ui.common.PreviewMultipleThemes
+import pl.velvirix.ui.common.ThemePreviews
 
 @Composable
 fun ChargerInfo(
@@ -31,8 +31,8 @@ fun ChargerInfo(
     val isChargerIncluded = item.isChargerIncluded
     // Both wattages are formatted on every call, though only the included-charger branch shows
     // them.
-    val minWattage = NumberText.trimZeros(item.minWattage)
-    val maxWattage = NumberText.trimZeros(item.maxWattage)
+    val minWattage = item.minWattage.trimZeros()
+    val maxWattage = item.maxWattage.trimZeros()
     val isPowerDelivery = item.isPowerDelivery
 
     // Order matters: the outer horizontal padding sits outside the clip, leaving a 16dp margin
@@ -41,7 +41,7 @@ fun ChargerInfo(
     Row(
         modifier = modifier
             .padding(horizontal = 16.dp)
-            .clip(RoundedCornerShape(XDTheme.dimensions.cornerRadius))
+            .clip(RoundedCornerShape(XDTheme.radius.card))
             .background(XDTheme.color.surface)
             .clickableWithRipple(onClick = onClick)
             .padding(start = 16.dp, top = 12.dp, end = 12.dp, bottom = 12.dp),
@@ -107,7 +107,7 @@ fun ChargerInfo(
     }
 }
 
-@PreviewMultipleThemes
+@ThemePreviews
 @Composable
 private fun ChargerInfoPreview() {
     ChargerInfo(

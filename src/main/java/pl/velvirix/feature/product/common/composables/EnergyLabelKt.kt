@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import pl.velvirix.feature.product.R
 import pl.velvirix.ui.Composables
 import pl.velvirix.ui.XDThemeValues
+import pl.velvirix.ui.common.ImageSource
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.common.resourceSource
@@ -37,15 +38,15 @@ fun EnergyLabel(
     verticalAlignment = Alignment.CenterVertically
   ) {
     // The label image is shown only when the icon has a drawable resource
-    item.icon2.resId?.let { icon ->
+    (item.icon as? ImageSource.Resource)?.res?.let { icon ->
       Image(
         painter = painterResource(icon),
         contentDescription = stringResource(R.string.energy_label_label),
         modifier = androidx.compose.ui.Modifier
           .size(50.dp, 30.dp)
-          .clickableWithRipple {
+          .clickableWithRipple(onClick = {
             onClick(item)
-          }
+          })
       )
     }
 
@@ -56,16 +57,16 @@ fun EnergyLabel(
     Box(
       modifier = androidx.compose.ui.Modifier
         .fillMaxWidth()
-        .clickableWithRipple {
+        .clickableWithRipple(onClick = {
           onDetailsClick(item)
-        },
+        }),
       contentAlignment = Alignment.Center
     ) {
       Text(
         text = stringResource(R.string.product_public_btn_energy_label),
         modifier = Modifier.fillMaxSize(),
         color = XDThemeValues.color.textColor,
-        style = XDThemeValues.typography.labelText
+        style = XDThemeValues.typography.label
       )
     }
 

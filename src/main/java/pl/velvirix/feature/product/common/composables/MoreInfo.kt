@@ -63,11 +63,11 @@ fun MoreInfo(
         Box(modifier = Modifier.fillMaxWidth()) {
             xdButton(
                 text = stringResource(id = R.string.more_info_ask_question),
-                action = { onAskQuestionClick() },
-                model = Modifier
+                onClick = { onAskQuestionClick() },
+                modifier = Modifier
                     .fillMaxWidth(),
-                type = XDButton.Variant.Primary,
-                icon = XDThemeValues.colorPalette.color900,
+                variant = XDButton.Variant.Primary,
+                palette = XDThemeValues.colorPalette.black,
             )
         }
     }

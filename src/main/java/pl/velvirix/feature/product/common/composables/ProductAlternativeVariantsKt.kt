@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import b1.Text
-import pl.velvirix.feature.product.ProductStrings
+import androidx.compose.material3.Text
+import pl.velvirix.feature.product.R
 import pl.velvirix.lib_composables.ProductVariantGroup
 import pl.velvirix.lib_composables.ProductVariantGroupItem
 import pl.velvirix.lib_ui_common.product_variants.ProductVariantItem
@@ -24,7 +24,7 @@ import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.composable.XDProductVariant
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.xdButton
-import s2.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Shows a title, a rounded box holding every variant group, and a full-width show-all button. The
@@ -48,7 +48,7 @@ fun ProductAlternativeVariants(
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
-            text = stringResource(ProductStrings.string.product_alternative_variants_title),
+            text = stringResource(R.string.product_alternative_variants_title),
             modifier = Modifier.fillMaxWidth(),
             color = XDThemeValues.color.textPrimary,
             fontWeight = FontWeight.Bold,
@@ -90,7 +90,7 @@ fun ProductAlternativeVariants(
         Composables.spacer(12.dp)
 
         xdButton(
-            text = stringResource(ProductStrings.string.product_alternative_variants_show_all),
+            text = stringResource(R.string.product_alternative_variants_show_all),
             onClick = { onShowAllAlternativeProductsClick() },
             modifier = modifier.fillMaxWidth(),
             variant = XDButton.Variant.Secondary,

@@ -6,7 +6,7 @@ import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.common.ImageSource
-import text.space
+import app.text.space
 
 /**
  * Sealed, so every exhaustive when over it must list each subtype; adding a case breaks those
@@ -94,7 +94,7 @@ internal sealed class ProductAvailability2 {
                  * Text built the same way is equal to it, so an equality check cannot tell the
                  * shared instance apart.
                  */
-                val EMPTY = Text(String.space.toDeferrableString())
+                val EMPTY = Text(String.space().toDeferrableString())
             }
         }
     }

@@ -15,7 +15,7 @@ fun ProductBuyCountLimitDialog(
     onOpenContactWithUsClick: () -> Unit,
     onOpenRegulationsClick: () -> Unit
 ) = Dialog(
-    data = with(
+    dialogData = with(
         when (type) {
             ProductBuyCountLimitType.Sale -> ProductBuyCountLimitDialogData(
                 message = pluralStringResource(R.plurals.buy_count_limit_sale_message, count, *emptyArray<Any>()),
@@ -46,12 +46,12 @@ fun ProductBuyCountLimitDialog(
             title = stringResource(R.string.buy_count_limit_title),
             message = message,
             primaryButtonData = DialogData.ButtonData(
-                label = positiveButtonText,
+                text = positiveButtonText,
                 onClick = onPositiveButtonClick,
             ),
             secondaryButtonData = negativeButtonText?.let {
                 DialogData.ButtonData(
-                    label = it,
+                    text = it,
                     onClick = onDismiss,
                 )
             },

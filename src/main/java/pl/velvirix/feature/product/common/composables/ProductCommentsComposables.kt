@@ -66,19 +66,19 @@ private fun CommentItem(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 XDStarsByRating(
-                    rating = item.ratingValue,
+                    rating = item.rating,
                     size = XDStars.Size.Size16,
                 )
                 spacer(10.dp)
                 Text(
-                    text = item.userNameAndCreateTimeTextValue.resolve(LocalContext.current),
+                    text = item.userNameAndCreateTimeText.resolve(LocalContext.current),
                     color = XDThemeValues.color.textSecondary,
                     style = XDThemeValues.typography.caption,
                 )
             }
             spacer(4.dp)
             Text(
-                text = item.commentTextValue,
+                text = item.commentText,
                 color = XDThemeValues.color.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 4,

@@ -32,7 +32,7 @@ internal fun ProductDescription(
 ) = with(XDThemeValues) {
     // One shape instance is used for both background and clip, so the fill and the clipped area
     // have the same rounded corners.
-    val shape = RoundedCornerShape(radii.container)
+    val shape = RoundedCornerShape(radius.container)
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

@@ -56,7 +56,7 @@ import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.common.asIcon
 import pl.velvirix.ui.productPhoto
-import strings.space
+import app.text.space
 
 @Composable
 fun ProductHeader(

@@ -171,7 +171,7 @@ internal fun ProductRecommendationsItem(
             overflow = TextOverflow.Ellipsis,
         )
         Text(
-            text = PriceFormatter.formatPrice(item.priceValue, item.isPriceShown).format(context),
+            text = PriceFormatter.formatPrice(item.price, item.isPriceShown).format(context),
             modifier = Modifier
                 .fillMaxWidth(),
             color = XDTheme.color.accent,

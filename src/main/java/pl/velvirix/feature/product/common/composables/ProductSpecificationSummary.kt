@@ -27,9 +27,9 @@ import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
-import pl.velvirix.ui.common.XDThemePreview
+import pl.velvirix.ui.common.XDPreview
 import pl.velvirix.ui.xdClickable
-import textutils.colon
+import app.text.COLON
 
 /**
  * Shows the specification title, then either the summary lines or a button opening the full
@@ -66,7 +66,7 @@ fun ProductSpecificationSummary(
                 text = stringResource(R.string.show_specification),
                 variant = XDButton.Variant.Secondary,
                 size = XDButton.Size.M,
-                colorPalette = XDThemeValues.colorPalette.neutral,
+                palette = XDThemeValues.colorPalette.neutral,
                 modifier = Modifier
                     .fillMaxWidth(),
                 onClick = {
@@ -77,7 +77,7 @@ fun ProductSpecificationSummary(
     }
 }
 
-@XDThemePreview
+@XDPreview
 @Composable
 fun ProductSpecificationSummaryPreview() {
 
@@ -131,19 +131,19 @@ private fun SpecificationLinesRow(item: ProductSpecificationSummaryItem, onSpeci
                 horizontalAlignment = Alignment.Start
             ) {
 
-                // Every line must contain String.colon, because destructuring the split result
+                // Every line must contain String.COLON, because destructuring the split result
                 // needs two parts and a line without the separator throws.
                 item.specificationLines.forEach { line ->
 
                     // Each line holds a label and a value separated by the first separator
-                    val (label, value) = line.split(String.colon, limit = 2)
+                    val (label, value) = line.split(String.COLON, limit = 2)
 
                     val annotatedString = buildAnnotatedString {
                         // The split drops the separator, so it is appended again and styled with
                         // the label.
                         withStyle(SpanStyle(color = XDThemeValues.color.textSecondary)){
                             append(label)
-                            append(String.colon)
+                            append(String.COLON)
                         }
                         withStyle(SpanStyle(color = XDThemeValues.color.text)){
                             append(value)

@@ -25,7 +25,7 @@ import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
-import pl.velvirix.ui.common.ThemersPreview
+import pl.velvirix.ui.common.ThemePreviews
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.xdButton
 import java.time.Instant
@@ -74,7 +74,7 @@ fun Question(
             Text(
                 text = item.specifications.resolve(context),
                 style = XDThemeValues.typography.caption,
-                color = XDThemeValues.color.secondaryVariant,
+                color = XDThemeValues.color.textSecondary,
                 modifier = Modifier.padding(horizontal = 8.dp)
             )
         }
@@ -93,7 +93,7 @@ fun Question(
             onTextLayout = { textLayoutResult.value = it },
             modifier = Modifier
                 .animateContentSize(animationSpec = tween(durationMillis = 300))
-                .clickableWithRipple(onClick = { onExpandClick(item) }, enabled = showShowLessButton)
+                .clickableWithRipple(onClick = { onExpandClick(item) }, clickable = showShowLessButton)
                 .padding(horizontal = 8.dp)
         )
         // The label and arrow follow isExpanded: collapsed shows "show more" with a down arrow,
@@ -107,7 +107,7 @@ fun Question(
                 text = buttonText,
                 variant = XDButton.Variant.Invisible,
                 size = XDButton.Size.XXS,
-                textColor = XDThemeValues.colorPalette.color900,
+                palette = XDThemeValues.colorPalette.black,
                 iconPosition = XDButton.IconPosition.Left,
                 icon = icon,
                 onClick = { onExpandClick(item) }
@@ -117,7 +117,7 @@ fun Question(
         item.votes?.let {
             spacer(8.dp)
             Votes(
-                votes = it,
+                item = it,
                 onVoteUpClick = { onVoteUpClick(item) },
                 onVoteDownClick = { onVoteDownClick(item) },
                 modifier = Modifier.padding(horizontal = 8.dp)
@@ -126,12 +126,12 @@ fun Question(
     }
 }
 
-@ThemersPreview
+@ThemePreviews
 @Composable
 private fun QuestionPreview() {
     Question(
         item = QuestionItem(
-            id = "0",
+            productId = "0",
             authorName = "Janusz",
             publicationDate = Instant.EPOCH,
             publicationDateText = "Trzy dni temu".toDeferrableString(),

@@ -87,7 +87,7 @@ private fun QuestionWithAnswers(
                 text = buttonText,
                 onClick = { onAnswerClick(questionData) },
                 variant = XDButton.Variant.Invisible,
-                colors = XDThemeValues.buttons.standard,
+                palette = XDThemeValues.colorPalette.black,
                 size = XDButton.Size.S,
                 iconPosition = if (!hasAnswers) XDButton.IconPosition.None else XDButton.IconPosition.Right,
                 icon = XDResources.Icon.ArrowRight20,
@@ -168,7 +168,7 @@ fun QuestionsAndAnswers(
         // MoreInfo is shown even in hot shot, and its tap goes to the ask-question callback.
         if (item.questions.isEmpty()) {
             MoreInfo(
-                onClick = onAskQuestionClick,
+                onAskQuestionClick = onAskQuestionClick,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
@@ -195,7 +195,7 @@ fun QuestionsAndAnswers(
                 pageSpacing = 8.dp,
                 pageSize = object : PageSize {
                     // Leaves a part of the next page visible, at most 400dp wide
-                    override fun Density.calculatePageSize(
+                    override fun Density.calculateMainAxisPageSize(
                         availableSpace: Int,
                         pageSpacing: Int,
                     ): Int {
@@ -233,7 +233,7 @@ fun QuestionsAndAnswers(
                     onClick = onSeeAllQuestionsClick,
                     modifier = Modifier.fillMaxWidth(),
                     variant = XDButton.Variant.Secondary,
-                    colors = XDThemeValues.buttons.standard,
+                    palette = XDThemeValues.colorPalette.black,
                 )
             }
         }

@@ -17,7 +17,7 @@ import pl.velvirix.ui.xdButton
 
 @Composable
 fun Votes(
-    item: RatingSummary,
+    item: VotesItem,
     onVoteUpClick: () -> Unit,
     onVoteDownClick: () -> Unit,
     modifier: Modifier = Modifier
@@ -34,7 +34,7 @@ fun Votes(
             ),
             onClick = onVoteUpClick,
             variant = XDButton.Variant.Invisible,
-            color = XDThemeValues.colorPalette.color900,
+            palette = XDThemeValues.colorPalette.black,
             size = XDButton.Size.XXS,
             iconPosition = XDButton.IconPosition.Left,
             icon = if (item.selectedVote == Vote.Up) XDResources.Icon.ThumbUpSolid24 else XDResources.Icon.ThumbUp24,
@@ -43,7 +43,7 @@ fun Votes(
             text = stringResource(R.string.votes_count, item.votesDown),
             onClick = onVoteDownClick,
             variant = XDButton.Variant.Invisible,
-            color = XDThemeValues.colorPalette.color900,
+            palette = XDThemeValues.colorPalette.black,
             size = XDButton.Size.XXS,
             iconPosition = XDButton.IconPosition.Left,
             icon = if (item.selectedVote == Vote.Down) XDResources.Icon.ThumbDownSolid24 else XDResources.Icon.ThumbDown24,
@@ -56,7 +56,7 @@ fun Votes(
 private fun VotesPreview(
     vote: Vote
 ) = Votes(
-    item = RatingSummary(
+    item = VotesItem(
         votesUp = 21,
         votesDown = 37,
         selectedVote = vote

@@ -65,7 +65,7 @@ class ProductAddToBasketUseCase(
             .firstAsResult()
             .flatMap { basket ->
                 try {
-                    val productLimitationAlias = productDetails.productLimitationAlias
+                    val productLimitationAlias = productDetails.productLimitation
                     // The buy limit is checked only when the product has a limitation and a basket
                     // is available. A null basket adds the item without checking.
                     if (productLimitationAlias == null || basket == null) {
@@ -81,8 +81,8 @@ class ProductAddToBasketUseCase(
                         // For example, with maxBuyLimit 2, a count of 1 adds the item and a count
                         // of 2 fails.
                         val currentCount = basket.items.orEmpty().firstOrNull { basketItem ->
-                            basketItem.productIdValue == productDetails.id
-                        }?.countValue.intOrZero()
+                            basketItem.productId == productDetails.id
+                        }?.count.intOrZero()
                         val maxBuyLimit = productLimitationAlias.maxBuyLimit
                         if (currentCount < maxBuyLimit) {
                             basketManager.addProduct(

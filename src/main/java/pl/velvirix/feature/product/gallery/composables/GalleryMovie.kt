@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
-import f7.l_2
+import coil3.request.placeholder
 import pl.velvirix.feature.product.R
 import pl.velvirix.ui.XDIconButton
 import pl.velvirix.ui.XDResources
@@ -34,21 +34,20 @@ fun GalleryMovie(
         // label.
         AsyncImage(
             modifier = Modifier.fillMaxWidth(),
-            model = l_2.e(
-                ImageRequest.Builder(LocalContext.current)
-                    .data(item.photoUrl),
-                R.drawable.product_image_placeholder
-            ).build(),
+            model = ImageRequest.Builder(LocalContext.current)
+                .data(item.photoUrl)
+                .placeholder(R.drawable.product_image_placeholder)
+                .build(),
             contentDescription = null
         )
         // Declared after the image, so Box draws it on top.
         XDIconButton(
             modifier = Modifier.align(Alignment.Center),
-            icon = XDResources.Icon.PlayCircle32,
-            fundamentalColorPalette = XDThemeValues.colors.strongFundamentalColor,
+            iconName = XDResources.Icon.PlayCircle32,
+            palette = XDThemeValues.colorPalette.white,
             size = XDIconButton.Size.L,
             variant = XDIconButton.Variant.Glass,
-            enabled = true,
+            disabled = false,
             onClick = { onMovieClicked(item) }
         )
     }

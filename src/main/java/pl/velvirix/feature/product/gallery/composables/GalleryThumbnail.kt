@@ -54,10 +54,10 @@ fun GalleryThumbnail(
 				.border(
 					width = 0.5.dp,
 					// The selected thumbnail gets a distinct border colour
-					color = if (item.isSelected) {
-						XDThemeValues.colorPalette.borderSelected
+					color = if (item.selected) {
+						XDThemeValues.colors.selected
 					} else {
-						XDThemeValues.colorPalette.border
+						XDThemeValues.colors.border
 					},
 					shape = shape,
 				)

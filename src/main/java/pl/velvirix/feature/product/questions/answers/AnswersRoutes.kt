@@ -1,6 +1,6 @@
 package pl.velvirix.feature.product.questions.answers
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -49,7 +49,7 @@ class AnswersRoutes private constructor() {
 
     companion object {
 
-        fun openAnswersHome(): m_2 {
+        fun openAnswersHome(): NavDirections {
             return NavigationRoutes.openAnswersHome()
         }
 
@@ -58,7 +58,7 @@ class AnswersRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): m_2 {
+        ): NavDirections {
             // Arguments are passed by position. A reorder here is caught by the compiler only
             // where neighbouring parameters differ in type.
             return NavigationRoutes.openSearchResults(
@@ -77,7 +77,7 @@ class AnswersRoutes private constructor() {
         fun openTextDetails(
             description: String,
             name: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openTextDetails(
                 description,
                 name
@@ -86,7 +86,7 @@ class AnswersRoutes private constructor() {
 
         fun openFilter(
             initialRoute: FilterRoutes
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openFilter(
                 initialRoute
             )
@@ -94,27 +94,27 @@ class AnswersRoutes private constructor() {
 
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openSendEmailRecommendations(
                 data
             )
         }
 
-        fun openHomeScreen(): m_2 {
+        fun openHomeScreen(): NavDirections {
             return NavigationRoutes.openHomeScreen()
         }
 
-        fun openPromotions(): m_2 {
+        fun openPromotions(): NavDirections {
             return NavigationRoutes.openPromotions()
         }
 
-        fun globalOpenDeliveryOptions(): m_2 {
+        fun globalOpenDeliveryOptions(): NavDirections {
             return NavigationRoutes.globalOpenDeliveryOptions()
         }
 
         fun openShoppingList(
             shoppingListId: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openShoppingList(
                 shoppingListId
             )
@@ -122,13 +122,13 @@ class AnswersRoutes private constructor() {
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openInstallmentDialog(
                 initialRoute
             )
         }
 
-        fun openOrdersHistory(): m_2 {
+        fun openOrdersHistory(): NavDirections {
             return NavigationRoutes.openOrdersHistory()
         }
 
@@ -140,7 +140,7 @@ class AnswersRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openInsuranceDetails(
                 insuranceVariant,
                 documentLink,
@@ -150,13 +150,13 @@ class AnswersRoutes private constructor() {
 
         fun globalOpenShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.globalOpenShoppingListsDialog(
                 initialRoute
             )
         }
 
-        fun globalOpenLoginScreen(): m_2 {
+        fun globalOpenLoginScreen(): NavDirections {
             return NavigationRoutes.globalOpenLoginScreen()
         }
 
@@ -168,7 +168,7 @@ class AnswersRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openDotpayPayment(
                 orderId,
                 dotpayPaymentOptions,
@@ -176,7 +176,7 @@ class AnswersRoutes private constructor() {
             )
         }
 
-        fun globalOpenSettings(): m_2 {
+        fun globalOpenSettings(): NavDirections {
             return NavigationRoutes.globalOpenSettings()
         }
 
@@ -188,7 +188,7 @@ class AnswersRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.globalOpenLogin(
                 redirectTo,
                 loginTrigger,
@@ -203,7 +203,7 @@ class AnswersRoutes private constructor() {
         fun globalOpenBankTransferDetails(
             orderPrice: Float,
             orderTransferTitle: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.globalOpenBankTransferDetails(
                 orderPrice,
                 orderTransferTitle
@@ -212,7 +212,7 @@ class AnswersRoutes private constructor() {
 
         fun openCategory(
             categoryId: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openCategory(
                 categoryId
             )
@@ -222,7 +222,7 @@ class AnswersRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openMissingConsents(
                 consentsData,
                 logoutOnUnacceptedConsents,
@@ -232,23 +232,23 @@ class AnswersRoutes private constructor() {
 
         fun openWebPage(
             initParams: WebModelInitParams
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openWebPage(
                 initParams
             )
         }
 
-        fun openMainMenu(): m_2 {
+        fun openMainMenu(): NavDirections {
             return NavigationRoutes.openMainMenu()
         }
 
-        fun globalOpenNewsList(): m_2 {
+        fun globalOpenNewsList(): NavDirections {
             return NavigationRoutes.globalOpenNewsList()
         }
 
         fun openNewsDetails(
             newsId: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openNewsDetails(
                 newsId
             )
@@ -262,7 +262,7 @@ class AnswersRoutes private constructor() {
         fun openNewsByType(
             newsId: String,
             newsType: NewsType
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openNewsByType(
                 newsId,
                 newsType
@@ -273,7 +273,7 @@ class AnswersRoutes private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openNewsWebDetails(
                 newsId,
                 newsType,
@@ -284,22 +284,22 @@ class AnswersRoutes private constructor() {
         fun openNewsLinkDialog(
             newsType: NewsType,
             websiteBaseUrl: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openNewsLinkDialog(
                 newsType,
                 websiteBaseUrl
             )
         }
 
-        fun globalOpenNotifications(): m_2 {
+        fun globalOpenNotifications(): NavDirections {
             return NavigationRoutes.globalOpenNotifications()
         }
 
-        fun openOnboarding(): m_2 {
+        fun openOnboarding(): NavDirections {
             return NavigationRoutes.openOnboarding()
         }
 
-        fun openOrderList(): m_2 {
+        fun openOrderList(): NavDirections {
             return NavigationRoutes.openOrderList()
         }
 
@@ -308,7 +308,7 @@ class AnswersRoutes private constructor() {
          */
         fun openBoxDetails(
             initialBoxId: Int
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openBoxDetails(
                 initialBoxId
             )
@@ -325,7 +325,7 @@ class AnswersRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openDotpayRequest(
                 orderId,
                 dotpayPaymentStatus,
@@ -342,18 +342,18 @@ class AnswersRoutes private constructor() {
         fun openOrderDetails(
             orderId: String,
             orderNumber: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openOrderDetails(
                 orderId,
                 orderNumber
             )
         }
 
-        fun globalOpenRegistration(): m_2 {
+        fun globalOpenRegistration(): NavDirections {
             return NavigationRoutes.globalOpenRegistration()
         }
 
-        fun globalOpenStartScreen(): m_2 {
+        fun globalOpenStartScreen(): NavDirections {
             return NavigationRoutes.globalOpenStartScreen()
         }
 
@@ -366,7 +366,7 @@ class AnswersRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openWebView(
                 url,
                 title,
@@ -375,7 +375,7 @@ class AnswersRoutes private constructor() {
             )
         }
 
-        fun globalOpenBasket(): m_2 {
+        fun globalOpenBasket(): NavDirections {
             return NavigationRoutes.globalOpenBasket()
         }
 
@@ -388,7 +388,7 @@ class AnswersRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductComments(
                 productId,
                 defaultRating,
@@ -400,7 +400,7 @@ class AnswersRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductList(
                 viewType,
                 listEventLocation
@@ -414,7 +414,7 @@ class AnswersRoutes private constructor() {
         fun openProductPromotion(
             productId: String,
             promotionCoupon: String?
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductPromotion(
                 productId,
                 promotionCoupon
@@ -430,7 +430,7 @@ class AnswersRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openAskQuestion(
                 productBasicData,
                 questionData,
@@ -441,7 +441,7 @@ class AnswersRoutes private constructor() {
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openAdditionalServices(
                 initialRoute
             )
@@ -451,7 +451,7 @@ class AnswersRoutes private constructor() {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openAnswerForm(
                 viewType,
                 productBasicData,
@@ -462,7 +462,7 @@ class AnswersRoutes private constructor() {
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openBlikPayment(
                 orderId,
                 initialRoute
@@ -477,7 +477,7 @@ class AnswersRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openAvailabilityInfo(
                 productId,
                 availabilityText,
@@ -485,13 +485,13 @@ class AnswersRoutes private constructor() {
             )
         }
 
-        fun openCheckout(): m_2 {
+        fun openCheckout(): NavDirections {
             return NavigationRoutes.openCheckout()
         }
 
         fun openProductReviews(
             productId: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductReviews(
                 productId
             )
@@ -500,7 +500,7 @@ class AnswersRoutes private constructor() {
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openBoxWarning(
                 requestOrigin,
                 requestTarget
@@ -509,7 +509,7 @@ class AnswersRoutes private constructor() {
 
         fun openProductSpecs(
             productId: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductSpecs(
                 productId
             )
@@ -517,7 +517,7 @@ class AnswersRoutes private constructor() {
 
         fun openCategories(
             screenContent: CategoriesScreenContent
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openCategories(
                 screenContent
             )
@@ -531,7 +531,7 @@ class AnswersRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openCommentDetails(
                 productId,
                 commentId,
@@ -541,71 +541,71 @@ class AnswersRoutes private constructor() {
 
         fun globalOpenPhoto(
             photoUrl: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.globalOpenPhoto(
                 photoUrl
             )
         }
 
-        fun globalOpenFavorites(): m_2 {
+        fun globalOpenFavorites(): NavDirections {
             return NavigationRoutes.globalOpenFavorites()
         }
 
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductPhotos(
                 productId,
                 initialPhotoUrl
             )
         }
 
-        fun globalOpenCompare(): m_2 {
+        fun globalOpenCompare(): NavDirections {
             return NavigationRoutes.globalOpenCompare()
         }
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductCount(
                 productData,
                 requestingFragment
             )
         }
 
-        fun openAccount(): m_2 {
+        fun openAccount(): NavDirections {
             return NavigationRoutes.openAccount()
         }
 
         fun openProductGallery(
             productId: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductGallery(
                 productId
             )
         }
 
-        fun openContact(): m_2 {
+        fun openContact(): NavDirections {
             return NavigationRoutes.openContact()
         }
 
         fun openProductOffers(
             productId: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductOffers(
                 productId
             )
         }
 
-        fun openHelp(): m_2 {
+        fun openHelp(): NavDirections {
             return NavigationRoutes.openHelp()
         }
 
         fun openProductVariantsList(
             productId: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductVariantsList(
                 productId
             )
@@ -614,20 +614,20 @@ class AnswersRoutes private constructor() {
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openDefaultData(
                 defaultDataType,
                 requestingFragment
             )
         }
 
-        fun openPrivacy(): m_2 {
+        fun openPrivacy(): NavDirections {
             return NavigationRoutes.openPrivacy()
         }
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openDefaultDataDialog(
                 initialRoute
             )
@@ -643,7 +643,7 @@ class AnswersRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductCampaign(
                 productId,
                 isProductInBoxRolledItems,
@@ -653,25 +653,25 @@ class AnswersRoutes private constructor() {
             )
         }
 
-        fun openSearch(): m_2 {
+        fun openSearch(): NavDirections {
             return NavigationRoutes.openSearch()
         }
 
         fun openProductAvailability(
             productId: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductAvailability(
                 productId
             )
         }
 
-        fun openTerms(): m_2 {
+        fun openTerms(): NavDirections {
             return NavigationRoutes.openTerms()
         }
 
         fun openProductDelivery(
             productId: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductDelivery(
                 productId
             )
@@ -680,7 +680,7 @@ class AnswersRoutes private constructor() {
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openDepartmentDetails(
                 departmentId,
                 requestingFragment
@@ -690,7 +690,7 @@ class AnswersRoutes private constructor() {
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductVariants(
                 initialRouteData,
                 requestingFragment
@@ -699,7 +699,7 @@ class AnswersRoutes private constructor() {
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openDepartmentList(
                 requestingFragment
             )
@@ -707,7 +707,7 @@ class AnswersRoutes private constructor() {
 
         fun openProductsView(
             viewType: ProductsViewType
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductsView(
                 viewType
             )
@@ -720,32 +720,32 @@ class AnswersRoutes private constructor() {
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openDepartmentHours(
                 departmentName,
                 openingHours
             )
         }
 
-        fun openStores(): m_2 {
+        fun openStores(): NavDirections {
             return NavigationRoutes.openStores()
         }
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openDotpayOptions(
                 options,
                 dotpayRequestTarget
             )
         }
 
-        fun openPayments(): m_2 {
+        fun openPayments(): NavDirections {
             return NavigationRoutes.openPayments()
         }
 
-        fun openReviews(): m_2 {
+        fun openReviews(): NavDirections {
             return NavigationRoutes.openReviews()
         }
 
@@ -757,7 +757,7 @@ class AnswersRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openLoginBack(
                 onLoginBackTo,
                 loginTrigger,
@@ -765,11 +765,11 @@ class AnswersRoutes private constructor() {
             )
         }
 
-        fun openSupport(): m_2 {
+        fun openSupport(): NavDirections {
             return NavigationRoutes.openSupport()
         }
 
-        fun openAbout(): m_2 {
+        fun openAbout(): NavDirections {
             return NavigationRoutes.openAbout()
         }
     }

@@ -33,7 +33,7 @@ import pl.velvirix.lib_ui_common.product.model.ProductBasicData
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.toDeferrableString
-import text.space
+import app.text.space
 import app.thankyou.ThankYouDialogData
 
 class AskOrAnswerViewModel(
@@ -55,7 +55,7 @@ class AskOrAnswerViewModel(
 
     /**
      * The state is rebuilt whenever any of the eight flows emits, and it starts from
-     * AskOrAnswerUiState.initial() until then.
+     * AskOrAnswerUIState.initial() until then.
      */
     val uiState = Flows.combineLatest(
         contentInput,
@@ -74,7 +74,7 @@ class AskOrAnswerViewModel(
        command,
        uiMessage,
        isSendingRunning ->
-        AskOrAnswerUiState(
+        AskOrAnswerUIState(
             title=interactor.title,
             items= buildList {
                 add(
@@ -104,7 +104,7 @@ class AskOrAnswerViewModel(
         )
 
     }
-        .stateInScope(AskOrAnswerUiState.initial())
+        .stateInScope(AskOrAnswerUIState.initial())
 
     private suspend fun processAskOrAnswerRequest(
         isUserLoggedIn: Boolean
@@ -186,7 +186,7 @@ class AskOrAnswerViewModel(
     }
 
     fun onActionClick() {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             // Login state is read once per click, so validation and submission agree on whether
             // the user is a guest even if the auth state changes mid-request.
             sessionProvider

@@ -58,9 +58,9 @@ internal fun QuestionWithAnswers(
     ) {
         Question(
             item = item.question,
-            onQuestionExpandClick = onQuestionExpandClick,
-            onQuestionVoteUpClick = onQuestionVoteUpClick,
-            onQuestionVoteDownClick = onQuestionVoteDownClick
+            onExpandClick = onQuestionExpandClick,
+            onVoteUpClick = onQuestionVoteUpClick,
+            onVoteDownClick = onQuestionVoteDownClick
         )
         spacer(16.dp)
         // This branch depends only on the shown list. If it is empty while answerCount is above 1,
@@ -69,9 +69,9 @@ internal fun QuestionWithAnswers(
             item.answers.forEachIndexed { index, answerItem ->
                 Answer(
                     item = answerItem,
-                    onAnswerExpandClick = onAnswerExpandClick,
-                    onAnswerVoteUpClick = onAnswerVoteUpClick,
-                    onAnswerVoteDownClick = onAnswerVoteDownClick,
+                    onExpandClick = onAnswerExpandClick,
+                    onVoteUpClick = onAnswerVoteUpClick,
+                    onVoteDownClick = onAnswerVoteDownClick,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 8.dp)
@@ -114,7 +114,7 @@ internal fun QuestionWithAnswers(
                     .padding(horizontal = 8.dp)
             ) {
                 XDButton(
-                    label = if (hasMoreAnswers) {
+                    text = if (hasMoreAnswers) {
                         // The total count fills the string's format argument. With answerCount
                         // 2137, the label carries 2137.
                         stringResource(R.string.product_questions_and_answers_more_answers_action, item.answerCount)
@@ -123,7 +123,7 @@ internal fun QuestionWithAnswers(
                     },
                     onClick = { onActionClick(item) },
                     variant = XDButton.Variant.Outline,
-                    size = XDThemeValues.sizes.buttonMedium,
+                    size = XDButton.Size.M,
                     iconPosition = if (hasMoreAnswers) {
                         XDButton.IconPosition.Right
                     } else {

@@ -22,8 +22,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import extensions.separator
-import pl.velvirix.feature.product.ProductStrings
+import app.text.space
+import pl.velvirix.feature.product.R
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
@@ -49,10 +49,10 @@ fun BasicInfo(onClick: () -> Unit, modifier: Modifier = Modifier) {
             // weight(1f) gives the title whatever width the fixed 66×24 dp logo leaves, so a long
             // title wraps instead of pushing the logo out of the row.
             Text(
-                text = stringResource(ProductStrings.string.renting_basic_info_title),
+                text = stringResource(R.string.renting_basic_info_title),
                 modifier = Modifier.weight(1f),
                 style = XDThemeValues.typography.title.copy(
-                    color = XDThemeValues.colorPalette.textPrimary,
+                    color = XDThemeValues.colors.textPrimary,
                     fontWeight = FontWeight.Bold
                 )
             )
@@ -60,7 +60,7 @@ fun BasicInfo(onClick: () -> Unit, modifier: Modifier = Modifier) {
             // Color.Unspecified keeps the logo's own colours. The default Icon tint would paint
             // the whole drawable in one colour.
             Icon(
-                painter = painterResource(ProductStrings.drawable.renting_logo),
+                painter = painterResource(R.drawable.renting_logo),
                 contentDescription = null,
                 modifier = Modifier.size(width = 66.dp, height = 24.dp),
                 tint = Color.Unspecified
@@ -74,10 +74,10 @@ fun BasicInfo(onClick: () -> Unit, modifier: Modifier = Modifier) {
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = XDThemeValues.colorPalette.surface,
+                    color = XDThemeValues.colors.surface,
                     shape = RoundedCornerShape(
-                        topStart = XDThemeValues.dimensions.cornerRadius,
-                        topEnd = XDThemeValues.dimensions.cornerRadius
+                        topStart = XDThemeValues.radius.card,
+                        topEnd = XDThemeValues.radius.card
                     )
                 )
                 .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -85,12 +85,12 @@ fun BasicInfo(onClick: () -> Unit, modifier: Modifier = Modifier) {
             horizontalAlignment = Alignment.Start
         ) {
             val linkText = buildAnnotatedString {
-                append(stringResource(ProductStrings.string.renting_info_link_prefix))
-                append(String.separator())
+                append(stringResource(R.string.renting_info_link_prefix))
+                append(String.space())
                 // Only the action words take the accent colour; the prefix keeps the secondary
                 // text colour set on the Text style.
-                withStyle(SpanStyle(color = XDThemeValues.colorPalette.accent)) {
-                    append(stringResource(ProductStrings.string.renting_info_link_action))
+                withStyle(SpanStyle(color = XDThemeValues.colors.accent)) {
+                    append(stringResource(R.string.renting_info_link_action))
                 }
             }
 
@@ -101,7 +101,7 @@ fun BasicInfo(onClick: () -> Unit, modifier: Modifier = Modifier) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickableWithRipple(onClick = { onClick() }),
-                style = XDThemeValues.typography.body.copy(color = XDThemeValues.colorPalette.textSecondary)
+                style = XDThemeValues.typography.body.copy(color = XDThemeValues.colors.textSecondary)
             )
         }
 
@@ -115,10 +115,10 @@ fun BasicInfo(onClick: () -> Unit, modifier: Modifier = Modifier) {
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = XDThemeValues.colorPalette.surface,
+                    color = XDThemeValues.colors.surface,
                     shape = RoundedCornerShape(
-                        bottomStart = XDThemeValues.dimensions.cornerRadius,
-                        bottomEnd = XDThemeValues.dimensions.cornerRadius
+                        bottomStart = XDThemeValues.radius.card,
+                        bottomEnd = XDThemeValues.radius.card
                     )
                 )
                 .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -127,17 +127,17 @@ fun BasicInfo(onClick: () -> Unit, modifier: Modifier = Modifier) {
         ) {
             DescriptionEntry(
                 painter = painterResource(XDResources.Icon.Basket24.resId),
-                text = stringResource(ProductStrings.string.renting_description_basket)
+                text = stringResource(R.string.renting_description_basket)
             )
 
             DescriptionEntry(
                 painter = painterResource(XDResources.Icon.Tools24.resId),
-                text = stringResource(ProductStrings.string.renting_description_tools)
+                text = stringResource(R.string.renting_description_tools)
             )
 
             DescriptionEntry(
-                painter = painterResource(ProductStrings.drawable.renting_description_icon),
-                text = stringResource(ProductStrings.string.renting_description_extra)
+                painter = painterResource(R.drawable.renting_description_icon),
+                text = stringResource(R.string.renting_description_extra)
             )
         }
     }
@@ -165,14 +165,14 @@ private fun DescriptionEntry(
             painter = painter,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            tint = XDThemeValues.colorPalette.iconPrimary
+            tint = XDThemeValues.colors.iconPrimary
         )
 
         // weight(1f) lets long descriptions wrap beside the fixed 20 dp icon.
         Text(
             modifier = Modifier.weight(1f),
             text = text,
-            style = XDThemeValues.typography.body.copy(color = XDThemeValues.colorPalette.textSecondary)
+            style = XDThemeValues.typography.body.copy(color = XDThemeValues.colors.textSecondary)
         )
     }
 }
@@ -182,6 +182,6 @@ private fun DescriptionEntry(
 private fun DescriptionEntryPreview() {
     DescriptionEntry(
         painter = painterResource(XDResources.Icon.Basket24.resId),
-        text = stringResource(ProductStrings.string.renting_description_basket)
+        text = stringResource(R.string.renting_description_basket)
     )
 }

@@ -16,11 +16,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import pl.velvirix.feature.product.R
-import pl.velvirix.feature.product.renting.RentingUiState.FaqQuestion
+import pl.velvirix.feature.product.renting.RentingUIState.FaqQuestion
 import pl.velvirix.lib_composables.drawAccordionBorder
 import pl.velvirix.lib_ui_common.HtmlText
-import pl.velvirix.lib_ui_common.emptyText
-import pl.velvirix.lib_ui_common.textOf
+import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.lib_ui_common.extensions.applyTypography
 import pl.velvirix.lib_ui_common.extensions.setTextColorRes
 import pl.velvirix.ui.VerticalSpacer
@@ -30,7 +29,7 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.xdClickable
-import strings.space
+import app.text.SPACE
 
 /**
  * Renders the header, one accordion per question and a "more info" row. Expansion comes only from
@@ -54,7 +53,7 @@ internal fun Faq(
     ) {
         Text(
             text = stringResource(R.string.renting_faq_title),
-            style = XDThemeValues.typography.headerStyle.copy(
+            style = XDThemeValues.typography.heading.copy(
                 color = XDThemeValues.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
             ),
@@ -67,22 +66,23 @@ internal fun Faq(
             val isLast = index == questions.lastIndex
             // The title is resolved on every pass. The description is resolved only inside
             // extraContent, when the accordion composes that content.
-            val title = question.titleText.resolve(context)
-            val description = question.descriptionText
+            val title = question.title.resolve(context)
+            val description = question.description
             XDAccordion(
                 title = title,
-                isExpanded = question.isExpanded,
+                expanded = question.isExpanded,
                 modifier = Modifier
                     .fillMaxWidth()
                     .drawAccordionBorder(
-                        isFirst = isFirst,
-                        isLast = isLast,
+                        borderTop = isFirst,
+                        borderBottom = isLast,
                     ),
-                extraContent = {
+                content = {
                     HtmlText(
-                        text = description.resolve(context),
-                        onTouch = { _, _ -> },
-                        styleTextView = { textView ->
+                        html = description.resolve(context),
+                        onTouchEvent = { _, _ -> },
+                        configure = {
+                            val textView = this
                             textView.setTextColorRes(XDResources.Color.Neutral700)
                             textView.applyTypography(XDResources.Typography.FontSizeS)
                         },
@@ -90,8 +90,8 @@ internal fun Faq(
                     )
                 },
                 onClick = { onTitleClick(question) },
-                isFirst = isFirst,
-                isLast = isLast,
+                topPadding = isFirst,
+                bottomPadding = isLast,
             )
         }
         VerticalSpacer(12.dp)
@@ -102,7 +102,7 @@ internal fun Faq(
         ) {
             XDIcon(
                 icon = XDResources.Icon.FaqBubble24,
-                tint = XDThemeValues.colors.iconTint,
+                tint = XDThemeValues.colors.icon,
             )
             // weight(1f) gives the text the width left after the icon and the 8dp gap, so long
             // text wraps.
@@ -113,7 +113,7 @@ internal fun Faq(
             ) {
                 Text(
                     text = stringResource(R.string.renting_faq_more_info_title),
-                    style = XDThemeValues.typography.headerStyle.copy(
+                    style = XDThemeValues.typography.heading.copy(
                         color = XDThemeValues.colors.textPrimary,
                         fontWeight = FontWeight.Bold,
                     ),
@@ -122,8 +122,8 @@ internal fun Faq(
                 // space, in one Text.
                 val moreInfoText = buildAnnotatedString {
                     append(stringResource(R.string.renting_faq_more_info_text))
-                    append(String.space)
-                    withStyle(SpanStyle(color = XDThemeValues.colors.linkColor)) {
+                    append(String.SPACE)
+                    withStyle(SpanStyle(color = XDThemeValues.colors.link)) {
                         append(stringResource(R.string.renting_faq_more_info_link))
                     }
                 }
@@ -148,20 +148,18 @@ private fun FaqPreview() {
     Faq(
         questions = listOf(
             FaqQuestion(
-                titleText = textOf("Faq question 1"),
-                descriptionText = emptyText(),
+                title = "Faq question 1".toDeferrableString(),
+                description = "".toDeferrableString(),
                 isExpanded = false,
             ),
             FaqQuestion(
-                titleText = textOf("Faq question 2"),
-                descriptionText = textOf(
-                    "Description for\nquestion 2."
-                ),
+                title = "Faq question 2".toDeferrableString(),
+                description = "Description for\nquestion 2.".toDeferrableString(),
                 isExpanded = true,
             ),
             FaqQuestion(
-                titleText = textOf("Faq question 3"),
-                descriptionText = emptyText(),
+                title = "Faq question 3".toDeferrableString(),
+                description = "".toDeferrableString(),
                 isExpanded = false,
             ),
         ),

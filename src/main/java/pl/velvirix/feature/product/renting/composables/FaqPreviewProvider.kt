@@ -1,7 +1,7 @@
 package pl.velvirix.feature.product.renting.composables
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
-import pl.velvirix.feature.product.renting.RentingUiState.RentingPeriodData.PeriodMonths
+import pl.velvirix.feature.product.renting.RentingUIState.RentingPeriodData.PeriodMonths
 
 /**
  * Each list holds the same four periods in the same order, 2, 1, 3 and 7 months. Only isSelected

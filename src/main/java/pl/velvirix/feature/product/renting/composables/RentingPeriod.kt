@@ -24,7 +24,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import pl.velvirix.feature.product.R
-import pl.velvirix.feature.product.renting.RentingUiState
+import pl.velvirix.feature.product.renting.RentingUIState
 import pl.velvirix.ui.VerticalSpacer
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
@@ -33,8 +33,8 @@ import pl.velvirix.ui.util.dpToComposePx
 
 @Composable
 fun RentingPeriod(
-    periodMonths: List<RentingUiState.RentingPeriodData.PeriodMonths>,
-    onPeriodMonthsClick: (RentingUiState.RentingPeriodData.PeriodMonths) -> Unit,
+    periodMonths: List<RentingUIState.RentingPeriodData.PeriodMonths>,
+    onPeriodMonthsClick: (RentingUIState.RentingPeriodData.PeriodMonths) -> Unit,
     rentCostText: String,
     modifier: Modifier = Modifier
 ) {
@@ -45,8 +45,8 @@ fun RentingPeriod(
     ) {
         Text(
             text = stringResource(R.string.renting_period_title),
-            style = XDThemeValues.getTypography().title.copy(
-                color = XDThemeValues.getColor().textPrimary,
+            style = XDThemeValues.typography.title.copy(
+                color = XDThemeValues.color.textPrimary,
                 fontWeight = FontWeight.Bold
             )
         )
@@ -54,8 +54,8 @@ fun RentingPeriod(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = XDThemeValues.getColor().surface,
-                    shape = RoundedCornerShape(XDThemeValues.getRadius().medium)
+                    color = XDThemeValues.color.surface,
+                    shape = RoundedCornerShape(XDThemeValues.radius.medium)
                 )
                 .padding(16.dp),
             verticalArrangement = Arrangement.Top,
@@ -67,28 +67,28 @@ fun RentingPeriod(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                val colorPrimary = XDThemeValues.getColor().textPrimary
-                val colorSecondary = XDThemeValues.getColor().textSecondary
+                val colorPrimary = XDThemeValues.color.textPrimary
+                val colorSecondary = XDThemeValues.color.textSecondary
                 // DrawScope works in pixels, so the stroke width and radius are converted. The dp
                 // radius is kept for the clip shape.
-                val strokeWidth = XDThemeValues.getBorder().thin.dpToComposePx()
-                val cornerRadiusDp = XDThemeValues.getRadius().medium
+                val strokeWidth = XDThemeValues.borderWidth.thin.dpToComposePx()
+                val cornerRadiusDp = XDThemeValues.radius.medium
                 val cornerRadius = cornerRadiusDp.dpToComposePx()
                 // Each corner is a quarter of a circle of radius cornerRadius, so its bounding
                 // square is twice the radius. For example, a 16px radius gives a 32px square
                 // tucked into the corner.
                 val circleDiameter = cornerRadius * 2
                 periodMonths.forEachIndexed { index, it ->
-                    val color = if (it.isSelectedFlag()) colorPrimary else colorSecondary
+                    val color = if (it.isSelected) colorPrimary else colorSecondary
                     // The selected item counts as both first and last, so it gets all four rounded
                     // corners even in the middle of the row. A one-item list is rounded on both
                     // sides, and an empty list draws nothing.
-                    val isFirst = it.isSelectedFlag() || index == 0
-                    val isLast = it.isSelectedFlag() || index == periodMonths.size - 1
+                    val isFirst = it.isSelected || index == 0
+                    val isLast = it.isSelected || index == periodMonths.size - 1
                     // getOrNull turns the missing neighbours of the end items into "not selected"
                     // instead of throwing.
-                    val isNextSame = periodMonths.getOrNull(index + 1)?.isSelectedFlag() == true
-                    val isPrevSame = periodMonths.getOrNull(index - 1)?.isSelectedFlag() == true
+                    val isNextSame = periodMonths.getOrNull(index + 1)?.isSelected == true
+                    val isPrevSame = periodMonths.getOrNull(index - 1)?.isSelected == true
                     // The outline is drawn before the clip in the chain, so it may reach outside
                     // the item's bounds and is not cut by the rounded clip. The clip shapes only
                     // the ripple and the content. The selected item gets a zIndex equal to the
@@ -229,22 +229,22 @@ fun RentingPeriod(
                             )
                             .padding(horizontal = 8.dp, vertical = 14.dp)
                             .zIndex(
-                                if (it.isSelectedFlag()) periodMonths.size.toFloat() else 0f
+                                if (it.isSelected) periodMonths.size.toFloat() else 0f
                             ),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
                         Text(
-                            text = it.monthsValue.toString(),
-                            style = XDThemeValues.getTypography().body.copy(
-                                color = XDThemeValues.getColor().textPrimary,
-                                fontWeight = if (it.isSelectedFlag()) FontWeight.Bold else null
+                            text = it.months.toString(),
+                            style = XDThemeValues.typography.body.copy(
+                                color = XDThemeValues.color.textPrimary,
+                                fontWeight = if (it.isSelected) FontWeight.Bold else null
                             )
                         )
                         Text(
                             text = stringResource(R.string.renting_period_months_label),
-                            style = XDThemeValues.getTypography().caption.copy(
-                                color = XDThemeValues.getColor().textTertiary
+                            style = XDThemeValues.typography.caption.copy(
+                                color = XDThemeValues.color.textTertiary
                             )
                         )
                     }
@@ -255,8 +255,8 @@ fun RentingPeriod(
                 text = buildAnnotatedString{
                     withStyle(
                         style = SpanStyle(
-                            color = XDThemeValues.getColor().textPrimary,
-                            fontSize = XDThemeValues.getTypography().subtitle.fontSize,
+                            color = XDThemeValues.color.textPrimary,
+                            fontSize = XDThemeValues.typography.subtitle.fontSize,
                             fontWeight = FontWeight.Bold,
                         )
                     ) {
@@ -264,8 +264,8 @@ fun RentingPeriod(
                     }
                     append(stringResource(R.string.renting_period_cost_suffix))
                 },
-                style = XDThemeValues.getTypography().body.copy(
-                    color = XDThemeValues.getColor().textTertiary,
+                style = XDThemeValues.typography.body.copy(
+                    color = XDThemeValues.color.textTertiary,
                 )
             )
         }
@@ -275,7 +275,7 @@ fun RentingPeriod(
 @MethodMarker
 @Composable
 private fun RentingPeriodPreview(
-    periodMonths: List<RentingUiState.RentingPeriodData.PeriodMonths>
+    periodMonths: List<RentingUIState.RentingPeriodData.PeriodMonths>
 ) {
     // Preview with a fixed sample price. Clicks do nothing here.
     RentingPeriod(

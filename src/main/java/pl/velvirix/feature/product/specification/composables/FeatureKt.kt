@@ -17,10 +17,11 @@ import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.HorizontalSpacer
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.common.MethodMarker
-import pl.velvirix.ui.util.dpToPx
+import pl.velvirix.ui.util.dpToComposePx
 import pl.velvirix.ui.widget.DottedUnderlineTextView
-import spannable.SpanBuilder
-import textutils.newLine
+import android.text.SpannableStringBuilder
+import androidx.core.text.inSpans
+import app.text.NEW_LINE
 
 /**
  * Shows a feature row: its [FeatureItem.name], which is underlined with dots and handled
@@ -37,7 +38,7 @@ fun Feature(
     val context = LocalContext.current
     // This is computed once per composition and captured by both factories, so all padding stays
     // at 16dp.
-    val paddingPx = dpToPx(16.dp)
+    val paddingPx = 16.dp.dpToComposePx().toInt()
     Row(
         modifier = modifier.heightIn(min = 48.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -58,12 +59,12 @@ fun Feature(
             },
             modifier = Modifier.weight(1f),
             update = { featureNameTextView ->
-                val label = item.name.invoke(context)
+                val label = item.name.resolve(context)
                 if (item.hasDescription) {
                     with(featureNameTextView) {
                         // The dotted span covers the whole label. Taps go to the view's click
                         // listener, not to a link span.
-                        text = SpanBuilder(label, DottedUnderlineTextView.ANNOTATION_FACTORY.createSpan())
+                        text = SpannableStringBuilder().inSpans(DottedUnderlineTextView.createAnnotation()) { append(label) }
                         setOnClickListener {
                             onFeatureNameClick(item)
                         }
@@ -90,23 +91,22 @@ fun Feature(
             },
             modifier = Modifier.weight(2f),
             update = { textView ->
-                val spannedText = SpanBuilder()
+                val spannedText = SpannableStringBuilder()
                 item.featureValues.forEachIndexed { index, value ->
                     if (value.hasDescription) {
-                        spannedText.appendWithSpans(
-                            value.value,
+                        spannedText.inSpans(
                             ClickableLinkSpan(false) {
                                 onFeatureValueClick(value)
                             },
-                            DottedUnderlineTextView.ANNOTATION_FACTORY.createSpan()
-                        )
+                            DottedUnderlineTextView.createAnnotation()
+                        ) { append(value.value) }
                     } else {
                         spannedText.append(value.value)
                     }
                     // Values are separated by line breaks with none after the last, so three
                     // values give two breaks.
                     if (index < item.featureValues.lastIndex) {
-                        spannedText.append(String.newLine)
+                        spannedText.append(String.NEW_LINE)
                     }
                 }
                 textView.text = spannedText

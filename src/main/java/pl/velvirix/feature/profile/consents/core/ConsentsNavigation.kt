@@ -1,6 +1,6 @@
 package pl.velvirix.feature.profile.consents.core
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.AppRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -48,7 +48,7 @@ import pl.velvirix.ui.feature.product_count.ProductData
  */
 class ConsentsNavigation private constructor() {
     companion object {
-        fun openHome(): m_2 = AppRoutes.factory.openHome()
+        fun openHome(): NavDirections = AppRoutes.factory.openHome()
         /**
          * searchInputTransitionData is the only optional argument and defaults to null.
          */
@@ -57,29 +57,29 @@ class ConsentsNavigation private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openSearchResults(
                 query,
                 groupId,
                 requestingFragment,
                 searchInputTransitionData
             )
-        fun openNameEditor(description: String, name: String): m_2 =
+        fun openNameEditor(description: String, name: String): NavDirections =
             AppRoutes.factory.openNameEditor(description, name)
-        fun openFilters(initialRoute: FilterRoutes): m_2 =
+        fun openFilters(initialRoute: FilterRoutes): NavDirections =
             AppRoutes.factory.openFilters(initialRoute)
-        fun openEmailRecommendations(data: SendEmailRecommendationsData): m_2 =
+        fun openEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
             AppRoutes.factory.openEmailRecommendations(data)
-        fun openSettings(): m_2 = AppRoutes.factory.openSettings()
-        fun openHelpCenter(): m_2 = AppRoutes.factory.openHelpCenter()
-        fun openCart(): m_2 = AppRoutes.factory.openCart()
-        fun openShoppingList(shoppingListId: String): m_2 =
+        fun openSettings(): NavDirections = AppRoutes.factory.openSettings()
+        fun openHelpCenter(): NavDirections = AppRoutes.factory.openHelpCenter()
+        fun openCart(): NavDirections = AppRoutes.factory.openCart()
+        fun openShoppingList(shoppingListId: String): NavDirections =
             AppRoutes.factory.openShoppingList(shoppingListId)
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute
-        ): m_2 = AppRoutes.factory.openInstallmentDialog(initialRoute)
+        ): NavDirections = AppRoutes.factory.openInstallmentDialog(initialRoute)
 
-        fun openOrders(): m_2 = AppRoutes.factory.openOrders()
+        fun openOrders(): NavDirections = AppRoutes.factory.openOrders()
         /**
          * producerWarrantyLengthMonths is passed on as given. There is no range check here, so
          * zero or a negative value reaches the factory unchanged.
@@ -88,17 +88,17 @@ class ConsentsNavigation private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openInsurance(
                 insuranceVariant,
                 documentLink,
                 producerWarrantyLengthMonths
             )
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 =
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
             AppRoutes.factory.openShoppingListsDialog(initialRoute)
 
-        fun openWishlist(): m_2 = AppRoutes.factory.openWishlist()
+        fun openWishlist(): NavDirections = AppRoutes.factory.openWishlist()
         /**
          * orderId is the only required value. Both payment descriptors default to null.
          */
@@ -106,14 +106,14 @@ class ConsentsNavigation private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openDotpayPayment(
                 orderId,
                 dotpayPaymentOptions,
                 dotpayPaymentStatus
             )
 
-        fun openNotifications(): m_2 = AppRoutes.factory.openNotifications()
+        fun openNotifications(): NavDirections = AppRoutes.factory.openNotifications()
         /**
          * showBiometricPrompt defaults to true, so callers that omit it pass true on to the
          * factory. Pass false explicitly where the prompt must be suppressed.
@@ -122,7 +122,7 @@ class ConsentsNavigation private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openLogin(
                 redirectTo,
                 loginTrigger,
@@ -134,12 +134,12 @@ class ConsentsNavigation private constructor() {
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String,
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openOrderTransfer(
                 orderPrice,
                 orderTransferTitle
             )
-        fun openCategory(categoryId: String): m_2 =
+        fun openCategory(categoryId: String): NavDirections =
             AppRoutes.factory.openCategory(categoryId)
         /**
          * Both Booleans are positional and have no defaults. Swapping logoutOnUnacceptedConsents
@@ -149,51 +149,51 @@ class ConsentsNavigation private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openMissingConsents(
                 consentsData,
                 logoutOnUnacceptedConsents,
                 accountConnected
             )
 
-        fun openWebModel(initParams: WebModelInitParams): m_2 =
+        fun openWebModel(initParams: WebModelInitParams): NavDirections =
             AppRoutes.factory.openWebModel(initParams)
 
-        fun openMyAccount(): m_2 = AppRoutes.factory.openMyAccount()
+        fun openMyAccount(): NavDirections = AppRoutes.factory.openMyAccount()
 
-        fun openCheckout(): m_2 = AppRoutes.factory.openCheckout()
+        fun openCheckout(): NavDirections = AppRoutes.factory.openCheckout()
 
-        fun openNewsDetails(newsId: String): m_2 =
+        fun openNewsDetails(newsId: String): NavDirections =
             AppRoutes.factory.openNewsDetails(newsId)
 
-        fun openNewsByType(newsId: String, newsType: NewsType): m_2 =
+        fun openNewsByType(newsId: String, newsType: NewsType): NavDirections =
             AppRoutes.factory.openNewsByType(newsId, newsType)
 
         fun openNewsWithBaseUrl(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
 
         fun openNewsByTypeWithBaseUrl(
             newsType: NewsType,
             websiteBaseUrl: String
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openNewsByTypeWithBaseUrl(newsType, websiteBaseUrl)
 
-        fun openBrands(): m_2 = AppRoutes.factory.openBrands()
+        fun openBrands(): NavDirections = AppRoutes.factory.openBrands()
 
-        fun openPromotions(): m_2 = AppRoutes.factory.openPromotions()
+        fun openPromotions(): NavDirections = AppRoutes.factory.openPromotions()
 
-        fun openStores(): m_2 = AppRoutes.factory.openStores()
+        fun openStores(): NavDirections = AppRoutes.factory.openStores()
 
         /**
          * initialBoxId is passed on without any range check.
          */
         fun openBox(
             initialBoxId: Int
-        ): m_2 =  AppRoutes.factory.openBox(initialBoxId)
+        ): NavDirections =  AppRoutes.factory.openBox(initialBoxId)
 
         /**
          * Only orderId is required. The other four default to null, null, false and false here,
@@ -206,7 +206,7 @@ class ConsentsNavigation private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): m_2 = AppRoutes.factory.openPaymentResult(
+        ): NavDirections = AppRoutes.factory.openPaymentResult(
             orderId,
             dotpayPaymentStatus,
             dotpayRequestType,
@@ -214,12 +214,12 @@ class ConsentsNavigation private constructor() {
             tPayCancelled
         )
 
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 =
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
             AppRoutes.factory.openOrderDetails(orderId, orderNumber)
 
-        fun openDeliveries(): m_2 = AppRoutes.factory.openDeliveries()
+        fun openDeliveries(): NavDirections = AppRoutes.factory.openDeliveries()
 
-        fun openStart(): m_2 = AppRoutes.factory.openStart()
+        fun openStart(): NavDirections = AppRoutes.factory.openStart()
 
         /**
          * Only url is required. title and fileName default to null and showTabBar to true, so a
@@ -230,14 +230,14 @@ class ConsentsNavigation private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): m_2 = AppRoutes.factory.openWebPage(
+        ): NavDirections = AppRoutes.factory.openWebPage(
             url,
             title,
             fileName,
             showTabBar
         )
 
-        fun openBasket(): m_2 = AppRoutes.factory.openBasket()
+        fun openBasket(): NavDirections = AppRoutes.factory.openBasket()
 
         /**
          * defaultRating defaults to 0 and is not range-checked here. withCode and fromMyComments
@@ -248,7 +248,7 @@ class ConsentsNavigation private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openProductComment(
                 productId,
                 defaultRating,
@@ -263,7 +263,7 @@ class ConsentsNavigation private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openProductList(
                 viewType,
                 listEventLocation
@@ -272,7 +272,7 @@ class ConsentsNavigation private constructor() {
         /**
          * promotionCoupon may be null and is passed on unchanged.
          */
-        fun openProductCoupon(productId: String, promotionCoupon: String?): m_2 =
+        fun openProductCoupon(productId: String, promotionCoupon: String?): NavDirections =
             AppRoutes.factory.openProductCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
@@ -280,7 +280,7 @@ class ConsentsNavigation private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openProductQuestion(
                 productBasicData,
                 questionData,
@@ -288,14 +288,14 @@ class ConsentsNavigation private constructor() {
                 forHotShot
             )
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 =
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
             AppRoutes.factory.openAdditionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openAskOrAnswer(
                 viewType,
                 productBasicData,
@@ -305,7 +305,7 @@ class ConsentsNavigation private constructor() {
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openBlikPayment(
                 orderId,
                 initialRoute
@@ -314,72 +314,72 @@ class ConsentsNavigation private constructor() {
         fun openAvailability(
             productId: String, availabilityText: String,
             availabilityTooltip: String
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openFavorites(): m_2 = AppRoutes.factory.openFavorites()
+        fun openFavorites(): NavDirections = AppRoutes.factory.openFavorites()
 
-        fun openProductDetails(productId: String): m_2 =
+        fun openProductDetails(productId: String): NavDirections =
             AppRoutes.factory.openProductDetails(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
 
-        fun openProductGallery(productId: String): m_2 =
+        fun openProductGallery(productId: String): NavDirections =
             AppRoutes.factory.openProductGallery(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 =
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
             AppRoutes.factory.openCategories(screenContent)
 
         /**
          * commentId may be null and is passed on as is. isHotShot defaults to false.
          */
-        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 =
+        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
             AppRoutes.factory.openComment(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): m_2 =
+        fun openPhoto(photoUrl: String): NavDirections =
             AppRoutes.factory.openPhoto(photoUrl)
 
-        fun openSupport():m_2 = AppRoutes.factory.openSupport()
+        fun openSupport():NavDirections = AppRoutes.factory.openSupport()
 
-        fun openProductPhotos(productId: String, initialPhotoUrl: String): m_2 =
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
             AppRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
 
-        fun openRegulations(): m_2 = AppRoutes.factory.openRegulations()
+        fun openRegulations(): NavDirections = AppRoutes.factory.openRegulations()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openProductCount(productData, requestingFragment)
 
-        fun openContact(): m_2 = AppRoutes.factory.openContact()
+        fun openContact(): NavDirections = AppRoutes.factory.openContact()
 
-        fun openProductReviews(productId: String): m_2 =
+        fun openProductReviews(productId: String): NavDirections =
             AppRoutes.factory.openProductReviews(productId)
 
-        fun openAbout(): m_2 = AppRoutes.factory.openAbout()
+        fun openAbout(): NavDirections = AppRoutes.factory.openAbout()
 
-        fun openProductSpecs(productId: String): m_2 =
+        fun openProductSpecs(productId: String): NavDirections =
             AppRoutes.factory.openProductSpecs(productId)
 
-        fun openPrivacy(): m_2 = AppRoutes.factory.openPrivacy()
+        fun openPrivacy(): NavDirections = AppRoutes.factory.openPrivacy()
 
-        fun openProductOpinions(productId: String): m_2 =
+        fun openProductOpinions(productId: String): NavDirections =
             AppRoutes.factory.openProductOpinions(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
 
-        fun openOffers(): m_2 = AppRoutes.factory.openOffers()
+        fun openOffers(): NavDirections = AppRoutes.factory.openOffers()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 =
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
             AppRoutes.factory.openDefaultDataDialog(initialRoute)
 
         /**
@@ -392,7 +392,7 @@ class ConsentsNavigation private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openProductCampaign(
                 productId,
                 isProductInBoxRolledItems,
@@ -401,48 +401,48 @@ class ConsentsNavigation private constructor() {
                 experienceId
             )
 
-        fun openTerms(): m_2 = AppRoutes.factory.openTerms()
+        fun openTerms(): NavDirections = AppRoutes.factory.openTerms()
 
-        fun openProductStock(productId: String): m_2 =
+        fun openProductStock(productId: String): NavDirections =
             AppRoutes.factory.openProductStock(productId)
 
-        fun openReturns(): m_2 = AppRoutes.factory.openReturns()
+        fun openReturns(): NavDirections = AppRoutes.factory.openReturns()
 
-        fun openProductSummary(productId: String): m_2 =
+        fun openProductSummary(productId: String): NavDirections =
             AppRoutes.factory.openProductSummary(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 =
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
             AppRoutes.factory.openDepartmentList(requestingFragment)
 
-        fun openProductsView(viewType: ProductsViewType): m_2 =
+        fun openProductsView(viewType: ProductsViewType): NavDirections =
             AppRoutes.factory.openProductsView(viewType)
 
-        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 =
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
             AppRoutes.factory.openDepartmentHours(departmentName, openingHours)
 
-        fun openServices(): m_2 = AppRoutes.factory.openServices()
+        fun openServices(): NavDirections = AppRoutes.factory.openServices()
 
         fun openDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openDotpayRequest(options, dotpayRequestTarget)
 
-        fun openGiftCards(): m_2 = AppRoutes.factory.openGiftCards()
+        fun openGiftCards(): NavDirections = AppRoutes.factory.openGiftCards()
 
-        fun openNotificationSettings(): m_2 =
+        fun openNotificationSettings(): NavDirections =
             AppRoutes.factory.openNotificationSettings()
 
         /**
@@ -453,15 +453,15 @@ class ConsentsNavigation private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): m_2 =
+        ): NavDirections =
             AppRoutes.factory.openLoginBack(
                 onLoginBackTo,
                 loginTrigger,
                 allowRedirectionResult
             )
 
-        fun openRecentlyViewed(): m_2 = AppRoutes.factory.openRecentlyViewed()
+        fun openRecentlyViewed(): NavDirections = AppRoutes.factory.openRecentlyViewed()
 
-        fun openCompare(): m_2 = AppRoutes.factory.openCompare()
+        fun openCompare(): NavDirections = AppRoutes.factory.openCompare()
     }
 }

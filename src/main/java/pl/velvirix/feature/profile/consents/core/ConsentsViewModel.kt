@@ -101,7 +101,7 @@ class ConsentsViewModel(
     }
 
     private fun loadConsents() {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             ResponseResults.zip2With(
                 sessionProvider.getAccountOrError(fromApi = true),
                 consentsRepository.getConsents("account")
@@ -255,7 +255,7 @@ class ConsentsViewModel(
     }
 
     fun updateConsents() {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             val updatedConsents: List<ConsentValue> = consentList.value.map { consent ->
                 ConsentValue(
                     codeValue = consent.tagAlt as String,

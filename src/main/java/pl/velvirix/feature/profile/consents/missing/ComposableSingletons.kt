@@ -11,7 +11,7 @@ internal object ComposableSingletons {
      */
     val lambda1: @Composable () -> Unit = {
         TitledToolbarDefault(
-            label = stringResource(ProfileResources.ProfileStringIds.missingConsentsToolbarTitle)
+            title = stringResource(ProfileResources.ProfileStringIds.missingConsentsToolbarTitle)
         )
     }
 }

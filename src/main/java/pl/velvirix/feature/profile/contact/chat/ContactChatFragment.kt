@@ -3,7 +3,9 @@ package pl.velvirix.feature.profile.contact.chat
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import pl.velvirix.lib_navigation.NavigationCommand
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.velvirix.feature.base.BaseComposeFragment
 import app.tabbar.TabBarVisibilityChange
@@ -13,11 +15,13 @@ class ContactChatFragment : BaseComposeFragment() {
     /**
      * Emits a single event that hides the tab bar without animation while this screen is shown.
      */
-    override fun getNavigator() = flowOf(TabBarVisibilityChange(isVisible = false, isAnimating = false))
+    override val navigator: Flow<TabBarVisibilityChange>
+        get() = flowOf(TabBarVisibilityChange(isVisible = false, animate = false))
 
     private val viewModel: ContactChatViewModel by viewModel()
 
-    override fun getDefaultFlow() = viewModel.commands
+    override val defaultFlow: Flow<NavigationCommand>
+        get() = viewModel.commands
 
     @Composable
     override fun FragmentContent() {
@@ -25,9 +29,9 @@ class ContactChatFragment : BaseComposeFragment() {
         val uiState by viewModel.uiState.collectAsState()
         ContactChatScreen(
             uiState = uiState,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
+            onToolbarNavigationIconClick = viewModel::onHomeClick,
             onProfileSectionItemClick = viewModel::onProfileSectionItemClick,
-            onResume = viewModel::onResume
+            onResume = viewModel::onBackClick
         )
     }
 }

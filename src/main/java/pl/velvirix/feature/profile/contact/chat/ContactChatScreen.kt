@@ -27,7 +27,7 @@ import pl.velvirix.ui.common.iconSource
 
 @Composable
 fun ContactChatScreen(
-    uiState: ContactChatUiState,
+    uiState: ContactChatState,
     onToolbarNavigationIconClick: () -> Unit,
     onProfileSectionItemClick: (Any) -> Unit,
     onResume: () -> Unit
@@ -58,12 +58,12 @@ fun ContactChatScreen(
         ) {
             // Only ProfileSectionItem entries are drawn; any other type in itemList gets an item
             // with no content.
-            items(uiState.itemList) { item ->
+            items(uiState.items) { item ->
                 if (item is ProfileSectionItem) {
                     ProfileSection(
                         modifier = Modifier.fillMaxWidth(),
-                        profileSectionItem = item,
-                        onProfileSectionItemClick = onProfileSectionItemClick
+                        sectionItem = item,
+                        onItemClick = onProfileSectionItemClick
                     )
                 }
             }
@@ -81,14 +81,14 @@ private fun ContactChatScreenPreview() {
     // The preview shows one section, built with a null first argument, that holds a single chat
     // navigation item with the chat bubble icon.
     ContactChatScreen(
-        uiState = ContactChatUiState(
+        uiState = ContactChatState(
             listOf(
                 ProfileSectionItem(
                     null,
                     listOf(
                         NavigationItem(
                             resource(R.string.contact_chat_item),
-                            icon = iconSource(XDResources.Icon.ChatBubble24.resId)
+                            imageResource = XDResources.Icon.ChatBubble24.iconSource()
                         )
                     )
                 )

@@ -1,7 +1,5 @@
 package pl.velvirix.feature.profile.contact.chat
 
-import collections.EmptyLists
-
 data class ContactChatState(
     val items: List<Any>,
 ) {
@@ -13,7 +11,7 @@ data class ContactChatState(
          * Built once. getEmptyState returns this same instance on every call.
          */
         private val EMPTY: ContactChatState = ContactChatState(
-            items = EmptyLists.emptyList(),
+            items = emptyList(),
         )
 
         fun getEmptyState(): ContactChatState = EMPTY

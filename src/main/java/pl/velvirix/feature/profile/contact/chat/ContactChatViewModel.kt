@@ -53,7 +53,7 @@ class ContactChatViewModel(
                     ),
                 )
             }
-            .stateInScope(ContactChatState.Empty)
+            .stateInScope(ContactChatState.getEmptyState())
 
     /**
      * Runs in viewModelScope because reading the flag suspends. Items other than NavigationItem2
@@ -81,7 +81,7 @@ class ContactChatViewModel(
             // click.
             NavigationItemTag.OpenChat -> {
                 // Variant "v1" opens the chat directly, otherwise the center tab is shown
-                if (remoteConfigManager.observeFlagD().first() == "v1") {
+                if (remoteConfigManager.observeChatVersion().first() == "v1") {
                     openChatCallback.invoke()
                 } else {
                     emitCommand(

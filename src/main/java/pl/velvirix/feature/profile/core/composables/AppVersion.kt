@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import h3.i_2
+import androidx.compose.ui.text.style.TextAlign
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
@@ -20,12 +20,12 @@ internal fun AppVersion(
     // fillMaxWidth gives the alignment the full row, minus 16dp on each side, to place the text
     // in.
     Text(
-        text = item.version.asString(LocalContext.current),
+        text = item.version.resolve(LocalContext.current),
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
         color = XDThemeValues.color.textSecondary,
-        textAlign = i_2.b.a(),
+        textAlign = TextAlign.Center,
         style = XDThemeValues.typography.caption,
     )
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import b3.r_2
+import androidx.compose.ui.text.font.FontWeight
 import pl.velvirix.feature.profile.R
 import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
@@ -32,7 +32,7 @@ internal fun ProfileHeader(
     onProfileHeaderClick: () -> Unit,
 ) {
     // The same shape goes to background and clip, so the ripple stays inside the rounded corners.
-    val shape = RoundedCornerShape(XDThemeValues.dimensions.cornerRadius)
+    val shape = RoundedCornerShape(XDThemeValues.radius.regular)
     // Padding comes after clickableWithRipple, so the padded edges are clickable and ripple too.
     Row(
         modifier = Modifier
@@ -63,7 +63,7 @@ internal fun ProfileHeader(
             Text(
                 text = item.userName,
                 color = XDThemeValues.color.textPrimary,
-                fontWeight = r_2.b.b(),
+                fontWeight = FontWeight.Bold,
                 style = XDThemeValues.typography.subtitle,
             )
             Text(

@@ -21,7 +21,7 @@ import pl.velvirix.ui.common.MethodMarker
 internal fun ProfileLogout(
     onLogOutClick: () -> Unit,
 ) {
-    val shape = RoundedCornerShape(XDThemeValues.dimensions.cornerRadius)
+    val shape = RoundedCornerShape(XDThemeValues.radius.regular)
     // The box is as tall as an L button. Padding of half the height gap centres an M button, e.g.
     // 48dp and 40dp give 4dp. The same inset also applies left and right.
     val containerHeight = XDButton.Size.L.height
@@ -45,7 +45,7 @@ internal fun ProfileLogout(
                 .heightIn(max = buttonHeight)
                 .clip(shape),
             variant = XDButton.Variant.Invisible,
-            color = XDThemeValues.buttonColors.primary,
+            palette = XDThemeValues.colorPalette.primary,
             size = XDButton.Size.M,
         )
     }

@@ -18,7 +18,7 @@ import pl.velvirix.feature.profile.profile_details.composables.AccountDetailsIte
 import pl.velvirix.lib_composables.NavigationSwitch
 import pl.velvirix.lib_composables.NavigationSwitchItem
 import pl.velvirix.lib_ui_common.delegate.NavigationItem2
-import pl.velvirix.lib_ui_common.delegate.navigation
+import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
@@ -43,13 +43,13 @@ fun ProfileSection(
     ) {
         // With a null title neither the text nor its 12.dp spacer is drawn, so the rows start at
         // the top.
-        sectionItem.titleValue?.run {
+        sectionItem.title?.run {
             Text(
                 text = this.resolve(LocalContext.current),
                 modifier = Modifier.fillMaxWidth(),
-                color = XDThemeValues.color.sectionTitleText,
-                fontWeight = FontWeight.b(),
-                style = XDThemeValues.typography.sectionTitle,
+                color = XDThemeValues.color.secondaryText,
+                fontWeight = FontWeight.Bold,
+                style = XDThemeValues.typography.title,
             )
             spacer(12.dp)
         }
@@ -58,20 +58,20 @@ fun ProfileSection(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .clip(RoundedCornerShape(XDThemeValues.shapes.sectionCornerRadius)),
+                .clip(RoundedCornerShape(XDThemeValues.radius.regular)),
             verticalArrangement = Arrangement.spacedBy(2.dp),
             horizontalAlignment = Alignment.Start,
         ) {
             // Items of any type other than the three below render nothing and take no space.
-            sectionItem.itemsValue.forEach { item ->
+            sectionItem.items.forEach { item ->
                 when (item) {
                     is AccountDetailsItem ->
-                        AccountDetails(accountDetailsItem = item)
+                        AccountDetails(item = item)
 
                     is NavigationItem2 -> {
                         // Forwards whatever value navigation reports on click, which may differ
                         // from item.
-                        navigation(
+                        Navigation(
                             item = item,
                             onClick = { onItemClick(it) },
                             modifier = Modifier.background(
@@ -99,11 +99,11 @@ fun ProfileSection(
 private fun ProfileSectionPreview() {
     ProfileSection(
         sectionItem = ProfileSectionItem(
-            titleValue = "Sekcja".toDeferrableString(),
-            itemsValue = listOf(
+            title = "Sekcja".toDeferrableString(),
+            items = listOf(
                 NavigationItem2(
                     text = "Zamówienia".toDeferrableString(),
-                    imageResource = XDResources.Icon.Orders24.resourceId.resourceSource,
+                    imageResource = XDResources.Icon.Orders24.drawableRes.resourceSource(),
                 ),
                 NavigationSwitchItem(
                     text = "Powiadomienia".toDeferrableString(),

@@ -5,7 +5,7 @@ import pl.velvirix.lib_ui_common.DeferrableString
 /**
  * title may be null, and items is List<Any>, so it can hold any mix of item types.
  */
-internal data class ProfileSectionItem(
+data class ProfileSectionItem(
     val title: DeferrableString?,
     val items: List<Any>,
 )

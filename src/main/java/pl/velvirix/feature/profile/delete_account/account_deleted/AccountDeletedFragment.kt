@@ -19,8 +19,8 @@ class AccountDeletedFragment : BaseComposeFragment() {
     override val navigator: Flow<TabBarVisibilityChange>
         get() = flowOf(
             TabBarVisibilityChange(
-                showFab = false,
-                showTabBar = false
+                isVisible = false,
+                animate = false
             )
         )
 
@@ -32,9 +32,9 @@ class AccountDeletedFragment : BaseComposeFragment() {
         // The on-screen button and system back both call onBackToHomeClick, so they lead to the
         // same place.
         AccountDeletedScreen(
+            onBackPressed = viewModel::onBackToHomeClick,
             onBackToHomeClick = viewModel::onBackToHomeClick,
-            onBackToHomeClickSystem = viewModel::onBackToHomeClick,
-            handleSystemBack = viewModel::onResume,
+            onResume = viewModel::onResume,
         )
     }
 }

@@ -58,11 +58,11 @@ fun AccountDeletedScreen(
             ) {
                 XDEmpty(
                     item = XDEmptyItem(
-                        image = EmptyImageType.DELETE_ACCOUNT,
-                        title = R.string.capri_delete_account_account_deleted_empty_title.resource,
-                        content = R.string.capri_delete_account_account_deleted_empty_content.resource,
-                        buttonTitle = R.string.capri_delete_account_account_deleted_empty_back_button.resource,
-                        buttonIcon = XDResources.Icon.ArrowRight24
+                        topImageType = EmptyImageType.DELETE_ACCOUNT,
+                        title = R.string.capri_delete_account_account_deleted_empty_title.resource(),
+                        subtitle = R.string.capri_delete_account_account_deleted_empty_content.resource(),
+                        buttonText = R.string.capri_delete_account_account_deleted_empty_back_button.resource(),
+                        buttonRightDecoration = XDResources.Icon.ArrowRight24
                     ),
                     onClick = onBackToHomeClick
                 )

@@ -20,7 +20,7 @@ import pl.velvirix.ui.spacer
  */
 @Composable
 fun AccountDetails(item: AccountDetailsItem) {
-    val color = XDThemeValues.getColor()
+    val color = XDThemeValues.color
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -30,7 +30,7 @@ fun AccountDetails(item: AccountDetailsItem) {
     ) {
         Text(
             text = item.firstName + " " + item.lastName,
-            style = XDThemeValues.getTypography().body,
+            style = XDThemeValues.typography.body,
             color = color.textPrimary,
             fontWeight = FontWeight.Bold
         )
@@ -40,14 +40,14 @@ fun AccountDetails(item: AccountDetailsItem) {
             4.dp.spacer()
             Text(
                 text = item.phoneNumber,
-                style = XDThemeValues.getTypography().body,
+                style = XDThemeValues.typography.body,
                 color = color.textPrimary,
             )
         }
         12.dp.spacer()
         Text(
             text = item.email,
-            style = XDThemeValues.getTypography().body,
+            style = XDThemeValues.typography.body,
             color = color.textPrimary
         )
     }

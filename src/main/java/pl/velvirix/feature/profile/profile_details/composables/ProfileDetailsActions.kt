@@ -31,8 +31,8 @@ fun ProfileDetailsActions(
 ) {
     // One shape serves both the Box background and the button clip, so both round the same
     // corners.
-    val shape: RoundedCornerShape = RoundedCornerShape(XDThemeValues.getRadius().button)
-    val color = XDThemeValues.getColor()
+    val shape: RoundedCornerShape = RoundedCornerShape(XDThemeValues.radius.regular)
+    val color = XDThemeValues.color
     Column(modifier = Modifier.fillMaxWidth()) {
         Box(
             modifier = Modifier
@@ -52,7 +52,7 @@ fun ProfileDetailsActions(
                     .fillMaxWidth()
                     .clip(shape),
                 variant = XDButton.Variant.Invisible,
-                color = XDThemeValues.getColorPalette().color900,
+                palette = XDThemeValues.colorPalette.neutral,
                 size = XDButton.Size.M
             )
         }
@@ -74,7 +74,7 @@ fun ProfileDetailsActions(
                     .fillMaxWidth()
                     .clip(shape),
                 variant = XDButton.Variant.Invisible,
-                color = XDThemeValues.getColorPalette().color800,
+                palette = XDThemeValues.colorPalette.neutral,
                 size = XDButton.Size.L
             )
         }

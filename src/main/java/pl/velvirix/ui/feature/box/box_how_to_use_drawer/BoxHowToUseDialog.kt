@@ -46,7 +46,7 @@ fun BoxHowToUseDialog(
     // corners match. Changing the theme radius changes them together.
     val shape = RoundedCornerShape(XDThemeValues.radius.card)
     DrawerContent(
-        background = XDThemeValues.color.surface
+        containerColor = XDThemeValues.color.surface
     ) {
         // The whole drawer body scrolls vertically, so content taller than the screen stays
         // reachable.
@@ -78,7 +78,7 @@ fun BoxHowToUseDialog(
                 // own.
                 XDIconButton(
                     onClick = close,
-                    icon = XDResources.Icon.Exit24,
+                    iconName = XDResources.Icon.Exit24,
                     palette = XDThemeValues.palettes.neutral,
                     variant = XDIconButton.Variant.Invisible
                 )
@@ -206,7 +206,7 @@ fun BoxHowToUseDialog(
                                 disabledContentColor = XDThemeValues.color.surface,
                                 disabledContainerColor = XDThemeValues.color.surface
                             ),
-                            elevation = CardDefaults.cardElevation(defaultElevation = XDThemeValues.elevation.card)
+                            elevation = CardDefaults.cardElevation(defaultElevation = XDThemeValues.shadow.elevation)
                         ) {}
 
                         // Fades the card towards the bottom
@@ -256,7 +256,7 @@ fun BoxHowToUseDialog(
                 // title below uses the same accent as the icon.
                 XDIcon(
                     icon = XDResources.Icon.Unbox20,
-                    tint = XDThemeValues.color.uniqueAccent
+                    tint = XDThemeValues.color.unique
                 )
 
                 Spacer(8.dp)
@@ -267,7 +267,7 @@ fun BoxHowToUseDialog(
                 ) {
                     Text(
                         text = stringResource(R.string.box_how_to_use_promotion_type_unique_title),
-                        color = XDThemeValues.color.uniqueAccent,
+                        color = XDThemeValues.color.unique,
                         style = XDThemeValues.typography.body
                     )
 
@@ -289,7 +289,7 @@ fun BoxHowToUseDialog(
             ) {
                 XDIcon(
                     icon = XDResources.Icon.Unbox20,
-                    tint = XDThemeValues.color.legendaryAccent
+                    tint = XDThemeValues.color.legendary
                 )
 
                 Spacer(8.dp)
@@ -300,7 +300,7 @@ fun BoxHowToUseDialog(
                 ) {
                     Text(
                         text = stringResource(R.string.box_how_to_use_promotion_type_legendary_title),
-                        color = XDThemeValues.color.legendaryAccent,
+                        color = XDThemeValues.color.legendary,
                         style = XDThemeValues.typography.body
                     )
 

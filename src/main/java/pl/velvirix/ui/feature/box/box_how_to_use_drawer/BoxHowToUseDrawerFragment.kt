@@ -19,10 +19,10 @@ class BoxHowToUseDrawerFragment : BaseDrawerFragment<BoxHowToUseRoute>(), Drawer
      * Reading the footer before onCreateView or after onDestroyView hits failViewAccess instead of
      * returning null.
      */
-    private val requireFooterButton get() = footerButton ?: failViewAccess
+    private val requireFooterButton get() = footerButton ?: failViewAccess()
 
     // Footer shown by the drawer below the content
-    override val footerView: View get() = requireFooterButton
+    override fun getFooterView(): View = requireFooterButton
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,7 +31,7 @@ class BoxHowToUseDrawerFragment : BaseDrawerFragment<BoxHowToUseRoute>(), Drawer
     ): View? {
         footerButton = DrawerFooterButton(requireContext()).apply {
             label = getString(R.string.action_done)
-            // The Done button and the dialog's onClose both close the drawer in the same way.
+            // The Done button and the dialog's close both close the drawer in the same way.
             setOnClickListener { drawerRouter.close() }
             colorPalette = XDResources.ColorPalette.Neutral
         }
@@ -47,6 +47,6 @@ class BoxHowToUseDrawerFragment : BaseDrawerFragment<BoxHowToUseRoute>(), Drawer
     @Composable
     @FragmentComposable
     override fun FragmentContent() {
-        BoxHowToUseDialog(onClose = { drawerRouter.close() })
+        BoxHowToUseDialog(close = { drawerRouter.close() })
     }
 }

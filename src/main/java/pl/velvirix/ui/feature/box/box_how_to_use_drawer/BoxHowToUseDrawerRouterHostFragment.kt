@@ -7,7 +7,7 @@ import pl.velvirix.feature.base.router.BaseDrawerRouterHostFragment.FactoryDesti
 class BoxHowToUseDrawerRouterHostFragment :
     BaseDrawerRouterHostFragment<BoxHowToUseRoute>() {
 
-    override val route: BoxHowToUseRoute by lazy { BoxHowToUseRoute.BoxHowToUseObject }
+    override val route: BoxHowToUseRoute by lazy { BoxHowToUseRoute.BoxHowToUse }
 
     /**
      * The when has no else branch, so a new BoxHowToUseRoute subtype will not compile until it
@@ -15,8 +15,8 @@ class BoxHowToUseDrawerRouterHostFragment :
      */
     override fun resolveDestination(route: BoxHowToUseRoute): Destination =
         when (route) {
-            is BoxHowToUseRoute.BoxHowToUseObject -> {
-                FactoryDestination(
+            is BoxHowToUseRoute.BoxHowToUse -> {
+                FactoryDestination<BoxHowToUseRoute, BoxHowToUseDrawerFragment>(
                     BoxHowToUseDrawerFragment::class.java,
                     { BoxHowToUseDrawerFragment() },
                 )

@@ -15,8 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import b1.SnackbarHostState
-import border.Image
+import androidx.compose.foundation.Image
+import androidx.compose.material3.SnackbarHostState
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.lib_composables.HandleMessage
@@ -29,7 +29,7 @@ import pl.velvirix.ui.xdButton
 
 @Composable
 internal fun BoxNotificationsDialog(
-    uiState: BoxNotificationsUIState,
+    uiState: BoxNotificationsUiState,
     boxNotificationsDrawerType: BoxNotificationsDrawerType,
     onCancelButtonClick: () -> Unit,
     onButtonClick: () -> Unit,
@@ -54,23 +54,23 @@ internal fun BoxNotificationsDialog(
                 .size((183.dp), (160.dp))
                 .align(Alignment.CenterHorizontally))
             spacer(24.dp)
-            BoxNotificationsText(description = uiState.description.asString())
+            BoxNotificationsText(description = uiState.description.resolveComposable())
             spacer(34.dp)
             Row(
                 modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically
             ) {
-                xdButton(text = uiState.cancelButtonText.asString(), onClick = onCancelButtonClick, variant = XDButton.Variant.Invisible, size = XDButton.Size.L)
+                xdButton(text = uiState.cancelButtonText.resolveComposable(), onClick = onCancelButtonClick, variant = XDButton.Variant.Invisible, size = XDButton.Size.L)
                 spacer((8.dp))
-                xdButton(text = uiState.buttonText.asString(), onClick = onButtonClick, size = XDButton.Size.L)
+                xdButton(text = uiState.buttonText.resolveComposable(), onClick = onButtonClick, size = XDButton.Size.L)
             }
             // On dismissal the message is cleared from state first, then any snackbar still
             // showing in ret is dismissed.
-            XDSnackbar(snackbarSource = ret) {
+            XDSnackbar(snackbarHostState = ret) {
                 clearUIMessage()
                 ret.currentSnackbarData?.dismiss()
             }
             HandleMessage(
-                uiMessage = uiState.uiMessage, snackbarSource = ret, clearUIMessage = { clearUIMessage() }
+                message = uiState.uiMessage, snackbarHostState = ret, onMessage = { clearUIMessage() }
             )
         }
     }

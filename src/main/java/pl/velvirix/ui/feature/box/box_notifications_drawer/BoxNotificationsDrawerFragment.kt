@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import databinding.PromotionCodeDrawerBinding
 import kotlinx.parcelize.Parcelize
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.R
@@ -34,11 +34,11 @@ class BoxNotificationsDrawerFragment : BaseDrawerFragment<BoxNotificationsDrawer
 
     private var _binding: PromotionCodeDrawerBinding? = null
 
-    private val binding: PromotionCodeDrawerBinding
+    private val drawerBinding: PromotionCodeDrawerBinding
         get() = _binding ?: failViewAccess()
 
     private val permissionsViewModel: BuildVersionChecker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<BuildVersionChecker>()
+        get<BuildVersionChecker>()
     }
 
     private val drawerType: BoxNotificationsDrawerType by lazy {
@@ -54,7 +54,7 @@ class BoxNotificationsDrawerFragment : BaseDrawerFragment<BoxNotificationsDrawer
         parameters = { parametersOf(drawerType) },
     )
 
-    override fun getContentView(): View = binding.root
+    override fun getContentView(): View = drawerBinding.root
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is inflated before calling super, so getContentView can already return its
@@ -78,13 +78,13 @@ class BoxNotificationsDrawerFragment : BaseDrawerFragment<BoxNotificationsDrawer
 
     private fun bindHeader() {
         // The header shows only the title. Back and close are hidden.
-        binding.back.isGone = true
-        binding.title.run {
+        drawerBinding.back.isGone = true
+        drawerBinding.title.run {
             applyTypography(XDResources.Typography.FontSizeL)
             setTextColorRes(XDResources.Color.Neutral900)
             text = getString(R.string.box_notifications_drawer_header)
         }
-        binding.close.isGone = true
+        drawerBinding.close.isGone = true
     }
 
     /**
@@ -96,21 +96,21 @@ class BoxNotificationsDrawerFragment : BaseDrawerFragment<BoxNotificationsDrawer
     override fun FragmentContent() {
         val state by presenter.uiState.collectAsState()
         BoxNotificationsDialog(
-            state = state,
-            type = drawerType,
-            onCancelClicked = presenter::onCancelButtonClick,
-            onConfirmClicked = presenter::onButtonClick,
-            messageShown = presenter::clearUiMessage,
-            onFragmentResult = { key, result ->
-                drawerRouter.setResult(key, result)
+            uiState = state,
+            boxNotificationsDrawerType = drawerType,
+            onCancelButtonClick = presenter::onCancelClicked,
+            onButtonClick = presenter::onPrimaryActionClicked,
+            clearUIMessage = presenter::clearMessage,
+            closeWithResult = { key, result ->
+                drawerRouter.closeWithResult(key, result)
             },
-            requestNotificationPermission = {
+            requestPostNotificationsPermission = {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // After an earlier denial the user is sent to the system settings instead of being asked again
                     if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                        openNotificationSettings(requireContext())
+                        requireContext().openNotificationSettings()
                     } else {
-                        requestPermissionsWithCallbacks(
+                        requestPermissions(
                             arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                             { presenter.onNotificationsPermissionGranted() },
                             { presenter.onNotificationsPermissionDenied() },
@@ -118,16 +118,16 @@ class BoxNotificationsDrawerFragment : BaseDrawerFragment<BoxNotificationsDrawer
                     }
                 }
             },
-            openSettingsToEnableNotifications = {
+            openApplicationNotificationPage = {
                 if (permissionsViewModel.isAtLeastO())
-                    openNotificationSettings(requireContext())
+                    requireContext().openNotificationSettings()
             },
-            openSettingsToEnableAlarms = {
+            openApplicationAlarmPage = {
                 if (permissionsViewModel.isAtLeastS())
-                    openExactAlarmSettings(requireContext())
+                    requireContext().openExactAlarmSettings()
             },
-            commandCompleted = presenter::clearCommand,
-            checkNotificationsPermissions = presenter::onResume,
+            clearCommand = presenter::clearCommand,
+            onResume = presenter::requestPermission,
         )
     }
 

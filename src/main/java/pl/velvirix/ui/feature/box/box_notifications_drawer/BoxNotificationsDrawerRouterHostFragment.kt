@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.box.box_notifications_drawer
 
-import m5.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import pl.velvirix.feature.base.router.BaseDrawerRouterHostFragment
 
 internal class BoxNotificationsDrawerRouterHostFragment : BaseDrawerRouterHostFragment<BoxNotificationsDrawerRoute>() {
@@ -10,20 +10,19 @@ internal class BoxNotificationsDrawerRouterHostFragment : BaseDrawerRouterHostFr
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
     /**
-     * Built once per fragment instance, so every call to getDefaultRoute returns the same route
+     * Built once per fragment instance, so every read of route returns the same route
      * with the drawer type from the arguments.
      */
-    private val route: BoxNotificationsDrawerRoute by lazy {
+    override val route: BoxNotificationsDrawerRoute by lazy {
         BoxNotificationsDrawerRoute.EnableBoxNotifications(args.boxNotificationsDrawerType)
     }
 
-    override fun getDefaultRoute(): BoxNotificationsDrawerRoute = route
     override fun resolveDestination(route: BoxNotificationsDrawerRoute): BaseDrawerRouterHostFragment.Destination =
         when (route) {
-            is BoxNotificationsDrawerRoute.EnableBoxNotifications -> BaseDrawerRouterHostFragment.FragmentDestination(BoxNotificationsDrawerFragment::class.java) {
+            is BoxNotificationsDrawerRoute.EnableBoxNotifications -> BaseDrawerRouterHostFragment.FactoryDestination<BoxNotificationsDrawerRoute, BoxNotificationsDrawerFragment>(BoxNotificationsDrawerFragment::class.java) {
                 // The drawer type is passed on so the content fragment gets the same type the host
                 // was opened with.
-                BoxNotificationsDrawerFragment.newInstance(route.drawerType)
+                BoxNotificationsDrawerFragment.newInstance(route.boxNotificationsDrawerType)
             }
         }
 }

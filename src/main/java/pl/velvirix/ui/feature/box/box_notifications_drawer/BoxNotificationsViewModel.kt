@@ -38,7 +38,7 @@ class BoxNotificationsViewModel(
         messageState,
     ) { command, uiMessage ->
         val cancelText = resource(
-            id = when (boxNotificationsDrawerType) {
+            stringResId = when (boxNotificationsDrawerType) {
                 BoxNotificationsDrawerType.EnableBoxNotifications -> {
                     // A null date means onCancelClicked will record a date instead of disabling
                     // notifications, so the label offers a later reminder.
@@ -55,7 +55,7 @@ class BoxNotificationsViewModel(
             },
         )
         val buttonText = resource(
-            id = when (boxNotificationsDrawerType) {
+            stringResId = when (boxNotificationsDrawerType) {
                 BoxNotificationsDrawerType.EnableBoxNotifications -> {
                     R.string.box_notifications_enable_notifications_button
                 }
@@ -66,7 +66,7 @@ class BoxNotificationsViewModel(
             },
         )
         val description = resource(
-            id = when (boxNotificationsDrawerType) {
+            stringResId = when (boxNotificationsDrawerType) {
                 BoxNotificationsDrawerType.EnableBoxNotifications -> {
                     R.string.box_notifications_section_content
                 }
@@ -158,26 +158,26 @@ class BoxNotificationsViewModel(
         when {
             boxNotificationsDrawerType == BoxNotificationsDrawerType.EnableBoxNotifications &&
                 boxRepository.lastNotificationDate != null -> {
-                boxRepository.setNotificationsAllowed(false)
+                boxRepository.isNotificationsAllowed = false
             }
 
             boxNotificationsDrawerType == BoxNotificationsDrawerType.EnableBoxNotifications -> {
-                boxRepository.setLastNotificationDate(nowProvider.now())
+                boxRepository.lastNotificationDate = nowProvider.now()
             }
 
             boxNotificationsDrawerType == BoxNotificationsDrawerType.EnableBoxExactAlarms -> {
-                boxRepository.setNotificationsEnabled(false)
+                boxRepository.isNotificationsEnabled = false
             }
         }
         commandState.value = BoxNotificationsCommand.CloseDrawerWithResult(enabled = false)
     }
 
     fun onNotificationsPermissionDenied() {
-        messageState.value = snackbarFromResource(R.string.notifications_permission_denied)
+        messageState.value = R.string.notifications_permission_denied.snackbarFromResource()
     }
 
     fun onNotificationsPermissionGranted() {
-        messageState.value = snackbarFromResource(R.string.notifications_permission_granted)
+        messageState.value = R.string.notifications_permission_granted.snackbarFromResource()
     }
 
     /**

@@ -14,9 +14,9 @@ import pl.velvirix.ui.feature.box.common.composables.DrawnPromotion
 
 fun BoxRepository.BoxStatistics.toBoxSummaryState(): BoxStatisticsData {
     return BoxStatisticsData(
-        rollingCustomersCount = rollingCustomersCountValue,
-        legendaryBoxItemsCount = legendaryBoxItemsCount,
-        totalDiscountsSum = totalDiscountsSumValue
+        rollingCustomersCount = rollingCustomersCount,
+        rolledLegendaryBoxItemsCount = rolledLegendaryBoxItemsCount,
+        totalDiscountsSum = totalDiscountsSum
     )
 }
 
@@ -27,36 +27,36 @@ fun BoxRepository.BoxStatistics.toBoxSummaryState(): BoxStatisticsData {
 fun BoxRepository.BoxBestDiscountItem.toPromotionUi(
     priceFormatter: PriceFormatter
 ) = DrawnPromotion(
-    photoUrl = photoUrlValue,
-    name = productDisplayNameValue,
-    drawTime = DateTextFormatter.formatDeferred(rolledDateValue),
-    username = customerNameValue,
-    promotionGain = promotionGainValue.toBoxPromotionGain(),
-    oldPrice = priceFormatter.format(omnibusPriceValue ?: catalogPriceValue),
-    oldPriceSuffix = resource(R.string.box_recently_drawn_promotion_lowest_price_suffix).takeIf { omnibusPriceValue != null },
-    newPrice = boxPriceValue,
-    variant = boxRarityValue.type.toPromotionVariant(),
+    photoUrl = photoUrl,
+    name = productDisplayName,
+    drawTime = DateTextFormatter.formatMinutesAgo(rolledDate),
+    owner = customerName,
+    boxPromotionGain = promotionGain.toBoxPromotionGain(),
+    oldPrice = priceFormatter.formatPrice(omnibusPrice ?: catalogPrice),
+    oldPriceSuffix = resource(R.string.box_recently_drawn_promotion_lowest_price_suffix).takeIf { omnibusPrice != null },
+    boxPrice = boxPrice,
+    boxPromotionVariant = boxRarity.boxRarityType.toPromotionVariant(),
     additionalRolledCount = null,
-    boxId = idValue
+    drawnPromotionId = id
 )
 
 /**
- * Photo prefers ofOrNull, then hdOrNull, and is null when there is no photo. additionalRolledCount
+ * Photo prefers url, then thumbnailUrl, and is null when there is no photo. additionalRolledCount
  * is set only for counts above zero.
  */
 fun BoxLastRolledItem.toLastRolledUi(
     variant: BoxPromotionVariant,
     priceFormatter: PriceFormatter
 ) = DrawnPromotion(
-    photoUrl = (itemValue.photo?.let { it.ofOrNull ?: it.hdOrNull }),
-    name = itemValue.name,
-    drawTime = DateTextFormatter.formatDeferred(rollDateValue),
-    username = customerNameValue,
-    promotionGain = promotionGainValue.toBoxPromotionGain(),
-    oldPrice = priceFormatter.format(omnibusPriceValue ?: itemValue.price),
-    oldPriceSuffix = resource(R.string.box_recently_drawn_promotion_lowest_price_suffix).takeIf { omnibusPriceValue != null },
-    newPrice = boxPriceValue,
-    additionalRolledCount = rolledCount.takeIf { it > 0 },
-    boxId = itemValue.id,
-    variant = variant
+    photoUrl = (item.photo?.let { it.url ?: it.thumbnailUrl }),
+    name = item.name,
+    drawTime = DateTextFormatter.formatMinutesAgo(rollDate),
+    owner = customerName,
+    boxPromotionGain = promotionGain.toBoxPromotionGain(),
+    oldPrice = priceFormatter.formatPrice(omnibusPrice ?: item.catalogPrice),
+    oldPriceSuffix = resource(R.string.box_recently_drawn_promotion_lowest_price_suffix).takeIf { omnibusPrice != null },
+    boxPrice = boxPrice,
+    additionalRolledCount = additionalRolledCount.takeIf { it > 0 },
+    drawnPromotionId = item.id,
+    boxPromotionVariant = variant
 )

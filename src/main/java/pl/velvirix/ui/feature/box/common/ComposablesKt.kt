@@ -43,16 +43,16 @@ import pl.velvirix.lib_ui_common.box.model.BoxPromotionGain
 import pl.velvirix.lib_ui_common.box.model.BoxPromotionVariant
 import pl.velvirix.lib_ui_common.box.model.PromotionData
 import pl.velvirix.lib_ui_common.extensions.ellipsizedText
-import pl.velvirix.lib_ui_common.i18n
+import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.lib_ui_common.model.RemainingTime
 import pl.velvirix.ui.Chip
-import pl.velvirix.ui.ThemeValues
 import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDChips
 import pl.velvirix.ui.XDDivider
 import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSpacer
+import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.XDStarRating
 import pl.velvirix.ui.XDStars
 import pl.velvirix.ui.common.XDPreviews
@@ -75,35 +75,35 @@ internal fun BoxNotificationsSection(onButtonClick: () -> Unit) =
     Column {
         Text(
             text = stringResource(R.string.box_notifications_section_title),
-            color = ThemeValues.colors.textPrimary,
+            color = XDThemeValues.colors.textPrimary,
             fontWeight = FontWeight.Bold,
-            style = ThemeValues.typography.paragraph,
+            style = XDThemeValues.typography.body,
         )
         // Spacers set all vertical gaps. The Column itself adds no spacing.
         XDSpacer(16.dp)
         Column(
             modifier = Modifier
-                .background(ThemeValues.colors.surface, RoundedCornerShape(ThemeValues.radii.panel))
+                .background(XDThemeValues.colors.surface, RoundedCornerShape(XDThemeValues.radius.large))
                 .padding(16.dp),
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Box(
                     modifier = Modifier
-                        .background(ThemeValues.colors.surfaceVariant, CircleShape)
+                        .background(XDThemeValues.colors.surfaceVariant, CircleShape)
                         .padding(4.dp),
                     contentAlignment = Alignment.Center,
                 ) {
                     XDIcon(
                         icon = XDResources.Icon.BellNotifications24Solid,
-                        tint = ThemeValues.colors.textPrimary,
+                        tint = XDThemeValues.colors.textPrimary,
                     )
                 }
                 XDSpacer(8.dp)
                 Text(
                     text = stringResource(R.string.box_notifications_section_header),
-                    color = ThemeValues.colors.textPrimary,
+                    color = XDThemeValues.colors.textPrimary,
                     fontWeight = FontWeight.Bold,
-                    style = ThemeValues.typography.paragraph,
+                    style = XDThemeValues.typography.body,
                 )
             }
             XDSpacer(12.dp)
@@ -117,7 +117,7 @@ internal fun BoxNotificationsSection(onButtonClick: () -> Unit) =
                 onClick = { onButtonClick() },
                 modifier = Modifier.fillMaxWidth(),
                 variant = XDButton.Variant.Secondary,
-                palette = ThemeValues.palettes.primary,
+                palette = XDThemeValues.palettes.primary,
                 size = XDButton.Size.L,
             )
         }
@@ -133,8 +133,8 @@ private fun BoxNotificationsSectionPreview() {
 fun BoxNotificationsText(description: String) {
     Text(
         text = description,
-        color = ThemeValues.colors.textPrimary,
-        style = ThemeValues.typography.paragraph,
+        color = XDThemeValues.colors.textPrimary,
+        style = XDThemeValues.typography.body,
     )
 }
 
@@ -153,7 +153,7 @@ internal fun BoxPromotion(
     ratingCount: Int,
 ) {
     // One shape is shared by border and clip so their corners match.
-    val shape = RoundedCornerShape(ThemeValues.radii.card)
+    val shape = RoundedCornerShape(XDThemeValues.radius.card)
     // Holds the name shortened to what fits in the visible lines.
     var nameText by remember { mutableStateOf(name) }
 
@@ -183,11 +183,11 @@ internal fun BoxPromotion(
 
             Text(
                 text = nameText,
-                color = ThemeValues.colors.textStrong,
+                color = XDThemeValues.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 onTextLayout = { nameText = it.ellipsizedText(nameText, 2) },
-                style = ThemeValues.typography.label,
+                style = XDThemeValues.typography.label,
             )
 
             RatingWithCount(rating = rating, ratingCount = ratingCount)
@@ -202,19 +202,19 @@ internal fun BoxPromotion(
                 PromotionData.Status.SoldOut -> Text(
                     text = stringResource(R.string.box_promotion_sold_out),
                     modifier = Modifier.fillMaxWidth(),
-                    color = ThemeValues.colors.textPrimary,
+                    color = XDThemeValues.colors.textPrimary,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Left,
-                    style = ThemeValues.typography.label,
+                    style = XDThemeValues.typography.label,
                 )
 
                 PromotionData.Status.Bought -> Text(
                     text = stringResource(R.string.box_promotion_bought),
                     modifier = Modifier.fillMaxWidth(),
-                    color = ThemeValues.colors.textPrimary,
+                    color = XDThemeValues.colors.textPrimary,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Left,
-                    style = ThemeValues.typography.label,
+                    style = XDThemeValues.typography.label,
                 )
 
                 PromotionData.Status.Buyable -> BoxPromotionPrices(
@@ -265,9 +265,9 @@ private fun BoxPromotionPreview() {
             boxPromotionVariant = BoxPromotionVariant.Standard,
             imageUrl = null,
             name = "HP OMEN Ryzen 7-5800H/16GB/512GB i inne duperele",
-            boxPromotionGain = PromotionPrice(i18n("6 499,00 zł"), BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency)),
-            minPrice = PromotionPrice(i18n("6 399,00 zł"), BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency)),
-            price = i18n("6 369,00 zł"),
+            boxPromotionGain = PromotionPrice("6 499,00 zł".toDeferrableString(), BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency)),
+            minPrice = PromotionPrice("6 399,00 zł".toDeferrableString(), BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency)),
+            price = "6 369,00 zł".toDeferrableString(),
             promotionEndDate = Instant.now().plus(11, ChronoUnit.SECONDS),
             onClick = {},
             status = PromotionData.Status.Buyable,
@@ -280,9 +280,9 @@ private fun BoxPromotionPreview() {
             boxPromotionVariant = BoxPromotionVariant.Unique,
             imageUrl = null,
             name = "HP OMEN Ryzen 7-5800H/16GB/512GB i inne duperele",
-            boxPromotionGain = PromotionPrice(i18n("6 499,00 zł"), BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency)),
-            minPrice = PromotionPrice(i18n("6 399,00 zł"), BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency)),
-            price = i18n("6 369,00 zł"),
+            boxPromotionGain = PromotionPrice("6 499,00 zł".toDeferrableString(), BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency)),
+            minPrice = PromotionPrice("6 399,00 zł".toDeferrableString(), BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency)),
+            price = "6 369,00 zł".toDeferrableString(),
             promotionEndDate = Instant.now().plus(22, ChronoUnit.SECONDS),
             onClick = {},
             status = PromotionData.Status.Buyable,
@@ -295,9 +295,9 @@ private fun BoxPromotionPreview() {
             boxPromotionVariant = BoxPromotionVariant.Legendary,
             imageUrl = null,
             name = "HP OMEN Ryzen 7-5800H/16GB/512GB i inne duperele",
-            boxPromotionGain = PromotionPrice(i18n("6 499,00 zł"), BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency)),
-            minPrice = PromotionPrice(i18n("6 399,00 zł"), BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency)),
-            price = i18n("6 369,00 zł"),
+            boxPromotionGain = PromotionPrice("6 499,00 zł".toDeferrableString(), BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency)),
+            minPrice = PromotionPrice("6 399,00 zł".toDeferrableString(), BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency)),
+            price = "6 369,00 zł".toDeferrableString(),
             promotionEndDate = Instant.now().plus(33, ChronoUnit.SECONDS),
             onClick = {},
             status = PromotionData.Status.Buyable,
@@ -318,7 +318,7 @@ private fun BoxPromotionRarityAndTimerBoxPreview() {
         BoxPromotionTimerBox(
             promotionEndDate = promotionEndDate,
             status = PromotionData.Status.Buyable,
-            color = ThemeValues.colors.textSubtle,
+            color = XDThemeValues.colors.textSecondary,
         )
 
         XDSpacer(8.dp)
@@ -326,7 +326,7 @@ private fun BoxPromotionRarityAndTimerBoxPreview() {
         BoxPromotionTimerBox(
             promotionEndDate = Instant.now().plus(60 * 60 * 6 + 366, ChronoUnit.SECONDS),
             status = PromotionData.Status.Buyable,
-            color = ThemeValues.colors.textSubtle,
+            color = XDThemeValues.colors.textSecondary,
         )
 
         XDSpacer(8.dp)
@@ -334,7 +334,7 @@ private fun BoxPromotionRarityAndTimerBoxPreview() {
         BoxPromotionTimerBox(
             promotionEndDate = Instant.now().plus(60 * 60 * 6 + 366, ChronoUnit.SECONDS),
             status = PromotionData.Status.Buyable,
-            color = ThemeValues.colors.textSubtle,
+            color = XDThemeValues.colors.textSecondary,
         )
 
         XDSpacer(8.dp)
@@ -342,7 +342,7 @@ private fun BoxPromotionRarityAndTimerBoxPreview() {
         BoxPromotionTimerBox(
             promotionEndDate = Instant.now().plus(60 * 60 * 6 + 366, ChronoUnit.SECONDS),
             status = PromotionData.Status.Buyable,
-            color = ThemeValues.colors.textSubtle,
+            color = XDThemeValues.colors.textSecondary,
         )
 
         XDSpacer(8.dp)
@@ -350,7 +350,7 @@ private fun BoxPromotionRarityAndTimerBoxPreview() {
         BoxPromotionTimerBox(
             promotionEndDate = Instant.now().plus(60 * 60 * 6 + 366, ChronoUnit.SECONDS),
             status = PromotionData.Status.SoldOut,
-            color = ThemeValues.colors.textSubtle,
+            color = XDThemeValues.colors.textSecondary,
         )
 
         XDSpacer(8.dp)
@@ -358,7 +358,7 @@ private fun BoxPromotionRarityAndTimerBoxPreview() {
         BoxPromotionTimerBox(
             promotionEndDate = Instant.now().plus(60 * 60 * 6 + 366, ChronoUnit.SECONDS),
             status = PromotionData.Status.SoldOut,
-            color = ThemeValues.colors.textSubtle,
+            color = XDThemeValues.colors.textSecondary,
             showLabel = true,
         )
 
@@ -367,7 +367,7 @@ private fun BoxPromotionRarityAndTimerBoxPreview() {
         BoxPromotionTimerBox(
             promotionEndDate = Instant.now().plus(60 * 60 * 6 + 366, ChronoUnit.SECONDS),
             status = PromotionData.Status.Bought,
-            color = ThemeValues.colors.textSubtle,
+            color = XDThemeValues.colors.textSecondary,
             showLabel = true,
         )
     }
@@ -381,9 +381,9 @@ private fun BoxPromotionSoldOutPreview() {
             boxPromotionVariant = BoxPromotionVariant.Unique,
             imageUrl = null,
             name = "HP OMEN Ryzen 7-5800H/16GB/512GB i inne duperele",
-            boxPromotionGain = PromotionPrice(i18n("6 499,00 zł"), BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency)),
-            minPrice = PromotionPrice(i18n("6 399,00 zł"), BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency)),
-            price = i18n("6 369,00 zł"),
+            boxPromotionGain = PromotionPrice("6 499,00 zł".toDeferrableString(), BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency)),
+            minPrice = PromotionPrice("6 399,00 zł".toDeferrableString(), BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency)),
+            price = "6 369,00 zł".toDeferrableString(),
             promotionEndDate = Instant.now().plus(11, ChronoUnit.SECONDS),
             onClick = {},
             status = PromotionData.Status.SoldOut,
@@ -425,8 +425,8 @@ fun BoxPromotionTimer(promotionEndDate: Instant, modifier: Modifier = Modifier) 
         Text(
             text = text,
             modifier = modifier,
-            color = ThemeValues.colors.textError,
-            style = ThemeValues.typography.caption,
+            color = XDThemeValues.colors.error,
+            style = XDThemeValues.typography.caption,
         )
     }
 }
@@ -453,7 +453,7 @@ internal fun BoxPromotionTimerBox(
                         },
                     ),
                     color = color,
-                    style = ThemeValues.typography.label,
+                    style = XDThemeValues.typography.label,
                 )
             }
             Row {
@@ -488,7 +488,7 @@ internal fun BoxPromotionTimerBox(
                         text = text,
                         color = color,
                         fontWeight = FontWeight.Bold,
-                        style = ThemeValues.typography.caption,
+                        style = XDThemeValues.typography.caption,
                     )
                 }
             }
@@ -518,9 +518,9 @@ internal fun BoxRecentlyDrawnPromotions(
     Column(modifier = modifier) {
         Text(
             text = stringResource(R.string.box_recently_drawn_promotions),
-            color = if (isDarkTheme()) ThemeValues.colors.textStrong else ThemeValues.colors.textPrimary,
+            color = if (isDarkTheme()) XDThemeValues.colors.textPrimary else XDThemeValues.colors.textPrimary,
             fontWeight = FontWeight.Bold,
-            style = ThemeValues.typography.title,
+            style = XDThemeValues.typography.title,
         )
         // With no categories the chip row and its spacer are left out entirely.
         if (promotionCategories.isNotEmpty()) {
@@ -552,8 +552,8 @@ internal fun BoxRecentlyDrawnPromotions(
 
         Column(
             modifier = Modifier
-                .clip(RoundedCornerShape(ThemeValues.radii.panel))
-                .background(if (isDarkTheme()) ThemeValues.colors.surfaceVariant else ThemeValues.colors.surface),
+                .clip(RoundedCornerShape(XDThemeValues.radius.large))
+                .background(if (isDarkTheme()) XDThemeValues.colors.surfaceVariant else XDThemeValues.colors.surface),
         ) {
             // showLoading decides between placeholders and rows. isLoading is only passed to the
             // seen callback. While showLoading is true, promotions is ignored and four shimmer
@@ -578,14 +578,14 @@ internal fun BoxRecentlyDrawnPromotions(
                             Text(
                                 text = "",
                                 modifier = Modifier.fillMaxWidth().shimmerPlaceholder(true),
-                                style = ThemeValues.typography.title,
+                                style = XDThemeValues.typography.title,
                             )
                             XDSpacer(8.dp)
                             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                                 Text(
                                     text = "",
                                     modifier = Modifier.weight(1f).shimmerPlaceholder(true),
-                                    style = ThemeValues.typography.caption,
+                                    style = XDThemeValues.typography.caption,
                                 )
                                 // Three equal weights split the row into thirds. The shimmer bars
                                 // fill the outer two and the middle third stays empty.
@@ -593,7 +593,7 @@ internal fun BoxRecentlyDrawnPromotions(
                                 Text(
                                     text = "",
                                     modifier = Modifier.weight(1f).shimmerPlaceholder(true),
-                                    style = ThemeValues.typography.label,
+                                    style = XDThemeValues.typography.label,
                                 )
                             }
                         }
@@ -619,7 +619,7 @@ internal fun BoxRecentlyDrawnPromotions(
                 onClick = onShowMorePromotionsClick,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
                 variant = XDButton.Variant.Secondary,
-                palette = ThemeValues.palettes.primary,
+                palette = XDThemeValues.palettes.primary,
                 size = XDButton.Size.L,
             )
 
@@ -654,11 +654,11 @@ private fun BoxRecentlyDrawnPromotionsPreview() {
             DrawnPromotion(
                 image = null,
                 categoryName = "Xiaomi Redmi Note 10 Pro 6/64GB",
-                timer = i18n("1 minutę temu"),
+                timer = "1 minutę temu".toDeferrableString(),
                 name = "Paweł",
                 drawnPromotionGain = BoxPromotionGain("132,0", BoxPromotionGain.Type.Currency),
-                price = i18n("255,00 zł"),
-                bestPrice = i18n("- najniższa cena"),
+                price = "255,00 zł".toDeferrableString(),
+                bestPrice = "- najniższa cena".toDeferrableString(),
                 averageRating = 123.0,
                 variant = BoxPromotionVariant.Standard,
                 ratingCount = null,
@@ -667,11 +667,11 @@ private fun BoxRecentlyDrawnPromotionsPreview() {
             DrawnPromotion(
                 image = null,
                 categoryName = "Xiaomi Redmi Note 10 Pro 6/64GB",
-                timer = i18n("2 minuty temu"),
+                timer = "2 minuty temu".toDeferrableString(),
                 name = "Karol",
                 drawnPromotionGain = BoxPromotionGain("256,0", BoxPromotionGain.Type.Currency),
-                price = i18n("768,00 zł"),
-                bestPrice = i18n("- najniższa cena"),
+                price = "768,00 zł".toDeferrableString(),
+                bestPrice = "- najniższa cena".toDeferrableString(),
                 averageRating = 512.0,
                 variant = BoxPromotionVariant.Standard,
                 ratingCount = 1,
@@ -680,11 +680,11 @@ private fun BoxRecentlyDrawnPromotionsPreview() {
             DrawnPromotion(
                 image = null,
                 categoryName = "Xiaomi Redmi Note 10 Pro 6/64GB",
-                timer = i18n("5 minut temu"),
+                timer = "5 minut temu".toDeferrableString(),
                 name = "Jan",
                 drawnPromotionGain = BoxPromotionGain("1024,0", BoxPromotionGain.Type.Currency),
-                price = i18n("2 048,00 zł"),
-                bestPrice = i18n("- najniższa cena"),
+                price = "2 048,00 zł".toDeferrableString(),
+                bestPrice = "- najniższa cena".toDeferrableString(),
                 averageRating = 1024.0,
                 variant = BoxPromotionVariant.Unique,
                 ratingCount = 3,
@@ -693,11 +693,11 @@ private fun BoxRecentlyDrawnPromotionsPreview() {
             DrawnPromotion(
                 image = null,
                 categoryName = "Xiaomi Redmi Note 10 Pro 6/64GB",
-                timer = i18n("1 godzinę temu"),
+                timer = "1 godzinę temu".toDeferrableString(),
                 name = "Ildefons",
                 drawnPromotionGain = BoxPromotionGain("1,0", BoxPromotionGain.Type.Currency),
-                price = i18n("9 999,99 zł"),
-                bestPrice = i18n("- najniższa cena"),
+                price = "9 999,99 zł".toDeferrableString(),
+                bestPrice = "- najniższa cena".toDeferrableString(),
                 averageRating = 9998.99,
                 variant = BoxPromotionVariant.Unique,
                 ratingCount = 5,
@@ -706,11 +706,11 @@ private fun BoxRecentlyDrawnPromotionsPreview() {
             DrawnPromotion(
                 image = null,
                 categoryName = "Xiaomi Redmi Note 10 Pro 6/64GB",
-                timer = i18n("666 dni temu"),
+                timer = "666 dni temu".toDeferrableString(),
                 name = "Mefistofeles",
                 drawnPromotionGain = BoxPromotionGain("666,0", BoxPromotionGain.Type.Currency),
-                price = i18n("777,00 zł"),
-                bestPrice = i18n("- najniższa cena"),
+                price = "777,00 zł".toDeferrableString(),
+                bestPrice = "- najniższa cena".toDeferrableString(),
                 averageRating = 111.0,
                 variant = BoxPromotionVariant.Legendary,
                 ratingCount = 24,
@@ -719,11 +719,11 @@ private fun BoxRecentlyDrawnPromotionsPreview() {
             DrawnPromotion(
                 image = null,
                 categoryName = "Xiaomi Redmi Note 10 Pro 6/64GB",
-                timer = i18n("666 dni temu"),
+                timer = "666 dni temu".toDeferrableString(),
                 name = "Mefistofeles",
                 drawnPromotionGain = BoxPromotionGain("49", BoxPromotionGain.Type.Percentage),
-                price = i18n("777,00 zł"),
-                bestPrice = i18n("- najniższa cena"),
+                price = "777,00 zł".toDeferrableString(),
+                bestPrice = "- najniższa cena".toDeferrableString(),
                 averageRating = 111.0,
                 variant = BoxPromotionVariant.Legendary,
                 ratingCount = 2137,
@@ -748,9 +748,9 @@ internal fun BoxRegulationPanel(onClick: () -> Unit = emptyCallback()) {
         Text(
             text = stringResource(R.string.box_regulations_info),
             modifier = Modifier.fillMaxWidth(),
-            color = ThemeValues.colors.textSubtle,
+            color = XDThemeValues.colors.textSecondary,
             textAlign = TextAlign.Center,
-            style = ThemeValues.typography.caption,
+            style = XDThemeValues.typography.caption,
         )
 
         XDSpacer(12.dp)
@@ -760,7 +760,7 @@ internal fun BoxRegulationPanel(onClick: () -> Unit = emptyCallback()) {
             onClick = { onClick() },
             modifier = Modifier.align(Alignment.CenterHorizontally),
             variant = XDButton.Variant.Secondary,
-            palette = ThemeValues.palettes.primary,
+            palette = XDThemeValues.palettes.primary,
             size = XDButton.Size.S,
             iconPosition = XDButton.IconPosition.Right,
             icon = XDResources.Icon.InfoCircle20,
@@ -779,8 +779,8 @@ fun RatingWithCount(
         XDSpacer(4.dp)
         Text(
             text = stringResource(R.string.box_promotion_rating_count, ratingCount),
-            color = ThemeValues.colors.textTertiary,
-            style = ThemeValues.typography.caption,
+            color = XDThemeValues.colors.textTertiary,
+            style = XDThemeValues.typography.caption,
         )
     }
 }

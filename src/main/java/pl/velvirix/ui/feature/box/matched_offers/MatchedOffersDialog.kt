@@ -67,14 +67,14 @@ fun MatchedOffersDialog(
                     modifier = Modifier.weight(1f),
                     color = XDTheme.colors.textPrimary,
                     fontWeight = FontWeight.Bold,
-                    style = XDTheme.typography.titleXL
+                    style = XDTheme.typography.headline
                 )
                 Spacer(modifier = Modifier.size(8.dp))
                 XDIconButton(
                     onClick = onCloseButtonClick,
                     variant = XDIconButton.Variant.Invisible,
                     palette = XDTheme.palettes.primary,
-                    icon = XDResources.Icon.Exit24,
+                    iconName = XDResources.Icon.Exit24,
                 )
             }
             Spacer(modifier = Modifier.size(8.dp))
@@ -86,7 +86,7 @@ fun MatchedOffersDialog(
                 Text(
                     text = stringResource(R.string.matched_offers_consent_description),
                     color = XDTheme.colors.textPrimary,
-                    style = XDTheme.typography.uiBody
+                    style = XDTheme.typography.body
                 )
                 Spacer(modifier = Modifier.size(8.dp))
                 XDButton(
@@ -100,15 +100,15 @@ fun MatchedOffersDialog(
                 )
                 Spacer(modifier = Modifier.size(12.dp))
                 Text(
-                    text = uiState.title,
+                    text = uiState.consentTitle,
                     color = XDTheme.colors.textPrimary,
                     fontWeight = FontWeight.Bold,
-                    style = XDTheme.typography.uiBody
+                    style = XDTheme.typography.body
                 )
                 Text(
-                    text = uiState.description,
+                    text = uiState.consentDescription,
                     color = XDTheme.colors.textSecondary,
-                    style = XDTheme.typography.uiBodySmall
+                    style = XDTheme.typography.bodySmall
                 )
                 Spacer(modifier = Modifier.size(28.dp))
                 XDButton(
@@ -117,7 +117,7 @@ fun MatchedOffersDialog(
                     modifier = Modifier.fillMaxWidth(),
                     palette = XDTheme.palettes.primary,
                     size = XDButton.Size.L,
-                    isLoading = uiState.isLoading,
+                    isLoading = uiState.loading,
                 )
             }
         }
@@ -125,8 +125,7 @@ fun MatchedOffersDialog(
         // Dismissing first clears the message from state so it is not shown again, then hides the
         // snackbar that is still visible.
         XDSnackbarHost(
-            hostState = snackbarHostState,
-            applyInsets = false,
+            snackbarHostState = snackbarHostState,
             onDismiss = {
                 clearUIMessage()
                 snackbarHostState.currentSnackbarData?.dismiss()
@@ -135,9 +134,9 @@ fun MatchedOffersDialog(
 
         // The message is cleared once shown, so each uiMessage appears only once.
         HandleMessage(
-            uiMessage = uiState.uiMessage,
+            message = uiState.uiMessage,
             snackbarHostState = snackbarHostState,
-            onMessageShown = { clearUIMessage() }
+            onMessage = { clearUIMessage() }
         )
     }
 
@@ -146,13 +145,13 @@ fun MatchedOffersDialog(
         // A null command means nothing is pending, so the effect does nothing.
         uiState.command?.let { command ->
             when (command) {
-                MatchedOffersViewModel.Command.Close -> close()
+                MatchedOffersViewModel.MatchedOffersEffect.Dismiss -> close()
                 // Whoever receives this result must read it under this exact key, with the value
                 // true.
-                MatchedOffersViewModel.Command.SignedUpForMatchedOffers ->
+                MatchedOffersViewModel.MatchedOffersEffect.SignUpCompleted ->
                     closeWithResult("signedUpForMatchedOffers", true)
-                is MatchedOffersViewModel.Command.OpenPrivacyPolicy ->
-                    navigateTo(MatchedOffersRoutes.PrivacyPolicy(command.url))
+                is MatchedOffersViewModel.MatchedOffersEffect.OpenPrivacyPolicy ->
+                    navigateTo(MatchedOffersRoutes.PrivacyPolicy(command.privacyPolicyUrl))
             }
             // Resetting the command lets a later equal command change the effect key and run
             // again. It also keeps a handled command from running a second time when this

@@ -13,7 +13,7 @@ class MatchedOffersDrawerFragment : BaseDrawerFragment<MatchedOffersRoutes>() {
     /**
      * Analytics records this drawer under the consent drawer screen name.
      */
-    override fun getSimpleClassName(): String = AnalyticsScreenName.ConsentDrawer.value
+    override val simpleClassName: String get() = AnalyticsScreenName.ConsentDrawer.value
 
     companion object {
         const val SIGNED_UP_RESULT_KEY = "signedUpForMatchedOffers"
@@ -26,14 +26,14 @@ class MatchedOffersDrawerFragment : BaseDrawerFragment<MatchedOffersRoutes>() {
         val state = viewModel.uiState.collectAsState(MatchedOffersUIState.empty())
         MatchedOffersDialog(
             uiState = state.value,
-            onActionDismiss = viewModel::onCloseButtonClick,
-            onOpenPrivacyPolicy = viewModel::onPrivacyPolicyButtonClick,
+            onCloseButtonClick = viewModel::dismiss,
+            onPrivacyPolicyButtonClick = viewModel::openPrivacyPolicy,
             onSignUpForMatchedOffersButtonClick = viewModel::onSignUpForMatchedOffersButtonClick,
-            clearMessage = viewModel::clearUIMessage,
-            closeDrawer = { requireDrawerRouter().close() },
-            closeDrawerWithResult = { key, value -> requireDrawerRouter().closeWithResult(key, value) },
-            navigateTo = { route -> requireDrawerRouter().push(route) },
-            clearEffect = viewModel::clearCommand,
+            clearUIMessage = viewModel::clearMessage,
+            close = { drawerRouter.close() },
+            closeWithResult = { key, value -> drawerRouter.closeWithResult(key, value) },
+            navigateTo = { route -> drawerRouter.push(route) },
+            clearCommand = viewModel::clearEffect,
         )
     }
 }

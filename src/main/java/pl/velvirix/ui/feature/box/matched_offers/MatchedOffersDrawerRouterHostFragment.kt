@@ -10,27 +10,27 @@ class MatchedOffersDrawerRouterHostFragment : BaseDrawerRouterHostFragment<Match
     /**
      * The drawer always starts on the matched offers screen.
      */
-    override val initialRoute: MatchedOffersRoutes by lazy {
+    override val route: MatchedOffersRoutes by lazy {
         MatchedOffersRoutes.MatchedOffers
     }
 
     /**
-     * MatchedOffers stays inside the drawer, while PrivacyPolicy leaves it and opens route.url in
+     * MatchedOffers stays inside the drawer, while PrivacyPolicy leaves it and opens route.privacyPolicyUrl in
      * a web model screen as one navigation action.
      */
-    override fun mapRouteToScreen(route: MatchedOffersRoutes): BaseDrawerRouterHostFragment.Destination =
+    override fun resolveDestination(route: MatchedOffersRoutes): BaseDrawerRouterHostFragment.Destination =
         when (route) {
             MatchedOffersRoutes.MatchedOffers ->
-                BaseDrawerRouterHostFragment.DrawerDestination(MatchedOffersDrawerFragment::class.java) {
+                BaseDrawerRouterHostFragment.FactoryDestination<MatchedOffersRoutes, MatchedOffersDrawerFragment>(MatchedOffersDrawerFragment::class.java) {
                     MatchedOffersDrawerFragment()
                 }
             is MatchedOffersRoutes.PrivacyPolicy ->
-                BaseDrawerRouterHostFragment.Destination.OutsideDrawerDestination(
+                BaseDrawerRouterHostFragment.Destination.OutsideDrawer(
                     listOf(
                         NavigationCommand.Action(
-                            NavigationRoutes.factory.webModel(
+                            NavigationRoutes.webModel(
                                 initParams = WebModelInitParams.Url(
-                                    url = route.url,
+                                    url = route.privacyPolicyUrl,
                                 ),
                             ),
                         ),

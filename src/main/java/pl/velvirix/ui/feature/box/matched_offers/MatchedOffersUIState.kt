@@ -5,7 +5,7 @@ import pl.velvirix.lib_ui_common.UIMessage
 data class MatchedOffersUIState(
     val consentTitle: String,
     val consentDescription: String,
-    val command: MatchedOffersEffect?,
+    val command: MatchedOffersViewModel.MatchedOffersEffect?,
     val uiMessage: UIMessage?,
     val loading: Boolean
 ) {

@@ -37,7 +37,7 @@ class MatchedOffersViewModel(
      * Any change to data, effect, loading or message produces a new state. empty() is the value
      * before the first combined emission.
      */
-    val uiState = scopeFlow(
+    val uiState =
         Flows.combineLatest(consentData, effect, isLoading, message) { data, command, loading, uiMessage ->
             MatchedOffersUIState(
                 data.title,
@@ -46,8 +46,7 @@ class MatchedOffersViewModel(
                 uiMessage,
                 loading
             )
-        }, MatchedOffersUIState.empty()
-    )
+        }.stateInScope(MatchedOffersUIState.empty())
 
     init {
         // Starts in init, so loading is on as soon as the screen subscribes.
@@ -68,7 +67,7 @@ class MatchedOffersViewModel(
     }
 
     private fun fetchMatchedOffersConsent() {
-        viewModelScope.launchWithLoading(exceptionHandler) {
+        viewModelScope.launchWithLoadingCounter(loadingCounter) {
             when (val result = consentsRepository.getConsents("account")) {
                 is ResponseResult.Failure -> {
                     // The catch covers errorReporter or snackbar building throwing. Retry re-runs
@@ -76,12 +75,12 @@ class MatchedOffersViewModel(
                     try {
                         val exception = result.exception
                         errorReporter.handleError(exception)
-                        message.value = exception.snackbarFromThrowable(retryAction = {
+                        message.value = exception.snackbarFromThrowable(action = {
                             fetchMatchedOffersConsent()
                         })
                     } catch (e: Exception) {
                         errorReporter.handleError(e)
-                        message.value = e.snackbarFromThrowable(retryAction = {
+                        message.value = e.snackbarFromThrowable(action = {
                             fetchMatchedOffersConsent()
                         })
                     }
@@ -92,15 +91,15 @@ class MatchedOffersViewModel(
                         // Only the consent whose code is "offer_adaptin" is shown. If the list
                         // lacks it, the empty title and description stay and no message is raised.
                         // A null extended text becomes an empty description.
-                        result.value.firstOrNull { it.codeValue == "offer_adaptin" }?.let {
+                        result.value.firstOrNull { it.code == "offer_adaptin" }?.let {
                             consentData.value = ConsentData(
-                                title = it.textValue,
-                                description = it.extendedTextValue ?: ""
+                                title = it.text,
+                                description = it.extendedText ?: ""
                             )
                         }
                     } catch (e: Exception) {
                         errorReporter.handleError(e)
-                        message.value = e.snackbarFromThrowable(retryAction = {
+                        message.value = e.snackbarFromThrowable(action = {
                             fetchMatchedOffersConsent()
                         })
                     }
@@ -118,7 +117,7 @@ class MatchedOffersViewModel(
     }
 
     fun onSignUpForMatchedOffersButtonClick() {
-        viewModelScope.launchWithLoading(exceptionHandler) {
+        viewModelScope.launchWithLoadingCounter(loadingCounter) {
             // This code must match the one read in fetchMatchedOffersConsent, or the consent shown
             // would not be the one granted.
             val manualBoxConsentsUpdate = ConsentsUpdate(
@@ -129,12 +128,12 @@ class MatchedOffersViewModel(
                 is ResponseResult.Failure -> try {
                     val exception = result.exception
                     errorReporter.handleError(exception)
-                    message.value = exception.snackbarFromThrowable(retryAction = {
+                    message.value = exception.snackbarFromThrowable(action = {
                         onSignUpForMatchedOffersButtonClick()
                     })
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
-                    message.value = e.snackbarFromThrowable(retryAction = {
+                    message.value = e.snackbarFromThrowable(action = {
                         onSignUpForMatchedOffersButtonClick()
                     })
                 }
@@ -143,7 +142,7 @@ class MatchedOffersViewModel(
                     effect.value = MatchedOffersEffect.SignUpCompleted
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
-                    message.value = e.snackbarFromThrowable(retryAction = {
+                    message.value = e.snackbarFromThrowable(action = {
                         onSignUpForMatchedOffersButtonClick()
                     })
                 }

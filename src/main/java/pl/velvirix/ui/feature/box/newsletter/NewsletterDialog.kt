@@ -40,8 +40,8 @@ import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.resources.XDColorPalette
 
 @Composable
-fun NewsletterDialog(
-	uiState: NewsletterUiState,
+internal fun NewsletterDialog(
+	uiState: UIState,
 	onCloseClick: () -> Unit,
 	onPrivacyPolicyButtonClick: () -> Unit,
 	onSignUpForNewsletterClick: () -> Unit,
@@ -58,10 +58,10 @@ fun NewsletterDialog(
 	DrawerContent {
 		// Inside the lambda, use `it` rather than uiState.step, so the outgoing step keeps drawing
 		// its own content while the fade runs.
-		Crossfade(uiState.step) {
+		Crossfade(uiState.currentStep) {
 			when (it) {
 				NewsletterViewModel.Step.Description -> NewsletterDescriptionContent(
-					loading = uiState.isLoading,
+					loading = uiState.loading,
 					onCloseClick = onCloseClick,
 					onPrivacyPolicyButtonClick = onPrivacyPolicyButtonClick,
 					onSignUpForNewsletterClick = onSignUpForNewsletterClick
@@ -70,18 +70,18 @@ fun NewsletterDialog(
 				// The summary's close button uses its own callback, separate from onCloseClick on
 				// the description step.
 				NewsletterViewModel.Step.Summary -> NewsletterSummaryContent(
-					uiState.emailAddress,
+					uiState.email,
 					onCloseClick = onNewsletterSummaryCloseClick
 				)
 			}
 		}
 		// When the snackbar is dismissed, the message is cleared from state and the visible
 		// snackbar is dismissed too.
-		XDSnackbar(instance = snackbarInstance, isFloating = false) {
+		XDSnackbar(snackbarHostState = snackbarInstance, fillMaxHeight = false) {
 			clearUIMessage()
 			snackbarInstance.currentSnackbarData?.dismiss()
 		}
-		HandleMessage(uiMessage = uiState.uiMessage, snackbarInstance = snackbarInstance) {
+		HandleMessage(message = uiState.uiMessage, snackbarHostState = snackbarInstance) {
 			clearUIMessage()
 		}
 	}
@@ -89,12 +89,12 @@ fun NewsletterDialog(
 	// Keyed on the event, so it reruns only when the event changes. Clearing it afterwards returns
 	// the key to null. A later event equal to the previous one (such as SignUpSucceeded twice)
 	// then still counts as a change and is handled again.
-	LaunchedEffect(uiState.event) {
+	LaunchedEffect(uiState.command) {
 		// A null event means nothing is pending. clearCommand is not called in that case.
-		uiState.event?.let { event ->
+		uiState.command?.let { event ->
 			when (event) {
 				is NewsletterViewModel.NewsletterEvent.OpenPrivacyPolicy -> {
-					navigateTo(NewsletterRoutes.PrivacyPolicy(event.url))
+					navigateTo(NewsletterRoutes.PrivacyPolicy(event.privacyPolicyUrl))
 				}
 
 				NewsletterViewModel.NewsletterEvent.PolicyDismissed -> close()
@@ -140,7 +140,7 @@ private fun NewsletterDescriptionContent(
 					text = stringResource(id = R.string.newsletter_benefits),
 					modifier = Modifier.weight(1f),
 					color = XDThemeValues.color.textPrimary,
-					fontWeight = FontWeight.Companion.b(),
+					fontWeight = FontWeight.Bold,
 					style = XDThemeValues.typography.headline
 				)
 				// Close button
@@ -157,7 +157,7 @@ private fun NewsletterDescriptionContent(
 			// Newsletter gain #1
 			Row {
 				XDIcon(
-					iconName = XDResources.Icon.ShieldArrow24,
+					icon = XDResources.Icon.ShieldArrow24,
 					tint = XDThemeValues.color.textSecondary
 				)
 				Column(
@@ -166,7 +166,7 @@ private fun NewsletterDescriptionContent(
 					Text(
 						text = stringResource(id = R.string.newsletter_promotions_title),
 						color = XDThemeValues.color.textPrimary,
-						fontWeight = FontWeight.Companion.b(),
+						fontWeight = FontWeight.Bold,
 						style = XDThemeValues.typography.title
 					)
 					Text(
@@ -182,7 +182,7 @@ private fun NewsletterDescriptionContent(
 			// Newsletter gain #2
 			Row {
 				XDIcon(
-					iconName = XDResources.Icon.Laptop24,
+					icon = XDResources.Icon.Laptop24,
 					tint = XDThemeValues.color.textSecondary
 				)
 				Column(
@@ -191,7 +191,7 @@ private fun NewsletterDescriptionContent(
 					Text(
 						text = stringResource(id = R.string.newsletter_news_title),
 						color = XDThemeValues.color.textPrimary,
-						fontWeight = FontWeight.Companion.b(),
+						fontWeight = FontWeight.Bold,
 						style = XDThemeValues.typography.title
 					)
 					Text(
@@ -207,7 +207,7 @@ private fun NewsletterDescriptionContent(
 			// Newsletter gain #3
 			Row {
 				XDIcon(
-					iconName = XDResources.Icon.Tag24,
+					icon = XDResources.Icon.Tag24,
 					tint = XDThemeValues.color.textSecondary
 				)
 				Column(
@@ -216,7 +216,7 @@ private fun NewsletterDescriptionContent(
 					Text(
 						text = stringResource(id = R.string.newsletter_coupons_title),
 						color = XDThemeValues.color.textPrimary,
-						fontWeight = FontWeight.Companion.b(),
+						fontWeight = FontWeight.Bold,
 						style = XDThemeValues.typography.title
 					)
 					Text(
@@ -232,7 +232,7 @@ private fun NewsletterDescriptionContent(
 			// Newsletter gain #4
 			Row {
 				XDIcon(
-					iconName = XDResources.Icon.Headphones24,
+					icon = XDResources.Icon.Headphones24,
 					tint = XDThemeValues.color.textSecondary
 				)
 				Column(
@@ -241,7 +241,7 @@ private fun NewsletterDescriptionContent(
 					Text(
 						text = stringResource(id = R.string.newsletter_experts_title),
 						color = XDThemeValues.color.textPrimary,
-						fontWeight = FontWeight.Companion.b(),
+						fontWeight = FontWeight.Bold,
 						style = XDThemeValues.typography.title
 					)
 					Text(
@@ -275,14 +275,14 @@ private fun NewsletterDescriptionContent(
 						// linkTag marks the middle piece as the clickable span that triggers
 						// onPrivacyPolicyButtonClick. The other two pieces are plain text.
 						LinkText(
-							text = listOf(
-								LinkTextData(text = resource(id = R.string.newsletter_gdpr_description_part1)),
+							linkTextData = listOf(
+								LinkTextData(text = resource(stringResId = R.string.newsletter_gdpr_description_part1)),
 								LinkTextData(
 									text = resource(R.string.newsletter_gdpr_link),
-									linkTag = linkTag,
+									tag = linkTag,
 									onClick = onPrivacyPolicyButtonClick
 								),
-								LinkTextData(text = resource(id = R.string.newsletter_gdpr_description_part2))
+								LinkTextData(text = resource(stringResId = R.string.newsletter_gdpr_description_part2))
 							),
 							style = XDThemeValues.typography.caption,
 							color = XDThemeValues.color.textSecondary,
@@ -309,8 +309,8 @@ private fun NewsletterDescriptionContent(
 				.align(Alignment.BottomCenter)
 				.fillMaxWidth(),
 			palette = XDThemeValues.colorPalette.primary,
-			style = XDButton.Size.L,
-			loading = loading,
+			size = XDButton.Size.L,
+			isLoading = loading,
 			onClick = onSignUpForNewsletterClick
 		)
 	}
@@ -341,7 +341,7 @@ private fun NewsletterSummaryContent(
 					text = stringResource(id = R.string.newsletter_summary_header),
 					modifier = Modifier.weight(1f),
 					color = XDThemeValues.color.textPrimary,
-					fontWeight = FontWeight.Companion.b(),
+					fontWeight = FontWeight.Bold,
 					style = XDThemeValues.typography.headline
 				)
 				// Close button
@@ -377,7 +377,7 @@ private fun NewsletterSummaryContent(
 				.align(Alignment.BottomCenter)
 				.fillMaxWidth(),
 			palette = XDThemeValues.colorPalette.primary,
-			style = XDButton.Size.L,
+			size = XDButton.Size.L,
 			onClick = onCloseClick
 		)
 	}

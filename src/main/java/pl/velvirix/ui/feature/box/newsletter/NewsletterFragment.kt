@@ -14,7 +14,7 @@ class NewsletterFragment : BaseDrawerFragment<NewsletterRoutes>() {
      * identifier.
      */
     private val screenName = AnalyticsScreenName.NewsletterDrawer.value
-    override fun getSimpleClassName() = screenName
+    override val simpleClassName: String get() = screenName
 
     private val viewModel by viewModel<NewsletterViewModel>()
 
@@ -25,15 +25,15 @@ class NewsletterFragment : BaseDrawerFragment<NewsletterRoutes>() {
         val uiState by viewModel.uiState.collectAsState()
         NewsletterDialog(
             uiState = uiState,
-            onPrivacyPolicyDismissed = viewModel::onCloseClick,
-            onPrivacyClicked = viewModel::onPrivacyPolicyButtonClick,
-            onSignUpForNewsletterClicked = viewModel::onSignUpForNewsletterClick,
-            onChildClosed = viewModel::onNewsletterSummaryCloseClick,
-            resetNewsletterUiState = viewModel::clearUIMessage,
-            onDismiss = { router.close() },
-            { key: String, result: Any -> router.setFragmentResult(key, result) },
-            { route: NewsletterRoutes -> router.push(route) },
-            clearLastEvent = viewModel::clearCommand
+            onCloseClick = viewModel::onPrivacyPolicyDismissed,
+            onPrivacyPolicyButtonClick = viewModel::onPrivacyPolicyClick,
+            onSignUpForNewsletterClick = viewModel::onSignUpForNewsletterClick,
+            onNewsletterSummaryCloseClick = viewModel::onPrivacyPolicyClosed,
+            clearUIMessage = viewModel::clearErrorState,
+            close = { drawerRouter.close() },
+            setResult = { key, result -> drawerRouter.setFragmentResult(key, result) },
+            navigateTo = { route: NewsletterRoutes -> drawerRouter.push(route) },
+            clearCommand = { viewModel.clearPolicyEvent() }
         )
     }
 

@@ -13,15 +13,15 @@ internal class NewsletterRouterHostFragment : BaseDrawerRouterHostFragment<Newsl
      */
     override fun resolveDestination(route: NewsletterRoutes): Destination =
         when (route) {
-            NewsletterRoutes.Newsletter -> FactoryDestination(NewsletterFragment::class.java) {
+            NewsletterRoutes.Newsletter -> FactoryDestination<NewsletterRoutes, NewsletterFragment>(NewsletterFragment::class.java) {
                 NewsletterFragment()
             }
-            is NewsletterRoutes.PrivacyPolicy -> Destination.OutsideDrawerDestination(
-                commands = listOf(
-                    NavigationCommand.NavigateTo(NavigationRoutes.factory.webModel(WebModelInitParams.Url(route.url)))
+            is NewsletterRoutes.PrivacyPolicy -> Destination.OutsideDrawer(
+                navigationCommands = listOf(
+                    NavigationCommand.Action(NavigationRoutes.webModel(WebModelInitParams.Url(route.privacyPolicyUrl)))
                 )
             )
         }
 
-    override fun defaultRoute(): NewsletterRoutes = NewsletterRoutes.Newsletter
+    override val route: NewsletterRoutes = NewsletterRoutes.Newsletter
 }

@@ -40,19 +40,19 @@ internal class NewsletterViewModel(
     val uiState = Flows
         .combineLatest(
             step,
-            sessionManager.accountState,
+            sessionManager.accountStatusFlow,
             policyEvent,
             errorState,
             isLoading,
         ) { step, accountState, command, errorState, isLoading ->
-            NewsletterUiState(
-                step = step,
-                email = accountState.account?.identityValue?.emailValue.orEmpty(),
-                event = command,
-                error = errorState,
-                isLoading = isLoading,
+            UIState(
+                currentStep = step,
+                email = accountState.toNullable()?.identity?.email.orEmpty(),
+                command = command,
+                uiMessage = errorState,
+                loading = isLoading,
             )
-        }.stateIn(NewsletterUiState.default)
+        }.stateInScope(UIState.DEFAULT)
 
     fun clearPolicyEvent() = policyEvent.update { null }
 
@@ -74,25 +74,25 @@ internal class NewsletterViewModel(
     }
 
     fun onSignUpForNewsletterClick() {
-        viewModelScope.launchWithLoading(loadingCounter) {
+        viewModelScope.launchWithLoadingCounter(loadingCounter) {
             // Only the email_contact consent is sent, marked selected, with origin UnBox.
             val update = ConsentsUpdate(
-                origin = ConsentOrigin.UnBox,
-                consents = listOf(
+                consentOrigin = ConsentOrigin.UnBox,
+                consentValues = listOf(
                     ConsentValue(
                         code = "email_contact",
                         isSelected = true
                     )
                 )
             )
-            when (val result = sessionManager.updateConsents(update = update)) {
+            when (val result = sessionManager.updateConsents(consentsUpdate = update)) {
                 is ResponseResult.Failure -> try {
                     // The error is reported first, then shown as a snackbar whose retry runs the
                     // whole sign-up again.
                     errorReporter.handleError(result.exception).also {
                         errorState.update {
                             result.exception.snackbarFromThrowable(
-                                onRetry = { onSignUpForNewsletterClick() },
+                                action = { onSignUpForNewsletterClick() },
                             )
                         }
                     }
@@ -100,7 +100,7 @@ internal class NewsletterViewModel(
                     errorReporter.handleError(e).also {
                         errorState.update {
                             e.snackbarFromThrowable(
-                                onRetry = { onSignUpForNewsletterClick() },
+                                action = { onSignUpForNewsletterClick() },
                             )
                         }
                     }
@@ -113,7 +113,7 @@ internal class NewsletterViewModel(
                     errorReporter.handleError(e).also {
                         errorState.update {
                             e.snackbarFromThrowable(
-                                onRetry = { onSignUpForNewsletterClick() },
+                                action = { onSignUpForNewsletterClick() },
                             )
                         }
                     }

@@ -3,7 +3,7 @@ package pl.velvirix.ui.feature.box.newsletter
 import app.text.empty
 import pl.velvirix.lib_ui_common.UIMessage
 
-data class UIState(
+internal data class UIState(
     val currentStep: NewsletterViewModel.Step,
     val email: String,
     val command: NewsletterViewModel.NewsletterEvent?,

@@ -28,7 +28,8 @@ import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.feature.box.potential_promotions.composables.PotentialPromotion
 import pl.velvirix.ui.feature.box.potential_promotions.composables.PotentialPromotionItem
-import pl.velvirix.ui.feature.box.potential_promotions.PotentialPromotionsViewModel.Event2
+import pl.velvirix.lib_analytics.EventLocation
+import pl.velvirix.ui.feature.box.potential_promotions.PotentialPromotionsViewModel.Event
 
 @Composable
 fun PotentialPromotionsDialog(
@@ -36,7 +37,7 @@ fun PotentialPromotionsDialog(
     onPromotionClick: (PotentialPromotionItem) -> Unit,
     onBackClick: () -> Unit,
     clearUIMessage: () -> Unit,
-    openProduct: (productId: String, location: String) -> Unit,
+    openProduct: (productId: String, location: EventLocation) -> Unit,
     clearCommand: () -> Unit,
 ) {
     // Remembered so one host survives recomposition; XDSnackbar and HandleMessage share it.
@@ -74,7 +75,7 @@ fun PotentialPromotionsDialog(
                 // All promotions are composed at once inside a scrolling Column; an empty list
                 // leaves only the back button.
                 uiState.promotions.forEach {
-                    PotentialPromotion(promotionItem = it, onPromotionClick = onPromotionClick, modifier = Modifier.fillMaxWidth())
+                    PotentialPromotion(item = it, onClick = onPromotionClick, modifier = Modifier.fillMaxWidth())
                 }
 
                 Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 4.dp)) {
@@ -83,7 +84,7 @@ fun PotentialPromotionsDialog(
                         onClick = onBackClick,
                         modifier = Modifier.fillMaxWidth(),
                         variant = XDButton.Variant.Invisible,
-                        colorPalette = XDThemeValues.colorPalettes.primary,
+                        palette = XDThemeValues.colorPalette.primary,
                         size = XDButton.Size.L,
                     )
                 }
@@ -92,7 +93,7 @@ fun PotentialPromotionsDialog(
             // On dismiss, the message is cleared from state before the visible snackbar is closed;
             // currentSnackbarData is null when nothing is showing, hence the safe call.
             XDSnackbar(
-                releasable = releasableSource,
+                snackbarHostState = releasableSource,
                 onDismiss = {
                     clearUIMessage()
                     releasableSource.currentSnackbarData?.dismiss()
@@ -102,9 +103,9 @@ fun PotentialPromotionsDialog(
             // Feeds uiState.uiMessage into the shared host; once released, clearUIMessage removes
             // it from state.
             HandleMessage(
-                uiMessage = uiState.uiMessage,
-                releasableSource = releasableSource,
-                onUIMessageReleased = { clearUIMessage() },
+                message = uiState.uiMessage,
+                snackbarHostState = releasableSource,
+                onMessage = { clearUIMessage() },
             )
         }
     }
@@ -114,7 +115,7 @@ fun PotentialPromotionsDialog(
     LaunchedEffect(uiState.command) {
         uiState.command?.apply {
             when (this) {
-                is Event2.OpenProduct -> openProduct(this.productId, this.location)
+                is Event.OpenProduct -> openProduct(this.productId, this.eventLocation)
             }
             // Reached only for a non-null command, after it has been dispatched.
             clearCommand()

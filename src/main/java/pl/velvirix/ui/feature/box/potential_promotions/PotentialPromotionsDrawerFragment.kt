@@ -27,15 +27,15 @@ class PotentialPromotionsDrawerFragment : BaseDrawerFragment<PotentialPromotions
         // the dialog can clear a pending command once it has handled it.
         PotentialPromotionsDialog(
             uiState = uiState,
-            onAddPromotionsToCartClick = viewModel::onPromotionClick,
+            onPromotionClick = viewModel::openProduct,
             onBackClick = drawerRouter::navigateBack,
-            dismissError = viewModel::clearUIMessage,
-            navigateToProduct = { id: String, eventLocation: EventLocation ->
-                drawerRouter.navigateTo(
-                    NavigationRoute.Product2(ProductViewType.Product(id), eventLocation).toDestinationArgs()
+            clearUIMessage = viewModel::clearStatus,
+            openProduct = { id: String, eventLocation: EventLocation ->
+                drawerRouter.navigate(
+                    NavigationRoute.Product(ProductViewType.Product(id), eventLocation).toDestinationArgs()
                 )
             },
-            clearPendingEvent = viewModel::clearCommand,
+            clearCommand = viewModel::clearPendingEvent,
         )
     }
 }

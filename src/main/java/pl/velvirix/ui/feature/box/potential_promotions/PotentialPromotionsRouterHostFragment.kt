@@ -14,8 +14,8 @@ class PotentialPromotionsRouterHostFragment :
     /**
      * The route holds no data, so the drawer fragment is built without any.
      */
-    override fun createRouteConfig(route: PotentialPromotionsRoute): Destination =
-        FactoryDestination(
+    override fun resolveDestination(route: PotentialPromotionsRoute): Destination =
+        FactoryDestination<PotentialPromotionsRoute, PotentialPromotionsDrawerFragment>(
             PotentialPromotionsDrawerFragment::class.java,
             { PotentialPromotionsDrawerFragment() },
         )

@@ -7,7 +7,7 @@ data class PotentialPromotionsUIState(
     val promotions: List<PotentialPromotionItem>,
     val loading: Boolean,
     val uiMessage: UIMessage?,
-    val command: PotentialPromotionsViewModel.Command?,
+    val command: PotentialPromotionsViewModel.Event?,
 ) {
     companion object {
         /**

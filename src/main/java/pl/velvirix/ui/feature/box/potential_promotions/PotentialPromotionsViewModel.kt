@@ -39,7 +39,7 @@ class PotentialPromotionsViewModel(
     val uiState = Flows.combineLatest4(promotions, status, isLoading, pendingEvent) { items, message, loading, event ->
         PotentialPromotionsUIState(items, loading, message, event)
     }
-        .stateInScope(PotentialPromotionsUIState.empty)
+        .stateInScope(PotentialPromotionsUIState.EMPTY)
 
     init {
         // Loading starts once when the view model is created, not on each collection of uiState.
@@ -47,8 +47,8 @@ class PotentialPromotionsViewModel(
     }
 
     private fun fetchPromotions() {
-        viewModelScope.launchWithLoading(loadingFlow) {
-            when (val response = boxRepository.getBoxWidget(pageSize = PAGE_SIZE)) {
+        viewModelScope.launchWithLoading(loadingCounter) {
+            when (val response = boxRepository.getBoxWidget(count = PAGE_SIZE)) {
                 is ResponseResult.Failure -> try {
                     errorReporter.handleError(response.exception)
                     // Retry re-runs the whole fetch, and the loading flag is set again through
@@ -62,39 +62,39 @@ class PotentialPromotionsViewModel(
                     // The list is assigned only after every item maps, so an exception while
                     // mapping keeps the previously shown promotions and only sets the error
                     // status.
-                    promotions.value = response.value.itemList.map {
-                        val promotionInfo = it.promotionInfoValue
-                        val price = promotionInfo?.boxPriceValue.orDefault(it.boxPriceValue)
-                        val productDetails = it.promotionDetailsValue
+                    promotions.value = response.value.items.map {
+                        val promotionInfo = it.promotionInfo
+                        val price = promotionInfo?.boxPriceValue.orDefault(it.boxPrice)
+                        val productDetails = it.promotionDetails
                         PotentialPromotionItem(
-                            image = productDetails.photo?.url,
+                            photoUrl = productDetails.photo?.url,
                             name = productStringProvider.formatFullProductName(
                                 null,
-                                name = productDetails.productName.orEmpty(),
-                                productGroupId = productDetails.producerId,
+                                producerName = productDetails.producerName.orEmpty(),
+                                productName = productDetails.name,
                             ),
-                            octopusPrice = promotionInfo?.omnibusPriceValue?.let {
+                            oldPrice = promotionInfo?.omnibusPriceValue?.let {
                                 // The omnibus price wins, and only it carries the lowest-price
                                 // suffix. The regular price is used when there is no omnibus
                                 // price, and with neither the field is null.
                                 BoxPriceData(
-                                    text = priceFormatter.formatPrice(it),
-                                    promotion = promotionInfo!!.promotionGainValue?.toBoxPromotionGain(),
-                                    description = R.string.box_potential_promotion_lowest_price_suffix.resource(),
+                                    priceText = priceFormatter.formatPrice(it),
+                                    promotionGain = promotionInfo!!.promotionGain?.toBoxPromotionGain(),
+                                    priceSuffix = resource(R.string.box_potential_promotion_lowest_price_suffix),
                                 )
-                            } ?: promotionInfo?.regularPriceValue?.let {
+                            } ?: promotionInfo?.regularPrice?.let {
                                 BoxPriceData(
-                                    text = priceFormatter.formatPrice(it),
-                                    promotion = promotionInfo?.regularPromotionGainValue?.toBoxPromotionGain(),
+                                    priceText = priceFormatter.formatPrice(it),
+                                    promotionGain = promotionInfo?.regularPromotionGain?.toBoxPromotionGain(),
                                 )
                             },
                             price = priceFormatter.formatPrice(price),
                             priceValue = price,
-                            variant = it.boxRarityValue.rarityType.toPromotionVariant(),
-                            id = it.idValue.orEmpty(),
-                            productId = productDetails.productId,
-                            rating = it.productCommentsStatisticsValue.rating,
-                            ratingCount = it.productCommentsStatisticsValue.ratingCount,
+                            boxPromotionVariant = it.boxRarity.boxRarityType.toPromotionVariant(),
+                            id = it.id.orEmpty(),
+                            productId = productDetails.id,
+                            rating = it.productCommentsStatistics.averageRating,
+                            ratingCount = it.productCommentsStatistics.totalCount,
                         )
                     }
                 } catch (e: Exception) {

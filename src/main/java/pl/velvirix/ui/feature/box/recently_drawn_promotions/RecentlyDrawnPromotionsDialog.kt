@@ -67,7 +67,7 @@ fun RecentlyDrawnPromotionsDialog(
                 )
                 // The loading bar is part of the top bar, so it stays pinned under the title while
                 // the content below scrolls.
-                LoadingBar(isLoading = uiState.isLoadingState)
+                LoadingBar(visible = uiState.isLoading)
             }
         },
         containerColor = XDThemeValues.color.background,
@@ -83,12 +83,12 @@ fun RecentlyDrawnPromotionsDialog(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // Items appear in the order of promotionList. If the list is empty, only the back
+            // Items appear in the order of promotions. If the list is empty, only the back
             // button is shown.
-            uiState.promotionList.forEach { promotion ->
+            uiState.promotions.forEach { promotion ->
                 RecentlyDrawnPromotion(
                     promotion = promotion,
-                    onClick = onPromotionClick
+                    onPromotionClick = onPromotionClick
                 )
             }
 
@@ -104,11 +104,11 @@ fun RecentlyDrawnPromotionsDialog(
                 contentAlignment = Alignment.Center,
             ) {
                 xdButton(
-                    label = stringResource(id = R.string.label_go_back),
+                    text = stringResource(id = R.string.label_go_back),
                     onClick = onBackClick,
                     modifier = Modifier.fillMaxWidth(),
                     variant = XDButton.Variant.Invisible,
-                    color = XDThemeValues.colorPalette.color900,
+                    palette = XDThemeValues.colorPalette.neutral,
                     size = XDButton.Size.L,
                 )
             }
@@ -117,7 +117,7 @@ fun RecentlyDrawnPromotionsDialog(
         // The dismiss lambda is remembered with clearUIMessage as its key, so it keeps the same
         // identity across recompositions and is rebuilt only when that callback changes.
         XDSnackbar(
-            state = snackbarState,
+            snackbarHostState = snackbarState,
             onDismiss = remember(clearUIMessage) {
                 {
                     // Clear the message in state and also dismiss the snackbar currently on
@@ -129,16 +129,16 @@ fun RecentlyDrawnPromotionsDialog(
         )
 
         HandleMessage(
-            messageState = uiState.uiMessageState,
-            snackbarState = snackbarState,
-            clearMessage = remember(clearUIMessage) { { clearUIMessage() } },
+            message = uiState.uiMessage,
+            snackbarHostState = snackbarState,
+            onMessage = remember(clearUIMessage) { { _ -> clearUIMessage() } },
         )
 
         // One-shot command: handle it, then clear it
-        uiState.commandState?.let { command ->
+        uiState.command?.let { command ->
             when (command) {
-                is RecentlyDrawnPromotionsViewModel.Command.OpenProduct ->
-                    onOpenProduct(command.productIdValue, command.location)
+                is RecentlyDrawnPromotionsViewModel.RecentlyDrawnPromotionsCommand.OpenProduct ->
+                    onOpenProduct(command.productId, command.eventLocation)
                 else -> Unit
             }
             // Clear the command even when it is not OpenProduct, so every command is consumed
@@ -164,8 +164,8 @@ private fun RecentlyDrawnPromotionsScreenPreview() = RecentlyDrawnPromotionsDial
                 drawTime = "1 minutę temu".toDeferrableString(),
                 owner = "Paweł",
                 boxPromotionGain = BoxPromotionGain(
-                    value = "132,0",
-                    type = BoxPromotionGain.Type.Currency,
+                    gainValue = "132,0",
+                    gainType = BoxPromotionGain.Type.Currency,
                 ),
                 oldPrice = "255,00 zł".toDeferrableString(),
                 oldPriceSuffix = "- najniższa cena".toDeferrableString(),
@@ -180,8 +180,8 @@ private fun RecentlyDrawnPromotionsScreenPreview() = RecentlyDrawnPromotionsDial
                 drawTime = "2 minuty temu".toDeferrableString(),
                 owner = "Karol",
                 boxPromotionGain = BoxPromotionGain(
-                    value = "256,0",
-                    type = BoxPromotionGain.Type.Currency,
+                    gainValue = "256,0",
+                    gainType = BoxPromotionGain.Type.Currency,
                 ),
                 oldPrice = "768,00 zł".toDeferrableString(),
                 oldPriceSuffix = "- najniższa cena".toDeferrableString(),
@@ -196,8 +196,8 @@ private fun RecentlyDrawnPromotionsScreenPreview() = RecentlyDrawnPromotionsDial
                 drawTime = "5 minut temu".toDeferrableString(),
                 owner = "Jan",
                 boxPromotionGain = BoxPromotionGain(
-                    value = "1024,0",
-                    type = BoxPromotionGain.Type.Currency,
+                    gainValue = "1024,0",
+                    gainType = BoxPromotionGain.Type.Currency,
                 ),
                 oldPrice = "2 048,00 zł".toDeferrableString(),
                 oldPriceSuffix = "- najniższa cena".toDeferrableString(),
@@ -212,8 +212,8 @@ private fun RecentlyDrawnPromotionsScreenPreview() = RecentlyDrawnPromotionsDial
                 drawTime = "1 godzinę temu".toDeferrableString(),
                 owner = "Ildefons",
                 boxPromotionGain = BoxPromotionGain(
-                    value = "1,0",
-                    type = BoxPromotionGain.Type.Currency,
+                    gainValue = "1,0",
+                    gainType = BoxPromotionGain.Type.Currency,
                 ),
                 oldPrice = "9 999,99 zł".toDeferrableString(),
                 oldPriceSuffix = "- najniższa cena".toDeferrableString(),
@@ -228,8 +228,8 @@ private fun RecentlyDrawnPromotionsScreenPreview() = RecentlyDrawnPromotionsDial
                 drawTime = "666 dni temu".toDeferrableString(),
                 owner = "Mefistofeles",
                 boxPromotionGain = BoxPromotionGain(
-                    value = "666,0",
-                    type = BoxPromotionGain.Type.Currency,
+                    gainValue = "666,0",
+                    gainType = BoxPromotionGain.Type.Currency,
                 ),
                 oldPrice = "777,00 zł".toDeferrableString(),
                 oldPriceSuffix = "- najniższa cena".toDeferrableString(),
@@ -244,8 +244,8 @@ private fun RecentlyDrawnPromotionsScreenPreview() = RecentlyDrawnPromotionsDial
                 drawTime = "666 dni temu".toDeferrableString(),
                 owner = "Mefistofeles",
                 boxPromotionGain = BoxPromotionGain(
-                    value = "49",
-                    type = BoxPromotionGain.Type.Percentage,
+                    gainValue = "49",
+                    gainType = BoxPromotionGain.Type.Percentage,
                 ),
                 oldPrice = "777,00 zł".toDeferrableString(),
                 oldPriceSuffix = "- najniższa cena".toDeferrableString(),

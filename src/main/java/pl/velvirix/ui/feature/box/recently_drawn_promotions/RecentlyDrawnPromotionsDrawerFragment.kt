@@ -32,13 +32,13 @@ class RecentlyDrawnPromotionsDrawerFragment : BaseDrawerFragment<RecentlyDrawnPr
         RecentlyDrawnPromotionsDialog(
             uiState = viewModel.uiState.collectAsState().value,
             boxRarityType = boxRarityType,
-            onDrawnPromotionClick = viewModel::onDrawnPromotionClick,
-            clearUiMessage = viewModel::clearUIMessage,
-            navigateBack = drawerRouter::close,
+            onPromotionClick = viewModel::openProduct,
+            clearUIMessage = viewModel::clearUiMessage,
+            onBackClick = drawerRouter::close,
             clearCommand = viewModel::clearCommand,
-            openProduct = { productId, eventLocation ->
+            onOpenProduct = { productId, eventLocation ->
                 drawerRouter.navigate(
-                    toNavArgs(NavigationRoutes.AppRouter.productDestination(ProductViewType.Product(productId), eventLocation)),
+                    NavigationRoutes.product(ProductViewType.Product(productId), eventLocation).toNavArgs(),
                 )
             },
         )

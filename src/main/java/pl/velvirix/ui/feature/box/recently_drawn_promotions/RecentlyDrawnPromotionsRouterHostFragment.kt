@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.box.recently_drawn_promotions
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import pl.velvirix.feature.base.router.BaseDrawerRouterHostFragment
 
 class RecentlyDrawnPromotionsRouterHostFragment : BaseDrawerRouterHostFragment<RecentlyDrawnPromotionsRoute>() {
@@ -10,15 +10,13 @@ class RecentlyDrawnPromotionsRouterHostFragment : BaseDrawerRouterHostFragment<R
      * Lazy because navArgs can only be read once the fragment's arguments are attached; the route
      * is then built once and reused.
      */
-    private val route by lazy { RecentlyDrawnPromotionsRoute.RecentlyDrawnPromotions(args.boxRarityType) }
-
-    override val initialRoute: RecentlyDrawnPromotionsRoute get() = route
+    override val route: RecentlyDrawnPromotionsRoute by lazy { RecentlyDrawnPromotionsRoute.RecentlyDrawnPromotions(args.boxRarityType) }
 
     override fun resolveDestination(route: RecentlyDrawnPromotionsRoute): Destination = when (route) {
         is RecentlyDrawnPromotionsRoute.RecentlyDrawnPromotions ->
-            FactoryDestination(
-                delegateClass = RecentlyDrawnPromotionsDrawerFragment::class.java,
-                newInstance = { RecentlyDrawnPromotionsDrawerFragment.newInstance(route.boxRarityType) }
+            FactoryDestination<RecentlyDrawnPromotionsRoute, RecentlyDrawnPromotionsDrawerFragment>(
+                fragmentClass = RecentlyDrawnPromotionsDrawerFragment::class.java,
+                fragmentFactory = { RecentlyDrawnPromotionsDrawerFragment.newInstance(route.boxRarityType) }
             )
     }
 }

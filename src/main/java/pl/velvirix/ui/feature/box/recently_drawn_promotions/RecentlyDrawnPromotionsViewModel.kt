@@ -41,7 +41,7 @@ class RecentlyDrawnPromotionsViewModel(
     val uiState: StateFlow<RecentlyDrawnPromotionsUiState> = Flows.combineLatest(
         promotionsStream, isLoading, uiMessageStream, commandStream,
         transform = ::RecentlyDrawnPromotionsUiState
-    ).stateInScope(initialValue = RecentlyDrawnPromotionsUiState.EMPTY)
+    ).stateInScope(RecentlyDrawnPromotionsUiState.EMPTY)
 
     init {
         // The fetch runs once, when the view model is created.
@@ -49,8 +49,8 @@ class RecentlyDrawnPromotionsViewModel(
     }
 
     private fun loadBoxLastRolledItems() {
-        viewModelScope.launchWithLoading(loadingState) {
-            with(boxRepository.fetchLastRolledItems(allByRarity = true)) {
+        viewModelScope.launchWithLoading(loadingCounter) {
+            with(boxRepository.getLastRolledItems()) {
                 when (this) {
                     is ResponseResult.Failure -> {
                         // If reporting the failure or building its snackbar throws, that new
@@ -72,8 +72,8 @@ class RecentlyDrawnPromotionsViewModel(
                                 // turns that into a snackbar, and promotions keep their previous
                                 // value.
                                 lastRolledItemsByRarity
-                                    .first { it.rarity.type == boxRarityType }
-                                    .itemList.map { it.toLastRolledUi(boxRarityType.toPromotionVariant(), priceFormatter) }
+                                    .first { it.boxRarity.boxRarityType == boxRarityType }
+                                    .lastRolledItems.map { it.toLastRolledUi(boxRarityType.toPromotionVariant(), priceFormatter) }
                             }
                         } catch (e: Exception) {
                             errorReporter.handleError(e)
@@ -109,14 +109,14 @@ class RecentlyDrawnPromotionsViewModel(
                 null,
                 null,
                 null,
-                id = item.promotionId,
-                name = item.promotionName,
-                price = item.price,
+                id = item.drawnPromotionId,
+                name = item.name,
+                price = item.boxPrice,
                 itemListName = eventLocation.location
             ),
-            eventLocation = eventLocation
+            location = eventLocation
         )
-        commandStream.update { RecentlyDrawnPromotionsCommand.OpenProduct(item.promotionId, eventLocation) }
+        commandStream.update { RecentlyDrawnPromotionsCommand.OpenProduct(item.drawnPromotionId, eventLocation) }
     }
 
     /**

@@ -64,7 +64,7 @@ class NavigationDirections private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ) = NavigationRoutes.factory.openWebView(
+        ) = NavigationRoutes.openWebView(
             url = url,
             title = title,
             fileName = fileName,
@@ -72,17 +72,17 @@ class NavigationDirections private constructor() {
         )
 
         fun openWebModel(initParams: WebModelInitParams) =
-            NavigationRoutes.factory.openWebModel(
+            NavigationRoutes.openWebModel(
                 initParams = initParams,
             )
 
         fun openPromotions() =
-            NavigationRoutes.factory.openPromotions()
+            NavigationRoutes.openPromotions()
 
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String,
-        ) = NavigationRoutes.factory.openOrderTransfer(
+        ) = NavigationRoutes.openOrderTransfer(
             orderPrice = orderPrice,
             orderTransferTitle = orderTransferTitle,
         )
@@ -93,7 +93,7 @@ class NavigationDirections private constructor() {
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ) = NavigationRoutes.factory.openBlikPayment(
+        ) = NavigationRoutes.openBlikPayment(
             orderId = orderId,
             initialRoute = initialRoute,
         )
@@ -104,7 +104,7 @@ class NavigationDirections private constructor() {
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ) = NavigationRoutes.factory.openDotpayOptions(
+        ) = NavigationRoutes.openDotpayOptions(
             options = options,
             dotpayRequestTarget = dotpayRequestTarget,
         )
@@ -117,7 +117,7 @@ class NavigationDirections private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ) = NavigationRoutes.factory.openDotpayPayment(
+        ) = NavigationRoutes.openDotpayPayment(
             orderId = orderId,
             dotpayPaymentOptions = dotpayPaymentOptions,
             dotpayPaymentStatus = dotpayPaymentStatus,
@@ -133,7 +133,7 @@ class NavigationDirections private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ) = NavigationRoutes.factory.openDotpayRequest(
+        ) = NavigationRoutes.openDotpayRequest(
             orderId = orderId,
             dotpayPaymentStatus = dotpayPaymentStatus,
             dotpayRequestType = dotpayRequestType,
@@ -143,34 +143,34 @@ class NavigationDirections private constructor() {
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
-        ) = NavigationRoutes.factory.openAdditionalServices(
+        ) = NavigationRoutes.openAdditionalServices(
             initialRoute = initialRoute,
         )
 
         fun openCheckout() =
-            NavigationRoutes.factory.openCheckout()
+            NavigationRoutes.openCheckout()
 
         fun openCompareList() =
-            NavigationRoutes.factory.openCompareList()
+            NavigationRoutes.openCompareList()
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
-        ) = NavigationRoutes.factory.openDefaultDataDialog(
+        ) = NavigationRoutes.openDefaultDataDialog(
             initialRoute = initialRoute,
         )
 
         fun openRecentlyViewed() =
-            NavigationRoutes.factory.openRecentlyViewed()
+            NavigationRoutes.openRecentlyViewed()
 
         fun openShoppingList(
             shoppingListId: String,
-        ) = NavigationRoutes.factory.openShoppingList(
+        ) = NavigationRoutes.openShoppingList(
             shoppingListId = shoppingListId,
         )
 
         fun openProductGallery(
             productId: String,
-        ) = NavigationRoutes.factory.openProductGallery(
+        ) = NavigationRoutes.openProductGallery(
             productId = productId,
         )
 
@@ -181,26 +181,26 @@ class NavigationDirections private constructor() {
         fun openOrderDetails(
             orderId: String,
             orderNumber: String,
-        ) = NavigationRoutes.factory.openOrderDetails(
+        ) = NavigationRoutes.openOrderDetails(
             orderId = orderId,
             orderNumber = orderNumber,
         )
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
-        ) = NavigationRoutes.factory.openShoppingListsDialog(
+        ) = NavigationRoutes.openShoppingListsDialog(
             initialRoute = initialRoute,
         )
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
-        ) = NavigationRoutes.factory.openInstallmentDialog(
+        ) = NavigationRoutes.openInstallmentDialog(
             initialRoute = initialRoute,
         )
 
         fun openFilters(
             initialRoute: FilterRoutes,
-        ) = NavigationRoutes.factory.openFilters(
+        ) = NavigationRoutes.openFilters(
             initialRoute = initialRoute,
         )
 
@@ -213,7 +213,7 @@ class NavigationDirections private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ) = NavigationRoutes.factory.openSearchResults(
+        ) = NavigationRoutes.openSearchResults(
             query = query,
             groupId = groupId,
             requestingFragment = requestingFragment,
@@ -226,7 +226,7 @@ class NavigationDirections private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = NavigationRoutes.factory.openProductQuestion(
+        ) = NavigationRoutes.openProductQuestion(
             productBasicData = productBasicData,
             questionData = questionData,
             questionProductId = questionProductId,
@@ -237,7 +237,7 @@ class NavigationDirections private constructor() {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ) = NavigationRoutes.factory.openAskOrAnswer(
+        ) = NavigationRoutes.openAskOrAnswer(
             viewType = viewType,
             productBasicData = productBasicData,
             questionProductId = questionProductId,
@@ -251,14 +251,14 @@ class NavigationDirections private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ) = NavigationRoutes.factory.openMissingConsents(
+        ) = NavigationRoutes.openMissingConsents(
             consentsData = consentsData,
             logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
             accountConnected = accountConnected,
         )
 
         fun openShoppingLists() =
-            NavigationRoutes.factory.openShoppingLists()
+            NavigationRoutes.openShoppingLists()
 
         /**
          * The warranty length is a month count forwarded as given; zero or negative values are not
@@ -268,7 +268,7 @@ class NavigationDirections private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ) = NavigationRoutes.factory.openInsuranceDialog(
+        ) = NavigationRoutes.openInsuranceDialog(
             insuranceVariant = insuranceVariant,
             documentLink = documentLink,
             producerWarrantyLengthMonths = producerWarrantyLengthMonths,
@@ -276,30 +276,30 @@ class NavigationDirections private constructor() {
 
         fun openProducts(
             viewType: ProductsViewType,
-        ) = NavigationRoutes.factory.openProducts(
+        ) = NavigationRoutes.openProducts(
             viewType = viewType,
         )
 
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData,
-        ) = NavigationRoutes.factory.openSendEmailRecommendations(
+        ) = NavigationRoutes.openSendEmailRecommendations(
             data = data,
         )
 
         fun openVouchers() =
-            NavigationRoutes.factory.openVouchers()
+            NavigationRoutes.openVouchers()
 
         fun openNews(
             newsId: String,
-        ) = NavigationRoutes.factory.openNews(
+        ) = NavigationRoutes.openNews(
             newsId = newsId,
         )
 
         fun openNewsList() =
-            NavigationRoutes.factory.openNewsList()
+            NavigationRoutes.openNewsList()
 
         fun openRegister() =
-            NavigationRoutes.factory.openRegister()
+            NavigationRoutes.openRegister()
 
         /**
          * The biometric prompt is requested unless the caller passes false.
@@ -308,17 +308,17 @@ class NavigationDirections private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ) = NavigationRoutes.factory.openLogin(
+        ) = NavigationRoutes.openLogin(
             redirectTo = redirectTo,
             loginTrigger = loginTrigger,
             showBiometricPrompt = showBiometricPrompt,
         )
 
         fun openAccount() =
-            NavigationRoutes.factory.openAccount()
+            NavigationRoutes.openAccount()
 
         fun openProfile() =
-            NavigationRoutes.factory.openProfile()
+            NavigationRoutes.openProfile()
 
         /**
          * allowRedirectionResult has no default and must be chosen per call site.
@@ -327,45 +327,45 @@ class NavigationDirections private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ) = NavigationRoutes.factory.openLoginBack(
+        ) = NavigationRoutes.openLoginBack(
             onLoginBackTo = onLoginBackTo,
             loginTrigger = loginTrigger,
             allowRedirectionResult = allowRedirectionResult,
         )
 
         fun openSettings() =
-            NavigationRoutes.factory.openSettings()
+            NavigationRoutes.openSettings()
 
         fun openNotifications() =
-            NavigationRoutes.factory.openNotifications()
+            NavigationRoutes.openNotifications()
 
         fun openCategory(
             categoryId: String,
-        ) = NavigationRoutes.factory.openCategory(
+        ) = NavigationRoutes.openCategory(
             categoryId = categoryId,
         )
 
         fun openTerms() =
-            NavigationRoutes.factory.openTerms()
+            NavigationRoutes.openTerms()
 
         fun openPrivacy() =
-            NavigationRoutes.factory.openPrivacy()
+            NavigationRoutes.openPrivacy()
 
         fun openRegulations() =
-            NavigationRoutes.factory.openRegulations()
+            NavigationRoutes.openRegulations()
 
         fun openOrders() =
-            NavigationRoutes.factory.openOrders()
+            NavigationRoutes.openOrders()
 
         fun openBoxes() =
-            NavigationRoutes.factory.openBoxes()
+            NavigationRoutes.openBoxes()
 
         /**
          * The box id is an Int, while other ids in this class are String.
          */
         fun openBox(
             initialBoxId: Int,
-        ) = NavigationRoutes.factory.openBox(
+        ) = NavigationRoutes.openBox(
             initialBoxId = initialBoxId,
         )
 
@@ -376,14 +376,14 @@ class NavigationDirections private constructor() {
         fun openProductsList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ) = NavigationRoutes.factory.openProductsList(
+        ) = NavigationRoutes.openProductsList(
             viewType = viewType,
             listEventLocation = listEventLocation,
         )
 
         fun openProductSpecs(
             productId: String,
-        ) = NavigationRoutes.factory.openProductSpecs(
+        ) = NavigationRoutes.openProductSpecs(
             productId = productId,
         )
 
@@ -393,14 +393,14 @@ class NavigationDirections private constructor() {
          */
         fun openProductDetails(
             productId: String,
-        ) = NavigationRoutes.factory.openProductDetails(
+        ) = NavigationRoutes.openProductDetails(
             productId = productId,
         )
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ) = NavigationRoutes.factory.openProductCount(
+        ) = NavigationRoutes.openProductCount(
             productData = productData,
             requestingFragment = requestingFragment,
         )
@@ -408,36 +408,36 @@ class NavigationDirections private constructor() {
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ) = NavigationRoutes.factory.openProductVariants(
+        ) = NavigationRoutes.openProductVariants(
             initialRouteData = initialRouteData,
             requestingFragment = requestingFragment,
         )
 
         fun openProductVariant(
             productId: String,
-        ) = NavigationRoutes.factory.openProductVariant(
+        ) = NavigationRoutes.openProductVariant(
             productId = productId,
         )
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ) = NavigationRoutes.factory.openDefaultData(
+        ) = NavigationRoutes.openDefaultData(
             defaultDataType = defaultDataType,
             requestingFragment = requestingFragment,
         )
 
         fun openSupport() =
-            NavigationRoutes.factory.openSupport()
+            NavigationRoutes.openSupport()
 
         fun openCategories(
             screenContent: CategoriesScreenContent,
-        ) = NavigationRoutes.factory.openCategories(
+        ) = NavigationRoutes.openCategories(
             screenContent = screenContent,
         )
 
         fun openRatings() =
-            NavigationRoutes.factory.openRatings()
+            NavigationRoutes.openRatings()
 
         /**
          * By default, defaultRating is 0 and all flags are false. Any rating value, including
@@ -448,7 +448,7 @@ class NavigationDirections private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ) = NavigationRoutes.factory.openProductRating(
+        ) = NavigationRoutes.openProductRating(
             productId = productId,
             defaultRating = defaultRating,
             withCode = withCode,
@@ -456,24 +456,24 @@ class NavigationDirections private constructor() {
         )
 
         fun openAbout() =
-            NavigationRoutes.factory.openAbout()
+            NavigationRoutes.openAbout()
 
         fun openLicenses() =
-            NavigationRoutes.factory.openLicenses()
+            NavigationRoutes.openLicenses()
 
         fun openStores() =
-            NavigationRoutes.factory.openStores()
+            NavigationRoutes.openStores()
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment,
-        ) = NavigationRoutes.factory.openDepartmentList(
+        ) = NavigationRoutes.openDepartmentList(
             requestingFragment = requestingFragment,
         )
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ) = NavigationRoutes.factory.openDepartmentDetails(
+        ) = NavigationRoutes.openDepartmentDetails(
             departmentId = departmentId,
             requestingFragment = requestingFragment,
         )
@@ -485,20 +485,20 @@ class NavigationDirections private constructor() {
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String,
-        ) = NavigationRoutes.factory.openDepartmentHours(
+        ) = NavigationRoutes.openDepartmentHours(
             departmentName = departmentName,
             openingHours = openingHours,
         )
 
         fun openProductStock(
             productId: String,
-        ) = NavigationRoutes.factory.openProductStock(
+        ) = NavigationRoutes.openProductStock(
             productId = productId,
         )
 
         fun openPhoto(
             photoUrl: String,
-        ) = NavigationRoutes.factory.openPhoto(
+        ) = NavigationRoutes.openPhoto(
             photoUrl = photoUrl,
         )
 
@@ -509,28 +509,28 @@ class NavigationDirections private constructor() {
         fun openDescriptionDialog(
             description: String,
             name: String,
-        ) = NavigationRoutes.factory.openDescriptionDialog(
+        ) = NavigationRoutes.openDescriptionDialog(
             description = description,
             name = name,
         )
 
         fun openFeedback() =
-            NavigationRoutes.factory.openFeedback()
+            NavigationRoutes.openFeedback()
 
         fun openHelp() =
-            NavigationRoutes.factory.openHelp()
+            NavigationRoutes.openHelp()
 
         fun openHome() =
-            NavigationRoutes.factory.openHome()
+            NavigationRoutes.openHome()
 
         fun openDashboard() =
-            NavigationRoutes.factory.openDashboard()
+            NavigationRoutes.openDashboard()
 
         fun openCart() =
-            NavigationRoutes.factory.openCart()
+            NavigationRoutes.openCart()
 
         fun openSearch() =
-            NavigationRoutes.factory.openSearch()
+            NavigationRoutes.openSearch()
 
         /**
          * The nullable values have no defaults here, so every caller must state listEventLocation,
@@ -542,7 +542,7 @@ class NavigationDirections private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = NavigationRoutes.factory.openProductInBox(
+        ) = NavigationRoutes.openProductInBox(
             productId = productId,
             isProductInBoxRolledItems = isProductInBoxRolledItems,
             listEventLocation = listEventLocation,
@@ -557,7 +557,7 @@ class NavigationDirections private constructor() {
         fun openPromotionCoupon(
             productId: String,
             promotionCoupon: String?,
-        ) = NavigationRoutes.factory.openPromotionCoupon(
+        ) = NavigationRoutes.openPromotionCoupon(
             productId = productId,
             promotionCoupon = promotionCoupon,
         )
@@ -566,7 +566,7 @@ class NavigationDirections private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ) = NavigationRoutes.factory.openAvailability(
+        ) = NavigationRoutes.openAvailability(
             productId = productId,
             availabilityText = availabilityText,
             availabilityTooltip = availabilityTooltip,
@@ -577,38 +577,38 @@ class NavigationDirections private constructor() {
          * websiteBaseUrl, or the call stops compiling.
          */
         fun openNewsListWeb(newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.factory.openNewsListWeb(newsType, websiteBaseUrl)
+            NavigationRoutes.openNewsListWeb(newsType, websiteBaseUrl)
 
         /**
          * Arguments here are positional, and newsId and websiteBaseUrl are both String, so a
          * change in the factory's parameter order would swap them without a compile error.
          */
         fun openNewsWeb(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.factory.openNewsWeb(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.openNewsWeb(newsId, newsType, websiteBaseUrl)
 
         /**
          * Positional, like the two news wrappers above; newsId must stay first in the factory
          * signature.
          */
         fun openNewsType(newsId: String, newsType: NewsType) =
-            NavigationRoutes.factory.openNewsType(newsId, newsType)
+            NavigationRoutes.openNewsType(newsId, newsType)
 
         fun openProductPhotos(
             productId: String,
-        ) = NavigationRoutes.factory.openProductPhotos(
+        ) = NavigationRoutes.openProductPhotos(
             productId = productId,
         )
 
         fun openProductPhoto(
             productId: String,
             initialPhotoUrl: String,
-        ) = NavigationRoutes.factory.openProductPhoto(
+        ) = NavigationRoutes.openProductPhoto(
             productId = productId,
             initialPhotoUrl = initialPhotoUrl,
         )
         fun openProductReport(
             productId: String,
-        ) = NavigationRoutes.factory.openProductReport(
+        ) = NavigationRoutes.openProductReport(
             productId = productId,
         )
 
@@ -620,7 +620,7 @@ class NavigationDirections private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ) = NavigationRoutes.factory.openComment(
+        ) = NavigationRoutes.openComment(
             productId = productId,
             commentId = commentId,
             isHotShot = isHotShot,
@@ -639,7 +639,7 @@ class NavigationDirections private constructor() {
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ) = NavigationRoutes.factory.openBoxWarning(
+        ) = NavigationRoutes.openBoxWarning(
             requestOrigin = requestOrigin,
             requestTarget = requestTarget,
         )

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import databinding.ChatTrashViewBinding
-import pairs.Pairs
 import pl.velvirix.ui.util.getScreenPosition
 
 class ChatTrashView @JvmOverloads constructor(
@@ -24,8 +23,8 @@ class ChatTrashView @JvmOverloads constructor(
 
     fun shrinkTrashIcon() {
         // Springs both properties toward 0.5f; resetTrashIcon springs the same ones back to 1f.
-        SpringAnimation(binding.icon, DynamicAnimation.p, 0.5f).i()
-        SpringAnimation(binding.icon, DynamicAnimation.q, 0.5f).i()
+        SpringAnimation(binding.icon, DynamicAnimation.SCALE_X, 0.5f).start()
+        SpringAnimation(binding.icon, DynamicAnimation.SCALE_Y, 0.5f).start()
     }
 
     /**
@@ -34,7 +33,7 @@ class ChatTrashView @JvmOverloads constructor(
      */
     fun getTrashFabCenter(): Pair<Int, Int> {
         val position = getTrashFabPosition()
-        return Pairs.of(
+        return Pair(
             position.x + binding.icon.measuredWidth / 2,
             position.y + binding.icon.measuredHeight / 2
         )
@@ -46,8 +45,8 @@ class ChatTrashView @JvmOverloads constructor(
     }
 
     fun resetTrashIcon() {
-        SpringAnimation(binding.icon, DynamicAnimation.p, 1f).i()
-        SpringAnimation(binding.icon, DynamicAnimation.q, 1f).i()
+        SpringAnimation(binding.icon, DynamicAnimation.SCALE_X, 1f).start()
+        SpringAnimation(binding.icon, DynamicAnimation.SCALE_Y, 1f).start()
     }
 
     // Offsets are fractions of TRANSLATION_SCALE pixels.

@@ -12,10 +12,10 @@ import pl.velvirix.ui.common.ImageSource
  */
 fun AdditionalServiceType.icon(): ImageSource {
     return when (this) {
-        AdditionalServiceType.COMPUTER_ASSEMBLY -> ImageSource.ResourceSource(R.drawable.ic_computer_assembly_72x60)
-        AdditionalServiceType.LAPTOP_ASSEMBLY -> ImageSource.ResourceSource(R.drawable.ic_laptop_assembly_72x60)
-        AdditionalServiceType.TV_ASSEMBLY -> ImageSource.ResourceSource(R.drawable.ic_tv_assembly_72x60)
-        AdditionalServiceType.DELIVERY_ON_TIME -> ImageSource.ResourceSource(R.drawable.ic_delivery_on_time_72x60)
+        AdditionalServiceType.COMPUTER_ASSEMBLY -> ImageSource.Resource(R.drawable.ic_computer_assembly_72x60)
+        AdditionalServiceType.LAPTOP_ASSEMBLY -> ImageSource.Resource(R.drawable.ic_laptop_assembly_72x60)
+        AdditionalServiceType.TV_ASSEMBLY -> ImageSource.Resource(R.drawable.ic_tv_assembly_72x60)
+        AdditionalServiceType.DELIVERY_ON_TIME -> ImageSource.Resource(R.drawable.ic_delivery_on_time_72x60)
         // Every BRINGING variant shares one icon; only serviceName tells them apart. A new
         // BRINGING value must join this group and the group in toChooseLabel, and needs its own
         // branch in serviceName.
@@ -33,7 +33,7 @@ fun AdditionalServiceType.icon(): ImageSource {
         AdditionalServiceType.BRINGING_MICROWAVE_BUILTIN,
         AdditionalServiceType.BRINGING_COFFEE_MACHINE_BUILTIN,
         AdditionalServiceType.BRINGING_CHANGE_DOOR_OPENING_DIRECTION,
-        AdditionalServiceType.BRINGING_COOKER_HOOD -> ImageSource.ResourceSource(R.drawable.ic_bringing_72x60)
+        AdditionalServiceType.BRINGING_COOKER_HOOD -> ImageSource.Resource(R.drawable.ic_bringing_72x60)
         // UNKNOWN gets EmptySource, so it shows no icon while serviceName still gives it a label.
         AdditionalServiceType.UNKNOWN -> ImageSource.EmptySource
     }

@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.checkout.additional_services
 
-import m5.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.feature.base.router.BaseDrawerRouterHostFragment
 import pl.velvirix.lib_navigation.toNavArgs
@@ -20,40 +20,38 @@ class AdditionalServicesRouterHostFragment :
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    private val route by lazy { args.initialRoute }
+    /**
+     * The router starts on the route passed in the arguments, so each caller chooses which screen
+     * opens first.
+     */
+    override val route: AdditionalServicesRoute by lazy { args.initialRoute }
 
     /**
      * Each factory passes the new fragment only the route field its screen needs.
      */
     override fun resolveDestination(route: AdditionalServicesRoute) = when (route) {
         is AdditionalServicesRoute.AdditionalServices ->
-            FactoryDestination(AdditionalServicesFragment::class.java) {
+            BaseDrawerRouterHostFragment.FactoryDestination<AdditionalServicesRoute, AdditionalServicesFragment>(AdditionalServicesFragment::class.java) {
                 AdditionalServicesFragment()
             }
 
         is AdditionalServicesRoute.Variants ->
-            FactoryDestination(AdditionalServiceVariantsFragment::class.java) {
+            BaseDrawerRouterHostFragment.FactoryDestination<AdditionalServicesRoute, AdditionalServiceVariantsFragment>(AdditionalServiceVariantsFragment::class.java) {
                 AdditionalServiceVariantsFragment.newInstance(route.additionalServiceType)
             }
 
         is AdditionalServicesRoute.Description ->
-            FactoryDestination(AdditionalServiceDescriptionFragment::class.java) {
+            BaseDrawerRouterHostFragment.FactoryDestination<AdditionalServicesRoute, AdditionalServiceDescriptionFragment>(AdditionalServiceDescriptionFragment::class.java) {
                 AdditionalServiceDescriptionFragment.newInstance(route.requestingFragment)
             }
 
         is AdditionalServicesRoute.CarryAndUnpackingServiceAdded ->
-            FactoryDestination(CarryAndUnpackingServiceAddedFragment::class.java) {
+            BaseDrawerRouterHostFragment.FactoryDestination<AdditionalServicesRoute, CarryAndUnpackingServiceAddedFragment>(CarryAndUnpackingServiceAddedFragment::class.java) {
                 CarryAndUnpackingServiceAddedFragment.newInstance(route.correlatedServiceName)
             }
 
-        is AdditionalServicesRoute.Regulations -> Destination.OutsideDrawerDestination(
-            navArgs = listOf(NavigationRoutes.regulations(route.url).toNavArgs()),
+        is AdditionalServicesRoute.Regulations -> Destination.OutsideDrawer(
+            navigationCommands = listOf(NavigationRoutes.webPage(route.url).toNavArgs()),
         )
     }
-
-    /**
-     * The router starts on the route passed in the arguments, so each caller chooses which screen
-     * opens first.
-     */
-    override fun defaultRoute() = route
 }

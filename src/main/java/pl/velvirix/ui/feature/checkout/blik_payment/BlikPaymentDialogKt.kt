@@ -75,7 +75,7 @@ fun BlikPaymentDialog(
 
     // Intercepts the system back press; closing goes through the cross button only
     BackHandler(onBack = {})
-    DrawerContent(color = XDThemeValues.color.backgroundPrimary()) {
+    DrawerContent(containerColor = XDThemeValues.color.backgroundPrimary) {
         // Scrollable, so all content stays reachable when it is taller than the drawer.
         Column(
             modifier = Modifier
@@ -90,15 +90,15 @@ fun BlikPaymentDialog(
                 Text(
                     text = stringResource(id = R.string.blik_payment_dialog_title),
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    color = XDThemeValues.color.textPrimary(),
-                    fontWeight = FontWeight.Companion.b(),
-                    style = XDThemeValues.typography.title()
+                    color = XDThemeValues.color.textPrimary,
+                    fontWeight = FontWeight.Bold,
+                    style = XDThemeValues.typography.title
                 )
                 XDIconButton(
                     onClick = onBack,
                     variant = XDIconButton.Variant.Invisible,
-                    tint = XDThemeValues.iconColor.primary(),
-                    icon = XDResources.Icon.Cross24
+                    palette = XDThemeValues.colorPalette.neutral,
+                    iconName = XDResources.Icon.Cross24
                 )
             }
             VerticalSpacer(24.dp)
@@ -108,20 +108,20 @@ fun BlikPaymentDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
-                    .clip(RoundedCornerShape(XDThemeValues.radius.section()))
+                    .clip(RoundedCornerShape(XDThemeValues.radius.regular))
             ) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(color = XDThemeValues.color.backgroundSecondary())
+                        .background(color = XDThemeValues.color.backgroundSecondary)
                         .padding(horizontal = 16.dp, vertical = 10.dp),
                     horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
                         text = stringResource(id = R.string.blik_payment_name),
-                        color = XDThemeValues.color.textPrimary(),
-                        fontWeight = FontWeight.Companion.b(),
-                        style = XDThemeValues.typography.label()
+                        color = XDThemeValues.color.textPrimary,
+                        fontWeight = FontWeight.Bold,
+                        style = XDThemeValues.typography.label
                     )
                     // No content description, since the title text beside the logo already names
                     // the payment method.
@@ -134,7 +134,7 @@ fun BlikPaymentDialog(
                 VerticalSpacer(2.dp)
                 Column(
                     modifier = Modifier
-                        .background(color = XDThemeValues.color.backgroundSecondary())
+                        .background(color = XDThemeValues.color.backgroundSecondary)
                         .padding(16.dp)
                 ) {
                     val placeholderText = stringResource(id = R.string.blik_payment_input_placeholder)
@@ -145,25 +145,26 @@ fun BlikPaymentDialog(
                         data = XDTextInput.Data(
                             text = uiState.inputData.text,
                             placeholder = placeholderText,
-                            onTextChange = onTextChange,
+                            onValueChange = onTextChange,
                             textAlignment = XDTextInput.TextAlignment.Center,
                             inputType = XDTextInput.InputType.Number,
                             inputMask = XDTextInput.InputMask.Blik,
-                            isLoading = uiState.loading,
-                            validationType = if (uiState.inputData.error != null) {
+                            validationType = if (uiState.loading) {
+                                XDTextInput.ValidationType.Loading
+                            } else if (uiState.inputData.error != null) {
                                 XDTextInput.ValidationType.Error
                             } else {
                                 XDTextInput.ValidationType.None
                             },
-                            helper = errorText
+                            validationMessage = errorText
                         ),
                         modifier = Modifier.fillMaxWidth()
                     )
                     VerticalSpacer(12.dp)
                     Text(
                         stringResource(id = R.string.blik_payment_description),
-                        color = XDThemeValues.color.textSecondary(),
-                        style = XDThemeValues.typography.body()
+                        color = XDThemeValues.color.textSecondary,
+                        style = XDThemeValues.typography.body
                     )
                 }
             }
@@ -177,14 +178,13 @@ fun BlikPaymentDialog(
                     clearUiMessage()
                     snackbarProviderAndReleasable.currentSnackbarData?.dismiss()
                 },
-                isDismissible = false,
-                releasable = snackbarProviderAndReleasable,
+                snackbarHostState = snackbarProviderAndReleasable,
             )
 
             HandleMessage(
-                uiMessage = uiState.uiMessage,
-                clearUiMessage = { clearUiMessage() },
-                snackbarProviderAndReleasable = snackbarProviderAndReleasable,
+                message = uiState.uiMessage,
+                onMessage = { clearUiMessage() },
+                snackbarHostState = snackbarProviderAndReleasable,
             )
         }
     }
@@ -194,10 +194,10 @@ fun BlikPaymentDialog(
     LaunchedEffect(key1 = uiState.command) {
         uiState.command?.let {
             when (it) {
-                BlikPaymentViewModel.NavigationEvent.ThankYouPageEvent -> {
+                BlikPaymentViewModel.NavigationEvent.NavigateToThankYouPage -> {
                     onNavigateToThankYouPage()
                 }
-                BlikPaymentViewModel.NavigationEvent.PaymentPendingEvent -> {
+                BlikPaymentViewModel.NavigationEvent.NavigateToBlikPaymentPendingRoute -> {
                     onNavigateToBlikPaymentPendingRoute()
                 }
             }

@@ -16,7 +16,7 @@ import pl.velvirix.R
 import pl.velvirix.feature.base.router.drawer.BaseDrawerFragment
 import pl.velvirix.feature.base.router.drawer.DrawerViewProvider
 import pl.velvirix.lib_ui_common.checkout.BlikPaymentDialogRoute
-import pl.velvirix.lib_ui_common.throwViewNotAvailable
+import pl.velvirix.lib_ui_common.failViewAccess
 import pl.velvirix.lib_ui_common.widget.DrawerFooterButton
 import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDResources
@@ -37,14 +37,13 @@ class BlikPaymentDrawerFragment :
 
     private var footerButton: DrawerFooterButton? = null
 
-    override val footerView: View
-        get() = requireFooterButton()
+    override fun getFooterView(): View = requireFooterButton()
 
     private fun requireFooterButton(): DrawerFooterButton =
-        this.footerButton ?: throwViewNotAvailable()
+        this.footerButton ?: failViewAccess()
 
     private fun close() {
-        getDrawerRouter().close()
+        drawerRouter.close()
     }
 
     override fun onCreateView(
@@ -52,7 +51,7 @@ class BlikPaymentDrawerFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Built before super.onCreateView so footerView, which throws while this is null, is
+        // Built before super.onCreateView so getFooterView, which throws while this is null, is
         // available once the base class builds the view.
         footerButton = DrawerFooterButton(requireContext()).apply {
             label = getString(R.string.blik_payment_button_label)
@@ -80,7 +79,7 @@ class BlikPaymentDrawerFragment :
     private fun setupLoadingUpdates() {
         // Only the loading flag is mapped, so the footer updates when that flag flips rather than
         // on every state emission.
-        bind(viewModel.uiState.map { it.isLoadingState }.distinctUntilChanged()) { isLoading ->
+        viewModel.uiState.map { it.loading }.distinctUntilChanged().bind { isLoading ->
             requireFooterButton().loading = isLoading
         }
     }
@@ -89,13 +88,13 @@ class BlikPaymentDrawerFragment :
     override fun FragmentContent() {
         val state by viewModel.uiState.collectAsState()
         BlikPaymentDialog(
-            state = state,
-            onCodeChanged = viewModel::onTextChange,
-            onClearUiMessage = viewModel::clearUiMessage,
-            onDismissRequest = ::close,
-            onPendingClick = { getDrawerRouter().push(BlikPaymentDialogRoute.BlikPaymentPending) },
-            onClearCommand = viewModel::clearCommand,
-            onCloseFragment = ::close
+            uiState = state,
+            onTextChange = viewModel::onTextChange,
+            clearUiMessage = viewModel::clearUiMessage,
+            onBack = ::close,
+            onNavigateToBlikPaymentPendingRoute = { drawerRouter.push(BlikPaymentDialogRoute.BlikPaymentPending) },
+            clearCommand = viewModel::clearCommand,
+            onNavigateToThankYouPage = ::close
         )
     }
 

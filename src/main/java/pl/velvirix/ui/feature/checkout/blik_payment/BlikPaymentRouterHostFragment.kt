@@ -20,14 +20,14 @@ class BlikPaymentRouterHostFragment: BaseDrawerRouterHostFragment<BlikPaymentDia
 
   private val orderId: String by lazy { navArgs.orderId }
 
-  private val route: BlikPaymentDialogRoute by lazy { navArgs.initialRoute }
+  override val route: BlikPaymentDialogRoute by lazy { navArgs.initialRoute }
 
   override val layoutResId: Int = R.drawable.bottom_drawer_background
 
   override fun onBottomDrawerPositionChange(position: XDBottomDrawer.Position) {
-    // currentFragment can throw when no child fragment is attached; runCatching turns that into
+    // getCurrentFragment can throw when no child fragment is attached; runCatching turns that into
     // null, so the branch that needs no DrawerStateSource handles it.
-    val fragment: Fragment? = kotlin.runCatching { currentFragment }.getOrNull()
+    val fragment: Fragment? = kotlin.runCatching { getCurrentFragment() }.getOrNull()
 
     // The job goes into pendingJobs because reading the fragment's events suspends, so the check
     // cannot run inline in this callback.
@@ -44,8 +44,8 @@ class BlikPaymentRouterHostFragment: BaseDrawerRouterHostFragment<BlikPaymentDia
 
       // Without a readable drawer position the top position is assumed
       when (val result = fragment.events.firstAsResult()) {
-        is ResponseResult.Error -> try {
-          result.error
+        is ResponseResult.Failure -> try {
+          result.exception
           if (position == drawer.positions[0]) {
             sendResult("blikPaymentResult", orderId)
             navigateToRoot()
@@ -64,7 +64,7 @@ class BlikPaymentRouterHostFragment: BaseDrawerRouterHostFragment<BlikPaymentDia
         is ResponseResult.Success -> try {
           // The first event from the fragment names the position at which the flow closes; any
           // other position is ignored.
-          if (position == result.data) {
+          if (position == result.value) {
             sendResult("blikPaymentResult", orderId)
             navigateToRoot()
           } else {
@@ -89,16 +89,16 @@ class BlikPaymentRouterHostFragment: BaseDrawerRouterHostFragment<BlikPaymentDia
   override fun resolveDestination(route: BlikPaymentDialogRoute): Destination {
     return when (route) {
       is BlikPaymentDialogRoute.BlikPayment ->
-        FactoryDestination(
+        FactoryDestination<BlikPaymentDialogRoute, BlikPaymentDrawerFragment>(
           BlikPaymentDrawerFragment::class.java,
         ) {
-          BlikPaymentDrawerFragment.newInstance(
+          BlikPaymentDrawerFragment.create(
             orderId,
           )
         }
 
       is BlikPaymentDialogRoute.BlikPaymentPending ->
-        FactoryDestination(
+        FactoryDestination<BlikPaymentDialogRoute, BlikPaymentPendingDrawerFragment>(
           BlikPaymentPendingDrawerFragment::class.java,
         ) {
         BlikPaymentPendingDrawerFragment.newInstance(
@@ -112,11 +112,7 @@ class BlikPaymentRouterHostFragment: BaseDrawerRouterHostFragment<BlikPaymentDia
     super.onViewCreated(view, bundle)
     // With dragging off and the handle hidden, position changes come only from code, and the no-op
     // onClickOutside keeps outside taps from moving the drawer.
-    drawer.userScrollEnabled = false
-    drawer.handleVisible = false
-  }
-
-  override fun getInitialRoute(): BlikPaymentDialogRoute {
-    return route
+    drawer.isUserScrollEnabled = false
+    drawer.isHandleVisible = false
   }
 }

@@ -2,7 +2,7 @@ package pl.velvirix.ui.feature.checkout.blik_payment
 
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
-import textutils.keepDigits
+import app.text.keepDigits
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -35,29 +35,26 @@ class BlikPaymentViewModel(
     private val navigationState: MutableStateFlow<NavigationEvent?> = MutableStateFlow(null)
 
     val uiState: StateFlow<BlikPaymentUiState> =
-        stateInAction(
             Flows.combineLatest4(
-                flow = inputState,
+                flow1 = inputState,
                 flow2 = isLoading,
                 flow3 = errorState,
                 flow4 = navigationState,
                 transform = { input, isLoading, errorMessage, navigation ->
                     BlikPaymentUiState(
-                        code = input,
-                        isLoading = isLoading,
-                        error = errorMessage,
-                        navigation = navigation,
+                        inputData = input,
+                        loading = isLoading,
+                        uiMessage = errorMessage,
+                        command = navigation,
                     )
                 },
-            ),
-            BlikPaymentUiState.initial(),
-        )
+            ).stateInScope(BlikPaymentUiState.getDefaultState())
 
     /**
      * Replacing the whole InputData drops any earlier error, so a message disappears as soon as
      * the user edits the code.
      */
-    fun onCodeChanged(textFieldValue: TextFieldValue) {
+    fun onTextChange(textFieldValue: TextFieldValue) {
         inputState.update { InputData(textFieldValue) }
     }
 
@@ -80,26 +77,26 @@ class BlikPaymentViewModel(
      * StateFlow replays its latest value to new collectors, so a consumed event must be reset or
      * it would fire again.
      */
-    fun clearNavigation() {
+    fun clearCommand() {
         navigationState.value = null
     }
 
     /**
      * Reset after the message is shown so the same error is not shown again.
      */
-    fun clearError() {
+    fun clearUiMessage() {
         errorState.value = null
     }
 
     fun onButtonClick() {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             val isCodeValid = validateCode()
             if (isCodeValid.not()) {
                 return@launchWithLoading
             }
 
             val code = inputState.value.text.text
-            val blik = Blik(blikCode = code)
+            val blik = Blik(code = code)
 
             val payRequestBody = PayRequestBody(
                 PaymentMethodType.Blik,
@@ -114,10 +111,10 @@ class BlikPaymentViewModel(
                     // shown instead, so the failure still reaches the user.
                     try {
                         errorReporter.handleError(result.exception)
-                        errorState.update { snackbarFromThrowable(result.exception) }
+                        errorState.update { result.exception.snackbarFromThrowable() }
                     } catch (e: Exception) {
                         errorReporter.handleError(e)
-                        errorState.update { snackbarFromThrowable(e) }
+                        errorState.update { e.snackbarFromThrowable() }
                     }
                 }
                 is ResponseResult.Success -> {
@@ -145,7 +142,7 @@ class BlikPaymentViewModel(
                         }
                     } catch (e: Exception) {
                         errorReporter.handleError(e)
-                        errorState.update { snackbarFromThrowable(e) }
+                        errorState.update { e.snackbarFromThrowable() }
                     }
                 }
             }.exhaustive

@@ -2,7 +2,7 @@ package pl.velvirix.ui.feature.checkout.change_payment_method
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import m5.NavArgs
+import androidx.navigation.NavArgs
 
 data class ChangePaymentMethodFragmentArgs(val orderId: String) : NavArgs {
 

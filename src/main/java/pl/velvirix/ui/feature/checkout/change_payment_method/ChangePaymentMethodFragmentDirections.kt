@@ -1,7 +1,7 @@
 package pl.velvirix.ui.feature.checkout.change_payment_method
 
 import android.os.Bundle
-import m5.NavDirections
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.R
 import pl.velvirix.lib_analytics.EventLocation

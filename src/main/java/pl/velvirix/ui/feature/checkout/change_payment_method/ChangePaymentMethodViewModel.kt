@@ -62,38 +62,38 @@ class ChangePaymentMethodViewModel(
         ) { paymentMethods, selectedType, selectedBankChannel, isLoading, uiMessage, command ->
             ChangePaymentMethodUIState(
                 paymentItems = (paymentMethods?.allowedPaymentMethods ?: emptyList()).map { paymentMethod ->
-                    val definition = dictionariesRepository.paymentMethodDefinitions[paymentMethod.methodId]
+                    val definition = dictionariesRepository.paymentMethods[paymentMethod.paymentMethodId]
                     // Matching is by method type, so every entry with the selected type is marked
                     // selected.
-                    val isSelected = selectedType == paymentMethod.methodId
+                    val isSelected = selectedType == paymentMethod.paymentMethodId
                     // Only the selected method shows its description, and only when it is not blank
                     val description = if (isSelected) {
                         paymentMethod.description.takeUnless { it.isNullOrBlank() }
                     } else {
                         null
                     }
-                    when (paymentMethod.methodId) {
+                    when (paymentMethod.paymentMethodId) {
                         // The bank channel is attached even while Transfer is not the selected
                         // method.
                         PaymentMethodType.Transfer -> PaymentOption.BankTransfer(
                             name = definition?.name ?: "",
-                            picture = definition?.picture,
-                            price = priceFormatter.format(paymentMethod.price, showCurrency = true),
+                            icon = definition?.picture,
+                            cost = priceFormatter.formatPrice(paymentMethod.cost),
                             description = description,
-                            isSelected = isSelected,
-                            isDisabled = false,
+                            selected = isSelected,
+                            disabled = false,
                             tag = PaymentMethodType.Transfer,
-                            bankChannel = selectedBankChannel
+                            selectedBankChannel = selectedBankChannel
                         )
-                        else -> PaymentOption.Standard(
+                        else -> PaymentOption.Simple(
                             name = definition?.name ?: "",
-                            picture = definition?.picture,
-                            price = priceFormatter.format(paymentMethod.price, showCurrency = true),
+                            icon = definition?.picture,
+                            cost = priceFormatter.formatPrice(paymentMethod.cost),
                             description = description,
-                            isSelected = isSelected,
-                            isDisabled = false,
-                            tag = paymentMethod.methodId,
-                            trackingName = if (paymentMethod.methodId == PaymentMethodType.CashOnDelivery) {
+                            selected = isSelected,
+                            disabled = false,
+                            tag = paymentMethod.paymentMethodId,
+                            testTag = if (paymentMethod.paymentMethodId == PaymentMethodType.CashOnDelivery) {
                                 "payment_on_delivery"
                             } else {
                                 null
@@ -115,19 +115,19 @@ class ChangePaymentMethodViewModel(
     init {
         viewModelScope.launch {
             when (val result = ordersRepository.getPaymentMethodsForOrder(orderId = orderId)) {
-                is ResponseResult.Error -> try {
-                    val throwable = result.throwable
+                is ResponseResult.Failure -> try {
+                    val throwable = result.exception
                     errorReporter.handleError(throwable = throwable)
-                    uiMessageState.update { snackbarFromThrowable(throwable) }
+                    uiMessageState.update { throwable.snackbarFromThrowable() }
                 } catch (e: Exception) {
                     errorReporter.handleError(throwable = e)
-                    uiMessageState.update { snackbarFromThrowable(e) }
+                    uiMessageState.update { e.snackbarFromThrowable() }
                 }
                 is ResponseResult.Success -> try {
-                    paymentMethodsState.update { result.data }
+                    paymentMethodsState.update { result.value }
                 } catch (e: Exception) {
                     errorReporter.handleError(throwable = e)
-                    uiMessageState.update { snackbarFromThrowable(e) }
+                    uiMessageState.update { e.snackbarFromThrowable() }
                 }
             }.exhaustive
         }
@@ -157,8 +157,8 @@ class ChangePaymentMethodViewModel(
             commandState.update {
                 ChangePaymentMethodCommand.SetResultAndNavigateBack(
                     ChangePaymentMethodResultData(
-                        selectedPaymentMethodType = paymentMethodType,
-                        selectedBankChannel = selectedBankChannelState.value
+                        paymentMethodType = paymentMethodType,
+                        bankChannel = selectedBankChannelState.value
                     )
                 )
             }

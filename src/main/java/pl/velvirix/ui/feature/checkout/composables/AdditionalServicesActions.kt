@@ -5,15 +5,15 @@ import pl.velvirix.ui.util.PopupMenuCoordinates
 object AdditionalServicesActions {
     /**
      * Click and details take an AvailableService, while option selection and removal take a
-     * Service2; selection also receives the popup coordinates.
+     * Service; selection also receives the popup coordinates.
      */
     interface Callbacks {
         fun onServiceClick(service: BasketAdditionalServicesItem.ServiceItem.AvailableService)
 
         fun onServiceDetailsClick(service: BasketAdditionalServicesItem.ServiceItem.AvailableService)
 
-        fun onServiceOptionSelected(service: BasketAdditionalServicesItem.ServiceItem.Service2, coordinates: PopupMenuCoordinates)
+        fun onServiceOptionSelected(service: BasketAdditionalServicesItem.ServiceItem.Service, coordinates: PopupMenuCoordinates)
 
-        fun onServiceRemove(service: BasketAdditionalServicesItem.ServiceItem.Service2)
+        fun onServiceRemove(service: BasketAdditionalServicesItem.ServiceItem.Service)
     }
 }

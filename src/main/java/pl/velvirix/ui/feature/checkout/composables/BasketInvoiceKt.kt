@@ -10,11 +10,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import b3.r_2
+import androidx.compose.ui.text.font.FontWeight
+import app.text.SPACE
 import pl.velvirix.ui.Composables
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarkerSecondary
-import textutils.space
 
 @Composable
 fun BasketInvoice(
@@ -30,7 +30,7 @@ fun BasketInvoice(
             .fillMaxWidth()
             .background(
                 backgroundColor,
-                RoundedCornerShape(XDThemeValues.colorPalette.rectAlertRectangleRoundness)
+                RoundedCornerShape(XDThemeValues.radius.medium)
             )
             .padding(16.dp),
         horizontalAlignment = Alignment.Start
@@ -38,7 +38,7 @@ fun BasketInvoice(
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = item.companyName,
-            fontWeight = r_2.b.b(),
+            fontWeight = FontWeight.Bold,
             style = XDThemeValues.typography.body,
             color = contentDescColor
         )
@@ -70,7 +70,7 @@ fun BasketInvoice(
         // Post code and city share one line, e.g. "postCode city".
         Text(
             modifier = Modifier.fillMaxWidth(),
-            text = "${item.postCode}${String.space()}${item.city}",
+            text = "${item.postCode}${String.SPACE}${item.city}",
             style = XDThemeValues.typography.body,
             color = contentDescColor
         )

@@ -17,7 +17,7 @@ fun BasketMessage(
         text = item.message,
         modifier = modifier,
         variant = item.variant,
-        onCloseActionClick = { onCloseActionClick(item) },
+        onClose = { onCloseActionClick(item) },
     )
 }
 

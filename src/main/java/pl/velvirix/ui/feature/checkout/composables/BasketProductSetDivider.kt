@@ -9,9 +9,9 @@ import androidx.compose.ui.res.stringResource
 import pl.velvirix.R
 import pl.velvirix.ui.XDDivider
 import pl.velvirix.ui.XDProductMark
-import pl.velvirix.ui.common.WebCompatible
+import pl.velvirix.ui.common.MethodMarker
 
-@WebCompatible
+@MethodMarker
 @Composable
 fun BasketProductSetDivider(
     modifier: Modifier = Modifier,
@@ -25,7 +25,7 @@ fun BasketProductSetDivider(
     ) {
         if (showLabel) {
             XDProductMark(
-                label = stringResource(R.string.products_in_set),
+                text = stringResource(R.string.products_in_set),
                 size = XDProductMark.Size.Small,
             )
         }

@@ -18,7 +18,7 @@ import pl.velvirix.ui.spacer
 import pl.velvirix.ui.xdButton
 
 /**
- * The title takes the width left in the row. The action button is drawn only when item.label is
+ * The title takes the width left in the row. The action button is drawn only when item.actionLabel is
  * non-null.
  */
 @Composable
@@ -28,17 +28,17 @@ fun BasketSectionHeader(
     listener: BasketSectionActions.Listener? = null
 ) {
     val context: Context = LocalContext.current
-    val actionLabel: DeferrableString? = item.label
+    val actionLabel: DeferrableString? = item.actionLabel
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // weight(1f) keeps the button at the end of the row, however long the title is.
         Text(
-            text = item.title.resolve(context),
-            color = XDThemeValues.getColor().primary,
+            text = item.sectionTitle.resolve(context),
+            color = XDThemeValues.color.textPrimary,
             fontWeight = FontWeight.Bold,
-            style = XDThemeValues.getTypography().body,
+            style = XDThemeValues.typography.body,
             modifier = Modifier.weight(1f)
         )
         // With no label, neither the spacer nor the button is drawn, so the title fills the whole
@@ -50,7 +50,7 @@ fun BasketSectionHeader(
                 {
                     // Without a listener, tapping the button does nothing.
                     if (listener != null) {
-                        listener.onActionClick(item)
+                        listener.onAction(item)
                     }
                 },
                 variant = XDButton.Variant.Invisible,
@@ -63,5 +63,5 @@ fun BasketSectionHeader(
 @MethodMarker
 @Composable
 private fun BasketSectionHeaderPreview() {
-    BasketSectionHeader(BasketSectionHeaderItem(toDeferrableString("sectionTitle"), toDeferrableString("action")))
+    BasketSectionHeader(BasketSectionHeaderItem("sectionTitle".toDeferrableString(), "action".toDeferrableString()))
 }

@@ -6,11 +6,9 @@ import androidx.compose.ui.res.stringResource
 import pl.velvirix.R
 import pl.velvirix.ui.XDHelper
 import pl.velvirix.ui.common.MethodMarkerSecondary
-import pl.velvirix.ui.xdHelper
 
 /**
- * The visible flag is passed straight to xdHelper, so the notice is shown unless the caller hides
- * it.
+ * The notice is shown unless the caller hides it with the visible flag.
  */
 @Composable
 @MethodMarkerSecondary
@@ -18,10 +16,11 @@ fun BasketSplitPaymentNotice(
     modifier: Modifier = Modifier,
     visible: Boolean = true
 ) {
-    xdHelper(
-        message = stringResource(R.string.label_split_payment),
-        modifier = modifier,
-        type = XDHelper.Type.Basic,
-        visible = visible
-    )
+    if (visible) {
+        XDHelper(
+            message = stringResource(R.string.label_split_payment),
+            modifier = modifier,
+            type = XDHelper.Type.Basic,
+        )
+    }
 }

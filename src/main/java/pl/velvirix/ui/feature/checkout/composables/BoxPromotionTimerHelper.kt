@@ -19,6 +19,7 @@ import pl.velvirix.ui.Gap
 import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDTheme
+import pl.velvirix.ui.XDThemeValues
 
 @Composable
 fun BoxPromotionTimerHelper(
@@ -27,7 +28,7 @@ fun BoxPromotionTimerHelper(
 ) {
     val theme = XDTheme
     // Background and border share one shape so their corners line up.
-    val shape = RoundedCornerShape(theme.dimensions.cornerRadius)
+    val shape = RoundedCornerShape(theme.radius.medium)
     // Modifier order matters: background and border come before padding, so they cover the full
     // width and the 12/10 dp padding only insets the content.
     Row(
@@ -38,8 +39,8 @@ fun BoxPromotionTimerHelper(
                 shape = shape
             )
             .border(
-                width = theme.borders.thin,
-                color = theme.colors.infoBorder,
+                width = XDThemeValues.borderWidth.thin,
+                color = theme.colors.infoColor300(),
                 shape = shape
             )
             .padding(
@@ -51,9 +52,9 @@ fun BoxPromotionTimerHelper(
         Gap(10.dp)
         // The weight lets the title take the width left after the icon and gap.
         Text(
-            text = item.title.asString(LocalContext.current),
+            text = item.text.resolve(LocalContext.current),
             modifier = Modifier.weight(1f),
-            color = theme.colors.infoText,
+            color = theme.colors.infoContent,
             style = theme.typography.bodySmall,
         )
     }
@@ -62,7 +63,7 @@ fun BoxPromotionTimerHelper(
 @Composable
 private fun BoxPromotionTimerHelperPreview() {
     BoxPromotionTimerHelper(
-        item = BoxPromotionTimerHelperItem(title = "Helper".toDeferrableString()),
+        item = BoxPromotionTimerHelperItem(text = "Helper".toDeferrableString()),
     )
 }
 

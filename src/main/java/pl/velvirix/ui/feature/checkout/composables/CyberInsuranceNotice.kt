@@ -3,7 +3,7 @@ package pl.velvirix.ui.feature.checkout.composables
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import pl.velvirix.ui.XDHelper
-import pl.velvirix.ui.common.ComposablePreviewCandidate
+import pl.velvirix.ui.common.MethodMarker
 
 /**
  * Renders the insurance name through XDHelper with the Warning type; the caller's modifier is
@@ -12,13 +12,13 @@ import pl.velvirix.ui.common.ComposablePreviewCandidate
 @Composable
 fun CyberInsuranceNotice(item: CyberInsuranceNoticeItem, modifier: Modifier = Modifier) {
     XDHelper(
-        text = item.insuranceName,
+        message = item.insuranceName,
         type = XDHelper.Type.Warning,
         modifier = modifier
     )
 }
 
-@ComposablePreviewCandidate
+@MethodMarker
 @Composable
 private fun CyberInsuranceNoticePreview() {
     CyberInsuranceNotice(CyberInsuranceNoticeItem("Ochrona od cyberataku"))

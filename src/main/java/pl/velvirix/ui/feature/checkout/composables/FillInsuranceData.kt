@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -48,8 +49,8 @@ fun FillInsuranceData(
     ) {
         Text(
             text = stringResource(R.string.fill_insurance_data_header),
-            color = XDThemeValues.color.headerText,
-            fontWeight = b3.r_2.b.f(),
+            color = XDThemeValues.color.titleText,
+            fontWeight = FontWeight.Bold,
             style = XDThemeValues.typography.header,
         )
         spacer(4.dp)
@@ -97,7 +98,7 @@ private fun FillInsuranceDataContent(
             text = stringResource(R.string.fill_insurance_data_error_message),
             modifier = Modifier.fillMaxWidth(),
             variant = XDAlert.Variant.Danger,
-            onCloseClick = onAlertCloseClick,
+            onClose = onAlertCloseClick,
         )
         spacer(12.dp)
     }
@@ -133,7 +134,7 @@ private fun FillInsuranceDataContent(
             Icon(
                 painter = painterResource(R.drawable.ic_shield_lock_24),
                 contentDescription = null,
-                tint = XDThemeValues.color.shieldIcon,
+                tint = XDThemeValues.color.iconSecondary,
             )
         }
         spacer(16.dp)
@@ -143,7 +144,7 @@ private fun FillInsuranceDataContent(
             modifier = Modifier.fillMaxWidth(),
             icon = XDResources.Icon.ArrowRight24,
             iconPosition = XDButton.IconPosition.Right,
-            colors = XDThemeValues.colorPalette.buttonColors,
+            palette = XDThemeValues.colorPalette.primary,
         )
     }
 }
@@ -173,7 +174,7 @@ private fun AccountNumberCreatedContent(
     ) {
         XDIcon(
             icon = XDResources.Icon.Check20,
-            color = XDThemeValues.color.checkIcon,
+            tint = XDThemeValues.color.success,
         )
         spacer(8.dp)
         Text(
@@ -185,7 +186,7 @@ private fun AccountNumberCreatedContent(
         spacer(8.dp)
         XDIcon(
             icon = XDResources.Icon.InfoCircle20,
-            color = XDThemeValues.color.infoIcon,
+            tint = XDThemeValues.color.infoIcon,
         )
     }
     // These sit directly in the caller's Column, so they stack below the card. The button has no
@@ -194,7 +195,7 @@ private fun AccountNumberCreatedContent(
     xdButton(
         text = stringResource(R.string.fill_insurance_data_remove_account_number_button_label),
         onClick = onRemoveAccountNumberClick,
-        colors = XDThemeValues.colorPalette.buttonColors,
+        palette = XDThemeValues.colorPalette.primary,
         variant = XDButton.Variant.Secondary,
         size = XDButton.Size.S,
         iconPosition = XDButton.IconPosition.Left,

@@ -31,14 +31,14 @@ fun FinalizeOrderInfo(modifier: Modifier = Modifier) {
         val icon = XDResources.Icon.InfoCircle16
         val textStyle: TextStyle = XDThemeValues.typography.bodyRegular
         // Half of the space left between the text line height and the icon height
-        val offset = (textStyle.lineHeight.spToDp() - icon.size.height).coerceAtLeast(0.dp) / 2
+        val offset = (textStyle.lineHeight.spToDp() - icon.size).coerceAtLeast(0.dp) / 2
 
         // Pads the icon down by 2dp plus the offset. For example, a 20dp line height and a 16dp
         // icon give an offset of 2dp and a top padding of 4dp. A line height below the icon height
         // gives an offset of 0.
         XDIcon(
             modifier = Modifier.padding(top = 2.dp + offset),
-            drawable = icon,
+            icon = icon,
             tint = XDThemeValues.color.textSecondary
         )
 

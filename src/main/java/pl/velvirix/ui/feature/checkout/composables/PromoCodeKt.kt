@@ -22,17 +22,17 @@ import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
-import textutils.space
+import app.text.SPACE
 
 @Composable
 fun PromoCode(
     item: PromoCodeItem,
-    listener: PromoCodeChanged,
+    listener: PromoCodeListeners.PromoCodeListener,
     modifier: Modifier = Modifier
 ) {
     // The same shape is used for the background and the clip, so the fill and the ripple share the
     // rounded corners.
-    val shape = RoundedCornerShape(XDThemeValues.colorPalette.rectAlertRectangleRoundness)
+    val shape = RoundedCornerShape(XDThemeValues.radius.medium)
     val backgroundColor = XDThemeValues.color.surface
     val contentColor = XDThemeValues.color.iconPrimary
     val contentDescColor = XDThemeValues.color.textPrimary
@@ -40,7 +40,7 @@ fun PromoCode(
     // A disabled row gets no click handler at all, so taps are ignored rather than only looking
     // inactive.
     val clickable = if (item.enabled) {
-        Modifier.clickableWithRipple({ listener.promoCodeChanged(item) })
+        Modifier.clickableWithRipple({ listener.onPromoCodeChanged(item) })
     } else {
         Modifier
     }
@@ -62,7 +62,7 @@ fun PromoCode(
             .background(backgroundColor, shape)
             .clip(shape)
             .then(clickable)
-            .alpha(opacity.value)
+            .alpha(opacity.float)
             .padding(start = 12.dp, top = 12.dp, end = 8.dp, bottom = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -79,7 +79,7 @@ fun PromoCode(
                 // Only null shows the prompt; an empty code still shows the label and a space.
                 if (item.promoCode != null) {
                     append(stringResource(R.string.coupon_code))
-                    append(String.space())
+                    append(String.SPACE)
                     withStyle(SpanStyle(color = XDThemeValues.color.textAccent)) {
                         append(item.promoCode)
                     }

@@ -35,32 +35,31 @@ fun LazyListScope.recipientTypeChooser(
         Text(
             text = stringResource(R.string.recipient_type_chooser_header),
             modifier = modifier.fillMaxWidth(),
-            style = XDThemeValues.typography.section,
-            color = XDThemeValues.color.inkDisabled,
+            style = XDThemeValues.typography.body,
+            color = XDThemeValues.color.textPrimary,
             fontWeight = FontWeight.Bold,
         )
         Composables.spacer(16.dp)
 
-        // Only the entry matching item.recipientType is selected. The click handler casts tagValue
-        // back to RecipientType, so every entry's tagValue must be one.
+        // Only the entry matching item.recipientType is selected. The click handler casts the tag
+        // back to RecipientType, so every entry's tag must be one.
         Chooser(
-            item = ChooserItem(
-                chooserItems = listOf(
+            data = ChooserItem(
+                items = listOf(
                     ChooserItem.Item(
-                        title = resource(R.string.recipient_type_chooser_private_consumer),
+                        text = resource(R.string.recipient_type_chooser_private_consumer),
                         isSelected = item.recipientType == RecipientType.PrivateConsumer,
-                        tagValue = RecipientType.PrivateConsumer,
-                        rendererId = "buyer_private_person"
+                        tag = RecipientType.PrivateConsumer,
+                        testTag = "buyer_private_person"
                     ),
                     ChooserItem.Item(
-                        title = resource(R.string.recipient_type_chooser_company),
+                        text = resource(R.string.recipient_type_chooser_company),
                         isSelected = item.recipientType == RecipientType.Company,
-                        tagValue = RecipientType.Company,
+                        tag = RecipientType.Company,
                     )
                 )
             ),
-            onClick = { onRecipientClick(it.tagValue as RecipientType) },
-            selectorColor = XDThemeValues.color.inkIncorrect,
+            onItemClick = { onRecipientClick(it.tag as RecipientType) },
             modifier = modifier,
         )
 

@@ -62,7 +62,7 @@ fun TextWithDescriptionIcon(
     // The click handler covers the whole text, not just the icon. When the icon is hidden, onClick
     // is never invoked.
     val clickModifier = if (showInfoIcon) {
-        Modifier.clickableWithRipple { onClick?.invoke() }
+        Modifier.clickableWithRipple(onClick = { onClick?.invoke() })
     } else {
         Modifier
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.R
-import pl.velvirix.ui.EmptyState
+import pl.velvirix.ui.XDEmpty
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 
@@ -36,13 +36,13 @@ fun Empty(
 			.verticalScroll(scrollState)
 	) {
 		// The button's try-again slot is reused here to open the Categories tab.
-		EmptyState(
-			titleString = stringResource(R.string.label_empty_basket),
-			drawableRes = R.drawable.ic_empty_basket,
-			additionalMessageString = stringResource(R.string.label_empty_basket_additional_message),
-			buttonLabelString = stringResource(R.string.label_go_to_shopping),
-			onTryAgainClicked = viewModel::onEmptyButtonClick,
-			buttonIcon = XDResources.Icon.ArrowRight20,
+		XDEmpty(
+			primaryText = stringResource(R.string.label_empty_basket),
+			imageRes = R.drawable.ic_empty_basket,
+			secondaryText = stringResource(R.string.label_empty_basket_additional_message),
+			buttonText = stringResource(R.string.label_go_to_shopping),
+			onButtonClick = viewModel::onEmptyButtonClick,
+			trailingIcon = XDResources.Icon.ArrowRight20,
 			modifier = Modifier.fillMaxWidth(),
 		)
 	}

@@ -2,11 +2,11 @@ package pl.velvirix.ui.feature.checkout.empty
 
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_analytics.AnalyticsEvents
+import pl.velvirix.lib_analytics.model.AnalyticsScreen
 import pl.velvirix.lib_analytics.model.AnalyticsScreenName
 import pl.velvirix.lib_manager.ScreenTracker
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.TabBarNavHost
-import screenview.AnalyticsScreen
 
 class EmptyCheckoutState(
     private val currentScreenManager: ScreenTracker,
@@ -22,7 +22,7 @@ class EmptyCheckoutState(
      * composition, not on every recomposition.
      */
     fun openBasket() {
-        analyticsEvents.logError(AnalyticsScreen(AnalyticsScreenName.Basket))
-        currentScreenManager.markBasketScreen()
+        analyticsEvents.logError(AnalyticsScreen(AnalyticsScreenName.Basket.value))
+        currentScreenManager.showEmptyBasket()
     }
 }

@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.checkout.insurance
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -47,7 +47,7 @@ import pl.velvirix.ui.feature.product_count.ProductData
  */
 class InsuranceNavigator private constructor() {
     companion object {
-        fun openStartPage(): m_2 = NavigationRoutes.openStartPage()
+        fun openStartPage(): NavDirections = NavigationRoutes.openStartPage()
 
         /**
          * searchInputTransitionData defaults to null; the other three parameters are required and
@@ -58,7 +58,7 @@ class InsuranceNavigator private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openSearchResults(
                 query,
                 groupId,
@@ -69,25 +69,25 @@ class InsuranceNavigator private constructor() {
         /**
          * description comes before name. Both are Strings, so a swapped call still compiles.
          */
-        fun openDescriptionDialog(description: String, name: String): m_2 =
+        fun openDescriptionDialog(description: String, name: String): NavDirections =
             NavigationRoutes.openDescriptionDialog(description, name)
 
-        fun openProductFilter(initialRoute: FilterRoutes): m_2 =
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections =
             NavigationRoutes.openProductFilter(initialRoute)
 
-        fun openSendRecommendations(data: SendEmailRecommendationsData): m_2 =
+        fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections =
             NavigationRoutes.openSendRecommendations(data)
 
-        fun openSettings(): m_2 = NavigationRoutes.openSettings()
-        fun openHelp(): m_2 = NavigationRoutes.openHelp()
-        fun openOrders(): m_2 = NavigationRoutes.openOrders()
-        fun openShoppingList(shoppingListId: String): m_2 =
+        fun openSettings(): NavDirections = NavigationRoutes.openSettings()
+        fun openHelp(): NavDirections = NavigationRoutes.openHelp()
+        fun openOrders(): NavDirections = NavigationRoutes.openOrders()
+        fun openShoppingList(shoppingListId: String): NavDirections =
             NavigationRoutes.openShoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 =
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
             NavigationRoutes.openInstallmentDialog(initialRoute)
 
-        fun openNotifications(): m_2 = NavigationRoutes.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.openNotifications()
 
         /**
          * producerWarrantyLengthMonths is a month count forwarded as is. No bounds are checked
@@ -97,17 +97,17 @@ class InsuranceNavigator private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openInsuranceDocument(
                 insuranceVariant,
                 documentLink,
                 producerWarrantyLengthMonths,
             )
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 =
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
             NavigationRoutes.openShoppingListsDialog(initialRoute)
 
-        fun openMyAccount(): m_2 = NavigationRoutes.openMyAccount()
+        fun openMyAccount(): NavDirections = NavigationRoutes.openMyAccount()
         /**
          * Only orderId is required; options and status both default to null.
          */
@@ -115,10 +115,10 @@ class InsuranceNavigator private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openBasket(): m_2 = NavigationRoutes.openBasket()
+        fun openBasket(): NavDirections = NavigationRoutes.openBasket()
         /**
          * showBiometricPrompt defaults to true, so a caller must pass false explicitly to skip the
          * prompt.
@@ -127,17 +127,17 @@ class InsuranceNavigator private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is a Float passed straight through, with no rounding or formatting at this
          * level.
          */
-        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): m_2 =
+        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections =
             NavigationRoutes.openTransferPayment(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): m_2 =
+        fun openCategory(categoryId: String): NavDirections =
             NavigationRoutes.openCategory(categoryId)
 
         /**
@@ -148,22 +148,22 @@ class InsuranceNavigator private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openMissingConsents(
                 consentsData,
                 logoutOnUnacceptedConsents,
                 accountConnected,
             )
 
-        fun openWebPage(initParams: WebModelInitParams): m_2 =
+        fun openWebPage(initParams: WebModelInitParams): NavDirections =
             NavigationRoutes.openWebPage(initParams)
 
-        fun openAbout(): m_2 = NavigationRoutes.openAbout()
-        fun openContact(): m_2 = NavigationRoutes.openContact()
-        fun openNewsDetails(newsId: String): m_2 =
+        fun openAbout(): NavDirections = NavigationRoutes.openAbout()
+        fun openContact(): NavDirections = NavigationRoutes.openContact()
+        fun openNewsDetails(newsId: String): NavDirections =
             NavigationRoutes.openNewsDetails(newsId)
 
-        fun openNews(newsId: String, newsType: NewsType): m_2 =
+        fun openNews(newsId: String, newsType: NewsType): NavDirections =
             NavigationRoutes.openNews(newsId, newsType)
 
         /**
@@ -174,16 +174,16 @@ class InsuranceNavigator private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openNewsWebsite(newsId, newsType, websiteBaseUrl)
 
-        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): m_2 =
+        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
             NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
 
-        fun openFavorites(): m_2 = NavigationRoutes.openFavorites()
-        fun openPromotions(): m_2 = NavigationRoutes.openPromotions()
-        fun openDeliveryInfo(): m_2 = NavigationRoutes.openDeliveryInfo()
-        fun openBox(initialBoxId: Int): m_2 = NavigationRoutes.openBox(initialBoxId)
+        fun openFavorites(): NavDirections = NavigationRoutes.openFavorites()
+        fun openPromotions(): NavDirections = NavigationRoutes.openPromotions()
+        fun openDeliveryInfo(): NavDirections = NavigationRoutes.openDeliveryInfo()
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.openBox(initialBoxId)
         /**
          * Arguments are passed by name because four of the five are optional and two are adjacent
          * Booleans; swapping fromPayByLink and tPayCancelled by position would still compile. By
@@ -195,7 +195,7 @@ class InsuranceNavigator private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openDotpayRequest(
                 orderId = orderId,
                 dotpayPaymentStatus = dotpayPaymentStatus,
@@ -208,13 +208,13 @@ class InsuranceNavigator private constructor() {
          * orderId and orderNumber are both Strings passed by position, so their order must match
          * NavigationRoutes.openOrderDetails.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 =
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
             NavigationRoutes.openOrderDetails(orderId, orderNumber)
 
-        fun openReturns(): m_2 =
+        fun openReturns(): NavDirections =
             NavigationRoutes.openReturns()
 
-        fun openStore(): m_2 = NavigationRoutes.openStore()
+        fun openStore(): NavDirections = NavigationRoutes.openStore()
         /**
          * title and fileName default to null and showTabBar to true, so only url is required.
          */
@@ -223,10 +223,10 @@ class InsuranceNavigator private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openDocument(url, title, fileName, showTabBar)
 
-        fun openLoyalty(): m_2 = NavigationRoutes.openLoyalty()
+        fun openLoyalty(): NavDirections = NavigationRoutes.openLoyalty()
         /**
          * defaultRating defaults to 0 and both flags to false. The rating is forwarded without any
          * range check here.
@@ -236,7 +236,7 @@ class InsuranceNavigator private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openProductReview(
                 productId,
                 defaultRating,
@@ -247,7 +247,7 @@ class InsuranceNavigator private constructor() {
         /**
          * listEventLocation defaults to null, so callers may omit it.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 =
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
             NavigationRoutes.openProductList(viewType, listEventLocation)
 
         /**
@@ -257,7 +257,7 @@ class InsuranceNavigator private constructor() {
         fun openProductPromotion(
             productId: String,
             promotionCoupon: String?,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openProductPromotion(productId, promotionCoupon)
 
         fun openProductQuestion(
@@ -265,7 +265,7 @@ class InsuranceNavigator private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openProductQuestion(
                 productBasicData,
                 questionData,
@@ -273,20 +273,20 @@ class InsuranceNavigator private constructor() {
                 forHotShot,
             )
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 =
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
             NavigationRoutes.openAdditionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openBlikPayment(orderId, initialRoute)
 
         /**
@@ -297,29 +297,29 @@ class InsuranceNavigator private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openProductAvailability(
                 productId,
                 availabilityText,
                 availabilityTooltip,
             )
 
-        fun openSearch(): m_2 =
+        fun openSearch(): NavDirections =
             NavigationRoutes.openSearch()
 
-        fun openProductDetails(productId: String): m_2 =
+        fun openProductDetails(productId: String): NavDirections =
             NavigationRoutes.openProductDetails(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
 
-        fun openProductSpecs(productId: String): m_2 =
+        fun openProductSpecs(productId: String): NavDirections =
             NavigationRoutes.openProductSpecs(productId)
 
-        fun openCategoriesList(screenContent: CategoriesScreenContent): m_2 =
+        fun openCategoriesList(screenContent: CategoriesScreenContent): NavDirections =
             NavigationRoutes.openCategoriesList(screenContent)
 
         /**
@@ -329,50 +329,50 @@ class InsuranceNavigator private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openProductComment(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): m_2 =
+        fun openPhoto(photoUrl: String): NavDirections =
             NavigationRoutes.openPhoto(photoUrl)
 
-        fun openCart(): m_2 =
+        fun openCart(): NavDirections =
             NavigationRoutes.openCart()
 
         /**
          * productId and initialPhotoUrl are both Strings, so their positional order matters.
          */
-        fun openProductPhotos(productId: String, initialPhotoUrl: String): m_2 =
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
             NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
 
-        fun openHelpCenter(): m_2 = NavigationRoutes.openHelpCenter()
+        fun openHelpCenter(): NavDirections = NavigationRoutes.openHelpCenter()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): m_2 = NavigationRoutes.openProductCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.openProductCount(productData, requestingFragment)
 
-        fun openCompare(): m_2 = NavigationRoutes.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.openCompare()
 
-        fun openProductReviews(productId: String): m_2 =
+        fun openProductReviews(productId: String): NavDirections =
             NavigationRoutes.openProductReviews(productId)
 
-        fun openTerms(): m_2 = NavigationRoutes.openTerms()
+        fun openTerms(): NavDirections = NavigationRoutes.openTerms()
 
-        fun openProductStock(productId: String): m_2 =
+        fun openProductStock(productId: String): NavDirections =
             NavigationRoutes.openProductStock(productId)
 
-        fun openPrivacy(): m_2 = NavigationRoutes.openPrivacy()
-        fun openProductPrice(productId: String): m_2 =
+        fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacy()
+        fun openProductPrice(productId: String): NavDirections =
             NavigationRoutes.openProductPrice(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): m_2 = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
 
-        fun openSupport(): m_2 = NavigationRoutes.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.openSupport()
 
-        fun openDefaultDataRoute(initialRoute: DefaultDataRoute): m_2 =
+        fun openDefaultDataRoute(initialRoute: DefaultDataRoute): NavDirections =
             NavigationRoutes.openDefaultDataRoute(initialRoute)
 
         /**
@@ -387,7 +387,7 @@ class InsuranceNavigator private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openProductFromCampaign(
                 productId,
                 isProductInBoxRolledItems,
@@ -396,47 +396,47 @@ class InsuranceNavigator private constructor() {
                 experienceId
             )
 
-        fun openLogout(): m_2 = NavigationRoutes.openLogout()
+        fun openLogout(): NavDirections = NavigationRoutes.openLogout()
 
-        fun openProductSimilar(productId: String): m_2 =
+        fun openProductSimilar(productId: String): NavDirections =
             NavigationRoutes.openProductSimilar(productId)
 
-        fun openGallery(): m_2 = NavigationRoutes.openGallery()
+        fun openGallery(): NavDirections = NavigationRoutes.openGallery()
 
-        fun openProductAccessories(productId: String): m_2 =
+        fun openProductAccessories(productId: String): NavDirections =
             NavigationRoutes.openProductAccessories(productId)
 
-        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): m_2 =
+        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections =
             NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 =
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
             NavigationRoutes.openDepartmentList(requestingFragment)
 
-        fun openProducts(viewType: ProductsViewType): m_2 =
+        fun openProducts(viewType: ProductsViewType): NavDirections =
             NavigationRoutes.openProducts(viewType)
 
         /**
          * departmentName and openingHours are both Strings passed by position.
          */
-        fun openDepartmentInfo(departmentName: String, openingHours: String): m_2 =
+        fun openDepartmentInfo(departmentName: String, openingHours: String): NavDirections =
             NavigationRoutes.openDepartmentInfo(departmentName, openingHours)
 
-        fun openPickupPoints(): m_2 = NavigationRoutes.openPickupPoints()
+        fun openPickupPoints(): NavDirections = NavigationRoutes.openPickupPoints()
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): m_2 = NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
 
-        fun openPayments(): m_2 = NavigationRoutes.openPayments()
+        fun openPayments(): NavDirections = NavigationRoutes.openPayments()
 
-        fun openIntro(): m_2 = NavigationRoutes.openIntro()
+        fun openIntro(): NavDirections = NavigationRoutes.openIntro()
 
         /**
          * allowRedirectionResult has no default, so every caller states it explicitly.
@@ -445,15 +445,15 @@ class InsuranceNavigator private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openLoginBack(
                 onLoginBackTo,
                 loginTrigger,
                 allowRedirectionResult,
             )
 
-        fun openOffers(): m_2 = NavigationRoutes.openOffers()
+        fun openOffers(): NavDirections = NavigationRoutes.openOffers()
 
-        fun openAccount(): m_2 = NavigationRoutes.openAccount()
+        fun openAccount(): NavDirections = NavigationRoutes.openAccount()
     }
 }

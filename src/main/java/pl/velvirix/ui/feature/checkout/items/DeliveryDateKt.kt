@@ -32,12 +32,12 @@ private fun DeliveryDateInfoPreview() {
 @Composable
 private fun DeliveryDateInfoPreviewWithNoTime() {
     LazyColumn {
-        // Covers the case where cutoffTime is null.
+        // Covers the case where there is no cutoff.
         deliveryDate(
             item = DeliveryDateInfoItem(
-                dateLabel = "Zamówienie odbierzesz",
-                dateValue = "Jutro, 8.12",
-                cutoffTime = null,
+                title = "Zamówienie odbierzesz",
+                subtitle = "Jutro, 8.12",
+                cutoffStringData = null,
             ),
         )
     }
@@ -48,11 +48,11 @@ private fun DeliveryDateInfoPreviewWithTime() {
     LazyColumn {
         deliveryDate(
             item = DeliveryDateInfoItem(
-                dateLabel = "Zamówienie odbierzesz",
-                dateValue = "Jutro, 8.12",
-                cutoffTime = CutoffTimeData.CutoffDisplay(
-                    cutoffPrefix = "Zamów w ciągu".toDeferrableString(),
-                    cutoffTime = "21 min. 37 sek.".toDeferrableString(),
+                title = "Zamówienie odbierzesz",
+                subtitle = "Jutro, 8.12",
+                cutoffStringData = CutoffTimeData.CutoffDisplay(
+                    title = "Zamów w ciągu".toDeferrableString(),
+                    timeLeft = "21 min. 37 sek.".toDeferrableString(),
                 ),
             ),
         )

@@ -38,7 +38,7 @@ internal fun GiftCard(
     // resource-based ones.
     val context = LocalContext.current
     // One shape is shared by background and border so the fill and outline corners match.
-    val shape = RoundedCornerShape(XDThemeValues.dimensions.cornerRadius)
+    val shape = RoundedCornerShape(XDThemeValues.radius.medium)
     // padding comes after background and border, so it insets only the content while the fill and
     // outline cover the full bounds.
     Column(
@@ -58,7 +58,7 @@ internal fun GiftCard(
             // weight(1f) gives the amount all the width left over after the spacer and button, so
             // a long amount cannot push the remove button out of the row.
             Text(
-                text = item.usedAmount.string(context),
+                text = item.usedAmount.resolve(context),
                 modifier = Modifier.weight(1f),
                 color = XDThemeValues.colors.contentPrimary,
                 fontWeight = FontWeight.Bold,
@@ -69,7 +69,7 @@ internal fun GiftCard(
                 text = stringResource(R.string.label_payment_gift_card_remove),
                 onClick = { onRemoveClick(item) },
                 variant = XDButton.Variant.Invisible,
-                contentColor = XDThemeValues.accentColors.primary,
+                palette = XDThemeValues.colorPalette.primary,
                 size = XDButton.Size.XXS,
                 iconPosition = XDButton.IconPosition.Left,
                 icon = XDResources.Icon.Bin16,
@@ -77,19 +77,19 @@ internal fun GiftCard(
         }
         XDSpacer(4.dp)
         Text(
-            text = item.cardCurrentBalance.string(context),
+            text = item.cardCurrentBalance.resolve(context),
             color = XDThemeValues.colors.contentSecondary,
             style = XDThemeValues.typography.body,
         )
         XDSpacer(4.dp)
         Text(
-            text = item.cardBalanceAfterPurchase.string(context),
+            text = item.cardBalanceAfterPurchase.resolve(context),
             color = XDThemeValues.colors.contentSecondary,
             style = XDThemeValues.typography.body,
         )
         XDSpacer(4.dp)
         Text(
-            text = item.cardNumber.string(context),
+            text = item.cardNumber.resolve(context),
             color = XDThemeValues.colors.contentSecondary,
             style = XDThemeValues.typography.body,
         )

@@ -31,14 +31,13 @@ import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.util.intPxToDp
-import pl.velvirix.ui.util.roundToPx
 import pl.velvirix.ui.xdButton
 
 /**
  * Adds a header, a horizontally scrolling row of gift cards and an optional add button to the
  * list. The modifier is applied to both the header and the row.
  */
-fun LazyListScope.giftCards(
+internal fun LazyListScope.giftCards(
     giftCardItems: List<GiftCardItem>,
     showAddButton: Boolean,
     onAddGiftCardClick: () -> Unit,
@@ -63,10 +62,10 @@ fun LazyListScope.giftCards(
         // This padding and the spacing below feed both the width calculation and the LazyRow
         // itself, so changing one value changes both.
         val lazyRowPadding = 16.dp
-        val lazyRowPaddingPx = lazyRowPadding.roundToPx()
+        val lazyRowPaddingPx = with(LocalDensity.current) { lazyRowPadding.roundToPx() }
         val lazyRowItemSpacing = 8.dp
-        val lazyRowItemSpacingPx = lazyRowItemSpacing.roundToPx()
-        val extraSpacingPx = 8.dp.roundToPx()
+        val lazyRowItemSpacingPx = with(LocalDensity.current) { lazyRowItemSpacing.roundToPx() }
+        val extraSpacingPx = with(LocalDensity.current) { 8.dp.roundToPx() }
 
         // Width of one card filling the screen minus the row's start and end padding, for example
         // 1080 − 2 × 48 = 984 px with 16 dp = 48 px.
@@ -76,8 +75,8 @@ fun LazyListScope.giftCards(
         val itemWidth = remember(giftCardItems.size) {
             mutableIntStateOf(
                 ItemWidthCalculator.calculate(screenWidth, desiredItemWidth, lazyRowPaddingPx, lazyRowItemSpacingPx, extraSpacingPx)
-                    .withItemCount(giftCardItems.size)
-                    .build())
+                    .resolveForItemCount(giftCardItems.size)
+                    .itemWidth)
         }
 
         LazyRow(
@@ -93,8 +92,8 @@ fun LazyListScope.giftCards(
                 }
 
                 GiftCard(
-                    gift = item,
-                    onGiftCardRemove = onGiftCardRemove,
+                    item = item,
+                    onRemoveClick = onGiftCardRemove,
                     modifier = Modifier.width(itemWidth.intValue.intPxToDp()),
                 )
             }
@@ -112,7 +111,7 @@ fun LazyListScope.giftCards(
                     stringResource(R.string.label_payment_gift_card_add),
                     onClick = onAddGiftCardClick,
                     variant = XDButton.Variant.Secondary,
-                    tint = XDThemeValues.colorPalette.primary,
+                    palette = XDThemeValues.colorPalette.primary,
                     iconPosition = XDButton.IconPosition.Left,
                     icon = XDResources.Icon.Plus24)
             }

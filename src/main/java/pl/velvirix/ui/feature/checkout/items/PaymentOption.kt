@@ -8,7 +8,7 @@ import pl.velvirix.lib_ui_common.emptyDeferrableString
 /**
  * Sealed, so each new subclass must be added to exhaustive when expressions over payment options.
  */
-internal sealed class PaymentOption {
+sealed class PaymentOption {
     abstract val disabledDescription: DeferrableString
     abstract val icon: Picture?
     abstract val cost: DeferrableString

@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.checkout.promo_code
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -50,7 +50,7 @@ class PromoCodeRoutes private constructor() {
     // Every route delegates to the shared global navigation routes.
     companion object Default {
 
-        fun openLandingPage(): m_2 {
+        fun openLandingPage(): NavDirections {
             return NavigationRoutes.factory.openLandingPage()
         }
 
@@ -59,7 +59,7 @@ class PromoCodeRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): m_2 {
+        ): NavDirections {
             // Arguments are passed by position. query and groupId are both String, so reordering
             // either list still compiles but swaps the values.
             return NavigationRoutes.factory.openSearchResults(
@@ -74,39 +74,39 @@ class PromoCodeRoutes private constructor() {
          * Both arguments are String and go by position, so swapping description and name still
          * compiles.
          */
-        fun openDescriptionDialog(description: String, name: String): m_2 {
+        fun openDescriptionDialog(description: String, name: String): NavDirections {
             return NavigationRoutes.factory.openDescriptionDialog(description, name)
         }
 
-        fun openProductFilter(initialRoute: FilterRoutes): m_2 {
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections {
             return NavigationRoutes.factory.openProductFilter(initialRoute)
         }
 
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): m_2 {
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections {
             return NavigationRoutes.factory.openSendEmailRecommendations(data)
         }
 
-        fun openAccountSettings(): m_2 {
+        fun openAccountSettings(): NavDirections {
             return NavigationRoutes.factory.openAccountSettings()
         }
 
-        fun openSubscriptionsScreen(): m_2 {
+        fun openSubscriptionsScreen(): NavDirections {
             return NavigationRoutes.factory.openSubscriptionsScreen()
         }
 
-        fun openCartScreen(): m_2 {
+        fun openCartScreen(): NavDirections {
             return NavigationRoutes.factory.openCartScreen()
         }
 
-        fun openShoppingList(shoppingListId: String): m_2 {
+        fun openShoppingList(shoppingListId: String): NavDirections {
             return NavigationRoutes.factory.openShoppingList(shoppingListId)
         }
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 {
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
             return NavigationRoutes.factory.openInstallmentDialog(initialRoute)
         }
 
-        fun openBasketSummary(): m_2 {
+        fun openBasketSummary(): NavDirections {
             return NavigationRoutes.factory.openBasketSummary()
         }
 
@@ -118,7 +118,7 @@ class PromoCodeRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openInsuranceDetails(
                 insuranceVariant,
                 documentLink,
@@ -126,11 +126,11 @@ class PromoCodeRoutes private constructor() {
             )
         }
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 {
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
             return NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
         }
 
-        fun openWishlist(): m_2 {
+        fun openWishlist(): NavDirections {
             return NavigationRoutes.factory.openWishlist()
         }
 
@@ -142,7 +142,7 @@ class PromoCodeRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openDotpayPayment(
                 orderId,
                 dotpayPaymentOptions,
@@ -150,7 +150,7 @@ class PromoCodeRoutes private constructor() {
             )
         }
 
-        fun openOrdersScreen(): m_2 {
+        fun openOrdersScreen(): NavDirections {
             return NavigationRoutes.factory.openOrdersScreen()
         }
 
@@ -158,7 +158,7 @@ class PromoCodeRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): m_2 {
+        ): NavDirections {
             // Named arguments keep this call correct even if the factory's parameter order
             // changes. showBiometricPrompt is true unless a caller turns it off.
             return NavigationRoutes.factory.openLoginScreen(
@@ -171,11 +171,11 @@ class PromoCodeRoutes private constructor() {
         /**
          * The price is forwarded as a Float with no rounding or formatting done here.
          */
-        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): m_2 {
+        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections {
             return NavigationRoutes.factory.openTransferPayment(orderPrice, orderTransferTitle)
         }
 
-        fun openCategory(categoryId: String): m_2 {
+        fun openCategory(categoryId: String): NavDirections {
             return NavigationRoutes.factory.openCategory(categoryId)
         }
 
@@ -183,7 +183,7 @@ class PromoCodeRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openMissingConsents(
                 consentsData,
                 logoutOnUnacceptedConsents,
@@ -191,23 +191,23 @@ class PromoCodeRoutes private constructor() {
             )
         }
 
-        fun openWebPage(initParams: WebModelInitParams): m_2 {
+        fun openWebPage(initParams: WebModelInitParams): NavDirections {
             return NavigationRoutes.factory.openWebPage(initParams)
         }
 
-        fun openMainScreen(): m_2 {
+        fun openMainScreen(): NavDirections {
             return NavigationRoutes.factory.openMainScreen()
         }
 
-        fun openNewsHome(): m_2 {
+        fun openNewsHome(): NavDirections {
             return NavigationRoutes.factory.openNewsHome()
         }
 
-        fun openNewsArticle(newsId: String): m_2 {
+        fun openNewsArticle(newsId: String): NavDirections {
             return NavigationRoutes.factory.openNewsArticle(newsId)
         }
 
-        fun openNewsItem(newsId: String, newsType: NewsType): m_2 {
+        fun openNewsItem(newsId: String, newsType: NewsType): NavDirections {
             return NavigationRoutes.factory.openNewsItem(newsId, newsType)
         }
 
@@ -215,23 +215,23 @@ class PromoCodeRoutes private constructor() {
          * newsId and websiteBaseUrl are both String and go by position, so their order must match
          * the factory's.
          */
-        fun openNewsItemWeb(newsId: String, newsType: NewsType, websiteBaseUrl: String): m_2 {
+        fun openNewsItemWeb(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections {
             return NavigationRoutes.factory.openNewsItemWeb(newsId, newsType, websiteBaseUrl)
         }
 
-        fun openNewsListWeb(newsType: NewsType, websiteBaseUrl: String): m_2 {
+        fun openNewsListWeb(newsType: NewsType, websiteBaseUrl: String): NavDirections {
             return NavigationRoutes.factory.openNewsListWeb(newsType, websiteBaseUrl)
         }
 
-        fun openSearchScreen(): m_2 {
+        fun openSearchScreen(): NavDirections {
             return NavigationRoutes.factory.openSearchScreen()
         }
 
-        fun openHelpScreen(): m_2 {
+        fun openHelpScreen(): NavDirections {
             return NavigationRoutes.factory.openHelpScreen()
         }
 
-        fun openSettingsScreen(): m_2 {
+        fun openSettingsScreen(): NavDirections {
             return NavigationRoutes.factory.openSettingsScreen()
         }
 
@@ -239,7 +239,7 @@ class PromoCodeRoutes private constructor() {
          * initialBoxId is forwarded without any check, so zero or a negative id is not rejected
          * here.
          */
-        fun openBox(initialBoxId: Int): m_2 {
+        fun openBox(initialBoxId: Int): NavDirections {
             return NavigationRoutes.factory.openBox(initialBoxId)
         }
 
@@ -249,7 +249,7 @@ class PromoCodeRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): m_2 {
+        ): NavDirections {
             // Passed by name, so the two Boolean flags cannot be swapped silently. By default,
             // fromPayByLink and tPayCancelled are false and the status and request type are null.
             return NavigationRoutes.factory.openDotpayRequest(
@@ -265,26 +265,26 @@ class PromoCodeRoutes private constructor() {
          * orderId and orderNumber are separate String values passed by position, so the order
          * matters.
          */
-        fun openOrderConfirmation(orderId: String, orderNumber: String): m_2 {
+        fun openOrderConfirmation(orderId: String, orderNumber: String): NavDirections {
             return NavigationRoutes.factory.openOrderConfirmation(orderId, orderNumber)
         }
 
-        fun openPrivacyPolicy(): m_2 {
+        fun openPrivacyPolicy(): NavDirections {
             return NavigationRoutes.factory.openPrivacyPolicy()
         }
 
-        fun openHomeScreen(): m_2 {
+        fun openHomeScreen(): NavDirections {
             return NavigationRoutes.factory.openHomeScreen()
         }
 
         /**
          * If omitted, title and fileName are null and showTabBar is true.
          */
-        fun openWebView(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): m_2 {
+        fun openWebView(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections {
             return NavigationRoutes.factory.openWebView(url, title, fileName, showTabBar)
         }
 
-        fun openProfile(): m_2 {
+        fun openProfile(): NavDirections {
             return NavigationRoutes.factory.openProfile()
         }
 
@@ -292,11 +292,11 @@ class PromoCodeRoutes private constructor() {
          * defaultRating defaults to 0 and both flags default to false. The two Boolean flags go by
          * position, so swapping withCode and fromMyComments still compiles.
          */
-        fun openProductComments(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): m_2 {
+        fun openProductComments(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): NavDirections {
             return NavigationRoutes.factory.openProductComments(productId, defaultRating, withCode, fromMyComments)
         }
 
-        fun openProductsList(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 {
+        fun openProductsList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections {
             return NavigationRoutes.factory.openProductsList(viewType, listEventLocation)
         }
 
@@ -304,7 +304,7 @@ class PromoCodeRoutes private constructor() {
          * promotionCoupon is nullable but has no default, so every caller must pass it explicitly,
          * even as null.
          */
-        fun openProductWithCoupon(productId: String, promotionCoupon: String?): m_2 {
+        fun openProductWithCoupon(productId: String, promotionCoupon: String?): NavDirections {
             return NavigationRoutes.factory.openProductWithCoupon(
                 productId,
                 promotionCoupon
@@ -316,13 +316,13 @@ class PromoCodeRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): m_2 {
+        ): NavDirections {
             // questionProductId is passed alongside productBasicData, so it can name a different
             // product. forHotShot has no default.
             return NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
         }
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 {
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
             return NavigationRoutes.factory.openAdditionalServices(initialRoute)
         }
 
@@ -330,11 +330,11 @@ class PromoCodeRoutes private constructor() {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
         }
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 {
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
             return NavigationRoutes.factory.openBlikPayment(
                 orderId,
                 initialRoute
@@ -345,7 +345,7 @@ class PromoCodeRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): m_2 {
+        ): NavDirections {
             // Three String values go by position, so availabilityText and availabilityTooltip must
             // stay in this order.
             return NavigationRoutes.factory.openProductAvailability(
@@ -355,98 +355,98 @@ class PromoCodeRoutes private constructor() {
             )
         }
 
-        fun openCheckoutSummary(): m_2 {
+        fun openCheckoutSummary(): NavDirections {
             return NavigationRoutes.factory.openCheckoutSummary()
         }
 
-        fun openProductDetails(productId: String): m_2 {
+        fun openProductDetails(productId: String): NavDirections {
             return NavigationRoutes.factory.openProductDetails(productId)
         }
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
         }
 
-        fun openProductReviews(productId: String): m_2 {
+        fun openProductReviews(productId: String): NavDirections {
             return NavigationRoutes.factory.openProductReviews(productId)
         }
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 {
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections {
             return NavigationRoutes.factory.openCategories(screenContent)
         }
 
         /**
          * commentId may be null, and isHotShot defaults to false.
          */
-        fun openCommentReply(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 {
+        fun openCommentReply(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections {
             return NavigationRoutes.factory.openCommentReply(productId, commentId, isHotShot)
         }
 
-        fun openPhotoViewer(photoUrl: String): m_2 {
+        fun openPhotoViewer(photoUrl: String): NavDirections {
             return NavigationRoutes.factory.openPhotoViewer(photoUrl)
         }
 
-        fun openCouponsScreen(): m_2 {
+        fun openCouponsScreen(): NavDirections {
             return NavigationRoutes.factory.openCouponsScreen()
         }
 
         /**
          * productId and initialPhotoUrl are both String, so their positional order must match.
          */
-        fun openProductPhotos(productId: String, initialPhotoUrl: String): m_2 {
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections {
             return NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
         }
 
-        fun openPaymentMethods(): m_2 {
+        fun openPaymentMethods(): NavDirections {
             return NavigationRoutes.factory.openPaymentMethods()
         }
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openProductCount(productData, requestingFragment)
         }
 
-        fun openDeliveryScreen(): m_2 {
+        fun openDeliveryScreen(): NavDirections {
             return NavigationRoutes.factory.openDeliveryScreen()
         }
 
-        fun openProductSpecs(productId: String): m_2 {
+        fun openProductSpecs(productId: String): NavDirections {
             return NavigationRoutes.factory.openProductSpecs(productId)
         }
 
-        fun openFavorites(): m_2 {
+        fun openFavorites(): NavDirections {
             return NavigationRoutes.factory.openFavorites()
         }
 
-        fun openProductGallery(productId: String): m_2 {
+        fun openProductGallery(productId: String): NavDirections {
             return NavigationRoutes.factory.openProductGallery(productId)
         }
 
-        fun openAddressBook(): m_2 {
+        fun openAddressBook(): NavDirections {
             return NavigationRoutes.factory.openAddressBook()
         }
 
-        fun openProductOffers(productId: String): m_2 {
+        fun openProductOffers(productId: String): NavDirections {
             return NavigationRoutes.factory.openProductOffers(productId)
         }
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
         }
 
-        fun openContactForm(): m_2 {
+        fun openContactForm(): NavDirections {
             return NavigationRoutes.factory.openContactForm()
         }
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 {
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
             return NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
         }
 
@@ -456,7 +456,7 @@ class PromoCodeRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): m_2 {
+        ): NavDirections {
             // campaignId and experienceId are both String? with no defaults and go by position, so
             // swapping them still compiles. listEventLocation also has no default here, unlike in
             // openProductsList.
@@ -469,41 +469,41 @@ class PromoCodeRoutes private constructor() {
             )
         }
 
-        fun openFaq(): m_2 {
+        fun openFaq(): NavDirections {
             return NavigationRoutes.factory.openFaq()
         }
 
-        fun openProductStock(productId: String): m_2 {
+        fun openProductStock(productId: String): NavDirections {
             return NavigationRoutes.factory.openProductStock(productId)
         }
 
-        fun openReturns(): m_2 {
+        fun openReturns(): NavDirections {
             return NavigationRoutes.factory.openReturns()
         }
 
-        fun openProductTags(productId: String): m_2 {
+        fun openProductTags(productId: String): NavDirections {
             return NavigationRoutes.factory.openProductTags(productId)
         }
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
         }
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
         }
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 {
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
             return NavigationRoutes.factory.openDepartmentList(requestingFragment)
         }
 
-        fun openProductsView(viewType: ProductsViewType): m_2 {
+        fun openProductsView(viewType: ProductsViewType): NavDirections {
             return NavigationRoutes.factory.openProductsView(viewType)
         }
 
@@ -511,26 +511,26 @@ class PromoCodeRoutes private constructor() {
          * departmentName and openingHours are both String, so their positional order matters.
          * openingHours is forwarded as a single preformatted string.
          */
-        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 {
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections {
             return NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
         }
 
-        fun openStoresMap(): m_2 {
+        fun openStoresMap(): NavDirections {
             return NavigationRoutes.factory.openStoresMap()
         }
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openDotpayOptions(options, dotpayRequestTarget)
         }
 
-        fun openRegulations(): m_2 {
+        fun openRegulations(): NavDirections {
             return NavigationRoutes.factory.openRegulations()
         }
 
-        fun openAboutUs(): m_2 {
+        fun openAboutUs(): NavDirections {
             return NavigationRoutes.factory.openAboutUs()
         }
 
@@ -541,15 +541,15 @@ class PromoCodeRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
 
-        fun openGiftCards(): m_2 {
+        fun openGiftCards(): NavDirections {
             return NavigationRoutes.factory.openGiftCards()
         }
 
-        fun openTermsOfUse(): m_2 {
+        fun openTermsOfUse(): NavDirections {
             return NavigationRoutes.factory.openTermsOfUse()
         }
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
-import c3.AddListResult
+import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.delay
 import pl.velvirix.R
 import pl.velvirix.lib_composables.DrawerContent
@@ -28,7 +28,7 @@ import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.util.toAnnotatedString
 import pl.velvirix.ui.xdButton
-import s2.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Key passed with the result to onCloseWithResult. Whoever reads the result must use the same
@@ -40,7 +40,7 @@ const val promotionCodeResultKey = "promotionCodeResult"
 internal fun PromotionCodeDialog(
     uiState: PromotionCodeUiState,
     onClearTextInputClick: () -> Unit,
-    onTextInputChange: (AddListResult) -> Unit,
+    onTextInputChange: (TextFieldValue) -> Unit,
     onCancelButtonClick: () -> Unit,
     onDeleteButtonClick: () -> Unit,
     onAddButtonClick: () -> Unit,
@@ -64,23 +64,22 @@ internal fun PromotionCodeDialog(
             // The trailing clear icon appears only when the state asks for it. Otherwise the input
             // gets no trailing action.
             val clearTextInputAction = if (uiState.showClearTextInputButton) {
-                XDTextInput.TrailingAction.Clear(
+                XDTextInput.Trailing.Action(
                     icon = XDResources.Icon.ClearTextCircleSolid20,
-                    contentDescription = stringResource(R.string.content_description_clear_promotion_code_input),
                     onClick = onClearTextInputClick
                 )
             } else {
-                XDTextInput.TrailingAction.None
+                XDTextInput.Trailing.None
             }
             XDTextInput(
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester),
                 data = XDTextInput.Data(
-                    value = uiState.inputValue,
+                    text = uiState.inputValue,
                     placeholder = stringResource(R.string.enter_coupon_code_drawer_input_placeholder),
                     onValueChange = onTextInputChange,
-                    trailingAction = clearTextInputAction
+                    trailing = clearTextInputAction
                 )
             )
             spacer(32.dp)
@@ -95,7 +94,7 @@ internal fun PromotionCodeDialog(
                                 .weight(1F)
                                 .fillMaxWidth(),
                             variant = XDButton.Variant.Invisible,
-                            color = XDThemeValues.colorPalette.color900,
+                            palette = XDThemeValues.colorPalette.neutral,
                             size = XDButton.Size.L
                         )
                     }
@@ -107,7 +106,7 @@ internal fun PromotionCodeDialog(
                                 .weight(1F)
                                 .fillMaxWidth(),
                             variant = XDButton.Variant.Invisible,
-                            color = XDThemeValues.colorPalette.color900,
+                            palette = XDThemeValues.colorPalette.neutral,
                             size = XDButton.Size.L
                         )
                     }
@@ -119,7 +118,6 @@ internal fun PromotionCodeDialog(
                     text = stringResource(R.string.enter_coupon_code_drawer_add_button),
                     onClick = onAddButtonClick,
                     modifier = Modifier.weight(1F).fillMaxWidth(),
-                    color = XDThemeValues.colorPalette.color900,
                     size = XDButton.Size.L
                 )
             }
@@ -144,7 +142,7 @@ internal fun PromotionCodeDialog(
                 // is handled here.
                 PromotionCodeViewModel.Command.Close -> onClose()
                 is PromotionCodeViewModel.Command.CloseWithResult ->
-                    onCloseWithResult(promotionCodeResultKey, it.result)
+                    onCloseWithResult(promotionCodeResultKey, it.inputValue)
             }
             clearCommand()
         }

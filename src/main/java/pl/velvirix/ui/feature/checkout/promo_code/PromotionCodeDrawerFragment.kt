@@ -26,7 +26,7 @@ class PromotionCodeDrawerFragment : BaseDrawerFragment<PromoCodeDestination>(), 
     private var _binding: PromotionCodeDrawerBinding? = null
 
     // Only valid between onCreateView and onDestroyView
-    private val binding: PromotionCodeDrawerBinding
+    private val headerBinding: PromotionCodeDrawerBinding
         get() = _binding ?: failViewAccess()
 
     /**
@@ -40,15 +40,14 @@ class PromotionCodeDrawerFragment : BaseDrawerFragment<PromoCodeDestination>(), 
      */
     private val viewModel: PromotionCodeViewModel by viewModel { parametersOf(promotionCodeArg) }
 
-    override val contentView: View
-        get() = binding.root
+    override fun getContentView(): View = headerBinding.root
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
-        // Assigned before `super` so that `contentView`, which reads `binding`, works if the base
+    ): View? {
+        // Assigned before `super` so that `getContentView`, which reads `headerBinding`, works if the base
         // class asks for it while creating the view.
         _binding = PromotionCodeDrawerBinding.inflate(layoutInflater, container, false)
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -67,7 +66,7 @@ class PromotionCodeDrawerFragment : BaseDrawerFragment<PromoCodeDestination>(), 
     }
 
     private fun setupViews() {
-        with(binding) {
+        with(headerBinding) {
             back.isVisible = false
             title.applyTypography(XDResources.Typography.FontSizeL)
             title.setTextColorRes(XDResources.Color.Neutral900)
@@ -85,15 +84,15 @@ class PromotionCodeDrawerFragment : BaseDrawerFragment<PromoCodeDestination>(), 
     override fun FragmentContent() {
         val uiState by viewModel.uiState.collectAsState()
         PromotionCodeDialog(
-            state = uiState,
-            onClearTextInput = viewModel::onClearTextInputClick,
+            uiState = uiState,
+            onClearTextInputClick = viewModel::onClearTextInputClick,
             onTextInputChange = viewModel::onTextInputChange,
             onCancelButtonClick = viewModel::onCancelButtonClick,
             onDeleteButtonClick = viewModel::onDeleteButtonClick,
             onAddButtonClick = viewModel::onAddButtonClick,
             onClose = { drawerRouter.close() },
-            onResult = { key, result -> drawerRouter.setFragmentResult(key, result) },
-            onClearCommand = viewModel::clearCommand
+            onCloseWithResult = { key, result -> drawerRouter.setFragmentResult(key, result) },
+            clearCommand = viewModel::clearCommand
         )
     }
 

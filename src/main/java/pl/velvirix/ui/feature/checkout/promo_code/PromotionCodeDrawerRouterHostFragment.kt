@@ -6,27 +6,24 @@ import pl.velvirix.feature.base.router.BaseDrawerRouterHostFragment
 class PromotionCodeDrawerRouterHostFragment :
   BaseDrawerRouterHostFragment<PromoCodeDestination>() {
 
-  private val navArgs: PromotionCodeDrawerArgs by navArgs()
+  private val navArgs: PromotionCodeDrawerRouterHostFragmentArgs by navArgs()
 
   /**
    * Lazy, so navArgs is read only on first use, after the fragment's arguments exist, and the same
    * route is returned on each call.
    */
-  private val route: PromoCodeDestination by lazy {
+  override val route: PromoCodeDestination by lazy {
     PromoCodeDestination.EnterPromotionCode(navArgs.promotionCode)
   }
 
-  override fun getStartRoute(): PromoCodeDestination {
-    return route
-  }
 
   override fun resolveDestination(route: PromoCodeDestination): Destination {
     return when (route) {
-      is PromoCodeDestination.EnterPromotionCode -> FactoryDestination(
+      is PromoCodeDestination.EnterPromotionCode -> FactoryDestination<PromoCodeDestination, PromotionCodeDrawerFragment>(
         PromotionCodeDrawerFragment::class.java,
       ) {
         PromotionCodeDrawerFragment.newInstance(
-          promotionCode = route.promotionCodeValue,
+          promotionCode = route.promotionCode,
         )
       }
     }

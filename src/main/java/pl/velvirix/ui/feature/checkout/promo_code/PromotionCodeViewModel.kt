@@ -27,7 +27,7 @@ class PromotionCodeViewModel(
     val uiState: StateFlow<PromotionCodeUiState> = Flows.combineLatest2(inputValue, pendingCommand) { inputValue, command ->
         PromotionCodeUiState(
             inputValue = inputValue,
-            pendingCommand = command,
+            command = command,
             leftButtonType = if (promotionCode.isNotEmpty()) {
                 // Depends on the code passed at creation, not on the edited text, so Delete
                 // remains even after the field is cleared.
@@ -35,7 +35,7 @@ class PromotionCodeViewModel(
             } else {
                 PromotionCodeUiState.LeftButtonType.Cancel
             },
-            isAddButtonEnabled = inputValue.text.isNotEmpty()
+            showClearTextInputButton = inputValue.text.isNotEmpty()
         )
     }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), PromotionCodeUiState.defaultState)

@@ -10,8 +10,8 @@ internal object ConsentListMerger {
     ): Boolean {
         // Keeps the order of basketConsents. Optional consents are never counted as missing.
         val requiredConsentCodes = basketConsents
-            .filter { it.isRequiredValue }
-            .map { it.codeValue }
+            .filter { it.required }
+            .map { it.code }
 
         // Required consents that have not been accepted yet
         val missingConsentCodes = requiredConsentCodes - acceptedBasketConsents.toSet()

@@ -19,9 +19,9 @@ data class SummaryUIState(
         private val EMPTY = SummaryUIState(
             items = listOf(),
             footerState = FooterState(
-                isLoading = false,
-                isLoadingHeader = false,
-                footerPrompt = emptyDeferrableString(),
+                enabled = false,
+                loading = false,
+                totalCost = emptyDeferrableString(),
                 null,
                 null,
                 null,

@@ -18,7 +18,7 @@ class DotpayPaymentResultStateProvider {
 
     /**
      * The status lookup runs on the IO dispatcher; any exception except cancellation comes back as
-     * ResponseResult.Error.
+     * ResponseResult.Failure.
      */
     suspend fun getPaymentResultState(
         data: DotpayPaymentStatus.DotpayPaymentResultData,
@@ -29,25 +29,25 @@ class DotpayPaymentResultStateProvider {
                     PaymentManager
                         .getInstance()
                         .getTransactionStatus(
-                            data.accountId,
-                            data.transactionId,
-                            data.pin,
-                            data.accessKey,
+                            data.recipientId,
+                            data.token,
+                            data.number,
+                            data.paymentLanguage,
                         )
                         .stateType
                         .toPaymentResultState()
                 )
             } catch (e: Exception) {
-                ResponseResult.Error(e)
+                ResponseResult.Failure(e)
             }
             // Cancellation must propagate instead of being reported as a failed result
             when (result) {
-                is ResponseResult.Error -> {
+                is ResponseResult.Failure -> {
                     // kotlinx.coroutines.CancellationException is an alias of this
                     // java.util.concurrent type, so coroutine cancellation caught above is matched
                     // here too.
-                    if (result.throwable is CancellationException) {
-                        throw result.throwable
+                    if (result.exception is CancellationException) {
+                        throw result.exception
                     }
                     result
                 }

@@ -14,6 +14,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.base.BaseComposeFragment
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_analytics.model.AnalyticsScreenName
 import pl.velvirix.lib_service.model.PaymentMethodType
 import pl.velvirix.ui.feature.checkout.change_payment_method.ChangePaymentMethodResultData
@@ -44,23 +45,23 @@ class ThankYouFragment : BaseComposeFragment() {
     /**
      * Commands come only from the view model. Nothing here adds or filters them.
      */
-    override val defaultFlow: Flow<BaseCommand>
+    override val defaultFlow: Flow<NavigationCommand>
         get() = viewModel.commands
 
     /**
      * This is a single-element flow. It emits one TabBarVisibilityChange each time it is
      * collected, then completes.
      */
-    override val navigator: Flow<BaseEvent>
+    override val navigator: Flow<TabBarVisibilityChange>
         get() = flowOf(TabBarVisibilityChange(false, false))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Results delivered by other screens
-        onResultReceived("blikPaymentResult") { orderId: String -> viewModel.onPaymentReturned(orderId) }
-        onResultReceived("ChangePaymentMethodResult") { paymentMethod: PaymentMethodType -> viewModel.onRetryPaymentClick(paymentMethodType = paymentMethod) }
-        onResultReceived("ChangePaymentMethodResult") { data: ChangePaymentMethodResultData -> viewModel.proceedWithChangedPaymentMethod(data) }
+        observeResult("blikPaymentResult") { orderId: String -> viewModel.onPaymentReturned(orderId) }
+        observeResult("ChangePaymentMethodResult") { paymentMethod: PaymentMethodType -> viewModel.onRetryPaymentClick(paymentMethodType = paymentMethod) }
+        observeResult("ChangePaymentMethodResult") { data: ChangePaymentMethodResultData -> viewModel.proceedWithChangedPaymentMethod(data) }
     }
 
 
@@ -85,7 +86,7 @@ class ThankYouFragment : BaseComposeFragment() {
             clearNavigationEvent = viewModel::clearCommand,
             sendResult = ::setResult,
             onOrderPlacedResult = viewModel::onOrderPlacedFragmentResultSet,
-            openGooglePaySheet = { request ->
+            openGooglePaySheet = { request: String ->
                 val paymentDataRequest = PaymentDataRequest.fromJson(request)
                 // Google Pay sheet result is delivered to the activity under request code 991
                 AutoResolveHelper.resolveTask(

@@ -6,8 +6,8 @@ class UiStateBuilder {
     suspend operator fun invoke(
         showContent: Boolean,
         items: List<Any>,
-        command: ThankYouViewModel.ThankYouAction,
-        uiMessage: UIMessage,
+        command: ThankYouViewModel.ThankYouAction?,
+        uiMessage: UIMessage?,
         paymentState: PaymentResult2
     ): ThankYouUiState {
         // This when has no else branch, so a new PaymentResult2 subtype will not compile until it

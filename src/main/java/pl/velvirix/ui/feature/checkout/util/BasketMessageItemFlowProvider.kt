@@ -33,9 +33,9 @@ class BasketMessageItemFlowProvider(
                     // identityHash reuses the filter key, so passing it to the dismissed set hides
                     // this message on the next emission.
                     BasketMessageItem(
-                        message = it.messageText,
-                        level = it.level.toDtoBasketMessageLevel(),
-                        identityHash = formatMessage(basketMessagesData, it)
+                        message = it.message,
+                        variant = it.messageLevel.toDtoBasketMessageLevel(),
+                        tag = formatMessage(basketMessagesData, it)
                     )
                 }
         }

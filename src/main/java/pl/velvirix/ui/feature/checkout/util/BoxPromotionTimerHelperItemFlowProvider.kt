@@ -19,12 +19,12 @@ class BoxPromotionTimerHelperItemFlowProvider(
      */
     fun createFlow(): Flow<BoxPromotionTimerHelperItem?> =
         Flows.combineLatest2(
-            basketManager.lastOrderResponseFlow,
+            basketManager.stateFlow,
             boxPromotionTimerProvider.timeLeft,
         ) { basketData, timeLeftSeconds ->
-            if (basketData.basket == null || timeLeftSeconds == null) return@combineLatest2 null
+            if (basketData.toNullable() == null || timeLeftSeconds == null) return@combineLatest2 null
             BoxPromotionTimerHelperItem(
-                title = if (timeLeftSeconds >= 60) {
+                text = if (timeLeftSeconds >= 60) {
                     resource(
                         R.string.box_basket_shipment_promotion_end_in_minutes_and_seconds,
                         intArg((timeLeftSeconds / 60).toInt()),

@@ -29,11 +29,11 @@ fun DefaultDataAddNewDataButton(
             onClick = onClick,
             modifier = Modifier.fillMaxWidth(),
             variant = XDButton.Variant.Secondary,
-            variantColor = XDThemeValues.colorPalette.color900,
+            palette = XDThemeValues.colorPalette.neutral,
             size = XDButton.Size.L,
             iconPosition = XDButton.IconPosition.Right,
             icon = XDResources.Icon.Plus24,
-            disabled = item.isDisabled
+            isDisabled = item.isDisabled
         )
     }
 }

@@ -17,9 +17,8 @@ class DefaultDataDrawerRouterHostFragment :
         args.initialRoute
     }
 
-    override fun getRoute(): DefaultDataRoute {
-        return routeLazy
-    }
+    override val route: DefaultDataRoute
+        get() = routeLazy
 
     /**
      * This when is an expression over a sealed class, so it must stay exhaustive. Each new
@@ -27,8 +26,8 @@ class DefaultDataDrawerRouterHostFragment :
      */
     override fun resolveDestination(route: DefaultDataRoute): BaseDrawerRouterHostFragment.Destination {
         return when (route) {
-            is DefaultDataRoute.EditData -> BaseDrawerRouterHostFragment.FactoryDestination(
-                clazz = EditDataDialogFragment::class.java,
+            is DefaultDataRoute.EditData -> BaseDrawerRouterHostFragment.FactoryDestination<DefaultDataRoute, EditDataDialogFragment>(
+                fragmentClass = EditDataDialogFragment::class.java,
                 fragmentFactory = {
                     EditDataDialogFragment.newInstance(
                         defaultDataType = route.defaultDataType,

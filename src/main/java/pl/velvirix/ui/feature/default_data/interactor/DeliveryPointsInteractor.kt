@@ -5,7 +5,7 @@ import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_ui_common.default_data.DefaultDataType
 import pl.velvirix.lib_ui_common.delivery_points.interactor.DeliveryPointsInteractor2
 import recipient.DataEntry
-import text.space
+import app.text.space
 
 class DeliveryPointsInteractor(
     private val pointsInteractor: DeliveryPointsInteractor2,
@@ -16,10 +16,10 @@ class DeliveryPointsInteractor(
         delegateList.map {
             // Types other than the three pickup kinds get no post office number.
             val postOfficeNumber = when(defaultDataType) {
-                DefaultDataType.DeliveryPoint -> "${it.typeLabelValue} ${it.codeValue}"
-                DefaultDataType.InPostPackStation -> "${it.typeLabelValue} ${it.codeValue}"
+                DefaultDataType.DeliveryPoint -> "${it.typeLabel} ${it.code}"
+                DefaultDataType.InPostPackStation -> "${it.typeLabel} ${it.code}"
                 // A missing type label is dropped together with its space, leaving only the city.
-                DefaultDataType.NeonetPickupPoint -> (it.typeLabelValue?.plus(String.space())).orEmpty() + it.cityValue
+                DefaultDataType.NeonetPickupPoint -> (it.typeLabel?.plus(String.space())).orEmpty() + it.city
                 else -> null
             }
 
@@ -28,13 +28,13 @@ class DeliveryPointsInteractor(
             DataEntry(
                 payload = DataEntry.Payload.DeliveryPoint2(
                     postOfficeNumber,
-                    it.locationDescriptionValue.takeIf { defaultDataType is DefaultDataType.InPostPackStation },
-                    it.streetValue,
-                    it.buildingNumberValue,
-                    it.postCodeValue,
-                    it.cityValue
+                    it.locationDescription.takeIf { defaultDataType is DefaultDataType.InPostPackStation },
+                    it.street,
+                    it.buildingNumber,
+                    it.postCode,
+                    it.city
                 ),
-                dataId = it.codeValue,
+                tagValue = it.code,
             )
         }
     }

@@ -17,10 +17,10 @@ class DepartmentsInteractor(
         departments.map {
             DataEntry(
                 payload = DataEntry.Payload.Department2(
-                    departmentName = it.name,
-                    departmentStreets = it.addressValue.streets.orEmpty()
+                    name = it.name,
+                    addressLines = it.address.lines.orEmpty()
                 ),
-                dataId = it.idValue
+                tagValue = it.id
             )
         }
     }

@@ -6,7 +6,7 @@ import pl.velvirix.lib_repository.InvoiceProfilesRepository
 import pl.velvirix.lib_ui_common.default_data.DefaultDataRequestingFragment
 import pl.velvirix.lib_ui_common.default_data.DefaultDataType
 import recipient.DataEntry
-import text.space
+import app.text.space
 
 /**
  * Lists invoice profiles as entries; which ones appear depends on the requesting screen and the
@@ -14,11 +14,11 @@ import text.space
  */
 class InvoiceInteractor(
     private val invoiceProfilesRepository: InvoiceProfilesRepository,
-    type: DefaultDataType.Invoice.Type,
+    selectedType: DefaultDataType.Invoice.Type,
     private val requestingFragment: DefaultDataRequestingFragment,
 ) : DefaultDataInteractor {
 
-    override val recipientsFlow = invoiceProfilesRepository.invoiceProfiles.map {
+    override val recipientsFlow = invoiceProfilesRepository.userDefaultInvoiceProfiles.map {
         // Outside checkout every profile is listed; lines are joined with single spaces and a
         // missing tax number shows as empty.
         it
@@ -26,13 +26,13 @@ class InvoiceInteractor(
                 when (requestingFragment) {
                     // At checkout keep profiles matching the invoice type, plus the one already selected
                     is DefaultDataRequestingFragment.Checkout -> {
-                        (if (type == DefaultDataType.Invoice.Type.Company) {
+                        (if (selectedType == DefaultDataType.Invoice.Type.Company) {
                             // A company profile is one with a non-empty tax number; null and empty
                             // both mean none, so such profiles count as private.
-                            !invoiceProfile.taxNumberValue.isNullOrEmpty()
+                            !invoiceProfile.taxNumber.isNullOrEmpty()
                         } else {
-                            invoiceProfile.taxNumberValue.isNullOrEmpty()
-                        }) || invoiceProfile.resourceIdValue == requestingFragment.dataId
+                            invoiceProfile.taxNumber.isNullOrEmpty()
+                        }) || invoiceProfile.resourceId == requestingFragment.selectedDataId
                     }
 
                     else -> true
@@ -41,18 +41,18 @@ class InvoiceInteractor(
             .map { invoiceProfile ->
                 DataEntry(
                     payload = DataEntry.Payload.Invoice(
-                        invoiceName = invoiceProfile.nameValue,
-                        taxId = invoiceProfile.taxNumberValue.orEmpty(),
-                        invoiceLines = invoiceProfile.linesValue.joinToString(separator = String.space()),
-                        postalCode = invoiceProfile.postCodeValue,
-                        city = invoiceProfile.cityValue,
+                        recipientName = invoiceProfile.name,
+                        taxNumber = invoiceProfile.taxNumber.orEmpty(),
+                        streetAndBuildingNumber = invoiceProfile.lines.joinToString(separator = String.space()),
+                        postCode = invoiceProfile.postCode,
+                        city = invoiceProfile.city,
                     ),
-                    dataId = invoiceProfile.resourceIdValue,
+                    tagValue = invoiceProfile.resourceId,
                 )
             }
     }
 
-    override val defaultDataType: DefaultDataType = DefaultDataType.Invoice(type)
+    override val defaultDataType: DefaultDataType = DefaultDataType.Invoice(selectedType)
 
     override suspend fun loadRecipientsData(id: String): ResponseResult<Unit> {
         return invoiceProfilesRepository.deleteInvoiceProfile(id)

@@ -9,7 +9,7 @@ import pl.velvirix.lib_ui_common.default_data.DefaultDataType
 import recipient.DataEntry
 
 class RecipientsDataInteractor(
-    private val repository: RecipientsDataRepository,
+    private val recipientsDataRepository: RecipientsDataRepository,
     shipmentGroupType: ShipmentGroupType?
 ) : DefaultDataInteractor {
 
@@ -18,18 +18,18 @@ class RecipientsDataInteractor(
      * address lines become an empty string after joining with String.space.
      */
     override val recipientsFlow: Flow<List<DataEntry>> =
-        repository.getRecipientsData().map { recipients ->
+        recipientsDataRepository.userDefaultRecipientsData.map { recipients ->
             recipients.map {
                 DataEntry(
                     payload = DataEntry.Payload.RecipientsData(
-                        recipientNameAlias = it.recipientNameAlias ?: "",
-                        linesAlias = (it.linesAlias ?: emptyList()).joinToString(String.space),
-                        postCodeAlias = it.postCodeAlias ?: "",
-                        cityAlias = it.cityAlias ?: "",
-                        phoneNumberAlias = it.phoneNumberAlias ?: "",
-                        emailAlias = it.emailAlias ?: ""
+                        recipientName = it.recipientName ?: "",
+                        streetAndBuildingNumber = (it.lines ?: emptyList()).joinToString(String.space()),
+                        postCode = it.postCode ?: "",
+                        city = it.city ?: "",
+                        phoneNumber = it.phoneNumber ?: "",
+                        email = it.email ?: ""
                     ),
-                    dataId = it.resourceIdAlias
+                    tagValue = it.resourceId
                 )
             }
         }
@@ -39,5 +39,5 @@ class RecipientsDataInteractor(
      */
     override val defaultDataType: DefaultDataType = DefaultDataType.RecipientsData(shipmentGroupType)
 
-    override suspend fun loadRecipientsData(id: String) = repository.removeRecipient(id)
+    override suspend fun loadRecipientsData(id: String) = recipientsDataRepository.removeRecipient(id)
 }

@@ -8,7 +8,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import kotlin.reflect.typeOf
-import app.navigation.SerializableNavType
+import app.navigation.serializableNavType
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.lib_composables.HandleNavigationCommand
@@ -25,8 +25,8 @@ fun NavGraphBuilder.defaultDataScreen(
     onNavigate: (Any) -> Unit,
 ) = composable<DefaultDataRoute>(
     typeMap = mapOf(
-        typeOf<DefaultDataType>() to SerializableNavType<DefaultDataType>(),
-        typeOf<DefaultDataRequestingFragment>() to SerializableNavType<DefaultDataRequestingFragment>(),
+        typeOf<DefaultDataType>() to serializableNavType<DefaultDataType>(),
+        typeOf<DefaultDataRequestingFragment>() to serializableNavType<DefaultDataRequestingFragment>(),
     ),
 ) { backStackEntry ->
 

@@ -7,11 +7,11 @@ class AccountConnectedRouterHostFragment : BaseDrawerRouterHostFragment<AccountC
      * The route type has a single state, so this host always opens on, and only ever resolves, the
      * account-connected drawer.
      */
-    override val initialRoute: AccountConnectedState by lazy { AccountConnectedState.AccountConnected }
+    override val route: AccountConnectedState by lazy { AccountConnectedState.AccountConnected }
 
     override fun resolveDestination(route: AccountConnectedState): Destination =
         when (route) {
-            AccountConnectedState.AccountConnected -> FactoryDestination(
+            AccountConnectedState.AccountConnected -> FactoryDestination<AccountConnectedState, AccountConnectedDrawerFragment>(
                 AccountConnectedDrawerFragment::class.java
             ) {
                 AccountConnectedDrawerFragment()

@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.login.fill_account_data
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -51,26 +51,26 @@ class FillAccountDataRoutes private constructor() {
          * function on NavigationRoutes.factory and returns that result as is. Nothing is validated
          * or cached here, so null, empty or out-of-range input reaches the factory untouched.
          */
-        fun openStart(): m_2 = NavigationRoutes.factory.openStart()
-        fun openMenu(): m_2 = NavigationRoutes.factory.openMenu()
-        fun openCheckout(): m_2 = NavigationRoutes.factory.openCheckout()
-        fun openCategory(categoryId: String): m_2 =
+        fun openStart(): NavDirections = NavigationRoutes.factory.openStart()
+        fun openMenu(): NavDirections = NavigationRoutes.factory.openMenu()
+        fun openCheckout(): NavDirections = NavigationRoutes.factory.openCheckout()
+        fun openCategory(categoryId: String): NavDirections =
             NavigationRoutes.factory.openCategory(categoryId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 =
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
             NavigationRoutes.factory.openCategories(screenContent)
 
-        fun openPromotions(): m_2 = NavigationRoutes.factory.openPromotions()
+        fun openPromotions(): NavDirections = NavigationRoutes.factory.openPromotions()
         fun openPromotion(
             productId: String,
             promotionCoupon: String?
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openPromotion(productId, promotionCoupon)
 
-        fun openProductVideo(productId: String): m_2 =
+        fun openProductVideo(productId: String): NavDirections =
             NavigationRoutes.factory.openProductVideo(productId)
 
-        fun openBoxDetails(initialBoxId: Int): m_2 =
+        fun openBoxDetails(initialBoxId: Int): NavDirections =
             NavigationRoutes.factory.openBoxDetails(initialBoxId)
 
         /**
@@ -83,7 +83,7 @@ class FillAccountDataRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openProductInBox(
                 productId,
                 isProductInBoxRolledItems,
@@ -92,7 +92,7 @@ class FillAccountDataRoutes private constructor() {
                 experienceId
             )
 
-        fun openSearchScreen(): m_2 = NavigationRoutes.factory.openSearchScreen()
+        fun openSearchScreen(): NavDirections = NavigationRoutes.factory.openSearchScreen()
         /**
          * searchInputTransitionData defaults to null here, so the factory always receives an
          * explicit null when the caller omits it, and any default declared on the factory side is
@@ -103,14 +103,14 @@ class FillAccountDataRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): m_2 = NavigationRoutes.factory.openSearchResults(
+        ): NavDirections = NavigationRoutes.factory.openSearchResults(
             query,
             groupId,
             requestingFragment,
             searchInputTransitionData
         )
 
-        fun openProductDetails(productId: String): m_2 =
+        fun openProductDetails(productId: String): NavDirections =
             NavigationRoutes.factory.openProductDetails(productId)
 
         /**
@@ -123,12 +123,12 @@ class FillAccountDataRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openProductRating(productId, defaultRating, withCode, fromMyComments)
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
 
         fun openProductQuestion(
@@ -136,7 +136,7 @@ class FillAccountDataRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): m_2 = NavigationRoutes.factory.openProductQuestion(
+        ): NavDirections = NavigationRoutes.factory.openProductQuestion(
             productBasicData,
             questionData,
             questionProductId,
@@ -151,19 +151,19 @@ class FillAccountDataRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openProductCount(productData, requestingFragment)
 
         fun openProductPhoto(
             productId: String,
             initialPhotoUrl: String
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openProductPhoto(productId, initialPhotoUrl)
 
         /**
@@ -173,12 +173,12 @@ class FillAccountDataRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openProductList(viewType, listEventLocation)
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openInstallmentDialog(initialRoute)
 
         /**
@@ -188,13 +188,13 @@ class FillAccountDataRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ): m_2 = NavigationRoutes.factory.openComment(productId, commentId, isHotShot)
+        ): NavDirections = NavigationRoutes.factory.openComment(productId, commentId, isHotShot)
 
         fun openNewsWithBaseUrl(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): m_2 = NavigationRoutes.factory.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.factory.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
 
         /**
          * title and fileName default to null and showTabBar to true, so openWebPage(url) forwards
@@ -205,49 +205,49 @@ class FillAccountDataRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openWebPage(url, title, fileName, showTabBar)
 
-        fun openNewsDetails(newsId: String): m_2 =
+        fun openNewsDetails(newsId: String): NavDirections =
             NavigationRoutes.factory.openNewsDetails(newsId)
 
-        fun openNews(newsId: String, newsType: NewsType): m_2 =
+        fun openNews(newsId: String, newsType: NewsType): NavDirections =
             NavigationRoutes.factory.openNews(newsId, newsType)
 
-        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): m_2 =
+        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
             NavigationRoutes.factory.openNewsList(newsType, websiteBaseUrl)
 
-        fun openProductDescription(productId: String): m_2 =
+        fun openProductDescription(productId: String): NavDirections =
             NavigationRoutes.factory.openProductDescription(productId)
 
-        fun openProductSpecs(productId: String): m_2 =
+        fun openProductSpecs(productId: String): NavDirections =
             NavigationRoutes.factory.openProductSpecs(productId)
 
-        fun openProductStock(productId: String): m_2 =
+        fun openProductStock(productId: String): NavDirections =
             NavigationRoutes.factory.openProductStock(productId)
 
-        fun openProductReviews(productId: String): m_2 =
+        fun openProductReviews(productId: String): NavDirections =
             NavigationRoutes.factory.openProductReviews(productId)
 
-        fun openProductOffers(productId: String): m_2 =
+        fun openProductOffers(productId: String): NavDirections =
             NavigationRoutes.factory.openProductOffers(productId)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): m_2 = NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): m_2 = NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
 
         fun openInsuranceDetails(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 = NavigationRoutes.factory.openInsuranceDetails(
+        ): NavDirections = NavigationRoutes.factory.openInsuranceDetails(
             insuranceVariant,
             documentLink,
             producerWarrantyLengthMonths
@@ -255,33 +255,33 @@ class FillAccountDataRoutes private constructor() {
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute
-        ): m_2 = NavigationRoutes.factory.openAdditionalServices(initialRoute)
+        ): NavDirections = NavigationRoutes.factory.openAdditionalServices(initialRoute)
 
-        fun openCompare(): m_2 = NavigationRoutes.factory.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.factory.openCompare()
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData
-        ): m_2 = NavigationRoutes.factory.openSendEmailRecommendations(data)
+        ): NavDirections = NavigationRoutes.factory.openSendEmailRecommendations(data)
 
-        fun openPhoto(photoUrl: String): m_2 =
+        fun openPhoto(photoUrl: String): NavDirections =
             NavigationRoutes.factory.openPhoto(photoUrl)
 
-        fun openWishlist(): m_2 = NavigationRoutes.factory.openWishlist()
-        fun openShoppingList(shoppingListId: String): m_2 =
+        fun openWishlist(): NavDirections = NavigationRoutes.factory.openWishlist()
+        fun openShoppingList(shoppingListId: String): NavDirections =
             NavigationRoutes.factory.openShoppingList(shoppingListId)
 
-        fun openPaymentMethods(): m_2 =
+        fun openPaymentMethods(): NavDirections =
             NavigationRoutes.factory.openPaymentMethods()
 
-        fun openDeliveryAddress(): m_2 =
+        fun openDeliveryAddress(): NavDirections =
             NavigationRoutes.factory.openDeliveryAddress()
 
-        fun openHelp(): m_2 =
+        fun openHelp(): NavDirections =
             NavigationRoutes.factory.openHelp()
 
-        fun openContact(): m_2 =
+        fun openContact(): NavDirections =
             NavigationRoutes.factory.openContact()
 
-        fun openRegister(): m_2 =
+        fun openRegister(): NavDirections =
             NavigationRoutes.factory.openRegister()
 
         /**
@@ -292,7 +292,7 @@ class FillAccountDataRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
@@ -303,52 +303,52 @@ class FillAccountDataRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openEvdaLia(): m_2 =
+        fun openEvdaLia(): NavDirections =
             NavigationRoutes.factory.openEvdaLia()
 
-        fun openSettings(): m_2 =
+        fun openSettings(): NavDirections =
             NavigationRoutes.factory.openSettings()
 
         fun openLoginBack(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): m_2 = NavigationRoutes.factory.openLoginBack(
+        ): NavDirections = NavigationRoutes.factory.openLoginBack(
             onLoginBackTo,
             loginTrigger,
             allowRedirectionResult
         )
 
-        fun openTerms(): m_2 =
+        fun openTerms(): NavDirections =
             NavigationRoutes.factory.openTerms()
 
-        fun openRegulations(): m_2 =
+        fun openRegulations(): NavDirections =
             NavigationRoutes.factory.openRegulations()
 
-        fun openPrivacy(): m_2 =
+        fun openPrivacy(): NavDirections =
             NavigationRoutes.factory.openPrivacy()
 
-        fun openFaq(): m_2 =
+        fun openFaq(): NavDirections =
             NavigationRoutes.factory.openFaq()
 
-        fun openCart(): m_2 =
+        fun openCart(): NavDirections =
             NavigationRoutes.factory.openCart()
 
         /**
          * orderId and orderNumber are both String and passed by position, so they must stay in
          * this order to match the factory.
          */
-        fun openOrderSummary(orderId: String, orderNumber: String): m_2 =
+        fun openOrderSummary(orderId: String, orderNumber: String): NavDirections =
             NavigationRoutes.factory.openOrderSummary(orderId, orderNumber)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): m_2 = NavigationRoutes.factory.openMissingConsents(
+        ): NavDirections = NavigationRoutes.factory.openMissingConsents(
             consentsData,
             logoutOnUnacceptedConsents,
             accountConnected
@@ -357,7 +357,7 @@ class FillAccountDataRoutes private constructor() {
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): m_2 = NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
 
         /**
          * Nullable arguments default to null and both flags to false: openDotpayRequest("7")
@@ -370,30 +370,30 @@ class FillAccountDataRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openDotpayTarget(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): m_2 = NavigationRoutes.factory.openDotpayTarget(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.factory.openDotpayTarget(options, dotpayRequestTarget)
 
-        fun openOrderHistory(): m_2 =
+        fun openOrderHistory(): NavDirections =
             NavigationRoutes.factory.openOrderHistory()
 
-        fun openNotifications(): m_2 =
+        fun openNotifications(): NavDirections =
             NavigationRoutes.factory.openNotifications()
 
-        fun openAccount(): m_2 =
+        fun openAccount(): NavDirections =
             NavigationRoutes.factory.openAccount()
 
-        fun openOrders(): m_2 =
+        fun openOrders(): NavDirections =
             NavigationRoutes.factory.openOrders()
 
         /**
          * orderPrice is forwarded as a Float with no rounding or conversion here.
          */
-        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): m_2 =
+        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections =
             NavigationRoutes.factory.openOrderTransfer(orderPrice, orderTransferTitle)
 
         /**
@@ -403,31 +403,31 @@ class FillAccountDataRoutes private constructor() {
         fun openInfoDialog(
             description: String,
             name: String
-        ): m_2 = NavigationRoutes.factory.openInfoDialog(description, name)
+        ): NavDirections = NavigationRoutes.factory.openInfoDialog(description, name)
 
         fun openFilter(
             initialRoute: FilterRoutes
-        ): m_2 = NavigationRoutes.factory.openFilter(initialRoute)
+        ): NavDirections = NavigationRoutes.factory.openFilter(initialRoute)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): m_2 = NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 = NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
 
-        fun openProfile(): m_2 = NavigationRoutes.factory.openProfile()
+        fun openProfile(): NavDirections = NavigationRoutes.factory.openProfile()
 
-        fun openSupport(): m_2 = NavigationRoutes.factory.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.factory.openSupport()
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m_2 = NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
-        ): m_2 = NavigationRoutes.factory.openDepartmentList(requestingFragment)
+        ): NavDirections = NavigationRoutes.factory.openDepartmentList(requestingFragment)
 
         /**
          * departmentName and openingHours are both String and passed by position in this order.
@@ -435,29 +435,29 @@ class FillAccountDataRoutes private constructor() {
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
 
-        fun openStores(): m_2 =
+        fun openStores(): NavDirections =
             NavigationRoutes.factory.openStores()
 
-        fun openProducts(viewType: ProductsViewType): m_2 =
+        fun openProducts(viewType: ProductsViewType): NavDirections =
             NavigationRoutes.factory.openProducts(viewType)
 
-        fun openAbout(): m_2 =
+        fun openAbout(): NavDirections =
             NavigationRoutes.factory.openAbout()
 
-        fun openReturns(): m_2 =
+        fun openReturns(): NavDirections =
             NavigationRoutes.factory.openReturns()
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
-        ): m_2 = NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+        ): NavDirections = NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
 
-        fun openHomePage(): m_2 = NavigationRoutes.factory.openHomePage()
+        fun openHomePage(): NavDirections = NavigationRoutes.factory.openHomePage()
 
-        fun openWebView(initParams: WebModelInitParams): m_2 =
+        fun openWebView(initParams: WebModelInitParams): NavDirections =
             NavigationRoutes.factory.openWebView(initParams)
     }
 }

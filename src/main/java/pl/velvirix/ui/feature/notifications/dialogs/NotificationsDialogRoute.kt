@@ -2,9 +2,9 @@ package pl.velvirix.ui.feature.notifications.dialogs
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.microsoft.clarity.e50.n
+import pl.velvirix.lib_ui_common.BatchEventsMarker
 
-sealed class NotificationsDialogRoute : n, Parcelable {
+sealed class NotificationsDialogRoute : BatchEventsMarker, Parcelable {
 
     data class NotificationOptions(
         val notificationId: String,

@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.notifications.dialogs
 
-import m5.g_2
+import androidx.navigation.NavArgsLazy
 import pl.velvirix.feature.base.router.BaseDrawerRouterHostFragment
 import pl.velvirix.ui.feature.notifications.dialogs.notification_options.NotificationOptionsDialogFragment
 import pl.velvirix.ui.feature.notifications.dialogs.notifications_settings.NotificationsSettingsDialogFragment
@@ -10,7 +10,7 @@ class NotificationsDrawerRouterHostFragment :
   /**
    * Fails with IllegalStateException when the fragment was created without arguments.
    */
-  private val navArgs by g_2(NotificationsDrawerRouterHostFragmentArgs::class) {
+  private val navArgs by NavArgsLazy(NotificationsDrawerRouterHostFragmentArgs::class) {
     arguments ?: throw IllegalStateException("Fragment $this has null arguments")
   }
 
@@ -18,13 +18,13 @@ class NotificationsDrawerRouterHostFragment :
     // Exhaustive over the sealed routes, so adding a route does not compile until it gets a
     // destination here.
     return when (route) {
-      is NotificationsDialogRoutes.NotificationOptions -> FactoryDestination(
-        dialogClass = NotificationOptionsDialogFragment::class.java,
+      is NotificationsDialogRoutes.NotificationOptions -> FactoryDestination<NotificationsDialogRoutes, NotificationOptionsDialogFragment>(
+        fragmentClass = NotificationOptionsDialogFragment::class.java,
       ) {
         NotificationOptionsDialogFragment.newInstance(route.notificationId)
       }
 
-      NotificationsDialogRoutes.Settings -> FactoryDestination(NotificationsSettingsDialogFragment::class.java) {
+      NotificationsDialogRoutes.Settings -> FactoryDestination<NotificationsDialogRoutes, NotificationsSettingsDialogFragment>(NotificationsSettingsDialogFragment::class.java) {
         NotificationsSettingsDialogFragment()
       }
     }
@@ -33,11 +33,7 @@ class NotificationsDrawerRouterHostFragment :
   /**
    * Read once, on first access, so the arguments must be attached before defaultRoute is called.
    */
-  private val route: NotificationsDialogRoutes by lazy {
+  override val route: NotificationsDialogRoutes by lazy {
     navArgs.initialRoute
-  }
-
-  override fun defaultRoute(): NotificationsDialogRoutes {
-    return route
   }
 }

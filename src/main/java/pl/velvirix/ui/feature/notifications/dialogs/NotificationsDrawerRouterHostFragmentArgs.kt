@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
-import m5.f_2
+import androidx.navigation.NavArgs
 
 /**
  * Holds the route the drawer opens first. It round-trips through a Bundle or a SavedStateHandle
@@ -12,7 +12,7 @@ import m5.f_2
  */
 data class NotificationsDrawerRouterHostFragmentArgs(
     val initialRoute: NotificationsDialogRoutes
-) : f_2 {
+) : NavArgs {
   /**
    * The key written here must match the one fromBundle reads. The route type implements
    * Parcelable, so the first branch is taken.

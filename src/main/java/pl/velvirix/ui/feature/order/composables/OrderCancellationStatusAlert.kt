@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDAlert
-import pl.velvirix.ui.XDAlertBox
 import pl.velvirix.ui.common.MethodMarker
 
 /**
@@ -23,13 +22,13 @@ fun OrderCancellationStatusAlert(
     // No label means no button; a click hands the whole item back so the caller knows which alert
     // fired.
     val action = item.mainActionLabel?.resolve(context)?.let {
-        XDAlert.ActionButton2(title = it) { onClick(item) }
+        XDAlert.ActionButton2(label = it) { onClick(item) }
     }
-    XDAlertBox(
-        description = description,
+    XDAlert(
+        text = description,
         modifier = modifier,
         variant = variant,
-        actionButton = action
+        primaryAction = action
     )
 }
 

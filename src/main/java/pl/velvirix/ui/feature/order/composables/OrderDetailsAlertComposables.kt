@@ -15,13 +15,13 @@ fun OrderDetailsAlert(
 ) {
     // The message is resolved here, inside composition, because resolving it needs the Context
     // read from LocalContext.
-    val message = item.messageValue.resolve(LocalContext.current)
+    val message = item.message.resolve(LocalContext.current)
     // The close callback hands back the whole item so the caller can tell which alert was
     // dismissed.
     XDAlert(
         message,
         modifier,
-        item.variantValue.toUiModel(),
+        item.variant.toUiModel(),
     ) { onCloseClick(item) }
 }
 
@@ -30,8 +30,8 @@ fun OrderDetailsAlert(
 private fun OrderDetailsAlertItemContentPreview(variant: OrderDetailsAlertItem.Variant) {
     OrderDetailsAlert(
         item = OrderDetailsAlertItem(
-            messageValue = "OrderDetailsAlertItemContentPreview".toDeferrableString(),
-            variantValue = variant,
+            message = "OrderDetailsAlertItemContentPreview".toDeferrableString(),
+            variant = variant,
         ),
         onCloseClick = {},
     )

@@ -14,7 +14,7 @@ fun OrderGiftCardPaymentFailureAlert(
 ) {
     // Always uses the Danger variant; the phone number fills the string resource's placeholder.
     XDAlert(
-        message = stringResource(R.string.order_gift_card_payment_failure, item.phoneNumber),
+        text = stringResource(R.string.order_gift_card_payment_failure, item.phoneNumber),
         modifier = modifier,
         variant = XDAlert.Variant.Danger,
     )

@@ -55,7 +55,7 @@ fun OrderTransferPayment(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(XDThemeValues.color.surfacePrimary, shape)
+            .background(XDThemeValues.color.surface, shape)
             .border(XDThemeValues.borderWidth.thin, XDThemeValues.color.borderPrimary, shape),
     ) {
         Row(
@@ -66,7 +66,7 @@ fun OrderTransferPayment(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Requested at 32dp to match the drawn size; a null picture gives a null model.
-            val pictureUrl = item.picture?.obtainPictureUrl(size = 32.dp)
+            val pictureUrl = item.icon?.obtainPictureUrl(size = 32.dp)
             GlideImage(
                 imageModel = { pictureUrl },
                 modifier = Modifier
@@ -116,7 +116,7 @@ private fun OrderTransferPaymentPreview() {
     OrderTransferPayment(
         item = OrderTransferPaymentItem(
             title = "Przelew tradycyjny".toDeferrableString(),
-            picture = null,
+            icon = null,
         ),
         onShowTransferPaymentDetailsClick = {},
     )

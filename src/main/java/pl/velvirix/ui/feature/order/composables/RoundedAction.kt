@@ -50,8 +50,8 @@ fun RoundedAction(
                 Modifier
             },
         )
-        .background(color = XDThemeValues.color.background(), shape = radius)
-        .border(width = 1.dp, color = XDThemeValues.color.border(), shape = radius)
+        .background(color = XDThemeValues.color.background, shape = radius)
+        .border(width = 1.dp, color = XDThemeValues.color.border, shape = radius)
         .clip(radius)
     // The click modifier comes after clip, so the ripple stays inside the rounded corners.
     val clickedModifier = borderModifier
@@ -65,19 +65,19 @@ fun RoundedAction(
     // Alpha is applied after the background, border and click modifiers, so it fades the icons and
     // title but not the card itself.
     val alpha =
-        if (item.enabled) XDThemeValues.opacity.enabled() else XDThemeValues.opacity.disabled()
+        if (item.enabled) XDThemeValues.opacity.enabled else XDThemeValues.opacity.disabled
 
     // Padding comes last, so the whole padded area is tappable.
     Row(
         modifier = clickedModifier
-            .alpha(alpha.value)
+            .alpha(alpha.float)
             .padding(12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         item.leftIcon?.let {
             XDIcon(
                 icon = it,
-                tintColor = XDThemeValues.color.icon(),
+                tint = XDThemeValues.color.icon,
             )
             // The gap exists only with a left icon, so an icon-less title starts at the padding
             // edge.
@@ -88,13 +88,13 @@ fun RoundedAction(
         Text(
             modifier = Modifier.weight(weight = 1f),
             text = item.title.resolve(context),
-            color = XDThemeValues.color.icon(),
-            style = XDThemeValues.typography.textStyle(),
+            color = XDThemeValues.color.icon,
+            style = XDThemeValues.typography.textStyle,
         )
         Composables.spacer(size = 8.dp)
         XDIcon(
             icon = item.actionIcon,
-            tintColor = XDThemeValues.color.icon(),
+            tint = XDThemeValues.color.icon,
         )
     }
 }

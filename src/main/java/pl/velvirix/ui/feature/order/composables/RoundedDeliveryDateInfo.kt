@@ -25,13 +25,13 @@ fun RoundedDeliveryDateInfo(
     val text = item.text
     // Background comes before the border, so the border draws on top of it.
     val baseModifier = modifier
-        .background(color = XDThemeValues.color.background(), shape = radius)
+        .background(color = XDThemeValues.color.background, shape = radius)
     // The border is drawn only in the light theme
     val drawModifier = if (isSystemInDarkTheme()) {
         baseModifier
     } else {
         baseModifier
-            .border(width = 1.dp, color = XDThemeValues.color.border(), shape = radius)
+            .border(width = 1.dp, color = XDThemeValues.color.border, shape = radius)
     }
 
     // Padding is applied after the background and border, so it spaces the text inside the card.
@@ -39,8 +39,8 @@ fun RoundedDeliveryDateInfo(
         modifier = drawModifier
             .padding(16.dp),
         text = text,
-        color = XDThemeValues.color.text(),
-        style = XDThemeValues.typography.textStyle(),
+        color = XDThemeValues.color.text,
+        style = XDThemeValues.typography.textStyle,
     )
 }
 

@@ -27,13 +27,13 @@ fun RoundedMultilineText(
     val radius = RoundedCornerShape(XDThemeValues.radius.medium)
     val text = item.text
     val baseModifier = modifier
-        .background(color = XDThemeValues.color.background(), shape = radius)
+        .background(color = XDThemeValues.color.background, shape = radius)
     // The border is drawn only in the light theme
     val drawModifier = if (isSystemInDarkTheme()) {
         baseModifier
     } else {
         baseModifier
-            .border(width = 1.dp, color = XDThemeValues.color.border(), shape = radius)
+            .border(width = 1.dp, color = XDThemeValues.color.border, shape = radius)
     }
 
     // Clip comes before clickableWithRipple so the ripple keeps the rounded corners. Padding comes
@@ -46,8 +46,8 @@ fun RoundedMultilineText(
             })
             .padding(16.dp),
         text = text,
-        color = XDThemeValues.color.text(),
-        style = XDThemeValues.typography.textStyle(),
+        color = XDThemeValues.color.text,
+        style = XDThemeValues.typography.textStyle,
     )
 }
 

@@ -8,6 +8,6 @@ import pl.velvirix.lib_ui_common.DeferrableString
 data class RoundedMultilineTextWithInfoItem(
     val title: DeferrableString,
     val subtitle: String?,
-    val info: DeferrableString?,
+    val info: DeferrableString? = null,
     val data: Any? = null
 )

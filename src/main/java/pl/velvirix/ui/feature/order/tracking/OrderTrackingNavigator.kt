@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.order.tracking
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -48,7 +48,7 @@ class OrderTrackingNavigator private constructor() {
          * NavigationRoutes factory, and returns that result. Nothing is checked, so empty strings,
          * zero ids and nulls reach the route exactly as given.
          */
-        fun openStartPage(): m_2 {
+        fun openStartPage(): NavDirections {
             return NavigationRoutes.startPage()
         }
 
@@ -62,7 +62,7 @@ class OrderTrackingNavigator private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.searchResults(
                 query, groupId, requestingFragment, searchInputTransitionData
             )
@@ -75,41 +75,41 @@ class OrderTrackingNavigator private constructor() {
         fun openDescriptionDialog(
             description: String,
             name: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.descriptionDialog(
                 description, name
             )
         }
 
-        fun openProductFilter(initialRoute: FilterRoutes): m_2 {
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections {
             return NavigationRoutes.productFilter(initialRoute)
         }
 
-        fun openSendRecommendationsEmail(data: SendEmailRecommendationsData): m_2 {
+        fun openSendRecommendationsEmail(data: SendEmailRecommendationsData): NavDirections {
             return NavigationRoutes.sendRecommendationsEmail(data)
         }
 
-        fun openBasket(): m_2 {
+        fun openBasket(): NavDirections {
             return NavigationRoutes.basket()
         }
 
-        fun openFavorites(): m_2 {
+        fun openFavorites(): NavDirections {
             return NavigationRoutes.favorites()
         }
 
-        fun openWishlist(): m_2 {
+        fun openWishlist(): NavDirections {
             return NavigationRoutes.wishlist()
         }
 
-        fun openShoppingList(shoppingListId: String): m_2 {
+        fun openShoppingList(shoppingListId: String): NavDirections {
             return NavigationRoutes.shoppingList(shoppingListId)
         }
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 {
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
             return NavigationRoutes.installmentDialog(initialRoute)
         }
 
-        fun openPaymentHistory(): m_2 {
+        fun openPaymentHistory(): NavDirections {
             return NavigationRoutes.paymentHistory()
         }
 
@@ -120,17 +120,17 @@ class OrderTrackingNavigator private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.insuranceDetails(
                 insuranceVariant, documentLink, producerWarrantyLengthMonths
             )
         }
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 {
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
             return NavigationRoutes.shoppingListsDialog(initialRoute)
         }
 
-        fun openMyAccount(): m_2 {
+        fun openMyAccount(): NavDirections {
             return NavigationRoutes.myAccount()
         }
 
@@ -142,11 +142,11 @@ class OrderTrackingNavigator private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         }
 
-        fun openOrders(): m_2 {
+        fun openOrders(): NavDirections {
             return NavigationRoutes.orders()
         }
 
@@ -157,18 +157,18 @@ class OrderTrackingNavigator private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         }
 
         /**
          * orderPrice is forwarded as a Float with no rounding or formatting here.
          */
-        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): m_2 {
+        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections {
             return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
 
-        fun openCategory(categoryId: String): m_2 {
+        fun openCategory(categoryId: String): NavDirections {
             return NavigationRoutes.category(categoryId)
         }
 
@@ -180,29 +180,29 @@ class OrderTrackingNavigator private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.missingConsents(
                 consentsData, logoutOnUnacceptedConsents, accountConnected
             )
         }
 
-        fun openWebPage(initParams: WebModelInitParams): m_2 {
+        fun openWebPage(initParams: WebModelInitParams): NavDirections {
             return NavigationRoutes.webPage(initParams)
         }
 
-        fun openSettings(): m_2 {
+        fun openSettings(): NavDirections {
             return NavigationRoutes.settings()
         }
 
-        fun openNotifications(): m_2 {
+        fun openNotifications(): NavDirections {
             return NavigationRoutes.notifications()
         }
 
-        fun openNews(newsId: String): m_2 {
+        fun openNews(newsId: String): NavDirections {
             return NavigationRoutes.news(newsId)
         }
 
-        fun openNewsOfType(newsId: String, newsType: NewsType): m_2 {
+        fun openNewsOfType(newsId: String, newsType: NewsType): NavDirections {
             return NavigationRoutes.newsOfType(newsId, newsType)
         }
 
@@ -210,27 +210,27 @@ class OrderTrackingNavigator private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.newsArticle(newsId, newsType, websiteBaseUrl)
         }
 
-        fun openNewsTypeList(newsType: NewsType, websiteBaseUrl: String): m_2 {
+        fun openNewsTypeList(newsType: NewsType, websiteBaseUrl: String): NavDirections {
             return NavigationRoutes.newsTypeList(newsType, websiteBaseUrl)
         }
 
-        fun openContact(): m_2 {
+        fun openContact(): NavDirections {
             return NavigationRoutes.contact()
         }
 
-        fun openStores(): m_2 {
+        fun openStores(): NavDirections {
             return NavigationRoutes.stores()
         }
 
-        fun openGiftCards(): m_2 {
+        fun openGiftCards(): NavDirections {
             return NavigationRoutes.giftCards()
         }
 
-        fun openBoxes(initialBoxId: Int): m_2 {
+        fun openBoxes(initialBoxId: Int): NavDirections {
             return NavigationRoutes.boxes(initialBoxId)
         }
 
@@ -244,21 +244,21 @@ class OrderTrackingNavigator private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.dotpayRequest(
                 orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled
             )
         }
 
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 {
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
             return NavigationRoutes.orderDetails(orderId, orderNumber)
         }
 
-        fun openReturns(): m_2 {
+        fun openReturns(): NavDirections {
             return NavigationRoutes.returns()
         }
 
-        fun openMain(): m_2 {
+        fun openMain(): NavDirections {
             return NavigationRoutes.main()
         }
 
@@ -270,11 +270,11 @@ class OrderTrackingNavigator private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.document(url, title, fileName, showTabBar)
         }
 
-        fun openPrivacy(): m_2 {
+        fun openPrivacy(): NavDirections {
             return NavigationRoutes.privacy()
         }
 
@@ -287,7 +287,7 @@ class OrderTrackingNavigator private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.productReview(productId, defaultRating, withCode, fromMyComments)
         }
 
@@ -295,7 +295,7 @@ class OrderTrackingNavigator private constructor() {
          * listEventLocation defaults to null, so callers without an analytics location can omit
          * it.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 {
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections {
             return NavigationRoutes.productList(viewType, listEventLocation)
         }
 
@@ -303,7 +303,7 @@ class OrderTrackingNavigator private constructor() {
          * promotionCoupon is nullable but has no default, so a caller with no coupon must pass
          * null itself.
          */
-        fun openPromotion(productId: String, promotionCoupon: String?): m_2 {
+        fun openPromotion(productId: String, promotionCoupon: String?): NavDirections {
             return NavigationRoutes.promotion(productId, promotionCoupon)
         }
 
@@ -312,13 +312,13 @@ class OrderTrackingNavigator private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.productQuestion(
                 productBasicData, questionData, questionProductId, forHotShot
             )
         }
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 {
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
             return NavigationRoutes.additionalServices(initialRoute)
         }
 
@@ -326,14 +326,14 @@ class OrderTrackingNavigator private constructor() {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         }
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.blikPayment(orderId, initialRoute)
         }
 
@@ -345,30 +345,30 @@ class OrderTrackingNavigator private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.availability(productId, availabilityText, availabilityTooltip)
         }
 
-        fun openHelp(): m_2 {
+        fun openHelp(): NavDirections {
             return NavigationRoutes.help()
         }
 
-        fun openProductDetails(productId: String): m_2 {
+        fun openProductDetails(productId: String): NavDirections {
             return NavigationRoutes.productDetails(productId)
         }
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
 
-        fun openProductGallery(productId: String): m_2 {
+        fun openProductGallery(productId: String): NavDirections {
             return NavigationRoutes.productGallery(productId)
         }
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 {
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections {
             return NavigationRoutes.categories(screenContent)
         }
 
@@ -379,69 +379,69 @@ class OrderTrackingNavigator private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.productComment(productId, commentId, isHotShot)
         }
 
-        fun openPhoto(photoUrl: String): m_2 {
+        fun openPhoto(photoUrl: String): NavDirections {
             return NavigationRoutes.photo(photoUrl)
         }
 
-        fun openCompare(): m_2 {
+        fun openCompare(): NavDirections {
             return NavigationRoutes.compare()
         }
 
-        fun openProductPhoto(productId: String, initialPhotoUrl: String): m_2 {
+        fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections {
             return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
 
-        fun openCheckout(): m_2 {
+        fun openCheckout(): NavDirections {
             return NavigationRoutes.checkout()
         }
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.productCount(productData, requestingFragment)
         }
 
-        fun openCoupons(): m_2 {
+        fun openCoupons(): NavDirections {
             return NavigationRoutes.coupons()
         }
 
-        fun openProductReviews(productId: String): m_2 {
+        fun openProductReviews(productId: String): NavDirections {
             return NavigationRoutes.productReviews(productId)
         }
 
-        fun openSupport(): m_2 {
+        fun openSupport(): NavDirections {
             return NavigationRoutes.support()
         }
 
-        fun openProductAlerts(productId: String): m_2 {
+        fun openProductAlerts(productId: String): NavDirections {
             return NavigationRoutes.productAlerts(productId)
         }
 
-        fun openFaq(): m_2 {
+        fun openFaq(): NavDirections {
             return NavigationRoutes.faq()
         }
 
-        fun openProductStock(productId: String): m_2 {
+        fun openProductStock(productId: String): NavDirections {
             return NavigationRoutes.productStock(productId)
         }
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
 
-        fun openRegistration(): m_2 {
+        fun openRegistration(): NavDirections {
             return NavigationRoutes.registration()
         }
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 {
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
             return NavigationRoutes.defaultDataDialog(initialRoute)
         }
 
@@ -455,45 +455,45 @@ class OrderTrackingNavigator private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         }
 
-        fun openCareers(): m_2 {
+        fun openCareers(): NavDirections {
             return NavigationRoutes.careers()
         }
 
-        fun openProductInsurance(productId: String): m_2 {
+        fun openProductInsurance(productId: String): NavDirections {
             return NavigationRoutes.productInsurance(productId)
         }
 
-        fun openAbout(): m_2 {
+        fun openAbout(): NavDirections {
             return NavigationRoutes.about()
         }
 
-        fun openProductVideo(productId: String): m_2 {
+        fun openProductVideo(productId: String): NavDirections {
             return NavigationRoutes.productVideo(productId)
         }
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 {
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
             return NavigationRoutes.departmentList(requestingFragment)
         }
 
-        fun openProducts(viewType: ProductsViewType): m_2 {
+        fun openProducts(viewType: ProductsViewType): NavDirections {
             return NavigationRoutes.products(viewType)
         }
 
@@ -501,26 +501,26 @@ class OrderTrackingNavigator private constructor() {
          * departmentName and openingHours are both String, so their order is not checked by the
          * compiler.
          */
-        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 {
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections {
             return NavigationRoutes.departmentHours(departmentName, openingHours)
         }
 
-        fun openBrands(): m_2 {
+        fun openBrands(): NavDirections {
             return NavigationRoutes.brands()
         }
 
         fun openDotpayRequestTarget(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.dotpayRequestTarget(options, dotpayRequestTarget)
         }
 
-        fun openLoyalty(): m_2 {
+        fun openLoyalty(): NavDirections {
             return NavigationRoutes.loyalty()
         }
 
-        fun openTerms(): m_2 {
+        fun openTerms(): NavDirections {
             return NavigationRoutes.terms()
         }
 
@@ -532,15 +532,15 @@ class OrderTrackingNavigator private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.loginWithResult(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
 
-        fun openPickup(): m_2 {
+        fun openPickup(): NavDirections {
             return NavigationRoutes.pickup()
         }
 
-        fun openSearch(): m_2 {
+        fun openSearch(): NavDirections {
             return NavigationRoutes.search()
         }
     }

@@ -201,7 +201,7 @@ class OrderTrackingViewModel(
     }
 
     private fun getOrderTracking() {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             when (val response = shipmentsRepository.getShipmentTracking(waybillNumber)) {
                 is ResponseResult.Failure -> {
                     // If reporting or building the snackbar throws, that exception is reported

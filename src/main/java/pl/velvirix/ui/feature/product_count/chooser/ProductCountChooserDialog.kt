@@ -20,7 +20,7 @@ import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.feature.product_count.ProductCountRequestingFragment
 import pl.velvirix.ui.feature.product_count.ProductCountRoutes
 import pl.velvirix.ui.feature.product_count.ProductData
-import pl.velvirix.ui.feature.product_count.chooser.items.HeaderContent
+import pl.velvirix.ui.feature.product_count.chooser.items.Header
 import pl.velvirix.ui.feature.product_count.chooser.items.ProductCountItemsHolder
 import pl.velvirix.ui.feature.product_count.chooser.items.ProductCountOption
 import pl.velvirix.ui.feature.product_count.chooser.items.ProductCountOptionItem
@@ -34,7 +34,7 @@ const val RESULT_KEY = "ProductCountChooserDrawerFragmentResult"
 
 @Composable
 fun ProductCountChooserDialog(
-    uiState: ProductCountChooserUiState,
+    uiState: ProductCountChooserUIState,
     close: () -> Unit,
     onProductCountOptionItemClick: (ProductCountOptionItem) -> Unit,
     closeWithResult: (String, Any?) -> Unit,
@@ -55,10 +55,10 @@ fun ProductCountChooserDialog(
         ) {
             // Rows are picked by type. Any other item type renders nothing but still takes an
             // index.
-            itemsIndexed(uiState.itemList) { index, product ->
+            itemsIndexed(uiState.items) { index, product ->
                 when (product) {
                     is ProductCountItemsHolder -> {
-                        HeaderContent(
+                        Header(
                             onCloseClick = close,
                             modifier = Modifier.fillMaxWidth(),
                         )
@@ -68,7 +68,7 @@ fun ProductCountChooserDialog(
                     is ProductCountOptionItem -> {
                         ProductCountOption(
                             item = product,
-                            itemClick = onProductCountOptionItemClick,
+                            onClick = onProductCountOptionItemClick,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(end = 12.dp)
@@ -76,7 +76,7 @@ fun ProductCountChooserDialog(
 
                         // Spacing goes only between rows. No trailing gap follows the final row,
                         // for example index 4 in a five-item list.
-                        if (index < uiState.itemList.lastIndex) {
+                        if (index < uiState.items.lastIndex) {
                             Composables.spacer(size = 8.dp)
                         }
                     }
@@ -89,18 +89,18 @@ fun ProductCountChooserDialog(
 
     // Keyed on the command so each new command is handled once. Clearing it afterwards re-keys to
     // null, which is a no-op, and lets an equal command issued later fire again.
-    LaunchedEffect(uiState.commandOrNull) {
-        uiState.commandOrNull?.let { command ->
+    LaunchedEffect(uiState.command) {
+        uiState.command?.let { command ->
             when (command) {
                 is ProductCountChooserViewModel.Effect.CloseWithResult -> {
-                    closeWithResult(RESULT_KEY, command.payload)
+                    closeWithResult(RESULT_KEY, command.productData)
                 }
 
                 is ProductCountChooserViewModel.Effect.OpenInputDrawer -> {
                     navigateTo(
                         ProductCountRoutes.Input(
-                            productData = command.productDataValue,
-                            fragment = command.fragment
+                            productData = command.productData,
+                            requestingFragment = command.requestingFragment
                         )
                     )
                 }
@@ -120,9 +120,9 @@ fun ProductCountChooserDialog(
     // Drawn after DrawerContent so it sits above the list.
     showRemoveProductConfirmationDialog?.let { dialog ->
         RemoveProductConfirmationDialog(
-            fragment = dialog.fragment,
-            confirm = { onRemoveProductConfirmed(dialog.productDataValue) },
-            dismiss = { showRemoveProductConfirmationDialog = null }
+            requestingFragment = dialog.requestingFragment,
+            onConfirm = { onRemoveProductConfirmed(dialog.productData) },
+            onDismiss = { showRemoveProductConfirmationDialog = null }
         )
     }
 }
@@ -132,31 +132,31 @@ fun ProductCountChooserDialog(
 private fun ProductCountChooserDialogPreview() {
     // The header goes first, then fixed quantities, then one option requiring manual input.
     ProductCountChooserDialog(
-        uiState = ProductCountChooserUiState(
-            itemList = listOf(
+        uiState = ProductCountChooserUIState(
+            items = listOf(
                 ProductCountItemsHolder,
                 ProductCountOptionItem(
-                    quantity = "1".toDeferrableString(),
+                    text = "1".toDeferrableString(),
                     selected = false,
-                    requiresManualInput = false
+                    withBorder = false
                 ),
                 ProductCountOptionItem(
-                    quantity = "2".toDeferrableString(),
+                    text = "2".toDeferrableString(),
                     selected = true,
-                    requiresManualInput = false
+                    withBorder = false
                 ),
                 ProductCountOptionItem(
-                    quantity = "3".toDeferrableString(),
+                    text = "3".toDeferrableString(),
                     selected = false,
-                    requiresManualInput = false
+                    withBorder = false
                 ),
                 ProductCountOptionItem(
-                    quantity = "Wpisz coś".toDeferrableString(),
+                    text = "Wpisz coś".toDeferrableString(),
                     selected = false,
-                    requiresManualInput = true
+                    withBorder = true
                 )
             ),
-            commandOrNull = null
+            command = null
         ),
         close = { },
         onProductCountOptionItemClick = { },

@@ -32,12 +32,12 @@ class ProductCountChooserDrawerFragment : BaseDrawerFragment<ProductCountRoutes>
     override fun FragmentContent() {
         ProductCountChooserDialog(
             uiState = viewModel.uiState.collectAsState().value,
-            onCloseClick = { drawerRouter.close() },
-            onCountItemClick = viewModel::onProductCountOptionItemClick,
-            onFragmentNavigation = { key, bundle -> drawerRouter.setFragmentResult(key, bundle) },
-            onRouteNavigation = { route -> drawerRouter.navigate(route) },
-            onProductCountConfirmed = viewModel::onRemoveProductConfirmed,
-            onCommandConsumed = viewModel::clearCommand
+            close = { drawerRouter.close() },
+            onProductCountOptionItemClick = viewModel::onItemClick,
+            closeWithResult = { key, result -> drawerRouter.closeWithResult(key, result) },
+            navigateTo = { route -> drawerRouter.push(route) },
+            onRemoveProductConfirmed = viewModel::onProductDataConfirmed,
+            clearCommand = viewModel::clearEffect
         )
     }
 

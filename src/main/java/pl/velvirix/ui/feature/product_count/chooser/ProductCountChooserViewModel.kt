@@ -27,7 +27,7 @@ class ProductCountChooserViewModel(
     private val state = MutableStateFlow<Effect?>(null)
     /**
      * Rebuilt only while collected; until the first mapping runs, collectors see
-     * ProductCountChooserUiState.empty.
+     * ProductCountChooserUIState.EMPTY.
      */
     val uiState = state
         .map { effect ->
@@ -38,14 +38,14 @@ class ProductCountChooserViewModel(
                 repeat(6) { index ->
                     add(
                         ProductCountOptionItem(
-                            countLabel = if (index == 0) {
+                            text = if (index == 0) {
                                 resource(R.string.basket_choose_product_count_remove)
                             } else {
                                 index.toString().toDeferrableString()
                             },
-                            isSelected = productData.count == index,
-                            isFullRow = false,
-                            tagValue = if (index == 0) {
+                            selected = productData.count == index,
+                            withBorder = false,
+                            tag = if (index == 0) {
                                 ProductCountOptionItemTag.RemoveTag
                             } else {
                                 ProductCountOptionItemTag.Count(index)
@@ -57,12 +57,12 @@ class ProductCountChooserViewModel(
 
             // Order is fixed: the holder first, then the six options, then the full-row action
             // item last.
-            ProductCountChooserUiState(
+            ProductCountChooserUIState(
                 listOf(ProductCountItemsHolder) + items + ProductCountOptionItem(
-                    countLabel = resource(R.string.basket_type_product_count_action),
-                    isSelected = false,
-                    isFullRow = true,
-                    tagValue = ProductCountOptionItemTag.ActionTag
+                    text = resource(R.string.basket_type_product_count_action),
+                    selected = false,
+                    withBorder = true,
+                    tag = ProductCountOptionItemTag.ActionTag
                 ),
                 effect
             )
@@ -70,7 +70,7 @@ class ProductCountChooserViewModel(
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
-            initialValue = ProductCountChooserUiState.empty,
+            initialValue = ProductCountChooserUIState.EMPTY,
         )
 
     private fun closeWithResult(productData: ProductData) {
@@ -84,7 +84,7 @@ class ProductCountChooserViewModel(
     fun onItemClick(item: ProductCountOptionItem) {
         // The cast throws if an item carries any other tag type; every item built in uiState
         // carries one of the three tags below.
-        when (val tag = item.tagValue as ProductCountOptionItemTag) {
+        when (val tag = item.tag as ProductCountOptionItemTag) {
             is ProductCountOptionItemTag.Count -> state.update {
                 Effect.CloseWithResult(productData.copy(count = tag.value))
             }

@@ -49,19 +49,19 @@ class ProductCountInputDrawerFragment : BaseDrawerFragment<ProductCountRoutes>()
 
     @Composable
     override fun FragmentContent() {
-        val uiState by viewModel.uiState.collectAsState()
+        val uiState by viewModel.getUiState().collectAsState()
         // The three drawer exits differ: close drops the drawer, navigateBack returns to the
         // previous route, and closeWithResult delivers a keyed result. clearCommand lets the
         // dialog reset a handled command so it is not acted on again.
         ProductCountInputDialog(
             uiState = uiState,
             onClose = { drawerRouter.close() },
-            onCountChange = viewModel::onCountChange,
+            onCountChange = viewModel::onTextChanged,
             onNavigateBack = { drawerRouter.navigateBack() },
-            onApplyClick = viewModel::onApplyClick,
+            onApplyClick = viewModel::confirm,
             onFragmentResult = { key, result -> drawerRouter.closeWithResult(key, result) },
-            onRemoveProductConfirmed = viewModel::onRemoveProductConfirmed,
-            onClearCommand = viewModel::clearCommand
+            onRemoveProductConfirmed = viewModel::closeWithResult,
+            onClearCommand = viewModel::dismissDialog
         )
     }
 }

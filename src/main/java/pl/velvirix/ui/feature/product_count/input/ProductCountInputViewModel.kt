@@ -1,7 +1,7 @@
 package pl.velvirix.ui.feature.product_count.input
 
 import androidx.compose.runtime.Immutable
-import c3.r0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +21,7 @@ class ProductCountInputViewModel(
     private val requestingFragment: ProductCountRequestingFragment
 ) : NavigationViewModel() {
 
-    private val inputText = MutableStateFlow(productData.quantity.toAnnotatedString())
+    private val inputText = MutableStateFlow(productData.count.toAnnotatedString())
     /**
      * Null means the current text passed validation.
      */
@@ -35,7 +35,7 @@ class ProductCountInputViewModel(
      * Recomputed whenever any of the three flows changes; upstream collection stops while nobody
      * subscribes.
      */
-    private val uiState = Flows.combineLatest3(
+    private val uiState = Flows.combineLatest(
         inputText,
         validationError,
         dialogState
@@ -43,16 +43,16 @@ class ProductCountInputViewModel(
         ProductCountInputUIState(
             countInputText = countInputText,
             countInputError = countInputError,
-            isCountInputValid = countInputError == null,
-            cmdTo = command
+            applyButtonEnabled = countInputError == null,
+            command = command
         )
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ProductCountInputUIState.DEFAULTS.empty())
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ProductCountInputUIState.empty())
 
     fun getUiState(): StateFlow<ProductCountInputUIState> = uiState
 
     fun confirm() {
-        val count = inputText.value.h().toInt()
-        val data = productData.copy(quantity = count)
+        val count = inputText.value.text.toInt()
+        val data = productData.copy(count = count)
         // A count of zero asks for confirmation before closing, except when requested from Basket,
         // which closes with zero directly.
         if (count == 0 && requestingFragment !is ProductCountRequestingFragment.Basket) {
@@ -82,10 +82,10 @@ class ProductCountInputViewModel(
         dialogState.update { ProductCountInputAction.CloseWithResult(productData) }
     }
 
-    fun onTextChanged(textData: r0_2) {
+    fun onTextChanged(textData: TextFieldValue) {
         // The text is stored before validating, so invalid input still shows.
         inputText.value = textData
-        validateText(textData.h())
+        validateText(textData.text)
     }
 
     private fun validateText(text: String) {

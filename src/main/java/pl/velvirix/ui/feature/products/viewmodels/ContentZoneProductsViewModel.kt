@@ -2,7 +2,7 @@ package pl.velvirix.ui.feature.products.viewmodels
 
 import androidx.lifecycle.viewModelScope
 import app.display.PriceFormatter
-import mapping.toContentZoneCard
+import app.products.mapping.toContentZoneCard
 import featureconfig.FeatureConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_common.error.ErrorHandler
@@ -31,7 +32,7 @@ import pl.velvirix.lib_service.model.ContentZoneProduct
 import pl.velvirix.lib_ui_common.ViewItemListEventsHandler
 import pl.velvirix.lib_ui_common.products.ProductsContentZone
 import pl.velvirix.lib_ui_common.products.ProductsViewType
-import pl.velvirix.lib_ui_common.shopping_list.ShoppingListFormatter
+import pl.velvirix.lib_ui_common.shopping_list.CreateShoppingListUseCase
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.manager.SessionManager
 import pl.velvirix.ui.feature.products.ProductsUiState
@@ -50,7 +51,7 @@ class ContentZoneProductsViewModel(
     productsViewType: ProductsViewType,
     currentScreenManager: ScreenTracker,
     private val errorReporter: ErrorHandler,
-    createShoppingListUseCase: ShoppingListFormatter,
+    createShoppingListUseCase: CreateShoppingListUseCase,
     private val contentRepository: ContentRepository,
     screenName: String,
     private val eventLocation: EventLocation,
@@ -107,7 +108,7 @@ class ContentZoneProductsViewModel(
     }
 
     // Every content zone must map to a repository call, so a new zone needs its own branch here.
-    private suspend fun fetchZoneProducts(): ResponseResult<List<ContentZoneProduct>> = when (contentZone) {
+    private suspend fun fetchZoneProducts(): ResponseResult<List<ContentZoneProduct>?> = when (contentZone) {
         ProductsContentZone.Bestsellers -> contentRepository.getBestsellers()
         ProductsContentZone.ChosenForYou -> contentRepository.getChosenForYou()
         ProductsContentZone.Recommended -> contentRepository.getRecommendedProducts()
@@ -155,7 +156,7 @@ class ContentZoneProductsViewModel(
     private inline fun Throwable.handleError(noinline reload: suspend () -> Unit) = this.let { e ->
         errorReporter.handleError(e)
         uiState.update {
-            e.snackbarFromThrowable(retryAction = reload)
+            e.snackbarFromThrowable(action = { viewModelScope.launch { reload() } })
         }
     }
 }

@@ -74,13 +74,13 @@ class AboutUsViewModel : NavigationViewModel() {
                 val path = com.microsoft.clarity.yz.i.a.D0(
                     WebModelInitParams.Named(WebModelInitParams.Named.Id.AboutUs)
                 )
-                navigate(com.microsoft.clarity.f30.e.b(path))
+                emitCommand(com.microsoft.clarity.f30.e.b(path))
             }
             is ItemTag.InviteFriendsTag -> {
                 mutableState.update { UiState.Dismissed }
             }
             is ItemTag.RateTag -> {
-                navigate(com.microsoft.clarity.f30.c.b0.a)
+                emitCommand(com.microsoft.clarity.f30.c.b0.a)
             }
         }
     }
@@ -101,6 +101,6 @@ class AboutUsViewModel : NavigationViewModel() {
     }
 
     fun onBackPressed() {
-        navigate(com.microsoft.clarity.f30.c.c.a)
+        emitCommand(com.microsoft.clarity.f30.c.c.a)
     }
 }

@@ -171,7 +171,7 @@ class ProfileViewModel(
     }
 
     fun openSettings() {
-        navigate(
+        emitCommand(
             e.b(
                 ProfileDirections.actionToSettings()
             )

@@ -155,7 +155,7 @@ class InformationsViewModel(
         // A null command means the branch only changed the view state, so there is nothing to
         // navigate to.
         if (navigation != null) {
-            navigate(navigation)
+            emitCommand(navigation)
         }
     }
 
@@ -164,7 +164,7 @@ class InformationsViewModel(
     }
 
     fun onCloseClick() {
-        navigate(NavigationCommand.c)
+        emitCommand(NavigationCommand.c)
     }
 
     /**

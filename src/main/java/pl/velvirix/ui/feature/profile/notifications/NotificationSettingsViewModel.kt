@@ -83,7 +83,7 @@ class NotificationSettingsViewModel(
     }
 
     fun onOpenSystemSettingsClick() {
-        navigate(com.microsoft.clarity.f30.c.c_2)
+        emitCommand(com.microsoft.clarity.f30.c.c_2)
     }
 
     private fun toggleSwitchItem(item: g) {

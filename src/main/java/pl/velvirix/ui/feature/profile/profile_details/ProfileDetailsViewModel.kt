@@ -89,7 +89,7 @@ class ProfileDetailsViewModel(
     }
 
     fun onNavigateUp() {
-        navigate(NavigationCommand.Back)
+        emitCommand(NavigationCommand.Back)
     }
 
     fun clearMessage() {
@@ -118,10 +118,10 @@ class ProfileDetailsViewModel(
     }
 
     fun onAccountDetailsClick() {
-        navigate(NavigationCommands.navigateTo(ProfileDetailsDirections.actionToAccountDetails()))
+        emitCommand(NavigationCommands.navigateTo(ProfileDetailsDirections.actionToAccountDetails()))
     }
 
     fun onChangePasswordClick() {
-        navigate(NavigationCommands.navigateTo(ProfileDetailsDirections.actionToPasswordChange()))
+        emitCommand(NavigationCommands.navigateTo(ProfileDetailsDirections.actionToPasswordChange()))
     }
 }

@@ -102,7 +102,7 @@ class SettingsViewModel(
             Tag.NotificationSettings -> if (buildVersionProvider.a()) {
                 sectionState.value = SettingsAction.OpenNotifications
             } else {
-                navigate(com.microsoft.clarity.f30.e.b(i.a.S()))
+                emitCommand(com.microsoft.clarity.f30.e.b(i.a.S()))
             }
 
             Tag.DarkMode -> navigate(com.microsoft.clarity.f30.e.b(i.a.A0()))
@@ -213,7 +213,7 @@ class SettingsViewModel(
 
 
     fun navigateBack() {
-        navigate(com.microsoft.clarity.f30.c.c_2.a)
+        emitCommand(com.microsoft.clarity.f30.c.c_2.a)
     }
 
     fun refreshScreen() {

@@ -81,8 +81,8 @@ fun Promotion(
                 contentDescription = null,
                 modifier = imageModifier,
                 colorFilter = item.imageColorFilter?.let { colorFilter ->
-                  ColorFilter.tint(color = colorResource(id = colorFilter.colorRes))})
-          spacer(paddingSize = 16.dp)
+                  ColorFilter.tint(color = colorResource(id = colorFilter.resId))})
+          spacer(size = 16.dp)
           // Weight gives the title all leftover width, so it wraps and the arrow stays at the end
           // edge.
           Text(
@@ -90,35 +90,35 @@ fun Promotion(
             modifier = Modifier.weight(1f),
             color = XDThemeValues.color.textPrimary,
             style = XDThemeValues.typography.body)
-          spacer(paddingSize = 16.dp)
+          spacer(size = 16.dp)
           XDIcon(
             modifier = Modifier.rotate(arrowRotationAngle.value),
             icon = XDResources.Icon.ArrowRight20,
-            color = XDThemeValues.color.textPrimary)
+            tint = XDThemeValues.color.textPrimary)
         }
       // The description appears only when both flags are set; isExpanded on a non-expandable item
       // has no effect.
       if (item.isExpandable && item.isExpanded) {
-        spacer(paddingSize = 16.dp)
+        spacer(size = 16.dp)
         Column(
           modifier = Modifier.padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 16.dp),
           verticalArrangement = Arrangement.Top,
           horizontalAlignment = Alignment.Start,
         ) {
           LinkText(
-            items = item.descriptionWithLinks,
+            linkTextData = item.descriptionWithLinks,
             style = XDThemeValues.typography.body,
-            linkColor = XDThemeValues.color.link,
-            linkStyle = SpanStyle(textDecoration = TextDecoration.Underline),
+            color = XDThemeValues.color.textPrimary,
+            linkStyle = SpanStyle(color = XDThemeValues.color.link, textDecoration = TextDecoration.Underline),
             modifier = Modifier.fillMaxWidth(),
           )
           // Without a button, its spacer is skipped too, leaving only the column's bottom padding.
           item.button?.let { button ->
-            spacer(paddingSize = 16.dp)
+            spacer(size = 16.dp)
             // This callback gets the Button, not the PromotionItem, and is separate from the row's
             // onClick.
             xdButton(
-              title = button.title,
+              text = button.title,
               onClick = { onButtonClick(button) },
               size = XDButton.Size.XS,
               modifier = Modifier.fillMaxWidth()

@@ -31,19 +31,19 @@ fun NavGraphBuilder.promotionsScreen(
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
         PromotionsScreen(
-            state = uiState,
+            uiState = uiState,
             onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
             onErrorRetry = viewModel::onErrorRetry,
             onPromotionClick = viewModel::onPromotionClick,
             onPromotionButtonClick = viewModel::onPromotionButtonClick,
-            clearUiMessage = viewModel::clearUIMessage,
+            clearUIMessage = viewModel::clearUIMessage,
             onResume = viewModel::onResume
         )
 
         // Navigation commands are forwarded to the caller's onNavigate, which decides how each
         // destination is handled.
         HandleNavigationCommand(
-            commands = viewModel.commands,
+            navigationCommandFlow = viewModel.commands,
             onNavigate = onNavigate
         )
     }

@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import org.koin.androidx.compose.koinViewModel
-import pl.velvirix.NavigationRoutes
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_composables.HandleNavigationCommand
 import pl.velvirix.ui.feature.reminder.RemindPasswordScreen
 import pl.velvirix.ui.feature.reminder.RemindPasswordViewModel
@@ -20,7 +20,7 @@ fun NavController.navigateToRemindPassword(navOptions: NavOptions? = null) {
 }
 
 fun NavGraphBuilder.remindPasswordScreen(
-    onNavigate: (NavigationRoutes) -> Unit
+    onNavigate: (NavigationCommand) -> Unit
 ) {
     // The destination is matched by the serializable route type, not by a string path.
     composable<RemindPasswordRoute> {
@@ -31,11 +31,11 @@ fun NavGraphBuilder.remindPasswordScreen(
 
         RemindPasswordScreen(
             uiState,
-            viewModel::onToolbarNavigationClick,
+            viewModel::navigateToLogin,
             viewModel::restorePassword,
-            viewModel::onEmailChange,
+            viewModel::updateEmail,
             viewModel::clearUiMessage,
-            viewModel::onResume
+            viewModel::goBack
         )
 
         // Navigation is delegated to onNavigate; this screen only forwards the view model's

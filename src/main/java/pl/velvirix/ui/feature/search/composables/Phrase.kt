@@ -36,8 +36,8 @@ fun Phrase(item: PhraseItem, onPhraseClick: (PhraseItem) -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         XDIcon(
-            iconResource = XDResources.Icon.Loupe20,
-            tint = XDThemeValues.getColors().iconPrimary
+            icon = XDResources.Icon.Loupe20,
+            tint = XDThemeValues.color.iconPrimary
         )
         HorizontalSpacer(16.dp)
         // The text takes the remaining width and is cut to one line with an ellipsis, so long
@@ -45,10 +45,10 @@ fun Phrase(item: PhraseItem, onPhraseClick: (PhraseItem) -> Unit) {
         Text(
             text = item.hint,
             modifier = Modifier.weight(1f),
-            color = XDThemeValues.getColors().textPrimary,
+            color = XDThemeValues.color.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = XDThemeValues.getTypography().body
+            style = XDThemeValues.typography.body
         )
     }
 }

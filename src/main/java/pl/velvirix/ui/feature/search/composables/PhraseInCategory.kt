@@ -22,7 +22,6 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarkerSecondary
-import app.text.b
 
 @Composable
 fun PhraseInCategory(
@@ -44,8 +43,8 @@ fun PhraseInCategory(
         // match: 12dp after the icon, 36dp without it.
         if (item.productName.isEmpty()) {
             XDIcon(
-                iconResource = XDResources.Icon.Category24,
-                tint = XDThemeValues.getColors().iconPrimary
+                icon = XDResources.Icon.Category24,
+                tint = XDThemeValues.color.iconPrimary
             )
         }
         Text(
@@ -56,7 +55,7 @@ fun PhraseInCategory(
                 if (item.productName.isNotEmpty()) {
                     withStyle(
                         style = SpanStyle(
-                            color = XDThemeValues.getColors().textSecondary
+                            color = XDThemeValues.color.textSecondary
                         )
                     ) {
                         append(stringResource(id = R.string.search_in_category))
@@ -75,10 +74,10 @@ fun PhraseInCategory(
             modifier = Modifier
                 .weight(1f)
                 .padding(start = if (item.productName.isEmpty()) 12.dp else 36.dp),
-            color = XDThemeValues.getColors().textPrimary,
+            color = XDThemeValues.color.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = XDThemeValues.getTypography().body
+            style = XDThemeValues.typography.body
         )
     }
 }
@@ -94,7 +93,7 @@ private fun PhraseInCategoryPreview(
     PhraseInCategory(
         item = PhraseInCategoryItem(
             categoryName = "Category",
-            productName = if (hasProduct) "Product Name" else b.b()
+            productName = if (hasProduct) "Product Name" else ""
         ),
         onPhraseInCategoryClick = {}
     )

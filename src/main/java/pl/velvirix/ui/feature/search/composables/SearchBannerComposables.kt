@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
-import app.text.empty
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade
@@ -44,5 +43,5 @@ fun SearchBanner(item: SearchBannerItem, onSearchBannerClick: (SearchBannerItem)
 @Preview
 @PreviewMethodMarker
 private fun SearchBannerPreview() {
-    SearchBanner(item = SearchBannerItem(photoUrl = String.empty), onSearchBannerClick = {})
+    SearchBanner(item = SearchBannerItem(photoUrl = ""), onSearchBannerClick = {})
 }

@@ -17,6 +17,7 @@ import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
+import pl.velvirix.ui.common.BooleanOptionsSource
 import pl.velvirix.ui.common.PreviewMethodMarker
 import pl.velvirix.ui.spacer
 
@@ -38,9 +39,9 @@ internal fun SearchGroup(item: SearchGroupItem, onGroupClick: (SearchGroupItem) 
         // Weight 1f gives the label the remaining width and keeps the check icon at the end. A
         // null fontWeight falls back to the style's own weight.
         Text(
-            text = item.readHint().toString(LocalContext.current),
+            text = item.readHint().resolve(LocalContext.current),
             color = XDThemeValues.color.onSurface,
-            style = XDThemeValues.typography.listItemLarge,
+            style = XDThemeValues.typography.listItem,
             modifier = Modifier.weight(1f),
             fontWeight = if (item.readChosen()) FontWeight.Bold else null,
         )
@@ -61,7 +62,7 @@ internal fun SearchGroup(item: SearchGroupItem, onGroupClick: (SearchGroupItem) 
 @Preview
 @PreviewMethodMarker
 private fun SearchGroupPreview(
-    @PreviewParameter(BooleanProvider::class) chosen: Boolean
+    @PreviewParameter(BooleanOptionsSource::class) chosen: Boolean
 ) {
     SearchGroup(
         item = SearchGroupItem(

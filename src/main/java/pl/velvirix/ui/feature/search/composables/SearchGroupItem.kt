@@ -5,7 +5,7 @@ import pl.velvirix.lib_ui_common.DeferrableString
 /**
  * A null groupId gives the row a 16dp start indent instead of 32dp.
  */
-internal data class SearchGroupItem(
+data class SearchGroupItem(
     private val hint: DeferrableString,
     private val groupId: String?,
     private val isChosen: Boolean

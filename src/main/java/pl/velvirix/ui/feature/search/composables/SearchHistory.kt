@@ -35,7 +35,7 @@ fun SearchHistory(
         .padding(start = 16.dp, end = 6.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically) {
-        XDIcon(iconName = XDResources.Icon.ClockTimeLasting24, tint = XDThemeValues.color.iconTint)
+        XDIcon(icon = XDResources.Icon.ClockTimeLasting24, tint = XDThemeValues.color.iconDefault)
         spacer(12.dp)
         // The weight makes the text take only the width left over. A long phrase is cut to one
         // ellipsized line instead of pushing the delete button off the row.
@@ -54,7 +54,7 @@ fun SearchHistory(
             onClick = { onSearchHistoryPhraseDeleteClick(item) },
             modifier = Modifier.testTag("btn_delete"),
             variant = XDIconButton.Variant.Invisible,
-            palette = XDThemeValues.colorPalette.color900,
+            palette = XDThemeValues.colorPalette.neutral,
             size = XDIconButton.Size.XS,
             iconName = XDResources.Icon.Exit20
         )

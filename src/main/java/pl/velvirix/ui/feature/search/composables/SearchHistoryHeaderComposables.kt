@@ -30,8 +30,8 @@ internal fun SearchHistoryHeader(onClearSearchHistoryClick: () -> Unit) {
         // the label is long.
         Text(
             text = stringResource(R.string.search_history_header_label),
-            color = XDThemeValues.color.gray,
-            style = XDThemeValues.typography.listItemLarge,
+            color = XDThemeValues.color.textSecondary,
+            style = XDThemeValues.typography.listItem,
             modifier = Modifier.weight(1f),
         )
         spacer(8.dp)
@@ -39,7 +39,7 @@ internal fun SearchHistoryHeader(onClearSearchHistoryClick: () -> Unit) {
         Text(
             text = stringResource(R.string.search_history_clear_search_history),
             color = XDThemeValues.color.primary,
-            style = XDThemeValues.typography.listItemLarge,
+            style = XDThemeValues.typography.listItem,
             modifier = Modifier
                 .clickableWithRipple(onClick = onClearSearchHistoryClick),
         )

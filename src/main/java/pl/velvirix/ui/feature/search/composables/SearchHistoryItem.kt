@@ -3,7 +3,7 @@ package pl.velvirix.ui.feature.search.composables
 /**
  * Equality is by phrase alone, so identical phrases compare equal.
  */
-internal data class SearchHistoryItem(
+data class SearchHistoryItem(
     private val phrase: String,
 ) {
     fun readPhrase() = phrase

@@ -20,7 +20,6 @@ import coil3.request.placeholder
 import pl.velvirix.R
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDStars
-import pl.velvirix.ui.XDStarsByRating
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarkerSecondary
@@ -46,7 +45,7 @@ fun SearchProduct(
         // drawable is the source while loading.
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
-                .data(item.photoUrlValue)
+                .data(item.photoUrl)
                 .placeholder(R.drawable.ic_placeholder)
                 .build(),
             contentDescription = null,
@@ -63,7 +62,7 @@ fun SearchProduct(
         ) {
             // Names are capped at two lines with an ellipsis so every card keeps a bounded height.
             Text(
-                text = item.nameValue,
+                text = item.name,
                 modifier = Modifier
                     .testTag("product_name")
                     .fillMaxWidth(),
@@ -74,14 +73,14 @@ fun SearchProduct(
             )
             spacer(2.dp)
             Row(verticalAlignment = Alignment.CenterVertically) {
-                XDStarsByRating(item.commentsRatingValue, size = XDStars.Size.Size16)
+                XDStars(item.commentsRating, size = XDStars.Size.Size16)
                 spacer(2.dp)
                 // The count is converted to a string before formatting, so the resource's argument
                 // receives text, not a number.
                 Text(
                     text = stringResource(
                         R.string.search_product_rate_count,
-                        item.commentsCountValue.toString(),
+                        item.commentsCount.toString(),
                     ),
                     color = XDThemeValues.colors.textSecondary,
                     style = XDThemeValues.typography.bodySmall,
@@ -89,11 +88,11 @@ fun SearchProduct(
             }
             // The price is resolved against the current context at composition time.
             Text(
-                text = item.sellPriceValue.resolve(LocalContext.current),
+                text = item.sellPrice.resolve(LocalContext.current),
                 modifier = Modifier
                     .testTag("product_price")
                     .fillMaxWidth(),
-                color = XDThemeValues.colors.textPrice,
+                color = XDThemeValues.colors.textPrimary,
                 style = XDThemeValues.typography.bodyMedium,
             )
         }
@@ -105,12 +104,12 @@ fun SearchProduct(
 private fun SearchProductPreview() {
     SearchProduct(
         item = SearchProductItem(
-            id = "0",
-            nameValue = "ASUS VivoBook Pro 15 N580VD i7-7700/16/256SSD+1TB/Win10",
-            photoUrlValue = null,
-            commentsCountValue = 21,
-            commentsRatingValue = 3.7,
-            sellPriceValue = "2137 zł".toDeferrableString(),
+            productId = "0",
+            name = "ASUS VivoBook Pro 15 N580VD i7-7700/16/256SSD+1TB/Win10",
+            photoUrl = null,
+            commentsCount = 21,
+            commentsRating = 3.7,
+            sellPrice = "2137 zł".toDeferrableString(),
         ),
         onSearchProductClick = {},
     )

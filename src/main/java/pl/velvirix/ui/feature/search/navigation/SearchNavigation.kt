@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
 import pl.velvirix.lib_composables.HandleNavigationCommand
 import pl.velvirix.lib_ui_common.search.SearchRequestingFragment
 import pl.velvirix.ui.feature.search.SearchViewModel
-import pl.velvirix.ui.feature.search.searchScreen
+import pl.velvirix.ui.feature.search.SearchScreen
 import kotlin.reflect.typeOf
 
 fun NavController.navigateToSearch(
@@ -76,35 +76,35 @@ fun NavGraphBuilder.searchScreen(onNavigate: (Any) -> Unit) {
         // model's definition expects.
         val model: SearchViewModel = koinViewModel {
             parametersOf(
-                route.groupId,
                 route.query,
+                route.groupId,
                 route.requestingFragment,
             )
         }
 
         // Collection pauses while the lifecycle is below STARTED, so state changes in the
         // background are not drawn.
-        val uiState by model.pagesState.collectAsStateWithLifecycle()
+        val uiState by model.uiState.collectAsStateWithLifecycle()
 
-        searchScreen(
+        SearchScreen(
             uiState,
-            onBackPressed = model::onBackActionClick,
-            onEditorActionSearch = model::onEditorActionSearchClick,
-            onQueryTextChange = model::onQueryChange,
-            onQueryTextClear = model::onClearQueryClick,
-            onGroupsAreaClick = model::onShowGroupsClick,
-            onResetSearch = model::onClearGroupFilterClick,
+            onBackActionClick = model::onBackActionClick,
+            onEditorActionSearchClick = model::onEditorActionSearchClick,
+            onQueryChange = model::onQueryChange,
+            onClearQueryClick = model::onClearQueryClick,
+            onShowGroupsClick = model::onShowGroupsClick,
+            onClearGroupFilterClick = model::onClearGroupFilterClick,
             onPhraseClick = model::onPhraseClick,
             onPhraseInCategoryClick = model::onPhraseInCategoryClick,
-            onBannerItemClick = model::onSearchBannerClick,
-            onSearchGroupSelected = model::onGroupClick,
-            onHistoryItemClick = model::onSearchHistoryPhraseClick,
-            onRemoveHistoryItemClick = model::onSearchHistoryPhraseDeleteClick,
-            onClearHistoryClick = model::onClearSearchHistoryClick,
-            onProductClick = model::onSearchProductClick,
-            onPageChange = model::onPageSelected,
-            onErrorDismiss = model::clearUIMessage,
-            onScreenChanged = model::onResume,
+            onSearchBannerClick = model::onSearchBannerClick,
+            onGroupClick = model::onGroupClick,
+            onSearchHistoryPhraseClick = model::onSearchHistoryPhraseClick,
+            onSearchHistoryPhraseDeleteClick = model::onSearchHistoryPhraseDeleteClick,
+            onClearSearchHistoryClick = model::onClearSearchHistoryClick,
+            onSearchProductClick = model::onSearchProductClick,
+            onPageSelected = model::onPageSelected,
+            clearUIMessage = model::clearUIMessage,
+            onResume = model::onResume,
         )
 
         // Navigation commands emitted by the view model are passed on to onNavigate.

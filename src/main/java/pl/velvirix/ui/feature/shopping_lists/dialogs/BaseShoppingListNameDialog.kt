@@ -12,10 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.text.empty
-import b3.r_2
-import c3.r0_2
-import h3.s_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextOverflow
 import pl.velvirix.R
 import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.lib_ui_common.DeferrableString
@@ -27,7 +26,6 @@ import pl.velvirix.ui.XDTextInput
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarkerSecondary
 import pl.velvirix.ui.spacer
-import pl.velvirix.ui.util.toAnnotatedString
 
 /**
  * Stateless dialog body. The caller owns the name, the enabled flag and the loading state, and
@@ -36,12 +34,12 @@ import pl.velvirix.ui.util.toAnnotatedString
 @Composable
 fun BaseShoppingListNameDialog(
     headerTitle: DeferrableString,
-    listName: r0_2,
+    listName: TextFieldValue,
     confirmButtonText: DeferrableString,
     confirmEnabled: Boolean,
     loading: Boolean,
     onBack: () -> Unit,
-    onListNameChange: (r0_2) -> Unit,
+    onListNameChange: (TextFieldValue) -> Unit,
     onListNameClearIconClick: () -> Unit,
     onCancel: () -> Unit,
     onConfirm: () -> Unit
@@ -70,7 +68,7 @@ fun BaseShoppingListNameDialog(
                 XDIconButton(
                     onClick = onBack,
                     variant = XDIconButton.Variant.Invisible,
-                    palette = XDThemeValues.colorPalette.iconButton(),
+                    palette = XDThemeValues.colorPalette.neutral,
                     size = XDIconButton.Size.M,
                     iconName = XDResources.Icon.ArrowLeft24,
                     accessibilityLabel = stringResource(R.string.content_description_back)
@@ -80,10 +78,10 @@ fun BaseShoppingListNameDialog(
                 Text(
                     modifier = Modifier.weight(1f),
                     text = headerTitle.resolve(context),
-                    style = XDThemeValues.typography.header(),
-                    fontWeight = r_2.b.b(),
-                    color = XDThemeValues.color.headerText(),
-                    overflow = s_2.a.b(),
+                    style = XDThemeValues.typography.header,
+                    fontWeight = FontWeight.Bold,
+                    color = XDThemeValues.color.textPrimary,
+                    overflow = TextOverflow.Ellipsis,
                     softWrap = false,
                     maxLines = 1,
                 )
@@ -94,18 +92,17 @@ fun BaseShoppingListNameDialog(
             // The test tag is the lookup key for tests that target this field, so renaming it
             // breaks them.
             XDTextInput(
-                containerModifier = Modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp),
                 data = XDTextInput.Data(
-                    value = listName,
-                    label = stringResource(R.string.shopping_list_name_label),
+                    text = listName,
+                    placeholder = stringResource(R.string.shopping_list_name_label),
+                    floatingLabel = true,
                     onValueChange = { onListNameChange(it) },
-                    focusRequester = true,
                     size = XDTextInput.Size.L,
-                    trailingIcon = XDTextInput.ClearIcon(
-                        name = XDResources.Icon.ClearTextCircleSolid20,
-                        empty(),
+                    trailing = XDTextInput.Trailing.Action(
+                        icon = XDResources.Icon.ClearTextCircleSolid20,
                         onClick = onListNameClearIconClick
                     ),
                     testTag = "input_wishlist_name"
@@ -130,14 +127,14 @@ fun BaseShoppingListNameDialog(
                     text = stringResource(R.string.cancel),
                     onClick = onCancel,
                     variant = XDButton.Variant.Invisible,
-                    palette = XDThemeValues.colorPalette.button(),
+                    palette = XDThemeValues.colorPalette.primary,
                     size = XDButton.Size.M,
-                    loading = loading
+                    isLoading = loading
                 )
                 // Both buttons have weight(1f), so after this 8dp gap each takes half of the
                 // remaining row width.
                 spacer(8.dp)
-                // disabled is the inverse of confirmEnabled: passing true here enables the button.
+                // isDisabled is the inverse of confirmEnabled: passing true here enables the button.
                 XDButton(
                     modifier = Modifier
                         .weight(1f)
@@ -145,10 +142,10 @@ fun BaseShoppingListNameDialog(
                     text = confirmButtonText.resolve(context),
                     onClick = onConfirm,
                     variant = XDButton.Variant.Primary,
-                    palette = XDThemeValues.colorPalette.button(),
+                    palette = XDThemeValues.colorPalette.primary,
                     size = XDButton.Size.M,
-                    disabled = !confirmEnabled,
-                    loading = loading
+                    isDisabled = !confirmEnabled,
+                    isLoading = loading
                 )
             }
         }
@@ -163,7 +160,7 @@ fun BaseShoppingListNameDialog(
 private fun BaseShoppingListNameDialogPreview() {
     BaseShoppingListNameDialog(
         headerTitle = "Header".toDeferrableString(),
-        listName = "List Name".toAnnotatedString(),
+        listName = TextFieldValue("List Name"),
         confirmButtonText = "Confirm".toDeferrableString(),
         confirmEnabled = true,
         loading = false,

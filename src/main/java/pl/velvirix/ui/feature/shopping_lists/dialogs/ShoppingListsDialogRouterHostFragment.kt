@@ -34,49 +34,49 @@ class ShoppingListsDialogRouterHostFragment : BaseDrawerRouterHostFragment<Shopp
         // added here.
         return when (route) {
             is ShoppingListsDialogRoutes.AddList ->
-                FactoryDestination(AddShoppingListDialogFragment::class.java) {
-                    AddShoppingListDialogFragment.newInstance(route.args)
+                FactoryDestination<ShoppingListsDialogRoutes, AddShoppingListDialogFragment>(AddShoppingListDialogFragment::class.java) {
+                    AddShoppingListDialogFragment.newInstance(route.requestingScreen)
                 }
             is ShoppingListsDialogRoutes.AddToLists ->
-                FactoryDestination(AddToShoppingListsDialogFragment::class.java) {
-                    AddToShoppingListsDialogFragment.newInstance(route.args)
+                FactoryDestination<ShoppingListsDialogRoutes, AddToShoppingListsDialogFragment>(AddToShoppingListsDialogFragment::class.java) {
+                    AddToShoppingListsDialogFragment.createInstance(route.requestingScreen)
                 }
             is ShoppingListsDialogRoutes.Duplicate ->
-                FactoryDestination(ShoppingListDuplicateDialogFragment::class.java) {
-                    ShoppingListDuplicateDialogFragment.newInstance(route.list, route.withArticles)
+                FactoryDestination<ShoppingListsDialogRoutes, ShoppingListDuplicateDialogFragment>(ShoppingListDuplicateDialogFragment::class.java) {
+                    ShoppingListDuplicateDialogFragment.newInstance(route.shoppingListMenuData, route.requestingScreen)
                 }
             is ShoppingListsDialogRoutes.HowToUse ->
-                FactoryDestination(ShoppingListsHowToUseDialogFragment::class.java) {
+                FactoryDestination<ShoppingListsDialogRoutes, ShoppingListsHowToUseDialogFragment>(ShoppingListsHowToUseDialogFragment::class.java) {
                     // HowToUse, Options and SortLists carry no data, so their fragments are built
                     // directly without newInstance.
                     ShoppingListsHowToUseDialogFragment()
                 }
             is ShoppingListsDialogRoutes.ItemMenu ->
-                FactoryDestination(ShoppingListsItemMenuDialogFragment::class.java) {
-                    ShoppingListsItemMenuDialogFragment.newInstance(route.args)
+                FactoryDestination<ShoppingListsDialogRoutes, ShoppingListsItemMenuDialogFragment>(ShoppingListsItemMenuDialogFragment::class.java) {
+                    ShoppingListsItemMenuDialogFragment.create(route.shoppingListData)
                 }
             is ShoppingListsDialogRoutes.ListMenu ->
-                FactoryDestination(ShoppingListMenuDialogFragment::class.java) {
-                    ShoppingListMenuDialogFragment.newInstance(route.list)
+                FactoryDestination<ShoppingListsDialogRoutes, ShoppingListMenuDialogFragment>(ShoppingListMenuDialogFragment::class.java) {
+                    ShoppingListMenuDialogFragment.newInstance(route.shoppingListMenuData)
                 }
             is ShoppingListsDialogRoutes.ListsMenu ->
-                FactoryDestination(ShoppingListsMenuDialogFragment::class.java) {
-                    ShoppingListsMenuDialogFragment.newInstance(route.args)
+                FactoryDestination<ShoppingListsDialogRoutes, ShoppingListsMenuDialogFragment>(ShoppingListsMenuDialogFragment::class.java) {
+                    ShoppingListsMenuDialogFragment.newInstance(route.shoppingListsOption)
                 }
             is ShoppingListsDialogRoutes.Options ->
-                FactoryDestination(ShoppingListsOptionsDialogFragment::class.java) {
+                FactoryDestination<ShoppingListsDialogRoutes, ShoppingListsOptionsDialogFragment>(ShoppingListsOptionsDialogFragment::class.java) {
                     ShoppingListsOptionsDialogFragment()
                 }
             is ShoppingListsDialogRoutes.Rename ->
-                FactoryDestination(ShoppingListRenameDialogFragment::class.java) {
-                    ShoppingListRenameDialogFragment.newInstance(route.list, route.withArticles)
+                FactoryDestination<ShoppingListsDialogRoutes, ShoppingListRenameDialogFragment>(ShoppingListRenameDialogFragment::class.java) {
+                    ShoppingListRenameDialogFragment.create(route.shoppingListMenuData, route.requestingScreen)
                 }
             is ShoppingListsDialogRoutes.SortList ->
-                FactoryDestination(ShoppingListSortDialogFragment::class.java) {
-                    ShoppingListSortDialogFragment.newInstance(route.listId)
+                FactoryDestination<ShoppingListsDialogRoutes, ShoppingListSortDialogFragment>(ShoppingListSortDialogFragment::class.java) {
+                    ShoppingListSortDialogFragment.newInstance(route.shoppingListMenuData)
                 }
             is ShoppingListsDialogRoutes.SortLists ->
-                FactoryDestination(ShoppingListsSortDialogFragment::class.java) {
+                FactoryDestination<ShoppingListsDialogRoutes, ShoppingListsSortDialogFragment>(ShoppingListsSortDialogFragment::class.java) {
                     ShoppingListsSortDialogFragment()
                 }
         }
@@ -86,5 +86,5 @@ class ShoppingListsDialogRouterHostFragment : BaseDrawerRouterHostFragment<Shopp
      * The host opens on the route it was navigated with. This reads the navigation arguments, so
      * it must not be called before the fragment has them.
      */
-    override fun defaultRoute() = routes
+    override val route: ShoppingListsDialogRoutes get() = routes
 }

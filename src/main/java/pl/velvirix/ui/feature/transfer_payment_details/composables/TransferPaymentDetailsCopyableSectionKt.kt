@@ -23,7 +23,7 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarkerSecondary
-import text.newLine
+import app.text.newLine
 
 @Composable
 fun TransferPaymentDetailsCopyableSection(

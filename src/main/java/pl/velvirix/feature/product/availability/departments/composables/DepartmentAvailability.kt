@@ -22,7 +22,7 @@ import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarkerSecondary
 import pl.velvirix.ui.spacer
-import textutils.space
+import app.text.space
 
 @Composable
 fun DepartmentAvailability(
@@ -53,7 +53,7 @@ fun DepartmentAvailability(
 
                     // Saved departments get a secondary-colored label after the name
                     if (item.departmentSaved) {
-                        append(String.space)
+                        append(String.space())
                         // This span overrides the textPrimary color set on the Text, so only the
                         // label is secondary.
                         withStyle(SpanStyle(color = XDThemeValues.colors.textSecondary)) {
@@ -68,10 +68,10 @@ fun DepartmentAvailability(
 
             spacer(4.dp)
 
-            // The text is always shown. The available flag only switches its color to textSuccess.
+            // The text is always shown. The available flag only switches its color to success.
             Text(
                 text = item.availabilityText,
-                color = if (item.available) XDThemeValues.colors.textSuccess else XDThemeValues.colors.textPrimary,
+                color = if (item.available) XDThemeValues.colors.success else XDThemeValues.colors.textPrimary,
                 style = XDThemeValues.typography.caption
             )
 
@@ -91,7 +91,7 @@ fun DepartmentAvailability(
 
             XDIcon(
                 icon = XDResources.Icon.Check16,
-                color = XDThemeValues.colors.textPrimary
+                tint = XDThemeValues.colors.textPrimary
             )
         }
     }

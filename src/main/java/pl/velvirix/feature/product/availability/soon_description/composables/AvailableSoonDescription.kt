@@ -48,8 +48,8 @@ fun AvailableSoonDescription(
             AsyncImage(
                 modifier = Modifier
                     .darkModeOverlay(
-                        shape = RoundedCornerShape(XDThemeValues.dimens.imageCornerRadius),
-                        applyBorder = false
+                        shape = RoundedCornerShape(XDThemeValues.radius.regular),
+                        bordered = false
                     )
                     .size(width = 72.dp, height = 60.dp),
                 model = item.productPhotoUrl,

@@ -7,10 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import pl.velvirix.feature.product.ProductStrings
+import pl.velvirix.feature.product.R
 import pl.velvirix.lib_ui_common.InputData
 import pl.velvirix.ui.XDTextInput
 import pl.velvirix.ui.common.MethodMarker
@@ -38,14 +37,14 @@ fun ContactForm(
         XDTextInput(
             data = XDTextInput.Data(
                 text = item.emailInputData.text,
-                label = stringResource(ProductStrings.string.email_label),
+                placeholder = stringResource(R.string.email_label),
+                floatingLabel = true,
                 inputType = XDTextInput.InputType.Email,
-                isSingleLine = true,
-                keyboardOptions = KeyboardType.d(),
+                maxLines = 1,
                 validationType = if (item.emailInputData.error == null) XDTextInput.ValidationType.None else XDTextInput.ValidationType.Error,
-                errorText = item.emailInputData.error?.resolve(context),
+                validationMessage = item.emailInputData.error?.resolve(context),
                 onValueChange = { onEmailChange(it) },
-                onValueChangeFinished = { onEmailFocusChange(it) }
+                onFocusChanged = { onEmailFocusChange(it) }
             ),
             modifier = Modifier.fillMaxWidth()
         )
@@ -53,14 +52,15 @@ fun ContactForm(
         XDTextInput(
             data = XDTextInput.Data(
                 text = item.phoneNumberInputData.text,
-                label = stringResource(ProductStrings.string.phone_number_label),
+                placeholder = stringResource(R.string.phone_number_label),
+                floatingLabel = true,
                 inputType = XDTextInput.InputType.Phone,
                 inputMask = XDTextInput.InputMask.PhonePl,
-                isSingleLine = true,
+                maxLines = 1,
                 validationType = if (item.phoneNumberInputData.error == null) XDTextInput.ValidationType.None else XDTextInput.ValidationType.Error,
-                errorText = item.phoneNumberInputData.error?.resolve(context),
+                validationMessage = item.phoneNumberInputData.error?.resolve(context),
                 onValueChange = { onPhoneNumberChange(it) },
-                onValueChangeFinished = { onPhoneNumberFocusChange(it) }
+                onFocusChanged = { onPhoneNumberFocusChange(it) }
             ),
             modifier = Modifier.fillMaxWidth()
         )

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import pl.velvirix.feature.product.ProductStrings
+import pl.velvirix.feature.product.R
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarkerSecondary
@@ -24,21 +24,21 @@ fun SectionDescription(item: SectionDescriptionItem, modifier: Modifier = Modifi
     val context = LocalContext.current
     Column(
         modifier = modifier
-            .background(XDThemeValues.getColor().background)
+            .background(XDThemeValues.color.background)
             .padding(16.dp)
     ) {
         Text(
             text = item.title.resolve(context),
-            color = XDThemeValues.getColor().text,
-            fontWeight = FontWeight.b(),
-            style = XDThemeValues.getTypography().heading
+            color = XDThemeValues.color.text,
+            fontWeight = FontWeight.Bold,
+            style = XDThemeValues.typography.heading
         )
         // 4dp gap keeps the subtitle visually grouped with the title.
         spacer(4.dp)
         Text(
             text = item.subtitle.resolve(context),
-            color = XDThemeValues.getColor().text,
-            style = XDThemeValues.getTypography().body
+            color = XDThemeValues.color.text,
+            style = XDThemeValues.typography.body
         )
     }
 }
@@ -48,8 +48,8 @@ fun SectionDescription(item: SectionDescriptionItem, modifier: Modifier = Modifi
 private fun SectionDescriptionPreview() {
     // Previews with the temporarily-unavailable texts this section is shown with.
     val item = SectionDescriptionItem(
-        title = resource(ProductStrings.string.temporarily_unavailable_title),
-        subtitle = resource(ProductStrings.string.temporarily_unavailable_subtitle)
+        title = resource(R.string.temporarily_unavailable_title),
+        subtitle = resource(R.string.temporarily_unavailable_subtitle)
     )
     SectionDescription(item)
 }

@@ -9,7 +9,7 @@ import androidx.navigation.toRoute
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.product.availability.ProductAvailabilityDescriptionScreen
-import pl.velvirix.feature.product.availability.description.ProductAvailabilityDescriptionUiState
+import pl.velvirix.feature.product.availability.description.ProductAvailabilityDescriptionUIState
 import pl.velvirix.feature.product.availability.time_description.ProductAvailabilityTimeDescriptionViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
 import pl.velvirix.lib_navigation.NavigationCommand
@@ -51,9 +51,9 @@ fun NavGraphBuilder.productAvailabilityTimeDescriptionScreen(
         // Collection stops while the lifecycle is below STARTED and resumes after.
         val uiState = viewModel.uiState.collectAsStateWithLifecycle()
         ProductAvailabilityDescriptionScreen(
-            state = ProductAvailabilityDescriptionUiState(
-                title = uiState.value.toolbarTitleValue.toDeferrableString(),
-                descriptionHtml = uiState.value.contentHtmlValue,
+            state = ProductAvailabilityDescriptionUIState(
+                title = uiState.value.toolbarTitle.toDeferrableString(),
+                descriptionHtml = uiState.value.contentHtml,
             ),
             onBack = viewModel::onToolbarNavigationIconClick,
             onWebUrl = handleWebUrl,

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
-import extensions.space
+import app.text.space
 import pl.velvirix.feature.product.R
 import pl.velvirix.lib_ui_common.product.questions.ask_or_answer.models.AskOrAnswerViewType
 import pl.velvirix.ui.Spacer

@@ -8,7 +8,7 @@ import pl.velvirix.feature.product.common.composables.QuestionItem
 import pl.velvirix.lib_repository.ProductsRepository
 import pl.velvirix.lib_ui_common.DateTextFormatter
 import pl.velvirix.lib_ui_common.product.model.ProductQuestionData
-import pl.velvirix.lib_ui_common.res
+import pl.velvirix.lib_ui_common.resource
 
 internal class AnswerInteractor(
     private val productId: String,
@@ -16,7 +16,7 @@ internal class AnswerInteractor(
     private val productsRepository: ProductsRepository,
     private val dateDeferrableStringUtils: DateTextFormatter,
 ) : AskOrAnswerInteractor {
-    override val title = R.string.feature_product_question_write_answer_header.res()
+    override val title = R.string.feature_product_question_write_answer_header.resource()
 
     /**
      * Starts false, so the question header is first shown collapsed.
@@ -32,10 +32,10 @@ internal class AnswerInteractor(
             productId = productId,
             authorName = questionData.authorName,
             publicationDate = questionData.publicationDate,
-            publicationDateText = dateDeferrableStringUtils.format(questionData.publicationDate),
+            publicationDateText = dateDeferrableStringUtils.formatDateOrTime(questionData.publicationDate),
             specifications = null,
             showSpecifications = false,
-            question = questionData.content,
+            question = questionData.question,
             votes = null,
             isExpanded = it,
             isExpandable = true,
@@ -59,12 +59,12 @@ internal class AnswerInteractor(
         sendingState.update { !it }
     }
 
-    override val submitText = R.string.send.res()
-    override val nameLabel = R.string.feature_product_question_write_answer_name_label.res()
-    override val emailLabel = R.string.feature_product_question_write_answer_email_label.res()
+    override val submitText = R.string.send.resource()
+    override val nameLabel = R.string.feature_product_question_write_answer_name_label.resource()
+    override val emailLabel = R.string.feature_product_question_write_answer_email_label.resource()
     override val contentLabel =
-        R.string.feature_product_question_write_answer_text_field_hint.res()
+        R.string.feature_product_question_write_answer_text_field_hint.resource()
     override val titleLabel =
-        R.string.feature_product_question_write_answer_text_field_label.res()
+        R.string.feature_product_question_write_answer_text_field_label.resource()
     override val isSubmitEnabled = true
 }

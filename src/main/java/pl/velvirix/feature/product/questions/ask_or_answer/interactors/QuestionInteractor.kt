@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.flowOf
 import pl.velvirix.feature.product.R
 import pl.velvirix.feature.product.questions.ask_or_answer.composables.emptyQuestionItem
 import pl.velvirix.lib_repository.ProductsRepository
-import pl.velvirix.lib_ui_common.res
+import pl.velvirix.lib_ui_common.resource
 
 internal class QuestionInteractor(
     private val productId: String,
     private val productsRepository: ProductsRepository,
 ) : AskOrAnswerInteractor {
-    override val title = R.string.feature_product_question_write_question_header.res()
+    override val title = R.string.feature_product_question_write_question_header.resource()
 
     /**
      * Emits a single placeholder item and completes, since a new question has no existing question
@@ -31,12 +31,12 @@ internal class QuestionInteractor(
         // A new question has no state to toggle
     }
 
-    override val submitText = R.string.submit.res()
-    override val nameLabel = R.string.feature_product_reviews_your_name_label.res()
-    override val emailLabel = R.string.feature_product_reviews_your_email_label.res()
+    override val submitText = R.string.submit.resource()
+    override val nameLabel = R.string.feature_product_reviews_your_name_label.resource()
+    override val emailLabel = R.string.feature_product_reviews_your_email_label.resource()
     override val contentLabel =
-        R.string.feature_product_question_write_question_text_field_hint.res()
+        R.string.feature_product_question_write_question_text_field_hint.resource()
     override val titleLabel =
-        R.string.feature_product_question_write_question_text_field_label.res()
+        R.string.feature_product_question_write_question_text_field_label.resource()
     override val isSubmitEnabled = true
 }

@@ -27,7 +27,7 @@ internal fun MissingConsentsFooter(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = XDThemeValues.colors.bg200),
+            .background(color = XDThemeValues.colors.background),
     ) {
         XDDivider(modifier = Modifier.fillMaxWidth())
 
@@ -46,7 +46,7 @@ internal fun MissingConsentsFooter(
                     .weight(1f),
                 variant = XDButton.Variant.Invisible,
                 size = XDButton.Size.M,
-                contentColor = XDThemeValues.palettes.neutral,
+                palette = XDThemeValues.colorPalette.neutral,
             )
 
             HorizontalSpacer(8.dp)
@@ -61,7 +61,7 @@ internal fun MissingConsentsFooter(
                     .weight(1.6f),
                 variant = XDButton.Variant.Primary,
                 size = XDButton.Size.M,
-                contentColor = XDThemeValues.palettes.primary,
+                palette = XDThemeValues.colorPalette.primary,
             )
         }
     }

@@ -47,16 +47,16 @@ internal fun MissingConsentsHeader(
                 horizontal = 16.dp,
                 vertical = 8.dp,
             ),
-            color = XDThemeValues.colors.text200,
+            color = XDThemeValues.colors.textPrimary,
             fontWeight = FontWeight.Bold,
-            style = XDThemeValues.fonts.h100HeadLine,
+            style = XDThemeValues.typography.headline,
         )
 
         Text(
             text = stringResource(R.string.withdrawal_consents_confirm_title),
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = XDThemeValues.colors.text400,
-            style = XDThemeValues.fonts.t200Text,
+            color = XDThemeValues.colors.textSecondary,
+            style = XDThemeValues.typography.body,
         )
     }
 }

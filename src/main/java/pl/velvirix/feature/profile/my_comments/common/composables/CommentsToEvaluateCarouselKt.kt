@@ -76,7 +76,7 @@ internal fun CommentsToEvaluateCarousel(
             .horizontalFadingEdgeForLazyList(
                 state = listState,
                 edgeWidth = 16.dp,
-                backgroundColor = XDThemeValues.color.background()
+                backgroundColor = XDThemeValues.color.background
             )
             .padding(
                 top = 2.dp,

@@ -35,9 +35,9 @@ internal fun EvaluatedProductCommentReply(
             // The avatar background follows the device's dark-mode setting, read each time this
             // recomposes.
             val color = if (isSystemInDarkTheme()) {
-                XDThemeValues.color.avatarBackgroundDark
+                XDThemeValues.color.backgroundSecondary
             } else {
-                XDThemeValues.color.avatarBackgroundLight
+                XDThemeValues.color.surfaceVariant
             }
             // The avatar is decorative. A null contentDescription keeps it out of screen-reader
             // announcements, and the circular background shows behind the drawable.
@@ -72,8 +72,8 @@ internal fun EvaluatedProductCommentReply(
         // The vote counts are passed through unchanged.
         CommentAboutThisOpinion(
             text = stringResource(ProfileResources.string.comment_about_this_opinion),
-            thumbsUpCount = item.thumbsUpCount,
-            thumbsDownCount = item.thumbsDownCount
+            thumbsUp = item.thumbsUpCount,
+            thumbsDown = item.thumbsDownCount
         )
     }
 }

@@ -21,7 +21,7 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSpacer
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.xdButton
-import strings.space
+import app.text.space
 
 /**
  * Header row: a one-line title with an optional counter, then either an action button or a 16 dp
@@ -38,13 +38,13 @@ fun MyCommentsHeader(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         val text = buildAnnotatedString {
-            append(item.text.asString(LocalContext.current))
+            append(item.text.resolve(LocalContext.current))
             // A null count leaves only the title. A present count goes after one space, in the
             // counter color, so it reads as part of the same line.
             if (item.count != null) {
                 append(String.space())
                 withStyle(
-                    SpanStyle(color = XDThemeValues.color.textCounter)
+                    SpanStyle(color = XDThemeValues.color.textSecondary)
                 ) { append(stringResource(R.string.my_comments_header_count, item.count)) }
             }
         }
@@ -80,9 +80,9 @@ fun MyCommentsHeader(
                     text = label,
                     onClick = onActionClick,
                     variant = XDButton.Variant.Invisible,
-                    color = XDThemeValues.colorPalette.buttonContent,
+                    palette = XDThemeValues.colorPalette.neutral,
                     size = XDButton.Size.S,
-                    position = position,
+                    iconPosition = position,
                     icon = XDResources.Icon.Sort20,
                 )
             }

@@ -35,21 +35,21 @@ fun NoProductsToEvaluate(
 ) {
     // Follows the system dark-mode setting, not an app-level theme choice.
     val color =
-        if (isSystemInDarkTheme()) XDThemeValues.color.cardBackgroundDark else XDThemeValues.color.cardBackgroundLight
+        if (isSystemInDarkTheme()) XDThemeValues.color.backgroundSecondary else XDThemeValues.color.surface
     Box(
         modifier = Modifier.padding(horizontal = 16.dp),
     ) {
         // Content color equals the background, so anything relying on the default content color
         // would be invisible. Each Text below therefore sets its own color.
         Card(
-            shape = RoundedCornerShape(XDThemeValues.radius.cardCorner),
+            shape = RoundedCornerShape(XDThemeValues.radius.medium),
             colors = CardColors(
                 containerColor = color,
                 contentColor = color,
                 disabledContainerColor = color,
                 disabledContentColor = color,
             ),
-            elevation = CardDefaults.cardElevation(defaultElevation = XDThemeValues.elevation.card),
+            elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
         ) {
             Column(
                 verticalArrangement = Arrangement.Top,

@@ -1,9 +1,8 @@
 package pl.velvirix.feature.profile.my_comments.drawer.comment_to_evaluate_menu
 
-import pl.velvirix.lib_ui_common.delegate.DelegateItem
 
 data class CommentToEvaluateMenuUiState constructor(
-    val items: List<DelegateItem>,
+    val items: List<Any>,
     val command: CommentToEvaluateMenuViewModel.MenuAction?,
 ) {
     companion object {

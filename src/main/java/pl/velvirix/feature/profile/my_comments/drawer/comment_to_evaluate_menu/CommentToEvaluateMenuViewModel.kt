@@ -33,27 +33,27 @@ class CommentToEvaluateMenuViewModel(
         productId?.let {
             NavigationItem2(
                 text = ProfileResources.Strings.seeProductInfo.resource(),
-                iconResource = ImageSource.Resource(XDResources.Icon.InfoCircle24.resId),
+                imageResource = ImageSource.Resource(XDResources.Icon.InfoCircle24.resId),
                 tag = Tag.SeeProductInfo,
-                showArrow = false
+                showNavigationArrow = false
             )
         },
 
         orderId?.let {
             NavigationItem2(
                 text = ProfileResources.Strings.goToOrder.resource(),
-                iconResource = ImageSource.Resource(XDResources.Icon.Checklist24.resId),
+                imageResource = ImageSource.Resource(XDResources.Icon.Checklist24.resId),
                 tag = Tag.GoToOrder,
-                showArrow = false
+                showNavigationArrow = false
             )
         },
 
         productId?.let {
             NavigationItem2(
                 text = ProfileResources.Strings.deleteProductToEvaluate.resource(),
-                iconResource = ImageSource.Resource(XDResources.Icon.Bin24.resId),
+                imageResource = ImageSource.Resource(XDResources.Icon.Bin24.resId),
                 tag = Tag.DeleteProductToEvaluate,
-                showArrow = false
+                showNavigationArrow = false
             )
         },
     )
@@ -65,9 +65,9 @@ class CommentToEvaluateMenuViewModel(
     val uiState: StateFlow<CommentToEvaluateMenuUiState> = state.map {
         CommentToEvaluateMenuUiState(
             items = items,
-            action = it
+            command = it
         )
-    }.stateInScope(initValue = CommentToEvaluateMenuUiState.initial())
+    }.stateInScope(defaultValue = CommentToEvaluateMenuUiState.getEmpty())
 
     fun dismiss() = state.update { null }
 
@@ -82,7 +82,7 @@ class CommentToEvaluateMenuViewModel(
                     // The SeeProductInfo item is only added when productId is non-null, which the
                     // productId!! below relies on.
                     analyticsEvents.logSelectItem(
-                        item = eventLocation.run {
+                        product = eventLocation.run {
                             AnalyticsProduct(
                                 null,
                                 null,
@@ -91,14 +91,14 @@ class CommentToEvaluateMenuViewModel(
                                 id = productId!!,
                                 name = productName,
                                 price = productPrice,
-                                itemListName = listName
+                                itemListName = location
                             )
                         },
                         location = eventLocation
                     )
 
                     MenuAction.NavigateTo(
-                        route = CommentToEvaluateMenuRoutes.Product(productId)
+                        route = CommentToEvaluateMenuRoutes.Product(productId!!)
                     )
                 }
 

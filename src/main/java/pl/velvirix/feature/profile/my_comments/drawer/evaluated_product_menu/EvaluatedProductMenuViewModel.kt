@@ -11,6 +11,7 @@ import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.delegate.NavigationItem2
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.ui.XDResources
+import pl.velvirix.ui.common.iconSource
 import pl.velvirix.ui.common.ImageSource
 
 class EvaluatedProductMenuViewModel(
@@ -30,12 +31,12 @@ class EvaluatedProductMenuViewModel(
     private val menuItems = listOfNotNull(
         NavigationItem2(
             text = resource(ProfileResources.ProfileStringIds.see_product_info),
-            imageResource = ImageSource.ResourceSource(XDResources.Icon.InfoCircle24.toResourceId()),
+            imageResource = XDResources.Icon.InfoCircle24.iconSource(),
             tag = NavigationItemTag.SeeProductInfo,
         ).takeIf { productId != null },
         NavigationItem2(
             text = resource(ProfileResources.ProfileStringIds.go_to_order),
-            imageResource = ImageSource.ResourceSource(XDResources.Icon.Checklist24.toResourceId()),
+            imageResource = XDResources.Icon.Checklist24.iconSource(),
             tag = NavigationItemTag.GoToOrder,
         ).takeIf { orderId != null },
     )
@@ -44,12 +45,12 @@ class EvaluatedProductMenuViewModel(
      */
     val uiState = state.map {
             EvaluatedProductMenuUiState(
-                commandValue = it,
-                itemsValue = menuItems,
+                command = it,
+                items = menuItems,
             )
         }
         .stateInScope(
-            initialValue = EvaluatedProductMenuUiState.empty,
+            defaultValue = EvaluatedProductMenuUiState.EMPTY,
         )
 
     /**
@@ -77,6 +78,10 @@ class EvaluatedProductMenuViewModel(
                     // not.
                     analyticsEvents.logSelectItem(
                         product = AnalyticsProduct(
+                            category = null,
+                            parentCategory = null,
+                            topCategory = null,
+                            producerName = null,
                             id = productId!!,
                             name = productName,
                             price = productPrice,

@@ -15,10 +15,10 @@ import androidx.compose.ui.unit.dp
 import pl.velvirix.feature.profile.R
 import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.ui.XDThemeValues
-import pl.velvirix.ui.common.ComposableMetadata
+import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.spacer
 
-@ComposableMetadata
+@MethodMarker
 @Composable
 fun NoCommentsInfoDialog() {
     // The column scrolls so text taller than the drawer stays reachable. It has 24dp side padding

@@ -23,9 +23,9 @@ internal class NoCommentsInfoDrawerFragment : BaseDrawerFragment<NoCommentsInfoR
      * window calls failViewAccess.
      */
     private var _binding: PromotionCodeDrawerBinding? = null
-    private val binding get() = _binding ?: failViewAccess(this)
+    private val headerBinding get() = _binding ?: failViewAccess()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is assigned before super.onCreateView, so getContentView already returns an
         // inflated root if it is read during that call.
         _binding = PromotionCodeDrawerBinding.inflate(layoutInflater, container, false)
@@ -45,16 +45,16 @@ internal class NoCommentsInfoDrawerFragment : BaseDrawerFragment<NoCommentsInfoR
     }
 
     override fun getContentView(): View {
-        return binding.root
+        return headerBinding.root
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         NoCommentsInfoDialog()
     }
 
     private fun setUpDrawer() =
-        with(binding) {
+        with(headerBinding) {
             // Back is hidden because this drawer has a single route and nothing to return to.
             back.isVisible = false
             title.run {

@@ -15,7 +15,7 @@ class NoCommentsInfoRouterHostFragment : BaseDrawerRouterHostFragment<NoComments
     override fun resolveDestination(route: NoCommentsInfoRoute): Destination =
         when (route) {
             NoCommentsInfoRoute.NoCommentsInfo ->
-                FactoryDestination(
+                FactoryDestination<NoCommentsInfoRoute, NoCommentsInfoDrawerFragment>(
                     NoCommentsInfoDrawerFragment::class.java,
                     { NoCommentsInfoDrawerFragment() },
                 )

@@ -43,8 +43,8 @@ fun CommentsSortDialog(
             // Items render in list order; any other item type renders nothing.
             uiState.items.forEach {
                 when(it) {
-                    is DrawerSubtitleItem -> DrawerSubtitle(subtitle = it)
-                    is RadioOptionItem -> RadioOption(option = it, onClick = onRadioOptionClick)
+                    is DrawerSubtitleItem -> DrawerSubtitle(item = it)
+                    is RadioOptionItem -> RadioOption(item = it, onClick = onRadioOptionClick)
                 }
             }
         }
@@ -53,13 +53,13 @@ fun CommentsSortDialog(
     // Keyed on the command, so the effect runs once per new value. Clearing it afterwards resets
     // the key to null, so an equal command emitted later still triggers again instead of being
     // ignored.
-    LaunchedEffect(uiState.selectedCommand) {
-        uiState.selectedCommand?.let { command ->
+    LaunchedEffect(uiState.command) {
+        uiState.command?.let { command ->
             when (command) {
                 is CommentsSortViewModel.SortResult.FinishWithSelectedSortOptionResult -> {
                     // The result is set before close() so it is delivered before the drawer is
                     // dismissed.
-                    setDialogResult(RESULT_SORT_OPTION_KEY, command.sortOption)
+                    setDialogResult(RESULT_SORT_OPTION_KEY, command.selectedSortOption)
                     close()
                 }
             }
@@ -74,12 +74,12 @@ fun CommentsSortDialog(
 private fun CommentsSortDialogPreview() {
     CommentsSortDialog(
         uiState = CommentsSortUiState(
-            selectedCommand = null,
+            command = null,
             items = listOf(
-                DrawerSubtitleItem(subtitle = ProfileResources.ProfileStringIds.comments_sort_subtitle.resource),
-                RadioOptionItem(label = "Sort option 1".toDeferrableString()),
-                RadioOptionItem(label = "Sort option 2".toDeferrableString(), checked = true),
-                RadioOptionItem(label = "Sort option 3".toDeferrableString()),
+                DrawerSubtitleItem(text = ProfileResources.ProfileStringIds.comments_sort_subtitle.resource()),
+                RadioOptionItem(text = "Sort option 1".toDeferrableString()),
+                RadioOptionItem(text = "Sort option 2".toDeferrableString(), checked = true),
+                RadioOptionItem(text = "Sort option 3".toDeferrableString()),
             )
         ),
         onRadioOptionClick = { },

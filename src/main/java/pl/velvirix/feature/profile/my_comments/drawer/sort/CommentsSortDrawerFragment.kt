@@ -37,19 +37,18 @@ class CommentsSortDrawerFragment : BaseDrawerFragment<CommentsSortAction>(), Dra
 
     private val sortData: CommentsSortData
         get() = sortDataLazy.value
-    private val binding: PromotionCodeDrawerBinding
-        get() = _binding ?: failViewAccess(this)
+    private val headerBinding: PromotionCodeDrawerBinding
+        get() = _binding ?: failViewAccess()
     private val viewModel: CommentsSortViewModel
         get() = viewModelLazy.value
 
-    override val contentView: View
-        get() = binding.root
+    override fun getContentView(): View = headerBinding.root
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // _binding is set before super.onCreateView so contentView, which reads binding.root, is
         // available to the base class.
         _binding = PromotionCodeDrawerBinding.inflate(layoutInflater, container, false)
@@ -69,21 +68,21 @@ class CommentsSortDrawerFragment : BaseDrawerFragment<CommentsSortAction>(), Dra
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Each new uiState recomposes the dialog.
-        val uiState = viewModel.uiState.collectAsState()
+        val uiState = viewModel.uiState().collectAsState()
         CommentsSortDialog(
             uiState = uiState.value,
-            onRadioOptionClick = viewModel::onRadioOptionClick,
+            onRadioOptionClick = viewModel::selectItem,
             setDialogResult = { key: String, result: Any ->
-                drawerNavigator.setFragmentResult(key, result)
+                drawerRouter.setFragmentResult(key, result)
             },
-            close = { drawerNavigator.close() },
-            clearCommand = viewModel::clearCommand
+            close = { drawerRouter.close() },
+            clearCommand = viewModel::clearSelection
         )
     }
 
-    private fun setupViews() = with(binding) {
+    private fun setupViews() = with(headerBinding) {
         back.visibility = View.GONE
 
         title.applyTypography(XDResources.Typography.FontSizeL)
@@ -94,7 +93,7 @@ class CommentsSortDrawerFragment : BaseDrawerFragment<CommentsSortAction>(), Dra
         closeButton.variant = XDIconButton.Variant.Invisible
         closeButton.palette = XDResources.ColorPalette.Neutral
         // Closes without setting a fragment result.
-        closeButton.setOnClickListener { drawerNavigator.close() }
+        closeButton.setOnClickListener { drawerRouter.close() }
     }
 
     companion object {

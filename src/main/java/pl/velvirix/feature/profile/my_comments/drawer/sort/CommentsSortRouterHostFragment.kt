@@ -11,16 +11,16 @@ internal class CommentsSortRouterHostFragment : BaseDrawerRouterHostFragment<Com
      * Lazy because navArgs reads the fragment arguments, which are not available while the
      * fragment is being constructed.
      */
-    override val defaultRoute by lazy { CommentsSortAction.Sort(navArgs.commentsSortData) }
+    override val route: CommentsSortAction by lazy { CommentsSortAction.Sort(navArgs.commentsSortData) }
 
     /**
      * The when must cover every CommentsSortAction, so a new action needs its own branch here.
      */
-    override fun resolveDestination(route: CommentsSortAction): Destination<CommentsSortAction> =
+    override fun resolveDestination(route: CommentsSortAction): Destination =
         when (route) {
-            is CommentsSortAction.Sort -> FactoryDestination(
-                destinationClass = CommentsSortDrawerFragment::class.java,
-                createFragment = { CommentsSortDrawerFragment.newInstance(route.sortData) }
+            is CommentsSortAction.Sort -> FactoryDestination<CommentsSortAction, CommentsSortDrawerFragment>(
+                fragmentClass = CommentsSortDrawerFragment::class.java,
+                fragmentFactory = { CommentsSortDrawerFragment.newInstance(route.sortData) }
             )
         }
 }

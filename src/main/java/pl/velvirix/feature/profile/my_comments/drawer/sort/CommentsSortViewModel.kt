@@ -11,7 +11,7 @@ import pl.velvirix.lib_ui_common.delegate.RadioOptionItem
 import pl.velvirix.lib_ui_common.profile.my_comments.CommentsSortData
 import pl.velvirix.lib_ui_common.resource
 
-internal class CommentsSortViewModel(
+class CommentsSortViewModel(
     private val sortData: CommentsSortData,
 ) : NavigationViewModel() {
 
@@ -27,9 +27,9 @@ internal class CommentsSortViewModel(
         DrawerSubtitleItem(resource(ProfileResources.ProfileStringIds.comments_sort_subtitle))
     ) + sortData.sortOptions.map { item ->
         RadioOptionItem(
-            mainText = item,
-            selected = item == sortData.defaultSortOptionValue,
-            tagObject = item,
+            text = item,
+            checked = item == sortData.defaultSortOption,
+            tag = item,
         )
     }
 
@@ -37,7 +37,7 @@ internal class CommentsSortViewModel(
      * Starts as EMPTY until the first selection state is mapped.
      */
     private val uiState = selectionState
-        .map { CommentsSortUiState(sortResult = it, sortItems = sortItems) }
+        .map { CommentsSortUiState(command = it, items = sortItems) }
         .stateInScope(CommentsSortUiState.EMPTY)
 
     fun uiState() = uiState
@@ -52,12 +52,12 @@ internal class CommentsSortViewModel(
     fun selectItem(item: RadioOptionItem) {
         selectionState.update {
             // Expects items from sortItems, whose tagObject is the option itself.
-            val sortOption = item.tagObject as DeferrableString
+            val sortOption = item.tag as DeferrableString
             SortResult.FinishWithSelectedSortOptionResult(sortOption)
         }
     }
 
-    internal sealed class SortResult {
+    sealed class SortResult {
         data class FinishWithSelectedSortOptionResult(val selectedSortOption: DeferrableString) : SortResult()
     }
 }

@@ -25,8 +25,8 @@ import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.placeholder
 import pl.velvirix.R
-import pl.velvirix.lib_ui_common.box.getGainText
-import pl.velvirix.lib_ui_common.box.getRarity
+import pl.velvirix.lib_ui_common.box.toBadgeRarity
+import pl.velvirix.lib_ui_common.box.toDeferrableString
 import pl.velvirix.lib_ui_common.box.model.BoxPromotionGain
 import pl.velvirix.lib_ui_common.box.model.BoxPromotionVariant
 import pl.velvirix.lib_ui_common.toDeferrableString
@@ -37,7 +37,7 @@ import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.darkModeOverlay
 import app.display.PriceFormatter
-import strings.space
+import app.text.SPACE
 
 @Composable
 fun RecentlyDrawnPromotion(
@@ -54,7 +54,7 @@ fun RecentlyDrawnPromotion(
         verticalAlignment = Alignment.CenterVertically
     ) {
         AsyncImage(
-            model = ImageRequest.Builder(context).data(promotion.imageUrl).placeholder(
+            model = ImageRequest.Builder(context).data(promotion.photoUrl).placeholder(
                 R.drawable.ic_placeholder
             ).build(),
             contentDescription = null,
@@ -75,16 +75,16 @@ fun RecentlyDrawnPromotion(
                 text = stringResource(
                     R.string.box_recently_drawn_promotion_owner,
                     // Additional owners are appended only when their count is known
-                    if (promotion.additionalRolledCountOrNull != null) {
-                        promotion.ownerName + String.space + pluralStringResource(
+                    if (promotion.additionalRolledCount != null) {
+                        promotion.owner + String.SPACE + pluralStringResource(
                             R.plurals.box_recently_drawn_promotion_additional_owners,
-                            promotion.additionalRolledCountOrNull,
+                            promotion.additionalRolledCount,
                             *emptyArray<Any>()
                         )
                     } else {
-                        promotion.ownerName
+                        promotion.owner
                     },
-                    promotion.drawTimeDeferred.resolve(context),
+                    promotion.drawTime.resolve(context),
                 ),
                 color = XDThemeValues.colors.textSecondary,
                 overflow = TextOverflow.Ellipsis,
@@ -92,7 +92,7 @@ fun RecentlyDrawnPromotion(
                 style = XDThemeValues.typography.body,
             )
             Text(
-                text = promotion.promotionName,
+                text = promotion.name,
                 color = XDThemeValues.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
@@ -108,13 +108,13 @@ fun RecentlyDrawnPromotion(
                         )
                     ) {
                         append(
-                            promotion.oldPriceDeferred.resolve(
+                            promotion.oldPrice.resolve(
                                 context
                             )
                         )
                     }
-                    promotion.oldPriceSuffixDeferred?.let {
-                        append(String.space)
+                    promotion.oldPriceSuffix?.let {
+                        append(String.SPACE)
                         append(it.resolve(context))
                     }
                 },
@@ -127,13 +127,13 @@ fun RecentlyDrawnPromotion(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 XDInfoBadge(
-                    text = stringResource(
+                    label = stringResource(
                         R.string.box_save_value,
-                        promotion.promotionGain.getGainText().resolve(context)
+                        promotion.boxPromotionGain.toDeferrableString().resolve(context)
                     ),
                     size = XDInfoBadge.Size.S,
                     variant = XDInfoBadge.Variant.Secondary,
-                    palette = when (promotion.promotionVariant.getRarity()) {
+                    palette = when (promotion.boxPromotionVariant.toBadgeRarity()) {
                         BoxBadge.Rarity.Standard -> XDInfoBadge.Palette.Neutral
                         BoxBadge.Rarity.Unique -> XDInfoBadge.Palette.Info
                         BoxBadge.Rarity.Legendary -> XDInfoBadge.Palette.Brand3
@@ -142,7 +142,7 @@ fun RecentlyDrawnPromotion(
                 Gap(8.dp)
                 Text(
                     text = PriceFormatter.formatPrice(
-                        promotion.price
+                        promotion.boxPrice
                     ).resolve(context),
                     color = XDThemeValues.colors.textPrimary,
                     style = XDThemeValues.typography.body,

@@ -20,13 +20,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.box.price.BoxPriceData
-import text.space
+import app.text.space
 import coil3.compose.AsyncImage
 import pl.velvirix.R
 import pl.velvirix.lib_ui_common.box.model.BoxPromotionGain
 import pl.velvirix.lib_ui_common.box.model.BoxPromotionVariant
 import pl.velvirix.lib_ui_common.box.toBadgeRarity
-import pl.velvirix.lib_ui_common.box.toDisplayString
+import pl.velvirix.lib_ui_common.box.toDeferrableString
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.BoxBadge
 import pl.velvirix.ui.InfoBadge
@@ -80,10 +80,10 @@ fun PotentialPromotion(
             Text(
                 text = item.name,
                 modifier = Modifier.fillMaxWidth(),
-                color = XDThemeValues.color.textPrimary(),
+                color = XDThemeValues.color.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = XDThemeValues.typography.body(),
+                style = XDThemeValues.typography.body,
             )
             RatingWithCount(
                 rating = item.rating,
@@ -98,15 +98,15 @@ fun PotentialPromotion(
                         // Only the old amount is struck through; the optional suffix follows
                         // unstruck after a space.
                         withStyle(SpanStyle(textDecoration = TextDecoration.LineThrough)) {
-                            append(oldPrice.text.resolve(context))
+                            append(oldPrice.priceText.resolve(context))
                         }
-                        oldPrice.suffix?.let { suffix ->
+                        oldPrice.priceSuffix?.let { suffix ->
                             append(String.space())
                             append(suffix.resolve(context))
                         }
                     },
-                    color = XDThemeValues.color.textSecondary(),
-                    style = XDThemeValues.typography.body(),
+                    color = XDThemeValues.color.textSecondary,
+                    style = XDThemeValues.typography.body,
                 )
                 spacer(4.dp)
             }
@@ -117,11 +117,11 @@ fun PotentialPromotion(
             ) {
                 // The savings badge appears only when the old price carries a gain. The when must
                 // cover every BoxBadge.Rarity, so a new rarity needs a palette here.
-                item.oldPrice?.gain?.let { gain ->
+                item.oldPrice?.promotionGain?.let { gain ->
                     InfoBadge(
                         text = stringResource(
                             R.string.box_save_value,
-                            gain.toDisplayString().resolve(context),
+                            gain.toDeferrableString().resolve(context),
                         ),
                         size = XDInfoBadge.Size.S,
                         variant = XDInfoBadge.Variant.Secondary,
@@ -137,8 +137,8 @@ fun PotentialPromotion(
                 }
                 Text(
                     text = item.price.resolve(context),
-                    color = XDThemeValues.color.textHighlight(),
-                    style = XDThemeValues.typography.body(),
+                    color = XDThemeValues.color.textHighlight,
+                    style = XDThemeValues.typography.body,
                 )
             }
         }
@@ -157,8 +157,8 @@ private fun PotentialPromotionPreview() {
             photoUrl = null,
             name = "Xiaomi Redmi Note 10 Pro 6/64GB",
             oldPrice = BoxPriceData(
-                text = "255,00 zł".toDeferrableString(),
-                gain = BoxPromotionGain("132,0", BoxPromotionGain.Type.Currency),
+                priceText = "255,00 zł".toDeferrableString(),
+                promotionGain = BoxPromotionGain("132,0", BoxPromotionGain.Type.Currency),
             ),
             price = "123,00 zł".toDeferrableString(),
             priceValue = 123.0,

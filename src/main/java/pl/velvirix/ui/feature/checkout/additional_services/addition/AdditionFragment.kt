@@ -80,13 +80,13 @@ class AdditionFragment : BaseComposeFragment() {
     }
     private val navArgs: AdditionFragmentArgs by navArgs()
 
-    override val defaultFlow
-        get() = viewModel.featureFlow
+    override val defaultFlow: Flow<*>
+        get() = viewModel.commands
     /**
      * Hides the tab bar at once, with no animation, for as long as this screen is shown.
      */
     override val navigator: Flow<TabBarVisibilityChange> =
-        flowOf(TabBarVisibilityChange(setVisible = false, animated = false))
+        flowOf(TabBarVisibilityChange(isVisible = false, animate = false))
 
     @Composable
     override fun FragmentContent() {
@@ -94,29 +94,29 @@ class AdditionFragment : BaseComposeFragment() {
 
         AdditionScreen(
             uiState = state.value,
-            onCloseButtonClick = viewModel::onToolbarNavigationIconClick,
+            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
             onFooterClick = viewModel::onFooterClick,
-            onOptionClick = viewModel::onAdditionOptionClick,
+            onAdditionOptionClick = viewModel::onAdditionOptionClick,
             onAdditionFeatureClick = viewModel::onAdditionFeatureClick,
-            toggleFeatureExpansion = viewModel::onShowMoreFeaturesClick,
+            onShowMoreFeaturesClick = viewModel::onShowMoreFeaturesClick,
             onAdditionRegulationsClick = viewModel::onAdditionRegulationsClick,
-            clearError = viewModel::clearUIMessage,
+            clearUIMessage = viewModel::clearUIMessage,
             clearCommand = viewModel::clearCommand,
             onResume = viewModel::onResume,
-            onCommand = {
+            onSetFragmentResult = {
                 // Hands the chosen addition back to the calling screen, then leaves this one
                 setResult(
                     key = RESULT_KEY,
                     result = Result(
                         navArgs.additionId,
-                        it.productIdValue,
-                        it.additionTitle,
-                        it.additionPriceValue,
-                        it.optionIdValue,
-                        navArgs.productInfo.productId,
-                        it.isUpdateValue,
-                        it.category,
-                        it.producer
+                        it.additionProductId,
+                        it.additionName,
+                        it.additionPrice,
+                        it.selectedOptionId,
+                        navArgs.productInfo.id,
+                        it.update,
+                        it.additionCategoryName,
+                        it.additionProducerName
                     )
                 )
                 viewModel.onBackClick()

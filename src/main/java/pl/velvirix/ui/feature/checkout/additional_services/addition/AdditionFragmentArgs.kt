@@ -3,7 +3,7 @@ package pl.velvirix.ui.feature.checkout.additional_services.addition
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import navargs.DestinationArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import pl.velvirix.ui.feature.checkout.additional_services.addition.model.ProductInfo
 
@@ -16,7 +16,7 @@ data class AdditionFragmentArgs(
     val additionId: String,
     val selectedOptionId: String?,
     val productInfo: ProductInfo
-) : DestinationArgs {
+) : NavArgs {
 
     /**
      * The casts below only run after the isAssignableFrom check on the same line's branch, which

@@ -1,7 +1,7 @@
 package pl.velvirix.ui.feature.checkout.additional_services.addition
 
 import android.os.Bundle
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.R
 import pl.velvirix.lib_analytics.EventLocation
@@ -51,10 +51,10 @@ class AdditionRoutes private constructor() {
     // Only the addition details route is local; every other route comes from the global graph.
     companion object RoutesFactory {
         /**
-         * The declared return type is m_2 because OpenAdditionFeatureDetails is private and cannot
+         * The declared return type is NavDirections because OpenAdditionFeatureDetails is private and cannot
          * appear in a public signature. The tooltip is stored as given, including an empty string.
          */
-        fun openAdditionFeatureDetails(tooltip: String): m_2 =
+        fun openAdditionFeatureDetails(tooltip: String): NavDirections =
             OpenAdditionFeatureDetails(tooltip)
 
         /**
@@ -475,7 +475,7 @@ class AdditionRoutes private constructor() {
      */
     private data class OpenAdditionFeatureDetails(
         val tooltip: String,
-    ) : m_2 {
+    ) : NavDirections {
         /**
          * This is the generated resource id, so renaming or removing that id in the navigation
          * resources breaks compilation here rather than failing at runtime.

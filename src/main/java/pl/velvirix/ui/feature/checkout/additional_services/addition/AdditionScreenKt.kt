@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import pl.velvirix.lib_composables.BasicProductInfoComposables
+import pl.velvirix.lib_composables.BasicProductInfo
 import pl.velvirix.lib_composables.BasicProductInfoItem
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.FooterButton
@@ -26,8 +26,9 @@ import pl.velvirix.ui.Composables
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDThemeValues
-import pl.velvirix.ui.common.XDDevPreview
+import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.feature.checkout.additional_services.addition.composables.AdditionComposables
+import pl.velvirix.ui.feature.checkout.additional_services.addition.composables.AdditionOption
 import pl.velvirix.ui.feature.checkout.additional_services.addition.composables.AdditionFeatureItem
 import pl.velvirix.ui.feature.checkout.additional_services.addition.composables.AdditionHeader
 import pl.velvirix.ui.feature.checkout.additional_services.addition.composables.AdditionHeaderItem
@@ -63,7 +64,7 @@ fun AdditionScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             TitledToolbarDefault(
-                navigationIcon = ToolbarNavigationIcon.Exit(onToolbarNavigationIconClick),
+                navigationIcon = ToolbarNavigationIcon.Exit(onClick = onToolbarNavigationIconClick),
                 modifier = Modifier.fillMaxWidth(),
                 title = uiState.toolbarTitle,
             )
@@ -72,11 +73,11 @@ fun AdditionScreen(
             uiState.footerState?.let { footerState ->
                 FooterButton(
                     onClick = onFooterClick,
-                    modifier = Modifier.fillMaxWidth(),
-                    title = footerState.title.resolve(LocalContext.current),
-                    colorPalette = footerState.colorPalette.toXDThemeColorPalette(),
+                    rootModifier = Modifier.fillMaxWidth(),
+                    label = footerState.title.resolve(LocalContext.current),
+                    palette = footerState.colorPalette.toXDThemeColorPalette(),
                     icon = XDResources.Icon.BasketAdd24,
-                    loading = uiState.loading,
+                    isLoadingState = uiState.loading,
                 )
             }
         },
@@ -134,7 +135,7 @@ fun AdditionScreen(
                     }
 
                     is BasicProductInfoItem -> {
-                        BasicProductInfoComposables.BasicProductInfo(
+                        BasicProductInfo(
                             item = item,
                             modifier = Modifier.fillMaxWidth(),
                         )
@@ -156,8 +157,8 @@ fun AdditionScreen(
         // The message is cleared from state before the current snackbar is dismissed. This keeps a
         // dismissed message from being shown again on the next recomposition.
         XDSnackbar(
-            source = snackbarSource,
-            onSnackbarDismissed = {
+            snackbarHostState = snackbarSource,
+            onDismiss = {
                 clearUIMessage()
                 snackbarSource.currentSnackbarData?.dismiss()
             }
@@ -165,7 +166,7 @@ fun AdditionScreen(
 
         // This uses the same SnackbarHostState as XDSnackbar above, so both share one snackbar
         // queue.
-        pl.velvirix.lib_composables.HandleMessage(snackbarSource) {
+        pl.velvirix.lib_composables.HandleMessage(uiState.uiMessage, snackbarSource) {
             clearUIMessage()
         }
     }
@@ -184,7 +185,7 @@ fun AdditionScreen(
     ComposableLifecycle(onResume = onResume)
 }
 
-@XDDevPreview
+@MethodMarker
 @Composable
 private fun AdditionScreenPreview() {
     // Sample state with one product, one header and two options, one selected and one not, plus
@@ -194,66 +195,66 @@ private fun AdditionScreenPreview() {
             toolbarTitle = "Folia lub szkło i naklejenie na ekran",
             items = listOf(
                 BasicProductInfoItem(
-                    imageUrl = "",
-                    title = "Samsung Galaxy S22",
-                    price = "21,37 zł".toDeferrableString(),
-                    paymentBeforeInstallment = "69 zł".toDeferrableString(),
+                    productPhotoUrl = "",
+                    productName = "Samsung Galaxy S22",
+                    productPrice = "21,37 zł".toDeferrableString(),
+                    productOldPrice = "69 zł".toDeferrableString(),
                 ),
                 AdditionHeaderItem(
                     title = "Wybierz produkt",
                     subtitle = "Nakleimy go na ekran wybranego smartfona.",
                 ),
                 AdditionOptionItem(
-                    selected = true,
-                    title = "Super folia samoprzylepna",
-                    image = "",
+                    isActive = true,
+                    name = "Super folia samoprzylepna",
+                    photoUrl = "",
                     price = "123 zł".toDeferrableString(),
                     features = listOf(
                         AdditionFeatureItem(
-                            name = "Typ",
-                            mainFeature = true,
-                            hidden = false,
+                            text = "Typ",
+                            showInfoIcon = true,
+                            shouldHandleClicks = true,
                             value = AdditionFeatureItem.FeatureValue.Text("Samoprzylepna"),
                         ),
                         AdditionFeatureItem(
-                            name = "Czy jest super?",
-                            mainFeature = false,
-                            hidden = false,
+                            text = "Czy jest super?",
+                            showInfoIcon = false,
+                            shouldHandleClicks = false,
                             value = AdditionFeatureItem.FeatureValue.Icon(
-                                iconType = AdditionFeatureItem.FeatureValue.Icon.IconType.Check,
+                                icon = AdditionFeatureItem.FeatureValue.Icon.IconType.Check,
                             ),
                         ),
                     ),
-                    showMore = AdditionOptionItem.ShowMoreState.ShowMore
+                    showMoreState = AdditionOptionItem.ShowMoreState.ShowMore
                 ),
                 AdditionOptionItem(
-                    selected = false,
-                    title = "Byle jaka folia",
-                    image = "",
+                    isActive = false,
+                    name = "Byle jaka folia",
+                    photoUrl = "",
                     price = "5 zł".toDeferrableString(),
                     features = listOf(
                         AdditionFeatureItem(
-                            name = "Typ",
-                            mainFeature = true,
-                            hidden = false,
+                            text = "Typ",
+                            showInfoIcon = true,
+                            shouldHandleClicks = true,
                             value = AdditionFeatureItem.FeatureValue.Text("Zwykła"),
                         ),
                         AdditionFeatureItem(
-                            name = "Czy jest super?",
-                            mainFeature = false,
-                            hidden = false,
+                            text = "Czy jest super?",
+                            showInfoIcon = false,
+                            shouldHandleClicks = false,
                             value = AdditionFeatureItem.FeatureValue.Icon(
-                                iconType = AdditionFeatureItem.FeatureValue.Icon.IconType.Cross,
+                                icon = AdditionFeatureItem.FeatureValue.Icon.IconType.Cross,
                             ),
                         ),
                         AdditionFeatureItem(
-                            name = "Grubość",
-                            mainFeature = false,
-                            hidden = false,
+                            text = "Grubość",
+                            showInfoIcon = false,
+                            shouldHandleClicks = false,
                             value = AdditionFeatureItem.FeatureValue.Text("5 cm"),
                         ),
                     ),
-                    showMore = AdditionOptionItem.ShowMoreState.ShowLess
+                    showMoreState = AdditionOptionItem.ShowMoreState.ShowLess
                 ),
             ),
             footerState = AdditionUiState.FooterState(

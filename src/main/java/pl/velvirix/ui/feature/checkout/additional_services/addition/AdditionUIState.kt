@@ -4,7 +4,7 @@ import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.ui.XDResources
 
-data class AdditionUIState(
+data class AdditionUiState(
     val toolbarTitle: String,
     val items: List<Any>,
     val footerState: FooterState?,
@@ -19,7 +19,7 @@ data class AdditionUIState(
 
     companion object {
 
-        private val EMPTY = AdditionUIState(
+        private val EMPTY = AdditionUiState(
             toolbarTitle = "",
             items = emptyList(),
             footerState = null,

@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import pl.velvirix.AppRouter
+import kotlinx.coroutines.Dispatchers
+import pl.velvirix.NavigationRoutes
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_common.doubleOrZero
 import pl.velvirix.lib_common.exhaustive
@@ -35,11 +36,12 @@ import pl.velvirix.lib_service.model.OneOfEntry
 import pl.velvirix.lib_service.model.SaleStatus
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.box.toPromotionVariant
-import pl.velvirix.lib_ui_common.toUIMessage
+import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.ui.feature.checkout.additional_services.addition.composables.AdditionFeatureItem
 import pl.velvirix.ui.feature.checkout.additional_services.addition.composables.AdditionHeaderItem
 import pl.velvirix.ui.feature.checkout.additional_services.addition.composables.AdditionOptionItem
-import pl.velvirix.ui.feature.checkout.additional_services.addition.composables.AdditionPdfLinkItem
+import pl.velvirix.ui.feature.checkout.additional_services.addition.composables.AdditionComposables
+import pl.velvirix.lib_service.model.AdditionProductDetails
 import pl.velvirix.ui.feature.checkout.additional_services.addition.model.ProductInfo
 import app.display.PriceFormatter
 
@@ -78,9 +80,9 @@ class AdditionViewModel(
      * Built once from the constructor's productInfo. It is always the first list item.
      */
     private val basicProductInfo: BasicProductInfoItem = BasicProductInfoItem(
-        productInfo.getProductPhotoUrl(), productInfo.getDisplayName(),
-        price = priceFormatter.formatPrice(productInfo.getPriceValue()),
-        oldPrice = productInfo.getOldPriceOrNull()?.let {
+        productInfo.photoUrl, productInfo.name,
+        productPrice = priceFormatter.formatPrice(productInfo.price),
+        productOldPrice = productInfo.oldPrice?.let {
             priceFormatter.formatPrice(it.toDouble())
         }
     )
@@ -104,7 +106,7 @@ class AdditionViewModel(
         value?.let { buildAdditionName(it) }
     }
 
-    private val additionDetails: Flow<Addition?> = addition.map { it }
+    private val additionDetails: Flow<AdditionProductDetails?> = AdditionViewModelMap5(addition)
 
     private val additionPrice = MutableStateFlow<Double?>(null)
 
@@ -112,7 +114,7 @@ class AdditionViewModel(
      * The flow starts with true, and loading stays true while addition is null, including after a
      * failed load.
      */
-    private val isLoading: Flow<Boolean> = addition.map { it == null }.onStart { emit(true) }
+    override val isLoading: Flow<Boolean> = addition.map { it == null }.onStart { emit(true) }
 
     private val header: Flow<AdditionHeaderItem?> = addition.map { value ->
         value?.let { buildHeader(it) }
@@ -127,11 +129,11 @@ class AdditionViewModel(
             .map { (features, options) -> options.associateWith { mapFeatureItems(features, it) } }
             .catch { throwable ->
                 errorReporter.handleError(throwable)
-                errors.update { throwable.toUIMessage() }
+                errors.update { throwable.snackbarFromThrowable() }
                 emit(emptyMap())
             }
 
-    private val pdfLink: Flow<AdditionPdfLinkItem?> = addition.map { value ->
+    private val pdfLink: Flow<AdditionComposables?> = addition.map { value ->
         value?.let { buildPdfLink(it) }
     }
 
@@ -159,19 +161,16 @@ class AdditionViewModel(
 
     private val parentOptionId = MutableStateFlow<String?>(null)
 
-    val uiState: StateFlow<AdditionUiState> = toStateFlow(
+    val uiState: StateFlow<AdditionUiState> =
         Flows.combine6(
-            isLoading,
+            additionName.map { it.orEmpty() },
             items,
-            isSelectionChanged,
-            navigationEvents(),
+            FooterStateFlow(selectedOptionId, this),
+            isLoading,
             errors,
             selectedAdditionResult,
-        ) { loading, listItems, selectionChanged, navigationState, error, result ->
-            AdditionUiState(loading, listItems, selectionChanged, navigationState, error, result)
-        },
-        AdditionUiState.empty
-    )
+            UiStateCombiner(),
+        ).stateInScope(AdditionUiState.empty())
 
     /**
      * Kotlin runs initializers in declaration order, so this block must stay below every property.
@@ -182,28 +181,30 @@ class AdditionViewModel(
         getBoxPromotions()
     }
 
-    fun clearError() {
+    fun getInitialSelectedOptionId(): String? = initialSelectedOptionId
+
+    fun clearUIMessage() {
         errors.update { null }
     }
 
-    fun clearSheetResult() {
+    fun clearCommand() {
         selectedAdditionResult.update { null }
     }
 
-    fun onOptionClick(item: AdditionOptionItem) {
+    fun onAdditionOptionClick(item: AdditionOptionItem) {
         // The option id must be a String, or the cast throws.
-        selectedOptionId.update { item.id as String }
+        selectedOptionId.update { item.tag as String }
     }
 
     fun onAdditionFeatureClick(item: AdditionFeatureItem) {
         viewModelScope.launch {
             val featuresResult = features.firstAsResult()
             val tooltipResult = when (featuresResult) {
-                is ResponseResult.Failure -> ResponseResult.Failure(featuresResult.error)
+                is ResponseResult.Failure -> ResponseResult.Failure(featuresResult.exception)
                 is ResponseResult.Success -> {
                     val mapped = try {
                         ResponseResult.Success(
-                            featuresResult.data.first { it.featureId == item.id }.tooltip!!
+                            featuresResult.value.first { it.featureId == item.tag }.tooltip!!
                         )
                     } catch (e: Exception) {
                         ResponseResult.Failure(e)
@@ -211,8 +212,8 @@ class AdditionViewModel(
                     // Rethrowing cancellation keeps a cancelled coroutine from being reported as
                     // an error. A missing feature id (from first) or a null tooltip becomes a
                     // reported Failure instead.
-                    if (mapped is ResponseResult.Failure && mapped.error is CancellationException) {
-                        throw mapped.error
+                    if (mapped is ResponseResult.Failure && mapped.exception is CancellationException) {
+                        throw mapped.exception
                     }
                     mapped
                 }
@@ -220,12 +221,12 @@ class AdditionViewModel(
 
             when (tooltipResult) {
                 is ResponseResult.Failure -> try {
-                    errorReporter.handleError(tooltipResult.error)
+                    errorReporter.handleError(tooltipResult.exception)
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
                 }
                 is ResponseResult.Success -> try {
-                    emitCommand(AdditionFragmentDirections.actionFeatureTooltip(tooltipResult.data).toNavArgs())
+                    emitCommand(AdditionFragmentDirections.actionFeatureTooltip(tooltipResult.value).toNavArgs())
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
                 }
@@ -237,32 +238,32 @@ class AdditionViewModel(
         viewModelScope.launch {
             // update is true when the screen was opened with a preselected option. productId comes
             // from parentOptionId, so it is null unless the addition has nested options.
-            val result = ResponseResults.zip(
+            val result = ResponseResults.zip5With(
                 additionName.firstAsResult(),
                 additionDetails.firstAsResult(),
                 parentOptionId.firstAsResult(),
                 selectedOptionId.firstAsResult(),
                 additionPrice.firstAsResult(),
             ) { name, details, productId, optionId, price ->
-                AdditionResult.SetFragmentResult(
+                AdditionResult.SelectedAddition(
                     additionProductId = productId,
                     additionName = name.orEmpty(),
-                    additionPrice = price.doubleOrZero,
+                    additionPrice = price.doubleOrZero(),
                     selectedOptionId = optionId.orEmpty(),
                     update = initialSelectedOptionId != null,
-                    additionCategoryName = details?.categoryName,
+                    additionCategoryName = details?.categorySingularName,
                     additionProducerName = details?.producerName,
                 )
             }
 
             when (result) {
                 is ResponseResult.Failure -> try {
-                    errorReporter.handleError(result.error)
+                    errorReporter.handleError(result.exception)
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
                 }
                 is ResponseResult.Success -> try {
-                    selectedAdditionResult.update { result.data }
+                    selectedAdditionResult.update { result.value }
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
                 }
@@ -274,36 +275,36 @@ class AdditionViewModel(
         navigateBack()
     }
 
-    fun onInfoClick() {
-        currentScreenManager.setCurrentScreen(additionId)
+    fun onResume() {
+        currentScreenManager.showServiceAdditionModal(additionId)
     }
 
-    fun onCloseButtonClick() {
+    fun onToolbarNavigationIconClick() {
         navigateBack()
     }
 
     /**
-     * Returns null, with no navigation, when there is no regulations URL. A PDF opens in the
+     * Does nothing when there is no regulations URL. A PDF opens in the
      * in-app web page with regulationsPdfTitle, and anything else opens as a plain URL.
      */
-    fun openSelectedAddition(): Unit? {
-        return addition.value?.regulationsUrl?.let {
+    fun onAdditionRegulationsClick() {
+        addition.value?.regulationsUrl?.let {
             emitCommand(
-                when (fileExtensionChecker.isPdf(it)) {
-                    true -> AppRouter.webPage(it, regulationsPdfTitle).toNavArgs()
+                when (fileExtensionChecker.isPdfFile(it)) {
+                    true -> NavigationRoutes.webPage(it, regulationsPdfTitle).toNavArgs()
                     else -> NavigationCommand.OpenUrl(it)
                 }
             )
         }
     }
 
-    fun toggleFeatureExpansion(item: AdditionOptionItem) {
+    fun onShowMoreFeaturesClick(item: AdditionOptionItem) {
         // Toggling adds the id if absent and removes it if present.
-        expandedIds.update { toggleSetItem(it, item.id as String) }
+        expandedIds.update { it.toggleSetItem(item.tag as String) }
     }
 
     sealed class AdditionResult {
-        data class SetFragmentResult(
+        data class SelectedAddition(
             val additionProductId: String?,
             val additionName: String,
             val additionPrice: Double,
@@ -315,13 +316,13 @@ class AdditionViewModel(
     }
 
     private fun getBoxPromotions() {
-        viewModelScope.launchWithLoading(backgroundContext()) {
+        viewModelScope.launchWithLoading(loadingCounter, Dispatchers.IO) {
             // The first call says whether the box roulette is enabled. When it is disabled, an
             // empty list stands in and the detailed items are never requested.
-            val boxRoulette = when (val boxEnabled = boxRepository.getBoxRouletteItems()) {
-                is ResponseResult.Failure -> ResponseResult.Failure(boxEnabled.error)
+            val boxRoulette = when (val boxEnabled = boxRepository.isBoxActivated()) {
+                is ResponseResult.Failure -> ResponseResult.Failure(boxEnabled.exception)
                 is ResponseResult.Success -> try {
-                    if (!boxEnabled.data) {
+                    if (!boxEnabled.value) {
                         emptyList<BoxRepository.DetailedRolledItem>().toSuccess()
                     } else {
                         boxRepository.getDetailedRolledItems()
@@ -335,41 +336,41 @@ class AdditionViewModel(
                 is ResponseResult.Failure -> try {
                     // If reporting or building the message throws, that exception is reported and
                     // shown instead. The message's retry reruns the whole load.
-                    val error = boxRoulette.error
+                    val error = boxRoulette.exception
                     errorReporter.handleError(error)
-                    errors.update { error.toUIMessage(onRetry = { getBoxPromotions() }) }
+                    errors.update { error.snackbarFromThrowable(action = { getBoxPromotions() }) }
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
-                    errors.update { e.toUIMessage(onRetry = { getBoxPromotions() }) }
+                    errors.update { e.snackbarFromThrowable(action = { getBoxPromotions() }) }
                 }
                 is ResponseResult.Success -> try {
-                    boxRolledItems.update { boxRoulette.data }
+                    boxRolledItems.update { boxRoulette.value }
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
-                    errors.update { e.toUIMessage(onRetry = { getBoxPromotions() }) }
+                    errors.update { e.snackbarFromThrowable(action = { getBoxPromotions() }) }
                 }
             }.exhaustive
         }
     }
 
     private fun loadAddition() {
-        viewModelScope.launchWithLoading(backgroundContext()) {
+        viewModelScope.launchWithLoading(loadingCounter, Dispatchers.IO) {
             when (val result = basketManager.getAddition(additionId)) {
                 is ResponseResult.Failure -> try {
-                    val error = result.error
+                    val error = result.exception
                     errorReporter.handleError(error)
                     // Retry reruns this load. The earlier addition value stays until a new one
                     // arrives.
-                    errors.update { error.toUIMessage(onRetry = { loadAddition() }) }
+                    errors.update { error.snackbarFromThrowable(action = { loadAddition() }) }
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
-                    errors.update { e.toUIMessage(onRetry = { loadAddition() }) }
+                    errors.update { e.snackbarFromThrowable(action = { loadAddition() }) }
                 }
                 is ResponseResult.Success -> try {
-                    addition.update { result.data }
+                    addition.update { result.value }
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
-                    errors.update { e.toUIMessage(onRetry = { loadAddition() }) }
+                    errors.update { e.snackbarFromThrowable(action = { loadAddition() }) }
                 }
             }.exhaustive
         }
@@ -380,17 +381,17 @@ class AdditionViewModel(
      * the preference in mapOptions.
      */
     private fun mapFeatures(addition: Addition): List<AdditionFeature> {
-        return addition.extendsWith?.firstOrNull()?.oneOf?.firstOrNull()
-            ?.extendsWithItems?.firstOrNull()?.features
-            ?: addition.extendsWith?.firstOrNull()?.features
+        return addition.extendsWidth?.firstOrNull()?.oneOf?.firstOrNull()
+            ?.extendsWith?.firstOrNull()?.features
+            ?: addition.extendsWidth?.firstOrNull()?.features
             ?: listOf()
     }
 
     // Nested options replace the first-level ones; the first-level option then supplies the parent id and price.
     private fun mapOptions(addition: Addition): List<OneOfEntry> {
-        val extendsWith = addition.extendsWith?.firstOrNull()
+        val extendsWith = addition.extendsWidth?.firstOrNull()
         val nestedOptions = extendsWith?.oneOf?.firstOrNull()
-            ?.extendsWithItems?.firstOrNull()?.options
+            ?.extendsWith?.firstOrNull()?.oneOf
         val options = if (nestedOptions != null) {
             // nestedOptions is non-null only if oneOf had a first element, so oneOf is non-null
             // and non-empty here.
@@ -398,7 +399,7 @@ class AdditionViewModel(
             // The parent option's price is added to every nested option's price in
             // buildOptionItem. Both values are cleared when there is no nesting, so a reload never
             // keeps stale ones.
-            additionPrice.update { parentOption.getPriceValue() }
+            additionPrice.update { parentOption.price }
             parentOptionId.update { parentOption.productId!! }
             nestedOptions
         } else {
@@ -439,7 +440,7 @@ class AdditionViewModel(
             // The fifth argument is false only for a Cross icon, that is, a boolean feature whose
             // value is "False".
             AdditionFeatureItem(
-                feature.description.orEmpty(),
+                feature.name.orEmpty(),
                 hasTooltip,
                 hasTooltip,
                 value,
@@ -467,24 +468,24 @@ class AdditionViewModel(
         // Only buyable rolled items whose categoryNameSingular equals the option's productId
         // count. When several match, the cheapest one is used.
         val rolledItem = boxRolledItems
-            .filter { it.mapStatus() == SaleStatus.Buyable }
+            .filter { it.saleStatus == SaleStatus.Buyable }
             .filter { it.categoryNameSingular == option.productId }
-            .minByOrNull { it.catalogPriceValue }
+            .minByOrNull { it.catalogPrice }
 
         val rarity = rolledItem?.boxRarity
-            ?.rarityType
+            ?.boxRarityType
             ?.toPromotionVariant()
 
         // A matching rolled item's catalog price replaces the option's own price.
-        val featurePrice = rolledItem?.catalogPriceValue ?: option.getPriceValue()
+        val featurePrice = rolledItem?.catalogPrice ?: option.price
 
         // Price is parent price (zero when absent) plus option price. For example, 100.0 + 20.0 is
         // formatted as 120.0. A null productId throws when the id is read.
         return AdditionOptionItem(
             isActive = selectedOptionId == option.productId,
-            label = option.name.orEmpty(),
-            imageUrl = option.mainPhoto?.getBestUrl().orEmpty(),
-            price = priceFormatter.formatPrice(parentOptionPrice.doubleOrZero + featurePrice),
+            name = option.name.orEmpty(),
+            photoUrl = option.mainPhoto?.url.orEmpty(),
+            price = priceFormatter.formatPrice(parentOptionPrice.doubleOrZero() + featurePrice),
             features = when {
                 // With collapsedFeaturesCount 3 and 5 features, a collapsed option shows 3 rows
                 // and ShowMore, and an expanded one shows 5 rows and ShowLess. With 3 or fewer
@@ -492,7 +493,7 @@ class AdditionViewModel(
                 optionIdsForExpandedFeatures.contains(option.productId) -> featureItems
                 else -> featureItems.take(collapsedFeaturesCount)
             },
-            extraColumnContent = when {
+            showMoreState = when {
                 featureItems.size > collapsedFeaturesCount && optionIdsForExpandedFeatures.contains(option.productId) -> {
                     AdditionOptionItem.ShowMoreState.ShowLess
                 }
@@ -503,14 +504,14 @@ class AdditionViewModel(
                     AdditionOptionItem.ShowMoreState.None
                 }
             },
-            rarity = rarity,
-            id = option.productId!!
+            boxPromotionVariant = rarity,
+            tag = option.productId!!
         )
     }
 
-    private fun buildPdfLink(addition: Addition): AdditionPdfLinkItem? {
+    private fun buildPdfLink(addition: Addition): AdditionComposables? {
         // An empty URL counts as absent, so no link row is shown.
-        return if (addition.regulationsUrl.isNullOrEmpty()) null else AdditionPdfLinkItem
+        return if (addition.regulationsUrl.isNullOrEmpty()) null else AdditionComposables
     }
 
     /**
@@ -518,7 +519,7 @@ class AdditionViewModel(
      * is no first option name.
      */
     private fun buildAdditionName(addition: Addition): String {
-        return addition.extendsWith
+        return addition.extendsWidth
             ?.firstOrNull()
             ?.oneOf
             ?.firstOrNull()

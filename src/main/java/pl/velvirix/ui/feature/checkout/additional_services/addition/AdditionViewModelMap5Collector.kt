@@ -11,11 +11,11 @@ internal class AdditionViewModelMap5Collector(private val collector: FlowCollect
         // Takes only the first entry at each level. A null Addition, an empty list or a missing
         // field gives null instead of throwing.
         collector.emit(value
-                ?.extendsWithAlias
+                ?.extendsWidth
                 ?.firstOrNull()
-                ?.noneOrOneOf2
+                ?.noneOrOneOf
                 ?.firstOrNull()
-                ?.productDetailsValue
+                ?.productDetails
         )
     }
 }

@@ -6,7 +6,7 @@ import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.ui.XDResources
 
 internal class FooterStateCollector<T>(
-    private val collector: FlowCollector<UiState.FooterState?>,
+    private val collector: FlowCollector<AdditionUiState.FooterState?>,
     private val viewModel: AdditionViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
@@ -16,15 +16,15 @@ internal class FooterStateCollector<T>(
             // An initial selection that differs from the new id, including a cleared null id,
             // shows the change button. This case is checked before the add case.
             viewModel.getInitialSelectedOptionId() != null && viewModel.getInitialSelectedOptionId() != newSelectedId -> {
-                UiState.FooterState(
-                    text = resource(R.string.addition_button_change_in_basket),
-                    color = XDResources.ColorPalette.Neutral
+                AdditionUiState.FooterState(
+                    title = resource(R.string.addition_button_change_in_basket),
+                    colorPalette = XDResources.ColorPalette.Neutral
                 )
             }
             newSelectedId != null -> {
-                UiState.FooterState(
-                    text = resource(R.string.addition_button_add_to_basket),
-                    color = XDResources.ColorPalette.Success
+                AdditionUiState.FooterState(
+                    title = resource(R.string.addition_button_add_to_basket),
+                    colorPalette = XDResources.ColorPalette.Success
                 )
             }
             else -> null

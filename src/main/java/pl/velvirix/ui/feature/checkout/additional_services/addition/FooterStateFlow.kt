@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class FooterStateFlow(
     private val upstream: Flow<String?>,
     private val viewModel: AdditionViewModel
-) : Flow<UiState.FooterState?> {
+) : Flow<AdditionUiState.FooterState?> {
     /**
      * Every collect starts a new upstream collection with its own FooterStateCollector, one footer
      * state per value.
      */
-    override suspend fun collect(collector: FlowCollector<UiState.FooterState?>) =
+    override suspend fun collect(collector: FlowCollector<AdditionUiState.FooterState?>) =
         upstream.collect(
             FooterStateCollector(
                 collector = collector,

@@ -9,25 +9,25 @@ import pl.velvirix.lib_ui_common.UIMessage
 internal class UiStateCombiner : suspend (
     String,
     List<Any>,
-    UiState.FooterState?,
+    AdditionUiState.FooterState?,
     Boolean,
     UIMessage?,
     AdditionViewModel.AdditionResult?
-) -> UiState {
+) -> AdditionUiState {
 
     override suspend fun invoke(
         toolbarTitle: String,
         items: List<Any>,
-        footerState: UiState.FooterState?,
+        footerState: AdditionUiState.FooterState?,
         isLoading: Boolean,
         message: UIMessage?,
         command: AdditionViewModel.AdditionResult?
-    ): UiState = UiState(
+    ): AdditionUiState = AdditionUiState(
         toolbarTitle = toolbarTitle,
         items = items,
         footerState = footerState,
-        isLoading = isLoading,
-        message = message,
+        loading = isLoading,
+        uiMessage = message,
         command = command,
     )
 }

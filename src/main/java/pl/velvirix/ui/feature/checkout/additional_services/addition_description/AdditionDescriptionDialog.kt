@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import b1.b
-import b1.u1_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
 import pl.velvirix.R
 import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.lib_composables.HandleMessage
@@ -32,7 +32,7 @@ fun AdditionDescriptionDialog(uiState: AdditionDescriptionUiState, onClose: () -
     val scrollState = rememberScrollState()
     // remember keeps one snackbar state across recompositions, so a new uiState does not drop a
     // message already showing.
-    val snackbarReleasableSource = remember { u1_2() }
+    val snackbarReleasableSource = remember { SnackbarHostState() }
 
     DrawerContent {
         // Scroll covers the whole column, so a long description scrolls together with the header.
@@ -52,21 +52,21 @@ fun AdditionDescriptionDialog(uiState: AdditionDescriptionUiState, onClose: () -
             ) {
                 // weight(1f) lets the title take the remaining width and wrap, so the exit button
                 // always stays visible at the row's end.
-                b(
+                Text(
                     modifier = Modifier
                         .weight(1f)
                         .padding(top = 8.dp),
                     text = uiState.title,
-                    color = XDThemeValues.color.text,
-                    fontWeight = FontWeight.b(),
+                    color = XDThemeValues.color.textDefault,
+                    fontWeight = FontWeight.Bold,
                     style = XDThemeValues.typography.title
                 )
                 Composables.spacer(8.dp)
                 XDIconButton(
                     onClick = onClose,
                     variant = XDIconButton.Variant.Invisible,
-                    palette = XDThemeValues.colorPalette.color900,
-                    icon = XDResources.Icon.Exit24,
+                    palette = XDThemeValues.colorPalette.neutral,
+                    iconName = XDResources.Icon.Exit24,
                     accessibilityLabel = stringResource(R.string.content_description_exit)
                 )
             }
@@ -80,31 +80,30 @@ fun AdditionDescriptionDialog(uiState: AdditionDescriptionUiState, onClose: () -
             ) {
                 XDIcon(
                     icon = XDResources.Icon.InfoCircle24,
-                    tint = XDThemeValues.color.icon
+                    tint = XDThemeValues.color.iconDefault
                 )
                 Composables.spacer(12.dp)
-                b(
+                Text(
                     modifier = Modifier.weight(1f),
                     text = uiState.description,
                     style = XDThemeValues.typography.body,
-                    color = XDThemeValues.color.secondary
+                    color = XDThemeValues.color.textSecondary
                 )
             }
 
             // Dismissing also clears the message in uiState, so a handled message does not stay in
             // state.
             XDSnackbar(
-                state = snackbarReleasableSource,
-                withAction = false,
+                snackbarHostState = snackbarReleasableSource,
                 onDismiss = {
                     clearUIMessage()
-                    snackbarReleasableSource.b()?.b()
+                    snackbarReleasableSource.currentSnackbarData?.dismiss()
                 }
             )
 
             // Uses the same snackbar state that XDSnackbar renders, so messages show inside this
             // drawer. The message is cleared here too.
-            HandleMessage(message = uiState.uiMessage, snackbarState = snackbarReleasableSource) {
+            HandleMessage(message = uiState.uiMessage, snackbarHostState = snackbarReleasableSource) {
                 clearUIMessage()
             }
         }

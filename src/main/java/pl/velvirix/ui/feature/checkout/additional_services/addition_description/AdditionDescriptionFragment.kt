@@ -29,7 +29,7 @@ internal class AdditionDescriptionFragment :
         AdditionDescriptionDialog(
             uiState = uiState,
             onClose = { drawerRouter.close() },
-            clearUIMessageCallback = viewModel::clearUIMessage
+            clearUIMessage = viewModel::clearUIMessage
         )
     }
 

@@ -3,26 +3,22 @@ package pl.velvirix.ui.feature.checkout.additional_services.addition_description
 import androidx.navigation.fragment.navArgs
 import pl.velvirix.feature.base.router.BaseDrawerRouterHostFragment
 
-class AdditionDescriptionRouterHostFragment : BaseDrawerRouterHostFragment<Route>() {
+internal class AdditionDescriptionRouterHostFragment : BaseDrawerRouterHostFragment<AdditionDescriptionRoute>() {
 
-    private val navArgs: AdditionDescriptionFragmentArgs by navArgs()
+    private val navArgs: AdditionDescriptionRouterHostFragmentArgs by navArgs()
 
     /**
      * Built lazily so navArgs are read only once the fragment has its arguments, and every
-     * getRootRoute call then returns the same Route.
+     * read of route then returns the same AdditionDescriptionRoute.
      */
-    private val route: Route by lazy {
-        Route.Description(additionId = navArgs.additionIdString)
+    override val route: AdditionDescriptionRoute by lazy {
+        AdditionDescriptionRoute.Description(additionId = navArgs.additionId)
     }
 
-    override fun getRootRoute(): Route {
-        return route
-    }
-
-    override fun resolveDestination(route: Route): Destination {
+    override fun resolveDestination(route: AdditionDescriptionRoute): Destination {
         return when (route) {
-            is Route.Description ->
-                FactoryDestination(AdditionDescriptionFragment::class.java) {
+            is AdditionDescriptionRoute.Description ->
+                FactoryDestination<AdditionDescriptionRoute, AdditionDescriptionFragment>(AdditionDescriptionFragment::class.java) {
                     AdditionDescriptionFragment.newInstance(route.additionId)
                 }
         }

@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.checkout.additional_services.addition_description
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -50,51 +50,51 @@ class AdditionDescriptionRoutes private constructor() {
      */
     companion object {
 
-        fun accountHome(): m_2 = NavigationRoutes.accountHome()
+        fun accountHome(): NavDirections = NavigationRoutes.accountHome()
 
         fun additionalServices(
             initialRoute: AdditionalServicesRoute,
-        ): m_2 = NavigationRoutes.additionalServices(initialRoute)
+        ): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
-        fun addresses(): m_2 = NavigationRoutes.addresses()
+        fun addresses(): NavDirections = NavigationRoutes.addresses()
 
-        fun boxDetails(initialBoxId: Int): m_2 = NavigationRoutes.boxDetails(initialBoxId)
+        fun boxDetails(initialBoxId: Int): NavDirections = NavigationRoutes.boxDetails(initialBoxId)
 
         fun boxWarningRequest(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): m_2 = NavigationRoutes.boxWarningRequest(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.boxWarningRequest(requestOrigin, requestTarget)
 
         fun blikPaymentDialog(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): m_2 = NavigationRoutes.blikPaymentDialog(orderId, initialRoute)
+        ): NavDirections = NavigationRoutes.blikPaymentDialog(orderId, initialRoute)
 
-        fun cart(): m_2 = NavigationRoutes.cart()
+        fun cart(): NavDirections = NavigationRoutes.cart()
 
-        fun cartEmpty(): m_2 = NavigationRoutes.cartEmpty()
+        fun cartEmpty(): NavDirections = NavigationRoutes.cartEmpty()
 
-        fun category(categoryId: String): m_2 = NavigationRoutes.category(categoryId)
+        fun category(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
-        fun categories(screenContent: CategoriesScreenContent): m_2 = NavigationRoutes.categories(screenContent)
+        fun categories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.categories(screenContent)
 
-        fun changelog(): m_2 = NavigationRoutes.changelog()
+        fun changelog(): NavDirections = NavigationRoutes.changelog()
 
         /**
          * commentId may be null and is passed through unchanged; isHotShot defaults to false.
          */
-        fun commentReply(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 =
+        fun commentReply(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
             NavigationRoutes.commentReply(productId, commentId, isHotShot)
 
-        fun complaints(): m_2 = NavigationRoutes.complaints()
+        fun complaints(): NavDirections = NavigationRoutes.complaints()
 
-        fun contactForm(): m_2 = NavigationRoutes.contactForm()
+        fun contactForm(): NavDirections = NavigationRoutes.contactForm()
 
-        fun loginPrompt(): m_2 = NavigationRoutes.loginPrompt()
+        fun loginPrompt(): NavDirections = NavigationRoutes.loginPrompt()
 
-        fun webPage(initParams: WebModelInitParams): m_2 = NavigationRoutes.webPage(initParams)
+        fun webPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webPage(initParams)
 
-        fun deliveryMethods(): m_2 = NavigationRoutes.deliveryMethods()
+        fun deliveryMethods(): NavDirections = NavigationRoutes.deliveryMethods()
 
         /**
          * Both payment arguments default to null, and that null is what NavigationRoutes receives.
@@ -105,7 +105,7 @@ class AdditionDescriptionRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         /**
@@ -119,13 +119,13 @@ class AdditionDescriptionRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.dotpayStatus(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun dotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): m_2 = NavigationRoutes.dotpayOptions(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.dotpayOptions(options, dotpayRequestTarget)
 
         /**
          * orderPrice is a Float and is forwarded as is; no rounding or validation happens here.
@@ -133,21 +133,21 @@ class AdditionDescriptionRoutes private constructor() {
         fun dotpayTransfer(
             orderPrice: Float,
             orderTransferTitle: String,
-        ): m_2 = NavigationRoutes.dotpayTransfer(orderPrice, orderTransferTitle)
+        ): NavDirections = NavigationRoutes.dotpayTransfer(orderPrice, orderTransferTitle)
 
         fun defaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): m_2 = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun defaultDataDialog(
             initialRoute: DefaultDataRoute,
-        ): m_2 = NavigationRoutes.defaultDataDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.defaultDataDialog(initialRoute)
 
         fun departmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): m_2 = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         /**
          * departmentName and openingHours are both String. Argument order is the only thing
@@ -156,9 +156,9 @@ class AdditionDescriptionRoutes private constructor() {
         fun departmentHours(
             departmentName: String,
             openingHours: String,
-        ): m_2 = NavigationRoutes.departmentHours(departmentName, openingHours)
+        ): NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun departmentList(requestingFragment: DepartmentListRequestingFragment): m_2 =
+        fun departmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
             NavigationRoutes.departmentList(requestingFragment)
 
         /**
@@ -168,7 +168,7 @@ class AdditionDescriptionRoutes private constructor() {
         fun editDescription(
             description: String,
             name: String,
-        ): m_2 = NavigationRoutes.editDescription(description, name)
+        ): NavDirections = NavigationRoutes.editDescription(description, name)
 
         /**
          * title and fileName default to null and showTabBar to true. These values, not any
@@ -179,9 +179,9 @@ class AdditionDescriptionRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): m_2 = NavigationRoutes.fileViewer(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.fileViewer(url, title, fileName, showTabBar)
 
-        fun help(): m_2 = NavigationRoutes.help()
+        fun help(): NavDirections = NavigationRoutes.help()
 
         /**
          * producerWarrantyLengthMonths is forwarded with no range check at this level.
@@ -190,14 +190,14 @@ class AdditionDescriptionRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.insuranceDocument(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun installmentDialog(
             initialRoute: InstallmentDialogRoute,
-        ): m_2 = NavigationRoutes.installmentDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
 
-        fun invoices(): m_2 = NavigationRoutes.invoices()
+        fun invoices(): NavDirections = NavigationRoutes.invoices()
 
         /**
          * showBiometricPrompt defaults to true, so a caller must pass false explicitly to suppress
@@ -207,9 +207,9 @@ class AdditionDescriptionRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): m_2 = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
-        fun loginScreen(): m_2 = NavigationRoutes.loginScreen()
+        fun loginScreen(): NavDirections = NavigationRoutes.loginScreen()
 
         /**
          * allowRedirectionResult has no default, unlike the biometric flag on login.
@@ -218,9 +218,9 @@ class AdditionDescriptionRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): m_2 = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun menu(): m_2 = NavigationRoutes.menu()
+        fun menu(): NavDirections = NavigationRoutes.menu()
 
         /**
          * Both boolean flags are required, so every caller has to decide them explicitly.
@@ -229,30 +229,30 @@ class AdditionDescriptionRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun newsDetails(newsId: String): m_2 = NavigationRoutes.newsDetails(newsId)
+        fun newsDetails(newsId: String): NavDirections = NavigationRoutes.newsDetails(newsId)
 
         fun newsDetailsOfType(
             newsId: String,
             newsType: NewsType,
-        ): m_2 = NavigationRoutes.newsDetailsOfType(newsId, newsType)
+        ): NavDirections = NavigationRoutes.newsDetailsOfType(newsId, newsType)
 
-        fun newsList(): m_2 = NavigationRoutes.newsList()
+        fun newsList(): NavDirections = NavigationRoutes.newsList()
 
         fun newsWebDetails(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): m_2 = NavigationRoutes.newsWebDetails(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.newsWebDetails(newsId, newsType, websiteBaseUrl)
 
         fun newsWeb(
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): m_2 = NavigationRoutes.newsWeb(newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.newsWeb(newsType, websiteBaseUrl)
 
-        fun notifications(): m_2 = NavigationRoutes.notifications()
+        fun notifications(): NavDirections = NavigationRoutes.notifications()
 
         /**
          * orderId and orderNumber are both String and forwarded positionally. Swapping them at a
@@ -261,22 +261,22 @@ class AdditionDescriptionRoutes private constructor() {
         fun orderDetails(
             orderId: String,
             orderNumber: String,
-        ): m_2 = NavigationRoutes.orderDetails(orderId, orderNumber)
+        ): NavDirections = NavigationRoutes.orderDetails(orderId, orderNumber)
 
-        fun orderHistory(): m_2 = NavigationRoutes.orderHistory()
+        fun orderHistory(): NavDirections = NavigationRoutes.orderHistory()
 
-        fun orders(): m_2 = NavigationRoutes.orders()
+        fun orders(): NavDirections = NavigationRoutes.orders()
 
-        fun orderSummary(): m_2 = NavigationRoutes.orderSummary()
+        fun orderSummary(): NavDirections = NavigationRoutes.orderSummary()
 
-        fun payments(): m_2 = NavigationRoutes.payments()
+        fun payments(): NavDirections = NavigationRoutes.payments()
 
-        fun photoViewer(photoUrl: String): m_2 = NavigationRoutes.photoViewer(photoUrl)
+        fun photoViewer(photoUrl: String): NavDirections = NavigationRoutes.photoViewer(photoUrl)
 
-        fun productAvailability(productId: String): m_2 =
+        fun productAvailability(productId: String): NavDirections =
             NavigationRoutes.productAvailability(productId)
 
-        fun productsList(viewType: ProductsViewType): m_2 =
+        fun productsList(viewType: ProductsViewType): NavDirections =
             NavigationRoutes.productsList(viewType)
 
         /**
@@ -287,17 +287,17 @@ class AdditionDescriptionRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.availability(productId, availabilityText, availabilityTooltip)
 
         fun askOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun productGallery(productId: String): m_2 =
+        fun productGallery(productId: String): NavDirections =
             NavigationRoutes.productGallery(productId)
 
         /**
@@ -310,15 +310,15 @@ class AdditionDescriptionRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun productInfo(productId: String): m_2 = NavigationRoutes.productInfo(productId)
+        fun productInfo(productId: String): NavDirections = NavigationRoutes.productInfo(productId)
 
         fun productCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.productCount(productData, requestingFragment)
 
         /**
@@ -327,7 +327,7 @@ class AdditionDescriptionRoutes private constructor() {
         fun productList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): m_2 = NavigationRoutes.productList(viewType, listEventLocation)
+        ): NavDirections = NavigationRoutes.productList(viewType, listEventLocation)
 
         /**
          * promotionCoupon has no default, so a caller without a coupon must still pass null.
@@ -335,7 +335,7 @@ class AdditionDescriptionRoutes private constructor() {
         fun productCoupon(
             productId: String,
             promotionCoupon: String?,
-        ): m_2 = NavigationRoutes.productCoupon(productId, promotionCoupon)
+        ): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * Omitting the optional arguments sends defaultRating 0 and all three flags as false to
@@ -346,16 +346,16 @@ class AdditionDescriptionRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.productComments(productId, defaultRating, withCode, fromMyComments)
 
-        fun productDetails(productId: String): m_2 =
+        fun productDetails(productId: String): NavDirections =
             NavigationRoutes.productDetails(productId)
 
-        fun productFilter(initialRoute: FilterRoutes): m_2 =
+        fun productFilter(initialRoute: FilterRoutes): NavDirections =
             NavigationRoutes.productFilter(initialRoute)
 
-        fun productPhotoViewer(productId: String, initialPhotoUrl: String): m_2 =
+        fun productPhotoViewer(productId: String, initialPhotoUrl: String): NavDirections =
             NavigationRoutes.productPhotoViewer(productId, initialPhotoUrl)
 
         fun productQuestion(
@@ -363,34 +363,34 @@ class AdditionDescriptionRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun productReviews(productId: String): m_2 =
+        fun productReviews(productId: String): NavDirections =
             NavigationRoutes.productReviews(productId)
 
-        fun productSpecs(productId: String): m_2 =
+        fun productSpecs(productId: String): NavDirections =
             NavigationRoutes.productSpecs(productId)
 
-        fun productStock(productId: String): m_2 = NavigationRoutes.productStock(productId)
+        fun productStock(productId: String): NavDirections = NavigationRoutes.productStock(productId)
 
         fun productVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        fun profile(): m_2 = NavigationRoutes.profile()
+        fun profile(): NavDirections = NavigationRoutes.profile()
 
-        fun productsHome(): m_2 = NavigationRoutes.productsHome()
+        fun productsHome(): NavDirections = NavigationRoutes.productsHome()
 
-        fun registration(): m_2 = NavigationRoutes.registration()
+        fun registration(): NavDirections = NavigationRoutes.registration()
 
-        fun regulations(): m_2 = NavigationRoutes.regulations()
+        fun regulations(): NavDirections = NavigationRoutes.regulations()
 
-        fun returns(): m_2 = NavigationRoutes.returns()
+        fun returns(): NavDirections = NavigationRoutes.returns()
 
-        fun search(): m_2 = NavigationRoutes.search()
+        fun search(): NavDirections = NavigationRoutes.search()
 
         /**
          * searchInputTransitionData defaults to null when no transition data is available.
@@ -400,28 +400,28 @@ class AdditionDescriptionRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.searchResults(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun securityInfo(): m_2 = NavigationRoutes.securityInfo()
+        fun securityInfo(): NavDirections = NavigationRoutes.securityInfo()
 
         /**
          * No return type is declared here, so it is inferred from
          * NavigationRoutes.sendEmailRecommendations. If that call's result type changes, this one
-         * changes with it, unlike the other functions here, which are pinned to m_2.
+         * changes with it, unlike the other functions here, which are pinned to NavDirections.
          */
         fun sendEmailRecommendations(data: SendEmailRecommendationsData) =
             NavigationRoutes.sendEmailRecommendations(data)
 
-        fun shoppingCart(): m_2 = NavigationRoutes.shoppingCart()
+        fun shoppingCart(): NavDirections = NavigationRoutes.shoppingCart()
 
-        fun shoppingCartHome(): m_2 = NavigationRoutes.shoppingCartHome()
+        fun shoppingCartHome(): NavDirections = NavigationRoutes.shoppingCartHome()
 
-        fun shoppingList(shoppingListId: String): m_2 = NavigationRoutes.shoppingList(shoppingListId)
+        fun shoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
-        fun shoppingLists(): m_2 = NavigationRoutes.shoppingLists()
+        fun shoppingLists(): NavDirections = NavigationRoutes.shoppingLists()
 
-        fun shoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 =
+        fun shoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
             NavigationRoutes.shoppingListsDialog(initialRoute)
 
     }

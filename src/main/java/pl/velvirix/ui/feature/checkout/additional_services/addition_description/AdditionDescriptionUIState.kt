@@ -2,7 +2,7 @@ package pl.velvirix.ui.feature.checkout.additional_services.addition_description
 
 import pl.velvirix.lib_ui_common.UIMessage
 
-data class AdditionDescriptionUIState(
+data class AdditionDescriptionUiState(
     val title: String,
     val description: String,
     val uiMessage: UIMessage?,
@@ -11,7 +11,7 @@ data class AdditionDescriptionUIState(
         /**
          * Every empty() call returns this one instance, with no message set.
          */
-        private val EMPTY = AdditionDescriptionUIState("", "", null)
+        private val EMPTY = AdditionDescriptionUiState("", "", null)
 
         fun empty() = EMPTY
     }

@@ -32,12 +32,12 @@ class AdditionDescriptionViewModel(
 
     val uiState = Flows.combineLatest(selectedAddition, uiMessage) { addition, message ->
         AdditionDescriptionUiState(
-            tooltipTitle = addition?.name.orEmpty(),
-            tooltipDescription = addition?.tooltip.orEmpty(),
-            dialogMessage = message,
+            title = addition?.name.orEmpty(),
+            description = addition?.tooltip.orEmpty(),
+            uiMessage = message,
         )
     }
-        .stateInScope(AdditionDescriptionUiState.initial())
+        .stateInScope(AdditionDescriptionUiState.empty())
 
     init {
         // The first request starts on creation; the snackbar action repeats it.
@@ -48,28 +48,28 @@ class AdditionDescriptionViewModel(
         viewModelScope.launch {
             // Any exception thrown while handling the result is reported like a failed request.
             when (val result = basketManager.fetchBasket()) {
-                is ResponseResult.Error -> try {
-                    val throwable = result.throwable
+                is ResponseResult.Failure -> try {
+                    val throwable = result.exception
                     errorReporter.handleError(throwable)
                     uiMessage.update {
                         // The snackbar action retries the whole basket fetch.
                         throwable.snackbarFromThrowable(
-                            onActionPerformed = { fetchData() },
+                            action = { fetchData() },
                         )
                     }
                 } catch (exception: Exception) {
                     errorReporter.handleError(exception)
                     uiMessage.update {
                         exception.snackbarFromThrowable(
-                            onActionPerformed = { fetchData() },
+                            action = { fetchData() },
                         )
                     }
                 }
                 is ResponseResult.Success -> try {
-                    val basket = result.data
+                    val basket = result.value
                     selectedAddition.update {
                         // The first addition with a matching id wins; a missing list yields null.
-                        basket.availableAdditionsValue?.firstOrNull { addition ->
+                        basket.availableAdditions?.firstOrNull { addition ->
                             addition.additionId == additionId
                         }
                     }
@@ -77,7 +77,7 @@ class AdditionDescriptionViewModel(
                     errorReporter.handleError(exception)
                     uiMessage.update {
                         exception.snackbarFromThrowable(
-                            onActionPerformed = { fetchData() },
+                            action = { fetchData() },
                         )
                     }
                 }

@@ -13,15 +13,13 @@ class AdditionFeatureDetailsRouterHostFragment : BaseDrawerRouterHostFragment<Ad
      * Lazy, so the nav arguments are read on first use rather than at construction, before the
      * fragment has its arguments.
      */
-    private val route by lazy { AdditionFeatureDetailsRoute.FeatureDetails(args.tooltip) }
+    override val route: AdditionFeatureDetailsRoute by lazy { AdditionFeatureDetailsRoute.FeatureDetails(args.tooltip) }
 
     override fun resolveDestination(route: AdditionFeatureDetailsRoute): Destination =
         when (route) {
-            is AdditionFeatureDetailsRoute.FeatureDetails -> Factory(AdditionFeatureDetailsDrawerFragment::class.java) {
+            is AdditionFeatureDetailsRoute.FeatureDetails -> FactoryDestination<AdditionFeatureDetailsRoute, AdditionFeatureDetailsDrawerFragment>(AdditionFeatureDetailsDrawerFragment::class.java) {
                 // The tooltip goes from the route into the drawer fragment's arguments.
                 AdditionFeatureDetailsDrawerFragment.newInstance(route.tooltip)
             }
         }
-
-    override fun getRootRoute(): AdditionFeatureDetailsRoute = route
 }

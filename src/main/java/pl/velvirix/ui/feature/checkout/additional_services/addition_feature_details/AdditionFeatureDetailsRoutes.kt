@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.checkout.additional_services.addition_feature_details
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -47,13 +47,13 @@ class AdditionFeatureDetailsRoutes private constructor(){
     /**
      * The private constructor means this class is never instantiated, so every route is reached as
      * AdditionFeatureDetailsRoutes.openX(). Each function forwards its arguments to
-     * NavigationRoutes.factory and returns that call's m_2 result unchanged, so the signatures
+     * NavigationRoutes.factory and returns that call's NavDirections result unchanged, so the signatures
      * here have to be kept in step with NavigationRoutes.
      */
     companion object Factory {
 
 
-        fun openStartScreen(): m_2 =
+        fun openStartScreen(): NavDirections =
             NavigationRoutes.factory.openStartScreen()
 
         /**
@@ -65,7 +65,7 @@ class AdditionFeatureDetailsRoutes private constructor(){
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openSearchResults(query,groupId,requestingFragment,searchInputTransitionData)
 
         /**
@@ -75,39 +75,39 @@ class AdditionFeatureDetailsRoutes private constructor(){
         fun openDescriptionDialog(
             description: String,
             name: String,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openDescriptionDialog(description,name)
 
         fun openProductFilter(
             initialRoute: FilterRoutes,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openProductFilter(initialRoute)
 
         fun openSendRecommendations(
             data: SendEmailRecommendationsData
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openSendRecommendations(data)
 
-        fun openMyAccount(): m_2 =
+        fun openMyAccount(): NavDirections =
             NavigationRoutes.factory.openMyAccount()
 
-        fun openOrderHistory(): m_2 =
+        fun openOrderHistory(): NavDirections =
             NavigationRoutes.factory.openOrderHistory()
 
-        fun openCart(): m_2 =
+        fun openCart(): NavDirections =
             NavigationRoutes.factory.openCart()
 
         /**
          * Named arguments are used here, so if the parameter is renamed in NavigationRoutes this
          * line stops compiling instead of quietly binding the wrong value.
          */
-        fun openShoppingList(shoppingListId: String): m_2 =
+        fun openShoppingList(shoppingListId: String): NavDirections =
             NavigationRoutes.factory.openShoppingList(shoppingListId = shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 =
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
             NavigationRoutes.factory.openInstallmentDialog(initialRoute = initialRoute)
 
-        fun openWishlist(): m_2 =
+        fun openWishlist(): NavDirections =
             NavigationRoutes.factory.openWishlist()
 
         /**
@@ -118,17 +118,17 @@ class AdditionFeatureDetailsRoutes private constructor(){
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openInsuranceDetails(
                 insuranceVariant,
                 documentLink,
                 producerWarrantyLengthMonths
             )
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 =
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
             NavigationRoutes.factory.openShoppingListsDialog(initialRoute = initialRoute)
 
-        fun openSettings(): m_2 =
+        fun openSettings(): NavDirections =
             NavigationRoutes.factory.openSettings()
 
         /**
@@ -138,10 +138,10 @@ class AdditionFeatureDetailsRoutes private constructor(){
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openHelp(): m_2 =
+        fun openHelp(): NavDirections =
             NavigationRoutes.factory.openHelp()
 
         /**
@@ -153,60 +153,60 @@ class AdditionFeatureDetailsRoutes private constructor(){
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt:Boolean = true,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openLogin(redirectTo,loginTrigger,showBiometricPrompt)
 
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openOrderTransfer(orderPrice,orderTransferTitle)
 
-        fun openCategory(categoryId: String): m_2 =
+        fun openCategory(categoryId: String): NavDirections =
             NavigationRoutes.factory.openCategory(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openMissingConsents(consentsData,logoutOnUnacceptedConsents,accountConnected)
 
-        fun openWebPage(initParams: WebModelInitParams): m_2 =
+        fun openWebPage(initParams: WebModelInitParams): NavDirections =
             NavigationRoutes.factory.openWebPage(initParams)
 
-        fun openNotifications(): m_2 =
+        fun openNotifications(): NavDirections =
             NavigationRoutes.factory.openNotifications()
 
-        fun openAbout(): m_2 =
+        fun openAbout(): NavDirections =
             NavigationRoutes.factory.openAbout()
 
-        fun openNewsDetails(newsId: String): m_2 =
+        fun openNewsDetails(newsId: String): NavDirections =
             NavigationRoutes.factory.openNewsDetails(newsId)
 
-        fun openNewsDetailsByType(newsId: String, newsType: NewsType): m_2 =
+        fun openNewsDetailsByType(newsId: String, newsType: NewsType): NavDirections =
             NavigationRoutes.factory.openNewsDetailsByType(newsId,newsType)
 
         /**
          * This is the widest of three news-details entry points. openNewsDetails takes only an id,
          * openNewsDetailsByType adds the type, and this one also adds a base URL.
          */
-        fun openNewsDetailsWithUrl(newsId: String, newsType: NewsType,websiteBaseUrl:String): m_2 =
+        fun openNewsDetailsWithUrl(newsId: String, newsType: NewsType,websiteBaseUrl:String): NavDirections =
             NavigationRoutes.factory.openNewsDetailsWithUrl(newsId,newsType,websiteBaseUrl)
 
-        fun openNewsList(newsType: NewsType, websiteBaseUrl:String): m_2 =
+        fun openNewsList(newsType: NewsType, websiteBaseUrl:String): NavDirections =
             NavigationRoutes.factory.openNewsList(newsType,websiteBaseUrl)
 
-        fun openPrivacy(): m_2 =
+        fun openPrivacy(): NavDirections =
             NavigationRoutes.factory.openPrivacy()
 
-        fun openTerms(): m_2 =
+        fun openTerms(): NavDirections =
             NavigationRoutes.factory.openTerms()
 
-        fun openContact(): m_2 =
+        fun openContact(): NavDirections =
             NavigationRoutes.factory.openContact()
 
-        fun openBox(initialBoxId: Int): m_2 =
+        fun openBox(initialBoxId: Int): NavDirections =
             NavigationRoutes.factory.openBox(initialBoxId)
 
         /**
@@ -221,20 +221,20 @@ class AdditionFeatureDetailsRoutes private constructor(){
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink:Boolean = false,
             tPayCancelled:Boolean = false
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openDotpayRequest(orderId,dotpayPaymentStatus,dotpayRequestType,fromPayByLink,tPayCancelled)
 
         /**
          * orderId and orderNumber are both Strings forwarded by position, so passing one in place
          * of the other compiles without complaint.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 =
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
             NavigationRoutes.factory.openOrderDetails(orderId,orderNumber)
 
-        fun openRegulations(): m_2 =
+        fun openRegulations(): NavDirections =
             NavigationRoutes.factory.openRegulations()
 
-        fun openHomePage(): m_2 =
+        fun openHomePage(): NavDirections =
             NavigationRoutes.factory.openHomePage()
 
         /**
@@ -247,10 +247,10 @@ class AdditionFeatureDetailsRoutes private constructor(){
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openDocument(url,title,fileName,showTabBar)
 
-        fun openSearch(): m_2 =
+        fun openSearch(): NavDirections =
             NavigationRoutes.factory.openSearch()
 
         /**
@@ -262,19 +262,19 @@ class AdditionFeatureDetailsRoutes private constructor(){
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openProductReview(productId,defaultRating,withCode,fromMyComments)
 
         /**
          * When listEventLocation is omitted it is forwarded as null.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 =
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
             NavigationRoutes.factory.openProductList(viewType,listEventLocation)
 
         /**
          * promotionCoupon may be null, but it is still a required argument.
          */
-        fun openProductCoupon(productId: String, promotionCoupon: String?): m_2 =
+        fun openProductCoupon(productId: String, promotionCoupon: String?): NavDirections =
             NavigationRoutes.factory.openProductCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
@@ -282,7 +282,7 @@ class AdditionFeatureDetailsRoutes private constructor(){
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openProductQuestion(
                 productBasicData,
                 questionData,
@@ -290,17 +290,17 @@ class AdditionFeatureDetailsRoutes private constructor(){
                 forHotShot
             )
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 =
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
             NavigationRoutes.factory.openAdditionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openAskOrAnswer(viewType,productBasicData,questionProductId)
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 =
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
             NavigationRoutes.factory.openBlikPayment(orderId,initialRoute)
 
         /**
@@ -311,25 +311,25 @@ class AdditionFeatureDetailsRoutes private constructor(){
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openAvailability(productId,availabilityText,availabilityTooltip)
 
-        fun openDeliveryInfo(): m_2 =
+        fun openDeliveryInfo(): NavDirections =
             NavigationRoutes.factory.openDeliveryInfo()
 
-        fun openProduct(productId: String): m_2 =
+        fun openProduct(productId: String): NavDirections =
             NavigationRoutes.factory.openProduct(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openBoxWarning(requestOrigin,requestTarget)
 
-        fun openProductGallery(productId: String): m_2 =
+        fun openProductGallery(productId: String): NavDirections =
             NavigationRoutes.factory.openProductGallery(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 =
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
             NavigationRoutes.factory.openCategories(screenContent)
 
         /**
@@ -340,55 +340,55 @@ class AdditionFeatureDetailsRoutes private constructor(){
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openComment(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): m_2 =
+        fun openPhoto(photoUrl: String): NavDirections =
             NavigationRoutes.factory.openPhoto(photoUrl)
 
-        fun openFavourites(): m_2 =
+        fun openFavourites(): NavDirections =
             NavigationRoutes.factory.openFavourites()
 
         /**
          * productId and initialPhotoUrl are both Strings passed by position.
          */
-        fun openPhotoGallery(productId: String, initialPhotoUrl: String): m_2 =
+        fun openPhotoGallery(productId: String, initialPhotoUrl: String): NavDirections =
             NavigationRoutes.factory.openPhotoGallery(productId,initialPhotoUrl)
 
-        fun openLoyaltyPoints(): m_2 =
+        fun openLoyaltyPoints(): NavDirections =
             NavigationRoutes.factory.openLoyaltyPoints()
 
-        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): m_2 =
+        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections =
             NavigationRoutes.factory.openProductCount(productData,requestingFragment)
 
-        fun openOffers(): m_2 =
+        fun openOffers(): NavDirections =
             NavigationRoutes.factory.openOffers()
 
-        fun openProductOffers(productId: String): m_2 =
+        fun openProductOffers(productId: String): NavDirections =
             NavigationRoutes.factory.openProductOffers(productId)
 
-        fun openPromotions(): m_2 =
+        fun openPromotions(): NavDirections =
             NavigationRoutes.factory.openPromotions()
 
-        fun openProductPrice(productId: String): m_2 =
+        fun openProductPrice(productId: String): NavDirections =
             NavigationRoutes.factory.openProductPrice(productId)
 
-        fun openStores(): m_2 =
+        fun openStores(): NavDirections =
             NavigationRoutes.factory.openStores()
 
-        fun openProductStock(productId: String): m_2 =
+        fun openProductStock(productId: String): NavDirections =
             NavigationRoutes.factory.openProductStock(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
 
-        fun openLogout(): m_2 =
+        fun openLogout(): NavDirections =
             NavigationRoutes.factory.openLogout()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 =
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
             NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
 
         /**
@@ -402,72 +402,72 @@ class AdditionFeatureDetailsRoutes private constructor(){
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openProductInBox(productId,isProductInBoxRolledItems,listEventLocation,campaignId,experienceId)
 
-        fun openBrands(): m_2 =
+        fun openBrands(): NavDirections =
             NavigationRoutes.factory.openBrands()
 
-        fun openProductSummary(productId: String): m_2 =
+        fun openProductSummary(productId: String): NavDirections =
             NavigationRoutes.factory.openProductSummary(productId)
 
-        fun openSellers(): m_2 =
+        fun openSellers(): NavDirections =
             NavigationRoutes.factory.openSellers()
 
-        fun openProductShare(productId: String): m_2 =
+        fun openProductShare(productId: String): NavDirections =
             NavigationRoutes.factory.openProductShare(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openProductVariants(initialRouteData,requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 =
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
             NavigationRoutes.factory.openDepartmentList(requestingFragment)
 
-        fun openProducts(viewType: ProductsViewType): m_2 =
+        fun openProducts(viewType: ProductsViewType): NavDirections =
             NavigationRoutes.factory.openProducts(viewType)
 
         /**
          * departmentName and openingHours are both Strings passed by position.
          */
-        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 =
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
             NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
 
-        fun openDepartments(): m_2 =
+        fun openDepartments(): NavDirections =
             NavigationRoutes.factory.openDepartments()
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openDotpayOptions(options,dotpayRequestTarget)
 
-        fun openDotpayHistory(): m_2 =
+        fun openDotpayHistory(): NavDirections =
             NavigationRoutes.factory.openDotpayHistory()
 
-        fun openCompare(): m_2 =
+        fun openCompare(): NavDirections =
             NavigationRoutes.factory.openCompare()
 
         fun openLoginWithCallback(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult:Boolean,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openLoginWithCallback(onLoginBackTo,loginTrigger,allowRedirectionResult)
 
         fun openRegister(
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.factory.openRegister()
 
-        fun openSupport(): m_2 =
+        fun openSupport(): NavDirections =
             NavigationRoutes.factory.openSupport()
     }
 }

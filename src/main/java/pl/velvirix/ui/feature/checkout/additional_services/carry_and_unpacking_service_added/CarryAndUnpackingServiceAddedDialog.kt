@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -80,7 +81,7 @@ fun CarryAndUnpackingServiceAddedDialog(
                     text = annotatedJustServiceInBoldFullText,
                     modifier = Modifier.weight(1f),
                     color = XDThemeValues.colors.textDefault,
-                    style = XDThemeValues.typography.bodyLSemiBold
+                    style = XDThemeValues.typography.l.copy(fontWeight = FontWeight.SemiBold)
                 )
             }
             XDSpacer(8.dp)

@@ -21,7 +21,7 @@ import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.common.ImageSource
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.feature.checkout.additional_services.AdditionalServicesRoute
-import pl.velvirix.ui.feature.checkout.additional_services.core.AdditionalServicesContract.Action
+import pl.velvirix.ui.feature.checkout.additional_services.core.AdditionalServicesViewModel.Action
 import pl.velvirix.ui.feature.checkout.additional_services.core.composables.AdditionalService
 import pl.velvirix.ui.feature.checkout.additional_services.core.composables.AdditionalServiceItem
 import pl.velvirix.ui.feature.checkout.additional_services.core.model.AddAdditionalServiceResult
@@ -54,9 +54,9 @@ fun AdditionalServicesDialog(
             ) { index, item ->
                 AdditionalService(
                     modifier = Modifier.fillMaxHeight(),
-                    additionalService = item,
-                    onClick = onPickServiceClick,
-                    onServiceInfoClick = onServiceInfoClick
+                    item = item,
+                    onPickServiceClick = onPickServiceClick,
+                    onInfoClick = onServiceInfoClick
                 )
                 // Puts a divider only between items, never after the last one. An empty list
                 // (lastIndex -1) draws none.
@@ -69,7 +69,7 @@ fun AdditionalServicesDialog(
                 if (uiState.uiMessage != null) {
                     // Keyed on clearUIMessage so the same callback is kept across recompositions
                     // until that lambda changes.
-                    val clearMessageCallback = remember(clearUIMessage) {
+                    val clearMessageCallback: () -> Unit = remember(clearUIMessage) {
                         {
                             clearUIMessage()
                             // Clears the message state and also hides the snackbar still on
@@ -80,19 +80,18 @@ fun AdditionalServicesDialog(
 
                     XDSnackbar(
                         snackbarHostState = snackbarHostState,
-                        withDismissAction = false,
-                        dismissCallback = clearMessageCallback
+                        onDismiss = clearMessageCallback
                     )
                     HandleMessage(
-                        uiMessage = uiState.uiMessage,
+                        message = uiState.uiMessage,
                         snackbarHostState = snackbarHostState,
-                        messageDismissCallback = { _ -> clearUIMessage() }
+                        onMessage = { _ -> clearUIMessage() }
                     )
                 }
             }
         }
 
-        LoadingBar(isLoading = uiState.isLoading)
+        LoadingBar(visible = uiState.isLoading)
     }
 
     // Keyed on the command, so each new command is handled once, not on every recomposition.
@@ -127,13 +126,13 @@ private fun AdditionalServicesDialogPreview() {
         uiState = AdditionalServicesUiState(
             serviceItemsList = List(3) {
                 AdditionalServiceItem(
-                    title = "Usługi dla laptopa".toDeferrableString(),
+                    name = "Usługi dla laptopa".toDeferrableString(),
                     description = "Montaż pamięci RAM; Montaż dysku HDD lub SSD; Instalacja systemu"
                         .toDeferrableString(),
-                    imageSource = ImageSource.EmptySource,
+                    image = ImageSource.EmptySource,
                     price = "21,37 zł".toDeferrableString(),
                     type = AdditionalServiceType.UNKNOWN,
-                    isEnabled = true
+                    hasManyOptions = true
                 )
             },
             uiMessage = null,

@@ -28,18 +28,17 @@ class AdditionalServicesFragment : BaseDrawerFragment<AdditionalServicesRoute>()
     private val viewModel: AdditionalServicesViewModel by viewModel()
 
     // Only valid between onCreateView and onDestroyView
-    private val binding: PromotionCodeDrawerBinding
+    private val headerBinding: PromotionCodeDrawerBinding
         get() = _binding ?: failViewAccess()
 
-    override val contentView: View
-        get() = binding.root
+    override fun getContentView(): View = headerBinding.root
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        // Inflated before super.onCreateView so contentView already points at binding.root;
+    ): View? {
+        // Inflated before super.onCreateView so getContentView already points at binding.root;
         // reading it earlier ends in failViewAccess.
         _binding = PromotionCodeDrawerBinding.inflate(layoutInflater, container, false)
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -59,17 +58,17 @@ class AdditionalServicesFragment : BaseDrawerFragment<AdditionalServicesRoute>()
     }
 
     private fun setupHeader() {
-        binding.back.isVisible = false
+        headerBinding.back.isVisible = false
 
-        binding.title.apply {
+        headerBinding.title.apply {
             setTextColorRes(XDResources.Color.Neutral900)
             applyTypography(XDResources.Typography.FontSizeL)
             text = getString(R.string.additional_services_title)
             typeface = Typeface.DEFAULT_BOLD
         }
 
-        binding.close.apply {
-            setIconName(XDResources.Icon.Exit24)
+        headerBinding.close.apply {
+            iconName = XDResources.Icon.Exit24
             variant = XDIconButton.Variant.Invisible
             palette = XDResources.ColorPalette.Neutral
             // Close goes through the view model, while back in the content closes the drawer
@@ -84,14 +83,14 @@ class AdditionalServicesFragment : BaseDrawerFragment<AdditionalServicesRoute>()
         // The consume callbacks let the view model clear uiMessage and command once handled, so a
         // recomposition with the same state does not repeat them.
         AdditionalServicesDialog(
-            state = state,
-            onServiceSelected = viewModel::onPickServiceClick,
-            onDescriptionRequested = viewModel::onServiceInfoClick,
-            onBackClick = { drawerRouter.close() },
-            closeWithResult = { key, result -> drawerRouter.closeWithResult(key, result) },
-            push = { route -> drawerRouter.push(route) },
-            consumeRequestState = viewModel::clearUIMessage,
-            onCommandConsumed = viewModel::clearCommand
+            uiState = state,
+            onPickServiceClick = viewModel::onPickServiceClick,
+            onServiceInfoClick = viewModel::onServiceInfoClick,
+            onClose = { drawerRouter.close() },
+            onCloseWithResult = { key, result -> drawerRouter.closeWithResult(key, result) },
+            onNavigateTo = { route -> drawerRouter.push(route) },
+            clearUIMessage = viewModel::clearUIMessage,
+            clearCommand = viewModel::clearCommand
         )
     }
 }

@@ -3,21 +3,21 @@ package pl.velvirix.ui.feature.checkout.additional_services.core
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.ui.feature.checkout.additional_services.core.composables.AdditionalServiceItem
 
-data class AdditionalServicesUIState(
-    val serviceItems: List<AdditionalServiceItem>,
+data class AdditionalServicesUiState(
+    val serviceItemsList: List<AdditionalServiceItem>,
     val command: AdditionalServicesViewModel.Action?,
     val uiMessage: UIMessage?,
-    val loading: Boolean
+    val isLoading: Boolean
 ) {
     companion object {
         /**
          * Starting state: no items, not loading, and no pending command or message.
          */
-        val EMPTY = AdditionalServicesUIState(
-            serviceItems = emptyList(),
+        val EMPTY = AdditionalServicesUiState(
+            serviceItemsList = emptyList(),
             command = null,
             uiMessage = null,
-            loading = false
+            isLoading = false
         )
     }
 }

@@ -23,8 +23,8 @@ import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.feature.checkout.additional_services.AdditionalServicesRoute
-import pl.velvirix.ui.feature.checkout.additional_services.toIcon
-import pl.velvirix.ui.feature.checkout.additional_services.toServiceName
+import pl.velvirix.ui.feature.checkout.additional_services.icon
+import pl.velvirix.ui.feature.checkout.additional_services.serviceName
 import pl.velvirix.ui.feature.checkout.additional_services.core.composables.AdditionalServiceItem
 import pl.velvirix.ui.feature.checkout.additional_services.description.AdditionalServiceDescriptionRequestingFragment
 
@@ -35,13 +35,13 @@ class AdditionalServicesViewModel internal constructor(
 ) : NavigationViewModel() {
 
     /**
-     * null means no status banner is shown; clearLoadStatus restores it.
+     * null means no status banner is shown; clearUIMessage restores it.
      */
     private val loadStatus = MutableStateFlow<UIMessage?>(null)
     private val basketVariants = MutableStateFlow<List<AdditionalServiceVariant>>(emptyList())
     private val additionalServices = MutableStateFlow<List<AdditionalServices>>(emptyList())
     /**
-     * Holds a one-shot action until clearPendingAction resets it. StateFlow skips equal values, so
+     * Holds a one-shot action until clearCommand resets it. StateFlow skips equal values, so
      * a second Close, or the same NavigateTo, emits nothing unless the previous action was cleared
      * first.
      */
@@ -49,75 +49,73 @@ class AdditionalServicesViewModel internal constructor(
 
     /**
      * A service is hidden only when it offers at most one variant and that variant is already
-     * among the basket's selected variants, matched by idText.
+     * among the basket's selected variants, matched by id.
      */
     private val items: Flow<List<AdditionalServiceItem>> = Flows.combineLatest2(additionalServices, basketVariants) { allServices, allVariants ->
         allServices
             .filter {
                 // Filter out services that only have one variant, and it's already in the basket
-                !(it.variantsText.size <= 1 && allVariants.map { variant -> variant.idText }.contains(it.variantsText.first().idText))
+                !(it.variants.size <= 1 && allVariants.map { variant -> variant.id }.contains(it.variants.first().id))
             }
             .map { services ->
-                val description = services.variantsText.mapNotNull { variant -> variant.nameText }.joinToString("; ").toDeferrableString()
+                val description = services.variants.mapNotNull { variant -> variant.name }.joinToString("; ").toDeferrableString()
                 AdditionalServiceItem(
                     name = pluralResource(
                         R.plurals.additional_services_label,
-                        services.variantsText.size,
-                        deferrableStringArg(services.typeText.toServiceName())
+                        services.variants.size,
+                        deferrableStringArg(services.type.serviceName())
                     ),
                     description = description,
-                    hasManyOptions = services.variantsText.size > 1,
-                    icon = services.typeText.toIcon(),
-                    price = with(priceFormatter) { services.variantsText.minOfOrNull { it.priceValue.amount }.doubleOrZero.formatPrice() }.let {
-                        if (services.variantsText.size > 1) {
+                    hasManyOptions = services.variants.size > 1,
+                    image = services.type.icon(),
+                    price = priceFormatter.formatPrice(services.variants.minOfOrNull { it.price.grossValue }.doubleOrZero()).let {
+                        if (services.variants.size > 1) {
                             resource(R.string.price_from, deferrableStringArg(it))
                         } else {
                             it
                         }
                     },
-                    type = services.typeText
+                    type = services.type
                 )
             }
     }
 
-    val uiState = stateInScope(
+    val uiState =
         Flows.combineLatest4(loadStatus, navigationAction, items, isLoading) { message, command, list, isLoading ->
             AdditionalServicesUiState(
-                serviceCategories = list,
-                navigationAction = command,
-                statusBanner = message,
+                serviceItemsList = list,
+                command = command,
+                uiMessage = message,
                 isLoading = isLoading
             )
-        },
-        initialValue = AdditionalServicesUiState.empty,
-    )
+        }.stateInScope(AdditionalServicesUiState.EMPTY)
 
     init {
         fetchAdditionalServicesFromBasket()
     }
 
     private fun fetchAdditionalServicesFromBasket() {
-        // loadingState drives the isLoading flag combined into uiState.
-        viewModelScope.launchWithLoading(loadingState) {
+        // loadingCounter drives the isLoading flag combined into uiState.
+        viewModelScope.launchWithLoading(loadingCounter) {
             when (val result = basketManager.fetchBasket()) {
                 is ResponseResult.Failure -> try {
-                    val throwable = result.throwable
+                    val throwable = result.exception
                     errorReporter.handleError(throwable)
                     // Retry runs the same fetch again, which reloads both lists.
-                    loadStatus.update { throwable.snackbarFromThrowable(onRetry = { fetchAdditionalServicesFromBasket() }) }
+                    loadStatus.update { throwable.snackbarFromThrowable(action = { fetchAdditionalServicesFromBasket() }) }
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
-                    loadStatus.update { e.snackbarFromThrowable(onRetry = { fetchAdditionalServicesFromBasket() }) }
+                    loadStatus.update { e.snackbarFromThrowable(action = { fetchAdditionalServicesFromBasket() }) }
                 }
                 is ResponseResult.Success -> try {
                     val basket = result.value
                     // A basket with no allowed services yields an empty list, so nothing is shown
                     // rather than an error.
-                    additionalServices.update { basket.allowedAdditionalServicesValue.orEmpty() }
+                    additionalServices.update { basket.allowedAdditionalServices.orEmpty() }
                     basketVariants.update { basket.selectedAdditionalServices.orEmpty() }
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
-                    loadStatus.update { e.snackbarFromThrowable(onRetry = { fetchAdditionalServicesFromBasket() }) }
+                    loadStatus.update { e.snackbarFromThrowable(action = { fetchAdditionalServicesFromBasket() }) }
                 }
             }.exhaustive
         }
@@ -132,14 +130,14 @@ class AdditionalServicesViewModel internal constructor(
     private fun findAdditionalServices(item: AdditionalServiceItem): AdditionalServices {
         // Items are built from additionalServices, so their type normally matches one entry here.
         // first() throws NoSuchElementException when none does.
-        return additionalServices.value.first { it.typeText == item.type }
+        return additionalServices.value.first { it.type == item.type }
     }
 
-    fun clearPendingAction() {
+    fun clearCommand() {
         navigationAction.update { null }
     }
 
-    fun clearLoadStatus() {
+    fun clearUIMessage() {
         loadStatus.update { null }
     }
 
@@ -147,30 +145,30 @@ class AdditionalServicesViewModel internal constructor(
         navigationAction.update { Action.Close }
     }
 
-    fun onServiceSelected(item: AdditionalServiceItem) {
+    fun onPickServiceClick(item: AdditionalServiceItem) {
         navigationAction.update {
             val services = findAdditionalServices(item)
-            if (services.variantsText.size > 1) {
-                Action.NavigateTo(AdditionalServicesRoute.Variants(serviceName = services.typeText.typeName))
+            if (services.variants.size > 1) {
+                Action.NavigateTo(AdditionalServicesRoute.Variants(additionalServiceType = services.type.typeName))
             } else {
-                val service = services.variantsText.first()
+                val service = services.variants.first()
                 // A single-variant service skips the variant picker and is added directly. The !!
-                // throws when that variant has no idText.
-                Action.NavigateBackWithAddAdditionalService(service.idText!!)
+                // throws when that variant has no id.
+                Action.NavigateBackWithAddAdditionalService(service.id!!)
             }
         }
     }
 
-    fun onDescriptionRequested(item: AdditionalServiceItem) {
+    fun onServiceInfoClick(item: AdditionalServiceItem) {
         navigationAction.update {
             val services = findAdditionalServices(item)
             // The description screen always gets the first variant's id, even for a service with
             // several variants.
-            val service = services.variantsText.first()
+            val service = services.variants.first()
             Action.NavigateTo(
                 AdditionalServicesRoute.Description(
                     AdditionalServiceDescriptionRequestingFragment.AdditionalServices(
-                        serviceId = service.idText!!
+                        serviceVariantId = service.id!!
                     )
                 )
             )

@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import b1.b
-import b1.u1_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
 
 import pl.velvirix.R
 import pl.velvirix.lib_composables.DrawerContent
@@ -48,7 +48,7 @@ internal fun AdditionalServiceDescriptionDialog(
     // Remembered so one instance outlives recompositions. XDSnackbar and HandleMessage below must
     // receive this same instance.
     val snackbarReleasableSource = remember {
-        u1_2()
+        SnackbarHostState()
     }
 
     DrawerContent {
@@ -75,18 +75,18 @@ internal fun AdditionalServiceDescriptionDialog(
             ) {
                 if (backNavigationTypeBackVisible) {
                     XDIconButton(
-                        iconID = XDResources.Icon.ArrowBack24,
+                        iconName = XDResources.Icon.ArrowBack24,
                         onClick = onNavigateBack,
                         variant = XDIconButton.Variant.Invisible,
-                        colorMapping = XDThemeValues.colorPalette.textColor(),
-                        contentDescription = stringResource(R.string.back),
+                        palette = XDThemeValues.colorPalette.neutral,
+                        accessibilityLabel = stringResource(R.string.back),
                     )
                 }
 
                 // The side that has an icon button gets 0dp and the other side 12dp. For example,
                 // Back gives start 0dp and end 12dp. weight(1f) takes the row's remaining width,
                 // which pushes the exit icon to the far end.
-                b(
+                Text(
                     text = uiState.title.resolve(context),
                     modifier = Modifier
                         .padding(
@@ -94,18 +94,18 @@ internal fun AdditionalServiceDescriptionDialog(
                             end = if (backNavigationTypeExitVisible) 0.dp else 12.dp,
                         )
                         .weight(1f),
-                    color = XDThemeValues.color.textColor(),
-                    fontWeight = FontWeight.b(),
-                    style = XDThemeValues.typography.titleStyle(),
+                    color = XDThemeValues.color.textDefault,
+                    fontWeight = FontWeight.Bold,
+                    style = XDThemeValues.typography.title,
                 )
 
                 if (backNavigationTypeExitVisible) {
                     XDIconButton(
-                        iconID = XDResources.Icon.Exit24,
+                        iconName = XDResources.Icon.Exit24,
                         onClick = onClose,
                         variant = XDIconButton.Variant.Invisible,
-                        colorMapping = XDThemeValues.colorPalette.textColor(),
-                        contentDescription = stringResource(R.string.content_description_exit),
+                        palette = XDThemeValues.colorPalette.neutral,
+                        accessibilityLabel = stringResource(R.string.content_description_exit),
                     )
                 }
             }
@@ -113,37 +113,37 @@ internal fun AdditionalServiceDescriptionDialog(
             spacer(16.dp)
 
             // The 12dp side insets match the title's inset when no header button is present.
-            b(
+            Text(
                 text = uiState.serviceName.resolve(context),
                 modifier = Modifier
                     .padding(start = 12.dp, end = 12.dp),
-                color = XDThemeValues.color.textColor(),
-                fontWeight = FontWeight.b(),
-                style = XDThemeValues.typography.bodyStyle(),
+                color = XDThemeValues.color.textDefault,
+                fontWeight = FontWeight.Bold,
+                style = XDThemeValues.typography.body,
             )
 
             spacer(16.dp)
 
-            b(
+            Text(
                 text = uiState.serviceDescription,
                 modifier = Modifier
                     .padding(start = 12.dp, end = 12.dp),
-                color = XDThemeValues.color.textColor(),
-                style = XDThemeValues.typography.bodyStyle(),
+                color = XDThemeValues.color.textDefault,
+                style = XDThemeValues.typography.body,
             )
 
             // Clears the message and dismisses the snackbar currently shown
-            val onSnackbarMessageClosed = remember(clearUIMessage) {
+            val onSnackbarMessageClosed: () -> Unit = remember(clearUIMessage) {
                 {
                     clearUIMessage()
                     // The safe call skips the second call when the first returns null.
-                    snackbarReleasableSource.b()?.b()
+                    snackbarReleasableSource.currentSnackbarData?.dismiss()
                 }
             }
 
             XDSnackbar(
-                releasableSource = snackbarReleasableSource,
-                onMessageClosed = onSnackbarMessageClosed,
+                snackbarHostState = snackbarReleasableSource,
+                onDismiss = onSnackbarMessageClosed,
             )
 
             // Only clears the state message and does not touch the releasable source. It is
@@ -155,14 +155,14 @@ internal fun AdditionalServiceDescriptionDialog(
             }
 
             HandleMessage(
-                uiMessage = uiState.uiMessage,
-                snackbarReleasableSource = snackbarReleasableSource,
-                onMessageClosed = onMessageClosed,
+                message = uiState.uiMessage,
+                snackbarHostState = snackbarReleasableSource,
+                onMessage = onMessageClosed,
             )
         }
 
         // Kept outside the Column, so the column's scrolling and padding do not apply to it.
-        LoadingBar(isLoading = uiState.loading)
+        LoadingBar(visible = uiState.loading)
     }
 }
 

@@ -37,12 +37,12 @@ class AdditionalServiceDescriptionFragment :
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         AdditionalServiceDescriptionDialog(
             uiState = viewModel.uiState.collectAsState().value,
-            onBackClick = { drawerRouter.navigateBack() },
-            onCloseClick = { drawerRouter.close() },
-            onDismiss = viewModel::clearUIMessage
+            onNavigateBack = { drawerRouter.navigateBack() },
+            onClose = { drawerRouter.close() },
+            clearUIMessage = viewModel::clearUIMessage
         )
     }
 }

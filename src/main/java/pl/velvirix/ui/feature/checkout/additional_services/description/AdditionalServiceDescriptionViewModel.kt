@@ -1,6 +1,7 @@
 package pl.velvirix.ui.feature.checkout.additional_services.description
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import org.jsoup.Jsoup
@@ -20,7 +21,7 @@ import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromResource
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.toDeferrableString
-import pl.velvirix.ui.feature.checkout.additional_services.toServiceName
+import pl.velvirix.ui.feature.checkout.additional_services.serviceName
 
 class AdditionalServiceDescriptionViewModel(
     additionalServiceDescriptionRequestingFragment: AdditionalServiceDescriptionRequestingFragment,
@@ -51,7 +52,7 @@ class AdditionalServiceDescriptionViewModel(
     /**
      * A null label, title or description is shown as an empty string.
      */
-    val uiState = Flows.combineLatest(
+    internal val uiState = Flows.combineLatest(
         labelFlow,
         titleFlow,
         descriptionFlow,
@@ -61,13 +62,13 @@ class AdditionalServiceDescriptionViewModel(
     ) { label, title, description, uiMessage, backNavigation, isLoading ->
         AdditionalServiceDescriptionUIState(
             backNavigation,
-            label.orEmpty(),
-            title.orEmpty(),
+            label.orEmpty,
+            title.orEmpty,
             description.orEmpty(),
             uiMessage,
             isLoading
         )
-    }.stateInScope(AdditionalServiceDescriptionUIState.default)
+    }.stateInScope(AdditionalServiceDescriptionUIState.get())
 
     init {
         // The initial fetch passes showLoading = false to the basket manager. Only the
@@ -79,7 +80,7 @@ class AdditionalServiceDescriptionViewModel(
         uiMessageFlow.value = null
     }
 
-    private fun fetchData(showLoading: Boolean) = viewModelScope.launchWithLoading(loadingState) {
+    private fun fetchData(showLoading: Boolean): Job = viewModelScope.launchWithLoading(loadingCounter) {
 
         when (val response = basketManager.fetchBasket(showLoading)) {
             is ResponseResult.Failure -> {
@@ -88,13 +89,13 @@ class AdditionalServiceDescriptionViewModel(
                 try {
                     errorReporter.handleError(response.exception)
                     uiMessageFlow.value =
-                        response.exception.snackbarFromThrowable(onRetry = {
+                        response.exception.snackbarFromThrowable(action = {
                             fetchData(showLoading)
                         })
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
                     uiMessageFlow.value =
-                        e.snackbarFromThrowable(onRetry = {
+                        e.snackbarFromThrowable(action = {
                             fetchData(showLoading)
                         })
                 }
@@ -104,11 +105,11 @@ class AdditionalServiceDescriptionViewModel(
                     val basket = response.value
                     // Picks the first service that holds a variant with the requested id. A null
                     // service or variant list counts as no match.
-                    val matchingServices = basket.allowedAdditionalServicesValue?.find {
-                        it.variantsText?.any { it.idText == serviceVariantId } == true
+                    val matchingServices = basket.allowedAdditionalServices?.find {
+                        it.variants.any { it.id == serviceVariantId } == true
                     }
 
-                    val variant = matchingServices?.variantsText?.find { it.idText == serviceVariantId }
+                    val variant = matchingServices?.variants?.find { it.id == serviceVariantId }
                     // The basket loaded but the variant is not in it, so an unknown error is
                     // shown. Its retry always refetches with showLoading set to true.
                     if (variant == null || matchingServices == null) {
@@ -116,16 +117,16 @@ class AdditionalServiceDescriptionViewModel(
                             fetchData(true)
                         })
                     } else {
-                        titleFlow.value = variant.nameText.orEmpty().toDeferrableString()
+                        titleFlow.value = variant.name.orEmpty().toDeferrableString()
                         labelFlow.value = R.string.additional_service_label.resource(
-                            matchingServices.typeText.toServiceName().deferrableStringArg()
+                            matchingServices.type.serviceName().deferrableStringArg()
                         )
-                        descriptionFlow.value = variant.descriptionText.orEmpty().stripHtml()
+                        descriptionFlow.value = variant.description.orEmpty().stripHtml()
                     }
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
                     uiMessageFlow.value =
-                        e.snackbarFromThrowable(onRetry = {
+                        e.snackbarFromThrowable(action = {
                             fetchData(showLoading)
                         })
                 }

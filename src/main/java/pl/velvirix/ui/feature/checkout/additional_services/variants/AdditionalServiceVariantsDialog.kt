@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import b1.u1_2
+import androidx.compose.material3.SnackbarHostState
 import pl.velvirix.R
 import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.lib_composables.HandleMessage
@@ -36,27 +36,27 @@ private fun AdditionalServiceVariantsDialogPreview() {
             items = listOf(
                 AdditionalServiceOptionItem(
                     name = resource(R.string.no_additional_service_variant),
-                    priceValue = null,
-                    selected = false,
+                    price = null,
+                    isSelected = false,
                     additionalInfo = null,
-                    serviceType = null
+                    id = null
                 ),
                 AdditionalServiceOptionItem(
                     name = "Wniesienie".toDeferrableString(),
-                    priceValue = "69,00 zł".toDeferrableString(),
-                    selected = true,
+                    price = "69,00 zł".toDeferrableString(),
+                    isSelected = true,
                     additionalInfo = null,
-                    serviceType = "123"
+                    id = "123"
                 ),
                 AdditionalServiceOptionItem(
                     name = "Wniesienie i rozpakowanie".toDeferrableString(),
-                    priceValue = "2 137,00 zł".toDeferrableString(),
-                    selected = false,
+                    price = "2 137,00 zł".toDeferrableString(),
+                    isSelected = false,
                     additionalInfo = "additionalInfo",
-                    serviceType = "234"
+                    id = "234"
                 )
             ),
-            refreshing = true,
+            showRegulationsButton = false,
             uiMessage = null,
             command = null
         ),
@@ -85,7 +85,7 @@ internal fun AdditionalServiceVariantsDialog(
     clearCommand: () -> Unit,
 ) {
     // Remembered so the same instance, and any snackbar it holds, survives recomposition.
-    val defaultSnackbarManager = remember { u1_2() }
+    val defaultSnackbarManager = remember { SnackbarHostState() }
     DrawerContent {
         LazyColumn(
             modifier = Modifier.fillMaxWidth()
@@ -95,7 +95,7 @@ internal fun AdditionalServiceVariantsDialog(
             items(options.size) { index ->
                 AdditionalServiceOption(
                     item = options[index],
-                    onRowClick = onAdditionalServiceOptionClick,
+                    onClick = onAdditionalServiceOptionClick,
                     onInfoClick = onAdditionalServiceOptionInfoClick,
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -106,11 +106,10 @@ internal fun AdditionalServiceVariantsDialog(
                 if (uiState.uiMessage != null) {
                     XDSnackbar(
                         snackbarHostState = defaultSnackbarManager,
-                        withBottomPadding = false,
                         onDismiss = {
                             // Clears the message and dismisses the snackbar currently shown
                             clearUIMessage()
-                            defaultSnackbarManager.b()?.b()
+                            defaultSnackbarManager.currentSnackbarData?.dismiss()
                         }
                     )
                     // Clearing the message once handled keeps it from being shown again on the

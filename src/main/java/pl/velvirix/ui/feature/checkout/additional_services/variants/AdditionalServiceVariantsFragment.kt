@@ -49,14 +49,14 @@ internal class AdditionalServiceVariantsFragment : BaseDrawerFragment<Additional
     @Composable
     override fun FragmentContent() {
         AdditionalServiceVariantsDialog(
-            state = viewModel.uiState.collectAsState().value,
-            onOptionClick = viewModel::onAdditionalServiceOptionClick,
-            onOptionInfoClick = viewModel::onAdditionalServiceOptionInfoClick,
-            onResult = { key, result -> drawerRouter.closeWithResult(key, result) },
-            onBack = { drawerRouter.navigateBack() },
-            onNavigate = { route -> drawerRouter.navigate(route) },
-            onClearUiMessage = viewModel::clearUIMessage,
-            onClearCommand = viewModel::clearCommand,
+            uiState = viewModel.uiState.collectAsState().value,
+            onAdditionalServiceOptionClick = viewModel::onAdditionalServiceOptionClick,
+            onAdditionalServiceOptionInfoClick = viewModel::onAdditionalServiceOptionInfoClick,
+            onCloseWithResult = { key, result -> drawerRouter.closeWithResult(key, result) },
+            onNavigateBack = { drawerRouter.navigateBack() },
+            onNavigateTo = { route -> drawerRouter.push(route) },
+            clearUIMessage = viewModel::clearUIMessage,
+            clearCommand = viewModel::clearCommand,
         )
     }
 
@@ -71,8 +71,8 @@ internal class AdditionalServiceVariantsFragment : BaseDrawerFragment<Additional
     ): View? {
         // Both bindings are inflated before super.onCreateView, so they already exist if
         // getContentView or getFooterView is called from it.
-        _headerBinding = AdditionalServiceVariantsHeaderBinding.inflateWithParent(layoutInflater, container, false)
-        _footerBinding = AdditionalServiceVariantsFooterBinding.inflateWithParent(layoutInflater, container, false)
+        _headerBinding = AdditionalServiceVariantsHeaderBinding.inflate(layoutInflater, container, false)
+        _footerBinding = AdditionalServiceVariantsFooterBinding.inflate(layoutInflater, container, false)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -92,19 +92,19 @@ internal class AdditionalServiceVariantsFragment : BaseDrawerFragment<Additional
         // Footer buttons only forward to the view model. Navigation and results come back through
         // uiState and are handled in FragmentContent.
         with(footerBinding) {
-            cancel.setLabel(getString(R.string.cancel))
-            cancel.setPalette(XDResources.ColorPalette.Neutral)
-            cancel.setVariant(XDButton.Variant.Invisible)
-            cancel.setOnClickListener { viewModel.navigateBack() }
-            done.setLabel(getString(R.string.action_done))
-            done.setPalette(XDResources.ColorPalette.Neutral)
+            cancel.text = getString(R.string.cancel)
+            cancel.palette = XDResources.ColorPalette.Neutral
+            cancel.variant = XDButton.Variant.Invisible
+            cancel.setOnClickListener { viewModel.close() }
+            done.text = getString(R.string.action_done)
+            done.palette = XDResources.ColorPalette.Neutral
             done.setOnClickListener { viewModel.applySelection() }
-            regulations.setLabel(getString(R.string.additional_service_regulations))
-            regulations.setPalette(XDResources.ColorPalette.Neutral)
-            regulations.setVariant(XDButton.Variant.Invisible)
-            regulations.setSize(XDButton.Size.S)
-            regulations.setIconName(XDResources.Icon.ExternalLink20)
-            regulations.setIconPosition(XDButton.IconPosition.Right)
+            regulations.text = getString(R.string.additional_service_regulations)
+            regulations.palette = XDResources.ColorPalette.Neutral
+            regulations.variant = XDButton.Variant.Invisible
+            regulations.size = XDButton.Size.S
+            regulations.icon = XDResources.Icon.ExternalLink20
+            regulations.iconPosition = XDButton.IconPosition.Right
             regulations.setOnClickListener { viewModel.openRegulations() }
         }
         setupTitleUpdates()
@@ -113,7 +113,7 @@ internal class AdditionalServiceVariantsFragment : BaseDrawerFragment<Additional
 
     private fun setupShowRegulationsButtonUpdates() {
         // Only changes of the flag reach the collector, not every uiState emission.
-        bind(viewModel.uiState.map { it.showRegulationsButton }.distinctUntilChanged()) { showRegulations ->
+        viewModel.uiState.map { it.showRegulationsButton }.distinctUntilChanged().bind { showRegulations ->
             footerBinding.regulations.visibility = if (showRegulations) View.VISIBLE else View.GONE
         }
     }
@@ -121,7 +121,7 @@ internal class AdditionalServiceVariantsFragment : BaseDrawerFragment<Additional
     private fun setupTitleUpdates() {
         // The title is resolved against the current context on each distinct change, so the
         // fragment must be attached while collecting.
-        bind(viewModel.uiState.map { it.title }.distinctUntilChanged()) { title ->
+        viewModel.uiState.map { it.title }.distinctUntilChanged().bind { title ->
             headerBinding.textView.text = title.resolve(requireContext())
         }
     }

@@ -5,7 +5,7 @@ import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.emptyDeferrableString
 import pl.velvirix.ui.feature.checkout.additional_services.variants.composables.AdditionalServiceOptionItem
 
-data class AdditionalServiceVariantsUIState(
+data class AdditionalServiceVariantsUiState(
     val title: DeferrableString,
     val items: List<AdditionalServiceOptionItem>,
     val showRegulationsButton: Boolean,
@@ -23,7 +23,7 @@ data class AdditionalServiceVariantsUIState(
         /**
          * Starting state: no items, regulations button hidden, no command or message.
          */
-        private val EMPTY = AdditionalServiceVariantsUIState(
+        private val EMPTY = AdditionalServiceVariantsUiState(
             title = emptyDeferrableString(),
             items = emptyList(),
             showRegulationsButton = false,

@@ -74,19 +74,19 @@ class AdditionalServiceVariantsViewModel(
                         name = resource(R.string.no_additional_service_variant),
                         price = null,
                         isSelected = selectedVariantId == null,
-                        description = null,
-                        identifier = null
+                        additionalInfo = null,
+                        id = null
                     )
                 )
 
                 // second row - all available variants
                 variants.map { variant ->
                     AdditionalServiceOptionItem(
-                        name = variant.nameText?.toDeferrableString().orEmpty(),
-                        price = priceFormatter.formatBigPrice(variant.priceValue.value),
-                        isSelected = selectedVariantId == variant.idText,
-                        description = variant.descriptionText,
-                        identifier = variant.idText,
+                        name = variant.name?.toDeferrableString().orEmpty,
+                        price = priceFormatter.formatPrice(variant.price.grossValue),
+                        isSelected = selectedVariantId == variant.id,
+                        additionalInfo = variant.description,
+                        id = variant.id,
                     )
                 }.let { addAll(it) }
             }
@@ -98,11 +98,11 @@ class AdditionalServiceVariantsViewModel(
     val uiState: StateFlow<AdditionalServiceVariantsUiState> =
         Flows.combineLatest3(navigation, errorState, items) { navigationEvent, error, items ->
             AdditionalServiceVariantsUiState(
-                serviceTypeName = serviceTypeName,
+                title = serviceTypeName,
                 items = items,
-                shouldShowRegulationsLink = regulationsUrl != null,
-                navigation = navigationEvent,
-                errorState = error
+                showRegulationsButton = regulationsUrl != null,
+                command = navigationEvent,
+                uiMessage = error
             )
         }
             .stateInScope(AdditionalServiceVariantsUiState.empty)
@@ -113,38 +113,38 @@ class AdditionalServiceVariantsViewModel(
 
     private fun fetchVariantsData() {
         viewModelScope.launch {
-            when (val result = basketManager.getBasket()) {
-                is ResponseResult.Error -> try {
-                    val error = result.error
+            when (val result = basketManager.fetchBasket()) {
+                is ResponseResult.Failure -> try {
+                    val error = result.exception
                     errorReporter.handleError(error)
                     // Retry runs the whole fetch again and replaces variants and both selections.
-                    errorState.value = error.snackbarFromThrowable(onRetry = { fetchVariantsData() })
+                    errorState.value = error.snackbarFromThrowable(action = { fetchVariantsData() })
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
-                    errorState.value = e.snackbarFromThrowable(onRetry = { fetchVariantsData() })
+                    errorState.value = e.snackbarFromThrowable(action = { fetchVariantsData() })
                 }
 
                 is ResponseResult.Success -> try {
-                    val basket = result.data
+                    val basket = result.value
                     // Both a null service list and a missing type make this throw inside the try,
                     // so they show as a snackbar with retry instead of crashing.
-                    val serviceVariants = basket.additionalServices!!
+                    val serviceVariants = basket.allowedAdditionalServices!!
                         .first { it.type.typeName == additionalServiceTypeName }
                         .variants
                     variants.value = serviceVariants
 
                     // the variant already in the basket is the starting selection
                     val basketVariantId = serviceVariants.firstOrNull { variant ->
-                        (basket.selectedAdditionalServiceVariants?.map { it.idText } ?: emptyList())
-                            .contains(variant.idText)
-                    }?.idText
+                        (basket.selectedAdditionalServices?.map { it.id } ?: emptyList())
+                            .contains(variant.id)
+                    }?.id
                     // The starting selection is kept apart from the live one so that
                     // applySelection can tell a removal from no change.
                     initialVariantId.value = basketVariantId
                     selectedVariantId.value = basketVariantId
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
-                    errorState.value = e.snackbarFromThrowable(onRetry = { fetchVariantsData() })
+                    errorState.value = e.snackbarFromThrowable(action = { fetchVariantsData() })
                 }
             }.exhaustive
         }
@@ -163,32 +163,32 @@ class AdditionalServiceVariantsViewModel(
      * The event stays in uiState until it is cleared here, so the screen should call this after
      * handling it, or the event is read again.
      */
-    fun clearNavigation() {
+    fun clearCommand() {
         navigation.value = null
     }
 
-    fun clearError() {
+    fun clearUIMessage() {
         errorState.value = null
     }
 
-    fun selectVariant(item: AdditionalServiceOptionItem) {
-        selectedVariantId.value = item.identifier
+    fun onAdditionalServiceOptionClick(item: AdditionalServiceOptionItem) {
+        selectedVariantId.value = item.id
     }
 
-    fun openDescription(item: AdditionalServiceOptionItem) {
-        // The "no service" row has no identifier, so it opens no description.
-        item.identifier?.let { variantId ->
+    fun onAdditionalServiceOptionInfoClick(item: AdditionalServiceOptionItem) {
+        // The "no service" row has no id, so it opens no description.
+        item.id?.let { variantId ->
             navigation.value = NavigationEvent.NavigateTo(
                 route = AdditionalServicesRoute.Description(
-                    parent = AdditionalServiceDescriptionRequestingFragment.AdditionalServicesVariants(
-                        selectedAdditionalServiceVariantId = variantId,
+                    requestingFragment = AdditionalServiceDescriptionRequestingFragment.AdditionalServicesVariants(
+                        serviceVariantId = variantId,
                     ),
                 )
             )
         }
     }
 
-    fun navigateBack() {
+    fun close() {
         navigation.value = NavigationEvent.NavigateBack
     }
 

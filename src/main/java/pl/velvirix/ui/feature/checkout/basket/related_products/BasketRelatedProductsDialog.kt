@@ -34,7 +34,7 @@ const val RESULT_KEY = "BasketRelatedProductsDialogFragmentResult"
 
 @Composable
 fun BasketRelatedProductsDialog(
-    uiState: BasketRelatedProductsUiState,
+    uiState: BasketRelatedProductsUIState,
     onRelatedProductCheckboxClicked: (RelatedProductItem) -> Unit,
     onReadyButtonClick: () -> Unit,
     onCloseWithResult: (key: String, result: Any) -> Unit,
@@ -59,14 +59,14 @@ fun BasketRelatedProductsDialog(
             ) {
                 // The index is needed only for the divider check; with 3 items lastIndex is 2, so
                 // dividers follow items 0 and 1.
-                itemsIndexed(uiState.relatedProductList) { index, relatedProduct ->
+                itemsIndexed(uiState.relatedProducts) { index, relatedProduct ->
                     RelatedProduct(
-                        relatedProductItem = relatedProduct,
-                        onCheckBoxClicked = onRelatedProductCheckboxClicked,
+                        item = relatedProduct,
+                        onCheckboxClick = onRelatedProductCheckboxClicked,
                         modifier = Modifier.fillMaxSize()
                     )
                     // Divider between items, none after the last one
-                    if (index < uiState.relatedProductList.lastIndex) {
+                    if (index < uiState.relatedProducts.lastIndex) {
                         XDDivider(Modifier.padding(horizontal = 24.dp))
                     }
                 }
@@ -79,7 +79,7 @@ fun BasketRelatedProductsDialog(
                     text = stringResource(id = R.string.action_ready),
                     onClick = onReadyButtonClick,
                     modifier = Modifier.fillMaxSize(),
-                    type = XDThemeValues.colorPalette.primary,
+                    palette = XDThemeValues.colorPalette.primary,
                 )
             }
         }
@@ -87,19 +87,19 @@ fun BasketRelatedProductsDialog(
 
     // Keyed on commandState, so the effect runs again only when the command value changes;
     // recompositions with the same command do not repeat it.
-    LaunchedEffect(key1 = uiState.commandState) {
+    LaunchedEffect(key1 = uiState.command) {
         // Null means no pending command, so nothing is done and clearCommand is not called.
-        val commandState = uiState.commandState ?: return@LaunchedEffect
+        val commandState = uiState.command ?: return@LaunchedEffect
         when (commandState) {
-            is BasketRelatedProductsViewModel.Event.FinishWithResult -> onCloseWithResult(
+            is BasketRelatedProductsViewModel.Event2.FinishWithResult -> onCloseWithResult(
                 RESULT_KEY,
                 BasketRelatedProductsResult(
-                    commandState.productCode,
-                    commandState.selectedOptionsList
+                    commandState.productId,
+                    commandState.selectedOptions
                 )
             )
 
-            BasketRelatedProductsViewModel.Event.Close -> onClose()
+            BasketRelatedProductsViewModel.Event2.Close -> onClose()
         }
         // Called after either branch so the command is consumed and handled only once.
         clearCommand()
@@ -112,12 +112,12 @@ private fun BasketRelatedProductsDialogPreview() {
     // commandState is null here, so the LaunchedEffect returns at once and neither close callback
     // is invoked.
     BasketRelatedProductsDialog(
-        uiState = BasketRelatedProductsUiState(
-            relatedProductList = listOf(
-                RelatedProductItem(name = "RelatedProduct 1", subtitle = "Related product 1 subtitle", null, isChecked = false, productCode = "code", false),
-                RelatedProductItem(name = "RelatedProduct 2", subtitle = "Related product 2 subtitle", null, isChecked = true, productCode = "code", false)
+        uiState = BasketRelatedProductsUIState(
+            relatedProducts = listOf(
+                RelatedProductItem(title = "RelatedProduct 1", subtitle = "Related product 1 subtitle", null, isChecked = false, code = "code", false),
+                RelatedProductItem(title = "RelatedProduct 2", subtitle = "Related product 2 subtitle", null, isChecked = true, code = "code", false)
             ),
-            commandState = null
+            command = null
         ),
         onRelatedProductCheckboxClicked = {},
         onReadyButtonClick = {},

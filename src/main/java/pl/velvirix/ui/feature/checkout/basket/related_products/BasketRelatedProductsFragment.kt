@@ -28,16 +28,16 @@ class BasketRelatedProductsFragment :
     override fun FragmentContent() {
         val state = viewModel.uiState.collectAsState()
         BasketRelatedProductsDialog(
-            state = state.value,
-            onRelatedProductCheckboxClick = viewModel::onRelatedProductCheckboxClicked,
-            onReadyClick = viewModel::onReadyButtonClick,
-            onResult = { key, result ->
-                router.closeWithResult(key, result)
+            uiState = state.value,
+            onRelatedProductCheckboxClicked = viewModel::toggleOption,
+            onReadyButtonClick = viewModel::onReadyButtonClick,
+            onCloseWithResult = { key, result ->
+                drawerRouter.closeWithResult(key, result)
             },
-            onBackButtonClick = {
-                router.close()
+            onClose = {
+                drawerRouter.close()
             },
-            onConsumed = viewModel::clearCommand
+            clearCommand = viewModel::clearResult
         )
     }
 

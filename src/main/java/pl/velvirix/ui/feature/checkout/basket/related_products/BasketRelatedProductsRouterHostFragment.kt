@@ -6,20 +6,20 @@ import pl.velvirix.feature.base.router.BaseDrawerRouterHostFragment
 class BasketRelatedProductsRouterHostFragment :
     BaseDrawerRouterHostFragment<RelatedProductsRoute>() {
 
-    private val navArgsDelegate by navArgs<RelatedProductsFragmentArgs>()
+    private val navArgsDelegate by navArgs<BasketRelatedProductsRouterHostFragmentArgs>()
 
-    private fun readArgs(): RelatedProductsFragmentArgs = navArgsDelegate
+    private fun readArgs(): BasketRelatedProductsRouterHostFragmentArgs = navArgsDelegate
 
     override fun resolveDestination(route: RelatedProductsRoute): Destination {
         return when (route) {
-            is RelatedProductsRoute.RelatedProducts -> FactoryDestination(
-                fragmentClass = RelatedProductsFragment::class.java,
-                factory = { RelatedProductsFragment.newInstance(productId = route.productId) }
+            is RelatedProductsRoute.RelatedProducts -> FactoryDestination<RelatedProductsRoute, BasketRelatedProductsFragment>(
+                fragmentClass = BasketRelatedProductsFragment::class.java,
+                fragmentFactory = { BasketRelatedProductsFragment.newInstance(productId = route.productId) }
             )
         }
     }
 
-    override fun defaultRoute(): RelatedProductsRoute {
+    override val route: RelatedProductsRoute get() {
         // The start route takes its product id from the navigation arguments; reading them throws
         // if the fragment was created without any.
         return RelatedProductsRoute.RelatedProducts(productId = readArgs().productId)

@@ -4,7 +4,7 @@ import pl.velvirix.ui.feature.checkout.basket.related_products.composables.Relat
 
 data class BasketRelatedProductsUIState(
     val relatedProducts: List<RelatedProductItem>,
-    val command: BasketRelatedProductsViewModel.Command?,
+    val command: BasketRelatedProductsViewModel.Event2?,
 ) {
     companion object {
         /**

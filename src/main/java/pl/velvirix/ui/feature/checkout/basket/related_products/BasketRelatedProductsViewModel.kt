@@ -17,24 +17,24 @@ class BasketRelatedProductsViewModel(
     private val productId: String
 ) : NavigationViewModel() {
 
-    private val optionsInBasket = basketManager.basketStateFlow
-        .map { it.basket?.allowedOptionsValue.orEmpty() }
-        .map { it.filter { option -> option.allowedProductsIdsMap.orEmpty().containsKey(productId) } }
+    private val optionsInBasket = basketManager.stateFlow
+        .map { it.toNullable()?.allowedOptions.orEmpty() }
+        .map { it.filter { option -> option.allowedProductsIds.orEmpty().containsKey(productId) } }
 
     // Codes of options already chosen in the basket that belong to this product
-    private val requestedOptions = basketManager.basketStateFlow
+    private val requestedOptions = basketManager.stateFlow
         .map { state ->
-            val basket = state.basket
+            val basket = state.toNullable()
             // Keeps selected options that are allowed for this product and assigned to it;
             // productId must parse as an Int.
             basket?.selectedOptions
                 ?.filter { option ->
-                    option.codeValue in basket.allowedOptionsValue.orEmpty()
-                        .filter { it.allowedProductsIdsMap.orEmpty().containsKey(productId) }
-                        .map { it.codeValue }
+                    option.code in basket.allowedOptions.orEmpty()
+                        .filter { it.allowedProductsIds.orEmpty().containsKey(productId) }
+                        .map { it.code }
                 }
-                ?.filter { option -> option.assignedProductIdsList.orEmpty().contains(productId.toInt()) }
-                ?.map { option -> option.codeValue }
+                ?.filter { option -> option.assignedProductIds.orEmpty().contains(productId.toInt()) }
+                ?.map { option -> option.code }
                 .orEmpty()
         }
 
@@ -48,19 +48,19 @@ class BasketRelatedProductsViewModel(
     private val relatedProductItems = Flows.combineLatest3(optionsInBasket, requestedOptions, selectedOptions) { options, requestedOptions, selectedOptions ->
         options.map { option ->
             RelatedProductItem(
-                title = option.descriptionValue.orEmpty(),
-                subtitle = option.actionDescriptionValue.orEmpty(),
-                iconUrl = option.iconUrlValue,
-                isChecked = orDefault(selectedOptions[option.codeValue], option.codeValue in requestedOptions),
-                code = option.codeValue,
-                initiallySelected = option.codeValue in requestedOptions
+                title = option.description.orEmpty(),
+                subtitle = option.actionDescription.orEmpty(),
+                iconUrl = option.iconUrl,
+                isChecked = selectedOptions[option.code].orDefault(option.code in requestedOptions),
+                code = option.code,
+                initiallySelected = option.code in requestedOptions
             )
         }
     }
 
     val uiState = Flows.combineLatest2(pendingResult, relatedProductItems) { command, relatedProductItems ->
-        BasketRelatedProductsUiState(relatedProductItems, command)
-    }.stateInScope(BasketRelatedProductsUiState.EMPTY)
+        BasketRelatedProductsUIState(relatedProductItems, command)
+    }.stateInScope(BasketRelatedProductsUIState.empty)
 
     fun clearResult() {
         // Clearing after handling keeps the event from being delivered again.

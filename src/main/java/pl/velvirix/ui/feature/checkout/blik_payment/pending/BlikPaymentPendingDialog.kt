@@ -20,7 +20,7 @@ fun BlikPaymentPendingDialog(
     BackHandler {
         // NOP
     }
-    DrawerContent(color = XDThemeValues.colors.drawerBackground) {
+    DrawerContent(containerColor = XDThemeValues.colors.surface) {
         BlikPaymentConfirmInBank()
     }
 

@@ -39,7 +39,7 @@ class BlikPaymentPendingDrawerFragment : BaseDrawerFragment<BlikPaymentDialogRou
         val uiState by viewModel.state.collectAsState()
         BlikPaymentPendingDialog(
             uiState = uiState,
-            onResume = viewModel::onResume,
+            onResume = viewModel::retry,
             clearCommand = viewModel::clearCommand,
             onNavigateToThankYouPage = { drawerRouter.close() }
         )

@@ -24,7 +24,7 @@ class BlikPaymentPendingViewModel(
 
     val state = mutableState
         .map { BlikPaymentPendingUiState(it) }
-        .stateInScope(BlikPaymentPendingUiState.empty)
+        .stateInScope(BlikPaymentPendingUiState.empty())
 
     private var pollingJob: Job? = null
 
@@ -69,9 +69,9 @@ class BlikPaymentPendingViewModel(
             delays.forEachIndexed { index, waitTime ->
                 delay(waitTime)
 
-                val status = ordersRepository.getPaymentTransaction(orderId).doOnResponseResult(
-                    success = {
-                        when (it.statusAlias) {
+                val status = ordersRepository.getPaymentTransaction(orderId).fold(
+                    onSuccess = {
+                        when (it.status) {
                             TransactionStatus.Pending -> {
                                 // A pending status moves on only after the final check; on a retry
                                 // that is index 0, so a retry always ends on the thank-you page.
@@ -90,7 +90,7 @@ class BlikPaymentPendingViewModel(
                             }
                         }
                     },
-                    failure = {
+                    onFailure = {
                         errorReporter.handleError(it)
 
                         if (index == delays.lastIndex) {

@@ -1,10 +1,10 @@
 package pl.velvirix.ui.feature.checkout.insurance.information_drawer
 
 import androidx.compose.runtime.Composable
-import b1.Text
+import androidx.compose.material3.Text
 import pl.velvirix.R
 import pl.velvirix.ui.XDThemeValues
-import s2.stringResource
+import androidx.compose.ui.res.stringResource
 
 internal object InformationDrawerComposables {
 

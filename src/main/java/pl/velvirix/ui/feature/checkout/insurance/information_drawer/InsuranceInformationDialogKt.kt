@@ -29,7 +29,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import pl.velvirix.R
-import pl.velvirix.lib_common.orZero
+import pl.velvirix.lib_common.intOrZero
 import pl.velvirix.lib_ui_common.insurance.InsuranceVariant
 import pl.velvirix.ui.LiElement
 import pl.velvirix.ui.XDHelper
@@ -40,8 +40,8 @@ import pl.velvirix.ui.darkModeOverlay
 import pl.velvirix.ui.feature.checkout.insurance.common.composable.InsurancePeriodsGraph
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.xdClickable
-import stringutils.bullet
-import stringutils.space
+import app.text.BULLET
+import app.text.SPACE
 
 @Composable
 fun InsuranceInformationDialog(
@@ -55,7 +55,7 @@ fun InsuranceInformationDialog(
             .verticalScroll(rememberScrollState())
             .background(color = XDThemeValues.colors.background),
     ) {
-        val logoShape = RoundedCornerShape(XDThemeValues.shapes.corner)
+        val logoShape = RoundedCornerShape(XDThemeValues.radius.regular)
         16.dp.spacer()
         Image(
             painter = painterResource(
@@ -76,7 +76,7 @@ fun InsuranceInformationDialog(
             modifier = Modifier
                 .padding(start = 16.dp)
                 .height(24.dp)
-                .border(XDThemeValues.dimensions.borderWidth, XDThemeValues.colors.border, logoShape)
+                .border(XDThemeValues.borderWidth.thin, XDThemeValues.colors.border, logoShape)
                 .clip(logoShape)
                 .background(XDThemeValues.colors.logoBackground)
                 .darkModeOverlay()
@@ -111,7 +111,7 @@ fun InsuranceInformationDialog(
         Benefits(insuranceVariant)
         Divider()
         InsurancePeriodsGraph(
-            productId = productId,
+            baseMonths = productId,
             insuranceVariant = insuranceVariant,
             modifier = Modifier
                 .padding(16.dp),
@@ -120,47 +120,47 @@ fun InsuranceInformationDialog(
         when (insuranceVariant) {
             is InsuranceVariant.WartaTheft -> WartaTheftDescription(insuranceVariant, onDocumentLinkClick)
             is InsuranceVariant.AllianzExtendedWarranty -> ExtendedWarrantyDescription(
-                insuranceVariant.durationMonths / 12,
-                insuranceVariant.extraCoverageMonths?.let { it / 12 }.orZero(),
+                insuranceVariant.extendedWarrantyLengthMonths / 12,
+                insuranceVariant.extendedWarrantyExtraCoverageLengthMonths?.let { it / 12 }.intOrZero(),
                 false,
                 onDocumentLinkClick,
             )
 
             is InsuranceVariant.WartaExtendedWarranty -> ExtendedWarrantyDescription(
-                insuranceVariant.durationMonths / 12,
-                insuranceVariant.extraCoverageMonths?.let { it / 12 }.orZero(),
+                insuranceVariant.extendedWarrantyLengthMonths / 12,
+                insuranceVariant.extendedWarrantyExtraCoverageLengthMonths?.let { it / 12 }.intOrZero(),
                 true,
                 onDocumentLinkClick,
             )
 
             is InsuranceVariant.AllianzCasco -> CascoDescription(
-                insuranceVariant.durationMonths / 12,
-                insuranceVariant.extraCoverageMonths?.let { it / 12 }.orZero(),
+                insuranceVariant.cascoLengthMonths / 12,
+                insuranceVariant.cascoExtraCoverageLengthMonths?.let { it / 12 }.intOrZero(),
                 false,
                 onDocumentLinkClick,
             )
 
             is InsuranceVariant.WartaCasco -> CascoDescription(
-                insuranceVariant.durationMonths / 12,
-                insuranceVariant.extraCoverageMonths?.let { it / 12 }.orZero(),
+                insuranceVariant.cascoLengthMonths / 12,
+                insuranceVariant.cascoExtraCoverageLengthMonths?.let { it / 12 }.intOrZero(),
                 true,
                 onDocumentLinkClick,
             )
 
             is InsuranceVariant.AllianzFull -> FullDescription(
-                insuranceVariant.durationMonths / 12,
-                insuranceVariant.afterWarrantyDurationMonths / 12,
-                insuranceVariant.extraCoverageMonths?.let { it / 12 }.orZero(),
-                insuranceVariant.afterWarrantyExtraCoverageMonths?.let { it / 12 }.orZero(),
+                insuranceVariant.cascoLengthMonths / 12,
+                insuranceVariant.extendedWarrantyLengthMonths / 12,
+                insuranceVariant.cascoExtraCoverageLengthMonths?.let { it / 12 }.intOrZero(),
+                insuranceVariant.extendedWarrantyExtraCoverageLengthMonths?.let { it / 12 }.intOrZero(),
                 false,
                 onDocumentLinkClick,
             )
 
             is InsuranceVariant.WartaFull -> FullDescription(
-                insuranceVariant.durationMonths / 12,
-                insuranceVariant.afterWarrantyDurationMonths / 12,
-                insuranceVariant.extraCoverageMonths?.let { it / 12 }.orZero(),
-                insuranceVariant.afterWarrantyExtraCoverageMonths?.let { it / 12 }.orZero(),
+                insuranceVariant.cascoLengthMonths / 12,
+                insuranceVariant.extendedWarrantyLengthMonths / 12,
+                insuranceVariant.cascoExtraCoverageLengthMonths?.let { it / 12 }.intOrZero(),
+                insuranceVariant.extendedWarrantyExtraCoverageLengthMonths?.let { it / 12 }.intOrZero(),
                 true,
                 onDocumentLinkClick,
             )
@@ -247,7 +247,7 @@ private fun FullDescription(
                             afterGuaranteeInsuranceDuration,
                         ),
                     )
-                    append(String.space)
+                    append(String.SPACE)
                     // Formatting overload, called without format arguments
                     append(
                         pluralStringResource(
@@ -332,8 +332,8 @@ private fun WartaTheftDescription(
     theft: InsuranceVariant.WartaTheft,
     onDocumentLinkClick: () -> Unit,
 ) {
-    val insuranceDuration = theft.durationMonths / 12
-    val afterGuaranteeDuration = theft.extraCoverageMonths?.let { it / 12 }.orZero()
+    val insuranceDuration = theft.theftLengthMonths / 12
+    val afterGuaranteeDuration = theft.theftExtraCoverageLengthMonths?.let { it / 12 }.intOrZero()
     16.dp.spacer()
     GiftCardTheftSection(insuranceDuration)
     16.dp.spacer()
@@ -405,13 +405,12 @@ private fun InsuranceConditionsSection(onDocumentLinkClick: () -> Unit) {
             .padding(horizontal = 16.dp),
         stringResource(R.string.insurance_variant_information_insurance_conditions_helper_title),
         XDHelper.Type.Info,
-        showCloseButton = false,
     )
     8.dp.spacer()
     Text(
         buildAnnotatedString {
             append(stringResource(R.string.insurance_variant_information_insurance_conditions_description1))
-            append(String.space)
+            append(String.SPACE)
             withStyle(SpanStyle(fontWeight = FontWeight.Bold, textDecoration = TextDecoration.Underline)) {
                 append(stringResource(R.string.insurance_variant_information_insurance_conditions_description2))
             }
@@ -464,14 +463,14 @@ private fun SinglePaymentSection() {
     8.dp.spacer()
     LiElement(
         Modifier.padding(start = 24.dp, end = 16.dp),
-        String.bullet,
+        String.BULLET,
         XDThemeValues.typography.listItem,
     ) {
         Text(stringResource(R.string.insurance_variant_information_description_single_payment_1))
     }
     LiElement(
         Modifier.padding(start = 24.dp, end = 16.dp),
-        String.bullet,
+        String.BULLET,
         XDThemeValues.typography.listItem,
     ) {
         Text(stringResource(R.string.insurance_variant_information_description_single_payment_2))
@@ -490,35 +489,35 @@ private fun MonthlyPaymentSection() {
     8.dp.spacer()
     LiElement(
         Modifier.padding(start = 24.dp, end = 16.dp),
-        String.bullet,
+        String.BULLET,
         XDThemeValues.typography.listItem,
     ) {
         Text(stringResource(R.string.insurance_variant_information_description_monthly_payment_1))
     }
     LiElement(
         Modifier.padding(start = 24.dp, end = 16.dp),
-        String.bullet,
+        String.BULLET,
         XDThemeValues.typography.listItem,
     ) {
         Text(stringResource(R.string.insurance_variant_information_description_monthly_payment_2))
     }
     LiElement(
         Modifier.padding(start = 24.dp, end = 16.dp),
-        String.bullet,
+        String.BULLET,
         XDThemeValues.typography.listItem,
     ) {
         Text(stringResource(R.string.insurance_variant_information_description_monthly_payment_3))
     }
     LiElement(
         Modifier.padding(start = 24.dp, end = 16.dp),
-        String.bullet,
+        String.BULLET,
         XDThemeValues.typography.listItem,
     ) {
         Text(stringResource(R.string.insurance_variant_information_description_monthly_payment_4))
     }
     LiElement(
         Modifier.padding(start = 24.dp, end = 16.dp),
-        String.bullet,
+        String.BULLET,
         XDThemeValues.typography.listItem,
     ) {
         Text(stringResource(R.string.insurance_variant_information_description_monthly_payment_5))
@@ -582,21 +581,21 @@ private fun FreeRepairSection(insuranceDuration: Int) {
     4.dp.spacer()
     LiElement(
         Modifier.padding(start = 24.dp, end = 16.dp),
-        String.bullet,
+        String.BULLET,
         XDThemeValues.typography.listItem,
     ) {
         Text(stringResource(R.string.insurance_variant_information_description_free_repair_1))
     }
     LiElement(
         Modifier.padding(start = 24.dp, end = 16.dp),
-        String.bullet,
+        String.BULLET,
         XDThemeValues.typography.listItem,
     ) {
         Text(stringResource(R.string.insurance_variant_information_description_free_repair_2))
     }
     LiElement(
         Modifier.padding(start = 24.dp, end = 16.dp),
-        String.bullet,
+        String.BULLET,
         XDThemeValues.typography.listItem,
     ) {
         Text(stringResource(R.string.insurance_variant_information_description_free_repair_3))
@@ -618,11 +617,11 @@ private fun ExtraCoverageSection(nextPeriodText: @Composable () -> Unit) {
     Text(
         buildAnnotatedString {
             append(stringResource(R.string.insurance_variant_information_extra_coverage_description3))
-            append(String.space)
+            append(String.SPACE)
             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 append(stringResource(R.string.insurance_variant_information_extra_coverage_description4))
             }
-            append(String.space)
+            append(String.SPACE)
             append(stringResource(R.string.insurance_variant_information_extra_coverage_description5))
         }, Modifier
             .padding(horizontal = 16.dp),

@@ -33,8 +33,8 @@ internal class InsuranceInformationDrawerFragment : BaseDrawerFragment<Informati
             // The document route receives the link from this fragment's arguments.
             InsuranceInformationDialog(
                 insuranceVariant = insuranceVariant,
-                producerWarrantyLengthMonths = producerWarrantyLengthMonths,
-                openInsuranceDocument = {
+                productId = producerWarrantyLengthMonths,
+                onDocumentLinkClick = {
                     drawerRouter.push(InformationDrawerRoute.InsuranceDocument(documentLink))
                 },
             )

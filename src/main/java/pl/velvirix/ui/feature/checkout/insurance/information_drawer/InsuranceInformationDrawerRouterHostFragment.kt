@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.checkout.insurance.information_drawer
 
-import m5.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import pl.velvirix.feature.base.router.BaseDrawerRouterHostFragment
 import pl.velvirix.lib_navigation.NavigationCommand
 
@@ -10,7 +10,7 @@ class InsuranceInformationDrawerRouterHostFragment :
     /**
      * Throws IllegalStateException when read before the fragment has arguments.
      */
-    private val navArgs: InsuranceInformationDrawerFragmentArgs by NavArgsLazy(InsuranceInformationDrawerFragmentArgs::class) {
+    private val navArgs: InsuranceInformationDrawerRouterHostFragmentArgs by NavArgsLazy(InsuranceInformationDrawerRouterHostFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -22,21 +22,21 @@ class InsuranceInformationDrawerRouterHostFragment :
     override fun resolveDestination(route: InformationDrawerRoute): Destination =
         when (route) {
             is InformationDrawerRoute.Information ->
-                Destination.FactoryDestination(
-                    clazz = InsuranceInformationDrawerFragment::class.java,
-                    factory = {
-                        InsuranceInformationDrawerFragment.create(
-                            insuranceVariantValue = route.insuranceVariantValue,
-                            documentLinkValue = route.documentLinkValue,
-                            producerWarrantyLengthMonthsValue = route.producerWarrantyLengthMonthsValue,
+                FactoryDestination<InformationDrawerRoute, InsuranceInformationDrawerFragment>(
+                    fragmentClass = InsuranceInformationDrawerFragment::class.java,
+                    fragmentFactory = {
+                        InsuranceInformationDrawerFragment.newInstance(
+                            insuranceVariant = route.insuranceVariant,
+                            documentLink = route.documentLink,
+                            producerWarrantyLengthMonths = route.producerWarrantyLengthMonths,
                         )
                     }
                 )
             is InformationDrawerRoute.InsuranceDocument ->
-                Destination.OutsideDrawerDestination(
+                Destination.OutsideDrawer(
                     listOf(
                         NavigationCommand.BackPressed,
-                        NavigationCommand.OpenActionViewIntentWithUrl(link = route.documentLinkValue)
+                        NavigationCommand.OpenActionViewIntentWithUrl(url = route.documentLink)
                     )
                 )
         }
@@ -47,9 +47,9 @@ class InsuranceInformationDrawerRouterHostFragment :
      */
     override val route: InformationDrawerRoute by lazy {
         InformationDrawerRoute.Information(
-            insuranceVariantValue = navArgs.insuranceVariant,
-            documentLinkValue = navArgs.documentLink,
-            producerWarrantyLengthMonthsValue = navArgs.warrantyMonths
+            insuranceVariant = navArgs.insuranceVariant,
+            documentLink = navArgs.documentLink,
+            producerWarrantyLengthMonths = navArgs.producerWarrantyLengthMonths
         )
     }
 }

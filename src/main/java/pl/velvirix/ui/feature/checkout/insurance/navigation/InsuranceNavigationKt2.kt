@@ -2,11 +2,10 @@ package pl.velvirix.ui.feature.checkout.insurance.navigation
 
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import m5.n_2
 import um.l0_2
 import um.s_2
 
-fun n_2.failNavigation() {
+fun NavController.failNavigation() {
     ComposableSingletons.instance.getComposable()
     l0_2.i()
     s_2.m()

@@ -61,7 +61,7 @@ fun OrderPickupDialog(
                     XDIcon(
                         modifier = Modifier.padding(start = 8.dp, end = 12.dp),
                         icon = XDResources.Icon.InfoCircle24,
-                        color = XDThemeValues.colors.infoIcon
+                        tint = XDThemeValues.colors.infoIcon
                     )
                     Text(
                         text = stringResource(textRes),
@@ -78,7 +78,7 @@ fun OrderPickupDialog(
                     text = stringResource(id = R.string.order_pickup_done),
                     onClick = onClose,
                     variant = XDButton.Variant.Invisible,
-                    color = XDThemeValues.colorPalette.color200,
+                    palette = XDThemeValues.colorPalette.neutral,
                     size = XDButton.Size.L,
                 )
             }

@@ -11,22 +11,18 @@ internal class OrderPickupRouterHostFragment : BaseDrawerRouterHostFragment<Orde
      * Deferred until first use, when navigation arguments exist; every getRootRoute call returns
      * this same instance.
      */
-    private val routeLazy = lazy {
+    override val route: OrderPickupRoute by lazy {
         OrderPickupRoute.OrderPickup(navArgs.orderPickupType)
     }
 
     override fun resolveDestination(route: OrderPickupRoute): BaseDrawerRouterHostFragment.Destination {
         // Exhaustive over sealed routes, so a new route needs a destination here.
         return when (route) {
-            is OrderPickupRoute.OrderPickup -> BaseDrawerRouterHostFragment.FactoryDestination(
-                clazz = OrderPickupFragment::class.java,
-                factory = { OrderPickupFragment.newInstance(route.orderPickupType) }
+            is OrderPickupRoute.OrderPickup -> BaseDrawerRouterHostFragment.FactoryDestination<OrderPickupRoute, OrderPickupFragment>(
+                fragmentClass = OrderPickupFragment::class.java,
+                fragmentFactory = { OrderPickupFragment.newInstance(route.orderPickupType) }
             )
         }
-    }
-
-    override fun getRootRoute(): OrderPickupRoute {
-        return routeLazy.value
     }
 
 }

@@ -67,8 +67,8 @@ internal fun AccountNumberCreatedInfoDialog(
                 text = stringResource(R.string.account_number_created_info_button_label),
                 onClick = onButtonClick,
                 modifier = Modifier.fillMaxWidth(),
-                xdButtonColor = XDThemeValues.buttonColors.primary,
-                buttonSize = XDButton.Size.L,
+                palette = XDThemeValues.colorPalette.primary,
+                size = XDButton.Size.L,
             )
 
             spacer(16.dp)

@@ -10,17 +10,14 @@ class AccountNumberCreatedInfoRouterHostFragment :
 
     /**
      * Built on first use, once the fragment has its arguments; reading navArgs before that throws.
-     * Every later initialRoute call gets this same instance.
+     * Every later read of route gets this same instance.
      */
-    private val route: AccountNumberCreatedInfoRoute by lazy {
+    override val route: AccountNumberCreatedInfoRoute by lazy {
         AccountNumberCreatedInfoRoute.AccountNumberCreatedInfo(
             fillInsuranceDataType = args.fillInsuranceDataType,
         )
     }
 
-    override fun initialRoute(): AccountNumberCreatedInfoRoute {
-        return route
-    }
 
     /**
      * The when has no else branch, so a new AccountNumberCreatedInfoRoute subtype will not compile
@@ -29,8 +26,8 @@ class AccountNumberCreatedInfoRouterHostFragment :
     override fun resolveDestination(route: AccountNumberCreatedInfoRoute): BaseDrawerRouterHostFragment.Destination {
         return when (route) {
             is AccountNumberCreatedInfoRoute.AccountNumberCreatedInfo -> {
-                BaseDrawerRouterHostFragment.FactoryDestination(
-                    type = AccountNumberCreatedInfoDrawerFragment::class.java,
+                BaseDrawerRouterHostFragment.FactoryDestination<AccountNumberCreatedInfoRoute, AccountNumberCreatedInfoDrawerFragment>(
+                    fragmentClass = AccountNumberCreatedInfoDrawerFragment::class.java,
                 ) {
                     // The fragment is built through getInstance so that fillInsuranceDataType goes
                     // into its arguments bundle.

@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.SnackbarHostState
-import androidx.compose.material.Text
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -35,13 +35,13 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDTextInput
 import pl.velvirix.ui.XDThemeValues
-import pl.velvirix.ui.clickable
+import pl.velvirix.ui.xdClickable
 import pl.velvirix.ui.common.MethodMarkerSecondary
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.add_gift_card.composables.ErrorAlert
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.add_gift_card.composables.ErrorAlertType
 import pl.velvirix.ui.spacer
-import strings.dot
-import strings.space
+import app.text.DOT
+import app.text.SPACE
 
 /**
  * Result key handed to onCloseWithResult when a card has been added; whoever reads the result must
@@ -99,7 +99,7 @@ internal fun AddGiftCardDialog(
                 XDIconButton(
                     onClick = onCloseClick,
                     variant = XDIconButton.Variant.Invisible,
-                    palette = XDThemeValues.colorPalette.color900,
+                    palette = XDThemeValues.colorPalette.neutral,
                     iconName = XDResources.Icon.Exit24,
                 )
             }
@@ -111,7 +111,7 @@ internal fun AddGiftCardDialog(
             uiState.errorAlert?.let {
                 ErrorAlert(
                     type = it,
-                    onErrorAlertCloseClick = onErrorAlertCloseClick,
+                    onCloseClick = onErrorAlertCloseClick,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 0.dp, horizontal = 24.dp),
@@ -123,25 +123,26 @@ internal fun AddGiftCardDialog(
             XDTextInput(
                 data = XDTextInput.Data(
                     text = uiState.cardNumberInputData.text,
-                    label = stringResource(R.string.add_gift_card_card_number),
+                    placeholder = stringResource(R.string.add_gift_card_card_number),
+                    floatingLabel = true,
                     onValueChange = onCardNumberChange,
-                    singleLine = true,
-                    onFocusChange = onCardNumberFocusChange,
+                    onFocusChanged = onCardNumberFocusChange,
                     inputType = XDTextInput.InputType.Number,
                     inputMask = XDTextInput.InputMask.CardNumber,
-                    isLoading = uiState.loading,
-                    validationType = if (uiState.cardNumberInputData.error != null) {
+                    validationType = if (uiState.loading) {
+                        XDTextInput.ValidationType.Loading
+                    } else if (uiState.cardNumberInputData.error != null) {
                         XDTextInput.ValidationType.Error
                     } else {
                         XDTextInput.ValidationType.None
                     },
-                    errorMessage = uiState.cardNumberInputData.error?.resolve(context),
+                    validationMessage = uiState.cardNumberInputData.error?.resolve(context),
                     imeAction = ImeAction.Next,
                 ),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 0.dp, horizontal = 24.dp),
-                inputModifier = Modifier.fillMaxWidth(),
+                textFieldModifier = Modifier.fillMaxWidth(),
             )
 
             spacer(8.dp)
@@ -149,24 +150,25 @@ internal fun AddGiftCardDialog(
             XDTextInput(
                 data = XDTextInput.Data(
                     text = uiState.pinInputData.text,
-                    label = stringResource(R.string.add_gift_card_pin),
+                    placeholder = stringResource(R.string.add_gift_card_pin),
+                    floatingLabel = true,
                     onValueChange = onPinChange,
-                    singleLine = true,
-                    onFocusChange = onPinFocusChange,
+                    onFocusChanged = onPinFocusChange,
                     inputType = XDTextInput.InputType.Number,
                     inputMask = XDTextInput.InputMask.Pin,
-                    isLoading = uiState.loading,
-                    validationType = if (uiState.pinInputData.error != null) {
+                    validationType = if (uiState.loading) {
+                        XDTextInput.ValidationType.Loading
+                    } else if (uiState.pinInputData.error != null) {
                         XDTextInput.ValidationType.Error
                     } else {
                         XDTextInput.ValidationType.None
                     },
-                    errorMessage = uiState.pinInputData.error?.resolve(context),
+                    validationMessage = uiState.pinInputData.error?.resolve(context),
                 ),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 0.dp, horizontal = 24.dp),
-                inputModifier = Modifier.fillMaxWidth(),
+                textFieldModifier = Modifier.fillMaxWidth(),
             )
 
             spacer(16.dp)
@@ -177,19 +179,19 @@ internal fun AddGiftCardDialog(
                     append(stringResource(R.string.add_gift_card_conditions_first_part))
                     // Separates the plain first part from the underlined second part; the sentence
                     // closes with a dot after the underlined text.
-                    append(String.space)
+                    append(String.SPACE)
 
                     withStyle(style = SpanStyle(textDecoration = TextDecoration.Underline)) {
                         append(stringResource(R.string.add_gift_card_conditions_second_part))
                     }
 
-                    append(String.dot)
+                    append(String.DOT)
                 },
                 color = XDThemeValues.color.textSecondary,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 0.dp, horizontal = 24.dp)
-                    .clickable(onClick = onGiftCardUsageConditionsClick),
+                    .xdClickable(onClick = onGiftCardUsageConditionsClick),
             )
 
             spacer(4.dp)
@@ -203,7 +205,7 @@ internal fun AddGiftCardDialog(
                     text = uiState.actionLabel.resolve(context),
                     onClick = onActionClick,
                     modifier = Modifier.fillMaxWidth(),
-                    palette = XDThemeValues.colorPalette.color900,
+                    palette = XDThemeValues.colorPalette.neutral,
                     size = XDButton.Size.L,
                     isLoading = uiState.loading,
                 )
@@ -211,7 +213,6 @@ internal fun AddGiftCardDialog(
 
             XDSnackbar(
                 snackbarHostState = snackbarHostState,
-                withPadding = false,
                 // Clears the message and dismisses the snackbar currently shown
                 onDismiss = remember(clearUIMessage) {
                     {
@@ -222,9 +223,9 @@ internal fun AddGiftCardDialog(
             )
 
             HandleMessage(
-                uiMessage = uiState.uiMessage,
+                message = uiState.uiMessage,
                 snackbarHostState = snackbarHostState,
-                onLifecycle = { clearUIMessage() },
+                onMessage = { clearUIMessage() },
             )
         }
     }
@@ -233,10 +234,10 @@ internal fun AddGiftCardDialog(
     LaunchedEffect(key1 = uiState.command) {
         uiState.command?.let {
             when (it) {
-                AddGiftCardViewModel.Command.Close -> onClose()
+                AddGiftCardViewModel.Action.Close -> onClose()
                 // Passes true as the result under giftCardAddedResultKey.
-                AddGiftCardViewModel.Command.CloseWithResult -> onCloseWithResult(giftCardAddedResultKey, true)
-                AddGiftCardViewModel.Command.OpenUsageConditions ->
+                AddGiftCardViewModel.Action.CloseWithResult -> onCloseWithResult(giftCardAddedResultKey, true)
+                AddGiftCardViewModel.Action.OpenGiftCardUsageConditions ->
                     openGiftCardUsageConditions(AddGiftCardRoute.GiftCardUsageConditions)
             }
 

@@ -22,18 +22,18 @@ class AddGiftCardDrawerFragment : BaseDrawerFragment<AddGiftCardRoute>() {
         AddGiftCardDialog(
             uiState = uiState,
             onCloseClick = viewModel::onCloseClick,
-            onPrimaryButtonClick = viewModel::onErrorAlertCloseClick,
-            onCardNumberChanged = viewModel::onCardNumberChange,
-            onCardNumberFocusChanged = viewModel::onCardNumberFocusChange,
-            onPinChanged = viewModel::onPinChange,
-            onPinFocusChanged = viewModel::onPinFocusChange,
-            onUsageConditionsClick = viewModel::onGiftCardUsageConditionsClick,
+            onErrorAlertCloseClick = viewModel::onErrorAlertCloseClick,
+            onCardNumberChange = viewModel::onCardNumberChange,
+            onCardNumberFocusChange = viewModel::onCardNumberFocusChange,
+            onPinChange = viewModel::onPinChange,
+            onPinFocusChange = viewModel::onPinFocusChange,
+            onGiftCardUsageConditionsClick = viewModel::onGiftCardUsageConditionsClick,
             onActionClick = viewModel::onActionClick,
-            closeDrawer = { router.close() },
-            closeDrawerWithResult = { key, result -> router.closeWithResult(key, result) },
-            navigateToRoute = { route -> router.push(route) },
-            clearErrorMessage = viewModel::clearUIMessage,
-            clearAction = viewModel::clearCommand
+            onClose = { drawerRouter.close() },
+            onCloseWithResult = { key, result -> drawerRouter.closeWithResult(key, result) },
+            openGiftCardUsageConditions = { route -> drawerRouter.push(route) },
+            clearUIMessage = viewModel::clearUIMessage,
+            clearCommand = viewModel::clearCommand
         )
     }
 }

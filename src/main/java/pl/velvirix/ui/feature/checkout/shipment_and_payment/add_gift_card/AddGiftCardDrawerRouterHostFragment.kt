@@ -11,7 +11,7 @@ class AddGiftCardDrawerRouterHostFragment :
     BaseDrawerRouterHostFragment<AddGiftCardRoute>() {
     private val common: StaticPageUrls by inject()
 
-    override val initialRoute: AddGiftCardRoute = AddGiftCardRoute.AddGiftCard
+    override val route: AddGiftCardRoute = AddGiftCardRoute.AddGiftCard
 
     /**
      * The when has no else branch, so every new AddGiftCardRoute needs its own branch here.
@@ -19,13 +19,13 @@ class AddGiftCardDrawerRouterHostFragment :
     override fun resolveDestination(route: AddGiftCardRoute): Destination =
         when (route) {
             AddGiftCardRoute.AddGiftCard ->
-                FactoryDestination(AddGiftCardDrawerFragment::class.java) {
+                FactoryDestination<AddGiftCardRoute, AddGiftCardDrawerFragment>(AddGiftCardDrawerFragment::class.java) {
                     AddGiftCardDrawerFragment()
                 }
             // This route opens the gift card regulations URL outside the drawer instead of showing
             // a fragment.
             AddGiftCardRoute.GiftCardUsageConditions ->
-                Destination.OutsideDrawerDestination(
+                Destination.OutsideDrawer(
                     listOf(NavigationCommand.OpenUrl(common.giftCardRegulationsUrl))
                 )
         }

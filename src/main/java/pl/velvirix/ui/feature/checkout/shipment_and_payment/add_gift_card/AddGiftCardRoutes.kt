@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.checkout.shipment_and_payment.add_gift_card
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -46,10 +46,10 @@ class AddGiftCardRoutes private constructor() {
     companion object RouteFactory {
 
         /**
-         * The returned m_2 is exactly what NavigationRoutes builds; this wrapper adds nothing to
+         * The returned NavDirections is exactly what NavigationRoutes builds; this wrapper adds nothing to
          * it.
          */
-        fun openHome(): m_2 {
+        fun openHome(): NavDirections {
             return NavigationRoutes.openHome()
         }
 
@@ -58,7 +58,7 @@ class AddGiftCardRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): m_2 {
+        ): NavDirections {
             // query and groupId are both Strings in positional order. searchInputTransitionData
             // defaults to null and is forwarded as such.
             return NavigationRoutes.openSearchResults(
@@ -66,41 +66,41 @@ class AddGiftCardRoutes private constructor() {
             )
         }
 
-        fun openDescriptionDialog(description: String, name: String): m_2 {
+        fun openDescriptionDialog(description: String, name: String): NavDirections {
             // description comes first and name second. Both are Strings, so position is the only
             // thing keeping them apart.
             return NavigationRoutes.openDescriptionDialog(description, name)
         }
 
-        fun openFilter(initialRoute: FilterRoutes): m_2 {
+        fun openFilter(initialRoute: FilterRoutes): NavDirections {
             return NavigationRoutes.openFilter(initialRoute)
         }
 
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): m_2 {
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections {
             return NavigationRoutes.openSendEmailRecommendations(data)
         }
 
-        fun openCart(): m_2 {
+        fun openCart(): NavDirections {
             return NavigationRoutes.openCart()
         }
 
-        fun openCartSummary(): m_2 {
+        fun openCartSummary(): NavDirections {
             return NavigationRoutes.openCartSummary()
         }
 
-        fun openWishlist(): m_2 {
+        fun openWishlist(): NavDirections {
             return NavigationRoutes.openWishlist()
         }
 
-        fun openShoppingList(shoppingListId: String): m_2 {
+        fun openShoppingList(shoppingListId: String): NavDirections {
             return NavigationRoutes.openShoppingList(shoppingListId)
         }
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 {
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
             return NavigationRoutes.openInstallmentDialog(initialRoute)
         }
 
-        fun openGiftCardsList(): m_2 {
+        fun openGiftCardsList(): NavDirections {
             return NavigationRoutes.openGiftCardsList()
         }
 
@@ -108,7 +108,7 @@ class AddGiftCardRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 {
+        ): NavDirections {
             // producerWarrantyLengthMonths is passed through without conversion, so 24 reaches
             // NavigationRoutes as 24. insuranceVariant and documentLink keep their positions ahead
             // of it.
@@ -117,11 +117,11 @@ class AddGiftCardRoutes private constructor() {
             )
         }
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 {
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
             return NavigationRoutes.openShoppingListsDialog(initialRoute)
         }
 
-        fun openCheckoutStart(): m_2 {
+        fun openCheckoutStart(): NavDirections {
             return NavigationRoutes.openCheckoutStart()
         }
 
@@ -129,7 +129,7 @@ class AddGiftCardRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): m_2 {
+        ): NavDirections {
             // Omitted options or status are forwarded as null. This wrapper adds no check, so
             // NavigationRoutes alone decides what null means.
             return NavigationRoutes.openDotpayPayment(
@@ -137,7 +137,7 @@ class AddGiftCardRoutes private constructor() {
             )
         }
 
-        fun openBonusPoints(): m_2 {
+        fun openBonusPoints(): NavDirections {
             return NavigationRoutes.openBonusPoints()
         }
 
@@ -145,7 +145,7 @@ class AddGiftCardRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): m_2 {
+        ): NavDirections {
             // showBiometricPrompt defaults to true in this wrapper and is always forwarded. A
             // caller that omits it gets true regardless of any default on the NavigationRoutes
             // side.
@@ -157,11 +157,11 @@ class AddGiftCardRoutes private constructor() {
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
         }
 
-        fun openCategory(categoryId: String): m_2 {
+        fun openCategory(categoryId: String): NavDirections {
             return NavigationRoutes.openCategory(categoryId)
         }
 
@@ -169,7 +169,7 @@ class AddGiftCardRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): m_2 {
+        ): NavDirections {
             // Two Boolean flags are forwarded by position, with logoutOnUnacceptedConsents before
             // accountConnected. Exchanging them would compile silently.
             return NavigationRoutes.openMissingConsents(
@@ -179,51 +179,51 @@ class AddGiftCardRoutes private constructor() {
 
         fun openWebModel(
             initParams: WebModelInitParams
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openWebModel(initParams)
         }
 
-        fun openMyAccount(): m_2 {
+        fun openMyAccount(): NavDirections {
             return NavigationRoutes.openMyAccount()
         }
 
-        fun openOrders(): m_2 {
+        fun openOrders(): NavDirections {
             return NavigationRoutes.openOrders()
         }
 
-        fun openNews(newsId: String): m_2 {
+        fun openNews(newsId: String): NavDirections {
             return NavigationRoutes.openNews(newsId)
         }
 
-        fun openNewsType(newsId: String, newsType: NewsType): m_2 {
+        fun openNewsType(newsId: String, newsType: NewsType): NavDirections {
             return NavigationRoutes.openNewsType(newsId, newsType)
         }
 
         fun openNewsArticle(
             newsId: String, newsType: NewsType, websiteBaseUrl: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openNewsArticle(
                 newsId, newsType, websiteBaseUrl
             )
         }
 
-        fun openNewsByType(newsType: NewsType, websiteBaseUrl: String): m_2 {
+        fun openNewsByType(newsType: NewsType, websiteBaseUrl: String): NavDirections {
             return NavigationRoutes.openNewsByType(newsType, websiteBaseUrl)
         }
 
-        fun openSettings(): m_2 {
+        fun openSettings(): NavDirections {
             return NavigationRoutes.openSettings()
         }
 
-        fun openHelp(): m_2 {
+        fun openHelp(): NavDirections {
             return NavigationRoutes.openHelp()
         }
 
-        fun openContact(): m_2 {
+        fun openContact(): NavDirections {
             return NavigationRoutes.openContact()
         }
 
-        fun openBox(initialBoxId: Int): m_2 {
+        fun openBox(initialBoxId: Int): NavDirections {
             return NavigationRoutes.openBox(initialBoxId)
         }
 
@@ -233,7 +233,7 @@ class AddGiftCardRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): m_2 {
+        ): NavDirections {
             // All five arguments are forwarded by position, so their order must match
             // NavigationRoutes. fromPayByLink and tPayCancelled default to false here and are
             // always passed explicitly, so an omitted flag reaches NavigationRoutes as false
@@ -247,15 +247,15 @@ class AddGiftCardRoutes private constructor() {
          * Both arguments are Strings passed by position. Swapping orderId and orderNumber would
          * still compile and send each value into the other's slot.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 {
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
             return NavigationRoutes.openOrderDetails(orderId, orderNumber)
         }
 
-        fun openNotifications(): m_2 {
+        fun openNotifications(): NavDirections {
             return NavigationRoutes.openNotifications()
         }
 
-        fun openStores(): m_2 {
+        fun openStores(): NavDirections {
             return NavigationRoutes.openStores()
         }
 
@@ -264,7 +264,7 @@ class AddGiftCardRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): m_2 {
+        ): NavDirections {
             // title and fileName may be null and are forwarded unchanged. showTabBar defaults to
             // true at this call site.
             return NavigationRoutes.openWebPage(
@@ -272,7 +272,7 @@ class AddGiftCardRoutes private constructor() {
             )
         }
 
-        fun openBrands(): m_2 {
+        fun openBrands(): NavDirections {
             return NavigationRoutes.openBrands()
         }
 
@@ -281,7 +281,7 @@ class AddGiftCardRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): m_2 {
+        ): NavDirections {
             // When omitted, defaultRating is forwarded as 0 and both flags as false. These
             // defaults are applied here, not on the NavigationRoutes side.
             return NavigationRoutes.openProductComment(
@@ -292,7 +292,7 @@ class AddGiftCardRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ): m_2 {
+        ): NavDirections {
             // listEventLocation defaults to null here, so a route built without it forwards null
             // to NavigationRoutes.
             return NavigationRoutes.openProductList(viewType, listEventLocation)
@@ -301,7 +301,7 @@ class AddGiftCardRoutes private constructor() {
         fun openProductCoupon(
             productId: String,
             promotionCoupon: String?
-        ): m_2 {
+        ): NavDirections {
             // promotionCoupon is nullable but has no default, so a caller without a coupon must
             // pass null explicitly.
             return NavigationRoutes.openProductCoupon(productId, promotionCoupon)
@@ -312,7 +312,7 @@ class AddGiftCardRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductQuestion(
                 productBasicData,
                 questionData,
@@ -323,7 +323,7 @@ class AddGiftCardRoutes private constructor() {
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openAdditionalServices(initialRoute)
         }
 
@@ -331,14 +331,14 @@ class AddGiftCardRoutes private constructor() {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
         }
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openBlikPayment(orderId, initialRoute)
         }
 
@@ -346,7 +346,7 @@ class AddGiftCardRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): m_2 {
+        ): NavDirections {
             // Three String arguments are passed by position, so the compiler cannot catch a
             // reordering. productId, availabilityText and availabilityTooltip must stay in the
             // order NavigationRoutes expects.
@@ -355,26 +355,26 @@ class AddGiftCardRoutes private constructor() {
             )
         }
 
-        fun openBasket(): m_2 {
+        fun openBasket(): NavDirections {
             return NavigationRoutes.openBasket()
         }
 
-        fun openProduct(productId: String): m_2 {
+        fun openProduct(productId: String): NavDirections {
             return NavigationRoutes.openProduct(productId)
         }
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
         }
 
-        fun openProductInfo(productId: String): m_2 {
+        fun openProductInfo(productId: String): NavDirections {
             return NavigationRoutes.openProductInfo(productId)
         }
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 {
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections {
             return NavigationRoutes.openCategories(screenContent)
         }
 
@@ -382,7 +382,7 @@ class AddGiftCardRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ): m_2 {
+        ): NavDirections {
             // commentId accepts null but must always be passed. Only isHotShot has a default, and
             // it is false.
             return NavigationRoutes.openProductCommentDetails(
@@ -390,71 +390,71 @@ class AddGiftCardRoutes private constructor() {
             )
         }
 
-        fun openPhoto(photoUrl: String): m_2 {
+        fun openPhoto(photoUrl: String): NavDirections {
             return NavigationRoutes.openPhoto(photoUrl)
         }
 
-        fun openFavourites(): m_2 {
+        fun openFavourites(): NavDirections {
             return NavigationRoutes.openFavourites()
         }
 
         fun openProductPhotoGallery(
             productId: String,
             initialPhotoUrl: String
-        ): m_2 {
+        ): NavDirections {
             // productId and initialPhotoUrl are both Strings matched only by position.
             return NavigationRoutes.openProductPhotoGallery(productId, initialPhotoUrl)
         }
 
-        fun openProfile(): m_2 {
+        fun openProfile(): NavDirections {
             return NavigationRoutes.openProfile()
         }
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductCount(productData, requestingFragment)
         }
 
-        fun openAddresses(): m_2 {
+        fun openAddresses(): NavDirections {
             return NavigationRoutes.openAddresses()
         }
 
-        fun openProductSummary(productId: String): m_2 {
+        fun openProductSummary(productId: String): NavDirections {
             return NavigationRoutes.openProductSummary(productId)
         }
 
-        fun openPayments(): m_2 {
+        fun openPayments(): NavDirections {
             return NavigationRoutes.openPayments()
         }
 
-        fun openProductSpecs(productId: String): m_2 {
+        fun openProductSpecs(productId: String): NavDirections {
             return NavigationRoutes.openProductSpecs(productId)
         }
 
-        fun openDeliveryOptions(): m_2 {
+        fun openDeliveryOptions(): NavDirections {
             return NavigationRoutes.openDeliveryOptions()
         }
 
-        fun openProductPrice(productId: String): m_2 {
+        fun openProductPrice(productId: String): NavDirections {
             return NavigationRoutes.openProductPrice(productId)
         }
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
         }
 
-        fun openSearchHistory(): m_2 {
+        fun openSearchHistory(): NavDirections {
             return NavigationRoutes.openSearchHistory()
         }
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openDefaultDataDialog(initialRoute)
         }
 
@@ -464,7 +464,7 @@ class AddGiftCardRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): m_2 {
+        ): NavDirections {
             // listEventLocation, campaignId and experienceId are nullable but have no defaults.
             // Every caller must pass them, null included, and they are forwarded in this exact
             // order.
@@ -477,43 +477,43 @@ class AddGiftCardRoutes private constructor() {
             )
         }
 
-        fun openPromotions(): m_2 {
+        fun openPromotions(): NavDirections {
             return NavigationRoutes.openPromotions()
         }
 
-        fun openProductRating(productId: String): m_2 {
+        fun openProductRating(productId: String): NavDirections {
             return NavigationRoutes.openProductRating(productId)
         }
 
-        fun openNewsletter(): m_2 {
+        fun openNewsletter(): NavDirections {
             return NavigationRoutes.openNewsletter()
         }
 
-        fun openProductShare(productId: String): m_2 {
+        fun openProductShare(productId: String): NavDirections {
             return NavigationRoutes.openProductShare(productId)
         }
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
         }
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
         }
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openDepartmentList(requestingFragment)
         }
 
-        fun openProducts(viewType: ProductsViewType): m_2 {
+        fun openProducts(viewType: ProductsViewType): NavDirections {
             return NavigationRoutes.openProducts(viewType)
         }
 
@@ -521,26 +521,26 @@ class AddGiftCardRoutes private constructor() {
          * departmentName and openingHours are both Strings forwarded by position, so their order
          * must match NavigationRoutes.
          */
-        fun openDepartmentInfo(departmentName: String, openingHours: String): m_2 {
+        fun openDepartmentInfo(departmentName: String, openingHours: String): NavDirections {
             return NavigationRoutes.openDepartmentInfo(departmentName, openingHours)
         }
 
-        fun openSupport(): m_2 {
+        fun openSupport(): NavDirections {
             return NavigationRoutes.openSupport()
         }
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): m_2 {
+        ): NavDirections {
             return NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
         }
 
-        fun openAbout(): m_2 {
+        fun openAbout(): NavDirections {
             return NavigationRoutes.openAbout()
         }
 
-        fun openTerms(): m_2 {
+        fun openTerms(): NavDirections {
             return NavigationRoutes.openTerms()
         }
 
@@ -548,7 +548,7 @@ class AddGiftCardRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): m_2 {
+        ): NavDirections {
             // allowRedirectionResult has no default, unlike showBiometricPrompt on openLogin.
             // Every caller must state it.
             return NavigationRoutes.openLoginBack(
@@ -556,11 +556,11 @@ class AddGiftCardRoutes private constructor() {
             )
         }
 
-        fun openPrivacy(): m_2 {
+        fun openPrivacy(): NavDirections {
             return NavigationRoutes.openPrivacy()
         }
 
-        fun openRegulations(): m_2 {
+        fun openRegulations(): NavDirections {
             return NavigationRoutes.openRegulations()
         }
     }

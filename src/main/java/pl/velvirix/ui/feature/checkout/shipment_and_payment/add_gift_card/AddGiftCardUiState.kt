@@ -6,7 +6,7 @@ import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.emptyDeferrableString
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.add_gift_card.composables.ErrorAlertType
 
-data class AddGiftCardUIState(
+data class AddGiftCardUiState(
     val errorAlert: ErrorAlertType?,
     val cardNumberInputData: InputData,
     val pinInputData: InputData,
@@ -20,7 +20,7 @@ data class AddGiftCardUIState(
          * Initial state: empty inputs and label, with no alert, message, pending command or
          * loading indicator.
          */
-        val Empty = AddGiftCardUIState(
+        val Empty = AddGiftCardUiState(
             errorAlert = null,
             cardNumberInputData = InputData(),
             pinInputData = InputData(),

@@ -25,7 +25,7 @@ import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromText
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
-import textutils.digits
+import app.text.keepDigits
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.add_gift_card.composables.ErrorAlertType
 
 class AddGiftCardViewModel(
@@ -53,28 +53,28 @@ class AddGiftCardViewModel(
     ) { viewState, cardNumberInput, pinInput, isSubmitting, errorMessage, action, isLoading ->
 
         AddGiftCardUiState(
-            viewState = viewState,
-            cardNumberInput = cardNumberInput,
-            pinInput = pinInput,
-            actionText = if (isSubmitting) {
+            errorAlert = viewState,
+            cardNumberInputData = cardNumberInput,
+            pinInputData = pinInput,
+            actionLabel = if (isSubmitting) {
                 resource(R.string.add_gift_card_action_close)
             } else {
                 resource(R.string.add_gift_card_action_add)
             },
-            errorMessage = errorMessage,
-            action = action,
+            uiMessage = errorMessage,
+            command = action,
             loading = isLoading
         )
-    }.stateIn(AddGiftCardUiState.empty)
+    }.stateInScope(AddGiftCardUiState.Empty)
 
     private fun validateCardNumber(): Boolean {
-        val cardNumber = cardNumberInput.value.text.text.digits()
-        // The length check uses only the digits() of the input, so exactly 16 for a card number
+        val cardNumber = cardNumberInput.value.text.text.keepDigits()
+        // The length check uses only the keepDigits() of the input, so exactly 16 for a card number
         // and 6 for a PIN are accepted.
         val isValid = cardNumber.length == CARD_NUMBER_LENGTH
 
         if (!isValid) {
-            // Validation only sets an error. The error is cleared when onCardNumberChanged
+            // Validation only sets an error. The error is cleared when onCardNumberChange
             // replaces the whole InputData.
             cardNumberInput.update {
                 it.copy(error = resource(R.string.add_gift_card_card_number_format_error))
@@ -84,7 +84,7 @@ class AddGiftCardViewModel(
     }
 
     private fun validatePin(): Boolean {
-        val pin = pinInput.value.text.text.digits()
+        val pin = pinInput.value.text.text.keepDigits()
         val isValid = pin.length == PIN_LENGTH
 
         if (!isValid) {
@@ -95,11 +95,11 @@ class AddGiftCardViewModel(
         return isValid
     }
 
-    fun clearAction() {
+    fun clearCommand() {
         action.update { null }
     }
 
-    fun clearErrorMessage() {
+    fun clearUIMessage() {
         errorMessage.update { null }
     }
 
@@ -111,14 +111,14 @@ class AddGiftCardViewModel(
             val isPinValid = validatePin()
             if (isCardNumberValid && isPinValid) {
                 val addGiftCardResult = checkoutRepository.addGiftCard(
-                    cardNumber = cardNumberInput.value.text.text.digits(),
-                    pin = pinInput.value.text.text.digits()
-                ).flatMap { accessCodes ->
-                    val card = accessCodes.cardsValue.first {
-                        it.numberAlt == cardNumberInput.value.text.text.digits()
+                    cardNumber = cardNumberInput.value.text.text.keepDigits(),
+                    pin = pinInput.value.text.text.keepDigits()
+                ).map { accessCodes ->
+                    val card = accessCodes.cards.first {
+                        it.number == cardNumberInput.value.text.text.keepDigits()
                     }
                     // A missing balance counts as 0.0, so the card is treated as depleted.
-                    val cardBalance = card.balanceAlt?.amountValue.doubleOrZero()
+                    val cardBalance = card.balance?.amount.doubleOrZero()
 
                     // A depleted card never reaches checkoutManager; it fails with
                     // GiftCardDepletedException, which the failure branch shows as the
@@ -126,13 +126,13 @@ class AddGiftCardViewModel(
                     if (cardBalance == 0.0) {
                         GiftCardDepletedException.toFailure()
                     } else {
-                        checkoutManager.addGiftCard(card.accessTokenAlt)
+                        checkoutManager.addGiftCard(card.accessToken)
                     }
                 }
 
                 addGiftCardResult.fold(
-                    success = { action.update { Action.CloseWithResult } },
-                    failure = { error ->
+                    onSuccess = { action.update { Action.CloseWithResult } },
+                    onFailure = { error ->
                         errorReporter.handleError(error)
 
                         when (error) {
@@ -156,10 +156,10 @@ class AddGiftCardViewModel(
         error: ApiErrorsException
     ) {
         error.handleNamedContextErrors(
-            namedErrorsHandlers = mapOf(
+            contextHandlers = mapOf<String, (Pair<String, String?>) -> Unit>(
                 "GiftCardWrongPinOrNumber" to { viewState.update { ErrorAlertType.IncorrectData } },
                 "GiftCardExpired" to { viewState.update { ErrorAlertType.CardExpired } },
-                "GiftCardTemporarilySuspended" to { (retryDate) ->
+                "GiftCardTemporarilySuspended" to { (_, retryDate) ->
                     viewState.update {
                         ErrorAlertType.TooManyTries(
                             retryDate = addGiftCardRetryDateFormatter(retryDate ?: "")
@@ -168,18 +168,18 @@ class AddGiftCardViewModel(
                 },
                 "GiftCardBlocked" to { viewState.update { ErrorAlertType.CardLocked } }
             ),
-            anyOtherErrorHandler = { apiError: ApiError ->
+            defaultCallback = { apiError: ApiError ->
                 errorMessage.update { apiError.message.snackbarFromText() }
             }
         )
     }
 
-    fun onCardNumberChanged(text: TextFieldValue) {
+    fun onCardNumberChange(text: TextFieldValue) {
         // A new InputData per edit drops any earlier format error as soon as the user types.
         cardNumberInput.update { InputData(text) }
     }
 
-    fun onCardNumberFocusChanged(isFocused: Boolean) {
+    fun onCardNumberFocusChange(isFocused: Boolean) {
         // The field is validated only when it loses focus, so no error appears while the user is
         // still typing.
         if (!isFocused) {
@@ -191,22 +191,22 @@ class AddGiftCardViewModel(
         action.update { Action.Close }
     }
 
-    fun resetViewState() {
+    fun onErrorAlertCloseClick() {
         // Clearing viewState dismisses the current error alert.
         viewState.update {
             null
         }
     }
 
-    fun onUsageConditionsClick() {
+    fun onGiftCardUsageConditionsClick() {
         action.update { Action.OpenGiftCardUsageConditions }
     }
 
-    fun onPinChanged(text: TextFieldValue) {
+    fun onPinChange(text: TextFieldValue) {
         pinInput.update { InputData(text) }
     }
 
-    fun onPinFocusChanged(isFocused: Boolean) {
+    fun onPinFocusChange(isFocused: Boolean) {
         if (!isFocused) {
             validatePin()
         }

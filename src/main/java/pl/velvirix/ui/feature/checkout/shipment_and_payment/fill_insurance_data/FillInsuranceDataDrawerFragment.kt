@@ -26,15 +26,15 @@ class FillInsuranceDataDrawerFragment : BaseDrawerFragment<FillInsuranceRoute>()
     override fun FragmentContent() {
         val state by viewModel.uiState.collectAsState()
 
-        FillInsuranceDataScreen(
+        FillInsuranceDataDialog(
             state,
             drawerRouter::close,
             viewModel::onMainButtonClick,
-            viewModel::onTextInputValueChange,
-            viewModel::onTextInputFocusChange,
+            viewModel::onTextChanged,
+            viewModel::onFocusChanged,
             { drawerRouter.closeWithResult("FillInsuranceDataResult", true) },
-            viewModel::clearCommand,
-            viewModel::clearUiMessage
+            viewModel::consumePendingEvent,
+            viewModel::consumeDialog
         )
     }
 

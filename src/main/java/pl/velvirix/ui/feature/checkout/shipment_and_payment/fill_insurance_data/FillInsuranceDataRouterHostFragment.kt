@@ -16,7 +16,7 @@ class FillInsuranceDataRouterHostFragment : BaseDrawerRouterHostFragment<FillIns
     }
 
     override fun resolveDestination(route: FillInsuranceRoute) = when (route) {
-        is FillInsuranceRoute.FillInsuranceData -> FactoryDestination(
+        is FillInsuranceRoute.FillInsuranceData -> FactoryDestination<FillInsuranceRoute, FillInsuranceDataDrawerFragment>(
             FillInsuranceDataDrawerFragment::class.java
         ) { FillInsuranceDataDrawerFragment.newInstance(route.fillInsuranceDataType) }
     }

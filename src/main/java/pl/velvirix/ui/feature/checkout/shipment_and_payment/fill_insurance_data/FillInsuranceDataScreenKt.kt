@@ -40,7 +40,7 @@ import pl.velvirix.ui.XDTextInput
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.fill_insurance_data.FillInsuranceDataViewModel.ViewEvent
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.model.FillInsuranceDataType
-import pl.velvirix.ui.vSpacer
+import pl.velvirix.ui.VerticalSpacer
 
 /**
  * The sender and the listener of the result must both use this exact string.
@@ -92,7 +92,7 @@ internal fun FillInsuranceDataDialog(
     // The Box lets the snackbar sit over the bottom of the scrolling column instead of being laid
     // out after it.
     DrawerContent(
-        contentBeforeButtons = {
+        content = {
             Box {
                 // The column scrolls so the buttons stay reachable on short screens or while the
                 // keyboard is open.
@@ -103,16 +103,16 @@ internal fun FillInsuranceDataDialog(
                 ) {
                     DrawerHeader(
                         title = stringResource(R.string.fill_insurance_data_dialog_title),
-                        onCloseButtonClick = onCloseClick,
+                        onExitClick = onCloseClick,
                     )
-                    vSpacer(8.dp)
+                    VerticalSpacer(8.dp)
                     Box(
                         modifier = Modifier
                             .padding(horizontal = 24.dp)
                             .border(
-                                width = XDThemeValues.dimensions.borderWidth,
+                                width = XDThemeValues.borderWidth.thin,
                                 color = XDThemeValues.colors.border,
-                                shape = RoundedCornerShape(XDThemeValues.cornerRadius.medium),
+                                shape = RoundedCornerShape(XDThemeValues.radius.medium),
                             )
                             .padding(horizontal = 4.dp, vertical = 8.dp),
                     ) {
@@ -122,7 +122,7 @@ internal fun FillInsuranceDataDialog(
                             modifier = Modifier.size(54.dp),
                         )
                     }
-                    vSpacer(8.dp)
+                    VerticalSpacer(8.dp)
                     Text(
                         text = stringResource(id = R.string.fill_insurance_data_dialog_description),
                         modifier = Modifier
@@ -130,7 +130,7 @@ internal fun FillInsuranceDataDialog(
                         color = XDThemeValues.colors.textSecondary,
                         style = XDThemeValues.typography.body,
                     )
-                    vSpacer(2.dp)
+                    VerticalSpacer(2.dp)
                     Text(
                         text = stringResource(
                             id = when (fillInsuranceDataType) {
@@ -144,16 +144,17 @@ internal fun FillInsuranceDataDialog(
                         color = XDThemeValues.colors.textSecondary,
                         fontWeight = FontWeight.Bold,
                     )
-                    vSpacer(8.dp)
+                    VerticalSpacer(8.dp)
                     // Digits-only entry capped at inputMaxLength. The field shows an error state
                     // only when inputData.error is non-null, and that error text is resolved
                     // against the current Context.
                     XDTextInput(
                         modifier = Modifier
                             .padding(horizontal = 24.dp),
-                        contentModifier = Modifier.fillMaxWidth(),
+                        textFieldModifier = Modifier.fillMaxWidth(),
                         data = XDTextInput.Data(
-                            fieldPolicy = inputData.fieldPolicy,
+                            text = inputData.text,
+                            fieldPolicy = XDTextInput.FieldPolicy.valueOf(inputData.fieldPolicy.name),
                             placeholder = stringResource(
                                 id = when (fillInsuranceDataType) {
                                     FillInsuranceDataType.Pesel -> R.string.fill_insurance_data_dialog_input_placeholder_pesel
@@ -161,36 +162,32 @@ internal fun FillInsuranceDataDialog(
                                 },
                             ),
                             onValueChange = onTextInputValueChange,
-                            singleLine = true,
-                            onFocusChange = onTextInputFocusChange,
+                            onFocusChanged = onTextInputFocusChange,
                             size = XDTextInput.Size.L,
                             inputType = XDTextInput.InputType.Number,
                             maxLength = inputMaxLength,
                             inputMask = if (isPasswordVisible.value) XDTextInput.InputMask.None else XDTextInput.InputMask.Password,
                             validationType = if (inputData.error != null) XDTextInput.ValidationType.Error else XDTextInput.ValidationType.None,
-                            validationMessage = inputData.error?.invoke(context = LocalContext.current),
-                            trailingElement = if (fillInsuranceDataType == FillInsuranceDataType.Pesel) {
+                            validationMessage = inputData.error?.resolve(LocalContext.current),
+                            trailing = if (fillInsuranceDataType == FillInsuranceDataType.Pesel) {
                                 // Only PESEL gets the show/hide toggle. The icon and content
                                 // description name the action a tap performs: EyeOff hides the
                                 // digits while they are visible, Eye shows them while they are
                                 // masked.
-                                XDTextInput.TrailingElement.IconButton(
+                                XDTextInput.Trailing.Action(
                                     icon = if (isPasswordVisible.value) XDResources.Icon.EyeOff24 else XDResources.Icon.Eye24,
-                                    contentDescription = stringResource(
-                                        id = if (isPasswordVisible.value) R.string.content_description_hide_pesel else R.string.content_description_show_pesel,
-                                    ),
                                     onClick = { isPasswordVisible.value = !isPasswordVisible.value },
                                 )
                             } else {
-                                XDTextInput.TrailingElement.None
+                                XDTextInput.Trailing.None
                             },
                         ),
                     )
-                    vSpacer(16.dp)
+                    VerticalSpacer(16.dp)
                     XDHelper(
                         modifier = Modifier
                             .padding(horizontal = 24.dp),
-                        text = buildAnnotatedString {
+                        message = buildAnnotatedString {
                             // Only the type-specific first sentence is bold. The shared second
                             // sentence follows it after a single space.
                             withStyle(
@@ -211,7 +208,7 @@ internal fun FillInsuranceDataDialog(
                             append(stringResource(id = R.string.fill_insurance_data_dialog_helper2))
                         },
                     )
-                    vSpacer(16.dp)
+                    VerticalSpacer(16.dp)
                     Box(
                         modifier = Modifier
                             .padding(horizontal = 24.dp),
@@ -225,10 +222,10 @@ internal fun FillInsuranceDataDialog(
                             variant = XDButton.Variant.Invisible,
                             palette = XDThemeValues.colorPalette.primary,
                             size = XDButton.Size.L,
-                            isDisabled = uiState.isLoading,
+                            isDisabled = uiState.loading,
                         )
                     }
-                    vSpacer(8.dp)
+                    VerticalSpacer(8.dp)
                     Box(
                         modifier = Modifier
                             .padding(horizontal = 24.dp),
@@ -245,17 +242,16 @@ internal fun FillInsuranceDataDialog(
                             onClick = onMainButtonClick,
                             size = XDButton.Size.L,
                             palette = XDThemeValues.colorPalette.primary,
-                            isLoading = uiState.isLoading,
+                            isLoading = uiState.loading,
                         )
                     }
-                    vSpacer(16.dp)
+                    VerticalSpacer(16.dp)
                 }
                 // Dismissing clears the message from UI state as well as hiding the visible
                 // snackbar, so both stay in step.
                 XDSnackbar(
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    hostState = snackbarHostState,
-                    showCloseButton = false,
+                    snackbarHostState = snackbarHostState,
                     onDismiss = {
                         clearUiMessage()
                         snackbarHostState.currentSnackbarData?.dismiss()
@@ -263,9 +259,9 @@ internal fun FillInsuranceDataDialog(
                 )
 
                 HandleMessage(
-                    uiMessage = uiState.uiMessage,
-                    snackBarHostState = snackbarHostState,
-                    onClearMessage = { clearUiMessage() },
+                    message = uiState.uiMessage,
+                    snackbarHostState = snackbarHostState,
+                    onMessage = { clearUiMessage() },
                 )
             }
         },

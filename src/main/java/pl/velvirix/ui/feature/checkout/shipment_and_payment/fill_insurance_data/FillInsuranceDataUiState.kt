@@ -8,7 +8,7 @@ import pl.velvirix.ui.feature.checkout.shipment_and_payment.model.FillInsuranceD
  * Defaults describe an idle screen: empty input, no message, no pending command and not loading.
  * Only fillInsuranceDataType is required.
  */
-data class FillInsuranceDataUiState(
+internal data class FillInsuranceDataUiState(
     val fillInsuranceDataType: FillInsuranceDataType,
     val inputData: InputData = InputData(),
     val uiMessage: UIMessage? = null,

@@ -36,19 +36,16 @@ internal class FillInsuranceDataViewModel(
     private val inputData = MutableStateFlow(InputData())
 
     val uiState: StateFlow<FillInsuranceDataUiState> =
-        stateInScope(
-            Flows.combineLatest(inputData, pendingEvent, dialogState, isLoading)
+            Flows.combineLatest4(inputData, pendingEvent, dialogState, isLoading)
             { inputData, pendingEvent, dialogState, isLoading ->
                 FillInsuranceDataUiState(
-                    dataType = fillInsuranceDataType,
+                    fillInsuranceDataType = fillInsuranceDataType,
                     inputData = inputData,
-                    dialogState = dialogState,
-                    pendingEvent = pendingEvent,
-                    isLoading = isLoading,
+                    uiMessage = dialogState,
+                    command = pendingEvent,
+                    loading = isLoading,
                 )
-            },
-            FillInsuranceDataUiState(dataType = fillInsuranceDataType)
-        )
+            }.stateInScope(FillInsuranceDataUiState(fillInsuranceDataType = fillInsuranceDataType))
 
     /**
      * Only the first failing check sets the message, so the order of these checks decides which
@@ -161,11 +158,11 @@ internal class FillInsuranceDataViewModel(
                 .onSuccess {
                     pendingEvent.update { ViewEvent.SetFragmentResult }
                 }
-                .onFailure(exception = { throwable ->
+                .onFailure { throwable ->
                     errorReporter.handleError(throwable)
                     dialogState.update { throwable.snackbarFromThrowable() }
-                })
-                .exhaustive()
+                }
+                .exhaustive
         }
     }
 

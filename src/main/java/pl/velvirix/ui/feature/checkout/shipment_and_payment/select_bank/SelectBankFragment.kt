@@ -27,7 +27,7 @@ class SelectBankFragment: BaseComposeFragment() {
      * Keeps the tab bar shown, without animation, while this screen is displayed.
      */
     override val navigator: Flow<TabBarVisibilityChange>
-        get() = flowOf(TabBarVisibilityChange(hide = false, animate = false))
+        get() = flowOf(TabBarVisibilityChange(isVisible = true, animate = false))
 
 
     @Composable
@@ -35,15 +35,15 @@ class SelectBankFragment: BaseComposeFragment() {
         // collectAsState recomposes the screen each time uiState emits.
         val state = viewModel.uiState.collectAsState().value
         SelectBankScreen(
-            state = state,
-            onBackClick = viewModel::onToolbarNavigationClick,
-            onSelectBankChannel = viewModel::onBankChannelClick,
+            uiState = state,
+            onNavigateUp = viewModel::onBackClick,
+            onBankChannelClick = viewModel::selectBankChannel,
             onReadyClick = viewModel::onReadyClick,
             setResult = { key: String, value: Any? ->
                 setResult(key, value)
             },
-            clearState = viewModel::clearUIMessage,
-            clearCommand = viewModel::clearCommand,
+            clearUIMessage = viewModel::clearState,
+            clearCommand = viewModel::clearEvent,
         )
     }
 }

@@ -30,17 +30,17 @@ import pl.velvirix.lib_composables.FooterButton
 import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.TitledToolbarDefault
-import pl.velvirix.lib_composables.ToolbarNavigation
+import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_service.model.BankChannel
 import pl.velvirix.lib_service.model.BankChannelCode
-import pl.velvirix.lib_ui_common.util.pictureUrl
+import pl.velvirix.lib_ui_common.util.obtainUrl
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.select_bank.SelectBankUiState
-import pl.velvirix.ui.feature.checkout.shipment_and_payment.select_bank.SelectBankViewModel.Command.SetResultAndNavigateBack
-import pl.velvirix.ui.withDefaultStyle
+import pl.velvirix.ui.feature.checkout.shipment_and_payment.select_bank.SelectBankViewModel.Event.SetResultAndNavigateBack
+import pl.velvirix.ui.darkModeOverlay
 
 /**
  * The previous screen has to read the chosen BankChannel with this same key.
@@ -61,10 +61,10 @@ fun SelectBankScreen(
     val snackbarHostState = remember { SnackbarHostState() }
 
     // One shape is shared by the background, clip and border so their rounded corners line up.
-    val channelShape = RoundedCornerShape(XDThemeValues.radius.rounded)
+    val channelShape = RoundedCornerShape(XDThemeValues.radius.regular)
     // Built once per composition and reused for every selected cell.
     val selectedBorder = Modifier.border(
-        width = XDThemeValues.borderWidths.regular,
+        width = XDThemeValues.borderWidth.regular,
         color = XDThemeValues.colors.border,
         shape = channelShape,
     )
@@ -74,15 +74,14 @@ fun SelectBankScreen(
         topBar = {
             TitledToolbarDefault(
                 title = stringResource(R.string.basket_select_bank),
-                navigationIcon = ToolbarNavigation.Back(onClick = { onNavigateUp() }),
+                navigationIcon = ToolbarNavigationIcon.Back(onClick = { onNavigateUp() }),
             )
         },
         bottomBar = {
             FooterButton(
-                text = stringResource(R.string.basket_select_bank_ready),
+                label = stringResource(R.string.basket_select_bank_ready),
                 onClick = onReadyClick,
-                enabled = uiState.isLoadingState,
-                color = XDThemeValues.palette.content,
+                isLoadingState = uiState.loading,
             )
         },
         containerColor = XDThemeValues.colors.background,
@@ -96,10 +95,10 @@ fun SelectBankScreen(
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            items(uiState.channels) { channel ->
+            items(uiState.bankChannels) { channel ->
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current)
-                        .data(channel.picture?.pictureUrl(199.dp, 64.dp))
+                        .data(channel.picture?.obtainUrl(199f, 64f))
                         .placeholder(R.drawable.ic_placeholder)
                         .build(),
                     contentDescription = null,
@@ -109,18 +108,18 @@ fun SelectBankScreen(
                             color = XDThemeValues.colors.surface,
                             shape = channelShape,
                         )
-                        .withDefaultStyle()
+                        .darkModeOverlay(channelShape)
                         .clip(channelShape)
-                        .clickableWithRipple {
+                        .clickableWithRipple(onClick = {
                             // Only reports the tap. The border moves only after the new selection
                             // arrives back through uiState.
                             onBankChannelClick(channel)
-                        }.then(
-                            if (channel == uiState.selection) {
+                        }).then(
+                            if (channel == uiState.selectedBankChannel) {
                                 // In dark theme the selection border is inset by its own width
                                 if (isSystemInDarkTheme()) {
                                     Modifier
-                                        .padding(XDThemeValues.borderWidths.regular)
+                                        .padding(XDThemeValues.borderWidth.regular)
                                         .then(selectedBorder)
                                 } else {
                                     selectedBorder
@@ -133,10 +132,10 @@ fun SelectBankScreen(
             }
         }
 
-        LoadingBar(isLoading = uiState.isLoadingState, modifier = Modifier.padding(paddingValues))
+        LoadingBar(visible = uiState.loading, modifier = Modifier.padding(paddingValues))
 
         XDSnackbar(
-            snackbarState = snackbarHostState,
+            snackbarHostState = snackbarHostState,
             onDismiss = {
                 clearUIMessage()
                 snackbarHostState.currentSnackbarData?.dismiss()
@@ -144,15 +143,16 @@ fun SelectBankScreen(
         )
 
         pl.velvirix.lib_composables.HandleMessage(
+            message = uiState.uiMessage,
             snackbarHostState = snackbarHostState,
-            onSnackbarDismissed = { clearUIMessage() },
+            onMessage = { clearUIMessage() },
         )
     }
 
-    // Re-runs whenever commandData changes. clearCommand is called for every non-null command,
+    // Re-runs whenever command changes. clearCommand is called for every non-null command,
     // including types not handled here, so a command never replays on the next recomposition.
-    LaunchedEffect(uiState.commandData) {
-        uiState.commandData?.also { SelectBankCommand ->
+    LaunchedEffect(uiState.command) {
+        uiState.command?.also { SelectBankCommand ->
             if (SelectBankCommand is SetResultAndNavigateBack) {
                 // The result is stored before navigating up so the previous screen can read it
                 // under SELECT_BANK_RESULT_KEY when it resumes.
@@ -171,30 +171,30 @@ private fun SelectBankScreenPreview() {
     // grid.
     SelectBankScreen(
         uiState = SelectBankUiState(
-            channels = listOf(
+            bankChannels = listOf(
                 BankChannel(
-                    bankChannelCode = BankChannelCode.Pekao,
+                    id = BankChannelCode.Pekao,
                     name = "Pekao",
+                    description = null,
                     picture = null,
-                    type = null,
                 ),
                 BankChannel(
-                    bankChannelCode = BankChannelCode.mBank,
+                    id = BankChannelCode.mBank,
                     name = "mBank",
+                    description = null,
                     picture = null,
-                    type = null,
                 ),
                 BankChannel(
-                    bankChannelCode = BankChannelCode.Alior,
+                    id = BankChannelCode.Alior,
                     name = "Alior",
+                    description = null,
                     picture = null,
-                    type = null,
                 ),
             ),
-            selection = null,
-            message = null,
-            commandData = null,
-            isLoadingState = false,
+            selectedBankChannel = null,
+            uiMessage = null,
+            command = null,
+            loading = false,
         ),
         onNavigateUp = { },
         onBankChannelClick = { },

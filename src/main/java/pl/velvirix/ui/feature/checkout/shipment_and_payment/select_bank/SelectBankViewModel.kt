@@ -52,11 +52,11 @@ class SelectBankViewModel(
             isLoading
         ) { bankChannel, state, event, isLoading ->
             SelectBankUiState(
-                availableChannels = dictionariesRepository.bankChannels,
-                selectedChannel = bankChannel,
-                state = state,
-                event = event,
-                isLoading = isLoading
+                bankChannels = dictionariesRepository.bankChannels,
+                selectedBankChannel = bankChannel,
+                uiMessage = state,
+                command = event,
+                loading = isLoading
             )
         }
         .stateInScope(SelectBankUiState.EMPTY)

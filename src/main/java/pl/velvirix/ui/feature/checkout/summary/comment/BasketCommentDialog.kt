@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import c3.r0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import pl.velvirix.R
 import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.ui.XDButton
@@ -36,9 +36,9 @@ const val resultKey = "BasketCommentDrawerFragmentResult"
 
 @Composable
 fun BasketCommentDialog(
-    uiState: BasketCommentUiState,
+    uiState: BasketCommentUIState,
     onCloseClick: () -> Unit,
-    onCommentChange: (r0_2) -> Unit,
+    onCommentChange: (TextFieldValue) -> Unit,
     onSecondaryActionClick: () -> Unit,
     onAddCommentClick: () -> Unit,
     onClose: () -> Unit,
@@ -80,7 +80,7 @@ fun BasketCommentDialog(
                     XDIconButton(
                         onClick = onCloseClick,
                         variant = XDIconButton.Variant.Invisible,
-                        palette = XDThemeValues.colorPalette.color900,
+                        palette = XDThemeValues.colorPalette.black,
                         iconName = XDResources.Icon.Exit24,
                     )
                 }
@@ -89,17 +89,18 @@ fun BasketCommentDialog(
                     Modifier.padding(horizontal = 24.dp),
                     Modifier.fillMaxWidth(),
                     data = XDTextInput.Data(
-                        value = uiState.commentText,
-                        label = stringResource(R.string.label_comment_to_order),
+                        text = uiState.commentTextData,
+                        placeholder = stringResource(R.string.label_comment_to_order),
+                        floatingLabel = true,
                         onValueChange = onCommentChange,
                         size = XDTextInput.Size.L,
-                        validationType = if (uiState.commentError != null) {
+                        validationType = if (uiState.commentTextError != null) {
                             XDTextInput.ValidationType.Error
                         } else {
                             XDTextInput.ValidationType.None
                         },
-                        errorMessage = uiState.commentError?.asString(context),
-                        characterCounterMax = uiState.characterCounterMax,
+                        validationMessage = uiState.commentTextError?.resolve(context),
+                        maxLength = uiState.commentTextCharacterCounterMaxValue,
                         minLines = 2,
                         maxLines = 5,
                     )
@@ -118,7 +119,7 @@ fun BasketCommentDialog(
                         modifier = Modifier.weight(1f)
                     ) {
                         xdButton(
-                            text = uiState.secondaryButtonText.asString(context),
+                            text = uiState.secondaryActionButtonText.resolve(context),
                             onClick = onSecondaryActionClick,
                             variant = XDButton.Variant.Invisible,
                             modifier = Modifier.fillMaxWidth(),
@@ -131,7 +132,7 @@ fun BasketCommentDialog(
                         xdButton(
                             text = stringResource(R.string.label_add_order_comment),
                             onClick = onAddCommentClick,
-                            palette = XDThemeValues.colorPalette.color900,
+                            palette = XDThemeValues.colorPalette.black,
                             modifier = Modifier.fillMaxWidth(),
                             size = XDButton.Size.L
                         )
@@ -164,7 +165,7 @@ private fun BasketCommentDialogPreview() {
     // The preview renders the empty state with no-op callbacks, so no command is ever handled
     // here.
     BasketCommentDialog(
-        uiState = BasketCommentUiState.empty,
+        uiState = BasketCommentUIState.EMPTY,
         onCloseClick = {},
         onCommentChange = {},
         onSecondaryActionClick = {},

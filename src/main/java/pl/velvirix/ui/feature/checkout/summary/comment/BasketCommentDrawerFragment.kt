@@ -27,13 +27,13 @@ class BasketCommentDrawerFragment : BaseDrawerFragment<CommentState>() {
 
     @Composable
     override fun FragmentContent() = BasketCommentDialog(
-        state = viewModel.uiState.collectAsState().value,
+        uiState = viewModel.uiState.collectAsState().value,
         onCloseClick = viewModel::onCloseClick,
         onCommentChange = viewModel::onCommentChange,
-        onNavigateBack = viewModel::onSecondaryActionClick,
-        onAddComment = viewModel::onAddCommentClick,
-        onClose = { router.close() },
-        setCloseResult = { key, result -> router.closeWithResult(key, result) },
+        onSecondaryActionClick = viewModel::onSecondaryActionClick,
+        onAddCommentClick = viewModel::onAddCommentClick,
+        onClose = { drawerRouter.close() },
+        onCloseWithResult = { key, result -> drawerRouter.closeWithResult(key, result) },
         clearCommand = viewModel::clearCommand
     )
 

@@ -8,17 +8,18 @@ class BasketCommentRouterHostFragment : BaseDrawerRouterHostFragment<CommentStat
     private val navArgs by navArgs<BasketCommentRouterHostFragmentArgs>()
     /**
      * Deferred because navArgs reads fragment arguments, which are unavailable during
-     * construction; rootRoute then returns this one cached route on every call.
+     * construction; route then returns this one cached route on every call.
      */
-    private val lazyRoute = lazy { CommentState.Comment(navArgs.initialCommentValue) }
+    private val lazyRoute = lazy { CommentState.Comment(navArgs.initialComment) }
 
-    override fun resolveRoute(route: CommentState): Destination {
+    override fun resolveDestination(route: CommentState): Destination {
         return when (route) {
-            is CommentState.Comment -> FactoryDestination(BasketCommentDrawerFragment::class.java) {
-                BasketCommentDrawerFragment.newInstance(commentText = route.commentText)
+            is CommentState.Comment -> FactoryDestination<CommentState, BasketCommentDrawerFragment>(BasketCommentDrawerFragment::class.java) {
+                BasketCommentDrawerFragment.newInstance(initialComment = route.initialComment)
             }
         }
     }
 
-    override fun rootRoute(): CommentState = lazyRoute.value
+    override val route: CommentState
+        get() = lazyRoute.value
 }

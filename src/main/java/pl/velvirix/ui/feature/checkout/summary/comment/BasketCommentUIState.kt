@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.checkout.summary.comment
 
-import c3.r0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.emptyDeferrableString
 
@@ -8,12 +8,12 @@ import pl.velvirix.lib_ui_common.emptyDeferrableString
  * This is the screen state for the basket comment form, and EMPTY is its starting value.
  */
 data class BasketCommentUIState(
-    val commentTextData: r0_2,
+    val commentTextData: TextFieldValue,
     val commentTextError: DeferrableString?,
     val commentTextCharacterCounterMaxValue: Int,
     val secondaryActionButtonText: DeferrableString,
     val actionButtonEnabled: Boolean,
-    val command: BasketCommentContract.Effect?
+    val command: BasketCommentViewModel.Effect?
 ) {
 
     companion object {
@@ -27,7 +27,7 @@ data class BasketCommentUIState(
          * disabled.
          */
         val EMPTY = BasketCommentUIState(
-            commentTextData = r0_2(),
+            commentTextData = TextFieldValue(),
             commentTextError = null,
             commentTextCharacterCounterMaxValue = MAX_CHARACTERS_INPUT_VALUE,
             secondaryActionButtonText = emptyDeferrableString(),

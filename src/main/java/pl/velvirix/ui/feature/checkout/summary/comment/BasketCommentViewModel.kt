@@ -4,7 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import text.empty
+import app.text.empty
 import pl.velvirix.R
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_common.util.Flows
@@ -25,12 +25,12 @@ class BasketCommentViewModel(
      * The add button is enabled only when the text differs from the initial comment and fits the
      * limit. With a limit of 100, 101 characters keeps it disabled.
      */
-    val uiState: StateFlow<BasketCommentUiState> = Flows.combineLatest(
+    val uiState: StateFlow<BasketCommentUIState> = Flows.combineLatest(
         commentState,
         errorMessage,
         effectFlow,
     ) { comment, error, effect ->
-        BasketCommentUiState(
+        BasketCommentUIState(
             commentTextData = comment,
             commentTextError = error,
             commentTextCharacterCounterMaxValue = commentMaxLength,
@@ -42,7 +42,7 @@ class BasketCommentViewModel(
             actionButtonEnabled = comment.text != initialComment && comment.text.length <= commentMaxLength,
             command = effect,
         )
-    }.stateIn(BasketCommentUiState.empty)
+    }.stateInScope(BasketCommentUIState.EMPTY)
 
     /**
      * The effect stays in uiState until cleared, so the UI must call this after handling it or the

@@ -32,7 +32,7 @@ fun BasketComment(
 ) {
     // Read once so each icon and its text share the same tint.
     val colorContentNotice = XDThemeValues.color.textSecondary
-    val colorGrayDark60 = XDThemeValues.color.grayDark60
+    val colorGrayDark60 = XDThemeValues.color.textTertiary
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -44,7 +44,7 @@ fun BasketComment(
             verticalAlignment = Alignment.CenterVertically
         ) {
             XDIcon(
-                xdIcon = XDResources.Icon.InfoCircle20,
+                icon = XDResources.Icon.InfoCircle20,
                 tint = colorContentNotice
             )
 
@@ -54,7 +54,7 @@ fun BasketComment(
                 text = stringResource(id = R.string.basket_summary_content_notice),
                 modifier = Modifier.weight(1f),
                 color = colorContentNotice,
-                style = XDThemeValues.typography.p()
+                style = XDThemeValues.typography.body
             )
         }
 
@@ -65,14 +65,14 @@ fun BasketComment(
                     .fillMaxWidth()
                     .background(
                         color = XDThemeValues.color.background,
-                        shape = RoundedCornerShape(size = XDThemeValues.radius.modal)
+                        shape = RoundedCornerShape(size = XDThemeValues.radius.large)
                     )
                     .padding(start = 16.dp, top = 14.dp, end = 16.dp, bottom = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 XDIcon(
-                    xdIcon = XDResources.Icon.Bubble24,
+                    icon = XDResources.Icon.Bubble24,
                     tint = colorGrayDark60
                 )
 
@@ -84,7 +84,7 @@ fun BasketComment(
                         .weight(1f)
                         .padding(top = 2.dp),
                     color = colorGrayDark60,
-                    style = XDThemeValues.typography.p()
+                    style = XDThemeValues.typography.body
                 )
             }
         }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import pl.velvirix.R
-import pl.velvirix.lib_ui_common.deferred
+import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.feature.checkout.composables.BasketSectionHeader
@@ -38,11 +38,13 @@ fun DeliverySection(
  */
 @MethodMarker @Composable private fun DeliverySectionPreview() = DeliverySection(
     item = DeliverySectionItem(
-        headerItem = BasketSectionHeaderItem(title = R.string.thank_you_shipment.resource),
+        headerItem = BasketSectionHeaderItem(sectionTitle = resource(R.string.thank_you_shipment)),
         deliveryCellItem = DeliveryCellItem(
-            "Kurier – InPost, UPS, FedEx, DTS, PickPack".deferred,
+            "Kurier – InPost, UPS, FedEx, DTS, PickPack".toDeferrableString(),
             null,
-            "Zamówienie wyślemy jutro, 3.03"
+            null,
+            "Zamówienie wyślemy jutro, 3.03".toDeferrableString(),
+            DeliveryCellItem.DeliveryDateTextType.Description,
         )
     )
 )

@@ -20,11 +20,11 @@ import com.skydoves.landscapist.components.rememberImageComponent
 import com.skydoves.landscapist.glide.GlideImage
 import com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin
 import pl.velvirix.R
-import pl.velvirix.lib_ui_common.deferred
+import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.lib_ui_common.util.obtainPictureUrl
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.XDThemeValues
-import pl.velvirix.ui.framed
+import androidx.compose.ui.draw.clip
 import pl.velvirix.ui.spacer
 
 /**
@@ -35,13 +35,13 @@ import pl.velvirix.ui.spacer
 fun PaymentCell(
     item: PaymentCellItem,
     modifier: Modifier = Modifier,
-    shape: Shape = RoundedCornerShape(XDThemeValues.radius.cell)
+    shape: Shape = RoundedCornerShape(XDThemeValues.radius.card)
 ) {
     // Needed to resolve the deferrable payment name into text.
     val context = LocalContext.current
     Row(
     modifier = modifier
-        .background(XDThemeValues.color.cellBackground, shape)
+        .background(XDThemeValues.color.surface, shape)
         .padding(horizontal = 16.dp, vertical = 12.dp),
     verticalAlignment = Alignment.CenterVertically
 ) {
@@ -61,7 +61,7 @@ fun PaymentCell(
     val placeholder = painterResource(R.drawable.ic_placeholder)
     GlideImage(
         modifier = Modifier
-            .framed(RoundedCornerShape(XDThemeValues.radius.icon), withBorder = false)
+            .clip(RoundedCornerShape(XDThemeValues.radius.small))
             .size(32.dp),
         imageOptions = ImageOptions(contentScale = ContentScale.Fit),
         // the same placeholder is shown while loading and on failure
@@ -76,7 +76,7 @@ fun PaymentCell(
 
 @MethodMarker @Composable private fun PaymentCellPreview() = PaymentCell(
     item = PaymentCellItem(
-        paymentName = "Przelew tradycyjny".deferred,
+        paymentName = "Przelew tradycyjny".toDeferrableString(),
         paymentIcon = null
     )
 )

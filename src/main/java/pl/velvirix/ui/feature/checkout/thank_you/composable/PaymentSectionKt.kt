@@ -27,19 +27,19 @@ public fun PaymentSection(item: PaymentSectionItem, modifier: Modifier = Modifie
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        BasketSectionHeader(item.payment.header)
+        BasketSectionHeader(item.mainSection.sectionHeaderItem)
         spacer(16.dp)
-        PaymentCell(item.payment.cell, shape = RoundedCornerShape(XDThemeValues.radius.padding))
+        PaymentCell(item.mainSection.paymentCellItem, shape = RoundedCornerShape(XDThemeValues.radius.regular))
 
         // Optional second payment method
-        item.additionalPayment?.let {
+        item.additionalPaymentSection?.let {
             // The gap sits inside let, so when there is no second payment no stray 16dp space is
             // left under the first cell.
             spacer(16.dp)
-            BasketSectionHeader(it.header)
+            BasketSectionHeader(it.sectionHeaderItem)
 
             spacer(16.dp)
-            PaymentCell(it.cell, shape = RoundedCornerShape(XDThemeValues.radius.padding))
+            PaymentCell(it.paymentCellItem, shape = RoundedCornerShape(XDThemeValues.radius.regular))
         }
     }
 }
@@ -50,7 +50,7 @@ private fun PaymentSectionPreview() {
     // Passes a second payment so the optional block shows up in the preview as well.
     PaymentSection(
         PaymentSectionItem(
-            PaymentSectionItem.Payment(
+            PaymentSectionItem.Subsection(
                 BasketSectionHeaderItem(
                     resource(pl.velvirix.R.string.thank_you_payment)
                 ),
@@ -59,7 +59,7 @@ private fun PaymentSectionPreview() {
                     null
                 )
             ),
-            PaymentSectionItem.Payment(
+            PaymentSectionItem.Subsection(
                 BasketSectionHeaderItem(
                     resource(pl.velvirix.R.string.thank_you_additional_payment)
                 ),

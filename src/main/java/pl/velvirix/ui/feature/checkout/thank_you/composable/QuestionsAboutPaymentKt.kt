@@ -39,8 +39,8 @@ public fun QuestionsAboutPayment(
         var modifierBuilder: Modifier = Modifier.background(
             backgroundColor,
             RoundedCornerShape(
-                topStart = XDThemeValues.radius.padding,
-                topEnd = XDThemeValues.radius.padding
+                topStart = XDThemeValues.radius.regular,
+                topEnd = XDThemeValues.radius.regular
             )
         )
         // The modifier is passed by value here, so reassigning modifierBuilder below does not
@@ -48,8 +48,8 @@ public fun QuestionsAboutPayment(
         XDNavigationView(
             call,
             modifierBuilder,
-            icon = ImageSource.Resource(R.drawable.ic_phone_24),
-            onClick = { onCallClick() }
+            leftIcon = ImageSource.Resource(R.drawable.ic_phone_24),
+            onNavigationViewClick = { onCallClick() }
         )
         // The column has no background of its own, so this 2dp gap lets whatever is behind it show
         // through as a divider between the rows.
@@ -59,15 +59,15 @@ public fun QuestionsAboutPayment(
         modifierBuilder = Modifier.background(
             backgroundColor,
             RoundedCornerShape(
-                bottomEnd = XDThemeValues.radius.padding,
-                bottomStart = XDThemeValues.radius.padding
+                bottomEnd = XDThemeValues.radius.regular,
+                bottomStart = XDThemeValues.radius.regular
             )
         )
         XDNavigationView(
             writeEmail,
             modifierBuilder,
-            icon = ImageSource.Resource(R.drawable.ic_email_24),
-            onClick = { onWriteEmailClick() }
+            leftIcon = ImageSource.Resource(R.drawable.ic_email_24),
+            onNavigationViewClick = { onWriteEmailClick() }
         )
     }
 }

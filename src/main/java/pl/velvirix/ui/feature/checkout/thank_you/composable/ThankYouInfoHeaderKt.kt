@@ -22,7 +22,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.text.space
+import app.text.SPACE
 import pl.velvirix.R
 import pl.velvirix.lib_common.util.indicesOf
 import pl.velvirix.lib_service.model.PaymentMethodType
@@ -49,20 +49,20 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
   val details: String = item.details;
   val paymentMethodType = item.paymentMethodType;
   val provider = item.provider;
-  val shape: Shape = RoundedCornerShape(XDThemeValues.shapes.cornerRadius);
+  val shape: Shape = RoundedCornerShape(XDThemeValues.radius.medium);
   // Processing and error results match no branch here and get Color.Unspecified, although
   // iconColor below gives them a colour.
   val borderColor: Color = when {
-    paymentResult is PaymentResult2.PaymentSuccess -> XDThemeValues.colors.successColor;
-    paymentResult is PaymentResult2.PaymentFailure || paymentResult == PaymentResult2.GiftCardPaymentFailure -> XDThemeValues.colors.errorColor;
-    paymentResult == PaymentResult2.PaymentPending -> XDThemeValues.colors.warningColor;
+    paymentResult is PaymentResult2.PaymentSuccess -> XDThemeValues.colors.success;
+    paymentResult is PaymentResult2.PaymentFailure || paymentResult == PaymentResult2.GiftCardFailure -> XDThemeValues.colors.danger;
+    paymentResult == PaymentResult2.PaymentPending -> XDThemeValues.colors.warning;
     else -> Color.Unspecified;
   };
   val iconColor: Color = when {
-    paymentResult is PaymentResult2.PaymentSuccess -> XDThemeValues.colors.successColor;
-    paymentResult is PaymentResult2.PaymentFailure || paymentResult == PaymentResult2.GiftCardPaymentFailure || paymentResult is PaymentResult2.PaymentError -> XDThemeValues.colors.errorColor;
-    paymentResult == PaymentResult2.PaymentProcessing -> XDThemeValues.colors.infoColor;
-    paymentResult == PaymentResult2.PaymentPending -> XDThemeValues.colors.warningColor;
+    paymentResult is PaymentResult2.PaymentSuccess -> XDThemeValues.colors.success;
+    paymentResult is PaymentResult2.PaymentFailure || paymentResult == PaymentResult2.GiftCardFailure || paymentResult is PaymentResult2.PaymentError -> XDThemeValues.colors.danger;
+    paymentResult == PaymentResult2.PaymentProcessing -> XDThemeValues.colors.infoIcon;
+    paymentResult == PaymentResult2.PaymentPending -> XDThemeValues.colors.warning;
     else -> Color.Unspecified;
   };
   // Null means the whole status row, icon and text together, is skipped; only the results listed
@@ -81,7 +81,7 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
       };
       stringResource(statusRes);
     }
-    paymentResult == PaymentResult2.GiftCardPaymentFailure -> stringResource(R.string.thank_you_info_header_fail_status);
+    paymentResult == PaymentResult2.GiftCardFailure -> stringResource(R.string.thank_you_info_header_fail_status);
     paymentResult == PaymentResult2.PaymentProcessing -> stringResource(R.string.thank_you_info_header_processing_status);
     paymentResult == PaymentResult2.PaymentPending -> stringResource(R.string.thank_you_info_header_pending_status);
     paymentResult is PaymentResult2.PaymentError -> stringResource(R.string.thank_you_info_header_error_status);
@@ -89,8 +89,8 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
   };
   // Background and border are applied before padding, so the 16 dp inset sits inside the drawn
   // border and both follow the same rounded shape.
-  Column(modifier = modifier.background(XDThemeValues.colors.surfaceColor, shape).border(XDThemeValues.borders.width, borderColor, shape).padding(16.dp)) {
-    Text(text = stringResource(R.string.thank_you_info_header_title), style = XDThemeValues.typography.titleStyle, color = XDThemeValues.colors.titleTextColor, fontWeight = FontWeight.Bold);
+  Column(modifier = modifier.background(XDThemeValues.colors.surface, shape).border(XDThemeValues.borderWidth.medium, borderColor, shape).padding(16.dp)) {
+    Text(text = stringResource(R.string.thank_you_info_header_title), style = XDThemeValues.typography.titleStyle, color = XDThemeValues.colors.textPrimary, fontWeight = FontWeight.Bold);
     if (statusText != null) {
       spacer(10.dp);
       Row(verticalAlignment = Alignment.CenterVertically) {
@@ -99,8 +99,8 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
         if (paymentResult == PaymentResult2.PaymentProcessing) {
           // The loader is sized from the Loader24 icon's dimension so it fills the same slot as
           // the 24 dp icons in the other branches.
-          CircularProgressIndicator(modifier = Modifier.size(XDResources.Icon.Loader24.dimension.size.dp), color = iconColor);
-        } else if (paymentResult is PaymentResult2.PaymentFailure || paymentResult == PaymentResult2.GiftCardPaymentFailure) {
+          CircularProgressIndicator(modifier = Modifier.size(XDResources.Icon.Loader24.size), color = iconColor);
+        } else if (paymentResult is PaymentResult2.PaymentFailure || paymentResult == PaymentResult2.GiftCardFailure) {
           XDIcon(icon = XDResources.Icon.DangerCircleSolid24, tint = iconColor);
         } else if (paymentResult == PaymentResult2.PaymentPending) {
           XDIcon(icon = XDResources.Icon.ClockSolid20, tint = iconColor);
@@ -117,7 +117,7 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
       // draws the spacer and an empty helper.
       if (errorMessage != null) {
         spacer(12.dp);
-        XDHelper(text = errorMessage, modifier = Modifier.fillMaxWidth(), showIcon = false);
+        XDHelper(message = errorMessage, modifier = Modifier.fillMaxWidth(), hasIcon = false);
       }
       spacer(12.dp);
       val retryText: String = if (paymentMethodType == PaymentMethodType.Blik) {
@@ -132,11 +132,11 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
         onClick = { onRetryPaymentClick() },
         modifier = Modifier.fillMaxWidth(),
         variant = XDButton.Variant.Primary,
-        colors = XDThemeValues.buttons.colors,
+        palette = XDThemeValues.colorPalette.brand,
         iconPosition = XDButton.IconPosition.Right,
         icon = XDResources.Icon.ArrowRight24,
-        loading = item.primaryButtonState.loading,
-        enabled = item.primaryButtonState.enabled,
+        isLoading = item.primaryButtonState.loading,
+        isDisabled = !item.primaryButtonState.enabled,
       );
       if (paymentResult.showChangePaymentButton) {
         spacer(8.dp);
@@ -145,18 +145,18 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
           onClick = onChangePaymentMethodClick,
           modifier = Modifier.fillMaxWidth(),
           variant = XDButton.Variant.Secondary,
-          colors = XDThemeValues.buttons.colors,
-          loading = item.changePaymentMethodButtonState.loading,
-          enabled = item.changePaymentMethodButtonState.enabled,
+          palette = XDThemeValues.colorPalette.brand,
+          isLoading = item.changePaymentMethodButtonState.loading,
+          isDisabled = !item.changePaymentMethodButtonState.enabled,
         );
       }
     }
     if (paymentResult == PaymentResult2.PaymentPending) {
       spacer(12.dp);
       XDHelper(
-        text = stringResource(R.string.thank_you_info_header_pending_status_description, item.descriptionArgument),
+        message = stringResource(R.string.thank_you_info_header_pending_status_description, item.descriptionArgument),
         modifier = Modifier.fillMaxWidth(),
-        showIcon = false,
+        hasIcon = false,
       );
       spacer(12.dp);
       xdButton(
@@ -164,11 +164,11 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
         onClick = { onCheckStatusClick() },
         modifier = Modifier.fillMaxWidth(),
         variant = XDButton.Variant.Primary,
-        colors = XDThemeValues.buttons.colors,
+        palette = XDThemeValues.colorPalette.brand,
         iconPosition = XDButton.IconPosition.Right,
         icon = XDResources.Icon.ArrowRight24,
-        loading = item.primaryButtonState.loading,
-        enabled = item.primaryButtonState.enabled,
+        isLoading = item.primaryButtonState.loading,
+        isDisabled = !item.primaryButtonState.enabled,
       );
       // In the pending state the change button depends only on the provider, while failure and
       // error results use showChangePaymentButton instead.
@@ -179,9 +179,9 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
           onClick = onChangePaymentMethodClick,
           modifier = Modifier.fillMaxWidth(),
           variant = XDButton.Variant.Secondary,
-          colors = XDThemeValues.buttons.colors,
-          loading = item.changePaymentMethodButtonState.loading,
-          enabled = item.changePaymentMethodButtonState.enabled,
+          palette = XDThemeValues.colorPalette.brand,
+          isLoading = item.changePaymentMethodButtonState.loading,
+          isDisabled = !item.changePaymentMethodButtonState.enabled,
         );
       }
     }
@@ -195,7 +195,7 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
       } else {
         stringResource(R.string.thank_you_info_header_error_status_description, item.descriptionArgument);
       };
-      XDHelper(text = description, modifier = Modifier.fillMaxWidth(), showIcon = false);
+      XDHelper(message = description, modifier = Modifier.fillMaxWidth(), hasIcon = false);
       spacer(12.dp);
       // The retry action for this state triggers a status check
       xdButton(
@@ -203,11 +203,11 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
         onClick = { onCheckStatusClick() },
         modifier = Modifier.fillMaxWidth(),
         variant = XDButton.Variant.Primary,
-        colors = XDThemeValues.buttons.colors,
+        palette = XDThemeValues.colorPalette.brand,
         iconPosition = XDButton.IconPosition.Right,
         icon = XDResources.Icon.ArrowRight24,
-        loading = item.primaryButtonState.loading,
-        enabled = item.primaryButtonState.enabled,
+        isLoading = item.primaryButtonState.loading,
+        isDisabled = !item.primaryButtonState.enabled,
       );
       if (paymentResult.showChangePaymentButton) {
         spacer(8.dp);
@@ -216,31 +216,31 @@ public fun ThankYouInfoHeader(item: ThankYouInfoHeaderItem, onRetryPaymentClick:
           onClick = onChangePaymentMethodClick,
           modifier = Modifier.fillMaxWidth(),
           variant = XDButton.Variant.Secondary,
-          colors = XDThemeValues.buttons.colors,
-          loading = item.changePaymentMethodButtonState.loading,
-          enabled = item.changePaymentMethodButtonState.enabled,
+          palette = XDThemeValues.colorPalette.brand,
+          isLoading = item.changePaymentMethodButtonState.loading,
+          isDisabled = !item.changePaymentMethodButtonState.enabled,
         );
       }
     }
-    if (paymentResult == PaymentResult2.GiftCardPaymentFailure) {
+    if (paymentResult == PaymentResult2.GiftCardFailure) {
       spacer(12.dp);
       XDHelper(
-        text = stringResource(R.string.thank_you_info_header_gift_card_failure_description, item.descriptionArgument),
+        message = stringResource(R.string.thank_you_info_header_gift_card_failure_description, item.descriptionArgument),
         modifier = Modifier.fillMaxWidth(),
-        showIcon = false,
+        hasIcon = false,
       );
     }
     // This result type also gets the short message below, so this helper carries the installment
     // note.
     if (item.descriptionType == ThankYouInfoHeaderItem.DescriptionType.INSTALLMENT_WITH_PREPAYMENT) {
       spacer(12.dp);
-      XDHelper(text = stringResource(R.string.thank_you_info_header_installment_with_prepayment), modifier = Modifier.fillMaxWidth());
+      XDHelper(message = stringResource(R.string.thank_you_info_header_installment_with_prepayment), modifier = Modifier.fillMaxWidth());
     }
     spacer(12.dp);
     // Only the order number is bold, with a single space between it and the label.
     val orderNumberText: AnnotatedString = buildAnnotatedString {
       append(stringResource(R.string.thank_you_info_header_order_number));
-      append(String.space());
+      append(String.SPACE);
       withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
         append(orderNumber);
       }

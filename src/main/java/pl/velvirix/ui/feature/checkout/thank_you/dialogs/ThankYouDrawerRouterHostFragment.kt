@@ -8,7 +8,7 @@ class ThankYouDrawerRouterHostFragment : BaseDrawerRouterHostFragment<ThankYouDi
     /**
      * NoMailConfirmation is the only route, so it is also the default.
      */
-    override val defaultRoute: ThankYouDialogRoutes
+    override val route: ThankYouDialogRoutes
         get() = ThankYouDialogRoutes.NoMailConfirmation
 
     /**
@@ -17,7 +17,7 @@ class ThankYouDrawerRouterHostFragment : BaseDrawerRouterHostFragment<ThankYouDi
      */
     override fun resolveDestination(route: ThankYouDialogRoutes): BaseDrawerRouterHostFragment.Destination = when (route) {
         ThankYouDialogRoutes.NoMailConfirmation ->
-            BaseDrawerRouterHostFragment.FactoryDestination(
+            BaseDrawerRouterHostFragment.FactoryDestination<ThankYouDialogRoutes, ThankYouNoMailConfirmationDialogFragment>(
                 ThankYouNoMailConfirmationDialogFragment::class.java,
             ) {
                 ThankYouNoMailConfirmationDialogFragment()

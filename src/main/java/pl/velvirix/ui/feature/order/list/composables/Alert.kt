@@ -21,7 +21,7 @@ fun Alert(
         text = item.message.resolve(LocalContext.current),
         modifier = modifier.padding(16.dp),
         variant = XDAlert.Variant.Info,
-        onCloseClick = { onCloseClick() },
+        onClose = { onCloseClick() },
     )
 }
 

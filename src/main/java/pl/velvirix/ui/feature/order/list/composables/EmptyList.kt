@@ -20,7 +20,7 @@ fun EmptyList(
 ) {
 
     Box(
-        modifier, contentAlignment = Alignment.e()
+        modifier, contentAlignment = Alignment.Center
     ) {
         Text(
             text = stringResource(R.string.label_orders_active_empty),

@@ -22,7 +22,7 @@ fun Month(
             16.dp, 16.dp, 16.dp, 8.dp
         ),
         color = XDThemeValues.color.textPrimary,
-        fontWeight = FontWeight.b(),
+        fontWeight = FontWeight.Bold,
         style = XDThemeValues.typography.body
     )
 }

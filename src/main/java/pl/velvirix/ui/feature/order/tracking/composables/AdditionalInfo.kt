@@ -18,8 +18,8 @@ fun AdditionalInfo(item: AdditionalInfoItem, modifier: Modifier = Modifier) {
         text = item.text,
         modifier = modifier
             .padding(16.dp),
-        color = XDThemeValues.color.text(),
-        style = XDThemeValues.typography.additionalInfo(),
+        color = XDThemeValues.color.text,
+        style = XDThemeValues.typography.caption,
     )
 }
 

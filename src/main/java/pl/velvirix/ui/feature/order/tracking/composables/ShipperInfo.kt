@@ -36,7 +36,7 @@ fun ShipperInfo(
 ) {
     Row(
         modifier = modifier
-            .background(color = XDThemeValues.color.background())
+            .background(color = XDThemeValues.color.background)
             .padding(all = 16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -64,7 +64,7 @@ fun ShipperInfo(
         // end.
         Text(
             text = item.name,
-            color = XDThemeValues.color.text(),
+            color = XDThemeValues.color.text,
             style = XDThemeValues.typography.shipperName(),
             modifier = Modifier.weight(1f)
         )

@@ -31,9 +31,9 @@ internal fun Header(
         Text(
             text = stringResource(id = R.string.basket_choose_product_count),
             modifier = Modifier.weight(1f),
-            color = XDThemeValues.color.j(),
+            color = XDThemeValues.color.textPrimary,
             fontWeight = FontWeight.Bold,
-            style = XDThemeValues.typography.v(),
+            style = XDThemeValues.typography.l,
         )
 
         spacer(8.dp)
@@ -41,8 +41,8 @@ internal fun Header(
         XDIconButton(
             onClick = onCloseClick,
             variant = XDIconButton.Variant.Invisible,
-            palette = XDThemeValues.colorPalette.j(),
-            icon = XDResources.Icon.Exit24,
+            palette = XDThemeValues.colorPalette.neutral,
+            iconName = XDResources.Icon.Exit24,
         )
     }
 }

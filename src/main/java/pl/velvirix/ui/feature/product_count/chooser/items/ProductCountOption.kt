@@ -27,13 +27,13 @@ fun ProductCountOption(
     onClick: (ProductCountOptionItem) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val shape = RoundedCornerShape(XDThemeValues.shapes.B())
-    // The border below also uses k1, so a selected option with withBorder set shows no outline
+    val shape = RoundedCornerShape(XDThemeValues.radius.regular)
+    // The border below also uses the selected colour, so a selected option with withBorder set shows no outline
     // distinct from its fill.
     val backgroundColor = if (item.selected) {
-        XDThemeValues.color.k1()
+        XDThemeValues.color.selected
     } else {
-        XDThemeValues.color.w()
+        XDThemeValues.color.surface
     }
 
     // Modifier order matters here. Clip comes after background and border, and before
@@ -46,8 +46,8 @@ fun ProductCountOption(
             .then(
                 if (item.withBorder) {
                     Modifier.border(
-                        XDThemeValues.dimensions.f(),
-                        XDThemeValues.color.k1(),
+                        XDThemeValues.borderWidth.regular,
+                        XDThemeValues.color.selected,
                         shape,
                     )
                 } else {
@@ -62,10 +62,10 @@ fun ProductCountOption(
         contentAlignment = Alignment.Center,
     ) {
         Text(
-            text = item.text.v1(LocalContext.current),
-            color = XDThemeValues.color.j(),
+            text = item.text.resolve(LocalContext.current),
+            color = XDThemeValues.color.textPrimary,
             textAlign = TextAlign.Center,
-            style = XDThemeValues.typography.z(),
+            style = XDThemeValues.typography.m,
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import b1.Text
+import androidx.compose.material3.Text
 import pl.velvirix.ui.Composables
 import pl.velvirix.ui.XDIconButton
 import pl.velvirix.ui.XDResources
@@ -34,7 +34,7 @@ internal fun ShoppingListsCheckbox(
         XDIconButton(
             onClick = { onShoppingListCheckboxClick(item) },
             variant = XDIconButton.Variant.Invisible,
-            palette = XDThemeValues.colorPalette.color900,
+            palette = XDThemeValues.colorPalette.neutral,
             iconName = when (item.isChecked) {
                 true -> XDResources.Icon.CheckboxSelected24
                 false -> XDResources.Icon.Checkbox24

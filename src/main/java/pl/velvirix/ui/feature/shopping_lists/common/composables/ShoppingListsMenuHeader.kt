@@ -26,7 +26,7 @@ import pl.velvirix.ui.common.MethodMarkerSecondary
 /**
  * Draws a single header row: an optional back button, the title, then optional settings and close
  * buttons. A loading bar sits underneath. Each button appears only if its action is in
- * item.supportedActionsValue.
+ * item.supportedActions.
  */
 @Composable
 fun ShoppingListsMenuHeader(
@@ -52,10 +52,10 @@ fun ShoppingListsMenuHeader(
         ) {
             // When there is no back button, a 14dp spacer takes its place so the title does not
             // touch the start padding.
-            if (ShoppingListsMenuHeaderItem.Action.BACK in item.supportedActionsValue) {
+            if (ShoppingListsMenuHeaderItem.Action.BACK in item.supportedActions) {
                 XDIconButton(
-                    icon = XDResources.Icon.ArrowLeft24,
-                    palette = XDThemeValues.palettes.default,
+                    iconName = XDResources.Icon.ArrowLeft24,
+                    palette = XDThemeValues.palettes.neutral,
                     accessibilityLabel = stringResource(id = R.string.content_description_back),
                     variant = XDIconButton.Variant.Invisible,
                     onClick = onBackClick
@@ -66,28 +66,28 @@ fun ShoppingListsMenuHeader(
             // the end edge. A long title is cut to one ellipsized line.
             Text(
                 modifier = Modifier.weight(1F),
-                text = item.titleValue.resolve(context),
-                color = XDThemeValues.textColors.primary,
+                text = item.title.resolve(context),
+                color = XDThemeValues.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = XDThemeValues.typography.title
             )
 
-            if (ShoppingListsMenuHeaderItem.Action.SETTINGS in item.supportedActionsValue) {
+            if (ShoppingListsMenuHeaderItem.Action.SETTINGS in item.supportedActions) {
                 XDIconButton(
-                    icon = XDResources.Icon.Settings24,
-                    palette = XDThemeValues.palettes.default,
+                    iconName = XDResources.Icon.Settings24,
+                    palette = XDThemeValues.palettes.neutral,
                     accessibilityLabel = stringResource(id = R.string.content_description_show_more_options),
                     variant = XDIconButton.Variant.Invisible,
                     onClick = onSettingsClick
                 )
             }
 
-            if (ShoppingListsMenuHeaderItem.Action.CLOSE in item.supportedActionsValue) {
+            if (ShoppingListsMenuHeaderItem.Action.CLOSE in item.supportedActions) {
                 XDIconButton(
-                    icon = XDResources.Icon.Exit24,
-                    palette = XDThemeValues.palettes.default,
+                    iconName = XDResources.Icon.Exit24,
+                    palette = XDThemeValues.palettes.neutral,
                     accessibilityLabel = stringResource(id = R.string.content_description_exit),
                     variant = XDIconButton.Variant.Invisible,
                     onClick = onCloseClick
@@ -97,7 +97,7 @@ fun ShoppingListsMenuHeader(
 
         // Placed after the row so it is drawn under the buttons and title.
         LoadingBar(
-            show = item.isLoading,
+            visible = item.loading,
             modifier = Modifier.fillMaxWidth()
         )
     }

@@ -14,11 +14,11 @@ internal class DuplicateShoppingListUseCase(
      * The copy request runs only if ensureSession succeeds. Otherwise its failure is passed on
      * unchanged, and toUnit throws away any success payload.
      */
-    suspend fun duplicateShoppingList(result: ShoppingListDuplicateDialogFragment.Result) = sessionManager.ensureSession()
-        .flatMap {
+    suspend fun duplicateShoppingList(result: ShoppingListDuplicateDialogFragment.Result) = sessionManager.initializeOrUpdateSession()
+        .map {
             shoppingListsRepository.copyShoppingList(
-                newListName = result.listName,
-                parentId = result.parentListId
+                listName = result.listName,
+                parentListId = result.parentListId
             )
         }.toUnit()
 }

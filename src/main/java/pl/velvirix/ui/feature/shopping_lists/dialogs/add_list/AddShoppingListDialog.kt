@@ -28,10 +28,10 @@ fun AddShoppingListDialog(
     clearCommand: () -> Unit
 ) {
     BaseShoppingListNameDialog(
-        dialogTitle = resource(R.string.label_add_new_list),
+        headerTitle = resource(R.string.label_add_new_list),
         listName = uiState.listName,
-        confirmText = resource(R.string.label_add_list),
-        isConfirmButtonEnabled = uiState.isConfirmButtonEnabled,
+        confirmButtonText = resource(R.string.label_add_list),
+        confirmEnabled = uiState.isConfirmButtonEnabled,
         loading = uiState.loading,
         onBack = { onBack() },
         onListNameChange = { onListNameChange(it) },
@@ -59,7 +59,7 @@ fun AddShoppingListDialog(
 private fun AddShoppingListDialogPreview() {
     AddShoppingListDialog(
         uiState = AddShoppingListUIState(
-            listName = "List Name".toAnnotatedString(),
+            listName = TextFieldValue("List Name"),
             isConfirmButtonEnabled = true,
             loading = false,
             productCounts = emptyMap(),
@@ -83,7 +83,7 @@ private fun AddShoppingListDialogPreview() {
  */
 @Composable
 private fun HandleCommand(
-    command: AddShoppingListViewModel.Event2,
+    command: AddShoppingListViewModel.Event,
     requestingScreen: AddShoppingListRequestingScreen,
     listName: String,
     productCounts: Map<String, Int>,
@@ -95,7 +95,7 @@ private fun HandleCommand(
     // it is given a result key.
     when (command) {
         // The result key depends on the screen that asked for the new list
-        is AddShoppingListViewModel.Event2.CloseAndAddList -> when (requestingScreen) {
+        is AddShoppingListViewModel.Event.CloseAndAddList -> when (requestingScreen) {
             is AddShoppingListRequestingScreen.Product -> "addListFragmentProductResult"
             is AddShoppingListRequestingScreen.Products -> "addListFragmentProductsResult"
             is AddShoppingListRequestingScreen.Comparator -> "addListFragmentComparatorResult"
@@ -108,7 +108,7 @@ private fun HandleCommand(
             onCloseWithResult(resultKey, ShoppingListFragmentResult(productCounts, listName))
         }
 
-        AddShoppingListViewModel.Event2.NavigateBack -> onNavigateBack()
+        AddShoppingListViewModel.Event.NavigateBack -> onNavigateBack()
     }
 
     // Runs after either branch so that, once the state drops the command, a later recomposition

@@ -27,22 +27,22 @@ class AddShoppingListDialogFragment : BaseDrawerFragment<ShoppingListsDialogRout
     @Composable
     override fun FragmentContent() {
         // Recomposes whenever uiState emits a new value.
-        Content(uiState = viewModel.uiState.collectAsState().value)
+        Content(uiState = viewModel.getUiState().collectAsState().value)
     }
 
     @Composable
-    private fun Content(uiState: AddShoppingListUiState) {
+    private fun Content(uiState: AddShoppingListUIState) {
         AddShoppingListDialog(
             uiState = uiState,
             requestingScreen = requestingScreen,
-            navigateToSelectScrollBoom = viewModel::onBack,
-            setPromoMethod = { viewModel.handleResult(it) },
-            clearTextField = viewModel::onListNameClearIconClick,
+            onBack = viewModel::onBack,
+            onListNameChange = { viewModel.updateTextField(it) },
+            onListNameClearIconClick = viewModel::clearTextField,
             onCancel = viewModel::onCancel,
-            onSubmit = viewModel::onConfirm,
-            setResult = { key, result -> drawerRouter.closeWithResult(key, result) },
-            navigateBack = drawerRouter::navigateBack,
-            clearEvent = viewModel::clearCommand
+            onConfirm = viewModel::submit,
+            onCloseWithResult = { key, result -> drawerRouter.closeWithResult(key, result) },
+            onNavigateBack = drawerRouter::navigateBack,
+            clearCommand = viewModel::clearEvent
         )
     }
 

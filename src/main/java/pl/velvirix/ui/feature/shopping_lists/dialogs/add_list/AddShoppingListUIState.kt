@@ -10,7 +10,7 @@ data class AddShoppingListUIState(
     val isConfirmButtonEnabled: Boolean,
     val loading: Boolean,
     val productCounts: Map<String, Int>,
-    val command: AddShoppingListViewModel.Event2?
+    val command: AddShoppingListViewModel.Event?
 ) {
     companion object {
         /**

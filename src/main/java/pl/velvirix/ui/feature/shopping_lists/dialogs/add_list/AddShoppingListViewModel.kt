@@ -29,7 +29,7 @@ class AddShoppingListViewModel(
         is AddShoppingListRequestingScreen.Comparator -> mapOf(requestingScreen.id to 1)
         is AddShoppingListRequestingScreen.Products -> mapOf(requestingScreen.id to 1)
         is AddShoppingListRequestingScreen.Product -> mapOf(requestingScreen.id to 1)
-        is AddShoppingListRequestingScreen.ShoppingList -> requestingScreen.productMap.also { check(it.isNotEmpty()) }
+        is AddShoppingListRequestingScreen.ShoppingList -> requestingScreen.itemsIdsMap.also { check(it.isNotEmpty()) }
         is AddShoppingListRequestingScreen.ShoppingLists -> emptyMap()
         is AddShoppingListRequestingScreen.ShoppingListsMenu -> emptyMap()
         is AddShoppingListRequestingScreen.EvdaLia ->
@@ -37,16 +37,16 @@ class AddShoppingListViewModel(
     }
 
     private val uiState = Flows.combineLatest(textFieldState, canSubmit, isLoading, pendingEvent) { textField, canSubmit, isAdding, event ->
-        AddShoppingListUiState(
-            textField = textField,
-            canSubmit = canSubmit,
-            isAdding = isAdding,
-            productMap = productCounts,
-            event = event,
+        AddShoppingListUIState(
+            listName = textField,
+            isConfirmButtonEnabled = canSubmit,
+            loading = isAdding,
+            productCounts = productCounts,
+            command = event,
         )
-    }.stateInScope(initialValue = AddShoppingListUiState.Empty)
+    }.stateInScope(AddShoppingListUIState.Empty)
 
-    fun getUiState(): StateFlow<AddShoppingListUiState> = uiState
+    fun getUiState(): StateFlow<AddShoppingListUIState> = uiState
 
     fun updateTextField(textFieldValue: TextFieldValue) {
         textFieldState.value = textFieldValue
@@ -73,7 +73,7 @@ class AddShoppingListViewModel(
         pendingEvent.value = null
     }
 
-    fun navigateBack() {
+    fun onBack() {
         pendingEvent.value = Event.NavigateBack
     }
 

@@ -56,14 +56,14 @@ fun AddToShoppingListsDialog(
 // Executes a pending command once and then clears it.
 @Composable
 private fun HandleCommand(
-    command: AddToShoppingListsViewModel.Command,
+    command: AddToShoppingListsViewModel.AddToShoppingListsDialogEvents,
     requestingScreen: AddToShoppingListsRequestingScreen,
     onCloseWithResult: (String, ShoppingListsFragmentResult) -> Unit,
     onNavigateTo: (ShoppingListsDialogRoutes) -> Unit,
     clearCommand: () -> Unit,
 ) {
     when (command) {
-        is AddToShoppingListsViewModel.Command.NavigateBack -> {
+        is AddToShoppingListsViewModel.AddToShoppingListsDialogEvents.NavigateBack -> {
             // This when has no else branch, so every requesting-screen subtype must map to its own
             // result key, and a new subtype will not compile until it gets one here.
             val resultKey = when (requestingScreen) {
@@ -74,18 +74,18 @@ private fun HandleCommand(
                 is AddToShoppingListsRequestingScreen.EvdaLia -> "addToShoppingListFragmentEvdaLiaResult"
             }
 
-            // The result sent back holds the requesting screen and how many operations succeeded,
+            // The result sent back holds the requesting screen and whether any list was modified,
             // under the key chosen above.
             onCloseWithResult(
                 resultKey,
                 ShoppingListsFragmentResult(
                     requestingScreen = requestingScreen,
-                    successfulOperationsCount = command.successfulOperationsCount,
+                    listsModified = command.listsModified,
                 ),
             )
         }
 
-        is AddToShoppingListsViewModel.Command.NavigateTo -> {
+        is AddToShoppingListsViewModel.AddToShoppingListsDialogEvents.NavigateTo -> {
             onNavigateTo(command.route)
         }
     }
@@ -98,21 +98,21 @@ private fun HandleCommand(
 @MethodMarkerSecondary
 @Composable
 private fun AddToShoppingListsDialogPreview() {
-    // Both sample lists are disabled, one checked and one not, so the preview shows both checkbox
+    // Both sample lists are idle, one checked and one not, so the preview shows both checkbox
     // states.
     AddToShoppingListsDialog(
         uiState = AddToShoppingListsUiState(
             items = listOf(
                 ShoppingListsCheckboxItem(
-                    id = "0",
-                    displayName = "Lista A",
-                    isEnabled = false,
+                    shoppingListId = "0",
+                    shoppingListName = "Lista A",
+                    isLoading = false,
                     isChecked = true
                 ),
                 ShoppingListsCheckboxItem(
-                    id = "1",
-                    displayName = "Lista B",
-                    isEnabled = false,
+                    shoppingListId = "1",
+                    shoppingListName = "Lista B",
+                    isLoading = false,
                     isChecked = false
                 )
             ),
@@ -121,7 +121,7 @@ private fun AddToShoppingListsDialogPreview() {
         ),
         requestingScreen = AddToShoppingListsRequestingScreen.ShoppingList(
             shoppingListId = "0",
-            products = mapOf()
+            itemsIdsMap = mapOf()
         ),
         onShoppingListCheckboxClick = {},
         onCloseWithResult = { _, _ -> },

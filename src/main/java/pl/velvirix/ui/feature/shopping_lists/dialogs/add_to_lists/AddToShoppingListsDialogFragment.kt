@@ -19,7 +19,7 @@ import pl.velvirix.feature.base.router.drawer.DrawerContentProvider
 import pl.velvirix.feature.base.router.drawer.DrawerViewProvider
 import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
 import pl.velvirix.lib_ui_common.shopping_list.requesting_screens.AddToShoppingListsRequestingScreen
-import pl.velvirix.lib_ui_common.viewBindingNotAvailable
+import pl.velvirix.lib_ui_common.failViewAccess
 
 class AddToShoppingListsDialogFragment :
     BaseDrawerFragment<ShoppingListsDialogRoutes>(),
@@ -50,12 +50,12 @@ class AddToShoppingListsDialogFragment :
     private val viewModel by viewModel<AddToShoppingListsViewModel> { parametersOf(requestingScreen) }
 
     private var _binding: AddToShoppingListsHeaderBinding? = null
-    private val binding: AddToShoppingListsHeaderBinding
-        get() = _binding ?: viewBindingNotAvailable()
+    private val headerBinding: AddToShoppingListsHeaderBinding
+        get() = _binding ?: failViewAccess()
 
     private var _contentBinding: AddToShoppingListsFooterBinding? = null
     private val contentBinding: AddToShoppingListsFooterBinding
-        get() = _contentBinding ?: viewBindingNotAvailable()
+        get() = _contentBinding ?: failViewAccess()
 
     private var snackbar: Snackbar? = null
 
@@ -63,9 +63,9 @@ class AddToShoppingListsDialogFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Both bindings must be set before getContentView or getFooterView runs; until then their
-        // getters fall through to viewBindingNotAvailable().
+        // getters fall through to failViewAccess().
         _binding = AddToShoppingListsHeaderBinding.inflate(layoutInflater, container, false)
         _contentBinding = AddToShoppingListsFooterBinding.inflate(layoutInflater, container, false)
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -74,8 +74,8 @@ class AddToShoppingListsDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        listenForResult("shoppingListsOptionsUpdatedResultKey") {
-            viewModel.onOptionsUpdated(it)
+        getFragmentResult("shoppingListsOptionsUpdatedResultKey") { isSuccess: Boolean ->
+            viewModel.showUpdateResult(isSuccess)
         }
 
         observeUiMessages()
@@ -86,7 +86,7 @@ class AddToShoppingListsDialogFragment :
     @Composable
     override fun FragmentContent() {
         Content(
-            uiState = viewModel.uiState().collectAsState().value
+            uiState = viewModel.uiState.collectAsState().value
         )
     }
 
@@ -95,10 +95,10 @@ class AddToShoppingListsDialogFragment :
         AddToShoppingListsDialog(
             uiState = uiState,
             requestingScreen = requestingScreen,
-            onCheckboxItemClick = { item -> viewModel.onItemClick(item) },
-            onSetShoppingListsFragmentResult = { key, result -> drawerRouter().setResult(key, result) },
-            onLaunchDrawerRouterCommand = { route -> drawerRouter().navigate(route) },
-            onClearUiCommand = viewModel::clearCommand
+            onShoppingListCheckboxClick = { item -> viewModel.onShoppingListCheckboxClick(item) },
+            onCloseWithResult = { key, result -> drawerRouter.closeWithResult(key, result) },
+            onNavigateTo = { route -> drawerRouter.push(route) },
+            clearCommand = viewModel::clearCommand
         )
     }
 
@@ -107,12 +107,12 @@ class AddToShoppingListsDialogFragment :
     }
 
     override fun getContentView(): View {
-        return binding.root
+        return headerBinding.root
     }
 
     /**
      * Bindings are dropped so the fragment holds no views after they are destroyed; later use of
-     * binding or contentBinding goes to viewBindingNotAvailable().
+     * headerBinding or contentBinding goes to failViewAccess().
      */
     override fun onDestroyView() {
         _binding = null
@@ -125,30 +125,30 @@ class AddToShoppingListsDialogFragment :
 
     private fun setupContentListeners() {
         contentBinding.btnAddNewWishlist.setOnClickListener {
-            viewModel.onAddNewListClick()
+            viewModel.navigateToAddList()
         }
     }
 
     private fun setupBindingListeners() {
-        binding.settingsAction.setOnClickListener {
-            viewModel.onSettingsClick()
+        headerBinding.settingsAction.setOnClickListener {
+            viewModel.navigateToOptions()
         }
-        binding.closeAction.setOnClickListener {
-            viewModel.onCloseClick()
+        headerBinding.closeAction.setOnClickListener {
+            viewModel.navigateBackWithChanges()
         }
     }
 
     private fun observeUiMessages() {
         // Only a change in the message itself reaches bind, so other state updates do not show the
         // same snackbar again.
-        viewModel.uiState()
-            .map { it.getUiMessageOrNull() }
+        viewModel.uiState
+            .map { it.uiMessage }
             .distinctUntilChanged()
             .bind {
                 // Any previous snackbar is dismissed first; a null message only clears it and
                 // leaves snackbar null.
                 snackbar?.dismiss()
-                snackbar = it?.showUiMessageSnackbar(view = requireView(), onAction = { viewModel.onSnackbarAction() })
+                snackbar = it?.showSnackbar(view = requireView(), onUIMessageHandled = { viewModel.clearUiMessage() })
             }
     }
 }

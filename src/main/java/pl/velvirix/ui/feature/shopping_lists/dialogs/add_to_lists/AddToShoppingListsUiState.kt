@@ -6,7 +6,7 @@ import pl.velvirix.ui.feature.shopping_lists.common.composables.ShoppingListsChe
 data class AddToShoppingListsUiState(
     val items: List<ShoppingListsCheckboxItem>,
     val uiMessage: UIMessage?,
-    val command: AddToShoppingListsViewModel.Command?,
+    val command: AddToShoppingListsViewModel.AddToShoppingListsDialogEvents?,
 ) {
     companion object {
 

@@ -9,14 +9,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.api2.FieldName
-import shipping.isProductNotFound
+import app.shipping.isProductNotFound
 import pl.velvirix.R
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
-import pl.velvirix.lib_common.optionalValueOr
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_repository.ProductsRepository
@@ -25,7 +24,7 @@ import pl.velvirix.lib_service.error.ApiErrorsException
 import pl.velvirix.lib_service.model.PurchaseListDetails
 import pl.velvirix.lib_service.model.PurchaseListItemUpdate
 import pl.velvirix.lib_ui_common.UIMessage
-import pl.velvirix.lib_ui_common.extensions.toAnalyticsProductDetails
+import pl.velvirix.lib_ui_common.extensions.toAnalyticsProduct
 import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
 import pl.velvirix.lib_ui_common.shopping_list.requesting_screens.AddShoppingListRequestingScreen
 import pl.velvirix.lib_ui_common.shopping_list.requesting_screens.AddToShoppingListsRequestingScreen
@@ -68,7 +67,7 @@ class AddToShoppingListsViewModel(
         }
     }
 
-    val uiState = Flows.combine(
+    val uiState = Flows.combineLatest(
         _items,
         _uiMessage,
         _command,
@@ -102,12 +101,12 @@ class AddToShoppingListsViewModel(
         // per emission through first(), so a change to the lists alone does not refresh this
         // dialog.
         shoppingListsRepository.sortOptionFlow.map { sortOption ->
-            val shoppingLists = shoppingListsRepository.uiStateFlow.optionalValueOr(emptyList()).first()
+            val shoppingLists = shoppingListsRepository.uiStateFlow.map { it.toNullable() ?: emptyList() }.first()
             val filteredLists = if (requestingScreen !is AddToShoppingListsRequestingScreen.ShoppingList) {
                 shoppingLists
             } else {
                 // The list the items were taken from is not offered as a target.
-                shoppingLists.filter { it.identifier != requestingScreen.shoppingListId }
+                shoppingLists.filter { it.id != requestingScreen.shoppingListId }
             }
             filteredLists.sortedWith(comparatorFor(sortOption))
         }.catch {
@@ -128,14 +127,14 @@ class AddToShoppingListsViewModel(
                     val isChecked =
                         if (selectedItems.size == 1) {
                             val shoppingListItemIds =
-                                shoppingList.productItems.map { productItem -> productItem.id }
+                                shoppingList.items.map { productItem -> productItem.id }
                             shoppingListItemIds.contains(selectedItems.keys.first())
                         } else {
                             requestingScreen is AddToShoppingListsRequestingScreen.ShoppingList &&
-                                requestingScreen.listId == shoppingList.identifier
+                                requestingScreen.shoppingListId == shoppingList.id
                         }
                     ShoppingListsCheckboxItem(
-                        shoppingListId = shoppingList.identifier,
+                        shoppingListId = shoppingList.id,
                         shoppingListName = shoppingList.name,
                         isChecked = isChecked
                     )
@@ -165,7 +164,7 @@ class AddToShoppingListsViewModel(
                 }
             }.onFailure { error ->
                 errorReporter.handleError(error)
-                _uiMessage.update { snackbarFromThrowable(error) }
+                _uiMessage.update { error.snackbarFromThrowable() }
                 updateListItem(shoppingListItem) {
                     it.copy(
                         isLoading = false,
@@ -176,7 +175,7 @@ class AddToShoppingListsViewModel(
             Unit
         } catch (e: Exception) {
             errorReporter.handleError(e)
-            _uiMessage.update { snackbarFromThrowable(e) }
+            _uiMessage.update { e.snackbarFromThrowable() }
             updateListItem(shoppingListItem) {
                 it.copy(
                     isLoading = false,
@@ -195,9 +194,9 @@ class AddToShoppingListsViewModel(
             // Example: list {A:2}, selected {A:1, B:3} gives {A:3, B:3}.
             val oldShoppingList =
                 shoppingListsRepository.getShoppingList(shoppingListItem.shoppingListId)
-            oldShoppingList.mapCatching {
+            oldShoppingList.map {
                 val shoppingListDetails = it.productItems.associate { productItem ->
-                    productItem.idAlias to productItem.countAlias
+                    productItem.id to productItem.count
                 }.toMutableMap()
                 for ((item, count) in selectedItems) {
                     val oldItemCount = shoppingListDetails[item] ?: 0
@@ -213,16 +212,16 @@ class AddToShoppingListsViewModel(
                 shoppingListItem.shoppingListId,
                 itemEntry.key,
                 itemEntry.value
-            ).mapCatching {
+            ).map {
                 productsRepository.getProduct(itemEntry.key, true)
                     .onSuccess {
                         val location = getEventLocation(requestingScreen)
                         analyticsEvents.logTabContent(
                             location = location,
-                            products = listOf(it.toAnalyticsProductDetails(location))
+                            products = listOf(it.toAnalyticsProduct(location))
                         )
                     }
-                    .toUnitResult()
+                    .toUnit()
             }
         }
         // Recorded so navigating back can report that lists were modified.
@@ -251,7 +250,7 @@ class AddToShoppingListsViewModel(
     }
 
     private suspend fun createShoppingListAndUpdateItem(shoppingListItem: ShoppingListsCheckboxItem): ResponseResult<Unit> {
-        return sessionManager.userInfo().mapCatching {
+        return sessionManager.getAccountOrError(false).map {
             val shoppingListDetails = selectedItems.map { (id, count) ->
                 PurchaseListItemUpdate(id, count)
             }
@@ -262,18 +261,18 @@ class AddToShoppingListsViewModel(
         }.onSuccess { newList ->
             analyticsEvents.logLocationSearch(
                 location = getEventLocation(requestingScreen),
-                text = shoppingListItem.shoppingListName
+                query = shoppingListItem.shoppingListName
             )
             // Replaces the placeholder entry with the server list, so later clicks target the real
             // id.
             updateListItem(shoppingListItem) {
                 ShoppingListsCheckboxItem(
-                    shoppingListId = newList.identifier,
+                    shoppingListId = newList.id,
                     shoppingListName = newList.name,
                     isChecked = true
                 )
             }
-        }.toUnitResult()
+        }.toUnit()
     }
 
     private suspend fun removeFromShoppingList(shoppingListItem: ShoppingListsCheckboxItem) {
@@ -303,7 +302,7 @@ class AddToShoppingListsViewModel(
                     }
                 } else {
                     errorReporter.handleError(error)
-                    _uiMessage.update { snackbarFromThrowable(error) }
+                    _uiMessage.update { error.snackbarFromThrowable() }
                     updateListItem(shoppingListItem) {
                         it.copy(
                             isLoading = false,
@@ -323,7 +322,7 @@ class AddToShoppingListsViewModel(
                 }
             } else {
                 errorReporter.handleError(e)
-                _uiMessage.update { snackbarFromThrowable(e) }
+                _uiMessage.update { e.snackbarFromThrowable() }
                 updateListItem(shoppingListItem) {
                     it.copy(
                         isLoading = false,
@@ -338,9 +337,9 @@ class AddToShoppingListsViewModel(
         // Counts are subtracted, and entries at zero or below are dropped. Items absent from the
         // list are skipped. Example: {A:3, B:1} minus {A:1, B:3} gives {A:2}.
         val result = if (selectedItems.size > 1) {
-            shoppingListsRepository.getShoppingList(shoppingListItem.shoppingListId).mapCatching {
+            shoppingListsRepository.getShoppingList(shoppingListItem.shoppingListId).map {
                 val shoppingListDetails = it.productItems.associate { productItem ->
-                    productItem.idAlias to productItem.countAlias
+                    productItem.id to productItem.count
                 }.toMutableMap()
                 for ((item, count) in selectedItems) {
                     val oldItemCount = shoppingListDetails[item]
@@ -378,9 +377,9 @@ class AddToShoppingListsViewModel(
             PurchaseListItemUpdate(id, count)
         }
         return shoppingListsRepository.updateShoppingList(
-            shoppingListId = shoppingListDetails.idValue,
-            shoppingListName = shoppingListDetails.nameValue,
-            productItems = listItemsUpdate
+            id = shoppingListDetails.id,
+            name = shoppingListDetails.name,
+            items = listItemsUpdate
         )
     }
 
@@ -446,7 +445,7 @@ class AddToShoppingListsViewModel(
     fun showUpdateResult(isSuccess: Boolean) {
         // A failed update shows no message here.
         if (isSuccess) {
-            _uiMessage.value = snackbarFromResource(R.string.update_data_success)
+            _uiMessage.value = R.string.update_data_success.snackbarFromResource()
         }
     }
 

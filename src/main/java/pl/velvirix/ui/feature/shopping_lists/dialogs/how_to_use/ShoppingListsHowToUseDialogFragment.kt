@@ -25,9 +25,9 @@ class ShoppingListsHowToUseDialogFragment : BaseDrawerFragment<ShoppingListsDial
         // onCloseClick only records CloseCommand; closing the drawer and clearing the command are
         // handed to the dialog as separate callbacks.
         ShoppingListsHowToUseDialog(
-            state = state,
+            uiState = state,
             onCloseClick = viewModel::onCloseClick,
-            closeDrawer = { drawerRouter.close() },
+            onClose = { drawerRouter.close() },
             clearCommand = viewModel::clearCommand
         )
     }

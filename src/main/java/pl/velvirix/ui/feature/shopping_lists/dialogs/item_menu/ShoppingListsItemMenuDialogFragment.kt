@@ -64,27 +64,26 @@ class ShoppingListsItemMenuDialogFragment : BaseDrawerFragment<ShoppingListsDial
         ShoppingListsItemMenuDialog(
             uiState = uiState,
             shoppingListData = shoppingListData,
-            onMenuItemClick = { viewModel.onMenuItemClick(it) },
-            onDeleteShoppingListConfirmed = viewModel::onDeleteListClick,
-            closeWithResult = { key: String, result: String -> drawerRouter.closeWithResult(key, result) },
-            navigateTo = { route: ShoppingListsDialogRoutes -> drawerRouter.navigateTo(route) },
-            clearCommand = viewModel::clearCommand
+            onNavigationItemClick = { viewModel.onMenuItemClick(it) },
+            onDeleteListClick = viewModel::confirmDelete,
+            onCloseWithResult = { key: String, result: String -> drawerRouter.closeWithResult(key, result) },
+            onNavigateTo = { route: ShoppingListsDialogRoutes -> drawerRouter.push(route) },
+            clearCommand = viewModel::clearDialog
         )
     }
 
     private fun setupUIMessageUpdates() {
         // distinctUntilChanged keeps changes to items or command from showing the same message
         // again.
-        bind(viewModel.uiState.map { it.uiMessage }.distinctUntilChanged()) { uiMessage ->
+        viewModel.uiState.map { it.uiMessage }.distinctUntilChanged().bind { uiMessage ->
             // Replace any visible snackbar with the current message, if there is one
             snackbar?.dismiss()
             // A null message leaves no snackbar. Dismissing one clears the error in the view
             // model.
             snackbar = uiMessage?.let {
-                showUiMessageSnackbar(
-                    message = uiMessage,
+                uiMessage.showSnackbar(
                     view = requireView(),
-                    onDismissed = { viewModel.clearError() }
+                    onUIMessageHandled = { viewModel.clearError() }
                 )
             }
         }

@@ -22,7 +22,7 @@ import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.lib_ui_common.ResourceDeferrableString
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.lib_ui_common.delegate.NavigationItem
-import pl.velvirix.lib_ui_common.delegate.NavigationItemRow
+import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
 import pl.velvirix.lib_ui_common.shopping_list.model.ShoppingListData
 import pl.velvirix.ui.common.ImageSource
@@ -38,7 +38,7 @@ import pl.velvirix.ui.Dialog
  */
 @Composable
 fun ShoppingListsItemMenuDialog(
-    uiState: ShoppingListsItemMenuUiState,
+    uiState: ShoppingListsItemMenuUIState,
     shoppingListData: ShoppingListData,
     onNavigationItemClick: (item: NavigationItem) -> Unit,
     onDeleteListClick: () -> Unit,
@@ -59,16 +59,16 @@ fun ShoppingListsItemMenuDialog(
                 when (item) {
                     is ShoppingListsMenuHeaderItem -> {
                         ShoppingListsMenuHeader(
-                            headerItem = item,
-                            onToggleCompletedVisibility = {},
-                            onResetClick = {},
-                            onDeleteCompletedClick = {}
+                            item = item,
+                            onBackClick = {},
+                            onSettingsClick = {},
+                            onCloseClick = {}
                         )
                     }
                     is NavigationItem -> {
-                        NavigationItemRow(
-                            navigationItem = item,
-                            onItemClicked = { onNavigationItemClick(it) }
+                        Navigation(
+                            item = item,
+                            onClick = { onNavigationItemClick(it) }
                         )
                     }
                 }
@@ -109,8 +109,8 @@ private fun HandleCommand(
     when (command) {
         // Despite its name, onDismiss sets menuOpen to true here, which shows the delete
         // confirmation dialog.
-        ShoppingListsItemMenuViewModel.ItemMenuAction.ShowDeleteDialogAction -> onDismiss()
-        is ShoppingListsItemMenuViewModel.ItemMenuAction.OpenShareChooserAction -> {
+        ShoppingListsItemMenuViewModel.ItemMenuAction.ShowDeleteDialog -> onDismiss()
+        is ShoppingListsItemMenuViewModel.ItemMenuAction.OpenShareChooser -> {
             // The subject is a deferred string, so it needs the current context to become text.
             val shareIntentSubject = command.shareIntentSubject.resolve(context)
             val intent = Intent(Intent.ACTION_SEND).apply {
@@ -127,11 +127,11 @@ private fun HandleCommand(
                 context.startActivity(shareIntent)
             }
         }
-        is ShoppingListsItemMenuViewModel.ItemMenuAction.CloseAndDeleteAction -> onDeleteList(
+        is ShoppingListsItemMenuViewModel.ItemMenuAction.CloseAndDeleteShoppingList -> onDeleteList(
             "deleteShoppingList",
-            command.shoppingListId
+            command.shoppingListIdToDelete
         )
-        is ShoppingListsItemMenuViewModel.ItemMenuAction.NavigateAction -> onNavigateTo(command.route)
+        is ShoppingListsItemMenuViewModel.ItemMenuAction.NavigateTo -> onNavigateTo(command.route)
     }
 }
 
@@ -140,38 +140,38 @@ private fun HandleCommand(
 private fun ShoppingListsItemMenuDialogPreview() {
     // The command is null, so the preview never runs HandleCommand or the share intent.
     ShoppingListsItemMenuDialog(
-        ShoppingListsItemMenuUiState(
+        ShoppingListsItemMenuUIState(
             items = listOf(
                 ShoppingListsMenuHeaderItem(title = "Title".toDeferrableString()),
                 NavigationItem(
-                    label = ResourceDeferrableString(R.string.label_change_list_name),
-                    navigationIconSource = ImageSource.ResourceSource(R.drawable.ic_pencil_24),
-                    showArrow = false
+                    text = ResourceDeferrableString(R.string.label_change_list_name),
+                    imageResource = ImageSource.Resource(R.drawable.ic_pencil_24),
+                    showNavigationArrow = false
                 ),
                 NavigationItem(
-                    label = ResourceDeferrableString(R.string.label_share_list),
-                    navigationIconSource = ImageSource.ResourceSource(R.drawable.ic_share_24),
-                    showArrow = false
+                    text = ResourceDeferrableString(R.string.label_share_list),
+                    imageResource = ImageSource.Resource(R.drawable.ic_share_24),
+                    showNavigationArrow = false
                 ),
                 NavigationItem(
-                    label = ResourceDeferrableString(R.string.label_duplicate_list),
-                    navigationIconSource = ImageSource.ResourceSource(R.drawable.ic_copy_24),
-                    showArrow = false
+                    text = ResourceDeferrableString(R.string.label_duplicate_list),
+                    imageResource = ImageSource.Resource(R.drawable.ic_copy_24),
+                    showNavigationArrow = false
                 ),
                 NavigationItem(
-                    label = ResourceDeferrableString(R.string.label_delete_list),
-                    navigationIconSource = ImageSource.ResourceSource(R.drawable.ic_bin_24),
-                    showArrow = false
+                    text = ResourceDeferrableString(R.string.label_delete_list),
+                    imageResource = ImageSource.Resource(R.drawable.ic_bin_24),
+                    showNavigationArrow = false
                 )
             ),
             null,
             null
         ),
         shoppingListData = ShoppingListData(
-            id = "0",
-            title = "List Title",
-            linkToShare = "",
-            isPublic = false
+            shoppingListId = "0",
+            shoppingListTitle = "List Title",
+            shoppingListWebUrl = "",
+            containsProducts = false
         ),
         onNavigationItemClick = {},
         onDeleteListClick = {},
@@ -185,7 +185,7 @@ private fun ShoppingListsItemMenuDialogPreview() {
 @Composable
 private fun DeleteListDialogPreview() {
     DeleteListDialog(
-        list = ShoppingListData(id = "", title = "Title", linkToShare = "", isPublic = false),
+        list = ShoppingListData(shoppingListId = "", shoppingListTitle = "Title", shoppingListWebUrl = "", containsProducts = false),
         onDeleteClick = {},
         onCancel = {}
     )
@@ -199,20 +199,20 @@ private fun DeleteListDialog(
 ) {
     // The list title is formatted into the warning title, so an empty title still shows the rest
     // of the text.
-    val listName = list.title
+    val listName = list.shoppingListTitle
     Dialog(
         dialogData = DialogData(
             title = stringResource(R.string.delete_list_warning_title, listName),
-            description = stringResource(R.string.delete_list_warning),
-            positive = DialogData.ButtonData(
-                buttonText = stringResource(R.string.label_delete),
+            message = stringResource(R.string.delete_list_warning),
+            primaryButtonData = DialogData.ButtonData(
+                text = stringResource(R.string.label_delete),
                 onClick = onDeleteClick
             ),
-            negative = DialogData.ButtonData(
-                buttonText = stringResource(R.string.cancel),
+            secondaryButtonData = DialogData.ButtonData(
+                text = stringResource(R.string.cancel),
                 onClick = onCancel
             ),
-            customTag = "dialog",
+            testTag = "dialog",
             onDismiss = onCancel
         )
     )

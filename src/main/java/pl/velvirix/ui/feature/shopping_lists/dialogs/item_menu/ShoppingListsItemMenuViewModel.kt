@@ -55,13 +55,13 @@ class ShoppingListsItemMenuViewModel(
     }
 
     // A non-zero count of running loads means the header shows loading
-    private val menuItemsFlow: Flow<List<Any?>> = loadingListener.map { it != 0 }.map {
+    private val menuItemsFlow: Flow<List<Any>> = loadingCounter.map { it != 0 }.map {
         // Order is fixed: header, rename, share, duplicate (only when canDuplicate is set),
         // delete. The list is rebuilt each time the loading state changes.
         buildList {
             add(
                 ShoppingListsMenuHeaderItem(
-                    shoppingListData.name.toDeferrableString(),
+                    shoppingListData.shoppingListTitle.toDeferrableString(),
                     loading = it
                 )
             )
@@ -70,7 +70,7 @@ class ShoppingListsItemMenuViewModel(
                 NavigationItem(
                     text = ResourceDeferrableString(R.string.label_change_list_name),
                     tag = NavigationItemTag.EDIT_LIST_NAME,
-                    imageResource = ImageSource.ResourceSource(R.drawable.ic_pencil_24),
+                    imageResource = ImageSource.Resource(R.drawable.ic_pencil_24),
                     showNavigationArrow = false
                 )
             )
@@ -79,17 +79,17 @@ class ShoppingListsItemMenuViewModel(
                 NavigationItem(
                     text = ResourceDeferrableString(R.string.label_share_list),
                     tag = NavigationItemTag.SHARE_LIST,
-                    imageResource = ImageSource.ResourceSource(R.drawable.ic_share_24),
+                    imageResource = ImageSource.Resource(R.drawable.ic_share_24),
                     showNavigationArrow = false
                 )
             )
 
-            if (shoppingListData.canDuplicate) {
+            if (shoppingListData.containsProducts) {
                 add(
                     NavigationItem(
                         text = ResourceDeferrableString(R.string.label_duplicate_list),
                         tag = NavigationItemTag.DUPLICATE_LIST,
-                        imageResource = ImageSource.ResourceSource(R.drawable.ic_copy_24),
+                        imageResource = ImageSource.Resource(R.drawable.ic_copy_24),
                         showNavigationArrow = false
                     )
                 )
@@ -99,7 +99,7 @@ class ShoppingListsItemMenuViewModel(
                 NavigationItem(
                     text = ResourceDeferrableString(R.string.label_delete_list),
                     tag = NavigationItemTag.DELETE_LIST,
-                    imageResource = ImageSource.ResourceSource(R.drawable.ic_bin_24),
+                    imageResource = ImageSource.Resource(R.drawable.ic_bin_24),
                     showNavigationArrow = false
                 )
             )
@@ -109,17 +109,17 @@ class ShoppingListsItemMenuViewModel(
     /**
      * Until the sources emit, the UI sees ShoppingListsItemMenuUiState.empty.
      */
-    val uiState: StateFlow<ShoppingListsItemMenuUiState> = Flows.combineLatest(
+    val uiState: StateFlow<ShoppingListsItemMenuUIState> = Flows.combineLatest(
         menuItemsFlow,
         errorState,
         dialogState
     ) { menuItems, errorState, dialogState ->
-        ShoppingListsItemMenuUiState(
-            menuItems = menuItems,
-            snackbarError = errorState,
-            dialogState = dialogState
+        ShoppingListsItemMenuUIState(
+            items = menuItems,
+            uiMessage = errorState,
+            command = dialogState
         )
-    }.stateInScope(ShoppingListsItemMenuUiState.empty)
+    }.stateInScope(ShoppingListsItemMenuUIState.EMPTY)
 
 
     fun clearError() {
@@ -135,9 +135,9 @@ class ShoppingListsItemMenuViewModel(
             NavigationItemTag.DUPLICATE_LIST -> {
 
                 runWithShoppingList {
-                    emitInScope(dialogState, ItemMenuAction.NavigateTo(
+                    dialogState.launchEmit(ItemMenuAction.NavigateTo(
                         ShoppingListsDialogRoutes.Duplicate(
-                            menuData = it.toShoppingListMenuData(), requestingScreen = ShoppingListDuplicateRequestingScreen.ShoppingLists
+                            shoppingListMenuData = it.toShoppingListMenuData(), requestingScreen = ShoppingListDuplicateRequestingScreen.ShoppingLists
                         )
                     ))
                 }
@@ -146,9 +146,9 @@ class ShoppingListsItemMenuViewModel(
             NavigationItemTag.EDIT_LIST_NAME -> {
 
                 runWithShoppingList {
-                        emitInScope(dialogState, ItemMenuAction.NavigateTo(
+                        dialogState.launchEmit(ItemMenuAction.NavigateTo(
                             ShoppingListsDialogRoutes.Rename(
-                                menuData = it.toShoppingListMenuData(), requestingScreen = ShoppingListRenameRequestingScreen.ShoppingLists
+                                shoppingListMenuData = it.toShoppingListMenuData(), requestingScreen = ShoppingListRenameRequestingScreen.ShoppingLists
                             )
                         ))
                 }
@@ -157,14 +157,13 @@ class ShoppingListsItemMenuViewModel(
             // Delete and share need no fetch, because they only use the id and shareText already
             // in shoppingListData.
             NavigationItemTag.DELETE_LIST -> {
-                emitInScope(dialogState, ItemMenuAction.ShowDeleteDialog)
+                dialogState.launchEmit(ItemMenuAction.ShowDeleteDialog)
             }
             NavigationItemTag.SHARE_LIST -> {
-                emitInScope(
-                    dialogState,
+                dialogState.launchEmit(
                     ItemMenuAction.OpenShareChooser(
                         shareIntentSubject = ResourceDeferrableString(R.string.action_share),
-                        shareIntentText = shoppingListData.shareText
+                        shareIntentText = shoppingListData.shoppingListWebUrl
                     )
                 )
 
@@ -179,11 +178,11 @@ class ShoppingListsItemMenuViewModel(
      */
     private fun PurchaseListDetails.toShoppingListMenuData(): ShoppingListMenuData {
         return ShoppingListMenuData(
-            idValue,
-            productItemsValue.toProductItems(),
-            nameValue,
-            webUrl = webUrlValue,
-            isOwner = isOwnerValue
+            id,
+            productItems.toProductItems(),
+            name,
+            shoppingListWebUrl = webUrl,
+            isOwner = isOwner
         )
     }
 
@@ -194,9 +193,9 @@ class ShoppingListsItemMenuViewModel(
      * and a snackbar, and the block never runs.
      */
     private fun runWithShoppingList(block: (PurchaseListDetails) -> Unit) {
-        viewModelScope.launchWithLoading(loadingListener) {
+        viewModelScope.launchWithLoading(loadingCounter) {
 
-            when(val result = shoppingListsRepository.getShoppingList(shoppingListData.id, true)) {
+            when(val result = shoppingListsRepository.getShoppingList(shoppingListData.shoppingListId, true)) {
                 is ResponseResult.Failure -> {
                     // The try also catches exceptions thrown while reporting or converting the
                     // failure, so the coroutine does not fail on them.
@@ -229,7 +228,7 @@ class ShoppingListsItemMenuViewModel(
      * performs the deletion.
      */
     fun confirmDelete() {
-        dialogState.update { ItemMenuAction.CloseAndDeleteShoppingList(shoppingListData.id) }
+        dialogState.update { ItemMenuAction.CloseAndDeleteShoppingList(shoppingListData.shoppingListId) }
     }
 
     sealed class ItemMenuAction {

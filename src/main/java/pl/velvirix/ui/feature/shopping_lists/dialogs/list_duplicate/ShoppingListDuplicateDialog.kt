@@ -23,7 +23,7 @@ private fun HandleCommand(
     clearCommand: () -> Unit
 ) {
     when (command) {
-        is ShoppingListDuplicateViewModel.UiState.CloseAndDuplicate ->
+        is ShoppingListDuplicateViewModel.UiState.CloseAndDuplicateShoppingList ->
             onCloseWithResult(
                 // Result key the requesting screen listens on
                 when (requestingScreen) {
@@ -33,9 +33,9 @@ private fun HandleCommand(
                     ShoppingListDuplicateRequestingScreen.ShoppingList -> "shoppingListListDuplicate"
                 },
                 ShoppingListDuplicateDialogFragment.Result(
-                    command.readListName(),
-                    command.readParentListId(),
-                    command.readIsOwner()
+                    command.listName,
+                    command.parentListId,
+                    command.isOwner
                 )
             )
 
@@ -66,18 +66,18 @@ fun ShoppingListDuplicateDialog(
     clearCommand: () -> Unit
 ) {
     BaseShoppingListNameDialog(
-        title = if (shoppingListsMenuData.isOwnList) {
+        headerTitle = if (shoppingListsMenuData.isOwner) {
             resource(R.string.label_duplicate_list)
         } else {
             resource(R.string.label_save_list)
         },
         listName = uiState.listName,
-        confirmButtonText = if (shoppingListsMenuData.isOwnList) {
+        confirmButtonText = if (shoppingListsMenuData.isOwner) {
             resource(R.string.shopping_list_duplicate_confirm)
         } else {
             resource(R.string.button_save_text)
         },
-        isConfirmButtonEnabled = uiState.isConfirmButtonEnabled,
+        confirmEnabled = uiState.isConfirmButtonEnabled,
         loading = uiState.loading,
         onBack = onBack,
         onListNameChange = onListNameChange,
@@ -109,12 +109,12 @@ private fun ShoppingListDuplicateDialogPreview() {
             command = null
         ),
         shoppingListsMenuData = ShoppingListMenuData(
-            user = "0",
-            webLists = emptyList(),
-            currentList = "List Name",
-            currentListSortOption = ShoppingListSortOption.AlphabeticallyDesc,
-            listId = "",
-            isOwnList = true
+            shoppingListId = "0",
+            shoppingListItems = emptyList(),
+            shoppingListName = "List Name",
+            shoppingListSortOption = ShoppingListSortOption.AlphabeticallyDesc,
+            shoppingListWebUrl = "",
+            isOwner = true
         ),
         requestingScreen = ShoppingListDuplicateRequestingScreen.ShoppingLists,
         onBack = {},

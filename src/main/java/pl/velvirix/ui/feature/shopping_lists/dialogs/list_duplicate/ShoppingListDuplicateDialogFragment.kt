@@ -44,19 +44,19 @@ class ShoppingListDuplicateDialogFragment : BaseDrawerFragment<ShoppingListsDial
     }
 
     @Composable
-    private fun Content(state: ShoppingListDuplicateUiState) {
+    private fun Content(state: ShoppingListDuplicateUIState) {
         ShoppingListDuplicateDialog(
-            state = state,
-            menuData = menuData,
+            uiState = state,
+            shoppingListsMenuData = menuData,
             requestingScreen = requestingScreen,
-            onBackPressed = viewModel::onBack,
-            onNameChanged = { viewModel.onNameChanged(it) },
-            onTextClearIconClicked = viewModel::onListNameClearIconClick,
-            onCancelClicked = viewModel::onCancel,
-            onDuplicateClicked = viewModel::onConfirm,
-            sendResult = { key, result -> drawerRouter.closeWithResult(key, result) },
-            navigateBack = drawerRouter::navigateBack,
-            clearPendingNavigation = viewModel::clearCommand,
+            onBack = viewModel::onBackPressed,
+            onListNameChange = { viewModel.onNameChanged(it) },
+            onListNameClearIconClick = viewModel::clearName,
+            onCancel = viewModel::onCancelClicked,
+            onConfirm = viewModel::onDuplicateClicked,
+            onCloseWithResult = { key, result -> drawerRouter.closeWithResult(key, result) },
+            onNavigateBack = drawerRouter::navigateBack,
+            clearCommand = viewModel::clearPendingAction,
         )
     }
 

@@ -1,11 +1,11 @@
 package pl.velvirix.ui.feature.shopping_lists.dialogs.list_duplicate
 
-import c3.TextFieldValue
-import cq.Flow
-import cq.MutableStateFlow
-import cq.StateFlow
-import cq.map
-import cq.update
+import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_ui_common.shopping_list.model.ShoppingListMenuData
@@ -24,9 +24,9 @@ class ShoppingListDuplicateViewModel(
             if (shoppingListMenuData.isOwner) {
                 // For example, the name "Groceries" with the suffix "copy" starts as "Groceries
                 // copy".
-                shoppingListMenuData.name + " " + shoppingListNameCopySuffix
+                shoppingListMenuData.shoppingListName + " " + shoppingListNameCopySuffix
             } else {
-                shoppingListMenuData.name
+                shoppingListMenuData.shoppingListName
             }
             ).toAnnotatedString()
     )
@@ -40,11 +40,11 @@ class ShoppingListDuplicateViewModel(
      * Emits ShoppingListDuplicateUiState.default until the combined flows produce their first
      * value.
      */
-    val uiState: StateFlow<ShoppingListDuplicateUiState> =
+    val uiState: StateFlow<ShoppingListDuplicateUIState> =
         Flows.combineLatest(nameState, hasTextFlow, isLoading, pendingAction) { name, hasText, loading, action ->
-            ShoppingListDuplicateUiState(name, hasText, loading, action)
+            ShoppingListDuplicateUIState(name, hasText, loading, action)
         }
-            .stateInScope(ShoppingListDuplicateUiState.default)
+            .stateInScope(ShoppingListDuplicateUIState.DEFAULT)
 
     /**
      * Actions stay in uiState until cleared, so call this after handling one.
@@ -62,7 +62,7 @@ class ShoppingListDuplicateViewModel(
         pendingAction.update {
             UiState.CloseAndDuplicateShoppingList(
                 listName = nameState.value.text,
-                parentListId = menuData.id,
+                parentListId = menuData.shoppingListId,
                 isOwner = menuData.isOwner
             )
         }

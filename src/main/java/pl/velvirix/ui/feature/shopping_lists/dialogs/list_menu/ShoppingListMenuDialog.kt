@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.lib_ui_common.ResourceDeferrableString
 import pl.velvirix.lib_ui_common.delegate.NavigationItem2
-import pl.velvirix.lib_ui_common.delegate.navigation
+import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
 import pl.velvirix.lib_ui_common.shopping_list.model.ShoppingListMenuData
 import pl.velvirix.lib_ui_common.shopping_list.model.ShoppingListSortOption
@@ -32,10 +32,10 @@ import pl.velvirix.ui.XDDivider
 import pl.velvirix.R
 
 @Composable
-fun ShoppingListMenuDialog(
-    uiState: ShoppingListMenuState,
+internal fun ShoppingListMenuDialog(
+    uiState: ShoppingListMenuUIState,
     shoppingListMenuData: ShoppingListMenuData,
-    onNavigationItemClick: (NavigationItem2<ShoppingListMenuViewModel.NavigationEvent>) -> Unit,
+    onNavigationItemClick: (NavigationItem2) -> Unit,
     onConfirmDeleteShoppingList: () -> Unit,
     onCloseWithResult: (String, Any) -> Unit,
     onNavigateTo: (ShoppingListsDialogRoutes) -> Unit,
@@ -54,7 +54,7 @@ fun ShoppingListMenuDialog(
         ) {
             // Items that are neither a header nor a NavigationItem2 render nothing, but the
             // divider check still applies to their index.
-            itemsIndexed(uiState.navigationItems) { index, item ->
+            itemsIndexed(uiState.items) { index, item ->
                 when (item) {
                     is ShoppingListsMenuHeaderItem -> {
                         // The header's three click callbacks are no-ops in this menu.
@@ -65,16 +65,16 @@ fun ShoppingListMenuDialog(
                             { }
                         )
                     }
-                    is NavigationItem2<*> -> {
-                        navigation(item, {
+                    is NavigationItem2 -> {
+                        Navigation(item, {
                             onNavigationItemClick(it)
                         })
                     }
                 }
 
                 // A divider follows the item at the configured position
-                uiState.nextDividerAt?.let {
-                    // Only one divider is drawn, after the item at index nextDividerAt, and null
+                uiState.dividerPosition?.let {
+                    // Only one divider is drawn, after the item at index dividerPosition, and null
                     // means none. In the preview, 2 puts it below the sort item (header 0,
                     // select-multiple 1, sort 2).
                     if (index == it) {
@@ -143,11 +143,11 @@ private fun HandleCommand(
         }
 
         is ShoppingListMenuViewModel.NavigationEvent.OpenShareChooser -> {
-            val shareDialogTitle = command.title.resolve(context)
+            val shareDialogTitle = command.shareIntentSubject.resolve(context)
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareDialogTitle)
-            shareIntent.putExtra(Intent.EXTRA_TEXT, command.text)
+            shareIntent.putExtra(Intent.EXTRA_TEXT, command.shareIntentText)
 
             // The chooser wraps the send intent, so the same resolved title is both the chooser
             // header and the shared subject.
@@ -172,11 +172,11 @@ private fun DeleteListDialogPreview() {
     DeleteListDialog(
         menuData = ShoppingListMenuData(
             shoppingListId = "0",
-            shoppingListTypes = emptyList(),
+            shoppingListItems = emptyList(),
             shoppingListName = "List name",
             shoppingListSortOption = ShoppingListSortOption.AlphabeticallyDesc,
-            productId = "",
-            isShoppingListSortable = true
+            shoppingListWebUrl = "",
+            isOwner = true
         ),
         onConfirm = { },
         onCancel = { }
@@ -218,49 +218,49 @@ private fun DeleteListDialog(
 private fun ShoppingListMenuDialogPreview() {
     val headerItem = ShoppingListsMenuHeaderItem(
         title = "Title".toDeferrableString(),
-        showAds = false
+        loading = false
     )
 
     val selectMultipleMenuItem = NavigationItem2(
         text = ResourceDeferrableString(R.string.label_select_multiple_products),
-        imageResource = ImageSource.ResourceSource(R.drawable.ic_select_more_24),
-        showArrow = false
+        imageResource = ImageSource.Resource(R.drawable.ic_select_more_24),
+        showNavigationArrow = false
     )
 
     val sortMenuItem = NavigationItem2(
         text = ResourceDeferrableString(R.string.label_shopping_lists_sort),
         secondaryText = "Alfabetycznie".toDeferrableString(),
-        imageResource = ImageSource.ResourceSource(R.drawable.ic_sort_24),
-        showArrow = false
+        imageResource = ImageSource.Resource(R.drawable.ic_sort_24),
+        showNavigationArrow = false
     )
 
     val editMenuItem = NavigationItem2(
         text = ResourceDeferrableString(R.string.label_change_list_name),
-        imageResource = ImageSource.ResourceSource(R.drawable.ic_pencil_24),
-        showArrow = false
+        imageResource = ImageSource.Resource(R.drawable.ic_pencil_24),
+        showNavigationArrow = false
     )
 
     val duplicateMenuItem = NavigationItem2(
         text = ResourceDeferrableString(R.string.label_duplicate_list),
-        imageResource = ImageSource.ResourceSource(R.drawable.ic_copy_24),
-        showArrow = false
+        imageResource = ImageSource.Resource(R.drawable.ic_copy_24),
+        showNavigationArrow = false
     )
 
     val shareMenuItem = NavigationItem2(
         text = ResourceDeferrableString(R.string.label_share_list),
-        imageResource = ImageSource.ResourceSource(R.drawable.ic_share_24),
-        showArrow = false
+        imageResource = ImageSource.Resource(R.drawable.ic_share_24),
+        showNavigationArrow = false
     )
 
     val deleteMenuItem = NavigationItem2(
         text = ResourceDeferrableString(R.string.label_delete),
-        imageResource = ImageSource.ResourceSource(R.drawable.ic_bin_24),
-        showArrow = false
+        imageResource = ImageSource.Resource(R.drawable.ic_bin_24),
+        showNavigationArrow = false
     )
 
     ShoppingListMenuDialog(
-        uiState = ShoppingListMenuState(
-            navigationItems = listOf(
+        uiState = ShoppingListMenuUIState(
+            items = listOf(
                 headerItem,
                 selectMultipleMenuItem,
                 sortMenuItem,
@@ -269,16 +269,16 @@ private fun ShoppingListMenuDialogPreview() {
                 shareMenuItem,
                 deleteMenuItem
             ),
-            nextDividerAt = 2,
+            dividerPosition = 2,
             command = null
         ),
         shoppingListMenuData = ShoppingListMenuData(
             shoppingListId = "0",
-            shoppingListTypes = emptyList(),
+            shoppingListItems = emptyList(),
             shoppingListName = "List Name",
             shoppingListSortOption = ShoppingListSortOption.AlphabeticallyDesc,
-            productId = "",
-            isShoppingListSortable = true
+            shoppingListWebUrl = "",
+            isOwner = true
         ),
         onNavigationItemClick = { },
         onConfirmDeleteShoppingList = { },

@@ -29,7 +29,7 @@ class ShoppingListMenuDialogFragment : BaseDrawerFragment<ShoppingListsDialogRou
     @Composable
     override fun FragmentContent() {
         Content(
-            state = viewModel.state.collectAsState().value
+            state = viewModel.uiState.collectAsState().value
         )
     }
 
@@ -40,11 +40,11 @@ class ShoppingListMenuDialogFragment : BaseDrawerFragment<ShoppingListsDialogRou
         ShoppingListMenuDialog(
             state,
             shoppingListMenuData,
-            { viewModel.handleEvent(it) },
-            viewModel::deleteShoppingList,
+            { viewModel.onNavigationItemClick(it) },
+            viewModel::closeAndRemoveShoppingList,
             { key, result -> drawerRouter.closeWithResult(key, result) },
             { route -> drawerRouter.push(route) },
-            viewModel::clearCommand,
+            viewModel::clearNavigationEvent,
             {
                 drawerRouter.navigate(
                     NavigationCommand.ShowLoginDialog(

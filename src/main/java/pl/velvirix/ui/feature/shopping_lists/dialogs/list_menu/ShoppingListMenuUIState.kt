@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.shopping_lists.dialogs.list_menu
 
-data class ShoppingListMenuUIState(
+internal data class ShoppingListMenuUIState(
     val items: List<Any>,
     val dividerPosition: Int?,
     val command: ShoppingListMenuViewModel.NavigationEvent?

@@ -32,52 +32,52 @@ internal class ShoppingListMenuViewModel(
      * The menu is rebuilt only when the loading flag flips. A non-zero counter means at least one
      * operation is still running.
      */
-    private val itemsFlow = Flows.combine2(
-        flowOf(shoppingListMenuData.sortOption),
-        getLoadingCounter().map { it != 0 }
+    private val itemsFlow = Flows.combineLatest2(
+        flowOf(shoppingListMenuData.shoppingListSortOption),
+        loadingCounter.map { it != 0 }
     ) { sortOption, isLoading ->
             buildList<Any> {
                 // The header is always the first item.
-                add(ShoppingListsMenuHeaderItem(shoppingListMenuData.name.toDeferrableString(), isLoading = isLoading))
+                add(ShoppingListsMenuHeaderItem(shoppingListMenuData.shoppingListName.toDeferrableString(), loading = isLoading))
                 // Select-multiple and sort are only offered when there are products to act on.
-                if (shoppingListMenuData.products.isNotEmpty()) {
+                if (shoppingListMenuData.shoppingListItems.isNotEmpty()) {
                     add(
                         NavigationItem2(
                             text = ResourceDeferrableString(R.string.label_select_multiple_products),
-                            imageSource = ImageSource.ResourceSource(R.drawable.ic_select_more_24),
+                            imageResource = ImageSource.Resource(R.drawable.ic_select_more_24),
                             tag = NavigationItemTag.SELECT_MULTIPLE,
-                            showArrow = false
+                            showNavigationArrow = false
                         )
                     )
                     add(
                         NavigationItem2(
                             text = ResourceDeferrableString(R.string.label_shopping_lists_sort),
-                            imageSource = ImageSource.ResourceSource(R.drawable.ic_sort_24),
-                            contextText = sortOption.label,
+                            imageResource = ImageSource.Resource(R.drawable.ic_sort_24),
+                            secondaryText = sortOption.label,
                             tag = NavigationItemTag.SORT,
-                            showArrow = false
+                            showNavigationArrow = false
                         )
                     )
                 }
                 // Lists saved on the account can be renamed, duplicated and deleted; other lists
                 // get only the save option.
-                if (shoppingListMenuData.isSavedOnAccount) {
+                if (shoppingListMenuData.isOwner) {
                     add(
                         NavigationItem2(
                             text = ResourceDeferrableString(R.string.label_change_list_name),
-                            imageSource = ImageSource.ResourceSource(R.drawable.ic_pencil_24),
+                            imageResource = ImageSource.Resource(R.drawable.ic_pencil_24),
                             tag = NavigationItemTag.EDIT_LIST_NAME,
-                            showArrow = false
+                            showNavigationArrow = false
                         )
                     )
                     // Duplicating an empty list is not offered.
-                    if (shoppingListMenuData.products.isNotEmpty()) {
+                    if (shoppingListMenuData.shoppingListItems.isNotEmpty()) {
                         add(
                             NavigationItem2(
                                 text = ResourceDeferrableString(R.string.label_duplicate_list),
-                                imageSource = ImageSource.ResourceSource(R.drawable.ic_copy_24),
+                                imageResource = ImageSource.Resource(R.drawable.ic_copy_24),
                                 tag = NavigationItemTag.DUPLICATE_LIST,
-                                showArrow = false
+                                showNavigationArrow = false
                             )
                         )
                     }
@@ -85,9 +85,9 @@ internal class ShoppingListMenuViewModel(
                     add(
                         NavigationItem2(
                             text = ResourceDeferrableString(R.string.label_save_on_account),
-                            imageSource = ImageSource.ResourceSource(R.drawable.ic_disk_24),
+                            imageResource = ImageSource.Resource(R.drawable.ic_disk_24),
                             tag = NavigationItemTag.SAVE_TO_ACCOUNT,
-                            showArrow = false
+                            showNavigationArrow = false
                         )
                     )
                 }
@@ -95,18 +95,18 @@ internal class ShoppingListMenuViewModel(
                 add(
                     NavigationItem2(
                         text = ResourceDeferrableString(R.string.label_share_list),
-                        imageSource = ImageSource.ResourceSource(R.drawable.ic_share_24),
+                        imageResource = ImageSource.Resource(R.drawable.ic_share_24),
                         tag = NavigationItemTag.SHARE_LIST,
-                        showArrow = false
+                        showNavigationArrow = false
                     )
                 )
-                if (shoppingListMenuData.isSavedOnAccount) {
+                if (shoppingListMenuData.isOwner) {
                     add(
                         NavigationItem2(
                             text = ResourceDeferrableString(R.string.label_delete),
-                            imageSource = ImageSource.ResourceSource(R.drawable.ic_bin_24),
+                            imageResource = ImageSource.Resource(R.drawable.ic_bin_24),
                             tag = NavigationItemTag.DELETE_LIST,
-                            showArrow = false
+                            showNavigationArrow = false
                         )
                     )
                 }
@@ -125,17 +125,17 @@ internal class ShoppingListMenuViewModel(
      * loading flag or the event changes; sortOption comes from flowOf and never changes after
      * construction.
      */
-    val uiState: StateFlow<ShoppingListMenuState> = Flows.combine2(
-        flow1 = itemsFlow,
-        flow2 = navigationEvent,
+    val uiState: StateFlow<ShoppingListMenuUIState> = Flows.combineLatest2(
+        itemsFlow,
+        navigationEvent,
         transform = { itemsValue, navigationEventValue ->
-            ShoppingListMenuState(
-                menuItems = itemsValue,
-                scrollToItemIndex = 2.takeIf { shoppingListMenuData.products.isNotEmpty() },
-                navigationEvent = navigationEventValue
+            ShoppingListMenuUIState(
+                items = itemsValue,
+                dividerPosition = 2.takeIf { shoppingListMenuData.shoppingListItems.isNotEmpty() },
+                command = navigationEventValue
             )
         }
-    ).stateInScope(ShoppingListMenuState.initial())
+    ).stateInScope(ShoppingListMenuUIState.EMPTY)
 
     /**
      * Must be called after each event is handled so a repeated click on the same item is delivered
@@ -149,7 +149,7 @@ internal class ShoppingListMenuViewModel(
      * Carries the list id so the receiver knows which list to remove once the dialog closes.
      */
     fun closeAndRemoveShoppingList() {
-        navigationEvent.update { NavigationEvent.CloseAndRemoveShoppingList(shoppingListMenuData.id) }
+        navigationEvent.update { NavigationEvent.CloseAndRemoveShoppingList(shoppingListMenuData.shoppingListId) }
     }
 
     fun onNavigationItemClick(item: NavigationItem2) {
@@ -159,7 +159,7 @@ internal class ShoppingListMenuViewModel(
             NavigationItemTag.EDIT_LIST_NAME -> navigationEvent.launchEmit(NavigationEvent.NavigateTo(ShoppingListsDialogRoutes.Rename(shoppingListMenuData, ShoppingListRenameRequestingScreen.ShoppingList)))
             NavigationItemTag.SAVE_TO_ACCOUNT -> viewModelScope.launch { startSaveToAccountFlow() }
             NavigationItemTag.DUPLICATE_LIST -> navigationEvent.launchEmit(NavigationEvent.NavigateTo(ShoppingListsDialogRoutes.Duplicate(shoppingListMenuData, ShoppingListDuplicateRequestingScreen.ShoppingList)))
-            NavigationItemTag.SHARE_LIST -> navigationEvent.launchEmit(NavigationEvent.OpenShareChooser(ResourceDeferrableString(R.string.action_share), shoppingListMenuData.shareLink))
+            NavigationItemTag.SHARE_LIST -> navigationEvent.launchEmit(NavigationEvent.OpenShareChooser(ResourceDeferrableString(R.string.action_share), shoppingListMenuData.shoppingListWebUrl))
             NavigationItemTag.DELETE_LIST -> navigationEvent.launchEmit(NavigationEvent.ShowDeleteShoppingListDialog)
         }
     }
@@ -170,12 +170,12 @@ internal class ShoppingListMenuViewModel(
      * first.
      */
     private suspend fun startSaveToAccountFlow() {
-        if (sessionManager.loggedInFlow.first()) {
+        if (sessionManager.isLoggedIn().first()) {
             navigationEvent.update {
                 NavigationEvent.NavigateTo(
                     ShoppingListsDialogRoutes.Duplicate(
-                        shoppingList = shoppingListMenuData,
-                        editScreen = ShoppingListDuplicateRequestingScreen.ShoppingList
+                        shoppingListMenuData = shoppingListMenuData,
+                        requestingScreen = ShoppingListDuplicateRequestingScreen.ShoppingList
                     )
                 )
             }

@@ -2,14 +2,14 @@ package pl.velvirix.ui.feature.shopping_lists.dialogs.list_rename
 
 import androidx.compose.runtime.Composable
 
-import c3.AddListResult
+import androidx.compose.ui.text.input.TextFieldValue
 
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.shopping_list.model.ShoppingListMenuData
 import pl.velvirix.lib_ui_common.shopping_list.model.ShoppingListSortOption
 import pl.velvirix.lib_ui_common.shopping_list.requesting_screens.ShoppingListRenameRequestingScreen
 import pl.velvirix.ui.common.MethodMarkerSecondary
-import pl.velvirix.ui.feature.shopping_lists.dialogs.Content
+import pl.velvirix.ui.feature.shopping_lists.dialogs.BaseShoppingListNameDialog
 import pl.velvirix.ui.util.toAnnotatedString
 
 /**
@@ -22,7 +22,7 @@ fun ShoppingListRenameDialog(
     shoppingListMenuData: ShoppingListMenuData,
     requestingScreen: ShoppingListRenameRequestingScreen,
     onBack: () -> Unit,
-    onListNameChange: (newValue: AddListResult) -> Unit,
+    onListNameChange: (newValue: TextFieldValue) -> Unit,
     onListNameClearIconClick: () -> Unit,
     onCancel: () -> Unit,
     onConfirm: () -> Unit,
@@ -30,12 +30,12 @@ fun ShoppingListRenameDialog(
     onNavigateBack: () -> Unit,
     clearCommand: () -> Unit
 ) {
-    Content(
-        title = resource(pl.velvirix.R.string.label_change_list_name),
+    BaseShoppingListNameDialog(
+        headerTitle = resource(pl.velvirix.R.string.label_change_list_name),
         listName = uiState.listName,
         confirmButtonText = resource(pl.velvirix.R.string.button_save_text),
-        isConfirmButtonEnabled = uiState.isConfirmButtonEnabled,
-        isLoading = uiState.loading,
+        confirmEnabled = uiState.isConfirmButtonEnabled,
+        loading = uiState.loading,
         onBack = onBack,
         onListNameChange = { newValue ->
             onListNameChange(newValue)
@@ -68,7 +68,7 @@ private fun HandleCommand(
     clearCommand: () -> Unit
 ) {
     when (command) {
-        is ShoppingListRenameViewModel.Action.CloseAndRename ->
+        is ShoppingListRenameViewModel.Action.CloseAndRenameShoppingList ->
             onCloseWithResult(
                 // The result key depends on which screen requested the rename
                 when (requestingScreen) {
@@ -78,8 +78,8 @@ private fun HandleCommand(
                     ShoppingListRenameRequestingScreen.ShoppingList -> "shoppingListListRenameResultKey"
                 },
                 ShoppingListRenameDialogFragment.Result(
-                    menuData = menuData,
-                    updatedName = command.updatedName
+                    shoppingListMenuData = menuData,
+                    updatedShoppingListName = command.updatedShoppingListName
                 )
             )
 
@@ -103,12 +103,12 @@ private fun ShoppingListRenameDialogPreview() {
             command = null
         ),
         shoppingListMenuData = ShoppingListMenuData(
-            id = "0",
-            products = emptyList(),
-            name = "List Name",
-            sortOption = ShoppingListSortOption.AlphabeticallyDesc,
-            createdDate = "",
-            ownedByMe = true
+            shoppingListId = "0",
+            shoppingListItems = emptyList(),
+            shoppingListName = "List Name",
+            shoppingListSortOption = ShoppingListSortOption.AlphabeticallyDesc,
+            shoppingListWebUrl = "",
+            isOwner = true
         ),
         requestingScreen = ShoppingListRenameRequestingScreen.ShoppingLists,
         onBack = {},

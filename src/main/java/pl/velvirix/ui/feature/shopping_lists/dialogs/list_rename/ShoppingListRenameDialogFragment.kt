@@ -40,29 +40,29 @@ class ShoppingListRenameDialogFragment : BaseDrawerFragment<ShoppingListsDialogR
 
     @Composable
     override fun FragmentContent() {
-        val viewState by viewModel.uiState.collectAsState()
+        val viewState by viewModel.getUiState().collectAsState()
 
         Content(viewState)
     }
 
     @Composable
-    private fun Content(viewState: ShoppingListRenameUiState) {
+    private fun Content(viewState: ShoppingListRenameUIState) {
         ShoppingListRenameDialog(
-            viewState = viewState,
-            menuData = menuData,
+            uiState = viewState,
+            shoppingListMenuData = menuData,
             requestingScreen = requestingScreen,
-            navigateBack = viewModel::onBack,
-            setText = { viewModel.setText(xkomTextFieldContent = it) },
-            onListNameClearIconClick = viewModel::onListNameClearIconClick,
+            onBack = viewModel::onBack,
+            onListNameChange = { viewModel.setText(text = it) },
+            onListNameClearIconClick = viewModel::clearName,
             onCancel = viewModel::onCancel,
-            confirmRename = viewModel::onConfirm,
-            menuRouter = { requestKey, result ->
-                drawerRouter.closeWithResult(requestKey = requestKey, result = result)
+            onConfirm = viewModel::confirmRename,
+            onCloseWithResult = { requestKey, result ->
+                drawerRouter.closeWithResult(key = requestKey, resultValue = result)
             },
-            onBackClicked = {
+            onNavigateBack = {
                 drawerRouter.navigateBack()
             },
-            clearPendingAction = viewModel::clearCommand
+            clearCommand = viewModel::clearPendingAction
         )
     }
 

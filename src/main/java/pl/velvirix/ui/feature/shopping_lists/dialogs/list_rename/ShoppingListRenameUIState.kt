@@ -1,9 +1,9 @@
 package pl.velvirix.ui.feature.shopping_lists.dialogs.list_rename
 
-import c3.AddListResult
+import androidx.compose.ui.text.input.TextFieldValue
 
 data class ShoppingListRenameUIState(
-    val listName: AddListResult,
+    val listName: TextFieldValue,
     val isConfirmButtonEnabled: Boolean,
     val loading: Boolean,
     val command: ShoppingListRenameViewModel.Action?
@@ -16,7 +16,7 @@ data class ShoppingListRenameUIState(
          * saved or dispatched yet.
          */
         val empty = ShoppingListRenameUIState(
-            listName = AddListResult(),
+            listName = TextFieldValue(),
             isConfirmButtonEnabled = false,
             loading = false,
             command = null

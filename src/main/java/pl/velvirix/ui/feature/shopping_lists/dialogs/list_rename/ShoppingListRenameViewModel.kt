@@ -1,10 +1,10 @@
 package pl.velvirix.ui.feature.shopping_lists.dialogs.list_rename
 
-import c3.TextFieldValue
-import cq.MutableStateFlow
-import cq.StateFlow
-import cq.map
-import cq.update
+import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_ui_common.shopping_list.model.ShoppingListMenuData
@@ -16,7 +16,7 @@ class ShoppingListRenameViewModel(
     /**
      * The field starts with the list's current name, so it is valid unless that name is empty.
      */
-    private val nameState = MutableStateFlow(shoppingListMenuData.name.toAnnotatedString())
+    private val nameState = MutableStateFlow(shoppingListMenuData.shoppingListName.toAnnotatedString())
 
     // A name is only accepted when it is not empty
     private val nameValid = nameState.map { it.text.isNotEmpty() }
@@ -27,8 +27,8 @@ class ShoppingListRenameViewModel(
         nameValid,
         isLoading,
         pendingAction
-    ) { text, isNameValid, isLoading, action -> ShoppingListRenameUiState(text, isNameValid, isLoading, action) }
-        .stateInScope(ShoppingListRenameUiState.empty)
+    ) { text, isNameValid, isLoading, action -> ShoppingListRenameUIState(text, isNameValid, isLoading, action) }
+        .stateInScope(ShoppingListRenameUIState.empty)
 
     /**
      * The view calls this once it has handled an action. Until then the action stays in the UI
@@ -38,9 +38,9 @@ class ShoppingListRenameViewModel(
         pendingAction.update { null }
     }
 
-    fun getUiState(): StateFlow<ShoppingListRenameUiState> = uiState
+    fun getUiState(): StateFlow<ShoppingListRenameUIState> = uiState
 
-    fun navigateBack() {
+    fun onBack() {
         pendingAction.update { ShoppingListRenameViewModel.Action.NavigateBack }
     }
 

@@ -29,12 +29,12 @@ private fun HandleCommand(
     clearCommand: () -> Unit,
 ) {
     when (sortResult) {
-        is ShoppingListSortViewModel.SortResult.FinishWithSortingUpdated ->
-            onCloseWithResult("shoppingListSortingUpdated", sortResult.selectedOption)
+        is ShoppingListSortViewModel.SortResult.FinishWithSortingUpdatedResult ->
+            onCloseWithResult("shoppingListSortingUpdated", sortResult.selectedSortOption)
         ShoppingListSortViewModel.SortResult.DismissedResult ->
             onNavigateBack()
     }
-    // Clearing the command keeps it from running again: while commandValue stays set, every
+    // Clearing the command keeps it from running again: while command stays set, every
     // recomposition would call onCloseWithResult or onNavigateBack once more.
     clearCommand()
 }
@@ -55,17 +55,17 @@ fun ShoppingListSortDialog(
                 .fillMaxWidth(),
             contentPadding = PaddingValues(bottom = 4.dp)
         ) {
-            // Rows are drawn in the order of uiState.itemList, and an item matching none of the
+            // Rows are drawn in the order of uiState.items, and an item matching none of the
             // branches below draws nothing.
             items(
-                items = uiState.itemList
+                items = uiState.items
             ) { item ->
                 when (item) {
                     is ShoppingListsMenuHeaderItem -> ShoppingListsMenuHeader(
-                        menuHeader = item,
-                        onShoppingListsHeaderBackActionClick = onShoppingListsHeaderBackActionClick,
-                        onShoppingListsHeaderMenuButtonClick = {},
-                        onShoppingListsHeaderBackClick = {}
+                        item = item,
+                        onBackClick = onShoppingListsHeaderBackActionClick,
+                        onSettingsClick = {},
+                        onCloseClick = {}
                     )
 
                     is DrawerSubtitleItem -> DrawerSubtitle(item)
@@ -79,7 +79,7 @@ fun ShoppingListSortDialog(
 
     // A null command means nothing is pending. A set one is handled after the list has been
     // emitted in the same composition.
-    uiState.commandValue?.let {
+    uiState.command?.let {
         HandleCommand(it, onCloseWithResult, onNavigateBack, clearCommand)
     }
 }
@@ -87,37 +87,37 @@ fun ShoppingListSortDialog(
 @MethodMarkerSecondary
 @Composable
 private fun ShoppingListSortDialogPreview() {
-    // With commandValue null, the preview never runs HandleCommand, so no navigation callback
+    // With command null, the preview never runs HandleCommand, so no navigation callback
     // fires. The alphabetical ascending option is shown as selected.
     ShoppingListSortDialog(
         ShoppingListSortUIState(
-            itemList = listOf(
+            items = listOf(
                 ShoppingListsMenuHeaderItem(
                     title = ResourceDeferrableString(R.string.label_shopping_lists_sort),
-                    actions = listOf(ShoppingListsMenuHeaderItem.Action.BACK)
+                    supportedActions = listOf(ShoppingListsMenuHeaderItem.Action.BACK)
                 ),
                 DrawerSubtitleItem(ResourceDeferrableString(R.string.label_sort_by)),
                 RadioOptionItem(
-                    human = ResourceDeferrableString(R.string.shopping_list_sort_by_price_ascending),
-                    isSelected = false
+                    text = ResourceDeferrableString(R.string.shopping_list_sort_by_price_ascending),
+                    checked = false
                 ),
                 RadioOptionItem(
-                    human = ResourceDeferrableString(R.string.shopping_list_sort_by_price_descending),
-                    isSelected = false
+                    text = ResourceDeferrableString(R.string.shopping_list_sort_by_price_descending),
+                    checked = false
                 ),
                 RadioOptionItem(
-                    human = ResourceDeferrableString(R.string.shopping_list_sort_alphabetically_ascending),
-                    isSelected = true
+                    text = ResourceDeferrableString(R.string.shopping_list_sort_alphabetically_ascending),
+                    checked = true
                 ),
                 RadioOptionItem(
-                    human = ResourceDeferrableString(R.string.shopping_list_sort_alphabetically_descending),
-                    isSelected = false
+                    text = ResourceDeferrableString(R.string.shopping_list_sort_alphabetically_descending),
+                    checked = false
                 ),
                 ButtonItem(
-                    human = ResourceDeferrableString(R.string.button_save_text),
+                    text = ResourceDeferrableString(R.string.button_save_text),
                 ),
             ),
-            commandValue = null
+            command = null
         ),
         onShoppingListsHeaderBackActionClick = {},
         onRadioOptionClick = {},

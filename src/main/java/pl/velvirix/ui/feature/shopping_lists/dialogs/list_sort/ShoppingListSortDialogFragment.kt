@@ -44,12 +44,12 @@ class ShoppingListSortDialogFragment : BaseDrawerFragment<ShoppingListsDialogRou
     @Composable
     private fun Content(state: ShoppingListSortUIState){
         ShoppingListSortDialog(
-            state = state,
+            uiState = state,
             onShoppingListsHeaderBackActionClick = viewModel::onShoppingListsHeaderBackActionClick,
-            selectSortOption = viewModel::selectSortOption,
-            saveSortOption = viewModel::saveSortOption,
-            useResult = drawerRouter::closeWithResult,
-            popBackStack = drawerRouter::navigateBack,
+            onRadioOptionClick = viewModel::selectSortOption,
+            onShoppingListsMenuButtonClick = viewModel::saveSortOption,
+            onCloseWithResult = { key, result -> drawerRouter.closeWithResult(key, result) },
+            onNavigateBack = drawerRouter::navigateBack,
             clearCommand = viewModel::clearCommand,
         )
     }

@@ -22,10 +22,10 @@ class ShoppingListSortViewModel(
     /**
      * Starts at the list's current sort option; changes stay local until saved.
      */
-    private val selectedOption = MutableStateFlow(shoppingListMenuData.sortOption)
+    private val selectedOption = MutableStateFlow(shoppingListMenuData.shoppingListSortOption)
 
     /**
-     * Checked is false here on purpose; itemsFlow sets it by matching tagObject against the
+     * Checked is false here on purpose; itemsFlow sets it by matching tag against the
      * current selection.
      */
     private val sortOptions = flowOf(
@@ -33,22 +33,22 @@ class ShoppingListSortViewModel(
             RadioOptionItem(
                 text = ResourceDeferrableString(R.string.shopping_list_sort_by_price_ascending),
                 checked = false,
-                tagObject = ShoppingListSortOption.PriceAsc,
+                tag = ShoppingListSortOption.PriceAsc,
             ),
             RadioOptionItem(
                 text = ResourceDeferrableString(R.string.shopping_list_sort_by_price_descending),
                 checked = false,
-                tagObject = ShoppingListSortOption.PriceDesc,
+                tag = ShoppingListSortOption.PriceDesc,
             ),
             RadioOptionItem(
                 text = ResourceDeferrableString(R.string.shopping_list_sort_alphabetically_ascending),
                 checked = false,
-                tagObject = ShoppingListSortOption.AlphabeticallyAsc,
+                tag = ShoppingListSortOption.AlphabeticallyAsc,
             ),
             RadioOptionItem(
                 text = ResourceDeferrableString(R.string.shopping_list_sort_alphabetically_descending),
                 checked = false,
-                tagObject = ShoppingListSortOption.AlphabeticallyDesc,
+                tag = ShoppingListSortOption.AlphabeticallyDesc,
             ),
         )
     )
@@ -61,7 +61,7 @@ class ShoppingListSortViewModel(
         mutableListOf<Any>().apply {
             add(
                 ShoppingListsMenuHeaderItem(
-                    text = ResourceDeferrableString(R.string.label_shopping_lists_sort),
+                    title = ResourceDeferrableString(R.string.label_shopping_lists_sort),
                     supportedActions = listOf(
                         ShoppingListsMenuHeaderItem.Action.BACK
                     ),
@@ -70,7 +70,7 @@ class ShoppingListSortViewModel(
             add(DrawerSubtitleItem(ResourceDeferrableString(R.string.label_sort_by)))
             // At most one option ends up checked; copy keeps the template list unchanged.
             addAll(sortOptions.map { option ->
-                option.copy(checked = option.tagObject == locallySelectedOption)
+                option.copy(checked = option.tag == locallySelectedOption)
             })
             add(ButtonItem(ResourceDeferrableString(R.string.button_save_text)))
         }
@@ -87,7 +87,7 @@ class ShoppingListSortViewModel(
      */
     val uiState = Flows.combineLatest2(itemsFlow, resultFlow, ::ShoppingListSortUIState)
         .stateInScope(
-            initialValue = ShoppingListSortUIState.emptyState,
+            ShoppingListSortUIState.emptyState,
         )
 
     fun clearCommand() {
@@ -95,8 +95,8 @@ class ShoppingListSortViewModel(
     }
 
     fun selectSortOption(item: RadioOptionItem) {
-        // Throws ClassCastException if the item's tagObject is not a ShoppingListSortOption.
-        selectedOption.update { item.tagObject as ShoppingListSortOption }
+        // Throws ClassCastException if the item's tag is not a ShoppingListSortOption.
+        selectedOption.update { item.tag as ShoppingListSortOption }
     }
 
     fun onShoppingListsHeaderBackActionClick() {

@@ -11,15 +11,15 @@ import pl.velvirix.R
 import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.lib_ui_common.ResourceDeferrableString
 import pl.velvirix.lib_ui_common.delegate.NavigationItem
-import pl.velvirix.lib_ui_common.delegate.navigation
+import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.common.ImageSource
 import pl.velvirix.ui.common.MethodMarkerSecondary
 
 @Composable
-fun ShoppingListsMenuDialog(
-    uiState: ShoppingListsMenuUiState,
+internal fun ShoppingListsMenuDialog(
+    uiState: ShoppingListsMenuUIState,
     onNavigationItemClick: (NavigationItem) -> Unit,
     onNavigateTo: (ShoppingListsDialogRoutes) -> Unit,
     clearCommand: () -> Unit
@@ -34,8 +34,8 @@ fun ShoppingListsMenuDialog(
             items(items = uiState.items) {
                 // Only NavigationItem entries are rendered. Any other item type in the list takes
                 // a slot but draws nothing.
-                if(it is NavigationItem) navigation(
-                    navigationItem = it,
+                if(it is NavigationItem) Navigation(
+                    item = it,
                     onClick = { item -> onNavigationItemClick(item) }
                 )
             }
@@ -73,27 +73,27 @@ private fun HandleCommand(
 @MethodMarkerSecondary
 private fun ShoppingListsMenuDialogPreview() {
     ShoppingListsMenuDialog(
-        uiState = ShoppingListsMenuUiState(
+        uiState = ShoppingListsMenuUIState(
             items = listOf(
                 NavigationItem(
                     text = ResourceDeferrableString(R.string.label_add_new_list),
-                    imageSource = ImageSource.ResourceSource(resId = R.drawable.ic_plus_24),
+                    imageResource = ImageSource.Resource(res = R.drawable.ic_plus_24),
                     showNavigationArrow = false
                 ),
                 NavigationItem(
                     text = ResourceDeferrableString(R.string.label_shopping_lists_sort),
-                    imageSource = ImageSource.ResourceSource(resId = R.drawable.ic_sort_24),
+                    imageResource = ImageSource.Resource(res = R.drawable.ic_sort_24),
                     showNavigationArrow = false
                 ),
                 NavigationItem(
                     text = ResourceDeferrableString(R.string.shopping_lists_menu_option_settings),
                     bottomText = "Alfabetycznie".toDeferrableString(),
-                    imageSource = ImageSource.ResourceSource(resId = R.drawable.ic_settings_24),
+                    imageResource = ImageSource.Resource(res = R.drawable.ic_settings_24),
                     showNavigationArrow = false
                 ),
                 NavigationItem(
                     text = ResourceDeferrableString(R.string.label_shopping_lists_how_to_use),
-                    imageSource = ImageSource.ResourceSource(resId = R.drawable.ic_info_circle_24),
+                    imageResource = ImageSource.Resource(res = R.drawable.ic_info_circle_24),
                     showNavigationArrow = false
                 )
             ),

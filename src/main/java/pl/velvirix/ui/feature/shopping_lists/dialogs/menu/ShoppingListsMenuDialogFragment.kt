@@ -42,25 +42,24 @@ class ShoppingListsMenuDialogFragment : BaseDrawerFragment<ShoppingListsDialogRo
     }
 
     @Composable
-    private fun Content(uiState: ShoppingListsMenuUiState) {
-        shoppingListsMenuDialog(
+    private fun Content(uiState: ShoppingListsMenuUIState) {
+        ShoppingListsMenuDialog(
             uiState = uiState,
-            onItemAction = { action -> viewModel.onItemClick(action) },
-            onBottomSheetRouterGo = { router -> drawerRouter.push(router) },
-            dismissCommand = viewModel::clearCommand
+            onNavigationItemClick = { action -> viewModel.onItemClicked(action) },
+            onNavigateTo = { router -> drawerRouter.push(router) },
+            clearCommand = viewModel::onCommandShown
         )
     }
 
     private fun setupUIMessageUpdates() {
         // distinctUntilChanged keeps a repeated state emission from showing the same message
         // again; only a new or cleared message reaches the block.
-        bind(viewModel.uiState.map { it.uiMessage }.distinctUntilChanged()) { data ->
+        viewModel.uiState.map { it.uiMessage }.distinctUntilChanged().bind { data ->
             snackbar?.dismiss()
             snackbar = if (data != null) {
-                showUiMessageSnackbar(
-                    data,
+                data.showSnackbar(
                     requireView()
-                ) { viewModel.onUiMessageHandled() }
+                ) { viewModel.onMessageShown() }
             } else {
                 null
             }
@@ -80,8 +79,8 @@ class ShoppingListsMenuDialogFragment : BaseDrawerFragment<ShoppingListsDialogRo
         super.onViewCreated(view, savedInstanceState)
 
         // The key must match the one the result sender uses.
-        listenForResult("shoppingListsOptionsUpdatedResultKey") { options: Boolean ->
-            viewModel.onUpdateFinished(options)
+        getFragmentResult("shoppingListsOptionsUpdatedResultKey") { options: Boolean ->
+            viewModel.onDataUpdated(options)
         }
 
         setupUIMessageUpdates()

@@ -44,26 +44,26 @@ internal class ShoppingListsMenuViewModel(
         NavigationItem(
             tag = NavigationItemTag.ADD_NEW_LIST,
             text = ResourceDeferrableString(R.string.label_add_new_list),
-            imageResource = ImageSource.ResourceSource(R.drawable.ic_plus_24),
+            imageResource = ImageSource.Resource(R.drawable.ic_plus_24),
             showNavigationArrow = false
         ),
         NavigationItem(
             tag = NavigationItemTag.SORT,
             text = ResourceDeferrableString(R.string.label_shopping_lists_sort),
-            imageResource = ImageSource.ResourceSource(R.drawable.ic_sort_24),
+            imageResource = ImageSource.Resource(R.drawable.ic_sort_24),
             showNavigationArrow = false
         ),
         NavigationItem(
             tag = NavigationItemTag.SETTINGS,
             text = ResourceDeferrableString(R.string.shopping_lists_menu_option_settings),
             bottomText = initialShoppingListsOption,
-            imageResource = ImageSource.ResourceSource(R.drawable.ic_settings_24),
+            imageResource = ImageSource.Resource(R.drawable.ic_settings_24),
             showNavigationArrow = false
         ),
         NavigationItem(
             tag = NavigationItemTag.HOW_TO_USE,
             text = ResourceDeferrableString(R.string.label_shopping_lists_how_to_use),
-            imageResource = ImageSource.ResourceSource(R.drawable.ic_info_circle_24),
+            imageResource = ImageSource.Resource(R.drawable.ic_info_circle_24),
             showNavigationArrow = false
         )
     )
@@ -91,7 +91,7 @@ internal class ShoppingListsMenuViewModel(
      * EMPTY is exposed until the combined flows produce a state.
      */
     val uiState = Flows.combineLatest(itemsFlow, messageFlow, commandFlow, ::ShoppingListsMenuUIState)
-        .stateInViewModelScope(ShoppingListsMenuUIState.EMPTY)
+        .stateInScope(ShoppingListsMenuUIState.EMPTY)
 
 
     private fun navigateTo(route: ShoppingListsDialogRoutes) {
@@ -120,7 +120,7 @@ internal class ShoppingListsMenuViewModel(
      */
     fun onDataUpdated(refreshed: Boolean) {
         if (refreshed) {
-            messageFlow.value = snackbarFromResource(R.string.update_data_success)
+            messageFlow.value = R.string.update_data_success.snackbarFromResource()
             // The success snackbar is set first, so a failed options reload replaces it with an
             // error snackbar.
             updateSelectedOption()
@@ -129,20 +129,20 @@ internal class ShoppingListsMenuViewModel(
 
     private fun updateSelectedOption() {
         viewModelScope.launch {
-            when (val result = shoppingListsRepository.getShoppingListsOptions(refresh = true)) {
-                is ResponseResult.Error -> try {
-                    val throwable = result.throwable
+            when (val result = shoppingListsRepository.getShoppingListsOptions(fromCache = false)) {
+                is ResponseResult.Failure -> try {
+                    val throwable = result.exception
                     errorReporter.handleError(throwable)
-                    messageFlow.value = snackbarFromThrowable(throwable)
+                    messageFlow.value = throwable.snackbarFromThrowable()
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
-                    messageFlow.value = snackbarFromThrowable(e)
+                    messageFlow.value = e.snackbarFromThrowable()
                 }
                 is ResponseResult.Success -> try {
                     shoppingListsOptionFlow.value = result.value.toDeferrableString()
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
-                    messageFlow.value = snackbarFromThrowable(e)
+                    messageFlow.value = e.snackbarFromThrowable()
                 }
             }.exhaustive
         }

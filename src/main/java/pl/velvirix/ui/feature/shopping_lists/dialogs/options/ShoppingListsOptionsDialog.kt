@@ -43,21 +43,21 @@ fun ShoppingListsOptionsDialog(
                         // header's other actions do nothing.
                         ShoppingListsMenuHeader(
                             item = item,
-                            arrowBackClickAction = onBackClick,
-                            {},
-                            {},
+                            onBackClick = onBackClick,
+                            onSettingsClick = {},
+                            onCloseClick = {},
                         )
                     }
                     is DrawerSubtitleItem -> DrawerSubtitle(item)
                     is RadioOptionItem -> {
                         // The clicked option item is passed on as is, so the receiver decides
                         // which option becomes checked.
-                        RadioOption(item) { onRadioOptionClick(it) }
+                        RadioOption(item, { onRadioOptionClick(it) })
                     }
                     is ButtonItem -> {
                         // The click ignores which button was pressed, so every ButtonItem triggers
                         // the same callback.
-                        Button(item) { onShoppingListsMenuButtonClick() }
+                        Button(item, { onShoppingListsMenuButtonClick() })
                     }
                 }
             }
@@ -79,7 +79,7 @@ private fun ShoppingListsOptionsDialogPreview() {
             items = listOf(
                 ShoppingListsMenuHeaderItem(
                     title = resource(R.string.label_shopping_lists_options),
-                    actions = listOf(ShoppingListsMenuHeaderItem.Action.BACK),
+                    supportedActions = listOf(ShoppingListsMenuHeaderItem.Action.BACK),
                 ),
                 DrawerSubtitleItem(resource(R.string.label_shopping_lists_item_saving)),
                 RadioOptionItem(

@@ -29,11 +29,11 @@ class ShoppingListsOptionsDialogFragment : BaseDrawerFragment<ShoppingListsDialo
     private fun Content(uiState: ShoppingListsOptionsUIState) {
         ShoppingListsOptionsDialog(
             uiState = uiState,
-            onBackClick = viewModel::onBackClick,
-            onShoppingListsOptionSelected = { viewModel.selectOption(it) },
+            onBackClick = viewModel::cancelNavigateBack,
+            onRadioOptionClick = { viewModel.selectOption(it) },
             onShoppingListsMenuButtonClick = viewModel::onShoppingListsMenuButtonClick,
-            onResultWithClose = { key, result -> drawerRouter.closeWithResult(key, result) },
-            onEventClear = viewModel::clearCommand
+            onCloseWithResult = { key, result -> drawerRouter.closeWithResult(key, result) },
+            clearCommand = viewModel::clearNavigationEvent
         )
     }
 
@@ -55,13 +55,13 @@ class ShoppingListsOptionsDialogFragment : BaseDrawerFragment<ShoppingListsDialo
     private fun setupUIMessageUpdates() {
         // Only changes to the message pass through; other uiState updates would otherwise show the
         // same snackbar again.
-        val uiMessagesFlow = viewModel.uiState.map { it.uiMessageValue }.distinctUntilChanged()
+        val uiMessagesFlow = viewModel.uiState.map { it.uiMessage }.distinctUntilChanged()
         // At most one snackbar is visible: the previous one is dismissed first, and a null message
         // just hides it.
-        bind(uiMessagesFlow) { message ->
+        uiMessagesFlow.bind { message ->
             snackbar?.dismiss()
             snackbar = message?.let {
-                showUIMessage(it, requireView()) { viewModel.clearUIMessage() }
+                it.showSnackbar(requireView()) { viewModel.resetOperationState() }
             }
         }
     }

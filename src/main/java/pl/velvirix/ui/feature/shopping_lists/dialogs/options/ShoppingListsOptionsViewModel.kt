@@ -48,12 +48,12 @@ class ShoppingListsOptionsViewModel(
         listOf(
             RadioOptionItem(
                 text = ResourceDeferrableString(R.string.settings_option_ask_which_list),
-                selected = option == PurchaseListOptionType.ASK_WHICH_LIST,
+                checked = option == PurchaseListOptionType.ASK_WHICH_LIST,
                 tag = PurchaseListOptionType.ASK_WHICH_LIST
             ),
             RadioOptionItem(
                 text = ResourceDeferrableString(R.string.settings_option_save_to_last_list),
-                selected = option == PurchaseListOptionType.SAVE_TO_LAST_USED,
+                checked = option == PurchaseListOptionType.SAVE_TO_LAST_USED,
                 tag = PurchaseListOptionType.SAVE_TO_LAST_USED
             )
         )
@@ -68,10 +68,10 @@ class ShoppingListsOptionsViewModel(
             add(
                 ShoppingListsMenuHeaderItem(
                     title = resource(R.string.label_shopping_lists_options),
-                    actions = listOf(ShoppingListsMenuHeaderItem.Action.BACK)
+                    supportedActions = listOf(ShoppingListsMenuHeaderItem.Action.BACK)
                 )
             )
-            add(DrawerSubtitleItem(title = resource(R.string.label_shopping_lists_item_saving)))
+            add(DrawerSubtitleItem(text = resource(R.string.label_shopping_lists_item_saving)))
             addAll(options)
             add(ButtonItem(text = resource(R.string.button_save_text)))
         }
@@ -89,11 +89,11 @@ class ShoppingListsOptionsViewModel(
     private val navigationEvent = MutableStateFlow<NavigationEvent?>(null)
     val uiState = Flows.combineLatest(menuItemsFlow, operationState, navigationEvent) { optionItems, opState, navEvent ->
         ShoppingListsOptionsUIState(
-            menuItems = optionItems,
-            operationState = opState,
-            navigationEvent = navEvent
+            items = optionItems,
+            uiMessage = opState,
+            command = navEvent
         )
-    }.stateInScope(ShoppingListsOptionsUIState.initial())
+    }.stateInScope(ShoppingListsOptionsUIState.EMPTY)
 
     init {
         viewModelScope.launch {
@@ -127,8 +127,8 @@ class ShoppingListsOptionsViewModel(
     }
 
     fun selectOption(item: RadioOptionItem) {
-        // The cast throws if tagObject is not a PurchaseListOptionType.
-        selectedOption.update { item.tagObject as PurchaseListOptionType }
+        // The cast throws if tag is not a PurchaseListOptionType.
+        selectedOption.update { item.tag as PurchaseListOptionType }
     }
 
     fun onShoppingListsMenuButtonClick() {

@@ -24,12 +24,12 @@ class ShoppingListsSortDialogFragment :
         // straight to the drawer router, bypassing the view model.
         ShoppingListsSortDialog(
             state,
-            sortViewModel::onBackClick,
+            sortViewModel::dismissDialog,
             { sortViewModel.selectSortOption(it) },
-            sortViewModel::onShoppingListsMenuButtonClick,
+            sortViewModel::applySort,
             { drawerRouter.navigateBack() },
             { drawerRouter.close() },
-            sortViewModel::clearCommand
+            sortViewModel::resetDialog
         )
     }
 }

@@ -42,7 +42,7 @@ private fun HandleCommand(
 
 @Composable
 fun ShoppingListsSortDialog(
-    uiState: ShoppingListsSortUiState,
+    uiState: ShoppingListsSortUIState,
     onBackClick: () -> Unit,
     onRadioOptionClick: (RadioOptionItem) -> Unit,
     onShoppingListsMenuButtonClick: () -> Unit,
@@ -55,7 +55,7 @@ fun ShoppingListsSortDialog(
             Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(bottom = 4.dp)
         ) {
-            items(uiState.itemList) {
+            items(uiState.items) {
                 // This when has no else branch, so any other item type renders nothing. The
                 // header's other two callbacks are empty, so only its back action does anything.
                 when (it) {
@@ -74,9 +74,9 @@ fun ShoppingListsSortDialog(
         }
     }
 
-    // A null commandHolder means no command is pending. The command is handled after the drawer
+    // A null command means no command is pending. The command is handled after the drawer
     // content is emitted.
-    uiState.commandHolder?.let { command ->
+    uiState.command?.let { command ->
         HandleCommand(command, onNavigateBack, onClose, clearCommand)
     }
 }
@@ -87,7 +87,7 @@ private fun ShoppingListsSortDialogPreview() {
     // The preview passes a null command so no navigation runs, and it shows the oldest-first
     // option selected. Every callback does nothing.
     ShoppingListsSortDialog(
-        ShoppingListsSortUiState(
+        ShoppingListsSortUIState(
             listOf(
                 ShoppingListsMenuHeaderItem(
                     ResourceDeferrableString(R.string.label_shopping_lists_sort),
@@ -96,23 +96,23 @@ private fun ShoppingListsSortDialogPreview() {
                 DrawerSubtitleItem(ResourceDeferrableString(R.string.label_sort_by)),
                 RadioOptionItem(
                     ResourceDeferrableString(R.string.sort_option_from_newest),
-                    isSelected = false
+                    checked = false
                 ),
                 RadioOptionItem(
                     ResourceDeferrableString(R.string.sort_option_from_oldest),
-                    isSelected = true
+                    checked = true
                 ),
                 RadioOptionItem(
                     ResourceDeferrableString(R.string.sort_option_from_lowest_price),
-                    isSelected = false
+                    checked = false
                 ),
                 RadioOptionItem(
                     ResourceDeferrableString(R.string.sort_option_from_highest_price),
-                    isSelected = false
+                    checked = false
                 ),
                 RadioOptionItem(
                     ResourceDeferrableString(R.string.sort_option_alphabetically),
-                    isSelected = false
+                    checked = false
                 ),
                 ButtonItem(ResourceDeferrableString(R.string.button_save_text))
             ),

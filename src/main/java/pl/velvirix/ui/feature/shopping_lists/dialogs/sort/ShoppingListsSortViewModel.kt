@@ -30,29 +30,29 @@ class ShoppingListsSortViewModel(
         flowOf(
             listOf(
                 RadioOptionItem(
-                    label = ResourceDeferrableString(R.string.sort_option_from_newest),
+                    text = ResourceDeferrableString(R.string.sort_option_from_newest),
                     checked = false,
-                    tagObject = ShoppingListsSortOptionTag.FROM_NEWEST,
+                    tag = ShoppingListsSortOptionTag.FROM_NEWEST,
                 ),
                 RadioOptionItem(
-                    label = ResourceDeferrableString(R.string.sort_option_from_oldest),
+                    text = ResourceDeferrableString(R.string.sort_option_from_oldest),
                     checked = false,
-                    tagObject = ShoppingListsSortOptionTag.FROM_OLDEST,
+                    tag = ShoppingListsSortOptionTag.FROM_OLDEST,
                 ),
                 RadioOptionItem(
-                    label = ResourceDeferrableString(R.string.sort_option_from_lowest_price),
+                    text = ResourceDeferrableString(R.string.sort_option_from_lowest_price),
                     checked = false,
-                    tagObject = ShoppingListsSortOptionTag.FROM_LOWEST_PRICE,
+                    tag = ShoppingListsSortOptionTag.FROM_LOWEST_PRICE,
                 ),
                 RadioOptionItem(
-                    label = ResourceDeferrableString(R.string.sort_option_from_highest_price),
+                    text = ResourceDeferrableString(R.string.sort_option_from_highest_price),
                     checked = false,
-                    tagObject = ShoppingListsSortOptionTag.FROM_HIGHEST_PRICE,
+                    tag = ShoppingListsSortOptionTag.FROM_HIGHEST_PRICE,
                 ),
                 RadioOptionItem(
-                    label = ResourceDeferrableString(R.string.sort_option_alphabetically),
+                    text = ResourceDeferrableString(R.string.sort_option_alphabetically),
                     checked = false,
-                    tagObject = ShoppingListsSortOptionTag.ALPHABETICALLY,
+                    tag = ShoppingListsSortOptionTag.ALPHABETICALLY,
                 ),
             ),
         )
@@ -70,12 +70,12 @@ class ShoppingListsSortViewModel(
         ) { sortItems, selectedTag ->
             listOf(
                 ShoppingListsMenuHeaderItem(
-                    label = ResourceDeferrableString(R.string.label_shopping_lists_sort),
-                    actions = listOf(ShoppingListsMenuHeaderItem.Action.BACK),
+                    title = ResourceDeferrableString(R.string.label_shopping_lists_sort),
+                    supportedActions = listOf(ShoppingListsMenuHeaderItem.Action.BACK),
                 ),
-                DrawerSubtitleItem(label = ResourceDeferrableString(R.string.label_sort_by)),
-                *sortItems.map { option -> option.copy(checked = option.tagObject == selectedTag) }.toTypedArray(),
-                ButtonItem(label = ResourceDeferrableString(R.string.button_save_text)),
+                DrawerSubtitleItem(text = ResourceDeferrableString(R.string.label_sort_by)),
+                *sortItems.map { option -> option.copy(checked = option.tag == selectedTag) }.toTypedArray(),
+                ButtonItem(text = ResourceDeferrableString(R.string.button_save_text)),
             )
         }
 
@@ -84,12 +84,12 @@ class ShoppingListsSortViewModel(
      * close, and resetDialog returns it to null.
      */
     private val mutableUiState: MutableStateFlow<UiState?> = MutableStateFlow(null)
-    val uiState: StateFlow<ShoppingListsSortUiState> =
+    val uiState: StateFlow<ShoppingListsSortUIState> =
         Flows.combineLatest2(
             itemsFlow,
             mutableUiState,
-            ::ShoppingListsSortUiState,
-        ).stateInScope(ShoppingListsSortUiState.EMPTY)
+            ::ShoppingListsSortUIState,
+        ).stateInScope(ShoppingListsSortUIState.Empty)
 
     init {
         // Preselect the sort option currently stored in the repository.
@@ -133,9 +133,9 @@ class ShoppingListsSortViewModel(
 
     fun selectSortOption(item: RadioOptionItem) {
         this@ShoppingListsSortViewModel.selectedTagState.update {
-            // Throws ClassCastException if the item's tagObject is not a
+            // Throws ClassCastException if the item's tag is not a
             // ShoppingListsSortOptionTag.
-            item.tagObject as ShoppingListsSortOptionTag
+            item.tag as ShoppingListsSortOptionTag
         }
     }
 

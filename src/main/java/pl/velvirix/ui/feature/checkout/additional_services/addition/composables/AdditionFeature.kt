@@ -10,11 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
-import b1.Text
+import androidx.compose.material3.Text
 
-import h3.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 
-import k3.PreviewParameterProvider
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
 import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
@@ -23,11 +23,13 @@ import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.spacer
 
-import u2.w
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.invisibleToUser
 
 /**
  * Addition feature list item
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun AdditionFeature(
     item: AdditionFeatureItem,
@@ -50,7 +52,7 @@ fun AdditionFeature(
                 // others get the extra semantics block below.
                 Modifier
             } else {
-                Modifier.semantics { w() }
+                Modifier.semantics { invisibleToUser() }
             }
         )
         .padding(horizontal = 32.dp, vertical = 6.dp),
@@ -62,8 +64,8 @@ fun AdditionFeature(
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = item.text,
-            color = XDThemeValues.color.textPrimary(),
-            style = XDThemeValues.typography.body()
+            color = XDThemeValues.color.textPrimary,
+            style = XDThemeValues.typography.body
         )
         if (item.showInfoIcon) {
             spacer(4.dp)
@@ -84,16 +86,16 @@ fun AdditionFeature(
                     AdditionFeatureItem.FeatureValue.Icon.IconType.Check -> XDResources.Icon.Check16
                     AdditionFeatureItem.FeatureValue.Icon.IconType.Cross -> XDResources.Icon.Cross16
                 },
-                tint = XDThemeValues.color.textPrimary()
+                tint = XDThemeValues.color.textPrimary
             )
         }
 
         is AdditionFeatureItem.FeatureValue.Text -> Text(
             text = value.text,
             modifier = Modifier.weight(1f),
-            color = XDThemeValues.color.textPrimary(),
-            textAlign = TextAlign.b(),
-            style = XDThemeValues.typography.body()
+            color = XDThemeValues.color.textPrimary,
+            textAlign = TextAlign.Center,
+            style = XDThemeValues.typography.body
         )
 
         else -> {}

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import b1.Text
+import androidx.compose.material3.Text
 
-import b3.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
@@ -28,16 +28,16 @@ fun AdditionHeader(
     // The title is always shown, set in the title style with an added font weight.
     Text(
         text = item.title,
-        color = XDThemeValues.color.textPrimary(),
-        fontWeight = FontWeight.b(),
-        style = XDThemeValues.typography.title()
+        color = XDThemeValues.color.textPrimary,
+        fontWeight = FontWeight.Bold,
+        style = XDThemeValues.typography.title
     )
     // A null subtitle leaves only the title, with no empty line below it.
     if (item.subtitle != null) {
         Text(
             text = item.subtitle,
-            color = XDThemeValues.color.textSecondary(),
-            style = XDThemeValues.typography.body()
+            color = XDThemeValues.color.textSecondary,
+            style = XDThemeValues.typography.body
         )
     }
 }

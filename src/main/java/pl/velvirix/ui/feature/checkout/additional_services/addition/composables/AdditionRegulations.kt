@@ -35,7 +35,7 @@ fun AdditionRegulations(
                 onClick = { onClick() },
                 modifier = Modifier.fillMaxWidth(),
                 variant = XDButton.Variant.Secondary,
-                color = XDThemeValues.colorPalette.color900,
+                palette = XDThemeValues.colorPalette.neutral,
                 size = XDButton.Size.S,
                 iconPosition = XDButton.IconPosition.Right,
                 icon = XDResources.Icon.InfoCircle16,

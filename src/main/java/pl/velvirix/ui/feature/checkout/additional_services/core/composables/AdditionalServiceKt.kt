@@ -66,13 +66,13 @@ fun AdditionalService(
                     // The info icon appears only for single-option services. With many options it
                     // is hidden, so onInfoClick can't fire and the pick button is the only action.
                     TextWithDescriptionIcon(
-                        description = item.description.resolve(context),
-                        hasDescriptionIcon = !item.hasManyOptions,
-                        descriptionIcon = XDResources.Icon.InfoCircle20,
-                        descriptionIconTint = color.iconDefault,
-                        textColor = color.textDefault,
-                        textStyle = typography.body,
-                        onDescriptionIconClick = {
+                        text = item.description.resolve(context),
+                        showInfoIcon = !item.hasManyOptions,
+                        icon = XDResources.Icon.InfoCircle20,
+                        iconColor = color.iconDefault,
+                        color = color.textDefault,
+                        style = typography.body,
+                        onClick = {
                             onInfoClick(item)
                         }
                     )
@@ -89,14 +89,14 @@ fun AdditionalService(
                 // Plus16 for choosing among options, Primary with BasketAdd24 otherwise. Keep the
                 // three in step when changing one.
                 XDButton(
-                    label = stringResource(R.string.pick_additional_service),
+                    text = stringResource(R.string.pick_additional_service),
                     onClick = {
                         onPickServiceClick(item)
                     },
                     modifier = Modifier.fillMaxWidth(),
                     variant = if (item.hasManyOptions) XDButton.Variant.Secondary else XDButton.Variant.Primary,
-                    themeColors = if (item.hasManyOptions) XDThemeValues.colorPalette.color900 else XDThemeValues.colorPalette.color900Alternative,
-                    labelIconResource = if (item.hasManyOptions) XDResources.Icon.Plus16 else XDResources.Icon.BasketAdd24,
+                    palette = XDThemeValues.colorPalette.brand,
+                    icon = if (item.hasManyOptions) XDResources.Icon.Plus16 else XDResources.Icon.BasketAdd24,
                     iconPosition = XDButton.IconPosition.Left
                 )
             }
@@ -115,7 +115,7 @@ private fun AdditionalServicePreview() {
             item = AdditionalServiceItem(
                 name = "Usługi dla laptopa".toDeferrableString(),
                 description = "Montaż pamięci RAM; Montaż dysku HDD lub SSD; Instalacja systemu".toDeferrableString(),
-                image = ImageSource.EmptySource.instance,
+                image = ImageSource.EmptySource,
                 hasManyOptions = true,
                 price = "21,37 zł".toDeferrableString(),
                 type = AdditionalServiceType.UNKNOWN,

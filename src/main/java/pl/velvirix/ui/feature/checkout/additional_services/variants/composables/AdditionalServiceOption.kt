@@ -55,7 +55,7 @@ public fun AdditionalServiceOption(
         XDRadioIcon(
             state = iconState,
             size = XDRadioIcon.IconSize.S,
-            contentDescription = stringResource(R.string.content_description_select_additional_service_radio),
+            label = stringResource(R.string.content_description_select_additional_service_radio),
         )
 
         HorizontalSpacer(8.dp)
@@ -73,14 +73,14 @@ public fun AdditionalServiceOption(
         ) {
             Text(
                 text = item.name.resolve(context),
-                style = XDThemeValues.textStyle.h3R,
+                style = XDThemeValues.typography.m,
                 color = XDThemeValues.color.textPrimary,
             )
 
             if (item.price != null) {
                 Text(
                     text = item.price.resolve(context),
-                    style = XDThemeValues.textStyle.h3R,
+                    style = XDThemeValues.typography.m,
                     color = XDThemeValues.color.textSecondary,
                 )
             }
@@ -93,10 +93,10 @@ public fun AdditionalServiceOption(
 
             XDIconButton(
                 onClick = { onInfoClick(item) },
-                type = XDIconButton.Variant.Invisible,
-                tint = XDThemeValues.iconColor.primary,
+                variant = XDIconButton.Variant.Invisible,
+                palette = XDThemeValues.colorPalette.neutral,
                 size = XDIconButton.Size.XS,
-                icon = XDResources.Icon.InfoCircle20,
+                iconName = XDResources.Icon.InfoCircle20,
             )
         }
     }

@@ -18,7 +18,6 @@ import coil3.request.error
 import coil3.request.placeholder
 import pl.velvirix.R
 import pl.velvirix.ui.Composables
-import pl.velvirix.ui.XDCheckbox
 import pl.velvirix.ui.XDCheckboxIcon
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
@@ -53,7 +52,7 @@ fun RelatedProduct(item: RelatedProductItem, onCheckboxClick: (item: RelatedProd
         // rendered, so the caller decides the new checked state.
         Row(modifier = Modifier.fillMaxWidth().clickableWithRipple(onClick = { onCheckboxClick(item) }), verticalAlignment = Alignment.CenterVertically) {
             // Only isChecked drives the box; initiallySelected plays no part here.
-            XDCheckbox(state = if (item.readChecked()) {
+            XDCheckboxIcon(state = if (item.readChecked()) {
                 XDCheckboxIcon.State.Selected
             } else {
                 XDCheckboxIcon.State.Unselected

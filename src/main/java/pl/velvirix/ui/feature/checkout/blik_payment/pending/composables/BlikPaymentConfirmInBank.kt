@@ -67,8 +67,8 @@ fun BlikPaymentConfirmInBank() {
         )
         Text(
             text = stringResource(id = R.string.blik_payment_confirm_description),
-            style = XDThemeValues.typography.description,
-            color = XDThemeValues.color.descriptionText,
+            style = XDThemeValues.typography.body,
+            color = XDThemeValues.color.textSecondary,
             textAlign = TextAlign.Center
         )
     }
@@ -90,8 +90,8 @@ private fun BlikPaymentLoader(
     val outerRadius = 14.dp
     // The stroke width is in raw pixels, so it does not scale with screen density.
     val strokeWidth = 4f
-    val color1 = XDThemeValues.color.loaderPrimary
-    val color2 = XDThemeValues.color.loaderSecondary
+    val color1 = XDThemeValues.color.primary
+    val color2 = XDThemeValues.color.neutralColor200()
 
     // The pattern is three primary, two secondary and three empty slots. It must hold exactly
     // sparksNumber entries, because getOrNull turns any spark past the end into Color.Unspecified.

@@ -35,7 +35,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import kotlin.math.max
 import pl.velvirix.R
-import pl.velvirix.lib_common.orZero
+import pl.velvirix.lib_common.intOrZero
 import pl.velvirix.lib_ui_common.insurance.InsuranceVariant
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.spacer
@@ -50,31 +50,31 @@ fun InsurancePeriodsGraph(
 ) {
     val maxMonths = when (insuranceVariant) {
         is InsuranceVariant.AllianzFull -> max(
-            insuranceVariant.cascoLengthMonths + insuranceVariant.cascoExtraCoverageLengthMonths.orZero(),
-            baseMonths + insuranceVariant.extendedWarrantyLengthMonths + insuranceVariant.extendedWarrantyExtraCoverageLengthMonths.orZero(),
+            insuranceVariant.cascoLengthMonths + insuranceVariant.cascoExtraCoverageLengthMonths.intOrZero(),
+            baseMonths + insuranceVariant.extendedWarrantyLengthMonths + insuranceVariant.extendedWarrantyExtraCoverageLengthMonths.intOrZero(),
         )
 
         is InsuranceVariant.AllianzCasco -> max(
-            insuranceVariant.cascoLengthMonths + insuranceVariant.cascoExtraCoverageLengthMonths.orZero(),
+            insuranceVariant.cascoLengthMonths + insuranceVariant.cascoExtraCoverageLengthMonths.intOrZero(),
             baseMonths,
         )
 
-        is InsuranceVariant.AllianzExtendedWarranty -> baseMonths + insuranceVariant.extendedWarrantyLengthMonths + insuranceVariant.extendedWarrantyExtraCoverageLengthMonths.orZero()
+        is InsuranceVariant.AllianzExtendedWarranty -> baseMonths + insuranceVariant.extendedWarrantyLengthMonths + insuranceVariant.extendedWarrantyExtraCoverageLengthMonths.intOrZero()
 
         is InsuranceVariant.WartaFull -> max(
-            insuranceVariant.cascoLengthMonths + insuranceVariant.cascoExtraCoverageLengthMonths.orZero(),
-            baseMonths + insuranceVariant.extendedWarrantyLengthMonths + insuranceVariant.extendedWarrantyExtraCoverageLengthMonths.orZero(),
+            insuranceVariant.cascoLengthMonths + insuranceVariant.cascoExtraCoverageLengthMonths.intOrZero(),
+            baseMonths + insuranceVariant.extendedWarrantyLengthMonths + insuranceVariant.extendedWarrantyExtraCoverageLengthMonths.intOrZero(),
         )
 
         is InsuranceVariant.WartaCasco -> max(
-            insuranceVariant.cascoLengthMonths + insuranceVariant.cascoExtraCoverageLengthMonths.orZero(),
+            insuranceVariant.cascoLengthMonths + insuranceVariant.cascoExtraCoverageLengthMonths.intOrZero(),
             baseMonths,
         )
 
-        is InsuranceVariant.WartaExtendedWarranty -> baseMonths + insuranceVariant.extendedWarrantyLengthMonths + insuranceVariant.extendedWarrantyExtraCoverageLengthMonths.orZero()
+        is InsuranceVariant.WartaExtendedWarranty -> baseMonths + insuranceVariant.extendedWarrantyLengthMonths + insuranceVariant.extendedWarrantyExtraCoverageLengthMonths.intOrZero()
 
         is InsuranceVariant.WartaTheft -> max(
-            insuranceVariant.theftLengthMonths + insuranceVariant.theftExtraCoverageLengthMonths.orZero(),
+            insuranceVariant.theftLengthMonths + insuranceVariant.theftExtraCoverageLengthMonths.intOrZero(),
             baseMonths,
         )
     }
@@ -88,9 +88,9 @@ fun InsurancePeriodsGraph(
     ) {
         Text(
             text = stringResource(id = R.string.insurance_information_graph_title),
-            color = XDThemeValues.color.text(),
+            color = XDThemeValues.color.text,
             fontWeight = FontWeight.Bold,
-            style = XDThemeValues.typography.title(),
+            style = XDThemeValues.typography.title,
         )
         spacer(height = 12.dp)
 
@@ -184,12 +184,12 @@ private fun InsurancePeriodsGraphVariantCasco(
                 .weight(cascoLengthMonths.toFloat())
                 .padding(end = (if (cascoExtraCoverageLengthMonths == null) 2 else 0).dp)
                 .background(
-                    color = XDThemeValues.color.coverageBackground(),
+                    color = XDThemeValues.color.brandColor100(),
                     shape = RoundedCornerShape(
-                        topStart = XDThemeValues.radius.regular(),
-                        topEnd = if (cascoExtraCoverageLengthMonths == null) XDThemeValues.radius.regular() else 0.dp,
-                        bottomEnd = if (cascoExtraCoverageLengthMonths == null) XDThemeValues.radius.regular() else 0.dp,
-                        bottomStart = XDThemeValues.radius.regular(),
+                        topStart = XDThemeValues.radius.regular,
+                        topEnd = if (cascoExtraCoverageLengthMonths == null) XDThemeValues.radius.regular else 0.dp,
+                        bottomEnd = if (cascoExtraCoverageLengthMonths == null) XDThemeValues.radius.regular else 0.dp,
+                        bottomStart = XDThemeValues.radius.regular,
                     ),
                 ),
         )
@@ -201,7 +201,7 @@ private fun InsurancePeriodsGraphVariantCasco(
                     .extraCoverageBorder(),
             )
         }
-        val spacerWeightFloat = maxMonths.toFloat() - cascoLengthMonths - cascoExtraCoverageLengthMonths.orZero()
+        val spacerWeightFloat = maxMonths.toFloat() - cascoLengthMonths - cascoExtraCoverageLengthMonths.intOrZero()
         if (spacerWeightFloat > 0f) {
             Spacer(
                 modifier = Modifier
@@ -216,8 +216,8 @@ private fun InsurancePeriodsGraphVariantCasco(
             modifier = Modifier
                 .weight(baseMonths.toFloat())
                 .background(
-                    color = XDThemeValues.color.producerBackground(),
-                    shape = RoundedCornerShape(size = XDThemeValues.radius.regular()),
+                    color = XDThemeValues.color.neutralColor200(),
+                    shape = RoundedCornerShape(size = XDThemeValues.radius.regular),
                 ),
         )
         val spacerWeightFloat = maxMonths.toFloat() - baseMonths
@@ -244,8 +244,8 @@ private fun InsurancePeriodsGraphVariantExtendedWarranty(
                 .weight(baseMonths.toFloat())
                 .padding(end = 2.dp)
                 .background(
-                    color = XDThemeValues.color.producerBackground(),
-                    shape = RoundedCornerShape(size = XDThemeValues.radius.regular()),
+                    color = XDThemeValues.color.neutralColor200(),
+                    shape = RoundedCornerShape(size = XDThemeValues.radius.regular),
                 ),
         )
         InsuranceVariantCell(
@@ -254,12 +254,12 @@ private fun InsurancePeriodsGraphVariantExtendedWarranty(
                 .weight(extendedWarrantyLengthMonths.toFloat())
                 .padding(end = (if (extendedWarrantyExtraCoverageLengthMonths == null) 2 else 0).dp)
                 .background(
-                    color = XDThemeValues.color.extendedWarrantyBackground(),
+                    color = XDThemeValues.color.successColor100(),
                     shape = RoundedCornerShape(
-                        topStart = XDThemeValues.radius.regular(),
-                        topEnd = if (extendedWarrantyExtraCoverageLengthMonths == null) XDThemeValues.radius.regular() else 0.dp,
-                        bottomEnd = if (extendedWarrantyExtraCoverageLengthMonths == null) XDThemeValues.radius.regular() else 0.dp,
-                        bottomStart = XDThemeValues.radius.regular(),
+                        topStart = XDThemeValues.radius.regular,
+                        topEnd = if (extendedWarrantyExtraCoverageLengthMonths == null) XDThemeValues.radius.regular else 0.dp,
+                        bottomEnd = if (extendedWarrantyExtraCoverageLengthMonths == null) XDThemeValues.radius.regular else 0.dp,
+                        bottomStart = XDThemeValues.radius.regular,
                     ),
                 ),
         )
@@ -271,7 +271,7 @@ private fun InsurancePeriodsGraphVariantExtendedWarranty(
                     .extraCoverageBorder(),
             )
         }
-        val spacerWeightFloat = maxMonths.toFloat() - baseMonths - extendedWarrantyLengthMonths - extendedWarrantyExtraCoverageLengthMonths.orZero()
+        val spacerWeightFloat = maxMonths.toFloat() - baseMonths - extendedWarrantyLengthMonths - extendedWarrantyExtraCoverageLengthMonths.intOrZero()
         if (spacerWeightFloat > 0f) {
             Spacer(
                 modifier = Modifier
@@ -297,12 +297,12 @@ private fun InsurancePeriodsGraphVariantFull(
                 .weight(cascoLengthMonths.toFloat())
                 .padding(end = (if (cascoExtraCoverageLengthMonths == null) 2 else 0).dp)
                 .background(
-                    color = XDThemeValues.color.coverageBackground(),
+                    color = XDThemeValues.color.brandColor100(),
                     shape = RoundedCornerShape(
-                        topStart = XDThemeValues.radius.regular(),
-                        topEnd = if (cascoExtraCoverageLengthMonths == null) XDThemeValues.radius.regular() else 0.dp,
-                        bottomEnd = if (cascoExtraCoverageLengthMonths == null) XDThemeValues.radius.regular() else 0.dp,
-                        bottomStart = XDThemeValues.radius.regular(),
+                        topStart = XDThemeValues.radius.regular,
+                        topEnd = if (cascoExtraCoverageLengthMonths == null) XDThemeValues.radius.regular else 0.dp,
+                        bottomEnd = if (cascoExtraCoverageLengthMonths == null) XDThemeValues.radius.regular else 0.dp,
+                        bottomStart = XDThemeValues.radius.regular,
                     ),
                 ),
         )
@@ -314,7 +314,7 @@ private fun InsurancePeriodsGraphVariantFull(
                     .extraCoverageBorder(),
             )
         }
-        val spacerWeightFloat = maxMonths.toFloat() - cascoLengthMonths - cascoExtraCoverageLengthMonths.orZero()
+        val spacerWeightFloat = maxMonths.toFloat() - cascoLengthMonths - cascoExtraCoverageLengthMonths.intOrZero()
         if (spacerWeightFloat > 0f) {
             Spacer(
                 modifier = Modifier
@@ -330,8 +330,8 @@ private fun InsurancePeriodsGraphVariantFull(
                 .weight(baseMonths.toFloat())
                 .padding(end = 2.dp)
                 .background(
-                    color = XDThemeValues.color.producerBackground(),
-                    shape = RoundedCornerShape(size = XDThemeValues.radius.regular()),
+                    color = XDThemeValues.color.neutralColor200(),
+                    shape = RoundedCornerShape(size = XDThemeValues.radius.regular),
                 ),
         )
         InsuranceVariantCell(
@@ -340,12 +340,12 @@ private fun InsurancePeriodsGraphVariantFull(
                 .weight(extendedWarrantyLengthMonths.toFloat())
                 .padding(end = (if (extendedWarrantyExtraCoverageLengthMonths == null) 2 else 0).dp)
                 .background(
-                    color = XDThemeValues.color.extendedWarrantyBackground(),
+                    color = XDThemeValues.color.successColor100(),
                     shape = RoundedCornerShape(
-                        topStart = XDThemeValues.radius.regular(),
-                        topEnd = if (extendedWarrantyExtraCoverageLengthMonths == null) XDThemeValues.radius.regular() else 0.dp,
-                        bottomEnd = if (extendedWarrantyExtraCoverageLengthMonths == null) XDThemeValues.radius.regular() else 0.dp,
-                        bottomStart = XDThemeValues.radius.regular(),
+                        topStart = XDThemeValues.radius.regular,
+                        topEnd = if (extendedWarrantyExtraCoverageLengthMonths == null) XDThemeValues.radius.regular else 0.dp,
+                        bottomEnd = if (extendedWarrantyExtraCoverageLengthMonths == null) XDThemeValues.radius.regular else 0.dp,
+                        bottomStart = XDThemeValues.radius.regular,
                     ),
                 ),
         )
@@ -357,7 +357,7 @@ private fun InsurancePeriodsGraphVariantFull(
                     .extraCoverageBorder(),
             )
         }
-        val spacerWeightFloat = maxMonths.toFloat() - baseMonths - extendedWarrantyLengthMonths - extendedWarrantyExtraCoverageLengthMonths.orZero()
+        val spacerWeightFloat = maxMonths.toFloat() - baseMonths - extendedWarrantyLengthMonths - extendedWarrantyExtraCoverageLengthMonths.intOrZero()
         if (spacerWeightFloat > 0f) {
             Spacer(
                 modifier = Modifier
@@ -381,12 +381,12 @@ private fun InsurancePeriodsGraphVariantTheft(
                 .weight(theftLengthMonths.toFloat())
                 .padding(end = (if (theftExtraCoverageLengthMonths == null) 2 else 0).dp)
                 .background(
-                    color = XDThemeValues.color.coverageBackground(),
+                    color = XDThemeValues.color.brandColor100(),
                     shape = RoundedCornerShape(
-                        topStart = XDThemeValues.radius.regular(),
-                        topEnd = if (theftExtraCoverageLengthMonths == null) XDThemeValues.radius.regular() else 0.dp,
-                        bottomEnd = if (theftExtraCoverageLengthMonths == null) XDThemeValues.radius.regular() else 0.dp,
-                        bottomStart = XDThemeValues.radius.regular(),
+                        topStart = XDThemeValues.radius.regular,
+                        topEnd = if (theftExtraCoverageLengthMonths == null) XDThemeValues.radius.regular else 0.dp,
+                        bottomEnd = if (theftExtraCoverageLengthMonths == null) XDThemeValues.radius.regular else 0.dp,
+                        bottomStart = XDThemeValues.radius.regular,
                     ),
                 ),
         )
@@ -398,7 +398,7 @@ private fun InsurancePeriodsGraphVariantTheft(
                     .extraCoverageBorder(),
             )
         }
-        val spacerWeightFloat = maxMonths.toFloat() - theftLengthMonths - theftExtraCoverageLengthMonths.orZero()
+        val spacerWeightFloat = maxMonths.toFloat() - theftLengthMonths - theftExtraCoverageLengthMonths.intOrZero()
         if (spacerWeightFloat > 0f) {
             Spacer(
                 modifier = Modifier
@@ -413,8 +413,8 @@ private fun InsurancePeriodsGraphVariantTheft(
             modifier = Modifier
                 .weight(baseMonths.toFloat())
                 .background(
-                    color = XDThemeValues.color.producerBackground(),
-                    shape = RoundedCornerShape(size = XDThemeValues.radius.regular()),
+                    color = XDThemeValues.color.neutralColor200(),
+                    shape = RoundedCornerShape(size = XDThemeValues.radius.regular),
                 ),
         )
         val spacerWeightFloat = maxMonths.toFloat() - baseMonths
@@ -493,8 +493,8 @@ private fun InsuranceVariantCell(
                 .align(Alignment.CenterStart)
                 .padding(horizontal = 6.dp, vertical = 4.dp),
             text = text,
-            color = XDThemeValues.color.text(),
-            style = XDThemeValues.typography.label(),
+            color = XDThemeValues.color.text,
+            style = XDThemeValues.typography.label,
         )
     }
 }
@@ -522,13 +522,13 @@ private fun TimeLine(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
-        val textColor = XDThemeValues.color.timeline()
-        val outlineWidth = XDThemeValues.borderWidth.regular().dpToComposePx()
+        val textColor = XDThemeValues.color.border
+        val outlineWidth = XDThemeValues.borderWidth.regular.dpToComposePx()
         val size = 9.dp
         val sizePx = size.dpToComposePx()
         val sizePxBy2 = sizePx / 2
         val textMeasurer = rememberTextMeasurer()
-        val textStyle = XDThemeValues.typography.label()
+        val textStyle = XDThemeValues.typography.label
             .copy(color = textColor)
         val textHeight = textStyle.fontSize.spToDp()
         val textHeightPx = textHeight.dpToComposePx()
@@ -634,10 +634,10 @@ private fun TimeLine(
 // Outlines the top, right and bottom edges with rounded right corners; the left edge stays open
 private fun Modifier.extraCoverageBorder(): Modifier {
     return this.composed {
-        val borderColor = XDThemeValues.color.extraCoverageOutline()
-        val borderRadius = XDThemeValues.radius.regular().dpToComposePx()
+        val borderColor = XDThemeValues.color.primary
+        val borderRadius = XDThemeValues.radius.regular.dpToComposePx()
         val borderRadiusTimes2 = borderRadius * 2
-        val borderWidth = XDThemeValues.borderWidth.regular().dpToComposePx()
+        val borderWidth = XDThemeValues.borderWidth.regular.dpToComposePx()
         val borderDashes = floatArrayOf()
         val borderDashPhase = 0f
         val pathEffect = PathEffect.dashPathEffect(

@@ -46,8 +46,8 @@ fun ErrorAlert(
     // the right margin.
     Row(
         modifier = modifier
-            .background(XDThemeValues.color.alertErrorBackground, shape)
-            .border(1.dp, XDThemeValues.color.alertErrorBorder, shape)
+            .background(XDThemeValues.color.dangerColor100(), shape)
+            .border(1.dp, XDThemeValues.color.dangerColor300(), shape)
             .padding(start = 16.dp, end = if (showCloseIcon) 8.dp else 16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -55,14 +55,14 @@ fun ErrorAlert(
         XDIcon(
             Modifier.padding(top = 10.dp),
             XDResources.Icon.CrossCircle20,
-            tint = XDThemeValues.color.alertErrorIcon,
+            tint = XDThemeValues.color.dangerColor500(),
         )
 
         Spacer(size = 8.dp)
 
         Text(
-            color = XDThemeValues.color.alertErrorText,
-            style = XDThemeValues.typography.alertText,
+            color = XDThemeValues.color.textPrimary,
+            style = XDThemeValues.typography.body,
             text = buildAnnotatedString {
                 // Exhaustive over the sealed type, so a new ErrorAlertType will not compile until
                 // it gets a message here.
@@ -102,7 +102,7 @@ fun ErrorAlert(
             XDIconButton(
                 onClick = onCloseClick,
                 variant = XDIconButton.Variant.Invisible,
-                palette = XDThemeValues.colorPalette.alertClose,
+                palette = XDThemeValues.colorPalette.danger,
                 iconName = XDResources.Icon.Exit20,
             )
         }

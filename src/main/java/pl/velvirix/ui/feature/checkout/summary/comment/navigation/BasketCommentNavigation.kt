@@ -21,12 +21,12 @@ fun NavGraphBuilder.basketCommentDialog(
         val viewModel = koinViewModel<BasketCommentViewModel> { parametersOf(route.initialComment) }
         BasketCommentDialog(
             uiState = viewModel.uiState.collectAsStateWithLifecycle().value,
-            onClose = viewModel::onCloseClick,
+            onCloseClick = viewModel::onCloseClick,
             onCommentChange = viewModel::onCommentChange,
             onSecondaryActionClick = viewModel::onSecondaryActionClick,
-            onAddComment = viewModel::onAddCommentClick,
-            onCloseNavigation = onClose,
-            onCloseWithResultNavigation = onCloseWithResult,
+            onAddCommentClick = viewModel::onAddCommentClick,
+            onClose = onClose,
+            onCloseWithResult = onCloseWithResult,
             clearCommand = viewModel::clearCommand,
         )
     }

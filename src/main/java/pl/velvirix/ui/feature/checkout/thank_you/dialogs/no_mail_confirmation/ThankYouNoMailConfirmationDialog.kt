@@ -22,9 +22,9 @@ import pl.velvirix.R
 import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.ui.VerticalSpacer
 import pl.velvirix.ui.XDThemeValues
-import pl.velvirix.ui.common.UiComponent
+import pl.velvirix.ui.common.MethodMarker
 
-@UiComponent
+@MethodMarker
 @Composable
 internal fun ThankYouNoMailConfirmationDialog() {
     // Read once and shared by every body text so their colour and style stay the same.

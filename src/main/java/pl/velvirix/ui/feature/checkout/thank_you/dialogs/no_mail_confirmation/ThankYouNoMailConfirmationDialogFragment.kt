@@ -22,10 +22,9 @@ class ThankYouNoMailConfirmationDialogFragment :
      * failViewAccess.
      */
     private val footerButtonView: DrawerFooterButton
-        get() = footerButton ?: failViewAccess(this)
+        get() = footerButton ?: failViewAccess()
 
-    override val footerView: View?
-        get() = footerButtonView
+    override fun getFooterView(): View? = footerButtonView
 
     override fun onCreateView(
         inflater: LayoutInflater,

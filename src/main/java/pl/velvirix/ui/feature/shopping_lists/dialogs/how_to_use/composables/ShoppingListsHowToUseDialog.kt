@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import b3.r_2
+import androidx.compose.ui.text.font.FontWeight
 import pl.velvirix.R
 import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.lib_ui_common.resource
@@ -53,14 +53,14 @@ fun ShoppingListsHowToUseDialog(
                     text = stringResource(id = R.string.label_shopping_lists_how_to_use),
                     modifier = Modifier.weight(1f),
                     color = XDThemeValues.color.titleText,
-                    fontWeight = r_2.b.b(),
+                    fontWeight = FontWeight.Bold,
                     style = XDThemeValues.typography.title
                 )
                 XDIconButton(
                     variant = XDIconButton.Variant.Invisible,
-                    palette = XDThemeValues.colorPalette.color900,
+                    palette = XDThemeValues.colorPalette.neutral,
                     size = XDIconButton.Size.M,
-                    icon = XDResources.Icon.Exit24,
+                    iconName = XDResources.Icon.Exit24,
                     accessibilityLabel = stringResource(id = R.string.content_description_exit),
                     onClick = onCloseClick
                 )
@@ -68,16 +68,16 @@ fun ShoppingListsHowToUseDialog(
             // Steps are numbered from 1: index 0 becomes step 1, so three items show 1, 2 and 3.
             // Each step gets a 16dp spacer above it. An empty list leaves only the header and the
             // 32dp bottom gap.
-            for ((index, item) in uiState.stepItemsList.withIndex()) {
+            for ((index, item) in uiState.stepItems.withIndex()) {
                 spacer(16.dp)
                 ShoppingListsHowToUseStep(step = index + 1, item = item)
             }
             spacer(32.dp)
         }
     }
-    // This runs during composition. clearCommand must reset commandOrNull, or every recomposition
+    // This runs during composition. clearCommand must reset command, or every recomposition
     // with the same state would call onClose again.
-    uiState.commandOrNull?.let {
+    uiState.command?.let {
         when (it) {
             ShoppingListsHowToUseViewModel.Command.CloseCommand -> onClose()
         }
@@ -91,7 +91,7 @@ private fun ShoppingListsHowToUseDialogPreview() {
     // Preview with the three standard steps and no pending command.
     ShoppingListsHowToUseDialog(
         uiState = ShoppingListsHowToUseUIState(
-            stepItemsList = listOf(
+            stepItems = listOf(
                 ShoppingListsHowToUseStepItem(
                     primaryText = resource(R.string.how_to_use_first_primary_text),
                     secondaryText = resource(R.string.how_to_use_first_secondary_text)
@@ -105,7 +105,7 @@ private fun ShoppingListsHowToUseDialogPreview() {
                     secondaryText = resource(R.string.how_to_use_third_secondary_text)
                 )
             ),
-            commandOrNull = null
+            command = null
         ),
         onCloseClick = {},
         onClose = {},

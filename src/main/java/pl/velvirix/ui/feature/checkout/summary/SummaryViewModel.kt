@@ -1,0 +1,267 @@
+package pl.velvirix.ui.feature.checkout.summary
+
+import app.defaultdata.RecipientAddressLines
+import app.delivery.PostCodeFormatter
+import app.display.PriceFormatter
+import app.footer.FooterState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import pl.velvirix.R
+import pl.velvirix.feature.base.NavigationViewModel
+import pl.velvirix.lib_analytics.AnalyticsEvents
+import pl.velvirix.lib_common.ProducerNameFormatter
+import pl.velvirix.lib_common.StaticPageUrls
+import pl.velvirix.lib_common.error.ErrorHandler
+import pl.velvirix.lib_common.util.Clock
+import pl.velvirix.lib_common.util.Flows
+import pl.velvirix.lib_composables.CallbackHolder
+import pl.velvirix.lib_composables.CheckboxItem
+import pl.velvirix.lib_composables.SectionHeaderItem
+import pl.velvirix.lib_manager.BasketManager
+import pl.velvirix.lib_manager.CheckoutManager
+import pl.velvirix.lib_manager.ScreenTracker
+import pl.velvirix.lib_navigation.NavigationCommand
+import pl.velvirix.lib_repository.DictionariesRepository
+import pl.velvirix.lib_repository.GlobalParametersRepository
+import pl.velvirix.lib_service.model.Consent
+import pl.velvirix.lib_service.model.ShipmentGroupType
+import pl.velvirix.lib_service.model.ShipperCode
+import pl.velvirix.lib_ui_common.UIMessage
+import pl.velvirix.lib_ui_common.checkout.BasketPriceResolver
+import pl.velvirix.lib_ui_common.checkout.common.BasketRefreshCause
+import pl.velvirix.lib_ui_common.resource
+import pl.velvirix.lib_ui_common.snackbarFromThrowable
+import pl.velvirix.lib_ui_common.toDeferrableString
+import pl.velvirix.ui.feature.checkout.OrderAddressFormatter
+import pl.velvirix.ui.feature.checkout.TaxNumberFormatter2
+import pl.velvirix.ui.feature.checkout.composables.BasketConsentsSectionItem
+import pl.velvirix.ui.feature.checkout.composables.ShipmentDetailsItem
+import pl.velvirix.ui.feature.checkout.summary.composables.BasketCommentItem
+import pl.velvirix.ui.feature.checkout.util.BoxPromotionTimerHelperItemFlowProvider
+
+/**
+ * The last checkout step: shows the order comment and the basket consents, keeps the consent
+ * choices in CheckoutManager and lets the order be placed once every required consent is accepted.
+ */
+class SummaryViewModel internal constructor(
+    private val basketManager: BasketManager,
+    internal val checkoutManager: CheckoutManager,
+    private val boxPromotionTimerHelperItemFlowProvider: BoxPromotionTimerHelperItemFlowProvider,
+    private val globalParametersRepository: GlobalParametersRepository,
+    internal val errorHandler: ErrorHandler,
+    private val priceFormatter: PriceFormatter,
+    private val producerNameFormatter: ProducerNameFormatter,
+    private val analyticsEvents: AnalyticsEvents,
+    private val screenTracker: ScreenTracker,
+    private val deliveryAddressFormatter: OrderAddressFormatter,
+    private val dictionariesRepository: DictionariesRepository,
+    private val recipientAddressLines: RecipientAddressLines,
+    private val postCodeFormatter: PostCodeFormatter,
+    private val taxNumberFormatter: TaxNumberFormatter2,
+    private val shipmentMethodLabeler: (ShipperCode?, ShipmentGroupType?) -> String,
+    private val basketPriceResolver: BasketPriceResolver,
+    private val staticPageUrls: StaticPageUrls,
+    private val clock: Clock,
+) : NavigationViewModel(), CallbackHolder.Callbacks {
+
+    internal val navigationState = MutableStateFlow<NavigationEvent?>(null)
+    internal val errorState = MutableStateFlow<UIMessage?>(null)
+
+    // Codes of required consents that were not accepted when the order was attempted.
+    internal val selectedConsents = MutableStateFlow<List<String>>(emptyList())
+    private val placingOrder = MutableStateFlow(false)
+
+    private val consentItems = Flows.combineLatest3(
+        checkoutManager.consents,
+        checkoutManager.acceptedConsentCodes,
+        selectedConsents,
+    ) { consents, accepted, errored -> buildConsentItems(consents, accepted, errored) }
+
+    private val items = Flows.combineLatest3(
+        boxPromotionTimerHelperItemFlowProvider.createFlow(),
+        checkoutManager.commentFlow,
+        consentItems,
+    ) { boxPromotionTimerHelperItem, comment, consentCheckboxes ->
+        listOfNotNull(
+            boxPromotionTimerHelperItem,
+            SectionHeaderItem(resource(R.string.order_comment_header), tag = SectionTag.Comment),
+            BasketCommentItem(comment),
+            consentCheckboxes.takeIf { it.isNotEmpty() }?.let { BasketConsentsSectionItem(it, showTpayNotice = false) },
+        )
+    }
+
+    private val footer = Flows.combineLatest3(
+        checkoutManager.totalAmountFlow,
+        placingOrder,
+        checkoutManager.isCheckoutCreatedFlow,
+    ) { totalAmount, isPlacingOrder, isCheckoutCreated ->
+        FooterState(
+            enabled = isCheckoutCreated && !isPlacingOrder,
+            loading = isPlacingOrder,
+            totalCost = priceFormatter.formatPrice(totalAmount),
+            savePrice = null,
+            productsAndServicesCost = null,
+            insuranceCost = null,
+            singleTrancheCost = null,
+            numberOfTranches = null,
+        )
+    }
+
+    val state: StateFlow<SummaryUIState> = Flows.combineLatest5(
+        items,
+        footer,
+        errorState,
+        navigationState,
+        placingOrder,
+    ) { items, footerState, uiMessage, command, isPlacingOrder ->
+        UiStateBuilder()(items, footerState, uiMessage, command, isPlacingOrder)
+    }.stateInScope(SummaryUIState.empty())
+
+    init {
+        // A basket that must be reloaded sends the user back to the basket step.
+        viewModelScope.launch {
+            checkoutManager.basketRefreshCause.collect(BasketRefreshCollector(this@SummaryViewModel))
+        }
+    }
+
+    fun onScreenShown() {
+        screenTracker.showCartSummary()
+        checkoutManager.trackSummaryStarted()
+    }
+
+    fun onProceedClick() {
+        viewModelScope.launch {
+            val consents = checkoutManager.consents.first()
+            val accepted = checkoutManager.acceptedConsentCodes.first()
+            if (ConsentListMerger.mergeConsents(this@SummaryViewModel, consents, accepted)) {
+                navigationState.value = NavigationEvent.PlaceOrder
+            }
+        }
+    }
+
+    fun onSectionHeaderActionClick(item: SectionHeaderItem) {
+        navigationState.value = NavigationEvent.OpenShipmentAndPayment(item.tag, null)
+    }
+
+    fun onBasketProductItemClick() {
+        navigationState.value = NavigationEvent.OpenBasket(false, null)
+    }
+
+    fun onTpayNoticeInformationClauseClick() {
+        emitCommand(NavigationCommand.OpenChromeTabIfPossible(staticPageUrls.privacyPolicyUrl))
+    }
+
+    fun onCommentChanged(comment: String) {
+        trackCommentChange(comment)
+    }
+
+    /**
+     * An empty comment removes it. A failure is reported and shown with a retry.
+     */
+    fun trackCommentChange(comment: String) {
+        viewModelScope.launch {
+            checkoutManager.setComment(comment.ifEmpty { null })
+                .onFailure { error ->
+                    errorHandler.handleError(error)
+                    errorState.value = error.snackbarFromThrowable(action = { trackCommentChange(comment) })
+                }
+        }
+    }
+
+    fun handleBasketConsent(consentCode: String, accepted: Boolean) {
+        viewModelScope.launch {
+            val current = checkoutManager.acceptedConsentCodes.first()
+            checkoutManager.setAcceptedConsents(if (accepted) current + consentCode else current - consentCode)
+            selectedConsents.update { it - consentCode }
+        }
+    }
+
+    /**
+     * True when every consent is accepted now: the select-all box then clears them all.
+     */
+    fun toggleConsents(allAccepted: Boolean) {
+        viewModelScope.launch {
+            if (allAccepted) {
+                checkoutManager.setAcceptedConsents(emptyList())
+            } else {
+                checkoutManager.setAcceptedConsents(checkoutManager.consents.first().map(Consent::code))
+                selectedConsents.value = emptyList()
+            }
+        }
+    }
+
+    fun clearNavigationState() {
+        navigationState.value = null
+    }
+
+    fun clearErrorState() {
+        errorState.value = null
+    }
+
+    override fun onMessage(type: String) = Unit
+
+    override fun onNavigate(item: CheckboxItem) = Unit
+
+    override fun onOpen(item: CheckboxItem) = onCheckboxClick(item)
+
+    override fun onClose(item: CheckboxItem) = onCheckboxClick(item)
+
+    private fun onCheckboxClick(item: CheckboxItem) {
+        when (val tag = item.tag) {
+            ConsentTag.SelectAll -> toggleConsents(item.isChecked)
+            is ConsentTag.Basket -> handleBasketConsent(tag.code, !item.isChecked)
+            else -> Unit
+        }
+    }
+
+    private fun buildConsentItems(
+        consents: List<Consent>,
+        accepted: List<String>,
+        errored: List<String>,
+    ): List<CheckboxItem> {
+        // The "check all" entry is only shown when there is more than one consent.
+        val selectAllItem = if (consents.size > 1) {
+            listOf(
+                CheckboxItem(
+                    text = resource(R.string.label_check_all_below),
+                    isChecked = consents.all { it.code in accepted },
+                    isTextBolded = true,
+                    tag = ConsentTag.SelectAll,
+                )
+            )
+        } else {
+            emptyList()
+        }
+        return selectAllItem + consents.map { consent ->
+            CheckboxItem(
+                text = consent.text.toDeferrableString(),
+                isChecked = consent.code in accepted,
+                showRequiredError = consent.code in errored,
+                tag = ConsentTag.Basket(consent.code),
+            )
+        }
+    }
+
+    sealed class NavigationEvent {
+        data class OpenBasket(val refreshBasket: Boolean, val cause: BasketRefreshCause?) : NavigationEvent()
+        data class OpenShipmentAndPayment(
+            val scrollItemKey: Any?,
+            val shipmentDetailsItemToChange: ShipmentDetailsItem?,
+        ) : NavigationEvent()
+        data object PlaceOrder : NavigationEvent()
+        data class ScrollToItemAtIndex(val index: Int) : NavigationEvent()
+    }
+
+    sealed class ConsentTag {
+        data object SelectAll : ConsentTag()
+        data class Basket(val code: String) : ConsentTag()
+    }
+
+    enum class SectionTag {
+        Comment,
+    }
+}

@@ -1,0 +1,451 @@
+package pl.velvirix.ui.feature.products.viewmodels
+
+import androidx.lifecycle.viewModelScope
+import featureconfig.FeatureConfig
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import pl.velvirix.R
+import pl.velvirix.feature.base.NavigationViewModel
+import pl.velvirix.lib_analytics.AnalyticsEvents
+import pl.velvirix.lib_analytics.EventLocation
+import pl.velvirix.lib_common.error.ErrorHandler
+import pl.velvirix.lib_common.util.Flows
+import pl.velvirix.lib_composables.PopupMenuNavigationItem
+import pl.velvirix.lib_interactor.CarouselProductsInteractor
+import pl.velvirix.lib_interactor.GroupsInteractor
+import pl.velvirix.lib_manager.BasketManager
+import pl.velvirix.lib_manager.ScreenTracker
+import pl.velvirix.lib_navigation.NavigationCommand
+import pl.velvirix.lib_navigation.NavigationRoute
+import pl.velvirix.lib_repository.ComparatorRepository
+import pl.velvirix.lib_repository.GlobalParametersRepository
+import pl.velvirix.lib_repository.ShoppingListsRepository
+import pl.velvirix.lib_service.model.CategoryHeader
+import pl.velvirix.lib_ui_common.DeferrableString
+import pl.velvirix.lib_ui_common.RedirectTo
+import pl.velvirix.lib_ui_common.UIMessage
+import pl.velvirix.lib_ui_common.ViewItemListEventsHandler
+import pl.velvirix.lib_ui_common.WebModelInitParams
+import pl.velvirix.lib_ui_common.login.LoginTrigger
+import pl.velvirix.lib_ui_common.product.ProductViewType
+import pl.velvirix.lib_ui_common.products.ProductsViewType
+import pl.velvirix.lib_ui_common.products.filter.model.FeatureRange
+import pl.velvirix.lib_ui_common.products.filter.model.FilterData
+import pl.velvirix.lib_ui_common.products.filter.model.FilterListFeature
+import pl.velvirix.lib_ui_common.products.filter.model.FilterValue
+import pl.velvirix.lib_ui_common.resource
+import pl.velvirix.lib_ui_common.search.SearchRequestingFragment
+import pl.velvirix.lib_ui_common.shopping_list.CreateShoppingListUseCase
+import pl.velvirix.lib_ui_common.shopping_list.result.ShoppingListFragmentResult
+import pl.velvirix.lib_ui_common.snackbarFromResource
+import pl.velvirix.lib_ui_common.snackbarFromThrowable
+import pl.velvirix.lib_ui_common.snackbarWithDuration
+import pl.velvirix.lib_ui_common.stringArg
+import pl.velvirix.manager.SessionManager
+import pl.velvirix.ui.feature.products.ProductsUiState
+import pl.velvirix.ui.feature.products.composables.ProductsDefaults
+import pl.velvirix.ui.feature.products.filter.common.composable.FilterChipsItem
+import pl.velvirix.ui.util.PopupMenuCoordinates
+import pl.velvirix.lib_repository.GlobalParametersRepository.Parameter
+
+/**
+ * Base of the product list screens. It owns what every list shares: the screen state built from
+ * the subclass' items, toolbar and header, loading and refreshing, the comparator, the toolbar and
+ * product popup menus, shopping lists, the empty-list contact actions and the navigation.
+ */
+abstract class ProductsViewModel(
+    protected val analyticsEvents: AnalyticsEvents,
+    protected val comparatorRepository: ComparatorRepository,
+    protected val globalParametersRepository: GlobalParametersRepository,
+    protected val basketManager: BasketManager,
+    screenHeight: Int,
+    skeletonHeight: Int,
+    protected val shoppingListsRepository: ShoppingListsRepository,
+    protected val sessionManager: SessionManager,
+    protected val defaultDispatcher: CoroutineDispatcher,
+    protected val viewItemListEventsHandler: ViewItemListEventsHandler,
+    protected val productsViewType: ProductsViewType,
+    protected val currentScreenManager: ScreenTracker,
+    private val errorHandler: ErrorHandler,
+    private val createShoppingListUseCase: CreateShoppingListUseCase,
+    protected val carouselProductsInteractor: CarouselProductsInteractor,
+    protected val groupsInteractor: GroupsInteractor,
+    private val outletGroupUrl: String,
+    private val openChatCallback: () -> Unit,
+    protected val remoteConfigManager: FeatureConfig,
+) : NavigationViewModel() {
+
+    /**
+     * Lists that take filters from the filter screens.
+     */
+    interface Filterable {
+        fun onFilterChanged(filterData: FilterData)
+        fun onFeatureRangeChanged(filterListFeature: FilterListFeature, checkedValueTags: List<FilterValue.FilterValueTag>, featureRange: FeatureRange?)
+        fun onSearchQueryChanged(searchQuery: String)
+        fun onFilterItemSelected(item: FilterChipsItem)
+        fun closeFilterSheet(item: FilterChipsItem)
+    }
+
+    interface Dismissible {
+        fun onDismiss()
+    }
+
+    /**
+     * One-off events for the screen; the screen reports each one back through onCommandReceived.
+     */
+    sealed class Action {
+        data class ShowPopupMenu(val items: List<PopupMenuNavigationItem>, val coordinates: PopupMenuCoordinates?) : Action()
+        data object HidePopupMenu : Action()
+        data object ShowLoginDialog : Action()
+        data object ShowPromotionEndedDialog : Action()
+        data object ShowCurrentPromotions : Action()
+        data object ShowClearComparisonDialog : Action()
+        data class ShowComparatorLimitDialog(val productId: String) : Action()
+        data class ShareUrl(val title: DeferrableString, val url: String) : Action()
+        data class AddToCalendar(val id: String, val date: Long) : Action()
+        data class OpenUrl(val url: String) : Action()
+        data object OpenSearch : Action()
+        data object OpenComparator : Action()
+        data object ScrollToTop : Action()
+    }
+
+    /**
+     * Tags of the toolbar popup menu entries.
+     */
+    sealed class Destination {
+        data class ShareUrlDestination(val link: String) : Destination()
+        data object SearchDestination : Destination()
+        data object ComparatorDestination : Destination()
+    }
+
+    /**
+     * Tag of a product card: what the menus, the analytics and the navigation need of the product.
+     */
+    data class ProductItemTag(
+        val productId: String,
+        val productCategory: CategoryHeader,
+        val productName: String,
+        val producerName: String?,
+        val sellPrice: Double,
+        val discountedPrice: Double?,
+        val isAvailable: Boolean,
+        val allAlternativeProducts: List<String>,
+        val isGiftCard: Boolean,
+        val campaignId: String?,
+        val experienceId: String?,
+        val promotionBadges: List<String>,
+        val alternativeGroupId: String?,
+    )
+
+    // Screen-height worth of skeletons plus one, shown while the first page loads.
+    protected val skeletonItems: List<Any> = List(screenHeight / skeletonHeight.coerceAtLeast(1) + 1) { ProductsDefaults }
+
+    /**
+     * The snackbar message of the screen; null when none is shown.
+     */
+    val uiState = MutableStateFlow<UIMessage?>(null)
+
+    private val actionState = MutableStateFlow<Action?>(null)
+
+    private val refreshingState = MutableStateFlow(false)
+
+    protected val refreshing: Flow<Boolean> = refreshingState
+
+    private val scrollingDownState = MutableStateFlow(false)
+
+    private val whatsAppInstalledState = MutableStateFlow(false)
+
+    abstract val items: Flow<List<Any>>
+
+    /**
+     * The screen title.
+     */
+    abstract val sort: Flow<String>
+
+    abstract val queryEvents: Flow<ProductsUiState.ToolbarState>
+
+    open val headerState: Flow<ProductsUiState.HeaderState> = flowOf(ProductsUiState.HeaderState.None)
+
+    open val filterChips: Flow<List<FilterChipsItem>> = flowOf(emptyList())
+
+    open val productsCount: Flow<Int?> = flowOf(null)
+
+    // A list that is only shown, not queried, has nothing to link to.
+    open val shareLink: String? = null
+
+    open val searchQuery: String? = null
+
+    private val screenState = MutableStateFlow(ProductsUiState.EMPTY)
+
+    /**
+     * The whole screen state; filled once launchUiStateFlow has run.
+     */
+    val filterStateFlow: StateFlow<ProductsUiState> = screenState
+
+    /**
+     * Navigation commands for the fragment.
+     */
+    val filterSelectionFlow: Flow<NavigationCommand> get() = commands
+
+    abstract suspend fun getEventLocation(): EventLocation
+
+    /**
+     * Subclasses call this once their flows are set up, from init.
+     */
+    protected fun launchUiStateFlow() {
+        viewModelScope.launch {
+            Flows.combineLatest10(
+                queryEvents,
+                headerState,
+                filterChips,
+                items,
+                productsCount,
+                actionState,
+                uiState,
+                refreshingState,
+                isLoading,
+                scrollingDownState,
+            ) { toolbarState, headerState, filters, items, productsCount, action, message, refreshing, loading, _ ->
+                ProductsUiState(
+                    toolbarState = toolbarState,
+                    headerState = headerState,
+                    filters = filters,
+                    items = items,
+                    productsCountLabel = productsCount,
+                    canScroll = !loading || refreshing,
+                    allowRefreshing = true,
+                    alternativeVariantsMerged = false,
+                    command = action,
+                    uiMessage = message,
+                    refreshing = refreshing,
+                    loading = loading,
+                )
+            }.collect { screenState.value = it }
+        }
+    }
+
+    /**
+     * Reloads the list; subclasses that can reload override it and clear refreshing when done.
+     */
+    open fun onRefresh() {
+        refreshingState.value = false
+    }
+
+    protected fun setRefreshing(refreshing: Boolean) {
+        refreshingState.value = refreshing
+    }
+
+    protected fun showError(error: Throwable, retry: (() -> Unit)? = null) {
+        errorHandler.handleError(error)
+        uiState.value = error.snackbarFromThrowable(action = retry?.let { { _: Any? -> it() } })
+    }
+
+    private fun sendAction(action: Action) {
+        actionState.value = action
+    }
+
+    fun onCommandReceived(action: Action) {
+        // The screen has handled the action, so it is not delivered again.
+        actionState.update { if (it == action) null else it }
+    }
+
+    fun clearUIMessage() {
+        uiState.value = null
+    }
+
+    fun onBackActionClicked() {
+        emitCommand(NavigationCommand.BackPressed)
+    }
+
+    fun onSearchActionClicked() {
+        sendAction(Action.OpenSearch)
+    }
+
+    open fun onQueryChanged(query: String) = Unit
+
+    open fun onClearQueryClicked() = Unit
+
+    fun search() {
+        emitCommand(
+            NavigationCommand.Destination(
+                NavigationRoute.Search(searchQuery.orEmpty(), "", SearchRequestingFragment.Products)
+            )
+        )
+    }
+
+    open fun onAddToCalendarClick() = Unit
+
+    fun onToolbarMenuClick(coordinates: PopupMenuCoordinates?) {
+        viewModelScope.launch {
+            val items = ToolbarMenuItemsBuilder()(comparatorRepository.productIds.first(), shareLink, searchQuery)
+            sendAction(Action.ShowPopupMenu(items.filterNotNull(), coordinates))
+        }
+    }
+
+    fun onPopupMenuNavigationItemClick(item: PopupMenuNavigationItem) {
+        when (val tag = item.tag) {
+            is Destination.ShareUrlDestination -> viewModelScope.launch {
+                sendAction(Action.ShareUrl(resource(R.string.products_share_result), tag.link))
+            }
+            Destination.SearchDestination -> sendAction(Action.OpenSearch)
+            Destination.ComparatorDestination -> sendAction(Action.OpenComparator)
+            is String -> addToComparator(tag)
+            else -> sendAction(Action.HidePopupMenu)
+        }
+    }
+
+    fun onPopupMenuDismissed() {
+        actionState.update { if (it is Action.ShowPopupMenu) null else it }
+    }
+
+    /**
+     * The product menu offers adding the product to the comparator; the entry's tag is the id.
+     */
+    fun onProductMenuButtonClick(productId: String, coordinates: PopupMenuCoordinates) {
+        sendAction(
+            Action.ShowPopupMenu(
+                listOf(PopupMenuNavigationItem(text = resource(R.string.comparator_add_product), tag = productId)),
+                coordinates,
+            )
+        )
+    }
+
+    private fun addToComparator(productId: String) {
+        viewModelScope.launch {
+            comparatorRepository.addProducts(listOf(productId), ignoreDuplicateProducts = true, ignoreExcessiveProducts = false).fold(
+                onSuccess = {
+                    sendAction(Action.HidePopupMenu)
+                    uiState.value = R.string.added_to_comparison.snackbarFromResource()
+                },
+                onFailure = { error -> showError(error) { addToComparator(productId) } }
+            )
+        }
+    }
+
+    fun removeFromComparator(productId: String) {
+        viewModelScope.launch {
+            comparatorRepository.removeProduct(productId).fold(
+                onFailure = { error -> showError(error) { removeFromComparator(productId) } }
+            )
+        }
+    }
+
+    fun clearComparison() {
+        comparatorRepository.clear()
+    }
+
+    fun openComparator() {
+        emitCommand(NavigationCommand.Destination(NavigationRoute.Comparator))
+    }
+
+    fun onProductClick(productId: String) {
+        viewModelScope.launch {
+            emitCommand(
+                NavigationCommand.Destination(
+                    NavigationRoute.Product(ProductViewType.Product(productId), getEventLocation())
+                )
+            )
+        }
+    }
+
+    fun onCarouselProductClick(productId: String, position: Int) {
+        onProductClick(productId)
+    }
+
+    fun onPromotionBadgeClick(productId: String, promotionId: String) {
+        emitCommand(
+            NavigationCommand.Destination(
+                NavigationRoute.ProductPromotions(productId, promotionId.toIntOrNull() ?: 0)
+            )
+        )
+    }
+
+    fun onPromotionBannerClick(url: String) {
+        emitCommand(NavigationCommand.Destination(NavigationRoute.Url(WebModelInitParams.Url(url))))
+    }
+
+    open fun onPromotionBannerShown() = Unit
+
+    fun onLoginDialogPositiveClick() {
+        emitCommand(NavigationCommand.Destination(NavigationRoute.Login(RedirectTo.None, LoginTrigger.None)))
+    }
+
+    fun onCheckCurrentPromotionsClicked() {
+        emitCommand(NavigationCommand.Destination(NavigationRoute.Promotions))
+    }
+
+    fun onAddListFragmentResultAvailable(result: ShoppingListFragmentResult) {
+        viewModelScope.launch {
+            createShoppingListUseCase.createShoppingList(result).fold(
+                onSuccess = { uiState.value = resource(R.string.added_to_shopping_list, stringArg(result.listName)).snackbarWithDuration() },
+                onFailure = { error -> showError(error) }
+            )
+        }
+    }
+
+    // The lists dialog saved the change itself; nothing on this list depends on it.
+    fun onAddToShoppingListsResult(productId: String, listsModified: Boolean) = Unit
+
+    open fun onScrolled() = Unit
+
+    fun onScrollingDownChanged(scrollingDown: Boolean) {
+        scrollingDownState.value = scrollingDown
+    }
+
+    open fun onVisibleProductsChanged(productIds: List<String>) = Unit
+
+    fun onVisibleProductsChange(carouselId: String, productIds: List<String>) = onVisibleProductsChanged(productIds)
+
+    open fun onClearFiltersClick() = Unit
+
+    fun onOpenChatClick() {
+        openChatCallback()
+    }
+
+    fun updateIsWhatsAppInstalled(isWhatsAppInstalled: Boolean) {
+        whatsAppInstalledState.value = isWhatsAppInstalled
+    }
+
+    fun onOpenWhatsAppClick() {
+        viewModelScope.launch { openWhatsApp() }
+    }
+
+    suspend fun openWhatsApp() {
+        globalParametersRepository.getParameter(Parameter.WhatsAppContactNumber).fold(
+            onSuccess = { number ->
+                number.toNullable()?.let { sendAction(Action.OpenUrl("https://wa.me/${it.filter(Char::isDigit)}")) }
+            },
+            onFailure = { error -> showError(error) }
+        )
+    }
+
+    fun onCallClick() {
+        viewModelScope.launch {
+            globalParametersRepository.getParameter(Parameter.ContactPhoneNumber).fold(
+                onSuccess = { number -> number.toNullable()?.let { emitCommand(NavigationCommand.DialPhoneNumber(it)) } },
+                onFailure = { error -> showError(error) }
+            )
+        }
+    }
+
+    fun onSendMailClick() {
+        emitCommand(NavigationCommand.Destination(NavigationRoute.Contact))
+    }
+
+    fun onGroupClick(groupName: String) {
+        emitCommand(
+            NavigationCommand.Destination(
+                NavigationRoute.Search(groupName, "", SearchRequestingFragment.Products)
+            )
+        )
+    }
+
+    open fun onResume() = Unit
+}
