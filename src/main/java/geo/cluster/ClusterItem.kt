@@ -5,9 +5,9 @@ package geo.cluster
  */
 interface ClusterItem : GeoPoint {
 
-    fun getTitle(): String
+    val title: String?
 
-    fun getSnippet(): String
+    val snippet: String?
 
-    fun getZIndex(): Float
+    val zIndex: Float
 }

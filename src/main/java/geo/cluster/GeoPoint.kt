@@ -5,7 +5,7 @@ package geo.cluster
  */
 interface GeoPoint {
 
-    fun getLatitude(): Double
+    val latitude: Double
 
-    fun getLongitude(): Double
+    val longitude: Double
 }

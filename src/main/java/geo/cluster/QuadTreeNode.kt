@@ -25,7 +25,7 @@ internal class QuadTreeNode<T : GeoPoint>(north: Double, west: Double, south: Do
     }
 
     fun insert(point: T): Boolean {
-        if (!bounds.contains(point.getLatitude(), point.getLongitude())) {
+        if (!bounds.contains(point.latitude, point.longitude)) {
             return false
         }
 
@@ -55,7 +55,7 @@ internal class QuadTreeNode<T : GeoPoint>(north: Double, west: Double, south: Do
 
         for (i in points.indices) {
             val point = points[i]
-            if (range.contains(point.getLatitude(), point.getLongitude())) {
+            if (range.contains(point.latitude, point.longitude)) {
                 pointsInRange.add(point)
             }
         }

@@ -3,7 +3,7 @@ package app.evdalia.state
 import pl.velvirix.feature.virtual_assistant.EvdaLiaViewModel
 import pl.velvirix.lib_ui_common.UIMessage
 
-data class EvdaLiaUIState(
+data class EvdaLiaUiState(
     val evdaLiaState: EvdaLiaState,
     val loading: Boolean,
     val uiMessage: UIMessage?,
@@ -14,7 +14,7 @@ data class EvdaLiaUIState(
          * Starting value: Initial state, not loading, no message and no popup. All fields are
          * read-only, so one instance serves every caller.
          */
-        private val EMPTY = EvdaLiaUIState(
+        val EMPTY = EvdaLiaUiState(
             EvdaLiaState.Initial,
             false,
             null,

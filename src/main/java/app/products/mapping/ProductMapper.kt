@@ -7,7 +7,7 @@ import pl.velvirix.R
 import pl.velvirix.lib_common.ProducerNameFormatter
 import pl.velvirix.lib_common.doubleOrZero
 import pl.velvirix.lib_common.orDefault
-import pl.velvirix.lib_common.orFalse
+import pl.velvirix.lib_common.booleanOrFalse
 import pl.velvirix.lib_composables.ProductItem
 import pl.velvirix.lib_composables.ProductVariantGroupItem
 import pl.velvirix.lib_service.model.AlternativeSpecificationGroup
@@ -120,7 +120,7 @@ fun Product.toProductVariantCard(
     return ProductItem(
         productId = selectedItem?.id.orDefault(this.id),
         photoUrl = (selectedItem?.mainPhoto ?: this.mainPhoto)?.let { it.urlTemplate?.let(::smallUrl) ?: it.thumbnailUrl },
-        mark = getFirstMarkTextFromMarks(selectedItem?.marks.orDefault(this.marks)),
+        mark = selectedItem?.marks.orDefault(this.marks).getFirstMarkTextFromMarks(),
         promotionBadges = promotionBadges.toMap(),
         name = ProducerNameFormatter.formatFullProductName(
             producerId = selectedItem?.producer?.id.orDefault(this.producer.id),
@@ -164,7 +164,7 @@ private fun Product.buildAlternativeVariants(
     priceFormatter: PriceFormatter,
 ): ProductItem.AlternativeVariantsData {
     val activeGroups = this.alternativeProducts.orEmpty()
-        .filter { it.alternativeSpecificationsList.isNotEmpty() }
+        .filter { it.alternativeSpecifications.isNotEmpty() }
 
     val variantGroups = activeGroups.map { group ->
         val variants = group.alternativeSpecifications.map { spec ->
@@ -178,7 +178,7 @@ private fun Product.buildAlternativeVariants(
             val isAlternateProductSpecGrayedOut = if (spec.productId == this.id && selectedVariantId != null) {
                 val alternateProductId = selectedVariantId
                 val alternateProductSpec = group.alternativeSpecifications.find { it.productId == alternateProductId }
-                alternateProductSpec?.grayedOutOption.orFalse()
+                alternateProductSpec?.grayedOutOption.booleanOrFalse()
             } else {
                 false
             }
@@ -256,14 +256,14 @@ private fun Product.buildAlternativeVariants(
 fun Product.maxPriceWithinAllVariants(): Double {
     // The base price is always in the list, so the maximum is taken over at least one value.
     return (listOf(priceInfo.price) +
-        (alternativeSpecificationGroups.orEmpty()
+        (alternativeProducts.orEmpty()
             .flatMap { group -> group.alternativeSpecifications.map { it.productPrice.grossValue } })).maxOrNull() ?: 0.0
 }
 
 fun Product.minPriceWithinAllVariants(): Double {
     // The base price is always in the list, so the minimum is taken over at least one value.
     return (listOf(priceInfo.price) +
-        (alternativeSpecificationGroups.orEmpty()
+        (alternativeProducts.orEmpty()
             .flatMap { group -> group.alternativeSpecifications.map { it.productPrice.grossValue } })).minOrNull() ?: 0.0
 }
 
@@ -272,26 +272,26 @@ fun Product.minPriceWithinAllVariants(): Double {
  * toProductVariantCard.
  */
 fun ProductDetails.toProduct() = Product(
-    commentsRating = commentsRatingAlias,
-    commentsCount = commentsCountAlias,
-    featureSummary = featureSummaryAlias,
+    commentsRating = commentsRating,
+    commentsCount = commentsCount,
+    featureSummary = featureSummary,
     availabilityStatus = availabilityStatus,
-    freeShipment = freeShipmentAlias,
+    freeShipment = freeShipment,
     id = id,
-    name = nameAlias,
-    priceInfo = priceInfoAlias,
-    producer = producerAlias,
+    name = name,
+    priceInfo = priceInfo,
+    producer = producer,
     category = category,
     mainPhoto = mainPhoto,
     isEsd = isEsd,
-    marks = marksAlias,
-    alternativeProducts = alternativeProductsAlias,
-    productPromotionInfo = promotionInfo,
+    marks = marks,
+    alternativeProducts = alternativeProducts,
+    productPromotionInfo = productPromotionInfo,
     promotionGainValue = promotionGainValue,
-    isGiftCard = isGiftCardAlias,
-    installmentMinimum = installmentMinimumAlias,
-    badges = badgesAlias,
-    alternativeProductItems = alternativeProductItemsAlias,
+    isGiftCard = isGiftCard,
+    installmentMinimum = installmentMinimum,
+    badges = badges,
+    alternativeProductItems = alternativeProductItems,
 )
 
 /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import pl.velvirix.lib_common.util.ResponseResult
 
-fun <I, O> Flow<I>.mapNonNullable(mapper: suspend (I) -> O): Flow<O?> = map {
+fun <I : Any, O> Flow<I?>.mapNonNullable(mapper: suspend (I) -> O): Flow<O?> = map {
     // A null element is emitted as null without calling mapper.
     @Suppress("SENSELESS_COMPARISON")
     return@map if (it != null) mapper(it) else null

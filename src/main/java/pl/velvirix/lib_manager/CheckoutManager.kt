@@ -99,6 +99,8 @@ class CheckoutManager(
         })
     val giftCardPaymentsFlow = checkoutState.map { it?.params?.paymentParams?.giftCardPayments }.distinctUntilChanged()
     val deliveryMethodsFlow = checkoutState.map { it?.allowedFeatures?.shipmentGroups }.distinctUntilChanged()
+    // The delivery calendar of the current checkout; null while there is no checkout or no calendar.
+    val deliveryCalendarDays = DeliveryCalendarFlow(checkoutState)
     private val alertIdsDismissed = MutableStateFlow(listOf<String>())
     /**
      * Re-reads the stored cards on every checkout emission, with no de-duplication.

@@ -22,14 +22,14 @@ import pl.velvirix.lib_ui_common.delivery_points.interactor.PolishPostDeliveryPo
 val DeliveryPointsModule = module {
     viewModel { params ->
         val deliveryPointsProvider: DeliveryPointsProvider = params[0]
-        // Map screen parameters are [0] provider, [1] the enableMultiSelect flag and [2] the
-        // selected ids string.
-        val selectedDeliveryPointsId: String = params[2]
+        // Map screen parameters are [0] provider, [1] the fromCheckout flag and, optionally, [2] the
+        // pickup point types string.
+        val pickupPointTypes: String = if (params.size() > 2) params[2] else ""
         DeliveryPointsMapViewModel(
             deliveryPointsProvider = deliveryPointsProvider,
-            enableMultiSelect = params[1],
+            fromCheckout = params[1],
             // The interactor is registered under the provider's name
-            interactor = get<DeliveryPointsInteractor2>(
+            deliveryPointsInteractor = get<DeliveryPointsInteractor2>(
                 named(
                     when (deliveryPointsProvider) {
                         // Each name must match a qualifier registered below. The when has no else
@@ -40,35 +40,34 @@ val DeliveryPointsModule = module {
                     }
                 )
             ),
-            mapBoundsCalculator = HuaweiMapBoundsCalculator(),
-            dataSourceProvider = get(),
+            mapCalculator = HuaweiMapBoundsCalculator(),
+            userLocationProvider = get(),
             productsRepository = get(),
             basketManager = get(),
             deliveryPointsMapRepository = get(),
-            errorHandler = get(),
-            screenTracker = get(),
+            errorReporter = get(),
+            currentScreenManager = get(),
             checkoutManager = get(),
-            // Selected ids arrive as one "|"-separated string
-            selectedDeliveryPointsIds = if (selectedDeliveryPointsId.isEmpty()) {
+            // Pickup point types arrive as one "|"-separated string
+            pickupPointTypes = if (pickupPointTypes.isEmpty()) {
                 // Kotlin splits "" into [""], so without this branch an empty string would give
-                // one blank id instead of none.
+                // one blank type instead of none.
                 emptyList()
             } else {
-                // For example "12|34" becomes ["12", "34"], and "12||34" keeps an empty middle id.
-                selectedDeliveryPointsId.split("|")
+                pickupPointTypes.split("|")
             },
         )
     }
 
     viewModel { parameters ->
         val deliveryPointsProvider: DeliveryPointsProvider = parameters[0]
-        // Details screen parameters are [0] provider, [1] point id and [2] isSelected.
+        // Details screen parameters are [0] provider, [1] point id and [2] fromCheckout.
         val id: String = parameters[1]
-        val isSelected: Boolean = parameters[2]
+        val fromCheckout: Boolean = parameters[2]
         DeliveryPointDetailsViewModel(
             deliveryPointId = id,
             deliveryPointsProvider = deliveryPointsProvider,
-            interactor = get<DeliveryPointsInteractor2>(
+            deliveryPointsInteractor = get<DeliveryPointsInteractor2>(
                 named(
                     when (deliveryPointsProvider) {
                         DeliveryPointsProvider.InPost -> "InPost"
@@ -77,21 +76,21 @@ val DeliveryPointsModule = module {
                     }
                 )
             ),
-            mapBoundsCalculator = HuaweiMapBoundsCalculator(),
+            mapCalculator = HuaweiMapBoundsCalculator(),
             checkoutManager = get(),
-            errorHandler = get(),
-            screenTracker = get(),
-            isSelected = isSelected,
+            errorReporter = get(),
+            currentScreenManager = get(),
+            fromCheckout = fromCheckout,
         )
     }
 
     viewModel { params ->
         LocationHintsViewModel(
             deliveryPointsProvider = params[0],
-            searchInterval = 500,
-            repository = get(),
-            errorHandler = get(),
-            screenTracker = get(),
+            queryFlowDebounceMillis = 500,
+            locationIqRepository = get(),
+            errorReporter = get(),
+            currentScreenManager = get(),
         )
     }
 
@@ -100,14 +99,14 @@ val DeliveryPointsModule = module {
     // Registered as factories, so each ViewModel gets its own interactor instance.
     factory<DeliveryPointsInteractor2>(qualifier = named("InPost")) {
         InPostDeliveryPointsInteractor(
-            landmarksRepository = get(),
+            inPostPackStationsRepository = get(),
             deliveryPointsRepository = get(),
         )
     }
     factory<DeliveryPointsInteractor2>(qualifier = named("PolishPost")) {
         PolishPostDeliveryPointsInteractor(
             deliveryPointsRepository = get(),
-            polishPostPickupPointsRepository = get(),
+            polishPostDeliveryPointsRepository = get(),
         )
     }
     factory<DeliveryPointsInteractor2>(qualifier = named("Neonet")) {

@@ -22,13 +22,13 @@ val newsModule = module {
         val newsType = parameterList.values[0] as NewsType
         NewsListViewModel(
             newsType = newsType,
-            newsListSource = NewsListViewModel.NewsListSource(
+            dataSource = NewsListViewModel.NewsListSource(
                 newsType = newsType,
-                newsCommentsRepository = get(),
-                dateTextFormatter = DateTextFormatter,
-                errorHandler = get()
+                newsRepository = get(),
+                dateDeferrableStringUtils = DateTextFormatter,
+                errorReporter = get()
             ),
-            screenTracker = get()
+            currentScreenManager = get()
         )
     }
 
@@ -40,20 +40,19 @@ val newsModule = module {
         // Resolved once here so the page-building lambda below can format dates without needing
         // its own Context.
         val context = get<Context>()
-        // currentTimeMillis is read once, when the view model is created, not each time it is
-        // used.
+        // The system clock is read each time a date is formatted.
         NewsDetailsViewModel(
             newsId = newsId,
             newsType = newsType,
-            newsCommentsRepository = get(),
-            accountService = get(),
-            currentTimeMillis = Clock.DEFAULT.now(),
+            newsRepository = get(),
+            sessionProvider = get(),
+            nowProvider = Clock.DEFAULT,
             newsBaseUrl = "https://www.shop.example/aktualnosci/",
             guideBaseUrl = "https://www.shop.example/poradniki/",
-            errorHandler = get(),
+            errorReporter = get(),
             analyticsEvents = get(),
-            screenTracker = get(),
-            dateTextFormatter = DateTextFormatter
+            currentScreenManager = get(),
+            dateDeferrableStringUtils = DateTextFormatter
         ) { publicationDate, editDate, newsTitle, newsHeader, newsBody ->
             // Wraps the news parts into a standalone HTML page for the details view
             val dateText = publicationDate.resolve(context) + (editDate?.resolve(context)?.lowercase()?.let {
@@ -68,19 +67,19 @@ val newsModule = module {
             val contentElement = "<div class=\"text\">$headerElement$newsBody</div>"
 
             HtmlPageBuilder.buildHtmlPage(
-                baseUrl = "https://www.shop.example",
-                content = "<div class=\"mobile-news\">$dateElement$titleElement$contentElement</div>"
+                websiteBaseUrl = "https://www.shop.example",
+                body = "<div class=\"mobile-news\">$dateElement$titleElement$contentElement</div>"
             )
         }
     }
 
     viewModel { parameterList ->
         NewsCommentViewModel(
-            commentId = parameterList.get<String>(0),
-            newsCommentsRepository = get(),
-            accountService = get(),
-            errorHandler = get(),
-            screenTracker = get()
+            newsId = parameterList.get<String>(0),
+            newsRepository = get(),
+            sessionProvider = get(),
+            errorReporter = get(),
+            currentScreenManager = get()
         )
     }
 
@@ -88,10 +87,10 @@ val newsModule = module {
         NewsCommentsViewModel(
             newsId = parameterList.get<String>(0),
             newsType = parameterList.get<NewsType>(1),
-            newsCommentsRepository = get(),
-            accountService = get(),
-            errorHandler = get(),
-            screenTracker = get()
+            newsRepository = get(),
+            sessionProvider = get(),
+            errorReporter = get(),
+            currentScreenManager = get()
         )
     }
 

@@ -2,6 +2,7 @@ package pl.velvirix.feature.profile
 
 import android.content.Context
 import android.os.Build
+import chat.ChatAvailabilityProvider
 import org.koin.dsl.module
 import pl.velvirix.feature.profile.about_us.AboutUsViewModel
 import pl.velvirix.feature.profile.change_email.ChangeEmailViewModel
@@ -133,12 +134,13 @@ fun profileModule(
         val isXkom = get<Context>().resources.getBoolean(R.bool.is_xkom)
         ContactViewModel(get(), get(), get(), get(), isXkom, isXkom)
     }
+    // Shared by the contact chat here and the product screen.
+    single { ChatAvailabilityProvider(get()) }
     factory { ContactChatViewModel(get(), get(), get(), openChatCallback) }
     // True only on API 29 (Q) and above; this is checked on the running device each time.
     factory { ThemeSettingsViewModel(get(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q, get()) }
-    // Clock.now() runs inside the factory lambda, so each new view model gets the time of its own
-    // creation, not the time the module was built.
-    factory { ChangePasswordViewModel(get(), Clock.now(), get(), get(), get()) }
+    // The view model reads the current time from the system clock whenever it needs it.
+    factory { ChangePasswordViewModel(get(), Clock.DEFAULT, get(), get(), get()) }
     factory { ConsentsViewModel(get(), get(), get(), get(), get(), get()) }
     // Parameters are positional: callers must pass exactly the three values in constructor order,
     // and resolution fails if any is missing.

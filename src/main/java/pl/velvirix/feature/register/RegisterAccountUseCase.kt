@@ -4,11 +4,16 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.util.PatternsCompat
 import app.api2.FieldName
 import app.text.space
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import pl.velvirix.R
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_common.booleanOrFalse
 import pl.velvirix.lib_common.error.ErrorHandler
@@ -50,6 +55,10 @@ class RegisterAccountUseCase(
     companion object {
         private const val minPasswordLength = 8
     }
+
+    // Retries offered in error snackbars run after the failed call has returned, so they need a
+    // scope of their own.
+    private val retryScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     private val pendingRequests = MutableStateFlow(0)
     val loading = pendingRequests.map { it != 0 }.distinctUntilChanged()
@@ -141,7 +150,7 @@ class RegisterAccountUseCase(
                 return false
             }
 
-            contains(String.space) -> {
+            contains(String.space()) -> {
                 setPasswordError(resource(R.string.password_whitespace_error))
                 return false
             }
@@ -189,19 +198,19 @@ class RegisterAccountUseCase(
         )
         return RegisterAccount(
             accountIdentity = accountIdentity,
-            authData = AccountAuthData(
-                email = email,
+            accountAuthData = AccountAuthData(
+                username = email,
                 password = if (hasExternalToken) null else password,
-                externalType = hasExternalToken,
+                isExternalProvider = hasExternalToken,
             ),
             consents = checkedConsents.map { item ->
                 ConsentValue(
-                    consentCode = item.code,
-                    value = true,
+                    code = item.code,
+                    isSelected = true,
                 )
             },
-            null,
-            origin = ConsentOrigin.Registration,
+            basketToken = null,
+            consentOrigin = ConsentOrigin.Registration,
         )
     }
 
@@ -220,7 +229,7 @@ class RegisterAccountUseCase(
                     errorState.update {
                         // A retry refetches the consents, and that replaces the whole list, which
                         // also resets every checked state.
-                        result.exception.snackbarFromThrowable(onRetry = { fetchConsents() })
+                        result.exception.snackbarFromThrowable(action = { retryScope.launch { fetchConsents() } })
                     }
                 }
 
@@ -230,11 +239,11 @@ class RegisterAccountUseCase(
                             .sortedWith(RegulationsFirstComparator())
                             .map { consent ->
                                 ConsentState(
-                                    code = consent.codeValue,
-                                    title = consent.textValue,
-                                    description = consent.extendedTextValue.nullIfBlank(),
+                                    code = consent.code,
+                                    title = consent.text,
+                                    description = consent.extendedText.nullIfBlank,
                                     isChecked = false,
-                                    isRequired = consent.isRequired,
+                                    isRequired = consent.required,
                                     showError = false,
                                 )
                             }
@@ -244,7 +253,7 @@ class RegisterAccountUseCase(
         } catch (e: Exception) {
             errorReporter.handleError(e)
             errorState.update {
-                e.snackbarFromThrowable(onRetry = { fetchConsents() })
+                e.snackbarFromThrowable(action = { retryScope.launch { fetchConsents() } })
             }
         }.exhaustive
         --pendingRequests.value
@@ -331,11 +340,11 @@ class RegisterAccountUseCase(
 
         // These flows are backed by StateFlows, so each read takes the current field value. A
         // failed read makes zip5 fail, and that failure is rethrown into the catch below.
-        val firstNameValue = firstName.firstAsResult().map { it.text.text }
-        val lastNameValue = lastName.firstAsResult().map { it.text.text }
-        val emailValue = email.firstAsResult().map { it.text.text }
-        val passwordValue = password.firstAsResult().map { it.text.text }
-        val checkedConsents = consents.firstAsResult().map { list -> list.filter { it.isChecked } }
+        val firstNameValue = firstName.firstAsResult().mapCatching { it.text.text }
+        val lastNameValue = lastName.firstAsResult().mapCatching { it.text.text }
+        val emailValue = email.firstAsResult().mapCatching { it.text.text }
+        val passwordValue = password.firstAsResult().mapCatching { it.text.text }
+        val checkedConsents = consents.firstAsResult().mapCatching { list -> list.filter { it.isChecked } }
         val formValues = ResponseResults.zip5(
             firstNameValue,
             lastNameValue,
@@ -371,7 +380,7 @@ class RegisterAccountUseCase(
                 val flowResult = loginResult.postTokenSuccessFlowResult
 
                 if (tokenResult is ResponseResult.Success && flowResult is ResponseResult.Success) {
-                    isConnected = tokenResult.value.accountConnectedValue.booleanOrFalse
+                    isConnected = tokenResult.value.accountConnected.booleanOrFalse()
                 } else {
                     // The token failure is reported first. When the token call succeeded, the flow
                     // result is the failed one.
@@ -404,9 +413,8 @@ class RegisterAccountUseCase(
                     // Errors tied to a known field are shown under that field. RegisterUserField
                     // errors are shown under the password field. Any other API error becomes a
                     // snackbar without a retry.
-                    handleContextErrors(
-                        errors = e,
-                        onContextError = mapOf(
+                    e.handleContextErrors(
+                        contextHandlers = mapOf(
                             FieldName.FirstNameField to { setFirstNameError(it.toDeferrableString()) },
                             FieldName.LastNameField to { setLastNameError(it.toDeferrableString()) },
                             FieldName.EmailField to { setEmailError(it.toDeferrableString()) },
@@ -424,7 +432,7 @@ class RegisterAccountUseCase(
                     errorState.update {
                         // A retry calls register again from the start, so the form is validated
                         // again before anything is sent.
-                        e.snackbarFromThrowable(onRetry = { register(idToken, onSuccess) })
+                        e.snackbarFromThrowable(action = { retryScope.launch { register(idToken, onSuccess) } })
                     }
                 }
             }
@@ -440,8 +448,8 @@ class RegisterAccountUseCase(
             consent1: Consent,
             consent2: Consent,
         ): Int {
-            val isNotRegulations1 = consent1.codeValue != "regulations"
-            val isNotRegulations2 = consent2.codeValue != "regulations"
+            val isNotRegulations1 = consent1.code != "regulations"
+            val isNotRegulations2 = consent2.code != "regulations"
 
             // Because false sorts before true, "regulations" comes first. sortedWith is stable, so
             // the other consents keep the order they arrived in.

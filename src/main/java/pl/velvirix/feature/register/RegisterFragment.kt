@@ -13,7 +13,7 @@ import app.tabbar.TabBarVisibilityChange
 
 class RegisterFragment : BaseComposeFragment() {
 
-    override val screenName = AnalyticsScreenName.RegisterScreen.screenName
+    override val screenName = AnalyticsScreenName.RegisterScreen.value
 
     private val navArgs by navArgs<RegisterFragmentArgs>()
     /**
@@ -24,29 +24,29 @@ class RegisterFragment : BaseComposeFragment() {
         // The three values are passed by position, so their order must match how the Koin
         // definition for RegisterViewModel reads them. Reordering them would swap the injected
         // arguments.
-        parametersOf(navArgs.onLoginBackToValue, navArgs.isAllowRedirectionResult, navArgs.loginTriggerValue)
+        parametersOf(navArgs.onLoginBackTo, navArgs.allowRedirectionResult, navArgs.loginTrigger)
     }
 
-    override fun getDefaultFlow() = viewModel.commands
+    override val defaultFlow get() = viewModel.commands
 
-    override var isLoginListenerEnabled: Boolean = false
+    var isLoginListenerEnabled: Boolean = false
 
     /**
      * A single-item flow: it hides the tab bar once, without animation, while this screen is
      * shown.
      */
-    override fun getNavigator() = flowOf(
-        TabBarVisibilityChange(visible = false, animate = false)
+    override val navigator get() = flowOf(
+        TabBarVisibilityChange(isVisible = false, animate = false)
     )
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val state by viewModel.uiState.collectAsState()
 
         RegisterScreen(
-            state = state,
-            onNavigationClick = viewModel::onToolbarNavigationClick,
-            onRegister = viewModel::register,
+            uiState = state,
+            onToolbarNavigationClick = viewModel::onToolbarNavigationClick,
+            register = viewModel::register,
             onFirstNameChange = viewModel::onFirstNameChange,
             onFirstNameFocusChange = viewModel::onFirstNameFocusChange,
             onLastNameChange = viewModel::onLastNameChange,
@@ -55,13 +55,13 @@ class RegisterFragment : BaseComposeFragment() {
             onEmailFocusChange = viewModel::onEmailFocusChange,
             onPasswordChange = viewModel::onPasswordChange,
             onPasswordFocusChange = viewModel::onPasswordFocusChange,
-            onPasswordShowClick = viewModel::onPasswordShowClicked,
+            onPasswordShowClicked = viewModel::onPasswordShowClicked,
             onConsentClick = viewModel::onConsentClick,
             onConsentRegulationClick = viewModel::onConsentRegulationClick,
             onConsentLinkClick = viewModel::onConsentLinkClick,
-            onUIMessageHandled = viewModel::clearUIMessage,
-            onCommandHandled = viewModel::clearCommand,
-            putStateEntry = { key, value -> setResult(key, value) },
+            clearUIMessage = viewModel::clearUIMessage,
+            clearCommand = viewModel::clearCommand,
+            setResult = { key, value -> setResult(key, value) },
             onRegistrationSuccessful = viewModel::onRegistrationSuccessful,
             onResume = viewModel::onResume
         )

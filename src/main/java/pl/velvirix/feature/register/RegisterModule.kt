@@ -11,16 +11,16 @@ val registerModule = module {
     viewModel(qualifier = null) { parameters ->
         RegisterViewModel(
             onLoginBackTo = parameters[0],
-            fileTypeChecker = get(),
-            passwordStrengthCalculator = get(),
+            fileExtensionChecker = get(),
+            passwordStrengthProvider = get(),
             allowRedirectionResult = parameters[1],
             loginTrigger = parameters[2],
-            screenTracker = get(),
-            registerAccount = RegisterAccountUseCase(
-                errorHandler = get(),
+            currentScreenManager = get(),
+            registerAccountUseCase = RegisterAccountUseCase(
+                errorReporter = get(),
                 accountRepository = get(),
-                uiEventBus = get(),
-                accountService = get(),
+                globalMessageDispatcher = get(),
+                sessionProvider = get(),
                 analyticsEvents = get(),
                 consentsRepository = get()
             )

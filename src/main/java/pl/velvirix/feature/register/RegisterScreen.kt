@@ -35,6 +35,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import pl.velvirix.R
 import pl.velvirix.lib_composables.BaseToolbar
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.Consent
@@ -42,7 +43,7 @@ import pl.velvirix.lib_composables.ConsentItem
 import pl.velvirix.lib_composables.FooterButton
 import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.LoadingBar
-import pl.velvirix.lib_composables.NavigationButton
+import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_ui_common.login.LoginResult
 import pl.velvirix.ui.PasswordStrength
 import pl.velvirix.ui.VerticalSpacer
@@ -108,20 +109,20 @@ internal fun RegisterScreen(
                 title = stringResource(R.string.btn_sign_up),
                 modifier = Modifier.fillMaxWidth(),
                 titleModifier = Modifier.testTag("header_register_view"),
-                navigationButton = NavigationButton.Back(onClick = onToolbarNavigationClick)
+                navigationIcon = ToolbarNavigationIcon.Back(onClick = onToolbarNavigationClick)
             )
         },
         bottomBar = {
             FooterButton(
-                text = stringResource(R.string.btn_sign_up),
+                label = stringResource(R.string.btn_sign_up),
                 onClick = {
                     register()
                     keyboardController?.hide()
                 },
-                modifier = Modifier.fillMaxWidth(),
-                Modifier.testTag("btn_sign_up"),
-                uiState.isLoading,
-                XDColorPalette.Primary
+                rootModifier = Modifier.fillMaxWidth(),
+                modifierOfButton = Modifier.testTag("btn_sign_up"),
+                isLoadingState = uiState.loading,
+                palette = XDColorPalette.Brand
             )
         },
         containerColor = XDThemeValues.colors.background,
@@ -151,10 +152,9 @@ internal fun RegisterScreen(
                         XDTextInput(
                             modifier = Modifier.testTag("input_name").fillMaxWidth(),
                             data = XDTextInput.Data(
-                                value = uiState.firstNameInputData.value,
-                                label = stringResource(R.string.hint_name),
+                                text = uiState.firstNameInputData.text,
+                                placeholder = stringResource(R.string.hint_name),
                                 onValueChange = onFirstNameChange,
-                                singleLine = true,
                                 fieldPolicy = XDTextInput.FieldPolicy.Required,
                                 inputMask = XDTextInput.InputMask.CapWords,
                                 validationType = if (uiState.firstNameInputData.error != null) {
@@ -162,10 +162,10 @@ internal fun RegisterScreen(
                                 } else {
                                     XDTextInput.ValidationType.None
                                 },
-                                errorMessage = uiState.firstNameInputData.error?.resolve(context),
+                                validationMessage = uiState.firstNameInputData.error?.resolve(context),
                                 autofillTypes = listOf(XDTextInput.Data.AutofillType.PersonFirstName),
                                 imeAction = ImeAction.Next,
-                                onFocusChange = onFirstNameFocusChange
+                                onFocusChanged = onFirstNameFocusChange
                             ),
                         )
                     }
@@ -179,10 +179,9 @@ internal fun RegisterScreen(
                         XDTextInput(
                             modifier = Modifier.testTag("input_surname").fillMaxWidth(),
                             data = XDTextInput.Data(
-                                value = uiState.lastNameInputData.value,
-                                label = stringResource(R.string.hint_surname),
+                                text = uiState.lastNameInputData.text,
+                                placeholder = stringResource(R.string.hint_surname),
                                 onValueChange = onLastNameChange,
-                                singleLine = true,
                                 fieldPolicy = XDTextInput.FieldPolicy.Required,
                                 inputMask = XDTextInput.InputMask.CapWords,
                                 validationType = if (uiState.lastNameInputData.error != null) {
@@ -190,10 +189,10 @@ internal fun RegisterScreen(
                                 } else {
                                     XDTextInput.ValidationType.None
                                 },
-                                errorMessage = uiState.lastNameInputData.error?.resolve(context),
+                                validationMessage = uiState.lastNameInputData.error?.resolve(context),
                                 autofillTypes = listOf(XDTextInput.Data.AutofillType.PersonLastName),
                                 imeAction = ImeAction.Next,
-                                onFocusChange = onLastNameFocusChange
+                                onFocusChanged = onLastNameFocusChange
                             ),
                         )
                     }
@@ -207,10 +206,9 @@ internal fun RegisterScreen(
                         XDTextInput(
                             modifier = Modifier.testTag("input_email").fillMaxWidth(),
                             data = XDTextInput.Data(
-                                value = uiState.emailInputData.value,
-                                label = stringResource(R.string.hint_email),
+                                text = uiState.emailInputData.text,
+                                placeholder = stringResource(R.string.hint_email),
                                 onValueChange = onEmailChange,
-                                singleLine = true,
                                 fieldPolicy = XDTextInput.FieldPolicy.Required,
                                 inputType = XDTextInput.InputType.Email,
                                 validationType = if (uiState.emailInputData.error != null) {
@@ -218,10 +216,10 @@ internal fun RegisterScreen(
                                 } else {
                                     XDTextInput.ValidationType.None
                                 },
-                                errorMessage = uiState.emailInputData.error?.resolve(context),
+                                validationMessage = uiState.emailInputData.error?.resolve(context),
                                 autofillTypes = listOf(XDTextInput.Data.AutofillType.EmailAddress),
                                 imeAction = ImeAction.Next,
-                                onFocusChange = onEmailFocusChange
+                                onFocusChanged = onEmailFocusChange
                             ),
                         )
                     }
@@ -236,20 +234,16 @@ internal fun RegisterScreen(
                         XDTextInput(
                             modifier = Modifier.testTag("input_password").fillMaxWidth(),
                             data = XDTextInput.Data(
-                                value = uiState.passwordInputData.value,
-                                label = stringResource(R.string.password),
+                                text = uiState.passwordInputData.text,
+                                placeholder = stringResource(R.string.password),
                                 onValueChange = onPasswordChange,
-                                singleLine = true,
                                 fieldPolicy = XDTextInput.FieldPolicy.Required,
-                                trailingIcon = XDTextInput.TrailingIcon.Action(
-                                    if (uiState.isPasswordVisible) XDResources.Icon.EyeOff24 else XDResources.Icon.Eye24,
-                                    stringResource(
-                                        if (uiState.isPasswordVisible) R.string.hide_password else R.string.show_password
-                                    ),
+                                trailing = XDTextInput.Trailing.Action(
+                                    if (uiState.showPassword) XDResources.Icon.EyeOff24 else XDResources.Icon.Eye24,
                                     onPasswordShowClicked
                                 ),
                                 inputType = XDTextInput.InputType.Password,
-                                inputMask = if (uiState.isPasswordVisible) {
+                                inputMask = if (uiState.showPassword) {
                                     XDTextInput.InputMask.None
                                 } else {
                                     XDTextInput.InputMask.Password
@@ -259,9 +253,9 @@ internal fun RegisterScreen(
                                 } else {
                                     XDTextInput.ValidationType.None
                                 },
-                                errorMessage = uiState.passwordInputData.error?.resolve(context),
+                                validationMessage = uiState.passwordInputData.error?.resolve(context),
                                 autofillTypes = listOf(XDTextInput.Data.AutofillType.Password),
-                                onFocusChange = onPasswordFocusChange
+                                onFocusChanged = onPasswordFocusChange
                             ),
                         )
                         // The 4dp gap keeps the strength indicator close to the password field it
@@ -286,7 +280,7 @@ internal fun RegisterScreen(
                     }
                 }
             }
-            LoadingBar(uiState.isLoading)
+            LoadingBar(uiState.loading)
             XDSnackbar(
                 snackbarHostState = snackbarHostState,
                 onDismiss = {
@@ -297,7 +291,7 @@ internal fun RegisterScreen(
             HandleMessage(
                 message = uiState.uiMessage,
                 snackbarHostState = snackbarHostState,
-                onMessageIgnored = { clearUIMessage() }
+                onMessage = { clearUIMessage() }
             )
         }
     )
@@ -327,7 +321,7 @@ internal fun RegisterScreen(
         // A null command means nothing is pending.
         val command = uiState.command ?: return@LaunchedEffect
         when (command) {
-            is RegisterViewModel.RegisterEvent.OpenPdfEvent -> {
+            is RegisterViewModel.RegisterEvent.OpenPdf -> {
                 clearCommand()
                 // ACTION_VIEW with the document URL lets the system choose the app that opens it.
                 Intent(Intent.ACTION_VIEW).apply {
@@ -336,14 +330,14 @@ internal fun RegisterScreen(
                 }
             }
 
-            is RegisterViewModel.RegisterEvent.RegistrationSuccessfulEvent -> {
+            is RegisterViewModel.RegisterEvent.RegistrationSuccessful -> {
                 // The login result is stored under this key before onRegistrationSuccessful runs.
                 // After registration the main view is always opened and the cards list never is.
                 setResult(
                     "loginFragmentResult",
                     LoginResult(
-                        openMainView = true,
-                        openCardsList = false,
+                        loggedIn = true,
+                        showLoggedInMessage = false,
                         loginTrigger = command.loginTrigger,
                         accountConnected = command.accountConnected
                     )
@@ -351,7 +345,7 @@ internal fun RegisterScreen(
                 onRegistrationSuccessful()
             }
 
-            RegisterViewModel.RegisterEvent.ScrollToPasswordInputEvent -> {
+            RegisterViewModel.RegisterEvent.ScrollToPasswordInput -> {
                 scrollToPasswordInput = true
             }
         }

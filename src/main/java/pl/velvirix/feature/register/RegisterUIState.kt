@@ -11,19 +11,19 @@ import pl.velvirix.ui.PasswordStrength
  * @param lastNameInputData [InputData] of the last name field
  * @param emailInputData [InputData] of the email field
  * @param passwordInputData [InputData] of the password field
- * @param passwordStrengthData [PasswordStrength.StrengthData] of the entered password
+ * @param passwordStrengthData [PasswordStrength.Data] of the entered password
  * @param consentItems list of [ConsentItem] used to show consents checkboxes
  * @param loading whether loading is in progress
  * @param uiMessage ui message to be shown
  * @param command command coming from ViewModel to be consumed by UI
  * @param showPassword whether the password is shown
  */
-internal data class RegisterUIState(
+internal data class RegisterUiState(
     val firstNameInputData: InputData,
     val lastNameInputData: InputData,
     val emailInputData: InputData,
     val passwordInputData: InputData,
-    val passwordStrengthData: PasswordStrength.StrengthData,
+    val passwordStrengthData: PasswordStrength.Data,
     val consentItems: List<ConsentItem>,
     val loading: Boolean,
     val uiMessage: UIMessage?,
@@ -37,12 +37,12 @@ internal data class RegisterUIState(
          * checkboxes appear until it is filled. A null command and uiMessage mean nothing is
          * waiting for the UI.
          */
-        val DEFAULT = RegisterUIState(
+        val DEFAULT = RegisterUiState(
             firstNameInputData = InputData(),
             lastNameInputData = InputData(),
             emailInputData = InputData(),
             passwordInputData = InputData(),
-            passwordStrengthData = PasswordStrength.StrengthData.Default,
+            passwordStrengthData = PasswordStrength.Data.Default,
             consentItems = listOf(),
             loading = false,
             uiMessage = null,

@@ -1,7 +1,7 @@
 package pl.velvirix.feature.register
 
 import androidx.lifecycle.viewModelScope
-import c3.r0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -57,7 +57,7 @@ class RegisterViewModel(
         data class OpenPdf(val url: String) : RegisterEvent
     }
 
-    val uiState: StateFlow<RegisterUiState> = Flows
+    internal val uiState: StateFlow<RegisterUiState> = Flows
         .combineLatest9(
             registerAccountUseCase.email,
             registerAccountUseCase.firstName,
@@ -65,39 +65,39 @@ class RegisterViewModel(
             registerAccountUseCase.password,
             registerAccountUseCase.consents,
             isLoading,
-            registerAccountUseCase.errorState,
+            registerAccountUseCase.errorStateFlow,
             state,
             passwordVisible
         ) { email, firstName, lastName, password, consents, isLoading, errorState, state, passwordVisible ->
-            val strengthData = passwordStrengthProvider.passwordStrengthFor(password.text.h().length)
+            val strengthData = passwordStrengthProvider.passwordStrengthFor(password.text.text.length)
             val consentItems = consents.map {
                 ConsentItem(
-                    it.consentCode,
-                    it.titleText,
-                    it.descriptionText,
-                    it.isCheckedState,
-                    null,
-                    null,
-                    false,
-                    it.isRequiredState,
-                    it.isErrorShown,
-                    if (it.consentCode == "regulations") "consent_shop_regulations" else null
+                    tag = it.code,
+                    checked = it.isChecked,
+                    title = it.title,
+                    description = it.description,
+                    helperTitle = null,
+                    helperMessage = null,
+                    nested = false,
+                    required = it.isRequired,
+                    showRequiredError = it.showError,
+                    testTag = if (it.code == "regulations") "consent_shop_regulations" else null
                 )
             }
             RegisterUiState(
-                email = email,
-                firstName = firstName,
-                lastName = lastName,
-                password = password,
-                strengthData = strengthData,
-                consents = consentItems,
-                isLoading = isLoading,
-                errorState = errorState,
-                registerEventCommand = state,
-                passwordVisible = passwordVisible
+                firstNameInputData = firstName,
+                lastNameInputData = lastName,
+                emailInputData = email,
+                passwordInputData = password,
+                passwordStrengthData = strengthData,
+                consentItems = consentItems,
+                loading = isLoading,
+                uiMessage = errorState,
+                command = state,
+                showPassword = passwordVisible
             )
         }
-        .stateInScope(RegisterUiState.default)
+        .stateInScope(RegisterUiState.DEFAULT)
 
     init {
         // Consents are fetched once per view model instance, when it is created.
@@ -106,20 +106,20 @@ class RegisterViewModel(
         }
     }
 
-    fun clearState() {
+    fun clearCommand() {
         state.update { null }
     }
 
-    fun clearErrors() {
+    fun clearUIMessage() {
         registerAccountUseCase.clearErrorState()
     }
 
-    fun selectItem(item: ConsentItem) {
+    fun onConsentClick(item: ConsentItem) {
         // The tag must be a non-null String consent code, or the cast throws.
         registerAccountUseCase.toggleConsent(item.tag as String)
     }
 
-    fun openUrl(url: String) {
+    fun onConsentLinkClick(url: String) {
         // A PDF link is handed to the UI through state as OpenPdf; any other URL goes out as a
         // navigation command instead.
         if (fileExtensionChecker.isPdfFile(url)) {
@@ -129,70 +129,70 @@ class RegisterViewModel(
         }
     }
 
-    fun openRegulations() {
+    fun onConsentRegulationClick() {
         val registerUI = WebModelInitParams.Named(WebModelInitParams.Named.Id.Regulations)
         emitCommand(NavigationRoute.Url(registerUI).toDestinationArgs())
     }
 
-    fun onEmailChanged(textData: r0_2) {
+    fun onEmailChange(textData: TextFieldValue) {
         registerAccountUseCase.setEmail(textData)
     }
 
-    fun setNewsletterAccepted(isChecked: Boolean) {
-        registerAccountUseCase.onEmailFocusChanged(isChecked)
+    fun onEmailFocusChange(hasFocus: Boolean) {
+        registerAccountUseCase.onEmailFocusChanged(hasFocus)
     }
 
-    fun onPasswordChanged(textData: r0_2) {
+    fun onFirstNameChange(textData: TextFieldValue) {
         registerAccountUseCase.setFirstName(textData)
     }
 
-    fun setRegulationsAccepted(isChecked: Boolean) {
-        registerAccountUseCase.onFirstNameFocusChanged(isChecked)
+    fun onFirstNameFocusChange(hasFocus: Boolean) {
+        registerAccountUseCase.onFirstNameFocusChanged(hasFocus)
     }
 
-    fun onRepeatPasswordChanged(textData: r0_2) {
+    fun onLastNameChange(textData: TextFieldValue) {
         registerAccountUseCase.setLastName(textData)
     }
 
-    fun setMarketingAccepted(isChecked: Boolean) {
-        registerAccountUseCase.onLastNameFocusChanged(isChecked)
+    fun onLastNameFocusChange(hasFocus: Boolean) {
+        registerAccountUseCase.onLastNameFocusChanged(hasFocus)
     }
 
-    fun onPhoneChanged(textData: r0_2) {
+    fun onPasswordChange(textData: TextFieldValue) {
         registerAccountUseCase.setPassword(textData)
     }
 
-    fun setPasswordVisible(isVisible: Boolean) {
-        if (isVisible) {
+    fun onPasswordFocusChange(hasFocus: Boolean) {
+        if (hasFocus) {
             // Only showing queues the scroll event; hiding just forwards the focus change.
             state.value = RegisterEvent.ScrollToPasswordInput
         }
-        registerAccountUseCase.onPasswordFocusChanged(isVisible)
+        registerAccountUseCase.onPasswordFocusChanged(hasFocus)
     }
 
-    fun togglePasswordVisibility() {
+    fun onPasswordShowClicked() {
         // Each call flips the flag, so two calls restore the original visibility.
         passwordVisible.value = !passwordVisible.value
     }
 
-    fun onBackClicked() {
+    fun onToolbarNavigationClick() {
         // Default emits no destination, unlike DestinationId, which navigates back to that id.
         when (val action = onLoginBackTo) {
             is OnLoginBackTo.DestinationId -> {
                 emitCommand(NavigationCommand.BackTo(action.destinationId))
             }
             OnLoginBackTo.Default -> {
-                emitNone()
+                navigateBack()
             }
         }
     }
 
-    fun onLoginClicked() {
+    fun onResume() {
         currentScreenManager.showRegistration()
     }
 
-    fun onCloseClicked() {
-        emitNone()
+    fun onRegistrationSuccessful() {
+        navigateBack()
     }
 
     fun register() {

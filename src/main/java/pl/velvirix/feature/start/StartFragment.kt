@@ -8,7 +8,7 @@ import app.bubble.BubbleBoundsProvider
 import app.bubble.BubblePlacement
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.s
+import kotlinx.coroutines.flow.distinctUntilChanged
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.velvirix.feature.base.BaseComposeFragment
 import pl.velvirix.lib_ui_common.login.LoginResult
@@ -25,14 +25,14 @@ internal class StartFragment : BaseComposeFragment(), BubbleBoundsProvider {
 
     private fun registerBlikPaymentListener() {
         // The payment result's value is ignored; any result under this key triggers a refresh.
-        observeFragmentResult<String>("blikPaymentResult") {
+        observeResult<String>("blikPaymentResult") {
             viewModel.onRefreshRequested()
         }
     }
 
     private fun registerNotificationsListener() {
         // The Boolean payload is ignored; any result under this key runs the notifications action.
-        observeFragmentResult<Boolean>("StartNotificationsLogIn") {
+        observeResult<Boolean>("StartNotificationsLogIn") {
             viewModel.onNotificationsClick()
         }
     }
@@ -53,21 +53,21 @@ internal class StartFragment : BaseComposeFragment(), BubbleBoundsProvider {
         clearLoginResult()
     }
 
-    override val tabBarVisibilityFlow: Flow<TabBarVisibilityChange>
+    override val navigator: Flow<TabBarVisibilityChange>
         get() = viewModel.productsFlow
             .map {
                 // The bar is shown only while the main screen is displayed and the state also asks
                 // for it; loading or other screen states keep it hidden.
                 TabBarVisibilityChange(
-                    show = it.screenState == StartUIState.ScreenState.Main && it.showBottomNavigationBar,
-                    false,
+                    isVisible = it.screenState == StartUIState.ScreenState.Main && it.showBottomNavigationBar,
+                    animate = false,
                 )
             }
 
-    override val exclusionAreas: Flow<List<BubblePlacement>>
+    override val bounds: Flow<List<BubblePlacement>>
         get() = viewModel.productsFlow
             .map { it.chatBubbleExclusionAreas }
-            .s()
+            .distinctUntilChanged()
 
     /**
      * Listeners are registered once per fragment instance, in onCreate.

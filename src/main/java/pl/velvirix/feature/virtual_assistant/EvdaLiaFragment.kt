@@ -25,7 +25,7 @@ class EvdaLiaFragment : BaseComposeFragment() {
      */
     private val viewModel: EvdaLiaViewModel by viewModel { parametersOf(navArgs.categoryId) }
 
-    override val commands
+    override val defaultFlow
         get() = viewModel.commands
 
     @Composable
@@ -62,14 +62,14 @@ class EvdaLiaFragment : BaseComposeFragment() {
     }
 
     /**
-     * Each read returns a new one-value flow that always hides the tab bar without going
-     * fullscreen.
+     * Each read returns a new one-value flow that always hides the tab bar without
+     * animation.
      */
     override val navigator: Flow<TabBarVisibilityChange>
         get() = flowOf(
             TabBarVisibilityChange(
                 isVisible = false,
-                fullscreen = false
+                animate = false
             )
         )
 

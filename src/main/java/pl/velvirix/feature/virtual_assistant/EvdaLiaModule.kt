@@ -9,16 +9,16 @@ val evdaLiaModule = module {
     // dependency comes from the Koin graph.
     viewModel { parameters ->
         EvdaLiaViewModel(
-            evdaLiaId = parameters[0],
-            recommendationRepository = get(),
+            categoryId = parameters[0],
+            evdaLiaRepository = get(),
             comparatorRepository = get(),
             shoppingListsRepository = get(),
             productsRepository = get(),
-            accountService = get(),
+            sessionProvider = get(),
             analyticsEvents = get(),
-            screenTracker = get(),
-            errorHandler = get(),
-            shoppingListFormatter = get()
+            currentScreenManager = get(),
+            errorReporter = get(),
+            createShoppingListUseCase = get()
         )
     }
     // Creation needs the recommendation data passed as the first injection parameter, since it is
@@ -26,11 +26,11 @@ val evdaLiaModule = module {
     viewModel { parameters ->
         SendEmailRecommendationsViewModel(
             data = parameters[0],
-            staticPageUrls = get(),
-            accountService = get(),
+            urlProvider = get(),
+            sessionProvider = get(),
             accountRepository = get(),
-            recommendationRepository = get(),
-            errorHandler = get()
+            evdaLiaRepository = get(),
+            errorReporter = get()
         )
     }
 }

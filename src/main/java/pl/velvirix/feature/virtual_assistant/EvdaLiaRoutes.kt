@@ -1,6 +1,6 @@
 package pl.velvirix.feature.virtual_assistant
 
-import m5.NavDirections
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo

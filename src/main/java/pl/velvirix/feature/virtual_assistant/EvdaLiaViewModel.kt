@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import pl.velvirix.feature.base.NavigationViewModel
-import pl.velvirix.feature.virtual_assistant.state.EvdaLiaState
+import app.evdalia.state.EvdaLiaState
 import app.evdalia.state.EvdaLiaUiState
 import pl.velvirix.feature.virtual_assistant.util.keepDigits
 import pl.velvirix.lib_analytics.AnalyticsEvents

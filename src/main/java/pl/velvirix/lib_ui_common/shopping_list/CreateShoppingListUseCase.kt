@@ -12,6 +12,9 @@ class CreateShoppingListUseCase(
     private val shoppingListsRepository: ShoppingListsRepository,
 ) {
 
+    suspend operator fun invoke(result: ShoppingListFragmentResult): ResponseResult<CustomerPurchaseListInfo> =
+        createShoppingList(result)
+
     /**
      * Returns Failure without calling the repository unless the first call succeeds; exceptions
      * from that first call are not caught here.

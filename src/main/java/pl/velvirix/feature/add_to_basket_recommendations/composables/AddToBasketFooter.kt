@@ -79,7 +79,6 @@ internal fun AddToBasketFooter(
                             }
                         )
                         .fillMaxWidth(),
-                    palette = XDThemeValues.colorPalette.brand2,
                     size = size,
                     isLoading = isLoading,
                     iconPosition = XDButton.IconPosition.Right,

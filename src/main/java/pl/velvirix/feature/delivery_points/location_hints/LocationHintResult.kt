@@ -24,7 +24,7 @@ data class LocationHintResult(
         out.writeDouble(maxLongitude)
     }
 
-    class LocationHintResultCreator : Creator<LocationHintResult> {
+    class LocationHintResultCreator : Parcelable.Creator<LocationHintResult> {
         override fun createFromParcel(parcel: Parcel): LocationHintResult {
             return LocationHintResult(
                 parcel.readDouble(),
@@ -41,6 +41,6 @@ data class LocationHintResult(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<LocationHintResult> = LocationHintResultCreator()
+        val CREATOR: Parcelable.Creator<LocationHintResult> = LocationHintResultCreator()
     }
 }

@@ -1,6 +1,6 @@
 package pl.velvirix.feature.delivery_points.location_hints
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -48,7 +48,7 @@ import pl.velvirix.ui.feature.product_count.ProductData
  */
 class LocationHintRoutes private constructor() {
     companion object {
-        fun openOrders(): m_2 = NavigationRoutes.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.openOrders()
 
         /**
          * showBiometricPrompt defaults to true here, and that value is passed on even when
@@ -58,7 +58,7 @@ class LocationHintRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): m_2 = NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is forwarded as a Float with no rounding or sign check.
@@ -66,46 +66,46 @@ class LocationHintRoutes private constructor() {
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String
-        ): m_2 = NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
+        ): NavDirections = NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): m_2 = NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.openCategory(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): m_2 = NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebModel(initParams: WebModelInitParams): m_2 = NavigationRoutes.openWebModel(initParams)
+        fun openWebModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.openWebModel(initParams)
 
-        fun openNotifications(): m_2 = NavigationRoutes.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.openNotifications()
 
-        fun openSettings(): m_2 = NavigationRoutes.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.openSettings()
 
         fun openNewsDetails(
             newsId: String
-        ): m_2 = NavigationRoutes.openNewsDetails(newsId)
+        ): NavDirections = NavigationRoutes.openNewsDetails(newsId)
 
         fun openNews(
             newsId: String,
             newsType: NewsType
-        ): m_2 = NavigationRoutes.openNews(newsId, newsType)
+        ): NavDirections = NavigationRoutes.openNews(newsId, newsType)
 
         fun openNewsOnWebsite(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): m_2 = NavigationRoutes.openNewsOnWebsite(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.openNewsOnWebsite(newsId, newsType, websiteBaseUrl)
 
-        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): m_2 = NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
+        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
 
-        fun openWishlist(): m_2 = NavigationRoutes.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
 
-        fun openSupport(): m_2 = NavigationRoutes.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.openSupport()
 
-        fun openBoxes(): m_2 = NavigationRoutes.openBoxes()
+        fun openBoxes(): NavDirections = NavigationRoutes.openBoxes()
 
-        fun openBox(initialBoxId: Int): m_2 = NavigationRoutes.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.openBox(initialBoxId)
 
         /**
          * These defaults are always passed on explicitly, so any defaults NavigationRoutes
@@ -118,19 +118,19 @@ class LocationHintRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both String, so the order must match NavigationRoutes by
          * hand.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 =
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
             NavigationRoutes.openOrderDetails(orderId, orderNumber)
 
-        fun openAbout(): m_2 = NavigationRoutes.openAbout()
+        fun openAbout(): NavDirections = NavigationRoutes.openAbout()
 
-        fun openHelp(): m_2 = NavigationRoutes.openHelp()
+        fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
         /**
          * title and fileName default to null and showTabBar to true. These are applied here before
@@ -141,9 +141,9 @@ class LocationHintRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): m_2 = NavigationRoutes.openWebPage(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.openWebPage(url, title, fileName, showTabBar)
 
-        fun openLandingPage(): m_2 = NavigationRoutes.openLandingPage()
+        fun openLandingPage(): NavDirections = NavigationRoutes.openLandingPage()
 
         /**
          * defaultRating defaults to 0 and is not range-checked here, so any Int, including a
@@ -154,7 +154,7 @@ class LocationHintRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): m_2 = NavigationRoutes.openProductReview(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.openProductReview(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null and is forwarded as null when it is omitted.
@@ -162,7 +162,7 @@ class LocationHintRoutes private constructor() {
         fun openProductsView(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): m_2 = NavigationRoutes.openProductsView(viewType, listEventLocation)
+        ): NavDirections = NavigationRoutes.openProductsView(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so callers must pass null explicitly
@@ -171,50 +171,50 @@ class LocationHintRoutes private constructor() {
         fun openProductPromotion(
             productId: String,
             promotionCoupon: String?,
-        ): m_2 = NavigationRoutes.openProductPromotion(productId, promotionCoupon)
+        ): NavDirections = NavigationRoutes.openProductPromotion(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): m_2 = NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 =
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
             NavigationRoutes.openAdditionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): m_2 = NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 =
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
             NavigationRoutes.openBlikPayment(orderId, initialRoute)
 
         /**
          * All three parameters are String and are forwarded by position, so a reordering on either
          * side compiles silently.
          */
-        fun openAvailability(productId: String, availabilityText: String, availabilityTooltip: String): m_2 =
+        fun openAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections =
             NavigationRoutes.openAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openMyData(): m_2 = NavigationRoutes.openMyData()
+        fun openMyData(): NavDirections = NavigationRoutes.openMyData()
 
         fun openProductInfo(
             productId: String,
-        ): m_2 = NavigationRoutes.openProductInfo(productId)
+        ): NavDirections = NavigationRoutes.openProductInfo(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): m_2 = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
 
         fun openProductSpecs(
             productId: String,
-        ): m_2 = NavigationRoutes.openProductSpecs(productId)
+        ): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 =
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
             NavigationRoutes.openCategories(screenContent)
 
         /**
@@ -225,29 +225,29 @@ class LocationHintRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): m_2 = NavigationRoutes.openProductComment(productId, commentId, isHotShot)
+        ): NavDirections = NavigationRoutes.openProductComment(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): m_2 = NavigationRoutes.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.openPhoto(photoUrl)
 
-        fun openCheckout(): m_2 = NavigationRoutes.openCheckout()
+        fun openCheckout(): NavDirections = NavigationRoutes.openCheckout()
 
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String,
-        ): m_2 = NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+        ): NavDirections = NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
 
-        fun openCompare(): m_2 = NavigationRoutes.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.openCompare()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): m_2 = NavigationRoutes.openProductCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.openProductCount(productData, requestingFragment)
 
-        fun openFavorites(): m_2 = NavigationRoutes.openFavorites()
+        fun openFavorites(): NavDirections = NavigationRoutes.openFavorites()
 
-        fun openProductOffers(productId: String): m_2 = NavigationRoutes.openProductOffers(productId)
+        fun openProductOffers(productId: String): NavDirections = NavigationRoutes.openProductOffers(productId)
 
-        fun openBasket(): m_2 = NavigationRoutes.openBasket()
+        fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
         /**
          * No return type is declared here, unlike the functions around it, so it is whatever
@@ -256,7 +256,7 @@ class LocationHintRoutes private constructor() {
          */
         fun openProductDescription(productId: String) = NavigationRoutes.openProductDescription(productId)
 
-        fun openSearch(): m_2 = NavigationRoutes.openSearch()
+        fun openSearch(): NavDirections = NavigationRoutes.openSearch()
 
         /**
          * The return type is inferred from NavigationRoutes.openProductSimilar, so it follows any
@@ -267,11 +267,11 @@ class LocationHintRoutes private constructor() {
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): m_2 = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
 
-        fun openLogout(): m_2 = NavigationRoutes.openLogout()
+        fun openLogout(): NavDirections = NavigationRoutes.openLogout()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 =
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
             NavigationRoutes.openDefaultDataDialog(initialRoute)
 
         /**
@@ -284,30 +284,30 @@ class LocationHintRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): m_2 = NavigationRoutes.openProductFromCampaign(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections = NavigationRoutes.openProductFromCampaign(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openContact(): m_2 = NavigationRoutes.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.openContact()
 
-        fun openProductAvailability(productId: String): m_2 = NavigationRoutes.openProductAvailability(productId)
+        fun openProductAvailability(productId: String): NavDirections = NavigationRoutes.openProductAvailability(productId)
 
-        fun openRegister(): m_2 = NavigationRoutes.openRegister()
+        fun openRegister(): NavDirections = NavigationRoutes.openRegister()
 
-        fun openProductStock(productId: String): m_2 = NavigationRoutes.openProductStock(productId)
+        fun openProductStock(productId: String): NavDirections = NavigationRoutes.openProductStock(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): m_2 = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): m_2 = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 =
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
             NavigationRoutes.openDepartmentList(requestingFragment)
 
-        fun openProductsByView(viewType: ProductsViewType): m_2 = NavigationRoutes.openProductsByView(viewType)
+        fun openProductsByView(viewType: ProductsViewType): NavDirections = NavigationRoutes.openProductsByView(viewType)
 
         /**
          * departmentName and openingHours are both String and are forwarded by position, so their
@@ -316,43 +316,43 @@ class LocationHintRoutes private constructor() {
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String,
-        ): m_2 = NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+        ): NavDirections = NavigationRoutes.openDepartmentHours(departmentName, openingHours)
 
-        fun openPrivacy(): m_2 = NavigationRoutes.openPrivacy()
+        fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacy()
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): m_2 = NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
 
-        fun openTerms(): m_2 = NavigationRoutes.openTerms()
+        fun openTerms(): NavDirections = NavigationRoutes.openTerms()
 
-        fun openAccount(): m_2 = NavigationRoutes.openAccount()
+        fun openAccount(): NavDirections = NavigationRoutes.openAccount()
 
         fun openLoginBack(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): m_2 = NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openWelcome(): m_2 = NavigationRoutes.openWelcome()
+        fun openWelcome(): NavDirections = NavigationRoutes.openWelcome()
 
-        fun openAppSettings(): m_2 = NavigationRoutes.openAppSettings()
+        fun openAppSettings(): NavDirections = NavigationRoutes.openAppSettings()
 
-        fun openCart(): m_2 = NavigationRoutes.openCart()
+        fun openCart(): NavDirections = NavigationRoutes.openCart()
 
-        fun openHomeTab(): m_2 = NavigationRoutes.openHomeTab()
+        fun openHomeTab(): NavDirections = NavigationRoutes.openHomeTab()
 
-        fun openMainScreen(): m_2 = NavigationRoutes.openMainScreen()
+        fun openMainScreen(): NavDirections = NavigationRoutes.openMainScreen()
 
-        fun openSendRecommendations(data: SendEmailRecommendationsData): m_2 =
+        fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections =
             NavigationRoutes.openSendRecommendations(data)
 
-        fun openCategoriesHome(): m_2 = NavigationRoutes.openCategoriesHome()
+        fun openCategoriesHome(): NavDirections = NavigationRoutes.openCategoriesHome()
 
-        fun openMyAccount(): m_2 = NavigationRoutes.openMyAccount()
+        fun openMyAccount(): NavDirections = NavigationRoutes.openMyAccount()
 
-        fun openStartScreen(): m_2 = NavigationRoutes.openStartScreen()
+        fun openStartScreen(): NavDirections = NavigationRoutes.openStartScreen()
 
         /**
          * query and groupId are both String and are forwarded by position, so swapping them here
@@ -364,23 +364,23 @@ class LocationHintRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): m_2 = NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * description comes before name here and in the forwarded call. Both are String, so a swap
          * would not be caught by the compiler.
          */
-        fun openTextDetails(description: String, name: String): m_2 =
+        fun openTextDetails(description: String, name: String): NavDirections =
             NavigationRoutes.openTextDetails(description, name)
 
-        fun openFilter(initialRoute: FilterRoutes): m_2 = NavigationRoutes.openFilter(initialRoute)
+        fun openFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.openFilter(initialRoute)
 
-        fun openShoppingList(shoppingListId: String): m_2 = NavigationRoutes.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.openShoppingList(shoppingListId)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 =
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
             NavigationRoutes.openShoppingListsDialog(initialRoute)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 =
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
             NavigationRoutes.openInstallmentDialog(initialRoute)
 
         /**
@@ -391,7 +391,7 @@ class LocationHintRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openInsurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         /**
@@ -401,6 +401,6 @@ class LocationHintRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): m_2 = NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
     }
 }

@@ -21,12 +21,12 @@ class LocationHintsFragment : BaseComposeFragment() {
         parametersOf(navArgs.deliveryPointsProvider)
     }
 
-    override fun getDefaultFlow() = viewModel.commands
+    override val defaultFlow get() = viewModel.commands
 
     /**
      * Emits a single tab bar visibility change with both flags false.
      */
-    override fun getNavigator() = flowOf(TabBarVisibilityChange(false, false))
+    override val navigator get() = flowOf(TabBarVisibilityChange(isVisible = false, animate = false))
 
     @Composable
     override fun FragmentContent() {
@@ -39,7 +39,7 @@ class LocationHintsFragment : BaseComposeFragment() {
             onSearchClick = viewModel::onSearchClick,
             onLocationHintClick = viewModel::onLocationHintClick,
             clearUIMessage = viewModel::clearUIMessage,
-            publishFragmentResult = { key, result -> publishFragmentResult(key, result) },
+            setFragmentResult = { key, result -> setResult(key, result) },
             onFragmentResultSet = viewModel::onFragmentResultSet,
             clearCommand = viewModel::clearCommand,
             onResume = viewModel::onResume

@@ -1,10 +1,11 @@
 package pl.velvirix.feature.delivery_points.map
 
-import datasource.DataSource
+import app.map.model.Location
+import kotlinx.coroutines.flow.Flow
 
-internal interface DataSourceProvider {
+interface DataSourceProvider {
     /**
-     * Supplies the DataSource used by the delivery points map.
+     * Supplies the user location updates used by the delivery points map.
      */
-    val dataSource: DataSource
+    fun locationUpdates(): Flow<Location>
 }

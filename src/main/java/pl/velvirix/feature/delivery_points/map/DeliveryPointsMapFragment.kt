@@ -35,12 +35,12 @@ internal class DeliveryPointsMapFragment : BaseComposeFragment() {
         parametersOf(navArgs.deliveryPointsProvider, locationEnabled, navArgs.pickupPointTypes)
     }
 
-    override fun getDefaultFlow(): Flow<*> = viewModel.commands
+    override val defaultFlow: Flow<*> get() = viewModel.commands
 
     /**
      * Emits a single value, so the tab bar and search view stay hidden while this screen is shown.
      */
-    override fun getNavigator(): Flow<TabBarVisibilityChange> = flowOf(TabBarVisibilityChange(isSearchViewEnabled = false, isTabBarVisible = false))
+    override val navigator: Flow<TabBarVisibilityChange> get() = flowOf(TabBarVisibilityChange(isVisible = false, animate = false))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import mapdata.DeliveryPointData
-import app.map.model.Location2
+import app.map.model.Location
 import app.map.model.MapViewport
 import app.map.model.XDMapMarker
 import app.data.ProductPhysicalParametersWithQuantity
@@ -61,7 +61,7 @@ import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.Reducer
 import pl.velvirix.lib_ui_common.ResourceDeferrableString
 import pl.velvirix.lib_ui_common.UIMessage
-import pl.velvirix.lib_ui_common.delivery_points.interactor.DeliveryPointsInteractor
+import pl.velvirix.lib_ui_common.delivery_points.interactor.DeliveryPointsInteractor2
 import pl.velvirix.lib_ui_common.toErrorMessage
 import pl.velvirix.lib_ui_common.toResourceMessage
 import pl.velvirix.lib_ui_common.toTextMessage
@@ -69,7 +69,7 @@ import text.separator
 import timber.log.Timber
 
 class DeliveryPointsMapViewModel(
-    private val deliveryPointsInteractor: DeliveryPointsInteractor,
+    private val deliveryPointsInteractor: DeliveryPointsInteractor2,
     private val mapCalculator: MarkerStateProvider,
     private val userLocationProvider: DataSourceProvider,
     private val fromCheckout: Boolean,
@@ -162,7 +162,7 @@ class DeliveryPointsMapViewModel(
         }
     }
 
-    private val userLocationState = MutableStateFlow<Location2?>(null)
+    private val userLocationState = MutableStateFlow<Location?>(null)
 
     private val mapMarkersFlow = Flows.combineThree(
         deliveryPointsState,
@@ -287,7 +287,7 @@ class DeliveryPointsMapViewModel(
             Flows.combineTwo(
                 mapLoadedState,
                 userLocationState.filterNotNull().take(1)
-            ) { isMapLoaded: Boolean, userLocation: Location2 ->
+            ) { isMapLoaded: Boolean, userLocation: Location ->
                 if (isMapLoaded) {
                     showLocationsOnMap(listOf(userLocation))
                 }
@@ -366,7 +366,7 @@ class DeliveryPointsMapViewModel(
         }
     }
 
-    private fun showLocationsOnMap(locations: List<Location2>) {
+    private fun showLocationsOnMap(locations: List<Location>) {
         mapViewportState.value = mapCalculator.calculateViewport(locations, true)
     }
 
@@ -624,7 +624,7 @@ class DeliveryPointsMapViewModel(
         withTimeoutOrNull(1500L) {
             drawerDetailsExpandedEvents.first()
         }
-        showLocationsOnMap(listOf(Location2(deliveryPoint.location.latitude, deliveryPoint.location.longitude)))
+        showLocationsOnMap(listOf(Location(deliveryPoint.location.latitude, deliveryPoint.location.longitude)))
     }
 
     private fun addToUserDefaultDeliveryPoints(deliveryPoint: DeliveryPointDetails) {
@@ -725,7 +725,7 @@ class DeliveryPointsMapViewModel(
     fun onClusterClick(markers: List<XDMapMarker>) {
         // Fits the viewport around all markers of the cluster, which also triggers a refetch for
         // the new area.
-        val locations = markers.map { Location2(it.latitude, it.longitude) }
+        val locations = markers.map { Location(it.latitude, it.longitude) }
         mapViewportState.value = mapCalculator.calculateViewport(locations, true)
     }
 
@@ -844,7 +844,7 @@ class DeliveryPointsMapViewModel(
             if (selectedDeliveryPoint is Some) {
                 showLocationsOnMap(
                     listOf(
-                        Location2(
+                        Location(
                             selectedDeliveryPoint.value.location.latitude,
                             selectedDeliveryPoint.value.location.longitude
                         )

@@ -1,6 +1,6 @@
 package pl.velvirix.feature.delivery_points.map
 
-import mapmodel.Location
+import app.map.model.Location
 
 class DrawerSelectionLambda(
     private val model: DeliveryPointsMapViewModel,

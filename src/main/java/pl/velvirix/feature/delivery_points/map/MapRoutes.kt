@@ -1,6 +1,6 @@
 package pl.velvirix.feature.delivery_points.map
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -50,9 +50,9 @@ internal class MapRoutes private constructor() {
      */
     companion object {
 
-        fun openStartScreen(): m_2 = NavigationRoutes.openStartScreen()
-        fun openHomeFeed(): m_2 = NavigationRoutes.openHomeFeed()
-        fun openContactScreen(): m_2 = NavigationRoutes.openContactScreen()
+        fun openStartScreen(): NavDirections = NavigationRoutes.openStartScreen()
+        fun openHomeFeed(): NavDirections = NavigationRoutes.openHomeFeed()
+        fun openContactScreen(): NavDirections = NavigationRoutes.openContactScreen()
 
         /**
          * There is no declared return type, so it is inferred from NavigationRoutes.openWebView;
@@ -68,21 +68,21 @@ internal class MapRoutes private constructor() {
         ) =
             NavigationRoutes.openWebView(url, title, fileName, showTabBar)
 
-        fun openProductDetails(productId: String): m_2 =
+        fun openProductDetails(productId: String): NavDirections =
             NavigationRoutes.openProductDetails(productId)
 
-        fun openSettingsScreen(): m_2 = NavigationRoutes.openSettingsScreen()
-        fun openUsefulLinks(): m_2 = NavigationRoutes.openUsefulLinks()
-        fun openTermsScreen(): m_2 = NavigationRoutes.openTermsScreen()
-        fun openSupportChat(): m_2 = NavigationRoutes.openSupportChat()
-        fun openSupportScreen(): m_2 = NavigationRoutes.openSupportScreen()
-        fun openOrderHistory(): m_2 = NavigationRoutes.openOrderHistory()
+        fun openSettingsScreen(): NavDirections = NavigationRoutes.openSettingsScreen()
+        fun openUsefulLinks(): NavDirections = NavigationRoutes.openUsefulLinks()
+        fun openTermsScreen(): NavDirections = NavigationRoutes.openTermsScreen()
+        fun openSupportChat(): NavDirections = NavigationRoutes.openSupportChat()
+        fun openSupportScreen(): NavDirections = NavigationRoutes.openSupportScreen()
+        fun openOrderHistory(): NavDirections = NavigationRoutes.openOrderHistory()
 
         /**
          * Both ids are Strings passed by position, so swapping orderId and orderNumber at a call
          * site still compiles.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 =
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
             NavigationRoutes.openOrderDetails(orderId, orderNumber)
 
         /**
@@ -93,10 +93,10 @@ internal class MapRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openProductComment(productId, commentId, isHotShot)
 
-        fun openOrdersScreen(): m_2 = NavigationRoutes.openOrdersScreen()
+        fun openOrdersScreen(): NavDirections = NavigationRoutes.openOrdersScreen()
 
         /**
          * Named arguments keep the two nullable Dotpay values bound to the right parameters even
@@ -106,7 +106,7 @@ internal class MapRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): m_2 = NavigationRoutes.openOrderPayment(
+        ): NavDirections = NavigationRoutes.openOrderPayment(
             orderId = orderId,
             dotpayPaymentOptions = dotpayPaymentOptions,
             dotpayPaymentStatus = dotpayPaymentStatus,
@@ -115,61 +115,61 @@ internal class MapRoutes private constructor() {
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String,
-        ): m_2 = NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
+        ): NavDirections = NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): m_2 = NavigationRoutes.openBlikPayment(orderId, initialRoute)
+        ): NavDirections = NavigationRoutes.openBlikPayment(orderId, initialRoute)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 =
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
             NavigationRoutes.openInstallmentDialog(initialRoute)
 
         fun openDotpayPayment(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): m_2 = NavigationRoutes.openDotpayPayment(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.openDotpayPayment(options, dotpayRequestTarget)
 
-        fun openAccountScreen(): m_2 = NavigationRoutes.openAccountScreen()
-        fun openShoppingList(shoppingListId: String): m_2 = NavigationRoutes.openShoppingList(shoppingListId)
+        fun openAccountScreen(): NavDirections = NavigationRoutes.openAccountScreen()
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.openShoppingList(shoppingListId)
 
         /**
-         * The return type is inferred from the delegate rather than fixed as m_2 like its
+         * The return type is inferred from the delegate rather than fixed as NavDirections like its
          * neighbours, so it follows any change in NavigationRoutes.openCatalogScreen.
          */
         fun openCatalogScreen() = NavigationRoutes.openCatalogScreen()
 
-        fun openCategory(categoryId: String): m_2 =
+        fun openCategory(categoryId: String): NavDirections =
             NavigationRoutes.openCategory(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openCategoriesList(screenContent: CategoriesScreenContent): m_2 =
+        fun openCategoriesList(screenContent: CategoriesScreenContent): NavDirections =
             NavigationRoutes.openCategoriesList(screenContent)
 
-        fun openSearchScreen(): m_2 = NavigationRoutes.openSearchScreen()
-        fun openPhotoViewer(photoUrl: String): m_2 = NavigationRoutes.openPhotoViewer(photoUrl)
+        fun openSearchScreen(): NavDirections = NavigationRoutes.openSearchScreen()
+        fun openPhotoViewer(photoUrl: String): NavDirections = NavigationRoutes.openPhotoViewer(photoUrl)
 
-        fun openProductWarranty(productId: String): m_2 =
+        fun openProductWarranty(productId: String): NavDirections =
             NavigationRoutes.openProductWarranty(productId)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 =
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
             NavigationRoutes.openShoppingListsDialog(initialRoute)
 
-        fun openProductsView(viewType: ProductsViewType): m_2 =
+        fun openProductsView(viewType: ProductsViewType): NavDirections =
             NavigationRoutes.openProductsView(viewType)
 
-        fun openProductSimilar(productId: String): m_2 = NavigationRoutes.openProductSimilar(productId)
+        fun openProductSimilar(productId: String): NavDirections = NavigationRoutes.openProductSimilar(productId)
 
-        fun openProductReviews(productId: String): m_2 =
+        fun openProductReviews(productId: String): NavDirections =
             NavigationRoutes.openProductReviews(productId)
 
-        fun openProductQuestions(productId: String): m_2 =
+        fun openProductQuestions(productId: String): NavDirections =
             NavigationRoutes.openProductQuestions(productId)
 
         /**
@@ -178,10 +178,10 @@ internal class MapRoutes private constructor() {
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
 
-        fun openLoginPrompt(): m_2 = NavigationRoutes.openLoginPrompt()
+        fun openLoginPrompt(): NavDirections = NavigationRoutes.openLoginPrompt()
 
         /**
          * showBiometricPrompt defaults to true. Callers that must skip the prompt have to pass
@@ -191,36 +191,36 @@ internal class MapRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): m_2 = NavigationRoutes.openLoginRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.openLoginRedirect(redirectTo, loginTrigger, showBiometricPrompt)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): m_2 = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): m_2 = NavigationRoutes.openProductCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.openProductCount(productData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 =
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
             NavigationRoutes.openDepartmentList(requestingFragment)
 
-        fun openNotificationsScreen(): m_2 = NavigationRoutes.openNotificationsScreen()
-        fun openMenuScreen(): m_2 = NavigationRoutes.openMenuScreen()
-        fun openAssistantScreen(): m_2 = NavigationRoutes.openAssistantScreen()
-        fun openGuideScreen(): m_2 = NavigationRoutes.openGuideScreen()
-        fun openDeliveryScreen(): m_2 = NavigationRoutes.openDeliveryScreen()
-        fun openReturnsScreen(): m_2 = NavigationRoutes.openReturnsScreen()
-        fun openCompareScreen(): m_2 = NavigationRoutes.openCompareScreen()
-        fun openBasketScreen(): m_2 = NavigationRoutes.openBasketScreen()
-        fun openPromotionsScreen(): m_2 = NavigationRoutes.openPromotionsScreen()
-        fun openProfileScreen(): m_2 = NavigationRoutes.openProfileScreen()
-        fun openCartScreen(): m_2 = NavigationRoutes.openCartScreen()
-        fun openOverviewScreen(): m_2 = NavigationRoutes.openOverviewScreen()
-        fun openInfoScreen(): m_2 = NavigationRoutes.openInfoScreen()
+        fun openNotificationsScreen(): NavDirections = NavigationRoutes.openNotificationsScreen()
+        fun openMenuScreen(): NavDirections = NavigationRoutes.openMenuScreen()
+        fun openAssistantScreen(): NavDirections = NavigationRoutes.openAssistantScreen()
+        fun openGuideScreen(): NavDirections = NavigationRoutes.openGuideScreen()
+        fun openDeliveryScreen(): NavDirections = NavigationRoutes.openDeliveryScreen()
+        fun openReturnsScreen(): NavDirections = NavigationRoutes.openReturnsScreen()
+        fun openCompareScreen(): NavDirections = NavigationRoutes.openCompareScreen()
+        fun openBasketScreen(): NavDirections = NavigationRoutes.openBasketScreen()
+        fun openPromotionsScreen(): NavDirections = NavigationRoutes.openPromotionsScreen()
+        fun openProfileScreen(): NavDirections = NavigationRoutes.openProfileScreen()
+        fun openCartScreen(): NavDirections = NavigationRoutes.openCartScreen()
+        fun openOverviewScreen(): NavDirections = NavigationRoutes.openOverviewScreen()
+        fun openInfoScreen(): NavDirections = NavigationRoutes.openInfoScreen()
 
-        fun openProductSpecs(productId: String): m_2 =
+        fun openProductSpecs(productId: String): NavDirections =
             NavigationRoutes.openProductSpecs(productId)
 
         /**
@@ -233,7 +233,7 @@ internal class MapRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): m_2 = NavigationRoutes.openProductRating(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.openProductRating(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * producerWarrantyLengthMonths is a count of months, forwarded unchanged.
@@ -242,7 +242,7 @@ internal class MapRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         /**
@@ -253,45 +253,45 @@ internal class MapRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * description comes before name, and both are Strings, so the compiler cannot catch a
          * swap.
          */
-        fun openDescription(description: String, name: String): m_2 =
+        fun openDescription(description: String, name: String): NavDirections =
             NavigationRoutes.openDescription(description, name)
 
-        fun openFilters(initialRoute: FilterRoutes): m_2 =
+        fun openFilters(initialRoute: FilterRoutes): NavDirections =
             NavigationRoutes.openFilters(initialRoute)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
 
-        fun openNewsDetails(newsId: String): m_2 =
+        fun openNewsDetails(newsId: String): NavDirections =
             NavigationRoutes.openNewsDetails(newsId)
 
-        fun openNewsByType(newsId: String, newsType: NewsType): m_2 =
+        fun openNewsByType(newsId: String, newsType: NewsType): NavDirections =
             NavigationRoutes.openNewsByType(newsId, newsType)
 
         /**
          * newsId and websiteBaseUrl are both Strings passed by position, so they must not be
          * swapped.
          */
-        fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): m_2 =
+        fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
             NavigationRoutes.openNewsWebsite(newsId, newsType, websiteBaseUrl)
 
-        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): m_2 =
+        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
             NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
 
         /**
          * promotionCoupon may be null and has no default; it is forwarded as given.
          */
-        fun openProductCoupon(productId: String, promotionCoupon: String?): m_2 =
+        fun openProductCoupon(productId: String, promotionCoupon: String?): NavDirections =
             NavigationRoutes.openProductCoupon(productId, promotionCoupon)
 
         /**
@@ -301,7 +301,7 @@ internal class MapRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openProductQuestion(
@@ -309,23 +309,23 @@ internal class MapRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openProductAccessories(productId: String): m_2 =
+        fun openProductAccessories(productId: String): NavDirections =
             NavigationRoutes.openProductAccessories(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
 
         /**
@@ -336,20 +336,20 @@ internal class MapRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openProductAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 =
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
             NavigationRoutes.openAdditionalServices(initialRoute)
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 =
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
             NavigationRoutes.openDefaultDataDialog(initialRoute)
 
-        fun openStoresScreen(): m_2 = NavigationRoutes.openStoresScreen()
+        fun openStoresScreen(): NavDirections = NavigationRoutes.openStoresScreen()
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
 
         /**
@@ -359,12 +359,12 @@ internal class MapRoutes private constructor() {
         fun openStoreHours(
             departmentName: String,
             openingHours: String,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openStoreHours(departmentName, openingHours)
 
-        fun openPaymentScreen(): m_2 = NavigationRoutes.openPaymentScreen()
+        fun openPaymentScreen(): NavDirections = NavigationRoutes.openPaymentScreen()
 
-        fun openRecommendationsEmail(data: SendEmailRecommendationsData): m_2 =
+        fun openRecommendationsEmail(data: SendEmailRecommendationsData): NavDirections =
             NavigationRoutes.openRecommendationsEmail(data)
 
         /**
@@ -378,7 +378,7 @@ internal class MapRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): m_2 = NavigationRoutes.openDotpayResult(
+        ): NavDirections = NavigationRoutes.openDotpayResult(
             orderId = orderId,
             dotpayPaymentStatus = dotpayPaymentStatus,
             dotpayRequestType = dotpayRequestType,
@@ -386,9 +386,9 @@ internal class MapRoutes private constructor() {
             tPayCancelled = tPayCancelled,
         )
 
-        fun openBoxScreen(initialBoxId: Int): m_2 = NavigationRoutes.openBoxScreen(initialBoxId)
+        fun openBoxScreen(initialBoxId: Int): NavDirections = NavigationRoutes.openBoxScreen(initialBoxId)
 
-        fun openWebPage(initParams: WebModelInitParams): m_2 =
+        fun openWebPage(initParams: WebModelInitParams): NavDirections =
             NavigationRoutes.openWebPage(initParams)
 
         /**
@@ -401,7 +401,7 @@ internal class MapRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openProductInBox(
                 productId,
                 isProductInBoxRolledItems,
@@ -416,7 +416,7 @@ internal class MapRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): m_2 =
+        ): NavDirections =
             NavigationRoutes.openProductList(
                 viewType,
                 listEventLocation,

@@ -1,6 +1,6 @@
 package pl.velvirix.feature.delivery_points.map
 
-import mapmodel.Location
+import app.map.model.Location
 import app.map.model.MapData
 import app.map.model.MapViewport
 import app.map.model.XDMapMarker

@@ -19,8 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import pl.velvirix.feature.groups.R
 import pl.velvirix.feature.groups.composables.ColoredNavigationItem
-import pl.velvirix.feature.groups.composables.ColoredNavigationItemView
-import pl.velvirix.lib_composables.BaseToolbar
+import pl.velvirix.feature.groups.composables.ColoredNavigation
+import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.LoadingBar
@@ -35,9 +35,8 @@ import pl.velvirix.ui.XDDivider
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSnackbarHost
 import pl.velvirix.ui.XDTheme
-import pl.velvirix.ui.common.ResourceSource
+import pl.velvirix.ui.common.ImageSource
 import pl.velvirix.ui.common.XDPreview
-import pl.velvirix.ui.common.resourceSource
 import pl.velvirix.ui.spacer
 
 /**
@@ -74,10 +73,10 @@ fun DynamicGroupScreen(
                 // composition.
                 val title = uiState.toolbarTitle.resolve(LocalContext.current)
 
-                BaseToolbar(
+                TitledToolbarDefault(
                     title = title,
                     navigationIcon = ToolbarNavigationIcon.Back(onClick = onToolbarNavigationIconClick),
-                    actionIcons = listOf(
+                    actions = listOf(
                         ToolbarActionIcon.Comparator(uiState.comparatorProductsCount, onOpenComparatorClick)
                     ),
                     modifier = Modifier.padding(end = 8.dp),
@@ -85,8 +84,8 @@ fun DynamicGroupScreen(
                 )
 
                 Search(
-                    onClick = onSearchClick,
-                    onOpenScannerClick = onOpenScannerClick,
+                    onSearchInputClick = onSearchClick,
+                    onSearchScanClick = onOpenScannerClick,
                     modifier = Modifier.fillMaxWidth()
                 )
 
@@ -105,7 +104,7 @@ fun DynamicGroupScreen(
                 // Every item, including the last one, is followed by a divider inset by 16.dp on
                 // each side.
                 items(uiState.items) { item ->
-                    ColoredNavigationItemView(item, onColoredNavigationItemClick, Modifier.fillMaxWidth())
+                    ColoredNavigation(item, onColoredNavigationItemClick, Modifier.fillMaxWidth())
                     XDDivider(modifier = Modifier.padding(horizontal = 16.dp))
                 }
             }
@@ -138,7 +137,7 @@ fun DynamicGroupScreen(
     // ShowEmptyDynamicGroupDialog command arrives.
     if (showEmptyDialog) {
         Dialog(
-            data = DialogData(
+            dialogData = DialogData(
                 title = stringResource(R.string.empty_title),
                 message = stringResource(R.string.empty_message),
                 primaryButtonData = DialogData.ButtonData(
@@ -156,28 +155,28 @@ fun DynamicGroupScreen(
 @XDPreview
 @Composable
 private fun DynamicGroupScreenPreview() {
-    // The preview items cover an empty icon, a resource icon and a disabled item.
+    // The preview items cover an empty icon, a resource icon and an item without an arrow.
     val items = listOf(
         ColoredNavigationItem(
             text = "ColoredNavigationItem 1".toDeferrableString(),
-            icon = ResourceSource.EmptySource,
-            backgroundColor = XDResources.Color.Brand5800,
-            textColor = XDResources.Color.Brand5100,
-            enabled = true
+            icon = ImageSource.EmptySource,
+            contentColor = XDResources.Color.Brand5800,
+            rippleColor = XDResources.Color.Brand5100,
+            showArrow = true
         ),
         ColoredNavigationItem(
             text = "ColoredNavigationItem 2".toDeferrableString(),
-            icon = resourceSource(XDResources.Icon.Promotion24.resId),
-            backgroundColor = XDResources.Color.Brand800,
-            textColor = XDResources.Color.Brand100,
-            enabled = false
+            icon = ImageSource.Resource(XDResources.Icon.Promotion24.resId),
+            contentColor = XDResources.Color.Brand800,
+            rippleColor = XDResources.Color.Brand100,
+            showArrow = false
         ),
         ColoredNavigationItem(
             text = "ColoredNavigationItem 3".toDeferrableString(),
-            icon = ResourceSource.EmptySource,
-            backgroundColor = XDResources.Color.Brand3800,
-            textColor = XDResources.Color.Brand3100,
-            enabled = true
+            icon = ImageSource.EmptySource,
+            contentColor = XDResources.Color.Brand3800,
+            rippleColor = XDResources.Color.Brand3100,
+            showArrow = true
         )
     )
     DynamicGroupScreen(

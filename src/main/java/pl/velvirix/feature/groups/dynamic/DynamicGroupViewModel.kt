@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import pl.velvirix.NavigationRoutes
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.feature.groups.R
 import pl.velvirix.feature.groups.composables.ColoredNavigationItem
@@ -47,7 +48,7 @@ class DynamicGroupViewModel(
     /**
      * Only the number of compared products is exposed, as comparatorItems.
      */
-    private val itemsFlow = comparatorRepository.getProductIds().map { ids -> ids.size }
+    private val itemsFlow = comparatorRepository.productIds.map { ids -> ids.size }
     private val groupItems = MutableStateFlow<List<ColoredNavigationItem>>(emptyList())
     private val dialogState = MutableStateFlow<DynamicGroupEffect?>(null)
     private val errorState = MutableStateFlow<UIMessage?>(null)
@@ -64,15 +65,15 @@ class DynamicGroupViewModel(
         isLoading,
     ) { items, content, dialog, error, loading ->
         DynamicGroupUIState(
-            title = when (dynamicGroupViewType) {
-                is DynamicGroupViewType.Subcategory -> dynamicGroupViewType.subCategoryLabel.toDeferrableString()
-                else -> R.string.dynamic_group_title.resource
+            toolbarTitle = when (dynamicGroupViewType) {
+                is DynamicGroupViewType.Subcategory -> dynamicGroupViewType.subCategoryName.toDeferrableString()
+                else -> resource(R.string.dynamic_group_title)
             },
             items = content,
-            comparatorItems = items,
-            shouldShowLoading = loading,
-            errorMessage = error,
-            effect = dialog,
+            comparatorProductsCount = items,
+            loading = loading,
+            uiMessage = error,
+            command = dialog,
         )
     }.stateInScope(DynamicGroupUIState.empty)
 
@@ -85,15 +86,15 @@ class DynamicGroupViewModel(
 
     private fun ShopItem.toGroupTag(): DynamicGroupTag = when (this) {
         is ShopItem.Subcategory -> DynamicGroupTag.Subcategory(name)
-        is ShopItem.Link -> DynamicGroupTag.Link(linkUrl)
+        is ShopItem.Link -> DynamicGroupTag.Link(url)
         is ShopItem.Search -> DynamicGroupTag.Search(
-            query = ProductQuery.fromRaw(searchQuery),
+            query = ProductQuery.fromRaw(query),
             // Sort orders arrive with underscores in place of spaces
-            sort = sortOrder?.let { order -> SortEnum.entries.find { it.value == order.replace("_", " ") } },
+            sort = sort?.let { order -> SortEnum.entries.find { it.value == order.replace("_", " ") } },
         )
         is ShopItem.HotShot -> DynamicGroupTag.Hotshot(name)
-        is ShopItem.News -> DynamicGroupTag.News(articleId)
-        is ShopItem.Product -> DynamicGroupTag.Product(productCode, name)
+        is ShopItem.News -> DynamicGroupTag.News(newsId)
+        is ShopItem.Product -> DynamicGroupTag.Product(productId, name)
     }
 
     // Colour names have the form "<palette>_<shade>", e.g. "neutral_300"
@@ -101,38 +102,44 @@ class DynamicGroupViewModel(
         // An unknown or null palette name falls back to Neutral.
         val palette = findColorPalette(colorName).orDefault(XDResources.ColorPalette.Neutral)
         // Only the part after the first underscore picks the shade, so "neutral_300" gives
-        // shade300. A null name, a name without an underscore or an unlisted shade gives shade900.
-        // The indicator colour is always the palette's shade100.
+        // shade 300. A null name, a name without an underscore or an unlisted shade gives shade 900.
+        // The indicator colour is always the palette's shade 100.
         val variant = colorName.orEmpty().split("_")
             .getOrNull(1)
-        return when (variant) {
-            "100" -> palette.shade100
-            "200" -> palette.shade200
-            "300" -> palette.shade300
-            "400" -> palette.shade400
-            "500" -> palette.shade500
-            "600" -> palette.shade600
-            "700" -> palette.shade700
-            "800" -> palette.shade800
-            "900" -> palette.shade900
-            else -> palette.shade900
-        } to palette.shade100
+        val shade = when (variant) {
+            "100", "200", "300", "400", "500", "600", "700", "800", "900" -> variant.toInt()
+            else -> 900
+        }
+        return palette.shade(shade) to palette.shade(100)
     }
+
+    // The design system names its colour resources "<Palette><shade>" (e.g. Neutral300) but has
+    // only some shades of each palette: take the nearest shade the palette has. Palettes without
+    // shades (Black, White) use their single colour; those with none listed use Neutral.
+    private fun XDResources.ColorPalette.shade(shade: Int): XDResources.Color =
+        XDResources.Color.entries
+            .mapNotNull { color ->
+                color.name.removePrefix(name).takeIf { it != color.name }?.toIntOrNull()
+                    ?.takeIf { it in 50..900 }?.let { color to it }
+            }
+            .minByOrNull { (_, colorShade) -> kotlin.math.abs(colorShade - shade) }?.first
+            ?: XDResources.Color.entries.firstOrNull { it.name == name }
+            ?: XDResources.ColorPalette.Neutral.shade(shade)
 
     private fun loadDynamicGroupItems() {
         viewModelScope.launchWithLoading(loadingCounter) {
             // Exceptions thrown while mapping the groups land in onFailure together with load
             // errors. The snackbar's retry calls this method again, which starts a new load under
             // the loading counter.
-            dynamicGroupItemsSource.loadGroups().mapSuspendCatching { groups ->
+            dynamicGroupItemsSource.loadGroups().mapCatching { groups ->
                 groups.map { group ->
                     val (background, indicator) = resolveGroupColors(group.colorName)
                     ColoredNavigationItem(
-                        title = group.name.toDeferrableString(),
-                        image = ImageSource.NoSource,
+                        text = group.name.toDeferrableString(),
+                        icon = ImageSource.EmptySource,
                         contentColor = background,
-                        indicatorColor = indicator,
-                        isHighlighted = group is ShopItem.Subcategory,
+                        rippleColor = indicator,
+                        showArrow = group is ShopItem.Subcategory,
                         tag = group.toGroupTag(),
                     )
                 }
@@ -141,13 +148,13 @@ class DynamicGroupViewModel(
                     groupItems.update { items }
                     if (items.isEmpty()) {
                         // An empty result still replaces the list and raises the dialog. The
-                        // dialog stays in the state until clearDialog is called.
+                        // dialog stays in the state until onCommandHandled is called.
                         dialogState.update { DynamicGroupEffect.ShowEmptyDynamicGroupDialog }
                     }
                 },
                 onFailure = { throwable ->
                     errorReporter.handleError(throwable)
-                    errorState.update { throwable.snackbarFromThrowable(onRetry = { loadDynamicGroupItems() }) }
+                    errorState.update { throwable.snackbarFromThrowable(action = { loadDynamicGroupItems() }) }
                 },
             )
         }
@@ -156,11 +163,11 @@ class DynamicGroupViewModel(
     /**
      * The UI calls this after showing the message so the same error is not shown again.
      */
-    fun clearErrorState() {
+    fun clearUIMessage() {
         errorState.update { null }
     }
 
-    fun onItemClick(item: ColoredNavigationItem) {
+    fun onColoredNavigationItemClick(item: ColoredNavigationItem) {
         // The cast holds only for items built by loadDynamicGroupItems, which always sets the tag
         // from toGroupTag; any other tag type throws ClassCastException here.
         when (val tag = item.tag as DynamicGroupTag) {
@@ -188,18 +195,18 @@ class DynamicGroupViewModel(
                         null,
                         null,
                         null,
-                        productId = tag.productId,
-                        productName = tag.productName,
-                        0.0,
-                        eventLocation.analyticsName,
+                        id = tag.productId,
+                        name = tag.productName,
+                        price = 0.0,
+                        itemListName = eventLocation.location,
                     ),
-                    eventLocation = eventLocation,
+                    location = eventLocation,
                 )
                 val route = NavigationRoute.Product(
                     productViewType = ProductViewType.Product(
-                        productId = tag.productId,
+                        id = tag.productId,
                     ),
-                    eventLocation = eventLocation,
+                    listEventLocation = eventLocation,
                 )
                 emitCommand(route.toDestinationArgs())
             }
@@ -219,49 +226,51 @@ class DynamicGroupViewModel(
                         null,
                         null,
                         null,
-                        productId = "",
-                        productName = tag.productName,
-                        0.0,
-                        eventLocation.analyticsName,
+                        id = "",
+                        name = tag.productName,
+                        price = 0.0,
+                        itemListName = eventLocation.location,
                     ),
-                    eventLocation = eventLocation,
+                    location = eventLocation,
                 )
                 val route = NavigationRoute.Product(
                     productViewType = ProductViewType.HotShot(),
-                    eventLocation = eventLocation,
+                    listEventLocation = eventLocation,
                 )
                 emitCommand(route.toDestinationArgs())
             }
         }
     }
 
-    fun clearDialog() {
+    fun onCommandHandled() {
         dialogState.update { null }
     }
 
-    fun onBackClick() = emitCommand(NavigationCommand.BackPressed)
+    fun onToolbarNavigationIconClick() = emitCommand(NavigationCommand.BackPressed)
 
-    fun onHomeClick() {
+    fun onOpenComparatorClick() {
         val route = NavigationRoute.Comparator
         emitCommand(route.toDestinationArgs())
     }
 
     fun onCartClick() = emitCommand(NavigationCommand.Refresh)
 
-    fun onRefreshClick() {
+    fun onOpenScannerClick() = emitCommand(NavigationRoutes.scanner().toNavigateCommand())
+
+    fun onResume() {
         currentScreenManager.openTrends()
     }
 
     fun onSearchClick() {
         val route = NavigationRoute.Search(
-            history = "",
-            prevSearchQuery = "",
-            from = SearchRequestingFragment.DynamicGroup,
+            query = "",
+            groupId = "",
+            requestingFragment = SearchRequestingFragment.DynamicGroup,
         )
         emitCommand(route.toDestinationArgs())
     }
 
-    fun onCloseClick() {
+    fun onEmptyDynamicGroupConfirmClick() {
         emitCommand(NavigationCommand.BackPressed)
     }
 
@@ -273,7 +282,7 @@ class DynamicGroupViewModel(
     }
 
     /**
-     * Each tag holds exactly the data its onItemClick branch needs to build a route.
+     * Each tag holds exactly the data its onColoredNavigationItemClick branch needs to build a route.
      */
     sealed interface DynamicGroupTag {
         data class Search(

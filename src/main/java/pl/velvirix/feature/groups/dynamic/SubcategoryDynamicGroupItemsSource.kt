@@ -14,10 +14,10 @@ internal class SubcategoryDynamicGroupItemsSource(
 ) : DynamicGroupDataSource {
 
     // Items of the subcategory named [subcategoryName], or an empty list when there is none.
-    override suspend fun getDynamicGroupItems(): ResponseResult<List<ShopItem>> =
+    override suspend fun loadGroups(): ResponseResult<List<ShopItem>> =
         groupsRepository
-            .getDynamicGroupItems(useCachedToolsMenus = true)
-            .map { shopItems ->
+            .getDynamicGroupItems(fromCache = true)
+            .mapCatching { shopItems ->
                 shopItems
                     .filterIsInstance<ShopItem.Subcategory>()
                     .firstOrNull { it.name == subcategoryName }

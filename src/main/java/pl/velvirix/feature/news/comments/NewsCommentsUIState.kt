@@ -7,7 +7,7 @@ data class NewsCommentsUIState(
     val items: List<Any>,
     val loading: Boolean,
     val uiMessage: UIMessage?,
-    val command: NewsCommentsViewModel.NewsCommentsEvent?
+    val command: NewsCommentsViewModel.DialogState?
 ) {
 
     companion object {

@@ -74,17 +74,17 @@ class NewsCommentsViewModel(
      */
     private val title = MutableStateFlow("")
 
-    val uiState = stateInScope(
+    val uiState =
         Flows.combineLatest5(dialogState, uiMessage, isLoading, itemsFlow, title) { dialog, message, isLoading, comments, title ->
-            NewsCommentsUiState(
-                title = title,
+            NewsCommentsUIState(
+                toolbarTitle = title,
                 items = comments,
-                isLoading = isLoading,
+                loading = isLoading,
                 uiMessage = message,
-                dialog = dialog
+                command = dialog
             )
-        },
-        NewsCommentsUiState.EMPTY
+        }.stateInScope(
+        NewsCommentsUIState.EMPTY
     )
 
     init {
@@ -94,16 +94,16 @@ class NewsCommentsViewModel(
     private fun getComments() {
         // The loading flag stays set while the request runs, so uiState shows progress during
         // retries too.
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             newsRepository.getNews(newsId)
-                .handle(
-                    onError = {
+                .fold(
+                    onFailure = {
                         errorReporter.handleError(it)
-                        uiMessage.update { _ -> it.snackbarFromThrowable(onRetry = { getComments() }) }
+                        uiMessage.update { _ -> it.snackbarFromThrowable(action = { getComments() }) }
                     },
                     onSuccess = { response ->
-                        items.update { response.commentList }
-                        title.update { response.titleValue }
+                        items.update { response.comments }
+                        title.update { response.title }
                     }
                 ).exhaustive
         }
@@ -121,12 +121,12 @@ class NewsCommentsViewModel(
 
         return flatList.map {
             CommentItem(
-                nameWithDate = resource(
+                author = resource(
                     R.string.comments_commented_by,
                     it.authorName.stringArg(),
                     DateFormats.dateTimeMinutes.format(it.createTime).stringArg()
                 ),
-                message = it.body.orEmpty()
+                comment = it.body.orEmpty()
             )
         }
     }
@@ -135,15 +135,15 @@ class NewsCommentsViewModel(
         viewModelScope.launch {
             sessionProvider.observeAuthState()
                 .firstAsResult()
-                .handle(
-                    onError = { errorReporter.handleError(it) },
+                .fold(
+                    onFailure = { errorReporter.handleError(it) },
                     onSuccess = { isLoggedIn ->
                         if (!isLoggedIn && newsRepository.commentIds.contains(newsId)) {
                             // Only a logged-out user whose news id is in commentIds gets this
                             // dialog; returning here skips the navigation below, while logged-in
                             // users always go to the add-comment screen.
                             this@NewsCommentsViewModel.dialogState.update { DialogState.AlreadyCommented }
-                            return@handle
+                            return@fold
                         }
                         emitCommand(NavigationRoute.NewsComment(newsId).toDestinationArgs())
                     }

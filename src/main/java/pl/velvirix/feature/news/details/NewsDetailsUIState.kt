@@ -7,7 +7,7 @@ import pl.velvirix.lib_ui_common.emptyDeferrableString
 /**
  * Screen state for one news item. A null content means nothing is shown yet.
  */
-internal data class NewsDetailsUIState(
+data class NewsDetailsUIState(
     val toolbarTitle: DeferrableString,
     val content: WebViewContent?,
     val uiMessage: UIMessage?,

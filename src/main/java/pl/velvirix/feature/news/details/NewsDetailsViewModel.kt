@@ -1,6 +1,8 @@
 package pl.velvirix.feature.news.details
 
 import android.webkit.WebResourceError
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
 import androidx.lifecycle.viewModelScope
 import java.io.Serializable
 import java.time.Instant
@@ -54,23 +56,23 @@ class NewsDetailsViewModel(
      */
     private val webViewErrorFlow = MutableStateFlow<UIMessage?>(null)
     private val eventFlow = MutableStateFlow<NewsDetailsEvent?>(null)
-    private val itemFlow = MutableStateFlow<NewsDetailsUiState.WebViewContent?>(null)
+    private val itemFlow = MutableStateFlow<NewsDetailsUIState.WebViewContent?>(null)
     private val loadStateFlow = MutableStateFlow(emptyDeferrableString())
 
     /**
-     * The screen starts from NewsDetailsUiState.empty until all five sources have produced a
+     * The screen starts from NewsDetailsUIState.EMPTY until all five sources have produced a
      * value.
      */
-    val uiState: StateFlow<NewsDetailsUiState> = Flows.combineLatest5(
+    val uiState: StateFlow<NewsDetailsUIState> = Flows.combineLatest5(
         loadStateFlow,
         itemFlow,
         webViewErrorFlow,
         eventFlow,
         isLoading,
-    ) { toolbarTitle: DeferrableString, content: NewsDetailsUiState.WebViewContent?, error: UIMessage?, showDialog: NewsDetailsEvent?, isLoading: Boolean ->
-        NewsDetailsUiState(toolbarTitle, content, error, showDialog, isLoading)
+    ) { toolbarTitle: DeferrableString, content: NewsDetailsUIState.WebViewContent?, error: UIMessage?, showDialog: NewsDetailsEvent?, isLoading: Boolean ->
+        NewsDetailsUIState(toolbarTitle, content, error, showDialog, isLoading)
     }.stateInScope(
-        initialValue = NewsDetailsUiState.empty
+        NewsDetailsUIState.EMPTY
     )
 
     init {
@@ -93,12 +95,12 @@ class NewsDetailsViewModel(
     private fun loadNewsDetails() {
         viewModelScope.launchWithLoading(loadingCounter) {
             newsRepository.getNews(newsId)
-                .mapAsResult { news ->
+                .mapCatching { news ->
                     loadStateFlow.update { news.title.toDeferrableString() }
                     news.toDetailsItem()
                 }
-                .foldAsResult(
-                    doOnSuccess = { newsDetailsItem ->
+                .fold(
+                    onSuccess = { newsDetailsItem ->
                         itemFlow.update {
                             // now() is read separately for each date, so both are formatted
                             // against slightly different instants.
@@ -123,7 +125,7 @@ class NewsDetailsViewModel(
                                     newsDetailsItem.newsHeader,
                                     newsDetailsItem.newsBody
                                 )
-                            NewsDetailsUiState.WebViewContent(
+                            NewsDetailsUIState.WebViewContent(
                                 newsDetailsItem,
                                 publicationDateDisplayed,
                                 modifiedDateDisplayed,
@@ -131,14 +133,13 @@ class NewsDetailsViewModel(
                             )
                         }
                     },
-                    doOnError = { throwable ->
+                    onFailure = { throwable ->
                         errorReporter.handleError(throwable)
                         webViewErrorFlow.update {
                             // The retry action reloads the whole details request, not just the
                             // failed part.
-                            snackbarFromThrowable(
-                                throwable = throwable,
-                                onActionClicked = { loadNewsDetails() },
+                            throwable.snackbarFromThrowable(
+                                action = { loadNewsDetails() },
                             )
                         }
                     }
@@ -154,8 +155,8 @@ class NewsDetailsViewModel(
         newsHeader = header.orEmpty(),
         newsBody = body.orEmpty(),
         newsWebUrl = resolveNewsUrl(),
-        commentsSize = commentList.size,
-        commentsWithChildCommentsSize = countComments(commentList),
+        commentsSize = comments.size,
+        commentsWithChildCommentsSize = countComments(comments),
     )
 
     /**
@@ -206,7 +207,7 @@ class NewsDetailsViewModel(
                     if (newsDetailsItem.commentsSize > 0) {
                         // Routes use the ViewModel's newsId, not newsDetailsItem.newsId.
                         emitCommand(NavigationRoute.NewsComments(newsId = newsId, newsType = newsType).toDestinationArgs())
-                    } else if (isLoggedIn || !newsRepository.getCommentIds().contains(newsId)) {
+                    } else if (isLoggedIn || !newsRepository.commentIds.contains(newsId)) {
                         emitCommand(NavigationRoute.NewsComment(newsId = newsId).toDestinationArgs())
                     } else {
                         eventFlow.update { NewsDetailsEvent.ShowCommentAlreadyAddedDialog }
@@ -236,10 +237,10 @@ class NewsDetailsViewModel(
 
     fun onError(exception: Exception) = errorReporter.handleError(exception)
 
-    fun onNavigationCommand(navigationCommandOptional: ua.b<NavigationCommand>) {
-        // Only the ua.d_2 case emits a command; any other value is ignored.
-        if (navigationCommandOptional is ua.d_2) {
-            emitCommand(navigationCommandOptional.b())
+    fun onNavigationCommand(navigationCommandOptional: Optional<NavigationCommand>) {
+        // Only a Some value emits its command; any other value is ignored.
+        if (navigationCommandOptional is Some) {
+            emitCommand(navigationCommandOptional.value)
         }
     }
 
@@ -251,9 +252,8 @@ class NewsDetailsViewModel(
         val webViewError = WebViewError(url, resourceError.errorCode, resourceError.description.toString())
         errorReporter.handleError(webViewError)
         webViewErrorFlow.update {
-            snackbarFromThrowable(
-                throwable = webViewError,
-                onActionClicked = { loadNewsDetails() },
+            webViewError.snackbarFromThrowable(
+                action = { loadNewsDetails() },
             )
         }
     }

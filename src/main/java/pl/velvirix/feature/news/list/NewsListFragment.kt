@@ -12,25 +12,25 @@ public class NewsListFragment : BaseComposeFragment() {
 
     /**
      * Created lazily on first access, which reads the navigation args, so the fragment's arguments
-     * must be set by then; they reach the view model as a Bundle.
+     * must be set by then; the news type from them reaches the view model.
      */
     private val newsListViewModel: NewsListViewModel by viewModel {
-        parametersOf(args.toBundle())
+        parametersOf(args.newsType)
     }
 
     override val defaultFlow
-        get() = newsListViewModel.itemsFlow
+        get() = newsListViewModel.commands
 
     @Composable
     override fun FragmentContent() {
         // Recomposes whenever uiState emits; screen callbacks go straight to view model methods.
         NewsListScreen(
-            state = newsListViewModel.uiState.collectAsState().value,
-            onNavigateBackClick = newsListViewModel::onToolbarNavigationIconClick,
-            onHeaderClick = newsListViewModel::onNewsHeaderItemClick,
-            onCheckEndOfList = newsListViewModel::loadMore,
-            onErrorMessageDismiss = newsListViewModel::clearUIMessage,
-            onResume = newsListViewModel::onResume
+            uiState = newsListViewModel.pageState.collectAsState().value,
+            onToolbarNavigationIconClick = newsListViewModel::onToolbarNavigationIconClick,
+            onNewsHeaderItemClick = newsListViewModel::onNewsHeaderClick,
+            loadMore = newsListViewModel::loadMore,
+            clearUIMessage = newsListViewModel::clearError,
+            onResume = newsListViewModel::openNewsScreen
         )
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
-import m5.f_2
+import androidx.navigation.NavArgs
 import pl.velvirix.lib_ui_common.news.NewsType
 
 data class NewsListFragmentArgs(
   val newsType: NewsType
-) : f_2 {
+) : NavArgs {
   fun toBundle(): Bundle {
     val result = Bundle()
     // Parcelable is tested first, so a type that implements both is stored as Parcelable. A plain

@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import pl.velvirix.feature.news.R
 import pl.velvirix.feature.news.list.composables.EmptyList
-import pl.velvirix.feature.news.list.composables.EmptyListPlaceholder
 import pl.velvirix.feature.news.list.composables.NewsHeader
 import pl.velvirix.feature.news.list.composables.NewsHeaderItem
 import pl.velvirix.lib_composables.ComposableLifecycle
@@ -23,7 +22,7 @@ import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_composables.TitledToolbarDefault
-import pl.velvirix.lib_ui_common.extensions.endlessScrollListener
+import pl.velvirix.lib_ui_common.extensions.EndlessScrollListener
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDDivider
@@ -37,7 +36,7 @@ import pl.velvirix.ui.common.ScreenPreview
  */
 @Composable
 fun NewsListScreen(
-    uiState: NewsListUiState,
+    uiState: NewsListUIState,
     onToolbarNavigationIconClick: () -> Unit,
     onNewsHeaderItemClick: (NewsHeaderItem) -> Unit,
     loadMore: () -> Unit,
@@ -53,7 +52,7 @@ fun NewsListScreen(
     Scaffold(
         topBar = {
             TitledToolbarDefault(
-                text = uiState.title.get(LocalContext.current),
+                title = uiState.toolbarTitle.resolve(LocalContext.current),
                 modifier = Modifier.fillMaxWidth(),
                 navigationIcon = ToolbarNavigationIcon.Back(onClick = onToolbarNavigationIconClick)
             )
@@ -64,7 +63,7 @@ fun NewsListScreen(
             LazyColumn(modifier = Modifier.padding(paddingValues).fillMaxSize(), state = listState) {
                 // Items have no keys, so rows are matched by position. Item types other than
                 // NewsHeaderItem and EmptyList take a slot but draw nothing.
-                items(uiState.itemsList) { item ->
+                items(uiState.items) { item ->
                     when (item) {
                         is NewsHeaderItem -> {
                             NewsHeader(item = item, onNewsHeaderItemClick)
@@ -72,25 +71,25 @@ fun NewsListScreen(
                             // list.
                             XDDivider()
                         }
-                        is EmptyList -> EmptyListPlaceholder(Modifier.fillParentMaxWidth())
+                        is EmptyList -> EmptyList(Modifier.fillParentMaxWidth())
                         else -> {}
                     }
                 }
             }
 
-            LoadingBar(loading = uiState.isLoading, modifier = Modifier.padding(paddingValues))
+            LoadingBar(visible = uiState.loading, modifier = Modifier.padding(paddingValues))
 
-            listState.endlessScrollListener(loadMore = loadMore)
+            listState.EndlessScrollListener(onLoadMore = loadMore)
 
             XDSnackbar(
-                source = messageSnackbarBundle,
-                dismissClick = { clearUIMessage(); messageSnackbarBundle.currentSnackbarData?.dismiss() }
+                snackbarHostState = messageSnackbarBundle,
+                onDismiss = { clearUIMessage(); messageSnackbarBundle.currentSnackbarData?.dismiss() }
             )
 
             HandleMessage(
-                message = uiState.message,
-                snackbarBundle = messageSnackbarBundle,
-                actionPerformed = { clearUIMessage() }
+                message = uiState.uiMessage,
+                snackbarHostState = messageSnackbarBundle,
+                onMessage = { clearUIMessage() }
             )
         }
     )
@@ -106,24 +105,24 @@ private fun NewsListScreenPreview() {
     // All callbacks are no-ops and message is null, so the preview shows only the toolbar and two
     // static rows.
     NewsListScreen(
-        uiState = NewsListUiState(
-            title = "Aktualności".toDeferrableString(),
-            itemsList = listOf(
+        uiState = NewsListUIState(
+            toolbarTitle = "Aktualności".toDeferrableString(),
+            items = listOf(
                 NewsHeaderItem(
-                    shortName = "Przedsprzedaż Sony PlayStation 4 Pro 1 TB",
-                    price = "",
-                    name = "Najpotężniejsza konsola na świecie jest już dostępna w przedsprzedaży.",
-                    date = resource(id = R.string.news_list_preview_date)
+                    newsTitle = "Przedsprzedaż Sony PlayStation 4 Pro 1 TB",
+                    newsPhotoUrl = "",
+                    newsHeader = "Najpotężniejsza konsola na świecie jest już dostępna w przedsprzedaży.",
+                    newsPublicationTime = resource(stringResId = R.string.news_list_preview_date)
                 ),
                 NewsHeaderItem(
-                    shortName = "Przedsprzedaż Sony PlayStation 4 Pro 1 TB",
-                    price = "",
-                    name = "Najpotężniejsza konsola na świecie jest już dostępna w przedsprzedaży.",
-                    date = resource(id = R.string.news_list_preview_date)
+                    newsTitle = "Przedsprzedaż Sony PlayStation 4 Pro 1 TB",
+                    newsPhotoUrl = "",
+                    newsHeader = "Najpotężniejsza konsola na świecie jest już dostępna w przedsprzedaży.",
+                    newsPublicationTime = resource(stringResId = R.string.news_list_preview_date)
                 )
             ),
-            message = null,
-            isLoading = false
+            uiMessage = null,
+            loading = false
         ),
         onToolbarNavigationIconClick = {},
         onNewsHeaderItemClick = {},

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pl.velvirix.feature.news.R
-import pl.velvirix.feature.news.list.composables.ComposableSingletons
+import pl.velvirix.feature.news.list.composables.EmptyList
 import pl.velvirix.feature.news.list.composables.NewsHeaderItem
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_common.error.ErrorHandler
@@ -38,15 +38,15 @@ class NewsListViewModel(
      */
     val itemsFlow: Flow<List<Any>> = Flows.combineLatest3(
         dataSource.content,
-        dataSource.loading,
-        dataSource.state
+        dataSource.observeLoading(),
+        dataSource.observeState()
     ) { content, error, loading ->
-        val uiError = error.a()
+        val uiError = error.toNullable()
         // Null content counts as an empty list.
-        val items = content.a() ?: emptyList()
+        val items = content.toNullable() ?: emptyList()
         // Show the empty-state item once loading finished without an error
         return@combineLatest3 if (items.isEmpty() && !loading && uiError == null) listOf(
-            ComposableSingletons
+            EmptyList
         )
         else items
 
@@ -57,10 +57,10 @@ class NewsListViewModel(
      */
     val pageState: StateFlow<NewsListUIState> = Flows.combineLatest3(
         itemsFlow,
-        dataSource.loading,
-        dataSource.state
+        dataSource.observeLoading(),
+        dataSource.observeState()
     ) { items, error, loading ->
-        val uiError = error.a()
+        val uiError = error.toNullable()
         // The when is used as an expression, so adding a NewsType value fails to compile until it
         // gets a title here.
         val title = when (newsType) {
@@ -73,7 +73,7 @@ class NewsListViewModel(
             uiMessage = uiError?.snackbarFromUiError(),
             loading = loading,
         )
-    }.stateIn(initialValue = NewsListUIState.EMPTY)
+    }.stateInScope(NewsListUIState.EMPTY)
 
     fun clearError() {
         errorState.update { null }
@@ -81,9 +81,9 @@ class NewsListViewModel(
 
     fun onNewsHeaderClick(newsHeaderItem: NewsHeaderItem) {
         // tagValue must hold a String; any other type throws ClassCastException here.
-        navigate(
+        emitCommand(
             NavigationRoute.NewsDetails(
-                newsHeaderItem.tagValue as String,
+                newsHeaderItem.tag as String,
                 newsType,
             ).toDestinationArgs()
         )
@@ -96,8 +96,8 @@ class NewsListViewModel(
         }
     }
 
-    fun navigateBack() {
-        navigate(NavigationCommand.BackPressed)
+    fun onToolbarNavigationIconClick() {
+        emitCommand(NavigationCommand.BackPressed)
     }
 
     fun loadMore() {
@@ -124,23 +124,23 @@ class NewsListViewModel(
         /**
          * Pages hold 20 items. The page is the last one when the page number equals the total page
          * count, for example page 3 of 3. Null items give an empty page. The image falls back from
-         * the pair's second value to its first, then to an empty string.
+         * the thumbnail URL to the full URL, then to an empty string.
          */
         override suspend fun loadPage(page: Int): ResponseResult<LoadPageResult<NewsHeaderItem>> =
-            newsRepository.getNewsList(listOf(newsType.routeName), null, 20, page).map {
+            newsRepository.getNewsList(listOf(newsType.type), null, 20, page).mapCatching {
                 LoadPageResult(
-                    items = it.itemsValue?.map { item ->
+                    items = it.items?.map { item ->
                         NewsHeaderItem(
-                            id = item.idValue,
-                            title = item.titleValue,
-                            imageUrl = item.mainPhotoValue?.second ?: item.mainPhotoValue?.first
+                            tag = item.id,
+                            newsTitle = item.title,
+                            newsPhotoUrl = item.mainPhoto?.thumbnailUrl ?: item.mainPhoto?.url
                             ?: "",
-                            headerText = item.headerText,
-                            date = dateDeferrableStringUtils.formatDate(item.publicationTimeValue),
+                            newsHeader = item.header,
+                            newsPublicationTime = dateDeferrableStringUtils.formatDateOrTime(item.publicationTime),
                         )
                     } ?: emptyList(),
-                    isLastPage = it.totalPagesValue == it.pageValue,
-                    totalCount = it.totalCountValue,
+                    isLastPage = it.totalPages == it.page,
+                    totalCount = it.totalCount,
                 )
             }
     }

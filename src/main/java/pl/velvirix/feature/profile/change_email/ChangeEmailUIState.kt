@@ -7,7 +7,7 @@ import pl.velvirix.lib_ui_common.UIMessage
  * Immutable snapshot of the change-email screen. command holds an optional ViewModel.ViewAction
  * alongside the form data, and uiMessage is null when no message is set.
  */
-data class ChangeEmailUIState(
+data class ChangeEmailUiState(
     val currentEmailInputData: InputData,
     val newEmailInputData: InputData,
     val passwordInputData: InputData,
@@ -24,7 +24,7 @@ data class ChangeEmailUIState(
          * as not external until a later state sets isExternalProvider.
          */
         val initialState =
-            ChangeEmailUIState(
+            ChangeEmailUiState(
                 currentEmailInputData = InputData(),
                 newEmailInputData = InputData(),
                 passwordInputData = InputData(),

@@ -52,16 +52,16 @@ class ChangeEmailViewModel(
             externalAuthState,
         ) { uiMessage, command, currentEmailInput, newEmailInput, passwordInput, showPassword, loading, externalProvider ->
             ChangeEmailUiState(
-                currentEmail = currentEmailInput,
-                email = newEmailInput,
-                password = passwordInput,
-                isPasswordVisible = showPassword,
-                error = uiMessage,
-                action = command,
-                isLoading = loading,
-                externalAuth = externalProvider,
+                currentEmailInputData = currentEmailInput,
+                newEmailInputData = newEmailInput,
+                passwordInputData = passwordInput,
+                showPassword = showPassword,
+                uiMessage = uiMessage,
+                command = command,
+                loading = loading,
+                isExternalProvider = externalProvider,
             )
-        }.stateInScope(initialValue = ChangeEmailUiState.initial)
+        }.stateInScope(ChangeEmailUiState.initialState)
 
     /**
      * Until this load succeeds, the current email is empty and the account counts as non-external,
@@ -77,8 +77,8 @@ class ChangeEmailViewModel(
         password: String,
     ) {
         viewModelScope.launchWithLoading(loadingCounter) {
-            sessionProvider.changeEmail(currentEmail, newEmail, password).suspendFold(
-                left = { error ->
+            sessionProvider.changeEmail(currentEmail, newEmail, password).fold(
+                onFailure = { error ->
                     if (error !is ApiErrorsException) {
                         // Errors that are not API errors are reported and shown as a generic
                         // snackbar.
@@ -89,43 +89,43 @@ class ChangeEmailViewModel(
                         // email and password inputs; any other API error is reported and shown as
                         // a snackbar.
                         error.handleContextErrors(
-                            formBindings =
+                            contextHandlers =
                                 mapOf(
-                                    FieldName.UsernameField.instance to { message: String ->
+                                    FieldName.UsernameField to { message: String ->
                                         applyEmailError(message.toDeferrableString())
                                     },
-                                    FieldName.CurrentPasswordField.instance to { message: String ->
+                                    FieldName.CurrentPasswordField to { message: String ->
                                         applyPasswordError(message.toDeferrableString())
                                     },
                                 ),
-                            onUnknownError = { apiError ->
+                            defaultCallback = { apiError ->
                                 errorReporter.handleError(error)
                                 errorState.update { apiError.message.snackbarFromText() }
                             },
                         )
                     }
                 },
-                right = { actionState.update { ViewAction.ShowEmailChangedToast } },
+                onSuccess = { actionState.update { ViewAction.ShowEmailChangedToast } },
             ).exhaustive
         }
     }
 
     private fun loadAccountData() {
         viewModelScope.launchWithLoading(loadingCounter) {
-            sessionProvider.getAccountOrError().suspendFold(
-                left = { error ->
+            sessionProvider.getAccountOrError().fold(
+                onFailure = { error ->
                     errorReporter.handleError(error)
                     errorState.update {
                         // Retry re-runs the whole load, which again sets the loading state and may
                         // post a new snackbar.
-                        error.snackbarFromThrowable(onRetry = {
+                        error.snackbarFromThrowable(action = {
                             loadAccountData()
                         })
                     }
                 },
-                right = { account ->
+                onSuccess = { account ->
                     externalAuthState.update {
-                        val authType = account.authenticationTypeValue
+                        val authType = account.authenticationType
                         // Hybrid accounts count as external too, so only purely non-external
                         // accounts can submit a change.
                         authType == AuthenticationType.External || authType == AuthenticationType.Hybrid
@@ -133,7 +133,7 @@ class ChangeEmailViewModel(
                     currentEmailInput.update {
                         // The current email comes only from the account; no handler in this class
                         // edits it.
-                        InputData(text = account.identityValue.email.toAnnotatedString())
+                        InputData(text = account.identity.email.toAnnotatedString())
                     }
                 },
             ).exhaustive

@@ -15,11 +15,11 @@ data class ChangePasswordUIState(
     val passwordInputData: InputData,
     val showCurrentPassword: Boolean,
     val showPassword: Boolean,
-    val passwordStrengthData: PasswordStrength.StrengthData,
+    val passwordStrengthData: PasswordStrength.Data,
     val lastPasswordChangeText: DeferrableString,
     val loading: Boolean,
     val uiMessage: UIMessage?,
-    val command: ChangePasswordViewModel.UiEvent?,
+    val command: ChangePasswordViewModel.Command?,
 ) {
     companion object {
         /**
@@ -31,7 +31,7 @@ data class ChangePasswordUIState(
             passwordInputData = InputData(),
             showCurrentPassword = false,
             showPassword = false,
-            passwordStrengthData = PasswordStrength.StrengthData.default,
+            passwordStrengthData = PasswordStrength.Data.Default,
             lastPasswordChangeText = emptyDeferrableString(),
             loading = false,
             uiMessage = null,

@@ -21,10 +21,10 @@ internal class ProfileFragment : BaseComposeFragment() {
 
         // Collection runs only while this content is composed, starting from the current
         // screenState value.
-        val uiState = viewModel.screenState.collectAsState()
+        val uiState = viewModel.uiState.collectAsState()
 
         ProfileScreen(
-            screenState = uiState.unwrapState(),
+            uiState = uiState.unwrapState(),
             onProfileHeaderClick = viewModel::onProfileHeaderClick,
             onProfileSectionItemClick = viewModel::onProfileSectionItemClick,
             onLogOutClick = viewModel::onLogOutClick,

@@ -39,7 +39,8 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.common.resourceSource
-import u2.s_2
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Confirm passes through to onLogout. Cancel and dismissing the dialog both go to the same
@@ -51,7 +52,7 @@ private fun LogoutDialog(
     onDismiss: () -> Unit
 ) {
     Dialog(
-        data = DialogData(
+        dialogData = DialogData(
             message = stringResource(id = ProfileStringIds.logout_dialog_message),
             primaryButtonData = DialogData.ButtonData(
                 text = stringResource(id = ProfileStringIds.logout_dialog_confirm),
@@ -71,8 +72,9 @@ private fun LogoutDialog(
  * Apart from the dialog flag, all state comes from uiState, and every user action is passed up
  * through the callbacks.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun ProfileScreen(
+internal fun ProfileScreen(
     uiState: ProfileUiState,
     onProfileHeaderClick: () -> Unit,
     onProfileSectionItemClick: (navigationItem: Any) -> Unit,
@@ -94,7 +96,7 @@ fun ProfileScreen(
     Scaffold(
         modifier = Modifier
             .semantics {
-                s_2.a(this, true)
+                testTagsAsResourceId = true
             }
             .fillMaxSize(),
         topBar = {},
@@ -119,24 +121,24 @@ fun ProfileScreen(
                     is ProfileHeaderItem -> {
                         ProfileHeader(
                             item = item,
-                            onClick = onProfileHeaderClick,
+                            onProfileHeaderClick = onProfileHeaderClick,
                         )
                     }
 
                     is ProfileSectionItem -> {
                         ProfileSection(
-                            item = item,
+                            sectionItem = item,
                             modifier = Modifier.fillMaxWidth(),
-                            onClick = onProfileSectionItemClick,
+                            onItemClick = onProfileSectionItemClick,
                         )
                     }
 
                     is ProfileShoppingListsItem -> {
                         ProfileShoppingLists(
                             item = item,
-                            onShowAllClick = onShoppingListsClick,
-                            onListClick = onShoppingListClick,
-                            onAddListClick = onAddShoppingListClick,
+                            onShoppingListsClick = onShoppingListsClick,
+                            onShoppingListClick = onShoppingListClick,
+                            onAddShoppingListClick = onAddShoppingListClick,
                         )
                     }
 
@@ -144,7 +146,7 @@ fun ProfileScreen(
                         // The logout row does not show the dialog itself. It only reports the
                         // click, and the dialog opens once uiState carries ShowLogOutDialog.
                         ProfileLogout(
-                            onClick = onLogOutClick,
+                            onLogOutClick = onLogOutClick,
                         )
                     }
 
@@ -161,7 +163,7 @@ fun ProfileScreen(
     // Any non-null command is cleared after it is read, so the next recomposition does not handle
     // it again. Only ShowLogOutDialog has an effect here; any other command is cleared without
     // doing anything.
-    uiState.commandValue?.let {
+    uiState.command?.let {
         if (it == ProfileViewModel.DialogState.ShowLogOutDialog) {
             isDialogDisplayed = true
         }
@@ -193,26 +195,26 @@ private fun ProfileScreenPreview() {
         uiState = ProfileUiState(
             items = listOf(
                 ProfileHeaderItem(
-                    fullName = "Ola Testowa",
+                    userName = "Ola Testowa",
                 ),
                 ProfileSectionItem(
                     title = resource(ProfileStringIds.profile_account_section_title),
                     items = listOf(
                         NavigationItem(
                             text = resource(ProfileStringIds.profile_orders),
-                            imageResource = resourceSource(XDResources.Icon.Orders24.resId),
+                            imageResource = XDResources.Icon.Orders24.resId.resourceSource(),
                         ),
                         NavigationItem(
                             text = resource(ProfileStringIds.profile_personal_data),
-                            imageResource = resourceSource(XDResources.Icon.Sign24.resId)
+                            imageResource = XDResources.Icon.Sign24.resId.resourceSource()
                         ),
                         NavigationItem(
                             text = resource(ProfileStringIds.profile_questions),
-                            imageResource = resourceSource(XDResources.Icon.BubbleQuestionMark24.resId)
+                            imageResource = XDResources.Icon.BubbleQuestionMark24.resId.resourceSource()
                         ),
                         NavigationItem(
                             text = resource(ProfileStringIds.profile_returns),
-                            imageResource = resourceSource(XDResources.Icon.Return24.resId)
+                            imageResource = XDResources.Icon.Return24.resId.resourceSource()
                         ),
                     )
                 ),
@@ -221,15 +223,15 @@ private fun ProfileScreenPreview() {
                     items = listOf(
                         NavigationItem(
                             text = resource(ProfileStringIds.profile_contact),
-                            imageResource = resourceSource(XDResources.Icon.Headphones24.resId)
+                            imageResource = XDResources.Icon.Headphones24.resId.resourceSource()
                         ),
                         NavigationItem(
                             text = resource(ProfileStringIds.profile_chat),
-                            imageResource = resourceSource(XDResources.Icon.Bubble24.resId)
+                            imageResource = XDResources.Icon.Bubble24.resId.resourceSource()
                         ),
                         NavigationItem(
                             text = resource(ProfileStringIds.profile_showrooms),
-                            imageResource = resourceSource(XDResources.Icon.Salon24.resId)
+                            imageResource = XDResources.Icon.Salon24.resId.resourceSource()
                         ),
                     )
                 ),

@@ -2,7 +2,7 @@ package pl.velvirix.feature.profile.core
 
 import pl.velvirix.lib_ui_common.UIMessage
 
-internal data class ProfileUIState(
+internal data class ProfileUiState(
     val items: List<Any>,
     val uiMessage: UIMessage?,
     val command: ProfileViewModel.DialogState?,
@@ -13,10 +13,10 @@ internal data class ProfileUIState(
          * Initial state: no items, no message, no pending dialog command, and loading switched
          * off.
          */
-        val EMPTY = ProfileUIState(items = emptyList(), uiMessage = null, command = null, loading = false)
+        val EMPTY = ProfileUiState(items = emptyList(), uiMessage = null, command = null, loading = false)
     }
 
     override fun toString(): String {
-        return "ProfileUIState(items=" + this.items + ", uiMessage=" + this.uiMessage + ", command=" + this.command + ", loading=" + this.loading + ")"
+        return "ProfileUiState(items=" + this.items + ", uiMessage=" + this.uiMessage + ", command=" + this.command + ", loading=" + this.loading + ")"
     }
 }

@@ -3,6 +3,8 @@ package pl.velvirix.feature.profile.core
 import androidx.lifecycle.viewModelScope
 import featureconfig.FeatureConfig
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -17,9 +19,9 @@ import pl.velvirix.feature.profile.core.composables.ProfileShoppingListsItem
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
-import pl.velvirix.lib_common.filterSome
-import pl.velvirix.lib_common.orZero
+import pl.velvirix.lib_common.intOrZero
 import pl.velvirix.lib_common.util.Flows
+import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.launchWithLoading
 import pl.velvirix.lib_manager.ScreenTracker
 import pl.velvirix.lib_navigation.NavigationRoute
@@ -65,33 +67,33 @@ class ProfileViewModel(
      */
     private val itemsFlow: Flow<List<Any>> = Flows.combineLatest4(
         sessionProvider.observeAccount(),
-        countersRepository.countersFlow,
-        remoteConfigManager.observeProfileVersion(),
-        shoppingListsRepository.uiStateFlow.filterSome()
+        countersRepository.counters,
+        flowOf(remoteConfigManager.getConfigValue(PROFILE_VERSION_KEY)),
+        shoppingListsRepository.uiStateFlow.map { it.toNullable().orEmpty() }
     ) { accountResponse, countersResponse, shoppingListsType, shoppingLists ->
-        val account = accountResponse.value
+        val account = accountResponse
 
         // Without an account the list is empty, so no header, logout or version item is shown
         // either.
         if (account != null) {
             // counters is null when the response has no value, and then no badge is set. A badge
             // shows only for a count above zero: 0 hides it, 3 shows "3".
-            val counters = countersResponse.value?.readCounters()
+            val counters = countersResponse.toNullable()?.counters
             // "v2" adds the shopping lists item, "v1" shows the section titles
             listOfNotNull(
-                ProfileHeaderItem(account.identityValue.firstName + " " + account.identityValue.lastName),
+                ProfileHeaderItem(account.identity.firstName + " " + account.identity.lastName),
                 if (shoppingListsType == "v2") {
                     // The count totals products across all lists. For example, lists holding 2 and
                     // 3 products give 5. imageUrls keeps one entry per product and is null where a
                     // product has no main photo.
                     ProfileShoppingListsItem(
-                        shoppingListsCount = shoppingLists.sumOf { it.productItems.size },
-                        lists = shoppingLists.map { shoppingList ->
+                        productCount = shoppingLists.sumOf { it.items.size },
+                        shoppingLists = shoppingLists.map { shoppingList ->
                             ProfileShoppingListItem(
-                                id = shoppingList.identifier,
-                                nameText = shoppingList.name,
-                                imageUrls = shoppingList.productItems.map { it.mainPhoto?.url },
-                                isEmpty = shoppingList.productItems.isEmpty()
+                                id = shoppingList.id,
+                                title = shoppingList.name,
+                                productPhotoUrls = shoppingList.items.map { it.mainPhoto?.url.orEmpty() },
+                                isEmpty = shoppingList.items.isEmpty()
                             )
                         }
                     )
@@ -102,15 +104,15 @@ class ProfileViewModel(
                 },
                 ProfileSectionItem(
                     title = resource(R.string.profile_shopping_section_title).takeIf { shoppingListsType == "v1" },
-                    elements = listOf(
+                    items = listOf(
                         NavigationItem2(
                             imageResource = XDResources.Icon.Orders24.resId.resourceSource(),
                             text = resource(R.string.profile_orders),
                             tag = NavigationItemTag.Orders,
                             badgeText = counters
-                                ?.readOrdersPossibleToRepaymentViaDotpay()
+                                ?.ordersPossibleToRepaymentViaDotpay
                                 ?.toString()
-                                ?.takeIf { counters?.readOrdersPossibleToRepaymentViaDotpay().orZero() > 0 }
+                                ?.takeIf { counters?.ordersPossibleToRepaymentViaDotpay.intOrZero() > 0 }
                         ),
                         NavigationItem2(
                             imageResource = XDResources.Icon.Sign24.resId.resourceSource(),
@@ -122,9 +124,9 @@ class ProfileViewModel(
                             text = resource(R.string.profile_comments),
                             tag = NavigationItemTag.Comments,
                             badgeText = counters
-                                ?.readProductsToEvaluate()
+                                ?.productsToEvaluate
                                 ?.toString()
-                                ?.takeIf { counters?.readProductsToEvaluate().orZero() > 0 }
+                                ?.takeIf { counters?.productsToEvaluate.intOrZero() > 0 }
                         ),
                         NavigationItem2(
                             imageResource = XDResources.Icon.Return24.resId.resourceSource(),
@@ -135,7 +137,7 @@ class ProfileViewModel(
                 ),
                 ProfileSectionItem(
                     title = resource(R.string.profile_help_section_title).takeIf { shoppingListsType == "v1" },
-                    elements = listOf(
+                    items = listOf(
                         NavigationItem2(
                             imageResource = XDResources.Icon.Headphones24.resId.resourceSource(),
                             text = resource(R.string.profile_contact_us),
@@ -155,7 +157,7 @@ class ProfileViewModel(
                 ),
                 ProfileLogoutItem(),
                 AppVersionItem(
-                    versionText = resource(R.string.profile_app_version, appVersionName.stringArg())
+                    version = resource(R.string.profile_app_version, appVersionName.stringArg())
                 )
             )
         } else {
@@ -167,7 +169,7 @@ class ProfileViewModel(
     /**
      * Until the combined sources produce a value, subscribers see ProfileUiState.empty.
      */
-    val uiState: StateFlow<ProfileUiState> = Flows.combineLatest4(
+    internal val uiState: StateFlow<ProfileUiState> = Flows.combineLatest4(
         screenState,
         dialogState,
         itemsFlow,
@@ -175,16 +177,16 @@ class ProfileViewModel(
     ) { uiMessage, command, items, isLoading ->
         ProfileUiState(
             items = items,
-            message = uiMessage,
-            dialogState = command,
+            uiMessage = uiMessage,
+            command = command,
             loading = isLoading
         )
-    }.stateInScope(ProfileUiState.empty)
+    }.stateInScope(ProfileUiState.EMPTY)
 
     /**
      * Returns to the initial null state, so uiState carries no dialog.
      */
-    fun dismissDialog() {
+    fun clearCommand() {
         dialogState.update { null }
     }
 
@@ -197,25 +199,24 @@ class ProfileViewModel(
 
     fun logout() {
         viewModelScope.launchWithLoading(loadingCounter) {
-            sessionProvider.logout(clearHistory = true)
-                .handle(
-                    onSuccess = { },
-                    onFailure = { exception ->
-                        errorReporter.handleError(exception)
-                        screenState.update {
-                            // Retrying calls logout again, which starts a new attempt with its own
-                            // loading state and error handling.
-                            exception.snackbarFromThrowable(retryAction = {
-                                logout()
-                            })
-                        }
+            when (val result = sessionProvider.logout(revokeRefreshToken = true)) {
+                is ResponseResult.Success -> Unit
+                is ResponseResult.Failure -> {
+                    val exception = result.exception
+                    errorReporter.handleError(exception)
+                    screenState.update {
+                        // Retrying calls logout again, which starts a new attempt with its own
+                        // loading state and error handling.
+                        exception.snackbarFromThrowable(action = {
+                            logout()
+                        })
                     }
-                )
-                .exhaustive
+                }
+            }.exhaustive
         }
     }
 
-    fun openAddShoppingList() {
+    fun onAddShoppingListClick() {
         // ShoppingLists is listed before the add-list dialog route, so the dialog is requested on
         // top of the lists screen.
         emitCommand(
@@ -228,24 +229,24 @@ class ProfileViewModel(
         )
     }
 
-    fun showLogOutDialog() {
+    fun onLogOutClick() {
         dialogState.update { DialogState.ShowLogOutDialog }
     }
 
-    fun openSettings() {
+    fun onProfileHeaderClick() {
         emitCommand(NavigationRoute.ProfileDetails.toDestinationArgs())
     }
 
     /**
      * Any item that is not a NavigationItem2 is ignored.
      */
-    fun onItemClick(item: Any) {
+    fun onProfileSectionItemClick(item: Any) {
         when (item) {
             is NavigationItem2 -> handleNavigationItem(item)
         }
     }
 
-    fun closeCurrentScreen() {
+    fun onResume() {
         currentScreenManager.showMyProfile()
     }
 
@@ -257,13 +258,13 @@ class ProfileViewModel(
                 // This when covers every NavigationItemTag constant, so adding a constant needs a
                 // matching branch here.
                 when (tag) {
-                    NavigationItemTag.Orders -> navigate(NavigationRoute.OrdersList.toDestinationArgs())
-                    NavigationItemTag.ShipmentData -> navigate(NavigationRoute.ShipmentData.toDestinationArgs())
-                    NavigationItemTag.Comments -> navigate(NavigationRoute.MyComments.toDestinationArgs())
-                    NavigationItemTag.Complaints -> navigate(NavigationRoute.ComplaintsAndReturns.toDestinationArgs())
-                    NavigationItemTag.ContactUs -> navigate(NavigationRoute.Contact.toDestinationArgs())
-                    NavigationItemTag.HelpCenter -> navigate(NavigationRoute.Web(WebModelInitParams.Named(WebModelInitParams.Named.Id.Faq)).toDestinationArgs())
-                    NavigationItemTag.AboutUs -> navigate(NavigationRoute.AboutUs.toDestinationArgs())
+                    NavigationItemTag.Orders -> emitCommand(NavigationRoute.OrdersList.toDestinationArgs())
+                    NavigationItemTag.ShipmentData -> emitCommand(NavigationRoute.ShipmentData.toDestinationArgs())
+                    NavigationItemTag.Comments -> emitCommand(NavigationRoute.MyComments.toDestinationArgs())
+                    NavigationItemTag.Complaints -> emitCommand(NavigationRoute.ComplaintsAndReturns.toDestinationArgs())
+                    NavigationItemTag.ContactUs -> emitCommand(NavigationRoute.Contact.toDestinationArgs())
+                    NavigationItemTag.HelpCenter -> emitCommand(NavigationRoute.Web(WebModelInitParams.Named(WebModelInitParams.Named.Id.Faq)).toDestinationArgs())
+                    NavigationItemTag.AboutUs -> emitCommand(NavigationRoute.AboutUs.toDestinationArgs())
                 }
             }
 
@@ -289,12 +290,17 @@ class ProfileViewModel(
         data object ShowLogOutDialog : DialogState
     }
 
-    fun openShoppingList(shoppingListId: String) {
+    private companion object {
+        // Remote config value choosing the profile layout: "v1" or "v2".
+        const val PROFILE_VERSION_KEY = "profile_version"
+    }
+
+    fun onShoppingListClick(shoppingListId: String) {
         analyticsEvents.logAddToWishlist(shoppingListId)
         emitCommand(NavigationRoute.ShoppingList(shoppingListId).toDestinationArgs())
     }
 
-    fun openShoppingLists() {
+    fun onShoppingListsClick() {
         analyticsEvents.logFilterOpen()
         emitCommand(NavigationRoute.ShoppingLists.toDestinationArgs())
     }

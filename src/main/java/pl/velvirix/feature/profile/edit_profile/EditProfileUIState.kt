@@ -3,7 +3,7 @@ package pl.velvirix.feature.profile.edit_profile
 import pl.velvirix.lib_ui_common.InputData
 import pl.velvirix.lib_ui_common.UIMessage
 
-data class EditProfileUIState(
+data class EditProfileUiState(
     val firstNameInputData: InputData,
     val lastNameInputData: InputData,
     val phoneNumberInputData: InputData,
@@ -13,13 +13,8 @@ data class EditProfileUIState(
 ) {
     companion object {
         /**
-         * Repeating InputData.STABLE_FLAG adds nothing, so the value equals UIMessage.STABLE_FLAG
-         * or InputData.STABLE_FLAG.
-         */
-        @JvmField val FLAGS = UIMessage.STABLE_FLAG or InputData.STABLE_FLAG or InputData.STABLE_FLAG or InputData.STABLE_FLAG
-        /**
          * The starting state has blank inputs, no message or command, and loading off.
          */
-        @JvmStatic val empty: EditProfileUIState = EditProfileUIState(InputData(), InputData(), InputData(), null, null, false)
+        @JvmStatic val empty: EditProfileUiState = EditProfileUiState(InputData(), InputData(), InputData(), null, null, false)
     }
 }

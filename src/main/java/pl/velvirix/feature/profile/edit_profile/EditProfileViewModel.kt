@@ -2,7 +2,7 @@ package pl.velvirix.feature.profile.edit_profile
 
 import androidx.lifecycle.viewModelScope
 import app.api2.FieldName
-import c3.r0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -25,7 +25,7 @@ import pl.velvirix.lib_ui_common.snackbarFromText
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.util.toAnnotatedString
-import text.keepDigits
+import app.text.keepDigits
 
 class EditProfileViewModel(
     private val sessionProvider: AccountService,
@@ -106,7 +106,7 @@ class EditProfileViewModel(
                 is ResponseResult.Failure -> try {
                     // If handling the failure itself throws, that exception goes through onFailure
                     // once more. A throw from that second call leaves the coroutine.
-                    onFailure(result.throwable)
+                    onFailure(result.exception)
                 } catch (e: Exception) {
                     onFailure(e)
                 }
@@ -129,17 +129,17 @@ class EditProfileViewModel(
 
             when (val result = sessionProvider.getAccountOrError()) {
                 is ResponseResult.Failure -> try {
-                    onFailure(result.throwable)
+                    onFailure(result.exception)
                 } catch (e: Exception) {
                     onFailure(e)
                 }
                 is ResponseResult.Success -> try {
-                    val identity = result.data.identityValue
-                    firstNameInput.update { InputData(identity.firstNameValue.toAnnotatedString()) }
-                    lastNameInput.update { InputData(identity.lastNameValue.toAnnotatedString()) }
+                    val identity = result.value.identity
+                    firstNameInput.update { InputData(identity.firstName.toAnnotatedString()) }
+                    lastNameInput.update { InputData(identity.lastName.toAnnotatedString()) }
                     // A missing phone number becomes an empty field, which validatePhone reports
                     // as required on blur or submit.
-                    val phone = identity.phoneNumberValue?.keepDigits().orEmpty()
+                    val phone = identity.phoneNumber?.keepDigits().orEmpty()
                     phoneInput.update { InputData(phone.toAnnotatedString()) }
                 } catch (e: Exception) {
                     onFailure(e)
@@ -195,7 +195,7 @@ class EditProfileViewModel(
         pendingEvent.update { null }
     }
 
-    fun onFirstNameChanged(firstNameData: r0_2) {
+    fun onFirstNameChanged(firstNameData: TextFieldValue) {
         // Editing drops the old error so it does not stay until the next blur.
         firstNameInput.update { it.copy(text = firstNameData, error = null) }
     }
@@ -203,32 +203,32 @@ class EditProfileViewModel(
     fun onFirstNameFocusChanged(focused: Boolean) {
         // Validation runs only when the field loses focus, not on every keystroke.
         if (!focused) {
-            updateFirstNameError(validateName(firstNameInput.value.text.h()))
+            updateFirstNameError(validateName(firstNameInput.value.text.text))
         }
     }
 
-    fun onLastNameChanged(lastNameData: r0_2) {
+    fun onLastNameChanged(lastNameData: TextFieldValue) {
         lastNameInput.update { it.copy(text = lastNameData, error = null) }
     }
 
     fun onLastNameFocusChanged(focused: Boolean) {
         if (!focused) {
-            updateLastNameError(validateName(lastNameInput.value.text.h()))
+            updateLastNameError(validateName(lastNameInput.value.text.text))
         }
     }
 
-    fun onPhoneChanged(phoneData: r0_2) {
+    fun onPhoneChanged(phoneData: TextFieldValue) {
         phoneInput.update { it.copy(text = phoneData, error = null) }
     }
 
     fun onPhoneFocusChanged(focused: Boolean) {
         if (!focused) {
-            updatePhoneError(validatePhone(phoneInput.value.text.h()))
+            updatePhoneError(validatePhone(phoneInput.value.text.text))
         }
     }
 
     fun onCloseScreen() {
-        currentScreenManager.screenEditApp()
+        currentScreenManager.showEditAccountData()
     }
 
     /**
@@ -237,9 +237,9 @@ class EditProfileViewModel(
      * validated.
      */
     fun onSubmitClicked() {
-        val firstName = firstNameInput.value.text.h()
-        val lastName = lastNameInput.value.text.h()
-        val phone = phoneInput.value.text.h()
+        val firstName = firstNameInput.value.text.text
+        val lastName = lastNameInput.value.text.text
+        val phone = phoneInput.value.text.text
         val firstNameError = validateName(firstName)
         val lastNameError = validateName(lastName)
         val phoneError = validatePhone(phone)

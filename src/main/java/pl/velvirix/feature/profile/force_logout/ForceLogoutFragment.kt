@@ -12,7 +12,7 @@ internal class ForceLogoutFragment : BaseComposeFragment() {
 
     private val viewModel by viewModel<ForceLogoutViewModel>()
 
-    private fun unwrapState(state: State<ForceLogoutUiState>): ForceLogoutUiState {
+    private fun unwrapState(state: State<ForceLogoutUIState>): ForceLogoutUIState {
         return state.value
     }
 
@@ -31,10 +31,10 @@ internal class ForceLogoutFragment : BaseComposeFragment() {
         val state = viewModel.uiState.collectAsState()
 
         ForceLogoutScreen(
-            state = unwrapState(state),
-            onNavigationIconClick = viewModel::onToolbarNavigationIconClick,
+            uiState = unwrapState(state),
+            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
             onLogoutClick = viewModel::onLogoutClick,
-            onUIMessageDismiss = viewModel::clearUIMessage,
+            clearUIMessage = viewModel::clearUIMessage,
             onResume = viewModel::onResume
         )
     }

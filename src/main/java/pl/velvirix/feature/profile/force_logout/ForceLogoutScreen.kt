@@ -17,15 +17,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import pl.velvirix.feature.profile.R
-import pl.velvirix.lib_composables.AppToolbar
-import pl.velvirix.lib_composables.LifecycleCallbacks
-import pl.velvirix.lib_composables.LoadingOverlay
-import pl.velvirix.lib_composables.ToolbarIcon
-import pl.velvirix.lib_composables.UiMessageEffect
+import pl.velvirix.lib_composables.ComposableLifecycle
+import pl.velvirix.lib_composables.HandleMessage
+import pl.velvirix.lib_composables.LoadingBar
+import pl.velvirix.lib_composables.TitledToolbarDefault
+import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_ui_common.UiMessage
-import pl.velvirix.ui.AppTheme
-import pl.velvirix.ui.MessageSnackbarHost
-import pl.velvirix.ui.PrimaryButton
+import pl.velvirix.ui.XDSnackbar
+import pl.velvirix.ui.XDThemeValues
+import pl.velvirix.ui.xdButton
 import pl.velvirix.ui.VerticalSpacer
 import pl.velvirix.ui.common.AppPreview
 
@@ -45,13 +45,13 @@ fun ForceLogoutScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            AppToolbar(
+            TitledToolbarDefault(
                 title = stringResource(R.string.force_logout_title),
                 modifier = Modifier.fillMaxWidth(),
-                navigationIcon = ToolbarIcon.Navigation(onClick = onToolbarNavigationIconClick),
+                navigationIcon = ToolbarNavigationIcon.Back(onClick = onToolbarNavigationIconClick),
             )
         },
-        containerColor = AppTheme.colors.background
+        containerColor = XDThemeValues.colors.background
     ) { paddingValues ->
 
         Column(
@@ -65,9 +65,9 @@ fun ForceLogoutScreen(
 
             Text(
                 text = stringResource(R.string.force_logout_header),
-                color = AppTheme.colors.textPrimary,
+                color = XDThemeValues.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
-                style = AppTheme.typography.heading,
+                style = XDThemeValues.typography.heading,
 
                 )
 
@@ -75,8 +75,8 @@ fun ForceLogoutScreen(
 
             Text(
                 text = stringResource(R.string.force_logout_description),
-                color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.body,
+                color = XDThemeValues.colors.textPrimary,
+                style = XDThemeValues.typography.body,
             )
 
             VerticalSpacer(24.dp)
@@ -87,11 +87,11 @@ fun ForceLogoutScreen(
             ) {
                 // The button gets the same loading flag as the overlay, so both show the busy
                 // state together.
-                PrimaryButton(
+                xdButton(
                     text = stringResource(R.string.force_logout_button),
                     onClick = onLogoutClick,
                     modifier = Modifier.fillMaxWidth(),
-                    loading = uiState.loading,
+                    isLoading = uiState.loading,
                 )
             }
         }
@@ -99,8 +99,8 @@ fun ForceLogoutScreen(
 
         // Drawn after the column, so it covers the form while loading; it reads the same flag as
         // the button.
-        LoadingOverlay(
-            isLoading = uiState.loading,
+        LoadingBar(
+            uiState.loading,
         )
 
         // Clears the message and dismisses the snackbar currently shown
@@ -113,9 +113,9 @@ fun ForceLogoutScreen(
             }
         }
 
-        MessageSnackbarHost(
-            dialogState = dialogState,
-            onClose = closeDialogAndClearUIMessage,
+        XDSnackbar(
+            snackbarHostState = dialogState,
+            onDismiss = { closeDialogAndClearUIMessage() },
         )
 
         // Keyed on clearUIMessage so the lambda is rebuilt only when the caller passes a different
@@ -127,15 +127,15 @@ fun ForceLogoutScreen(
         }
         // Shows uiState.uiMessage through dialogState; releaseMessageState ignores the message it
         // receives and only clears state.
-        UiMessageEffect(
-            uiMessage = uiState.uiMessage,
-            dialogsReleasable = dialogState,
-            releaseMessageState = releaseMessageState,
+        HandleMessage(
+            message = uiState.uiMessage,
+            snackbarHostState = dialogState,
+            onMessage = releaseMessageState,
         )
     }
 
     // Placed outside the Scaffold so resume handling is tied to the screen as a whole.
-    LifecycleCallbacks(onResume = onResume)
+    ComposableLifecycle(onResume = onResume)
 }
 
 @AppPreview

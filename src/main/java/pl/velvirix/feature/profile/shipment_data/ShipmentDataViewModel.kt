@@ -30,42 +30,42 @@ internal class ShipmentDataViewModel(
      * state until the first combined value arrives.
      */
     val uiState: StateFlow<ShipmentDataUIState> = Flows.combineLatest2(
-        remoteConfigManager.observePickUpPointEnabled(),
-        remoteConfigManager.observeNeonetPickupPointEnabled(),
+        remoteConfigManager.observePoppVisible(),
+        remoteConfigManager.observeNeonetVisible(),
     ) { isPickUpPointConfigEnabled, isNeonetPickupPointConfigEnabled ->
         ShipmentDataUIState(
-            sections = listOf(
+            items = listOf(
                 ProfileSectionItem(
                     title = null,
                     items = listOfNotNull(
                         NavigationItem(
                             text = R.string.delivery_address_label.resource(),
-                            imageSource = ImageSource.Resource(XDResources.Icon.AddressDetails24.resId),
-                            value = DefaultDataType.RecipientsData(null),
+                            imageResource = ImageSource.Resource(XDResources.Icon.AddressDetails24.resId),
+                            tag = DefaultDataType.RecipientsData(null),
                         ),
                         NavigationItem(
                             text = R.string.collect_in_salon.resource(),
-                            value = DefaultDataType.Department,
-                            imageSource = ImageSource.Resource(XDResources.Icon.Salon24.resId),
+                            tag = DefaultDataType.Department,
+                            imageResource = ImageSource.Resource(XDResources.Icon.Salon24.resId),
                         ).takeIf { isXkom },
                         NavigationItem(
                             text = R.string.in_post_pack_station_label.resource(),
-                            value = DefaultDataType.InPostPackStation,
-                            imageSource = ImageSource.Resource(XDResources.Icon.ParcelLocker24.resId),
+                            tag = DefaultDataType.InPostPackStation,
+                            imageResource = ImageSource.Resource(XDResources.Icon.ParcelLocker24.resId),
                         ),
                         if (isPickUpPointConfigEnabled) {
                             // Shown only while the remote pick-up point flag is on. Turning it off
                             // removes the entry on the next emission.
                             NavigationItem(
                                 text = R.string.pickup_point_label.resource(),
-                                value = DefaultDataType.DeliveryPoint,
-                                imageSource = ImageSource.Resource(XDResources.Icon.PickUpPoint24.resId),
+                                tag = DefaultDataType.DeliveryPoint,
+                                imageResource = ImageSource.Resource(XDResources.Icon.PickUpPoint24.resId),
                             )
                         } else null,
                         NavigationItem(
                             text = R.string.neonet_pickup_label.resource(),
-                            value = DefaultDataType.NeonetPickupPoint,
-                            imageSource = ImageSource.Resource(XDResources.Icon.Salon24.resId),
+                            tag = DefaultDataType.NeonetPickupPoint,
+                            imageResource = ImageSource.Resource(XDResources.Icon.Salon24.resId),
                         ).takeIf { isXkom && isNeonetPickupPointConfigEnabled },
                     ),
                 ),
@@ -74,14 +74,14 @@ internal class ShipmentDataViewModel(
                     items = listOf(
                         NavigationItem(
                             text = R.string.invoice_label.resource(),
-                            value = DefaultDataType.Invoice(DefaultDataType.Invoice.Type.Default),
-                            imageSource = ImageSource.Resource(XDResources.Icon.InvoicePaper24.resId),
+                            tag = DefaultDataType.Invoice(DefaultDataType.Invoice.Type.Default),
+                            imageResource = ImageSource.Resource(XDResources.Icon.InvoicePaper24.resId),
                         ),
                     ),
                 ),
             ),
         )
-    }.asStateFlowInScope(ShipmentDataUIState.empty)
+    }.stateInScope(ShipmentDataUIState.EMPTY)
 
     fun onItemClick(item: Any) {
         // Only NavigationItem clicks navigate; any other item is ignored.
@@ -90,7 +90,7 @@ internal class ShipmentDataViewModel(
                 // Every NavigationItem reaching here must carry a DefaultDataType value, or the
                 // cast throws. All items built in uiState do.
                 val navToDefaultData = NavigationRoute.DefaultData(
-                    type = item.value as DefaultDataType,
+                    defaultDataType = item.tag as DefaultDataType,
                     requestingFragment = DefaultDataRequestingFragment.Account,
                 )
                 emitCommand(navToDefaultData.toDestinationArgs())

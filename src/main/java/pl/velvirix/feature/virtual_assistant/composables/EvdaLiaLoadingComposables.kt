@@ -24,7 +24,7 @@ fun EvdaLiaLoading() {
         horizontalAlignment = Alignment.CenterHorizontally,
         modifier = Modifier
             .fillMaxSize()
-            .background(XDThemeValues.colors().background),
+            .background(XDThemeValues.color.background),
     ) {
         // Padding applies inside the size, so the drawn ring is 48 - 2 * 8 = 32dp across within a
         // 48dp box.
@@ -32,7 +32,7 @@ fun EvdaLiaLoading() {
             modifier = Modifier
                 .size(48.dp)
                 .padding(8.dp),
-            color = XDThemeValues.colors().accent,
+            color = XDThemeValues.color.accent,
             strokeWidth = 2.dp,
         )
     }

@@ -117,7 +117,7 @@ fun EvdaLiaNavigationSection(
                     text = stringResource(R.string.virtual_assistant_idle_hint),
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    color = XDThemeValues.colors().accent,
+                    color = XDThemeValues.color.accent,
                     style = XDThemeValues.typography().caption,
                 )
 

@@ -74,9 +74,9 @@ private fun EvdaLiaRecommendation(
     onProductShoppingListActionClick: (String, OnList) -> Unit
 ) {
     val context = LocalContext.current
-    val color = XDThemeValues.getColor()
+    val color = XDThemeValues.color
     val palette = XDThemeValues.getColorPalette().getButton()
-    val typography = XDThemeValues.getTypography()
+    val typography = XDThemeValues.typography
     val shape = RoundedCornerShape(XDThemeValues.getShapes().getCornerRadius())
     val header = dto.recommendationHeader
     val menuExpanded = remember { mutableStateOf(false) }
@@ -303,8 +303,8 @@ private fun EvdaLiaRecommendationPopupMenu(
         onDismissRequest = onDismiss,
         width = 242.dp
     ) {
-        val color = XDThemeValues.getColor()
-        val typography = XDThemeValues.getTypography()
+        val color = XDThemeValues.color
+        val typography = XDThemeValues.typography
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -373,13 +373,13 @@ private fun EvdaLiaRecommendationSalesArgument(description: String) {
     ) {
         XDIcon(
             icon = XDResources.Icon.CheckTiny20,
-            tint = XDThemeValues.getColor().getPositive()
+            tint = XDThemeValues.color.getPositive()
         )
         XDSpacer(8.dp)
         Text(
             text = description,
-            color = XDThemeValues.getColor().getPositive(),
-            style = XDThemeValues.getTypography().getBodySmall()
+            color = XDThemeValues.color.getPositive(),
+            style = XDThemeValues.typography.getBodySmall()
         )
     }
 }
@@ -402,8 +402,8 @@ public fun EvdaLiaRecommendations(
 ) {
     val scrollState = rememberScrollState()
     val shape = RoundedCornerShape(XDThemeValues.getShapes().getCornerRadius())
-    val color = XDThemeValues.getColor()
-    val typography = XDThemeValues.getTypography()
+    val color = XDThemeValues.color
+    val typography = XDThemeValues.typography
     val palette = XDThemeValues.getColorPalette().getButton()
     // The horizontal padding comes after verticalScroll, so it applies inside the scrolling
     // content. The scrollbar is drawn against the full width.

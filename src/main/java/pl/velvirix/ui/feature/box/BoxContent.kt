@@ -8,6 +8,6 @@ private sealed class BoxContent {
     object Empty : BoxContent()
 
     data class Box(
-        val boxData: UIState.BoxData,
+        val boxData: BoxUiState.BoxData,
     ) : BoxContent()
 }

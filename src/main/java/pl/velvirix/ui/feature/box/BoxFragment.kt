@@ -86,8 +86,8 @@ class BoxFragment : BaseComposeFragment() {
     @SuppressLint("InlinedApi")
     @Composable
     override fun FragmentContent() {
-        // UIState.empty is rendered until the flow emits its first value.
-        val state = viewModel.uiState.collectAsState(UIState.empty)
+        // BoxUiState.EMPTY is rendered until the flow emits its first value.
+        val state = viewModel.uiState.collectAsState(BoxUiState.EMPTY)
 
         BoxScreen(
             state.unwrapState(),
@@ -148,5 +148,5 @@ class BoxFragment : BaseComposeFragment() {
      * Reading value during composition subscribes the caller, so BoxScreen recomposes on each new
      * state.
      */
-    private fun State<UIState>.unwrapState() = value
+    private fun State<BoxUiState>.unwrapState() = value
 }

@@ -24,7 +24,7 @@ internal class BoxNotificationsItem(
             modifier = Modifier.padding(horizontal = 16.dp),
             contentAlignment = Alignment.TopStart,
         ) {
-            BoxNotificationsSection(onClick = onClick)
+            BoxNotificationsSection(onButtonClick = onClick)
         }
     }
 }

@@ -25,7 +25,7 @@ internal class BoxStatisticsItem(
             modifier = Modifier.padding(horizontal = 16.dp),
             contentAlignment = Alignment.TopStart,
         ) {
-            BoxStatistics(statistics = statistics)
+            BoxStatistics(data = statistics)
         }
     }
 }

@@ -14,7 +14,7 @@ import pl.velvirix.ui.feature.box.common.composables.DrawnPromotion
  * Immutable screen snapshot: update with copy(), and equality compares every field, lists
  * included.
  */
-data class UIState(
+data class BoxUiState(
     val boxes: List<BoxData>,
     val activePromotions: List<PromotionData>,
     val uiMessage: UIMessage?,
@@ -67,7 +67,7 @@ data class UIState(
         /**
          * Shared baseline: every list empty, every optional field null, every flag false.
          */
-        val EMPTY = UIState(
+        val EMPTY = BoxUiState(
             boxes = emptyList(),
             activePromotions = emptyList(),
             uiMessage = null,

@@ -1,6 +1,5 @@
 package pl.velvirix.ui.feature.chat
 
-import chatservice.ChatService
 import app.display.PriceFormatter
 import kotlinx.coroutines.flow.map
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -25,8 +24,6 @@ import pl.velvirix.ui.feature.chat.screens.OrdersSource
 import pl.velvirix.ui.feature.chat.trusted_advisor.TrustedAdvisorViewModel
 
 val chatPresentationModule = module {
-    // Single, so one ChatService instance is shared by everything that injects it.
-    single { ChatService(get()) }
     // Single, so the view model and every screen it is given share one navigator instance.
     single<ChatNavigator> { ChatNavigatorImpl() }
     viewModel {
@@ -45,7 +42,7 @@ val chatPresentationModule = module {
             navigator = parameterList.get<ChatNavigator>(0),
             chatManager = get(),
             accountChangeMessageFlow = get<SessionManager>()
-                .accountStatusFlow.map { it.value },
+                .accountStatusFlow.map { it.toNullable() },
             config = ChattingScreen.Config(5000L),
             analyticsEvents = get()
         )
@@ -56,16 +53,16 @@ val chatPresentationModule = module {
     factory<ChatScreen>(named("ShareProduct")) { parameterList ->
         AddProductScreen(
             navigator = parameterList.get<ChatNavigator>(0),
-            currentPage = get<ScreenTracker>()
-                .pageStateFlow.map { it.value },
+            currentProductIdFlow = get<ScreenTracker>()
+                .pageStateFlow.map { it.toNullable() },
             productsRepository = get(),
             chatManager = get(),
             basketManager = get(),
             comparatorRepository = get(),
-            recentProductsRepository = get(),
-            debounce = 200L,
-            errorHandler = get(),
-            producerNameFormatter = ProducerNameFormatter,
+            lastWatchedProductsRepository = get(),
+            contentDebounceTime = 200L,
+            errorReporter = get(),
+            productStringProvider = ProducerNameFormatter,
             priceFormatter = PriceFormatter
         )
     }
@@ -74,11 +71,11 @@ val chatPresentationModule = module {
     factory<ChatScreen>(named("ShareLastWatchedProducts")) { parameterList ->
         LastWatchedProductsScreen(
             chatManager = get(),
-            navigator = parameterList.get<ChatNavigator>(0),
+            chatNavigator = parameterList.get<ChatNavigator>(0),
             productsRepository = get(),
-            recentProductsRepository = get(),
-            errorHandler = get(),
-            producerNameFormatter = ProducerNameFormatter,
+            lastWatchedProductsRepository = get(),
+            errorReporter = get(),
+            productStringProvider = ProducerNameFormatter,
             priceFormatter = PriceFormatter
         )
     }
@@ -86,11 +83,11 @@ val chatPresentationModule = module {
     factory<ChatScreen>(named("ShareBasketProducts")) { parameterList ->
         BasketProductShareScreen(
             chatManager = get(),
-            navigator = parameterList.get<ChatNavigator>(0),
+            chatNavigator = parameterList.get<ChatNavigator>(0),
             productsRepository = get(),
             basketManager = get(),
-            errorHandler = get(),
-            producerNameFormatter = ProducerNameFormatter,
+            errorReporter = get(),
+            productStringProvider = ProducerNameFormatter,
             priceFormatter = PriceFormatter
         )
     }
@@ -98,11 +95,11 @@ val chatPresentationModule = module {
     factory<ChatScreen>(named("ShareCompareProducts")) { parameterList ->
         CompareProductsScreen(
             chatManager = get(),
-            navigator = parameterList.get<ChatNavigator>(0),
+            chatNavigator = parameterList.get<ChatNavigator>(0),
             comparatorRepository = get(),
             productsRepository = get(),
-            errorHandler = get(),
-            producerNameFormatter = ProducerNameFormatter,
+            errorReporter = get(),
+            productStringProvider = ProducerNameFormatter,
             priceFormatter = PriceFormatter
         )
     }
@@ -110,9 +107,9 @@ val chatPresentationModule = module {
     factory<ChatScreen>(named("ShareOrders")) { parameterList ->
         OrdersScreen(
             chatManager = get(),
-            navigator = parameterList.get<ChatNavigator>(0),
+            chatNavigator = parameterList.get<ChatNavigator>(0),
             ordersSource = get(),
-            errorHandler = get()
+            errorReporter = get()
         )
     }
     // Factory, so each OrdersScreen resolution gets its own OrdersSource.

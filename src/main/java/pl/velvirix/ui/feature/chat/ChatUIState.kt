@@ -11,19 +11,19 @@ import pl.velvirix.ui.feature.chat.screens.ScreenTitle
  * state.
  */
 data class ChatUIState(
-    val contentItems: List<Any>,
+    val items: List<Any>,
     val stackFromEnd: Boolean,
     val title: ScreenTitle,
     val state: ScreenState,
     val footer: Any?,
-    val loading: Boolean,
+    val isLoading: Boolean,
     val whiteBackground: Boolean,
     val shouldShowPhotoChooser: Boolean,
     val showScrollToBottomButton: Boolean,
     val showShowNewMessagesButton: Boolean,
     val scrollToEndOnNewContent: Boolean,
-    val uiMessage: UIMessage<*>?,
-    val command: ChatViewModel.ChatCommand?,
+    val uiMessage: UIMessage?,
+    val chatCommand: ChatViewModel.PanelState?,
     val showAsShareScreen: Boolean,
     val showTrustedAdvisor: Boolean,
     val displayChatPicker: Boolean,
@@ -35,21 +35,21 @@ data class ChatUIState(
          * is shown or scrolled until a copy sets it.
          */
         val EMPTY = ChatUIState(
-            contentItems = listOf(),
+            items = listOf(),
             stackFromEnd = false,
             title = ScreenTitle.ChattingScreenTitle(
                 emptyDeferrableString()
             ),
             state = ScreenState.Empty,
             footer = null,
-            loading = false,
+            isLoading = false,
             whiteBackground = false,
             shouldShowPhotoChooser = false,
             showScrollToBottomButton = false,
             showShowNewMessagesButton = false,
             scrollToEndOnNewContent = false,
             uiMessage = null,
-            command = null,
+            chatCommand = null,
             showAsShareScreen = false,
             showTrustedAdvisor = false,
             displayChatPicker = false,

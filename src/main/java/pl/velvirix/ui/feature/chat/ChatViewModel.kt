@@ -1,31 +1,31 @@
 package pl.velvirix.ui.feature.chat
 
-import analytics.AnalyticsScreen
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import featureconfig.FeatureConfig
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
+import pl.velvirix.R
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_analytics.AnalyticsEvents
-import pl.velvirix.lib_analytics.model.AnalyticsScreenName
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_navigation.toNavArgs
 import pl.velvirix.lib_repository.ChatRepository
 import pl.velvirix.manager.ChatManager
 import pl.velvirix.ui.feature.chat.composable.ChatVariant
-import pl.velvirix.ui.feature.chat.screens.ChatAction
+import pl.velvirix.ui.feature.chat.screens.ChatScreenConstants
 import pl.velvirix.ui.feature.chat.screens.ChatNavigator
 import pl.velvirix.ui.feature.chat.screens.ChatScreen
 import pl.velvirix.ui.feature.chat.screens.ChattingScreen
-import pl.velvirix.ui.feature.chat.v2.NavigationDirections
 
 class ChatViewModel(
     private val chatManager: ChatManager,
@@ -47,7 +47,7 @@ class ChatViewModel(
     private val titleFlow = screenState.flatMapLatest { it.title }
     private val stateFlow = screenState.flatMapLatest { it.state }
     private val unreadFlow = screenState.flatMapLatest { it.unread }
-    override val isLoading = screenState.flatMapLatest { it.isLoading }
+    override val isLoading = screenState.flatMapLatest { it.subtitle }
     private val eventsFlow = screenState.flatMapLatest { it.events }
     private val sendingFlow = chatManager.sendingFlow
     private val attachmentsFlow = screenState.flatMapLatest { it.attachments }
@@ -62,7 +62,7 @@ class ChatViewModel(
     private val isNotChattingFlow = screenState.flatMapLatest { MutableStateFlow(it !is ChattingScreen) }
     private val panelVisibleState = MutableStateFlow(true)
 
-    val chatEvents = chatManager.chatEvents
+    val chatEvents = chatManager.viewFlow
 
     val uiState: StateFlow<ChatUIState> = Flows.combineLatest17(
         contentFlow,
@@ -79,7 +79,7 @@ class ChatViewModel(
         messagesFlow,
         panelState,
         isNotChattingFlow,
-        remoteConfigManager.observeChatVariantsEnabled(),
+        remoteConfigManager.observeChatPickerAvailable(),
         chatRepository.chatState,
         panelVisibleState,
     ) { content, search, title, state, unread, loading, events, sending, attachments, header, footer, messages,
@@ -108,7 +108,7 @@ class ChatViewModel(
             showVariantPicker,
             pickerDismissed,
         )
-    }.stateInScope(ChatUIState.initial())
+    }.stateInScope(ChatUIState.EMPTY)
 
     sealed class PanelState {
         data object Collapse : PanelState()
@@ -120,17 +120,18 @@ class ChatViewModel(
         viewModelScope.launch {
             // Each value is read once, so the rating-open event is logged at most once per
             // ViewModel, whatever later emissions bring.
-            val variantsEnabled = remoteConfigManager.observeChatVariantsEnabled().first()
+            val variantsEnabled = remoteConfigManager.observeChatPickerAvailable().first()
             val chatState = chatRepository.chatState.first()
             if (variantsEnabled && !chatState) {
                 analyticsEvents.logRatingOpen()
             }
         }
         viewModelScope.launch {
-            // Only true collapses the panel. A false value never expands it.
-            remoteConfigManager.observePanelCollapse().collect { value ->
+            // The panel collapses when the chat stops being available. Becoming available again
+            // never expands it.
+            remoteConfigManager.observeChatAvailable().map { available -> !available }.collect { value ->
                 if (value) {
-                    collapsePanel()
+                    collapse()
                 }
             }
         }
@@ -147,7 +148,7 @@ class ChatViewModel(
         screenState.value = nextScreen
     }
 
-    private fun forwardAction(action: ChatAction) = chatManager.setView(action)
+    private fun forwardAction(action: ChatScreenConstants) = chatManager.setView(action)
 
     /**
      * navigateTo only destroys the screen it replaces, so the last active screen is released here.
@@ -165,11 +166,11 @@ class ChatViewModel(
         panelState.value = null
     }
 
-    fun dismissCurrentScreen() {
+    fun clearUIMessage() {
         screenState.value.dismiss()
     }
 
-    fun collapsePanel() {
+    fun collapse() {
         panelState.value = PanelState.Collapse
     }
 
@@ -177,20 +178,20 @@ class ChatViewModel(
      * The screen goes back to currentScreen when there is one. Otherwise a chatting screen
      * collapses the panel, and any other screen does nothing.
      */
-    fun onBackPressed() {
+    fun onBack() {
         val currentScreen = screenState.value.currentScreen
         when {
             currentScreen != null -> navigateTo(currentScreen)
-            screenState.value is ChattingScreen -> collapsePanel()
+            screenState.value is ChattingScreen -> collapse()
         }
     }
 
-    fun selectVariant(chatVariant: ChatVariant) {
+    fun onChatVariantClick(chatVariant: ChatVariant) {
         when (chatVariant) {
             // Hiding the panel turns on pickerDismissed. Variants other than these two are
             // ignored.
             ChatVariant.XKOM -> panelVisibleState.value = false
-            ChatVariant.CONSULTANT -> emitCommand(NavigationDirections.navigate().toNavArgs())
+            ChatVariant.CONSULTANT -> emitCommand(ActionOnlyNavDirections(R.id.openConsultantFakeDoorFragment).toNavArgs())
             else -> {}
         }
     }
@@ -200,36 +201,31 @@ class ChatViewModel(
         chatManager.start()
     }
 
-    fun stopChatSession() {
+    fun onDestroy() {
         chatManager.setInputEnabled(false)
     }
 
-    fun sendItem(item: Any) {
+    fun onItemClick(item: Any) {
         screenState.value.send(item)
     }
 
-    fun goBack() {
-        screenState.value.reload()
+    fun loadMore() {
+        screenState.value.loadMore()
     }
 
-    fun expandPanel() {
+    fun onNavigationActionBackClick() {
         panelVisibleState.value = true
     }
 
-    fun reconnect() = chatManager.stopSending()
+    fun onPhotoChooserOpened() = chatManager.stopSending()
 
-    fun trackScreenView() {
-        analyticsEvents.logScreenView(
-            AnalyticsScreen(
-                AnalyticsScreenName.Chat,
-                ChatActivity::class.java.simpleName
-            )
-        )
+    fun onResume() {
+        analyticsEvents.logChatOpen()
     }
 
-    fun setContentVisible(visible: Boolean) = screenState.value.setTyping(visible)
+    fun onScrolledToTheBottom(visible: Boolean) = screenState.value.setTyping(visible)
 
-    fun refreshScreen() {
+    fun onScrolledToTheTop() {
         screenState.value.clearHistory()
     }
 
@@ -239,7 +235,7 @@ class ChatViewModel(
         chatManager.setBubblePosition(ChatManager.ChatBubblePosition(rating, comment))
     }
 
-    fun uploadFile(file: File, fileType: String, size: Long) {
+    fun sharePhoto(file: File, fileType: String, size: Long) {
         chatManager.attachPhoto(file, fileType, size)
     }
 }

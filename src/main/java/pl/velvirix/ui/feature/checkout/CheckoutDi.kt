@@ -30,6 +30,8 @@ val checkoutModule: Module = module {
     // Single, so the time left set by the checkout is what the summary's timer helper shows.
     single { parameters -> CheckoutUtilFactory.create(this, parameters) }
     factory { parameters -> BoxPromotionTimerHelperItemFlowProviderFactory.create(this, parameters) }
+    // The basket step; parameter 0 tells whether the basket is reloaded.
+    viewModel { parameters -> BasketViewModelFactory.create(this, parameters) }
     // The related products dialog of a basket product.
     viewModel { parameters -> BasketRelatedProductsViewModelFactory.create(this, parameters) }
     // The additional services screens; their parameters come from the screen, by position.

@@ -38,33 +38,20 @@ class CheckoutFragment : BaseComposeFragment() {
 
     private val viewModel: CheckoutViewModel by viewModel()
 
-    /**
-     * Starts false, so the base class sees the login listener as disabled until something enables
-     * it.
-     */
-    private var shouldLoginListenerBeEnabled = false
-
-    override fun isLoginListenerEnabled(): Boolean =
-        shouldLoginListenerBeEnabled
-
-    override fun setLoginListenerEnabled(enabled: Boolean) {
-        shouldLoginListenerBeEnabled = enabled
-    }
-
     // The tab bar is shown only on the basket steps of the checkout.
-    override fun getTabBarVisibilityFlow(): Flow<TabBarVisibilityChange> =
-        viewModel.checkoutSteps
-            .map { state -> state.screenState }
+    override val navigator: Flow<TabBarVisibilityChange>
+        get() = viewModel.checkoutSteps
+            .map { state -> state.screen }
             .map { step ->
                 when (step) {
-                    is CheckoutUiState.BasketStep.Empty,
-                    CheckoutUiState.BasketStep.Basket2 -> TabBarVisibilityChange(true, false)
+                    CheckoutUiState.Screen.Empty,
+                    is CheckoutUiState.Screen.Basket -> TabBarVisibilityChange(true, false)
                     else -> TabBarVisibilityChange(false, false)
                 }
             }
 
-    override fun getDefaultFlow(): Flow<NavigationCommand> =
-        viewModel.commands
+    override val defaultFlow: Flow<NavigationCommand>
+        get() = viewModel.commands
 
     /**
      * Each StateFlow keeps only its latest value and skips a value equal to the current one. A
@@ -75,29 +62,31 @@ class CheckoutFragment : BaseComposeFragment() {
     private val shipmentEvents = MutableStateFlow<ShipmentAndPaymentAction?>(null)
     private val summaryEvents = MutableStateFlow<SummaryCommand?>(null)
 
-    @Suppress("DEPRECATION")
+    private fun <T> sendEvent(events: MutableStateFlow<T?>, event: T) {
+        events.value = event
+    }
+
     private fun registerConsentListeners() {
-        setFragmentResultListener<MissingConsentsResult>("missingConsentsAccepted") {
+        observeResult<MissingConsentsResult>("missingConsentsAccepted") {
             viewModel.handleMissingConsentsResult(it)
         }
         // The Boolean tells the view model whether to go to home after the order.
-        setFragmentResultListener<Boolean>("orderPlaced") { goToHome ->
+        observeResult<Boolean>("orderPlaced") { goToHome ->
             viewModel.handleHomeNavigation(goToHome)
         }
         // The result carries the order id that is opened after a BLIK payment.
-        setFragmentResultListener<String>("blikPaymentResult") { orderId ->
+        observeResult<String>("blikPaymentResult") { orderId ->
             viewModel.navigateToOrder(orderId)
         }
     }
 
-    @Suppress("DEPRECATION")
     private fun registerBasketListeners() {
-        setFragmentResultListener<BasketRelatedProductsResult>(
+        observeResult<BasketRelatedProductsResult>(
             "BasketRelatedProductsDialogFragmentResult"
         ) {
             sendEvent(basketEvents, BasketAction.RelatedProductsUpdated(it.productId, it.selectedOptions))
         }
-        setFragmentResultListener<AdditionalServiceVariantsResult>("additionalServiceVariantResult") {
+        observeResult<AdditionalServiceVariantsResult>("additionalServiceVariantResult") {
             // This when is an expression with no else branch, so a new subtype of
             // AdditionalServiceVariantsResult needs its own branch here.
             sendEvent(
@@ -109,10 +98,10 @@ class CheckoutFragment : BaseComposeFragment() {
             )
         }
         // Leads to the same basket action as an add from the variants dialog.
-        setFragmentResultListener<AddAdditionalServiceResult>("additionalDialogServicesDialogResultKey") {
+        observeResult<AddAdditionalServiceResult>("additionalDialogServicesDialogResultKey") {
             sendEvent(basketEvents, BasketAction.AddAdditionalServiceToBasket(it.serviceId))
         }
-        setFragmentResultListener<AdditionFragment.Result>("additionFragmentResult") {
+        observeResult<AdditionFragment.Result>("additionFragmentResult") {
             sendEvent(
                 basketEvents,
                 BasketAction.ComplexAdditionOptionSelected(
@@ -122,25 +111,25 @@ class CheckoutFragment : BaseComposeFragment() {
                     additionPrice = it.additionPrice,
                     selectedOptionId = it.selectedOptionId,
                     parentProductId = it.parentProductId,
-                    isUpdate = it.update,
+                    update = it.update,
                     additionCategoryName = it.additionCategoryName,
                     additionProducerName = it.additionProducerName)
             )
         }
         // Both count drawers, chooser and input, produce the same count change.
-        setFragmentResultListener<ProductData>("ProductCountChooserDrawerFragmentResult") {
+        observeResult<ProductData>("ProductCountChooserDrawerFragmentResult") {
             sendEvent(basketEvents, BasketAction.ProductCountChange(it))
         }
-        setFragmentResultListener<ProductData>("ProductCountInputDrawerFragmentResult") {
+        observeResult<ProductData>("ProductCountInputDrawerFragmentResult") {
             sendEvent(basketEvents, BasketAction.ProductCountChange(it))
         }
-        setFragmentResultListener<SelectedInsuranceData>("insuranceResult") {
+        observeResult<SelectedInsuranceData>("insuranceResult") {
             sendEvent(basketEvents, BasketAction.InsuranceSelected(it))
         }
-        setFragmentResultListener<String>("promotionCodeResult") {
+        observeResult<String>("promotionCodeResult") {
             sendEvent(basketEvents, BasketAction.SetPromotionCode(it))
         }
-        setFragmentResultListener<LoginResult>("loginFragmentResult") {
+        observeResult<LoginResult>("loginFragmentResult") {
             // Writes the login result into the basket flow directly, replacing any pending basket
             // action, and then also hands it to the view model.
             basketEvents.update { _ -> BasketAction.HandleLoginResult(it) }
@@ -148,32 +137,31 @@ class CheckoutFragment : BaseComposeFragment() {
         }
     }
 
-    @Suppress("DEPRECATION")
     private fun registerShipmentListeners() {
-        setFragmentResultListener<String>("DepartmentAdded") { departmentId ->
+        observeResult<String>("DepartmentAdded") { departmentId ->
             sendEvent(shipmentEvents, ShipmentAndPaymentAction.DepartmentSelected(departmentId))
         }
         // The Boolean payload is ignored; only the arrival of the result matters.
-        setFragmentResultListener<Boolean>("DepartmentRemoved") {
+        observeResult<Boolean>("DepartmentRemoved") {
             sendEvent(shipmentEvents, ShipmentAndPaymentAction.DepartmentRemoved)
         }
-        setFragmentResultListener<String>("inPost") { packStationId ->
+        observeResult<String>("inPost") { packStationId ->
             sendEvent(shipmentEvents, ShipmentAndPaymentAction.InPostPackStationSelected(packStationId))
         }
-        setFragmentResultListener<String>("polishPost") { deliveryPointId ->
+        observeResult<String>("polishPost") { deliveryPointId ->
             sendEvent(shipmentEvents, ShipmentAndPaymentAction.PolishPostDeliveryPointSelected(deliveryPointId))
         }
-        setFragmentResultListener<String>("neonet") { pointId ->
+        observeResult<String>("neonet") { pointId ->
             sendEvent(shipmentEvents, ShipmentAndPaymentAction.NeonetPickupPointSelected(pointId))
         }
         // The ShipmentMethodType payload is ignored.
-        setFragmentResultListener<ShipmentMethodType>("inPostPackStationRemoved") {
+        observeResult<ShipmentMethodType>("inPostPackStationRemoved") {
             sendEvent(shipmentEvents, ShipmentAndPaymentAction.InPostPackStationRemoved)
         }
-        setFragmentResultListener<Boolean>("polishPostDeliveryPointRemoved") {
+        observeResult<Boolean>("polishPostDeliveryPointRemoved") {
             sendEvent(shipmentEvents, ShipmentAndPaymentAction.PolishPostDeliveryPointRemoved)
         }
-        setFragmentResultListener<DefaultDataResult>("DataAddedOrRemovedResult") {
+        observeResult<DefaultDataResult>("DataAddedOrRemovedResult") {
             sendEvent(
                 shipmentEvents,
                 ShipmentAndPaymentAction.DefaultDataAddedOrRemoved(
@@ -183,7 +171,7 @@ class CheckoutFragment : BaseComposeFragment() {
                 )
             )
         }
-        setFragmentResultListener<PaymentMethodType>(
+        observeResult<PaymentMethodType>(
             "installmentDataSet"
         ) { paymentOption ->
             sendEvent(
@@ -192,36 +180,35 @@ class CheckoutFragment : BaseComposeFragment() {
             )
         }
         // dataId is force-unwrapped, so a result with a null dataId throws here.
-        setFragmentResultListener<EditDataResult>("DataAddedOrEditedResult") {
+        observeResult<EditDataResult>("DataAddedOrEditedResult") {
             sendEvent(
                 shipmentEvents,
                 ShipmentAndPaymentAction.DefaultDataAdded(
-                    type = it.defaultDataType,
+                    defaultDataType = it.defaultDataType,
                     dataId = it.dataId!!
                 )
             )
         }
-        setFragmentResultListener<Boolean>("GiftCardAddedResultKey") {
+        observeResult<Boolean>("GiftCardAddedResultKey") {
             sendEvent(shipmentEvents, ShipmentAndPaymentAction.GiftCardAdded)
         }
         // This key and "DepartmentAdded" both end in the same department selection.
-        setFragmentResultListener<String>("UserDefaultsDepartmentSelected") {
+        observeResult<String>("UserDefaultsDepartmentSelected") {
             sendEvent(shipmentEvents, ShipmentAndPaymentAction.DepartmentSelected(it))
         }
         // The list may be null, and it is passed on unchanged.
-        setFragmentResultListener<List<Instant>?>("DeliveryDaysResult") {
+        observeResult<List<Instant>?>("DeliveryDaysResult") {
             sendEvent(shipmentEvents, ShipmentAndPaymentAction.DeliveryDaySelected(it))
         }
         // Any payload is accepted and ignored; the result only signals that the account number was
         // set.
-        setFragmentResultListener<Any>("FillInsuranceDataResult") {
+        observeResult<Any>("FillInsuranceDataResult") {
             sendEvent(shipmentEvents, ShipmentAndPaymentAction.AccountNumberSet)
         }
     }
 
-    @Suppress("DEPRECATION")
     private fun registerSummaryListeners() {
-        setFragmentResultListener<String>("BasketCommentDrawerFragmentResult") { comment ->
+        observeResult<String>("BasketCommentDrawerFragmentResult") { comment ->
             sendEvent(summaryEvents, SummaryCommand.CommentChanged(comment))
         }
     }
@@ -232,19 +219,19 @@ class CheckoutFragment : BaseComposeFragment() {
         val state by viewModel.checkoutSteps.collectAsState()
         CheckoutScreen(
             screenState = state,
-            changeCurrentStep = viewModel::openStep,
-            onToolbarActionClick = viewModel::onBasketToolbarActionIconClick,
-            onToolbarNavigationClick = viewModel::onNavigate,
-            onBasketScreenRedirect = viewModel::onLastProductRemoved,
-            onScrollToReceived = viewModel::onShipmentItemToChangeReceived,
-            onItemKeyToScrollToReceived = viewModel::onItemKeyToScrollToReceived,
-            onPlaceOrder = viewModel::placeOrder,
-            onDeleteAllClick = viewModel::removeAllProducts,
-            onPopupMenuNavigationItemClick = viewModel::onPopupMenuNavigationItemClick,
-            clearCommand = viewModel::clearCommand,
-            clearUIMessage = viewModel::clearUIMessage,
-            onStart = viewModel::onStart,
-            onStop = viewModel::onStop,
+            changeCurrentStep = { viewModel.navigateToStep(it) },
+            onToolbarActionClick = viewModel::showRemoveAllProductsPopupMenu,
+            onToolbarNavigationClick = viewModel::handleNavigationCommand,
+            onBasketScreenRedirect = viewModel::showProductRemovedMessage,
+            onScrollToReceived = viewModel::dispatchClearShipmentItemToChange,
+            onItemKeyToScrollToReceived = viewModel::dispatchClearItemKeyToScrollTo,
+            onPlaceOrder = viewModel::dispatchPlacingOrder,
+            onDeleteAllClick = viewModel::dispatchRemoveAllProducts,
+            onPopupMenuNavigationItemClick = viewModel::onPopupMenuItemClicked,
+            clearCommand = viewModel::dispatchClearCommand,
+            clearUIMessage = { viewModel.dismissUiMessage() },
+            onStart = viewModel::startBoxPromotionFlow,
+            onStop = viewModel::stopBoxPromotionTimer,
             shipmentEvents = shipmentEvents,
             basketEvents = basketEvents,
             summaryEvents = summaryEvents,

@@ -22,7 +22,7 @@ import pl.velvirix.google_sign_in.GoogleSignInRepository
 import pl.velvirix.lib_analytics.model.AnalyticsScreenName
 import pl.velvirix.lib_ui_common.login.LoginResult
 import pl.velvirix.lib_ui_common.login.LoginTrigger
-import pl.velvirix.lib_ui_common.util.biometric.authenticateWithDefaults
+import pl.velvirix.lib_ui_common.util.biometric.authenticate
 import app.tabbar.TabBarVisibilityChange
 
 class LoginFragment : BaseComposeFragment() {
@@ -39,24 +39,24 @@ class LoginFragment : BaseComposeFragment() {
    * though it is declared below.
    */
   private val viewModel by viewModel<LoginViewModel> {
-    parametersOf(navArgs.redirectToValue, navArgs.showBiometricPrompt, navArgs.loginTriggerValue)
+    parametersOf(navArgs.redirectTo, navArgs.showBiometricPrompt, navArgs.loginTrigger)
   }
 
   private val navArgs by navArgs<LoginFragmentArgs>()
 
   private val googleSignIn by inject<GoogleSignInRepository>()
 
-  override val defaultFlow: Flow<Any?>
+  override val defaultFlow: Flow<*>
     get() = viewModel.commands
 
-  override val isLoginListenerEnabled: Boolean
+  val isLoginListenerEnabled: Boolean
     get() = loginTriggered
 
   // The tab bar stays hidden when login is part of onboarding.
-  override val tabBarVisibilityChanges: Flow<TabBarVisibilityChange>
-    get() = flowOf(TabBarVisibilityChange(navArgs.loginTriggerValue != LoginTrigger.Onboarding, false))
+  override val navigator: Flow<TabBarVisibilityChange>
+    get() = flowOf(TabBarVisibilityChange(navArgs.loginTrigger != LoginTrigger.Onboarding, false))
 
-  override fun setLoginListenerEnabled(enabled: Boolean) {
+  fun setLoginListenerEnabled(enabled: Boolean) {
     loginTriggered = enabled
   }
 
@@ -86,7 +86,7 @@ class LoginFragment : BaseComposeFragment() {
       onGoogleLoginButtonClick = viewModel::onGoogleLoginButtonClick,
       onBiometricLoginButtonClick = viewModel::onBiometricLoginButtonClick,
       onNavigateBackToLogin = {
-        viewModel.navigateBackToLogin(startDestinationId, navDestinationId)
+        viewModel.navigateBackToLogin(startDestinationId, previousDestinationId)
       },
       onClearUiMessage = viewModel::clearUiMessage,
       onShowBiometricPrompt = { showBiometricPrompt() },
@@ -98,11 +98,15 @@ class LoginFragment : BaseComposeFragment() {
           // The scope is tied to the composition; if FragmentContent leaves it, sign-in is
           // cancelled and the result is never handed to the view model.
           val result = googleSignIn.signIn(context)
-          viewModel.handleGoogleSignInResult(result, startDestinationId, navDestinationId)
+          viewModel.handleGoogleSignInResult(result, startDestinationId, previousDestinationId)
         }
       },
     )
   }
+
+  // Id of the screen below this one on the back stack, if any.
+  private val previousDestinationId: Int?
+    get() = navController.previousBackStackEntry?.destination?.id
 
   // True when this screen is the root of the profile tab in the bottom navigation.
   private fun isInProfileTab(): Boolean {
@@ -120,7 +124,7 @@ class LoginFragment : BaseComposeFragment() {
         if (!isInProfileTab()) {
           setResult(
             "loginFragmentResult",
-            LoginResult(true, true, navArgs.loginTriggerValue, result.accountConnected),
+            LoginResult(true, true, navArgs.loginTrigger, result.accountConnected),
           )
         }
         viewModel.onMissingConsentsAccepted(result.accountConnected)
@@ -140,14 +144,15 @@ class LoginFragment : BaseComposeFragment() {
     val negativeButtonText = getString(R.string.cancel)
     // On success the stored token is used to log in; errors go to the view model with their code
     // and text.
-    activity.authenticateWithDefaults(
+    authenticate(
+      activity = activity,
       title = title,
       description = description,
-      negativeButtonText = negativeButtonText,
+      negativeButton = negativeButtonText,
       onError = { errorCode, errorString ->
         viewModel.onBiometricError(errorCode, errorString)
       },
-      onSuccess = {
+      onSucceed = {
         viewModel.loginWithStoredToken()
       }
     )

@@ -23,7 +23,7 @@ val loginModule = module {
             get(),
             get(),
             redirectTo,
-            fillAccountData,
+            fillAccountData ?: true,
             get(),
             trigger,
             get(),

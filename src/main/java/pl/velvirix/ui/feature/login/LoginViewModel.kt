@@ -42,7 +42,7 @@ import pl.velvirix.lib_ui_common.register.OnLoginBackTo
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.snackbarWithDuration
 import pl.velvirix.lib_ui_common.toDeferrableString
-import pl.velvirix.lib_ui_common.toResourceString
+import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.util.biometric.BiometricAvailability
 import pl.velvirix.lib_ui_common.util.encryption.TokenCipher
 import pl.velvirix.manager.SessionManager
@@ -72,7 +72,7 @@ class LoginViewModel(
 	private val formState = MutableStateFlow(
 		FormInputState(
 			emailInputState = InputState(
-				textData = accountRepository.getStoredUserId().toAnnotatedString()
+				textData = accountRepository.getStoredUserId().orEmpty().toAnnotatedString()
 			),
 			passwordInputState = InputState(textData = TextFieldValue()),
 			showPassword = false
@@ -91,7 +91,7 @@ class LoginViewModel(
 	 * zero. Each button is disabled while either of the other two paths is loading or the shared
 	 * isLoading flag is set, so only one login request can start at a time.
 	 */
-	val uiStateFlow: StateFlow<LoginUiState> = Flows.combineLatest(
+	val uiState: StateFlow<LoginUiState> = Flows.combineLatest(
 		fragmentResult,
 		errorState,
 		biometricPending,
@@ -103,36 +103,36 @@ class LoginViewModel(
 	) { operationResult, error, biometricPending, formState, loggedIn, credentialsLoading, tokenLoading, subjectTokenLoading ->
 		with(formState) {
 			LoginUiState(
-				emailInputState = InputData(this.emailInputState.textData, this.emailInputState.error),
-				passwordInputState = InputData(
+				emailInputData = InputData(this.emailInputState.textData, this.emailInputState.error),
+				passwordInputData = InputData(
 					this.passwordInputState.textData,
 					this.passwordInputState.error
 				),
 				showPassword = this.showPassword,
-				operationResult = operationResult,
-				loggedIn = loggedIn,
-				credentialsButton = LoginUiState.ButtonState(
-					loading = credentialsLoading,
-					disabled = loggedIn || tokenLoading || subjectTokenLoading,
-					visible = true
+				command = operationResult,
+				loading = loggedIn,
+				emailLoginButtonState = LoginUiState.ButtonState(
+					isLoading = credentialsLoading,
+					isDisabled = loggedIn || tokenLoading || subjectTokenLoading,
+					showButton = true
 				),
-				tokenButton = LoginUiState.ButtonState(
-					loading = tokenLoading,
-					disabled = loggedIn || credentialsLoading || subjectTokenLoading,
-					visible = biometricPending
+				tokenLoginButtonState = LoginUiState.ButtonState(
+					isLoading = tokenLoading,
+					isDisabled = loggedIn || credentialsLoading || subjectTokenLoading,
+					showButton = biometricPending
 				),
-				subjectTokenButton = LoginUiState.ButtonState(
-					loading = subjectTokenLoading,
-					disabled = loggedIn || credentialsLoading || tokenLoading,
-					visible = googleSignInInitializer.isSignedIn() && remoteConfigManager.isFlagEnabled("show_google_sign_in_button")
+				googleLoginButtonState = LoginUiState.ButtonState(
+					isLoading = subjectTokenLoading,
+					isDisabled = loggedIn || credentialsLoading || tokenLoading,
+					showButton = googleSignInInitializer.isSignedIn() && remoteConfigManager.isFlagEnabled("show_google_sign_in_button")
 				),
-				error = error
+				uiMessage = error
 			)
 		}
-	}.stateInScope(LoginUiState.EMPTY)
+	}.stateInScope(LoginUiState.empty)
 
 	private fun navigateToAccountSettings() {
-		emitNoneAndCommand(
+		emitAndNoneCommand(
 			NavigationCommand.OpenTabAndNavigateToDestination(
 				TabBarNavHost.Profile,
 				NavigationRoute.Settings
@@ -141,7 +141,7 @@ class LoginViewModel(
 	}
 
 	private fun navigateToMyComments() {
-		emitNoneAndCommand(
+		emitAndNoneCommand(
 			NavigationCommand.OpenTabAndNavigateToDestination(
 				TabBarNavHost.Profile,
 				NavigationRoute.MyComments
@@ -150,7 +150,7 @@ class LoginViewModel(
 	}
 
 	private fun navigateToNotifications() {
-		emitNoneAndCommand(
+		emitAndNoneCommand(
 			NavigationCommand.OpenTabAndNavigateToDestination(
 				TabBarNavHost.Home,
 				NavigationRoute.Notifications
@@ -159,7 +159,7 @@ class LoginViewModel(
 	}
 
 	private fun navigateToOrder(orderId: String) {
-		emitNoneAndCommand(
+		emitAndNoneCommand(
 			NavigationCommand.OpenTabAndNavigateToDestination(
 				TabBarNavHost.Profile,
 				NavigationRoute.Order(orderId, null, null)
@@ -168,7 +168,7 @@ class LoginViewModel(
 	}
 
 	private fun navigateToOrders() {
-		emitNoneAndCommand(
+		emitAndNoneCommand(
 			NavigationCommand.OpenTabAndNavigateToDestination(
 				TabBarNavHost.Profile,
 				NavigationRoute.OrdersList
@@ -178,22 +178,13 @@ class LoginViewModel(
 
 	private fun navigateToShoppingLists() {
 		viewModelScope.launch {
-			// Takes the current variant once. Later variant changes do not affect this navigation.
-			val currentExperimentKey = remoteConfigManager.observeExperimentVariant().first()
 			analyticsEvents.logFilterOpen()
-			if (currentExperimentKey == "v1") {
-				emitNoneAndCommand(
-					NavigationCommand.OpenTab(TabBarNavHost.Center)
+			emitAndNoneCommand(
+				NavigationCommand.OpenTabAndNavigateToDestination(
+					TabBarNavHost.Profile,
+					NavigationRoute.ShoppingLists
 				)
-			} else {
-				analyticsEvents.logFilterOpen()
-				emitNoneAndCommand(
-					NavigationCommand.OpenTabAndNavigateToDestination(
-						TabBarNavHost.Profile,
-						NavigationRoute.ShoppingLists
-					)
-				)
-			}
+			)
 		}
 	}
 
@@ -222,16 +213,16 @@ class LoginViewModel(
 		email: String,
 		password: String
 	) {
-		launchWithLoading(viewModelScope, credentialsJob) {
-			val result = sessionManager.loginWithCredentials(email, password)
+		viewModelScope.launchWithLoading(credentialsJob) {
+			val result = sessionManager.login(email, password)
 
 			fun handleFailure(error: Throwable) {
 				when (error) {
 					is SessionManager.RequiredConsentsNotAcceptedError -> {
 						// Only required consents are passed on. Optional ones do not block login.
 						val consents = MissingConsentsData(
-							error.consents.filter { it.required }.map {
-								ConsentData.from(
+							error.notAcceptedConsents.filter { it.required }.map {
+								ConsentData.toConsentData(
 									it
 								)
 							}
@@ -246,19 +237,19 @@ class LoginViewModel(
 						// fields instead of showing a snackbar; any other token error shows its
 						// description.
 						if (error.error == "invalid_grant") {
-							setEmailError(R.string.error_invalid_credentials_email.toResourceString())
+							setEmailError(R.string.error_invalid_credentials_email.resource())
 							setPasswordError(
-								R.string.error_invalid_credentials_password.toResourceString()
+								R.string.error_invalid_credentials_password.resource()
 							)
 						} else {
 							errorState.value =
-								snackbarWithDuration(error.errorDescription.toDeferrableString())
+								error.errorDescription.toDeferrableString().snackbarWithDuration()
 						}
 					}
 
 					else -> {
 						errorReporter.handleError(error)
-						errorState.value = snackbarFromThrowable(error)
+						errorState.value = error.snackbarFromThrowable()
 					}
 				}
 			}
@@ -287,11 +278,11 @@ class LoginViewModel(
 	}
 
 	private fun authenticateWithSubjectToken(
-		subjectToken: String,
-		subjectTokenType: String
+		email: String,
+		subjectToken: String
 	) {
-		launchWithLoading(viewModelScope, subjectTokenJob) {
-			val result = sessionManager.authenticateWithSubjectToken(subjectToken, subjectTokenType)
+		viewModelScope.launchWithLoading(subjectTokenJob) {
+			val result = sessionManager.loginWithSubjectToken(email, subjectToken)
 
 			val tokenResult = result.tokenResponseResult
 			val postSuccessResult = result.postTokenSuccessFlowResult
@@ -315,13 +306,13 @@ class LoginViewModel(
 				val error = failure.exception
 				when (error) {
 					is ApiTokenException -> {
-						errorState.update { snackbarWithDuration(error.errorDescription.toDeferrableString()) }
+						errorState.update { error.errorDescription.toDeferrableString().snackbarWithDuration() }
 					}
 
 					is SessionManager.RequiredConsentsNotAcceptedError -> {
 						val consents = MissingConsentsData(
-							error.consents.filter { it.required }.map {
-								ConsentData.from(
+							error.notAcceptedConsents.filter { it.required }.map {
+								ConsentData.toConsentData(
 									it
 								)
 							}
@@ -342,7 +333,7 @@ class LoginViewModel(
 
 					else -> {
 						errorReporter.handleError(error)
-						errorState.value = snackbarFromThrowable(error)
+						errorState.value = error.snackbarFromThrowable()
 					}
 				}
 			}
@@ -352,19 +343,19 @@ class LoginViewModel(
 	private fun authenticateWithToken(
 		token: String
 	) {
-		launchWithLoading(viewModelScope, tokenJob) {
-			val result = sessionManager.loginWithToken(token)
+		viewModelScope.launchWithLoading(tokenJob) {
+			val result = sessionManager.authenticateWithToken(token)
 
 			fun handleFailure(error: Throwable) {
 				when (error) {
 					is ApiTokenException -> {
-						errorState.value = snackbarWithDuration(error.errorDescription.toDeferrableString())
+						errorState.value = error.errorDescription.toDeferrableString().snackbarWithDuration()
 					}
 
 					is SessionManager.RequiredConsentsNotAcceptedError -> {
 						val consents = MissingConsentsData(
-							error.consents.filter { it.required }.map {
-								ConsentData.from(
+							error.notAcceptedConsents.filter { it.required }.map {
+								ConsentData.toConsentData(
 									it
 								)
 							}
@@ -376,7 +367,7 @@ class LoginViewModel(
 
 					else -> {
 						errorReporter.handleError(error)
-						errorState.value = snackbarFromThrowable(error)
+						errorState.value = error.snackbarFromThrowable()
 					}
 				}
 			}
@@ -406,15 +397,15 @@ class LoginViewModel(
 		return when {
 			// The empty check comes first, so an empty field gets its own message instead of the
 			// format error.
-			email.isEmpty() -> R.string.error_empty_email.toResourceString()
-			!PatternsCompat.EMAIL_ADDRESS.matcher(email).matches() -> R.string.error_invalid_email.toResourceString()
+			email.isEmpty() -> R.string.error_empty_email.resource()
+			!PatternsCompat.EMAIL_ADDRESS.matcher(email).matches() -> R.string.error_invalid_email.resource()
 			else -> null
 		}
 	}
 
 	private fun validatePassword(password: String): DeferrableString? {
 		return when {
-			password.isEmpty() -> R.string.error_empty_password.toResourceString()
+			password.isEmpty() -> R.string.error_empty_password.resource()
 			else -> null
 		}
 	}
@@ -436,7 +427,7 @@ class LoginViewModel(
 			// These redirects have no destination of their own and only close the screen.
 			RedirectTo.Comparator,
 			RedirectTo.Home,
-			RedirectTo.None -> emitNone()
+			RedirectTo.None -> navigateBack()
 		}.exhaustive
 	}
 
@@ -447,11 +438,11 @@ class LoginViewModel(
 	) {
 		// The Google result is processed under the subject-token counter, so the other login
 		// buttons stay disabled meanwhile.
-		launchWithLoading(viewModelScope, subjectTokenJob) {
+		viewModelScope.launchWithLoading(subjectTokenJob) {
 			when (signInWithGoogleDataResult) {
 				is ResponseResult.Success -> {
 					val signInData = signInWithGoogleDataResult.value
-					authenticateWithSubjectToken(signInData.idToken, signInData.tokenType)
+					authenticateWithSubjectToken(signInData.email, signInData.idToken)
 				}
 
 				is ResponseResult.Failure -> {
@@ -466,18 +457,18 @@ class LoginViewModel(
 	}
 
 	fun onBackFromGoogleSignIn() {
-		emitNone()
+		navigateBack()
 	}
 
 	/**
 	 * Resetting to null lets the same event fire again later. A StateFlow does not re-emit a value
 	 * equal to the one it already holds.
 	 */
-	fun onEventConsumed() {
+	fun clearCommand() {
 		fragmentResult.value = null
 	}
 
-	fun onErrorConsumed() {
+	fun clearUiMessage() {
 		errorState.value = null
 	}
 
@@ -500,19 +491,19 @@ class LoginViewModel(
 
 			else -> {
 				errorState.value =
-					snackbarWithDuration(errorString.toString().toDeferrableString())
+					errorString.toString().toDeferrableString().snackbarWithDuration()
 			}
 		}
 	}
 
-	fun showBiometricPrompt() {
+	fun onBiometricLoginButtonClick() {
 		fragmentResult.value = LoginEvent.ShowAuthenticateWithBiometricPrompt
 	}
 
 	/*
 		Catch the email text change event
 	*/
-	fun onEmailChanged(emailData: TextFieldValue) {
+	fun onEmailChange(emailData: TextFieldValue) {
 		updateFormState {
 			it.copy(emailInputState = it.emailInputState.copy(textData = emailData, error = null))
 		}
@@ -522,25 +513,25 @@ class LoginViewModel(
 	 * Validation runs only when the field loses focus. Typing clears the error again in
 	 * onEmailChanged.
 	 */
-	fun onEmailFocusChanged(hasFocus: Boolean) {
+	fun onEmailFocusChange(hasFocus: Boolean) {
 		if (!hasFocus) {
 			setEmailError(validateEmail(formState.value.emailInputState.textData.text))
 		}
 	}
 
-	fun consumeSignInWithGoogle() {
+	fun onGoogleLoginButtonClick() {
 		fragmentResult.update { LoginEvent.SignInWithGoogle }
 	}
 
-	fun onCreateAccount() {
+	fun onInfoClick() {
 		emitCommand(NavigationRoute.Informations.toDestinationArgs())
 	}
 
-	fun onRedirect() {
+	fun onLoggedInFragmentResultSet() {
 		handleRedirect()
 	}
 
-	fun onSubmit() {
+	fun onLoginButtonClick() {
 		// Handle submit click
 		val value = formState.value
 		// The email is trimmed before validation and login. The password is used exactly as typed.
@@ -562,11 +553,11 @@ class LoginViewModel(
 	fun onMissingConsentsAccepted(accountConnected: Boolean) {
 		// Uses the shared loading counter, which drives isLoading and so disables all three login
 		// buttons.
-		launchWithLoading(viewModelScope, loadingCounter) {
-			val result = sessionManager.acceptConsents()
+		viewModelScope.launchWithLoading(loadingCounter) {
+			val result = sessionManager.initializeOrUpdateSession(accountConnected = accountConnected)
 
 			fun handleFailure(error: Throwable) {
-				errorState.value = snackbarFromThrowable(error)
+				errorState.value = error.snackbarFromThrowable()
 				errorReporter.handleError(error)
 			}
 
@@ -592,8 +583,8 @@ class LoginViewModel(
 	}
 
 	fun onMissingConsentsRejected(shouldLogout: Boolean) {
-		launchWithLoading(viewModelScope, loadingCounter) {
-			val result = sessionManager.logoutOnUnacceptedConsents(true)
+		viewModelScope.launchWithLoading(loadingCounter) {
+			val result = sessionManager.logout(notifyOnSuccess = false, revokeRefreshToken = true)
 
 			when (result) {
 				is ResponseResult.Failure -> try {
@@ -607,8 +598,8 @@ class LoginViewModel(
 					// always runs.
 					if (shouldLogout) {
 						// Navigate back
-						emitNone()
-					}
+						navigateBack()
+					} else Unit
 				} catch (e: Exception) {
 					errorReporter.handleError(e)
 				}
@@ -616,7 +607,7 @@ class LoginViewModel(
 		}
 	}
 
-	fun onPasswordChanged(passwordData: TextFieldValue) {
+	fun onPasswordChange(passwordData: TextFieldValue) {
 		updateFormState {
 			it.copy(
 				passwordInputState = it.passwordInputState.copy(
@@ -631,7 +622,7 @@ class LoginViewModel(
 	 * Validation runs only when the field loses focus. Typing clears the error again in
 	 * onPasswordChanged.
 	 */
-	fun onPasswordFocusChanged(hasFocus: Boolean) {
+	fun onPasswordFocusChange(hasFocus: Boolean) {
 		if (!hasFocus) {
 			setPasswordError(validatePassword(formState.value.passwordInputState.textData.text))
 		}
@@ -653,7 +644,7 @@ class LoginViewModel(
 			tabStartDestinationId != R.id.loginFragment && tabStartDestinationId != R.id.profileFragment
 
 		emitCommand(
-			LoginRoutes.actionLoginToRegister(
+			LoginFragmentDirections.actionLoginToRegister(
 				backTo,
 				loginTrigger,
 				isOutsideLoginTabs
@@ -661,15 +652,15 @@ class LoginViewModel(
 		)
 	}
 
-	fun onBack() {
-		emitNone()
+	fun onToolbarNavigationClick() {
+		navigateBack()
 	}
 
-	fun onForgotPassword() {
-		emitCommand(LoginRoutes.actionLoginToForgotPassword().toNavArgs())
+	fun onRemindPasswordClick() {
+		emitCommand(LoginFragmentDirections.actionLoginToForgotPassword().toNavArgs())
 	}
 
-	fun onShowPasswordClicked() {
+	fun onShowPasswordClick() {
 		updateFormState { it.copy(showPassword = !it.showPassword) }
 	}
 

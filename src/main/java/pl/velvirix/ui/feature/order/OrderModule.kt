@@ -71,11 +71,11 @@ val orderModule: Module = module {
     viewModel { parameters ->
         OrderTrackingViewModel(
             shipmentsRepository = get(),
-            orderId = parameters[0],
-            errorHandler = get(),
-            countryCode = "PL",
-            buildVersionChecker = get(),
-            screenTracker = get(),
+            waybillNumber = parameters[0],
+            errorReporter = get(),
+            polandCountryCodeString = "PL",
+            buildVersionProvider = get(),
+            currentScreenManager = get(),
         )
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import app.display.PriceFormatter
 import pl.velvirix.R
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_common.util.Clock
@@ -48,8 +49,8 @@ import pl.velvirix.ui.util.dpToPxInt
 val productsModule = module {
     viewModel<ProductsViewModel> { parameterList ->
         val viewType = parameterList.values[0] as ProductsViewType
-        val productsPerPage = parameterList.values[1] as Int
-        val startPageIndex = parameterList.values[2] as Int
+        val screenHeight = parameterList.values[1] as Int
+        val skeletonHeight = parameterList.values[2] as Int
         val context = get<Context>()
         // Read once when the view model is built. The width lambdas below keep this pixel value,
         // and every padding and size is converted from dp to px so the units match.
@@ -153,28 +154,26 @@ val productsModule = module {
                     repository = LastWatchedProductsViewModel.LastWatchedProductsSource(
                         recentProductsRepository = get(),
                         productsRepository = get(),
-                        errorHandler = get(),
-                        clock = jz.b
                     ),
-                    events = get(),
+                    analyticsEvents = get(),
                     comparatorRepository = get(),
                     basketManager = get(),
                     globalParametersRepository = get(),
-                    productsPerPage = productsPerPage,
-                    startPageIndex = startPageIndex,
+                    screenHeight = screenHeight,
+                    skeletonHeight = skeletonHeight,
                     shoppingListsRepository = get(),
                     sessionManager = get(),
                     viewItemListEventsHandler = get(),
                     productsViewType = viewType,
-                    screenTracker = get(),
-                    cmsProductsError = context.getString(R.string.label_last_watched_list),
-                    errorHandler = get(),
-                    shoppingListFormatter = get(),
-                    carouselProductsUseCase = carouselProductsUseCase,
-                    groupsUseCase = groupsUseCase,
+                    currentScreenManager = get(),
+                    screenName = context.getString(R.string.label_last_watched_list),
+                    errorReporter = get(),
+                    createShoppingListUseCase = get(),
+                    carouselProductsInteractor = carouselProductsUseCase,
+                    groupsInteractor = groupsUseCase,
                     outletGroupUrl = outletGroupUrl,
-                    startChatListener = startChatListener,
-                    productStringProvider = get()
+                    openChatCallback = startChatListener,
+                    remoteConfigManager = get(),
                 )
             is ProductsViewType.Inspiration -> {
                 // `initialFilterValues` carry the link's selection, while `filterValues` starts
@@ -258,21 +257,21 @@ val productsModule = module {
                 )
             is ProductsViewType.ContentZone ->
                 ContentZoneProductsViewModel(
-                    events = get(),
+                    analyticsEvents = get(),
                     comparatorRepository = get(),
                     globalParametersRepository = get(),
                     basketManager = get(),
-                    productsPerPage = productsPerPage,
-                    startPageIndex = startPageIndex,
+                    screenHeight = screenHeight,
+                    skeletonHeight = skeletonHeight,
                     shoppingListsRepository = get(),
                     sessionManager = get(),
                     viewItemListEventsHandler = get(),
                     productsViewType = viewType,
-                    screenTracker = get(),
-                    errorHandler = get(),
-                    shoppingListFormatter = get(),
+                    currentScreenManager = get(),
+                    errorReporter = get(),
+                    createShoppingListUseCase = get(),
                     contentRepository = get(),
-                    title = when (viewType.contentZone) {
+                    screenName = when (viewType.contentZone) {
                         // The title `when` and the eventLocation `when` below switch on the same
                         // zone. A new zone needs a branch in both, and each `when` fails to
                         // compile until it has one.
@@ -288,12 +287,12 @@ val productsModule = module {
                         ProductsContentZone.WeekPromotions -> EventLocation.WeekPromotions
                     },
                     contentZone = viewType.contentZone,
-                    clock = jz.b,
-                    carouselProductsUseCase = carouselProductsUseCase,
-                    groupsUseCase = groupsUseCase,
+                    priceFormatter = PriceFormatter,
+                    carouselProductsInteractor = carouselProductsUseCase,
+                    groupsInteractor = groupsUseCase,
                     outletGroupUrl = outletGroupUrl,
-                    startChatListener = startChatListener,
-                    productStringProvider = get(),
+                    openChatCallback = startChatListener,
+                    remoteConfigManager = get(),
                 )
             is ProductsViewType.PromotionListing -> {
                 // A listing opened without a sort falls back to AccuracyIndexDesc. That one value

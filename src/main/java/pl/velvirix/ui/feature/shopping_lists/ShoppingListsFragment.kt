@@ -16,14 +16,14 @@ class ShoppingListsFragment : BaseComposeFragment() {
     @Composable
     private fun Content(state: ShoppingListsUiState) {
         ShoppingListsScreen(
-            state = state,
-            onCreateListClick = viewModel::onCreateListClick,
-            onImportListClick = viewModel::onImportListClick,
-            onEmptyItemAction = viewModel::onEmptyItemAction,
-            onItemClick = viewModel::onItemClick,
-            onItemMenuClick = viewModel::onItemMenuClick,
-            onPrimaryAction = viewModel::onPrimaryAction,
-            onSecondaryAction = viewModel::onSecondaryAction,
+            uiState = state,
+            onInfoClick = viewModel::onHowToUseClick,
+            onActionMoreOptionsClick = viewModel::onActionMoreOptionsClick,
+            onEmptyButtonClick = viewModel::onEmptyItemClick,
+            onShoppingListClick = viewModel::onShoppingListClick,
+            onShoppingListToggleButtonClick = viewModel::onMoreClick,
+            clearUIMessage = viewModel::consumeUiMessage,
+            clearCommand = viewModel::consumeViewEvent,
         )
     }
 
@@ -33,13 +33,13 @@ class ShoppingListsFragment : BaseComposeFragment() {
         Content(viewModel.uiState.collectAsState().value)
     }
 
-    override fun getDefaultFlow() = viewModel.commands
+    override val defaultFlow get() = viewModel.commands
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not only the first, for example after returning from another
         // screen.
-        viewModel.onScreenResumed()
+        viewModel.onOpenShoppingListsClick()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,23 +47,23 @@ class ShoppingListsFragment : BaseComposeFragment() {
         // Each key must match the one its sender posts under, and the type argument must match the
         // payload. This key is public in the companion so senders can share the constant; the
         // other keys are literals and must be kept in sync by hand.
-        observeResult<String>(key = DELETE_SHOPPING_LIST_KEY) {
-            viewModel.onDeleteShoppingListResult(it)
+        observeResult<String>(requestKey = DELETE_SHOPPING_LIST_KEY) {
+            viewModel.onDeleteShoppingListResultAvailable(it)
         }
         observeResult<ShoppingListDuplicateDialogFragment.Result>(
-            key = "shoppingListsListDuplicate"
+            requestKey = "shoppingListsListDuplicate"
         ) {
-            viewModel.onDuplicateListResult(result = it)
+            viewModel.onShoppingListDuplicateResultAvailable(result = it)
         }
         observeResult<ShoppingListRenameDialogFragment.Result>(
-            key = "shoppingListsListRenameResultKey"
+            requestKey = "shoppingListsListRenameResultKey"
         ) {
-            viewModel.onRenameListResult(result = it)
+            viewModel.onShoppingListRenameResultAvailable(result = it)
         }
         observeResult<ShoppingListFragmentResult>(
-            key = "addListFragmentShoppingListsResult"
+            requestKey = "addListFragmentShoppingListsResult"
         ) {
-            viewModel.onShoppingListFragmentResult(result = it)
+            viewModel.onAddListFragmentResultAvailable(result = it)
         }
     }
 

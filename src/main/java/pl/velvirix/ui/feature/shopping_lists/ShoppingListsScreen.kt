@@ -35,7 +35,7 @@ import pl.velvirix.ui.feature.shopping_lists.common.composables.ShoppingList
 import pl.velvirix.ui.feature.shopping_lists.common.composables.ShoppingListItem
 
 @Composable
-fun ShoppingListsScreen(
+internal fun ShoppingListsScreen(
     uiState: ShoppingListsUiState,
     onInfoClick: () -> Unit,
     onActionMoreOptionsClick: () -> Unit,
@@ -59,8 +59,8 @@ fun ShoppingListsScreen(
             val actions = when (uiState.toolbarMenu) {
                 // Only the Info and MoreOptions modes add a toolbar action. Any other mode shows a
                 // bare title.
-                ShoppingListsViewModel.ViewMode.Info -> listOf(ToolbarActionIcon.InfoAction(onClick = onInfoClick))
-                ShoppingListsViewModel.ViewMode.MoreOptions -> listOf(ToolbarActionIcon.MenuAction(onClick = onActionMoreOptionsClick))
+                ShoppingListsViewModel.ViewMode.Info -> listOf(ToolbarActionIcon.Info(onClick = onInfoClick))
+                ShoppingListsViewModel.ViewMode.MoreOptions -> listOf(ToolbarActionIcon.Menu(onClick = onActionMoreOptionsClick))
                 else -> emptyList()
             }
 
@@ -94,11 +94,11 @@ fun ShoppingListsScreen(
                     )
                     is ShoppingListItem -> ShoppingList(
                         item = item,
-                        expandedItemWidth = photoGridConfig.itemWidth,
-                        collapsedItemWidth = photoGridConfig.itemWidth,
-                        maxVisibleItems = photoGridConfig.maxVisibleItems,
-                        onToggleButtonClick = onShoppingListToggleButtonClick,
-                        onClick = onShoppingListClick,
+                        photoWidth = photoGridConfig.itemWidth,
+                        photoHeight = photoGridConfig.itemWidth,
+                        maxPhotos = photoGridConfig.maxVisibleItemsCount,
+                        onShoppingListToggleButtonClick = onShoppingListToggleButtonClick,
+                        onShoppingListClick = onShoppingListClick,
                     )
                     else -> { }
                 }
@@ -111,7 +111,7 @@ fun ShoppingListsScreen(
             snackbarHostState.currentSnackbarData?.dismiss()
         })
 
-        HandleMessage(uiMessage = uiState.uiMessage, snackbar = snackbarHostState, onDismiss = { clearUIMessage() })
+        HandleMessage(message = uiState.uiMessage, snackbarHostState = snackbarHostState, onMessage = { clearUIMessage() })
     }
 
     uiState.command?.let {
@@ -156,7 +156,7 @@ private fun ShoppingListsScreenPreview() {
  * Widths come from pixel dimension resources and the current screen width. The result gives the
  * photo item width and how many photos fit in a row.
  */
-private fun createPhotoGridConfig(context: Context): ItemWidthCalculator.ItemWidthDimensionData.ItemWidthResult {
+private fun createPhotoGridConfig(context: Context): ItemWidthCalculator.ItemWidthDimensionData.Data {
     // The photo margin adds both the photo inset and the list padding. For example, 12 px plus 16
     // px gives 28 px.
     val productPhotosHorizontalMargin = context.resources.getDimensionPixelSize(R.dimen.shopping_list_product_photos_horizontal_margin) +
@@ -164,9 +164,9 @@ private fun createPhotoGridConfig(context: Context): ItemWidthCalculator.ItemWid
     val photoSpacing = context.resources.getDimensionPixelSize(R.dimen.shopping_list_product_photo_spacing)
     val maxWidth = context.resources.getDimensionPixelSize(R.dimen.shopping_list_product_photo_max_width)
     return ItemWidthCalculator.calculate(
-        inputValue = context.getScreenWidth(),
-        maxWidth = maxWidth,
-        horizontalMargin = productPhotosHorizontalMargin,
-        horizontalPadding = photoSpacing,
+        widthPixels = context.getScreenWidth(),
+        maxItemWidth = maxWidth,
+        sideSpacing = productPhotosHorizontalMargin,
+        itemSpacing = photoSpacing,
     ).resolveForItemCount()
 }

@@ -2,7 +2,7 @@ package pl.velvirix.ui.feature.shopping_lists
 
 import pl.velvirix.lib_ui_common.UIMessage
 
-data class ShoppingListsUIState(
+internal data class ShoppingListsUiState(
     val items: List<Any>,
     val toolbarMenu: ShoppingListsViewModel.ViewMode?,
     val uiMessage: UIMessage?,
@@ -12,6 +12,6 @@ data class ShoppingListsUIState(
         /**
          * Starting state: no items, no toolbar mode, no message and no pending command.
          */
-        val empty = ShoppingListsUIState(emptyList(), null, null, null)
+        val empty = ShoppingListsUiState(emptyList(), null, null, null)
     }
 }

@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import pl.velvirix.AppRoutes
 import pl.velvirix.R
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_analytics.AnalyticsEvents
@@ -20,7 +19,8 @@ import pl.velvirix.lib_common.util.launchWithLoading
 import pl.velvirix.lib_composables.EmptyImageType
 import pl.velvirix.lib_composables.XDEmptyItem
 import pl.velvirix.lib_manager.ScreenTracker
-import pl.velvirix.lib_navigation.toNavArgs
+import pl.velvirix.lib_navigation.NavigationRoute
+import pl.velvirix.lib_navigation.toDestinationArgs
 import pl.velvirix.lib_repository.ShoppingListsRepository
 import pl.velvirix.lib_service.model.CustomerPurchaseListInfo
 import pl.velvirix.lib_service.model.PurchaseListItemUpdate
@@ -59,7 +59,7 @@ internal class ShoppingListsViewModel(
     private val items = MutableStateFlow<List<Any>>(emptyList())
     private val viewMode = MutableStateFlow<ViewMode?>(null)
     private val uiMessage = MutableStateFlow<UIMessage?>(null)
-    private val viewEvent = MutableStateFlow<ViewEvent?>(null)
+    private val viewEvent = MutableStateFlow<ShoppingListsMessage?>(null)
 
     /**
      * The state starts as ShoppingListsUiState.empty. Any change to one of the four flows produces
@@ -73,9 +73,9 @@ internal class ShoppingListsViewModel(
     ) { items, viewMode, uiMessage, viewEvent ->
         ShoppingListsUiState(
             items = items,
-            viewMode = viewMode,
+            toolbarMenu = viewMode,
             uiMessage = uiMessage,
-            viewEvent = viewEvent,
+            command = viewEvent,
         )
     }.stateInScope(ShoppingListsUiState.empty)
 
@@ -105,18 +105,18 @@ internal class ShoppingListsViewModel(
 
                 listOf(
                     XDEmptyItem(
-                        imageType = EmptyImageType.SHOPPING_LISTS,
+                        topImageType = EmptyImageType.SHOPPING_LISTS,
                         title = ResourceDeferrableString(R.string.empty_shopping_lists_primary_text_user_not_logged_in),
                         subtitle = ResourceDeferrableString(R.string.empty_shopping_lists_secondary_text_user_not_logged_in),
                         buttonText = ResourceDeferrableString(R.string.label_dialog_login),
                         tag = Tag.NOT_LOGGED_IN,
-                        testTag = "btn_log_in",
+                        buttonTestTag = "btn_log_in",
                     )
                 )
             } else {
                 // sortedWith returns a new stable-sorted list, so the repository's own list keeps
                 // its order. Lists the comparator treats as equal stay in their repository order.
-                val sortedShoppingLists = shoppingLists.sortedWith(shoppingListsComparator(sortOption))
+                val sortedShoppingLists = shoppingLists.sortedWith(comparatorFor(sortOption))
 
                 val transformed = toListItems(sortedShoppingLists)
 
@@ -127,7 +127,7 @@ internal class ShoppingListsViewModel(
 
                     listOf(
                         XDEmptyItem(
-                            imageType = EmptyImageType.SHOPPING_LISTS,
+                            topImageType = EmptyImageType.SHOPPING_LISTS,
                             title = ResourceDeferrableString(R.string.empty_shopping_lists_primary_text),
                             subtitle = ResourceDeferrableString(R.string.empty_shopping_lists_secondary_text),
                             buttonText = ResourceDeferrableString(R.string.empty_shopping_lists_add_first_list),
@@ -167,7 +167,7 @@ internal class ShoppingListsViewModel(
 
     fun onActionMoreOptionsClick() {
         viewModelScope.launch {
-            when (val response = shoppingListsRepository.getShoppingListsOptions(loggedInUser = true)) {
+            when (val response = shoppingListsRepository.getShoppingListsOptions()) {
                 is ResponseResult.Failure -> try {
                     errorReporter.handleError(response.exception)
                     uiMessage.update { response.exception.snackbarFromThrowable() }
@@ -177,11 +177,11 @@ internal class ShoppingListsViewModel(
                 }
 
                 is ResponseResult.Success -> try {
-                    emitCommand(ShoppingListsRoutes.shoppingListsDialog(
+                    emitCommand(NavigationRoute.ShoppingListsDialog(
                         ShoppingListsDialogRoutes.ListsMenu(
                             response.value.toDeferrableString()
                         )
-                    ).toNavArgs())
+                    ).toDestinationArgs())
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
                     uiMessage.update { e.snackbarFromThrowable() }
@@ -191,7 +191,7 @@ internal class ShoppingListsViewModel(
     }
 
     fun onAddListFragmentResultAvailable(result: ShoppingListFragmentResult) {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             when (val response = createShoppingListUseCase(result)) {
                 is ResponseResult.Failure -> try {
                     errorReporter.handleError(response.exception)
@@ -204,14 +204,14 @@ internal class ShoppingListsViewModel(
                 is ResponseResult.Success -> try {
                     val addedShoppingList = response.value
                     analyticsEvents.logLocationSearch(
-                        eventLocation = EventLocation.ShoppingLists,
-                        queryText = result.listNameValue
+                        location = EventLocation.ShoppingLists,
+                        query = result.listName
                     )
 
                     uiMessage.update { R.string.shopping_lists_changes_saved.snackbarFromResource() }
                     // The scroll target is the identifier returned by the use case, not anything
                     // taken from the dialog result.
-                    viewEvent.update { ViewEvent.ScrollToAddedList(addedShoppingList.identifier) }
+                    viewEvent.update { ShoppingListsMessage.ScrollToAddedList(addedShoppingList.id) }
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
                     uiMessage.update { e.snackbarFromThrowable() }
@@ -221,7 +221,7 @@ internal class ShoppingListsViewModel(
     }
 
     fun onDeleteShoppingListResultAvailable(shoppingListIdToDelete: String) {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             // Success only shows a message. items changes only through the loadData collection,
             // never here.
             when (val response = shoppingListsRepository.deleteShoppingList(shoppingListIdToDelete)) {
@@ -245,23 +245,23 @@ internal class ShoppingListsViewModel(
 
     fun onEmptyItemClick(item: XDEmptyItem) {
         // Only these two tags trigger navigation. An item with any other tag value does nothing.
-        when (item.tagValue) {
+        when (item.tag) {
             Tag.NO_SHOPPING_LISTS -> {
                 emitCommand(
-                    ShoppingListsRoutes.shoppingListsDialog(
+                    NavigationRoute.ShoppingListsDialog(
                         ShoppingListsDialogRoutes.AddList(
                             requestingScreen = AddShoppingListRequestingScreen.ShoppingLists,
                         )
-                    ).toNavArgs()
+                    ).toDestinationArgs()
                 )
             }
 
             Tag.NOT_LOGGED_IN -> {
                 emitCommand(
-                    AppRoutes.login(
+                    NavigationRoute.Login(
                         redirectTo = RedirectTo.None,
                         loginTrigger = LoginTrigger.None
-                    ).toNavArgs()
+                    ).toDestinationArgs()
                 )
             }
         }
@@ -269,9 +269,9 @@ internal class ShoppingListsViewModel(
 
     fun onHowToUseClick() {
         emitCommand(
-            ShoppingListsRoutes.shoppingListsDialog(
+            NavigationRoute.ShoppingListsDialog(
                 ShoppingListsDialogRoutes.HowToUse
-            ).toNavArgs()
+            ).toDestinationArgs()
         )
     }
 
@@ -280,13 +280,13 @@ internal class ShoppingListsViewModel(
     }
 
     fun onShoppingListClick(item: ShoppingListItem) {
-        analyticsEvents.logAddToWishlist(item.idValue)
-        emitCommand(ShoppingListsRoutes.shoppingListDetails(item.idValue).toNavArgs())
+        analyticsEvents.logAddToWishlist(item.id)
+        emitCommand(NavigationRoute.ShoppingList(item.id).toDestinationArgs())
     }
 
     fun onShoppingListDuplicateResultAvailable(result: ShoppingListDuplicateDialogFragment.Result) {
-        viewModelScope.launchWithLoading(loadingState) {
-            when (val response = duplicateShoppingListUseCase(result)) {
+        viewModelScope.launchWithLoading(loadingCounter) {
+            when (val response = duplicateShoppingListUseCase.duplicateShoppingList(result)) {
                 is ResponseResult.Failure -> try {
                     errorReporter.handleError(response.exception)
                     uiMessage.update { response.exception.snackbarFromThrowable() }
@@ -297,8 +297,8 @@ internal class ShoppingListsViewModel(
 
                 is ResponseResult.Success -> try {
                     analyticsEvents.logLocationSearch(
-                        eventLocation = EventLocation.ShoppingLists,
-                        queryText = result.listName
+                        location = EventLocation.ShoppingLists,
+                        query = result.listName
                     )
 
                     uiMessage.update {
@@ -319,14 +319,14 @@ internal class ShoppingListsViewModel(
     }
 
     fun onShoppingListRenameResultAvailable(result: ShoppingListRenameDialogFragment.Result) {
-        viewModelScope.launchWithLoading(loadingState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             // The update takes the id, name and items together. The current product ids and counts
             // are sent back with the new name so that renaming leaves the contents unchanged.
-            val productItemsUpdates = result.menuData.productItems.map {
-                PurchaseListItemUpdate(it.productId, it.count)
+            val productItemsUpdates = result.shoppingListMenuData.shoppingListItems.map {
+                PurchaseListItemUpdate(it.id, it.count)
             }
 
-            when (val response = shoppingListsRepository.updateShoppingList(result.menuData.id, result.listName, productItemsUpdates)) {
+            when (val response = shoppingListsRepository.updateShoppingList(result.shoppingListMenuData.shoppingListId, result.updatedShoppingListName, productItemsUpdates)) {
                 is ResponseResult.Failure -> try {
                     errorReporter.handleError(response.exception)
                     uiMessage.update { response.exception.snackbarFromThrowable() }
@@ -347,35 +347,35 @@ internal class ShoppingListsViewModel(
 
     fun onMoreClick(item: ShoppingListItem) {
         emitCommand(
-            ShoppingListsRoutes.shoppingListsDialog(
+            NavigationRoute.ShoppingListsDialog(
                 ShoppingListsDialogRoutes.ItemMenu(
                     ShoppingListData(
-                        id = item.idValue,
-                        listName = item.titleValue,
-                        url = item.webUrlValue,
-                        isNotEmpty = !item.isEmptyValue
+                        shoppingListId = item.id,
+                        shoppingListTitle = item.title,
+                        shoppingListWebUrl = item.webUrl,
+                        containsProducts = !item.isEmpty
                     )
                 )
-            ).toNavArgs()
+            ).toDestinationArgs()
         )
     }
 
     private fun toListItems(shoppingLists: List<CustomerPurchaseListInfo>): List<ShoppingListItem> {
         return shoppingLists.map { shoppingList ->
             ShoppingListItem(
-                id = shoppingList.identifier,
+                id = shoppingList.id,
                 title = shoppingList.name,
-                lastChangeDate = shoppingList.lastUpdateTime,
-                productPhotoUrls = shoppingList.productItems.map { it.mainPhoto?.url },
+                lastChangeDate = shoppingList.lastUpdate,
+                productPhotoUrls = shoppingList.items.mapNotNull { it.mainPhoto?.url },
                 totalPrice = when {
                     // A zero or negative amount shows the "price unknown" text instead of a
                     // formatted price. For example, 0 and -5 both show the text, while 12.5 is
                     // passed to PriceFormatter.
-                    shoppingList.price.amount <= 0 -> ResourceDeferrableString(R.string.price_unknown_shopping_lists)
-                    else -> PriceFormatter.formatPrice(shoppingList.price.amount, true)
+                    shoppingList.totalPrice.grossValue <= 0 -> ResourceDeferrableString(R.string.price_unknown_shopping_lists)
+                    else -> PriceFormatter.formatPrice(shoppingList.totalPrice.grossValue, true)
                 },
-                webUrl = shoppingList.url,
-                isEmpty = shoppingList.productItems.isEmpty(),
+                webUrl = shoppingList.webUrl,
+                isEmpty = shoppingList.items.isEmpty(),
             )
         }
     }
@@ -389,8 +389,8 @@ internal class ShoppingListsViewModel(
         data object MoreOptions : ViewMode()
     }
 
-    sealed class ViewEvent {
-        data class ScrollToAddedList(val createdShoppingListId: String) : ViewEvent()
+    sealed class ShoppingListsMessage {
+        data class ScrollToAddedList(val id: String) : ShoppingListsMessage()
     }
 
     /**

@@ -21,8 +21,9 @@ class StartDrawerRouterHostFragment :
     override fun resolveDestination(route: StartDialogRoute) : Destination =
         when(route) {
             StartDialogRoute.NotificationsForLoggedInUsers -> {
-                Destination.FactoryDestination(StartNotificationsDialogFragment::class.java) { StartNotificationsDialogFragment() }
+                FactoryDestination<StartDialogRoute, StartNotificationsDialogFragment>(StartNotificationsDialogFragment::class.java) { StartNotificationsDialogFragment() }
             }
         }
-    override fun getDefaultRoute() = defaultRoute
+    override val route: StartDialogRoute
+        get() = defaultRoute
 }

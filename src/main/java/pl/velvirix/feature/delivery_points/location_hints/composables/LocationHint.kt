@@ -31,15 +31,15 @@ fun LocationHint(
             .padding(horizontal = 16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        XDIcon(icon = XDResources.Icon.Loupe24, tint = XDThemeValues.getColor().icon)
+        XDIcon(icon = XDResources.Icon.Loupe24, tint = XDThemeValues.color.icon)
         HorizontalSpacer(12.dp)
         // Long hints are cut at two lines with an ellipsis rather than growing the row.
         Text(
             text = item.hint,
-            color = XDThemeValues.getColor().text,
+            color = XDThemeValues.color.text,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = XDThemeValues.getTypography().body
+            style = XDThemeValues.typography.body
         )
     }
 }

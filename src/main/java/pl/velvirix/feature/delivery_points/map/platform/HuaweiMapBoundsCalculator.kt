@@ -2,7 +2,7 @@ package pl.velvirix.feature.delivery_points.map.platform
 
 import com.huawei.hms.maps.model.LatLng
 import com.huawei.hms.maps.model.LatLngBounds
-import app.map.model.Location2
+import app.map.model.Location
 import app.map.model.MapViewport
 import kotlin.math.abs
 import pl.velvirix.feature.delivery_points.map.MarkerStateProvider
@@ -13,7 +13,7 @@ internal class HuaweiMapBoundsCalculator : MarkerStateProvider {
         LatLng(latitude - latitudePadding, longitude - longitudePadding),
     )
 
-    override fun findStateToShowMarkers(locations: List<Location2>, addPadding: Boolean): MapViewport {
+    override fun findStateToShowMarkers(locations: List<Location>, addPadding: Boolean): MapViewport {
         val builder = LatLngBounds.builder()
         locations.forEach { location ->
             builder.include(LatLng(location.latitude, location.longitude))
@@ -43,10 +43,10 @@ internal class HuaweiMapBoundsCalculator : MarkerStateProvider {
         val ne = latLngBounds.northeast
         val sw = latLngBounds.southwest
         return MapViewport(
-            northernLatitude = ne.latitude,
-            easternLongitude = ne.longitude,
-            southernLatitude = sw.latitude,
-            westernLongitude = sw.longitude,
+            northEastLatitude = ne.latitude,
+            northEastLongitude = ne.longitude,
+            southWestLatitude = sw.latitude,
+            southWestLongitude = sw.longitude,
         )
     }
 

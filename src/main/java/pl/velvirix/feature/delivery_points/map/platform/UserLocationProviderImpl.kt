@@ -9,7 +9,7 @@ import com.huawei.hms.location.LocationRequest
 import com.huawei.hms.location.LocationResult
 import com.huawei.hms.location.LocationServices
 import com.huawei.hms.location.FusedLocationProviderClient
-import app.map.model.Location2
+import app.map.model.Location
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
@@ -48,7 +48,7 @@ internal class UserLocationProviderImpl(context: Context) : DataSourceProvider {
                 // With the conflated buffer this send doesn't wait. An unread older location is
                 // dropped.
                 trySendBlocking(
-                    Location2(
+                    Location(
                         locationResult.lastLocation.latitude,
                         locationResult.lastLocation.longitude
                     )
@@ -61,7 +61,7 @@ internal class UserLocationProviderImpl(context: Context) : DataSourceProvider {
         // is skipped.
         fusedClient.lastLocation.addOnSuccessListener {
             if (it != null) {
-                trySendBlocking(Location2(it.latitude, it.longitude))
+                trySendBlocking(Location(it.latitude, it.longitude))
             }
         }
 
@@ -77,7 +77,7 @@ internal class UserLocationProviderImpl(context: Context) : DataSourceProvider {
             replay = 1
         )
 
-    override fun getDataSource(): Flow<Location2> {
+    override fun locationUpdates(): Flow<Location> {
         return userLocation
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
-import mapview.Location
+import app.map.model.Location
 import app.map.model.MapData
 import app.map.model.MapViewport
 import app.map.model.XDMapMarker

@@ -8,7 +8,7 @@ data class NewsCommentUIState(
     val commentInputData: InputData,
     val loading: Boolean,
     val uiMessage: UIMessage?,
-    val command: NewsCommentContract.DialogState?,
+    val command: NewsCommentViewModel.DialogState?,
 ) {
     companion object {
         /**

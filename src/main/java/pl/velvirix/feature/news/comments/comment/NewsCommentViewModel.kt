@@ -1,7 +1,7 @@
 package pl.velvirix.feature.news.comments.comment
 
 import androidx.lifecycle.viewModelScope
-import c3.r0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -22,7 +22,7 @@ import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.ui.util.toAnnotatedString
 
-internal class NewsCommentViewModel(
+class NewsCommentViewModel(
     private val newsId: String,
     private val newsRepository: NewsCommentsRepository,
     private val sessionProvider: AccountService,
@@ -36,18 +36,18 @@ internal class NewsCommentViewModel(
     private val dialogState = MutableStateFlow<DialogState?>(null)
 
     /**
-     * Argument order must match the NewsCommentUiState constructor, since the reference is passed
+     * Argument order must match the NewsCommentUIState constructor, since the reference is passed
      * positionally.
      */
-    val uiState: StateFlow<NewsCommentUiState> = Flows.combine(
+    val uiState: StateFlow<NewsCommentUIState> = Flows.combine(
         authorInput,
         contentInput,
         isLoading,
         errorMessage,
         dialogState,
-        ::NewsCommentUiState
+        ::NewsCommentUIState
     ).stateInScope(
-        initialValue = NewsCommentUiState.initial()
+        NewsCommentUIState.default()
     )
 
     init {
@@ -56,7 +56,7 @@ internal class NewsCommentViewModel(
 
     // Returns true when the field is blank; the error is then set on the input.
     private fun validateName(): Boolean {
-        val isInvalid = authorInput.value.text.h().isBlank()
+        val isInvalid = authorInput.value.text.text.isBlank()
         if (isInvalid) {
             authorInput.update { current ->
                 current.copy(error = resource(R.string.error_required_field))
@@ -69,7 +69,7 @@ internal class NewsCommentViewModel(
      * Same rule as validateName, applied to the comment body.
      */
     private fun validateContent(): Boolean {
-        val isInvalid = contentInput.value.text.h().isBlank()
+        val isInvalid = contentInput.value.text.text.isBlank()
         if (isInvalid) {
             contentInput.update { current ->
                 current.copy(error = resource(R.string.error_required_field))
@@ -79,7 +79,7 @@ internal class NewsCommentViewModel(
     }
 
     private fun fetchAuthorData() {
-        viewModelScope.launchWithLoading(launchContext) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             when (val account = sessionProvider.getAccountOrError()) {
                 is ResponseResult.Failure -> {
                     try {
@@ -93,7 +93,7 @@ internal class NewsCommentViewModel(
                         val value = account.value
                         // Replaces the whole input with the account name, clearing any error
                         // already set on it.
-                        authorInput.update { InputData(value.identityValue.name.toAnnotatedString()) }
+                        authorInput.update { InputData(value.identity.firstName.toAnnotatedString()) }
                     } catch (throwable: Exception) {
                         errorReporter.handleError(throwable)
                     }
@@ -112,11 +112,11 @@ internal class NewsCommentViewModel(
 
         if (isInputInvalid) return
 
-        viewModelScope.launchWithLoading(launchContext) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             val config = newsRepository.addComment(
                 newsId = newsId,
-                author = authorInput.value.text.h(),
-                text = contentInput.value.text.h()
+                author = authorInput.value.text.text,
+                comment = contentInput.value.text.text
             ).let { addResult ->
                 when (addResult) {
                     is ResponseResult.Failure -> ResponseResult.Failure(addResult.exception)
@@ -135,10 +135,10 @@ internal class NewsCommentViewModel(
                     try {
                         val exception = config.exception
                         errorReporter.handleError(exception)
-                        errorMessage.update { snackbarFromThrowable(exception) }
+                        errorMessage.update { exception.snackbarFromThrowable() }
                     } catch (throwable: Exception) {
                         errorReporter.handleError(throwable)
-                        errorMessage.update { snackbarFromThrowable(throwable) }
+                        errorMessage.update { throwable.snackbarFromThrowable() }
                     }
                 }
 
@@ -149,8 +149,8 @@ internal class NewsCommentViewModel(
                         // Only a logged-out user's post records newsId in the repository's saved
                         // ids.
                         if (!isLoggedIn) {
-                            val savedIds = newsRepository.getCommentIds()
-                            newsRepository.setCommentIds(savedIds + listOf(newsId))
+                            val savedIds = newsRepository.commentIds
+                            newsRepository.commentIds = savedIds + listOf(newsId)
                         }
 
                         // The dialog appears only after the ids are saved; if saving throws, a
@@ -158,7 +158,7 @@ internal class NewsCommentViewModel(
                         dialogState.update { DialogState.ShowCommentAddedDialog }
                     } catch (throwable: Exception) {
                         errorReporter.handleError(throwable)
-                        errorMessage.update { snackbarFromThrowable(throwable) }
+                        errorMessage.update { throwable.snackbarFromThrowable() }
                     }
                 }
             }.exhaustive
@@ -169,7 +169,7 @@ internal class NewsCommentViewModel(
         errorMessage.update { null }
     }
 
-    fun updateName(value: r0_2) {
+    fun updateName(value: TextFieldValue) {
         // A new InputData drops the previous error, so editing clears the message until the next
         // validation.
         authorInput.update { InputData(value) }
@@ -185,10 +185,10 @@ internal class NewsCommentViewModel(
     }
 
     fun onBackClick() {
-        emitNone()
+        navigateBack()
     }
 
-    fun updateContent(value: r0_2) {
+    fun updateContent(value: TextFieldValue) {
         contentInput.update { InputData(value) }
     }
 
@@ -201,7 +201,7 @@ internal class NewsCommentViewModel(
     }
 
     fun onBackPressed() {
-        emitNone()
+        navigateBack()
     }
 
     sealed class DialogState {

@@ -34,9 +34,9 @@ internal fun Comment(
         // The author uses the secondary colour and a small label style, so the comment body below
         // reads as the main content.
         Text(
-            text = item.author.asString(LocalContext.current),
+            text = item.author.resolve(LocalContext.current),
             color = XDThemeValues.color.textSecondary,
-            style = XDThemeValues.typography.labelSmall,
+            style = XDThemeValues.typography.label,
         )
         spacer(2.dp)
         Text(

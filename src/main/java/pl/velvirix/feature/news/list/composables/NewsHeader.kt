@@ -91,7 +91,7 @@ fun NewsHeader(
                 // The header is parsed as HTML, and only the string form of the result is
                 // displayed.
                 Text(
-                    text = HtmlFormatter.fromHtml(item.getNewsHeaderValue()).toString(),
+                    text = HtmlFormatter.toSpanned(item.getNewsHeaderValue().orEmpty()).toString(),
                     color = XDThemeValues.colors.textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,

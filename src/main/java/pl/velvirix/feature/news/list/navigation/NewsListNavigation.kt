@@ -28,17 +28,17 @@ fun NavGraphBuilder.newsListScreen(onNavigate: (Any) -> Unit) {
 
         // Collection pauses while the entry's lifecycle is below STARTED, so the screen picks up
         // the latest state on return.
-        val state = viewModel.uiState.collectAsStateWithLifecycle()
+        val state = viewModel.pageState.collectAsStateWithLifecycle()
 
         NewsListScreen(
-            state = state.value,
+            uiState = state.value,
             onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onNewsHeaderItemClick = viewModel::onNewsHeaderItemClick,
+            onNewsHeaderItemClick = viewModel::onNewsHeaderClick,
             loadMore = viewModel::loadMore,
-            clearUIMessage = viewModel::clearUIMessage,
-            onResume = viewModel::onResume
+            clearUIMessage = viewModel::clearError,
+            onResume = viewModel::openNewsScreen
         )
 
-        HandleNavigationCommand(commands = viewModel.commands, onNavigate = onNavigate)
+        HandleNavigationCommand(navigationCommandFlow = viewModel.commands, onNavigate = onNavigate)
     }
 }

@@ -43,13 +43,13 @@ fun CommentsPhotos(
     val screenWidthPx = with(LocalDensity.current) {
         LocalConfiguration.current.screenWidthDp.dp.roundToPx()
     }
-    val minItemWidthPx = 107.dp.roundToPx()
+    val minItemWidthPx = with(LocalDensity.current) { 107.dp.roundToPx() }
     // Start padding and spacing mirror contentPadding and spacedBy below, so change them together
     // or the computed widths stop fitting the row.
-    val startPaddingPx = 16.dp.roundToPx()
+    val startPaddingPx = with(LocalDensity.current) { 16.dp.roundToPx() }
     val itemSpacing = 16.dp
-    val itemSpacingPx = itemSpacing.roundToPx()
-    val endPaddingPx = 32.dp.roundToPx()
+    val itemSpacingPx = with(LocalDensity.current) { itemSpacing.roundToPx() }
+    val endPaddingPx = with(LocalDensity.current) { 32.dp.roundToPx() }
     val itemCount = item.photos.size
     // Keyed only on the photo count, so the width is recomputed when the count changes, not on
     // every recomposition.
@@ -61,7 +61,7 @@ fun CommentsPhotos(
                 startPaddingPx,
                 itemSpacingPx,
                 endPaddingPx
-            ).forItemCount(item.photos.size).itemWidthPx()
+            ).resolveForItemCount(item.photos.size).itemWidth
         )
     }
 
@@ -82,7 +82,7 @@ fun CommentsPhotos(
                 modifier = Modifier
                     .width(itemWidthPx.intPxToDp())
                     .aspectRatio(1.22f)
-                    .darkModeOverlay(enabled = true)
+                    .darkModeOverlay(overlayEnabled = true)
                     .clickableWithRipple({ onPhotoClick(photo) }),
                 placeholder = placeholderPainter,
                 error = placeholderPainter

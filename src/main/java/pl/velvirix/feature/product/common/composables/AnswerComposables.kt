@@ -57,14 +57,14 @@ fun Answer(
     expandedMaxLines: Int = 3,
 ) {
     val shape = RoundedCornerShape(XDThemeValues.radius.medium)
-    val borderColor = XDThemeValues.color.iconBorder
+    val borderColor = XDThemeValues.color.border
     // Holds the last text layout so overflow can be checked. It is null until the first layout, so
     // the expand button only appears after a later recomposition.
     var textLayout by remember { mutableStateOf<TextLayoutResult?>(null) }
-    val isExpandable = item.isExpandableFlag
-    val isExpanded = item.isExpandedFlag
+    val isExpandable = item.isExpandable
+    val isExpanded = item.isExpanded
     // The expand button is shown while expanded, or when the collapsed text does not fit
-    val showExpand = isExpandable && (isExpanded || booleanOrFalse(textLayout?.hasVisualOverflow))
+    val showExpand = isExpandable && (isExpanded || textLayout?.hasVisualOverflow.booleanOrFalse())
     // expandedMaxLines caps the collapsed text. Expanding lifts the cap so the whole answer shows.
     val maxLines = if (isExpandable && isExpanded) Int.MAX_VALUE else expandedMaxLines
 
@@ -89,7 +89,7 @@ fun Answer(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
 
-                if (item.isAdminFlag) {
+                if (item.isAdmin) {
                     Image(
                         painter = painterResource(id = R.drawable.adminIcon),
                         contentDescription = null,
@@ -110,10 +110,10 @@ fun Answer(
                 ) {
                     // Only admin authors go through authorFormat; other names are shown as is.
                     Text(
-                        text = if (item.isAdminFlag) {
-                            stringResource(id = R.string.authorFormat, item.author)
+                        text = if (item.isAdmin) {
+                            stringResource(id = R.string.authorFormat, item.authorName)
                         } else {
-                            item.author
+                            item.authorName
                         },
                         style = XDThemeValues.typography.body.copy(
                             color = XDThemeValues.color.textPrimary,
@@ -139,13 +139,13 @@ fun Answer(
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(XDThemeValues.color.bubbleBackground, shape)
+                        .background(XDThemeValues.color.surfaceSecondary, shape)
                         .clip(shape)
                         .clickableWithRipple(onClick = { onExpandClick(item) }, clickable = showExpand)
                         .padding(top = 12.dp, bottom = if (showExpand) 4.dp else 12.dp)
                 ) {
                     Text(
-                        text = item.answerText,
+                        text = item.answer,
                         modifier = Modifier.padding(horizontal = 12.dp),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = maxLines,
@@ -162,11 +162,11 @@ fun Answer(
                             // follow isExpanded, not showExpand.
                             xdButton(
                                 text = stringResource(id = if (isExpanded) R.string.showLess else R.string.showMore),
-                                textColor = XDThemeValues.palette.primary,
+                                palette = XDThemeValues.colorPalette.primary,
                                 variant = XDButton.Variant.Invisible,
                                 size = XDButton.Size.XXS,
                                 iconPosition = XDButton.IconPosition.Left,
-                                iconResource = if (isExpanded) XDResources.Icon.ArrowUp16 else XDResources.Icon.ArrowDown16,
+                                icon = if (isExpanded) XDResources.Icon.ArrowUp16 else XDResources.Icon.ArrowDown16,
                                 onClick = { onExpandClick(item) }
                             )
                         }
@@ -175,9 +175,9 @@ fun Answer(
             }
             spacer(8.dp)
             Votes(
-                votes = item.votes,
-                onUpClick = { onVoteUpClick(item) },
-                onDownClick = { onVoteDownClick(item) },
+                item = item.votes,
+                onVoteUpClick = { onVoteUpClick(item) },
+                onVoteDownClick = { onVoteDownClick(item) },
             )
         }
     }
@@ -197,7 +197,7 @@ private fun AnswerPreview() {
             true,
             "Dwa dni temu".toDeferrableString(),
             "Nie, Xiaomi lepszy.",
-            AnswerVotes(6, 9, null),
+            VotesItem(6, 9, null),
         ),
         onExpandClick = {},
         onVoteUpClick = {},

@@ -29,7 +29,7 @@ import pl.velvirix.ui.XDSpacer
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarkerSecondary
-import pl.velvirix.ui.imageFrame
+import pl.velvirix.ui.darkModeOverlay
 
 @Composable
 fun SimilarProduct(
@@ -45,7 +45,7 @@ fun SimilarProduct(
     Box(
         modifier = modifier
             .background(XDThemeValues.color.surface)
-            .clickableWithRipple { onClick(item) }
+            .clickableWithRipple(onClick = { onClick(item) })
             .padding(8.dp),
         contentAlignment = Alignment.TopStart
     ) {
@@ -64,8 +64,8 @@ fun SimilarProduct(
                 model = item.photoUrl.orDefault(placeholder),
                 contentDescription = null,
                 modifier = Modifier
-                    .imageFrame(
-                        shape = RoundedCornerShape(XDThemeValues.dimens.imageCornerRadius),
+                    .darkModeOverlay(
+                        shape = RoundedCornerShape(XDThemeValues.radius.regular),
                         bordered = false
                     )
                     .aspectRatio(1f),
@@ -103,7 +103,7 @@ fun SimilarProduct(
                             text = resolve(context),
                             color = XDThemeValues.color.textSecondary,
                             textDecoration = TextDecoration.LineThrough,
-                            style = XDThemeValues.typography.strikethrough
+                            style = XDThemeValues.typography.caption
                         )
                     }
 
@@ -132,7 +132,7 @@ fun SimilarProduct(
                 XDIconButton(
                     onClick = { onAddToBasketClick(item) },
                     variant = variant,
-                    palette = XDThemeValues.colorPalette.color900Alternative,
+                    palette = XDThemeValues.colorPalette.black,
                     size = XDIconButton.Size.XS,
                     iconName = icon,
                     loading = loading,

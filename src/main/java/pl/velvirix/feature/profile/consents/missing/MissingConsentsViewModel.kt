@@ -48,7 +48,7 @@ internal class MissingConsentsViewModel(
             ConsentState(
                 code = missingConsentData.code,
                 consentText = missingConsentData.text,
-                descriptionText = missingConsentData.description,
+                descriptionText = missingConsentData.extendedText,
                 expanded = false,
                 showError = missingConsentData.required,
                 checked = false,
@@ -63,7 +63,7 @@ internal class MissingConsentsViewModel(
     /**
      * Holds EMPTY until the combined flows produce their first state.
      */
-    val uiState: StateFlow<MissingConsentsUiState> = Flows
+    internal val uiState: StateFlow<MissingConsentsUiState> = Flows
         .combineLatest3(
             consentsState,
             errorState,
@@ -75,7 +75,7 @@ internal class MissingConsentsViewModel(
                 command = effect,
             )
         }
-        .stateInScope(initialValue = MissingConsentsUiState.EMPTY)
+        .stateInScope(MissingConsentsUiState.EMPTY)
 
     fun clearError() {
         errorState.value = null
@@ -129,9 +129,9 @@ internal class MissingConsentsViewModel(
      * Sends the checked consents when every required consent is checked.
      * Otherwise nothing is sent and the effect is cleared.
      */
-    fun onAcceptConsentsClick(): Job = viewModelScope.launchWithLoading(exceptionHandler) {
+    fun onAcceptConsentsClick(): Job = viewModelScope.launchWithLoading(loadingCounter) {
         consentsState.firstAsResult()
-            .flatMap { consentStates ->
+            .map { consentStates ->
                 if (consentStates.filter { it.required }.all { it.checked }) {
                     val mapToValue = consentStates
                         .filter { it.checked }
@@ -140,18 +140,18 @@ internal class MissingConsentsViewModel(
                             // left out, not sent as refused.
                             ConsentValue(
                                 code = it.code,
-                                accepted = true,
+                                isSelected = true,
                             )
                         }
-                    return@flatMap sessionProvider.updateConsents(ConsentsUpdate(ConsentOrigin.HomePage, mapToValue))
+                    return@map sessionProvider.updateConsents(ConsentsUpdate(ConsentOrigin.HomePage, mapToValue))
                         .withValue(Effect.SetFragmentResult(true, accountConnected = accountConnected))
                 }
                 // A null success leaves the screen open and clears any pending effect.
-                return@flatMap ResponseResult.Success<Effect.SetFragmentResult?>(null)
+                return@map ResponseResult.Success<Effect.SetFragmentResult?>(null)
             }
             .onSuccess { effectState.value = it }
             .onFailure {
-                errorState.value = snackbarFromThrowable(it)
+                errorState.value = it.snackbarFromThrowable()
                 errorReporter.handleError(it)
             }
             .exhaustive
@@ -162,11 +162,11 @@ internal class MissingConsentsViewModel(
      */
     fun onBack() {
         // On failure no result effect is set, so the screen stays open with the error.
-        viewModelScope.launchWithLoading(exceptionHandler) {
-            (if (!logoutOnUnacceptedConsents) successUnit() else sessionProvider.logout(skipConsents = true))
+        viewModelScope.launchWithLoading(loadingCounter) {
+            (if (!logoutOnUnacceptedConsents) successUnit() else sessionProvider.logout(revokeRefreshToken = true))
                 .onSuccess { effectState.value = Effect.SetFragmentResult(false, accountConnected = accountConnected) }
                 .onFailure {
-                    errorState.value = snackbarFromThrowable(it)
+                    errorState.value = it.snackbarFromThrowable()
                     errorReporter.handleError(it)
                 }
                 .exhaustive
@@ -178,7 +178,7 @@ internal class MissingConsentsViewModel(
     }
 
     fun onDocumentClick(url: String) {
-        if (fileExtensionChecker.checkIsPdfFile(url)) {
+        if (fileExtensionChecker.isPdfFile(url)) {
             effectState.value = Effect.OpenPdf(url)
         } else {
             emitCommand(command = NavigationCommand.OpenChromeTabIfPossible(url))

@@ -2,6 +2,7 @@ package pl.velvirix.feature.profile.core.composables
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.indication
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -50,8 +51,7 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSpacer
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
-import pl.velvirix.ui.composable.ContentOverlay
-import pl.velvirix.ui.xdBorder
+import pl.velvirix.ui.XDTheme
 import pl.velvirix.ui.xdClickable
 
 private const val MaxVisiblePhotos = 4
@@ -63,7 +63,7 @@ fun ProfileShoppingLists(
     onShoppingListClick: (String) -> Unit,
     onAddShoppingListClick: () -> Unit,
 ) {
-    val shape = RoundedCornerShape(XDThemeValues.radii.large)
+    val shape = RoundedCornerShape(XDThemeValues.radius.large)
     val spacedBy12 = Arrangement.spacedBy(12.dp)
     val padding16Horizontal = PaddingValues(horizontal = 16.dp)
 
@@ -105,13 +105,13 @@ fun ProfileShoppingLists(
             }
             XDIcon(Modifier.align(Alignment.Top), XDResources.Icon.ArrowRight20)
         }
-        if (item.lists.isNotEmpty()) {
+        if (item.shoppingLists.isNotEmpty()) {
             LazyRow(
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = padding16Horizontal,
                 horizontalArrangement = spacedBy12,
             ) {
-                items(items = item.lists, key = null) { shoppingList ->
+                items(items = item.shoppingLists, key = null) { shoppingList ->
                     val interactionSource = remember { MutableInteractionSource() }
                     Column(
                         modifier = Modifier
@@ -126,7 +126,7 @@ fun ProfileShoppingLists(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(placeholderHeight)
-                                .xdBorder(shape, true)
+                                .border(1.dp, XDThemeValues.colors.border, shape)
                                 .clip(shape)
                                 .indication(interactionSource, ripple(color = rippleColor)),
                             contentAlignment = Alignment.Center,
@@ -138,11 +138,11 @@ fun ProfileShoppingLists(
                                     modifier = Modifier.fillMaxSize(),
                                 )
                             }
-                            PhotoGrid(shoppingList.photoUrls.take(MaxVisiblePhotos))
-                            if (shoppingList.photoUrls.size > MaxVisiblePhotos) {
-                                ContentOverlay {
+                            PhotoGrid(shoppingList.productPhotoUrls.take(MaxVisiblePhotos))
+                            if (shoppingList.productPhotoUrls.size > MaxVisiblePhotos) {
+                                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomEnd) {
                                     MorePhotosOverlay(
-                                        count = shoppingList.photoUrls.size - MaxVisiblePhotos,
+                                        count = shoppingList.productPhotoUrls.size - MaxVisiblePhotos,
                                     )
                                 }
                             }
@@ -183,7 +183,7 @@ fun ProfileShoppingLists(
                         onAddShoppingListClick,
                         Modifier.align(Alignment.Center),
                         XDIconButton.Variant.Invisible,
-                        XDThemeValues.iconTints.primary,
+                        XDTheme.palettes.primary,
                         iconName = XDResources.Icon.Plus24,
                     )
                 }
@@ -204,8 +204,8 @@ fun ProfileShoppingLists(
 }
 
 @Composable
-private fun PhotoGrid(photoUrls: List<String?>, modifier: Modifier = Modifier) {
-    val photoCount = photoUrls.size
+private fun PhotoGrid(productPhotoUrls: List<String?>, modifier: Modifier = Modifier) {
+    val photoCount = productPhotoUrls.size
     val photoSize = if (photoCount > 1) DpSize(32.dp, 26.dp) else DpSize(56.dp, 46.dp)
     LazyVerticalGrid(
         columns = GridCells.Adaptive(photoSize.width),
@@ -214,7 +214,7 @@ private fun PhotoGrid(photoUrls: List<String?>, modifier: Modifier = Modifier) {
         horizontalArrangement = if (photoCount > 1) Arrangement.spacedBy(10.dp) else Arrangement.Center,
         userScrollEnabled = false,
     ) {
-        itemsIndexed(photoUrls) { i, url ->
+        itemsIndexed(productPhotoUrls) { i, url ->
             if (i < MaxVisiblePhotos) {
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current)
@@ -232,7 +232,7 @@ private fun PhotoGrid(photoUrls: List<String?>, modifier: Modifier = Modifier) {
 
 @Composable
 private fun MorePhotosOverlay(modifier: Modifier = Modifier, count: Int) {
-    val shape = RoundedCornerShape(XDThemeValues.radii.small)
+    val shape = RoundedCornerShape(XDThemeValues.radius.small)
     Box(
         modifier = modifier
             .background(XDThemeValues.colors.surface, shape)
@@ -256,29 +256,29 @@ private fun ProfileShoppingListsPreview() {
     ProfileShoppingLists(
         item = ProfileShoppingListsItem(
             productCount = 18,
-            lists = listOf(
+            shoppingLists = listOf(
                 ProfileShoppingListItem(
                     id = "0",
                     title = "Ulubione",
-                    photoUrls = listOf(null),
+                    productPhotoUrls = listOf(""),
                     isEmpty = true,
                 ),
                 ProfileShoppingListItem(
                     id = "0",
                     title = "Ulubione",
-                    photoUrls = listOf(null, null),
+                    productPhotoUrls = listOf("", ""),
                     isEmpty = true,
                 ),
                 ProfileShoppingListItem(
                     id = "0",
                     title = "Ulubione",
-                    photoUrls = listOf(null, null, null),
+                    productPhotoUrls = listOf("", "", ""),
                     isEmpty = true,
                 ),
                 ProfileShoppingListItem(
                     id = "0",
                     title = "Ulubione",
-                    photoUrls = listOf(null, null, null, null, null),
+                    productPhotoUrls = listOf("", "", "", "", ""),
                     isEmpty = true,
                 ),
             ),

@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import b1.Text
-import b3.FontWeight
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
 import pl.velvirix.feature.start.R
 import pl.velvirix.feature.start.dialogs.notifications.StartNotificationsViewModel.Command
 import pl.velvirix.lib_composables.DrawerContent
@@ -24,7 +24,7 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.XDPreview
 import pl.velvirix.ui.xdButton
-import s2.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 internal fun StartNotificationsDialog(
@@ -46,7 +46,7 @@ internal fun StartNotificationsDialog(
                 Text(
                     text = stringResource(R.string.start_notifications_title),
                     color = XDThemeValues.color.textPrimary,
-                    fontWeight = FontWeight.b(),
+                    fontWeight = FontWeight.Bold,
                     style = XDThemeValues.typography.headline,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
@@ -79,7 +79,7 @@ internal fun StartNotificationsDialog(
                 text = stringResource(R.string.start_notifications_log_in_button),
                 onClick = onLogInButtonClick,
                 modifier = Modifier.fillMaxWidth(),
-                variant = XDThemeValues.colorPalette.primary,
+                palette = XDThemeValues.colorPalette.primary,
                 size = XDButton.Size.L,
             )
         }
@@ -118,7 +118,7 @@ private fun InformationOption(
     ) {
         XDIcon(
             icon = icon,
-            color = XDThemeValues.color.textSecondary,
+            tint = XDThemeValues.color.textSecondary,
         )
         Spacer(modifier = Modifier.width(12.dp))
         // Takes the width left after the icon and the 12dp spacer, so long descriptions wrap
@@ -129,7 +129,7 @@ private fun InformationOption(
             Text(
                 text = title,
                 color = XDThemeValues.color.textPrimary,
-                fontWeight = FontWeight.b(),
+                fontWeight = FontWeight.Bold,
                 style = XDThemeValues.typography.body,
             )
             Text(

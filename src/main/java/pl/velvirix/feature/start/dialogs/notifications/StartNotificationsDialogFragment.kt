@@ -15,13 +15,13 @@ class StartNotificationsDialogFragment : BaseDrawerFragment<StartDialogRoute>() 
         // collectAsState recomposes this content on every new state.
         val state = viewModel.pendingCommands.collectAsState().value
 
-        startNotificationsDialog(
-            state = state,
+        StartNotificationsDialog(
+            uiState = state,
             onLogInButtonClick = viewModel::onLogInButtonClick,
-            onFinish = { key: String, result ->
-                router.closeWithResult(key, result)
+            closeWithResult = { key: String, result ->
+                drawerRouter.closeWithResult(key, result)
             },
-            onCommandResult = viewModel::clearCommand,
+            clearCommand = viewModel::clearCommand,
         )
     }
 

@@ -2,7 +2,7 @@ package pl.velvirix.feature.start.dialogs.notifications
 
 import pl.velvirix.feature.start.dialogs.notifications.StartNotificationsViewModel.Command
 
-internal data class StartNotificationsUIState(val command: Command?) {
+data class StartNotificationsUIState(val command: Command?) {
 
     companion object {
 

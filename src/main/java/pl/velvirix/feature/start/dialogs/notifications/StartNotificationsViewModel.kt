@@ -15,8 +15,8 @@ class StartNotificationsViewModel : NavigationViewModel() {
      * Until the first mapped value arrives, collectors see the default state.
      */
     val pendingCommands = pendingCommandState
-        .map { StartNotificationsUIState(pendingCommand = it) }
-        .stateInScope(initialValue = StartNotificationsUIState.default)
+        .map { StartNotificationsUIState(command = it) }
+        .stateInScope(StartNotificationsUIState.default)
 
     fun clearCommand() {
         pendingCommandState.update { null }

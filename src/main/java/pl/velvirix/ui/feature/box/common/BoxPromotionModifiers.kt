@@ -18,8 +18,8 @@ fun Modifier.blurredGradientBackground(
     color: Color
 ) = composed {
     val opacity = when {
-        isSystemInDarkTheme() -> XDThemeValues.opacity.high.value
-        else -> XDThemeValues.opacity.medium.value
+        isSystemInDarkTheme() -> XDThemeValues.opacity.high.float
+        else -> XDThemeValues.opacity.medium.float
     }
     // The base colour stays solid up to 0.66; only the last third blends towards the tint, which
     // is more opaque in dark theme (high) than in light (medium).
@@ -49,7 +49,7 @@ fun Modifier.boxBlurredGradientBackground(
 ) = composed {
     val baseColor = when {
         isSystemInDarkTheme() -> XDThemeValues.color.backgroundDark
-        else -> XDThemeValues.color.backgroundLight
+        else -> XDThemeValues.color.background
     }
 
     then(
@@ -124,7 +124,7 @@ fun Modifier.boxPromotionGradient(
     val colorStops = arrayOf(
         0.0f to color,
         0.3f to color,
-        1.0f to variantColor.copy(alpha = XDThemeValues.opacity.medium.value),
+        1.0f to variantColor.copy(alpha = XDThemeValues.opacity.medium.float),
     )
     // Sizes are in pixels. Example: a 1080×1000 box gives a start of (1000, 657) and an end of
     // (1080, 1000), so only the bottom-right area shows the tint.

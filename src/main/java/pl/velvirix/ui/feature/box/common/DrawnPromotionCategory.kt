@@ -5,7 +5,7 @@ import pl.velvirix.lib_ui_common.box.model.BoxPromotionVariant
 /**
  * Equality covers both the variant and the selected flag.
  */
-internal data class DrawnPromotionCategory(
+data class DrawnPromotionCategory(
     val boxPromotionVariant: BoxPromotionVariant,
     val selected: Boolean,
 )

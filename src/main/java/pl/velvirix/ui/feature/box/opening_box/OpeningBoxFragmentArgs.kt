@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.SavedStateHandle
 
-import m5.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Writers and readers must all use the key "initialBoxId"; either reader throws when it is absent.

@@ -32,15 +32,15 @@ fun ChatPhotoScreen(
                 .consumeWindowInsets(it)
                 .fillMaxSize()
         ) {
-            // Tap and long press on the photo do nothing on this screen.
+            // Tapping or zooming the photo does nothing else on this screen.
             GalleryPhoto(
                 modifier = Modifier.fillMaxSize(),
-                photo = GalleryPhotoItem(
+                item = GalleryPhotoItem(
                     photoUrl = photoUrl,
-                    hasError = true,
+                    isFullscreen = true,
                 ),
-                onLongClick = {},
-                onTap = {}
+                onPhotoClicked = {},
+                onZoom = {}
             )
 
             // Declared after the photo, so the Box draws the back button on top of it.
@@ -50,9 +50,9 @@ fun ChatPhotoScreen(
                     .padding(start = 16.dp, top = 12.dp)
                     .align(Alignment.TopStart),
                 variant = XDIconButton.Variant.Glass,
-                palette = XDThemeValues.colorPalette,
+                palette = XDThemeValues.palettes.primary,
                 size = XDIconButton.Size.XS,
-                icon = XDResources.Icon.ArrowBack24,
+                iconName = XDResources.Icon.ArrowBack24,
             )
         }
     }

@@ -3,7 +3,8 @@ package pl.velvirix.ui.feature.chat.screens
 import app.display.PriceFormatter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import pl.velvirix.R
 import pl.velvirix.lib_common.ProducerNameFormatter
@@ -15,6 +16,7 @@ import pl.velvirix.lib_manager.BasketManager
 import pl.velvirix.lib_repository.ComparatorRepository
 import pl.velvirix.lib_repository.ProductsRepository
 import pl.velvirix.lib_repository.RecentProductsRepository
+import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.delegate.NavigationHeaderItem
 import pl.velvirix.lib_ui_common.delegate.NavigationItem2
 import pl.velvirix.lib_ui_common.intArg
@@ -41,41 +43,41 @@ class AddProductScreen(
     private val priceFormatter: PriceFormatter,
 ) : ChatScreen {
 
-    override val title: Flow<ScreenTitle> = e_2.K(ScreenTitle.ChildScreenTitle(resource(R.string.chat_add_title)))
-    override val state: Flow<ScreenState> = e_2.K(ScreenState.Empty)
+    override val title: Flow<ScreenTitle> = flowOf(ScreenTitle.ChildScreenTitle(resource(R.string.chat_add_title)))
+    override val state: Flow<ScreenState> = flowOf(ScreenState.Empty)
     override val content: Flow<List<Any>> = prepareContentFlow()
 
-    override val subtitle: Flow<Boolean> = e_2.K(false)
-    override val messages: Flow<Boolean> = e_2.K(false)
-    override val unread: Flow<Boolean> = e_2.K(false)
-    override val search: Flow<Boolean?> = e_2.K(null)
+    override val subtitle: Flow<Boolean> = flowOf(false)
+    override val messages: Flow<UIMessage?> = flowOf(null)
+    override val unread: Flow<Any?> = flowOf(null)
+    override val search: Flow<Boolean> = flowOf(false)
     override val currentScreen: ChatNavigator.Screen
         get() = ChatNavigator.Screen.Chatting
-    override val events: Flow<Boolean?> = e_2.K(null)
-    override val attachments: Flow<Boolean> = e_2.K(false)
-    override val header: Flow<Boolean> = e_2.K(false)
-    override val footer: Flow<Boolean> = e_2.K(false)
+    override val events: Flow<Boolean> = flowOf(false)
+    override val attachments: Flow<Boolean> = flowOf(false)
+    override val header: Flow<Boolean> = flowOf(false)
+    override val footer: Flow<Boolean> = flowOf(false)
 
     private fun prepareContentFlow(): Flow<List<Any>> {
 
         // When the product lookup fails, the error goes to errorReporter and null is returned
         // instead of an item.
-        val currentProduct = e_2.s(currentProductIdFlow)
+        val currentProduct = currentProductIdFlow
             .mapNonNullable { productId ->
                 when (val productResponse = productsRepository.getProduct(productId)) {
                     is ResponseResult.Success ->
-                        productResponse.result.toProductItem(productStringProvider, priceFormatter)
+                        productResponse.value.toProductItem(productStringProvider, priceFormatter)
 
                     is ResponseResult.Failure -> {
-                        errorReporter.handleError(productResponse.throwable)
+                        errorReporter.handleError(productResponse.exception)
                         null
                     }
                 }
             }
 
-        val basketAmountFlow = basketManager.observeBasket()
+        val basketAmountFlow = basketManager.stateFlow
             .map { lastOrderResponse ->
-                val basket = lastOrderResponse.value
+                val basket = lastOrderResponse.toNullable()
                 // A missing basket counts as zero items.
                 val count = basket?.items.orEmpty().size
 
@@ -84,35 +86,35 @@ class AddProductScreen(
                 // argument, e.g. 3 gives the "product_quantity" plural for 3.
                 NavigationItem2(
                     text = resource(R.string.chat_add_basket),
-                    helper = if (count == 0) resource(R.string.product_quantity_zero)
+                    secondaryText = if (count == 0) resource(R.string.product_quantity_zero)
                         else pluralResource(R.plurals.product_quantity, count, count.intArg()),
-                    isEnabled = count > 0,
+                    enabled = count > 0,
                     tag = Directions.Basket
                 )
             }
 
-        val compareAmountFlow = e_2.T(comparatorRepository.getProductIds()) { emit(emptyList()) }
+        val compareAmountFlow = comparatorRepository.productIds.catch { emit(emptyList()) }
             .map { compare ->
                 val count = compare.size
 
                 NavigationItem2(
                     text = resource(R.string.chat_add_compare),
-                    helper = if (count == 0) resource(R.string.product_quantity_zero)
+                    secondaryText = if (count == 0) resource(R.string.product_quantity_zero)
                         else pluralResource(R.plurals.product_quantity, count, count.intArg()),
-                    isEnabled = count > 0,
+                    enabled = count > 0,
                     tag = Directions.Compare
                 )
             }
 
-        val lastWatchedAmountFlow = lastWatchedProductsRepository.getProductsFlow()
+        val lastWatchedAmountFlow = lastWatchedProductsRepository.productsFlow
             .map { productResponse ->
                 val count = productResponse.size
 
                 NavigationItem2(
                     text = resource(R.string.chat_add_last),
-                    helper = if (count == 0) resource(R.string.product_quantity_zero)
+                    secondaryText = if (count == 0) resource(R.string.product_quantity_zero)
                         else pluralResource(R.plurals.product_quantity, count, count.intArg()),
-                    isEnabled = count > 0,
+                    enabled = count > 0,
                     tag = Directions.Last
                 )
             }
@@ -151,7 +153,7 @@ class AddProductScreen(
             }
         }
             .debounce(contentDebounceTime)
-            .let { e_2.T(it) { emit(emptyList()) } }
+            .catch { emit(emptyList()) }
 
         return items
     }
@@ -177,7 +179,7 @@ class AddProductScreen(
 
             is ChatProductChooseItem -> {
                 // The product id is sent before navigating back to the Chatting screen.
-                chatManager.sendProductIds(listOf(item.productIdValue))
+                chatManager.sendProductIds(listOf(item.productId))
                 navigator.navigateTo(ChatNavigator.Screen.Chatting)
             }
 

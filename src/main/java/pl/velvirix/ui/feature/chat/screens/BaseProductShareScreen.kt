@@ -72,19 +72,19 @@ abstract class BaseProductShareScreen(
             // (for example a retry) has finished.
             _subtitle.value++
             loadProducts()
-                .map {
+                .mapCatching {
                     // An empty result shows a single centered message instead of a blank list.
                     it.ifEmpty {
                         listOf<Any>(CenteredTextItem(resource(R.string.chat_products_empty)))
                     }
                 }
-                .doOnSuccess {
+                .onSuccess {
                     // The loaded list replaces the header item as the whole content.
                     _content.value = it
-                }.doOnFailure {
+                }.onFailure {
                     errorReporter.handleError(it)
                     // The snackbar's retry action runs the whole load again.
-                    _messages.value = snackbarFromThrowable(it, resource(R.string.unknown_error), { loadData() })
+                    _messages.value = it.snackbarFromThrowable(resource(R.string.unknown_error), { loadData() })
                 }.exhaustive
             _subtitle.value--
         }
@@ -146,7 +146,7 @@ abstract class BaseProductShareScreen(
         }
     }
 
-    override fun setTyping(value: Boolean) {
+    override fun setTyping(isTyping: Boolean) {
         // Do nothing
     }
 

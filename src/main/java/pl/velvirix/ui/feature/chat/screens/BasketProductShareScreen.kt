@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import app.display.PriceFormatter
 
 import pl.velvirix.R
-import pl.velvirix.lib_common.ProductStringProvider
-import pl.velvirix.lib_common.error.ErrorReporter
+import pl.velvirix.lib_common.ProducerNameFormatter
+import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_manager.BasketManager
 import pl.velvirix.lib_repository.ProductsRepository
@@ -21,13 +21,13 @@ internal class BasketProductShareScreen(
     private val basketManager: BasketManager,
     private val productsRepository: ProductsRepository,
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.Default,
-    errorReporter: ErrorReporter,
-    private val productStringProvider: ProductStringProvider,
+    errorReporter: ErrorHandler,
+    private val productStringProvider: ProducerNameFormatter,
     private val priceFormatter: PriceFormatter,
 ) : BaseProductShareScreen(
     chatManager,
     chatNavigator,
-    R.string.chat_add_basket_header.resource,
+    R.string.chat_add_basket_header.resource(),
     coroutineDispatcher,
     errorReporter,
 ) {
@@ -44,10 +44,10 @@ internal class BasketProductShareScreen(
      * Basket items become product ids, and then the products are mapped to chooser items. A null
      * item list gives an empty id list, not an error.
      */
-    override suspend fun prepareLoadDataResponseResult(): ResponseResult<List<ChatProductChooseItem>> {
-        return basketManager.loadBasket()
-            .map { it.items.orEmpty().map { it.productId } }
-            .flatMap { productsRepository.getProducts(it, true) }
-            .map { it.map { it.toProductItem(productStringProvider, priceFormatter) } }
+    override suspend fun loadProducts(): ResponseResult<List<ChatProductChooseItem>> {
+        return basketManager.fetchBasket()
+            .mapCatching { it.items.orEmpty().map { it.productId } }
+            .map { productsRepository.getProducts(it, true) }
+            .mapCatching { it.map { it.toProductItem(productStringProvider, priceFormatter) } }
     }
 }

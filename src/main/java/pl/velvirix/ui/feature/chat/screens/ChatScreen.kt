@@ -1,27 +1,26 @@
 package pl.velvirix.ui.feature.chat.screens
 
-import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 
-import pl.velvirix.lib_ui_common.DeferrableString
+import pl.velvirix.lib_ui_common.UIMessage
 
 interface ChatScreen {
-    val state: Flow<State?>
-    val currentScreen: ChatNavigator.Screen
-    val title: Flow<DeferrableString?>
-    val subtitle: Flow<DeferrableString?>
-    val messages: Flow<PagingData<ChatMessage>>
-    val unread: Flow<Int>
-    val attachments: Flow<List<ChatImage>>
+    val state: Flow<ScreenState>
+    val currentScreen: ChatNavigator.Screen?
+    val title: Flow<ScreenTitle>
+    val subtitle: Flow<Boolean>
+    val messages: Flow<UIMessage?>
+    val unread: Flow<Any?>
+    val attachments: Flow<Boolean>
 
-    val search: Flow<List<ChatProductChoose>?>
+    val search: Flow<Boolean>
 
-    val content: Flow<ScreenContent?>
+    val content: Flow<List<Any>>
 
-    val header: Flow<Header?>
-    val footer: Flow<Footer?>
+    val header: Flow<Boolean>
+    val footer: Flow<Boolean>
 
-    val events: Flow<ScreenEvent>
+    val events: Flow<Boolean>
 
     /**
      * The empty default means only screens that react to attaching need to override this.
@@ -29,13 +28,19 @@ interface ChatScreen {
     fun onAttach() {
     }
 
+    /**
+     * The empty default means only paged screens need to override this.
+     */
+    fun loadMore() {
+    }
+
     fun onDestroy()
 
-    fun send(payload: Any?)
+    fun send(item: Any)
 
     fun setTyping(isTyping: Boolean)
 
     fun dismiss()
 
-    fun reload()
+    fun clearHistory()
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import app.display.PriceFormatter
 
 import pl.velvirix.R
-import pl.velvirix.lib_common.ProductStringProvider
-import pl.velvirix.lib_common.error.ErrorReporter
+import pl.velvirix.lib_common.ProducerNameFormatter
+import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.firstAsResult
 import pl.velvirix.lib_repository.ComparatorRepository
@@ -22,13 +22,13 @@ internal class CompareProductsScreen(
     private val comparatorRepository: ComparatorRepository,
     private val productsRepository: ProductsRepository,
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.Default,
-    errorReporter: ErrorReporter,
-    private val productStringProvider: ProductStringProvider,
+    errorReporter: ErrorHandler,
+    private val productStringProvider: ProducerNameFormatter,
     private val priceFormatter: PriceFormatter,
 ) : BaseProductShareScreen(
     chatManager,
     chatNavigator,
-    R.string.chat_add_compare.resource,
+    R.string.chat_add_compare.resource(),
     coroutineDispatcher,
     errorReporter,
 ) {
@@ -44,10 +44,10 @@ internal class CompareProductsScreen(
      * Uses firstAsResult on the comparator ids, then fetches those products and maps them to
      * chooser items.
      */
-    override suspend fun prepareLoadDataResponseResult(): ResponseResult<List<ChatProductChooseItem>> {
-        return comparatorRepository.getProductIds()
+    override suspend fun loadProducts(): ResponseResult<List<ChatProductChooseItem>> {
+        return comparatorRepository.productIds
             .firstAsResult()
-            .flatMap { productsRepository.getProducts(it, true) }
-            .map { it.map { it.toProductItem(productStringProvider, priceFormatter) } }
+            .map { productsRepository.getProducts(it, true) }
+            .mapCatching { it.map { it.toProductItem(productStringProvider, priceFormatter) } }
     }
 }

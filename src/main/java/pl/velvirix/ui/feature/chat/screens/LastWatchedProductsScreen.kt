@@ -12,21 +12,21 @@ import pl.velvirix.lib_repository.RecentProductsRepository
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.manager.ChatManager
 import pl.velvirix.ui.feature.chat.composable.ChatProductChooseItem
-import zp.b1_2
+import kotlinx.coroutines.Dispatchers
 
 class LastWatchedProductsScreen(
     chatManager: ChatManager,
     chatNavigator: ChatNavigator,
     private val productsRepository: ProductsRepository,
     private val lastWatchedProductsRepository: RecentProductsRepository,
-    coroutineDispatcher: CoroutineDispatcher = b1_2.a(),
+    coroutineDispatcher: CoroutineDispatcher = Dispatchers.Default,
     errorReporter: ErrorHandler,
     private val productStringProvider: ProducerNameFormatter,
     private val priceFormatter: PriceFormatter,
 ) : BaseProductShareScreen(
     chatManager = chatManager,
     chatNavigator = chatNavigator,
-    title = resource(R.string.label_last_watched_list),
+    headerText = resource(R.string.label_last_watched_list),
     coroutineDispatcher = coroutineDispatcher,
     errorReporter = errorReporter
 ) {
@@ -35,8 +35,8 @@ class LastWatchedProductsScreen(
         // Only the first emission of the watched-products flow is used, so later changes to that
         // list are not seen until loadData runs again.
         return lastWatchedProductsRepository.productsFlow.firstAsResult()
-            .flatMap { productsRepository.getProducts(it, true) }
-            .map { products -> products.map { ProductMapper.toProductItem(it, productStringProvider, priceFormatter) } }
+            .map { productsRepository.getProducts(it, true) }
+            .mapCatching { products -> products.map { it.toProductItem(productStringProvider, priceFormatter) } }
     }
 
     /**

@@ -18,7 +18,8 @@ import pl.velvirix.R
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_ui_common.DeferrableString
-import pl.velvirix.lib_ui_common.SnackbarMessage
+import pl.velvirix.lib_ui_common.UIMessage
+import com.gojuno.koptional.Some
 import pl.velvirix.lib_ui_common.extensions.getGiftCardStatusMessage
 import pl.velvirix.lib_ui_common.extensions.toUiOrderStatus
 import pl.velvirix.lib_ui_common.resource
@@ -38,20 +39,20 @@ class OrdersScreen(
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : ChatScreen {
 
-    private val title = flowOf<ScreenTitle>(ScreenTitle.ChildScreenTitle(R.string.chat_add_order_title.resource))
-    private val state = flowOf<ScreenState>(ScreenState.Empty)
+    override val title = flowOf<ScreenTitle>(ScreenTitle.ChildScreenTitle(R.string.chat_add_order_title.resource()))
+    override val state = flowOf<ScreenState>(ScreenState.Empty)
     private val orders = MutableStateFlow<List<Any>>(emptyList())
 
     // Starts with an empty list until the orders have been mapped
-    private val content = orders.onStart { emit(emptyList()) }
+    override val content = orders.onStart { emit(emptyList()) }
     private val isLoadingMore = flowOf(false)
     private val isRefreshing = flowOf(false)
     private val footerButtonState = MutableStateFlow<FooterButtonItem?>(null)
     private val footerButton = footerButtonState
 
-    private val errors = ordersSource.errors
-        .map { it.a()?.let { error -> error.snackbarFromUiErrorWithDefaults() } }
-    private val hasMore = ordersSource.hasMore
+    private val errors = ordersSource.observeLoading()
+        .map { it.toNullable()?.let { error -> error.snackbarFromUiErrorWithDefaults() } }
+    private val hasMore = ordersSource.observeState()
     private val isEmpty = flowOf(false)
     private val loadingState = flowOf(false)
     private val addEnabled = flowOf(false)
@@ -67,7 +68,10 @@ class OrdersScreen(
         setupContentUpdates()
         setupFooterLogic()
         scope.launch {
-            ordersSource.loadFirstPage()
+            ordersSource.loadContent()
+        }
+        scope.launch {
+            ordersSource.refresh()
         }
     }
 
@@ -83,31 +87,31 @@ class OrdersScreen(
     private fun setupContentUpdates() {
         val contentUpdates = Flows.combine(ordersSource.content, selectedOrders) { ordersResult, selectedOrders ->
             when(ordersResult) {
-                is ua.d_2 -> ordersResult.b().map {
+                is Some -> ordersResult.value.map {
                     // Rebuilt whenever either the loaded orders or the selection changes, so
                     // selection marks stay in step with taps. The order date uses the device's
                     // time zone, so it can differ by a day between devices.
                     OrderChooseItem(
-                        data = it.id,
-                        number = it.number,
+                        orderId = it.id,
+                        orderNumber = it.number,
                         photo = it.photo?.url?.let(::URL),
-                        productsCount = it.summary.productsCount,
-                        totalPrice = it.summary.totalPrice.value,
-                        orderDate = it.createTimeValue.atZone(ZoneId.systemDefault()).toLocalDate(),
-                        uiOrderStatusDescription = it.statusValue.status.toUiOrderStatus().let { uiStatus ->
-                            uiStatus.getGiftCardStatusMessage(it.cancellationStateValue, it.statusValue.name, null,
+                        productCount = it.basketHeader.productsCount,
+                        totalPrice = it.basketHeader.totalPrice.grossValue,
+                        date = it.createTime.atZone(ZoneId.systemDefault()).toLocalDate(),
+                        statusName = it.status.id.toUiOrderStatus().let { uiStatus ->
+                            getGiftCardStatusMessage(uiStatus, it.cancellationState, it.status.name, null,
                                 paymentTransaction = it.paymentTransaction)
-                        },
-                        uiOrderStatus = it.statusValue.status.toUiOrderStatus(),
-                        cancellationState = it.cancellationStateValue,
+                        } ?: it.status.name.toDeferrableString(),
+                        status = it.status.id.toUiOrderStatus(),
+                        cancellationState = it.cancellationState,
                         paymentTransaction = it.paymentTransaction,
-                        null,
+                        selectedPaymentMethodType = null,
                         isSelected = selectedOrders.contains(OrderIdAndNumber(it.id, it.number)),
                     )
                 }.ifEmpty {
                     // A loaded but empty order list shows one centered message instead of an empty
                     // screen.
-                    listOf(CenteredTextItem(R.string.chat_orders_empty.resource))
+                    listOf(CenteredTextItem(R.string.chat_orders_empty.resource()))
                 }
                 else -> listOf(CenteredTextItem("".toDeferrableString()))
             }
@@ -130,9 +134,9 @@ class OrdersScreen(
                 if (showOrderButton) {
                     FooterButtonItem(
                         label = if (ordersCount > 1) {
-                            R.string.chat_footer_add_orders.resource
+                            R.string.chat_footer_add_orders.resource()
                         } else {
-                            R.string.chat_footer_add_order.resource
+                            R.string.chat_footer_add_order.resource()
                         },
                         onClick = {
                             onFooterButtonClicked()
@@ -146,11 +150,9 @@ class OrdersScreen(
         }
     }
 
-    override fun getFooter() = isLoadingMore
+    override val footer: Flow<Boolean> get() = isLoadingMore
 
-    override fun getContent(): Flow<List<Any>> = content
-
-    override fun getMessages(): Flow<SnackbarMessage?> = errors
+    override val messages: Flow<UIMessage?> get() = errors
 
     override fun loadMore() {
         scope.launch {
@@ -158,11 +160,11 @@ class OrdersScreen(
         }
     }
 
-    override fun getSubtitle(): Flow<DeferrableString?> = hasMore
+    override val subtitle: Flow<Boolean> get() = hasMore
 
-    override fun getUnread(): Flow<FooterButtonItem?>? = footerButton
+    override val unread: Flow<FooterButtonItem?> get() = footerButton
 
-    override fun getHeader(): Flow<Boolean> = addEnabled
+    override val header: Flow<Boolean> get() = addEnabled
 
     override fun send(item: Any) {
         // Only OrderChooseItem rows are selectable; any other item, such as a CenteredTextItem,
@@ -174,7 +176,7 @@ class OrdersScreen(
         // only emits when the assigned value differs from the current one.
         val selectedOrderList = selectedOrders.value
         val newSelectedOrderList = selectedOrderList.toMutableList()
-        val order = OrderIdAndNumber(item.data, item.number)
+        val order = OrderIdAndNumber(item.orderId, item.orderNumber)
 
         if (newSelectedOrderList.contains(order)) {
             newSelectedOrderList.remove(order)
@@ -195,22 +197,18 @@ class OrdersScreen(
         // no-op
     }
 
-    override fun getSearch(): Flow<Boolean> = isRefreshing
+    override val search: Flow<Boolean> get() = isRefreshing
 
-    override fun getEvents() = isEmpty
+    override val events: Flow<Boolean> get() = isEmpty
 
     override fun dismiss() {
-        ordersSource.dismiss()
+        ordersSource.resetLoadMoreState()
     }
 
     override fun clearHistory() {
     }
 
-    override fun getCurrentScreen(): ChatNavigator.Screen? = ChatNavigator.Screen.Chatting
+    override val currentScreen: ChatNavigator.Screen? get() = ChatNavigator.Screen.Chatting
 
-    override fun getAttachments(): Flow<Boolean> = loadingState
-
-    override fun getState() = state
-
-    override fun getTitle(): Flow<ScreenTitle?> = title
+    override val attachments: Flow<Boolean> get() = loadingState
 }

@@ -10,12 +10,12 @@ class OrdersSource(
     private val ordersRepository: OrdersRepository,
     errorReporter: ErrorHandler
 ) : BaseLoadMorePagedSource<OrderHeader>(errorReporter) {
-    override suspend fun loadPage(page: Int): ResponseResult<LoadPageResult<OrderHeader>> = ordersRepository.getOrdersPage(page).map {
-        // A null item list counts as an empty page. Paging ends when currentPageValue equals
-        // totalPagesValue, e.g. page 3 of 3.
+    override suspend fun loadPage(page: Int): ResponseResult<LoadPageResult<OrderHeader>> = ordersRepository.getOrderHeaders(page).mapCatching {
+        // A null item list counts as an empty page. Paging ends when page equals
+        // totalPages, e.g. page 3 of 3.
         LoadPageResult(
-            items = it.itemsValue ?: emptyList(),
-            isLastPage = it.currentPageValue == it.totalPagesValue
+            items = it.items ?: emptyList(),
+            isLastPage = it.page == it.totalPages
         )
     }
 }

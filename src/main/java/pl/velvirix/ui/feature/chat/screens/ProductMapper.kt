@@ -4,13 +4,13 @@ import java.net.URL
 
 import app.display.PriceFormatter
 
-import pl.velvirix.lib_common.ProductStringProvider
+import pl.velvirix.lib_common.ProducerNameFormatter
 import pl.velvirix.lib_service.model.Product
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.feature.chat.composable.ChatProductChooseItem
 
 internal fun Product.toProductItem(
-    productStringProvider: ProductStringProvider,
+    productStringProvider: ProducerNameFormatter,
     priceFormatter: PriceFormatter
 ) = ChatProductChooseItem(
     productId = id,
@@ -20,12 +20,12 @@ internal fun Product.toProductItem(
         producer.name ?: "",
         name
     ).toDeferrableString(),
-    rate = commentsRatingFivePoints.toFloat(),
+    rate = commentsRating.toFloat(),
     rateCount = commentsCount,
     description = featureSummary?.take(4) ?: emptyList(),
-    price = priceFormatter.formatPriceInfo(
+    price = priceFormatter.formatPrice(
         price = priceInfo.price,
-        discountedPrice = priceInfo.discountedPrice
+        isPriceVisible = priceInfo.isPriceVisible
     ),
     isSelected = false
 )

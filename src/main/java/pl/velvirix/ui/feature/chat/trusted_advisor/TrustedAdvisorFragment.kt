@@ -3,7 +3,7 @@ package pl.velvirix.ui.feature.chat.trusted_advisor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import cq.Flow
+import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.velvirix.feature.base.BaseComposeFragment
 
@@ -25,9 +25,9 @@ internal class TrustedAdvisorFragment : BaseComposeFragment() {
 
         TrustedAdvisorScreen(
             uiState = state,
-            onClose = viewModel::onBackClick,
-            onAdvisorYesClick = viewModel::onAdvisorYesClick,
-            onAdvisorNoClick = viewModel::onAdvisorNoClick,
+            onBackClick = viewModel::navigateBack,
+            onAdvisorYesClick = viewModel::answerYes,
+            onAdvisorNoClick = viewModel::answerNo,
             onResume = viewModel::onResume
         )
     }

@@ -29,7 +29,7 @@ import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDInfoBadge
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
-import pl.velvirix.ui.common.ThemedPreview
+import pl.velvirix.ui.common.ThemePreview
 
 /**
  * Stateless screen that renders uiState and hands every user action to the callbacks. The loading
@@ -118,7 +118,7 @@ internal fun TrustedAdvisorScreen(
                     XDButton(
                         onClick = onAdvisorYesClick,
                         text = stringResource(R.string.trusted_advisor_answer_yes),
-                        color = XDThemeValues.colorPalettes.color800,
+                        palette = XDThemeValues.colorPalette.brand,
                         variant = XDButton.Variant.Secondary,
                         modifier = Modifier.Companion.fillMaxWidth(),
                     )
@@ -128,7 +128,7 @@ internal fun TrustedAdvisorScreen(
                     XDButton(
                         onClick = onAdvisorNoClick,
                         text = stringResource(R.string.trusted_advisor_answer_no),
-                        color = XDThemeValues.colorPalettes.color800,
+                        palette = XDThemeValues.colorPalette.brand,
                         variant = XDButton.Variant.Secondary,
                         modifier = Modifier.Companion.fillMaxWidth(),
                     )
@@ -147,7 +147,7 @@ internal fun TrustedAdvisorScreen(
                     XDButton(
                         onClick = onBackClick,
                         text = stringResource(R.string.trusted_advisor_questionnaire_answered_action),
-                        color = XDThemeValues.colorPalettes.color800,
+                        palette = XDThemeValues.colorPalette.brand,
                         variant = XDButton.Variant.Secondary,
                         modifier = Modifier.Companion.fillMaxWidth(),
                         iconPosition = XDButton.IconPosition.Left,
@@ -163,7 +163,7 @@ internal fun TrustedAdvisorScreen(
 }
 
 @Composable
-@ThemedPreview
+@ThemePreview
 private fun TrustedAdvisorScreenPreview() {
     // Previews the unanswered branch, the one with the two answer buttons.
     TrustedAdvisorScreen(

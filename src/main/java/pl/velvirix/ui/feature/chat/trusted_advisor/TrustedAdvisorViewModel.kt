@@ -4,7 +4,6 @@ import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_manager.ScreenTracker
-import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_repository.ChatRepository
 
 internal class TrustedAdvisorViewModel(
@@ -25,7 +24,7 @@ internal class TrustedAdvisorViewModel(
             loading = isLoading,
         )
     }.stateInScope(
-        initialValue = TrustedAdvisorUIState.DEFAULT,
+        defaultValue = TrustedAdvisorUIState.DEFAULT,
     )
 
     /**
@@ -41,15 +40,11 @@ internal class TrustedAdvisorViewModel(
         chatRepository.markChatIntroSeen()
     }
 
-    fun navigateBack() {
-        navigate(NavigationCommand.Back)
-    }
-
     /**
      * Runs on every resume of the screen, not only the first display.
      */
     fun onResume() {
-        currentScreenManager.showAddComment()
-        analyticsEvents.logAccountUpdate()
+        currentScreenManager.showDedicatedAdvisor()
+        analyticsEvents.logModalOpen()
     }
 }

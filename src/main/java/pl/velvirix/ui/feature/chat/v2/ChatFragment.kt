@@ -13,7 +13,7 @@ class ChatFragment : BaseComposeFragment() {
      * A getter rather than a stored value: an initializer here would read viewModel before its
      * delegate is set up during construction and fail.
      */
-    override val defaultFlow get() = viewModel.panelState
+    override val defaultFlow get() = viewModel.commands
 
     private val viewModel: ChatViewModel by viewModel()
 
@@ -24,21 +24,21 @@ class ChatFragment : BaseComposeFragment() {
         val state by viewModel.uiState.collectAsState()
 
         ChatScreenV2(
-            state = state,
-            chatNavActionBackClick = viewModel::onNavigationActionBackClick,
-            changeChatVariant = viewModel::onChatVariantClick,
+            uiState = state,
+            onNavigationActionBackClick = viewModel::onNavigationActionBackClick,
+            onChatVariantClick = viewModel::onChatVariantClick,
             startChat = viewModel::startChat,
-            onBack = viewModel::onBack,
+            closeShareScreen = viewModel::onBack,
             onScrolledToTheTop = viewModel::onScrolledToTheTop,
             onScrolledToTheBottom = viewModel::onScrolledToTheBottom,
             onItemClick = viewModel::onItemClick,
             sharePhoto = viewModel::sharePhoto,
-            onPhotoClicked = viewModel::onPhotoChooserOpened,
+            onPhotoChooserOpened = viewModel::onPhotoChooserOpened,
             loadMore = viewModel::loadMore,
             reportError = viewModel::reportError,
             onResume = viewModel::onResume,
             onDestroy = viewModel::onDestroy,
-            clearUIMessage = viewModel::clearUIMessage,
+            clearUiMessage = viewModel::clearUIMessage,
             clearCommand = viewModel::clearCommand
         )
     }

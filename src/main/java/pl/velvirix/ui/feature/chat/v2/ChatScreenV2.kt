@@ -51,12 +51,13 @@ import pl.velvirix.lib_composables.TopBarNavigationAction
 import pl.velvirix.lib_ui_common.util.UriFileCopier
 import pl.velvirix.ui.AppTheme
 import pl.velvirix.ui.feature.chat.ChatUIState
+import pl.velvirix.ui.feature.chat.composable.ChatVariant
 
 @Composable
 fun ChatScreenV2(
     uiState: ChatUIState,
     onNavigationActionBackClick: () -> Unit,
-    onChatVariantClick: (onClick: () -> Unit) -> Unit,
+    onChatVariantClick: (ChatVariant) -> Unit,
     startChat: () -> Unit,
     closeShareScreen: () -> Unit,
     onScrolledToTheTop: () -> Unit,
@@ -65,7 +66,7 @@ fun ChatScreenV2(
     sharePhoto: (file: File, type: String, size: Long) -> Unit,
     onPhotoChooserOpened: () -> Unit,
     loadMore: () -> Unit,
-    reportError: (error: Any) -> Unit,
+    reportError: (error: Throwable) -> Unit,
     onResume: () -> Unit,
     onDestroy: () -> Unit,
     clearUiMessage: () -> Unit,
@@ -230,7 +231,7 @@ private fun copyFileFromUri(
     context: Context,
     uri: Uri?,
     sharePhoto: (file: File, type: String, size: Long) -> Unit,
-    reportError: (error: Any) -> Unit,
+    reportError: (error: Throwable) -> Unit,
 ) {
     if (uri == null) return
     val projection = arrayOf(

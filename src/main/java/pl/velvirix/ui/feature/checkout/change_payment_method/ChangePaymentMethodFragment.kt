@@ -24,21 +24,19 @@ class ChangePaymentMethodFragment : BaseComposeFragment() {
         parametersOf(args.orderId)
     }
 
-    override fun getDefaultFlow(): Flow<ChangePaymentMethodCommand?> {
-        return viewModel.commands
-    }
+    override val defaultFlow: Flow<*>
+        get() = viewModel.commands
 
-    override fun getNavigator(): Flow<TabBarVisibilityChange> {
+    override val navigator: Flow<TabBarVisibilityChange>
         // A single emission asks for the tab bar to be hidden.
-        return flowOf(TabBarVisibilityChange(false, false))
-    }
+        get() = flowOf(TabBarVisibilityChange(false, false))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The key must match the one the bank-selection screen sets its result under; the chosen
         // channel goes to the view model.
-        setResultListener<BankChannel>("SelectBankResult") {
+        observeResult<BankChannel>("SelectBankResult") {
             viewModel.selectBankChannel(it)
         }
     }
@@ -49,12 +47,12 @@ class ChangePaymentMethodFragment : BaseComposeFragment() {
         val uiState = viewModel.uiState.collectAsState().value
         ChangePaymentMethodScreen(
             uiState = uiState,
-            onAcceptClick = viewModel::onAcceptClick,
-            onPaymentMethodClick = viewModel::onPaymentMethodClick,
+            onAcceptClick = { viewModel.confirmSelection() },
+            onPaymentMethodClick = viewModel::selectPaymentMethod,
             onSelectBankClick = viewModel::onSelectBankClick,
             setResult = { key, result -> setResult(key, result) },
             navigateBack = viewModel::navigateBack,
-            clearUIMessage = viewModel::clearUIMessage,
+            clearUIMessage = viewModel::clearUiMessage,
             clearCommand = viewModel::clearCommand
         )
     }

@@ -27,8 +27,8 @@ import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.feature.checkout.items.PaymentOption
-import pl.velvirix.ui.feature.checkout.items.PaymentOptionItem
-import pl.velvirix.ui.scaffoldPadding
+import pl.velvirix.ui.feature.checkout.items.Payment
+import pl.velvirix.ui.paddingWithPaddingValues
 import pl.velvirix.R
 
 /**
@@ -39,7 +39,7 @@ const val ChangePaymentMethodResultKey = "ChangePaymentMethodResult"
 
 @Composable
 internal fun ChangePaymentMethodScreen(
-    uiState: ChangePaymentMethodUiState,
+    uiState: ChangePaymentMethodUIState,
     onAcceptClick: () -> Unit,
     onPaymentMethodClick: (PaymentOption) -> Unit,
     onSelectBankClick: () -> Unit,
@@ -66,18 +66,17 @@ internal fun ChangePaymentMethodScreen(
         },
         bottomBar = {
             FooterButton(
-                text = stringResource(R.string.change_payment_method_action_button),
+                label = stringResource(R.string.change_payment_method_action_button),
                 onClick = onAcceptClick,
-                loading = uiState.loading,
-                style = XDThemeValues.buttons.primary,
-                disabled = uiState.isFooterDisabled,
+                isLoadingState = uiState.loading,
+                isDisabledState = uiState.isFooterDisabled,
             )
         },
         containerColor = XDThemeValues.color.background,
     ) { paddingValues ->
         LazyColumn(
             modifier = Modifier
-                .scaffoldPadding(paddingValues, 16.dp, 24.dp, 16.dp)
+                .paddingWithPaddingValues(paddingValues, 16.dp, 24.dp, 16.dp)
                 .background(XDThemeValues.color.white, shape)
                 .clip(shape),
             state = lazyListState,
@@ -85,17 +84,17 @@ internal fun ChangePaymentMethodScreen(
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
             items(uiState.paymentItems) { item ->
-                PaymentOptionItem(
+                Payment(
                     item,
                     onPaymentMethodClick,
                     {},
                     {},
                     onSelectBankClick,
                     false,
-                    if (item.isDisabled()) {
+                    if (item.disabled) {
                         // Disabled items get a border in the same rounded shape as the list
                         // background, so the outline follows its corners.
-                        Modifier.border(XDThemeValues.border.width, XDThemeValues.color.primary, shape)
+                        Modifier.border(XDThemeValues.borderWidth.normal, XDThemeValues.color.primary, shape)
                     } else {
                         Modifier
                     },
@@ -104,7 +103,7 @@ internal fun ChangePaymentMethodScreen(
         }
 
         LoadingBar(
-            loading = uiState.loading,
+            visible = uiState.loading,
             modifier = Modifier
                 .padding(paddingValues),
         )
@@ -119,8 +118,9 @@ internal fun ChangePaymentMethodScreen(
             },
         )
         pl.velvirix.lib_composables.HandleMessage(
-            source = snackbarHostState,
-            clearMessage = { clearUIMessage() },
+            message = uiState.uiMessage,
+            snackbarHostState = snackbarHostState,
+            onMessage = { clearUIMessage() },
         )
     }
 
@@ -130,7 +130,7 @@ internal fun ChangePaymentMethodScreen(
     LaunchedEffect(key1 = uiState.command) {
         if (uiState.command != null) {
             when (val command = uiState.command) {
-                is ChangePaymentMethodCommand.SetResultAndNavigateBack -> {
+                is ChangePaymentMethodViewModel.ChangePaymentMethodCommand.SetResultAndNavigateBack -> {
                     // The result is stored before navigating back, so it is already there when the
                     // previous screen reads it under ChangePaymentMethodResultKey.
                     setResult(

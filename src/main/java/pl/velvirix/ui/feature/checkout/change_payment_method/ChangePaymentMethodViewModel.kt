@@ -19,6 +19,7 @@ import pl.velvirix.lib_service.model.PaymentMethodType
 import pl.velvirix.lib_service.model.PaymentMethodsForOrder
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
+import pl.velvirix.ui.feature.checkout.CheckoutRoutes
 import pl.velvirix.ui.feature.checkout.items.PaymentOption
 
 /**
@@ -175,10 +176,10 @@ class ChangePaymentMethodViewModel(
         selectedTypeState.update { paymentMethodType }
     }
 
-    fun navigateBack() {
+    fun onSelectBankClick() {
         emitCommand(
-            ChangePaymentMethodFragmentDirections.result(
-                true
+            CheckoutRoutes.openSelectBank(
+                isChangingPaymentMethod = true
             ).toNavArgs()
         )
     }

@@ -25,7 +25,7 @@ import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.spacer
-import text.dot
+import app.text.DOT
 
 /**
  * Draws the checkboxes as one rounded card. Each row is filled with the surface colour, rows are
@@ -97,16 +97,16 @@ fun BasketConsentsSection(
                     "tag2",
                     onTpayNoticeInformationClauseClick
                 ),
-                LinkTextData(String.dot().toDeferrableString()),
+                LinkTextData(String.DOT.toDeferrableString()),
             )
 
             // The notice always takes the bottom corners because it is the last row. It takes the
             // top corners too when there are no checkboxes.
             LinkText(
-                textStyle = XDThemeValues.typography.caption,
-                textColor = XDThemeValues.color.textPrimary,
-                linkTextStyle = SpanStyle(textDecoration = TextDecoration.Underline),
-                clickableLink = linkTextData,
+                linkTextData = linkTextData,
+                style = XDThemeValues.typography.caption,
+                color = XDThemeValues.color.textPrimary,
+                linkStyle = SpanStyle(textDecoration = TextDecoration.Underline),
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
@@ -133,23 +133,13 @@ private fun BasketConsentsSectionPreview() {
         checkboxItems = listOf(
             CheckboxItem(
                 text = "text text text text text <a href=\"\">link</a> text text text text".toDeferrableString(),
-                checked = false,
+                isChecked = false,
                 descriptionText = "descriptionText".toDeferrableString(),
-                icon = false,
-                enabled = true,
-                additionalInfo = true,
-                visible = true,
-                isPreSelected = true
             ),
             CheckboxItem(
                 text = "text text text text text <a href=\"\">link</a> text text text text".toDeferrableString(),
-                checked = false,
+                isChecked = false,
                 descriptionText = "descriptionText".toDeferrableString(),
-                icon = false,
-                enabled = true,
-                additionalInfo = true,
-                visible = true,
-                isPreSelected = true
             ),
         ),
         showTpayNotice = true,

@@ -34,7 +34,7 @@ fun BasketFooter(
     insuranceCost: String?,
     trancheCost: String?,
     trancheCount: Int?,
-    step: CheckoutStep.Step,
+    step: CheckoutSteps.CheckoutStep,
     isDisabled: Boolean,
     isLoading: Boolean,
     showDivider: Boolean,
@@ -65,7 +65,7 @@ fun BasketFooter(
                         color = XDThemeValues.color.text,
                         style = XDThemeValues.typography.body,
                     )
-                    Spacer(space = 8.dp)
+                    Spacer(size = 8.dp)
                     Text(
                         text = productsCost,
                         style = XDThemeValues.typography.body,
@@ -73,7 +73,7 @@ fun BasketFooter(
                     )
                 }
                 if (insuranceCost != null) {
-                    Spacer(space = 4.dp)
+                    Spacer(size = 4.dp)
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceBetween,
@@ -83,7 +83,7 @@ fun BasketFooter(
                             color = XDThemeValues.color.text,
                             style = XDThemeValues.typography.body,
                         )
-                        Spacer(space = 8.dp)
+                        Spacer(size = 8.dp)
                         Text(
                             text = insuranceCost,
                             style = XDThemeValues.typography.body,
@@ -92,7 +92,7 @@ fun BasketFooter(
                     }
                 }
                 if (trancheCost != null) {
-                    Spacer(space = 4.dp)
+                    Spacer(size = 4.dp)
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceBetween,
@@ -102,7 +102,7 @@ fun BasketFooter(
                             color = XDThemeValues.color.text,
                             style = XDThemeValues.typography.body,
                         )
-                        Spacer(space = 8.dp)
+                        Spacer(size = 8.dp)
                         Text(
                             text = trancheCost,
                             style = XDThemeValues.typography.body,
@@ -110,7 +110,7 @@ fun BasketFooter(
                         )
                     }
                 }
-                Spacer(space = 12.dp)
+                Spacer(size = 12.dp)
             }
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -127,7 +127,7 @@ fun BasketFooter(
                     style = XDThemeValues.typography.title,
                     fontWeight = FontWeight.Bold
                 )
-                Spacer(space = 8.dp)
+                Spacer(size = 8.dp)
                 if (savePrice != null) {
                     Row(
                         modifier = Modifier.weight(weight = 1f),
@@ -140,14 +140,14 @@ fun BasketFooter(
                             palette = XDInfoBadge.Palette.Success
                         )
                     }
-                    Spacer(space = 4.dp)
+                    Spacer(size = 4.dp)
                 }
                 Text(
                     text = totalCost,
                     color = XDThemeValues.color.brand,
                     style = XDThemeValues.typography.title,
                     fontWeight = FontWeight.Bold,
-                    modifier = if (step == CheckoutStep.Step.BasketStep) {
+                    modifier = if (step == CheckoutSteps.CheckoutStep.BasketStep) {
                         Modifier.testTag("basket_total_price")
                     } else {
                         Modifier.testTag("order_summary_price")
@@ -156,7 +156,7 @@ fun BasketFooter(
             }
             if (trancheCount != null && trancheCount > 1 && trancheCost != null) {
                 val nextTranchesCount = trancheCount - 1
-                Spacer(space = 2.dp)
+                Spacer(size = 2.dp)
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween,
@@ -170,7 +170,7 @@ fun BasketFooter(
                         color = XDThemeValues.color.brand,
                         style = XDThemeValues.typography.body,
                     )
-                    Spacer(space = 8.dp)
+                    Spacer(size = 8.dp)
                     Text(
                         text = stringResource(id = R.string.cost_per_month, trancheCost),
                         style = XDThemeValues.typography.body,
@@ -178,22 +178,22 @@ fun BasketFooter(
                     )
                 }
             }
-            Spacer(space = 8.dp)
+            Spacer(size = 8.dp)
             val buttonLabel = step.toButtonLabel()
             xdButton(
                 text = buttonLabel,
                 onClick = onButtonClick,
                 modifier = when (step) {
-                    CheckoutStep.Step.BasketStep -> Modifier.testTag("btn_go_to_checkout")
-                    CheckoutStep.Step.ShipmentAndPaymentStep -> Modifier.testTag("btn_go_to_summary")
-                    CheckoutStep.Step.SummaryStep -> Modifier.testTag("btn_buy_and_pay")
+                    CheckoutSteps.CheckoutStep.BasketStep -> Modifier.testTag("btn_go_to_checkout")
+                    CheckoutSteps.CheckoutStep.ShipmentAndPaymentStep -> Modifier.testTag("btn_go_to_summary")
+                    CheckoutSteps.CheckoutStep.SummaryStep -> Modifier.testTag("btn_buy_and_pay")
                 }.fillMaxWidth(),
                 variant = XDButton.Variant.Primary,
                 palette = XDThemeValues.colorPalette.primary,
                 size = XDButton.Size.L,
                 iconPosition = XDButton.IconPosition.Right,
-                leadingIcon = XDResources.Icon.ArrowRight24,
-                enabled = isDisabled.not(),
+                icon = XDResources.Icon.ArrowRight24,
+                isDisabled = isDisabled,
                 isLoading = isLoading
             )
         }
@@ -210,7 +210,7 @@ private fun BasketFooterPreview() {
         insuranceCost = "",
         trancheCost = "",
         trancheCount = 10,
-        step = CheckoutStep.Step.BasketStep,
+        step = CheckoutSteps.CheckoutStep.BasketStep,
         isDisabled = true,
         isLoading = false,
         showDivider = true,
@@ -219,10 +219,10 @@ private fun BasketFooterPreview() {
 }
 
 @Composable
-private fun CheckoutStep.Step.toButtonLabel(): String {
+private fun CheckoutSteps.CheckoutStep.toButtonLabel(): String {
     return when (this) {
-        CheckoutStep.Step.BasketStep -> stringResource(id = R.string.button_go_to_shipment_or_summary)
-        CheckoutStep.Step.ShipmentAndPaymentStep -> stringResource(R.string.button_summary)
-        CheckoutStep.Step.SummaryStep -> stringResource(R.string.button_pay)
+        CheckoutSteps.CheckoutStep.BasketStep -> stringResource(id = R.string.button_go_to_shipment_or_summary)
+        CheckoutSteps.CheckoutStep.ShipmentAndPaymentStep -> stringResource(R.string.button_summary)
+        CheckoutSteps.CheckoutStep.SummaryStep -> stringResource(R.string.button_pay)
     }
 }

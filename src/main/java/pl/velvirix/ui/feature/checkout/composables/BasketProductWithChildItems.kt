@@ -82,14 +82,14 @@ fun BasketProductWithChildItems(
     ) {
         BasketProduct(
             item = item.basketProductItem,
-            listener = object : BasketProduct.Listener {
+            listener = object : SectionActions.Listener {
                 override fun onEdit() = listener.onItemClick(item)
 
                 override fun onRemove() = listener.onItemRemove(item)
 
                 override fun onToggle() = Unit
 
-                override fun onSelect(coordinates: PopupMenuCoordinates) =
+                override fun onSelect(coordinates: PopupMenuCoordinates?) =
                     listener.onItemSelect(item, coordinates)
             },
         )
@@ -111,14 +111,14 @@ fun BasketProductWithChildItems(
                 }
                 is ChildItem.Product -> BasketProduct(
                     item = childItem.basketProductItem,
-                    listener = object : BasketProduct.Listener {
+                    listener = object : SectionActions.Listener {
                         override fun onEdit() = listener.onChildRemove(childItem)
 
                         override fun onRemove() = listener.onChildToggle(childItem)
 
                         override fun onToggle() = listener.onChildClick(childItem)
 
-                        override fun onSelect(coordinates: PopupMenuCoordinates) =
+                        override fun onSelect(coordinates: PopupMenuCoordinates?) =
                             listener.onChildSelect(childItem, coordinates)
                     },
                 )

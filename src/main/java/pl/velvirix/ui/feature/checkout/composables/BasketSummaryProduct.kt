@@ -29,16 +29,16 @@ fun BasketSummaryProduct(
 ) {
     // The same shape is used for the background and the clip, so the rows are cut to the rounded
     // corners.
-    val shape: RoundedCornerShape = RoundedCornerShape(XDThemeValues.getRadius().medium)
+    val shape: RoundedCornerShape = RoundedCornerShape(XDThemeValues.radius.medium)
     Column(
         modifier = modifier
-            .background(XDThemeValues.getColor().background, shape)
+            .background(XDThemeValues.color.background, shape)
             .clip(shape),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         BasketProduct(
-            productItem = item.mainItem,
+            item = item.mainItem,
             listener = object : SectionActions.Listener {
                 override fun onEdit() {
                     // Intentionally empty
@@ -54,7 +54,7 @@ fun BasketSummaryProduct(
                     // Intentionally empty
                 }
 
-                override fun onSelect(coordinates: PopupMenuCoordinates) {
+                override fun onSelect(coordinates: PopupMenuCoordinates?) {
                     // Intentionally empty
                 }
             }
@@ -68,7 +68,7 @@ fun BasketSummaryProduct(
             // Each child gets its own listener so a click reports that child, not the main item.
             for (childItem in item.childItems) {
                 BasketProduct(
-                    productItem = childItem,
+                    item = childItem,
                     listener = object : SectionActions.Listener {
                         override fun onEdit() {
                             // Intentionally empty
@@ -82,7 +82,7 @@ fun BasketSummaryProduct(
                             // Intentionally empty
                         }
 
-                        override fun onSelect(coordinates: PopupMenuCoordinates) {
+                        override fun onSelect(coordinates: PopupMenuCoordinates?) {
                             // Intentionally empty
                         }
                     }
@@ -100,16 +100,17 @@ fun BasketSummaryProductPreview() {
         item = BasketSummaryProductItem(
             mainItem = BasketProductItem(
                 image = ImageSource.EmptySource,
-                name = toDeferrableString("name name name name name name name name name name"),
+                name = "name name name name name name name name name name".toDeferrableString(),
                 showCountDropdown = false,
                 count = 2,
                 editable = false,
                 maxCount = 9,
                 menuType = BasketProductItem.MenuType.None,
-                price = toDeferrableString("69 zł"),
-                oldPrice = toDeferrableString("21,37 zł"),
+                price = "69 zł".toDeferrableString(),
+                oldPrice = "21,37 zł".toDeferrableString(),
                 showMinPriceLabel = true,
                 showDividerForItem = true,
+                isHotShot = false,
                 boxBadgeRarity = BoxBadge.Rarity.Unique,
                 showOnlyForPrivateConsumerNotice = false
             ),

@@ -41,20 +41,20 @@ fun LazyListScope.recipientTypeChooser(
         )
         Composables.spacer(16.dp)
 
-        // Only the entry matching item.recipientType is selected. The click handler casts the tag
+        // Only the entry matching item.selectedRecipientType is selected. The click handler casts the tag
         // back to RecipientType, so every entry's tag must be one.
         Chooser(
             data = ChooserItem(
                 items = listOf(
                     ChooserItem.Item(
                         text = resource(R.string.recipient_type_chooser_private_consumer),
-                        isSelected = item.recipientType == RecipientType.PrivateConsumer,
+                        isSelected = item.selectedRecipientType == RecipientType.PrivateConsumer,
                         tag = RecipientType.PrivateConsumer,
                         testTag = "buyer_private_person"
                     ),
                     ChooserItem.Item(
                         text = resource(R.string.recipient_type_chooser_company),
-                        isSelected = item.recipientType == RecipientType.Company,
+                        isSelected = item.selectedRecipientType == RecipientType.Company,
                         tag = RecipientType.Company,
                     )
                 )

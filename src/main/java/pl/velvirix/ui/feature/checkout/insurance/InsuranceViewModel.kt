@@ -9,11 +9,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pl.velvirix.R
 import pl.velvirix.feature.base.NavigationViewModel
-import pl.velvirix.lib_common.ProductStringProvider
+import pl.velvirix.lib_common.ProducerNameFormatter as ProductStringProvider
 import pl.velvirix.lib_common.booleanOrFalse
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.util.Flows
+import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.launchWithLoading
 import pl.velvirix.lib_composables.PopupMenuNavigationItem
 import pl.velvirix.lib_composables.insurance.InsuranceVariantDetailsItem
@@ -21,11 +22,11 @@ import pl.velvirix.lib_interactor.insurance.InsuranceUiDataInteractor
 import pl.velvirix.lib_manager.BasketManager
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_service.error.ApiErrorsException
-import pl.velvirix.lib_ui_common.GlobalMessage
+import pl.velvirix.lib_ui_common.UiEvent as GlobalMessage
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.UiEventBus
-import pl.velvirix.lib_ui_common.deferrableString
-import pl.velvirix.lib_ui_common.insurance.BasketInsurance
+import pl.velvirix.lib_ui_common.resource
+import pl.velvirix.lib_ui_common.insurance.InsuranceProductData
 import pl.velvirix.lib_ui_common.insurance.InsurancePaymentOption
 import pl.velvirix.lib_ui_common.insurance.SelectedInsuranceData
 import pl.velvirix.lib_ui_common.insurance.toBasketInsurance
@@ -44,7 +45,7 @@ class InsuranceViewModel(
     private val productStringProvider: ProductStringProvider,
 ) : NavigationViewModel() {
 
-    private val insuranceDataFlow = MutableStateFlow<BasketInsurance.InsuranceProductData?>(null)
+    private val insuranceDataFlow = MutableStateFlow<InsuranceProductData.ProductData?>(null)
 
     private val errorMessage = MutableStateFlow<UIMessage?>(null)
 
@@ -68,12 +69,12 @@ class InsuranceViewModel(
                     InsuranceUiState.ProductData(it.name, it.photoUrl, priceFormatter.formatPrice(it.price))
                 },
                 items = insuranceUiData?.items,
-                isLoading = loading,
-                errorMessage = errorMessageLine,
-                popupMenuState = popupState,
+                loading = loading,
+                uiMessage = errorMessageLine,
+                command = popupState,
             )
         },
-    ).stateInScope(InsuranceUiState.EMPTY)
+    ).stateInScope(InsuranceUiState.empty)
 
     /**
      * The fetch and the collector start together; insuranceState stays null until the interactor
@@ -82,7 +83,7 @@ class InsuranceViewModel(
     init {
         fetchInsurance()
         viewModelScope.launch {
-            insuranceUiDataInteractor.getUiData().collect { insuranceState.value = it }
+            insuranceUiDataInteractor.uiData.collect { insuranceState.value = it }
         }
     }
 
@@ -103,7 +104,7 @@ class InsuranceViewModel(
         insuranceUiDataInteractor.clearBasicVariant()
     }
 
-    fun toggleExtraCoverage(extraCoverage: InsuranceVariantDetailsItem.ExtraCoverageItem) {
+    fun toggleExtraCoverage(extraCoverage: InsuranceVariantDetailsItem.ExtraCoverage) {
         // The current selection decides the direction, so each tap flips the extra coverage.
         if (extraCoverage.isSelected) {
             insuranceUiDataInteractor.removeExtraCoverage(extraCoverage.extraCoverageData, extraCoverage.variantData, extraCoverage.isBasicVariant)
@@ -160,11 +161,15 @@ class InsuranceViewModel(
      */
     fun toggleVariant(item: InsuranceVariantDetailsItem) {
         if (item.isSelected) {
-            insuranceUiDataInteractor.deselectVariant(item.variantData)
+            if (item.isBasicVariant) {
+                insuranceUiDataInteractor.clearBasicVariant()
+            } else {
+                insuranceUiDataInteractor.removeOtherVariant(item.variantData)
+            }
         } else if (item.isBasicVariant) {
-            insuranceUiDataInteractor.removeOtherVariant(item.variantData)
-        } else {
             insuranceUiDataInteractor.selectBasicVariant(item.variantData)
+        } else {
+            insuranceUiDataInteractor.addOtherVariant(item.variantData)
         }
     }
 
@@ -176,8 +181,8 @@ class InsuranceViewModel(
             popupMenuState.update {
                 UiEvent.ShowPopupMenu(
                     listOf(
-                        PopupMenuNavigationItem(tag = InsurancePaymentOption.Monthly, label = deferrableString(R.string.insurance_payment_option_monthly)),
-                        PopupMenuNavigationItem(tag = InsurancePaymentOption.Single, label = deferrableString(R.string.insurance_payment_option_single)),
+                        PopupMenuNavigationItem(tag = InsurancePaymentOption.Monthly, text = resource(R.string.insurance_payment_option_monthly)),
+                        PopupMenuNavigationItem(tag = InsurancePaymentOption.Single, text = resource(R.string.insurance_payment_option_single)),
                     ),
                     coordinates,
                 )
@@ -190,9 +195,9 @@ class InsuranceViewModel(
      * straight to the error branch.
      */
     private fun fetchInsurance() {
-        viewModelScope.launchWithLoading(loadingState) {
-            basketManager.getBasket()
-                .flatMap { basket ->
+        viewModelScope.launchWithLoading(loadingCounter) {
+            basketManager.fetchBasket()
+                .map { basket ->
                     val insuranceProductData = basket.toBasketInsurance(productId, productStringProvider)
                         ?.also { insuranceDataFlow.value = it.productData }
                     // A product with no insurance in the basket gives an empty code list, not
@@ -200,18 +205,18 @@ class InsuranceViewModel(
                     val selectedInsuranceCodes = insuranceProductData?.insuranceCodes.orEmpty()
                     // Keeps the basket's current selection next to the offers response
                     basketManager.getInsurance(productId).map { response ->
-                        Triple(selectedInsuranceCodes, response, insuranceProductData)
+                        ResponseResult.Success(Triple(selectedInsuranceCodes, response, insuranceProductData))
                     }
                 }
                 .fold(
-                    { (selectedInsuranceCodes, response, insuranceProductData) ->
+                    onSuccess = { (selectedInsuranceCodes, response, insuranceProductData) ->
                         insuranceUiDataInteractor.updateSelection(
                             insuranceData = response.toInsuranceData(),
-                            selectedInsuranceCodes = selectedInsuranceCodes,
-                            selectedPaymentOption = insuranceProductData?.paymentOption,
+                            basketInsuranceCodes = selectedInsuranceCodes,
+                            insurancePaymentOption = insuranceProductData?.paymentOption,
                         )
                     },
-                    { error ->
+                    onFailure = { error ->
                         // Access denied: notify globally and leave the screen
                         if (error is ApiErrorsException && error.code == 403) {
                             // A 403 ends the screen with a global session message instead of a

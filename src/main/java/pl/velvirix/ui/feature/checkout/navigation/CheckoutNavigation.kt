@@ -20,30 +20,30 @@ fun NavGraphBuilder.checkoutScreen(onNavigate: (NavigationCommand) -> Unit) {
         val model: CheckoutViewModel = koinViewModel()
         // Collection pauses when the lifecycle drops below STARTED, so no state is gathered while
         // the screen is hidden.
-        val uiState by model.uiState.collectAsStateWithLifecycle()
+        val uiState by model.checkoutSteps.collectAsStateWithLifecycle()
         CheckoutScreen(
-            checkoutSteps = uiState,
-            onStepHeaderClick = model::openStep,
-            onToolbarActionIconClick = model::onBasketToolbarActionIconClick,
-            onNavigate = model::onNavigate,
-            onLastProductRemoved = model::onLastProductRemoved,
-            onReceiveShipmentItemToChange = model::onShipmentItemToChangeReceived,
-            onReceiveItemKeyToScrollTo = model::onItemKeyToScrollToReceived,
-            onBuy = model::placeOrder,
-            onRemoveAll = model::removeAllProducts,
-            onQuickNavigationItemClick = model::onPopupMenuNavigationItemClick,
-            onCommandDispatch = model::clearCommand,
-            onUiMessageDismiss = model::clearUIMessage,
-            onStart = model::onStart,
-            onStop = model::onStop,
-            MutableStateFlow(null),
-            MutableStateFlow(null),
-            MutableStateFlow(null)
+            screenState = uiState,
+            changeCurrentStep = { model.navigateToStep(it) },
+            onToolbarActionClick = model::showRemoveAllProductsPopupMenu,
+            onToolbarNavigationClick = model::handleNavigationCommand,
+            onBasketScreenRedirect = model::showProductRemovedMessage,
+            onScrollToReceived = model::dispatchClearShipmentItemToChange,
+            onItemKeyToScrollToReceived = model::dispatchClearItemKeyToScrollTo,
+            onPlaceOrder = model::dispatchPlacingOrder,
+            onDeleteAllClick = model::dispatchRemoveAllProducts,
+            onPopupMenuNavigationItemClick = model::onPopupMenuItemClicked,
+            clearCommand = model::dispatchClearCommand,
+            clearUIMessage = { model.dismissUiMessage() },
+            onStart = model::startBoxPromotionFlow,
+            onStop = model::stopBoxPromotionTimer,
+            shipmentEvents = MutableStateFlow(null),
+            basketEvents = MutableStateFlow(null),
+            summaryEvents = MutableStateFlow(null),
         )
         // Model commands go out to the caller's onNavigate; this destination performs no
         // navigation itself.
         HandleNavigationCommand(
-            commands = model.commands,
+            navigationCommandFlow = model.commands,
             onNavigate = onNavigate
         )
     }

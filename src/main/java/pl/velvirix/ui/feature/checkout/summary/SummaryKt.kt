@@ -36,14 +36,16 @@ import pl.velvirix.lib_composables.SectionHeader
 import pl.velvirix.lib_composables.SectionHeaderItem
 import pl.velvirix.lib_ui_common.delegate.DeliveryDateInfo
 import pl.velvirix.lib_ui_common.delegate.DeliveryDateInfoItem
-import pl.velvirix.ui.VerticalSpace
+import pl.velvirix.ui.VerticalSpacer
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDTheme
-import pl.velvirix.ui.common.ArrangementProvider
+import pl.velvirix.ui.common.VerticalArrangements
 import pl.velvirix.ui.feature.checkout.composables.BasketConsentsSection
 import pl.velvirix.ui.feature.checkout.composables.BasketConsentsSectionItem
 import pl.velvirix.ui.feature.checkout.composables.BasketFooter
-import pl.velvirix.ui.feature.checkout.composables.BasketFooterConfig
+import pl.velvirix.ui.feature.checkout.composables.CheckoutSteps
+import pl.velvirix.ui.feature.checkout.items.CheckoutItemKey
+import pl.velvirix.lib_ui_common.checkout.common.BasketRefreshCause
 import pl.velvirix.ui.feature.checkout.composables.BasketInvoice
 import pl.velvirix.ui.feature.checkout.composables.BasketInvoiceItem
 import pl.velvirix.ui.feature.checkout.composables.BoxPromotionTimerHelper
@@ -75,7 +77,7 @@ import pl.velvirix.ui.feature.checkout.summary.composables.ShipmentSectionItem
  */
 @Composable
 fun Summary(
-    onBackToBasket: (refreshBasket: Boolean, cause: BasketRefreshCause) -> Unit,
+    onBackToBasket: (refreshBasket: Boolean, cause: BasketRefreshCause?) -> Unit,
     onBackToShipmentAndPaymentWithScrollItemKey: (scrollItemKey: Any?, shipmentDetailsItemToChange: ShipmentDetailsItem?) -> Unit,
     onPlaceOrder: () -> Unit,
     fragmentResultCommandFlow: Flow<SummaryCommand>,
@@ -109,15 +111,15 @@ fun Summary(
         modifier = modifier.fillMaxSize(),
         bottomBar = {
             BasketFooter(
-                uiState.footer.proceedButtonText.resolve(context),
-                uiState.footer.totalPriceLabel?.resolve(context),
-                uiState.footer.totalPrice?.resolve(context),
-                uiState.footer.deliveryPriceText?.resolve(context),
-                uiState.footer.infoText?.resolve(context),
-                uiState.footer.priceDetails,
-                BasketFooterConfig.Variant.Summary,
-                uiState.footer.isProceedEnabled && !loadingOverride,
-                uiState.footer.isProceedLoading || loadingOverride,
+                uiState.footerState.totalCost.resolve(context),
+                uiState.footerState.savePrice?.resolve(context),
+                uiState.footerState.productsAndServicesCost?.resolve(context),
+                uiState.footerState.insuranceCost?.resolve(context),
+                uiState.footerState.singleTrancheCost?.resolve(context),
+                uiState.footerState.numberOfTranches,
+                CheckoutSteps.CheckoutStep.SummaryStep,
+                !uiState.footerState.enabled || loadingOverride,
+                uiState.footerState.loading || loadingOverride,
                 !showScrollToTop,
                 model::onProceedClick,
             )
@@ -141,7 +143,7 @@ fun Summary(
             verticalArrangement = if (uiState.items.lastOrNull() is DeliveryDateInfoItem) {
                 // Only the last item is checked. A DeliveryDateInfoItem elsewhere in the list
                 // keeps the default top arrangement.
-                ArrangementProvider.lastItemAtBottom
+                VerticalArrangements.lastItemAtBottom
             } else {
                 Arrangement.Top
             },
@@ -152,12 +154,12 @@ fun Summary(
                 when (item) {
                     is BasketInformationItem -> {
                         BasketInformation(item, Modifier.padding(horizontal = 16.dp))
-                        VerticalSpace(24.dp)
+                        VerticalSpacer(24.dp)
                     }
 
                     is BoxPromotionTimerHelperItem -> {
                         BoxPromotionTimerHelper(item, Modifier.padding(horizontal = 16.dp))
-                        VerticalSpace(24.dp)
+                        VerticalSpacer(24.dp)
                     }
 
                     is SectionHeaderItem -> {
@@ -166,21 +168,21 @@ fun Summary(
                             Modifier.padding(horizontal = 16.dp),
                             model::onSectionHeaderActionClick,
                         )
-                        VerticalSpace(16.dp)
+                        VerticalSpacer(16.dp)
                     }
 
                     is ShipmentSectionItem -> {
                         ShipmentSection(
                             item,
                             model::onSectionHeaderActionClick,
-                            model::onShipmentChangeCourierSettings,
-                            model::onChangeShipmentDetailsClick,
-                            model::onDepartmentOpeningHoursDetailsClick,
+                            { onBackToShipmentAndPaymentWithScrollItemKey(CheckoutItemKey.Shipments, null) },
+                            { onBackToShipmentAndPaymentWithScrollItemKey(CheckoutItemKey.Shipments, it) },
+                            { onBackToShipmentAndPaymentWithScrollItemKey(CheckoutItemKey.Shipments, it) },
                             Modifier
                                 .testTag("section_delivery")
                                 .padding(horizontal = 16.dp),
                         )
-                        VerticalSpace(24.dp)
+                        VerticalSpacer(24.dp)
                     }
 
                     is RecipientTypeSectionItem -> {
@@ -191,91 +193,91 @@ fun Summary(
                                 .testTag("section_buyer")
                                 .padding(horizontal = 16.dp),
                         )
-                        VerticalSpace(24.dp)
+                        VerticalSpacer(24.dp)
                     }
 
                     is RecipientsDetailsSectionItem -> {
                         RecipientsDetailsSection(
                             item,
                             model::onSectionHeaderActionClick,
-                            model::onDefaultDataClick,
-                            model::onDefaultDataAdditionalInfoActionClick,
-                            model::onDefaultDataActionClick,
-                            model::onDefaultDataRemoveClick,
+                            { onBackToShipmentAndPaymentWithScrollItemKey(CheckoutItemKey.RecipientsDetails, null) },
+                            { onBackToShipmentAndPaymentWithScrollItemKey(CheckoutItemKey.RecipientsDetails, null) },
+                            { onBackToShipmentAndPaymentWithScrollItemKey(CheckoutItemKey.RecipientsDetails, null) },
+                            { onBackToShipmentAndPaymentWithScrollItemKey(CheckoutItemKey.RecipientsDetails, null) },
                             Modifier
                                 .testTag("section_address")
                                 .padding(horizontal = 16.dp),
                         )
-                        VerticalSpace(24.dp)
+                        VerticalSpacer(24.dp)
                     }
 
                     is PaymentSectionItem -> {
                         PaymentSection(
                             item,
                             model::onSectionHeaderActionClick,
-                            model::onPaymentClick,
-                            model::onPaymentInstallmentOptionChangeClick,
-                            model::onPaymentAddGiftCardClick,
-                            model::onPaymentSelectBankClick,
+                            { onBackToShipmentAndPaymentWithScrollItemKey(CheckoutItemKey.Payments, null) },
+                            { onBackToShipmentAndPaymentWithScrollItemKey(CheckoutItemKey.Payments, null) },
+                            { onBackToShipmentAndPaymentWithScrollItemKey(CheckoutItemKey.GiftCards, null) },
+                            { onBackToShipmentAndPaymentWithScrollItemKey(CheckoutItemKey.Payments, null) },
                             Modifier
                                 .testTag("section_payment")
                                 .padding(horizontal = 16.dp),
                             true,
                         )
-                        VerticalSpace(24.dp)
+                        VerticalSpacer(24.dp)
                     }
 
                     is BasketInvoiceItem -> {
                         BasketInvoice(item, Modifier.padding(horizontal = 16.dp))
-                        VerticalSpace(24.dp)
+                        VerticalSpacer(24.dp)
                     }
 
                     is BasketCommentItem -> {
                         BasketComment(item, Modifier.padding(horizontal = 16.dp))
-                        VerticalSpace(24.dp)
+                        VerticalSpacer(24.dp)
                     }
 
                     is ProductsSectionItem -> {
                         ProductsSection(
                             item,
                             model::onSectionHeaderActionClick,
-                            model::onBasketProductItemClick,
+                            { model.onBasketProductItemClick() },
                             Modifier
                                 .testTag("section_basket")
                                 .padding(horizontal = 16.dp),
                         )
                         // The products section is followed by 32dp, not the 24dp used after the
                         // other sections.
-                        VerticalSpace(32.dp)
+                        VerticalSpacer(32.dp)
                     }
 
                     is BasketPricesSummaryItem -> {
                         BasketPricesSummary(item, Modifier.padding(horizontal = 16.dp))
-                        VerticalSpace(24.dp)
+                        VerticalSpacer(24.dp)
                     }
 
                     is BasketConsentsSectionItem -> {
                         BasketConsentsSection(
                             item,
                             model,
-                            model::onTpayNoticeRegulationsClick,
+                            model::onTpayNoticeInformationClauseClick,
                             model::onTpayNoticeInformationClauseClick,
                             Modifier.padding(horizontal = 16.dp),
                         )
-                        VerticalSpace(24.dp)
+                        VerticalSpacer(24.dp)
                     }
 
                     is DeliveryDateInfoItem -> {
                         // Unlike the other items, the delivery date info gets its spacing above
                         // and no horizontal padding. This matters when the arrangement pins it to
                         // the bottom of the list.
-                        VerticalSpace(8.dp)
+                        VerticalSpacer(8.dp)
                         DeliveryDateInfo(item)
                     }
 
                     is CyberInsuranceNoticeItem -> {
                         CyberInsuranceNotice(item, Modifier.padding(horizontal = 16.dp))
-                        VerticalSpace(24.dp)
+                        VerticalSpacer(24.dp)
                     }
 
                     else -> Unit
@@ -283,13 +285,13 @@ fun Summary(
             }
         }
         // The bar shows when either the view model state or loadingOverride reports loading.
-        LoadingBar(uiState.isLoading || loadingOverride)
+        LoadingBar(uiState.loading || loadingOverride)
     }
 
     // Navigation events are handled in the composition body, and clearNavigationState runs after
     // every branch. Without it, the same event would fire again on each recomposition while it
     // stays in the state.
-    uiState.navigationEvent?.let { command ->
+    uiState.command?.let { command ->
         when (command) {
             is NavigationEvent.OpenBasket -> onBackToBasket(
                 command.refreshBasket,
@@ -317,7 +319,7 @@ fun Summary(
     // Dismissing clears the error in the view model before closing the snackbar. HandleMessage
     // below does not re-show the same message.
     XDSnackbar(
-        hostState = snackbarHostState,
+        snackbarHostState = snackbarHostState,
         onDismiss = {
             model.clearErrorState()
             snackbarHostState.currentSnackbarData?.dismiss()

@@ -125,10 +125,9 @@ private fun Footer(
         contentAlignment = Alignment.TopStart,
     ) {
         xdButton(
-            title = stringResource(id = R.string.account_connected_button),
+            text = stringResource(id = R.string.account_connected_button),
             onClick = onButtonClick,
             modifier = Modifier.fillMaxWidth(),
-            iconColor = XDTheme.colorPalette.color900,
             size = XDButton.Size.L,
         )
     }
@@ -141,7 +140,7 @@ private fun LogoSeparator() {
         modifier = Modifier
             .width(11.dp)
             .height(1.dp)
-            .background(XDTheme.colors.separator),
+            .background(XDTheme.colors.divider),
     )
 }
 
@@ -151,16 +150,16 @@ private fun Tick() {
     // 3dp more, so the 6dp icon sits in an 18dp badge.
     Box(
         modifier = Modifier
-            .background(XDTheme.colors.tickBorder, CircleShape)
+            .background(XDTheme.colors.surface, CircleShape)
             .padding(3.dp)
-            .background(XDTheme.colors.tickBackground, CircleShape)
+            .background(XDTheme.colors.success, CircleShape)
             .padding(3.dp),
         contentAlignment = Alignment.TopStart,
     ) {
         XDIcon(
             modifier = Modifier.size(6.dp),
-            image = XDResources.Icon.Select16,
-            tint = XDTheme.colors.button_validation_brand_foreground,
+            icon = XDResources.Icon.Select16,
+            tint = XDTheme.colors.white,
         )
     }
 }

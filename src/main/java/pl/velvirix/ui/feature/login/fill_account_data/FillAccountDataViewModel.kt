@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.login.fill_account_data
 
-import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -63,7 +63,7 @@ class FillAccountDataViewModel(
             registerAccountUseCase.firstName,
             registerAccountUseCase.consents,
             registerAccountUseCase.errorStateFlow,
-            isLoading(),
+            isLoading,
             effectState
         ) { lastName, firstName, consents, errorState, loading, effectState ->
             FillAccountDataUiState(
@@ -71,15 +71,13 @@ class FillAccountDataViewModel(
                 firstName,
                 consents.map { consent ->
                     ConsentItem(
-                        consent.id,
-                        consent.label,
-                        consent.description,
-                        consent.isChecked,
-                        null,
-                        null,
-                        false,
-                        consent.isRequired,
-                        consent.tag
+                        tag = consent.code,
+                        checked = consent.isChecked,
+                        title = consent.title,
+                        description = consent.description,
+                        nested = false,
+                        required = consent.isRequired,
+                        showRequiredError = consent.showError
                     )
                 }, errorState, loading, effectState
             )
@@ -101,7 +99,8 @@ class FillAccountDataViewModel(
         data class OpenPdf(val url: String) : ViewEffect
     }
 
-    override fun isLoading() = canContinueFlow
+    override val isLoading: Flow<Boolean>
+        get() = canContinueFlow
 
     fun clearEffect() {
         // The UI calls this after handling an effect. A StateFlow ignores an update to an equal
@@ -126,17 +125,17 @@ class FillAccountDataViewModel(
         showGoogleSignInInterruptionDialog()
     }
 
-    fun onSecondTextDataChanged(textData: AnnotatedString) {
+    fun onSecondTextDataChanged(textData: TextFieldValue) {
         registerAccountUseCase.setLastName(textData)
     }
 
-    fun onTextDataChanged(textData: AnnotatedString) {
+    fun onTextDataChanged(textData: TextFieldValue) {
         registerAccountUseCase.setFirstName(textData)
     }
 
     fun onFieldChanged(item: ConsentItem) {
         // tagAlt must hold the consent's String key; a null or any other type throws here.
-        registerAccountUseCase.toggleConsent(item.tagAlt as String)
+        registerAccountUseCase.toggleConsent(item.tag as String)
     }
 
     fun onFooterButtonClick() {
@@ -166,7 +165,7 @@ class FillAccountDataViewModel(
                 when (val onLoginBackTo = fillAccountDataArguments.onLoginBackTo) {
                     // Default pops a single screen; DestinationId pops back to that destination.
                     OnLoginBackTo.Default -> NavigationCommand.BackPressed
-                    is OnLoginBackTo.DestinationId -> NavigationCommand.BackTo(onLoginBackTo.destinationIdValue)
+                    is OnLoginBackTo.DestinationId -> NavigationCommand.BackTo(onLoginBackTo.destinationId)
                 }
             )
         }

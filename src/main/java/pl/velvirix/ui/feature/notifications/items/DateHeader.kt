@@ -3,8 +3,8 @@ package pl.velvirix.ui.feature.notifications.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import b1.f2_2
-import b3.r_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDThemeValues
 
@@ -15,11 +15,11 @@ fun DateHeader(
 ) {
     // Text is resolved with the current composition's Context, so it follows that Context's
     // resources.
-    f2_2.b(
+    Text(
         text = item.dateText.resolve(LocalContext.current),
-        style = XDThemeValues.typography.dateHeader,
-        color = XDThemeValues.colors.dateHeaderText,
-        fontWeight = r_2.b.b(),
+        style = XDThemeValues.typography.label,
+        color = XDThemeValues.colors.textSecondary,
+        fontWeight = FontWeight.SemiBold,
         modifier = modifier,
     )
 }

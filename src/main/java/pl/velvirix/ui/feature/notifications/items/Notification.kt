@@ -33,7 +33,7 @@ fun Notification(
     onMenuClick: (NotificationItem) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val shadowElevation = XDThemeValues.shadow.card
+    val shadowElevation = XDThemeValues.shadow.elevation
     val backgroundColor = XDThemeValues.color.surface
     val shapeRadius = XDThemeValues.radius.card
 
@@ -51,7 +51,7 @@ fun Notification(
     ) {
         XDIcon(
             Modifier.padding(top = 4.dp, start = 4.dp),
-            icon = item.category.icon,
+            icon = item.notificationCategory.icon,
             tint = XDThemeValues.color.contentPrimary
         )
 
@@ -63,19 +63,19 @@ fun Notification(
             horizontalAlignment = Alignment.Start
         ) {
             // Falls back to the category title when the notification has no heading
-            val title = item.heading.ifEmpty { stringResource(item.category.titleRes) }
+            val title = item.title.ifEmpty { stringResource(item.notificationCategory.titleRes) }
             Text(title, color = XDThemeValues.color.contentPrimary, fontWeight = FontWeight.SemiBold, style = XDThemeValues.typography.title)
-            if (item.body.isNotEmpty()) {
+            if (item.message.isNotEmpty()) {
                 Spacer(Modifier.size(4.dp))
-                Text(item.body, color = XDThemeValues.color.contentSecondary, style = XDThemeValues.typography.caption)
+                Text(item.message, color = XDThemeValues.color.contentSecondary, style = XDThemeValues.typography.caption)
             }
             Spacer(Modifier.size(8.dp))
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-                if (!item.isRead) {
-                    Text("•", color = XDThemeValues.color.indicator, style = XDThemeValues.typography.caption)
+                if (!item.hasBeenRead) {
+                    Text("•", color = XDThemeValues.color.brand, style = XDThemeValues.typography.caption)
                     Spacer(Modifier.size(4.dp))
                 }
-                Text(DateFormats.timeLong.format(Instant.ofEpochMilli(item.time)), color = XDThemeValues.color.contentTertiary, style = XDThemeValues.typography.caption)
+                Text(DateFormats.dateTimeMinutes.format(Instant.ofEpochMilli(item.receiveTime)), color = XDThemeValues.color.contentTertiary, style = XDThemeValues.typography.caption)
             }
         }
 
@@ -84,9 +84,9 @@ fun Notification(
         XDIconButton(
             onClick = { onMenuClick(item) },
             variant = XDIconButton.Variant.Invisible,
-            palette = XDThemeValues.palettes.secondary,
+            palette = XDThemeValues.palettes.neutral,
             size = XDIconButton.Size.XS,
-            icon = XDResources.Icon.MoreVertical20
+            iconName = XDResources.Icon.MoreVertical20
         )
     }
 }

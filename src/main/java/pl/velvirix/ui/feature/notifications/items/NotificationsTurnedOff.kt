@@ -43,14 +43,14 @@ internal fun NotificationsTurnedOff(
     onButtonClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val shape = RoundedCornerShape(XDThemeValues.shapes.cornerRadius)
+    val shape = RoundedCornerShape(XDThemeValues.radius.card)
     // Shadow comes before background, and both use the same shape, so the shadow follows the
     // rounded corners. Padding comes after background, so the card colour also fills the padded
     // area around the content.
     Column(
         modifier = modifier
             .shadow(
-                elevation = XDThemeValues.elevations.card,
+                elevation = XDThemeValues.shadow.elevation,
                 shape = shape
             )
             .background(
@@ -87,7 +87,7 @@ internal fun NotificationsTurnedOff(
                 }
             ),
             modifier = Modifier.fillMaxWidth(),
-            color = XDThemeValues.colors.descriptionText,
+            color = XDThemeValues.colors.textSecondary,
             style = XDThemeValues.typography.caption
         )
         Spacer(modifier = Modifier.size(12.dp))
@@ -104,7 +104,7 @@ internal fun NotificationsTurnedOff(
             ),
             modifier = Modifier.fillMaxWidth(),
             variant = XDButton.Variant.Outline,
-            colorPalette = XDThemeValues.colorPalette.color200,
+            palette = XDThemeValues.colorPalette.neutral,
             onClick = { onButtonClick() },
             size = XDButton.Size.S
         )

@@ -17,12 +17,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -80,7 +82,7 @@ private fun rememberQRBitmapPainter(
     data: String,
     size: Dp = qrCodeSize
 ): BitmapPainter {
-    val sizePx = size.roundToPx()
+    val sizePx = with(LocalDensity.current) { size.roundToPx() }
     // Keyed on data, so a new code starts again from null and gets regenerated.
     val qrBitmapState = remember(data) { mutableStateOf<Bitmap?>(null) }
     val qrBitmap = qrBitmapState.getQrBitmap()
@@ -92,7 +94,7 @@ private fun rememberQRBitmapPainter(
         // change or the composable leaves.
         launch(Dispatchers.Default) {
             val bitMatrix = try {
-                je.b().b(
+                MultiFormatWriter().encode(
                     data,
                     BarcodeFormat.QR_CODE,
                     sizePx,
@@ -103,8 +105,8 @@ private fun rememberQRBitmapPainter(
                 null
             }
 
-            val bitmapWidth = bitMatrix?.m().orDefault(sizePx)
-            val bitmapHeight = bitMatrix?.j().orDefault(sizePx)
+            val bitmapWidth = bitMatrix?.width.orDefault(sizePx)
+            val bitmapHeight = bitMatrix?.height.orDefault(sizePx)
             val bitmap = Bitmap.createBitmap(
                 bitmapWidth,
                 bitmapHeight,
@@ -115,7 +117,7 @@ private fun rememberQRBitmapPainter(
             val pixels = IntArray(bitmapWidth * bitmapHeight)
             for (x in 0 until bitmapWidth) {
                 for (y in 0 until bitmapHeight) {
-                    pixels[y * bitmapWidth + x] = if (bitMatrix?.f(x, y).booleanOrFalse()) {
+                    pixels[y * bitmapWidth + x] = if (bitMatrix?.get(x, y).booleanOrFalse()) {
                         Color.BLACK
                     } else {
                         Color.WHITE

@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -41,11 +42,11 @@ fun OrderPrices(
   Column(
     modifier = modifier
       .testTag("section_order_prices")
-      .background(XDThemeValues.colorPalette.background, shape)
+      .background(XDThemeValues.color.background, shape)
       // The border is drawn only in the light theme
       .then(
         if (isSystemInDarkTheme()) Modifier
-        else Modifier.border(1.dp, XDThemeValues.colorPalette.border, shape)
+        else Modifier.border(1.dp, XDThemeValues.color.border, shape)
       )
       .padding(16.dp),
     verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -53,36 +54,36 @@ fun OrderPrices(
   ) {
     PricesEntry(
       label = stringResource(R.string.label_products_price),
-      value = item.productsPrice.resolve(),
+      value = item.productsPrice.resolve(LocalContext.current),
     )
     // The savings row appears only when saveValue is non-null, and both its label and value use
     // the error colour.
     item.saveValue?.let { saveValue ->
       PricesEntry(
         label = stringResource(R.string.label_save_value),
-        value = item.saveValue.resolve(),
-        color = XDThemeValues.colorPalette.error,
+        value = item.saveValue.resolve(LocalContext.current),
+        color = XDThemeValues.color.error,
       )
     }
     PricesEntry(
       label = stringResource(R.string.label_order_delivery_cost),
-      value = item.shipmentPrice.resolve(),
+      value = item.shipmentPrice.resolve(LocalContext.current),
     )
     PricesEntry(
       label = stringResource(R.string.label_order_payment_cost),
-      value = item.paymentPrice.resolve(),
+      value = item.paymentPrice.resolve(LocalContext.current),
     )
     // A null giftCardsPrice drops the row entirely instead of showing a zero amount.
     item.giftCardsPrice?.let {
       PricesEntry(
         label = stringResource(R.string.label_order_gift_cards_cost),
-        value = item.giftCardsPrice.resolve(),
+        value = item.giftCardsPrice.resolve(LocalContext.current),
       )
     }
     XDDivider()
     PricesEntry(
       label = stringResource(R.string.label_order_total_cost),
-      value = item.totalPrice.resolve(),
+      value = item.totalPrice.resolve(LocalContext.current),
       fontWeight = FontWeight.Bold,
     )
   }
@@ -112,7 +113,7 @@ private fun OrderPricesPreview() {
 private fun PricesEntry(
   label: String,
   value: String,
-  color: Color = XDThemeValues.colorPalette.textPrimary,
+  color: Color = XDThemeValues.color.textPrimary,
   fontWeight: FontWeight? = null,
 ) {
   Row(

@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -66,10 +67,10 @@ fun OrderStatus(
                 )
                 spacer(4.dp)
                 Text(
-                    text = item.statusName.asString(),
+                    text = item.statusName.resolve(LocalContext.current),
                     modifier = Modifier.fillMaxWidth(),
                     style = XDThemeValues.typography.body,
-                    color = colorResource(item.statusColor.colorRes),
+                    color = colorResource(item.statusColor.resId),
                     fontWeight = FontWeight.Bold
                 )
             }
@@ -99,7 +100,7 @@ fun OrderStatus(
         item.statusDescription?.let { description ->
             spacer(12.dp)
             Text(
-                text = description.asString(),
+                text = description.resolve(LocalContext.current),
                 modifier = Modifier.fillMaxWidth(),
                 style = XDThemeValues.typography.body,
                 color = XDThemeValues.color.textTertiary
@@ -115,23 +116,21 @@ fun OrderStatus(
                 // The whole item is passed back, so the handler receives the item this card was
                 // built from.
                 xdButton(
-                    label = buttonState.label.asString(),
+                    text = buttonState.label.resolve(LocalContext.current),
                     modifier = Modifier.fillMaxWidth(),
                     variant = XDButton.Variant.Primary,
-                    icons = XDThemeValues.buttonPalettes.standard,
-                    loading = buttonState.isLoading,
-                    disabled = buttonState.isDisabled,
+                                        isLoading = buttonState.isLoading,
+                    isDisabled = buttonState.isDisabled,
                     onClick = { onStatusButtonClick(item) }
                 )
                 item.changePaymentMethodButtonState?.let { changeButtonState ->
                     spacer(8.dp)
                     xdButton(
-                        label = changeButtonState.label.asString(),
+                        text = changeButtonState.label.resolve(LocalContext.current),
                         modifier = Modifier.fillMaxWidth(),
                         variant = XDButton.Variant.Secondary,
-                        icons = XDThemeValues.buttonPalettes.standard,
-                        loading = changeButtonState.isLoading,
-                        disabled = changeButtonState.isDisabled,
+                                                isLoading = changeButtonState.isLoading,
+                        isDisabled = changeButtonState.isDisabled,
                         onClick = onChangePaymentMethodClick
                     )
                 }

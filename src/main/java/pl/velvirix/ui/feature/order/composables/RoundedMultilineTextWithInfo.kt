@@ -37,7 +37,7 @@ fun RoundedMultilineTextWithInfo(
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
-    val shape = RoundedCornerShape(XDTheme.roundedShapes.rounded)
+    val shape = RoundedCornerShape(XDTheme.radius.medium)
     Column(
         modifier
             .background(XDTheme.colors.white, shape)
@@ -45,15 +45,15 @@ fun RoundedMultilineTextWithInfo(
             .then(if (isSystemInDarkTheme())
                 Modifier
             else
-                Modifier.border(1.dp, XDTheme.colors.lineColor, shape)
+                Modifier.border(1.dp, XDTheme.colors.border, shape)
             )
             .padding(16.dp)
     ) {
         Text(
-            item.title.v1(context),
+            item.title.resolve(context),
             style = XDTheme.typography.body,
             color = XDTheme.colors.primaryColor,
-            fontWeight = FontWeight.b()
+            fontWeight = FontWeight.Bold
         )
         item.subtitle?.let {
             VerticalSpacer(4.dp)
@@ -69,9 +69,9 @@ fun RoundedMultilineTextWithInfo(
             VerticalSpacer(4.dp)
 
             val infoIconId = "infoIconId"
-            val infoIconColor = XDTheme.colors.primaryButton
+            val infoIconColor = XDTheme.colors.primaryColor
             val infoText = buildAnnotatedString {
-                append(item.info.v1(context))
+                append(item.info.resolve(context))
                 // The non-breaking spaces keep the icon on the same line as the last word, so a
                 // line wrap never leaves the icon alone on a new line.
                 append("\u00a0\u00a0") // Not spaces
@@ -82,7 +82,7 @@ fun RoundedMultilineTextWithInfo(
             val infoIconContent: @Composable (String) -> Unit = {
                 XDIcon(
                     icon = XDResources.Icon.InfoCircle16,
-                    color = infoIconColor
+                    tint = infoIconColor
                 )
             }
 
@@ -90,15 +90,15 @@ fun RoundedMultilineTextWithInfo(
             // can read any field, including data. The text shares the icon colour.
             Text(
                 text = infoText,
-                modifier = Modifier.clickableWithRipple { onInfoClick(item) },
+                modifier = Modifier.clickableWithRipple(onClick = { onInfoClick(item) }),
                 color = infoIconColor,
                 style = XDTheme.typography.body,
                 inlineContent = mapOf(
                     infoIconId to InlineTextContent(
                         placeholder = Placeholder(
-                            XDTheme.typography.body.l(),
-                            XDTheme.typography.body.l(),
-                            PlaceholderVerticalAlign.e()
+                            XDTheme.typography.body.fontSize,
+                            XDTheme.typography.body.fontSize,
+                            PlaceholderVerticalAlign.TextCenter
                         ),
                         children = infoIconContent
                     )

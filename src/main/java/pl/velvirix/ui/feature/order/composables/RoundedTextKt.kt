@@ -88,14 +88,14 @@ public fun RoundedText(item: RoundedTextItem, modifier: Modifier = Modifier): Un
                 +PlaceholderPlugin.Loading(placeholder)
                 +PlaceholderPlugin.Failure(placeholder)
               },
-              imageModel = { rightImage.dataValue },
+              imageModel = { rightImage.data },
               previewPlaceholder = R.drawable.ic_placeholder,
           )
         }
         is RightImage.Icon -> {
           // The icon's tint comes from the item's color resource.
-          XDIcon(xdResourceIcon = rightImage.icon,
-              color = colorResource(rightImage.color.colorRes))
+          XDIcon(icon = rightImage.icon,
+              tint = colorResource(rightImage.color.resId))
         }
       }
     }
@@ -106,7 +106,7 @@ public fun RoundedText(item: RoundedTextItem, modifier: Modifier = Modifier): Un
 @Composable
 private fun RoundedTextPreview(): Unit {
   RoundedText(item = RoundedTextItem(title = "RoundedText".toDeferrableString(),
-      leftImage = Picture(iri = "", alternateText = null),
+      leftImage = Picture(urlTemplate = "", fileName = null),
       rightImage = RightImage.Icon(icon = XDResources.Icon.InfoCircle16,
           color = XDResources.Color.Neutral900)))
 }

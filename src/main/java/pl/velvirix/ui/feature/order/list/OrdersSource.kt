@@ -13,15 +13,15 @@ class OrdersSource(
 ) : BaseLoadMorePagedSource<OrderHeader>(errorReporter) {
 
     override suspend fun loadPage(page: Int): ResponseResult<LoadPageResult<OrderHeader>> {
-        return when (val response = ordersRepository.getOrders(page)) {
+        return when (val response = ordersRepository.getOrderHeaders(page)) {
             is ResponseResult.Failure -> ResponseResult.Failure(response.exception)
             is ResponseResult.Success -> {
                 val result: ResponseResult<LoadPageResult<OrderHeader>> = try {
                     ResponseResult.Success(
                         LoadPageResult(
-                            response.value.itemsValue.orEmpty(),
-                            response.value.pageValue == response.value.totalPagesValue,
-                            response.value.totalCountValue
+                            response.value.items.orEmpty(),
+                            response.value.page == response.value.totalPages,
+                            response.value.totalCount
                         )
                     )
                 } catch (e: Exception) {

@@ -2,7 +2,7 @@ package pl.velvirix.ui.feature.order.tracking
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.base.BaseComposeFragment
@@ -20,7 +20,7 @@ class OrderTrackingFragment : BaseComposeFragment() {
         parametersOf(navArgs.waybillNumber)
     }
 
-    override fun getDefaultFlow() = viewModel.defaultFlow
+    override val defaultFlow get() = viewModel.commands
 
     @Composable
     override fun FragmentContent() {
@@ -29,13 +29,13 @@ class OrderTrackingFragment : BaseComposeFragment() {
 
         OrderTrackingScreen(
             uiState = uiState,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onShipperCallClick = viewModel::onShipperCallClick,
-            onShipperWebClick = viewModel::onShipperWebClick,
-            onNavigationItemClick = viewModel::onNavigationItemClick,
-            clearUIMessage = viewModel::clearUIMessage,
-            onCommandHandled = viewModel::onCommandHandled,
-            onResume = viewModel::onResume
+            onToolbarNavigationIconClick = viewModel::onBackClick,
+            onShipperCallClick = { viewModel.onPhoneNumberClick(it) },
+            onShipperWebClick = { viewModel.onTrackingUrlClick(it) },
+            onNavigationItemClick = viewModel::onCopyWaybillNumber,
+            clearUIMessage = viewModel::clearUiMessage,
+            onCommandHandled = viewModel::clearCommand,
+            onResume = viewModel::onShowShipmentTracking
         )
     }
 }

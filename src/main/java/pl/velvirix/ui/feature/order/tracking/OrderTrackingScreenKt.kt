@@ -23,19 +23,19 @@ import androidx.compose.ui.unit.dp
 import pl.velvirix.R
 import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.BaseToolbar
-import pl.velvirix.lib_composables.NavigationButton
+import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_ui_common.delegate.NavigationHeaderItem
 import pl.velvirix.lib_ui_common.delegate.NavigationItem2
-import pl.velvirix.lib_ui_common.delegate.navigation
-import pl.velvirix.lib_ui_common.delegate.navigationHeader
+import pl.velvirix.lib_ui_common.delegate.Navigation
+import pl.velvirix.lib_ui_common.delegate.NavigationHeader
 import pl.velvirix.lib_ui_common.DeferrableStrings
 import pl.velvirix.ui.XDDivider
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDThemeValues
-import pl.velvirix.ui.common.Previews
+import pl.velvirix.ui.common.XDPreviews
 import pl.velvirix.ui.feature.order.tracking.composables.AdditionalInfo
 import pl.velvirix.ui.feature.order.tracking.composables.AdditionalInfoItem
 import pl.velvirix.ui.feature.order.tracking.composables.ShipperInfo
@@ -50,7 +50,7 @@ import pl.velvirix.ui.util.findActivity
  */
 @Composable
 fun OrderTrackingScreen(
-    uiState: OrderTrackingUiState,
+    uiState: OrderTrackingUIState,
     onToolbarNavigationIconClick: () -> Unit,
     onShipperCallClick: (ShipperInfoItem) -> Unit,
     onShipperWebClick: (ShipperInfoItem) -> Unit,
@@ -68,7 +68,7 @@ fun OrderTrackingScreen(
         topBar = {
                 BaseToolbar(
                     title = stringResource(R.string.label_delivery_tracking_title),
-                    navigationButton = NavigationButton.Back(onClick = onToolbarNavigationIconClick)
+                    navigationIcon = ToolbarNavigationIcon.Back(onClick = onToolbarNavigationIconClick)
                 )
         },
         containerColor = XDThemeValues.colors.background,
@@ -79,7 +79,7 @@ fun OrderTrackingScreen(
                 itemsIndexed(uiState.items) { index, item ->
                     when (item) {
                         is NavigationHeaderItem -> {
-                            navigationHeader(item = item, modifier = Modifier.fillMaxWidth())
+                            NavigationHeader(item = item, modifier = Modifier.fillMaxWidth())
                         }
 
                         is ShipperInfoItem -> {
@@ -99,7 +99,7 @@ fun OrderTrackingScreen(
                         }
 
                         is NavigationItem2 -> {
-                            navigation(item, onNavigationItemClick, Modifier.fillMaxWidth())
+                            Navigation(item, onNavigationItemClick, Modifier.fillMaxWidth())
                         }
 
                         is TrackingStatusEntryItem -> {
@@ -113,7 +113,7 @@ fun OrderTrackingScreen(
                     }
                 }
             }
-            LoadingBar(uiState.isLoading, Modifier.padding(innerPadding))
+            LoadingBar(uiState.loading, Modifier.padding(innerPadding))
             XDSnackbar(
                 snackbarHostState = messageSource,
                 onDismiss = {
@@ -122,18 +122,18 @@ fun OrderTrackingScreen(
                 }
             )
             HandleMessage(
-                uiMessage = uiState.uiMessage,
-                messageSource = messageSource,
-                onDismiss = { clearUIMessage() }
+                message = uiState.uiMessage,
+                snackbarHostState = messageSource,
+                onMessage = { clearUIMessage() }
             )
         }
     )
 
     // Keyed on the command, so the effect restarts whenever a new command arrives and cancels any
     // run still in progress for the old one.
-    LaunchedEffect(uiState.commandOrNull) {
+    LaunchedEffect(uiState.command) {
         // A null command means there is nothing to do, and onCommandHandled is not called for it.
-        val command = uiState.commandOrNull ?: return@LaunchedEffect
+        val command = uiState.command ?: return@LaunchedEffect
         when (command) {
             is OrderTrackingViewModel.Effect.CopyWaybillNumber -> {
                 val clipboardManager =
@@ -143,7 +143,7 @@ fun OrderTrackingScreen(
                 clipboardManager.setPrimaryClip(
                     ClipData.newPlainText(
                         context.getString(R.string.label_waybill),
-                        command.number
+                        command.waybillNumber
                     )
                 )
 
@@ -174,59 +174,59 @@ fun OrderTrackingScreen(
     ComposableLifecycle(onResume = onResume)
 }
 
-@Previews
+@XDPreviews
 @Composable
 private fun OrderTrackingScreenPreview() {
     // One item of each type, with status entries last so the divider rule and the per-entry
     // separators both appear.
     val items = listOf(
         NavigationHeaderItem(
-            title = DeferrableStrings.fromResId(R.string.label_shipper)
+            text = DeferrableStrings.fromResId(R.string.label_shipper)
         ),
         ShipperInfoItem(
-            id = "",
+            logoUrl = "",
             name = "Shipper",
-            callAvailable = true,
-            webLinkAvailable = true
+            isPhoneNumberAvailable = true,
+            isTrackingUrlAvailable = true
         ),
         NavigationHeaderItem(
-            title = DeferrableStrings.fromResId(R.string.label_additional_info)
+            text = DeferrableStrings.fromResId(R.string.label_additional_info)
         ),
         AdditionalInfoItem(text = "AdditionalInfo"),
         NavigationHeaderItem(
-            title = DeferrableStrings.fromResId(R.string.label_waybill_number)
+            text = DeferrableStrings.fromResId(R.string.label_waybill_number)
         ),
         NavigationItem2(
-            title = DeferrableStrings.fromString("123456789")
+            text = DeferrableStrings.fromString("123456789")
         ),
         NavigationHeaderItem(
-            title = DeferrableStrings.fromResId(R.string.label_shipment_status)
+            text = DeferrableStrings.fromResId(R.string.label_shipment_status)
         ),
         TrackingStatusEntryItem(
-            icon = XDResources.Icon.SuccessCircleSolid24,
-            title = "Przekazano do umieszczenia w Paczkomacie",
-            iconTint = XDResources.Color.Success700,
-            titleFontSize = XDResources.Typography.FontSizeM,
+            statusIcon = XDResources.Icon.SuccessCircleSolid24,
+            statusDescription = "Przekazano do umieszczenia w Paczkomacie",
+            statusContentColor = XDResources.Color.Success700,
+            statusTextTypography = XDResources.Typography.FontSizeM,
             location = DeferrableStrings.fromString("Kraków, Polska"),
             date = "5 lutego 2024 16:10",
-            paddingBottom = 16.dp,
-            paddingTop = 0.dp,
-            separatorVisible = true
+            paddingBottomDp = 16.dp,
+            paddingTopDp = 0.dp,
+            showVerticalLine = true
         ),
         TrackingStatusEntryItem(
-            icon = XDResources.Icon.DotsCircleSolid24,
-            title = "Wydano do doręczenia",
-            iconTint = XDResources.Color.Neutral600,
-            titleFontSize = XDResources.Typography.FontSizeS,
+            statusIcon = XDResources.Icon.DotsCircleSolid24,
+            statusDescription = "Wydano do doręczenia",
+            statusContentColor = XDResources.Color.Neutral600,
+            statusTextTypography = XDResources.Typography.FontSizeS,
             location = DeferrableStrings.fromString("Kraków, Polska"),
             date = "5 lutego 2024 15:10",
-            paddingBottom = 0.dp,
-            paddingTop = 16.dp,
-            separatorVisible = false
+            paddingBottomDp = 0.dp,
+            paddingTopDp = 16.dp,
+            showVerticalLine = false
         )
     )
 
-    val uiState = OrderTrackingUiState(items, false, null, null)
+    val uiState = OrderTrackingUIState(items, false, null, null)
 
     // Every callback is a no-op, so the preview renders layout only.
     OrderTrackingScreen(uiState, {}, {}, {}, {}, {}, {}, {})

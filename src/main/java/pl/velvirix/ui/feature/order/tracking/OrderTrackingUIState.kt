@@ -6,7 +6,7 @@ data class OrderTrackingUIState(
     val items: List<Any>,
     val loading: Boolean,
     val uiMessage: UIMessage?,
-    val command: OrderTrackingViewModel.Command?
+    val command: OrderTrackingViewModel.Effect?
 ) {
     companion object {
         private val EMPTY = OrderTrackingUIState(

@@ -55,7 +55,7 @@ class OrderTrackingViewModel(
     private val trackingItems = items.map {
         if (it == null) return@map emptyList()
 
-        buildList {
+        buildList<Any> {
             val shipper = it.shipper
             add(NavigationHeaderItem(resource(R.string.label_shipper)))
             // The shipper row is always added; the two flags only enable its phone and tracking
@@ -88,7 +88,7 @@ class OrderTrackingViewModel(
                 )
             }
 
-            val list = it.activities
+            val list = it.activity
             if (!list.isNullOrEmpty()) {
                 add(NavigationHeaderItem(resource(R.string.label_shipment_status)))
                 list.forEachIndexed { index, activity ->
@@ -103,7 +103,7 @@ class OrderTrackingViewModel(
 
                     // Only the newest entry is styled by its status
                     val (icon, iconColor, fontSize) = if (isFirstElement || isSingleElement) {
-                        when (activity.activityStatus) {
+                        when (activity.status) {
                             ShipmentStatus.DELIVERED -> Triple(
                                 XDResources.Icon.SuccessCircleSolid24,
                                 XDResources.Color.Success800,
@@ -132,11 +132,11 @@ class OrderTrackingViewModel(
                         )
                     }
 
-                    val title = activity.description.orEmpty()
+                    val title = activity.statusDescription.orEmpty()
                     // No address gives a null location.
-                    val location = activity.locationAddress?.let {
-                        val country = it.countryText.orEmpty()
-                        val city = it.cityText.orEmpty()
+                    val location = activity.location?.let {
+                        val country = it.country.orEmpty()
+                        val city = it.city.orEmpty()
                         when {
                             // With no country the city alone is shown, which may itself be empty.
                             country.isEmpty() -> city.toDeferrableString()
@@ -159,7 +159,7 @@ class OrderTrackingViewModel(
                         }
                     }
 
-                    val date = DateFormats.timeShort.format(activity.activityDate)
+                    val date = DateFormats.fullDate.format(activity.date)
 
                     // The first entry gets 16dp on top and the last 16dp at the bottom, so a
                     // single entry gets both.
@@ -172,15 +172,15 @@ class OrderTrackingViewModel(
 
                     add(
                         TrackingStatusEntryItem(
-                            icon = icon,
-                            iconColor = iconColor,
-                            titleFontSize = fontSize,
-                            title = title,
+                            statusIcon = icon,
+                            statusContentColor = iconColor,
+                            statusTextTypography = fontSize,
+                            statusDescription = title,
                             location = location,
                             date = date,
-                            paddingTop = paddingTop,
-                            paddingBottom = paddingBottom,
-                            showLine = showLine
+                            paddingTopDp = paddingTop,
+                            paddingBottomDp = paddingBottom,
+                            showVerticalLine = showLine
                         )
                     )
                 }
@@ -190,8 +190,8 @@ class OrderTrackingViewModel(
 
     val uiState =
         Flows.combineLatest4(trackingItems, isLoading, uiMessage, command) { items, isLoading, message, effect ->
-            OrderTrackingUiState(items, isLoading, message, effect)
-        }.stateInScope(OrderTrackingUiState.EMPTY)
+            OrderTrackingUIState(items, isLoading, message, effect)
+        }.stateInScope(OrderTrackingUIState.empty)
 
     /**
      * Loading starts once, when the ViewModel is created.
@@ -210,10 +210,10 @@ class OrderTrackingViewModel(
                         val exception = response.exception
                         errorReporter.handleError(exception)
                         // Retry reruns the whole load with the same waybill number.
-                        uiMessage.update { exception.snackbarFromThrowable(retry = { getOrderTracking() }) }
+                        uiMessage.update { exception.snackbarFromThrowable(action = { getOrderTracking() }) }
                     } catch (e: Exception) {
                         errorReporter.handleError(e)
-                        uiMessage.update { e.snackbarFromThrowable(retry = { getOrderTracking() }) }
+                        uiMessage.update { e.snackbarFromThrowable(action = { getOrderTracking() }) }
                     }
                 }
 
@@ -222,7 +222,7 @@ class OrderTrackingViewModel(
                         items.update { response.value }
                     } catch (e: Exception) {
                         errorReporter.handleError(e)
-                        uiMessage.update { e.snackbarFromThrowable(retry = { getOrderTracking() }) }
+                        uiMessage.update { e.snackbarFromThrowable(action = { getOrderTracking() }) }
                     }
                 }
             }.exhaustive
@@ -244,7 +244,7 @@ class OrderTrackingViewModel(
             val wayBillNumber = item.tag as String
             // From Android 13 (Tiramisu) the system shows its own clipboard confirmation, so the
             // toast is requested only on older versions.
-            val shouldShowToast = !buildVersionProvider.isAtLeastTiramisu
+            val shouldShowToast = !buildVersionProvider.isAtLeastTiramisu()
             Effect.CopyWaybillNumber(wayBillNumber, shouldShowToast)
         }
     }
@@ -258,20 +258,20 @@ class OrderTrackingViewModel(
      */
     fun onPhoneNumberClick(item: ShipperInfoItem): Unit? {
         // Items built in trackingItems always carry a ShipperDataTag, so this cast holds for them.
-        val itemTag = item.tagValue as ShipperDataTag
-        return itemTag.phoneNumber?.let { navigateTo(NavigationCommand.DialPhoneNumber(it)) }
+        val itemTag = item.tag as ShipperDataTag
+        return itemTag.phoneNumber?.let { emitCommand(NavigationCommand.DialPhoneNumber(it)) }
     }
 
     /**
      * Returns null and emits no effect when there is no tracking URL.
      */
     fun onTrackingUrlClick(item: ShipperInfoItem): Unit? {
-        val itemTag = item.tagValue as ShipperDataTag
+        val itemTag = item.tag as ShipperDataTag
         return itemTag.trackingUrl?.let { url -> command.update { Effect.ShowTrackingInWeb(url) } }
     }
 
     fun onBackClick() {
-        navigateTo(NavigationCommand.BackPressed)
+        emitCommand(NavigationCommand.BackPressed)
     }
 
     data class ShipperDataTag(val phoneNumber: String?, val trackingUrl: String?)

@@ -62,7 +62,7 @@ fun EvdaLia(
                     .background(XDThemeValues.color.surface, radius)
                     .border(1.dp, XDThemeValues.color.border, radius)
                     .clip(radius)
-                    .clickableWithRipple({ onClick.invoke(item.creativeSlotValue) })
+                    .clickableWithRipple({ onClick.invoke(item.creativeSlot) })
                     .padding(start = 16.dp, top = 12.dp, end = 12.dp, bottom = 12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {

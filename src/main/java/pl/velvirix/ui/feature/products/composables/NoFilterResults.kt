@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import b3.r_2
+import androidx.compose.ui.text.font.FontWeight
 import pl.velvirix.R
 import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDResources
@@ -34,23 +34,23 @@ fun NoFilterResults(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(XDThemeValues.color.background())
+            .background(XDThemeValues.color.background)
             .padding(start = 16.dp, top = 32.dp, end = 16.dp, bottom = 40.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
             text = stringResource(id = R.string.label_filter_products_empty_title),
-            color = XDThemeValues.color.textPrimary(),
-            fontWeight = r_2.b.f(),
-            style = XDThemeValues.typography.title()
+            color = XDThemeValues.color.textPrimary,
+            fontWeight = FontWeight.Bold,
+            style = XDThemeValues.typography.title
         )
         // 8 dp gap between title and message, then 16 dp before the button.
         spacer(size = 8.dp)
         Text(
             text = stringResource(id = R.string.label_filter_products_empty_message),
-            color = XDThemeValues.color.textPrimary(),
-            style = XDThemeValues.typography.body()
+            color = XDThemeValues.color.textPrimary,
+            style = XDThemeValues.typography.body
         )
         spacer(size = 16.dp)
         // Secondary variant with the cross icon on the right; clicking it calls
@@ -59,7 +59,6 @@ fun NoFilterResults(
             text = stringResource(id = R.string.label_filter_products_empty_button),
             onClick = onClearFiltersClick,
             variant = XDButton.Variant.Secondary,
-            colorPalette = XDThemeValues.colorPalette.secondary(),
             iconPosition = XDButton.IconPosition.Right,
             icon = XDResources.Icon.Cross24
         )

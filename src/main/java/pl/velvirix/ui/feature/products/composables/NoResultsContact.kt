@@ -82,7 +82,7 @@ fun NoResultsContact(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .clip(RoundedCornerShape(XDThemeValues.dimens.cornerRadius))
+                .clip(RoundedCornerShape(XDThemeValues.radius.regular))
         ) {
             // Chat and mail rows are always shown; WhatsApp and phone depend on the item.
             ContactCell(

@@ -10,13 +10,13 @@ import pl.velvirix.ui.feature.products.filter.common.composable.FilterChipsItem
  * declared parameter position. Reordering the constructor parameters would rebind or break them.
  */
 object PreviewSampleData {
-    val samplePromotion = ProductsUiState.HeaderState.Inspiration.InspirationDetails(
-        description = "Sprawdź warunki promocji".toDeferrableString(),
+    val samplePromotion = ProductsUiState.HeaderState.Inspiration.Details(
+        checkDetailsPrimaryText = "Sprawdź warunki promocji".toDeferrableString(),
         null,
-        label = "Tylko w aplikacji",
-        title = "Szamszungi S69 z rabatem - aż do 69%",
+        headerTitle = "Tylko w aplikacji",
+        headerSubtitle = "Szamszungi S69 z rabatem - aż do 69%",
         null,
-        conditions = listOf(
+        promotionSteps = listOf(
             "first condition",
             "second condition that is supposed to be pretty long to check if text breaks correctly",
             "third condition.",
@@ -41,21 +41,21 @@ object PreviewSampleData {
      */
     val sampleFilters = listOf(
         FilterChipsItem(
-            iconBefore = null,
+            leftIcon = null,
             selected = false,
-            true,
+            showCloseIcon = true,
             text = "Filter 1".toDeferrableString(),
         ),
         FilterChipsItem(
-            iconBefore = XDResources.Icon.Filter24,
+            leftIcon = XDResources.Icon.Filter24,
             selected = true,
-            false,
+            showCloseIcon = false,
             text = "Filter 2".toDeferrableString(),
         ),
         FilterChipsItem(
-            iconBefore = XDResources.Icon.Sort24,
+            leftIcon = XDResources.Icon.Sort24,
             selected = false,
-            true,
+            showCloseIcon = true,
             text = "Filter 3".toDeferrableString(),
         ),
     )

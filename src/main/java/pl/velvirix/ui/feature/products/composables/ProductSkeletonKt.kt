@@ -40,7 +40,7 @@ fun ProductSkeleton(modifier: Modifier = Modifier) {
                     height = 85.dp,
                 )
                 .shimmerPlaceholder(
-                    shape = true,
+                    visible = true,
                     color = XDThemeValues.color.skeleton,
                 ),
         )
@@ -60,7 +60,7 @@ fun ProductSkeleton(modifier: Modifier = Modifier) {
                     .height(XDThemeValues.typography.body.fontSize.spToDp())
                     .align(Alignment.Start)
                     .shimmerPlaceholder(
-                        shape = true,
+                        visible = true,
                         color = XDThemeValues.color.skeleton,
                     ),
             )
@@ -73,7 +73,7 @@ fun ProductSkeleton(modifier: Modifier = Modifier) {
                     .height(16.dp)
                     .align(Alignment.Start)
                     .shimmerPlaceholder(
-                        shape = true,
+                        visible = true,
                         color = XDThemeValues.color.skeleton,
                     ),
             )

@@ -14,7 +14,7 @@ import pl.velvirix.ui.common.MethodMarker
 @Composable
 fun ProductsCount(item: ProductsCountItem, modifier: Modifier = Modifier) {
     Text(
-        text = pluralStringResource(R.plurals.products_count_on_listing_plural, item.countValue, *arrayOf<Any>()),
+        text = pluralStringResource(R.plurals.products_count_on_listing_plural, item.count, *arrayOf<Any>()),
         modifier = modifier
             .background(XDThemeValues.color.backgroundPrimary)
             .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -28,7 +28,7 @@ fun ProductsCount(item: ProductsCountItem, modifier: Modifier = Modifier) {
 private fun ProductsCountPreview() {
     ProductsCount(
         item = ProductsCountItem(
-            countValue = 2137,
+            count = 2137,
         ),
     )
 }

@@ -21,48 +21,30 @@ class ToolbarMenuItemsBuilder :
         // The share entry exists only when a link is given.
         val shareItem: PopupMenuNavigationItem? = if (link != null) {
             PopupMenuNavigationItem(
-                resource(R.string.products_share_result),
-                null,
-                null,
-                null,
-                XDResources.Icon.Share24,
-                null,
-                false,
-                false,
-                null,
-                ProductsViewModel.Destination.ShareUrlDestination(link),
+                text = resource(R.string.products_share_result),
+                icon = XDResources.Icon.Share24,
+                badgeCount = null,
+                tag = ProductsViewModel.Destination.ShareUrlDestination(link),
             )
         } else null
 
         // The search entry is offered only when the query is null or empty.
         val searchItem: PopupMenuNavigationItem? = if (query.isNullOrEmpty()) {
             PopupMenuNavigationItem(
-                resource(R.string.action_search),
-                null,
-                null,
-                null,
-                XDResources.Icon.Loupe24,
-                null,
-                false,
-                false,
-                null,
-                ProductsViewModel.Destination.SearchDestination,
+                text = resource(R.string.action_search),
+                icon = XDResources.Icon.Loupe24,
+                badgeCount = null,
+                tag = ProductsViewModel.Destination.SearchDestination,
             )
         } else null
 
         val comparatorLabel: DeferrableString = resource(R.string.products_open_comparator)
         // The comparator entry is always present, with or without a badge count.
         val comparatorItem: PopupMenuNavigationItem = PopupMenuNavigationItem(
-            comparatorLabel,
-            null,
-            null,
-            null,
-            XDResources.Icon.Scales24,
-            null,
-            false,
-            false,
-            badgeCount,
-            ProductsViewModel.Destination.ComparatorDestination,
+            text = comparatorLabel,
+            icon = XDResources.Icon.Scales24,
+            badgeCount = badgeCount,
+            tag = ProductsViewModel.Destination.ComparatorDestination,
         )
 
         // Always three slots in the order share, search, comparator. Absent entries stay as nulls.

@@ -30,15 +30,14 @@ class ShoppingListFragment : BaseComposeFragment() {
     }
 
     /**
-     * Starts disabled. The base class reads it through isLoginListenerEnabled and can toggle it
-     * through setLoginListenerEnabled.
+     * Starts disabled. isLoginListenerEnabled reads it and setLoginListenerEnabled toggles it.
      */
     private var isLoginListenerEnabled = false
 
-    override fun getDefaultFlow() = viewModel.getCommands()
+    override val defaultFlow get() = viewModel.commands
 
-    override fun isLoginListenerEnabled() = isLoginListenerEnabled
-    override fun setLoginListenerEnabled(enable: Boolean) {
+    fun isLoginListenerEnabled() = isLoginListenerEnabled
+    fun setLoginListenerEnabled(enable: Boolean) {
         this.isLoginListenerEnabled = enable
     }
 
@@ -59,35 +58,35 @@ class ShoppingListFragment : BaseComposeFragment() {
     @Composable
     override fun FragmentContent() {
         // Each new view state emitted by the view model triggers recomposition of the screen.
-        val viewState by viewModel.getViewState().collectAsState()
+        val viewState by viewModel.uiState.collectAsState()
         Content(state = viewState)
     }
 
     @Composable
     private fun Content(state: ShoppingListUiState) {
-        shoppingListScreen(
-            state = state,
-            onSelectAll = { viewModel.toggleAllChecked() },
-            onCancel = { viewModel.disableCheckMode() },
-            onClear = { viewModel.onDismissClick() },
-            onIconClick = { viewModel.onMoreOptionsClick() },
-            onFooterClick = { viewModel.onNonCheckModeFooterClick() },
-            onCheckModeDeleteListClick = { viewModel.onCheckModeDeleteClick() },
-            onCheckModeCopyListClick = { viewModel.onCheckModeCopyClick() },
-            onCheckModeAddToBasketClick = { viewModel.onCheckModeAddToBasketClick() },
-            onEmptyListButtonClick = { viewModel.onEmptyListButtonClick(it) },
-            onItemCardClick = { viewModel.onProductClick(it) },
-            onLongItemClick = { viewModel.toggleCheckMode(it) },
-            onCheckedChange = { viewModel.onProductCheckedChange(it) },
-            onItemIconClick = { item, pos ->
+        ShoppingListScreen(
+            uiState = state,
+            onCheckModeToolbarCheckboxClick = { viewModel.toggleAllChecked() },
+            onCheckModeToolbarCancelClick = { viewModel.disableCheckMode() },
+            onToolbarNavigationIconClick = { viewModel.onBackClick() },
+            onMoreOptionsClick = { viewModel.onMoreOptionsClick() },
+            onNonCheckModeFooterButtonClick = { viewModel.onNonCheckModeFooterClick() },
+            onCheckModeFooterDeleteClick = { viewModel.onCheckModeDeleteClick() },
+            onCheckModeFooterCopyClick = { viewModel.onCheckModeCopyClick() },
+            onCheckModeFooterAddToBasketClick = { viewModel.onCheckModeAddToBasketClick() },
+            onEmptyButtonClick = { viewModel.onEmptyListButtonClick(it) },
+            onProductClick = { viewModel.onProductClick(it) },
+            onLongShoppingListProductClick = { viewModel.toggleCheckMode(it) },
+            onShoppingListProductCheckboxClick = { viewModel.onProductCheckedChange(it) },
+            onMenuButtonClick = { item, pos ->
                 viewModel.onItemMenuClick(item, pos)
             },
-            onProductCountClick = { viewModel.onProductCountClick(it) },
-            clearSnackbar = { viewModel.clearSnackbar() },
-            onBackClick = { viewModel.onBackClick() },
-            onDismissMoreOptionsMenu = { viewModel.clearMenuState() },
-            onDismissItemMenu = { viewModel.dismissProductMenu() },
-            onMenuOptionClick = { viewModel.onMenuActionClick(it) }
+            onShoppingListProductCountDropdownClick = { viewModel.onProductCountClick(it) },
+            clearUIMessage = { viewModel.clearSnackbar() },
+            onListRemovedMessageShown = { viewModel.onDismissClick() },
+            clearCommand = { viewModel.clearMenuState() },
+            dismissProductMenu = { viewModel.dismissProductMenu() },
+            onPopupMenuNavigationItemClick = { viewModel.onMenuActionClick(it) }
         )
     }
 
@@ -99,7 +98,7 @@ class ShoppingListFragment : BaseComposeFragment() {
             requestKey = "shoppingListListDuplicate"
         ) { viewModel.onShoppingListDuplicateResultAvailable(it) }
         // The Boolean payload is ignored; only the arrival of the result matters.
-        observeResult<Boolean>(
+        observeResult<Any?>(
             requestKey = "dialogShoppingListRemove"
         ) { viewModel.onShoppingListRemoveResultAvailable() }
         observeResult<ShoppingListSortOption>(
@@ -109,18 +108,17 @@ class ShoppingListFragment : BaseComposeFragment() {
             requestKey = "addListFragmentShoppingListResult"
         ) { viewModel.onAddListResultAvailable(it) }
         // Only the arrival of this result matters; its value is not read.
-        observeResult<Boolean>(
+        observeResult<Any?>(
             requestKey = "dialogSelectMultiple"
         ) { viewModel.enableCheckMode() }
         observeResult<ShoppingListsFragmentResult>(
             requestKey = "addToShoppingListFragmentShoppingListResult"
         ) { result ->
             val requestingScreen =
-                result.getRequestingScreenValue() as AddToShoppingListsRequestingScreen.ShoppingList
+                result.requestingScreen as AddToShoppingListsRequestingScreen.ShoppingList
             viewModel.onAddToBasketRetry(
-                listsModified = result.getListsModifiedValue(),
-                withAvailability = requestingScreen.withAvailability,
-                productsToAdd = requestingScreen.productsToAdd
+                listsModified = result.listsModified,
+                productsToAdd = requestingScreen.itemsIdsMap
             )
         }
         observeResult<LoginResult>(

@@ -45,12 +45,11 @@ import pl.velvirix.lib_composables.PopupMenuNavigationItem
 import pl.velvirix.lib_composables.ToolbarActionIcon
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_composables.XDEmptyItem
-import pl.velvirix.lib_composables.XDEmptyView
-import pl.velvirix.lib_composables.XDToolbar
+import pl.velvirix.lib_composables.XDEmpty
+import pl.velvirix.lib_composables.BaseToolbar
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.stringArg
 import pl.velvirix.lib_ui_common.toDeferrableString
-import pl.velvirix.ui.XDActionButton
 import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDCheckboxIcon
 import pl.velvirix.ui.XDDivider
@@ -68,7 +67,7 @@ import pl.velvirix.ui.feature.shopping_lists.common.composables.ShoppingListProd
 import pl.velvirix.ui.util.PopupMenuCoordinates
 
 @Composable
-fun ShoppingListScreen(
+internal fun ShoppingListScreen(
     uiState: ShoppingListUiState,
     onCheckModeToolbarCheckboxClick: () -> Unit,
     onCheckModeToolbarCancelClick: () -> Unit,
@@ -104,8 +103,9 @@ fun ShoppingListScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            XDToolbar(
-                title = {
+          Column {
+            BaseToolbar(
+                content = {
                     when (val toolbarState = uiState.toolbarState) {
                         is ShoppingListUiState.ToolbarState.Default -> Column {
                             Text(
@@ -144,12 +144,13 @@ fun ShoppingListScreen(
                     ToolbarNavigationIcon.None
                 },
                 actions = if (uiState.toolbarState is ShoppingListUiState.ToolbarState.Default) {
-                    listOf(ToolbarActionIcon.More(onClick = { onMoreOptionsClick() }))
+                    listOf(ToolbarActionIcon.Menu(onClick = { onMoreOptionsClick() }))
                 } else {
                     emptyList()
                 },
-                showDivider = true,
             )
+            XDDivider()
+          }
         },
         bottomBar = {
             if (uiState.footerState !is ShoppingListUiState.FooterState.None) {
@@ -181,11 +182,11 @@ fun ShoppingListScreen(
                                     )
                                 }
                                 XDSpacer(8.dp)
-                                XDActionButton(
+                                XDButton(
                                     text = stringResource(R.string.shopping_list_add_everything_to_basket),
                                     onClick = { onNonCheckModeFooterButtonClick() },
                                     modifier = Modifier.fillMaxWidth(),
-                                    style = XDTheme.buttonStyles.primary,
+                                    variant = XDButton.Variant.Primary,
                                     iconPosition = XDButton.IconPosition.Left,
                                     icon = XDResources.Icon.BasketAdd24,
                                     isLoading = footerState.isLoading,
@@ -220,10 +221,10 @@ fun ShoppingListScreen(
                                         XDResources.Icon.Copy24,
                                         stringResource(R.string.label_copy),
                                     )
-                                    XDActionButton(
+                                    XDButton(
                                         text = stringResource(R.string.label_add_to_cart),
                                         onClick = { onCheckModeFooterAddToBasketClick() },
-                                        style = XDTheme.buttonStyles.primary,
+                                        variant = XDButton.Variant.Primary,
                                         iconPosition = XDButton.IconPosition.Left,
                                         icon = XDResources.Icon.BasketAdd24,
                                         isLoading = footerState.isLoading,
@@ -257,9 +258,9 @@ fun ShoppingListScreen(
                         },
                     )
 
-                    is XDEmptyItem -> XDEmptyView(
+                    is XDEmptyItem -> XDEmpty(
                         item = item,
-                        onButtonClick = { onEmptyButtonClick(item) },
+                        onClick = { onEmptyButtonClick(item) },
                     )
                 }
             }
@@ -338,7 +339,7 @@ fun ShoppingListScreen(
                     // its top sits at the button's bottom. For example, with a button at x=900,
                     // width 48 and a popup 600 px wide, x = 900 - 600 + 48 = 348. With the button
                     // at y=200 and height 48, y = 248.
-                    IntOffset(it.x - popupContentSize.width + it.width, it.y + it.height)
+                    IntOffset(it.menuX - popupContentSize.width + it.menuWidth, it.menuY + it.menuHeight)
                 }.orDefault(IntOffset.Zero)
             }
         }
@@ -372,7 +373,7 @@ private fun FooterActionButton(
     icon: XDResources.Icon,
     text: String,
 ) {
-    val shape = RoundedCornerShape(XDTheme.dimensions.cornerRadius)
+    val shape = RoundedCornerShape(XDTheme.radius.regular)
     Column(
         modifier = Modifier
             .background(XDTheme.colors.surface, shape)
@@ -445,18 +446,18 @@ private fun ShoppingListScreenPreview(checked: Boolean) {
                     "id", null, "Szamszung S69", "S69", null, null, "21,37 zł".toDeferrableString(), 21.37, true,
                     null, true, 69, false, true,
                     if (checked) {
-                        ShoppingListProductItem.SelectionState.SelectableSelection(true)
+                        ShoppingListProductItem.SelectionState.Selectable(true)
                     } else {
-                        ShoppingListProductItem.SelectionState.DefaultSelection
+                        ShoppingListProductItem.SelectionState.Default
                     },
                 ),
                 ShoppingListProductItem(
                     "id", null, "Szamszung S2137", "S2137", null, null, "za darmo".toDeferrableString(), 21.37, true,
                     null, false, 1, false, false,
                     if (checked) {
-                        ShoppingListProductItem.SelectionState.SelectableSelection(false)
+                        ShoppingListProductItem.SelectionState.Selectable(false)
                     } else {
-                        ShoppingListProductItem.SelectionState.DefaultSelection
+                        ShoppingListProductItem.SelectionState.Default
                     },
                 ),
             ),

@@ -5,16 +5,16 @@ import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.emptyDeferrableString
 import pl.velvirix.ui.XDCheckboxIcon
 
-data class ShoppingListUIState(
+internal data class ShoppingListUiState(
     val toolbarState: ToolbarState,
     val items: List<Any>,
     val footerState: FooterState,
     val command: ShoppingListViewModel.MenuState?,
     val uiMessage: UIMessage?,
-    val loading: Boolean,
+    val isLoading: Boolean,
 ) {
     sealed class ToolbarState {
-        data class Default(val shoppingListName: String, val lastUpdated: DeferrableString) : ToolbarState()
+        data class Default(val title: String, val subtitle: DeferrableString) : ToolbarState()
         /**
          * While selecting, the toolbar shows only a checkbox state in place of name and update
          * time.
@@ -23,12 +23,12 @@ data class ShoppingListUIState(
     }
 
     sealed class FooterState {
-        data class Default(val isLoading: Boolean, val productsValue: DeferrableString) : FooterState()
+        data class Default(val isLoading: Boolean, val totalPrice: DeferrableString) : FooterState()
         /**
-         * Unlike Default, the selecting footer has no products value; showDeleteButton decides
+         * Unlike Default, the selecting footer has no total price; isDeleteVisible decides
          * whether deletion is offered.
          */
-        data class Selecting(val isLoading: Boolean, val showDeleteButton: Boolean) : FooterState()
+        data class Selecting(val isLoading: Boolean, val isDeleteVisible: Boolean) : FooterState()
         data object None : FooterState()
     }
 
@@ -37,13 +37,13 @@ data class ShoppingListUIState(
          * Baseline state: blank list name, no rows, no footer, no command or message, and not
          * loading.
          */
-        val empty = ShoppingListUIState(
-            toolbarState = ToolbarState.Default(shoppingListName = "", lastUpdated = emptyDeferrableString()),
+        val empty = ShoppingListUiState(
+            toolbarState = ToolbarState.Default(title = "", subtitle = emptyDeferrableString()),
             items = listOf(),
             footerState = FooterState.None,
             command = null,
             uiMessage = null,
-            loading = false,
+            isLoading = false,
         )
     }
 }

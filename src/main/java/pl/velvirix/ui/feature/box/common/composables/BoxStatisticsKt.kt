@@ -33,24 +33,24 @@ fun BoxStatistics(
     ) {
         Text(
             text = stringResource(R.string.box_statistics_section_title),
-            color = XDThemeValues.color.textPrimary(),
+            color = XDThemeValues.color.textPrimary,
             fontWeight = FontWeight.Bold,
-            style = XDThemeValues.typography.heading()
+            style = XDThemeValues.typography.heading
         )
 
         Text(
             text = stringResource(R.string.box_statistics_section_subtitle),
-            color = XDThemeValues.color.textSecondary(),
-            style = XDThemeValues.typography.body()
+            color = XDThemeValues.color.textSecondary,
+            style = XDThemeValues.typography.body
         )
 
-        spacer(spacing = 16.dp)
+        spacer(size = 16.dp)
 
         Column(
             modifier = Modifier
                 .background(
-                    color = XDThemeValues.color.surface(),
-                    shape = RoundedCornerShape(XDThemeValues.radius.large())
+                    color = XDThemeValues.color.surface,
+                    shape = RoundedCornerShape(XDThemeValues.radius.large)
                 )
                 .padding(16.dp)
         ) {
@@ -103,24 +103,24 @@ fun StatisticsItem(
     ) {
         XDIcon(
             icon = icon,
-            tint = XDThemeValues.color.accent()
+            tint = XDThemeValues.color.accent
         )
 
-        spacer(spacing = 12.dp)
+        spacer(size = 12.dp)
 
         Column(
             modifier = Modifier.fillMaxWidth()
         ) {
             Text(
                 text = stringResource(id = titleRes),
-                color = XDThemeValues.color.accent(),
-                style = XDThemeValues.typography.body()
+                color = XDThemeValues.color.accent,
+                style = XDThemeValues.typography.body
             )
 
             Text(
                 text = contentText,
-                color = XDThemeValues.color.textPrimary(),
-                style = XDThemeValues.typography.heading()
+                color = XDThemeValues.color.textPrimary,
+                style = XDThemeValues.typography.heading
             )
         }
     }

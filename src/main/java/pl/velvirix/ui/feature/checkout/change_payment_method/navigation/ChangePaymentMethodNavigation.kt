@@ -35,12 +35,12 @@ fun NavGraphBuilder.changePaymentMethodScreen(
 
         ChangePaymentMethodScreen(
             uiState = uiState,
-            onAcceptClick = viewModel::onAcceptClick,
-            onPaymentMethodClick = viewModel::onPaymentMethodClick,
+            onAcceptClick = { viewModel.confirmSelection() },
+            onPaymentMethodClick = viewModel::selectPaymentMethod,
             onSelectBankClick = viewModel::onSelectBankClick,
             setResult = { key, value -> setResult(key, value) },
             navigateBack = viewModel::navigateBack,
-            clearUIMessage = viewModel::clearUIMessage,
+            clearUIMessage = viewModel::clearUiMessage,
             clearCommand = viewModel::clearCommand,
         )
     }

@@ -6,7 +6,7 @@ import pl.velvirix.ui.feature.checkout.shipment_and_payment.model.DeliveryDay
 /**
  * Each badge, plus null for no badge, paired with both values of the Boolean flag: six previews.
  */
-private class DeliveryBadgeOptions : PreviewParameterProvider<DeliveryDayPreviewData> {
+internal class DeliveryBadgeOptions : PreviewParameterProvider<DeliveryDayPreviewData> {
     override val values: Sequence<DeliveryDayPreviewData> = sequenceOf(
         DeliveryDayPreviewData(null, true),
         DeliveryDayPreviewData(null, false),

@@ -32,10 +32,10 @@ fun DeliveryDay(
     onClick: (DeliveryDay) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val shape = RoundedCornerShape(XDThemeValues.dimensions.cornerRadius)
+    val shape = RoundedCornerShape(XDThemeValues.radius.medium)
 
     // Unavailable days get no click handler, so onClick can fire only for available days.
-    val modifierClickable = if (day.isAvailableValue) {
+    val modifierClickable = if (day.isAvailable) {
         Modifier.clickableWithRipple({
             onClick(day)
         })
@@ -44,10 +44,10 @@ fun DeliveryDay(
     }
 
     // A selected day that is unavailable still shows no border.
-    val modifierBorder = if (day.isSelectedValue && day.isAvailableValue) {
+    val modifierBorder = if (day.isSelected && day.isAvailable) {
         Modifier.border(
             width = 1.dp,
-            color = XDThemeValues.colorPalette.selectedBorder,
+            color = XDThemeValues.color.selected,
             shape = shape,
         )
     } else {
@@ -55,7 +55,7 @@ fun DeliveryDay(
     }
 
     // Unavailable days dim the title; the date line below is always secondary.
-    val colorText = if (day.isAvailableValue) XDThemeValues.colorPalette.textPrimary else XDThemeValues.colorPalette.textSecondary
+    val colorText = if (day.isAvailable) XDThemeValues.color.textPrimary else XDThemeValues.color.textSecondary
 
     // Order matters: clip comes first so the ripple and border follow the rounded shape, and
     // padding comes last so it sits inside the clickable, bordered area.
@@ -75,16 +75,16 @@ fun DeliveryDay(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = day.dateDescriptionValue,
+                    text = day.dateDescription,
                     color = colorText,
-                    fontWeight = FontWeight.b(),
-                    style = XDThemeValues.typography.titleSmall,
+                    fontWeight = FontWeight.Bold,
+                    style = XDThemeValues.typography.bodyMedium,
                 )
 
                 // Without a badge, the 4 dp gap is skipped too.
-                day.badgeValue?.let {
+                day.badge?.let {
                     spacer(
-                        value = 4.dp,
+                        size = 4.dp,
                     )
 
                     // LastCall and Quickest share the Success palette; only Standard is Neutral.
@@ -110,23 +110,23 @@ fun DeliveryDay(
             }
 
             Text(
-                text = day.dateValue,
-                color = XDThemeValues.colorPalette.textSecondary,
+                text = day.date,
+                color = XDThemeValues.color.textSecondary,
                 style = XDThemeValues.typography.bodySmall,
             )
         }
 
         // Cost and its leading gap appear only for available days.
-        if (day.isAvailableValue) {
+        if (day.isAvailable) {
             spacer(
-                value = 8.dp,
+                size = 8.dp,
             )
 
             // The cost is deferred and needs a Context to become text.
             val context = LocalContext.current
             Text(
-                text = day.costValue.resolve(context),
-                color = XDThemeValues.colorPalette.textSecondary,
+                text = day.cost.resolve(context),
+                color = XDThemeValues.color.textSecondary,
                 style = XDThemeValues.typography.bodySmall,
             )
         }
@@ -139,19 +139,19 @@ fun DeliveryDay(
 @XDPreview
 @Composable
 private fun DeliveryDayPreview(
-    @PreviewParameter(DeliveryDayPreviewDataProvider::class)
+    @PreviewParameter(DeliveryBadgeOptions::class)
     previewDataValue: DeliveryDayPreviewData,
 ) {
     DeliveryDay(
         day = DeliveryDay(
-            dateDescriptionValue = "Jutro, piątek",
-            dateValue = "25.09",
-            costValue = "20 zł".toDeferrableString(),
-            badgeValue = previewDataValue.badge,
-            isSelectedValue = false,
-            itemsValue = emptyList(),
-            shipmentGroupTypeValue = ShipmentGroupType.Unknown,
-            isAvailableValue = previewDataValue.isAvailable,
+            dateDescription = "Jutro, piątek",
+            date = "25.09",
+            cost = "20 zł".toDeferrableString(),
+            badge = previewDataValue.badge,
+            isSelected = false,
+            dateRange = emptyList(),
+            shipmentGroupType = ShipmentGroupType.Unknown,
+            isAvailable = previewDataValue.isAvailable,
         ),
         onClick = {},
     )
@@ -160,7 +160,7 @@ private fun DeliveryDayPreview(
 /**
  * One preview case: an optional badge paired with availability.
  */
-private data class DeliveryDayPreviewData(
+internal data class DeliveryDayPreviewData(
     val badge: DeliveryDay.Badge?,
     val isAvailable: Boolean,
 )

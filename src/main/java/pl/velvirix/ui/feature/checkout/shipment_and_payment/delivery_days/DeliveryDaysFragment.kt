@@ -42,13 +42,13 @@ class DeliveryDaysFragment : BaseComposeFragment() {
         val uiState by viewModel.uiState.collectAsState()
         DeliveryDaysScreen(
             uiState = uiState,
-            onBackClick = viewModel::onToolbarNavigationIconClick,
-            onApplyClick = viewModel::onApplyClick,
-            onSelect = viewModel::onDayClick,
+            onToolbarNavigationIconClick = viewModel::onBackClicked,
+            onApplyClick = viewModel::confirmSelection,
+            onDayClick = viewModel::selectDay,
             setResult = { key, value -> setResult(key, value) },
             navigateBack = viewModel::navigateBack,
-            clearCommand = viewModel::clearCommand,
-            onLastCallDaySeen = viewModel::onLastCallDaySeen
+            clearCommand = viewModel::clearNavigationResult,
+            onLastCallDaySeen = viewModel::onContinue
         )
     }
 }

@@ -32,7 +32,7 @@ import pl.velvirix.ui.VerticalSpacer
 import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
-import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.DeliveryDayItem
+import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.DeliveryDay as DeliveryDayItem
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.model.DeliveryDay
 
 /**
@@ -75,17 +75,16 @@ fun DeliveryDaysScreen(
         },
         bottomBar = {
             FooterButton(
-                text = stringResource(R.string.basket_shipment_delivery_days_choose_apply),
+                label = stringResource(R.string.basket_shipment_delivery_days_choose_apply),
                 onClick = onApplyClick,
-                modifier = Modifier.fillMaxWidth(),
-                buttonModifier = Modifier.padding(horizontal = 4.dp),
-                buttonColors = XDThemeValues.getColorPalette().getPrimaryButton(),
-                size = XDButton.Size.L
+                rootModifier = Modifier.fillMaxWidth(),
+                modifierOfButton = Modifier.padding(horizontal = 4.dp),
+                buttonSize = XDButton.Size.L
             )
         },
-        containerColor = XDThemeValues.getColorPalette().getBackground()
+        containerColor = XDThemeValues.color.background
     ) { contentPadding ->
-        val cornerRadius = XDThemeValues.getRadius()._4x
+        val cornerRadius = XDThemeValues.radius.large
         LazyColumn(
             contentPadding = PaddingValues(vertical = 16.dp),
             state = listState,
@@ -99,8 +98,8 @@ fun DeliveryDaysScreen(
                 Text(
                     text = uiState.postCodeText.resolve(LocalContext.current),
                     modifier = Modifier.padding(horizontal = 4.dp),
-                    color = XDThemeValues.getColorPalette().getTextSecondary(),
-                    style = XDThemeValues.getTypography().getBody()
+                    color = XDThemeValues.color.textSecondary,
+                    style = XDThemeValues.typography.body
                 )
                 VerticalSpacer(12.dp)
             }
@@ -120,7 +119,7 @@ fun DeliveryDaysScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(
-                            if (day.isAvailable) XDThemeValues.getColorPalette().getColor100() else XDThemeValues.getColorPalette().getColor200(),
+                            if (day.isAvailable) XDThemeValues.color.surface else XDThemeValues.color.surfaceSecondary,
                             // Only the first and last items get rounded corners
                             RoundedCornerShape(
                                 topStart = if (index == 0) cornerRadius else 0.dp,
@@ -149,13 +148,13 @@ fun DeliveryDaysScreen(
 
     // Keyed on the command, so it reruns only when a new command arrives. Every non-null command
     // is cleared after handling, including ones this screen ignores, so none is handled twice.
-    LaunchedEffect(uiState.commandOrNull) {
-        val command = uiState.commandOrNull
+    LaunchedEffect(uiState.command) {
+        val command = uiState.command
         if (command != null) {
             if (command is DeliveryDaysViewModel.NavigationResult.SetResultAndNavigateBack) {
                 // The result is stored under resultKey before navigating back, so the previous
                 // screen can read it once it returns.
-                setResult.invoke(resultKey, command.selection)
+                setResult.invoke(resultKey, command.selectedDay)
                 navigateBack.invoke()
             }
             clearCommand.invoke()

@@ -26,16 +26,16 @@ class DeliveryDaysViewModel(
     private val initialSelectedDay = runBlocking {
         // Only the first emission is read, so a later shipment change does not move the starting
         // selection; a null shipment leaves nothing selected.
-        val shipmentParameters = checkoutManager.shipment.first()
+        val shipmentParameters = checkoutManager.shipmentParamsFlow.first()
         when (shipmentGroupType) {
-            ShipmentGroupType.Department -> shipmentParameters?.shipmentMethod2
-                ?.departmentAlias?.deliveryDateRange
-            ShipmentGroupType.PolishPostDeliveryPoint -> shipmentParameters?.shipmentMethod2
-                ?.polishPostDeliveryPointAlias?.deliveryDateRange2
-            ShipmentGroupType.Courier -> shipmentParameters?.shipmentMethod2
-                ?.courierAlias?.readDeliveryDateRange()
-            ShipmentGroupType.InPost -> shipmentParameters?.shipmentMethod2
-                ?.inPostAlias?.deliveryDateRange
+            ShipmentGroupType.Department -> shipmentParameters?.shipmentMethod
+                ?.department?.deliveryDateRange
+            ShipmentGroupType.PolishPostDeliveryPoint -> shipmentParameters?.shipmentMethod
+                ?.polishPostDeliveryPoint?.deliveryDateRange
+            ShipmentGroupType.Courier -> shipmentParameters?.shipmentMethod
+                ?.courier?.deliveryDateRange
+            ShipmentGroupType.InPost -> shipmentParameters?.shipmentMethod
+                ?.inPost?.deliveryDateRange
             else -> null
         }
     }
@@ -48,45 +48,43 @@ class DeliveryDaysViewModel(
     private val navigationResult = MutableStateFlow<NavigationResult?>(null)
 
     val uiState = Flows.combineLatest(
-        checkoutManager.giftCards,
+        checkoutManager.deliveryCalendarDays,
         selectedDay,
         navigationResult,
-    ) { giftCards, selectedDay , navigationResult ->
+    ) { deliveryCalendarDays, selectedDay , navigationResult ->
         val postCodeDescription = resource(
-            id = R.string.basket_shipment_delivery_days_header_post_code,
+            R.string.basket_shipment_delivery_days_header_post_code,
             stringArg(postCode),
         )
         DeliveryDaysUIState(
-            description = postCodeDescription,
-            deliveryDays = giftCards.orEmpty().mapIndexed { index, deliveryDay ->
+            postCodeText = postCodeDescription,
+            days = deliveryCalendarDays.orEmpty().mapIndexed { index, deliveryDay ->
                 val texts = checkoutManager.getCheckoutTexts(
-                    TextsExtractor.TextKey.CalendarDayKey(index),
+                    TextsExtractor.TextKey.CalendarDay(index),
                 )
                 // Delivery types other than these three show no badge.
-                val badge = when (deliveryDay.deliveryTypeAlias) {
+                val badge = when (deliveryDay.deliveryType) {
                     DeliveryType.Standard -> DeliveryDay.Badge.Standard
                     DeliveryType.Quickest -> DeliveryDay.Badge.Quickest
                     DeliveryType.LastCall -> DeliveryDay.Badge.LastCall
                     else -> null
                 }
                 DeliveryDay(
-                    day = texts?.getOrNull(0).orEmpty(),
-                    hours = texts?.getOrNull(1).orEmpty(),
-                    cost = priceFormatter.formatBigPrice(
-                        price = deliveryDay.additionalFeeAlias,
-                        shouldBeNegativeNumber = false,
-                        prefix = true,
+                    dateDescription = texts?.getOrNull(0).orEmpty(),
+                    date = texts?.getOrNull(1).orEmpty(),
+                    cost = priceFormatter.formatPrice(
+                        price = deliveryDay.additionalFee,
                     ),
                     badge = badge,
-                    selected = selectedDay == deliveryDay.deliveryDateRangeAlias,
-                    dateRangeValue = deliveryDay.deliveryDateRangeAlias.orEmpty(),
+                    isSelected = selectedDay == deliveryDay.deliveryDateRange,
+                    dateRange = deliveryDay.deliveryDateRange.orEmpty(),
                     shipmentGroupType = shipmentGroupType,
-                    labelSelectionAvailable = deliveryDay.isAvailableAlias,
+                    isAvailable = deliveryDay.isAvailable,
                 )
             },
-            navigationResult = navigationResult,
+            command = navigationResult,
         )
-    }.stateInScope(uiState = DeliveryDaysUIState.initial())
+    }.stateInScope(DeliveryDaysUIState.EMPTY)
 
     /**
      * The result stays in uiState until cleared, so the screen calls this after handling it.
@@ -103,19 +101,19 @@ class DeliveryDaysViewModel(
                 selectedDay = selectedDay.value,
             )
         } else {
-            emitNone()
+            navigateBack()
         }
     }
 
     fun selectDay(day: DeliveryDay) {
-        selectedDay.value = day.dateRangeValue
+        selectedDay.value = day.dateRange
     }
 
     fun onContinue() {
         checkoutManager.trackCheckoutStarted()
     }
 
-    fun onBackClicked() = emitNone()
+    fun onBackClicked() = navigateBack()
 
     sealed interface NavigationResult {
         data class SetResultAndNavigateBack(

@@ -10,7 +10,7 @@ private class BasketCommentStateProvider :
     PreviewParameterProvider<ShipmentSectionItem.Shipment.ShipmentAdditionalInfo> {
     override val values: Sequence<ShipmentSectionItem.Shipment.ShipmentAdditionalInfo> = sequenceOf(
         ShipmentSectionItem.Shipment.ShipmentAdditionalInfo.None,
-        ShipmentSectionItem.Shipment.ShipmentAdditionalInfo.Courier(collectedByRecipient = false),
-        ShipmentSectionItem.Shipment.ShipmentAdditionalInfo.Courier(collectedByRecipient = true)
+        ShipmentSectionItem.Shipment.ShipmentAdditionalInfo.Courier(showDeliveryForTodayBadge = false),
+        ShipmentSectionItem.Shipment.ShipmentAdditionalInfo.Courier(showDeliveryForTodayBadge = true)
     )
 }

@@ -26,7 +26,7 @@ fun BasketInformation(
     modifier: Modifier = Modifier
 ) {
     val linkTexts = item.linkTextData
-    val linkStyle = XDThemeValues.typography.p()
+    val linkStyle = XDThemeValues.typography.body
     val colorFontColor = XDThemeValues.color.textSecondary
     val linkColor = XDThemeValues.color.link
 
@@ -36,15 +36,15 @@ fun BasketInformation(
         verticalAlignment = Alignment.CenterVertically
     ) {
         XDIcon(
-            xdIcon = XDResources.Icon.InfoCircle20,
+            icon = XDResources.Icon.InfoCircle20,
             tint = colorFontColor
         )
 
         LinkText(
-            linkTexts = linkTexts,
+            linkTextData = linkTexts,
             style = linkStyle,
             color = colorFontColor,
-            linkTextDecorationBeforeClick = SpanStyle(color = linkColor)
+            linkStyle = SpanStyle(color = linkColor)
         )
     }
 }
@@ -63,7 +63,7 @@ private fun BasketInformationPreview() {
                 LinkTextData(
                     text = "regulamin".toDeferrableString(),
                     tag = "tag",
-                    action = { }
+                    onClick = { }
                 ),
                 LinkTextData(
                     text = " wraz z jego postanowieniami.".toDeferrableString()

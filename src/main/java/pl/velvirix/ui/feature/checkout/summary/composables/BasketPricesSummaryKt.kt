@@ -31,26 +31,26 @@ fun BasketPricesSummary(
     // rather than outside it.
     Column(
         modifier = modifier
-            .background(XDThemeValues.color.summaryBackground(), RoundedCornerShape(XDThemeValues.radius.summaryCorner()))
+            .background(XDThemeValues.color.surfaceSecondary, RoundedCornerShape(XDThemeValues.radius.radius_8))
             .padding(16.dp),
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         CostRow(
             title = stringResource(R.string.basket_summary_products_and_services_value),
-            value = item.productsAndServicesCost.asString(context)
+            value = item.productsAndServicesCost.resolve(context)
         )
         // A null value emits no row at all, and spacedBy leaves no empty gap in its place.
         item.insuranceCost?.let { insuranceCost ->
             CostRow(
                 title = stringResource(R.string.basket_summary_insurance_value),
-                value = insuranceCost.asString(context)
+                value = insuranceCost.resolve(context)
             )
         }
         item.singleTrancheCost?.let { singleTrancheCost ->
             CostRow(
                 title = stringResource(R.string.basket_summary_single_tranche_value),
-                value = singleTrancheCost.asString(context)
+                value = singleTrancheCost.resolve(context)
             )
         }
         // Only the saving row overrides the colour, and the override tints both its title and its
@@ -58,22 +58,22 @@ fun BasketPricesSummary(
         item.saveValue?.let { saveValue ->
             CostRow(
                 title = stringResource(R.string.basket_summary_save_value),
-                value = saveValue.asString(context),
-                color = XDThemeValues.color.savingText()
+                value = saveValue.resolve(context),
+                color = XDThemeValues.color.success
             )
         }
         CostRow(
             title = stringResource(R.string.basket_summary_lowest_shipment_cost),
-            value = item.shipmentCost.asString(context)
+            value = item.shipmentCost.resolve(context)
         )
         CostRow(
             title = stringResource(R.string.basket_summary_payment_cost),
-            value = item.paymentCost.asString(context)
+            value = item.paymentCost.resolve(context)
         )
         item.giftCardValue?.let { giftCardValue ->
             CostRow(
                 title = stringResource(R.string.basket_summary_gift_card_value),
-                value = giftCardValue.asString(context)
+                value = giftCardValue.resolve(context)
             )
         }
     }
@@ -104,7 +104,7 @@ private fun BasketPricesSummaryPreview() {
 private fun CostRow(
     title: String,
     value: String,
-    color: Color = XDThemeValues.color.defaultText(),
+    color: Color = XDThemeValues.color.textPrimary,
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -118,12 +118,12 @@ private fun CostRow(
                 1f
             ),
             text = title,
-            style = XDThemeValues.typography.bodyText(),
+            style = XDThemeValues.typography.body,
             color = color
         )
         Text(
             text = value,
-            style = XDThemeValues.typography.bodyText(),
+            style = XDThemeValues.typography.body,
             color = color
         )
     }

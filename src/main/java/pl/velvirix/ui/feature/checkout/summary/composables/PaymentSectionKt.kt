@@ -1,6 +1,5 @@
 package pl.velvirix.ui.feature.checkout.summary.composables
 
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,7 +16,13 @@ import pl.velvirix.ui.Composables
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.feature.checkout.composables.BasketSplitPaymentNotice
 import pl.velvirix.ui.feature.checkout.items.PaymentOption
-import pl.velvirix.ui.feature.checkout.items.PaymentSections
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.LocalContext
+import pl.velvirix.ui.XDThemeValues
 
 /**
  * Renders the payment part of the checkout summary: the header, an optional split-payment notice,
@@ -50,21 +55,18 @@ fun PaymentSection(
         // The notice adds its own trailing 16.dp gap, so the first option sits the same distance
         // below whatever comes before it.
         if (item.showSplitPaymentNotice) {
-            BasketSplitPaymentNotice(
-                isDarkTheme = isSystemInDarkTheme(),
-            )
+            BasketSplitPaymentNotice()
             Composables.spacer(16.dp)
         }
 
         item.paymentItems.forEachIndexed { index, option ->
-            PaymentSections.PaymentOption(
-                paymentOption = option,
+            SummaryPaymentOption(
+                option = option,
                 onClick = onPaymentClick,
-                onChangeClick = onPaymentInstallmentOptionChangeClick,
+                onInstallmentOptionChangeClick = onPaymentInstallmentOptionChangeClick,
                 onAddGiftCardClick = onPaymentAddGiftCardClick,
                 onSelectBankClick = onPaymentSelectBankClick,
-                showDividerForOption = showDivider,
-                horizontalPadding = 16.dp,
+                showDivider = showDivider,
             )
             // Spacers go only between options. With three options there are two spacers. The last
             // option adds no bottom gap, and an empty list leaves just the header and its 16.dp
@@ -91,12 +93,12 @@ private fun PaymentSectionPreview() {
             ),
             showSplitPaymentNotice = true,
             paymentItems = listOf(
-                PaymentOption.SimpleOption(
-                    icon = "Google Pay",
-                    title = null,
-                    price = "0,01 zł".toDeferrableString(),
-                    info = null,
-                    isSelected = false,
+                PaymentOption.Simple(
+                    name = "Google Pay",
+                    icon = null,
+                    cost = "0,01 zł".toDeferrableString(),
+                    description = null,
+                    selected = false,
                 ),
             ),
         ),
@@ -106,4 +108,59 @@ private fun PaymentSectionPreview() {
         onPaymentAddGiftCardClick = { },
         onPaymentSelectBankClick = { },
     )
+}
+
+/**
+ * One payment option of the summary: its name or description and its cost. A click on an enabled
+ * option goes to the action that fits its kind (installment change, gift card, bank choice or the
+ * option itself).
+ */
+@Composable
+private fun SummaryPaymentOption(
+    option: PaymentOption,
+    onClick: (PaymentOption) -> Unit,
+    onInstallmentOptionChangeClick: () -> Unit,
+    onAddGiftCardClick: () -> Unit,
+    onSelectBankClick: () -> Unit,
+    showDivider: Boolean,
+) {
+    val context = LocalContext.current
+    val title = when (option) {
+        is PaymentOption.Simple -> option.name
+        else -> option.description.orEmpty()
+    }
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .then(
+                if (option.clickable && !option.disabled) {
+                    Modifier.clickable {
+                        when (option) {
+                            is PaymentOption.Installment -> onInstallmentOptionChangeClick()
+                            is PaymentOption.GiftCard -> onAddGiftCardClick()
+                            is PaymentOption.BankTransfer -> onSelectBankClick()
+                            else -> onClick(option)
+                        }
+                    }
+                } else {
+                    Modifier
+                }
+            )
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+    ) {
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = title,
+                color = XDThemeValues.color.textPrimary,
+                modifier = Modifier.weight(1f),
+            )
+            Text(text = option.cost.resolve(context), color = XDThemeValues.color.textPrimary)
+        }
+        if (option.disabled) {
+            Text(text = option.disabledDescription.resolve(context), color = XDThemeValues.color.textSecondary)
+        }
+        if (showDivider) {
+            HorizontalDivider(modifier = Modifier.padding(top = 12.dp), color = XDThemeValues.color.divider)
+        }
+    }
 }

@@ -73,8 +73,8 @@ private fun ProductsSectionPreview() {
             ),
             basketSummaryProductItems = listOf(
                 BasketSummaryProductItem(
-                    product = BasketProductItem(
-                        image = ImageSource.EmptySource.instance,
+                    mainItem = BasketProductItem(
+                        image = ImageSource.EmptySource,
                         name = "name name name name name name name name name name".toDeferrableString(),
                         descriptionAvailable = false,
                         count = 2,
@@ -88,7 +88,7 @@ private fun ProductsSectionPreview() {
                         isHotShot = false,
                         boxBadgeRarity = BoxBadge.Rarity.Unique,
                     ),
-                    promotions = emptyList(),
+                    childItems = emptyList(),
                 ),
             ),
         ),

@@ -30,14 +30,14 @@ import pl.velvirix.ui.spacer
 @Composable
 public fun RecipientTypeSection(item: RecipientTypeSectionItem, onSectionHeaderActionClick: Function1<SectionHeaderItem, Unit>, modifier: Modifier = Modifier) {
     // Read once so that the icon and the label always share the same tint.
-    val color = XDThemeValues.color.contentColor
+    val color = XDThemeValues.color.contentPrimary
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         SectionHeader(
-            sectionHeaderItem = item.headerItem,
+            item = item.sectionHeaderItem,
             modifier = Modifier.fillMaxWidth(),
             onActionClick = onSectionHeaderActionClick
         )
@@ -45,7 +45,7 @@ public fun RecipientTypeSection(item: RecipientTypeSectionItem, onSectionHeaderA
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = XDThemeValues.color.backgroundColor, shape = RoundedCornerShape(XDThemeValues.radius.medium))
+                .background(color = XDThemeValues.color.surface, shape = RoundedCornerShape(XDThemeValues.radius.medium))
                 .padding(horizontal = 16.dp, vertical = 14.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -53,7 +53,7 @@ public fun RecipientTypeSection(item: RecipientTypeSectionItem, onSectionHeaderA
             // Both `when` expressions list every RecipientType with no else branch, so adding a
             // type won't compile until it gets an icon here and a label below.
             XDIcon(
-                icon = when (item.recipientTypeValue) {
+                icon = when (item.recipientType) {
                     RecipientType.PrivateConsumer -> XDResources.Icon.Profile24
                     RecipientType.Company -> XDResources.Icon.Case24
                 },
@@ -63,7 +63,7 @@ public fun RecipientTypeSection(item: RecipientTypeSectionItem, onSectionHeaderA
             // gap.
             Text(
                 text = stringResource(
-                    id = when (item.recipientTypeValue) {
+                    id = when (item.recipientType) {
                         RecipientType.PrivateConsumer -> R.string.recipient_type_chooser_private_consumer
                         RecipientType.Company -> R.string.recipient_type_chooser_company
                     }

@@ -11,7 +11,7 @@ import pl.velvirix.R
 import pl.velvirix.lib_composables.SectionHeader
 import pl.velvirix.lib_composables.SectionHeaderItem
 import pl.velvirix.lib_composables.default_data.DefaultDataItem
-import pl.velvirix.lib_composables.default_data.drawItem
+import pl.velvirix.lib_composables.default_data.DefaultData
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.spacer
@@ -32,7 +32,7 @@ fun RecipientsDetailsSection(
         horizontalAlignment = Alignment.Start,
     ) {
         SectionHeader(
-            itemData = item.headerItem,
+            item = item.sectionHeaderItem,
             modifier = Modifier.fillMaxWidth(),
             onActionClick = onSectionHeaderActionClick,
         )
@@ -43,10 +43,11 @@ fun RecipientsDetailsSection(
 
         // The section keeps no state. All four data callbacks pass through unchanged, so the
         // caller decides what each click on the data item does.
-        item.dataItem.drawItem(
-            onItemClick = onDefaultDataClick,
+        DefaultData(
+            item = item.defaultDataItem,
+            onClick = onDefaultDataClick,
             onAdditionalInfoActionClick = onDefaultDataAdditionalInfoActionClick,
-            onActiveActionClick = onDefaultDataActionClick,
+            onActionClick = onDefaultDataActionClick,
             onRemoveClick = onDefaultDataRemoveClick,
         )
     }
@@ -57,13 +58,13 @@ fun RecipientsDetailsSection(
 private fun RecipientsDetailsSectionPreview() {
     RecipientsDetailsSection(
         item = RecipientsDetailsSectionItem(
-            headerItem = SectionHeaderItem(
-                titleLabel = R.string.basket_shipment_address.resource(),
-                actionLabel = R.string.label_change.resource(),
+            sectionHeaderItem = SectionHeaderItem(
+                text = R.string.basket_shipment_address.resource(),
+                action = R.string.label_change.resource(),
             ),
-            dataItem = DefaultDataItem(
-                title = "name",
-                data = listOf("description", "line", "something else"),
+            defaultDataItem = DefaultDataItem(
+                "name",
+                listOf("description", "line", "something else"),
                 false,
                 false,
                 null,

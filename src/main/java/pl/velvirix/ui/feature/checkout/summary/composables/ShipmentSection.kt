@@ -31,7 +31,6 @@ import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDInfoBadge
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.InfoBadge
-import pl.velvirix.ui.imageStyle
 import pl.velvirix.ui.xdButton
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.feature.checkout.composables.ShipmentDetails
@@ -50,21 +49,21 @@ fun ShipmentSection(
     val context = LocalContext.current
     // The radius is read once and shared by the card and the courier box, so their rounded corners
     // always match.
-    val radiusValue = XDThemeValues.radius.value
+    val radiusValue = XDThemeValues.radius.medium
     Column(modifier = modifier) {
-        // Inside this block, sectionHeaderItem and shipmentItem resolve against item.
+        // Inside this block, sectionHeaderItem and shipment resolve against item.
         with(item) {
             SectionHeader(
                 item = sectionHeaderItem,
                 modifier = Modifier.fillMaxWidth(),
-                onSectionHeaderActionClick = onSectionHeaderActionClick
+                onActionClick = onSectionHeaderActionClick
             )
             spacer(8.dp)
             // Modifier.testTag needs a non-null tag, so an empty Modifier is used when the item
             // has none.
             Column(
                 modifier = Modifier
-                    .then(if (shipmentItem.testTag != null) Modifier.testTag(shipmentItem.testTag) else Modifier)
+                    .then(if (shipment.testTag != null) Modifier.testTag(shipment.testTag) else Modifier)
                     .fillMaxWidth()
                     .background(
                         color = XDThemeValues.color.backgroundPrimary,
@@ -72,8 +71,8 @@ fun ShipmentSection(
                         shape = RoundedCornerShape(
                             topStart = radiusValue,
                             topEnd = radiusValue,
-                            bottomStart = if (shipmentItem.additionalInfoValue == ShipmentAdditionalInfo.None) radiusValue else 0.dp,
-                            bottomEnd = if (shipmentItem.additionalInfoValue == ShipmentAdditionalInfo.None) radiusValue else 0.dp
+                            bottomStart = if (shipment.additionalInfo == ShipmentAdditionalInfo.None) radiusValue else 0.dp,
+                            bottomEnd = if (shipment.additionalInfo == ShipmentAdditionalInfo.None) radiusValue else 0.dp
                         )
                     )
                     .padding(16.dp),
@@ -93,52 +92,52 @@ fun ShipmentSection(
                         horizontalAlignment = Alignment.Start,
                     ) {
                         Text(
-                            text = shipmentItem.name.resolve(context),
+                            text = shipment.name.resolve(context),
                             color = XDThemeValues.color.textPrimary,
                             fontWeight = FontWeight.Bold,
                             style = XDThemeValues.typography.body
                         )
                         pl.velvirix.ui.spacer(2.dp)
                         Text(
-                            text = shipmentItem.cost.resolve(context),
+                            text = shipment.cost.resolve(context),
                             color = XDThemeValues.color.textPrimary,
                             style = XDThemeValues.typography.body
                         )
                     }
                     // The 12.dp spacer sits inside the null check, so a shipment without an icon
                     // leaves no gap at the end of the row.
-                    shipmentItem.icon?.run {
+                    shipment.icon?.run {
                         spacer(12.dp)
                         AsyncImage(
                             model = ImageRequest.Builder(context)
                                 .data(
-                                    data = shipmentItem.icon.obtainPictureUrl(24.dp)
+                                    data = shipment.icon.obtainPictureUrl(24.dp)
                                 ).build(),
                             contentDescription = null,
-                            modifier = Modifier.size(32.dp).imageStyle(),
+                            modifier = Modifier.size(32.dp),
                         )
                     }
                 }
 
                 // The spacer and text appear only when deliveryText is non-null, so a missing
                 // delivery line adds no empty space.
-                shipmentItem.deliveryText?.run {
+                shipment.deliveryText?.run {
                     spacer(4.dp)
                     Text(
-                        text = shipmentItem.deliveryText,
+                        text = shipment.deliveryText,
                         color = XDThemeValues.color.textPrimary,
                         style = XDThemeValues.typography.body
                     )
                 }
 
                 // The details block and the space above it are skipped when details is null.
-                shipmentItem.details?.run {
+                shipment.details?.run {
                     spacer(12.dp)
                     ShipmentDetails(
-                        item = shipmentItem.details,
-                        onCourierClick = {},
-                        onChangeDetailsClick = onChangeShipmentDetailsClick,
-                        onOpeningHoursClick = onDepartmentOpeningHoursDetailsClick,
+                        item = this,
+                        onChooseClick = onChangeShipmentDetailsClick,
+                        onChangeClick = onChangeShipmentDetailsClick,
+                        onDepartmentOpeningHoursDetailsClick = onDepartmentOpeningHoursDetailsClick,
                         modifier = Modifier.fillMaxWidth()
                     )
                 }
@@ -149,7 +148,7 @@ fun ShipmentSection(
             // other than None, but only Courier draws a box under it. A new variant that renders
             // nothing here would leave the card with square bottom corners and nothing beneath
             // them.
-            when (val additionalInfoValue = this@with.shipmentItem.additionalInfoValue) {
+            when (val additionalInfoValue = this@with.shipment.additionalInfo) {
                 ShipmentAdditionalInfo.None -> Unit
                 is ShipmentAdditionalInfo.Courier -> {
                     spacer(2.dp)
@@ -205,7 +204,7 @@ fun ShipmentSection(
                         // info.
                         xdButton(
                             text = stringResource(id = R.string.basket_summary_shipment_courier_additional_info_change),
-                            onClick = { onShipmentChangeCourierSettings(shipmentItem) },
+                            onClick = { onShipmentChangeCourierSettings(shipment) },
                             modifier = Modifier.fillMaxWidth(),
                             variant = XDButton.Variant.Secondary,
                             palette = XDThemeValues.palettes.neutral,
@@ -233,23 +232,23 @@ private fun ShipmentSectionPreview(
                 resource(R.string.basket_summary_shipment),
                 resource(R.string.label_change),
             ),
-            shipmentItem = ShipmentSectionItem.Shipment(
+            shipment = ShipmentSectionItem.Shipment(
                 name = "Kurier - FedEx".toDeferrableString(),
                 icon = null,
                 cost = "21,37 zł".toDeferrableString(),
                 deliveryText = "u Ciebie jutro, 23 września w godz. 16-20",
                 details = ShipmentDetailsItem(
-                    data = ShipmentDetailsItem.Data.CourierData(
+                    type = ShipmentDetailsItem.ShipmentDetailsType.Data(
                         name = "Shipment",
-                        localizationTypeLabel = "Kremówkowa 21/37",
-                        localizationAddress = "21-370 Wadowice",
-                        additionalInformation = "Tuż obok pomnika Jana Papaja II",
-                        priceLabel = true,
+                        addressStreetAndBuildingNumber = "Kremówkowa 21/37",
+                        addressPostCodeAndCity = "21-370 Wadowice",
+                        addressAdditionalDescription = "Tuż obok pomnika Jana Papaja II",
+                        showDepartmentOpeningHours = true,
                         dataId = "dataId"
                     ),
                     shipmentGroupType = ShipmentGroupType.Unknown
                 ),
-                additionalInfoValue = additionalInfoValue,
+                additionalInfo = additionalInfoValue,
                 shipmentGroupType = ShipmentGroupType.Unknown
             )
         ),

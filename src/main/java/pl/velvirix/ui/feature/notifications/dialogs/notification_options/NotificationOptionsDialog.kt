@@ -43,7 +43,7 @@ fun NotificationOptionsDialog(
                 if (item is MenuOptionItem) {
                     MenuOption(
                         item = item,
-                        onMenuOptionClick = { onMenuOptionClick(item) },
+                        onClick = { onMenuOptionClick(item) },
                     )
                 }
             }
@@ -63,7 +63,6 @@ fun NotificationOptionsDialog(
                     onClick = onCancelButtonClick,
                     modifier = Modifier.fillMaxWidth(),
                     variant = XDButton.Variant.Invisible,
-                    color = XDThemeValues.colors.primary,
                     size = XDButton.Size.L,
                 )
             }
@@ -78,7 +77,7 @@ fun NotificationOptionsDialog(
                 // the caller.
                 NotificationOptionsViewModel.Command.Idle -> close()
                 is NotificationOptionsViewModel.Command.CloseWithResult -> {
-                    closeWithResult(command.keyValue, command.resultValue)
+                    closeWithResult(command.key, command.result)
                 }
             }
             // Called after either branch, so the caller learns that the command was handled.
@@ -96,12 +95,12 @@ private fun NotificationOptionsDialogPreview() {
             items = listOf(
                 MenuOptionItem(
                     icon = XDResources.Icon.CheckCircle24,
-                    text = resource(R.string.notification_option_mark_as_read),
+                    title = resource(R.string.notification_option_mark_as_read),
                     colorPalette = MenuOptionItem.ColorPalette.Neutral,
                 ),
                 MenuOptionItem(
                     icon = XDResources.Icon.Bin24,
-                    text = resource(R.string.notification_option_delete),
+                    title = resource(R.string.notification_option_delete),
                     colorPalette = MenuOptionItem.ColorPalette.Danger,
                 ),
             ),

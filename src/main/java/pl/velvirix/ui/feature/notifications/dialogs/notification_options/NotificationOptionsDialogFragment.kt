@@ -25,11 +25,11 @@ class NotificationOptionsDialogFragment : BaseDrawerFragment<NotificationsDialog
     override fun FragmentContent() {
         val state by viewModel.uiState.collectAsState()
         NotificationOptionsDialog(
-            state = state,
+            uiState = state,
             onMenuOptionClick = viewModel::onMenuOptionClick,
             onCancelButtonClick = viewModel::onCancelButtonClick,
-            onClose = { drawerRouter.close() },
-            onCloseWithResult = { key, result -> drawerRouter.closeWithResult(key, result) },
+            close = { drawerRouter.close() },
+            closeWithResult = { key, result -> drawerRouter.closeWithResult(key, result) },
             clearCommand = viewModel::clearCommand
         )
     }

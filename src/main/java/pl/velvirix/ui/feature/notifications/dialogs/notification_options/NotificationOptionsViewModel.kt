@@ -23,34 +23,34 @@ class NotificationOptionsViewModel(
 
     private val pendingCommand = MutableStateFlow<Command?>(null)
 
-    private val isLoading = MutableStateFlow(false)
+    private val isRead = MutableStateFlow(false)
 
     /**
      * Until the first combined emission, the UI sees NotificationOptionsUiState.EMPTY. While
-     * isLoading is true, the menu lists only Delete.
+     * isRead is true, the menu lists only Delete.
      */
     val uiState: StateFlow<NotificationOptionsUiState> = Flows.combineLatest2(
         pendingCommand,
-        isLoading
-    ) { pendingAction, isLoading ->
+        isRead
+    ) { pendingAction, isRead ->
         NotificationOptionsUiState(
-            menuOptions = listOfNotNull(
-                if (isLoading) null else MenuOptionItem(
+            items = listOfNotNull(
+                if (isRead) null else MenuOptionItem(
                     icon = XDResources.Icon.CheckCircle24,
-                    text = R.string.notification_option_mark_as_read.resource,
+                    title = resource(R.string.notification_option_mark_as_read),
                     colorPalette = MenuOptionItem.ColorPalette.Neutral,
                     tag = MenuOptionItemTag.MarkAsRead
                 ),
                 MenuOptionItem(
                     icon = XDResources.Icon.Bin24,
-                    text = R.string.notification_option_delete.resource,
+                    title = resource(R.string.notification_option_delete),
                     colorPalette = MenuOptionItem.ColorPalette.Danger,
                     tag = MenuOptionItemTag.Delete
                 ),
             ),
             command = pendingAction
         )
-    }.stateInScope(NotificationOptionsUiState.EMPTY)
+    }.stateInScope(NotificationOptionsUiState.empty)
 
     init {
         fetchNotificationDetails()
@@ -82,19 +82,19 @@ class NotificationOptionsViewModel(
 
     private fun fetchNotificationDetails() {
         viewModelScope.launch {
-            // On error the failure is only reported, isLoading stays false, and both options
+            // On error the failure is only reported, isRead stays false, and both options
             // remain.
             when (val result = notificationRepository.getNotification(notificationId)) {
-                is ResponseResult.Error -> try {
-                    result.exception.report()
+                is ResponseResult.Failure -> try {
+                    report(result.exception)
                 } catch (e: Exception) {
-                    e.report()
+                    report(e)
                 }
                 is ResponseResult.Success -> try {
                     // A notification that already has a read timestamp hides the "mark as read" option
-                    isLoading.value = result.data.notification?.readTimestamp != null
+                    isRead.value = result.value.toNullable()?.readTime != null
                 } catch (e: Exception) {
-                    e.report()
+                    report(e)
                 }
             }.exhaustive
         }

@@ -42,7 +42,7 @@ fun NotificationsSettingsDialog(
             // nothing.
             uiState.items.forEach { item ->
                 when (item) {
-                    is MenuOptionItem -> MenuOption(menuOption = item, onClick = { onMenuOptionClick(item) })
+                    is MenuOptionItem -> MenuOption(item = item, onClick = { onMenuOptionClick(item) })
                 }
             }
             Box(
@@ -57,7 +57,6 @@ fun NotificationsSettingsDialog(
                     onClick = onCancelButtonClick,
                     modifier = Modifier.fillMaxWidth(),
                     variant = XDButton.Variant.Invisible,
-                    colorStatus = XDThemeValues.colorPalette.defaultStatus(),
                     size = XDButton.Size.L,
                 )
             }

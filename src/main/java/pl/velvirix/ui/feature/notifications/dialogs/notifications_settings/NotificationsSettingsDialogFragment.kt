@@ -18,8 +18,8 @@ class NotificationsSettingsDialogFragment : BaseDrawerFragment<NotificationsDial
             uiState = viewModel.uiState.collectAsState().value,
             onMenuOptionClick = viewModel::onMenuOptionClick,
             onCancelButtonClick = viewModel::onCancelButtonClick,
-            closeDrawer = { router.close() },
-            setResult = { key, result -> router.closeWithResult(key, result) },
+            close = { drawerRouter.close() },
+            closeWithResult = { key, result -> drawerRouter.closeWithResult(key, result) },
             clearCommand = viewModel::clearCommand,
         )
     }

@@ -24,17 +24,17 @@ class NotificationsSettingsViewModel(
      * 0.
      */
     private val dataState = MutableStateFlow(NotificationsData(0, false))
-    val uiState: StateFlow<NotificationsSettingsUiState> = Flows.combineLatest2(
+    val uiState: StateFlow<NotificationsSettingsUIState> = Flows.combineLatest2(
         commandState,
         dataState,
     ) { command, data ->
-        NotificationsSettingsUiState(
-            options = listOfNotNull(
+        NotificationsSettingsUIState(
+            items = listOfNotNull(
                 MenuOptionItem(
-                    imageResource = XDResources.Icon.Settings24,
+                    icon = XDResources.Icon.Settings24,
                     title = resource(R.string.notifications_option_settings),
                     colorPalette = MenuOptionItem.ColorPalette.Neutral,
-                    tagValue = MenuOptionItemTag.Settings,
+                    tag = MenuOptionItemTag.Settings,
                 ),
                 if (data.allMarkedAsRead) {
                     // all() is true on an empty list, so with no notifications the mark-as-read
@@ -42,22 +42,22 @@ class NotificationsSettingsViewModel(
                     null
                 } else {
                     MenuOptionItem(
-                        imageResource = XDResources.Icon.CheckCircle24,
+                        icon = XDResources.Icon.CheckCircle24,
                         title = resource(R.string.notifications_option_mark_as_read),
                         colorPalette = MenuOptionItem.ColorPalette.Neutral,
-                        tagValue = MenuOptionItemTag.MarkAsRead,
+                        tag = MenuOptionItemTag.MarkAsRead,
                     )
                 },
                 MenuOptionItem(
-                    imageResource = XDResources.Icon.Bin24,
+                    icon = XDResources.Icon.Bin24,
                     title = resource(R.string.notifications_option_delete, intArg(data.count)),
                     colorPalette = MenuOptionItem.ColorPalette.Danger,
-                    tagValue = MenuOptionItemTag.Delete,
+                    tag = MenuOptionItemTag.Delete,
                 ),
             ),
             command = command,
         )
-    }.stateIn(NotificationsSettingsUiState.empty)
+    }.stateInScope(NotificationsSettingsUIState.empty)
 
     init {
         fetchNotificationsData()
@@ -70,7 +70,7 @@ class NotificationsSettingsViewModel(
             notificationRepository.observeUserNotifications().collect { notifications ->
                 dataState.value = NotificationsData(
                     count = notifications.size,
-                    allMarkedAsRead = notifications.all { it.readTimestamp != null },
+                    allMarkedAsRead = notifications.all { it.readTime != null },
                 )
             }
         }
@@ -91,7 +91,7 @@ class NotificationsSettingsViewModel(
         commandState.update {
             // The cast throws if an item's tag is not a MenuOptionItemTag; every item built in
             // uiState uses one.
-            val key = when (item.tagValue as MenuOptionItemTag) {
+            val key = when (item.tag as MenuOptionItemTag) {
                 MenuOptionItemTag.Settings -> "notificationsSettings"
                 MenuOptionItemTag.MarkAsRead -> "notificationsMarkAsRead"
                 MenuOptionItemTag.Delete -> "notificationsDelete"

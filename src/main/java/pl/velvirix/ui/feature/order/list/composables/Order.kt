@@ -7,24 +7,24 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import b1.f2_2
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.components.rememberImageComponent
 import com.skydoves.landscapist.glide.GlideImage
 import com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin
-import n2.h_2
-import p0.i_2
 import pl.velvirix.R
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDResources
@@ -32,7 +32,7 @@ import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarkerSecondary
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.clickableWithRipple
-import pl.velvirix.ui.imageDecoration
+import pl.velvirix.ui.darkModeOverlay
 
 @Composable
 fun Order(
@@ -43,7 +43,7 @@ fun Order(
     val context = LocalContext.current
     // One shape is shared by the card's shadow, background and clip and by the count badge, so all
     // their corners match.
-    val rectangleShape = i_2.d(XDThemeValues.radius.card)
+    val rectangleShape = RoundedCornerShape(XDThemeValues.radius.card)
 
     // Modifier order matters: shadow comes before clip so it is not cut off, clip comes before the
     // ripple so the ripple stays inside the shape, and padding comes last so the padded area is
@@ -51,13 +51,13 @@ fun Order(
     Row(
         modifier = modifier
             .testTag("box_order")
-            .shadow(elevation = XDThemeValues.elevation.card, shape = rectangleShape)
+            .shadow(elevation = XDThemeValues.shadow.elevation, shape = rectangleShape)
             .background(
                 color = XDThemeValues.color.surface,
                 shape = rectangleShape
             )
             .clip(rectangleShape)
-            .clickableWithRipple { onClick(item) }
+            .clickableWithRipple(onClick = { onClick(item) })
             .padding(start = 12.dp, top = 12.dp, end = 12.dp, bottom = 16.dp)
     ) {
         // The badge is declared after the image, so the Box draws it on top of the thumbnail.
@@ -66,18 +66,18 @@ fun Order(
             val placeholder = painterResource(id = R.drawable.ic_placeholder)
             GlideImage(
                 imageModel = { item.photoUrl },
-                modifier = Modifier.size(72.dp, 60.dp).imageDecoration(),
+                modifier = Modifier.size(72.dp, 60.dp).darkModeOverlay(),
                 component = rememberImageComponent {
                     +PlaceholderPlugin.Loading(placeholder)
                     +PlaceholderPlugin.Failure(placeholder)
                 },
-                imageOptions = ImageOptions(contentScale = h_2.a.d()),
+                imageOptions = ImageOptions(contentScale = ContentScale.Fit),
                 previewPlaceholder = R.drawable.ic_placeholder
             )
 
             // With no product count, no badge is drawn and only the thumbnail remains.
             item.productCount?.let {
-                f2_2.b(
+                Text(
                     text = it.resolve(context),
                     modifier = Modifier
                         .background(
@@ -95,14 +95,14 @@ fun Order(
 
         // The weight makes this column take all width left after the thumbnail and spacer.
         Column (modifier = Modifier.weight(1f)) {
-            f2_2.b(
+            Text(
                 text = item.statusName.resolve(context),
                 modifier = Modifier.fillMaxWidth(),
-                color = colorResource(item.statusColor.colorRes),
+                color = colorResource(item.statusColor.resId),
                 fontWeight = FontWeight.Bold,
                 style = XDThemeValues.typography.title
             )
-            f2_2.b(
+            Text(
                 text = item.orderNumber.resolve(context),
                 modifier = Modifier.fillMaxWidth(),
                 color = XDThemeValues.color.textSecondary,
@@ -117,7 +117,7 @@ fun Order(
             ) {
                 // The date is a plain String, so it needs no context to resolve. Its weight pushes
                 // the price to the end of the row.
-                f2_2.b(
+                Text(
                     text = item.date,
                     modifier = Modifier.weight(1f),
                     color = XDThemeValues.color.textPrimary,
@@ -126,7 +126,7 @@ fun Order(
 
                 // With no total price, nothing is drawn and the date fills the row.
                 item.totalPrice?.let {
-                    f2_2.b(
+                    Text(
                         text = it.resolve(context),
                         color = XDThemeValues.color.textPrimary,
                         fontWeight = FontWeight.Bold,

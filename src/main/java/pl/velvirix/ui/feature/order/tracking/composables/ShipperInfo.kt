@@ -21,7 +21,7 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarkerSecondary
 import pl.velvirix.ui.spacer
-import pl.velvirix.ui.withImageStyle
+import pl.velvirix.ui.darkModeOverlay
 
 /**
  * Shows the logo and name, plus call and web buttons only when their flags are set. Each button
@@ -49,7 +49,7 @@ fun ShipperInfo(
             imageModel = { item.logoUrl },
             modifier = Modifier
                 .size(56.dp, 56.dp)
-                .withImageStyle(),
+                .darkModeOverlay(),
             imageOptions = ImageOptions(contentScale = ContentScale.Inside),
             component = rememberImageComponent {
                 +PlaceholderPlugin.Loading(placeholder)
@@ -65,7 +65,7 @@ fun ShipperInfo(
         Text(
             text = item.name,
             color = XDThemeValues.color.text,
-            style = XDThemeValues.typography.shipperName(),
+            style = XDThemeValues.typography.listItem,
             modifier = Modifier.weight(1f)
         )
 
@@ -76,7 +76,7 @@ fun ShipperInfo(
             XDIconButton(
                 onClick = { onCallClick(item) },
                 variant = XDIconButton.Variant.Invisible,
-                palette = XDThemeValues.colorPalette.iconButton(),
+                palette = XDThemeValues.colorPalette.neutral,
                 iconName = XDResources.Icon.Phone24,
             )
         }
@@ -87,7 +87,7 @@ fun ShipperInfo(
             XDIconButton(
                 onClick = { onWebClick(item) },
                 variant = XDIconButton.Variant.Invisible,
-                palette = XDThemeValues.colorPalette.iconButton(),
+                palette = XDThemeValues.colorPalette.neutral,
                 iconName = XDResources.Icon.Globe24,
             )
         }

@@ -33,28 +33,28 @@ fun TrackingStatusEntry(
     // Padding is set per entry so that stacked entries join with no gap between their lines.
     Column(
         modifier = modifier
-            .background(XDThemeValues.color.neutral000)
+            .background(XDThemeValues.color.surface)
             .padding(
                 start = 16.dp,
-                top = item.paddingTop,
+                top = item.paddingTopDp,
                 end = 16.dp,
-                bottom = item.bottomPaddingDp
+                bottom = item.paddingBottomDp
             )
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             with(item) {
                 XDIcon(
-                    icon = icon,
-                    tint = colorResource(contentColor.colorRes)
+                    icon = statusIcon,
+                    tint = colorResource(statusContentColor.resId)
                 )
                 spacer(16.dp)
                 Text(
                     modifier = Modifier.weight(1f),
-                    text = description,
-                    color = colorResource(contentColor.colorRes),
+                    text = statusDescription,
+                    color = colorResource(statusContentColor.resId),
                     style = TextStyle(
-                        fontSize = dimensionResource(typography.fontSizeRes).value.sp,
-                        lineHeight = dimensionResource(typography.lineHeightRes).value.sp
+                        fontSize = dimensionResource(statusTextTypography.fontSizeRes).value.sp,
+                        lineHeight = dimensionResource(statusTextTypography.lineHeightRes).value.sp
                     )
                 )
             }
@@ -66,7 +66,7 @@ fun TrackingStatusEntry(
             modifier = Modifier.height(IntrinsicSize.Max)
         ) {
             when {
-                item.hasVerticalLine -> {
+                item.showVerticalLine -> {
                     // These spacers total 39dp, which puts the divider inside the same indent as
                     // the 40dp spacer of the else branch, so the location and date line up either
                     // way.
@@ -84,17 +84,17 @@ fun TrackingStatusEntry(
                 modifier = Modifier.weight(1f)
             ) {
                 // A null locationText leaves only the date under the icon.
-                item.locationText?.let {
+                item.location?.let {
                     Text(
-                        text = it.asString(LocalContext.current),
-                        color = XDThemeValues.color.neutral600,
-                        style = XDThemeValues.typography.captionNormal,
+                        text = it.resolve(LocalContext.current),
+                        color = XDThemeValues.color.neutralColor600(),
+                        style = XDThemeValues.typography.caption,
                     )
                 }
                 Text(
-                    text = item.dateString,
-                    color = XDThemeValues.color.neutral600,
-                    style = XDThemeValues.typography.captionNormal,
+                    text = item.date,
+                    color = XDThemeValues.color.neutralColor600(),
+                    style = XDThemeValues.typography.caption,
                 )
             }
         }

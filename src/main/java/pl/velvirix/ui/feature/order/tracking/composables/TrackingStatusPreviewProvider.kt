@@ -16,26 +16,26 @@ class TrackingStatusPreviewProvider : PreviewParameterProvider<TrackingStatusEnt
      */
     override val values = sequenceOf(
         TrackingStatusEntryItem(
-            icon = XDResources.Icon.SuccessCircleSolid24,
-            description = "Przekazano do umieszczenia w Paczkomacie",
-            contentColor = XDResources.Color.Success700,
-            typography = XDResources.Typography.FontSizeM,
-            locationText = "Kraków, Polska".toDeferrableString(),
-            dateString = "5 lutego 2024 16:10",
-            paddingTop = 16.dp,
-            bottomPaddingDp = 0.dp,
-            hasVerticalLine = true
+            statusIcon = XDResources.Icon.SuccessCircleSolid24,
+            statusDescription = "Przekazano do umieszczenia w Paczkomacie",
+            statusContentColor = XDResources.Color.Success700,
+            statusTextTypography = XDResources.Typography.FontSizeM,
+            location = "Kraków, Polska".toDeferrableString(),
+            date = "5 lutego 2024 16:10",
+            paddingTopDp = 16.dp,
+            paddingBottomDp = 0.dp,
+            showVerticalLine = true
         ),
         TrackingStatusEntryItem(
-            icon = XDResources.Icon.DotsCircleSolid24,
-            description = "Wydano do doręczenia",
-            contentColor = XDResources.Color.Neutral600,
-            typography = XDResources.Typography.FontSizeS,
-            locationText = "Kraków, Polska".toDeferrableString(),
-            dateString = "5 lutego 2024 15:10",
-            paddingTop = 0.dp,
-            bottomPaddingDp = 16.dp,
-            hasVerticalLine = false,
+            statusIcon = XDResources.Icon.DotsCircleSolid24,
+            statusDescription = "Wydano do doręczenia",
+            statusContentColor = XDResources.Color.Neutral600,
+            statusTextTypography = XDResources.Typography.FontSizeS,
+            location = "Kraków, Polska".toDeferrableString(),
+            date = "5 lutego 2024 15:10",
+            paddingTopDp = 0.dp,
+            paddingBottomDp = 16.dp,
+            showVerticalLine = false,
         ),
     )
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import pl.velvirix.lib_common.orDefault
-import pl.velvirix.lib_common.orZero
+import pl.velvirix.lib_common.intOrZero
 
 /**
  * Stacks the banner, an optional timer and the reminder button, with the first overlay straddling
@@ -39,7 +39,7 @@ private object BannerHeaderMeasurePolicy : MeasurePolicy {
         // Example: banner 200, timer 40, button 48, 16dp as 32px: 200 + 72 + 48 - 20 = 300. With
         // no timer: 200 + 48 - 24 = 224.
         val minHeight = bannerPlaceable.height +
-                timerPlaceable?.run { height + 16.dp.roundToPx() }.orZero() +
+                timerPlaceable?.run { height + 16.dp.roundToPx() }.intOrZero() +
                 buttonPlaceable.height - buttonOverlayOffset
         return layout(constraints.maxWidth, minHeight) {
             bannerPlaceable.place(0, 0)

@@ -10,5 +10,5 @@ import pl.velvirix.ui.util.shimmerPlaceholder
 @Composable
 fun FilterChipsSkeleton() {
     // The fixed label only sizes the shimmer like a real chip; clicks do nothing.
-    XDFilterChips(name = "Filter", onClick = {}, modifier = Modifier.shimmerPlaceholder(true))
+    XDFilterChips(text = "Filter", onClick = {}, modifier = Modifier.shimmerPlaceholder(true))
 }

@@ -45,7 +45,7 @@ fun FiltersHeader(
             // The list mixes chip items with the placeholder object, so each entry is dispatched
             // by type; placeholders get no click handlers.
             when (item) {
-                is FilterChipsItem -> FilterChips(item = item, onChipClick = onFilterClick, onCloseIconClick = onFilterCloseIconClick)
+                is FilterChipsItem -> FilterChips(item = item, onClick = onFilterClick, onCloseIconClick = onFilterCloseIconClick)
                 FilterPlaceholder -> FilterChipsSkeleton()
             }
         }

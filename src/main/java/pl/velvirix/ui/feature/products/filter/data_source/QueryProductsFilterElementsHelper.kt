@@ -1,7 +1,7 @@
 package pl.velvirix.ui.feature.products.filter.data_source
 
 import app.productfilter.ProductFilterFactory
-import app.products.mapping.ProductMapper
+import app.products.mapping.toFiltersResult
 import filter.model.FilterOption
 import filter.model.ProductFilter
 import java.util.concurrent.CancellationException
@@ -100,7 +100,7 @@ class QueryProductsFilterElementsHelper(
                     try {
                         (result.value as ProductQueryResultProduct).let { productsQueryResult ->
                             queryResultFilterDataHelper.getFilterData(
-                                ProductMapper.toFiltersResult(productsQueryResult)
+                                productsQueryResult.toFiltersResult()
                             )
                         }
                     } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package pl.velvirix.ui.feature.products.viewmodels.interactor
 
 import app.productfilter.FilterCheckedValues
-import app.products.mapping.ProductMapper
+import app.products.mapping.formatPrice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
@@ -269,7 +269,7 @@ abstract class FiltersInteractor(
                         text = ResourceDeferrableString(
                             R.string.filter_chips_from,
                             deferrableStringArg(name),
-                            stringArg(ProductMapper.formatPrice(element.minValue))
+                            stringArg(element.minValue.formatPrice())
                         ),
                         tag = FilterChipsTag.RangeFilter(filterElement, RangeFilterType.Min)
                     ),
@@ -283,7 +283,7 @@ abstract class FiltersInteractor(
                         text = ResourceDeferrableString(
                             R.string.filter_chips_to,
                             deferrableStringArg(name),
-                            stringArg(ProductMapper.formatPrice(element.maxValue))
+                            stringArg(element.maxValue.formatPrice())
                         ),
                         tag = FilterChipsTag.RangeFilter(filterElement, RangeFilterType.Max)
                     ),
@@ -299,7 +299,7 @@ abstract class FiltersInteractor(
                         text = ResourceDeferrableString(
                             R.string.filter_chips_from,
                             deferrableStringArg(name),
-                            stringArg(ProductMapper.formatPrice(element.minValue))
+                            stringArg(element.minValue.formatPrice())
                         ),
                         tag = FilterChipsTag.RangeFilter(filterElement, RangeFilterType.Min)
                     ),
@@ -315,7 +315,7 @@ abstract class FiltersInteractor(
                         text = ResourceDeferrableString(
                             R.string.filter_chips_to,
                             deferrableStringArg(name),
-                            stringArg(ProductMapper.formatPrice(element.maxValue))
+                            stringArg(element.maxValue.formatPrice())
                         ),
                         tag = FilterChipsTag.RangeFilter(filterElement, RangeFilterType.Max)
                     ),

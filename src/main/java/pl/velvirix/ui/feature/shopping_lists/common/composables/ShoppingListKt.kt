@@ -24,7 +24,6 @@ import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.error
 import coil3.request.placeholder
-import fixtures.Fixtures
 import pl.velvirix.R
 import pl.velvirix.lib_ui_common.DateTextFormatter
 import pl.velvirix.lib_ui_common.toDeferrableString
@@ -34,8 +33,9 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSpacer
 import pl.velvirix.ui.XDTheme
 import pl.velvirix.ui.clickableWithRipple
-import pl.velvirix.ui.common.ComposablePreviewHelper
-import pl.velvirix.ui.imageOverlay
+import pl.velvirix.ui.XDThemeValues
+import pl.velvirix.ui.common.XDPreview
+import pl.velvirix.ui.darkModeOverlay
 import pl.velvirix.ui.util.intPxToDp
 import java.time.Instant
 import kotlin.math.min
@@ -50,7 +50,7 @@ public fun ShoppingList(
 	onShoppingListClick: (ShoppingListItem) -> Unit,
 ) {
 	val context = LocalContext.current
-	val outerShape = RoundedCornerShape(XDTheme.shapes.cornerRadius)
+	val outerShape = RoundedCornerShape(XDTheme.radius.regular)
 
 	// The clip comes before the clickable, so the ripple stays inside the rounded corners.
 	Box(
@@ -59,7 +59,7 @@ public fun ShoppingList(
 			.background(XDTheme.colors.surface, outerShape)
 			.clip(outerShape)
 			.border(
-				width = XDTheme.borders.thin,
+				width = XDThemeValues.borderWidth.thin,
 				color = XDTheme.colors.border,
 				shape = outerShape,
 			)
@@ -84,7 +84,7 @@ public fun ShoppingList(
 			XDSpacer(4.dp)
 			Text(
 				modifier = Modifier.fillMaxWidth(),
-				text = DateTextFormatter.getCreationDate(item.creationDate).asString(context),
+				text = DateTextFormatter.formatDateOrTime(item.lastChangeDate).resolve(context),
 				color = XDTheme.colors.textSecondary,
 				style = XDTheme.typography.body,
 				maxLines = 1,
@@ -94,7 +94,7 @@ public fun ShoppingList(
 			if (!item.isEmpty) {
 				XDSpacer(16.dp)
 				ShoppingListGallery(
-					photos = item.photos,
+					photos = item.productPhotoUrls,
 					photoWidth = photoWidth,
 					photoHeight = photoHeight,
 					maxPhotos = maxPhotos,
@@ -102,7 +102,7 @@ public fun ShoppingList(
 				XDSpacer(16.dp)
 				Text(
 					modifier = Modifier.fillMaxWidth(),
-					text = item.price.asString(context),
+					text = item.totalPrice.resolve(context),
 					color = XDTheme.colors.textPrimary,
 					style = XDTheme.typography.body,
 				)
@@ -132,8 +132,7 @@ public fun ShoppingList(
 				.align(Alignment.TopEnd)
 				.padding(top = 8.dp, end = 8.dp),
 			variant = XDIconButton.Variant.Invisible,
-			colors = XDTheme.components.iconButtonColors,
-			icon = XDResources.Icon.MoreVertical20,
+			iconName = XDResources.Icon.MoreVertical20,
 		)
 	}
 }
@@ -145,7 +144,7 @@ private fun ShoppingListGallery(
 	photoHeight: Int,
 	maxPhotos: Int,
 ) {
-	val outerShape = RoundedCornerShape(XDTheme.shapes.cornerRadius)
+	val outerShape = RoundedCornerShape(XDTheme.radius.regular)
 	// Index of the final visible slot. With 6 photos and maxPhotos 4 it is 3: slots 0..2 hold
 	// photos and slot 3 holds either the fourth photo or a counter. Photos must be non-empty and
 	// maxPhotos at least 1, or the else branch below reads index -1.
@@ -168,13 +167,13 @@ private fun ShoppingListGallery(
 			Box(
 				modifier = Modifier
 					.size(
-						width = intPxToDp(photoWidth),
-						height = intPxToDp(photoHeight),
+						width = photoWidth.intPxToDp(),
+						height = photoHeight.intPxToDp(),
 					)
 					.background(XDTheme.colors.surface, outerShape)
 					.clip(outerShape)
 					.border(
-						width = XDTheme.borders.thin,
+						width = XDThemeValues.borderWidth.thin,
 						color = XDTheme.colors.border,
 						shape = outerShape,
 					)
@@ -218,14 +217,14 @@ private fun ShoppingListGalleryPhoto(
 		contentDescription = null,
 		modifier = Modifier
 			.size(
-				width = intPxToDp(photoWidth),
-				height = intPxToDp(photoHeight),
+				width = photoWidth.intPxToDp(),
+				height = photoHeight.intPxToDp(),
 			)
-			.imageOverlay(),
+			.darkModeOverlay(),
 	)
 }
 
-@ComposablePreviewHelper
+@XDPreview
 @Composable
 private fun ShoppingListPreview() {
 	val time = Instant.now()
@@ -236,15 +235,15 @@ private fun ShoppingListPreview() {
 			"Title",
 			time,
 			listOf(
-				null,
-				null,
-				null,
-				null,
-				null,
-				null,
+				"",
+				"",
+				"",
+				"",
+				"",
+				"",
 			),
 			"1000 z\u0142".toDeferrableString(),
-			Fixtures.randomString(),
+			"",
 			false,
 		),
 		photoWidth = 88,
@@ -259,7 +258,7 @@ private fun ShoppingListPreview() {
 	)
 }
 
-@ComposablePreviewHelper
+@XDPreview
 @Composable
 private fun ShoppingListGalleryPreview() {
 	// Four photos with maxPhotos 4 fill every slot, so no counter appears.
@@ -276,7 +275,7 @@ private fun ShoppingListGalleryPreview() {
 	)
 }
 
-@ComposablePreviewHelper
+@XDPreview
 @Composable
 private fun ShoppingListGalleryPhotoPreview() {
 	ShoppingListGalleryPhoto(

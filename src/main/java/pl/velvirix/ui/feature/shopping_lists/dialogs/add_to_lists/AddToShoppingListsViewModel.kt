@@ -227,9 +227,7 @@ class AddToShoppingListsViewModel(
         // Recorded so navigating back can report that lists were modified.
         return result.onSuccess {
             _listsChanged.value = true
-        }.fold(
-            onSuccess = { ResponseResult.Success(Unit) },
-            onFailure = {
+        }.recover {
                 if (it is ApiErrorsException) {
                     // An error about the list id makes the list get created anew
                     val errorInfo = it.errors.find { apiError ->
@@ -246,7 +244,6 @@ class AddToShoppingListsViewModel(
                     ResponseResult.Failure(it)
                 }
             }
-        )
     }
 
     private suspend fun createShoppingListAndUpdateItem(shoppingListItem: ShoppingListsCheckboxItem): ResponseResult<Unit> {

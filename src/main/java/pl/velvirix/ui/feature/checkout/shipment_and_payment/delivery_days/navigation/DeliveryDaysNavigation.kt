@@ -10,6 +10,7 @@ import androidx.navigation.toRoute
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_service.model.ShipmentGroupType
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.delivery_days.DeliveryDaysScreen
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.delivery_days.DeliveryDaysViewModel
@@ -37,18 +38,18 @@ fun NavGraphBuilder.deliveryDaysScreen(
 
         DeliveryDaysScreen(
             uiState = state,
-            onBackClick = viewModel::onToolbarNavigationIconClick,
-            onApplyClick = viewModel::onApplyClick,
-            onDeliveryDayClick = viewModel::onDayClick,
+            onToolbarNavigationIconClick = viewModel::onBackClicked,
+            onApplyClick = viewModel::confirmSelection,
+            onDayClick = viewModel::selectDay,
             setResult = { key, value -> setResult(key, value) },
             navigateBack = viewModel::navigateBack,
-            onHandledNavigationResult = viewModel::clearCommand,
-            clickToContinue = viewModel::onLastCallDaySeen
+            clearCommand = viewModel::clearNavigationResult,
+            onLastCallDaySeen = viewModel::onContinue
 
         )
 
         // Forwards commands emitted by the view model to the caller's navigation handler.
-        HandleNavigationCommand(commands = viewModel.commands, onNavigate = onNavigate)
+        HandleNavigationCommand(navigationCommandFlow = viewModel.commands, onNavigate = onNavigate)
 
     }
 }

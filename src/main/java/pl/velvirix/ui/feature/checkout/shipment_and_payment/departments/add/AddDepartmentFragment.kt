@@ -25,15 +25,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.R
 import pl.velvirix.feature.base.BaseComposeFragment
-import pl.velvirix.lib_composables.LoadingIndicator
+import pl.velvirix.lib_composables.HandleMessage
+import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.SeeAll
 import pl.velvirix.lib_composables.SeeAllItem
-import pl.velvirix.lib_composables.Toolbar
+import pl.velvirix.lib_composables.TitledToolbar
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_composables.departments.NoResults
 import pl.velvirix.lib_composables.departments.NoResultsItem
-import pl.velvirix.lib_ui_common.rawString
-import pl.velvirix.lib_ui_common.resString
+import pl.velvirix.lib_ui_common.resource
+import pl.velvirix.lib_ui_common.stringArg
 import pl.velvirix.lib_ui_common.util.KeyboardHelper
 import pl.velvirix.ui.XDSnackbarHost
 import pl.velvirix.ui.XDThemeValues
@@ -51,25 +52,24 @@ class AddDepartmentFragment : BaseComposeFragment() {
      * navArgs.params is read only when the view model is first created, which happens on first
      * access from FragmentContent.
      */
-    private val viewModel: AddDepartmentViewModel by viewModel { parametersOf(navArgs.params) }
+    private val viewModel: AddDepartmentViewModel by viewModel { parametersOf(navArgs.initialDepartmentId) }
 
     @Composable
-    private fun Content(addDepartmentUiState: AddDepartmentUiState) {
+    private fun Content(addDepartmentUiState: AddDepartmentUIState) {
         // Remembered so the same host survives recomposition.
         val snackbarHostState = remember { SnackbarHostState() }
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 Column(modifier = Modifier.fillMaxWidth()) {
-                    Toolbar(
+                    TitledToolbar(
                         stringResource(R.string.basket_departments_add_toolbar_title),
                         Modifier.fillMaxWidth(),
-                        navigationIcon = ToolbarNavigationIcon.Back(onClick = { viewModel.onBackClicked() }),
-                        showDivider = true
+                        navigationIcon = ToolbarNavigationIcon.Back(onClick = { viewModel.navigateBack() }),
                     )
                     SearchBar(
                         addDepartmentUiState.searchBarText,
-                        { viewModel.onSearchTextChanged(it) },
+                        { viewModel.onSearchBarTextChange(it) },
                         Modifier.fillMaxWidth()
                     )
                 }
@@ -86,10 +86,10 @@ class AddDepartmentFragment : BaseComposeFragment() {
                 itemsIndexed(addDepartmentUiState.items) { index, item ->
                     when (item) {
                         is AvailableDepartmentItem -> {
-                            val radius = XDThemeValues.dimensions.cornerRadius
+                            val radius = XDThemeValues.radius.medium
                             AvailableDepartment(
                                 item,
-                                { viewModel.onDepartmentClicked(it) },
+                                { viewModel.onDepartmentClick(it) },
                                 Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                                 // Only the outer corners of the list are rounded
                                 when (index) {
@@ -108,7 +108,7 @@ class AddDepartmentFragment : BaseComposeFragment() {
                             NoResults(item, Modifier.fillMaxWidth())
                         }
                         SeeAllItem -> {
-                            SeeAll({ viewModel.onSeeAllClicked() }, Modifier.fillMaxWidth())
+                            SeeAll({ viewModel.clearSearchText() }, Modifier.fillMaxWidth())
                         }
                         else -> {}
                     }
@@ -116,20 +116,20 @@ class AddDepartmentFragment : BaseComposeFragment() {
             }
             // Drawn after the list so it overlays it. The scaffold padding keeps it below the
             // toolbar and search bar.
-            LoadingIndicator(addDepartmentUiState.isLoading, Modifier.padding(paddingValues))
+            LoadingBar(addDepartmentUiState.loading, Modifier.padding(paddingValues))
             // The view model's message is cleared before the snackbar is dismissed, so the same
             // message is not shown again on the next state.
             XDSnackbarHost(
                 snackbarHostState = snackbarHostState,
                 onDismiss = {
-                    viewModel.onMessageHandled()
+                    viewModel.clearUiMessage()
                     snackbarHostState.currentSnackbarData?.dismiss()
                 }
             )
             // Shows the current state's message in the snackbar host, then reports it handled so
             // the view model can clear it.
-            UIMessageHandler(addDepartmentUiState.message, snackbarHostState) {
-                viewModel.onMessageHandled()
+            HandleMessage(addDepartmentUiState.uiMessage, snackbarHostState) {
+                viewModel.clearUiMessage()
             }
         }
     }
@@ -138,9 +138,9 @@ class AddDepartmentFragment : BaseComposeFragment() {
     @Composable
     private fun ContentWithDepartmentsPreview() {
         Content(
-            AddDepartmentUiState(
+            AddDepartmentUIState(
                 TextFieldValue(),
-                List(10) { AvailableDepartmentSamples.sample() },
+                List(10) { AvailableDepartmentSamples.sampleItem },
                 false,
                 null
             )
@@ -151,16 +151,16 @@ class AddDepartmentFragment : BaseComposeFragment() {
     @Composable
     private fun ContentWithoutDepartmentsPreview() {
         Content(
-            AddDepartmentUiState(
+            AddDepartmentUIState(
                 TextFieldValue(),
-                listOf(NoResultsItem(resString(R.string.no_results_title, rawString("Wadowice"))), SeeAllItem),
+                listOf(NoResultsItem(resource(R.string.no_results_title, stringArg("Wadowice"))), SeeAllItem),
                 false,
                 null
             )
         )
     }
 
-    override fun getDefaultFlow() = viewModel.uiMessages
+    override val defaultFlow get() = viewModel.commands
 
     /**
      * The search bar may have opened the soft keyboard. Hide it once the screen is no longer
@@ -174,7 +174,7 @@ class AddDepartmentFragment : BaseComposeFragment() {
     @Composable
     override fun FragmentContent() {
         // Every new state recomposes the whole screen.
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.uiState.collectAsState()
         Content(state)
     }
 }

@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.checkout.shipment_and_payment.departments.add
 
-import c3.AddListResult
+import androidx.compose.ui.text.input.TextFieldValue as AddListResult
 import pl.velvirix.lib_ui_common.UIMessage
 
 data class AddDepartmentUIState(

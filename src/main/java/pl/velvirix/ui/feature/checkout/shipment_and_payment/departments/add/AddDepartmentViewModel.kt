@@ -1,7 +1,7 @@
 package pl.velvirix.ui.feature.checkout.shipment_and_payment.departments.add
 
 import androidx.lifecycle.viewModelScope
-import c3.AddListResult
+import androidx.compose.ui.text.input.TextFieldValue as AddListResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -16,7 +16,7 @@ import pl.velvirix.lib_common.util.Clock
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.launchWithLoading
-import pl.velvirix.lib_composables.GalleryDefaults
+import pl.velvirix.lib_composables.SeeAllItem
 import pl.velvirix.lib_composables.departments.NoResultsItem
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.toNavArgs
@@ -41,7 +41,7 @@ class AddDepartmentViewModel(
     /**
      * Stays empty until a fetch succeeds; a failed fetch leaves the previous list in place.
      */
-    private val departments: MutableStateFlow<List<CheckoutRepository.Department2>> =
+    private val departments: MutableStateFlow<List<CheckoutRepository.Department>> =
         MutableStateFlow(emptyList())
 
     private val searchBarText: MutableStateFlow<AddListResult> =
@@ -60,15 +60,15 @@ class AddDepartmentViewModel(
         uiMessage
     ) { departments, userDefaults, searchBarText, loading, uiMessage ->
         val items =
-            departments.filter { it.readName().contains(searchBarText.text, ignoreCase = true) }
+            departments.filter { it.name.contains(searchBarText.text, ignoreCase = true) }
                 .map { department ->
                     AvailableDepartmentItem(
-                        name = department.readName(),
-                        isAddedToMyStores = userDefaults.any { it.idValue == department.readId() },
-                        deliveryDescriptionText = department.readDeliveryDateTexts().firstOrNull()
+                        name = department.name,
+                        isSaved = userDefaults.any { it.id == department.id },
+                        deliveryDescriptionText = department.deliveryDateTexts.firstOrNull()
                             ?: "",
-                        deliveryDateTextAlertColor = orDefault(
-                            value = department.readDeliveryDate()?.let {
+                        deliveryDescriptionTextColor = (
+                            department.deliveryDate?.let {
                                 // Whole days between now and the delivery date, truncated, so a
                                 // delivery 36 hours ahead counts as 1 and a past date gives a
                                 // negative number.
@@ -81,13 +81,12 @@ class AddDepartmentViewModel(
                                     XDResources.Color.Success800
                                 else
                                     XDResources.Color.Neutral600
-                            },
-                            default = XDResources.Color.Neutral600
-                        ),
-                        deliveryDateText = department.readDeliveryDateTexts().getOrNull(1) ?: "",
-                        readId = department.readId(),
-                        deliveryDate = department.readDeliveryDate(),
-                        readCutoffTime = department.readCutoffTime()
+                            }
+                        ).orDefault(XDResources.Color.Neutral600),
+                        deliveryDateText = department.deliveryDateTexts.getOrNull(1) ?: "",
+                        id = department.id,
+                        deliveryDate = department.deliveryDate,
+                        cutoffTime = department.cutoffTime
                     )
                 }.ifEmpty {
                     // The no-results row only appears for a non-empty search; with no search text,
@@ -100,7 +99,7 @@ class AddDepartmentViewModel(
                                     stringArg(searchBarText.text)
                                 )
                             ),
-                            GalleryDefaults
+                            SeeAllItem
                         )
                     } else {
                         emptyList<Any>()
@@ -125,8 +124,8 @@ class AddDepartmentViewModel(
         viewModelScope.launchWithLoading(loadingCounter) {
             // failures while handling the result are reported like a failed request
             when (val result = checkoutRepository.getDepartments()) {
-                is ResponseResult.Error -> try {
-                    val throwable = result.throwable
+                is ResponseResult.Failure -> try {
+                    val throwable = result.exception
                     errorReporter.handleError(throwable)
                     uiMessage.update {
                         // The snackbar's action retries the whole fetch.
@@ -141,7 +140,7 @@ class AddDepartmentViewModel(
                     }
                 }
                 is ResponseResult.Success -> try {
-                    val list = result.data
+                    val list = result.value
                     departments.update { list }
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
@@ -161,13 +160,13 @@ class AddDepartmentViewModel(
         // deliveryTexts keeps the item's order: first the description text, then the date text, as
         // read from indexes 0 and 1 of readDeliveryDateTexts.
         emitCommand(
-            NavigationRoutes.factory.toDepartmentDetails(
-                departmentId = item.readId(),
+            NavigationRoutes.departmentDetails(
+                departmentId = item.id,
                 requestingFragment = DepartmentDetailsRequestingFragment.Checkout(
-                    checkoutDepartmentId = initialDepartmentId,
-                    deliveryDate = item.readDeliveryDate(),
-                    deliveryTexts = listOf(item.readDeliveryDescriptionText(), item.readDeliveryDateText()),
-                    cutoffTime = item.readCutoffTime()
+                    initialDepartmentId = initialDepartmentId,
+                    deliveryDate = item.deliveryDate,
+                    deliveryTexts = listOf(item.deliveryDescriptionText, item.deliveryDateText),
+                    cutoffTime = item.cutoffTime
                 )
             ).toNavArgs()
         )
@@ -181,7 +180,4 @@ class AddDepartmentViewModel(
         searchBarText.update { AddListResult() }
     }
 
-    fun navigateBack() {
-        emitCommand(NavigationCommand.BackPressed)
-    }
 }

@@ -19,7 +19,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -28,7 +28,8 @@ import pl.velvirix.feature.base.BaseComposeFragment
 import pl.velvirix.lib_composables.Button
 import pl.velvirix.lib_composables.ButtonItem
 import pl.velvirix.lib_composables.FooterButton
-import pl.velvirix.lib_composables.LoadingOverlay
+import pl.velvirix.lib_composables.HandleMessage
+import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_composables.XDEmpty
@@ -40,10 +41,10 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.XDPreview
-import pl.velvirix.ui.feature.checkout.shipment_and_payment.departments.user_defaults.composables.DrawDepartment
+import pl.velvirix.ui.feature.checkout.shipment_and_payment.departments.user_defaults.composables.UserDefaultDepartment
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.departments.user_defaults.composables.UserDefaultDepartmentItem
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.departments.user_defaults.composables.UserDefaultDepartmentItems
-import pl.velvirix.ui.space
+import pl.velvirix.ui.VerticalSpacer
 
 class UserDefaultsDepartmentsFragment : BaseComposeFragment() {
 
@@ -70,16 +71,16 @@ class UserDefaultsDepartmentsFragment : BaseComposeFragment() {
         super.onCreate(savedInstanceState)
         // Results from other screens are observed in onCreate so they reach the view model even
         // when the content is not yet composed. An added department is treated as a selection.
-        observeResult("DepartmentAdded") {
+        observeResult<String>("DepartmentAdded") {
             viewModel.onDepartmentSelected(it)
         }
-        observeResult("DepartmentRemoved") {
+        observeResult<String>("DepartmentRemoved") {
             viewModel.onDepartmentRemoved(it)
         }
     }
 
     @Composable
-    private fun Content(state: UserDefaultsDepartmentsUiState) {
+    private fun Content(state: UserDefaultsDepartmentsUIState) {
         val composeState = remember { SnackbarHostState() }
         // Held with remember, so a pending removal key does not survive recreation of the
         // fragment.
@@ -104,16 +105,15 @@ class UserDefaultsDepartmentsFragment : BaseComposeFragment() {
                     // The apply button shows its own loading state while state.loading is true,
                     // alongside the overlay.
                     FooterButton(
-                        text = stringResource(R.string.basket_departments_apply),
+                        label = stringResource(R.string.basket_departments_apply),
                         onClick = {
-                            viewModel.onApplyClicked()
+                            viewModel.onSaveClicked()
                         },
-                        loading = state.loading,
-                        style = XDThemeValues.buttonStyles.primary
+                        isLoadingState = state.loading,
                     )
                 }
             },
-            containerColor = XDThemeValues.color.mainBackground
+            containerColor = XDThemeValues.color.background
         ) { paddingValues ->
             LazyColumn(
                 modifier = Modifier.fillMaxSize().padding(paddingValues),
@@ -124,15 +124,15 @@ class UserDefaultsDepartmentsFragment : BaseComposeFragment() {
                 itemsIndexed(state.items) { index, item ->
                     when (item) {
                         is UserDefaultDepartmentItem -> {
-                            DrawDepartment(
+                            UserDefaultDepartment(
                                 item = item,
                                 onClick = {
                                     viewModel.onDepartmentItemSelected(it)
                                 },
-                                onDetailsClicked = {
+                                onMoreInfoClick = {
                                     viewModel.onDepartmentDetailsClicked(it)
                                 },
-                                onRemoveClicked = {
+                                onRemoveClick = {
                                     viewModel.onRemoveDepartmentClicked(it)
                                 },
                                 modifier = Modifier
@@ -142,7 +142,7 @@ class UserDefaultsDepartmentsFragment : BaseComposeFragment() {
 
                             // Spacing only follows a department that is not the last item
                             if (index < state.items.lastIndex) {
-                                space(12.dp)
+                                VerticalSpacer(12.dp)
                             }
                         }
 
@@ -165,23 +165,23 @@ class UserDefaultsDepartmentsFragment : BaseComposeFragment() {
 
             // The overlay is drawn after the list with the same padding, so it covers only the
             // list and leaves the toolbar and footer usable.
-            LoadingOverlay(
-                isLoading = state.loading,
+            LoadingBar(
+                visible = state.loading,
                 modifier = Modifier.padding(paddingValues)
             )
 
             // On dismissal the error is cleared in the view model too, so the same message is not
             // shown again.
             XDSnackbar(
-                hostState = composeState,
-                onDismissed = {
+                snackbarHostState = composeState,
+                onDismiss = {
                     viewModel.clearError()
                     composeState.currentSnackbarData?.dismiss()
                 }
             )
             // The message in uiMessage is shown through the shared host state. The view model
             // clears it once it has been handled.
-            handleMessage(state.uiMessage, composeState) {
+            HandleMessage(state.uiMessage, composeState) {
                 viewModel.clearError()
             }
         }
@@ -191,12 +191,12 @@ class UserDefaultsDepartmentsFragment : BaseComposeFragment() {
         LaunchedEffect(state.command) {
             state.command?.let {
                 when (it) {
-                    is UserDefaultsDepartmentsViewModel.Command.Selected -> departmentKey = it.value
-                    is UserDefaultsDepartmentsViewModel.Command.Confirmed -> {
+                    is UserDefaultsDepartmentsViewModel.UiEvent.ShowRemoveDepartmentDialog -> departmentKey = it.departmentId
+                    is UserDefaultsDepartmentsViewModel.UiEvent.SetDepartmentSelectedFragmentResult -> {
                         // The result goes out under RESULT_KEY before the command is reset, so the
                         // caller gets the confirmed value.
-                        setResult(RESULT_KEY, it.value)
-                        viewModel.emitNone()
+                        setResult(RESULT_KEY, it.departmentId)
+                        viewModel.navigateBack()
                     }
                 }
 
@@ -228,7 +228,7 @@ class UserDefaultsDepartmentsFragment : BaseComposeFragment() {
     @Composable
     private fun ContentWithDepartmentsPreview() {
         Content(
-            state = UserDefaultsDepartmentsUiState(
+            state = UserDefaultsDepartmentsUIState(
                 items = buildList {
                     add(
                         ButtonItem(
@@ -238,7 +238,7 @@ class UserDefaultsDepartmentsFragment : BaseComposeFragment() {
                             iconName = XDResources.Icon.Plus24
                         )
                     )
-                    addAll(UserDefaultDepartmentItems.defaultItems)
+                    addAll(UserDefaultDepartmentItems.getDefaultItems())
                 },
                 showFooterButton = true,
                 loading = false,
@@ -255,13 +255,13 @@ class UserDefaultsDepartmentsFragment : BaseComposeFragment() {
     @Composable
     private fun ContentWithoutDepartmentsPreview() {
         Content(
-            state = UserDefaultsDepartmentsUiState(
+            state = UserDefaultsDepartmentsUIState(
                 items = listOf(
                     XDEmptyItem(
                         title = resource(R.string.no_default_departments_title),
-                        message = resource(R.string.no_default_departments_subtitle),
+                        subtitle = resource(R.string.no_default_departments_subtitle),
                         buttonText = resource(R.string.add_default_department),
-                        iconName = XDResources.Icon.Plus24
+                        buttonLeftDecoration = XDResources.Icon.Plus24
                     )
                 ),
                 showFooterButton = false,
@@ -272,5 +272,6 @@ class UserDefaultsDepartmentsFragment : BaseComposeFragment() {
         )
     }
 
-    override fun getDefaultFlow(): Flow<*> = viewModel.commands
+    override val defaultFlow: Flow<*>
+        get() = viewModel.commands
 }

@@ -6,7 +6,7 @@ data class UserDefaultsDepartmentsUIState(
     val items: List<Any>,
     val showFooterButton: Boolean,
     val loading: Boolean,
-    val command: BoxHowToUseRoute.BestDiscountItem?,
+    val command: UserDefaultsDepartmentsViewModel.UiEvent?,
     val uiMessage: UIMessage?,
 ) {
     companion object {

@@ -27,6 +27,7 @@ import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDResources
+import pl.velvirix.ui.feature.checkout.CheckoutRoutes
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.departments.user_defaults.composables.UserDefaultDepartmentItem
 import java.time.temporal.ChronoUnit
 
@@ -46,7 +47,7 @@ class UserDefaultsDepartmentsViewModel(
         data class SetDepartmentSelectedFragmentResult(val departmentId: String) : UiEvent()
     }
 
-    private val departmentsState = MutableStateFlow<List<CheckoutRepository.Department2>>(emptyList())
+    private val departmentsState = MutableStateFlow<List<CheckoutRepository.Department>>(emptyList())
 
     private val loadingState = MutableStateFlow(false)
 
@@ -65,7 +66,7 @@ class UserDefaultsDepartmentsViewModel(
     val uiState = Flows.combineLatest8(
         departmentsState,
         loadingState,
-        departmentsRepository.getUserDefaultDepartments(),
+        departmentsRepository.userDefaultDepartments,
         persistedDepartmentId,
         selectedDepartmentId,
         isLoading,
@@ -83,11 +84,11 @@ class UserDefaultsDepartmentsViewModel(
                     val departmentItems = map?.let {
                         UserDefaultDepartmentItem(
                             name = it.name,
-                            locationDescription = it.address.locationDescription(),
-                            locationAddress = it.address.addressLine(),
+                            locationDescription = it.address.locationDescription,
+                            address = "${it.address.street}, ${it.address.postCode} ${it.address.city}",
                             deliveryDescriptionText = map.deliveryDateTexts.getOrElse(0) { "" },
                             // Delivery within a day is highlighted
-                            color = if (
+                            deliveryDescriptionTextColor = if (
                                 map.deliveryDate?.let {
                                     // Whole days between now and the delivery date, so 36 hours
                                     // ahead counts as 1 and is highlighted; past dates give zero
@@ -101,7 +102,7 @@ class UserDefaultsDepartmentsViewModel(
                                 XDResources.Color.Neutral600
                             },
                             deliveryDateText = map.deliveryDateTexts.getOrElse(1) { "" },
-                            isChecked = map.id == selectedDepartment,
+                            isSelected = map.id == selectedDepartment,
                             id = map.id,
                             deliveryDate = map.deliveryDate,
                             cutoffTime = map.cutoffTime
@@ -138,7 +139,7 @@ class UserDefaultsDepartmentsViewModel(
                 emptyList()
             }
         }.let { listItems ->
-            UserDefaultsDepartmentsUiState(
+            UserDefaultsDepartmentsUIState(
                 items = listItems,
                 showFooterButton = departmentsLoaded && items.isNotEmpty(),
                 loading = loading,
@@ -146,24 +147,24 @@ class UserDefaultsDepartmentsViewModel(
                 uiMessage = error
             )
         }
-    }.stateInScope(UserDefaultsDepartmentsUiState.empty)
+    }.stateInScope(UserDefaultsDepartmentsUIState.EMPTY)
 
     init {
         fetchDepartments()
     }
 
     private fun fetchDepartments() {
-        viewModelScope.launchWithLoading(loadingContext) {
-            checkoutRepository.getDepartments().fold({ departments ->
+        viewModelScope.launchWithLoading(loadingCounter) {
+            checkoutRepository.getDepartments().fold(onSuccess = { departments ->
                 departmentsState.update { departments }
                 // This flag means "departments loaded", not "in progress". It only turns true
                 // after a successful fetch and gates the empty-state item and the footer button.
                 loadingState.update { true }
-            }) { e ->
+            }, onFailure = { e ->
                 errorReporter.handleError(e)
                 // Retry repeats the whole fetch.
-                errorState.update { e.snackbarFromThrowable(retryAction = { fetchDepartments() }) }
-            }.exhaustive
+                errorState.update { e.snackbarFromThrowable(action = { fetchDepartments() }) }
+            }).exhaustive
         }
     }
 
@@ -174,15 +175,11 @@ class UserDefaultsDepartmentsViewModel(
     }
 
     private fun navigateToDepartmentPicker() {
-        navigate(
-            UserDefaultsDepartmentsDirections
-                .toDepartmentPicker(initialDepartmentId)
+        emitCommand(
+            CheckoutRoutes
+                .openAddDepartment(initialDepartmentId)
                 .toNavArgs()
         )
-    }
-
-    private fun navigateBack() {
-        navigate(NavigationCommand.BackPressed)
     }
 
     fun clearDialogEvent() {
@@ -217,15 +214,15 @@ class UserDefaultsDepartmentsViewModel(
     }
 
     fun onDepartmentRemoved(departmentId: String) {
-        viewModelScope.launchWithLoading(loadingContext) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             checkoutManager.handleRemovedDefaultData(
                 departmentId,
                 DefaultDataType.Department
-            ).fold({
+            ).fold(onSuccess = {
                 resetSelectionIfMatches(departmentId)
-            }) { e ->
+            }, onFailure = { e ->
                 errorReporter.handleError(e)
-            }.exhaustive
+            }).exhaustive
         }
     }
 
@@ -243,17 +240,17 @@ class UserDefaultsDepartmentsViewModel(
 
     fun onDepartmentDetailsClicked(item: UserDefaultDepartmentItem) {
         val fragmentArguments = DepartmentDetailsRequestingFragment.Checkout(
-            requestingFragmentId = initialDepartmentId,
-            requestedDeliveryDate = item.deliveryDate,
-            requestedDeliveryDateTexts = listOf(
+            initialDepartmentId = initialDepartmentId,
+            deliveryDate = item.deliveryDate,
+            deliveryTexts = listOf(
                 item.deliveryDescriptionText,
                 item.deliveryDateText
             ),
-            requestedCutOffTime = item.cutoffTime
+            cutoffTime = item.cutoffTime
         )
 
-        navigate(
-            NavigationRoutes.toDepartmentDetails(
+        emitCommand(
+            NavigationRoutes.departmentDetails(
                 departmentId = item.id,
                 requestingFragment = fragmentArguments
             )
@@ -267,12 +264,12 @@ class UserDefaultsDepartmentsViewModel(
     }
 
     fun removeDefaultDepartment(departmentId: String) {
-        viewModelScope.launchWithLoading(loadingContext) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             departmentsRepository
                 .setDefaultDepartment(
                     departmentId
                 )
-                .mapSuspend {
+                .map {
                     // Runs only if setting the default succeeded; a failure in either step goes to
                     // the error branch.
                     checkoutManager.handleRemovedDefaultData(
@@ -280,26 +277,25 @@ class UserDefaultsDepartmentsViewModel(
                         DefaultDataType.Department
                     )
                 }
-                .fold({
+                .fold(onSuccess = {
                     // The success message goes through the same slot as errors, so it replaces any
                     // pending error.
                     errorState.update {
-                        snackbarFromResource(
-                            R.string.default_department_removed
+                        R.string.default_department_removed.snackbarFromResource(
                         )
                     }
 
                     resetSelectionIfMatches(departmentId)
-                }) { e ->
+                }, onFailure = { e ->
                     errorReporter.handleError(e)
 
                     errorState.update {
                         // Retrying repeats both steps.
-                        e.snackbarFromThrowable(retryAction = {
+                        e.snackbarFromThrowable(action = {
                             removeDefaultDepartment(departmentId)
                         })
                     }
-                }
+                })
                 .exhaustive
         }
     }

@@ -28,14 +28,14 @@ fun NavGraphBuilder.selectBankScreen(setResult: (String, Any?) -> Unit) {
         val state by viewModel.uiState.collectAsStateWithLifecycle()
 
         SelectBankScreen(
-            state = state,
-            onNavigateBack = viewModel::onToolbarNavigationClick,
-            onSelectChannel = viewModel::onBankChannelClick,
+            uiState = state,
+            onNavigateUp = viewModel::onBackClick,
+            onBankChannelClick = viewModel::selectBankChannel,
             onReadyClick = viewModel::onReadyClick,
             // Passes the selected result back to the previous destination
             setResult = { key, value -> setResult(key, value) },
-            onExpiredState = viewModel::clearUIMessage,
-            onExpiredCommand = viewModel::clearCommand,
+            clearUIMessage = viewModel::clearState,
+            clearCommand = viewModel::clearEvent,
         )
     }
 }

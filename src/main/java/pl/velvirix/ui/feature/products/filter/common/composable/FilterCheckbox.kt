@@ -22,7 +22,7 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.spacer
-import text.space
+import app.text.space
 
 /**
  * Tapping anywhere on the row calls onFilterClick, and the expand button handles its own clicks
@@ -38,7 +38,7 @@ fun FilterCheckbox(
     Row(
         modifier = modifier
             .height(IntrinsicSize.Min)
-            .clickableWithRipple { onFilterClick(item) },
+            .clickableWithRipple(onClick = { onFilterClick(item) }),
         verticalAlignment = Alignment.CenterVertically
     ) {
         XDCheckboxIcon(
@@ -96,7 +96,7 @@ fun FilterCheckbox(
             XDIconButton(
                 onClick = { onExpandClick(item) },
                 variant = XDIconButton.Variant.Invisible,
-                palette = XDThemeValues.palettes.iconButton,
+                palette = XDThemeValues.colorPalette.neutral,
                 size = XDIconButton.Size.L,
                 iconName = expandIcon,
                 accessibilityLabel = expandContentDescription

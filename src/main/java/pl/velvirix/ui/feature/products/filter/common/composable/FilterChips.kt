@@ -23,10 +23,12 @@ fun FilterChips(
         text = item.text.resolve(context),
         onClick = { onClick(item) },
         modifier = modifier,
-        onCloseIconClick = { onCloseIconClick(item) },
-        leftIcon = item.leftIcon,
+        trailingClick = { onCloseIconClick(item) },
+        icon = item.leftIcon,
+        selected = item.selected,
+        removable = item.showCloseIcon,
         type = if (item.selected) XDFilterChips.Type.Secondary else XDFilterChips.Type.Outline,
-        expand = item.expanded,
+        showText = item.expanded,
     )
 }
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import text.space
+import app.text.space
 import pl.velvirix.R
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDIcon
@@ -80,7 +80,7 @@ fun FilterNode(
                                 item.checkedValueNames.size,
                             ),
                         )
-                        append(String.space)
+                        append(String.space())
                         withStyle(
                             SpanStyle(
                                 color = XDThemeValues.color.textSecondary,

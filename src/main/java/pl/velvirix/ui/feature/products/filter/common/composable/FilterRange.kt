@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -17,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.products.mapping.ProductMapper
+import app.products.mapping.formatPrice
 import pl.velvirix.R
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDDivider
@@ -45,8 +46,8 @@ internal fun FilterRange(
     // Keyed on the incoming value, so a new minValue from the caller discards the typed text and
     // reformats it. If the parsed value stays the same, the user's exact text, such as a trailing
     // separator, is kept.
-    var minText by remember(item.minValue) { mutableStateOf(ProductMapper.formatPrice(item.minValue)) }
-    var maxText by remember(item.maxValue) { mutableStateOf(ProductMapper.formatPrice(item.maxValue)) }
+    var minText by remember(item.minValue) { mutableStateOf(item.minValue.formatPrice()) }
+    var maxText by remember(item.maxValue) { mutableStateOf(item.maxValue.formatPrice()) }
 
     Column(
         modifier = modifier
@@ -77,7 +78,7 @@ internal fun FilterRange(
                             onFilterInfoIconClick(item)
                         },
                         variant = XDIconButton.Variant.Invisible,
-                        palette = XDThemeValues.colorPalette,
+                        palette = XDThemeValues.colorPalette.neutral,
                         iconName = XDResources.Icon.InfoCircle24
                     )
             }
@@ -94,8 +95,9 @@ internal fun FilterRange(
                     modifier = Modifier
                         .width(150.dp),
                     data = XDTextInput.Data(
-                        text = minText.toAnnotatedString(),
-                        label = stringResource(R.string.label_filter_hint_min),
+                        text = TextFieldValue(minText),
+                        placeholder = stringResource(R.string.label_filter_hint_min),
+                        floatingLabel = true,
                         onValueChange = { event ->
                             minText = event.text
                             onFilterRangeValueChange(
@@ -104,11 +106,11 @@ internal fun FilterRange(
                                 maxText.replaceDecimalSeparator().toDoubleOrNull()
                             )
                         },
-                        alignment = XDTextInput.TextAlignment.Center,
-                        suffix = XDTextInput.Suffix.Text(text = item.unit.resolve(context)),
+                        textAlignment = XDTextInput.TextAlignment.Center,
+                        trailing = XDTextInput.Trailing.Text(text = item.unit.resolve(context)),
                         inputType = XDTextInput.InputType.NumberDecimal,
                         integerDigits = 5,
-                        fractionDigits = 2,
+                        decimals = 2,
                         disabled = !item.inputsEnabled
                     )
                 )
@@ -122,8 +124,9 @@ internal fun FilterRange(
                     modifier = Modifier
                         .width(150.dp),
                     data = XDTextInput.Data(
-                        text = maxText.toAnnotatedString(),
-                        label = stringResource(R.string.label_filter_hint_max),
+                        text = TextFieldValue(maxText),
+                        placeholder = stringResource(R.string.label_filter_hint_max),
+                        floatingLabel = true,
                         onValueChange = { event ->
                             maxText = event.text
                             onFilterRangeValueChange(
@@ -132,11 +135,11 @@ internal fun FilterRange(
                                 maxText.replaceDecimalSeparator().toDoubleOrNull()
                             )
                         },
-                        alignment = XDTextInput.TextAlignment.Center,
-                        suffix = XDTextInput.Suffix.Text(text = item.unit.resolve(context)),
+                        textAlignment = XDTextInput.TextAlignment.Center,
+                        trailing = XDTextInput.Trailing.Text(text = item.unit.resolve(context)),
                         inputType = XDTextInput.InputType.NumberDecimal,
                         integerDigits = 5,
-                        fractionDigits = 2,
+                        decimals = 2,
                         disabled = !item.inputsEnabled
                     )
                 )

@@ -3,6 +3,7 @@ package pl.velvirix.ui.feature.products.filter.common.composable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -14,12 +15,12 @@ import pl.velvirix.ui.XDThemeValues
 @Composable
 fun FilterSectionHeader(
     modifier: Modifier = Modifier,
-    item: FilterSectionHeaderModel,
+    item: FilterSectionHeaderItem,
 ) {
     // Background is applied before padding, so the surface colour also fills the 16/8 dp padding.
     // fillMaxWidth comes first so the header spans the full row width.
-    b1.b(
-        text = item.displayText.resolve(LocalContext.current),
+    Text(
+        text = item.text.resolve(LocalContext.current),
         modifier = modifier
             .fillMaxWidth()
             .background(XDThemeValues.color.surface)
@@ -33,7 +34,7 @@ fun FilterSectionHeader(
 @Composable
 private fun FilterSectionHeaderItem() =
     FilterSectionHeader(
-        item = FilterSectionHeaderModel(
-            displayText = ("Lorem ipsum dolor").toDeferrableString(),
+        item = FilterSectionHeaderItem(
+            text = ("Lorem ipsum dolor").toDeferrableString(),
         )
     )

@@ -5,6 +5,6 @@ import pl.velvirix.lib_ui_common.DeferrableString
 /**
  * Data for a filter section title. The text resolves later against a context.
  */
-internal data class FilterSectionHeaderItem(
+data class FilterSectionHeaderItem(
     val text: DeferrableString
 )

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -66,7 +67,7 @@ fun AvailableDepartment(
                     // Only the description gets the item's own color. The date after it keeps
                     // textSecondary.
                     withStyle(style = SpanStyle(
-                        color = item.deliveryDescriptionTextColor.value
+                        color = colorResource(item.deliveryDescriptionTextColor.resId)
                     )) {
                         append(item.deliveryDescriptionText)
                     }

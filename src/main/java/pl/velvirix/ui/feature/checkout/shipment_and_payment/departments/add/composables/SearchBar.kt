@@ -36,11 +36,11 @@ fun SearchBar(
             Modifier.fillMaxWidth(),
             Modifier.fillMaxWidth(),
             data = XDTextInput.Data(
-                value = text,
-                label = stringResource(R.string.basket_departments_search),
+                text = text,
+                placeholder = stringResource(R.string.basket_departments_search),
                 onValueChange = onChange,
-                singleLine = true,
-                leadingIcon = XDTextInput.Decoration.Icon(XDResources.Icon.Loupe20),
+                maxLines = 1,
+                leading = XDTextInput.Leading.Icon(XDResources.Icon.Loupe20),
             ),
         )
     }

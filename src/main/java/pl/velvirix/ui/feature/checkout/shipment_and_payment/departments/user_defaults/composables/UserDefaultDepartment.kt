@@ -19,8 +19,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.text.space
-import border.borderModifierColor
+import androidx.compose.foundation.border
+import app.text.SPACE
 import pl.velvirix.R
 import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDRadioIcon
@@ -44,14 +44,14 @@ internal fun UserDefaultDepartment(
     // corners.
     val departmentContainerModifier = modifier
         .background(
-            color = XDThemeValues.color.containerBackground,
+            color = XDThemeValues.color.surface,
             shape = containerShape,
         )
         .then(
-            other = if (item.isSelectedValue) {
-                Modifier.borderModifierColor(
-                    borderWidth = XDThemeValues.borderWidth.selected,
-                    color = XDThemeValues.color.borderSelected,
+            other = if (item.isSelected) {
+                Modifier.border(
+                    width = XDThemeValues.borderWidth.selected,
+                    color = XDThemeValues.color.selected,
                     shape = containerShape,
                 )
             } else {
@@ -65,9 +65,9 @@ internal fun UserDefaultDepartment(
     // Padding is applied after the click handler, so the padding area is also clickable.
     Column(
         modifier = departmentContainerModifier
-            .clickableWithRipple {
+            .clickableWithRipple(onClick = {
                 onClick(item)
-            }
+            })
             .padding(
                 start = 4.dp,
                 top = 16.dp,
@@ -94,7 +94,7 @@ internal fun UserDefaultDepartment(
                 horizontalAlignment = Alignment.Start,
             ) {
                 Text(
-                    text = item.nameValue,
+                    text = item.name,
                     color = XDThemeValues.color.textPrimary,
                     fontWeight = FontWeight.Bold,
                     style = XDThemeValues.typography.body,
@@ -102,16 +102,16 @@ internal fun UserDefaultDepartment(
                 spacer(8.dp)
                 // The location line and its spacer are both skipped when the value is null, so no
                 // empty gap is left.
-                if (item.locationDescriptionValue != null) {
+                if (item.locationDescription != null) {
                     Text(
-                        text = item.locationDescriptionValue,
+                        text = item.locationDescription,
                         color = XDThemeValues.color.textPrimary,
                         style = XDThemeValues.typography.body,
                     )
                     spacer(4.dp)
                 }
                 Text(
-                    text = item.addressValue,
+                    text = item.address,
                     color = XDThemeValues.color.textPrimary,
                     style = XDThemeValues.typography.body,
                 )
@@ -121,12 +121,12 @@ internal fun UserDefaultDepartment(
                 Text(
                     text = buildAnnotatedString {
                         withStyle(
-                            style = SpanStyle(color = colorResource(item.deliveryDescriptionTextColorValue.resId))
+                            style = SpanStyle(color = colorResource(item.deliveryDescriptionTextColor.resId))
                         ) {
-                            append(item.deliveryDescriptionTextValue)
+                            append(item.deliveryDescriptionText)
                         }
-                        append(String.space)
-                        append(item.deliveryDateTextValue)
+                        append(String.SPACE)
+                        append(item.deliveryDateText)
                     },
                     color = XDThemeValues.color.textSecondary,
                     style = XDThemeValues.typography.body,
@@ -135,7 +135,7 @@ internal fun UserDefaultDepartment(
             // The radio state follows the same isSelectedValue flag as the border.
             XDRadioIcon(
                 state =
-                if (item.isSelectedValue) {
+                if (item.isSelected) {
                     XDRadioIcon.State.Selected
                 } else {
                     XDRadioIcon.State.Unselected
@@ -151,9 +151,9 @@ internal fun UserDefaultDepartment(
                 onClick = {
                     onMoreInfoClick(item)
                 },
-                label = stringResource(R.string.basket_departments_show_more_info),
+                text = stringResource(R.string.basket_departments_show_more_info),
                 variant = XDButton.Variant.Invisible,
-                color = XDThemeValues.colorPalette.button,
+                palette = XDThemeValues.colorPalette.neutral,
                 size = XDButton.Size.XS,
             )
             spacer(8.dp)
@@ -161,9 +161,9 @@ internal fun UserDefaultDepartment(
                 onClick = {
                     onRemoveClick(item)
                 },
-                label = stringResource(R.string.basket_departments_remove),
+                text = stringResource(R.string.basket_departments_remove),
                 variant = XDButton.Variant.Invisible,
-                color = XDThemeValues.colorPalette.button,
+                palette = XDThemeValues.colorPalette.neutral,
                 size = XDButton.Size.XS,
             )
         }
