@@ -31,7 +31,7 @@ class ProductBasicDataFactory(
                 producerName = producerName,
                 productName = productName
             ),
-            priceText = priceFormatter.formatPrice(price, isPriceVisible)
+            price = priceFormatter.formatPrice(price, isPriceVisible)
         )
     }
 }

@@ -5,8 +5,8 @@ import app.display.PriceFormatter
 import app.hotshot.ProgressData
 import ui.product.PhotoWithOverlay
 import ui.product.ProductBannerItemTag
-import ui.product.ProductRecommendationItem
-import app.text.colon
+import ui.product.ProductRecommendationsProductItemTag
+import app.text.COLON
 import java.net.URL
 import kotlin.math.abs
 import pl.velvirix.feature.product.ProductViewModel
@@ -26,7 +26,7 @@ import pl.velvirix.lib_ui_common.box.toDeferrableString
 import pl.velvirix.lib_ui_common.box.toPromotionVariant
 import pl.velvirix.lib_ui_common.deferrableStringArg
 import pl.velvirix.lib_ui_common.emptyDeferrableString
-import pl.velvirix.lib_ui_common.product_variants.ProductVariantComparator
+import pl.velvirix.lib_ui_common.product_variants.ItemStateComparator
 import pl.velvirix.lib_ui_common.product_variants.ProductVariantItem
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.stringArg
@@ -42,7 +42,7 @@ import pl.velvirix.ui.resources.findIcon
 
 class ProductStateMapper {
 
-    fun buildVariants(
+    internal fun buildVariants(
         productDetails: ProductDetails,
         omnibusPricesHelper: OmnibusPricesFactory,
         hotShot: HotShot?,
@@ -53,17 +53,17 @@ class ProductStateMapper {
 
         // Only these two status strings count as unavailable. Any other value, including null, is
         // treated as available.
-        val availabilityStatus = productDetails.onlineAvailability.status
+        val availabilityStatus = productDetails.onlineAvailability.availabilityCode
         // This is the current product's price, used as the baseline for every variant difference
         // below.
         val omnibusPrices =
             omnibusPricesHelper.createOmnibusPrices(
-                isAvailable = availabilityStatus != "unavailable" && availabilityStatus != "temporary_unavailable",
+                productAvailable = availabilityStatus != "unavailable" && availabilityStatus != "temporary_unavailable",
                 hotShot = hotShot,
-                rolledItem = boxRolledItem,
-                promotionInfo = productDetails.promotionInfo,
-                priceInfo = productDetails.priceInfo,
-                promotionGainValue = productDetails.promotionGainValue,
+                boxPromotion = boxRolledItem,
+                productPromotionInfo = productDetails.productPromotionInfo,
+                productPriceInfo = productDetails.priceInfo,
+                productPromotionGain = productDetails.promotionGainValue,
                 priceFormatter = priceFormatter,
             )
 
@@ -72,13 +72,13 @@ class ProductStateMapper {
             null
         } else {
             ProductAlternativeVariantsItem(
-                groups = variants.filterNot { it.alternativeSpecificationsList.isEmpty() }.map { alternative ->
+                variantGroups = variants.filterNot { it.alternativeSpecifications.isEmpty() }.map { alternative ->
                     ProductVariantGroupItem(
                         title = alternative.name,
-                        descriptionText = alternative.descriptionText,
-                        variants = alternative.alternativeSpecificationsList
+                        description = alternative.description,
+                        items = alternative.alternativeSpecifications
                             .map { specification ->
-                                val state = if (specification.allProductsList.contains(productDetails.id)) {
+                                val state = if (specification.allProducts.contains(productDetails.id)) {
                                     XDProductVariant.Data.State.Selected
                                 } else {
                                     if (specification.grayedOutOption) {
@@ -97,12 +97,12 @@ class ProductStateMapper {
                                 // differ from the same product's header price.
                                 val variantOmnibusPrices =
                                     omnibusPricesHelper.createOmnibusPrices(
-                                        isAvailable = true,
+                                        productAvailable = true,
                                         hotShot = null,
-                                        rolledItem = rolledItem?.takeIf { it.saleStatus == SaleStatus.Buyable },
-                                        promotionInfo = null,
-                                        priceInfo = specification.priceInfoDetails,
-                                        promotionGainValue = null,
+                                        boxPromotion = rolledItem?.takeIf { it.saleStatus == SaleStatus.Buyable },
+                                        productPromotionInfo = null,
+                                        productPriceInfo = specification.priceInfo,
+                                        productPromotionGain = null,
                                         priceFormatter = priceFormatter,
                                     )
                                 // Positive means the variant costs more than the product on
@@ -114,13 +114,12 @@ class ProductStateMapper {
                                 val formattedPriceDifference =
                                     deferrableStringArg(
                                         priceFormatter.formatPrice(
-                                            amount = abs(priceDifference),
-                                            grosz = true,
+                                            price = abs(priceDifference),
                                         ),
                                     )
                                 ProductVariantItem(
-                                    text = specification.labelText,
-                                    priceDifferenceText = when {
+                                    name = specification.label,
+                                    priceDifference = when {
                                         // The zero check comes first, so the else branch only ever
                                         // sees a negative difference. The selected variant never
                                         // shows a difference, even when its computed price differs
@@ -130,11 +129,11 @@ class ProductStateMapper {
                                         else -> resource(R.string.product_variant_price_lower, formattedPriceDifference)
                                     },
                                     state = state,
-                                    productId = productDetails.id,
+                                    mainProductId = productDetails.id,
                                     variantProductId = specification.productId,
                                 )
                             }
-                            .sortedWith(ProductVariantComparator),
+                            .sortedWith(ItemStateComparator),
                     )
                 },
             )
@@ -147,18 +146,18 @@ class ProductStateMapper {
         // An empty list yields no banners section. Each banner's div is its position in the list.
         if (badgeDataList.isEmpty()) return null
         return ProductBannersItem(
-            banners = mutableListOf<ProductBannersItem.ProductBannerItem>().apply {
+            banners = mutableListOf<ProductBannersItem.ProductBanner>().apply {
                 for ((index, badge) in badgeDataList.withIndex()) {
-                    this += ProductBannersItem.ProductBannerItem(
+                    this += ProductBannersItem.ProductBanner(
                         title = badge.title,
-                        imageUrl = badge.imageUrl,
+                        photoUrl = badge.imageUrl,
                         subtitle = badge.subtitle,
-                        div = index,
-                        tag = ProductBannerItemTag(badgeId = badge.id, bannerType = BannerType.MobileProductPage),
+                        index = index,
+                        tag = ProductBannerItemTag(bannerId = badge.id, bannerType = BannerType.MobileProductPage),
                     )
                 }
             },
-            isMultipleBanners = badgeDataList.size > 1,
+            showAllPromotionsButton = badgeDataList.size > 1,
         )
     }
 
@@ -175,7 +174,7 @@ class ProductStateMapper {
         }
 
         // The last breadcrumb, whichever element it is, gets its tag marked consumed.
-        return BreadcrumbsItem(elements = elements.markLastBreadcrumb())
+        return BreadcrumbsItem(breadcrumbs = elements.markLastBreadcrumb())
     }
 
     fun buildFeaturedComments(
@@ -189,14 +188,14 @@ class ProductStateMapper {
             null
         } else {
             ProductCommentsItem(
-                rating = productDetails.commentsRating,
-                ratingsCount = productDetails.commentsCount,
-                items = mutableListOf<ProductCommentsItem.Comment>().apply {
+                allCommentsRating = productDetails.commentsRating,
+                allCommentsCount = productDetails.commentsCount,
+                featuredComments = mutableListOf<ProductCommentsItem.Comment>().apply {
                     for (comment in featuredComments) {
                         this += ProductCommentsItem.Comment(
-                            id = comment.id,
-                            rating = comment.ratingFivePoints?.toDouble().intOrZero(),
-                            author = comment.authorName
+                            commentId = comment.id,
+                            rating = comment.ratingFivePoints?.toDouble() ?: 0.0,
+                            userNameAndCreateTimeText = comment.authorName
                                 .takeIf { name -> name.isNotEmpty() }
                                 ?.let { name ->
                                     resource(
@@ -206,7 +205,7 @@ class ProductStateMapper {
                                     )
                                 }
                                 ?: emptyDeferrableString(),
-                            text = comment.body,
+                            commentText = comment.body,
                         )
                     }
                 }
@@ -224,8 +223,8 @@ class ProductStateMapper {
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 ProductDescriptionItem(
-                    productId = productDetails.id,
-                    descriptionHtml = descriptionHtmlConverter(it),
+                    productDescriptionHtml = descriptionHtmlConverter(it),
+                    tag = productDetails.id,
                 )
             }
     }
@@ -263,7 +262,7 @@ class ProductStateMapper {
         }
 
         val photosWithOverlay = allPhotos.map {
-            PhotoWithOverlay(url = it)
+            PhotoWithOverlay(photoUrl = it)
         }.toMutableList()
 
         // Each 3D entry is inserted at a position clamped to the current gallery size. Earlier
@@ -273,23 +272,23 @@ class ProductStateMapper {
             photosWithOverlay.add(
                 index = photo3D.clampPosition(photosWithOverlay.size),
                 element = PhotoWithOverlay(
-                    url = highResPhotoUrl.orEmpty(),
-                    overlayResId = XDResources.Icon.Photo36032,
-                    openUrl = photo3D.url,
+                    photoUrl = highResPhotoUrl.orEmpty(),
+                    overlayIcon = XDResources.Icon.Photo36032,
+                    tag = photo3D.url,
                 )
             )
         }
 
         // price
-        val availabilityStatus = productDetails.onlineAvailability.status
+        val availabilityStatus = productDetails.onlineAvailability.availabilityCode
         val omnibusPrices =
             omnibusPricesHelper.createOmnibusPrices(
-                isAvailable = availabilityStatus != "unavailable" && availabilityStatus != "temporary_unavailable",
+                productAvailable = availabilityStatus != "unavailable" && availabilityStatus != "temporary_unavailable",
                 hotShot = hotShot,
-                rolledItem = boxPromotion,
-                promotionInfo = productDetails.promotionInfo,
-                priceInfo = productDetails.priceInfo,
-                promotionGainValue = productDetails.promotionGainValue,
+                boxPromotion = boxPromotion,
+                productPromotionInfo = productDetails.productPromotionInfo,
+                productPriceInfo = productDetails.priceInfo,
+                productPromotionGain = productDetails.promotionGainValue,
                 priceFormatter = priceFormatter,
             )
 
@@ -306,8 +305,8 @@ class ProductStateMapper {
             // is read again with !!.
             val gain = boxPromotion.boxPromotionGain!!
             omnibusPriceData = ProductHeaderItem.SaveData(
-                text1 = resource(R.string.product_save_label),
-                text2 = gain
+                saveMoneyTitle = resource(R.string.product_save_label),
+                saveMoneyPrice = gain
                     .toBoxPromotionGain()
                     .toDeferrableString(),
             )
@@ -321,28 +320,26 @@ class ProductStateMapper {
                     it?.size == 2
                 }?.let {
                     ProductHeaderItem.SaveData(
-                        text1 = it[0].toDeferrableString(),
-                        text2 = it[1].toDeferrableString(),
+                        saveMoneyTitle = it[0].toDeferrableString(),
+                        saveMoneyPrice = it[1].toDeferrableString(),
                     )
                 }
             // Sold out once saleCount reaches promotionTotalCount, i.e. when the remaining count
             // is zero or negative.
             val isSoldOut = hotShot.promotionTotalCount - hotShot.saleCount < 1
             hotShotData = ProductHeaderItem.HotShotData(
-                isSoldOut = isSoldOut,
-                banner = omnibusPriceData,
-                endTime = remainingTime,
+                soldOut = isSoldOut,
+                saveData = omnibusPriceData,
+                remainingTime = remainingTime,
             )
         } else {
             // Without a box gain or hotshot, save data appears only when a regular save price
             // exists.
             omnibusPriceData = omnibusPrices.regularSavePriceValue?.let {
                 ProductHeaderItem.SaveData(
-                    text1 = resource(R.string.product_save_label),
-                    text2 = priceFormatter.formatPrice(
-                        amount = it.toDouble(),
-                        grosz = true,
-                        currency = true,
+                    saveMoneyTitle = resource(R.string.product_save_label),
+                    saveMoneyPrice = priceFormatter.formatPrice(
+                        price = it.toDouble(),
                     ),
                 )
             }
@@ -351,8 +348,8 @@ class ProductStateMapper {
 
         // promotion code
         val promotionCode = if (boxPromotion == null) {
-            omnibusPrices.isPromotionCodeApplicable &&
-                productDetails.promotionInfo?.code != null
+            omnibusPrices.promotionCodeApplicable &&
+                productDetails.productPromotionInfo?.code != null
         } else {
             false
         }
@@ -361,68 +358,67 @@ class ProductStateMapper {
         val boxPromotionData: ProductHeaderItem.BoxPromotionData? =
             boxPromotion?.let { rolledItem ->
                 ProductHeaderItem.BoxPromotionData(
-                    boxRarity = rolledItem.boxRarity.value.toPromotionVariant(),
-                    minSavePriceText = omnibusPrices.minSavePriceText,
-                    maxSavePriceText = omnibusPrices.regularSavePriceText,
+                    boxPromotionVariant = rolledItem.boxRarity.boxRarityType.toPromotionVariant(),
+                    boxMinSavePriceText = omnibusPrices.minSavePriceText,
+                    boxRegularSavePriceText = omnibusPrices.regularSavePriceText,
                 )
             }
 
         return ProductHeaderItem(
             productName = ProducerNameFormatter.formatFullProductName(
-                producerId = productDetails.producer.producerId,
+                producerId = productDetails.producer.id,
                 producerName = productDetails.producer.name.orEmpty(),
                 productName = productDetails.name,
             ),
-            shopPrice = priceFormatter.formatPrice(
-                amount = omnibusPrices.sellPrice,
-                grosz = productDetails.priceInfo.isPriceVisible,
+            sellPrice = priceFormatter.formatPrice(
+                price = omnibusPrices.sellPrice,
+                isPriceVisible = productDetails.priceInfo.isPriceVisible,
             ),
-            shopPricePrefix = omnibusPrices.regularPrice.let {
+            regularPrice = omnibusPrices.regularPrice.let {
                 // The regular price prefix is hidden whenever the price itself is hidden.
                 if (it != null && productDetails.priceInfo.isPriceVisible) {
                     priceFormatter.formatPrice(
-                        amount = it.toDouble(),
-                        grosz = true,
+                        price = it.toDouble(),
                     )
                 } else {
                     null
                 }
             },
-            shopPriceSuffix = omnibusPrices.regularPriceSuffix,
-            omnibusPrice = omnibusPrices.minPrice?.let {
+            regularPriceSuffix = omnibusPrices.regularPriceSuffix,
+            minPrice = omnibusPrices.minPrice?.let {
                 // The lowest price is shown only when one is available, always with grosz.
                 priceFormatter.formatPrice(it.toDouble(), true)
             },
-            photos = photosWithOverlay.ifEmpty {
+            photosWithOverlays = photosWithOverlay.ifEmpty {
                 listOf(
-                    PhotoWithOverlay(url = defaultPhotoUrl)
+                    PhotoWithOverlay(photoUrl = defaultPhotoUrl)
                 )
             },
-            rating = productDetails.commentsRating,
+            commentsRating = productDetails.commentsRating,
             commentsCount = productDetails.commentsCount,
-            promotionTimeLeft = promotionTimeLeft,
+            productMark = promotionTimeLeft,
             hotShotData = hotShotData,
             boxPromotionData = boxPromotionData,
-            omnibusPriceData = omnibusPriceData,
-            promotionBadgeData = promotionCode,
-            energyLabel = productDetails.energyLabel?.let {
+            saveData = omnibusPriceData,
+            showProductPromotionInfo = promotionCode,
+            energyLabelItem = productDetails.energyLabel?.let {
                 EnergyLabelItem(
-                    energyLabelBadge = energyLabelBadge(it),
+                    icon = energyLabelBadge(it),
                     tag = ProductViewModel.EnergyLabelTag(
-                        imageUrl = it.imageUrl,
-                        infoSheetUrl = it.infoSheetUrl,
+                        energyLabelImageUrl = it.imageUrl,
+                        energyLabelInfoUrl = it.infoSheetUrl,
                     )
                 )
             },
-            promotionBadgeItems = badgeDataList
+            promotionBadges = badgeDataList
                 .mapIndexed { index, badgeData ->
                     PromotionBadgeItem(
-                        id = badgeData.id,
+                        badgeId = badgeData.id,
                         label = badgeData.title,
-                        imageUrl = badgeData.productId.orEmpty(),
-                        iconResId = findIcon(idName = badgeData.icon, XDResources.Icon.Tag20),
-                        isNew = badgeData.variant == BadgeVariant.Hero && index == 0,
-                        isMedium = true,
+                        productId = productDetails.id,
+                        iconName = badgeData.icon.findIcon(XDResources.Icon.Tag20),
+                        isHeroBadge = badgeData.variant == BadgeVariant.Hero && index == 0,
+                        shouldAnimate = true,
                     )
                 },
         )
@@ -468,13 +464,13 @@ class ProductStateMapper {
         // Only entries containing a colon are kept, at most the first four. An empty result still
         // produces an item with no entries.
         return productDetails.featureSummary
-            ?.filter { it.contains(String.colon()) }
+            ?.filter { it.contains(String.COLON) }
             ?.take(4)
             ?.run {
                 ProductSpecificationSummaryItem(
-                    items = this,
-                    isMoreVisible = !productDetails.features.isNullOrEmpty(),
-                    productId = productDetails.id,
+                    specificationLines = this,
+                    hasFeatures = !productDetails.features.isNullOrEmpty(),
+                    tag = productDetails.id,
                 )
             }
     }
@@ -491,7 +487,7 @@ class ProductStateMapper {
                 "E" -> ImageSource.Resource(R.drawable.energy_class_e)
                 "F" -> ImageSource.Resource(R.drawable.energy_class_f)
                 "G" -> ImageSource.Resource(R.drawable.energy_class_g)
-                else -> ImageSource.Empty
+                else -> ImageSource.EmptySource
             }
         }
 
@@ -522,8 +518,8 @@ class ProductStateMapper {
             if (header is CategoryHeader && header.parentCategory != null) {
                 result = result.appendCategoryPath(header.parentCategory)
                 result += XDBreadcrumbs.XDBreadcrumb(
-                    text = header.namePlural ?: header.nameSingular ?: "",
-                    tag = ProductViewModel.BreadcrumbId.CategoryTarget(
+                    name = header.namePlural ?: header.nameSingular ?: "",
+                    tag = ProductViewModel.BreadcrumbTarget.Category(
                         categoryId = header.id,
                         groupId = header.parentGroup?.id,
                     )
@@ -534,8 +530,8 @@ class ProductStateMapper {
             if (header is CategoryHeader && header.parentGroup != null) {
                 result = result.appendCategoryPath(header.parentGroup)
                 result += XDBreadcrumbs.XDBreadcrumb(
-                    text = header.namePlural ?: header.nameSingular ?: "",
-                    tag = ProductViewModel.BreadcrumbId.CategoryTarget(
+                    name = header.namePlural ?: header.nameSingular ?: "",
+                    tag = ProductViewModel.BreadcrumbTarget.Category(
                         categoryId = header.id,
                         groupId = header.parentGroup?.id,
                     )
@@ -547,8 +543,8 @@ class ProductStateMapper {
                 // With a null header this call returns the list unchanged.
                 result = result.appendCategoryPath(null)
                 result += XDBreadcrumbs.XDBreadcrumb(
-                    text = header.namePlural ?: header.nameSingular ?: "",
-                    tag = ProductViewModel.BreadcrumbId.CategoryTarget(
+                    name = header.namePlural ?: header.nameSingular ?: "",
+                    tag = ProductViewModel.BreadcrumbTarget.Category(
                         categoryId = header.id,
                         groupId = null,
                     )
@@ -559,9 +555,9 @@ class ProductStateMapper {
             if (header is GroupHeader && header.id != null) {
                 result = result.appendCategoryPath(null)
                 result += XDBreadcrumbs.XDBreadcrumb(
-                    text = header.name.orEmpty(),
-                    tag = ProductViewModel.BreadcrumbId.GroupTarget(
-                        groupId = header.id.orEmpty(),
+                    name = header.name.orEmpty(),
+                    tag = ProductViewModel.BreadcrumbTarget.Group(
+                        id = header.id.orEmpty(),
                     )
                 )
             }
@@ -571,14 +567,14 @@ class ProductStateMapper {
 
         /**
          * An empty list returns empty. The last element's tag must be a
-         * ProductViewModel.BreadcrumbId, or the cast throws ClassCastException.
+         * ProductViewModel.BreadcrumbTarget, or the cast throws ClassCastException.
          */
         private fun List<XDBreadcrumbs.XDBreadcrumb>.markLastBreadcrumb(): List<XDBreadcrumbs.XDBreadcrumb> {
             return mutableListOf<XDBreadcrumbs.XDBreadcrumb>().apply {
                 for ((i, breadcrumb) in this@markLastBreadcrumb.withIndex()) {
                     this += if (i == this@markLastBreadcrumb.size - 1) {
                         breadcrumb.copy(
-                            tag = (breadcrumb.tag as ProductViewModel.BreadcrumbId).apply {
+                            tag = (breadcrumb.tag as ProductViewModel.BreadcrumbTarget).apply {
                                 markConsumed()
                             }
                         )
@@ -592,37 +588,33 @@ class ProductStateMapper {
         private fun List<Product>.toProductItems(): List<ProductRecommendationsItem.ProductData> {
             return map { product ->
                 ProductRecommendationsItem.ProductData(
-                    url = product.mainPhoto?.url?.let { URL(it) },
-                    priceText = product.priceInfo.price,
+                    photo = product.mainPhoto?.url?.let { URL(it) },
+                    price = product.priceInfo.price,
                     isPriceVisible = product.priceInfo.isPriceVisible,
                     name = ProducerNameFormatter.formatFullProductName(
-                        producerId = product.producer.producerId,
+                        producerId = product.producer.id,
                         producerName = product.producer.name.orEmpty(),
                         productName = product.name,
                     ),
-                    tag = ProductRecommendationItem(
-                        categoryName = orDefault(
-                            product.category.namePlural,
+                    tag = ProductRecommendationsProductItemTag(
+                        categoryName = product.category.namePlural.orDefault(
                             product.category.nameSingular
                         ),
                         categoryId = product.category.id,
                         parentCategoryName = product.category.parentCategory?.run {
-                            orDefault(
-                                namePlural,
+                            namePlural.orDefault(
                                 nameSingular
                             )
                         },
-                        parentCategoryId = product.category.parentCategory?.idValue,
-                        groupName = orDefault(
-                            product.category.parentCategory?.parentGroupValue?.name,
+                        parentCategoryId = product.category.parentCategory?.id,
+                        groupName = product.category.parentCategory?.parentGroup?.name.orDefault(
                             product.category.parentGroup?.name
                         ),
-                        groupId = orDefault(
-                            product.category.parentCategory?.parentGroupValue?.idValue,
-                            product.category.parentGroup?.idValue
+                        groupId = product.category.parentCategory?.parentGroup?.id.orDefault(
+                            product.category.parentGroup?.id
                         ),
-                        productId = product.id,
-                        productName = product.name,
+                        id = product.id,
+                        name = product.name,
                         producerName = product.producer.name
                     )
                 )
@@ -636,23 +628,23 @@ class ProductStateMapper {
         private fun List<pl.velvirix.lib_service.model.ContentZoneProduct>.toContentZoneItems(): List<ProductRecommendationsItem.ProductData> {
             return map { product ->
                 ProductRecommendationsItem.ProductData(
-                    url = product.mainPhoto?.url?.let { URL(it) },
-                    priceText = product.price?.price.intOrZero(),
+                    photo = product.mainPhoto?.url?.let { URL(it) },
+                    price = product.price?.price ?: 0.0,
                     isPriceVisible = product.price?.price != null,
                     name = ProducerNameFormatter.formatFullProductName(
                         producerId = product.producer?.producerId?.toString(),
                         producerName = product.producer?.producerName.orEmpty(),
                         productName = product.productName.orEmpty(),
                     ),
-                    tag = ProductRecommendationItem(
-                        categoryName = product.category?.categoryNameRef,
-                        categoryId = product.category?.categoryIdRef?.toString(),
+                    tag = ProductRecommendationsProductItemTag(
+                        categoryName = product.category?.categoryName,
+                        categoryId = product.category?.categoryId?.toString(),
                         parentCategoryName = null,
                         parentCategoryId = null,
                         groupName = null,
                         groupId = null,
-                        productId = product.productId.toString(),
-                        productName = product.productName.orEmpty(),
+                        id = product.productId.toString(),
+                        name = product.productName.orEmpty(),
                         producerName = product.producer?.producerName,
                     )
                 )

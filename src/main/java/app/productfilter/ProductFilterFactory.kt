@@ -33,15 +33,15 @@ fun availabilityDateFilter(
             id = FilterKeys.AVAILABILITY_FILTER_ID,
             name = resource(R.string.filter_availability_date),
             description = "",
-            options = availabilityDates.map {
+            values = availabilityDates.map {
                 FilterOption(
-                    id = it.id,
+                    id = it.date,
                     name = it.name.toDeferrableString(),
-                    isEnabled = it.isEnabled,
-                    subOptions = emptyList(),
+                    isEnabled = it.count > 0,
+                    values = emptyList(),
                 )
             },
-            selectedIds = checkedAvailabilityDates,
+            checkedValueIds = checkedAvailabilityDates,
         )
     }
 }
@@ -59,8 +59,8 @@ fun categoryFilter(
         CategoryFilter(
             id = FilterKeys.CATEGORY_FILTER_ID,
             name = resource(pl.velvirix.R.string.label_filter_categories_name),
-            selectedIds = checkedCategoryIds,
-            options = groups,
+            checkedCategoryIds = checkedCategoryIds,
+            groups = groups,
         )
     } else {
         null
@@ -83,26 +83,26 @@ fun departmentFilter(
             FilterOption(
                 id = it.id,
                 name = it.name.toDeferrableString(),
-                isEnabled = it.isEnabled,
-                subOptions = emptyList(),
+                isEnabled = it.productCount > 0,
+                values = emptyList(),
             )
         }
         DepartmentFilter(
             id = FilterKeys.DEPARTMENT_FILTER_ID,
             name = resource(R.string.label_departments_available),
-            selectedAdhocDepartmentLabel = if (userDefaultDepartments.isNotEmpty()) resource(R.string.filter_my_departments_label) else null,
-            options = options,
-            selectedAdhocDepartments = userDefaultDepartments.map {
+            headerName = if (userDefaultDepartments.isNotEmpty()) resource(R.string.filter_my_departments_label) else null,
+            values = options,
+            headerValues = userDefaultDepartments.map {
                 // first throws NoSuchElementException when a default department has no matching
                 // option, so every default department must be present in departments.
                 options.first { departmentFilterOption ->
                     departmentFilterOption.id == it.id
                 }.let { departmentFilterOption ->
-                    FilterOption(departmentFilterOption.id, departmentFilterOption.name, departmentFilterOption.isEnabled, emptyList())
+                    FilterOption(departmentFilterOption.id, departmentFilterOption.name, isEnabled = departmentFilterOption.isEnabled)
                 }
             },
-            selectedIds = checkedDepartmentIds,
-            adHocSelectionLabel = resource(R.string.filter_choose_department),
+            checkedValueIds = checkedDepartmentIds,
+            allDepartmentsSectionHeaderName = resource(R.string.filter_choose_department),
         )
     } else {
         null
@@ -120,9 +120,9 @@ fun priceRangeFilter(
     RangeFilter(
         id = FilterKeys.PRICE_FILTER_ID,
         name = resource(pl.velvirix.R.string.label_price),
-        minSelectedValue = priceRangeMinValue,
-        maxSelectedValue = priceRangeMaxValue,
-        valueUnit = resource(R.string.label_price_unit),
+        minValue = priceRangeMinValue,
+        maxValue = priceRangeMaxValue,
+        unit = resource(R.string.label_price_unit),
         description = "",
     )
 
@@ -142,13 +142,13 @@ fun producerFilter(producers: List<FilterProducer>, checkedProducerIds: List<Str
                 id = FilterKeys.PRODUCER_FILTER_ID,
                 name = resource(R.string.label_filter_producer_name),
                 description = "",
-                selectedIds = checkedProducerIds,
-                options = it.map { filterProducer ->
+                checkedValueIds = checkedProducerIds,
+                values = it.map { filterProducer ->
                     FilterOption(
                         id = filterProducer.id,
                         name = filterProducer.name.toDeferrableString(),
-                        isEnabled = filterProducer.isEnabled,
-                        subOptions = emptyList(),
+                        isEnabled = filterProducer.productCount > 0,
+                        values = emptyList(),
                     )
                 },
             )
@@ -167,15 +167,15 @@ fun productMarkFilter(productMarks: List<FilterMark>, checkedProductMarks: List<
             id = FilterKeys.PRODUCT_MARK_FILTER_ID,
             name = resource(R.string.label_filter_product_marks),
             description = "",
-            options = productMarks.filterNot { it.id == "DigitalVersion" }.map {
+            values = productMarks.filterNot { it.id == "DigitalVersion" }.map {
                 FilterOption(
                     id = it.id,
                     name = it.name.toDeferrableString(),
-                    isEnabled = it.isEnabled,
-                    subOptions = emptyList(),
+                    isEnabled = it.markCount > 0,
+                    values = emptyList(),
                 )
             },
-            selectedIds = checkedProductMarks,
+            checkedValueIds = checkedProductMarks,
         )
     } else {
         null

@@ -7,4 +7,4 @@ import pl.velvirix.lib_service.model.Box
  * True when the box has no Login requirement. A null requirements list counts as having none.
  */
 internal fun Box.hasNoLoginRequirement() =
-    this.requirementsValue.orEmpty().none { it.requirementId == BoxRequirementId.Login.value }
+    this.requirements.orEmpty().none { it.boxRequirementId == BoxRequirementId.Login.value }

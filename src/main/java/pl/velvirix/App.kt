@@ -76,6 +76,7 @@ import pl.velvirix.networking.messaging.NotificationsSettingsReceiver
 import pl.velvirix.networking.messaging.messagingModule
 import pl.velvirix.networking.messaging.messagingNotificationsModule
 import pl.velvirix.networking.messaging.pushModule
+import pl.velvirix.networking.oauth.authenticatorModule
 import pl.velvirix.provider.providerModule
 import pl.velvirix.repository.localRepositoryModule
 import pl.velvirix.repository.remoteRepositoryModule
@@ -265,6 +266,7 @@ class App : Application() {
                         shoppingListsModule,
                         googlePayModule,
                         userManagerModule,
+                        authenticatorModule,
                         remoteRepositoryModule,
                         pushModule,
                         localRepositoryModule,

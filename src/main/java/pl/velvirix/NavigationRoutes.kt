@@ -5,14 +5,17 @@ import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import java.io.Serializable
+import pl.velvirix.lib_service.model.BoxRarityType
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
+import pl.velvirix.lib_ui_common.box.box_notifications_drawer.BoxNotificationsDrawerType
 import pl.velvirix.lib_ui_common.WebModelInitParams
 import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestOrigin
 import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestTarget
 import pl.velvirix.lib_ui_common.categories_list.CategoriesScreenContent
 import pl.velvirix.lib_ui_common.checkout.BlikPaymentDialogRoute
 import pl.velvirix.lib_ui_common.consent.missing.model.MissingConsentsData
+import pl.velvirix.lib_common.StaticPageUrls
 import pl.velvirix.lib_ui_common.default_data.DefaultDataRequestingFragment
 import pl.velvirix.lib_ui_common.default_data.DefaultDataType
 import pl.velvirix.lib_ui_common.departments.details.DepartmentDetailsRequestingFragment
@@ -116,6 +119,29 @@ class NavigationRoutes private constructor() {
         ): NavDirections = OpenBoxWarningDrawerRouterHostFragment(
             requestOrigin = requestOrigin,
             requestTarget = requestTarget,
+        )
+
+        fun boxNotificationsDrawer(
+            boxNotificationsDrawerType: BoxNotificationsDrawerType,
+        ): NavDirections = OpenBoxNotificationsDrawerRouterHostFragment(
+            boxNotificationsDrawerType = boxNotificationsDrawerType,
+        )
+
+        fun boxContent(boxId: Int, promotionId: String): NavDirections = OpenBoxContent(
+            boxId = boxId,
+            promotionId = promotionId,
+        )
+
+        fun boxHowToUseDrawer(): NavDirections = ActionOnlyNavDirections(
+            actionId = R.id.openBoxHowToUseDrawerRouterHost,
+        )
+
+        fun potentialPromotions(): NavDirections = ActionOnlyNavDirections(
+            actionId = R.id.openPotentialPromotionsRouterHostFragment,
+        )
+
+        fun recentlyDrawnPromotions(boxRarityType: BoxRarityType): NavDirections = OpenRecentlyDrawnPromotionsRouterHostFragment(
+            boxRarityType = boxRarityType,
         )
 
         fun blikPayment(
@@ -655,6 +681,186 @@ class NavigationRoutes private constructor() {
         fun photo(photoUrl: String): NavDirections = OpenChatPhoto(
             photoUrl = photoUrl,
         )
+
+        // Start screen routes: the tab roots are reached by their destination ids.
+        fun openAbout(): NavDirections = ActionOnlyNavDirections(
+            actionId = R.id.openAboutUs,
+        )
+
+        fun openHelp(): NavDirections = ActionOnlyNavDirections(
+            actionId = R.id.openInformations,
+        )
+
+        fun openSupport(): NavDirections = ActionOnlyNavDirections(
+            actionId = R.id.openContactChat,
+        )
+
+        fun openCheckout(): NavDirections = ActionOnlyNavDirections(
+            actionId = R.id.checkoutFragment,
+        )
+
+        fun openBasket(): NavDirections = ActionOnlyNavDirections(
+            actionId = R.id.basketFragment,
+        )
+
+        fun openRoot(): NavDirections = ActionOnlyNavDirections(
+            actionId = R.id.homeFragment,
+        )
+
+        fun openHomePage(): NavDirections = ActionOnlyNavDirections(
+            actionId = R.id.homeFragment,
+        )
+
+        fun openMainScreen(): NavDirections = ActionOnlyNavDirections(
+            actionId = R.id.startFragment,
+        )
+
+        fun openWishlist(): NavDirections = shoppingLists()
+
+        fun openRegister(): NavDirections = loginBack(OnLoginBackTo.Default, LoginTrigger.None, false)
+
+        fun openStores(): NavDirections = departmentList(DepartmentListRequestingFragment.Contact)
+
+        fun openSearch(): NavDirections = search("", "", SearchRequestingFragment.Start)
+
+        fun openProductReviews(productId: String): NavDirections = comments(productId, null)
+
+        fun openProductSpecs(productId: String): NavDirections = OpenProductSpecification(
+            productId = productId,
+        )
+
+        /**
+         * No initial photo is given, so the gallery opens at the product's first photo.
+         */
+        fun openProductGallery(productId: String): NavDirections = OpenProductGallery(
+            productId = productId,
+            initialPhotoUrl = "",
+        )
+
+        // Checkout route facade: each opens the existing destination the name stands for.
+        fun openSearchHistory(): NavDirections = openSearch()
+
+        fun openMainMenu(): NavDirections = ActionOnlyNavDirections(
+            actionId = R.id.categoriesFragment,
+        )
+
+        fun openAccountSettings(): NavDirections = ActionOnlyNavDirections(
+            actionId = R.id.openProfileDetails,
+        )
+
+        fun openLoyaltyProgram(): NavDirections = profile()
+
+        fun openLoyaltyHistory(): NavDirections = profile()
+
+        fun openProductDetailsInfo(productId: String): NavDirections = openProductSpecs(productId)
+
+        fun openProductDescription(productId: String): NavDirections = OpenProductDescription(
+            productId = productId,
+        )
+
+        fun openProductQuestionsList(): NavDirections = ActionOnlyNavDirections(
+            actionId = R.id.openQuestionsFragment,
+        )
+
+        fun openTermsOfService(): NavDirections = openHelp()
+
+        fun openPrivacyPolicy(): NavDirections = webPage(StaticPageUrls(SHOP_BASE_URL).privacyPolicyUrl)
+
+        fun openNewsletterDescriptionDialog(): NavDirections = ActionOnlyNavDirections(
+            actionId = R.id.openNewsletterRouterHost,
+        )
+
+        fun openNewsletterSelector(): NavDirections = openNewsletterDescriptionDialog()
+
+        fun openPaymentHelp(): NavDirections = openHelp()
+
+        fun openDeliveryInfo(): NavDirections = webPage(StaticPageUrls(SHOP_BASE_URL).deliveryUrl)
+
+        fun openInstallmentInfo(): NavDirections = openHelp()
+
+        fun openServerConnectionError(): NavDirections = contact()
+
+        fun openProductQuestionsError(): NavDirections = contact()
+
+        fun openProductSellerError(): NavDirections = contact()
+
+        fun openAddAddress(): NavDirections = defaultDataRoute(
+            DefaultDataRoute.EditData(
+                defaultDataType = DefaultDataType.RecipientsData(null),
+                requestingFragment = DefaultDataRequestingFragment.Account,
+                dataId = null,
+                showFillMissingDetailsNotice = false,
+            )
+        )
+
+        fun openAddressList(): NavDirections = defaultData(
+            DefaultDataType.RecipientsData(null),
+            DefaultDataRequestingFragment.Account,
+        )
+
+        fun openCouponHelp(): NavDirections = openHelp()
+
+        fun openPromoBanner(): NavDirections = promotions()
+
+        fun openPaymentSummary(): NavDirections = openCheckout()
+
+        fun openSavedCards(): NavDirections = profile()
+
+        // Start route facade: each opens the existing destination the name stands for.
+        fun openPayments(): NavDirections = openPaymentHelp()
+
+        fun openDelivery(): NavDirections = openDeliveryInfo()
+
+        fun openDeliveryOptions(): NavDirections = openDeliveryInfo()
+
+        fun openFeedback(): NavDirections = contact()
+
+        fun openTerms(): NavDirections = openTermsOfService()
+
+        fun openRules(): NavDirections = openTermsOfService()
+
+        fun openPrivacy(): NavDirections = openPrivacyPolicy()
+
+        /**
+         * Tracking a parcel needs its waybill, so it is reached from the list of orders.
+         */
+        fun openTracking(): NavDirections = ordersList()
+
+        fun openCoupons(): NavDirections = promotions()
+
+        fun openProductVideos(productId: String): NavDirections = openProductGallery(productId)
+
+        fun openProductOffers(productId: String): NavDirections = productPromotions()
+
+        private const val SHOP_BASE_URL = "https://www.shop.example"
+    }
+
+    private data class OpenProductDescription(val productId: String) : NavDirections {
+        override val actionId: Int get() = R.id.openProductDescription
+        override val arguments: Bundle get() {
+            val result = Bundle()
+            result.putString("productId", productId)
+            return result
+        }
+    }
+
+    private data class OpenProductGallery(val productId: String, val initialPhotoUrl: String) : NavDirections {
+        override val actionId: Int get() = R.id.openProductGallery
+        override val arguments: Bundle get() {
+            val result = Bundle()
+            result.putString("productId", productId)
+            result.putString("initialPhotoUrl", initialPhotoUrl)
+            return result
+        }
+    }
+
+    private data class OpenProductSpecification(val productId: String) : NavDirections {
+        override val actionId: Int get() = R.id.openProductSpecification
+        override val arguments: Bundle get() {
+            val result = Bundle()
+            result.putString("productId", productId)
+            return result
+        }
     }
 
     // Navigation destinations for opening add-comment, add-to-basket recommendations,
@@ -760,6 +966,65 @@ class NavigationRoutes private constructor() {
                     else ->
                         throw UnsupportedOperationException(
                             BlikPaymentDialogRoute::class.java.name +
+                                " must implement Parcelable or Serializable or must be an Enum.",
+                        )
+                }
+                return bundle
+            }
+    }
+
+    private data class OpenBoxNotificationsDrawerRouterHostFragment(
+        val boxNotificationsDrawerType: BoxNotificationsDrawerType,
+    ) : NavDirections {
+        override val actionId: Int = R.id.openBoxNotificationsDrawerRouterHostFragment
+
+        override val arguments: Bundle
+            get() {
+                val bundle = Bundle()
+                when {
+                    Parcelable::class.java.isAssignableFrom(BoxNotificationsDrawerType::class.java) ->
+                        bundle.putParcelable("boxNotificationsDrawerType", boxNotificationsDrawerType as Parcelable)
+                    Serializable::class.java.isAssignableFrom(BoxNotificationsDrawerType::class.java) ->
+                        bundle.putSerializable("boxNotificationsDrawerType", boxNotificationsDrawerType as Serializable)
+                    else ->
+                        throw UnsupportedOperationException(
+                            BoxNotificationsDrawerType::class.java.name +
+                                " must implement Parcelable or Serializable or must be an Enum.",
+                        )
+                }
+                return bundle
+            }
+    }
+
+    private data class OpenBoxContent(
+        val boxId: Int,
+        val promotionId: String,
+    ) : NavDirections {
+        override val actionId: Int = R.id.openBoxContent
+
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putInt("boxId", boxId)
+                putString("promotionId", promotionId)
+            }
+    }
+
+    private data class OpenRecentlyDrawnPromotionsRouterHostFragment(
+        val boxRarityType: BoxRarityType,
+    ) : NavDirections {
+        override val actionId: Int = R.id.openRecentlyDrawnPromotionsRouterHostFragment
+
+        override val arguments: Bundle
+            get() {
+                val bundle = Bundle()
+                when {
+                    Parcelable::class.java.isAssignableFrom(BoxRarityType::class.java) ->
+                        bundle.putParcelable("boxRarityType", boxRarityType as Parcelable)
+                    Serializable::class.java.isAssignableFrom(BoxRarityType::class.java) ->
+                        bundle.putSerializable("boxRarityType", boxRarityType as Serializable)
+                    else ->
+                        throw UnsupportedOperationException(
+                            BoxRarityType::class.java.name +
                                 " must implement Parcelable or Serializable or must be an Enum.",
                         )
                 }

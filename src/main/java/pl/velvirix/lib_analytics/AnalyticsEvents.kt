@@ -127,6 +127,7 @@ interface AnalyticsEvents {
     fun logBackPress()
     fun logBasketContents(items: List<AnalyticsProduct>)
     fun logError(screen: AnalyticsScreen)
+    fun logExternalError(pageTag: String, status: Int, errorData: String)
     fun logScreenView(screen: AnalyticsScreenName, product: AnalyticsProduct)
     /**
      * itemListName defaults to null. Overrides inherit this default and cannot declare their own.

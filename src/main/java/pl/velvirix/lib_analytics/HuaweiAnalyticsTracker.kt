@@ -268,6 +268,14 @@ class HuaweiAnalyticsTracker(
     override fun logError(analyticsScreen: AnalyticsScreen) {
     }
 
+    override fun logExternalError(pageTag: String, status: Int, errorData: String) {
+        val bundle = Bundle()
+        bundle.putString("page_tag", pageTag)
+        bundle.putInt("status", status)
+        bundle.putString("error_data", errorData)
+        huaweiAnalytics.onEvent("external_error", bundle)
+    }
+
     override fun logRatingOpen() {
         huaweiAnalytics.onEvent("choose_advisor", null)
     }

@@ -19,12 +19,14 @@ fun ComposableLifecycle(
     onStart: () -> Unit = {},
     onResume: () -> Unit = {},
     onDestroy: () -> Unit = {},
+    onStop: () -> Unit = {},
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
     val currentOnCreate by rememberUpdatedState(onCreate)
     val currentOnStart by rememberUpdatedState(onStart)
     val currentOnResume by rememberUpdatedState(onResume)
     val currentOnDestroy by rememberUpdatedState(onDestroy)
+    val currentOnStop by rememberUpdatedState(onStop)
 
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
@@ -33,6 +35,7 @@ fun ComposableLifecycle(
                 Lifecycle.Event.ON_START -> currentOnStart()
                 Lifecycle.Event.ON_RESUME -> currentOnResume()
                 Lifecycle.Event.ON_DESTROY -> currentOnDestroy()
+                Lifecycle.Event.ON_STOP -> currentOnStop()
                 else -> Unit
             }
         }

@@ -99,6 +99,11 @@ class CheckoutManager(
         })
     val giftCardPaymentsFlow = checkoutState.map { it?.params?.paymentParams?.giftCardPayments }.distinctUntilChanged()
     val deliveryMethodsFlow = checkoutState.map { it?.allowedFeatures?.shipmentGroups }.distinctUntilChanged()
+    val shippersFlow = checkoutState.map { it?.allowedFeatures?.shippers }.distinctUntilChanged()
+    val deliveryDaysFlow = checkoutState.map { it?.allowedFeatures?.days }.distinctUntilChanged()
+    val creditLinesFlow = checkoutState.map { it?.allowedFeatures?.creditLines }.distinctUntilChanged()
+    val useSplitPaymentFlow = checkoutState.map { it?.allowedFeatures?.useSplitPayment ?: false }.distinctUntilChanged()
+    val insuranceParamsFlow = checkoutState.map { it?.params?.insuranceParams }.distinctUntilChanged()
     // The delivery calendar of the current checkout; null while there is no checkout or no calendar.
     val deliveryCalendarDays = DeliveryCalendarFlow(checkoutState)
     private val alertIdsDismissed = MutableStateFlow(listOf<String>())

@@ -1,11 +1,12 @@
 package pl.velvirix.feature.product
 
-import chat.ChatState
+import com.genesys.cloud.messenger.transport.core.MessagingClient
 
 class ChatFabCondition {
     /**
-     * All three must hold; the flag is checked first and short-circuits the rest.
+     * All three must hold; the flag is checked first and short-circuits the rest. The chat can be
+     * started while no conversation is open (no state yet, idle or closed).
      */
-    suspend operator fun invoke(state: ChatState, featureFlag: Boolean, featureVisible: Boolean): Boolean =
-        featureFlag && state == ChatState.Available && featureVisible
+    suspend operator fun invoke(state: MessagingClient.State?, featureFlag: Boolean, featureVisible: Boolean): Boolean =
+        featureFlag && (state == null || state is MessagingClient.State.Idle || state is MessagingClient.State.Closed) && featureVisible
 }

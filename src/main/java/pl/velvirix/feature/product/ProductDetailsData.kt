@@ -9,12 +9,12 @@ import pl.velvirix.lib_service.model.QuestionsQueryResult
 
 /**
  * Bundles one product's details with its comments, questions, photos and badges; only
- * featuredComments and commentsPhotos may be null.
+ * featuredComments, questionsResult and commentsPhotos may be null.
  */
 internal data class ProductDetailsData(
   val product: ProductDetails,
   val featuredComments: List<ProductComment>?,
-  val questionsResult: QuestionsQueryResult<QuestionVm>,
+  val questionsResult: QuestionsQueryResult<QuestionVm>?,
   val commentsPhotos: List<ProductCommentPhotoData>?,
   val badgeDataList: List<ContentRepository.BadgeData>
 )

@@ -7,9 +7,9 @@ internal class ProductDetailsHotShotHandler(private val model: ProductViewModel)
   suspend operator fun invoke(product: ProductDetails?, hotShot: HotShot?) {
     // The product wins when both are set; if both are null, nothing is called.
     if (product != null) {
-      model.comparatorRepository.selectProduct(product.id)
+      model.fetchBoxPrices(product.id)
     } else if (hotShot != null) {
-      model.comparatorRepository.loadComments(hotShot.product.id)
+      model.fetchBoxPrices(hotShot.product.id)
     }
   }
 }

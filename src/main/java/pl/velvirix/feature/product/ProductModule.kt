@@ -124,7 +124,7 @@ fun productModule(websiteBaseUrl: String): Module = module {
             get(),
             get(),
             parameters.values[0] as ProductViewType,
-            Clock.create(),
+            Clock.DEFAULT,
             context.getString(R.string.show_less_additional_info),
             context.getString(R.string.show_more_ebay_products),
             createCountdownTimerFactory(),
@@ -153,7 +153,7 @@ fun productModule(websiteBaseUrl: String): Module = module {
                 document.select("h1").remove()
                 // Tabs and newlines are deleted rather than replaced by spaces, so text split only
                 // by a line break is joined, for example "a\nb" becomes "ab".
-                HtmlFormatter.format(document.text()).toString().replace("\t", "").replace("\n", "")
+                HtmlFormatter.toSpanned(document.text()).toString().replace("\t", "").replace("\n", "")
             },
             DateTextFormatter,
             PriceFormatter,

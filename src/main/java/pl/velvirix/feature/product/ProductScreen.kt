@@ -391,7 +391,7 @@ private fun FloatingBarPreview() {
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun ProductScreen(
+internal fun ProductScreen(
     uiState: ProductScreenState,
     listener: ProductScreenListener
 ) {
@@ -421,12 +421,12 @@ fun ProductScreen(
     var showComparatorCategoryDialog by remember { mutableStateOf(false) }
     // While non-null, the buy limit dialog is shown with this command's type and limit. Dismissing
     // sets it back to null.
-    var buyCountLimitCommand by remember { mutableStateOf<ProductViewModel.Command.ShowBuyCountLimit?>(null) }
-    var energyLabelCommand by remember { mutableStateOf<ProductViewModel.Command.ShowEnergyLabel?>(null) }
+    var buyCountLimitCommand by remember { mutableStateOf<ProductViewModel.ProductUiEffect.ShowProductBuyCountLimitDialog?>(null) }
+    var energyLabelCommand by remember { mutableStateOf<ProductViewModel.ProductUiEffect.ShowEnergyLabelDialog?>(null) }
     // Null until the chat button has been laid out. OpenChat then uses 0,0.
     var chatFabPosition by remember { mutableStateOf<Offset?>(null) }
     var contentBounds by remember { mutableStateOf<Rect?>(null) }
-    val isScrolled = uiState.isScrolled
+    val isScrolled = uiState.productWidgetsVisible
     // 1 means the bar is hidden, 0 means it is fully shown. The toolbar alpha in the top bar runs
     // the opposite way over the same 300ms linear curve.
     val floatingBarOffset by animateFloatAsState(
@@ -447,7 +447,7 @@ fun ProductScreen(
             .semantics { testTagsAsResourceId = true }
             .fillMaxSize(),
         topBar = {
-            val toolbarData = uiState.toolbarData
+            val toolbarData = uiState.productToolbarState
             val alpha by animateFloatAsState(
                 targetValue = if (isScrolled) 1f else 0f,
                 animationSpec = tween(300, easing = LinearEasing),
@@ -471,10 +471,10 @@ fun ProductScreen(
                     onBackClick = listener::onBackClick,
                     onShareClick = listener::onShareClick,
                     isScrolled = isScrolled,
-                    productImage = toolbarData?.imageUrl.orEmpty(),
+                    productImage = toolbarData?.photoUrl.orEmpty(),
                     productName = toolbarData?.name.orEmpty(),
                     productPrice = toolbarData?.price?.resolve(context).orEmpty(),
-                    showShare = uiState.showShareButton,
+                    showShare = uiState.showShareAction,
                     alpha = alpha,
                     showDivider = darkTheme,
                     modifier = Modifier
@@ -512,7 +512,7 @@ fun ProductScreen(
                 }
             }
             AnimatedVisibility(
-                visible = uiState.isChatVisible,
+                visible = uiState.showChatFab,
                 modifier = Modifier.align(Alignment.BottomEnd),
                 enter = fadeIn(),
                 exit = fadeOut()
@@ -526,13 +526,13 @@ fun ProductScreen(
                         .onGloballyPositioned { chatFabPosition = it.positionInRoot() }
                 )
             }
-            val floatingBarData = uiState.floatingBarData
+            val floatingBarData = uiState.productActionsState
             FloatingBar(
                 onMainActionClick = listener::onMainActionClick,
                 onCompareClick = listener::onCompareActionClick,
                 onShoppingListClick = listener::onShoppingListActionClick,
                 mainAction = floatingBarData.mainAction,
-                isLoading = floatingBarData.isMainActionLoading,
+                isLoading = floatingBarData.mainActionLoading,
                 comparator = floatingBarData.inComparator,
                 onShoppingList = floatingBarData.onShoppingList,
                 modifier = Modifier
@@ -549,7 +549,7 @@ fun ProductScreen(
                     listener.onSnackbarActionClick()
                 }
             )
-            UiMessageEffect(uiState.message, snackbarHostState, listener::onMessageShown)
+            UiMessageEffect(uiState.uiMessage, snackbarHostState, listener::onMessageShown)
             if (showLoginDialog) {
                 LoginDialog(
                     { showLoginDialog = false },
@@ -582,15 +582,15 @@ fun ProductScreen(
             }
             buyCountLimitCommand?.let { command ->
                 BuyCountLimitDialog(
-                    command.type,
-                    command.limit,
+                    command.limitType,
+                    command.buyCountLimit,
                     { buyCountLimitCommand = null },
                     listener::onBuyCountLimitConfirmClick,
                     listener::onGoToBasketClick
                 )
             }
             energyLabelCommand?.let { command ->
-                EnergyLabelDialog(command.url, { energyLabelCommand = null })
+                EnergyLabelDialog(command.energyLabelIconUrl, { energyLabelCommand = null })
             }
         }
         WebViewOverlay(
@@ -801,7 +801,7 @@ private fun ProductScreenPreview() {
         )
     )
     ProductScreen(
-        uiState = ProductScreenState.initial().copy(
+        uiState = ProductScreenState.defaultState.copy(
             items = listOf(
                 header,
                 actionButtons,
@@ -824,7 +824,7 @@ private fun ProductScreenPreview() {
 @Composable
 private fun ProductScreenWithSkeletonsPreview() {
     ProductScreen(
-        uiState = ProductScreenState.initial().copy(
+        uiState = ProductScreenState.defaultState.copy(
             items = listOf(
                 ProductHeaderSkeletonItem(),
                 ProductSectionSkeletonItem,
@@ -1071,14 +1071,14 @@ private fun WebViewOverlay(webView: WebView?, onClose: () -> Unit, isLoaded: Boo
 
 @Composable
 private fun HandleCommand(
-    command: ProductViewModel.Command,
+    command: ProductViewModel.ProductUiEffect,
     chatIntentFactory: ChatIntentFactory = koinInject(),
     onShowLoginDialog: (Boolean) -> Unit,
     onShowAddedToComparatorDialog: (Boolean) -> Unit,
     onShowComparatorFullDialog: (Boolean) -> Unit,
     onShowComparatorCategoryDialog: (Boolean) -> Unit,
-    onShowBuyCountLimit: (ProductViewModel.Command.ShowBuyCountLimit) -> Unit,
-    onShowEnergyLabel: (ProductViewModel.Command.ShowEnergyLabel) -> Unit,
+    onShowBuyCountLimit: (ProductViewModel.ProductUiEffect.ShowProductBuyCountLimitDialog) -> Unit,
+    onShowEnergyLabel: (ProductViewModel.ProductUiEffect.ShowEnergyLabelDialog) -> Unit,
     onOpenWebView: (String) -> Unit,
     chatFabPosition: Offset?,
     onDone: () -> Unit,
@@ -1086,15 +1086,15 @@ private fun HandleCommand(
 ) {
     val context = LocalContext.current
     when (command) {
-        is ProductViewModel.Command.Share -> {
+        is ProductViewModel.ProductUiEffect.OpenShareChooser -> {
             val shareIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
-                putExtra(Intent.EXTRA_SUBJECT, command.title.resolve(context))
-                putExtra(Intent.EXTRA_TEXT, command.text)
+                putExtra(Intent.EXTRA_SUBJECT, command.shareIntentSubject.resolve(context))
+                putExtra(Intent.EXTRA_TEXT, command.shareIntentText)
             }
 
             // The resolved title serves both as the subject extra and the chooser heading.
-            val chooser = Intent.createChooser(shareIntent, command.title.resolve(context))
+            val chooser = Intent.createChooser(shareIntent, command.shareIntentSubject.resolve(context))
             // The check runs on the inner send intent because the chooser itself would always
             // resolve. When no app can share plain text, nothing is started.
             if (shareIntent.resolveActivity(context.packageManager) != null) {
@@ -1102,9 +1102,9 @@ private fun HandleCommand(
             }
         }
 
-        is ProductViewModel.Command.ShowLoginDialog -> onShowLoginDialog(true)
+        is ProductViewModel.ProductUiEffect.ShowLoginDialog -> onShowLoginDialog(true)
 
-        is ProductViewModel.Command.OpenChat -> {
+        is ProductViewModel.ProductUiEffect.OpenChat -> {
             // This is the root position of the chat button's top-left corner. If the button was
             // never placed, both coordinates fall back to 0.
             val x = (chatFabPosition?.x?.toInt()).intOrZero()
@@ -1116,26 +1116,26 @@ private fun HandleCommand(
             context.startActivity(intent)
         }
 
-        is ProductViewModel.Command.CopyToClipboard -> {
+        is ProductViewModel.ProductUiEffect.CopyToClipboard -> {
             // The clip label is resolved from a deferred string. The copied text is passed as
             // given.
             val clipBoardManager =
                 context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipBoardManager.setPrimaryClip(
                 ClipData.newPlainText(
-                    command.label.resolve(context),
-                    command.text
+                    command.clipDataLabel.resolve(context),
+                    command.clipDataContent
                 )
             )
         }
 
-        is ProductViewModel.Command.ShowAddedToComparatorDialog -> onShowAddedToComparatorDialog(true)
+        is ProductViewModel.ProductUiEffect.ShowProductAddedToComparatorDialog -> onShowAddedToComparatorDialog(true)
 
-        is ProductViewModel.Command.ShowComparatorFullDialog -> onShowComparatorFullDialog(true)
+        is ProductViewModel.ProductUiEffect.ShowComparatorFullDialog -> onShowComparatorFullDialog(true)
 
-        is ProductViewModel.Command.ShowComparatorCategoryDialog -> onShowComparatorCategoryDialog(true)
+        is ProductViewModel.ProductUiEffect.ShowProductAlreadyInComparatorDialog -> onShowComparatorCategoryDialog(true)
 
-        is ProductViewModel.Command.OpenUrl -> {
+        is ProductViewModel.ProductUiEffect.OpenPdf -> {
             // The URL string is parsed without checks and opened by whichever app handles
             // ACTION_VIEW for it.
             val intent = Intent(Intent.ACTION_VIEW).apply {
@@ -1145,11 +1145,11 @@ private fun HandleCommand(
             context.startActivity(intent)
         }
 
-        is ProductViewModel.Command.ShowBuyCountLimit -> onShowBuyCountLimit(command)
+        is ProductViewModel.ProductUiEffect.ShowProductBuyCountLimitDialog -> onShowBuyCountLimit(command)
 
-        is ProductViewModel.Command.ShowEnergyLabel -> onShowEnergyLabel(command)
+        is ProductViewModel.ProductUiEffect.ShowEnergyLabelDialog -> onShowEnergyLabel(command)
 
-        is ProductViewModel.Command.OpenWebView -> onOpenWebView(command.url)
+        is ProductViewModel.ProductUiEffect.InitializeTradeInWebView -> onOpenWebView(command.url)
     }
     // Runs after every command branch, so the view model can clear the command. Dialogs stay open
     // through local state, not through the command.

@@ -2,16 +2,17 @@ package pl.velvirix.feature.product
 
 import androidx.lifecycle.viewModelScope
 import chat.ChatAvailabilityProvider
-import chat.ChatBubbleProvider
-import chat.ChatStateProvider
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -27,6 +28,10 @@ import pl.velvirix.lib_common.booleanOrFalse
 import pl.velvirix.lib_common.intOrZero
 import pl.velvirix.lib_common.util.Clock
 import pl.velvirix.lib_common.util.Flows
+import pl.velvirix.lib_common.util.ResponseResult
+import pl.velvirix.lib_common.util.flattenOptional
+import pl.velvirix.lib_ui_common.snackbarFromThrowable
+import com.gojuno.koptional.toOptional
 import pl.velvirix.lib_manager.ScreenTracker
 import pl.velvirix.lib_repository.BoxRepository
 import pl.velvirix.lib_repository.ComparatorRepository
@@ -39,13 +44,25 @@ import pl.velvirix.lib_repository.ProductsRepository
 import pl.velvirix.lib_repository.RecentProductsRepository
 import pl.velvirix.lib_repository.ShoppingListsRepository
 import pl.velvirix.lib_repository.TimeRepository
+import pl.velvirix.lib_service.model.CategoryHeader
+import pl.velvirix.lib_service.model.ContentZoneProduct
+import pl.velvirix.lib_service.model.Department
 import pl.velvirix.lib_service.model.HotShot
+import pl.velvirix.lib_service.model.ProductAvailability
+import pl.velvirix.lib_service.model.ProductComment
+import pl.velvirix.lib_service.model.ProductCommentPhotoData
+import pl.velvirix.lib_service.model.QuestionVm
+import pl.velvirix.lib_service.model.QuestionsQueryResult
 import pl.velvirix.lib_service.model.ProducerHeader
 import pl.velvirix.lib_service.model.ProductDetails
 import pl.velvirix.lib_service.model.SaleStatus
 import pl.velvirix.lib_ui_common.AccountService
 import pl.velvirix.lib_ui_common.BuildVersionChecker
 import pl.velvirix.lib_ui_common.DateTextFormatter
+import pl.velvirix.lib_ui_common.DeferrableString
+import pl.velvirix.lib_ui_common.UIMessage
+import pl.velvirix.lib_ui_common.model.ProductInComparator
+import pl.velvirix.lib_ui_common.model.ProductOnShoppingList
 import pl.velvirix.lib_ui_common.ViewItemListEventsHandler
 import pl.velvirix.lib_ui_common.countdown_timer.CountdownController
 import pl.velvirix.lib_ui_common.product.ProductViewType
@@ -53,6 +70,41 @@ import pl.velvirix.lib_ui_common.product.model.ProductBasicData
 import pl.velvirix.lib_ui_common.shopping_list.ShoppingListFormatter
 import pl.velvirix.lib_ui_common.util.OmnibusPricesFactory
 import pl.velvirix.ui.XDBreadcrumbs
+import pl.velvirix.feature.product.common.composables.ChargerInfoItem
+import pl.velvirix.feature.product.common.composables.EnergyLabelItem
+import pl.velvirix.feature.product.common.composables.ProductBannersItem
+import pl.velvirix.feature.product.common.composables.ProductCommentsItem
+import pl.velvirix.feature.product.common.composables.ProductDescriptionItem
+import pl.velvirix.feature.product.common.composables.ProductHeaderItem
+import pl.velvirix.feature.product.common.composables.ProductRecommendationsItem
+import pl.velvirix.feature.product.common.composables.ProductSpecificationSummaryItem
+import pl.velvirix.lib_composables.ProductVariantGroupItem
+import pl.velvirix.lib_navigation.NavigationRoute
+import pl.velvirix.lib_navigation.TabBarNavHost
+import pl.velvirix.lib_navigation.toDestinationArgs
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantItem
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantsRequestingFragment
+import pl.velvirix.lib_ui_common.product_variants.ProductVariantsRoutes
+import pl.velvirix.lib_ui_common.categories_list.CategoriesScreenContent
+import pl.velvirix.lib_ui_common.resource
+import pl.velvirix.lib_ui_common.stringArg
+import pl.velvirix.lib_ui_common.snackbarWithDuration
+import pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
+import pl.velvirix.lib_ui_common.shopping_list.requesting_screens.AddToShoppingListsRequestingScreen
+import pl.velvirix.lib_ui_common.shopping_list.result.ShoppingListFragmentResult
+import pl.velvirix.ui.PromotionBadgeItem
+import ui.product.PhotoWithOverlay
+import pl.velvirix.feature.product.common.composables.QuestionItem
+import pl.velvirix.feature.product.common.composables.QuestionsAndAnswersItem
+import pl.velvirix.feature.product.common.composables.BuyboxSectionItem
+import pl.velvirix.feature.product.common.composables.ProductActionButtonsItem
+import pl.velvirix.feature.product.common.composables.ProductBuyCountLimitType
+import pl.velvirix.feature.product.model.ProductMainAction
+import pl.velvirix.lib_navigation.NavigationCommand
+import pl.velvirix.manager.ChatBubbleManager
+import pl.velvirix.manager.ChatManager
+import com.gojuno.koptional.Optional
+import ui.product.ProductBadge2
 import app.display.PriceFormatter
 import app.product.ProductBasicDataFactory
 import app.product.ProductStateMapper
@@ -66,7 +118,7 @@ import featureconfig.FeatureConfig
 class ProductViewModel(
     private val analytics: AnalyticsEvents,
     chatAvailabilityProvider: ChatAvailabilityProvider,
-    chatStateProvider: ChatStateProvider,
+    chatStateProvider: ChatManager,
     private val comparatorRepository: ComparatorRepository,
     private val currentScreenManager: ScreenTracker,
     private val defaultPhotoUrl: String,
@@ -98,7 +150,7 @@ class ProductViewModel(
     private val descriptionHtmlConverter: (String) -> String?,
     private val dateDeferrableStringUtils: DateTextFormatter,
     private val priceFormatter: PriceFormatter,
-    private val chatBubbleProvider: ChatBubbleProvider,
+    private val chatBubbleProvider: ChatBubbleManager,
     private val productBasicDataCreator: ProductBasicDataFactory,
     private val contentRepository: ContentRepository,
     private val dictionariesRepository: DictionariesRepository,
@@ -115,6 +167,7 @@ class ProductViewModel(
     private var commentsJob: Job? = null
     private var countdownJob: Job? = null
     private var recommendationsJob: Job? = null
+    private var priceJob: Job? = null
 
     // Feeds uiState directly. hotShotFlow is a separate flow that drives the shown product
     // details, list state and basic data.
@@ -122,9 +175,9 @@ class ProductViewModel(
     private val lastUsedListFlow = MutableStateFlow<String?>(null)
     private val boxPricesState = MutableStateFlow<ProductDetails?>(null)
     private val hotShotFlow = MutableStateFlow<HotShot?>(null)
-    private val departmentState = MutableStateFlow<ProductDepartmentUi?>(null)
+    private val departmentState = MutableStateFlow<Department?>(null)
     private val categoryState =
-        MutableStateFlow<ProductCategoryViewModel.ProductCategoryWithDepartmentIdUi?>(null)
+        MutableStateFlow<CategoryHeader?>(null)
     private val producerState = MutableStateFlow<ProducerHeader?>(null)
 
     // Details of the shown product: the hot shot's product when there is one, else the loaded one
@@ -138,9 +191,9 @@ class ProductViewModel(
     // subscribers the last value.
     val sharedSelectedFlow = Flows
         .combineLatest2(
-            shoppingListsRepository.uiStateFlow.mapToNullable(),
+            shoppingListsRepository.uiStateFlow.map { it.toNullable() },
             boxPricesFlow.map { it?.id },
-            ShoppingListsWithProductFilter()
+            ShoppingListsWithProductFilter()::invoke
         )
         .buffer(Channel.CONFLATED)
         .shareIn(
@@ -151,12 +204,12 @@ class ProductViewModel(
 
     val mappedSelectedFlow = sharedSelectedFlow
         .map {
-            // A null upstream value gives all three fields as null.
-            MappedShoppingLists(
-                lastUsed = it?.collectionViewLast,
-                named = it?.collectionViewNamed,
-                recent = it
-            )
+            // The lists that hold the product decide how it shows as saved.
+            when (it.size) {
+                0 -> ProductOnShoppingList.NO
+                1 -> ProductOnShoppingList.SINGLE
+                else -> ProductOnShoppingList.MULTIPLE
+            }
         }
 
     private val chatEnabledState: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -165,23 +218,23 @@ class ProductViewModel(
     val chatStateFlow = Flows.combineLatest3(
         chatStateProvider.state,
         chatAvailabilityProvider.observeAvailability(),
-        remoteConfigManager.observeConfig()
+        remoteConfigManager.observeChatPickerAvailable()
             .map { true },
-        ChatFabCondition()
+        ChatFabCondition()::invoke
     )
 
     private val buildVersionState = MutableStateFlow(false)
-    private val bannerState = MutableStateFlow<BannerUi?>(null)
+    private val bannerState = MutableStateFlow<UIMessage?>(null)
     private val priceState = MutableStateFlow(emptyList<String>())
-    private val availabilityState = MutableStateFlow<AvailabilityUi?>(null)
-    private val deferrableTextState = MutableStateFlow<BoxRepository.Box?>(null)
+    private val availabilityState = MutableStateFlow<ProductAvailability?>(null)
+    private val deferrableTextState = MutableStateFlow<BoxRepository.DetailedRolledItem?>(null)
     private val excludedIds = mutableSetOf<String>()
 
     private val editListsFlowSource =
         Flows.combineLatest6(
             buildVersionState,
             hotShotFlow,
-            comparatorRepository.observeComparator(),
+            comparatorRepository.productIds,
             lastUsedListFlow,
             boxPricesFlow,
             mappedSelectedFlow
@@ -200,22 +253,22 @@ class ProductViewModel(
         hotShotFlow,
         boxPricesFlow,
         deferrableTextState
-    ) { hotShot: HotShot?, details: ProductDetails?, box: BoxRepository.Box? ->
+    ) { hotShot: HotShot?, details: ProductDetails?, box: BoxRepository.DetailedRolledItem? ->
         val omnibusPrices = if (details != null) {
             // The product counts as available unless its status is one of the two listed values. A
             // null status counts as unavailable.
-            val availabilityStatus = details.availability.status
+            val availabilityStatus = details.onlineAvailability.availabilityCode
             // The box is passed only while it is Buyable, so a box that cannot be bought never
             // affects the omnibus prices.
-            omnibusPricesHelper.create(
+            omnibusPricesHelper.createOmnibusPrices(
                 availabilityStatus?.let {
                     it != "unavailable" && it != "temporary_unavailable"
                 }.booleanOrFalse(),
                 hotShot,
                 if (box != null && box.saleStatus == SaleStatus.Buyable) box else null,
-                details.omnibusPrice,
+                details.productPromotionInfo,
                 details.priceInfo,
-                details.omnibusPriceInfo,
+                details.promotionGainValue,
                 priceFormatter
             )
         } else {
@@ -226,33 +279,33 @@ class ProductViewModel(
         // shot thumbnail, product main photo url, product thumbnail. Missing id, producer name and
         // name become empty strings. The promotional flag from the hot shot's product wins over
         // the one on details.
-        productBasicDataCreator.create(
+        productBasicDataCreator.createBasicData(
             details?.id ?: "",
-            hotShot?.photo?.url
-                .orDefault(hotShot?.photo?.thumbnailUrl)
+            hotShot?.promotionPhoto?.url
+                .orDefault(hotShot?.promotionPhoto?.thumbnailUrl)
                 .orDefault(details?.mainPhoto?.url)
                 .orDefault(details?.mainPhoto?.thumbnailUrl),
             details?.producer?.id,
             details?.producer?.name ?: "",
             details?.name ?: "",
-            omnibusPrices?.price.intOrZero(),
-            hotShot?.product?.priceInfo?.isPromotional
-                .orDefault(details?.priceInfo?.isPromotional)
+            omnibusPrices?.sellPrice ?: 0.0,
+            hotShot?.product?.priceInfo?.isPriceVisible
+                .orDefault(details?.priceInfo?.isPriceVisible)
                 .booleanOrFalse()
         )
     }
 
     private val productDetailsMapped = productBasicData.map {
-        ProductDetailsData(basicData = it)
+        ProductToolbarState(name = it.name, photoUrl = it.photoUrl, price = it.price)
     }
-    private val optionsState = MutableStateFlow(false)
+    private val productWidgetsVisible = MutableStateFlow(false)
     private val departmentsFlow = Flows.combineLatest4(
-        departmentsRepository.defaultProductDepartment.mapToNullable(),
+        departmentsRepository.defaultProductDepartment.map { it.toNullable() },
         departmentState,
         categoryState,
         producerState
-    ) { defaultDepartment: String?, department: ProductDepartmentUi?, category: ProductCategoryViewModel.ProductCategoryWithDepartmentIdUi?, producer: ProducerHeader? ->
-        ProductData(
+    ) { defaultDepartment: Department?, department: Department?, category: CategoryHeader?, producer: ProducerHeader? ->
+        ProductDepartmentData(
             defaultDepartment = defaultDepartment,
             productDepartment = department,
             productCategory = category,
@@ -261,15 +314,12 @@ class ProductViewModel(
     }
     private val countdownFlow = MutableStateFlow(0L)
 
-    private val bannerState2 = MutableStateFlow<ProductCardBanner?>(null)
-    private val basketStateFlow = MutableStateFlow<BasketState?>(null)
-    private val freeDeliveryCutoffFlow = MutableStateFlow<ProductEventDelivery?>(null)
-    private val hotShotCardState = MutableStateFlow<ProductState.Hot?>(null)
-    private val priceLabelState = MutableStateFlow<ProductPriceLabel?>(null)
-    private val reviewsState = MutableStateFlow<List<ProductInformationPanelReviewsUi>?>(null)
+    private val freeDeliveryCutoffFlow = MutableStateFlow<java.time.Instant?>(null)
+    private val uiEffectState = MutableStateFlow<ProductUiEffect?>(null)
     private val cartId: MutableStateFlow<String?> = MutableStateFlow(null)
     private val cartToken: MutableStateFlow<String?> = MutableStateFlow(null)
-    private val recommendedProductsState = MutableStateFlow(emptyList<ProductBasicData>())
+    private val recommendedProductsState = MutableStateFlow(emptyList<ContentZoneProduct>())
+    private val sectionsState = MutableStateFlow<ProductDetailsData?>(null)
     // prepareItemsFlow() runs during construction, so any property it reads must already be
     // declared above this line.
     private val itemsFlow = prepareItemsFlow()
@@ -279,21 +329,17 @@ class ProductViewModel(
     private var productIds = mutableListOf<Int>()
 
     private val breadcrumbItems = listOf(
-        XDBreadcrumbs.Item(
-            title = shopName,
-            destination = BreadcrumbTarget.ShopTarget,
+        XDBreadcrumbs.XDBreadcrumb(
+            name = shopName,
+            tag = BreadcrumbTarget.Shop,
         ),
-        XDBreadcrumbs.Item(
-            title = allCategories,
-            destination = BreadcrumbTarget.GroupsTarget,
+        XDBreadcrumbs.XDBreadcrumb(
+            name = allCategories,
+            tag = BreadcrumbTarget.Groups,
         )
     )
 
     // The map is created only on first access.
-    private val cartRepository =
-        lazy {
-            mutableMapOf<String, CartInfo>()
-        }
 
     // Kotlin runs property initializers in declaration order. Every flow combined here must
     // therefore be declared above, or it would still be null when uiState is built.
@@ -301,15 +347,829 @@ class ProductViewModel(
         itemsFlow,
         bannerState,
         hotShotState,
-        chatEnabledState,
+        uiEffectState,
         dialogState,
         isLoading,
         editListsFlowSource,
         chatStateFlow,
         productDetailsMapped,
-        optionsState,
-        ProductUiStateCombiner()
-    ).stateInScope(ProductScreenState.initial())
+        productWidgetsVisible,
+    ) { items, uiMessage, _, command, _, loading, editLists, showChatFab, toolbar, widgetsVisible ->
+        val details = editLists.hotShot?.product ?: editLists.productDetails
+        ProductScreenState(
+            items = items,
+            uiMessage = uiMessage,
+            command = command,
+            showShareAction = details != null,
+            isScrollEnabled = !loading && items.isNotEmpty(),
+            loading = loading,
+            productActionsState = productViewModelActionsState(
+                loading,
+                editLists.hotShot,
+                editLists.comparedProducts,
+                details?.id,
+                details,
+                editLists.shopping
+            ),
+            showChatFab = showChatFab,
+            productToolbarState = toolbar.takeIf { details != null },
+            productWidgetsVisible = widgetsVisible
+        )
+    }.stateInScope(ProductScreenState.defaultState)
+
+    /**
+     * Each call cancels the pending one, so rapid toggles apply only the last value, after the
+     * delay.
+     */
+    fun setProductWidgetsVisible(visible: Boolean) {
+        priceJob?.cancel()
+        priceJob = viewModelScope.launch {
+            delay(productWidgetsVisibilityChangeDelayMillis)
+            productWidgetsVisible.update { visible }
+        }
+    }
+
+    /**
+     * Only valid when maxBuyCountType is ProductBadge2.Default; any other type fails the cast and
+     * throws.
+     */
+    internal fun onMaxBuyCountClicked(item: ProductActionButtonsItem) {
+        emitCommand(
+            ProductFragments
+                .buyLimit(
+                    (item.maxBuyCountType as ProductBadge2.Default)
+                        .count
+                ).toNavigateCommand()
+        )
+    }
+
+    internal fun onBuyboxTagClicked(item: BuyboxSectionItem) {
+        when (val tag = item.tag) {
+            is BuyboxTag.Navigate -> {
+                // The command is emitted before onNavigate runs. Tags other than Navigate do
+                // nothing.
+                emitCommand(tag.target)
+                tag.onNavigate.invoke()
+            }
+
+            else -> Unit
+        }
+    }
+
+    private fun loadHotShot(loadNew: Boolean, hotShotId: String) {
+        currentKind = ProductSource.HOTSHOT
+        productJob?.cancel()
+        productJob = viewModelScope.launchWithLoadingCounter(loadingCounter) {
+            // loadNew skips the cached hot shot, so a pull to refresh always asks the server.
+            when (val result = hotShotRepository.getHotShot(hotShotId, getFromCache = !loadNew).flattenOptional()) {
+                is ResponseResult.Success -> {
+                    hotShotState.update { result.value }
+                    hotShotFlow.update { result.value }
+                    result.value?.let {
+                        lastWatchedProductsRepository.addProductToRecent(it.product.id)
+                        loadSections(it.product.id)
+                    }
+                }
+
+                is ResponseResult.Failure -> {
+                    errorReporter.handleError(result.exception)
+                    bannerState.update {
+                        result.exception.snackbarFromThrowable(action = { loadHotShot(loadNew, hotShotId) })
+                    }
+                }
+            }.exhaustive
+        }
+    }
+
+    private fun getProduct(productId: String) {
+        currentKind = ProductSource.PRODUCT
+        productJob?.cancel()
+        productJob = viewModelScope.launchWithLoadingCounter(loadingCounter) {
+            // The availability in the user's default department comes with the details.
+            val department = departmentsRepository.defaultProductDepartment.first().toNullable()
+            when (val result = productRepository.getProductDetails(
+                id = productId,
+                getFromCache = false,
+                defaultProductDepartment = department?.id?.toIntOrNull().toOptional()
+            )) {
+                is ResponseResult.Success -> {
+                    boxPricesState.update { result.value }
+                    departmentState.update { department }
+                    categoryState.update { result.value.category }
+                    producerState.update { result.value.producer }
+                    availabilityState.update { result.value.onlineAvailability }
+                    lastWatchedProductsRepository.addProductToRecent(result.value.id)
+                    loadSections(result.value.id)
+                }
+
+                is ResponseResult.Failure -> {
+                    errorReporter.handleError(result.exception)
+                    bannerState.update {
+                        result.exception.snackbarFromThrowable(action = { getProduct(productId) })
+                    }
+                }
+            }.exhaustive
+        }
+    }
+
+    private fun reloadProduct() {
+        when (val type = viewType) {
+            is ProductViewType.HotShot -> loadHotShot(loadNew = true, type.id)
+            is ProductViewType.Product -> getProduct(boxPricesState.value?.id ?: type.id)
+        }.exhaustive
+    }
+
+    // When the free delivery cut-off passes, the product is loaded again for the new delivery
+    // terms.
+    private fun handleFreeDeliveryExpiration() {
+        countdownJob?.cancel()
+        countdownJob = viewModelScope.launch {
+            freeDeliveryCutoffFlow.collect { cutoff ->
+                if (cutoff != null) {
+                    delay(java.time.Duration.between(nowProvider.now(), cutoff).toMillis().coerceAtLeast(0L))
+                    freeDeliveryCutoffFlow.update { null }
+                    reloadProduct()
+                }
+            }
+        }
+    }
+
+    private fun fetchOnlyFreeShipmentMobileParameter() {
+        viewModelScope.launchWithLoadingCounter(loadingCounter) {
+            when (val response =
+                globalParametersRepository.getParameter(GlobalParametersRepository.Parameter.OnlyFreeShipmentMobile)
+                    .flattenOptional()) {
+                is ResponseResult.Failure -> {
+                    errorReporter.handleError(response.exception)
+                    bannerState.update {
+                        // Retry re-runs the whole fetch.
+                        response.exception.snackbarFromThrowable(action = {
+                            fetchOnlyFreeShipmentMobileParameter()
+                        })
+                    }
+                }
+
+                is ResponseResult.Success -> {
+                    buildVersionState.update { response.value.toBoolean() }
+                }
+            }.exhaustive
+        }
+    }
+
+    internal fun fetchBoxPrices(productId: String) {
+        // The work runs under loadingCounter for its whole duration.
+        viewModelScope.launchWithLoadingCounter(loadingCounter) {
+            // If the activation check fails, the error is only reported: no snackbar is shown and
+            // the box item keeps its previous value.
+            when (val activated = boxRepository.isBoxActivated()) {
+                is ResponseResult.Failure -> errorReporter.handleError(activated.exception)
+                is ResponseResult.Success -> {
+                    // An inactive box clears any earlier box item rather than leaving a stale one.
+                    if (!activated.value) {
+                        deferrableTextState.update { null }
+                    } else {
+                        // The box item is only requested once the account has been refreshed.
+                        val itemInActiveBox: ResponseResult<BoxRepository.DetailedRolledItem?> =
+                            when (val refreshed = sessionProvider.refreshAccount()) {
+                                is ResponseResult.Failure -> ResponseResult.Failure(refreshed.exception)
+                                is ResponseResult.Success -> boxRepository.getRolledItemForProduct(productId)
+                            }
+
+                        when (itemInActiveBox) {
+                            is ResponseResult.Success -> deferrableTextState.update { itemInActiveBox.value }
+                            is ResponseResult.Failure -> {
+                                // Retry reruns the whole sequence, including the activation check
+                                // and the account refresh.
+                                bannerState.update {
+                                    itemInActiveBox.exception.snackbarFromThrowable(action = { fetchBoxPrices(productId) })
+                                }
+                                errorReporter.handleError(itemInActiveBox.exception)
+                            }
+                        }.exhaustive
+                    }
+                }
+            }.exhaustive
+        }
+    }
+
+    internal fun reportError(error: Throwable) = errorReporter.handleError(error)
+
+    /**
+     * Builds the product screen's item list from the shown product, its hot shot, box item and the
+     * sections loaded with it. The order of the adds is the display order; builders that return
+     * null leave no gap.
+     */
+    private fun prepareItemsFlow(): Flow<List<Any>> = Flows.combineLatest6(
+        boxPricesFlow,
+        hotShotFlow,
+        countdownFlow,
+        deferrableTextState,
+        sectionsState,
+        recommendedProductsState
+    ) { details, hotShot, remainingTime, boxItem, sections, recommended ->
+        // With no product loaded yet nothing is rendered.
+        if (details == null) return@combineLatest6 emptyList<Any>()
+
+        val isHotShot = hotShot != null
+        val badges = sections?.badgeDataList.orEmpty()
+        val items = mutableListOf<Any?>()
+        items.add(
+            productItemUtil.buildProductInfo(
+                defaultPhotoUrl,
+                hotShot,
+                details,
+                remainingTime,
+                boxItem,
+                omnibusPricesHelper,
+                badges,
+                priceFormatter
+            )
+        )
+        items.add(productItemUtil.buildHotShotProgress(hotShot))
+        items.add(productItemUtil.buildBadges(badges))
+        items.add(productItemUtil.buildVariants(details, omnibusPricesHelper, hotShot, boxItem, priceFormatter))
+        items.add(productItemUtil.buildHighlights(details))
+        items.add(productItemUtil.buildDescription(details) { descriptionHtmlConverter(it.toString()).orEmpty() })
+
+        val comments = sections?.featuredComments
+        if (!comments.isNullOrEmpty()) {
+            items.add(productItemUtil.buildFeaturedComments(details, comments, isHotShot))
+        }
+
+        val questionsResult = sections?.questionsResult
+        val questions = questionsResult?.items.orEmpty()
+        // Only hot shots without questions drop this section. Regular products always show it,
+        // even when there are no questions.
+        if (!(isHotShot && questions.isEmpty())) {
+            val data = questions.map { question ->
+                QuestionsAndAnswersItem.QuestionData(
+                    QuestionItem(
+                        question.product.id.toString(),
+                        question.author.name,
+                        question.createTime,
+                        dateDeferrableStringUtils.formatDateOrTime(question.createTime),
+                        null,
+                        false,
+                        question.body,
+                        null,
+                        tag = question.id
+                    ),
+                    question.answers.totalCount
+                )
+            }
+            items.add(QuestionsAndAnswersItem(data, questionsResult?.totalCount.intOrZero(), isHotShot))
+        }
+
+        items.add(productItemUtil.buildRecommendations(details, recommended))
+        items.add(productItemUtil.buildCategoryTree(breadcrumbItems, details))
+        items.filterNotNull()
+    }.catch { e ->
+        errorReporter.handleError(e)
+        bannerState.update { e.snackbarFromThrowable() }
+        emit(emptyList())
+    }
+
+    // Loads the sections shown below the product card: featured comments, questions, comment
+    // photos and badges. A failed section is reported and left out.
+    private suspend fun loadSections(productId: String) {
+        val comments = productRepository.getFeaturedComments(productId, FEATURED_COMMENTS_COUNT)
+        val questions = productRepository.getQuestions(
+            productId = productId,
+            page = 1,
+            pageSize = QUESTIONS_PAGE_SIZE,
+            includeAlternatives = true,
+            filterType = "All"
+        )
+        val photos = productRepository.getCommentsPhotos(productId)
+        val badges = contentRepository.getBadges(productId)
+        listOf(comments, questions, photos, badges).filterIsInstance<ResponseResult.Failure<*>>()
+            .forEach { errorReporter.handleError(it.exception) }
+        sectionsState.update {
+            ProductDetailsData(
+                product = requireNotNull(boxPricesFlow.first()),
+                featuredComments = (comments as? ResponseResult.Success)?.value,
+                questionsResult = (questions as? ResponseResult.Success)?.value,
+                commentsPhotos = (photos as? ResponseResult.Success)?.value,
+                badgeDataList = (badges as? ResponseResult.Success)?.value.orEmpty()
+            )
+        }
+    }
+
+    // The accessories of the shown product; with no product the list is cleared.
+    private fun setupRecommendedProductsUpdates() {
+        recommendationsJob?.cancel()
+        recommendationsJob = viewModelScope.launch {
+            boxPricesFlow.collect { details ->
+                if (details == null) {
+                    recommendedProductsState.update { emptyList() }
+                } else {
+                    when (val result = contentRepository.getProductCardAccessories(details.id)) {
+                        // A successful response with a null value also gives an empty list.
+                        is ResponseResult.Success -> recommendedProductsState.update { result.value.orEmpty() }
+                        // On failure, the current list stays unchanged and only the error is reported.
+                        is ResponseResult.Failure -> errorReporter.handleError(result.exception)
+                    }.exhaustive
+                }
+            }
+        }
+    }
+
+    // Runs block with the shown product's details; with no product loaded the call does nothing.
+    private fun launchWithDetails(block: suspend (ProductDetails) -> Unit) {
+        viewModelScope.launch {
+            boxPricesFlow.first()?.let { block(it) }
+        }
+    }
+
+    fun onAddToListFragmentResult(result: ShoppingListFragmentResult) {
+        // The list the product went to becomes the last used one.
+        lastUsedListFlow.update { result.listName }
+        bannerState.update {
+            resource(R.string.product_added_to_list, stringArg(result.listName)).snackbarWithDuration()
+        }
+    }
+
+    fun onShoppingListFragmentResult(listsModified: Boolean) {
+        // A snackbar is shown only when the product's lists were changed.
+        if (listsModified) {
+            bannerState.update {
+                resource(R.string.product_added_to_lists).snackbarWithDuration(
+                    action = { addProductToShoppingList() },
+                    actionLabel = resource(R.string.edit_lists)
+                )
+            }
+        }
+    }
+
+    fun onSelectProductVariant(item: ProductVariantItem) {
+        getProduct(item.variantProductId)
+        if (item.state == pl.velvirix.ui.composable.XDProductVariant.Data.State.AvailableWithOtherParameterChanges) {
+            bannerState.update {
+                resource(R.string.product_variant_other_parameters_changed).snackbarWithDuration()
+            }
+        }
+    }
+
+    fun onBuyLimitConfirmed() {
+        validateAndAddToCart()
+    }
+
+    fun onShouldRefreshQuestions() {
+        launchWithDetails { loadSections(it.id) }
+    }
+
+    fun compareProduct() {
+        launchWithDetails { productDetails ->
+            val compared = comparatorRepository.productIds.first()
+            if (compared.contains(productDetails.id)) {
+                comparatorRepository.removeProduct(productDetails.id)
+                bannerState.update { resource(R.string.product_removed_from_comparison).snackbarWithDuration() }
+            } else if (compared.size >= comparatorRepository.maxComparedProducts) {
+                uiEffectState.update { ProductUiEffect.ShowComparatorFullDialog }
+            } else {
+                when (val result = comparatorRepository.addProducts(listOf(productDetails.id), ignoreDuplicateProducts = false, ignoreExcessiveProducts = false)) {
+                    is ResponseResult.Success -> uiEffectState.update { ProductUiEffect.ShowProductAddedToComparatorDialog }
+                    is ResponseResult.Failure -> {
+                        errorReporter.handleError(result.exception)
+                        bannerState.update { result.exception.snackbarFromThrowable(action = { compareProduct() }) }
+                    }
+                }.exhaustive
+            }
+        }
+    }
+
+    fun addProductToShoppingList() {
+        launchWithDetails { productDetails ->
+            // Saving to lists needs an account, so a signed-out user is asked to log in first.
+            if (!sessionProvider.observeAuthState().first()) {
+                uiEffectState.update { ProductUiEffect.ShowLoginDialog }
+            } else {
+                emitCommand(
+                    NavigationRoute.ShoppingListsDialog(
+                        ShoppingListsDialogRoutes.AddToLists(AddToShoppingListsRequestingScreen.Product(productDetails.id))
+                    ).toDestinationArgs()
+                )
+            }
+        }
+    }
+
+    fun openShareProductSheet() {
+        launchWithDetails { productDetails ->
+            uiEffectState.update {
+                ProductUiEffect.OpenShareChooser(
+                    resource(R.string.product_link),
+                    productDetails.webUrl
+                )
+            }
+        }
+    }
+
+    fun validateAndAddToCart() {
+        addToCartJob?.cancel()
+        addToCartJob = viewModelScope.launchWithLoadingCounter(loadingCounter) {
+            val productDetails = boxPricesFlow.first() ?: return@launchWithLoadingCounter
+            val product = viewType as? ProductViewType.Product
+            productAddToBasketUseCase.addToBasket(
+                productDetails = productDetails,
+                isProductInBoxRolledItems = deferrableTextState.value != null,
+                listEventLocation = listEventLocation,
+                campaignId = product?.campaignId,
+                experienceId = product?.experienceId,
+                onNavigate = { emitCommand(it) },
+                onProductBuyCountExceeded = { exception ->
+                    uiEffectState.update {
+                        ProductUiEffect.ShowProductBuyCountLimitDialog(exception.limitType, exception.buyCountLimit)
+                    }
+                },
+                onFailure = { error ->
+                    errorReporter.handleError(error)
+                    bannerState.update { error.snackbarFromThrowable(action = { validateAndAddToCart() }) }
+                }
+            )
+        }
+    }
+
+    fun specsButtonClick() {
+        launchWithDetails { emitCommand(ProductFragments.productSpecification(it.id).toNavigateCommand()) }
+    }
+
+    fun onReviewsClick() {
+        openComments(null)
+    }
+
+    private fun openComments(commentId: String?) {
+        launchWithDetails {
+            emitCommand(NavigationRoute.ProductComments(it.id, commentId, hotShotFlow.value != null).toDestinationArgs())
+        }
+    }
+
+    fun onQuestionSubmit(question: QuestionsAndAnswersItem.QuestionData) = onQuestionClick(question)
+
+    // A question without answers opens the answer form, any other the list of its answers.
+    fun onQuestionClick(question: QuestionsAndAnswersItem.QuestionData) {
+        viewModelScope.launch {
+            val basicData = productBasicData.first()
+            val questionId = question.question.tag as? Int ?: return@launch
+            val questionData = pl.velvirix.lib_ui_common.product.model.ProductQuestionData(
+                id = questionId,
+                authorName = question.question.authorName,
+                publicationDate = question.question.publicationDate,
+                question = question.question.question
+            )
+            if (question.answerCount == 0) {
+                emitCommand(
+                    NavigationRoute.ProductAskOrAnswer(
+                        pl.velvirix.lib_ui_common.product.questions.ask_or_answer.models.AskOrAnswerViewType.Answer(questionData),
+                        basicData,
+                        question.question.productId
+                    ).toDestinationArgs()
+                )
+            } else {
+                emitCommand(
+                    NavigationRoute.ProductAnswers(
+                        basicData,
+                        questionData,
+                        question.question.productId,
+                        hotShotFlow.value != null
+                    ).toDestinationArgs()
+                )
+            }
+        }
+    }
+
+    fun onCommentClick(comment: ProductCommentsItem.Comment) = openComments(comment.commentId)
+
+    fun onEnergyLabelItemClick(item: EnergyLabelItem) {
+        val tag = item.tag as? EnergyLabelTag ?: return
+        uiEffectState.update { ProductUiEffect.ShowEnergyLabelDialog(tag.energyLabelImageUrl) }
+    }
+
+    fun onEnergyLabelItemAction(item: EnergyLabelItem) {
+        val tag = item.tag as? EnergyLabelTag ?: return
+        uiEffectState.update { ProductUiEffect.OpenPdf(url = tag.energyLabelInfoUrl) }
+    }
+
+    fun onSeeAllClick() {
+        viewModelScope.launch {
+            val basicData = productBasicData.first()
+            emitCommand(ProductFragments.productQuestions(basicData, hotShotFlow.value != null).toNavigateCommand())
+        }
+    }
+
+    fun onGalleryItemClick(item: ChargerInfoItem) {
+        emitCommand(
+            ProductFragments.chargerInfo(
+                item.minWattage.toFloat(),
+                item.maxWattage.toFloat(),
+                item.isChargerIncluded,
+                item.isPowerDelivery
+            ).toNavigateCommand()
+        )
+    }
+
+    fun onBreadcrumbClick(breadcrumb: XDBreadcrumbs.XDBreadcrumb) {
+        when (val target = breadcrumb.tag) {
+            is BreadcrumbTarget.Shop -> emitCommand(NavigationCommand.OpenTab(TabBarNavHost.Home))
+            is BreadcrumbTarget.Groups -> emitCommand(NavigationCommand.OpenTab(TabBarNavHost.Categories))
+            is BreadcrumbTarget.Group -> target.id?.let { id ->
+                emitCommand(NavigationRoute.CategoriesList(CategoriesScreenContent.Group(id)).toDestinationArgs())
+            }
+            is BreadcrumbTarget.Category -> target.categoryId?.let { categoryId ->
+                emitCommand(
+                    NavigationRoute.CategoriesList(CategoriesScreenContent.Category(categoryId, target.groupId)).toDestinationArgs()
+                )
+            }
+            else -> Unit
+        }
+    }
+
+    fun onLinkClick(item: ProductVariantGroupItem) {
+        // Link items carry the id of the feature description.
+        val descriptionId = item.description ?: return
+        emitCommand(NavigationRoute.FeatureDescription(descriptionId, item.title).toDestinationArgs())
+    }
+
+    fun onProductVariantClick(item: ProductVariantGroupItem) {
+        emitCommand(
+            NavigationRoute.ProductVariantsDialog(
+                ProductVariantsRoutes.ProductVariants.Data(item.title, item.items),
+                ProductVariantsRequestingFragment.Product
+            ).toDestinationArgs()
+        )
+    }
+
+    fun onBannerClick(item: ProductBannersItem.ProductBanner) {
+        launchWithDetails { emitCommand(NavigationRoute.ProductPromotions(it.id, item.index).toDestinationArgs()) }
+    }
+
+    internal fun onInfoItemClick(item: BuyboxSectionItem) = onBuyboxTagClicked(item)
+
+    fun onOfferClick(item: ProductDescriptionItem) {
+        launchWithDetails { emitCommand(ProductFragments.productDescription(it.id).toNavigateCommand()) }
+    }
+
+    fun onBackClick() = navigateBack()
+
+    fun onRelatedClick(data: ProductHeaderItem) {
+        launchWithDetails { emitCommand(NavigationCommand.OpenChromeTabIfPossible(it.webUrl)) }
+    }
+
+    fun onBannersShown(list: List<ProductBannersItem.ProductBanner>) = Unit
+
+    fun onItemsLoaded(items: List<ProductRecommendationsItem.ProductData>) = Unit
+
+    // The screen tracker records the hot shot or the product page as the current screen.
+    private fun onScreenDisplayed() {
+        launchWithDetails {
+            if (hotShotFlow.value != null) currentScreenManager.openHotShot(it.id) else currentScreenManager.openProduct(it.id)
+        }
+    }
+
+    fun onStart() = onScreenDisplayed()
+
+    // The countdowns stop while the screen is not visible.
+    fun onStop() {
+        hotShotRemainingTimeCountdownTimer.stop()
+        remainingTimeForProductAvailabilityCountdownTimer.stop()
+        remainingTimeForProductFreeDeliveryCountdownTimer.stop()
+        boxRemainingTimeCountdownTimer.stop()
+    }
+
+    fun onProductDataChanged(product: ProductRecommendationsItem.ProductData) = Unit
+
+    fun onDismissDialog() = uiEffectState.update { null }
+
+    fun onPhotoClick(photo: PhotoWithOverlay) {
+        launchWithDetails { product ->
+            // The tag is sent as the gallery request only when the photo has an overlay icon and a
+            // String tag; otherwise the plain photo URL is used.
+            val request = (photo.tag as? String)?.takeIf { photo.overlayIcon != null } ?: photo.photoUrl
+            emitCommand(ProductFragments.productGallery(request, product.id).toNavigateCommand())
+        }
+    }
+
+    fun onTradeInClick() {
+        launchWithDetails { uiEffectState.update { _ -> ProductUiEffect.InitializeTradeInWebView(it.webUrl) } }
+    }
+
+    fun onSectionClick(item: PromotionBadgeItem) {
+        emitCommand(NavigationRoute.ProductPromotions(item.productId, item.badgeId).toDestinationArgs())
+    }
+
+    fun onTileClick(item: ProductSpecificationSummaryItem) = specsButtonClick()
+
+    fun onMainActionClick(action: ProductMainAction) {
+        when (action) {
+            ProductMainAction.ADD_TO_BASKET -> validateAndAddToCart()
+            ProductMainAction.ASK_FOR_SIMILAR_PRODUCTS -> launchWithDetails {
+                emitCommand(ProductFragments.similarProducts(it.id).toNavigateCommand())
+            }
+            ProductMainAction.CHECK_SIMILAR_PRODUCTS -> launchWithDetails {
+                emitCommand(ProductFragments.similarProducts(it.id).toNavigateCommand())
+            }
+            ProductMainAction.NOTIFY_ABOUT_AVAILABILITY -> launchWithDetails {
+                emitCommand(NavigationRoute.ProductTemporarilyUnavailableDescription(productId = it.id).toDestinationArgs())
+            }
+            ProductMainAction.SOLD_OUT -> launchWithDetails {
+                emitCommand(
+                    NavigationRoute.Product(ProductViewType.Product(it.id), EventLocation.HotShot).toDestinationArgs()
+                )
+            }
+        }.exhaustive
+    }
+
+    internal fun onWarrantyClick(item: ProductActionButtonsItem) = onMaxBuyCountClicked(item)
+
+    fun onChatClick() = uiEffectState.update { ProductUiEffect.OpenChat }
+
+    // Saving to shopping lists asks a signed-out user to log in; the product page stays below.
+    fun onLoginClick() {
+        uiEffectState.update { null }
+        emitCommand(
+            NavigationRoute.Login(
+                pl.velvirix.lib_ui_common.RedirectTo.None,
+                pl.velvirix.lib_ui_common.login.LoginTrigger.None
+            ).toDestinationArgs()
+        )
+    }
+
+    // The comparator is emptied and this product is added in place of the ones there.
+    fun onClearComparatorClick() {
+        uiEffectState.update { null }
+        comparatorRepository.clear()
+        compareProduct()
+    }
+
+    fun onMessageShown() = bannerState.update { null }
+
+    fun onGoToComparatorClick() = emitCommand(NavigationRoute.Comparator.toDestinationArgs())
+
+    fun onGoToBasketClick() = emitCommand(NavigationCommand.OpenTab(TabBarNavHost.Checkout))
+
+    fun onShowAllPromotionsClick() {
+        // The promotions screen opens at its first badge.
+        launchWithDetails { emitCommand(NavigationRoute.ProductPromotions(it.id, 0).toDestinationArgs()) }
+    }
+
+    fun onRentActionClick() {
+        launchWithDetails { emitCommand(ProductFragments.rentingFragment(it.id).toNavigateCommand()) }
+    }
+
+    fun onShowAllAlternativeProductsClick() {
+        launchWithDetails { emitCommand(ProductFragments.similarProducts(it.id).toNavigateCommand()) }
+    }
+
+    fun onProductPromotionInfoClick() {
+        launchWithDetails { product ->
+            val promotion = product.productPromotionInfo ?: return@launchWithDetails
+            val code = promotion.code ?: return@launchWithDetails
+            emitCommand(
+                ProductFragments.promotionInfo(
+                    code,
+                    promotion.customerLimit.intOrZero(),
+                    promotion.promotionEndDate.toEpochMilli()
+                ).toNavigateCommand()
+            )
+        }
+    }
+
+    fun onAskQuestionClick() {
+        viewModelScope.launch {
+            val basicData = productBasicData.first()
+            emitCommand(
+                NavigationRoute.ProductAskOrAnswer(
+                    pl.velvirix.lib_ui_common.product.questions.ask_or_answer.models.AskOrAnswerViewType.Question,
+                    basicData,
+                    basicData.id
+                ).toDestinationArgs()
+            )
+        }
+    }
+
+    fun onAddCommentClick() {
+        launchWithDetails { emitCommand(NavigationRoute.AddProductComment(it.id).toDestinationArgs()) }
+    }
+
+    sealed class BreadcrumbTarget {
+        /**
+         * Declared in the body, so data class equals, hashCode and copy ignore it, and a copy
+         * starts unconsumed. For Groups and Shop the flag sits on the one shared instance, so once
+         * it is set it stays set.
+         */
+        var isConsumed = false
+            private set
+
+        fun markConsumed() {
+            isConsumed = true
+        }
+
+        data object Groups : BreadcrumbTarget()
+        data class Group(val id: String?) : BreadcrumbTarget()
+        data class Category(val categoryId: String?, val groupId: String?) :
+            BreadcrumbTarget()
+
+        data object Shop : BreadcrumbTarget()
+    }
+
+    sealed class BuyboxTag {
+        data class Navigate(
+            val target: NavigationCommand,
+            val onNavigate: () -> Unit = {}
+        ) : BuyboxTag() {
+
+            // Equality ignores the onNavigate callback.
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (javaClass != other?.javaClass) return false
+                other as Navigate
+                return target == other.target
+            }
+
+            // Hashes only target, to stay consistent with equals.
+            override fun hashCode(): Int = target.hashCode()
+        }
+    }
+
+    sealed class ProductUiEffect {
+        data object ShowLoginDialog : ProductUiEffect()
+        data object ShowProductAddedToComparatorDialog : ProductUiEffect()
+        data object ShowProductAlreadyInComparatorDialog : ProductUiEffect()
+
+        data class ShowProductBuyCountLimitDialog(
+            val limitType: ProductBuyCountLimitType,
+            val buyCountLimit: Int,
+        ) : ProductUiEffect()
+
+        data class ShowEnergyLabelDialog(val energyLabelIconUrl: String) : ProductUiEffect()
+
+        data object OpenChat : ProductUiEffect()
+        data object ShowComparatorFullDialog : ProductUiEffect()
+        data class CopyToClipboard(
+            val clipDataLabel: DeferrableString,
+            val clipDataContent: String,
+        ) : ProductUiEffect()
+
+        data class OpenShareChooser(
+            val shareIntentSubject: DeferrableString,
+            val shareIntentText: String,
+        ) : ProductUiEffect()
+
+        data class InitializeTradeInWebView(val url: String) : ProductUiEffect()
+        data class OpenPdf(val url: String) : ProductUiEffect()
+    }
+
+    /**
+     * photoUrl may be null, so the toolbar must cope with a product that has no photo.
+     */
+    data class ProductToolbarState(
+        val name: String,
+        val photoUrl: String?,
+        val price: DeferrableString
+    )
+
+    data class ProductActionsState(
+        val inComparator: ProductInComparator,
+        val mainAction: ProductMainAction,
+        val mainActionLoading: Boolean,
+        val onShoppingList: ProductOnShoppingList
+    )
+
+    /**
+     * Both URLs are non-null, so a tag can only be built when both the image and the info link are
+     * known.
+     */
+    internal data class EnergyLabelTag(
+        val energyLabelImageUrl: String,
+        val energyLabelInfoUrl: String,
+    )
+
+    /**
+     * Every field is nullable, so each part of the product data can be missing on its own and
+     * readers must handle null for each one.
+     */
+    private data class ProductData(
+        val defaultProductDepartment: Department?,
+        val featuredComments: List<ProductComment>?,
+        val questionsResult: QuestionsQueryResult<QuestionVm>?,
+        val commentsPhotos: List<ProductCommentPhotoData>?
+    )
+
+    // What the action buttons and the toolbar are built from.
+    private data class EditLists(
+        val buildVersion: Boolean,
+        val hotShot: HotShot?,
+        val comparedProducts: List<String>,
+        val lastUsedList: String?,
+        val productDetails: ProductDetails?,
+        val shopping: ProductOnShoppingList,
+    )
+
+    private data class ProductDepartmentData(
+        val defaultDepartment: Department?,
+        val productDepartment: Department?,
+        val productCategory: CategoryHeader?,
+        val productProducer: ProducerHeader?,
+    )
 
     // currentKind starts as PRODUCT.
     private enum class ProductSource {
@@ -319,6 +1179,8 @@ class ProductViewModel(
     private companion object {
         @Deprecated("Probably redundant")
         const val LEGACY_LIMIT = 5
+        const val FEATURED_COMMENTS_COUNT = 3
+        const val QUESTIONS_PAGE_SIZE = 5
     }
 
     // This block runs after all the property initializers above it, so every state and flow
@@ -326,19 +1188,11 @@ class ProductViewModel(
     init {
         when (viewType) {
             is ProductViewType.HotShot -> {
-                loadHotShot(loadNew = true, viewType.hotShotId)
+                loadHotShot(loadNew = true, viewType.id)
             }
 
             is ProductViewType.Product -> {
-                // cartId and cartToken are set synchronously before getProduct is called, so
-                // anything it starts already sees the cart values.
-                cartId.update { viewType.cartId }
-
-                cartToken.update {
-                    viewType.cartToken
-                }
-
-                getProduct(viewType.productId)
+                getProduct(viewType.id)
             }
         }.exhaustive
 
@@ -355,9 +1209,9 @@ class ProductViewModel(
             Flows.combineLatest2(
                 boxPricesState,
                 hotShotFlow,
-                ProductDetailsHotShotHandler(hotShotRepository)
+                ProductDetailsHotShotHandler(this@ProductViewModel)::invoke
             )
-                .catch { ProductErrorHandler(errorReporter) }
+                .catch { ProductErrorHandler(this@ProductViewModel).invoke(it) }
                 .collect()
         }
         setupRecommendedProductsUpdates()

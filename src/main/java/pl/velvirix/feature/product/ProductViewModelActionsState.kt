@@ -8,7 +8,7 @@ import pl.velvirix.lib_service.model.ProductDetails
 import pl.velvirix.lib_ui_common.model.ProductInComparator
 import pl.velvirix.lib_ui_common.model.ProductOnShoppingList
 
-private suspend fun productViewModelActionsState(
+internal fun productViewModelActionsState(
     isRefreshing: Boolean,
     hotShot: HotShot?,
     comparedNames: List<String>,
@@ -35,7 +35,7 @@ private suspend fun productViewModelActionsState(
     val categoryNames = productDetails?.category
     // With no id left, the comparator state falls back to Unavailable.
     val productInComparator = (if (comparatorProductId != null) {
-        ProductInComparator.from(comparatorProductId, categoryNames, comparedNames)
+        ProductInComparator.classify(comparatorProductId, categoryNames, comparedNames)
     } else {
         null
     }).orDefault(ProductInComparator.Unavailable)
@@ -63,9 +63,9 @@ private suspend fun productViewModelActionsState(
     }
 
     return ProductViewModel.ProductActionsState(
-        comparatorProductId = productInComparator,
+        inComparator = productInComparator,
         mainAction = mainAction,
-        isRefreshLoading = isRefreshing,
-        shoppingListData = shoppingListItem
+        mainActionLoading = isRefreshing,
+        onShoppingList = shoppingListItem
     )
 }

@@ -17,7 +17,7 @@ class ShoppingListsWithProductFilter {
         } else {
             // Keeps list order and any list with at least one item whose id equals productId.
             shoppingLists.filter { shoppingList ->
-                shoppingList.productItems.any { it.id == productId }
+                shoppingList.items.any { it.id == productId }
             }
         }
     }

@@ -1,11 +1,11 @@
 package pl.velvirix.feature.start
 
 import kotlin.jvm.functions.Function1
-import app.layout.a_2
+import app.layout.LayoutData
 
 /**
- * Discards the a_2 value it receives, so invoking it has no effect.
+ * Discards the layout data it receives, so invoking it has no effect.
  */
-internal object ConsumeLayoutInfoLambda : Function1<a_2, Unit> {
-    override fun invoke(it: a_2) {}
+internal object ConsumeLayoutInfoLambda : Function1<LayoutData, Unit> {
+    override fun invoke(it: LayoutData) {}
 }

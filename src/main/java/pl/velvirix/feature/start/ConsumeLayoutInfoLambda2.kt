@@ -1,11 +1,11 @@
 package pl.velvirix.feature.start
 
 import kotlin.jvm.functions.Function1
-import app.layout.a_2
+import app.layout.LayoutData
 
 /**
  * Discards whatever a_2 it receives, so invoking it does nothing.
  */
-internal object ConsumeLayoutInfoLambda2 : Function1<a_2, Unit> {
-    override fun invoke(it: a_2) {}
+internal object ConsumeLayoutInfoLambda2 : Function1<LayoutData, Unit> {
+    override fun invoke(it: LayoutData) {}
 }

@@ -2,7 +2,7 @@ package pl.velvirix.feature.start
 
 import app.layout.LayoutData
 
-object EmptyActionLambda {
+internal object EmptyActionLambda {
     /**
      * Does nothing and ignores the layout data it is given.
      */

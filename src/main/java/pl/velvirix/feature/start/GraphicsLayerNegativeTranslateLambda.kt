@@ -2,13 +2,13 @@ package pl.velvirix.feature.start
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import kotlin.jvm.functions.Function1
-import app.ui.lazylist.c0_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Uses the same offset and width as GraphicsLayerTranslateLambda, but shifts the opposite way.
  */
 internal class GraphicsLayerNegativeTranslateLambda(
-    private val state: c0_2,
+    private val state: PagerState,
     private val page: Int
 ) : Function1<GraphicsLayerScope, Unit> {
 

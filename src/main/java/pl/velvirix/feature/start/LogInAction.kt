@@ -5,9 +5,9 @@ import pl.velvirix.lib_ui_common.login.LoginTrigger
 
 internal class LogInAction(private val result: LoginResult, private val model: StartViewModel) {
     suspend operator fun invoke() {
-        // Only logins triggered by onboarding refresh the carousel; other triggers do nothing.
-        if (result.trigger == LoginTrigger.Onboarding) {
-            model.refreshCarousel()
+        // Only logins triggered by onboarding refresh the screen; other triggers do nothing.
+        if (result.loginTrigger == LoginTrigger.Onboarding) {
+            model.onRefreshRequested()
         }
     }
 }

@@ -37,20 +37,23 @@ internal class StartFragment : BaseComposeFragment(), BubbleBoundsProvider {
         }
     }
 
-    override val promotionFlow: Flow<String?>
-        get() = viewModel.promotionFlow
+    override val defaultFlow: Flow<*>
+        get() = viewModel.commands
 
-    override val isBottomNavVisible: Boolean
+    val isBottomNavVisible: Boolean
         get() = hasBottomNav
 
-    override fun setBottomNavVisible(visible: Boolean) {
+    fun setBottomNavVisible(visible: Boolean) {
         hasBottomNav = visible
     }
 
-    override fun onLoginResult(result: LoginResult) {
+    private fun registerLoginListener() {
+        // observeResult clears the stored result once it has been handed over.
+        observeResult<LoginResult>(LoginResult.RESULT_KEY, ::onLoginResult)
+    }
+
+    private fun onLoginResult(result: LoginResult) {
         viewModel.onLoginResult(result)
-        // The result is forwarded to the view model before it is cleared.
-        clearLoginResult()
     }
 
     override val navigator: Flow<TabBarVisibilityChange>
@@ -76,6 +79,7 @@ internal class StartFragment : BaseComposeFragment(), BubbleBoundsProvider {
         super.onCreate(savedInstanceState)
         registerBlikPaymentListener()
         registerNotificationsListener()
+        registerLoginListener()
     }
 
     @Composable

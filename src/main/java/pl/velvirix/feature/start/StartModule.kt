@@ -38,7 +38,6 @@ import pl.velvirix.lib_ui_common.google_pay.GooglePayHandler
 import pl.velvirix.lib_ui_common.google_pay.GooglePayUtil
 import pl.velvirix.lib_ui_common.util.ColorResolver
 import pl.velvirix.lib_ui_common.util.ItemWidthCalculator
-import pl.velvirix.lib_ui_common.util.calculateGridItemWidth
 import pl.velvirix.lib_ui_common.util.calculateItemWidth
 import pl.velvirix.ui.util.dpToPxInt
 
@@ -84,7 +83,7 @@ val startModule: Module = module {
             get<AccountService>(),
             get<DeviceRegistrationRepository>(),
             get<GlobalParametersRepository>(),
-            Clock.create(),
+            Clock.DEFAULT,
             PriceFormatter,
             get<FeatureConfig>(),
             CountdownController { start, duration, onTick, onFinish ->
@@ -104,7 +103,7 @@ val startModule: Module = module {
                     smallTileHorizontalSpacingMin,
                     smallTileSpacing,
                     smallTileHorizontalSpacingMax
-                ).forPosition(position).itemWidth
+                ).resolveForItemCount(position).itemWidth
             },
             context.dpToPxInt(28),
             context.dpToPxInt(5),
@@ -115,15 +114,15 @@ val startModule: Module = module {
             context.resources.getBoolean(R.bool.google_pay_enabled),
             GooglePayUtil,
             get<GooglePayHandler>(),
-            context.getString(R.string.google_pay_merchant_name),
+            context.getString(R.string.outlet_group_url),
             CarouselProductsInteractor(
                 viewItemListEventsHandler = get<ViewItemListEventsHandler>(),
                 analyticsEvents = get<AnalyticsEvents>(),
-                errorHandler = get<ErrorHandler>(),
+                errorReporter = get<ErrorHandler>(),
                 contentRepository = get<ContentRepository>(),
-                recentProductsRepository = get<RecentProductsRepository>(),
+                lastWatchedProductsRepository = get<RecentProductsRepository>(),
                 productsRepository = get<ProductsRepository>(),
-                itemWidthProvider = { width: Int ->
+                productWidthPxCalculator = { width: Int ->
                     calculateItemWidth(displayWidth, bannerSpacing, 0, bannerItemWidth, width)
                 }
             ),
@@ -131,7 +130,7 @@ val startModule: Module = module {
                 get<GroupsRepository>(),
                 get<ErrorHandler>(),
                 { width: Int ->
-                    calculateGridItemWidth(
+                    calculateItemWidth(
                         displayWidth,
                         dsSpacing1,
                         dsSpacing05,

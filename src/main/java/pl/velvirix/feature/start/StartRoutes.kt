@@ -56,7 +56,7 @@ class StartRoutes private constructor() {
      * reach it through StartRoutes.Factory.
      */
     companion object Factory {
-        fun openContact(): NavDirections = NavigationRoutes.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.contact()
 
         fun openPayments(): NavDirections = NavigationRoutes.openPayments()
 
@@ -67,24 +67,24 @@ class StartRoutes private constructor() {
         fun openStores(): NavDirections = NavigationRoutes.openStores()
 
         fun openDepartments(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            NavigationRoutes.openDepartments(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openCheckout(): NavDirections = NavigationRoutes.openCheckout()
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-            NavigationRoutes.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openLocation(): NavDirections = NavigationRoutes.openLocation()
+        fun openLocation(): NavDirections = NavigationRoutes.locationHints()
 
-        fun openSettings(): NavDirections = NavigationRoutes.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
 
         fun openFeedback(): NavDirections = NavigationRoutes.openFeedback()
 
@@ -92,7 +92,7 @@ class StartRoutes private constructor() {
 
         fun openRegister(): NavDirections = NavigationRoutes.openRegister()
 
-        fun openAccount(): NavDirections = NavigationRoutes.openAccount()
+        fun openAccount(): NavDirections = NavigationRoutes.profile()
 
         fun openTerms(): NavDirections = NavigationRoutes.openTerms()
 
@@ -101,49 +101,49 @@ class StartRoutes private constructor() {
         fun openRules(): NavDirections = NavigationRoutes.openRules()
 
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openNewsArticle(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsArticle(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openSupport(): NavDirections = NavigationRoutes.openSupport()
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
 
-        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
         fun openTransferPayment(
             orderPrice: Float,
             orderTransferTitle: String,
-        ): NavDirections = NavigationRoutes.openTransferPayment(orderPrice, orderTransferTitle)
+        ): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
         ): NavDirections =
-            NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openTracking(): NavDirections = NavigationRoutes.openTracking()
 
-        fun openOrders(): NavDirections = NavigationRoutes.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
         /**
          * Both payment values default to null, so a caller with only an order id gets directions
          * carrying neither options nor status.
          */
         fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): NavDirections =
-            NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openDotpayPaymentOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections =
-            NavigationRoutes.openDotpayPaymentOptions(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
-            NavigationRoutes.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * The defaults declared here apply to every caller that omits them: no status, no request
@@ -156,7 +156,7 @@ class StartRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.openDotpayStatus(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * The warranty length is passed through unchecked, so zero or a negative value reaches the
@@ -166,14 +166,14 @@ class StartRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections = NavigationRoutes.openInsuranceDocument(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         /**
          * The tab bar is shown unless a caller passes false explicitly; title and fileName stay
          * null when omitted.
          */
         fun openDocument(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections =
-            NavigationRoutes.openDocument(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun openRoot(): NavDirections = NavigationRoutes.openRoot()
 
@@ -186,41 +186,41 @@ class StartRoutes private constructor() {
          * pass false.
          */
         fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections =
-            NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         fun openLoginWithCallback(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ): NavDirections =
-            NavigationRoutes.openLoginWithCallback(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openInfoDialog(description: String, name: String): NavDirections =
-            NavigationRoutes.openInfoDialog(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openCoupons(): NavDirections = NavigationRoutes.openCoupons()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections =
-            NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openProductVideos(productId: String): NavDirections =
             NavigationRoutes.openProductVideos(productId)
 
         fun openProductDetails(productId: String): NavDirections =
-            NavigationRoutes.openProductDetails(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
-            NavigationRoutes.openProductList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         fun openProductReviews(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
 
-        fun openProductComments(productId: String): NavDirections = NavigationRoutes.openProductComments(productId)
+        fun openProductComments(productId: String): NavDirections = NavigationRoutes.comments(productId, null)
 
         /**
          * With no rating given, defaultRating is 0 and both flags are false.
@@ -230,26 +230,26 @@ class StartRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.openAddProductComment(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * A null commentId is forwarded as null; nothing here turns it into an empty string.
          */
         fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
-            NavigationRoutes.openComment(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openMyComments(): NavDirections = NavigationRoutes.openMyComments()
+        fun openMyComments(): NavDirections = NavigationRoutes.myComments()
 
         fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.openProductPromotion(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-            NavigationRoutes.openSendEmailRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): NavDirections = NavigationRoutes.openProductCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openProductRecommendations(
             productId: String,
@@ -258,7 +258,7 @@ class StartRoutes private constructor() {
             campaignId: String?,
             experienceId: String?,
         ): NavDirections =
-            NavigationRoutes.openProductRecommendations(
+            NavigationRoutes.productInBox(
                 productId,
                 isProductInBoxRolledItems,
                 listEventLocation,
@@ -270,22 +270,22 @@ class StartRoutes private constructor() {
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.openWebPage(initParams)
+        fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
         /**
          * This is the only factory that builds its directions here instead of delegating to
@@ -296,7 +296,7 @@ class StartRoutes private constructor() {
 
         fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
-        fun openNotifications(): NavDirections = NavigationRoutes.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
         fun openSearch(): NavDirections = NavigationRoutes.openSearch()
 
@@ -305,13 +305,13 @@ class StartRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun openProductsList(viewType: ProductsViewType): NavDirections = NavigationRoutes.openProductsList(viewType)
+        fun openProductsList(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
 
-        fun openFilters(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.openFilters(initialRoute)
+        fun openFilters(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
 
-        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
         fun openDeliveryOptions(): NavDirections = NavigationRoutes.openDeliveryOptions()
 
@@ -319,34 +319,34 @@ class StartRoutes private constructor() {
 
         fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
-        fun openNews(newsId: String): NavDirections = NavigationRoutes.openNews(newsId)
+        fun openNews(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
         fun openNewsOfType(newsId: String, newsType: NewsType): NavDirections =
-            NavigationRoutes.openNewsOfType(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
 
-        fun openCompare(): NavDirections = NavigationRoutes.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.comparator()
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            NavigationRoutes.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
         fun openAvailabilityInfo(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections =
-            NavigationRoutes.openAvailabilityInfo(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            NavigationRoutes.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun openProductGallery(productId: String): NavDirections = NavigationRoutes.openProductGallery(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): NavDirections = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
     }
 
     /**

@@ -5,7 +5,7 @@ import pl.velvirix.lib_composables.GroupsItem
 /**
  * Accepts a group and drops it; nothing is read or changed.
  */
-private object StartScreenEventConsumerA : (GroupsItem.Group2) -> Unit {
-    override fun invoke(p1: GroupsItem.Group2 ) {
+private object StartScreenEventConsumerA : (GroupsItem.Group) -> Unit {
+    override fun invoke(p1: GroupsItem.Group ) {
     }
 }

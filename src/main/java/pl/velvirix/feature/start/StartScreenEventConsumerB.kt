@@ -5,7 +5,7 @@ import pl.velvirix.lib_composables.GroupsItem
 /**
  * Receives a group and discards it without reading any property.
  */
-private object StartScreenEventConsumerB : (GroupsItem.Group2) -> Unit {
-    override fun invoke(p1: GroupsItem.Group2 ) {
+private object StartScreenEventConsumerB : (GroupsItem.Group) -> Unit {
+    override fun invoke(p1: GroupsItem.Group ) {
     }
 }

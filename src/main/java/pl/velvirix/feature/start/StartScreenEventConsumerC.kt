@@ -5,7 +5,7 @@ import pl.velvirix.lib_composables.GroupsItem
 /**
  * Drops the group argument; invoking it has no effect.
  */
-private object StartScreenEventConsumerC : (GroupsItem.Group2) -> Unit {
-    override fun invoke(p1: GroupsItem.Group2 ) {
+private object StartScreenEventConsumerC : (GroupsItem.Group) -> Unit {
+    override fun invoke(p1: GroupsItem.Group ) {
     }
 }

@@ -53,15 +53,26 @@ import pl.velvirix.feature.start.composable.HighVisibilitySectionBanner
 import pl.velvirix.feature.start.composable.HighVisibilitySectionBannerData
 import pl.velvirix.feature.start.composable.ToolbarItem
 import pl.velvirix.lib_composables.CircleIndicator
-import pl.velvirix.lib_composables.LifecycleEffect
-import pl.velvirix.lib_composables.UIMessageEffect
+import pl.velvirix.lib_composables.ComposableLifecycle
+import pl.velvirix.lib_composables.HandleMessage
+import pl.velvirix.lib_composables.GroupsItem
+import pl.velvirix.lib_composables.ProductsItem
+import pl.velvirix.lib_composables.ProductsItemBase
+import pl.velvirix.lib_composables.start.BannersItem
+import pl.velvirix.lib_composables.start.LastOrderItem
+import pl.velvirix.lib_composables.start.MoviesItem
+import pl.velvirix.lib_composables.start.NewsItem
+import app.layout.LayoutData
+import androidx.compose.material.ExperimentalMaterialApi
 import pl.velvirix.lib_composables.common.PreviewData
-import pl.velvirix.lib_ui_common.asDeferred
-import pl.velvirix.lib_ui_common.material_design_2_compat.pullrefresh.PullRefreshDefaults
-import pl.velvirix.lib_ui_common.material_design_2_compat.pullrefresh.PullRefreshIndicator
-import pl.velvirix.lib_ui_common.material_design_2_compat.pullrefresh.PullRefreshState
-import pl.velvirix.lib_ui_common.material_design_2_compat.pullrefresh.pullRefresh
-import pl.velvirix.lib_ui_common.material_design_2_compat.pullrefresh.rememberPullRefreshState
+import pl.velvirix.lib_ui_common.news.NewsType
+import pl.velvirix.lib_ui_common.resource
+import pl.velvirix.lib_ui_common.toDeferrableString
+import androidx.compose.material.pullrefresh.PullRefreshDefaults
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.PullRefreshState
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import pl.velvirix.ui.VerticalSpacer
 import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDResources
@@ -69,7 +80,7 @@ import pl.velvirix.ui.XDSnackbarHost
 import pl.velvirix.ui.XDTheme
 import pl.velvirix.ui.common.XDPreview
 import pl.velvirix.ui.util.findActivity
-import pl.velvirix.ui.util.pxToDp
+import pl.velvirix.ui.util.intPxToDp
 import pl.velvirix.ui.util.spToDp
 import kotlin.math.absoluteValue
 
@@ -80,19 +91,15 @@ private fun StartScreenMainPreview() {
         uiState = StartUIState(
             StartUIState.ScreenState.Main,
             listOf(
-                ToolbarItem("Dzień dobry, Użytkowniku".asDeferred()),
-                PreviewData.bannersSection,
-                PreviewData.alertSection,
-                PreviewData.deliverySection,
-                PreviewData.lastOrderSection,
-                PreviewData.categoriesSection,
-                PreviewData.spacerSection,
-                PreviewData.newsSection,
-                PreviewData.spacerSection,
-                PreviewData.productsSection,
-                PreviewData.spacerSection,
-                PreviewData.productsSection,
-                PreviewData.spacerSection,
+                ToolbarItem("Dzień dobry, Użytkowniku".toDeferrableString()),
+                PreviewData.startFactory(false),
+                PreviewData.productFactory(false),
+                PreviewData.bannerFactory(false),
+                PreviewData.productPreview,
+                PreviewData.categoriesFactory(false),
+                PreviewData.newsFactory(false),
+                PreviewData.productsFactory(false),
+                PreviewData.productsFactory(false),
             ),
             HighVisibilitySectionBannerData(
                 XDResources.Color.White,
@@ -160,19 +167,19 @@ private fun StartScreenOnboardingPreview(
             listOf(
                 StartUIState.OnboardingPageData(
                     R.drawable.onboarding_page_1,
-                    R.string.onboarding_page_title_1.asDeferred()
+                    resource(R.string.onboarding_page_title_1)
                 ),
                 StartUIState.OnboardingPageData(
                     R.drawable.onboarding_page_2,
-                    R.string.onboarding_page_title_2.asDeferred()
+                    resource(R.string.onboarding_page_title_2)
                 ),
                 StartUIState.OnboardingPageData(
                     R.drawable.onboarding_page_3,
-                    R.string.onboarding_page_title_3.asDeferred()
+                    resource(R.string.onboarding_page_title_3)
                 ),
                 StartUIState.OnboardingPageData(
                     R.drawable.onboarding_page_4,
-                    R.string.onboarding_page_title_1.asDeferred()
+                    resource(R.string.onboarding_page_title_1)
                 )
             ),
             false,
@@ -263,9 +270,9 @@ private fun StartScreenLoadingPreview() {
  * Stateless start screen. It shows the content for uiState.screenState and reports every user
  * action, visibility change and lifecycle event through the callbacks.
  */
-@OptIn(ExperimentalComposeUiApi::class)
+@OptIn(ExperimentalComposeUiApi::class, ExperimentalMaterialApi::class)
 @Composable
-fun StartScreen(
+internal fun StartScreen(
     uiState: StartUIState,
     onRefresh: () -> Unit,
     onOnboardingLoginClick: () -> Unit,
@@ -273,23 +280,23 @@ fun StartScreen(
     onToolbarNotificationHistoryClick: () -> Unit,
     onToolbarSearchInputClick: () -> Unit,
     onToolbarSearchScanClick: () -> Unit,
-    onToolbarLayoutDataChange: (ToolbarLayoutData) -> Unit,
-    onSectionAllClick: (StartSection.TitleDataHeader) -> Unit,
-    onBannerClick: (Banner) -> Unit,
-    onVisibleBannersChange: (List<Banner>) -> Unit,
+    onToolbarLayoutDataChange: (LayoutData) -> Unit,
+    onSectionAllClick: (ProductsItemBase) -> Unit,
+    onBannerClick: (BannersItem.Banner) -> Unit,
+    onVisibleBannersChange: (List<BannersItem.Banner>) -> Unit,
     onBoxButtonClick: () -> Unit,
-    onBoxPromotionViewed: (StartSection.BoxPromotionSection) -> Unit,
-    onGroupClick: (DeliveryEntryPoint) -> Unit,
+    onBoxPromotionViewed: (String) -> Unit,
+    onGroupClick: (GroupsItem.Group) -> Unit,
     onHotShotClick: () -> Unit,
-    onLastOrderClick: (LatestClientOrder) -> Unit,
-    onLastOrderStatusButtonClick: (LatestClientOrder) -> Unit,
+    onLastOrderClick: (LastOrderItem) -> Unit,
+    onLastOrderStatusButtonClick: (LastOrderItem) -> Unit,
     onLastOrderAllOrdersClick: () -> Unit,
-    onMovieClick: (Movie) -> Unit,
-    onNewsClick: (News, Int) -> Unit,
-    onProductClick: (Product, Int) -> Unit,
-    onVisibleProductsChange: (String, List<Product>) -> Unit,
+    onMovieClick: (MoviesItem.Movie) -> Unit,
+    onNewsClick: (NewsItem.News, NewsType) -> Unit,
+    onProductClick: (ProductsItem.Product, ProductsItem.ProductsType) -> Unit,
+    onVisibleProductsChange: (List<ProductsItem.Product>, ProductsItem.ProductsType) -> Unit,
     onHighVisibilityBannerClick: () -> Unit,
-    onHighVisibilityBannerLayoutDataChange: (HighVisibilitySectionBannerLayoutData) -> Unit,
+    onHighVisibilityBannerLayoutDataChange: (LayoutData) -> Unit,
     clearUIMessage: () -> Unit,
     fetchDataForSectionItem: (Any) -> Unit,
     onStart: () -> Unit,
@@ -302,9 +309,9 @@ fun StartScreen(
     // Status bar height in dp. It is added to the refresh threshold and the resting offset so the
     // pull distance and the spinner position are measured from below the status bar. For example,
     // with a 24dp status bar both values grow by 24dp.
-    val statusBarsTopPadding = WindowInsets.statusBars.getTop(LocalDensity.current).pxToDp()
+    val statusBarsTopPadding = WindowInsets.statusBars.getTop(LocalDensity.current).intPxToDp()
     val pullRefreshState = rememberPullRefreshState(
-        refreshing = uiState.isLoading,
+        refreshing = uiState.loading,
         onRefresh = onRefresh,
         refreshThreshold = PullRefreshDefaults.RefreshThreshold + statusBarsTopPadding,
         refreshingOffset = PullRefreshDefaults.RefreshingOffset + statusBarsTopPadding
@@ -333,7 +340,7 @@ fun StartScreen(
                 is StartUIState.ScreenState.Onboarding -> OnboardingContent(
                     paddingValues = paddingValues,
                     items = uiState.onboardingPagesData,
-                    showBottomBar = screenState.showLoggedIn,
+                    showBottomBar = screenState.isLoggedIn,
                     onSkip = onOnboardingLoginClick,
                     onNext = onOnboardingContinueClick,
                 )
@@ -358,7 +365,7 @@ fun StartScreen(
                     onNewsClick = onNewsClick,
                     onProductClick = onProductClick,
                     onVisibleProductsChange = onVisibleProductsChange,
-                    showBanner = uiState.isLoading,
+                    showBanner = uiState.loading,
                     headerData = uiState.highVisibilitySectionBannerData,
                     onHighVisibilityBannerClick = onHighVisibilityBannerClick,
                     onHighVisibilityBannerLayoutDataChange = onHighVisibilityBannerLayoutDataChange,
@@ -379,7 +386,7 @@ fun StartScreen(
         }
     )
 
-    UIMessageEffect(uiState.uiMessage, snackbarHostState) { clearUIMessage() }
+    HandleMessage(uiState.uiMessage, snackbarHostState) { clearUIMessage() }
 
     // Keyed on the items as well, so a new list restarts collection and the visible indexes are
     // checked against that list. snapshotFlow emits only when the index list changes. Each
@@ -400,10 +407,10 @@ fun StartScreen(
     LaunchedEffect(uiState.command) {
         val command = uiState.command
         if (command != null) {
-            if (command is StartViewModel.Command.LoadPaymentData) {
+            if (command is StartViewModel.StartAction.OpenGooglePayPayment) {
                 // The request is parsed before the activity check, so JSON that fromJson rejects
                 // fails here even when no activity is found.
-                val request = PaymentDataRequest.fromJson(command.paymentDataRequestJson)
+                val request = PaymentDataRequest.fromJson(command.paymentDataRequest)
                 // Without an activity, the payment request is dropped but the command is still
                 // cleared.
                 val activity = context.findActivity()
@@ -418,7 +425,7 @@ fun StartScreen(
         }
     }
 
-    LifecycleEffect(
+    ComposableLifecycle(
         onStart = onStart,
         onResume = onResume,
         onStop = onStop,
@@ -500,7 +507,7 @@ private fun OnboardingContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Image(
-                painter = painterResource(id = item.image),
+                painter = painterResource(id = item.imageRes),
                 contentDescription = null,
                 modifier = Modifier
                     .graphicsLayer {
@@ -529,7 +536,6 @@ private fun OnboardingContent(
             VerticalSpacer(titleSpacing)
             CircleIndicator(
                 pagerState,
-                dotSize = indicatorSize,
             )
             VerticalSpacer(indicatorSpacing)
             // showBottomBar carries showLoggedIn. When true there is a single start button calling
@@ -542,7 +548,7 @@ private fun OnboardingContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp),
-                    theme = XDTheme.buttons.primary,
+                    palette = XDTheme.palettes.brand,
                     size = buttonSize,
                 )
             } else {
@@ -552,7 +558,7 @@ private fun OnboardingContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp),
-                    theme = XDTheme.buttons.primary,
+                    palette = XDTheme.palettes.brand,
                     size = buttonSize,
                 )
                 VerticalSpacer(buttonSpacing)
@@ -563,7 +569,7 @@ private fun OnboardingContent(
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp),
                     variant = XDButton.Variant.Secondary,
-                    theme = XDTheme.buttons.primary,
+                    palette = XDTheme.palettes.brand,
                     size = buttonSize,
                 )
             }
@@ -573,8 +579,9 @@ private fun OnboardingContent(
 }
 
 @OptIn(ExperimentalFoundationApi::class)
-private fun PagerState.getPageOffset(page: Int): Float = currentPage - page + currentPageOffsetFraction
+internal fun PagerState.getPageOffset(page: Int): Float = currentPage - page + currentPageOffsetFraction
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun BoxScope.MainContent(
     paddingValues: PaddingValues,
@@ -582,25 +589,25 @@ private fun BoxScope.MainContent(
     onToolbarNotificationHistoryClick: () -> Unit,
     onToolbarSearchInputClick: () -> Unit,
     onToolbarSearchScanClick: () -> Unit,
-    onToolbarLayoutDataChange: (ToolbarLayoutData) -> Unit,
-    onSectionAllClick: (StartSection.TitleDataHeader) -> Unit,
-    onBannerClick: (Banner) -> Unit,
-    onVisibleBannersChange: (List<Banner>) -> Unit,
+    onToolbarLayoutDataChange: (LayoutData) -> Unit,
+    onSectionAllClick: (ProductsItemBase) -> Unit,
+    onBannerClick: (BannersItem.Banner) -> Unit,
+    onVisibleBannersChange: (List<BannersItem.Banner>) -> Unit,
     onBoxButtonClick: () -> Unit,
-    onBoxPromotionViewed: (StartSection.BoxPromotionSection) -> Unit,
-    onGroupClick: (DeliveryEntryPoint) -> Unit,
+    onBoxPromotionViewed: (String) -> Unit,
+    onGroupClick: (GroupsItem.Group) -> Unit,
     onHotShotClick: () -> Unit,
-    onLastOrderClick: (LatestClientOrder) -> Unit,
-    onLastOrderStatusButtonClick: (LatestClientOrder) -> Unit,
+    onLastOrderClick: (LastOrderItem) -> Unit,
+    onLastOrderStatusButtonClick: (LastOrderItem) -> Unit,
     onLastOrderAllOrdersClick: () -> Unit,
-    onMovieClick: (Movie) -> Unit,
-    onNewsClick: (News, Int) -> Unit,
-    onProductClick: (Product, Int) -> Unit,
-    onVisibleProductsChange: (String, List<Product>) -> Unit,
+    onMovieClick: (MoviesItem.Movie) -> Unit,
+    onNewsClick: (NewsItem.News, NewsType) -> Unit,
+    onProductClick: (ProductsItem.Product, ProductsItem.ProductsType) -> Unit,
+    onVisibleProductsChange: (List<ProductsItem.Product>, ProductsItem.ProductsType) -> Unit,
     showBanner: Boolean,
     headerData: HighVisibilitySectionBannerData?,
     onHighVisibilityBannerClick: () -> Unit,
-    onHighVisibilityBannerLayoutDataChange: (HighVisibilitySectionBannerLayoutData) -> Unit,
+    onHighVisibilityBannerLayoutDataChange: (LayoutData) -> Unit,
     lazyListState: LazyListState,
     pullRefreshState: PullRefreshState,
 ) {

@@ -6,7 +6,7 @@ import pl.velvirix.lib_ui_common.news.NewsType
 /**
  * Both arguments are ignored; the news type does not affect anything.
  */
-private object StartScreenNewsBiConsumerA : (NewsItem.News2, NewsType) -> Unit {
-    override fun invoke(p1: NewsItem.News2, p2: NewsType ) {
+private object StartScreenNewsBiConsumerA : (NewsItem.News, NewsType) -> Unit {
+    override fun invoke(p1: NewsItem.News, p2: NewsType ) {
     }
 }

@@ -5,7 +5,7 @@ import pl.velvirix.lib_composables.ProductsItem
 /**
  * Both the product and its list type are discarded unread.
  */
-private object StartScreenProductBiConsumerA : (ProductsItem.Product2, ProductsItem.ProductsType) -> Unit {
-    override fun invoke(p1: ProductsItem.Product2, p2: ProductsItem.ProductsType ) {
+private object StartScreenProductBiConsumerA : (ProductsItem.Product, ProductsItem.ProductsType) -> Unit {
+    override fun invoke(p1: ProductsItem.Product, p2: ProductsItem.ProductsType ) {
     }
 }

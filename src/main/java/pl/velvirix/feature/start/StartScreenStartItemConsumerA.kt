@@ -5,7 +5,7 @@ import pl.velvirix.lib_composables.start.BannersItem
 /**
  * Discards the banner passed in; invoking it changes no state.
  */
-private object StartScreenStartItemConsumerA : (BannersItem.Banner2) -> Unit {
-    override fun invoke(p1: BannersItem.Banner2 ) {
+private object StartScreenStartItemConsumerA : (BannersItem.Banner) -> Unit {
+    override fun invoke(p1: BannersItem.Banner ) {
     }
 }

@@ -5,7 +5,7 @@ import pl.velvirix.lib_composables.start.BannersItem
 /**
  * Drops the banner argument; every call is a no-op.
  */
-private object StartScreenStartItemConsumerB : (BannersItem.Banner2) -> Unit {
-    override fun invoke(p1: BannersItem.Banner2 ) {
+private object StartScreenStartItemConsumerB : (BannersItem.Banner) -> Unit {
+    override fun invoke(p1: BannersItem.Banner ) {
     }
 }

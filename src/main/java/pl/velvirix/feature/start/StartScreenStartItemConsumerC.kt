@@ -5,7 +5,7 @@ import pl.velvirix.lib_composables.start.BannersItem
 /**
  * Ignores the banner passed in; the object stores nothing.
  */
-private object StartScreenStartItemConsumerC : (BannersItem.Banner2) -> Unit {
-    override fun invoke(p1: BannersItem.Banner2 ) {
+private object StartScreenStartItemConsumerC : (BannersItem.Banner) -> Unit {
+    override fun invoke(p1: BannersItem.Banner ) {
     }
 }

@@ -5,7 +5,7 @@ import pl.velvirix.feature.start.composable.HighVisibilitySectionBannerData
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.UIMessage
 
-data class StartUIState(
+internal data class StartUIState(
     val screenState: ScreenState,
     val items: List<Any>,
     val highVisibilitySectionBannerData: HighVisibilitySectionBannerData?,

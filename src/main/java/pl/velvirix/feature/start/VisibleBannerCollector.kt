@@ -3,7 +3,7 @@ package pl.velvirix.feature.start
 import kotlinx.coroutines.flow.FlowCollector
 import pl.velvirix.lib_composables.ProductsItemBase
 
-class VisibleBannerCollector(
+internal class VisibleBannerCollector(
     private val state: StartUIState,
     private val onBannerVisible: (ProductsItemBase) -> Unit
 ): FlowCollector<List<Int>> {

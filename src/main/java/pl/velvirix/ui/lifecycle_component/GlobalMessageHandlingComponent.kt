@@ -30,7 +30,6 @@ import pl.velvirix.lib_ui_common.resolveUiErrorMessage
 import pl.velvirix.lib_ui_common.util.DialogUtil
 import pl.velvirix.manager.SessionManager
 import pl.velvirix.ui.MainActivity
-import pl.velvirix.ui.feature.box.BoxDirections
 
 class GlobalMessageHandlingComponent(
     private val activity: MainActivity,
@@ -212,7 +211,7 @@ class GlobalMessageHandlingComponent(
                             navigator.handleAction(NavigationCommand.Action(StartRoutes.openStartDrawer(it.initialRoute)))
                         }
                         is UiEvent.BoxNotificationsDrawerRouterHost -> {
-                            navigator.handleAction(NavigationCommand.Action(BoxDirections.openBoxNotificationsDrawer(it.type)))
+                            navigator.handleAction(NavigationCommand.Action(NavigationRoutes.boxNotificationsDrawer(it.type)))
                         }
                         UiEvent.ShowEnableNotificationsFragment -> {
                             // The prompt flag is cleared whichever way the notification check

@@ -32,7 +32,7 @@ class QuestionsDataSource(
     private var includeAlternatives: Boolean = true
 
     // Reloads everything up to the current page as one first page of the combined size.
-    override suspend fun loadContent(currentPage: Int): ResponseResult<LoadContentResult<QuestionVm>> {
+    override suspend fun fetchPage(currentPage: Int): ResponseResult<LoadContentResult<QuestionVm>> {
         // A currentPage below 1 would give a page size of zero or less, so it fails before any
         // request.
         if (currentPage < 1) return IllegalStateException("Unsupported currentPage: $currentPage").toFailure()
@@ -60,7 +60,7 @@ class QuestionsDataSource(
                     ResponseResult.Success(
                         LoadContentResult(
                             items = items,
-                            isLastPage = isLastPage,
+                            wholeContentLoaded = isLastPage,
                             totalCount = queryResult.totalCount
                         )
                     )

@@ -15,12 +15,12 @@ import pl.velvirix.feature.base.BaseComposeFragment
 
 class QuestionsFragment : BaseComposeFragment() {
 
-    private val args: QuestionsFragmentArgs by navArgs()
+    private val args by navArgs<QuestionsFragmentArgs>()
     /**
      * The view model is built with arguments from the navigation args, which are read when the
      * view model is first accessed.
      */
-    private val viewModel: QuestionsViewModel by viewModel { parametersOf(args.productBasicData, args.forHotShot) }
+    private val viewModel by viewModel<QuestionsViewModel> { parametersOf(args.productBasicData, args.forHotShot) }
 
     override val defaultFlow: Flow<Any>
         get() = viewModel.commands
@@ -29,7 +29,7 @@ class QuestionsFragment : BaseComposeFragment() {
      * Emits once to hide the tab bar without animation while this screen is shown.
      */
     override val navigator: Flow<TabBarVisibilityChange>
-        get() = flowOf(TabBarVisibilityChange(tabBarVisibility = false, animated = false))
+        get() = flowOf(TabBarVisibilityChange(isVisible = false, animate = false))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -53,24 +53,24 @@ class QuestionsFragment : BaseComposeFragment() {
         // Arguments are positional, so their order must follow QuestionsScreen's parameter list.
         QuestionsScreen(
             uiState,
-            viewModel::onBack,
-            viewModel::onAskQuestionClick,
-            viewModel::onFilterClick,
-            viewModel::onFilterCloseIconClick,
-            viewModel::onQuestionActionClick,
-            viewModel::onQuestionExpandClick,
-            viewModel::onAnswerExpandClick,
-            viewModel::onQuestionVoteUpClick,
-            viewModel::onQuestionVoteDownClick,
-            viewModel::onAnswerVoteUpClick,
-            viewModel::onAnswerVoteDownClick,
-            viewModel::onFilterChange,
-            viewModel::onFilterToggleClick,
-            viewModel::onClearFilters,
-            viewModel::clearUIMessage,
-            viewModel::fetchMoreQuestions,
-            viewModel::onNavigateBack,
-            viewModel::clearCommand,
+            viewModel::hideSheet,
+            viewModel::onAskQuestion,
+            viewModel::openFilterSheet,
+            viewModel::onFilterSelected,
+            viewModel::onQuestionClick,
+            viewModel::toggleAnswerExpanded,
+            viewModel::toggleQuestionExpanded,
+            viewModel::voteUpAnswer,
+            viewModel::voteDownAnswer,
+            viewModel::voteUp,
+            viewModel::voteDown,
+            viewModel::selectFilter,
+            viewModel::toggleFilterEnabled,
+            viewModel::resetFilters,
+            viewModel::clearUiMessage,
+            { viewModel.fetchMoreQuestions() },
+            viewModel::onBackClick,
+            viewModel::clearSheetState,
             { key, result -> setResult(key, result) }
         )
     }

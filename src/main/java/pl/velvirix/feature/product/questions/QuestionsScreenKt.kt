@@ -23,8 +23,9 @@ import java.time.Instant
 import pl.velvirix.feature.product.common.composables.AnswerItem
 import pl.velvirix.feature.product.common.composables.MoreInfo
 import pl.velvirix.feature.product.common.composables.QuestionItem
+import pl.velvirix.feature.product.common.composables.VariantsItem
 import pl.velvirix.feature.product.common.composables.VotesItem
-import pl.velvirix.feature.product.questions.composables.QuestionWithAnswersContent
+import pl.velvirix.feature.product.questions.composables.QuestionWithAnswers
 import pl.velvirix.feature.product.questions.composables.QuestionWithAnswersItem
 import pl.velvirix.feature.product.questions.filters.QuestionsFiltersBottomSheet
 import pl.velvirix.lib_composables.BasicProductInfo
@@ -35,7 +36,7 @@ import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
-import pl.velvirix.lib_ui_common.extensions.endlessScrollListener
+import pl.velvirix.lib_ui_common.extensions.EndlessScrollListener
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.lib_ui_common.products.filter.composable.FilterRadioButtonItem
 import pl.velvirix.lib_ui_common.products.filter.composable.FilterToggleItem
@@ -90,7 +91,7 @@ fun QuestionsScreen(
                 navigationIcon = ToolbarNavigationIcon.Back(onClick = onBack),
             )
         },
-        containerColor = XDThemeValues.color.background(),
+        containerColor = XDThemeValues.color.background,
     ) { paddingValues ->
         val lazyListState = rememberLazyListState()
 
@@ -109,7 +110,7 @@ fun QuestionsScreen(
                         FiltersBar(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .background(XDThemeValues.color.surface()),
+                                .background(XDThemeValues.color.surface),
                             item = item,
                             onFilterClick = onFilterClick,
                             onFilterCloseIconClick = onFilterCloseIconClick,
@@ -123,25 +124,22 @@ fun QuestionsScreen(
                         BasicProductInfo(
                             modifier = Modifier.fillMaxWidth(),
                             item = item,
-                            backgroundColor = XDThemeValues.color.surface(),
-                            horizontalPadding = 0.dp,
+                            backgroundColor = XDThemeValues.color.surface,
                         )
                     }
 
-                    // MoreInfo is matched by equality with the object, not with an is check.
-                    MoreInfo -> {
+                    // VariantsItem is matched by equality with the object, not with an is check.
+                    VariantsItem -> {
                         MoreInfo(
                             modifier = Modifier.fillMaxWidth(),
-                            onClick = onAskQuestionClick,
-                            horizontalPadding = 0.dp,
-                            verticalPadding = 0.dp,
+                            onAskQuestionClick = onAskQuestionClick,
                         )
                     }
 
                     is QuestionWithAnswersItem -> {
-                        QuestionWithAnswersContent(
+                        QuestionWithAnswers(
                             item = item,
-                            onQuestionActionClick = onQuestionActionClick,
+                            onActionClick = onQuestionActionClick,
                             onQuestionExpandClick = onQuestionExpandClick,
                             onAnswerExpandClick = onAnswerExpandClick,
                             onQuestionVoteUpClick = onQuestionVoteUpClick,
@@ -150,7 +148,7 @@ fun QuestionsScreen(
                             onAnswerVoteDownClick = onAnswerVoteDownClick,
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .background(XDThemeValues.color.surface())
+                                .background(XDThemeValues.color.surface)
                         )
                         // Questions are separated by a 2 dp gap, but the last item gets none, so
                         // the list ends flush. An empty list never reaches this point.
@@ -166,20 +164,20 @@ fun QuestionsScreen(
             // Dismissing only hides the sheet here and changes no filters.
             QuestionsFiltersBottomSheet(
                 filters = uiState.filters,
-                itemsCount = uiState.filteredCount,
+                resultCount = uiState.filteredCount,
                 onFilterChange = onFilterChange,
-                onToggleClick = onFilterToggleClick,
+                onFilterToggleClick = onFilterToggleClick,
                 onClearFilters = onClearFilters,
-                onDismissRequest = { filtersVisible = false })
+                onDismiss = { filtersVisible = false })
         }
 
         // Drawn inside the Scaffold content after the list, on top of it, while uiState.loading is
         // true.
-        LoadingBar(isLoading = uiState.loading)
+        LoadingBar(visible = uiState.loading)
 
         // A dismiss clears the message in the state and also closes the snackbar currently shown.
         XDSnackbar(
-            state = snackbarHostState,
+            snackbarHostState = snackbarHostState,
             onDismiss = {
                 clearUIMessage()
                 snackbarHostState.currentSnackbarData?.dismiss()
@@ -188,15 +186,15 @@ fun QuestionsScreen(
         // Running the snackbar action also clears the message, so it is not shown again from the
         // same state.
         HandleMessage(
-            uiMessage = uiState.uiMessage,
+            message = uiState.uiMessage,
             snackbarHostState = snackbarHostState,
-            onActionPerformed = { clearUIMessage() },
+            onMessage = { clearUIMessage() },
         )
 
         // Hooked to the list's scroll state. fetchMoreQuestions is the callback for loading
         // further questions.
-        lazyListState.endlessScrollListener(
-            loadMore = fetchMoreQuestions
+        lazyListState.EndlessScrollListener(
+            onLoadMore = fetchMoreQuestions
         )
     }
 
@@ -236,7 +234,7 @@ private fun QuestionsScreenPreview() {
                     productName = "Szamszung Galaksy S21.37",
                     productPrice = "666 zł".toDeferrableString(),
                 ),
-                MoreInfo,
+                VariantsItem,
                 FiltersBarItem(
                     filters = listOf(
                         FiltersBarItem.Filter(
@@ -254,7 +252,7 @@ private fun QuestionsScreenPreview() {
                         productId = "0",
                         publicationDate = Instant.EPOCH,
                         question = "Czy Szamszungi warto brać?",
-                        votes = VotesItem(21, 37),
+                        votes = VotesItem(21, 37, null),
                         specifications = "Dotyczy oglądanego wariantu: Procesor: Intel Core i7-13700F · Karta graficzna: NVIDIA GeForce RTX 4060Ti · Pamięć RAM: 16 GB ".toDeferrableString(),
                         showSpecifications = true,
                     ),
@@ -262,14 +260,14 @@ private fun QuestionsScreenPreview() {
                         AnswerItem(
                             productId = "0",
                             answer = "Nie, Xiaomi lepszy.",
-                            votes = VotesItem(6, 9),
+                            votes = VotesItem(6, 9, null),
                             authorName = "Grażyna",
                             publicationDate = "Dwa dni temu".toDeferrableString(),
                             isAdmin = true
                         )
                     ),
-                    totalAnswersCount = 2137,
-                    false
+                    answerCount = 2137,
+                    forHotShot = false
                 ),
                 QuestionWithAnswersItem(
                     question = QuestionItem(
@@ -278,7 +276,7 @@ private fun QuestionsScreenPreview() {
                         productId = "0",
                         publicationDate = Instant.EPOCH,
                         question = "Czy Szamszungi warto brać?",
-                        votes = VotesItem(21, 37),
+                        votes = VotesItem(21, 37, null),
                         specifications = null,
                         showSpecifications = false,
                     ),
@@ -286,14 +284,14 @@ private fun QuestionsScreenPreview() {
                         AnswerItem(
                             productId = "0",
                             answer = "Nie, Xiaomi lepszy.",
-                            votes = VotesItem(6, 9),
+                            votes = VotesItem(6, 9, null),
                             authorName = "Grażyna",
                             publicationDate = "Dwa dni temu".toDeferrableString(),
                             isAdmin = false,
                         )
                     ),
-                    totalAnswersCount = 2137,
-                    false
+                    answerCount = 2137,
+                    forHotShot = false
                 )
             ),
             filters = listOf(
@@ -301,24 +299,24 @@ private fun QuestionsScreenPreview() {
                     isSelected = true,
                     count = 10,
                     name = "Wszystkie pytania".toDeferrableString(),
-                    FontWeight.b.b(),
+                    FontWeight.Bold,
                 ),
                 FilterRadioButtonItem(
                     isSelected = false,
                     count = 20,
                     name = "Tylko z odpowiedziami (20)".toDeferrableString(),
-                    FontWeight.b.b(),
+                    FontWeight.Bold,
                 ),
                 FilterRadioButtonItem(
                     isSelected = false,
                     count = 30,
                     name = "Tylko bez odpowiedzi (30)".toDeferrableString(),
-                    FontWeight.b.b(),
+                    FontWeight.Bold,
                 ),
                 FilterToggleItem(
                     isToggled = false,
                     name = "Tylko pytania do tego wariantu".toDeferrableString(),
-                    toggleCheckedId = zx.b.b(),
+                    toggleCheckedId = "forCurrentVariantTag",
                 )
             ),
             filteredCount = 10,

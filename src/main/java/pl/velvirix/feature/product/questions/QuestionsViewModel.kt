@@ -29,7 +29,8 @@ import pl.velvirix.lib_composables.BasicProductInfoItem
 import pl.velvirix.lib_composables.FiltersBarItem
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
-import pl.velvirix.lib_navigation.navigateTo
+import pl.velvirix.lib_navigation.toDestinationArgs
+import com.gojuno.koptional.Optional
 import pl.velvirix.lib_repository.ProductsRepository
 import pl.velvirix.lib_repository.model.Vote
 import pl.velvirix.lib_service.model.AnswerVm
@@ -47,7 +48,7 @@ import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.snackbarFromUiError
 import pl.velvirix.lib_ui_common.snackbarWithDuration
 import pl.velvirix.lib_ui_common.stringArg
-import pl.velvirix.lib_ui_common.uiString
+import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.ui.XDResources
 
 class QuestionsViewModel(
@@ -73,12 +74,12 @@ class QuestionsViewModel(
      * Turns each loaded page into one row per question. When the source holds no list, it emits an
      * empty list.
      */
-    private class QuestionDataMapper(private val source: Flow<ua.b<List<QuestionVm>>>) : Flow<List<QuestionData>> {
+    private class QuestionDataMapper(private val source: Flow<Optional<List<QuestionVm>>>) : Flow<List<QuestionData>> {
 
         override suspend fun collect(collector: FlowCollector<List<QuestionData>>) {
             source.collect {
                 collector.emit(
-                    it.a().orEmpty().map {
+                    it.toNullable().orEmpty().map {
                         // answerCount comes from totalCount, so it can exceed the single answer
                         // kept here. A question with no answer items gets a null answer.
                         QuestionData(
@@ -123,7 +124,7 @@ class QuestionsViewModel(
      * Loading is true while the local vote counter is nonzero or the data source reports a load in
      * progress.
      */
-    override val loading: Flow<Boolean> = Flows.combineLatest(
+    override val isLoading: Flow<Boolean> = Flows.combineLatest(
         LoadingFlagMapper(loadingCounter).distinctUntilChanged(),
         dataSource.observeState(),
     ) {
@@ -137,7 +138,7 @@ class QuestionsViewModel(
      */
     private val uiMessage = Flows.combineLatest(uiMessageState, dataSource.observeLoading()) {
         uiMessage, response ->
-        uiMessage.orDefault(response.a()?.snackbarFromUiError())
+        uiMessage.orDefault(response.toNullable()?.snackbarFromUiError())
     }
 
     private val expandedQuestionsIds = MutableStateFlow<Set<Int>>(emptySet())
@@ -153,7 +154,7 @@ class QuestionsViewModel(
         filterState,
         filterEnabled,
         dataSource.statistics,
-        loading,
+        isLoading,
         uiMessage,
         sheetState,
         expandedQuestionsIds,
@@ -177,15 +178,15 @@ class QuestionsViewModel(
         val isFilterApplied = appliedFiltersCount > 0
 
         QuestionsUIState(
-            questionCount = uiString(
-                id = R.string.questions_count,
+            toolbarTitle = resource(
+                R.string.questions_count,
                 intArg(questions.size),
             ),
-            basicProductInfo = listOf<Any>(
+            items = listOf<Any>(
                 BasicProductInfoItem(
                     productPhotoUrl = productBasicData.photoUrl.orEmpty(),
                     productName = productBasicData.name,
-                    priceTag = productBasicData.price,
+                    productPrice = productBasicData.price,
                 ),
             ).let {
                 // Hot-shot products get no variants row.
@@ -196,19 +197,19 @@ class QuestionsViewModel(
                 FiltersBarItem(
                     filters = listOf<FiltersBarItem.Filter>(
                         FiltersBarItem.Filter(
-                            title = if (isFilterApplied) {
-                                uiString(
-                                    id = R.string.filters_count,
+                            name = if (isFilterApplied) {
+                                resource(
+                                    R.string.filters_count,
                                     intArg(appliedFiltersCount),
                                 )
                             } else {
-                                uiString(
-                                    id = R.string.filters,
+                                resource(
+                                    R.string.filters,
                                 )
                             },
-                            icon = XDResources.Icon.Filter24,
-                            applied = isFilterApplied,
-                            selected = isFilterApplied,
+                            leftIcon = XDResources.Icon.Filter24,
+                            showCloseIcon = isFilterApplied,
+                            active = isFilterApplied,
                             tag = QuestionsFilterType.All,
                         )
                     )
@@ -221,13 +222,13 @@ class QuestionsViewModel(
                     expandedAnswersIds = expandedAnswersIds
                 )
             }),
-            filterItems = filters,
-            selectedFiltersCount = filters.mapNotNull { it as? FilterRadioButtonItem }.first(FilterRadioButtonItem::isSelected).count.intOrZero(),
-            isLoading = isLoading,
+            filters = filters,
+            filteredCount = filters.mapNotNull { it as? FilterRadioButtonItem }.first(FilterRadioButtonItem::isSelected).count.intOrZero(),
+            loading = isLoading,
             uiMessage = uiMessage,
-            sheetState = sheetState,
+            command = sheetState,
         )
-    }.stateIn(QuestionsUIState.EMPTY)
+    }.stateInScope(QuestionsUIState.EMPTY)
 
     init {
         viewModelScope.launch {
@@ -262,17 +263,15 @@ class QuestionsViewModel(
 
     fun onAskQuestion() {
         emitCommand(
-            navigateTo(
-                NavigationRoute.ProductAskOrAnswer(
-                    askOrAnswerViewType = AskOrAnswerViewType.Question,
-                    basicProductData = productBasicData,
-                    productId = productBasicData.id,
-                )
-            )
+            NavigationRoute.ProductAskOrAnswer(
+                viewType = AskOrAnswerViewType.Question,
+                productBasicData = productBasicData,
+                questionProductId = productBasicData.id,
+            ).toDestinationArgs()
         )
     }
 
-    fun navigateBack() {
+    fun onBackClick() {
         emitCommand(NavigationCommand.BackPressed)
     }
 
@@ -322,28 +321,28 @@ class QuestionsViewModel(
     fun onQuestionClick(item: QuestionWithAnswersItem) {
         with(item.question) {
             ProductQuestionData(
-                questionId = tag2 as Int,
-                authorName = authorName2,
-                publicationDate = publicationDate2,
-                question = question2,
-                votesCountUp = votes!!.votesUp,
-                votesCountDown = votes.votesDown,
+                id = tag as Int,
+                authorName = authorName,
+                publicationDate = publicationDate,
+                question = question,
+                votesUp = votes!!.votesUp,
+                votesDown = votes.votesDown,
             ).let { productQuestionData ->
-                if (item.totalAnswerCount <= 1) {
+                if (item.answerCount <= 1) {
                     NavigationRoute.ProductAskOrAnswer(
-                        askOrAnswerViewType = AskOrAnswerViewType.Answer(productQuestionData),
-                        basicProductData = productBasicData,
-                        productId = productId2,
+                        viewType = AskOrAnswerViewType.Answer(productQuestionData),
+                        productBasicData = productBasicData,
+                        questionProductId = productId,
                     )
                 } else {
                     NavigationRoute.ProductAnswers(
-                        basicProductData = productBasicData,
-                        productQuestionData = productQuestionData,
-                        productId = productId2,
+                        productBasicData = productBasicData,
+                        questionData = productQuestionData,
+                        questionProductId = productId,
                         forHotShot = forHotShot,
                     )
                 }
-            }.let { emitCommand(navigateTo(it)) }
+            }.let { emitCommand(it.toDestinationArgs()) }
         }
     }
 
@@ -352,14 +351,14 @@ class QuestionsViewModel(
     }
 
     fun toggleQuestionExpanded(item: AnswerItem) {
-        // tagValue is the pair of question id and answer id, so this toggles the answer id in
+        // The tag is the pair of question id and answer id, so this toggles the answer id in
         // expandedAnswersIds.
         expandedAnswersIds.update { it.toggleSetItem((item.tag as Pair<*, *>).second as Int) }
     }
 
     fun toggleAnswerExpanded(item: QuestionItem) {
-        // tag2 is the question id, so this toggles it in expandedQuestionsIds.
-        expandedQuestionsIds.update { it.toggleSetItem(item.tag2 as Int) }
+        // The tag is the question id, so this toggles it in expandedQuestionsIds.
+        expandedQuestionsIds.update { it.toggleSetItem(item.tag as Int) }
     }
 
     private fun onAnswerVote(productId: String, questionId: Int, answerId: Int, vote: Vote) {
@@ -419,7 +418,7 @@ class QuestionsViewModel(
                     // The vote is recorded only after both the vote request and the refetch
                     // succeed. On any failure the local vote map is left unchanged.
                     uiMessageState.update {
-                        uiString(R.string.vote_sent).snackbarWithDuration()
+                        resource(R.string.vote_sent).snackbarWithDuration()
                     }
 
                     // The map is copied and not mutated in place, so the StateFlow receives a new
@@ -446,7 +445,7 @@ class QuestionsViewModel(
     }
 
     fun voteUp(item: AnswerItem) {
-        // This unchecked cast relies on toItem setting tagValue to the pair of question id and
+        // This unchecked cast relies on toItem setting the tag to the pair of question id and
         // answer id.
         val (questionId, answerId) = item.tag as Pair<Int, Int>
 
@@ -516,7 +515,7 @@ class QuestionsViewModel(
                 }
                 is ResponseResult.Success -> try {
                     uiMessageState.update {
-                        uiString(R.string.vote_sent).snackbarWithDuration()
+                        resource(R.string.vote_sent).snackbarWithDuration()
                     }
 
                     questionsVotedOn.update { votedOn -> votedOn.toMutableMap().also { it[questionId] = vote } }
@@ -547,20 +546,20 @@ class QuestionsViewModel(
     }
 
     /**
-     * This votes on the question whose id is in tag2.
+     * This votes on the question whose id is in the tag.
      */
     fun voteUpAnswer(item: QuestionItem) {
         onQuestionVote(
-            productId = item.productId2,
-            questionId = item.tag2 as Int,
+            productId = item.productId,
+            questionId = item.tag as Int,
             vote = Vote.Up,
         )
     }
 
     fun voteDownAnswer(item: QuestionItem) {
         onQuestionVote(
-            productId = item.productId2,
-            questionId = item.tag2 as Int,
+            productId = item.productId,
+            questionId = item.tag as Int,
             vote = Vote.Down,
         )
     }
@@ -572,35 +571,35 @@ class QuestionsViewModel(
     ) = listOf(
         FilterRadioButtonItem(
             isSelected = selectedFilter == QuestionsFilterType.All,
-            countValue = (if (includeAlternatives) questionStatistics?.totalQuestions else questionStatistics?.totalQuestionsForCurrentVariant).intOrZero(),
-            countText = uiString(R.string.questions_filter_all),
-            caption = FontWeight.b.b(),
+            count = (if (includeAlternatives) questionStatistics?.totalQuestions else questionStatistics?.totalQuestionsForCurrentVariant).intOrZero(),
+            name = resource(R.string.questions_filter_all),
+            selectedFontWeight = FontWeight.Bold,
             tag = QuestionsFilterType.All,
         ),
         FilterRadioButtonItem(
             isSelected = selectedFilter == QuestionsFilterType.WithAnswers,
-            countValue = questionStatistics?.questionsWithAnswers.intOrZero(),
-            countText = uiString(
+            count = questionStatistics?.questionsWithAnswers.intOrZero(),
+            name = resource(
                 R.string.questions_filter_with_answers,
                 intArg(questionStatistics?.questionsWithAnswers.intOrZero()),
             ),
-            caption = FontWeight.b.b(),
+            selectedFontWeight = FontWeight.Bold,
             tag = QuestionsFilterType.WithAnswers,
         ),
         FilterRadioButtonItem(
             isSelected = selectedFilter == QuestionsFilterType.WithoutAnswers,
-            countValue = questionStatistics?.questionsWithoutAnswers.intOrZero(),
-            countText = uiString(
+            count = questionStatistics?.questionsWithoutAnswers.intOrZero(),
+            name = resource(
                 R.string.questions_filter_without_answers,
                 intArg(questionStatistics?.questionsWithoutAnswers.intOrZero()),
             ),
-            caption = FontWeight.b.b(),
+            selectedFontWeight = FontWeight.Bold,
             tag = QuestionsFilterType.WithoutAnswers,
         ),
         FilterToggleItem(
-            isSelected = !includeAlternatives,
-            value = zx.b.b(),
-            description = uiString(R.string.questions_filter_current_variant),
+            isToggled = !includeAlternatives,
+            toggleCheckedId = FOR_CURRENT_VARIANT_TAG,
+            name = resource(R.string.questions_filter_current_variant),
             tag = FOR_CURRENT_VARIANT_TAG,
         ),
     )
@@ -617,55 +616,55 @@ class QuestionsViewModel(
                 val productId = product.id.toString()
 
                 QuestionItem(
-                    productId2 = productId,
-                    authorName2 = author.name,
-                    publicationDate2 = createTime,
+                    productId = productId,
+                    authorName = author.name,
+                    publicationDate = createTime,
                     publicationDateText = dateDeferrableStringUtils.formatDateOrTime(createTime),
-                    modifierNames = product.modifiers.orEmpty().takeIf { it.isNotEmpty() }?.joinToString(" • ") { "${it.name}: ${it.value}" }?.let { modifiers ->
+                    specifications = product.modifiers.orEmpty().takeIf { it.isNotEmpty() }?.joinToString(" • ") { "${it.name}: ${it.value}" }?.let { modifiers ->
                         if (product.isCurrentVariant == true) {
-                            uiString(
+                            resource(
                                 R.string.question_variant_current,
                                 stringArg(modifiers),
                             )
                         } else {
-                            uiString(
+                            resource(
                                 R.string.question_variant_other,
                                 stringArg(modifiers),
                             )
                         }
                     },
-                    showVariantInfo = true,
-                    question2 = body,
+                    showSpecifications = true,
+                    question = body,
                     votes = VotesItem(
-                        votesUpValue = votes.upCount,
-                        votesDownValue = votes.downCount,
-                        optionalUserVote = questionsVotedOn[id],
+                        votesUp = votes.votesUp,
+                        votesDown = votes.votesDown,
+                        selectedVote = questionsVotedOn[id],
                     ),
-                    expandedValue = id in expandedQuestionsIds,
-                    shouldShowVotes = true,
-                    tag2 = id,
+                    isExpanded = id in expandedQuestionsIds,
+                    isExpandable = true,
+                    tag = id,
                 )
             },
             answers = listOfNotNull(
                 answer?.let { answerVm ->
                     AnswerItem(
-                        productIdValue = question.product.id.toString(),
-                        authorNameValue = answerVm.authorDetails.name,
-                        commissionedAnswer = answerVm.authorDetails.isCommissioned,
-                        publicationDateText = dateDeferrableStringUtils.formatDateOrTime(answerVm.createdAt),
-                        answerText = answerVm.bodyText,
+                        productId = question.product.id.toString(),
+                        authorName = answerVm.author.name,
+                        isAdmin = answerVm.author.isAdmin,
+                        publicationDate = dateDeferrableStringUtils.formatDateOrTime(answerVm.createTime),
+                        answer = answerVm.body,
                         votes = VotesItem(
-                            votesUpValue = answerVm.voteInfo.upCount,
-                            votesDownValue = answerVm.voteInfo.downCount,
-                            optionalUserVote = answersVotedOn[answerVm.answerId],
+                            votesUp = answerVm.votes.votesUp,
+                            votesDown = answerVm.votes.votesDown,
+                            selectedVote = answersVotedOn[answerVm.id],
                         ),
-                        expandedValue = answerVm.answerId in expandedAnswersIds,
-                        shouldShowVotes = true,
-                        tagValue = question.id to answerVm.answerId,
+                        isExpanded = answerVm.id in expandedAnswersIds,
+                        isExpandable = true,
+                        tag = question.id to answerVm.id,
                     )
                 }
             ),
-            totalAnswerCount = answerCount,
+            answerCount = answerCount,
             forHotShot = forHotShot,
         )
 

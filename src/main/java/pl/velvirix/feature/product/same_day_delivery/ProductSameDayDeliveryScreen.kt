@@ -25,12 +25,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import extensions.separator
-import extensions.trailingSeparator
+import app.text.space
 import pl.velvirix.feature.product.R
 import pl.velvirix.feature.product.common.composables.ProductBuyCountLimitDialog
 import pl.velvirix.feature.product.same_day_delivery.ProductSameDayDeliveryUIState.AvailabilityState
-import pl.velvirix.feature.product.same_day_delivery.ProductSameDayDeliveryViewModel.Command.ShowBuyCountLimitDialog
+import pl.velvirix.feature.product.same_day_delivery.ProductSameDayDeliveryViewModel.Dialog.ShowProductBuyCountLimitDialog
 import pl.velvirix.lib_composables.BasicProductInfo
 import pl.velvirix.lib_composables.BasicProductInfoItem
 import pl.velvirix.lib_composables.HandleMessage
@@ -65,7 +64,7 @@ public fun ProductSameDayDeliveryScreen(
 
     // Kept in local state because the command is cleared right after it arrives, so the dialog
     // would vanish on the next recomposition if it were read from uiState.
-    val dialog = remember { mutableStateOf<ShowBuyCountLimitDialog?>(value = null) }
+    val dialog = remember { mutableStateOf<ShowProductBuyCountLimitDialog?>(value = null) }
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
@@ -79,7 +78,7 @@ public fun ProductSameDayDeliveryScreen(
         },
         containerColor = XDTheme.colors.background,
     ) { paddingValues ->
-        val shape = RoundedCornerShape(XDTheme.values.cornerRadius)
+        val shape = RoundedCornerShape(XDTheme.radius.radius_8)
         // The Scaffold padding comes first so the content starts below the top bar. The horizontal
         // inset sits outside the scroll, so it stays fixed while the content scrolls.
         Column(
@@ -92,7 +91,7 @@ public fun ProductSameDayDeliveryScreen(
             XDSpacer(24.dp)
             Column(
                 modifier = Modifier
-                    .background(XDTheme.colors.cardBackground, shape)
+                    .background(XDTheme.colors.surface, shape)
                     .padding(16.dp),
             ) {
                 Text(
@@ -100,11 +99,11 @@ public fun ProductSameDayDeliveryScreen(
                         // The separators keep the bold middle part from running into the text
                         // around it.
                         append(stringResource(id = R.string.same_day_delivery_description_start))
-                        append(String.separator)
+                        append(String.space())
                         withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                             append(stringResource(id = R.string.same_day_delivery_description_bold))
                         }
-                        append(String.trailingSeparator)
+                        append(String.space())
                         append(stringResource(id = R.string.same_day_delivery_description_end))
                     },
                     color = XDTheme.colors.textPrimary,
@@ -119,18 +118,18 @@ public fun ProductSameDayDeliveryScreen(
                             Modifier.fillMaxWidth(),
                             Modifier.fillMaxWidth(),
                             data = XDTextInput.Data(
-                                value = uiState.postCode.value,
-                                label = stringResource(id = R.string.same_day_delivery_post_code_label),
+                                text = uiState.postCodeText.text,
+                                placeholder = stringResource(id = R.string.same_day_delivery_post_code_label),
+                                floatingLabel = true,
                                 onValueChange = onPostCodeChange,
-                                singleLine = true,
                                 inputMask = XDTextInput.InputMask.ZipCodePl,
-                                validationType = if (uiState.postCode.error == null) {
+                                validationType = if (uiState.postCodeText.error == null) {
                                     XDTextInput.ValidationType.None
                                 } else {
                                     XDTextInput.ValidationType.Error
                                 },
-                                errorMessage = uiState.postCode.error?.resolve(),
-                                onFocusChange = onPostCodeFocusChange,
+                                validationMessage = uiState.postCodeText.error?.resolveComposable(),
+                                onFocusChanged = onPostCodeFocusChange,
                             ),
                         )
                     }
@@ -146,7 +145,7 @@ public fun ProductSameDayDeliveryScreen(
                             text = stringResource(id = R.string.same_day_delivery_check_post_code),
                             onClick = onCheckPostCodeClick,
                             modifier = Modifier.fillMaxWidth(),
-                            style = XDTheme.buttonStyles.secondary,
+                            variant = XDButton.Variant.Secondary,
                             isLoading = uiState.loading,
                         )
                     }
@@ -157,7 +156,7 @@ public fun ProductSameDayDeliveryScreen(
             uiState.availabilityState?.let { availabilityState ->
                 XDSpacer(16.dp)
                 XDAlert(
-                    message = stringResource(
+                    text = stringResource(
                         id = when (availabilityState) {
                             AvailabilityState.Available -> R.string.same_day_delivery_available
                             AvailabilityState.Unavailable -> R.string.same_day_delivery_unavailable
@@ -173,15 +172,15 @@ public fun ProductSameDayDeliveryScreen(
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(XDTheme.colors.cardBackground, shape),
+                        .background(XDTheme.colors.surface, shape),
                 ) {
                     // Product info is optional, but the add-to-basket button is shown whether or
                     // not it is present.
                     uiState.basicProductInfo?.let { basicProductInfo: BasicProductInfoItem ->
                         BasicProductInfo(
-                            basicProductInfo = basicProductInfo,
+                            item = basicProductInfo,
                             modifier = Modifier.fillMaxWidth(),
-                            backgroundColor = XDTheme.colors.cardBackground,
+                            backgroundColor = XDTheme.colors.surface,
                         )
                     }
                     // Both buttons read the same loading flag, so either request shows progress on
@@ -192,7 +191,7 @@ public fun ProductSameDayDeliveryScreen(
                         modifier = Modifier
                             .padding(horizontal = 8.dp)
                             .fillMaxWidth(),
-                        style = XDTheme.buttonStyles.primary,
+                        variant = XDButton.Variant.Primary,
                         size = XDButton.Size.L,
                         iconPosition = XDButton.IconPosition.Right,
                         icon = XDResources.Icon.BasketAdd24,
@@ -204,7 +203,7 @@ public fun ProductSameDayDeliveryScreen(
             XDSpacer(24.dp)
         }
         // Padded by the Scaffold insets so the bar starts below the top bar, not behind it.
-        LoadingBar(uiState.loading, modifier = Modifier.padding(paddingValues))
+        LoadingBar(visible = uiState.loading, modifier = Modifier.padding(paddingValues))
     }
     // Dismissing both clears the message in state and closes the visible snackbar; doing only one
     // would leave the two out of step.
@@ -218,9 +217,9 @@ public fun ProductSameDayDeliveryScreen(
     // Each message is cleared as soon as it is handed to the snackbar, so the same message is not
     // shown again on recomposition.
     HandleMessage(
-        uiMessage = uiState.uiMessage,
+        message = uiState.uiMessage,
         snackbarHostState = snackbarHostState,
-        onMessageShown = { clearUIMessage() },
+        onMessage = { clearUIMessage() },
     )
     // Keyed on the command, so the effect restarts whenever it changes; clearing it to null
     // restarts the effect once more, and the null check makes that run do nothing.
@@ -229,7 +228,7 @@ public fun ProductSameDayDeliveryScreen(
         block = {
             uiState.command?.let {
                 // Only the buy count limit command is handled here; every command is cleared afterwards.
-                if (it is ShowBuyCountLimitDialog) {
+                if (it is ShowProductBuyCountLimitDialog) {
                     dialog.value = it
                 }
                 clearCommand()
@@ -261,16 +260,16 @@ private fun ProductSameDayDeliveryScreenPreview(
 ) {
     ProductSameDayDeliveryScreen(
         uiState = ProductSameDayDeliveryUIState(
-            postCodeValue = InputData(),
-            availabilityStateValue = availabilityState,
-            basicProductInfoValue = BasicProductInfoItem(
-                productId = "",
-                name = "Szamszung S69",
-                price = "21,37 z\u0142".toDeferrableString(),
+            postCodeText = InputData(),
+            availabilityState = availabilityState,
+            basicProductInfo = BasicProductInfoItem(
+                productPhotoUrl = "",
+                productName = "Szamszung S69",
+                productPrice = "21,37 z\u0142".toDeferrableString(),
             ),
-            loadingValue = false,
-            uiMessageValue = null,
-            commandValue = null,
+            loading = false,
+            uiMessage = null,
+            command = null,
         ),
         onToolbarNavigationIconClick = {},
         onPostCodeChange = {},

@@ -10,7 +10,7 @@ data class ProductSameDayDeliveryUIState(
     val basicProductInfo: BasicProductInfoItem?,
     val loading: Boolean,
     val uiMessage: UIMessage?,
-    val command: ProductSameDayDeliveryViewModel.Dialog2?,
+    val command: ProductSameDayDeliveryViewModel.Dialog?,
 ) {
 
     companion object {

@@ -15,7 +15,7 @@ import pl.velvirix.feature.product.R
 import pl.velvirix.feature.product.common.composables.ProductBuyCountLimitType
 import pl.velvirix.feature.product.common.usecase.ProductAddToBasketUseCase
 import pl.velvirix.lib_analytics.EventLocation
-import pl.velvirix.lib_common.ProductStringProvider
+import pl.velvirix.lib_common.ProducerNameFormatter
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.util.Flows
@@ -43,7 +43,7 @@ class ProductSameDayDeliveryViewModel(
   private val campaignId: String?,
   private val experienceId: String?,
   private val productsRepository: ProductsRepository,
-  private val productStringProvider: ProductStringProvider,
+  private val productStringProvider: ProducerNameFormatter,
   private val priceFormatter: PriceFormatter,
   private val productAddToBasketUseCase: ProductAddToBasketUseCase,
   private val deliveryRepository: DeliveryRepository,
@@ -93,7 +93,7 @@ class ProductSameDayDeliveryViewModel(
         isLoading ->
 
         ProductSameDayDeliveryUIState(
-          postCodeInputData = postCodeInputData,
+          postCodeText = postCodeInputData,
           availabilityState =
             when (available) {
               // Null means no successful check yet, so no availability state is shown.
@@ -101,24 +101,24 @@ class ProductSameDayDeliveryViewModel(
               true -> ProductSameDayDeliveryUIState.AvailabilityState.Available
               else -> ProductSameDayDeliveryUIState.AvailabilityState.Unavailable
             },
-          productInfoItem =
+          basicProductInfo =
             productDetails?.let {
               BasicProductInfoItem(
-                imageUrl = it.mainPhoto?.url ?: "",
-                applicationLabel =
+                productPhotoUrl = it.mainPhoto?.url ?: "",
+                productName =
                   productStringProvider.formatFullProductName(
-                    inflowId = it.producer.id,
-                    producerAliasName = it.producer.name ?: "",
-                    productNameAlias = it.name,
+                    producerId = it.producer.id,
+                    producerName = it.producer.name ?: "",
+                    productName = it.name,
                   ),
-                priceLabel = it.priceInfo.price.takeIf { _ -> it.priceInfo.isPriceAvailable }?.let {
+                productPrice = it.priceInfo.price.takeIf { _ -> it.priceInfo.isPriceVisible }?.let {
                   priceFormatter.formatPrice(it)
                 },
               )
             },
-          isLoading = isLoading,
-          error = errorMessage,
-          addToBasketDialog = addToBasketDialog,
+          loading = isLoading,
+          uiMessage = errorMessage,
+          command = addToBasketDialog,
         )
       }
       .stateInScope(ProductSameDayDeliveryUIState.EMPTY)
@@ -130,10 +130,10 @@ class ProductSameDayDeliveryViewModel(
   private fun fetchProductDetails() {
     viewModelScope.launchWithLoading(loadingCounter) {
       // Always asks for the 3p variant of the product details.
-      when (val result = productsRepository.getProductDetails(productId, isProduct3p = true)) {
-        is ResponseResult.Error ->
+      when (val result = productsRepository.getProductDetails(productId, true)) {
+        is ResponseResult.Failure ->
           try {
-            val throwable = result.error
+            val throwable = result.exception
             errorReporter.handleError(throwable)
             // A failed product load offers no retry action.
             errorFlow.update { throwable.snackbarFromThrowable() }
@@ -143,7 +143,7 @@ class ProductSameDayDeliveryViewModel(
           }
         is ResponseResult.Success ->
           try {
-            val details = result.data
+            val details = result.value
             productDetailsFlow.update { details }
           } catch (e: Exception) {
             errorReporter.handleError(e)
@@ -187,13 +187,13 @@ class ProductSameDayDeliveryViewModel(
       // Before product details load, this click does nothing apart from toggling loading.
       productDetailsFlow.value?.let {
         productAddToBasketUseCase.addToBasket(
-          product = it,
+          productDetails = it,
           isProductInBoxRolledItems = isProductInBoxRolledItems,
           listEventLocation = listEventLocation,
           campaignId = campaignId,
           experienceId = experienceId,
-          onSuccessNavigationCommand = { command -> emitCommand(command) },
-          onBuyCountLimitExceeded = { exception ->
+          onNavigate = { command -> emitCommand(command) },
+          onProductBuyCountExceeded = { exception ->
             addToBasketDialogFlow.update {
               Dialog.ShowProductBuyCountLimitDialog(
                 type = exception.limitType,
@@ -201,7 +201,7 @@ class ProductSameDayDeliveryViewModel(
               )
             }
           },
-          onError = { throwable ->
+          onFailure = { throwable ->
             errorReporter.handleError(throwable)
 
             errorFlow.update { throwable.snackbarFromThrowable(action = { onAddToBasketClick() }) }
@@ -222,9 +222,9 @@ class ProductSameDayDeliveryViewModel(
         val result =
           deliveryRepository.checkPostCode(postCodeFormatter.formatPostCode(postCodeFlow.value.text))
       ) {
-        is ResponseResult.Error ->
+        is ResponseResult.Failure ->
           try {
-            val throwable = result.error
+            val throwable = result.exception
             errorReporter.handleError(throwable)
             // Retry re-runs the whole check, including validation, against whatever text the field
             // holds at that moment.
@@ -235,7 +235,7 @@ class ProductSameDayDeliveryViewModel(
           }
         is ResponseResult.Success ->
           try {
-            val available: Boolean = result.data
+            val available: Boolean = result.value
             availabilityFlow.update { available }
           } catch (e: Exception) {
             errorReporter.handleError(e)
@@ -248,7 +248,7 @@ class ProductSameDayDeliveryViewModel(
   fun onProfileClick() {
     emitCommand(
       NavigationCommand.OpenTabAndNavigateToDestination(
-        tab = TabBarNavHost.Profile,
+        navHost = TabBarNavHost.Profile,
         destination = NavigationRoute.Contact,
       )
     )

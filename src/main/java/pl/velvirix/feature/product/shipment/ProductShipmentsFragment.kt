@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.flowOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.base.BaseComposeFragment
+import pl.velvirix.lib_navigation.NavigationCommand
 import app.tabbar.TabBarVisibilityChange
 
 class ProductShipmentsFragment : BaseComposeFragment() {
@@ -19,7 +20,7 @@ class ProductShipmentsFragment : BaseComposeFragment() {
      * Koin passes the product id from the navigation arguments to the view model. Both are
      * resolved lazily on first access, so they need the fragment's arguments to be set by then.
      */
-    private val viewModel: ProductShipmentsViewModel by viewModel {
+    private val viewModel by viewModel<ProductShipmentsViewModel> {
         parametersOf(navArgs.productId)
     }
 
@@ -29,10 +30,10 @@ class ProductShipmentsFragment : BaseComposeFragment() {
         val uiState by viewModel.uiState.collectAsState()
         ProductShipmentsScreen(
             uiState = uiState,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onShipmentCostDetailsClick = viewModel::onShipmentCostDetailsClick,
-            clearUiMessage = viewModel::clearUiMessage,
-            onResume = viewModel::onResume
+            onToolbarNavigationIconClick = viewModel::onNavigateBack,
+            onShipmentCostDetailsClick = viewModel::onShipmentInfoClick,
+            clearUiMessage = viewModel::clearError,
+            onResume = viewModel::onProductClick
         )
     }
 
@@ -42,5 +43,5 @@ class ProductShipmentsFragment : BaseComposeFragment() {
     /**
      * Reading this creates the view model if it does not exist yet.
      */
-    override val defaultFlow: Flow<TabBarVisibilityChange> get() = viewModel.defaultFlow
+    override val defaultFlow: Flow<NavigationCommand> get() = viewModel.commands
 }

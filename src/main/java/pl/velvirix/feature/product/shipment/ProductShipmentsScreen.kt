@@ -16,12 +16,12 @@ import androidx.compose.ui.unit.dp
 import pl.velvirix.feature.product.R
 import pl.velvirix.feature.product.shipment.composables.ProductShipmentCost
 import pl.velvirix.feature.product.shipment.composables.ProductShipmentCostDetails
-import pl.velvirix.feature.product.shipment.composables.ProductShipmentCostDetailsItem
+import pl.velvirix.feature.product.shipment.composables.ShipmentInfoItem
 import pl.velvirix.feature.product.shipment.composables.ProductShipmentCostItem
 import pl.velvirix.lib_composables.BasicProductInfo
 import pl.velvirix.lib_composables.BasicProductInfoItem
 import pl.velvirix.lib_composables.HandleMessage
-import pl.velvirix.lib_composables.LifecycleEffect
+import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
@@ -34,7 +34,7 @@ import pl.velvirix.ui.spacer
 
 @Composable
 fun ProductShipmentsScreen(
-    uiState: ProductShipmentsState,
+    uiState: ProductShipmentsUIState,
     onToolbarNavigationIconClick: () -> Unit,
     onShipmentCostDetailsClick: () -> Unit,
     clearUiMessage: () -> Unit,
@@ -82,9 +82,9 @@ fun ProductShipmentsScreen(
                         // Consecutive cost rows are spaced tighter than other items
                         (if (nextItem is ProductShipmentCostItem) 2 else 16).dp.spacer()
                     }
-                    // Matched by equality rather than type because ProductShipmentCostDetailsItem
-                    // is used as a single value; no spacer is added after it.
-                    ProductShipmentCostDetailsItem -> {
+                    // Matched by equality rather than type because ShipmentInfoItem is used as a
+                    // single value; no spacer is added after it.
+                    ShipmentInfoItem -> {
                         ProductShipmentCostDetails(
                             onShipmentCostDetailsClick,
                             modifier = Modifier.fillMaxWidth(),
@@ -97,35 +97,35 @@ fun ProductShipmentsScreen(
         }
         // Placed after the list in the same Scaffold content so it draws on top of it; the padding
         // keeps it below the top bar.
-        LoadingBar(loading = uiState.loading, modifier = Modifier.padding(paddingValues))
+        LoadingBar(visible = uiState.loading, modifier = Modifier.padding(paddingValues))
 
         // Keyed on clearUiMessage so the same lambda is reused across recompositions until the
         // callback changes. The message is cleared from state first, then the visible snackbar is
         // closed.
-        val onDismiss = remember(clearUiMessage) {
+        val onDismiss: () -> Unit = remember(clearUiMessage) {
             {
                 clearUiMessage()
                 snackbarReleasable.currentSnackbarData?.dismiss()
             }
         }
 
-        XDSnackbar(releasable = snackbarReleasable, onDismiss = onDismiss)
+        XDSnackbar(snackbarHostState = snackbarReleasable, onDismiss = onDismiss)
 
         // Same keying as onDismiss; the shown UIMessage is ignored and only the state's message is
         // cleared.
         val onShow = remember(clearUiMessage) {
             { _: UIMessage -> clearUiMessage() }
         }
-        HandleMessage(uiMessage = uiState.uiMessage, releasable = snackbarReleasable, onShow = onShow)
+        HandleMessage(message = uiState.uiMessage, snackbarHostState = snackbarReleasable, onMessage = onShow)
     }
-    LifecycleEffect(onResume = onResume)
+    ComposableLifecycle(onResume = onResume)
 }
 
 @MethodMarkerSecondary
 @Composable
 private fun ProductShipmentsScreenPreview() {
     ProductShipmentsScreen(
-        uiState = ProductShipmentsState(
+        uiState = ProductShipmentsUIState(
             items = listOf(
                 BasicProductInfoItem(
                     productName = "Szamszung S69",
@@ -133,26 +133,26 @@ private fun ProductShipmentsScreenPreview() {
                     productPrice = "21,37 zł".toDeferrableString(),
                 ),
                 ProductShipmentCostItem(
-                    name = "Item 1",
-                    cost = "10,00 zł".toDeferrableString(),
+                    shipmentName = "Item 1",
+                    shipmentPrice = "10,00 zł".toDeferrableString(),
                     additionalInfo = null,
                 ),
                 ProductShipmentCostItem(
-                    name = "Item 2",
-                    cost = "20,00 zł".toDeferrableString(),
+                    shipmentName = "Item 2",
+                    shipmentPrice = "20,00 zł".toDeferrableString(),
                     additionalInfo = null,
                 ),
                 ProductShipmentCostItem(
-                    name = "Item 3",
-                    cost = "30,00 zł".toDeferrableString(),
+                    shipmentName = "Item 3",
+                    shipmentPrice = "30,00 zł".toDeferrableString(),
                     additionalInfo = "Additional Info".toDeferrableString(),
                 ),
                 ProductShipmentCostItem(
-                    name = "Item 4",
-                    cost = "40,00 zł".toDeferrableString(),
+                    shipmentName = "Item 4",
+                    shipmentPrice = "40,00 zł".toDeferrableString(),
                     additionalInfo = "Additional Info".toDeferrableString(),
                 ),
-                ProductShipmentCostDetailsItem,
+                ShipmentInfoItem,
             ),
             uiMessage = null,
             loading = false,

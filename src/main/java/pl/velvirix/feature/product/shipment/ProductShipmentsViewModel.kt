@@ -90,15 +90,15 @@ class ProductShipmentsViewModel(
             }
         }
 
-    val uiState: StateFlow<ProductShipmentsState> = Flows
+    val uiState: StateFlow<ProductShipmentsUIState> = Flows
         .combineLatest(itemsFlow, errorState, isLoading) { items, errorDelegate, isLoading ->
-            ProductShipmentsState(
+            ProductShipmentsUIState(
                 items = items,
-                errorDelegate = errorDelegate,
+                uiMessage = errorDelegate,
                 loading = isLoading
             )
         }
-        .stateInScope(initialValue = ProductShipmentsState.initial())
+        .stateInScope(ProductShipmentsUIState.getEmpty())
 
     /**
      * Both fetches run side by side on the same loadingCounter. The cost rows only get their note
@@ -112,18 +112,18 @@ class ProductShipmentsViewModel(
     private fun fetchOnlyFreeShipmentMobileParameter() {
         viewModelScope.launchWithLoading(loadingCounter) {
             globalParametersRepository
-                .fetchParameter(GlobalParametersRepository.Parameter.OnlyFreeShipmentMobile)
-                .handle(
+                .getParameter(GlobalParametersRepository.Parameter.OnlyFreeShipmentMobile)
+                .fold(
                     onSuccess = { response ->
-                        onlyFreeShipmentMobileState.update { response.orderId?.toDeferrableString() }
+                        onlyFreeShipmentMobileState.update { response.toNullable()?.toDeferrableString() }
                     },
-                    onError = {
-                        errorReporter.report(this)
+                    onFailure = { error ->
+                        errorReporter.handleError(error)
                         errorState.update {
                             // Retry repeats only the call that failed. A later failure from either
                             // call replaces the message already shown.
-                            snackbarFromThrowable(
-                                retry = { fetchOnlyFreeShipmentMobileParameter() }
+                            error.snackbarFromThrowable(
+                                action = { fetchOnlyFreeShipmentMobileParameter() }
                             )
                         }
                     }
@@ -135,10 +135,10 @@ class ProductShipmentsViewModel(
         viewModelScope.launchWithLoading(loadingCounter) {
             productsRepository
                 .getProductDetails(
-                    productId = productId,
-                    isAccessories = true
+                    id = productId,
+                    getFromCache = true
                 )
-                .handle(
+                .fold(
                     onSuccess = { product ->
                         shipmentCostsState.update {
                             buildList {
@@ -183,11 +183,11 @@ class ProductShipmentsViewModel(
                             )
                         }
                     },
-                    onError = {
-                        errorReporter.report(this)
+                    onFailure = { error ->
+                        errorReporter.handleError(error)
                         errorState.update {
-                            snackbarFromThrowable(
-                                retry = { fetchProductShipmentCosts() }
+                            error.snackbarFromThrowable(
+                                action = { fetchProductShipmentCosts() }
                             )
                         }
                     }
@@ -205,11 +205,11 @@ class ProductShipmentsViewModel(
     }
 
     fun onShipmentInfoClick() {
-        navigateTo(NavigationRoute.Web(initParams = WebModelInitParams.Url(urlProvider.getDeliveryUrl())).toDestinationArgs())
+        emitCommand(NavigationRoute.Web(initParams = WebModelInitParams.Url(urlProvider.deliveryUrl)).toDestinationArgs())
     }
 
     fun onNavigateBack() {
-        navigateNone()
+        navigateBack()
     }
 
     private data class ShipmentCostsData(

@@ -33,7 +33,8 @@ import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarkerSecondary
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.util.intPxToDp
-import pl.velvirix.ui.util.roundToPx
+import pl.velvirix.ui.util.dpToComposePx
+import kotlin.math.roundToInt
 
 @Composable
 fun SimilarProductsDialog(
@@ -46,10 +47,10 @@ fun SimilarProductsDialog(
 ) {
     val lazyListState = rememberLazyListState()
     // Every input to the width calculation is converted to pixels so they share one unit.
-    val screenWidth = LocalConfiguration.current.screenWidthDp.dp.roundToPx()
-    val itemWidth = 180.dp.roundToPx()
-    val spaceWidth = 16.dp.roundToPx()
-    val horizontalPadding = 45.dp.roundToPx()
+    val screenWidth = LocalConfiguration.current.screenWidthDp.dp.dpToComposePx().roundToInt()
+    val itemWidth = 180.dp.dpToComposePx().roundToInt()
+    val spaceWidth = 16.dp.dpToComposePx().roundToInt()
+    val horizontalPadding = 45.dp.dpToComposePx().roundToInt()
     val snackbarHostState = remember { SnackbarHostState() }
 
     DrawerContent {
@@ -74,8 +75,8 @@ fun SimilarProductsDialog(
                             0,
                             horizontalPadding
                         )
-                        .forItemCount(uiState.products.size)
-                        .widthPx()
+                        .resolveForItemCount(uiState.products.size)
+                        .itemWidth
                 )
             }
 
@@ -105,7 +106,7 @@ fun SimilarProductsDialog(
                 ) {
                     SimilarProduct(
                         modifier = Modifier.width(itemWidthPx.intPxToDp()),
-                        product = products[it],
+                        item = products[it],
                         onClick = onProductClick,
                         onAddToBasketClick = onAddToBasketClick,
                     )
@@ -115,9 +116,9 @@ fun SimilarProductsDialog(
             // Dismissing also clears the message in the UI state, so the state and the visible
             // snackbar stay in step.
             XDSnackbar(
-                snackbarScrim = snackbarHostState,
-                isFloating = false,
-                dismiss = {
+                snackbarHostState = snackbarHostState,
+                fillMaxHeight = false,
+                onDismiss = {
                     clearUiMessage()
                     snackbarHostState.currentSnackbarData?.dismiss()
                 }
@@ -127,8 +128,8 @@ fun SimilarProductsDialog(
             // later recompositions.
             HandleMessage(
                 message = uiState.uiMessage,
-                snackbarScrim = snackbarHostState,
-                onMessageShown = { clearUiMessage() }
+                snackbarHostState = snackbarHostState,
+                onMessage = { clearUiMessage() }
             )
         }
     }
@@ -137,7 +138,7 @@ fun SimilarProductsDialog(
     // that call, every recomposition would run the navigation again.
     uiState.command?.let {
         when (it) {
-            is SimilarProductsContract.UiEvent.NavigateToProduct -> onNavigateToProduct(it.productId)
+            is SimilarProductsViewModel.UiEvent.NavigateToProduct -> onNavigateToProduct(it.productId)
         }
         onCommandHandled()
     }
@@ -154,11 +155,11 @@ private fun SimilarProductsDialogPreview() {
         uiState = SimilarProductsUIState(
             products = List(5) {
                 SimilarProductItem(
-                    productName = "Najdroższy".toDeferrableString(),
-                    rating = null,
-                    shortDescription = "Szamszung S69",
-                    priceNew = "666 zł".toDeferrableString(),
-                    priceOld = "2137 zł".toDeferrableString(),
+                    mark = "Najdroższy".toDeferrableString(),
+                    photoUrl = null,
+                    name = "Szamszung S69",
+                    price = "666 zł".toDeferrableString(),
+                    oldPrice = "2137 zł".toDeferrableString(),
                     addedToBasketStatus = SimilarProductItem.AddedToBasketStatus.NotAdded
                 )
             },

@@ -49,19 +49,19 @@ class SimilarProductsViewModel(
         productDetails?.substituteProducts.orEmpty().map { product ->
             val isPriceAvailable = product.priceInfo.isPriceVisible
             SimilarProductItem(
-                badge = product.marks.getFirstMarkTextFromMarks(),
-                imageUrl = product.mainPhoto?.thumbnailUrl,
-                productName = productStringProvider.formatFullProductName(
-                    producerCode = product.producer.code,
+                mark = product.marks.getFirstMarkTextFromMarks(),
+                photoUrl = product.mainPhoto?.thumbnailUrl,
+                name = productStringProvider.formatFullProductName(
+                    producerId = product.producer.id,
                     producerName = product.producer.name.orEmpty(),
                     productName = product.name
                 ),
-                newPriceFormatted = priceFormatter.formatPrice(product.priceInfo.price, isPriceAvailable),
-                oldPriceFormatted = product.priceInfo.takeIf { isPriceAvailable }?.oldPrice?.let {
+                price = priceFormatter.formatPrice(product.priceInfo.price, isPriceAvailable),
+                oldPrice = product.priceInfo.takeIf { isPriceAvailable }?.oldPrice?.let {
                     priceFormatter.formatPrice(it)
                 },
-                basketStatus = basketStatuses.getOrDefault(product.id, AddedToBasketStatus.NotAdded),
-                analyticsProduct = product.toAnalyticsProduct(EventLocation.SimilarProductsDrawer)
+                addedToBasketStatus = basketStatuses.getOrDefault(product.id, AddedToBasketStatus.NotAdded),
+                tag = product.toAnalyticsProduct(EventLocation.SimilarProductsDrawer)
             )
         }
     }
@@ -70,9 +70,9 @@ class SimilarProductsViewModel(
         navigationEvent, errorState, productItems
     ) { event, error, items ->
         SimilarProductsUIState(
-            error = error,
-            navigationEvent = event,
-            productItems = items
+            products = items,
+            command = event,
+            uiMessage = error
         )
     }.stateInScope(
         SimilarProductsUIState.EMPTY
@@ -84,7 +84,7 @@ class SimilarProductsViewModel(
 
     fun onProductClick(item: SimilarProductItem) {
         analyticsEvents.logBackPress()
-        (item.analyticsProduct as AnalyticsProduct).let {
+        (item.tag as AnalyticsProduct).let {
             analyticsEvents.logSelectItem(product = it, location = EventLocation.SimilarProductsDrawer)
             navigationEvent.value = UiEvent.NavigateToProduct(it.id)
         }
@@ -108,7 +108,7 @@ class SimilarProductsViewModel(
     fun onAddToBasket(item: SimilarProductItem) {
         // Only NotAdded starts a request, so repeated taps while loading or after success never
         // add the item twice.
-        when (item.basketStatus) {
+        when (item.addedToBasketStatus) {
             AddedToBasketStatus.NotAdded -> addToBasket(item)
             AddedToBasketStatus.Loading,
             AddedToBasketStatus.Added -> Unit
@@ -119,7 +119,7 @@ class SimilarProductsViewModel(
         viewModelScope.launchWithLoading(loadingCounter) {
             // This local productId is the tapped similar item's id, not the id of the product this
             // drawer belongs to.
-            val productId = (item.analyticsProduct as AnalyticsProduct).id
+            val productId = (item.tag as AnalyticsProduct).id
             // The map is replaced with a modified copy rather than changed in place, so the
             // StateFlow sees a new value and emits it.
             addedToBasketStatuses.value = addedToBasketStatuses.value.toMutableMap().apply {
@@ -150,9 +150,8 @@ class SimilarProductsViewModel(
 
     private fun fetchProductDetails() {
         viewModelScope.launchWithLoading(loadingCounter) {
-            // Substitutes are requested explicitly because the list is built only from
-            // substituteProducts.
-            productsRepository.getProduct(productId, requestSubstituteProducts = true).onSuccess { productDetails ->
+            // The list is built only from the details' substituteProducts.
+            productsRepository.getProductDetails(productId, true).onSuccess { productDetails ->
                 productDetailsState.value = productDetails
             }.onFailure { exception ->
                 errorReporter.handleError(exception)
@@ -166,5 +165,23 @@ class SimilarProductsViewModel(
 
     sealed class UiEvent {
         data class NavigateToProduct(val productId: String) : UiEvent()
+    }
+}
+
+/**
+ * State of the similar products drawer: the product cards, a pending navigation event and a
+ * snackbar message.
+ */
+data class SimilarProductsUIState(
+    val products: List<SimilarProductItem>,
+    val command: SimilarProductsViewModel.UiEvent?,
+    val uiMessage: UIMessage?,
+) {
+    companion object {
+        val EMPTY = SimilarProductsUIState(
+            products = emptyList(),
+            command = null,
+            uiMessage = null,
+        )
     }
 }

@@ -13,14 +13,16 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import pl.velvirix.feature.profile.R
-import pl.velvirix.feature.profile.change_email.ChangeEmailViewModel.Command.CloseAction
-import pl.velvirix.feature.profile.change_email.ChangeEmailViewModel.Command.ShowEmailChangedToastAction
+import pl.velvirix.feature.profile.change_email.ChangeEmailViewModel.ViewAction
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.lib_composables.HandleMessage
@@ -35,7 +37,6 @@ import pl.velvirix.ui.XDTextInput
 import pl.velvirix.ui.XDTheme
 import pl.velvirix.ui.common.MethodMarkerSecondary
 import pl.velvirix.ui.util.toAnnotatedString
-import pl.velvirix.ui.xdButton
 
 @Composable
 fun ChangeEmailDialog(
@@ -67,72 +68,72 @@ fun ChangeEmailDialog(
             Row(
                 modifier = Modifier.padding(start = 24.dp, end = 16.dp, top = 4.dp, bottom = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
-                verticalAlignment = q1.c_2.a.i()
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.change_email_title),
-                    color = XDTheme.colors.textNegative,
-                    fontWeight = b3.r_2.b.b(),
-                    style = XDTheme.typography.textLarge
+                    color = XDTheme.colors.textPrimary,
+                    fontWeight = FontWeight.Bold,
+                    style = XDTheme.typography.header
                 )
 
                 XDIconButton(
                     onClick = onCloseClick,
                     variant = XDIconButton.Variant.Invisible,
-                    colorPalette = XDTheme.colorPalettes.xdColorPalette,
-                    icon = XDResources.Icon.Exit24,
+                    palette = XDTheme.palettes.primary,
+                    iconName = XDResources.Icon.Exit24,
                 )
             }
 
-            // Read-only with a no-op onTextChange, so the current email can be selected but never
+            // Read-only with a no-op onValueChange, so the current email can be selected but never
             // edited.
             XDTextInput(
                 modifier = Modifier.padding(horizontal = 24.dp),
                 textFieldModifier = Modifier.fillMaxWidth(),
                 data = XDTextInput.Data(
-                    text = uiState.currentEmailInput.text,
-                    label = stringResource(R.string.change_email_current_email),
-                    enabled = true,
-                    readonly = true,
-                    onTextChange = {},
+                    text = uiState.currentEmailInputData.text,
+                    placeholder = stringResource(R.string.change_email_current_email),
+                    floatingLabel = true,
+                    readOnly = true,
+                    onValueChange = {},
                     size = XDTextInput.Size.L,
-                    helperType = if (uiState.externalProvider) {
+                    helperType = if (uiState.isExternalProvider) {
                         XDTextInput.HelperType.InfoTextWithIcon
                     } else {
                         XDTextInput.HelperType.None
                     },
                     helperText = stringResource(R.string.change_email_current_email_helper),
-                    automationID = "input_current_email"
+                    testTag = "input_current_email"
                 )
             )
 
             // For an externally provided account only the read-only current email is shown. No new
             // email or password can be entered, and the button switches to its external-provider
             // label.
-            if (!uiState.externalProvider) {
+            if (!uiState.isExternalProvider) {
                 Composables.spacer(16.dp)
 
                 XDTextInput(
                     modifier = Modifier.padding(horizontal = 24.dp),
                     textFieldModifier = Modifier.fillMaxWidth(),
                     data = XDTextInput.Data(
-                        text = uiState.newEmailInput.text,
-                        label = stringResource(R.string.change_email_new_email),
-                        enabled = true,
-                        onTextChange = onNewEmailChange,
+                        text = uiState.newEmailInputData.text,
+                        placeholder = stringResource(R.string.change_email_new_email),
+                        floatingLabel = true,
+                        onValueChange = onNewEmailChange,
                         size = XDTextInput.Size.L,
                         inputType = XDTextInput.InputType.Email,
-                        validationType = if (uiState.newEmailInput.error != null) {
+                        validationType = if (uiState.newEmailInputData.error != null) {
                             XDTextInput.ValidationType.Error
                         } else {
                             XDTextInput.ValidationType.None
                         },
-                        validationMessage = uiState.newEmailInput.error?.resolve(context),
+                        validationMessage = uiState.newEmailInputData.error?.resolve(context),
                         autofillTypes = listOf(XDTextInput.Data.AutofillType.NewUsername),
-                        imeAction = c3.r_2.b.d(),
+                        imeAction = ImeAction.Next,
                         onFocusChanged = onNewEmailFocusChange,
-                        automationID = "input_new_email"
+                        testTag = "input_new_email"
                     )
                 )
 
@@ -142,10 +143,10 @@ fun ChangeEmailDialog(
                     modifier = Modifier.padding(horizontal = 24.dp),
                     textFieldModifier = Modifier.fillMaxWidth(),
                     data = XDTextInput.Data(
-                        text = uiState.passwordInput.text,
-                        label = stringResource(R.string.change_email_password),
-                        enabled = true,
-                        onTextChange = onPasswordChange,
+                        text = uiState.passwordInputData.text,
+                        placeholder = stringResource(R.string.change_email_password),
+                        floatingLabel = true,
+                        onValueChange = onPasswordChange,
                         size = XDTextInput.Size.L,
                         inputType = XDTextInput.InputType.Password,
                         inputMask = if (uiState.showPassword) {
@@ -153,60 +154,60 @@ fun ChangeEmailDialog(
                         } else {
                             XDTextInput.InputMask.Password
                         },
-                        trailingIcon = XDTextInput.TrailingIcon.Clickable(
+                        trailing = XDTextInput.Trailing.Action(
                             icon = if (uiState.showPassword) {
                                 XDResources.Icon.EyeOff24
                             } else {
                                 XDResources.Icon.Eye24
                             },
-                            contentDescription = stringResource(
-                                if (uiState.showPassword) {
-                                    R.string.hide_password
-                                } else {
-                                    R.string.show_password
-                                }
-                            ),
                             onClick = onShowPasswordClick
+                        ),
+                        accessibility = stringResource(
+                            if (uiState.showPassword) {
+                                R.string.hide_password
+                            } else {
+                                R.string.show_password
+                            }
                         ),
                         helperType = XDTextInput.HelperType.InfoText,
                         helperText = stringResource(R.string.change_email_password_helper),
-                        validationType = if (uiState.passwordInput.error != null) {
+                        validationType = if (uiState.passwordInputData.error != null) {
                             XDTextInput.ValidationType.Error
                         } else {
                             XDTextInput.ValidationType.None
                         },
-                        validationMessage = uiState.passwordInput.error?.resolve(context),
+                        validationMessage = uiState.passwordInputData.error?.resolve(context),
                         autofillTypes = listOf(XDTextInput.Data.AutofillType.Password),
                         onFocusChanged = onPasswordFocusChange,
-                        automationID = "input_password"
+                        testTag = "input_password"
                     )
                 )
             }
 
             Composables.spacer(56.dp)
 
-            xdButton(
+            XDButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp),
                 variant = XDButton.Variant.Primary,
-                colorPalette = XDTheme.colorPalettes.xdColorPalette,
+                palette = XDTheme.palettes.primary,
                 size = XDButton.Size.L,
-                value = stringResource(
-                    if (uiState.externalProvider) {
+                text = stringResource(
+                    if (uiState.isExternalProvider) {
                         R.string.change_email_external_provider_button
                     } else {
                         R.string.change_email_button
                     }
                 ),
                 onClick = onButtonClick,
-                enabled = uiState.loading
+                isLoading = uiState.loading
             )
 
             Composables.spacer(18.dp)
 
             // Clears the message and dismisses the snackbar that is currently shown
-            val clearUIMessageAction = remember(clearUIMessage) {
+            val clearUIMessageAction = remember<() -> Unit>(clearUIMessage) {
                 {
                     clearUIMessage()
                     messageSource.currentSnackbarData?.dismiss()
@@ -214,9 +215,8 @@ fun ChangeEmailDialog(
             }
 
             XDSnackbar(
-                onActionClicked = clearUIMessageAction,
-                releasableSource = messageSource,
-                applyInsets = false,
+                snackbarHostState = messageSource,
+                onDismiss = clearUIMessageAction,
             )
 
             // HandleMessage expects a callback that takes the shown UIMessage. The message itself
@@ -225,14 +225,14 @@ fun ChangeEmailDialog(
             val clearUIMessageWithResource = remember<(UIMessage) -> Unit>(clearUIMessage) { { clearUIMessage() } }
 
             HandleMessage(
-                message = uiState.uiMessageState,
-                messageSource = messageSource,
-                onMessageShown = clearUIMessageWithResource,
+                message = uiState.uiMessage,
+                snackbarHostState = messageSource,
+                onMessage = clearUIMessageWithResource,
             )
         }
     }
 
-    val commandState = uiState.commandState
+    val commandState = uiState.command
     // A pending command is dispatched during composition and then reported through
     // onCommandHandled. Until the state drops the command, every recomposition would repeat the
     // toast or the close.
@@ -240,11 +240,11 @@ fun ChangeEmailDialog(
         when (commandState) {
             // On success a short toast is shown before closing. The toast is built from the
             // context, so it stays visible after the dialog is gone.
-            ShowEmailChangedToastAction -> {
+            ViewAction.ShowEmailChangedToast -> {
                 Toast.makeText(context, R.string.change_email_success, Toast.LENGTH_SHORT).show()
                 onClose()
             }
-            CloseAction -> onClose()
+            ViewAction.Close -> onClose()
         }
         onCommandHandled()
     }
@@ -261,12 +261,12 @@ private fun ChangeEmailDialogPreview() {
     // message or command pending.
     ChangeEmailDialog(
         uiState = ChangeEmailUiState(
-            currentEmailInput = InputData(text = ("current@email.com").toAnnotatedString()),
-            newEmailInput = InputData(),
-            passwordInput = InputData(),
-            externalProvider = false,
-            uiMessageState = null,
-            commandState = null,
+            currentEmailInputData = InputData(text = ("current@email.com").toAnnotatedString()),
+            newEmailInputData = InputData(),
+            passwordInputData = InputData(),
+            isExternalProvider = false,
+            uiMessage = null,
+            command = null,
             showPassword = false,
             loading = false,
         ),

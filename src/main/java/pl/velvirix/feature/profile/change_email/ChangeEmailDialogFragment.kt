@@ -17,19 +17,19 @@ class ChangeEmailDialogFragment : BaseDrawerFragment<ChangeEmailRoute>() {
     override fun FragmentContent() {
         // collectAsState is not lifecycle-aware; it keeps collecting for as long as this content
         // stays composed.
-        ChangeEmailDialogContent(
+        ChangeEmailDialog(
             uiState = viewModel.uiState.collectAsState().value,
-            onBackIconClicked = viewModel::onClose,
-            onEmailChanged = viewModel::onNewEmailChange,
-            onEmailDone = viewModel::onNewEmailFocusChange,
-            onPasswordChanged = viewModel::onPasswordChange,
-            onToggleVisibility = viewModel::onShowPasswordClick,
-            onPasswordDone = viewModel::onPasswordFocusChange,
-            onSendNewEmailClicked = viewModel::onButtonClick,
-            onDismissErrorSnackbar = viewModel::clearUIMessage,
-            onSuccessClose = { drawerRouter.close() },
-            clearAction = viewModel::onCommandHandled,
-            onResume = viewModel::onResume,
+            onCloseClick = viewModel::requestClose,
+            onNewEmailChange = viewModel::onEmailChanged,
+            onNewEmailFocusChange = viewModel::onEmailFocusChanged,
+            onPasswordChange = viewModel::onPasswordChanged,
+            onShowPasswordClick = viewModel::toggleVisibility,
+            onPasswordFocusChange = viewModel::onPasswordFocusChanged,
+            onButtonClick = viewModel::onSubmit,
+            clearUIMessage = viewModel::dismissError,
+            onClose = { drawerRouter.close() },
+            onCommandHandled = viewModel::clearAction,
+            onResume = viewModel::onNavigateBack,
         )
     }
 }

@@ -21,18 +21,18 @@ internal class ChangePasswordDialogFragment : BaseDrawerFragment<ChangePasswordU
         val state by viewModel.uiState.collectAsState()
         ChangePasswordDialog(
             uiState = state,
-            onEmitClose = viewModel::onClose,
-            onFormOldPasswordValueChange = viewModel::onCurrentPasswordChange,
-            onFormNewPasswordValueChange = viewModel::onPasswordChange,
-            onFormOldPasswordFocusChange = viewModel::onCurrentPasswordFocusChange,
-            onFormNewPasswordFocusChange = viewModel::onPasswordFocusChange,
-            onOldPasswordToggle = viewModel::onShowCurrentPasswordClicked,
-            onNewPasswordToggle = viewModel::onShowPasswordClicked,
-            onFormChangePasswordClick = viewModel::changePassword,
-            onServerErrorClosed = viewModel::clearUIMessage,
-            onClose = drawerRouter::close,
-            onClearEvent = viewModel::clearCommand,
-            onGoBack = viewModel::onResume,
+            onClose = viewModel::onClose,
+            onCurrentPasswordChange = viewModel::onCurrentPasswordChange,
+            onPasswordChange = viewModel::onPasswordChange,
+            onCurrentPasswordFocusChange = viewModel::onCurrentPasswordFocusChange,
+            onPasswordFocusChange = viewModel::onPasswordFocusChange,
+            onShowCurrentPasswordClicked = viewModel::onShowCurrentPasswordClicked,
+            onShowPasswordClicked = viewModel::onShowPasswordClicked,
+            onSave = viewModel::changePassword,
+            clearUIMessage = viewModel::clearUIMessage,
+            close = drawerRouter::close,
+            onClearCommand = viewModel::clearCommand,
+            onResume = viewModel::onResume,
         )
     }
 }

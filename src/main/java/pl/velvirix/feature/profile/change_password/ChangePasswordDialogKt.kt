@@ -44,7 +44,7 @@ import pl.velvirix.ui.verticalSpacer
 
 @Composable
 fun ChangePasswordDialog(
-  uiState: ChangePasswordUiState,
+  uiState: ChangePasswordUIState,
   onClose: () -> Unit,
   onCurrentPasswordChange: (TextFieldValue) -> Unit,
   onPasswordChange: (TextFieldValue) -> Unit,
@@ -58,7 +58,7 @@ fun ChangePasswordDialog(
   onClearCommand: () -> Unit,
   onResume: () -> Unit,
 ) {
-  // Used for getString and UIText while building the input data.
+  // Used for getString and resolve while building the input data.
   val context = LocalContext.current
 
   val scrollState = rememberScrollState()
@@ -103,10 +103,10 @@ fun ChangePasswordDialog(
         // The header button uses onClose, while commands close through the separate close
         // callback.
         XDIconButton(
-          icon = XDResources.Icon.Exit24,
+          iconName = XDResources.Icon.Exit24,
           onClick = onClose,
           variant = XDIconButton.Variant.Invisible,
-          colorPalette = XDThemeValues.colorPalettes.primary,
+          palette = XDThemeValues.palettes.primary,
         )
       }
 
@@ -122,47 +122,47 @@ fun ChangePasswordDialog(
             next = newPasswordFocus
           }
           .padding(horizontal = 24.dp),
-        inputModifier = Modifier.fillMaxWidth(),
+        textFieldModifier = Modifier.fillMaxWidth(),
         data =
         XDTextInput.Data(
-          value = uiState.currentPasswordInput.text,
-          label = stringResource(R.string.current_password),
+          text = uiState.currentPasswordInputData.text,
+          placeholder = stringResource(R.string.current_password),
+          floatingLabel = true,
           onValueChange = onCurrentPasswordChange,
-          singleLine = true,
-          trailingElement =
-          XDTextInput.TrailingElement.Icon(
-            if (uiState.showCurrentPasswordValue) {
+          trailing =
+          XDTextInput.Trailing.Action(
+            if (uiState.showCurrentPassword) {
               XDResources.Icon.EyeOff24
             } else {
               XDResources.Icon.Eye24
             },
-            if (uiState.showCurrentPasswordValue) {
-              context.getString(R.string.hide_password)
-            } else {
-              context.getString(R.string.show_password)
-            },
             onShowCurrentPasswordClicked,
           ),
+          accessibility = if (uiState.showCurrentPassword) {
+            context.getString(R.string.hide_password)
+          } else {
+            context.getString(R.string.show_password)
+          },
           inputType = XDTextInput.InputType.Password,
           inputMask =
-          if (uiState.showCurrentPasswordValue) {
+          if (uiState.showCurrentPassword) {
             XDTextInput.InputMask.None
           } else {
             XDTextInput.InputMask.Password
           },
           helperType = XDTextInput.HelperType.InfoText,
-          helperText = uiState.lastPasswordChangeTextValue.UIText(context),
+          helperText = uiState.lastPasswordChangeText.resolve(context),
           validationType =
-          if (uiState.currentPasswordInput.error != null) {
+          if (uiState.currentPasswordInputData.error != null) {
             XDTextInput.ValidationType.Error
           } else {
             XDTextInput.ValidationType.None
           },
-          errorText = uiState.currentPasswordInput.error?.UIText(context),
-          autofill = listOf(XDTextInput.Data.AutofillType.Password),
+          validationMessage = uiState.currentPasswordInputData.error?.resolve(context),
+          autofillTypes = listOf(XDTextInput.Data.AutofillType.Password),
           imeAction = ImeAction.Next,
-          onFocusChange = onCurrentPasswordFocusChange,
-          tag = "input_current_password",
+          onFocusChanged = onCurrentPasswordFocusChange,
+          testTag = "input_current_password",
         ),
       )
 
@@ -175,56 +175,56 @@ fun ChangePasswordDialog(
         Modifier
           .focusRequester(newPasswordFocus)
           .padding(horizontal = 24.dp),
-        inputModifier = Modifier.fillMaxWidth(),
+        textFieldModifier = Modifier.fillMaxWidth(),
         data =
         XDTextInput.Data(
-          value = uiState.passwordInput.text,
-          label = stringResource(R.string.new_password),
+          text = uiState.passwordInputData.text,
+          placeholder = stringResource(R.string.new_password),
+          floatingLabel = true,
           onValueChange = onPasswordChange,
-          singleLine = true,
-          trailingElement =
-          XDTextInput.TrailingElement.Icon(
-            if (uiState.showPasswordValue) {
+          trailing =
+          XDTextInput.Trailing.Action(
+            if (uiState.showPassword) {
               XDResources.Icon.EyeOff24
             } else {
               XDResources.Icon.Eye24
             },
-            if (uiState.showPasswordValue) {
-              context.getString(R.string.hide_password)
-            } else {
-              context.getString(R.string.show_password)
-            },
             onShowPasswordClicked,
           ),
+          accessibility = if (uiState.showPassword) {
+            context.getString(R.string.hide_password)
+          } else {
+            context.getString(R.string.show_password)
+          },
           inputType = XDTextInput.InputType.Password,
           inputMask =
-          if (uiState.showPasswordValue) {
+          if (uiState.showPassword) {
             XDTextInput.InputMask.None
           } else {
             XDTextInput.InputMask.Password
           },
           validationType =
-          if (uiState.passwordInput.error != null) {
+          if (uiState.passwordInputData.error != null) {
             XDTextInput.ValidationType.Error
           } else {
             XDTextInput.ValidationType.None
           },
-          errorText = uiState.passwordInput.error?.UIText(context),
-          autofill = listOf(XDTextInput.Data.AutofillType.NewPassword),
+          validationMessage = uiState.passwordInputData.error?.resolve(context),
+          autofillTypes = listOf(XDTextInput.Data.AutofillType.NewPassword),
           imeAction = ImeAction.Done,
-          onFocusChange = onPasswordFocusChange,
-          tag = "input_new_password",
+          onFocusChanged = onPasswordFocusChange,
+          testTag = "input_new_password",
         ),
       )
 
       PasswordStrength(
-        strength = uiState.passwordStrengthValue,
+        data = uiState.passwordStrengthData,
         modifier = Modifier.padding(start = 24.dp, top = 8.dp, end = 24.dp),
       )
 
       verticalSpacer(height = 56.dp)
 
-      // While isLoadingValue is true, the button shows its loading state.
+      // While loading is true, the button shows its loading state.
       XDButton(
         text = stringResource(R.string.save),
         onClick = onSave,
@@ -233,9 +233,9 @@ fun ChangePasswordDialog(
           .fillMaxWidth()
           .padding(horizontal = 12.dp),
         variant = XDButton.Variant.Primary,
-        colorPalette = XDThemeValues.colorPalettes.primary,
+        palette = XDThemeValues.palettes.primary,
         size = XDButton.Size.L,
-        isLoading = uiState.isLoadingValue,
+        isLoading = uiState.loading,
       )
 
       verticalSpacer(height = 18.dp)
@@ -244,8 +244,7 @@ fun ChangePasswordDialog(
       // shown. Clearing state alone would leave the current one on screen.
       XDSnackbar(
         snackbarHostState = snackbarHostState,
-        showIcon = false,
-        onClose = {
+        onDismiss = {
           clearUIMessage()
           snackbarHostState.currentSnackbarData?.dismiss()
         },
@@ -253,7 +252,7 @@ fun ChangePasswordDialog(
 
       // Given the same host state as XDSnackbar above, so handled messages appear in that
       // snackbar.
-      pl.velvirix.lib_composables.HandleMessage(snackbarHostState) { clearUIMessage() }
+      pl.velvirix.lib_composables.HandleMessage(uiState.uiMessage, snackbarHostState) { clearUIMessage() }
     }
   }
 
@@ -281,24 +280,24 @@ fun ChangePasswordDialog(
 private fun ChangePasswordDialogPreview() {
   ChangePasswordDialog(
     uiState =
-    ChangePasswordUiState(
-      currentPasswordInput =
+    ChangePasswordUIState(
+      currentPasswordInputData =
       InputData(
         text = "atLeast8Chars".toAnnotatedString(),
       ),
-      passwordInput =
+      passwordInputData =
       InputData(
         text = "Password".toAnnotatedString(),
       ),
-      showCurrentPasswordValue = false,
-      showPasswordValue = true,
-      passwordStrengthValue =
-      PasswordStrength.StrengthData(
-        current = 8,
+      showCurrentPassword = false,
+      showPassword = true,
+      passwordStrengthData =
+      PasswordStrength.Data(
+        barCount = 8,
         variant = PasswordStrength.Variant.Great,
       ),
-      lastPasswordChangeTextValue = resource(R.string.last_password_date_placeholder),
-      isLoadingValue = false,
+      lastPasswordChangeText = resource(R.string.last_password_date_placeholder),
+      loading = false,
       uiMessage = null,
       command = null,
     ),

@@ -14,17 +14,17 @@ class ContactFragment : BaseComposeFragment() {
     private val viewModel: ContactViewModel by viewModel()
 
     override val defaultFlow
-        get() = viewModel.events
+        get() = viewModel.commands
 
     /**
-     * Emits a single value that keeps the tab bar shown without forcing an unlock; each read
-     * builds a new one-item flow.
+     * Emits a single value that keeps the tab bar shown without animating it; each read builds a
+     * new one-item flow.
      */
     override val navigator: Flow<TabBarVisibilityChange>
         get() = flowOf(
             TabBarVisibilityChange(
-                hide = false,
-                forceUnlock = false
+                isVisible = true,
+                animate = false
             )
         )
 
@@ -34,12 +34,12 @@ class ContactFragment : BaseComposeFragment() {
         // Recomposes the screen whenever the view model publishes a new UI state.
         val state by viewModel.uiState.collectAsState()
         ContactScreen(
-            state = state,
-            onToolbarNavigationButtonClick = viewModel::onToolbarNavigationButtonClick,
-            onItemClick = viewModel::onProfileSectionItemClick,
-            onDismissUiMessage = viewModel::clearUiMessage,
-            onCommandHandled = viewModel::onCommandHandled,
-            onResume = viewModel::onResume,
+            uiState = state,
+            onToolbarNavigationButtonClick = viewModel::onBackClicked,
+            onProfileSectionItemClick = viewModel::onItemClick,
+            clearUiMessage = viewModel::dismissDialog,
+            onCommandHandled = viewModel::clearPendingEffect,
+            onResume = viewModel::onPhoneVisibilityChanged,
         )
     }
 }

@@ -1,5 +1,7 @@
 package pl.velvirix.feature.profile.contact
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,17 +26,18 @@ import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_ui_common.delegate.NavigationItem2
 import pl.velvirix.lib_ui_common.resource
-import pl.velvirix.lib_ui_common.util.IntentUtils
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.common.iconSource
 import pl.velvirix.ui.paddingWithPaddingValues
+import pl.velvirix.ui.common.resourceSource
 import pl.velvirix.ui.util.findActivity
+import pl.velvirix.ui.util.isWhatsAppInstalled
 
 @Composable
-fun ContactScreen(
+internal fun ContactScreen(
     uiState: ContactUIState,
     onToolbarNavigationButtonClick: () -> Unit,
     onProfileSectionItemClick: (Any) -> Unit,
@@ -73,8 +76,8 @@ fun ContactScreen(
                     when (val item = items[index]) {
                         is ProfileSectionItem -> ProfileSection(
                             modifier = Modifier.fillMaxWidth(),
-                            profileSectionItem = item,
-                            onProfileSectionItemClick = onProfileSectionItemClick,
+                            sectionItem = item,
+                            onItemClick = onProfileSectionItemClick,
                         )
                     }
                 },
@@ -82,10 +85,10 @@ fun ContactScreen(
         }
 
         // These are placed after the list in the Scaffold content, so they are drawn over it.
-        LoadingBar(isLoading = uiState.isLoadingState)
+        LoadingBar(visible = uiState.isLoadingState)
         XDSnackbar(
-            snackbarSource = snackbarSource,
-            onAction = remember(clearUiMessage) {
+            snackbarHostState = snackbarSource,
+            onDismiss = remember(clearUiMessage) {
                 {
                     clearUiMessage()
                     // Besides clearing the message from state, the snackbar on screen is dismissed
@@ -96,8 +99,8 @@ fun ContactScreen(
             },
         )
         HandleMessage(
-            uiMessageState = uiState.uiMessageState,
-            snackbarSource = snackbarSource, clearUiMessage = remember(clearUiMessage) { { clearUiMessage() } },
+            message = uiState.uiMessageState,
+            snackbarHostState = snackbarSource, onMessage = remember(clearUiMessage) { { clearUiMessage() } },
         )
         // A pending command is executed once and then reported as handled.
         uiState.commandState?.let { command ->
@@ -106,9 +109,8 @@ fun ContactScreen(
                     // This runs only when the context leads to an Activity. Otherwise no intent is
                     // started, but the command is still reported as handled below.
                     startActivity(
-                        IntentUtils.dialIntent(
-                            phoneNumber = command.phoneNumber,
-                        ),
+                        Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=${command.phoneNumber}"))
+                            .setPackage("com.whatsapp"),
                     )
                 }
             }
@@ -124,7 +126,7 @@ fun ContactScreen(
     ComposableLifecycle(
         onResume = {
             onResume(
-                IntentUtils.isWhatsAppInstalled(context),
+                context.isWhatsAppInstalled(),
             )
         },
     )
@@ -141,23 +143,23 @@ private fun ContactScreenPreview() {
                     null,
                     listOf(
                         NavigationItem2(
-                            imageResource = XDResources.Icon.ChatBubble24.resId.iconSource(),
+                            imageResource = XDResources.Icon.ChatBubble24.iconSource(),
                             text = R.string.profile_contact_chat.resource(),
                         ),
                         NavigationItem2(
-                            imageResource = R.drawable.ic_contact_whatsapp.iconSource(),
+                            imageResource = R.drawable.ic_contact_whatsapp.resourceSource(),
                             text = R.string.profile_contact_whatsapp.resource(),
-                            showChevron = false,
+                            showNavigationArrow = false,
                         ),
                         NavigationItem2(
-                            imageResource = XDResources.Icon.Email24.resId.iconSource(),
+                            imageResource = XDResources.Icon.Email24.iconSource(),
                             text = R.string.profile_contact_email.resource(),
-                            showChevron = false,
+                            showNavigationArrow = false,
                         ),
                         NavigationItem2(
-                            imageResource = XDResources.Icon.Phone24.resId.iconSource(),
+                            imageResource = XDResources.Icon.Phone24.iconSource(),
                             text = R.string.profile_contact_phone.resource(),
-                            showChevron = false,
+                            showNavigationArrow = false,
                         ),
                     ),
                 ),
@@ -165,11 +167,11 @@ private fun ContactScreenPreview() {
                     null,
                     listOf(
                         NavigationItem2(
-                            imageResource = XDResources.Icon.Location24.resId.iconSource(),
+                            imageResource = XDResources.Icon.Location24.iconSource(),
                             text = R.string.profile_contact_location.resource(),
                         ),
                         NavigationItem2(
-                            imageResource = XDResources.Icon.Salon24.resId.iconSource(),
+                            imageResource = XDResources.Icon.Salon24.iconSource(),
                             text = R.string.profile_contact_salons.resource(),
                         ),
                     ),

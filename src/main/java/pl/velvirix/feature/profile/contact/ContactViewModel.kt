@@ -3,8 +3,8 @@ package pl.velvirix.feature.profile.contact
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import optional.AbsentValue
-import optional.PresentValue
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Some
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.feature.profile.R
 import pl.velvirix.feature.profile.core.composables.ProfileSectionItem
@@ -27,7 +27,7 @@ import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.lib_ui_common.departments.list.DepartmentListRequestingFragment
 import pl.velvirix.lib_ui_common.exceptions.PhoneNumberFetchingException
 import pl.velvirix.lib_ui_common.resource
-import pl.velvirix.lib_ui_common.snackbarFromThrowable
+import pl.velvirix.lib_ui_common.toUiMessage
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.common.resourceSource
 import java.util.concurrent.CancellationException
@@ -80,7 +80,7 @@ internal class ContactViewModel constructor(
                         NavigationItem(
                             text = resource(R.string.contact_chat),
                             tag = NavigationTag.Chat,
-                            imageResource = resourceSource(XDResources.Icon.ChatBubble24.resId)
+                            imageResource = XDResources.Icon.ChatBubble24.resId.resourceSource()
                         )
                     )
                     // All three conditions must hold; showWhatsAppOption is fixed at construction,
@@ -90,7 +90,7 @@ internal class ContactViewModel constructor(
                             NavigationItem(
                                 text = resource(R.string.contact_whatsapp),
                                 tag = NavigationTag.WhatsApp,
-                                imageResource = resourceSource(R.drawable.ic_whatsapp),
+                                imageResource = R.drawable.ic_whatsapp.resourceSource(),
                                 showNavigationArrow = false
                             )
                         )
@@ -99,7 +99,7 @@ internal class ContactViewModel constructor(
                         NavigationItem(
                             text = resource(R.string.contact_email),
                             tag = NavigationTag.Email,
-                            imageResource = resourceSource(XDResources.Icon.Email24.resId),
+                            imageResource = XDResources.Icon.Email24.resId.resourceSource(),
                             showNavigationArrow = false
                         )
                     )
@@ -107,7 +107,7 @@ internal class ContactViewModel constructor(
                         NavigationItem(
                             text = resource(R.string.contact_phone),
                             tag = NavigationTag.Dial,
-                            imageResource = resourceSource(XDResources.Icon.Phone24.resId),
+                            imageResource = XDResources.Icon.Phone24.resId.resourceSource(),
                             showNavigationArrow = false
                         )
                     )
@@ -119,7 +119,7 @@ internal class ContactViewModel constructor(
                     NavigationItem(
                         text = resource(R.string.contact_data),
                         tag = NavigationTag.ContactData,
-                        imageResource = resourceSource(XDResources.Icon.Location24.resId)
+                        imageResource = XDResources.Icon.Location24.resId.resourceSource()
                     ),
                     if (isXkom) {
                         // The departments entry exists only when isXkom is true; otherwise
@@ -127,7 +127,7 @@ internal class ContactViewModel constructor(
                         NavigationItem(
                             text = resource(R.string.contact_departments),
                             tag = NavigationTag.Departments,
-                            imageResource = resourceSource(XDResources.Icon.Salon24.resId)
+                            imageResource = XDResources.Icon.Salon24.resId.resourceSource()
                         )
                     } else null
                 )
@@ -142,12 +142,9 @@ internal class ContactViewModel constructor(
      * Any change in items, dialog, effect or loading yields a new ContactUIState;
      * ContactUIState.initial() is exposed until the first combination.
      */
-    val uiState = stateInScope(
-        Flows.combineLatest(itemsFlow, dialogState, pendingEffect, isLoading) { items, dialog, effect, isLoading ->
-            ContactUIState(items, dialog, effect, isLoading)
-        },
-        ContactUIState.initial()
-    )
+    val uiState = Flows.combineLatest(itemsFlow, dialogState, pendingEffect, isLoading) { items, dialog, effect, isLoading ->
+        ContactUIState(items, dialog, effect, isLoading)
+    }.stateInScope(ContactUIState.initial())
 
     /**
      * The flag lookup starts as soon as the view model is created, under the shared loading state.
@@ -160,18 +157,18 @@ internal class ContactViewModel constructor(
         viewModelScope.launchWithLoading(loadingCounter) {
             val parameterResult = globalParametersRepository.getParameter(Parameter.IsWhatsAppEnabled)
             val flagResult: ResponseResult<Boolean> = when (parameterResult) {
-                is ResponseResult.Failure -> ResponseResult.Failure(parameterResult.throwable)
+                is ResponseResult.Failure -> ResponseResult.Failure(parameterResult.exception)
                 is ResponseResult.Success -> {
                     val mappedResult: ResponseResult<Boolean> = try {
                         // Kotlin's toBoolean on a string is true only for "true", ignoring case,
                         // so any other text maps to false.
-                        ResponseResult.Success(parameterResult.value.valueOrNull().toBoolean())
+                        ResponseResult.Success(parameterResult.value.toNullable().toBoolean())
                     } catch (e: Exception) {
                         ResponseResult.Failure(e)
                     }
                     // cancellation must not be turned into a failed result
-                    if (mappedResult is ResponseResult.Failure && mappedResult.throwable is CancellationException) {
-                        throw mappedResult.throwable
+                    if (mappedResult is ResponseResult.Failure && mappedResult.exception is CancellationException) {
+                        throw mappedResult.exception
                     }
                     mappedResult
                 }
@@ -187,7 +184,7 @@ internal class ContactViewModel constructor(
             }
             when (recoveredResult) {
                 is ResponseResult.Failure -> try {
-                    errorReporter.handleError(recoveredResult.throwable)
+                    errorReporter.handleError(recoveredResult.exception)
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
                 }
@@ -227,13 +224,13 @@ internal class ContactViewModel constructor(
         viewModelScope.launchWithLoading(loadingCounter) {
             val parameterResult = globalParametersRepository.getParameter(Parameter.WhatsAppContactNumber)
             val phoneNumberResult: ResponseResult<String> = when (parameterResult) {
-                is ResponseResult.Failure -> ResponseResult.Failure(parameterResult.throwable)
+                is ResponseResult.Failure -> ResponseResult.Failure(parameterResult.exception)
                 is ResponseResult.Success -> try {
                     // An absent parameter becomes PhoneNumberFetchingException, so it takes the
                     // same snackbar-and-retry path as a network failure.
                     when (val parameter = parameterResult.value) {
-                        is PresentValue -> ResponseResult.Success(parameter.value)
-                        is AbsentValue -> ResponseResult.Failure(PhoneNumberFetchingException())
+                        is Some -> ResponseResult.Success(parameter.value)
+                        is None -> ResponseResult.Failure(PhoneNumberFetchingException())
                     }
                 } catch (e: Exception) {
                     ResponseResult.Failure(e)
@@ -243,11 +240,11 @@ internal class ContactViewModel constructor(
             // from the start.
             val onFailed: (Throwable) -> Unit = { throwable ->
                 errorReporter.handleError(throwable)
-                dialogState.value = throwable.snackbarFromThrowable(onRetry = { openWhatsApp() })
+                dialogState.value = throwable.toUiMessage(onRetry = { openWhatsApp() })
             }
             when (phoneNumberResult) {
                 is ResponseResult.Failure -> try {
-                    onFailed(phoneNumberResult.throwable)
+                    onFailed(phoneNumberResult.exception)
                 } catch (e: Exception) {
                     onFailed(e)
                 }
@@ -256,7 +253,7 @@ internal class ContactViewModel constructor(
                     analyticsEvents.logSearchClear()
                     // The effect stays in uiState until clearPendingEffect is called, so a later
                     // tap with the same number yields an equal value.
-                    launchEmit(pendingEffect, ContactEffect.OpenWhatsApp(phoneNumber))
+                    pendingEffect.launchEmit(ContactEffect.OpenWhatsApp(phoneNumber))
                 } catch (e: Exception) {
                     onFailed(e)
                 }
@@ -272,11 +269,11 @@ internal class ContactViewModel constructor(
         viewModelScope.launchWithLoading(loadingCounter) {
             val parameterResult = globalParametersRepository.getParameter(Parameter.ContactPhoneNumber)
             val phoneNumberResult: ResponseResult<String> = when (parameterResult) {
-                is ResponseResult.Failure -> ResponseResult.Failure(parameterResult.throwable)
+                is ResponseResult.Failure -> ResponseResult.Failure(parameterResult.exception)
                 is ResponseResult.Success -> try {
                     when (val parameter = parameterResult.value) {
-                        is PresentValue -> ResponseResult.Success(parameter.value)
-                        is AbsentValue -> ResponseResult.Failure(PhoneNumberFetchingException())
+                        is Some -> ResponseResult.Success(parameter.value)
+                        is None -> ResponseResult.Failure(PhoneNumberFetchingException())
                     }
                 } catch (e: Exception) {
                     ResponseResult.Failure(e)
@@ -284,11 +281,11 @@ internal class ContactViewModel constructor(
             }
             val onFailed: (Throwable) -> Unit = { throwable ->
                 errorReporter.handleError(throwable)
-                dialogState.value = throwable.snackbarFromThrowable(onRetry = { sendCallCommand() })
+                dialogState.value = throwable.toUiMessage(onRetry = { sendCallCommand() })
             }
             when (phoneNumberResult) {
                 is ResponseResult.Failure -> try {
-                    onFailed(phoneNumberResult.throwable)
+                    onFailed(phoneNumberResult.exception)
                 } catch (e: Exception) {
                     onFailed(e)
                 }

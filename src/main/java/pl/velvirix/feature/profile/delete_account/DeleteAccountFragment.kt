@@ -16,12 +16,12 @@ class DeleteAccountFragment : BaseComposeFragment() {
      */
     private val viewModel by viewModel<DeleteAccountViewModel>()
 
-    override fun getDefaultFlow(): Flow<Any> = viewModel.commands
+    override val defaultFlow: Flow<Any> get() = viewModel.commands
 
     /**
      * A single emission hides the tab bar for this screen, without animation.
      */
-    override fun getNavigator(): Flow<TabBarVisibilityChange> = flowOf(TabBarVisibilityChange(isTabBarVisible = false, animateChange = false))
+    override val navigator: Flow<TabBarVisibilityChange> get() = flowOf(TabBarVisibilityChange(isVisible = false, animate = false))
 
     @Composable
     override fun FragmentContent() {
@@ -29,25 +29,25 @@ class DeleteAccountFragment : BaseComposeFragment() {
         // even while the fragment is stopped.
         val uiState by viewModel.uiState.collectAsState()
 
-        DeleteAccountContent(
+        DeleteAccountScreen(
             uiState = uiState,
-            onCloseClick = {
-                viewModel.onClose()
+            onClose = {
+                viewModel.openAccountDeletedScreen()
             },
             onDeleteAccountClick = {
                 viewModel.onDeleteAccountClick()
             },
-            onDismissErrorDeleteAccount = {
-                viewModel.clearUIMessage()
+            clearUIMessage = {
+                viewModel.clearContentState()
             },
-            onConfirmDeleteAccount = {
+            deleteAccount = {
                 viewModel.deleteAccount()
             },
-            onDismissNavigation = {
-                viewModel.clearCommand()
+            clearCommand = {
+                viewModel.clearNavigationState()
             },
             onResume = {
-                viewModel.onResume()
+                viewModel.dismissCurrentScreen()
             }
         )
     }

@@ -24,19 +24,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import pl.velvirix.feature.profile.R
+import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.FooterButton
 import pl.velvirix.lib_composables.HandleMessage
-import pl.velvirix.lib_composables.LifecycleEvents
-import pl.velvirix.lib_composables.Toolbar
+import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.ui.Dialog
 import pl.velvirix.ui.DialogData
-import pl.velvirix.ui.VSpace
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
-import pl.velvirix.ui.resources.ButtonStyle
-import pl.velvirix.ui.util.verticalScrollbar
+import pl.velvirix.ui.resources.XDColorPalette
+import pl.velvirix.ui.spacer
 
 /**
  * Opting in is required because testTagsAsResourceId is experimental Compose UI API.
@@ -44,7 +43,7 @@ import pl.velvirix.ui.util.verticalScrollbar
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun DeleteAccountScreen(
-    uiState: DeleteAccountUiState,
+    uiState: DeleteAccountUIState,
     onClose: () -> Unit,
     onDeleteAccountClick: () -> Unit,
     clearUIMessage: () -> Unit,
@@ -64,19 +63,19 @@ fun DeleteAccountScreen(
             .semantics { testTagsAsResourceId = true }
             .fillMaxSize(),
         topBar = {
-            Toolbar(
+            TitledToolbarDefault(
                 title = stringResource(R.string.delete_account_title),
-                navigationIcon = ToolbarNavigationIcon.Close(
+                navigationIcon = ToolbarNavigationIcon.Exit(
                     onClick = onClose,
                 )
             )
         },
         bottomBar = {
             FooterButton(
-                text = stringResource(R.string.delete_account_button),
+                label = stringResource(R.string.delete_account_button),
                 onClick = onDeleteAccountClick,
-                isLoading = uiState.isLoading,
-                style = ButtonStyle.Destructive,
+                isLoadingState = uiState.loading,
+                palette = XDColorPalette.Danger,
             )
         },
         containerColor = XDThemeValues.colors.backgroundPrimary,
@@ -92,44 +91,43 @@ fun DeleteAccountScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .verticalScroll(scrollState)
-                    .verticalScrollbar(scrollState)
                     .padding(16.dp),
             ) {
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.delete_account_info_title),
                     color = XDThemeValues.colors.textPrimary,
-                    style = XDThemeValues.typography.h4,
+                    style = XDThemeValues.typography.headline,
                     fontWeight = FontWeight.Bold,
                 )
-                VSpace(4.dp)
+                spacer(4.dp)
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.delete_account_info_description),
                     color = XDThemeValues.colors.textSecondary,
-                    style = XDThemeValues.typography.p1,
+                    style = XDThemeValues.typography.body,
                 )
-                VSpace(16.dp)
+                spacer(16.dp)
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.delete_account_info_details),
                     color = XDThemeValues.colors.textSecondary,
-                    style = XDThemeValues.typography.p1,
+                    style = XDThemeValues.typography.body,
                 )
-                VSpace(16.dp)
+                spacer(16.dp)
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.delete_account_note_title),
                     color = XDThemeValues.colors.textPrimary,
-                    style = XDThemeValues.typography.h4,
+                    style = XDThemeValues.typography.headline,
                     fontWeight = FontWeight.Bold,
                 )
-                VSpace(4.dp)
+                spacer(4.dp)
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.delete_account_note_description),
                     color = XDThemeValues.colors.textSecondary,
-                    style = XDThemeValues.typography.p1,
+                    style = XDThemeValues.typography.body,
                 )
             }
         }
@@ -137,8 +135,8 @@ fun DeleteAccountScreen(
         // Closing the snackbar clears the message in state as well as dismissing the visible
         // snackbar, keeping the two in step.
         XDSnackbar(
-            snackbarSource = snackbarSource,
-            onClose = {
+            snackbarHostState = snackbarSource,
+            onDismiss = {
                 clearUIMessage()
                 snackbarSource.currentSnackbarData?.dismiss()
             },
@@ -147,9 +145,9 @@ fun DeleteAccountScreen(
         // Clearing the message once it is shown stops the same message from being shown again
         // while uiState still holds it.
         HandleMessage(
-            uiMessage = uiState.uiMessage,
-            snackbarSource = snackbarSource,
-            onMessageShow = { clearUIMessage() },
+            message = uiState.uiMessage,
+            snackbarHostState = snackbarSource,
+            onMessage = { clearUIMessage() },
         )
 
         // Confirming calls deleteAccount without hiding the dialog; only the cancel path resets
@@ -167,8 +165,8 @@ fun DeleteAccountScreen(
     // A command is consumed once during composition. Only ShowConfirmDialog opens the dialog, but
     // every command is cleared after being read so it does not fire again on the next
     // recomposition. Any other command is dropped without effect.
-    uiState.commandOrNull?.let { command ->
-        if (command == DeleteAccountViewModel.Command.ShowConfirmDialog) {
+    uiState.command?.let { command ->
+        if (command == DeleteAccountViewModel.DeleteAccountState.ShowConfirmDialog) {
             dialogVisible = true
         }
         // This runs whether or not the command matched, so an unrecognised command does not stay
@@ -177,7 +175,7 @@ fun DeleteAccountScreen(
     }
 
     // onResume is forwarded on every resume of the lifecycle, not only on first display.
-    LifecycleEvents(
+    ComposableLifecycle(
         onResume = onResume,
     )
 }
@@ -212,7 +210,7 @@ private fun ConfirmDeleteAccountDialog(
 private fun DeleteAccountScreenPreview() {
     // The preview uses no-op callbacks, so buttons and the dialog do nothing here.
     DeleteAccountScreen(
-        uiState = DeleteAccountUiState.preview(),
+        uiState = DeleteAccountUIState.EMPTY,
         onClose = {},
         onDeleteAccountClick = {},
         clearUIMessage = {},

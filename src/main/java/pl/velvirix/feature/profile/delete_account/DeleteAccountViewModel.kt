@@ -86,7 +86,16 @@ class DeleteAccountViewModel(
         currentScreenManager.showDeleteAccount()
     }
 
+    /**
+     * The delete button only asks the screen to show the confirmation dialog; deleteAccount runs
+     * after the user confirms there.
+     */
+    fun onDeleteAccountClick() {
+        _navigationState.value = DeleteAccountState.ShowConfirmDialog
+    }
+
     sealed class DeleteAccountState {
         object Idle : DeleteAccountState()
+        object ShowConfirmDialog : DeleteAccountState()
     }
 }

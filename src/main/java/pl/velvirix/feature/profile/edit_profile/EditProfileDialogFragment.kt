@@ -20,18 +20,18 @@ public class EditProfileDialogFragment: BaseDrawerFragment<EditProfileRoute>() {
 		// Dismissing after navigation closes the drawer host directly, bypassing the view model.
 		EditProfileDialog(
 			uiState = uiState,
-			onCloseClicked = viewModel::onClose,
-			onFirstNameChanged = viewModel::onFirstNameChange,
-			onFirstNameFocusChanged = viewModel::onFirstNameFocusChange,
-			onLastNameChanged = viewModel::onLastNameChange,
-			onLastNameFocusChanged = viewModel::onLastNameFocusChange,
-			onPhoneChanged = viewModel::onPhoneChange,
-			onPhoneFocusChanged = viewModel::onPhoneFocusChange,
-			onSubmitClicked = viewModel::onSave,
-			onErrorDismiss = viewModel::clearUIMessage,
-			onNavigationDismiss = { drawerHost.close() },
-			onCommandHandled = viewModel::onCommandHandled,
-			onResume = viewModel::onResume,
+			onCloseClick = viewModel::emitClose,
+			onFirstNameChange = viewModel::onFirstNameChanged,
+			onFirstNameFocusChange = viewModel::onFirstNameFocusChanged,
+			onLastNameChange = viewModel::onLastNameChanged,
+			onLastNameFocusChange = viewModel::onLastNameFocusChanged,
+			onPhoneChange = viewModel::onPhoneChanged,
+			onPhoneFocusChange = viewModel::onPhoneFocusChanged,
+			onSave = viewModel::onSubmitClicked,
+			clearUIMessage = viewModel::clearErrorState,
+			onClose = { drawerRouter.close() },
+			onCommandHandled = viewModel::clearPendingEvent,
+			onResume = viewModel::onCloseScreen,
 		)
 	}
 }

@@ -19,8 +19,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import b1.f2_2
-import b1.u1_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
 import pl.velvirix.feature.profile.ProfileResources
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.DrawerContent
@@ -34,7 +34,6 @@ import pl.velvirix.ui.XDTextInput
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.spacer
-import pl.velvirix.ui.xdButton
 
 @Composable
 fun EditProfileDialog(uiState: EditProfileUiState,
@@ -51,7 +50,7 @@ fun EditProfileDialog(uiState: EditProfileUiState,
                       onCommandHandled: () -> Unit,
                       onResume: () -> Unit) {
     val context = LocalContext.current
-    val snackbarHostState = remember { u1_2() }
+    val snackbarHostState = remember { SnackbarHostState() }
 
     DrawerContent {
         Column(
@@ -65,7 +64,7 @@ fun EditProfileDialog(uiState: EditProfileUiState,
                     verticalAlignment = Alignment.CenterVertically) {
                 // weight(1f) gives the title all width left after the close button, which keeps
                 // the button at the end of the row.
-                f2_2.b(
+                Text(
                         text = stringResource(id = ProfileResources.ProfileStringIds.edit_profile_title),
                         modifier = Modifier.weight(1f),
                         color = XDThemeValues.colors.textPrimary,
@@ -75,27 +74,27 @@ fun EditProfileDialog(uiState: EditProfileUiState,
                 XDIconButton(
                         onClick = onCloseClick,
                         variant = XDIconButton.Variant.Invisible,
-                        colorPalette = XDThemeValues.colorPalettes.primary,
+                        palette = XDThemeValues.palettes.primary,
                         iconName = XDResources.Icon.Exit24,
                 )
             }
 
             XDTextInput(
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    inputModifier = Modifier.fillMaxWidth(),
+                    textFieldModifier = Modifier.fillMaxWidth(),
                     data = XDTextInput.Data(
                             text = uiState.firstNameInputData.text,
-                            label = stringResource(id = ProfileResources.ProfileStringIds.first_name),
-                            singleLine = true,
-                            mask = XDTextInput.InputMask.CapWords,
+                            placeholder = stringResource(id = ProfileResources.ProfileStringIds.first_name),
+                            floatingLabel = true,
+                            inputMask = XDTextInput.InputMask.CapWords,
                             validationType = if (uiState.firstNameInputData.error == null) XDTextInput.ValidationType.None else XDTextInput.ValidationType.Error,
-                            error = uiState.firstNameInputData.error?.resolve(context),
-                            autofillType = listOf(XDTextInput.Data.AutofillType.PersonFirstName),
+                            validationMessage = uiState.firstNameInputData.error?.resolve(context),
+                            autofillTypes = listOf(XDTextInput.Data.AutofillType.PersonFirstName),
                             imeAction = ImeAction.Next,
                             size = XDTextInput.Size.L,
                             onValueChange = onFirstNameChange,
-                            onFocusChange = onFirstNameFocusChange,
-                            tag = "input_firstname"
+                            onFocusChanged = onFirstNameFocusChange,
+                            testTag = "input_firstname"
                     )
             )
 
@@ -103,20 +102,20 @@ fun EditProfileDialog(uiState: EditProfileUiState,
 
             XDTextInput(
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    inputModifier = Modifier.fillMaxWidth(),
+                    textFieldModifier = Modifier.fillMaxWidth(),
                     data = XDTextInput.Data(
                             text = uiState.lastNameInputData.text,
-                            label = stringResource(id = ProfileResources.ProfileStringIds.last_name),
-                            singleLine = true,
-                            mask = XDTextInput.InputMask.CapWords,
+                            placeholder = stringResource(id = ProfileResources.ProfileStringIds.last_name),
+                            floatingLabel = true,
+                            inputMask = XDTextInput.InputMask.CapWords,
                             validationType = if (uiState.lastNameInputData.error == null) XDTextInput.ValidationType.None else XDTextInput.ValidationType.Error,
-                            error = uiState.lastNameInputData.error?.resolve(context),
-                            autofillType = listOf(XDTextInput.Data.AutofillType.PersonLastName),
+                            validationMessage = uiState.lastNameInputData.error?.resolve(context),
+                            autofillTypes = listOf(XDTextInput.Data.AutofillType.PersonLastName),
                             imeAction = ImeAction.Next,
                             size = XDTextInput.Size.L,
                             onValueChange = onLastNameChange,
-                            onFocusChange = onLastNameFocusChange,
-                            tag = "input_lastname"
+                            onFocusChanged = onLastNameFocusChange,
+                            testTag = "input_lastname"
                     )
             )
 
@@ -126,54 +125,53 @@ fun EditProfileDialog(uiState: EditProfileUiState,
             // Next.
             XDTextInput(
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    inputModifier = Modifier.fillMaxWidth(),
+                    textFieldModifier = Modifier.fillMaxWidth(),
                     data = XDTextInput.Data(
                             text = uiState.phoneNumberInputData.text,
-                            label = stringResource(id = ProfileResources.ProfileStringIds.phone_number),
-                            singleLine = true,
-                            type = XDTextInput.InputType.Phone,
-                            mask = XDTextInput.InputMask.PhonePl,
+                            placeholder = stringResource(id = ProfileResources.ProfileStringIds.phone_number),
+                            floatingLabel = true,
+                            inputType = XDTextInput.InputType.Phone,
+                            inputMask = XDTextInput.InputMask.PhonePl,
                             validationType = if (uiState.phoneNumberInputData.error == null) XDTextInput.ValidationType.None else XDTextInput.ValidationType.Error,
-                            error = uiState.phoneNumberInputData.error?.resolve(context),
-                            autofillType = listOf(XDTextInput.Data.AutofillType.PhoneNumber),
+                            validationMessage = uiState.phoneNumberInputData.error?.resolve(context),
+                            autofillTypes = listOf(XDTextInput.Data.AutofillType.PhoneNumber),
                             size = XDTextInput.Size.L,
                             onValueChange = onPhoneChange,
-                            onFocusChange = onPhoneFocusChange,
-                            tag = "input_phone"
+                            onFocusChanged = onPhoneFocusChange,
+                            testTag = "input_phone"
                     )
             )
 
             spacer(56.dp)
 
-            xdButton(
+            XDButton(
                     text = stringResource(id = ProfileResources.ProfileStringIds.save),
                     onClick = onSave,
                     modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 12.dp),
                     variant = XDButton.Variant.Primary,
-                    colorPalette = XDThemeValues.colorPalettes.primary,
+                    palette = XDThemeValues.palettes.primary,
                     size = XDButton.Size.L,
-                    loading = uiState.loading
+                    isLoading = uiState.loading
             )
 
             spacer(18.dp)
 
             // Clears the message and hides the snackbar that is currently shown, if any
-            val onSnackbarDismiss = remember(clearUIMessage) { {
+            val onSnackbarDismiss = remember<() -> Unit>(clearUIMessage) { {
                 clearUIMessage()
-                snackbarHostState.b()?.b()
+                snackbarHostState.currentSnackbarData?.dismiss()
             } }
 
             XDSnackbar(
-                    hostState = snackbarHostState,
-                    showDismissButton = false,
+                    snackbarHostState = snackbarHostState,
                     onDismiss = onSnackbarDismiss
             )
 
-            HandleMessage(uiMessage = uiState.uiMessage,
+            HandleMessage(message = uiState.uiMessage,
                     snackbarHostState = snackbarHostState,
-                    onMessageIgnored = { clearUIMessage() })
+                    onMessage = { clearUIMessage() })
         }
     }
 

@@ -24,7 +24,6 @@ import pl.velvirix.feature.profile.R
 import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.ui.InfoBadge
-import pl.velvirix.ui.ToggleButton
 import pl.velvirix.ui.XDDivider
 import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
@@ -35,7 +34,7 @@ import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.util.toAnnotatedString
 
-import strings.empty
+import app.text.empty
 
 /**
  * Renders the custom global parameter list. All changes go back through the callbacks, and
@@ -44,7 +43,7 @@ import strings.empty
  */
 @Composable
 fun GlobalParametersSettingsScreen(
-    uiState: UiState,
+    uiState: UIState,
     onToolbarNavigationButtonClick: () -> Unit,
     onEnabledValueChanged: (Boolean) -> Unit,
     onValueChanged: (String, Any) -> Unit
@@ -82,10 +81,10 @@ fun GlobalParametersSettingsScreen(
             ) {
                 // The callback's own argument is ignored; the negation of uiState.customEnabled is
                 // sent, so repeated taps before uiState updates all send the same value.
-                ToggleButton(
-                    text = stringResource(R.string.global_parameters_settings_custom_enabled),
+                XDToggleButton(
+                    label = stringResource(R.string.global_parameters_settings_custom_enabled),
                     checked = uiState.customEnabled,
-                    onCheckedChange = { onEnabledValueChanged.invoke(!uiState.customEnabled) },
+                    onChange = { onEnabledValueChanged.invoke(!uiState.customEnabled) },
                     align = XDToggleButton.Align.Left
                 )
             }
@@ -110,7 +109,7 @@ fun GlobalParametersSettingsScreen(
                 16.dp.spacer()
                 // Each item shows the name, then the key, then a control chosen by type, then a
                 // divider.
-                uiState.parameterList.forEach { parameter ->
+                uiState.parametersData.forEach { parameter ->
 
                     Text(
                         text = parameter.name,
@@ -137,16 +136,16 @@ fun GlobalParametersSettingsScreen(
                                 8.dp.spacer()
                                 // The value is held as text. toBoolean() reads only "true", in any
                                 // case, as true, and anything else as false.
-                                ToggleButton(
-                                    text = empty(),
+                                XDToggleButton(
+                                    label = empty(),
                                     checked = parameter.value.toBoolean(),
-                                    onCheckedChange = {
+                                    onChange = {
                                         onValueChanged.invoke(
                                             parameter.key,
                                             !parameter.value.toBoolean()
                                         )
                                     },
-                                    enabled = isEnabled,
+                                    disabled = !isEnabled,
                                     align = XDToggleButton.Align.Left
                                 )
                             }
@@ -157,11 +156,11 @@ fun GlobalParametersSettingsScreen(
                             // type, key and value together.
                             InfoBadge(
                                 text = "name:${parameter.name}/type:${parameter.type}/pref_key:${parameter.key}/prefValue:${parameter.value}",
-                                enabled = isEnabled
+                                disabled = !isEnabled
                             )
                         }
 
-                        CustomGlobalParameter.ParameterType.InputType -> {
+                        CustomGlobalParameter.ParameterType.InputType2 -> {
                             Row(
                                 horizontalArrangement = Arrangement.Start,
                                 verticalAlignment = Alignment.CenterVertically
@@ -182,7 +181,7 @@ fun GlobalParametersSettingsScreen(
                                                 it.text
                                             )
                                         },
-                                        enabled = isEnabled
+                                        disabled = !isEnabled
                                     )
                                 )
                             }
@@ -207,7 +206,7 @@ private fun GlobalParametersSettingsScreenPreview() {
     // Preview with the custom switch on and a single text parameter, which renders the badge
     // branch.
     GlobalParametersSettingsScreen(
-        uiState = UiState(
+        uiState = UIState(
             true,
             listOf(
                 CustomGlobalParameter(

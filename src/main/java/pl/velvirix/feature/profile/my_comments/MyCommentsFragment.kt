@@ -40,31 +40,30 @@ class MyCommentsFragment : BaseComposeFragment() {
 
     @Composable
     override fun FragmentContent() {
-       val uiState by viewModel.uiState.collectAsState()
+       val uiState by viewModel.getUiState().collectAsState()
        // Arguments are positional, so their order must match the parameters of MyCommentsScreen.
-       // The image, name and menu handlers are each passed twice and serve two parameters.
        MyCommentsScreen(
            uiState,
-           viewModel::onToolbarNavigationIconClick,
-           viewModel::onNoCommentsInfoClick,
-           viewModel::onActionClick,
-           viewModel::onProductImageClick,
-           viewModel::onProductNameClick,
-           viewModel::onMenuButtonClick,
-           viewModel::onStarClick,
-           viewModel::onReviewClick,
-           viewModel::onProductImageClick,
-           viewModel::onProductNameClick,
-           viewModel::onMenuButtonClick,
-           viewModel::onCommentPhotoClick,
-           viewModel::onCommentPhotoInVerificationClick,
-           viewModel::onNoProductsToEvaluateButtonClick,
-           viewModel::onEmptyButtonClick,
-           viewModel::clearUiMessage,
+           viewModel::onBackClick,
+           viewModel::onHelpClick,
+           viewModel::onHeaderClick,
+           viewModel::onProductToEvaluatePhotoClick,
+           viewModel::onProductToEvaluateClick,
+           viewModel::onProductToEvaluateReviewClick,
+           viewModel::onRatingSelected,
+           viewModel::onProductToEvaluateCommentClick,
+           viewModel::onEvaluatedProductPhotoClick,
+           viewModel::onEvaluatedProductClickAnalytics,
+           viewModel::onEvaluatedProductReviewClick,
+           viewModel::onEvaluatedProductClick,
+           viewModel::onPhotoVerificationClick,
+           viewModel::onGoToCategoriesClick,
+           viewModel::onEmptyItemClick,
+           viewModel::dismissUiMessage,
            viewModel::onDeleteProductToEvaluateDialogPositiveButtonClick,
            viewModel::loadMoreEvaluatedProducts,
-           viewModel::clearCommand,
-           viewModel::onUserEnteredScreen
+           viewModel::clearDialog,
+           viewModel::onRetryClick
        )
     }
 }

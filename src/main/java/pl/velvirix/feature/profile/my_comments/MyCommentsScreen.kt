@@ -34,13 +34,13 @@ import pl.velvirix.feature.profile.my_comments.common.composables.NoProductsToEv
 import pl.velvirix.feature.profile.my_comments.common.composables.NoProductsToEvaluateItem
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.HandleMessage
-import pl.velvirix.lib_composables.ToolbarAction
+import pl.velvirix.lib_composables.ToolbarActionIcon
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.XDEmpty
 import pl.velvirix.lib_composables.XDEmptyItem
-import pl.velvirix.lib_ui_common.extensions.endlessScrollListener
+import pl.velvirix.lib_ui_common.extensions.EndlessScrollListener
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.Dialog
@@ -94,15 +94,15 @@ internal fun MyCommentsScreen(
                 title = stringResource(R.string.my_comments_title),
                 modifier = Modifier.fillMaxWidth(),
                 navigationIcon = ToolbarNavigationIcon.Back(onClick = onToolbarNavigationIconClick),
-                actions = if (uiState.isNoComments) {
-                    listOf(ToolbarAction.InfoAction(onNoCommentsInfoClick))
+                actions = if (uiState.noComments) {
+                    listOf(ToolbarActionIcon.Info(onNoCommentsInfoClick))
                 } else {
                     emptyList()
                 },
                 showDivider = true,
             )
         },
-        containerColor = XDThemeValues.colors.background,
+        containerColor = XDThemeValues.color.background,
         content = { paddingValues ->
             LazyColumn(
                 modifier = Modifier
@@ -142,8 +142,8 @@ internal fun MyCommentsScreen(
                                 onProductImageClick = { onEvaluatedCommentProductImageClick(item) },
                                 onProductNameClick = { onEvaluatedCommentProductNameClick(item) },
                                 onMenuButtonClick = { onEvaluatedCommentMenuButtonClick(item) },
-                                onPhotoClick = { onEvaluatedCommentPhotoClick(item) },
-                                onPhotoInVerificationClick = {
+                                onCommentPhotoClick = { onEvaluatedCommentPhotoClick(item) },
+                                onCommentPhotoInVerificationClick = {
                                     onEvaluatedCommentPhotoInVerificationClick(item)
                                 },
                                 modifier = Modifier
@@ -155,7 +155,7 @@ internal fun MyCommentsScreen(
 
                         is NoProductsToEvaluateItem -> {
                             NoProductsToEvaluate(
-                                onButtonClick = onNoProductsToEvaluateButtonClick,
+                                onNoProductsToEvaluateButtonClick = onNoProductsToEvaluateButtonClick,
                             )
                             VerticalSpacer(8.dp)
                         }
@@ -163,24 +163,24 @@ internal fun MyCommentsScreen(
                         is XDEmptyItem -> {
                             XDEmpty(
                                 item = item,
-                                onButtonClick = { onEmptyButtonClick(item) },
+                                onClick = { onEmptyButtonClick(item) },
                             )
                         }
                     }
                 }
             }
-            LoadingBar(uiState.isLoading)
+            LoadingBar(uiState.loading)
             XDSnackbar(
-                hostState = snackbarHostState,
+                snackbarHostState = snackbarHostState,
                 onDismiss = {
                     clearUiMessage()
                     snackbarHostState.currentSnackbarData?.dismiss()
                 },
             )
             HandleMessage(
-                data = uiState.uiMessage,
+                message = uiState.uiMessage,
                 snackbarHostState = snackbarHostState,
-                clearMessage = { clearUiMessage() },
+                onMessage = { clearUiMessage() },
             )
             if (dialogVisible) {
                 PhotoInVerificationDialog(
@@ -189,14 +189,14 @@ internal fun MyCommentsScreen(
             }
             selectedProduct?.let {
                 DeleteProductToEvaluateDialog(
-                    onPositiveButtonClick = {
+                    onDeleteProductToEvaluateDialogPositiveButtonClick = {
                         onDeleteProductToEvaluateDialogPositiveButtonClick(it.productId)
                     },
                     onDismiss = { selectedProduct = null },
                 )
             }
-            listState.endlessScrollListener(
-                onScrolledToEnd = { loadMoreEvaluatedProducts() }
+            listState.EndlessScrollListener(
+                onLoadMore = { loadMoreEvaluatedProducts() }
             )
         }
     )
@@ -240,10 +240,10 @@ private fun MyCommentsScreenPreview() {
     MyCommentsScreen(
         uiState = MyCommentsUiState(
             command = null,
-            isLoading = false,
+            loading = false,
             items = emptyList(),
             uiMessage = null,
-            isNoComments = false,
+            noComments = false,
         ),
         onToolbarNavigationIconClick = {},
         onNoCommentsInfoClick = {},
@@ -277,9 +277,9 @@ private fun PhotoInVerificationDialog(
     onDismiss: () -> Unit,
 ) {
     Dialog(
-        data = DialogData(
+        dialogData = DialogData(
             message = stringResource(R.string.photo_in_verification_dialog_message),
-            positiveButton = DialogData.ButtonData(
+            primaryButtonData = DialogData.ButtonData(
                 text = stringResource(R.string.photo_in_verification_dialog_button),
                 onClick = {},
             ),

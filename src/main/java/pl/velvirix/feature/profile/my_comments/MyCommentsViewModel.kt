@@ -6,6 +6,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import com.gojuno.koptional.Some
+import app.evaluation.EvaluationSortMapper.findProductsSort
+import app.evaluation.EvaluationSortMapper.productsSortLabel
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import pl.velvirix.feature.base.NavigationViewModel
@@ -15,7 +19,7 @@ import pl.velvirix.feature.profile.my_comments.common.composables.CommentsToEval
 import pl.velvirix.feature.profile.my_comments.common.composables.EvaluatedProductCommentItem
 import pl.velvirix.feature.profile.my_comments.common.composables.EvaluatedProductCommentReplyItem
 import pl.velvirix.feature.profile.my_comments.common.composables.MyCommentsHeaderItem
-import pl.velvirix.feature.profile.my_comments.common.composables.NoProductsToReviewHeader
+import pl.velvirix.feature.profile.my_comments.common.composables.NoProductsToEvaluateItem
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_analytics.AnalyticsProduct
 import pl.velvirix.lib_analytics.EventLocation
@@ -23,11 +27,8 @@ import pl.velvirix.lib_common.ProducerNameFormatter
 import pl.velvirix.lib_common.doubleOrZero
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
-import pl.velvirix.lib_common.filterSome
 import pl.velvirix.lib_common.util.Flows
-import pl.velvirix.lib_common.util.fold
 import pl.velvirix.lib_common.util.launchWithLoading
-import pl.velvirix.lib_common.util.suspendOnSuccess
 import pl.velvirix.lib_composables.EmptyImageType
 import pl.velvirix.lib_composables.XDEmptyItem
 import pl.velvirix.lib_manager.ScreenTracker
@@ -45,11 +46,10 @@ import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.deferrableString
 import pl.velvirix.lib_ui_common.product.ProductViewType
 import pl.velvirix.lib_ui_common.profile.my_comments.CommentsSortData
-import pl.velvirix.lib_ui_common.snackbarFromStringRes
+import pl.velvirix.lib_ui_common.snackbarFromResource
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.snackbarFromUiErrorWithDefaults
-import pl.velvirix.lib_ui_common.util.toSmallUrl
-import sorting.EvaluatedProductsSortMapper
+import pl.velvirix.lib_ui_common.util.smallUrl
 
 class MyCommentsViewModel(
     private val myCommentsRepository: MyCommentsRepository,
@@ -75,7 +75,7 @@ class MyCommentsViewModel(
     // A message set by the view model takes precedence over an error from the paged source
     private val uiMessage: Flow<UIMessage?> = Flows.combineLatest(
         uiMessageState,
-        evaluatedProductsSource.observeLoading().map { it.a()?.snackbarFromUiErrorWithDefaults() }
+        evaluatedProductsSource.observeLoading().map { it.toNullable()?.snackbarFromUiErrorWithDefaults() }
     ) { a, b ->
         a ?: b
     }
@@ -84,7 +84,7 @@ class MyCommentsViewModel(
      * True while any launchWithLoading job holds the counter above zero, or while the source
      * reports its own loading state.
      */
-    override val loading: Flow<Boolean> = Flows.combineLatest(
+    override val isLoading: Flow<Boolean> = Flows.combineLatest(
         loadingCounter.map { it != 0 },
         evaluatedProductsSource.observeState()
     ) { isLoading, isInitialLoading ->
@@ -96,25 +96,25 @@ class MyCommentsViewModel(
      * dropped. The whole list is rebuilt on every emission of any input.
      */
     private val items: Flow<List<Any>> = Flows.combineLatest(
-        evaluatedProductsSource.content.filterSome(),
-        evaluatedProductsSource.observeErrors().filterSome(),
+        evaluatedProductsSource.content.mapNotNull { it.toNullable() },
+        evaluatedProductsSource.observeErrors().mapNotNull { it.toNullable() },
         myCommentsRepository.state.filterNotNull()
     ) { evaluatedProductsSource, evaluatedCount, myCommentsState ->
         mutableListOf<Any>().apply {
-            val productToEvaluateSource = myCommentsState.productsToEvaluate
+            val productToEvaluateSource = myCommentsState.products
             // If neither list has entries, the screen shows only the empty item with a button,
             // tagged NoComments. Otherwise it shows two sections, each with a header.
             val hasComments = evaluatedProductsSource.isNotEmpty() || productToEvaluateSource.isNotEmpty()
             if (hasComments) {
                 add(
                     MyCommentsHeaderItem(
-                        title = deferrableString(R.string.productsToEvaluateHeader),
-                        type = MyCommentsHeaderItem.MyCommentsHeaderType.ProductsToEvaluate,
+                        text = deferrableString(R.string.productsToEvaluateHeader),
+                        itemType = MyCommentsHeaderItem.MyCommentsHeaderType.ProductsToEvaluate,
                         action = when {
                             productToEvaluateSource.isNotEmpty() -> MyCommentsHeaderItem.Action.ShowAll
                             else -> MyCommentsHeaderItem.Action.None
                         },
-                        count = myCommentsState.productsToEvaluateCount.takeIf { it > 0 }
+                        count = myCommentsState.count.takeIf { it > 0 }
                     )
                 )
                 if (productToEvaluateSource.isNotEmpty()) {
@@ -122,13 +122,13 @@ class MyCommentsViewModel(
                         CommentsToEvaluateCarouselItem(
                             productToEvaluateSource.map {
                                 CommentsToEvaluateCarouselProductItem(
-                                    photoUrl = it.mainPhoto?.url?.toSmallUrl().orEmpty(),
+                                    productImageUrl = it.mainPhoto?.urlTemplate?.let { url -> smallUrl(url) }.orEmpty(),
                                     productName = productStringProvider.formatFullProductName(
-                                        vendor = it.producer?.id.orEmpty(),
-                                        producer = it.producer?.name.orEmpty(),
-                                        name = it.name.orEmpty()
+                                        producerId = it.producer?.id.orEmpty(),
+                                        producerName = it.producer?.name.orEmpty(),
+                                        productName = it.name.orEmpty()
                                     ),
-                                    orderDate = it.order?.date?.let { date -> DateTextFormatter.formatDayOrTime(date) },
+                                    orderDate = it.order?.createTime?.let { date -> DateTextFormatter.formatDayOrTime(date) },
                                     productId = it.id,
                                     orderId = it.order?.id,
                                     productPrice = it.priceInfo?.price.doubleOrZero()
@@ -139,13 +139,13 @@ class MyCommentsViewModel(
                 } else {
                     // Reached only when there are evaluated products but none to evaluate, so the
                     // first section shows this placeholder instead of the carousel.
-                    add(NoProductsToReviewHeader)
+                    add(NoProductsToEvaluateItem)
                 }
 
                 add(
                     MyCommentsHeaderItem(
-                        title = deferrableString(R.string.evaluatedProductsHeader),
-                        type = MyCommentsHeaderItem.MyCommentsHeaderType.EvaluatedProducts,
+                        text = deferrableString(R.string.evaluatedProductsHeader),
+                        itemType = MyCommentsHeaderItem.MyCommentsHeaderType.EvaluatedProducts,
                         action = when {
                             // Sorting is offered only when there is something to reorder. For
                             // example, a count of 1 gives Action.None and a count of 2 gives
@@ -165,30 +165,30 @@ class MyCommentsViewModel(
                         val product = it.product
                         add(
                             EvaluatedProductCommentItem(
-                                photoUrl = product?.mainPhoto?.url?.toSmallUrl().orEmpty(),
+                                productImageUrl = product?.mainPhoto?.urlTemplate?.let { url -> smallUrl(url) }.orEmpty(),
                                 productName = productStringProvider.formatFullProductName(
-                                    vendor = product?.producer?.id.orEmpty(),
-                                    producer = product?.producer?.name.orEmpty(),
-                                    name = product?.name.orEmpty()
+                                    producerId = product?.producer?.id.orEmpty(),
+                                    producerName = product?.producer?.name.orEmpty(),
+                                    productName = product?.name.orEmpty()
                                 ),
-                                orderDate = DateTextFormatter.formatDayOrTime(it.createdAt),
-                                rating = it.rating,
-                                isAdded = it.isAdded,
-                                status = it.content.orEmpty(),
-                                isWaiting = it.photos?.firstOrNull()?.status == CommentStatus.WAITING,
-                                reviewPhotoUrl = it.photos?.firstOrNull()?.url?.toSmallUrl(),
-                                positiveVotes = it.votes?.positive ?: 0,
-                                negativeVotes = it.votes?.negative ?: 0,
-                                replies = it.comments.orEmpty().map {
+                                commentDate = DateTextFormatter.formatDayOrTime(it.createTime),
+                                rating = it.ratingFivePoints.toDouble(),
+                                isConfirmedPurchase = it.isConfirmedByPurchase,
+                                comment = it.body.orEmpty(),
+                                commentPhotoInVerification = it.photos?.firstOrNull()?.status == CommentStatus.WAITING,
+                                commentPhotoUrl = it.photos?.firstOrNull()?.urlTemplate?.let { url -> smallUrl(url) },
+                                thumbsUpCount = it.votes?.votesUp ?: 0,
+                                thumbsDownCount = it.votes?.votesDown ?: 0,
+                                replies = it.childComments.orEmpty().map {
                                     EvaluatedProductCommentReplyItem(
-                                        message = it.content.orEmpty(),
+                                        comment = it.body.orEmpty(),
                                         authorName = it.authorName.orEmpty(),
-                                        positiveVotes = it.votes?.positive ?: 0,
-                                        negativeVotes = it.votes?.negative ?: 0
+                                        thumbsUpCount = it.votes?.votesUp ?: 0,
+                                        thumbsDownCount = it.votes?.votesDown ?: 0
                                     )
                                 },
-                                isComplaint = it.isComplaint,
-                                reviewId = it.reviewId,
+                                showRecalculatedRatingNotice = it.isRatingCalculatedFromSixPoints,
+                                oldRating = it.rating,
                                 productId = product?.id,
                                 orderId = it.order?.id,
                                 productPrice = product?.priceInfo?.price.doubleOrZero()
@@ -197,21 +197,21 @@ class MyCommentsViewModel(
                     }
                     else -> add(
                         XDEmptyItem(
-                            type = EmptyImageType.EVALUATED_PRODUCT_COMMENTS,
-                            headerRes = deferrableString(R.string.noCommentsTitle),
-                            subheaderRes = deferrableString(R.string.noCommentsSubtitle),
-                            exitDestination = XDEmptyItemTag.NoEvaluatedComments
+                            topImageType = EmptyImageType.EVALUATED_PRODUCT_COMMENTS,
+                            title = deferrableString(R.string.noCommentsTitle),
+                            subtitle = deferrableString(R.string.noCommentsSubtitle),
+                            tag = XDEmptyItemTag.NoEvaluatedComments
                         )
                     )
                 }
             } else {
                 add(
                     XDEmptyItem(
-                        type = EmptyImageType.EVALUATED_PRODUCT_COMMENTS,
-                        headerRes = deferrableString(R.string.noCommentsTitle),
-                        subheaderRes = deferrableString(R.string.noCommentsSubtitle),
-                        buttonRes = deferrableString(R.string.noCommentsButton),
-                        exitDestination = XDEmptyItemTag.NoComments
+                        topImageType = EmptyImageType.EVALUATED_PRODUCT_COMMENTS,
+                        title = deferrableString(R.string.noCommentsTitle),
+                        subtitle = deferrableString(R.string.noCommentsSubtitle),
+                        buttonText = deferrableString(R.string.noCommentsButton),
+                        tag = XDEmptyItemTag.NoComments
                     )
                 )
             }
@@ -224,7 +224,7 @@ class MyCommentsViewModel(
      * so uiState does not wait on this flow.
      */
     private val noComments = Flows.combineLatest(myCommentsRepository.state, evaluatedProductsSource.observeErrors()) { a, b ->
-        a != null && b is ua.d_2 && a.productsToEvaluateCount == 0 && b.b() == 0
+        a != null && b is Some && a.count == 0 && b.value == 0
     }.onStart { emit(false) }
 
     /**
@@ -234,13 +234,13 @@ class MyCommentsViewModel(
      */
     private val uiState: StateFlow<MyCommentsUiState> = Flows.combineLatest(
         dialogState,
-        loading,
+        isLoading,
         items,
         uiMessage,
         noComments
     ) { dialog, isLoading, items, uiMessage, noComments ->
         MyCommentsUiState(dialog, isLoading, items, uiMessage, noComments)
-    }.stateIn(MyCommentsUiState.EMPTY)
+    }.stateInScope(MyCommentsUiState.EMPTY)
 
     /**
      * Three coroutines start independently, so the products-to-evaluate refresh, loadContent and
@@ -255,12 +255,12 @@ class MyCommentsViewModel(
     }
 
     /**
-     * Dismissing any message also resets the sort on the evaluated-products source, not just the
-     * message.
+     * Dismissing any message also clears the load-more error of the evaluated-products source, so
+     * that error is not shown again.
      */
     fun dismissUiMessage() {
         uiMessageState.value = null
-        evaluatedProductsSource.resetSort()
+        evaluatedProductsSource.resetLoadMoreState()
     }
 
     fun getUiState(): StateFlow<MyCommentsUiState> {
@@ -276,16 +276,16 @@ class MyCommentsViewModel(
         // evaluate, then counters. A failure at any step is reported once and shown as a snackbar.
         // The success message appears only after all three succeed.
         viewModelScope.launchWithLoading(loadingCounter) {
-            myCommentsRepository.deleteProductToEvaluate(productId)
-                .suspendOnSuccess {
+            myCommentsRepository.getProductById(productId)
+                .map {
                     myCommentsRepository.refreshProductsToEvaluate()
                 }
-                .suspendOnSuccess {
+                .map {
                     countersRepository.refreshCounters()
                 }
                 .fold(
                     onSuccess = {
-                        uiMessageState.value = R.string.productToEvaluateDeletedMessage.snackbarFromStringRes()
+                        uiMessageState.value = R.string.productToEvaluateDeletedMessage.snackbarFromResource()
                     },
                     onFailure = { exception ->
                         errorReporter.handleError(exception)
@@ -302,23 +302,18 @@ class MyCommentsViewModel(
     private fun openProductRating(productId: String?, rating: Int? = null) {
         productId?.let {
             emitCommand(
-                toDestinationArgs(
-                    NavigationRoute.AddProductComment(
-                        productId = it,
-                        rating = rating ?: 0,
-                        isR1 = false,
-                        isProductHiddenAfterRating = true
-                    )
-                )
+                NavigationRoute.AddProductComment(
+                    productId = it,
+                    defaultRating = rating ?: 0,
+                    fromMyComments = true
+                ).toDestinationArgs()
             )
         }
     }
 
-    private fun openCommentDetails(productId : String, productName: String, productPrice: Double, orderId: String?){
+    private fun openCommentDetails(productId : String?, productName: String, productPrice: Double, orderId: String?){
         emitCommand(
-            toDestinationArgs(
-                NavigationRoute.CommentToEvaluateMenu(productId, productName, productPrice, orderId)
-            )
+            NavigationRoute.CommentToEvaluateMenu(productId, productName, productPrice, orderId).toDestinationArgs()
         )
     }
 
@@ -328,13 +323,11 @@ class MyCommentsViewModel(
         productId?.let {id ->
             val eventLocationMyComments = EventLocation.MyComments
             analyticsEvents.logSelectItem(
-                item = AnalyticsProduct(null, null, null, null, id, productName, productPrice, eventLocationMyComments.getLocation()),
-                itemListName = eventLocationMyComments
+                product = AnalyticsProduct(null, null, null, null, id, productName, productPrice, eventLocationMyComments.location),
+                location = eventLocationMyComments
             )
             emitCommand(
-                toDestinationArgs(
-                    NavigationRoute.Product2(ProductViewType.Product(id), eventLocationMyComments)
-                )
+                NavigationRoute.Product(ProductViewType.Product(id), eventLocationMyComments).toDestinationArgs()
             )
         }
     }
@@ -342,7 +335,7 @@ class MyCommentsViewModel(
     private fun refreshProductsToEvaluate() {
         viewModelScope.launchWithLoading(loadingCounter) {
             myCommentsRepository.refreshProductsToEvaluate()
-                .suspendOnSuccess {
+                .map {
                     countersRepository.refreshCounters()
                 }
                 .fold(
@@ -350,7 +343,7 @@ class MyCommentsViewModel(
                     onFailure = { exception ->
                         errorReporter.handleError(exception)
                         uiMessageState.value = exception.snackbarFromThrowable(
-                            retry = { refreshProductsToEvaluate() }
+                            action = { refreshProductsToEvaluate() }
                         )
                     }
                 )
@@ -367,7 +360,7 @@ class MyCommentsViewModel(
     fun resetEvaluatedProducts() {
         // The message is set first, then the source is cleared, then reloaded. Reloading before
         // clear would let the clear affect the freshly requested data.
-        uiMessageState.value = R.string.evaluatedProductsRefreshMessage.snackbarFromStringRes()
+        uiMessageState.value = R.string.evaluatedProductsRefreshMessage.snackbarFromResource()
         evaluatedProductsSource.clear()
         loadMoreEvaluatedProducts()
     }
@@ -403,15 +396,15 @@ class MyCommentsViewModel(
     fun onEvaluatedProductClick(item: EvaluatedProductCommentItem) {
         val productId = item.productId
         productId?.let {
-            val reviewPhotoUrl = item.reviewPhotoUrl!!
-            emitCommand(toDestinationArgs(NavigationRoute.ProductCommentsGallery(productId, reviewPhotoUrl)))
+            val reviewPhotoUrl = item.commentPhotoUrl!!
+            emitCommand(NavigationRoute.ProductCommentsGallery(productId, reviewPhotoUrl).toDestinationArgs())
         }
     }
 
     fun onEmptyItemClick(item: XDEmptyItem) {
-        // exitDestination must be an XDEmptyItemTag, since the cast throws for any other value.
+        // tag must be an XDEmptyItemTag, since the cast throws for any other value.
         // Only NoComments navigates.
-        when (item.exitDestination as XDEmptyItemTag) {
+        when (item.tag as XDEmptyItemTag) {
             XDEmptyItemTag.NoComments -> emitCommand(NavigationCommand.OpenTab(TabBarNavHost.Categories))
             else -> {}
         }
@@ -420,20 +413,20 @@ class MyCommentsViewModel(
     fun onHeaderClick(item: MyCommentsHeaderItem) {
         // ShowAll is set only when there are products to evaluate, and Sort only when the
         // evaluated count is above 1. Any other header click does nothing.
-        if (item.type == MyCommentsHeaderItem.MyCommentsHeaderType.ProductsToEvaluate && item.action == MyCommentsHeaderItem.Action.ShowAll) {
-            emitCommand(toDestinationArgs(NavigationRoute.CommentsToEvaluate))
-        } else if (item.type == MyCommentsHeaderItem.MyCommentsHeaderType.EvaluatedProducts && item.action == MyCommentsHeaderItem.Action.Sort) {
+        if (item.itemType == MyCommentsHeaderItem.MyCommentsHeaderType.ProductsToEvaluate && item.action == MyCommentsHeaderItem.Action.ShowAll) {
+            emitCommand(NavigationRoute.CommentsToEvaluate.toDestinationArgs())
+        } else if (item.itemType == MyCommentsHeaderItem.MyCommentsHeaderType.EvaluatedProducts && item.action == MyCommentsHeaderItem.Action.Sort) {
             // Options are sent as display strings. onSortOptionSelected maps the chosen one back
             // through fromDeferrableString, so both mapper directions must agree for every
             // EvaluatedProductsSort entry.
-            val sortOptions = EvaluatedProductsSort.entries.map { EvaluatedProductsSortMapper.toDeferrableString(it) }
-            val selectedSortOption = EvaluatedProductsSortMapper.toDeferrableString(evaluatedProductsSource.getSort())
-            emitCommand(toDestinationArgs(NavigationRoute.CommentsSort(CommentsSortData(sortOptions, selectedSortOption))))
+            val sortOptions = EvaluatedProductsSort.entries.map { it.productsSortLabel() }
+            val selectedSortOption = evaluatedProductsSource.sort.productsSortLabel()
+            emitCommand(NavigationRoute.CommentsSort(CommentsSortData(sortOptions, selectedSortOption)).toDestinationArgs())
         }
     }
 
     fun onHelpClick() {
-        emitCommand(toDestinationArgs(NavigationRoute.NoCommentsInfo))
+        emitCommand(NavigationRoute.NoCommentsInfo.toDestinationArgs())
     }
 
     fun onBackClick() {
@@ -450,20 +443,18 @@ class MyCommentsViewModel(
 
     fun onEvaluatedProductReviewClick(item: EvaluatedProductCommentItem) {
         emitCommand(
-            toDestinationArgs(
-                NavigationRoute.EvaluatedProductMenu(
-                    productId = item.productId,
-                    productName = item.productName,
-                    productPrice = item.productPrice,
-                    orderId = item.orderId
-                )
-            )
+            NavigationRoute.EvaluatedProductMenu(
+                productId = item.productId,
+                productName = item.productName,
+                productPrice = item.productPrice,
+                orderId = item.orderId
+            ).toDestinationArgs()
         )
     }
 
     fun onSortOptionSelected(selectedSortOption: DeferrableString) {
         // The sort is set before clear and reload, so the reload runs with the newly chosen order.
-        evaluatedProductsSource.setSort(EvaluatedProductsSortMapper.fromDeferrableString(selectedSortOption))
+        evaluatedProductsSource.sort = selectedSortOption.findProductsSort()
         evaluatedProductsSource.clear()
         loadMoreEvaluatedProducts()
     }
@@ -476,7 +467,7 @@ class MyCommentsViewModel(
         // The products-to-evaluate refresh is launched before the screen tracker is updated. The
         // evaluated-products source is not reloaded here.
         refreshProductsToEvaluate()
-        currentScreenManager.updateScreen()
+        currentScreenManager.showMyReviews()
     }
 
     sealed class DialogState {

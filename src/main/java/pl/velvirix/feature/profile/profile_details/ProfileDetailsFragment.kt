@@ -15,14 +15,14 @@ class ProfileDetailsFragment : BaseComposeFragment() {
 
     private val viewModel: ProfileDetailsViewModel by viewModel()
 
-    override val pages
+    override val defaultFlow
         get() = viewModel.commands
 
     /**
      * A single value with no animation keeps the tab bar hidden as soon as this screen opens.
      */
-    override fun tabBarVisibility(): Flow<TabBarVisibilityChange> =
-        flowOf(TabBarVisibilityChange(isVisible = false, animate = false))
+    override val navigator: Flow<TabBarVisibilityChange>
+        get() = flowOf(TabBarVisibilityChange(isVisible = false, animate = false))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,11 +34,11 @@ class ProfileDetailsFragment : BaseComposeFragment() {
      */
     private fun registerConsentsListeners() {
         // The Boolean value is ignored; any result under this key starts loading.
-        listenResult("consentsUpdated") { _: Boolean ->
+        observeResult("consentsUpdated") { _: Boolean ->
             viewModel.showLoading()
         }
         // The String result is shown as-is as the message.
-        listenResult("consentsUpdatedWithWaiting") { it: String ->
+        observeResult("consentsUpdatedWithWaiting") { it: String ->
             viewModel.showMessage(it)
         }
     }
@@ -51,13 +51,13 @@ class ProfileDetailsFragment : BaseComposeFragment() {
 
         ProfileDetailsScreen(
             uiState = uiState,
-            onNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onSectionItemClick = viewModel::onProfileSectionItemClick,
-            onForceLogoutClick = viewModel::onForceLogoutClick,
-            onDeleteAccountClick = viewModel::onDeleteAccountClick,
-            onClearUiMessage = viewModel::clearUIMessage,
-            onResume = viewModel::onResume,
-            onClearCommand = viewModel::clearCommand,
+            onToolbarNavigationIconClick = viewModel::goBack,
+            onProfileSectionItemClick = viewModel::onItemClicked,
+            onForceLogoutClick = viewModel::navigateToPaymentSettings,
+            onDeleteAccountClick = viewModel::navigateToPasswordSettings,
+            clearUIMessage = viewModel::clearUiState,
+            onResume = viewModel::closeCurrentScreen,
+            clearCommand = viewModel::clearPendingEvent,
         )
     }
 }

@@ -39,7 +39,7 @@ import pl.velvirix.ui.util.openOverlaySettings
 
 @Composable
 fun ProfileDetailsScreen(
-    uiState: ProfileDetailsUiState,
+    uiState: ProfileDetailsUIState,
     onToolbarNavigationIconClick: () -> Unit,
     onProfileSectionItemClick: (Any) -> Unit,
     onForceLogoutClick: () -> Unit,
@@ -78,13 +78,13 @@ fun ProfileDetailsScreen(
         ) {
             // Only these two item types draw anything. Any other entry in itemsList takes up a
             // list slot but renders nothing.
-            items(uiState.itemsList) { item ->
+            items(uiState.items) { item ->
                 when (item) {
                     is ProfileSectionItem -> {
                         ProfileSection(
                             modifier = Modifier.fillMaxWidth(),
-                            profileSectionItem = item,
-                            onProfileSectionItemClick = onProfileSectionItemClick
+                            sectionItem = item,
+                            onItemClick = onProfileSectionItemClick
                         )
                     }
                     is ProfileDetailsActionsItem -> {
@@ -99,7 +99,7 @@ fun ProfileDetailsScreen(
     }
 
     XDSnackbar(
-        source = uiMessageSource,
+        snackbarHostState = uiMessageSource,
         onDismiss = {
             clearUIMessage()
             uiMessageSource.currentSnackbarData?.dismiss()
@@ -107,18 +107,19 @@ fun ProfileDetailsScreen(
     )
 
     pl.velvirix.lib_composables.HandleMessage(
-        source = uiMessageSource,
-        onDismissSnackbar = { clearUIMessage() }
+        message = uiState.uiMessage,
+        snackbarHostState = uiMessageSource,
+        onMessage = { clearUIMessage() }
     )
 
     // onResume runs every time the lifecycle resumes, not only on first composition.
     ComposableLifecycle(onResume = onResume)
 
-    // Keyed on commandValue so each new command runs once, not on every recomposition. The command
+    // Keyed on command so each new command runs once, not on every recomposition. The command
     // objects are compared by equality, so the same command sent twice in a row would not restart
     // the effect unless the value is cleared in between.
-    LaunchedEffect(uiState.commandValue) {
-        uiState.commandValue?.let { command ->
+    LaunchedEffect(uiState.command) {
+        uiState.command?.let { command ->
             when (command) {
                 ProfileDetailsViewModel.ProfileDetailsCommand.OpenSystemOverlayPermissionSettings -> {
                     context.openOverlaySettings()
@@ -140,11 +141,11 @@ fun ProfileDetailsScreen(
 @MethodMarker
 @Composable
 private fun ProfileDetailsScreenPreview() {
-    // Preview data only. The callbacks do nothing and commandValue is null, so the LaunchedEffect
+    // Preview data only. The callbacks do nothing and command is null, so the LaunchedEffect
     // never starts a command.
     ProfileDetailsScreen(
-        uiState = ProfileDetailsUiState(
-            itemsList = listOf(
+        uiState = ProfileDetailsUIState(
+            items = listOf(
                 ProfileSectionItem(
                     title = R.string.profile_details_account_section.resource(),
                     items = listOf(
@@ -163,22 +164,22 @@ private fun ProfileDetailsScreenPreview() {
                     items = listOf(
                         NavigationItem2(
                             text = R.string.profile_details_security.resource(),
-                            imageResource = XDResources.Icon.Lock24.drawableRes.iconSource()
+                            imageResource = XDResources.Icon.Lock24.iconSource()
                         ),
                         NavigationItem2(
                             text = R.string.profile_details_settings.resource(),
-                            imageResource = XDResources.Icon.Settings24.drawableRes.iconSource()
+                            imageResource = XDResources.Icon.Settings24.iconSource()
                         ),
                         NavigationItem2(
                             text = R.string.profile_details_discounts.resource(),
-                            imageResource = XDResources.Icon.Discount24.drawableRes.iconSource()
+                            imageResource = XDResources.Icon.Discount24.iconSource()
                         )
                     )
                 ),
                 ProfileDetailsActionsItem()
             ),
-            uiMessageValue = null,
-            commandValue = null
+            uiMessage = null,
+            command = null
         ),
         onToolbarNavigationIconClick = {},
         onProfileSectionItemClick = {},

@@ -15,7 +15,7 @@ import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.firstAsResult
-import pl.velvirix.lib_common.util.launchWithLoadingWithDefaults
+import pl.velvirix.lib_common.util.launchWithLoading
 import pl.velvirix.lib_manager.ScreenTracker
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
@@ -34,7 +34,7 @@ import pl.velvirix.lib_ui_common.stringArg
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.common.resourceSource
 
-internal class ProfileDetailsViewModel(
+class ProfileDetailsViewModel(
     private val currentScreenManager: ScreenTracker,
     private val sessionProvider: AccountService,
     private val accountRepository: AccountRepository,
@@ -61,24 +61,24 @@ internal class ProfileDetailsViewModel(
      */
     private val accountItemsFlow = sessionProvider.observeAccount()
         .map {
-            buildList {
-                it.value?.let { account ->
+            buildList<Any> {
+                it?.let { account ->
                     add(
                         ProfileSectionItem(
                             title = resource(ProfileResources.ProfileStringIds.accountSectionTitle),
                             items = listOf(
                                     AccountDetailsItem(
-                                        firstName = account.identityValue.firstName,
-                                        lastName = account.identityValue.lastName,
-                                        email = account.identityValue.email,
-                                        phoneNumber = account.identityValue.phoneNumber,
+                                        firstName = account.identity.firstName,
+                                        lastName = account.identity.lastName,
+                                        email = account.identity.email,
+                                        phoneNumber = account.identity.phoneNumber,
                                     ),
                                     NavigationItem2(
-                                        title = resource(ProfileResources.ProfileStringIds.profileDataItemTitle),
+                                        text = resource(ProfileResources.ProfileStringIds.profileDataItemTitle),
                                         tag = NavigationTag.ProfileDataTag,
                                     ),
                                     NavigationItem2(
-                                        title = resource(ProfileResources.ProfileStringIds.profileEmailItemTitle),
+                                        text = resource(ProfileResources.ProfileStringIds.profileEmailItemTitle),
                                         tag = NavigationTag.ProfileEmailTag,
                                     ),
                             )
@@ -88,39 +88,39 @@ internal class ProfileDetailsViewModel(
                 add(
                     ProfileSectionItem(
                         title = resource(ProfileResources.ProfileStringIds.settingsSectionTitle),
-                        items = buildList {
+                        items = buildList<Any> {
                             // A null account is not External, so when signed out the settings
                             // section shows the change-password item rather than set-password.
-                            if (it.value?.authenticationTypeValue == AuthenticationType.External) {
+                            if (it?.authenticationType == AuthenticationType.External) {
                                 add(
                                     NavigationItem2(
-                                        title = resource(ProfileResources.ProfileStringIds.setPasswordItemTitle),
+                                        text = resource(ProfileResources.ProfileStringIds.setPasswordItemTitle),
                                         tag = NavigationTag.ProfileSetPasswordTag,
-                                        imageResource = resourceSource(XDResources.Icon.Lock24.drawableResId),
+                                        imageResource = XDResources.Icon.Lock24.resId.resourceSource(),
                                     )
                                 )
                             } else {
                                 add(
                                     NavigationItem2(
-                                        title = resource(ProfileResources.ProfileStringIds.changePasswordItemTitle),
+                                        text = resource(ProfileResources.ProfileStringIds.changePasswordItemTitle),
                                         tag = NavigationTag.ProfileChangePasswordTag,
-                                        imageResource = resourceSource(XDResources.Icon.Lock24.drawableResId),
+                                        imageResource = XDResources.Icon.Lock24.resId.resourceSource(),
                                     )
                                 )
                             }
 
                             add(
                                 NavigationItem2(
-                                    title = resource(ProfileResources.ProfileStringIds.appSettingsItemTitle),
+                                    text = resource(ProfileResources.ProfileStringIds.appSettingsItemTitle),
                                     tag = NavigationTag.AppSettings,
-                                    imageResource = resourceSource(XDResources.Icon.Settings24.drawableResId),
+                                    imageResource = XDResources.Icon.Settings24.resId.resourceSource(),
                                 )
                             )
                             add(
                                 NavigationItem2(
-                                    title = resource(ProfileResources.ProfileStringIds.consentsItemTitle),
+                                    text = resource(ProfileResources.ProfileStringIds.consentsItemTitle),
                                     tag = NavigationTag.ProfileConsentsTag,
-                                    imageResource = resourceSource(XDResources.Icon.Discount24.drawableResId),
+                                    imageResource = XDResources.Icon.Discount24.resId.resourceSource(),
                                 )
                             )
                         },
@@ -134,24 +134,24 @@ internal class ProfileDetailsViewModel(
                             title = resource(ProfileResources.ProfileStringIds.devSectionTitle),
                             items = listOf(
                                 NavigationItem2(
-                                    title = resource(ProfileResources.ProfileStringIds.devFpsItemTitle),
+                                    text = resource(ProfileResources.ProfileStringIds.devFpsItemTitle),
                                     tag = NavigationTag.DevFps,
-                                    imageResource = resourceSource(XDResources.Icon.AppRating24.drawableResId),
+                                    imageResource = XDResources.Icon.AppRating24.resId.resourceSource(),
                                 ),
                                 NavigationItem2(
-                                    title = resource(ProfileResources.ProfileStringIds.devLogsItemTitle),
+                                    text = resource(ProfileResources.ProfileStringIds.devLogsItemTitle),
                                     tag = NavigationTag.DevLogs,
-                                    imageResource = resourceSource(XDResources.Icon.UploadFile24.drawableResId),
+                                    imageResource = XDResources.Icon.UploadFile24.resId.resourceSource(),
                                 ),
                                 NavigationItem2(
-                                    title = resource(ProfileResources.ProfileStringIds.devGlobalParametersItemTitle),
+                                    text = resource(ProfileResources.ProfileStringIds.devGlobalParametersItemTitle),
                                     tag = NavigationTag.DevGlobalParameters,
-                                    imageResource = resourceSource(XDResources.Icon.PaperCard32.drawableResId),
+                                    imageResource = XDResources.Icon.PaperCard32.resId.resourceSource(),
                                 ),
                                 NavigationItem2(
-                                    title = resource(ProfileResources.ProfileStringIds.devChromeTabsCookiesItemTitle),
+                                    text = resource(ProfileResources.ProfileStringIds.devChromeTabsCookiesItemTitle),
                                     tag = NavigationTag.DevChromeTabsCookies,
-                                    imageResource = resourceSource(XDResources.Icon.Globe24.drawableResId),
+                                    imageResource = XDResources.Icon.Globe24.resId.resourceSource(),
                                 ),
                             )
                         )
@@ -168,13 +168,13 @@ internal class ProfileDetailsViewModel(
      * pending command. It starts as ProfileDetailsUiState.empty until a combined value is
      * produced.
      */
-    override val uiState: StateFlow<ProfileDetailsUiState> = Flows.combineLatest3(
+    val uiState: StateFlow<ProfileDetailsUIState> = Flows.combineLatest3(
         accountItemsFlow,
         uiStateFlow,
         pendingEvent,
-        transform = ::ProfileDetailsUiState,
+        transform = ::ProfileDetailsUIState,
     )
-        .stateInScope(ProfileDetailsUiState.empty)
+        .stateInScope(ProfileDetailsUIState.empty)
 
     fun showLoading() {
         uiStateFlow.value = ProfileResources.ProfileStringIds.loadingMessage.snackbarFromResource()
@@ -222,7 +222,7 @@ internal class ProfileDetailsViewModel(
             NavigationTag.ProfileChangePasswordTag -> emitCommand(command = NavigationRoute.ChangePassword.toDestinationArgs())
             // Set-password does not navigate. It starts the restore flow in restorePassword.
             NavigationTag.ProfileSetPasswordTag -> restorePassword()
-            NavigationTag.AppSettings -> emitCommand(command = NavigationRoute.Settings2.toDestinationArgs())
+            NavigationTag.AppSettings -> emitCommand(command = NavigationRoute.Settings.toDestinationArgs())
             NavigationTag.ProfileConsentsTag -> emitCommand(command = NavigationRoute.Consents.toDestinationArgs())
             // dev
             NavigationTag.DevFps -> pendingEvent.value = ProfileDetailsCommand.OpenSystemOverlayPermissionSettings
@@ -237,20 +237,20 @@ internal class ProfileDetailsViewModel(
     private fun restorePassword() {
         // The work runs inside the shared loadingCounter, so the loading state covers the whole
         // account lookup and update call.
-        viewModelScope.launchWithLoadingWithDefaults(loadingCounter) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             // On success the result carries the account e-mail; any exception becomes a failure
             val accountResult = sessionProvider.observeAccount().firstAsResult()
             val result: ResponseResult<String> = when (accountResult) {
-                is ResponseResult.Failure -> ResponseResult.Failure(accountResult.throwable)
+                is ResponseResult.Failure -> ResponseResult.Failure(accountResult.exception)
                 is ResponseResult.Success -> try {
                     // A missing account makes the `!!` throw here. The catch below turns that into
                     // a Failure, so the user sees an error snackbar with a retry action instead of
                     // a crash.
-                    val email = accountResult.value.value!!.identityValue.email
+                    val email = accountResult.value!!.identity.email
                     // The account's current e-mail is passed to updateEmail unchanged. On success,
                     // that same e-mail becomes the value of the result.
                     when (val updateResult = accountRepository.updateEmail(email)) {
-                        is ResponseResult.Failure -> ResponseResult.Failure(updateResult.throwable)
+                        is ResponseResult.Failure -> ResponseResult.Failure(updateResult.exception)
                         is ResponseResult.Success -> {
                             val mapped: ResponseResult<String> = try {
                                 ResponseResult.Success(email)
@@ -259,8 +259,8 @@ internal class ProfileDetailsViewModel(
                             }
                             // If a CancellationException arrives here as a Failure, it is thrown
                             // instead of being returned as a result.
-                            if (mapped is ResponseResult.Failure && mapped.throwable is CancellationException) {
-                                throw mapped.throwable
+                            if (mapped is ResponseResult.Failure && mapped.exception is CancellationException) {
+                                throw mapped.exception
                             }
                             mapped
                         }
@@ -275,10 +275,10 @@ internal class ProfileDetailsViewModel(
             // attempt.
             when (result) {
                 is ResponseResult.Failure -> try {
-                    errorReporter.handleError(throwable = result.throwable)
+                    errorReporter.handleError(throwable = result.exception)
                     // The retry action is bound to restorePassword, so tapping it repeats the full
                     // lookup-and-update sequence.
-                    uiStateFlow.value = result.throwable.snackbarFromThrowable(action = {
+                    uiStateFlow.value = result.exception.snackbarFromThrowable(action = {
                         restorePassword()
                     })
                 } catch (e: Exception) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.velvirix.feature.base.BaseComposeFragment
-import pl.velvirix.feature.base.NavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 class SettingsFragment : BaseComposeFragment() {
     
@@ -19,26 +19,26 @@ class SettingsFragment : BaseComposeFragment() {
     /**
      * The view model's command stream is the default source of navigation commands.
      */
-    override fun defaultFlow(): Flow<NavigationCommand?> = viewModel.commands
+    override val defaultFlow: Flow<NavigationCommand> get() = viewModel.commands
 
     // Keeps the tab bar hidden while this screen is shown.
-    override fun getNavigator(): Flow<Any?> = flowOf(TabBarVisibilityChange(isVisible = false, animate = false))
+    override val navigator: Flow<TabBarVisibilityChange> get() = flowOf(TabBarVisibilityChange(isVisible = false, animate = false))
 
     @Composable
     override fun FragmentContent() {
         // collectAsState keeps collecting for as long as this content stays composed, whatever the
         // lifecycle state.
         SettingsScreen(
-            state = viewModel.uiState.collectAsState().value,
-            onClose = viewModel::onClose,
-            onProfileSectionItemClick = viewModel::onProfileSectionItemClick,
-            clearUIMessage = viewModel::clearUIMessage,
-            onAuthenticationError = viewModel::onAuthenticationError,
+            uiState = viewModel.uiState.collectAsState().value,
+            onClose = viewModel::onBackClicked,
+            onProfileSectionItemClick = viewModel::onItemClicked,
+            clearUIMessage = viewModel::clearErrorState,
+            onAuthenticationError = viewModel::showError,
             onAuthenticationSucceeded = viewModel::onAuthenticationSucceeded,
             onAuthenticationFailed = viewModel::onAuthenticationFailed,
-            clearCommand = viewModel::clearCommand,
-            onReplaceFingerprint = viewModel::onReplaceFingerprint,
-            onResume = viewModel::onResume,
+            clearCommand = viewModel::clearPendingAction,
+            onReplaceFingerprint = viewModel::onBiometricSwitchChanged,
+            onResume = viewModel::openAppSettings,
         )
     }
 }

@@ -26,10 +26,10 @@ import pl.velvirix.feature.profile.core.composables.ProfileSectionItem
 import pl.velvirix.feature.profile.settings.SettingsViewModel.SettingsAction
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.HandleMessage
-import pl.velvirix.lib_composables.NavigationButton
+import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_composables.NavigationSwitchItem
 import pl.velvirix.lib_composables.TitledToolbarDefault
-import pl.velvirix.lib_ui_common.deferrableStringResource
+import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.delegate.NavigationItem2
 import pl.velvirix.lib_ui_common.util.biometric.authenticate
 import pl.velvirix.ui.Dialog
@@ -45,7 +45,7 @@ import pl.velvirix.ui.util.openNotificationSettings
 @SuppressLint("NewApi")
 @Composable
 internal fun SettingsScreen(
-    uiState: SettingsUiState,
+    uiState: SettingsUIState,
     onClose: () -> Unit,
     onProfileSectionItemClick: (Any) -> Unit,
     clearUIMessage: () -> Unit,
@@ -68,11 +68,11 @@ internal fun SettingsScreen(
         topBar = {
             TitledToolbarDefault(
                 title = stringResource(R.string.title_settings),
-                navigationIcon = NavigationButton.Back(onClick = onClose),
+                navigationIcon = ToolbarNavigationIcon.Back(onClick = onClose),
                 modifier = Modifier.fillMaxWidth()
             )
         },
-        containerColor = XDThemeValues.colors.background,
+        containerColor = XDThemeValues.color.background,
         content = { paddingValues ->
             LazyColumn(
                 modifier = Modifier
@@ -90,8 +90,8 @@ internal fun SettingsScreen(
                 }
             }
             XDSnackbar(
-                source = snackbarSource,
-                onDismissed = {
+                snackbarHostState = snackbarSource,
+                onDismiss = {
                     clearUIMessage()
                     snackbarSource.currentSnackbarData?.dismiss()
                 },
@@ -113,7 +113,7 @@ internal fun SettingsScreen(
     uiState.command?.let { command ->
         when (command) {
             SettingsAction.OpenSystemNotificationSettings -> {
-                openNotificationSettings(context)
+                context.openNotificationSettings()
             }
 
             SettingsAction.ShowBiometricPrompt -> {
@@ -121,17 +121,18 @@ internal fun SettingsScreen(
                 // the prompt is skipped without an error callback.
                 val activity = context.findActivity()
                 (activity as? FragmentActivity)?.let { fragmentActivity ->
-                    fragmentActivity.authenticate(
+                    authenticate(
+                        activity = fragmentActivity,
                         title = stringResource(R.string.msg_authentication_switch_on_to_turn_it_off),
-                        subtitle = stringResource(R.string.msg_authentication_switch_off_to_turn_it_on),
-                        negativeButtonText = stringResource(R.string.action_cancel),
-                        onAuthenticationError = { error, errString ->
+                        description = stringResource(R.string.msg_authentication_switch_off_to_turn_it_on),
+                        negativeButton = stringResource(R.string.action_cancel),
+                        onError = { error, errString ->
                             onAuthenticationError(errString.toString(), error)
                         },
-                        onAuthenticationSucceeded = {
+                        onSucceed = {
                             onAuthenticationSucceeded()
                         },
-                        onAuthenticationFailed = {
+                        onFailed = {
                             onAuthenticationFailed()
                         }
                     )
@@ -187,23 +188,23 @@ private fun WarningDialog(
 @Composable
 private fun SettingsScreenPreview() {
     SettingsScreen(
-        uiState = SettingsUiState(
+        uiState = SettingsUIState(
             items = listOf(
                 ProfileSectionItem(
                     title = null,
                     items = listOf(
                         NavigationSwitchItem(
-                            text = deferrableStringResource(R.string.title_biometric_authenticaiton),
+                            text = resource(R.string.title_biometric_authenticaiton),
                             icon = XDResources.Icon.Fingerprint24,
                             iconColor = XDResources.Color.Neutral600,
                             isChecked = false,
                         ),
                         NavigationItem2(
-                            text = deferrableStringResource(R.string.action_notification),
+                            text = resource(R.string.action_notification),
                             imageResource = XDResources.Icon.BellNotifications24.resId.resourceSource(),
                         ),
                         NavigationItem2(
-                            text = deferrableStringResource(R.string.title_fast_purchase),
+                            text = resource(R.string.title_fast_purchase),
                             imageResource = XDResources.Icon.Wand24.resId.resourceSource(),
                         )
                     )

@@ -66,16 +66,16 @@ class SettingsViewModel(
      * id, and a token is present; otherwise the switch starts off.
      */
     private val biometricEnabled = MutableStateFlow(
-        accountRepository.isStoredFlagSet &&
-            accountRepository.storedPhone == accountRepository.storedUserId &&
-            accountRepository.storedToken != null
+        accountRepository.isStoredFlagSet() &&
+            accountRepository.getStoredPhone() == accountRepository.getStoredUserId() &&
+            accountRepository.getStoredToken() != null
     )
 
     /**
      * A phone of "." also counts as the default user.
      */
-    private fun isDefaultUser() = accountRepository.storedPhone == accountRepository.storedUserId ||
-        accountRepository.storedPhone == "."
+    private fun isDefaultUser() = accountRepository.getStoredPhone() == accountRepository.getStoredUserId() ||
+        accountRepository.getStoredPhone() == "."
 
     /**
      * Stores the ENCRYPTED part via saveEmail and the IV via saveName; both come from the same
@@ -85,7 +85,7 @@ class SettingsViewModel(
         val encryptedValues = encryptionHelper.encrypt(token)
         accountRepository.saveEmail(encryptedValues[ENCRYPTED])
         accountRepository.saveName(encryptedValues[IV])
-        accountRepository.saveCustomValue(accountRepository.storedUserId)
+        accountRepository.saveCustomValue(accountRepository.getStoredUserId().orEmpty())
     }
 
     private val itemsFlow = biometricEnabled.map { bioOn ->
@@ -97,7 +97,7 @@ class SettingsViewModel(
                 tag = Tag.BiometricLogin,
                 text = R.string.settings_biometric_login.resource(),
                 icon = XDResources.Icon.Fingerprint24,
-                iconTint = XDResources.Color.Neutral600,
+                iconColor = XDResources.Color.Neutral600,
                 isChecked = bioOn
             )
         }
@@ -115,8 +115,8 @@ class SettingsViewModel(
     }
 
     val uiState = Flows.combineLatest3(itemsFlow, errorState, pendingAction) { items, error, action ->
-        SettingsUiState(items, error, action)
-    }.stateInScope(SettingsUiState.empty)
+        SettingsUIState(items, error, action)
+    }.stateInScope(SettingsUIState.empty())
 
     fun clearPendingAction() {
         pendingAction.value = null
@@ -134,7 +134,7 @@ class SettingsViewModel(
         if (errorCode != biometricPromptErrorCodes.userCanceledErrorCode &&
             errorCode != biometricPromptErrorCodes.errorNegativeButtonCode
         ) {
-            errorState.value = snackbarWithDuration(errMessage.toDeferrableString())
+            errorState.value = errMessage.toDeferrableString().snackbarWithDuration()
         }
         biometricEnabled.value = false
         accountRepository.saveEmail("")
@@ -147,25 +147,25 @@ class SettingsViewModel(
 
     fun onAuthenticationSucceeded() {
         biometricEnabled.value = true
-        viewModelScope.launchWithLoading(coroutineExceptionHandler) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             // Call AuthorizationCode only after user has authenticated with biometrics
-            val result = mobileServicesIdRepository.provideString().flatMap {
+            val result = mobileServicesIdRepository.provideString().map {
                 accountRepository.getAuthorizationCode(it)
             }
             // Also catches failures thrown while encrypting or saving in storeAuthorization, which
             // are reported and shown like a response error.
             try {
                 when (result) {
-                    is ResponseResult.Error -> {
-                        errorReporter.handleError(result.error)
-                        errorState.value = snackbarFromThrowable(result.error)
+                    is ResponseResult.Failure -> {
+                        errorReporter.handleError(result.exception)
+                        errorState.value = result.exception.snackbarFromThrowable()
                     }
-                    is ResponseResult.Success -> storeAuthorization(result.data.valueAlias)
+                    is ResponseResult.Success -> storeAuthorization(result.value.value)
                 }
             } catch (e: Exception) {
                 errorReporter.handleError(e)
-                errorState.value = snackbarFromThrowable(e)
-            }.exhaustive()
+                errorState.value = e.snackbarFromThrowable()
+            }.exhaustive
         }
     }
 
@@ -218,7 +218,7 @@ class SettingsViewModel(
 
     fun onBiometricSwitchChanged(enabled: Boolean) {
         // Only queues the prompt when enabling; the stored flag is not changed here.
-        if (enabled) updateState(pendingAction, SettingsAction.ShowBiometricPrompt)
+        if (enabled) pendingAction.value = SettingsAction.ShowBiometricPrompt
         biometricEnabled.value = enabled
     }
 

@@ -56,12 +56,12 @@ fun ShipmentDataScreen(
             contentPadding = PaddingValues(top = 24.dp),
             verticalArrangement = Arrangement.spacedBy(24.dp)
         ) {
-            // Sections are keyed by position, with one ProfileSection each. An empty itemList
+            // Sections are keyed by position, with one ProfileSection each. An empty items list
             // leaves only the toolbar over the background colour.
-            items(uiState.itemList) { section ->
+            items(uiState.items) { section ->
                 ProfileSection(
                     modifier = Modifier.fillMaxWidth(),
-                    section = section,
+                    sectionItem = section,
                     onItemClick = onItemClick
                 )
             }
@@ -81,20 +81,20 @@ private fun ShipmentDataScreenPreview() {
                     null,
                     listOf(
                         NavigationItem2(
-                            label = resource(ProfileResources.ProfileStringIds.addressDetailsLabel),
-                            icon = iconSource(XDResources.Icon.AddressDetails24.resId)
+                            text = resource(ProfileResources.ProfileStringIds.addressDetailsLabel),
+                            imageResource = XDResources.Icon.AddressDetails24.iconSource()
                         ),
                         NavigationItem2(
-                            label = resource(ProfileResources.ProfileStringIds.salonLabel),
-                            icon = iconSource(XDResources.Icon.Salon24.resId)
+                            text = resource(ProfileResources.ProfileStringIds.salonLabel),
+                            imageResource = XDResources.Icon.Salon24.iconSource()
                         ),
                         NavigationItem2(
-                            label = resource(ProfileResources.ProfileStringIds.parcelLockerLabel),
-                            icon = iconSource(XDResources.Icon.ParcelLocker24.resId)
+                            text = resource(ProfileResources.ProfileStringIds.parcelLockerLabel),
+                            imageResource = XDResources.Icon.ParcelLocker24.iconSource()
                         ),
                         NavigationItem2(
-                            label = resource(ProfileResources.ProfileStringIds.pickUpPointLabel),
-                            icon = iconSource(XDResources.Icon.PickUpPoint24.resId)
+                            text = resource(ProfileResources.ProfileStringIds.pickUpPointLabel),
+                            imageResource = XDResources.Icon.PickUpPoint24.iconSource()
                         )
                     )
                 ),
@@ -102,8 +102,8 @@ private fun ShipmentDataScreenPreview() {
                     null,
                     listOf(
                         NavigationItem2(
-                            label = resource(ProfileResources.ProfileStringIds.invoiceDataLabel),
-                            icon = iconSource(XDResources.Icon.InvoicePaper24.resId)
+                            text = resource(ProfileResources.ProfileStringIds.invoiceDataLabel),
+                            imageResource = XDResources.Icon.InvoicePaper24.iconSource()
                         )
                     )
                 )

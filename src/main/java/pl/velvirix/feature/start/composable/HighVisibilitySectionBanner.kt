@@ -42,6 +42,7 @@ import coil3.request.ImageRequest
 import coil3.request.error
 import coil3.request.placeholder
 import app.layout.LayoutData
+import androidx.compose.ui.res.colorResource
 import pl.velvirix.feature.start.R
 import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
@@ -55,12 +56,12 @@ import pl.velvirix.ui.wSpacer
  * end collapses it to a square button.
  */
 @Composable
-fun HighVisibilitySectionBanner(
+internal fun HighVisibilitySectionBanner(
     data: HighVisibilitySectionBannerData,
     onClick: () -> Unit,
     onLayoutDataChange: (LayoutData) -> Unit
 ) {
-    val shape = RoundedCornerShape(XDThemeValues.dimensions.cornerRadius)
+    val shape = RoundedCornerShape(XDThemeValues.radius.medium)
     val placeholderRes = R.drawable.ic_placeholder
     // Plain remember, not rememberSaveable, so a collapsed banner is shown expanded again after
     // recreation.
@@ -103,8 +104,8 @@ fun HighVisibilitySectionBanner(
                 modifier = Modifier
                     .wrapContentWidth(Alignment.End)
                     .height(IntrinsicSize.Max)
-                    .shadow(XDThemeValues.elevations.medium, shape)
-                    .background(data.backgroundColor.getColor(), shape)
+                    .shadow(XDThemeValues.shadow.elevation, shape)
+                    .background(colorResource(data.backgroundColor.resId), shape)
                     .clip(shape)
             ) {
                 // Example: with maxWidth 360dp, progress 0.5 gives 64 + 0.5 × 296 = 212dp. Padding
@@ -131,7 +132,7 @@ fun HighVisibilitySectionBanner(
                         modifier = Modifier
                             .size(24.dp)
                             .alpha(expandProgress),
-                        colorFilter = ColorFilter.tint(data.mainIconColor.getColor())
+                        colorFilter = ColorFilter.tint(colorResource(data.mainIconColor.resId))
                     )
                     wSpacer(12.dp)
                     // The weight gives the texts only the width left after the icon and spacer.
@@ -140,16 +141,16 @@ fun HighVisibilitySectionBanner(
                         Text(
                             text = data.title,
                             modifier = Modifier.alpha(expandProgress),
-                            color = data.titleColor.getColor(),
+                            color = colorResource(data.titleColor.resId),
                             fontWeight = FontWeight.Bold,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = XDThemeValues.typography.labelLarge
+                            style = XDThemeValues.typography.label
                         )
                         Text(
                             text = data.subtitle,
                             modifier = Modifier.alpha(expandProgress),
-                            color = data.subtitleColor.getColor(),
+                            color = colorResource(data.subtitleColor.resId),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = XDThemeValues.typography.bodySmall
@@ -177,13 +178,13 @@ fun HighVisibilitySectionBanner(
                         modifier = Modifier
                             .size(24.dp)
                             .alpha(1f - expandProgress),
-                        colorFilter = ColorFilter.tint(data.collapsedIconColor.getColor())
+                        colorFilter = ColorFilter.tint(colorResource(data.collapsedIconColor.resId))
                     )
                     // Fully visible only while expanded.
                     XDIcon(
                         modifier = Modifier.alpha(expandProgress),
                         icon = XDResources.Icon.Exit24,
-                        tint = data.closeIconColor.getColor()
+                        tint = colorResource(data.closeIconColor.resId)
                     )
                 }
             }

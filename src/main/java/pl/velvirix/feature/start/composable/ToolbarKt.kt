@@ -3,7 +3,6 @@ package pl.velvirix.feature.start.composable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -12,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import b3.r_2
 import pl.velvirix.lib_composables.Search
 import pl.velvirix.lib_composables.ToolbarActionIcon
+import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDTheme
@@ -42,22 +41,19 @@ fun Toolbar(
         // The navigation icon is hidden, so the only toolbar action is notification history; the
         // test tag lets UI tests find the header.
         TitledToolbarDefault(
-            title = item.titleText.resolve(context = LocalContext.current),
+            title = item.title.resolve(context = LocalContext.current),
             titleModifier = Modifier.fillMaxWidth(),
             modifier = Modifier.testTag("header_home_view"),
-            titleFontWeight = r_2.b.e(),
-            titleStyle = XDTheme.typography.titleStyle,
-            menuActions = listOf<ToolbarActionIcon>(
-                ToolbarActionIcon.NotificationHistoryAction { onNotificationsHistoryClick() },
+            actions = listOf<ToolbarActionIcon>(
+                ToolbarActionIcon.NotificationHistory { onNotificationsHistoryClick() },
             ),
-            showNavigationIcon = false,
-            menuActionsContentPadding = PaddingValues(0.dp),
+            navigationIcon = ToolbarNavigationIcon.None,
         )
         // Fixed 8dp gap between the toolbar and the search field.
         spacer(8.dp)
         Search(
             onSearchInputClick = { onSearchInputClick() },
-            onScanButtonClick = { onSearchScanClick() },
+            onSearchScanClick = { onSearchScanClick() },
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -71,7 +67,7 @@ fun Toolbar(
 private fun ToolbarPreview() {
     Toolbar(
         item = ToolbarItem(
-            titleText = "Dzień dobry, Janie Pawle".toDeferrableString(),
+            title = "Dzień dobry, Janie Pawle".toDeferrableString(),
         ),
         onNotificationsHistoryClick = {},
         onSearchInputClick = {},

@@ -30,7 +30,7 @@ fun NavGraphBuilder.startScreen(onNavigate: (Any) -> Unit) {
         val state by viewModel.productsFlow.collectAsStateWithLifecycle()
 
         StartScreen(
-            state = state,
+            uiState = state,
             onRefresh = viewModel::onRefresh,
             onOnboardingLoginClick = viewModel::onOnboardingLoginClick,
             onOnboardingContinueClick = viewModel::onOnboardingContinueClick,
@@ -63,6 +63,7 @@ fun NavGraphBuilder.startScreen(onNavigate: (Any) -> Unit) {
         )
 
         pl.velvirix.lib_composables.HandleNavigationCommand(
+            navigationCommandFlow = viewModel.commands,
             onNavigate = onNavigate
         )
     }

@@ -22,7 +22,7 @@ class BoxFragment : BaseComposeFragment() {
     private val viewModel by viewModel<BoxViewModel>()
     override val screenName: String = AnalyticsScreenName.UnBoxDashboard.value
     override val defaultFlow: Flow<*>
-        get() = viewModel.messageState
+        get() = viewModel.commands
 
     private var notificationsEnabled = false
 
@@ -61,8 +61,8 @@ class BoxFragment : BaseComposeFragment() {
     private fun registerNotificationsDrawerResultListener() {
         observeResult("boxNotificationsDrawerFragmentResult") { result: BoxNotificationsDrawerFragment.FragmentResult ->
             viewModel.onNotificationsDrawerResult(
-                isEnabled = result.isEnabled,
-                boxType = result.boxType
+                openSystemSettings = result.enabled,
+                boxNotificationsDrawerType = result.boxNotificationsDrawerType
             )
         }
     }
@@ -91,43 +91,43 @@ class BoxFragment : BaseComposeFragment() {
 
         BoxScreen(
             state.unwrapState(),
-            viewModel::refresh,
-            viewModel::onToolbarInfoClick,
-            viewModel::onContactEmailClick,
+            viewModel::onRefreshRequested,
+            viewModel::onPromotionsListClick,
+            viewModel::onCloseClick,
             viewModel::onConnectionErrorSectionButtonClick,
-            viewModel::onBoxContainerClick,
-            viewModel::onBoxButtonClick,
-            viewModel::onSnappedToItem,
-            viewModel::onBoxTileClick,
-            viewModel::onPromotionClick,
-            viewModel::onPromotionElementSeen,
-            viewModel::onPotentialPromotionClick,
-            viewModel::onPotentialPromotionsShowMoreClick,
-            viewModel::onDrawnPromotionClick,
-            viewModel::onDrawnPromotionCategoryClick,
-            viewModel::onShowMorePromotionsClick,
-            viewModel::onBoxRecentlyDrawnPromotionSeen,
-            viewModel::onBoxNotificationsSectionButtonClick,
+            viewModel::onBoxSelected,
+            viewModel::onBoxDetailsRequested,
+            viewModel::onBoxIdSelected,
+            viewModel::onBoxSelectedById,
+            viewModel::onPromotionDataClick,
+            viewModel::onYourDrawnPromotionShown,
+            viewModel::onYourDrawnBoxClick,
+            viewModel::onALLBoxesClick,
+            viewModel::onLastDrawnBoxClick,
+            viewModel::onPromotionVariantSelected,
+            viewModel::onRarityButtonClick,
+            viewModel::onPromotionShown,
+            viewModel::onEnableNotificationsClick,
             viewModel::onRegulationButtonClick,
-            viewModel::onToolbarNavigationButtonClick,
-            viewModel::clearUiMessage,
-            viewModel::onBoxesSectionSeen,
-            viewModel::onDiscountsSectionSeen,
-            viewModel::onLastDrawnSectionSeen,
-            viewModel::onStatisticsSectionSeen,
-            viewModel::onNotificationsSectionSeen,
-            viewModel::onRegulationsSectionSeen,
+            viewModel::onBackPressed,
+            viewModel::clearMessage,
+            viewModel::onHeroShown,
+            viewModel::onDiscountsShown,
+            viewModel::onLastDrawnShown,
+            viewModel::onStatisticsShown,
+            viewModel::onNotificationsShown,
+            viewModel::onRegulationsShown,
             {
                 // This platform check returns false both before the first request and after a
                 // permanent denial, so both of those cases open system settings instead of the
                 // permission dialog.
                 if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                     requestPermissions(
-                        Manifest.permission.POST_NOTIFICATIONS,
+                        arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                         onPermissionsGranted = {
                             viewModel.onNotificationPermissionGranted()
                         },
-                        onPermissionDenied = {
+                        onPermissionsDenied = {
                             viewModel.onNotificationPermissionDenied()
                         }
                     )
@@ -139,8 +139,8 @@ class BoxFragment : BaseComposeFragment() {
                 updateNotificationsState()
             },
             viewModel::navigateToBoxNotificationsDrawer,
-            viewModel::clearCommand,
-            viewModel::onResume
+            viewModel::clearPendingEvent,
+            viewModel::onRetryNotifications
         )
     }
 

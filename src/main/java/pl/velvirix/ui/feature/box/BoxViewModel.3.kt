@@ -28,7 +28,11 @@ import pl.velvirix.lib_analytics.AnalyticsProduct
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_analytics.model.AnalyticsBoxDashboardSection
 import pl.velvirix.lib_analytics.model.AnalyticsBoxElementSection
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Some
 import pl.velvirix.lib_common.error.ErrorHandler
+import pl.velvirix.lib_common.orDefault
+import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.Clock
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.firstAsResult
@@ -51,7 +55,7 @@ import pl.velvirix.lib_ui_common.UiEventBus
 import pl.velvirix.lib_ui_common.box.ExactAlarmPermission
 import pl.velvirix.lib_ui_common.box.NotificationsEnabledChecker
 import pl.velvirix.lib_ui_common.box.box_notifications_drawer.BoxNotificationsDrawerType
-import pl.velvirix.lib_ui_common.box.boxVariantOf
+import pl.velvirix.lib_ui_common.box.toBoxVariant
 import pl.velvirix.lib_ui_common.box.model.BoxPromotionVariant
 import pl.velvirix.lib_ui_common.box.model.PromotionData
 import pl.velvirix.lib_ui_common.box.toAnalyticsRarity
@@ -76,7 +80,7 @@ import pl.velvirix.ui.feature.box.common.composables.DrawnPromotion
 import pl.velvirix.ui.feature.box.opening_box.OpeningBoxViewModel
 import app.box.price.BoxPriceData
 
-class BoxViewModel(
+class BoxViewModel internal constructor(
     private val globalParametersRepository: GlobalParametersRepository,
     private val boxRepository: BoxRepository,
     private val sessionManager: SessionManager,
@@ -125,7 +129,6 @@ class BoxViewModel(
     private var shownLastDrawnVariants = EnumMap<BoxPromotionVariant, Boolean>(BoxPromotionVariant::class.java)
 
     val uiState: StateFlow<BoxUiState> =
-        autoStateFlow(
             Flows.combine(
                 boxesState,
                 drawnPromotionsState,
@@ -145,76 +148,74 @@ class BoxViewModel(
                 selectedBoxId, selectedVariant, yourDrawnBoxes, recentlyDrawnPromotions, statistics,
                 isNotificationsConnectionError, isRefreshing ->
                 BoxUiState(
-                    boxes = boxesSummary.boxList.map { box ->
+                    boxes = boxesSummary.boxes.map { box ->
                         BoxUiState.BoxData(
-                            name = box.nameValue,
-                            date = boxesSummary.openedBoxTextValue
-                                ?.takeIf { box.hasCustomerOpenedBoxValue }
-                                ?.let { toDeferrableString(it) }
-                                ?.let { BoxUiState.BoxData.BoxDataDescription.BoxDataText(it) }
-                                ?: box.nextBoxOpeningPossibleDateValue?.let { BoxUiState.BoxData.BoxDataDescription.EndDate(it) }
-                                ?: BoxUiState.BoxData.BoxDataDescription.BoxDataText(describe(boxVariantOf(box.boxIdValue))),
-                            discount = box.recordDiscountTextValue,
-                            isPurchased = box.hasCustomerOpenedBoxValue,
-                            isInCart = drawnPromotions.any { it.boxIdValue == box.boxIdValue },
-                            purchaseDate = box.nextBoxOpeningPossibleDateValue?.let { dateFormatter.dateWithZone.format(it) },
-                            variant = boxVariantOf(box.boxIdValue),
-                            isSelected = selectedBoxId == box.boxIdValue,
-                            tag = box.boxIdValue,
-                            boxTag = if (box.boxIdValue == 1) "btn_standard_box" else null,
+                            name = box.name,
+                            description = boxesSummary.openedBoxText
+                                ?.takeIf { box.hasCustomerOpenedBox }
+                                ?.toDeferrableString()
+                                ?.let { BoxUiState.BoxData.BoxDataDescription.Text(it) }
+                                ?: box.nextBoxOpeningPossibleDate?.let { BoxUiState.BoxData.BoxDataDescription.EndDate(it) }
+                                ?: BoxUiState.BoxData.BoxDataDescription.Text(box.boxId.toBoxVariant().describe()),
+                            gainText = box.recordDiscountText,
+                            hasCustomerOpenedBox = box.hasCustomerOpenedBox,
+                            hasActiveRolledItem = drawnPromotions.any { it.boxId == box.boxId },
+                            nextOpeningHour = box.nextBoxOpeningPossibleDate?.let { dateFormatter.dateCompact.format(it) },
+                            boxVariant = box.boxId.toBoxVariant(),
+                            isSelected = selectedBoxId == box.boxId,
+                            tag = box.boxId,
+                            testTag = if (box.boxId == 1) "btn_standard_box" else null,
                         )
                     },
-                    promotions = drawnPromotions
+                    activePromotions = drawnPromotions
                         .filter { it.saleStatus != SaleStatus.Bought }
                         .map { promotion ->
-                            val variant = toPromotionVariant(promotion.boxRarity.type)
+                            val variant = promotion.boxRarity.boxRarityType.toPromotionVariant()
                             PromotionData(
-                                variant = variant,
-                                category = promotion.boxRarity.name.takeIf { variant != BoxPromotionVariant.Standard },
-                                source = promotion.productPhotoUrl,
-                                discountCaption = promotion.categoryNameSingular,
-                                displayName = promotion.productName,
-                                ratingValue = promotion.rating,
+                                boxPromotionVariant = variant,
+                                rarityName = promotion.boxRarity.name.takeIf { variant != BoxPromotionVariant.Standard },
+                                photoUrl = promotion.productPhotoUrl,
+                                categoryName = promotion.categoryNameSingular,
+                                name = promotion.productName,
+                                rating = promotion.rating,
                                 ratingCount = promotion.ratingCount,
-                                price = BoxPriceData(
-                                    price = priceFormatter.formatPrice(promotion.catalogPriceValue),
-                                    discount = promotion.boxPromotionGain?.toBoxPromotionGain(),
+                                regularPriceData = BoxPriceData(
+                                    priceText = priceFormatter.formatPrice(promotion.catalogPrice),
+                                    promotionGain = promotion.boxPromotionGain?.toBoxPromotionGain(),
                                 ),
-                                omnibusPrice = promotion.omnibusPrice?.let {
+                                minPriceData = promotion.omnibusPrice?.let {
                                     BoxPriceData(
-                                        price = priceFormatter.formatPrice(it),
-                                        discount = promotion.regularPromotionGain?.toBoxPromotionGain(),
+                                        priceText = priceFormatter.formatPrice(it),
+                                        promotionGain = promotion.regularPromotionGain?.toBoxPromotionGain(),
                                     )
                                 },
-                                priceValue = priceFormatter.formatPrice(promotion.boxPrice),
-                                nominalPrice = promotion.boxPrice,
-                                endTime = promotion.endDate,
-                                promotionStatus = promotion.saleStatus.toPromotionStatus(),
+                                price = priceFormatter.formatPrice(promotion.boxPrice),
+                                priceValue = promotion.boxPrice,
+                                endDate = promotion.endDate,
+                                status = promotion.saleStatus.toPromotionStatus(),
                                 tag = PromotionDataTag(
-                                    boxId = promotion.boxIdValue,
-                                    promotionId = promotion.boxItemRolledResourceIdValue,
-                                    boxPromotionVariant = toPromotionVariant(promotion.boxRarity.type),
+                                    boxId = promotion.boxId,
+                                    promotionId = promotion.boxItemRolledResourceId,
+                                    boxPromotionVariant = variant,
                                     productId = promotion.productId,
                                 ),
                             )
                         },
-                    message = message,
-                    isLoading = loading,
-                    isRefreshing = isRefreshing,
-                    areNotificationsEnabled = notificationsEnabled,
-                    timeWarning = timeWarning,
-                    eventMessage = event,
-                    yourDrawnBoxes = yourDrawnBoxes,
+                    uiMessage = message,
+                    loading = loading,
+                    refreshing = isRefreshing,
+                    showBoxNotificationsSection = notificationsEnabled,
+                    boxWarning = timeWarning,
+                    command = event,
+                    potentialPromotions = yourDrawnBoxes,
                     recentlyDrawnPromotions = recentlyDrawnPromotions.buildPromotionCategoriesState(selectedVariant),
-                    promotionsWithLowestDiscount = statistics
-                        ?.bestDiscountItemValue
-                        ?.let { toPromotionUi(it, priceFormatter) },
-                    statisticsChartData = statistics?.toBoxSummaryState(),
-                    isNotificationsConnectionError = isNotificationsConnectionError,
+                    bestDiscountItem = statistics
+                        ?.boxBestDiscountItem
+                        ?.toPromotionUi(priceFormatter),
+                    boxStatistics = statistics?.toBoxSummaryState(),
+                    showBoxesLoadingErrorSection = isNotificationsConnectionError,
                 )
-            },
-            BoxUiState.EMPTY,
-        )
+            }.stateInScope(BoxUiState.EMPTY)
 
     init {
         setupTimerUpdates()
@@ -245,30 +246,30 @@ class BoxViewModel(
             // settings screen.
             buildVersionProvider.isAtLeastTiramisu() -> eventState.value = BoxEvent.AskNotificationPermission
             buildVersionProvider.isAtLeastO() -> eventState.value = BoxEvent.OpenSystemNotificationSettings
-            else -> emitCommand(NavigationRoutes.boxSettings().toNavArgs())
+            else -> emitCommand(NavigationRoutes.notificationsSettings().toNavArgs())
         }
     }
 
     fun onALLBoxesClick() {
-        emitCommand(BoxDirections.openPotentialPromotions().toNavArgs())
+        emitCommand(NavigationRoutes.potentialPromotions().toNavArgs())
     }
 
     fun onYourDrawnBoxClick(item: BoxPotentialPromotion) {
-        val analyticsLocation = EventLocation.Box(item.boxPromotionVariantProperty.toAnalyticsRarity().value)
+        val analyticsLocation = EventLocation.Box(item.boxPromotionVariant.toAnalyticsRarity().value)
         analyticsEvents.logSelectItem(
             product = AnalyticsProduct(
                 null,
                 null,
                 null,
                 null,
-                productID = item.idProperty,
-                productName = item.nameProperty,
-                productPrice = item.priceValueProperty,
-                eventLocation = analyticsLocation.location,
+                id = item.id,
+                name = item.name,
+                price = item.priceValue,
+                itemListName = analyticsLocation.location,
             ),
-            itemList = analyticsLocation,
+            location = analyticsLocation,
         )
-        emitCommand(NavigationRoutes.productList(ProductViewType.Product(item.idProperty), analyticsLocation).toNavArgs())
+        emitCommand(NavigationRoutes.product(ProductViewType.Product(item.id), analyticsLocation).toNavArgs())
     }
 
     fun onDiscountsShown() {
@@ -276,14 +277,14 @@ class BoxViewModel(
     }
 
     fun onPromotionsListClick() {
-        emitCommand(BoxDirections.openBoxHowToUseDrawer().toNavArgs())
+        emitCommand(NavigationRoutes.boxHowToUseDrawer().toNavArgs())
     }
 
     fun onPromotionDataClick(promotionData: PromotionData) {
         // tagObject is set to a PromotionDataTag when uiState builds PromotionData. Any other tag
         // throws ClassCastException.
-        val tag = promotionData.tagObject as PromotionDataTag
-        emitCommand(BoxDirections.openBoxContent(tag.boxId, tag.promotionId).toNavArgs())
+        val tag = promotionData.tag as PromotionDataTag
+        emitCommand(NavigationRoutes.boxContent(tag.boxId, tag.promotionId).toNavArgs())
     }
 
     fun onHeroShown() {
@@ -291,11 +292,11 @@ class BoxViewModel(
     }
 
     fun onNotificationPermissionDenied() {
-        messageState.value = snackbarFromResource(R.string.notifications_permission_denied)
+        messageState.value = R.string.notifications_permission_denied.snackbarFromResource()
     }
 
     fun onNotificationPermissionGranted() {
-        messageState.value = snackbarFromResource(R.string.notifications_permission_granted)
+        messageState.value = R.string.notifications_permission_granted.snackbarFromResource()
     }
 
     fun onNotificationsToggled(state: Boolean) = if (state) {
@@ -333,8 +334,8 @@ class BoxViewModel(
                     // Any result other than a URL is turned into RegulationsFetchingException so
                     // the failure branch reports it. Its snackbar action retries this same method.
                     when (it) {
-                        is ua.d_2 -> it.b()
-                        is ua.a_2 -> throw RegulationsFetchingException
+                        is Some -> ResponseResult.Success(it.value)
+                        is None -> throw RegulationsFetchingException
                     }
                 }.onSuccess {
                     emitCommand(NavigationCommand.OpenActionViewIntentWithUrl(it))
@@ -350,8 +351,8 @@ class BoxViewModel(
 
     fun onRarityButtonClick() {
         emitCommand(
-            BoxDirections.openRecentlyDrawnPromotions(
-                rarity = when (selectedPromotionVariantState.value) {
+            NavigationRoutes.recentlyDrawnPromotions(
+                boxRarityType = when (selectedPromotionVariantState.value) {
                     BoxPromotionVariant.Standard -> BoxRarityType.Standard
                     BoxPromotionVariant.Unique -> BoxRarityType.Unique
                     BoxPromotionVariant.Legendary -> BoxRarityType.Legendary
@@ -381,8 +382,8 @@ class BoxViewModel(
 
         // The expiry snackbar and a notification drawer event can both be set from one result. The
         // when below sets at most one drawer event.
-        if (result.promotionExpired) {
-            messageState.update { snackbarFromResource(R.string.box_promotion_expired) }
+        if (result.showPromotionEndMessage) {
+            messageState.update { R.string.box_promotion_expired.snackbarFromResource() }
         }
         when {
             shouldShowNotificationPrompt(result.allBoxesOpened, areNotificationsEnabled) -> {
@@ -398,7 +399,7 @@ class BoxViewModel(
     fun onNotificationsDrawerResult(openSystemSettings: Boolean, boxNotificationsDrawerType: BoxNotificationsDrawerType) {
         // The reminder dialog appears only when the notifications drawer was closed without going
         // to system settings and the repository still reports notifications as not allowed.
-        if (boxNotificationsDrawerType == BoxNotificationsDrawerType.EnableBoxNotifications && !openSystemSettings && !boxRepository.isNotificationsAllowed()) {
+        if (boxNotificationsDrawerType == BoxNotificationsDrawerType.EnableBoxNotifications && !openSystemSettings && !boxRepository.isNotificationsAllowed) {
             eventState.value = BoxEvent.ShowYouCanAlwaysChangeBoxNotificationsSettingsDialog
         }
     }
@@ -414,7 +415,7 @@ class BoxViewModel(
     }
 
     fun onPromotionVariantSelected(item: DrawnPromotionCategory) {
-        selectedPromotionVariantState.value = item.variant
+        selectedPromotionVariantState.value = item.boxPromotionVariant
     }
 
     fun onBoxIdSelected(boxData: BoxUiState.BoxData) {
@@ -440,7 +441,7 @@ class BoxViewModel(
 
     fun onYourDrawnPromotionShown(promotionData: PromotionData, visible: Boolean) {
         if (visible) {
-            val tag = promotionData.tagObject as PromotionDataTag
+            val tag = promotionData.tag as PromotionDataTag
             val boxId = tag.boxId
             // Deduplicated by box id, not promotion id: two promotions from the same box produce
             // one event.
@@ -452,10 +453,10 @@ class BoxViewModel(
                         null,
                         null,
                         null,
-                        productID = tag.productId,
-                        productName = promotionData.displayName,
-                        productPrice = promotionData.priceValue,
-                        eventLocation = EventLocation.Box(tag.boxPromotionVariant.toAnalyticsRarity().value).location,
+                        id = tag.productId,
+                        name = promotionData.name,
+                        price = promotionData.priceValue,
+                        itemListName = EventLocation.Box(tag.boxPromotionVariant.toAnalyticsRarity().value).location,
                     ),
                 )
                 shownYourDrawnBoxIds[boxId] = true
@@ -475,14 +476,14 @@ class BoxViewModel(
                 null,
                 null,
                 null,
-                productID = item.promotionId,
-                productName = item.promotionName,
-                productPrice = item.price,
-                eventLocation = analyticsLocation.location,
+                id = item.drawnPromotionId,
+                name = item.name,
+                price = item.boxPrice,
+                itemListName = analyticsLocation.location,
             ),
-            itemList = analyticsLocation,
+            location = analyticsLocation,
         )
-        emitCommand(NavigationRoutes.productList(ProductViewType.Product(item.promotionId), analyticsLocation).toNavArgs())
+        emitCommand(NavigationRoutes.product(ProductViewType.Product(item.drawnPromotionId), analyticsLocation).toNavArgs())
     }
 
     fun onDashboardLeft() {
@@ -565,14 +566,14 @@ class BoxViewModel(
             // Server time is written before the boxes are loaded. The boxesState change then
             // restarts the timer and repeats the clock check against the fresh server time. If the
             // time update fails, nowState keeps its previous value.
-            timeRepository.updateServerTimeAsResult()
+            timeRepository.getServerTime(fromCache = false)
                 .onSuccess { serverTime -> nowState.value = serverTime }
             // Only a user refresh bypasses the cache. Timer-driven and retry reloads read from the
             // cache.
-            boxRepository.loadBoxes(fromCache = !fromUser)
+            boxRepository.getBoxes()
                 .onSuccess { summary ->
                     boxesState.value = summary
-                    updateNotificationState(summary.boxList)
+                    updateNotificationState(summary.boxes)
                 }
                 .onFailure { throwable ->
                     errorReporter.handleError(throwable)
@@ -583,7 +584,7 @@ class BoxViewModel(
 
     private fun refreshBoxesData(fromUser: Boolean = false) {
         viewModelScope.launchWithLoading(loadingCounter) {
-            boxRepository.loadBoxesStatistics(fromCache = !fromUser).onSuccess {
+            boxRepository.getBoxStatistics().onSuccess {
                 lastDrawnState.value = it
             }.onFailure { throwable ->
                 messageState.value = throwable.snackbarFromThrowable()
@@ -593,7 +594,35 @@ class BoxViewModel(
 
     private fun refreshPromotionData(fromUser: Boolean = false) {
         viewModelScope.launchWithLoading(loadingCounter) {
-            boxRepository.loadPotentialPromotions(fromCache = !fromUser)
+            boxRepository.getBoxWidget(VISIBLE_BOX_LIMIT)
+                .mapCatching { response ->
+                    response.items.map {
+                        val promotionInfo = it.promotionInfo
+                        val price = promotionInfo?.boxPriceValue.orDefault(it.boxPrice)
+                        BoxPotentialPromotion(
+                            id = it.promotionDetails.id,
+                            name = it.promotionDetails.name,
+                            photoUrl = it.promotionDetails.photo?.url,
+                            regularPriceData = promotionInfo?.regularPrice?.let { regularPrice ->
+                                BoxPriceData(
+                                    priceText = priceFormatter.formatPrice(regularPrice),
+                                    promotionGain = promotionInfo.regularPromotionGain?.toBoxPromotionGain(),
+                                )
+                            },
+                            minPriceData = promotionInfo?.omnibusPriceValue?.let { omnibusPrice ->
+                                BoxPriceData(
+                                    priceText = priceFormatter.formatPrice(omnibusPrice),
+                                    promotionGain = promotionInfo.promotionGain?.toBoxPromotionGain(),
+                                )
+                            },
+                            price = priceFormatter.formatPrice(price),
+                            priceValue = price,
+                            boxPromotionVariant = it.boxRarity.boxRarityType.toPromotionVariant(),
+                            rating = it.productCommentsStatistics.averageRating,
+                            ratingCount = it.productCommentsStatistics.totalCount,
+                        )
+                    }
+                }
                 .onSuccess { promotionList ->
                     yourDrawnBoxesState.value = promotionList
                 }
@@ -608,7 +637,7 @@ class BoxViewModel(
 
     private fun refreshYourDrawnBoxes(fromUser: Boolean = false) {
         viewModelScope.launchWithLoading(loadingCounter) {
-            boxRepository.loadPromotionList(!fromUser)
+            boxRepository.getDetailedRolledItems()
                 .onSuccess { promotions ->
                     drawnPromotionsState.value = promotions
                 }
@@ -641,8 +670,8 @@ class BoxViewModel(
             // Every emission from either flow restarts the timer and re-runs the clock check, so
             // both always use the latest boxes and promotions.
             Flows.combineToPair(boxesState, drawnPromotionsState).onEach { (boxes, promotions) ->
-                startPromotionTimerForBoxes(boxes.boxList, promotions)
-                checkForTimeManipulation(boxes.boxList, promotions)
+                startPromotionTimerForBoxes(boxes.boxes, promotions)
+                checkForTimeManipulation(boxes.boxes, promotions)
             }.collect()
         }
     }
@@ -671,11 +700,11 @@ class BoxViewModel(
      * counts.
      */
     private fun findEarliestBoxEnd(boxes: List<Box>) =
-        boxes.mapNotNull { it.nextBoxOpeningPossibleDateValue }.minOrNull()
+        boxes.mapNotNull { it.nextBoxOpeningPossibleDate }.minOrNull()
 
     private fun shouldShowNotificationPrompt(allBoxesOpened: Boolean, areBoxNotificationsEnabled: Boolean): Boolean {
-        val lastNotificationDate = boxRepository.getLastNotificationDate()
-        val isNotificationsAllowed = boxRepository.isNotificationsAllowed()
+        val lastNotificationDate = boxRepository.lastNotificationDate
+        val isNotificationsAllowed = boxRepository.isNotificationsAllowed
 
         // Only prompts when every box is opened, notifications are off, and the repository allows
         // asking. It also needs either no earlier prompt or more than 7 days since the last one.
@@ -693,7 +722,7 @@ class BoxViewModel(
 
     private fun shouldShowExactAlarmPrompt(allBoxesOpened: Boolean, areBoxNotificationsEnabled: Boolean): Boolean {
         val isPermissionAllowed = boxExactAlarmsPermissionHelper.isExactAlarmAllowed()
-        val isNotificationsAllowed = boxRepository.isNotificationsEnabled()
+        val isNotificationsAllowed = boxRepository.isNotificationsEnabled
 
         // This requires notifications to be enabled, while the notification prompt requires them
         // to be off. The two prompts can never both be due for the same input.
@@ -703,7 +732,7 @@ class BoxViewModel(
 
     private fun updateNotificationState(boxes: List<Box>) {
         // An empty box list never counts as all opened.
-        val allBoxesOpened = boxes.isNotEmpty() && boxes.all { it.hasCustomerOpenedBoxValue }
+        val allBoxesOpened = boxes.isNotEmpty() && boxes.all { it.hasCustomerOpenedBox }
         val areBoxNotificationsEnabled = boxNotificationsPermissionHelper.canShowNotifications()
         if (areBoxNotificationsEnabled) {
             boxAlarmsManager.scheduleAlarmsForBoxes(boxes)
@@ -714,7 +743,7 @@ class BoxViewModel(
             )
 
             notificationsEnabledState.value && areBoxNotificationsEnabled -> {
-                messageState.value = snackbarFromResource(R.string.box_notifications_enabled)
+                messageState.value = R.string.box_notifications_enabled.snackbarFromResource()
             }
         }
         notificationsEnabledState.value = !areBoxNotificationsEnabled
@@ -727,15 +756,15 @@ class BoxViewModel(
     private fun List<Pair<BoxPromotionVariant, List<BoxLastRolledItem>>>.buildPromotionCategoriesState(
         selectedDrawnPromotionsCategory: BoxPromotionVariant,
     ) = BoxUiState.RecentlyDrawnPromotions(
-        availableDrawnPromotionsCategories = this
+        categories = this
             .sortedBy { it.first }
             .map {
                 DrawnPromotionCategory(
-                    variant = it.first,
-                    isSelected = selectedDrawnPromotionsCategory == it.first,
+                    boxPromotionVariant = it.first,
+                    selected = selectedDrawnPromotionsCategory == it.first,
                 )
             },
-        recentlyDrawnPromotions = this
+        promotions = this
             .find { it.first == selectedDrawnPromotionsCategory }
             ?.let { (category, products) -> products.map { it.toLastRolledUi(category, priceFormatter) } }
             .orEmpty(),

@@ -41,11 +41,25 @@ val checkoutModule: Module = module {
     viewModel { parameters -> AdditionDescriptionFactory.create(this, parameters) }
     viewModel { parameters -> AdditionViewModelFactory.create(this, parameters) }
     // The shipment and payment step and its dialogs.
+    // Parameter 0 (optional) tells whether the checkout is refreshed on start.
+    viewModel { parameters -> ShipmentAndPaymentViewModelFactory.create(this, parameters) }
     viewModel { parameters -> AddGiftCardViewModelFactory.create(this, parameters) }
     viewModel { parameters -> FillInsuranceDataViewModelFactory.create(this, parameters) }
     viewModel { parameters -> SelectBankViewModelFactory.create(this, parameters) }
     viewModel { parameters -> PromoCodeFactory.create(this, parameters) }
+    // Parameter 0 is the initially picked department, if any.
+    viewModel { parameters -> AddDepartmentViewModelFactory.create(this, parameters) }
+    // Parameters: post code, shipment group type.
+    viewModel { parameters -> DeliveryDaysViewModelFactory.create(this, parameters) }
+    // Parameter 0 is the product id.
+    viewModel { parameters -> InsuranceViewModelFactory.create(this, parameters) }
+    // Parameters: order price, transfer title.
+    viewModel { parameters -> TransferPaymentDetailsViewModelFactory.create(this, parameters) }
     // Paying for a placed order again.
     viewModel { parameters -> BlikPaymentViewModelFactory.create(this, parameters) }
     viewModel { parameters -> BlikPaymentPendingViewModelFactory.create(this, parameters) }
+    // Changing the payment method of a placed order; parameter 0 is the order id.
+    viewModel { parameters -> ChangePaymentMethodViewModelFactory.create(this, parameters) }
+    // The user's default departments; parameter 0 is the initially picked department, if any.
+    viewModel { parameters -> UserDefaultsViewModelFactory.create(this, parameters) }
 }

@@ -331,28 +331,28 @@ class CheckoutRoutes private constructor() {
      */
     companion object {
         fun openTransferTitle(orderPrice: Float, orderTransferTitle: String): NavDirections =
-            NavigationRoutes.openTransferTitle(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openLoginRedirect(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections =
-            NavigationRoutes.openLoginRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         fun openOrderHistory(): NavDirections =
-            NavigationRoutes.openOrderHistory()
+            NavigationRoutes.ordersList()
 
         fun openBoxDetails(initialBoxId: Int): NavDirections =
-            NavigationRoutes.openBoxDetails(initialBoxId)
+            NavigationRoutes.boxById(initialBoxId)
 
         fun openProductStock(productId: String): NavDirections =
-            NavigationRoutes.openProductStock(productId)
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openSearchHistory(): NavDirections =
             NavigationRoutes.openSearchHistory()
 
         fun openCategoriesScreen(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.openCategoriesScreen(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         fun openCategory(categoryId: String): NavDirections =
-            NavigationRoutes.openCategory(categoryId)
+            NavigationRoutes.category(categoryId)
 
         /**
          * searchInputTransitionData defaults to null. A call that omits it is identical to one
@@ -364,19 +364,19 @@ class CheckoutRoutes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections =
-            NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openMainMenu(): NavDirections =
             NavigationRoutes.openMainMenu()
 
         fun openNotifications(): NavDirections =
-            NavigationRoutes.openNotifications()
+            NavigationRoutes.notifications()
 
         fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
-            NavigationRoutes.openProductList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         fun openShoppingList(shoppingListId: String): NavDirections =
-            NavigationRoutes.openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openAccountSettings(): NavDirections =
             NavigationRoutes.openAccountSettings()
@@ -388,31 +388,31 @@ class CheckoutRoutes private constructor() {
             NavigationRoutes.openWishlist()
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections =
-            NavigationRoutes.openWebPage(initParams)
+            NavigationRoutes.webModel(initParams)
 
         fun openNewsByType(newsId: String, newsType: NewsType): NavDirections =
-            NavigationRoutes.openNewsByType(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         fun openHelpCenter(): NavDirections =
-            NavigationRoutes.openHelpCenter()
+            NavigationRoutes.openHelp()
 
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsWebsite(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsDetails(newsId: String): NavDirections =
-            NavigationRoutes.openNewsDetails(newsId)
+            NavigationRoutes.news(newsId)
 
         fun openSettings(): NavDirections =
-            NavigationRoutes.openSettings()
+            NavigationRoutes.settings()
 
         fun openSupport(): NavDirections =
             NavigationRoutes.openSupport()
 
         fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.openProductPhoto(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
@@ -420,7 +420,7 @@ class CheckoutRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean,
         ): NavDirections =
-            NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openProductDetailsInfo(productId: String): NavDirections =
             NavigationRoutes.openProductDetailsInfo(productId)
@@ -429,16 +429,16 @@ class CheckoutRoutes private constructor() {
             NavigationRoutes.openProductDescription(productId)
 
         fun openProductSpecification(productId: String): NavDirections =
-            NavigationRoutes.openProductSpecification(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openProductQuestionsList(): NavDirections =
             NavigationRoutes.openProductQuestionsList()
 
         fun openProductCoupon(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.openProductCoupon(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductRatings(productId: String): NavDirections =
-            NavigationRoutes.openProductRatings(productId)
+            NavigationRoutes.openProductReviews(productId)
 
         /**
          * The three trailing parameters all have defaults. Calling with only productId sends
@@ -450,13 +450,13 @@ class CheckoutRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections =
-            NavigationRoutes.openProductReview(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
-            NavigationRoutes.openProductComment(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openProductComments(productId: String): NavDirections =
-            NavigationRoutes.openProductComments(productId)
+            NavigationRoutes.openProductReviews(productId)
 
         fun openTermsOfService(): NavDirections =
             NavigationRoutes.openTermsOfService()
@@ -477,7 +477,7 @@ class CheckoutRoutes private constructor() {
             NavigationRoutes.openInstallmentInfo()
 
         fun openLoginForm(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections =
-            NavigationRoutes.openLoginForm(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openServerConnectionError(): NavDirections =
             NavigationRoutes.openServerConnectionError()
@@ -498,13 +498,13 @@ class CheckoutRoutes private constructor() {
             NavigationRoutes.openNewsletterSelector()
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            NavigationRoutes.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
-            NavigationRoutes.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openDotpayRequest(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections =
-            NavigationRoutes.openDotpayRequest(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         /**
          * fromPayByLink and tPayCancelled are adjacent Booleans. Swapping them positionally still
@@ -516,7 +516,7 @@ class CheckoutRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.openDotpayStatus(
+        ): NavDirections = NavigationRoutes.dotpayRequest(
             orderId,
             dotpayPaymentStatus,
             dotpayRequestType,
@@ -532,7 +532,7 @@ class CheckoutRoutes private constructor() {
             OpenAdditionDescriptionRouterHostFragment(additionId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            NavigationRoutes.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun openCouponHelp(): NavDirections =
             NavigationRoutes.openCouponHelp()
@@ -541,56 +541,56 @@ class CheckoutRoutes private constructor() {
             NavigationRoutes.openPromoBanner()
 
         fun openPhotoViewer(photoUrl: String): NavDirections =
-            NavigationRoutes.openPhotoViewer(photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
         fun openPaymentSummary(): NavDirections =
             NavigationRoutes.openPaymentSummary()
 
         fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): NavDirections =
-            NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openContactForm(): NavDirections =
-            NavigationRoutes.openContactForm()
+            NavigationRoutes.contact()
 
         fun openDescription(description: String, name: String): NavDirections =
-            NavigationRoutes.openDescription(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections =
-            NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openFilter(initialRoute: FilterRoutes): NavDirections =
-            NavigationRoutes.openFilter(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections =
-            NavigationRoutes.openSendRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
         fun openProductDelivery(productId: String): NavDirections =
-            NavigationRoutes.openProductDelivery(productId)
+            NavigationRoutes.productShipments(productId)
 
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections =
-            NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openLoyaltyHistory(): NavDirections =
             NavigationRoutes.openLoyaltyHistory()
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-            NavigationRoutes.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openProductsView(viewType: ProductsViewType): NavDirections =
-            NavigationRoutes.openProductsView(viewType)
+            NavigationRoutes.products(viewType)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            NavigationRoutes.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         /**
          * campaignId and experienceId are adjacent nullable Strings. Passing them in the wrong
          * order compiles without error, so named arguments keep them apart.
          */
         fun openRolledItemsAvailability(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): NavDirections =
-            NavigationRoutes.openRolledItemsAvailability(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openAccountNumberCreatedInfo(fillInsuranceDataType: FillInsuranceDataType): NavDirections =
             OpenAccountNumberCreatedInfoRouterHostFragment(fillInsuranceDataType)
@@ -609,7 +609,7 @@ class CheckoutRoutes private constructor() {
             OpenInsuranceFragment(productId)
 
         fun openInsuranceInfo(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): NavDirections =
-            NavigationRoutes.openInsuranceInfo(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openPromotionCodeDrawer(promotionCode: String): NavDirections =
             OpenPromotionCodeDrawerRouterHostFragment(promotionCode)
@@ -652,30 +652,30 @@ class CheckoutRoutes private constructor() {
             OpenThankYou(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
         fun openUserDefaultsDepartments(initialDepartmentId: String?): NavDirections =
             OpenUserDefaultsDepartments(initialDepartmentId)
 
         fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections =
-            NavigationRoutes.openProductCount(productData, requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): NavDirections =
-            NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): NavDirections = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections =
-            NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openDefaultDataRoute(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.openDefaultDataRoute(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         fun openProductAvailabilityTooltip(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections =
-            NavigationRoutes.openProductAvailabilityTooltip(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         /**
          * Builds the direction locally. The comment text travels under the initialComment key
@@ -689,7 +689,7 @@ class CheckoutRoutes private constructor() {
          * those values.
          */
         fun openWebViewPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections =
-            NavigationRoutes.openWebViewPage(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun openBasketRelatedProducts(productId: String): NavDirections =
             OpenBasketRelatedProductsRouterHost(productId)

@@ -19,16 +19,16 @@ internal object TransferPaymentDetailsViewModelFactory {
         // Parameter 1 is the confirmation number. The account number and recipient name come from
         // string resources.
         return TransferPaymentDetailsViewModel(
-            transferValue = parameters.get<Number>(0).toDouble(),
-            orderConfirmationNumber = parameters.get(1),
-            recipientsBankAccount = context.getString(
+            orderPrice = parameters.get<Number>(0).toDouble(),
+            orderTransferTitle = parameters.get(1),
+            bankAccountNumber = context.getString(
                 R.string.transfer_payment_details_bank_account_number_value
             ),
             recipientsName = context.getString(
                 R.string.transfer_payment_details_recipients_name
             ),
             priceFormatter = PriceFormatter,
-            buildVersionChecker = scope.get(),
+            buildVersionProvider = scope.get(),
         )
     }
 }

@@ -13,14 +13,10 @@ val comparatorModule = module {
       analyticsEvents = get(),
       basketManager = get(),
       comparatorRepository = get(),
-      departmentsRepository = get(),
       debounceDelay = 250L,
       sessionManager = get(),
       shoppingListsRepository = get(),
-      globalParametersRepository = get(),
-      errorHandler = get(),
-      shoppingListFormatter = get(),
-      screenTracker = get(),
+      errorReporter = get(),
     )
   }
 }

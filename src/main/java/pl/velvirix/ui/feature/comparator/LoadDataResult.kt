@@ -1,6 +1,8 @@
 package pl.velvirix.ui.feature.comparator
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_service.model.ComparisonGroup
@@ -39,9 +41,8 @@ internal class LoadDataResult(private val vm: ComparatorViewModel) {
     private fun showError(t: Throwable) {
         vm.errorReporter.handleError(t)
         vm.snackbarState.update {
-            snackbarFromThrowable(
-                t = t,
-                onAction = { vm.comparatorRepository.refresh() }
+            t.snackbarFromThrowable(
+                action = { vm.viewModelScope.launch { vm.comparatorRepository.refresh() } }
             )
         }
     }

@@ -6,5 +6,5 @@ private object ProductCodeMapper : Function1<ComparisonProduct, String> {
 	/**
 	 * Yields the product id value, same as ProductIdMapper.
 	 */
-	override fun invoke(it: ComparisonProduct): String = it.getIdValue()
+	override fun invoke(it: ComparisonProduct): String = it.id
 }

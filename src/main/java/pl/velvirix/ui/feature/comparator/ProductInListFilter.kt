@@ -7,6 +7,6 @@ private class ProductInListFilter(
 ) : Function1<ComparisonProduct, Boolean> {
     override fun invoke(it: ComparisonProduct): Boolean {
         // Exact id match, scanning ids linearly on every call.
-        return it.getIdValue() in ids
+        return it.id in ids
     }
 }

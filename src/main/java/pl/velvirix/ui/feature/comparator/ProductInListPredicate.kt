@@ -8,5 +8,5 @@ private class ProductInListPredicate(
 	/**
 	 * Exact id match, with a linear scan of ids per call.
 	 */
-	override fun invoke(it: ComparisonProduct): Boolean = it.getIdValue() in ids
+	override fun invoke(it: ComparisonProduct): Boolean = it.id in ids
 }

@@ -29,6 +29,7 @@ import app.invoice.privateconsumer.PrivateConsumerInvoiceFormValidator
 import recipientsdata.RecipientsDataFormValidator
 import shortrecipientsdata.ShortRecipientsDataFormValidator
 import form.validation.FieldValidator
+import form.validation.FormValidator
 
 val defaultDataModule = module {
 
@@ -93,6 +94,7 @@ val defaultDataModule = module {
     factory<FieldValidator>(named("PrivateConsumerInvoiceFormValidator")) { PrivateConsumerInvoiceFormValidator(get()) }
     factory<FieldValidator>(named("CompanyInvoiceFormValidator")) { CompanyInvoiceErrorsFactory(get()) }
 
+    single { FormValidator() }
     single<DefaultDataHandler> { DefaultDataValidator(get()) }
     // The phone and tax number formatters are passed in as functions. This instance is shared by
     // every view model.
@@ -178,9 +180,6 @@ val defaultDataModule = module {
             },
             get<Context>().getString(R.string.country_code),
             get(),
-            requestingFragment,
-            get(),
-            get()
         )
     }
 }

@@ -37,12 +37,16 @@ class NotificationsFragment : BaseComposeFragment() {
 
     // Reports a changed system notification setting after returning from the settings screen
     private val permissionLauncher =
-        registerResultCallback(this) {
+        registerResultCallback {
             val currentNotificationsEnabled = notificationManager.areNotificationsEnabled()
             // Only a real change is reported. If the user comes back without toggling anything,
             // the view model is not called.
             if (currentNotificationsEnabled != notificationsEnabled) {
-                viewModel.onNotificationsStateChanged(currentNotificationsEnabled)
+                if (currentNotificationsEnabled) {
+                    viewModel.onNotificationsPermissionGranted()
+                } else {
+                    viewModel.onNotificationsPermissionDenied()
+                }
             }
         }
 
@@ -87,11 +91,11 @@ class NotificationsFragment : BaseComposeFragment() {
                     if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                         requestPermissions(
                             arrayOf(Manifest.permission.POST_NOTIFICATIONS),
-                            onSuccess = {
-                                onPermissionRationale()
+                            onPermissionsGranted = {
+                                onNotificationsPermissionGranted()
                             },
-                            onFailure = {
-                                onPermissionsResult()
+                            onPermissionsDenied = {
+                                onNotificationsPermissionDenied()
                             },
                         )
                     } else {
@@ -105,7 +109,7 @@ class NotificationsFragment : BaseComposeFragment() {
 
     private fun registerNotificationListeners() {
         observeResult<String>("notificationMarkAsRead") {
-            viewModel.markAsRead(it)
+            viewModel.markNotificationAsRead(it)
         }
         observeResult<String>("notificationDelete") {
             viewModel.deleteNotification(it)
@@ -114,13 +118,13 @@ class NotificationsFragment : BaseComposeFragment() {
 
     private fun registerSettingsListeners() {
         observeResult<Boolean>("notificationsSettings") {
-            viewModel.onNotificationsSettingsClick()
+            openNotificationSettings()
         }
         observeResult<Boolean>("notificationsMarkAsRead") {
-            viewModel.markAllAsRead()
+            viewModel.markAllNotificationsAsRead()
         }
         observeResult<Boolean>("notificationsDelete") {
-            viewModel.deleteAllNotifications()
+            viewModel.showDeleteAllDialog()
         }
     }
 
@@ -128,10 +132,11 @@ class NotificationsFragment : BaseComposeFragment() {
     private fun openNotificationSettings() {
         // Must run before launching, because the callback compares against this snapshot.
         notificationsEnabled = notificationManager.areNotificationsEnabled()
-        openNotificationSettings(permissionLauncher, requireContext())
+        permissionLauncher.openNotificationSettings(requireContext())
     }
 
-    override fun getDefaultFlow(): Flow<*> = viewModel.defaultFlow()
+    override val defaultFlow: Flow<*>
+        get() = viewModel.commands
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -143,16 +148,16 @@ class NotificationsFragment : BaseComposeFragment() {
     override fun onResume() {
         super.onResume()
 
-        manager.dismissPending()
+        notificationManager.cancelAll()
 
         // Re-read on every resume, which covers returning from system settings by any route.
         updateNotificationsState()
-        viewModel.refresh()
+        viewModel.checkIfUserIsLoggedIn()
     }
 
-    override fun getTabBarVisibilityFlow(): Flow<TabBarVisibilityChange> =
-        viewModel.uiState.map {
+    override val navigator: Flow<TabBarVisibilityChange>
+        get() = viewModel.uiState.map {
             // The tab bar hides while the toolbar is collapsed and shows again when it expands.
-            TabBarVisibilityChange(visible = !it.toolbarIsCollapsed, animate = true)
+            TabBarVisibilityChange(isVisible = !it.toolbarCollapsed, animate = true)
         }
 }

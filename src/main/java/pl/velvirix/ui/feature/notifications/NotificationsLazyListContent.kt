@@ -30,9 +30,9 @@ import pl.velvirix.ui.util.horizontalFadingEdgeForLazyList
 
 /**
  * Function object passed as lazy list content. Each call emits one sticky header, then one entry
- * per element of state.itemsList.
+ * per element of state.items.
  */
-private class NotificationsLazyListContent(
+internal class NotificationsLazyListContent(
     private val state: NotificationsUIState,
     private val listState: LazyListState,
     private val onFilterClick: (NotificationsUIState.Filter) -> Unit,
@@ -64,8 +64,7 @@ private class NotificationsLazyListContent(
                         .horizontalFadingEdgeForLazyList(
                             lazyListState = listState,
                             edgeWidth = 48.dp,
-                            color = XDThemeValues.color.background,
-                            4.dp
+                            color = XDThemeValues.color.background
                         ),
                     state = listState,
                     contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)
@@ -74,22 +73,22 @@ private class NotificationsLazyListContent(
                     // the 16dp content padding. With three chips the start paddings are 0, 8 and
                     // 8.
                     itemsIndexed(
-                        items = state.filtersList,
+                        items = state.filters,
                     ) { index, filter ->
                         XDFilterChips(
-                            text = stringResource(filter.filterValue.resId),
+                            text = stringResource(filter.filter.titleRes),
                             onClick = { onFilterClick(filter) },
                             modifier = Modifier.padding(start = if (index != 0) 8.dp else 0.dp),
-                            leftIcon = filter.leftIconValue,
-                            isSelected = filter.selectedValue
+                            icon = filter.leftIcon,
+                            selected = filter.selected
                         )
                     }
                 }
             }
         }
-        // No key is supplied, so each entry is tracked by its position in itemsList.
+        // No key is supplied, so each entry is tracked by its position in items.
         items(
-            items = state.itemsList
+            items = state.items
         ) {
             // Top spacing differs by type: 8dp for the turned-off banner, 20dp before a date
             // header, 12dp between notifications and 16dp for the empty state. The empty state has
@@ -97,7 +96,7 @@ private class NotificationsLazyListContent(
             when (it) {
                 is NotificationsTurnedOffItem -> NotificationsTurnedOff(
                     item = it,
-                    onTurnOnNotificationsClick = onTurnOnNotificationsClick,
+                    onButtonClick = onTurnOnNotificationsClick,
                     modifier = Modifier.padding(
                         start = horizontalPadding,
                         top = 8.dp,
@@ -114,8 +113,8 @@ private class NotificationsLazyListContent(
                 )
                 is NotificationItem -> Notification(
                     item = it,
-                    onNotificationClick = onNotificationClick,
-                    onActionClick = onNotificationAction,
+                    onClick = onNotificationClick,
+                    onMenuClick = onNotificationAction,
                     modifier = Modifier.padding(
                         start = horizontalPadding,
                         top = 12.dp,
@@ -124,7 +123,7 @@ private class NotificationsLazyListContent(
                 )
                 is XDEmptyItem -> XDEmpty(
                     item = it,
-                    onButtonClick = onButtonClick,
+                    onClick = onButtonClick,
                     modifier = Modifier.padding(top = 16.dp)
                 )
             }

@@ -16,10 +16,10 @@ val notificationsModule = module {
         NotificationsViewModel(
             notificationRepository = get(),
             analyticsEvents = get(),
-            hiddenParamsNavigationDispatcher = HiddenParamsNavigationDispatcher(sessionManager = get()),
-            buildVersionChecker = get(),
-            userSessionManager = get(),
-            errorHandler = get(),
+            hiddenParamsNotificationDispatcher = HiddenParamsNavigationDispatcher(sessionManager = get()),
+            buildVersionProvider = get(),
+            sessionManager = get(),
+            errorReporter = get(),
         )
     }
 

@@ -2,6 +2,9 @@ package pl.velvirix.ui.feature.notifications
 
 import androidx.lifecycle.viewModelScope
 import my.NotificationEntity
+import androidx.navigation.NavDirections
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,11 +30,12 @@ import pl.velvirix.lib_ui_common.BuildVersionChecker
 import pl.velvirix.lib_ui_common.DateTextFormatter
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.UIMessage
-import pl.velvirix.lib_ui_common.deferrable
+import pl.velvirix.lib_ui_common.deferrableString
 import pl.velvirix.lib_ui_common.snackbarFromResource
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.manager.SessionManager
 import pl.velvirix.ui.feature.notifications.dialogs.NotificationsDialogRoutes
+import pl.velvirix.ui.feature.notifications.dialogs.NotificationsDrawerRouterHostFragmentArgs
 import pl.velvirix.ui.feature.notifications.items.DateHeaderItem
 import pl.velvirix.ui.feature.notifications.items.NotificationItem
 import pl.velvirix.ui.feature.notifications.items.NotificationsTurnedOffItem
@@ -55,7 +59,7 @@ class NotificationsViewModel(
 		notificationRepository.observeUserNotifications()
 
 	/**
-	 * Starts false, so the turned-off item and message show until setNotificationsEnabled reports
+	 * Starts false, so the turned-off item and message show until updateNotificationsEnabled reports
 	 * otherwise.
 	 */
 	private val notificationsEnabledState: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -63,14 +67,14 @@ class NotificationsViewModel(
 	private val categoriesFlow: MutableStateFlow<List<NotificationCategory>> =
 		MutableStateFlow(emptyList())
 
-	sealed class Dialog {
-		object AllCategoriesFilter : Dialog()
+	sealed class Command {
+		object RequestNotificationsPermission : Command()
 
-		object CategoryFilter : Dialog()
+		object OpenNotificationSettings : Command()
 
-		object ClearFilterSelection : Dialog()
+		object ScrollToTop : Command()
 
-		object ResetFilter : Dialog()
+		object ShowDeleteAllDialog : Command()
 	}
 
 	private val contentItemsFlow: Flow<List<Any>> = createContentItemsFlow()
@@ -79,7 +83,9 @@ class NotificationsViewModel(
 
 	private val snackbarFlow: MutableStateFlow<UIMessage?> = MutableStateFlow(null)
 
-	private val dialogState: MutableStateFlow<Dialog?> = MutableStateFlow(null)
+	private val dialogState: MutableStateFlow<Command?> = MutableStateFlow(null)
+
+	private val toolbarCollapsedState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
 	private val availableFiltersFlow: Flow<List<NotificationsUIState.Filter>> = Flows.combineLatest2(
 		notificationsFlow,
@@ -95,25 +101,25 @@ class NotificationsViewModel(
 
 				val filters: List<NotificationsUIState.Filter> = categories.map { category ->
 					NotificationsUIState.Filter(
-						filter = NotificationFilter.CategoryNotifications(category = category),
-						isSelected = selectedCategories.contains(category),
-						iconResId = category.icon
+						filter = NotificationFilter.Category(category = category),
+						selected = selectedCategories.contains(category),
+						leftIcon = category.icon
 					)
 				}
 
 				val allFilter: NotificationsUIState.Filter =
 					NotificationsUIState.Filter(
 						filter = NotificationFilter.AllNotifications,
-						isSelected = when (selectedCategories.isNotEmpty() && selectedCategories.size != filters.size) {
+						selected = when (selectedCategories.isNotEmpty() && selectedCategories.size != filters.size) {
 							true -> false // checkbox OFF only if category selection
 							else -> true
 						},
-						iconResId = null
+						leftIcon = null
 					)
 
 				// The additive operator binds tighter than an infix call, so the "all" chip is
 				// sorted together with the rest and comes first because its order is 0.
-				listOf(allFilter) + filters sortedWith CategoryFilterComparator
+				(listOf(allFilter) + filters).sortedWith(CategoryFilterComparator)
 			}
 		}
 	}
@@ -122,21 +128,21 @@ class NotificationsViewModel(
 		notificationsFlow,
 		availableFiltersFlow,
 		contentItemsFlow,
-		refreshingState,
+		toolbarCollapsedState,
 		snackbarFlow,
 		dialogState
-	) { notifications, availableFilters, contentItems, refreshing, snackbar, dialog: Dialog? ->
+	) { notifications, availableFilters, contentItems, toolbarCollapsed, snackbar, dialog: Command? ->
 
 		val showMenu: Boolean = notifications.isNotEmpty()
 
 		NotificationsUIState(
-			showFilterChips = showMenu,
-			showRefreshAction = showMenu,
-			contentItems = contentItems,
-			availableFilters = availableFilters,
-			refreshing = refreshing,
-			snackbar = snackbar,
-			dialog = dialog
+			showToolbarMenu = showMenu,
+			increaseContentHorizontalPadding = showMenu,
+			items = contentItems,
+			filters = availableFilters,
+			toolbarCollapsed = toolbarCollapsed,
+			uiMessage = snackbar,
+			command = dialog
 		)
 	}.stateInScope(NotificationsUIState.empty)
 
@@ -147,16 +153,16 @@ class NotificationsViewModel(
 	private fun NotificationEntity.toNotificationCategory(): NotificationCategory =
 		when {
 			// Prefix matches take priority over the payload, so these are never parsed.
-			identifier.startsWith("accengage_")
-					|| identifier.startsWith("salesforce_") ->
+			id.startsWith("accengage_")
+					|| id.startsWith("salesforce_") ->
 				NotificationCategory.Promotions
 
-			identifier.startsWith("boxalarm_") -> NotificationCategory.Box
+			id.startsWith("boxalarm_") -> NotificationCategory.Box
 
 			else -> {
 				// A null payload is parsed as an empty string, and whatever action type results
 				// falls through to General when it matches no branch below.
-				val hiddenParams: HiddenParams = HiddenParamsParser.parse(payload.orEmpty())
+				val hiddenParams: HiddenParams = HiddenParamsParser.parse(data.orEmpty())
 
 				when (hiddenParams.actionType) {
 					HiddenParams.ActionType.ORDERS -> NotificationCategory.Order
@@ -178,12 +184,12 @@ class NotificationsViewModel(
 	private fun checkNotificationPermission() {
 		when {
 			buildVersionProvider.isAtLeastTiramisu() ->
-				dialogState.value = Dialog.AllCategoriesFilter
+				dialogState.value = Command.RequestNotificationsPermission
 
 			buildVersionProvider.isAtLeastO() ->
-				dialogState.value = Dialog.CategoryFilter
+				dialogState.value = Command.OpenNotificationSettings
 
-			else -> emitCommand(toNavigationEvent(NavigationRoutes.openAppNotificationSettings()))
+			else -> emitCommand(NavigationRoutes.notificationsSettings().toNavigateCommand())
 		}
 	}
 
@@ -228,7 +234,7 @@ class NotificationsViewModel(
 
 				val sections = filteredNotifications
 					.map { notification: NotificationEntity ->
-						val receiveDateInstant = Instant.ofEpochMilli(notification.receiveTimestamp)
+						val receiveDateInstant = Instant.ofEpochMilli(notification.receiveTime)
 							.truncatedTo(ChronoUnit.DAYS)
 						val nowInstant = now.truncatedTo(ChronoUnit.DAYS)
 						val daysDifference = receiveDateInstant.until(nowInstant, ChronoUnit.DAYS)
@@ -271,12 +277,12 @@ class NotificationsViewModel(
 					// First, add the header
 					list.add(
 						DateHeaderItem(
-							title = DateTextFormatter.formatDaysAgo(
-								daysAgo = now.minus(
+							dateText = DateTextFormatter.formatDaysAgo(
+								time = now.minus(
 									group.first().days,
 									ChronoUnit.DAYS
 								),
-								now = now
+								currentTime = now
 							)
 						)
 					)
@@ -284,12 +290,12 @@ class NotificationsViewModel(
 					for (notification: NotificationEntityWrapper in group) {
 						list.add(
 							NotificationItem(
-								title = notification.entity.heading,
-								content = notification.entity.body,
-								receiveTimestamp = notification.entity.receiveTimestamp,
-								read = notification.entity.readTimestamp != null,
-								category = notification.entity.toNotificationCategory(),
-								payload = notification.entity.identifier
+								title = notification.entity.title,
+								message = notification.entity.message,
+								receiveTime = notification.entity.receiveTime,
+								hasBeenRead = notification.entity.readTime != null,
+								notificationCategory = notification.entity.toNotificationCategory(),
+								tag = notification.entity.id
 							)
 						)
 					}
@@ -303,46 +309,41 @@ class NotificationsViewModel(
 				when {
 					// When notifications are enabled, the empty state has no button.
 					enabled -> {
-						title = R.string.label_notifications_empty_title.deferrable()
-						description = R.string.label_notifications_empty_description.deferrable()
+						title = deferrableString(R.string.label_notifications_empty_title)
+						description = deferrableString(R.string.label_notifications_empty_description)
 						buttonText = null
 					}
 
 					else -> {
-						title = R.string.label_notifications_turned_off_title.deferrable()
+						title = deferrableString(R.string.label_notifications_turned_off_title)
 
 						description = when (turnOffButtonType) {
 							NotificationsTurnedOffItem.ButtonType.Tiramisu ->
-								R.string.label_notifications_turned_off_description_api33
-									.deferrable()
+								deferrableString(R.string.label_notifications_turned_off_description_api33)
 
 							else ->
-								R.string.label_notifications_turned_off_description.deferrable()
+								deferrableString(R.string.label_notifications_turned_off_description)
 						}
 
 						buttonText = when (turnOffButtonType) {
 							NotificationsTurnedOffItem.ButtonType.Tiramisu ->
-								R.string.label_notifications_turned_off_allow
-									.deferrable()
+								deferrableString(R.string.label_notifications_turned_off_allow)
 
 							NotificationsTurnedOffItem.ButtonType.Oreo ->
-								R.string.label_notifications_turned_off_system_settings
-									.deferrable()
+								deferrableString(R.string.label_notifications_turned_off_system_settings)
 
 							else ->
-								R.string.label_notifications_turned_off_settings
-									.deferrable()
+								deferrableString(R.string.label_notifications_turned_off_settings)
 						}
 					}
 				}
 
 				list.add(
 					XDEmptyItem(
-						imageType = EmptyImageType.NOTIFICATIONS,
+						topImageType = EmptyImageType.NOTIFICATIONS,
 						title = title,
-						description = description,
-						button1Text = buttonText,
-						fillMaxSize = false
+						subtitle = description,
+						buttonText = buttonText
 					)
 				)
 			}
@@ -355,7 +356,7 @@ class NotificationsViewModel(
 		viewModelScope.launch {
 			// Only a successful "logged out" answer closes the screen. If the session can't be
 			// read, the screen stays open.
-			when (val result = sessionManager.observeLoggedIn().firstAsResult()) {
+			when (val result = sessionManager.isLoggedIn().firstAsResult()) {
 				is ResponseResult.Failure -> Unit
 
 				is ResponseResult.Success -> try {
@@ -369,31 +370,31 @@ class NotificationsViewModel(
 		}
 	}
 
-	fun dismissDialog() {
+	fun clearCommand() {
 		dialogState.value = null
 	}
 
-	fun clearSnackbar() {
+	fun clearUiMessage() {
 		snackbarFlow.value = null
 	}
 
 	fun showDeleteAllDialog() {
-		dialogState.value = Dialog.ResetFilter
+		dialogState.value = Command.ShowDeleteAllDialog
 	}
 
 	fun deleteAllNotificationsConfirmed() {
 		viewModelScope.launch {
 			when (val result = notificationRepository.removeAllUserNotifications()) {
 				is ResponseResult.Failure -> try {
-					val cause: Throwable = result.throwable
+					val cause: Throwable = result.exception
 					errorReporter.handleError(cause)
 					// The retry reopens the confirmation dialog rather than deleting directly.
-					snackbarFlow.value = cause.snackbarFromThrowable(onRetry = {
+					snackbarFlow.value = cause.snackbarFromThrowable(action = {
 						showDeleteAllDialog()
 					})
 				} catch (e: Exception) {
 					errorReporter.handleError(e)
-					snackbarFlow.value = e.snackbarFromThrowable(onRetry = {
+					snackbarFlow.value = e.snackbarFromThrowable(action = {
 						showDeleteAllDialog()
 					})
 				}
@@ -402,7 +403,7 @@ class NotificationsViewModel(
 					snackbarFlow.value = R.string.notifications_removed.snackbarFromResource()
 				} catch (e: Exception) {
 					errorReporter.handleError(e)
-					snackbarFlow.value = e.snackbarFromThrowable(onRetry = {
+					snackbarFlow.value = e.snackbarFromThrowable(action = {
 						showDeleteAllDialog()
 					})
 				}
@@ -414,14 +415,14 @@ class NotificationsViewModel(
 		viewModelScope.launch {
 			when (val result = notificationRepository.removeNotification(notificationId)) {
 				is ResponseResult.Failure -> try {
-					val cause: Throwable = result.throwable
+					val cause: Throwable = result.exception
 					errorReporter.handleError(cause)
-					snackbarFlow.value = cause.snackbarFromThrowable(onRetry = {
+					snackbarFlow.value = cause.snackbarFromThrowable(action = {
 						deleteNotification(notificationId = notificationId)
 					})
 				} catch (e: Exception) {
 					errorReporter.handleError(e)
-					snackbarFlow.value = e.snackbarFromThrowable(onRetry = {
+					snackbarFlow.value = e.snackbarFromThrowable(action = {
 						deleteNotification(notificationId = notificationId)
 					})
 				}
@@ -430,7 +431,7 @@ class NotificationsViewModel(
 					snackbarFlow.value = R.string.notification_removed.snackbarFromResource()
 				} catch (e: Exception) {
 					errorReporter.handleError(e)
-					snackbarFlow.value = e.snackbarFromThrowable(onRetry = {
+					snackbarFlow.value = e.snackbarFromThrowable(action = {
 						deleteNotification(notificationId = notificationId)
 					})
 				}
@@ -438,21 +439,21 @@ class NotificationsViewModel(
 		}
 	}
 
-	fun getUiState(): StateFlow<NotificationsUIState> = uiStateFlow
+	val uiState: StateFlow<NotificationsUIState> = uiStateFlow
 
 	fun markAllNotificationsAsRead() {
 		viewModelScope.launch {
 			// One timestamp is used as the read date for every notification.
 			when (val result = notificationRepository.updateAllNotificationsReadDate(System.currentTimeMillis())) {
 				is ResponseResult.Failure -> try {
-					val cause: Throwable = result.throwable
+					val cause: Throwable = result.exception
 					errorReporter.handleError(cause)
-					snackbarFlow.value = cause.snackbarFromThrowable(onRetry = {
+					snackbarFlow.value = cause.snackbarFromThrowable(action = {
 						markAllNotificationsAsRead()
 					})
 				} catch (e: Exception) {
 					errorReporter.handleError(e)
-					snackbarFlow.value = e.snackbarFromThrowable(onRetry = {
+					snackbarFlow.value = e.snackbarFromThrowable(action = {
 						markAllNotificationsAsRead()
 					})
 				}
@@ -461,7 +462,7 @@ class NotificationsViewModel(
 					snackbarFlow.value = R.string.notifications_marked_as_read.snackbarFromResource()
 				} catch (e: Exception) {
 					errorReporter.handleError(e)
-					snackbarFlow.value = e.snackbarFromThrowable(onRetry = {
+					snackbarFlow.value = e.snackbarFromThrowable(action = {
 						markAllNotificationsAsRead()
 					})
 				}
@@ -473,14 +474,14 @@ class NotificationsViewModel(
 		viewModelScope.launch {
 			when (val result = notificationRepository.updateNotificationReadDate(notificationId, System.currentTimeMillis())) {
 				is ResponseResult.Failure -> try {
-					val cause: Throwable = result.throwable
+					val cause: Throwable = result.exception
 					errorReporter.handleError(cause)
-					snackbarFlow.value = cause.snackbarFromThrowable(onRetry = {
+					snackbarFlow.value = cause.snackbarFromThrowable(action = {
 						markNotificationAsRead(notificationId = notificationId)
 					})
 				} catch (e: Exception) {
 					errorReporter.handleError(e)
-					snackbarFlow.value = e.snackbarFromThrowable(onRetry = {
+					snackbarFlow.value = e.snackbarFromThrowable(action = {
 						markNotificationAsRead(notificationId = notificationId)
 					})
 				}
@@ -489,7 +490,7 @@ class NotificationsViewModel(
 					snackbarFlow.value = R.string.notification_marked_as_read.snackbarFromResource()
 				} catch (e: Exception) {
 					errorReporter.handleError(e)
-					snackbarFlow.value = e.snackbarFromThrowable(onRetry = {
+					snackbarFlow.value = e.snackbarFromThrowable(action = {
 						markNotificationAsRead(notificationId = notificationId)
 					})
 				}
@@ -506,7 +507,7 @@ class NotificationsViewModel(
 		private fun NotificationsUIState.Filter.categoryOrder(): Int =
 			when (val notificationFilter = filter) {
 				NotificationFilter.AllNotifications -> 0
-				is NotificationFilter.CategoryNotifications ->
+				is NotificationFilter.Category ->
 					when (notificationFilter.category) {
 						NotificationCategory.Box -> 1
 						NotificationCategory.Order -> 2
@@ -530,12 +531,12 @@ class NotificationsViewModel(
 			val filter = notificationCategoryFilter.filter
 		) {
 			NotificationFilter.AllNotifications -> null
-			is NotificationFilter.CategoryNotifications -> filter.category
+			is NotificationFilter.Category -> filter.category
 		}
 
 		viewModelScope.launch {
 			// If either flow fails to give a first value, the tap is dropped without feedback.
-			when (val result = ResponseResults.zip(
+			when (val result = ResponseResults.zip2(
 				availableFiltersFlow.firstAsResult(),
 				categoriesFlow.firstAsResult()
 			)) {
@@ -552,7 +553,7 @@ class NotificationsViewModel(
 							// already means "all" and is left alone.
 							if (selectedCategories.isNotEmpty() && selectedCategories.size != (filters.size - 1)) {
 								categoriesFlow.value = emptyList()
-								dialogState.value = Dialog.ClearFilterSelection
+								dialogState.value = Command.ScrollToTop
 							}
 						}
 
@@ -573,7 +574,7 @@ class NotificationsViewModel(
 								}
 							}
 
-							dialogState.value = Dialog.ClearFilterSelection
+							dialogState.value = Command.ScrollToTop
 						}
 					}
 				} catch (e: Exception) {
@@ -585,16 +586,16 @@ class NotificationsViewModel(
 
 	fun onNotificationClick(item: NotificationItem) {
 		viewModelScope.launch {
-			// NotificationItem.payload holds the entity identifier, set when the rows are built.
-			val notificationId = item.payload as String
+			// NotificationItem.tag holds the entity identifier, set when the rows are built.
+			val notificationId = item.tag as String
 
 			val notificationResult: ResponseResult<NotificationEntity> =
 				when (val response = notificationRepository.getNotification(notificationId)) {
-					is ResponseResult.Failure -> ResponseResult.Failure(response.throwable)
+					is ResponseResult.Failure -> ResponseResult.Failure(response.exception)
 
 					is ResponseResult.Success -> {
 						val mapped: ResponseResult<NotificationEntity> = try {
-							ResponseResult.Success(response.value.a()!!)
+							ResponseResult.Success(response.value.toNullable()!!)
 						} catch (e: Exception) {
 							ResponseResult.Failure(e)
 						}
@@ -602,8 +603,8 @@ class NotificationsViewModel(
 						// Cancellation must propagate so the coroutine actually stops instead of
 						// being reported as a failed click. kotlinx's CancellationException is
 						// this same JVM class.
-						if (mapped is ResponseResult.Failure && mapped.throwable is CancellationException) {
-							throw mapped.throwable
+						if (mapped is ResponseResult.Failure && mapped.exception is CancellationException) {
+							throw mapped.exception
 						}
 
 						mapped
@@ -611,13 +612,13 @@ class NotificationsViewModel(
 				}
 
 			val readResult: ResponseResult<NotificationEntity> = when (notificationResult) {
-				is ResponseResult.Failure -> ResponseResult.Failure(notificationResult.throwable)
+				is ResponseResult.Failure -> ResponseResult.Failure(notificationResult.exception)
 
 				is ResponseResult.Success -> try {
 					val notification: NotificationEntity = notificationResult.value
 
 					// Already read notifications skip the write but still navigate.
-					val updateResult = if (notification.readTimestamp != null) {
+					val updateResult = if (notification.readTime != null) {
 						successUnit()
 					} else {
 						notificationRepository.updateNotificationReadDate(
@@ -632,26 +633,26 @@ class NotificationsViewModel(
 				}
 			}
 
-			val commandResult: ResponseResult<ua.b<NavigationCommand>> = when (readResult) {
-				is ResponseResult.Failure -> ResponseResult.Failure(readResult.throwable)
+			val commandResult: ResponseResult<Optional<NavigationCommand>> = when (readResult) {
+				is ResponseResult.Failure -> ResponseResult.Failure(readResult.exception)
 
 				is ResponseResult.Success -> try {
 					val notification: NotificationEntity = readResult.value
 
 					// These prefixes must match the ones in toNotificationCategory. Only
 					// notifications without them carry parsed hidden params.
-					if (!notification.identifier.startsWith("accengage_")
-						&& !notification.identifier.startsWith("salesforce_")
-						&& !notification.identifier.startsWith("boxalarm_")
+					if (!notification.id.startsWith("accengage_")
+						&& !notification.id.startsWith("salesforce_")
+						&& !notification.id.startsWith("boxalarm_")
 					) {
 						// A null payload throws here and ends in the failure branch below, which
 						// shows an error snackbar with retry.
 						val hiddenParams: HiddenParams =
-							HiddenParamsParser.parse(notification.payload!!)
+							HiddenParamsParser.parse(notification.data!!)
 
 						when (hiddenParams.actionType) {
 							// GENERAL notifications are not passed to the dispatcher.
-							HiddenParams.ActionType.GENERAL -> ResponseResult.Success(ua.a_2.b)
+							HiddenParams.ActionType.GENERAL -> ResponseResult.Success<Optional<NavigationCommand>>(None)
 
 							else -> hiddenParamsNotificationDispatcher
 								.getNavigationCommandForHiddenParams(hiddenParams)
@@ -661,7 +662,7 @@ class NotificationsViewModel(
 						// A null payload yields no command, so the click does nothing beyond
 						// marking the notification read.
 						ResponseResult.Success(
-							ua.c_2.a(notification.payload?.let { payload -> NavigationCommand.OpenUrl(payload) })
+							Optional.toOptional(notification.data?.let { payload -> NavigationCommand.OpenActionViewIntentWithUrl(payload) })
 						)
 					}
 				} catch (e: Exception) {
@@ -671,27 +672,27 @@ class NotificationsViewModel(
 
 			when (commandResult) {
 				is ResponseResult.Failure -> try {
-					val cause: Throwable = commandResult.throwable
+					val cause: Throwable = commandResult.exception
 					errorReporter.handleError(cause)
-					snackbarFlow.value = cause.snackbarFromThrowable(onRetry = {
+					snackbarFlow.value = cause.snackbarFromThrowable(action = {
 						onNotificationClick(item = item)
 					})
 				} catch (e: Exception) {
 					errorReporter.handleError(e)
-					snackbarFlow.value = e.snackbarFromThrowable(onRetry = {
+					snackbarFlow.value = e.snackbarFromThrowable(action = {
 						onNotificationClick(item = item)
 					})
 				}
 
 				is ResponseResult.Success -> try {
-					val navigationCommand: NavigationCommand? = commandResult.value.a()
+					val navigationCommand: NavigationCommand? = commandResult.value.toNullable()
 					// A missing command means the click only marks the notification read.
 					if (navigationCommand != null) {
 						emitCommand(navigationCommand)
 					}
 				} catch (e: Exception) {
 					errorReporter.handleError(e)
-					snackbarFlow.value = e.snackbarFromThrowable(onRetry = {
+					snackbarFlow.value = e.snackbarFromThrowable(action = {
 						onNotificationClick(item = item)
 					})
 				}
@@ -699,17 +700,19 @@ class NotificationsViewModel(
 		}
 	}
 
-	fun onNotificationOptionsClick(item: NotificationItem) {
+	private fun openNotificationsDrawer(initialRoute: NotificationsDialogRoutes): NavigationCommand =
+		object : NavDirections {
+			override val actionId: Int = R.id.openNotificationsDrawerRouterHostFragment
+			override val arguments = NotificationsDrawerRouterHostFragmentArgs(initialRoute).toBundle()
+		}.toNavigateCommand()
+
+	fun onNotificationMenuClick(item: NotificationItem) {
 		emitCommand(
-			toNavigationEvent(
-				NotificationsRoutes.openNotificationsDrawer(
-					NotificationsDialogRoutes.NotificationOptions(item.payload as String)
-				)
-			)
+			openNotificationsDrawer(NotificationsDialogRoutes.NotificationOptions(item.tag as String))
 		)
 	}
 
-	fun onRetryClick() {
+	fun onNotificationsTurnedOffButtonClick() {
 		checkNotificationPermission()
 	}
 
@@ -733,11 +736,7 @@ class NotificationsViewModel(
 					// matching when the menu is shown.
 					if (result.value.isNotEmpty()) {
 						emitCommand(
-							toNavigationEvent(
-								NotificationsRoutes.openNotificationsDrawer(
-									NotificationsDialogRoutes.Settings
-								)
-							)
+							openNotificationsDrawer(NotificationsDialogRoutes.Settings)
 						)
 					}
 				} catch (e: Exception) {
@@ -751,11 +750,11 @@ class NotificationsViewModel(
 		refreshingState.value = refreshing
 	}
 
-	fun onCloseClick() {
+	fun onToolbarNavigationIconClick() {
 		navigateBack()
 	}
 
-	fun onPullToRefresh() {
+	fun onEmptyButtonClick() {
 		checkNotificationPermission()
 	}
 
@@ -767,7 +766,11 @@ class NotificationsViewModel(
 		}
 	}
 
-	fun setNotificationsEnabled(isEnabled: Boolean) {
+	fun onToolbarCollapsed(collapsed: Boolean) {
+		toolbarCollapsedState.value = collapsed
+	}
+
+	fun updateNotificationsEnabled(isEnabled: Boolean) {
 		notificationsEnabledState.value = isEnabled
 	}
 }

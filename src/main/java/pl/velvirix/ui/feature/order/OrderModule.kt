@@ -21,9 +21,9 @@ val orderModule: Module = module {
         OrdersListViewModel(
             ordersSource = OrdersSource(get(), get()),
             countersRepository = get(),
-            errorHandler = get(),
+            errorReporter = get(),
             analyticsEvents = get(),
-            screenTracker = get(),
+            currentScreenManager = get(),
             priceFormatter = PriceFormatter,
         )
     }

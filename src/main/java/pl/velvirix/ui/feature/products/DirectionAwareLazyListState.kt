@@ -2,26 +2,26 @@ package pl.velvirix.ui.feature.products
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
-import j0.a0_2
+import androidx.compose.foundation.lazy.LazyListState
 
-internal class DirectionAwareLazyListState(private val lazyListState: a0_2) {
+internal class DirectionAwareLazyListState(private val lazyListState: LazyListState) {
     enum class ScrollDirection {
         None,
         Up,
         Down
     }
 
-    private var previousIndex = lazyListState.s()
-    private var previousOffset = lazyListState.t()
+    private var previousIndex = lazyListState.firstVisibleItemIndex
+    private var previousOffset = lazyListState.firstVisibleItemScrollOffset
 
     // Compares the first visible item and its offset with the last seen position while scrolling.
     private val direction: State<ScrollDirection> = derivedStateOf {
         when {
-            // When c() is false, the saved position stays unchanged.
-            !lazyListState.c() -> ScrollDirection.None
+            // While no scroll is in progress, the saved position stays unchanged.
+            !lazyListState.isScrollInProgress -> ScrollDirection.None
             else -> {
-                val currentIndex = lazyListState.s()
-                val currentOffset = lazyListState.t()
+                val currentIndex = lazyListState.firstVisibleItemIndex
+                val currentOffset = lazyListState.firstVisibleItemScrollOffset
                 val direction = if (currentIndex == previousIndex) {
                     when {
                         currentOffset > previousOffset -> ScrollDirection.Down

@@ -19,16 +19,15 @@ import pl.velvirix.lib_ui_common.products.ProductsContentZone
 import pl.velvirix.lib_ui_common.products.ProductsViewType
 import pl.velvirix.lib_ui_common.products.filter.model.FilterData
 import pl.velvirix.lib_ui_common.products.model.QueryExpand
-import pl.velvirix.lib_ui_common.util.calculateCarouselItemWidth
-import pl.velvirix.lib_ui_common.util.calculateGridItemWidth
+import pl.velvirix.lib_ui_common.util.calculateItemWidth
 import pl.velvirix.ui.feature.chat.ChatActivity
 import pl.velvirix.ui.feature.products.filter.data_source.FilterCache
-import pl.velvirix.ui.feature.products.filter.data_source.FilterElementsHelper
 import pl.velvirix.ui.feature.products.filter.data_source.InspirationFilterDataSource
 import pl.velvirix.ui.feature.products.filter.data_source.ProductCommentsFilterDataSource
 import pl.velvirix.ui.feature.products.filter.data_source.PromotionListingsFilterDataSource
 import pl.velvirix.ui.feature.products.filter.data_source.QueryProductsFilterDataSource
 import pl.velvirix.ui.feature.products.filter.data_source.QueryProductsFilterElementsHelper
+import pl.velvirix.ui.feature.products.filter.data_source.QueryResultFilterDataHelper
 import pl.velvirix.ui.feature.products.filter.filter_list.FilterListViewModel
 import pl.velvirix.ui.feature.products.filter.main_filters.FilterViewModel
 import pl.velvirix.ui.feature.products.filter.sort.FilterSortViewModel
@@ -63,7 +62,7 @@ val productsModule = module {
         // Capturing closure handed to GroupsInteractor, which asks for an item width per item
         // count. For example, it may be called with 3 or with 8 items on the same screen width.
         val calculateGroupAreaItemWidth = { itemCount: Int ->
-            calculateGridItemWidth(
+            calculateItemWidth(
                 screenWidth,
                 groupsHorizontalPadding,
                 groupsItemSpacing,
@@ -74,7 +73,7 @@ val productsModule = module {
         }
         // Carousel items use no spacing between them, only side padding and a fixed item size.
         val getCarouselItemWidth = { itemCount: Int ->
-            calculateCarouselItemWidth(
+            calculateItemWidth(
                 screenWidth,
                 carouselHorizontalPadding,
                 0,
@@ -85,18 +84,18 @@ val productsModule = module {
         // Built by hand rather than resolved from Koin, because each view model needs its own
         // interactor bound to the width lambda above.
         val carouselProductsUseCase = CarouselProductsInteractor(
-            eventHandler = get(),
+            viewItemListEventsHandler = get(),
             analyticsEvents = get(),
-            errorHandler = get(),
+            errorReporter = get(),
             contentRepository = get(),
-            recentProductsRepository = get(),
+            lastWatchedProductsRepository = get(),
             productsRepository = get(),
-            carouselItemWidth = getCarouselItemWidth,
+            productWidthPxCalculator = getCarouselItemWidth,
         )
         val groupsUseCase = GroupsInteractor(
             groupsRepository = get(),
-            errorHandler = get(),
-            calculateGroupItemWidth = calculateGroupAreaItemWidth
+            errorReporter = get(),
+            groupWidthPxCalculator = calculateGroupAreaItemWidth
         )
         // Resolved once and shared by every view type below.
         val outletGroupUrl = context.getString(R.string.outlet_group_url)
@@ -111,42 +110,40 @@ val productsModule = module {
                 // requested and what the view model expects stay equal.
                 val expand = listOf(QueryExpand.Departments)
                 PromotedProductsViewModel(
-                    repository = PromotedProductsViewModel.PromotedProductsSource(
-                        productsRepository = get(),
-                        promotedProductFilters = get<BasicProductFilters>(),
-                        errorHandler = get(),
-                        clock = jz.b
-                    ),
-                    events = get(),
-                    comparatorRepository = get(),
-                    basketManager = get(),
-                    globalParametersRepository = get(),
-                    productsPerPage = productsPerPage,
-                    startPageIndex = startPageIndex,
-                    shoppingListsRepository = get(),
-                    sessionManager = get(),
-                    defaultSort = SortEnum.POPULARITY_DESC,
                     defaultQuery = ProductQuery(
                         productMarks = listOf(ProductMark.CROSSED_PRICE.value),
                         expand = expand.map { it.label }
                     ),
-                    allowedSorts = SortEnum.entries.filter { it.key != SortEnum.ACCURACY_DESC.key && it.key != SortEnum.ACCURACY_B_DESC.key },
-                    expand = expand,
-                    filtersProvider = QueryProductsFiltersInteractor(
+                    defaultSort = SortEnum.POPULARITY_DESC,
+                    repository = QueryProductsViewModel.QueryProductsSource(
+                        productsRepository = get(),
+                        productFilters = get<BasicProductFilters>(),
+                    ),
+                    filtersInteractor = QueryProductsFiltersInteractor(
                         queryProductsDataSource(null),
                         get<BasicProductFilters>()
                     ),
+                    allowedSorts = SortEnum.entries.filter { it != SortEnum.ACCURACY_DESC },
+                    expand = expand,
+                    screenName = context.getString(R.string.label_promotions_header),
+                    analyticsEvents = get(),
+                    comparatorRepository = get(),
+                    globalParametersRepository = get(),
+                    basketManager = get(),
+                    screenHeight = screenHeight,
+                    skeletonHeight = skeletonHeight,
+                    shoppingListsRepository = get(),
+                    sessionManager = get(),
                     viewItemListEventsHandler = get(),
                     productsViewType = viewType,
-                    screenTracker = get(),
-                    cmsProductsError = context.getString(R.string.label_promotions_header),
-                    errorHandler = get(),
-                    shoppingListFormatter = get(),
-                    carouselProductsUseCase = carouselProductsUseCase,
-                    groupsUseCase = groupsUseCase,
+                    currentScreenManager = get(),
+                    errorReporter = get(),
+                    createShoppingListUseCase = get(),
+                    carouselProductsInteractor = carouselProductsUseCase,
+                    groupsInteractor = groupsUseCase,
                     outletGroupUrl = outletGroupUrl,
-                    startChatListener = startChatListener,
-                    productStringProvider = get()
+                    openChatCallback = startChatListener,
+                    remoteConfigManager = get(),
                 )
             }
             is ProductsViewType.LastWatched ->
@@ -176,41 +173,41 @@ val productsModule = module {
                     remoteConfigManager = get(),
                 )
             is ProductsViewType.Inspiration -> {
-                // `initialFilterValues` carry the link's selection, while `filterValues` starts
+                // `initialFilterValues` carry the link's selection, while the defaults start
                 // empty. The filter data source gets null, so it starts with no preselected
-                // filters of its own. ACCURACY_B_DESC stays allowed because only ACCURACY_DESC is
-                // filtered out, and it is also the default.
+                // filters of its own. ACCURACY_DESC (the "accuracyB" sort) is offered with the
+                // others and is also the default.
                 InspirationProductsViewModel(
-                    promoUrlId = viewType.urlId,
-                    promoUri = viewType.uri,
+                    inspirationUrlId = viewType.urlId,
+                    inspirationUri = viewType.uri,
                     initialFilterValues = viewType.filterValues,
-                    filterValues = InspirationFilterValues(),
-                    initialSort = viewType.sort,
-                    defaultSort = SortEnum.ACCURACY_B_DESC,
-                    repository = get(),
-                    events = get(),
+                    defaultFilterValues = InspirationFilterValues(),
+                    initialSortValue = viewType.sortValue,
+                    defaultSortValue = SortEnum.ACCURACY_DESC,
+                    promoApiRepository = get(),
+                    analyticsEvents = get(),
                     comparatorRepository = get(),
                     basketManager = get(),
                     globalParametersRepository = get(),
-                    productsPerPage = productsPerPage,
-                    startPageIndex = startPageIndex,
+                    screenHeight = screenHeight,
+                    skeletonHeight = skeletonHeight,
                     shoppingListsRepository = get(),
                     sessionManager = get(),
-                    clock = Clock.DEFAULT,
-                    refreshTimeout = 300L,
-                    allowedSorts = SortEnum.entries.filter { it.key != SortEnum.ACCURACY_DESC.key },
-                    filtersProvider = InspirationFiltersInteractor(inspirationDataSource(null)),
+                    nowProvider = Clock.DEFAULT,
+                    processedProductsDelayTime = 300L,
+                    availableSorts = SortEnum.entries.toList(),
+                    filtersInteractor = InspirationFiltersInteractor(inspirationDataSource(null)),
                     viewItemListEventsHandler = get(),
                     productsViewType = viewType,
-                    screenTracker = get(),
-                    errorHandler = get(),
-                    productStringProvider = get(),
-                    shoppingListFormatter = get(),
-                    carouselProductsUseCase = carouselProductsUseCase,
-                    groupsUseCase = groupsUseCase,
+                    currentScreenManager = get(),
+                    errorReporter = get(),
+                    remoteConfigManager = get(),
+                    createShoppingListUseCase = get(),
+                    carouselProductsInteractor = carouselProductsUseCase,
+                    groupsInteractor = groupsUseCase,
                     outletGroupUrl = outletGroupUrl,
-                    startChatListener = startChatListener,
-                    shareTitle = context.getString(R.string.promo_details)
+                    openChatCallback = startChatListener,
+                    inspirationDetailsPageTitleString = context.getString(R.string.promo_details)
                 )
             }
             is ProductsViewType.Query ->
@@ -218,42 +215,40 @@ val productsModule = module {
                     query = viewType.query,
                     defaultSort = viewType.sort,
                     areOnlyTheSameVariantsInQuery = viewType.areOnlyTheSameVariantsInQuery,
-                    repository = QueryProductsViewModel.QueryProductsSource(get(), get<FullProductFilters>(), get(), get()),
-                    productsRepository = get(),
-                    productsPerPage = productsPerPage,
-                    startPageIndex = startPageIndex,
-                    events = get(),
-                    comparatorRepository = get(),
-                    basketManager = get(),
-                    globalParametersRepository = get(),
-                    shoppingListsRepository = get(),
-                    sessionManager = get(),
-                    filtersProvider = QueryProductsFiltersInteractor(
+                    repository = QueryProductsViewModel.QueryProductsSource(
+                        productsRepository = get(),
+                        productFilters = get<FullProductFilters>(),
+                    ),
+                    filtersInteractor = QueryProductsFiltersInteractor(
                         queryProductsDataSource(null),
                         get<FullProductFilters>()
                     ),
-                    // Text or EAN searches hide the plain accuracy sort, other queries hide the alternative one
+                    // Text or EAN searches offer only the accuracy sort of all sorts; other
+                    // queries have no accuracy to sort by
                     sortFilter = { query: ProductQuery ->
                         SortEnum.entries
-                            .filter { it.key != if (!query.searchText.isNullOrBlank() || !query.ean.isNullOrBlank()) SortEnum.ACCURACY_B_DESC.key else SortEnum.ACCURACY_DESC.key }
+                            .filter { it != SortEnum.ACCURACY_DESC || !query.searchText.isNullOrBlank() || !query.ean.isNullOrBlank() }
                     },
                     expand = listOf(QueryExpand.Features, QueryExpand.ProductMarks, QueryExpand.Departments),
-                    departmentsRepository = get(),
+                    screenName = context.getString(R.string.title_products),
+                    analyticsEvents = get(),
+                    comparatorRepository = get(),
+                    globalParametersRepository = get(),
+                    basketManager = get(),
+                    screenHeight = screenHeight,
+                    skeletonHeight = skeletonHeight,
+                    shoppingListsRepository = get(),
+                    sessionManager = get(),
                     viewItemListEventsHandler = get(),
                     productsViewType = viewType,
-                    screenTracker = get(),
-                    cmsProductsError = context.getString(R.string.title_products),
-                    categoriesRepository = get(),
-                    errorHandler = get(),
-                    shoppingListFormatter = get(),
-                    carouselProductsUseCase = carouselProductsUseCase,
-                    groupsUseCase = groupsUseCase,
-                    clock = jz.b,
+                    currentScreenManager = get(),
+                    errorReporter = get(),
+                    createShoppingListUseCase = get(),
+                    carouselProductsInteractor = carouselProductsUseCase,
+                    groupsInteractor = groupsUseCase,
                     outletGroupUrl = outletGroupUrl,
-                    startChatListener = startChatListener,
-                    productStringProvider = get(),
-                    groupsRepository = get(),
-                    allGroupsAnalyticsLabel = context.getString(R.string.all_groups_analytics_name)
+                    openChatCallback = startChatListener,
+                    remoteConfigManager = get(),
                 )
             is ProductsViewType.ContentZone ->
                 ContentZoneProductsViewModel(
@@ -301,43 +296,43 @@ val productsModule = module {
                 val sort = viewType.sort ?: PromotionListingsSort.AccuracyIndexDesc
                 PromotionListingViewModel(
                     slug = viewType.slug,
-                    defaultQuery = viewType.query,
-                    defaultSortEnum = sort,
-                    repository = PromotionListingViewModel.PromotionListingsSource(
+                    initialQuery = viewType.query,
+                    initialSort = sort,
+                    dataSource = PromotionListingViewModel.PromotionListingsSource(
                         slug = viewType.slug,
-                        repository = get(),
+                        promotionListingsRepository = get(),
                         productsRepository = get(),
-                        errorHandler = get()
+                        errorReporter = get()
                     ),
-                    filtersProvider = PromotionListingsFiltersInteractor(
+                    filtersInteractor = PromotionListingsFiltersInteractor(
                         promotionListingsDataSource(FilterData.PromotionListing(
                             slug = viewType.slug,
-                            filters = viewType.query,
-                            selectedFilters = viewType.query,
-                            sort = sort,
-                            selectedSort = sort
+                            query = viewType.query,
+                            defaultQuery = viewType.query,
+                            sortOption = sort,
+                            defaultSortOption = sort
                         )
                     )),
-                    events = get(),
+                    analyticsEvents = get(),
                     comparatorRepository = get(),
                     globalParametersRepository = get(),
                     basketManager = get(),
-                    productsPerPage = productsPerPage,
-                    startPageIndex = startPageIndex,
+                    screenHeight = screenHeight,
+                    skeletonHeight = skeletonHeight,
                     shoppingListsRepository = get(),
                     sessionManager = get(),
                     viewItemListEventsHandler = get(),
                     productsViewType = viewType,
-                    screenTracker = get(),
-                    errorHandler = get(),
-                    clock = jz.b,
-                    shoppingListFormatter = get(),
+                    currentScreenManager = get(),
+                    errorReporter = get(),
+                    priceFormatter = PriceFormatter,
+                    createShoppingListUseCase = get(),
                     contentRepository = get(),
-                    carouselProductsUseCase = carouselProductsUseCase,
-                    groupsUseCase = groupsUseCase,
+                    carouselProductsInteractor = carouselProductsUseCase,
+                    groupsInteractor = groupsUseCase,
                     outletGroupUrl = outletGroupUrl,
-                    startChatListener = startChatListener,
-                    productStringProvider = get()
+                    openChatCallback = startChatListener,
+                    remoteConfigManager = get(),
                 )
             }
         }
@@ -354,10 +349,10 @@ val productsModule = module {
 
         FilterViewModel(
             filterDataSource = source,
-            events = get(),
-            bannerData = parameters[1],
-            errorHandler = get(),
-            screenTracker = get()
+            analyticsEvents = get(),
+            evdaLiaBannerData = parameters[1],
+            errorReporter = get(),
+            currentScreenManager = get()
         )
     }
 
@@ -380,7 +375,7 @@ val productsModule = module {
 
     // Singleton whose four dependencies are resolved by type from Koin.
     single {
-        FilterElementsHelper(
+        QueryResultFilterDataHelper(
             get(),
             get(),
             get(),
@@ -413,13 +408,13 @@ val productsModule = module {
  */
 private fun inspirationDataSource(filterData: FilterData.Inspiration?): InspirationFilterDataSource =
     InspirationFilterDataSource(
-        initialSelectedFilters = filterData,
-        debouncePeriod = 1000L
+        initialFilterData = filterData,
+        filterValuesDebounceMillis = 1000L
     )
 
 private fun Scope.productCommentsDataSource(filterData: FilterData.ProductComments): ProductCommentsFilterDataSource =
     ProductCommentsFilterDataSource(
-        filterData = filterData,
+        initialFilterData = filterData,
         productsRepository = get()
     )
 
@@ -428,11 +423,11 @@ private fun Scope.productCommentsDataSource(filterData: FilterData.ProductCommen
  */
 private fun Scope.promotionListingsDataSource(filterData: FilterData.PromotionListing): PromotionListingsFilterDataSource =
     PromotionListingsFilterDataSource(
-        filterData = filterData,
+        initialFilterData = filterData,
         promotionListingsRepository = get(),
         departmentsRepository = get(),
-        debouncePeriod = 1000L,
-        filterCache = get()
+        queryDebounceMillis = 1000L,
+        promotionListingsFilterElementsCache = get()
     )
 
 /**
@@ -441,7 +436,7 @@ private fun Scope.promotionListingsDataSource(filterData: FilterData.PromotionLi
  */
 private fun Scope.queryProductsDataSource(filterData: FilterData.QueryProducts?): QueryProductsFilterDataSource =
     QueryProductsFilterDataSource(
-        filterData = filterData,
-        debouncePeriod = 1000L,
+        initialFilterData = filterData,
+        queryDebounceMillis = 1000L,
         filterElementsHelper = get()
     )

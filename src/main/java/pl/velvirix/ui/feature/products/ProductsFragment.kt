@@ -11,6 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.fragment.navArgs
 import app.tabbar.TabBarVisibilityChange
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -50,7 +51,7 @@ class ProductsFragment : BaseComposeFragment() {
         )
     }
 
-    override fun getDefaultFlow() = viewModel.filterSelectionFlow
+    override val defaultFlow: Flow<*> get() = viewModel.filterSelectionFlow
 
     /**
      * The tab bar starts visible and without animation, and each change reported by the screen
@@ -59,7 +60,7 @@ class ProductsFragment : BaseComposeFragment() {
     private val uiState = MutableStateFlow(
         TabBarVisibilityChange(isVisible = true, animate = false)
     )
-    override fun getNavigator() = uiState
+    override val navigator: Flow<TabBarVisibilityChange> get() = uiState
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -78,7 +79,7 @@ class ProductsFragment : BaseComposeFragment() {
 
         observeResult<ShoppingListsFragmentResult>(requestKey = "addToShoppingListFragmentProductsResult") { result ->
             viewModel.onAddToShoppingListsResult(
-                (result.requestingScreen as AddToShoppingListsRequestingScreen.Products).productId,
+                (result.requestingScreen as AddToShoppingListsRequestingScreen.Products).id,
                 result.listsModified
             )
         }
@@ -165,7 +166,7 @@ class ProductsFragment : BaseComposeFragment() {
             {
                 (viewModel as? InspirationProductsViewModel)?.setAvailabilityFilterSelected(it)
             },
-            { change -> uiState.update { change } },
+            { visible -> uiState.update { TabBarVisibilityChange(isVisible = visible, animate = true) } },
             viewModel::onScrollingDownChanged,
             { firstVisibleItem, lastVisibleItem ->
                 (viewModel as? InspirationProductsViewModel)?.onScrollPositionChanged(firstVisibleItem, lastVisibleItem)

@@ -62,49 +62,85 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import pl.velvirix.R
 import pl.velvirix.lib_common.orDefault
-import pl.velvirix.lib_composables.OnLifecycleEvent
+import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.PopupMenuNavigation
 import pl.velvirix.lib_composables.PopupMenuNavigationItem
-import pl.velvirix.lib_composables.ProductListItem
-import pl.velvirix.lib_composables.PromotionCountdown
-import pl.velvirix.lib_composables.Toolbar
-import pl.velvirix.lib_composables.ToolbarAction
+import pl.velvirix.lib_composables.ProductItem
+import pl.velvirix.lib_composables.SecondsTimer
+import pl.velvirix.lib_composables.TitledToolbar
+import pl.velvirix.lib_composables.ToolbarActionIcon
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
-import pl.velvirix.lib_composables.ToolbarWithContent
-import pl.velvirix.lib_composables.UiMessageEffect
+import pl.velvirix.lib_composables.BaseToolbar
+import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_ui_common.comparator.ClearComparisonDialog
-import pl.velvirix.lib_ui_common.comparator.ComparatorLimitDialog
-import pl.velvirix.lib_ui_common.extensions.LoadMoreEffect
+import pl.velvirix.lib_ui_common.comparator.ComparatorFullDialog
+import pl.velvirix.lib_ui_common.extensions.EndlessScrollListener
 import pl.velvirix.lib_ui_common.login.LoginDialog
-import pl.velvirix.lib_ui_common.material_design_2_compat.pullrefresh.PullRefreshDefaults
-import pl.velvirix.lib_ui_common.material_design_2_compat.pullrefresh.PullRefreshIndicator
-import pl.velvirix.lib_ui_common.material_design_2_compat.pullrefresh.pullRefresh
-import pl.velvirix.lib_ui_common.material_design_2_compat.pullrefresh.rememberPullRefreshState
-import pl.velvirix.lib_ui_common.util.createActionViewIntent
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshDefaults
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import android.content.Intent
+import android.net.Uri
 import pl.velvirix.ui.DialogData
 import pl.velvirix.ui.ProductsCountLabel
 import pl.velvirix.ui.VerticalSpacer
-import pl.velvirix.ui.XDDialog
+import pl.velvirix.ui.Dialog
 import pl.velvirix.ui.XDIconButton
 import pl.velvirix.ui.XDPopupMenu
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSnackbarHost
 import pl.velvirix.ui.XDTheme
-import pl.velvirix.ui.clickableWithoutRipple
-import pl.velvirix.ui.composable.BannerOverlay
+import pl.velvirix.ui.onClickOnly
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.offset
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.zIndex
+import pl.velvirix.lib_composables.Groups
+import pl.velvirix.lib_composables.GroupsItem
+import pl.velvirix.lib_composables.LoadingBar
+import pl.velvirix.lib_composables.Product
+import pl.velvirix.lib_composables.Products
+import pl.velvirix.lib_composables.ProductsItem
+import pl.velvirix.lib_composables.TitledToolbarDefault
+import pl.velvirix.ui.XDTextInput
+import pl.velvirix.ui.common.delegate.CenteredText
+import pl.velvirix.ui.common.delegate.CenteredTextItem
+import pl.velvirix.ui.feature.products.composables.EvdaLia
+import pl.velvirix.ui.feature.products.composables.EvdaLiaItem
+import pl.velvirix.ui.feature.products.composables.NoFilterResults
+import pl.velvirix.ui.feature.products.composables.NoFilterResultsItem
+import pl.velvirix.ui.feature.products.composables.NoResultsContact
+import pl.velvirix.ui.feature.products.composables.NoResultsContactItem
+import pl.velvirix.ui.feature.products.composables.NoSearchResults
+import pl.velvirix.ui.feature.products.composables.NoSearchResultsItem
+import pl.velvirix.ui.feature.products.composables.ProductSkeleton
+import pl.velvirix.ui.feature.products.composables.ProductsCount
+import pl.velvirix.ui.feature.products.composables.ProductsCountItem
+import pl.velvirix.ui.feature.products.composables.ProductsDefaults
+import pl.velvirix.ui.feature.products.composables.SearchResultsCorrected
+import pl.velvirix.ui.feature.products.composables.SearchResultsCorrectedItem
+import pl.velvirix.ui.feature.products.composables.header.FiltersHeader
+import pl.velvirix.ui.feature.products.composables.header.InspirationDetailsHeader
+import pl.velvirix.ui.feature.products.filter.common.composable.FilterChipsItem
 import pl.velvirix.ui.feature.products.viewmodels.ProductsViewModel
 import pl.velvirix.ui.util.PopupMenuCoordinates
 import pl.velvirix.ui.util.findActivity
 import pl.velvirix.ui.util.isWhatsAppInstalled
-import pl.velvirix.ui.util.placeholder
-import pl.velvirix.ui.util.pxToDp
+import pl.velvirix.ui.util.shimmerPlaceholder
 
 private const val PROMOTION_HEADER_ITEM_KEY = "promotionHeaderItemKey"
 private const val INSPIRATION_DETAILS_HEADER_ITEM_KEY = "inspirationDetailsHeaderItemKey"
 private const val STICKY_FILTERS_ITEM_KEY = "stickyFiltersItemKey"
 private const val PRODUCT_ITEM_CONTENT_TYPE = "productItemContentType"
 
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterialApi::class)
 @Composable
 fun ProductsScreen(
     uiState: ProductsUiState,
@@ -119,21 +155,21 @@ fun ProductsScreen(
     showInspirationDetails: () -> Unit,
     onPromotionBannerClick: (url: String) -> Unit,
     onPromotionBannerShown: () -> Unit,
-    onFilterClick: (filterId: String) -> Unit,
-    onFilterCloseIconClick: (filterId: String) -> Unit,
+    onFilterClick: (filter: FilterChipsItem) -> Unit,
+    onFilterCloseIconClick: (filter: FilterChipsItem) -> Unit,
     onCorrectedSearchResultClick: () -> Unit,
     openEvdaLia: (title: String) -> Unit,
     onProductClick: (id: String) -> Unit,
     onProductMenuButtonClick: (id: String, coordinates: PopupMenuCoordinates) -> Unit,
     onSeeAllVariantsClick: (id: String) -> Unit,
-    onProductVariantClick: (variantName: String) -> Unit,
+    onProductVariantClick: (variantProductId: String) -> Unit,
     onShowMoreVariantsClick: (id: String) -> Unit,
     onPromotionBadgeClick: (productId: String, promotionId: String) -> Unit,
     loadMore: () -> Unit,
     clearUIMessage: () -> Unit,
     showCurrentPromotions: () -> Unit,
     addInspirationToCalendar: (id: String, date: Long) -> Unit,
-    shareUrl: (title: String?, url: String) -> Unit,
+    shareUrl: (title: String, url: String) -> Unit,
     openComparator: () -> Unit,
     onCommandReceived: (ProductsViewModel.Action) -> Unit,
     onLoginDialogPositiveClick: () -> Unit,
@@ -141,7 +177,7 @@ fun ProductsScreen(
     removeFromComparator: (String) -> Unit,
     clearComparison: () -> Unit,
     onPopupMenuDismissed: () -> Unit,
-    onPopupMenuNavigationItemClick: (PopupMenuNavigation) -> Unit,
+    onPopupMenuNavigationItemClick: (PopupMenuNavigationItem) -> Unit,
     onScrolled: () -> Unit,
     onShowTransparentToolbarChange: (transparent: Boolean) -> Unit,
     onTabBarVisibilityChange: (visible: Boolean) -> Unit,
@@ -164,12 +200,12 @@ fun ProductsScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val coroutineScope = rememberCoroutineScope()
     val statusBarHeight = WindowInsets.statusBars.getTop(LocalDensity.current)
-    val statusBarHeightDp = statusBarHeight.pxToDp()
+    val statusBarHeightDp = with(LocalDensity.current) { statusBarHeight.toDp() }
     // Threshold and resting offset are shifted by the status bar height because the list content
     // starts below it. The indicator only spins when pull-to-refresh is enabled and a refresh is
     // running.
     val pullRefreshState = rememberPullRefreshState(
-        refreshing = uiState.isPullToRefreshEnabled && uiState.isRefreshing,
+        refreshing = uiState.allowRefreshing && uiState.refreshing,
         onRefresh = onRefresh,
         refreshThreshold = PullRefreshDefaults.RefreshThreshold + statusBarHeightDp,
         refreshingOffset = PullRefreshDefaults.RefreshingOffset + statusBarHeightDp,
@@ -195,18 +231,19 @@ fun ProductsScreen(
     // Starts false and is driven by the header scroll effect below.
     var canCollapseToolbar by remember { mutableStateOf(false) }
     // With scrolling disabled the toolbar never collapses. A collapsing toolbar collapses only
-    // once the header has been scrolled. Every other toolbar always may collapse.
-    val scrollBehavior = CollapsingToolbarScrollBehavior.rememberScrollBehavior(
-        uiState.toolbarState is ProductsUiState.ToolbarState.Collapsing,
-    ) {
-        if (!uiState.isScrollEnabled) {
-            false
-        } else if (uiState.toolbarState is ProductsUiState.ToolbarState.Collapsing) {
-            canCollapseToolbar
-        } else {
-            true
+    // once the header has been scrolled. The other toolbars never collapse.
+    val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(
+        canScroll = {
+            if (!uiState.canScroll) {
+                false
+            } else if (uiState.toolbarState is ProductsUiState.ToolbarState.Inspiration) {
+                canCollapseToolbar
+            } else {
+                // The titled and search toolbars keep their height, so nothing is consumed for them.
+                false
+            }
         }
-    }
+    )
     // Rounds the measured height. It stays -1 until the collapsing toolbar has reported its size.
     val toolbarHeightPx by remember(toolbarHeight) { derivedStateOf { toolbarHeight.roundToInt() } }
     var firstVisibleItemIndex by remember { mutableStateOf<Int?>(null) }
@@ -256,41 +293,36 @@ fun ProductsScreen(
             .pullRefresh(pullRefreshState),
         topBar = {
             when (val toolbarState = uiState.toolbarState) {
-                is ProductsUiState.ToolbarState.Title -> {
-                    Toolbar(
+                is ProductsUiState.ToolbarState.Default -> {
+                    TitledToolbar(
                         title = toolbarState.title,
-                        modifier = Modifier.fillMaxWidth(),
-                        navigationIcon = ToolbarNavigationIcon(onClick = onBackActionClicked),
-                        actions = listOf(ToolbarAction.Menu(onClick = { onToolbarMenuClick(popupMenuCoordinates) })),
-                        actionsModifier = Modifier.onGloballyPositioned { coordinates ->
+                        modifier = Modifier.fillMaxWidth().onGloballyPositioned { coordinates ->
                             anchorOffset = coordinates.positionInRoot()
                             anchorSize = coordinates.size
                         },
-                        appearance = toolbarState.appearance,
-                        scrollBehavior = scrollBehavior,
+                        navigationIcon = ToolbarNavigationIcon.Back(onClick = onBackActionClicked),
+                        actions = listOf(ToolbarActionIcon.Menu(onClick = { onToolbarMenuClick(popupMenuCoordinates) })),
                     )
                 }
 
-                is ProductsUiState.ToolbarState.SearchQuery -> {
-                    ToolbarWithContent(
-                        title = {
+                is ProductsUiState.ToolbarState.SearchInput -> {
+                    BaseToolbar(
+                        modifier = Modifier.fillMaxWidth().onGloballyPositioned { coordinates ->
+                            anchorOffset = coordinates.positionInRoot()
+                            anchorSize = coordinates.size
+                        },
+                        navigationIcon = ToolbarNavigationIcon.Back(onClick = onBackActionClicked),
+                        actions = listOf(ToolbarActionIcon.Menu(onClick = { onToolbarMenuClick(popupMenuCoordinates) })),
+                        content = {
                             Text(
-                                text = toolbarState.query,
-                                modifier = Modifier.clickableWithoutRipple(search),
+                                text = toolbarState.query.text,
+                                modifier = Modifier.onClickOnly(search),
                             )
                         },
-                        modifier = Modifier.fillMaxWidth(),
-                        navigationIcon = ToolbarNavigationIcon(onClick = onBackActionClicked),
-                        actions = listOf(ToolbarAction.Menu(onClick = { onToolbarMenuClick(popupMenuCoordinates) })),
-                        actionsModifier = Modifier.onGloballyPositioned { coordinates ->
-                            anchorOffset = coordinates.positionInRoot()
-                            anchorSize = coordinates.size
-                        },
-                        appearance = toolbarState.appearance,
                     )
                 }
 
-                is ProductsUiState.ToolbarState.Collapsing -> {
+                is ProductsUiState.ToolbarState.Inspiration -> {
                     // Measured once only. After the first size is stored the modifier is dropped,
                     // so later height changes are not picked up.
                     val heightModifier = if (toolbarHeight == -1f) {
@@ -299,32 +331,32 @@ fun ProductsScreen(
                         Modifier
                     }
                     val toolbarModifier = Modifier.then(heightModifier).fillMaxWidth()
-                    val isTransparent = toolbarState.mode is ProductsUiState.ToolbarState.Collapsing.Mode.Transparent
+                    val isTransparent = toolbarState.state is ProductsUiState.ToolbarState.Inspiration.SearchBarState.Transparent
                     val navigationIcon = if (isTransparent) {
-                        ToolbarNavigationIcon(
+                        ToolbarNavigationIcon.Back(
                             onClick = onBackActionClicked,
                             variant = XDIconButton.Variant.Glass,
-                            colorPalette = XDResources.ColorPalette.Black,
+                            palette = XDResources.ColorPalette.Black,
                             radius = XDResources.Radius.Radius8,
                         )
                     } else {
-                        ToolbarNavigationIcon(onClick = onBackActionClicked)
+                        ToolbarNavigationIcon.Back(onClick = onBackActionClicked)
                     }
-                    val searchAction = if (toolbarState.isSearchVisible && isTransparent) {
-                        ToolbarAction.Search(
+                    val searchAction = if (toolbarState.showSearchAction && isTransparent) {
+                        ToolbarActionIcon.Search(
                             onSearchActionClicked,
                             XDIconButton.Variant.Glass,
                             XDResources.ColorPalette.Black,
                         )
-                    } else if (toolbarState.isSearchVisible) {
-                        ToolbarAction.Search(onSearchActionClicked)
+                    } else if (toolbarState.showSearchAction) {
+                        ToolbarActionIcon.Search(onSearchActionClicked)
                     } else {
                         null
                     }
-                    val toolbarMode = when (toolbarState.mode) {
-                        ProductsUiState.ToolbarState.Collapsing.Mode.Default -> ToolbarMode.Default
-                        is ProductsUiState.ToolbarState.Collapsing.Mode.Search -> ToolbarMode.Search
-                        ProductsUiState.ToolbarState.Collapsing.Mode.Transparent -> ToolbarMode.Transparent
+                    val toolbarMode = when (toolbarState.state) {
+                        ProductsUiState.ToolbarState.Inspiration.SearchBarState.Default -> TopBarStyle.Default
+                        is ProductsUiState.ToolbarState.Inspiration.SearchBarState.Search -> TopBarStyle.Search
+                        ProductsUiState.ToolbarState.Inspiration.SearchBarState.Transparent -> TopBarStyle.Transparent
                     }
                     // Keyed on the mode only, so changes to the query or other toolbar fields
                     // redraw without a crossfade.
@@ -351,7 +383,7 @@ fun ProductsScreen(
     ) { paddingValues ->
         Box {
             // The collapsing toolbar is drawn over the list, so only the status bar is reserved on top
-            val contentPadding = if (uiState.toolbarState is ProductsUiState.ToolbarState.Collapsing) {
+            val contentPadding = if (uiState.toolbarState is ProductsUiState.ToolbarState.Inspiration) {
                 // Side and bottom insets still come from the scaffold.
                 PaddingValues(
                     start = paddingValues.calculateStartPadding(LocalLayoutDirection.current),
@@ -367,7 +399,7 @@ fun ProductsScreen(
                     .padding(contentPadding)
                     .fillMaxSize(),
                 state = listState,
-                userScrollEnabled = uiState.isScrollEnabled,
+                userScrollEnabled = uiState.canScroll,
             ) {
                 // The promotion header row is only added for a promotion header and always comes
                 // before the product content.
@@ -377,7 +409,7 @@ fun ProductsScreen(
                         onPromotionBannerClick,
                         onPromotionBannerShown,
                         headerState,
-                        uiState.isRefreshing,
+                        uiState.refreshing,
                     )
                 }
                 productsListContent(
@@ -411,16 +443,16 @@ fun ProductsScreen(
                 var productPosition = visibleItemIndex
                 // The count label is only shown when not refreshing, when at least one product row
                 // exists and when a total is available.
-                if (!uiState.isRefreshing &&
+                if (!uiState.refreshing &&
                     items.isNotEmpty() &&
-                    items.any { it is ProductListItem } &&
+                    items.any { it is ProductItem } &&
                     uiState.productsCountLabel != null
                 ) {
                     // Turns the first visible list index into a product position by removing the
                     // leading non-product rows: 2 in the plain layout, 3 with a promotion header
                     // or collapsing toolbar. Example: index 10 with a promotion header shows 7.
                     productPosition -= if (uiState.headerState !is ProductsUiState.HeaderState.Promotion &&
-                        uiState.toolbarState !is ProductsUiState.ToolbarState.Collapsing
+                        uiState.toolbarState !is ProductsUiState.ToolbarState.Inspiration
                     ) {
                         2
                     } else {
@@ -446,7 +478,7 @@ fun ProductsScreen(
                 }
             }
             PullRefreshIndicator(
-                refreshing = uiState.isPullToRefreshEnabled && uiState.isRefreshing,
+                refreshing = uiState.allowRefreshing && uiState.refreshing,
                 state = pullRefreshState,
                 modifier = Modifier.align(Alignment.TopCenter),
                 scale = true,
@@ -456,24 +488,24 @@ fun ProductsScreen(
         LaunchedEffect(Unit) {
             updateIsWhatsAppInstalled(context.isWhatsAppInstalled())
         }
-        OnLifecycleEvent(onResume = onResume)
+        ComposableLifecycle(onResume = onResume)
     }
     // Only rows of the product content type count towards triggering loading more.
-    LoadMoreEffect(listState, PRODUCT_ITEM_CONTENT_TYPE, loadMore)
+    listState.EndlessScrollListener(key = PRODUCT_ITEM_CONTENT_TYPE, onLoadMore = loadMore)
     // The message is cleared from state before the snackbar itself is dismissed.
     XDSnackbarHost(
-        hostState = snackbarHostState,
+        snackbarHostState = snackbarHostState,
         onDismiss = {
             clearUIMessage()
             snackbarHostState.currentSnackbarData?.dismiss()
         },
     )
-    UiMessageEffect(uiState.uiMessage, snackbarHostState, { clearUIMessage() })
+    HandleMessage(uiState.uiMessage, snackbarHostState, { clearUIMessage() })
     // Every non-null action, including those matched by else, is passed to onCommandReceived after
     // it has been handled here. Actions that open a dialog, share or navigate close the popup menu
     // first, so two overlays are never shown together.
-    LaunchedEffect(uiState.action) {
-        val action = uiState.action
+    LaunchedEffect(uiState.command) {
+        val action = uiState.command
         if (action != null) {
             when (action) {
                 is ProductsViewModel.Action.ShowLoginDialog -> {
@@ -502,7 +534,7 @@ fun ProductsScreen(
                 is ProductsViewModel.Action.ShowPopupMenu -> popupMenuAction = action
                 is ProductsViewModel.Action.ShareUrl -> {
                     popupMenuAction = null
-                    shareUrl(action.title.asString(context), action.url)
+                    shareUrl(action.title.resolve(context), action.url)
                 }
 
                 is ProductsViewModel.Action.OpenSearch -> {
@@ -517,7 +549,7 @@ fun ProductsScreen(
 
                 is ProductsViewModel.Action.OpenUrl -> {
                     // Nothing happens if no activity can be found from the context.
-                    context.findActivity()?.startActivity(createActionViewIntent(action.url))
+                    context.findActivity()?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(action.url)))
                 }
 
                 else -> Unit
@@ -533,22 +565,22 @@ fun ProductsScreen(
         )
     }
     if (showPromotionEndedDialog) {
-        XDDialog(
+        Dialog(
             DialogData(
                 title = stringResource(R.string.promo_has_ended),
                 message = stringResource(R.string.promo_has_ended_description),
-                positiveButton = DialogData.Button(
+                primaryButtonData = DialogData.ButtonData(
                     stringResource(R.string.promo_check_current_promotions),
                     onCheckCurrentPromotionsClicked,
                 ),
-                onDismissRequest = { showPromotionEndedDialog = false },
+                onDismiss = { showPromotionEndedDialog = false },
             )
         )
     }
     // Copied to a local for the smart cast. The dialog callbacks keep this action's productId.
     val comparatorAction = comparatorLimitAction
     if (comparatorAction != null) {
-        ComparatorLimitDialog(
+        ComparatorFullDialog(
             { comparatorLimitAction = null },
             openComparator,
             { removeFromComparator(comparatorAction.productId) },
@@ -580,7 +612,7 @@ fun ProductsScreen(
                     // Example: anchor x 900, width 100 and popup width 600 give x 400. The top is
                     // placed one anchor height above the anchor's top. Without coordinates the
                     // popup goes to the window origin.
-                    IntOffset(it.x - popupContentSize.width + it.width, it.y - it.height)
+                    IntOffset(it.menuX - popupContentSize.width + it.menuWidth, it.menuY - it.menuHeight)
                 }.orDefault(IntOffset.Zero)
             }
         }
@@ -595,7 +627,7 @@ fun ProductsScreen(
         ) {
             Column {
                 popupMenu.items.forEach { item ->
-                    PopupMenuNavigationItem(item, { onPopupMenuNavigationItemClick(item) })
+                    PopupMenuNavigation(item, { onPopupMenuNavigationItemClick(item) })
                 }
             }
         }
@@ -643,9 +675,12 @@ fun ProductsScreen(
     // direction keep their last state at the end of the list. The pair is only emitted when it
     // changes.
     LaunchedEffect(Unit) {
-        snapshotFlow { directionAwareListState.isScrollingDown to isLastItemVisible }
-            .filter { (_, lastItemVisible) -> !lastItemVisible }
-            .collect { (scrollingDown, _) ->
+        snapshotFlow { directionAwareListState.scrollDirection to isLastItemVisible }
+            .filter { (direction, lastItemVisible) ->
+                direction != DirectionAwareLazyListState.ScrollDirection.None && !lastItemVisible
+            }
+            .collect { (direction, _) ->
+                val scrollingDown = direction == DirectionAwareLazyListState.ScrollDirection.Down
                 onTabBarVisibilityChange(!scrollingDown)
                 onScrollingDownChanged(scrollingDown)
             }
@@ -664,7 +699,7 @@ fun ProductsScreen(
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.map { it.index } }
             .distinctUntilChanged()
             .collectLatest { indices ->
-                onVisibleProductsChanged(indices.mapNotNull { (items.getOrNull(it) as? ProductListItem)?.id })
+                onVisibleProductsChanged(indices.mapNotNull { (items.getOrNull(it) as? ProductItem)?.productId })
             }
     }
 }
@@ -693,7 +728,7 @@ private fun LazyListScope.promotionHeaderSection(
                     .padding(horizontal = 8.dp, vertical = 4.dp)
                     .height(196.dp)
                     .clip(shape)
-                    .placeholder(visible = true, color = XDTheme.colors.skeleton)
+                    .shimmerPlaceholder(visible = true, color = XDTheme.colors.skeleton)
             )
         } else {
             Column {
@@ -708,37 +743,30 @@ private fun LazyListScope.promotionHeaderSection(
                         onPromotionBannerShown()
                     }
                     AsyncImage(
-                        model = ImageRequest.Builder(LocalContext.current).data(promotion.imageUrl).build(),
+                        model = ImageRequest.Builder(LocalContext.current).data(promotion.bannerImageUrl).build(),
                         contentDescription = null,
                         modifier = Modifier
                             .padding(
                                 start = 16.dp,
                                 top = 8.dp,
                                 end = 16.dp,
-                                bottom = if (promotion.isWeeklyPromotion) 16.dp else 8.dp,
+                                bottom = if (promotion.showNoProductsInfo) 16.dp else 8.dp,
                             )
                             .fillMaxWidth()
                             .clip(shape)
-                            .clickableWithoutRipple { onPromotionBannerClick(promotion.url) },
+                            .onClickOnly { promotion.bannerRedirectUrl?.let(onPromotionBannerClick) },
                         contentScale = ContentScale.FillHeight,
                     )
-                    if (promotion.isWeeklyPromotion) {
+                    if (promotion.showNoProductsInfo) {
                         val badgeShape = RoundedCornerShape(XDTheme.radius.medium)
-                        BannerOverlay {
-                            Box(
-                                modifier = Modifier
-                                    .fillMaxSize()
-                                    .clip(badgeShape)
-                            )
-                        }
+                        PromotionHeaderContent(badgeShape)()
                     }
                 }
-                if (promotion.countdown != null) {
+                if (promotion.promotionStartTime != null) {
                     VerticalSpacer(2.dp)
-                    // The countdown's callback is deliberately left empty here.
-                    PromotionCountdown(promotion.countdown) {}
+                    SecondsTimer(promotion.promotionStartTime) { seconds -> ProductsScreenSingletons.lambda1(seconds) }
                 }
-                if (promotion.isWeeklyPromotion) {
+                if (promotion.showNoProductsInfo) {
                     VerticalSpacer(24.dp)
                     Text(
                         text = stringResource(R.string.label_week_promotions),
@@ -753,6 +781,213 @@ private fun LazyListScope.promotionHeaderSection(
                     VerticalSpacer(2.dp)
                 }
             }
+        }
+    }
+}
+
+/**
+ * The inspiration toolbar in its three looks: titled with an optional search action, a search
+ * field bound to the query, or transparent over the header. It slides away with the list as far
+ * as its own height.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ProductsCollapsingToolbar(
+    mode: TopBarStyle,
+    toolbarState: ProductsUiState.ToolbarState.Inspiration,
+    modifier: Modifier,
+    navigationIcon: ToolbarNavigationIcon,
+    searchAction: ToolbarActionIcon?,
+    scrollBehavior: TopAppBarScrollBehavior,
+    isListAtTop: Boolean,
+    onQueryChanged: (String) -> Unit,
+    keyboardController: SoftwareKeyboardController?,
+    onClearQueryClicked: () -> Unit,
+) {
+    val collapsingModifier = modifier
+        .onSizeChanged { scrollBehavior.state.heightOffsetLimit = -it.height.toFloat() }
+        .offset { IntOffset(0, scrollBehavior.state.heightOffset.roundToInt()) }
+    when (mode) {
+        TopBarStyle.Default -> TitledToolbarDefault(
+            title = toolbarState.title,
+            modifier = collapsingModifier,
+            navigationIcon = navigationIcon,
+            actions = listOfNotNull(searchAction),
+            showDivider = toolbarState.bottomDividerVisible && !isListAtTop,
+        )
+
+        TopBarStyle.Search -> BaseToolbar(
+            modifier = collapsingModifier,
+            navigationIcon = navigationIcon,
+            content = {
+                val searchBar = toolbarState.state as? ProductsUiState.ToolbarState.Inspiration.SearchBarState.Search
+                XDTextInput(
+                    modifier = Modifier.fillMaxWidth(),
+                    data = XDTextInput.Data(
+                        text = searchBar?.query ?: TextFieldValue(),
+                        onValueChange = { onQueryChanged(it.text) },
+                        placeholder = stringResource(R.string.label_search_query),
+                        leading = XDTextInput.Leading.Icon(XDResources.Icon.Loupe20),
+                        trailing = XDTextInput.Trailing.Action(XDResources.Icon.ClearTextCircleSolid20) {
+                            keyboardController?.hide()
+                            onClearQueryClicked()
+                        },
+                    ),
+                )
+            },
+        )
+
+        TopBarStyle.Transparent -> BaseToolbar(
+            modifier = collapsingModifier.background(Color.Transparent),
+            navigationIcon = navigationIcon,
+            actions = listOfNotNull(searchAction),
+        )
+    }
+}
+
+/**
+ * The list below the toolbar: the inspiration header, the sticky filter chips with the loading
+ * bar, then one row per item, picked by the item's type.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+private fun LazyListScope.productsListContent(
+    uiState: ProductsUiState,
+    items: List<Any>,
+    onAddToCalendarClick: () -> Unit,
+    showInspirationDetails: () -> Unit,
+    stickyFiltersOffset: Int,
+    onFilterClick: (filter: FilterChipsItem) -> Unit,
+    onFilterCloseIconClick: (filter: FilterChipsItem) -> Unit,
+    onClearFiltersClick: () -> Unit,
+    onOpenChatClick: () -> Unit,
+    onOpenWhatsAppClick: () -> Unit,
+    onSendMailClick: () -> Unit,
+    onCallClick: () -> Unit,
+    onCorrectedSearchResultClick: () -> Unit,
+    openEvdaLia: (title: String) -> Unit,
+    onProductClick: (id: String) -> Unit,
+    onProductMenuButtonClick: (id: String, coordinates: PopupMenuCoordinates) -> Unit,
+    onSeeAllVariantsClick: (id: String) -> Unit,
+    onProductVariantClick: (variantProductId: String) -> Unit,
+    onShowMoreVariantsClick: (id: String) -> Unit,
+    onPromotionBadgeClick: (productId: String, promotionId: String) -> Unit,
+    onGroupClick: (groupName: String) -> Unit,
+    onCarouselProductClick: (productId: String, position: Int) -> Unit,
+    onVisibleProductsChange: (carouselId: String, productIds: List<String>) -> Unit,
+) {
+    val headerState = uiState.headerState
+    if (headerState is ProductsUiState.HeaderState.Inspiration) {
+        item(key = INSPIRATION_DETAILS_HEADER_ITEM_KEY) {
+            InspirationDetailsHeader(
+                headerState,
+                uiState.refreshing,
+                onAddToCalendarClick,
+                showInspirationDetails,
+                Modifier.fillMaxWidth(),
+            )
+        }
+    }
+    if (items.isNotEmpty()) {
+        stickyHeader(key = STICKY_FILTERS_ITEM_KEY) {
+            // Under the inspiration toolbar the chips follow its visible part and stay above the rows.
+            val modifier = if (uiState.toolbarState is ProductsUiState.ToolbarState.Inspiration) {
+                Modifier.offset { IntOffset(0, stickyFiltersOffset) }.zIndex(1f)
+            } else {
+                Modifier
+            }
+            Box(modifier = modifier) {
+                if (uiState.refreshing || uiState.filters.isNotEmpty()) {
+                    FiltersHeader(
+                        uiState.filters,
+                        uiState.refreshing,
+                        onFilterClick,
+                        onFilterCloseIconClick,
+                        Modifier.fillMaxWidth(),
+                    )
+                }
+                if (headerState !is ProductsUiState.HeaderState.Inspiration) {
+                    LoadingBar(uiState.refreshing || uiState.loading, Modifier.align(Alignment.BottomCenter))
+                }
+            }
+        }
+    }
+    items(
+        count = items.size,
+        contentType = { index -> if (items[index] is ProductItem) PRODUCT_ITEM_CONTENT_TYPE else null },
+    ) { index ->
+        val context = LocalContext.current
+        // No gap is left above the assistant banner, so it sits right under the row before it.
+        val nextIsEvdaLia = items.getOrNull(index + 1) is EvdaLiaItem
+        when (val item = items[index]) {
+            is ProductsDefaults -> {
+                VerticalSpacer(8.dp)
+                ProductSkeleton(Modifier.fillMaxWidth())
+            }
+
+            is NoSearchResultsItem -> {
+                VerticalSpacer(8.dp)
+                NoSearchResults(item, Modifier.fillMaxWidth())
+            }
+
+            is NoFilterResultsItem -> {
+                VerticalSpacer(8.dp)
+                NoFilterResults(onClearFiltersClick, Modifier.fillMaxWidth())
+            }
+
+            is NoResultsContactItem -> {
+                VerticalSpacer(2.dp)
+                NoResultsContact(item, onOpenChatClick, onOpenWhatsAppClick, onSendMailClick, onCallClick)
+            }
+
+            is ProductsItem -> {
+                VerticalSpacer(2.dp)
+                Products(
+                    item = item,
+                    onProductClick = { product ->
+                        product.id?.let { onCarouselProductClick(it, item.products.indexOf(product)) }
+                    },
+                    onProductsSelected = { products ->
+                        onVisibleProductsChange(item.type.name, products.mapNotNull { it.id })
+                    },
+                )
+            }
+
+            is GroupsItem -> {
+                VerticalSpacer(2.dp)
+                Groups(item = item, onGroupClick = { group -> onGroupClick(group.name.resolve(context)) })
+            }
+
+            is ProductsCountItem -> {
+                VerticalSpacer(2.dp)
+                ProductsCount(item, Modifier.fillMaxWidth())
+                if (!nextIsEvdaLia) VerticalSpacer(8.dp)
+            }
+
+            is SearchResultsCorrectedItem -> {
+                VerticalSpacer(2.dp)
+                SearchResultsCorrected(item, onCorrectedSearchResultClick, Modifier.fillMaxWidth())
+            }
+
+            is EvdaLiaItem -> EvdaLia(item, { slot -> openEvdaLia(slot.location) }, Modifier.fillMaxWidth())
+
+            is ProductItem -> {
+                Product(
+                    productItem = item,
+                    onProductClick = { onProductClick(it.productId) },
+                    onMenuButtonClick = { product, coordinates -> onProductMenuButtonClick(product.productId, coordinates) },
+                    onSeeAllVariantsClick = { onSeeAllVariantsClick(it.productId) },
+                    onVariantGroupNameClick = {},
+                    onVariantClick = { onProductVariantClick(it.variantProductId) },
+                    onShowMoreVariantsClick = { onShowMoreVariantsClick(item.productId) },
+                    onPromotionBadgeClick = { badge, product -> onPromotionBadgeClick(product.productId, badge.badgeId.toString()) },
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(XDTheme.colors.background),
+                )
+                if (!nextIsEvdaLia) VerticalSpacer(8.dp)
+            }
+
+            is CenteredTextItem -> CenteredText(item, Modifier.fillMaxWidth())
         }
     }
 }

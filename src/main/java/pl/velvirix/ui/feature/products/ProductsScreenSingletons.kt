@@ -1,6 +1,7 @@
 package pl.velvirix.ui.feature.products
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -24,6 +25,7 @@ internal object ProductsScreenSingletons {
      * input, integer division truncates toward zero, so every larger unit is hidden and seconds
      * print as a negative number.
      */
+    @OptIn(ExperimentalLayoutApi::class)
     val lambda1: @Composable (Int) -> Unit = { timeLeft ->
         @Suppress("MagicNumber") val days =
             timeLeft / 60 /
@@ -36,14 +38,14 @@ internal object ProductsScreenSingletons {
         FlowRow(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(XDThemeValues.color.timerBackground)
+                .background(XDThemeValues.color.backgroundSecondary)
                 .padding(horizontal = 16.dp, vertical = 12.dp)
         ) {
             // The label ends in a space so the value text that follows is kept apart from it.
             Text(
                 text = stringResource(id = R.string.promotion_listing_timer) + String.space(),
-                color = XDThemeValues.color.timerText,
-                style = XDThemeValues.typography.timerText
+                color = XDThemeValues.color.textPrimary,
+                style = XDThemeValues.typography.body
             )
 
             Text(
@@ -103,8 +105,8 @@ internal object ProductsScreenSingletons {
                     append(stringResource(id = R.string.promotion_listing_timer_sec))
 
                 },
-                color = XDThemeValues.color.timerText,
-                style = XDThemeValues.typography.timerText
+                color = XDThemeValues.color.textPrimary,
+                style = XDThemeValues.typography.body
             )
         }
     }

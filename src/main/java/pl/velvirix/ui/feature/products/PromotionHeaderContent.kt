@@ -11,20 +11,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import p0.h_2
+import androidx.compose.ui.graphics.Shape
 import pl.velvirix.R
 import pl.velvirix.ui.VerticalSpacer
 import pl.velvirix.ui.XDTheme
+import pl.velvirix.ui.XDThemeValues
 
 internal class PromotionHeaderContent(
-    private val shape: h_2
+    private val shape: Shape
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Column(
             modifier = Modifier
-                .background(XDTheme.colors.headerBackground.copy(alpha = 0.92f), this.shape)
-                .border(XDTheme.dimensions.borderWidth, XDTheme.colors.headerBorder, this.shape)
+                .background(XDTheme.colors.surface.copy(alpha = 0.92f), this.shape)
+                .border(XDThemeValues.borderWidth.thin, XDTheme.colors.border, this.shape)
                 .padding(24.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -35,7 +36,7 @@ internal class PromotionHeaderContent(
                 text = tagText,
                 color = XDTheme.colors.textPrimary,
                 fontWeight = FontWeight.Medium,
-                style = XDTheme.typography.bodyStrong
+                style = XDTheme.typography.bodyMedium
             )
             VerticalSpacer(4.dp)
             val actionText = stringResource(R.string.label_see_week_promotions)

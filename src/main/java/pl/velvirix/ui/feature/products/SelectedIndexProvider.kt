@@ -1,7 +1,7 @@
 package pl.velvirix.ui.feature.products
 
 import androidx.compose.foundation.lazy.LazyListState
-import pl.velvirix.lib_common.orZero
+import pl.velvirix.lib_common.intOrZero
 
 internal class SelectedIndexProvider(
     private val listState: LazyListState
@@ -10,7 +10,7 @@ internal class SelectedIndexProvider(
     override fun invoke(): Int? {
         val first = this.listState.layoutInfo.visibleItemsInfo.firstOrNull()
         // An empty visible list gives index 0 and so null; index 3 returns 4.
-        val index = first?.index.orZero()
+        val index = first?.index.intOrZero()
         return if (index > 0) index + 1 else null
     }
 }

@@ -31,10 +31,10 @@ class ProductAvailabilityInDepartmentsFragment : BaseComposeFragment() {
 	@Composable
 	override fun FragmentContent() {
 		ProductAvailabilityInDepartmentsScreen(
-			uiState = viewModel.uiState.collectAsState().value,
-			onBackClick = viewModel::onToolbarNavigationIconClick,
-			onDepartmentCardClick = viewModel::onDepartmentAvailabilityItemClick,
-			onResume = viewModel::onResume
+			uiState = viewModel.getUiState().collectAsState().value,
+			onBackClick = viewModel::navigateBack,
+			onDepartmentCardClick = viewModel::onDepartmentClick,
+			onResume = viewModel::openProductScreen
 		)
 	}
 }

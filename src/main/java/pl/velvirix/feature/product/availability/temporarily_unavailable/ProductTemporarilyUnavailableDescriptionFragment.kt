@@ -2,19 +2,19 @@ package pl.velvirix.feature.product.availability.temporarily_unavailable
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.base.BaseComposeFragment
 
 class ProductTemporarilyUnavailableDescriptionFragment : BaseComposeFragment() {
 
-    private val navArgs: ProductTemporarilyUnavailableDescriptionFragmentArgs by navArgs()
+    private val navArgs by navArgs<ProductTemporarilyUnavailableDescriptionFragmentArgs>()
     /**
      * The factory runs only when the view model is first created, so navArgs is read lazily once
      * the fragment has its arguments. productId then reaches the view model as a Koin parameter.
      */
-    private val viewModel: ProductTemporarilyUnavailableDescriptionViewModel by viewModel {
+    private val viewModel by viewModel<ProductTemporarilyUnavailableDescriptionViewModel> {
         parametersOf(navArgs.productId)
     }
 
@@ -27,20 +27,20 @@ class ProductTemporarilyUnavailableDescriptionFragment : BaseComposeFragment() {
     override fun FragmentContent() {
         // Every screen callback forwards straight to the view model, which owns all state changes.
         ProductTemporarilyUnavailableDescriptionScreen(
-            state = viewModel.uiState.collectAsState().value,
-            onCloseClicked = viewModel::onToolbarNavigationIconClick,
-            onSubmit = viewModel::onNotifyButtonClick,
-            onConsentClicked = viewModel::onCheckboxClick,
-            onRegulationsClick = viewModel::onCheckboxInfoButtonClick,
-            onNavigationItemClicked = viewModel::onNavigationItemClick,
-            onEmailVariableChanged = viewModel::onEmailChange,
-            onEmailFocusChanged = viewModel::onEmailFocusChange,
-            onPhoneVariableChanged = viewModel::onPhoneNumberChange,
-            onPhoneFocusChanged = viewModel::onPhoneNumberFocusChange,
-            onDismissErrorClicked = viewModel::clearUIMessage,
-            onCommandHandled = viewModel::clearCommand,
-            onDismissDialog = viewModel::onDialogDismissed,
-            onResume = viewModel::onResume
+            uiState = viewModel.uiState.collectAsState().value,
+            onToolbarNavigationIconClick = viewModel::onCloseClicked,
+            onNotifyButtonClick = viewModel::onSubmit,
+            onCheckboxClickEvent = viewModel::onConsentToggled,
+            onCheckboxInfoButtonClick = viewModel::onRegulationsClick,
+            onNavigationItemClick = viewModel::onNavigationItemClicked,
+            onEmailChange = viewModel::onEmailChanged,
+            onEmailFocusChange = viewModel::onEmailFocusChanged,
+            onPhoneNumberChange = viewModel::onPhoneChanged,
+            onPhoneNumberFocusChange = viewModel::onPhoneFocusChanged,
+            clearUIMessage = viewModel::dismissError,
+            clearCommand = viewModel::dismissDialog,
+            onDialogDismissed = viewModel::navigateBack,
+            onResume = viewModel::onRequestCallback
         )
     }
 }

@@ -16,8 +16,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import c3.r0_2
 import pl.velvirix.feature.product.R
 import pl.velvirix.feature.product.availability.temporarily_unavailable.composables.ContactForm
 import pl.velvirix.feature.product.availability.temporarily_unavailable.composables.ContactFormItem
@@ -39,7 +39,7 @@ import pl.velvirix.lib_ui_common.InputData
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.lib_ui_common.delegate.NavigationItem2
-import pl.velvirix.lib_ui_common.delegate.navigation
+import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.ui.Dialog
 import pl.velvirix.ui.DialogData
 import pl.velvirix.ui.XDDivider
@@ -57,9 +57,9 @@ internal fun ProductTemporarilyUnavailableDescriptionScreen(
     onCheckboxClickEvent: (CheckboxItem) -> Unit,
     onCheckboxInfoButtonClick: () -> Unit,
     onNavigationItemClick: (NavigationItem2) -> Unit,
-    onEmailChange: (r0_2) -> Unit,
+    onEmailChange: (TextFieldValue) -> Unit,
     onEmailFocusChange: (Boolean) -> Unit,
-    onPhoneNumberChange: (r0_2) -> Unit,
+    onPhoneNumberChange: (TextFieldValue) -> Unit,
     onPhoneNumberFocusChange: (Boolean) -> Unit,
     clearUIMessage: () -> Unit,
     clearCommand: () -> Unit,
@@ -83,18 +83,18 @@ internal fun ProductTemporarilyUnavailableDescriptionScreen(
                 ),
             )
         },
-        containerColor = XDTheme.colors.backgroundColor,
+        containerColor = XDTheme.colors.background,
         content = { paddingValues ->
             LazyColumn(modifier = Modifier.padding(paddingValues).fillMaxSize()) {
                 // The index is needed only to look one item ahead for the divider rule below.
-                itemsIndexed(uiState.itemList) { index, item ->
+                itemsIndexed(uiState.items) { index, item ->
                     when (item) {
                         is ButtonItem -> {
                             // The keyboard is hidden before the notify request so that a keyboard
                             // left open by the contact form fields is closed first.
                             Button(
                                 item = item,
-                                onClick = {
+                                onClick = { _ ->
                                     localSoftwareKeyboardController?.hide()
                                     onNotifyButtonClick()
                                 },
@@ -110,8 +110,8 @@ internal fun ProductTemporarilyUnavailableDescriptionScreen(
                                         horizontal = 16.dp,
                                         vertical = 8.dp,
                                     ),
-                                callback = object : CallbackHolder.Callbacks {
-                                    override fun onLinkClick(uri: String) {
+                                listener = object : CallbackHolder.Callbacks {
+                                    override fun onMessage(type: String) {
                                     }
 
                                     // The checkbox's navigate action is routed to the consent info
@@ -120,7 +120,7 @@ internal fun ProductTemporarilyUnavailableDescriptionScreen(
                                         onCheckboxInfoButtonClick()
                                     }
 
-                                    override fun onItemAction(item: CheckboxItem) {
+                                    override fun onOpen(item: CheckboxItem) {
                                     }
 
                                     // Checkbox toggles arrive through onClose, so they are
@@ -132,9 +132,9 @@ internal fun ProductTemporarilyUnavailableDescriptionScreen(
                             )
                         }
                         is NavigationItem2 -> {
-                            navigation(
+                            Navigation(
                                 item = item,
-                                onNavigationItemClick = onNavigationItemClick,
+                                onClick = onNavigationItemClick,
                                 modifier = Modifier.fillMaxWidth(),
                             )
                         }
@@ -167,7 +167,7 @@ internal fun ProductTemporarilyUnavailableDescriptionScreen(
                     // getOrNull returns null past the end, and null is not a NavigationItem2, so
                     // the last item never fails the lookahead.
                     val isNextItemNavigationItem =
-                        uiState.itemList.getOrNull(index + 1) is NavigationItem2
+                        uiState.items.getOrNull(index + 1) is NavigationItem2
 
                     // Navigation items are separated from each other and from the preceding item
                     if (item is NavigationItem2 || isNextItemNavigationItem) {
@@ -177,7 +177,7 @@ internal fun ProductTemporarilyUnavailableDescriptionScreen(
             }
 
             LoadingBar(
-                loading = uiState.loading,
+                visible = uiState.loading,
                 modifier = Modifier.padding(paddingValues),
             )
         },
@@ -185,7 +185,7 @@ internal fun ProductTemporarilyUnavailableDescriptionScreen(
 
     // On dismiss, the message is cleared from uiState before the visible snackbar is dismissed.
     XDSnackbar(
-        messageSource = snackbarMessageSource,
+        snackbarHostState = snackbarMessageSource,
         onDismiss = {
             clearUIMessage()
 
@@ -196,16 +196,18 @@ internal fun ProductTemporarilyUnavailableDescriptionScreen(
     // When a message is ignored, clearUIMessage is still called. Both paths therefore clear the
     // message, the ignored one here and the dismissed one above.
     pl.velvirix.lib_composables.HandleMessage(
-        snackbarMessageSource = snackbarMessageSource,
-        onMessageIgnored = { clearUIMessage() },
+        message = uiState.uiMessage,
+        snackbarHostState = snackbarMessageSource,
+        onMessage = { clearUIMessage() },
     )
 
     // This effect is keyed on the command, so it runs again only when the command value changes.
     // Clearing it afterwards resets it to null, so the same command can trigger the dialog again
-    // later. Commands other than NotifyRequestSentDialog are cleared without any visible effect.
+    // later. Commands other than ShowNotifyRequestSentSuccessfullyDialog are cleared without any
+    // visible effect.
     LaunchedEffect(uiState.command) {
         uiState.command?.let { command ->
-            if (command == ProductTemporarilyUnavailableDescriptionViewModel.DialogState.NotifyRequestSentDialog) {
+            if (command == ProductTemporarilyUnavailableDescriptionViewModel.DialogState.ShowNotifyRequestSentSuccessfullyDialog) {
                 // Visibility is kept in local composition state, not in uiState. Once the command
                 // is cleared, this flag alone keeps the dialog on screen.
                 dialogVisible = true
@@ -226,7 +228,7 @@ internal fun ProductTemporarilyUnavailableDescriptionScreen(
                 onDismiss = { dialogVisible = false },
             ),
         ) {
-            Dialog(data = this)
+            Dialog(dialogData = this)
         }
     }
 
@@ -239,26 +241,27 @@ internal fun ProductTemporarilyUnavailableDescriptionScreen(
 @Composable
 @MethodMarkerSecondary
 private fun ProductTemporarilyUnavailableDescriptionScreenPreview() {
-    // This sample list has the same shape as uiState.itemList. The two trailing NavigationItem2
+    // This sample list has the same shape as uiState.items. The two trailing NavigationItem2
     // entries exercise the divider rule, and price is null.
     ProductTemporarilyUnavailableDescriptionScreen(
         uiState = ProductTemporarilyUnavailableDescriptionUIState(
-            itemList = listOf(
+            items = listOf(
                 BasicProductInfoItem(
-                    photoUrl = "",
-                    name = "Szamszung S69",
-                    price = null,
+                    productPhotoUrl = "",
+                    productName = "Szamszung S69",
+                    productPrice = null,
                 ),
                 SectionDescriptionItem(
                     title = resource(R.string.temporarily_unavailable_description_title),
                     subtitle = resource(R.string.temporarily_unavailable_description_subtitle),
                 ),
                 ContactFormItem(
-                    email = InputData(),
-                    phoneNumber = InputData(),
+                    emailInputData = InputData(),
+                    phoneNumberInputData = InputData(),
                 ),
                 CheckboxItem(
                     text = "Wyrażam zgodę na cośtam".toDeferrableString(),
+                    isChecked = false,
                 ),
                 ButtonItem(
                     text = resource(R.string.temporarily_unavailable_notify_button),
@@ -269,14 +272,14 @@ private fun ProductTemporarilyUnavailableDescriptionScreenPreview() {
                 ),
                 NavigationItem2(
                     text = "123 456 789".toDeferrableString(),
-                    imageResource = ImageSource.ResourceSource(
-                        resource = R.drawable.ic_phone,
+                    imageResource = ImageSource.Resource(
+                        res = R.drawable.ic_phone,
                     ),
                 ),
                 NavigationItem2(
                     text = resource(R.string.temporarily_unavailable_contact_navigation_text),
-                    imageResource = ImageSource.ResourceSource(
-                        resource = R.drawable.ic_contact,
+                    imageResource = ImageSource.Resource(
+                        res = R.drawable.ic_contact,
                     ),
                 ),
             ),

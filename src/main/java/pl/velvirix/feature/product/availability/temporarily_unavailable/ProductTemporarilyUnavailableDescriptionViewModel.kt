@@ -19,7 +19,6 @@ import pl.velvirix.feature.product.availability.temporarily_unavailable.composab
 import pl.velvirix.lib_common.ProducerNameFormatter
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.util.Flows
-import pl.velvirix.lib_common.util.handle
 import pl.velvirix.lib_common.util.launchWithLoading
 import pl.velvirix.lib_composables.ButtonItem
 import pl.velvirix.lib_composables.BasicProductInfoItem
@@ -91,20 +90,20 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
                     BasicProductInfoItem(
                         productPhotoUrl = productDetails?.mainPhoto?.url ?: "",
                         productName = productStringProvider.formatFullProductName(
-                            name = productDetails?.producer?.identifier,
-                            type = productDetails?.producer?.name ?: "",
-                            model = productDetails?.name ?: ""
+                            producerId = productDetails?.producer?.id,
+                            producerName = productDetails?.producer?.name ?: "",
+                            productName = productDetails?.name ?: ""
                         ),
                         productPrice = null
                     )
                 )
                 add(
                     SectionDescriptionItem(
-                        header = resource(R.string.temporarily_unavailable_title),
-                        description = resource(R.string.temporarily_unavailable_description)
+                        title = resource(R.string.temporarily_unavailable_title),
+                        subtitle = resource(R.string.temporarily_unavailable_description)
                     )
                 )
-                add(ContactFormItem(emailInput = email, phoneInput = phone))
+                add(ContactFormItem(emailInputData = email, phoneNumberInputData = phone))
                 addAll(consents?.map { consent ->
                     CheckboxItem(
                         text = consent.text.toDeferrableString(),
@@ -118,8 +117,8 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
                 add(ButtonItem(text = resource(R.string.notify_request_button), loading = loading))
                 add(
                     SectionDescriptionItem(
-                        header = resource(R.string.contact_title),
-                        description = resource(R.string.contact_description)
+                        title = resource(R.string.contact_title),
+                        subtitle = resource(R.string.contact_description)
                     )
                 )
                 // The phone row appears only after the contact number has loaded.
@@ -128,7 +127,7 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
                         NavigationItem2(
                             text = it.toDeferrableString(),
                             tag = NavigationItemTag.PhoneNumber(it),
-                            imageSource = ImageSource.ResourceSource(R.drawable.ic_phone)
+                            imageResource = ImageSource.Resource(R.drawable.ic_phone)
                         ),
                     )
                 }
@@ -136,14 +135,13 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
                     NavigationItem2(
                             text = resource(R.string.contact_email),
                             tag = NavigationItemTag.Email,
-                            imageSource = ImageSource.ResourceSource(R.drawable.ic_email)
+                            imageResource = ImageSource.Resource(R.drawable.ic_email)
                     )
                 )
             }
         }
 
-    val uiState = stateInScope(
-        Flows.combineLatest(
+    val uiState = Flows.combineLatest(
             dialogState,
             errorState,
             itemsFlow,
@@ -151,13 +149,11 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
         ) { dialog, error, items, loading ->
             ProductTemporarilyUnavailableDescriptionUIState(
                 items = items,
-                dialog = dialog,
-                message = error,
-                isLoading = loading,
+                command = dialog,
+                uiMessage = error,
+                loading = loading,
             )
-        },
-        initialValue = ProductTemporarilyUnavailableDescriptionUIState.EMPTY
-    )
+        }.stateInScope(ProductTemporarilyUnavailableDescriptionUIState.EMPTY)
 
     /**
      * Consents are not fetched here directly. The auth-state observer loads them once it sees the
@@ -171,10 +167,10 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
 
     private fun fetchConsents(context: String) {
         viewModelScope.launchWithLoading(loadingCounter) {
-            consentsRepository.getConsents(context).handle(
+            consentsRepository.getConsents(context).fold(
                 onFailure = { error ->
                     errorReporter.handleError(error)
-                    errorState.update { error.snackbarFromThrowable(retryAction = { fetchConsents(context) }) }
+                    errorState.update { error.snackbarFromThrowable(action = { fetchConsents(context) }) }
                 },
                 onSuccess = { consents ->
                     selectedConsentIdsState.update { emptyList() }
@@ -189,12 +185,12 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
         viewModelScope.launchWithLoading(loadingCounter) {
             globalParametersRepository.getParameter(
                 GlobalParametersRepository.Parameter.ContactPhoneNumber
-            ).handle(
+            ).fold(
                 onFailure = { error ->
                     errorReporter.handleError(error)
                 },
                 onSuccess = { parameter ->
-                    contactPhoneNumberState.update { parameter.phoneNumber }
+                    contactPhoneNumberState.update { parameter.toNullable() }
                 },
             )
         }
@@ -202,10 +198,10 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
 
     private fun fetchProductDetails() {
         viewModelScope.launchWithLoading(loadingCounter) {
-            productsRepository.getProductDetails(productId, true).handle(
+            productsRepository.getProductDetails(productId, true).fold(
                 onFailure = { error ->
                     errorReporter.handleError(error)
-                    errorState.update { error.snackbarFromThrowable(retryAction = { fetchProductDetails() }) }
+                    errorState.update { error.snackbarFromThrowable(action = { fetchProductDetails() }) }
                 },
                 onSuccess = { productDetails ->
                     productDetailsState.update { productDetails }
@@ -243,14 +239,14 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
                 emailValue,
                 phoneNumberValue,
                 productId
-            ).handle(
+            ).fold(
                 onFailure = { error ->
                     errorReporter.handleError(error)
                     if (error is ApiErrorsException) {
                         // API errors tied to the email or phone field are shown on that input. Any
                         // other API error goes to a snackbar with its message.
-                        handleContextErrors(
-                            error, mapOf(
+                        error.handleContextErrors(
+                            mapOf(
                                 FieldName.EmailField to { msg: String -> emailState.update { current -> current.copy(error = msg.toDeferrableString()) } },
                                 FieldName.PhoneNumberField to { msg: String -> phoneState.update { current -> current.copy(error = msg.toDeferrableString()) } },
                             )
@@ -293,7 +289,7 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
     private fun computeRequiredConsents(): List<String> {
         val selectedConsents = selectedConsentIdsState.value
         val requiredConsents = consentsState.value.orEmpty()
-            .filter { it.isRequired }
+            .filter { it.required }
             .map { it.code }
         // Subtracting a set keeps the consents in list order, and a code that is both required and
         // selected drops out. An empty consent list yields an empty result.
@@ -310,17 +306,17 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
     }
 
     fun onRegulationsClick() {
-        navigateToDestination(
+        emitCommand(
             NavigationRoute.Web(WebModelInitParams.Named(WebModelInitParams.Named.Id.Regulations)).toDestinationArgs()
         )
     }
 
     fun onBackPressed() {
-        navigateUp()
+        navigateBack()
     }
 
     fun onCloseClicked() {
-        navigateUp()
+        navigateBack()
     }
 
     fun onEmailChanged(textFieldValue: TextFieldValue) {
@@ -361,10 +357,10 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
         // Only NavigationItem2 rows built in itemsFlow, whose tags are NavigationItemTag, may
         // reach here. Any other tag makes the cast fail.
         val tag = item.tag as NavigationItemTag
-        navigateToDestination(
+        emitCommand(
             when (tag) {
-                NavigationItemTag.Email -> NavigationCommand.SendEmail
-                is NavigationItemTag.PhoneNumber -> NavigationCommand.CallPhone(tag.phone)
+                NavigationItemTag.Email -> NavigationCommand.MailTo(CONTACT_EMAIL, null)
+                is NavigationItemTag.PhoneNumber -> NavigationCommand.DialPhoneNumber(tag.phone)
             }
         )
     }
@@ -373,7 +369,7 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
         val email = emailState.value.text.text
         // The phone number is validated and sent as the keepDigits form of the field text. The
         // length checks therefore apply to that form, not to what the user typed.
-        val phoneNumber = phoneState.value.text.text.keepDigits
+        val phoneNumber = phoneState.value.text.text.keepDigits()
 
         val validationResults = validateInputs(email, phoneNumber)
 
@@ -402,7 +398,7 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
 
     fun onPhoneFocusChanged(hasFocus: Boolean) {
         if (!hasFocus)
-            phoneState.update { it.copy(error = validatePhoneNumber(phoneState.value.text.text.keepDigits)) }
+            phoneState.update { it.copy(error = validatePhoneNumber(phoneState.value.text.text.keepDigits())) }
     }
 
     fun onRequestCallback() {
@@ -439,5 +435,8 @@ class ProductTemporarilyUnavailableDescriptionViewModel(
         const val REGULATIONS_CONSENT_ID = "regulations"
 
         const val PHONE_LENGTH_LIMIT = 9
+
+        // The address R.string.contact_email shows on the e-mail row
+        const val CONTACT_EMAIL = "contact@shop.example"
     }
 }

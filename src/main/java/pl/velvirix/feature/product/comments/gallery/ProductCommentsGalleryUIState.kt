@@ -9,7 +9,7 @@ import pl.velvirix.lib_ui_common.emptyDeferrableString
 /**
  * Screen state for the comment photo gallery, replaced as a whole on each change.
  */
-data class ProductCommentsGalleryUIState(
+internal data class ProductCommentsGalleryUIState(
     val toolbarTitle: DeferrableString,
     val photoItems: List<GalleryPhotoItem>,
     val initialPhotoIndex: Int,

@@ -70,20 +70,20 @@ internal class ProductCommentsGalleryViewModel(
 
             CommentItem(
                 authorName = data.authorName,
-                authorHasBadge = data.commentId == userCommentId,
+                showYourCommentBadge = data.commentId == userCommentId,
                 confirmedPurchase = data.confirmedPurchase,
                 rating = data.rating,
                 date = data.date,
                 specifications = data.specifications,
                 comment = data.comment,
                 expanded = data.commentId in selectedIds,
-                null,
+                photo = null,
                 votes = VotesItem(
                     votesUp = data.votesUp,
                     votesDown = data.votesDown,
-                    userVote = votes[data.commentId]
+                    selectedVote = votes[data.commentId]
                 ),
-                listOf(),
+                responses = listOf(),
                 showRecalculatedRatingNotice = data.showRecalculatedRatingNotice,
                 oldRating = data.oldRating,
                 tag = CommentItemTag(
@@ -102,7 +102,7 @@ internal class ProductCommentsGalleryViewModel(
             error,
             loading
         )
-    }.asStateInScope(ProductCommentsGalleryUIState.empty)
+    }.stateInScope(ProductCommentsGalleryUIState.EMPTY)
 
     /**
      * Carries the ids needed by the selection and vote handlers, which cast the tag back.
@@ -157,7 +157,7 @@ internal class ProductCommentsGalleryViewModel(
         viewModelScope.launchWithLoading(loadingCounter) {
             productsRepository.getCommentsPhotos(
                 productId = productId
-            ).map {
+            ).mapCatching {
                 // Index of the photo the gallery was opened with
                 var initialPhotoIndex = 0
                 val photos = it.mapIndexed { currentIndex, resultPhotoData ->
@@ -175,14 +175,14 @@ internal class ProductCommentsGalleryViewModel(
 
                     CommentPhotoWithData(
                         photoItem = GalleryPhotoItem(
-                            url = photo.url.orEmpty(),
-                            highlighted = true
+                            photoUrl = photo.url.orEmpty(),
+                            isFullscreen = true
                         ),
                         data = CommentPhotoWithData.CommentData(
                             authorName = commentDetails.authorName.orEmpty(),
                             confirmedPurchase = commentDetails.isConfirmedByPurchase,
-                            rating = commentDetails.rating,
-                            date = dateDeferrableStringUtils.formatCommentDate(commentDetails.createTime),
+                            rating = commentDetails.rating.toDouble(),
+                            date = dateDeferrableStringUtils.formatDateOrTime(commentDetails.createTime),
                             specifications = product?.let { data ->
                                 data.modifiers?.takeIf { it.isNotEmpty() }?.let { attributes ->
                                     val text = attributes
@@ -250,7 +250,7 @@ internal class ProductCommentsGalleryViewModel(
                 }
             }.onFailure {
                 // This failure is only reported. No message is shown, and the badge stays off.
-                errorReporter.handleError(error = it)
+                errorReporter.handleError(it)
             }.exhaustive
         }
     }

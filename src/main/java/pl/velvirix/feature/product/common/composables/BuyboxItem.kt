@@ -3,6 +3,6 @@ package pl.velvirix.feature.product.common.composables
 /**
  * Sections are held in list order, and nothing here rejects an empty list.
  */
-data class BuyboxItem(
+internal data class BuyboxItem(
     val sections: List<BuyboxSectionItem>
 )

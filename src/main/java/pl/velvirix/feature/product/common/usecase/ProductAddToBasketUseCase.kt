@@ -1,5 +1,6 @@
 package pl.velvirix.feature.product.common.usecase
 
+import kotlinx.coroutines.flow.map
 import pl.velvirix.feature.product.common.ProductBuyCountExceededException
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_common.exhaustive
@@ -9,7 +10,7 @@ import pl.velvirix.lib_common.orDefault
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.firstAsResult
 import pl.velvirix.lib_manager.BasketManager
-import pl.velvirix.lib_navigation.DestinationArgs
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
 import pl.velvirix.lib_navigation.toDestinationArgs
 import pl.velvirix.lib_service.error.ApiErrorsException
@@ -30,7 +31,7 @@ class ProductAddToBasketUseCase(
         listEventLocation: EventLocation? = null,
         campaignId: String? = null,
         experienceId: String? = null,
-        onNavigate: (DestinationArgs) -> Unit,
+        onNavigate: (NavigationCommand) -> Unit,
         onProductBuyCountExceeded: (ProductBuyCountExceededException) -> Unit,
         onFailure: (Throwable) -> Unit,
     ) {
@@ -46,11 +47,11 @@ class ProductAddToBasketUseCase(
                         it.code == "BasketBoxProductAlreadyExist"
                     }
                     if (isBasketBoxProductExists) {
-                        val warningDialogArgs = NavigationRoute.BoxWarningDialogRoute(
+                        val warningDialogArgs = NavigationRoute.BoxWarningDialog(
                             requestOrigin = BoxWarningRequestOrigin.Product(productDetails.id),
                             requestTarget = BoxWarningRequestTarget.BasketBoxProductAlreadyExist,
                         )
-                        onNavigate(toDestinationArgs(warningDialogArgs))
+                        onNavigate(warningDialogArgs.toDestinationArgs())
                     } else {
                         onFailure(exception)
                     }
@@ -60,10 +61,10 @@ class ProductAddToBasketUseCase(
         }
 
         // Only the first basket emission is used, so later basket changes don't re-run the add.
-        val result = basketManager.observeBasket()
-            .mapToNullable()
+        val result = basketManager.stateFlow
+            .map { it.toNullable() }
             .firstAsResult()
-            .flatMap { basket ->
+            .map { basket ->
                 try {
                     val productLimitationAlias = productDetails.productLimitation
                     // The buy limit is checked only when the product has a limitation and a basket
@@ -71,8 +72,10 @@ class ProductAddToBasketUseCase(
                     if (productLimitationAlias == null || basket == null) {
                         basketManager.addProduct(
                             productId = productDetails.id,
-                            quantity = 1,
+                            count = 1,
                             eventLocation = listEventLocation.orDefault(EventLocation.Product),
+                            nonLoggedUserRolledBoxId = null,
+                            skipValidations = null,
                             campaignId = campaignId,
                             experienceId = experienceId,
                         )
@@ -83,23 +86,25 @@ class ProductAddToBasketUseCase(
                         val currentCount = basket.items.orEmpty().firstOrNull { basketItem ->
                             basketItem.productId == productDetails.id
                         }?.count.intOrZero()
-                        val maxBuyLimit = productLimitationAlias.maxBuyLimit
+                        val maxBuyLimit = productLimitationAlias.maxBuyCount
                         if (currentCount < maxBuyLimit) {
                             basketManager.addProduct(
                                 productId = productDetails.id,
-                                quantity = 1,
+                                count = 1,
                                 eventLocation = listEventLocation.orDefault(EventLocation.Product),
+                                nonLoggedUserRolledBoxId = null,
+                                skipValidations = null,
                                 campaignId = campaignId,
                                 experienceId = experienceId,
                             )
                         } else {
-                            ResponseResult.Failure(
-                                exception = when (productLimitationAlias.code) {
+                            ResponseResult.Failure<Unit>(
+                                exception = when (productLimitationAlias.validationCode) {
                                     ValidationCode.ProductLimitOnSale -> ProductBuyCountExceededException.Sale(maxBuyLimit)
                                     ValidationCode.ProductLimitOnHotShot -> ProductBuyCountExceededException.HotShot(maxBuyLimit)
                                     ValidationCode.ProductLimitOnSKU -> ProductBuyCountExceededException.SKU(maxBuyLimit)
                                     ValidationCode.ProductLimitOnCategory -> ProductBuyCountExceededException.Category(maxBuyLimit)
-                                    else -> error("Unsupported validation code: ${productLimitationAlias.code}")
+                                    else -> error("Unsupported validation code: ${productLimitationAlias.validationCode}")
                                 },
                             )
                         }
@@ -107,7 +112,7 @@ class ProductAddToBasketUseCase(
                 } catch (exception: Exception) {
                     // This also catches the error() for an unsupported limitation code. That error
                     // reaches onFailedValidation and, from there, onFailure.
-                    ResponseResult.Failure(exception)
+                    ResponseResult.Failure<Unit>(exception)
                 }
             }
 
@@ -116,12 +121,12 @@ class ProductAddToBasketUseCase(
                 is ResponseResult.Success<*> -> {
                     // A discount code is passed only for products outside the rolled box items
                     // that have a non-empty promotion code.
-                    val discountCode = if (isProductInBoxRolledItems || productDetails.promotionInfo?.readCode().isNullOrEmpty()) {
+                    val discountCode = if (isProductInBoxRolledItems || productDetails.productPromotionInfo?.code.isNullOrEmpty()) {
                         null
                     } else {
-                        productDetails.promotionInfo!!.readCode()
+                        productDetails.productPromotionInfo!!.code
                     }
-                    onNavigate(toDestinationArgs(NavigationRoute.AddToBasketRecommendationsRoute(productDetails.id, discountCode)))
+                    onNavigate(NavigationRoute.AddToBasketRecommendations(productDetails.id, discountCode).toDestinationArgs())
                 }
                 is ResponseResult.Failure -> {
                     onFailedValidation(result.exception)

@@ -24,20 +24,20 @@ class AnswersDataSource(
             productId,
             questionId,
             pageSize = PAGE_SIZE,
-            pageNumber = page
+            page = page
         )
         // A null item list becomes empty; the last page is the one where the reported totalPages
         // equals the returned page.
-        return result.map { queryResult ->
+        return result.mapCatching { queryResult ->
             LoadPageResult(
                 items = queryResult.items ?: emptyList(),
                 isLastPage = queryResult.totalPages == queryResult.page,
-                totalItems = queryResult.totalCount
+                totalCount = queryResult.totalCount
             )
         }
     }
 
-    override suspend fun loadContent(currentPage: Int): ResponseResult<LoadContentResult<AnswerVm>> {
+    override suspend fun fetchPage(currentPage: Int): ResponseResult<LoadContentResult<AnswerVm>> {
         // Pages start at 1, so zero or negative fails here without calling the repository.
         if (currentPage < 1) {
             return IllegalStateException("Unsupported currentPage: $currentPage").toFailure()
@@ -53,13 +53,13 @@ class AnswersDataSource(
             productId,
             questionId,
             pageSize = pageSize,
-            pageNumber = pageNumber
+            page = pageNumber
         )
-        return result.map { queryResult ->
+        return result.mapCatching { queryResult ->
             LoadContentResult(
                 items = queryResult.items ?: emptyList(),
-                isLastPage = queryResult.totalPages == queryResult.page,
-                totalItems = queryResult.totalCount
+                wholeContentLoaded = queryResult.totalPages == queryResult.page,
+                totalCount = queryResult.totalCount
             )
         }
     }

@@ -13,22 +13,22 @@ import app.tabbar.TabBarVisibilityChange
 
 class AnswersFragment : BaseComposeFragment() {
 
-    private val args: AnswersFragmentArgs by navArgs()
+    private val args by navArgs<AnswersFragmentArgs>()
 
     /**
      * Lazy, so the navigation arguments are read on first use rather than at construction.
      */
-    private val answerEnabled: Boolean by lazy { args.isForHotShot }
+    private val answerEnabled: Boolean by lazy { args.forHotShot }
 
     /**
      * Koin resolves these parameters by position, so their order must match the ViewModel
      * definition.
      */
-    private val viewModel: AnswersViewModel by viewModel {
+    private val viewModel by viewModel<AnswersViewModel> {
         parametersOf(
-            args.basicData,
-            args.questionInfo,
-            args.productId
+            args.productBasicData,
+            args.questionData,
+            args.questionProductId
         )
     }
 
@@ -36,14 +36,14 @@ class AnswersFragment : BaseComposeFragment() {
         get() = viewModel.commands
 
     override val navigator
-        get() = flowOf(TabBarVisibilityChange(isVisible = false, animated = false))
+        get() = flowOf(TabBarVisibilityChange(isVisible = false, animate = false))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate rather than in the composable, so it is set up once per fragment
         // instance and not on every recomposition. The key must match the one the sending screen
         // uses, or the reload never runs.
-        observeResult("AskOrAnswerRequestAddedResult") {
+        observeResult<Boolean>("AskOrAnswerRequestAddedResult") {
             viewModel.reloadAnswers()
         }
     }
@@ -53,21 +53,21 @@ class AnswersFragment : BaseComposeFragment() {
         val uiState by viewModel.uiState.collectAsState()
 
         AnswersScreen(
-            state = uiState,
-            isAnswerEnabled = answerEnabled,
-            onBack = viewModel::onBack,
-            onAddAnswerClick = viewModel::onAnswerClick,
-            onMessageShown = viewModel::clearUIMessage,
-            onLoadMore = viewModel::fetchMoreAnswers,
-            onNavigateBack = viewModel::onNavigateBack,
-            onCommandCleared = viewModel::clearCommand,
-            onQuestionExpandClick = viewModel::onQuestionExpandClick,
-            onQuestionUpvoted = viewModel::onQuestionVoteUpClick,
-            onQuestionDownvoted = viewModel::onQuestionVoteDownClick,
-            onAnswerExpandClick = viewModel::onAnswerExpandClick,
-            onAnswerUpvoted = viewModel::onAnswerVoteUpClick,
-            onAnswerDownvoted = viewModel::onAnswerVoteDownClick,
-            forwardFragmentResult = ::setResult
+            uiState = uiState,
+            hideFooter = answerEnabled,
+            onBack = viewModel::requestRefreshQuestions,
+            onAnswerClick = viewModel::navigateToAnswer,
+            clearUIMessage = viewModel::clearUiMessage,
+            fetchMoreAnswers = viewModel::fetchMoreAnswers,
+            onNavigateBack = viewModel::onBackClick,
+            clearCommand = viewModel::clearRefreshRequest,
+            onQuestionExpandClick = viewModel::toggleQuestionLoading,
+            onQuestionVoteUpClick = viewModel::onQuestionUpVote,
+            onQuestionVoteDownClick = viewModel::onQuestionDownVote,
+            onAnswerExpandClick = viewModel::toggleAnswerLoading,
+            onAnswerVoteUpClick = viewModel::onAnswerUpVote,
+            onAnswerVoteDownClick = viewModel::onAnswerDownVote,
+            onSetFragmentResult = ::setResult
         )
     }
 }

@@ -21,13 +21,13 @@ import pl.velvirix.feature.product.common.composables.Answer
 import pl.velvirix.feature.product.common.composables.AnswerItem
 import pl.velvirix.feature.product.common.composables.Question
 import pl.velvirix.feature.product.common.composables.QuestionItem
-import pl.velvirix.feature.product.common.composables.RatingSummary
+import pl.velvirix.feature.product.common.composables.VotesItem
 import pl.velvirix.lib_composables.FooterButton
 import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.TitledToolbar
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
-import pl.velvirix.lib_ui_common.extensions.endlessScrollListener
+import pl.velvirix.lib_ui_common.extensions.EndlessScrollListener
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDSnackbarHost
@@ -78,12 +78,12 @@ fun AnswersScreen(
                 // When hideFooter is true the bar is not composed at all, so the list gets the
                 // freed space at the bottom.
                 FooterButton(
-                    text = stringResource(R.string.answer_question),
+                    label = stringResource(R.string.answer_question),
                     onClick = onAnswerClick,
-                    modifier = Modifier.fillMaxWidth(),
-                    isLoading = uiState.isLoading,
-                    colorPalette = XDThemeValues.colorPalettes.primary,
-                    size = XDButton.Size.L,
+                    rootModifier = Modifier.fillMaxWidth(),
+                    isLoadingState = uiState.loading,
+                    palette = XDThemeValues.colorPalette.brand,
+                    buttonSize = XDButton.Size.L,
                 )
             }
         },
@@ -99,17 +99,17 @@ fun AnswersScreen(
         ) {
             // Items are looked up by index on every call. Entries that are neither QuestionItem
             // nor AnswerItem emit no content.
-            items(uiState.itemsList.size) { index ->
-                when (val item = uiState.itemsList[index]) {
+            items(uiState.items.size) { index ->
+                when (val item = uiState.items[index]) {
                     is QuestionItem -> Question(
-                        question = item,
+                        item = item,
                         onExpandClick = onQuestionExpandClick,
                         onVoteUpClick = onQuestionVoteUpClick,
                         onVoteDownClick = onQuestionVoteDownClick,
                         modifier = Modifier.fillMaxWidth(),
                     )
                     is AnswerItem -> Answer(
-                        answer = item,
+                        item = item,
                         onExpandClick = onAnswerExpandClick,
                         onVoteUpClick = onAnswerVoteUpClick,
                         onVoteDownClick = onAnswerVoteDownClick,
@@ -120,11 +120,11 @@ fun AnswersScreen(
             }
         }
 
-        LoadingBar(isLoading = uiState.isLoading)
+        LoadingBar(visible = uiState.loading)
         // Drawn after the list inside the Scaffold content, so the snackbar sits on top of the
         // list.
         XDSnackbarHost(
-            hostState = snackbarHostState,
+            snackbarHostState = snackbarHostState,
             onDismiss = {
                 clearUIMessage()
                 // Also hide the snackbar that is currently shown
@@ -133,16 +133,16 @@ fun AnswersScreen(
         )
         // Uses the same snackbarHostState as XDSnackbarHost above, so anything it shows appears in
         // that host.
-        pl.velvirix.lib_composables.HandleMessage(snackbarHostState) { clearUIMessage() }
+        pl.velvirix.lib_composables.HandleMessage(uiState.uiMessage, snackbarHostState) { clearUIMessage() }
         // Loads the next page of answers when the list is scrolled to its end
-        listState.endlessScrollListener(refreshData = fetchMoreAnswers)
+        listState.EndlessScrollListener(onLoadMore = fetchMoreAnswers)
     }
 
     // A command is handled during composition and then cleared with clearCommand, so that a later
     // recomposition with the same uiState does not handle it again.
     uiState.command?.let { viewEvent ->
         when (viewEvent) {
-            is AnswersViewModel.ViewEvent.RefreshQuestionsEvent -> {
+            is AnswersViewModel.ViewEvent.SetFragmentResult -> {
                 // The result is set before onNavigateBack so that it is already in place when the
                 // previous screen resumes. The key string must match the one the receiving side
                 // listens for.
@@ -166,27 +166,27 @@ private fun AnswersScreenPreview() {
     AnswersScreen(
         AnswersUIState(
             toolbarTitle = "Odpowiedzi (69)".toDeferrableString(),
-            itemsList = listOf(
+            items = listOf(
                 QuestionItem(
-                    id = "0",
-                    userNick = "Janusz",
-                    questionDate = Instant.EPOCH,
-                    questionDateAgo = "Trzy dni temu".toDeferrableString(),
-                    questionTitle = null,
-                    isUserOfficialShop = false,
-                    questionSummary = RatingSummary(21, 37),
-                    questionContent = "Czy Szamszungi warto brać?"
+                    productId = "0",
+                    authorName = "Janusz",
+                    publicationDate = Instant.EPOCH,
+                    publicationDateText = "Trzy dni temu".toDeferrableString(),
+                    specifications = null,
+                    showSpecifications = false,
+                    question = "Czy Szamszungi warto brać?",
+                    votes = VotesItem(21, 37, null),
                 ),
                 AnswerItem(
-                    id = "0",
-                    userNick = "Grażyna",
-                    isUserOfficialShop = true,
-                    answerDateAgo = "Dwa dni temu".toDeferrableString(),
-                    answerContent = "Nie, Xiaomi lepszy.",
-                    answerSummary = RatingSummary(6, 9),
+                    productId = "0",
+                    authorName = "Grażyna",
+                    isAdmin = true,
+                    publicationDate = "Dwa dni temu".toDeferrableString(),
+                    answer = "Nie, Xiaomi lepszy.",
+                    votes = VotesItem(6, 9, null),
                 ),
             ),
-            isLoading = false,
+            loading = false,
             uiMessage = null,
             command = null,
         ),

@@ -3,7 +3,6 @@ package pl.velvirix.feature.product.questions.answers
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.emptyDeferrableString
-import um.s_2
 
 /**
  * Immutable screen state. `items` holds mixed element types, so consumers must check each
@@ -23,7 +22,7 @@ data class AnswersUIState(
          */
         private val EMPTY = AnswersUIState(
             toolbarTitle = emptyDeferrableString(),
-            items = s_2.m(),
+            items = emptyList(),
             loading = false,
             uiMessage = null,
             command = null,

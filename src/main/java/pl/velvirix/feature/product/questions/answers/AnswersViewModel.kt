@@ -32,7 +32,7 @@ import pl.velvirix.lib_ui_common.product.questions.ask_or_answer.models.AskOrAns
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.snackbarWithDuration
-import pl.velvirix.lib_ui_common.toSnackbar
+import pl.velvirix.lib_ui_common.snackbarFromUiError
 
 @Suppress("LongParameterList")
 class AnswersViewModel(
@@ -63,16 +63,16 @@ class AnswersViewModel(
         .map { (vote, pendingQuestionVote) ->
             QuestionItem(
                 questionProductId,
-                questionData.author,
-                questionData.createdAt,
-                dateDeferrableStringUtils.formatInstant(questionData.createdAt),
+                questionData.authorName,
+                questionData.publicationDate,
+                dateDeferrableStringUtils.formatDateOrTime(questionData.publicationDate),
                 null,
                 false,
-                questionData.text,
+                questionData.question,
                 VotesItem(
-                    upVotesCount = questionData.upVotes + (if (vote == Vote.Up) 1 else 0),
-                    downVotesCount = questionData.downVotes + (if (vote == Vote.Down) 1 else 0),
-                    vote = vote
+                    votesUp = questionData.votesUp + (if (vote == Vote.Up) 1 else 0),
+                    votesDown = questionData.votesDown + (if (vote == Vote.Down) 1 else 0),
+                    selectedVote = vote
                 ),
                 pendingQuestionVote.contains(questionData.id),
                 true,
@@ -85,7 +85,7 @@ class AnswersViewModel(
      */
     private val answerVotesFlow = MutableStateFlow<Map<Int, Vote>>(emptyMap())
     private val answers = Flows.combineLatest(
-        dataSource.content.map { it.a().orEmpty() },
+        dataSource.content.map { it.toNullable().orEmpty() },
         answerVotesFlow,
         pendingAnswersVoteFlow
     ) { answers, votes, pendingVotes ->
@@ -94,18 +94,18 @@ class AnswersViewModel(
             // after each successful vote; the local map only marks which vote was cast.
             AnswerItem(
                 productId = questionProductId,
-                userImage = it.authorDetails.image,
-                userName = it.authorDetails.name,
-                timestamp = dateDeferrableStringUtils.formatTimestamp(it.createdAt),
-                text = it.bodyText,
+                authorName = it.author.name,
+                isAdmin = it.author.isAdmin,
+                publicationDate = dateDeferrableStringUtils.formatDateOrTime(it.createTime),
+                answer = it.body,
                 votes = VotesItem(
-                    upVotesCount = it.voteInfo.upVotes,
-                    downVotesCount = it.voteInfo.downVotes,
-                    vote = votes[it.answerId]
+                    votesUp = it.votes.votesUp,
+                    votesDown = it.votes.votesDown,
+                    selectedVote = votes[it.id]
                 ),
-                pendingVote = pendingVotes.contains(it.answerId),
-                enabled = true,
-                tag = Pair(questionData.id, it.answerId)
+                isExpanded = pendingVotes.contains(it.id),
+                isExpandable = true,
+                tag = Pair(questionData.id, it.id)
             )
         }
     }
@@ -129,29 +129,26 @@ class AnswersViewModel(
     private val localUiMessageState = Flows.combine(
         uiMessageState,
         dataSource.observeLoading()
-    ) { message, error -> message.orDefault(error.a()?.toSnackbar()) }
+    ) { message, error -> message.orDefault(error.toNullable()?.snackbarFromUiError()) }
 
     /**
      * The title counts answers only, while items also hold the question first. With 3 answers the
      * title gets 3 and the list has 4 items.
      */
-    val uiState = toStateFlow(
-        Flows.combineAll(
+    val uiState = Flows.combineAll(
             question, answers, isLoading, localUiMessageState, viewEventFlow
         ) { question, answers, isLoading, message, viewEvent ->
             AnswersUIState(
-                title = R.string.answers_title.resource(answers.size.intArg()),
+                toolbarTitle = R.string.answers_title.resource(answers.size.intArg()),
                 items = buildList {
                     add(question)
                     addAll(answers)
                 },
-                isLoading = isLoading,
+                loading = isLoading,
                 uiMessage = message,
-                viewEvent = viewEvent
+                command = viewEvent
             )
-        },
-        AnswersUIState.initial()
-    )
+        }.stateInScope(AnswersUIState.getEmptyState())
 
     /**
      * loadContent runs in its own coroutine, so the refresh started next is not ordered after it.
@@ -168,7 +165,7 @@ class AnswersViewModel(
             NavigationRoute.ProductAskOrAnswer(
                 viewType = AskOrAnswerViewType.Answer(questionData = questionData),
                 productBasicData = productBasicData,
-                productId = questionProductId
+                questionProductId = questionProductId
             ).toDestinationArgs()
         )
     }
@@ -188,26 +185,26 @@ class AnswersViewModel(
      * vote.
      */
     private fun onQuestionVote(questionId: Int, vote: Vote) {
-        viewModelScope.launchWithLoading(counter = loadingCounter) {
+        viewModelScope.launchWithLoading(loadingFlow = loadingCounter) {
             val voteResult = productsRepository.voteForQuestion(questionProductId, questionId, vote)
             // A vote failure is rewrapped as ResponseResult<Unit> so it shares one error branch
             // with a failed refetch.
             val result: ResponseResult<Unit> = when (voteResult) {
-                is ResponseResult.Error -> ResponseResult.Error(voteResult.throwable)
+                is ResponseResult.Failure -> ResponseResult.Failure(voteResult.exception)
                 is ResponseResult.Success -> try {
                     dataSource.fetchResult()
                 } catch (ex: Exception) {
-                    ResponseResult.Error(ex)
+                    ResponseResult.Failure(ex)
                 }
             }
 
             when (result) {
-                is ResponseResult.Error -> try {
-                    errorReporter.handleError(result.throwable)
+                is ResponseResult.Failure -> try {
+                    errorReporter.handleError(result.exception)
 
                     uiMessageState.update {
-                        result.throwable.snackbarFromThrowable(
-                            retry = { onQuestionVote(questionId, vote) }
+                        result.exception.snackbarFromThrowable(
+                            action = { onQuestionVote(questionId, vote) }
                         )
                     }
                 } catch (ex: Exception) {
@@ -215,7 +212,7 @@ class AnswersViewModel(
 
                     uiMessageState.update {
                         ex.snackbarFromThrowable(
-                            retry = { onQuestionVote(questionId, vote) }
+                            action = { onQuestionVote(questionId, vote) }
                         )
                     }
                 }
@@ -231,7 +228,7 @@ class AnswersViewModel(
 
                     uiMessageState.update {
                         ex.snackbarFromThrowable(
-                            retry = { onQuestionVote(questionId, vote) }
+                            action = { onQuestionVote(questionId, vote) }
                         )
                     }
                 }
@@ -248,29 +245,29 @@ class AnswersViewModel(
     }
 
     private fun onAnswerVote(questionId: Int, answerId: Int, vote: Vote) {
-        viewModelScope.launchWithLoading(counter = loadingCounter) {
+        viewModelScope.launchWithLoading(loadingFlow = loadingCounter) {
             val voteResult = productsRepository.voteForAnswer(
                 productId = questionProductId,
                 questionId = questionId,
                 answerId = answerId,
-                forAnswer = vote
+                vote = vote
             )
             val result: ResponseResult<Unit> = when (voteResult) {
-                is ResponseResult.Error -> ResponseResult.Error(voteResult.throwable)
+                is ResponseResult.Failure -> ResponseResult.Failure(voteResult.exception)
                 is ResponseResult.Success -> try {
                     dataSource.fetchResult()
                 } catch (ex: Exception) {
-                    ResponseResult.Error(ex)
+                    ResponseResult.Failure(ex)
                 }
             }
 
             when (result) {
-                is ResponseResult.Error -> try {
-                    errorReporter.handleError(result.throwable)
+                is ResponseResult.Failure -> try {
+                    errorReporter.handleError(result.exception)
 
                     uiMessageState.update {
-                        result.throwable.snackbarFromThrowable(
-                            retry = { onAnswerVote(questionId, answerId, vote) }
+                        result.exception.snackbarFromThrowable(
+                            action = { onAnswerVote(questionId, answerId, vote) }
                         )
                     }
                 } catch (ex: Exception) {
@@ -278,7 +275,7 @@ class AnswersViewModel(
 
                     uiMessageState.update {
                         ex.snackbarFromThrowable(
-                            retry = { onAnswerVote(questionId, answerId, vote) }
+                            action = { onAnswerVote(questionId, answerId, vote) }
                         )
                     }
                 }
@@ -298,7 +295,7 @@ class AnswersViewModel(
 
                     uiMessageState.update {
                         ex.snackbarFromThrowable(
-                            retry = { onAnswerVote(questionId, answerId, vote) }
+                            action = { onAnswerVote(questionId, answerId, vote) }
                         )
                     }
                 }
@@ -376,7 +373,7 @@ class AnswersViewModel(
         }
     }
 
-    fun navigateBack() {
+    fun onBackClick() {
         emitCommand(NavigationCommand.BackPressed)
     }
 }

@@ -13,7 +13,7 @@ data class AskOrAnswerUIState(
     val items: List<Any>,
     val isLoggedIn: Boolean,
     val loading: Boolean,
-    val command: AskOrAnswerViewModel.Command?,
+    val command: AskOrAnswerViewModel.UiEvent?,
     val uiMessage: UIMessage?
 ) {
     companion object {

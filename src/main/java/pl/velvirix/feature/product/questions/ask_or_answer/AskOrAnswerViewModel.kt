@@ -34,7 +34,7 @@ import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.toDeferrableString
 import app.text.space
-import app.thankyou.ThankYouDialogData
+import app.thankyou.ThankYouForRequestDialogData
 
 class AskOrAnswerViewModel(
     private val productBasicData: ProductBasicData,
@@ -75,20 +75,20 @@ class AskOrAnswerViewModel(
        uiMessage,
        isSendingRunning ->
         AskOrAnswerUIState(
-            title=interactor.title,
+            toolbarTitle=interactor.title,
             items= buildList {
                 add(
                     BasicProductInfoItem(
-                        productName = productBasicData.name.orEmpty(),
-                        productImageUrl = productBasicData.imageUrl,
+                        productName = productBasicData.name,
+                        productPhotoUrl = productBasicData.photoUrl.orEmpty(),
                         productPrice = productBasicData.price,
                     )
                 )
                 add(isSendingRunning)
                 add(
                     RequestContentsItem(
-                        contentInput = contentInput,
-                        submitText = interactor.submitText,
+                        contentInputData = contentInput,
+                        contentInputPlaceholder = interactor.contentLabel,
                         identityData = if (isUserLoggedIn) {
                             null
                         } else {
@@ -97,14 +97,14 @@ class AskOrAnswerViewModel(
                     )
                 )
             },
-        isUserLoggedIn=isUserLoggedIn,
-        isLoading=isLoading,
+        isLoggedIn=isUserLoggedIn,
+        loading=isLoading,
         command=command,
         uiMessage=uiMessage
         )
 
     }
-        .stateInScope(AskOrAnswerUIState.initial())
+        .stateInScope(AskOrAnswerUIState.empty)
 
     private suspend fun processAskOrAnswerRequest(
         isUserLoggedIn: Boolean
@@ -122,11 +122,11 @@ class AskOrAnswerViewModel(
         // instead.
         return sessionProvider
             .getAccountOrError()
-            .tryMapSuccess {
+            .map {
                 // First and last name are joined with String.space.
-                val fullName = "${it.identityValue.firstName}${String.space}${it.identityValue.lastName}"
+                val fullName = "${it.identity.firstName}${String.space()}${it.identity.lastName}"
 
-                interactor.submit(content,fullName,it.identityValue.email)
+                interactor.submit(content,fullName,it.identity.email)
             }
     }
 
@@ -192,7 +192,7 @@ class AskOrAnswerViewModel(
             sessionProvider
                 .observeAuthState()
                 .firstAsResult()
-                .tryMapSuccess { isUserLoggedIn ->
+                .map { isUserLoggedIn ->
                     // name and email are only entered by guests
                     val isValid = buildList {
                         // All validators go into the list before all() runs. Unlike && this does
@@ -218,10 +218,10 @@ class AskOrAnswerViewModel(
                         command.update {
                             UiEvent.SetRequestAddedFragmentResultAndShowThankYouForRequestDialog(
                                 setProductPageReloadFragmentResult = interactor.isSubmitEnabled,
-                                ThankYouDialogData(
+                                ThankYouForRequestDialogData(
                                     title=interactor.contentLabel,
                                     message = interactor.titleLabel,
-                                    dismissLabel = resource(ProductStrings.Strings.thankYouDismissLabel)
+                                    buttonLabel = resource(ProductStrings.Strings.thankYouDismissLabel)
                                 )
                             )
 
@@ -232,7 +232,7 @@ class AskOrAnswerViewModel(
 
                         if (cause is ApiErrorsException) {
                             // Field-level API errors are shown under the matching input. Errors
-                            // without a mapped field go to fallbackHandler.
+                            // without a mapped field go to defaultCallback.
                             cause.handleContextErrors(
                                 mapOf(
                                     FieldName.BodyField to { msg: String ->
@@ -247,7 +247,7 @@ class AskOrAnswerViewModel(
                                         emailInput.update { it.copy(error = msg.toDeferrableString()) }
                                     }
                                 ),
-                                fallbackHandler = { _: ApiError ->
+                                defaultCallback = { _: ApiError ->
                                     errorReporter.handleError(cause)
 
                                     uiMessage.update {
@@ -316,15 +316,15 @@ class AskOrAnswerViewModel(
         emitCommand(
             NavigationRoute
                 .PDFViewer(
-                    urlPdf = qAndARegulationsUrl,
-                    pdfTitle = qAndARegulationsPdfTitle
+                    url = qAndARegulationsUrl,
+                    title = qAndARegulationsPdfTitle
                 )
                 .toDestinationArgs()
         )
     }
 
-    fun onDialogDismissed() = emitNone()
-    fun onDialogConfirmed() = emitNone()
+    fun onDialogDismissed() = navigateBack()
+    fun onDialogConfirmed() = navigateBack()
 
     sealed class UiEvent {
 
@@ -332,15 +332,14 @@ class AskOrAnswerViewModel(
 
         data class SetRequestAddedFragmentResultAndShowThankYouForRequestDialog(
             val setProductPageReloadFragmentResult: Boolean,
-            val dialogData: ThankYouDialogData
+            val dialogData: ThankYouForRequestDialogData
         ) : UiEvent()
     }
 
     /**
-     * This is a single shared instance. Its message is resolved through getMessageDeferrable each
-     * time, not stored as text.
+     * This is a single shared instance. Its message is a resource, resolved where it is shown.
      */
     object InvalidContentsException : Throwable(), DeferrableMessageProvider {
-        override fun getMessageDeferrable() = resource(ProductStrings.Strings.invalidContentsMessage)
+        override val deferrableMessage = resource(ProductStrings.Strings.invalidContentsMessage)
     }
 }

@@ -15,12 +15,12 @@ internal class QuestionsPreviewParameterProvider : PreviewParameterProvider<List
             emptyList(),
             listOf(
                 AnswerItem(
-                    answeredByKom = true,
+                    isAdmin = true,
                     authorName = "Grażyna",
                     publicationDate = "Dwa dni temu".toDeferrableString(),
-                    votes = VotesItem(upCount = 6, downCount = 9),
-                    postId = "0",
-                    text = "Nie, Xiaomi lepszy."
+                    votes = VotesItem(votesUp = 6, votesDown = 9, selectedVote = null),
+                    productId = "0",
+                    answer = "Nie, Xiaomi lepszy."
                 )
             )
         ).asSequence()

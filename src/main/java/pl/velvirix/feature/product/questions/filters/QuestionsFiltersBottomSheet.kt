@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import pl.velvirix.feature.product.R
-import pl.velvirix.lib_composables.dragHandle
+import pl.velvirix.lib_composables.DragHandle
 import pl.velvirix.lib_ui_common.products.filter.composable.FilterRadioButton
 import pl.velvirix.lib_ui_common.products.filter.composable.FilterRadioButtonItem
 import pl.velvirix.lib_ui_common.products.filter.composable.FilterToggle
@@ -64,7 +64,7 @@ fun QuestionsFiltersBottomSheet(
             ) {
                 // The full-width row gives the handle area the same background as the header below
                 // it.
-                dragHandle()
+                DragHandle()
             }
         }
     ) {
@@ -124,7 +124,7 @@ fun QuestionsFiltersBottomSheet(
                         color = if (isSystemInDarkTheme()) XDThemeValues.color.backgroundPrimary else XDThemeValues.color.backgroundSecondary
                     ),
                     item = filter,
-                    onClick = { onFilterChange(filter) }
+                    onFilterRadioButtonClick = { onFilterChange(filter) }
                 )
 
                 is FilterToggleItem -> {
@@ -136,7 +136,7 @@ fun QuestionsFiltersBottomSheet(
                             color = if (isSystemInDarkTheme()) XDThemeValues.color.backgroundPrimary else XDThemeValues.color.backgroundSecondary
                         ),
                         item = filter,
-                        onToggle = { _, _, _ -> onFilterToggleClick() }
+                        onFilterToggleClick = { _, _, _ -> onFilterToggleClick() }
                     )
                     XDSpacer(2.dp)
                 }
@@ -197,7 +197,7 @@ private fun QuestionsFiltersPreview() {
             ),
             FilterToggleItem(
                 isToggled = false,
-                toggleCheckedId = zx.b.b(),
+                toggleCheckedId = "forCurrentVariantTag",
                 name = "Tylko pytania do tego wariantu".toDeferrableString(),
             ),
         ),

@@ -2,6 +2,7 @@ package pl.velvirix.feature.profile.consents.core
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.velvirix.feature.base.BaseComposeFragment
@@ -11,12 +12,13 @@ class ConsentsFragment : BaseComposeFragment() {
 
     private val viewModel: ConsentsViewModel by viewModel()
 
-    override fun getDefaultFlow() = viewModel.commands
+    override val defaultFlow get() = viewModel.commands
 
     /**
-     * Emits one event that hides the tab bar without clearing the back stack.
+     * Emits one event that hides the tab bar without animating it.
      */
-    override fun getNavigator() = flowOf(TabBarVisibilityChange(visible = false, clearStack = false))
+    override val navigator: Flow<TabBarVisibilityChange>
+        get() = flowOf(TabBarVisibilityChange(isVisible = false, animate = false))
 
     @Composable
     override fun FragmentContent() {
@@ -27,13 +29,13 @@ class ConsentsFragment : BaseComposeFragment() {
         // "consentsUpdatedWithWaiting" and dismisses.
         ConsentsScreen(
             state = state.value,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
+            onToolbarNavigationIconClick = viewModel::navigateBack,
             updateConsents = viewModel::updateConsents,
-            onPrivacyPolicyClick = viewModel::onPrivacyPolicyClick,
-            onSelectAllConsentsClick = viewModel::onSelectAllConsentsClick,
-            onConsentClick = viewModel::onConsentClick,
-            onLinkClick = viewModel::onLinkClick,
-            onRegulationClick = viewModel::onRegulationClick,
+            onPrivacyPolicyClick = viewModel::openWebsite,
+            onSelectAllConsentsClick = viewModel::setAllConsents,
+            onConsentClick = viewModel::toggleConsent,
+            onLinkClick = viewModel::openLink,
+            onRegulationClick = viewModel::openRegulations,
             finishWithSuccess = {
                 setResult("consentsUpdated", true)
                 viewModel.navigateBack()
@@ -42,9 +44,9 @@ class ConsentsFragment : BaseComposeFragment() {
                 setResult("consentsUpdatedWithWaiting", it)
                 viewModel.dismiss()
             },
-            clearUIMessage = viewModel::clearUIMessage,
-            clearCommand = viewModel::clearCommand,
-            onResume = viewModel::onResume
+            clearUIMessage = viewModel::clearErrorState,
+            clearCommand = viewModel::clearPendingEvent,
+            onResume = viewModel::closeScreen
         )
     }
 }

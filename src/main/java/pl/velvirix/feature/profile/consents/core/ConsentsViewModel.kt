@@ -60,9 +60,9 @@ class ConsentsViewModel(
     val consentsWithState: Flow<List<ConsentItem>> =
         Flows.combineLatest2(selectedItems, consentList) { selected, consents ->
             consents
-                .filter { it.tagAlt != "regulations" }
+                .filter { it.tag != "regulations" }
                 .map { consent ->
-                    consent.copy(checked = consent.tagAlt in selected)
+                    consent.copy(checked = consent.tag in selected)
                 }
         }
 
@@ -76,8 +76,7 @@ class ConsentsViewModel(
      * enableItem needs at least one consent, and selectAll needs at least two. Both are counted
      * before "regulations" is filtered out.
      */
-    val uiState: StateFlow<ConsentsUIState> = stateInScope(
-        flow = Flows.combineLatest5(
+    val uiState: StateFlow<ConsentsUIState> = Flows.combineLatest5(
             consentsWithState,
             consentList,
             errorState,
@@ -86,15 +85,13 @@ class ConsentsViewModel(
         ) { consents, consentList, error, event, isLoading ->
             ConsentsUIState(
                 consents,
-                enableItem = consentList.isNotEmpty(),
-                selectAll = consentList.size > 1,
-                error,
-                event,
-                isLoading
+                showConsentsInfoHeader = consentList.isNotEmpty(),
+                showSelectAllConsents = consentList.size > 1,
+                uiMessage = error,
+                command = event,
+                loading = isLoading
             )
-        },
-        initValue = ConsentsUIState.initial()
-    )
+        }.stateInScope(ConsentsUIState.EMPTY)
 
     init {
         loadConsents()
@@ -103,29 +100,29 @@ class ConsentsViewModel(
     private fun loadConsents() {
         viewModelScope.launchWithLoading(loadingCounter) {
             ResponseResults.zip2With(
-                sessionProvider.getAccountOrError(fromApi = true),
+                sessionProvider.getAccountOrError(forceRefresh = true),
                 consentsRepository.getConsents("account")
             ) { accountData, consents ->
-                initialConsents = accountData.consentsValue
+                initialConsents = accountData.consents
                 // Read with !! when an email_contact change is saved. It is set in the same
                 // success block that fills consentList, so that change cannot exist without it.
-                email = accountData.identityValue.email
+                email = accountData.identity.email
 
                 consents.map { responseConsent ->
                     val allowSelect =
-                        if (responseConsent.codeValue != "e_invoice") {
+                        if (responseConsent.code != "e_invoice") {
                             // "e_invoice" ignores the account's stored values and always counts as
                             // selected and requested. A code missing from the account counts as
                             // neither.
-                            accountData.consentsValue.firstOrNull { it.codeValue == responseConsent.codeValue }?.isSelectedValue
+                            accountData.consents.firstOrNull { it.code == responseConsent.code }?.isSelected
                                 ?: false
                         } else {
                             true
                         }
 
                     val isRequested =
-                        if (responseConsent.codeValue != "e_invoice") {
-                            accountData.consentsValue.firstOrNull { it.codeValue == responseConsent.codeValue }?.isRequestedValue
+                        if (responseConsent.code != "e_invoice") {
+                            accountData.consents.firstOrNull { it.code == responseConsent.code }?.isRequested
                                 ?: false
                         } else true
 
@@ -133,26 +130,26 @@ class ConsentsViewModel(
                     // email_contact this is shown as a pending-confirmation note.
                     val allowUnselect = !allowSelect && isRequested
                     val bold =
-                        if (allowUnselect && responseConsent.codeValue == "email_contact") {
+                        if (allowUnselect && responseConsent.code == "email_contact") {
                             resource(ProfileResources.ProfileStringIds.emailConsentPendingTitle)
                         } else null
                     val text =
-                        if (allowUnselect && responseConsent.codeValue == "email_contact") {
+                        if (allowUnselect && responseConsent.code == "email_contact") {
                             resource(ProfileResources.ProfileStringIds.emailConsentPendingDescription)
                         } else null
 
                     // A requested consent shows as checked even before it is selected.
                     ConsentItem(
-                        tagAlt = responseConsent.codeValue,
+                        tag = responseConsent.code,
                         checked = allowSelect || isRequested,
-                        textAlt = responseConsent.textValue,
-                        urlAlt = responseConsent.extendedTextValue,
-                        boldAlt = bold,
-                        textDescAlt = text,
-                        allowNotify = false,
-                        required = responseConsent.isRequiredValue,
-                        allowAutomaticUpdate = false,
-                        testTag = when (responseConsent.codeValue) {
+                        title = responseConsent.text,
+                        description = responseConsent.extendedText,
+                        helperTitle = bold,
+                        helperMessage = text,
+                        nested = false,
+                        required = responseConsent.required,
+                        showRequiredError = false,
+                        testTag = when (responseConsent.code) {
                             "offer_adaptin" -> "consent_offer_adaptin"
                             "sms" -> "consent_sms"
                             "email_contact" -> "consent_email"
@@ -162,9 +159,9 @@ class ConsentsViewModel(
                     )
                 }
             }
-                .handle(
+                .fold(
                     onSuccess = { consents ->
-                        selectedItems.update { consents.filter { it.checked }.map { it.tagAlt as String } }
+                        selectedItems.update { consents.filter { it.checked }.map { it.tag as String } }
                         consentList.update { consents }
                     },
                     onFailure = { exception ->
@@ -194,15 +191,11 @@ class ConsentsViewModel(
      */
     fun toggleConsent(item: ConsentItem) {
         val selected = selectedItems.value
-        if (item.tagAlt in selected) {
-            selectedItems.update { selected.filter { it != item.tagAlt } }
+        if (item.tag in selected) {
+            selectedItems.update { selected.filter { it != item.tag } }
         } else {
-            selectedItems.update { selected.plus(item.tagAlt as String) }
+            selectedItems.update { selected.plus(item.tag as String) }
         }
-    }
-
-    fun navigateBack() {
-        emitCommand(NavigationCommand.BackPressed)
     }
 
     fun dismiss() {
@@ -230,7 +223,7 @@ class ConsentsViewModel(
     }
 
     fun closeScreen() {
-        currentScreenManager.closeCurrentScreen()
+        currentScreenManager.openAccountConsents()
     }
 
     /**
@@ -239,7 +232,7 @@ class ConsentsViewModel(
      */
     fun setAllConsents(selectAll: Boolean) {
         if (!selectAll) {
-            selectedItems.update { consentList.value.map { it.tagAlt as String } }
+            selectedItems.update { consentList.value.map { it.tag as String } }
         } else {
             selectedItems.update {
                 val regulationId = selectedItems.value
@@ -258,33 +251,33 @@ class ConsentsViewModel(
         viewModelScope.launchWithLoading(loadingCounter) {
             val updatedConsents: List<ConsentValue> = consentList.value.map { consent ->
                 ConsentValue(
-                    codeValue = consent.tagAlt as String,
-                    isSelectedValue = consent.tagAlt in selectedItems.value
+                    code = consent.tag as String,
+                    isSelected = consent.tag in selectedItems.value
                 )
             }
 
             // Only consents whose state differs from the account's current one are sent
             val consentsToUpdate: List<ConsentValue> = updatedConsents.filter { consent ->
                 val initialConsent =
-                    initialConsents?.firstOrNull { it.codeValue == consent.codeValue }
+                    initialConsents?.firstOrNull { it.code == consent.code }
 
                 // Codes absent from the account's consents are never sent. The stored state is
                 // selected-or-requested, so unticking a consent that is only requested still
                 // counts as a change. Example: stored selected=false, requested=true, now unticked
                 // gives true != false, so it is sent.
                 initialConsent != null &&
-                    (initialConsent.isSelectedValue || initialConsent.isRequestedValue) != consent.isSelectedValue
+                    (initialConsent.isSelected || initialConsent.isRequested) != consent.isSelected
             }
 
             sessionProvider.updateConsents(
                 ConsentsUpdate(
-                    origin = ConsentOrigin.ClientPanel,
-                    consents = consentsToUpdate
+                    consentOrigin = ConsentOrigin.ClientPanel,
+                    consentValues = consentsToUpdate
                 )
             )
-                .handle(
+                .fold(
                     onSuccess = {
-                        if (!consentsToUpdate.any { it.codeValue == "email_contact" && it.isSelectedValue }) {
+                        if (!consentsToUpdate.any { it.code == "email_contact" && it.isSelected }) {
                             pendingEvent.update { UiEvent.SetConsentsUpdatedResult }
                         } else {
                             pendingEvent.update {
@@ -300,7 +293,7 @@ class ConsentsViewModel(
                     onFailure = {
                         if (it is ApiHttpException &&
                             it.code == 400 &&
-                            consentsToUpdate.any { it.codeValue == "email_contact" && it.isSelectedValue }
+                            consentsToUpdate.any { it.code == "email_contact" && it.isSelected }
                         ) {
                             pendingEvent.update {
                                 UiEvent.SetConsentsUpdatedWithWaitingResult(

@@ -22,13 +22,13 @@ internal class MissingConsentsFragment : BaseComposeFragment() {
      */
     private val viewModel: MissingConsentsViewModel by viewModel {
         parametersOf(
-            navArgs.missingConsents,
+            navArgs.consentsData,
             navArgs.logoutOnUnacceptedConsents,
             navArgs.accountConnected
         )
     }
 
-    override val defaultFlow = viewModel.commands
+    override val defaultFlow get() = viewModel.commands
 
     /**
      * A single fixed emission with both flags false.
@@ -39,31 +39,31 @@ internal class MissingConsentsFragment : BaseComposeFragment() {
     override fun FragmentContent() {
         val uiState by viewModel.uiState.collectAsState()
 
-        // On privacy press the result is stored before the view model is told, so it is already
+        // When the result is set it is stored before the view model is told, so it is already
         // set when onPrivacyClick runs.
         MissingConsentsScreen(
             uiState = uiState,
-            onBackPress = viewModel::onBack,
-            onAcceptConsentsPress = viewModel::onAcceptConsentsClick,
-            onConsentCheckboxChange = viewModel::onConsentClick,
-            onConsentExpandChange = viewModel::onExpandClick,
-            onRegulationsPress = viewModel::onRegulationConsentClick,
-            onDocumentPress = viewModel::onLinkClicked,
-            openUrl = { url ->
+            onBack = viewModel::onBack,
+            onAcceptConsentsClick = viewModel::onAcceptConsentsClick,
+            onConsentClick = viewModel::onConsentCheckedChange,
+            onExpandClick = viewModel::onConsentExpandClick,
+            onRegulationConsentClick = viewModel::onRegulationsClick,
+            onLinkClicked = viewModel::onDocumentClick,
+            onOpenPdf = { url ->
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
                 startActivity(intent)
             },
-            onPrivacyPress = { missingConsentsAccepted, accountConnected ->
+            onFragmentResultSet = { missingConsentsAccepted, accountConnected ->
                 setResult(
                     MISSING_CONSENTS_ACCEPTED,
                     MissingConsentsResult(missingConsentsAccepted, accountConnected)
                 )
                 viewModel.onPrivacyClick()
             },
-            onErrorHandled = viewModel::clearUIMessage,
-            onEffectHandled = viewModel::clearCommand,
-            onExitClick = viewModel::onResume
+            clearUIMessage = viewModel::clearError,
+            clearCommand = viewModel::clearEffect,
+            onResume = viewModel::onExitClick
         )
     }
 

@@ -23,8 +23,8 @@ import pl.velvirix.lib_ui_common.consent.ExpandableConsentItem
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDThemeValues
-import pl.velvirix.ui.common.PreviewXkom
-import pl.velvirix.ui.paddingWithPaddingValuesSymmetric
+import pl.velvirix.ui.common.XDPreview
+import pl.velvirix.ui.paddingWithPaddingValues
 import pl.velvirix.ui.spacer
 
 /**
@@ -32,12 +32,12 @@ import pl.velvirix.ui.spacer
  * through the callbacks.
  */
 @Composable
-fun MissingConsentsScreen(
+internal fun MissingConsentsScreen(
     uiState: MissingConsentsUiState,
     onBack: () -> Unit,
     onAcceptConsentsClick: () -> Unit,
-    onConsentClick: (ExpandableConsent) -> Unit,
-    onExpandClick: (ExpandableConsent) -> Unit,
+    onConsentClick: (ExpandableConsentItem) -> Unit,
+    onExpandClick: (ExpandableConsentItem) -> Unit,
     onRegulationConsentClick: () -> Unit,
     onLinkClicked: (String) -> Unit,
     onOpenPdf: (String) -> Unit,
@@ -69,22 +69,22 @@ fun MissingConsentsScreen(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .paddingWithPaddingValuesSymmetric(
+                    .paddingWithPaddingValues(
                         paddingValues = paddingValues,
-                        horizontalPadding = 4.dp
+                        horizontal = 4.dp
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 MissingConsentsHeader()
                 spacer(16.dp)
-                uiState.consentList.forEach { consent ->
-                    ExpandableConsentItem(
-                        consent = consent,
-                        onConsentClick = onConsentClick,
+                uiState.consents.forEach { consent ->
+                    ExpandableConsent(
+                        item = consent,
+                        onClick = onConsentClick,
                         onExpandClick = onExpandClick,
-                        onRegulationConsentClick = onRegulationConsentClick,
-                        onLinkClicked = onLinkClicked,
+                        onRegulationClick = onRegulationConsentClick,
+                        onLinkClick = onLinkClicked,
                         modifier = Modifier
                             .padding(end = 8.dp)
                             .fillMaxWidth()
@@ -95,14 +95,14 @@ fun MissingConsentsScreen(
             }
 
             XDSnackbar(
-                releasableSource = releasableSnackHost,
+                snackbarHostState = releasableSnackHost,
                 onDismiss = {
                     clearUIMessage()
                     releasableSnackHost.currentSnackbarData?.dismiss()
                 }
             )
 
-            HandleMessage(message = uiState.message, releasableSnackHost) {
+            HandleMessage(message = uiState.uiMessage, snackbarHostState = releasableSnackHost) {
                 // Clears the message once it has been handed to the snackbar host, so the same
                 // message is not queued again on recomposition.
                 clearUIMessage()
@@ -110,9 +110,9 @@ fun MissingConsentsScreen(
         }
     )
 
-    // A command is dispatched only while commandValue is non-null. Clearing it ends the dispatch
+    // A command is dispatched only while command is non-null. Clearing it ends the dispatch
     // on the next composition.
-    uiState.commandValue?.let { command ->
+    uiState.command?.let { command ->
         HandleCommand(
             command = command,
             onOpenPdf = onOpenPdf,
@@ -139,7 +139,7 @@ private fun HandleCommand(
     // dropped here but still cleared below.
     when (command) {
         is Effect.OpenPdf -> {
-            onOpenPdf(command.pdfUrl)
+            onOpenPdf(command.url)
         }
 
         is Effect.SetFragmentResult -> {
@@ -154,51 +154,51 @@ private fun HandleCommand(
     clearCommand()
 }
 
-@PreviewXkom
+@XDPreview
 @Composable
 private fun ContentPreview() {
     // Covers errors with and without a description, plus one consent that is both checked and
     // expanded.
     val consents = listOf(
-        ExpandableConsent(
+        ExpandableConsentItem(
             consentText = "Consent #1".toDeferrableString(),
             isChecked = false,
             descriptionText = "Description".toDeferrableString(),
-            isExpanded = false,
-            hasError = true,
-            key = "1"
+            expanded = false,
+            showError = true,
+            tag = "1"
         ),
-        ExpandableConsent(
+        ExpandableConsentItem(
             consentText = "Consent #2".toDeferrableString(),
             isChecked = false,
             descriptionText = null,
-            isExpanded = false,
-            hasError = false,
-            key = "2"
+            expanded = false,
+            showError = false,
+            tag = "2"
         ),
-        ExpandableConsent(
+        ExpandableConsentItem(
             consentText = "Consent #3".toDeferrableString(),
             isChecked = true,
             descriptionText = "Description".toDeferrableString(),
-            isExpanded = true,
-            hasError = true,
-            key = "3"
+            expanded = true,
+            showError = true,
+            tag = "3"
         ),
-        ExpandableConsent(
+        ExpandableConsentItem(
             consentText = "Consent #4".toDeferrableString(),
             isChecked = false,
             descriptionText = null,
-            isExpanded = false,
-            hasError = false,
-            key = "4"
+            expanded = false,
+            showError = false,
+            tag = "4"
         )
     )
 
     MissingConsentsScreen(
         uiState = MissingConsentsUiState(
-            consentList = consents,
-            message = null,
-            commandValue = null
+            consents = consents,
+            uiMessage = null,
+            command = null
         ),
         onBack = {},
         onAcceptConsentsClick = {},

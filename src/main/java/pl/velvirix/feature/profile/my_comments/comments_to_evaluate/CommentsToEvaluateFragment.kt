@@ -5,7 +5,6 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import commands.CommandStream
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.velvirix.feature.base.BaseComposeFragment
 import pl.velvirix.lib_ui_common.DeferrableString
@@ -20,26 +19,26 @@ class CommentsToEvaluateFragment : BaseComposeFragment() {
      * Reading value during composition makes FragmentContent recompose each time uiState emits a
      * new state.
      */
-    private fun collectUiState(state: State<CommentsToEvaluateUiState>): CommentsToEvaluateUiState = state.value
+    private fun collectUiState(state: State<CommentsToEvaluateUIState>): CommentsToEvaluateUIState = state.value
 
     @Composable
     override fun FragmentContent() {
-        val uiStateRegular = viewModel.uiState.collectAsState()
+        val uiStateRegular = viewModel.getUiState().collectAsState()
         val uiState = collectUiState(uiStateRegular)
         CommentsToEvaluateScreen(
             uiState,
-            viewModel::onToolbarNavigationIconClick,
-            viewModel::onSortClick,
-            viewModel::onProductImageClick,
-            viewModel::onProductNameClick,
-            viewModel::onMenuButtonClick,
-            viewModel::onStarClick,
-            viewModel::onReviewClick,
-            viewModel::clearUIMessage,
+            viewModel::navigateUp,
+            viewModel::showSortOptions,
+            viewModel::onProductImageClicked,
+            viewModel::onProductClicked,
+            viewModel::openCommentDetails,
+            viewModel::openProductReviewsWithRate,
+            viewModel::openProductReviews,
+            viewModel::clearUiMessage,
             viewModel::onDeleteProductToEvaluateDialogPositiveButtonClick,
             viewModel::loadMore,
-            viewModel::clearCommand,
-            viewModel::onResume,
+            viewModel::dismissDialog,
+            viewModel::onBackClick,
         )
     }
 
@@ -58,7 +57,7 @@ class CommentsToEvaluateFragment : BaseComposeFragment() {
         observeResult<Boolean>("commentAdded") { viewModel.retryLoading() }
         // This result carries the id of the product to remove, which the view model then confirms.
         observeResult<String>("deleteProductToEvaluateResultKey") { productId ->
-            viewModel.confirmProductDelete(productId)
+            viewModel.showDeleteProductDialog(productId)
         }
         // The chosen sort option arrives under this key as a DeferrableString, not a plain string.
         observeResult<DeferrableString>(argSortingOptionKey) { selectedSortOption ->
@@ -69,5 +68,5 @@ class CommentsToEvaluateFragment : BaseComposeFragment() {
     /**
      * Commands from the view model are delivered through this stream.
      */
-    override fun getDefaultFlow(): CommandStream = viewModel.commands
+    override val defaultFlow get() = viewModel.commands
 }

@@ -30,9 +30,9 @@ import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.TitledToolbarDefault
-import pl.velvirix.lib_composables.ToolbarAction
+import pl.velvirix.lib_composables.ToolbarActionIcon
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
-import pl.velvirix.lib_ui_common.extensions.endlessScrollListener
+import pl.velvirix.lib_ui_common.extensions.EndlessScrollListener
 import pl.velvirix.ui.XDSnackbarHost
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
@@ -42,7 +42,7 @@ import pl.velvirix.ui.common.MethodMarker
  */
 @Composable
 fun CommentsToEvaluateScreen(
-  uiState: CommentsToEvaluateUiState,
+  uiState: CommentsToEvaluateUIState,
   onToolbarNavigationIconClick: () -> Unit,
   onSortClick: () -> Unit,
   onProductImageClick: (CommentsToEvaluateCarouselProductItem) -> Unit,
@@ -67,7 +67,7 @@ fun CommentsToEvaluateScreen(
         title = stringResource(id = R.string.comments_to_evaluate_toolbar_title),
         modifier = Modifier.fillMaxWidth(),
         navigationIcon = ToolbarNavigationIcon.Back(onClick = onToolbarNavigationIconClick),
-        actions = if (uiState.shouldShowSortAction) listOf(ToolbarAction.SortAction(onSortClick)) else emptyList(),
+        actions = if (uiState.showSortAction) listOf(ToolbarActionIcon.Sort(onSortClick)) else emptyList(),
         showDivider = true
       )
     },
@@ -83,12 +83,12 @@ fun CommentsToEvaluateScreen(
       contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
       verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-      items(uiState.itemsList) { item ->
+      items(uiState.items) { item ->
         CommentsToEvaluateCarouselProduct(
           item = item,
-          onImageClick = onProductImageClick,
-          onNameClick = onProductNameClick,
-          onMenuClick = onMenuButtonClick,
+          onProductImageClick = onProductImageClick,
+          onProductNameClick = onProductNameClick,
+          onMenuButtonClick = onMenuButtonClick,
           onStarClick = onStarClick,
           onReviewClick = onReviewClick
         )
@@ -98,26 +98,26 @@ fun CommentsToEvaluateScreen(
     // This is placed over the list and uses the same scaffold padding, so it stays clear of the
     // toolbar.
     LoadingBar(
-      isLoading = uiState.isLoadingState,
+      visible = uiState.loading,
       modifier = Modifier.padding(padding)
     )
 
     // The view model's message is cleared before the snackbar is dismissed, so the same message is
     // not shown again.
     XDSnackbarHost(
-      hostState = messageState,
+      snackbarHostState = messageState,
       onDismiss = {
         clearUIMessage()
         messageState.currentSnackbarData?.dismiss()
       }
     )
 
-    HandleMessage(uiState.message, messageState, { clearUIMessage() })
+    HandleMessage(uiState.uiMessage, messageState, { clearUIMessage() })
 
     deleteProductToEvaluateDialogData?.let {
       DeleteProductToEvaluateDialog(
-        onClick = {
-          onDeleteProductToEvaluateDialogPositiveButtonClick(it.productIdText)
+        onDeleteProductToEvaluateDialogPositiveButtonClick = {
+          onDeleteProductToEvaluateDialogPositiveButtonClick(it.productId)
         },
         onDismiss = {
           deleteProductToEvaluateDialogData = null
@@ -127,12 +127,12 @@ fun CommentsToEvaluateScreen(
 
     // This uses the same list state as the LazyColumn, so loadMore follows that list's scroll
     // position.
-    listState.endlessScrollListener(loadMore = loadMore)
+    listState.EndlessScrollListener(onLoadMore = loadMore)
   }
 
   // Handle a pending command once, then let the view model drop it
-  LaunchedEffect(uiState.pendingCommand) {
-    uiState.pendingCommand?.let { command ->
+  LaunchedEffect(uiState.command) {
+    uiState.command?.let { command ->
       if (command is CommentsToEvaluateViewModel.UiEvent.ShowDeleteProductToEvaluateDialog) {
         // The dialog data is copied into local state so the dialog stays open after the command is
         // cleared.
@@ -151,12 +151,12 @@ fun CommentsToEvaluateScreen(
 private fun CommentsToEvaluateScreenPreview() {
   // With an empty list and no message or command, only the toolbar with its sort action is shown.
   CommentsToEvaluateScreen(
-    uiState = CommentsToEvaluateUiState(
-      itemsList = listOf(),
-      shouldShowSortAction = true,
-      isLoadingState = false,
-      message = null,
-      pendingCommand = null
+    uiState = CommentsToEvaluateUIState(
+      items = listOf(),
+      showSortAction = true,
+      loading = false,
+      uiMessage = null,
+      command = null
     ),
     onToolbarNavigationIconClick = {},
     onSortClick = {},

@@ -12,7 +12,7 @@ import pl.velvirix.lib_ui_common.DateTextFormatter
 import pl.velvirix.lib_ui_common.repository.BaseLoadMorePagedSource
 import pl.velvirix.lib_ui_common.util.normalUrl
 
-internal class CommentsToEvaluateSource(
+class CommentsToEvaluateSource(
     private val myCommentsRepository: MyCommentsRepository,
     errorReporter: ErrorHandler,
 ) : BaseLoadMorePagedSource<CommentsToEvaluateCarouselProductItem>(errorReporter) {
@@ -26,7 +26,7 @@ internal class CommentsToEvaluateSource(
     data class Tag(val productId: String?, val orderId: String?)
 
     // Reloads everything up to the current page as one request.
-    override suspend fun loadContent(
+    override suspend fun fetchPage(
         currentPage: Int,
     ): ResponseResult<LoadContentResult<CommentsToEvaluateCarouselProductItem>> {
         /**
@@ -42,14 +42,14 @@ internal class CommentsToEvaluateSource(
          */
         return myCommentsRepository
             .getProductReviewsToEvaluate(sort, currentPage * PAGE_SIZE, 1)
-            .mapSuccess {
+            .map {
                 // With a null result both page counts are null and compare equal, so the list
                 // counts as ended.
-                LoadContentResult(
-                    items = it.result?.itemsCopy?.map { it.toItem() } ?: emptyList(),
-                    isContentEnd = it.result?.totalPagesCopy == it.result?.pageCopy,
-                    contentSize = it.result?.totalCountCopy,
-                )
+                ResponseResult.Success(LoadContentResult(
+                    items = it.toNullable()?.items?.map { it.toItem() } ?: emptyList(),
+                    wholeContentLoaded = it.toNullable()?.totalPages == it.toNullable()?.page,
+                    totalCount = it.toNullable()?.totalCount,
+                ))
             }
     }
 
@@ -58,12 +58,12 @@ internal class CommentsToEvaluateSource(
     ): ResponseResult<LoadPageResult<CommentsToEvaluateCarouselProductItem>> {
         return myCommentsRepository
             .getProductReviewsToEvaluate(sort, PAGE_SIZE, page)
-            .mapSuccess {
-                LoadPageResult(
-                    items = it.result?.itemsCopy?.map { it.toItem() } ?: emptyList(),
-                    isContentEnd = it.result?.totalPagesCopy == it.result?.pageCopy,
-                    contentSize = it.result?.totalCountCopy,
-                )
+            .map {
+                ResponseResult.Success(LoadPageResult(
+                    items = it.toNullable()?.items?.map { it.toItem() } ?: emptyList(),
+                    isLastPage = it.toNullable()?.totalPages == it.toNullable()?.page,
+                    totalCount = it.toNullable()?.totalCount,
+                ))
             }
     }
 
@@ -72,16 +72,16 @@ internal class CommentsToEvaluateSource(
      */
     private fun ProductsToEvaluateQueryItem.toItem(): CommentsToEvaluateCarouselProductItem {
         return CommentsToEvaluateCarouselProductItem(
-            image = mainPhotoValue?.template?.normalUrl() ?: "",
-            name = ProducerNameFormatter.formatFullProductName(
-                producer = producerValue?.identifier ?: "",
-                producerRawName = producerValue?.name ?: "",
-                productName = nameValue ?: "",
+            productImageUrl = mainPhoto?.urlTemplate?.let { normalUrl(it) } ?: "",
+            productName = ProducerNameFormatter.formatFullProductName(
+                producerId = producer?.id ?: "",
+                producerName = producer?.name ?: "",
+                productName = name ?: "",
             ),
-            date = orderValue?.createTimeValue?.let { DateTextFormatter.formatDaysAgo(it) },
-            productId = idValue,
-            orderId = orderValue?.idValue,
-            amount = priceInfoValue?.priceAlias.doubleOrZero(),
+            orderDate = order?.createTime?.let { DateTextFormatter.formatDaysAgo(it) },
+            productId = id,
+            orderId = order?.id,
+            productPrice = priceInfo?.price.doubleOrZero(),
         )
     }
 }

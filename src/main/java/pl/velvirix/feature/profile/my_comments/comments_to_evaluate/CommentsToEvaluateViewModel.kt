@@ -6,19 +6,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.evaluation.EvaluationSortMapper
+import app.evaluation.EvaluationSortMapper.commentsSortLabel
+import app.evaluation.EvaluationSortMapper.findCommentsSort
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.feature.profile.R
-import pl.velvirix.feature.profile.my_comments.common.composables.CarouselComment
+import pl.velvirix.feature.profile.my_comments.common.composables.CommentsToEvaluateCarouselProductItem
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_analytics.AnalyticsProduct
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_common.error.ErrorHandler
-import pl.velvirix.lib_common.filterSome
-import pl.velvirix.lib_common.switchIfNone
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.launchWithLoading
@@ -52,7 +53,7 @@ class CommentsToEvaluateViewModel(
 
     // Sort action is hidden until the source reports more than one entry
     private val showSortActionFlow: Flow<Boolean> = dataSource.observeErrors()
-        .filterSome()
+        .mapNotNull { it.toNullable() }
         .map { it > 1 }
         .onStart {
             // Seeds a value so the combined UI state can emit before the source reports anything;
@@ -72,7 +73,7 @@ class CommentsToEvaluateViewModel(
         fetchState || isReloading
     }.distinctUntilChanged()
 
-    private val contentFlow = dataSource.content.switchIfNone { emptyList() }
+    private val contentFlow = dataSource.content.map { it.toNullable() ?: emptyList() }
 
     /**
      * Emits only after all five flows have emitted once; each input is seeded (null, false, empty
@@ -84,20 +85,20 @@ class CommentsToEvaluateViewModel(
         isLoading,
         uiStateFlow,
         dialogStateFlow,
-    ) { carouselItems: List<CarouselComment>,
+    ) { carouselItems: List<CommentsToEvaluateCarouselProductItem>,
         showSortOptions: Boolean,
         isLoading: Boolean,
         uiState: UIMessage?,
         sortDialogState: UiEvent?,
         ->
-        CommentsToEvaluateUiState(
-            carouselItems = carouselItems,
-            showSortOptions = showSortOptions,
-            isLoading = isLoading,
-            uiEvent = uiState,
-            dialogEvent = sortDialogState,
+        CommentsToEvaluateUIState(
+            items = carouselItems,
+            showSortAction = showSortOptions,
+            loading = isLoading,
+            uiMessage = uiState,
+            command = sortDialogState,
         )
-    }.stateInScope(initialValue = CommentsToEvaluateUiState.empty())
+    }.stateInScope(CommentsToEvaluateUIState.EMPTY)
 
     /**
      * The UI state above reads this getter while the class is being initialised, so reloadingFlow
@@ -120,8 +121,8 @@ class CommentsToEvaluateViewModel(
                 uiStateFlow.update {
                     // Every loading result replaces the message, so a result without an error also
                     // clears a snackbar that is still showing.
-                    result.error?.let { error ->
-                        snackbarFromUiError(error)
+                    result.toNullable()?.let { error ->
+                        error.snackbarFromUiError()
                     }
                 }
             }
@@ -140,7 +141,7 @@ class CommentsToEvaluateViewModel(
         uiStateFlow.update { null }
     }
 
-    fun getUiState(): StateFlow<CommentsToEvaluateUiState> = uiState
+    fun getUiState(): StateFlow<CommentsToEvaluateUIState> = uiState
 
     fun loadMore() = viewModelScope.launch {
         dataSource.refresh()
@@ -149,7 +150,7 @@ class CommentsToEvaluateViewModel(
     fun retryLoading() {
         // The reloading message stays until the next loading result from the source replaces or
         // clears it.
-        uiStateFlow.update { snackbarFromResource(R.string.comments_to_evaluate_reloading) }
+        uiStateFlow.update { R.string.comments_to_evaluate_reloading.snackbarFromResource() }
         reloadContent()
     }
 
@@ -172,10 +173,10 @@ class CommentsToEvaluateViewModel(
                     { error ->
                         errorReporter.handleError(error)
                         // A failure is both passed to the error handler and shown to the user.
-                        uiStateFlow.update { snackbarFromThrowable(error) }
+                        uiStateFlow.update { error.snackbarFromThrowable() }
                     },
                     {
-                        uiStateFlow.update { snackbarFromResource(R.string.product_to_evaluate_deleted) }
+                        uiStateFlow.update { R.string.product_to_evaluate_deleted.snackbarFromResource() }
                     },
                 ).exhaustive
         }
@@ -187,9 +188,9 @@ class CommentsToEvaluateViewModel(
         dialogStateFlow.update { UiEvent.ShowDeleteProductToEvaluateDialog(productId) }
     }
 
-    fun openCommentDetails(carousel: CarouselComment) {
+    fun openCommentDetails(carousel: CommentsToEvaluateCarouselProductItem) {
         emitCommand(
-            NavigationRoute.CommentToEvaluateMenuRoute(
+            NavigationRoute.CommentToEvaluateMenu(
                 carousel.productId,
                 carousel.productName,
                 carousel.productPrice,
@@ -198,7 +199,7 @@ class CommentsToEvaluateViewModel(
         )
     }
 
-    fun onProductClicked(carouselComment: CarouselComment) {
+    fun onProductClicked(carouselComment: CommentsToEvaluateCarouselProductItem) {
         // Items without a product id do nothing when clicked.
         carouselComment.productId?.let {
             openProduct(
@@ -209,7 +210,7 @@ class CommentsToEvaluateViewModel(
         }
     }
 
-    fun onProductImageClicked(carouselComment: CarouselComment) {
+    fun onProductImageClicked(carouselComment: CommentsToEvaluateCarouselProductItem) {
         carouselComment.productId?.let {
             openProduct(
                 productId = it,
@@ -227,16 +228,16 @@ class CommentsToEvaluateViewModel(
                 null,
                 null,
                 id = productId,
-                name = productName,
+                name = productName.orEmpty(),
                 price = productPrice,
-                list = EventLocation.CommentsToEvaluate.location,
+                itemListName = EventLocation.CommentsToEvaluate.location,
             ),
-            eventLocation = EventLocation.CommentsToEvaluate,
+            location = EventLocation.CommentsToEvaluate,
         )
         emitCommand(
-            NavigationRoute.Product2Route(
-                viewType = ProductViewType.Product(productId = productId),
-                eventLocation = EventLocation.CommentsToEvaluate,
+            NavigationRoute.Product(
+                productViewType = ProductViewType.Product(id = productId),
+                listEventLocation = EventLocation.CommentsToEvaluate,
             ).toDestinationArgs(),
         )
     }
@@ -245,14 +246,14 @@ class CommentsToEvaluateViewModel(
         currentScreenManager.showWriteReview()
     }
 
-    fun openProductReviews(carouselComment: CarouselComment) {
+    fun openProductReviews(carouselComment: CommentsToEvaluateCarouselProductItem) {
         carouselComment.productId?.let {
             emitCommand(
-                NavigationRoute.AddProductCommentRoute(
+                NavigationRoute.AddProductComment(
                     productId = it,
-                    rate = 0,
-                    isReview = false,
-                    withDraft = true,
+                    defaultRating = 0,
+                    withCode = false,
+                    fromMyComments = true,
                 ).toDestinationArgs(),
             )
         }
@@ -261,7 +262,7 @@ class CommentsToEvaluateViewModel(
     fun onSortOptionSelected(selectedSortOption: DeferrableString) {
         // The sort is set before clearing and reloading so the next page is fetched with the new
         // order. Clearing drops entries fetched under the old order.
-        dataSource.sort = EvaluationSortMapper.findCommentsSort(selectedSortOption)
+        dataSource.sort = selectedSortOption.findCommentsSort()
         dataSource.clear()
         loadMore()
     }
@@ -269,26 +270,26 @@ class CommentsToEvaluateViewModel(
     fun showSortOptions() {
         // Options follow the declaration order of CommentsToEvaluateSort. The selected label is
         // built with the same mapper so it matches one of them.
-        val sorts = CommentsToEvaluateSort.entries.map { EvaluationSortMapper.toLabel(it) }
+        val sorts = CommentsToEvaluateSort.entries.map { it.commentsSortLabel() }
 
         emitCommand(
-            NavigationRoute.CommentsSortRoute(
+            NavigationRoute.CommentsSort(
                 CommentsSortData(
-                    sorts = sorts,
-                    selected = EvaluationSortMapper.toLabel(dataSource.sort),
+                    sortOptions = sorts,
+                    defaultSortOption = dataSource.sort.commentsSortLabel(),
                 ),
             ).toDestinationArgs(),
         )
     }
 
-    fun openProductReviewsWithRate(carouselComment: CarouselComment, rate: Int) {
+    fun openProductReviewsWithRate(carouselComment: CommentsToEvaluateCarouselProductItem, rate: Int) {
         carouselComment.productId?.let {
             emitCommand(
-                NavigationRoute.AddProductCommentRoute(
+                NavigationRoute.AddProductComment(
                     productId = it,
-                    rate = rate,
-                    isReview = false,
-                    withDraft = true,
+                    defaultRating = rate,
+                    withCode = false,
+                    fromMyComments = true,
                 ).toDestinationArgs(),
             )
         }

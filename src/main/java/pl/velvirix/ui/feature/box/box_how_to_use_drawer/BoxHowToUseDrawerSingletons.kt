@@ -14,7 +14,6 @@ import pl.velvirix.R
 import pl.velvirix.ui.InfoBadge
 import pl.velvirix.ui.XDInfoBadge
 import pl.velvirix.ui.XDStars
-import pl.velvirix.ui.XDStarsByRating
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.spacer
 
@@ -41,7 +40,7 @@ internal object BoxHowToUseDrawerSingletons {
             style = XDThemeValues.typography.title,
             color = XDThemeValues.color.textPrimary,
         )
-        XDStarsByRating(
+        XDStars(
             rating = 3.5,
             size = XDStars.Size.Size16,
             modifier = Modifier

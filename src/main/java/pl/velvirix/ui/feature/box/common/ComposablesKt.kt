@@ -1,6 +1,7 @@
 package pl.velvirix.ui.feature.box.common
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -35,7 +36,6 @@ import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.placeholder
 import pl.velvirix.R
-import pl.velvirix.lib_common.emptyCallback
 import pl.velvirix.lib_composables.Countdown
 import pl.velvirix.lib_composables.box.BoxPromotionPrices
 import pl.velvirix.lib_ui_common.DeferrableString
@@ -45,7 +45,6 @@ import pl.velvirix.lib_ui_common.box.model.PromotionData
 import pl.velvirix.lib_ui_common.extensions.ellipsizedText
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.lib_ui_common.model.RemainingTime
-import pl.velvirix.ui.Chip
 import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDChips
 import pl.velvirix.ui.XDDivider
@@ -53,20 +52,18 @@ import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSpacer
 import pl.velvirix.ui.XDThemeValues
-import pl.velvirix.ui.XDStarRating
 import pl.velvirix.ui.XDStars
 import pl.velvirix.ui.common.XDPreviews
 import pl.velvirix.ui.feature.box.common.composables.DrawnPromotion
 import pl.velvirix.ui.feature.box.common.composables.RecentlyDrawnPromotion
-import pl.velvirix.ui.productImage
-import pl.velvirix.ui.util.disabledColorFilter
+import pl.velvirix.ui.darkModeOverlay
+import pl.velvirix.ui.util.createIdentity
 import pl.velvirix.ui.util.shimmerPlaceholder
 import pl.velvirix.ui.xdClickable
-import prices.PromotionPrice
-import textutils.LEADING_ZERO
-import textutils.SPACE
-import textutils.TIME_SEPARATOR
-import theme.isDarkTheme
+import app.box.price.BoxPriceData
+import app.text.COLON
+import app.text.SPACE
+import app.text.ZERO
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
@@ -143,8 +140,8 @@ internal fun BoxPromotion(
     boxPromotionVariant: BoxPromotionVariant,
     imageUrl: String?,
     name: String,
-    boxPromotionGain: PromotionPrice?,
-    minPrice: PromotionPrice?,
+    boxPromotionGain: BoxPriceData?,
+    minPrice: BoxPriceData?,
     price: DeferrableString,
     promotionEndDate: Instant,
     onClick: (() -> Unit)?,
@@ -170,10 +167,10 @@ internal fun BoxPromotion(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(134.dp)
-                    .productImage(),
+                    .darkModeOverlay(),
                 contentScale = ContentScale.FillWidth,
                 colorFilter = if (listOf(PromotionData.Status.SoldOut, PromotionData.Status.Bought).contains(status)) {
-                    disabledColorFilter
+                    createIdentity()
                 } else {
                     null
                 },
@@ -228,9 +225,9 @@ internal fun BoxPromotion(
             }
         },
         modifier = Modifier
-            .promotionBorder(boxPromotionVariant, shape)
+            .boxPromotionBorder(boxPromotionVariant, shape)
             .clip(shape)
-            .promotionBackground(boxPromotionVariant)
+            .boxBlurredGradientBackground(boxPromotionVariant)
             .then(if (onClick != null) Modifier.xdClickable(onClick) else Modifier)
             .padding(16.dp),
     ) { measurables, constraints ->
@@ -265,8 +262,8 @@ private fun BoxPromotionPreview() {
             boxPromotionVariant = BoxPromotionVariant.Standard,
             imageUrl = null,
             name = "HP OMEN Ryzen 7-5800H/16GB/512GB i inne duperele",
-            boxPromotionGain = PromotionPrice("6 499,00 zł".toDeferrableString(), BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency)),
-            minPrice = PromotionPrice("6 399,00 zł".toDeferrableString(), BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency)),
+            boxPromotionGain = BoxPriceData("6 499,00 zł".toDeferrableString(), BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency)),
+            minPrice = BoxPriceData("6 399,00 zł".toDeferrableString(), BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency)),
             price = "6 369,00 zł".toDeferrableString(),
             promotionEndDate = Instant.now().plus(11, ChronoUnit.SECONDS),
             onClick = {},
@@ -280,8 +277,8 @@ private fun BoxPromotionPreview() {
             boxPromotionVariant = BoxPromotionVariant.Unique,
             imageUrl = null,
             name = "HP OMEN Ryzen 7-5800H/16GB/512GB i inne duperele",
-            boxPromotionGain = PromotionPrice("6 499,00 zł".toDeferrableString(), BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency)),
-            minPrice = PromotionPrice("6 399,00 zł".toDeferrableString(), BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency)),
+            boxPromotionGain = BoxPriceData("6 499,00 zł".toDeferrableString(), BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency)),
+            minPrice = BoxPriceData("6 399,00 zł".toDeferrableString(), BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency)),
             price = "6 369,00 zł".toDeferrableString(),
             promotionEndDate = Instant.now().plus(22, ChronoUnit.SECONDS),
             onClick = {},
@@ -295,8 +292,8 @@ private fun BoxPromotionPreview() {
             boxPromotionVariant = BoxPromotionVariant.Legendary,
             imageUrl = null,
             name = "HP OMEN Ryzen 7-5800H/16GB/512GB i inne duperele",
-            boxPromotionGain = PromotionPrice("6 499,00 zł".toDeferrableString(), BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency)),
-            minPrice = PromotionPrice("6 399,00 zł".toDeferrableString(), BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency)),
+            boxPromotionGain = BoxPriceData("6 499,00 zł".toDeferrableString(), BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency)),
+            minPrice = BoxPriceData("6 399,00 zł".toDeferrableString(), BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency)),
             price = "6 369,00 zł".toDeferrableString(),
             promotionEndDate = Instant.now().plus(33, ChronoUnit.SECONDS),
             onClick = {},
@@ -381,8 +378,8 @@ private fun BoxPromotionSoldOutPreview() {
             boxPromotionVariant = BoxPromotionVariant.Unique,
             imageUrl = null,
             name = "HP OMEN Ryzen 7-5800H/16GB/512GB i inne duperele",
-            boxPromotionGain = PromotionPrice("6 499,00 zł".toDeferrableString(), BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency)),
-            minPrice = PromotionPrice("6 399,00 zł".toDeferrableString(), BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency)),
+            boxPromotionGain = BoxPriceData("6 499,00 zł".toDeferrableString(), BoxPromotionGain("130,0", BoxPromotionGain.Type.Currency)),
+            minPrice = BoxPriceData("6 399,00 zł".toDeferrableString(), BoxPromotionGain("100,0", BoxPromotionGain.Type.Currency)),
             price = "6 369,00 zł".toDeferrableString(),
             promotionEndDate = Instant.now().plus(11, ChronoUnit.SECONDS),
             onClick = {},
@@ -404,23 +401,23 @@ fun BoxPromotionTimer(promotionEndDate: Instant, modifier: Modifier = Modifier) 
             // Hours appear only when positive, and minutes appear whenever hours or minutes are
             // non-zero. For 1 h 0 min 7 s this gives hours, a zero-padded "00" minutes and "07"
             // seconds. For 0 h 0 min 7 s only "07" follows the label.
-            if (time.hours > 0) {
+            if (time.hoursLeft > 0) {
                 // Values below 10 get LEADING_ZERO, so each field is at least two digits. Hours of
                 // 100 or more are appended with all their digits.
-                if (time.hours < 10) append(String.LEADING_ZERO)
-                append(time.hours)
-                append(String.TIME_SEPARATOR)
+                if (time.hoursLeft < 10) append(String.ZERO)
+                append(time.hoursLeft)
+                append(String.COLON)
             }
 
-            if (time.hours != 0 || time.minutes != 0) {
-                if (time.minutes < 10) append(String.LEADING_ZERO)
-                append(time.minutes)
-                append(String.TIME_SEPARATOR)
+            if (time.hoursLeft != 0 || time.minutesLeft != 0) {
+                if (time.minutesLeft < 10) append(String.ZERO)
+                append(time.minutesLeft)
+                append(String.COLON)
             }
 
             // Seconds are always shown, even when they are 0.
-            if (time.seconds < 10) append(String.LEADING_ZERO)
-            append(time.seconds)
+            if (time.secondsLeft < 10) append(String.ZERO)
+            append(time.secondsLeft)
         }
         Text(
             text = text,
@@ -466,15 +463,15 @@ internal fun BoxPromotionTimerBox(
                         // Unlike BoxPromotionTimer, numbers here are not padded and each one is
                         // followed by its unit symbol. The same skip rule applies: hours only when
                         // positive, and minutes whenever hours or minutes are non-zero.
-                        if (time.hours > 0) {
-                            append(time.hours)
+                        if (time.hoursLeft > 0) {
+                            append(time.hoursLeft)
                             append(String.SPACE)
                             append(stringResource(R.string.hours_short_symbol))
                             append(String.SPACE)
                         }
 
-                        if (time.hours != 0 || time.minutes != 0) {
-                            append(time.minutes)
+                        if (time.hoursLeft != 0 || time.minutesLeft != 0) {
+                            append(time.minutesLeft)
                             append(String.SPACE)
                             append(stringResource(R.string.minutes_short_symbol))
                             append(String.SPACE)
@@ -482,7 +479,7 @@ internal fun BoxPromotionTimerBox(
 
                         // Seconds and their symbol are always appended, so the text never ends
                         // with a trailing SPACE.
-                        append(time.seconds).append(String.SPACE).append(stringResource(R.string.seconds_short_symbol))
+                        append(time.secondsLeft).append(String.SPACE).append(stringResource(R.string.seconds_short_symbol))
                     }
                     Text(
                         text = text,
@@ -512,13 +509,13 @@ internal fun BoxRecentlyDrawnPromotions(
     // variant is what gets reported through onBoxRecentlyDrawnPromotionSeen.
     val selectedCategoryVariant = promotionCategories
         .firstOrNull { it.selected }
-        ?.variant
+        ?.boxPromotionVariant
         ?: BoxPromotionVariant.Unique
 
     Column(modifier = modifier) {
         Text(
             text = stringResource(R.string.box_recently_drawn_promotions),
-            color = if (isDarkTheme()) XDThemeValues.colors.textPrimary else XDThemeValues.colors.textPrimary,
+            color = if (isSystemInDarkTheme()) XDThemeValues.colors.textPrimary else XDThemeValues.colors.textPrimary,
             fontWeight = FontWeight.Bold,
             style = XDThemeValues.typography.title,
         )
@@ -528,14 +525,14 @@ internal fun BoxRecentlyDrawnPromotions(
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 promotionCategories.forEach { category ->
                     val text = stringResource(
-                        when (category.variant) {
+                        when (category.boxPromotionVariant) {
                             BoxPromotionVariant.Unique -> R.string.box_recently_drawn_promotions_unique
                             BoxPromotionVariant.Legendary -> R.string.box_recently_drawn_promotions_legendary
-                            else -> error("Unsupported BoxPromotionVariant: ${category.variant}")
+                            else -> error("Unsupported BoxPromotionVariant: ${category.boxPromotionVariant}")
                         },
                     )
 
-                    Chip(
+                    XDChips(
                         text = text,
                         contentDescription = text,
                         selected = category.selected,
@@ -553,7 +550,7 @@ internal fun BoxRecentlyDrawnPromotions(
         Column(
             modifier = Modifier
                 .clip(RoundedCornerShape(XDThemeValues.radius.large))
-                .background(if (isDarkTheme()) XDThemeValues.colors.surfaceVariant else XDThemeValues.colors.surface),
+                .background(if (isSystemInDarkTheme()) XDThemeValues.colors.surfaceVariant else XDThemeValues.colors.surface),
         ) {
             // showLoading decides between placeholders and rows. isLoading is only passed to the
             // seen callback. While showLoading is true, promotions is ignored and four shimmer
@@ -642,92 +639,92 @@ private fun BoxRecentlyDrawnPromotionsPreview() {
         showLoading = false,
         promotionCategories = listOf(
             DrawnPromotionCategory(
-                variant = BoxPromotionVariant.Unique,
+                boxPromotionVariant = BoxPromotionVariant.Unique,
                 selected = true,
             ),
             DrawnPromotionCategory(
-                variant = BoxPromotionVariant.Legendary,
+                boxPromotionVariant = BoxPromotionVariant.Legendary,
                 selected = false,
             ),
         ),
         promotions = listOf(
             DrawnPromotion(
-                image = null,
-                categoryName = "Xiaomi Redmi Note 10 Pro 6/64GB",
-                timer = "1 minutę temu".toDeferrableString(),
-                name = "Paweł",
-                drawnPromotionGain = BoxPromotionGain("132,0", BoxPromotionGain.Type.Currency),
-                price = "255,00 zł".toDeferrableString(),
-                bestPrice = "- najniższa cena".toDeferrableString(),
-                averageRating = 123.0,
-                variant = BoxPromotionVariant.Standard,
-                ratingCount = null,
-                name2 = "123"
+                photoUrl = null,
+                name = "Xiaomi Redmi Note 10 Pro 6/64GB",
+                drawTime = "1 minutę temu".toDeferrableString(),
+                owner = "Paweł",
+                boxPromotionGain = BoxPromotionGain("132,0", BoxPromotionGain.Type.Currency),
+                oldPrice = "255,00 zł".toDeferrableString(),
+                oldPriceSuffix = "- najniższa cena".toDeferrableString(),
+                boxPrice = 123.0,
+                boxPromotionVariant = BoxPromotionVariant.Standard,
+                additionalRolledCount = null,
+                drawnPromotionId = "123"
             ),
             DrawnPromotion(
-                image = null,
-                categoryName = "Xiaomi Redmi Note 10 Pro 6/64GB",
-                timer = "2 minuty temu".toDeferrableString(),
-                name = "Karol",
-                drawnPromotionGain = BoxPromotionGain("256,0", BoxPromotionGain.Type.Currency),
-                price = "768,00 zł".toDeferrableString(),
-                bestPrice = "- najniższa cena".toDeferrableString(),
-                averageRating = 512.0,
-                variant = BoxPromotionVariant.Standard,
-                ratingCount = 1,
-                name2 = "123"
+                photoUrl = null,
+                name = "Xiaomi Redmi Note 10 Pro 6/64GB",
+                drawTime = "2 minuty temu".toDeferrableString(),
+                owner = "Karol",
+                boxPromotionGain = BoxPromotionGain("256,0", BoxPromotionGain.Type.Currency),
+                oldPrice = "768,00 zł".toDeferrableString(),
+                oldPriceSuffix = "- najniższa cena".toDeferrableString(),
+                boxPrice = 512.0,
+                boxPromotionVariant = BoxPromotionVariant.Standard,
+                additionalRolledCount = 1,
+                drawnPromotionId = "123"
             ),
             DrawnPromotion(
-                image = null,
-                categoryName = "Xiaomi Redmi Note 10 Pro 6/64GB",
-                timer = "5 minut temu".toDeferrableString(),
-                name = "Jan",
-                drawnPromotionGain = BoxPromotionGain("1024,0", BoxPromotionGain.Type.Currency),
-                price = "2 048,00 zł".toDeferrableString(),
-                bestPrice = "- najniższa cena".toDeferrableString(),
-                averageRating = 1024.0,
-                variant = BoxPromotionVariant.Unique,
-                ratingCount = 3,
-                name2 = "123"
+                photoUrl = null,
+                name = "Xiaomi Redmi Note 10 Pro 6/64GB",
+                drawTime = "5 minut temu".toDeferrableString(),
+                owner = "Jan",
+                boxPromotionGain = BoxPromotionGain("1024,0", BoxPromotionGain.Type.Currency),
+                oldPrice = "2 048,00 zł".toDeferrableString(),
+                oldPriceSuffix = "- najniższa cena".toDeferrableString(),
+                boxPrice = 1024.0,
+                boxPromotionVariant = BoxPromotionVariant.Unique,
+                additionalRolledCount = 3,
+                drawnPromotionId = "123"
             ),
             DrawnPromotion(
-                image = null,
-                categoryName = "Xiaomi Redmi Note 10 Pro 6/64GB",
-                timer = "1 godzinę temu".toDeferrableString(),
-                name = "Ildefons",
-                drawnPromotionGain = BoxPromotionGain("1,0", BoxPromotionGain.Type.Currency),
-                price = "9 999,99 zł".toDeferrableString(),
-                bestPrice = "- najniższa cena".toDeferrableString(),
-                averageRating = 9998.99,
-                variant = BoxPromotionVariant.Unique,
-                ratingCount = 5,
-                name2 = "123"
+                photoUrl = null,
+                name = "Xiaomi Redmi Note 10 Pro 6/64GB",
+                drawTime = "1 godzinę temu".toDeferrableString(),
+                owner = "Ildefons",
+                boxPromotionGain = BoxPromotionGain("1,0", BoxPromotionGain.Type.Currency),
+                oldPrice = "9 999,99 zł".toDeferrableString(),
+                oldPriceSuffix = "- najniższa cena".toDeferrableString(),
+                boxPrice = 9998.99,
+                boxPromotionVariant = BoxPromotionVariant.Unique,
+                additionalRolledCount = 5,
+                drawnPromotionId = "123"
             ),
             DrawnPromotion(
-                image = null,
-                categoryName = "Xiaomi Redmi Note 10 Pro 6/64GB",
-                timer = "666 dni temu".toDeferrableString(),
-                name = "Mefistofeles",
-                drawnPromotionGain = BoxPromotionGain("666,0", BoxPromotionGain.Type.Currency),
-                price = "777,00 zł".toDeferrableString(),
-                bestPrice = "- najniższa cena".toDeferrableString(),
-                averageRating = 111.0,
-                variant = BoxPromotionVariant.Legendary,
-                ratingCount = 24,
-                name2 = "123"
+                photoUrl = null,
+                name = "Xiaomi Redmi Note 10 Pro 6/64GB",
+                drawTime = "666 dni temu".toDeferrableString(),
+                owner = "Mefistofeles",
+                boxPromotionGain = BoxPromotionGain("666,0", BoxPromotionGain.Type.Currency),
+                oldPrice = "777,00 zł".toDeferrableString(),
+                oldPriceSuffix = "- najniższa cena".toDeferrableString(),
+                boxPrice = 111.0,
+                boxPromotionVariant = BoxPromotionVariant.Legendary,
+                additionalRolledCount = 24,
+                drawnPromotionId = "123"
             ),
             DrawnPromotion(
-                image = null,
-                categoryName = "Xiaomi Redmi Note 10 Pro 6/64GB",
-                timer = "666 dni temu".toDeferrableString(),
-                name = "Mefistofeles",
-                drawnPromotionGain = BoxPromotionGain("49", BoxPromotionGain.Type.Percentage),
-                price = "777,00 zł".toDeferrableString(),
-                bestPrice = "- najniższa cena".toDeferrableString(),
-                averageRating = 111.0,
-                variant = BoxPromotionVariant.Legendary,
-                ratingCount = 2137,
-                name2 = "123"
+                photoUrl = null,
+                name = "Xiaomi Redmi Note 10 Pro 6/64GB",
+                drawTime = "666 dni temu".toDeferrableString(),
+                owner = "Mefistofeles",
+                boxPromotionGain = BoxPromotionGain("49", BoxPromotionGain.Type.Percentage),
+                oldPrice = "777,00 zł".toDeferrableString(),
+                oldPriceSuffix = "- najniższa cena".toDeferrableString(),
+                boxPrice = 111.0,
+                boxPromotionVariant = BoxPromotionVariant.Legendary,
+                additionalRolledCount = 2137,
+                drawnPromotionId = "123"
             ),
         ),
         onPromotionCategoryClick = {},
@@ -743,7 +740,7 @@ private fun BoxRecentlyDrawnPromotionsPreview() {
  */
 @XDPreviews
 @Composable
-internal fun BoxRegulationPanel(onClick: () -> Unit = emptyCallback()) {
+internal fun BoxRegulationPanel(onClick: () -> Unit = {}) {
     Column {
         Text(
             text = stringResource(R.string.box_regulations_info),
@@ -775,7 +772,7 @@ fun RatingWithCount(
 ) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         // Stars are drawn from the raw rating. The count is shown beside them as caption text.
-        XDStarRating(rating, size = XDStars.Size.Size16)
+        XDStars(rating, size = XDStars.Size.Size16)
         XDSpacer(4.dp)
         Text(
             text = stringResource(R.string.box_promotion_rating_count, ratingCount),

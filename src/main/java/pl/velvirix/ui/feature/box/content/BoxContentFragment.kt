@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.base.BaseComposeFragment
 import pl.velvirix.lib_analytics.model.AnalyticsScreenName
-import pl.velvirix.lib_ui_common.box.boxVariantOf
+import pl.velvirix.lib_ui_common.box.toBoxVariant
 import pl.velvirix.lib_ui_common.box.model.BoxVariant
 
 /**
@@ -21,7 +21,7 @@ import pl.velvirix.lib_ui_common.box.model.BoxVariant
 class BoxContentFragment : BaseComposeFragment() {
 
     override val screenName: String by lazy {
-        when (boxVariantOf(args.boxId)) {
+        when (args.boxId.toBoxVariant()) {
             BoxVariant.Box -> AnalyticsScreenName.ProductBoxScreen.name
             BoxVariant.MegaBox -> AnalyticsScreenName.ProductMegaBoxScreen.name
             BoxVariant.GigaBox -> AnalyticsScreenName.ProductGigaBoxScreen.name
@@ -42,21 +42,21 @@ class BoxContentFragment : BaseComposeFragment() {
         parametersOf(args.boxId, args.promotionId)
     }
 
-    override val events get() = viewModel.events
+    override val defaultFlow get() = viewModel.commands
 
     @Composable
     override fun FragmentContent() {
         // Empty is rendered until uiState emits its first value.
-        val state by viewModel.uiState.collectAsState(initial = PromotionUiState.Empty)
+        val state by viewModel.uiState.collectAsState(initial = UIState.getEmpty())
 
         BoxContentScreen(
             state = state,
-            onBack = viewModel::onBack,
-            onPromotionClick = viewModel::onPromotionClick,
+            onBack = viewModel::onBackClick,
+            onPromotionClick = viewModel::onProductClick,
             onAddToBasketClick = viewModel::onAddToBasketClick,
-            onSeeRegularPrice = viewModel::onSeeRegularPrice,
-            onToolbarNavigationClick = viewModel::onToolbarNavigationClick,
-            onUiMessageShown = viewModel::clearUiMessage
+            onSeeRegularPrice = viewModel::onSecondaryProductClick,
+            onToolbarNavigationClick = viewModel::onDismissClick,
+            onUiMessageShown = viewModel::clearError
         )
     }
 }

@@ -3,6 +3,7 @@ package pl.velvirix.ui.feature.box.content
 import androidx.lifecycle.viewModelScope
 import app.display.PriceFormatter
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,9 +23,11 @@ import pl.velvirix.lib_common.util.Clock
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.firstAsResult
+import pl.velvirix.lib_common.util.launchWithLoading
 import pl.velvirix.lib_manager.BasketManager
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
+import pl.velvirix.lib_navigation.toNavArgs
 import pl.velvirix.lib_repository.BoxRepository
 import pl.velvirix.lib_repository.BoxRepository.DetailedRolledItem
 import pl.velvirix.lib_repository.TimeRepository
@@ -35,18 +38,17 @@ import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.box.model.BoxPromotionVariant
 import pl.velvirix.lib_ui_common.box.model.PromotionData
 import pl.velvirix.lib_ui_common.box.toBoxPromotionGain
-import pl.velvirix.lib_ui_common.box.toBoxPromotionVariant
-import pl.velvirix.lib_ui_common.box.toBoxType
+import pl.velvirix.lib_ui_common.box.toAnalyticsRarity
+import pl.velvirix.lib_ui_common.box.toPromotionVariant
 import pl.velvirix.lib_ui_common.box.toPromotionStatus
 import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestOrigin
 import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestTarget
-import pl.velvirix.lib_ui_common.deferrableString
+import pl.velvirix.lib_ui_common.deferrableStringOf
 import pl.velvirix.lib_ui_common.product.ProductViewType
-import pl.velvirix.lib_ui_common.toUIMessage
+import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.manager.SessionManager
 import pl.velvirix.ui.common.util.startIntervalTimer
-import pricing.PromotionPrice
-import zp.b1_2
+import app.box.price.BoxPriceData
 
 /**
  * Shows one promotion from one box, found by boxId and promotionId, with a countdown to its end
@@ -57,7 +59,7 @@ class BoxContentViewModel(
     private val boxId: Int,
     private val promotionId: String,
     private val timeRepository: TimeRepository,
-    private val promotionTimerDispatcher: CoroutineDispatcher = b1_2.a(),
+    private val promotionTimerDispatcher: CoroutineDispatcher = Dispatchers.Default,
     private val nowProvider: Clock = Clock.DEFAULT,
     private val basketManager: BasketManager,
     private val sessionManager: SessionManager,
@@ -76,31 +78,31 @@ class BoxContentViewModel(
      * Rebuilt whenever any of the four sources emits. While no promotion is loaded, promotion data
      * is null but the error and loading flags still pass through.
      */
-    val uiState: StateFlow<PromotionUiState> = Flows.combine(
+    val uiState: StateFlow<UIState> = Flows.combine(
         promotionState,
         loadingState,
         errorState,
-        getIsLoading()
+        isLoading
     ) { promotion, isAddingToBasket, error, isLoading ->
         var promotionData: PromotionData? = null
         if (promotion != null) {
-            val variant = promotion.boxInfo.variant.toBoxPromotionVariant()
+            val variant = promotion.boxRarity.boxRarityType.toPromotionVariant()
             // Standard boxes show no title, and every other variant shows the box title.
-            val title = promotion.boxInfo.title.takeIf { variant != BoxPromotionVariant.Standard }
-            val promotionName = promotion.promotionName
-            val photoUrl = promotion.photoUrl
+            val title = promotion.boxRarity.name.takeIf { variant != BoxPromotionVariant.Standard }
+            val photoUrl = promotion.productPhotoUrl
+            val categoryName = promotion.categoryNameSingular
             val productName = promotion.productName
             val rating = promotion.rating
             val ratingCount = promotion.ratingCount
-            val regularPrice = PromotionPrice(
-                priceFormatter.format(promotion.regularPrice),
-                promotion.regularPriceGain?.toBoxPromotionGain()
+            val regularPrice = BoxPriceData(
+                priceFormatter.formatPrice(promotion.catalogPrice),
+                promotion.boxPromotionGain?.toBoxPromotionGain()
             )
             // The previous price is optional, and without it no second price is shown.
-            val previousPrice = if (promotion.previousPrice != null) {
-                PromotionPrice(
-                    priceFormatter.format(promotion.previousPrice!!),
-                    promotion.previousPriceGain?.toBoxPromotionGain()
+            val previousPrice = if (promotion.omnibusPrice != null) {
+                BoxPriceData(
+                    priceFormatter.formatPrice(promotion.omnibusPrice),
+                    promotion.regularPromotionGain?.toBoxPromotionGain()
                 )
             } else {
                 null
@@ -108,22 +110,22 @@ class BoxContentViewModel(
             promotionData = PromotionData(
                 variant,
                 title,
-                promotionName,
                 photoUrl,
+                categoryName,
                 productName,
                 rating,
                 ratingCount,
                 regularPrice,
                 previousPrice,
-                priceFormatter.format(promotion.promotionPrice),
-                promotion.promotionPrice,
-                promotion.endTime,
-                promotion.status.toPromotionStatus(),
-                promotion.promotionId
+                priceFormatter.formatPrice(promotion.boxPrice),
+                promotion.boxPrice,
+                promotion.endDate,
+                promotion.saleStatus.toPromotionStatus(),
+                promotion.boxItemRolledResourceId
             )
         }
-        PromotionUiState(promotionData, error, isLoading, isAddingToBasket)
-    }.stateInScope(PromotionUiState.EMPTY)
+        UIState(promotionData, error, isLoading, isAddingToBasket)
+    }.stateInScope(UIState.getEmpty())
 
     /**
      * The fetch is started before the timer collector. promotionState starts as null, so the first
@@ -147,21 +149,20 @@ class BoxContentViewModel(
         // at most one running, including when the promotion becomes null.
         timerJob?.cancel()
         if (promotion == null) return
-        // A promotion without an end time gets no timer.
-        val finishTime = promotion.endTime ?: return
+        val finishTime = promotion.endDate
         // Asks the server for fresh time rather than a cached value, so the countdown starts from
         // the current server time.
-        val nowTimeResult = timeRepository.getServerTime(useCache = false)
+        val nowTimeResult = timeRepository.getServerTime(fromCache = false)
         // Falls back to the local clock when the server time is unavailable
         val nowTime = nowTimeResult.getOrDefault(nowProvider.now())
         // The countdown runs on the injected dispatcher, and when it finishes it pops back to the
         // box screen.
         timerJob = viewModelScope.launch(promotionTimerDispatcher) {
             startIntervalTimer(
-                nowTime = nowTime,
-                finishTime = finishTime,
+                currentInstant = nowTime,
+                endInstant = finishTime,
                 onTick = {},
-                onFinish = {
+                onTimerCompleted = {
                     timerJob?.cancel()
                     onPromotionExpired()
                 }
@@ -178,12 +179,12 @@ class BoxContentViewModel(
                 when (result) {
                     is ResponseResult.Failure -> Unit
                     is ResponseResult.Success -> {
-                        val promotion = result.data
+                        val promotion = result.value
                         if (promotion != null) {
                             addPromotionToBasket(promotion)
                         }
                     }
-                }.exhaustive
+                }
             } catch (e: Exception) {
                 // errors are ignored here
             }
@@ -191,10 +192,10 @@ class BoxContentViewModel(
     }
 
     fun onRetryClick() {
-        navigateUp()
+        navigateBack()
     }
 
-    fun onBackClick() = navigateUp()
+    fun onBackClick() = navigateBack()
 
     fun clearError() {
         errorState.value = null
@@ -209,18 +210,18 @@ class BoxContentViewModel(
     }
 
     fun onDismissClick() {
-        navigateUp()
+        navigateBack()
     }
 
     private fun fetchPromotion() {
-        viewModelScope.launchWithLoading(getProgressState()) {
-            val boxesResult = boxRepository.getBoxes()
+        viewModelScope.launchWithLoading(loadingCounter) {
+            val boxesResult = boxRepository.getDetailedRolledItems()
             val promotionResult: ResponseResult<DetailedRolledItem> = when (boxesResult) {
-                is ResponseResult.Failure -> ResponseResult.Failure(boxesResult.error)
+                is ResponseResult.Failure -> ResponseResult.Failure(boxesResult.exception)
                 is ResponseResult.Success -> try {
                     // Both boxId and promotionId must match, and the first match wins. No match
                     // becomes MissingPromotionException rather than a null promotion.
-                    val promotion = boxesResult.data.find { it.boxId == boxId && it.promotionId == promotionId }
+                    val promotion = boxesResult.value.find { it.boxId == boxId && it.boxItemRolledResourceId == promotionId }
                     if (promotion != null) ResponseResult.Success(promotion)
                     else ResponseResult.Failure(MissingPromotionException(boxId, promotionId))
                 } catch (e: Exception) {
@@ -230,14 +231,14 @@ class BoxContentViewModel(
 
             fun onFetchFailure(throwable: Throwable) {
                 // Retrying runs the whole fetch again, and the message replaces any earlier error.
-                errorState.update { throwable.toUIMessage(onRetry = { fetchPromotion() }) }
+                errorState.update { throwable.snackbarFromThrowable(action = { fetchPromotion() }) }
                 errorReporter.handleError(throwable)
             }
 
             try {
                 when (promotionResult) {
-                    is ResponseResult.Failure -> onFetchFailure(promotionResult.error)
-                    is ResponseResult.Success -> promotionState.value = promotionResult.data
+                    is ResponseResult.Failure -> onFetchFailure(promotionResult.exception)
+                    is ResponseResult.Success -> promotionState.value = promotionResult.value
                 }.exhaustive
             } catch (e: Exception) {
                 onFetchFailure(e)
@@ -248,7 +249,7 @@ class BoxContentViewModel(
     private fun addPromotionToBasket(promotion: DetailedRolledItem) {
         viewModelScope.launch {
             // This flag feeds isAddingToBasket in uiState, while isLoading comes from
-            // getIsLoading().
+            // isLoading.
             loadingState.value = true
 
             val loggedInResult = sessionManager.isLoggedIn().firstAsResult()
@@ -256,9 +257,9 @@ class BoxContentViewModel(
                 when (loggedInResult) {
                     is ResponseResult.Failure -> Unit
                     is ResponseResult.Success -> {
-                        val isLoggedIn = loggedInResult.data
+                        val isLoggedIn = loggedInResult.value
                         val productId = promotion.productId
-                        val boxType = promotion.boxInfo.variant.toBoxPromotionVariant().toBoxType().trackingName
+                        val boxType = promotion.boxRarity.boxRarityType.toPromotionVariant().toAnalyticsRarity().value
                         val location = EventLocation.Box(boxType)
                         // Guests send the promotion id as the loyalty pass, and logged-in users
                         // send null.
@@ -266,43 +267,41 @@ class BoxContentViewModel(
 
                         val addResult = basketManager.addProduct(
                             productId = productId,
-                            quantity = 1,
+                            count = 1,
                             eventLocation = location,
-                            boxLoyaltyPass = boxLoyaltyPass
+                            nonLoggedUserRolledBoxId = boxLoyaltyPass
                         )
 
                         fun onAddFailure(exception: Throwable) {
                             // A duplicate box product in the basket opens the box warning screen
                             // instead of showing an error, and it is not reported.
                             if (exception.isAlreadyExistError()) {
-                                val destination = NavigationRoutes.factory.boxWarning(
-                                    origin = BoxWarningRequestOrigin.Box(
+                                val destination = NavigationRoutes.boxWarning(
+                                    requestOrigin = BoxWarningRequestOrigin.Box(
                                         productId = productId,
-                                        boxType = boxType
+                                        rarity = boxType
                                     ),
-                                    target = BoxWarningRequestTarget.BasketBoxProductAlreadyExist
+                                    requestTarget = BoxWarningRequestTarget.BasketBoxProductAlreadyExist
                                 )
-                                navigateTo(navigationCommandOf(destination))
+                                emitCommand(destination.toNavArgs())
                             } else {
                                 errorReporter.handleError(exception)
                                 // Retrying adds the same promotion again rather than reloading it.
                                 errorState.value =
-                                    exception.toUIMessage(onRetry = { addPromotionToBasket(promotion) })
+                                    exception.snackbarFromThrowable(action = { addPromotionToBasket(promotion) })
                             }
                         }
 
                         try {
                             when (addResult) {
-                                is ResponseResult.Failure -> onAddFailure(addResult.error)
+                                is ResponseResult.Failure -> onAddFailure(addResult.exception)
                                 is ResponseResult.Success -> {
                                     // Pops back to the box screen before opening recommendations,
                                     // so the recommendations screen is not stacked on top of this
                                     // content screen.
-                                    navigateTo(NavigationCommand.PopBackStack(R.id.boxFragment))
-                                    navigateTo(
-                                        routeCommandOf(
-                                            NavigationRoute.AddToBasketRecommendations(productId, null)
-                                        )
+                                    emitCommand(NavigationCommand.BackTo(R.id.boxFragment))
+                                    emitCommand(
+                                        NavigationRoute.AddToBasketRecommendations(productId, null).toActionCommand()
                                     )
                                 }
                             }.exhaustive
@@ -322,7 +321,7 @@ class BoxContentViewModel(
     }
 
     private fun navigateBackToBox() {
-        navigateTo(NavigationCommand.PopBackStack(R.id.boxFragment))
+        emitCommand(NavigationCommand.BackTo(R.id.boxFragment))
     }
 
     private fun onPromotionExpired() {
@@ -338,10 +337,10 @@ class BoxContentViewModel(
                 when (result) {
                     is ResponseResult.Failure -> Unit
                     is ResponseResult.Success -> {
-                        val promotion = result.data
+                        val promotion = result.value
                         if (promotion != null) {
                             val location: EventLocation = EventLocation.Box(
-                                promotion.boxInfo.variant.toBoxPromotionVariant().toBoxType().trackingName
+                                promotion.boxRarity.boxRarityType.toPromotionVariant().toAnalyticsRarity().value
                             )
                             analyticsEvents.logSelectItem(
                                 product = AnalyticsProduct(
@@ -351,19 +350,19 @@ class BoxContentViewModel(
                                     null,
                                     promotion.productId,
                                     promotion.productName,
-                                    if (isPrimary) promotion.promotionPrice else promotion.regularPrice,
+                                    if (isPrimary) promotion.boxPrice else promotion.catalogPrice,
                                     location.location
                                 ),
-                                eventLocation = location
+                                location = location
                             )
-                            val route = NavigationRoutes.factory.productDetails(
+                            val route = NavigationRoutes.product(
                                 ProductViewType.Product(promotion.productId),
                                 location
                             )
-                            navigateTo(navigationCommandOf(route))
+                            emitCommand(route.toNavArgs())
                         }
                     }
-                }.exhaustive
+                }
             } catch (e: Exception) {
                 // errors are ignored here
             }
@@ -377,9 +376,8 @@ class BoxContentViewModel(
         private val boxId: Int,
         private val promotionId: String,
     ) : Exception(), DeferrableMessageProvider {
-        override fun deferrableMessage(): DeferrableString {
-            return deferrableString("No promotion found for boxId: $boxId and promotionId: $promotionId")
-        }
+        override val deferrableMessage: DeferrableString
+            get() = deferrableStringOf("No promotion found for boxId: $boxId and promotionId: $promotionId")
     }
 
     /**

@@ -20,14 +20,14 @@ internal class OpeningBoxFragment : BaseComposeFragment() {
      * The box id from the navigation arguments is passed to the ViewModel when it is created.
      * Reading it therefore needs this fragment's arguments to be set.
      */
-    private val viewModel by viewModel<OpeningBoxViewModel> { parametersOf(navArgs.boxId) }
+    private val viewModel by viewModel<OpeningBoxViewModel> { parametersOf(navArgs.initialBoxId) }
     override val screenName: String? = null
 
     /**
      * A new one-item flow with both flags false is built on every read.
      */
     override val navigator get() = flowOf(TabBarVisibilityChange(false, false))
-    override val defaultFlow get() = viewModel.events
+    override val defaultFlow get() = viewModel.commands
 
     @Composable
     override fun FragmentContent() {
@@ -37,14 +37,14 @@ internal class OpeningBoxFragment : BaseComposeFragment() {
             uiState = uiState,
             screenTrackingInfo = screenTrackingInfo,
 
-            onNavigateBack = viewModel::onBack,
+            onNavigateBack = viewModel::onBackClick,
             onBoxAnimationStart = viewModel::onBoxAnimationStarted,
             onBoxAnimationFinished = viewModel::onBoxAnimationFinished,
             onBoxOpenedButtonClick = viewModel::onButtonClick,
-            onBoxOpenedPromotionButtonClick = viewModel::onBoxOpenedPromotionButtonClick,
-            onBoxOpenedContentPromotionSeen = viewModel::onBoxOpenedContentPromotionSeen,
+            onBoxOpenedPromotionButtonClick = viewModel::onPromotionClick,
+            onBoxOpenedContentPromotionSeen = viewModel::logPromotionViewed,
             onToolbarNavigationButtonClick = viewModel::onToolbarNavigationButtonClick,
-            clearUiMessageCommand = viewModel::clearUiMessage,
+            clearUiMessageCommand = viewModel::clearMessage,
 
             onSetFragmentResult = { key, result ->
                 setFragmentResult(key, result)
@@ -53,12 +53,12 @@ internal class OpeningBoxFragment : BaseComposeFragment() {
 
             // webview
             getExternalAuth = viewModel::getExternalAuth,
-            postMessage = viewModel::postMessage,
-            handleExternalError = viewModel::handleExternalError,
+            postMessage = viewModel::onRotatorEvent,
+            handleExternalError = viewModel::onExternalError,
             onWebViewError = viewModel::onWebViewError,
             clearCommand = viewModel::clearCommand,
-            onInternalScreenChanged = viewModel::onInternalScreenChanged,
-            onResume = viewModel::onResume
+            onInternalScreenChanged = viewModel::onScreenStateChanged,
+            onResume = viewModel::onRefresh
         )
     }
 
@@ -86,7 +86,7 @@ internal class OpeningBoxFragment : BaseComposeFragment() {
         // The Boolean payload is ignored, so any result under this key triggers the call, whether
         // true or false.
         observeResult("signedUpForMatchedOffers") { _: Boolean ->
-            viewModel.onSignedUpForMatchedOffers()
+            viewModel.onMatchedOffersSignUp()
         }
     }
 

@@ -3,16 +3,16 @@ package pl.velvirix.ui.feature.box.opening_box
 import android.os.Parcelable
 import android.webkit.WebResourceError
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsScreen
 import app.box.price.BoxPriceData
 import app.box.ui.BoxDescriptionData
 import app.box.ui.BoxRequirementData
 import app.box.ui.ButtonState
-import app.box.ui.OpeningBoxUiState
+import app.box.ui.OpeningBoxUIState
 import app.display.PriceFormatter
 import app.shipping.hasNoLoginRequirement
-import app.state.LastOrderResponse
-import app.state.LastOrderResponseFactory
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
 import com.squareup.moshi.Moshi
 import java.time.Duration
 import java.time.Instant
@@ -33,12 +33,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import pl.velvirix.AppRouter
+import pl.velvirix.NavigationRoutes
 import pl.velvirix.R
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_analytics.AnalyticsProduct
 import pl.velvirix.lib_analytics.EventLocation
+import pl.velvirix.lib_analytics.model.AnalyticsScreen
 import pl.velvirix.lib_common.booleanOrFalse
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.longOrZero
@@ -48,11 +49,7 @@ import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.ResponseResults
 import pl.velvirix.lib_common.util.firstAsResult
-import pl.velvirix.lib_common.util.flatMap
 import pl.velvirix.lib_common.util.launchWithLoading
-import pl.velvirix.lib_common.util.onFailure
-import pl.velvirix.lib_common.util.onSuccess
-import pl.velvirix.lib_common.util.recoverWith
 import pl.velvirix.lib_common.util.successUnit
 import pl.velvirix.lib_navigation.toNavArgs
 import pl.velvirix.lib_repository.BoxRepository
@@ -63,7 +60,7 @@ import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.UiEvent
 import pl.velvirix.lib_ui_common.UiEventBus
 import pl.velvirix.lib_ui_common.box.NotificationsEnabledChecker
-import pl.velvirix.lib_ui_common.box.boxVariantOf
+import pl.velvirix.lib_ui_common.box.toBoxVariant
 import pl.velvirix.lib_ui_common.box.model.BoxPromotionGain
 import pl.velvirix.lib_ui_common.box.model.BoxPromotionVariant
 import pl.velvirix.lib_ui_common.box.model.PromotionData
@@ -127,7 +124,7 @@ class OpeningBoxViewModel(
 
   private data class BoxData(
     val selectedBoxId: Int?,
-    val boxDescription: LastOrderResponse<BoxDescriptionData>,
+    val boxDescription: Optional<BoxDescriptionData>,
     val activePromotionData: PromotionData?,
   )
 
@@ -192,7 +189,7 @@ class OpeningBoxViewModel(
   private val boxes = MutableStateFlow<List<Box>>(listOf())
   private val rolledItems = MutableStateFlow<List<BoxRepository.DetailedRolledItem>>(listOf())
   private val selectedBoxIdState = MutableStateFlow<Int?>(null)
-  private val boxDescriptionState = MutableStateFlow<LastOrderResponse<BoxDescriptionData>>(LastOrderResponse.Empty)
+  private val boxDescriptionState = MutableStateFlow<Optional<BoxDescriptionData>>(None)
   private val activePromotionState = MutableStateFlow<PromotionData?>(null)
 
   private val boxData: Flow<BoxData> = Flows.combineLatest(
@@ -207,7 +204,7 @@ class OpeningBoxViewModel(
     )
   }
 
-  private val buttonState = MutableStateFlow<LastOrderResponse<ButtonState>>(LastOrderResponse.Empty)
+  private val buttonState = MutableStateFlow<Optional<ButtonState>>(None)
   private val isSoundOnState = MutableStateFlow(boxRepository.isSoundEnabled)
   private val messageState = MutableStateFlow<UIMessage?>(null)
   private val isRefreshing = MutableStateFlow(false)
@@ -235,7 +232,7 @@ class OpeningBoxViewModel(
 
   private val rotatorRetryCount = MutableStateFlow(1)
 
-  val uiState: StateFlow<OpeningBoxUiState> =
+  val uiState: StateFlow<OpeningBoxUIState> =
     Flows.combineLatest(
       isLoading, boxData, buttonState, messageState,
       pendingCommand,
@@ -248,21 +245,21 @@ class OpeningBoxViewModel(
 
       val isRotatorLoading = isLoading && contentState == OpeningBoxContentState.BoxDetails && !refreshing
 
-      OpeningBoxUiState(
-        description = boxData.boxDescription.value,
-        variant = boxVariantOf(boxData.selectedBoxId ?: initialBoxId),
-        promotionData = boxData.activePromotionData,
-        isLoading = isLoading,
-        buttonState = button.value.takeIf { !isRotatorLoading },
+      OpeningBoxUIState(
+        boxDescription = boxData.boxDescription.toNullable(),
+        boxVariant = (boxData.selectedBoxId ?: initialBoxId).toBoxVariant(),
+        activePromotionData = boxData.activePromotionData,
+        loading = isLoading,
+        buttonState = button.toNullable().takeIf { !isRotatorLoading },
         message = message,
-        commands = command,
+        command = command,
         contentState = contentState,
-        isBoxLoading = boxLoading,
+        animateBox = boxLoading,
         backActionEnabled = backActionEnabled,
-        isSoundOn = isSoundOn,
-        isRotatorLoading = isRotatorLoading,
+        isBoxSoundOn = isSoundOn,
+        showRotatorLoader = isRotatorLoading,
       )
-    }.stateInScope(OpeningBoxUiState.default)
+    }.stateInScope(OpeningBoxUIState.DEFAULT)
 
   init {
     setupContentStateUpdates()
@@ -287,7 +284,7 @@ class OpeningBoxViewModel(
       } else {
         openingState.value = OpeningBoxState.Default
         errorReporter.handleError(IllegalStateException("startRotatorWebViewLoadingTimeout"))
-        messageState.value = snackbarWithDuration(resource(R.string.unknown_error), type = MessageType.Error)
+        messageState.value = resource(R.string.unknown_error).snackbarWithDuration(tag = MessageType.Error)
       }
     }
   }
@@ -297,16 +294,13 @@ class OpeningBoxViewModel(
       sendFragmentResult(showPromotionEndMessage = true)
     } else {
       fetchBoxes()
-      messageState.value = snackbarFromResource(
-        resourceId = R.string.opening_boxes_promotion_end_message,
-        type = MessageType.Message
-      )
+      messageState.value = R.string.opening_boxes_promotion_end_message.snackbarFromResource(tag = MessageType.Message)
     }
   }
 
-  private fun logRequirementsCount(oldState: OpeningBoxUiState) {
-    if (oldState.promotionData == null) {
-      val requirements = oldState.description?.requirementList.orEmpty()
+  private fun logRequirementsCount(oldState: OpeningBoxUIState) {
+    if (oldState.activePromotionData == null) {
+      val requirements = oldState.boxDescription?.requirements.orEmpty()
       val requirementsTotalCount = requirements.size
       val requirementsDoneCount = requirements.count { it.isSatisfied }
 
@@ -318,17 +312,17 @@ class OpeningBoxViewModel(
 
   private fun onRolledItemResultAvailable(webViewData: BoxWebViewRolledItem) {
     viewModelScope.launch {
-      sessionManager.loggedIn.firstAsResult().exhaustive(
+      sessionManager.isLoggedIn().firstAsResult().fold(
         onFailure = {
           errorReporter.handleError(it)
-          messageState.value = snackbarFromThrowable(it, type = MessageType.Error)
+          messageState.value = it.snackbarFromThrowable(tag = MessageType.Error)
           openingState.value = OpeningBoxState.Default
         },
         onSuccess = { isLoggedIn ->
           val boxId = selectedBoxIdState.value!!
           val box = findBox(boxId)
 
-          if (box.hasNoLoginRequirement) {
+          if (box.hasNoLoginRequirement()) {
             boxRepository.setItemAvailableForUnloggedCustomer(
               isLoggedIn,
               webViewData.boxItemRolledResourceId
@@ -336,36 +330,36 @@ class OpeningBoxViewModel(
           }
 
           val promotionVariant =
-            webViewData.boxRarity.type.toPromotionVariant()
-          val promotionId = webViewData.boxRarity.value.takeIf {
+            webViewData.boxRarity.id.toPromotionVariant()
+          val promotionId = webViewData.boxRarity.name.takeIf {
             promotionVariant != BoxPromotionVariant.Standard
           }
           val newPromotionData = PromotionData(
-            variant = promotionVariant,
-            id = promotionId,
+            boxPromotionVariant = promotionVariant,
+            rarityName = promotionId,
             photoUrl = webViewData.photoUrl,
             categoryName = webViewData.categoryName,
             name = webViewData.name,
             rating = webViewData.rating,
             ratingCount = webViewData.ratingCount,
-            priceData =
+            regularPriceData =
               BoxPriceData(
-                price = priceFormatter.formatPrice(webViewData.catalogPrice),
+                priceText = priceFormatter.formatPrice(webViewData.catalogPrice),
                 promotionGain =
                   webViewData.promotionInfo?.promotionGain?.let {
                     BoxPromotionGain(
-                      value = it.gainValue,
-                      type = it.gainType.mapGainType(),
+                      gainValue = it.gainValue,
+                      gainType = it.gainType.mapGainType(),
                     )
                   },
               ),
-            omnibusPriceData = if (webViewData.promotionInfo?.omnibusPrice != null) {
+            minPriceData = if (webViewData.promotionInfo?.omnibusPrice != null) {
               BoxPriceData(
-                price = priceFormatter.formatPrice(webViewData.promotionInfo.omnibusPrice),
+                priceText = priceFormatter.formatPrice(webViewData.promotionInfo.omnibusPrice),
                 promotionGain = webViewData.promotionInfo.regularPromotionGain?.let {
                   BoxPromotionGain(
-                    value = it.gainValue,
-                    type = it.gainType.mapGainType(),
+                    gainValue = it.gainValue,
+                    gainType = it.gainType.mapGainType(),
                   )
                 }
               )
@@ -376,11 +370,11 @@ class OpeningBoxViewModel(
             price = priceFormatter.formatPrice(webViewData.boxPrice),
             priceValue = webViewData.boxPrice,
             endDate = MoshiInstantAdapter.fromJson(webViewData.expireDate),
-            saleStatus = webViewData.saleStatus.toPromotionStatus(),
+            status = webViewData.saleStatus.toPromotionStatus(),
             tag = PromotionDataTag(
               boxId = box.boxId,
               promotionId = webViewData.boxItemRolledResourceId,
-              boxPromotionVariant = webViewData.boxRarity.type.toPromotionVariant(),
+              boxPromotionVariant = webViewData.boxRarity.id.toPromotionVariant(),
               productId = webViewData.productId,
             ),
           )
@@ -395,19 +389,19 @@ class OpeningBoxViewModel(
   private fun openBox() {
     viewModelScope.launch {
       rotatorRetryCount.value = 1
-      val isSessionAboutToExpire = sessionManager.sessionExpirationDate?.isBefore(
+      val isSessionAboutToExpire = sessionManager.getSessionExpiry()?.isBefore(
         nowProvider.now().plusSeconds(PROMOTION_START_MARGIN_SECONDS)
-      ).booleanOrFalse
+      ).booleanOrFalse()
       val result = if (isSessionAboutToExpire) {
         sessionManager.refreshSession()
       } else {
         successUnit()
       }
 
-      result.exhaustive(
+      result.fold(
         onFailure = {
           errorReporter.handleError(it)
-          messageState.value = snackbarFromThrowable(it, type = MessageType.Error)
+          messageState.value = it.snackbarFromThrowable(tag = MessageType.Error)
         },
         onSuccess = {
           openingState.value = OpeningBoxState.RotatorWebViewLoading
@@ -422,7 +416,7 @@ class OpeningBoxViewModel(
       block()
     } catch (e: BoxNotFoundException) {
       errorReporter.handleError(e)
-      messageState.value = snackbarFromThrowable(e, type = MessageType.Error)
+      messageState.value = e.snackbarFromThrowable(tag = MessageType.Error)
     }
   }
 
@@ -449,38 +443,38 @@ class OpeningBoxViewModel(
         ?.takeIf { box.hasCustomerOpenedBox }
 
     val promotionData = currentRolledItem?.let { currentRolledItem ->
-      val promotionVariant = currentRolledItem.boxRarity.rarityType.toPromotionVariant()
+      val promotionVariant = currentRolledItem.boxRarity.boxRarityType.toPromotionVariant()
       PromotionData(
-        variant = promotionVariant,
-        id = currentRolledItem.boxRarity.promotionId.takeIf {
+        boxPromotionVariant = promotionVariant,
+        rarityName = currentRolledItem.boxRarity.name.takeIf {
           promotionVariant != BoxPromotionVariant.Standard
         },
-        photoUrl = currentRolledItem.photoUrl,
-        categoryName = currentRolledItem.categoryName,
-        name = currentRolledItem.name,
+        photoUrl = currentRolledItem.productPhotoUrl,
+        categoryName = currentRolledItem.categoryNameSingular,
+        name = currentRolledItem.productName,
         rating = currentRolledItem.rating,
         ratingCount = currentRolledItem.ratingCount,
-        priceData = BoxPriceData(
-          price = priceFormatter.formatPrice(currentRolledItem.boxPrice),
-          promotionGain = currentRolledItem.promotionGain?.toBoxPromotionGain(),
+        regularPriceData = BoxPriceData(
+          priceText = priceFormatter.formatPrice(currentRolledItem.catalogPrice),
+          promotionGain = currentRolledItem.boxPromotionGain?.toBoxPromotionGain(),
         ),
-        omnibusPriceData = if (currentRolledItem.catalogPrice != null) {
+        minPriceData = if (currentRolledItem.omnibusPrice != null) {
           BoxPriceData(
-            price = priceFormatter.formatPrice(currentRolledItem.catalogPrice!!),
+            priceText = priceFormatter.formatPrice(currentRolledItem.omnibusPrice),
             promotionGain = currentRolledItem.regularPromotionGain?.toBoxPromotionGain()
           )
         } else {
           null
         },
 
-        price = priceFormatter.formatPrice(currentRolledItem.omnibusPrice),
-        priceValue = currentRolledItem.omnibusPrice,
+        price = priceFormatter.formatPrice(currentRolledItem.boxPrice),
+        priceValue = currentRolledItem.boxPrice,
         endDate = currentRolledItem.endDate,
-        saleStatus = currentRolledItem.saleStatus.toPromotionStatus(),
+        status = currentRolledItem.saleStatus.toPromotionStatus(),
         tag = PromotionDataTag(
           boxId = box.boxId,
           promotionId = currentRolledItem.boxItemRolledResourceId,
-          boxPromotionVariant = currentRolledItem.boxRarity.rarityType.toPromotionVariant(),
+          boxPromotionVariant = promotionVariant,
           productId = currentRolledItem.productId,
         ),
       )
@@ -491,21 +485,21 @@ class OpeningBoxViewModel(
     selectedBoxIdState.value = box.boxId
 
     boxDescriptionState.value =
-      LastOrderResponseFactory.create(
+      (
         BoxDescriptionData(
           name = box.name,
           description = box.recordDiscountText,
-          requirementList = box.requirements.orEmpty()
+          requirements = box.requirements.orEmpty()
             .sortedByDescending { it.isMatched }
             .map {
               BoxRequirementData(
                 isSatisfied = it.isMatched,
-                message = it.description.toDeferrableString(),
-                isRealized = it.isRequested,
+                description = it.description.toDeferrableString(),
+                isRequested = it.isRequested,
               )
             },
-        ),
-      )
+        )
+      ).toOptional()
 
     startPromotionTimerForBox(box, promotionData)
   }
@@ -544,15 +538,23 @@ class OpeningBoxViewModel(
         val boxState = boxes.firstOrNull { it.boxId == selectedBoxId }
         when {
           boxState == null || isLoading || isRefreshing -> null
-          activePromo != null -> ButtonState(BoxAction.SeeYourPromotions)
-          !boxState.hasCustomerOpenedBox -> ButtonState(BoxAction.OpenBox(boxState.boxId))
-          else -> ButtonState(BoxAction.Refresh)
+          activePromo != null -> buttonStateOf(R.string.opening_boxes_button_see_your_promotions, BoxAction.SeeYourPromotions)
+          !boxState.hasCustomerOpenedBox -> buttonStateOf(R.string.opening_boxes_button_open_box, BoxAction.OpenBox(boxState.boxId))
+          else -> buttonStateOf(R.string.opening_boxes_button_refresh, BoxAction.Refresh)
         }
       }.onEach { state ->
-        buttonState.value = if (state != null) LastOrderResponseFactory.create(state) else LastOrderResponse.Empty
+        buttonState.value = state.toOptional()
       }.collect()
     }
   }
+
+  private fun buttonStateOf(label: Int, action: BoxAction) = ButtonState(
+    label = resource(label),
+    loading = false,
+    showRightArrow = false,
+    isSecondary = false,
+    tag = action,
+  )
 
   private fun setupContentStateUpdates() {
     viewModelScope.launch {
@@ -583,8 +585,8 @@ class OpeningBoxViewModel(
         return@launch
       }
 
-      val endTime = promotion.endDate ?: return@launch
-      val isEndTimeBeforeBoxOpens = box.nextBoxOpeningPossibleDate?.let { endTime.isBefore(it) }.booleanOrFalse
+      val endTime = promotion.endDate
+      val isEndTimeBeforeBoxOpens = box.nextBoxOpeningPossibleDate?.let { endTime.isBefore(it) }.booleanOrFalse()
 
       val now = timeRepository.getServerTime(false).getOrDefault(nowProvider.now())
       if (endTime.isAfter(now)) {
@@ -603,25 +605,24 @@ class OpeningBoxViewModel(
     }
 
   private fun fetchBoxes(promotionData: PromotionData? = null) {
-    viewModelScope.launchWithLoading(loadingCounter = loadingCounter) {
+    viewModelScope.launchWithLoading(loadingCounter) {
       isRefreshing.value = true
 
-      sessionManager.checkSession()
+      sessionManager.initializeOrUpdateSession()
         // A failed session check doesn't stop the boxes from loading
-        .recoverWith { successUnit() }
-        .flatMap {
+        .recover { successUnit() }
+        .map {
           val boxesDeferred = async { boxRepository.getBoxes() }
-          val rolledItemsDeferred = async { boxRepository.getRolledItems() }
+          val rolledItemsDeferred = async { boxRepository.getDetailedRolledItems() }
 
-          ResponseResults.zip(boxesDeferred.await(), rolledItemsDeferred.await())
+          ResponseResults.zip2(boxesDeferred.await(), rolledItemsDeferred.await())
         }
-        .exhaustive(
+        .fold(
           onFailure = {
             messageState.value =
-              snackbarFromThrowable(
-                throwable = it,
-                onActionButtonClick = { fetchBoxes() },
-                type = MessageType.Error
+              it.snackbarFromThrowable(
+                action = { fetchBoxes() },
+                tag = MessageType.Error
               )
             errorReporter.handleError(it)
           },
@@ -642,7 +643,7 @@ class OpeningBoxViewModel(
 
             updateBoxState(currentBox, rolledItems, promotionData)
 
-            if (messageState.value?.type == MessageType.Error) {
+            if (messageState.value?.tag == MessageType.Error) {
               messageState.value = null
             }
 
@@ -671,7 +672,7 @@ class OpeningBoxViewModel(
       moshi.adapter(BoxWebViewError::class.java).fromJson(errorData.orEmpty())
     } catch (e: Exception) {
       errorReporter.handleError(e, "payload:$errorData")
-      messageState.value = snackbarWithDuration(resource(R.string.unknown_error), type = MessageType.Error)
+      messageState.value = resource(R.string.unknown_error).snackbarWithDuration(tag = MessageType.Error)
       null
     }
 
@@ -686,7 +687,7 @@ class OpeningBoxViewModel(
         )
       errorReporter.handleError(externalError, "payload:$errorData")
 
-      messageState.value = snackbarFromText(message = errorDetails.message)
+      messageState.value = errorDetails.message.snackbarFromText()
       openingState.value = OpeningBoxState.Default
 
       viewModelScope.launch {
@@ -719,8 +720,8 @@ class OpeningBoxViewModel(
       val tag = promotionData.tag as PromotionDataTag
 
       analyticsEvents.logScreenView(
-        name = boxVariantOf(tag.boxId).toAnalyticsScreen(promotionDetails = true),
-        analyticsProduct = AnalyticsProduct(
+        screen = tag.boxId.toBoxVariant().toAnalyticsScreen(opened = true),
+        product = AnalyticsProduct(
           null,
           null,
           null,
@@ -728,7 +729,7 @@ class OpeningBoxViewModel(
           tag.productId,
           promotionData.name,
           promotionData.priceValue,
-          EventLocation.Box(tag.boxPromotionVariant.toAnalyticsRarity().rarityValue).location,
+          EventLocation.Box(tag.boxPromotionVariant.toAnalyticsRarity().value).location,
         ),
       )
 
@@ -739,22 +740,22 @@ class OpeningBoxViewModel(
   fun onPromotionClick(promotionData: PromotionData) {
     val promotionTag = promotionData.tag as PromotionDataTag
 
-    val location = EventLocation.Box(promotionTag.boxPromotionVariant.toAnalyticsRarity().rarityValue)
+    val location = EventLocation.Box(promotionTag.boxPromotionVariant.toAnalyticsRarity().value)
     analyticsEvents.logLocationSelect(location)
 
     emitCommand(
-      AppRouter.productDetails(
-        productViewType = ProductViewType.Product(
-          identifier = promotionTag.productId,
+      NavigationRoutes.product(
+        viewType = ProductViewType.Product(
+          id = promotionTag.productId,
         ),
-        location = location
+        listEventLocation = location
       ).toNavArgs()
     )
   }
 
   fun onButtonClick(buttonState: ButtonState) {
     runSafely {
-      when (val action = buttonState.action) {
+      when (val action = buttonState.tag) {
         is BoxAction.OpenBox -> openBox()
         is BoxAction.SelectBox ->
           updateBoxState(findBox(action.boxIdToSelect), rolledItemsForBox(action.boxIdToSelect))
@@ -771,20 +772,20 @@ class OpeningBoxViewModel(
   }
 
   fun onBackClick() {
-    emitNone()
+    navigateBack()
   }
 
-  fun onScreenStateChanged(state: OpeningBoxUiState, analyticsScreen: AnalyticsScreen) {
+  fun onScreenStateChanged(state: OpeningBoxUIState, analyticsScreen: AnalyticsScreen) {
     when (state.contentState) {
       OpeningBoxContentState.BoxDetails -> {
         analyticsEvents.logError(analyticsScreen.copy(
-          name = state.variant.toAnalyticsScreen(promotionDetails = false).name
+          name = state.boxVariant.toAnalyticsScreen(opened = false).value
         ))
         logRequirementsCount(state)
       }
       OpeningBoxContentState.PromotionDetails -> {
         analyticsEvents.logError(analyticsScreen.copy(
-          name = state.variant.toAnalyticsScreen(promotionDetails = true).name
+          name = state.boxVariant.toAnalyticsScreen(opened = true).value
         ))
       }
       else -> return
@@ -797,10 +798,7 @@ class OpeningBoxViewModel(
 
   fun onMatchedOffersSignUp() {
     fetchBoxes()
-    messageState.value = snackbarFromResource(
-      resourceId = R.string.thank_you_for_signing_up_for_matched_offers,
-      type = MessageType.Message
-    )
+    messageState.value = R.string.thank_you_for_signing_up_for_matched_offers.snackbarFromResource(tag = MessageType.Message)
   }
 
   fun onRetry() {
@@ -809,7 +807,7 @@ class OpeningBoxViewModel(
 
   fun onToolbarNavigationButtonClick() {
     viewModelScope.launch {
-      if (!isLoading.firstOrNull().booleanOrFalse) {
+      if (!isLoading.firstOrNull().booleanOrFalse()) {
         sendFragmentResult()
       }
     }
@@ -824,12 +822,12 @@ class OpeningBoxViewModel(
         val webViewError = WebViewError(
           url = url,
           errorCode = resourceError.errorCode,
-          errorMessage = resourceError.description.toString(),
-          tries = rotatorRetryCount.value
+          description = resourceError.description.toString(),
+          attempt = rotatorRetryCount.value
         )
         errorReporter.handleError(webViewError)
 
-        messageState.value = snackbarWithDuration(webViewError.displayMessage, type = MessageType.Error)
+        messageState.value = webViewError.deferrableMessage.snackbarWithDuration(tag = MessageType.Error)
         openingState.value = OpeningBoxState.Default
       } else {
         rotatorRetryCount.value += 1
@@ -837,7 +835,7 @@ class OpeningBoxViewModel(
         val rotatorStartedAt = rotatorStartedAt
         val waitTimeMs = ROTATOR_RETRY_DELAY_MS - (rotatorStartedAt
           ?.let { nowProvider.now().toEpochMilli() - it.toEpochMilli() }
-          .longOrZero)
+          .longOrZero())
         delay(waitTimeMs)
 
         initializeRotatorWebView(selectedBoxIdState.value!!)
@@ -851,7 +849,7 @@ class OpeningBoxViewModel(
         moshi.adapter(BoxWebViewPostMessage::class.java).fromJson(postMessage.orEmpty())
       } catch (e: Exception) {
         errorReporter.handleError(e)
-        messageState.value = snackbarWithDuration(resource(R.string.unknown_error), type = MessageType.Error)
+        messageState.value = resource(R.string.unknown_error).snackbarWithDuration(tag = MessageType.Error)
         null
       }
 
@@ -861,15 +859,15 @@ class OpeningBoxViewModel(
         postCallbackCommand(
           callbackName = webViewPostMessage.callbackFn,
           success = true,
-          token = sessionManager.token ?: "",
+          token = sessionManager.getAuthToken() ?: "",
           apiKey = "API_KEY_PLACEHOLDER"
         )
         return@launch
       }
 
-      sessionManager.loggedIn.firstAsResult().onSuccess { isLoggedIn ->
+      sessionManager.isLoggedIn().firstAsResult().onSuccess { isLoggedIn ->
         if (!isLoggedIn) {
-          messageState.value = snackbarWithDuration(resource(R.string.dialog_login_message))
+          messageState.value = resource(R.string.dialog_login_message).snackbarWithDuration()
           postCallbackCommand(
             callbackName = webViewPostMessage.callbackFn,
             success = false,
@@ -884,12 +882,12 @@ class OpeningBoxViewModel(
             postCallbackCommand(
               callbackName = webViewPostMessage.callbackFn,
               success = true,
-              token = sessionManager.token ?: "",
+              token = sessionManager.getAuthToken() ?: "",
               apiKey = "API_KEY_PLACEHOLDER"
             )
           }
           .onFailure {
-            globalMessageDispatcher.send(UiEvent.SessionExpired)
+            globalMessageDispatcher.sendEvent(UiEvent.SessionExpired)
             postCallbackCommand(
               callbackName = webViewPostMessage.callbackFn,
               success = false,
@@ -934,11 +932,11 @@ class OpeningBoxViewModel(
       }
       isClose -> openingState.value = OpeningBoxState.Default
       isSoundOn -> {
-        boxRepository.setSoundEnabled(true)
+        boxRepository.isSoundEnabled = true
         isSoundOnState.value = true
       }
       isSoundOff -> {
-        boxRepository.setSoundEnabled(false)
+        boxRepository.isSoundEnabled = false
         isSoundOnState.value = false
       }
       else -> errorReporter.handleError(

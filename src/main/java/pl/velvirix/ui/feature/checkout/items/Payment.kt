@@ -25,17 +25,17 @@ import coil3.request.ImageRequest
 import coil3.request.error
 import coil3.request.placeholder
 import pl.velvirix.R
-import pl.velvirix.lib_common.isTrue
+import pl.velvirix.lib_common.booleanOrFalse
 import pl.velvirix.lib_service.model.BankChannel
 import pl.velvirix.lib_service.model.BankChannelCode
 import pl.velvirix.lib_ui_common.HtmlText
 import pl.velvirix.lib_ui_common.extensions.applyTypography
 import pl.velvirix.lib_ui_common.extensions.setTextColorRes
-import pl.velvirix.lib_ui_common.textOf
+import pl.velvirix.lib_ui_common.deferrableStringOf
 import pl.velvirix.lib_ui_common.util.PhotoUrlTemplateSize
-import pl.velvirix.lib_ui_common.util.rememberPhotoUrl
-import pl.velvirix.lib_ui_common.util.rememberSizedPhotoUrl
-import pl.velvirix.lib_ui_common.util.toPhotoUrl
+import pl.velvirix.lib_ui_common.util.obtainPictureUrl
+import pl.velvirix.lib_ui_common.util.obtainUrl
+import pl.velvirix.lib_ui_common.util.pictureUrlForSize
 import pl.velvirix.ui.InfoBadge
 import pl.velvirix.ui.Spacer
 import pl.velvirix.ui.XDButton
@@ -43,6 +43,7 @@ import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDInfoBadge
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDTheme
+import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.XDPreviews
 import pl.velvirix.ui.imageFrame
@@ -70,16 +71,16 @@ fun Payment(
             .then(if (testTag != null) Modifier.testTag(testTag) else Modifier)
             .background(XDTheme.colors.surface, shape)
             .then(
-                if (item.isSelected) {
+                if (item.selected) {
                     // Only selected options get a border, and it uses the primary text color.
-                    Modifier.border(XDTheme.sizes.borderWidth, XDTheme.colors.textPrimary, shape)
+                    Modifier.border(XDThemeValues.borderWidth.medium, XDTheme.colors.textPrimary, shape)
                 } else {
                     Modifier
                 },
             )
             .clip(shape)
             .then(
-                if (item.isClickable) {
+                if (item.clickable) {
                     // Options that are not clickable get no ripple and never call onClick.
                     Modifier.clickableWithRipple(onClick = { onClick(item) })
                 } else {
@@ -102,19 +103,19 @@ fun Payment(
                     // Simple and bank transfer options show their own title. Installment and gift
                     // card options always show a fixed string resource instead.
                     val title = when (item) {
-                        is PaymentOption.SimpleOption -> item.title
-                        is PaymentOption.InstallmentOption -> stringResource(R.string.label_payment_installments)
-                        is PaymentOption.GiftCardOption -> stringResource(R.string.label_payment_gift_card)
-                        is PaymentOption.BankTransferOption -> item.title
+                        is PaymentOption.Simple -> item.name
+                        is PaymentOption.Installment -> stringResource(R.string.label_payment_installments)
+                        is PaymentOption.GiftCard -> stringResource(R.string.label_payment_gift_card)
+                        is PaymentOption.BankTransfer -> item.name
                     }
                     Text(
                         text = title,
-                        color = if (item.isDisabled) XDTheme.colors.textDisabled else XDTheme.colors.textPrimary,
+                        color = if (item.disabled) XDTheme.colors.textDisabled else XDTheme.colors.textPrimary,
                         fontWeight = FontWeight.SemiBold,
                     )
                     Spacer(8.dp)
                     // The safe cast yields null for every option type other than installments.
-                    if ((item as? PaymentOption.InstallmentOption)?.isFree.isTrue()) {
+                    if ((item as? PaymentOption.Installment)?.showFreeInstallmentBadge.booleanOrFalse()) {
                         InfoBadge(
                             text = stringResource(R.string.label_payment_installments_free),
                             size = XDInfoBadge.Size.S,
@@ -125,13 +126,13 @@ fun Payment(
                 }
                 // Gift card options have no price or disabled-reason line. Only the title row is
                 // shown.
-                if (item !is PaymentOption.GiftCardOption) {
+                if (item !is PaymentOption.GiftCard) {
                     Spacer(2.dp)
                     // A disabled option shows why it is unavailable instead of its price
                     Text(
-                        text = (if (item.isDisabled) item.disabledReason else item.price).resolve(context),
+                        text = (if (item.disabled) item.disabledDescription else item.cost).resolve(context),
                         modifier = Modifier.fillMaxWidth(),
-                        color = if (!item.isDisabled && item.isSelected) {
+                        color = if (!item.disabled && item.selected) {
                             // The accent color marks the price only for an option that is both
                             // enabled and selected. Disabled reasons always use the secondary
                             // color.
@@ -145,14 +146,14 @@ fun Payment(
             }
             // Disabled options never show a picture. A gift card still reserves the 12 dp gap even
             // when it has no picture, but the image is drawn only when a picture exists.
-            if (!item.isDisabled && (item.picture != null || item is PaymentOption.GiftCardOption)) {
+            if (!item.disabled && (item.icon != null || item is PaymentOption.GiftCard)) {
                 Spacer(12.dp)
-                val picture = item.picture
+                val picture = item.icon
                 if (picture != null) {
                     // Pictures of options that are not selected are greyed out unless colors are kept
-                    val photoUrl = picture.toPhotoUrl(
+                    val photoUrl = picture.pictureUrlForSize(
                         PhotoUrlTemplateSize.Small,
-                        grayscale = !keepPictureColors && !item.isSelected,
+                        grayScale = !keepPictureColors && !item.selected,
                     )
                     // Placeholder and error use the same drawable, so a failed load looks the same
                     // as one still in progress.
@@ -176,14 +177,14 @@ fun Payment(
         // There are three outcomes. A chosen installment shows a summary row. A selected option
         // with no choice shows a button to pick one. An unselected option with no choice shows
         // nothing extra.
-        if (!item.isDisabled && item is PaymentOption.InstallmentOption) {
-            val installmentChoice = item.installmentChoice
+        if (!item.disabled && item is PaymentOption.Installment) {
+            val installmentChoice = item.selectedOption
             if (installmentChoice != null) {
                 Spacer(12.dp)
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .border(XDTheme.sizes.borderWidth, XDTheme.colors.borderSecondary, shape)
+                        .border(XDThemeValues.borderWidth.medium, XDTheme.colors.border, shape)
                         .padding(horizontal = 12.dp, vertical = 8.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically,
@@ -194,7 +195,7 @@ fun Payment(
                     ) {
                         // When the choice has no picture the URL is null, and the placeholder
                         // drawable stays in the frame.
-                        val logoUrl = installmentChoice.picture?.rememberPhotoUrl(32.dp)
+                        val logoUrl = installmentChoice.icon?.obtainPictureUrl(32.dp)
                         AsyncImage(
                             model = ImageRequest.Builder(context)
                                 .data(logoUrl)
@@ -208,7 +209,7 @@ fun Payment(
                         )
                         Spacer(16.dp)
                         Text(
-                            text = installmentChoice.title,
+                            text = installmentChoice.name,
                             modifier = Modifier.weight(1f),
                             color = XDTheme.colors.textPrimary,
                             style = XDTheme.typography.bodyMedium,
@@ -217,7 +218,7 @@ fun Payment(
                     // The summary row and the choose button both call
                     // onInstallmentOptionChangeClick. This button appears only when the choice can
                     // be changed.
-                    if (installmentChoice.isChangeable) {
+                    if (installmentChoice.changeable) {
                         XDButton(
                             text = stringResource(R.string.installment_option_change),
                             onClick = onInstallmentOptionChangeClick,
@@ -226,14 +227,14 @@ fun Payment(
                         )
                     }
                 }
-            } else if (item.isSelected) {
+            } else if (item.selected) {
                 Spacer(12.dp)
                 XDButton(
                     text = stringResource(R.string.label_basket_installment_choose_option),
                     onClick = onInstallmentOptionChangeClick,
                     modifier = Modifier.fillMaxWidth(),
                     variant = XDButton.Variant.Secondary,
-                    palette = XDTheme.buttonPalettes.standard,
+                    palette = XDTheme.palettes.neutral,
                     iconPosition = XDButton.IconPosition.Right,
                     icon = XDResources.Icon.ArrowRight24,
                 )
@@ -241,8 +242,8 @@ fun Payment(
         }
 
         // The info box is shown whether or not the option is disabled. It is the only extra
-        // section that does not check isDisabled.
-        val info = item.info
+        // section that does not check disabled.
+        val info = item.description
         if (info != null) {
             Spacer(4.dp)
             HtmlText(
@@ -252,24 +253,24 @@ fun Payment(
                     .fillMaxWidth()
                     .background(XDTheme.colors.surfaceVariant, RoundedCornerShape(XDTheme.radius.medium))
                     .padding(16.dp),
-                { textView ->
-                    textView.setTextColorRes(XDResources.Color.Neutral900)
+                {
+                    setTextColorRes(XDResources.Color.Neutral900)
                     // The positional lambdas passed to HtmlText do nothing, apart from this one
                     // that styles the underlying TextView.
-                    textView.applyTypography(XDResources.Typography.FontSizeS)
+                    applyTypography(XDResources.Typography.FontSizeS)
                 },
                 { _, _ -> },
             )
         }
 
         // The add button appears only for an enabled gift card option that is currently selected.
-        if (!item.isDisabled && item is PaymentOption.GiftCardOption && item.isSelected) {
+        if (!item.disabled && item is PaymentOption.GiftCard && item.selected) {
             Spacer(12.dp)
             XDButton(
                 text = stringResource(R.string.label_payment_gift_card_add),
                 onClick = onAddGiftCardClick,
                 modifier = Modifier.fillMaxWidth(),
-                palette = XDTheme.buttonPalettes.standard,
+                palette = XDTheme.palettes.neutral,
                 iconPosition = XDButton.IconPosition.Left,
                 icon = XDResources.Icon.Plus24,
             )
@@ -277,15 +278,15 @@ fun Payment(
 
         // With no bank chosen, a select button is shown. With a bank chosen, its logo and a change
         // button are shown. Both buttons call onSelectBankClick.
-        if (!item.isDisabled && item is PaymentOption.BankTransferOption && item.isSelected) {
+        if (!item.disabled && item is PaymentOption.BankTransfer && item.selected) {
             Spacer(8.dp)
-            val bankChannel = item.bankChannel
+            val bankChannel = item.selectedBankChannel
             if (bankChannel == null) {
                 XDButton(
                     text = stringResource(R.string.label_payment_bank_transfer_select_bank),
                     onClick = onSelectBankClick,
                     modifier = Modifier.fillMaxWidth(),
-                    palette = XDTheme.buttonPalettes.standard,
+                    palette = XDTheme.palettes.neutral,
                     iconPosition = XDButton.IconPosition.Right,
                     icon = XDResources.Icon.ArrowRight24,
                 )
@@ -293,7 +294,7 @@ fun Payment(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .border(XDTheme.sizes.borderWidth, XDTheme.colors.borderSecondary, shape)
+                        .border(XDThemeValues.borderWidth.medium, XDTheme.colors.border, shape)
                         .padding(horizontal = 12.dp, vertical = 8.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
@@ -309,7 +310,7 @@ fun Payment(
                     val requestBuilder = ImageRequest.Builder(LocalContext.current)
                     // The URL is sized at 199×64 dp independently of the 77×32 dp frame it is
                     // drawn into.
-                    val logoUrl = bankChannel.picture?.rememberSizedPhotoUrl(199.dp, 64.dp)
+                    val logoUrl = bankChannel.picture?.obtainUrl(199f, 64f)
                     AsyncImage(
                         model = requestBuilder
                             .data(logoUrl)
@@ -322,7 +323,7 @@ fun Payment(
                         text = stringResource(R.string.label_payment_bank_transfer_change_bank),
                         onClick = onSelectBankClick,
                         variant = XDButton.Variant.Invisible,
-                        palette = XDTheme.buttonPalettes.accent,
+                        palette = XDTheme.palettes.primary,
                         size = XDButton.Size.XS,
                     )
                 }
@@ -332,11 +333,11 @@ fun Payment(
 }
 
 @Composable
-fun PaymentDisabledSection(
+internal fun PaymentDisabledSection(
     item: PaymentDisabledSectionItem,
     onClick: (PaymentDisabledSectionItem) -> Unit,
 ) {
-    // The whole row is the click target. The arrow only reflects item.isExpanded, and toggling it
+    // The whole row is the click target. The arrow only reflects item.expanded, and toggling it
     // is up to the caller through onClick.
     Row(
         modifier = Modifier
@@ -352,7 +353,7 @@ fun PaymentDisabledSection(
         )
         Spacer(8.dp)
         XDIcon(
-            icon = if (item.isExpanded) XDResources.Icon.ArrowUp24 else XDResources.Icon.ArrowDown24,
+            icon = if (item.expanded) XDResources.Icon.ArrowUp24 else XDResources.Icon.ArrowDown24,
             tint = XDTheme.colors.textDisabled,
         )
     }
@@ -368,7 +369,7 @@ fun PaymentDisabledSection(
 private fun PaymentPreview() {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Payment(
-            PaymentOption.SimpleOption("Google Pay", null, textOf("0,01 zł"), null, false),
+            PaymentOption.Simple("Google Pay", null, deferrableStringOf("0,01 zł"), null, false),
             {},
             {},
             {},
@@ -376,10 +377,10 @@ private fun PaymentPreview() {
             false,
         )
         Payment(
-            PaymentOption.SimpleOption(
+            PaymentOption.Simple(
                 "Blik",
                 null,
-                textOf("0 zł"),
+                deferrableStringOf("0 zł"),
                 "Zapłać Blikiem szybko i bezproblemowo.",
                 true,
             ),
@@ -390,13 +391,13 @@ private fun PaymentPreview() {
             false,
         )
         Payment(
-            PaymentOption.InstallmentOption(
+            PaymentOption.Installment(
                 null,
-                textOf("99,99 zł"),
+                deferrableStringOf("99,99 zł"),
                 null,
-                false,
-                installmentChoice = null,
-                isSelected = true,
+                showFreeInstallmentBadge = false,
+                selectedOption = null,
+                selected = true,
             ),
             {},
             {},
@@ -405,13 +406,13 @@ private fun PaymentPreview() {
             false,
         )
         Payment(
-            PaymentOption.InstallmentOption(
+            PaymentOption.Installment(
                 null,
-                textOf("6,66 zł"),
+                deferrableStringOf("6,66 zł"),
                 null,
-                false,
-                installmentChoice = PaymentOption.InstallmentOption.InstallmentChoice("Darmowe raty Alior", null),
-                isSelected = true,
+                showFreeInstallmentBadge = false,
+                selectedOption = PaymentOption.Installment.Option("Darmowe raty Alior", null),
+                selected = true,
             ),
             {},
             {},
@@ -420,14 +421,14 @@ private fun PaymentPreview() {
             false,
         )
         Payment(
-            PaymentOption.SimpleOption(
+            PaymentOption.Simple(
                 "Przekaz pocztowy",
                 null,
-                textOf("66,66 zł"),
+                deferrableStringOf("66,66 zł"),
                 null,
                 false,
-                isDisabled = true,
-                disabledReason = textOf("Tą metodą możesz zapłacić tylko za zamówienia o wartości poniżej 1000 zł."),
+                disabled = true,
+                disabledDescription = deferrableStringOf("Tą metodą możesz zapłacić tylko za zamówienia o wartości poniżej 1000 zł."),
             ),
             {},
             {},
@@ -436,7 +437,7 @@ private fun PaymentPreview() {
             false,
         )
         Payment(
-            PaymentOption.GiftCardOption(null, price = null, isSelected = false),
+            PaymentOption.GiftCard(null, description = null, selected = false),
             {},
             {},
             {},
@@ -444,7 +445,7 @@ private fun PaymentPreview() {
             false,
         )
         Payment(
-            PaymentOption.GiftCardOption(null, price = null, isSelected = true),
+            PaymentOption.GiftCard(null, description = null, selected = true),
             {},
             {},
             {},
@@ -452,12 +453,12 @@ private fun PaymentPreview() {
             false,
         )
         Payment(
-            PaymentOption.BankTransferOption(
+            PaymentOption.BankTransfer(
                 "Szybki przelew",
                 null,
-                info = null,
-                isSelected = true,
-                bankChannel = null,
+                description = null,
+                selected = true,
+                selectedBankChannel = null,
             ),
             {},
             {},
@@ -466,12 +467,12 @@ private fun PaymentPreview() {
             false,
         )
         Payment(
-            PaymentOption.BankTransferOption(
+            PaymentOption.BankTransfer(
                 "Szybki przelew",
                 null,
-                info = null,
-                isSelected = true,
-                bankChannel = BankChannel(BankChannelCode.Pekao, "Bank Pekao", null, null),
+                description = null,
+                selected = true,
+                selectedBankChannel = BankChannel(BankChannelCode.Pekao, "Bank Pekao", null, null),
             ),
             {},
             {},

@@ -29,7 +29,7 @@ import pl.velvirix.ui.XDAlert
 import pl.velvirix.ui.XDHelper
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.ComposePreview
-import strings.space
+import app.text.SPACE
 
 /**
  * fastPaymentsOnly only toggles whether the hint alert is shown.
@@ -40,17 +40,17 @@ private fun PaymentsPreview(fastPaymentsOnly: Boolean) {
     LazyColumn {
         payments(
             paymentItems = listOf(
-                PaymentOption.SimpleOption("Apple Pay", null, "0,01 zł".toDeferrableString(), null, false),
-                PaymentOption.SimpleOption(
+                PaymentOption.Simple("Apple Pay", null, "0,01 zł".toDeferrableString(), null, false),
+                PaymentOption.Simple(
                     "Blik",
                     null,
                     "0 zł".toDeferrableString(),
                     "Zapłać Blikiem szybko i bezproblemowo.",
                     true
                 ),
-                PaymentOption.SimpleOption("Płatność online", null, "99,99 zł".toDeferrableString(), null, false),
+                PaymentOption.Simple("Płatność online", null, "99,99 zł".toDeferrableString(), null, false),
                 PaymentDisabledSectionItem(true),
-                PaymentOption.SimpleOption(
+                PaymentOption.Simple(
                     "Przekaz pocztowy",
                     null,
                     "66,66 zł".toDeferrableString(),
@@ -96,7 +96,7 @@ internal fun LazyListScope.payments(
             text = title,
             modifier = modifier.fillMaxWidth(),
             color = XDThemeValues.color.primaryText,
-            fontWeight = FontWeight.b,
+            fontWeight = FontWeight.Bold,
             style = XDThemeValues.typography.title
         )
         // The description, a space and the bold amount form one annotated string. The
@@ -106,8 +106,8 @@ internal fun LazyListScope.payments(
             Text(
                 text = buildAnnotatedString {
                     append(stringResource(R.string.additional_payment_description))
-                    append(String.space)
-                    withStyle(style = SpanStyle(fontWeight = FontWeight.b)) {
+                    append(String.SPACE)
+                    withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                         append(additionalPayment.resolve(LocalContext.current))
                     }
                 },
@@ -161,7 +161,7 @@ internal fun LazyListScope.payments(
                 ) {
                     // An entry that is neither type still renders as an empty padded surface box.
                     if (item is PaymentOption) {
-                        PaymentIntegrator.PaymentOption(
+                        Payment(
                             item,
                             onPaymentClick,
                             onPaymentInstallmentOptionChangeClick,
@@ -170,7 +170,7 @@ internal fun LazyListScope.payments(
                             false
                         )
                     } else if (item is PaymentDisabledSectionItem) {
-                        PaymentIntegrator.PaymentDisabledSection(item, onPaymentDisabledSectionClick)
+                        PaymentDisabledSection(item, onPaymentDisabledSectionClick)
                     }
                 }
             }

@@ -36,6 +36,7 @@ import pl.velvirix.lib_common.orZero
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.LoadingBar
+import pl.velvirix.lib_ui_common.checkout.common.BasketRefreshCause
 import pl.velvirix.lib_ui_common.extensions.isItemFullyVisible
 import pl.velvirix.ui.Dialog
 import pl.velvirix.ui.DialogData

@@ -1,22 +1,24 @@
 package pl.velvirix.ui.feature.checkout.shipment_and_payment
 
-import a00.createDeliveryEstimate
-import az.isDeliveryPoint
 import app.defaultdata.DefaultDataFormTypeResolver
 import java.time.Instant
 import app.delivery.PostCodeFormatter
 import app.display.PriceFormatter
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import pl.velvirix.R
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_analytics.model.CheckoutSection
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.orDefault
-import pl.velvirix.lib_common.orFalse
-import pl.velvirix.lib_common.roundTo
+import pl.velvirix.lib_common.booleanOrFalse
+import pl.velvirix.lib_common.roundToDecimals
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.formatter.TaxNumberFormatter
 import pl.velvirix.lib_manager.CheckoutManager
@@ -25,34 +27,65 @@ import pl.velvirix.lib_repository.DepartmentsRepository
 import pl.velvirix.lib_repository.DictionariesRepository
 import pl.velvirix.lib_repository.InvoiceProfilesRepository
 import pl.velvirix.lib_repository.RecipientsDataRepository
+import pl.velvirix.lib_service.model.BuyerType
+import pl.velvirix.lib_service.model.DeliveryCalendarDayV3
+import pl.velvirix.lib_service.model.DeliveryDayV3
 import pl.velvirix.lib_service.model.DeliveryType
+import pl.velvirix.lib_service.model.InsuranceParamsResponseV3
 import pl.velvirix.lib_service.model.PaymentGroupType
 import pl.velvirix.lib_service.model.PaymentMethodType
+import pl.velvirix.lib_service.model.BankChannel
+import pl.velvirix.lib_service.model.CheckoutGiftCardPaymentResponse
+import pl.velvirix.lib_service.model.CreditLineData
+import pl.velvirix.lib_service.model.PaymentMethodV3
+import pl.velvirix.lib_service.model.SelectedDelivery
+import pl.velvirix.lib_service.model.ShipmentGroupDetails
 import pl.velvirix.lib_service.model.ShipmentGroupType
+import pl.velvirix.lib_service.model.ShipmentParamsV3
+import pl.velvirix.lib_service.model.ShipperV3
 import pl.velvirix.lib_service.model.ShipperCode
 import pl.velvirix.lib_ui_common.DeferrableString
-import pl.velvirix.lib_ui_common.DialogState
-import pl.velvirix.lib_ui_common.Messages
-import pl.velvirix.lib_ui_common.asArg
+import pl.velvirix.lib_ui_common.TextsExtractor
+import pl.velvirix.lib_ui_common.UIMessage
+import pl.velvirix.lib_ui_common.delegate.DeliveryDateInfoItem
+import pl.velvirix.lib_ui_common.deferrableStringArg
 import pl.velvirix.lib_ui_common.checkout.UseOtherInvoiceDataForPrivateConsumerStore
+import app.checkout.data.InvoiceData
+import app.checkout.data.RecipientsData
+import app.text.SPACE
+import pl.velvirix.lib_ui_common.checkout.common.BasketRefreshCause
 import pl.velvirix.lib_ui_common.checkout.common.CheckoutAlertCode
 import pl.velvirix.lib_ui_common.checkout.common.RecipientType
 import pl.velvirix.lib_ui_common.extensions.isInstallment
-import pl.velvirix.lib_ui_common.resourceString
-import pl.velvirix.lib_ui_common.textArg
-import pl.velvirix.lib_ui_common.textString
-import pl.velvirix.ui.feature.checkout.composables.AlertItem
-import pl.velvirix.ui.feature.checkout.composables.RecipientTypeItem
+import pl.velvirix.lib_ui_common.resource
+import pl.velvirix.lib_ui_common.snackbarFromResource
+import pl.velvirix.lib_ui_common.snackbarFromThrowable
+import pl.velvirix.lib_common.util.ResponseResult
+import pl.velvirix.lib_ui_common.stringArg
+import pl.velvirix.lib_ui_common.toDeferrableString
+import pl.velvirix.ui.feature.checkout.composables.CyberInsuranceNoticeItem
+import pl.velvirix.ui.feature.checkout.composables.FillInsuranceDataItem
+import pl.velvirix.ui.feature.checkout.composables.RecipientTypeChooserItem
+import pl.velvirix.ui.feature.checkout.composables.ShipmentDetailsItem
+import pl.velvirix.ui.feature.checkout.composables.ShipmentDetailsItem.ShipmentDetailsType
+import pl.velvirix.lib_ui_common.installment.InstallmentDialogRoute
+import pl.velvirix.lib_ui_common.installment.common.InstallmentRequestingFragment
+import pl.velvirix.NavigationRoutes
+import pl.velvirix.lib_ui_common.default_data.DefaultDataRequestingFragment
+import pl.velvirix.lib_ui_common.default_data.DefaultDataType
+import pl.velvirix.ui.feature.checkout.CheckoutRoutes
+import pl.velvirix.ui.feature.checkout.shipment_and_payment.model.FillInsuranceDataType
+import pl.velvirix.ui.feature.checkout.items.CheckoutItemKey
 import pl.velvirix.ui.feature.checkout.items.GiftCardItem
-import pl.velvirix.ui.feature.checkout.items.MorePaymentMethodsHeader
-import pl.velvirix.ui.feature.checkout.items.PaymentMethodItem
+import pl.velvirix.ui.feature.checkout.items.PaymentOption
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.AddressDetailsItem
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.DeliveryDaysItem
+import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.ShipmentItem
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.ShippersItem
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.model.DeliveryDay
 import pl.velvirix.ui.feature.checkout.util.BoxPromotionTimerHelperItemFlowProvider
 import pl.velvirix.ui.feature.default_data.model.DefaultDataFormType
-import app.footer.SummaryItem
+import app.footer.FooterState
 
 /**
  * Builds the shipment and payment screen by combining the checkout manager's flows with the user's
@@ -93,24 +126,23 @@ class ShipmentAndPaymentViewModel(
     /**
      * Resolves to null when the manager holds no invoice data for the current recipient type.
      */
-    private val invoiceDataForRecipient = Flows.combine(
-        checkoutManager.invoiceDataByRecipientType,
-        checkoutManager.recipientType,
-    ) { invoiceDataByRecipientType, recipientType ->
-        invoiceDataByRecipientType[recipientType]
+    private val invoiceDataForRecipient = checkoutManager.invoiceParamsFlow
+
+    private val recipientTypeFlow = checkoutManager.buyerTypeFlow.map { buyerType ->
+        if (buyerType == BuyerType.Company) RecipientType.Company else RecipientType.PrivateConsumer
     }
 
     private val shipmentDataFlow = Flows.combine(
-        checkoutManager.shipmentGroups,
-        checkoutManager.shippers,
-        checkoutManager.deliveryDays,
+        checkoutManager.deliveryMethodsFlow,
+        checkoutManager.shippersFlow,
+        checkoutManager.deliveryDaysFlow,
         checkoutManager.deliveryCalendarDays,
-        checkoutManager.selectedDelivery,
-        checkoutManager.shipmentParams,
+        checkoutManager.shipmentMethodFlow.map { it?.selectedDeliveryMethod },
+        checkoutManager.shipmentParamsFlow,
         flagsProvider,
-        checkoutManager.recipientsData,
+        checkoutManager.recipientsDataFlow,
         isPaymentLoading,
-        checkoutManager.deliveryEstimate,
+        checkoutManager.deliveryDateData,
     ) { shipmentGroups, shippers, deliveryDays, deliveryCalendarDays, selectedDelivery, shipmentParams,
         isDeliveryPointSelectionVisible, recipientsData, isRecipientsDataError, deliveryEstimate ->
         ShipmentData(
@@ -128,16 +160,20 @@ class ShipmentAndPaymentViewModel(
     }
 
     private val paymentDataFlow = Flows.combine(
-        checkoutManager.paymentMethods,
-        checkoutManager.bankChannel,
-        checkoutManager.giftCards,
-        checkoutManager.paymentMethodType,
+        checkoutManager.allowedPaymentMethods,
+        checkoutManager.selectedBankChannelFlow,
+        checkoutManager.giftCardPaymentsFlow.map { it.orEmpty() },
+        checkoutManager.paymentParamsFlow.map { it?.paymentMethodId },
         companyInvoiceErrorState,
         invoiceState,
-        checkoutManager.installmentName,
+        checkoutManager.installmentPaymentFlow.map { installment ->
+            installment?.preferredInstallmentMethod?.let { dictionariesRepository.paymentMethods[it]?.name }
+        },
         invoiceDataForRecipient,
-        checkoutManager.isInvoiceRequired,
-        checkoutManager.paymentDocumentType,
+        checkoutManager.useSplitPaymentFlow,
+        checkoutManager.paymentParamsFlow.map { params ->
+            CheckoutManager.PaymentDocumentType.entries.firstOrNull { it.value == params?.documentType }
+        },
     ) { paymentMethods, bankChannel, giftCards, paymentMethodType, isCompanyInvoiceError, isPrivateInvoiceError,
         installmentName, invoiceData, isInvoiceRequired, paymentDocumentType ->
         PaymentData(
@@ -161,14 +197,14 @@ class ShipmentAndPaymentViewModel(
     private val checkoutDataFlow = Flows.combine(
         shipmentDataFlow,
         paymentDataFlow,
-        checkoutManager.totalPrice,
+        checkoutManager.totalAmountFlow,
     ) { shipment, payment, totalPrice ->
         CheckoutData(shipment, payment, totalPrice)
     }
 
     private val arePaymentMethodsExpanded = MutableStateFlow(value = false)
-    private val dialogState = MutableStateFlow<DialogState?>(null)
-    private val bottomSheet = MutableStateFlow<BottomSheet?>(null)
+    private val dialogState = MutableStateFlow<UIMessage?>(null)
+    private val bottomSheet = MutableStateFlow<ViewEvent?>(null)
     private val selectedShipmentGroupType = MutableStateFlow<ShipmentGroupType?>(null)
     private val selectedPaymentMethodType = MutableStateFlow<PaymentMethodType?>(null)
     private val isInstallmentsSelected = MutableStateFlow(value = false)
@@ -193,22 +229,22 @@ class ShipmentAndPaymentViewModel(
     /**
      * The timer flow is obtained once, when the view model is created.
      */
-    private val boxPromotionTimerFlow = boxPromotionTimerHelperItemFlowProvider.provide()
+    private val boxPromotionTimerFlow = boxPromotionTimerHelperItemFlowProvider.createFlow()
 
-    val uiState: Flow<ShipmentAndPaymentUiState> = Flows.combine(
+    internal val uiState: Flow<ShipmentAndPaymentUIState> = Flows.combine(
         checkoutManager.alerts,
         boxPromotionTimerFlow,
         checkoutDataFlow,
-        checkoutManager.recipientType,
+        recipientTypeFlow,
         useOtherInvoiceDataForPrivateConsumerStore.observe(),
         arePaymentMethodsExpanded,
         selectionFlow,
         isLoading,
         dialogState,
         bottomSheet,
-        checkoutManager.insuranceParams,
+        checkoutManager.insuranceParamsFlow,
         invoiceDataState,
-        checkoutManager.creditLines,
+        checkoutManager.creditLinesFlow,
     ) { alerts, boxPromotionTimer, checkoutData, recipientType, useOtherInvoiceData, arePaymentMethodsExpanded,
         selection, isLoading, dialogState, bottomSheet, insuranceParams, isInsuranceChecked, creditLines ->
         val shipment = checkoutData.shipment
@@ -219,7 +255,7 @@ class ShipmentAndPaymentViewModel(
         val deliveryCalendarDays = shipment.deliveryCalendarDays ?: emptyList()
         val paymentMethods = payment.paymentMethods ?: emptyList()
         val selectedDelivery = shipment.selectedDelivery
-        val shipmentGroupType = selectedDelivery?.shipmentGroupType
+        val shipmentGroupType = selectedDelivery?.deliveryGroup
         val shipmentParams = shipment.shipmentParams
         val bankChannel = payment.bankChannel
         val isDeliveryPointSelectionVisible = shipment.isDeliveryPointSelectionVisible
@@ -241,12 +277,12 @@ class ShipmentAndPaymentViewModel(
         val isCompany = recipientType == RecipientType.Company
 
         // Amount left to pay after the applied gift cards, if any
-        val roundedTotalPrice = totalPrice.roundTo(2)
+        val roundedTotalPrice = totalPrice.roundToDecimals(2)
         // Each used amount is rounded the same way as the total, so the subtraction works on
         // two-decimal values.
         var giftCardsAmount = 0.0
         for (giftCard in giftCards) {
-            giftCardsAmount += giftCard.usedAmount.roundTo(2)
+            giftCardsAmount += giftCard.transactionAmount.roundToDecimals(2)
         }
         // This is null when nothing is left to pay. For example, a total of 150.00 with cards
         // using 100.00 and 30.00 leaves 20.00. Cards using 150.00 or more leave null. It is a var
@@ -254,7 +290,7 @@ class ShipmentAndPaymentViewModel(
         // list has read it.
         var remainingAmount: DeferrableString? = (roundedTotalPrice - giftCardsAmount)
             .takeIf { it > 0.0 }
-            ?.let { priceFormatter.format(it) }
+            ?.let { priceFormatter.formatPrice(it) }
         val isDebitNote = paymentDocumentType == CheckoutManager.PaymentDocumentType.DebitNote
 
         // This is null rather than an empty list when there are no shipment groups.
@@ -262,13 +298,13 @@ class ShipmentAndPaymentViewModel(
             null
         } else {
             shipmentGroups.map { details ->
-                val type = details.type
+                val type = details.groupType
                 // A local group pick takes precedence over the group confirmed in
                 // selectedDelivery.
                 val isSelected = if (selection.shipmentGroupType != null) {
                     type == selection.shipmentGroupType
                 } else {
-                    selectedDelivery?.shipmentGroupType == type
+                    selectedDelivery?.deliveryGroup == type
                 }
                 toShipmentGroupItem(
                     type,
@@ -276,7 +312,7 @@ class ShipmentAndPaymentViewModel(
                     isSelected,
                     isSelected,
                     dictionariesRepository,
-                    checkoutManager.getMessages(Messages.Key.ShipmentGroup(type.name)),
+                    checkoutManager.getCheckoutTexts(TextsExtractor.TextKey.ShipmentGroupType(type.name)).orEmpty(),
                     isSelected && isDeliveryPointSelectionVisible && type.isDeliveryPoint(),
                     shipmentGroups,
                     recipientsData != null,
@@ -284,7 +320,7 @@ class ShipmentAndPaymentViewModel(
             }
         }
 
-        val recipientTypeItem = RecipientTypeItem(recipientType)
+        val recipientTypeItem = RecipientTypeChooserItem(recipientType)
 
         // The company invoice section exists only for the Company recipient type. The private
         // invoice section exists only for the other types.
@@ -292,13 +328,13 @@ class ShipmentAndPaymentViewModel(
             // A missing tax number is reported only when invoice data exists. Without data, the
             // empty "None" details are shown instead.
             val missingTaxNumberMessage = if (invoiceData != null && invoiceData.taxNumber.isNullOrEmpty()) {
-                resourceString(R.string.default_data_additional_info_missing_tax_number)
+                resource(R.string.default_data_additional_info_missing_tax_number)
             } else {
                 null
             }
-            val invoiceAlert = checkoutManager.getMessages(Messages.Key.Invoice)
+            val invoiceAlert = checkoutManager.getCheckoutTexts(TextsExtractor.TextKey.CyberInsuranceUnavailableForCompanies)
                 ?.firstOrNull()
-                ?.let { AlertItem(it) }
+                ?.let { CyberInsuranceNoticeItem(it) }
             AddressDetailsItem(
                 AddressDetailsItem.AddressReceiver.Invoice.Company(isDebitNote, isInvoiceRequired, invoiceAlert),
                 if (invoiceData != null) {
@@ -307,7 +343,7 @@ class ShipmentAndPaymentViewModel(
                     if (isLoading) {
                         AddressDetailsItem.Details.Loading
                     } else {
-                        AddressDetailsItem.Details.Filled(
+                        AddressDetailsItem.Details.Data(
                             invoiceData.name,
                             invoiceData.address.street,
                             shipmentDetailsAddressPostCodeAndCityBuilder(
@@ -333,7 +369,7 @@ class ShipmentAndPaymentViewModel(
                     missingTaxNumberMessage != null && invoiceData != null -> AddressDetailsItem.State.Warning
                     else -> AddressDetailsItem.State.Default
                 },
-                invoiceData?.id,
+                invoiceData?.resourceId,
             )
         } else {
             null
@@ -342,8 +378,8 @@ class ShipmentAndPaymentViewModel(
         // The recipient section follows the group confirmed in selectedDelivery, not the local
         // pick. It stays hidden until that group is known.
         val recipientItem = if (shipmentGroupType != null && shipmentGroupType != ShipmentGroupType.Unknown) {
-            val addressRequiredAlert = alerts.firstOrNull { it.code == CheckoutAlertCode.AddressRequired.code }
-            val addressRequiredMessage = addressRequiredAlert?.message?.let { textString(it) }
+            val addressRequiredAlert = alerts.firstOrNull { it.code == CheckoutAlertCode.AddressRequired.value }
+            val addressRequiredMessage = addressRequiredAlert?.message?.toDeferrableString()
             val receiver = AddressDetailsItem.AddressReceiver.Recipient(
                 when {
                     shipmentGroupType == ShipmentGroupType.Email && isDebitNote ->
@@ -358,12 +394,12 @@ class ShipmentAndPaymentViewModel(
             val details = if (recipientsData != null) {
                 // Street and post code with city are shown only when the resolved form type is
                 // RecipientsData. For other form types they are null.
-                val formType = defaultDataFormTypeResolver.resolve(shipmentGroupType, !isCompany)
+                val formType = defaultDataFormTypeResolver.resolveFormType(shipmentGroupType, !isCompany)
                 if (isLoading) {
                     AddressDetailsItem.Details.Loading
                 } else {
-                    AddressDetailsItem.Details.Filled(
-                        recipientsData.name ?: "",
+                    AddressDetailsItem.Details.Data(
+                        recipientsData.recipientName.orEmpty(),
                         recipientsData.address?.street
                             ?.takeIf { formType == DefaultDataFormType.RecipientsData },
                         recipientsData.address
@@ -388,7 +424,7 @@ class ShipmentAndPaymentViewModel(
                     addressRequiredMessage != null && recipientsData != null -> AddressDetailsItem.State.Warning
                     else -> AddressDetailsItem.State.Default
                 },
-                recipientsData?.id,
+                recipientsData?.resourceId,
             )
         } else {
             null
@@ -415,7 +451,7 @@ class ShipmentAndPaymentViewModel(
                     if (isLoading) {
                         AddressDetailsItem.Details.Loading
                     } else {
-                        AddressDetailsItem.Details.Filled(
+                        AddressDetailsItem.Details.Data(
                             invoiceData.name,
                             invoiceData.address.street,
                             shipmentDetailsAddressPostCodeAndCityBuilder(
@@ -435,7 +471,7 @@ class ShipmentAndPaymentViewModel(
                 },
                 null,
                 if (isPrivateInvoiceError) AddressDetailsItem.State.Error else AddressDetailsItem.State.Default,
-                invoiceData?.id,
+                invoiceData?.resourceId,
             )
         } else {
             null
@@ -453,10 +489,10 @@ class ShipmentAndPaymentViewModel(
             val groupType = shipmentGroupType.orDefault(ShipmentGroupType.Unknown)
             // Options are the regular delivery days in their order, plus at most one calendar day.
             val options = buildList {
-                val deliveryDaysDates = deliveryDays.map { it.dates }
+                val deliveryDaysDates = deliveryDays.map { it.deliveryDateRange }
                 addAll(
                     deliveryDays.mapIndexed { index, day ->
-                        DeliveryDayOption(day.dates, day.price, day.type, Messages.Key.DeliveryDay(index))
+                        DeliveryDayOption(day.deliveryDateRange, day.additionalFee, day.deliveryType, TextsExtractor.TextKey.Day(index))
                     },
                 )
                 // A calendar day is appended when the chosen dates are not among the regular delivery days
@@ -470,19 +506,19 @@ class ShipmentAndPaymentViewModel(
                     // day already listed.
                     val dates = when (groupType) {
                         ShipmentGroupType.Department ->
-                            shipmentParams?.shipmentMethod?.department?.deliveryDates
+                            shipmentParams?.shipmentMethod?.department?.deliveryDateRange
 
                         ShipmentGroupType.Courier ->
-                            shipmentParams?.shipmentMethod?.courier?.deliveryDates
+                            shipmentParams?.shipmentMethod?.courier?.deliveryDateRange
 
                         ShipmentGroupType.InPost ->
-                            shipmentParams?.shipmentMethod?.inPost?.deliveryDates
+                            shipmentParams?.shipmentMethod?.inPost?.deliveryDateRange
 
                         ShipmentGroupType.PolishPostDeliveryPoint ->
-                            shipmentParams?.shipmentMethod?.polishPostDeliveryPoint?.deliveryDates
+                            shipmentParams?.shipmentMethod?.polishPostDeliveryPoint?.deliveryDateRange
 
                         ShipmentGroupType.NeonetPickupPoint ->
-                            shipmentParams?.shipmentMethod?.neonetPickupPoint?.deliveryDates
+                            shipmentParams?.shipmentMethod?.neonetPickupPoint?.deliveryDateRange
 
                         else -> null
                     }
@@ -491,22 +527,22 @@ class ShipmentAndPaymentViewModel(
                 // The calendar day is added only when its dates exist in the calendar list. Its
                 // message key uses its index in the full calendar list, not its position among the
                 // options.
-                deliveryCalendarDays.firstOrNull { it.dates == selectedDates }?.let { calendarDay ->
+                deliveryCalendarDays.firstOrNull { it.deliveryDateRange == selectedDates }?.let { calendarDay ->
                     add(
                         DeliveryDayOption(
-                            calendarDay.dates,
-                            calendarDay.price,
-                            calendarDay.type,
-                            Messages.Key.CalendarDay(deliveryCalendarDays.indexOf(calendarDay)),
+                            calendarDay.deliveryDateRange,
+                            calendarDay.additionalFee,
+                            calendarDay.deliveryType,
+                            TextsExtractor.TextKey.CalendarDay(deliveryCalendarDays.indexOf(calendarDay)),
                         ),
                     )
                 }
             }
-            val postCode = recipientsData?.address?.postCode?.let { postCodeFormatter.format(it) }
+            val postCode = recipientsData?.address?.postCode?.let { postCodeFormatter.formatPostCode(it) }
             DeliveryDaysItem(
                 postCode,
                 options.map { option ->
-                    val texts = checkoutManager.getMessages(option.key)
+                    val texts = checkoutManager.getCheckoutTexts(option.key)
                     // A local date pick takes precedence. Otherwise the dates stored by the
                     // manager for the selected group decide. Groups outside the listed types never
                     // show a selected day.
@@ -515,19 +551,19 @@ class ShipmentAndPaymentViewModel(
                     } else {
                         when (groupType) {
                             ShipmentGroupType.Department ->
-                                shipmentParams?.shipmentMethod?.department?.deliveryDates == option.dates
+                                shipmentParams?.shipmentMethod?.department?.deliveryDateRange == option.dates
 
                             ShipmentGroupType.Courier ->
-                                shipmentParams?.shipmentMethod?.courier?.deliveryDates == option.dates
+                                shipmentParams?.shipmentMethod?.courier?.deliveryDateRange == option.dates
 
                             ShipmentGroupType.InPost ->
-                                shipmentParams?.shipmentMethod?.inPost?.deliveryDates == option.dates
+                                shipmentParams?.shipmentMethod?.inPost?.deliveryDateRange == option.dates
 
                             ShipmentGroupType.PolishPostDeliveryPoint ->
-                                shipmentParams?.shipmentMethod?.polishPostDeliveryPoint?.deliveryDates == option.dates
+                                shipmentParams?.shipmentMethod?.polishPostDeliveryPoint?.deliveryDateRange == option.dates
 
                             ShipmentGroupType.NeonetPickupPoint ->
-                                shipmentParams?.shipmentMethod?.neonetPickupPoint?.deliveryDates == option.dates
+                                shipmentParams?.shipmentMethod?.neonetPickupPoint?.deliveryDateRange == option.dates
 
                             else -> false
                         }
@@ -537,7 +573,7 @@ class ShipmentAndPaymentViewModel(
                     DeliveryDay(
                         texts?.getOrNull(0) ?: "",
                         texts?.getOrNull(1) ?: "",
-                        priceFormatter.format(option.price, zeroAsFree = true),
+                        priceFormatter.formatPrice(option.price),
                         when (option.type) {
                             DeliveryType.Standard -> DeliveryDay.Badge.Standard
                             DeliveryType.LastCall -> DeliveryDay.Badge.LastCall
@@ -568,12 +604,12 @@ class ShipmentAndPaymentViewModel(
                     val isSelected = if (selection.shipperCode != null) {
                         selection.shipperCode == code
                     } else {
-                        shipmentParams?.shipmentMethod?.courier?.shipperCode == code
+                        shipmentParams?.shipmentMethod?.courier?.shipper == code
                     }
                     ShippersItem.Shipper(
                         shipperResponse?.name ?: "",
-                        shipperResponse?.logo,
-                        priceFormatter.format(shipper.price, zeroAsFree = true),
+                        shipperResponse?.picture,
+                        priceFormatter.formatPrice(shipper.price),
                         isSelected,
                         code,
                     )
@@ -587,23 +623,23 @@ class ShipmentAndPaymentViewModel(
         val giftCardItems = if (giftCards.isNotEmpty()) {
             giftCards.map { giftCard ->
                 GiftCardItem(
-                    resourceString(
+                    resource(
                         R.string.label_payment_gift_card_used_amount,
-                        priceFormatter.format(giftCard.usedAmount.roundTo(2)).asArg(),
+                        priceFormatter.formatPrice(giftCard.transactionAmount.roundToDecimals(2)).deferrableStringArg(),
                     ),
-                    resourceString(
+                    resource(
                         R.string.label_payment_gift_card_current_balance,
-                        priceFormatter.format(giftCard.currentBalance).asArg(),
+                        priceFormatter.formatPrice(giftCard.cardBalance).deferrableStringArg(),
                     ),
-                    resourceString(
+                    resource(
                         R.string.label_payment_gift_card_balance_after_purchase,
-                        priceFormatter.format(giftCard.balanceAfterPurchase).asArg(),
+                        priceFormatter.formatPrice(giftCard.cardBalanceAfterTransaction).deferrableStringArg(),
                     ),
-                    resourceString(
+                    resource(
                         R.string.label_payment_gift_card_number,
-                        (giftCard.number ?: "").takeLast(4).textArg(),
+                        (giftCard.cardNumber ?: "").takeLast(4).stringArg(),
                     ),
-                    giftCard.number,
+                    giftCard.cardNumber,
                 )
             }
         } else {
@@ -618,52 +654,52 @@ class ShipmentAndPaymentViewModel(
             // Payment methods are listed when no gift card is applied, or when the applied cards
             // do not cover the total. Once the cards cover everything, no method is offered.
             if ((giftCards.isEmpty() || remainingAmount != null) && paymentMethods.isNotEmpty()) {
-                val items: MutableList<PaymentMethodItem> = paymentMethods
-                    .filter { !it.type.isInstallment() }
+                val items: MutableList<PaymentOption> = paymentMethods
+                    .filter { !it.paymentMethodId.isInstallment() }
                     .mapNotNull { method ->
-                        val definition = dictionariesRepository.paymentMethods[method.type]
+                        val definition = dictionariesRepository.paymentMethods[method.paymentMethodId]
                         // While the installments group is chosen, no individual method is marked
                         // selected.
                         val isSelected = !selection.isInstallmentsSelected && if (selection.paymentMethodType != null) {
-                            method.type == selection.paymentMethodType
+                            method.paymentMethodId == selection.paymentMethodType
                         } else {
-                            paymentMethodType == method.type
+                            paymentMethodType == method.paymentMethodId
                         }
-                        when (method.type) {
+                        when (method.paymentMethodId) {
                             // The gift card option is dropped once any gift card is applied, so a
                             // card cannot be chosen as a method again.
                             PaymentMethodType.GiftCard -> if (giftCards.isEmpty()) {
-                                PaymentMethodItem.GiftCard(
-                                    icon = definition?.icon,
-                                    additionalInfo = method.additionalInfo.takeIf { isSelected && !it.isBlank() },
-                                    isSelected = isSelected,
-                                    isDisabled = false,
-                                    paymentMethodType = PaymentMethodType.GiftCard,
+                                PaymentOption.GiftCard(
+                                    icon = definition?.picture,
+                                    description = method.description.takeIf { isSelected && !it.isBlank() },
+                                    selected = isSelected,
+                                    disabled = false,
+                                    tag = PaymentMethodType.GiftCard,
                                 )
                             } else {
                                 null
                             }
 
-                            PaymentMethodType.Transfer -> PaymentMethodItem.Transfer(
+                            PaymentMethodType.Transfer -> PaymentOption.BankTransfer(
                                 name = definition?.name ?: "",
-                                icon = definition?.icon,
-                                price = priceFormatter.format(method.price, zeroAsFree = true),
-                                additionalInfo = method.additionalInfo.takeIf { isSelected && !it.isBlank() },
-                                isSelected = isSelected,
-                                isDisabled = false,
-                                paymentMethodType = PaymentMethodType.Transfer,
-                                bankChannel = bankChannel,
+                                icon = definition?.picture,
+                                cost = priceFormatter.formatPrice(method.additionalFee),
+                                description = method.description.takeIf { isSelected && !it.isBlank() },
+                                selected = isSelected,
+                                disabled = false,
+                                tag = PaymentMethodType.Transfer,
+                                selectedBankChannel = bankChannel,
                             )
 
-                            else -> PaymentMethodItem.Standard(
+                            else -> PaymentOption.Simple(
                                 name = definition?.name ?: "",
-                                icon = definition?.icon,
-                                price = priceFormatter.format(method.price, zeroAsFree = true),
-                                additionalInfo = method.additionalInfo.takeIf { isSelected && !it.isBlank() },
-                                isSelected = isSelected,
-                                isDisabled = false,
-                                paymentMethodType = method.type,
-                                tag = if (method.type == PaymentMethodType.CashOnDelivery) {
+                                icon = definition?.picture,
+                                cost = priceFormatter.formatPrice(method.additionalFee),
+                                description = method.description.takeIf { isSelected && !it.isBlank() },
+                                selected = isSelected,
+                                disabled = false,
+                                tag = method.paymentMethodId,
+                                testTag = if (method.paymentMethodId == PaymentMethodType.CashOnDelivery) {
                                     "payment_on_delivery"
                                 } else {
                                     null
@@ -674,10 +710,10 @@ class ShipmentAndPaymentViewModel(
                     .toMutableList()
 
                 // All installment methods are shown as one group at the place of the first of them
-                val installmentIndex = paymentMethods.indexOfFirst { it.type.isInstallment() }
+                val installmentIndex = paymentMethods.indexOfFirst { it.paymentMethodId.isInstallment() }
                 if (installmentIndex != -1) {
-                    val installmentMethods = paymentMethods.filter { it.type.isInstallment() }
-                    val isInstallmentPaymentSelected = (paymentMethodType?.isInstallment()).orFalse()
+                    val installmentMethods = paymentMethods.filter { it.paymentMethodId.isInstallment() }
+                    val isInstallmentPaymentSelected = (paymentMethodType?.isInstallment()).booleanOrFalse()
                     // The group counts as selected when the local pick is an installment method.
                     // With no local pick, it counts as selected when the manager's type is an
                     // installment. It is also selected whenever the installments toggle is on. For
@@ -689,42 +725,32 @@ class ShipmentAndPaymentViewModel(
                     // paymentMethodType is non-null in this branch, because
                     // isInstallmentPaymentSelected is false for null.
                     val selectedInstallment = if (isInstallmentPaymentSelected) {
-                        PaymentMethodItem.Installments.Selected(
+                        PaymentOption.Installment.Option(
                             installmentName ?: "",
-                            dictionariesRepository.paymentMethods[paymentMethodType!!]?.icon,
+                            dictionariesRepository.paymentMethods[paymentMethodType!!]?.picture,
                         )
                     } else {
                         null
                     }
                     // A null credit line list is treated as empty, so the flag is false.
-                    val hasActiveCreditLine = (creditLines ?: emptyList()).any { it.isAvailable }
+                    val hasActiveCreditLine = (creditLines ?: emptyList()).any { it.freeInstallment }
                     items.add(
                         installmentIndex,
-                        PaymentMethodItem.Installments(
-                            icon = installmentGroup?.icon,
-                            price = priceFormatter.format(installmentMethods.first().price, zeroAsFree = true),
-                            additionalInfo = null,
-                            isSelected = isInstallmentGroupSelected,
-                            isCollapsed = !isInstallmentGroupSelected,
-                            selectedInstallment = selectedInstallment,
-                            hasActiveCreditLine = hasActiveCreditLine,
-                            paymentMethodType = paymentMethodType
-                                .takeIf { (it?.isInstallment()).orFalse() }
-                                .orDefault(installmentMethods.first().type),
+                        PaymentOption.Installment(
+                            icon = installmentGroup?.picture,
+                            cost = priceFormatter.formatPrice(installmentMethods.first().additionalFee),
+                            description = null,
+                            selected = isInstallmentGroupSelected,
+                            selectedOption = selectedInstallment,
+                            showFreeInstallmentBadge = hasActiveCreditLine,
+                            tag = paymentMethodType
+                                .takeIf { (it?.isInstallment()).booleanOrFalse() }
+                                .orDefault(installmentMethods.first().paymentMethodId),
                         ),
                     )
                 }
 
-                // Primary methods keep their order. Secondary ones follow a collapsible header,
-                // and the header is added only when at least one secondary method exists.
-                val secondaryItems = items.filter { it.isSecondary }
-                val primaryItems = items.filterNot { it.isSecondary }
-                primaryItems + buildList {
-                    if (secondaryItems.isNotEmpty()) {
-                        add(MorePaymentMethodsHeader(arePaymentMethodsExpanded))
-                        addAll(secondaryItems)
-                    }
-                }
+                items
             } else {
                 null
             }
@@ -738,15 +764,15 @@ class ShipmentAndPaymentViewModel(
             remainingAmount = null
         }
 
-        val paymentMessage = checkoutManager.getMessages(Messages.Key.Payment)?.firstOrNull()
+        val paymentMessage = checkoutManager.getCheckoutTexts(TextsExtractor.TextKey.OnlyFastPaymentsAvailable)?.firstOrNull()
         val deliveryEstimateItem = deliveryEstimate?.let {
-            createDeliveryEstimate(shipmentGroupType, it.dateFrom, it.dateTo, it.description)
+            DeliveryDateInfoItem(it.title, it.subtitle)
         }
         // The summary is enabled exactly when it is not in the loading state.
-        val summaryItem = SummaryItem(
+        val summaryItem = FooterState(
             !isLoading,
             isLoading,
-            priceFormatter.format(totalPrice),
+            priceFormatter.formatPrice(totalPrice),
             null,
             null,
             null,
@@ -754,9 +780,9 @@ class ShipmentAndPaymentViewModel(
             null,
         )
         val insuranceItem = toInsuranceItem(insuranceParams, isInsuranceChecked)
-        val summaryMessage = checkoutManager.getMessages(Messages.Key.Summary)?.firstOrNull()
+        val summaryMessage = checkoutManager.getCheckoutTexts(TextsExtractor.TextKey.InstallmentsUnavailableForTranches)?.firstOrNull()
 
-        ShipmentAndPaymentUiState(
+        ShipmentAndPaymentUIState(
             boxPromotionTimer,
             shipmentGroupItems,
             recipientTypeItem,
@@ -778,6 +804,662 @@ class ShipmentAndPaymentViewModel(
             insuranceItem,
             summaryMessage,
         )
+    }
+
+    init {
+        observeCheckout()
+        loadInitialData()
+    }
+
+    fun showRecipientDetails() {
+        advanceSection(CheckoutSection.RecipientDetails)
+    }
+
+    fun onCheckoutItemClick(key: CheckoutItemKey) {
+        highlightItem(key)
+    }
+
+    fun onInvoiceSectionSeen() {
+        viewModelScope.launch {
+            if (recipientTypeFlow.first() == RecipientType.Company) openCompanyDetails() else openBillingDetails()
+        }
+    }
+
+    fun goToShippingDetails() {
+        advanceSection(
+            CheckoutSection.ShippingDetails
+        )
+        checkoutManager.trackSummaryStarted()
+    }
+
+    fun onDepartmentPick(departmentId: String) {
+        updateCheckout {
+            checkoutManager.selectDepartment(departmentId)
+        }
+    }
+
+    fun onDepartmentRemove() {
+        updateCheckout {
+            checkoutManager.removeDepartment()
+        }
+    }
+
+    fun clearCurrentSection() {
+        // The pending section is logged once and then cleared, so a second call logs nothing.
+        checkoutSection?.let {
+            analyticsEvents.logCheckoutSection(it)
+        }
+        checkoutSection = null
+    }
+
+    fun resetProgress() {
+        invoiceDataState.value = false
+    }
+
+    fun onPolishPostDeliveryPointPick(deliveryPointId: String) {
+        updateCheckout {
+            checkoutManager.selectPolishPostDeliveryPoint(deliveryPointId)
+        }
+    }
+
+    fun onPolishPostDeliveryPointRemove() {
+        updateCheckout {
+            checkoutManager.removePolishPostDeliveryPoint()
+        }
+    }
+
+    fun onNeonetPickupPointPick(pointId: String) {
+        updateCheckout {
+            checkoutManager.selectNeonetPickupPoint(pointId)
+        }
+    }
+
+    fun onNeonetPickupPointRemove() {
+        updateCheckout {
+            checkoutManager.removeNeonetPickupPoint()
+        }
+    }
+
+    fun onInPostPackStationPick(packStationId: String) {
+        updateCheckout {
+            checkoutManager.selectInPostPackStation(packStationId)
+        }
+    }
+
+    fun onInPostPackStationRemove() {
+        updateCheckout {
+            checkoutManager.removeInPostPackStation()
+        }
+    }
+
+    fun onGiftCardsClick() {
+        highlightItem(CheckoutItemKey.GiftCards)
+    }
+
+    fun onGiftCardRemoveConfirmed(giftCardNumber: String) {
+        viewModelScope.launchWithLoadingCounter(loadingCounter) {
+            when (val result = checkoutManager.removeGiftCard(giftCardNumber)) {
+                is ResponseResult.Failure -> {
+                    errorReporter.handleError(result.exception)
+                    dialogState.value = result.exception.snackbarFromThrowable()
+                }
+                // Success messages share the dialog state with errors, so the snackbar channel
+                // carries both.
+                is ResponseResult.Success -> dialogState.value = R.string.basket_gift_card_removed.snackbarFromResource()
+            }
+        }
+    }
+
+    fun onInstallmentPaymentMethodSelected(installmentPaymentMethodType: PaymentMethodType) {
+        isInstallmentsSelected.value = false
+        selectedPaymentMethodType.value = installmentPaymentMethodType
+        paymentJob = viewModelScope.launchWithLoadingCounter(loadingCounter) {
+            checkoutManager.selectPayment(installmentPaymentMethodType).onFailure { exception ->
+                errorReporter.handleError(exception)
+                dialogState.value = exception.snackbarFromThrowable()
+            }
+            selectedPaymentMethodType.value = null
+        }
+    }
+
+    fun trackCheckoutScreen() {
+        checkoutManager.trackCheckoutStarted()
+    }
+
+    fun onShipmentClick(item: ShipmentItem) {
+        // A tag that is not a ShipmentGroupType selects nothing.
+        val selectedType = item.tag as? ShipmentGroupType ?: return
+        shipmentJob = viewModelScope.launchWithLoadingCounter(loadingCounter) {
+            // The clicked shipment group is already the selected one
+            if (checkoutManager.shipmentGroupTypeFlow.first() != selectedType) {
+                // Holds the type being selected only for the duration of the call.
+                selectedShipmentGroupType.value = selectedType
+                checkoutManager.selectShipment(selectedType).onFailure { exception ->
+                    errorReporter.handleError(exception)
+                    // The retry re-runs the whole click with the same item.
+                    dialogState.value = exception.snackbarFromThrowable(action = { onShipmentClick(item) })
+                }
+                selectedShipmentGroupType.value = null
+            }
+        }
+    }
+
+    fun onShipperClick(shipper: ShippersItem.Shipper) {
+        paymentJob = viewModelScope.launchWithLoadingCounter(loadingCounter) {
+            // Re-clicking the current shipper changes no state.
+            if (checkoutManager.selectedShipperFlow.first() != shipper.code) {
+                selectedShipperCode.value = shipper.code
+                checkoutManager.selectShipper(shipper.code).onFailure { exception ->
+                    errorReporter.handleError(exception)
+                    dialogState.value = exception.snackbarFromThrowable(action = { onShipperClick(shipper) })
+                }
+                selectedShipperCode.value = null
+            }
+        }
+    }
+
+    fun onDeliveryDayClick(day: DeliveryDay) {
+        shipmentJob = viewModelScope.launchWithLoadingCounter(loadingCounter) {
+            selectedDeliveryDates.value = day.dateRange
+            checkoutManager.selectDeliveryDay(day.shipmentGroupType, day.dateRange).onFailure { exception ->
+                errorReporter.handleError(exception)
+                dialogState.value = exception.snackbarFromThrowable(action = { onDeliveryDayClick(day) })
+            }
+            selectedDeliveryDates.value = null
+        }
+    }
+
+    fun onPaymentClick(item: PaymentOption) {
+        // The tag holds the payment method type the option stands for.
+        val paymentType = item.tag as? PaymentMethodType ?: return
+        paymentJob = viewModelScope.launchWithLoadingCounter(loadingCounter) {
+            val oldPayment = checkoutManager.paymentParamsFlow.first()?.paymentMethodId
+            // Switching to an installment method only opens the installment group here
+            if (paymentType.isInstallment() && oldPayment?.isInstallment() != true && !isInstallmentsSelected.value) {
+                isInstallmentsSelected.value = true
+            } else {
+                isInstallmentsSelected.value = false
+                // Re-picking the current method only clears the flag and skips the request.
+                if (oldPayment != paymentType) {
+                    selectedPaymentMethodType.value = paymentType
+                    checkoutManager.selectPayment(paymentType).onFailure { exception ->
+                        errorReporter.handleError(exception)
+                        dialogState.value = exception.snackbarFromThrowable(action = { onPaymentClick(item) })
+                    }
+                    selectedPaymentMethodType.value = null
+                }
+            }
+        }
+    }
+
+    fun onAccountNumberSet() {
+        // This refresh runs without the loading counter, so no loading indicator is shown.
+        viewModelScope.launch {
+            checkoutManager.refreshCheckout().onFailure { exception ->
+                errorReporter.handleError(exception)
+                dialogState.value = exception.snackbarFromThrowable()
+            }
+        }
+    }
+
+    fun onRecipientClick(recipientType: RecipientType) {
+        viewModelScope.launchWithLoadingCounter(loadingCounter) {
+            checkoutManager.setRecipientType(recipientType).onFailure { exception ->
+                errorReporter.handleError(exception)
+                dialogState.value = exception.snackbarFromThrowable()
+            }
+        }
+    }
+
+    fun onChooseOtherDeliveryDayClick() {
+        viewModelScope.launch {
+            val recipientsData = checkoutManager.recipientsDataFlow.first()
+            val shipmentGroupType = checkoutManager.shipmentGroupTypeFlow.first()
+            // A missing delivery address sends an empty post code, and a missing group sends
+            // ShipmentGroupType.Unknown.
+            navigateDirections(
+                CheckoutRoutes.openDeliveryDays(
+                    postCode = recipientsData?.address?.postCode?.let { postCode ->
+                        postCodeFormatter.formatPostCode(postCode)
+                    } ?: "",
+                    shipmentGroupType = shipmentGroupType ?: ShipmentGroupType.Unknown,
+                )
+            )
+        }
+    }
+
+    fun onFillInsuranceDataButtonClick() {
+        viewModelScope.launch {
+            // Company recipients get the REGON form and private consumers the PESEL form.
+            navigateDirections(CheckoutRoutes.openFillInsuranceData(fillInsuranceDataType()))
+        }
+    }
+
+    fun onFillInsuranceDataInfoClick() {
+        viewModelScope.launch {
+            navigateDirections(CheckoutRoutes.openAccountNumberCreatedInfo(fillInsuranceDataType()))
+        }
+    }
+
+    fun onFillInsuranceDataRemoveAccountNumberClick() {
+        viewModelScope.launchWithLoadingCounter(loadingCounter) {
+            // refreshCheckout runs only after clearCheckout succeeds, so both failures reach the
+            // same reporting path.
+            val result = when (val clearResult = checkoutRepository.clearCheckout()) {
+                is ResponseResult.Failure -> clearResult
+                is ResponseResult.Success -> checkoutManager.refreshCheckout()
+            }
+            result.onFailure { exception ->
+                errorReporter.handleError(exception)
+                dialogState.value = exception.snackbarFromThrowable()
+            }
+        }
+    }
+
+    fun onDepartmentOpeningHoursDetailsClick(item: ShipmentDetailsItem) {
+        viewModelScope.launch {
+            // Navigates only when the shipment has a department. Each opening-hours entry becomes
+            // its own line in one string.
+            checkoutManager.shipmentParamsFlow.first()?.shipmentMethod?.department?.selectedDepartment?.let { department ->
+                navigateDirections(
+                    CheckoutRoutes.openDepartmentHours(department.name, department.openHours.joinToString("\n"))
+                )
+            }
+        }
+    }
+
+    fun onPaymentInstallmentOptionChangeClick() {
+        viewModelScope.launch {
+            // A missing credit line list opens the dialog without installment options
+            val creditLineIds = ArrayList((checkoutManager.creditLinesFlow.first() ?: emptyList()).map(CreditLineData::id))
+            navigateDirections(
+                CheckoutRoutes.openInstallmentDialog(
+                    InstallmentDialogRoute.Options(
+                        creditLineIds,
+                        checkoutManager.totalAmountFlow.first(),
+                        InstallmentRequestingFragment.Checkout,
+                    )
+                )
+            )
+        }
+    }
+
+    fun onDefaultDataAdded(defaultDataType: DefaultDataType, dataId: String) {
+        when (defaultDataType) {
+            is DefaultDataType.RecipientsData -> {
+                // The snackbar is set before the selection call finishes, so it is shown even if
+                // the selection then fails.
+                dialogState.value = R.string.default_recipients_data_added.snackbarFromResource()
+                // This job is not counted in loadingCounter, so it shows no loading.
+                viewModelScope.launch {
+                    checkoutManager.selectRecipientsData(dataId)
+                        .onSuccess { isPaymentLoading.value = false }
+                        .onFailure { exception ->
+                            errorReporter.handleError(exception)
+                            dialogState.value = exception.snackbarFromThrowable()
+                        }
+                }
+            }
+
+            is DefaultDataType.Invoice -> {
+                dialogState.value = R.string.default_invoice_added.snackbarFromResource()
+                // Only PrivateConsumer counts as a consumer invoice. Every other type is sent with
+                // forPrivateConsumer = false.
+                val consumer = defaultDataType.type == DefaultDataType.Invoice.Type.PrivateConsumer
+                viewModelScope.launch {
+                    checkoutManager.selectInvoiceParams(dataId, consumer)
+                        .onSuccess {
+                            // A consumer invoice clears the private invoice error, any other the
+                            // company invoice error.
+                            if (consumer) invoiceState.value = false else companyInvoiceErrorState.value = false
+                        }
+                        .onFailure { exception ->
+                            errorReporter.handleError(exception)
+                            dialogState.value = exception.snackbarFromThrowable()
+                        }
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    internal fun onAddressDetailsClick(item: AddressDetailsItem) = openRecipientsDefaultData(item.dataId)
+
+    internal fun onInvoiceAddressSelected(item: AddressDetailsItem) {
+        openInvoicesDefaultData(item.receiver is AddressDetailsItem.AddressReceiver.Invoice.Private, item.dataId)
+    }
+
+    private fun openInvoicesDefaultData(isPrivateClient: Boolean, currentChoosedId: String?) {
+        viewModelScope.launch {
+            val shipmentGroupType = checkoutManager.shipmentGroupTypeFlow.first()
+            navigateDirections(
+                NavigationRoutes.defaultData(
+                    DefaultDataType.Invoice(
+                        if (isPrivateClient) {
+                            DefaultDataType.Invoice.Type.PrivateConsumer
+                        } else {
+                            DefaultDataType.Invoice.Type.Company
+                        }
+                    ),
+                    DefaultDataRequestingFragment.Checkout(
+                        isPrivateClient,
+                        shipmentGroupType.orDefault(ShipmentGroupType.Unknown),
+                        currentChoosedId,
+                        emptyList()
+                    )
+                )
+            )
+        }
+    }
+
+    private fun openRecipientsDefaultData(currentChoosedId: String?) {
+        viewModelScope.launch {
+            val shipmentGroupTypeData = checkoutManager.shipmentGroupTypeFlow.first()
+            val recipientType = recipientTypeFlow.first()
+            // The raw group type, which may be null, goes into RecipientsData, while the
+            // Checkout arguments get it defaulted to Unknown.
+            navigateDirections(
+                NavigationRoutes.defaultData(
+                    DefaultDataType.RecipientsData(shipmentGroupTypeData),
+                    DefaultDataRequestingFragment.Checkout(
+                        recipientType == RecipientType.PrivateConsumer,
+                        shipmentGroupTypeData.orDefault(ShipmentGroupType.Unknown),
+                        currentChoosedId,
+                        emptyList()
+                    )
+                )
+            )
+        }
+    }
+
+    private suspend fun fillInsuranceDataType(): FillInsuranceDataType =
+        when (recipientTypeFlow.first()) {
+            RecipientType.Company -> FillInsuranceDataType.Regon
+            RecipientType.PrivateConsumer -> FillInsuranceDataType.Pesel
+        }
+
+    fun clearDialogState() {
+        dialogState.value = null
+    }
+
+    fun onMessageShown() {
+        dialogState.value = null
+    }
+
+    /**
+     * Runs one checkout change while the loading counter is held. A failure is reported and shown
+     * as a snackbar.
+     */
+    private fun updateCheckout(block: suspend () -> ResponseResult<*>) {
+        shipmentJob = viewModelScope.launchWithLoadingCounter(loadingCounter) {
+            block().onFailure { exception ->
+                errorReporter.handleError(exception)
+                dialogState.value = exception.snackbarFromThrowable()
+            }
+        }
+    }
+
+    private fun advanceSection(section: CheckoutSection) {
+        // Sections only advance, never go back; with no section yet, -1 lets any section with
+        // index zero or more be stored.
+        if ((checkoutSection?.sectionIndex() ?: -1) < section.sectionIndex()) {
+            checkoutSection = section
+        }
+    }
+
+    private fun openBillingDetails() {
+        advanceSection(CheckoutSection.BillingDetails)
+    }
+
+    private fun openCompanyDetails() {
+        advanceSection(CheckoutSection.CompanyDetails)
+    }
+
+    private fun highlightItem(itemKey: CheckoutItemKey) {
+        bottomSheet.value = ViewEvent.ScrollToItem(itemKey)
+    }
+
+    private fun CheckoutSection.sectionIndex(): Int = when (this) {
+        CheckoutSection.DeliveryMethod -> 0
+        CheckoutSection.BuyingAs -> 1
+        CheckoutSection.CompanyDetails -> 2
+        CheckoutSection.RecipientDetails -> 3
+        CheckoutSection.BillingDetails -> 4
+        CheckoutSection.ShippingDetails -> 5
+        CheckoutSection.PaymentMethod -> 6
+    }
+
+    /**
+     * A checkout that asks for a basket refresh (an obsolete basket or a passed cutoff) sends the
+     * user back to the basket.
+     */
+    private fun observeCheckout() {
+        viewModelScope.launch {
+            checkoutManager.basketRefreshCause.collect { cause ->
+                if (cause != null) {
+                    bottomSheet.value = ViewEvent.OpenBasket(refreshBasket = true, cause = cause)
+                }
+            }
+        }
+    }
+
+    private fun loadInitialData() {
+        if (!forceInitialCheckoutRefresh) return
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launchWithLoadingCounter(loadingCounter) {
+            checkoutManager.refreshCheckout().onFailure { exception ->
+                errorReporter.handleError(exception)
+            }
+        }
+    }
+
+    private fun ShipmentGroupType.isDeliveryPoint(): Boolean = this == ShipmentGroupType.InPost ||
+        this == ShipmentGroupType.PolishPostDeliveryPoint ||
+        this == ShipmentGroupType.NeonetPickupPoint ||
+        this == ShipmentGroupType.Department
+
+    private fun toShipmentGroupItem(
+        shipmentGroupType: ShipmentGroupType,
+        selectedShipmentParams: ShipmentParamsV3?,
+        selected: Boolean,
+        showShipmentDetails: Boolean,
+        dictionariesRepository: DictionariesRepository,
+        deliveryTexts: List<String>,
+        processingShipmentDetails: Boolean,
+        allowedShipmentGroups: List<ShipmentGroupDetails>?,
+        areRecipientsDataProvided: Boolean,
+    ): ShipmentItem {
+        val shipmentGroups = dictionariesRepository.shipmentGroups
+        val group = shipmentGroups[shipmentGroupType]
+        // If the dictionary has no entry for this type, the title is empty and the icon is null.
+        val title = group?.name.orEmpty()
+        val icon = group?.picture
+        // The price is zero when allowedShipmentGroups is null or lacks this group kind.
+        val price = priceFormatter.formatPrice(
+            (allowedShipmentGroups.orEmpty().find { it.groupType == shipmentGroupType })?.price ?: 0.0,
+        )
+        val shipmentDetails = if (showShipmentDetails) when {
+            // Loading comes before every type check. Types that otherwise get no details, such as
+            // those in the else branch, still show Loading while processing.
+            processingShipmentDetails -> ShipmentDetailsItem(ShipmentDetailsType.Loading, shipmentGroupType)
+            shipmentGroupType == ShipmentGroupType.Courier ->
+                if (!areRecipientsDataProvided) {
+                    ShipmentDetailsItem(ShipmentDetailsType.CourierAdditionalInfo, shipmentGroupType)
+                } else {
+                    null
+                }
+
+            shipmentGroupType == ShipmentGroupType.InPost -> ShipmentDetailsItem(
+                when (val selectedPoint =
+                    selectedShipmentParams?.shipmentMethod?.inPost?.selectedPoint) {
+                    null -> ShipmentDetailsType.Choose(
+                        buttonLabel = resource(R.string.basket_shipment_choose_inpost_packstation),
+                    )
+
+                    else -> ShipmentDetailsType.Data(
+                        name = "${selectedPoint.typeLabel?.plus(String.SPACE).orEmpty()}${selectedPoint.id}",
+                        addressStreetAndBuildingNumber = selectedPoint.address.street,
+                        addressPostCodeAndCity = shipmentDetailsAddressPostCodeAndCityBuilder(selectedPoint.address.postCode, selectedPoint.address.city),
+                        addressAdditionalDescription = selectedPoint.description,
+                        showDepartmentOpeningHours = false,
+                        dataId = selectedPoint.id,
+                    )
+                },
+                shipmentGroupType,
+            )
+
+            shipmentGroupType == ShipmentGroupType.Department -> ShipmentDetailsItem(
+                when (val selectedPoint =
+                    selectedShipmentParams?.shipmentMethod?.department?.selectedDepartment) {
+                    null -> ShipmentDetailsType.Choose(
+                        buttonLabel = resource(R.string.basket_shipment_choose_department),
+                    )
+
+                    else -> ShipmentDetailsType.Data(
+                        name = selectedPoint.name,
+                        addressStreetAndBuildingNumber = selectedPoint.address.street,
+                        addressPostCodeAndCity = shipmentDetailsAddressPostCodeAndCityBuilder(selectedPoint.address.postCode, selectedPoint.address.city),
+                        addressAdditionalDescription = null,
+                        showDepartmentOpeningHours = true,
+                        dataId = selectedPoint.id,
+                    )
+                },
+                shipmentGroupType,
+            )
+
+            shipmentGroupType == ShipmentGroupType.PolishPostDeliveryPoint -> ShipmentDetailsItem(
+                when (val selectedPoint =
+                    selectedShipmentParams?.shipmentMethod?.polishPostDeliveryPoint?.selectedPoint) {
+                    null -> ShipmentDetailsType.Choose(
+                        buttonLabel = resource(R.string.basket_shipment_choose_polish_post_delivery_point),
+                    )
+
+                    else -> ShipmentDetailsType.Data(
+                        name = selectedPoint.description.orEmpty(),
+                        addressStreetAndBuildingNumber = selectedPoint.address.street,
+                        addressPostCodeAndCity = shipmentDetailsAddressPostCodeAndCityBuilder(selectedPoint.address.postCode, selectedPoint.address.city),
+                        addressAdditionalDescription = selectedPoint.description,
+                        showDepartmentOpeningHours = false,
+                        dataId = selectedPoint.id,
+                    )
+                },
+                shipmentGroupType,
+            )
+
+            shipmentGroupType == ShipmentGroupType.NeonetPickupPoint -> ShipmentDetailsItem(
+                when (val selectedPoint =
+                    selectedShipmentParams?.shipmentMethod?.neonetPickupPoint?.selectedPoint) {
+                    null -> ShipmentDetailsType.Choose(
+                        buttonLabel = resource(R.string.basket_shipment_choose_neonet_pickup_point),
+                    )
+
+                    else -> ShipmentDetailsType.Data(
+                        name = "${selectedPoint.typeLabel?.plus(String.SPACE).orEmpty()}${selectedPoint.address.city}",
+                        addressStreetAndBuildingNumber = selectedPoint.address.street,
+                        addressPostCodeAndCity = shipmentDetailsAddressPostCodeAndCityBuilder(selectedPoint.address.postCode, selectedPoint.address.city),
+                        addressAdditionalDescription = selectedPoint.description,
+                        showDepartmentOpeningHours = false,
+                        dataId = selectedPoint.id,
+                    )
+                },
+                shipmentGroupType,
+            )
+
+            else -> null
+        } else {
+            null
+        }
+
+        return ShipmentItem(
+            name = title,
+            icon = icon,
+            cost = price,
+            deliveryTexts = deliveryTexts,
+            selected = selected,
+            details = shipmentDetails,
+            tag = shipmentGroupType,
+            testTag = if (shipmentGroupType == ShipmentGroupType.Courier) "shipment_courier" else "delivery_method",
+        )
+    }
+
+    private fun toInsuranceItem(
+        insuranceParams: InsuranceParamsResponseV3?,
+        showFillInsuranceDataError: Boolean,
+    ): FillInsuranceDataItem? = when {
+        insuranceParams == null -> null
+        // This check must stay ahead of the isAccountNumberCreated branch. A required and missing
+        // account shows the data form, with the error flag passed through.
+        insuranceParams.isAccountNumberRequired && !insuranceParams.isAccountNumberCreated ->
+            FillInsuranceDataItem(
+                FillInsuranceDataItem.InsuranceDataState.DataRequired(
+                    showFillInsuranceDataError = showFillInsuranceDataError,
+                ),
+            )
+
+        // When an account number is neither required nor created, no insurance item is shown.
+        insuranceParams.isAccountNumberCreated -> FillInsuranceDataItem(FillInsuranceDataItem.InsuranceDataState.NotRequired)
+        else -> null
+    }
+
+    private data class ShipmentData(
+        val shipmentGroups: List<ShipmentGroupDetails>?,
+        val shippers: List<ShipperV3>?,
+        val deliveryDays: List<DeliveryDayV3>?,
+        val deliveryCalendarDays: List<DeliveryCalendarDayV3>?,
+        val selectedDelivery: SelectedDelivery?,
+        val shipmentParams: ShipmentParamsV3?,
+        val isDeliveryPointSelectionVisible: Boolean,
+        val recipientsData: RecipientsData?,
+        val isRecipientsDataError: Boolean,
+        val deliveryEstimate: CheckoutManager.DeliveryDateData?,
+    )
+
+    private data class PaymentData(
+        val paymentMethods: List<PaymentMethodV3>?,
+        val bankChannel: BankChannel?,
+        val giftCards: List<CheckoutGiftCardPaymentResponse>,
+        val paymentMethodType: PaymentMethodType?,
+        val isCompanyInvoiceError: Boolean,
+        val isPrivateInvoiceError: Boolean,
+        val installmentName: String?,
+        val invoiceData: InvoiceData?,
+        val isInvoiceRequired: Boolean,
+        val paymentDocumentType: CheckoutManager.PaymentDocumentType?,
+    )
+
+    private data class CheckoutData(
+        val shipment: ShipmentData,
+        val payment: PaymentData,
+        val totalPrice: Double,
+    )
+
+    private data class Selection(
+        val shipmentGroupType: ShipmentGroupType?,
+        val paymentMethodType: PaymentMethodType?,
+        val isInstallmentsSelected: Boolean,
+        val deliveryDates: List<Instant>?,
+        val shipperCode: ShipperCode?,
+    )
+
+    private data class DeliveryDayOption(
+        val dates: List<Instant>?,
+        val price: Double,
+        val type: DeliveryType?,
+        val key: TextsExtractor.TextKey,
+    )
+
+    sealed interface ViewEvent {
+        data object OpenSummary : ViewEvent
+
+        /**
+         * cause defaults to null, so a basket refresh can be requested without naming a reason.
+         */
+        data class OpenBasket(val refreshBasket: Boolean, val cause: BasketRefreshCause? = null) : ViewEvent
+
+        data class ScrollToItem(val key: CheckoutItemKey) : ViewEvent
+
+        data class ShowRemoveGiftCardDialog(val cardNumber: String) : ViewEvent
     }
 
     init {

@@ -3,8 +3,7 @@ package pl.velvirix.ui.feature.order.list
 import androidx.lifecycle.viewModelScope
 import app.delivery.DateFormats
 import app.display.PriceFormatter
-import app.response.LastOrderResponse
-import app.status.getOrderStatus
+import com.gojuno.koptional.Optional
 import app.text.empty
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,8 +35,10 @@ import pl.velvirix.lib_ui_common.snackbarFromUiError
 import pl.velvirix.lib_ui_common.stringArg
 import pl.velvirix.lib_ui_common.extensions.getGiftCardStatusMessage
 import pl.velvirix.lib_ui_common.extensions.getOrderStatusColor
+import pl.velvirix.lib_ui_common.extensions.toUiOrderStatus
+import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.feature.order.list.composables.AlertItem
-import pl.velvirix.ui.feature.order.list.composables.ListComposableSingletons
+import pl.velvirix.ui.feature.order.list.composables.EmptyItem
 import pl.velvirix.ui.feature.order.list.composables.MonthItem
 import pl.velvirix.ui.feature.order.list.composables.OrderItem
 
@@ -57,17 +58,17 @@ class OrdersListViewModel(
      * Rebuilt whenever either the orders content or the failed-payment count emits. The list mixes
      * row types (empty state, alert, month header, order), so it is typed as Any.
      */
-    private val itemsFlow = Flows.combineLatest2(
+    private val itemsFlow = Flows.combineLatest(
         ordersSource.content,
         paymentFailedCount
     ) { lastOrdersResponse, failedPaymentCount ->
         val content: MutableList<Any> = mutableListOf()
-        val orders = lastOrdersResponse.data.orEmpty()
+        val orders = lastOrdersResponse.toNullable().orEmpty()
 
         // With no orders the only row is the empty state, and the payment alert is not shown even
         // if a count is set.
         if (orders.isEmpty()) {
-            content.add(ListComposableSingletons)
+            content.add(EmptyItem)
         } else {
             // Null means no alert. fetchCounters stores null for a count of zero or less, so an
             // alert always has a positive count.
@@ -88,7 +89,7 @@ class OrdersListViewModel(
             // that zone. groupBy keeps the order in which each month is first seen, so month
             // headers follow the order of the source list.
             orders
-                .groupBy { it.createTimeValue.atZone(ZoneId.systemDefault()).toLocalDate().with(TemporalAdjusters.firstDayOfMonth()) }
+                .groupBy { it.createTime.atZone(ZoneId.systemDefault()).toLocalDate().with(TemporalAdjusters.firstDayOfMonth()) }
                 .forEach { (localDate: LocalDate, ordersHeaders: List<OrderHeader>) ->
                     content.add(
                         MonthItem(
@@ -97,7 +98,7 @@ class OrdersListViewModel(
                     )
                     ordersHeaders.forEach { orderHeader ->
                         val zoneId = ZoneId.systemDefault()
-                        val localDate = orderHeader.createTimeValue.atZone(zoneId).toLocalDate()
+                        val localDate = orderHeader.createTime.atZone(zoneId).toLocalDate()
 
                         // A formatting failure does not drop the row. The row shows an empty date,
                         // and the instant, zone and date are reported to help reproduce it.
@@ -107,36 +108,38 @@ class OrdersListViewModel(
                             empty().also {
                                 errorReporter.handleError(
                                     e,
-                                    "instant=${orderHeader.createTimeValue}, zone=$zoneId, localDate=$localDate"
+                                    "instant=${orderHeader.createTime}, zone=$zoneId, localDate=$localDate"
                                 )
                             }
                         }
 
-                        val status = orderHeader.getOrderStatus()
+                        val status = orderHeader.status.id.toUiOrderStatus()
 
                         content.add(
                             OrderItem(
-                                orderNumber = resource(R.string.chat_order_item_order_number, stringArg(orderHeader.numberValue)) ,
-                                imageUrl = orderHeader.photoValue?.thumbnailUrl ,
-                                moreProductsCount = if (orderHeader.basketHeaderValue.productsCount > 1) {
-                                    resource(R.string.order_additional_products, intArg(orderHeader.basketHeaderValue.productsCount - 1))
+                                orderNumber = resource(R.string.chat_order_item_order_number, stringArg(orderHeader.number)) ,
+                                photoUrl = orderHeader.photo?.thumbnailUrl ,
+                                productCount = if (orderHeader.basketHeader.productsCount > 1) {
+                                    resource(R.string.order_additional_products, intArg(orderHeader.basketHeader.productsCount - 1))
                                 } else {
                                     null
                                 },
-                                price = priceFormatter.formatBigPrice(orderHeader.basketHeaderValue.totalPrice.amount),
-                                orderDate = formattedCreateDate,
-                                isGreen = status.getOrderStatusColor(
-                                    orderHeader.cancellationStateValue,
+                                totalPrice = priceFormatter.formatBigPrice(orderHeader.basketHeader.totalPrice.grossValue.toBigDecimal()),
+                                date = formattedCreateDate,
+                                statusColor = getOrderStatusColor(
+                                    status,
+                                    orderHeader.cancellationState,
                                     null,
-                                    orderHeader.paymentTransactionValue
+                                    orderHeader.paymentTransaction
                                 ),
-                                aditionalInfo = status.getGiftCardStatusMessage(
-                                    orderHeader.cancellationStateValue,
-                                    orderHeader.paymentMethodValue.name,
+                                statusName = getGiftCardStatusMessage(
+                                    status,
+                                    orderHeader.cancellationState,
+                                    orderHeader.status.name,
                                     null,
-                                    orderHeader.paymentTransactionValue
-                                ),
-                                tag = orderHeader.idValue
+                                    orderHeader.paymentTransaction
+                                ) ?: orderHeader.status.name.toDeferrableString(),
+                                tag = orderHeader.id
                             )
                         )
                     }
@@ -146,22 +149,19 @@ class OrdersListViewModel(
     }
 
     /**
-     * Holds OrdersListState.initial() until the combined flow emits.
+     * Holds OrdersListUIState.EMPTY until the combined flow emits.
      */
-    val uiStateFlow = stateInScope(
-        Flows.combineLatest3(
-            itemsFlow,
-            ordersSource.observeState(),
-            errorState
-        ) { items, paginationState, errorState ->
-            OrdersListState(
-                orders = items,
-                paginationState = paginationState,
-                errorState = errorState
-            )
-        },
-        OrdersListState.initial()
-    )
+    val uiState = Flows.combineLatest(
+        itemsFlow,
+        ordersSource.observeState(),
+        errorState
+    ) { items, loading, errorState ->
+        OrdersListUIState(
+            items = items,
+            loading = loading,
+            uiMessage = errorState
+        )
+    }.stateInScope(OrdersListUIState.EMPTY)
 
     init {
         analyticsEvents.logFavoritesOpen()
@@ -169,7 +169,8 @@ class OrdersListViewModel(
         // wait on, or hold up, the load.
         viewModelScope.launch { ordersSource.loadContent() }
         viewModelScope.launch {
-            ordersSource.observeErrors().collect(ErrorStateCollector())
+            // observeLoading() is the source's load-more error state (Optional<UIError>).
+            ordersSource.observeLoading().collect(ErrorStateCollector())
         }
 
         fetchCounters()
@@ -182,7 +183,7 @@ class OrdersListViewModel(
                 when (countersResult) {
                     is ResponseResult.Failure -> errorReporter.handleError(countersResult.exception)
                     is ResponseResult.Success -> {
-                        countersResult.value.readCounters().failedPaymentsCount.let {
+                        countersResult.value.counters.ordersPossibleToRepaymentViaDotpay.let {
                             // Zero or negative counts become null, which hides the alert.
                             paymentFailedCount.value = if (it > 0) it else null
                         }
@@ -235,10 +236,10 @@ class OrdersListViewModel(
         }
     }
 
-    private inner class ErrorStateCollector : FlowCollector<LastOrderResponse<*>> {
-        override suspend fun emit(value: LastOrderResponse<*>) {
-            // Null data clears the error. Any other value becomes a snackbar message.
-            errorState.value = (value.data as UIError?)?.let { snackbarFromUiError(it) }
+    private inner class ErrorStateCollector : FlowCollector<Optional<UIError>> {
+        override suspend fun emit(value: Optional<UIError>) {
+            // An empty value clears the error. Any other value becomes a snackbar message.
+            errorState.value = value.toNullable()?.snackbarFromUiError()
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import pl.velvirix.ui.feature.products.viewmodels.InspirationProductsViewModel.ItemRangeChange
 
 // Passes on only ranges whose start and end are both non-zero.
-private class ActiveAvailabilityCollector(private val collector: FlowCollector<ItemRangeChange>) :
+internal class ActiveAvailabilityCollector(private val collector: FlowCollector<ItemRangeChange>) :
     FlowCollector<ItemRangeChange> {
     override suspend fun emit(value: ItemRangeChange) {
         // A range starting or ending at zero is dropped, including a 0..0 fallback range.

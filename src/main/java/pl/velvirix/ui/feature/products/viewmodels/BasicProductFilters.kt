@@ -1,8 +1,8 @@
 package pl.velvirix.ui.feature.products.viewmodels
 
-import mappers.toFilterDepartment
-import mappers.toFilterGroup
-import mappers.toFilterProducer
+import app.products.mapping.toFilterDepartment
+import app.products.mapping.toFilterGroup
+import app.products.mapping.toFilterProducer
 import pl.velvirix.lib_service.model.ProductQueryResultProduct
 import pl.velvirix.lib_ui_common.model.ProductQuery
 import pl.velvirix.lib_ui_common.products.model.FiltersProductQueryResult
@@ -30,13 +30,13 @@ class BasicProductFilters : ProductFiltersMapper {
     override fun toFiltersResult(productQueryResult: ProductQueryResultProduct): FiltersProductQueryResult {
         // map plain ProductQueryResultProduct model to inner model FiltersProductQueryResult
         // using custom mappers
-        val plFilterProducers = productQueryResult.producersValue ?: emptyList()
+        val plFilterProducers = productQueryResult.producers ?: emptyList()
         // Missing lists fall back to empty, so the result never holds null lists.
-        val producers = plFilterProducers.map { toFilterProducer(it) }
-        val plFilterGroups = productQueryResult.groupsValue ?: emptyList()
-        val groups = plFilterGroups.map { toFilterGroup(it) }
-        val plFilterDepartments = productQueryResult.departmentsValue ?: emptyList()
-        val departments = plFilterDepartments.map { toFilterDepartment(it) }
+        val producers = plFilterProducers.map { it.toFilterProducer() }
+        val plFilterGroups = productQueryResult.groups ?: emptyList()
+        val groups = plFilterGroups.map { it.toFilterGroup() }
+        val plFilterDepartments = productQueryResult.departments ?: emptyList()
+        val departments = plFilterDepartments.map { it.toFilterDepartment() }
         // Only groups, producers and departments are filled; the other lists stay empty and the
         // last field is null.
         val filterResult = FiltersProductQueryResult(emptyList(), groups, producers, departments, emptyList(),

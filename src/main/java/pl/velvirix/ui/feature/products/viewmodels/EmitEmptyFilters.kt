@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one empty list. Collectors that expect a non-list T fail when they read it.
  */
 private suspend fun <T> FlowCollector<T>.emitEmptyFilters() {
-    emit(emptyList() as T)
+    emit(emptyList<Any>() as T)
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one empty list, so no filters are offered.
  */
 private suspend fun filtersCoroutine(collector: FlowCollector<List<*>>) {
-    collector.emit(emptyList())
+    collector.emit(emptyList<Any>())
 }

@@ -1,5 +1,6 @@
 package pl.velvirix.ui.feature.products.viewmodels
 
+import app.products.mapping.toFiltersResult
 import pl.velvirix.lib_service.model.ProductQueryResultProduct
 import pl.velvirix.lib_ui_common.model.ProductQuery
 import pl.velvirix.lib_ui_common.products.model.FiltersProductQueryResult
@@ -28,7 +29,7 @@ class FullProductFilters : ProductFiltersMapper {
     }
 
     override fun toFiltersResult(productQueryResult: ProductQueryResultProduct): FiltersProductQueryResult? {
-        // this method just an empty stub
-        return null
+        // every filter the full query result carries
+        return productQueryResult.toFiltersResult()
     }
 }

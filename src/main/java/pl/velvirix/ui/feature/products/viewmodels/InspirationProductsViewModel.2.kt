@@ -3,8 +3,7 @@ package pl.velvirix.ui.feature.products.viewmodels
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import app.delivery.DateFormats
-import filtermapping.toFilterListArgs
-import filters.FilterSource
+import filtermapping.toFilterListFeature
 import java.net.URI
 import java.time.Duration
 import java.time.Instant
@@ -13,6 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -20,37 +20,38 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import optional.None
-import optional.Optional
-import optional.Some
-import optional.toOptional
-import pl.velvirix.AppDirections
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
+import com.gojuno.koptional.toOptional
 import pl.velvirix.R
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_analytics.EventLocation
-import pl.velvirix.lib_common.error.ErrorReporter
+import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.filterSome
-import pl.velvirix.lib_common.mapToNullable
 import pl.velvirix.lib_common.util.Flows
-import pl.velvirix.ui.feature.products.viewmodels.NowProvider
+import pl.velvirix.lib_common.util.Clock
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.ResponseResultCombiner
 import pl.velvirix.lib_common.util.firstAsResult
-import pl.velvirix.lib_common.util.launchWithProgress
-import pl.velvirix.lib_composables.ProductTileModel
+import pl.velvirix.lib_common.util.launchWithLoading
+import pl.velvirix.lib_composables.ProductItem
 import pl.velvirix.lib_interactor.CarouselProductsInteractor
 import pl.velvirix.lib_interactor.GroupsInteractor
 import pl.velvirix.lib_manager.BasketManager
-import pl.velvirix.lib_manager.CurrentScreenManager
+import pl.velvirix.lib_manager.ScreenTracker
 import pl.velvirix.lib_navigation.NavigationCommand
-import pl.velvirix.lib_navigation.navigationTo
-import pl.velvirix.lib_promoapi_service.model.AvailabilityState
-import pl.velvirix.lib_promoapi_service.model.PromotionProduct
+import pl.velvirix.lib_navigation.NavigationRoute
+import pl.velvirix.lib_navigation.TabBarNavHost
+import app.promotion.PromotionProductAvailabilityState
+import app.promotion.PromotionProduct
 import pl.velvirix.lib_promoapi_service.model.PromotionProductPromotionType
 import app.promotion.PromotionProductVisibilities
 import pl.velvirix.lib_repository.ComparatorRepository
@@ -65,7 +66,7 @@ import pl.velvirix.lib_ui_common.SortEnum
 import pl.velvirix.lib_ui_common.ViewItemListEventsHandler
 import pl.velvirix.lib_ui_common.WebModelInitParams
 import pl.velvirix.lib_ui_common.intArg
-import pl.velvirix.lib_ui_common.plainString
+import pl.velvirix.lib_ui_common.deferrableStringOf
 import pl.velvirix.lib_ui_common.products.InspirationFilterValues
 import pl.velvirix.lib_ui_common.products.ProductsViewType
 import pl.velvirix.lib_ui_common.products.filter.FilterRoutes
@@ -74,19 +75,19 @@ import pl.velvirix.lib_ui_common.products.filter.model.FilterData
 import pl.velvirix.lib_ui_common.products.filter.model.FilterListFeature
 import pl.velvirix.lib_ui_common.products.filter.model.FilterValue
 import pl.velvirix.lib_ui_common.products.filter.model.PromotionFilter
-import pl.velvirix.lib_ui_common.resourceString
+import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.shopping_list.CreateShoppingListUseCase
 import pl.velvirix.lib_ui_common.stringArg
 import pl.velvirix.lib_ui_common.toErrorState
 import pl.velvirix.manager.SessionManager
-import pl.velvirix.ui.common.delegate.MessageItem
-import pl.velvirix.ui.feature.products.ProductsDirections
+import pl.velvirix.ui.common.delegate.CenteredTextItem
+import pl.velvirix.ui.feature.products.ProductsUiState
 import pl.velvirix.ui.feature.products.composables.ProductsCountItem
-import pl.velvirix.ui.feature.products.filter.common.composable.FilterChipItem
-import pl.velvirix.ui.feature.products.inspiration.header.InspirationHeader
+import pl.velvirix.ui.feature.products.filter.common.composable.FilterChipsItem
+import pl.velvirix.ui.feature.products.viewmodels.interactor.FiltersInteractor
 import pl.velvirix.ui.feature.products.viewmodels.interactor.InspirationFiltersInteractor
 import app.display.PriceFormatter
-import remoteconfig.RemoteConfigManager
+import featureconfig.FeatureConfig
 import timber.log.Timber
 
 /**
@@ -102,7 +103,7 @@ class InspirationProductsViewModel(
     initialSortValue: SortEnum,
     private val defaultSortValue: SortEnum,
     private val promoApiRepository: PromoApiRepository,
-    private val analyticsEvents: AnalyticsEvents,
+    analyticsEvents: AnalyticsEvents,
     comparatorRepository: ComparatorRepository,
     basketManager: BasketManager,
     globalParametersRepository: GlobalParametersRepository,
@@ -111,16 +112,16 @@ class InspirationProductsViewModel(
     private val timerStartInstantProvider: () -> Instant = { Instant.now() },
     shoppingListsRepository: ShoppingListsRepository,
     sessionManager: SessionManager,
-    private val nowProvider: NowProvider,
+    private val nowProvider: Clock,
     private val processedProductsDelayTime: Long,
     private val availableSorts: List<SortEnum>,
     private val filtersInteractor: InspirationFiltersInteractor,
-    private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
+    defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
     viewItemListEventsHandler: ViewItemListEventsHandler,
     productsViewType: ProductsViewType,
-    currentScreenManager: CurrentScreenManager,
-    private val errorReporter: ErrorReporter,
-    remoteConfigManager: RemoteConfigManager,
+    currentScreenManager: ScreenTracker,
+    private val errorReporter: ErrorHandler,
+    remoteConfigManager: FeatureConfig,
     createShoppingListUseCase: CreateShoppingListUseCase,
     carouselProductsInteractor: CarouselProductsInteractor,
     groupsInteractor: GroupsInteractor,
@@ -147,12 +148,12 @@ class InspirationProductsViewModel(
     outletGroupUrl,
     openChatCallback,
     remoteConfigManager,
-), ProductsViewModel.FilterListener, ProductsViewModel.VisibleRangeListener
+), ProductsViewModel.Filterable
 {
     // None until a load succeeds; promotionFilters emits nothing before that.
     private val promotionFilterState: MutableStateFlow<Optional<List<PromotionFilter>>> = MutableStateFlow(None)
 
-    private val promotionFilters = promotionFilterState.filterSome()
+    private val promotionFilters = promotionFilterState.mapNotNull { it.toNullable() }
 
     private val filterValuesAndSortState: MutableStateFlow<FilterValuesAndSort> = MutableStateFlow(
         FilterValuesAndSort(initialFilterValues, initialSortValue)
@@ -162,25 +163,25 @@ class InspirationProductsViewModel(
 
     private val processingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private val headerState: MutableStateFlow<InspirationHeader.Details?> = MutableStateFlow(null)
+    private val headerState: MutableStateFlow<ProductsUiState.HeaderState.Inspiration.Details?> = MutableStateFlow(null)
 
-    private val headerNoticeState: MutableStateFlow<InspirationHeader.Notice?> = MutableStateFlow(null)
+    private val headerNoticeState: MutableStateFlow<ProductsUiState.HeaderState.Inspiration.TimeLeft?> = MutableStateFlow(null)
 
     // None until the list reports a visible range, so no window requests happen earlier.
     private val visibleRangeState: MutableStateFlow<Optional<ItemRangeChange>> = MutableStateFlow(None)
 
-    private val visibleRanges = visibleRangeState.filterSome()
+    private val visibleRanges = visibleRangeState.mapNotNull { it.toNullable() }
 
     private lateinit var inspirationStartDate: Instant
 
     private lateinit var inspirationName: String
 
-    override val headerItems = Flows.combine2(headerState, headerNoticeState) { header, notice ->
-        listOfNotNull(header, notice)
+    override val headerUiState: Flow<ProductsUiState.HeaderState> = Flows.combineLatest(headerState, headerNoticeState) { header, notice ->
+        header?.let { ProductsUiState.HeaderState.Inspiration(it, notice) } ?: ProductsUiState.HeaderState.None
     }
 
     // Emits an empty list first so combined consumers get a value before the interactor does.
-    override val filterChips = filtersInteractor.chips.onStart { emit(emptyList()) }
+    override val filterChips = filtersInteractor.chips().onStart { emit(emptyList()) }
 
     private val productsState: MutableStateFlow<Optional<List<PromotionProduct>>> = MutableStateFlow(None)
 
@@ -188,36 +189,36 @@ class InspirationProductsViewModel(
 
     private val visibilitiesState: MutableStateFlow<Optional<PromotionProductVisibilities>> = MutableStateFlow(None)
 
-    private val visibilities = visibilitiesState.mapToNullable()
+    private val visibilities = visibilitiesState.map { it.toNullable() }
 
-    private val availabilityState: MutableStateFlow<Map<String, AvailabilityState>> = MutableStateFlow(emptyMap())
+    private val availabilityState: MutableStateFlow<Map<String, PromotionProductAvailabilityState>> = MutableStateFlow(emptyMap())
 
     private val searchQueryState: MutableStateFlow<TextFieldValue> = MutableStateFlow(TextFieldValue())
 
     // null until the first processed list.
     override val productsCount = processedProductsState.map { it.toNullable()?.size }
 
-    override val items = Flows.combine6(
+    override val items: Flow<List<Any>> = Flows.combineLatest(
         processedProductsState,
         visibilities,
         availabilityState,
         processingState,
         headerState,
-        placeholderItems,
+        flowOf(skeletonItems),
     ) { processedProducts, productVisibilities, availabilityStates, isProcessing, header, defaultItems ->
         // nothing is listed while processing, before the inspiration starts or without visibility settings
-        if (!isProcessing && (header == null || !header.isBeforeStart) && productVisibilities != null) {
+        if (!isProcessing && (header == null || !header.isPreInspiration) && productVisibilities != null) {
             var result: List<Any> = defaultItems
             // The empty message needs both no processed products and no known availability. An
             // empty list while states are known keeps the placeholders.
             if (processedProducts.toNullable().orEmpty().isEmpty() && availabilityStates.isEmpty()) {
-                result = listOf(MessageItem(ResourceDeferrableString(R.string.promo_empty_products)))
+                result = listOf(CenteredTextItem(ResourceDeferrableString(R.string.promo_empty_products)))
             } else if (processedProducts is Some) {
                 val tiles = processedProducts.value.map { product ->
                     val state = availabilityStates[product.id]
                     // A product counts as available when its state is unknown, the state says
                     // available, or availability is not shown.
-                    val isAvailable = state == null || state.isAvailable || !productVisibilities.showAvailability
+                    val isAvailable = state == null || state.isAvailable || !productVisibilities.showSoldOverlay
                     product.toProductTileModel(productVisibilities, availabilityStates[product.id], isAvailable)
                 }
                 if (tiles.isNotEmpty()) {
@@ -226,7 +227,7 @@ class InspirationProductsViewModel(
                 }
             } else {
                 // Loading tiles are shown until the first processed list arrives.
-                result = loadingItems()
+                result = skeletonItems
             }
             result
         } else {
@@ -234,11 +235,11 @@ class InspirationProductsViewModel(
         }
     }
 
-    override val isSearchSupported: Boolean = true
+    val isSearchSupported: Boolean = true
 
     private val searchTextState: MutableStateFlow<String> = MutableStateFlow("")
 
-    override val searchTextFlow = searchTextState
+    val searchTextFlow = searchTextState
 
     private val inspirationUrlState: MutableStateFlow<String?> = MutableStateFlow(null)
 
@@ -248,7 +249,7 @@ class InspirationProductsViewModel(
 
     // Search is active only once a header exists, the filter sheet is closed, and the field is
     // focused or holds text.
-    override val isSearchActive = Flows.combine4(
+    val isSearchActive = Flows.combineLatest(
         headerState,
         filtersExpandedState,
         searchFocusedState,
@@ -258,7 +259,26 @@ class InspirationProductsViewModel(
     }
 
     // Emits false before the header is known.
-    override val isUpcoming = headerState.map { it?.isBeforeStart == true }.onStart { emit(false) }
+    val isUpcoming = headerState.map { it?.isPreInspiration == true }.onStart { emit(false) }
+
+    // The display name is the title; the search field replaces it while search is active.
+    override val sort: Flow<String> = searchTextState
+
+    override val queryEvents: Flow<ProductsUiState.ToolbarState> =
+        Flows.combineLatest3(searchTextState, isSearchActive, searchQueryState) { title, searchActive, query ->
+            ProductsUiState.ToolbarState.Inspiration(
+                bottomDividerVisible = false,
+                title = title,
+                state = if (searchActive) ProductsUiState.ToolbarState.Inspiration.SearchBarState.Search(query) else ProductsUiState.ToolbarState.Inspiration.SearchBarState.Default,
+                showSearchAction = isSearchSupported,
+            )
+        }
+
+    // The inspiration's own address is what is shared.
+    private var shareUrlValue: String? = null
+
+    override val shareLink: String?
+        get() = shareUrlValue
 
     private var countdownJob: Job? = null
 
@@ -267,7 +287,7 @@ class InspirationProductsViewModel(
     private var availabilityJob: Job? = null
 
     init {
-        initialize()
+        launchUiStateFlow()
         loadInspiration()
         setupFlow()
         setupAvailabilityRequests()
@@ -277,17 +297,17 @@ class InspirationProductsViewModel(
         setupNoResultsUpdates()
     }
 
-    override fun onScreenStart() {
+    fun onScreenStart() {
         actionState.update {
             ProductsViewModel.Action.ScreenStart
         }
     }
 
-    override fun onScreenStop() {
-        filtersInteractor.reset()
+    fun onScreenStop() {
+        filtersInteractor.cancel()
     }
 
-    override fun onScreenResume() {
+    fun onScreenResume() {
         // Resuming clears the query and collapses the filters.
         searchQueryState.value = TextFieldValue()
         filtersExpandedState.update {
@@ -295,33 +315,37 @@ class InspirationProductsViewModel(
         }
     }
 
-    fun openOrFiltersCall(isQuick: Boolean) {
-        // Pops this screen; the quick variant then opens home.
-        navigate(NavigationCommand.Back)
-        if (isQuick) {
-            navigate(navigationTo(AppDirections.home()))
+    fun openSortOrFilters(allowOpenOrderBy: Boolean) {
+        // Pops this screen; unless the promotions are below it, home opens then.
+        emitCommand(NavigationCommand.BackPressed)
+        if (allowOpenOrderBy) {
+            emitCommand(NavigationCommand.OpenTab(TabBarNavHost.Home))
         }
     }
 
-    override fun onFilterOpened() {
+    override fun onRefresh() {
+        loadInspiration()
+    }
+
+    fun onFilterOpened() {
         loadInspiration()
     }
 
     override fun onResume() {
         super.onResume()
         updateCountdownTimer()
-        analyticsEvents.trackInspirationScreen()
+        analyticsEvents.logPromoView(inspirationUrlId)
     }
 
     override fun onSearchQueryChanged(sortOption: String) {
-        filtersInteractor.onSortSelected(sortOption)
+        filtersInteractor.selectSortOption(sortOption)
     }
 
     override fun onFeatureRangeChanged(filterListFeature: FilterListFeature, checkedValueTags: List<FilterValue.FilterValueTag>, range: FeatureRange?) {
-        filtersInteractor.onFeatureChanged(filterListFeature, checkedValueTags, range)
+        filtersInteractor.applyFeatureFilter(filterListFeature, checkedValueTags, range)
     }
 
-    override fun onAttach() {
+    fun onAttach() {
         filtersExpandedState.update {
             true
         }
@@ -330,21 +354,21 @@ class InspirationProductsViewModel(
         }
     }
 
-    override fun onFilterItemSelected(item: FilterChipItem) {
-        filtersInteractor.onItemSelected(item)
+    override fun onFilterItemSelected(item: FilterChipsItem) {
+        filtersInteractor.onFilterItemClick(item)
     }
 
-    override fun closeFilterSheet(item: FilterChipItem) {
-        filtersInteractor.onItemDismissed(item)
+    override fun closeFilterSheet(item: FilterChipsItem) {
+        filtersInteractor.onChipClick(item)
     }
 
-    override fun onFilterDataChanged(filterData: FilterData) {
+    override fun onFilterChanged(filterData: FilterData) {
         // Only inspiration filter data is accepted; other kinds throw IllegalStateException.
         check(filterData is FilterData.Inspiration)
         updateInspirationFilter(filterData)
     }
 
-    override fun onVisibleItemsChanged(first: Int, last: Int) {
+    fun onScrollPositionChanged(first: Int, last: Int) {
         visibleRangeState.update {
             ItemRangeChange(first, last, isScrollingDown.value).toOptional()
         }
@@ -354,15 +378,33 @@ class InspirationProductsViewModel(
         return EventLocation.Inspiration
     }
 
-    override fun onFilterQueryChangedInternal(query: TextFieldValue) {
-        searchQueryState.value = query
+    override fun onQueryChanged(query: String) {
+        searchQueryState.value = TextFieldValue(query)
     }
 
-    override fun onAddReminderClick() {
+    override fun onAddToCalendarClick() {
         actionState.update {
             // Valid only after a successful load has set the lateinit fields; earlier access
             // throws.
-            ProductsViewModel.Action.AddReminder(inspirationName, inspirationStartDate.toEpochMilli())
+            ProductsViewModel.Action.AddToCalendar(inspirationName, inspirationStartDate.toEpochMilli())
+        }
+    }
+
+    /**
+     * Selects every value of the inspiration's availability filter, or clears it.
+     */
+    fun setAvailabilityFilterSelected(selected: Boolean) {
+        viewModelScope.launch {
+            val availabilityFilter = promotionFilters.first()
+                .firstOrNull { it.type == "availability" } as? PromotionFilter.SelectFilter ?: return@launch
+            filterValuesAndSortState.update { current ->
+                val checked = current.filterValues.selectFilterCheckedValues - availabilityFilter.id
+                current.copy(
+                    filterValues = current.filterValues.copy(
+                        selectFilterCheckedValues = if (selected) checked + (availabilityFilter.id to availabilityFilter.values.map { it.id }) else checked
+                    )
+                )
+            }
         }
     }
 
@@ -376,10 +418,10 @@ class InspirationProductsViewModel(
         // Requires a loaded header; before that the !! throws. Missing details HTML becomes an
         // empty page.
         val header = headerState.value!!
-        navigate(
-            navigationTo(
-                AppDirections.webView(
-                    WebModelInitParams.HtmlContent(inspirationDetailsPageTitleString, header.detailsHtml ?: "")
+        emitCommand(
+            NavigationCommand.Destination(
+                NavigationRoute.Web(
+                    WebModelInitParams.HtmlContent(inspirationDetailsPageTitleString, header.footerHtml ?: "")
                 )
             )
         )
@@ -391,51 +433,51 @@ class InspirationProductsViewModel(
         countdownJob = null
         availabilityJob?.cancel()
         availabilityJob = null
-        filtersInteractor.clear()
+        filtersInteractor.cancel()
         super.onCleared()
     }
 
     private fun loadInspiration() {
-        viewModelScope.launchWithProgress(progressState) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             fun onLoadingFailed(error: Throwable) {
                 // Setting an empty product list makes the items show the empty message instead of
                 // loading tiles.
                 productsState.value = emptyList<PromotionProduct>().toOptional()
                 if (error is InspirationRedirectException) {
-                    navigate(NavigationCommand.Back)
-                    navigate(
-                        navigationTo(
-                            AppDirections.webView(WebModelInitParams.Url(error.fallbackInspirationUri.toString()))
+                    emitCommand(NavigationCommand.BackPressed)
+                    emitCommand(
+                        NavigationCommand.Destination(
+                            NavigationRoute.Web(WebModelInitParams.Url(error.fallbackInspirationUri.toString()))
                         )
                     )
                 } else {
-                    errorReporter.report(error)
-                    errorState.update {
+                    errorReporter.handleError(error)
+                    uiState.update {
                         error.toErrorState(onRetry = { loadInspiration() })
                     }
                 }
             }
 
             val combined = ResponseResultCombiner.combine(
-                promoApiRepository.getTimeOffset(),
-                promoApiRepository.getInspiration(inspirationUrlId),
+                promoApiRepository.fetchTimeDelta(),
+                promoApiRepository.fetchUrlData(inspirationUrlId),
             )
             var result: ResponseResult<LoadedInspiration> = when (combined) {
-                is ResponseResult.Failure -> ResponseResult.Failure(combined.error)
+                is ResponseResult.Failure -> ResponseResult.Failure(combined.exception)
                 is ResponseResult.Success -> {
                     val mapped: ResponseResult<LoadedInspiration> = try {
-                        // The redirect applies only when both template and productsTemplate differ
+                        // The redirect applies only when both template and realTemplate differ
                         // from the default.
                         val (timeOffset, inspiration) = combined.value
                         // inspirations with custom templates are shown as a web page instead
-                        if (inspiration.template != DEFAULT_TEMPLATE && inspiration.productsTemplate != DEFAULT_TEMPLATE) {
+                        if (inspiration.template != DEFAULT_TEMPLATE && inspiration.realTemplate != DEFAULT_TEMPLATE) {
                             // Caught below and handled in onLoadingFailed. There it pops this
                             // screen and opens the inspiration URI in a web view.
                             throw InspirationRedirectException(inspirationUri)
                         }
                         inspirationName = inspiration.name
-                        inspirationStartDate = inspiration.startDate
-                        // The adjusted dates are shifted by the offset from getTimeOffset. An
+                        inspirationStartDate = inspiration.dateStart
+                        // The adjusted dates are shifted by the offset from fetchTimeDelta. An
                         // offset of 2000 moves each instant 2 s earlier. Countdowns and "now"
                         // checks use the adjusted dates, while the header text uses the raw end
                         // date.
@@ -443,20 +485,21 @@ class InspirationProductsViewModel(
                             LoadedInspiration(
                                 inspiration.products,
                                 inspiration.url,
-                                inspiration.filters.map { PromotionFilter.from(it) },
-                                inspiration.startDate,
-                                inspiration.startDate.minusMillis(timeOffset),
-                                inspiration.endDate,
-                                inspiration.endDate?.minusMillis(timeOffset),
-                                inspiration.showEndCountdown,
-                                inspiration.showStartCountdown,
-                                inspiration.headline,
-                                inspiration.subheadline,
-                                inspiration.displayName,
-                                inspiration.description,
-                                inspiration.bannerUrls,
-                                inspiration.shareUrl,
-                                inspiration.visibilities,
+                                inspiration.filters.map { PromotionFilter.fromPromoApiFilter(it) },
+                                inspiration.dateStart,
+                                inspiration.dateStart.minusMillis(timeOffset),
+                                inspiration.dateStop,
+                                inspiration.dateStop?.minusMillis(timeOffset),
+                                inspiration.showStopTimer,
+                                inspiration.showStartTimer,
+                                inspiration.headerTitle,
+                                inspiration.headerSubtitle,
+                                inspiration.name,
+                                inspiration.footerHtml,
+                                inspiration.headerBannerUrl,
+                                inspiration.promotionSteps,
+                                inspirationUri.toString(),
+                                inspiration.promotionProductVisibilities,
                             )
                         )
                     } catch (e: Exception) {
@@ -464,8 +507,8 @@ class InspirationProductsViewModel(
                     }
                     // Catching Exception would also wrap CancellationException. Rethrowing it lets
                     // cancellation propagate instead of being handled as a load failure.
-                    if (mapped is ResponseResult.Failure && mapped.error is CancellationException) {
-                        throw mapped.error
+                    if (mapped is ResponseResult.Failure && mapped.exception is CancellationException) {
+                        throw mapped.exception
                     }
                     mapped
                 }
@@ -484,7 +527,7 @@ class InspirationProductsViewModel(
                         visibilitiesState.value = it.toOptional()
                     }
                     promotionFilterState.value = loaded.filters.toOptional()
-                    setShareUrl(loaded.shareUrl)
+                    shareUrlValue = loaded.shareUrl
                     // Must run after promotionFilterState is set: it waits on
                     // promotionFilters.first(), which suspends until filters have been published.
                     handleInitialPriceRangeFilterIfNecessary()
@@ -501,7 +544,7 @@ class InspirationProductsViewModel(
                 is ResponseResult.Failure -> try {
                     // If the failure handler throws, it runs once more with that exception. A
                     // second failure propagates.
-                    onLoadingFailed(finalResult.error)
+                    onLoadingFailed(finalResult.exception)
                 } catch (e: Exception) {
                     onLoadingFailed(e)
                 }
@@ -511,8 +554,8 @@ class InspirationProductsViewModel(
                     headerNoticeState.update { null }
                     headerState.update {
                         // Without an end date the details text gets an empty string.
-                        val endDateText = loaded.endDate?.let { DateFormats.dateTimeFormatter.format(it) } ?: ""
-                        val checkDetailsText = resourceString(R.string.promo_check_details_primary_text, stringArg(endDateText))
+                        val endDateText = loaded.endDate?.let { DateFormats.dateTimeMinutes.format(it) } ?: ""
+                        val checkDetailsText = resource(R.string.promo_check_details_primary_text, stringArg(endDateText))
                         val countdownToEnd = if (loaded.showEndCountdown && loaded.adjustedEndDate != null &&
                             nowProvider.now().isAfter(loaded.adjustedStartDate) &&
                             nowProvider.now().isBefore(loaded.adjustedEndDate)
@@ -533,22 +576,22 @@ class InspirationProductsViewModel(
                         } else {
                             false
                         }
-                        InspirationHeader.Details(
+                        ProductsUiState.HeaderState.Inspiration.Details(
                             checkDetailsText,
-                            loaded.headline,
+                            loaded.headerBannerUrl?.takeIf { it.isNotEmpty() },
+                            loaded.headline ?: "",
                             loaded.subheadline ?: "",
-                            loaded.displayName ?: "",
                             loaded.description,
-                            loaded.bannerUrls.takeIf { urls -> urls.any { it.isNotEmpty() } },
+                            loaded.promotionSteps,
                             countdownToEnd,
                             countdownToStart,
                         )
                     }
                     // The inspiration has already ended on load. This either reloads (still before
-                    // start) or emits InspirationEnded.
+                    // start) or shows the promotion-ended dialog.
                     if (loaded.adjustedEndDate != null && loaded.adjustedEndDate.isBefore(nowProvider.now())) {
                         retryLoadingIfNeeded()
-                    }
+                    } else Unit
                 } catch (e: Exception) {
                     onLoadingFailed(e)
                 }
@@ -559,18 +602,17 @@ class InspirationProductsViewModel(
     // Needs a loaded header; without one it does nothing.
     private fun retryLoadingIfNeeded() {
         val header = headerState.value ?: return
-        if (header.isBeforeStart) {
+        if (header.isPreInspiration) {
             loadInspiration()
         } else {
             actionState.update {
-                ProductsViewModel.Action.InspirationEnded
+                ProductsViewModel.Action.ShowPromotionEndedDialog
             }
         }
     }
 
-    private fun openFiltersList(filterSource: FilterSource) {
-        val filterRoutes = FilterRoutes.FilterList(filterSource.toFilterListArgs())
-        navigate(navigationTo(ProductsDirections.filters(filterRoutes)))
+    private fun openFiltersList(filterRoutes: FilterRoutes) {
+        emitCommand(NavigationCommand.Destination(NavigationRoute.FilterDialog(filterRoutes)))
     }
 
     private suspend fun handleInitialPriceRangeFilterIfNecessary() {
@@ -579,11 +621,11 @@ class InspirationProductsViewModel(
         // Example: ranges {-1 to (100, 500)} with a price filter of id 3 become {3 to (100, 500)}.
         // Without a price filter the placeholder stays and is later dropped by
         // filterOutNonAvailableFilterValues.
-        if (value.filterValues.ranges.containsKey(DEEP_LINK_PRICE_RANGE_KEY) &&
+        if (value.filterValues.rangeFilterRanges.containsKey(DEEP_LINK_PRICE_RANGE_KEY) &&
             filters.any { it.type == PRICE_FILTER_TYPE }
         ) {
             val priceFilter = filters.first { it.type == PRICE_FILTER_TYPE }
-            val ranges = value.filterValues.ranges
+            val ranges = value.filterValues.rangeFilterRanges
             // the deep link range is stored under a placeholder key until the price filter id is known
             filterValuesAndSortState.update { current ->
                 val otherRanges = ranges.filter { it.key != DEEP_LINK_PRICE_RANGE_KEY }
@@ -591,7 +633,7 @@ class InspirationProductsViewModel(
                     "Price range from deep link should be present"
                 }
                 current.copy(
-                    filterValues = current.filterValues.copy(ranges = otherRanges + mapOf(priceFilter.id to deepLinkRange))
+                    filterValues = current.filterValues.copy(rangeFilterRanges = otherRanges + mapOf(priceFilter.id to deepLinkRange))
                 )
             }
         }
@@ -600,7 +642,7 @@ class InspirationProductsViewModel(
     private fun openFilters() {
         viewModelScope.launch {
             runWithFilterData { filterData ->
-                openFiltersList(filterData)
+                openFiltersList(FilterRoutes.FilterMain(filterData))
             }
         }
     }
@@ -608,7 +650,7 @@ class InspirationProductsViewModel(
     private fun openSort() {
         viewModelScope.launch {
             runWithFilterData { filterData ->
-                openFiltersList(filterData)
+                openFiltersList(FilterRoutes.Sort(filterData))
             }
         }
     }
@@ -630,7 +672,7 @@ class InspirationProductsViewModel(
 
     private fun setupFlow() {
         viewModelScope.launch {
-            Flows.combine5(
+            Flows.combineLatest(
                 inspirationUrlState.filterNotNull(),
                 searchQueryState,
                 products,
@@ -642,7 +684,7 @@ class InspirationProductsViewModel(
                 // list stays empty while processingState is true.
                 val availabilityFilterSelected = filters.any { filter ->
                     filter.type == "availability" &&
-                        filterValuesAndSort.filterValues.checkedValues[filter.id].orEmpty().isNotEmpty()
+                        filterValuesAndSort.filterValues.selectFilterCheckedValues[filter.id].orEmpty().isNotEmpty()
                 }
                 // With the availability filter selected, the whole inspiration's availability is
                 // fetched on each recomputation. Otherwise the states cached from window requests
@@ -661,7 +703,7 @@ class InspirationProductsViewModel(
                     .filterByAvailability(availabilityStates, availabilityFilterSelected)
                     .buildPromotionPredicates(filters, filterValuesAndSort.filterValues, query.text)
             }
-                .catch { errorReporter.report(it) }
+                .catch { errorReporter.handleError(it) }
                 .collect { processedProducts ->
                     processedProductsState.value = processedProducts.toOptional()
                     processingState.value = false
@@ -676,7 +718,7 @@ class InspirationProductsViewModel(
         availabilityJob = viewModelScope.launch {
             // The items value is ignored here and only retriggers the request when the shown list
             // changes. Equal windows over the same processed list are not fetched twice.
-            Flows.combine3(
+            Flows.combineLatest3(
                 items,
                 visibleRanges.distinctUntilChanged(),
                 inspirationUrlState.filterNotNull(),
@@ -697,9 +739,9 @@ class InspirationProductsViewModel(
                             rangeStart + AVAILABILITY_REQUEST_MAX_SIZE,
                         )
                         inspirationUrl to AvailabilityForProductsRange(processedProducts, rangeStart, rangeEnd)
-                    }.toOptional()
+                    }
                 }
-                .filterSome()
+                .filterNotNull()
                 .filter { (_, productsRange) -> productsRange.rangeEnd > productsRange.rangeStart }
                 .distinctUntilChanged()
                 .map { (inspirationUrl, productsRange) -> getAvailability(inspirationUrl, productsRange) }
@@ -714,7 +756,7 @@ class InspirationProductsViewModel(
     private fun setupFilterAndSortUpdates() {
         viewModelScope.launch {
             Flows.pairs(promotionFilters.distinctUntilChanged(), filterValuesAndSortState).collect { (filters, filterValuesAndSort) ->
-                filtersInteractor.updateFilterData(createInspirationFilterData(filters, filterValuesAndSort))
+                filtersInteractor.applyInspirationFilter(createInspirationFilterData(filters, filterValuesAndSort))
             }
         }
     }
@@ -722,7 +764,7 @@ class InspirationProductsViewModel(
     private fun setupFilterDataUpdates() {
         viewModelScope.launch {
             // The cast throws if the interactor emits another kind of filter data.
-            filtersInteractor.filterData.filterSome()
+            filtersInteractor.features.filterSome()
                 .map { it as FilterData.Inspiration }
                 .collect { updateInspirationFilter(it) }
         }
@@ -730,10 +772,12 @@ class InspirationProductsViewModel(
 
     private fun setupFiltersInteractorCommandUpdates() {
         viewModelScope.launch {
-            filtersInteractor.commands.collect { command ->
+            filtersInteractor.interactions.collect { command ->
                 when (command) {
-                    InspirationFiltersInteractor.Command.OpenFilters -> openFilters()
-                    InspirationFiltersInteractor.Command.OpenSort -> openSort()
+                    FiltersInteractor.FilterEvent.Filter -> openFilters()
+                    FiltersInteractor.FilterEvent.Sort -> openSort()
+                    is FiltersInteractor.FilterEvent.OpenFilter -> openFiltersList(FilterRoutes.FilterList(command.filterElement.toFilterListFeature()))
+                    else -> Unit
                 }
             }
         }
@@ -741,13 +785,13 @@ class InspirationProductsViewModel(
 
     private fun setupNoResultsUpdates() {
         viewModelScope.launch {
-            Flows.combine3(
+            Flows.combineLatest3(
                 processedProductsState,
                 filtersInteractor.hasActiveFilters,
                 searchQueryState,
             ) { processedProducts, hasActiveFilters, query ->
                 if (processedProducts.toNullable()?.isEmpty() == true && (hasActiveFilters || query.text.isNotEmpty())) {
-                    analyticsEvents.trackNoResults(query.text)
+                    analyticsEvents.logSearchResults(query.text, emptyList())
                 }
             }.collect()
         }
@@ -756,8 +800,8 @@ class InspirationProductsViewModel(
     private fun updateInspirationFilter(filterData: FilterData.Inspiration) {
         val value = filterValuesAndSortState.value
         // Writes only when the values or sort differ.
-        if (filterData.filterValues != value.filterValues || filterData.sort != value.sort) {
-            filterValuesAndSortState.value = FilterValuesAndSort(filterData.filterValues, filterData.sort)
+        if (filterData.filterValues != value.filterValues || filterData.sortOption != value.sort) {
+            filterValuesAndSortState.value = FilterValuesAndSort(filterData.filterValues, filterData.sortOption)
         }
     }
 
@@ -784,16 +828,16 @@ class InspirationProductsViewModel(
                 // availability is filtered separately
                 None
             } else if (isSelectFilter) {
-                val selectedValues = filterValues.checkedValues[filter.id] ?: emptyList()
+                val selectedValues = filterValues.selectFilterCheckedValues[filter.id] ?: emptyList()
                 if (selectedValues.isNotEmpty()) {
                     // A product matches when any of its values for this filter id is selected.
                     // Products without values for the id are excluded.
-                    Some { product -> product.filterValues[filter.id]?.any { it in selectedValues } == true }
+                    Some { product -> product.filterValues.any { it.first == filter.id && it.second in selectedValues } }
                 } else {
                     None
                 }
             } else if (filter is PromotionFilter.RangeFilter && filter.type == PRICE_FILTER_TYPE) {
-                val range = filterValues.ranges[filter.id]
+                val range = filterValues.rangeFilterRanges[filter.id]
                 val from = range?.first
                 val to = range?.second
                 // Both bounds are inclusive and either may be missing. from = 100, to = null keeps
@@ -808,7 +852,7 @@ class InspirationProductsViewModel(
                 }
             } else {
                 // Filters of other kinds are reported and impose no condition.
-                errorReporter.report(UnknownError("Unknown filter: $filter"))
+                errorReporter.handleError(UnknownError("Unknown filter: $filter"))
                 None
             }
             predicate
@@ -825,7 +869,7 @@ class InspirationProductsViewModel(
     }
 
     private fun List<PromotionProduct>.filterByAvailability(
-        availabilityStates: Map<String, AvailabilityState>,
+        availabilityStates: Map<String, PromotionProductAvailabilityState>,
         availabilityFilterSelected: Boolean
     ): List<PromotionProduct> {
         val predicate = (if (availabilityFilterSelected) {
@@ -843,10 +887,10 @@ class InspirationProductsViewModel(
         filterValuesAndSortState.update { current ->
             val values = current.filterValues
             // Only selections whose key is an offered filter id survive.
-            val checkedValues = current.filterValues.checkedValues.filter { entry ->
+            val checkedValues = current.filterValues.selectFilterCheckedValues.filter { entry ->
                 filters.any { it.id == entry.key }
             }
-            val ranges = current.filterValues.ranges.filter { entry ->
+            val ranges = current.filterValues.rangeFilterRanges.filter { entry ->
                 filters.any { it.id == entry.key }
             }
             // checkedValues and ranges are passed positionally to copy.
@@ -857,12 +901,12 @@ class InspirationProductsViewModel(
     internal suspend fun getAvailability(
         inspirationUrl: String,
         availabilityForProductsRange: AvailabilityForProductsRange? = null
-    ): ResponseResult<Map<String, AvailabilityState>> {
+    ): ResponseResult<Map<String, PromotionProductAvailabilityState>> {
         // Without a range, availability is requested for the whole inspiration.
-        val response: ResponseResult<Map<String, AvailabilityState>> = if (availabilityForProductsRange == null) {
-            promoApiRepository.getAvailability(inspirationUrl)
+        val response: ResponseResult<Map<String, PromotionProductAvailabilityState>> = if (availabilityForProductsRange == null) {
+            promoApiRepository.fetchProductPrices(inspirationUrl)
         } else {
-            Timber.a(
+            Timber.d(
                 "getting availability in range: " + availabilityForProductsRange.rangeStart +
                     " to " + availabilityForProductsRange.rangeEnd
             )
@@ -871,13 +915,13 @@ class InspirationProductsViewModel(
             if (productIds.isEmpty()) {
                 ResponseResult.Success(emptyMap())
             } else {
-                promoApiRepository.getAvailability(inspirationUrl, productIds)
+                promoApiRepository.fetchProductPrices(inspirationUrl, productIds)
             }
         }
-        val merged: ResponseResult<Map<String, AvailabilityState>> = when (response) {
-            is ResponseResult.Failure -> ResponseResult.Failure(response.error)
+        val merged: ResponseResult<Map<String, PromotionProductAvailabilityState>> = when (response) {
+            is ResponseResult.Failure -> ResponseResult.Failure(response.exception)
             is ResponseResult.Success -> {
-                val result: ResponseResult<Map<String, AvailabilityState>> = try {
+                val result: ResponseResult<Map<String, PromotionProductAvailabilityState>> = try {
                     val newStates = response.value
                     // New states overwrite cached ones per product id; ids not in the response
                     // keep their cached state.
@@ -888,8 +932,8 @@ class InspirationProductsViewModel(
                     ResponseResult.Failure(e)
                 }
                 // Rethrows cancellation so it is not reported as an availability error.
-                if (result is ResponseResult.Failure && result.error is CancellationException) {
-                    throw result.error
+                if (result is ResponseResult.Failure && result.exception is CancellationException) {
+                    throw result.exception
                 }
                 result
             }
@@ -898,7 +942,7 @@ class InspirationProductsViewModel(
         // an empty map.
         return when (merged) {
             is ResponseResult.Failure -> try {
-                errorReporter.report(merged.error)
+                errorReporter.handleError(merged.exception)
                 ResponseResult.Success(emptyMap())
             } catch (e: Exception) {
                 ResponseResult.Failure(e)
@@ -919,10 +963,10 @@ class InspirationProductsViewModel(
         return when (sort) {
             // sortedBy and sortedByDescending are stable, so ties keep their server order.
             SortEnum.POPULARITY_DESC -> sortedByDescending { product ->
-                product.ratingCount
+                product.rateCount
             }
             // Accuracy sorts keep the order received from the server.
-            SortEnum.ACCURACY_DESC, SortEnum.ACCURACY_B_DESC -> this
+            SortEnum.ACCURACY_DESC -> this
             SortEnum.PRICE_ASC -> sortedBy { product ->
                 product.price
             }
@@ -930,7 +974,7 @@ class InspirationProductsViewModel(
                 product.price
             }
             SortEnum.RATING_DESC -> sortedByDescending { product ->
-                product.rating
+                product.rate
             }
         }
     }
@@ -952,27 +996,27 @@ class InspirationProductsViewModel(
 
     private fun createAvailabilityText(
         promotionProductVisibilities: PromotionProductVisibilities,
-        availabilityState: AvailabilityState
+        availabilityState: PromotionProductAvailabilityState
     ): DeferrableString? {
         var text: DeferrableString? = null
-        val left = availabilityState.leftCount
+        val left = availabilityState.warehouseCount
         // Nothing is shown for an unavailable product when sold count is shown and none were sold.
         // The same holds when quantity left is shown and none is left or unknown.
-        if ((!availabilityState.isAvailable && promotionProductVisibilities.showSoldCount && availabilityState.soldCount == 0) ||
-            (!availabilityState.isAvailable && promotionProductVisibilities.showQuantityLeft && (left == null || left <= 0))
+        if ((!availabilityState.isAvailable && promotionProductVisibilities.showSoldCounter && availabilityState.soldCount == 0) ||
+            (!availabilityState.isAvailable && promotionProductVisibilities.showWarehouseState && (left == null || left <= 0))
         ) {
             return null
         }
         // With 3 left and 7 sold, the arguments are 3 and 10.
-        if (promotionProductVisibilities.showQuantityLeft && left != null && promotionProductVisibilities.showSoldCount) {
+        if (promotionProductVisibilities.showWarehouseState && left != null && promotionProductVisibilities.showSoldCounter) {
             text = ResourceDeferrableString(
                 R.string.product_quantity_left_out_of,
                 intArg(left),
                 intArg(left + availabilityState.soldCount)
             )
-        } else if (promotionProductVisibilities.showQuantityLeft && left != null) {
+        } else if (promotionProductVisibilities.showWarehouseState && left != null) {
             text = PluralResourceDeferrableString(R.plurals.product_quantity_left, left, intArg(left))
-        } else if (promotionProductVisibilities.showSoldCount && availabilityState.soldCount > 0) {
+        } else if (promotionProductVisibilities.showSoldCounter && availabilityState.soldCount > 0) {
             // The sold count is shown only when above zero.
             text = PluralResourceDeferrableString(
                 R.plurals.product_quantity_sold,
@@ -985,24 +1029,24 @@ class InspirationProductsViewModel(
 
     private fun PromotionProduct.toProductTileModel(
         promotionProductVisibilities: PromotionProductVisibilities,
-        availabilityState: AvailabilityState?,
+        availabilityState: PromotionProductAvailabilityState?,
         isAvailable: Boolean
-    ): ProductTileModel {
+    ): ProductItem {
         // ProductData carries only the id, name, price (for both price fields) and availability;
         // the rest is empty.
         val priceValue = price.toDouble()
-        val priceText = PriceFormatter.format(priceValue)
+        val priceText = PriceFormatter.formatPrice(priceValue)
         // the code price is shown only for promotions that need a code
-        val priceWithCodeValue = if (promotionType == PromotionProductPromotionType.WithCode) priceWithCode?.toDouble() else null
-        val priceWithCodeText = priceWithCodeValue?.let { PriceFormatter.format(it) }
-        val oldPriceText = oldPrice?.toDouble()?.let { PriceFormatter.format(it) }
-        val shortDescriptionText = shortDescription
-            ?.takeIf { promotionProductVisibilities.showShortDescription }
-            ?.let { plainString(it) }
+        val priceWithCodeValue = if (promotionType == PromotionProductPromotionType.WithCode) priceValue else null
+        val priceWithCodeText = priceWithCodeValue?.let { PriceFormatter.formatPrice(it) }
+        val oldPriceText = previousPrice?.toDouble()?.let { PriceFormatter.formatPrice(it) }
+        val shortDescriptionText = mark
+            ?.takeIf { promotionProductVisibilities.showMark }
+            ?.let { deferrableStringOf(it) }
         val featureTexts = (features.takeIf { promotionProductVisibilities.showFeatures } ?: emptyList())
-            .map { it.name + ": " + it.value }
+            .map { it.key + ": " + it.value }
         val availabilityText = availabilityState?.let { createAvailabilityText(promotionProductVisibilities, it) }
-        val productData = ProductsViewModel.ProductData(
+        val productData = ProductsViewModel.ProductItemTag(
             id,
             CategoryHeader(null, null, null, null, null, null),
             name,
@@ -1017,23 +1061,23 @@ class InspirationProductsViewModel(
             emptyList(),
             null,
         )
-        return ProductTileModel(
+        return ProductItem(
             id,
-            imageUrl?.toString(),
+            photo?.toString(),
             shortDescriptionText,
             emptyMap(),
             name,
-            if (promotionProductVisibilities.showRating) rating.toDouble() else null,
-            if (promotionProductVisibilities.showRating) ratingCount else null,
+            if (promotionProductVisibilities.showRank) rate.toDouble() else null,
+            if (promotionProductVisibilities.showRank) rateCount else null,
             featureTexts,
             availabilityText,
             priceText,
             priceWithCodeText,
             oldPriceText,
             null,
-            isDisabled = !isAvailable,
-            isAvailable = isAvailable,
-            productData = productData,
+            isProductClickable = isAvailable,
+            isSoldOut = !isAvailable,
+            tag = productData,
         )
     }
 
@@ -1047,11 +1091,12 @@ class InspirationProductsViewModel(
         val adjustedEndDate: Instant?,
         val showEndCountdown: Boolean,
         val showStartCountdown: Boolean,
-        val headline: String,
+        val headline: String?,
         val subheadline: String?,
         val displayName: String?,
-        val description: String,
-        val bannerUrls: List<String>,
+        val description: String?,
+        val headerBannerUrl: String?,
+        val promotionSteps: List<String>,
         val shareUrl: String?,
         val visibilities: PromotionProductVisibilities?,
     )

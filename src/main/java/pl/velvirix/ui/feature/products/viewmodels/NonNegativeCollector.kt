@@ -2,7 +2,7 @@ package pl.velvirix.ui.feature.products.viewmodels
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class NonNegativeCollector(private val collector: FlowCollector<Int>) : FlowCollector<Int> {
+internal class NonNegativeCollector(private val collector: FlowCollector<Int>) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         // Zero passes through; only values below zero are dropped.
         if (value >= 0) collector.emit(value)

@@ -114,6 +114,8 @@ abstract class ProductsViewModel(
         data object OpenSearch : Action()
         data object OpenComparator : Action()
         data object ScrollToTop : Action()
+        data object ScreenStart : Action()
+        data object FiltersOpened : Action()
     }
 
     /**
@@ -152,13 +154,15 @@ abstract class ProductsViewModel(
      */
     val uiState = MutableStateFlow<UIMessage?>(null)
 
-    private val actionState = MutableStateFlow<Action?>(null)
+    protected val actionState = MutableStateFlow<Action?>(null)
 
     private val refreshingState = MutableStateFlow(false)
 
     protected val refreshing: Flow<Boolean> = refreshingState
 
     private val scrollingDownState = MutableStateFlow(false)
+
+    protected val isScrollingDown: StateFlow<Boolean> = scrollingDownState
 
     private val whatsAppInstalledState = MutableStateFlow(false)
 
@@ -171,7 +175,7 @@ abstract class ProductsViewModel(
 
     abstract val queryEvents: Flow<ProductsUiState.ToolbarState>
 
-    open val headerState: Flow<ProductsUiState.HeaderState> = flowOf(ProductsUiState.HeaderState.None)
+    open val headerUiState: Flow<ProductsUiState.HeaderState> = flowOf(ProductsUiState.HeaderState.None)
 
     open val filterChips: Flow<List<FilterChipsItem>> = flowOf(emptyList())
 
@@ -203,7 +207,7 @@ abstract class ProductsViewModel(
         viewModelScope.launch {
             Flows.combineLatest10(
                 queryEvents,
-                headerState,
+                headerUiState,
                 filterChips,
                 items,
                 productsCount,

@@ -1,8 +1,8 @@
 package pl.velvirix.ui.feature.products.viewmodels
 
 import androidx.lifecycle.viewModelScope
-import pl.velvirix.lib_common.util.Success
-import filterconverter.toFilterList
+import com.gojuno.koptional.Some
+import filtermapping.toFilterListFeature
 import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -25,8 +25,8 @@ import pl.velvirix.lib_common.error.ApiRedirectionException
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.filterSome
-import pl.velvirix.lib_common.orTrue
-import pl.velvirix.lib_common.orZero
+import pl.velvirix.lib_common.booleanOrTrue
+import pl.velvirix.lib_common.doubleOrZero
 import pl.velvirix.lib_common.util.Clock
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
@@ -39,7 +39,7 @@ import pl.velvirix.lib_interactor.GroupsInteractor
 import pl.velvirix.lib_manager.BasketManager
 import pl.velvirix.lib_manager.ScreenTracker
 import pl.velvirix.lib_navigation.NavigationCommand
-import pl.velvirix.lib_navigation.toNavArgs
+import pl.velvirix.lib_navigation.NavigationRoute
 import pl.velvirix.lib_repository.ComparatorRepository
 import pl.velvirix.lib_repository.ContentRepository
 import pl.velvirix.lib_repository.GlobalParametersRepository
@@ -54,7 +54,7 @@ import pl.velvirix.lib_service.model.PromotionListingProduct
 import pl.velvirix.lib_service.model.PromotionListingProductCategory
 import pl.velvirix.lib_service.model.PromotionListingsResponse
 import pl.velvirix.lib_ui_common.ViewItemListEventsHandler
-import pl.velvirix.lib_ui_common.extensions.firstMarkText
+import pl.velvirix.lib_ui_common.extensions.getFirstMarkTextFromMarks
 import pl.velvirix.lib_ui_common.extensions.toProductBadges
 import pl.velvirix.lib_ui_common.model.PromotionListingsQuery
 import pl.velvirix.lib_ui_common.model.PromotionListingsSort
@@ -69,12 +69,13 @@ import pl.velvirix.lib_ui_common.repository.BaseLoadMorePagedSource
 import pl.velvirix.lib_ui_common.shopping_list.ShoppingListFormatter
 import pl.velvirix.lib_ui_common.util.normalUrl
 import pl.velvirix.manager.SessionManager
-import pl.velvirix.ui.feature.products.ProductsGraph
+import pl.velvirix.ui.feature.products.ProductsUiState
 import pl.velvirix.ui.feature.products.composables.ProductsCountItem
 import pl.velvirix.ui.feature.products.filter.common.composable.FilterChipsItem
-import pl.velvirix.ui.feature.products.viewmodels.interactor.FilterCommand
+import pl.velvirix.ui.feature.products.viewmodels.interactor.FiltersInteractor
 import pl.velvirix.ui.feature.products.viewmodels.interactor.PromotionListingsFiltersInteractor
 import app.display.PriceFormatter
+import app.products.mapping.toContentZoneCard
 import filter.model.ProductFilter
 import app.promotion.listings.PromotionListingsSortAndQuery
 import featureconfig.FeatureConfig
@@ -85,7 +86,7 @@ class PromotionListingViewModel(
     private val initialSort: PromotionListingsSort,
     private val dataSource: PromotionListingsSource,
     private val filtersInteractor: PromotionListingsFiltersInteractor,
-    private val analyticsEvents: AnalyticsEvents,
+    analyticsEvents: AnalyticsEvents,
     comparatorRepository: ComparatorRepository,
     globalParametersRepository: GlobalParametersRepository,
     basketManager: BasketManager,
@@ -93,7 +94,7 @@ class PromotionListingViewModel(
     skeletonHeight: Int,
     shoppingListsRepository: ShoppingListsRepository,
     sessionManager: SessionManager,
-    private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
+    defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
     viewItemListEventsHandler: ViewItemListEventsHandler,
     productsViewType: ProductsViewType,
     currentScreenManager: ScreenTracker,
@@ -130,8 +131,7 @@ class PromotionListingViewModel(
     openChatCallback,
     remoteConfigManager
 ),
-    ProductsViewModel.FilterCallbacks,
-    ProductsViewModel.DismissListener {
+    ProductsViewModel.Filterable {
 
     private companion object {
         const val SCREEN_NAME = "promotion_listing"
@@ -148,22 +148,24 @@ class PromotionListingViewModel(
     private val sortAndQueryState = MutableStateFlow(PromotionListingsSortAndQuery(initialSort, initialQuery))
 
     private val combinedState: Flow<Boolean> =
-        Flows.combineLatest(isRefreshing, dataSource.observeState()) { refreshing, loading -> refreshing || loading }
+        Flows.combineLatest(refreshing, dataSource.observeState()) { refreshing, loading -> refreshing || loading }
 
     private var pendingFlag = MutableStateFlow(false)
 
     private val filterItems = MutableStateFlow<List<ProductItem>>(emptyList())
 
-    override val sortOptionsFlow = dataSource.listingFlow
-        .map { listing -> listing?.sortOptionsValue?.map(SortOption::toUiModel).orEmpty() }
+    val sortOptionsFlow = filtersInteractor.sortOptions()
 
     private val loadingState = MutableStateFlow(false)
 
-    override val loading: Flow<Boolean> = loadingState
+    val loading: Flow<Boolean> = loadingState
 
     private val selectedFilter = MutableStateFlow<FilterListFeature?>(null)
 
-    override val itemSelection = Flows.combineLatest6(
+    // No-results items, loaded once the listing turns out empty.
+    private val noResultsItems = MutableStateFlow<List<Any>>(emptyList())
+
+    override val items: Flow<List<Any>> = Flows.combineLatest(
         dataSource.content,
         dataSource.observeErrors(),
         combinedState,
@@ -185,17 +187,17 @@ class PromotionListingViewModel(
                 currentFilters
             }
 
-            // observeErrors() yields a Success holding the total count here. A count of 0 selects
+            // observeErrors() yields Some holding the total count here. A count of 0 selects
             // the no-results items.
-            error is Success && error().toInt() == 0 -> {
+            error is Some && error.value == 0 -> {
                 loadingState.update { true }
                 noResults
             }
 
-            items is Success && countdown == null -> {
+            items is Some && countdown == null -> {
                 loadingState.update { true }
                 // The count header is prepended only when the count is known.
-                listOfNotNull(error.valueOrNull()?.let { ProductsCountItem(it) }) + items().map {
+                listOfNotNull(error.toNullable()?.let { ProductsCountItem(it) }) + items.value.map {
                     it.toProductItem()
                 }
             }
@@ -206,11 +208,40 @@ class PromotionListingViewModel(
         }
     }.debounce(debounceMillis).distinctUntilChanged()
 
-    override val headerFlow = dataSource.observeState()
+    val headerFlow = dataSource.observeState()
+
+    // The listing's name is the title.
+    override val sort: Flow<String> = dataSource.listingFlow.map { it?.name.orEmpty() }
+
+    // The listing's mobile banner, the empty-listing notice and, before the start, the start time.
+    override val headerUiState: Flow<ProductsUiState.HeaderState> = Flows.combineLatest3(
+        dataSource.listingFlow,
+        dataSource.observeErrors(),
+        dataSource.countdownFlow,
+    ) { listing, count, countdown ->
+        if (listing == null) {
+            ProductsUiState.HeaderState.None
+        } else {
+            val banner = listing.banners.firstOrNull()
+            ProductsUiState.HeaderState.Promotion(
+                bannerImageUrl = banner?.imageMobile ?: banner?.imageDesktop,
+                bannerRedirectUrl = banner?.address,
+                showNoProductsInfo = count is Some && count.value == 0,
+                promotionStartTime = countdown?.let { nowProvider.now().plusMillis(it) },
+            )
+        }
+    }
+
+    override val queryEvents: Flow<ProductsUiState.ToolbarState> = sort.map { ProductsUiState.ToolbarState.Default(it) }
+
+    override val filterChips: Flow<List<FilterChipsItem>> = filtersInteractor.chips()
+
+    // The listing's total count, once the first page has told it.
+    override val productsCount: Flow<Int?> = dataSource.observeErrors().map { it.toNullable() }
 
     private val filterFlow: Flow<FilterSelectionItem?> = Flows.combineLatest3(
         filterItems,
-        filtersInteractor.filtersFlow,
+        filtersInteractor.chips(),
         dataSource.countdownFlow
     ) { filters, filterData, countdown ->
         if (filterData == null) {
@@ -238,13 +269,13 @@ class PromotionListingViewModel(
             // filter items present, it is reported only without one.
             loaded -> PromotionListingsPageState.Loading.takeIf { countdown != null }
             currentFilters.isNotEmpty() -> PromotionListingsPageState.Loading.takeIf { countdown == null }
-            error is Success && error().toInt() == 0 ->
+            error is Some && error.value == 0 ->
                 PromotionListingsPageState.EmptyState
             else -> null
         }
     }
 
-    override val hasSortOptions: Flow<Boolean> = sortOptionsFlow.map { it.isNotEmpty() }
+    val hasSortOptions: Flow<Boolean> = sortOptionsFlow.map { it.isNotEmpty() }
 
     private val bannerFlow: Flow<BannerItem?> = Flows.combineLatest4(
         dataSource.listingFlow,
@@ -252,10 +283,10 @@ class PromotionListingViewModel(
         filtersInteractor.countFlow,
         selectedFilter
     ) { listing, error, resultCount, filter ->
-        val filteredProducts = resultCount?.toInt()
+        val filteredProducts = resultCount
         // The total count is passed only when it is known. Otherwise the banner gets null.
-        val productsCount = if (error is Success) {
-            error().toInt()
+        val productsCount = if (error is Some) {
+            error.value
         } else {
             null
         }
@@ -265,7 +296,7 @@ class PromotionListingViewModel(
     init {
         // The collectors are launched before the first load and the sort/query collectors, so they
         // see the state from the first page on.
-        startObserving()
+        launchUiStateFlow()
         handleFilterDataUpdates()
         handleFilterCommandUpdates()
 
@@ -275,7 +306,7 @@ class PromotionListingViewModel(
 
         // With refreshing forced off, combinedState follows only the data source's own loading
         // state.
-        isRefreshing.update { false }
+        setRefreshing(false)
 
         handleSortAndQueryUpdates()
         updateFilters()
@@ -288,15 +319,15 @@ class PromotionListingViewModel(
     private fun createFilterListing(sortAndQuery: PromotionListingsSortAndQuery): FilterData.PromotionListing =
         FilterData.PromotionListing(
             slug,
-            sortAndQuery.queryField,
+            sortAndQuery.query,
             initialQuery,
-            sortAndQuery.sortField,
+            sortAndQuery.sort,
             initialSort
         )
 
     private fun handleErrorUpdates() {
         viewModelScope.launch {
-            dataSource.observeLoading().collect { isLoading ->
+            dataSource.observeState().collect { isLoading ->
                 this@PromotionListingViewModel.loadingState.value = isLoading
             }
         }
@@ -304,11 +335,12 @@ class PromotionListingViewModel(
 
     private fun handleFilterCommandUpdates() {
         viewModelScope.launch {
-            filtersInteractor.filtersFilter.collect { command ->
+            filtersInteractor.interactions.collect { command ->
                 when (command) {
-                    is FilterCommand.OpenFilters -> openFilters()
-                    is FilterCommand.OpenSort -> openSort()
-                    is FilterCommand.ShowFilterList -> showFilterList(command.filter)
+                    is FiltersInteractor.FilterEvent.Filter -> openFilters()
+                    is FiltersInteractor.FilterEvent.Sort -> openSort()
+                    is FiltersInteractor.FilterEvent.OpenFilter -> showFilterList(command.filterElement)
+                    else -> Unit
                 }
             }
         }
@@ -318,7 +350,7 @@ class PromotionListingViewModel(
         viewModelScope.launch {
             // Empty values are skipped. Any FilterData other than PromotionListing fails the cast
             // with ClassCastException.
-            filtersInteractor.filterData.filterSome()
+            filtersInteractor.features.filterSome()
                 .map { it as FilterData.PromotionListing }
                 .collect { onNewFilterDataAvailable(it) }
         }
@@ -343,24 +375,24 @@ class PromotionListingViewModel(
 
     private fun onNewFilterDataAvailable(filterData: FilterData.PromotionListing) {
         viewModelScope.launch {
-            isRefreshing.update { false }
+            setRefreshing(false)
             // This state is collected by both handleSortAndQueryUpdates and updateFilters, so one
             // change reloads the listing and the filters. A value equal to the current one is
             // dropped by the StateFlow, so nothing reloads.
             sortAndQueryState.update {
-                PromotionListingsSortAndQuery(filterData.sortField, filterData.queryField)
+                PromotionListingsSortAndQuery(filterData.sortOption, filterData.query)
             }
         }
     }
 
     private fun showFilterList(filterList: ProductFilter) {
-        emitCommand(ProductsGraph.route(FilterRoutes.FilterList(toFilterList(filterList))).toNavArgs())
+        emitCommand(NavigationCommand.Destination(NavigationRoute.FilterDialog(FilterRoutes.FilterList(filterList.toFilterListFeature()))))
     }
 
     private fun openFilters() {
         viewModelScope.launch {
             runBlockWithFilterData { filterData ->
-                emitCommand(ProductsGraph.route(FilterRoutes.FilterMain(filterData)).toNavArgs())
+                emitCommand(NavigationCommand.Destination(NavigationRoute.FilterDialog(FilterRoutes.FilterMain(filterData))))
             }
         }
     }
@@ -368,7 +400,7 @@ class PromotionListingViewModel(
     private fun openSort() {
         viewModelScope.launch {
             runBlockWithFilterData { filterData ->
-                emitCommand(ProductsGraph.route(FilterRoutes.FilterSort(filterData)).toNavArgs())
+                emitCommand(NavigationCommand.Destination(NavigationRoute.FilterDialog(FilterRoutes.Sort(filterData))))
             }
         }
     }
@@ -386,7 +418,7 @@ class PromotionListingViewModel(
                     // qualifies launches another load.
                     return@collect
                 }
-                val listingContentIsEmpty = count is Success && count().toInt() == 0
+                val listingContentIsEmpty = count is Some && count.value == 0
                 if (listingContentIsEmpty.not()) {
                     return@collect
                 }
@@ -397,10 +429,22 @@ class PromotionListingViewModel(
         }
     }
 
+    // An empty listing shows the week's promoted products in its place.
+    private suspend fun loadNoResultsItems() {
+        contentRepository.getWeekProducts().fold(
+            onSuccess = { products ->
+                // The flag is set before mapping, so it stays set even if mapping fails.
+                pendingFlag.update { true }
+                filterItems.update { products?.map { it.toContentZoneCard(priceFormatter) }.orEmpty() }
+            },
+            onFailure = { error -> showError(error) }
+        )
+    }
+
     private suspend fun runBlockWithFilterData(block: (FilterData.PromotionListing) -> Unit) {
         // Navigation happens only if the current sort and query are obtained. A failure is ignored
         // silently.
-        firstAsResult(sortAndQueryState)
+        sortAndQueryState.firstAsResult()
             .fold(
                 onFailure = {},
                 onSuccess = { block(createFilterListing(it)) }
@@ -427,26 +471,26 @@ class PromotionListingViewModel(
         CategoryHeader(this?.id, this?.name, this?.name, null, null, null)
 
     private fun PromotionListingsSource.PromotionListingsSourceItem.toProductItem(): ProductItem {
-        val productId = product.productId.toString()
-        val producerName = product.producerName
-        val producer = product.producerHeader
-        val available = product.availability == AvailabilityStatus.AVAILABLE
-        val price = product.priceDetails
+        val productId = product.id.toString()
+        val producer = product.producer
+        val producerName = producer?.name
+        val available = product.availabilityStatus == AvailabilityStatus.AVAILABLE
+        val price = product.price
         // A missing visibility flag counts as visible.
-        val isPriceVisible = price?.isPriceVisibleValue.orTrue()
-        val priceValue = price?.priceValue
+        val isPriceVisible = price?.isPriceVisible.booleanOrTrue()
+        val priceValue = price?.price
         val formattedPrice = priceValue?.let { priceFormatter.formatPrice(it, isPriceVisible) }
-        val oldPrice = price?.minPriceValue?.let { priceFormatter.formatPrice(it) }
+        val oldPrice = price?.minPrice?.let { priceFormatter.formatPrice(it) }
         // The discount is formatted negated, so it shows as a saving.
-        val earnings = price?.discountValue?.let { priceFormatter.formatPrice(-it) }
-        val thumbnail = catalog?.photoUrlTemplateValue?.normalUrl
-        val badgeNames = product.badgeList.orEmpty().mapNotNull { it.label }
-        val trackingData = ProductsViewModel.ProductTrackingData(
+        val earnings = price?.discount?.let { priceFormatter.formatPrice(-it) }
+        val thumbnail = catalog?.photoUrlTemplate?.let(::normalUrl)
+        val badgeNames = product.badges.orEmpty().mapNotNull { it.promoLabel }
+        val trackingData = ProductsViewModel.ProductItemTag(
             productId,
             product.category.toCategoryHeader(),
+            product.name,
             producerName,
-            producer?.name.orEmpty(),
-            priceValue.orZero(),
+            priceValue.doubleOrZero(),
             priceValue,
             available,
             emptyList(),
@@ -459,24 +503,22 @@ class PromotionListingViewModel(
         return ProductItem(
             productId,
             thumbnail,
-            product.markList.firstMarkText(),
-            mapOf(productId to product.badgeList.orEmpty().toProductBadges(productId)),
+            product.marks.getFirstMarkTextFromMarks(),
+            mapOf(productId to product.badges.orEmpty().toProductBadges(productId)),
             productStringProvider.formatProducerName(
-                producer?.identifier,
-                producer?.name.orEmpty(),
-                producerName
+                producer?.id.orEmpty(),
+                producerName.orEmpty()
             ),
-            product.commentsSummary?.rateValue,
-            product.commentsSummary?.rateCountValue,
-            catalog?.featureSummaryValue.orEmpty(),
+            product.comments?.rate,
+            product.comments?.rateCount,
+            catalog?.featureSummary.orEmpty(),
             null,
-            formattedPrice.orEmpty(),
+            formattedPrice.orEmpty,
             null,
             oldPrice,
             earnings,
-            availabilityVisible = !available,
-            addToBasketVisible = true,
-            data = trackingData,
+            isSoldOut = !available,
+            tag = trackingData,
         )
     }
 
@@ -488,11 +530,11 @@ class PromotionListingViewModel(
         }
     }
 
-    override fun onScreenStop() {
-        filtersInteractor.stop()
+    fun onScreenStop() {
+        filtersInteractor.cancel()
     }
 
-    override fun openLink(url: String?) {
+    fun openLink(url: String?) {
         // A null URL is ignored, and nothing is logged.
         if (url == null) {
             return
@@ -501,7 +543,7 @@ class PromotionListingViewModel(
         emitCommand(NavigationCommand.OpenUrl(url))
     }
 
-    override fun trackScreenView() {
+    fun trackScreenView() {
         // The screen view is logged at most once per ViewModel instance.
         if (analyticsViewed) {
             return
@@ -510,15 +552,23 @@ class PromotionListingViewModel(
         analyticsEvents.logOrderDetails(screenEvent)
     }
 
-    override suspend fun eventLocation(): EventLocation = EventLocation.PromotionListing
+    override suspend fun getEventLocation(): EventLocation = EventLocation.PromotionListing
 
-    override fun filterFlow(): Flow<FilterSelectionItem?> = filterFlow
+    fun filterFlow(): Flow<FilterSelectionItem?> = filterFlow
 
-    override fun bannerFlow(): Flow<BannerItem?> = bannerFlow
+    fun bannerFlow(): Flow<BannerItem?> = bannerFlow
 
-    override fun loadMore() {
+    override fun onRefresh() {
+        setRefreshing(true)
         viewModelScope.launch {
-            dataSource.loadNextPage()
+            dataSource.reload()
+            setRefreshing(false)
+        }
+    }
+
+    fun loadMore() {
+        viewModelScope.launch {
+            dataSource.loadContent()
         }
     }
 
@@ -529,10 +579,10 @@ class PromotionListingViewModel(
         onNewFilterDataAvailable(filterData)
     }
 
-    override fun pageStateFlow(): Flow<PromotionListingsPageState?> = pageStateFlow
+    fun pageStateFlow(): Flow<PromotionListingsPageState?> = pageStateFlow
 
     override fun onFilterItemSelected(item: FilterChipsItem) {
-        filtersInteractor.selectItem(item)
+        filtersInteractor.onFilterItemClick(item)
     }
 
     override fun onSearchQueryChanged(sortOption: String) {
@@ -540,7 +590,7 @@ class PromotionListingViewModel(
     }
 
     override fun closeFilterSheet(item: FilterChipsItem) {
-        filtersInteractor.removeItem(item)
+        filtersInteractor.onChipClick(item)
     }
 
     override fun onFeatureRangeChanged(
@@ -548,12 +598,12 @@ class PromotionListingViewModel(
         checkedValueTags: List<FilterValue.FilterValueTag>,
         range: FeatureRange?
     ) {
-        filtersInteractor.updateFeature(filterListFeature, checkedValueTags, range)
+        filtersInteractor.applyFeatureFilter(filterListFeature, checkedValueTags, range)
     }
 
     override fun onCleared() {
         // The interactor is released before the base class clears its own state.
-        filtersInteractor.release()
+        filtersInteractor.cancel()
         super.onCleared()
     }
 
@@ -586,7 +636,7 @@ class PromotionListingViewModel(
             // cleared before the first page is requested again.
             requestId = null
             clear()
-            loadNextPage()
+            loadContent()
         }
 
         suspend fun updateSortAndQuery(sortAndQuery: PromotionListingsSortAndQuery) {
@@ -594,7 +644,7 @@ class PromotionListingViewModel(
             // A new sort or query starts over from the first page without the previous request id.
             requestId = null
             clear()
-            loadNextPage()
+            loadContent()
         }
 
         override suspend fun loadPage(
@@ -602,9 +652,9 @@ class PromotionListingViewModel(
         ): ResponseResult<BaseLoadMorePagedSource.LoadPageResult<PromotionListingsSourceItem>> {
             val firstResult = response(page)
             var listingResult: ResponseResult<PromotionListingsResponse> = when (firstResult) {
-                is ResponseResult.Failure -> ResponseResult.Failure(firstResult())
+                is ResponseResult.Failure -> ResponseResult.Failure(firstResult.exception)
                 is ResponseResult.Success -> try {
-                    val data = firstResult()
+                    val data = firstResult.value
                     val remainingMillis = data.parseCountdown()
                     // a promotion starting within 30 minutes is requested again with a fresh request id
                     if (remainingMillis in 1L..1_800_000L) {
@@ -619,25 +669,25 @@ class PromotionListingViewModel(
             }
             if (listingResult is ResponseResult.Success) {
                 try {
-                    val data = listingResult()
+                    val data = (listingResult as ResponseResult.Success).value
                     val remainingMillis = data.parseCountdown()
                     // The start time is padded by EXTRA_DELAY_MS so the reload scheduled in
                     // startPromotionTimer fires after the promotion has started. Zero or negative
                     // means no countdown and yields null. For example, 60,000 remaining becomes
                     // 65,000.
                     countdownState.update { remainingMillis.takeIf { it > 0L }?.plus(EXTRA_DELAY_MS) }
-                    listingState.update { data.promotionListingValue }
-                    titleState.update { data.redirectUrlValue }
+                    listingState.update { data.promotionListing }
+                    titleState.update { data.redirectUrl }
                 } catch (e: Exception) {
                     listingResult = ResponseResult.Failure(e)
                 }
             }
             val catalogsResult: ResponseResult<Pair<PromotionListingsResponse, Map<String, ProductCatalog>>> =
                 when (listingResult) {
-                    is ResponseResult.Failure -> ResponseResult.Failure(listingResult())
+                    is ResponseResult.Failure -> ResponseResult.Failure(listingResult.exception)
                     is ResponseResult.Success -> try {
-                        val data = listingResult()
-                        val productIds = data.itemsValue.orEmpty().map { it.productId }
+                        val data = listingResult.value
+                        val productIds = data.items.orEmpty().map { it.id }
                         // No catalog request is made for a page without items. The empty map still
                         // lets the page succeed.
                         val catalogs: ResponseResult<Map<String, ProductCatalog>> = if (productIds.isNotEmpty()) {
@@ -646,8 +696,8 @@ class PromotionListingViewModel(
                             emptyMap<String, ProductCatalog>().toSuccess()
                         }
                         when (catalogs) {
-                            is ResponseResult.Failure -> ResponseResult.Failure(catalogs())
-                            is ResponseResult.Success -> ResponseResult.Success(data to catalogs())
+                            is ResponseResult.Failure -> ResponseResult.Failure(catalogs.exception)
+                            is ResponseResult.Success -> ResponseResult.Success(data to catalogs.value)
                         }
                     } catch (e: Exception) {
                         ResponseResult.Failure(e)
@@ -655,22 +705,22 @@ class PromotionListingViewModel(
                 }
             val pageResult: ResponseResult<BaseLoadMorePagedSource.LoadPageResult<PromotionListingsSourceItem>> =
                 when (catalogsResult) {
-                    is ResponseResult.Failure -> ResponseResult.Failure(catalogsResult())
+                    is ResponseResult.Failure -> ResponseResult.Failure(catalogsResult.exception)
                     is ResponseResult.Success -> {
                         val mapped: ResponseResult<BaseLoadMorePagedSource.LoadPageResult<PromotionListingsSourceItem>> =
                             try {
-                                val (data, catalogs) = catalogsResult()
-                                val products = data.itemsValue.orEmpty().map {
+                                val (data, catalogs) = catalogsResult.value
+                                val products = data.items.orEmpty().map {
                                     // Catalogs are keyed by the product id as a string. A product
                                     // without a catalog entry is still listed, with a null
                                     // catalog, so it has no thumbnail and no feature summary.
-                                    PromotionListingsSourceItem(it, catalogs[it.productId.toString()])
+                                    PromotionListingsSourceItem(it, catalogs[it.id.toString()])
                                 }
                                 ResponseResult.Success(
                                     BaseLoadMorePagedSource.LoadPageResult(
                                         products,
-                                        data.totalPagesValue <= data.pageValue,
-                                        data.totalCountValue
+                                        data.totalPages <= data.page,
+                                        data.totalCount
                                     )
                                 )
                             } catch (e: Exception) {
@@ -678,15 +728,15 @@ class PromotionListingViewModel(
                             }
                         // Coroutine cancellation is rethrown rather than returned as a Failure, so
                         // the caller's coroutine still cancels.
-                        if (mapped is ResponseResult.Failure && mapped() is CancellationException) {
-                            throw mapped()
+                        if (mapped is ResponseResult.Failure && mapped.exception is CancellationException) {
+                            throw mapped.exception
                         }
                         mapped
                     }
                 }
             return when (pageResult) {
                 is ResponseResult.Failure -> try {
-                    val err = pageResult()
+                    val err = pageResult.exception
                     // A redirection is not reported as an error. The URL goes to titleState, where
                     // handleRedirection turns it into OpenUrl. The page is reported as an empty
                     // last page, so paging stops.
@@ -701,27 +751,27 @@ class PromotionListingViewModel(
                     ResponseResult.Failure(e)
                 }
 
-                is ResponseResult.Success -> ResponseResult.Success(pageResult())
+                is ResponseResult.Success -> ResponseResult.Success(pageResult.value)
             }
         }
 
         private suspend fun response(
             page: Int,
         ): ResponseResult<PromotionListingsResponse> {
-            val query = sortAndQuery.queryField
-            val sort = sortAndQuery.sortField
+            val query = sortAndQuery.query
+            val sort = sortAndQuery.sort
 
             return promotionListingsRepository.fetchPromotionListings(
                 slug,
-                query.brands,
-                query.categories,
-                query.producers,
-                query.features,
-                query.marks,
-                query.minPrice,
-                query.maxPrice,
-                query.search,
-                sort.sortKey,
+                query.productMarks,
+                query.departmentIds,
+                query.groupIds,
+                query.categoryIds,
+                query.producerIds,
+                query.minValue,
+                query.maxValue,
+                query.deliveryDate,
+                sort.value,
                 PAGE_SIZE,
                 page,
                 requestId
@@ -733,7 +783,7 @@ class PromotionListingViewModel(
             // A missing time to start yields 0, meaning no countdown. A malformed value throws
             // from toLong or from the index access, and loadPage's try blocks turn that into a
             // Failure.
-            val source = promotionListingValue.timeToStartAlias ?: return 0L
+            val source = promotionListing.timeToStart ?: return 0L
             // The leading part counts as days only when the text after the first dot contains a
             // colon. In "02:03:04.5" the dot only separates the fraction, so days stay 0 and the
             // whole text is parsed as hours:minutes:seconds.

@@ -8,6 +8,6 @@ class RemoveFromComparatorContinuation(
      * Forwards to the view model and keeps no state of its own.
      */
     suspend operator fun invoke() {
-        model.removeFromComparator(tag)
+        model.removeFromComparator(tag.productId)
     }
 }

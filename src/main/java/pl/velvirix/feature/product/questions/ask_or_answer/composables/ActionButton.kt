@@ -20,7 +20,6 @@ import pl.velvirix.feature.product.R
 import pl.velvirix.lib_ui_common.product.questions.ask_or_answer.models.AskOrAnswerViewType
 import pl.velvirix.ui.Spacer
 import pl.velvirix.ui.XDButton
-import pl.velvirix.ui.XDButtonComposable
 import pl.velvirix.ui.XDDivider
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarkerSecondary
@@ -73,13 +72,13 @@ internal fun ActionButton(
                     AskOrAnswerViewType.Question -> R.string.product_questions_ask_question
                 }
             )
-            XDButtonComposable(
+            XDButton(
                 text = buttonText,
                 onClick = { onActionClick() },
                 modifier = Modifier.fillMaxWidth(),
-                colorPalette = XDThemeValues.buttonColors.primary,
+                palette = XDThemeValues.colorPalette.brand,
                 size = XDButton.Size.L,
-                isEnabled = isEnabled,
+                isDisabled = !isEnabled,
             )
         }
 

@@ -17,11 +17,10 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import pl.velvirix.feature.product.R
 import pl.velvirix.ui.XDTextInput
-import pl.velvirix.ui.XDTextInputView
 import pl.velvirix.ui.XDTheme
-import pl.velvirix.ui.clickable
+import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarker
-import app.text.j
+import app.text.space
 
 @Composable
 fun RequestContents(
@@ -46,17 +45,16 @@ fun RequestContents(
         // Any non-null error switches the field to the Error state and also becomes its support
         // text. The imeAction is Next only when name and email fields follow, otherwise Default.
         // minLines equal to maxLines keeps the box at six lines however much text is entered.
-        XDTextInputView(
-            inputData = XDTextInput.Data(
+        XDTextInput(
+            data = XDTextInput.Data(
                 text = item.contentInputData.text,
                 placeholder = item.contentInputPlaceholder.resolve(context),
                 onValueChange = onContentChange,
-                onFocusChange = onContentFocusChange,
-                isEnabled = true,
+                onFocusChanged = onContentFocusChange,
                 validationType = item.contentInputData.error?.let { XDTextInput.ValidationType.Error }
                     ?: XDTextInput.ValidationType.None,
                 inputMask = XDTextInput.InputMask.CapSentences,
-                supportText = item.contentInputData.error?.resolve(context),
+                validationMessage = item.contentInputData.error?.resolve(context),
                 imeAction = if (item.identityData != null) ImeAction.Next else ImeAction.Default,
                 maxLength = 2000,
                 minLines = 6,
@@ -67,34 +65,32 @@ fun RequestContents(
 
         // The name, email and notice share this block, so they appear or disappear together.
         item.identityData?.let { identity ->
-            XDTextInputView(
-                inputData = XDTextInput.Data(
+            XDTextInput(
+                data = XDTextInput.Data(
                     text = identity.nameInputData.text,
                     placeholder = stringResource(R.string.name_input_placeholder),
                     onValueChange = onNameChange,
-                    onFocusChange = onNameFocusChange,
-                    isEnabled = true,
+                    onFocusChanged = onNameFocusChange,
                     validationType = identity.nameInputData.error?.let { XDTextInput.ValidationType.Error }
                         ?: XDTextInput.ValidationType.None,
                     inputMask = XDTextInput.InputMask.CapWords,
-                    supportText = identity.nameInputData.error?.resolve(context),
+                    validationMessage = identity.nameInputData.error?.resolve(context),
                     imeAction = ImeAction.Next
                 ),
                 modifier = Modifier.fillMaxWidth()
             )
             // No imeAction is set here, so this field, the last input, keeps whatever
             // XDTextInput.Data uses by default.
-            XDTextInputView(
-                inputData = XDTextInput.Data(
+            XDTextInput(
+                data = XDTextInput.Data(
                     text = identity.emailInputData.text,
                     placeholder = stringResource(R.string.email_input_placeholder),
                     onValueChange = onEmailChange,
-                    onFocusChange = onEmailFocusChange,
-                    isEnabled = true,
+                    onFocusChanged = onEmailFocusChange,
                     validationType = identity.emailInputData.error?.let { XDTextInput.ValidationType.Error }
                         ?: XDTextInput.ValidationType.None,
                     inputType = XDTextInput.InputType.Email,
-                    supportText = identity.emailInputData.error?.resolve(context)
+                    validationMessage = identity.emailInputData.error?.resolve(context)
                 ),
                 modifier = Modifier.fillMaxWidth()
             )
@@ -103,8 +99,8 @@ fun RequestContents(
             // tap anywhere on the notice calls onPersonalDataNoticeClick.
             val personalDataNotice = buildAnnotatedString {
                 append(stringResource(R.string.personal_data_notice))
-                append(String.j())
-                withStyle(SpanStyle(XDTheme.colorScheme.Primary)) {
+                append(String.space())
+                withStyle(SpanStyle(XDTheme.colors.primary)) {
                     append(stringResource(R.string.personal_data_notice_link))
                 }
             }
@@ -112,9 +108,9 @@ fun RequestContents(
                 text = personalDataNotice,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable({ onPersonalDataNoticeClick() }),
-                color = XDTheme.colorScheme.TextPrimary,
-                style = XDTheme.typography.PrimaryMedium
+                    .clickableWithRipple({ onPersonalDataNoticeClick() }),
+                color = XDTheme.colors.textPrimary,
+                style = XDTheme.typography.bodyMedium
             )
         }
     }

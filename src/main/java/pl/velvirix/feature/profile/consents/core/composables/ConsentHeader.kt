@@ -40,9 +40,9 @@ internal fun ConsentHeader(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             text = stringResource(R.string.consents_info_text),
-            color = XDThemeValues.color.textPrimary(),
-            fontWeight = FontWeight.b.b(),
-            style = XDThemeValues.typography.subtitle(),
+            color = XDThemeValues.color.textPrimary,
+            fontWeight = FontWeight.Bold,
+            style = XDThemeValues.typography.subtitle,
         )
         8.dp.spacer()
         // The row is made clickable before the padding is applied, so the ripple and the tap area
@@ -56,13 +56,13 @@ internal fun ConsentHeader(
         ) {
             Text(
                 text = stringResource(R.string.consents_button_text),
-                color = XDThemeValues.color.accent(),
-                style = XDThemeValues.typography.link(),
+                color = XDThemeValues.color.accent,
+                style = XDThemeValues.typography.bodyMedium,
             )
             6.dp.spacer()
             XDIcon(
-                xdIcon = XDResources.Icon.InfoCircle20,
-                tint = XDThemeValues.color.accent(),
+                icon = XDResources.Icon.InfoCircle20,
+                tint = XDThemeValues.color.accent,
             )
         }
     }

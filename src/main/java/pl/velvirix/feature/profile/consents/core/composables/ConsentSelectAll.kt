@@ -34,14 +34,14 @@ internal fun ConsentSelectAll(
         modifier = Modifier
             .testTag("consent_check_all")
             .fillMaxWidth()
-            .background(XDThemeValues.color.surface())
+            .background(XDThemeValues.color.surface)
             .clickableWithRipple(onClick = onSelectAllClick)
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The Boolean maps to only two states, so a partial selection shows as unselected.
         XDCheckboxIcon(
-            checkboxIconState = when (checked) {
+            state = when (checked) {
                 true -> XDCheckboxIcon.State.Selected
                 false -> XDCheckboxIcon.State.Unselected
             },
@@ -53,9 +53,9 @@ internal fun ConsentSelectAll(
         Text(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.select_all),
-            color = XDThemeValues.color.textPrimary(),
-            fontWeight = FontWeight.b.b(),
-            style = XDThemeValues.typography.body(),
+            color = XDThemeValues.color.textPrimary,
+            fontWeight = FontWeight.Bold,
+            style = XDThemeValues.typography.body,
         )
     }
 }

@@ -24,7 +24,7 @@ import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.util.horizontalFadingEdgeForLazyList
 import pl.velvirix.ui.util.intPxToDp
 import pl.velvirix.ui.util.roundToPx
-import app.text.TextUtils
+import app.text.empty
 
 /**
  * The opt-in is needed for the snapper fling behavior and layout info used below.
@@ -48,23 +48,23 @@ internal fun CommentsToEvaluateCarousel(
 
     // Every width input is converted to whole pixels, so ItemWidthCalculator works in a single
     // unit and its result is converted back to dp per item.
-    val screenWidthPx = LocalConfiguration.current.screenWidthDp.dp.roundToPx()
-    val productItemMaxWidthPx = 400.dp.roundToPx()
-    val itemSpacingPx = 12.dp.roundToPx()
-    val sidePaddingPx = 16.dp.roundToPx()
-    val offscreenItemWidthPx = 36.dp.roundToPx()
+    val screenWidthPx = LocalConfiguration.current.screenWidthDp.toFloat().roundToPx()
+    val productItemMaxWidthPx = 400f.roundToPx()
+    val itemSpacingPx = 12f.roundToPx()
+    val sidePaddingPx = 16f.roundToPx()
+    val offscreenItemWidthPx = 36f.roundToPx()
 
     // Keyed on itemCount only, so the width is calculated again just when the number of items
     // changes, not on every recomposition.
     val itemWidthPx by remember(itemCount) {
         mutableIntStateOf(
             ItemWidthCalculator.calculate(
-                screenWidthPx = screenWidthPx,
-                productItemMaxWidthPx = productItemMaxWidthPx,
-                sidePaddingPx = sidePaddingPx,
-                itemSpacingPx = itemSpacingPx,
-                offscreenItemWidthPx = offscreenItemWidthPx
-            ).forCount(itemCount).build()
+                widthPixels = screenWidthPx,
+                maxItemWidth = productItemMaxWidthPx,
+                sideSpacing = sidePaddingPx,
+                itemSpacing = itemSpacingPx,
+                peekingItemWidth = offscreenItemWidthPx
+            ).resolveForItemCount(itemCount).itemWidth
         )
     }
 
@@ -74,9 +74,9 @@ internal fun CommentsToEvaluateCarousel(
         modifier = Modifier
             .fillMaxWidth()
             .horizontalFadingEdgeForLazyList(
-                state = listState,
+                lazyListState = listState,
                 edgeWidth = 16.dp,
-                backgroundColor = XDThemeValues.color.background
+                color = XDThemeValues.color.background
             )
             .padding(
                 top = 2.dp,
@@ -97,7 +97,7 @@ internal fun CommentsToEvaluateCarousel(
         // wide.
         items(productItems) { productItem ->
             CommentsToEvaluateCarouselProduct(
-                productItem = productItem,
+                item = productItem,
                 onProductImageClick = { onProductImageClick(it) },
                 onProductNameClick = { onProductNameClick(it) },
                 onMenuButtonClick = { onMenuButtonClick(it) },
@@ -117,7 +117,7 @@ private fun CommentsToEvaluateCarouselPreview() {
     // snapping in the preview.
     val firstToRateCarouselItems = List(3) { _ ->
         CommentsToEvaluateCarouselProductItem(
-            productImageUrl = TextUtils.empty(),
+            productImageUrl = empty(),
             productName = "Apple MacBook Pro M1/8GB/512/MacOS Silver",
             orderDate = "Miesiąc temu".toDeferrableString(),
             productId = null,

@@ -24,18 +24,18 @@ import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.placeholder
-import text.empty
+import app.text.empty
 import pl.velvirix.feature.profile.ProfileResources
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDDivider
 import pl.velvirix.ui.XDIconButton
 import pl.velvirix.ui.XDResources
-import pl.velvirix.ui.XDStarsByRating
+import pl.velvirix.ui.XDStars
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarkerSecondary
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.xdClickable
-import pl.velvirix.ui.xdImageFrame
+import pl.velvirix.ui.imageFrame
 
 @Composable
 internal fun CommentsToEvaluateCarouselProduct(
@@ -52,7 +52,7 @@ internal fun CommentsToEvaluateCarouselProduct(
 ) {
     // Follows the system dark mode setting, not an in-app theme choice.
     val cardColor = if (isSystemInDarkTheme()) {
-        XDThemeValues.color.surfaceDark
+        XDThemeValues.color.backgroundSecondary
     } else {
         XDThemeValues.color.surface
     }
@@ -67,7 +67,7 @@ internal fun CommentsToEvaluateCarouselProduct(
             disabledContentColor = cardColor
         ),
         elevation = CardDefaults.cardElevation(
-            defaultElevation = XDThemeValues.elevation.card
+            defaultElevation = XDThemeValues.shadow.elevation
         ),
         modifier = modifier.testTag("unreviewed_product_card")
     ) {
@@ -96,10 +96,10 @@ internal fun CommentsToEvaluateCarouselProduct(
                             width = 90.dp,
                             height = 76.dp
                         )
-                        .xdImageFrame()
-                        .xdClickable {
+                        .imageFrame()
+                        .xdClickable(onClick = {
                             onProductImageClick(item)
-                        }
+                        })
                 )
 
                 // weight(1f) gives the text column only the width left between the image and the
@@ -115,9 +115,9 @@ internal fun CommentsToEvaluateCarouselProduct(
                         style = XDThemeValues.typography.title,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .xdClickable {
+                            .xdClickable(onClick = {
                                 onProductNameClick(item)
-                            },
+                            }),
                         color = XDThemeValues.color.text,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2
@@ -141,7 +141,7 @@ internal fun CommentsToEvaluateCarouselProduct(
                     onClick = { onMenuButtonClick(item) },
                     modifier = Modifier.padding(top = 8.dp, end = 8.dp),
                     variant = XDIconButton.Variant.Invisible,
-                    palette = XDThemeValues.palette.neutral,
+                    palette = XDThemeValues.palettes.neutral,
                     iconName = XDResources.Icon.MoreVertical24
                 )
             }
@@ -155,9 +155,9 @@ internal fun CommentsToEvaluateCarouselProduct(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .xdClickable {
+                    .xdClickable(onClick = {
                         onReviewClick(item)
-                    }
+                    })
                     .padding(start = 8.dp, end = 8.dp, top = 16.dp, bottom = 16.dp),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
@@ -171,11 +171,11 @@ internal fun CommentsToEvaluateCarouselProduct(
 
                 spacer(8.dp)
 
-                // Rating stays 0.0 so the prompt always shows empty stars. A star tap passes the
+                // halfSteps stays 0 so the prompt always shows empty stars. A star tap passes the
                 // item and the tapped rating to onStarClick, separate from onReviewClick.
-                XDStarsByRating(
-                    rating = 0.0,
-                    onStarClick = { onStarClick(item, it) }
+                XDStars(
+                    halfSteps = 0,
+                    onClick = { onStarClick(item, it) }
                 )
             }
         }

@@ -48,7 +48,7 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSpacer
 import pl.velvirix.ui.XDStars
 import pl.velvirix.ui.XDThemeValues
-import pl.velvirix.ui.imageOverlay
+import pl.velvirix.ui.darkModeOverlay
 import pl.velvirix.ui.onClickOnly
 import pl.velvirix.ui.xdClickable
 import pl.velvirix.ui.util.PopupAnchorPoint
@@ -68,8 +68,8 @@ fun EvaluatedProductComment(
 ) {
     // These are converted to pixels here because calculatePosition runs outside composition and
     // needs plain ints rather than dp.
-    val spacing4 = roundToPx(size = 4.dp)
-    val spacing8 = roundToPx(size = 8.dp)
+    val spacing4 = 4f.roundToPx()
+    val spacing8 = 8f.roundToPx()
 
     // Measured position of the info icon. It stays null until the icon has been laid out, and it
     // is never reset afterwards.
@@ -97,7 +97,7 @@ fun EvaluatedProductComment(
                 disabledContainerColor = cardColor,
                 disabledContentColor = cardColor,
             ),
-            elevation = CardDefaults.cardElevation(defaultElevation = XDThemeValues.elevation.small),
+            elevation = CardDefaults.cardElevation(defaultElevation = XDThemeValues.shadow.shadow_02),
         ) {
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -123,7 +123,7 @@ fun EvaluatedProductComment(
                                 width = 100.dp,
                                 height = 84.dp,
                             )
-                            .imageOverlay()
+                            .darkModeOverlay()
                             .onClickOnly {
                                 onProductImageClick()
                             },
@@ -153,7 +153,7 @@ fun EvaluatedProductComment(
                                 // row.
                                 item.commentDate?.let {
                                     Text(
-                                        text = it.format(LocalContext.current),
+                                        text = it.resolve(LocalContext.current),
                                         color = XDThemeValues.color.textSecondary,
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 1,
@@ -166,7 +166,7 @@ fun EvaluatedProductComment(
                             XDIconButton(
                                 modifier = Modifier.padding(top = 8.dp, end = 8.dp),
                                 variant = XDIconButton.Variant.Invisible,
-                                palette = XDThemeValues.palette.neutral,
+                                palette = XDThemeValues.palettes.neutral,
                                 iconName = XDResources.Icon.MoreVertical24,
                                 onClick = onMenuButtonClick,
                             )
@@ -183,7 +183,7 @@ fun EvaluatedProductComment(
                             ),
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
-                            XDStars(starNumber = item.rating)
+                            XDStars(halfSteps = (item.rating * 2).toInt())
                             // The 6dp gap and the icon appear only with the notice. Without them,
                             // the stars stand alone and sizeValue is never set.
                             if (item.showRecalculatedRatingNotice) {
@@ -194,7 +194,7 @@ fun EvaluatedProductComment(
                                         // follows the icon if the card moves or resizes.
                                         sizeValue = it.getLayoutAnchorPoint(spacing4)
                                     },
-                                    asset = XDResources.Icon.InfoCircle20,
+                                    icon = XDResources.Icon.InfoCircle20,
                                     tint = XDThemeValues.color.textSecondary,
                                 )
                             }
@@ -210,7 +210,7 @@ fun EvaluatedProductComment(
                     ) {
                         XDIcon(
                             modifier = Modifier.size(32.dp),
-                            asset = XDResources.Icon.CheckCircle20,
+                            icon = XDResources.Icon.CheckCircle20,
                             tint = XDThemeValues.color.success,
                         )
                         Text(
@@ -251,7 +251,7 @@ fun EvaluatedProductComment(
                             contentDescription = null,
                             modifier = Modifier
                                 .size(width = 76.dp, height = 64.dp)
-                                .imageOverlay(dimmed = true),
+                                .darkModeOverlay(overlayEnabled = true),
                         )
                         // The 64dp start padding lets the shield icon overlap the last 12dp of the
                         // 76dp-wide placeholder (76 − 64 = 12). fillMaxWidth makes the Box as wide
@@ -271,7 +271,7 @@ fun EvaluatedProductComment(
                                         if (isSystemInDarkTheme()) {
                                             Modifier
                                         } else {
-                                            Modifier.shadow(XDThemeValues.elevation.small, iconShape)
+                                            Modifier.shadow(XDThemeValues.shadow.shadow_02, iconShape)
                                         }
                                     )
                                     .background(XDThemeValues.color.iconBackground, iconShape)
@@ -283,7 +283,7 @@ fun EvaluatedProductComment(
                                         }
                                     )
                                     .padding(1.dp),
-                                asset = XDResources.Icon.ShieldLock24,
+                                icon = XDResources.Icon.ShieldLock24,
                                 tint = XDThemeValues.color.iconPrimary,
                             )
                             XDSpacer(4.dp)
@@ -321,9 +321,9 @@ fun EvaluatedProductComment(
                 XDSpacer(20.dp)
                 CommentAboutThisOpinion(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    label = stringResource(R.string.comment_about_this_opinion),
-                    thumbsUpCount = item.thumbsUpCount,
-                    thumbsDownCount = item.thumbsDownCount,
+                    text = stringResource(R.string.comment_about_this_opinion),
+                    thumbsUp = item.thumbsUpCount,
+                    thumbsDown = item.thumbsDownCount,
                 )
                 // The 22dp gap and the replies column are skipped entirely when there are no
                 // replies, so the 18dp bottom spacer follows the opinion row directly.
@@ -345,7 +345,7 @@ fun EvaluatedProductComment(
         if (isMenuVisible) {
             XDPopupMenu(
                 // Positions the popup next to the measured info icon, or at the origin if not measured yet
-                popupPositionProvider = object : PopupPositionProvider {
+                positionProvider = object : PopupPositionProvider {
                     override fun calculatePosition(
                         anchorBounds: IntRect,
                         windowSize: IntSize,
@@ -354,11 +354,10 @@ fun EvaluatedProductComment(
                     ): IntOffset = sizeValue?.let {
                         // anchorBounds is ignored on purpose. The popup is placed relative to the
                         // measured info icon, not the outer Box it is attached to.
-                        getCorrectedPopupPosition(it, spacing8, spacing4, windowSize, popupContentSize)
+                        it.getCorrectedPopupPosition(spacing8, spacing4, windowSize, popupContentSize)
                     }.orDefault(IntOffset.Zero)
                 },
-                onDismissRequest = { isMenuVisible = false },
-                focusable = false,
+                onDismiss = { isMenuVisible = false },
             ) {
                 Text(
                     text = stringResource(R.string.rating_recalculated_info, item.oldRating),

@@ -6,7 +6,7 @@ import pl.velvirix.lib_ui_common.DeferrableString
  * Display data for one evaluated product and its comment. productId, orderId, commentDate and
  * commentPhotoUrl may be null.
  */
-internal data class EvaluatedProductCommentItem(
+data class EvaluatedProductCommentItem(
     val productImageUrl: String,
     val productName: String,
     val commentDate: DeferrableString?,

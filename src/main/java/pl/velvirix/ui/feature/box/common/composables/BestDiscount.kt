@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import border.isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import pl.velvirix.R
 import pl.velvirix.lib_ui_common.box.model.BoxPromotionGain
 import pl.velvirix.lib_ui_common.box.model.BoxPromotionVariant
@@ -34,23 +34,23 @@ fun BestDiscount(
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
         Text(
             text = stringResource(id = R.string.box_best_discount_title),
-            color = if (isDarkTheme()) XDThemeValues.color.titleOnDark() else XDThemeValues.color.titleOnLight(),
+            color = XDThemeValues.color.textPrimary,
             fontWeight = FontWeight.Bold,
-            style = XDThemeValues.typography.sectionTitle(),
+            style = XDThemeValues.typography.title,
         )
         spacer(12.dp)
         // Clip runs before background so the surface color stays inside the rounded corners;
         // reversing the order would paint square corners.
         Box(
             modifier = Modifier
-                .clip(RoundedCornerShape(XDThemeValues.radius.cardCorner()))
-                .background(if (isDarkTheme()) XDThemeValues.color.surfaceDark() else XDThemeValues.color.surfaceLight()),
+                .clip(RoundedCornerShape(XDThemeValues.radius.card))
+                .background(if (isSystemInDarkTheme()) XDThemeValues.colors.surfaceVariant else XDThemeValues.colors.surface),
             contentAlignment = Alignment.Center
         ) {
-            // The title color and the card surface both read isDarkTheme, so they switch together.
+            // The card surface reads the system dark theme setting.
             RecentlyDrawnPromotion(
                 promotion = promotion,
-                onItemClick = onPromotionClick
+                onPromotionClick = onPromotionClick
             )
         }
     }

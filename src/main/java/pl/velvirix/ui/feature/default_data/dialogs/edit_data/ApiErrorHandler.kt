@@ -8,7 +8,7 @@ internal class ApiErrorHandler(private val viewModel: EditDataViewModel, private
     override fun invoke(apiError: ApiError) {
         // The original throwable is reported, not the ApiError. The snackbar gets a callback that
         // clears errors.
-        viewModel.errorReporter.report(throwable)
+        viewModel.errorReporter.handleError(throwable)
         viewModel.snackbarData.value = apiError.message.toDeferrableString().snackbarWithDuration({ viewModel.clearErrors() })
     }
 }

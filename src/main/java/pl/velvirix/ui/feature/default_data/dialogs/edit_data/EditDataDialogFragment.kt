@@ -73,14 +73,14 @@ internal class EditDataDialogFragment : BaseDrawerFragment<DefaultDataRoute>(), 
      */
     private fun requireFooterButton(): DrawerFooterButton = footerButton ?: failViewAccess()
 
-    override fun provideFooterView(): View = requireFooterButton()
+    override fun getFooterView(): View = requireFooterButton()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // The button is assigned before super.onCreateView because provideFooterView fails while
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The button is assigned before super.onCreateView because getFooterView fails while
         // footerButton is still null.
         val drawerFooterButton = DrawerFooterButton(requireContext()).apply {
             label = getString(R.string.edit_dialog_footer_button_save)
-            setOnClickListener(viewModel::onFooterButtonClick)
+            onClickListener = viewModel::onFooterButtonClick
             colorPalette = XDResources.ColorPalette.Neutral
         }
         footerButton = drawerFooterButton
@@ -102,8 +102,8 @@ internal class EditDataDialogFragment : BaseDrawerFragment<DefaultDataRoute>(), 
     private fun setupLoadingUpdates() {
         // distinctUntilChanged updates the footer only when isLoading flips, not on every other
         // uiState change.
-        val flow = viewModel.uiState.map { it.isLoading }.distinctUntilChanged()
-        bind(flow) { isLoading ->
+        val flow = viewModel.uiState.map { it.loading }.distinctUntilChanged()
+        flow.bind { isLoading ->
             requireFooterButton().loading = isLoading
         }
     }
@@ -115,7 +115,7 @@ internal class EditDataDialogFragment : BaseDrawerFragment<DefaultDataRoute>(), 
         // invoiceType is null for any DefaultDataType that is not Invoice.
         EditDataDialog(
             uiState = state,
-            invoiceType = (defaultDataType as? DefaultDataType.Invoice)?.selectedType,
+            type = (defaultDataType as? DefaultDataType.Invoice)?.type,
             onCloseClick = viewModel::onCloseClick,
             onTaxNumberChange = viewModel::onTaxNumberChange,
             onTaxNumberFocusChange = viewModel::onTaxNumberFocusChange,
@@ -131,10 +131,10 @@ internal class EditDataDialogFragment : BaseDrawerFragment<DefaultDataRoute>(), 
             onPhoneFocusChange = viewModel::onPhoneFocusChange,
             onEmailChange = viewModel::onEmailChange,
             onEmailFocusChange = viewModel::onEmailFocusChange,
-            onDontShowAgainClick = { drawerRouter.close() },
-            closeWithResult = { key, result -> drawerRouter.closeWithResult(key, result) },
-            onUiMessageShown = viewModel::clearUIMessage,
-            onCommandReceived = viewModel::clearCommand,
+            onClose = { drawerRouter.close() },
+            onCloseWithResult = { key, result -> drawerRouter.closeWithResult(key, result) },
+            clearUIMessage = viewModel::clearUIMessage,
+            clearCommand = viewModel::clearCommand,
         )
     }
 

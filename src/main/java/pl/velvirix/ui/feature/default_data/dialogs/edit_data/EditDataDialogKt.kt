@@ -29,7 +29,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import pl.velvirix.R
-import pl.velvirix.lib_common.orZero
+import pl.velvirix.lib_common.intOrZero
 import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_ui_common.InputData
@@ -71,31 +71,31 @@ private fun newTextInputData(
     onValueChange: (TextFieldValue) -> Unit,
     error: String?,
     focusChange: (Boolean) -> Unit,
-    focused: Boolean,
+    disabled: Boolean,
     type: XDTextInput.InputType = XDTextInput.InputType.Text,
     mask: XDTextInput.InputMask = XDTextInput.InputMask.None,
     required: Boolean = false,
     fieldPolicy: XDTextInput.FieldPolicy = XDTextInput.FieldPolicy.None,
     helperMessage: String? = null
 ) = Data(
-    value = value,
-    label = label,
+    text = value,
+    placeholder = label,
+    floatingLabel = true,
     onValueChange = onValueChange,
-    singleLine = true,
-    error = error,
-    focusChange = focusChange,
+    validationMessage = error,
+    onFocusChanged = focusChange,
     size = XDTextInput.Size.L,
-    type = type,
-    mask = mask,
+    inputType = type,
+    inputMask = mask,
     helperType = if (helperMessage == null) XDTextInput.HelperType.None
     else XDTextInput.HelperType.InfoTextWithIcon,
     validationType = if (error == null) XDTextInput.ValidationType.None
     else XDTextInput.ValidationType.Error,
     // The last input closes the keyboard, the others move focus to the next one.
     imeAction = if (required) ImeAction.Done else ImeAction.Next,
-    focused = focused,
+    disabled = disabled,
     fieldPolicy = fieldPolicy,
-    helper = helperMessage
+    helperText = helperMessage
 )
 
 /**
@@ -216,12 +216,12 @@ fun EditDataDialog(
                     ) {
                         XDTextInput(
                             data = newTextInputData(
-                                value = taxNumbertextData.value,
+                                value = taxNumbertextData.text,
                                 label = stringResource(R.string.edit_dialog_input_placeholder_tax_number),
                                 onValueChange = onTaxNumberChange,
                                 error = taxNumbertextData.error?.resolve(context),
                                 focusChange = onTaxNumberFocusChange,
-                                focused = false,
+                                disabled = false,
                                 type = XDTextInput.InputType.Number,
                                 mask = XDTextInput.InputMask.TaxNumberPl,
                                 required = inputs.last() === taxNumbertextData,
@@ -247,12 +247,12 @@ fun EditDataDialog(
 
                     XDTextInput(
                         data = newTextInputData(
-                            value = uiState.recipientNameTextData.value,
+                            value = uiState.recipientNameTextData.text,
                             label = stringResource(labelResource),
                             onValueChange = onRecipientNameChange,
                             error = uiState.recipientNameTextData.error?.resolve(context),
                             focusChange = onRecipientNameFocusChange,
-                            focused = uiState.fetchingTaxPayerData,
+                            disabled = uiState.fetchingTaxPayerData,
                             required = inputs.last() === uiState.recipientNameTextData,
                             fieldPolicy = uiState.recipientNameTextData.fieldPolicy.toTextFieldPolicy
                         ),
@@ -268,12 +268,12 @@ fun EditDataDialog(
                     ) {
                         XDTextInput(
                             data = newTextInputData(
-                                value = streetTextData.value,
+                                value = streetTextData.text,
                                 label = stringResource(R.string.edit_dialog_input_placeholder_street_and_building_number),
                                 onValueChange = onStreetAndBuildingNumberChange,
                                 error = streetTextData.error?.resolve(context),
                                 focusChange = onStreetAndBuildingNumberFocusChange,
-                                focused = uiState.fetchingTaxPayerData,
+                                disabled = uiState.fetchingTaxPayerData,
                                 required = inputs.last() === streetTextData,
                                 fieldPolicy = uiState.streetAndBuildingNumberTextData.fieldPolicy.toTextFieldPolicy
                             ),
@@ -290,12 +290,12 @@ fun EditDataDialog(
                     ) {
                         XDTextInput(
                             data = newTextInputData(
-                                value = postCodeTextData.value,
+                                value = postCodeTextData.text,
                                 label = stringResource(R.string.edit_dialog_input_placeholder_post_code),
                                 onValueChange = onPostCodeChange,
                                 error = postCodeTextData.error?.resolve(context),
                                 focusChange = onPostCodeFocusChange,
-                                focused = uiState.fetchingTaxPayerData,
+                                disabled = uiState.fetchingTaxPayerData,
                                 type = XDTextInput.InputType.Number,
                                 mask = XDTextInput.InputMask.ZipCodePl,
                                 required = inputs.last() === postCodeTextData,
@@ -314,12 +314,12 @@ fun EditDataDialog(
                     ) {
                         XDTextInput(
                             data = newTextInputData(
-                                value = cityTextData.value,
+                                value = cityTextData.text,
                                 label = stringResource(R.string.edit_dialog_input_placeholder_city),
                                 onValueChange = onCityChange,
                                 error = cityTextData.error?.resolve(context),
                                 focusChange = onCityFocusChange,
-                                focused = uiState.fetchingTaxPayerData,
+                                disabled = uiState.fetchingTaxPayerData,
                                 required = inputs.last() === cityTextData,
                                 fieldPolicy = uiState.cityTextData.fieldPolicy.toTextFieldPolicy
                             ),
@@ -336,12 +336,12 @@ fun EditDataDialog(
                     ) {
                         XDTextInput(
                             data = newTextInputData(
-                                value = phoneTextData.value,
+                                value = phoneTextData.text,
                                 label = stringResource(R.string.edit_dialog_input_placeholder_phone),
                                 onValueChange = onPhoneChange,
                                 error = phoneTextData.error?.resolve(context),
                                 focusChange = onPhoneFocusChange,
-                                focused = uiState.fetchingTaxPayerData,
+                                disabled = uiState.fetchingTaxPayerData,
                                 type = XDTextInput.InputType.Phone,
                                 mask = XDTextInput.InputMask.PhonePl,
                                 required = inputs.last() === phoneTextData,
@@ -357,12 +357,12 @@ fun EditDataDialog(
                 uiState.emailTextData?.let { emailTextData ->
                     XDTextInput(
                         data = newTextInputData(
-                            value = emailTextData.value,
+                            value = emailTextData.text,
                             label = stringResource(R.string.edit_dialog_input_placeholder_email),
                             onValueChange = onEmailChange,
                             error = emailTextData.error?.resolve(context),
                             focusChange = onEmailFocusChange,
-                            focused = uiState.fetchingTaxPayerData,
+                            disabled = uiState.fetchingTaxPayerData,
                             type = XDTextInput.InputType.Email,
                             required = true,
                             fieldPolicy = uiState.emailTextData.fieldPolicy.toTextFieldPolicy
@@ -376,8 +376,7 @@ fun EditDataDialog(
 
             XDSnackbar(
                 snackbarHostState = snackbarHostState,
-                withInsets = false,
-                onClose = {
+                onDismiss = {
                     clearUIMessage()
                     snackbarHostState.currentSnackbarData?.dismiss()
                 }
@@ -389,12 +388,12 @@ fun EditDataDialog(
 
     uiState.command?.let { command ->
         when (command) {
-            EditDataViewModel.Command.Close -> onClose()
-            is EditDataViewModel.Command.CloseWithResult -> onCloseWithResult(
+            EditDataViewModel.EditDataAction.Close -> onClose()
+            is EditDataViewModel.EditDataAction.CloseWithResult -> onCloseWithResult(
                 DATA_RESULT_KEY,
-                EditDataResult(command.dataType, command.data)
+                EditDataResult(command.dataId, command.dataType)
             )
-            is EditDataViewModel.Command.ScrollToInput -> coroutineScope.launch {
+            is EditDataViewModel.EditDataAction.ScrollToInput -> coroutineScope.launch {
                 // The scroll target is the header, its top padding and the title spacer, plus the
                 // measured height of every input placed above the target and one 12.dp gap per
                 // ordinal step. This relies on EditDataInputType declaring its entries in screen
@@ -407,12 +406,12 @@ fun EditDataDialog(
                         headerOffset +
                                 dialogContentPadding +
                                 dialogContentTitlePadding +
-                                (if (ordinal <= EditDataInputType.TaxNumber.ordinal) null else taxNumberOffset).orZero() +
-                                (if (ordinal <= EditDataInputType.RecipientName.ordinal) null else recipientOffset).orZero() +
-                                (if (ordinal <= EditDataInputType.StreetAndBuildingNumber.ordinal) null else streetOffset).orZero() +
-                                (if (ordinal <= EditDataInputType.PostCode.ordinal) null else postCodeOffset).orZero() +
-                                (if (ordinal <= EditDataInputType.City.ordinal) null else cityOffset).orZero() +
-                                (if (ordinal > EditDataInputType.Phone.ordinal) phoneOffset else null).orZero() +
+                                (if (ordinal <= EditDataInputType.TaxNumber.ordinal) null else taxNumberOffset).intOrZero() +
+                                (if (ordinal <= EditDataInputType.RecipientName.ordinal) null else recipientOffset).intOrZero() +
+                                (if (ordinal <= EditDataInputType.StreetAndBuildingNumber.ordinal) null else streetOffset).intOrZero() +
+                                (if (ordinal <= EditDataInputType.PostCode.ordinal) null else postCodeOffset).intOrZero() +
+                                (if (ordinal <= EditDataInputType.City.ordinal) null else cityOffset).intOrZero() +
+                                (if (ordinal > EditDataInputType.Phone.ordinal) phoneOffset else null).intOrZero() +
                                 dialogInputPadding * ordinal
                         )
                 scrollState.animateScrollTo(offset)
@@ -434,7 +433,7 @@ fun EditDataDialog(
 private fun ContentPreview() {
     EditDataDialog(
         uiState = EditDataUIState(
-            title = R.string.edit_dialog_edit_default_recipients_data.resource,
+            title = resource(R.string.edit_dialog_edit_default_recipients_data),
             recipientNameTextData = InputData(),
             streetAndBuildingNumberTextData = InputData(),
             postCodeTextData = InputData(),
@@ -443,13 +442,13 @@ private fun ContentPreview() {
             emailTextData = InputData(),
             taxNumberTextData = InputData(),
             taxNumberRequired = true,
-            taxNumberHelperMessage = R.string.invoice_form_company_notice.resource,
+            taxNumberHelperMessage = resource(R.string.invoice_form_company_notice),
             editing = true,
             loading = false,
             uiMessage = null,
             command = null,
             fetchingTaxPayerData = false,
-            missingDetailsNotice = R.string.edit_dialog_missing_details_notice.resource
+            missingDetailsNotice = resource(R.string.edit_dialog_missing_details_notice)
         ),
         type = null,
         onCloseClick = { },

@@ -39,7 +39,7 @@ internal class EditDataFormFlow(
         // Address fields only; phone and email inputs are not carried.
         DefaultDataFormType.PrivateConsumerInvoice -> {
             PrivateConsumerInvoiceFormData(
-                recipientName = inputsData.recipientName,
+                firstNameAndLastName = inputsData.recipientName,
                 streetAndBuildingNumber = inputsData.streetAndBuildingNumber,
                 postCode = inputsData.postCode,
                 city = inputsData.city,
@@ -48,7 +48,7 @@ internal class EditDataFormFlow(
         // The only branch that passes taxNumber on.
         DefaultDataFormType.CompanyInvoice -> {
             CompanyInvoiceFormData(
-                recipientName = inputsData.recipientName,
+                companyName = inputsData.recipientName,
                 taxNumber = inputsData.taxNumber,
                 streetAndBuildingNumber = inputsData.streetAndBuildingNumber,
                 postCode = inputsData.postCode,

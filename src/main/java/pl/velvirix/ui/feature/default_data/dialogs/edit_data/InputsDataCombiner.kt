@@ -16,6 +16,6 @@ internal class InputsDataCombiner : suspend (InputData, InputData, InputData, In
         email: InputData,
         taxNumber: InputData
     ): EditDataViewModel.InputsData {
-        return EditDataViewModel.InputsData(recipientName = recipientName, street = street, postCode = postCode, city = city, phone = phone, email = email, taxNumber = taxNumber)
+        return EditDataViewModel.InputsData(recipientName = recipientName, streetAndBuildingNumber = street, postCode = postCode, city = city, phone = phone, email = email, taxNumber = taxNumber)
     }
 }

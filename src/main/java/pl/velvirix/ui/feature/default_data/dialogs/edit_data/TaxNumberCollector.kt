@@ -7,7 +7,7 @@ internal class TaxNumberCollector(private val viewModel: EditDataViewModel) : Fl
     override suspend fun emit(taxNumber: String) {
         // Only a ten-character valid NIP calls onTaxNumberEntered. Anything else cancels
         // taxNumberJob, if it is set.
-        if (taxNumber.length == 10 && isValidNip(taxNumber)) {
+        if (taxNumber.length == 10 && taxNumber.isValidNip()) {
             viewModel.onTaxNumberEntered(taxNumber)
         } else {
             viewModel.taxNumberJob?.cancel()

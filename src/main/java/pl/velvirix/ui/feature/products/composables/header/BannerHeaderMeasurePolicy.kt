@@ -14,7 +14,7 @@ import pl.velvirix.lib_common.intOrZero
  * Stacks the banner, an optional timer and the reminder button, with the first overlay straddling
  * the banner's bottom edge.
  */
-private object BannerHeaderMeasurePolicy : MeasurePolicy {
+internal object BannerHeaderMeasurePolicy : MeasurePolicy {
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
         constraints: Constraints,

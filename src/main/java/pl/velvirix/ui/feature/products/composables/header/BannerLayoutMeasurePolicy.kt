@@ -13,7 +13,7 @@ internal val bannerLayoutRootMeasurePolicy =
         // bannerHeight-20 to bannerHeight+20, so details shift down 20.
         val timerSafeVerticalPadding =
             (timer?.height?.div(2)).intOrZero()
-        val bannerHeight = BannerLayoutValues.getBannerHeight().roundToPx()
+        val bannerHeight = banner.height
         val height =
             (
                 bannerHeight + details.height + timerSafeVerticalPadding

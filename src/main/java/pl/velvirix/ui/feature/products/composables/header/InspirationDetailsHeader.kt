@@ -34,7 +34,8 @@ import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.XDTimer
-import pl.velvirix.ui.clickableWithoutIndication
+import androidx.core.text.HtmlCompat
+import pl.velvirix.ui.onClickOnly
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.feature.products.ProductsUiState
 import pl.velvirix.ui.feature.products.composables.PreviewSampleData
@@ -70,19 +71,19 @@ fun InspirationDetailsHeader(
     // footer text conversion.
     val context = LocalContext.current
 
-    // The receiver here is inspiration.details. Names such as bannerUrl, title, subtitle,
+    // The receiver here is inspiration.details. Names such as headerBannerUrl, headerTitle, headerSubtitle,
     // promotionSteps and footerHtml resolve against it.
     with(inspiration.details) {
         // The two branches use different children and different measure policies. Only the
         // pre-inspiration branch has the calendar reminder button. Only the standard branch has
         // the details column.
-        if (preInspiration) {
+        if (isPreInspiration) {
             // Children are positioned by their layoutId in the measure policy.
             Layout(
                 content = {
                     AsyncImage(
                         model = ImageRequest.Builder(context)
-                            .data(bannerUrl)
+                            .data(headerBannerUrl)
                             .placeholder(R.drawable.ic_placeholder)
                             .error(R.drawable.ic_placeholder)
                             .build(),
@@ -93,7 +94,7 @@ fun InspirationDetailsHeader(
                             .height(bannerHeight)
                             .then(
                                 if (loading) {
-                                    Modifier.shimmerPlaceholder(true, XDThemeValues.colorPalette.shimmer)
+                                    Modifier.shimmerPlaceholder(true, XDThemeValues.color.placeholder)
                                 } else {
                                     Modifier
                                 },
@@ -103,7 +104,7 @@ fun InspirationDetailsHeader(
 
                     inspiration.timeLeft?.let { timeLeft ->
                         XDTimer(
-                            title = stringResource(R.string.promo_pre_inspiration_timer_title),
+                            header = stringResource(R.string.promo_pre_inspiration_timer_title),
                             days = timeLeft.days,
                             hours = timeLeft.hours,
                             minutes = timeLeft.minutes,
@@ -118,8 +119,8 @@ fun InspirationDetailsHeader(
                         modifier = Modifier.layoutId(calendarReminderButtonLayoutId),
                     )
                 },
-                modifier = modifier.background(XDThemeValues.colorPalette.surface),
-                measurePolicy = PreInspirationHeaderMeasurePolicy,
+                modifier = modifier.background(XDThemeValues.color.surface),
+                measurePolicy = BannerHeaderMeasurePolicy,
             )
         } else {
             // Children are positioned by their layoutId in the measure policy.
@@ -127,7 +128,7 @@ fun InspirationDetailsHeader(
                 content = {
                     AsyncImage(
                         model = ImageRequest.Builder(context)
-                            .data(bannerUrl)
+                            .data(headerBannerUrl)
                             .placeholder(R.drawable.ic_placeholder)
                             .error(R.drawable.ic_placeholder)
                             .build(),
@@ -144,7 +145,7 @@ fun InspirationDetailsHeader(
                                     // banner shimmers edge to edge instead.
                                     Modifier
                                         .padding(start = 8.dp, top = 8.dp, end = 8.dp)
-                                        .shimmerPlaceholder(true, XDThemeValues.colorPalette.shimmer)
+                                        .shimmerPlaceholder(true, XDThemeValues.color.placeholder)
                                 } else {
                                     Modifier
                                 },
@@ -158,7 +159,7 @@ fun InspirationDetailsHeader(
                     ) {
                         spacer(16.dp)
                         Text(
-                            text = title,
+                            text = headerTitle,
                             modifier = Modifier
                                 .padding(horizontal = 16.dp)
                                 .then(
@@ -174,11 +175,11 @@ fun InspirationDetailsHeader(
                                         Modifier
                                     },
                                 ),
-                            color = XDThemeValues.colorPalette.textHeading,
-                            style = XDThemeValues.typography.headingSmall,
+                            color = XDThemeValues.color.textPrimary,
+                            style = XDThemeValues.typography.heading,
                         )
                         Text(
-                            text = subtitle,
+                            text = headerSubtitle,
                             modifier = Modifier
                                 .padding(horizontal = 16.dp)
                                 .then(
@@ -186,12 +187,12 @@ fun InspirationDetailsHeader(
                                         Modifier
                                             .fillMaxWidth()
                                             .padding(vertical = 2.dp)
-                                            .shimmerPlaceholder(true, XDThemeValues.colorPalette.shimmer)
+                                            .shimmerPlaceholder(true, XDThemeValues.color.placeholder)
                                     } else {
                                         Modifier
                                     },
                                 ),
-                            color = XDThemeValues.colorPalette.textPrimary,
+                            color = XDThemeValues.color.textPrimary,
                             style = XDThemeValues.typography.bodyRegular,
                         )
                         spacer(16.dp)
@@ -226,9 +227,9 @@ fun InspirationDetailsHeader(
                                     Text(
                                         text = stringResource(R.string.promo_conditions),
                                         modifier = Modifier.padding(start = 8.dp),
-                                        color = XDThemeValues.colorPalette.textPrimary,
+                                        color = XDThemeValues.color.textPrimary,
                                         fontWeight = FontWeight.Bold,
-                                        style = XDThemeValues.typography.headingSmall,
+                                        style = XDThemeValues.typography.heading,
                                     )
                                     spacer(16.dp)
                                     // Exactly three steps are read. A list with fewer than three
@@ -245,22 +246,22 @@ fun InspirationDetailsHeader(
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .clickableWithoutIndication({ onPromotionDetailsClick() })
+                                    .onClickOnly { onPromotionDetailsClick() }
                                     .padding(horizontal = 16.dp, vertical = 12.dp),
                                 verticalAlignment = Alignment.CenterVertically,
                             ) {
                                 // weight(1f) lets the footer text take the remaining width and
                                 // wrap, which keeps the arrow icon pinned at the end.
                                 Text(
-                                    text = footerHtml.asString(context),
+                                    text = HtmlCompat.fromHtml(footerHtml.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString(),
                                     modifier = Modifier.weight(1f),
-                                    color = XDThemeValues.colorPalette.textPrimary,
+                                    color = XDThemeValues.color.textPrimary,
                                     style = XDThemeValues.typography.bodyMedium,
                                 )
                                 spacer(16.dp)
                                 XDIcon(
                                     icon = XDResources.Icon.ArrowRight24,
-                                    tint = XDThemeValues.colorPalette.iconPrimary,
+                                    tint = XDThemeValues.color.iconPrimary,
                                 )
                             }
                         }
@@ -270,7 +271,7 @@ fun InspirationDetailsHeader(
                     }
                     inspiration.timeLeft?.let { timeLeft ->
                         XDTimer(
-                            title = null,
+                            header = null,
                             days = timeLeft.days,
                             hours = timeLeft.hours,
                             minutes = timeLeft.minutes,
@@ -279,8 +280,8 @@ fun InspirationDetailsHeader(
                         )
                     }
                 },
-                modifier = modifier.background(XDThemeValues.colorPalette.surface),
-                measurePolicy = InspirationHeaderMeasurePolicy,
+                modifier = modifier.background(XDThemeValues.color.surface),
+                measurePolicy = bannerLayoutRootMeasurePolicy,
             )
         }
     }
@@ -292,10 +293,10 @@ private fun PreInspirationDetailsHeaderPreview() {
     // Preview of the pre-inspiration variant with a timer and loading off.
     InspirationDetailsHeader(
         inspiration = ProductsUiState.HeaderState.Inspiration(
-            details = PreviewSampleData.sampleDetails.copy(
-                preInspiration = true,
+            details = PreviewSampleData.samplePromotion.copy(
+                isPreInspiration = true,
             ),
-            timeLeft = PreviewSampleData.sampleTimeLeft,
+            timeLeft = PreviewSampleData.sampleCounts,
         ),
         loading = false,
         onPreInspirationCalendarReminderButtonClick = {},
@@ -324,8 +325,8 @@ private fun PromotionStep(
         Text(
             text = text,
             modifier = Modifier.weight(1f),
-            color = XDThemeValues.colorPalette.textPrimary,
-            style = XDThemeValues.typography.bodyLarge,
+            color = XDThemeValues.color.textPrimary,
+            style = XDThemeValues.typography.body,
         )
     }
 }
@@ -338,8 +339,8 @@ private fun StandardInspirationDetailsHeaderPreview(
     // Preview of the standard variant built from the sample details.
     InspirationDetailsHeader(
         inspiration = ProductsUiState.HeaderState.Inspiration(
-            details = PreviewSampleData.sampleDetails,
-            timeLeft = PreviewSampleData.sampleTimeLeft,
+            details = PreviewSampleData.samplePromotion,
+            timeLeft = PreviewSampleData.sampleCounts,
         ),
         loading = preInspiration,
         onPreInspirationCalendarReminderButtonClick = {},

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.use
 import binding.FilterFooterButtonBinding
-import pl.velvirix.UiResources
+import pl.velvirix.R
 import pl.velvirix.lib_ui_common.extensions.setBackgroundColorRes
 import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDDivider
@@ -48,15 +48,15 @@ class FilterFooterButton @JvmOverloads constructor(
 
     override fun setEnabled(value: Boolean) {
         enabled = value
-        binding.button.setDisabled(!value)
+        binding.button.isDisabled = !value
     }
 
     fun setOnClickListener(action: () -> Unit) {
-        binding.button.setOnClickListener(action)
+        binding.button.onClick = action
     }
 
     fun setTitle(title: String) {
-        binding.button.setLabel(title)
+        binding.button.text = title
     }
 
     private fun applyAttributes(
@@ -64,9 +64,9 @@ class FilterFooterButton @JvmOverloads constructor(
         defStyle: Int
     ) {
         // use() recycles the TypedArray after reading.
-        context.theme.obtainStyledAttributes(attrs, UiResources.Styleable.FilterFooterButton, defStyle, 0).use {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.FilterFooterButton, defStyle, 0).use {
             // Index 0 holds the optional button title
-            it.getString(0)?.let { title -> binding.button.setLabel(title) }
+            it.getString(0)?.let { title -> binding.button.text = title }
         }
     }
 
@@ -80,16 +80,16 @@ class FilterFooterButton @JvmOverloads constructor(
         }
 
         with(binding.button) {
-            setPalette(XDResources.ColorPalette.Neutral)
-            setSize(XDButton.Size.M)
-            setVariant(XDButton.Variant.Primary)
+            palette = XDResources.ColorPalette.Neutral
+            size = XDButton.Size.M
+            variant = XDButton.Variant.Primary
         }
     }
 
     private fun updateLoadingState() {
         // The button stays disabled while loading and also when enabled is false, so loading =
         // false never re-enables a disabled footer.
-        binding.button.setDisabled(loading || !enabled)
-        binding.button.setLoading(loading)
+        binding.button.isDisabled = loading || !enabled
+        binding.button.isLoading = loading
     }
 }

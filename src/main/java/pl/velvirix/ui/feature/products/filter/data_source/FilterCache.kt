@@ -7,7 +7,7 @@ import pl.velvirix.lib_ui_common.model.PromotionListingsQuery
  */
 class FilterCache {
     var cache:
-        Pair<Key, PromotionListingsFilterDataSource.CachedData>? =
+        Pair<Key, PromotionListingsFilterDataSource.FilterElementsResult>? =
         null
 
     data class Key(

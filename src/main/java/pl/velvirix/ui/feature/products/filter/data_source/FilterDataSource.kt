@@ -1,6 +1,13 @@
 package pl.velvirix.ui.feature.products.filter.data_source
 
-import kotlinx.coroutines.flow.e_2
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import filter.model.FilterSortOption
+import filter.model.ProductFilter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import pl.velvirix.lib_ui_common.error.UIError
+import pl.velvirix.lib_ui_common.products.filter.model.FilterData
 import pl.velvirix.lib_ui_common.products.filter.model.FilterValue
 
 /**
@@ -10,18 +17,18 @@ import pl.velvirix.lib_ui_common.products.filter.model.FilterValue
 abstract class FilterDataSource {
     abstract fun refresh()
 
-    abstract val features: cq.b
+    abstract val filterData: Flow<Optional<FilterData>>
 
-    abstract val priceRange: cq.b
-    abstract val badges: cq.b
-    abstract val availability: cq.b
+    abstract val sortOptions: Flow<List<FilterSortOption>>
+    abstract val filters: Flow<List<ProductFilter>>
+    abstract val isLoading: Flow<Boolean>
 
-    abstract val departments: cq.b
+    abstract val totalProductCount: Flow<Optional<Int>>
 
     /**
      * Open with a default, so subclasses only override this when they need their own state.
      */
-    open val state: cq.b = e_2.K(ua.a_2.b)
+    open val error: Flow<Optional<UIError>> = flowOf(None)
 
     abstract fun selectFeature(featureId: String)
 

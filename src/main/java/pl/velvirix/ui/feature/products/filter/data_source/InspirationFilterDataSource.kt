@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import pl.velvirix.lib_common.filterSome
 import pl.velvirix.lib_common.mapSome
 import pl.velvirix.lib_ui_common.ResourceDeferrableString
@@ -18,9 +19,9 @@ import pl.velvirix.lib_ui_common.products.filter.model.FilterData
 import pl.velvirix.lib_ui_common.products.filter.model.FilterValue
 import pl.velvirix.lib_ui_common.products.filter.model.PromotionFilter
 import pl.velvirix.lib_ui_common.toDeferrableString
-import ua.a_2
-import ua.b
-import ua.c_2
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
 
 class InspirationFilterDataSource(
     initialFilterData: FilterData.Inspiration?,
@@ -29,23 +30,23 @@ class InspirationFilterDataSource(
 
     private val loadingFlow: Flow<Boolean> = flowOf(false)
 
-    private val stateFlow: Flow<b<Unit>> =
-        flowOf(a_2)
+    private val stateFlow: Flow<Optional<Int>> =
+        flowOf(None)
 
-    private val filterDataState: MutableStateFlow<b<FilterDataUpdate>> =
-        MutableStateFlow(c_2.a(initialFilterData?.let {
+    private val filterDataState: MutableStateFlow<Optional<FilterDataUpdate>> =
+        MutableStateFlow((initialFilterData?.let {
             FilterDataUpdate(
                 filterData = it,
                 isLocalUpdate = false,
             )
-        }))
+        }).toOptional())
 
-    private val filterDataFlow = mapSome(filterDataState) { filterDataUpdate ->
-        c_2.a(filterDataUpdate.filterData)
+    private val filterDataFlow = filterDataState.map { filterDataUpdate ->
+        filterDataUpdate.toNullable()?.filterData.toOptional()
     }
 
     // Local edits are debounced, externally set filter data passes through immediately
-    private val inspirationFlow = filterSome(filterDataState)
+    private val inspirationFlow = filterDataState.mapNotNull { it.toNullable() }
         .debounce { if (it.isLocalUpdate) filterValuesDebounceMillis else 0 }
         .map { it.filterData }
 
@@ -57,14 +58,14 @@ class InspirationFilterDataSource(
                         FilterOption(
                             value.id.toString(),
                             value.name.toDeferrableString(),
-                            value.count.takeUnless { filter.key == "availability" },
+                            value.count.takeUnless { filter.type == "availability" },
                             listOf(),
                         )
                     }
                     // Tags come back as strings to match the option ids built above. No entry
                     // means nothing is selected.
                     val selectedIds =
-                        inspiration.filterValues.tagValues[filter.id]?.map { it.toString() }
+                        inspiration.filterValues.selectFilterCheckedValues[filter.id]?.map { it.toString() }
                             ?: emptyList()
                     ProductFilter.ListFilter(
                         filter.id.toString(),
@@ -76,12 +77,12 @@ class InspirationFilterDataSource(
                 }
                 is PromotionFilter.RangeFilter -> {
                     // No stored range means both bounds are null.
-                    val range = inspiration.filterValues.rangeValues[filter.id] ?: Pair(null, null)
+                    val range = inspiration.filterValues.rangeFilterRanges[filter.id] ?: Pair(null, null)
                     ProductFilter.RangeFilter(
                         filter.id.toString(),
                         filter.name.toDeferrableString(),
-                        range.first,
-                        range.second,
+                        range.first?.toDouble(),
+                        range.second?.toDouble(),
                         "".toDeferrableString(),
                         "",
                     )
@@ -95,29 +96,29 @@ class InspirationFilterDataSource(
      * while promotion filters wait.
      */
     private val sortOptionsFlow =
-        filterSome(filterDataState).map { it.filterData }.map { inspiration ->
+        filterDataState.mapNotNull { it.toNullable() }.map { it.filterData }.map { inspiration ->
             inspiration.sortOptions.map { sortOption ->
                 FilterSortOption(
                     sortOption.value,
-                    ResourceDeferrableString(sortOption.nameResId),
+                    ResourceDeferrableString(sortOption.stringRes),
                     sortOption.value == inspiration.sortOption.value,
                 )
             }
         }
 
-    override val features: Flow<b<FilterData.Inspiration>> =
+    override val filterData: Flow<Optional<FilterData.Inspiration>> =
         filterDataFlow
 
-    override val priceRange: Flow<List<FilterSortOption>> =
+    override val sortOptions: Flow<List<FilterSortOption>> =
         sortOptionsFlow
 
-    override val badges: Flow<List<ProductFilter>> =
+    override val filters: Flow<List<ProductFilter>> =
         promotionFiltersFlow
 
-    override val availability: Flow<Boolean> =
+    override val isLoading: Flow<Boolean> =
         loadingFlow
 
-    override val departments: Flow<b<Unit>> =
+    override val totalProductCount: Flow<Optional<Int>> =
         stateFlow
 
     /**
@@ -146,17 +147,17 @@ class InspirationFilterDataSource(
 
     override fun setRangeFilter(featureId: String, minValue: Double?, maxValue: Double?) {
         updateFilterData { filterData ->
-            val range = normalizeRange(FilterRange(minValue, maxValue))
-            val rangeValues = filterData.filterValues.rangeValues.toMutableMap()
+            val range = FilterRange(minValue, maxValue).normalizeRange() ?: FilterRange()
+            val rangeValues = filterData.filterValues.rangeFilterRanges.toMutableMap()
             // featureId must parse as Int, otherwise NumberFormatException. Both ends are stored
             // as Float, so doubles lose precision.
             rangeValues[featureId.toInt()] = Pair(
-                range.min?.toFloat(),
-                range.max?.toFloat(),
+                range.minValue?.toFloat(),
+                range.maxValue?.toFloat(),
             )
             filterData.copy(
                 filterValues = filterData.filterValues.copy(
-                    rangeValues = rangeValues.toImmutableMap()
+                    rangeFilterRanges = rangeValues.toImmutableMap()
                 )
             )
         }
@@ -164,13 +165,13 @@ class InspirationFilterDataSource(
 
     override fun setTagFilter(featureId: String, checkedValueTags: List<FilterValue.FilterValueTag>) {
         updateFilterData { filterData ->
-            val tagValues = filterData.filterValues.tagValues.toMutableMap()
+            val tagValues = filterData.filterValues.selectFilterCheckedValues.toMutableMap()
             // Replaces this filter's whole selection. An empty list keeps the key with nothing
             // checked.
             tagValues[featureId.toInt()] = checkedValueTags.map { it.id.toInt() }
             filterData.copy(
                 filterValues = filterData.filterValues.copy(
-                    tagValues = tagValues.toImmutableMap()
+                    selectFilterCheckedValues = tagValues.toImmutableMap()
                 )
             )
         }
@@ -180,7 +181,7 @@ class InspirationFilterDataSource(
         // Not debounced. A newer value replaces a local edit still waiting in the debounce, so
         // that edit is never emitted.
         filterDataState.value =
-            c_2.a(
+            Optional.toOptional(
                 FilterDataUpdate(
                     filterData = filterData,
                     isLocalUpdate = false,
@@ -193,10 +194,10 @@ class InspirationFilterDataSource(
         // reruns, so transform may be called more than once and must have no side effects.
         while (true) {
             val value = filterDataState.value
-            val filterDataUpdate = value.a()
+            val filterDataUpdate = value.toNullable()
             if (filterDataState.compareAndSet(
                     value,
-                    c_2.a(
+                    Optional.toOptional(
                         filterDataUpdate?.copy(
                             filterData = transform(filterDataUpdate.filterData),
                             isLocalUpdate = true,

@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import optional.LastOrderResponse
-import optional.LastOrderResponseEmpty
-import optional.LastOrderResponseFactory
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
 import pl.velvirix.R
 import pl.velvirix.lib_common.filterSome
-import pl.velvirix.lib_common.orZero
+import pl.velvirix.lib_common.intOrZero
 import pl.velvirix.lib_common.util.ResponseResults
 import pl.velvirix.lib_repository.ProductsRepository
 import pl.velvirix.lib_ui_common.ResourceDeferrableString
@@ -32,42 +32,42 @@ class ProductCommentsFilterDataSource(
     private val productsRepository: ProductsRepository
 ) : FilterDataSource() {
 
-    private val filtersState = MutableStateFlow<LastOrderResponse<FilterData.ProductComments>>(
-        LastOrderResponseFactory.create(initialFilterData)
+    private val filtersState = MutableStateFlow<Optional<FilterData.ProductComments>>(
+        Optional.toOptional(initialFilterData)
     )
-    override val filters: Flow<LastOrderResponse<FilterData.ProductComments>> = filtersState
+    override val filterData: Flow<Optional<FilterData.ProductComments>> = filtersState
 
-    private val countState = MutableStateFlow<LastOrderResponse<Int>>(LastOrderResponseEmpty)
-    override val count get() = countState
+    private val countState = MutableStateFlow<Optional<Int>>(None)
+    override val totalProductCount get() = countState
 
     private val loadingState = MutableStateFlow(false)
-    override val loading get() = loadingState
+    override val isLoading get() = loadingState
 
-    private val errorState = MutableStateFlow<LastOrderResponse<UIError>>(LastOrderResponseEmpty)
-    override val errors get() = errorState
+    private val errorState = MutableStateFlow<Optional<UIError>>(None)
+    override val error get() = errorState
 
     /**
      * Only a change to filters triggers a new request; a change to sortBy alone does not refetch
      * badges.
      */
-    override val badges: Flow<List<ProductFilter>> = filters.filterSome()
+    override val filters: Flow<List<ProductFilter>> = filtersState.mapNotNull { it.toNullable() }
         .distinctUntilChanged { oldValue, newValue -> oldValue.filters == newValue.filters }
         .onEach {
             // The previous error is cleared and loading is raised before the requests, so the UI
             // never shows a stale error next to a spinner.
-            errorState.value = LastOrderResponseEmpty
+            errorState.value = None
             loadingState.value = true
         }
         .map { value ->
             val productId = value.productId
             val request = value.filters
-            val commentsResult = productsRepository.getProductComments(productId, request.forThisVariant, request.stars, request.confirmed, null)
+            val commentsResult = productsRepository.getProductComments(productId, request.includeAlternatives, request.rating, request.onlyConfirmedPurchase, null)
             val detailsResult = productsRepository.getProductDetails(productId, true, true)
-            val result = ResponseResults.zip2(commentsResult, detailsResult).map { (comments, details) ->
-                countState.value = LastOrderResponseFactory.create(comments.commentCount)
+            val result = ResponseResults.zip2(commentsResult, detailsResult).mapCatching { (comments, details) ->
+                countState.value = Optional.toOptional(comments.totalCount)
 
                 val starsLabel =
-                    request.stars.map { it.toString() }.let { stars ->
+                    request.rating.map { it.toString() }.let { stars ->
                         when {
                             // For example, selected stars [4, 5] give the stars label with an
                             // argument of 2.
@@ -81,28 +81,28 @@ class ProductCommentsFilterDataSource(
                     ProductFilter.ListFilter(
                         id = "-42",
                         name = starsLabel,
-                        selectedId = "",
-                        availableFilterOptions = (1..5).map { i ->
-                            val statistics = comments.statisticsInfo.itemList?.firstOrNull { it.rank == i }
-                            // A rank missing from the statistics, or a null itemList, shows 0
+                        description = "",
+                        values = (1..5).map { i ->
+                            val statistics = comments.statistics.ratings?.firstOrNull { it.rank == i }
+                            // A rank missing from the statistics, or null ratings, show 0
                             // rather than being omitted, so all five options always appear.
-                            val count = statistics?.totalCount.orZero()
+                            val count = statistics?.totalCount.intOrZero()
                             FilterOption(i.toString(), pluralResource(R.plurals.label_stars_filter_star, i, intArg(i)), count, emptyList())
                         },
-                        selectedOptionIds = request.stars.map { it.toString() }
+                        checkedValueIds = request.rating.map { it.toString() }
                     ),
                     ProductFilter.ToggleFilter(
                         id = "-007",
-                        label = resource(R.string.confirmed_purchase),
-                        isChecked = request.confirmed,
-                        value = CONFIRMED_YES
+                        name = resource(R.string.confirmed_purchase),
+                        isToggled = request.onlyConfirmedPurchase,
+                        toggleCheckedId = CONFIRMED_YES
                     ),
                     ProductFilter.ToggleFilter(
                         id = "-1337",
-                        label = resource(R.string.for_this_variant),
-                        isChecked = !request.forThisVariant,
-                        value = FOR_THIS_VARIANT_YES
-                    ).takeUnless { details.commentsCountAlias == details.commentStatistics.count }
+                        name = resource(R.string.for_this_variant),
+                        isToggled = !request.includeAlternatives,
+                        toggleCheckedId = FOR_THIS_VARIANT_YES
+                    ).takeUnless { details.commentsCount == details.commentStatistics.totalForThisVariant }
                 )
             }
             // The finally block lowers loading even when getOrThrow throws; the catch below then
@@ -114,13 +114,13 @@ class ProductCommentsFilterDataSource(
             }
         }
         .catch {
-            errorState.value = LastOrderResponseFactory.create(it.toUIError())
+            errorState.value = Optional.toOptional(it.toUIError())
             emit(emptyList())
         }
 
-    override val sortOptions: Flow<List<FilterSortOption>> = filters.filterSome().map { comments ->
+    override val sortOptions: Flow<List<FilterSortOption>> = filtersState.mapNotNull { it.toNullable() }.map { comments ->
         comments.sortOptions.map { enum ->
-            FilterSortOption(enum.id, ResourceDeferrableString(enum.labelRes), enum.id == comments.sortBy.id)
+            FilterSortOption(enum.value, ResourceDeferrableString(enum.stringRes), enum.value == comments.sort.value)
         }
     }
 
@@ -128,31 +128,31 @@ class ProductCommentsFilterDataSource(
         // An empty state stays empty, because copy runs only on a present value.
         filtersState.update { state ->
             val filterDataProductComments = state.toNullable()
-            LastOrderResponseFactory.create(
+            Optional.toOptional(
                 filterDataProductComments?.copy(filters = filterDataProductComments.defaultFilters)
             )
         }
     }
 
     /**
-     * This resets only sortBy to its default and leaves filters unchanged.
+     * This resets only the sort to its default and leaves filters unchanged.
      */
     override fun refresh() {
         filtersState.update { state ->
             val filterDataProductComments = state.toNullable()
-            LastOrderResponseFactory.create(
-                filterDataProductComments?.copy(sortBy = filterDataProductComments.defaultSortBy)
+            Optional.toOptional(
+                filterDataProductComments?.copy(sort = filterDataProductComments.defaultSort)
             )
         }
     }
 
     override fun selectFeature(sortValue: String) {
         filtersState.update { state ->
-            LastOrderResponseFactory.create(
+            Optional.toOptional(
                 state.toNullable()?.let {
                     // first throws NoSuchElementException when sortValue matches no option id.
-                    val selectedSortEnum = it.sortOptions.first { enum -> enum.id == sortValue }
-                    it.copy(sortBy = selectedSortEnum)
+                    val selectedSortEnum = it.sortOptions.first { enum -> enum.value == sortValue }
+                    it.copy(sort = selectedSortEnum)
                 }
             )
         }
@@ -173,12 +173,12 @@ class ProductCommentsFilterDataSource(
             "-42" -> {
                 // Tag values must be numeric strings; toInt throws NumberFormatException
                 // otherwise.
-                val stars = checkedValueTags.map { it.value.toInt() }
+                val stars = checkedValueTags.map { it.id.toInt() }
                 filtersState.update { state ->
                     val filterDataProductComments = state.toNullable()
-                    LastOrderResponseFactory.create(
+                    Optional.toOptional(
                         filterDataProductComments?.copy(
-                            filters = filterDataProductComments.filters.copy(stars = stars)
+                            filters = filterDataProductComments.filters.copy(rating = stars)
                         )
                     )
                 }
@@ -186,11 +186,11 @@ class ProductCommentsFilterDataSource(
 
             "-007" -> {
                 filtersState.update { state ->
-                    LastOrderResponseFactory.create(
+                    Optional.toOptional(
                         state.toNullable()?.let {
                             val currentFilter = it.filters
                             val copy = currentFilter.copy(
-                                confirmed = checkedValueTags.any { it.value == CONFIRMED_YES }
+                                onlyConfirmedPurchase = checkedValueTags.any { it.id == CONFIRMED_YES }
                             )
                             it.copy(filters = copy)
                         }
@@ -200,11 +200,11 @@ class ProductCommentsFilterDataSource(
 
             "-1337" -> {
                 filtersState.update { state ->
-                    LastOrderResponseFactory.create(
+                    Optional.toOptional(
                         state.toNullable()?.let {
                             val currentFilter = it.filters
                             val copy = currentFilter.copy(
-                                forThisVariant = checkedValueTags.none { it.value == FOR_THIS_VARIANT_YES }
+                                includeAlternatives = checkedValueTags.none { it.id == FOR_THIS_VARIANT_YES }
                             )
                             it.copy(filters = copy)
                         }

@@ -3,12 +3,12 @@ package pl.velvirix.ui.feature.products.filter.data_source
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.toOptional
-import filterfactory.availabilityDateFilter
-import filterfactory.categoryFilter
-import filterfactory.departmentFilter
-import filterfactory.priceRangeFilter
-import filterfactory.producerFilter
-import filterfactory.productMarkFilter
+import app.productfilter.availabilityDateFilter
+import app.productfilter.categoryFilter
+import app.productfilter.departmentFilter
+import app.productfilter.priceRangeFilter
+import app.productfilter.producerFilter
+import app.productfilter.productMarkFilter
 import filter.model.FilterSortOption
 import filter.model.ProductFilter
 import kotlinx.coroutines.CancellationException
@@ -22,11 +22,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
-import mapper.toFilterAvailabilityDate
-import mapper.toFilterDepartment
-import mapper.toFilterGroup
-import mapper.toFilterMark
-import mapper.toFilterProducer
+import app.products.mapping.toFilterAvailabilityDate
+import app.products.mapping.toFilterDepartment
+import app.products.mapping.toFilterGroup
+import app.products.mapping.toFilterMark
+import app.products.mapping.toFilterProducer
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.toSuccess
 import pl.velvirix.lib_repository.DepartmentsRepository
@@ -79,9 +79,9 @@ class PromotionListingsFilterDataSource(
         .map { update ->
             PromotionListingsSort.entries.map { sort ->
                 FilterSortOption(
-                    sort.sortKey,
-                    sort.labelRes.resource(),
-                    sort.sortKey == update.filterData.sortOption.sortKey,
+                    sort.value,
+                    resource(sort.stringRes),
+                    sort.value == update.filterData.sortOption.value,
                 )
             }
         }
@@ -107,12 +107,12 @@ class PromotionListingsFilterDataSource(
                 is ResponseResult.Failure -> {
                     // On failure the filter list becomes empty, but totalProductCount keeps its
                     // previous value.
-                    errorState.update { result.error.toUIError().toOptional() }
+                    errorState.update { result.exception.toUIError().toOptional() }
                     emptyList<ProductFilter>()
                 }
                 is ResponseResult.Success -> {
-                    totalProductCountState.update { result.body.totalProductCount.toOptional() }
-                    result.body.filterElements
+                    totalProductCountState.update { result.value.totalProductCount.toOptional() }
+                    result.value.filterElements
                 }
             }
         }
@@ -121,7 +121,7 @@ class PromotionListingsFilterDataSource(
 
     override fun selectFeature(sortValue: String) {
         updateFilterData { filterData ->
-            val sortOption = PromotionListingsSort.entries.first { sort -> sort.sortKey == sortValue }
+            val sortOption = PromotionListingsSort.entries.first { sort -> sort.value == sortValue }
             filterData.copy(sortOption = sortOption)
         }
     }
@@ -131,7 +131,7 @@ class PromotionListingsFilterDataSource(
         if (featureId == "-1") {
             updateQuery(debounce = true) { query ->
                 val range = FilterRange(minValue, maxValue).normalizeRange()
-                query.copy(priceMin = range.min, priceMax = range.max)
+                query.copy(minValue = range?.minValue, maxValue = range?.maxValue)
             }
         }
     }
@@ -140,35 +140,35 @@ class PromotionListingsFilterDataSource(
         when (featureId) {
             "-69" -> {
                 updateQuery { query ->
-                    query.copy(marks = checkedValueTags.map { it.value })
+                    query.copy(productMarks = checkedValueTags.map { it.id })
                 }
             }
             "-123" -> {
                 updateQuery { query ->
                     val (groupTags, otherTags) = checkedValueTags.partition {
-                        it.type == FilterValue.FilterValueTag.Tag.GROUP
+                        it.tag == FilterValue.FilterValueTag.Tag.GROUP
                     }
                     query.copy(
-                        groupIds = groupTags.map { it.value },
-                        categoryIds = otherTags.map { it.value },
+                        groupIds = groupTags.map { it.id },
+                        categoryIds = otherTags.map { it.id },
                     )
                 }
             }
             "-666" -> {
                 updateQuery { query ->
-                    query.copy(producerIds = checkedValueTags.map { it.value })
+                    query.copy(producerIds = checkedValueTags.map { it.id })
                 }
             }
             "-2137" -> {
                 // Tag values must be integers; a non-numeric value throws NumberFormatException.
                 updateQuery { query ->
-                    query.copy(departmentIds = checkedValueTags.map { it.value.toInt() })
+                    query.copy(departmentIds = checkedValueTags.map { it.id.toInt() })
                 }
             }
             "-71830" -> {
-                // Only the first checked tag is kept; an empty list clears availability to null.
+                // Only the first checked tag is kept; an empty list clears the delivery date to null.
                 updateQuery { query ->
-                    query.copy(availability = checkedValueTags.firstOrNull()?.value)
+                    query.copy(deliveryDate = checkedValueTags.firstOrNull()?.id)
                 }
             }
         }
@@ -182,14 +182,14 @@ class PromotionListingsFilterDataSource(
         updateFilterData { filterData ->
             filterData.copy(
                 query = PromotionListingsQuery(
-                    filterData.defaultQuery.marks,
+                    filterData.defaultQuery.productMarks,
                     filterData.defaultQuery.departmentIds,
                     filterData.defaultQuery.groupIds,
                     filterData.defaultQuery.categoryIds,
                     filterData.defaultQuery.producerIds,
-                    filterData.defaultQuery.priceMin,
-                    filterData.defaultQuery.priceMax,
-                    filterData.defaultQuery.availability,
+                    filterData.defaultQuery.minValue,
+                    filterData.defaultQuery.maxValue,
+                    filterData.defaultQuery.deliveryDate,
                 )
             )
         }
@@ -235,8 +235,8 @@ class PromotionListingsFilterDataSource(
         val query = filterData.query
         // The cache holds a single key/result pair, so a hit needs both slug and query to match
         // the stored key; any other query goes to the network.
-        promotionListingsFilterElementsCache.getCache()
-            .takeIf { it?.first == FilterCache.CacheKey(slug, query) }
+        promotionListingsFilterElementsCache.cache
+            .takeIf { it?.first == FilterCache.Key(slug, query) }
             ?.second
             ?.toSuccess()
             ?.let { return it }
@@ -244,28 +244,28 @@ class PromotionListingsFilterDataSource(
         val result: ResponseResult<FilterElementsResult> = when (
             val response = promotionListingsRepository.fetchPromotionListings(
                 slug,
-                query.marks,
+                query.productMarks,
                 query.departmentIds,
                 query.groupIds,
                 query.categoryIds,
                 query.producerIds,
-                query.priceMin,
-                query.priceMax,
-                query.availability,
+                query.minValue,
+                query.maxValue,
+                query.deliveryDate,
                 null,
                 null,
                 null,
                 null,
             )
         ) {
-            is ResponseResult.Failure -> ResponseResult.Failure(response.error)
+            is ResponseResult.Failure -> ResponseResult.Failure(response.exception)
             is ResponseResult.Success -> {
                 val filterElementsResult: ResponseResult<FilterElementsResult> = try {
-                    val body = response.body
+                    val body = response.value
                     ResponseResult.Success(
                         FilterElementsResult(
                             filterElements = getFilterElements(body, query),
-                            totalProductCount = body.total,
+                            totalProductCount = body.totalCount,
                         )
                     )
                 } catch (error: Exception) {
@@ -274,9 +274,9 @@ class PromotionListingsFilterDataSource(
                 // The suspend work inside the try can throw CancellationException; rethrowing it
                 // keeps coroutine cancellation from being reported as a failed fetch.
                 if (filterElementsResult is ResponseResult.Failure &&
-                    filterElementsResult.error is CancellationException
+                    filterElementsResult.exception is CancellationException
                 ) {
-                    throw filterElementsResult.error
+                    throw filterElementsResult.exception
                 }
                 filterElementsResult
             }
@@ -285,7 +285,7 @@ class PromotionListingsFilterDataSource(
         if (result is ResponseResult.Success) {
             try {
                 // A cache write that throws turns an otherwise successful fetch into a Failure.
-                promotionListingsFilterElementsCache.setCache(FilterCache.CacheKey(slug, query) to result.body)
+                promotionListingsFilterElementsCache.cache = FilterCache.Key(slug, query) to result.value
             } catch (error: Exception) {
                 return ResponseResult.Failure(error)
             }
@@ -306,15 +306,15 @@ class PromotionListingsFilterDataSource(
         val selectedDepartmentIds = query.departmentIds.map { it.toString() }
         // Uses only the first emission of store departments; with none it falls back to an empty
         // list.
-        val storeDepartments = departmentsRepository.loadDepartments().firstOrNull()
+        val storeDepartments = departmentsRepository.userDefaultDepartments.firstOrNull()
         // Filters whose factory returns null are left out of the list.
         return listOfNotNull(
             categoryFilterElement,
             departmentFilter(departments, selectedDepartmentIds, storeDepartments.orEmpty()),
-            availabilityDateFilter(availabilityDates, listOfNotNull(query.availability)),
-            priceRangeFilter(query.priceMin, query.priceMax),
+            availabilityDateFilter(availabilityDates, listOfNotNull(query.deliveryDate)),
+            priceRangeFilter(query.minValue, query.maxValue),
             producerFilter(producers, query.producerIds),
-            productMarkFilter(productMarks, query.marks),
+            productMarkFilter(productMarks, query.productMarks),
         )
     }
 

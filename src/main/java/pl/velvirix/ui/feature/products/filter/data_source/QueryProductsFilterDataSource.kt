@@ -1,5 +1,8 @@
 package pl.velvirix.ui.feature.products.filter.data_source
 
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
 import filter.model.FilterSortOption
 import filter.model.ProductFilter
 import java.util.concurrent.CancellationException
@@ -9,6 +12,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
@@ -19,6 +23,7 @@ import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_service.model.AvailabilityStatus
 import pl.velvirix.lib_ui_common.DeferrableMessageProvider
 import pl.velvirix.lib_ui_common.ResourceDeferrableString
+import pl.velvirix.lib_ui_common.error.UIError
 import pl.velvirix.lib_ui_common.error.toUIError
 import pl.velvirix.lib_ui_common.model.FilterRange
 import pl.velvirix.lib_ui_common.model.ProductQuery
@@ -51,40 +56,40 @@ class QueryProductsFilterDataSource(
     }
 
     private val filterDataState = MutableStateFlow(
-        ua.c_2.a(initialFilterData?.let { FilterDataUpdate(it, false) })
+        Optional.toOptional(initialFilterData?.let { FilterDataUpdate(it, false) })
     )
 
-    override val features: Flow<ua.b<FilterData.QueryProducts>> = filterDataState
-        .mapSome { ua.c_2.a(it.filterData) }
+    override val filterData: Flow<Optional<FilterData.QueryProducts>> = filterDataState
+        .map { update -> update.toNullable()?.filterData.toOptional() }
 
     private val isLoadingState = MutableStateFlow(false)
-    override val availability: Flow<Boolean> = isLoadingState
+    override val isLoading: Flow<Boolean> = isLoadingState
 
-    private val departmentState = MutableStateFlow<ua.b<Int>>(ua.a_2.b)
-    override val departments: Flow<ua.b<Int>> = departmentState
+    private val departmentState = MutableStateFlow<Optional<Int>>(None)
+    override val totalProductCount: Flow<Optional<Int>> = departmentState
 
-    override val priceRange: Flow<List<FilterSortOption>> = filterDataState
-        .filterSome()
+    override val sortOptions: Flow<List<FilterSortOption>> = filterDataState
+        .mapNotNull { it.toNullable() }
         .map { it.filterData }
         .map { data ->
             data.sortOptions.map {
                 FilterSortOption(
-                    id = it.value,
-                    name = ResourceDeferrableString(it.titleRes),
-                    isSelected = it.value == data.sort.value,
+                    value = it.value,
+                    name = ResourceDeferrableString(it.stringRes),
+                    isChecked = it.value == data.sort.value,
                 )
             }
         }
 
-    private val errorState = MutableStateFlow<ua.b<FilterElementsResult>?>(ua.a_2.b)
+    private val errorState = MutableStateFlow<Optional<FilterElementsResult>?>(None)
 
     /**
      * Refetches only when the query changes; a sort-only change never triggers a new fetch.
      * distinctUntilChanged runs before debounce, so an update whose query equals the last one is
      * dropped even if it arrives during the debounce window.
      */
-    override val badges: Flow<List<ProductFilter>> = filterDataState
-        .filterSome()
+    override val filters: Flow<List<ProductFilter>> = filterDataState
+        .mapNotNull { it.toNullable() }
         .distinctUntilChanged { old, new -> old.filterData.query == new.filterData.query }
         .debounce {
             // Delay local updates, apply any other update at once
@@ -93,7 +98,7 @@ class QueryProductsFilterDataSource(
         .onEach {
             // Clears any earlier error before a new fetch, so a stale error is not shown alongside
             // fresh results.
-            state.value = ua.a_2.b
+            error.value = None
             isLoadingState.value = true
         }
         .map { it.filterData }
@@ -103,7 +108,7 @@ class QueryProductsFilterDataSource(
             // back. If that assignment throws, the result becomes a Failure.
             if (result is ResponseResult.Success) {
                 try {
-                    errorState.value = ua.c_2.a(result.value)
+                    errorState.value = Optional.toOptional(result.value)
                     isLoadingState.value = false
                 } catch (e: Exception) {
                     result = ResponseResult.Failure(e)
@@ -141,7 +146,7 @@ class QueryProductsFilterDataSource(
                 is ResponseResult.Failure -> {
                     // A failure is reported through state, and the flow emits an empty list
                     // instead of ending.
-                    state.value = ua.c_2.a(it.exception.toUIError())
+                    error.value = Optional.toOptional(it.exception.toUIError())
                     listOf()
                 }
                 is ResponseResult.Success -> {
@@ -151,14 +156,14 @@ class QueryProductsFilterDataSource(
         }
         .onStart { emit(emptyList()) }
 
-    override val state = MutableStateFlow<ua.b<Any>>(ua.a_2.b)
+    override val error = MutableStateFlow<Optional<UIError>>(None)
 
     /**
      * Drops feature filters without checked values and feature ranges that are empty.
      */
     private fun ProductQuery.clean() = copy(
         featureValueIds = featureValueIds.filterValues { it.isNotEmpty() },
-        featureRanges = featureRanges.filterValues { !it.isEmpty },
+        featureRanges = featureRanges.filterValues { !it.isEmpty() },
     )
 
     /**
@@ -197,26 +202,26 @@ class QueryProductsFilterDataSource(
         // last stored result is reused with all selections cleared, or an empty result with no
         // department if nothing is stored.
         if (filterData.query.isDefault()) {
-            state.value = ua.c_2.a(EmptyQueryError().toUIError())
-            val result = errorState.first()?.a() ?: FilterElementsResult(emptyList(), null)
+            error.value = Optional.toOptional(EmptyQueryError().toUIError())
+            val result = errorState.first()?.toNullable() ?: FilterElementsResult(emptyList(), null)
             return ResponseResult.Success(result.copy(filterElements = result.filterElements.clearItems()))
         } else {
             // Auto fuzziness is always off here, expand comes from filterData.expands, and
             // redirect is only enabled when the search text is non-empty.
-            var result = filterElementsHelper.fetchFilterElements(
+            var result = filterElementsHelper.getFilterElementsResult(
                 query = filterData.query.copy(
                     useAutoFuzziness = false,
-                    expand = filterData.expands.map { it.value },
+                    expand = filterData.expands.map { it.label },
                     useRedirect = filterData.query.searchText.orEmpty().isNotEmpty(),
                 ),
-                filterResult = filterData.filtersResult,
-                cache = true,
+                filtersProductQueryResultOverride = filterData.filtersResult,
+                getFromCache = true,
             )
             // The department is only updated on success, so a failed fetch keeps the previous
             // department.
             if (result is ResponseResult.Success) {
                 try {
-                    departmentState.value = ua.c_2.a(result.value.departmentId)
+                    departmentState.value = Optional.toOptional(result.value.totalProductCount)
                 } catch (e: Exception) {
                     result = ResponseResult.Failure(e)
                 }
@@ -238,8 +243,8 @@ class QueryProductsFilterDataSource(
      */
     private fun applyFilterUpdate(block: FilterData.QueryProducts.() -> FilterData.QueryProducts) {
         filterDataState.update {
-            ua.c_2.a(
-                it.a()?.let { update ->
+            Optional.toOptional(
+                it.toNullable()?.let { update ->
                     update.copy(
                         filterData = update.filterData.block(),
                         isLocalUpdate = true,
@@ -250,23 +255,23 @@ class QueryProductsFilterDataSource(
     }
 
     /**
-     * Rebuilds the query from baseQuery using only the listed fields. All other query fields take
+     * Rebuilds the query from defaultQuery using only the listed fields. All other query fields take
      * ProductQuery defaults, and the sort is left unchanged.
      */
     override fun clearFilters() {
         applyFilterUpdate {
             copy(
                 query = ProductQuery(
-                    useAutoFuzziness = baseQuery.useAutoFuzziness,
-                    groupIds = baseQuery.groupIds,
-                    categoryIds = baseQuery.categoryIds,
-                    productIds = baseQuery.productIds,
-                    searchText = baseQuery.searchText,
-                    searchInDescription = baseQuery.searchInDescription,
-                    groupByAlternatives = baseQuery.groupByAlternatives,
-                    expand = baseQuery.expand,
-                    useRedirect = baseQuery.useRedirect,
-                    customListingFilter = baseQuery.customListingFilter,
+                    useAutoFuzziness = defaultQuery.useAutoFuzziness,
+                    groupIds = defaultQuery.groupIds,
+                    categoryIds = defaultQuery.categoryIds,
+                    productIds = defaultQuery.productIds,
+                    searchText = defaultQuery.searchText,
+                    searchInDescription = defaultQuery.searchInDescription,
+                    groupByAlternatives = defaultQuery.groupByAlternatives,
+                    expand = defaultQuery.expand,
+                    useRedirect = defaultQuery.useRedirect,
+                    customListingFilter = defaultQuery.customListingFilter,
                 )
             )
         }
@@ -278,7 +283,7 @@ class QueryProductsFilterDataSource(
      */
     override fun refresh() {
         applyFilterUpdate {
-            copy(sort = defaultSort)
+            copy(sort = sortOptions.firstOrNull() ?: sort)
         }
     }
 
@@ -299,7 +304,7 @@ class QueryProductsFilterDataSource(
         when (featureId) {
             "-1" -> updateQuery {
                 // Both price bounds are set together, so passing null for one bound clears it.
-                normalizeRange(FilterRange(minValue, maxValue)).let {
+                (FilterRange(minValue, maxValue).normalizeRange() ?: FilterRange()).let {
                     copy(
                         priceRangeMinValue = it.minValue,
                         priceRangeMaxValue = it.maxValue,
@@ -311,7 +316,7 @@ class QueryProductsFilterDataSource(
                     .copy(minValue, maxValue)
                     .let { range ->
                         featureRanges.toMutableMap().apply {
-                            put(featureId, normalizeRange(range))
+                            put(featureId, range.normalizeRange() ?: range)
                         }
                     }
                     .let { copy(featureRanges = it.toMap()) }
@@ -339,7 +344,7 @@ class QueryProductsFilterDataSource(
             }
             "-666" -> updateQuery {
                 copy(
-                    departmentIds = checkedValueTags.map { it.id }
+                    departmentIds = checkedValueTags.map { it.id.toInt() }
                 )
             }
             "-80085" -> updateQuery {
@@ -360,9 +365,8 @@ class QueryProductsFilterDataSource(
                 )
             }
             "-2137" -> updateQuery {
-                // toInt() throws NumberFormatException if a tag id is not numeric.
                 copy(
-                    guaranteeLengths = checkedValueTags.map { it.id.toInt() }
+                    guaranteeLengths = checkedValueTags.map { it.id }
                 )
             }
             "-69" -> updateQuery {
@@ -384,7 +388,7 @@ class QueryProductsFilterDataSource(
 
     fun setFilterData(filterData: FilterData.QueryProducts) {
         // Not a local update, so the change is applied without a debounce delay.
-        filterDataState.value = ua.c_2.a(FilterDataUpdate(filterData, false))
+        filterDataState.value = Optional.toOptional(FilterDataUpdate(filterData, false))
     }
 
 }

@@ -1,6 +1,11 @@
 package pl.velvirix.ui.feature.products.filter.data_source
 
-import app.productfilter.ProductFilterFactory
+import app.productfilter.availabilityDateFilter
+import app.productfilter.categoryFilter
+import app.productfilter.departmentFilter
+import app.productfilter.priceRangeFilter
+import app.productfilter.producerFilter
+import app.productfilter.productMarkFilter
 import app.products.mapping.toFiltersResult
 import filter.model.FilterOption
 import filter.model.ProductFilter
@@ -90,16 +95,16 @@ class QueryProductsFilterElementsHelper(
 
         // An override is used as is and skips the repository call.
         return if (filtersProductQueryResultOverride != null) {
-            queryResultFilterDataHelper.getFilterData(filtersProductQueryResultOverride)
+            queryResultFilterDataHelper.getQueryResultFilterData(filtersProductQueryResultOverride)
         } else {
-            when (val result = productsRepository.getProductQuery(query.toRaw())) {
+            when (val result = productsRepository.searchProducts(query.toRaw())) {
                 is ResponseResult.Failure -> ResponseResult.Failure(result.exception)
                 is ResponseResult.Success -> {
                     // A wrong result type or a mapping error is returned as a Failure rather than
                     // thrown.
                     try {
                         (result.value as ProductQueryResultProduct).let { productsQueryResult ->
-                            queryResultFilterDataHelper.getFilterData(
+                            queryResultFilterDataHelper.getQueryResultFilterData(
                                 productsQueryResult.toFiltersResult()
                             )
                         }
@@ -127,10 +132,10 @@ class QueryProductsFilterElementsHelper(
                     resource(
                         R.string.label_filter_my_device,
                         stringArg(
-                            filterGroup.name
+                            filterGroup.fullName
                         )
-                    ) else filterGroup.name.toDeferrableString(),
-                description = filterGroup.description,
+                    ) else filterGroup.fullName.toDeferrableString(),
+                description = null,
                 values = valueGroupsSelectFilterValues.getValue(filterGroup.id)
             )
         }
@@ -186,10 +191,10 @@ class QueryProductsFilterElementsHelper(
                             resource(
                                 R.string.label_filter_my_device,
                                 stringArg(
-                                    selectFilterValue.name
+                                    selectFilterValue.fullName
                                 )
-                            ) else selectFilterValue.name.toDeferrableString(),
-                        description = selectFilterValue.description,
+                            ) else selectFilterValue.fullName.toDeferrableString(),
+                        description = null,
                         values = emptyList()
                     )
                 }
@@ -214,8 +219,8 @@ class QueryProductsFilterElementsHelper(
             compatibilityFeatureIds = filterData.compatibilityFeatureIds
         )
 
-        val categoryFilter = ProductFilterFactory.categoryFilter(
-            filterData.categories,
+        val categoryFilter = categoryFilter(
+            filterData.groups,
             query.categoryIds
         )
         val badgeFilter = buildBadgeFilter(
@@ -223,26 +228,26 @@ class QueryProductsFilterElementsHelper(
             query.badgesIds
         )
 
-        val departmentFilter = ProductFilterFactory.departmentFilter(
+        val departmentFilter = departmentFilter(
             filterData.departments,
             query.departmentIds.map { it.toString() },
-            filterData.departmentGroups
+            filterData.userDefaultDepartments
         )
-        val availabilityDateFilter = ProductFilterFactory.availabilityDateFilter(
+        val availabilityDateFilter = availabilityDateFilter(
             filterData.availabilityDates,
             query.availabilityDateFilter
         )
-        val priceRangeFilter = ProductFilterFactory.priceRangeFilter(
+        val priceRangeFilter = priceRangeFilter(
             query.priceRangeMinValue,
             query.priceRangeMaxValue
         )
-        val producerFilter = ProductFilterFactory.producerFilter(
+        val producerFilter = producerFilter(
             filterData.producers,
             query.producerIds
         )
         val availabilityFilter = buildAvailabilityFilter(query.availabilityStatus)
 
-        val productMarkFilter = ProductFilterFactory.productMarkFilter(
+        val productMarkFilter = productMarkFilter(
             filterData.productMarks,
             query.productMarks
         )
@@ -260,7 +265,7 @@ class QueryProductsFilterElementsHelper(
                 availabilityFilter,
                 productMarkFilter
             ) + filters,
-            totalProductCount = filterData.totalProductCount
+            totalProductCount = filterData.totalCount
         )
     }
 
@@ -268,12 +273,12 @@ class QueryProductsFilterElementsHelper(
      * Always present, with a single option. That option is selected only when the query status is
      * AVAILABLE.
      */
-    private fun buildAvailabilityFilter(availabilityStatus: AvailabilityStatus) =
+    private fun buildAvailabilityFilter(availabilityStatus: AvailabilityStatus?) =
         ProductFilter.ListFilter(
             id = "-80085",
             name = resource(R.string.filter_availability),
             description = "",
-            filterValues = listOf(
+            values = listOf(
                 FilterOption(
                     id = AvailabilityStatus.AVAILABLE.statusName,
                     name = resource(R.string.hide_unavailable_products),
@@ -281,7 +286,7 @@ class QueryProductsFilterElementsHelper(
                     values = emptyList()
                 )
             ),
-            selectedFilterValueIds =
+            checkedValueIds =
             if (availabilityStatus == AvailabilityStatus.AVAILABLE) {
                 listOf(
                     AvailabilityStatus.AVAILABLE.statusName
@@ -303,15 +308,15 @@ class QueryProductsFilterElementsHelper(
                 id = "1234",
                 name = resource(R.string.filter_badges),
                 description = "",
-                filterValues = badges.map { badge ->
+                values = badges.map { badge ->
                     FilterOption(
                         id = badge.id,
                         name = badge.name.toDeferrableString(),
-                        description = badge.description,
+                        description = null,
                         values = emptyList()
                     )
                 },
-                selectedFilterValueIds = checkedBadges
+                checkedValueIds = checkedBadges
             )
         }
     }
@@ -333,9 +338,9 @@ class QueryProductsFilterElementsHelper(
                     throw IllegalStateException("unknown filter feature type")
                 }
                 FilterFeatureType.List -> {
-                    val isCompatibilityFeature = isCompatibilityFeature(feature.name)
+                    val isCompatibilityFeature = isCompatibilityFeature(feature.fullName)
                     val featureValueGroups: List<FilterFeatureValueGroup> =
-                        feature.values
+                        feature.valueGroups
 
                     val compatibleValueGroups = filterCompatibleGroups(
                         isCompatibilityFeature,
@@ -360,14 +365,14 @@ class QueryProductsFilterElementsHelper(
                     )
                     val listFilter = ProductFilter.ListFilter(
                         id = feature.id,
-                        name = feature.name.toDeferrableString(),
+                        name = feature.fullName.toDeferrableString(),
                         description = feature.description,
-                        filterValues = buildFilterItems(
+                        values = buildFilterItems(
                             valueGroups,
                             compatibleValueGroups,
                             valueGroupsSelectFilterValues
                         ),
-                        selectedFilterValueIds = selectedIds
+                        checkedValueIds = selectedIds
                     )
 
                     filters.add(listFilter)
@@ -377,19 +382,19 @@ class QueryProductsFilterElementsHelper(
                     val range = featureRanges[feature.id] ?: FilterRange()
                     val rangeFilter = ProductFilter.RangeFilter(
                         id = feature.id,
-                        name = feature.name.toDeferrableString(),
+                        name = feature.fullName.toDeferrableString(),
                         minValue = range.minValue,
                         maxValue = range.maxValue,
-                        unit = feature.unit.toDeferrableString(),
+                        unit = feature.unitName.toDeferrableString(),
                         description = feature.description
                     )
                     filters.add(rangeFilter)
                 }
                 // Same value-group steps as List, plus the range bounds taken from the query.
                 FilterFeatureType.RangeList -> {
-                    val isCompatibilityFeature = isCompatibilityFeature(feature.name)
+                    val isCompatibilityFeature = isCompatibilityFeature(feature.fullName)
                     val featureValueGroups: List<FilterFeatureValueGroup> =
-                        feature.values
+                        feature.valueGroups
 
                     val compatibleValueGroups = filterCompatibleGroups(
                         isCompatibilityFeature,
@@ -416,17 +421,17 @@ class QueryProductsFilterElementsHelper(
                     val range = featureRanges[feature.id] ?: FilterRange()
                     val rangeListFilter = ProductFilter.RangeListFilter(
                         id = feature.id,
-                        name = feature.name.toDeferrableString(),
+                        name = feature.fullName.toDeferrableString(),
                         minValue = range.minValue,
                         maxValue = range.maxValue,
-                        unit = feature.unit.toDeferrableString(),
+                        unit = feature.unitName.toDeferrableString(),
                         description = feature.description,
-                        filterValues = buildFilterItems(
+                        values = buildFilterItems(
                             valueGroups,
                             compatibleValueGroups,
                             valueGroupsSelectFilterValues
                         ),
-                        selectedFilterValueIds = selectedIds
+                        checkedValueIds = selectedIds
                     )
 
                     filters.add(rangeListFilter)

@@ -34,12 +34,12 @@ class QueryResultFilterDataHelper(
     ): ResponseResult<QueryResultFilterData> {
         // Takes only the first emission of the user's default departments, suspending until one
         // arrives.
-        val userDefaultDepartments = departmentsRepository.getUserDefaultDepartments().first()
+        val userDefaultDepartments = departmentsRepository.userDefaultDepartments.first()
         val filterGroups = getFilterGroups(queryResult)
         val compatibilityFeatures = getCompatibilityFeatures(queryResult)
         return ResponseResults.zip2With(
-            first = filterGroups,
-            second = compatibilityFeatures,
+            result1 = filterGroups,
+            result2 = compatibilityFeatures,
         ) { groups, featureIds ->
             QueryResultFilterData(
                 features = queryResult.features,
@@ -76,8 +76,8 @@ class QueryResultFilterDataHelper(
             ?.let { mainCategoryId ->
                 categoriesRepository.getCategory(
                     categoryId = mainCategoryId,
-                    expandedProperties = listOf(CategoryExpand.ChildCategories),
-                ).mapData { mainCategory ->
+                    expand = listOf(CategoryExpand.ChildCategories),
+                ).mapCatching { mainCategory ->
                     val filterCategory = mainCategory.toFilterCategory()
                     // The groups list is non-empty on this path, since a category id was found in
                     // its first group.
@@ -109,15 +109,15 @@ class QueryResultFilterDataHelper(
     ): ResponseResult<List<String>> {
         // Device model and feature values are looked up only when the query has the compatibility
         // feature. Otherwise the result is an empty success.
-        if (queryResult.features.none { it.name == COMPATIBLE_FILTER_NAME }) {
+        if (queryResult.features.none { it.fullName == COMPATIBLE_FILTER_NAME }) {
             return ResponseResult.Success(emptyList())
         }
         val modelInfo = deviceModelRepository.getModelInfo()
         return productsRepository.getFeatureValues(
-            brand = modelInfo.first,
+            producer = modelInfo.first,
             model = modelInfo.second,
-        ).mapData { values ->
-            values.map { it.idAlt.toString() }
+        ).mapCatching { values ->
+            values.map { it.id.toString() }
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import pl.velvirix.lib_composables.FeatureDialog
+import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_ui_common.HtmlText
 import pl.velvirix.ui.Spacer
@@ -22,7 +22,7 @@ import pl.velvirix.ui.common.MethodMarker
  */
 @Composable
 fun FilterFeatureDescriptionDialog(description: String, navigate: (NavigationCommand) -> Unit) {
-    FeatureDialog {
+    DrawerContent {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -31,17 +31,17 @@ fun FilterFeatureDescriptionDialog(description: String, navigate: (NavigationCom
         ) {
             XDIcon(
                 icon = XDResources.Icon.InfoCircle24,
-                color = XDThemeValues.colors.iconColor
+                tint = XDThemeValues.color.icon
             )
             Spacer(12.dp)
             // weight 1f gives the text the width left after the icon and spacer, so long
             // descriptions wrap instead of pushing the row wider.
             HtmlText(
                 html = description,
-                handleClick = { navigate(NavigationCommand.OpenChromeTabIfPossible(url = it)) },
+                onLinkClick = { navigate(NavigationCommand.OpenChromeTabIfPossible(url = it)) },
                 modifier = Modifier.weight(weight = 1f),
-                configureTextView = TextStyleConfigurator,
-                handleLinkTouch = NoOpTouchListener
+                configure = TextStyleConfigurator,
+                onTouchEvent = NoOpTouchListener
             )
         }
     }

@@ -63,7 +63,7 @@ class FilterFeatureDescriptionFragment :
     }
 
     private var _binding: FilterFeatureDescriptionBinding? = null
-    private val binding: FilterFeatureDescriptionBinding
+    private val descriptionBinding: FilterFeatureDescriptionBinding
         get() = _binding ?: failViewAccess()
 
     /**
@@ -80,7 +80,7 @@ class FilterFeatureDescriptionFragment :
     override val results = drawerStateState.asStateFlow()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // contentView reads binding, which fails while _binding is null. So binding is assigned
+        // getContentView reads the binding, which fails while _binding is null. So it is assigned
         // before super.onCreateView runs.
         _binding = FilterFeatureDescriptionBinding.inflate(layoutInflater, container, false)
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -95,7 +95,7 @@ class FilterFeatureDescriptionFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.backButton.apply {
+        descriptionBinding.backButton.apply {
             iconName = XDResources.Icon.ArrowBack24
             variant = XDIconButton.Variant.Invisible
             palette = XDResources.ColorPalette.Neutral
@@ -104,7 +104,7 @@ class FilterFeatureDescriptionFragment :
         }
 
         // The title is replaced only when the name resolves to non-null text.
-        filterFeatureName?.resolve(requireContext())?.let { binding.title.text = it }
+        filterFeatureName?.resolve(requireContext())?.let { descriptionBinding.title.text = it }
 
         // The allowed positions are published before the expanded position is requested, so the
         // requested one is already in the list.
@@ -112,11 +112,10 @@ class FilterFeatureDescriptionFragment :
         drawerStateState.update { EXPANDED_OFFSET }
     }
 
-    override val contentView: View
-        get() = binding.root
+    override fun getContentView(): View = descriptionBinding.root
 
     private fun onCloseClicked(view: View) {
-        router.navigateBack()
+        drawerRouter.navigateBack()
     }
 
     /**
@@ -124,6 +123,6 @@ class FilterFeatureDescriptionFragment :
      */
     @Composable
     override fun FragmentContent() = FilterFeatureDescriptionDialog(filterFeatureDescription) { navigationCommand ->
-        router.navigate(navigationCommand)
+        drawerRouter.navigate(navigationCommand)
     }
 }

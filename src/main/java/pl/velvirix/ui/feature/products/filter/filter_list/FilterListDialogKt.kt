@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import pl.velvirix.lib_composables.DrawerContent
+import pl.velvirix.lib_ui_common.products.filter.filter_list.FilterListResult
 import pl.velvirix.ui.feature.products.filter.common.composable.FilterCheckbox
 import pl.velvirix.ui.feature.products.filter.common.composable.FilterCheckboxItem
 import pl.velvirix.ui.feature.products.filter.common.composable.FilterRange
@@ -16,12 +17,12 @@ import pl.velvirix.ui.feature.products.filter.common.composable.FilterSectionHea
 import pl.velvirix.ui.feature.products.filter.common.composable.FilterSectionHeaderItem
 
 @Composable
-fun FilterListDialog(
+internal fun FilterListDialog(
     uiState: FilterListUiState,
     onFilterClick: (FilterCheckboxItem) -> Unit,
     onFilterExpandClick: (FilterCheckboxItem) -> Unit,
-    onFilterRangeValueChange: (FilterRangeItem, min: String, max: String) -> Unit,
-    onFilterInfoIconClick: (FilterCheckboxItem) -> Unit,
+    onFilterRangeValueChange: (FilterRangeItem, min: Double?, max: Double?) -> Unit,
+    onFilterInfoIconClick: (FilterRangeItem) -> Unit,
     closeWithResult: (key: String, result: FilterListResult?) -> Unit,
     setResult: (key: String, result: FilterListResult) -> Unit,
     navigateBack: () -> Unit,
@@ -47,7 +48,7 @@ fun FilterListDialog(
                         modifier = Modifier.fillMaxWidth(),
                         item = item,
                         onFilterClick = onFilterClick,
-                        onFilterExpandClick = onFilterExpandClick,
+                        onExpandClick = onFilterExpandClick,
                     )
 
                     is FilterRangeItem -> FilterRange(

@@ -13,8 +13,8 @@ data class FilterListUiState(
             command = null,
             items = emptyList(),
             headerState = FilterListViewModel.HeaderState(
-                headerAction = FilterListViewModel.HeaderAction.None,
-                isApplyEnabled = false,
+                action = FilterListViewModel.HeaderAction.None,
+                showHeaderDivider = false,
             ),
         )
     }

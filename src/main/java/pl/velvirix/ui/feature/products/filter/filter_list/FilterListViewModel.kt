@@ -57,14 +57,14 @@ class FilterListViewModel(
 
     private val itemsFlow = Flows.combineLatest2(checkedIdsState, expandedIdsState) { checkedIds, expandedIds ->
         buildList<Any> {
-            // Grouped department values come first, under an optional header. valuesHeader
+            // Grouped department values come first, under an optional header. The all-departments
             // separates them from the main values and is shown only when grouped values exist.
             if (filterListFeature is DepartmentList) {
-                val hasGroupedFilters = filterListFeature.groupedValues.isNotEmpty()
+                val hasGroupedFilters = filterListFeature.headerValues.isNotEmpty()
                 if (hasGroupedFilters) {
-                    filterListFeature.groupedValuesHeader?.let { add(FilterSectionHeaderItem(it)) }
-                    addAll(buildItemList(filterListFeature.groupedValues, checkedIds, expandedIds))
-                    add(FilterSectionHeaderItem(filterListFeature.valuesHeader))
+                    filterListFeature.headerName?.let { add(FilterSectionHeaderItem(it)) }
+                    addAll(buildItemList(filterListFeature.headerValues, checkedIds, expandedIds))
+                    add(FilterSectionHeaderItem(filterListFeature.allDepartmentsSectionHeaderName))
                 }
             }
 
@@ -76,10 +76,10 @@ class FilterListViewModel(
                     FilterRangeItem(
                         filterListFeature.id,
                         null,
-                        filterListFeature.range?.left,
-                        filterListFeature.range?.right,
+                        filterListFeature.range?.minValue,
+                        filterListFeature.range?.maxValue,
                         true,
-                        filterListFeature.applyButtonText,
+                        filterListFeature.unit,
                         false,
                     )
                 ) + buildItemList(filterListFeature.values, checkedIds, expandedIds)
@@ -96,16 +96,13 @@ class FilterListViewModel(
 
     private val headerFlow = MutableStateFlow(initialHeaderState)
 
-    val uiState = stateInScope(
-        flow = Flows.combineLatest(resultEvent, itemsFlow, headerFlow) { event, items, header ->
-            FilterListUiState(
-                event = event,
-                items = items,
-                header = header,
-            )
-        },
-        initialValue = FilterListUiState.EMPTY.copy(header = initialHeaderState),
-    )
+    val uiState = Flows.combineLatest(resultEvent, itemsFlow, headerFlow) { event, items, header ->
+        FilterListUiState(
+            command = event,
+            items = items,
+            headerState = header,
+        )
+    }.stateInScope(FilterListUiState.EMPTY.copy(headerState = initialHeaderState))
 
     private fun observeCheckedIds() {
         viewModelScope.launch {
@@ -134,25 +131,25 @@ class FilterListViewModel(
     fun onAcceptButtonClick(closeWithResult: Boolean) {
         viewModelScope.launch {
             val checkedResult = checkedIdsState.firstAsResult()
-            // rangeState stays null until onRangeChanged runs, so filterRange may be null.
+            // rangeState stays null until onRangeChanged runs, so featureRange may be null.
             val rangeResult = rangeState.firstAsResult()
-            when (val result = ResponseResults.combine(checkedResult, rangeResult)) {
-                is ResponseResult.Error -> try {
-                    result.error
+            when (val result = ResponseResults.zip2(checkedResult, rangeResult)) {
+                is ResponseResult.Failure -> try {
+                    result.exception
                     Unit
                 } catch (_: Exception) {
                 }
                 is ResponseResult.Success -> try {
                     // These are the checked ids and range as they stood when the click was
                     // handled.
-                    val (checkedIds, range) = result.data
+                    val (checkedIds, range) = result.value
                     if (filterListFeature.id == "-123") {
                         analyticsEvents.logOfflineMode()
                     }
                     val resultEvent = FilterListResult(
-                        selectedValueTagIds = filterListFeature.values.collectCheckedTags(checkedIds).toList(),
+                        checkedValueTags = filterListFeature.values.collectCheckedTags(checkedIds).toList(),
                         filterListFeature = filterListFeature,
-                        filterRange = range,
+                        featureRange = range,
                     )
                     // StateFlow skips a value equal to the current one. An identical event is
                     // delivered again only after clearResultEvent.
@@ -177,22 +174,22 @@ class FilterListViewModel(
         val tag = item.tag as FilterValue.FilterValueTag
         // The tag is expected to be a FilterValueTag. Any other tag type throws
         // ClassCastException.
-        expandedIdsState.update { toggleSetItem(it, tag.id) }
+        expandedIdsState.update { it.toggleSetItem(tag.id) }
     }
 
-    fun onRangeItemClick(item: FilterRangeItem) {
+    internal fun onRangeItemClick(item: FilterRangeItem) {
     }
 
     fun onHeaderActionClick() {
         viewModelScope.launch {
             when (val result = headerFlow.firstAsResult()) {
-                is ResponseResult.Error -> try {
-                    result.error
+                is ResponseResult.Failure -> try {
+                    result.exception
                     Unit
                 } catch (_: Exception) {
                 }
                 is ResponseResult.Success -> try {
-                    val header = result.data
+                    val header = result.value
                     when (header.action) {
                         ClearAll -> {
                             // This also drops checked ids that don't belong to this list's tree.
@@ -214,9 +211,9 @@ class FilterListViewModel(
         }
     }
 
-    fun onRangeChanged(item: FilterRangeItem, minValue: Double?, maxValue: Double?) {
+    internal fun onRangeChanged(item: FilterRangeItem, minValue: Double?, maxValue: Double?) {
         // Both bounds are replaced together, and a null bound is stored as null.
-        rangeState.value = FeatureRange(left = minValue, right = maxValue)
+        rangeState.value = FeatureRange(minValue = minValue, maxValue = maxValue)
     }
 
     private fun toggleFeatureValue(item: FilterCheckboxItem) {
@@ -243,7 +240,7 @@ class FilterListViewModel(
         if (filterValue.includeMode == IF_ANY_CHILD_SELECTED || filterValue.includeMode == IF_ALL_CHILDREN_SELECTED) {
             result.add(filterValue.tag)
         }
-        filterValue.children.collectIncludedTagsInto(result)
+        filterValue.childValues.collectIncludedTagsInto(result)
         return result
     }
 
@@ -252,7 +249,7 @@ class FilterListViewModel(
             if (values.includeMode == IF_ANY_CHILD_SELECTED || values.includeMode == IF_ALL_CHILDREN_SELECTED) {
                 result.add(values.tag)
             }
-            values.children.collectIncludedTagsInto(result)
+            values.childValues.collectIncludedTagsInto(result)
         }
     }
 
@@ -271,14 +268,14 @@ class FilterListViewModel(
             when (values.includeMode) {
                 IF_ANY_CHILD_SELECTED -> if (leafIds.any { it in checkedFeatureValueIds }) {
                     selectedTags.add(values.tag)
-                    values.children.collectCheckedTagsInto(selectedTags, checkedFeatureValueIds)
+                    values.childValues.collectCheckedTagsInto(selectedTags, checkedFeatureValueIds)
                 }
                 IF_ALL_CHILDREN_SELECTED -> if (leafIds.all { it in checkedFeatureValueIds }) {
                     selectedTags.addAll(collectIncludedTags(values))
                 } else {
-                    values.children.collectCheckedTagsInto(selectedTags, checkedFeatureValueIds)
+                    values.childValues.collectCheckedTagsInto(selectedTags, checkedFeatureValueIds)
                 }
-                NEVER -> values.children.collectCheckedTagsInto(selectedTags, checkedFeatureValueIds)
+                NEVER -> values.childValues.collectCheckedTagsInto(selectedTags, checkedFeatureValueIds)
                 else -> {
                 }
             }
@@ -299,14 +296,14 @@ class FilterListViewModel(
             when (values.includeMode) {
                 IF_ANY_CHILD_SELECTED -> if (leafIds.any { it in checkedFeatureValueIds }) {
                     result.add(values.tag)
-                    values.children.collectCheckedTagsInto(result, checkedFeatureValueIds)
+                    values.childValues.collectCheckedTagsInto(result, checkedFeatureValueIds)
                 }
                 IF_ALL_CHILDREN_SELECTED -> if (leafIds.all { it in checkedFeatureValueIds }) {
                     result.addAll(collectIncludedTags(values))
                 } else {
-                    values.children.collectCheckedTagsInto(result, checkedFeatureValueIds)
+                    values.childValues.collectCheckedTagsInto(result, checkedFeatureValueIds)
                 }
-                NEVER -> values.children.collectCheckedTagsInto(result, checkedFeatureValueIds)
+                NEVER -> values.childValues.collectCheckedTagsInto(result, checkedFeatureValueIds)
                 else -> {
                 }
             }
@@ -322,7 +319,7 @@ class FilterListViewModel(
             if (filterValue.tag.id == id) {
                 addAll(collectLeafIds(filterValue))
             } else {
-                filterValue.children.collectIdsForValueInto(id, this)
+                filterValue.childValues.collectIdsForValueInto(id, this)
             }
         }
     }
@@ -331,19 +328,19 @@ class FilterListViewModel(
      * A value with no children counts as its own leaf, so its own id is returned.
      */
     private fun collectLeafIds(filterValue: FilterValue): Set<String> = buildSet {
-        if (filterValue.children.isEmpty()) {
+        if (filterValue.childValues.isEmpty()) {
             add(filterValue.tag.id)
         } else {
-            filterValue.children.collectLeafIdsInto(this)
+            filterValue.childValues.collectLeafIdsInto(this)
         }
     }
 
     private fun List<FilterValue>.collectLeafIdsInto(result: MutableSet<String>) {
         for (filterValue in this) {
-            if (filterValue.children.isEmpty()) {
+            if (filterValue.childValues.isEmpty()) {
                 result.add(filterValue.tag.id)
             } else {
-                filterValue.children.collectLeafIdsInto(result)
+                filterValue.childValues.collectLeafIdsInto(result)
             }
         }
     }
@@ -353,7 +350,7 @@ class FilterListViewModel(
             if (filterValue.tag.id == id) {
                 result.addAll(collectLeafIds(filterValue))
             } else {
-                filterValue.children.collectIdsForValueInto(id, result)
+                filterValue.childValues.collectIdsForValueInto(id, result)
             }
         }
     }
@@ -380,17 +377,17 @@ class FilterListViewModel(
             add(
                 FilterCheckboxItem(
                     checkboxState = filterValue.computeCheckState(checkedFeatureValueIds),
-                    title = filterValue.name,
-                    expandable = filterValue.children.isNotEmpty(),
+                    name = filterValue.name,
+                    expandable = filterValue.childValues.isNotEmpty(),
                     isExpanded = isExpanded,
-                    count = filterValue.count,
+                    count = filterValue.productCount,
                     nestLevel = nestLevel,
                     tag = filterValue.tag,
                 )
             )
             if (isExpanded) {
                 addListItems(
-                    filterValues = filterValue.children,
+                    filterValues = filterValue.childValues,
                     expandedFeatureValueIds = expandedFeatureValueIds,
                     checkedFeatureValueIds = checkedFeatureValueIds,
                     nestLevel = nestLevel + 1,

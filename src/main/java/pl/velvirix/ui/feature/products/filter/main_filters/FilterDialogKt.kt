@@ -17,12 +17,12 @@ import pl.velvirix.ui.XDDivider
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.feature.products.filter.common.composable.FilterNode
 import pl.velvirix.ui.feature.products.filter.common.composable.FilterNodeItem
-import pl.velvirix.ui.feature.products.filter.common.composable.FilterNodeItemType
+import pl.velvirix.ui.feature.products.filter.common.composable.FilterNodeItem.FilterNodeItemType
 import pl.velvirix.ui.feature.products.filter.common.composable.FilterRange
 import pl.velvirix.ui.feature.products.filter.common.composable.FilterRangeItem
 import pl.velvirix.ui.feature.products.filter.common.composable.FilterSectionHeader
 import pl.velvirix.ui.feature.products.filter.common.composable.FilterSectionHeaderItem
-import pl.velvirix.ui.feature.products.filter.common.composable.FilterVaInfo
+import pl.velvirix.ui.feature.products.filter.common.composable.EvdaLiaBannerItem
 import pl.velvirix.ui.feature.products.filter.common.composable.FilterEvdaLia
 
 const val productsFragmentDataKey = "FilterFragmentDataProducts"
@@ -48,21 +48,21 @@ internal fun FilterDialog(
             // order on screen.
             items(uiState.items) { item ->
                 when (item) {
-                    // FilterVaInfo is matched by equality rather than with `is`, so there is only
-                    // one such value to match.
-                    FilterVaInfo -> FilterEvdaLia(openEvdaLia)
+                    // EvdaLiaBannerItem is matched by equality rather than with `is`, so there is
+                    // only one such value to match.
+                    EvdaLiaBannerItem -> FilterEvdaLia(openEvdaLia)
                     is FilterSectionHeaderItem -> FilterSectionHeader(Modifier.fillMaxWidth(), item)
                     is FilterNodeItem -> FilterNode(item, onFilterNodeClick, Modifier.fillMaxWidth())
                     is FilterRangeItem -> FilterRange(
                         modifier = Modifier.fillMaxWidth(),
                         item = item,
-                        onChange = onFilterRangeValueChange,
-                        showTooltip = onFilterInfoIconClick,
+                        onFilterRangeValueChange = onFilterRangeValueChange,
+                        onFilterInfoIconClick = onFilterInfoIconClick,
                     )
                     is FilterToggleItem -> FilterToggle(
                         modifier = Modifier.fillMaxWidth(),
                         item = item,
-                        onClick = onFilterToggleClick,
+                        onFilterToggleClick = onFilterToggleClick,
                     )
                 }
                 // Drawn after every item, including the last one.
@@ -76,9 +76,9 @@ internal fun FilterDialog(
         uiState.command?.let { effect ->
             when (effect) {
                 is FilterViewModel.SideEffect.FinishWithFilterData ->
-                    closeWithResult(effect.selectedKey, effect.selectedResult)
+                    closeWithResult(effect.key, effect.result)
                 is FilterViewModel.SideEffect.NavigateTo ->
-                    navigateTo(effect.selectedRoute)
+                    navigateTo(effect.route)
             }
             // Runs after either branch so each command is handled once; without it the command
             // would stay in the state after it has been acted on.
@@ -94,48 +94,47 @@ internal fun FilterDialog(
 @Composable
 private fun FilterDialogPreview() {
     // The two trailing nulls are passed by position after the named footerState, so footerState
-    // must stay in its declared position or this call stops compiling. The footer warning text is
-    // empty because isFooterWarningVisible is false.
+    // must stay in its declared position or this call stops compiling.
     FilterDialog(
         uiState = FilterUiState(
             listOf(
-                FilterVaInfo,
+                EvdaLiaBannerItem,
                 FilterSectionHeaderItem(resource(R.string.label_sort)),
                 FilterNodeItem(
-                    text = "Od najgorszych".toDeferrableString(),
-                    menusCounter = null,
-                    titlesList = emptyList(),
-                    filterNodeItemType = FilterNodeItemType.SortType
+                    name = "Od najgorszych".toDeferrableString(),
+                    productCount = null,
+                    checkedValueNames = emptyList(),
+                    type = FilterNodeItemType.Sort
                 ),
                 FilterSectionHeaderItem(resource(R.string.label_filter)),
                 FilterRangeItem(
                     id = "id",
-                    text = "Stopień świętości".toDeferrableString(),
-                    min = 21.0,
-                    max = 37.0,
-                    isSlider = true,
+                    name = "Stopień świętości".toDeferrableString(),
+                    minValue = 21.0,
+                    maxValue = 37.0,
+                    inputsEnabled = true,
                     unit = "JP2".toDeferrableString(),
-                    decimalRound = true
+                    hasDescription = true
                 ),
                 FilterToggleItem(
                     toggleCheckedId = "id",
-                    toggleLabel = "Produkt z Wadowic™".toDeferrableString(),
-                    toggleDefaultCheck = true
+                    name = "Produkt z Wadowic™".toDeferrableString(),
+                    isToggled = true
                 ),
                 FilterNodeItem(
-                    text = "Typ produktu".toDeferrableString(),
-                    menusCounter = 5,
-                    titlesList = listOf(
+                    name = "Typ produktu".toDeferrableString(),
+                    productCount = 5,
+                    checkedValueNames = listOf(
                         "Kremówka®".toDeferrableString(),
                         "Woda święcona".toDeferrableString(),
                     ),
-                    filterNodeItemType = FilterNodeItemType.FilterType("id")
+                    type = FilterNodeItemType.Filter("id")
                 ),
             ),
             footerState = FilterUiState.FooterState(
-                footerWarningText = "".toDeferrableString(),
-                isFooterWarningVisible = false,
-                isFooterReset = true
+                title = "".toDeferrableString(),
+                loading = false,
+                enabled = true
             ),
             null,
             null

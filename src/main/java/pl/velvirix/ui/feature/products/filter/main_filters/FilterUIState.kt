@@ -4,7 +4,7 @@ import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.emptyDeferrableString
 
-data class FilterUIState(
+data class FilterUiState(
     val items: List<Any>,
     val footerState: FooterState,
     val command: FilterViewModel.SideEffect?,
@@ -22,7 +22,7 @@ data class FilterUIState(
          * Starting state before any data arrives: no items, a blank footer that is neither loading
          * nor enabled, and no command or message.
          */
-        val Default = FilterUIState(
+        val Default = FilterUiState(
             items = emptyList(),
             footerState = FooterState(emptyDeferrableString(), false, false),
             command = null,

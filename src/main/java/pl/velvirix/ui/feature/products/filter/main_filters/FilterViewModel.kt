@@ -1,8 +1,8 @@
 package pl.velvirix.ui.feature.products.filter.main_filters
 
 import androidx.lifecycle.viewModelScope
-import filtermapping.checkedValueNames
-import filtermapping.selectedValueNames
+import app.productfilter.FilterCheckedValues
+import filter.model.ProductFilter
 import filtermapping.toFilterListFeature
 import formatting.formatNumber
 import kotlinx.coroutines.flow.Flow
@@ -20,14 +20,13 @@ import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
-import pl.velvirix.lib_common.util.firstResult
-import pl.velvirix.lib_common.util.unitResult
+import pl.velvirix.lib_common.util.firstAsResult
 import pl.velvirix.lib_manager.ScreenTracker
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.UIMessage
-import pl.velvirix.lib_ui_common.deferrableArg
+import pl.velvirix.lib_ui_common.deferrableStringArg
+import pl.velvirix.lib_ui_common.emptyDeferrableString
 import pl.velvirix.lib_ui_common.intArg
-import pl.velvirix.lib_ui_common.optionalText
 import pl.velvirix.lib_ui_common.products.common.EvdaLiaBannerData
 import pl.velvirix.lib_ui_common.products.filter.FilterRoutes
 import pl.velvirix.lib_ui_common.products.filter.composable.FilterToggleItem
@@ -37,9 +36,9 @@ import pl.velvirix.lib_ui_common.products.filter.model.FilterListFeature
 import pl.velvirix.lib_ui_common.products.filter.model.FilterValue
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.stringArg
-import pl.velvirix.lib_ui_common.text
+import pl.velvirix.lib_ui_common.deferrableStringOf
 import pl.velvirix.lib_ui_common.toErrorMessage
-import pl.velvirix.lib_ui_common.toUiMessage
+import pl.velvirix.lib_ui_common.snackbarFromUiError
 import pl.velvirix.ui.feature.products.common.EvdaLiaBannerCreativeSlot
 import pl.velvirix.ui.feature.products.filter.common.composable.FilterNodeItem
 import pl.velvirix.ui.feature.products.filter.common.composable.FilterRangeItem
@@ -47,7 +46,6 @@ import pl.velvirix.ui.feature.products.filter.common.composable.FilterSectionHea
 import pl.velvirix.ui.feature.products.filter.common.composable.EvdaLiaBannerItem
 import pl.velvirix.ui.feature.products.filter.data_source.FilterDataSource
 import pl.velvirix.ui.feature.products.filter.data_source.QueryProductsFilterDataSource
-import pl.velvirix.ui.feature.products.filter.data_source.model.FilterElement
 
 class FilterViewModel(
     private val filterDataSource: FilterDataSource,
@@ -67,19 +65,19 @@ class FilterViewModel(
      * an unconsumed one.
      */
     private val pendingEffect = MutableStateFlow<SideEffect?>(null)
-    private val filterElements = MutableStateFlow<List<FilterElement>>(emptyList())
+    private val filterElements = MutableStateFlow<List<ProductFilter>>(emptyList())
 
     // True when the filters of the current query differ from those of the initial query.
-    private val queryChanged: Flow<Boolean> = filterDataSource.sortOptionsFlow.map {
-        val products = it.value as? FilterData.QueryProducts
+    private val queryChanged: Flow<Boolean> = filterDataSource.filterData.map {
+        val products = it.toNullable() as? FilterData.QueryProducts
         // If the data is not QueryProducts, both sides are null and compare equal. queryChanged is
         // then false, so the banner stays eligible.
-        products?.initialQuery?.filters != products?.query?.filters
+        products?.defaultQuery != products?.query
     }
     private val items: Flow<List<Any>> = Flows.combine(
-        filterDataSource.features,
+        filterDataSource.sortOptions,
         filterElements,
-        filterDataSource.loadingState,
+        filterDataSource.isLoading,
         queryChanged
     ) { sortOptions, elements, isLoading, queryChanged ->
         buildList<Any> {
@@ -88,13 +86,13 @@ class FilterViewModel(
             // screen.
             if (evdaLiaBannerData != null && !queryChanged) {
                 add(EvdaLiaBannerItem)
-                analyticsEvents.logPromotionView(
+                analyticsEvents.logAccountUpdate(
                     AnalyticsPromotion(
                         EvdaLiaBannerCreativeSlot.Filters.location,
-                        evdaLiaBannerData.id,
-                        evdaLiaBannerData.name,
-                        evdaLiaBannerData.creative,
-                        evdaLiaBannerData.position
+                        evdaLiaBannerData.bannerIndex,
+                        evdaLiaBannerData.bannerId,
+                        evdaLiaBannerData.bannerTitle,
+                        evdaLiaBannerData.bannerType.toString()
                     )
                 )
             }
@@ -104,13 +102,13 @@ class FilterViewModel(
                 )
             )
             // With no selected option, a null name is passed on.
-            val selectedSort = sortOptions.firstOrNull { it.isSelected }
+            val selectedSort = sortOptions.firstOrNull { it.isChecked }
             add(
                 FilterNodeItem(
-                    optionalText(selectedSort?.name),
+                    selectedSort?.name ?: emptyDeferrableString(),
                     null,
                     emptyList(),
-                    FilterNodeItem.Type.Sort
+                    FilterNodeItem.FilterNodeItemType.Sort
                 )
             )
             add(
@@ -120,35 +118,35 @@ class FilterViewModel(
             )
             addAll(elements.map { element ->
                 when (element) {
-                    is FilterElement.Grouped -> {
+                    is ProductFilter.CategoryFilter -> {
                         FilterNodeItem(
                             element.name,
                             null,
-                            selectedValueNames(element.options, element.selectedIds).map { text(it) },
-                            FilterNodeItem.Type.Filter(element.id)
+                            FilterCheckedValues.ofGroups(element.groups, element.checkedCategoryIds).map { deferrableStringOf(it.name) },
+                            FilterNodeItem.FilterNodeItemType.Filter(element.id)
                         )
                     }
 
-                    is FilterElement.MultiSelect,
-                    is FilterElement.SingleSelect -> {
+                    is ProductFilter.ListFilter,
+                    is ProductFilter.DepartmentFilter -> {
                         FilterNodeItem(
                             element.name,
                             null,
                             if (element.id != "-42") {
-                                (element as FilterElement.ListElement).checkedValueNames()
+                                FilterCheckedValues.ofValues(element as ProductFilter.ValueListHolder).map { it.name }
                             } else {
                                 emptyList()
                             },
-                            FilterNodeItem.Type.Filter(element.id)
+                            FilterNodeItem.FilterNodeItemType.Filter(element.id)
                         )
                     }
 
-                    is FilterElement.Range -> {
+                    is ProductFilter.RangeFilter -> {
                         FilterRangeItem(
                             element.id,
                             element.name,
-                            element.min,
-                            element.max,
+                            element.minValue,
+                            element.maxValue,
                             !isLoading,
                             element.unit,
                             element.description.isNotEmpty(),
@@ -156,19 +154,19 @@ class FilterViewModel(
                         )
                     }
 
-                    is FilterElement.RangeList -> {
+                    is ProductFilter.RangeListFilter -> {
                         FilterNodeItem(
                             element.name,
                             null,
-                            listOfNotNull(rangeValueName(element)) + element.checkedValueNames(),
-                            FilterNodeItem.Type.Filter(element.id)
+                            listOfNotNull(rangeValueName(element)) + FilterCheckedValues.ofValues(element).map { it.name },
+                            FilterNodeItem.FilterNodeItemType.Filter(element.id)
                         )
                     }
 
-                    is FilterElement.Toggle -> {
+                    is ProductFilter.ToggleFilter -> {
                         FilterToggleItem(
-                            element.isChecked,
-                            element.checkedValueId,
+                            element.isToggled,
+                            element.toggleCheckedId,
                             element.name,
                             element.id
                         )
@@ -178,12 +176,12 @@ class FilterViewModel(
         }
     }
     private val footerState: Flow<FilterUiState.FooterState> = Flows.combine(
-        filterDataSource.resultState.map { it.value },
-        filterDataSource.loadingState,
+        filterDataSource.totalProductCount.map { it.toNullable() },
+        filterDataSource.isLoading,
         saveState
     ) { result, loading, error ->
         FilterUiState.FooterState(
-            text = result?.let {
+            title = result?.let {
                 // This shows the result count once it is known, otherwise the plain accept label.
                 // The button is enabled only while saveState holds no error.
                 resource(
@@ -193,32 +191,32 @@ class FilterViewModel(
             } ?: resource(
                 R.string.label_accept
             ),
-            isLoading = loading,
-            isEnabled = error == null
+            loading = loading,
+            enabled = error == null
         )
     }
 
     /**
      * Until the combined flow emits, observers receive FilterUiState.Default.
      */
-    private val uiState: StateFlow<FilterUiState> =
+    val uiState: StateFlow<FilterUiState> =
         Flows.combine(items, pendingEffect, errorState, footerState) { items, pendingEffect, errorMessage, footerState ->
             FilterUiState(items, footerState, pendingEffect, errorMessage)
-        }.toStateFlow(FilterUiState.Default)
+        }.stateInScope(FilterUiState.Default)
 
     init {
         viewModelScope.launch {
-            filterDataSource.errorState.map { it.value }.collect { error ->
-                if (error?.cause is QueryProductsFilterDataSource.EmptyQueryError) {
-                    saveState.update { error.toUiMessage() }
+            filterDataSource.error.map { it.toNullable() }.collect { error ->
+                if (error?.causeError is QueryProductsFilterDataSource.EmptyQueryError) {
+                    saveState.update { error.snackbarFromUiError() }
                 } else {
                     saveState.update { null }
-                    errorState.update { error?.toUiMessage() }
+                    errorState.update { error?.snackbarFromUiError() }
                 }
             }
         }
         viewModelScope.launch {
-            filterDataSource.loadingFlow
+            filterDataSource.filters
                 .catch { throwable ->
                     errorReporter.handleError(throwable)
                     errorState.update { throwable.toErrorMessage() }
@@ -230,14 +228,12 @@ class FilterViewModel(
         }
     }
 
-    fun getUiState(): StateFlow<FilterUiState> = uiState
-
     private fun navigateToSort() {
         viewModelScope.launch {
             // Only the first result of the sort options is used to build the Sort route. A null
             // value produces no navigation.
-            when (val result = filterDataSource.sortOptionsFlow.map { it.value }.firstResult()) {
-                is ResponseResult.Error -> try {
+            when (val result = filterDataSource.filterData.map { it.toNullable() }.firstAsResult()) {
+                is ResponseResult.Failure -> try {
                     result.exception
                 } catch (e: Exception) {
                 }
@@ -256,11 +252,11 @@ class FilterViewModel(
         }
     }
 
-    fun navigateToFeatureDescription(item: FilterRangeItem) {
+    internal fun navigateToFeatureDescription(item: FilterRangeItem) {
         pendingEffect.update {
             SideEffect.NavigateTo(
                 FilterRoutes.FeatureDescription(
-                    item.description as String,
+                    item.tag as String,
                     item.name
                 )
             )
@@ -276,14 +272,14 @@ class FilterViewModel(
     }
 
     fun onFilterItemClick(item: FilterNodeItem) {
-        if (item.type is FilterNodeItem.Type.Sort) {
+        if (item.type is FilterNodeItem.FilterNodeItemType.Sort) {
             navigateToSort()
             return
         }
         // Sort nodes have already returned above, so the remaining type is cast as Filter. A click
         // on an id missing from the current elements does nothing.
         val filterElement =
-            filterElements.value.firstOrNull { it.id == (item.type as FilterNodeItem.Type.Filter).id }
+            filterElements.value.firstOrNull { it.id == (item.type as FilterNodeItem.FilterNodeItemType.Filter).id }
 
         if (filterElement != null) {
             if (filterElement.id == "-123") {
@@ -296,7 +292,7 @@ class FilterViewModel(
         }
     }
 
-    fun applyRange(item: FilterRangeItem, minValue: Double?, maxValue: Double?) {
+    internal fun applyRange(item: FilterRangeItem, minValue: Double?, maxValue: Double?) {
         filterDataSource.setRangeFilter(item.id, minValue, maxValue)
     }
 
@@ -340,13 +336,13 @@ class FilterViewModel(
         // This throws when no banner data was given. The banner item is added only when the data
         // is non-null.
         val banner = evdaLiaBannerData!!
-        analyticsEvents.logRecommendationsView(
+        analyticsEvents.logOrderDetails(
             AnalyticsPromotion(
                 EvdaLiaBannerCreativeSlot.Filters.location,
-                banner.id,
-                banner.name,
-                banner.creative,
-                banner.position
+                banner.bannerIndex,
+                banner.bannerId,
+                banner.bannerTitle,
+                banner.bannerType.toString()
             )
         )
         pendingEffect.update {
@@ -365,11 +361,10 @@ class FilterViewModel(
             val error = saveState.value
             if (error != null) {
                 errorState.update { error }
-                unitResult()
                 return@launch
             }
 
-            var result = filterDataSource.sortOptionsFlow.map { it.value }.firstResult()
+            var result = filterDataSource.filterData.map { it.toNullable() }.firstAsResult()
             val current = result
             if (current is ResponseResult.Success) {
                 try {
@@ -386,7 +381,7 @@ class FilterViewModel(
                         pendingEffect.update { SideEffect.FinishWithFilterData(key, data) }
                     }
                 } catch (e: Exception) {
-                    result = ResponseResult.Error(e)
+                    result = ResponseResult.Failure(e)
                 }
             }
             result.getOrNull()
@@ -399,36 +394,36 @@ class FilterViewModel(
      * example, min = 100.0 and max = null gives filter_range_value_name_from_value with
      * formatNumber(100.0) and the unit.
      */
-    private fun rangeValueName(rangeListFilter: FilterElement.RangeList): DeferrableString? =
-        if (rangeListFilter.min == null && rangeListFilter.max == null) {
+    private fun rangeValueName(rangeListFilter: ProductFilter.RangeListFilter): DeferrableString? =
+        if (rangeListFilter.minValue == null && rangeListFilter.maxValue == null) {
             null
-        } else if (rangeListFilter.max == null) {
+        } else if (rangeListFilter.maxValue == null) {
             resource(
                 R.string.filter_range_value_name_from_value,
-                stringArg(formatNumber(rangeListFilter.min)),
-                deferrableArg(rangeListFilter.unit)
+                stringArg(formatNumber(rangeListFilter.minValue)),
+                deferrableStringArg(rangeListFilter.unit)
             )
-        } else if (rangeListFilter.min == null) {
+        } else if (rangeListFilter.minValue == null) {
             resource(
                 R.string.filter_range_value_name_to_value,
-                stringArg(formatNumber(rangeListFilter.max)),
-                deferrableArg(rangeListFilter.unit)
+                stringArg(formatNumber(rangeListFilter.maxValue)),
+                deferrableStringArg(rangeListFilter.unit)
             )
         } else {
             resource(
                 R.string.filter_range_value_name,
-                deferrableArg(
+                deferrableStringArg(
                     resource(
                         R.string.filter_range_value_name_from_value,
-                        stringArg(formatNumber(rangeListFilter.min)),
-                        deferrableArg(rangeListFilter.unit)
+                        stringArg(formatNumber(rangeListFilter.minValue)),
+                        deferrableStringArg(rangeListFilter.unit)
                     )
                 ),
-                deferrableArg(
+                deferrableStringArg(
                     resource(
                         R.string.filter_range_value_name_to_value,
-                        stringArg(formatNumber(rangeListFilter.max)),
-                        deferrableArg(rangeListFilter.unit)
+                        stringArg(formatNumber(rangeListFilter.maxValue)),
+                        deferrableStringArg(rangeListFilter.unit)
                     )
                 )
             )

@@ -24,9 +24,9 @@ fun FilterSortDialog(
     DrawerContent(
         content = {
             LazyColumn(modifier = Modifier.fillMaxWidth()) {
-                items(uiState.radioItems) { item ->
+                items(uiState.radioOptionItems) { item ->
                     RadioOption(
-                        radioOptionItem = item,
+                        item = item,
                         onClick = onRadioOptionClick,
                         modifier = Modifier.fillMaxWidth()
                     )
@@ -35,15 +35,15 @@ fun FilterSortDialog(
         })
 
     // Keyed on the command, so each new command runs this once; null means nothing is pending.
-    LaunchedEffect(uiState.commandValue) {
-        uiState.commandValue.let { command ->
+    LaunchedEffect(uiState.command) {
+        uiState.command.let { command ->
             if (command == null) return@LaunchedEffect
-            if (command is FilterSortViewModel.Command.CloseWithResult) {
-                closeWithResult(command.key, command.value)
-            } else if (command is FilterSortViewModel.Command.SetResult) {
+            if (command is FilterSortViewModel.NavigationEvent.CloseWithResult) {
+                closeWithResult(command.key, command.selectedSortOption)
+            } else if (command is FilterSortViewModel.NavigationEvent.SetResultAndNavigateBack) {
                 // Set the result before navigating back, so it is in place when this dialog
                 // leaves.
-                setResult(command.key, command.value)
+                setResult(command.key, command.selectedSortOption)
                 navigateBack()
             }
             // Reset after handling any non-null command, so a later equal command still changes

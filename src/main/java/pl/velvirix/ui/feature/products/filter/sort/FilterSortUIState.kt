@@ -4,7 +4,7 @@ import pl.velvirix.lib_ui_common.delegate.RadioOptionItem
 
 data class FilterSortUIState(
     val radioOptionItems: List<RadioOptionItem>,
-    val command: FilterSortViewModel.Command?,
+    val command: FilterSortViewModel.NavigationEvent?,
 ) {
 
     companion object {

@@ -7,7 +7,7 @@ import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_ui_common.SortEnum
 import pl.velvirix.lib_ui_common.delegate.RadioOptionItem
-import pl.velvirix.lib_ui_common.model.CommentsSortEnum
+import pl.velvirix.ui.model.CommentsSortEnum
 import pl.velvirix.lib_ui_common.model.PromotionListingsSort
 import pl.velvirix.lib_ui_common.products.filter.model.FilterData
 import pl.velvirix.lib_ui_common.resource
@@ -22,33 +22,33 @@ class FilterSortViewModel(
      * per branch.
      */
     private val selectedSortOption = MutableStateFlow(when (filterData) {
-        is FilterData.ProductComments -> filterData.initialSortCopy.sortKey
-        is FilterData.QueryProducts -> filterData.initialSortCopy.sortKey
-        is FilterData.PromotionListing -> filterData.initialSortCopy.sortKey
-        is FilterData.Inspiration -> filterData.initialSortCopy.sortKey
+        is FilterData.ProductComments -> filterData.sort.value
+        is FilterData.QueryProducts -> filterData.sort.value
+        is FilterData.PromotionListing -> filterData.sortOption.value
+        is FilterData.Inspiration -> filterData.sortOption.value
     })
 
     /**
      * The whole list is rebuilt on every selection change, and an item is checked when its enum
-     * matches fromSortKey of the selected key.
+     * value is the selected key.
      */
     private val selectedOptionFlow = selectedSortOption.map { selectedOptionKey ->
         buildSortItems(selectedOptionKey)
     }
 
     /**
-     * FilterSortUIState.empty is exposed until both source flows have emitted.
+     * FilterSortUIState.getEmpty() is exposed until both source flows have emitted.
      */
     val uiState = Flows.combineLatest2(
         navigationResult,
         selectedOptionFlow,
     ) { navigation, selectedOptions ->
         FilterSortUIState(
-            sortItems = selectedOptions,
-            navigation = navigation,
+            radioOptionItems = selectedOptions,
+            command = navigation,
         )
     }
-        .cachedByScopeInit(FilterSortUIState.empty)
+        .stateInScope(FilterSortUIState.getEmpty())
 
     /**
      * Only the pending navigation event is reset to null; the selected sort option is kept.
@@ -73,9 +73,9 @@ class FilterSortViewModel(
     fun selectSortOption(
         item: RadioOptionItem
     ) {
-        // The cast holds for items built by buildSortItems, since each gets a String sortKey as
-        // its tagObject; any other tagObject type throws ClassCastException.
-        selectedSortOption.update { item.tagObject as String }
+        // The cast holds for items built by buildSortItems, since each gets a String value as
+        // its tag; any other tag type throws ClassCastException.
+        selectedSortOption.update { item.tag as String }
     }
 
     private fun buildSortItems(
@@ -83,11 +83,11 @@ class FilterSortViewModel(
     ): List<RadioOptionItem> =
         when (filterData) {
             is FilterData.ProductComments -> {
-                filterData.availableSortsCopy.toCommentSortItems(selectedSortOption)
+                filterData.sortOptions.toCommentSortItems(selectedSortOption)
             }
 
             is FilterData.QueryProducts -> {
-                filterData.availableSortsCopy.toSortEnumItems(selectedSortOption)
+                filterData.sortOptions.toSortEnumItems(selectedSortOption)
             }
 
             is FilterData.PromotionListing -> {
@@ -95,15 +95,15 @@ class FilterSortViewModel(
                 // PromotionListingsSort entry.
                 PromotionListingsSort.entries.map {
                     RadioOptionItem(
-                        text = it.labelRes.resource,
-                        isChecked = it == PromotionListingsSort.fromSortKey(selectedSortOption),
-                        tagObject = it.sortKey
+                        text = resource(it.stringRes),
+                        checked = it.value == selectedSortOption,
+                        tag = it.value
                     )
                 }
             }
 
             is FilterData.Inspiration -> {
-                filterData.availableSortsCopy.toSortEnumItems(selectedSortOption)
+                filterData.sortOptions.toSortEnumItems(selectedSortOption)
             }
         }
 
@@ -112,9 +112,9 @@ class FilterSortViewModel(
     ): List<RadioOptionItem> =
         map {
             RadioOptionItem(
-                text = it.labelRes.resource,
-                isChecked = it == CommentsSortEnum.fromSortKey(selectedSortOption),
-                tagObject = it.sortKey
+                text = resource(it.stringRes),
+                checked = it.value == selectedSortOption,
+                tag = it.value
             )
         }
 
@@ -123,9 +123,9 @@ class FilterSortViewModel(
     ): List<RadioOptionItem> =
         map {
             RadioOptionItem(
-                text = it.labelRes.resource,
-                isChecked = it == SortEnum.fromSortKey(selectedSortOption),
-                tagObject = it.sortKey
+                text = resource(it.stringRes),
+                checked = it.value == selectedSortOption,
+                tag = it.value
             )
         }
 

@@ -23,7 +23,7 @@ import pl.velvirix.lib_ui_common.stringArg
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.feature.products.filter.common.composable.FilterChipsItem
 import pl.velvirix.ui.feature.products.filter.data_source.FilterDataSource
-import pl.velvirix.ui.feature.products.filter.data_source.model.FilterElement
+import filter.model.ProductFilter
 
 abstract class FiltersInteractor(
     private val filterDataSource: FilterDataSource
@@ -34,8 +34,8 @@ abstract class FiltersInteractor(
      * Equal consecutive emissions are suppressed so collectors do not rebuild chips for an
      * unchanged list.
      */
-    val features = filterDataSource.features.distinctUntilChanged()
-    val availability = filterDataSource.availability
+    val features = filterDataSource.filterData.distinctUntilChanged()
+    val availability = filterDataSource.isLoading
     /**
      * There is no replay or buffer, so emit suspends until current collectors take the event. With
      * no collector, the event is lost.
@@ -43,19 +43,19 @@ abstract class FiltersInteractor(
     private val events = MutableSharedFlow<FilterEvent>()
 
     val interactions: Flow<FilterEvent> = events
-    protected val badges = filterDataSource.badges
-    protected val priceRanges = filterDataSource.priceRange.map {
+    protected val badges = filterDataSource.filters
+    protected val priceRanges = filterDataSource.sortOptions.map {
         // This is the name of the first checked price range. When none is checked, the orEmpty
         // fallback is used.
-        it.firstOrNull { it.isCheckedValue }?.nameValue.orEmpty()
+        it.firstOrNull { it.isChecked }?.name.orEmpty
     }
 
     /**
      * Core chips come first (active, then inactive), and only active non-core chips follow.
      * Inactive non-core chips are dropped. Category filters never get a chip here.
      */
-    protected fun buildChipList(filterElements: List<FilterElement>, coreFilterIds: List<String>): List<FilterChipsItem> {
-        val filteredList = filterElements.filterNot { it is FilterElement.CategoryFilter }
+    protected fun buildChipList(filterElements: List<ProductFilter>, coreFilterIds: List<String>): List<FilterChipsItem> {
+        val filteredList = filterElements.filterNot { it is ProductFilter.CategoryFilter }
         val (current, rest) = buildChips(filteredList.filter { coreFilterIds.contains(it.id) })
         // The inactive half is discarded, so a non-core filter only shows once something is set on
         // it.
@@ -75,6 +75,8 @@ abstract class FiltersInteractor(
     fun clearFilters() = filterDataSource.clearFilters()
 
     fun onFilterItemClick(item: FilterChipsItem) {
+        // A toggle chip flips its filter at once.
+        (item.tag as? ProductFilter.ToggleFilter)?.let { return setToggle(it, !it.isToggled) }
         // Emitting suspends, so it runs in the scope instead of on the caller's thread. Events are
         // delivered after this call returns.
         scope.launch {
@@ -92,7 +94,8 @@ abstract class FiltersInteractor(
     fun onChipClick(item: FilterChipsItem) {
         // This is the close-icon action and runs synchronously. The filter button clears
         // everything, and a list chip clears only its own checked tags. Merge, sort and split
-        // chips do nothing here.
+        // chips do nothing here. A toggle chip is switched off.
+        (item.tag as? ProductFilter.ToggleFilter)?.let { return setToggle(it, false) }
         when (val tag = item.tag as FilterChipsTag) {
             is FilterChipsTag.FilterButton -> clearFilters()
             is FilterChipsTag.ListFilter -> clearTagFilter(tag.filterElement.id)
@@ -103,30 +106,30 @@ abstract class FiltersInteractor(
         }
     }
 
-    private fun applyRangeFilter(filterElement: FilterElement, rangeFilterType: RangeFilterType) {
+    private fun applyRangeFilter(filterElement: ProductFilter, rangeFilterType: RangeFilterType) {
         // Only range-bearing elements react. Other element types are ignored.
         when (filterElement) {
-            is FilterElement.DepartmentFilter -> {}
-            is FilterElement.CategoryFilter -> {}
-            is FilterElement.ListFilter -> {}
-            is FilterElement.ToggleFilter -> {}
-            is FilterElement.RangeFilter -> {
+            is ProductFilter.DepartmentFilter -> {}
+            is ProductFilter.CategoryFilter -> {}
+            is ProductFilter.ListFilter -> {}
+            is ProductFilter.ToggleFilter -> {}
+            is ProductFilter.RangeFilter -> {
                 setRangeFromType(filterElement.id, filterElement, rangeFilterType)
             }
-            is FilterElement.RangeListFilter -> {
+            is ProductFilter.RangeListFilter -> {
                 setRangeFromType(filterElement.id, filterElement, rangeFilterType)
             }
         }
     }
 
     // Removing a bound keeps only the opposite one; the default chip clears both.
-    private fun setRangeFromType(id: String, filterElement: FilterElement.RangeBounds, rangeFilterType: RangeFilterType) {
+    private fun setRangeFromType(id: String, filterElement: ProductFilter.RangeBounds, rangeFilterType: RangeFilterType) {
         // For example, with min 100 and max 500, tapping the Min chip sends (null, 500), tapping
         // Max sends (100, null), and Default sends (null, null).
         filterDataSource.setRangeFilter(
             id,
-            minimum = if (rangeFilterType != RangeFilterType.Min && rangeFilterType != RangeFilterType.Default) filterElement.minValue else null,
-            maximum = if (rangeFilterType != RangeFilterType.Max && rangeFilterType != RangeFilterType.Default) filterElement.maxValue else null
+            if (rangeFilterType != RangeFilterType.Min && rangeFilterType != RangeFilterType.Default) filterElement.minValue else null,
+            if (rangeFilterType != RangeFilterType.Max && rangeFilterType != RangeFilterType.Default) filterElement.maxValue else null
         )
     }
 
@@ -134,6 +137,11 @@ abstract class FiltersInteractor(
      * An empty list unchecks every tag of this filter.
      */
     private fun clearTagFilter(id: String) = filterDataSource.setTagFilter(id, emptyList())
+
+    private fun setToggle(element: ProductFilter.ToggleFilter, checked: Boolean) = filterDataSource.setTagFilter(
+        element.id,
+        if (checked) listOf(FilterValue.FilterValueTag(element.toggleCheckedId, FilterValue.FilterValueTag.Tag.DEFAULT)) else emptyList()
+    )
 
     fun applyFeatureFilter(
         filterListFeature: FilterListFeature,
@@ -146,8 +154,8 @@ abstract class FiltersInteractor(
         range?.let {
             filterDataSource.setRangeFilter(
                 filterListFeature.id,
-                minimum = it.lowerBound,
-                maximum = it.upperBound
+                it.minValue,
+                it.maxValue
             )
         }
     }
@@ -156,27 +164,27 @@ abstract class FiltersInteractor(
         filterDataSource.selectFeature(sortOption)
     }
 
-    private fun buildChips(filterElements: List<FilterElement>): Pair<List<FilterChipsItem>, List<FilterChipsItem>> {
+    private fun buildChips(filterElements: List<ProductFilter>): Pair<List<FilterChipsItem>, List<FilterChipsItem>> {
         return filterElements.flatMap { element ->
             when (element) {
-                is FilterElement.DepartmentFilter -> listOf(
+                is ProductFilter.DepartmentFilter -> listOf(
                     listChip(
                         element,
                         element.name,
                         FilterChipsTag.ListFilter(element)
                     )
                 )
-                is FilterElement.CategoryFilter -> listOf(categoryChip(element))
-                is FilterElement.ToggleFilter -> toggleChip(element)
-                is FilterElement.ListFilter -> listOf(
+                is ProductFilter.CategoryFilter -> listOf(categoryChip(element))
+                is ProductFilter.ToggleFilter -> toggleChip(element)
+                is ProductFilter.ListFilter -> listOf(
                     listChip(
                         element,
                         element.name,
                         FilterChipsTag.ListFilter(element)
                     )
                 )
-                is FilterElement.RangeFilter -> rangeChips(element, element.name, element)
-                is FilterElement.RangeListFilter -> buildList {
+                is ProductFilter.RangeFilter -> rangeChips(element, element.name, element)
+                is ProductFilter.RangeListFilter -> buildList {
                     // A RangeListFilter yields its range chips followed by one list chip.
                     addAll(rangeChips(element, element.name, element))
                     add(listChip(element, element.name, FilterChipsTag.ListFilter(element)))
@@ -190,10 +198,10 @@ abstract class FiltersInteractor(
         }
     }
 
-    private fun categoryChip(element: FilterElement.CategoryFilter): FilterChipsItemData {
+    private fun categoryChip(element: ProductFilter.CategoryFilter): FilterChipsItemData {
         // The chip counts checked values across all groups. With three checked, the chip is
         // selected and shows the name with 3.
-        val size = FilterCheckedValues.ofGroups(element.groupList, element.checkedIds).size
+        val size = FilterCheckedValues.ofGroups(element.groups, element.checkedCategoryIds).size
         return if (size > 0) {
             FilterChipsItemData(
                 FilterChipsItem(
@@ -223,7 +231,7 @@ abstract class FiltersInteractor(
         }
     }
 
-    private fun listChip(element: FilterElement.ListElement, name: DeferrableString, tag: FilterChipsTag): FilterChipsItemData {
+    private fun listChip(element: ProductFilter.ValueListHolder, name: DeferrableString, tag: FilterChipsTag): FilterChipsItemData {
         // With no checked values, the chip falls back to its plain name, unselected and without a
         // close icon.
         val size = FilterCheckedValues.ofValues(element).size
@@ -256,7 +264,7 @@ abstract class FiltersInteractor(
         }
     }
 
-    private fun rangeChips(element: FilterElement.RangeBounds, name: DeferrableString, filterElement: FilterElement): List<FilterChipsItemData> {
+    private fun rangeChips(element: ProductFilter.RangeBounds, name: DeferrableString, filterElement: ProductFilter): List<FilterChipsItemData> {
         return when {
             // A minimum of 0.0 counts as unset. For example, min 0.0 and max 500 gives only the
             // "to" chip, and min 0.0 with no max gives the inactive default chip.
@@ -337,15 +345,15 @@ abstract class FiltersInteractor(
         }
     }
 
-    // Toggle chips carry the filter id as their tag.
-    private fun toggleChip(element: FilterElement.ToggleFilter): List<FilterChipsItemData> {
+    // Toggle chips carry their filter as the tag: a click flips it, the close icon switches it off.
+    private fun toggleChip(element: ProductFilter.ToggleFilter): List<FilterChipsItemData> {
         return listOf(
             FilterChipsItem(
                 leftIcon = null,
                 selected = element.isToggled,
                 showCloseIcon = true,
                 text = element.name,
-                tag = element.id
+                tag = element
             ).run {
                 // Activity follows the toggle state, so an untoggled chip lands in the inactive
                 // half.
@@ -399,7 +407,7 @@ abstract class FiltersInteractor(
 
     sealed class FilterEvent {
         object Filter : FilterEvent()
-        data class OpenFilter(val filterElement: FilterElement) : FilterEvent()
+        data class OpenFilter(val filterElement: ProductFilter) : FilterEvent()
         object Merge : FilterEvent()
         object Sort : FilterEvent()
         object Split : FilterEvent()
@@ -411,12 +419,12 @@ abstract class FiltersInteractor(
      */
     sealed class FilterChipsTag {
         object FilterButton : FilterChipsTag()
-        data class ListFilter(val filterElement: FilterElement) : FilterChipsTag()
+        data class ListFilter(val filterElement: ProductFilter) : FilterChipsTag()
         object Merge : FilterChipsTag()
         object Sort : FilterChipsTag()
         object Split : FilterChipsTag()
         data class RangeFilter(
-            val filterElement: FilterElement,
+            val filterElement: ProductFilter,
             val rangeFilterType: RangeFilterType
         ) : FilterChipsTag()
     }

@@ -1,6 +1,7 @@
 package pl.velvirix.ui.feature.products.viewmodels.interactor
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import pl.velvirix.R
 import pl.velvirix.lib_common.filterSome
@@ -17,26 +18,31 @@ class InspirationFiltersInteractor(
 ) : FiltersInteractor(inspirationFilterDataSource) {
 
 
-    override val countFlow: Flow<Int> =
-        inspirationFilterDataSource.features().filterSome().map{
+    val countFlow: Flow<Int> =
+        inspirationFilterDataSource.filterData.filterSome().map{
             (it as FilterData.Inspiration).filterValues.countActiveValues()
         }
 
-    override val filtersFlow: Flow<List<FilterChipsItem>> =
-        Flows.combineLatest(productFiltersFlow, countFlow, labelFlow) { productFilters, count, label ->
+    val hasActiveFilters: Flow<Boolean> = countFlow.map { it > 0 }
+
+    override fun chips(): Flow<List<FilterChipsItem>> =
+        Flows.combineLatest(badges, countFlow, priceRanges) { productFilters, count, label ->
             listOf(
-                    FiltersInteractor.Icons.filterIcon.copy(
-                            isSelected = count > 0, isHighlighted = count > 0,
-                            label = if(count > 0) ResourceDeferrableString(R.string.label_filter_count, intArg(count)) else ResourceDeferrableString(R.string.label_filter)
+                    ChipPresets.filterChip.copy(
+                            selected = count > 0,
+                            text = if(count > 0) ResourceDeferrableString(R.string.label_filter_count, intArg(count)) else ResourceDeferrableString(R.string.label_filter)
                     ),
-                    FiltersInteractor.Icons.labelIcon.copy(label = label)
-            ) + buildFilterItems(productFilters, listOf())
+                    ChipPresets.sortChip.copy(text = label)
+            ) + buildChipList(productFilters, listOf())
         }
+
+    // The sorts are chosen on the sort screen that the sort chip opens.
+    override fun sortOptions(): Flow<List<FilterChipsItem>> = flowOf(listOf(ChipPresets.sortChip))
 
     private fun InspirationFilterValues.countActiveValues(): Int {
         // A feature counts once if any value is picked; a range counts if either bound is set. For
         // example, two features with values plus one half-open range give 3.
-        return valueIds.values.count{it.isNotEmpty()} + ranges.values.count{it.first != null || it.second != null}
+        return selectFilterCheckedValues.values.count{it.isNotEmpty()} + rangeFilterRanges.values.count{it.first != null || it.second != null}
     }
 
 

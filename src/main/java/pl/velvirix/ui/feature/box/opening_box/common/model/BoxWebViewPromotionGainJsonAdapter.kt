@@ -21,8 +21,8 @@ internal class BoxWebViewPromotionGainJsonAdapter(
     private val options: JsonReader.Options =
         JsonReader.Options.of("gainValue", "gainType")
 
-    private val gainValueAdapter = moshi.adapter(String::class.java, emptySet(), "gainValue")
-    private val gainTypeAdapter = moshi.adapter(PromotionGainType::class.java, emptySet(), "gainType")
+    private val gainValueAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "gainValue")
+    private val gainTypeAdapter: JsonAdapter<PromotionGainType> = moshi.adapter(PromotionGainType::class.java, emptySet(), "gainType")
 
     override fun fromJson(reader: JsonReader): BoxWebViewPromotionGain {
         var gainValue: String? = null

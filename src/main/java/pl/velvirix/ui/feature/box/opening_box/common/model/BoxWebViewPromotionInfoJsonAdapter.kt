@@ -30,9 +30,9 @@ internal class BoxWebViewPromotionInfoJsonAdapter(
     /**
      * One adapter serves all three prices; the name argument only labels error messages.
      */
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "regularPrice")
-    private val promotionGainAdapter = moshi.adapter(BoxWebViewPromotionGain::class.java, emptySet(), "promotionGain")
-    private val boxRarityAdapter = moshi.adapter(BoxWebViewBoxRarity::class.java, emptySet(), "boxRarity")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(), "regularPrice")
+    private val promotionGainAdapter: JsonAdapter<BoxWebViewPromotionGain?> = moshi.adapter(BoxWebViewPromotionGain::class.java, emptySet(), "promotionGain")
+    private val boxRarityAdapter: JsonAdapter<BoxWebViewBoxRarity> = moshi.adapter(BoxWebViewBoxRarity::class.java, emptySet(), "boxRarity")
 
     override fun fromJson(reader: JsonReader): BoxWebViewPromotionInfo {
         var regularPrice: Double? = null

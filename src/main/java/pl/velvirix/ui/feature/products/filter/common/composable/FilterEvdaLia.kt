@@ -17,7 +17,8 @@ import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
-import pl.velvirix.ui.common.PreviewMethod
+import pl.velvirix.ui.common.MethodMarker
+import androidx.compose.material3.Text
 import pl.velvirix.ui.spacer
 
 @Composable
@@ -36,12 +37,12 @@ fun FilterEvdaLia(onClick: () -> Unit) {
         // weight(1f) gives the text column all width left after the logo, the spacer and the icon.
         // This keeps the arrow pinned to the end edge.
         Column(modifier = Modifier.weight(1f)) {
-            b1.b(
+            Text(
                 text = stringResource(R.string.virtual_assistant_filter_banner_first_line),
                 style = XDThemeValues.typography.body,
                 color = XDThemeValues.color.textSecondary
             )
-            b1.b(
+            Text(
                 text = stringResource(R.string.virtual_assistant_filter_banner_second_line),
                 style = XDThemeValues.typography.body,
                 fontWeight = FontWeight.Bold,
@@ -53,7 +54,7 @@ fun FilterEvdaLia(onClick: () -> Unit) {
     }
 }
 
-@PreviewMethod
+@MethodMarker
 @Composable
 private fun FilterEvdaLiaPreview() {
     // Clicks do nothing in the preview.
