@@ -1,16 +1,16 @@
 package comments
 
 import kotlin.collections.emptyList
-import pl.velvirix.lib_ui_common.model.CommentsFilters
-import pl.velvirix.lib_ui_common.model.CommentsSortEnum
-import state.CommentsState
+import pl.velvirix.ui.model.CommentsFilters
+import pl.velvirix.ui.model.CommentsSortEnum
+import sortfilters.CommentsSortAndFilters
 
-fun defaultState(): CommentsState {
-    // Default filters: positive set, an empty ratings list and empty reviews excluded, with
-    // default sorting.
-    val defaultFilters = CommentsFilters(isPositive = true, ratings = EmptyLists.emptyImmutableList(), includeEmptyReviews = false)
-    return CommentsState(
+fun defaultState(): CommentsSortAndFilters {
+    // Default filters: all variants included, no ratings selected and not only confirmed
+    // purchases, with default sorting.
+    val defaultFilters = CommentsFilters(includeAlternatives = true, rating = emptyList(), onlyConfirmedPurchase = false)
+    return CommentsSortAndFilters(
         filters = defaultFilters,
-        activeSort = CommentsSortEnum.DEFAULT
+        sort = CommentsSortEnum.DEFAULT
     )
 }

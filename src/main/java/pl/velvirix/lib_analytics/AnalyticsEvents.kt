@@ -135,6 +135,7 @@ interface AnalyticsEvents {
     fun logSelectItem(itemListName: String? = null, product: AnalyticsProduct, location: EventLocation)
     fun logAddToCart()
     fun logAddToWishlist(itemId: String)
+    fun logRemoveFromShoppingList()
     fun logThemeSelect(theme: EventThemeOption)
     fun logThemeChange(theme: EventThemeOption)
     fun logLocationSearch(location: EventLocation, query: String)

@@ -196,6 +196,10 @@ class HuaweiAnalyticsTracker(
         huaweiAnalytics.onEvent("show_wishlist", bundleOf(stringPair("shopping_list_id", shoppingListId)))
     }
 
+    override fun logRemoveFromShoppingList() {
+        huaweiAnalytics.onEvent("remove_from_shoppinglist", null)
+    }
+
     override fun logCheckoutStart() {
     }
 

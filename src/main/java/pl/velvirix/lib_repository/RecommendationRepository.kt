@@ -59,19 +59,19 @@ class RecommendationRepository(
      */
     fun getSessionId(): String? = evdaLiaPreferencesDataStore.sessionId
 
-    fun setSessionId(value: String) {
+    fun setSessionId(value: String?) {
         evdaLiaPreferencesDataStore.sessionId = value
     }
 
     fun getCategoryId(): String? = evdaLiaPreferencesDataStore.sessionCategoryId
 
-    fun setCategoryId(value: String) {
+    fun setCategoryId(value: String?) {
         evdaLiaPreferencesDataStore.sessionCategoryId = value
     }
 
     fun getCurrentQuestionId(): String? = evdaLiaPreferencesDataStore.currentQuestionId
 
-    fun setCurrentQuestionId(value: String) {
+    fun setCurrentQuestionId(value: String?) {
         evdaLiaPreferencesDataStore.currentQuestionId = value
     }
 }

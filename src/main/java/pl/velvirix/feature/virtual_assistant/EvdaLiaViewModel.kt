@@ -6,13 +6,15 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import pl.velvirix.feature.base.NavigationViewModel
 import app.evdalia.state.EvdaLiaState
 import app.evdalia.state.EvdaLiaUiState
-import pl.velvirix.feature.virtual_assistant.util.keepDigits
+import app.text.keepDigits
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_common.booleanOrFalse
+import pl.velvirix.lib_common.cast
 import pl.velvirix.lib_common.doubleOrZero
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
@@ -33,6 +35,7 @@ import pl.velvirix.lib_repository.RecommendationRepository
 import pl.velvirix.lib_repository.ShoppingListsRepository
 import pl.velvirix.lib_repository.common.ComparatorFullException
 import pl.velvirix.lib_repository.common.ProductAlreadyInComparisonException
+import pl.velvirix.lib_service.model.CustomerPurchaseListInfo
 import pl.velvirix.lib_service.model.PurchaseListOptionType
 import pl.velvirix.lib_ui_common.AccountService
 import pl.velvirix.lib_ui_common.DeferrableString
@@ -63,7 +66,6 @@ import pl.velvirix.lib_virtual_assistant_service.model.RecommendedProductDto
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.util.PopupMenuCoordinates
 import pl.velvirix.ui.util.toAnnotatedString
-import pl.velvirix.ui.util.toPriceTextFieldValue
 
 class EvdaLiaViewModel(
     private val categoryId: String,
@@ -96,7 +98,7 @@ class EvdaLiaViewModel(
      */
     private val combinedFlow = Flows.combineLatest2(
         state,
-        comparatorRepository.getProductIds()
+        comparatorRepository.productIds
     ) { assistantState, _ ->
         assistantState
     }
@@ -115,9 +117,9 @@ class EvdaLiaViewModel(
     ) { assistantState, loading, errorDialog, popupMenu ->
         EvdaLiaUiState(
             evdaLiaState = assistantState,
-            isLoading = loading,
-            errorDialog = errorDialog,
-            popupMenuState = popupMenu
+            loading = loading,
+            uiMessage = errorDialog,
+            command = popupMenu
         )
     }.stateInScope(EvdaLiaUiState.EMPTY)
 
@@ -134,7 +136,7 @@ class EvdaLiaViewModel(
         // The cast throws unless state is Recommendations, so this may only run while
         // recommendations are on screen.
         val currentState = state.value as EvdaLiaState.Recommendations
-        val shoppingLists = shoppingListsRepository.getShoppingLists().first().orNull()
+        val shoppingLists = shoppingListsRepository.uiStateFlow.first().toNullable()
         val newState = currentState.copy(
             shoppingLists = shoppingLists ?: emptyList()
         )
@@ -150,7 +152,7 @@ class EvdaLiaViewModel(
 
             when (val result = evdaLiaRepository.getRecommendationSession()) {
                 is ResponseResult.Failure -> try {
-                    onError(result.error)
+                    onError(result.exception)
                 } catch (e: Exception) {
                     onError(e)
                 }
@@ -160,25 +162,24 @@ class EvdaLiaViewModel(
                     // The first stored question is marked as first. A saved price answer is
                     // restored from its max only, truncated to whole units: max 2499.99 shows
                     // "2499".
-                    val questionsList = session.questions2.mapIndexed { index, question ->
+                    val questionsList = session.questions.mapIndexed { index, question ->
                         EvdaLiaState.Question(
                             question = question.toSessionQuestionDto(),
-                            selectedAnswerIds = question.answerIds2.orEmpty().toSet(),
-                            isLoading = false,
+                            selectedAnswerIds = question.answerIds.orEmpty().toSet(),
                             isFirstQuestion = index == 0,
-                            priceInputData = question.priceRangeAnswer2
+                            priceInputData = question.priceRangeAnswer
                                 ?.let { InputData(it.max.toInt().toString().toAnnotatedString()) }
                                 ?: InputData()
                         )
                     }
                     questions.update { questionsList }
 
-                    val recommendedProducts = session.recommendedProducts2
+                    val recommendedProducts = session.recommendedProducts
                     // No recommended products yet means the session stopped during the questions.
                     if (recommendedProducts.isNullOrEmpty()) {
                         // Resume at the stored question, or at the last one if it is not found
                         val question = questionsList.firstOrNull {
-                            it.question.questionId == evdaLiaRepository.getCurrentQuestionId()
+                            it.question.id == evdaLiaRepository.getCurrentQuestionId()
                         } ?: questionsList.last()
                         selectedAnswers.update { question.selectedAnswerIds }
                         state.update { question }
@@ -195,17 +196,17 @@ class EvdaLiaViewModel(
     private suspend fun removeFromComparison(productId: String) {
         fun onError(exception: Throwable) {
             errorReporter.handleError(exception)
-            errorDialogState.update { exception.snackbarFromThrowable(action = { removeFromComparison(productId) }) }
+            errorDialogState.update { exception.snackbarFromThrowable(action = { viewModelScope.launch { removeFromComparison(productId) } }) }
         }
 
         // Removal, product lookup and analytics fold into one result. A failure in any step, even
         // after the removal itself succeeded, shows the error snackbar, and its action runs the
         // whole removal again.
         val result: ResponseResult<Unit> = when (val removeResult = comparatorRepository.removeProduct(productId)) {
-            is ResponseResult.Failure -> ResponseResult.Failure(removeResult.error)
+            is ResponseResult.Failure -> ResponseResult.Failure(removeResult.exception)
             is ResponseResult.Success -> try {
                 when (val productResult = productsRepository.getProduct(productId, true)) {
-                    is ResponseResult.Failure -> ResponseResult.Failure(productResult.error)
+                    is ResponseResult.Failure -> ResponseResult.Failure(productResult.exception)
                     is ResponseResult.Success -> {
                         val eventResult: ResponseResult<Unit> = try {
                             val eventLocation = EventLocation.EvdaLia
@@ -214,7 +215,7 @@ class EvdaLiaViewModel(
                         } catch (e: Exception) {
                             ResponseResult.Failure(e)
                         }
-                        if (eventResult is ResponseResult.Failure && eventResult.error is CancellationException) throw eventResult.error
+                        if (eventResult is ResponseResult.Failure && eventResult.exception is CancellationException) throw eventResult.exception
                         eventResult
                     }
                 }
@@ -226,13 +227,13 @@ class EvdaLiaViewModel(
         when (result) {
             is ResponseResult.Failure -> try {
                 // If building the snackbar throws, that exception is reported the same way.
-                onError(result.error)
+                onError(result.exception)
             } catch (e: Exception) {
                 onError(e)
             }
 
             is ResponseResult.Success -> try {
-                errorDialogState.update { R.string.removed_from_comparison.resource.snackbarWithDuration() }
+                errorDialogState.update { resource(R.string.removed_from_comparison).snackbarWithDuration() }
             } catch (e: Exception) {
                 onError(e)
             }
@@ -240,11 +241,11 @@ class EvdaLiaViewModel(
     }
 
     private suspend fun removeProductFromSingleList(productId: String) {
-        val listsResult = shoppingListsRepository.getShoppingLists().filterSome().firstAsResult()
+        val listsResult = shoppingListsRepository.uiStateFlow.filterSome().firstAsResult()
         // Every failure in this method ends silently, without a snackbar.
         if (listsResult !is ResponseResult.Success) return
         val removeResult = try {
-            val shoppingList = listsResult.value
+            val shoppingList = listsResult.value.cast<List<CustomerPurchaseListInfo>>()
                 .firstOrNull { list -> list.items.map { item -> item.id }.contains(productId) }
             if (shoppingList == null) {
                 navigateToShoppingListsDialog(productId)
@@ -268,7 +269,7 @@ class EvdaLiaViewModel(
         viewModelScope.launchWithLoading(loadingCounter) {
             when (val result = productsRepository.getProduct(productId)) {
                 is ResponseResult.Failure -> try {
-                    errorReporter.handleError(result.error)
+                    errorReporter.handleError(result.exception)
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
                 }
@@ -277,7 +278,7 @@ class EvdaLiaViewModel(
                     val eventLocation = EventLocation.EvdaLia
                     analyticsEvents.logSelectItem(
                         product = result.value.toAnalyticsProduct(eventLocation),
-                        eventLocation = eventLocation
+                        location = eventLocation
                     )
                 } catch (e: Exception) {
                     errorReporter.handleError(e)
@@ -289,7 +290,7 @@ class EvdaLiaViewModel(
     private suspend fun sendRecommendationsShownEvent(productIds: List<String>) {
         when (val result = productsRepository.getProducts(productIds, true)) {
             is ResponseResult.Failure -> try {
-                errorReporter.handleError(result.error)
+                errorReporter.handleError(result.exception)
             } catch (e: Exception) {
                 errorReporter.handleError(e)
             }
@@ -305,7 +306,7 @@ class EvdaLiaViewModel(
 
     private fun showQuestion(question: RecommendationSessionQuestionDto) {
         selectedAnswers.update { emptySet() }
-        evdaLiaRepository.setCurrentQuestionId(question.questionId)
+        evdaLiaRepository.setCurrentQuestionId(question.id)
         // Answers are cleared and the current question id is stored before the state changes,
         // because answerQuestion looks the question up by that id. Only the first question of a
         // session sees an empty list.
@@ -320,9 +321,9 @@ class EvdaLiaViewModel(
 
     private fun showShoppingListsChangedMessage(productId: String) {
         errorDialogState.update {
-            R.string.shopping_lists_changed.resource.snackbarWithDuration(
+            resource(R.string.shopping_lists_changed).snackbarWithDuration(
                 action = { navigateToShoppingListsDialog(productId) },
-                actionLabel = R.string.shopping_lists_changed_action.resource,
+                actionLabel = resource(R.string.shopping_lists_changed_action),
             )
         }
     }
@@ -336,7 +337,7 @@ class EvdaLiaViewModel(
 
             when (val result = evdaLiaRepository.startRecommendationSession(categoryId)) {
                 is ResponseResult.Failure -> try {
-                    onError(result.error)
+                    onError(result.exception)
                 } catch (e: Exception) {
                     onError(e)
                 }
@@ -345,7 +346,7 @@ class EvdaLiaViewModel(
                     val response = result.value
                     // Session and category are stored before the first question is shown, so a
                     // later screen for the same category can resume this session.
-                    evdaLiaRepository.setSessionId(response.sessionId)
+                    evdaLiaRepository.setSessionId(response.id)
                     evdaLiaRepository.setCategoryId(categoryId)
                     showQuestion(response.question)
                 } catch (e: Exception) {
@@ -360,7 +361,7 @@ class EvdaLiaViewModel(
             questionList.toMutableList().apply {
                 // indexOfFirst gives -1 when the id is missing, and assigning at -1 throws
                 // IndexOutOfBoundsException, so the question must already be in the list.
-                this[questionList.indexOfFirst { it.question.questionId == questionState.question.questionId }] = questionState
+                this[questionList.indexOfFirst { it.question.id == questionState.question.id }] = questionState
             }
         }
     }
@@ -377,7 +378,7 @@ class EvdaLiaViewModel(
 
             when (val result = evdaLiaRepository.fetchRelatedProducts(productIdsList)) {
                 is ResponseResult.Failure -> try {
-                    onError(result.error)
+                    onError(result.exception)
                 } catch (e: Exception) {
                     onError(e)
                 }
@@ -385,12 +386,12 @@ class EvdaLiaViewModel(
                 is ResponseResult.Success -> try {
                     val data = result.value
                     sendRecommendationsShownEvent(productIdsList)
-                    // Shown in ascending position order, whatever order the server used.
-                    val sortedProducts = recommendedProducts.sortedBy { it.position }
+                    // The products carry no position, so they are shown in the server's order.
+                    val sortedProducts = recommendedProducts
                     // Read once when recommendations arrive. Shopping lists are refreshed later by
                     // onShoppingListsChange, and a missing list result becomes an empty list.
-                    val comparatorProductIds = comparatorRepository.getProductIds().first()
-                    val shoppingLists = shoppingListsRepository.getShoppingLists().first().orNull()
+                    val comparatorProductIds = comparatorRepository.productIds.first()
+                    val shoppingLists = shoppingListsRepository.uiStateFlow.first().toNullable()
 
                     val newState = EvdaLiaState.Recommendations(
                         recommendedProducts = sortedProducts,
@@ -409,7 +410,7 @@ class EvdaLiaViewModel(
     private fun navigateToShoppingListsDialog(productId: String) =
         emitCommand(
             NavigationRoute.ShoppingListsDialog(
-                route = ShoppingListsDialogRoutes.AddToLists(
+                initialRoute = ShoppingListsDialogRoutes.AddToLists(
                     requestingScreen = AddToShoppingListsRequestingScreen.EvdaLia(productId)
                 )
             ).toDestinationArgs()
@@ -424,7 +425,7 @@ class EvdaLiaViewModel(
             // Only SAVE_TO_LAST_USED adds directly; any other option opens the lists dialog.
             when (optionResult.value) {
                 PurchaseListOptionType.SAVE_TO_LAST_USED ->
-                    shoppingListsRepository.getShoppingLists().filterSome().firstAsResult()
+                    shoppingListsRepository.uiStateFlow.filterSome().firstAsResult()
 
                 else -> {
                     navigateToShoppingListsDialog(productId)
@@ -436,14 +437,14 @@ class EvdaLiaViewModel(
         }
         if (listsResult !is ResponseResult.Success) return
         val addResult = try {
-            val shoppingLists = listsResult.value
+            val shoppingLists = listsResult.value.cast<List<CustomerPurchaseListInfo>>()
             if (shoppingLists.isEmpty()) {
                 navigateToShoppingListsDialog(productId)
                 return
             }
             // The list is not empty here, so maxByOrNull cannot return null. The product goes to
             // the most recently used list with quantity 1.
-            val lastUsedList = shoppingLists.maxByOrNull { it.lastUsedDate }!!
+            val lastUsedList = shoppingLists.maxByOrNull { it.lastUpdate }!!
             shoppingListsRepository.addProductToShoppingList(lastUsedList.id, productId, 1)
         } catch (e: Exception) {
             return
@@ -474,10 +475,10 @@ class EvdaLiaViewModel(
 
         // Adding, product lookup and analytics fold into one result, as in removeFromComparison.
         val result: ResponseResult<Unit> = when (val addResult = comparatorRepository.addProducts(listOf(productId), false, false)) {
-            is ResponseResult.Failure -> ResponseResult.Failure(addResult.error)
+            is ResponseResult.Failure -> ResponseResult.Failure(addResult.exception)
             is ResponseResult.Success -> try {
                 when (val productResult = productsRepository.getProduct(productId, true)) {
-                    is ResponseResult.Failure -> ResponseResult.Failure(productResult.error)
+                    is ResponseResult.Failure -> ResponseResult.Failure(productResult.exception)
                     is ResponseResult.Success -> {
                         val eventResult: ResponseResult<Unit> = try {
                             val eventLocation = EventLocation.EvdaLia
@@ -486,7 +487,7 @@ class EvdaLiaViewModel(
                         } catch (e: Exception) {
                             ResponseResult.Failure(e)
                         }
-                        if (eventResult is ResponseResult.Failure && eventResult.error is CancellationException) throw eventResult.error
+                        if (eventResult is ResponseResult.Failure && eventResult.exception is CancellationException) throw eventResult.exception
                         eventResult
                     }
                 }
@@ -497,13 +498,13 @@ class EvdaLiaViewModel(
 
         when (result) {
             is ResponseResult.Failure -> try {
-                onError(result.error)
+                onError(result.exception)
             } catch (e: Exception) {
                 onError(e)
             }
 
             is ResponseResult.Success -> try {
-                errorDialogState.update { R.string.added_to_comparison.resource.snackbarWithDuration() }
+                errorDialogState.update { resource(R.string.added_to_comparison).snackbarWithDuration() }
             } catch (e: Exception) {
                 onError(e)
             }
@@ -514,7 +515,7 @@ class EvdaLiaViewModel(
         val sessionId = evdaLiaRepository.getSessionId() ?: return
         // Null when the current question id is not in the list; the request then carries no answer
         // ids and no price.
-        val question = questions.value.firstOrNull { it.question.questionId == evdaLiaRepository.getCurrentQuestionId() }
+        val question = questions.value.firstOrNull { it.question.id == evdaLiaRepository.getCurrentQuestionId() }
 
         viewModelScope.launchWithLoading(loadingCounter) {
             fun onError(exception: Throwable) {
@@ -557,7 +558,7 @@ class EvdaLiaViewModel(
 
             when (val result = evdaLiaRepository.answerRecommendationQuestion(request)) {
                 is ResponseResult.Failure -> try {
-                    onError(result.error)
+                    onError(result.exception)
                 } catch (e: Exception) {
                     onError(e)
                 }
@@ -589,17 +590,17 @@ class EvdaLiaViewModel(
 
     private fun priceValidationError(price: String): DeferrableString? =
         when {
-            price.isEmpty() -> R.string.price_empty_error.resource
+            price.isEmpty() -> resource(R.string.price_empty_error)
             // Receives the keepDigits output from onPriceFilterChange; an all-zero value such as
             // "000" gets the zero-price error.
-            price.toDouble() == 0.0 -> R.string.price_zero_error.resource
+            price.toDouble() == 0.0 -> resource(R.string.price_zero_error)
             else -> null
         }
 
     private suspend fun getProductAndSendAnalytics(productId: String) {
         when (val result = productsRepository.getProduct(productId)) {
             is ResponseResult.Failure -> try {
-                errorReporter.handleError(result.error)
+                errorReporter.handleError(result.exception)
             } catch (e: Exception) {
                 errorReporter.handleError(e)
             }
@@ -629,11 +630,11 @@ class EvdaLiaViewModel(
             evdaLiaState == EvdaLiaState.Idle -> startSession()
 
             evdaLiaState is EvdaLiaState.Question -> {
-                val questionId = evdaLiaState.question.questionId
+                val questionId = evdaLiaState.question.id
 
                 // indexOf gives -1 when the id is not in the list, and the indexing below then
                 // throws, so the clicked question must come from questions.
-                val questionIndex = questions.value.indexOf(questions.value.firstOrNull { it.question.questionId == questionId })
+                val questionIndex = questions.value.indexOf(questions.value.firstOrNull { it.question.id == questionId })
 
                 // Changed answers discard the questions that followed
                 if (questions.value[questionIndex].selectedAnswerIds != evdaLiaState.selectedAnswerIds) {
@@ -643,10 +644,10 @@ class EvdaLiaViewModel(
 
                 // If the clicked question is now the last one, its answers go to the server.
                 // Otherwise the next question, already fetched, is shown without a request.
-                when (questions.value.last().question.questionId == questionId) {
+                when (questions.value.last().question.id == questionId) {
                     true -> answerQuestion()
                     false -> questions.value[questionIndex + 1].let { nextQuestion ->
-                        evdaLiaRepository.setCurrentQuestionId(nextQuestion.question.questionId)
+                        evdaLiaRepository.setCurrentQuestionId(nextQuestion.question.id)
                         selectedAnswers.update { nextQuestion.selectedAnswerIds }
                         state.update { nextQuestion }
                     }
@@ -662,12 +663,12 @@ class EvdaLiaViewModel(
         val items = listOf(
             PopupMenuNavigationItem(
                 icon = XDResources.Icon.Scales24,
-                text = R.string.show_comparison.resource,
+                text = resource(R.string.show_comparison),
                 tag = PopupMenuNavigationItemTag.ShowComparison
             ),
             PopupMenuNavigationItem(
                 icon = XDResources.Icon.Email24,
-                text = R.string.send_recommendations_by_email.resource,
+                text = resource(R.string.send_recommendations_by_email),
                 tag = PopupMenuNavigationItemTag.SendEmailRecommendations
             ),
         )
@@ -696,17 +697,22 @@ class EvdaLiaViewModel(
         }
     }
 
+    fun onShowMoreBrands() {
+        val questionState = state.value as? EvdaLiaState.Question ?: return
+        state.update { questionState.copy(showMoreBrands = true) }
+    }
+
     fun onPriceFilterChange(textFieldValue: TextFieldValue) {
         // The cast requires a question on screen; setQuestionLoading and onAnswerSelected have the
         // same requirement.
         val questionState = state.value as EvdaLiaState.Question
         val priceString = textFieldValue.text.keepDigits()
-        val minValue = questionState.question.priceRangeValue?.min.doubleOrZero()
+        val minValue = questionState.question.priceRange?.min.doubleOrZero()
         // The hint needs a positive price below the question's min: with min 500, "300" shows it,
         // while "0" and "" do not. A missing min counts as 0, so the hint then never shows.
         val showPriceLessThanMinMessage = priceString.isNotEmpty() && priceString.toInt() > 0 && priceString.toInt() < minValue
         // Empty input, or digits beyond the Int range, give an empty field.
-        val priceText = priceString.toIntOrNull()?.toPriceTextFieldValue() ?: TextFieldValue()
+        val priceText = priceString.toIntOrNull()?.toAnnotatedString() ?: TextFieldValue()
 
         val newState = questionState.copy(
             priceInputData = InputData(
@@ -724,9 +730,9 @@ class EvdaLiaViewModel(
     fun onProductClick(productId: String) {
         sendRecommendationSelectedEvent(productId)
         emitCommand(
-            NavigationRoute.Product2(
-                productId = ProductViewType.Product(productId),
-                eventLocation = EventLocation.EvdaLia,
+            NavigationRoute.Product(
+                productViewType = ProductViewType.Product(productId),
+                listEventLocation = EventLocation.EvdaLia,
             ).toDestinationArgs()
         )
     }
@@ -749,7 +755,7 @@ class EvdaLiaViewModel(
             // Logged-out users get the login dialog, and the call counts as a success, so no
             // snackbar appears. OnList.Multiple always opens the dialog; other values do nothing.
             val result: ResponseResult<Unit> = when (val authResult = sessionProvider.observeAuthState().firstAsResult()) {
-                is ResponseResult.Failure -> ResponseResult.Failure(authResult.error)
+                is ResponseResult.Failure -> ResponseResult.Failure(authResult.exception)
                 is ResponseResult.Success -> try {
                     if (!authResult.value) {
                         navigateNone()
@@ -770,7 +776,7 @@ class EvdaLiaViewModel(
 
             when (result) {
                 is ResponseResult.Failure -> try {
-                    onError(result.error)
+                    onError(result.exception)
                 } catch (e: Exception) {
                     onError(e)
                 }
@@ -789,7 +795,7 @@ class EvdaLiaViewModel(
     fun onStartOver() = resetSession()
 
     fun onCloseClick() {
-        currentScreenManager.closeCurrentScreen()
+        navigateBack()
     }
 
     fun onSendEmailRecommendations() {
@@ -803,17 +809,16 @@ class EvdaLiaViewModel(
     }
 
     fun showGenericError() {
-        errorDialogState.update { R.string.generic_error.resource.snackbarWithDuration() }
+        errorDialogState.update { resource(R.string.generic_error).snackbarWithDuration() }
     }
 
-    fun navigateBack() {
-        // Emits the comparator route rather than a back command; showAllInComparison uses it after
-        // a successful add.
-        emitCommand(NavigationRoute.Comparator2.toDestinationArgs())
+    fun openComparator() {
+        // showAllInComparison opens the comparator after a successful add.
+        emitCommand(NavigationRoute.Comparator.toDestinationArgs())
     }
 
     fun setQuestionLoading() {
-        val questionState = (state.value as EvdaLiaState.Question).copy(isLoading = true)
+        val questionState = (state.value as EvdaLiaState.Question)
         state.update { questionState }
         updateQuestion(questionState)
     }
@@ -830,15 +835,15 @@ class EvdaLiaViewModel(
             // Only products that are not yet in the comparator are added
             val products = currentState.recommendedProducts
                 .mapNotNull { it.externalId }
-                .filter { productId -> !comparatorRepository.getProductIds().first().contains(productId) }
+                .filter { productId -> !comparatorRepository.productIds.first().contains(productId) }
 
             // Only ids missing from the comparator when the filter ran are added, and each added
             // product gets its own analytics event.
             val result: ResponseResult<Unit> = when (val addResult = comparatorRepository.addProducts(products, false, false)) {
-                is ResponseResult.Failure -> ResponseResult.Failure(addResult.error)
+                is ResponseResult.Failure -> ResponseResult.Failure(addResult.exception)
                 is ResponseResult.Success -> try {
                     when (val productsResult = productsRepository.getProducts(products, true)) {
-                        is ResponseResult.Failure -> ResponseResult.Failure(productsResult.error)
+                        is ResponseResult.Failure -> ResponseResult.Failure(productsResult.exception)
                         is ResponseResult.Success -> {
                             val eventResult: ResponseResult<Unit> = try {
                                 val eventLocation = EventLocation.EvdaLia
@@ -849,7 +854,7 @@ class EvdaLiaViewModel(
                             } catch (e: Exception) {
                                 ResponseResult.Failure(e)
                             }
-                            if (eventResult is ResponseResult.Failure && eventResult.error is CancellationException) throw eventResult.error
+                            if (eventResult is ResponseResult.Failure && eventResult.exception is CancellationException) throw eventResult.exception
                             eventResult
                         }
                     }
@@ -860,13 +865,13 @@ class EvdaLiaViewModel(
 
             when (result) {
                 is ResponseResult.Failure -> try {
-                    onError(result.error)
+                    onError(result.exception)
                 } catch (e: Exception) {
                     onError(e)
                 }
 
                 is ResponseResult.Success -> try {
-                    navigateBack()
+                    openComparator()
                 } catch (e: Exception) {
                     onError(e)
                 }
@@ -891,7 +896,7 @@ class EvdaLiaViewModel(
 
             when (val createResult = createShoppingListUseCase(result)) {
                 is ResponseResult.Failure -> try {
-                    onError(createResult.error)
+                    onError(createResult.exception)
                 } catch (e: Exception) {
                     onError(e)
                 }
@@ -901,7 +906,7 @@ class EvdaLiaViewModel(
                     analyticsEvents.logLocationSearch(EventLocation.EvdaLia, result.listName)
                     onShoppingListsChange()
                     errorDialogState.update {
-                        R.string.shopping_list_created.resource(result.listName.stringArg()).snackbarWithDuration()
+                        resource(R.string.shopping_list_created, result.listName.stringArg()).snackbarWithDuration()
                     }
                 } catch (e: Exception) {
                     onError(e)
@@ -931,7 +936,7 @@ class EvdaLiaViewModel(
             answers.toMutableSet().also {
                 if (it.contains(recommendationSessionQuestionAnswerDto.id)) it.remove(recommendationSessionQuestionAnswerDto.id)
                 else {
-                    if (answerType == RecommendationQuestionAnswerType.SingleChoice || recommendationSessionQuestionAnswerDto.exclusiveValue.booleanOrFalse) it.clear()
+                    if (answerType == RecommendationQuestionAnswerType.SingleChoice || recommendationSessionQuestionAnswerDto.isExclusive.booleanOrFalse()) it.clear()
                     it.add(recommendationSessionQuestionAnswerDto.id)
                 }
             }
@@ -951,12 +956,12 @@ class EvdaLiaViewModel(
 
                 // Stepping back happens only when the current question is not the last one in the
                 // list. The previous entry then becomes current, with its saved answers.
-                if (currentQuestionId != questionList.lastOrNull()?.question?.questionId) {
-                    val currentQuestion = questionList.firstOrNull { it.question.questionId == currentQuestionId }
+                if (currentQuestionId != questionList.lastOrNull()?.question?.id) {
+                    val currentQuestion = questionList.firstOrNull { it.question.id == currentQuestionId }
 
                     if (currentQuestion != null)
                         questionList[questionList.indexOf(currentQuestion) - 1].let { previousQuestion ->
-                            evdaLiaRepository.setCurrentQuestionId(previousQuestion.question.questionId)
+                            evdaLiaRepository.setCurrentQuestionId(previousQuestion.question.id)
                             selectedAnswers.update { previousQuestion.selectedAnswerIds }
                             state.update { previousQuestion }
                         }

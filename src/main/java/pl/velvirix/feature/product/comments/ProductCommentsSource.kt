@@ -1,7 +1,7 @@
 package pl.velvirix.feature.product.comments
 
-import comments.CommentsState
-import comments.CommentsDefaults
+import comments.defaultState
+import sortfilters.CommentsSortAndFilters
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import pl.velvirix.lib_common.error.ErrorHandler
@@ -20,25 +20,25 @@ class ProductCommentsSource(
     /**
      * While null, every filter and sort argument is sent as null.
      */
-    private var sortAndFilters: CommentsState? = null
-    private val defaultSortAndFilters = CommentsDefaults.defaultState()
+    private var sortAndFilters: CommentsSortAndFilters? = null
+    private val defaultSortAndFilters = defaultState()
     private val mutableState = MutableStateFlow<FilteredCommentsData?>(null)
 
     val filteredDataFlow: Flow<FilteredCommentsData?> = mutableState
 
     /**
-     * Each page is requested with the current sort and filters. A page is last when pageCount
-     * equals pageNumber, e.g. page 4 of 4, and a missing item list gives an empty page.
+     * Each page is requested with the current sort and filters. A page is last when totalPages
+     * equals page, e.g. page 4 of 4, and a missing item list gives an empty page.
      */
     override suspend fun loadPage(page: Int): ResponseResult<LoadPageResult<ProductComment>> =
         productsRepository
             .getProductComments(
                 productId,
-                sortAndFilters?.filters?.confirmedPurchase,
-                sortAndFilters?.filters?.stars,
                 sortAndFilters?.filters?.includeAlternatives,
-                sortAndFilters?.sort?.api,
-                page = page
+                sortAndFilters?.filters?.rating,
+                sortAndFilters?.filters?.onlyConfirmedPurchase,
+                sortAndFilters?.sort?.value,
+                currentPage = page
             )
             .onSuccess { productCommentQueryResult ->
                 // Filtered statistics are published only while non-default sorting/filters are applied
@@ -48,24 +48,24 @@ class ProductCommentsSource(
                         // totalCount sums totalCount over the rating list, e.g. 3 and 5 give 8; a
                         // missing list gives 0.
                         FilteredCommentsData(
-                            count = it.commentCount,
-                            totalCount = it.statisticsInfo.ratingList?.sumOf { it.totalCount }.intOrZero(),
-                            statistics = it.statisticsInfo
+                            count = it.totalCount,
+                            totalCount = it.statistics.ratings?.sumOf { it.totalCount }.intOrZero(),
+                            statistics = it.statistics
                         )
                     }
             }
-            .map { productCommentQueryResult ->
+            .mapCatching { productCommentQueryResult ->
                 LoadPageResult(
-                    productCommentQueryResult.itemList.orEmpty(),
-                    productCommentQueryResult.pageCount == productCommentQueryResult.pageNumber,
-                    productCommentQueryResult.commentCount
+                    productCommentQueryResult.items.orEmpty(),
+                    productCommentQueryResult.totalPages == productCommentQueryResult.page,
+                    productCommentQueryResult.totalCount
                 )
             }
 
     /**
      * The state is stored before clear() so pages loaded afterwards use the new sort and filters.
      */
-    fun setSortAndFilters(sortAndFilters: CommentsState) {
+    fun setSortAndFilters(sortAndFilters: CommentsSortAndFilters) {
         this.sortAndFilters = sortAndFilters
         clear()
     }

@@ -2,6 +2,7 @@ package pl.velvirix.feature.product.comments
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -12,29 +13,26 @@ import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.feature.product.R
 import pl.velvirix.feature.product.comments.composables.CommentItem
 import pl.velvirix.feature.product.comments.composables.CommentsPhotosItem
-import pl.velvirix.feature.product.comments.composables.NoCommentsItem
+import pl.velvirix.feature.product.comments.composables.CommentsPlaceholder
 import pl.velvirix.feature.product.comments.composables.RatingsSummaryItem
-import pl.velvirix.feature.product.comments.composables.WriteCommentItem
-import pl.velvirix.feature.product.common.composables.VotesState
-import pl.velvirix.lib_common.ProductStringProvider
-import pl.velvirix.lib_common.asItemsFlow
-import pl.velvirix.lib_common.buildUrl
-import pl.velvirix.lib_common.error.ErrorReporter
+import pl.velvirix.feature.product.comments.composables.AddCommentItem
+import pl.velvirix.feature.product.common.composables.VotesItem
+import pl.velvirix.lib_common.ProducerNameFormatter
+import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.orDefault
 import pl.velvirix.lib_common.intOrZero
 import pl.velvirix.lib_common.doubleOrZero
-import pl.velvirix.lib_common.toggle
+import pl.velvirix.lib_common.toggleListItem
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.firstAsResult
-import pl.velvirix.lib_common.util.launchWithProgress
-import pl.velvirix.lib_common.util.skippedResult
-import pl.velvirix.lib_composables.FilterChipsItem
-import pl.velvirix.lib_manager.CurrentScreenManager
+import pl.velvirix.lib_common.util.launchWithLoading
+import pl.velvirix.lib_composables.FiltersBarItem
+import pl.velvirix.lib_manager.ScreenTracker
+import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
-import pl.velvirix.lib_navigation.toNavigateCommand
 import pl.velvirix.lib_repository.ProductsRepository
 import pl.velvirix.lib_repository.model.Vote
 import pl.velvirix.lib_service.model.CommentStatus
@@ -43,23 +41,25 @@ import pl.velvirix.lib_service.model.ProductCommentPhotoData
 import pl.velvirix.lib_service.model.ProductCommentStatistics
 import pl.velvirix.lib_service.model.ProductDetails
 import pl.velvirix.lib_service.model.UserCommentStatus
-import pl.velvirix.lib_ui_common.DateDeferrableStringUtils
+import pl.velvirix.lib_ui_common.DateTextFormatter
 import pl.velvirix.lib_ui_common.ResourceDeferrableString
-import pl.velvirix.lib_ui_common.SessionProvider
-import pl.velvirix.lib_ui_common.UserMessage
-import pl.velvirix.lib_ui_common.deferrablePlural
+import pl.velvirix.lib_ui_common.AccountService
+import pl.velvirix.lib_ui_common.UIMessage
+import pl.velvirix.lib_ui_common.snackbarFromUiError
+import pl.velvirix.lib_ui_common.pluralResource
 import pl.velvirix.lib_ui_common.deferrableString
 import pl.velvirix.lib_ui_common.intArg
-import pl.velvirix.lib_ui_common.model.CommentsSortEnum
+import pl.velvirix.lib_ui_common.product.ProductViewType
+import pl.velvirix.ui.model.CommentsSortEnum
 import pl.velvirix.lib_ui_common.products.filter.FilterRoutes
 import pl.velvirix.lib_ui_common.products.filter.model.FilterData
 import pl.velvirix.lib_ui_common.products.filter.model.FilterListFeature
 import pl.velvirix.lib_ui_common.products.filter.model.FilterValue
 import pl.velvirix.lib_ui_common.stringArg
 import pl.velvirix.lib_ui_common.toErrorMessage
-import pl.velvirix.lib_ui_common.toInfoMessage
+import pl.velvirix.lib_ui_common.toUiMessage
 import pl.velvirix.ui.XDResources
-import sortdefaults.defaultCommentsSortAndFilters
+import comments.defaultState as defaultCommentsSortAndFilters
 import sortfilters.CommentsSortAndFilters
 
 /**
@@ -71,13 +71,13 @@ class ProductCommentsViewModel(
     private val commentId: String?,
     private val includeAlternatives: Boolean,
     private val productsRepository: ProductsRepository,
-    private val sessionProvider: SessionProvider,
+    private val sessionProvider: AccountService,
     private val productCommentsSource: ProductCommentsSource,
     private val isHotShot: Boolean,
-    private val errorReporter: ErrorReporter,
-    private val productStringProvider: ProductStringProvider,
-    private val currentScreenManager: CurrentScreenManager,
-    private val dateDeferrableStringUtils: DateDeferrableStringUtils,
+    private val errorReporter: ErrorHandler,
+    private val productStringProvider: ProducerNameFormatter,
+    private val currentScreenManager: ScreenTracker,
+    private val dateDeferrableStringUtils: DateTextFormatter,
 ) : NavigationViewModel() {
 
     /**
@@ -105,7 +105,7 @@ class ProductCommentsViewModel(
 
     private val productDetailsState = MutableStateFlow<ProductDetails?>(null)
     private val commentsPhotosState = MutableStateFlow<List<ProductCommentPhotoData>>(emptyList())
-    private val scrollEvent = MutableStateFlow<ScrollEvent?>(null)
+    private val scrollEvent = MutableStateFlow<ListScrollEvent?>(null)
     private val expandedCommentIds = MutableStateFlow<List<String>>(emptyList())
     private val selectedVotes = MutableStateFlow<Map<String, Vote>>(emptyMap())
     private val sortAndFilters = MutableStateFlow(defaultSortAndFilters)
@@ -113,13 +113,13 @@ class ProductCommentsViewModel(
 
     private val ratingsSummaryFlow = Flows.combineLatest4(
         productDetailsState,
-        productCommentsSource.summary(),
+        productCommentsSource.filteredDataFlow,
         sortAndFilters,
         selectedStars
     ) { productDetails, summary, currentSortAndFilters, stars ->
-        val confirmedPurchasesOnly = currentSortAndFilters.filters.confirmedPurchasesOnly
-        // allVariants false means the "this variant" filter is on.
-        val forThisVariant = !currentSortAndFilters.filters.allVariants
+        val confirmedPurchasesOnly = currentSortAndFilters.filters.onlyConfirmedPurchase
+        // includeAlternatives false means the "this variant" filter is on.
+        val forThisVariant = !currentSortAndFilters.filters.includeAlternatives
         // The combined case must be checked first, or one of the single headers would match it.
         val commentsHeader = when {
             confirmedPurchasesOnly && forThisVariant ->
@@ -135,9 +135,9 @@ class ProductCommentsViewModel(
             // there commentsCount serves as both the ratings count and the comments count.
             summary != null -> RatingsSummaryItem(
                 summary.statistics.averageRating,
-                summary.ratingsCount,
-                summary.commentsCount,
-                getRatingsSummaryItems(summary.statistics, summary.commentsCount),
+                summary.totalCount,
+                summary.count,
+                getRatingsSummaryItems(summary.statistics, summary.count),
                 commentsHeader,
                 stars,
             )
@@ -147,7 +147,7 @@ class ProductCommentsViewModel(
                 productDetails.commentsCount,
                 productDetails.commentsCount,
                 getRatingsSummaryItems(
-                    productDetails.commentsStatistics,
+                    productDetails.commentStatistics,
                     productDetails.commentsCount
                 ),
                 commentsHeader,
@@ -161,7 +161,7 @@ class ProductCommentsViewModel(
     private val userCommentStatus = MutableStateFlow(UserCommentStatus(null, false))
 
     private val productNameFlow = productDetailsState.map { details ->
-        details?.let { productStringProvider.getProductName(it) }
+        details?.let { productStringProvider.formatFullProductName(it.producer.id, it.producer.name.orEmpty(), it.name) }
     }
 
     private val itemsFlow = Flows.combineLatest10(
@@ -169,8 +169,8 @@ class ProductCommentsViewModel(
         ratingsSummaryFlow,
         sortAndFilters,
         selectedStars,
-        productCommentsSource.getContent().asItemsFlow(),
-        productCommentsSource.isLoading(),
+        productCommentsSource.content.map { it.toNullable() },
+        productCommentsSource.observeState(),
         expandedCommentIds,
         selectedVotes,
         userCommentStatus,
@@ -189,32 +189,32 @@ class ProductCommentsViewModel(
         buildList {
             // The write entry needs both the server's permission and a non-HotShot product. The
             // name is empty until product details load.
-            if (status.canAddComment && !isHotShot) {
-                add(WriteCommentItem(productName ?: ""))
+            if (status.canCreateComments && !isHotShot) {
+                add(AddCommentItem(productName ?: ""))
             }
 
             if (ratingsSummary != null) add(ratingsSummary)
 
-            val photoItems = photos.map { data ->
-                CommentsPhotosItem.Photo(buildUrl(data.photo.baseUrl, data.photo.path!!))
+            val photoItems = photos.mapNotNull { data ->
+                data.photo.url?.let { CommentsPhotosItem.Photo(it) }
             }
             if (photoItems.isNotEmpty()) {
                 add(CommentsPhotosItem(photoItems))
             }
 
-            val chips = mutableListOf<FilterChipsItem.Chip>()
+            val chips = mutableListOf<FiltersBarItem.Filter>()
             chips.add(
-                FilterChipsItem.Chip(
-                    ResourceDeferrableString(currentSortAndFilters.sort.titleRes),
+                FiltersBarItem.Filter(
+                    ResourceDeferrableString(currentSortAndFilters.sort.stringRes),
                     XDResources.Icon.Sort24,
                     false,
                     false,
                     FilterTags.SORT
                 )
             )
-            if (currentSortAndFilters.filters.confirmedPurchasesOnly) {
+            if (currentSortAndFilters.filters.onlyConfirmedPurchase) {
                 chips.add(
-                    FilterChipsItem.Chip(
+                    FiltersBarItem.Filter(
                         deferrableString(R.string.comments_filter_confirmed_purchase),
                         null,
                         true,
@@ -223,9 +223,9 @@ class ProductCommentsViewModel(
                     )
                 )
             }
-            if (!currentSortAndFilters.filters.allVariants) {
+            if (!currentSortAndFilters.filters.includeAlternatives) {
                 chips.add(
-                    FilterChipsItem.Chip(
+                    FiltersBarItem.Filter(
                         deferrableString(R.string.comments_filter_this_variant),
                         null,
                         true,
@@ -243,14 +243,14 @@ class ProductCommentsViewModel(
             }
             chips.addAll(
                 listOf(
-                    FilterChipsItem.Chip(
+                    FiltersBarItem.Filter(
                         starsText,
                         if (stars.isEmpty()) XDResources.Icon.ArrowDown24 else null,
                         stars.isNotEmpty(),
                         stars.isNotEmpty(),
                         FilterTags.STARS
                     ),
-                    FilterChipsItem.Chip(
+                    FiltersBarItem.Filter(
                         deferrableString(R.string.comments_filter_filters),
                         XDResources.Icon.Filter24,
                         false,
@@ -258,7 +258,7 @@ class ProductCommentsViewModel(
                     ),
                 )
             )
-            add(FilterChipsItem(chips))
+            add(FiltersBarItem(chips))
 
             val commentItems = buildList {
                 // The user's own comment is pinned on top only while no filters are applied
@@ -280,19 +280,19 @@ class ProductCommentsViewModel(
             if (commentItems.isNotEmpty()) {
                 addAll(commentItems)
             } else if (!isLoading) {
-                add(NoCommentsItem)
+                add(CommentsPlaceholder)
             }
         }
     }
 
-    private val messageState = MutableStateFlow<UserMessage?>(null)
+    private val messageState = MutableStateFlow<UIMessage?>(null)
 
     /**
      * A local message takes precedence. Once clearError sets it to null, any message from the
      * source shows again.
      */
-    private val messagesFlow = Flows.combineLatest(messageState, productCommentsSource.messages()) { message, sourceMessage ->
-        message ?: sourceMessage
+    private val messagesFlow = Flows.combineLatest(messageState, productCommentsSource.observeLoading()) { message, sourceMessage ->
+        message ?: sourceMessage.toNullable()?.snackbarFromUiError()
     }
 
     /**
@@ -300,33 +300,30 @@ class ProductCommentsViewModel(
      * the source is loading.
      */
     private val loadingFlow = Flows.combineLatest(
-        progressState().map { it > 0 },
-        productCommentsSource.isLoading()
+        loadingCounter.map { it > 0 },
+        productCommentsSource.observeState()
     ) { inProgress, isSourceLoading -> inProgress || isSourceLoading }
 
-    private val viewStateFlow = toStateFlow(
-        Flows.combineLatest4(
+    private val viewStateFlow = Flows.combineLatest4(
             scrollEvent,
             itemsFlow,
             messagesFlow,
-            getCommands()
+            loadingFlow
         ) { scroll, items, message, isLoading ->
-            ProductCommentsViewState(scroll, items, message, isLoading)
-        },
-        ProductCommentsViewState.initial()
-    )
+            ProductCommentsUIState(deferrableString(R.string.product_comments_toolbar_title), items, isLoading, scroll, message)
+        }.stateInScope(ProductCommentsUIState.EMPTY)
 
     init {
         loadProductDetails()
         loadCommentsPhotos()
         loadUserCommentStatus()
         viewModelScope.launch {
-            productCommentsSource.loadInitial()
+            productCommentsSource.loadContent()
         }
         viewModelScope.launch {
             // A StateFlow emits its current value on collect, so the source gets the default sort
             // and filters right away, alongside loadInitial.
-            sortAndFilters.collect { productCommentsSource.applySortAndFilters(it) }
+            sortAndFilters.collect { productCommentsSource.setSortAndFilters(it) }
         }
         // Items are observed only while the initial scroll is pending. onItemsChanged cancels this
         // job once it has looked at comments.
@@ -343,10 +340,10 @@ class ProductCommentsViewModel(
         scrollJob = viewModelScope.launch {
             if (commentId == null || scrolledToComment) return@launch
             when (val result = itemsFlow.firstAsResult()) {
-                is ResponseResult.Error -> Unit
+                is ResponseResult.Failure -> Unit
 
                 is ResponseResult.Success -> try {
-                    val items = result.data
+                    val items = result.value
                     // The scroll is tried only once, on the first item list that holds any
                     // comment. If the target id is not in that list, nothing scrolls, but the
                     // attempt still counts as done and observing stops.
@@ -357,12 +354,13 @@ class ProductCommentsViewModel(
                             it is CommentItem && (it.tag as ProductCommentItemTag).commentId == commentId
                         }
                         if (index >= 0) {
-                            scrollEvent.update { ScrollEvent.ScrollToPosition(index) }
+                            scrollEvent.update { ListScrollEvent.ScrollToPosition(index) }
                         }
                         scrolledToComment = true
                         itemsObserverJob?.cancel()
                         itemsObserverJob = null
                     }
+                    Unit
                 } catch (e: Exception) {
                 }
             }.exhaustive
@@ -370,22 +368,22 @@ class ProductCommentsViewModel(
     }
 
     private fun loadProductDetails() {
-        viewModelScope.launchWithProgress(progressState()) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             fun showError(error: Throwable) {
-                errorReporter.report(error)
+                errorReporter.handleError(error)
                 // The error message's action reruns this same load.
                 messageState.update { error.toErrorMessage(null, { loadProductDetails() }) }
             }
 
             when (val result = productsRepository.getProductDetails(productId, true, includeAlternatives)) {
-                is ResponseResult.Error -> try {
-                    showError(result.throwable)
+                is ResponseResult.Failure -> try {
+                    showError(result.exception)
                 } catch (e: Exception) {
                     showError(e)
                 }
 
                 is ResponseResult.Success -> try {
-                    val productDetails = result.data
+                    val productDetails = result.value
                     productDetailsState.update { productDetails }
                 } catch (e: Exception) {
                     showError(e)
@@ -395,21 +393,21 @@ class ProductCommentsViewModel(
     }
 
     private fun loadCommentsPhotos() {
-        viewModelScope.launchWithProgress(progressState()) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             fun showError(error: Throwable) {
-                errorReporter.report(error)
+                errorReporter.handleError(error)
                 messageState.update { error.toErrorMessage(null, { loadCommentsPhotos() }) }
             }
 
             when (val result = productsRepository.getCommentsPhotos(productId)) {
-                is ResponseResult.Error -> try {
-                    showError(result.throwable)
+                is ResponseResult.Failure -> try {
+                    showError(result.exception)
                 } catch (e: Exception) {
                     showError(e)
                 }
 
                 is ResponseResult.Success -> try {
-                    val photos = result.data
+                    val photos = result.value
                     commentsPhotosState.update { photos }
                 } catch (e: Exception) {
                     showError(e)
@@ -419,42 +417,42 @@ class ProductCommentsViewModel(
     }
 
     private fun loadUserCommentStatus() {
-        viewModelScope.launchWithProgress(progressState()) {
-            val isLoggedInResult = sessionProvider.isLoggedIn().firstAsResult()
+        viewModelScope.launchWithLoading(loadingCounter) {
+            val isLoggedInResult = sessionProvider.observeAuthState().firstAsResult()
             // Each step runs only if the previous one succeeded: a session refresh only for a
             // logged-in user (otherwise skippedResult), then the status fetch. Any error is
             // carried through to the single handler below.
             val sessionResult: ResponseResult<Unit> = when (isLoggedInResult) {
-                is ResponseResult.Error -> ResponseResult.Error(isLoggedInResult.throwable)
+                is ResponseResult.Failure -> ResponseResult.Failure(isLoggedInResult.exception)
                 is ResponseResult.Success -> try {
-                    if (!isLoggedInResult.data) skippedResult() else sessionProvider.refreshSession()
+                    if (!isLoggedInResult.value) ResponseResult.Success(Unit) else sessionProvider.refreshSession()
                 } catch (e: Exception) {
-                    ResponseResult.Error(e)
+                    ResponseResult.Failure(e)
                 }
             }
             val statusResult: ResponseResult<UserCommentStatus> = when (sessionResult) {
-                is ResponseResult.Error -> ResponseResult.Error(sessionResult.throwable)
+                is ResponseResult.Failure -> ResponseResult.Failure(sessionResult.exception)
                 is ResponseResult.Success -> try {
                     productsRepository.getUserCommentStatus(productId)
                 } catch (e: Exception) {
-                    ResponseResult.Error(e)
+                    ResponseResult.Failure(e)
                 }
             }
 
             fun showError(error: Throwable) {
-                errorReporter.report(error)
+                errorReporter.handleError(error)
                 messageState.update { error.toErrorMessage(null, { loadUserCommentStatus() }) }
             }
 
             when (statusResult) {
-                is ResponseResult.Error -> try {
-                    showError(statusResult.throwable)
+                is ResponseResult.Failure -> try {
+                    showError(statusResult.exception)
                 } catch (e: Exception) {
                     showError(e)
                 }
 
                 is ResponseResult.Success -> try {
-                    val status = statusResult.data
+                    val status = statusResult.value
                     userCommentStatus.update { status }
                 } catch (e: Exception) {
                     showError(e)
@@ -466,9 +464,9 @@ class ProductCommentsViewModel(
     private fun getRatingsSummaryItems(
         statistics: ProductCommentStatistics,
         totalCommentsCount: Int,
-    ) = statistics.ratings.orEmpty().sortedByDescending { it.rating }.map {
-        RatingsSummaryItem.RatingBar(
-            it.rating,
+    ) = statistics.ratings.orEmpty().sortedByDescending { it.rank }.map {
+        RatingsSummaryItem.RatingData(
+            it.rank,
             it.count,
             it.count.toFloat() / totalCommentsCount,
         )
@@ -483,56 +481,56 @@ class ProductCommentsViewModel(
         // The subtitle exists only when modifiers are present; e.g. modifiers "A" and "B" become
         // "A • B". Alternative is checked before other variant, so an alternative is never
         // labelled as a variant.
-        val subtitle = comment.productDetails?.modifiers?.takeIf { it.isNotEmpty() }?.let { modifiers ->
+        val subtitle = comment.product?.modifiers?.takeIf { it.isNotEmpty() }?.let { modifiers ->
             val modifiersText = modifiers.joinToString(" • ") { modifier -> modifier.value }
             val textRes = when {
-                comment.productDetails!!.isAlternative -> R.string.comment_product_alternative
-                comment.productDetails!!.productId != productId -> R.string.comment_product_other_variant
+                comment.product!!.isUnavailable -> R.string.comment_product_alternative
+                comment.product!!.id != productId -> R.string.comment_product_other_variant
                 else -> R.string.comment_product_this_variant
             }
             deferrableString(textRes, stringArg(modifiersText))
         }
-        // One unapproved photo makes the whole comment show Pending, even if other photos were
+        // One unapproved photo makes the whole comment show Rejected, even if other photos were
         // approved. With no photos all() is true, firstOrNull is null, and the photo is null.
         val photo = if (!comment.photos.orEmpty().all { it.status == CommentStatus.APPROVED }) {
-            CommentItem.Photo.Pending
+            CommentItem.PhotoStatus.Rejected
         } else {
             comment.photos.orEmpty()
                 .firstOrNull()
-                ?.let { buildUrl(it.baseUrl, it.path) }
-                ?.let { CommentItem.Photo.Accepted(it) }
+                ?.url
+                ?.let { CommentItem.PhotoStatus.Accepted(it) }
         }
         return CommentItem(
             comment.authorName,
             isUserComment,
-            comment.isConfirmedPurchase,
+            comment.isConfirmedByPurchase,
             comment.rating?.toDouble().doubleOrZero(),
-            dateDeferrableStringUtils.formatDate(comment.createdAt),
+            dateDeferrableStringUtils.formatDateOrTime(comment.createTime),
             subtitle,
-            comment.content,
+            comment.body,
             expandedCommentIds.contains(comment.id),
             photo,
-            VotesState(
-                comment.votes?.upVotes.intOrZero(),
-                comment.votes?.downVotes.intOrZero(),
+            VotesItem(
+                comment.votes?.votesUp.intOrZero(),
+                comment.votes?.votesDown.intOrZero(),
                 votes[comment.id],
             ),
-            comment.responses.orEmpty().map {
+            comment.childComments.orEmpty().map {
                 CommentItem.Response(
-                    it.content,
-                    dateDeferrableStringUtils.formatDate(it.createdAt),
-                    it.authorName ?: "",
+                    it.authorName,
+                    dateDeferrableStringUtils.formatDateOrTime(it.createTime),
+                    it.body.orEmpty(),
                     expandedCommentIds.contains(it.id),
-                    VotesState(
-                        it.votes?.upVotes.intOrZero(),
-                        it.votes?.downVotes.intOrZero(),
+                    VotesItem(
+                        it.votes?.votesUp.intOrZero(),
+                        it.votes?.votesDown.intOrZero(),
                         votes[it.id],
                     ),
                     ProductCommentItemTag(it.id, comment.productId),
                 )
             },
-            comment.hasAnswers.orDefault(comment.answersCount != null),
-            comment.answersCount.intOrZero(),
+            comment.isRatingCalculatedFromSixPoints.orDefault(false),
+            comment.ratingFivePoints.intOrZero(),
             ProductCommentItemTag(comment.id, comment.productId),
         )
     }
@@ -557,8 +555,8 @@ class ProductCommentsViewModel(
      */
     private suspend fun createStarFilterListData(): FilterRoutes.FilterList.Data {
         val ratingsStatistics =
-            productCommentsSource.summary().first()?.statistics?.ratings
-                ?: productDetailsState.value?.commentsStatistics?.ratings
+            productCommentsSource.filteredDataFlow.first()?.statistics?.ratings
+                ?: productDetailsState.value?.commentStatistics?.ratings
                 ?: emptyList()
 
         // Preselected values are strings so they match the tags built below.
@@ -570,13 +568,13 @@ class ProductCommentsViewModel(
                 // The range is 1..5, so every entry takes its count from the matching rating, or 0
                 // when that rating is absent.
                 val count = if (it != 0) {
-                    ratingsStatistics.firstOrNull { star -> star.rating == it }?.count ?: 0
+                    ratingsStatistics.firstOrNull { star -> star.rank == it }?.count ?: 0
                 } else {
                     ratingsStatistics.sumOf { star -> star.count }
                 }
 
                 FilterValue(
-                    deferrablePlural(R.plurals.comments_stars, it, intArg(it)),
+                    pluralResource(R.plurals.comments_stars, it, intArg(it)),
                     count,
                     FilterValue.IncludeMode.IF_ALL_CHILDREN_SELECTED,
                     tag = FilterValue.FilterValueTag(
@@ -594,16 +592,16 @@ class ProductCommentsViewModel(
 
     fun onSortChanged(sort: String) {
         sortAndFilters.update { previousFilters ->
-            previousFilters.copy(sort = CommentsSortEnum.fromId(sort))
+            previousFilters.copy(sort = CommentsSortEnum.fromValue(sort))
         }
     }
 
-    fun onFilterClick(filter: FilterChipsItem.Chip) {
+    fun onFilterClick(filter: FiltersBarItem.Filter) {
         when (filter.tag) {
             FilterTags.SORT ->
-                navigateDirections(
+                emitCommand(
                     NavigationRoute.FilterDialog(FilterRoutes.Sort(createFilterData(sortAndFilters.value)))
-                        .toNavigateCommand()
+                        .toActionCommand()
                 )
 
             FilterTags.STARS -> openStarFilters()
@@ -616,21 +614,21 @@ class ProductCommentsViewModel(
      * Removing a chip restores that one filter to its off state and leaves the others alone. For
      * stars, both copies are cleared.
      */
-    fun onFilterToggled(filter: FilterChipsItem.Chip) {
+    fun onFilterToggled(filter: FiltersBarItem.Filter) {
         when (filter.tag) {
             FilterTags.CONFIRMED_PURCHASE ->
                 sortAndFilters.update {
-                    it.copy(filters = it.filters.copy(confirmedPurchasesOnly = false))
+                    it.copy(filters = it.filters.copy(onlyConfirmedPurchase = false))
                 }
 
             FilterTags.FOR_THIS_VARIANT ->
                 sortAndFilters.update {
-                    it.copy(filters = it.filters.copy(allVariants = true))
+                    it.copy(filters = it.filters.copy(includeAlternatives = true))
                 }
 
             FilterTags.STARS -> {
                 sortAndFilters.update {
-                    it.copy(filters = it.filters.copy(stars = emptyList()))
+                    it.copy(filters = it.filters.copy(rating = emptyList()))
                 }
                 selectedStars.update { emptyList() }
             }
@@ -642,8 +640,8 @@ class ProductCommentsViewModel(
     fun applyFilterData(filterData: FilterData.ProductComments) {
         // Stars are kept in two places: the filters sent to the source and selectedStars for the
         // chip. Every mutator updates both together.
-        sortAndFilters.update { CommentsSortAndFilters(filterData.selectedFilters, filterData.selectedSort) }
-        selectedStars.update { filterData.selectedFilters.stars }
+        sortAndFilters.update { CommentsSortAndFilters(filterData.filters, filterData.sort) }
+        selectedStars.update { filterData.filters.rating }
     }
 
     fun onSortFilterClick() {
@@ -657,19 +655,19 @@ class ProductCommentsViewModel(
     fun onStarsFilterChanged(checkedValueTags: List<FilterValue.FilterValueTag>) {
         // Tags are parsed back to star numbers. The values built in createStarFilterListData are
         // "1" to "5", so any other tag would throw here.
-        val stars = checkedValueTags.map { it.value.toInt() }
+        val stars = checkedValueTags.map { it.id.toInt() }
         sortAndFilters.update {
-            it.copy(filters = it.filters.copy(stars = stars))
+            it.copy(filters = it.filters.copy(rating = stars))
         }
         selectedStars.update { stars }
     }
 
     fun onBackClick() {
-        navigateDirections(NavigationCommand.BackPressed)
+        navigateBack()
     }
 
     fun onWriteCommentClick() {
-        currentScreenManager.openAddComment(productId)
+        currentScreenManager.openProductCommentForm(productId)
     }
 
     fun onCommentUpvote(item: CommentItem) {
@@ -683,29 +681,29 @@ class ProductCommentsViewModel(
     }
 
     fun openCommentPhoto(item: CommentItem) {
-        navigateDirections(
+        emitCommand(
             NavigationRoute.ProductCommentsGallery(
                 productId,
-                (item.photo as CommentItem.Photo.Accepted).url,
-            ).toNavigateCommand()
+                (item.photo as CommentItem.PhotoStatus.Accepted).url,
+            ).toActionCommand()
         )
     }
 
     fun onPhotoItemClick(item: CommentsPhotosItem.Photo) {
-        navigateDirections(
+        emitCommand(
             NavigationRoute.ProductCommentsGallery(
                 productId,
                 item.url,
-            ).toNavigateCommand()
+            ).toActionCommand()
         )
     }
 
     fun removeComment(item: CommentItem) {
-        expandedCommentIds.update { it.toggle((item.tag as ProductCommentItemTag).commentId) }
+        expandedCommentIds.update { it.toggleListItem((item.tag as ProductCommentItemTag).commentId) }
     }
 
     fun removeCommentResponse(response: CommentItem.Response) {
-        expandedCommentIds.update { it.toggle((response.tag as ProductCommentItemTag).commentId) }
+        expandedCommentIds.update { it.toggleListItem((response.tag as ProductCommentItemTag).commentId) }
     }
 
     fun onDownvoteResponse(response: CommentItem.Response) {
@@ -723,7 +721,7 @@ class ProductCommentsViewModel(
      * clears it instead.
      */
     fun dismissScrollRequest() {
-        scrollEvent.update { ScrollEvent.ScrollToTop }
+        scrollEvent.update { ListScrollEvent.ScrollToTop }
     }
 
     fun resetSelectedComment() {
@@ -747,13 +745,13 @@ class ProductCommentsViewModel(
 
     fun openProductDetails() =
         productDetailsState.value?.let {
-            navigateDirections(
-                NavigationRoute.Product(it.id).toNavigateCommand()
+            emitCommand(
+                NavigationRoute.Product(ProductViewType.Product(it.id), EventLocation.Product).toActionCommand()
             )
         }
 
     fun loadMore() {
-        viewModelScope.launch { productCommentsSource.loadMore() }
+        viewModelScope.launch { productCommentsSource.loadContent() }
     }
 
     fun getViewStateFlow() =
@@ -767,33 +765,33 @@ class ProductCommentsViewModel(
         super.onCleared()
     }
 
-    sealed class ScrollEvent {
-        data class ScrollToPosition(val position: Int) : ScrollEvent()
+    sealed class ListScrollEvent {
+        data class ScrollToPosition(val position: Int) : ListScrollEvent()
 
-        object ScrollToTop : ScrollEvent()
+        object ScrollToTop : ListScrollEvent()
     }
 
-    override fun getCommands() =
-        loadingFlow
+    override val isLoading: Flow<Boolean>
+        get() = loadingFlow
 
     /**
      * Runs with progress because reading the summary suspends before the dialog opens.
      */
     private fun openStarFilters() {
-        viewModelScope.launchWithProgress(progressState()) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             val filterListData = createStarFilterListData()
             val filterList = FilterRoutes.FilterList(filterListData)
-            navigateDirections(NavigationRoute.FilterDialog(filterList).toNavigateCommand())
+            emitCommand(NavigationRoute.FilterDialog(filterList).toActionCommand())
         }
     }
 
-    private fun openFilterMain() = navigateDirections(
+    private fun openFilterMain() = emitCommand(
         NavigationRoute.FilterDialog(
             FilterRoutes.FilterMain(
                 createFilterData(sortAndFilters.value),
                 null
             )
-        ).toNavigateCommand(),
+        ).toActionCommand(),
     )
 
     private fun voteOnComment(
@@ -806,19 +804,19 @@ class ProductCommentsViewModel(
         // Voting on the user's own comment is not allowed
         if (userComment?.id == commentId) {
             messageState.update {
-                R.string.comments_vote_own_comment.toInfoMessage()
+                R.string.comments_vote_own_comment.toUiMessage()
             }
         } else {
-            viewModelScope.launchWithProgress(progressState()) {
+            viewModelScope.launchWithLoading(loadingCounter) {
                 fun showError(error: Throwable) {
-                    errorReporter.report(error)
+                    errorReporter.handleError(error)
                     // Unlike the loads, a failed vote offers no retry action.
                     messageState.update { error.toErrorMessage() }
                 }
 
-                when (val result = productsRepository.voteOnComment(productId, commentId, voteResult)) {
-                    is ResponseResult.Error -> try {
-                        showError(result.throwable)
+                when (val result = productsRepository.voteForComment(productId, commentId, voteResult)) {
+                    is ResponseResult.Failure -> try {
+                        showError(result.exception)
                     } catch (e: Exception) {
                         showError(e)
                     }
@@ -826,7 +824,7 @@ class ProductCommentsViewModel(
                     is ResponseResult.Success -> try {
                         // On success the vote is only recorded locally, replacing any earlier vote
                         // for the same id. The shown counts come from the loaded comment.
-                        messageState.update { R.string.comments_vote_sent.toInfoMessage() }
+                        messageState.update { R.string.comments_vote_sent.toUiMessage() }
                         selectedVotes.update {
                             it.toMutableMap().apply { this[commentId] = voteResult }
                         }

@@ -32,8 +32,8 @@ fun EvdaLiaOnboarding() {
         modifier = Modifier
             .fillMaxSize()
             .background(color = XDThemeValues.color.background),
-        verticalArrangement = Arrangement.b,
-        horizontalAlignment = Alignment.g,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Fixed at 94x94 dp whatever the drawable's own size is.
         Image(
@@ -59,7 +59,7 @@ fun EvdaLiaOnboarding() {
             text = stringResource(id = EvdaLiaStrings.virtual_assistant_onboarding_text),
             modifier = Modifier.padding(horizontal = 32.dp),
             color = XDThemeValues.color.text,
-            textAlign = TextAlign.a,
+            textAlign = TextAlign.Center,
             style = XDThemeValues.typography.body,
         )
     }

@@ -9,5 +9,5 @@ internal class AssistantCloseReference(
     private val viewModel: EvdaLiaViewModel
 ) : () -> Unit {
     override fun invoke() = call()
-    fun call() = viewModel.onClose()
+    fun call() = viewModel.onCloseClick()
 }

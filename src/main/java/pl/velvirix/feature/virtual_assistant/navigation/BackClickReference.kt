@@ -10,5 +10,5 @@ internal class BackClickReference(
     private val viewModel: EvdaLiaViewModel
 ) : (EvdaLiaState) -> Unit {
     override fun invoke(state: EvdaLiaState) = call(state)
-    fun call(state: EvdaLiaState) = viewModel.onBackClick(state)
+    fun call(state: EvdaLiaState) = viewModel.onPreviousQuestion(state)
 }

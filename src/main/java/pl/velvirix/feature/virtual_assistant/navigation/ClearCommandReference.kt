@@ -9,5 +9,5 @@ internal class ClearCommandReference(
     private val viewModel: EvdaLiaViewModel
 ) : () -> Unit {
     override fun invoke() = call()
-    fun call() = viewModel.clearCommand()
+    fun call() = viewModel.dismissPopupMenu()
 }

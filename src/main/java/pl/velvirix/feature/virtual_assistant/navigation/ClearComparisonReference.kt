@@ -9,5 +9,5 @@ internal class ClearComparisonReference(
     private val viewModel: EvdaLiaViewModel
 ) : () -> Unit {
     override fun invoke() = call()
-    fun call() = viewModel.onClearComparison()
+    fun call() = viewModel.clearComparison()
 }

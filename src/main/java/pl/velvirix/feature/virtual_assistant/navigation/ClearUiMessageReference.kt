@@ -9,5 +9,5 @@ internal class ClearUiMessageReference(
     private val viewModel: EvdaLiaViewModel
 ) : () -> Unit {
     override fun invoke() = call()
-    fun call() = viewModel.clearUIMessage()
+    fun call() = viewModel.dismissErrorDialog()
 }

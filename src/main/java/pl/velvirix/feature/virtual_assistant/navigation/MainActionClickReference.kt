@@ -10,5 +10,5 @@ internal class MainActionClickReference(
     private val viewModel: EvdaLiaViewModel
 ) : (EvdaLiaState) -> Unit {
     override fun invoke(state: EvdaLiaState) = call(state)
-    fun call(state: EvdaLiaState) = viewModel.onMainActionClick(state)
+    fun call(state: EvdaLiaState) = viewModel.onStateClick(state)
 }

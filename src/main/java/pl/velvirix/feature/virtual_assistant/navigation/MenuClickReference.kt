@@ -10,5 +10,5 @@ internal class MenuClickReference(
     private val viewModel: EvdaLiaViewModel
 ) : (PopupMenuCoordinates?) -> Unit {
     override fun invoke(coordinates: PopupMenuCoordinates?) = call(coordinates)
-    fun call(coordinates: PopupMenuCoordinates?) = viewModel.onMenuClick(coordinates)
+    fun call(coordinates: PopupMenuCoordinates?) = viewModel.showPopupMenu(coordinates)
 }

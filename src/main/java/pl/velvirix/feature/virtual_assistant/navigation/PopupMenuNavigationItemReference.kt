@@ -10,5 +10,5 @@ internal class PopupMenuNavigationItemReference(
     private val viewModel: EvdaLiaViewModel
 ) : (PopupMenuNavigationItem) -> Unit {
     override fun invoke(item: PopupMenuNavigationItem) = call(item)
-    fun call(item: PopupMenuNavigationItem) = viewModel.onPopupMenuNavigationItemClick(item)
+    fun call(item: PopupMenuNavigationItem) = viewModel.onPopupMenuItemClick(item)
 }

@@ -10,5 +10,5 @@ internal class PriceChangeReference(
     private val viewModel: EvdaLiaViewModel
 ) : (TextFieldValue) -> Unit {
     override fun invoke(value: TextFieldValue) = call(value)
-    fun call(value: TextFieldValue) = viewModel.onPriceChange(value)
+    fun call(value: TextFieldValue) = viewModel.onPriceFilterChange(value)
 }

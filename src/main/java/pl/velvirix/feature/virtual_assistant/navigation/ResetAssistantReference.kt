@@ -9,5 +9,5 @@ internal class ResetAssistantReference(
     private val viewModel: EvdaLiaViewModel
 ) : () -> Unit {
     override fun invoke() = call()
-    fun call() = viewModel.onResetAssistant()
+    fun call() = viewModel.onStartOver()
 }

@@ -9,5 +9,5 @@ internal class ScreenCloseReference(
     private val viewModel: EvdaLiaViewModel
 ) : () -> Unit {
     override fun invoke() = call()
-    fun call() = viewModel.onClose()
+    fun call() = viewModel.onCloseClick()
 }

@@ -9,5 +9,5 @@ internal class ShowComparisonReference(
     private val viewModel: EvdaLiaViewModel
 ) : () -> Unit {
     override fun invoke() = call()
-    fun call() = viewModel.onShowComparison()
+    fun call() = viewModel.openComparator()
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import pl.velvirix.feature.base.NavigationViewModel
-import pl.velvirix.feature.virtual_assistant.res.EvdaLiaStrings
+import pl.velvirix.feature.virtual_assistant.resources.EvdaLiaStrings
 import pl.velvirix.lib_common.StaticPageUrls
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
@@ -24,8 +24,8 @@ import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.virtual_assistant.SendEmailRecommendationsData
 import pl.velvirix.ui.util.toAnnotatedString
-import textinput.AddListResult
-import validation.EmailPatterns
+import androidx.compose.ui.text.input.TextFieldValue
+import android.util.Patterns
 
 class SendEmailRecommendationsViewModel(
     private val data: SendEmailRecommendationsData,
@@ -50,14 +50,14 @@ class SendEmailRecommendationsViewModel(
         _viewEvent
     ) { isLoggedIn, emailInputData, loading, uiMessage, event ->
         SendEmailRecommendationsUIState(isLoggedIn, emailInputData, loading, uiMessage, event)
-    }.stateInScope(SendEmailRecommendationsUIState.EMPTY)
+    }.stateInScope(SendEmailRecommendationsUIState.empty)
 
     init {
         // Prefill the email field with the logged-in user's address, if any
-        viewModelScope.launchWithLoading(exceptionHandler) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             // Reads only the current account state, so a login after this view model is created
             // does not prefill the field.
-            val account = accountRepository.getAccountState().first().toNullable()
+            val account = accountRepository.accountState.first().toNullable()
             val loggedInUserEmail = account?.identity?.email
 
             // With no logged-in email, the field keeps whatever it already holds.
@@ -76,7 +76,7 @@ class SendEmailRecommendationsViewModel(
             // Checked before the pattern so an empty field reports the empty-email message, not
             // the invalid one.
             email.isEmpty() -> resource(EvdaLiaStrings.emptyEmailError)
-            !EmailPatterns.EMAIL.matcher(email).matches() -> resource(EvdaLiaStrings.invalidEmailError)
+            !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> resource(EvdaLiaStrings.invalidEmailError)
             else -> null
         }
 
@@ -97,8 +97,8 @@ class SendEmailRecommendationsViewModel(
 
     fun clearEvent() = _viewEvent.update { ViewEvent.None }
 
-    fun onEmailChange(textFieldValue: AddListResult) {
-        viewModelScope.launchWithLoading(exceptionHandler) {
+    fun onEmailChange(textFieldValue: TextFieldValue) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             // The error is recomputed from the same text it is stored with, so the two always
             // match.
             _state.update { currentState ->
@@ -115,15 +115,15 @@ class SendEmailRecommendationsViewModel(
     fun openPrivacyPolicy() = _viewEvent.update { ViewEvent.OpenPrivacyPolicy(urlProvider.privacyPolicyUrl) }
 
     fun onSendRecommendations() {
-        viewModelScope.launchWithLoading(exceptionHandler) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             val ids = data.productIds
             // A null session id throws here before any request is sent, and the throw goes to
             // exceptionHandler.
             val sessionId = evdaLiaRepository.getSessionId()!!
             val customerEmail = _state.value.text.text
             val request = SendEmailRecommendationRequest(
-                productIDs = ids,
-                sessionID = sessionId,
+                productIds = ids,
+                recommendationId = sessionId,
                 customerEmail = customerEmail
             )
             val result = evdaLiaRepository.sendRecommendationEmail(request)
@@ -134,10 +134,10 @@ class SendEmailRecommendationsViewModel(
                     // shown instead of the original.
                     try {
                         errorReporter.handleError(result.exception)
-                        _resultState.update { snackbarFromThrowable(result.exception) }
+                        _resultState.update { result.exception.snackbarFromThrowable() }
                     } catch (e: Exception) {
                         errorReporter.handleError(e)
-                        _resultState.update { snackbarFromThrowable(e) }
+                        _resultState.update { e.snackbarFromThrowable() }
                     }
                 }
 
@@ -148,7 +148,7 @@ class SendEmailRecommendationsViewModel(
                         }
                     } catch (e: Exception) {
                         errorReporter.handleError(e)
-                        _resultState.update { snackbarFromThrowable(e) }
+                        _resultState.update { e.snackbarFromThrowable() }
                     }
                 }
             }.exhaustive

@@ -28,42 +28,42 @@ val orderModule: Module = module {
         )
     }
 
-    // Callers must pass parameters in exactly this order: payment status, order number, Dotpay
-    // request type, gift onboarding shown, gift selected.
+    // Callers must pass parameters in exactly this order: Dotpay payment status, order id, Dotpay
+    // request type, opened from a pay-by-link, TPay cancelled.
     viewModel { parameterList ->
         val context: Context = get()
-        // The is_xkom resource picks the card fallback boundary below: 100000.0 when true,
+        // The is_xkom resource picks the purchase analytics cap below: 100000.0 when true,
         // otherwise 50000.0.
         val isXkom = context.resources.getBoolean(R.bool.is_xkom)
         OrderViewModel(
             analyticsEvents = get(),
             basketManager = get(),
             ordersRepository = get(),
-            paymentStatus = parameterList[0],
-            orderNumber = parameterList[1],
-            config = OrderViewModel.Config(pdfExtension = ".pdf"),
+            dotpayPaymentStatus = parameterList[0],
+            orderId = parameterList[1],
+            config = OrderViewModel.Config(fileExtension = ".pdf"),
             addressFormatter = get(),
             accountRepository = get(),
-            orderTitleFormatter = { orderNumber -> context.getString(R.string.title_order_nr, orderNumber) },
+            dotpayDescriptionProvider = { orderNumber -> context.getString(R.string.title_order_nr, orderNumber) },
             dotpayRequestType = parameterList[2],
-            errorHandler = get(),
+            errorReporter = get(),
             dictionariesRepository = get(),
-            dateFormats = DateFormats,
+            dateFormatter = DateFormats.dateTimeMinutes,
             priceFormatter = PriceFormatter,
-            screenTracker = get(),
-            producerNameFormatter = ProducerNameFormatter,
+            currentScreenManager = get(),
+            productStringProvider = ProducerNameFormatter,
             globalParametersRepository = get(),
-            buildVersionChecker = get(),
+            buildVersionProvider = get(),
             googlePayUtil = GooglePayUtil,
             googlePayHandler = get(),
-            basketPriceResolver = BasketPriceResolver,
-            cardFallbackProviderBoundary = if (isXkom) 100000.0 else 50000.0,
-            getShipmentLabel = { basket, shipmentMethod ->
+            omnibusForCheckoutHelper = BasketPriceResolver,
+            purchaseAnalyticsMaxBasketValue = if (isXkom) 100000.0 else 50000.0,
+            basketShipmentNameProvider = { basket, shipmentMethod ->
                 basket.getShipmentMethodLabel(get(), shipmentMethod).resolve(context)
             },
-            getPaymentLabel = { paymentNameDeferred -> paymentNameDeferred.resolve(context) },
+            paymentNameProvider = { paymentNameDeferred -> paymentNameDeferred?.resolve(context).orEmpty() },
             checkoutManager = get(),
-            giftOnboardingShowed = parameterList[3], giftSelected = parameterList[4]
+            fromPayByLink = parameterList[3], tPayCancelled = parameterList[4]
         )
     }
 

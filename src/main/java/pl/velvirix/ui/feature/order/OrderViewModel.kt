@@ -2,38 +2,37 @@ package pl.velvirix.ui.feature.order
 
 import androidx.lifecycle.viewModelScope
 import app.delivery.AddressFormatter
-import formatters.DateFormatter
+import java.time.format.DateTimeFormatter
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
-import mapping.toOrderDataStatus
+import pl.velvirix.lib_ui_common.extensions.toUiOrderStatus
 import pl.velvirix.AppDirections
+import pl.velvirix.NavGraphDirections
 import pl.velvirix.R
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_analytics.AnalyticsProduct
 import pl.velvirix.lib_analytics.EventLocation
-import pl.velvirix.lib_common.ProductStringProvider
+import pl.velvirix.lib_common.ProducerNameFormatter
 import pl.velvirix.lib_common.error.ErrorReporter
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.orDefault
-import pl.velvirix.lib_common.orZero
+import pl.velvirix.lib_common.doubleOrZero
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.ResponseResults
 import pl.velvirix.lib_common.util.firstAsResult
 import pl.velvirix.lib_common.util.launchWithLoading
-import pl.velvirix.lib_composables.HeaderItem
+import pl.velvirix.lib_composables.SectionHeaderItem
 import pl.velvirix.lib_manager.BasketManager
 import pl.velvirix.lib_manager.CheckoutManager
-import pl.velvirix.lib_manager.CurrentScreenManager
+import pl.velvirix.lib_manager.ScreenTracker
 import pl.velvirix.lib_navigation.NavigationCommand
-import pl.velvirix.lib_navigation.Route
-import pl.velvirix.lib_navigation.navigationCommand
-import pl.velvirix.lib_navigation.routeCommand
+import pl.velvirix.lib_navigation.NavigationRoute
 import pl.velvirix.lib_repository.AccountRepository
 import pl.velvirix.lib_repository.DictionariesRepository
 import pl.velvirix.lib_repository.GlobalParametersRepository
@@ -55,68 +54,66 @@ import pl.velvirix.lib_service.model.ShipperCode
 import pl.velvirix.lib_service.model.TransactionProvider
 import pl.velvirix.lib_service.model.TransactionStatus
 import pl.velvirix.lib_service.model.TransferPayment
-import pl.velvirix.lib_ui_common.BuildVersionProvider
+import pl.velvirix.lib_ui_common.BuildVersionChecker
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.DeliveryInfoProvider
 import pl.velvirix.lib_ui_common.OrderData
-import pl.velvirix.lib_ui_common.SnackbarState
-import pl.velvirix.lib_ui_common.addProductsToBasket
-import pl.velvirix.lib_ui_common.box.toBoxPromotionVariant
+import pl.velvirix.lib_ui_common.UIMessage
+import pl.velvirix.lib_ui_common.box.toPromotionVariant
 import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestOrigin
 import pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestTarget
 import pl.velvirix.lib_ui_common.checkout.BlikPaymentDialogRoute
-import pl.velvirix.lib_ui_common.checkout.OmnibusForCheckoutHelper
+import pl.velvirix.lib_ui_common.checkout.BasketPriceResolver
 import pl.velvirix.lib_ui_common.checkout.TPayRequestTarget
-import pl.velvirix.lib_ui_common.deferredArgument
-import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentOptionsFactory
+import pl.velvirix.lib_ui_common.deferrableStringArg
+import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentProvider
 import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentStatus
 import pl.velvirix.lib_ui_common.dotpay.DotpayRequestTarget
 import pl.velvirix.lib_ui_common.dotpay.DotpayRequestType
 import pl.velvirix.lib_ui_common.extensions.analyticsProducts
-import pl.velvirix.lib_ui_common.extensions.analyticsPurchaseProduct
-import pl.velvirix.lib_ui_common.extensions.basketPaymentMethodDisplayName
-import pl.velvirix.lib_ui_common.extensions.orderStatusButtonText
-import pl.velvirix.lib_ui_common.extensions.orderStatusColor
-import pl.velvirix.lib_ui_common.extensions.orderStatusDescription
-import pl.velvirix.lib_ui_common.extensions.orderStatusTitle
-import pl.velvirix.lib_ui_common.extensions.paymentMethodDisplayName
-import pl.velvirix.lib_ui_common.extensions.shipmentDisplayName
+import pl.velvirix.lib_ui_common.extensions.toAnalyticsBasketItem
+import pl.velvirix.lib_ui_common.extensions.getPaymentMethodLabel
+import pl.velvirix.lib_ui_common.extensions.getOrderStatusMessage
+import pl.velvirix.lib_ui_common.extensions.getOrderStatusColor
+import pl.velvirix.lib_ui_common.extensions.getPaymentStatusMessage
+import pl.velvirix.lib_ui_common.extensions.getGiftCardStatusMessage
+import pl.velvirix.lib_ui_common.extensions.getPaymentMethodTypeLabel
+import pl.velvirix.lib_ui_common.extensions.getShipmentMethodLabel
 import pl.velvirix.lib_ui_common.google_pay.GooglePayHandler
 import pl.velvirix.lib_ui_common.google_pay.GooglePayUtil
-import pl.velvirix.lib_ui_common.intArgument
-import pl.velvirix.lib_ui_common.orEmptyString
-import pl.velvirix.lib_ui_common.plainString
-import pl.velvirix.lib_ui_common.pluralString
+import pl.velvirix.lib_ui_common.intArg
+import pl.velvirix.lib_ui_common.orEmpty
+import pl.velvirix.lib_ui_common.deferrableString
+import pl.velvirix.lib_ui_common.pluralResource
 import pl.velvirix.lib_ui_common.product.ProductViewType
-import pl.velvirix.lib_ui_common.resourceString
-import pl.velvirix.lib_ui_common.stringArgument
-import pl.velvirix.lib_ui_common.toErrorSnackbar
-import pl.velvirix.lib_ui_common.toSnackbar
+import pl.velvirix.lib_ui_common.resource
+import pl.velvirix.lib_ui_common.stringArg
+import pl.velvirix.lib_ui_common.toUiMessage
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.common.ImageSource
-import pl.velvirix.ui.common.extensions.basketPrices
-import pl.velvirix.ui.common.extensions.childImage
-import pl.velvirix.ui.common.extensions.childName
-import pl.velvirix.ui.common.extensions.omnibusDiscount
-import pl.velvirix.ui.common.imageFromUrl
+import pl.velvirix.ui.common.extensions.toBasketTotalPriceData
+import pl.velvirix.ui.common.extensions.toImageSource
+import pl.velvirix.ui.common.extensions.insuranceTitle
+import pl.velvirix.ui.common.extensions.calculateOmnibusPrice
+import pl.velvirix.ui.common.uriSource
 import pl.velvirix.ui.feature.checkout.change_payment_method.ChangePaymentMethodResultData
-import pl.velvirix.ui.feature.order.composables.CancelOrderItem
-import pl.velvirix.ui.feature.order.composables.CancellationFailedAlertItem
-import pl.velvirix.ui.feature.order.composables.DeliveryTextItem
-import pl.velvirix.ui.feature.order.composables.DepartmentPickupItem
-import pl.velvirix.ui.feature.order.composables.GiftCardPaymentFailedItem
-import pl.velvirix.ui.feature.order.composables.IconLabelItem
-import pl.velvirix.ui.feature.order.composables.OrderCommentItem
+import pl.velvirix.ui.feature.order.composables.CancelOrderButtonItem
+import pl.velvirix.ui.feature.order.composables.OrderCancellationStatusAlertItem
+import pl.velvirix.ui.feature.order.composables.RoundedDeliveryDateInfoItem
+import pl.velvirix.ui.feature.order.composables.OrderBarcodeItem
+import pl.velvirix.ui.feature.order.composables.OrderGiftCardPaymentFailureAlertItem
+import pl.velvirix.ui.feature.order.composables.RoundedTextItem
+import pl.velvirix.ui.feature.order.composables.RoundedMultilineTextItem
 import pl.velvirix.ui.feature.order.composables.OrderDetailsAlertItem
 import pl.velvirix.ui.feature.order.composables.OrderProductsItem
 import pl.velvirix.ui.feature.order.composables.OrderStatusItem
-import pl.velvirix.ui.feature.order.composables.OrderSummaryItem
-import pl.velvirix.ui.feature.order.composables.PrepaymentItem
+import pl.velvirix.ui.feature.order.composables.OrderPricesItem
+import pl.velvirix.ui.feature.order.composables.OrderTransferPaymentItem
 import pl.velvirix.ui.feature.order.composables.RoundedActionItem
 import pl.velvirix.ui.feature.order.composables.RoundedMultilineTextWithInfoItem
 import app.display.PriceFormatter
-import stringutils.NEW_LINE
-import stringutils.SPACE
+import app.text.NEW_LINE
+import app.text.SPACE
 
 class OrderViewModel(
     private val analyticsEvents: AnalyticsEvents,
@@ -127,19 +124,19 @@ class OrderViewModel(
     private val config: OrderViewModel.Config,
     private val addressFormatter: AddressFormatter,
     private val accountRepository: AccountRepository,
-    private val dotpayDescriptionProvider: (Order) -> String,
+    private val dotpayDescriptionProvider: (String) -> String,
     private val dotpayRequestType: DotpayRequestType?,
     private val errorReporter: ErrorReporter,
     private val dictionariesRepository: DictionariesRepository,
-    private val dateFormatter: DateFormatter,
+    private val dateFormatter: DateTimeFormatter,
     private val priceFormatter: PriceFormatter,
-    private val currentScreenManager: CurrentScreenManager,
-    private val productStringProvider: ProductStringProvider,
+    private val currentScreenManager: ScreenTracker,
+    private val productStringProvider: ProducerNameFormatter,
     private val globalParametersRepository: GlobalParametersRepository,
-    private val buildVersionProvider: BuildVersionProvider,
+    private val buildVersionProvider: BuildVersionChecker,
     private val googlePayUtil: GooglePayUtil,
     private val googlePayHandler: GooglePayHandler,
-    private val omnibusForCheckoutHelper: OmnibusForCheckoutHelper,
+    private val omnibusForCheckoutHelper: BasketPriceResolver,
     private val purchaseAnalyticsMaxBasketValue: Double,
     private val basketShipmentNameProvider: (Basket, ShipperCode?) -> String,
     private val paymentNameProvider: (DeferrableString?) -> String,
@@ -175,13 +172,13 @@ class OrderViewModel(
 
     /**
      * Rebuilt whenever any input changes. It emits an empty list until the order has loaded. The
-     * `commands` flow supplies the page-loading flag.
+     * `isLoading` flow supplies the page-loading flag.
      */
     private val items: Flow<List<Any>> = Flows.combineLatest(
         repaymentAlertVisible,
         orderState,
         contactPhone,
-        commands,
+        isLoading,
         changePaymentMethodResult,
         statusActionLoading.map { it > 0 },
         paymentChangeLoading.map { it > 0 },
@@ -192,8 +189,8 @@ class OrderViewModel(
             // The basket must carry a payment method once an order is loaded, because `!!` throws
             // otherwise. A method chosen through the change-payment flow overrides it.
             val paymentMethodType = paymentMethodResult?.paymentMethodType
-                ?: order.basket.paymentMethod!!.type
-            val orderStatus = toOrderDataStatus(order)
+                ?: order.basket.selectedPaymentMethod!!.id
+            val orderStatus = order.status.id.toUiOrderStatus()
             // True only when this screen was opened with a failed Dotpay status and the effective
             // method is one of these types.
             val isPaymentCanceled = listOf(
@@ -207,9 +204,9 @@ class OrderViewModel(
             val cancellationState = order.cancellationState
             if (cancellationState == CancellationState.CancellationFailed) {
                 add(
-                    CancellationFailedAlertItem(
-                        resourceString(R.string.order_cancellation_failed_status),
-                        resourceString(R.string.order_cancellation_alert_button),
+                    OrderCancellationStatusAlertItem(
+                        resource(R.string.order_cancellation_failed_status),
+                        resource(R.string.order_cancellation_alert_button),
                     )
                 )
             }
@@ -218,9 +215,9 @@ class OrderViewModel(
                 add(
                     OrderDetailsAlertItem(
                         if (orderStatus == OrderData.OrderStatus.PAYMENT_FAILED) {
-                            resourceString(R.string.repayment_failed_status_alert_text)
+                            resource(R.string.repayment_failed_status_alert_text)
                         } else {
-                            resourceString(R.string.repayment_succeeded_status_alert_text)
+                            resource(R.string.repayment_succeeded_status_alert_text)
                         },
                         if (orderStatus == OrderData.OrderStatus.PAYMENT_FAILED) {
                             OrderDetailsAlertItem.Variant.Failed
@@ -233,67 +230,67 @@ class OrderViewModel(
             if (order.giftCardsPayment?.status == OrderGiftCardPaymentStatus.Failed) {
                 // Falls back to an empty string while the contact phone is unknown or its load
                 // failed.
-                add(GiftCardPaymentFailedItem(contactPhoneNumber ?: ""))
+                add(OrderGiftCardPaymentFailureAlertItem(contactPhoneNumber ?: ""))
             }
             // shipmentParams is required for any loaded order.
             val shipmentParams = order.basket.shipmentParams!!
-            if (shipmentParams.type == ShipmentMethodType.Department) {
-                add(DepartmentPickupItem(order.pickupCode))
+            if (shipmentParams.method == ShipmentMethodType.Department) {
+                add(OrderBarcodeItem(order.receiveCode))
             }
 
-            add(HeaderItem(resourceString(R.string.order_number)))
+            add(SectionHeaderItem(resource(R.string.order_number)))
             add(
                 RoundedActionItem(
-                    text = plainString(order.orderNumber),
-                    icon = XDResources.Icon.Copy24,
-                    contentDescription = resourceString(
+                    title = deferrableString(order.number),
+                    actionIcon = XDResources.Icon.Copy24,
+                    contentDescription = resource(
                         R.string.copy_order_number_content_description,
-                        stringArgument(order.orderNumber),
+                        stringArg(order.number),
                     ),
                     tag = RoundedActionTag.OrderNumberTag,
                     testTag = "section_order_id",
                 )
             )
 
-            val statusColor = orderStatusColor(
+            val statusColor = getOrderStatusColor(
                 orderStatus,
                 order.cancellationState,
                 order.giftCardsPayment?.status,
                 order.paymentTransaction,
             )
-            val statusTitle = orderStatusTitle(
+            val statusTitle = getGiftCardStatusMessage(
                 orderStatus,
                 order.cancellationState,
                 order.status.name,
                 order.giftCardsPayment?.status,
                 order.paymentTransaction,
             )
-            val statusDescription = orderStatusDescription(
+            val statusDescription = getPaymentStatusMessage(
                 orderStatus,
                 order.cancellationState,
                 order.paymentTransaction,
                 order.status.description,
             )
-            val statusButtonText = orderStatusButtonText(orderStatus, order.cancellationState, order.paymentTransaction)
+            val statusButtonText = getOrderStatusMessage(orderStatus, order.cancellationState, order.paymentTransaction)
             val isLoanPayment =
                 order.paymentTransaction?.provider == TransactionProvider.CreditAgricoleLoanPlatform ||
                     order.paymentTransaction?.provider == TransactionProvider.SantanderConsumerBank
-            val orderDate = dateFormatter.dateTimeFormatter.format(order.createdAt)
+            val orderDate = dateFormatter.format(order.createTime)
             val statusButton = statusButtonText?.let {
                 // Each button carries its own loading flag and a second flag for the page or the
                 // other action, so the status action and the payment change cannot run side by
                 // side.
-                OrderStatusItem.Button(it, isStatusActionLoading, isLoading || isPaymentChangeLoading)
+                OrderStatusItem.ButtonState(it, isStatusActionLoading, isLoading || isPaymentChangeLoading)
             }
-            val changePaymentButton = OrderStatusItem.Button(
-                resourceString(R.string.change_payment_method),
+            val changePaymentButton = OrderStatusItem.ButtonState(
+                resource(R.string.change_payment_method),
                 isPaymentChangeLoading,
                 isLoading || isStatusActionLoading,
             )
             add(
                 OrderStatusItem(
                     statusColor,
-                    statusTitle,
+                    statusTitle.orEmpty,
                     statusDescription,
                     orderDate,
                     orderStatus,
@@ -304,12 +301,12 @@ class OrderViewModel(
                 )
             )
 
-            if (!order.trackingUrl.isNullOrEmpty()) {
-                val trackingText = resourceString(R.string.label_delivery_tracking)
+            if (!order.waybillNumber.isNullOrEmpty()) {
+                val trackingText = resource(R.string.label_delivery_tracking)
                 add(
                     RoundedActionItem(
-                        text = trackingText,
-                        icon = XDResources.Icon.Locate24,
+                        title = trackingText,
+                        actionIcon = XDResources.Icon.Locate24,
                         contentDescription = trackingText,
                         tag = RoundedActionTag.OrderDeliveryTrackingTag,
                     )
@@ -317,22 +314,22 @@ class OrderViewModel(
             }
 
             val giftCardsPayment = order.giftCardsPayment
-            val totalValue = order.basket.totalPrice!!.value
-            val prices = basketPrices(order.basket)
+            val totalValue = order.basket.totalPrice!!.grossValue
+            val prices = order.basket.toBasketTotalPriceData()
             // Shown only when positive and negated for display. For example, a discount of 50.00
             // becomes -50.00.
-            val discount = omnibusDiscount(order.basket.items ?: emptyList(), omnibusForCheckoutHelper)
+            val discount = (order.basket.items ?: emptyList()).calculateOmnibusPrice(omnibusForCheckoutHelper)
                 .takeIf { it > BigDecimal.ZERO }
             add(
-                OrderSummaryItem(
-                    priceFormatter.formatDecimal(prices.productsValue),
-                    discount?.let { priceFormatter.formatDecimal(it.negate()) },
+                OrderPricesItem(
+                    priceFormatter.formatBigPrice(prices.productsAndServicesTotalPrice),
+                    discount?.let { priceFormatter.formatBigPrice(it.negate()) },
                     priceFormatter.formatPrice(order.basket.shipmentMethodCost()),
                     priceFormatter.formatPrice(order.basket.paymentMethodCost()),
-                    giftCardsPayment?.usedAmount?.let {
-                        resourceString(
+                    giftCardsPayment?.transactionsValue?.let {
+                        resource(
                             R.string.label_payment_gift_card_used_amount,
-                            deferredArgument(priceFormatter.formatPrice(it.value)),
+                            deferrableStringArg(priceFormatter.formatPrice(it.amount)),
                         )
                     },
                     priceFormatter.formatPrice(totalValue),
@@ -340,21 +337,21 @@ class OrderViewModel(
             )
             addAll(order.documentItems())
 
-            add(HeaderItem(resourceString(R.string.order_shipment_header)))
+            add(SectionHeaderItem(resource(R.string.order_shipment_header)))
             val deliveryTexts = deliveryInfoProvider.getDeliveryTexts(DeliveryInfoProvider.Source.OrderDetails)
             addAll(
                 order.basket.shipmentItems(
                     RoundedMultilineTextWithInfoTag.DepartmentOpeningHoursTag,
-                    order.shipperCode,
+                    order.pickedShipper,
                     deliveryTexts?.firstOrNull(),
                 )
             )
 
             // Only the first payment parameter's transfer data is used for the bank picture.
-            val transferPayment = order.basket.paymentParams?.firstOrNull()?.transferPayment
+            val transferPayment = order.basket.paymentsParams?.firstOrNull()?.transferPayment
             addAll(
                 order.basket.paymentItems(
-                    order.orderNumber,
+                    order.number,
                     order.giftCardsPayment,
                     isPaymentCanceled,
                     transferPayment,
@@ -364,48 +361,48 @@ class OrderViewModel(
 
             val comment = order.basket.comment
             if (!comment.isNullOrEmpty()) {
-                add(HeaderItem(resourceString(R.string.order_comment_header)))
-                add(OrderCommentItem(comment))
+                add(SectionHeaderItem(resource(R.string.order_comment_header)))
+                add(RoundedMultilineTextItem(comment))
             }
 
-            add(HeaderItem(resourceString(R.string.label_order_products)))
+            add(SectionHeaderItem(resource(R.string.label_order_products)))
             addAll(order.basket.productItems())
 
             // Items that are part of another item's set are copied together with that item.
             val copyableItems = order.basket.items!!.filter { item ->
-                val itemOptions = (order.basket.options ?: emptyList()).filter { it.parentItemId == item.id.toInt() }
+                val itemOptions = (order.basket.allowedOptions ?: emptyList()).filter { it.productId == item.id.toInt() }
                 // Option parents are matched with `item.id.toInt()`, so a non-numeric item id
                 // throws NumberFormatException here.
                 !itemOptions.any { option ->
-                    (order.basket.optionRequests ?: emptyList()).any { it.optionId == option.id }
+                    (order.basket.selectedOptions ?: emptyList()).any { it.code == option.code }
                 }
             }
             // Keys are item ids mapped to quantity. If an id appeared twice, associate would keep
             // the last quantity.
             add(
                 RoundedActionItem(
-                    text = resourceString(R.string.label_copy_products_to_basket),
-                    icon = XDResources.Icon.Copy24,
+                    title = resource(R.string.label_copy_products_to_basket),
+                    actionIcon = XDResources.Icon.Copy24,
                     tag = RoundedActionTag.OrderCopyProductsToBasket(
-                        copyableItems.associate { it.id to it.quantity }
+                        copyableItems.associate { it.id to it.count }
                     ),
                 )
             )
             if (cancellationState == CancellationState.ReadyToCancel) {
-                add(CancelOrderItem)
+                add(CancelOrderButtonItem)
             }
         }
     }
 
     private val command = MutableStateFlow<Command?>(null)
-    private val snackbar = MutableStateFlow<SnackbarState?>(null)
+    private val snackbar = MutableStateFlow<UIMessage?>(null)
 
-    val uiState: StateFlow<OrderUiState> = stateInScope(
-        Flows.combineLatest4(items, command, snackbar, commands) { items, command, snackbar, isLoading ->
-            OrderUiState(items, command, snackbar, isLoading)
-        },
-        OrderUiState.initial(),
-    )
+    val uiState: StateFlow<OrderUIState> =
+        Flows.combineLatest(items, command, snackbar, isLoading) { items, command, snackbar, isLoading ->
+            OrderUIState(items, command, snackbar, isLoading)
+        }.stateInScope(
+            OrderUIState.empty,
+        )
 
     init {
         // Must run before getOrder is launched so that trackOrderAnalytics sees the flag on the
@@ -417,7 +414,7 @@ class OrderViewModel(
         // arrive in any order.
         getOrder { order ->
             orderState.update { order }
-            initialOrderStatus = order.status.orderStatus
+            initialOrderStatus = order.status.id
             initialCancellationState = order.cancellationState
             trackOrderAnalytics(order)
         }
@@ -436,44 +433,44 @@ class OrderViewModel(
                     // carries the order number and the id-to-count map so the copy can be repeated
                     // from there.
                     throwable is ApiErrorsException &&
-                        throwable.errors.any { it.code == "BasketBoxProductAlreadyExist" } -> navigate(
-                        navigationCommand(
-                            AppDirections.toBoxWarning(
-                                BoxWarningRequestOrigin.OrderHistory(order.orderNumber, productIdToCount),
+                        throwable.errors.any { it.code == "BasketBoxProductAlreadyExist" } -> emitCommand(
+                        NavigationCommand.Destination(
+                            NavigationRoute.BoxWarningDialog(
+                                BoxWarningRequestOrigin.OrderHistory(order.number, productIdToCount),
                                 BoxWarningRequestTarget.BasketBoxProductAlreadyExist,
                             )
                         )
                     )
 
                     throwable is ApiErrorsException &&
-                        throwable.errors.any { it.code == "BasketTooManyBoxProducts" } -> navigate(
-                        navigationCommand(
-                            AppDirections.toBoxWarning(
-                                BoxWarningRequestOrigin.OrderHistory(order.orderNumber, productIdToCount),
+                        throwable.errors.any { it.code == "BasketTooManyBoxProducts" } -> emitCommand(
+                        NavigationCommand.Destination(
+                            NavigationRoute.BoxWarningDialog(
+                                BoxWarningRequestOrigin.OrderHistory(order.number, productIdToCount),
                                 BoxWarningRequestTarget.BasketTooManyBoxProducts,
                             )
                         )
                     )
 
                     else -> {
-                        errorReporter.report(throwable)
+                        errorReporter.report(throwable, emptyList())
                         snackbar.update {
-                            throwable.toErrorSnackbar(retryAction = { copyProductsToBasket(productIdToCount) })
+                            throwable.toUiMessage(onRetry = { copyProductsToBasket(productIdToCount) })
                         }
                     }
                 }
             }
             // An exception thrown while handling a result is passed to the same onError. An
             // exception thrown by onError itself is not caught again.
-            when (val result = basketManager.addProductsToBasket(productIdToCount, EventLocation.Order)) {
+            when (val result = basketManager.addProducts(productIdToCount, EventLocation.Order, null)) {
                 is ResponseResult.Failure -> try {
-                    onError(result.error)
+                    onError(result.exception)
                 } catch (e: Exception) {
                     onError(e)
                 }
 
                 is ResponseResult.Success -> try {
-                    snackbar.update { R.string.label_products_added_to_basket.toSnackbar() }
+                    snackbar.update { R.string.label_products_added_to_basket.toUiMessage() }
                 } catch (e: Exception) {
                     onError(e)
                 }
@@ -484,18 +481,18 @@ class OrderViewModel(
     private fun loadAccount() {
         viewModelScope.launchWithLoading(loadingCounter) {
             val onError: (Throwable) -> Unit = { throwable ->
-                errorReporter.report(throwable)
-                snackbar.update { throwable.toErrorSnackbar(retryAction = { loadAccount() }) }
+                errorReporter.report(throwable, emptyList())
+                snackbar.update { throwable.toUiMessage(onRetry = { loadAccount() }) }
             }
             when (val result = accountRepository.getAccount()) {
                 is ResponseResult.Failure -> try {
-                    onError(result.error)
+                    onError(result.exception)
                 } catch (e: Exception) {
                     onError(e)
                 }
 
                 is ResponseResult.Success -> try {
-                    accountState.update { result.data }
+                    accountState.update { result.value }
                 } catch (e: Exception) {
                     onError(e)
                 }
@@ -511,17 +508,17 @@ class OrderViewModel(
                 )
             ) {
                 is ResponseResult.Failure -> try {
-                    errorReporter.report(result.error)
+                    errorReporter.report(result.exception, emptyList())
                 } catch (e: Exception) {
-                    errorReporter.report(e)
+                    errorReporter.report(e, emptyList())
                 }
 
                 is ResponseResult.Success -> try {
-                    // The parameter value is cast to String. Any other type throws, is only
+                    // The parameter value is cast to String. A missing value throws, is only
                     // reported, and leaves contactPhone null.
-                    contactPhone.update { result.data.value as String }
+                    contactPhone.update { result.value.toNullable() as String }
                 } catch (e: Exception) {
-                    errorReporter.report(e)
+                    errorReporter.report(e, emptyList())
                 }
             }.exhaustive
         }
@@ -533,10 +530,10 @@ class OrderViewModel(
      * fails valueOf, is reported and is skipped.
      */
     private fun Order.documentItems(): List<Any> {
-        val downloadableDocuments = (documents ?: emptyList()).filter { !it.url.isNullOrEmpty() }
+        val downloadableDocuments = (documentsUrls ?: emptyList()).filter { !it.url.isNullOrEmpty() }
         return buildList {
             if (downloadableDocuments.isNotEmpty()) {
-                add(HeaderItem(resourceString(R.string.label_documents_to_download)))
+                add(SectionHeaderItem(resource(R.string.label_documents_to_download)))
             }
             addAll(
                 downloadableDocuments.mapNotNull { document ->
@@ -544,17 +541,17 @@ class OrderViewModel(
                     val type = try {
                         DocumentType.valueOf(document.type ?: "")
                     } catch (e: IllegalArgumentException) {
-                        errorReporter.report(e)
+                        errorReporter.report(e, emptyList())
                         null
                     }
                     type?.let {
                         RoundedActionItem(
-                            text = plainString(name),
-                            icon = XDResources.Icon.ArrowRight24,
-                            contentDescription = plainString(name),
+                            title = deferrableString(name),
+                            actionIcon = XDResources.Icon.ArrowRight24,
+                            contentDescription = deferrableString(name),
                             tag = RoundedActionTag.OrderDocumentTag(
                                 document.url!!,
-                                it.name + orderNumber + config.fileExtension,
+                                it.name + number + config.fileExtension,
                             ),
                         )
                     }
@@ -570,18 +567,18 @@ class OrderViewModel(
     private fun getOrder(onLoaded: (Order) -> Unit) {
         viewModelScope.launchWithLoading(loadingCounter) {
             val onError: (Throwable) -> Unit = { throwable ->
-                errorReporter.report(throwable)
-                snackbar.update { throwable.toErrorSnackbar(retryAction = { getOrder(onLoaded) }) }
+                errorReporter.report(throwable, emptyList())
+                snackbar.update { throwable.toUiMessage(onRetry = { getOrder(onLoaded) }) }
             }
             when (val result = ordersRepository.getOrder(orderId)) {
                 is ResponseResult.Failure -> try {
-                    onError(result.error)
+                    onError(result.exception)
                 } catch (e: Exception) {
                     onError(e)
                 }
 
                 is ResponseResult.Success -> try {
-                    onLoaded(result.data)
+                    onLoaded(result.value)
                 } catch (e: Exception) {
                     onError(e)
                 }
@@ -592,9 +589,9 @@ class OrderViewModel(
     /**
      * A missing cost counts as 0.0.
      */
-    private fun Basket.paymentMethodCost(): Double = paymentMethod?.cost.orZero()
+    private fun Basket.paymentMethodCost(): Double = selectedPaymentMethod?.costRaw.doubleOrZero()
 
-    private fun Basket.shipmentMethodCost(): Double = shipmentMethod?.cost.orZero()
+    private fun Basket.shipmentMethodCost(): Double = selectedShipmentMethod?.costRaw.doubleOrZero()
 
     /**
      * Labels and pictures come from the basket's own payment method definition. The prepayment
@@ -608,10 +605,10 @@ class OrderViewModel(
         paymentMethod: PaymentMethodType,
     ): List<Any> {
         val paymentMethods = dictionariesRepository.paymentMethods
-        val definition = paymentMethods[this.paymentMethod?.type]
+        val definition = paymentMethods[this.selectedPaymentMethod?.id]
         // Invoice data is shown only when it has a name.
         val invoiceData = if (this.invoiceParams?.name != null) this.invoiceParams else null
-        val picture = if (definition?.type == PaymentMethodType.Transfer) {
+        val picture = if (definition?.id == PaymentMethodType.Transfer) {
             // A transfer shows the picture of the bank channel whose id matches. With no match,
             // the picture is null.
             dictionariesRepository.bankChannels.firstOrNull { it.id == transferPayment?.channelId }?.picture
@@ -621,25 +618,25 @@ class OrderViewModel(
         val isPrepayment = paymentMethod == PaymentMethodType.Prepayment
         val paymentName = definition?.name ?: ""
         val paymentText = if (isPaymentCanceled) {
-            resourceString(R.string.order_payment_canceled_template, stringArgument(paymentName))
+            resource(R.string.order_payment_canceled_template, stringArg(paymentName))
         } else {
-            plainString(paymentName)
+            deferrableString(paymentName)
         }
-        val totalValue = totalPrice!!.value
+        val totalValue = totalPrice!!.grossValue
         return buildList {
             if (giftCardsPayment != null) {
-                add(HeaderItem(resourceString(R.string.order_payment_header)))
+                add(SectionHeaderItem(resource(R.string.order_payment_header)))
                 val giftCardDefinition = dictionariesRepository.paymentMethods[PaymentMethodType.GiftCard]
-                add(IconLabelItem(plainString(giftCardDefinition?.name ?: ""), giftCardDefinition?.picture, null))
+                add(RoundedTextItem(deferrableString(giftCardDefinition?.name ?: ""), giftCardDefinition?.picture, null))
             }
             // Only the part not covered by gift cards needs another payment method.
-            if (giftCardsPayment == null || totalValue - giftCardsPayment.usedAmount.value > 0.0) {
+            if (giftCardsPayment == null || totalValue - giftCardsPayment.transactionsValue.amount > 0.0) {
                 // With a total of 300.0 and 120.0 paid by gift cards, 180.0 remains, and this
                 // section is shown under the additional-payment header. When gift cards cover all
                 // 300.0, the section is omitted.
                 add(
-                    HeaderItem(
-                        resourceString(
+                    SectionHeaderItem(
+                        resource(
                             if (giftCardsPayment != null) {
                                 R.string.order_additional_payment_header
                             } else {
@@ -651,20 +648,20 @@ class OrderViewModel(
                 if (isPrepayment) {
                     // The Pair of total and order number is read back by onPrepaymentClick with an
                     // unchecked cast, so both places must keep this shape.
-                    add(PrepaymentItem(paymentText, picture, totalValue to orderNumber))
+                    add(OrderTransferPaymentItem(paymentText, picture, totalValue to orderNumber))
                 } else {
-                    val canceledIcon = IconLabelItem.Trailing.Icon(
+                    val canceledIcon = RoundedTextItem.RightImage.Icon(
                         XDResources.Icon.WarningTriangleSolid20,
                         XDResources.Color.Danger700,
                     )
-                    add(IconLabelItem(paymentText, picture, if (isPaymentCanceled) canceledIcon else null))
+                    add(RoundedTextItem(paymentText, picture, if (isPaymentCanceled) canceledIcon else null))
                 }
             }
             // `all` is true for an empty list, so a basket with no items gets the gift-card
             // invoice headers.
-            val onlyGiftCards = (items ?: emptyList()).all { it.product.isGiftCard }
+            val onlyGiftCards = (items ?: emptyList()).all { it.productHeader.isGiftCard }
             if (invoiceData != null) {
-                val header = resourceString(
+                val header = resource(
                     if (onlyGiftCards && invoiceData.buyerType == BuyerType.Company) {
                         R.string.company_invoice_section_for_gift_card_header
                     } else if (onlyGiftCards) {
@@ -674,10 +671,10 @@ class OrderViewModel(
                     }
                 )
                 val address = addressFormatter.format(
-                    AddressFormatter.Data.Invoice(
+                    AddressFormatter.AddressData.Invoice(
                         invoiceData.name,
-                        invoiceData.addressLines ?: emptyList(),
-                        invoiceData.postalCode ?: "",
+                        invoiceData.lines ?: emptyList(),
+                        invoiceData.postCode ?: "",
                         invoiceData.city ?: "",
                         invoiceData.taxNumber,
                         true,
@@ -697,43 +694,43 @@ class OrderViewModel(
         pickedShipper: ShipperCode?,
         deliveryText: String?,
     ): List<Any> {
-        if (shipmentMethod != null && shipmentMethod!!.type != ShipmentMethodType.Unknown) {
+        if (selectedShipmentMethod != null && selectedShipmentMethod!!.id != ShipmentMethodType.Unknown) {
             val params = shipmentParams!!
-            val name = when (shipmentMethod!!.type) {
+            val name = when (selectedShipmentMethod!!.id) {
                 ShipmentMethodType.Department -> params.departmentShipment!!.department!!.name
                 ShipmentMethodType.InPostWeekend,
                 ShipmentMethodType.InPost -> {
-                    val station = params.inPostShipment!!.packStation!!
+                    val station = params.inPostShipment!!.inPostPackStation!!
                     // A station named "Main" with code "A1" gives "Main A1". Without a name, only
                     // the code is shown.
                     val prefix = station.name?.let { it + String.SPACE } ?: ""
-                    prefix + params.inPostShipment!!.packStation!!.code
+                    prefix + params.inPostShipment!!.inPostPackStation!!.id
                 }
 
                 ShipmentMethodType.Courier,
                 ShipmentMethodType.CourierSameDay,
-                ShipmentMethodType.InPostLetter -> params.courierShipment!!.name ?: ""
+                ShipmentMethodType.InPostLetter -> params.courierShipment!!.recipientName ?: ""
 
                 ShipmentMethodType.Email -> params.emailShipment!!.email ?: ""
                 ShipmentMethodType.PolishPostDeliveryPoint ->
-                    params.polishPostDeliveryPointShipment!!.deliveryPoint!!.name ?: ""
+                    params.polishPostDeliveryPointShipment!!.polishPostDeliveryPoint!!.name ?: ""
 
                 ShipmentMethodType.NeonetPickupPoint -> {
-                    val point = params.neonetPickupPointShipment!!.pickupPoint!!
+                    val point = params.neonetPickupPointShipment!!.store!!
                     val prefix = point.name?.let { it + String.SPACE } ?: ""
                     prefix + (point.city ?: "")
                 }
 
-                else -> error("Unsupported shipment method: ${shipmentMethod?.type}")
+                else -> error("Unsupported shipment method: ${selectedShipmentMethod?.id}")
             }
-            val address = when (shipmentMethod!!.type) {
+            val address = when (selectedShipmentMethod!!.id) {
                 ShipmentMethodType.Department -> {
                     val departmentAddress = params.departmentShipment!!.department!!.address
                     addressFormatter.format(
-                        AddressFormatter.Data.Department(
+                        AddressFormatter.AddressData.Department(
                             null,
                             departmentAddress.lines,
-                            departmentAddress.postalCode,
+                            departmentAddress.postCode,
                             departmentAddress.city,
                         )
                     )
@@ -741,13 +738,13 @@ class OrderViewModel(
 
                 ShipmentMethodType.InPostWeekend,
                 ShipmentMethodType.InPost -> {
-                    val station = params.inPostShipment!!.packStation!!
+                    val station = params.inPostShipment!!.inPostPackStation!!
                     addressFormatter.format(
-                        AddressFormatter.Data.InPost(
+                        AddressFormatter.AddressData.PackStation(
                             null,
                             station.street ?: "",
                             station.buildingNumber ?: "",
-                            station.postalCode ?: "",
+                            station.postCode ?: "",
                             station.city ?: "",
                             station.locationDescription,
                         )
@@ -759,10 +756,10 @@ class OrderViewModel(
                 ShipmentMethodType.InPostLetter -> {
                     val shipment = params.courierShipment!!
                     addressFormatter.format(
-                        AddressFormatter.Data.Courier(
+                        AddressFormatter.AddressData.Courier(
                             null,
-                            shipment.addressLines ?: emptyList(),
-                            shipment.postalCode ?: "",
+                            shipment.lines ?: emptyList(),
+                            shipment.postCode ?: "",
                             shipment.city ?: "",
                             shipment.phoneNumber,
                         )
@@ -772,50 +769,50 @@ class OrderViewModel(
                 // E-mail delivery has no postal address.
                 ShipmentMethodType.Email -> null
                 ShipmentMethodType.PolishPostDeliveryPoint -> {
-                    val point = params.polishPostDeliveryPointShipment!!.deliveryPoint!!
+                    val point = params.polishPostDeliveryPointShipment!!.polishPostDeliveryPoint!!
                     addressFormatter.format(
-                        AddressFormatter.Data.PolishPost(
-                            null,
-                            point.street,
-                            point.city,
-                            point.postalCode,
-                            point.houseNumber,
+                        AddressFormatter.AddressData.PolishPostDeliveryPoint(
+                            locationDescription = null,
+                            street = point.street,
+                            city = point.city,
+                            postCode = point.postCode,
+                            buildingNumber = point.buildingNumber,
                         )
                     )
                 }
 
                 ShipmentMethodType.NeonetPickupPoint -> {
-                    val point = params.neonetPickupPointShipment!!.pickupPoint!!
+                    val point = params.neonetPickupPointShipment!!.store!!
                     addressFormatter.format(
-                        AddressFormatter.Data.NeonetPickupPoint(
-                            point.street,
-                            point.houseNumber,
-                            point.postalCode,
-                            point.description,
-                            point.city,
+                        AddressFormatter.AddressData.NeonetPickupPoint(
+                            street = point.street,
+                            buildingNumber = point.buildingNumber,
+                            postCode = point.postCode,
+                            locationDescription = point.locationDescription,
+                            city = point.city,
                         )
                     )
                 }
 
-                else -> error("Unsupported shipment method: ${shipmentMethod!!.type}")
+                else -> error("Unsupported shipment method: ${selectedShipmentMethod!!.id}")
             }
-            val infoText = when (shipmentMethod!!.type) {
-                ShipmentMethodType.Department -> resourceString(R.string.department_opening_hours_label)
+            val infoText = when (selectedShipmentMethod!!.id) {
+                ShipmentMethodType.Department -> resource(R.string.department_opening_hours_label)
                 else -> null
             }
-            val shipmentName = shipmentDisplayName(this, dictionariesRepository, pickedShipper)
+            val shipmentName = getShipmentMethodLabel(dictionariesRepository, pickedShipper)
             // The shipper logo is shown only for courier deliveries.
             val shipperPicture = pickedShipper
-                ?.takeIf { shipmentMethod?.type == ShipmentMethodType.Courier }
+                ?.takeIf { selectedShipmentMethod?.id == ShipmentMethodType.Courier }
                 ?.let { dictionariesRepository.shippers[it]?.picture }
             val picture = shipperPicture.orDefault(
-                dictionariesRepository.shipmentMethods[shipmentMethod!!.type]?.picture
+                dictionariesRepository.shipmentMethods[selectedShipmentMethod!!.id]?.picture
             )
             // The delivery text row is dropped when there is no text.
             return listOfNotNull(
-                IconLabelItem(shipmentName, picture, null),
-                deliveryText?.let { DeliveryTextItem(it) },
-                RoundedMultilineTextWithInfoItem(plainString(name), address, infoText, departmentOpeningHoursTag),
+                RoundedTextItem(shipmentName, picture, null),
+                deliveryText?.let { RoundedDeliveryDateInfoItem(it) },
+                RoundedMultilineTextWithInfoItem(deferrableString(name), address, infoText, departmentOpeningHoursTag),
             )
         }
         return emptyList()
@@ -833,9 +830,9 @@ class OrderViewModel(
         val setItems = ArrayList<BasketItem>()
         for (item in items ?: emptyList()) {
             // An item whose option was chosen in a request belongs to another item's set.
-            val itemOptions = (options ?: emptyList()).filter { it.parentItemId == item.id.toInt() }
+            val itemOptions = (allowedOptions ?: emptyList()).filter { it.productId == item.id.toInt() }
             val belongsToSet = itemOptions.any { option ->
-                (optionRequests ?: emptyList()).any { it.optionId == option.id }
+                (selectedOptions ?: emptyList()).any { it.code == option.code }
             }
             if (belongsToSet) {
                 setItems.add(item)
@@ -845,53 +842,53 @@ class OrderViewModel(
         }
 
         for (item in standaloneItems) {
-            val childRows = (item.children ?: emptyList()).map { child ->
-                val nestedChild = (child.children ?: emptyList()).firstOrNull()
+            val childRows = (item.childItems ?: emptyList()).map { child ->
+                val nestedChild = (child.childItems ?: emptyList()).firstOrNull()
                 val childId = child.id
                 val insurance = child.insurance
-                val childRolledItem = boxRolledItems?.firstOrNull { it.productId == child.product?.id }
+                val childRolledItem = boxRolledItems?.firstOrNull { it.productId == child.productHeader?.id }
                 val nestedRolledItem = boxRolledItems?.firstOrNull { it.productId == nestedChild?.id }
                 listOfNotNull(
-                    OrderProductsItem.Row.Product(
-                        image = childImage(child),
-                        hasInsurance = child.insurance != null,
-                        name = childName(child),
-                        quantity = pluralString(
+                    OrderProductsItem.OrderProductsRow.Product(
+                        image = child.toImageSource(),
+                        withImagePadding = child.insurance != null,
+                        name = child.insuranceTitle,
+                        productCount = pluralResource(
                             R.plurals.summary_product_count,
-                            child.quantity,
-                            intArgument(child.quantity),
+                            child.count,
+                            intArg(child.count),
                         ),
-                        price = priceFormatter.formatPrice(child.price?.value.orZero()),
+                        price = priceFormatter.formatPrice(child.price?.grossValue.doubleOrZero()),
                         isClickable = nestedChild == null && childId != null,
-                        boxVariant = childRolledItem?.rarity?.type?.toBoxPromotionVariant(),
-                        installments = insurance?.period?.takeIf { it > 1 }?.let {
-                            resourceString(R.string.basket_product_tranches_period, intArgument(it))
+                        boxPromotionVariant = childRolledItem?.boxRarity?.boxRarityType?.toPromotionVariant(),
+                        tranchesNumberLabel = insurance?.numberOfTranches?.takeIf { it > 1 }?.let {
+                            resource(R.string.basket_product_tranches_period, intArg(it))
                         },
                         tag = OrderProductTag(
                             childId,
-                            child.product?.producer?.name,
-                            child.product?.name ?: "",
-                            child.price?.value.orZero(),
+                            child.productHeader?.producer?.name,
+                            child.productHeader?.name ?: "",
+                            child.price?.grossValue.doubleOrZero(),
                         ),
                     ),
                     nestedChild?.let { nested ->
                         val nestedId = nested.id
-                        OrderProductsItem.Row.Product(
-                            image = childImage(nested),
-                            name = childName(nested),
-                            quantity = pluralString(
+                        OrderProductsItem.OrderProductsRow.Product(
+                            image = nested.toImageSource(),
+                            name = nested.insuranceTitle,
+                            productCount = pluralResource(
                                 R.plurals.summary_product_count,
-                                nested.quantity,
-                                intArgument(nested.quantity),
+                                nested.count,
+                                intArg(nested.count),
                             ),
-                            price = priceFormatter.formatPrice(nested.price?.value.orZero()),
+                            price = priceFormatter.formatPrice(nested.price?.grossValue.doubleOrZero()),
                             isClickable = nestedId != null,
-                            boxVariant = nestedRolledItem?.rarity?.type?.toBoxPromotionVariant(),
+                            boxPromotionVariant = nestedRolledItem?.boxRarity?.boxRarityType?.toPromotionVariant(),
                             tag = OrderProductTag(
                                 nestedId,
-                                nested.product?.producer?.name,
-                                nested.product?.name ?: "",
-                                nested.price?.value.orZero(),
+                                nested.productHeader?.producer?.name,
+                                nested.productHeader?.name ?: "",
+                                nested.price?.grossValue.doubleOrZero(),
                             ),
                         )
                     },
@@ -900,83 +897,83 @@ class OrderViewModel(
 
             // These are the requests for options that list this item, and whose item ids include
             // it.
-            val relatedRequests = (optionRequests ?: emptyList())
+            val relatedRequests = (selectedOptions ?: emptyList())
                 .filter { request ->
-                    (options ?: emptyList())
-                        .filter { (it.items ?: emptyMap()).containsKey(item.id) }
-                        .map { it.id }
-                        .contains(request.optionId)
+                    (allowedOptions ?: emptyList())
+                        .filter { (it.allowedProductsIds ?: emptyMap()).containsKey(item.id) }
+                        .map { it.code }
+                        .contains(request.code)
                 }
-                .filter { (it.itemIds ?: emptyList()).contains(item.id.toInt()) }
+                .filter { (it.assignedProductIds ?: emptyList()).contains(item.id.toInt()) }
             val setRows = relatedRequests.mapNotNull { request ->
-                val option = (options ?: emptyList()).firstOrNull { it.id == request.optionId }
+                val option = (allowedOptions ?: emptyList()).firstOrNull { it.code == request.code }
                 // A request is skipped when its option has no parent or the parent is not among
                 // the set members.
-                val parentId = option?.parentItemId ?: return@mapNotNull null
+                val parentId = option?.productId ?: return@mapNotNull null
                 val setItem = setItems.firstOrNull { it.id.toInt() == parentId } ?: return@mapNotNull null
                 // Counts how often this item appears in the request. For example, ids [5, 5, 7]
                 // give 2 for item 5.
-                val count = (request.itemIds ?: emptyList()).count { it == item.id.toInt() }
+                val count = (request.assignedProductIds ?: emptyList()).count { it == item.id.toInt() }
                 val rolledItem = boxRolledItems?.firstOrNull { it.productId == parentId.toString() }
-                OrderProductsItem.Row.Product(
-                    image = setItem.product.photo?.url?.let { imageFromUrl(it) }.orDefault(ImageSource.Placeholder),
-                    name = plainString(
-                        productStringProvider.productName(
-                            setItem.product.producer?.id ?: "",
-                            setItem.product.producer?.name ?: "",
-                            setItem.product.name,
+                OrderProductsItem.OrderProductsRow.Product(
+                    image = setItem.productHeader.mainPhoto?.url.uriSource(),
+                    name = deferrableString(
+                        productStringProvider.formatFullProductName(
+                            setItem.productHeader.producer?.id ?: "",
+                            setItem.productHeader.producer?.name ?: "",
+                            setItem.productHeader.name,
                         )
                     ),
-                    quantity = pluralString(R.plurals.summary_product_count, count, intArgument(count)),
-                    price = priceFormatter.formatPrice(setItem.price.value, setItem.product.price.currency),
+                    productCount = pluralResource(R.plurals.summary_product_count, count, intArg(count)),
+                    price = priceFormatter.formatPrice(setItem.price.grossValue),
                     isClickable = true,
-                    boxVariant = rolledItem?.rarity?.type?.toBoxPromotionVariant(),
+                    boxPromotionVariant = rolledItem?.boxRarity?.boxRarityType?.toPromotionVariant(),
                     tag = OrderProductTag(
                         setItem.id,
-                        setItem.product.producer?.name,
-                        setItem.product.name,
-                        setItem.price.value,
+                        setItem.productHeader.producer?.name,
+                        setItem.productHeader.name,
+                        setItem.price.grossValue,
                     ),
                 )
             }
 
             val rows = childRows + setRows
             val itemRolledItem = boxRolledItems?.firstOrNull { it.productId == item.id }
-            val rowsVariant = rows.firstNotNullOfOrNull { it.boxVariant }
-            val itemVariant = itemRolledItem?.rarity?.type?.toBoxPromotionVariant()
+            val rowsVariant = rows.firstNotNullOfOrNull { it.boxPromotionVariant }
+            val itemVariant = itemRolledItem?.boxRarity?.boxRarityType?.toPromotionVariant()
             // The item's own box variant wins. Otherwise the first variant found among its rows is
             // used.
             val groupVariant = itemVariant ?: rowsVariant
 
-            val itemProduct = OrderProductsItem.Row.Product(
-                image = item.product.photo?.url?.let { imageFromUrl(it) }.orDefault(ImageSource.Placeholder),
-                name = plainString(
-                    productStringProvider.productName(
-                        item.product.producer?.id,
-                        item.product.producer?.name ?: "",
-                        item.product.name,
+            val itemProduct = OrderProductsItem.OrderProductsRow.Product(
+                image = item.productHeader.mainPhoto?.url.uriSource(),
+                name = deferrableString(
+                    productStringProvider.formatFullProductName(
+                        item.productHeader.producer?.id,
+                        item.productHeader.producer?.name ?: "",
+                        item.productHeader.name,
                     )
                 ),
-                quantity = pluralString(R.plurals.summary_product_count, item.quantity, intArgument(item.quantity)),
-                price = priceFormatter.formatPrice(item.price.value, item.product.price.currency),
+                productCount = pluralResource(R.plurals.summary_product_count, item.count, intArg(item.count)),
+                price = priceFormatter.formatPrice(item.price.grossValue),
                 isClickable = true,
-                boxVariant = itemVariant,
-                tag = OrderProductTag(item.id, item.product.producer?.name, item.product.name, item.price.value),
+                boxPromotionVariant = itemVariant,
+                tag = OrderProductTag(item.id, item.productHeader.producer?.name, item.productHeader.name, item.price.grossValue),
             )
-            val setHeader = OrderProductsItem.Row.Header(resourceString(R.string.order_products_in_set))
+            val setHeader = OrderProductsItem.OrderProductsRow.SectionMark(resource(R.string.order_products_in_set))
                 .takeIf { rows.isNotEmpty() }
             result.add(OrderProductsItem(listOf(itemProduct) + listOfNotNull(setHeader) + rows, groupVariant))
         }
 
         result.addAll(
-            (additionalServices ?: emptyList()).map { service ->
+            (selectedAdditionalServices ?: emptyList()).map { service ->
                 OrderProductsItem(
                     listOf(
-                        OrderProductsItem.Row.Product(
-                            image = service.photoUrl?.let { imageFromUrl(it) }.orDefault(ImageSource.Placeholder),
-                            name = orEmptyString(service.name?.let { plainString(it) }),
-                            quantity = pluralString(R.plurals.summary_product_count, 1, intArgument(1)),
-                            price = priceFormatter.formatPrice(service.price.value),
+                        OrderProductsItem.OrderProductsRow.Product(
+                            image = service.iconUrl.uriSource(),
+                            name = service.name?.let { deferrableString(it) }.orEmpty,
+                            productCount = pluralResource(R.plurals.summary_product_count, 1, intArg(1)),
+                            price = priceFormatter.formatPrice(service.price.grossValue),
                             isClickable = false,
                         )
                     )
@@ -991,9 +988,9 @@ class OrderViewModel(
      * one. The order must be loaded.
      */
     private fun openDotpayPayment(order: Order?, account: Account) {
-        val options = DotpayPaymentOptionsFactory.create(order!!, account, dotpayDescriptionProvider)
-        emitCommand(NavigationCommand.Back)
-        emitCommand(navigationCommand(AppDirections.toDotpayPayment(options, DotpayRequestTarget.OrderDetails)))
+        val options = DotpayPaymentProvider.createDefaultPaymentOptions(order!!, account, dotpayDescriptionProvider)
+        emitCommand(NavigationCommand.BackPressed)
+        emitCommand(NavigationCommand.Action(NavGraphDirections.actionGlobalDotpay(options, DotpayRequestTarget.OrderDetails)))
     }
 
     /**
@@ -1004,25 +1001,25 @@ class OrderViewModel(
     private fun handlePaymentChange() {
         viewModelScope.launchWithLoading(paymentChangeLoading) {
             val onError: (Throwable) -> Unit = { throwable ->
-                snackbar.update { throwable.toErrorSnackbar() }
-                errorReporter.report(throwable)
+                snackbar.update { throwable.toUiMessage() }
+                errorReporter.report(throwable, emptyList())
             }
             when (val result = ordersRepository.getPaymentStatus(orderId)) {
                 is ResponseResult.Failure -> try {
-                    onError(result.error)
+                    onError(result.exception)
                 } catch (e: Exception) {
                     onError(e)
                 }
 
                 is ResponseResult.Success -> try {
-                    val transaction = result.data
+                    val transaction = result.value
                     shouldTrackPurchase.update { true }
                     if (transaction.status != TransactionStatus.Paid &&
                         transaction.status != TransactionStatus.Processing &&
                         transaction.provider != TransactionProvider.DotPay
                     ) {
                         analyticsEvents.logPaymentMethodChange()
-                        emitCommand(navigationCommand(OrderDirections.toSelectPaymentMethod(orderId)))
+                        emitCommand(NavigationCommand.Action(OrderDirections.toSelectPaymentMethod(orderId)))
                     } else {
                         reloadOrder()
                     }
@@ -1035,8 +1032,8 @@ class OrderViewModel(
 
     private fun openBlikPaymentPending() {
         emitCommand(
-            navigationCommand(
-                AppDirections.toBlikPaymentDialog(orderId, BlikPaymentDialogRoute.BlikPaymentPending)
+            NavigationCommand.Action(
+                NavGraphDirections.actionGlobalBlikPayment(orderId, BlikPaymentDialogRoute.BlikPaymentPending)
             )
         )
     }
@@ -1044,9 +1041,9 @@ class OrderViewModel(
     private fun handleTPayGooglePayRetryPayment(order: Order) {
         viewModelScope.launchWithLoading(statusActionLoading) {
             val onError: (Throwable) -> Unit = { throwable ->
-                errorReporter.report(throwable)
+                errorReporter.report(throwable, emptyList())
                 snackbar.update {
-                    throwable.toErrorSnackbar(retryAction = { handleTPayGooglePayRetryPayment(order) })
+                    throwable.toUiMessage(onRetry = { handleTPayGooglePayRetryPayment(order) })
                 }
             }
             // The handler may ask the UI to open the Google Pay sheet through a command before it
@@ -1056,13 +1053,13 @@ class OrderViewModel(
             }
             when (result) {
                 is ResponseResult.Failure -> try {
-                    onError(result.error)
+                    onError(result.exception)
                 } catch (e: Exception) {
                     onError(e)
                 }
 
                 is ResponseResult.Success -> try {
-                    val payByLinkUrl = result.data?.payByLinkUrl
+                    val payByLinkUrl = result.value?.payByLinkUrl
                     if (!payByLinkUrl.isNullOrEmpty()) {
                         openTPayPayment(payByLinkUrl)
                     } else {
@@ -1080,7 +1077,7 @@ class OrderViewModel(
      * string.
      */
     private fun openTPayPayment(url: String?) {
-        emitCommand(NavigationCommand.Back)
+        emitCommand(NavigationCommand.BackPressed)
         emitCommand(NavigationCommand.TPayPayment(url ?: "", TPayRequestTarget.OrderDetails, orderId))
     }
 
@@ -1093,7 +1090,7 @@ class OrderViewModel(
         if (!shouldTrackPurchase.value) {
             return
         }
-        val orderValue = order.summary.totalPrice.value
+        val orderValue = order.basket.totalPrice!!.grossValue
         if (orderValue > purchaseAnalyticsMaxBasketValue) {
             return
         }
@@ -1101,14 +1098,14 @@ class OrderViewModel(
         // A payment method picked during this session takes precedence over the one stored in the
         // basket.
         val paymentName = changePaymentMethodResult.value?.paymentMethodType
-            ?.let { paymentMethodDisplayName(it, dictionariesRepository) }
-            ?: basketPaymentMethodDisplayName(order.basket, dictionariesRepository)
+            ?.getPaymentMethodTypeLabel(dictionariesRepository)
+            ?: order.basket.getPaymentMethodLabel(dictionariesRepository)
 
         val promotionCode = order.basket.promotionCodes?.firstOrNull()?.code
-        val products = (order.basket.items ?: emptyList()).map { analyticsPurchaseProduct(it) }
+        val products = (order.basket.items ?: emptyList()).map { it.toAnalyticsBasketItem() }
         val analyticsItems = analyticsProducts(order.basket)
         // A missing shipment price or net value is reported as 0.0.
-        val shipmentPrice = order.basket.shipmentMethod?.price?.value ?: 0.0
+        val shipmentPrice = order.basket.selectedShipmentMethod?.price?.grossValue ?: 0.0
         val basketNetValue = order.basket.totalPrice?.netValue ?: 0.0
         // Any status other than Paid or Processing, including no transaction at all, is logged as
         // a purchase with pending payment.
@@ -1116,12 +1113,12 @@ class OrderViewModel(
             analyticsEvents.logPurchaseWithPendingPayment(
                 promotionCode,
                 products,
-                order.orderNumber,
+                order.number,
                 analyticsItems,
                 shipmentPrice,
                 basketNetValue,
                 orderValue,
-                basketShipmentNameProvider(order.basket, order.shipperCode),
+                basketShipmentNameProvider(order.basket, order.pickedShipper),
                 paymentNameProvider(paymentName),
                 checkoutManager.analyticsCheckoutType(),
             )
@@ -1129,12 +1126,12 @@ class OrderViewModel(
             analyticsEvents.logPurchase(
                 promotionCode,
                 products,
-                order.orderNumber,
+                order.number,
                 analyticsItems,
                 shipmentPrice,
                 basketNetValue,
                 orderValue,
-                basketShipmentNameProvider(order.basket, order.shipperCode),
+                basketShipmentNameProvider(order.basket, order.pickedShipper),
                 paymentNameProvider(paymentName),
                 checkoutManager.analyticsCheckoutType(),
             )
@@ -1143,18 +1140,18 @@ class OrderViewModel(
     }
 
     private fun openDeliveryTracking() {
-        emitCommand(navigationCommand(OrderDirections.toDeliveryTracking(orderState.value!!.trackingUrl!!)))
+        emitCommand(NavigationCommand.Action(OrderDirections.toDeliveryTracking(orderState.value!!.waybillNumber!!)))
     }
 
     private fun openDocument(tag: RoundedActionTag.OrderDocumentTag) {
-        emitCommand(navigationCommand(AppDirections.toDocument(tag.documentUrl, tag.fileName, tag.fileName)))
+        emitCommand(NavigationCommand.Action(AppDirections.toDocument(tag.documentUrl, tag.fileName, tag.fileName)))
     }
 
     private fun copyOrderNumber() {
         command.update {
             Command.CopyTextToClipboard(
-                resourceString(R.string.order_number),
-                orderState.value!!.orderNumber,
+                resource(R.string.order_number),
+                orderState.value!!.number,
                 Command.CopyTextToClipboard.TextType.OrderNumber,
             )
         }
@@ -1175,13 +1172,13 @@ class OrderViewModel(
 
     fun openBlikPayment() {
         emitCommand(
-            navigationCommand(
-                AppDirections.toBlikPaymentDialog(orderId, BlikPaymentDialogRoute.BlikPayment)
+            NavigationCommand.Action(
+                NavGraphDirections.actionGlobalBlikPayment(orderId, BlikPaymentDialogRoute.BlikPayment)
             )
         )
     }
 
-    fun onHeaderClick(item: HeaderItem) {
+    fun onHeaderClick(item: SectionHeaderItem) {
         // Headers have no click action.
     }
 
@@ -1194,7 +1191,7 @@ class OrderViewModel(
     fun onLeavingScreen() {
         command.update {
             val currentOrder = orderState.value
-            val isUnchanged = currentOrder?.status?.orderStatus == initialOrderStatus &&
+            val isUnchanged = currentOrder?.status?.id == initialOrderStatus &&
                 currentOrder?.cancellationState == initialCancellationState &&
                 !paymentStatusChanged
             Command.SetFragmentResult(!isUnchanged || dotpayRequestType == DotpayRequestType.Repayment)
@@ -1202,36 +1199,32 @@ class OrderViewModel(
     }
 
     fun onCancelOrderClick() {
-        emitCommand(routeCommand(Route.OrderCancellation(orderId, orderState.value!!.orderNumber)))
+        emitCommand(NavigationCommand.Destination(NavigationRoute.OrderCancellation(orderId, orderState.value!!.number)))
     }
 
     fun onPaymentChanged() {
         handlePaymentChange()
     }
 
-    fun navigateBack() {
-        emitCommand(NavigationCommand.Back)
-    }
-
     fun onMultilineTextInfoClick(item: RoundedMultilineTextWithInfoItem) {
         // The tag must be a RoundedMultilineTextWithInfoTag, or the cast throws. Opening hours are
         // joined one per line.
-        val tag = item.tag as RoundedMultilineTextWithInfoTag
+        val tag = item.data as RoundedMultilineTextWithInfoTag
         if (tag == RoundedMultilineTextWithInfoTag.DepartmentOpeningHoursTag) {
             val department = orderState.value!!.basket.shipmentParams!!.departmentShipment!!.department!!
             emitCommand(
-                routeCommand(
-                    Route.DepartmentOpeningHours(
+                NavigationCommand.Destination(
+                    NavigationRoute.DepartmentOpeningHours(
                         department.name,
-                        (department.openingHours ?: emptyList()).joinToString(String.NEW_LINE),
+                        (department.openHours ?: emptyList()).joinToString(String.NEW_LINE),
                     )
                 )
             )
         }
     }
 
-    fun onCancellationFailedAlertClick(item: CancellationFailedAlertItem) {
-        emitCommand(routeCommand(Route.Contact))
+    fun onCancellationFailedAlertClick(item: OrderCancellationStatusAlertItem) {
+        emitCommand(NavigationCommand.Destination(NavigationRoute.Contact))
     }
 
     /**
@@ -1251,7 +1244,7 @@ class OrderViewModel(
         repaymentAlertVisible.update { false }
     }
 
-    fun onProductClick(item: OrderProductsItem.Row.Product) {
+    fun onProductClick(item: OrderProductsItem.OrderProductsRow.Product) {
         // Rows whose tag has no id do nothing when clicked.
         val tag = item.tag as OrderProductTag
         if (tag.id != null) {
@@ -1269,16 +1262,16 @@ class OrderViewModel(
                 ),
                 location = location,
             )
-            emitCommand(navigationCommand(AppDirections.toProduct(ProductViewType.Product(tag.id), location)))
+            emitCommand(NavigationCommand.Action(NavGraphDirections.actionGlobalProduct(ProductViewType.Product(tag.id), location)))
         }
     }
 
     fun showProductsAddedToBasket() {
-        snackbar.update { R.string.label_products_added_to_basket.toSnackbar() }
+        snackbar.update { R.string.label_products_added_to_basket.toUiMessage() }
     }
 
     fun onScreenVisible() {
-        currentScreenManager.onOrderDetailsShown(orderId)
+        currentScreenManager.showOrderPreview(orderId)
     }
 
     fun onRoundedActionClick(item: RoundedActionItem) {
@@ -1292,11 +1285,10 @@ class OrderViewModel(
         }
     }
 
-    fun onPrepaymentClick(item: PrepaymentItem) {
-        @Suppress("UNCHECKED_CAST")
-        val (amount, orderNumber) = item.tag as Pair<Double, String>
+    fun onPrepaymentClick(item: OrderTransferPaymentItem) {
+        val (amount, orderNumber) = @Suppress("UNCHECKED_CAST") (item.tag as Pair<Double, String>)
         // The amount is narrowed to Float, which keeps about seven significant digits.
-        emitCommand(navigationCommand(AppDirections.toPrepayment(amount.toFloat(), orderNumber)))
+        emitCommand(NavigationCommand.Action(AppDirections.toPrepayment(amount.toFloat(), orderNumber)))
     }
 
     /**
@@ -1310,22 +1302,22 @@ class OrderViewModel(
         analyticsEvents.logOrderStatusButtonClick()
         viewModelScope.launchWithLoading(statusActionLoading) {
             val accountResult = accountRepository.getAccount()
-            val result = ResponseResults.zip(accountResult, orderState.firstAsResult())
+            val result = ResponseResults.zip2(accountResult, orderState.firstAsResult())
             val onError: (Throwable) -> Unit = { throwable ->
-                errorReporter.report(throwable)
-                snackbar.update { throwable.toErrorSnackbar(retryAction = { onStatusButtonClick(item) }) }
+                errorReporter.report(throwable, emptyList())
+                snackbar.update { throwable.toUiMessage(onRetry = { onStatusButtonClick(item) }) }
             }
             when (result) {
                 is ResponseResult.Failure -> try {
-                    onError(result.error)
+                    onError(result.exception)
                 } catch (e: Exception) {
                     onError(e)
                 }
 
                 is ResponseResult.Success -> try {
-                    val (account, order) = result.data
+                    val (account, order) = result.value
                     val paymentMethodType = changePaymentMethodResult.value?.paymentMethodType
-                        ?: order?.basket?.paymentMethod?.type
+                        ?: order?.basket?.selectedPaymentMethod?.id
                     val isTPayGooglePay = googlePayUtil.isTPayGooglePay(paymentMethodType)
                     val transaction = order?.paymentTransaction
                     val status = transaction?.status
@@ -1396,10 +1388,10 @@ class OrderViewModel(
         }
     }
 
-    fun onCommentClick(item: OrderCommentItem) {
+    fun onCommentClick(item: RoundedMultilineTextItem) {
         command.update {
             Command.CopyTextToClipboard(
-                resourceString(R.string.order_comment_header),
+                resource(R.string.order_comment_header),
                 item.text,
                 Command.CopyTextToClipboard.TextType.Comment,
             )
@@ -1408,11 +1400,11 @@ class OrderViewModel(
 
     fun onTextCopied(textType: Command.CopyTextToClipboard.TextType) {
         // Newer Android versions show their own confirmation after copying.
-        if (!buildVersionProvider.isAtLeastAndroid13()) {
+        if (!buildVersionProvider.isAtLeastTiramisu()) {
             snackbar.update {
                 when (textType) {
-                    Command.CopyTextToClipboard.TextType.OrderNumber -> R.string.order_number_copied.toSnackbar()
-                    Command.CopyTextToClipboard.TextType.Comment -> R.string.item_text_copied.toSnackbar()
+                    Command.CopyTextToClipboard.TextType.OrderNumber -> R.string.order_number_copied.toUiMessage()
+                    Command.CopyTextToClipboard.TextType.Comment -> R.string.item_text_copied.toUiMessage()
                 }
             }
         }
@@ -1453,18 +1445,18 @@ class OrderViewModel(
                 ),
             )
             val onError: (Throwable) -> Unit = { throwable ->
-                errorReporter.report(throwable)
-                snackbar.update { throwable.toErrorSnackbar() }
+                errorReporter.report(throwable, emptyList())
+                snackbar.update { throwable.toUiMessage() }
             }
             when (payResult) {
                 is ResponseResult.Failure -> try {
-                    onError(payResult.error)
+                    onError(payResult.exception)
                 } catch (e: Exception) {
                     onError(e)
                 }
 
                 is ResponseResult.Success -> try {
-                    openTPayPayment(payResult.data.payByLinkUrl)
+                    openTPayPayment(payResult.value.payByLinkUrl)
                 } catch (e: Exception) {
                     onError(e)
                 }

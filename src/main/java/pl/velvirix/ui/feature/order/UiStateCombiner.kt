@@ -5,12 +5,12 @@ import pl.velvirix.ui.feature.order.OrderViewModel.Command
 
 class UiStateCombiner {
     /**
-     * Pure mapping: each argument goes into the OrderUiState field of the same name.
+     * Pure mapping: each argument goes into the matching OrderUIState field.
      */
-    operator fun invoke(items: List<Any?>, command: Command?, message: UIMessage?, isLoading: Boolean) = OrderUiState(
+    operator fun invoke(items: List<Any>, command: Command?, message: UIMessage?, isLoading: Boolean) = OrderUIState(
         items = items,
         command = command,
-        message = message,
-        isLoading = isLoading
+        uiMessage = message,
+        loading = isLoading
     )
 }

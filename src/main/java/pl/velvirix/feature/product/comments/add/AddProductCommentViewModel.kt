@@ -1,7 +1,7 @@
 package pl.velvirix.feature.product.comments.add
 
 import androidx.lifecycle.viewModelScope
-import c3.r0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.api2.FieldName
 import app.display.PriceFormatter
 import java.math.BigDecimal
@@ -21,20 +21,20 @@ import pl.velvirix.lib_common.StaticPageUrls
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.orDefault
 import pl.velvirix.lib_common.util.Flows
-import pl.velvirix.lib_common.util.PairCombiner
+import pl.velvirix.lib_common.util.ResponseResultCombiner
 import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.lib_common.util.ResponseResult.Failure
 import pl.velvirix.lib_common.util.ResponseResult.Success
 import pl.velvirix.lib_common.util.firstAsResult
-import pl.velvirix.lib_common.util.safeLaunch
-import pl.velvirix.lib_common.util.toOptionalResult
-import pl.velvirix.lib_common.util.unitResult
+import pl.velvirix.lib_common.util.launchWithLoading
+import pl.velvirix.lib_common.util.toOptional
+import pl.velvirix.lib_common.util.successUnit
 import pl.velvirix.lib_manager.ScreenTracker
 import pl.velvirix.lib_navigation.NavigationCommand.BackPressed
 import pl.velvirix.lib_navigation.NavigationRoute.Login
 import pl.velvirix.lib_navigation.NavigationRoute.PDFViewer
 import pl.velvirix.lib_navigation.NavigationRoute.Web
-import pl.velvirix.lib_navigation.toNavigationCommand
+import pl.velvirix.lib_navigation.toDestinationArgs
 import pl.velvirix.lib_repository.CountersRepository
 import pl.velvirix.lib_repository.MyCommentsRepository
 import pl.velvirix.lib_repository.ProductsRepository
@@ -50,14 +50,15 @@ import pl.velvirix.lib_ui_common.InputData
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.WebModelInitParams.Url
-import pl.velvirix.lib_ui_common.deferrableResource
-import pl.velvirix.lib_ui_common.deferrableText
+import pl.velvirix.lib_ui_common.resource
+import pl.velvirix.lib_ui_common.deferrableString
 import pl.velvirix.lib_ui_common.extensions.toProduct
 import pl.velvirix.lib_ui_common.login.LoginTrigger
 import pl.velvirix.lib_ui_common.snackbarFromText
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.ui.util.toAnnotatedString
-import ua.a
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
 
 /**
  * Backs the add-comment form for one product: loads the product, pre-fills name and e-mail from
@@ -91,7 +92,7 @@ class AddProductCommentViewModel(
 	private val ratingState = MutableStateFlow(defaultRating)
 	private val ratingErrorState = MutableStateFlow<DeferrableString?>(null)
 	private val commentInputState = MutableStateFlow(InputData())
-	private val commentLengthState = MutableStateFlow(CommentProgressionData.default)
+	private val commentLengthState = MutableStateFlow(CommentProgressionData.defaultState)
 	private val photoState = MutableStateFlow<PhotoData?>(null)
 	private val photoErrorState = MutableStateFlow<DeferrableString?>(null)
 	private var photosState = MutableStateFlow<List<String>?>(null)
@@ -104,7 +105,7 @@ class AddProductCommentViewModel(
 	 * Stays at defaultState until the product has loaded, because the null product is filtered
 	 * out.
 	 */
-	val uiState: StateFlow<AddProductCommentUIState> = toStateFlow(
+	val uiState: StateFlow<AddProductCommentUIState> =
 		Flows.combine(
 			productDetailsState.filterNotNull(),
 			ratingState,
@@ -115,16 +116,16 @@ class AddProductCommentViewModel(
 			photoErrorState,
 			nameInputState,
 			emailInputState,
-			sessionProvider.isLoggedIn(),
+			sessionProvider.observeAuthState(),
 			errorDialogState,
 			uiEventState,
-			loadingFlow()
+			isLoading
 		) { product, rating, ratingError, comment, commentLength, photoData, photoError, nameInput, emailInput, isLoggedIn, errorDialog, uiEvent, loading ->
-			val isFormValid = ratingError == null && !commentLength.isError && photoError == null &&
+			val isFormValid = ratingError == null && !commentLength.hasError && photoError == null &&
 				nameInput.error == null && emailInput.error == null
 			AddProductCommentUIState(
 				product.photo?.url ?: "",
-				ProducerNameFormatter.format(product.producer.id, product.producer.name ?: "", product.name),
+				ProducerNameFormatter.formatFullProductName(product.producer.id, product.producer.name ?: "", product.name),
 				priceFormatter.format(
 					(product.promotionInfo?.price).orDefault(product.price.value),
 					product.price.currency
@@ -143,9 +144,7 @@ class AddProductCommentViewModel(
 				uiEvent,
 				loading
 			)
-		},
-		AddProductCommentUIState.defaultState
-	)
+		}.stateInScope(AddProductCommentUIState.defaultState)
 
 	/**
 	 * Prefill and product load start in parallel; the access check waits for the first resume.
@@ -165,8 +164,6 @@ class AddProductCommentViewModel(
 		}
 	}
 
-	fun navigateBack() = navigateDirections(BackPressed)
-
 	fun trackScreenView() = analyticsEvents.logScreenView()
 
 	fun setRating(rating: Int) {
@@ -174,17 +171,17 @@ class AddProductCommentViewModel(
 		ratingErrorState.update { null }
 	}
 
-	fun setComment(comment: r0_2) {
+	fun setComment(comment: TextFieldValue) {
 		commentInputState.update { it.copy(text = comment) }
 		updateCommentLengthState()
 	}
 
-	fun setName(name: r0_2) {
+	fun setName(name: TextFieldValue) {
 		nameInputState.update { it.copy(text = name) }
 		validateName()
 	}
 
-	fun setEmail(email: r0_2) {
+	fun setEmail(email: TextFieldValue) {
 		emailInputState.update { it.copy(text = email) }
 		validateEmail()
 	}
@@ -229,22 +226,22 @@ class AddProductCommentViewModel(
 		onSendCommentClick(false)
 	}
 
-	fun openHelpPage() = navigateDirections(
-		Web(Url(urlProvider.giftCardRegulationsUrl)).toNavigationCommand()
+	fun openHelpPage() = emitCommand(
+		Web(Url(urlProvider.giftCardRegulationsUrl)).toDestinationArgs()
 	)
 
-	fun openRegulationsPdf() = navigateDirections(
+	fun openRegulationsPdf() = emitCommand(
 		PDFViewer(
 			regulationsUrl,
 			regulationsPdfTitle
-		).toNavigationCommand()
+		).toDestinationArgs()
 	)
 
-	fun openLogin() = navigateDirections(
+	fun openLogin() = emitCommand(
 		Login(
 			RedirectTo.None,
 			LoginTrigger.None
-		).toNavigationCommand()
+		).toDestinationArgs()
 	)
 
 	fun onPhotoGuidelinesClick() {
@@ -274,15 +271,15 @@ class AddProductCommentViewModel(
 		}
 		// The form is read once here, so edits made while sending are not included.
 		val state = uiState.value
-		viewModelScope.safeLaunch(loadingContext()) {
+		viewModelScope.launchWithLoading(loadingCounter) {
 			// The token refresh runs first; if it fails, the photo is not uploaded and the account
 			// is not read.
-			val result: ResponseResult<Pair<ua.b<List<String>>, ua.b<Account>>> =
+			val result: ResponseResult<Pair<Optional<List<String>>, Optional<Account>>> =
 				when (val tokenResult = ensureRefreshedTokenWhenLoggedInResponseResult()) {
-					is Failure -> Failure(tokenResult.error)
+					is Failure -> Failure(tokenResult.exception)
 					is Success -> try {
-						PairCombiner.combine(
-							addPhotoToProductResponseResult(state.photo),
+						ResponseResultCombiner.combine(
+							addPhotoToProductResponseResult(state.photoData),
 							sessionProvider.observeAccount().firstAsResult()
 						)
 					} catch (e: Exception) {
@@ -302,26 +299,26 @@ class AddProductCommentViewModel(
 			when (result) {
 				is Failure -> try {
 					// If reporting the error throws, onError runs again with that exception.
-					onError(result.error)
+					onError(result.exception)
 				} catch (e: Exception) {
 					onError(e)
 				}
 				is Success -> try {
-					val (photos, account) = result.data
+					val (photos, account) = result.value
 					// Newlines become spaces before the comment is sent.
-					val comment = state.comment.text.h().replace("\n", " ")
-					val name = state.name.text.h()
+					val comment = state.commentInputData.text.text.replace("\n", " ")
+					val name = state.nameInputData.text.text
 					// An empty name is sent as no author.
 					val author = if (name.length <= 0) null else name
-					val email = state.email.text.h()
+					val email = state.emailInputData.text.text
 					// The e-mail is only sent for guests; logged-in users are identified by their account
 					sendComment(
 						CommentUpdate(
 							comment,
 							author,
 							state.rating,
-							if (account is ua.a_2) email else null,
-							photos.a(),
+							if (account is None) email else null,
+							photos.toNullable(),
 							confirmed
 						)
 					)
@@ -342,17 +339,17 @@ class AddProductCommentViewModel(
 		// field shows an error.
 		if (ratingState.value == 0) {
 			ratingErrorState.update {
-				deferrableResource(R.string.error_rating_required)
+				resource(R.string.error_rating_required)
 			}
 			return false
 		}
 		// Only emptiness is checked here; the e-mail format is checked by validateEmail on change
 		// and blur.
-		if (nameInputState.value.text.h().isEmpty()) {
+		if (nameInputState.value.text.text.isEmpty()) {
 			validateName()
 			return false
 		}
-		if (emailInputState.value.text.h().isEmpty()) {
+		if (emailInputState.value.text.text.isEmpty()) {
 			validateEmail()
 			return false
 		}
@@ -362,18 +359,18 @@ class AddProductCommentViewModel(
 	private fun validateName() {
 		nameInputState.update { input ->
 			input.copy(
-				error = deferrableResource(R.string.error_name_required).takeIf { input.text.h().isEmpty() }
+				error = resource(R.string.error_name_required).takeIf { input.text.text.isEmpty() }
 			)
 		}
 	}
 
 	private fun validateEmail() {
-		val emailText = emailInputState.value.text.h()
+		val emailText = emailInputState.value.text.text
 		val error = when {
-			emailText.isEmpty() -> deferrableResource(R.string.error_email_required)
+			emailText.isEmpty() -> resource(R.string.error_email_required)
 			// The format is checked only for a non-empty address.
-			!k4.f_2.j.matcher(emailText).matches() -> {
-				deferrableResource(R.string.error_email_invalid)
+			!android.util.Patterns.EMAIL_ADDRESS.matcher(emailText).matches() -> {
+				resource(R.string.error_email_invalid)
 			}
 			else -> null
 		}
@@ -383,7 +380,7 @@ class AddProductCommentViewModel(
 	}
 
 	private fun updateCommentLengthState() {
-		val text = commentInputState.value.text.h()
+		val text = commentInputState.value.text.text
 		commentLengthState.update { progression ->
 			var progress = 0.01f
 			// Progress is length / 300 rounded to two decimals, with a floor of 0.01. For example,
@@ -407,18 +404,18 @@ class AddProductCommentViewModel(
 			// too long.
 			val message = when (text.length) {
 				in 0..74 -> {
-					deferrableResource(R.string.comment_length_hint_short)
+					resource(R.string.comment_length_hint_short)
 				}
 				in 75..199 -> {
-					deferrableResource(R.string.comment_length_hint_medium)
+					resource(R.string.comment_length_hint_medium)
 				}
 				in 200..299 -> {
-					deferrableResource(R.string.comment_length_hint_good)
+					resource(R.string.comment_length_hint_good)
 				}
 				in 300..2000 -> {
-					deferrableResource(R.string.comment_length_hint_great)
+					resource(R.string.comment_length_hint_great)
 				}
-				else -> deferrableResource(R.string.comment_length_too_long)
+				else -> resource(R.string.comment_length_too_long)
 			}
 			// Only more than 2000 characters marks the comment as an error, which makes the form
 			// invalid.
@@ -427,11 +424,11 @@ class AddProductCommentViewModel(
 	}
 
 	private fun checkIfUserCanComment() {
-		viewModelScope.safeLaunch(loadingContext()) {
-			val result: ResponseResult<Boolean> = when (val loggedIn = sessionProvider.isLoggedIn().firstAsResult()) {
-				is Failure -> Failure(loggedIn.error)
+		viewModelScope.launchWithLoading(loadingCounter) {
+			val result: ResponseResult<Boolean> = when (val loggedIn = sessionProvider.observeAuthState().firstAsResult()) {
+				is Failure -> Failure(loggedIn.exception)
 				is Success -> try {
-					if (!loggedIn.data) {
+					if (!loggedIn.value) {
 						// Guests may comment on a product only once
 						val localResult: ResponseResult<Boolean> = try {
 							Success(!productsRepository.commentedProductIds().contains(productId))
@@ -439,8 +436,8 @@ class AddProductCommentViewModel(
 							Failure(e)
 						}
 						// Cancellation is rethrown so a cancelled check is not shown as an error.
-						if (localResult is Failure && localResult.error is CancellationException) {
-							throw localResult.error
+						if (localResult is Failure && localResult.exception is CancellationException) {
+							throw localResult.exception
 						}
 						localResult
 					} else {
@@ -458,12 +455,12 @@ class AddProductCommentViewModel(
 
 			when (result) {
 				is Failure -> try {
-					onError(result.error)
+					onError(result.exception)
 				} catch (e: Exception) {
 					onError(e)
 				}
 				is Success -> try {
-					val canComment = result.data
+					val canComment = result.value
 					// Set on any successful check, including one that denies commenting.
 					commentAccessChecked = true
 					if (!canComment) {
@@ -477,7 +474,7 @@ class AddProductCommentViewModel(
 	}
 
 	private fun fetchProduct() {
-		viewModelScope.safeLaunch(loadingContext()) {
+		viewModelScope.launchWithLoading(loadingCounter) {
 			val result = productsRepository.getProduct(productId, true)
 
 			fun onError(error: Throwable) {
@@ -489,12 +486,12 @@ class AddProductCommentViewModel(
 
 			when (result) {
 				is Failure -> try {
-					onError(result.error)
+					onError(result.exception)
 				} catch (e: Exception) {
 					onError(e)
 				}
 				is Success -> try {
-					productDetailsState.value = result.data.toProduct()
+					productDetailsState.value = result.value.toProduct()
 				} catch (e: Exception) {
 					onError(e)
 				}
@@ -503,10 +500,10 @@ class AddProductCommentViewModel(
 	}
 
 	private fun initUserData() {
-		viewModelScope.safeLaunch(loadingContext()) {
+		viewModelScope.launchWithLoading(loadingCounter) {
 			// Only the first account emission is used, so later account changes do not refill the
 			// fields.
-			val account = sessionProvider.observeAccount().first().a()
+			val account = sessionProvider.observeAccount().first()
 			if (account != null) {
 				nameInputState.update { it.copy(text = account.identity.name.toAnnotatedString()) }
 				emailInputState.update { it.copy(text = account.identity.email.toAnnotatedString()) }
@@ -518,7 +515,7 @@ class AddProductCommentViewModel(
 		viewModelScope.launch {
 			// Guests who opened the form with a code must log in; the access check is skipped for
 			// them.
-			if (!sessionProvider.isLoggedIn().first() && withCode) {
+			if (!sessionProvider.observeAuthState().first() && withCode) {
 				uiEventState.update { UiEvent.ShowLoginRequired }
 			} else {
 				checkIfUserCanComment()
@@ -527,11 +524,11 @@ class AddProductCommentViewModel(
 	}
 
 	private fun sendComment(update: CommentUpdate) {
-		viewModelScope.safeLaunch(loadingContext()) {
-			val result: ResponseResult<Comment> = when (val loggedIn = sessionProvider.isLoggedIn().firstAsResult()) {
-				is Failure -> Failure(loggedIn.error)
+		viewModelScope.launchWithLoading(loadingCounter) {
+			val result: ResponseResult<Comment> = when (val loggedIn = sessionProvider.observeAuthState().firstAsResult()) {
+				is Failure -> Failure(loggedIn.exception)
 				is Success -> try {
-					productsRepository.addComment(productId, update, loggedIn.data)
+					productsRepository.addCommentToProduct(productId, update, loggedIn.value)
 				} catch (e: Exception) {
 					Failure(e)
 				}
@@ -546,16 +543,16 @@ class AddProductCommentViewModel(
 						error,
 						mapOf(
 							FieldName.Rating to { message: String ->
-								ratingErrorState.update { deferrableText(message) }
+								ratingErrorState.update { deferrableString(message) }
 							},
 							contentField to { message: String ->
-								commentInputState.update { it.copy(error = deferrableText(message)) }
+								commentInputState.update { it.copy(error = deferrableString(message)) }
 							},
 							FieldName.Author to { message: String ->
-								nameInputState.update { it.copy(error = deferrableText(message)) }
+								nameInputState.update { it.copy(error = deferrableString(message)) }
 							},
 							FieldName.Email to { message: String ->
-								emailInputState.update { it.copy(error = deferrableText(message)) }
+								emailInputState.update { it.copy(error = deferrableString(message)) }
 							}
 						),
 						{ message: String -> showError(message, error) },
@@ -571,7 +568,7 @@ class AddProductCommentViewModel(
 
 			when (result) {
 				is Failure -> try {
-					onError(result.error)
+					onError(result.exception)
 				} catch (e: Exception) {
 					onError(e)
 				}
@@ -595,12 +592,12 @@ class AddProductCommentViewModel(
 
 	private fun refreshProductsToEvaluate() {
 		viewModelScope.launch {
-			val result: ResponseResult<Unit> = when (val loggedIn = sessionProvider.isLoggedIn().firstAsResult()) {
-				is Failure -> Failure(loggedIn.error)
+			val result: ResponseResult<Unit> = when (val loggedIn = sessionProvider.observeAuthState().firstAsResult()) {
+				is Failure -> Failure(loggedIn.exception)
 				is Success -> try {
 					// Guests have no list or counters to refresh.
-					if (!loggedIn.data) {
-						unitResult()
+					if (!loggedIn.value) {
+						successUnit()
 					} else {
 						// The result of this call is discarded; the counters result alone decides
 						// success.
@@ -613,7 +610,7 @@ class AddProductCommentViewModel(
 			}
 			when (result) {
 				is Failure -> try {
-					errorReporter.handleError(result.error)
+					errorReporter.handleError(result.exception)
 				} catch (e: Exception) {
 					errorReporter.handleError(e)
 				}
@@ -623,11 +620,11 @@ class AddProductCommentViewModel(
 	}
 
 	private suspend fun ensureRefreshedTokenWhenLoggedInResponseResult(): ResponseResult<Unit> {
-		return when (val loggedIn = sessionProvider.isLoggedIn().firstAsResult()) {
-			is Failure -> Failure(loggedIn.error)
+		return when (val loggedIn = sessionProvider.observeAuthState().firstAsResult()) {
+			is Failure -> Failure(loggedIn.exception)
 			is Success -> try {
 				// Guests need no token refresh.
-				if (!loggedIn.data) unitResult() else sessionProvider.refreshToken()
+				if (!loggedIn.value) successUnit() else sessionProvider.refreshSession()
 			} catch (e: Exception) {
 				Failure(e)
 			}
@@ -638,36 +635,36 @@ class AddProductCommentViewModel(
 	 * The order matters: reuse ids from an earlier upload, else return an empty result when there
 	 * is no photo, else upload.
 	 */
-	private suspend fun addPhotoToProductResponseResult(photoData: PhotoData?): ResponseResult<ua.b<List<String>>> {
+	private suspend fun addPhotoToProductResponseResult(photoData: PhotoData?): ResponseResult<Optional<List<String>>> {
 		// Photos uploaded by an earlier attempt are reused instead of being uploaded again
 		val uploadedPhotos = photosState.value
 		if (uploadedPhotos != null) {
-			val result: ResponseResult<ua.b<List<String>>> = try {
-				Success(uploadedPhotos.a())
+			val result: ResponseResult<Optional<List<String>>> = try {
+				Success(Optional.toOptional(uploadedPhotos))
 			} catch (e: Exception) {
 				Failure(e)
 			}
 			// Cancellation is rethrown instead of being returned as a Failure.
-			if (result is Failure && result.error is CancellationException) {
-				throw result.error
+			if (result is Failure && result.exception is CancellationException) {
+				throw result.exception
 			}
 			return result
 		}
 		if (photoData == null) {
-			val result: ResponseResult<ua.b<List<String>>> = try {
-				Success(ua.a_2)
+			val result: ResponseResult<Optional<List<String>>> = try {
+				Success(None)
 			} catch (e: Exception) {
 				Failure(e)
 			}
-			if (result is Failure && result.error is CancellationException) {
-				throw result.error
+			if (result is Failure && result.exception is CancellationException) {
+				throw result.exception
 			}
 			return result
 		}
-		var result = productsRepository.uploadPhoto(productId, photoData.file, photoData.mimeType, photoData.fileName)
+		var result = productsRepository.uploadCommentPhotos(productId, photoData.file, photoData.fileName, photoData.mimeType)
 		if (result is Success) {
 			try {
-				val photos = result.data
+				val photos = result.value
 				// The ids are kept so a retry after a later failure does not upload again.
 				photosState.update { photos }
 				try {
@@ -683,16 +680,16 @@ class AddProductCommentViewModel(
 		}
 		if (result is Failure) {
 			try {
-				val error = result.error
+				val error = result.exception
 				if (error is ApiErrorsException) {
 					// Only the first API error message is shown under the photo.
-					photoErrorState.update { deferrableText(error.errors.first().message) }
+					photoErrorState.update { deferrableString(error.errors.first().message) }
 				}
 			} catch (e: Exception) {
 				result = Failure(e)
 			}
 		}
-		return result.toOptionalResult()
+		return result.toOptional()
 	}
 
 	sealed class UiEvent {

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Data class equality compares all five fields, including both name fields.
  */
-internal data class PhotoData(
+data class PhotoData(
     val file: File,
     val fileName: String,
     val filePath: String,

@@ -26,7 +26,7 @@ import coil3.svg.SvgDecoder
 import pl.velvirix.R
 import pl.velvirix.lib_ui_common.box.model.BoxPromotionVariant
 import pl.velvirix.lib_ui_common.box.toBadgeRarity
-import pl.velvirix.lib_ui_common.extensions.imageData
+import pl.velvirix.lib_ui_common.extensions.loadImageToBuilder
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.BoxBadge
 import pl.velvirix.ui.XDDivider
@@ -35,11 +35,11 @@ import pl.velvirix.ui.XDSpacer
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.ImageSource
 import pl.velvirix.ui.common.XDPreview
-import pl.velvirix.ui.common.XDPreviewGroup
+import pl.velvirix.ui.common.XDPreviews
 import pl.velvirix.ui.feature.box.common.boxBlurredGradientBackground
 import pl.velvirix.ui.feature.order.composables.OrderProductsItem.OrderProductsRow
 import pl.velvirix.ui.xdClickable
-import pl.velvirix.ui.xdImageBackground
+import pl.velvirix.ui.imageFrame
 
 @Composable
 fun OrderProducts(
@@ -47,50 +47,51 @@ fun OrderProducts(
     onProductClick: (OrderProductsRow.Product) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val shape = RoundedCornerShape(XDThemeValues.radius.largeBoxRadius)
+    val shape = RoundedCornerShape(XDThemeValues.radius.large)
     val backgroundColor = XDThemeValues.colors.backgroundPrimary
     // The shadow and the background use the same shape, so the shadow follows the rounded corners.
     // The promotion gradient is chained after the solid background. With no variant, an empty
     // Modifier is chained, which leaves the card plain.
     Column(
         modifier = modifier
-            .shadow(XDThemeValues.elevation.card, shape)
+            .shadow(XDThemeValues.shadow.elevation, shape)
             .background(backgroundColor, shape)
             .then(
-                item.promotionVariant?.let { variant ->
-                    Modifier.boxBlurredGradientBackground(variant, backgroundColor)
+                item.boxPromotionVariantForGradient?.let { variant ->
+                    Modifier.boxBlurredGradientBackground(variant)
                 } ?: Modifier
             ),
         horizontalAlignment = Alignment.Start
     ) {
         // Rows are drawn in list order. Any row type other than Product or SectionMark draws
         // nothing.
-        item.itemList.forEach { product ->
+        item.items.forEach { product ->
             when (product) {
                 is OrderProductsRow.Product -> Product(product, onItemClick = { onProductClick(it) })
-                is OrderProductsRow.SectionMark -> SectionMark(product.label.resolve())
+                is OrderProductsRow.SectionMark -> SectionMark(product.label.resolveComposable())
                 else -> {}
             }
         }
     }
 }
 
-@XDPreviewGroup
+@XDPreviews
 @Composable
 private fun OrderProductsPreview() {
     OrderProducts(
         item = OrderProductsItem(
-            promotionVariant = BoxPromotionVariant.Legendary,
-            itemList = listOf(
+            boxPromotionVariantForGradient = BoxPromotionVariant.Legendary,
+            items = listOf(
                 SampleItemProvider.sampleItem,
                 OrderProductsRow.SectionMark("W zestawie".toDeferrableString()),
                 OrderProductsRow.Product(
-                    image = ImageSource.Placeholder,
+                    image = ImageSource.EmptySource,
                     name = "Folia ochronna na ekran".toDeferrableString(),
-                    productCountText = "2 sztuki".toDeferrableString(),
+                    productCount = "2 sztuki".toDeferrableString(),
                     price = "69,00 zł".toDeferrableString(),
                     withImagePadding = false,
-                    variant = null
+                    isClickable = false,
+                    boxPromotionVariant = null
                 )
             )
         ),
@@ -113,7 +114,7 @@ private fun Product(
             .fillMaxWidth()
             .then(
                 if (item.isClickable) Modifier
-                    .clip(RoundedCornerShape(XDThemeValues.radius.largeBoxRadius))
+                    .clip(RoundedCornerShape(XDThemeValues.radius.large))
                     .xdClickable(
                         onClick = {
                             onItemClick(item)
@@ -127,7 +128,7 @@ private fun Product(
         // while loading and when the load fails.
         AsyncImage(
             model = ImageRequest.Builder(context)
-                .imageData(item.image)
+                .loadImageToBuilder(item.image)
                 .decoderFactory(SvgDecoder.Factory())
                 .error(R.drawable.ic_placeholder)
                 .placeholder(R.drawable.ic_placeholder)
@@ -135,7 +136,7 @@ private fun Product(
             contentDescription = null,
             modifier = Modifier
                 .size(76.dp, 64.dp)
-                .xdImageBackground()
+                .imageFrame()
                 .padding(
                     if (item.withImagePadding) 8.dp else 0.dp
                 )
@@ -152,20 +153,20 @@ private fun Product(
         ) {
             Column {
                 // The badge and the 4dp gap after it are shown only for rows that have a variant.
-                item.variant?.let { variant ->
+                item.boxPromotionVariant?.let { variant ->
                     BoxBadge(
-                        BoxBadge.Model(
-                            label = stringResource(
+                        BoxBadge.BadgeData(
+                            labelText = stringResource(
                                 id = R.string.un_box
                             ),
-                            rarity = variant.toBadgeRarity(),
+                            rarityLevel = variant.toBadgeRarity(),
                             variant = BoxBadge.Variant.WithLogo
                         )
                     )
                     XDSpacer(4.dp)
                 }
                 Text(
-                    text = item.name.resolve(),
+                    text = item.name.resolveComposable(),
                     color = XDThemeValues.colors.textPrimary,
                     style = XDThemeValues.typography.bodyMedium
                 )
@@ -179,7 +180,7 @@ private fun Product(
                 verticalAlignment = Alignment.Bottom
             ) {
                 Text(
-                    text = item.productCountText.resolve(),
+                    text = item.productCount.resolveComposable(),
                     color = XDThemeValues.colors.textSecondary,
                     style = XDThemeValues.typography.bodyMedium
                 )
@@ -189,15 +190,15 @@ private fun Product(
                     horizontalAlignment = Alignment.End
                 ) {
                     Text(
-                        text = item.price.resolve(),
+                        text = item.price.resolveComposable(),
                         color = XDThemeValues.colors.textPrimary,
                         style = XDThemeValues.typography.bodyMedium
                     )
                     // The instalment line is shown only when a label is given, under the price and
                     // right-aligned.
-                    item.tranchesLabel?.let {
+                    item.tranchesNumberLabel?.let {
                         Text(
-                            text = it.resolve(),
+                            text = it.resolveComposable(),
                             color = XDThemeValues.colors.textTertiary,
                             style = XDThemeValues.typography.bodySmall
                         )

@@ -8,7 +8,7 @@ import pl.velvirix.ui.common.ImageSource
  * Fixed product row data for previews; isClickable is false.
  */
 object SampleItemProvider {
-    val sampleItem = OrderProductsRow.Product2(
+    val sampleItem = OrderProductsItem.OrderProductsRow.Product(
         image = ImageSource.EmptySource,
         name = "Szamszung S69".toDeferrableString(),
         productCount = "1 sztuka".toDeferrableString(),

@@ -1,0 +1,90 @@
+package pl.velvirix.ui.feature.products
+
+import android.app.Application
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.test.setMain
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.velvirix.di.loadAppKoinModules
+import pl.velvirix.di.startNetworkKoin
+import pl.velvirix.di.stopNetworkKoin
+import pl.velvirix.lib_composables.ProductItem
+import pl.velvirix.lib_ui_common.model.ProductQuery
+import pl.velvirix.lib_ui_common.products.ProductsViewType
+import pl.velvirix.ui.feature.products.viewmodels.ProductsViewModel
+import pl.velvirix.ui.feature.products.viewmodels.QueryProductsViewModel
+
+/** A search listing shows the products the backend returns for the query, with their total count. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class QueryProductsViewModelTest {
+
+    private val server = MockWebServer()
+    private lateinit var koin: Koin
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(StandardTestDispatcher())
+        koin = startNetworkKoin(server)
+        loadAppKoinModules(koin, productsModule)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.requestUrl!!.encodedPath.endsWith("/Shop/Products")) {
+                    MockResponse().setBody(
+                        """{"Items":[${product("101", "SSD 1TB")},${product("205", "SSD 2TB")}],""" +
+                            """"TotalCount":37,"TotalPages":2,"Page":1,"ShareUrl":"https://www.shop.example/s?q=ssd"}"""
+                    )
+                } else {
+                    MockResponse().setResponseCode(404)
+                }
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopNetworkKoin(server)
+        Dispatchers.resetMain()
+    }
+
+    @Test
+    fun searchListingShowsTheBackendsProducts() = runTest {
+        val viewModel = koin.get<ProductsViewModel> {
+            parametersOf(ProductsViewType.Query(ProductQuery(searchText = "ssd")), 1000, 100)
+        }
+        assertTrue(viewModel is QueryProductsViewModel)
+
+        val state = viewModel.filterStateFlow.first { !it.loading && it.items.any { item -> item is ProductItem } }
+
+        assertEquals(listOf("101", "205"), state.items.map { (it as ProductItem).productId })
+        assertEquals(37, state.productsCountLabel)
+        assertFalse(state.loading)
+        assertEquals("https://www.shop.example/s?q=ssd", viewModel.shareLink)
+        val request = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }
+            .first { it.requestUrl!!.encodedPath.endsWith("/Shop/Products") }
+        assertEquals("ssd", request.requestUrl!!.queryParameter("productQuery.criteria.searchText"))
+        assertEquals("1", request.requestUrl!!.queryParameter("productQuery.pagination.currentPage"))
+    }
+
+    private fun product(id: String, name: String) =
+        """{"CommentsRatingFivePoints":4.5,"CommentsCount":3,"AvailabilityStatus":"Available","FreeShipment":true,""" +
+            """"Id":"$id","Name":"$name","PriceInfo":{"Price":299.0,"IsPriceVisible":true},"Producer":{"Id":"7","Name":"Acme"},""" +
+            """"Category":{"Id":"c1"},"IsEsd":false,"IsGiftCard":false}"""
+}
