@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.feature.product.R
 import pl.velvirix.lib_analytics.AnalyticsEvents
+import pl.velvirix.lib_analytics.model.AnalyticsScreenName
 import pl.velvirix.lib_common.ProducerNameFormatter
 import pl.velvirix.lib_common.StaticPageUrls
 import pl.velvirix.lib_common.error.ErrorHandler
@@ -43,7 +44,7 @@ import pl.velvirix.lib_service.model.Account
 import pl.velvirix.lib_service.model.Comment
 import pl.velvirix.lib_service.model.CommentUpdate
 import pl.velvirix.lib_service.model.Product
-import pl.velvirix.lib_service.util.dispatchApiErrors
+import pl.velvirix.lib_service.util.handleTypedContextErrors
 import pl.velvirix.lib_ui_common.AccountService
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.InputData
@@ -52,7 +53,7 @@ import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.WebModelInitParams.Url
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.deferrableString
-import pl.velvirix.lib_ui_common.extensions.toProduct
+import pl.velvirix.lib_ui_common.extensions.toAnalyticsProduct
 import pl.velvirix.lib_ui_common.login.LoginTrigger
 import pl.velvirix.lib_ui_common.snackbarFromText
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
@@ -124,11 +125,11 @@ class AddProductCommentViewModel(
 			val isFormValid = ratingError == null && !commentLength.hasError && photoError == null &&
 				nameInput.error == null && emailInput.error == null
 			AddProductCommentUIState(
-				product.photo?.url ?: "",
+				product.mainPhoto?.url ?: "",
 				ProducerNameFormatter.formatFullProductName(product.producer.id, product.producer.name ?: "", product.name),
-				priceFormatter.format(
-					(product.promotionInfo?.price).orDefault(product.price.value),
-					product.price.currency
+				priceFormatter.formatPrice(
+					(product.productPromotionInfo?.discountedPrice).orDefault(product.priceInfo.price),
+					product.priceInfo.isPriceVisible
 				),
 				rating,
 				ratingError,
@@ -155,7 +156,7 @@ class AddProductCommentViewModel(
 	}
 
 	fun onScreenResumed() {
-		currentScreenManager.trackScreenView()
+		currentScreenManager.openProductCommentForm(productId)
 
 		// Repeats on every resume until a check has succeeded, even if that check denied
 		// commenting.
@@ -164,7 +165,9 @@ class AddProductCommentViewModel(
 		}
 	}
 
-	fun trackScreenView() = analyticsEvents.logScreenView()
+	fun trackScreenView() = productDetailsState.value?.let {
+		analyticsEvents.logScreenView(AnalyticsScreenName.AddProductReview, it.toAnalyticsProduct())
+	}
 
 	fun setRating(rating: Int) {
 		ratingState.update { rating }
@@ -222,7 +225,6 @@ class AddProductCommentViewModel(
 	 * Closing still sends the comment, with confirmed set to false.
 	 */
 	fun onCloseClick() {
-		analyticsEvents.logCloseClick()
 		onSendCommentClick(false)
 	}
 
@@ -280,7 +282,7 @@ class AddProductCommentViewModel(
 					is Success -> try {
 						ResponseResultCombiner.combine(
 							addPhotoToProductResponseResult(state.photoData),
-							sessionProvider.observeAccount().firstAsResult()
+							sessionProvider.observeAccount().firstAsResult().toOptional()
 						)
 					} catch (e: Exception) {
 						Failure(e)
@@ -431,7 +433,7 @@ class AddProductCommentViewModel(
 					if (!loggedIn.value) {
 						// Guests may comment on a product only once
 						val localResult: ResponseResult<Boolean> = try {
-							Success(!productsRepository.commentedProductIds().contains(productId))
+							Success(!productsRepository.getCommentIds().contains(productId))
 						} catch (e: Exception) {
 							Failure(e)
 						}
@@ -441,7 +443,7 @@ class AddProductCommentViewModel(
 						}
 						localResult
 					} else {
-						productsRepository.canComment(productId)
+						productsRepository.isProductAvailable(productId)
 					}
 				} catch (e: Exception) {
 					Failure(e)
@@ -491,7 +493,7 @@ class AddProductCommentViewModel(
 					onError(e)
 				}
 				is Success -> try {
-					productDetailsState.value = result.value.toProduct()
+					productDetailsState.value = result.value
 				} catch (e: Exception) {
 					onError(e)
 				}
@@ -505,7 +507,7 @@ class AddProductCommentViewModel(
 			// fields.
 			val account = sessionProvider.observeAccount().first()
 			if (account != null) {
-				nameInputState.update { it.copy(text = account.identity.name.toAnnotatedString()) }
+				nameInputState.update { it.copy(text = account.identity.firstName.toAnnotatedString()) }
 				emailInputState.update { it.copy(text = account.identity.email.toAnnotatedString()) }
 			}
 		}
@@ -538,25 +540,24 @@ class AddProductCommentViewModel(
 				if (error is ApiErrorsException) {
 					// API errors for rating, content, author and e-mail are shown on the matching
 					// input; any other message goes to showError.
-					val contentField = FieldName.Content
-					dispatchApiErrors(
-						error,
+					val contentField = FieldName.BodyField
+					error.handleTypedContextErrors(
 						mapOf(
-							FieldName.Rating to { message: String ->
+							FieldName.RatingField to { (message, _): Pair<String, String> ->
 								ratingErrorState.update { deferrableString(message) }
 							},
-							contentField to { message: String ->
+							contentField to { (message, _): Pair<String, String> ->
 								commentInputState.update { it.copy(error = deferrableString(message)) }
 							},
-							FieldName.Author to { message: String ->
+							FieldName.AuthorNameField to { (message, _): Pair<String, String> ->
 								nameInputState.update { it.copy(error = deferrableString(message)) }
 							},
-							FieldName.Email to { message: String ->
+							FieldName.AuthorEmailField to { (message, _): Pair<String, String> ->
 								emailInputState.update { it.copy(error = deferrableString(message)) }
 							}
 						),
-						{ message: String -> showError(message, error) },
-						listOf(contentField.key)
+						{ apiError -> showError(apiError.message, error) },
+						listOf(contentField.value)
 					)
 				} else {
 					errorReporter.handleError(error)
@@ -576,12 +577,13 @@ class AddProductCommentViewModel(
 					// Runs in its own coroutine; a failure there is only reported and does not
 					// block the confirmation.
 					refreshProductsToEvaluate()
-					analyticsEvents.logCommentSent()
+					// logAdClose sends the comment_added event.
+					analyticsEvents.logAdClose()
 					if (fromMyComments) {
 						uiEventState.update { UiEvent.ShowNavigateToMyComments }
 					} else {
 						// The flag is true when at least one photo id was sent.
-						uiEventState.update { UiEvent.ShowCommentSentDialog(!update.photos.isNullOrEmpty()) }
+						uiEventState.update { UiEvent.ShowCommentSentDialog(!update.attachmentIds.isNullOrEmpty()) }
 					}
 				} catch (e: Exception) {
 					onError(e)
