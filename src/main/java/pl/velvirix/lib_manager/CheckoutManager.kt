@@ -711,6 +711,12 @@ class CheckoutManager(
         false
     }
 
+    /**
+     * Whether the customer picked delivery dates other than the first ones offered; the purchase
+     * events report that as a custom delivery date.
+     */
+    fun analyticsCheckoutType() = originalDeliveryDates != selectedDeliveryDates
+
     suspend fun getCheckoutTexts(key: TextsExtractor.TextKey): List<String>? = checkoutTextStore.getTexts(key)?.filterNotNull()
 
     fun setCutoffTimeRemaining(cutoffTimeRemaining: Long?) {

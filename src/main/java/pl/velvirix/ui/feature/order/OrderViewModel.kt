@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import pl.velvirix.lib_ui_common.extensions.toUiOrderStatus
-import pl.velvirix.AppDirections
+import pl.velvirix.NavigationRoutes
 import pl.velvirix.NavGraphDirections
 import pl.velvirix.R
 import pl.velvirix.feature.base.NavigationViewModel
@@ -56,7 +56,7 @@ import pl.velvirix.lib_service.model.TransactionStatus
 import pl.velvirix.lib_service.model.TransferPayment
 import pl.velvirix.lib_ui_common.BuildVersionChecker
 import pl.velvirix.lib_ui_common.DeferrableString
-import pl.velvirix.lib_ui_common.DeliveryInfoProvider
+import pl.velvirix.lib_ui_common.TextsExtractor
 import pl.velvirix.lib_ui_common.OrderData
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.box.toPromotionVariant
@@ -70,8 +70,8 @@ import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentProvider
 import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentStatus
 import pl.velvirix.lib_ui_common.dotpay.DotpayRequestTarget
 import pl.velvirix.lib_ui_common.dotpay.DotpayRequestType
-import pl.velvirix.lib_ui_common.extensions.analyticsProducts
-import pl.velvirix.lib_ui_common.extensions.toAnalyticsBasketItem
+import pl.velvirix.lib_ui_common.extensions.toAnalyticsBasket
+import pl.velvirix.lib_ui_common.extensions.toPurchaseItem
 import pl.velvirix.lib_ui_common.extensions.getPaymentMethodLabel
 import pl.velvirix.lib_ui_common.extensions.getOrderStatusMessage
 import pl.velvirix.lib_ui_common.extensions.getOrderStatusColor
@@ -168,7 +168,7 @@ class OrderViewModel(
     // Set when a purchase should be reported to analytics once the order is loaded.
     private val shouldTrackPurchase = MutableStateFlow(tPayCancelled)
 
-    private val deliveryInfoProvider = DeliveryInfoProvider(orderState.map { it?.basket })
+    private val deliveryInfoProvider = TextsExtractor(orderState.map { it?.texts })
 
     /**
      * Rebuilt whenever any input changes. It emits an empty list until the order has loaded. The
@@ -338,7 +338,7 @@ class OrderViewModel(
             addAll(order.documentItems())
 
             add(SectionHeaderItem(resource(R.string.order_shipment_header)))
-            val deliveryTexts = deliveryInfoProvider.getDeliveryTexts(DeliveryInfoProvider.Source.OrderDetails)
+            val deliveryTexts = deliveryInfoProvider.getTexts(TextsExtractor.TextKey.OrderDeliveryDay)
             addAll(
                 order.basket.shipmentItems(
                     RoundedMultilineTextWithInfoTag.DepartmentOpeningHoursTag,
@@ -611,7 +611,7 @@ class OrderViewModel(
         val picture = if (definition?.id == PaymentMethodType.Transfer) {
             // A transfer shows the picture of the bank channel whose id matches. With no match,
             // the picture is null.
-            dictionariesRepository.bankChannels.firstOrNull { it.id == transferPayment?.channelId }?.picture
+            dictionariesRepository.bankChannels.firstOrNull { it.id == transferPayment?.bankChannelCode }?.picture
         } else {
             definition?.picture
         }
@@ -703,7 +703,7 @@ class OrderViewModel(
                     val station = params.inPostShipment!!.inPostPackStation!!
                     // A station named "Main" with code "A1" gives "Main A1". Without a name, only
                     // the code is shown.
-                    val prefix = station.name?.let { it + String.SPACE } ?: ""
+                    val prefix = station.typeLabel?.let { it + String.SPACE } ?: ""
                     prefix + params.inPostShipment!!.inPostPackStation!!.id
                 }
 
@@ -713,11 +713,11 @@ class OrderViewModel(
 
                 ShipmentMethodType.Email -> params.emailShipment!!.email ?: ""
                 ShipmentMethodType.PolishPostDeliveryPoint ->
-                    params.polishPostDeliveryPointShipment!!.polishPostDeliveryPoint!!.name ?: ""
+                    params.polishPostDeliveryPointShipment!!.polishPostDeliveryPoint!!.locationDescription ?: ""
 
                 ShipmentMethodType.NeonetPickupPoint -> {
                     val point = params.neonetPickupPointShipment!!.store!!
-                    val prefix = point.name?.let { it + String.SPACE } ?: ""
+                    val prefix = point.typeLabel?.let { it + String.SPACE } ?: ""
                     prefix + (point.city ?: "")
                 }
 
@@ -1004,7 +1004,7 @@ class OrderViewModel(
                 snackbar.update { throwable.toUiMessage() }
                 errorReporter.report(throwable, emptyList())
             }
-            when (val result = ordersRepository.getPaymentStatus(orderId)) {
+            when (val result = ordersRepository.getPaymentTransaction(orderId)) {
                 is ResponseResult.Failure -> try {
                     onError(result.exception)
                 } catch (e: Exception) {
@@ -1018,7 +1018,7 @@ class OrderViewModel(
                         transaction.status != TransactionStatus.Processing &&
                         transaction.provider != TransactionProvider.DotPay
                     ) {
-                        analyticsEvents.logPaymentMethodChange()
+                        analyticsEvents.logAddToCart()
                         emitCommand(NavigationCommand.Action(OrderDirections.toSelectPaymentMethod(orderId)))
                     } else {
                         reloadOrder()
@@ -1048,7 +1048,7 @@ class OrderViewModel(
             }
             // The handler may ask the UI to open the Google Pay sheet through a command before it
             // returns. A returned pay-by-link URL then opens TPay, and no URL triggers a reload.
-            val result = googlePayHandler.payWithTPayGooglePay(order) { paymentDataRequest ->
+            val result = googlePayHandler.handleTPayGooglePayPayment(order) { paymentDataRequest ->
                 command.update { Command.OpenGooglePayPayment(paymentDataRequest) }
             }
             when (result) {
@@ -1078,7 +1078,7 @@ class OrderViewModel(
      */
     private fun openTPayPayment(url: String?) {
         emitCommand(NavigationCommand.BackPressed)
-        emitCommand(NavigationCommand.TPayPayment(url ?: "", TPayRequestTarget.OrderDetails, orderId))
+        emitCommand(NavigationCommand.OpenTPayTabWrapper(url ?: "", TPayRequestTarget.OrderDetails, orderId))
     }
 
     /**
@@ -1101,17 +1101,17 @@ class OrderViewModel(
             ?.getPaymentMethodTypeLabel(dictionariesRepository)
             ?: order.basket.getPaymentMethodLabel(dictionariesRepository)
 
-        val promotionCode = order.basket.promotionCodes?.firstOrNull()?.code
-        val products = (order.basket.items ?: emptyList()).map { it.toAnalyticsBasketItem() }
-        val analyticsItems = analyticsProducts(order.basket)
+        val promotionCode = order.basket.promotionCodes?.firstOrNull()?.value
+        val products = (order.basket.items ?: emptyList()).map { it.toPurchaseItem() }
+        val analyticsItems = order.basket.toAnalyticsBasket()
         // A missing shipment price or net value is reported as 0.0.
         val shipmentPrice = order.basket.selectedShipmentMethod?.price?.grossValue ?: 0.0
         val basketNetValue = order.basket.totalPrice?.netValue ?: 0.0
         // Any status other than Paid or Processing, including no transaction at all, is logged as
         // a purchase with pending payment.
         if (transactionStatus != TransactionStatus.Paid && transactionStatus != TransactionStatus.Processing) {
-            analyticsEvents.logPurchaseWithPendingPayment(
-                promotionCode,
+            analyticsEvents.logOrderComplete(
+                promotionCode.orEmpty(),
                 products,
                 order.number,
                 analyticsItems,
@@ -1124,7 +1124,7 @@ class OrderViewModel(
             )
         } else {
             analyticsEvents.logPurchase(
-                promotionCode,
+                promotionCode.orEmpty(),
                 products,
                 order.number,
                 analyticsItems,
@@ -1144,7 +1144,7 @@ class OrderViewModel(
     }
 
     private fun openDocument(tag: RoundedActionTag.OrderDocumentTag) {
-        emitCommand(NavigationCommand.Action(AppDirections.toDocument(tag.documentUrl, tag.fileName, tag.fileName)))
+        emitCommand(NavigationCommand.Action(NavigationRoutes.webPage(tag.documentUrl, tag.fileName, tag.fileName)))
     }
 
     private fun copyOrderNumber() {
@@ -1155,7 +1155,7 @@ class OrderViewModel(
                 Command.CopyTextToClipboard.TextType.OrderNumber,
             )
         }
-        analyticsEvents.logOrderNumberCopy()
+        analyticsEvents.logReviewOpen()
     }
 
     /**
@@ -1249,7 +1249,7 @@ class OrderViewModel(
         val tag = item.tag as OrderProductTag
         if (tag.id != null) {
             val location: EventLocation = EventLocation.Order
-            analyticsEvents.selectItem(
+            analyticsEvents.logSelectItem(
                 product = AnalyticsProduct(
                     null,
                     null,
@@ -1258,7 +1258,7 @@ class OrderViewModel(
                     tag.id,
                     tag.name,
                     tag.price,
-                    location.listName,
+                    location.location,
                 ),
                 location = location,
             )
@@ -1288,7 +1288,7 @@ class OrderViewModel(
     fun onPrepaymentClick(item: OrderTransferPaymentItem) {
         val (amount, orderNumber) = @Suppress("UNCHECKED_CAST") (item.tag as Pair<Double, String>)
         // The amount is narrowed to Float, which keeps about seven significant digits.
-        emitCommand(NavigationCommand.Action(AppDirections.toPrepayment(amount.toFloat(), orderNumber)))
+        emitCommand(NavigationCommand.Action(NavigationRoutes.orderTransfer(amount.toFloat(), orderNumber)))
     }
 
     /**
@@ -1299,7 +1299,7 @@ class OrderViewModel(
      * the three entry conditions hold, only the tracking flag is set and nothing opens.
      */
     fun onStatusButtonClick(item: OrderStatusItem) {
-        analyticsEvents.logOrderStatusButtonClick()
+        analyticsEvents.logCartEmpty()
         viewModelScope.launchWithLoading(statusActionLoading) {
             val accountResult = accountRepository.getAccount()
             val result = ResponseResults.zip2(accountResult, orderState.firstAsResult())
@@ -1318,7 +1318,7 @@ class OrderViewModel(
                     val (account, order) = result.value
                     val paymentMethodType = changePaymentMethodResult.value?.paymentMethodType
                         ?: order?.basket?.selectedPaymentMethod?.id
-                    val isTPayGooglePay = googlePayUtil.isTPayGooglePay(paymentMethodType)
+                    val isTPayGooglePay = paymentMethodType?.let(googlePayUtil::isGooglePay) ?: false
                     val transaction = order?.paymentTransaction
                     val status = transaction?.status
                     val provider = transaction?.provider
@@ -1381,6 +1381,7 @@ class OrderViewModel(
                             )
                         }
                     }
+                    Unit
                 } catch (e: Exception) {
                     onError(e)
                 }
