@@ -30,8 +30,11 @@ val checkoutModule: Module = module {
     // Single, so the time left set by the checkout is what the summary's timer helper shows.
     single { parameters -> CheckoutUtilFactory.create(this, parameters) }
     factory { parameters -> BoxPromotionTimerHelperItemFlowProviderFactory.create(this, parameters) }
-    // The basket step; parameter 0 tells whether the basket is reloaded.
+    // The basket step; parameter 0 tells whether the delivery cutoff passed, parameter 1 whether
+    // the basket is reloaded.
     viewModel { parameters -> BasketViewModelFactory.create(this, parameters) }
+    // The basket reports its events to a sink that drops them.
+    factory { parameters -> NoOpEventSinkFactory.create(this, parameters) }
     // The related products dialog of a basket product.
     viewModel { parameters -> BasketRelatedProductsViewModelFactory.create(this, parameters) }
     // The additional services screens; their parameters come from the screen, by position.

@@ -189,27 +189,6 @@ private fun CheckoutCommand(
 }
 
 /**
- * Places the popup below the anchor given by [coordinates], or at the top-left when none is known.
- */
-private class CoordinatesPositionProvider(
-    private val coordinates: PopupMenuCoordinates?,
-) : PopupPositionProvider {
-    override fun calculatePosition(
-        anchorBounds: IntRect,
-        windowSize: IntSize,
-        layoutDirection: LayoutDirection,
-        popupContentSize: IntSize,
-    ): IntOffset {
-        if (coordinates == null) return IntOffset.Zero
-        val x = (coordinates.menuX + coordinates.menuWidth - popupContentSize.width)
-            .coerceIn(0, (windowSize.width - popupContentSize.width).coerceAtLeast(0))
-        val y = (coordinates.menuY + coordinates.menuHeight)
-            .coerceIn(0, (windowSize.height - popupContentSize.height).coerceAtLeast(0))
-        return IntOffset(x, y)
-    }
-}
-
-/**
  * Calls [onStart] and [onStop] on the lifecycle's start and stop events.
  */
 @Composable

@@ -3,20 +3,20 @@ package pl.velvirix.ui.feature.checkout.basket
 import java.util.stream.Collectors
 import kotlinx.coroutines.flow.FlowCollector
 import pl.velvirix.lib_service.model.Basket
-import resource.LastOrderResponse
-import resource.SelectedDepartment
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
 
 // Keeps only those product ids whose remaining additions and options exceed the basket limit.
 internal class BasketAdditionsCollector(
     private val model: BasketViewModel
-) : FlowCollector<LastOrderResponse<Basket>> {
+) : FlowCollector<Optional<Basket>> {
     /**
      * Only ids already in the unavailable list are rechecked; this pass can drop ids but never
      * adds new ones.
      */
-    override suspend fun emit(result: LastOrderResponse<Basket>) {
-        if (result is SelectedDepartment) {
-            val value = result.data
+    override suspend fun emit(result: Optional<Basket>) {
+        if (result is Some) {
+            val value = result.value
             val cartItems = value.items ?: emptyList()
             val unavailable = model.unavailableAdditionsState
 
@@ -39,7 +39,7 @@ internal class BasketAdditionsCollector(
                             .filter { it.appliesTo != null }
                             .filter {
                                 val appliesTo = it.appliesTo
-                                val list = appliesTo!!.anyFromAlias
+                                val list = appliesTo!!.anyFrom
                                 (list ?: emptyList()).contains(cartItem.productId)
                             }
                             .collect(Collectors.toList())
@@ -70,7 +70,7 @@ internal class BasketAdditionsCollector(
                                 val list2 = availableOptions
                                     .stream()
                                     .filter {
-                                        val allowedProductsIdsMap = it.allowedProductsIdsMap ?: emptyMap()
+                                        val allowedProductsIdsMap = it.allowedProductsIds ?: emptyMap()
                                         allowedProductsIdsMap.containsKey(cartItem.productId)
                                     }
                                     .collect(Collectors.toList())
@@ -91,7 +91,7 @@ internal class BasketAdditionsCollector(
                         val optionsAvailableForCartItem = availableOptions
                             .stream()
                             .filter {
-                                val allowedProductsIdsMap = it.allowedProductsIdsMap ?: emptyMap()
+                                val allowedProductsIdsMap = it.allowedProductsIds ?: emptyMap()
                                 allowedProductsIdsMap.containsKey(cartItem.productId)
                             }
                             .collect(Collectors.toList())

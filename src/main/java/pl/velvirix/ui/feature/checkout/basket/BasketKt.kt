@@ -1,9 +1,16 @@
 package pl.velvirix.ui.feature.checkout.basket
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.MutableState
+import pl.velvirix.lib_composables.PopupMenuNavigation
+import pl.velvirix.ui.Dialog
+import pl.velvirix.ui.DialogData
+import pl.velvirix.ui.XDPopupMenu
+import pl.velvirix.ui.feature.checkout.CoordinatesPositionProvider
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -35,26 +42,16 @@ import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_ui_common.checkout.common.BasketRefreshCause
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.feature.checkout.composables.BasketFooter
-import pl.velvirix.ui.feature.checkout.composables.BasketMessage
-import pl.velvirix.ui.feature.checkout.composables.BasketMessageItem
-import pl.velvirix.ui.feature.checkout.composables.BasketProduct
 import pl.velvirix.ui.feature.checkout.composables.BasketProductWithChildItemsItem
-import pl.velvirix.ui.feature.checkout.composables.BoxPromotionTimerHelper
-import pl.velvirix.ui.feature.checkout.composables.BoxPromotionTimerHelperItem
 import pl.velvirix.ui.feature.checkout.composables.CheckoutSteps
-import pl.velvirix.ui.feature.checkout.composables.EmptyCheckoutSection
-import pl.velvirix.ui.feature.checkout.composables.FinalizeOrderInfo
-import pl.velvirix.ui.feature.checkout.composables.PromoCode
-import pl.velvirix.ui.feature.checkout.composables.PromoCodeItem
-import pl.velvirix.ui.feature.checkout.composables.PromoCodeListeners
-import pl.velvirix.ui.feature.checkout.composables.SectionActions
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.util.PopupMenuCoordinates
 
 /**
  * The basket step: messages, products and the promotion code, with the total and the proceed
  * button in the footer. Basket actions that come back from dialogs arrive through
- * [fragmentResultCommandFlow].
+ * [fragmentResultCommandFlow]. A product's menu, the comparator dialogs and the login dialog are
+ * drawn over the list.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -67,9 +64,12 @@ fun Basket(
     onLastProductRemoved: () -> Unit,
     fragmentResultCommandFlow: Flow<BasketAction?>,
     modifier: Modifier = Modifier,
-    model: BasketViewModel = koinViewModel { parametersOf(refreshBasket || refreshCause != null) },
+    model: BasketViewModel = koinViewModel {
+        parametersOf(refreshCause == BasketRefreshCause.CutoffTimePassed, refreshBasket || refreshCause != null)
+    },
 ) {
-    val uiState by model.state.collectAsState()
+    val state = model.state.collectAsState()
+    val uiState by state
     val snackbarHostState = remember { SnackbarHostState() }
     val context = LocalContext.current
     val menuCoordinates = remember { mutableStateOf<PopupMenuCoordinates?>(null) }
@@ -84,7 +84,7 @@ fun Basket(
         when (uiState.command) {
             BasketViewModel.BasketState.ProceedToShipmentAndPayment -> onProceed()
             BasketViewModel.BasketState.LastProductRemoved -> onLastProductRemoved()
-            null -> return@LaunchedEffect
+            else -> return@LaunchedEffect
         }
         model.clearBasketState()
     }
@@ -93,6 +93,24 @@ fun Basket(
         snackbarHostState = snackbarHostState,
         onMessage = { model.clearUiMessage() },
     )
+
+    val popupMenu = remember { mutableStateOf<BasketViewModel.BasketState.ShowPopupMenu?>(null) }
+    val alreadyInComparator = remember {
+        mutableStateOf<BasketViewModel.BasketState.ShowProductAlreadyInComparatorDialogAndDismissPopup?>(null)
+    }
+    val tooManyProducts = remember { mutableStateOf<BasketViewModel.BasketState.ShowTooManyProductsDialog?>(null) }
+    val loginDialogVisible = remember { mutableStateOf(false) }
+    LaunchedEffect(uiState.command) {
+        when (val command = uiState.command) {
+            is BasketViewModel.BasketState.ShowPopupMenu -> setSelectionDialogState(popupMenu, command)
+            is BasketViewModel.BasketState.ShowProductAlreadyInComparatorDialogAndDismissPopup ->
+                setQuantityChangeState(alreadyInComparator, command)
+            BasketViewModel.BasketState.ShowTooManyProductsDialog ->
+                setDeletionState(tooManyProducts, BasketViewModel.BasketState.ShowTooManyProductsDialog)
+            BasketViewModel.BasketState.ShowLoginDialog -> setLoginDialogVisible(loginDialogVisible, true)
+            else -> Unit
+        }
+    }
 
     Scaffold(
         modifier = modifier.fillMaxSize(),
@@ -135,64 +153,144 @@ fun Basket(
                     !footer.enabled,
                     footer.loading,
                     true,
-                    model::onProceedClick,
+                    BasketCheckoutAction(model),
                 )
             }
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
         containerColor = XDThemeValues.colors.background,
     ) { paddingValues ->
-        val itemModifier = Modifier.padding(horizontal = 16.dp)
-        LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
+        val listState = rememberLazyListState()
+        LaunchedEffect(uiState.command) {
+            val command = uiState.command
+            if (command is BasketViewModel.BasketState.ScrollToItem) {
+                BasketQuantityLauncher(this, listState, command).invoke(this)
+            }
+        }
+        LazyColumn(
+            modifier = Modifier.fillMaxSize().padding(paddingValues),
+            state = listState,
+        ) {
             item { spacer(height = 16.dp) }
-            itemsIndexed(uiState.items) { index, item ->
-                val nextItem = uiState.items.getOrNull(index + 1)
-                when (item) {
-                    is BasketMessageItem -> {
-                        BasketMessage(item = item, onCloseActionClick = model::onMessageClose, modifier = itemModifier)
-                        spacer(height = if (nextItem is BasketMessageItem) 8.dp else 12.dp)
-                    }
-                    is BoxPromotionTimerHelperItem -> {
-                        BoxPromotionTimerHelper(item = item, modifier = itemModifier)
-                        spacer(height = if (nextItem is BasketMessageItem) 8.dp else 12.dp)
-                    }
-                    is BasketProductWithChildItemsItem -> {
-                        BasketProduct(
-                            item = item.basketProductItem,
-                            listener = BasketProductListener(model, item),
-                            modifier = itemModifier,
-                        )
-                        spacer(height = 16.dp)
-                    }
-                    is PromoCodeItem -> {
-                        PromoCode(
-                            item = item,
-                            listener = object : PromoCodeListeners.PromoCodeListener {
-                                override fun onPromoCodeChanged(promoCode: PromoCodeItem) = model.onPromoCodeClick(promoCode)
-                            },
-                            modifier = itemModifier,
-                        )
-                        spacer(height = 24.dp)
-                    }
-                    is EmptyCheckoutSection -> {
-                        FinalizeOrderInfo(modifier = itemModifier)
-                        spacer(height = 12.dp)
-                    }
+            BasketLazyListBuilder(state, uiState.items, model).invoke(this)
+        }
+    }
+
+    popupMenu.value?.let { menu ->
+        XDPopupMenu(
+            positionProvider = CoordinatesPositionProvider(menu.coordinates),
+            onDismiss = {
+                setSelectionDialogState(popupMenu, null)
+                model.dismissProductMenu()
+            },
+        ) {
+            Column {
+                menu.items.forEach { item ->
+                    PopupMenuNavigation(
+                        item = item,
+                        onClick = {
+                            setSelectionDialogState(popupMenu, null)
+                            BasketItemCallback(PopupMenuNavigationReference(model), item).invoke()
+                        },
+                    )
                 }
             }
         }
     }
+    alreadyInComparator.value?.let { command ->
+        Dialog(
+            dialogData = DialogData(
+                title = stringResource(R.string.basket_product_already_in_comparison),
+                primaryButtonData = DialogData.ButtonData(
+                    text = stringResource(R.string.basket_menu_remove_from_comparison),
+                    onClick = BasketApplySelection(model, command, alreadyInComparator),
+                ),
+                secondaryButtonData = DialogData.ButtonData(
+                    text = stringResource(R.string.cancel),
+                    onClick = BasketClearSelection(alreadyInComparator),
+                ),
+                onDismiss = BasketResetSelection(alreadyInComparator),
+            ),
+        )
+    }
+    tooManyProducts.value?.let {
+        Dialog(
+            dialogData = DialogData(
+                title = stringResource(R.string.comparator_full),
+                primaryButtonData = DialogData.ButtonData(
+                    text = stringResource(R.string.basket_clear_comparison),
+                    onClick = {
+                        model.clearComparator()
+                        BasketClearState(tooManyProducts).invoke()
+                    },
+                ),
+                secondaryButtonData = DialogData.ButtonData(
+                    text = stringResource(R.string.cancel),
+                    onClick = BasketClearStateAlt(tooManyProducts),
+                ),
+                onDismiss = BasketClearStateAlt(tooManyProducts),
+            ),
+        )
+    }
+    if (loginDialogVisible.value) {
+        Dialog(
+            dialogData = DialogData(
+                title = stringResource(R.string.basket_login_to_add_to_shopping_list),
+                primaryButtonData = DialogData.ButtonData(
+                    text = stringResource(R.string.basket_login),
+                    onClick = DismissDialogAction(model, loginDialogVisible),
+                ),
+                secondaryButtonData = DialogData.ButtonData(
+                    text = stringResource(R.string.cancel),
+                    onClick = HideFlagAction(loginDialogVisible),
+                ),
+                onDismiss = BasketToggleFlag(loginDialogVisible),
+            ),
+        )
+    }
 }
 
-/**
- * A product row opens the product on click or edit and is removed with its remove action.
- */
-private class BasketProductListener(
-    private val model: BasketViewModel,
-    private val item: BasketProductWithChildItemsItem,
-) : SectionActions.Listener {
-    override fun onEdit() = model.openProductDetails(item)
-    override fun onToggle() = model.openProductDetails(item)
-    override fun onRemove() = model.removeProduct(item)
-    override fun onSelect(coordinates: PopupMenuCoordinates?) = model.openProductDetails(item)
+// Setters of the basket screen's dialog states.
+internal fun setSelectionDialogState(
+    state: MutableState<BasketViewModel.BasketState.ShowPopupMenu?>,
+    newState: BasketViewModel.BasketState.ShowPopupMenu?,
+) {
+    state.value = newState
+}
+
+internal fun setQuantityChangeState(
+    state: MutableState<BasketViewModel.BasketState.ShowProductAlreadyInComparatorDialogAndDismissPopup?>,
+    newState: BasketViewModel.BasketState.ShowProductAlreadyInComparatorDialogAndDismissPopup?,
+) {
+    state.value = newState
+}
+
+internal fun setDeletionState(
+    state: MutableState<BasketViewModel.BasketState.ShowTooManyProductsDialog?>,
+    newState: BasketViewModel.BasketState.ShowTooManyProductsDialog?,
+) {
+    state.value = newState
+}
+
+internal fun setProductSelection(
+    state: MutableState<BasketViewModel.BasketState.ShowMixedBasketDialog?>,
+    newState: BasketViewModel.BasketState.ShowMixedBasketDialog?,
+) {
+    state.value = newState
+}
+
+internal fun setLoginDialogVisible(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
+}
+
+internal fun setShipmentDialogVisible(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
+}
+
+internal fun setBannerVisible(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
+}
+
+internal fun writeErrorMessage(state: MutableState<String>, message: String?) {
+    state.value = message.orEmpty()
 }

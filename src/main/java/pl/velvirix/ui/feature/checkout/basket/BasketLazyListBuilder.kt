@@ -23,7 +23,7 @@ import pl.velvirix.ui.feature.checkout.composables.FinalizeOrderInfo
 import pl.velvirix.ui.feature.checkout.composables.PromoCode
 import pl.velvirix.ui.feature.checkout.composables.PromoCodeItem
 import pl.velvirix.ui.feature.checkout.composables.PromoCodeListeners
-import pl.velvirix.ui.feature.checkout.composables.basketProductWithChildItems
+import pl.velvirix.ui.feature.checkout.composables.BasketProductWithChildItems
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.util.PopupMenuCoordinates
 
@@ -46,7 +46,7 @@ internal class BasketLazyListBuilder(
     fun buildItems(scope: LazyListScope) = with(scope) {
         // Rows come from the state's items at build time; the constructor's items are only read to
         // find the following item.
-        val displayedItems = getBasketUiState(state).items
+        val displayedItems = state.value.items
         val allItems = items
         // 16.dp on left and right only; vertical gaps between rows come from the spacers each
         // branch adds.
@@ -63,92 +63,92 @@ internal class BasketLazyListBuilder(
 
                 when (currentItem) {
                     is BasketMessageItem -> {
-                        BasketMessage(item = currentItem, onDismissClick = { viewModel.onProductRemoveClick(currentItem) }, modifier = verticalParentPadding)
+                        BasketMessage(item = currentItem, onCloseActionClick = { viewModel.onMessageClose(currentItem) }, modifier = verticalParentPadding)
                         // 8.dp between consecutive messages; 12.dp before any other item or after
                         // the last row.
-                        if (nextItem is BasketMessageItem) spacer(spacing = 8.dp)
-                        else spacer(spacing = 12.dp)
+                        if (nextItem is BasketMessageItem) spacer(height = 8.dp)
+                        else spacer(height = 12.dp)
                     }
 
                     is BoxPromotionTimerHelperItem -> {
-                        BoxPromotionTimerHelper(postage = currentItem, modifier = verticalParentPadding)
+                        BoxPromotionTimerHelper(item = currentItem, modifier = verticalParentPadding)
                         // Same spacing rule as messages: 8.dp before a message, 12.dp otherwise.
-                        if (nextItem is BasketMessageItem) spacer(spacing = 8.dp)
-                        else spacer(spacing = 12.dp)
+                        if (nextItem is BasketMessageItem) spacer(height = 8.dp)
+                        else spacer(height = 12.dp)
                     }
 
                     is BasketProductWithChildItemsItem -> {
                         // Product rows with their child items are drawn through this lowercase
                         // helper rather than a capitalised composable like the other branches.
-                        basketProductWithChildItems(
+                        BasketProductWithChildItems(
                             item = currentItem,
-                            actions = object : BasketProductWithChildItemsActions.Listener {
+                            listener = object : BasketProductWithChildItemsActions.Listener {
                                 override fun onItemClick(item: BasketProductWithChildItemsItem) = viewModel.openProductDetails(item)
-                                override fun onItemSelect(item: BasketProductWithChildItemsItem, popupCoordinates: PopupMenuCoordinates) = viewModel.showProductMenu(item, popupCoordinates)
+                                override fun onItemSelect(item: BasketProductWithChildItemsItem, popupCoordinates: PopupMenuCoordinates?) = viewModel.showProductMenu(item, popupCoordinates)
                                 override fun onItemRemove(item: BasketProductWithChildItemsItem) = viewModel.onProductSelected(item)
-                                override fun onChildClick(item: BasketProductWithChildItemsItem.ChildItem.Product) = viewModel.openChildItemDetails(item)
+                                override fun onChildClick(child: BasketProductWithChildItemsItem.ChildItem.Product) = viewModel.openChildItemDetails(child)
                                 override fun onChildSelect(
-                                    item: BasketProductWithChildItemsItem.ChildItem.Product,
-                                    popupCoordinates: PopupMenuCoordinates,
-                                ) = viewModel.showChildItemMenu(item, popupCoordinates)
+                                    child: BasketProductWithChildItemsItem.ChildItem.Product,
+                                    coordinates: PopupMenuCoordinates?,
+                                ) = viewModel.showChildItemMenu(child, coordinates)
 
-                                override fun onAdditionClick(item: BasketProductWithChildItemsItem.ChildItem.AvailableAddition) = viewModel.onAvailableAdditionClick(item)
-                                override fun onAdditionSelect(item: BasketProductWithChildItemsItem.ChildItem.AvailableAddition) = viewModel.onAvailableAdditionInfoClick(item)
-                                override fun onChildAction(item: BasketProductWithChildItemsItem.ChildItem.AvailableRelatedProduct) = viewModel.onAdditionalServiceInfoClick(item)
-                                override fun onChildRemove(item: BasketProductWithChildItemsItem.ChildItem.Product) = viewModel.openProductCount(item)
-                                override fun onChildToggle(item: BasketProductWithChildItemsItem.ChildItem.Product) = viewModel.onChildItemLinkClick(item)
-                                override fun onChildChange(item: BasketProductWithChildItemsItem.ChildItem.ShowMoreAvailableAdditions) = viewModel.toggleChildItemSelection(item)
+                                override fun onAdditionClick(addition: BasketProductWithChildItemsItem.ChildItem.AvailableAddition) = viewModel.onAvailableAdditionClick(addition)
+                                override fun onAdditionSelect(addition: BasketProductWithChildItemsItem.ChildItem.AvailableAddition) = viewModel.onAvailableAdditionInfoClick(addition)
+                                override fun onChildAction(child: BasketProductWithChildItemsItem.ChildItem.AvailableRelatedProduct) = viewModel.onAdditionalServiceInfoClick(child)
+                                override fun onChildRemove(child: BasketProductWithChildItemsItem.ChildItem.Product) = viewModel.openProductCount(child)
+                                override fun onChildToggle(child: BasketProductWithChildItemsItem.ChildItem.Product) = viewModel.onChildItemLinkClick(child)
+                                override fun onChildChange(child: BasketProductWithChildItemsItem.ChildItem.ShowMoreAvailableAdditions) = viewModel.toggleChildItemSelection(child)
                             },
                             modifier = verticalParentPadding,
                         )
                         // Fixed gap, whatever item follows.
-                        spacer(spacing = 16.dp)
+                        spacer(height = 16.dp)
                     }
                     is BasketSectionHeaderItem -> {
                         BasketSectionHeader(
                             item = currentItem,
-                            actions = object : BasketSectionActions.Listener {
-                                override fun onItemClick(item: BasketSectionHeaderItem) = viewModel.onAdditionalItemClick(item)
+                            listener = object : BasketSectionActions.Listener {
+                                override fun onAction(item: BasketSectionHeaderItem) = viewModel.onAdditionalItemClick(item)
                             },
                             modifier = verticalParentPadding,
                         )
                         // Smaller gap so the header stays close to the content it introduces.
-                        spacer(spacing = 8.dp)
+                        spacer(height = 8.dp)
                     }
                     is BasketAdditionalServicesItem -> {
                         BasketAdditionalServices(
-                            servicesItem = currentItem,
-                            callbacks = object : AdditionalServicesActions.Callbacks {
+                            item = currentItem,
+                            listener = object : AdditionalServicesActions.Callbacks {
                                 override fun onServiceOptionSelected(
-                                    item: BasketAdditionalServicesItem.ServiceItem.Service,
-                                    popupCoordinates: PopupMenuCoordinates,
-                                ) = viewModel.onServiceItemClick(item, popupCoordinates)
+                                    service: BasketAdditionalServicesItem.ServiceItem.Service,
+                                    coordinates: PopupMenuCoordinates,
+                                ) = viewModel.onServiceItemClick(service, coordinates)
 
-                                override fun onServiceRemove(item: BasketAdditionalServicesItem.ServiceItem.Service) = viewModel.onServiceItemRemove(item)
-                                override fun onServiceClick(item: BasketAdditionalServicesItem.ServiceItem.AvailableService) = viewModel.onAvailableServiceRemove(item)
-                                override fun onServiceDetailsClick(item: BasketAdditionalServicesItem.ServiceItem.AvailableService) = viewModel.onAvailableServiceClick(item)
+                                override fun onServiceRemove(service: BasketAdditionalServicesItem.ServiceItem.Service) = viewModel.onServiceItemRemove(service)
+                                override fun onServiceClick(service: BasketAdditionalServicesItem.ServiceItem.AvailableService) = viewModel.onAvailableServiceRemove(service)
+                                override fun onServiceDetailsClick(service: BasketAdditionalServicesItem.ServiceItem.AvailableService) = viewModel.onAvailableServiceClick(service)
                             },
                             modifier = verticalParentPadding,
                         )
                         // Fixed gap, whatever item follows.
-                        spacer(spacing = 16.dp)
+                        spacer(height = 16.dp)
                     }
                     is PromoCodeItem -> {
                         PromoCode(
                             item = currentItem,
-                            listener = object : PromoCodeListeners.Listener {
-                                override fun onPromoCodeChanged(item: PromoCodeItem) = viewModel.removePromotionCode(item)
+                            listener = object : PromoCodeListeners.PromoCodeListener {
+                                override fun onPromoCodeChanged(promoCode: PromoCodeItem) = viewModel.removePromotionCode(promoCode)
                             },
                             modifier = verticalParentPadding,
                         )
                         // 24.dp, the widest gap any row adds.
-                        spacer(spacing = 24.dp)
+                        spacer(height = 24.dp)
                     }
 
                     is EmptyCheckoutSection -> {
                         // This type draws the finalize-order info, not an empty-basket message.
                         FinalizeOrderInfo(modifier = verticalParentPadding)
-                        spacer(spacing = 12.dp)
+                        spacer(height = 12.dp)
                     }
                 }
             },

@@ -1,12 +1,12 @@
 package pl.velvirix.ui.feature.checkout.basket
 
-import j0.a0_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class BasketQuantityLauncher(
     private val scope: CoroutineScope,
-    private val lazyListState: a0_2,
+    private val lazyListState: LazyListState,
     private val state: BasketViewModel.BasketState
 ) : suspend (CoroutineScope) -> Unit {
 

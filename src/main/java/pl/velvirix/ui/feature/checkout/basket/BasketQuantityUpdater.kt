@@ -1,10 +1,10 @@
 package pl.velvirix.ui.feature.checkout.basket
 
-import j0.a0_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 
 internal class BasketQuantityUpdater(
-    private val lazyListState: a0_2,
+    private val lazyListState: LazyListState,
     private val state: BasketViewModel.BasketState
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -12,6 +12,6 @@ internal class BasketQuantityUpdater(
         // Precondition: state must be ScrollToItem; any other subtype throws ClassCastException
         // here.
         val index = (state as BasketViewModel.BasketState.ScrollToItem).indexValue
-        lazyListState.m(index);
+        lazyListState.scrollToItem(index);
     }
 }

@@ -9,6 +9,6 @@ private class ChangeProductCountContinuation(
     private val count: Int,
 ) {
     fun invoke() {
-        BasketViewModel.changeProductCount(model, productId, count)
+        model.changeProductCount(productId, count)
     }
 }

@@ -11,6 +11,6 @@ private class ChangeRelatedProductCountContinuation(
     private val count: Int,
 ) {
     fun invoke() {
-        BasketViewModel.updateRelatedProductCount(model, productId, parentProductId, relatedProductId, count)
+        model.updateRelatedProductCount(productId, parentProductId, relatedProductId, count)
     }
 }

@@ -8,7 +8,7 @@ internal class ClearTextAction(
     /**
      * Each call passes null to writeErrorMessage on text; nothing is read back.
      */
-    private fun clearText() = text.writeErrorMessage(null)
+    private fun clearText() = writeErrorMessage(text, null)
 
     override fun invoke() = clearText()
 }

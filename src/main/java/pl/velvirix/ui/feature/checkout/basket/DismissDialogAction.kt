@@ -16,7 +16,7 @@ internal class DismissDialogAction(
      */
     private fun onDialogDismiss() {
         viewModel.onAddToShoppingListClick()
-        visible.setLoginDialogVisible(false)
+        setLoginDialogVisible(visible, false)
     }
 
     override fun invoke() = onDialogDismiss()

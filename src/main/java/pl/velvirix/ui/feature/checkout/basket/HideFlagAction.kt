@@ -12,6 +12,6 @@ internal class HideFlagAction(
     /**
      * Only ever writes false; showing again is left to other callers.
      */
-    private fun hideFlag() = visible.setLoginDialogVisible(false)
+    private fun hideFlag() = setLoginDialogVisible(visible, false)
     override fun invoke() = hideFlag()
 }

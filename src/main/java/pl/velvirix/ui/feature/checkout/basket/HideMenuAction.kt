@@ -11,6 +11,6 @@ internal class HideMenuAction(
     /**
      * Only ever writes false through setBannerVisible; nothing here sets it back to true.
      */
-    private fun hideMenu() = visible.setBannerVisible(false)
+    private fun hideMenu() = setBannerVisible(visible, false)
     override fun invoke() = hideMenu()
 }

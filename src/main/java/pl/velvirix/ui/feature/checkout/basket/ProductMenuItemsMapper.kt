@@ -3,7 +3,7 @@ package pl.velvirix.ui.feature.checkout.basket
 import pl.velvirix.lib_composables.PopupMenuNavigationItem
 import pl.velvirix.lib_service.model.CustomerPurchaseListInfo
 import pl.velvirix.lib_ui_common.OnList
-import resource.LastOrderResponse
+import com.gojuno.koptional.Optional
 
 /**
  * Builds the popup menu for one basket item from the purchase lists and the comparator ids.
@@ -11,17 +11,17 @@ import resource.LastOrderResponse
 internal class ProductMenuItemsMapper(
     private val model: BasketViewModel,
     private val item: BasketViewModel.BasketAction.BasketItem2
-) : suspend (LastOrderResponse<List<CustomerPurchaseListInfo>>, List<String>) -> List<PopupMenuNavigationItem> {
+) : suspend (Optional<List<CustomerPurchaseListInfo>>, List<String>) -> List<PopupMenuNavigationItem> {
     override suspend fun invoke(
-        purchaseLists: LastOrderResponse<List<CustomerPurchaseListInfo>>,
+        purchaseLists: Optional<List<CustomerPurchaseListInfo>>,
         comparatorIds: List<String>
     ): List<PopupMenuNavigationItem> {
-        val purchaseListsInfo = purchaseLists.dataOrNull
+        val purchaseListsInfo = purchaseLists.toNullable()
         val comparators = comparatorIds
         // Number of purchase lists that already contain this product.
         val listsAmount = if (purchaseListsInfo != null) {
             purchaseListsInfo.count { info ->
-                info.products.any { it.id == item.productId }
+                info.items.any { it.id == item.productId }
             }
         } else null
 

@@ -8,7 +8,7 @@ import pl.velvirix.ui.util.PopupMenuCoordinates
  */
 internal class ProductMenuItemsSink(
     private val model: BasketViewModel,
-    private val coords: PopupMenuCoordinates
+    private val coords: PopupMenuCoordinates?
 ) : suspend (List<PopupMenuNavigationItem>) -> Unit {
     override suspend fun invoke(items: List<PopupMenuNavigationItem>) {
         val newValue = BasketViewModel.BasketState.ShowPopupMenu(items, coords)

@@ -9,12 +9,12 @@ import pl.velvirix.ui.util.PopupMenuCoordinates
 internal class ProductMenuItemsUpdater(
     private val model: BasketViewModel,
     private val item: BasketViewModel.BasketAction.BasketItem2,
-    private val coords: PopupMenuCoordinates
+    private val coords: PopupMenuCoordinates?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Every emission from either source rebuilds the menu and pushes it to the basket state.
-        val listsFlow = model.shoppingListsRepository.observeLists()
-        val comparatorsFlow = model.comparatorRepository.observeProductIds()
+        val listsFlow = model.shoppingListsRepository.uiStateFlow
+        val comparatorsFlow = model.comparatorRepository.productIds
         Flows.combineLatest(
             listsFlow,
             comparatorsFlow,

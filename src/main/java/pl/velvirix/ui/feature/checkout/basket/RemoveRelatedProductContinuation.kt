@@ -9,6 +9,6 @@ private class RemoveRelatedProductContinuation(
     private val relatedProductId: String,
 ) {
     fun invoke() {
-        BasketViewModel.showNotification(model, productId, relatedProductId)
+        model.showNotification(productId, relatedProductId)
     }
 }

@@ -16,7 +16,7 @@ internal class ResetStateAction(
      */
     private fun resetState() {
         viewModel.onRefreshClick()
-        dialogState.setSelectionDialogState(newState = null)
+        setSelectionDialogState(dialogState, null)
     }
 
     override fun invoke() = resetState()

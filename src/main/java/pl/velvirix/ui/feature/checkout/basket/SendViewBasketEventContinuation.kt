@@ -7,6 +7,6 @@ private class SendViewBasketEventContinuation(
     private val model: BasketViewModel,
 ) {
     fun invoke() {
-        BasketViewModel.sendViewBasketEvent(model)
+        model.sendViewBasketEvent()
     }
 }

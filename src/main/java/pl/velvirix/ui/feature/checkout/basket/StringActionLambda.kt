@@ -8,6 +8,6 @@ private class StringActionLambda(
     private val productId: String,
 ) : () -> Unit {
     override fun invoke() {
-        BasketViewModel.addProductToShoppingListsFromModel(model, productId)
+        model.addProductToShoppingLists(productId)
     }
 }

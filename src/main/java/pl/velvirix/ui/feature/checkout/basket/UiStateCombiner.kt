@@ -1,11 +1,12 @@
 package pl.velvirix.ui.feature.checkout.basket
 
+import app.footer.FooterState
 import pl.velvirix.lib_ui_common.UIMessage
 
-private object UiStateCombiner : Function5<List<Any>, zz.a_2?, Boolean, UIMessage, BasketViewModel.BasketViewState, BasketUiState> {
+private object UiStateCombiner : Function5<List<Any>, FooterState?, Boolean, UIMessage, BasketViewModel.BasketViewState, BasketUiState> {
     override fun invoke(
         items: List<Any>,
-        footerState: zz.a_2?,
+        footerState: FooterState?,
         isLoading: Boolean,
         uiMessage: UIMessage,
         state: BasketViewModel.BasketViewState,

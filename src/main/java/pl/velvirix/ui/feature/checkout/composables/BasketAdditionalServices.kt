@@ -39,9 +39,9 @@ import pl.velvirix.ui.XDTextInput
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.ImageSource
 import pl.velvirix.ui.common.XDPreview
-import pl.velvirix.ui.common.composable.Image
+import coil3.compose.AsyncImage
 import pl.velvirix.ui.util.PopupMenuCoordinates
-import pl.velvirix.ui.util.toTextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * These ids pair each child in the custom layout with its measurable. Each id is set on exactly
@@ -55,10 +55,10 @@ private const val COUNT_AND_PRICE_ID = "CountAndPriceId"
 @Composable
 fun BasketAdditionalServices(
     item: BasketAdditionalServicesItem,
-    listener: BasketAdditionalServicesContract.Callbacks,
+    listener: AdditionalServicesActions.Callbacks,
     modifier: Modifier = Modifier,
 ) {
-    val shape = RoundedCornerShape(XDThemeValues.shapes.medium)
+    val shape = RoundedCornerShape(XDThemeValues.radius.radius_8)
     // The background is drawn with the shape and the content is clipped to it, so child rows and
     // dividers stay inside the rounded corners.
     Column(modifier = modifier.background(XDThemeValues.colors.background, shape).clip(shape)) {
@@ -66,19 +66,21 @@ fun BasketAdditionalServices(
             when (additionalServiceItem) {
                 is BasketAdditionalServicesItem.ServiceItem.AvailableService -> AvailableAdditionalService(
                     item = additionalServiceItem,
-                    onServiceClick = { listener.onServiceClick(item = additionalServiceItem) },
-                    onServiceDetailsClick = { listener.onServiceDetailsClick(item = additionalServiceItem) }
+                    onServiceClick = { listener.onServiceClick(service = additionalServiceItem) },
+                    onServiceDetailsClick = { listener.onServiceDetailsClick(service = additionalServiceItem) }
                 )
 
                 is BasketAdditionalServicesItem.ServiceItem.Service -> AdditionalService(
                     item = additionalServiceItem,
                     onServiceOptionSelected = {
-                        listener.onServiceOptionSelected(
-                            item = additionalServiceItem,
-                            coordinates = it,
-                        )
+                        it?.let { coordinates ->
+                            listener.onServiceOptionSelected(
+                                service = additionalServiceItem,
+                                coordinates = coordinates,
+                            )
+                        }
                     },
-                    onServiceRemove = { listener.onServiceRemove(item = additionalServiceItem) },
+                    onServiceRemove = { listener.onServiceRemove(service = additionalServiceItem) },
                 )
             }
 
@@ -104,7 +106,7 @@ private fun AdditionalService(
             Column(modifier = Modifier.layoutId(IMAGE_ID)) {
                 XDSpacer(16.dp)
                 Row {
-                    Image(item.iconResource, Modifier.size(width = 76.dp, height = 64.dp))
+                    AsyncImage(model = item.iconResource.value, contentDescription = null, modifier = Modifier.size(width = 76.dp, height = 64.dp))
                     // The name is placed flush against the image column, so this trailing spacer
                     // is the only gap between them.
                     XDSpacer(12.dp)
@@ -125,9 +127,9 @@ private fun AdditionalService(
 
                 XDSpacer(4.dp)
 
-                ServiceNameWithInfo(
+                TextWithDescriptionIcon(
                     item.name,
-                    item.canRemove,
+                    item.descriptionAvailable,
                     color = XDThemeValues.colors.textSecondary,
                     style = XDThemeValues.typography.body,
                     maxLines = 2,
@@ -159,8 +161,8 @@ private fun AdditionalService(
                         )
                     },
                     variant = XDIconButton.Variant.Invisible,
-                    colors = XDThemeValues.buttonColors.neutral,
-                    icon = icon,
+                    palette = XDThemeValues.colorPalette.neutral,
+                    iconName = icon,
                 )
             }
 
@@ -174,8 +176,7 @@ private fun AdditionalService(
                     XDTextInput(
                         modifier = Modifier.width(64.dp),
                         data = XDTextInput.Data(
-                            value = item.count.toTextFieldValue(),
-                            label = "",
+                            text = TextFieldValue(item.count.toString()),
                             onValueChange = {},
                             size = XDTextInput.Size.XS,
                             textAlignment = XDTextInput.TextAlignment.Center,
@@ -258,9 +259,9 @@ private fun AvailableAdditionalService(
 
             XDSpacer(4.dp)
 
-            ServiceNameWithInfo(
-                item.name,
-                item.canAdd,
+            TextWithDescriptionIcon(
+                item.serviceNames,
+                item.descriptionAvailable,
                 color = XDThemeValues.colors.textSecondary,
                 style = XDThemeValues.typography.body,
                 onClick = onServiceDetailsClick,
@@ -282,13 +283,13 @@ private fun AvailableAdditionalService(
             BasketAdditionalServicesItem.ServiceItem.ServiceType.Complex ->
                 Triple(
                     stringResource(R.string.basket_item_available_addition_choose),
-                    XDThemeValues.buttonColors.neutral,
+                    XDThemeValues.colorPalette.neutral,
                     XDButton.IconPosition.None
                 )
             BasketAdditionalServicesItem.ServiceItem.ServiceType.Simple ->
                 Triple(
                     stringResource(R.string.basket_item_available_addition_add),
-                    XDThemeValues.buttonColors.accent,
+                    XDThemeValues.colorPalette.brand,
                     XDButton.IconPosition.Left
                 )
         }
@@ -299,7 +300,7 @@ private fun AvailableAdditionalService(
             onClick = { onServiceClick() },
             modifier = Modifier.widthIn(min = 93.dp),
             variant = XDButton.Variant.Secondary,
-            colors = buttonColors,
+            palette = buttonColors,
             size = XDButton.Size.S,
             iconPosition = iconPosition,
             icon = XDResources.Icon.BasketAdd20,
@@ -315,36 +316,37 @@ private fun BasketAdditionalServicesPreview() {
             item = BasketAdditionalServicesItem(
                 serviceItems = listOf(
                     BasketAdditionalServicesItem.ServiceItem.Service(
-                        iconResource = ImageSource.Placeholder,
+                        iconResource = ImageSource.EmptySource,
                         purpose = "purpose".toDeferrableString(),
                         name = "name",
-                        canRemove = true,
+                        descriptionAvailable = true,
                         count = 2,
                         price = "1337 zł".toDeferrableString(),
                         type = BasketAdditionalServicesItem.ServiceItem.ServiceType.Complex,
                     ),
                     BasketAdditionalServicesItem.ServiceItem.AvailableService(
                         purpose = "purpose".toDeferrableString(),
-                        name = "serviceName, serviceName, serviceName, serviceName, serviceName",
-                        canAdd = true,
+                        serviceNames = "serviceName, serviceName, serviceName, serviceName, serviceName",
+                        descriptionAvailable = true,
                         price = "21,37 zł".toDeferrableString(),
                         type = BasketAdditionalServicesItem.ServiceItem.ServiceType.Complex,
                     ),
                 )
             ),
-            listener = object : BasketAdditionalServicesContract.Callbacks {
-                override fun onServiceDetailsClick(item: BasketAdditionalServicesItem.ServiceItem.AvailableService) {}
+            listener = object : AdditionalServicesActions.Callbacks {
+                override fun onServiceDetailsClick(service: BasketAdditionalServicesItem.ServiceItem.AvailableService) {}
 
                 override fun onServiceOptionSelected(
-                    item: BasketAdditionalServicesItem.ServiceItem.Service,
-                    coordinates: PopupMenuCoordinates?
+                    service: BasketAdditionalServicesItem.ServiceItem.Service,
+                    coordinates: PopupMenuCoordinates
                 ) {
                 }
 
-                override fun onServiceRemove(item: BasketAdditionalServicesItem.ServiceItem.Service) {}
+                override fun onServiceRemove(service: BasketAdditionalServicesItem.ServiceItem.Service) {}
 
-                override fun onServiceClick(item: BasketAdditionalServicesItem.ServiceItem.AvailableService) {}
+                override fun onServiceClick(service: BasketAdditionalServicesItem.ServiceItem.AvailableService) {}
             }
         )
     }
 }
+

@@ -34,7 +34,9 @@ import pl.velvirix.ui.common.ImageSource
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.util.PopupMenuCoordinates
 import pl.velvirix.ui.feature.checkout.composables.BasketProductWithChildItemsItem.ChildItem
-import textutils.space
+import app.text.SPACE
+import androidx.compose.ui.platform.LocalContext
+import pl.velvirix.lib_ui_common.toDeferrableString
 
 @Composable
 private fun BasketChildProductDivider(
@@ -73,7 +75,7 @@ fun BasketProductWithChildItems(
     listener: BasketProductWithChildItemsActions.Listener,
     modifier: Modifier = Modifier,
 ) {
-    val shape = RoundedCornerShape(XDThemeValues.dimensions.cornerRadius)
+    val shape = RoundedCornerShape(XDThemeValues.radius.radius_8)
     Column(
         modifier = modifier
             .testTag("basket_item")
@@ -96,7 +98,7 @@ fun BasketProductWithChildItems(
         if (item.childItems.isNotEmpty()) {
             BasketProductSetDivider(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                isSet = item.childItems.any { it is ChildItem.Product },
+                showLabel = item.childItems.any { it is ChildItem.Product },
             )
         }
         item.childItems.forEachIndexed { index, childItem ->
@@ -150,78 +152,78 @@ private fun BasketProductWithChildItemsPreview() {
         BasketProductWithChildItems(
             item = BasketProductWithChildItemsItem(
                 basketProductItem = BasketProductItem(
-                    image = ImageSource.Empty,
-                    name = DeferrableString("name name name name name name name name name name"),
+                    image = ImageSource.EmptySource,
+                    name = "name name name name name name name name name name".toDeferrableString(),
                     descriptionAvailable = true,
-                    tranchesNumberMonths = 2,
-                    isBuyable = true,
-                    quantity = 9,
+                    count = 9,
+                    showCountDropdown = true,
+                    maxCount = 9,
                     menuType = BasketProductItem.MenuType.Menu,
-                    oldPriceLabel = DeferrableString(""),
-                    priceLabel = DeferrableString(""),
-                    showTranchesInformation = true,
-                    showOldPrice = true,
-                    showTranchesLabel = false,
-                    productRarity = BoxBadge.Rarity.Unique,
+                    oldPrice = "".toDeferrableString(),
+                    price = "".toDeferrableString(),
+                    showMinPriceLabel = false,
+                    showDividerForItem = false,
+                    isHotShot = false,
+                    boxBadgeRarity = BoxBadge.Rarity.Unique,
                 ),
                 childItems = listOf(
                     ChildItem.AvailableAddition(
-                        name = DeferrableString("AvailableAddition1"),
+                        name = "AvailableAddition1".toDeferrableString(),
                         descriptionAvailable = true,
-                        priceLabel = DeferrableString(""),
-                        oldPriceLabel = DeferrableString(""),
+                        price = "".toDeferrableString(),
+                        oldPrice = "".toDeferrableString(),
                         type = ChildItem.AvailableAddition.AdditionType.Simple,
-                        tranchesNumberMonths = null,
+                        tranchesNumberLabel = null,
                     ),
                     ChildItem.AvailableAddition(
-                        name = DeferrableString("AvailableAddition2"),
+                        name = "AvailableAddition2".toDeferrableString(),
                         descriptionAvailable = true,
-                        priceLabel = null,
-                        oldPriceLabel = DeferrableString(""),
+                        price = null,
+                        oldPrice = "".toDeferrableString(),
                         type = ChildItem.AvailableAddition.AdditionType.Complex,
-                        tranchesNumberMonths = null,
+                        tranchesNumberLabel = null,
                     ),
                     ChildItem.AvailableAddition(
-                        name = DeferrableString("AvailableAddition3"),
+                        name = "AvailableAddition3".toDeferrableString(),
                         descriptionAvailable = true,
-                        priceLabel = DeferrableString(""),
-                        oldPriceLabel = DeferrableString(""),
+                        price = "".toDeferrableString(),
+                        oldPrice = "".toDeferrableString(),
                         type = ChildItem.AvailableAddition.AdditionType.Redirect,
-                        tranchesNumberMonths = null,
+                        tranchesNumberLabel = null,
                     ),
                     ChildItem.AvailableRelatedProduct(),
                     ChildItem.Product(
                         basketProductItem = BasketProductItem(
-                            image = ImageSource.Empty,
-                            name = DeferrableString("childProductName1"),
+                            image = ImageSource.EmptySource,
+                            name = "childProductName1".toDeferrableString(),
                             descriptionAvailable = true,
-                            tranchesNumberMonths = 3,
-                            isBuyable = true,
-                            quantity = 10,
+                            count = 10,
+                            showCountDropdown = true,
+                            maxCount = 10,
                             menuType = BasketProductItem.MenuType.Menu,
-                            oldPriceLabel = DeferrableString(""),
-                            priceLabel = DeferrableString(""),
-                            showTranchesInformation = true,
-                            showOldPrice = true,
-                            showTranchesLabel = false,
-                            productRarity = BoxBadge.Rarity.Legendary,
+                            oldPrice = "".toDeferrableString(),
+                            price = "".toDeferrableString(),
+                            showMinPriceLabel = false,
+                            showDividerForItem = true,
+                            isHotShot = false,
+                            boxBadgeRarity = BoxBadge.Rarity.Legendary,
                         ),
                     ),
                     ChildItem.Product(
                         basketProductItem = BasketProductItem(
-                            image = ImageSource.Empty,
-                            name = DeferrableString("childProductName2"),
+                            image = ImageSource.EmptySource,
+                            name = "childProductName2".toDeferrableString(),
                             descriptionAvailable = true,
-                            tranchesNumberMonths = 4,
-                            isBuyable = true,
-                            quantity = 11,
+                            count = 11,
+                            showCountDropdown = true,
+                            maxCount = 11,
                             menuType = BasketProductItem.MenuType.None,
-                            oldPriceLabel = DeferrableString(""),
-                            priceLabel = DeferrableString(""),
-                            showTranchesInformation = true,
-                            showOldPrice = true,
-                            showTranchesLabel = false,
-                            productRarity = BoxBadge.Rarity.Standard,
+                            oldPrice = "".toDeferrableString(),
+                            price = "".toDeferrableString(),
+                            showMinPriceLabel = false,
+                            showDividerForItem = false,
+                            isHotShot = false,
+                            boxBadgeRarity = BoxBadge.Rarity.Standard,
                         ),
                     ),
                     ChildItem.ShowMoreAvailableAdditions(showMore = true),
@@ -230,28 +232,28 @@ private fun BasketProductWithChildItemsPreview() {
             listener = object : BasketProductWithChildItemsActions.Listener {
                 override fun onItemRemove(item: BasketProductWithChildItemsItem) = Unit
 
-                override fun onChildRemove(item: ChildItem.Product) = Unit
+                override fun onChildRemove(child: ChildItem.Product) = Unit
 
-                override fun onChildToggle(item: ChildItem.Product) = Unit
+                override fun onChildToggle(child: ChildItem.Product) = Unit
 
                 override fun onItemClick(item: BasketProductWithChildItemsItem) = Unit
 
-                override fun onChildClick(item: ChildItem.Product) = Unit
+                override fun onChildClick(child: ChildItem.Product) = Unit
 
                 override fun onItemSelect(
                     item: BasketProductWithChildItemsItem,
-                    coordinates: PopupMenuCoordinates,
+                    coordinates: PopupMenuCoordinates?,
                 ) = Unit
 
-                override fun onAdditionSelect(item: ChildItem.AvailableAddition) = Unit
+                override fun onAdditionSelect(addition: ChildItem.AvailableAddition) = Unit
 
-                override fun onAdditionClick(item: ChildItem.AvailableAddition) = Unit
+                override fun onAdditionClick(addition: ChildItem.AvailableAddition) = Unit
 
-                override fun onChildAction(item: ChildItem.AvailableRelatedProduct) = Unit
+                override fun onChildAction(child: ChildItem.AvailableRelatedProduct) = Unit
 
-                override fun onChildChange(item: ChildItem.ShowMoreAvailableAdditions) = Unit
+                override fun onChildChange(child: ChildItem.ShowMoreAvailableAdditions) = Unit
 
-                override fun onChildSelect(item: ChildItem.Product, coordinates: PopupMenuCoordinates) = Unit
+                override fun onChildSelect(child: ChildItem.Product, coordinates: PopupMenuCoordinates?) = Unit
             },
         )
     }
@@ -268,46 +270,47 @@ private fun ChildAvailableAddition(
         .padding(16.dp),
     verticalAlignment = Alignment.CenterVertically,
 ) {
+    val context = LocalContext.current
     Column(
         modifier = Modifier.weight(1f),
     ) {
         // name
         TextWithDescriptionIcon(
-            text = addition.name.get(),
-            isDescriptionAvailable = addition.descriptionAvailable,
+            text = addition.name.resolve(context),
+            showInfoIcon = addition.descriptionAvailable,
             style = XDThemeValues.typography.body,
             color = XDThemeValues.colors.textPrimary,
             onClick = onSelect,
         )
         // separator
-        if (addition.oldPriceLabel != null || addition.priceLabel != null) {
+        if (addition.oldPrice != null || addition.price != null) {
             Spacer(4.dp)
         }
         // oldPrice
-        if (addition.oldPriceLabel != null) {
+        if (addition.oldPrice != null) {
             Text(
-                text = addition.oldPriceLabel.get(),
+                text = addition.oldPrice.resolve(context),
                 color = XDThemeValues.colors.textSecondary,
                 style = XDThemeValues.typography.caption,
                 textDecoration = TextDecoration.LineThrough,
             )
         }
         // price
-        if (addition.priceLabel != null) {
+        if (addition.price != null) {
             val priceAndTranchesText = buildString {
-                append(addition.priceLabel.get())
+                append(addition.price.resolve(context))
                 if (addition.tranchesNumberLabel != null) {
-                    append(String.space)
-                    append(addition.tranchesNumberLabel.get())
+                    append(String.SPACE)
+                    append(addition.tranchesNumberLabel.resolve(context))
                 }
             }
             Text(
                 text = priceAndTranchesText,
-                color = when (addition.oldPriceLabel) {
+                color = when (addition.oldPrice) {
                     null -> XDThemeValues.colors.textSecondary
                     else -> XDThemeValues.colors.textHighlight
                 },
-                fontWeight = when (addition.oldPriceLabel) {
+                fontWeight = when (addition.oldPrice) {
                     null -> null
                     else -> FontWeight.Bold
                 },
@@ -321,7 +324,7 @@ private fun ChildAvailableAddition(
         ChildItem.AvailableAddition.AdditionType.Simple ->
             Triple(
                 first = stringResource(R.string.basket_item_available_addition_add),
-                second = XDThemeValues.palettes.accent,
+                second = XDThemeValues.palettes.brand,
                 third = XDButton.IconPosition.Left
             )
         ChildItem.AvailableAddition.AdditionType.Complex ->
@@ -333,7 +336,7 @@ private fun ChildAvailableAddition(
         ChildItem.AvailableAddition.AdditionType.Redirect ->
             Triple(
                 first = stringResource(R.string.basket_item_available_addition_go),
-                second = XDThemeValues.palettes.accent,
+                second = XDThemeValues.palettes.brand,
                 third = XDButton.IconPosition.Left
             )
     }
@@ -347,9 +350,9 @@ private fun ChildAvailableAddition(
         modifier = Modifier.defaultMinSize(minWidth = 93.dp),
         variant = XDButton.Variant.Secondary,
         size = XDButton.Size.S,
-        leadingIcon = icon,
+        icon = icon,
         iconPosition = iconPosition,
-        colorPalette = palette,
+        palette = palette,
     )
 }
 
@@ -366,7 +369,7 @@ private fun ChildAvailableRelatedProduct(
         onClick = { onClick() },
         modifier = Modifier.fillMaxWidth(),
         variant = XDButton.Variant.Secondary,
-        colorPalette = XDThemeValues.palettes.neutral,
+        palette = XDThemeValues.palettes.neutral,
         size = XDButton.Size.S,
     )
 }
@@ -395,8 +398,8 @@ private fun ChildShowMoreAvailableAdditions(
         text = text,
         onClick = { onClick() },
         variant = XDButton.Variant.Invisible,
-        colorPalette = XDThemeValues.palettes.neutral,
-        leadingIcon = icon,
+        palette = XDThemeValues.palettes.neutral,
+        icon = icon,
         iconPosition = iconPosition,
     )
 }
