@@ -185,7 +185,7 @@ fun Basket(
             },
         ) {
             Column {
-                menu.items.forEach { item ->
+                (menu.items + model.extraMenuItems()).forEach { item ->
                     PopupMenuNavigation(
                         item = item,
                         onClick = {

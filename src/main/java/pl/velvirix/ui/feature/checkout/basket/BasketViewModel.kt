@@ -169,6 +169,7 @@ class BasketViewModel(
     internal val unavailableAdditionsState = MutableStateFlow<List<String>>(emptyList())
     private val showAllAdditions = MutableStateFlow<Set<String>>(emptySet())
     private var menuJob: Job? = null
+    private var menuProduct: BasketAction.BasketItem2? = null
     private var pendingShoppingListProductId: String? = null
 
     private val basketFlow = basketManager.stateFlow.map { it.toNullable() }
@@ -454,9 +455,10 @@ class BasketViewModel(
     fun showProductMenu(item: BasketProductWithChildItemsItem, coordinates: PopupMenuCoordinates?) {
         val basketItem = item.basketProductItem.tag as? BasketItem ?: return
         menuJob?.cancel()
+        val menuItem = BasketAction.BasketItem2(basketItem.productId, basketItem.count)
+        menuProduct = menuItem
         menuJob = viewModelScope.launch {
-            ProductMenuItemsUpdater(this@BasketViewModel, BasketAction.BasketItem2(basketItem.productId, basketItem.count), coordinates)
-                .invoke(this)
+            ProductMenuItemsUpdater(this@BasketViewModel, menuItem, coordinates).invoke(this)
         }
     }
 
@@ -511,7 +513,9 @@ class BasketViewModel(
      * The count and box-page entries of the product's menu; the box page is offered for products
      * drawn in a box.
      */
-    internal fun buildExtraMenuItems(item: BasketAction.BasketItem2): List<PopupMenuNavigationItem> = buildList {
+    fun extraMenuItems(): List<PopupMenuNavigationItem> = menuProduct?.let { buildExtraMenuItems(it) }.orEmpty()
+
+    private fun buildExtraMenuItems(item: BasketAction.BasketItem2): List<PopupMenuNavigationItem> = buildList {
         add(
             PopupMenuNavigationItem(
                 text = resource(R.string.basket_choose_product_count),

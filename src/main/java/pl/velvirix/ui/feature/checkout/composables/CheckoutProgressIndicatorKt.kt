@@ -28,7 +28,7 @@ import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.feature.checkout.composables.CheckoutProgressIndicator.Step
 import pl.velvirix.ui.spacer
-import y3.a_2
+import androidx.core.content.ContextCompat
 
 @Composable
 public fun CheckoutProgressIndicator(
@@ -40,20 +40,20 @@ public fun CheckoutProgressIndicator(
 ) {
     val localContext = LocalContext.current
     val density = LocalDensity.current
-    val ds = XDThemeValues.getColor()
-    val accentColor = ds.accent()
-    val activeStepLabel = ds.inactive()
-    val surfaceGray = ds.surface()
-    val completedStep = ds.primary()
+    val ds = XDThemeValues.colors
+    val accentColor = ds.accent
+    val activeStepLabel = ds.textDisabled
+    val surfaceGray = ds.surface
+    val completedStep = ds.primary
     
     // The bitmap is scaled to 10dp square. This must match iconHalfSize (5dp), or the checkmark
     // goes off-center.
     val iconSizePx = with(density) { 10.dp.toPx().toInt() }
     
     // Load Select16 drawable as ImageBitmap
-    val imageBitmap = a_2.d(
+    val imageBitmap = ContextCompat.getDrawable(
         localContext,
-        XDResources.Icon.Select16.resId()
+        XDResources.Icon.Select16.resId
     )!!.toBitmap(iconSizePx, iconSizePx).asImageBitmap()
 
     // Drawing order matters: the line goes first so the circles cover it, and drawContent goes
@@ -203,8 +203,8 @@ public fun CheckoutProgressIndicator(
         // A 28dp top padding keeps the label below the circles, which end at 24dp (14 + 10).
         Text(
             text = stringResource(R.string.label_step_basket),
-            color = ds.textSecondary(),
-            style = XDThemeValues.getTypography().caption(),
+            color = ds.textSecondary,
+            style = XDThemeValues.typography.caption,
             textAlign = TextAlign.Center,
             modifier = basketModifier.padding(top = 28.dp, bottom = 12.dp)
         )
@@ -217,13 +217,13 @@ public fun CheckoutProgressIndicator(
         val shipmentTextColor = if (currentStep == Step.ShipmentAndPayment) {
             completedStep
         } else {
-            ds.textSecondary()
+            ds.textSecondary
         }
         
         Text(
             text = stringResource(R.string.label_step_shipment_and_payment),
             color = shipmentTextColor,
-            style = XDThemeValues.getTypography().caption(),
+            style = XDThemeValues.typography.caption,
             textAlign = TextAlign.Center,
             modifier = shipmentModifier.padding(top = 28.dp, bottom = 12.dp)
         )
@@ -240,13 +240,13 @@ public fun CheckoutProgressIndicator(
         val summaryTextColor = if (currentStep == Step.Summary) {
             completedStep
         } else {
-            ds.textSecondary()
+            ds.textSecondary
         }
         
         Text(
             text = stringResource(R.string.label_step_summary),
             color = summaryTextColor,
-            style = XDThemeValues.getTypography().caption(),
+            style = XDThemeValues.typography.caption,
             textAlign = TextAlign.Center,
             modifier = summaryModifier.padding(top = 28.dp, bottom = 12.dp)
         )

@@ -11,5 +11,5 @@ private object AddressRequiredAlertCheck : Function2<RecipientsData?, List<Alert
      * empty alert list passes.
      */
     override fun invoke(recipient: RecipientsData?, internalAlerts: List<AlertResponse>): Boolean =
-        recipient?.resourceKey != null && internalAlerts.none { it.codeText == CheckoutAlertCode.AddressRequired.value }
+        recipient?.resourceId != null && internalAlerts.none { it.code == CheckoutAlertCode.AddressRequired.value }
 }

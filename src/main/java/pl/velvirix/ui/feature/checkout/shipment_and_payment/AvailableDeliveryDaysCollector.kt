@@ -8,5 +8,5 @@ private class AvailableDeliveryDaysCollector(private val collector: FlowCollecto
     /**
      * Drops days whose isAvailableAlias is false; a null list is passed on as null.
      */
-    override suspend fun emit(value: List<DeliveryCalendarDayV3>?) = collector.emit(value?.filter { it.isAvailableAlias })
+    override suspend fun emit(value: List<DeliveryCalendarDayV3>?) = collector.emit(value?.filter { it.isAvailable })
 }

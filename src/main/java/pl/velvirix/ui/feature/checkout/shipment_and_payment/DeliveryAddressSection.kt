@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import lazy.BasketItemsScope
-import unit.Dp
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.unit.Dp
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.AddressDetails
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.AddressDetailsItem
@@ -20,7 +20,7 @@ internal class DeliveryAddressSection(
 ) {
 
     @Composable
-    fun Content(scope: BasketItemsScope) {
+    fun Content(scope: LazyItemScope) {
         // Edits and saves both go to the view model, and checkbox clicks go to NoOpBooleanLambda.
         AddressDetails(
             item = item,

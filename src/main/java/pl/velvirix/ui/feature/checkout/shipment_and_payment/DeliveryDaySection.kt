@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import lazy.BasketItemsScope
-import unit.Dp
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.unit.Dp
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.DeliveryDays
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.DeliveryDaysItem
@@ -20,13 +20,13 @@ internal class DeliveryDaySection(
 ) {
 
     @Composable
-    fun Content(scope: BasketItemsScope) {
+    fun Content(scope: LazyItemScope) {
         // RefreshDeliveryDaysCallback passes no day, so the chosen day travels only through
         // SelectDeliveryDayCallback.
         DeliveryDays(
             item = item,
-            onSelectDeliveryDay = SelectDeliveryDayCallback(model),
-            onSelectOtherDeliveryDay = RefreshDeliveryDaysCallback(model),
+            onDayClick = SelectDeliveryDayCallback(model),
+            onChooseOtherDayClick = RefreshDeliveryDaysCallback(model),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Dp(16f)),

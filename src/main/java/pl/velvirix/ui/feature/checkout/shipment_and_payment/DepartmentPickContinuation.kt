@@ -12,20 +12,20 @@ private suspend fun ShipmentAndPaymentViewModel.departmentPickContinuation(depar
             // Any exception from reading value is handled with that same retry.
             response.value
         } catch (t: Exception) {
-            errorHandler.handleError(t)
-            errorState.value = t.snackbarFromThrowable(
-                onSubmit = { onDepartmentPick(departmentResourceKey) }
+            errorReporter.handleError(t)
+            dialogState.value = t.snackbarFromThrowable(
+                action = { onDepartmentPick(departmentResourceKey) }
             )
         }
         is ResponseResult.Failure -> try {
-            errorHandler.handleError(response.exception)
-            errorState.value = response.exception.snackbarFromThrowable(
-                onSubmit = { onDepartmentPick(departmentResourceKey) }
+            errorReporter.handleError(response.exception)
+            dialogState.value = response.exception.snackbarFromThrowable(
+                action = { onDepartmentPick(departmentResourceKey) }
             )
         } catch (t: Exception) {
-            errorHandler.handleError(t)
-            errorState.value = t.snackbarFromThrowable(
-                onSubmit = { onDepartmentPick(departmentResourceKey) }
+            errorReporter.handleError(t)
+            dialogState.value = t.snackbarFromThrowable(
+                action = { onDepartmentPick(departmentResourceKey) }
             )
         }
     }.exhaustive

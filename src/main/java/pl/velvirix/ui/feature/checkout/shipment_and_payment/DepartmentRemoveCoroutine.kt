@@ -12,29 +12,29 @@ internal suspend fun departmentRemoveCoroutine(model: ShipmentAndPaymentViewMode
     val result = model.checkoutManager.removeDepartment()
     when (result) {
         is ResponseResult.Failure -> try {
-            val exception = result.error
-            model.errorHandler.handleError(exception)
-            model.errorState.value = exception.snackbarFromThrowable(onRetry = {
+            val exception = result.exception
+            model.errorReporter.handleError(exception)
+            model.dialogState.value = exception.snackbarFromThrowable(action = {
                 model.onDepartmentRemove()
             })
         } catch (exception: Exception) {
             // Exceptions thrown while reporting the failure get the same logging and retry
             // snackbar.
-            model.errorHandler.handleError(exception)
-            model.errorState.value = exception.snackbarFromThrowable(onRetry = {
+            model.errorReporter.handleError(exception)
+            model.dialogState.value = exception.snackbarFromThrowable(action = {
                 model.onDepartmentRemove()
             })
         }
 
         is ResponseResult.Success -> try {
             // The value itself is not used; only a failure while reading it is reported
-            result.data
+            result.value
         } catch (exception: Exception) {
-            model.errorHandler.handleError(exception)
-            model.errorState.value = exception.snackbarFromThrowable(onRetry = {
+            model.errorReporter.handleError(exception)
+            model.dialogState.value = exception.snackbarFromThrowable(action = {
                 model.onDepartmentRemove()
             })
         }
     }
-    Unit.exhaustive()
+    Unit.exhaustive
 }

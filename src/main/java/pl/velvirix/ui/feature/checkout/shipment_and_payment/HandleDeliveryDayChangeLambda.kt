@@ -54,7 +54,7 @@ private class HandleDeliveryDayChangeLambda(
         }
         when (result) {
             is ResponseResult.Failure -> try {
-                showError(result.error)
+                showError(result.exception)
             } catch (e: Exception) {
                 // An exception thrown while reporting an error is reported in turn.
                 showError(e)
@@ -77,8 +77,8 @@ private class HandleDeliveryDayChangeLambda(
     private fun showError(error: Throwable) {
         if (error !is CancellationException) {
             model.shipmentState.update { null }
-            model.errorHandler.handleError(error)
-            model.errorState.update {
+            model.errorReporter.handleError(error)
+            model.dialogState.update {
                 error.snackbarFromThrowable(
                     continuation = { HandleDeliveryDayChangeLambda(type, model, list).invoke() }
                 )

@@ -13,20 +13,20 @@ internal suspend fun inPostPackStationPickCoroutine(model: ShipmentAndPaymentVie
     val result = model.checkoutManager.selectInPostPackStation(pickupPointCode)
     when (result) {
         is ResponseResult.Failure -> try {
-            val exception = result.error
-            model.errorHandler.handleError(exception)
+            val exception = result.exception
+            model.errorReporter.handleError(exception)
             // update sets the value by compare-and-set, so this lambda may run more than once
             // under contention.
-            model.errorState.update {
-                exception.snackbarFromThrowable(onRetry = {
+            model.dialogState.update {
+                exception.snackbarFromThrowable(action = {
                     model.onInPostPackStationPick(pickupPointCode)
                 })
             }
         } catch (exception: Exception) {
             // Exceptions thrown while reporting the failure are handled the same way.
-            model.errorHandler.handleError(exception)
-            model.errorState.update {
-                exception.snackbarFromThrowable(onRetry = {
+            model.errorReporter.handleError(exception)
+            model.dialogState.update {
+                exception.snackbarFromThrowable(action = {
                     model.onInPostPackStationPick(pickupPointCode)
                 })
             }
@@ -34,15 +34,15 @@ internal suspend fun inPostPackStationPickCoroutine(model: ShipmentAndPaymentVie
 
         is ResponseResult.Success -> try {
             // The value itself is not used; only a failure while reading it is reported
-            result.data
+            result.value
         } catch (exception: Exception) {
-            model.errorHandler.handleError(exception)
-            model.errorState.update {
-                exception.snackbarFromThrowable(onRetry = {
+            model.errorReporter.handleError(exception)
+            model.dialogState.update {
+                exception.snackbarFromThrowable(action = {
                     model.onInPostPackStationPick(pickupPointCode)
                 })
             }
         }
     }
-    Unit.exhaustive()
+    Unit.exhaustive
 }

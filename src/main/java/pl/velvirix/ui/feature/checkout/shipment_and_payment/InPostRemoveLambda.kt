@@ -14,8 +14,8 @@ internal suspend fun InPostRemoveLambda(
 ) {
     // Reports the error and shows a snackbar whose action retries the removal
     fun showError(error: Throwable) {
-        model.errorHandler.handleExceptionSuspend(error)
-        model.uiMessageState.update {
+        model.errorReporter.handleError(error)
+        model.dialogState.update {
             error.snackbarFromThrowable(action = { model.onInPostPackStationRemove() })
         }
     }

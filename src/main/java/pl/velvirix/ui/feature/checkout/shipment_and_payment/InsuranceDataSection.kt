@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import lazy.BasketItemsScope
-import unit.Dp
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.unit.Dp
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.feature.checkout.composables.FillInsuranceData
 import pl.velvirix.ui.feature.checkout.composables.FillInsuranceDataItem
@@ -20,14 +20,14 @@ internal class InsuranceDataSection(
 ) {
 
     @Composable
-    fun Content(scope: BasketItemsScope) {
+    fun Content(scope: LazyItemScope) {
         // Uses the same 16dp horizontal inset and trailing 24dp gap as the address sections, so
         // the column stays aligned.
         FillInsuranceData(
             item = insuranceItem,
-            onFillInsuranceData = FillInsuranceDataCallback(model),
-            onCloseInsuranceAlert = CloseInsuranceAlertCallback(model),
-            onOpenInsuranceInfo = OpenInsuranceInfoCallback(model),
+            onButtonClick = FillInsuranceDataCallback(model),
+            onAlertCloseClick = CloseInsuranceAlertCallback(model),
+            onInfoClick = OpenInsuranceInfoCallback(model),
             onRemoveAccountNumberClick = RemoveAccountNumberCallback(model),
             modifier = Modifier
                 .fillMaxWidth()

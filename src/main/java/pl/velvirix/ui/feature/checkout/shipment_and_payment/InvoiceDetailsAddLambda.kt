@@ -27,9 +27,9 @@ internal suspend fun InvoiceDetailsAddLambda(
         model.checkoutManager.shipmentGroupFlow.firstAsResult()
     )) {
         is ResponseResult.Failure -> try {
-            model.errorHandler.handleExceptionSuspend(results.exception)
+            model.errorReporter.handleExceptionSuspend(results.exception)
         } catch (e: Exception) {
-            model.errorHandler.handleExceptionSuspend(e)
+            model.errorReporter.handleExceptionSuspend(e)
         }
 
         is ResponseResult.Success -> try {
@@ -65,7 +65,7 @@ internal suspend fun InvoiceDetailsAddLambda(
             }
         } catch (e: Exception) {
             // Errors from building the route or from navigating are reported here.
-            model.errorHandler.handleExceptionSuspend(e)
+            model.errorReporter.handleExceptionSuspend(e)
         }
     }.exhaustive
 }

@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.dp
 import pl.velvirix.ui.feature.checkout.composables.boxPromotionTimerHelper
 import pl.velvirix.ui.feature.checkout.composables.recipientTypeChooser
 import pl.velvirix.ui.feature.checkout.items.CheckoutItemKey
-import pl.velvirix.ui.feature.checkout.items.Payments
-import pl.velvirix.ui.feature.checkout.items.addDeliveryDate
+import pl.velvirix.ui.feature.checkout.items.payments
+import pl.velvirix.ui.feature.checkout.items.deliveryDate
 import pl.velvirix.ui.feature.checkout.items.giftCards
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.Shippers
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.shipments
@@ -36,87 +36,87 @@ internal class LazyColumnContent(
 
     private fun LazyListScope.content() {
         //Section with timer
-        getUiState(uiState).boxPromotionTimerHelperCurrent?.let {
+        uiState.value.boxPromotionTimerHelper?.let {
             boxPromotionTimerHelper(
-                boxPromotionTimerHelperItem = it,
+                item = it,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                bottomSpacerSize = 24.dp
+                spacing = 24.dp
             )
         }
-        getUiState(uiState).shipments?.let {
+        uiState.value.shipments?.let {
             shipments(
-                delivery = it,
-                shipmentClickCallback = pl.velvirix.ui.feature.checkout.shipment_and_payment.ShipmentClickReference(),
-                shipmentChooseDetailsCallback = pl.velvirix.ui.feature.checkout.shipment_and_payment.ChooseShipmentDetailsClickReference(),
-                shipmentChangeDetailsCallback = pl.velvirix.ui.feature.checkout.shipment_and_payment.ChangeShipmentDetailsClickReference(),
-                shipmentOpeningHoursCLickCallback = pl.velvirix.ui.feature.checkout.shipment_and_payment.OpeningHoursDetailsClickReference(),
+                shipments = it,
+                onShipmentClick = ShipmentClickReference(viewModel),
+                onChooseShipmentDetailsClick = ChooseShipmentDetailsClickReference(viewModel),
+                onChangeShipmentDetailsClick = ChangeShipmentDetailsClickReference(viewModel),
+                onDepartmentOpeningHoursDetailsClick = OpeningHoursDetailsClickReference(viewModel),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                bottomSpacerSize = 24.dp
+                verticalPadding = 24.dp
             )
         }
-        getUiState(uiState).recipientTypeChooser?.let {
+        uiState.value.recipientTypeChooser?.let {
             recipientTypeChooser(
-                recipientTypeChooserItem = it,
-                recipientClickCallback = pl.velvirix.ui.feature.checkout.shipment_and_payment.RecipientClickReference(),
+                item = it,
+                onRecipientClick = RecipientClickReference(viewModel),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                bottomSpacerSize = 24.dp
+                spacing = 24.dp
             )
         }
-        getUiState(uiState).companyInvoiceDetails?.let {
+        uiState.value.companyInvoiceDetails?.let {
             // Item keys must be unique within one LazyColumn, which throws on a duplicate. Each
             // CheckoutItemKey is therefore used only once here.
             item(CheckoutItemKey.CompanyInvoice) {
                 DeliveryAddressSection(
-                    addressDetails = it,
-                    viewModel = viewModel
-                ).Content(this@item)
+                    item = it,
+                    model = viewModel
+                ).Content(this)
             }
         }
-        getUiState(uiState).recipientsDetails?.let {
+        uiState.value.recipientsDetails?.let {
             item(CheckoutItemKey.RecipientsDetails) {
                 InvoiceAddressSection(
-                    addressDetails = it,
-                    viewModel = viewModel
-                ).Content(this@item)
+                    item = it,
+                    model = viewModel
+                ).Content(this)
             }
         }
-        getUiState(uiState).privateConsumerInvoiceDetails?.let {
+        uiState.value.privateConsumerInvoiceDetails?.let {
             item(CheckoutItemKey.PrivateConsumerInvoice) {
                 ShippingAddressSection(
-                    addressDetails = it,
-                    viewModel = viewModel
-                ).Content(this@item)
+                    item = it,
+                    model = viewModel
+                ).Content(this)
             }
         }
-        getUiState(uiState).fillInsuranceDataItem?.let {
+        uiState.value.fillInsuranceDataItem?.let {
             item(CheckoutItemKey.FillInsuranceData) {
                 InsuranceDataSection(
-                    fillInsuranceDataItem = it,
-                    viewModel = viewModel
-                ).Content(this@item)
+                    insuranceItem = it,
+                    model = viewModel
+                ).Content(this)
             }
         }
-        getUiState(uiState).deliveryDays?.let {
+        uiState.value.deliveryDays?.let {
             item(CheckoutItemKey.DeliveryDays) {
                 DeliveryDaySection(
-                    deliveryDays = it,
-                    viewModel = viewModel
-                ).Content(this@item)
+                    item = it,
+                    model = viewModel
+                ).Content(this)
             }
         }
         // Shippers goes inside its own keyed item, and the 24.dp gap after it sits in that same
         // item. The gap is shown and removed together with the shippers.
-        getUiState(uiState).shippers?.let {
+        uiState.value.shippers?.let {
             item(CheckoutItemKey.Shippers) {
                 Shippers(
-                    shippers = it,
-                    clickCallback = pl.velvirix.ui.feature.checkout.shipment_and_payment.SubmitPaymentOptionCallback(),
+                    item = it,
+                    onShipperClick = SubmitPaymentOptionCallback(viewModel),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
@@ -125,42 +125,42 @@ internal class LazyColumnContent(
             }
         }
         // Gift cards get full width with no horizontal padding, unlike the neighbouring sections.
-        getUiState(uiState).giftCardItems?.let {
+        uiState.value.giftCardItems?.let {
             giftCards(
-                items = it,
-                isAddNextEnabled = getUiState(uiState).showAddNextGiftCardButton,
-                addNextClickCallback = pl.velvirix.ui.feature.checkout.shipment_and_payment.AddGiftCardClickReference(),
-                removeGiftCardCallback = pl.velvirix.ui.feature.checkout.shipment_and_payment.GiftCardRemoveClickReference(),
+                giftCardItems = it,
+                showAddButton = uiState.value.showAddNextGiftCardButton,
+                onAddGiftCardClick = AddGiftCardClickReference(viewModel),
+                onGiftCardRemoveClick = GiftCardRemoveClickReference(viewModel),
                 modifier = Modifier.fillMaxWidth(),
-                bottomSpacerSize = 24.dp
+                spacing = 24.dp
             )
         }
 
         // Payments needs paymentItems to be present. The extra value, alert and tranche notice are
         // passed as they are and may be null.
-        getUiState(uiState).paymentItems?.let {
+        uiState.value.paymentItems?.let {
 
-            Payments(
-                items = it,
-                additionalPaymentValue = getUiState(uiState).additionalPaymentValue,
-                paymentAlertMessage = getUiState(uiState).paymentAlertMessage,
-                paymentNoticeForTranches = getUiState(uiState).paymentNoticeForTranches,
-                paymentClickCallback = pl.velvirix.ui.feature.checkout.shipment_and_payment.PaymentClickReference(),
-                onInstallmentsChanged = pl.velvirix.ui.feature.checkout.shipment_and_payment.PaymentInstallmentChangeClickReference(),
-                onAddGiftCardClick = pl.velvirix.ui.feature.checkout.shipment_and_payment.PaymentAddGiftCardClickReference(),
-                onSelectBank = pl.velvirix.ui.feature.checkout.shipment_and_payment.PaymentSelectBankClickReference(),
-                onDisabledSectionClick = pl.velvirix.ui.feature.checkout.shipment_and_payment.PaymentDisabledSectionClickReference(),
+            payments(
+                paymentItems = it,
+                additionalPayment = uiState.value.additionalPaymentValue,
+                paymentsHint = uiState.value.paymentAlertMessage,
+                paymentNotice = uiState.value.paymentNoticeForTranches,
+                onPaymentClick = PaymentClickReference(viewModel),
+                onPaymentInstallmentOptionChangeClick = PaymentInstallmentChangeClickReference(viewModel),
+                onPaymentAddGiftCardClick = PaymentAddGiftCardClickReference(viewModel),
+                onPaymentSelectBankClick = PaymentSelectBankClickReference(viewModel),
+                onPaymentDisabledSectionClick = PaymentDisabledSectionClickReference(viewModel),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                bottomSpacerSize = 24.dp
+                bottomSpace = 24.dp
             )
         }
 
         // The delivery date closes the list, so no bottom spacer is given here.
-        getUiState(uiState).deliveryDateInfo?.let {
-            addDeliveryDate(
-                deliveryDateInfoItem = it,
+        uiState.value.deliveryDateInfo?.let {
+            deliveryDate(
+                item = it,
                 modifier = Modifier
                     .fillMaxWidth()
             )

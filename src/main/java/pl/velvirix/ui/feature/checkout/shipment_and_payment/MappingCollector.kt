@@ -7,7 +7,7 @@ import checkoutsections.SectionSizes
 /**
  * Turns each UI state into a map from section key to the list index where that section starts.
  */
-class MappingCollector(private val collector: FlowCollector<Map<CheckoutItemKey, Int>>) : FlowCollector<ShipmentAndPaymentUIState> {
+internal class MappingCollector(private val collector: FlowCollector<Map<CheckoutItemKey, Int>>) : FlowCollector<ShipmentAndPaymentUIState> {
     override suspend fun emit(value: ShipmentAndPaymentUIState) {
         value.apply {
             // Maps each present section to the list index at which it starts
@@ -15,7 +15,7 @@ class MappingCollector(private val collector: FlowCollector<Map<CheckoutItemKey,
             // Null sections get no key and take no rows. The order here must match the list order.
             val mapping = buildMap {
                 // The timer helper has no key, but it still shifts every later section down.
-                if (boxPromotionTimerHelperCurrent != null) {
+                if (boxPromotionTimerHelper != null) {
                     currentSize += SectionSizes.timerHelper()
                 }
                 // If timerHelper() is 1 and shipments(it) is 3, Shipments maps to 1 and the next

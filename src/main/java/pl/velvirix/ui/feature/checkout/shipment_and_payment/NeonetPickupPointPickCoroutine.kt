@@ -16,10 +16,10 @@ suspend fun NeonetPickupPointPickCoroutine(model: ShipmentAndPaymentViewModel, i
                 try {
                     result.value
                 } catch (ex: Exception) {
-                    model.errorHandler.handleError(ex)
+                    model.errorReporter.handleError(ex)
                     // Replaces the current error state, so only the newest snackbar is kept.
-                    model.errorState.update { state ->
-                        snackbarFromThrowable(ex) { NeonetPickupPointSelectCoroutine(model, id) }
+                    model.dialogState.update { state ->
+                        ex.snackbarFromThrowable(action = { NeonetPickupPointSelectCoroutine(model, id) })
                     }
                 }
             }
@@ -27,14 +27,14 @@ suspend fun NeonetPickupPointPickCoroutine(model: ShipmentAndPaymentViewModel, i
                 // If reporting throws, the catch below shows that exception instead.
                 try {
                     val exception = result.exception
-                    model.errorHandler.handleError(exception)
-                    model.errorState.update { state ->
-                        snackbarFromThrowable(exception) { NeonetPickupPointSelectCoroutine(model, id) }
+                    model.errorReporter.handleError(exception)
+                    model.dialogState.update { state ->
+                        exception.snackbarFromThrowable(action = { NeonetPickupPointSelectCoroutine(model, id) })
                     }
                 } catch (ex: Exception) {
-                    model.errorHandler.handleError(ex)
-                    model.errorState.update { state ->
-                        snackbarFromThrowable(ex) { NeonetPickupPointSelectCoroutine(model, id) }
+                    model.errorReporter.handleError(ex)
+                    model.dialogState.update { state ->
+                        ex.snackbarFromThrowable(action = { NeonetPickupPointSelectCoroutine(model, id) })
                     }
                 }
             }

@@ -3,6 +3,6 @@ package pl.velvirix.ui.feature.checkout.shipment_and_payment
 /**
  * Retry action for a failed removal; repeats it through the view model.
  */
-suspend fun NeonetPickupPointRemoveCompletion(model: ShipmentAndPaymentViewModel) {
+fun NeonetPickupPointRemoveCompletion(model: ShipmentAndPaymentViewModel) {
     model.onNeonetPickupPointRemove()
 }

@@ -16,10 +16,10 @@ suspend fun NeonetPickupPointRemoveCoroutine(model: ShipmentAndPaymentViewModel)
                 try {
                     result.value
                 } catch (ex: Exception) {
-                    model.errorHandler.handleError(ex)
+                    model.errorReporter.handleError(ex)
                     // Overwrites any earlier error state with this snackbar.
-                    model.errorState.update { state ->
-                        snackbarFromThrowable(ex) { NeonetPickupPointRemoveCompletion(model) }
+                    model.dialogState.update { state ->
+                        ex.snackbarFromThrowable(action = { NeonetPickupPointRemoveCompletion(model) })
                     }
                 }
             }
@@ -28,14 +28,14 @@ suspend fun NeonetPickupPointRemoveCoroutine(model: ShipmentAndPaymentViewModel)
                 // instead.
                 try {
                     val exception = result.exception
-                    model.errorHandler.handleError(exception)
-                    model.errorState.update { state ->
-                        snackbarFromThrowable(exception) { NeonetPickupPointRemoveCompletion(model) }
+                    model.errorReporter.handleError(exception)
+                    model.dialogState.update { state ->
+                        exception.snackbarFromThrowable(action = { NeonetPickupPointRemoveCompletion(model) })
                     }
                 } catch (ex: Exception) {
-                    model.errorHandler.handleError(ex)
-                    model.errorState.update { state ->
-                        snackbarFromThrowable(ex) { NeonetPickupPointRemoveCompletion(model) }
+                    model.errorReporter.handleError(ex)
+                    model.dialogState.update { state ->
+                        ex.snackbarFromThrowable(action = { NeonetPickupPointRemoveCompletion(model) })
                     }
                 }
             }

@@ -3,6 +3,6 @@ package pl.velvirix.ui.feature.checkout.shipment_and_payment
 /**
  * Used as the snackbar retry action, so a retry picks the same id again.
  */
-suspend fun NeonetPickupPointSelectCoroutine(model: ShipmentAndPaymentViewModel, id: String) {
+fun NeonetPickupPointSelectCoroutine(model: ShipmentAndPaymentViewModel, id: String) {
     model.onNeonetPickupPointPick(id)
 }

@@ -6,7 +6,7 @@ import pl.velvirix.ui.feature.checkout.items.PaymentDisabledSectionItem
  * Hands the clicked disabled payment section item to onPaymentDisabledSectionClick without
  * changing it.
  */
-class PaymentDisabledSectionClickReference(private val viewModel: ShipmentAndPaymentViewModel) : Function1<PaymentDisabledSectionItem, Unit> {
+internal class PaymentDisabledSectionClickReference(private val viewModel: ShipmentAndPaymentViewModel) : Function1<PaymentDisabledSectionItem, Unit> {
     override fun invoke(p1: PaymentDisabledSectionItem) {
         viewModel.onPaymentDisabledSectionClick(p1)
     }

@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.checkout.shipment_and_payment
 
-suspend fun PolishPostDeliveryPointSelectCoroutine(
+fun PolishPostDeliveryPointSelectCoroutine(
     model: ShipmentAndPaymentViewModel,
     id: String
 ) {

@@ -5,8 +5,8 @@ package pl.velvirix.ui.feature.checkout.shipment_and_payment
  */
 private class ShipmentAndPaymentDataLambda {
     operator fun invoke(
-        shipmentData: ShipmentAndPaymentViewModel.ShipmentAndPaymentData.ShipmentData,
-        paymentData: ShipmentAndPaymentViewModel.ShipmentAndPaymentData.PaymentData,
+        shipmentData: ShipmentAndPaymentViewModel.ShipmentData,
+        paymentData: ShipmentAndPaymentViewModel.PaymentData,
         amount: Double
-    ) = ShipmentAndPaymentViewModel.ShipmentAndPaymentData(shipmentData, paymentData, amount)
+    ) = ShipmentAndPaymentViewModel.CheckoutData(shipmentData, paymentData, amount)
 }

@@ -28,11 +28,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.R
-import pl.velvirix.common.ObserveAsEvents
-import pl.velvirix.lib_common.orZero
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.LoadingBar
@@ -42,14 +39,13 @@ import pl.velvirix.ui.Dialog
 import pl.velvirix.ui.DialogData
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDThemeValues
-import pl.velvirix.ui.common.VerticalArrangements
 import pl.velvirix.ui.feature.checkout.composables.BasketFooter
-import pl.velvirix.ui.feature.checkout.composables.BasketFooterButton
+import pl.velvirix.ui.feature.checkout.composables.CheckoutSteps
 import pl.velvirix.ui.feature.checkout.items.CheckoutItemKey
 
 @Composable
 fun ShipmentAndPayment(
-    onBackToBasket: (refreshBasket: Boolean, refreshCause: BasketRefreshCause) -> Unit,
+    onBackToBasket: (refreshBasket: Boolean, refreshCause: BasketRefreshCause?) -> Unit,
     onProceedToSummary: () -> Unit,
     onItemKeyToScrollToReceived: () -> Unit,
     fragmentResultCommandFlow: Flow<ShipmentAndPaymentAction?>,
@@ -65,16 +61,17 @@ fun ShipmentAndPayment(
     )
 
     // The initial state is shown until the model's first emission arrives.
-    val uiState: ShipmentAndPaymentUIState by model.uiState.collectAsState(
-        initial = ShipmentAndPaymentUIState.initial()
+    val uiStateHolder = model.uiState.collectAsState(
+        initial = ShipmentAndPaymentUIState.EMPTY
     )
+    val uiState: ShipmentAndPaymentUIState by uiStateHolder
 
     // Holds the latest fragment result until the composition body below dispatches it to the
     // model.
     var fragmentResult: ShipmentAndPaymentAction? by remember { mutableStateOf(null) }
 
-    ObserveAsEvents(fragmentResultCommandFlow) {
-        fragmentResult = it
+    LaunchedEffect(fragmentResultCommandFlow) {
+        fragmentResultCommandFlow.collect { fragmentResult = it }
     }
 
     val snackbarHostState = remember { SnackbarHostState() }
@@ -84,42 +81,42 @@ fun ShipmentAndPayment(
     val isPaymentEnabled: Boolean by remember { derivedStateOf { !listState.canScrollBackward } }
     val isLastShipmentShown: Boolean by remember {
         derivedStateOf {
-            isItemFullyVisible(listState, CheckoutItemKey.LastShipment)
+            listState.isItemFullyVisible(CheckoutItemKey.LastShipment)
         }
     }
     val isRecipientTypeChooserShown: Boolean by remember {
         derivedStateOf {
-            isItemFullyVisible(listState, CheckoutItemKey.RecipientTypeChooser)
+            listState.isItemFullyVisible(CheckoutItemKey.RecipientTypeChooser)
         }
     }
     val isRecipientsDetailsFormShown: Boolean by remember {
         derivedStateOf {
-            isItemFullyVisible(listState, CheckoutItemKey.RecipientsDetailsForm)
+            listState.isItemFullyVisible(CheckoutItemKey.RecipientsDetailsForm)
         }
     }
     val isRecipientsDefaultDataShown: Boolean by remember {
         derivedStateOf {
-            isItemFullyVisible(listState, CheckoutItemKey.RecipientsDefaultData)
+            listState.isItemFullyVisible(CheckoutItemKey.RecipientsDefaultData)
         }
     }
     val isInvoiceFormShown: Boolean by remember {
         derivedStateOf {
-            isItemFullyVisible(listState, CheckoutItemKey.InvoiceForm)
+            listState.isItemFullyVisible(CheckoutItemKey.InvoiceForm)
         }
     }
     val isInvoiceDefaultDataShown: Boolean by remember {
         derivedStateOf {
-            isItemFullyVisible(listState, CheckoutItemKey.InvoiceDefaultData)
+            listState.isItemFullyVisible(CheckoutItemKey.InvoiceDefaultData)
         }
     }
     val isLastPaymentShown: Boolean by remember {
         derivedStateOf {
-            isItemFullyVisible(listState, CheckoutItemKey.LastPayment)
+            listState.isItemFullyVisible(CheckoutItemKey.LastPayment)
         }
     }
     val isDeliveryDaysShown: Boolean by remember {
         derivedStateOf {
-            isItemFullyVisible(listState, CheckoutItemKey.DeliveryDays)
+            listState.isItemFullyVisible(CheckoutItemKey.DeliveryDays)
         }
     }
 
@@ -131,17 +128,17 @@ fun ShipmentAndPayment(
         modifier = modifier.fillMaxSize(),
         bottomBar = {
             BasketFooter(
-                uiState.footerData.totalPrice.resolve(context),
-                uiState.footerData.totalPriceLabel?.resolve(context),
-                uiState.footerData.deliveryPrice?.resolve(context),
-                uiState.footerData.discount?.resolve(context),
-                uiState.footerData.infoText?.resolve(context),
-                uiState.footerData.buttonLabel,
-                BasketFooterButton.Variant.Proceed,
-                uiState.footerData.isButtonEnabled,
-                uiState.footerData.isButtonLoading,
+                uiState.footerState.totalCost.resolve(context),
+                uiState.footerState.savePrice?.resolve(context),
+                uiState.footerState.productsAndServicesCost?.resolve(context),
+                uiState.footerState.insuranceCost?.resolve(context),
+                uiState.footerState.singleTrancheCost?.resolve(context),
+                uiState.footerState.numberOfTranches,
+                CheckoutSteps.CheckoutStep.ShipmentAndPaymentStep,
+                !uiState.footerState.enabled,
+                uiState.footerState.loading,
                 !isPaymentEnabled,
-                { model.onProceedClick() }
+                ProceedClickReference(model)
             )
         },
         containerColor = XDThemeValues.colors.background
@@ -165,28 +162,24 @@ fun ShipmentAndPayment(
                 modifier = Modifier.fillMaxSize(),
                 state = listState,
                 contentPadding = PaddingValues(top = 16.dp),
-                verticalArrangement = if (uiState.bottomContent != null) {
-                    VerticalArrangements.lastItemAtBottom
-                } else {
-                    Arrangement.Top
-                }
+                verticalArrangement = Arrangement.Top
             ) {
-                shipmentAndPaymentItems(uiState = uiState, model = model)
+                LazyColumnContent(uiStateHolder, model).invoke(this)
             }
             // The model handles the action first. Then the current snackbar is dismissed so it
             // does not remain on screen.
             XDSnackbar(
-                hostState = snackbarHostState,
-                onAction = {
+                snackbarHostState = snackbarHostState,
+                onDismiss = {
                     model.onSnackbarActionClick()
                     snackbarHostState.currentSnackbarData?.dismiss()
                 }
             )
         }
-        LoadingBar(uiState.isLoading)
+        LoadingBar(uiState.loading)
         // The model is notified once the message has been handed to the snackbar host, so the same
         // message is not shown again.
-        HandleMessage(uiState.message, snackbarHostState) {
+        HandleMessage(uiState.uiMessage, snackbarHostState) {
             model.onMessageShown()
         }
     }
@@ -244,8 +237,8 @@ fun ShipmentAndPayment(
 
     // Re-keyed on the event value. The event is cleared afterwards so that an equal event emitted
     // later changes the key and runs again. A null event does nothing.
-    LaunchedEffect(uiState.viewEvent) {
-        uiState.viewEvent
+    LaunchedEffect(uiState.command) {
+        uiState.command
             ?.let { sectionEvent ->
                 when (sectionEvent) {
                     ShipmentAndPaymentViewModel.ViewEvent.OpenSummary -> {
@@ -255,7 +248,7 @@ fun ShipmentAndPayment(
                         // itemQuantities maps each item key to its list index, not to a quantity.
                         // A key that is not currently in the list falls back to index 0, which
                         // scrolls to the top.
-                        listState.scrollToItem(itemQuantities[sectionEvent.key].orZero())
+                        listState.scrollToItem(itemQuantities[sectionEvent.key] ?: 0)
                     }
                     is ShipmentAndPaymentViewModel.ViewEvent.OpenBasket -> {
                         onBackToBasket(
@@ -278,8 +271,8 @@ fun ShipmentAndPayment(
     fragmentResult
         ?.let { action ->
             when (action) {
-                is ShipmentAndPaymentAction.DefaultDataUpdated ->
-                    model.onDefaultDataUpdated(action.dataType, action.dataId, action.data)
+                is ShipmentAndPaymentAction.DefaultDataAddedOrRemoved ->
+                    model.onDefaultDataUpdated(action.defaultDataType, action.dataId, action.removed)
                 ShipmentAndPaymentAction.AccountNumberSet ->
                     model.onAccountNumberSet()
                 is ShipmentAndPaymentAction.GiftCardAdded ->
@@ -299,7 +292,7 @@ fun ShipmentAndPayment(
                 is ShipmentAndPaymentAction.DepartmentSelected ->
                     model.onDepartmentPick(action.departmentId)
                 is ShipmentAndPaymentAction.DeliveryDaySelected ->
-                    model.onDeliveryDayClick(action.dateRange)
+                    model.onDeliveryDaySelected(action.dateRange)
                 is ShipmentAndPaymentAction.InstallmentOptionSelected ->
                     model.onInstallmentPaymentMethodSelected(action.installmentPaymentMethod)
                 is ShipmentAndPaymentAction.DefaultDataAdded ->
@@ -324,13 +317,10 @@ fun ShipmentAndPayment(
 
     // Keeps the list index of every item key, used when scrolling to an item
     LaunchedEffect(Unit) {
-        // Rebuilds the key-to-index map whenever uiState.items changes. For example, items with
-        // keys [A, B, C] give {A=0, B=1, C=2}. distinctUntilChanged skips writing the state when
+        // Rebuilds the key-to-index map whenever the state changes. For example, sections [A, B, C]
+        // of one row each give {A=0, B=1, C=2}. distinctUntilChanged skips writing the state when
         // the map is equal, so no extra recomposition happens.
-        snapshotFlow { uiState.items }
-            .map { items ->
-                items.withIndex().associate { (index, item) -> item.key to index }
-            }
+        MappingFlow(snapshotFlow { uiState })
             .distinctUntilChanged()
             .collect {
                 itemQuantities = it
@@ -341,7 +331,7 @@ fun ShipmentAndPayment(
     giftCardToRemove
         ?.let { cardNumber ->
             Dialog(
-                data = DialogData(
+                dialogData = DialogData(
                     title = stringResource(R.string.basket_gift_card_remove_dialog_title),
                     message = stringResource(R.string.basket_gift_card_remove_dialog_message),
                     primaryButtonData = DialogData.ButtonData(

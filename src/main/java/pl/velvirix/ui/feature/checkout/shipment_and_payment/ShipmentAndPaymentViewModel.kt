@@ -77,6 +77,11 @@ import pl.velvirix.ui.feature.checkout.CheckoutRoutes
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.model.FillInsuranceDataType
 import pl.velvirix.ui.feature.checkout.items.CheckoutItemKey
 import pl.velvirix.ui.feature.checkout.items.GiftCardItem
+import pl.velvirix.lib_navigation.NavigationCommand
+import pl.velvirix.lib_navigation.NavigationRoute
+import pl.velvirix.lib_common.model.DeliveryPointsProvider
+import pl.velvirix.lib_analytics.model.AnalyticsCheckoutValidationErrorSection
+import pl.velvirix.ui.feature.checkout.items.PaymentDisabledSectionItem
 import pl.velvirix.ui.feature.checkout.items.PaymentOption
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.AddressDetailsItem
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.DeliveryDaysItem
@@ -92,11 +97,11 @@ import app.footer.FooterState
  * picks on this screen. A new state is emitted whenever any of these inputs changes.
  */
 class ShipmentAndPaymentViewModel(
-    private val checkoutManager: CheckoutManager,
+    internal val checkoutManager: CheckoutManager,
     private val checkoutRepository: CheckoutRepository,
-    private val invoiceProfilesRepository: InvoiceProfilesRepository,
+    internal val invoiceProfilesRepository: InvoiceProfilesRepository,
     private val recipientsDataRepository: RecipientsDataRepository,
-    private val errorReporter: ErrorHandler,
+    internal val errorReporter: ErrorHandler,
     private val analyticsEvents: AnalyticsEvents,
     boxPromotionTimerHelperItemFlowProvider: BoxPromotionTimerHelperItemFlowProvider,
     private val shipmentDetailsAddressPostCodeAndCityBuilder: (String?, String?) -> String,
@@ -203,7 +208,7 @@ class ShipmentAndPaymentViewModel(
     }
 
     private val arePaymentMethodsExpanded = MutableStateFlow(value = false)
-    private val dialogState = MutableStateFlow<UIMessage?>(null)
+    internal val dialogState = MutableStateFlow<UIMessage?>(null)
     private val bottomSheet = MutableStateFlow<ViewEvent?>(null)
     private val selectedShipmentGroupType = MutableStateFlow<ShipmentGroupType?>(null)
     private val selectedPaymentMethodType = MutableStateFlow<PaymentMethodType?>(null)
@@ -992,6 +997,22 @@ class ShipmentAndPaymentViewModel(
         }
     }
 
+    /**
+     * A delivery day picked on the delivery days screen; no dates leave the checkout as it is.
+     */
+    fun onDeliveryDaySelected(dateRange: List<Instant>?) {
+        if (dateRange == null) return
+        shipmentJob = viewModelScope.launchWithLoadingCounter(loadingCounter) {
+            val shipmentGroupType = checkoutManager.shipmentGroupTypeFlow.first() ?: return@launchWithLoadingCounter
+            selectedDeliveryDates.value = dateRange
+            checkoutManager.selectDeliveryDay(shipmentGroupType, dateRange).onFailure { exception ->
+                errorReporter.handleError(exception)
+                dialogState.value = exception.snackbarFromThrowable(action = { onDeliveryDaySelected(dateRange) })
+            }
+            selectedDeliveryDates.value = null
+        }
+    }
+
     fun onAccountNumberSet() {
         // This refresh runs without the loading counter, so no loading indicator is shown.
         viewModelScope.launch {
@@ -1185,6 +1206,138 @@ class ShipmentAndPaymentViewModel(
 
     fun onMessageShown() {
         dialogState.value = null
+    }
+
+    fun onScreenStarted() {
+        checkoutManager.trackCheckoutStarted()
+        advanceSection(CheckoutSection.DeliveryMethod)
+    }
+
+    fun onScreenDestroyed() {
+        clearCurrentSection()
+    }
+
+    fun onLastShipmentShown() {
+        advanceSection(CheckoutSection.DeliveryMethod)
+    }
+
+    fun onRecipientTypeChooserShown() {
+        advanceSection(CheckoutSection.BuyingAs)
+    }
+
+    fun onDeliveryDaysShown() {
+        advanceSection(CheckoutSection.ShippingDetails)
+    }
+
+    /**
+     * Runs the action of the message on screen (its retry) and clears the message.
+     */
+    fun onSnackbarActionClick() {
+        val message = dialogState.value
+        dialogState.value = null
+        message?.action?.invoke(null)
+    }
+
+    /**
+     * Recipients or invoice data were added, changed or removed on the default data screens: a
+     * removed entry is taken out of the checkout, and the checkout is read again.
+     */
+    fun onDefaultDataUpdated(defaultDataType: DefaultDataType, dataId: String, removed: Boolean) {
+        updateCheckout {
+            if (removed) checkoutManager.handleRemovedDefaultData(dataId, defaultDataType) else checkoutManager.refreshCheckout()
+        }
+    }
+
+    /**
+     * Picks the point, department or address of the chosen shipment group.
+     */
+    fun onChooseShipmentDetailsClick(item: ShipmentDetailsItem) = openShipmentDetails(item.shipmentGroupType, null)
+
+    fun onChangeShipmentDetailsClick(item: ShipmentDetailsItem) =
+        openShipmentDetails(item.shipmentGroupType, (item.type as? ShipmentDetailsType.Data)?.dataId)
+
+    private fun openShipmentDetails(shipmentGroupType: ShipmentGroupType, selectedId: String?) {
+        when (shipmentGroupType) {
+            ShipmentGroupType.Department -> navigateDirections(CheckoutRoutes.openUserDefaultsDepartments(selectedId))
+            ShipmentGroupType.InPost -> openDeliveryPoints(DeliveryPointsProvider.InPost, shipmentGroupType)
+            ShipmentGroupType.PolishPostDeliveryPoint -> openDeliveryPoints(DeliveryPointsProvider.PolishPost, shipmentGroupType)
+            ShipmentGroupType.NeonetPickupPoint -> openDeliveryPoints(DeliveryPointsProvider.Neonet, shipmentGroupType)
+            ShipmentGroupType.Courier -> openRecipientsDefaultData(selectedId)
+            ShipmentGroupType.Email, ShipmentGroupType.Unknown -> Unit
+        }
+    }
+
+    private fun openDeliveryPoints(provider: DeliveryPointsProvider, shipmentGroupType: ShipmentGroupType) {
+        emitCommand(
+            NavigationCommand.Destination(
+                NavigationRoute.DeliveryPointsMap(provider, emptyList(), shipmentGroupType)
+            )
+        )
+    }
+
+    internal fun onGiftCardRemoveClick(item: GiftCardItem) {
+        val cardNumber = item.tag as? String ?: return
+        bottomSheet.value = ViewEvent.ShowRemoveGiftCardDialog(cardNumber)
+    }
+
+    fun onPaymentAddGiftCardClick() {
+        navigateDirections(CheckoutRoutes.openAddGiftCardDrawer())
+    }
+
+    fun onPaymentSelectBankClick() {
+        navigateDirections(CheckoutRoutes.openSelectBank(false))
+    }
+
+    internal fun onPaymentDisabledSectionClick(item: PaymentDisabledSectionItem) {
+        arePaymentMethodsExpanded.value = !item.expanded
+    }
+
+    /**
+     * Goes on to the summary once the checkout has everything it needs; otherwise it says what is
+     * missing and scrolls to it.
+     */
+    fun onProceedClick() {
+        viewModelScope.launchWithLoadingCounter(loadingCounter) {
+            val shipmentGroupType = checkoutManager.shipmentGroupTypeFlow.first()
+            val hasIncompleteAlert = checkoutManager.hasIncompleteAlertFlow.first().booleanOrFalse()
+            val paymentMethod = checkoutManager.paymentParamsFlow.first()?.paymentMethodId
+            when {
+                shipmentGroupType == null || shipmentGroupType == ShipmentGroupType.Unknown -> {
+                    analyticsEvents.logCheckoutValidationError(AnalyticsCheckoutValidationErrorSection.DeliveryMethod)
+                    dialogState.value = R.string.checkout_choose_delivery_method.snackbarFromResource()
+                    highlightItem(CheckoutItemKey.Shipments)
+                }
+                hasIncompleteAlert -> {
+                    analyticsEvents.logCheckoutValidationError(AnalyticsCheckoutValidationErrorSection.RecipientDetails)
+                    dialogState.value = R.string.checkout_complete_recipient_data.snackbarFromResource()
+                    highlightItem(CheckoutItemKey.RecipientsDetails)
+                }
+                paymentMethod == null || paymentMethod == PaymentMethodType.Unknown -> {
+                    analyticsEvents.logCheckoutValidationError(AnalyticsCheckoutValidationErrorSection.PaymentMethod)
+                    dialogState.value = R.string.checkout_choose_payment_method.snackbarFromResource()
+                    highlightItem(CheckoutItemKey.Payments)
+                }
+                else -> bottomSheet.value = ViewEvent.OpenSummary
+            }
+        }
+    }
+
+    internal fun onAddressItemClick(item: AddressDetailsItem) = when (item.receiver) {
+        is AddressDetailsItem.AddressReceiver.Recipient -> openRecipientsDefaultData(item.dataId)
+        is AddressDetailsItem.AddressReceiver.Invoice -> onInvoiceAddressSelected(item)
+    }
+
+    fun onRecipientsDetailsAddClick() = openRecipientsDefaultData(null)
+
+    /**
+     * The private consumer's "other invoice data" checkbox.
+     */
+    fun setRefreshBasket(useOtherInvoiceData: Boolean) {
+        checkoutManager.setOtherInvoiceDataForPrivateConsumer(useOtherInvoiceData)
+    }
+
+    fun onFillInsuranceDataAlertCloseClick() {
+        invoiceDataState.value = false
     }
 
     /**
@@ -1402,7 +1555,7 @@ class ShipmentAndPaymentViewModel(
         else -> null
     }
 
-    private data class ShipmentData(
+    internal data class ShipmentData(
         val shipmentGroups: List<ShipmentGroupDetails>?,
         val shippers: List<ShipperV3>?,
         val deliveryDays: List<DeliveryDayV3>?,
@@ -1415,7 +1568,7 @@ class ShipmentAndPaymentViewModel(
         val deliveryEstimate: CheckoutManager.DeliveryDateData?,
     )
 
-    private data class PaymentData(
+    internal data class PaymentData(
         val paymentMethods: List<PaymentMethodV3>?,
         val bankChannel: BankChannel?,
         val giftCards: List<CheckoutGiftCardPaymentResponse>,
@@ -1428,13 +1581,13 @@ class ShipmentAndPaymentViewModel(
         val paymentDocumentType: CheckoutManager.PaymentDocumentType?,
     )
 
-    private data class CheckoutData(
+    internal data class CheckoutData(
         val shipment: ShipmentData,
         val payment: PaymentData,
         val totalPrice: Double,
     )
 
-    private data class Selection(
+    internal data class Selection(
         val shipmentGroupType: ShipmentGroupType?,
         val paymentMethodType: PaymentMethodType?,
         val isInstallmentsSelected: Boolean,
@@ -1460,10 +1613,5 @@ class ShipmentAndPaymentViewModel(
         data class ScrollToItem(val key: CheckoutItemKey) : ViewEvent
 
         data class ShowRemoveGiftCardDialog(val cardNumber: String) : ViewEvent
-    }
-
-    init {
-        observeCheckout()
-        loadInitialData()
     }
 }

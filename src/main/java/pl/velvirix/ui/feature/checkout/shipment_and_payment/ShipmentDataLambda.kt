@@ -25,7 +25,7 @@ private class ShipmentDataLambda {
         recipients: RecipientsData?,
         recipientsFlag: Boolean,
         deliveryDateData: CheckoutManager.DeliveryDateData?
-    ) = ShipmentAndPaymentViewModel.ShipmentAndPaymentData.ShipmentData(
+    ) = ShipmentAndPaymentViewModel.ShipmentData(
         shipmentGroups,
         shippers,
         deliveryDays,

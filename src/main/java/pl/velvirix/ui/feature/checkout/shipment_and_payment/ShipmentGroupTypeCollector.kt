@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import pl.velvirix.lib_service.model.SelectedDelivery
 import pl.velvirix.lib_service.model.ShipmentGroupType
 
-private class ShipmentGroupTypeCollector(private val collector: FlowCollector<ShipmentGroupType?>) : FlowCollector<SelectedDelivery?> {
+internal class ShipmentGroupTypeCollector(private val collector: FlowCollector<ShipmentGroupType?>) : FlowCollector<SelectedDelivery?> {
 
     /**
      * Passes on each selection's deliveryGroup; a null selection emits null downstream.

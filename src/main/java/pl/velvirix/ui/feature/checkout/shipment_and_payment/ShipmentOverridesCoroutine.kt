@@ -8,12 +8,12 @@ import pl.velvirix.lib_service.model.ShipperCode
 /**
  * The arguments are passed by position, so their order must match the SelectedOptions constructor.
  */
-suspend fun ShipmentOverridesCoroutine(
+internal suspend fun ShipmentOverridesCoroutine(
     groupType: ShipmentGroupType,
     paymentMethod: PaymentMethodType?,
     installmentWithoutOption: Boolean,
     deliveryDays: List<Instant>,
     shipper: ShipperCode?
-): ShipmentAndPaymentViewModel.SelectedOptions {
-    return ShipmentAndPaymentViewModel.SelectedOptions(groupType, paymentMethod, installmentWithoutOption, deliveryDays, shipper)
+): ShipmentAndPaymentViewModel.Selection {
+    return ShipmentAndPaymentViewModel.Selection(groupType, paymentMethod, installmentWithoutOption, deliveryDays, shipper)
 }

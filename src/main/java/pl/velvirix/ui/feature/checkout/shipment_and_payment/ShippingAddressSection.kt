@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import lazy.BasketItemsScope
-import unit.Dp
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.unit.Dp
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.AddressDetails
 import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.AddressDetailsItem
@@ -20,7 +20,7 @@ internal class ShippingAddressSection(
 ) {
 
     @Composable
-    fun Content(scope: BasketItemsScope) {
+    fun Content(scope: LazyItemScope) {
         // Only this section's checkbox reaches the view model, where toggles set the basket
         // refresh flag.
         AddressDetails(

@@ -5,6 +5,6 @@ import androidx.compose.runtime.State
 /**
  * Reads the state on every call, so each call gets the current value.
  */
-class StateGetterLambda(private val state: State<ShipmentAndPaymentUIState>) : Function0<ShipmentAndPaymentUIState> {
+internal class StateGetterLambda(private val state: State<ShipmentAndPaymentUIState>) : Function0<ShipmentAndPaymentUIState> {
     override fun invoke() = state.value
 }

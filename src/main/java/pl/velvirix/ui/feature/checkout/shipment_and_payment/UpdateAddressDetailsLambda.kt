@@ -5,7 +5,7 @@ import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.AddressD
 /**
  * Forwards the address details item to the view model's onInvoiceAddressSelected.
  */
-class UpdateAddressDetailsLambda(private val viewModel: ShipmentAndPaymentViewModel) : Function1<AddressDetailsItem, Unit> {
+internal class UpdateAddressDetailsLambda(private val viewModel: ShipmentAndPaymentViewModel) : Function1<AddressDetailsItem, Unit> {
     override fun invoke(p1: AddressDetailsItem) {
         viewModel.onInvoiceAddressSelected(p1)
     }

@@ -9,7 +9,7 @@ import pl.velvirix.ui.feature.checkout.shipment_and_payment.composables.AddressD
  * Gives previews an address receiver paired with a Details.None of the matching type, so each case
  * renders its empty state.
  */
-class AddressDetailsMap : PreviewParameterProvider<Pair<AddressReceiver, Details>> {
+internal class AddressDetailsMap : PreviewParameterProvider<Pair<AddressReceiver, Details>> {
     /**
      * Order here is the order the previews appear in. Recipient and private invoice cases each
      * come twice, once with selected false and once true. For private invoices the first flag of
@@ -54,38 +54,38 @@ class AddressDetailsMap : PreviewParameterProvider<Pair<AddressReceiver, Details
             ),
 
             Pair(
-                AddressReceiver.Invoice.CompanyInvoice(
+                AddressReceiver.Invoice.Company(
                     false, false, null
                 ),
                 Details.None(false, Details.None.Type.CompanyInvoice)
             ),
             Pair(
-                AddressReceiver.Invoice.CompanyInvoice(
+                AddressReceiver.Invoice.Company(
                     false, false, CyberInsuranceNoticeItem("Ochrona od cyberataku")
                 ),
                 Details.None(false, Details.None.Type.CompanyInvoice)
             ),
             Pair(
-                AddressReceiver.Invoice.CompanyInvoice(
+                AddressReceiver.Invoice.Company(
                     false, true, null
                 ),
                 Details.None(false, Details.None.Type.CompanyInvoice)
             ),
             Pair(
-                AddressReceiver.Invoice.CompanyInvoice(
+                AddressReceiver.Invoice.Company(
                     true, false, null
                 ),
                 Details.None(
-                    selected = true,
+                    isForGiftCard = true,
                     type = Details.None.Type.CompanyInvoice
                 )
             ),
             Pair(
-                AddressReceiver.Invoice.CompanyInvoice(
+                AddressReceiver.Invoice.Company(
                     true, true, null
                 ),
                 Details.None(
-                    selected = true,
+                    isForGiftCard = true,
                     type = Details.None.Type.CompanyInvoice
                 )
             ),

@@ -28,7 +28,7 @@ import pl.velvirix.ui.xdButton
  * optional button to pick another day.
  */
 @Composable
-fun DeliveryDays(
+internal fun DeliveryDays(
     item: DeliveryDaysItem,
     onDayClick: (DeliveryDay) -> Unit,
     onChooseOtherDayClick: () -> Unit,
@@ -75,7 +75,7 @@ fun DeliveryDays(
             item.days.forEach { day ->
                 DeliveryDay(
                     day = day,
-                    onDayClick = { onDayClick(day) },
+                    onClick = { onDayClick(day) },
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -91,7 +91,7 @@ fun DeliveryDays(
                 onClick = onChooseOtherDayClick,
                 modifier = Modifier.fillMaxWidth(),
                 variant = XDButton.Variant.Secondary,
-                XDThemeValues.buttonSizes.large
+                XDButton.Size.L
             )
         }
     }

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
-import f7.e
-import f7.u
+import coil3.request.error
+import coil3.request.placeholder
 import pl.velvirix.R
 import pl.velvirix.lib_service.model.ShipmentGroupType
 import pl.velvirix.lib_ui_common.resource
@@ -32,8 +32,9 @@ import pl.velvirix.lib_ui_common.util.obtainPictureUrl
 import pl.velvirix.ui.InfoBadge
 import pl.velvirix.ui.XDInfoBadge
 import pl.velvirix.ui.XDTheme
+import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
-import pl.velvirix.ui.common.ShipmentPreviews
+import pl.velvirix.ui.common.XDPreview
 import pl.velvirix.ui.darkModeOverlay
 import pl.velvirix.ui.feature.checkout.composables.ShipmentDetails
 import pl.velvirix.ui.feature.checkout.composables.ShipmentDetailsItem
@@ -75,7 +76,7 @@ internal fun Shipment(
                     // The border is drawn only for the selected item. An unselected card gets an
                     // empty Modifier, so no outline is drawn.
                     Modifier.border(
-                        width = XDTheme.borderWidth.selection,
+                        width = XDThemeValues.borderWidth.regular,
                         color = foregroundColor,
                         shape = shape,
                     )
@@ -97,18 +98,18 @@ internal fun Shipment(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    verticalAlignment = Alignment.i,
+                    verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
                         text = item.name,
                         color = foregroundColor,
-                        fontWeight = FontWeight.b,
+                        fontWeight = FontWeight.Bold,
                         style = XDTheme.typography.body,
                     )
                     // The badge appears only when details exist and their group type is
                     // NeonetPickupPoint. Null details never show it.
                     if (item.details?.shipmentGroupType == ShipmentGroupType.NeonetPickupPoint) {
-                        spacer(vertical = 2.dp)
+                        spacer(width = 2.dp)
                         InfoBadge(
                             text = stringResource(R.string.product_renting_action_badge),
                             modifier = Modifier
@@ -119,7 +120,7 @@ internal fun Shipment(
                         )
                     }
                 }
-                spacer(vertical = 2.dp)
+                spacer(height = 2.dp)
                 // The cost is resolved against the current Context at composition, so
                 // resource-backed and literal strings render the same way. In the previews this is
                 // a literal such as "21,37 zł".
@@ -132,7 +133,7 @@ internal fun Shipment(
                 // When deliveryTexts is null, neither the spacer nor the text is emitted. An empty
                 // list still emits the spacer and an empty Text.
                 if (item.deliveryTexts != null) {
-                    spacer(vertical = 4.dp)
+                    spacer(height = 4.dp)
                     // Fragments are joined with no separator, so each fragment must carry its own
                     // spacing. For example, ["Delivery date: ", "someday"] becomes "Delivery date:
                     // someday".
@@ -154,14 +155,13 @@ internal fun Shipment(
             // The icon is shown only when item.icon is non-null. Otherwise the text column takes
             // the full row width.
             if (item.icon != null) {
-                spacer(vertical = 12.dp)
+                spacer(width = 12.dp)
                 // The picture is requested at 24dp with autoMirror off, and the
                 // background-with-text variant is requested only for unselected items. It is then
                 // drawn in a 32dp box with 4dp of horizontal padding.
                 val iconUrl = item.icon.obtainPictureUrl(
                     size = 24.dp,
-                    showBackgroundWithText = !item.selected,
-                    autoMirror = false,
+                    grayScale = !item.selected,
                 )
                 val iconModifier = Modifier
                     .padding(horizontal = 4.dp)
@@ -172,8 +172,8 @@ internal fun Shipment(
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current)
                         .data(iconUrl)
-                        .u(R.drawable.ic_placeholder)
-                        .e(R.drawable.ic_placeholder)
+                        .placeholder(R.drawable.ic_placeholder)
+                        .error(R.drawable.ic_placeholder)
                         .build(),
                     contentDescription = null,
                     modifier = iconModifier,
@@ -183,7 +183,7 @@ internal fun Shipment(
         // The details block is added only when details are non-null. The three detail callbacks
         // are passed through unchanged, and the last one is positional in the callers below.
         item.details?.run {
-            spacer(vertical = 12.dp)
+            spacer(height = 12.dp)
             ShipmentDetails(
                 item = this,
                 onChooseClick = onChooseShipmentDetailsClick,
@@ -201,7 +201,7 @@ internal fun Shipment(
  * text colour.
  */
 @Suppress("LongMethod")
-@ShipmentPreviews
+@XDPreview
 @Composable
 private fun ShipmentPreview() {
     Column(
@@ -257,7 +257,7 @@ private fun ShipmentPreview() {
  * that card shows the badge. The others use Unknown.
  */
 @Suppress("LongMethod")
-@ShipmentPreviews
+@XDPreview
 @Composable
 private fun ShipmentWithChooseButtonPreview() {
     Column(
@@ -273,7 +273,7 @@ private fun ShipmentWithChooseButtonPreview() {
                 selected = false,
                 details = ShipmentDetailsItem(
                     type = ShipmentDetailsType.Choose(
-                        buttonText = R.string.basket_shipment_choose_department.resource(),
+                        buttonLabel = R.string.basket_shipment_choose_department.resource(),
                     ),
                     shipmentGroupType = shipmentGroupType,
                 ),
@@ -292,7 +292,7 @@ private fun ShipmentWithChooseButtonPreview() {
                 selected = false,
                 details = ShipmentDetailsItem(
                     type = ShipmentDetailsType.Choose(
-                        buttonText = R.string.basket_shipment_choose_inpost_packstation.resource(),
+                        buttonLabel = R.string.basket_shipment_choose_inpost_packstation.resource(),
                     ),
                     shipmentGroupType = shipmentGroupType,
                 ),
@@ -311,7 +311,7 @@ private fun ShipmentWithChooseButtonPreview() {
                 selected = false,
                 details = ShipmentDetailsItem(
                     type = ShipmentDetailsType.Choose(
-                        buttonText = R.string.basket_shipment_choose_polish_post_delivery_point.resource(),
+                        buttonLabel = R.string.basket_shipment_choose_polish_post_delivery_point.resource(),
                     ),
                     shipmentGroupType = shipmentGroupType,
                 ),
@@ -330,7 +330,7 @@ private fun ShipmentWithChooseButtonPreview() {
                 selected = false,
                 details = ShipmentDetailsItem(
                     type = ShipmentDetailsType.Choose(
-                        buttonText = R.string.basket_shipment_choose_neonet_pickup_point.resource(),
+                        buttonLabel = R.string.basket_shipment_choose_neonet_pickup_point.resource(),
                     ),
                     shipmentGroupType = ShipmentGroupType.NeonetPickupPoint,
                 ),
@@ -348,7 +348,7 @@ private fun ShipmentWithChooseButtonPreview() {
  * description.
  */
 @Suppress("LongMethod")
-@ShipmentPreviews
+@XDPreview
 @Composable
 private fun ShipmentWithDetailsPreview() {
     Column(
@@ -364,11 +364,11 @@ private fun ShipmentWithDetailsPreview() {
                 selected = false,
                 details = ShipmentDetailsItem(
                     type = ShipmentDetailsType.Data(
-                        title = "Department",
-                        address = "Kremówkowa 21/37",
-                        province = "21-370 Wadowice",
-                        description = null,
-                        isOpen = true,
+                        name = "Department",
+                        addressStreetAndBuildingNumber = "Kremówkowa 21/37",
+                        addressPostCodeAndCity = "21-370 Wadowice",
+                        addressAdditionalDescription = null,
+                        showDepartmentOpeningHours = true,
                         dataId = "dataId",
                     ),
                     shipmentGroupType = shipmentGroupType,
@@ -388,11 +388,11 @@ private fun ShipmentWithDetailsPreview() {
                 selected = false,
                 details = ShipmentDetailsItem(
                     type = ShipmentDetailsType.Data(
-                        title = "InPost PackStation",
-                        address = "Kremówkowa 21/37",
-                        province = "21-370 Wadowice",
-                        description = "Tuż obok pomnika Jana Papaja II",
-                        isOpen = false,
+                        name = "InPost PackStation",
+                        addressStreetAndBuildingNumber = "Kremówkowa 21/37",
+                        addressPostCodeAndCity = "21-370 Wadowice",
+                        addressAdditionalDescription = "Tuż obok pomnika Jana Papaja II",
+                        showDepartmentOpeningHours = false,
                         dataId = "dataId",
                     ),
                     shipmentGroupType = shipmentGroupType,
@@ -412,11 +412,11 @@ private fun ShipmentWithDetailsPreview() {
                 selected = false,
                 details = ShipmentDetailsItem(
                     type = ShipmentDetailsType.Data(
-                        title = "Polish Post delivery point",
-                        address = "Kremówkowa 21/37",
-                        province = "21-370 Wadowice",
-                        description = null,
-                        isOpen = false,
+                        name = "Polish Post delivery point",
+                        addressStreetAndBuildingNumber = "Kremówkowa 21/37",
+                        addressPostCodeAndCity = "21-370 Wadowice",
+                        addressAdditionalDescription = null,
+                        showDepartmentOpeningHours = false,
                         dataId = "dataId",
                     ),
                     shipmentGroupType = shipmentGroupType,
@@ -435,7 +435,7 @@ private fun ShipmentWithDetailsPreview() {
  * badge appears.
  */
 @Suppress("LongMethod")
-@ShipmentPreviews
+@XDPreview
 @Composable
 private fun ShipmentWithLoaderPreview() {
     Column(

@@ -23,7 +23,7 @@ import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.feature.checkout.composables.ShipmentDetailsItem
 import pl.velvirix.ui.feature.checkout.items.CheckoutItemKey
-import pl.velvirix.ui.verticalSpacing
+import pl.velvirix.ui.spacer
 
 @Composable
 @MethodMarker
@@ -80,11 +80,11 @@ fun LazyListScope.shipments(
         Text(
             text = stringResource(R.string.shipment_method),
             modifier = modifier.fillMaxWidth(),
-            color = XDThemeValues.color.fontMainPrimary,
+            color = XDThemeValues.color.textPrimary,
             fontWeight = FontWeight.Bold,
-            style = XDThemeValues.typography.h2,
+            style = XDThemeValues.typography.heading,
         )
-        verticalSpacing(16.dp)
+        spacer(height = 16.dp)
     }
 
     // Only the last row gets a fixed key; the others pass null, so Compose keys them by position.
@@ -101,7 +101,7 @@ fun LazyListScope.shipments(
                 }
             },
         ) {
-            val imageCornerRadius = XDThemeValues.radius.largeRadius
+            val imageCornerRadius = XDThemeValues.radius.card
             // The rows draw as one continuous card: the first rounds its top corners, the last its
             // bottom ones, and a single shipment rounds all four.
             val topCornerRadius = if (index == 0) imageCornerRadius else 0.dp
@@ -120,7 +120,7 @@ fun LazyListScope.shipments(
                 Box(
                     modifier = Modifier
                         .background(
-                            color = XDThemeValues.color.bgSecondaryPrimary,
+                            color = XDThemeValues.color.backgroundSecondary,
                             shape = RoundedCornerShape(
                                 topCornerRadius,
                                 topCornerRadius,
@@ -152,7 +152,7 @@ fun LazyListScope.shipments(
 
                 // verticalPadding is added once, after the whole group, not per row.
                 if (index == shipments.lastIndex) {
-                    verticalSpacing(verticalPadding)
+                    spacer(height = verticalPadding)
                 }
             }
         }

@@ -27,7 +27,7 @@ import pl.velvirix.lib_ui_common.util.obtainPictureUrl
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarker
-import pl.velvirix.ui.imageDecoration
+import pl.velvirix.ui.darkModeOverlay
 import pl.velvirix.ui.spacer
 
 @Composable
@@ -39,7 +39,7 @@ fun Shippers(
     // Needed both to build the icon image requests and to resolve each shipper's cost text.
     val context = LocalContext.current
     // Shape shared by the border and the clip of every shipper row
-    val shipperShape = RoundedCornerShape(XDThemeValues.radius.item)
+    val shipperShape = RoundedCornerShape(XDThemeValues.radius.regular)
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
@@ -57,7 +57,7 @@ fun Shippers(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = XDThemeValues.color.containerBackground,
+                    color = XDThemeValues.color.surfaceSecondary,
                     shape = RoundedCornerShape(XDThemeValues.radius.container),
                 )
                 .padding(4.dp),
@@ -104,18 +104,16 @@ fun Shippers(
                         AsyncImage(
                             model = ImageRequest.Builder(context)
                                 .data(
-                                    obtainPictureUrl(
-                                        picture = icon,
-                                        rowHeight = 24.dp,
-                                        isGrayscale = !shipper.isSelected,
-                                        isOldServer = false,
+                                    icon.obtainPictureUrl(
+                                        size = 24.dp,
+                                        grayScale = !shipper.isSelected,
                                     )
                                 )
                                 .build(),
                             contentDescription = null,
                             modifier = Modifier
                                 .size(32.dp)
-                                .imageDecoration(),
+                                .darkModeOverlay(),
                         )
                     }
                     // The cost is resolved with the current context, so it can come from a
