@@ -51,7 +51,7 @@ class OrderCancellationRoutes2 private constructor() {
      * empty ids, blank urls and out-of-range numbers reach the factory unchanged.
      */
     companion object {
-        fun openHome(): NavDirections = NavigationRoutes.factory.openHome()
+        fun openHome(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * query and groupId are both Strings passed by position. searchInputTransitionData
@@ -63,7 +63,7 @@ class OrderCancellationRoutes2 private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): NavDirections = NavigationRoutes.factory.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * Both parameters are Strings passed by position. Swapping their order here or in the
@@ -72,23 +72,23 @@ class OrderCancellationRoutes2 private constructor() {
         fun openDescription(
             description: String,
             name: String
-        ): NavDirections = NavigationRoutes.factory.openDescription(description, name)
+        ): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
-        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.factory.openProductFilter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
 
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.factory.openSendEmailRecommendations(data)
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.emailRecommendations(data)
 
-        fun openCart(): NavDirections = NavigationRoutes.factory.openCart()
+        fun openCart(): NavDirections = NavigationRoutes.openBasket()
 
-        fun openCheckoutSummary(): NavDirections = NavigationRoutes.factory.openCheckoutSummary()
+        fun openCheckoutSummary(): NavDirections = NavigationRoutes.openCheckout()
 
-        fun openWishlist(): NavDirections = NavigationRoutes.factory.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
 
-        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.factory.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openOrders(): NavDirections = NavigationRoutes.factory.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * producerWarrantyLengthMonths is not range-checked here, so 0 or a negative count is
@@ -98,11 +98,11 @@ class OrderCancellationRoutes2 private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): NavDirections = NavigationRoutes.factory.openInsuranceDocument(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openAccount(): NavDirections = NavigationRoutes.factory.openAccount()
+        fun openAccount(): NavDirections = NavigationRoutes.profile()
 
         /**
          * Both options default to null and are forwarded explicitly, so leaving them out sends
@@ -112,9 +112,9 @@ class OrderCancellationRoutes2 private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): NavDirections = NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openSettings(): NavDirections = NavigationRoutes.factory.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
 
         /**
          * showBiometricPrompt defaults to true, so callers that must not prompt have to pass
@@ -124,7 +124,7 @@ class OrderCancellationRoutes2 private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): NavDirections = NavigationRoutes.factory.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is forwarded as a Float without rounding or formatting.
@@ -132,28 +132,28 @@ class OrderCancellationRoutes2 private constructor() {
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String
-        ): NavDirections = NavigationRoutes.factory.openOrderTransfer(orderPrice, orderTransferTitle)
+        ): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.factory.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): NavDirections = NavigationRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.factory.openWebModel(initParams)
+        fun openWebModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
-        fun openNotifications(): NavDirections = NavigationRoutes.factory.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
-        fun openHelp(): NavDirections = NavigationRoutes.factory.openHelp()
+        fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openNews(newsId: String): NavDirections = NavigationRoutes.factory.openNews(newsId)
+        fun openNews(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
         fun openNewsWithType(
             newsId: String,
             newsType: NewsType
-        ): NavDirections = NavigationRoutes.factory.openNewsWithType(newsId, newsType)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType)
 
         /**
          * newsId and websiteBaseUrl are both Strings with newsType between them. Keep this order
@@ -163,24 +163,24 @@ class OrderCancellationRoutes2 private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): NavDirections = NavigationRoutes.factory.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsList(
             newsType: NewsType,
             websiteBaseUrl: String
-        ): NavDirections = NavigationRoutes.factory.openNewsList(newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openPromotions(): NavDirections = NavigationRoutes.factory.openPromotions()
+        fun openPromotions(): NavDirections = NavigationRoutes.promotions()
 
-        fun openBrands(): NavDirections = NavigationRoutes.factory.openBrands()
+        fun openBrands(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openRegulations(): NavDirections = NavigationRoutes.factory.openRegulations()
+        fun openRegulations(): NavDirections = NavigationRoutes.openTermsOfService()
 
         /**
          * initialBoxId is not checked, so any Int, including 0 or a negative value, is passed
          * through.
          */
-        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.factory.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * The two trailing Booleans both default to false and are passed by position. Swapping
@@ -192,7 +192,7 @@ class OrderCancellationRoutes2 private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): NavDirections = NavigationRoutes.factory.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both Strings passed by position. Keep their order aligned
@@ -201,11 +201,11 @@ class OrderCancellationRoutes2 private constructor() {
         fun openOrderDetails(
             orderId: String,
             orderNumber: String
-        ): NavDirections = NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
+        ): NavDirections = NavigationRoutes.order(orderId, orderNumber)
 
-        fun openReturns(): NavDirections = NavigationRoutes.factory.openReturns()
+        fun openReturns(): NavDirections = NavigationRoutes.contact()
 
-        fun openStart(): NavDirections = NavigationRoutes.factory.openStart()
+        fun openStart(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * Leaving out title and fileName sends null. showTabBar defaults to true, so callers
@@ -216,9 +216,9 @@ class OrderCancellationRoutes2 private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): NavDirections = NavigationRoutes.factory.openWebPage(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openFavourites(): NavDirections = NavigationRoutes.factory.openFavourites()
+        fun openFavourites(): NavDirections = NavigationRoutes.openWishlist()
 
         /**
          * defaultRating defaults to 0 and is not range-checked here. withCode and fromMyComments
@@ -229,12 +229,12 @@ class OrderCancellationRoutes2 private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): NavDirections = NavigationRoutes.factory.openProductReview(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ): NavDirections = NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+        ): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon has no default, so callers without a coupon must pass null explicitly.
@@ -242,27 +242,27 @@ class OrderCancellationRoutes2 private constructor() {
         fun openProductPromotion(
             productId: String,
             promotionCoupon: String?
-        ): NavDirections = NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
+        ): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): NavDirections = NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.factory.openAdditionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): NavDirections = NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
-        ): NavDirections = NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+        ): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * All three are Strings passed by position. A reordered signature would still compile and
@@ -272,20 +272,20 @@ class OrderCancellationRoutes2 private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): NavDirections = NavigationRoutes.factory.openProductAvailability(productId, availabilityText, availabilityTooltip)
+        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openComparison(): NavDirections = NavigationRoutes.factory.openComparison()
+        fun openComparison(): NavDirections = NavigationRoutes.comparator()
 
-        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.factory.openProductDetails(productId)
+        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): NavDirections = NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.factory.openProductSpecs(productId)
+        fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.factory.openCategories(screenContent)
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable but has no default, unlike isHotShot, so callers must pass null
@@ -295,11 +295,11 @@ class OrderCancellationRoutes2 private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ): NavDirections = NavigationRoutes.factory.openProductComment(productId, commentId, isHotShot)
+        ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.factory.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-        fun openGallery(): NavDirections = NavigationRoutes.factory.openGallery()
+        fun openGallery(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * productId and initialPhotoUrl are both Strings passed by position, so a swap compiles
@@ -308,35 +308,35 @@ class OrderCancellationRoutes2 private constructor() {
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String
-        ): NavDirections = NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+        ): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openSupport(): NavDirections = NavigationRoutes.factory.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.openSupport()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): NavDirections = NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openAbout(): NavDirections = NavigationRoutes.factory.openAbout()
+        fun openAbout(): NavDirections = NavigationRoutes.openAbout()
 
-        fun openProductAlternatives(productId: String): NavDirections = NavigationRoutes.factory.openProductAlternatives(productId)
+        fun openProductAlternatives(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openTerms(): NavDirections = NavigationRoutes.factory.openTerms()
+        fun openTerms(): NavDirections = NavigationRoutes.openTermsOfService()
 
-        fun openProductAccessories(productId: String): NavDirections = NavigationRoutes.factory.openProductAccessories(productId)
+        fun openProductAccessories(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openPrivacy(): NavDirections = NavigationRoutes.factory.openPrivacy()
+        fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacyPolicy()
 
-        fun openProductReviews(productId: String): NavDirections = NavigationRoutes.factory.openProductReviews(productId)
+        fun openProductReviews(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): NavDirections = NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openLocations(): NavDirections = NavigationRoutes.factory.openLocations()
+        fun openLocations(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * campaignId and experienceId are adjacent String? values, so swapping them compiles. None
@@ -348,7 +348,7 @@ class OrderCancellationRoutes2 private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): NavDirections = NavigationRoutes.factory.openProductCampaign(
+        ): NavDirections = NavigationRoutes.productInBox(
             productId,
             isProductInBoxRolledItems,
             listEventLocation,
@@ -356,27 +356,27 @@ class OrderCancellationRoutes2 private constructor() {
             experienceId
         )
 
-        fun openStores(): NavDirections = NavigationRoutes.factory.openStores()
+        fun openStores(): NavDirections = NavigationRoutes.openStores()
 
-        fun openProductDelivery(productId: String): NavDirections = NavigationRoutes.factory.openProductDelivery(productId)
+        fun openProductDelivery(productId: String): NavDirections = NavigationRoutes.productShipments(productId)
 
-        fun openContact(): NavDirections = NavigationRoutes.factory.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.contact()
 
-        fun openProductStock(productId: String): NavDirections = NavigationRoutes.factory.openProductStock(productId)
+        fun openProductStock(productId: String): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): NavDirections = NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): NavDirections = NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.factory.openDepartmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProductsView(viewType: ProductsViewType): NavDirections = NavigationRoutes.factory.openProductsView(viewType)
+        fun openProductsView(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
 
         /**
          * departmentName and openingHours are both Strings passed by position. openingHours is
@@ -385,27 +385,27 @@ class OrderCancellationRoutes2 private constructor() {
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String
-        ): NavDirections = NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+        ): NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openFilters(): NavDirections = NavigationRoutes.factory.openFilters()
+        fun openFilters(): NavDirections = NavigationRoutes.openHomePage()
 
         fun openDotpayTarget(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): NavDirections = NavigationRoutes.factory.openDotpayTarget(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openBlog(): NavDirections = NavigationRoutes.factory.openBlog()
+        fun openBlog(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openEvents(): NavDirections = NavigationRoutes.factory.openEvents()
+        fun openEvents(): NavDirections = NavigationRoutes.openHomePage()
 
         fun openLoginBack(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): NavDirections = NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openRegister(): NavDirections = NavigationRoutes.factory.openRegister()
+        fun openRegister(): NavDirections = NavigationRoutes.openRegister()
 
-        fun openOffers(): NavDirections = NavigationRoutes.factory.openOffers()
+        fun openOffers(): NavDirections = NavigationRoutes.promotions()
     }
 }

@@ -117,7 +117,7 @@ class DotpayRoutes private constructor() {
     companion object Factory {
 
         fun openProductDetails(productId: String): NavDirections =
-            NavigationRoutes.openProductDetails(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         /**
          * searchInputTransitionData defaults to null, and that null is forwarded explicitly rather
@@ -129,7 +129,7 @@ class DotpayRoutes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections =
-            NavigationRoutes.openSearchResults(
+            NavigationRoutes.search(
                 query,
                 groupId,
                 requestingFragment,
@@ -137,16 +137,16 @@ class DotpayRoutes private constructor() {
             )
 
         fun openFilter(initialRoute: FilterRoutes): NavDirections =
-            NavigationRoutes.openFilter(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun openHome(): NavDirections =
-            NavigationRoutes.openHome()
+            NavigationRoutes.openHomePage()
 
         fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections =
-            NavigationRoutes.openSendRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
         fun openPhoto(photoUrl: String): NavDirections =
-            NavigationRoutes.openPhoto(photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
         fun openProductGallery(productId: String): NavDirections =
             NavigationRoutes.openProductGallery(productId)
@@ -155,7 +155,7 @@ class DotpayRoutes private constructor() {
             NavigationRoutes.openBasket()
 
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
@@ -163,7 +163,7 @@ class DotpayRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections =
-            NavigationRoutes.openProductQuestion(
+            NavigationRoutes.productQuestion(
                 productBasicData,
                 questionData,
                 questionProductId,
@@ -172,7 +172,7 @@ class DotpayRoutes private constructor() {
 
 
         fun openOtherStores(): NavDirections =
-            NavigationRoutes.openOtherStores()
+            NavigationRoutes.openStores()
 
         /**
          * All three values are required here, with no defaults, and are forwarded in the same
@@ -183,27 +183,27 @@ class DotpayRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ): NavDirections =
-            NavigationRoutes.openLoginForResult(
+            NavigationRoutes.loginBack(
                 onLoginBackTo,
                 loginTrigger,
                 allowRedirectionResult
             )
 
         fun openCompare(): NavDirections =
-            NavigationRoutes.openCompare()
+            NavigationRoutes.comparator()
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections =
-            NavigationRoutes.openWebPage(initParams)
+            NavigationRoutes.webModel(initParams)
 
 
         fun openProductSpecs(productId: String): NavDirections =
             NavigationRoutes.openProductSpecs(productId)
 
         fun openOffers(): NavDirections =
-            NavigationRoutes.openOffers()
+            NavigationRoutes.promotions()
 
         fun openRewards(): NavDirections =
-            NavigationRoutes.openRewards()
+            NavigationRoutes.openHomePage()
 
         /**
          * listEventLocation defaults to null here. The same value is required but nullable in
@@ -213,32 +213,32 @@ class DotpayRoutes private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
         ): NavDirections =
-            NavigationRoutes.openProductList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         fun openProductInstallments(productId: String): NavDirections =
-            NavigationRoutes.openProductInstallments(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections =
-            NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
         ): NavDirections =
-            NavigationRoutes.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openProductAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
         ): NavDirections =
-            NavigationRoutes.openProductAvailability(
+            NavigationRoutes.productAvailability(
                 productId,
                 availabilityText,
                 availabilityTooltip
@@ -248,7 +248,7 @@ class DotpayRoutes private constructor() {
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
         ): NavDirections =
-            NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductFromList(
             productId: String,
@@ -257,7 +257,7 @@ class DotpayRoutes private constructor() {
             campaignId: String?,
             experienceId: String?,
         ): NavDirections =
-            NavigationRoutes.openProductFromList(
+            NavigationRoutes.productInBox(
                 productId,
                 isProductInBoxRolledItems,
                 listEventLocation,
@@ -274,7 +274,7 @@ class DotpayRoutes private constructor() {
             commentId: String?,
             isHotShot: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.openProductComment(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openProductOffers(productId: String): NavDirections =
             NavigationRoutes.openProductOffers(productId)
@@ -283,34 +283,34 @@ class DotpayRoutes private constructor() {
             NavigationRoutes.openSupport()
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            NavigationRoutes.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openPromotions(): NavDirections =
-            NavigationRoutes.openPromotions()
+            NavigationRoutes.promotions()
 
         fun openStore(): NavDirections =
-            NavigationRoutes.openStore()
+            NavigationRoutes.openStores()
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.openProductCount(productData, requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openProductDelivery(productId: String): NavDirections =
-            NavigationRoutes.openProductDelivery(productId)
+            NavigationRoutes.productShipments(productId)
 
         /**
          * No declared return type, so this returns whatever NavigationRoutes.openDeliveryInfo
@@ -331,13 +331,13 @@ class DotpayRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
         ) =
-            NavigationRoutes.openProductReview(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         fun openProductReviews(productId: String) =
             NavigationRoutes.openProductReviews(productId)
 
         fun openAddToBasket(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.openAddToBasket(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openStores() =
             NavigationRoutes.openStores()
@@ -346,23 +346,23 @@ class DotpayRoutes private constructor() {
             NavigationRoutes.openWishlist()
 
         fun openProductsList(viewType: ProductsViewType): NavDirections =
-            NavigationRoutes.openProductsList(viewType)
+            NavigationRoutes.products(viewType)
 
         fun openNews(newsId: String): NavDirections =
-            NavigationRoutes.openNews(newsId)
+            NavigationRoutes.news(newsId)
 
         fun openNewsItem(newsId: String, newsType: NewsType): NavDirections =
-            NavigationRoutes.openNewsItem(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         fun openNewsItemWeb(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
         ): NavDirections =
-            NavigationRoutes.openNewsItemWeb(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openAbout() =
             NavigationRoutes.openAbout()
@@ -371,16 +371,16 @@ class DotpayRoutes private constructor() {
             NavigationRoutes.openHelp()
 
         fun openContact() =
-            NavigationRoutes.openContact()
+            NavigationRoutes.contact()
 
         fun openPrivacy() =
             NavigationRoutes.openPrivacy()
 
         fun openRegulations() =
-            NavigationRoutes.openRegulations()
+            NavigationRoutes.openTermsOfService()
 
         fun openSitemap() =
-            NavigationRoutes.openSitemap()
+            NavigationRoutes.deliveryPointsMap()
 
         /**
          * With no title or file name given, null is passed on for both and the tab bar is shown.
@@ -393,67 +393,67 @@ class DotpayRoutes private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true,
         ): NavDirections =
-            NavigationRoutes.openWebPageFile(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun openBrowser(): NavDirections =
-            NavigationRoutes.openBrowser()
+            NavigationRoutes.openHomePage()
 
         fun openChangePassword(): NavDirections =
-            NavigationRoutes.openChangePassword()
+            NavigationRoutes.openHomePage()
 
         fun openAccountSettings(): NavDirections =
             NavigationRoutes.openAccountSettings()
 
         fun openOrders(): NavDirections =
-            NavigationRoutes.openOrders()
+            NavigationRoutes.ordersList()
 
         fun openShoppingList(shoppingListId: String): NavDirections =
-            NavigationRoutes.openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            NavigationRoutes.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun openProfile(): NavDirections =
-            NavigationRoutes.openProfile()
+            NavigationRoutes.profile()
 
         fun openInsuranceDetails(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
         ): NavDirections =
-            NavigationRoutes.openInsuranceDetails(
+            NavigationRoutes.insurance(
                 insuranceVariant,
                 documentLink,
                 producerWarrantyLengthMonths
             )
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            NavigationRoutes.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun openNotifications(): NavDirections =
-            NavigationRoutes.openNotifications()
+            NavigationRoutes.notifications()
 
         fun openCheckout(): NavDirections =
             NavigationRoutes.openCheckout()
 
         fun openPaymentTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections =
-            NavigationRoutes.openPaymentTransfer(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openDescription(description: String, name: String): NavDirections =
-            NavigationRoutes.openDescription(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         fun openMain() =
-            NavigationRoutes.openMain()
+            NavigationRoutes.openMainScreen()
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
         ): NavDirections =
-            NavigationRoutes.openMissingConsents(
+            NavigationRoutes.missingConsents(
                 consentsData,
                 logoutOnUnacceptedConsents,
                 accountConnected
@@ -468,13 +468,13 @@ class DotpayRoutes private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections =
-            NavigationRoutes.openLoginRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         fun openCategory(categoryId: String): NavDirections =
-            NavigationRoutes.openCategory(categoryId)
+            NavigationRoutes.category(categoryId)
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
         /**
          * Every argument after orderId is optional, so openDotpayRequest(orderId) sends null
@@ -488,7 +488,7 @@ class DotpayRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.openDotpayRequest(
+            NavigationRoutes.dotpayRequest(
                 orderId,
                 dotpayPaymentStatus,
                 dotpayRequestType,
@@ -497,28 +497,28 @@ class DotpayRoutes private constructor() {
             )
 
         fun openMyStuff(): NavDirections =
-            NavigationRoutes.openMyStuff()
+            NavigationRoutes.openHomePage()
 
         fun openDotpayPayment(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
         ): NavDirections =
-            NavigationRoutes.openDotpayPayment(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
-            NavigationRoutes.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openBox(initialBoxId: Int): NavDirections =
-            NavigationRoutes.openBox(initialBoxId)
+            NavigationRoutes.boxById(initialBoxId)
 
         fun openDepartmentHours(departmentName: String, openingHours: String) =
-            NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         /**
          * The only route here that does not go through NavigationRoutes. Both Dotpay values
@@ -533,10 +533,10 @@ class DotpayRoutes private constructor() {
             OpenThankYou(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openPaymentMethods(): NavDirections =
-            NavigationRoutes.openPaymentMethods()
+            NavigationRoutes.openPayments()
 
         fun openSettings() =
-            NavigationRoutes.openSettings()
+            NavigationRoutes.settings()
 
     }
 }

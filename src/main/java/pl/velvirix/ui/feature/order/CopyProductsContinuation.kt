@@ -1,8 +1,8 @@
 package pl.velvirix.ui.feature.order
 
 /**
- * Forwards the map unchanged to copyProductsToBasketFrom; no checks are added here.
+ * Forwards the map unchanged to copyProductsToBasket; no checks are added here.
  */
 suspend fun OrderViewModel.copyProductsContinuation(
     itemsToCopy: Map<String, Int>,
-) = copyProductsToBasketFrom(itemsToCopy)
+) = copyProductsToBasket(itemsToCopy)

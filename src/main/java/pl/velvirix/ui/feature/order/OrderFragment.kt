@@ -26,9 +26,9 @@ class OrderFragment : BaseComposeFragment() {
      */
     private val viewModel: OrderViewModel by viewModel {
         parametersOf(
-            navArgs.paymentStatus,
-            navArgs.orderIdValue,
-            navArgs.requestType,
+            navArgs.dotpayPaymentStatus,
+            navArgs.orderId,
+            navArgs.dotpayRequestType,
             navArgs.fromPayByLink,
             navArgs.tPayCancelled
         )
@@ -36,7 +36,7 @@ class OrderFragment : BaseComposeFragment() {
 
     override val screenName: String = AnalyticsScreenName.OrderDetails.value
 
-    override fun getDefaultFlow() = viewModel.commands
+    override val defaultFlow get() = viewModel.commands
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,27 +44,27 @@ class OrderFragment : BaseComposeFragment() {
         // These listeners are set in onCreate, so a result delivered while the view is being
         // recreated is still handled.
         observeResult("productsAddedToBasketResult") { addedCount: Int ->
-            viewModel.showProductsAddedMessage()
+            viewModel.showProductsAddedToBasket()
         }
 
         observeResult("orderCancelledResult") { shouldShowPointsAddedDialog: Boolean ->
-            viewModel.refreshOrder(shouldShowPointsAddedDialog)
+            viewModel.onOrderCancellationResult(shouldShowPointsAddedDialog)
         }
 
         // The BLIK payload is not read. The status is fetched again instead.
         observeResult("blikPaymentResult") { _: String ->
-            viewModel.checkPaymentStatus()
+            viewModel.reloadOrder()
         }
     }
 
     /**
-     * Forwards the system back press to [OrderViewModel.onBack] while the view is alive.
+     * Forwards the system back press to [OrderViewModel.onLeavingScreen] while the view is alive.
      */
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Registering with viewLifecycleOwner removes the callback when the view is destroyed, so
         // a recreated view adds a fresh one rather than stacking handlers. Because it is created
         // enabled, every back press goes to onBack and the default pop does not run on its own.
@@ -72,7 +72,7 @@ class OrderFragment : BaseComposeFragment() {
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    viewModel.onBack()
+                    viewModel.onLeavingScreen()
                 }
             }
         )
@@ -83,44 +83,44 @@ class OrderFragment : BaseComposeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setResultListener("ChangePaymentMethodResult") { result: ChangePaymentMethodResultData ->
+        observeResult("ChangePaymentMethodResult") { result: ChangePaymentMethodResultData ->
             viewModel.proceedWithChangedPaymentMethod(result)
         }
     }
 
     /**
-     * Collects [OrderViewModel.state] and renders [OrderScreen].
+     * Collects [OrderViewModel.uiState] and renders [OrderScreen].
      */
     @Composable
     override fun FragmentContent() {
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.uiState.collectAsState()
 
         // The callbacks are positional, so adding one or reordering them must follow OrderScreen's
         // parameter order exactly.
         OrderScreen(
             state,
-            viewModel::onBack,
+            viewModel::onLeavingScreen,
             viewModel::onRoundedActionClick,
             viewModel::onStatusButtonClick,
-            viewModel::onChangePaymentMethodClick,
-            viewModel::onShowTransferPaymentDetailsClick,
-            viewModel::onOrderDetailsAlertItemClick,
-            viewModel::onCancelOrderButtonClick,
-            viewModel::onOrderCancellationStatusAlertButtonClick,
-            viewModel::onInfoTextClick,
-            viewModel::onActionClick,
-            viewModel::onTextClick,
+            viewModel::onPaymentChanged,
+            viewModel::onPrepaymentClick,
+            viewModel::onAlertClose,
+            viewModel::onCancelOrderClick,
+            viewModel::onCancellationFailedAlertClick,
+            viewModel::onMultilineTextInfoClick,
+            viewModel::onHeaderClick,
+            viewModel::onCommentClick,
             viewModel::onProductClick,
-            viewModel::handleTPayBlikRetryPayment,
-            viewModel::openTPayGooglePayPayment,
-            viewModel::clearUIMessage,
+            viewModel::openBlikPayment,
+            viewModel::retryTPayGooglePayPayment,
+            viewModel::onSnackbarShown,
             viewModel::onTextCopied,
             { key: String, result: Any ->
                 setResult(key, result)
             },
-            viewModel::onFragmentResultSet,
-            viewModel::clearCommand,
-            viewModel::onResume
+            viewModel::navigateBack,
+            viewModel::onCommandHandled,
+            viewModel::onScreenVisible
         )
     }
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import pl.velvirix.lib_service.model.Order
 
 class OrderItemsCollector(
-    private val collector: FlowCollector<Map<String, Int>?>
+    private val collector: FlowCollector<Map<String, List<String>>?>
 ) : FlowCollector<Order?> {
     /**
      * A null order emits null rather than throwing; otherwise its texts map is emitted.

@@ -6,9 +6,9 @@ import pl.velvirix.lib_service.model.Order
 
 class OrderItemsFlow(
     private val flow: Flow<Order?>
-) : Flow<Map<String, Int>?> {
+) : Flow<Map<String, List<String>>?> {
     /**
      * Cold flow: every collect re-collects the source through a fresh OrderItemsCollector.
      */
-    override suspend fun collect(collector: FlowCollector<Map<String, Int>?>) = flow.collect(OrderItemsCollector(collector))
+    override suspend fun collect(collector: FlowCollector<Map<String, List<String>>?>) = flow.collect(OrderItemsCollector(collector))
 }

@@ -111,11 +111,11 @@ class OrderNavigation private constructor() {
          * and infers its return type from that factory. A signature change there surfaces here
          * first, and named arguments keep parameter order from mattering.
          */
-        fun openAccount() = NavigationRoutes.factory.openAccount()
+        fun openAccount() = NavigationRoutes.profile()
 
-        fun openAbout() = NavigationRoutes.factory.openAbout()
+        fun openAbout() = NavigationRoutes.openAbout()
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) = NavigationRoutes.factory.openAdditionalServices(
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) = NavigationRoutes.additionalServices(
             initialRoute = initialRoute
         )
 
@@ -123,19 +123,19 @@ class OrderNavigation private constructor() {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ) = NavigationRoutes.factory.openAskOrAnswer(
+        ) = NavigationRoutes.askOrAnswer(
             viewType = viewType,
             productBasicData = productBasicData,
             questionProductId = questionProductId
         )
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) =
-            NavigationRoutes.factory.openBlikPayment(
+            NavigationRoutes.blikPayment(
                 orderId = orderId,
                 initialRoute = initialRoute
             )
 
-        fun openBox(initialBoxId: Int) = NavigationRoutes.factory.openBox(initialBoxId = initialBoxId)
+        fun openBox(initialBoxId: Int) = NavigationRoutes.boxById(initialBoxId = initialBoxId)
 
         /**
          * ActionOnlyNavDirections carries no arguments, so the drawer destination must not require
@@ -143,47 +143,47 @@ class OrderNavigation private constructor() {
          */
         fun openBoxWarningDrawer(): NavDirections = ActionOnlyNavDirections(R.id.openBoxWarningDrawerRouterHostFragment)
 
-        fun openBrands() = NavigationRoutes.factory.openBrands()
+        fun openBrands() = NavigationRoutes.openHomePage()
 
-        fun openCart() = NavigationRoutes.factory.openCart()
+        fun openCart() = NavigationRoutes.openBasket()
 
         fun openCategories(screenContent: CategoriesScreenContent) =
-            NavigationRoutes.factory.openCategories(screenContent = screenContent)
+            NavigationRoutes.categories(screenContent = screenContent)
 
-        fun openCategory(categoryId: String) = NavigationRoutes.factory.openCategory(categoryId = categoryId)
+        fun openCategory(categoryId: String) = NavigationRoutes.category(categoryId = categoryId)
 
-        fun openCompare() = NavigationRoutes.factory.openCompare()
+        fun openCompare() = NavigationRoutes.comparator()
 
-        fun openHome() = NavigationRoutes.factory.openHome()
+        fun openHome() = NavigationRoutes.openHomePage()
 
-        fun openNotifications() = NavigationRoutes.factory.openNotifications()
+        fun openNotifications() = NavigationRoutes.notifications()
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ) = NavigationRoutes.factory.openDefaultData(
+        ) = NavigationRoutes.defaultData(
             defaultDataType = defaultDataType,
             requestingFragment = requestingFragment
         )
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            NavigationRoutes.factory.openDefaultDataDialog(initialRoute = initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute = initialRoute)
 
-        fun openDelivery() = NavigationRoutes.factory.openDelivery()
+        fun openDelivery() = NavigationRoutes.openDeliveryInfo()
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ) = NavigationRoutes.factory.openDepartmentDetails(
+        ) = NavigationRoutes.departmentDetails(
             departmentId = departmentId,
             requestingFragment = requestingFragment
         )
 
         fun openDepartmentHours(departmentName: String, openingHours: String) =
-            NavigationRoutes.factory.openDepartmentHours(departmentName = departmentName, openingHours = openingHours)
+            NavigationRoutes.departmentHours(departmentName = departmentName, openingHours = openingHours)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            NavigationRoutes.factory.openDepartmentList(requestingFragment = requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment = requestingFragment)
 
         /**
          * Only url is required. With no title or fileName, null is forwarded, and the tab bar is
@@ -194,7 +194,7 @@ class OrderNavigation private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ) = NavigationRoutes.factory.openDocument(
+        ) = NavigationRoutes.webPage(
             url = url,
             title = title,
             fileName = fileName,
@@ -202,90 +202,90 @@ class OrderNavigation private constructor() {
         )
 
         fun openDotpay(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget) =
-            NavigationRoutes.factory.openDotpay(options = options, dotpayRequestTarget = dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options = options, dotpayRequestTarget = dotpayRequestTarget)
 
-        fun openProfile() = NavigationRoutes.factory.openProfile()
+        fun openProfile() = NavigationRoutes.profile()
 
-        fun openHotShot() = NavigationRoutes.factory.openHotShot()
+        fun openHotShot() = NavigationRoutes.openHomePage()
 
-        fun openFavorites() = NavigationRoutes.factory.openFavorites()
+        fun openFavorites() = NavigationRoutes.openWishlist()
 
-        fun openFilter(initialRoute: FilterRoutes) = NavigationRoutes.factory.openFilter(initialRoute = initialRoute)
+        fun openFilter(initialRoute: FilterRoutes) = NavigationRoutes.filter(initialRoute = initialRoute)
 
-        fun openPromotions() = NavigationRoutes.factory.openPromotions()
+        fun openPromotions() = NavigationRoutes.promotions()
 
-        fun openLogin() = NavigationRoutes.factory.openLogin()
+        fun openLogin() = NavigationRoutes.openRegister()
 
         fun openInsurance(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int) =
-            NavigationRoutes.factory.openInsurance(
+            NavigationRoutes.insurance(
                 insuranceVariant = insuranceVariant,
                 documentLink = documentLink,
                 producerWarrantyLengthMonths = producerWarrantyLengthMonths
             )
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            NavigationRoutes.factory.openInstallmentDialog(initialRoute = initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute = initialRoute)
 
         fun openLoginBackTo(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ) =
-            NavigationRoutes.factory.openLoginBackTo(
+            NavigationRoutes.loginBack(
                 onLoginBackTo = onLoginBackTo,
                 loginTrigger = loginTrigger,
                 allowRedirectionResult = allowRedirectionResult
             )
 
-        fun openLoyalty() = NavigationRoutes.factory.openLoyalty()
+        fun openLoyalty() = NavigationRoutes.openLoyaltyProgram()
 
-        fun openMain() = NavigationRoutes.factory.openMain()
+        fun openMain() = NavigationRoutes.openMainScreen()
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ) =
-            NavigationRoutes.factory.openMissingConsents(
+            NavigationRoutes.missingConsents(
                 consentsData = consentsData,
                 logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
                 accountConnected = accountConnected
             )
 
-        fun openRegistration() = NavigationRoutes.factory.openRegistration()
+        fun openRegistration() = NavigationRoutes.openRegister()
 
         fun openNamedDescription(
             description: String,
             name: String
-        ) = NavigationRoutes.factory.openNamedDescription(
+        ) = NavigationRoutes.descriptionDialog(
             description = description,
             name = name,
         )
 
-        fun openNews(newsId: String) = NavigationRoutes.factory.openNews(newsId = newsId)
+        fun openNews(newsId: String) = NavigationRoutes.news(newsId = newsId)
 
         fun openNewsListing(newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.factory.openNewsListing(
+            NavigationRoutes.news(
                 newsType = newsType,
                 websiteBaseUrl = websiteBaseUrl
             )
 
         fun openNewsType(newsId: String, newsType: NewsType) =
-            NavigationRoutes.factory.openNewsType(
+            NavigationRoutes.news(
                 newsId = newsId,
                 newsType = newsType,
             )
 
         fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.factory.openNewsWithBaseUrl(
+            NavigationRoutes.news(
                 newsId = newsId,
                 newsType = newsType,
                 websiteBaseUrl = websiteBaseUrl,
             )
 
-        fun openContact() = NavigationRoutes.factory.openContact()
+        fun openContact() = NavigationRoutes.contact()
 
-        fun openOffers() = NavigationRoutes.factory.openOffers()
+        fun openOffers() = NavigationRoutes.promotions()
 
         /**
          * Only orderId is required. Status and request type default to null and both flags default
@@ -298,7 +298,7 @@ class OrderNavigation private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ) =
-            NavigationRoutes.factory.openOrderDotpay(
+            NavigationRoutes.dotpayRequest(
                 orderId = orderId,
                 dotpayPaymentStatus = dotpayPaymentStatus,
                 dotpayRequestType = dotpayRequestType,
@@ -306,10 +306,10 @@ class OrderNavigation private constructor() {
                 tPayCancelled = tPayCancelled
             )
 
-        fun openOrderList() = NavigationRoutes.factory.openOrderList()
+        fun openOrderList() = NavigationRoutes.shoppingLists()
 
         fun openOrderNumber(orderId: String, orderNumber: String) =
-            NavigationRoutes.factory.openOrderNumber(orderId = orderId, orderNumber = orderNumber)
+            NavigationRoutes.order(orderId = orderId, orderNumber = orderNumber)
 
         /**
          * Omitting the options and status forwards null for both, leaving orderId as the only data
@@ -319,7 +319,7 @@ class OrderNavigation private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ) = NavigationRoutes.factory.openOrderPayment(
+        ) = NavigationRoutes.dotpayPayment(
             orderId = orderId,
             dotpayPaymentOptions = dotpayPaymentOptions,
             dotpayPaymentStatus = dotpayPaymentStatus
@@ -330,24 +330,24 @@ class OrderNavigation private constructor() {
          * applied here.
          */
         fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String) =
-            NavigationRoutes.factory.openOrderTransfer(
+            NavigationRoutes.orderTransfer(
                 orderPrice = orderPrice,
                 orderTransferTitle = orderTransferTitle,
             )
 
-        fun openPhoto(photoUrl: String) = NavigationRoutes.factory.openPhoto(photoUrl = photoUrl)
+        fun openPhoto(photoUrl: String) = NavigationRoutes.photo(photoUrl = photoUrl)
 
-        fun openProduct(productId: String) = NavigationRoutes.factory.openProduct(productId = productId)
+        fun openProduct(productId: String) = NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openProductAlternatives(productId: String) =
-            NavigationRoutes.factory.openProductAlternatives(productId = productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openProductAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
         ) =
-            NavigationRoutes.factory.openProductAvailability(
+            NavigationRoutes.productAvailability(
                 productId = productId,
                 availabilityText = availabilityText,
                 availabilityTooltip = availabilityTooltip
@@ -362,14 +362,14 @@ class OrderNavigation private constructor() {
             commentId: String?,
             isHotShot: Boolean = false
         ) =
-            NavigationRoutes.factory.openProductComment(
+            NavigationRoutes.comments(
                 productId = productId,
                 commentId = commentId,
                 isHotShot = isHotShot
             )
 
         fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) =
-            NavigationRoutes.factory.openProductCount(
+            NavigationRoutes.productCount(
                 productData = productData,
                 requestingFragment = requestingFragment
             )
@@ -385,7 +385,7 @@ class OrderNavigation private constructor() {
             campaignId: String?,
             experienceId: String?
         ) =
-            NavigationRoutes.factory.openProductInBox(
+            NavigationRoutes.productInBox(
                 productId = productId,
                 isProductInBoxRolledItems = isProductInBoxRolledItems,
                 listEventLocation = listEventLocation,
@@ -394,18 +394,18 @@ class OrderNavigation private constructor() {
             )
 
         fun openProductInfo(productId: String) =
-            NavigationRoutes.factory.openProductInfo(
+            NavigationRoutes.openProductDetailsInfo(
                 productId = productId,
             )
 
         fun openProductPhotos(productId: String, initialPhotoUrl: String) =
-            NavigationRoutes.factory.openProductPhotos(
+            NavigationRoutes.productPhoto(
                 productId = productId,
                 initialPhotoUrl = initialPhotoUrl,
             )
 
         fun openProductPromotion(productId: String, promotionCoupon: String?) =
-            NavigationRoutes.factory.openProductPromotion(
+            NavigationRoutes.productCoupon(
                 productId = productId,
                 promotionCoupon = promotionCoupon
             )
@@ -416,7 +416,7 @@ class OrderNavigation private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ) =
-            NavigationRoutes.factory.openProductQuestion(
+            NavigationRoutes.productQuestion(
                 productBasicData = productBasicData,
                 questionData = questionData,
                 questionProductId = questionProductId,
@@ -424,19 +424,19 @@ class OrderNavigation private constructor() {
             )
 
         fun openProductQuestions(productId: String) =
-            NavigationRoutes.factory.openProductQuestions(productId = productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openProductReviews(productId: String) =
-            NavigationRoutes.factory.openProductReviews(productId = productId)
+            NavigationRoutes.openProductReviews(productId = productId)
 
         fun openProductSimilar(productId: String) =
-            NavigationRoutes.factory.openProductSimilar(productId = productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ) =
-            NavigationRoutes.factory.openProductVariants(
+            NavigationRoutes.productVariants(
                 initialRouteData = initialRouteData,
                 requestingFragment = requestingFragment
             )
@@ -451,7 +451,7 @@ class OrderNavigation private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ) =
-            NavigationRoutes.factory.openProductRating(
+            NavigationRoutes.productEvaluation(
                 productId = productId,
                 defaultRating = defaultRating,
                 withCode = withCode,
@@ -459,22 +459,22 @@ class OrderNavigation private constructor() {
             )
 
         fun openProductVideo(productId: String) =
-            NavigationRoutes.factory.openProductVideo(productId = productId)
+            NavigationRoutes.openProductVideos(productId = productId)
 
         fun openProductsList(viewType: ProductsViewType) =
-            NavigationRoutes.factory.openProductsList(viewType = viewType)
+            NavigationRoutes.products(viewType = viewType)
 
         /**
          * With no listEventLocation given, null is forwarded.
          */
         fun openProductsView(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
-            NavigationRoutes.factory.openProductsView(viewType = viewType, listEventLocation = listEventLocation)
+            NavigationRoutes.product(viewType = viewType, listEventLocation = listEventLocation)
 
         /**
          * The biometric prompt is requested by default; callers must pass false to turn it off.
          */
         fun openRedirectLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true) =
-            NavigationRoutes.factory.openRedirectLogin(
+            NavigationRoutes.login(
                 redirectTo = redirectTo,
                 loginTrigger = loginTrigger,
                 showBiometricPrompt = showBiometricPrompt
@@ -490,7 +490,7 @@ class OrderNavigation private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ) =
-            NavigationRoutes.factory.openSearchResults(
+            NavigationRoutes.search(
                 query = query,
                 groupId = groupId,
                 requestingFragment = requestingFragment,
@@ -498,37 +498,37 @@ class OrderNavigation private constructor() {
             )
 
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData) =
-            NavigationRoutes.factory.openSendEmailRecommendations(data = data)
+            NavigationRoutes.emailRecommendations(data = data)
 
-        fun openSettings() = NavigationRoutes.factory.openSettings()
+        fun openSettings() = NavigationRoutes.settings()
 
         fun openShoppingList(shoppingListId: String) =
-            NavigationRoutes.factory.openShoppingList(
+            NavigationRoutes.shoppingList(
                 shoppingListId = shoppingListId
             )
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            NavigationRoutes.factory.openShoppingListsDialog(initialRoute = initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute = initialRoute)
 
-        fun openStores() = NavigationRoutes.factory.openStores()
+        fun openStores() = NavigationRoutes.openStores()
 
-        fun openSupport() = NavigationRoutes.factory.openSupport()
+        fun openSupport() = NavigationRoutes.openSupport()
 
-        fun openReturns() = NavigationRoutes.factory.openReturns()
+        fun openReturns() = NavigationRoutes.contact()
 
-        fun openTerms() = NavigationRoutes.factory.openTerms()
+        fun openTerms() = NavigationRoutes.openTermsOfService()
 
-        fun openComplaints() = NavigationRoutes.factory.openComplaints()
+        fun openComplaints() = NavigationRoutes.contact()
 
-        fun openVouchers() = NavigationRoutes.factory.openVouchers()
+        fun openVouchers() = NavigationRoutes.openHomePage()
 
         fun openWebModel(initParams: WebModelInitParams) =
-            NavigationRoutes.factory.openWebModel(initParams = initParams)
+            NavigationRoutes.webModel(initParams = initParams)
 
-        fun openWishlist() = NavigationRoutes.factory.openWishlist()
+        fun openWishlist() = NavigationRoutes.openWishlist()
 
-        fun openNewsletter() = NavigationRoutes.factory.openNewsletter()
+        fun openNewsletter() = NavigationRoutes.openNewsletterSelector()
 
-        fun openServicesList() = NavigationRoutes.factory.openServicesList()
+        fun openServicesList() = NavigationRoutes.shoppingLists()
     }
 }

@@ -31,18 +31,18 @@ import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import pl.velvirix.R
 import pl.velvirix.lib_composables.ComposableLifecycle
-import pl.velvirix.lib_composables.HandleUIMessage
+import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.SectionHeader
 import pl.velvirix.lib_composables.SectionHeaderItem
-import pl.velvirix.lib_composables.Toolbar
+import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_service.model.Picture
 import pl.velvirix.lib_ui_common.OrderData
-import pl.velvirix.lib_ui_common.deferrableNumberOf
-import pl.velvirix.lib_ui_common.deferrablePluralsResource
+import pl.velvirix.lib_ui_common.intArg
+import pl.velvirix.lib_ui_common.pluralResource
 import pl.velvirix.lib_ui_common.deferrableStringOf
-import pl.velvirix.lib_ui_common.deferrableStringResource
+import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.emptyDeferrableString
 import pl.velvirix.ui.VerticalSpacer
 import pl.velvirix.ui.XDResources
@@ -83,7 +83,7 @@ import pl.velvirix.ui.util.findActivity
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun OrderScreen(
-    uiState: OrderUiState,
+    uiState: OrderUIState,
     onBack: () -> Unit,
     onRoundedActionClick: (RoundedActionItem) -> Unit,
     onStatusButtonClick: (OrderStatusItem) -> Unit,
@@ -118,7 +118,7 @@ fun OrderScreen(
             .semantics { testTagsAsResourceId = true }
             .fillMaxSize(),
         topBar = {
-            Toolbar(
+            TitledToolbarDefault(
                 title = stringResource(R.string.title_order),
                 modifier = Modifier.fillMaxWidth(),
                 navigationIcon = ToolbarNavigationIcon.Back(onClick = onBack),
@@ -223,7 +223,7 @@ fun OrderScreen(
         }
         // Drawn inside the scaffold's padded area so it sits below the toolbar, layered over the
         // list while loading.
-        LoadingBar(uiState.isLoading, Modifier.padding(paddingValues))
+        LoadingBar(uiState.loading, Modifier.padding(paddingValues))
     }
 
     // Dismissing clears the message from state as well as hiding the snackbar, so a recomposition
@@ -238,7 +238,7 @@ fun OrderScreen(
 
     // Clearing after display keeps the same message from being shown again on later
     // recompositions.
-    HandleUIMessage(uiState.uiMessage, snackbarHostState) {
+    HandleMessage(uiState.uiMessage, snackbarHostState) {
         clearUIMessage()
     }
 
@@ -256,7 +256,7 @@ fun OrderScreen(
                     val clipboardManager =
                         context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboardManager.setPrimaryClip(
-                        ClipData.newPlainText(command.label.resolve(context), command.text)
+                        ClipData.newPlainText(command.clipboardLabel.resolve(context), command.text)
                     )
                     // Reported only after the clip has been set, with the text type, so the caller
                     // can react per type.
@@ -276,10 +276,10 @@ fun OrderScreen(
                     setFragmentResult("orderFragmentResultShouldRefreshOrders", command.shouldRefreshOrders)
                     onFragmentResultSet()
                 }
-                is OrderViewModel.Command.LoadPaymentData -> {
+                is OrderViewModel.Command.OpenGooglePayPayment -> {
                     // The request is built from JSON prepared elsewhere. The screen does not
                     // inspect its contents.
-                    val request = PaymentDataRequest.fromJson(command.paymentDataRequestJson)
+                    val request = PaymentDataRequest.fromJson(command.paymentDataRequest)
                     // Without an activity the payment request is not sent, and the command is
                     // still cleared below.
                     val activity = context.findActivity()
@@ -310,10 +310,10 @@ private fun OrderScreenPreview() {
     // Sample state covering most item types, so the spacing rules above can be checked visually:
     // 16dp after the barcode, 24dp before each header, and 8dp or 16dp around products.
     OrderScreen(
-        uiState = OrderUiState(
+        uiState = OrderUIState(
             listOf(
                 OrderBarcodeItem("123456789"),
-                SectionHeaderItem(deferrableStringResource(R.string.order_number)),
+                SectionHeaderItem(resource(R.string.order_number)),
                 RoundedActionItem(deferrableStringOf("123456789"), XDResources.Icon.Copy24),
                 OrderStatusItem(
                     XDResources.Color.Success700,
@@ -327,7 +327,7 @@ private fun OrderScreenPreview() {
                     null
                 ),
                 RoundedActionItem(
-                    deferrableStringResource(R.string.label_delivery_tracking),
+                    resource(R.string.label_delivery_tracking),
                     XDResources.Icon.Locate24
                 ),
                 OrderPricesItem(
@@ -338,54 +338,44 @@ private fun OrderScreenPreview() {
                     deferrableStringOf("-69,0 z\u0142"),
                     deferrableStringOf("1234,56 z\u0142")
                 ),
-                SectionHeaderItem(deferrableStringResource(R.string.label_documents_to_download)),
+                SectionHeaderItem(resource(R.string.label_documents_to_download)),
                 RoundedActionItem(deferrableStringOf("Faktura VAT"), XDResources.Icon.DownloadFile24),
-                SectionHeaderItem(deferrableStringResource(R.string.order_shipment_header)),
+                SectionHeaderItem(resource(R.string.order_shipment_header)),
                 RoundedTextItem(deferrableStringOf("Department"), Picture("", null), null),
                 RoundedMultilineTextWithInfoItem(
                     deferrableStringOf("departmentName"),
                     "address",
-                    deferrableStringResource(R.string.department_opening_hours_label)
+                    resource(R.string.department_opening_hours_label)
                 ),
-                SectionHeaderItem(deferrableStringResource(R.string.order_payment_header)),
+                SectionHeaderItem(resource(R.string.order_payment_header)),
                 RoundedTextItem(deferrableStringOf("Cash"), Picture("CashPicture", null), null),
-                SectionHeaderItem(deferrableStringResource(R.string.order_comment_header)),
+                SectionHeaderItem(resource(R.string.order_comment_header)),
                 RoundedMultilineTextItem("comment"),
-                SectionHeaderItem(deferrableStringResource(R.string.label_order_products)),
+                SectionHeaderItem(resource(R.string.label_order_products)),
                 OrderProductsItem(
                     listOf(
                         OrderProductsItem.OrderProductsRow.Product(
-                            ImageSource.Url("http://server.com/img.jpg"),
+                            ImageSource.Uri("http://server.com/img.jpg"),
                             name = deferrableStringOf("productName"),
-                            quantity = deferrablePluralsResource(
-                                R.plurals.summary_product_count,
-                                1,
-                                deferrableNumberOf(1)
-                            ),
+                            productCount = pluralResource(R.plurals.summary_product_count, 1, intArg(1)),
                             price = deferrableStringOf("3.0"),
-                            isClickable = true,
-                            badge = null
+                            isClickable = true
                         )
                     )
                 ),
                 OrderProductsItem(
                     listOf(
                         OrderProductsItem.OrderProductsRow.Product(
-                            ImageSource.Placeholder,
+                            ImageSource.EmptySource,
                             name = emptyDeferrableString(),
-                            quantity = deferrablePluralsResource(
-                                R.plurals.summary_product_count,
-                                1,
-                                deferrableNumberOf(1)
-                            ),
+                            productCount = pluralResource(R.plurals.summary_product_count, 1, intArg(1)),
                             price = deferrableStringOf("1.0"),
-                            isClickable = false,
-                            badge = null
+                            isClickable = false
                         )
                     )
                 ),
                 RoundedActionItem(
-                    deferrableStringResource(R.string.label_copy_products_to_basket),
+                    resource(R.string.label_copy_products_to_basket),
                     XDResources.Icon.Copy24
                 )
             ),

@@ -394,7 +394,7 @@ class OrderViewModel(
         }
     }
 
-    private val command = MutableStateFlow<Command?>(null)
+    internal val command = MutableStateFlow<Command?>(null)
     private val snackbar = MutableStateFlow<UIMessage?>(null)
 
     val uiState: StateFlow<OrderUIState> =
@@ -422,7 +422,7 @@ class OrderViewModel(
         getContactPhoneNumber()
     }
 
-    private fun copyProductsToBasket(productIdToCount: Map<String, Int>) {
+    internal fun copyProductsToBasket(productIdToCount: Map<String, Int>) {
         viewModelScope.launchWithLoading(loadingCounter) {
             // Safe to dereference only because this action item exists only after the order has
             // loaded.
@@ -478,7 +478,7 @@ class OrderViewModel(
         }
     }
 
-    private fun loadAccount() {
+    internal fun loadAccount() {
         viewModelScope.launchWithLoading(loadingCounter) {
             val onError: (Throwable) -> Unit = { throwable ->
                 errorReporter.report(throwable, emptyList())
@@ -564,7 +564,7 @@ class OrderViewModel(
      * The retry action reruns the load with the same onLoaded callback, so a retried first load
      * still records the initial state and analytics.
      */
-    private fun getOrder(onLoaded: (Order) -> Unit) {
+    internal fun getOrder(onLoaded: (Order) -> Unit) {
         viewModelScope.launchWithLoading(loadingCounter) {
             val onError: (Throwable) -> Unit = { throwable ->
                 errorReporter.report(throwable, emptyList())
@@ -1038,7 +1038,7 @@ class OrderViewModel(
         )
     }
 
-    private fun handleTPayGooglePayRetryPayment(order: Order) {
+    internal fun handleTPayGooglePayRetryPayment(order: Order) {
         viewModelScope.launchWithLoading(statusActionLoading) {
             val onError: (Throwable) -> Unit = { throwable ->
                 errorReporter.report(throwable, emptyList())

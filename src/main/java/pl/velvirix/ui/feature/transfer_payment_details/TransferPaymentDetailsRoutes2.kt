@@ -53,7 +53,7 @@ class TransferPaymentDetailsRoutes2 private constructor() {
      * factory receives, and the factory's own defaults for those parameters never apply.
      */
     companion object {
-        fun openMainScreen(): NavDirections = NavigationRoutes.factory.openMainScreen()
+        fun openMainScreen(): NavDirections = NavigationRoutes.openMainScreen()
 
         /**
          * Only searchInputTransitionData is optional. When it is omitted, null is forwarded
@@ -64,7 +64,7 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = NavigationRoutes.factory.openSearchResults(
+        ): NavDirections = NavigationRoutes.search(
             query = query,
             groupId = groupId,
             requestingFragment = requestingFragment,
@@ -72,27 +72,27 @@ class TransferPaymentDetailsRoutes2 private constructor() {
         )
 
         fun openDescriptionEditor(description: String, name: String): NavDirections =
-            NavigationRoutes.factory.openDescriptionEditor(description = description, name = name)
+            NavigationRoutes.descriptionDialog(description = description, name = name)
 
         fun openFilters(initialRoute: FilterRoutes): NavDirections =
-            NavigationRoutes.factory.openFilters(initialRoute = initialRoute)
+            NavigationRoutes.filter(initialRoute = initialRoute)
 
         fun openSendRecommendationsEmail(data: SendEmailRecommendationsData): NavDirections =
-            NavigationRoutes.factory.openSendRecommendationsEmail(data = data)
+            NavigationRoutes.emailRecommendations(data = data)
 
-        fun openComparison(): NavDirections = NavigationRoutes.factory.openComparison()
+        fun openComparison(): NavDirections = NavigationRoutes.comparator()
 
-        fun openPromotions(): NavDirections = NavigationRoutes.factory.openPromotions()
+        fun openPromotions(): NavDirections = NavigationRoutes.promotions()
 
-        fun openWishlist(): NavDirections = NavigationRoutes.factory.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
 
         fun openShoppingList(shoppingListId: String): NavDirections =
-            NavigationRoutes.factory.openShoppingList(shoppingListId = shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId = shoppingListId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            NavigationRoutes.factory.openInstallmentDialog(initialRoute = initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute = initialRoute)
 
-        fun openBasket(): NavDirections = NavigationRoutes.factory.openBasket()
+        fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
         /**
          * producerWarrantyLengthMonths is a count of months. It is forwarded without any range
@@ -102,16 +102,16 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections = NavigationRoutes.factory.openInsuranceDetails(
+        ): NavDirections = NavigationRoutes.insurance(
             insuranceVariant = insuranceVariant,
             documentLink = documentLink,
             producerWarrantyLengthMonths = producerWarrantyLengthMonths,
         )
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            NavigationRoutes.factory.openShoppingListsDialog(initialRoute = initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute = initialRoute)
 
-        fun openHelp(): NavDirections = NavigationRoutes.factory.openHelp()
+        fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
         /**
          * Only orderId is required. Options and status may both be left out, and each then reaches
@@ -121,13 +121,13 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.factory.openDotpayPayment(
+        ): NavDirections = NavigationRoutes.dotpayPayment(
             orderId = orderId,
             dotpayPaymentOptions = dotpayPaymentOptions,
             dotpayPaymentStatus = dotpayPaymentStatus,
         )
 
-        fun openSettings(): NavDirections = NavigationRoutes.factory.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
 
         /**
          * showBiometricPrompt defaults to true, so callers that leave it out forward true.
@@ -136,7 +136,7 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): NavDirections = NavigationRoutes.factory.openLogin(
+        ): NavDirections = NavigationRoutes.login(
             redirectTo = redirectTo,
             loginTrigger = loginTrigger,
             showBiometricPrompt = showBiometricPrompt,
@@ -146,46 +146,46 @@ class TransferPaymentDetailsRoutes2 private constructor() {
          * The price is forwarded as a Float, with no rounding or formatting at this point.
          */
         fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections =
-            NavigationRoutes.factory.openTransferPayment(
+            NavigationRoutes.orderTransfer(
                 orderPrice = orderPrice,
                 orderTransferTitle = orderTransferTitle,
             )
 
         fun openCategory(categoryId: String): NavDirections =
-            NavigationRoutes.factory.openCategory(categoryId = categoryId)
+            NavigationRoutes.category(categoryId = categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.factory.openMissingConsents(
+        ): NavDirections = NavigationRoutes.missingConsents(
             consentsData = consentsData,
             logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
             accountConnected = accountConnected,
         )
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections =
-            NavigationRoutes.factory.openWebPage(initParams = initParams)
+            NavigationRoutes.webModel(initParams = initParams)
 
-        fun openMenu(): NavDirections = NavigationRoutes.factory.openMenu()
+        fun openMenu(): NavDirections = NavigationRoutes.openMainMenu()
 
-        fun openAccount(): NavDirections = NavigationRoutes.factory.openAccount()
+        fun openAccount(): NavDirections = NavigationRoutes.profile()
 
         fun openNewsDetails(newsId: String): NavDirections =
-            NavigationRoutes.factory.openNewsDetails(newsId = newsId)
+            NavigationRoutes.news(newsId = newsId)
 
         /**
          * Passed by position. The two arguments have different types, so a reordered factory
          * signature fails to compile rather than mixing up the values.
          */
         fun openNews(newsId: String, newsType: NewsType): NavDirections =
-            NavigationRoutes.factory.openNews(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         fun openNewsWebPage(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections = NavigationRoutes.factory.openNewsWebPage(
+        ): NavDirections = NavigationRoutes.news(
             newsId = newsId,
             newsType = newsType,
             websiteBaseUrl = websiteBaseUrl,
@@ -196,16 +196,16 @@ class TransferPaymentDetailsRoutes2 private constructor() {
          * into a compile error.
          */
         fun openNewsTypeWebPage(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.factory.openNewsTypeWebPage(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openStart(): NavDirections = NavigationRoutes.factory.openStart()
+        fun openStart(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openCheckout(): NavDirections = NavigationRoutes.factory.openCheckout()
+        fun openCheckout(): NavDirections = NavigationRoutes.openCheckout()
 
-        fun openContact(): NavDirections = NavigationRoutes.factory.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.contact()
 
         fun openBox(initialBoxId: Int): NavDirections =
-            NavigationRoutes.factory.openBox(initialBoxId = initialBoxId)
+            NavigationRoutes.boxById(initialBoxId = initialBoxId)
 
         /**
          * Only orderId is required. The two flags default to false and the two nullable values
@@ -217,7 +217,7 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.openDotpayRequest(
+        ): NavDirections = NavigationRoutes.dotpayRequest(
             orderId = orderId,
             dotpayPaymentStatus = dotpayPaymentStatus,
             dotpayRequestType = dotpayRequestType,
@@ -226,14 +226,14 @@ class TransferPaymentDetailsRoutes2 private constructor() {
         )
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.factory.openOrderDetails(
+            NavigationRoutes.order(
                 orderId = orderId,
                 orderNumber = orderNumber,
             )
 
-        fun openOrderHistory(): NavDirections = NavigationRoutes.factory.openOrderHistory()
+        fun openOrderHistory(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openStore(): NavDirections = NavigationRoutes.factory.openStore()
+        fun openStore(): NavDirections = NavigationRoutes.openStores()
 
         /**
          * Only url is required. title and fileName default to null, and showTabBar defaults to
@@ -244,14 +244,14 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections = NavigationRoutes.factory.openWebView(
+        ): NavDirections = NavigationRoutes.webPage(
             url = url,
             title = title,
             fileName = fileName,
             showTabBar = showTabBar,
         )
 
-        fun openProfile(): NavDirections = NavigationRoutes.factory.openProfile()
+        fun openProfile(): NavDirections = NavigationRoutes.profile()
 
         /**
          * When omitted, defaultRating is 0 and both flags are false. For example,
@@ -262,7 +262,7 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.openProductComment(
+        ): NavDirections = NavigationRoutes.productEvaluation(
             productId = productId,
             defaultRating = defaultRating,
             withCode = withCode,
@@ -275,7 +275,7 @@ class TransferPaymentDetailsRoutes2 private constructor() {
         fun openProductsList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): NavDirections = NavigationRoutes.factory.openProductsList(
+        ): NavDirections = NavigationRoutes.product(
             viewType = viewType,
             listEventLocation = listEventLocation,
         )
@@ -285,7 +285,7 @@ class TransferPaymentDetailsRoutes2 private constructor() {
          * when it is null.
          */
         fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.factory.openProductPromotion(
+            NavigationRoutes.productCoupon(
                 productId = productId,
                 promotionCoupon = promotionCoupon,
             )
@@ -295,7 +295,7 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.factory.openProductQuestion(
+        ): NavDirections = NavigationRoutes.productQuestion(
             productBasicData = productBasicData,
             questionData = questionData,
             questionProductId = questionProductId,
@@ -303,13 +303,13 @@ class TransferPaymentDetailsRoutes2 private constructor() {
         )
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-            NavigationRoutes.factory.openAdditionalServices(initialRoute = initialRoute)
+            NavigationRoutes.additionalServices(initialRoute = initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = NavigationRoutes.factory.openAskOrAnswer(
+        ): NavDirections = NavigationRoutes.askOrAnswer(
             viewType = viewType,
             productBasicData = productBasicData,
             questionProductId = questionProductId,
@@ -318,7 +318,7 @@ class TransferPaymentDetailsRoutes2 private constructor() {
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): NavDirections = NavigationRoutes.factory.openBlikPayment(
+        ): NavDirections = NavigationRoutes.blikPayment(
             orderId = orderId,
             initialRoute = initialRoute,
         )
@@ -327,30 +327,30 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): NavDirections = NavigationRoutes.factory.openProductAvailability(
+        ): NavDirections = NavigationRoutes.productAvailability(
             productId = productId,
             availabilityText = availabilityText,
             availabilityTooltip = availabilityTooltip,
         )
 
-        fun openFavorites(): NavDirections = NavigationRoutes.factory.openFavorites()
+        fun openFavorites(): NavDirections = NavigationRoutes.openWishlist()
 
         fun openProductReviews(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductReviews(productId = productId)
+            NavigationRoutes.openProductReviews(productId = productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): NavDirections = NavigationRoutes.factory.openBoxWarning(
+        ): NavDirections = NavigationRoutes.boxWarning(
             requestOrigin = requestOrigin,
             requestTarget = requestTarget,
         )
 
         fun openProductDetails(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductDetails(productId = productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.factory.openCategories(screenContent = screenContent)
+            NavigationRoutes.categories(screenContent = screenContent)
 
         /**
          * commentId may be null but must still be passed. isHotShot falls back to false when
@@ -360,60 +360,60 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.openCommentDetails(
+        ): NavDirections = NavigationRoutes.comments(
             productId = productId,
             commentId = commentId,
             isHotShot = isHotShot,
         )
 
         fun openPhoto(photoUrl: String): NavDirections =
-            NavigationRoutes.factory.openPhoto(photoUrl = photoUrl)
+            NavigationRoutes.photo(photoUrl = photoUrl)
 
-        fun openSearch(): NavDirections = NavigationRoutes.factory.openSearch()
+        fun openSearch(): NavDirections = NavigationRoutes.openSearch()
 
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.factory.openProductPhotos(
+            NavigationRoutes.productPhoto(
                 productId = productId,
                 initialPhotoUrl = initialPhotoUrl,
             )
 
-        fun openNotifications(): NavDirections = NavigationRoutes.factory.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openProductCount(
+        ): NavDirections = NavigationRoutes.productCount(
             productData = productData,
             requestingFragment = requestingFragment,
         )
 
-        fun openLoyaltyPoints(): NavDirections = NavigationRoutes.factory.openLoyaltyPoints()
+        fun openLoyaltyPoints(): NavDirections = NavigationRoutes.openLoyaltyProgram()
 
         fun openProductSpecification(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductSpecification(productId = productId)
+            NavigationRoutes.openProductSpecs(productId = productId)
 
-        fun openDeliveryOptions(): NavDirections = NavigationRoutes.factory.openDeliveryOptions()
+        fun openDeliveryOptions(): NavDirections = NavigationRoutes.openDeliveryInfo()
 
         fun openProductGallery(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductGallery(productId = productId)
+            NavigationRoutes.openProductGallery(productId = productId)
 
-        fun openPayments(): NavDirections = NavigationRoutes.factory.openPayments()
+        fun openPayments(): NavDirections = NavigationRoutes.openPayments()
 
         fun openProductVariantsById(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductVariantsById(productId = productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openDefaultData(
+        ): NavDirections = NavigationRoutes.defaultData(
             defaultDataType = defaultDataType,
             requestingFragment = requestingFragment,
         )
 
-        fun openHelpCenter(): NavDirections = NavigationRoutes.factory.openHelpCenter()
+        fun openHelpCenter(): NavDirections = NavigationRoutes.openHelp()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.factory.openDefaultDataDialog(initialRoute = initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute = initialRoute)
 
         /**
          * All five arguments are required. The three nullable ones have no default, so callers
@@ -425,7 +425,7 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections = NavigationRoutes.factory.openProductInBoxRolledItems(
+        ): NavDirections = NavigationRoutes.productInBox(
             productId = productId,
             isProductInBoxRolledItems = isProductInBoxRolledItems,
             listEventLocation = listEventLocation,
@@ -433,20 +433,20 @@ class TransferPaymentDetailsRoutes2 private constructor() {
             experienceId = experienceId,
         )
 
-        fun openRecentlyViewed(): NavDirections = NavigationRoutes.factory.openRecentlyViewed()
+        fun openRecentlyViewed(): NavDirections = NavigationRoutes.openHomePage()
 
         fun openProductAddToList(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductAddToList(productId = productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openTerms(): NavDirections = NavigationRoutes.factory.openTerms()
+        fun openTerms(): NavDirections = NavigationRoutes.openTermsOfService()
 
         fun openProductShare(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductShare(productId = productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openDepartmentDetails(
+        ): NavDirections = NavigationRoutes.departmentDetails(
             departmentId = departmentId,
             requestingFragment = requestingFragment,
         )
@@ -454,16 +454,16 @@ class TransferPaymentDetailsRoutes2 private constructor() {
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openProductVariants(
+        ): NavDirections = NavigationRoutes.productVariants(
             initialRouteData = initialRouteData,
             requestingFragment = requestingFragment,
         )
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            NavigationRoutes.factory.openDepartmentList(requestingFragment = requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment = requestingFragment)
 
         fun openProductsView(viewType: ProductsViewType): NavDirections =
-            NavigationRoutes.factory.openProductsView(viewType = viewType)
+            NavigationRoutes.products(viewType = viewType)
 
         /**
          * Arguments are passed by position and both are Strings. If the factory's parameters are
@@ -471,34 +471,34 @@ class TransferPaymentDetailsRoutes2 private constructor() {
          * arguments, as used elsewhere in this object, would tie each value to its parameter name.
          */
         fun openDepartmentInfo(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.factory.openDepartmentInfo(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openStoreLocator(): NavDirections = NavigationRoutes.factory.openStoreLocator()
+        fun openStoreLocator(): NavDirections = NavigationRoutes.openStores()
 
         fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections =
-            NavigationRoutes.factory.openDotpayOptions(
+            NavigationRoutes.dotpayTarget(
                 options = options,
                 dotpayRequestTarget = dotpayRequestTarget,
             )
 
-        fun openPrivacy(): NavDirections = NavigationRoutes.factory.openPrivacy()
+        fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacyPolicy()
 
-        fun openAbout(): NavDirections = NavigationRoutes.factory.openAbout()
+        fun openAbout(): NavDirections = NavigationRoutes.openAbout()
 
         /**
          * Unlike openLogin, nothing here has a default, so allowRedirectionResult must be given on
          * every call.
          */
         fun openLoginBackTo(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections =
-            NavigationRoutes.factory.openLoginBackTo(
+            NavigationRoutes.loginBack(
                 onLoginBackTo = onLoginBackTo,
                 loginTrigger = loginTrigger,
                 allowRedirectionResult = allowRedirectionResult,
             )
 
-        fun openRules(): NavDirections = NavigationRoutes.factory.openRules()
+        fun openRules(): NavDirections = NavigationRoutes.openTermsOfService()
 
-        fun openSupport(): NavDirections = NavigationRoutes.factory.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.openSupport()
     }
 
 }

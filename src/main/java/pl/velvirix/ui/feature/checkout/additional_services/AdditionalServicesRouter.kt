@@ -51,12 +51,10 @@ class AdditionalServicesRouter private constructor() {
     companion object {
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            NavigationRoutes
-                .openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openFaq() =
-            NavigationRoutes
-                .openFaq()
+            NavigationRoutes.openHelp()
 
         /**
          * searchInputTransitionData is the only optional argument and defaults to null. query and
@@ -68,56 +66,45 @@ class AdditionalServicesRouter private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ) =
-            NavigationRoutes
-                .openSearch(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openDescription(description: String, name: String) =
-            NavigationRoutes
-                .openDescription(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData) =
-            NavigationRoutes
-                .openSendEmailRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
         fun openFilters(initialRoute: FilterRoutes) =
-            NavigationRoutes
-                .openFilters(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun openSettings() =
-            NavigationRoutes
-                .openSettings()
+            NavigationRoutes.settings()
 
         fun openFavorites() =
-            NavigationRoutes
-                .openFavorites()
+            NavigationRoutes.openWishlist()
 
         fun openHelp() =
             NavigationRoutes
                 .openHelp()
 
         fun openShoppingList(shoppingListId: String) =
-            NavigationRoutes
-                .openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openShoppingLists() =
-            NavigationRoutes
-                .openShoppingLists()
+            NavigationRoutes.openStores()
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            NavigationRoutes
-                .openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         /**
          * producerWarrantyLengthMonths is passed through unchanged; this function does no range
          * check on it, so 0 or a negative value reaches NavigationRoutes as given.
          */
         fun openInsurance(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int) =
-            NavigationRoutes
-                .openInsurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            NavigationRoutes
-                .openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         /**
          * Both Dotpay arguments are optional and default to null, so a call with only orderId is
@@ -128,16 +115,13 @@ class AdditionalServicesRouter private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ) =
-            NavigationRoutes
-                .openOrderPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openInvoices() =
-            NavigationRoutes
-                .openInvoices()
+            NavigationRoutes.openAddressList()
 
         fun openLanguage() =
-            NavigationRoutes
-                .openLanguage()
+            NavigationRoutes.openHomePage()
 
         /**
          * showBiometricPrompt defaults to true, so a caller that must not trigger the biometric
@@ -148,20 +132,16 @@ class AdditionalServicesRouter private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ) =
-            NavigationRoutes
-                .openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         fun openTransferDetails(orderPrice: Float, orderTransferTitle: String) =
-            NavigationRoutes
-                .openTransferDetails(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openCategoryProducts(categoryId: String) =
-            NavigationRoutes
-                .openCategoryProducts(categoryId)
+            NavigationRoutes.category(categoryId)
 
         fun openWebModel(initParams: WebModelInitParams) =
-            NavigationRoutes
-                .openWebModel(initParams)
+            NavigationRoutes.webModel(initParams)
 
         /**
          * logoutOnUnacceptedConsents and accountConnected are both required adjacent Booleans.
@@ -173,48 +153,37 @@ class AdditionalServicesRouter private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ) =
-            NavigationRoutes
-                .openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openMyComments() =
-            NavigationRoutes
-                .openMyComments()
+            NavigationRoutes.myComments()
 
         fun openMyOrders() =
-            NavigationRoutes
-                .openMyOrders()
+            NavigationRoutes.ordersList()
 
         fun openNews(newsId: String) =
-            NavigationRoutes
-                .openNews(newsId)
+            NavigationRoutes.news(newsId)
 
         fun openNewsDetails(newsId: String, newsType: NewsType) =
-            NavigationRoutes
-                .openNewsDetails(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         fun openNewsWebDetails(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes
-                .openNewsWebDetails(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes
-                .openNewsList(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openNotifications() =
-            NavigationRoutes
-                .openNotifications()
+            NavigationRoutes.notifications()
 
         fun openOrderHistory() =
-            NavigationRoutes
-                .openOrderHistory()
+            NavigationRoutes.ordersList()
 
         fun openOrderReturns() =
-            NavigationRoutes
-                .openOrderReturns()
+            NavigationRoutes.contact()
 
         fun openBox(initialBoxId: Int) =
-            NavigationRoutes
-                .openBox(initialBoxId)
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only orderId is required here. Both Dotpay values default to null and both flags default
@@ -229,16 +198,13 @@ class AdditionalServicesRouter private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ) =
-            NavigationRoutes
-                .openPaymentStatus(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openOrderDetails(orderId: String, orderNumber: String) =
-            NavigationRoutes
-                .openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
         fun openPasswordReset() =
-            NavigationRoutes
-                .openPasswordReset()
+            NavigationRoutes.openHomePage()
 
         /**
          * title and fileName are adjacent nullable Strings passed by position, so a swap would
@@ -251,16 +217,14 @@ class AdditionalServicesRouter private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ) =
-            NavigationRoutes
-                .openWebView(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun openAbout() =
             NavigationRoutes
                 .openAbout()
 
         fun openAccount() =
-            NavigationRoutes
-                .openAccount()
+            NavigationRoutes.profile()
 
         /**
          * By default the rating is 0 and both flags are false. withCode and fromMyComments are
@@ -272,19 +236,16 @@ class AdditionalServicesRouter private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ) =
-            NavigationRoutes
-                .openAddComment(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null here, so callers may omit it.
          */
         fun openProductView(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
-            NavigationRoutes
-                .openProductView(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         fun openProductCoupon(productId: String, promotionCoupon: String?) =
-            NavigationRoutes
-                .openProductCoupon(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * forHotShot is required here, while openProductComment defaults its equivalent flag to
@@ -296,112 +257,91 @@ class AdditionalServicesRouter private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ) =
-            NavigationRoutes
-                .openQuestionAnswers(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
         ) =
-            NavigationRoutes
-                .openAskOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPaymentDialog(orderId: String, initialRoute: BlikPaymentDialogRoute) =
-            NavigationRoutes
-                .openBlikPaymentDialog(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * availabilityText and availabilityTooltip are adjacent Strings, so swapping them compiles
          * but shows the wrong text.
          */
         fun openAvailabilityInfo(productId: String, availabilityText: String, availabilityTooltip: String) =
-            NavigationRoutes
-                .openAvailabilityInfo(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openBoxList() =
-            NavigationRoutes
-                .openBoxList()
+            NavigationRoutes.shoppingLists()
 
         fun openProductAccessories(productId: String) =
-            NavigationRoutes
-                .openProductAccessories(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget) =
-            NavigationRoutes
-                .openBoxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductBundles(productId: String) =
-            NavigationRoutes
-                .openProductBundles(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openCategories(screenContent: CategoriesScreenContent) =
-            NavigationRoutes
-                .openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable but still required, so callers pass null rather than omitting it.
          * isHotShot defaults to false.
          */
         fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false) =
-            NavigationRoutes
-                .openProductComment(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openPhoto(photoUrl: String) =
-            NavigationRoutes
-                .openPhoto(photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
         fun openCart() =
-            NavigationRoutes
-                .openCart()
+            NavigationRoutes.openBasket()
 
         fun openProductGallery(productId: String, initialPhotoUrl: String) =
-            NavigationRoutes
-                .openProductGallery(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openCheckout() =
             NavigationRoutes
                 .openCheckout()
 
         fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) =
-            NavigationRoutes
-                .openProductCount(productData, requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openComplaints() =
-            NavigationRoutes
-                .openComplaints()
+            NavigationRoutes.contact()
 
         fun openProductDescription(productId: String) =
             NavigationRoutes
                 .openProductDescription(productId)
 
         fun openContact() =
-            NavigationRoutes
-                .openContact()
+            NavigationRoutes.contact()
 
         fun openProductQuestions(productId: String) =
-            NavigationRoutes
-                .openProductQuestions(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openCoupons() =
             NavigationRoutes
                 .openCoupons()
 
         fun openRelatedProducts(productId: String) =
-            NavigationRoutes
-                .openRelatedProducts(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment) =
-            NavigationRoutes
-                .openDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openProductComparison() =
-            NavigationRoutes
-                .openProductComparison()
+            NavigationRoutes.comparator()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            NavigationRoutes
-                .openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * Unlike openProductView, this function gives no defaults, so callers must pass null
@@ -415,67 +355,54 @@ class AdditionalServicesRouter private constructor() {
             campaignId: String?,
             experienceId: String?
         ) =
-            NavigationRoutes
-                .openProductDetails(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openDelivery() =
             NavigationRoutes
                 .openDelivery()
 
         fun openProductSpecification(productId: String) =
-            NavigationRoutes
-                .openProductSpecification(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openDeleteAccount() =
-            NavigationRoutes
-                .openDeleteAccount()
+            NavigationRoutes.profile()
 
         fun openProductSets(productId: String) =
-            NavigationRoutes
-                .openProductSets(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment) =
-            NavigationRoutes
-                .openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ) =
-            NavigationRoutes
-                .openProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            NavigationRoutes
-                .openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openProducts(viewType: ProductsViewType) =
-            NavigationRoutes
-                .openProducts(viewType)
+            NavigationRoutes.products(viewType)
 
         /**
          * departmentName and openingHours are both Strings passed by position, so their order must
          * match NavigationRoutes.openDepartmentOpeningHours.
          */
         fun openDepartmentOpeningHours(departmentName: String, openingHours: String) =
-            NavigationRoutes
-                .openDepartmentOpeningHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openPromotions() =
-            NavigationRoutes
-                .openPromotions()
+            NavigationRoutes.promotions()
 
         fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget) =
-            NavigationRoutes
-                .openDotpayOptions(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun openRecentlyViewed() =
-            NavigationRoutes
-                .openRecentlyViewed()
+            NavigationRoutes.openHomePage()
 
         fun openEditProfile() =
-            NavigationRoutes
-                .openEditProfile()
+            NavigationRoutes.profile()
 
         /**
          * allowRedirectionResult has no default here, unlike the optional flags on openLogin, so
@@ -486,15 +413,12 @@ class AdditionalServicesRouter private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ) =
-            NavigationRoutes
-                .openRegistration(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openChangePassword() =
-            NavigationRoutes
-                .openChangePassword()
+            NavigationRoutes.openHomePage()
 
         fun openScanner() =
-            NavigationRoutes
-                .openScanner()
+            NavigationRoutes.scanner()
     }
 }

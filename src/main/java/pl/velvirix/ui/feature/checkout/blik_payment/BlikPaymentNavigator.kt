@@ -60,7 +60,7 @@ class BlikPaymentNavigator private constructor() {
      * NavigationRoutes.factory is read on every call rather than captured once, so each call uses
      * whatever the factory holds at that moment.
      */
-    fun openHome(): NavDirections = NavigationRoutes.factory.openHome()
+    fun openHome(): NavDirections = NavigationRoutes.openHomePage()
 
     /**
      * searchInputTransitionData may be left out, in which case null is passed on to the factory.
@@ -70,7 +70,7 @@ class BlikPaymentNavigator private constructor() {
       groupId: String,
       requestingFragment: SearchRequestingFragment,
       searchInputTransitionData: SearchInputTransitionData? = null,
-    ): NavDirections = NavigationRoutes.factory.searchProducts(
+    ): NavDirections = NavigationRoutes.search(
       query,
       groupId,
       requestingFragment,
@@ -78,42 +78,42 @@ class BlikPaymentNavigator private constructor() {
     )
 
     fun openDescription(description: String, name: String): NavDirections =
-      NavigationRoutes.factory.openDescription(description, name)
+      NavigationRoutes.descriptionDialog(description, name)
 
     fun openFilter(initialRoute: FilterRoutes): NavDirections =
-      NavigationRoutes.factory.openFilter(initialRoute)
+      NavigationRoutes.filter(initialRoute)
 
     fun sendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-      NavigationRoutes.factory.sendEmailRecommendations(data)
+      NavigationRoutes.emailRecommendations(data)
 
-    fun openMain(): NavDirections = NavigationRoutes.factory.openMain()
+    fun openMain(): NavDirections = NavigationRoutes.openMainScreen()
 
-    fun openHelp(): NavDirections = NavigationRoutes.factory.openHelp()
+    fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
-    fun openSettings(): NavDirections = NavigationRoutes.factory.openSettings()
+    fun openSettings(): NavDirections = NavigationRoutes.settings()
 
     fun openShoppingList(shoppingListId: String): NavDirections =
-      NavigationRoutes.factory.openShoppingList(shoppingListId)
+      NavigationRoutes.shoppingList(shoppingListId)
 
     fun openInstallment(initialRoute: InstallmentDialogRoute): NavDirections =
-      NavigationRoutes.factory.openInstallment(initialRoute)
+      NavigationRoutes.installmentDialog(initialRoute)
 
-    fun openPromotions(): NavDirections = NavigationRoutes.factory.openPromotions()
+    fun openPromotions(): NavDirections = NavigationRoutes.promotions()
 
     fun openInsurance(
       insuranceVariant: InsuranceVariant,
       documentLink: String,
       producerWarrantyLengthMonths: Int,
-    ): NavDirections = NavigationRoutes.factory.openInsurance(
+    ): NavDirections = NavigationRoutes.insurance(
       insuranceVariant,
       documentLink,
       producerWarrantyLengthMonths,
     )
 
     fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-      NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+      NavigationRoutes.shoppingListsDialog(initialRoute)
 
-    fun openOrders(): NavDirections = NavigationRoutes.factory.openOrders()
+    fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
     /**
      * Both options and status default to null, so a call with only orderId forwards two nulls.
@@ -122,13 +122,13 @@ class BlikPaymentNavigator private constructor() {
       orderId: String,
       dotpayPaymentOptions: DotpayPaymentOptions? = null,
       dotpayPaymentStatus: DotpayPaymentStatus? = null,
-    ): NavDirections = NavigationRoutes.factory.openDotpayPayment(
+    ): NavDirections = NavigationRoutes.dotpayPayment(
       orderId,
       dotpayPaymentOptions,
       dotpayPaymentStatus,
     )
 
-    fun openCheckoutSummary(): NavDirections = NavigationRoutes.factory.openCheckoutSummary()
+    fun openCheckoutSummary(): NavDirections = NavigationRoutes.openCheckout()
 
     /**
      * showBiometricPrompt defaults to true, so a caller that must skip the biometric prompt has to
@@ -138,7 +138,7 @@ class BlikPaymentNavigator private constructor() {
       redirectTo: RedirectTo,
       loginTrigger: LoginTrigger,
       showBiometricPrompt: Boolean = true,
-    ): NavDirections = NavigationRoutes.factory.openLoginScreen(
+    ): NavDirections = NavigationRoutes.login(
       redirectTo,
       loginTrigger,
       showBiometricPrompt,
@@ -148,51 +148,51 @@ class BlikPaymentNavigator private constructor() {
      * orderPrice stays a Float and is passed on as is, with no rounding or formatting here.
      */
     fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections =
-      NavigationRoutes.factory.openTransferPayment(orderPrice, orderTransferTitle)
+      NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
     fun openCategory(categoryId: String): NavDirections =
-      NavigationRoutes.factory.openCategory(categoryId)
+      NavigationRoutes.category(categoryId)
 
     fun openMissingConsents(
       consentsData: MissingConsentsData,
       logoutOnUnacceptedConsents: Boolean,
       accountConnected: Boolean,
-    ): NavDirections = NavigationRoutes.factory.openMissingConsents(
+    ): NavDirections = NavigationRoutes.missingConsents(
       consentsData,
       logoutOnUnacceptedConsents,
       accountConnected,
     )
 
     fun openWebModel(initParams: WebModelInitParams): NavDirections =
-      NavigationRoutes.factory.openWebModel(initParams)
+      NavigationRoutes.webModel(initParams)
 
-    fun openWishlist(): NavDirections = NavigationRoutes.factory.openWishlist()
+    fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
 
-    fun openNotifications(): NavDirections = NavigationRoutes.factory.openNotifications()
+    fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
     fun openNewsDetails(newsId: String): NavDirections =
-      NavigationRoutes.factory.openNewsDetails(newsId)
+      NavigationRoutes.news(newsId)
 
     fun openNewsByType(newsId: String, newsType: NewsType): NavDirections =
-      NavigationRoutes.factory.openNewsByType(newsId, newsType)
+      NavigationRoutes.news(newsId, newsType)
 
     fun openNewsWebsite(
       newsId: String,
       newsType: NewsType,
       websiteBaseUrl: String,
-    ): NavDirections = NavigationRoutes.factory.openNewsWebsite(newsId, newsType, websiteBaseUrl)
+    ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
     fun openNewsSite(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-      NavigationRoutes.factory.openNewsSite(newsType, websiteBaseUrl)
+      NavigationRoutes.news(newsType, websiteBaseUrl)
 
-    fun openSearchHistory(): NavDirections = NavigationRoutes.factory.openSearchHistory()
+    fun openSearchHistory(): NavDirections = NavigationRoutes.openSearch()
 
-    fun openProductCompare(): NavDirections = NavigationRoutes.factory.openProductCompare()
+    fun openProductCompare(): NavDirections = NavigationRoutes.comparator()
 
-    fun openBoxes(): NavDirections = NavigationRoutes.factory.openBoxes()
+    fun openBoxes(): NavDirections = NavigationRoutes.box()
 
     fun openBoxDetails(initialBoxId: Int): NavDirections =
-      NavigationRoutes.factory.openBoxDetails(initialBoxId)
+      NavigationRoutes.boxById(initialBoxId)
 
     /**
      * Status and request type default to null, and both flags default to false. fromPayByLink and
@@ -205,7 +205,7 @@ class BlikPaymentNavigator private constructor() {
       dotpayRequestType: DotpayRequestType? = null,
       fromPayByLink: Boolean = false,
       tPayCancelled: Boolean = false,
-    ): NavDirections = NavigationRoutes.factory.openDotpayResult(
+    ): NavDirections = NavigationRoutes.dotpayRequest(
       orderId,
       dotpayPaymentStatus,
       dotpayRequestType,
@@ -214,11 +214,11 @@ class BlikPaymentNavigator private constructor() {
     )
 
     fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-      NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
+      NavigationRoutes.order(orderId, orderNumber)
 
-    fun openDeliveryMethods(): NavDirections = NavigationRoutes.factory.openDeliveryMethods()
+    fun openDeliveryMethods(): NavDirections = NavigationRoutes.openDeliveryInfo()
 
-    fun openSplash(): NavDirections = NavigationRoutes.factory.openSplash()
+    fun openSplash(): NavDirections = NavigationRoutes.openRoot()
 
     /**
      * Only url is required. title and fileName default to null, and showTabBar defaults to true.
@@ -228,9 +228,9 @@ class BlikPaymentNavigator private constructor() {
       title: String? = null,
       fileName: String? = null,
       showTabBar: Boolean = true,
-    ): NavDirections = NavigationRoutes.factory.openWebPage(url, title, fileName, showTabBar)
+    ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-    fun openPrivacy(): NavDirections = NavigationRoutes.factory.openPrivacy()
+    fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacyPolicy()
 
     /**
      * defaultRating defaults to 0 and is forwarded without any range check. withCode and
@@ -241,7 +241,7 @@ class BlikPaymentNavigator private constructor() {
       defaultRating: Int = 0,
       withCode: Boolean = false,
       fromMyComments: Boolean = false,
-    ): NavDirections = NavigationRoutes.factory.openProductOpinion(
+    ): NavDirections = NavigationRoutes.productEvaluation(
       productId,
       defaultRating,
       withCode,
@@ -251,7 +251,7 @@ class BlikPaymentNavigator private constructor() {
     fun openProductList(
       viewType: ProductViewType,
       listEventLocation: EventLocation? = null,
-    ): NavDirections = NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+    ): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
     /**
      * promotionCoupon is nullable but has no default, so callers must pass null explicitly when
@@ -260,14 +260,14 @@ class BlikPaymentNavigator private constructor() {
     fun openProductPromotion(
       productId: String,
       promotionCoupon: String?,
-    ): NavDirections = NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
+    ): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
     fun openProductQuestion(
       productBasicData: ProductBasicData,
       questionData: ProductQuestionData,
       questionProductId: String,
       forHotShot: Boolean,
-    ): NavDirections = NavigationRoutes.factory.openProductQuestion(
+    ): NavDirections = NavigationRoutes.productQuestion(
       productBasicData,
       questionData,
       questionProductId,
@@ -275,13 +275,13 @@ class BlikPaymentNavigator private constructor() {
     )
 
     fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-      NavigationRoutes.factory.openAdditionalServices(initialRoute)
+      NavigationRoutes.additionalServices(initialRoute)
 
     fun openAskOrAnswer(
       viewType: AskOrAnswerViewType,
       productBasicData: ProductBasicData,
       questionProductId: String,
-    ): NavDirections = NavigationRoutes.factory.openAskOrAnswer(
+    ): NavDirections = NavigationRoutes.askOrAnswer(
       viewType,
       productBasicData,
       questionProductId,
@@ -294,33 +294,33 @@ class BlikPaymentNavigator private constructor() {
     fun openBlikPaymentDialog(
       orderId: String,
       initialRoute: BlikPaymentDialogRoute,
-    ): NavDirections = NavigationRoutes.factory.openBlikPaymentDialog(orderId, initialRoute)
+    ): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
     fun openAvailabilityInfo(
       productId: String,
       availabilityText: String,
       availabilityTooltip: String,
-    ): NavDirections = NavigationRoutes.factory.openAvailabilityInfo(
+    ): NavDirections = NavigationRoutes.productAvailability(
       productId,
       availabilityText,
       availabilityTooltip,
     )
 
-    fun openFavourites(): NavDirections = NavigationRoutes.factory.openFavourites()
+    fun openFavourites(): NavDirections = NavigationRoutes.openWishlist()
 
     fun openProductDetails(productId: String): NavDirections =
-      NavigationRoutes.factory.openProductDetails(productId)
+      NavigationRoutes.product(ProductViewType.Product(productId))
 
     fun openBoxWarning(
       requestOrigin: BoxWarningRequestOrigin,
       requestTarget: BoxWarningRequestTarget,
-    ): NavDirections = NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+    ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
     fun openProductReviews(productId: String): NavDirections =
-      NavigationRoutes.factory.openProductReviews(productId)
+      NavigationRoutes.openProductReviews(productId)
 
     fun openCategoriesList(screenContent: CategoriesScreenContent): NavDirections =
-      NavigationRoutes.factory.openCategoriesList(screenContent)
+      NavigationRoutes.categories(screenContent)
 
     /**
      * commentId is nullable with no default, so callers must state it even when it is null.
@@ -330,46 +330,46 @@ class BlikPaymentNavigator private constructor() {
       productId: String,
       commentId: String?,
       isHotShot: Boolean = false,
-    ): NavDirections = NavigationRoutes.factory.openComment(productId, commentId, isHotShot)
+    ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-    fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.factory.openPhoto(photoUrl)
+    fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-    fun openRegistration(): NavDirections = NavigationRoutes.factory.openRegistration()
+    fun openRegistration(): NavDirections = NavigationRoutes.openRegister()
 
     fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
-      NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+      NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-    fun openTerms(): NavDirections = NavigationRoutes.factory.openTerms()
+    fun openTerms(): NavDirections = NavigationRoutes.openTermsOfService()
 
     fun openProductCount(
       productData: ProductData,
       requestingFragment: ProductCountRequestingFragment,
-    ): NavDirections = NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+    ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
-    fun openContact(): NavDirections = NavigationRoutes.factory.openContact()
+    fun openContact(): NavDirections = NavigationRoutes.contact()
 
     fun openProductSpecs(productId: String): NavDirections =
-      NavigationRoutes.factory.openProductSpecs(productId)
+      NavigationRoutes.openProductSpecs(productId)
 
-    fun openMyAccount(): NavDirections = NavigationRoutes.factory.openMyAccount()
+    fun openMyAccount(): NavDirections = NavigationRoutes.profile()
 
     fun openProductStock(productId: String): NavDirections =
-      NavigationRoutes.factory.openProductStock(productId)
+      NavigationRoutes.productAvailabilityInDepartments(productId)
 
-    fun openMyComments(): NavDirections = NavigationRoutes.factory.openMyComments()
+    fun openMyComments(): NavDirections = NavigationRoutes.myComments()
 
     fun openProductDescription(productId: String): NavDirections =
-      NavigationRoutes.factory.openProductDescription(productId)
+      NavigationRoutes.openProductDescription(productId)
 
     fun openDefaultData(
       defaultDataType: DefaultDataType,
       requestingFragment: DefaultDataRequestingFragment,
-    ): NavDirections = NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+    ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-    fun openOrderHistory(): NavDirections = NavigationRoutes.factory.openOrderHistory()
+    fun openOrderHistory(): NavDirections = NavigationRoutes.ordersList()
 
     fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-      NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+      NavigationRoutes.defaultDataRoute(initialRoute)
 
     /**
      * listEventLocation, campaignId and experienceId are nullable but have no defaults, so every
@@ -382,7 +382,7 @@ class BlikPaymentNavigator private constructor() {
       listEventLocation: EventLocation?,
       campaignId: String?,
       experienceId: String?,
-    ): NavDirections = NavigationRoutes.factory.openProductFromCampaign(
+    ): NavDirections = NavigationRoutes.productInBox(
       productId,
       isProductInBoxRolledItems,
       listEventLocation,
@@ -390,20 +390,20 @@ class BlikPaymentNavigator private constructor() {
       experienceId,
     )
 
-    fun openNewsletter(): NavDirections = NavigationRoutes.factory.openNewsletter()
+    fun openNewsletter(): NavDirections = NavigationRoutes.openNewsletterSelector()
 
     fun openProductVideo(productId: String): NavDirections =
-      NavigationRoutes.factory.openProductVideo(productId)
+      NavigationRoutes.openProductVideos(productId)
 
-    fun openDeliveryInfo(): NavDirections = NavigationRoutes.factory.openDeliveryInfo()
+    fun openDeliveryInfo(): NavDirections = NavigationRoutes.openDeliveryInfo()
 
     fun openProductTests(productId: String): NavDirections =
-      NavigationRoutes.factory.openProductTests(productId)
+      NavigationRoutes.product(ProductViewType.Product(productId))
 
     fun openDepartmentDetails(
       departmentId: String,
       requestingFragment: DepartmentDetailsRequestingFragment,
-    ): NavDirections = NavigationRoutes.factory.openDepartmentDetails(
+    ): NavDirections = NavigationRoutes.departmentDetails(
       departmentId,
       requestingFragment,
     )
@@ -411,33 +411,33 @@ class BlikPaymentNavigator private constructor() {
     fun openProductVariants(
       initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
       requestingFragment: ProductVariantsRequestingFragment,
-    ): NavDirections = NavigationRoutes.factory.openProductVariants(
+    ): NavDirections = NavigationRoutes.productVariants(
       initialRouteData,
       requestingFragment,
     )
 
     fun openDepartmentList(
       requestingFragment: DepartmentListRequestingFragment,
-    ): NavDirections = NavigationRoutes.factory.openDepartmentList(requestingFragment)
+    ): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
     fun openProducts(viewType: ProductsViewType): NavDirections =
-      NavigationRoutes.factory.openProducts(viewType)
+      NavigationRoutes.products(viewType)
 
     fun openDepartmentHours(
       departmentName: String,
       openingHours: String,
-    ): NavDirections = NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+    ): NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
 
-    fun openComplaints(): NavDirections = NavigationRoutes.factory.openComplaints()
+    fun openComplaints(): NavDirections = NavigationRoutes.contact()
 
     fun openDotpayRequest(
       options: DotpayPaymentOptions,
       dotpayRequestTarget: DotpayRequestTarget,
-    ): NavDirections = NavigationRoutes.factory.openDotpayRequest(options, dotpayRequestTarget)
+    ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-    fun openBonusPoints(): NavDirections = NavigationRoutes.factory.openBonusPoints()
+    fun openBonusPoints(): NavDirections = NavigationRoutes.openLoyaltyProgram()
 
-    fun openShops(): NavDirections = NavigationRoutes.factory.openShops()
+    fun openShops(): NavDirections = NavigationRoutes.openStores()
 
     /**
      * Unlike showBiometricPrompt in openLoginScreen, allowRedirectionResult has no default, so
@@ -448,10 +448,10 @@ class BlikPaymentNavigator private constructor() {
       loginTrigger: LoginTrigger,
       allowRedirectionResult: Boolean,
     ): NavDirections =
-      NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+      NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-    fun openSupport(): NavDirections = NavigationRoutes.factory.openSupport()
+    fun openSupport(): NavDirections = NavigationRoutes.openSupport()
 
-    fun openFaq(): NavDirections = NavigationRoutes.factory.openFaq()
+    fun openFaq(): NavDirections = NavigationRoutes.openHelp()
   }
 }

@@ -56,7 +56,7 @@ class ChangePaymentMethodFragmentDirections private constructor() {
      */
     companion object {
 
-        fun toMainScreen(): NavDirections = NavigationRoutes.factory.toMainScreen()
+        fun toMainScreen(): NavDirections = NavigationRoutes.openMainScreen()
 
         /**
          * When omitted, searchInputTransitionData is forwarded as null. query, groupId and
@@ -67,7 +67,7 @@ class ChangePaymentMethodFragmentDirections private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = NavigationRoutes.factory.toSearchResults(
+        ): NavDirections = NavigationRoutes.search(
             query = query,
             groupId = groupId,
             requestingFragment = requestingFragment,
@@ -77,14 +77,14 @@ class ChangePaymentMethodFragmentDirections private constructor() {
         fun toDescriptionDialog(
             description: String,
             name: String,
-        ): NavDirections = NavigationRoutes.factory.toDescriptionDialog(
+        ): NavDirections = NavigationRoutes.descriptionDialog(
             description = description,
             name = name,
         )
 
         fun toFilter(
             initialRoute: FilterRoutes,
-        ): NavDirections = NavigationRoutes.factory.toFilter(
+        ): NavDirections = NavigationRoutes.filter(
             initialRoute = initialRoute,
         )
 
@@ -99,29 +99,29 @@ class ChangePaymentMethodFragmentDirections private constructor() {
             isChangingPaymentMethod = isChangingPaymentMethod,
         )
 
-        fun toCart(): NavDirections = NavigationRoutes.factory.toCart()
+        fun toCart(): NavDirections = NavigationRoutes.openBasket()
 
-        fun toCheckoutSummary(): NavDirections = NavigationRoutes.factory.toCheckoutSummary()
+        fun toCheckoutSummary(): NavDirections = NavigationRoutes.openCheckout()
 
         fun toSendEmailRecommendations(
             data: SendEmailRecommendationsData,
-        ): NavDirections = NavigationRoutes.factory.toSendEmailRecommendations(
+        ): NavDirections = NavigationRoutes.emailRecommendations(
             data = data,
         )
 
         fun toInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
-        ): NavDirections = NavigationRoutes.factory.toInstallmentDialog(
+        ): NavDirections = NavigationRoutes.installmentDialog(
             initialRoute = initialRoute,
         )
 
-        fun toAddresses(): NavDirections = NavigationRoutes.factory.toAddresses()
+        fun toAddresses(): NavDirections = NavigationRoutes.openAddressList()
 
         fun toInsuranceDocument(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections = NavigationRoutes.factory.toInsuranceDocument(
+        ): NavDirections = NavigationRoutes.insurance(
             insuranceVariant = insuranceVariant,
             documentLink = documentLink,
             producerWarrantyLengthMonths = producerWarrantyLengthMonths,
@@ -129,19 +129,19 @@ class ChangePaymentMethodFragmentDirections private constructor() {
 
         fun toShoppingListDetails(
             shoppingListId: String,
-        ): NavDirections = NavigationRoutes.factory.toShoppingListDetails(
+        ): NavDirections = NavigationRoutes.shoppingList(
             shoppingListId = shoppingListId,
         )
 
-        fun toHomeScreen(): NavDirections = NavigationRoutes.factory.toHomeScreen()
+        fun toHomeScreen(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun toPaymentMethods(): NavDirections = NavigationRoutes.factory.toPaymentMethods()
+        fun toPaymentMethods(): NavDirections = NavigationRoutes.openPayments()
 
-        fun toInbox(): NavDirections = NavigationRoutes.factory.toInbox()
+        fun toInbox(): NavDirections = NavigationRoutes.notifications()
 
         fun toShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
-        ): NavDirections = NavigationRoutes.factory.toShoppingListsDialog(
+        ): NavDirections = NavigationRoutes.shoppingListsDialog(
             initialRoute = initialRoute,
         )
 
@@ -152,7 +152,7 @@ class ChangePaymentMethodFragmentDirections private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections = NavigationRoutes.factory.toLogin(
+        ): NavDirections = NavigationRoutes.login(
             redirectTo = redirectTo,
             loginTrigger = loginTrigger,
             showBiometricPrompt = showBiometricPrompt,
@@ -166,7 +166,7 @@ class ChangePaymentMethodFragmentDirections private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.factory.toDotpayPayment(
+        ): NavDirections = NavigationRoutes.dotpayPayment(
             orderId = orderId,
             dotpayPaymentOptions = dotpayPaymentOptions,
             dotpayPaymentStatus = dotpayPaymentStatus,
@@ -176,7 +176,7 @@ class ChangePaymentMethodFragmentDirections private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.factory.toMissingConsents(
+        ): NavDirections = NavigationRoutes.missingConsents(
             consentsData = consentsData,
             logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
             accountConnected = accountConnected,
@@ -189,37 +189,37 @@ class ChangePaymentMethodFragmentDirections private constructor() {
         fun toOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String,
-        ): NavDirections = NavigationRoutes.factory.toOrderTransfer(
+        ): NavDirections = NavigationRoutes.orderTransfer(
             orderPrice = orderPrice,
             orderTransferTitle = orderTransferTitle,
         )
 
-        fun toMyAccount(): NavDirections = NavigationRoutes.factory.toMyAccount()
+        fun toMyAccount(): NavDirections = NavigationRoutes.profile()
 
         fun toCategory(
             categoryId: String,
-        ): NavDirections = NavigationRoutes.factory.toCategory(
+        ): NavDirections = NavigationRoutes.category(
             categoryId = categoryId,
         )
 
-        fun toNotifications(): NavDirections = NavigationRoutes.factory.toNotifications()
+        fun toNotifications(): NavDirections = NavigationRoutes.notifications()
 
         fun toWebView(
             initParams: WebModelInitParams,
-        ): NavDirections = NavigationRoutes.factory.toWebView(
+        ): NavDirections = NavigationRoutes.webModel(
             initParams = initParams,
         )
 
         fun toNews(
             newsId: String,
-        ): NavDirections = NavigationRoutes.factory.toNews(
+        ): NavDirections = NavigationRoutes.news(
             newsId = newsId,
         )
 
         fun toNewsDetails(
             newsId: String,
             newsType: NewsType,
-        ): NavDirections = NavigationRoutes.factory.toNewsDetails(
+        ): NavDirections = NavigationRoutes.news(
             newsId = newsId,
             newsType = newsType,
         )
@@ -228,7 +228,7 @@ class ChangePaymentMethodFragmentDirections private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections = NavigationRoutes.factory.toNewsWebDetails(
+        ): NavDirections = NavigationRoutes.news(
             newsId = newsId,
             newsType = newsType,
             websiteBaseUrl = websiteBaseUrl,
@@ -237,20 +237,20 @@ class ChangePaymentMethodFragmentDirections private constructor() {
         fun toNewsList(
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections = NavigationRoutes.factory.toNewsList(
+        ): NavDirections = NavigationRoutes.news(
             newsType = newsType,
             websiteBaseUrl = websiteBaseUrl,
         )
 
-        fun toSettings(): NavDirections = NavigationRoutes.factory.toSettings()
+        fun toSettings(): NavDirections = NavigationRoutes.settings()
 
-        fun toFavorites(): NavDirections = NavigationRoutes.factory.toFavorites()
+        fun toFavorites(): NavDirections = NavigationRoutes.openWishlist()
 
-        fun toWishlist(): NavDirections = NavigationRoutes.factory.toWishlist()
+        fun toWishlist(): NavDirections = NavigationRoutes.openWishlist()
 
         fun toBox(
             initialBoxId: Int,
-        ): NavDirections = NavigationRoutes.factory.toBox(
+        ): NavDirections = NavigationRoutes.boxById(
             initialBoxId = initialBoxId,
         )
 
@@ -260,7 +260,7 @@ class ChangePaymentMethodFragmentDirections private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.toDotpayRequest(
+        ): NavDirections = NavigationRoutes.dotpayRequest(
             orderId = orderId,
             dotpayPaymentStatus = dotpayPaymentStatus,
             dotpayRequestType = dotpayRequestType,
@@ -271,14 +271,14 @@ class ChangePaymentMethodFragmentDirections private constructor() {
         fun toOrderConfirmation(
             orderId: String,
             orderNumber: String,
-        ): NavDirections = NavigationRoutes.factory.toOrderConfirmation(
+        ): NavDirections = NavigationRoutes.order(
             orderId = orderId,
             orderNumber = orderNumber,
         )
 
-        fun toOrders(): NavDirections = NavigationRoutes.factory.toOrders()
+        fun toOrders(): NavDirections = NavigationRoutes.ordersList()
 
-        fun toSearchScreen(): NavDirections = NavigationRoutes.factory.toSearchScreen()
+        fun toSearchScreen(): NavDirections = NavigationRoutes.openSearch()
 
         /**
          * When omitted, title and fileName are sent as null and showTabBar as true.
@@ -288,14 +288,14 @@ class ChangePaymentMethodFragmentDirections private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections = NavigationRoutes.factory.toDocumentViewer(
+        ): NavDirections = NavigationRoutes.webPage(
             url = url,
             title = title,
             fileName = fileName,
             showTabBar = showTabBar,
         )
 
-        fun toBasket(): NavDirections = NavigationRoutes.factory.toBasket()
+        fun toBasket(): NavDirections = NavigationRoutes.openBasket()
 
         /**
          * When omitted, defaultRating is sent as 0 and both flags as false.
@@ -305,7 +305,7 @@ class ChangePaymentMethodFragmentDirections private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.toProductComment(
+        ): NavDirections = NavigationRoutes.productEvaluation(
             productId = productId,
             defaultRating = defaultRating,
             withCode = withCode,
@@ -318,7 +318,7 @@ class ChangePaymentMethodFragmentDirections private constructor() {
         fun toProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): NavDirections = NavigationRoutes.factory.toProductList(
+        ): NavDirections = NavigationRoutes.product(
             viewType = viewType,
             listEventLocation = listEventLocation,
         )
@@ -330,7 +330,7 @@ class ChangePaymentMethodFragmentDirections private constructor() {
         fun toProductPromotion(
             productId: String,
             promotionCoupon: String?,
-        ): NavDirections = NavigationRoutes.factory.toProductPromotion(
+        ): NavDirections = NavigationRoutes.productCoupon(
             productId = productId,
             promotionCoupon = promotionCoupon,
         )
@@ -340,7 +340,7 @@ class ChangePaymentMethodFragmentDirections private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.factory.toAskQuestion(
+        ): NavDirections = NavigationRoutes.productQuestion(
             productBasicData = productBasicData,
             questionData = questionData,
             questionProductId = questionProductId,
@@ -349,7 +349,7 @@ class ChangePaymentMethodFragmentDirections private constructor() {
 
         fun toAdditionalServices(
             initialRoute: AdditionalServicesRoute,
-        ): NavDirections = NavigationRoutes.factory.toAdditionalServices(
+        ): NavDirections = NavigationRoutes.additionalServices(
             initialRoute = initialRoute,
         )
 
@@ -357,7 +357,7 @@ class ChangePaymentMethodFragmentDirections private constructor() {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = NavigationRoutes.factory.toAskOrAnswer(
+        ): NavDirections = NavigationRoutes.askOrAnswer(
             viewType = viewType,
             productBasicData = productBasicData,
             questionProductId = questionProductId,
@@ -366,7 +366,7 @@ class ChangePaymentMethodFragmentDirections private constructor() {
         fun toBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): NavDirections = NavigationRoutes.factory.toBlikPayment(
+        ): NavDirections = NavigationRoutes.blikPayment(
             orderId = orderId,
             initialRoute = initialRoute,
         )
@@ -375,37 +375,35 @@ class ChangePaymentMethodFragmentDirections private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): NavDirections = NavigationRoutes.factory.toProductAvailability(
+        ): NavDirections = NavigationRoutes.productAvailability(
             productId = productId,
             availabilityText = availabilityText,
             availabilityTooltip = availabilityTooltip,
         )
 
-        fun toHelp(): NavDirections = NavigationRoutes.factory.toHelp()
+        fun toHelp(): NavDirections = NavigationRoutes.openHelp()
 
         fun toProductOverview(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.toProductOverview(
-            productId = productId,
-        )
+        ): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun toBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): NavDirections = NavigationRoutes.factory.toBoxWarning(
+        ): NavDirections = NavigationRoutes.boxWarning(
             requestOrigin = requestOrigin,
             requestTarget = requestTarget,
         )
 
         fun toProductSpecs(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.toProductSpecs(
+        ): NavDirections = NavigationRoutes.openProductSpecs(
             productId = productId,
         )
 
         fun toCategories(
             screenContent: CategoriesScreenContent,
-        ): NavDirections = NavigationRoutes.factory.toCategories(
+        ): NavDirections = NavigationRoutes.categories(
             screenContent = screenContent,
         )
 
@@ -417,7 +415,7 @@ class ChangePaymentMethodFragmentDirections private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.toComment(
+        ): NavDirections = NavigationRoutes.comments(
             productId = productId,
             commentId = commentId,
             isHotShot = isHotShot,
@@ -425,67 +423,65 @@ class ChangePaymentMethodFragmentDirections private constructor() {
 
         fun toPhoto(
             photoUrl: String,
-        ): NavDirections = NavigationRoutes.factory.toPhoto(
+        ): NavDirections = NavigationRoutes.photo(
             photoUrl = photoUrl,
         )
 
-        fun toProfile(): NavDirections = NavigationRoutes.factory.toProfile()
+        fun toProfile(): NavDirections = NavigationRoutes.profile()
 
         fun toProductPhotos(
             productId: String,
             initialPhotoUrl: String,
-        ): NavDirections = NavigationRoutes.factory.toProductPhotos(
+        ): NavDirections = NavigationRoutes.productPhoto(
             productId = productId,
             initialPhotoUrl = initialPhotoUrl,
         )
 
-        fun toLogout(): NavDirections = NavigationRoutes.factory.toLogout()
+        fun toLogout(): NavDirections = NavigationRoutes.profile()
 
         fun toProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.toProductCount(
+        ): NavDirections = NavigationRoutes.productCount(
             productData = productData,
             requestingFragment = requestingFragment,
         )
 
-        fun toRegistration(): NavDirections = NavigationRoutes.factory.toRegistration()
+        fun toRegistration(): NavDirections = NavigationRoutes.openRegister()
 
         fun toProductReviews(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.toProductReviews(
+        ): NavDirections = NavigationRoutes.openProductReviews(
             productId = productId,
         )
 
-        fun toOffers(): NavDirections = NavigationRoutes.factory.toOffers()
+        fun toOffers(): NavDirections = NavigationRoutes.promotions()
 
         fun toProductQuestions(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.toProductQuestions(
-            productId = productId,
-        )
+        ): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun toHistory(): NavDirections = NavigationRoutes.factory.toHistory()
+        fun toHistory(): NavDirections = NavigationRoutes.ordersList()
 
         fun toProductOpinions(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.toProductOpinions(
+        ): NavDirections = NavigationRoutes.openProductReviews(
             productId = productId,
         )
 
         fun toDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.toDefaultData(
+        ): NavDirections = NavigationRoutes.defaultData(
             defaultDataType = defaultDataType,
             requestingFragment = requestingFragment,
         )
 
-        fun toTerms(): NavDirections = NavigationRoutes.factory.toTerms()
+        fun toTerms(): NavDirections = NavigationRoutes.openTermsOfService()
 
         fun toDefaultDataDialog(
             initialRoute: DefaultDataRoute,
-        ): NavDirections = NavigationRoutes.factory.toDefaultDataDialog(
+        ): NavDirections = NavigationRoutes.defaultDataRoute(
             initialRoute = initialRoute,
         )
 
@@ -499,7 +495,7 @@ class ChangePaymentMethodFragmentDirections private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections = NavigationRoutes.factory.toProductDetails(
+        ): NavDirections = NavigationRoutes.productInBox(
             productId = productId,
             isProductInBoxRolledItems = isProductInBoxRolledItems,
             listEventLocation = listEventLocation,
@@ -507,26 +503,24 @@ class ChangePaymentMethodFragmentDirections private constructor() {
             experienceId = experienceId,
         )
 
-        fun toPrivacy(): NavDirections = NavigationRoutes.factory.toPrivacy()
+        fun toPrivacy(): NavDirections = NavigationRoutes.openPrivacyPolicy()
 
         fun toProductGallery(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.toProductGallery(
+        ): NavDirections = NavigationRoutes.openProductGallery(
             productId = productId,
         )
 
-        fun toFaq(): NavDirections = NavigationRoutes.factory.toFaq()
+        fun toFaq(): NavDirections = NavigationRoutes.openHelp()
 
         fun toProductShare(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.toProductShare(
-            productId = productId,
-        )
+        ): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun toDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.toDepartmentDetails(
+        ): NavDirections = NavigationRoutes.departmentDetails(
             departmentId = departmentId,
             requestingFragment = requestingFragment,
         )
@@ -534,44 +528,44 @@ class ChangePaymentMethodFragmentDirections private constructor() {
         fun toProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.toProductVariants(
+        ): NavDirections = NavigationRoutes.productVariants(
             initialRouteData = initialRouteData,
             requestingFragment = requestingFragment,
         )
 
         fun toDepartmentList(
             requestingFragment: DepartmentListRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.toDepartmentList(
+        ): NavDirections = NavigationRoutes.departmentList(
             requestingFragment = requestingFragment,
         )
 
         fun toProductsByView(
             viewType: ProductsViewType,
-        ): NavDirections = NavigationRoutes.factory.toProductsByView(
+        ): NavDirections = NavigationRoutes.products(
             viewType = viewType,
         )
 
         fun toDepartmentHours(
             departmentName: String,
             openingHours: String,
-        ): NavDirections = NavigationRoutes.factory.toDepartmentHours(
+        ): NavDirections = NavigationRoutes.departmentHours(
             departmentName = departmentName,
             openingHours = openingHours,
         )
 
-        fun toStores(): NavDirections = NavigationRoutes.factory.toStores()
+        fun toStores(): NavDirections = NavigationRoutes.openStores()
 
         fun toDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): NavDirections = NavigationRoutes.factory.toDotpayOptions(
+        ): NavDirections = NavigationRoutes.dotpayTarget(
             options = options,
             dotpayRequestTarget = dotpayRequestTarget,
         )
 
-        fun toContact(): NavDirections = NavigationRoutes.factory.toContact()
+        fun toContact(): NavDirections = NavigationRoutes.contact()
 
-        fun toReturns(): NavDirections = NavigationRoutes.factory.toReturns()
+        fun toReturns(): NavDirections = NavigationRoutes.contact()
 
         /**
          * Unlike showBiometricPrompt in toLogin, allowRedirectionResult has no default, so every
@@ -581,15 +575,15 @@ class ChangePaymentMethodFragmentDirections private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections = NavigationRoutes.factory.toLoginBackTo(
+        ): NavDirections = NavigationRoutes.loginBack(
             onLoginBackTo = onLoginBackTo,
             loginTrigger = loginTrigger,
             allowRedirectionResult = allowRedirectionResult,
         )
 
-        fun toTracking(): NavDirections = NavigationRoutes.factory.toTracking()
+        fun toTracking(): NavDirections = NavigationRoutes.ordersList()
 
-        fun toDeliveryOptions(): NavDirections = NavigationRoutes.factory.toDeliveryOptions()
+        fun toDeliveryOptions(): NavDirections = NavigationRoutes.openDeliveryInfo()
     }
 
     /**

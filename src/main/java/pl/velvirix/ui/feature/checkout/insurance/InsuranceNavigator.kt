@@ -47,7 +47,7 @@ import pl.velvirix.ui.feature.product_count.ProductData
  */
 class InsuranceNavigator private constructor() {
     companion object {
-        fun openStartPage(): NavDirections = NavigationRoutes.openStartPage()
+        fun openStartPage(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * searchInputTransitionData defaults to null; the other three parameters are required and
@@ -59,7 +59,7 @@ class InsuranceNavigator private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ): NavDirections =
-            NavigationRoutes.openSearchResults(
+            NavigationRoutes.search(
                 query,
                 groupId,
                 requestingFragment,
@@ -70,24 +70,24 @@ class InsuranceNavigator private constructor() {
          * description comes before name. Both are Strings, so a swapped call still compiles.
          */
         fun openDescriptionDialog(description: String, name: String): NavDirections =
-            NavigationRoutes.openDescriptionDialog(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openProductFilter(initialRoute: FilterRoutes): NavDirections =
-            NavigationRoutes.openProductFilter(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections =
-            NavigationRoutes.openSendRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
-        fun openSettings(): NavDirections = NavigationRoutes.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
         fun openHelp(): NavDirections = NavigationRoutes.openHelp()
-        fun openOrders(): NavDirections = NavigationRoutes.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.ordersList()
         fun openShoppingList(shoppingListId: String): NavDirections =
-            NavigationRoutes.openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            NavigationRoutes.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openNotifications(): NavDirections = NavigationRoutes.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
         /**
          * producerWarrantyLengthMonths is a month count forwarded as is. No bounds are checked
@@ -98,16 +98,16 @@ class InsuranceNavigator private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int,
         ): NavDirections =
-            NavigationRoutes.openInsuranceDocument(
+            NavigationRoutes.insurance(
                 insuranceVariant,
                 documentLink,
                 producerWarrantyLengthMonths,
             )
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            NavigationRoutes.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openMyAccount(): NavDirections = NavigationRoutes.openMyAccount()
+        fun openMyAccount(): NavDirections = NavigationRoutes.profile()
         /**
          * Only orderId is required; options and status both default to null.
          */
@@ -116,7 +116,7 @@ class InsuranceNavigator private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
         ): NavDirections =
-            NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openBasket(): NavDirections = NavigationRoutes.openBasket()
         /**
@@ -128,17 +128,17 @@ class InsuranceNavigator private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
         ): NavDirections =
-            NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is a Float passed straight through, with no rounding or formatting at this
          * level.
          */
         fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections =
-            NavigationRoutes.openTransferPayment(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openCategory(categoryId: String): NavDirections =
-            NavigationRoutes.openCategory(categoryId)
+            NavigationRoutes.category(categoryId)
 
         /**
          * The two Boolean flags are adjacent and positional, so swapping
@@ -149,22 +149,22 @@ class InsuranceNavigator private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
         ): NavDirections =
-            NavigationRoutes.openMissingConsents(
+            NavigationRoutes.missingConsents(
                 consentsData,
                 logoutOnUnacceptedConsents,
                 accountConnected,
             )
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections =
-            NavigationRoutes.openWebPage(initParams)
+            NavigationRoutes.webModel(initParams)
 
         fun openAbout(): NavDirections = NavigationRoutes.openAbout()
-        fun openContact(): NavDirections = NavigationRoutes.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.contact()
         fun openNewsDetails(newsId: String): NavDirections =
-            NavigationRoutes.openNewsDetails(newsId)
+            NavigationRoutes.news(newsId)
 
         fun openNews(newsId: String, newsType: NewsType): NavDirections =
-            NavigationRoutes.openNews(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         /**
          * newsId and websiteBaseUrl are both Strings forwarded by position, and newsType sits
@@ -175,15 +175,15 @@ class InsuranceNavigator private constructor() {
             newsType: NewsType,
             websiteBaseUrl: String,
         ): NavDirections =
-            NavigationRoutes.openNewsWebsite(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openFavorites(): NavDirections = NavigationRoutes.openFavorites()
-        fun openPromotions(): NavDirections = NavigationRoutes.openPromotions()
+        fun openFavorites(): NavDirections = NavigationRoutes.openWishlist()
+        fun openPromotions(): NavDirections = NavigationRoutes.promotions()
         fun openDeliveryInfo(): NavDirections = NavigationRoutes.openDeliveryInfo()
-        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
         /**
          * Arguments are passed by name because four of the five are optional and two are adjacent
          * Booleans; swapping fromPayByLink and tPayCancelled by position would still compile. By
@@ -196,7 +196,7 @@ class InsuranceNavigator private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.openDotpayRequest(
+            NavigationRoutes.dotpayRequest(
                 orderId = orderId,
                 dotpayPaymentStatus = dotpayPaymentStatus,
                 dotpayRequestType = dotpayRequestType,
@@ -209,12 +209,12 @@ class InsuranceNavigator private constructor() {
          * NavigationRoutes.openOrderDetails.
          */
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
         fun openReturns(): NavDirections =
-            NavigationRoutes.openReturns()
+            NavigationRoutes.contact()
 
-        fun openStore(): NavDirections = NavigationRoutes.openStore()
+        fun openStore(): NavDirections = NavigationRoutes.openStores()
         /**
          * title and fileName default to null and showTabBar to true, so only url is required.
          */
@@ -224,9 +224,9 @@ class InsuranceNavigator private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true,
         ): NavDirections =
-            NavigationRoutes.openDocument(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openLoyalty(): NavDirections = NavigationRoutes.openLoyalty()
+        fun openLoyalty(): NavDirections = NavigationRoutes.openLoyaltyProgram()
         /**
          * defaultRating defaults to 0 and both flags to false. The rating is forwarded without any
          * range check here.
@@ -237,7 +237,7 @@ class InsuranceNavigator private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.openProductReview(
+            NavigationRoutes.productEvaluation(
                 productId,
                 defaultRating,
                 withCode,
@@ -248,7 +248,7 @@ class InsuranceNavigator private constructor() {
          * listEventLocation defaults to null, so callers may omit it.
          */
         fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
-            NavigationRoutes.openProductList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so callers pass null explicitly when
@@ -258,7 +258,7 @@ class InsuranceNavigator private constructor() {
             productId: String,
             promotionCoupon: String?,
         ): NavDirections =
-            NavigationRoutes.openProductPromotion(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
@@ -266,7 +266,7 @@ class InsuranceNavigator private constructor() {
             questionProductId: String,
             forHotShot: Boolean,
         ): NavDirections =
-            NavigationRoutes.openProductQuestion(
+            NavigationRoutes.productQuestion(
                 productBasicData,
                 questionData,
                 questionProductId,
@@ -274,20 +274,20 @@ class InsuranceNavigator private constructor() {
             )
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-            NavigationRoutes.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
         ): NavDirections =
-            NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
         ): NavDirections =
-            NavigationRoutes.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * Three String parameters are forwarded by position, so a swap of availabilityText and
@@ -298,7 +298,7 @@ class InsuranceNavigator private constructor() {
             availabilityText: String,
             availabilityTooltip: String,
         ): NavDirections =
-            NavigationRoutes.openProductAvailability(
+            NavigationRoutes.productAvailability(
                 productId,
                 availabilityText,
                 availabilityTooltip,
@@ -308,19 +308,19 @@ class InsuranceNavigator private constructor() {
             NavigationRoutes.openSearch()
 
         fun openProductDetails(productId: String): NavDirections =
-            NavigationRoutes.openProductDetails(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
         ): NavDirections =
-            NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductSpecs(productId: String): NavDirections =
             NavigationRoutes.openProductSpecs(productId)
 
         fun openCategoriesList(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.openCategoriesList(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable without a default, and isHotShot defaults to false.
@@ -330,28 +330,28 @@ class InsuranceNavigator private constructor() {
             commentId: String?,
             isHotShot: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.openProductComment(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openPhoto(photoUrl: String): NavDirections =
-            NavigationRoutes.openPhoto(photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
         fun openCart(): NavDirections =
-            NavigationRoutes.openCart()
+            NavigationRoutes.openBasket()
 
         /**
          * productId and initialPhotoUrl are both Strings, so their positional order matters.
          */
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openHelpCenter(): NavDirections = NavigationRoutes.openHelpCenter()
+        fun openHelpCenter(): NavDirections = NavigationRoutes.openHelp()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): NavDirections = NavigationRoutes.openProductCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openCompare(): NavDirections = NavigationRoutes.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.comparator()
 
         fun openProductReviews(productId: String): NavDirections =
             NavigationRoutes.openProductReviews(productId)
@@ -359,21 +359,21 @@ class InsuranceNavigator private constructor() {
         fun openTerms(): NavDirections = NavigationRoutes.openTerms()
 
         fun openProductStock(productId: String): NavDirections =
-            NavigationRoutes.openProductStock(productId)
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacy()
         fun openProductPrice(productId: String): NavDirections =
-            NavigationRoutes.openProductPrice(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): NavDirections = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openSupport(): NavDirections = NavigationRoutes.openSupport()
 
         fun openDefaultDataRoute(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.openDefaultDataRoute(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * None of the nullable parameters has a default, so every caller must pass
@@ -388,7 +388,7 @@ class InsuranceNavigator private constructor() {
             campaignId: String?,
             experienceId: String?,
         ): NavDirections =
-            NavigationRoutes.openProductFromCampaign(
+            NavigationRoutes.productInBox(
                 productId,
                 isProductInBoxRolledItems,
                 listEventLocation,
@@ -396,47 +396,47 @@ class InsuranceNavigator private constructor() {
                 experienceId
             )
 
-        fun openLogout(): NavDirections = NavigationRoutes.openLogout()
+        fun openLogout(): NavDirections = NavigationRoutes.profile()
 
         fun openProductSimilar(productId: String): NavDirections =
-            NavigationRoutes.openProductSimilar(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openGallery(): NavDirections = NavigationRoutes.openGallery()
+        fun openGallery(): NavDirections = NavigationRoutes.openHomePage()
 
         fun openProductAccessories(productId: String): NavDirections =
-            NavigationRoutes.openProductAccessories(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections =
-            NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            NavigationRoutes.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openProducts(viewType: ProductsViewType): NavDirections =
-            NavigationRoutes.openProducts(viewType)
+            NavigationRoutes.products(viewType)
 
         /**
          * departmentName and openingHours are both Strings passed by position.
          */
         fun openDepartmentInfo(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.openDepartmentInfo(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openPickupPoints(): NavDirections = NavigationRoutes.openPickupPoints()
+        fun openPickupPoints(): NavDirections = NavigationRoutes.openLoyaltyProgram()
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): NavDirections = NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun openPayments(): NavDirections = NavigationRoutes.openPayments()
 
-        fun openIntro(): NavDirections = NavigationRoutes.openIntro()
+        fun openIntro(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * allowRedirectionResult has no default, so every caller states it explicitly.
@@ -446,14 +446,14 @@ class InsuranceNavigator private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ): NavDirections =
-            NavigationRoutes.openLoginBack(
+            NavigationRoutes.loginBack(
                 onLoginBackTo,
                 loginTrigger,
                 allowRedirectionResult,
             )
 
-        fun openOffers(): NavDirections = NavigationRoutes.openOffers()
+        fun openOffers(): NavDirections = NavigationRoutes.promotions()
 
-        fun openAccount(): NavDirections = NavigationRoutes.openAccount()
+        fun openAccount(): NavDirections = NavigationRoutes.profile()
     }
 }

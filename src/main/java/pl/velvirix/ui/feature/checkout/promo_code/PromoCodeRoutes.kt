@@ -51,7 +51,7 @@ class PromoCodeRoutes private constructor() {
     companion object Default {
 
         fun openLandingPage(): NavDirections {
-            return NavigationRoutes.factory.openLandingPage()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openSearchResults(
@@ -62,7 +62,7 @@ class PromoCodeRoutes private constructor() {
         ): NavDirections {
             // Arguments are passed by position. query and groupId are both String, so reordering
             // either list still compiles but swaps the values.
-            return NavigationRoutes.factory.openSearchResults(
+            return NavigationRoutes.search(
                 query,
                 groupId,
                 requestingFragment,
@@ -75,39 +75,39 @@ class PromoCodeRoutes private constructor() {
          * compiles.
          */
         fun openDescriptionDialog(description: String, name: String): NavDirections {
-            return NavigationRoutes.factory.openDescriptionDialog(description, name)
+            return NavigationRoutes.descriptionDialog(description, name)
         }
 
         fun openProductFilter(initialRoute: FilterRoutes): NavDirections {
-            return NavigationRoutes.factory.openProductFilter(initialRoute)
+            return NavigationRoutes.filter(initialRoute)
         }
 
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections {
-            return NavigationRoutes.factory.openSendEmailRecommendations(data)
+            return NavigationRoutes.emailRecommendations(data)
         }
 
         fun openAccountSettings(): NavDirections {
-            return NavigationRoutes.factory.openAccountSettings()
+            return NavigationRoutes.settings()
         }
 
         fun openSubscriptionsScreen(): NavDirections {
-            return NavigationRoutes.factory.openSubscriptionsScreen()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openCartScreen(): NavDirections {
-            return NavigationRoutes.factory.openCartScreen()
+            return NavigationRoutes.openBasket()
         }
 
         fun openShoppingList(shoppingListId: String): NavDirections {
-            return NavigationRoutes.factory.openShoppingList(shoppingListId)
+            return NavigationRoutes.shoppingList(shoppingListId)
         }
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
-            return NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+            return NavigationRoutes.installmentDialog(initialRoute)
         }
 
         fun openBasketSummary(): NavDirections {
-            return NavigationRoutes.factory.openBasketSummary()
+            return NavigationRoutes.openBasket()
         }
 
         /**
@@ -119,7 +119,7 @@ class PromoCodeRoutes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections {
-            return NavigationRoutes.factory.openInsuranceDetails(
+            return NavigationRoutes.insurance(
                 insuranceVariant,
                 documentLink,
                 producerWarrantyLengthMonths
@@ -127,11 +127,11 @@ class PromoCodeRoutes private constructor() {
         }
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
-            return NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+            return NavigationRoutes.shoppingListsDialog(initialRoute)
         }
 
         fun openWishlist(): NavDirections {
-            return NavigationRoutes.factory.openWishlist()
+            return NavigationRoutes.openWishlist()
         }
 
         /**
@@ -143,7 +143,7 @@ class PromoCodeRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections {
-            return NavigationRoutes.factory.openDotpayPayment(
+            return NavigationRoutes.dotpayPayment(
                 orderId,
                 dotpayPaymentOptions,
                 dotpayPaymentStatus
@@ -151,7 +151,7 @@ class PromoCodeRoutes private constructor() {
         }
 
         fun openOrdersScreen(): NavDirections {
-            return NavigationRoutes.factory.openOrdersScreen()
+            return NavigationRoutes.ordersList()
         }
 
         fun openLoginScreen(
@@ -161,7 +161,7 @@ class PromoCodeRoutes private constructor() {
         ): NavDirections {
             // Named arguments keep this call correct even if the factory's parameter order
             // changes. showBiometricPrompt is true unless a caller turns it off.
-            return NavigationRoutes.factory.openLoginScreen(
+            return NavigationRoutes.login(
                 redirectTo = redirectTo,
                 loginTrigger = loginTrigger,
                 showBiometricPrompt = showBiometricPrompt
@@ -172,11 +172,11 @@ class PromoCodeRoutes private constructor() {
          * The price is forwarded as a Float with no rounding or formatting done here.
          */
         fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections {
-            return NavigationRoutes.factory.openTransferPayment(orderPrice, orderTransferTitle)
+            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
 
         fun openCategory(categoryId: String): NavDirections {
-            return NavigationRoutes.factory.openCategory(categoryId)
+            return NavigationRoutes.category(categoryId)
         }
 
         fun openMissingConsents(
@@ -184,7 +184,7 @@ class PromoCodeRoutes private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections {
-            return NavigationRoutes.factory.openMissingConsents(
+            return NavigationRoutes.missingConsents(
                 consentsData,
                 logoutOnUnacceptedConsents,
                 accountConnected
@@ -192,23 +192,23 @@ class PromoCodeRoutes private constructor() {
         }
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections {
-            return NavigationRoutes.factory.openWebPage(initParams)
+            return NavigationRoutes.webModel(initParams)
         }
 
         fun openMainScreen(): NavDirections {
-            return NavigationRoutes.factory.openMainScreen()
+            return NavigationRoutes.openMainScreen()
         }
 
         fun openNewsHome(): NavDirections {
-            return NavigationRoutes.factory.openNewsHome()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openNewsArticle(newsId: String): NavDirections {
-            return NavigationRoutes.factory.openNewsArticle(newsId)
+            return NavigationRoutes.news(newsId)
         }
 
         fun openNewsItem(newsId: String, newsType: NewsType): NavDirections {
-            return NavigationRoutes.factory.openNewsItem(newsId, newsType)
+            return NavigationRoutes.news(newsId, newsType)
         }
 
         /**
@@ -216,23 +216,23 @@ class PromoCodeRoutes private constructor() {
          * the factory's.
          */
         fun openNewsItemWeb(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections {
-            return NavigationRoutes.factory.openNewsItemWeb(newsId, newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         }
 
         fun openNewsListWeb(newsType: NewsType, websiteBaseUrl: String): NavDirections {
-            return NavigationRoutes.factory.openNewsListWeb(newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsType, websiteBaseUrl)
         }
 
         fun openSearchScreen(): NavDirections {
-            return NavigationRoutes.factory.openSearchScreen()
+            return NavigationRoutes.openSearch()
         }
 
         fun openHelpScreen(): NavDirections {
-            return NavigationRoutes.factory.openHelpScreen()
+            return NavigationRoutes.openHelp()
         }
 
         fun openSettingsScreen(): NavDirections {
-            return NavigationRoutes.factory.openSettingsScreen()
+            return NavigationRoutes.settings()
         }
 
         /**
@@ -240,7 +240,7 @@ class PromoCodeRoutes private constructor() {
          * here.
          */
         fun openBox(initialBoxId: Int): NavDirections {
-            return NavigationRoutes.factory.openBox(initialBoxId)
+            return NavigationRoutes.boxById(initialBoxId)
         }
 
         fun openDotpayRequest(
@@ -252,7 +252,7 @@ class PromoCodeRoutes private constructor() {
         ): NavDirections {
             // Passed by name, so the two Boolean flags cannot be swapped silently. By default,
             // fromPayByLink and tPayCancelled are false and the status and request type are null.
-            return NavigationRoutes.factory.openDotpayRequest(
+            return NavigationRoutes.dotpayRequest(
                 orderId = orderId,
                 dotpayPaymentStatus = dotpayPaymentStatus,
                 dotpayRequestType = dotpayRequestType,
@@ -266,26 +266,26 @@ class PromoCodeRoutes private constructor() {
          * matters.
          */
         fun openOrderConfirmation(orderId: String, orderNumber: String): NavDirections {
-            return NavigationRoutes.factory.openOrderConfirmation(orderId, orderNumber)
+            return NavigationRoutes.order(orderId, orderNumber)
         }
 
         fun openPrivacyPolicy(): NavDirections {
-            return NavigationRoutes.factory.openPrivacyPolicy()
+            return NavigationRoutes.openPrivacyPolicy()
         }
 
         fun openHomeScreen(): NavDirections {
-            return NavigationRoutes.factory.openHomeScreen()
+            return NavigationRoutes.openHomePage()
         }
 
         /**
          * If omitted, title and fileName are null and showTabBar is true.
          */
         fun openWebView(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections {
-            return NavigationRoutes.factory.openWebView(url, title, fileName, showTabBar)
+            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
 
         fun openProfile(): NavDirections {
-            return NavigationRoutes.factory.openProfile()
+            return NavigationRoutes.profile()
         }
 
         /**
@@ -293,11 +293,11 @@ class PromoCodeRoutes private constructor() {
          * position, so swapping withCode and fromMyComments still compiles.
          */
         fun openProductComments(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): NavDirections {
-            return NavigationRoutes.factory.openProductComments(productId, defaultRating, withCode, fromMyComments)
+            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         }
 
         fun openProductsList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections {
-            return NavigationRoutes.factory.openProductsList(viewType, listEventLocation)
+            return NavigationRoutes.product(viewType, listEventLocation)
         }
 
         /**
@@ -305,7 +305,7 @@ class PromoCodeRoutes private constructor() {
          * even as null.
          */
         fun openProductWithCoupon(productId: String, promotionCoupon: String?): NavDirections {
-            return NavigationRoutes.factory.openProductWithCoupon(
+            return NavigationRoutes.productCoupon(
                 productId,
                 promotionCoupon
             )
@@ -319,11 +319,11 @@ class PromoCodeRoutes private constructor() {
         ): NavDirections {
             // questionProductId is passed alongside productBasicData, so it can name a different
             // product. forHotShot has no default.
-            return NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         }
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
-            return NavigationRoutes.factory.openAdditionalServices(initialRoute)
+            return NavigationRoutes.additionalServices(initialRoute)
         }
 
         fun openAskOrAnswer(
@@ -331,11 +331,11 @@ class PromoCodeRoutes private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String,
         ): NavDirections {
-            return NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         }
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
-            return NavigationRoutes.factory.openBlikPayment(
+            return NavigationRoutes.blikPayment(
                 orderId,
                 initialRoute
             )
@@ -348,7 +348,7 @@ class PromoCodeRoutes private constructor() {
         ): NavDirections {
             // Three String values go by position, so availabilityText and availabilityTooltip must
             // stay in this order.
-            return NavigationRoutes.factory.openProductAvailability(
+            return NavigationRoutes.productAvailability(
                 productId,
                 availabilityText,
                 availabilityTooltip
@@ -356,98 +356,98 @@ class PromoCodeRoutes private constructor() {
         }
 
         fun openCheckoutSummary(): NavDirections {
-            return NavigationRoutes.factory.openCheckoutSummary()
+            return NavigationRoutes.openCheckout()
         }
 
         fun openProductDetails(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductDetails(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections {
-            return NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
 
         fun openProductReviews(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductReviews(productId)
+            return NavigationRoutes.openProductReviews(productId)
         }
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections {
-            return NavigationRoutes.factory.openCategories(screenContent)
+            return NavigationRoutes.categories(screenContent)
         }
 
         /**
          * commentId may be null, and isHotShot defaults to false.
          */
         fun openCommentReply(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections {
-            return NavigationRoutes.factory.openCommentReply(productId, commentId, isHotShot)
+            return NavigationRoutes.comments(productId, commentId, isHotShot)
         }
 
         fun openPhotoViewer(photoUrl: String): NavDirections {
-            return NavigationRoutes.factory.openPhotoViewer(photoUrl)
+            return NavigationRoutes.photo(photoUrl)
         }
 
         fun openCouponsScreen(): NavDirections {
-            return NavigationRoutes.factory.openCouponsScreen()
+            return NavigationRoutes.promotions()
         }
 
         /**
          * productId and initialPhotoUrl are both String, so their positional order must match.
          */
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections {
-            return NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
 
         fun openPaymentMethods(): NavDirections {
-            return NavigationRoutes.factory.openPaymentMethods()
+            return NavigationRoutes.openPayments()
         }
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+            return NavigationRoutes.productCount(productData, requestingFragment)
         }
 
         fun openDeliveryScreen(): NavDirections {
-            return NavigationRoutes.factory.openDeliveryScreen()
+            return NavigationRoutes.openDeliveryInfo()
         }
 
         fun openProductSpecs(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductSpecs(productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun openFavorites(): NavDirections {
-            return NavigationRoutes.factory.openFavorites()
+            return NavigationRoutes.openWishlist()
         }
 
         fun openProductGallery(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductGallery(productId)
+            return NavigationRoutes.openProductGallery(productId)
         }
 
         fun openAddressBook(): NavDirections {
-            return NavigationRoutes.factory.openAddressBook()
+            return NavigationRoutes.openAddressList()
         }
 
         fun openProductOffers(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductOffers(productId)
+            return NavigationRoutes.openProductOffers(productId)
         }
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
 
         fun openContactForm(): NavDirections {
-            return NavigationRoutes.factory.openContactForm()
+            return NavigationRoutes.contact()
         }
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
-            return NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+            return NavigationRoutes.defaultDataRoute(initialRoute)
         }
 
         fun openProductInList(
@@ -460,7 +460,7 @@ class PromoCodeRoutes private constructor() {
             // campaignId and experienceId are both String? with no defaults and go by position, so
             // swapping them still compiles. listEventLocation also has no default here, unlike in
             // openProductsList.
-            return NavigationRoutes.factory.openProductInList(
+            return NavigationRoutes.productInBox(
                 productId,
                 isProductInBoxRolledItems,
                 listEventLocation,
@@ -470,41 +470,41 @@ class PromoCodeRoutes private constructor() {
         }
 
         fun openFaq(): NavDirections {
-            return NavigationRoutes.factory.openFaq()
+            return NavigationRoutes.openHelp()
         }
 
         fun openProductStock(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductStock(productId)
+            return NavigationRoutes.productAvailabilityInDepartments(productId)
         }
 
         fun openReturns(): NavDirections {
-            return NavigationRoutes.factory.openReturns()
+            return NavigationRoutes.contact()
         }
 
         fun openProductTags(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductTags(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
-            return NavigationRoutes.factory.openDepartmentList(requestingFragment)
+            return NavigationRoutes.departmentList(requestingFragment)
         }
 
         fun openProductsView(viewType: ProductsViewType): NavDirections {
-            return NavigationRoutes.factory.openProductsView(viewType)
+            return NavigationRoutes.products(viewType)
         }
 
         /**
@@ -512,26 +512,26 @@ class PromoCodeRoutes private constructor() {
          * openingHours is forwarded as a single preformatted string.
          */
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections {
-            return NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+            return NavigationRoutes.departmentHours(departmentName, openingHours)
         }
 
         fun openStoresMap(): NavDirections {
-            return NavigationRoutes.factory.openStoresMap()
+            return NavigationRoutes.openStores()
         }
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections {
-            return NavigationRoutes.factory.openDotpayOptions(options, dotpayRequestTarget)
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
 
         fun openRegulations(): NavDirections {
-            return NavigationRoutes.factory.openRegulations()
+            return NavigationRoutes.openTermsOfService()
         }
 
         fun openAboutUs(): NavDirections {
-            return NavigationRoutes.factory.openAboutUs()
+            return NavigationRoutes.openAbout()
         }
 
         /**
@@ -542,15 +542,15 @@ class PromoCodeRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ): NavDirections {
-            return NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
 
         fun openGiftCards(): NavDirections {
-            return NavigationRoutes.factory.openGiftCards()
+            return NavigationRoutes.openSavedCards()
         }
 
         fun openTermsOfUse(): NavDirections {
-            return NavigationRoutes.factory.openTermsOfUse()
+            return NavigationRoutes.openTermsOfService()
         }
 
     }

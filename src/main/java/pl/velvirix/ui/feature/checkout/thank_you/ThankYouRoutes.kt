@@ -92,13 +92,13 @@ class ThankYouRoutes private constructor() {
      */
     companion object Destinations {
         fun openHome() =
-            NavigationRoutes.openHome()
+            NavigationRoutes.openHomePage()
 
         fun openStartPage() =
-            NavigationRoutes.openStartPage()
+            NavigationRoutes.openHomePage()
 
         fun openOrders() =
-            NavigationRoutes.openOrders()
+            NavigationRoutes.ordersList()
 
         /**
          * Every argument is forwarded explicitly. The defaults declared here therefore decide the
@@ -111,51 +111,51 @@ class ThankYouRoutes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ) =
-            NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openDescriptionDialog(
             description: String,
             name: String,
         ) =
-            NavigationRoutes.openDescriptionDialog(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openFilter(initialRoute: FilterRoutes) =
-            NavigationRoutes.openFilter(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData,
-        ) = NavigationRoutes.openSendEmailRecommendations(data)
+        ) = NavigationRoutes.emailRecommendations(data)
 
         fun openAccount() =
-            NavigationRoutes.openAccount()
+            NavigationRoutes.profile()
 
         fun openOrderHistory() =
-            NavigationRoutes.openOrderHistory()
+            NavigationRoutes.ordersList()
 
         fun openSettings() =
-            NavigationRoutes.openSettings()
+            NavigationRoutes.settings()
 
         fun openShoppingList(shoppingListId: String) =
-            NavigationRoutes.openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            NavigationRoutes.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun openShoppingLists() =
-            NavigationRoutes.openShoppingLists()
+            NavigationRoutes.openStores()
 
         fun openInsuranceDetails(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
         ) =
-            NavigationRoutes.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            NavigationRoutes.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun openCart() =
-            NavigationRoutes.openCart()
+            NavigationRoutes.openBasket()
 
         /**
          * Both payment arguments default to null here, so a call with only orderId passes two
@@ -166,7 +166,7 @@ class ThankYouRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
         ) =
-            NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openCheckout() =
             NavigationRoutes.openCheckout()
@@ -175,7 +175,7 @@ class ThankYouRoutes private constructor() {
          * The biometric prompt is on unless the caller passes false.
          */
         fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true) =
-            NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * Carries no arguments, so the drawer host gets an empty argument set. Like the
@@ -190,41 +190,41 @@ class ThankYouRoutes private constructor() {
          * layer.
          */
         fun openBankTransfer(orderPrice: Float, orderTransferTitle: String) =
-            NavigationRoutes.openBankTransfer(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
         ) =
-            NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openCategory(categoryId: String) =
-            NavigationRoutes.openCategory(categoryId)
+            NavigationRoutes.category(categoryId)
 
         fun openPromotions() =
-            NavigationRoutes.openPromotions()
+            NavigationRoutes.promotions()
 
         fun openWebPage(initParams: WebModelInitParams) =
-            NavigationRoutes.openWebPage(initParams)
+            NavigationRoutes.webModel(initParams)
 
         fun openNewsList() =
-            NavigationRoutes.openNewsList()
+            NavigationRoutes.shoppingLists()
 
         fun openNewsDetails(newsId: String) =
-            NavigationRoutes.openNewsDetails(newsId)
+            NavigationRoutes.news(newsId)
 
         fun openNewsWithType(newsId: String, newsType: NewsType) =
-            NavigationRoutes.openNewsWithType(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         fun openNewsWithTypeInWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.openNewsWithTypeInWebsite(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsListInWebsite(newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.openNewsListInWebsite(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openPolicies() =
-            NavigationRoutes.openPolicies()
+            NavigationRoutes.openHomePage()
 
         fun openSupport() =
             NavigationRoutes.openSupport()
@@ -233,7 +233,7 @@ class ThankYouRoutes private constructor() {
             NavigationRoutes.openAbout()
 
         fun openBox(initialBoxId: Int) =
-            NavigationRoutes.openBox(initialBoxId)
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * With only orderId given, the request goes out with null status and type and both flags
@@ -246,26 +246,26 @@ class ThankYouRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ) =
-            NavigationRoutes.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openOrderConfirmation(orderId: String, orderNumber: String) =
-            NavigationRoutes.openOrderConfirmation(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
         fun openAddressBook() =
-            NavigationRoutes.openAddressBook()
+            NavigationRoutes.openAddressList()
 
         fun openDeliveryAddress() =
-            NavigationRoutes.openDeliveryAddress()
+            NavigationRoutes.openDeliveryInfo()
 
         fun openProfile() =
-            NavigationRoutes.openProfile()
+            NavigationRoutes.profile()
 
         /**
          * Title and file name default to null and the tab bar to shown; all four values are always
          * passed onward.
          */
         fun openDocument(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true) =
-            NavigationRoutes.openDocument(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         /**
          * A defaultRating of 0 is what callers get when they give no starting rating. The three
@@ -277,52 +277,52 @@ class ThankYouRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
         ) =
-            NavigationRoutes.openProductRating(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
-            NavigationRoutes.openProductList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         fun openProductCoupon(productId: String, promotionCoupon: String?) =
-            NavigationRoutes.openProductCoupon(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            NavigationRoutes.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) =
-            NavigationRoutes.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String) =
-            NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openCartSummary() =
-            NavigationRoutes.openCartSummary()
+            NavigationRoutes.openBasket()
 
         fun openAvailability(productId: String, availabilityText: String, availabilityTooltip: String) =
-            NavigationRoutes.openAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ) = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+        ) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductDetails(productId: String) =
-            NavigationRoutes.openProductDetails(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openCategoriesScreen(screenContent: CategoriesScreenContent) =
-            NavigationRoutes.openCategoriesScreen(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * The name differs from its target: this forwards to NavigationRoutes.openProductComment.
          */
         fun openProductCommentEdit(productId: String) =
-            NavigationRoutes.openProductComment(productId)
+            NavigationRoutes.openProductReviews(productId)
 
         /**
          * The explicit NavDirections return type is required. Without it the inferred type would
@@ -336,49 +336,49 @@ class ThankYouRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ) = NavigationRoutes.openProductCommentsList(productId, commentId, isHotShot)
+        ) = NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openPhoto(photoUrl: String) =
-            NavigationRoutes.openPhoto(photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
         fun openPhotos() =
-            NavigationRoutes.openPhotos()
+            NavigationRoutes.openHomePage()
 
         fun openProductPhotos(productId: String, initialPhotoUrl: String) =
-            NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openNotifications() =
-            NavigationRoutes.openNotifications()
+            NavigationRoutes.notifications()
 
         fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) =
-            NavigationRoutes.openProductCount(productData, requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openRecommendations() =
-            NavigationRoutes.openRecommendations()
+            NavigationRoutes.openHomePage()
 
         fun openProductReviews(productId: String) =
             NavigationRoutes.openProductReviews(productId)
 
         fun openMyCommentsList() =
-            NavigationRoutes.openMyCommentsList()
+            NavigationRoutes.shoppingLists()
 
         fun openProductAvailability(productId: String) =
-            NavigationRoutes.openProductAvailability(productId)
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openSearchHistory() =
             NavigationRoutes.openSearchHistory()
 
         fun openProductShare(productId: String) =
-            NavigationRoutes.openProductShare(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment) =
-            NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openCustomerService() =
-            NavigationRoutes.openCustomerService()
+            NavigationRoutes.openHomePage()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            NavigationRoutes.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * The last three arguments are nullable but have no defaults, so every caller must state
@@ -390,46 +390,46 @@ class ThankYouRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = NavigationRoutes.openProductInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openDeliveryPoints() =
-            NavigationRoutes.openDeliveryPoints()
+            NavigationRoutes.openDeliveryInfo()
 
         fun openProductPrice(productId: String) =
-            NavigationRoutes.openProductPrice(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openStores() =
             NavigationRoutes.openStores()
 
         fun openProductAlternatives(productId: String) =
-            NavigationRoutes.openProductAlternatives(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment) =
-            NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
         ) =
-            NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            NavigationRoutes.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openProducts(viewType: ProductsViewType) =
-            NavigationRoutes.openProducts(viewType)
+            NavigationRoutes.products(viewType)
 
         fun openDepartmentHours(departmentName: String, openingHours: String) =
-            NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openFavourites() =
-            NavigationRoutes.openFavourites()
+            NavigationRoutes.openWishlist()
 
         fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget) =
-            NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun openDotpayReturn() =
-            NavigationRoutes.openDotpayReturn()
+            NavigationRoutes.contact()
 
         fun openTerms() =
             NavigationRoutes.openTerms()
@@ -439,6 +439,6 @@ class ThankYouRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ) =
-            NavigationRoutes.openLoginWithBackTo(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
     }
 }

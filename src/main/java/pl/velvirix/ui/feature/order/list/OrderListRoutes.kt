@@ -52,7 +52,7 @@ class OrderListRoutes private constructor() {
      * this class: an empty id, a zero or negative number, or a null goes through unchanged.
      */
     companion object {
-        fun openStartPage(): NavDirections = NavigationRoutes.factory.openStartPage()
+        fun openStartPage(): NavDirections = NavigationRoutes.openHomePage()
         /**
          * Leaving out searchInputTransitionData sends an explicit null. Every function here passes
          * all of the factory's parameters by name, so any default declared on the factory side
@@ -63,7 +63,7 @@ class OrderListRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = NavigationRoutes.factory.openSearchResults(
+        ): NavDirections = NavigationRoutes.search(
             query = query,
             groupId = groupId,
             requestingFragment = requestingFragment,
@@ -74,31 +74,31 @@ class OrderListRoutes private constructor() {
          * Both parameters are Strings, so a positional call that swaps them still compiles;
          * description comes first. The forwarding uses names and cannot mix them up.
          */
-        fun openInfoDialog(description: String, name: String): NavDirections = NavigationRoutes.factory.openInfoDialog(
+        fun openInfoDialog(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(
             description = description,
             name = name,
         )
 
-        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.factory.openProductFilter(
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(
             initialRoute = initialRoute,
         )
 
-        fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.factory.openSendRecommendations(
+        fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.emailRecommendations(
             data = data,
         )
 
-        fun openCart(): NavDirections = NavigationRoutes.factory.openCart()
-        fun openLoyaltyProgram(): NavDirections = NavigationRoutes.factory.openLoyaltyProgram()
-        fun openFavorites(): NavDirections = NavigationRoutes.factory.openFavorites()
-        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.factory.openShoppingList(
+        fun openCart(): NavDirections = NavigationRoutes.openBasket()
+        fun openLoyaltyProgram(): NavDirections = NavigationRoutes.openLoyaltyProgram()
+        fun openFavorites(): NavDirections = NavigationRoutes.openWishlist()
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(
             shoppingListId = shoppingListId,
         )
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.factory.openInstallmentDialog(
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.installmentDialog(
             initialRoute = initialRoute,
         )
 
-        fun openOrders(): NavDirections = NavigationRoutes.factory.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.ordersList()
         /**
          * The warranty length is a count of months and is forwarded as given, so 24 stays 24. No
          * range is enforced here.
@@ -107,17 +107,17 @@ class OrderListRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections = NavigationRoutes.factory.openInsuranceDetails(
+        ): NavDirections = NavigationRoutes.insurance(
             insuranceVariant = insuranceVariant,
             documentLink = documentLink,
             producerWarrantyLengthMonths = producerWarrantyLengthMonths,
         )
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.factory.openShoppingListsDialog(
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.shoppingListsDialog(
             initialRoute = initialRoute,
         )
 
-        fun openCompare(): NavDirections = NavigationRoutes.factory.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.comparator()
         /**
          * Options and status both default to null, so openDotpayPayment(orderId) forwards only the
          * order id and null for the other two.
@@ -126,13 +126,13 @@ class OrderListRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.factory.openDotpayPayment(
+        ): NavDirections = NavigationRoutes.dotpayPayment(
             orderId = orderId,
             dotpayPaymentOptions = dotpayPaymentOptions,
             dotpayPaymentStatus = dotpayPaymentStatus,
         )
 
-        fun openBasket(): NavDirections = NavigationRoutes.factory.openBasket()
+        fun openBasket(): NavDirections = NavigationRoutes.openBasket()
         /**
          * The biometric prompt flag is true unless the caller passes false. redirectTo and
          * loginTrigger have no default and must always be given.
@@ -141,7 +141,7 @@ class OrderListRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections = NavigationRoutes.factory.openLogin(
+        ): NavDirections = NavigationRoutes.login(
             redirectTo = redirectTo,
             loginTrigger = loginTrigger,
             showBiometricPrompt = showBiometricPrompt,
@@ -150,12 +150,12 @@ class OrderListRoutes private constructor() {
         /**
          * The price goes through as a Float, with no rounding or conversion in this layer.
          */
-        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.factory.openOrderTransfer(
+        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.orderTransfer(
             orderPrice = orderPrice,
             orderTransferTitle = orderTransferTitle,
         )
 
-        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.factory.openCategory(
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(
             categoryId = categoryId,
         )
 
@@ -163,45 +163,45 @@ class OrderListRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.factory.openMissingConsents(
+        ): NavDirections = NavigationRoutes.missingConsents(
             consentsData = consentsData,
             logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
             accountConnected = accountConnected,
         )
 
-        fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.factory.openWebPage(
+        fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(
             initParams = initParams,
         )
 
-        fun openMyAccount(): NavDirections = NavigationRoutes.factory.openMyAccount()
-        fun openNotifications(): NavDirections = NavigationRoutes.factory.openNotifications()
-        fun openNews(newsId: String): NavDirections = NavigationRoutes.factory.openNews(
+        fun openMyAccount(): NavDirections = NavigationRoutes.profile()
+        fun openNotifications(): NavDirections = NavigationRoutes.notifications()
+        fun openNews(newsId: String): NavDirections = NavigationRoutes.news(
             newsId = newsId,
         )
 
-        fun openNewsOfType(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.factory.openNewsOfType(
-            newsId = newsId,
-            newsType = newsType,
-        )
-
-        fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.factory.openNewsWithBaseUrl(
+        fun openNewsOfType(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.news(
             newsId = newsId,
             newsType = newsType,
-            websiteBaseUrl = websiteBaseUrl,
         )
 
-        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.factory.openNewsList(
+        fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(
+            newsId = newsId,
             newsType = newsType,
             websiteBaseUrl = websiteBaseUrl,
         )
 
-        fun openSettings(): NavDirections = NavigationRoutes.factory.openSettings()
-        fun openAbout(): NavDirections = NavigationRoutes.factory.openAbout()
-        fun openHelp(): NavDirections = NavigationRoutes.factory.openHelp()
+        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(
+            newsType = newsType,
+            websiteBaseUrl = websiteBaseUrl,
+        )
+
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
+        fun openAbout(): NavDirections = NavigationRoutes.openAbout()
+        fun openHelp(): NavDirections = NavigationRoutes.openHelp()
         /**
          * This box id is an Int, while the other ids taken by this class are Strings.
          */
-        fun openBoxById(initialBoxId: Int): NavDirections = NavigationRoutes.factory.openBoxById(
+        fun openBoxById(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(
             initialBoxId = initialBoxId,
         )
 
@@ -215,7 +215,7 @@ class OrderListRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.openDotpayRequest(
+        ): NavDirections = NavigationRoutes.dotpayRequest(
             orderId = orderId,
             dotpayPaymentStatus = dotpayPaymentStatus,
             dotpayRequestType = dotpayRequestType,
@@ -227,13 +227,13 @@ class OrderListRoutes private constructor() {
          * The id and the number are both required and forwarded separately; neither is derived
          * from the other here.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.factory.openOrderDetails(
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.order(
             orderId = orderId,
             orderNumber = orderNumber,
         )
 
-        fun openOrderHistory(): NavDirections = NavigationRoutes.factory.openOrderHistory()
-        fun openMain(): NavDirections = NavigationRoutes.factory.openMain()
+        fun openOrderHistory(): NavDirections = NavigationRoutes.ordersList()
+        fun openMain(): NavDirections = NavigationRoutes.openMainScreen()
         /**
          * Only url is required. Without further arguments, openWebView(url) is the same as
          * openWebView(url, null, null, true), with the tab bar shown.
@@ -243,14 +243,14 @@ class OrderListRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections = NavigationRoutes.factory.openWebView(
+        ): NavDirections = NavigationRoutes.webPage(
             url = url,
             title = title,
             fileName = fileName,
             showTabBar = showTabBar,
         )
 
-        fun openTerms(): NavDirections = NavigationRoutes.factory.openTerms()
+        fun openTerms(): NavDirections = NavigationRoutes.openTermsOfService()
         /**
          * defaultRating starts at 0 when omitted and is not clamped here. withCode and
          * fromMyComments default to false.
@@ -260,7 +260,7 @@ class OrderListRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.openProductReview(
+        ): NavDirections = NavigationRoutes.productEvaluation(
             productId = productId,
             defaultRating = defaultRating,
             withCode = withCode,
@@ -271,7 +271,7 @@ class OrderListRoutes private constructor() {
          * listEventLocation defaults to null here, unlike openProductInBox, where the caller must
          * write null out.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = NavigationRoutes.factory.openProductList(
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = NavigationRoutes.product(
             viewType = viewType,
             listEventLocation = listEventLocation,
         )
@@ -280,7 +280,7 @@ class OrderListRoutes private constructor() {
          * promotionCoupon is nullable but has no default, so a call without a coupon must pass
          * null explicitly.
          */
-        fun openPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.factory.openPromotion(
+        fun openPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.productCoupon(
             productId = productId,
             promotionCoupon = promotionCoupon,
         )
@@ -290,14 +290,14 @@ class OrderListRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.factory.openProductQuestion(
+        ): NavDirections = NavigationRoutes.productQuestion(
             productBasicData = productBasicData,
             questionData = questionData,
             questionProductId = questionProductId,
             forHotShot = forHotShot,
         )
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.factory.openAdditionalServices(
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.additionalServices(
             initialRoute = initialRoute,
         )
 
@@ -305,13 +305,13 @@ class OrderListRoutes private constructor() {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = NavigationRoutes.factory.openAskOrAnswer(
+        ): NavDirections = NavigationRoutes.askOrAnswer(
             viewType = viewType,
             productBasicData = productBasicData,
             questionProductId = questionProductId,
         )
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections = NavigationRoutes.factory.openBlikPayment(
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections = NavigationRoutes.blikPayment(
             orderId = orderId,
             initialRoute = initialRoute,
         )
@@ -320,27 +320,25 @@ class OrderListRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): NavDirections = NavigationRoutes.factory.openProductAvailability(
+        ): NavDirections = NavigationRoutes.productAvailability(
             productId = productId,
             availabilityText = availabilityText,
             availabilityTooltip = availabilityTooltip,
         )
 
-        fun openDeliveryInfo(): NavDirections = NavigationRoutes.factory.openDeliveryInfo()
-        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.factory.openProductDetails(
-            productId = productId,
-        )
+        fun openDeliveryInfo(): NavDirections = NavigationRoutes.openDeliveryInfo()
+        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections = NavigationRoutes.factory.openBoxWarning(
+        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections = NavigationRoutes.boxWarning(
             requestOrigin = requestOrigin,
             requestTarget = requestTarget,
         )
 
-        fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.factory.openProductSpecs(
+        fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(
             productId = productId,
         )
 
-        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.factory.openCategories(
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.categories(
             screenContent = screenContent,
         )
 
@@ -348,53 +346,51 @@ class OrderListRoutes private constructor() {
          * commentId also has no default and must always be passed, even as null. isHotShot
          * defaults to false.
          */
-        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections = NavigationRoutes.factory.openProductComment(
+        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections = NavigationRoutes.comments(
             productId = productId,
             commentId = commentId,
             isHotShot = isHotShot,
         )
 
-        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.factory.openPhoto(
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(
             photoUrl = photoUrl,
         )
 
-        fun openContact(): NavDirections = NavigationRoutes.factory.openContact()
-        fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.factory.openProductPhoto(
+        fun openContact(): NavDirections = NavigationRoutes.contact()
+        fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.productPhoto(
             productId = productId,
             initialPhotoUrl = initialPhotoUrl,
         )
 
-        fun openStores(): NavDirections = NavigationRoutes.factory.openStores()
-        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections = NavigationRoutes.factory.openProductCount(
+        fun openStores(): NavDirections = NavigationRoutes.openStores()
+        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections = NavigationRoutes.productCount(
             productData = productData,
             requestingFragment = requestingFragment,
         )
 
-        fun openSupport(): NavDirections = NavigationRoutes.factory.openSupport()
-        fun openProductInfo(productId: String): NavDirections = NavigationRoutes.factory.openProductInfo(
+        fun openSupport(): NavDirections = NavigationRoutes.openSupport()
+        fun openProductInfo(productId: String): NavDirections = NavigationRoutes.openProductDetailsInfo(
             productId = productId,
         )
 
-        fun openRegulations(): NavDirections = NavigationRoutes.factory.openRegulations()
-        fun openProductOffers(productId: String): NavDirections = NavigationRoutes.factory.openProductOffers(
+        fun openRegulations(): NavDirections = NavigationRoutes.openTermsOfService()
+        fun openProductOffers(productId: String): NavDirections = NavigationRoutes.openProductOffers(
             productId = productId,
         )
 
-        fun openPrivacy(): NavDirections = NavigationRoutes.factory.openPrivacy()
-        fun openProductPrices(productId: String): NavDirections = NavigationRoutes.factory.openProductPrices(
-            productId = productId,
-        )
+        fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacyPolicy()
+        fun openProductPrices(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openDefaultData(
+        ): NavDirections = NavigationRoutes.defaultData(
             defaultDataType = defaultDataType,
             requestingFragment = requestingFragment,
         )
 
-        fun openWishlist(): NavDirections = NavigationRoutes.factory.openWishlist()
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.factory.openDefaultDataDialog(
+        fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.defaultDataRoute(
             initialRoute = initialRoute,
         )
 
@@ -408,7 +404,7 @@ class OrderListRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections = NavigationRoutes.factory.openProductInBox(
+        ): NavDirections = NavigationRoutes.productInBox(
             productId = productId,
             isProductInBoxRolledItems = isProductInBoxRolledItems,
             listEventLocation = listEventLocation,
@@ -416,20 +412,16 @@ class OrderListRoutes private constructor() {
             experienceId = experienceId,
         )
 
-        fun openRecent(): NavDirections = NavigationRoutes.factory.openRecent()
-        fun openProductSimilar(productId: String): NavDirections = NavigationRoutes.factory.openProductSimilar(
-            productId = productId,
-        )
+        fun openRecent(): NavDirections = NavigationRoutes.openHomePage()
+        fun openProductSimilar(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openCoupons(): NavDirections = NavigationRoutes.factory.openCoupons()
-        fun openProductAccessories(productId: String): NavDirections = NavigationRoutes.factory.openProductAccessories(
-            productId = productId,
-        )
+        fun openCoupons(): NavDirections = NavigationRoutes.promotions()
+        fun openProductAccessories(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openDepartmentDetails(
+        ): NavDirections = NavigationRoutes.departmentDetails(
             departmentId = departmentId,
             requestingFragment = requestingFragment,
         )
@@ -437,16 +429,16 @@ class OrderListRoutes private constructor() {
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openProductVariants(
+        ): NavDirections = NavigationRoutes.productVariants(
             initialRouteData = initialRouteData,
             requestingFragment = requestingFragment,
         )
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.factory.openDepartmentList(
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.departmentList(
             requestingFragment = requestingFragment,
         )
 
-        fun openProductsView(viewType: ProductsViewType): NavDirections = NavigationRoutes.factory.openProductsView(
+        fun openProductsView(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(
             viewType = viewType,
         )
 
@@ -454,22 +446,22 @@ class OrderListRoutes private constructor() {
          * openingHours is passed as ready text and is not parsed or formatted here. Both
          * parameters are Strings, so positional callers must keep the name first.
          */
-        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections = NavigationRoutes.factory.openDepartmentHours(
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections = NavigationRoutes.departmentHours(
             departmentName = departmentName,
             openingHours = openingHours,
         )
 
-        fun openDepartments(): NavDirections = NavigationRoutes.factory.openDepartments()
+        fun openDepartments(): NavDirections = NavigationRoutes.openStores()
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): NavDirections = NavigationRoutes.factory.openDotpayOptions(
+        ): NavDirections = NavigationRoutes.dotpayTarget(
             options = options,
             dotpayRequestTarget = dotpayRequestTarget,
         )
 
-        fun openPayments(): NavDirections = NavigationRoutes.factory.openPayments()
-        fun openPaymentMethods(): NavDirections = NavigationRoutes.factory.openPaymentMethods()
+        fun openPayments(): NavDirections = NavigationRoutes.openPayments()
+        fun openPaymentMethods(): NavDirections = NavigationRoutes.openPayments()
         /**
          * Unlike openLogin, this route has no defaulted parameter, so allowRedirectionResult must
          * be chosen at every call.
@@ -478,13 +470,13 @@ class OrderListRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections = NavigationRoutes.factory.openLoginBack(
+        ): NavDirections = NavigationRoutes.loginBack(
             onLoginBackTo = onLoginBackTo,
             loginTrigger = loginTrigger,
             allowRedirectionResult = allowRedirectionResult,
         )
 
-        fun openDelivery(): NavDirections = NavigationRoutes.factory.openDelivery()
-        fun openReturns(): NavDirections = NavigationRoutes.factory.openReturns()
+        fun openDelivery(): NavDirections = NavigationRoutes.openDeliveryInfo()
+        fun openReturns(): NavDirections = NavigationRoutes.contact()
     }
 }

@@ -16,7 +16,7 @@ class OrdersListFragment : BaseComposeFragment() {
         super.onCreate(savedInstanceState)
         // This key must equal the sender's key or refresh results never arrive; the value goes
         // unchanged to onRefresh.
-        observeResult("orderFragmentResultShouldRefreshOrders") {
+        observeResult<Boolean>("orderFragmentResultShouldRefreshOrders") {
             viewModel.onRefresh(it)
         }
     }
@@ -26,13 +26,13 @@ class OrdersListFragment : BaseComposeFragment() {
         // Each new uiState emission recomposes the screen with the latest value.
         val uiState = viewModel.uiState.collectAsState()
         OrdersListScreen(
-            state = uiState.value,
-            onNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onAlertClose = viewModel::onAlertCloseClick,
+            uiState = uiState.value,
+            onToolbarNavigationIconClick = viewModel::onNavigateHomeClick,
+            onAlertCloseClick = viewModel::clearPaymentFailedCount,
             onOrderClick = viewModel::onOrderClick,
-            onClearMessage = viewModel::clearUIMessage,
-            onLoadMore = viewModel::loadMore,
-            onResumeCallback = viewModel::onResume
+            clearUIMessage = viewModel::clearErrorState,
+            loadMore = viewModel::loadMore,
+            onResume = viewModel::onBackClick
         )
     }
 }

@@ -19,7 +19,7 @@ import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
-import pl.velvirix.lib_ui_common.extensions.endlessScrollListener
+import pl.velvirix.lib_ui_common.extensions.EndlessScrollListener
 import pl.velvirix.lib_ui_common.intArg
 import pl.velvirix.lib_ui_common.pluralResource
 import pl.velvirix.lib_ui_common.resource
@@ -33,18 +33,18 @@ import pl.velvirix.ui.feature.order.list.composables.Alert
 import pl.velvirix.ui.feature.order.list.composables.EmptyList
 import pl.velvirix.ui.feature.order.list.composables.Month
 import pl.velvirix.ui.feature.order.list.composables.Order
-import pl.velvirix.ui.feature.order.list.composables.XDAlertItem
-import pl.velvirix.ui.feature.order.list.composables.XDListComposable
-import pl.velvirix.ui.feature.order.list.composables.XDMonthItem
-import pl.velvirix.ui.feature.order.list.composables.XDOrderItem
+import pl.velvirix.ui.feature.order.list.composables.AlertItem
+import pl.velvirix.ui.feature.order.list.composables.EmptyItem
+import pl.velvirix.ui.feature.order.list.composables.MonthItem
+import pl.velvirix.ui.feature.order.list.composables.OrderItem
 import pl.velvirix.ui.spacer
 
 @Composable
 fun OrdersListScreen(
-    uiState: XDOrdersListState,
+    uiState: OrdersListUIState,
     onToolbarNavigationIconClick: () -> Unit,
     onAlertCloseClick: () -> Unit,
-    onOrderClick: (orderItem: XDOrderItem) -> Unit,
+    onOrderClick: (orderItem: OrderItem) -> Unit,
     clearUIMessage: () -> Unit,
     loadMore: () -> Unit,
     onResume: () -> Unit
@@ -73,37 +73,37 @@ fun OrdersListScreen(
             state = listState
         ) {
             // The index is used only to look one item ahead for the spacer rule. An
-            // XDListComposable entry stands for the empty state and fills the list's visible area.
-            itemsIndexed(uiState.itemsList) { index, listItem ->
+            // EmptyItem entry stands for the empty state and fills the list's visible area.
+            itemsIndexed(uiState.items) { index, listItem ->
                 when (listItem) {
-                    is XDAlertItem -> Alert(
-                        alert = listItem,
+                    is AlertItem -> Alert(
+                        item = listItem,
                         onCloseClick = onAlertCloseClick,
                         modifier = Modifier.fillMaxWidth()
                     )
 
-                    is XDMonthItem -> Month(
-                        monthItem = listItem,
+                    is MonthItem -> Month(
+                        item = listItem,
                         modifier = Modifier.fillMaxWidth()
                     )
 
-                    is XDOrderItem -> {
+                    is OrderItem -> {
                         Order(
-                            orderItem = listItem,
-                            onOrderClick = onOrderClick,
+                            item = listItem,
+                            onClick = onOrderClick,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp)
                         )
                         // Gap only between two consecutive orders
-                        if (uiState.itemsList.getOrNull(index + 1) is XDOrderItem) {
+                        if (uiState.items.getOrNull(index + 1) is OrderItem) {
                             // getOrNull yields null past the end, so the last order never gets a
                             // gap. An order followed by a month header or alert gets none either.
                             spacer(height = 12.dp)
                         }
                     }
 
-                    is XDListComposable -> EmptyList(
+                    is EmptyItem -> EmptyList(
                         modifier = Modifier.fillParentMaxSize()
                     )
                 }
@@ -112,13 +112,13 @@ fun OrdersListScreen(
         // This is emitted after the list in the same content, so it is drawn over it. The padding
         // keeps it below the top bar.
         LoadingBar(
-            loading = uiState.loading,
+            visible = uiState.loading,
             modifier = Modifier.padding(paddingValues)
         )
         // The snackbar is placed in the content rather than a Scaffold slot. It shares
         // messageHandleSource with HandleMessage, which shows uiState.uiMessage through it.
         XDSnackbar(
-            hostState = messageHandleSource
+            snackbarHostState = messageHandleSource
         ) {
             clearUIMessage()
             // Closing the snackbar clears the message from the state and dismisses the snackbar
@@ -127,15 +127,15 @@ fun OrdersListScreen(
         }
         HandleMessage(
             message = uiState.uiMessage,
-            messageHandleSource = messageHandleSource
+            snackbarHostState = messageHandleSource
         ) {
             // The message is cleared from the state here as well as on a manual close.
             clearUIMessage()
         }
         // This must observe the same listState given to the LazyColumn, or loadMore would not
         // follow what the user scrolls.
-        listState.endlessScrollListener(
-            loadMore = loadMore
+        listState.EndlessScrollListener(
+            onLoadMore = loadMore
         )
     }
     // onResume is tied to the screen's lifecycle, not to the Scaffold content.
@@ -153,52 +153,52 @@ fun OrdersListScreen(
 @MethodMarker
 private fun OrdersListScreenWithOrdersPreview() {
     OrdersListScreen(
-        uiState = XDOrdersListState(
-            itemsList = listOf(
-                XDAlertItem(
-                    alertMessage = pluralResource(R.plurals.payment_failed_status_alert_text, 69, intArg(69))
+        uiState = OrdersListUIState(
+            items = listOf(
+                AlertItem(
+                    message = pluralResource(R.plurals.payment_failed_status_alert_text, 69, intArg(69))
                 ),
-                XDMonthItem(
-                    monthName = "W tym miesiącu".toDeferrableString()
+                MonthItem(
+                    text = "W tym miesiącu".toDeferrableString()
                 ),
-                XDOrderItem(
-                    orderId = resource(R.string.chat_order_item_order_number, stringArg("2137")),
-                    products = null,
-                    additionalProducts = resource(R.string.order_additional_products, intArg(70)),
-                    price = "2 137,69 zł".toDeferrableString(),
-                    orderDate = "Wczoraj",
-                    status = XDResources.Color.Success800,
-                    statusText = "W realizacji".toDeferrableString()
+                OrderItem(
+                    orderNumber = resource(R.string.chat_order_item_order_number, stringArg("2137")),
+                    photoUrl = null,
+                    productCount = resource(R.string.order_additional_products, intArg(70)),
+                    totalPrice = "2 137,69 zł".toDeferrableString(),
+                    date = "Wczoraj",
+                    statusColor = XDResources.Color.Success800,
+                    statusName = "W realizacji".toDeferrableString()
                 ),
-                XDOrderItem(
-                    orderId = resource(R.string.chat_order_item_order_number, stringArg("1337")),
-                    products = null,
-                    additionalProducts = null,
-                    price = "13,37 zł".toDeferrableString(),
-                    orderDate = "Przedwczoraj",
-                    status = XDResources.Color.Info800,
-                    statusText = "Wysłane".toDeferrableString()
+                OrderItem(
+                    orderNumber = resource(R.string.chat_order_item_order_number, stringArg("1337")),
+                    photoUrl = null,
+                    productCount = null,
+                    totalPrice = "13,37 zł".toDeferrableString(),
+                    date = "Przedwczoraj",
+                    statusColor = XDResources.Color.Info800,
+                    statusName = "Wysłane".toDeferrableString()
                 ),
-                XDMonthItem(
-                    monthName = "2 miesiące temu".toDeferrableString()
+                MonthItem(
+                    text = "2 miesiące temu".toDeferrableString()
                 ),
-                XDOrderItem(
-                    orderId = resource(R.string.chat_order_item_order_number, stringArg("69420")),
-                    products = null,
-                    additionalProducts = null,
-                    price = "694,20 zł".toDeferrableString(),
-                    orderDate = "Dawno temu",
-                    status = XDResources.Color.Neutral600,
-                    statusText = "Anulowane".toDeferrableString()
+                OrderItem(
+                    orderNumber = resource(R.string.chat_order_item_order_number, stringArg("69420")),
+                    photoUrl = null,
+                    productCount = null,
+                    totalPrice = "694,20 zł".toDeferrableString(),
+                    date = "Dawno temu",
+                    statusColor = XDResources.Color.Neutral600,
+                    statusName = "Anulowane".toDeferrableString()
                 ),
-                XDOrderItem(
-                    orderId = resource(R.string.chat_order_item_order_number, stringArg("1")),
-                    products = null,
-                    additionalProducts = null,
-                    price = "0,01 zł".toDeferrableString(),
-                    orderDate = "Jeszcze dawniej temu",
-                    status = XDResources.Color.Danger800,
-                    statusText = "Płatność nieudana".toDeferrableString()
+                OrderItem(
+                    orderNumber = resource(R.string.chat_order_item_order_number, stringArg("1")),
+                    photoUrl = null,
+                    productCount = null,
+                    totalPrice = "0,01 zł".toDeferrableString(),
+                    date = "Jeszcze dawniej temu",
+                    statusColor = XDResources.Color.Danger800,
+                    statusName = "Płatność nieudana".toDeferrableString()
                 )
             ),
             loading = false,
@@ -214,15 +214,15 @@ private fun OrdersListScreenWithOrdersPreview() {
 }
 
 /**
- * A list holding only XDListComposable shows the empty state in place of any orders.
+ * A list holding only EmptyItem shows the empty state in place of any orders.
  */
 @Composable
 @MethodMarker
 private fun OrdersListScreenWithoutOrdersPreview() {
     OrdersListScreen(
-        uiState = XDOrdersListState(
-            itemsList = listOf(
-                XDListComposable
+        uiState = OrdersListUIState(
+            items = listOf(
+                EmptyItem
             ),
             loading = false,
             uiMessage = null

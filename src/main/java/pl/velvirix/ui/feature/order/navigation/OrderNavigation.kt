@@ -33,13 +33,13 @@ internal fun NavGraphBuilder.orderScreen(
     composable<OrderRoute> { backStackEntry ->
         val route: OrderRoute = backStackEntry.toRoute()
         val viewModel = koinViewModel<OrderViewModel> {
-            // The three values are passed by position, so this order must match the order in which
-            // the OrderViewModel definition reads its parameters.
-            parametersOf(route.paymentStatus, route.orderIdentifier, route.requestType)
+            // The values are passed by position, so this order must match the order in which the
+            // OrderViewModel definition reads its parameters; the route opens no pay-by-link.
+            parametersOf(route.dotpayPaymentStatus, route.orderId, route.dotpayRequestType, false, false)
         }
         // Collection pauses while this entry's lifecycle is below STARTED, so the screen keeps
         // showing the last state it received.
-        val orderState by viewModel.state.collectAsStateWithLifecycle()
+        val orderState by viewModel.uiState.collectAsStateWithLifecycle()
         // Only the fragment result callback is forwarded; the other screen callbacks do nothing here
         OrderScreen(
             orderState,
@@ -64,6 +64,6 @@ internal fun NavGraphBuilder.orderScreen(
             {},
             {},
         )
-        pl.velvirix.lib_composables.HandleNavigationCommand(onNavigate = onNavigate)
+        pl.velvirix.lib_composables.HandleNavigationCommand(navigationCommandFlow = viewModel.commands, onNavigate = onNavigate)
     }
 }

@@ -1,5 +1,6 @@
 package pl.velvirix.ui.feature.order.navigation
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import pl.velvirix.lib_ui_common.dotpay.DotpayPaymentStatus
 import pl.velvirix.lib_ui_common.dotpay.DotpayRequestType
@@ -10,6 +11,6 @@ import pl.velvirix.lib_ui_common.dotpay.DotpayRequestType
 @Serializable
 data class OrderRoute(
     val orderId: String,
-    val dotpayPaymentStatus: DotpayPaymentStatus? = null,
+    val dotpayPaymentStatus: @Contextual DotpayPaymentStatus? = null,
     val dotpayRequestType: DotpayRequestType? = null,
 )

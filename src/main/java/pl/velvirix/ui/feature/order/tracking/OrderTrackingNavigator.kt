@@ -49,7 +49,7 @@ class OrderTrackingNavigator private constructor() {
          * zero ids and nulls reach the route exactly as given.
          */
         fun openStartPage(): NavDirections {
-            return NavigationRoutes.startPage()
+            return NavigationRoutes.openHomePage()
         }
 
         /**
@@ -63,7 +63,7 @@ class OrderTrackingNavigator private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections {
-            return NavigationRoutes.searchResults(
+            return NavigationRoutes.search(
                 query, groupId, requestingFragment, searchInputTransitionData
             )
         }
@@ -82,23 +82,23 @@ class OrderTrackingNavigator private constructor() {
         }
 
         fun openProductFilter(initialRoute: FilterRoutes): NavDirections {
-            return NavigationRoutes.productFilter(initialRoute)
+            return NavigationRoutes.filter(initialRoute)
         }
 
         fun openSendRecommendationsEmail(data: SendEmailRecommendationsData): NavDirections {
-            return NavigationRoutes.sendRecommendationsEmail(data)
+            return NavigationRoutes.emailRecommendations(data)
         }
 
         fun openBasket(): NavDirections {
-            return NavigationRoutes.basket()
+            return NavigationRoutes.openBasket()
         }
 
         fun openFavorites(): NavDirections {
-            return NavigationRoutes.favorites()
+            return NavigationRoutes.openWishlist()
         }
 
         fun openWishlist(): NavDirections {
-            return NavigationRoutes.wishlist()
+            return NavigationRoutes.openWishlist()
         }
 
         fun openShoppingList(shoppingListId: String): NavDirections {
@@ -110,7 +110,7 @@ class OrderTrackingNavigator private constructor() {
         }
 
         fun openPaymentHistory(): NavDirections {
-            return NavigationRoutes.paymentHistory()
+            return NavigationRoutes.openPayments()
         }
 
         /**
@@ -121,7 +121,7 @@ class OrderTrackingNavigator private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections {
-            return NavigationRoutes.insuranceDetails(
+            return NavigationRoutes.insurance(
                 insuranceVariant, documentLink, producerWarrantyLengthMonths
             )
         }
@@ -131,7 +131,7 @@ class OrderTrackingNavigator private constructor() {
         }
 
         fun openMyAccount(): NavDirections {
-            return NavigationRoutes.myAccount()
+            return NavigationRoutes.profile()
         }
 
         /**
@@ -147,7 +147,7 @@ class OrderTrackingNavigator private constructor() {
         }
 
         fun openOrders(): NavDirections {
-            return NavigationRoutes.orders()
+            return NavigationRoutes.ordersList()
         }
 
         /**
@@ -187,7 +187,7 @@ class OrderTrackingNavigator private constructor() {
         }
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections {
-            return NavigationRoutes.webPage(initParams)
+            return NavigationRoutes.webModel(initParams)
         }
 
         fun openSettings(): NavDirections {
@@ -203,7 +203,7 @@ class OrderTrackingNavigator private constructor() {
         }
 
         fun openNewsOfType(newsId: String, newsType: NewsType): NavDirections {
-            return NavigationRoutes.newsOfType(newsId, newsType)
+            return NavigationRoutes.news(newsId, newsType)
         }
 
         fun openNewsArticle(
@@ -211,11 +211,11 @@ class OrderTrackingNavigator private constructor() {
             newsType: NewsType,
             websiteBaseUrl: String
         ): NavDirections {
-            return NavigationRoutes.newsArticle(newsId, newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         }
 
         fun openNewsTypeList(newsType: NewsType, websiteBaseUrl: String): NavDirections {
-            return NavigationRoutes.newsTypeList(newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsType, websiteBaseUrl)
         }
 
         fun openContact(): NavDirections {
@@ -223,15 +223,15 @@ class OrderTrackingNavigator private constructor() {
         }
 
         fun openStores(): NavDirections {
-            return NavigationRoutes.stores()
+            return NavigationRoutes.openStores()
         }
 
         fun openGiftCards(): NavDirections {
-            return NavigationRoutes.giftCards()
+            return NavigationRoutes.openSavedCards()
         }
 
         fun openBoxes(initialBoxId: Int): NavDirections {
-            return NavigationRoutes.boxes(initialBoxId)
+            return NavigationRoutes.boxById(initialBoxId)
         }
 
         /**
@@ -251,15 +251,15 @@ class OrderTrackingNavigator private constructor() {
         }
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
-            return NavigationRoutes.orderDetails(orderId, orderNumber)
+            return NavigationRoutes.order(orderId, orderNumber)
         }
 
         fun openReturns(): NavDirections {
-            return NavigationRoutes.returns()
+            return NavigationRoutes.contact()
         }
 
         fun openMain(): NavDirections {
-            return NavigationRoutes.main()
+            return NavigationRoutes.openMainScreen()
         }
 
         /**
@@ -271,11 +271,11 @@ class OrderTrackingNavigator private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.document(url, title, fileName, showTabBar)
+            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
 
         fun openPrivacy(): NavDirections {
-            return NavigationRoutes.privacy()
+            return NavigationRoutes.openPrivacyPolicy()
         }
 
         /**
@@ -288,7 +288,7 @@ class OrderTrackingNavigator private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.productReview(productId, defaultRating, withCode, fromMyComments)
+            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         }
 
         /**
@@ -296,7 +296,7 @@ class OrderTrackingNavigator private constructor() {
          * it.
          */
         fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections {
-            return NavigationRoutes.productList(viewType, listEventLocation)
+            return NavigationRoutes.product(viewType, listEventLocation)
         }
 
         /**
@@ -304,7 +304,7 @@ class OrderTrackingNavigator private constructor() {
          * null itself.
          */
         fun openPromotion(productId: String, promotionCoupon: String?): NavDirections {
-            return NavigationRoutes.promotion(productId, promotionCoupon)
+            return NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
 
         fun openProductQuestion(
@@ -346,15 +346,15 @@ class OrderTrackingNavigator private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections {
-            return NavigationRoutes.availability(productId, availabilityText, availabilityTooltip)
+            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         }
 
         fun openHelp(): NavDirections {
-            return NavigationRoutes.help()
+            return NavigationRoutes.openHelp()
         }
 
         fun openProductDetails(productId: String): NavDirections {
-            return NavigationRoutes.productDetails(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openBoxWarning(
@@ -365,7 +365,7 @@ class OrderTrackingNavigator private constructor() {
         }
 
         fun openProductGallery(productId: String): NavDirections {
-            return NavigationRoutes.productGallery(productId)
+            return NavigationRoutes.openProductGallery(productId)
         }
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections {
@@ -380,7 +380,7 @@ class OrderTrackingNavigator private constructor() {
             commentId: String?,
             isHotShot: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.productComment(productId, commentId, isHotShot)
+            return NavigationRoutes.comments(productId, commentId, isHotShot)
         }
 
         fun openPhoto(photoUrl: String): NavDirections {
@@ -388,7 +388,7 @@ class OrderTrackingNavigator private constructor() {
         }
 
         fun openCompare(): NavDirections {
-            return NavigationRoutes.compare()
+            return NavigationRoutes.comparator()
         }
 
         fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections {
@@ -396,7 +396,7 @@ class OrderTrackingNavigator private constructor() {
         }
 
         fun openCheckout(): NavDirections {
-            return NavigationRoutes.checkout()
+            return NavigationRoutes.openCheckout()
         }
 
         fun openProductCount(
@@ -407,27 +407,27 @@ class OrderTrackingNavigator private constructor() {
         }
 
         fun openCoupons(): NavDirections {
-            return NavigationRoutes.coupons()
+            return NavigationRoutes.promotions()
         }
 
         fun openProductReviews(productId: String): NavDirections {
-            return NavigationRoutes.productReviews(productId)
+            return NavigationRoutes.openProductReviews(productId)
         }
 
         fun openSupport(): NavDirections {
-            return NavigationRoutes.support()
+            return NavigationRoutes.openSupport()
         }
 
         fun openProductAlerts(productId: String): NavDirections {
-            return NavigationRoutes.productAlerts(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openFaq(): NavDirections {
-            return NavigationRoutes.faq()
+            return NavigationRoutes.openHelp()
         }
 
         fun openProductStock(productId: String): NavDirections {
-            return NavigationRoutes.productStock(productId)
+            return NavigationRoutes.productAvailabilityInDepartments(productId)
         }
 
         fun openDefaultData(
@@ -438,11 +438,11 @@ class OrderTrackingNavigator private constructor() {
         }
 
         fun openRegistration(): NavDirections {
-            return NavigationRoutes.registration()
+            return NavigationRoutes.openRegister()
         }
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
-            return NavigationRoutes.defaultDataDialog(initialRoute)
+            return NavigationRoutes.defaultDataRoute(initialRoute)
         }
 
         /**
@@ -460,19 +460,19 @@ class OrderTrackingNavigator private constructor() {
         }
 
         fun openCareers(): NavDirections {
-            return NavigationRoutes.careers()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openProductInsurance(productId: String): NavDirections {
-            return NavigationRoutes.productInsurance(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openAbout(): NavDirections {
-            return NavigationRoutes.about()
+            return NavigationRoutes.openAbout()
         }
 
         fun openProductVideo(productId: String): NavDirections {
-            return NavigationRoutes.productVideo(productId)
+            return NavigationRoutes.openProductVideos(productId)
         }
 
         fun openDepartmentDetails(
@@ -506,22 +506,22 @@ class OrderTrackingNavigator private constructor() {
         }
 
         fun openBrands(): NavDirections {
-            return NavigationRoutes.brands()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openDotpayRequestTarget(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections {
-            return NavigationRoutes.dotpayRequestTarget(options, dotpayRequestTarget)
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
 
         fun openLoyalty(): NavDirections {
-            return NavigationRoutes.loyalty()
+            return NavigationRoutes.openLoyaltyProgram()
         }
 
         fun openTerms(): NavDirections {
-            return NavigationRoutes.terms()
+            return NavigationRoutes.openTermsOfService()
         }
 
         /**
@@ -533,15 +533,15 @@ class OrderTrackingNavigator private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections {
-            return NavigationRoutes.loginWithResult(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
 
         fun openPickup(): NavDirections {
-            return NavigationRoutes.pickup()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openSearch(): NavDirections {
-            return NavigationRoutes.search()
+            return NavigationRoutes.openSearch()
         }
     }
 }

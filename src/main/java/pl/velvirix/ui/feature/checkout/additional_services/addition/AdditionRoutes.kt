@@ -63,13 +63,13 @@ class AdditionRoutes private constructor() {
          * this file.
          */
         fun openWelcome() =
-            NavigationRoutes.factory.openWelcome()
+            NavigationRoutes.openHomePage()
 
         fun openFavourites() =
-            NavigationRoutes.factory.openFavourites()
+            NavigationRoutes.openWishlist()
 
         fun openBasket() =
-            NavigationRoutes.factory.openBasket()
+            NavigationRoutes.openBasket()
 
         /**
          * Every argument is forwarded explicitly, so any default declared on the factory side is
@@ -80,7 +80,7 @@ class AdditionRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ) = NavigationRoutes.factory.openSearchResults(
+        ) = NavigationRoutes.search(
             query,
             groupId,
             requestingFragment,
@@ -92,60 +92,60 @@ class AdditionRoutes private constructor() {
          * still compiles but shows the wrong text.
          */
         fun openDescription(description: String, name: String) =
-            NavigationRoutes.factory.openDescription(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openFilter(initialRoute: FilterRoutes) =
-            NavigationRoutes.factory.openFilter(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun openEmailRecommendations(data: SendEmailRecommendationsData) =
-            NavigationRoutes.factory.openEmailRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
         fun openOrders() =
-            NavigationRoutes.factory.openOrders()
+            NavigationRoutes.ordersList()
 
         fun openProfile() =
-            NavigationRoutes.factory.openProfile()
+            NavigationRoutes.profile()
 
         fun openAccount() =
-            NavigationRoutes.factory.openAccount()
+            NavigationRoutes.profile()
 
         fun openShoppingList(shoppingListId: String) =
-            NavigationRoutes.factory.openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun openNotifications() =
-            NavigationRoutes.factory.openNotifications()
+            NavigationRoutes.notifications()
 
         fun openInsurance(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ) = NavigationRoutes.factory.openInsurance(
+        ) = NavigationRoutes.insurance(
             insuranceVariant,
             documentLink,
             producerWarrantyLengthMonths,
         )
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun openCart() =
-            NavigationRoutes.factory.openCart()
+            NavigationRoutes.openBasket()
 
         fun openDotpayPayment(
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ) = NavigationRoutes.factory.openDotpayPayment(
+        ) = NavigationRoutes.dotpayPayment(
             orderId,
             dotpayPaymentOptions,
             dotpayPaymentStatus,
         )
 
         fun openCheckoutSummary() =
-            NavigationRoutes.factory.openCheckoutSummary()
+            NavigationRoutes.openCheckout()
 
         /**
          * Callers that leave out showBiometricPrompt get true. This value is passed on even if the
@@ -155,64 +155,64 @@ class AdditionRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ) = NavigationRoutes.factory.openLoginRedirect(
+        ) = NavigationRoutes.login(
             redirectTo,
             loginTrigger,
             showBiometricPrompt,
         )
 
         fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String) =
-            NavigationRoutes.factory.openOrderTransfer(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openCategory(categoryId: String) =
-            NavigationRoutes.factory.openCategory(categoryId)
+            NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ) = NavigationRoutes.factory.openMissingConsents(
+        ) = NavigationRoutes.missingConsents(
             consentsData,
             logoutOnUnacceptedConsents,
             accountConnected,
         )
 
         fun openWebPage(initParams: WebModelInitParams) =
-            NavigationRoutes.factory.openWebPage(initParams)
+            NavigationRoutes.webModel(initParams)
 
         fun openSettings() =
-            NavigationRoutes.factory.openSettings()
+            NavigationRoutes.settings()
 
         fun openHelp() =
-            NavigationRoutes.factory.openHelp()
+            NavigationRoutes.openHelp()
 
         fun openNews(newsId: String) =
-            NavigationRoutes.factory.openNews(newsId)
+            NavigationRoutes.news(newsId)
 
         fun openNewsOfType(newsId: String, newsType: NewsType) =
-            NavigationRoutes.factory.openNewsOfType(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         /**
          * newsId and websiteBaseUrl are both String and are forwarded by position. Keep the order
          * aligned with the factory's signature.
          */
         fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.factory.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsListWeb(newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.factory.openNewsListWeb(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openTerms() =
-            NavigationRoutes.factory.openTerms()
+            NavigationRoutes.openTermsOfService()
 
         fun openPrivacy() =
-            NavigationRoutes.factory.openPrivacy()
+            NavigationRoutes.openPrivacyPolicy()
 
         fun openRegulations() =
-            NavigationRoutes.factory.openRegulations()
+            NavigationRoutes.openTermsOfService()
 
         fun openBox(initialBoxId: Int) =
-            NavigationRoutes.factory.openBox(initialBoxId)
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * The defaults here are passed on as explicit values: null status, null request type, and
@@ -224,7 +224,7 @@ class AdditionRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ) = NavigationRoutes.factory.openDotpayRequest(
+        ) = NavigationRoutes.dotpayRequest(
             orderId,
             dotpayPaymentStatus,
             dotpayRequestType,
@@ -236,16 +236,16 @@ class AdditionRoutes private constructor() {
          * orderId and orderNumber are both String, so mixing them up compiles without warning.
          */
         fun openOrderNumber(orderId: String, orderNumber: String) =
-            NavigationRoutes.factory.openOrderNumber(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
         fun openAbout() =
-            NavigationRoutes.factory.openAbout()
+            NavigationRoutes.openAbout()
 
         fun openRecommendations() =
-            NavigationRoutes.factory.openRecommendations()
+            NavigationRoutes.openHomePage()
 
         fun openHelpCenter() =
-            NavigationRoutes.factory.openHelpCenter()
+            NavigationRoutes.openHelp()
 
         /**
          * title and fileName default to null and showTabBar to true. All four values are sent
@@ -256,7 +256,7 @@ class AdditionRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ) = NavigationRoutes.factory.openWebDocument(url, title, fileName, showTabBar)
+        ) = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         /**
          * defaultRating defaults to 0 and both flags to false. The 0 is forwarded as an actual
@@ -267,7 +267,7 @@ class AdditionRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ) = NavigationRoutes.factory.openProductReview(
+        ) = NavigationRoutes.productEvaluation(
             productId,
             defaultRating,
             withCode,
@@ -275,17 +275,17 @@ class AdditionRoutes private constructor() {
         )
 
         fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
-            NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         fun openProductPromotion(productId: String, promotionCoupon: String?) =
-            NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = NavigationRoutes.factory.openProductQuestion(
+        ) = NavigationRoutes.productQuestion(
             productBasicData,
             questionData,
             questionProductId,
@@ -293,20 +293,20 @@ class AdditionRoutes private constructor() {
         )
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            NavigationRoutes.factory.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ) = NavigationRoutes.factory.openAskOrAnswer(
+        ) = NavigationRoutes.askOrAnswer(
             viewType,
             productBasicData,
             questionProductId,
         )
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) =
-            NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * All three parameters are String and are forwarded by position. Their order must match
@@ -316,77 +316,77 @@ class AdditionRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ) = NavigationRoutes.factory.openProductAvailability(
+        ) = NavigationRoutes.productAvailability(
             productId,
             availabilityText,
             availabilityTooltip,
         )
 
         fun openMenu() =
-            NavigationRoutes.factory.openMenu()
+            NavigationRoutes.openMainMenu()
 
         fun openProductDetails(productId: String) =
-            NavigationRoutes.factory.openProductDetails(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ) = NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+        ) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductComments(productId: String) =
-            NavigationRoutes.factory.openProductComments(productId)
+            NavigationRoutes.openProductReviews(productId)
 
         fun openCategories(screenContent: CategoriesScreenContent) =
-            NavigationRoutes.factory.openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         fun openHotShotComment(productId: String, commentId: String?, isHotShot: Boolean = false) =
-            NavigationRoutes.factory.openHotShotComment(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openPhoto(photoUrl: String) =
-            NavigationRoutes.factory.openPhoto(photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
         fun openMain() =
-            NavigationRoutes.factory.openMain()
+            NavigationRoutes.openMainScreen()
 
         fun openProductPhoto(productId: String, initialPhotoUrl: String) =
-            NavigationRoutes.factory.openProductPhoto(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openSearch() =
-            NavigationRoutes.factory.openSearch()
+            NavigationRoutes.openSearch()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ) = NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+        ) = NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openCatalog() =
-            NavigationRoutes.factory.openCatalog()
+            NavigationRoutes.group()
 
         fun openProductSpecs(productId: String) =
-            NavigationRoutes.factory.openProductSpecs(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openWishlist() =
-            NavigationRoutes.factory.openWishlist()
+            NavigationRoutes.openWishlist()
 
         fun openProductReviews(productId: String) =
-            NavigationRoutes.factory.openProductReviews(productId)
+            NavigationRoutes.openProductReviews(productId)
 
         fun openCompare() =
-            NavigationRoutes.factory.openCompare()
+            NavigationRoutes.comparator()
 
         fun openProductStock(productId: String) =
-            NavigationRoutes.factory.openProductStock(productId)
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ) = NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+        ) = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openSupport() =
-            NavigationRoutes.factory.openSupport()
+            NavigationRoutes.openSupport()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * listEventLocation, campaignId and experienceId are nullable but have no defaults, so
@@ -398,7 +398,7 @@ class AdditionRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = NavigationRoutes.factory.openProductInBox(
+        ) = NavigationRoutes.productInBox(
             productId,
             isProductInBoxRolledItems,
             listEventLocation,
@@ -407,62 +407,62 @@ class AdditionRoutes private constructor() {
         )
 
         fun openDeals() =
-            NavigationRoutes.factory.openDeals()
+            NavigationRoutes.promotions()
 
         fun openProductPrice(productId: String) =
-            NavigationRoutes.factory.openProductPrice(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openLatest() =
-            NavigationRoutes.factory.openLatest()
+            NavigationRoutes.openHomePage()
 
         fun openProductGallery(productId: String) =
-            NavigationRoutes.factory.openProductGallery(productId)
+            NavigationRoutes.openProductGallery(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ) = NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+        ) = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ) = NavigationRoutes.factory.openProductVariants(
+        ) = NavigationRoutes.productVariants(
             initialRouteData,
             requestingFragment,
         )
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            NavigationRoutes.factory.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openProductsView(viewType: ProductsViewType) =
-            NavigationRoutes.factory.openProductsView(viewType)
+            NavigationRoutes.products(viewType)
 
         /**
          * departmentName and openingHours are both String and positional, so swapping them
          * compiles.
          */
         fun openDepartmentHours(departmentName: String, openingHours: String) =
-            NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openStores() =
-            NavigationRoutes.factory.openStores()
+            NavigationRoutes.openStores()
 
         fun openDotpayTarget(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ) = NavigationRoutes.factory.openDotpayTarget(options, dotpayRequestTarget)
+        ) = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun openLogin() =
-            NavigationRoutes.factory.openLogin()
+            NavigationRoutes.openRegister()
 
         fun openRegistration() =
-            NavigationRoutes.factory.openRegistration()
+            NavigationRoutes.openRegister()
 
         fun openLoginBack(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ) = NavigationRoutes.factory.openLoginBack(
+        ) = NavigationRoutes.loginBack(
             onLoginBackTo,
             loginTrigger,
             allowRedirectionResult,

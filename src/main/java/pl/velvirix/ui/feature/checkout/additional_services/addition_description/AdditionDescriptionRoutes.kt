@@ -50,51 +50,51 @@ class AdditionDescriptionRoutes private constructor() {
      */
     companion object {
 
-        fun accountHome(): NavDirections = NavigationRoutes.accountHome()
+        fun accountHome(): NavDirections = NavigationRoutes.profile()
 
         fun additionalServices(
             initialRoute: AdditionalServicesRoute,
         ): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
-        fun addresses(): NavDirections = NavigationRoutes.addresses()
+        fun addresses(): NavDirections = NavigationRoutes.openAddressList()
 
-        fun boxDetails(initialBoxId: Int): NavDirections = NavigationRoutes.boxDetails(initialBoxId)
+        fun boxDetails(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         fun boxWarningRequest(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): NavDirections = NavigationRoutes.boxWarningRequest(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun blikPaymentDialog(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): NavDirections = NavigationRoutes.blikPaymentDialog(orderId, initialRoute)
+        ): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
-        fun cart(): NavDirections = NavigationRoutes.cart()
+        fun cart(): NavDirections = NavigationRoutes.openBasket()
 
-        fun cartEmpty(): NavDirections = NavigationRoutes.cartEmpty()
+        fun cartEmpty(): NavDirections = NavigationRoutes.openBasket()
 
         fun category(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
         fun categories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.categories(screenContent)
 
-        fun changelog(): NavDirections = NavigationRoutes.changelog()
+        fun changelog(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * commentId may be null and is passed through unchanged; isHotShot defaults to false.
          */
         fun commentReply(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
-            NavigationRoutes.commentReply(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun complaints(): NavDirections = NavigationRoutes.complaints()
+        fun complaints(): NavDirections = NavigationRoutes.contact()
 
-        fun contactForm(): NavDirections = NavigationRoutes.contactForm()
+        fun contactForm(): NavDirections = NavigationRoutes.contact()
 
-        fun loginPrompt(): NavDirections = NavigationRoutes.loginPrompt()
+        fun loginPrompt(): NavDirections = NavigationRoutes.openRegister()
 
-        fun webPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webPage(initParams)
+        fun webPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
-        fun deliveryMethods(): NavDirections = NavigationRoutes.deliveryMethods()
+        fun deliveryMethods(): NavDirections = NavigationRoutes.openDeliveryInfo()
 
         /**
          * Both payment arguments default to null, and that null is what NavigationRoutes receives.
@@ -120,12 +120,12 @@ class AdditionDescriptionRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.dotpayStatus(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun dotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): NavDirections = NavigationRoutes.dotpayOptions(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         /**
          * orderPrice is a Float and is forwarded as is; no rounding or validation happens here.
@@ -133,7 +133,7 @@ class AdditionDescriptionRoutes private constructor() {
         fun dotpayTransfer(
             orderPrice: Float,
             orderTransferTitle: String,
-        ): NavDirections = NavigationRoutes.dotpayTransfer(orderPrice, orderTransferTitle)
+        ): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun defaultData(
             defaultDataType: DefaultDataType,
@@ -142,7 +142,7 @@ class AdditionDescriptionRoutes private constructor() {
 
         fun defaultDataDialog(
             initialRoute: DefaultDataRoute,
-        ): NavDirections = NavigationRoutes.defaultDataDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
 
         fun departmentDetails(
             departmentId: String,
@@ -168,7 +168,7 @@ class AdditionDescriptionRoutes private constructor() {
         fun editDescription(
             description: String,
             name: String,
-        ): NavDirections = NavigationRoutes.editDescription(description, name)
+        ): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
         /**
          * title and fileName default to null and showTabBar to true. These values, not any
@@ -179,9 +179,9 @@ class AdditionDescriptionRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections = NavigationRoutes.fileViewer(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun help(): NavDirections = NavigationRoutes.help()
+        fun help(): NavDirections = NavigationRoutes.openHelp()
 
         /**
          * producerWarrantyLengthMonths is forwarded with no range check at this level.
@@ -191,13 +191,13 @@ class AdditionDescriptionRoutes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int,
         ): NavDirections =
-            NavigationRoutes.insuranceDocument(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun installmentDialog(
             initialRoute: InstallmentDialogRoute,
         ): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
 
-        fun invoices(): NavDirections = NavigationRoutes.invoices()
+        fun invoices(): NavDirections = NavigationRoutes.openAddressList()
 
         /**
          * showBiometricPrompt defaults to true, so a caller must pass false explicitly to suppress
@@ -209,7 +209,7 @@ class AdditionDescriptionRoutes private constructor() {
             showBiometricPrompt: Boolean = true,
         ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
-        fun loginScreen(): NavDirections = NavigationRoutes.loginScreen()
+        fun loginScreen(): NavDirections = NavigationRoutes.openRegister()
 
         /**
          * allowRedirectionResult has no default, unlike the biometric flag on login.
@@ -220,7 +220,7 @@ class AdditionDescriptionRoutes private constructor() {
             allowRedirectionResult: Boolean,
         ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun menu(): NavDirections = NavigationRoutes.menu()
+        fun menu(): NavDirections = NavigationRoutes.openMainMenu()
 
         /**
          * Both boolean flags are required, so every caller has to decide them explicitly.
@@ -232,25 +232,25 @@ class AdditionDescriptionRoutes private constructor() {
         ): NavDirections =
             NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun newsDetails(newsId: String): NavDirections = NavigationRoutes.newsDetails(newsId)
+        fun newsDetails(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
         fun newsDetailsOfType(
             newsId: String,
             newsType: NewsType,
-        ): NavDirections = NavigationRoutes.newsDetailsOfType(newsId, newsType)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType)
 
-        fun newsList(): NavDirections = NavigationRoutes.newsList()
+        fun newsList(): NavDirections = NavigationRoutes.shoppingLists()
 
         fun newsWebDetails(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections = NavigationRoutes.newsWebDetails(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun newsWeb(
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections = NavigationRoutes.newsWeb(newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun notifications(): NavDirections = NavigationRoutes.notifications()
 
@@ -261,23 +261,23 @@ class AdditionDescriptionRoutes private constructor() {
         fun orderDetails(
             orderId: String,
             orderNumber: String,
-        ): NavDirections = NavigationRoutes.orderDetails(orderId, orderNumber)
+        ): NavDirections = NavigationRoutes.order(orderId, orderNumber)
 
-        fun orderHistory(): NavDirections = NavigationRoutes.orderHistory()
+        fun orderHistory(): NavDirections = NavigationRoutes.ordersList()
 
-        fun orders(): NavDirections = NavigationRoutes.orders()
+        fun orders(): NavDirections = NavigationRoutes.ordersList()
 
-        fun orderSummary(): NavDirections = NavigationRoutes.orderSummary()
+        fun orderSummary(): NavDirections = NavigationRoutes.openCheckout()
 
-        fun payments(): NavDirections = NavigationRoutes.payments()
+        fun payments(): NavDirections = NavigationRoutes.openPayments()
 
-        fun photoViewer(photoUrl: String): NavDirections = NavigationRoutes.photoViewer(photoUrl)
+        fun photoViewer(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
         fun productAvailability(productId: String): NavDirections =
-            NavigationRoutes.productAvailability(productId)
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun productsList(viewType: ProductsViewType): NavDirections =
-            NavigationRoutes.productsList(viewType)
+            NavigationRoutes.products(viewType)
 
         /**
          * All three arguments are String and forwarded in this order, so a mixed-up call compiles
@@ -288,7 +288,7 @@ class AdditionDescriptionRoutes private constructor() {
             availabilityText: String,
             availabilityTooltip: String,
         ): NavDirections =
-            NavigationRoutes.availability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun askOrAnswer(
             viewType: AskOrAnswerViewType,
@@ -298,7 +298,7 @@ class AdditionDescriptionRoutes private constructor() {
             NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun productGallery(productId: String): NavDirections =
-            NavigationRoutes.productGallery(productId)
+            NavigationRoutes.openProductGallery(productId)
 
         /**
          * campaignId, experienceId and listEventLocation are nullable but have no defaults.
@@ -313,7 +313,7 @@ class AdditionDescriptionRoutes private constructor() {
         ): NavDirections =
             NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun productInfo(productId: String): NavDirections = NavigationRoutes.productInfo(productId)
+        fun productInfo(productId: String): NavDirections = NavigationRoutes.openProductDetailsInfo(productId)
 
         fun productCount(
             productData: ProductData,
@@ -327,7 +327,7 @@ class AdditionDescriptionRoutes private constructor() {
         fun productList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): NavDirections = NavigationRoutes.productList(viewType, listEventLocation)
+        ): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon has no default, so a caller without a coupon must still pass null.
@@ -347,16 +347,16 @@ class AdditionDescriptionRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.productComments(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         fun productDetails(productId: String): NavDirections =
-            NavigationRoutes.productDetails(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun productFilter(initialRoute: FilterRoutes): NavDirections =
-            NavigationRoutes.productFilter(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun productPhotoViewer(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.productPhotoViewer(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun productQuestion(
             productBasicData: ProductBasicData,
@@ -367,12 +367,12 @@ class AdditionDescriptionRoutes private constructor() {
             NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun productReviews(productId: String): NavDirections =
-            NavigationRoutes.productReviews(productId)
+            NavigationRoutes.openProductReviews(productId)
 
         fun productSpecs(productId: String): NavDirections =
-            NavigationRoutes.productSpecs(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
-        fun productStock(productId: String): NavDirections = NavigationRoutes.productStock(productId)
+        fun productStock(productId: String): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun productVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
@@ -382,15 +382,15 @@ class AdditionDescriptionRoutes private constructor() {
 
         fun profile(): NavDirections = NavigationRoutes.profile()
 
-        fun productsHome(): NavDirections = NavigationRoutes.productsHome()
+        fun productsHome(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun registration(): NavDirections = NavigationRoutes.registration()
+        fun registration(): NavDirections = NavigationRoutes.openRegister()
 
-        fun regulations(): NavDirections = NavigationRoutes.regulations()
+        fun regulations(): NavDirections = NavigationRoutes.openTermsOfService()
 
-        fun returns(): NavDirections = NavigationRoutes.returns()
+        fun returns(): NavDirections = NavigationRoutes.contact()
 
-        fun search(): NavDirections = NavigationRoutes.search()
+        fun search(): NavDirections = NavigationRoutes.openSearch()
 
         /**
          * searchInputTransitionData defaults to null when no transition data is available.
@@ -401,9 +401,9 @@ class AdditionDescriptionRoutes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ): NavDirections =
-            NavigationRoutes.searchResults(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun securityInfo(): NavDirections = NavigationRoutes.securityInfo()
+        fun securityInfo(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * No return type is declared here, so it is inferred from
@@ -411,11 +411,11 @@ class AdditionDescriptionRoutes private constructor() {
          * changes with it, unlike the other functions here, which are pinned to NavDirections.
          */
         fun sendEmailRecommendations(data: SendEmailRecommendationsData) =
-            NavigationRoutes.sendEmailRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
-        fun shoppingCart(): NavDirections = NavigationRoutes.shoppingCart()
+        fun shoppingCart(): NavDirections = NavigationRoutes.openBasket()
 
-        fun shoppingCartHome(): NavDirections = NavigationRoutes.shoppingCartHome()
+        fun shoppingCartHome(): NavDirections = NavigationRoutes.openBasket()
 
         fun shoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 

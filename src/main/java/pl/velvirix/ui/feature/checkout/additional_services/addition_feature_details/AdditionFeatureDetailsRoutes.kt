@@ -54,7 +54,7 @@ class AdditionFeatureDetailsRoutes private constructor(){
 
 
         fun openStartScreen(): NavDirections =
-            NavigationRoutes.factory.openStartScreen()
+            NavigationRoutes.openHomePage()
 
         /**
          * query and groupId are both Strings passed by position. searchInputTransitionData
@@ -66,7 +66,7 @@ class AdditionFeatureDetailsRoutes private constructor(){
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ): NavDirections =
-            NavigationRoutes.factory.openSearchResults(query,groupId,requestingFragment,searchInputTransitionData)
+            NavigationRoutes.search(query,groupId,requestingFragment,searchInputTransitionData)
 
         /**
          * Both parameters are Strings, and description is forwarded first and name second by
@@ -76,39 +76,39 @@ class AdditionFeatureDetailsRoutes private constructor(){
             description: String,
             name: String,
         ): NavDirections =
-            NavigationRoutes.factory.openDescriptionDialog(description,name)
+            NavigationRoutes.descriptionDialog(description,name)
 
         fun openProductFilter(
             initialRoute: FilterRoutes,
         ): NavDirections =
-            NavigationRoutes.factory.openProductFilter(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun openSendRecommendations(
             data: SendEmailRecommendationsData
         ): NavDirections =
-            NavigationRoutes.factory.openSendRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
         fun openMyAccount(): NavDirections =
-            NavigationRoutes.factory.openMyAccount()
+            NavigationRoutes.profile()
 
         fun openOrderHistory(): NavDirections =
-            NavigationRoutes.factory.openOrderHistory()
+            NavigationRoutes.ordersList()
 
         fun openCart(): NavDirections =
-            NavigationRoutes.factory.openCart()
+            NavigationRoutes.openBasket()
 
         /**
          * Named arguments are used here, so if the parameter is renamed in NavigationRoutes this
          * line stops compiling instead of quietly binding the wrong value.
          */
         fun openShoppingList(shoppingListId: String): NavDirections =
-            NavigationRoutes.factory.openShoppingList(shoppingListId = shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId = shoppingListId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            NavigationRoutes.factory.openInstallmentDialog(initialRoute = initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute = initialRoute)
 
         fun openWishlist(): NavDirections =
-            NavigationRoutes.factory.openWishlist()
+            NavigationRoutes.openWishlist()
 
         /**
          * Arguments are forwarded by position. producerWarrantyLengthMonths is a count of months,
@@ -119,17 +119,17 @@ class AdditionFeatureDetailsRoutes private constructor(){
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections =
-            NavigationRoutes.factory.openInsuranceDetails(
+            NavigationRoutes.insurance(
                 insuranceVariant,
                 documentLink,
                 producerWarrantyLengthMonths
             )
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            NavigationRoutes.factory.openShoppingListsDialog(initialRoute = initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute = initialRoute)
 
         fun openSettings(): NavDirections =
-            NavigationRoutes.factory.openSettings()
+            NavigationRoutes.settings()
 
         /**
          * Either payment option may be left out, in which case null is passed for it explicitly.
@@ -139,10 +139,10 @@ class AdditionFeatureDetailsRoutes private constructor(){
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections =
-            NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openHelp(): NavDirections =
-            NavigationRoutes.factory.openHelp()
+            NavigationRoutes.openHelp()
 
         /**
          * When a caller omits showBiometricPrompt, this wrapper supplies true and passes it on
@@ -154,60 +154,60 @@ class AdditionFeatureDetailsRoutes private constructor(){
             loginTrigger: LoginTrigger,
             showBiometricPrompt:Boolean = true,
         ): NavDirections =
-            NavigationRoutes.factory.openLogin(redirectTo,loginTrigger,showBiometricPrompt)
+            NavigationRoutes.login(redirectTo,loginTrigger,showBiometricPrompt)
 
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String
         ): NavDirections =
-            NavigationRoutes.factory.openOrderTransfer(orderPrice,orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice,orderTransferTitle)
 
         fun openCategory(categoryId: String): NavDirections =
-            NavigationRoutes.factory.openCategory(categoryId)
+            NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
         ): NavDirections =
-            NavigationRoutes.factory.openMissingConsents(consentsData,logoutOnUnacceptedConsents,accountConnected)
+            NavigationRoutes.missingConsents(consentsData,logoutOnUnacceptedConsents,accountConnected)
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections =
-            NavigationRoutes.factory.openWebPage(initParams)
+            NavigationRoutes.webModel(initParams)
 
         fun openNotifications(): NavDirections =
-            NavigationRoutes.factory.openNotifications()
+            NavigationRoutes.notifications()
 
         fun openAbout(): NavDirections =
-            NavigationRoutes.factory.openAbout()
+            NavigationRoutes.openAbout()
 
         fun openNewsDetails(newsId: String): NavDirections =
-            NavigationRoutes.factory.openNewsDetails(newsId)
+            NavigationRoutes.news(newsId)
 
         fun openNewsDetailsByType(newsId: String, newsType: NewsType): NavDirections =
-            NavigationRoutes.factory.openNewsDetailsByType(newsId,newsType)
+            NavigationRoutes.news(newsId,newsType)
 
         /**
          * This is the widest of three news-details entry points. openNewsDetails takes only an id,
          * openNewsDetailsByType adds the type, and this one also adds a base URL.
          */
         fun openNewsDetailsWithUrl(newsId: String, newsType: NewsType,websiteBaseUrl:String): NavDirections =
-            NavigationRoutes.factory.openNewsDetailsWithUrl(newsId,newsType,websiteBaseUrl)
+            NavigationRoutes.news(newsId,newsType,websiteBaseUrl)
 
         fun openNewsList(newsType: NewsType, websiteBaseUrl:String): NavDirections =
-            NavigationRoutes.factory.openNewsList(newsType,websiteBaseUrl)
+            NavigationRoutes.news(newsType,websiteBaseUrl)
 
         fun openPrivacy(): NavDirections =
-            NavigationRoutes.factory.openPrivacy()
+            NavigationRoutes.openPrivacyPolicy()
 
         fun openTerms(): NavDirections =
-            NavigationRoutes.factory.openTerms()
+            NavigationRoutes.openTermsOfService()
 
         fun openContact(): NavDirections =
-            NavigationRoutes.factory.openContact()
+            NavigationRoutes.contact()
 
         fun openBox(initialBoxId: Int): NavDirections =
-            NavigationRoutes.factory.openBox(initialBoxId)
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Arguments are passed by position, and fromPayByLink and tPayCancelled are adjacent
@@ -222,20 +222,20 @@ class AdditionFeatureDetailsRoutes private constructor(){
             fromPayByLink:Boolean = false,
             tPayCancelled:Boolean = false
         ): NavDirections =
-            NavigationRoutes.factory.openDotpayRequest(orderId,dotpayPaymentStatus,dotpayRequestType,fromPayByLink,tPayCancelled)
+            NavigationRoutes.dotpayRequest(orderId,dotpayPaymentStatus,dotpayRequestType,fromPayByLink,tPayCancelled)
 
         /**
          * orderId and orderNumber are both Strings forwarded by position, so passing one in place
          * of the other compiles without complaint.
          */
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.factory.openOrderDetails(orderId,orderNumber)
+            NavigationRoutes.order(orderId,orderNumber)
 
         fun openRegulations(): NavDirections =
-            NavigationRoutes.factory.openRegulations()
+            NavigationRoutes.openTermsOfService()
 
         fun openHomePage(): NavDirections =
-            NavigationRoutes.factory.openHomePage()
+            NavigationRoutes.openHomePage()
 
         /**
          * Arguments are passed by position, and title and fileName are both String?, so reordering
@@ -248,10 +248,10 @@ class AdditionFeatureDetailsRoutes private constructor(){
             fileName: String? = null,
             showTabBar: Boolean = true,
         ): NavDirections =
-            NavigationRoutes.factory.openDocument(url,title,fileName,showTabBar)
+            NavigationRoutes.webPage(url,title,fileName,showTabBar)
 
         fun openSearch(): NavDirections =
-            NavigationRoutes.factory.openSearch()
+            NavigationRoutes.openSearch()
 
         /**
          * The defaults are applied here before forwarding: a rating of 0, no code, and not opened
@@ -263,19 +263,19 @@ class AdditionFeatureDetailsRoutes private constructor(){
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.factory.openProductReview(productId,defaultRating,withCode,fromMyComments)
+            NavigationRoutes.productEvaluation(productId,defaultRating,withCode,fromMyComments)
 
         /**
          * When listEventLocation is omitted it is forwarded as null.
          */
         fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
-            NavigationRoutes.factory.openProductList(viewType,listEventLocation)
+            NavigationRoutes.product(viewType,listEventLocation)
 
         /**
          * promotionCoupon may be null, but it is still a required argument.
          */
         fun openProductCoupon(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.factory.openProductCoupon(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
@@ -283,7 +283,7 @@ class AdditionFeatureDetailsRoutes private constructor(){
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections =
-            NavigationRoutes.factory.openProductQuestion(
+            NavigationRoutes.productQuestion(
                 productBasicData,
                 questionData,
                 questionProductId,
@@ -291,17 +291,17 @@ class AdditionFeatureDetailsRoutes private constructor(){
             )
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-            NavigationRoutes.factory.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections =
-            NavigationRoutes.factory.openAskOrAnswer(viewType,productBasicData,questionProductId)
+            NavigationRoutes.askOrAnswer(viewType,productBasicData,questionProductId)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
-            NavigationRoutes.factory.openBlikPayment(orderId,initialRoute)
+            NavigationRoutes.blikPayment(orderId,initialRoute)
 
         /**
          * All three arguments are Strings passed by position, so their order must match the
@@ -312,25 +312,25 @@ class AdditionFeatureDetailsRoutes private constructor(){
             availabilityText: String,
             availabilityTooltip: String,
         ): NavDirections =
-            NavigationRoutes.factory.openAvailability(productId,availabilityText,availabilityTooltip)
+            NavigationRoutes.productAvailability(productId,availabilityText,availabilityTooltip)
 
         fun openDeliveryInfo(): NavDirections =
-            NavigationRoutes.factory.openDeliveryInfo()
+            NavigationRoutes.openDeliveryInfo()
 
         fun openProduct(productId: String): NavDirections =
-            NavigationRoutes.factory.openProduct(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections =
-            NavigationRoutes.factory.openBoxWarning(requestOrigin,requestTarget)
+            NavigationRoutes.boxWarning(requestOrigin,requestTarget)
 
         fun openProductGallery(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductGallery(productId)
+            NavigationRoutes.openProductGallery(productId)
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.factory.openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable but has no default, so callers must state null on purpose. Only
@@ -341,55 +341,55 @@ class AdditionFeatureDetailsRoutes private constructor(){
             commentId: String?,
             isHotShot: Boolean = false
         ): NavDirections =
-            NavigationRoutes.factory.openComment(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openPhoto(photoUrl: String): NavDirections =
-            NavigationRoutes.factory.openPhoto(photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
         fun openFavourites(): NavDirections =
-            NavigationRoutes.factory.openFavourites()
+            NavigationRoutes.openWishlist()
 
         /**
          * productId and initialPhotoUrl are both Strings passed by position.
          */
         fun openPhotoGallery(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.factory.openPhotoGallery(productId,initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId,initialPhotoUrl)
 
         fun openLoyaltyPoints(): NavDirections =
-            NavigationRoutes.factory.openLoyaltyPoints()
+            NavigationRoutes.openLoyaltyProgram()
 
         fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections =
-            NavigationRoutes.factory.openProductCount(productData,requestingFragment)
+            NavigationRoutes.productCount(productData,requestingFragment)
 
         fun openOffers(): NavDirections =
-            NavigationRoutes.factory.openOffers()
+            NavigationRoutes.promotions()
 
         fun openProductOffers(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductOffers(productId)
+            NavigationRoutes.openProductOffers(productId)
 
         fun openPromotions(): NavDirections =
-            NavigationRoutes.factory.openPromotions()
+            NavigationRoutes.promotions()
 
         fun openProductPrice(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductPrice(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openStores(): NavDirections =
-            NavigationRoutes.factory.openStores()
+            NavigationRoutes.openStores()
 
         fun openProductStock(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductStock(productId)
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openLogout(): NavDirections =
-            NavigationRoutes.factory.openLogout()
+            NavigationRoutes.profile()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * The three nullable parameters have no defaults, so callers must pass null explicitly.
@@ -403,71 +403,71 @@ class AdditionFeatureDetailsRoutes private constructor(){
             campaignId: String?,
             experienceId: String?
         ): NavDirections =
-            NavigationRoutes.factory.openProductInBox(productId,isProductInBoxRolledItems,listEventLocation,campaignId,experienceId)
+            NavigationRoutes.productInBox(productId,isProductInBoxRolledItems,listEventLocation,campaignId,experienceId)
 
         fun openBrands(): NavDirections =
-            NavigationRoutes.factory.openBrands()
+            NavigationRoutes.openHomePage()
 
         fun openProductSummary(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductSummary(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openSellers(): NavDirections =
-            NavigationRoutes.factory.openSellers()
+            NavigationRoutes.openHomePage()
 
         fun openProductShare(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductShare(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.openProductVariants(initialRouteData,requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData,requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            NavigationRoutes.factory.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openProducts(viewType: ProductsViewType): NavDirections =
-            NavigationRoutes.factory.openProducts(viewType)
+            NavigationRoutes.products(viewType)
 
         /**
          * departmentName and openingHours are both Strings passed by position.
          */
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openDepartments(): NavDirections =
-            NavigationRoutes.factory.openDepartments()
+            NavigationRoutes.openStores()
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections =
-            NavigationRoutes.factory.openDotpayOptions(options,dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options,dotpayRequestTarget)
 
         fun openDotpayHistory(): NavDirections =
-            NavigationRoutes.factory.openDotpayHistory()
+            NavigationRoutes.ordersList()
 
         fun openCompare(): NavDirections =
-            NavigationRoutes.factory.openCompare()
+            NavigationRoutes.comparator()
 
         fun openLoginWithCallback(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult:Boolean,
         ): NavDirections =
-            NavigationRoutes.factory.openLoginWithCallback(onLoginBackTo,loginTrigger,allowRedirectionResult)
+            NavigationRoutes.loginBack(onLoginBackTo,loginTrigger,allowRedirectionResult)
 
         fun openRegister(
         ): NavDirections =
-            NavigationRoutes.factory.openRegister()
+            NavigationRoutes.openRegister()
 
         fun openSupport(): NavDirections =
-            NavigationRoutes.factory.openSupport()
+            NavigationRoutes.openSupport()
     }
 }

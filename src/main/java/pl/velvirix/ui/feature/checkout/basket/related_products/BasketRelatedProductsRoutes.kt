@@ -1,6 +1,7 @@
 package pl.velvirix.ui.feature.checkout.basket.related_products
 
-import m5.m_2
+import pl.velvirix.NavigationRoutes
+import androidx.navigation.NavDirections
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.WebModelInitParams
@@ -48,50 +49,50 @@ class BasketRelatedProductsRoutes private constructor() {
 
     companion object {
 
-        fun openCheckoutSummary(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openCheckoutSummary()
+        fun openCheckoutSummary(): NavDirections =
+            NavigationRoutes.openCheckout()
 
-        fun openCart(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openCart()
+        fun openCart(): NavDirections =
+            NavigationRoutes.openBasket()
 
         /**
          * A null promotionCoupon is forwarded as null. No check or fallback happens here.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
-        fun openWebPage(initParams: WebModelInitParams): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openWebPage(initParams)
+        fun openWebPage(initParams: WebModelInitParams): NavDirections =
+            NavigationRoutes.webModel(initParams)
 
-        fun openProductsList(viewType: ProductsViewType): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openProductsList(viewType)
+        fun openProductsList(viewType: ProductsViewType): NavDirections =
+            NavigationRoutes.products(viewType)
 
-        fun openNewsDetails(newsId: String): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String): NavDirections =
+            NavigationRoutes.news(newsId)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections =
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections =
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openBrands(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openBrands()
+        fun openBrands(): NavDirections =
+            NavigationRoutes.openHomePage()
 
         fun openDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openDotpayRequest(options, dotpayRequestTarget)
+        ): NavDirections =
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         /**
          * The defaults here are the ones that apply. Every argument is passed explicitly, so any
@@ -103,11 +104,11 @@ class BasketRelatedProductsRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openWebDocument(url, title, fileName, showTabBar)
+        ): NavDirections =
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openProductSimilar(productId: String): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openProductSimilar(productId)
+        fun openProductSimilar(productId: String): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         /**
          * Both payment values default to null, so a call with only orderId forwards two nulls to
@@ -117,11 +118,11 @@ class BasketRelatedProductsRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openDotpayPayment(orderId,dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections =
+            NavigationRoutes.dotpayPayment(orderId,dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openTermsOfService(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openTermsOfService()
+        fun openTermsOfService(): NavDirections =
+            NavigationRoutes.openTermsOfService()
 
         /**
          * Both flags are required and passed independently. Nothing here derives one from the
@@ -131,11 +132,11 @@ class BasketRelatedProductsRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections =
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openFavorites(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openFavorites()
+        fun openFavorites(): NavDirections =
+            NavigationRoutes.openWishlist()
 
         /**
          * This forwards to openNewsWebsite, not to a method of the same name. Search the factory
@@ -144,17 +145,17 @@ class BasketRelatedProductsRoutes private constructor() {
         fun openWebsiteCategory(
             newsType: NewsType,
             websiteBaseUrl: String
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openNewsWebsite(newsType, websiteBaseUrl)
+        ): NavDirections =
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openShoppingList(shoppingListId: String): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections =
+            NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openPromotions(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openPromotions()
+        fun openPromotions(): NavDirections =
+            NavigationRoutes.promotions()
 
-        fun openRegulations(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openRegulations()
+        fun openRegulations(): NavDirections =
+            NavigationRoutes.openTermsOfService()
 
         /**
          * The month count is forwarded without any range check, so zero or negative values reach
@@ -164,39 +165,39 @@ class BasketRelatedProductsRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections =
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openPrivacyPolicy(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openPrivacyPolicy()
+        fun openPrivacyPolicy(): NavDirections =
+            NavigationRoutes.openPrivacyPolicy()
 
         fun openNewsArticle(
             newsId: String,
             newsType: NewsType
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openNewsArticle(newsId, newsType)
+        ): NavDirections =
+            NavigationRoutes.news(newsId, newsType)
 
         /**
          * commentId may be null and is passed through as is. isHotShot is false unless the caller
          * sets it.
          */
-        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openComment(productId, commentId, isHotShot)
+        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openStoreHours(
             departmentName: String,
             openingHours: String
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openStoreHours(departmentName, openingHours)
+        ): NavDirections =
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openAboutUs(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openAboutUs()
+        fun openAboutUs(): NavDirections =
+            NavigationRoutes.openAbout()
 
-        fun openMainScreen(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openMainScreen()
+        fun openMainScreen(): NavDirections =
+            NavigationRoutes.openMainScreen()
 
-        fun openStores(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openStores()
+        fun openStores(): NavDirections =
+            NavigationRoutes.openStores()
 
         /**
          * This forwards to openNewsWeb, keeping the same argument order.
@@ -205,70 +206,70 @@ class BasketRelatedProductsRoutes private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openNewsWeb(newsId, newsType, websiteBaseUrl)
+        ): NavDirections =
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-        fun openSettings(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openSettings()
+        fun openSettings(): NavDirections =
+            NavigationRoutes.settings()
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        fun openDescriptionDialog(description: String, name: String): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openDescriptionDialog(description, name)
+        fun openDescriptionDialog(description: String, name: String): NavDirections =
+            NavigationRoutes.descriptionDialog(description, name)
 
-        fun openBoxesList(initialBoxId: Int): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openBoxesList(initialBoxId)
+        fun openBoxesList(initialBoxId: Int): NavDirections =
+            NavigationRoutes.boxById(initialBoxId)
 
-        fun openPayment(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openPayment()
+        fun openPayment(): NavDirections =
+            NavigationRoutes.openPayments()
 
-        fun openNews(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openNews()
+        fun openNews(): NavDirections =
+            NavigationRoutes.openHomePage()
 
-        fun openProductSpecs(productId: String): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openProductSpecs(productId)
+        fun openProductSpecs(productId: String): NavDirections =
+            NavigationRoutes.openProductSpecs(productId)
 
-        fun openPasswordReset(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openPasswordReset()
+        fun openPasswordReset(): NavDirections =
+            NavigationRoutes.openHomePage()
 
         /**
          * This forwards to openLoginWithRedirect. showBiometricPrompt is sent as true unless the
          * caller overrides it.
          */
-        fun openLoginWithRedirection(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openLoginWithRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+        fun openLoginWithRedirection(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections =
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
-        fun openRegister(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openRegister(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        fun openRegister(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections =
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openProductAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openProductAvailability(productId, availabilityText, availabilityTooltip)
+        ): NavDirections =
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openOrders(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openOrders()
+        fun openOrders(): NavDirections =
+            NavigationRoutes.ordersList()
 
         fun openProductPhotoGallery(
             productId: String,
             initialPhotoUrl: String
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openProductPhotoGallery(productId, initialPhotoUrl)
+        ): NavDirections =
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openCategory(categoryId: String): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections =
+            NavigationRoutes.category(categoryId)
 
         /**
          * searchInputTransitionData is optional and reaches the factory as null when omitted.
@@ -278,32 +279,32 @@ class BasketRelatedProductsRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections =
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun openWishlist(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openWishlist()
+        fun openWishlist(): NavDirections =
+            NavigationRoutes.openWishlist()
 
-        fun openProductReviews(productId: String): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openProductReviews(productId)
+        fun openProductReviews(productId: String): NavDirections =
+            NavigationRoutes.openProductReviews(productId)
 
-        fun openFilter(initialRoute: FilterRoutes): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openFilter(initialRoute)
+        fun openFilter(initialRoute: FilterRoutes): NavDirections =
+            NavigationRoutes.filter(initialRoute)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openDepartmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
+            NavigationRoutes.departmentList(requestingFragment)
 
-        fun openDelivery(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openDelivery()
+        fun openDelivery(): NavDirections =
+            NavigationRoutes.openDeliveryInfo()
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openCompare(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openCompare()
+        fun openCompare(): NavDirections =
+            NavigationRoutes.comparator()
 
-        fun openInvoices(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openInvoices()
+        fun openInvoices(): NavDirections =
+            NavigationRoutes.openAddressList()
 
         /**
          * orderPrice stays a Float and goes through untouched. No rounding or formatting happens
@@ -312,8 +313,8 @@ class BasketRelatedProductsRoutes private constructor() {
         fun openBankTransfer(
             orderPrice: Float,
             orderTransferTitle: String
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openBankTransfer(orderPrice, orderTransferTitle)
+        ): NavDirections =
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         /**
          * Omitting the optionals sends a rating of 0 and both flags as false, fixed here
@@ -324,28 +325,28 @@ class BasketRelatedProductsRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openProductComments(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections =
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openAdditionalServices(initialRoute)
+        ): NavDirections =
+            NavigationRoutes.additionalServices(initialRoute)
 
         /**
          * This forwards to openProductDelivery. The factory method has no "Full" in its name.
          */
-        fun openProductFullDelivery(productId: String): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openProductDelivery(productId)
+        fun openProductFullDelivery(productId: String): NavDirections =
+            NavigationRoutes.productShipments(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openPhoto(photoUrl: String): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections =
+            NavigationRoutes.photo(photoUrl)
 
         /**
          * The last three arguments are nullable but have no defaults. Callers without a value must
@@ -357,35 +358,35 @@ class BasketRelatedProductsRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openProductInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections =
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openProductStock(productId: String): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openProductStock(productId)
+        fun openProductStock(productId: String): NavDirections =
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openCustomerService(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openCustomerService()
+        fun openCustomerService(): NavDirections =
+            NavigationRoutes.openHomePage()
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
-        fun openProductOffers(productId: String): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openProductOffers(productId)
+        fun openProductOffers(productId: String): NavDirections =
+            NavigationRoutes.openProductOffers(productId)
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun openOrderDetails(
             orderId: String,
             orderNumber: String
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
+        ): NavDirections =
+            NavigationRoutes.order(orderId, orderNumber)
 
         /**
          * Only orderId is required. A bare call sends two nulls followed by false and false.
@@ -396,34 +397,34 @@ class BasketRelatedProductsRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openDotpayResult(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections =
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
-        fun openOrderConfirmation(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openOrderConfirmation()
+        fun openOrderConfirmation(): NavDirections =
+            NavigationRoutes.ordersList()
 
-        fun openProductInstallments(productId: String): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openProductInstallments(productId)
+        fun openProductInstallments(productId: String): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openSendRecommendations(
             data: SendEmailRecommendationsData
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openSendRecommendations(data)
+        ): NavDirections =
+            NavigationRoutes.emailRecommendations(data)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections =
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openStartup(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openStartup()
+        fun openStartup(): NavDirections =
+            NavigationRoutes.openHomePage()
 
-        fun openHelp(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openHelp()
+        fun openHelp(): NavDirections =
+            NavigationRoutes.openHelp()
 
-        fun openOrderHistory(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openOrderHistory()
+        fun openOrderHistory(): NavDirections =
+            NavigationRoutes.ordersList()
 
         /**
          * listEventLocation defaults to null here, unlike in openProductInBox, where it is
@@ -432,32 +433,32 @@ class BasketRelatedProductsRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+        ): NavDirections =
+            NavigationRoutes.product(viewType, listEventLocation)
 
-        fun openDefaultScreen(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openDefaultScreen()
+        fun openDefaultScreen(): NavDirections =
+            NavigationRoutes.openHomePage()
 
-        fun openProfile(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openProfile()
+        fun openProfile(): NavDirections =
+            NavigationRoutes.profile()
 
-        fun openNotifications(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openNotifications()
+        fun openNotifications(): NavDirections =
+            NavigationRoutes.notifications()
 
-        fun openStoreFinder(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openStoreFinder()
+        fun openStoreFinder(): NavDirections =
+            NavigationRoutes.openStores()
 
-        fun openAccount(): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openAccount()
+        fun openAccount(): NavDirections =
+            NavigationRoutes.profile()
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 =
-            pl.velvirix.NavigationRoutes.factory.openCategories(screenContent)
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
+            NavigationRoutes.categories(screenContent)
 
         /**
          * No return type is declared, so this signature takes whatever the factory's
          * openBlikPayment returns. A change there silently changes it here too.
          */
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) =
-            pl.velvirix.NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
     }
 }

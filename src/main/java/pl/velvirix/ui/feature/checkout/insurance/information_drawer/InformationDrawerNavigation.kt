@@ -52,15 +52,15 @@ class InformationDrawerNavigation private constructor() {
      */
     companion object {
         fun openHome(): NavDirections {
-            return NavigationRoutes.openHome()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openCategory(categoryId: String): NavDirections {
-            return NavigationRoutes.openCategory(categoryId)
+            return NavigationRoutes.category(categoryId)
         }
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections {
-            return NavigationRoutes.openCategories(screenContent)
+            return NavigationRoutes.categories(screenContent)
         }
 
         /**
@@ -72,11 +72,11 @@ class InformationDrawerNavigation private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ): NavDirections {
-            return NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         }
 
         fun openFilters(initialRoute: FilterRoutes): NavDirections {
-            return NavigationRoutes.openFilters(initialRoute)
+            return NavigationRoutes.filter(initialRoute)
         }
 
         fun openStores(): NavDirections {
@@ -87,7 +87,7 @@ class InformationDrawerNavigation private constructor() {
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
 
         /**
@@ -98,35 +98,35 @@ class InformationDrawerNavigation private constructor() {
             departmentName: String,
             openingHours: String,
         ): NavDirections {
-            return NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+            return NavigationRoutes.departmentHours(departmentName, openingHours)
         }
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
-            return NavigationRoutes.openDepartmentList(requestingFragment)
+            return NavigationRoutes.departmentList(requestingFragment)
         }
 
         fun openPromotions(): NavDirections {
-            return NavigationRoutes.openPromotions()
+            return NavigationRoutes.promotions()
         }
 
         fun openDeals(): NavDirections {
-            return NavigationRoutes.openDeals()
+            return NavigationRoutes.promotions()
         }
 
         fun openOffers(): NavDirections {
-            return NavigationRoutes.openOffers()
+            return NavigationRoutes.promotions()
         }
 
         fun openServices(): NavDirections {
-            return NavigationRoutes.openServices()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openBrands(): NavDirections {
-            return NavigationRoutes.openBrands()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openNewsletterSignup(): NavDirections {
-            return NavigationRoutes.openNewsletterSignup()
+            return NavigationRoutes.openRegister()
         }
 
         fun openWishlist(): NavDirections {
@@ -134,27 +134,27 @@ class InformationDrawerNavigation private constructor() {
         }
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
-            return NavigationRoutes.openShoppingListsDialog(initialRoute)
+            return NavigationRoutes.shoppingListsDialog(initialRoute)
         }
 
         fun openShoppingList(shoppingListId: String): NavDirections {
-            return NavigationRoutes.openShoppingList(shoppingListId)
+            return NavigationRoutes.shoppingList(shoppingListId)
         }
 
         fun openAccountMenu(): NavDirections {
-            return NavigationRoutes.openAccountMenu()
+            return NavigationRoutes.openMainMenu()
         }
 
         fun openSettingsHub(): NavDirections {
-            return NavigationRoutes.openSettingsHub()
+            return NavigationRoutes.settings()
         }
 
         fun openOrders(): NavDirections {
-            return NavigationRoutes.openOrders()
+            return NavigationRoutes.ordersList()
         }
 
         fun openRegistration(): NavDirections {
-            return NavigationRoutes.openRegistration()
+            return NavigationRoutes.openRegister()
         }
 
         /**
@@ -165,7 +165,7 @@ class InformationDrawerNavigation private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ): NavDirections {
-            return NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
 
         /**
@@ -177,11 +177,11 @@ class InformationDrawerNavigation private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
         ): NavDirections {
-            return NavigationRoutes.openLoginRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         }
 
         fun openCartScreen(): NavDirections {
-            return NavigationRoutes.openCartScreen()
+            return NavigationRoutes.openBasket()
         }
 
         fun openCheckout(): NavDirections {
@@ -197,7 +197,7 @@ class InformationDrawerNavigation private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
         ): NavDirections {
-            return NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         }
 
         /**
@@ -207,7 +207,7 @@ class InformationDrawerNavigation private constructor() {
             orderId: String,
             orderNumber: String,
         ): NavDirections {
-            return NavigationRoutes.openOrderDetails(orderId, orderNumber)
+            return NavigationRoutes.order(orderId, orderNumber)
         }
 
         fun openPayments(): NavDirections {
@@ -226,7 +226,7 @@ class InformationDrawerNavigation private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ): NavDirections {
-            return NavigationRoutes.openDotpayRequest(
+            return NavigationRoutes.dotpayRequest(
                 orderId,
                 dotpayPaymentStatus,
                 dotpayRequestType,
@@ -242,21 +242,21 @@ class InformationDrawerNavigation private constructor() {
             orderPrice: Float,
             orderTransferTitle: String,
         ): NavDirections {
-            return NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
+            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
         ): NavDirections {
-            return NavigationRoutes.openBlikPayment(
+            return NavigationRoutes.blikPayment(
                 orderId,
                 initialRoute,
             )
         }
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
-            return NavigationRoutes.openInstallmentDialog(initialRoute)
+            return NavigationRoutes.installmentDialog(initialRoute)
         }
 
         /**
@@ -266,7 +266,7 @@ class InformationDrawerNavigation private constructor() {
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
         ): NavDirections {
-            return NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
 
         /**
@@ -277,7 +277,7 @@ class InformationDrawerNavigation private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
         ): NavDirections {
-            return NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         }
 
         fun openDeliveryOptions(): NavDirections {
@@ -288,22 +288,22 @@ class InformationDrawerNavigation private constructor() {
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.openProductCount(productData, requestingFragment)
+            return NavigationRoutes.productCount(productData, requestingFragment)
         }
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
-            return NavigationRoutes.openAdditionalServices(initialRoute)
+            return NavigationRoutes.additionalServices(initialRoute)
         }
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
-            return NavigationRoutes.openDefaultDataDialog(initialRoute)
+            return NavigationRoutes.defaultDataRoute(initialRoute)
         }
 
         fun openDeliveryInfo(): NavDirections {
@@ -311,30 +311,30 @@ class InformationDrawerNavigation private constructor() {
         }
 
         fun openEvdaLia(): NavDirections {
-            return NavigationRoutes.openEvdaLia()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections {
-            return NavigationRoutes.openSendEmailRecommendations(data)
+            return NavigationRoutes.emailRecommendations(data)
         }
 
         fun openOrderHistory(): NavDirections {
-            return NavigationRoutes.openOrderHistory()
+            return NavigationRoutes.ordersList()
         }
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections {
-            return NavigationRoutes.openWebPage(initParams)
+            return NavigationRoutes.webModel(initParams)
         }
 
         fun openNewsDetails(newsId: String): NavDirections {
-            return NavigationRoutes.openNewsDetails(newsId)
+            return NavigationRoutes.news(newsId)
         }
 
         fun openNewsByType(
             newsId: String,
             newsType: NewsType,
         ): NavDirections {
-            return NavigationRoutes.openNewsByType(newsId, newsType)
+            return NavigationRoutes.news(newsId, newsType)
         }
 
         /**
@@ -345,18 +345,18 @@ class InformationDrawerNavigation private constructor() {
             newsType: NewsType,
             websiteBaseUrl: String,
         ): NavDirections {
-            return NavigationRoutes.openNewsWebsite(newsId, newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         }
 
         fun openNewsTypeWebsite(
             newsType: NewsType,
             websiteBaseUrl: String,
         ): NavDirections {
-            return NavigationRoutes.openNewsTypeWebsite(newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsType, websiteBaseUrl)
         }
 
         fun openContact(): NavDirections {
-            return NavigationRoutes.openContact()
+            return NavigationRoutes.contact()
         }
 
         /**
@@ -367,18 +367,18 @@ class InformationDrawerNavigation private constructor() {
             description: String,
             name: String,
         ): NavDirections {
-            return NavigationRoutes.openDescriptionDialog(description, name)
+            return NavigationRoutes.descriptionDialog(description, name)
         }
 
         fun openBoxDetails(initialBoxId: Int): NavDirections {
-            return NavigationRoutes.openBoxDetails(initialBoxId)
+            return NavigationRoutes.boxById(initialBoxId)
         }
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
         ): NavDirections {
-            return NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
 
         /**
@@ -390,27 +390,27 @@ class InformationDrawerNavigation private constructor() {
             commentId: String?,
             isHotShot: Boolean = false,
         ): NavDirections {
-            return NavigationRoutes.openProductComment(productId, commentId, isHotShot)
+            return NavigationRoutes.comments(productId, commentId, isHotShot)
         }
 
         fun openPhoto(photoUrl: String): NavDirections {
-            return NavigationRoutes.openPhoto(photoUrl)
+            return NavigationRoutes.photo(photoUrl)
         }
 
         fun openReviews(): NavDirections {
-            return NavigationRoutes.openReviews()
+            return NavigationRoutes.myComments()
         }
 
         fun openSettings(): NavDirections {
-            return NavigationRoutes.openSettings()
+            return NavigationRoutes.settings()
         }
 
         fun openFavourites(): NavDirections {
-            return NavigationRoutes.openFavourites()
+            return NavigationRoutes.openWishlist()
         }
 
         fun openComparison(): NavDirections {
-            return NavigationRoutes.openComparison()
+            return NavigationRoutes.comparator()
         }
 
         fun openSupport(): NavDirections {
@@ -418,11 +418,11 @@ class InformationDrawerNavigation private constructor() {
         }
 
         fun openFaq(): NavDirections {
-            return NavigationRoutes.openFaq()
+            return NavigationRoutes.openHelp()
         }
 
         fun openGuarantee(): NavDirections {
-            return NavigationRoutes.openGuarantee()
+            return NavigationRoutes.openHomePage()
         }
 
         /**
@@ -434,7 +434,7 @@ class InformationDrawerNavigation private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int,
         ): NavDirections {
-            return NavigationRoutes.openInsuranceInformation(
+            return NavigationRoutes.insurance(
                 insuranceVariant,
                 documentLink,
                 producerWarrantyLengthMonths,
@@ -455,7 +455,7 @@ class InformationDrawerNavigation private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true,
         ): NavDirections {
-            return NavigationRoutes.openWebDocument(url, title, fileName, showTabBar)
+            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
 
         /**
@@ -466,11 +466,11 @@ class InformationDrawerNavigation private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
         ): NavDirections {
-            return NavigationRoutes.openProducts(viewType, listEventLocation)
+            return NavigationRoutes.product(viewType, listEventLocation)
         }
 
         fun openProductsList(viewType: ProductsViewType): NavDirections {
-            return NavigationRoutes.openProductsList(viewType)
+            return NavigationRoutes.products(viewType)
         }
 
         fun openProductGallery(productId: String): NavDirections {
@@ -478,14 +478,14 @@ class InformationDrawerNavigation private constructor() {
         }
 
         fun openProductDetails(productId: String): NavDirections {
-            return NavigationRoutes.openProductDetails(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openPromotionCoupon(
             productId: String,
             promotionCoupon: String?,
         ): NavDirections {
-            return NavigationRoutes.openPromotionCoupon(productId, promotionCoupon)
+            return NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
 
         fun openProductDescription(productId: String): NavDirections {
@@ -493,11 +493,11 @@ class InformationDrawerNavigation private constructor() {
         }
 
         fun openProductSpecification(productId: String): NavDirections {
-            return NavigationRoutes.openProductSpecification(productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun openProductDelivery(productId: String): NavDirections {
-            return NavigationRoutes.openProductDelivery(productId)
+            return NavigationRoutes.productShipments(productId)
         }
 
         /**
@@ -512,7 +512,7 @@ class InformationDrawerNavigation private constructor() {
             campaignId: String?,
             experienceId: String?,
         ): NavDirections {
-            return NavigationRoutes.openProductInBox(
+            return NavigationRoutes.productInBox(
                 productId,
                 isProductInBoxRolledItems,
                 listEventLocation,
@@ -522,7 +522,7 @@ class InformationDrawerNavigation private constructor() {
         }
 
         fun openProductAccessories(productId: String): NavDirections {
-            return NavigationRoutes.openProductAccessories(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         /**
@@ -534,14 +534,14 @@ class InformationDrawerNavigation private constructor() {
             availabilityText: String,
             availabilityTooltip: String,
         ): NavDirections {
-            return NavigationRoutes.openProductAvailability(productId, availabilityText, availabilityTooltip)
+            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         }
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
 
         /**
@@ -554,7 +554,7 @@ class InformationDrawerNavigation private constructor() {
             questionProductId: String,
             forHotShot: Boolean,
         ): NavDirections {
-            return NavigationRoutes.openProductQuestion(
+            return NavigationRoutes.productQuestion(
                 productBasicData,
                 questionData,
                 questionProductId,
@@ -570,7 +570,7 @@ class InformationDrawerNavigation private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String,
         ): NavDirections {
-            return NavigationRoutes.openAskOrAnswer(
+            return NavigationRoutes.askOrAnswer(
                 viewType,
                 productBasicData,
                 questionProductId,
@@ -588,7 +588,7 @@ class InformationDrawerNavigation private constructor() {
             productId: String,
             initialPhotoUrl: String,
         ): NavDirections {
-            return NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
 
         /**
@@ -602,7 +602,7 @@ class InformationDrawerNavigation private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
         ): NavDirections {
-            return NavigationRoutes.openProductRating(
+            return NavigationRoutes.productEvaluation(
                 productId,
                 defaultRating,
                 withCode,

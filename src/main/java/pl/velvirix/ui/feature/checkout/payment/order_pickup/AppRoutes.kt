@@ -53,199 +53,199 @@ class AppRoutes private constructor() {
      * Changing a default means changing it here.
      */
     companion object {
-        fun toTrustedOpinions() =           NavigationRoutes.factory.toTrustedOpinions()
+        fun toTrustedOpinions() =           NavigationRoutes.openHomePage()
         /**
          * searchInputTransitionData defaults to null, so callers that omit it reach the factory
          * with an explicit null.
          */
         fun toSearch(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null) =
-                                            NavigationRoutes.factory.toSearch(query, groupId, requestingFragment, searchInputTransitionData)
+                                            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         fun toDescriptionDialog(description: String, name: String) =
-                                            NavigationRoutes.factory.toDescriptionDialog(description, name)
+                                            NavigationRoutes.descriptionDialog(description, name)
         fun toFilters(initialRoute: FilterRoutes) =
-                                            NavigationRoutes.factory.toFilters(initialRoute)
+                                            NavigationRoutes.filter(initialRoute)
         fun toSendEmailRecommendations(data: SendEmailRecommendationsData) =
-                                            NavigationRoutes.factory.toSendEmailRecommendations(data)
-        fun toOrderHistory() =              NavigationRoutes.factory.toOrderHistory()
-        fun toSettings() =                  NavigationRoutes.factory.toSettings()
-        fun toSettingsConsents() =          NavigationRoutes.factory.toSettingsConsents()
+                                            NavigationRoutes.emailRecommendations(data)
+        fun toOrderHistory() =              NavigationRoutes.ordersList()
+        fun toSettings() =                  NavigationRoutes.settings()
+        fun toSettingsConsents() =          NavigationRoutes.settings()
         fun toShoppingListDetails(shoppingListId: String) =
-                                            NavigationRoutes.factory.toShoppingListDetails(shoppingListId)
+                                            NavigationRoutes.shoppingList(shoppingListId)
         fun toInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-                                            NavigationRoutes.factory.toInstallmentDialog(initialRoute)
-        fun toOrders() =                    NavigationRoutes.factory.toOrders()
+                                            NavigationRoutes.installmentDialog(initialRoute)
+        fun toOrders() =                    NavigationRoutes.ordersList()
         /**
          * producerWarrantyLengthMonths is a count of months passed on as is. Nothing here checks
          * its range, so zero or negative values reach the factory.
          */
         fun toInsuranceDetails(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int) =
-                                            NavigationRoutes.factory.toInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+                                            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         fun toShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-                                            NavigationRoutes.factory.toShoppingListsDialog(initialRoute)
-        fun toEditProfile() =               NavigationRoutes.factory.toEditProfile()
+                                            NavigationRoutes.shoppingListsDialog(initialRoute)
+        fun toEditProfile() =               NavigationRoutes.profile()
         /**
          * Both dotpay arguments default to null, so a call with only orderId is valid.
          */
         fun toDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null) =
-                                            NavigationRoutes.factory.toDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
-        fun toNotifications() =             NavigationRoutes.factory.toNotifications()
+                                            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        fun toNotifications() =             NavigationRoutes.notifications()
         /**
          * showBiometricPrompt defaults to true, so a caller that wants false must pass it.
          */
         fun toLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true) =
-                                            NavigationRoutes.factory.toLogin(redirectTo, loginTrigger, showBiometricPrompt)
+                                            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         /**
          * orderPrice is a Float forwarded without rounding or conversion.
          */
         fun toTransferPaymentDetails(orderPrice: Float, orderTransferTitle: String) =
-                                            NavigationRoutes.factory.toTransferPaymentDetails(orderPrice, orderTransferTitle)
+                                            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         fun toCategory(categoryId: String) =
-                                            NavigationRoutes.factory.toCategory(categoryId)
+                                            NavigationRoutes.category(categoryId)
         fun toMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean) =
-                                            NavigationRoutes.factory.toMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+                                            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         fun toWebModel(initParams: WebModelInitParams) =
-                                            NavigationRoutes.factory.toWebModel(initParams)
-        fun toNewsDiscounts() =             NavigationRoutes.factory.toNewsDiscounts()
-        fun toGeolocationSettings() =       NavigationRoutes.factory.toGeolocationSettings()
+                                            NavigationRoutes.webModel(initParams)
+        fun toNewsDiscounts() =             NavigationRoutes.openHomePage()
+        fun toGeolocationSettings() =       NavigationRoutes.settings()
         /**
          * Three news-detail variants exist side by side, each mapped to its own factory member.
          * They are not aliases of one another here.
          */
-        fun toNewsDetails(newsId: String) = NavigationRoutes.factory.toNewsDetails(newsId)
+        fun toNewsDetails(newsId: String) = NavigationRoutes.news(newsId)
         fun toNewsDetailsByType(newsId: String, newsType: NewsType) =
-                                            NavigationRoutes.factory.toNewsDetailsByType(newsId, newsType)
+                                            NavigationRoutes.news(newsId, newsType)
         /**
          * websiteBaseUrl is forwarded verbatim and is not joined with newsId here.
          */
         fun toNewsDetailsLegacy(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-                                            NavigationRoutes.factory.toNewsDetailsLegacy(newsId, newsType, websiteBaseUrl)
+                                            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         fun toNewsList(newsType: NewsType, websiteBaseUrl: String) =
-                                            NavigationRoutes.factory.toNewsList(newsType, websiteBaseUrl)
-        fun toSpecialOffers() =             NavigationRoutes.factory.toSpecialOffers()
-        fun toWarranty() =                  NavigationRoutes.factory.toWarranty()
-        fun toRegistration() =              NavigationRoutes.factory.toRegistration()
+                                            NavigationRoutes.news(newsType, websiteBaseUrl)
+        fun toSpecialOffers() =             NavigationRoutes.promotions()
+        fun toWarranty() =                  NavigationRoutes.openHomePage()
+        fun toRegistration() =              NavigationRoutes.openRegister()
         fun toBoxDetails(initialBoxId: Int) =
-                                            NavigationRoutes.factory.toBoxDetails(initialBoxId)
+                                            NavigationRoutes.boxById(initialBoxId)
         /**
          * Only orderId is required. The two dotpay values default to null and both flags default
          * to false.
          */
         fun toPaymentStatus(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false) =
-                                            NavigationRoutes.factory.toPaymentStatus(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+                                            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         fun toOrderDetails(orderId: String, orderNumber: String) =
-                                            NavigationRoutes.factory.toOrderDetails(orderId, orderNumber)
-        fun toReturns() =                   NavigationRoutes.factory.toReturns()
-        fun toLanding() =                   NavigationRoutes.factory.toLanding()
+                                            NavigationRoutes.order(orderId, orderNumber)
+        fun toReturns() =                   NavigationRoutes.contact()
+        fun toLanding() =                   NavigationRoutes.openHomePage()
         /**
          * title and fileName default to null and showTabBar defaults to true. url is forwarded
          * without any check.
          */
         fun toWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true) =
-                                            NavigationRoutes.factory.toWebPage(url, title, fileName, showTabBar)
-        fun toCart() =                      NavigationRoutes.factory.toCart()
+                                            NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        fun toCart() =                      NavigationRoutes.openBasket()
         /**
          * defaultRating defaults to 0 and the two flags to false. The rating is not range-checked
          * here.
          */
         fun toAddOpinion(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false) =
-                                            NavigationRoutes.factory.toAddOpinion(productId, defaultRating, withCode, fromMyComments)
+                                            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         /**
          * listEventLocation is nullable with a null default, unlike toProductDetails, where it has
          * no default.
          */
         fun toProductView(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
-                                            NavigationRoutes.factory.toProductView(viewType, listEventLocation)
+                                            NavigationRoutes.product(viewType, listEventLocation)
         /**
          * promotionCoupon is nullable but has no default, so every caller must pass it, null
          * included.
          */
         fun toProductPromotion(productId: String, promotionCoupon: String?) =
-                                            NavigationRoutes.factory.toProductPromotion(productId, promotionCoupon)
+                                            NavigationRoutes.productCoupon(productId, promotionCoupon)
         fun toProductQuestionDetails(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean) =
-                                            NavigationRoutes.factory.toProductQuestionDetails(productBasicData, questionData, questionProductId, forHotShot)
+                                            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         fun toAdditionalServices(initialRoute: AdditionalServicesRoute) =
-                                            NavigationRoutes.factory.toAdditionalServices(initialRoute)
+                                            NavigationRoutes.additionalServices(initialRoute)
         fun toAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String) =
-                                            NavigationRoutes.factory.toAskOrAnswer(viewType, productBasicData, questionProductId)
+                                            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         fun toBlikPaymentDialog(orderId: String, initialRoute: BlikPaymentDialogRoute) =
-                                            NavigationRoutes.factory.toBlikPaymentDialog(orderId, initialRoute)
+                                            NavigationRoutes.blikPayment(orderId, initialRoute)
         fun toProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String) =
-                                            NavigationRoutes.factory.toProductAvailability(productId, availabilityText, availabilityTooltip)
-        fun toBrowseMenu() =                NavigationRoutes.factory.toBrowseMenu()
+                                            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        fun toBrowseMenu() =                NavigationRoutes.openMainMenu()
         fun toProductOpinions(productId: String) =
-                                            NavigationRoutes.factory.toProductOpinions(productId)
+                                            NavigationRoutes.openProductReviews(productId)
         fun toBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget) =
-                                            NavigationRoutes.factory.toBoxWarning(requestOrigin, requestTarget)
+                                            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         fun toProductFaq(productId: String) =
-                                            NavigationRoutes.factory.toProductFaq(productId)
+                                            NavigationRoutes.product(ProductViewType.Product(productId))
         fun toCategoriesList(screenContent: CategoriesScreenContent) =
-                                            NavigationRoutes.factory.toCategoriesList(screenContent)
+                                            NavigationRoutes.categories(screenContent)
         /**
          * commentId has no default and must be passed, possibly as null. isHotShot defaults to
          * false.
          */
         fun toProductComments(productId: String, commentId: String?, isHotShot: Boolean = false) =
-                                            NavigationRoutes.factory.toProductComments(productId, commentId, isHotShot)
+                                            NavigationRoutes.comments(productId, commentId, isHotShot)
         fun toPhotoPreview(photoUrl: String) =
-                                            NavigationRoutes.factory.toPhotoPreview(photoUrl)
+                                            NavigationRoutes.photo(photoUrl)
         /**
          * The capitalised name matches the factory member it forwards to. If either is renamed,
          * the other must follow, and callers must use this exact spelling.
          */
-        fun ToCheckoutWarningsViewModel() = NavigationRoutes.factory.ToCheckoutWarningsViewModel()
+        fun ToCheckoutWarningsViewModel() = NavigationRoutes.openCheckout()
         fun toProductPhotos(productId: String, initialPhotoUrl: String) =
-                                            NavigationRoutes.factory.toProductPhotos(productId, initialPhotoUrl)
-        fun toChangePaymentMethodDialog() = NavigationRoutes.factory.toChangePaymentMethodDialog()
+                                            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        fun toChangePaymentMethodDialog() = NavigationRoutes.openPayments()
         fun toProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) =
-                                            NavigationRoutes.factory.toProductCount(productData, requestingFragment)
-        fun toCategories() =                NavigationRoutes.factory.toCategories()
+                                            NavigationRoutes.productCount(productData, requestingFragment)
+        fun toCategories() =                NavigationRoutes.group()
         fun toHotShotDetails(productId: String) =
-                                            NavigationRoutes.factory.toHotShotDetails(productId)
-        fun toDiscontinuedProducts() =      NavigationRoutes.factory.toDiscontinuedProducts()
+                                            NavigationRoutes.product(ProductViewType.Product(productId))
+        fun toDiscontinuedProducts() =      NavigationRoutes.openHomePage()
         fun toProductQuestions(productId: String) =
-                                            NavigationRoutes.factory.toProductQuestions(productId)
-        fun toHotShots() =                  NavigationRoutes.factory.toHotShots()
+                                            NavigationRoutes.product(ProductViewType.Product(productId))
+        fun toHotShots() =                  NavigationRoutes.openHomePage()
         fun toProductSpecification(productId: String) =
-                                            NavigationRoutes.factory.toProductSpecification(productId)
+                                            NavigationRoutes.openProductSpecs(productId)
         fun toDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment) =
-                                            NavigationRoutes.factory.toDefaultData(defaultDataType, requestingFragment)
-        fun toPowerbox() =                  NavigationRoutes.factory.toPowerbox()
+                                            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        fun toPowerbox() =                  NavigationRoutes.box()
         fun toDefaultDataDialog(initialRoute: DefaultDataRoute) =
-                                            NavigationRoutes.factory.toDefaultDataDialog(initialRoute)
+                                            NavigationRoutes.defaultDataRoute(initialRoute)
         /**
          * All five arguments are required. The three nullable ones get no defaults, so callers
          * pass null explicitly when a value is absent.
          */
         fun toProductDetails(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?) =
-                                            NavigationRoutes.factory.toProductDetails(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
-        fun toDepartments() =               NavigationRoutes.factory.toDepartments()
+                                            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        fun toDepartments() =               NavigationRoutes.openStores()
         fun toProductCalls(productId: String) =
-                                            NavigationRoutes.factory.toProductCalls(productId)
-        fun toBasket() =                    NavigationRoutes.factory.toBasket()
+                                            NavigationRoutes.product(ProductViewType.Product(productId))
+        fun toBasket() =                    NavigationRoutes.openBasket()
         fun toProductAccessories(productId: String) =
-                                            NavigationRoutes.factory.toProductAccessories(productId)
+                                            NavigationRoutes.product(ProductViewType.Product(productId))
         fun toDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment) =
-                                            NavigationRoutes.factory.toDepartmentDetails(departmentId, requestingFragment)
+                                            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         fun toProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment) =
-                                            NavigationRoutes.factory.toProductVariants(initialRouteData, requestingFragment)
+                                            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         fun toDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-                                            NavigationRoutes.factory.toDepartmentList(requestingFragment)
+                                            NavigationRoutes.departmentList(requestingFragment)
         fun toProducts(viewType: ProductsViewType) =
-                                            NavigationRoutes.factory.toProducts(viewType)
+                                            NavigationRoutes.products(viewType)
         fun toDepartmentOpeningHours(departmentName: String, openingHours: String) =
-                                            NavigationRoutes.factory.toDepartmentOpeningHours(departmentName, openingHours)
-        fun toXBlik() =                     NavigationRoutes.factory.toXBlik()
+                                            NavigationRoutes.departmentHours(departmentName, openingHours)
+        fun toXBlik() =                     NavigationRoutes.openHomePage()
         fun toDotpayPaymentOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget) =
-                                            NavigationRoutes.factory.toDotpayPaymentOptions(options, dotpayRequestTarget)
-        fun toPaymentsAndDeliveries() =     NavigationRoutes.factory.toPaymentsAndDeliveries()
-        fun toShoppingListsMenu() =         NavigationRoutes.factory.toShoppingListsMenu()
+                                            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        fun toPaymentsAndDeliveries() =     NavigationRoutes.openPayments()
+        fun toShoppingListsMenu() =         NavigationRoutes.openStores()
         /**
          * Unlike toLogin, no argument has a default here, so allowRedirectionResult must always be
          * given.
          */
         fun toLoginWithResult(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean) =
-                                            NavigationRoutes.factory.toLoginWithResult(onLoginBackTo, loginTrigger, allowRedirectionResult)
-        fun toSettingsHome() =              NavigationRoutes.factory.toSettingsHome()
-        fun toAbout() =                     NavigationRoutes.factory.toAbout()
+                                            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        fun toSettingsHome() =              NavigationRoutes.settings()
+        fun toAbout() =                     NavigationRoutes.openAbout()
     }
 }

@@ -54,12 +54,12 @@ class AccountNumberCreatedInfoRoutes private constructor(){
          * negative numbers are forwarded exactly as given.
          */
         fun accountNumberInfo() =
-            NavigationRoutes.Factory.accountNumberInfo()
+            NavigationRoutes.profile()
         
         fun additionalServices(
             initialRoute: AdditionalServicesRoute
         ) =
-            NavigationRoutes.Factory.additionalServices(
+            NavigationRoutes.additionalServices(
                 initialRoute = initialRoute,
             )
         
@@ -68,7 +68,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             productBasicData: ProductBasicData,
             questionProductId: String
         ) =
-            NavigationRoutes.Factory.askOrAnswer(
+            NavigationRoutes.askOrAnswer(
                 viewType = viewType,
                 productBasicData = productBasicData,
                 questionProductId = questionProductId,
@@ -78,46 +78,46 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
         ) =
-            NavigationRoutes.Factory.blikPayment(
+            NavigationRoutes.blikPayment(
                 orderId = orderId,
                 initialRoute = initialRoute,
             )
         
         fun bonusPoints() =
-            NavigationRoutes.Factory.bonusPoints()
+            NavigationRoutes.openLoyaltyProgram()
         
         fun cartEmpty() =
-            NavigationRoutes.Factory.cartEmpty()
+            NavigationRoutes.openBasket()
         
         fun cartPromotions() =
-            NavigationRoutes.Factory.cartPromotions()
+            NavigationRoutes.openBasket()
         
         fun cartSummary() =
-            NavigationRoutes.Factory.cartSummary()
+            NavigationRoutes.openBasket()
         
         fun categories(screenContent: CategoriesScreenContent) =
-            NavigationRoutes.Factory.categories(
+            NavigationRoutes.categories(
                 screenContent = screenContent,
             )
         
         fun category(
             categoryId: String
         ) =
-            NavigationRoutes.Factory.category(
+            NavigationRoutes.category(
                 categoryId = categoryId,
             )
         
         fun compare() =
-            NavigationRoutes.Factory.compare()
+            NavigationRoutes.comparator()
         
         fun contactUs() =
-            NavigationRoutes.Factory.contactUs()
+            NavigationRoutes.contact()
         
         fun defaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ) =
-            NavigationRoutes.Factory.defaultData(
+            NavigationRoutes.defaultData(
                 defaultDataType = defaultDataType,
                 requestingFragment = requestingFragment,
             )
@@ -125,21 +125,21 @@ class AccountNumberCreatedInfoRoutes private constructor(){
         fun defaultDataDialog(
             initialRoute: DefaultDataRoute
         ) =
-            NavigationRoutes.Factory.defaultDataDialog(
+            NavigationRoutes.defaultDataRoute(
                 initialRoute = initialRoute,
             )
         
         fun defaultScreen() =
-            NavigationRoutes.Factory.defaultScreen()
+            NavigationRoutes.openHomePage()
         
         fun deliveryInfo() =
-            NavigationRoutes.Factory.deliveryInfo()
+            NavigationRoutes.openDeliveryInfo()
         
         fun departmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ) =
-            NavigationRoutes.Factory.departmentDetails(
+            NavigationRoutes.departmentDetails(
                 departmentId = departmentId,
                 requestingFragment = requestingFragment,
             )
@@ -152,7 +152,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             departmentName: String,
             openingHours: String
         ) =
-            NavigationRoutes.Factory.departmentInfo(
+            NavigationRoutes.departmentHours(
                 departmentName = departmentName,
                 openingHours = openingHours,
             )
@@ -160,7 +160,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
         fun departmentList(
             requestingFragment: DepartmentListRequestingFragment
         ) =
-            NavigationRoutes.Factory.departmentList(
+            NavigationRoutes.departmentList(
                 requestingFragment = requestingFragment,
             )
         
@@ -173,7 +173,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ) =
-            NavigationRoutes.Factory.dotpayPayment(
+            NavigationRoutes.dotpayPayment(
                 orderId = orderId,
                 dotpayPaymentOptions = dotpayPaymentOptions,
                 dotpayPaymentStatus = dotpayPaymentStatus,
@@ -193,7 +193,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ) =
-            NavigationRoutes.Factory.dotpayRequest(
+            NavigationRoutes.dotpayRequest(
                 orderId = orderId,
                 dotpayPaymentStatus = dotpayPaymentStatus,
                 dotpayRequestType = dotpayRequestType,
@@ -205,29 +205,29 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ) =
-            NavigationRoutes.Factory.dotpayTarget(
+            NavigationRoutes.dotpayTarget(
                 options = options,
                 dotpayRequestTarget = dotpayRequestTarget,
             )
         
         fun favorites() =
-            NavigationRoutes.Factory.favorites()
+            NavigationRoutes.openWishlist()
         
         fun filterScreen(
             initialRoute: FilterRoutes
         ) =
-            NavigationRoutes.Factory.filterScreen(
+            NavigationRoutes.filter(
                 initialRoute = initialRoute,
             )
         
         fun giftCards() =
-            NavigationRoutes.Factory.giftCards()
+            NavigationRoutes.openSavedCards()
         
         fun helpCenter() =
-            NavigationRoutes.Factory.helpCenter()
+            NavigationRoutes.openHelp()
         
         fun home() =
-            NavigationRoutes.Factory.home()
+            NavigationRoutes.openHomePage()
         
         /**
          * The link and the month count are forwarded unchecked. An empty link or a count of 0
@@ -238,7 +238,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ) =
-            NavigationRoutes.Factory.insuranceDocument(
+            NavigationRoutes.insurance(
                 insuranceVariant = insuranceVariant,
                 documentLink = documentLink,
                 producerWarrantyLengthMonths = producerWarrantyLengthMonths,
@@ -247,12 +247,12 @@ class AccountNumberCreatedInfoRoutes private constructor(){
         fun installmentDialog(
             initialRoute: InstallmentDialogRoute
         ) =
-            NavigationRoutes.Factory.installmentDialog(
+            NavigationRoutes.installmentDialog(
                 initialRoute = initialRoute,
             )
         
         fun login() =
-            NavigationRoutes.Factory.login()
+            NavigationRoutes.openRegister()
         
         /**
          * All three arguments are required. Unlike loginRedirect, this variant gives its boolean
@@ -263,7 +263,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ) =
-            NavigationRoutes.Factory.loginBack(
+            NavigationRoutes.loginBack(
                 onLoginBackTo = onLoginBackTo,
                 loginTrigger = loginTrigger,
                 allowRedirectionResult = allowRedirectionResult,
@@ -278,14 +278,14 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ) =
-            NavigationRoutes.Factory.loginRedirect(
+            NavigationRoutes.login(
                 redirectTo = redirectTo,
                 loginTrigger = loginTrigger,
                 showBiometricPrompt = showBiometricPrompt,
             )
         
         fun loyaltyProgram() =
-            NavigationRoutes.Factory.loyaltyProgram()
+            NavigationRoutes.openLoyaltyProgram()
         
         /**
          * Both boolean flags are required, so callers cannot omit either one.
@@ -295,23 +295,23 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ) =
-            NavigationRoutes.Factory.missingConsents(
+            NavigationRoutes.missingConsents(
                 consentsData = consentsData,
                 logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
                 accountConnected = accountConnected,
             )
         
         fun myAccount() =
-            NavigationRoutes.Factory.myAccount()
+            NavigationRoutes.profile()
         
         fun myOrders() =
-            NavigationRoutes.Factory.myOrders()
+            NavigationRoutes.ordersList()
         
         fun newsByType(
             newsType: NewsType,
             websiteBaseUrl: String
         ) =
-            NavigationRoutes.Factory.newsByType(
+            NavigationRoutes.news(
                 newsType = newsType,
                 websiteBaseUrl = websiteBaseUrl,
             )
@@ -319,7 +319,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
         fun newsDetails(
             newsId: String
         ) =
-            NavigationRoutes.Factory.newsDetails(
+            NavigationRoutes.news(
                 newsId = newsId,
             )
         
@@ -327,7 +327,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             newsId: String,
             newsType: NewsType
         ) =
-            NavigationRoutes.Factory.newsDetailsByType(
+            NavigationRoutes.news(
                 newsId = newsId,
                 newsType = newsType,
             )
@@ -341,14 +341,14 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             newsType: NewsType,
             websiteBaseUrl: String
         ) =
-            NavigationRoutes.Factory.newsDetailsWithUrl(
+            NavigationRoutes.news(
                 newsId = newsId,
                 newsType = newsType,
                 websiteBaseUrl = websiteBaseUrl,
             )
         
         fun notifications() =
-            NavigationRoutes.Factory.notifications()
+            NavigationRoutes.notifications()
         
         /**
          * Both identifiers are Strings. Named arguments keep orderId and orderNumber in their own
@@ -359,16 +359,16 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             orderId: String,
             orderNumber: String
         ) =
-            NavigationRoutes.Factory.orderDetails(
+            NavigationRoutes.order(
                 orderId = orderId,
                 orderNumber = orderNumber,
             )
         
         fun orderFailure() =
-            NavigationRoutes.Factory.orderFailure()
+            NavigationRoutes.ordersList()
         
         fun orderSuccess() =
-            NavigationRoutes.Factory.orderSuccess()
+            NavigationRoutes.ordersList()
         
         /**
          * The price passes through as the caller's Float, with no rounding or formatting in this
@@ -378,18 +378,18 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             orderPrice: Float,
             orderTransferTitle: String
         ) =
-            NavigationRoutes.Factory.orderTransfer(
+            NavigationRoutes.orderTransfer(
                 orderPrice = orderPrice,
                 orderTransferTitle = orderTransferTitle,
             )
         
         fun paymentSummary() =
-            NavigationRoutes.Factory.paymentSummary()
+            NavigationRoutes.openCheckout()
         
         fun photo(
             photoUrl: String
         ) =
-            NavigationRoutes.Factory.photo(
+            NavigationRoutes.photo(
                 photoUrl = photoUrl,
             )
         
@@ -402,7 +402,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             availabilityText: String,
             availabilityTooltip: String
         ) =
-            NavigationRoutes.Factory.productAvailability(
+            NavigationRoutes.productAvailability(
                 productId = productId,
                 availabilityText = availabilityText,
                 availabilityTooltip = availabilityTooltip,
@@ -419,7 +419,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             campaignId: String?,
             experienceId: String?
         ) =
-            NavigationRoutes.Factory.productCampaign(
+            NavigationRoutes.productInBox(
                 productId = productId,
                 isProductInBoxRolledItems = isProductInBoxRolledItems,
                 listEventLocation = listEventLocation,
@@ -436,7 +436,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             commentId: String?,
             isHotShot: Boolean = false
         ) =
-            NavigationRoutes.Factory.productComment(
+            NavigationRoutes.comments(
                 productId = productId,
                 commentId = commentId,
                 isHotShot = isHotShot,
@@ -446,7 +446,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ) =
-            NavigationRoutes.Factory.productCount(
+            NavigationRoutes.productCount(
                 productData = productData,
                 requestingFragment = requestingFragment,
             )
@@ -454,9 +454,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
         fun productDetails(
             productId: String
         ) =
-            NavigationRoutes.Factory.productDetails(
-                productId = productId,
-            )
+            NavigationRoutes.product(ProductViewType.Product(productId))
         
         /**
          * listEventLocation defaults to null here, unlike productCampaign, where the caller must
@@ -466,7 +464,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
         ) =
-            NavigationRoutes.Factory.productList(
+            NavigationRoutes.product(
                 viewType = viewType,
                 listEventLocation = listEventLocation,
             )
@@ -474,7 +472,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
         fun productOffers(
             productId: String
         ) =
-            NavigationRoutes.Factory.productOffers(
+            NavigationRoutes.openProductOffers(
                 productId = productId,
             )
         
@@ -482,7 +480,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             productId: String,
             initialPhotoUrl: String
         ) =
-            NavigationRoutes.Factory.productPhotoGallery(
+            NavigationRoutes.productPhoto(
                 productId = productId,
                 initialPhotoUrl = initialPhotoUrl,
             )
@@ -490,15 +488,13 @@ class AccountNumberCreatedInfoRoutes private constructor(){
         fun productPrice(
             productId: String
         ) =
-            NavigationRoutes.Factory.productPrice(
-                productId = productId,
-            )
+            NavigationRoutes.product(ProductViewType.Product(productId))
         
         fun productPromotion(
             productId: String,
             promotionCoupon: String?
         ) =
-            NavigationRoutes.Factory.productPromotion(
+            NavigationRoutes.productCoupon(
                 productId = productId,
                 promotionCoupon = promotionCoupon,
             )
@@ -513,7 +509,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             questionProductId: String,
             forHotShot: Boolean
         ) =
-            NavigationRoutes.Factory.productQuestion(
+            NavigationRoutes.productQuestion(
                 productBasicData = productBasicData,
                 questionData = questionData,
                 questionProductId = questionProductId,
@@ -530,7 +526,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ) =
-            NavigationRoutes.Factory.productReview(
+            NavigationRoutes.productEvaluation(
                 productId = productId,
                 defaultRating = defaultRating,
                 withCode = withCode,
@@ -540,23 +536,21 @@ class AccountNumberCreatedInfoRoutes private constructor(){
         fun productSpecs(
             productId: String
         ) =
-            NavigationRoutes.Factory.productSpecs(
+            NavigationRoutes.openProductSpecs(
                 productId = productId,
             )
         
         fun productStock(
             productId: String
         ) =
-            NavigationRoutes.Factory.productStock(
+            NavigationRoutes.productAvailabilityInDepartments(
                 productId = productId,
             )
         
         fun productSubscription(
             productId: String
         ) =
-            NavigationRoutes.Factory.productSubscription(
-                productId = productId,
-            )
+            NavigationRoutes.product(ProductViewType.Product(productId))
         
         /**
          * The initial data type is nested in ProductVariantsRoutes. A rename there breaks this
@@ -566,7 +560,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ) =
-            NavigationRoutes.Factory.productVariants(
+            NavigationRoutes.productVariants(
                 initialRouteData = initialRouteData,
                 requestingFragment = requestingFragment,
             )
@@ -574,25 +568,23 @@ class AccountNumberCreatedInfoRoutes private constructor(){
         fun productWarranty(
             productId: String
         ) =
-            NavigationRoutes.Factory.productWarranty(
-                productId = productId,
-            )
+            NavigationRoutes.product(ProductViewType.Product(productId))
         
         fun productsList(
             viewType: ProductsViewType
         ) =
-            NavigationRoutes.Factory.productsList(
+            NavigationRoutes.products(
                 viewType = viewType,
             )
         
         fun recentlyViewed() =
-            NavigationRoutes.Factory.recentlyViewed()
+            NavigationRoutes.openHomePage()
         
         fun register() =
-            NavigationRoutes.Factory.register()
+            NavigationRoutes.openRegister()
         
         fun search() =
-            NavigationRoutes.Factory.search()
+            NavigationRoutes.openSearch()
         
         /**
          * searchInputTransitionData is the only optional argument and defaults to null. query and
@@ -604,7 +596,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ) =
-            NavigationRoutes.Factory.searchProducts(
+            NavigationRoutes.search(
                 query = query,
                 groupId = groupId,
                 requestingFragment = requestingFragment,
@@ -614,24 +606,24 @@ class AccountNumberCreatedInfoRoutes private constructor(){
         fun sendEmailRecommendations(
             data: SendEmailRecommendationsData
         ) =
-            NavigationRoutes.Factory.sendEmailRecommendations(
+            NavigationRoutes.emailRecommendations(
                 data = data,
             )
         
         fun shoppingListDetails(
             shoppingListId: String
         ) =
-            NavigationRoutes.Factory.shoppingListDetails(
+            NavigationRoutes.shoppingList(
                 shoppingListId = shoppingListId,
             )
         
         fun shoppingLists() =
-            NavigationRoutes.Factory.shoppingLists()
+            NavigationRoutes.openStores()
         
         fun shoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes
         ) =
-            NavigationRoutes.Factory.shoppingListsDialog(
+            NavigationRoutes.shoppingListsDialog(
                 initialRoute = initialRoute,
             )
         
@@ -643,22 +635,22 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             description: String,
             name: String
         ) =
-            NavigationRoutes.Factory.showDescription(
+            NavigationRoutes.descriptionDialog(
                 description = description,
                 name = name,
             )
         
         fun storeLocator() =
-            NavigationRoutes.Factory.storeLocator()
+            NavigationRoutes.openStores()
         
         fun transferSummary() =
-            NavigationRoutes.Factory.transferSummary()
+            NavigationRoutes.openCheckout()
         
         fun transferTitle() =
-            NavigationRoutes.Factory.transferTitle()
+            NavigationRoutes.openHomePage()
         
         fun accountSettings() =
-            NavigationRoutes.Factory.accountSettings()
+            NavigationRoutes.settings()
 
         /**
          * Any Int is forwarded as the box id, including zero or a negative value.
@@ -666,14 +658,14 @@ class AccountNumberCreatedInfoRoutes private constructor(){
         fun boxById(
             initialBoxId: Int
         ) =
-            NavigationRoutes.Factory.boxById(
+            NavigationRoutes.boxById(
                 initialBoxId = initialBoxId,
             )
         
         fun webModel(
             initParams: WebModelInitParams
         ) =
-            NavigationRoutes.Factory.webModel(
+            NavigationRoutes.webModel(
                 initParams = initParams,
             )
         
@@ -687,7 +679,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             fileName: String? = null,
             showTabBar: Boolean = true
         ) =
-            NavigationRoutes.Factory.webPage(
+            NavigationRoutes.webPage(
                 url = url,
                 title = title,
                 fileName = fileName,
@@ -698,7 +690,7 @@ class AccountNumberCreatedInfoRoutes private constructor(){
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ) =
-            NavigationRoutes.Factory.boxWarning(
+            NavigationRoutes.boxWarning(
                 requestOrigin = requestOrigin,
                 requestTarget = requestTarget,
             )

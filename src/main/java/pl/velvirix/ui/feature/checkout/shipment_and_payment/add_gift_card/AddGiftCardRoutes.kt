@@ -50,7 +50,7 @@ class AddGiftCardRoutes private constructor() {
          * it.
          */
         fun openHome(): NavDirections {
-            return NavigationRoutes.openHome()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openSearchResults(
@@ -61,7 +61,7 @@ class AddGiftCardRoutes private constructor() {
         ): NavDirections {
             // query and groupId are both Strings in positional order. searchInputTransitionData
             // defaults to null and is forwarded as such.
-            return NavigationRoutes.openSearchResults(
+            return NavigationRoutes.search(
                 query, groupId, requestingFragment, searchInputTransitionData
             )
         }
@@ -69,23 +69,23 @@ class AddGiftCardRoutes private constructor() {
         fun openDescriptionDialog(description: String, name: String): NavDirections {
             // description comes first and name second. Both are Strings, so position is the only
             // thing keeping them apart.
-            return NavigationRoutes.openDescriptionDialog(description, name)
+            return NavigationRoutes.descriptionDialog(description, name)
         }
 
         fun openFilter(initialRoute: FilterRoutes): NavDirections {
-            return NavigationRoutes.openFilter(initialRoute)
+            return NavigationRoutes.filter(initialRoute)
         }
 
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections {
-            return NavigationRoutes.openSendEmailRecommendations(data)
+            return NavigationRoutes.emailRecommendations(data)
         }
 
         fun openCart(): NavDirections {
-            return NavigationRoutes.openCart()
+            return NavigationRoutes.openBasket()
         }
 
         fun openCartSummary(): NavDirections {
-            return NavigationRoutes.openCartSummary()
+            return NavigationRoutes.openBasket()
         }
 
         fun openWishlist(): NavDirections {
@@ -93,15 +93,15 @@ class AddGiftCardRoutes private constructor() {
         }
 
         fun openShoppingList(shoppingListId: String): NavDirections {
-            return NavigationRoutes.openShoppingList(shoppingListId)
+            return NavigationRoutes.shoppingList(shoppingListId)
         }
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
-            return NavigationRoutes.openInstallmentDialog(initialRoute)
+            return NavigationRoutes.installmentDialog(initialRoute)
         }
 
         fun openGiftCardsList(): NavDirections {
-            return NavigationRoutes.openGiftCardsList()
+            return NavigationRoutes.shoppingLists()
         }
 
         fun openInsurance(
@@ -112,17 +112,17 @@ class AddGiftCardRoutes private constructor() {
             // producerWarrantyLengthMonths is passed through without conversion, so 24 reaches
             // NavigationRoutes as 24. insuranceVariant and documentLink keep their positions ahead
             // of it.
-            return NavigationRoutes.openInsurance(
+            return NavigationRoutes.insurance(
                 insuranceVariant, documentLink, producerWarrantyLengthMonths
             )
         }
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
-            return NavigationRoutes.openShoppingListsDialog(initialRoute)
+            return NavigationRoutes.shoppingListsDialog(initialRoute)
         }
 
         fun openCheckoutStart(): NavDirections {
-            return NavigationRoutes.openCheckoutStart()
+            return NavigationRoutes.openCheckout()
         }
 
         fun openDotpayPayment(
@@ -132,13 +132,13 @@ class AddGiftCardRoutes private constructor() {
         ): NavDirections {
             // Omitted options or status are forwarded as null. This wrapper adds no check, so
             // NavigationRoutes alone decides what null means.
-            return NavigationRoutes.openDotpayPayment(
+            return NavigationRoutes.dotpayPayment(
                 orderId, dotpayPaymentOptions, dotpayPaymentStatus
             )
         }
 
         fun openBonusPoints(): NavDirections {
-            return NavigationRoutes.openBonusPoints()
+            return NavigationRoutes.openLoyaltyProgram()
         }
 
         fun openLogin(
@@ -149,7 +149,7 @@ class AddGiftCardRoutes private constructor() {
             // showBiometricPrompt defaults to true in this wrapper and is always forwarded. A
             // caller that omits it gets true regardless of any default on the NavigationRoutes
             // side.
-            return NavigationRoutes.openLogin(
+            return NavigationRoutes.login(
                 redirectTo, loginTrigger, showBiometricPrompt
             )
         }
@@ -158,11 +158,11 @@ class AddGiftCardRoutes private constructor() {
             orderPrice: Float,
             orderTransferTitle: String
         ): NavDirections {
-            return NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
+            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
 
         fun openCategory(categoryId: String): NavDirections {
-            return NavigationRoutes.openCategory(categoryId)
+            return NavigationRoutes.category(categoryId)
         }
 
         fun openMissingConsents(
@@ -172,7 +172,7 @@ class AddGiftCardRoutes private constructor() {
         ): NavDirections {
             // Two Boolean flags are forwarded by position, with logoutOnUnacceptedConsents before
             // accountConnected. Exchanging them would compile silently.
-            return NavigationRoutes.openMissingConsents(
+            return NavigationRoutes.missingConsents(
                 consentsData, logoutOnUnacceptedConsents, accountConnected
             )
         }
@@ -180,39 +180,39 @@ class AddGiftCardRoutes private constructor() {
         fun openWebModel(
             initParams: WebModelInitParams
         ): NavDirections {
-            return NavigationRoutes.openWebModel(initParams)
+            return NavigationRoutes.webModel(initParams)
         }
 
         fun openMyAccount(): NavDirections {
-            return NavigationRoutes.openMyAccount()
+            return NavigationRoutes.profile()
         }
 
         fun openOrders(): NavDirections {
-            return NavigationRoutes.openOrders()
+            return NavigationRoutes.ordersList()
         }
 
         fun openNews(newsId: String): NavDirections {
-            return NavigationRoutes.openNews(newsId)
+            return NavigationRoutes.news(newsId)
         }
 
         fun openNewsType(newsId: String, newsType: NewsType): NavDirections {
-            return NavigationRoutes.openNewsType(newsId, newsType)
+            return NavigationRoutes.news(newsId, newsType)
         }
 
         fun openNewsArticle(
             newsId: String, newsType: NewsType, websiteBaseUrl: String
         ): NavDirections {
-            return NavigationRoutes.openNewsArticle(
+            return NavigationRoutes.news(
                 newsId, newsType, websiteBaseUrl
             )
         }
 
         fun openNewsByType(newsType: NewsType, websiteBaseUrl: String): NavDirections {
-            return NavigationRoutes.openNewsByType(newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsType, websiteBaseUrl)
         }
 
         fun openSettings(): NavDirections {
-            return NavigationRoutes.openSettings()
+            return NavigationRoutes.settings()
         }
 
         fun openHelp(): NavDirections {
@@ -220,11 +220,11 @@ class AddGiftCardRoutes private constructor() {
         }
 
         fun openContact(): NavDirections {
-            return NavigationRoutes.openContact()
+            return NavigationRoutes.contact()
         }
 
         fun openBox(initialBoxId: Int): NavDirections {
-            return NavigationRoutes.openBox(initialBoxId)
+            return NavigationRoutes.boxById(initialBoxId)
         }
 
         fun openDotpayRequest(
@@ -238,7 +238,7 @@ class AddGiftCardRoutes private constructor() {
             // NavigationRoutes. fromPayByLink and tPayCancelled default to false here and are
             // always passed explicitly, so an omitted flag reaches NavigationRoutes as false
             // whatever default it declares.
-            return NavigationRoutes.openDotpayRequest(
+            return NavigationRoutes.dotpayRequest(
                 orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled
             )
         }
@@ -248,11 +248,11 @@ class AddGiftCardRoutes private constructor() {
          * still compile and send each value into the other's slot.
          */
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
-            return NavigationRoutes.openOrderDetails(orderId, orderNumber)
+            return NavigationRoutes.order(orderId, orderNumber)
         }
 
         fun openNotifications(): NavDirections {
-            return NavigationRoutes.openNotifications()
+            return NavigationRoutes.notifications()
         }
 
         fun openStores(): NavDirections {
@@ -267,13 +267,13 @@ class AddGiftCardRoutes private constructor() {
         ): NavDirections {
             // title and fileName may be null and are forwarded unchanged. showTabBar defaults to
             // true at this call site.
-            return NavigationRoutes.openWebPage(
+            return NavigationRoutes.webPage(
                 url, title, fileName, showTabBar
             )
         }
 
         fun openBrands(): NavDirections {
-            return NavigationRoutes.openBrands()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openProductComment(
@@ -284,7 +284,7 @@ class AddGiftCardRoutes private constructor() {
         ): NavDirections {
             // When omitted, defaultRating is forwarded as 0 and both flags as false. These
             // defaults are applied here, not on the NavigationRoutes side.
-            return NavigationRoutes.openProductComment(
+            return NavigationRoutes.productEvaluation(
                 productId, defaultRating, withCode, fromMyComments
             )
         }
@@ -295,7 +295,7 @@ class AddGiftCardRoutes private constructor() {
         ): NavDirections {
             // listEventLocation defaults to null here, so a route built without it forwards null
             // to NavigationRoutes.
-            return NavigationRoutes.openProductList(viewType, listEventLocation)
+            return NavigationRoutes.product(viewType, listEventLocation)
         }
 
         fun openProductCoupon(
@@ -304,7 +304,7 @@ class AddGiftCardRoutes private constructor() {
         ): NavDirections {
             // promotionCoupon is nullable but has no default, so a caller without a coupon must
             // pass null explicitly.
-            return NavigationRoutes.openProductCoupon(productId, promotionCoupon)
+            return NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
 
         fun openProductQuestion(
@@ -313,7 +313,7 @@ class AddGiftCardRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections {
-            return NavigationRoutes.openProductQuestion(
+            return NavigationRoutes.productQuestion(
                 productBasicData,
                 questionData,
                 questionProductId,
@@ -324,7 +324,7 @@ class AddGiftCardRoutes private constructor() {
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute
         ): NavDirections {
-            return NavigationRoutes.openAdditionalServices(initialRoute)
+            return NavigationRoutes.additionalServices(initialRoute)
         }
 
         fun openAskOrAnswer(
@@ -332,14 +332,14 @@ class AddGiftCardRoutes private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections {
-            return NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         }
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
         ): NavDirections {
-            return NavigationRoutes.openBlikPayment(orderId, initialRoute)
+            return NavigationRoutes.blikPayment(orderId, initialRoute)
         }
 
         fun openProductAvailability(
@@ -350,7 +350,7 @@ class AddGiftCardRoutes private constructor() {
             // Three String arguments are passed by position, so the compiler cannot catch a
             // reordering. productId, availabilityText and availabilityTooltip must stay in the
             // order NavigationRoutes expects.
-            return NavigationRoutes.openProductAvailability(
+            return NavigationRoutes.productAvailability(
                 productId, availabilityText, availabilityTooltip
             )
         }
@@ -360,22 +360,22 @@ class AddGiftCardRoutes private constructor() {
         }
 
         fun openProduct(productId: String): NavDirections {
-            return NavigationRoutes.openProduct(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections {
-            return NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
 
         fun openProductInfo(productId: String): NavDirections {
-            return NavigationRoutes.openProductInfo(productId)
+            return NavigationRoutes.openProductDetailsInfo(productId)
         }
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections {
-            return NavigationRoutes.openCategories(screenContent)
+            return NavigationRoutes.categories(screenContent)
         }
 
         fun openProductCommentDetails(
@@ -385,17 +385,17 @@ class AddGiftCardRoutes private constructor() {
         ): NavDirections {
             // commentId accepts null but must always be passed. Only isHotShot has a default, and
             // it is false.
-            return NavigationRoutes.openProductCommentDetails(
+            return NavigationRoutes.comments(
                 productId, commentId, isHotShot
             )
         }
 
         fun openPhoto(photoUrl: String): NavDirections {
-            return NavigationRoutes.openPhoto(photoUrl)
+            return NavigationRoutes.photo(photoUrl)
         }
 
         fun openFavourites(): NavDirections {
-            return NavigationRoutes.openFavourites()
+            return NavigationRoutes.openWishlist()
         }
 
         fun openProductPhotoGallery(
@@ -403,26 +403,26 @@ class AddGiftCardRoutes private constructor() {
             initialPhotoUrl: String
         ): NavDirections {
             // productId and initialPhotoUrl are both Strings matched only by position.
-            return NavigationRoutes.openProductPhotoGallery(productId, initialPhotoUrl)
+            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
 
         fun openProfile(): NavDirections {
-            return NavigationRoutes.openProfile()
+            return NavigationRoutes.profile()
         }
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.openProductCount(productData, requestingFragment)
+            return NavigationRoutes.productCount(productData, requestingFragment)
         }
 
         fun openAddresses(): NavDirections {
-            return NavigationRoutes.openAddresses()
+            return NavigationRoutes.openAddressList()
         }
 
         fun openProductSummary(productId: String): NavDirections {
-            return NavigationRoutes.openProductSummary(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openPayments(): NavDirections {
@@ -438,14 +438,14 @@ class AddGiftCardRoutes private constructor() {
         }
 
         fun openProductPrice(productId: String): NavDirections {
-            return NavigationRoutes.openProductPrice(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
 
         fun openSearchHistory(): NavDirections {
@@ -455,7 +455,7 @@ class AddGiftCardRoutes private constructor() {
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute
         ): NavDirections {
-            return NavigationRoutes.openDefaultDataDialog(initialRoute)
+            return NavigationRoutes.defaultDataRoute(initialRoute)
         }
 
         fun openProductCampaign(
@@ -468,7 +468,7 @@ class AddGiftCardRoutes private constructor() {
             // listEventLocation, campaignId and experienceId are nullable but have no defaults.
             // Every caller must pass them, null included, and they are forwarded in this exact
             // order.
-            return NavigationRoutes.openProductCampaign(
+            return NavigationRoutes.productInBox(
                 productId,
                 isProductInBoxRolledItems,
                 listEventLocation,
@@ -478,43 +478,43 @@ class AddGiftCardRoutes private constructor() {
         }
 
         fun openPromotions(): NavDirections {
-            return NavigationRoutes.openPromotions()
+            return NavigationRoutes.promotions()
         }
 
         fun openProductRating(productId: String): NavDirections {
-            return NavigationRoutes.openProductRating(productId)
+            return NavigationRoutes.openProductReviews(productId)
         }
 
         fun openNewsletter(): NavDirections {
-            return NavigationRoutes.openNewsletter()
+            return NavigationRoutes.openNewsletterSelector()
         }
 
         fun openProductShare(productId: String): NavDirections {
-            return NavigationRoutes.openProductShare(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.openDepartmentList(requestingFragment)
+            return NavigationRoutes.departmentList(requestingFragment)
         }
 
         fun openProducts(viewType: ProductsViewType): NavDirections {
-            return NavigationRoutes.openProducts(viewType)
+            return NavigationRoutes.products(viewType)
         }
 
         /**
@@ -522,7 +522,7 @@ class AddGiftCardRoutes private constructor() {
          * must match NavigationRoutes.
          */
         fun openDepartmentInfo(departmentName: String, openingHours: String): NavDirections {
-            return NavigationRoutes.openDepartmentInfo(departmentName, openingHours)
+            return NavigationRoutes.departmentHours(departmentName, openingHours)
         }
 
         fun openSupport(): NavDirections {
@@ -533,7 +533,7 @@ class AddGiftCardRoutes private constructor() {
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections {
-            return NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
 
         fun openAbout(): NavDirections {
@@ -551,7 +551,7 @@ class AddGiftCardRoutes private constructor() {
         ): NavDirections {
             // allowRedirectionResult has no default, unlike showBiometricPrompt on openLogin.
             // Every caller must state it.
-            return NavigationRoutes.openLoginBack(
+            return NavigationRoutes.loginBack(
                 onLoginBackTo, loginTrigger, allowRedirectionResult
             )
         }
@@ -561,7 +561,7 @@ class AddGiftCardRoutes private constructor() {
         }
 
         fun openRegulations(): NavDirections {
-            return NavigationRoutes.openRegulations()
+            return NavigationRoutes.openTermsOfService()
         }
     }
 }

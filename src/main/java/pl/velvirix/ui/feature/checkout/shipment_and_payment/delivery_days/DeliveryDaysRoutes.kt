@@ -54,221 +54,221 @@ class DeliveryDaysRoutes private constructor() {
      */
     companion object {
 
-            fun openAccount(): NavDirections = NavigationRoutes.factory.openAccount()
+            fun openAccount(): NavDirections = NavigationRoutes.profile()
 
             /**
              * searchInputTransitionData defaults to null, so callers without transition data can
              * stop after requestingFragment.
              */
-            fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): NavDirections = NavigationRoutes.factory.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+            fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-            fun openDescriptionDialog(description: String, name: String): NavDirections = NavigationRoutes.factory.openDescriptionDialog(description, name)
+            fun openDescriptionDialog(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
-            fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.factory.openProductFilter(initialRoute)
+            fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
 
-            fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.factory.openSendEmailRecommendations(data)
+            fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.emailRecommendations(data)
 
-            fun openDefaultScreen(): NavDirections = NavigationRoutes.factory.openDefaultScreen()
+            fun openDefaultScreen(): NavDirections = NavigationRoutes.openHomePage()
 
-            fun openStartScreen(): NavDirections = NavigationRoutes.factory.openStartScreen()
+            fun openStartScreen(): NavDirections = NavigationRoutes.openHomePage()
 
-            fun openMainScreen(): NavDirections = NavigationRoutes.factory.openMainScreen()
+            fun openMainScreen(): NavDirections = NavigationRoutes.openMainScreen()
 
-            fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.factory.openShoppingList(shoppingListId)
+            fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
-            fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+            fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
 
-            fun openOrders(): NavDirections = NavigationRoutes.factory.openOrders()
+            fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
             /**
              * producerWarrantyLengthMonths is a count of months, passed unchanged; for example, 24
              * means a two-year producer warranty.
              */
-            fun openInsuranceDialog(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): NavDirections = NavigationRoutes.factory.openInsuranceDialog(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            fun openInsuranceDialog(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-            fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+            fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
 
-            fun openBasket(): NavDirections = NavigationRoutes.factory.openBasket()
+            fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
             /**
              * Only orderId is required. Both payment objects default to null, so a call with just
              * an order id forwards two nulls to the factory.
              */
-            fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): NavDirections = NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-            fun openWishlist(): NavDirections = NavigationRoutes.factory.openWishlist()
+            fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
 
             /**
              * showBiometricPrompt defaults to true. A caller that wants login without the prompt
              * must pass false explicitly.
              */
-            fun openLoginRedirect(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections = NavigationRoutes.factory.openLoginRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+            fun openLoginRedirect(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
-            fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.factory.openTransferPayment(orderPrice, orderTransferTitle)
+            fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-            fun openCategory(categoryId: String): NavDirections = NavigationRoutes.factory.openCategory(categoryId)
+            fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
             /**
              * The two Boolean parameters sit next to each other with no defaults, so a positional
              * call that swaps them compiles unnoticed. Named arguments keep
              * logoutOnUnacceptedConsents and accountConnected apart.
              */
-            fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): NavDirections = NavigationRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-            fun openWebModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.factory.openWebModel(initParams)
+            fun openWebModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
-            fun openProfile(): NavDirections = NavigationRoutes.factory.openProfile()
+            fun openProfile(): NavDirections = NavigationRoutes.profile()
 
-            fun openSettings(): NavDirections = NavigationRoutes.factory.openSettings()
+            fun openSettings(): NavDirections = NavigationRoutes.settings()
 
-            fun openNewsArticle(newsId: String): NavDirections = NavigationRoutes.factory.openNewsArticle(newsId)
+            fun openNewsArticle(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
-            fun openNews(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.factory.openNews(newsId, newsType)
+            fun openNews(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.news(newsId, newsType)
 
             /**
              * Same as openNews plus websiteBaseUrl, which is forwarded as the third argument.
              */
-            fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.factory.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
+            fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
             /**
              * Unlike openNews, this takes no newsId, only the type and the website base URL.
              */
-            fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.factory.openNewsList(newsType, websiteBaseUrl)
+            fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
 
-            fun openNewsletter(): NavDirections = NavigationRoutes.factory.openNewsletter()
+            fun openNewsletter(): NavDirections = NavigationRoutes.openNewsletterSelector()
 
-            fun openDeliveryAddress(): NavDirections = NavigationRoutes.factory.openDeliveryAddress()
+            fun openDeliveryAddress(): NavDirections = NavigationRoutes.openDeliveryInfo()
 
-            fun openPromotions(): NavDirections = NavigationRoutes.factory.openPromotions()
+            fun openPromotions(): NavDirections = NavigationRoutes.promotions()
 
-            fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.factory.openBox(initialBoxId)
+            fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
             /**
              * Only orderId is required. Both trailing flags are Boolean and default to false, so
              * swapping fromPayByLink and tPayCancelled in a positional call still compiles. Use
              * named arguments when setting either flag.
              */
-            fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false): NavDirections = NavigationRoutes.factory.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
-            fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
+            fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.order(orderId, orderNumber)
 
-            fun openFavourites(): NavDirections = NavigationRoutes.factory.openFavourites()
+            fun openFavourites(): NavDirections = NavigationRoutes.openWishlist()
 
-            fun openCheckout(): NavDirections = NavigationRoutes.factory.openCheckout()
+            fun openCheckout(): NavDirections = NavigationRoutes.openCheckout()
 
             /**
              * Only url is required. By default title and fileName are null and showTabBar is true,
              * so the tab bar stays visible unless false is passed.
              */
-            fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections = NavigationRoutes.factory.openWebPage(url, title, fileName, showTabBar)
+            fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-            fun openStart(): NavDirections = NavigationRoutes.factory.openStart()
+            fun openStart(): NavDirections = NavigationRoutes.openHomePage()
 
             /**
              * Defaults are a rating of 0 and both flags false. A call with only productId forwards
              * productId, 0, false, false.
              */
-            fun openProductReviewForm(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): NavDirections = NavigationRoutes.factory.openProductReviewForm(productId, defaultRating, withCode, fromMyComments)
+            fun openProductReviewForm(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
-            fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+            fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
             /**
              * promotionCoupon is nullable but has no default, so every caller states null
              * explicitly when there is no coupon.
              */
-            fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
+            fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
             /**
              * forHotShot has no default, so every call states it. It is passed after
              * questionProductId, matching the factory's order.
              */
-            fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean): NavDirections = NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-            fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.factory.openAdditionalServices(initialRoute)
+            fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
             /**
              * questionProductId is passed separately from productBasicData and comes last,
              * matching the factory's parameter order.
              */
-            fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections = NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
             /**
              * Both orderId and initialRoute are required; no default route is supplied here.
              */
-            fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections = NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+            fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
-            fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections = NavigationRoutes.factory.openProductAvailability(productId, availabilityText, availabilityTooltip)
+            fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-            fun openSupport(): NavDirections = NavigationRoutes.factory.openSupport()
+            fun openSupport(): NavDirections = NavigationRoutes.openSupport()
 
-            fun openProductDetails(productId: String): NavDirections = NavigationRoutes.factory.openProductDetails(productId)
+            fun openProductDetails(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
             /**
              * Origin comes before target; both are required and passed in that order.
              */
-            fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections = NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+            fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-            fun openProductReviews(productId: String): NavDirections = NavigationRoutes.factory.openProductReviews(productId)
+            fun openProductReviews(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
 
-            fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.factory.openCategories(screenContent)
+            fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.categories(screenContent)
 
             /**
              * commentId must be given, even as null. isHotShot defaults to false, so a call with
              * two arguments forwards false as the third.
              */
-            fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections = NavigationRoutes.factory.openProductComment(productId, commentId, isHotShot)
+            fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-            fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.factory.openPhoto(photoUrl)
+            fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-            fun openCompare(): NavDirections = NavigationRoutes.factory.openCompare()
+            fun openCompare(): NavDirections = NavigationRoutes.comparator()
 
-            fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.factory.openProductPhoto(productId, initialPhotoUrl)
+            fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-            fun openAccountSettings(): NavDirections = NavigationRoutes.factory.openAccountSettings()
+            fun openAccountSettings(): NavDirections = NavigationRoutes.settings()
 
             /**
              * The requesting fragment is passed on so the factory receives it alongside the
              * product data.
              */
-            fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections = NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+            fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
-            fun openRegistration(): NavDirections = NavigationRoutes.factory.openRegistration()
+            fun openRegistration(): NavDirections = NavigationRoutes.openRegister()
 
-            fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.factory.openProductSpecs(productId)
+            fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
-            fun openHelp(): NavDirections = NavigationRoutes.factory.openHelp()
+            fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
-            fun openProductDescription(productId: String): NavDirections = NavigationRoutes.factory.openProductDescription(productId)
+            fun openProductDescription(productId: String): NavDirections = NavigationRoutes.openProductDescription(productId)
 
-            fun openTerms(): NavDirections = NavigationRoutes.factory.openTerms()
+            fun openTerms(): NavDirections = NavigationRoutes.openTermsOfService()
 
-            fun openProductAccessories(productId: String): NavDirections = NavigationRoutes.factory.openProductAccessories(productId)
+            fun openProductAccessories(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
             /**
              * The data type comes before the requesting fragment, matching the factory's order.
              */
-            fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections = NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+            fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-            fun openPrivacy(): NavDirections = NavigationRoutes.factory.openPrivacy()
+            fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacyPolicy()
 
-            fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+            fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
 
             /**
              * Every parameter after isProductInBoxRolledItems is nullable but has no default.
              * Callers must pass null explicitly for listEventLocation, campaignId or experienceId
              * when they have none.
              */
-            fun openProductInBox(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): NavDirections = NavigationRoutes.factory.openProductInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            fun openProductInBox(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-            fun openAbout(): NavDirections = NavigationRoutes.factory.openAbout()
+            fun openAbout(): NavDirections = NavigationRoutes.openAbout()
 
-            fun openProductOpinions(productId: String): NavDirections = NavigationRoutes.factory.openProductOpinions(productId)
+            fun openProductOpinions(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
 
-            fun openNotifications(): NavDirections = NavigationRoutes.factory.openNotifications()
+            fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
-            fun openProductShare(productId: String): NavDirections = NavigationRoutes.factory.openProductShare(productId)
+            fun openProductShare(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-            fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections = NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+            fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
             /**
              * Split across lines only for length; it forwards initialRouteData and
@@ -277,34 +277,34 @@ class DeliveryDaysRoutes private constructor() {
             fun openProductVariants(
                 initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
                 requestingFragment: ProductVariantsRequestingFragment
-            ): NavDirections = NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+            ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-            fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.factory.openDepartmentList(requestingFragment)
+            fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
-            fun openProducts(viewType: ProductsViewType): NavDirections = NavigationRoutes.factory.openProducts(viewType)
+            fun openProducts(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
 
-            fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections = NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+            fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
 
-            fun openStores(): NavDirections = NavigationRoutes.factory.openStores()
+            fun openStores(): NavDirections = NavigationRoutes.openStores()
 
             /**
              * The options object comes first, then the request target; neither has a default.
              */
-            fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections = NavigationRoutes.factory.openDotpayOptions(options, dotpayRequestTarget)
+            fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-            fun openPayments(): NavDirections = NavigationRoutes.factory.openPayments()
+            fun openPayments(): NavDirections = NavigationRoutes.openPayments()
 
-            fun openFaq(): NavDirections = NavigationRoutes.factory.openFaq()
+            fun openFaq(): NavDirections = NavigationRoutes.openHelp()
 
             /**
              * All three parameters are required. allowRedirectionResult has no default, unlike
              * showBiometricPrompt in openLoginRedirect.
              */
-            fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections = NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-            fun openContact(): NavDirections = NavigationRoutes.factory.openContact()
+            fun openContact(): NavDirections = NavigationRoutes.contact()
 
-            fun openReturns(): NavDirections = NavigationRoutes.factory.openReturns()
+            fun openReturns(): NavDirections = NavigationRoutes.contact()
 
     }
 }

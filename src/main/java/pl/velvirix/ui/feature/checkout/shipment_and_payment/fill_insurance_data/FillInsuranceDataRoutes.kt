@@ -55,7 +55,7 @@ class FillInsuranceDataRoutes private constructor() {
     companion object {
 
         fun openStartScreen(): NavDirections {
-            return NavigationRoutes.factory.openStartScreen()
+            return NavigationRoutes.openHomePage()
         }
 
         /**
@@ -69,7 +69,7 @@ class FillInsuranceDataRoutes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections {
-            return NavigationRoutes.factory.openSearchResults(
+            return NavigationRoutes.search(
                 query,
                 groupId,
                 requestingFragment,
@@ -82,42 +82,42 @@ class FillInsuranceDataRoutes private constructor() {
          * the name as the description.
          */
         fun openDescriptionDialog(description: String, name: String): NavDirections {
-            return NavigationRoutes.factory.openDescriptionDialog(
+            return NavigationRoutes.descriptionDialog(
                 description,
                 name
             )
         }
 
         fun openFilters(initialRoute: FilterRoutes): NavDirections {
-            return NavigationRoutes.factory.openFilters(initialRoute)
+            return NavigationRoutes.filter(initialRoute)
         }
 
         fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections {
-            return NavigationRoutes.factory.openSendRecommendations(data)
+            return NavigationRoutes.emailRecommendations(data)
         }
 
         fun openAccountSettings(): NavDirections {
-            return NavigationRoutes.factory.openAccountSettings()
+            return NavigationRoutes.settings()
         }
 
         fun openShoppingLists(): NavDirections {
-            return NavigationRoutes.factory.openShoppingLists()
+            return NavigationRoutes.openStores()
         }
 
         fun openNotifications(): NavDirections {
-            return NavigationRoutes.factory.openNotifications()
+            return NavigationRoutes.notifications()
         }
 
         fun openShoppingList(shoppingListId: String): NavDirections {
-            return NavigationRoutes.factory.openShoppingList(shoppingListId)
+            return NavigationRoutes.shoppingList(shoppingListId)
         }
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
-            return NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+            return NavigationRoutes.installmentDialog(initialRoute)
         }
 
         fun openOrders(): NavDirections {
-            return NavigationRoutes.factory.openOrders()
+            return NavigationRoutes.ordersList()
         }
 
         /**
@@ -129,7 +129,7 @@ class FillInsuranceDataRoutes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections {
-            return NavigationRoutes.factory.openInsuranceDetails(
+            return NavigationRoutes.insurance(
                 insuranceVariant,
                 documentLink,
                 producerWarrantyLengthMonths
@@ -139,11 +139,11 @@ class FillInsuranceDataRoutes private constructor() {
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes
         ): NavDirections {
-            return NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+            return NavigationRoutes.shoppingListsDialog(initialRoute)
         }
 
         fun openWishlist(): NavDirections {
-            return NavigationRoutes.factory.openWishlist()
+            return NavigationRoutes.openWishlist()
         }
 
         /**
@@ -154,7 +154,7 @@ class FillInsuranceDataRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections {
-            return NavigationRoutes.factory.openDotpayPayment(
+            return NavigationRoutes.dotpayPayment(
                 orderId,
                 dotpayPaymentOptions,
                 dotpayPaymentStatus
@@ -162,7 +162,7 @@ class FillInsuranceDataRoutes private constructor() {
         }
 
         fun openCheckout(): NavDirections {
-            return NavigationRoutes.factory.openCheckout()
+            return NavigationRoutes.openCheckout()
         }
 
         /**
@@ -173,7 +173,7 @@ class FillInsuranceDataRoutes private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.factory.openLogin(
+            return NavigationRoutes.login(
                 redirectTo,
                 loginTrigger,
                 showBiometricPrompt
@@ -185,14 +185,14 @@ class FillInsuranceDataRoutes private constructor() {
          * path.
          */
         fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections {
-            return NavigationRoutes.factory.openTransferPayment(
+            return NavigationRoutes.orderTransfer(
                 orderPrice,
                 orderTransferTitle
             )
         }
 
         fun openCategory(categoryId: String): NavDirections {
-            return NavigationRoutes.factory.openCategory(categoryId)
+            return NavigationRoutes.category(categoryId)
         }
 
         /**
@@ -204,7 +204,7 @@ class FillInsuranceDataRoutes private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections {
-            return NavigationRoutes.factory.openMissingConsents(
+            return NavigationRoutes.missingConsents(
                 consentsData,
                 logoutOnUnacceptedConsents,
                 accountConnected
@@ -212,19 +212,19 @@ class FillInsuranceDataRoutes private constructor() {
         }
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections {
-            return NavigationRoutes.factory.openWebPage(initParams)
+            return NavigationRoutes.webModel(initParams)
         }
 
         fun openProfile(): NavDirections {
-            return NavigationRoutes.factory.openProfile()
+            return NavigationRoutes.profile()
         }
 
         fun openAddresses(): NavDirections {
-            return NavigationRoutes.factory.openAddresses()
+            return NavigationRoutes.openAddressList()
         }
 
         fun openNews(newsId: String): NavDirections {
-            return NavigationRoutes.factory.openNews(newsId)
+            return NavigationRoutes.news(newsId)
         }
 
         /**
@@ -235,7 +235,7 @@ class FillInsuranceDataRoutes private constructor() {
             newsId: String,
             newsType: NewsType
         ): NavDirections {
-            return NavigationRoutes.factory.openNewsDetails(
+            return NavigationRoutes.news(
                 newsId,
                 newsType
             )
@@ -250,7 +250,7 @@ class FillInsuranceDataRoutes private constructor() {
             newsType: NewsType,
             websiteBaseUrl: String
         ): NavDirections {
-            return NavigationRoutes.factory.openNewsDetailsWithUrl(
+            return NavigationRoutes.news(
                 newsId,
                 newsType,
                 websiteBaseUrl
@@ -258,26 +258,26 @@ class FillInsuranceDataRoutes private constructor() {
         }
 
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections {
-            return NavigationRoutes.factory.openNewsList(
+            return NavigationRoutes.news(
                 newsType,
                 websiteBaseUrl
             )
         }
 
         fun openBoxes(): NavDirections {
-            return NavigationRoutes.factory.openBoxes()
+            return NavigationRoutes.box()
         }
 
         fun openSupport(): NavDirections {
-            return NavigationRoutes.factory.openSupport()
+            return NavigationRoutes.openSupport()
         }
 
         fun openContact(): NavDirections {
-            return NavigationRoutes.factory.openContact()
+            return NavigationRoutes.contact()
         }
 
         fun openBox(initialBoxId: Int): NavDirections {
-            return NavigationRoutes.factory.openBox(initialBoxId)
+            return NavigationRoutes.boxById(initialBoxId)
         }
 
         /**
@@ -292,7 +292,7 @@ class FillInsuranceDataRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.factory.openDotpayRequest(
+            return NavigationRoutes.dotpayRequest(
                 orderId,
                 dotpayPaymentStatus,
                 dotpayRequestType,
@@ -306,18 +306,18 @@ class FillInsuranceDataRoutes private constructor() {
          * care which identifier goes where.
          */
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
-            return NavigationRoutes.factory.openOrderDetails(
+            return NavigationRoutes.order(
                 orderId,
                 orderNumber
             )
         }
 
         fun openRegistration(): NavDirections {
-            return NavigationRoutes.factory.openRegistration()
+            return NavigationRoutes.openRegister()
         }
 
         fun openHomePage(): NavDirections {
-            return NavigationRoutes.factory.openHomePage()
+            return NavigationRoutes.openHomePage()
         }
 
         /**
@@ -327,11 +327,11 @@ class FillInsuranceDataRoutes private constructor() {
         fun openWebsite(
             url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.factory.openWebsite(url, title, fileName, showTabBar)
+            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
 
         fun openMenu(): NavDirections {
-            return NavigationRoutes.factory.openMenu()
+            return NavigationRoutes.openMainMenu()
         }
 
         /**
@@ -344,7 +344,7 @@ class FillInsuranceDataRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.factory.openProductReviews(
+            return NavigationRoutes.productEvaluation(
                 productId, defaultRating, withCode, fromMyComments
             )
         }
@@ -353,7 +353,7 @@ class FillInsuranceDataRoutes private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
         ): NavDirections {
-            return NavigationRoutes.factory.openProductList(
+            return NavigationRoutes.product(
                 viewType,
                 listEventLocation
             )
@@ -364,7 +364,7 @@ class FillInsuranceDataRoutes private constructor() {
          * null.
          */
         fun openProductCoupon(productId: String, promotionCoupon: String?): NavDirections {
-            return NavigationRoutes.factory.openProductCoupon(productId, promotionCoupon)
+            return NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
 
         /**
@@ -377,7 +377,7 @@ class FillInsuranceDataRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections {
-            return NavigationRoutes.factory.openProductQuestion(
+            return NavigationRoutes.productQuestion(
                 productBasicData,
                 questionData,
                 questionProductId,
@@ -388,7 +388,7 @@ class FillInsuranceDataRoutes private constructor() {
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute
         ): NavDirections {
-            return NavigationRoutes.factory.openAdditionalServices(initialRoute)
+            return NavigationRoutes.additionalServices(initialRoute)
         }
 
         fun openAskOrAnswer(
@@ -396,7 +396,7 @@ class FillInsuranceDataRoutes private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections {
-            return NavigationRoutes.factory.openAskOrAnswer(
+            return NavigationRoutes.askOrAnswer(
                 viewType,
                 productBasicData,
                 questionProductId
@@ -407,7 +407,7 @@ class FillInsuranceDataRoutes private constructor() {
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
         ): NavDirections {
-            return NavigationRoutes.factory.openBlikPayment(
+            return NavigationRoutes.blikPayment(
                 orderId,
                 initialRoute
             )
@@ -422,7 +422,7 @@ class FillInsuranceDataRoutes private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections {
-            return NavigationRoutes.factory.openProductAvailability(
+            return NavigationRoutes.productAvailability(
                 productId,
                 availabilityText,
                 availabilityTooltip
@@ -430,25 +430,25 @@ class FillInsuranceDataRoutes private constructor() {
         }
 
         fun openCart(): NavDirections {
-            return NavigationRoutes.factory.openCart()
+            return NavigationRoutes.openBasket()
         }
 
         fun openProductDetails(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductDetails(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget
         ): NavDirections {
-            return NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
 
         fun openProductSpecs(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductSpecs(productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections {
-            return NavigationRoutes.factory.openCategories(screenContent)
+            return NavigationRoutes.categories(screenContent)
         }
 
         /**
@@ -460,7 +460,7 @@ class FillInsuranceDataRoutes private constructor() {
             commentId: String?,
             isHotShot: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.factory.openProductComment(
+            return NavigationRoutes.comments(
                 productId,
                 commentId,
                 isHotShot
@@ -468,70 +468,70 @@ class FillInsuranceDataRoutes private constructor() {
         }
 
         fun openPhoto(photoUrl: String): NavDirections {
-            return NavigationRoutes.factory.openPhoto(photoUrl)
+            return NavigationRoutes.photo(photoUrl)
         }
 
         fun openSettings(): NavDirections {
-            return NavigationRoutes.factory.openSettings()
+            return NavigationRoutes.settings()
         }
 
         /**
          * productId and initialPhotoUrl are both String. Keep them in this order.
          */
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections {
-            return NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
 
         fun openFavorites(): NavDirections {
-            return NavigationRoutes.factory.openFavorites()
+            return NavigationRoutes.openWishlist()
         }
 
         fun openProductCount(
             productData: ProductData, requestingFragment: ProductCountRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+            return NavigationRoutes.productCount(productData, requestingFragment)
         }
 
         fun openCompare(): NavDirections {
-            return NavigationRoutes.factory.openCompare()
+            return NavigationRoutes.comparator()
         }
 
         fun openProductStock(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductStock(productId)
+            return NavigationRoutes.productAvailabilityInDepartments(productId)
         }
 
         fun openSearch(): NavDirections {
-            return NavigationRoutes.factory.openSearch()
+            return NavigationRoutes.openSearch()
         }
 
         fun openProductAddOn(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductAddOn(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openRanking(): NavDirections {
-            return NavigationRoutes.factory.openRanking()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openProductWarranty(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductWarranty(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openDefaultData(
+            return NavigationRoutes.defaultData(
                 defaultDataType,
                 requestingFragment
             )
         }
 
         fun openPromotions(): NavDirections {
-            return NavigationRoutes.factory.openPromotions()
+            return NavigationRoutes.promotions()
         }
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
-            return NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+            return NavigationRoutes.defaultDataRoute(initialRoute)
         }
 
         /**
@@ -545,7 +545,7 @@ class FillInsuranceDataRoutes private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections {
-            return NavigationRoutes.factory.openProductInBox(
+            return NavigationRoutes.productInBox(
                 productId,
                 isProductInBoxRolledItems,
                 listEventLocation,
@@ -555,42 +555,42 @@ class FillInsuranceDataRoutes private constructor() {
         }
 
         fun openDeals(): NavDirections {
-            return NavigationRoutes.factory.openDeals()
+            return NavigationRoutes.promotions()
         }
 
         fun openProductReviewsList(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductReviewsList(productId)
+            return NavigationRoutes.openProductReviews(productId)
         }
 
         fun openLatest(): NavDirections {
-            return NavigationRoutes.factory.openLatest()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openProductSimilar(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductSimilar(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openDepartmentDetails(
             departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openDepartmentList(requestingFragment)
+            return NavigationRoutes.departmentList(requestingFragment)
         }
 
         fun openProducts(viewType: ProductsViewType): NavDirections {
-            return NavigationRoutes.factory.openProducts(viewType)
+            return NavigationRoutes.products(viewType)
         }
 
         /**
@@ -600,25 +600,25 @@ class FillInsuranceDataRoutes private constructor() {
             departmentName: String,
             openingHours: String
         ): NavDirections {
-            return NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+            return NavigationRoutes.departmentHours(departmentName, openingHours)
         }
 
         fun openDepartments(): NavDirections {
-            return NavigationRoutes.factory.openDepartments()
+            return NavigationRoutes.openStores()
         }
 
         fun openDotpayRequestTarget(
             options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections {
-            return NavigationRoutes.factory.openDotpayRequestTarget(options, dotpayRequestTarget)
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
 
         fun openGiftCards(): NavDirections {
-            return NavigationRoutes.factory.openGiftCards()
+            return NavigationRoutes.openSavedCards()
         }
 
         fun openPayments(): NavDirections {
-            return NavigationRoutes.factory.openPayments()
+            return NavigationRoutes.openPayments()
         }
 
         /**
@@ -630,18 +630,18 @@ class FillInsuranceDataRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections {
-            return NavigationRoutes.factory.openLoginBack(onLoginBackTo,
+            return NavigationRoutes.loginBack(onLoginBackTo,
                 loginTrigger,
                 allowRedirectionResult
             )
         }
 
         fun openDelivery(): NavDirections {
-            return NavigationRoutes.factory.openDelivery()
+            return NavigationRoutes.openDeliveryInfo()
         }
 
         fun openHelp(): NavDirections {
-            return NavigationRoutes.factory.openHelp()
+            return NavigationRoutes.openHelp()
         }
     }
 }

@@ -49,7 +49,7 @@ import pl.velvirix.ui.feature.product_count.ProductData
 class RoutesFacade private constructor() {
     companion object {
         fun openMainScreen(): NavDirections =
-            NavigationRoutes.factory.openMainScreen()
+            NavigationRoutes.openMainScreen()
 
         /**
          * query and groupId are both Strings, so swapping them compiles without complaint.
@@ -61,45 +61,45 @@ class RoutesFacade private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections =
-            NavigationRoutes.factory.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openDescription(
             description: String,
             name: String
         ): NavDirections =
-            NavigationRoutes.factory.openDescription(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openProductFilters(
             initialRoute: FilterRoutes
         ): NavDirections =
-            NavigationRoutes.factory.openProductFilters(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun openSendRecommendations(
             data: SendEmailRecommendationsData
         ): NavDirections =
-            NavigationRoutes.factory.openSendRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
         fun openInfo(): NavDirections =
-            NavigationRoutes.factory.openInfo()
+            NavigationRoutes.openHomePage()
 
         fun openOrderHistory(): NavDirections =
-            NavigationRoutes.factory.openOrderHistory()
+            NavigationRoutes.ordersList()
 
         fun openCart(): NavDirections =
-            NavigationRoutes.factory.openCart()
+            NavigationRoutes.openBasket()
 
         fun openShoppingList(
             shoppingListId: String
         ): NavDirections =
-            NavigationRoutes.factory.openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute
         ): NavDirections =
-            NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun openBasket(): NavDirections =
-            NavigationRoutes.factory.openBasket()
+            NavigationRoutes.openBasket()
 
         /**
          * producerWarrantyLengthMonths is forwarded without a range check, so zero or negative
@@ -110,15 +110,15 @@ class RoutesFacade private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections =
-            NavigationRoutes.factory.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes
         ): NavDirections =
-            NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun openOrders(): NavDirections =
-            NavigationRoutes.factory.openOrders()
+            NavigationRoutes.ordersList()
 
         /**
          * Both payment options and status default to null, so a call with only orderId forwards
@@ -129,10 +129,10 @@ class RoutesFacade private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections =
-            NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openAccount(): NavDirections =
-            NavigationRoutes.factory.openAccount()
+            NavigationRoutes.profile()
 
         /**
          * showBiometricPrompt defaults to true, so a caller that wants it off must pass false
@@ -143,7 +143,7 @@ class RoutesFacade private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections =
-            NavigationRoutes.factory.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is forwarded as the Float it arrives as; no rounding or formatting happens
@@ -153,12 +153,12 @@ class RoutesFacade private constructor() {
             orderPrice: Float,
             orderTransferTitle: String
         ): NavDirections =
-            NavigationRoutes.factory.openBankTransfer(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openCategory(
             categoryId: String
         ): NavDirections =
-            NavigationRoutes.factory.openCategory(categoryId)
+            NavigationRoutes.category(categoryId)
 
         /**
          * The two Booleans sit side by side with no defaults. Named arguments keep
@@ -170,29 +170,29 @@ class RoutesFacade private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections =
-            NavigationRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openWebPage(
             initParams: WebModelInitParams
         ): NavDirections =
-            NavigationRoutes.factory.openWebPage(initParams)
+            NavigationRoutes.webModel(initParams)
 
         fun openPromotions(): NavDirections =
-            NavigationRoutes.factory.openPromotions()
+            NavigationRoutes.promotions()
 
         fun openNewsList(): NavDirections =
-            NavigationRoutes.factory.openNewsList()
+            NavigationRoutes.shoppingLists()
 
         fun openNewsItem(
             newsId: String
         ): NavDirections =
-            NavigationRoutes.factory.openNewsItem(newsId)
+            NavigationRoutes.news(newsId)
 
         fun openNewsDetails(
             newsId: String,
             newsType: NewsType
         ): NavDirections =
-            NavigationRoutes.factory.openNewsDetails(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         /**
          * websiteBaseUrl is forwarded exactly as given; no trailing-slash or scheme handling
@@ -203,27 +203,27 @@ class RoutesFacade private constructor() {
             newsType: NewsType,
             websiteBaseUrl: String
         ): NavDirections =
-            NavigationRoutes.factory.openNewsDetailsInWeb(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsListInWeb(
             newsType: NewsType,
             websiteBaseUrl: String
         ): NavDirections =
-            NavigationRoutes.factory.openNewsListInWeb(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openNotifications(): NavDirections =
-            NavigationRoutes.factory.openNotifications()
+            NavigationRoutes.notifications()
 
         fun openFavourites(): NavDirections =
-            NavigationRoutes.factory.openFavourites()
+            NavigationRoutes.openWishlist()
 
         fun openBanners(): NavDirections =
-            NavigationRoutes.factory.openBanners()
+            NavigationRoutes.openHomePage()
 
         fun openBox(
             initialBoxId: Int
         ): NavDirections =
-            NavigationRoutes.factory.openBox(initialBoxId)
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Every parameter after orderId is optional. Status and request type default to null, and
@@ -237,7 +237,7 @@ class RoutesFacade private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections =
-            NavigationRoutes.factory.openDotpayResult(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both Strings and are forwarded in this order; a swap still
@@ -247,13 +247,13 @@ class RoutesFacade private constructor() {
             orderId: String,
             orderNumber: String
         ): NavDirections =
-            NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
         fun openOrderSummary(): NavDirections =
-            NavigationRoutes.factory.openOrderSummary()
+            NavigationRoutes.openCheckout()
 
         fun openSplash(): NavDirections =
-            NavigationRoutes.factory.openSplash()
+            NavigationRoutes.openRoot()
 
         /**
          * title and fileName default to null and showTabBar to true. A call with only url forwards
@@ -265,10 +265,10 @@ class RoutesFacade private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections =
-            NavigationRoutes.factory.openDocument(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun openMyComments(): NavDirections =
-            NavigationRoutes.factory.openMyComments()
+            NavigationRoutes.myComments()
 
         /**
          * With only productId, this forwards defaultRating 0 and false for both withCode and
@@ -280,7 +280,7 @@ class RoutesFacade private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections =
-            NavigationRoutes.factory.openAddComment(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null when the caller has no event location to report.
@@ -289,7 +289,7 @@ class RoutesFacade private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
         ): NavDirections =
-            NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so a caller without a coupon must still
@@ -299,7 +299,7 @@ class RoutesFacade private constructor() {
             productId: String,
             promotionCoupon: String?
         ): NavDirections =
-            NavigationRoutes.factory.openProductWithCoupon(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * forHotShot has no default, unlike isHotShot in openCommentDetails.
@@ -310,25 +310,25 @@ class RoutesFacade private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections =
-            NavigationRoutes.factory.openAskQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute
         ): NavDirections =
-            NavigationRoutes.factory.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections =
-            NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
         ): NavDirections =
-            NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * All three parameters are Strings, so their order is only guarded by names at the call
@@ -339,31 +339,31 @@ class RoutesFacade private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections =
-            NavigationRoutes.factory.openAvailabilityInfo(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openHelp(): NavDirections =
-            NavigationRoutes.factory.openHelp()
+            NavigationRoutes.openHelp()
 
         fun openProductDetails(
             productId: String
         ): NavDirections =
-            NavigationRoutes.factory.openProductDetails(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections =
-            NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductReviews(
             productId: String
         ): NavDirections =
-            NavigationRoutes.factory.openProductReviews(productId)
+            NavigationRoutes.openProductReviews(productId)
 
         fun openCategoriesScreen(
             screenContent: CategoriesScreenContent
         ): NavDirections =
-            NavigationRoutes.factory.openCategoriesScreen(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId may be null yet must always be passed; only isHotShot has a default, which is
@@ -374,68 +374,68 @@ class RoutesFacade private constructor() {
             commentId: String?,
             isHotShot: Boolean = false
         ): NavDirections =
-            NavigationRoutes.factory.openCommentDetails(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openPhoto(
             photoUrl: String
         ): NavDirections =
-            NavigationRoutes.factory.openPhoto(photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
         fun openSearchScreen(): NavDirections =
-            NavigationRoutes.factory.openSearchScreen()
+            NavigationRoutes.openSearch()
 
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String
         ): NavDirections =
-            NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openWishlist(): NavDirections =
-            NavigationRoutes.factory.openWishlist()
+            NavigationRoutes.openWishlist()
 
         fun openProductCountDialog(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.openProductCountDialog(productData, requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openCompare(): NavDirections =
-            NavigationRoutes.factory.openCompare()
+            NavigationRoutes.comparator()
 
         fun openProductSpecs(
             productId: String
         ): NavDirections =
-            NavigationRoutes.factory.openProductSpecs(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openPriceAlerts(): NavDirections =
-            NavigationRoutes.factory.openPriceAlerts()
+            NavigationRoutes.openHomePage()
 
         fun openProductPriceHistory(
             productId: String
         ): NavDirections =
-            NavigationRoutes.factory.openProductPriceHistory(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openRecentlyViewed(): NavDirections =
-            NavigationRoutes.factory.openRecentlyViewed()
+            NavigationRoutes.openHomePage()
 
         fun openProductAccessories(
             productId: String
         ): NavDirections =
-            NavigationRoutes.factory.openProductAccessories(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDefaultDataDialog(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.openDefaultDataDialog(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openSupport(): NavDirections =
-            NavigationRoutes.factory.openSupport()
+            NavigationRoutes.openSupport()
 
         fun openDefaultData(
             initialRoute: DefaultDataRoute
         ): NavDirections =
-            NavigationRoutes.factory.openDefaultData(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * The three nullable parameters have no defaults, so callers must pass null explicitly.
@@ -449,45 +449,45 @@ class RoutesFacade private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections =
-            NavigationRoutes.factory.openProductFromCampaign(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openDeliveryInfo(): NavDirections =
-            NavigationRoutes.factory.openDeliveryInfo()
+            NavigationRoutes.openDeliveryInfo()
 
         fun openProductOpinions(
             productId: String
         ): NavDirections =
-            NavigationRoutes.factory.openProductOpinions(productId)
+            NavigationRoutes.openProductReviews(productId)
 
         fun openReturns(): NavDirections =
-            NavigationRoutes.factory.openReturns()
+            NavigationRoutes.contact()
 
         fun openProductVideos(
             productId: String
         ): NavDirections =
-            NavigationRoutes.factory.openProductVideos(productId)
+            NavigationRoutes.openProductVideos(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openProductsView(
             viewType: ProductsViewType
         ): NavDirections =
-            NavigationRoutes.factory.openProductsView(viewType)
+            NavigationRoutes.products(viewType)
 
         /**
          * openingHours is a single String forwarded as given; no parsing or formatting happens
@@ -497,22 +497,22 @@ class RoutesFacade private constructor() {
             departmentName: String,
             openingHours: String
         ): NavDirections =
-            NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openStores(): NavDirections =
-            NavigationRoutes.factory.openStores()
+            NavigationRoutes.openStores()
 
         fun openDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections =
-            NavigationRoutes.factory.openDotpayRequest(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun openPaymentOptions(): NavDirections =
-            NavigationRoutes.factory.openPaymentOptions()
+            NavigationRoutes.openPayments()
 
         fun openEvdaLia(): NavDirections =
-            NavigationRoutes.factory.openEvdaLia()
+            NavigationRoutes.openHomePage()
 
         /**
          * allowRedirectionResult has no default, so every caller has to decide it explicitly.
@@ -522,12 +522,12 @@ class RoutesFacade private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections =
-            NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openRegistration(): NavDirections =
-            NavigationRoutes.factory.openRegistration()
+            NavigationRoutes.openRegister()
 
         fun openFaq(): NavDirections =
-            NavigationRoutes.factory.openFaq()
+            NavigationRoutes.openHelp()
     }
 }

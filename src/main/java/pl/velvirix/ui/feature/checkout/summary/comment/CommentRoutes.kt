@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.checkout.summary.comment
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -49,7 +49,7 @@ class CommentRoutes private constructor() {
      * private, these functions can only be called as CommentRoutes.openX() on the class.
      */
     companion object {
-        fun openStart(): m_2 = NavigationRoutes.openStart()
+        fun openStart(): NavDirections = NavigationRoutes.openHomePage()
         /**
          * searchInputTransitionData defaults to null here and is always passed on explicitly.
          * NavigationRoutes' own default for it therefore never applies to callers of this
@@ -61,44 +61,44 @@ class CommentRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): m_2 =
-            NavigationRoutes.openSearch(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections =
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * Both Strings are forwarded by position, so passing name where description belongs still
          * compiles.
          */
-        fun openDescriptionDialog(description: String, name: String): m_2 =
-            NavigationRoutes.openDescriptionDialog(description, name)
-        fun openFilter(initialRoute: FilterRoutes): m_2 = NavigationRoutes.openFilter(initialRoute)
-        fun openSendRecommendations(data: SendEmailRecommendationsData): m_2 =
-            NavigationRoutes.openSendRecommendations(data)
+        fun openDescriptionDialog(description: String, name: String): NavDirections =
+            NavigationRoutes.descriptionDialog(description, name)
+        fun openFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
+        fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections =
+            NavigationRoutes.emailRecommendations(data)
 
-        fun openHome(): m_2 = NavigationRoutes.openHome()
-        fun openReturnRoute(): m_2 = NavigationRoutes.openReturnRoute()
-        fun openCart(): m_2 = NavigationRoutes.openCart()
-        fun openShoppingList(shoppingListId: String): m_2 =
-            NavigationRoutes.openShoppingList(shoppingListId)
+        fun openHome(): NavDirections = NavigationRoutes.openHomePage()
+        fun openReturnRoute(): NavDirections = NavigationRoutes.contact()
+        fun openCart(): NavDirections = NavigationRoutes.openBasket()
+        fun openShoppingList(shoppingListId: String): NavDirections =
+            NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 =
-            NavigationRoutes.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
+            NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openBasket(): m_2 = NavigationRoutes.openBasket()
+        fun openBasket(): NavDirections = NavigationRoutes.openBasket()
         fun openInsurance(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 =
-            NavigationRoutes.openInsurance(
+        ): NavDirections =
+            NavigationRoutes.insurance(
                 insuranceVariant,
                 documentLink,
                 producerWarrantyLengthMonths
             )
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 =
-            NavigationRoutes.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openOrders(): m_2 = NavigationRoutes.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.ordersList()
         /**
          * Both payment arguments default to null and are always passed on explicitly, so a caller
          * that gives only orderId sends two nulls.
@@ -107,10 +107,10 @@ class CommentRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): m_2 =
-            NavigationRoutes.openPaymentResult(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections =
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openCheckout(): m_2 = NavigationRoutes.openCheckout()
+        fun openCheckout(): NavDirections = NavigationRoutes.openCheckout()
         /**
          * showBiometricPrompt defaults to true, so any caller that omits it asks for the prompt.
          */
@@ -118,17 +118,17 @@ class CommentRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): m_2 =
-            NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections =
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is passed on as a Float with no rounding or scaling here, so the target
          * receives whatever precision the caller supplied.
          */
-        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): m_2 =
-            NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
+        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections =
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): m_2 = NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
         /**
          * The two Booleans are forwarded by position. Reordering logoutOnUnacceptedConsents and
          * accountConnected would still compile but would swap their meaning at the target.
@@ -137,37 +137,37 @@ class CommentRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): m_2 =
-            NavigationRoutes.openMissingConsents(
+        ): NavDirections =
+            NavigationRoutes.missingConsents(
                 consentsData,
                 logoutOnUnacceptedConsents,
                 accountConnected
             )
 
-        fun openWebPage(initParams: WebModelInitParams): m_2 =
-            NavigationRoutes.openWebPage(initParams)
+        fun openWebPage(initParams: WebModelInitParams): NavDirections =
+            NavigationRoutes.webModel(initParams)
 
-        fun openMenu(): m_2 = NavigationRoutes.openMenu()
-        fun openProfile(): m_2 = NavigationRoutes.openProfile()
-        fun openNews(newsId: String): m_2 = NavigationRoutes.openNews(newsId)
-        fun openNewsDetails(newsId: String, newsType: NewsType): m_2 =
-            NavigationRoutes.openNewsDetails(newsId, newsType)
+        fun openMenu(): NavDirections = NavigationRoutes.openMainMenu()
+        fun openProfile(): NavDirections = NavigationRoutes.profile()
+        fun openNews(newsId: String): NavDirections = NavigationRoutes.news(newsId)
+        fun openNewsDetails(newsId: String, newsType: NewsType): NavDirections =
+            NavigationRoutes.news(newsId, newsType)
 
         fun openNewsWebsite(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): m_2 =
-            NavigationRoutes.openNewsWebsite(newsId, newsType, websiteBaseUrl)
+        ): NavDirections =
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): m_2 =
-            NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
+        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openNewsHome(): m_2 = NavigationRoutes.openNewsHome()
-        fun openWishlist(): m_2 = NavigationRoutes.openWishlist()
-        fun openCompare(): m_2 = NavigationRoutes.openCompare()
-        fun openBoxDetails(initialBoxId: Int): m_2 =
-            NavigationRoutes.openBoxDetails(initialBoxId)
+        fun openNewsHome(): NavDirections = NavigationRoutes.openHomePage()
+        fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
+        fun openCompare(): NavDirections = NavigationRoutes.comparator()
+        fun openBoxDetails(initialBoxId: Int): NavDirections =
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * When omitted, status and type are sent as null and both flags as false. All five values
@@ -180,8 +180,8 @@ class CommentRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): m_2 =
-            NavigationRoutes.openDotpayRequest(
+        ): NavDirections =
+            NavigationRoutes.dotpayRequest(
                 orderId,
                 dotpayPaymentStatus,
                 dotpayRequestType,
@@ -193,11 +193,11 @@ class CommentRoutes private constructor() {
          * orderId and orderNumber are both Strings, so passing one in place of the other still
          * compiles.
          */
-        fun openOrderSummary(orderId: String, orderNumber: String): m_2 =
-            NavigationRoutes.openOrderSummary(orderId, orderNumber)
+        fun openOrderSummary(orderId: String, orderNumber: String): NavDirections =
+            NavigationRoutes.order(orderId, orderNumber)
 
-        fun openPromotions(): m_2 = NavigationRoutes.openPromotions()
-        fun openSettings(): m_2 = NavigationRoutes.openSettings()
+        fun openPromotions(): NavDirections = NavigationRoutes.promotions()
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
         /**
          * A caller that names only url sends title and fileName as null and showTabBar as true.
          */
@@ -206,10 +206,10 @@ class CommentRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): m_2 =
-            NavigationRoutes.openUrlPage(url, title, fileName, showTabBar)
+        ): NavDirections =
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openGuide(): m_2 = NavigationRoutes.openGuide()
+        fun openGuide(): NavDirections = NavigationRoutes.openHelp()
         /**
          * A rating of 0 is sent when the caller gives none. No range is enforced here, so any Int
          * reaches the form. withCode and fromMyComments both default to false.
@@ -219,8 +219,8 @@ class CommentRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): m_2 =
-            NavigationRoutes.openCommentForm(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections =
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null here. openProductInBox takes the same type but gives
@@ -229,41 +229,41 @@ class CommentRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ): m_2 =
-            NavigationRoutes.openProductList(viewType, listEventLocation)
+        ): NavDirections =
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so a caller with no coupon must pass
          * null explicitly.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?): m_2 =
-            NavigationRoutes.openProductPromotion(productId, promotionCoupon)
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): m_2 =
-            NavigationRoutes.openProductQuestion(
+        ): NavDirections =
+            NavigationRoutes.productQuestion(
                 productBasicData,
                 questionData,
                 questionProductId,
                 forHotShot
             )
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 =
-            NavigationRoutes.openAdditionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): m_2 =
-            NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections =
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 =
-            NavigationRoutes.openBlikPayment(orderId, initialRoute)
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * Three Strings are forwarded in order. productId, availabilityText and
@@ -273,24 +273,24 @@ class CommentRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): m_2 =
-            NavigationRoutes.openAvailabilityTooltip(productId, availabilityText, availabilityTooltip)
+        ): NavDirections =
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openFaq(): m_2 = NavigationRoutes.openFaq()
-        fun openProductDetails(productId: String): m_2 =
-            NavigationRoutes.openProductDetails(productId)
+        fun openFaq(): NavDirections = NavigationRoutes.openHelp()
+        fun openProductDetails(productId: String): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): m_2 =
-            NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections =
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openProductReviews(productId: String): m_2 =
+        fun openProductReviews(productId: String): NavDirections =
             NavigationRoutes.openProductReviews(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): m_2 =
-            NavigationRoutes.openCategories(screenContent)
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable but has no default, so callers must always state it. isHotShot
@@ -300,42 +300,42 @@ class CommentRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ): m_2 =
-            NavigationRoutes.openProductComment(productId, commentId, isHotShot)
+        ): NavDirections =
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): m_2 = NavigationRoutes.openPhoto(photoUrl)
-        fun openHelp(): m_2 = NavigationRoutes.openHelp()
-        fun openProductPhoto(productId: String, initialPhotoUrl: String): m_2 =
-            NavigationRoutes.openProductPhoto(productId, initialPhotoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
+        fun openHelp(): NavDirections = NavigationRoutes.openHelp()
+        fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections =
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openSupport(): m_2 = NavigationRoutes.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.openSupport()
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): m_2 =
-            NavigationRoutes.openProductCount(productData, requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openTerms(): m_2 = NavigationRoutes.openTerms()
-        fun openProductSpecs(productId: String): m_2 =
+        fun openTerms(): NavDirections = NavigationRoutes.openTerms()
+        fun openProductSpecs(productId: String): NavDirections =
             NavigationRoutes.openProductSpecs(productId)
 
-        fun openPrivacy(): m_2 = NavigationRoutes.openPrivacy()
-        fun openProductOffers(productId: String): m_2 =
+        fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacy()
+        fun openProductOffers(productId: String): NavDirections =
             NavigationRoutes.openProductOffers(productId)
 
-        fun openContact(): m_2 = NavigationRoutes.openContact()
-        fun openProductAvailability(productId: String): m_2 =
-            NavigationRoutes.openProductAvailability(productId)
+        fun openContact(): NavDirections = NavigationRoutes.contact()
+        fun openProductAvailability(productId: String): NavDirections =
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): m_2 =
-            NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openNotifications(): m_2 = NavigationRoutes.openNotifications()
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 =
-            NavigationRoutes.openDefaultDataDialog(initialRoute)
+        fun openNotifications(): NavDirections = NavigationRoutes.notifications()
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * The three trailing nullable parameters have no defaults, so every call site passes them
@@ -347,8 +347,8 @@ class CommentRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): m_2 =
-            NavigationRoutes.openProductInBox(
+        ): NavDirections =
+            NavigationRoutes.productInBox(
                 productId,
                 isProductInBoxRolledItems,
                 listEventLocation,
@@ -356,49 +356,49 @@ class CommentRoutes private constructor() {
                 experienceId
             )
 
-        fun openLicence(): m_2 = NavigationRoutes.openLicence()
-        fun openProductInfo(productId: String): m_2 =
-            NavigationRoutes.openProductInfo(productId)
+        fun openLicence(): NavDirections = NavigationRoutes.licenses()
+        fun openProductInfo(productId: String): NavDirections =
+            NavigationRoutes.openProductDetailsInfo(productId)
 
-        fun openReturns(): m_2 = NavigationRoutes.openReturns()
-        fun openProductVariantsHint(productId: String): m_2 =
-            NavigationRoutes.openProductVariantsHint(productId)
+        fun openReturns(): NavDirections = NavigationRoutes.contact()
+        fun openProductVariantsHint(productId: String): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m_2 =
-            NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): m_2 =
-            NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
-        ): m_2 = NavigationRoutes.openDepartmentList(requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProductsList(viewType: ProductsViewType): m_2 =
-            NavigationRoutes.openProductsList(viewType)
+        fun openProductsList(viewType: ProductsViewType): NavDirections =
+            NavigationRoutes.products(viewType)
 
         /**
          * departmentName and openingHours are both Strings, so argument order must stay aligned
          * with the target.
          */
-        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 =
-            NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openReturnsHelp(): m_2 = NavigationRoutes.openReturnsHelp()
+        fun openReturnsHelp(): NavDirections = NavigationRoutes.openHelp()
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): m_2 =
-            NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+        ): NavDirections =
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openInfo(): m_2 = NavigationRoutes.openInfo()
-        fun openRegulations(): m_2 = NavigationRoutes.openRegulations()
+        fun openInfo(): NavDirections = NavigationRoutes.openHomePage()
+        fun openRegulations(): NavDirections = NavigationRoutes.openTermsOfService()
         /**
          * Unlike showBiometricPrompt in openLogin, allowRedirectionResult has no default, so each
          * caller must choose it explicitly.
@@ -407,10 +407,10 @@ class CommentRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): m_2 =
-            NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections =
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openDelivery(): m_2 = NavigationRoutes.openDelivery()
-        fun openPaymentMethods(): m_2 = NavigationRoutes.openPaymentMethods()
+        fun openDelivery(): NavDirections = NavigationRoutes.openDelivery()
+        fun openPaymentMethods(): NavDirections = NavigationRoutes.openPayments()
     }
 }

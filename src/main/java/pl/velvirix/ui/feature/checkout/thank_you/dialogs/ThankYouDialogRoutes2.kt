@@ -51,7 +51,7 @@ class ThankYouDialogRoutes2 private constructor() {
      * matching wrapper's type changes with it, and the compiler does not flag that here.
      */
     companion object {
-        fun openStartScreen() = NavigationRoutes.factory.openStartScreen()
+        fun openStartScreen() = NavigationRoutes.openHomePage()
         /**
          * query and groupId are both String, so positional calls can swap them without a compile
          * error. The transition data is optional and forwarded as null when absent.
@@ -61,156 +61,156 @@ class ThankYouDialogRoutes2 private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ) = NavigationRoutes.factory.openSearchResults(
+        ) = NavigationRoutes.search(
             query,
             groupId,
             requestingFragment,
             searchInputTransitionData
         )
-        fun openDescribedItem(description: String, name: String) = NavigationRoutes.factory.openDescribedItem(description, name)
-        fun openProductFilter(initialRoute: FilterRoutes) = NavigationRoutes.factory.openProductFilter(initialRoute)
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData) = NavigationRoutes.factory.openSendEmailRecommendations(data)
-        fun openSettings() = NavigationRoutes.factory.openSettings()
-        fun openHelp() = NavigationRoutes.factory.openHelp()
-        fun openCart() = NavigationRoutes.factory.openCart()
-        fun openShoppingList(shoppingListId: String) = NavigationRoutes.factory.openShoppingList(shoppingListId)
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) = NavigationRoutes.factory.openInstallmentDialog(initialRoute)
-        fun openAccount() = NavigationRoutes.factory.openAccount()
+        fun openDescribedItem(description: String, name: String) = NavigationRoutes.descriptionDialog(description, name)
+        fun openProductFilter(initialRoute: FilterRoutes) = NavigationRoutes.filter(initialRoute)
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData) = NavigationRoutes.emailRecommendations(data)
+        fun openSettings() = NavigationRoutes.settings()
+        fun openHelp() = NavigationRoutes.openHelp()
+        fun openCart() = NavigationRoutes.openBasket()
+        fun openShoppingList(shoppingListId: String) = NavigationRoutes.shoppingList(shoppingListId)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) = NavigationRoutes.installmentDialog(initialRoute)
+        fun openAccount() = NavigationRoutes.profile()
         /**
          * producerWarrantyLengthMonths is passed through unchanged. This wrapper neither checks
          * nor converts it.
          */
-        fun openInsuranceDocument(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int) = NavigationRoutes.factory.openInsuranceDocument(insuranceVariant, documentLink, producerWarrantyLengthMonths)
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) = NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
-        fun openOrders() = NavigationRoutes.factory.openOrders()
+        fun openInsuranceDocument(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) = NavigationRoutes.shoppingListsDialog(initialRoute)
+        fun openOrders() = NavigationRoutes.ordersList()
         /**
          * Both payment arguments default to null here and are always passed explicitly, even when
          * the caller leaves them out.
          */
-        fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null) = NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
-        fun openWishlist() = NavigationRoutes.factory.openWishlist()
+        fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null) = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        fun openWishlist() = NavigationRoutes.openWishlist()
         /**
          * showBiometricPrompt defaults to true and is always forwarded. Callers that omit it get
          * the prompt no matter what default the factory declares.
          */
-        fun openLoginRedirect(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true) = NavigationRoutes.factory.openLoginRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+        fun openLoginRedirect(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true) = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         /**
          * orderPrice is forwarded as the Float it is given, with no rounding or formatting here.
          */
-        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String) = NavigationRoutes.factory.openOrderTransfer(orderPrice, orderTransferTitle)
-        fun openCategory(categoryId: String) = NavigationRoutes.factory.openCategory(categoryId)
+        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String) = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+        fun openCategory(categoryId: String) = NavigationRoutes.category(categoryId)
         /**
          * logoutOnUnacceptedConsents and accountConnected are adjacent Booleans with no defaults,
          * so a positional swap compiles unnoticed.
          */
-        fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean) = NavigationRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
-        fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.factory.openWebPage(initParams)
-        fun openBasket() = NavigationRoutes.factory.openBasket()
-        fun openNewsList() = NavigationRoutes.factory.openNewsList()
-        fun openNewsDetails(newsId: String) = NavigationRoutes.factory.openNewsDetails(newsId)
-        fun openNewsItem(newsId: String, newsType: NewsType) = NavigationRoutes.factory.openNewsItem(newsId, newsType)
+        fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.webModel(initParams)
+        fun openBasket() = NavigationRoutes.openBasket()
+        fun openNewsList() = NavigationRoutes.shoppingLists()
+        fun openNewsDetails(newsId: String) = NavigationRoutes.news(newsId)
+        fun openNewsItem(newsId: String, newsType: NewsType) = NavigationRoutes.news(newsId, newsType)
         /**
          * websiteBaseUrl is forwarded unchanged. This wrapper does not join it with newsId or
          * newsType.
          */
-        fun openNewsItemOnWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.factory.openNewsItemOnWebsite(newsId, newsType, websiteBaseUrl)
-        fun openNewsByType(newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.factory.openNewsByType(newsType, websiteBaseUrl)
-        fun openStores() = NavigationRoutes.factory.openStores()
-        fun openContact() = NavigationRoutes.factory.openContact()
-        fun openTerms() = NavigationRoutes.factory.openTerms()
-        fun openBox(initialBoxId: Int) = NavigationRoutes.factory.openBox(initialBoxId)
+        fun openNewsItemOnWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+        fun openNewsByType(newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.news(newsType, websiteBaseUrl)
+        fun openStores() = NavigationRoutes.openStores()
+        fun openContact() = NavigationRoutes.contact()
+        fun openTerms() = NavigationRoutes.openTermsOfService()
+        fun openBox(initialBoxId: Int) = NavigationRoutes.boxById(initialBoxId)
         /**
          * Every argument is passed explicitly, so the defaults written here are the ones that
          * apply: no status, no request type, and both flags false. fromPayByLink and tPayCancelled
          * are adjacent Booleans, so swapping them positionally still compiles. Use named
          * arguments.
          */
-        fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false) = NavigationRoutes.factory.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         /**
          * orderId and orderNumber are both String and are easily swapped positionally.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String) = NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
-        fun openPromotions() = NavigationRoutes.factory.openPromotions()
-        fun openHome() = NavigationRoutes.factory.openHome()
+        fun openOrderDetails(orderId: String, orderNumber: String) = NavigationRoutes.order(orderId, orderNumber)
+        fun openPromotions() = NavigationRoutes.promotions()
+        fun openHome() = NavigationRoutes.openHomePage()
         /**
          * Omitting showTabBar sends true, and an omitted title or fileName is forwarded as null.
          */
-        fun openWebView(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true) = NavigationRoutes.factory.openWebView(url, title, fileName, showTabBar)
-        fun openMenu() = NavigationRoutes.factory.openMenu()
+        fun openWebView(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true) = NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        fun openMenu() = NavigationRoutes.openMainMenu()
         /**
          * When omitted, defaultRating is forwarded as 0 and both flags as false. Those values, not
          * any default on the factory side, reach the form.
          */
-        fun openProductReviewForm(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false) = NavigationRoutes.factory.openProductReviewForm(productId, defaultRating, withCode, fromMyComments)
+        fun openProductReviewForm(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         /**
          * listEventLocation is forwarded as null when omitted.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) = NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) = NavigationRoutes.product(viewType, listEventLocation)
         /**
          * promotionCoupon is nullable with no default, so callers without a coupon must pass null.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?) = NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
-        fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean) = NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) = NavigationRoutes.factory.openAdditionalServices(initialRoute)
-        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String) = NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) = NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+        fun openProductPromotion(productId: String, promotionCoupon: String?) = NavigationRoutes.productCoupon(productId, promotionCoupon)
+        fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) = NavigationRoutes.additionalServices(initialRoute)
+        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String) = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) = NavigationRoutes.blikPayment(orderId, initialRoute)
         /**
          * availabilityText and availabilityTooltip are adjacent Strings, so their order matters.
          */
-        fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String) = NavigationRoutes.factory.openProductAvailability(productId, availabilityText, availabilityTooltip)
-        fun openProfile() = NavigationRoutes.factory.openProfile()
-        fun openProductDetails(productId: String) = NavigationRoutes.factory.openProductDetails(productId)
-        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget) = NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
-        fun openProductSpecs(productId: String) = NavigationRoutes.factory.openProductSpecs(productId)
-        fun openCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.factory.openCategories(screenContent)
+        fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        fun openProfile() = NavigationRoutes.profile()
+        fun openProductDetails(productId: String) = NavigationRoutes.product(ProductViewType.Product(productId))
+        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+        fun openProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(productId)
+        fun openCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.categories(screenContent)
         /**
          * commentId has no default even though it is nullable. isHotShot is false unless given.
          */
-        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false) = NavigationRoutes.factory.openProductComment(productId, commentId, isHotShot)
-        fun openPhoto(photoUrl: String) = NavigationRoutes.factory.openPhoto(photoUrl)
-        fun openSupport() = NavigationRoutes.factory.openSupport()
+        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false) = NavigationRoutes.comments(productId, commentId, isHotShot)
+        fun openPhoto(photoUrl: String) = NavigationRoutes.photo(photoUrl)
+        fun openSupport() = NavigationRoutes.openSupport()
         /**
          * productId and initialPhotoUrl are both String, so a positional swap compiles.
          */
-        fun openProductPhotos(productId: String, initialPhotoUrl: String) = NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
-        fun openSettingsMenu() = NavigationRoutes.factory.openSettingsMenu()
-        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) = NavigationRoutes.factory.openProductCount(productData, requestingFragment)
-        fun openRegistration() = NavigationRoutes.factory.openRegistration()
-        fun openProductReviews(productId: String) = NavigationRoutes.factory.openProductReviews(productId)
-        fun openFavorites() = NavigationRoutes.factory.openFavorites()
-        fun openProductAttributes(productId: String) = NavigationRoutes.factory.openProductAttributes(productId)
-        fun openNotifications() = NavigationRoutes.factory.openNotifications()
-        fun openProductOffers(productId: String) = NavigationRoutes.factory.openProductOffers(productId)
-        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment) = NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
-        fun openPayments() = NavigationRoutes.factory.openPayments()
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+        fun openProductPhotos(productId: String, initialPhotoUrl: String) = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        fun openSettingsMenu() = NavigationRoutes.settings()
+        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) = NavigationRoutes.productCount(productData, requestingFragment)
+        fun openRegistration() = NavigationRoutes.openRegister()
+        fun openProductReviews(productId: String) = NavigationRoutes.openProductReviews(productId)
+        fun openFavorites() = NavigationRoutes.openWishlist()
+        fun openProductAttributes(productId: String) = NavigationRoutes.openProductSpecs(productId)
+        fun openNotifications() = NavigationRoutes.notifications()
+        fun openProductOffers(productId: String) = NavigationRoutes.openProductOffers(productId)
+        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment) = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        fun openPayments() = NavigationRoutes.openPayments()
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.defaultDataRoute(initialRoute)
         /**
          * campaignId, experienceId and listEventLocation are nullable but have no defaults, so
          * callers must pass null explicitly. campaignId and experienceId are both String?, which
          * makes them easy to swap.
          */
-        fun openProductCampaign(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?) = NavigationRoutes.factory.openProductCampaign(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
-        fun openDeliveries() = NavigationRoutes.factory.openDeliveries()
-        fun openProductStock(productId: String) = NavigationRoutes.factory.openProductStock(productId)
-        fun openCompare() = NavigationRoutes.factory.openCompare()
-        fun openProductInfo(productId: String) = NavigationRoutes.factory.openProductInfo(productId)
-        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment) = NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
-        fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment) = NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) = NavigationRoutes.factory.openDepartmentList(requestingFragment)
-        fun openProducts(viewType: ProductsViewType) = NavigationRoutes.factory.openProducts(viewType)
+        fun openProductCampaign(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        fun openDeliveries() = NavigationRoutes.openDeliveryInfo()
+        fun openProductStock(productId: String) = NavigationRoutes.productAvailabilityInDepartments(productId)
+        fun openCompare() = NavigationRoutes.comparator()
+        fun openProductInfo(productId: String) = NavigationRoutes.openProductDetailsInfo(productId)
+        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment) = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+        fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment) = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) = NavigationRoutes.departmentList(requestingFragment)
+        fun openProducts(viewType: ProductsViewType) = NavigationRoutes.products(viewType)
         /**
          * departmentName and openingHours are both String, so a positional swap compiles.
          */
-        fun openDepartmentHours(departmentName: String, openingHours: String) = NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
-        fun openGuide() = NavigationRoutes.factory.openGuide()
-        fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget) = NavigationRoutes.factory.openDotpayOptions(options, dotpayRequestTarget)
-        fun openVoucher() = NavigationRoutes.factory.openVoucher()
-        fun openInvoices() = NavigationRoutes.factory.openInvoices()
+        fun openDepartmentHours(departmentName: String, openingHours: String) = NavigationRoutes.departmentHours(departmentName, openingHours)
+        fun openGuide() = NavigationRoutes.openHelp()
+        fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget) = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        fun openVoucher() = NavigationRoutes.openHomePage()
+        fun openInvoices() = NavigationRoutes.openAddressList()
         /**
          * allowRedirectionResult has no default, so every caller must choose it.
          */
-        fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean) = NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
-        fun openAbout() = NavigationRoutes.factory.openAbout()
-        fun openFaq() = NavigationRoutes.factory.openFaq()
+        fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean) = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        fun openAbout() = NavigationRoutes.openAbout()
+        fun openFaq() = NavigationRoutes.openHelp()
     }
 }

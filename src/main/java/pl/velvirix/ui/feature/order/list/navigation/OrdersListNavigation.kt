@@ -8,6 +8,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.ui.feature.order.list.OrdersListScreen
 import pl.velvirix.ui.feature.order.list.OrdersListViewModel
 
@@ -24,13 +25,13 @@ fun NavGraphBuilder.ordersListScreen(onNavigate: (NavigationCommand) -> Unit) {
         // receives no state updates.
         val state by viewModel.uiState.collectAsStateWithLifecycle()
         OrdersListScreen(
-            state = state,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onAlertCloseClick = viewModel::onAlertCloseClick,
+            uiState = state,
+            onToolbarNavigationIconClick = viewModel::onNavigateHomeClick,
+            onAlertCloseClick = viewModel::clearPaymentFailedCount,
             onOrderClick = viewModel::onOrderClick,
-            clearUIMessage = viewModel::clearUIMessage,
+            clearUIMessage = viewModel::clearErrorState,
             loadMore = viewModel::loadMore,
-            onResume = viewModel::onResume,
+            onResume = viewModel::onBackClick,
         )
         HandleNavigationCommand(viewModel.commands, onNavigate)
     }

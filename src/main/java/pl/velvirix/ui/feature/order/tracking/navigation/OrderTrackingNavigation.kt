@@ -10,7 +10,7 @@ import androidx.navigation.toRoute
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.lib_composables.HandleNavigationCommand
-import pl.velvirix.lib_ui_common.delegate.NavigationItem
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.ui.feature.order.tracking.OrderTrackingScreen
 import pl.velvirix.ui.feature.order.tracking.OrderTrackingViewModel
 
@@ -18,7 +18,7 @@ fun NavController.navigateToOrderTracking(waybillNumber: String, navOptions: Nav
     navigate(OrderTrackingRoute(waybillNumber), navOptions)
 }
 
-fun NavGraphBuilder.orderTrackingScreen(onNavigate: (destination: NavigationItem?) -> Unit) {
+fun NavGraphBuilder.orderTrackingScreen(onNavigate: (command: NavigationCommand) -> Unit) {
     composable<OrderTrackingRoute> { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<OrderTrackingRoute>()
         // The ViewModel is scoped to this back stack entry, so the waybill number reaches it only
@@ -31,14 +31,14 @@ fun NavGraphBuilder.orderTrackingScreen(onNavigate: (destination: NavigationItem
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         OrderTrackingScreen(
             uiState = uiState,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onShipperCallClick = viewModel::onShipperCallClick,
-            onShipperWebClick = viewModel::onShipperWebClick,
-            onNavigationItemClick = viewModel::onNavigationItemClick,
-            onUiMessageShown = viewModel::clearUIMessage,
-            onNavigateHandled = viewModel::onCommandHandled,
-            onResume = viewModel::onResume,
+            onToolbarNavigationIconClick = viewModel::onBackClick,
+            onShipperCallClick = { viewModel.onPhoneNumberClick(it) },
+            onShipperWebClick = { viewModel.onTrackingUrlClick(it) },
+            onNavigationItemClick = viewModel::onCopyWaybillNumber,
+            clearUIMessage = viewModel::clearUiMessage,
+            onCommandHandled = viewModel::clearCommand,
+            onResume = viewModel::onShowShipmentTracking,
         )
-        HandleNavigationCommand(viewModel.navigationCommand, onNavigate = onNavigate)
+        HandleNavigationCommand(viewModel.commands, onNavigate = onNavigate)
     }
 }

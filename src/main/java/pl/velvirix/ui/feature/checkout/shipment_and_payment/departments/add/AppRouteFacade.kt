@@ -43,7 +43,7 @@ import pl.velvirix.ui.feature.product_count.ProductData
 // Global navigation actions reachable from this screen; each one delegates to NavigationRoutes.
 class AppRouteFacade private constructor() {
     companion object {
-        fun actionGlobalFavorites(): NavDirections = NavigationRoutes.AppRouter.actionGlobalFavorites()
+        fun actionGlobalFavorites(): NavDirections = NavigationRoutes.openWishlist()
 
         /**
          * searchInputTransitionData defaults to null. query and groupId are both Strings forwarded
@@ -54,47 +54,47 @@ class AppRouteFacade private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): NavDirections = NavigationRoutes.AppRouter.actionGlobalSearch(query, groupId, requestingFragment,
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment,
                 searchInputTransitionData)
 
         /**
          * description comes before name. Both are Strings, so a reversed call still compiles.
          */
         fun actionGlobalDescriptionDialog(description: String, name: String): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalDescriptionDialog(description, name)
+                NavigationRoutes.descriptionDialog(description, name)
 
         fun actionGlobalFilters(initialRoute: FilterRoutes): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalFilters(initialRoute)
+                NavigationRoutes.filter(initialRoute)
 
         fun actionGlobalSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalSendEmailRecommendations(data)
+                NavigationRoutes.emailRecommendations(data)
 
-        fun actionGlobalHelp(): NavDirections = NavigationRoutes.AppRouter.actionGlobalHelp()
+        fun actionGlobalHelp(): NavDirections = NavigationRoutes.openHelp()
 
-        fun actionGlobalSettings(): NavDirections = NavigationRoutes.AppRouter.actionGlobalSettings()
+        fun actionGlobalSettings(): NavDirections = NavigationRoutes.settings()
 
-        fun actionGlobalHome(): NavDirections = NavigationRoutes.AppRouter.actionGlobalHome()
+        fun actionGlobalHome(): NavDirections = NavigationRoutes.openHomePage()
 
         fun actionGlobalShoppingListDetails(shoppingListId: String): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalShoppingListDetails(shoppingListId)
+                NavigationRoutes.shoppingList(shoppingListId)
 
         fun actionGlobalInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalInstallmentDialog(initialRoute)
+                NavigationRoutes.installmentDialog(initialRoute)
 
-        fun actionGlobalShoppingLists(): NavDirections = NavigationRoutes.AppRouter.actionGlobalShoppingLists()
+        fun actionGlobalShoppingLists(): NavDirections = NavigationRoutes.openStores()
 
         /**
          * documentLink and producerWarrantyLengthMonths are forwarded unchanged, and no range
          * check on the month count happens in this layer.
          */
         fun actionGlobalInsurance(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int):
-                NavDirections = NavigationRoutes.AppRouter.actionGlobalInsurance(insuranceVariant, documentLink,
+                NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink,
                 producerWarrantyLengthMonths)
 
         fun actionGlobalShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalShoppingListsDialog(initialRoute)
+                NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun actionGlobalInvoices(): NavDirections = NavigationRoutes.AppRouter.actionGlobalInvoices()
+        fun actionGlobalInvoices(): NavDirections = NavigationRoutes.openAddressList()
 
         /**
          * Both Dotpay arguments default to null, so a call with only orderId forwards neither.
@@ -103,10 +103,10 @@ class AppRouteFacade private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): NavDirections = NavigationRoutes.AppRouter.actionGlobalOrderSummary(orderId, dotpayPaymentOptions,
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions,
                 dotpayPaymentStatus)
 
-        fun actionGlobalLastViewed(): NavDirections = NavigationRoutes.AppRouter.actionGlobalLastViewed()
+        fun actionGlobalLastViewed(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * showBiometricPrompt defaults to true, so callers that must not show the prompt have to
@@ -116,7 +116,7 @@ class AppRouteFacade private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): NavDirections = NavigationRoutes.AppRouter.actionGlobalLogin(redirectTo,
+        ): NavDirections = NavigationRoutes.login(redirectTo,
                 loginTrigger, showBiometricPrompt)
 
         /**
@@ -124,10 +124,10 @@ class AppRouteFacade private constructor() {
          * layer.
          */
         fun actionGlobalTransferDetails(orderPrice: Float, orderTransferTitle: String): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalTransferDetails(orderPrice, orderTransferTitle)
+                NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun actionGlobalCategory(categoryId: String): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalCategory(categoryId)
+                NavigationRoutes.category(categoryId)
 
         /**
          * Both Booleans are required and adjacent, so passing them in swapped order still
@@ -137,20 +137,20 @@ class AppRouteFacade private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): NavDirections = NavigationRoutes.AppRouter.actionGlobalMissingConsents(consentsData,
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData,
                 logoutOnUnacceptedConsents, accountConnected)
 
         fun actionGlobalWebModel(initParams: WebModelInitParams): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalWebModel(initParams)
+                NavigationRoutes.webModel(initParams)
 
-        fun actionGlobalMyComments(): NavDirections = NavigationRoutes.AppRouter.actionGlobalMyComments()
+        fun actionGlobalMyComments(): NavDirections = NavigationRoutes.myComments()
 
-        fun actionGlobalMyOrders(): NavDirections = NavigationRoutes.AppRouter.actionGlobalMyOrders()
+        fun actionGlobalMyOrders(): NavDirections = NavigationRoutes.ordersList()
 
-        fun actionGlobalNews(newsId: String): NavDirections = NavigationRoutes.AppRouter.actionGlobalNews(newsId)
+        fun actionGlobalNews(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
         fun actionGlobalNewsDetails(newsId: String, newsType: NewsType): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalNewsDetails(newsId, newsType)
+                NavigationRoutes.news(newsId, newsType)
 
         /**
          * newsId and websiteBaseUrl are both Strings, and the compiler will not catch them
@@ -160,21 +160,21 @@ class AppRouteFacade private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): NavDirections = NavigationRoutes.AppRouter.actionGlobalNewsDetailsWeb(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun actionGlobalNewsList(
             newsType: NewsType,
             websiteBaseUrl: String
-        ): NavDirections = NavigationRoutes.AppRouter.actionGlobalNewsList(newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun actionGlobalNewsletter(): NavDirections = NavigationRoutes.AppRouter.actionGlobalNewsletter()
+        fun actionGlobalNewsletter(): NavDirections = NavigationRoutes.openNewsletterSelector()
 
-        fun actionGlobalNotifications(): NavDirections = NavigationRoutes.AppRouter.actionGlobalNotifications()
+        fun actionGlobalNotifications(): NavDirections = NavigationRoutes.notifications()
 
-        fun actionGlobalOnboarding(): NavDirections = NavigationRoutes.AppRouter.actionGlobalOnboarding()
+        fun actionGlobalOnboarding(): NavDirections = NavigationRoutes.openHomePage()
 
         fun actionGlobalOpenBox(initialBoxId: Int): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalOpenBox(initialBoxId)
+                NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only orderId is required. Omitting the rest passes null for both Dotpay values and false
@@ -186,7 +186,7 @@ class AppRouteFacade private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): NavDirections = NavigationRoutes.AppRouter.actionGlobalOrderConfirmation(orderId, dotpayPaymentStatus,
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus,
                 dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
@@ -196,11 +196,11 @@ class AppRouteFacade private constructor() {
         fun actionGlobalOrderDetails(
             orderId: String,
             orderNumber: String
-        ): NavDirections = NavigationRoutes.AppRouter.actionGlobalOrderDetails(orderId, orderNumber)
+        ): NavDirections = NavigationRoutes.order(orderId, orderNumber)
 
-        fun actionGlobalOrders(): NavDirections = NavigationRoutes.AppRouter.actionGlobalOrders()
+        fun actionGlobalOrders(): NavDirections = NavigationRoutes.ordersList()
 
-        fun actionGlobalAbout(): NavDirections = NavigationRoutes.AppRouter.actionGlobalAbout()
+        fun actionGlobalAbout(): NavDirections = NavigationRoutes.openAbout()
 
         /**
          * With only url given, title and fileName are null and showTabBar is true.
@@ -210,9 +210,9 @@ class AppRouteFacade private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): NavDirections = NavigationRoutes.AppRouter.actionGlobalPdfViewer(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun actionGlobalAccount(): NavDirections = NavigationRoutes.AppRouter.actionGlobalAccount()
+        fun actionGlobalAccount(): NavDirections = NavigationRoutes.profile()
 
         /**
          * Omitted arguments give defaultRating 0 and set both withCode and fromMyComments to
@@ -223,7 +223,7 @@ class AppRouteFacade private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): NavDirections = NavigationRoutes.AppRouter.actionGlobalAddComment(productId, defaultRating,
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating,
                 withCode, fromMyComments)
 
         /**
@@ -233,14 +233,14 @@ class AppRouteFacade private constructor() {
         fun actionGlobalProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ): NavDirections = NavigationRoutes.AppRouter.actionGlobalProductList(viewType, listEventLocation)
+        ): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so callers must pass null explicitly
          * when there is no coupon.
          */
         fun actionGlobalAddToCart(productId: String, promotionCoupon: String?): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalAddToCart(productId, promotionCoupon)
+                NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * forHotShot has no default, and questionProductId is forwarded separately from
@@ -251,21 +251,21 @@ class AppRouteFacade private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): NavDirections = NavigationRoutes.AppRouter.actionGlobalProductQuestionAnswers(productBasicData, questionData,
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData,
                 questionProductId, forHotShot)
 
         fun actionGlobalAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalAdditionalServices(initialRoute)
+                NavigationRoutes.additionalServices(initialRoute)
 
         fun actionGlobalProductQuestionAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): NavDirections = NavigationRoutes.AppRouter.actionGlobalProductQuestionAskOrAnswer(viewType, productBasicData,
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData,
                 questionProductId)
 
         fun actionGlobalBlikPaymentDialog(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalBlikPaymentDialog(orderId, initialRoute)
+                NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * All three parameters are Strings forwarded by position. Reordering productId,
@@ -275,22 +275,22 @@ class AppRouteFacade private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): NavDirections = NavigationRoutes.AppRouter.actionGlobalProductAvailability(productId, availabilityText,
+        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText,
                 availabilityTooltip)
 
-        fun actionGlobalBlog(): NavDirections = NavigationRoutes.AppRouter.actionGlobalBlog()
+        fun actionGlobalBlog(): NavDirections = NavigationRoutes.openHomePage()
 
         fun actionGlobalProductAccessories(productId: String): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalProductAccessories(productId)
+                NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun actionGlobalBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget):
-                NavDirections = NavigationRoutes.AppRouter.actionGlobalBoxWarning(requestOrigin, requestTarget)
+                NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun actionGlobalProductComments(productId: String): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalProductComments(productId)
+                NavigationRoutes.openProductReviews(productId)
 
         fun actionGlobalCategories(screenContent: CategoriesScreenContent): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalCategories(screenContent)
+                NavigationRoutes.categories(screenContent)
 
         /**
          * commentId has no default even though it is nullable, while isHotShot defaults to false.
@@ -299,46 +299,46 @@ class AppRouteFacade private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ): NavDirections = NavigationRoutes.AppRouter.actionGlobalProductComment(productId, commentId, isHotShot)
+        ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun actionGlobalPhotoPreview(photoUrl: String): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalPhotoPreview(photoUrl)
+                NavigationRoutes.photo(photoUrl)
 
-        fun actionGlobalCompare(): NavDirections = NavigationRoutes.AppRouter.actionGlobalCompare()
+        fun actionGlobalCompare(): NavDirections = NavigationRoutes.comparator()
 
         /**
          * productId and initialPhotoUrl are both Strings, so a swapped call still compiles.
          */
         fun actionGlobalProductGallery(productId: String, initialPhotoUrl: String): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalProductGallery(productId, initialPhotoUrl)
+                NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun actionGlobalContact(): NavDirections = NavigationRoutes.AppRouter.actionGlobalContact()
+        fun actionGlobalContact(): NavDirections = NavigationRoutes.contact()
 
         fun actionGlobalProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment):
-                NavDirections = NavigationRoutes.AppRouter.actionGlobalProductCount(productData, requestingFragment)
+                NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun actionGlobalCoupons(): NavDirections = NavigationRoutes.AppRouter.actionGlobalCoupons()
+        fun actionGlobalCoupons(): NavDirections = NavigationRoutes.promotions()
 
         fun actionGlobalProductDescription(productId: String): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalProductDescription(productId)
+                NavigationRoutes.openProductDescription(productId)
 
-        fun actionGlobalCustomerService(): NavDirections = NavigationRoutes.AppRouter.actionGlobalCustomerService()
+        fun actionGlobalCustomerService(): NavDirections = NavigationRoutes.openHomePage()
 
         fun actionGlobalProductQuestions(productId: String): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalProductQuestions(productId)
+                NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun actionGlobalDashboard(): NavDirections = NavigationRoutes.AppRouter.actionGlobalDashboard()
+        fun actionGlobalDashboard(): NavDirections = NavigationRoutes.openHomePage()
 
         fun actionGlobalProductReviews(productId: String): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalProductReviews(productId)
+                NavigationRoutes.openProductReviews(productId)
 
         fun actionGlobalDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment):
-                NavDirections = NavigationRoutes.AppRouter.actionGlobalDefaultData(defaultDataType, requestingFragment)
+                NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun actionGlobalPromotions(): NavDirections = NavigationRoutes.AppRouter.actionGlobalPromotions()
+        fun actionGlobalPromotions(): NavDirections = NavigationRoutes.promotions()
 
         fun actionGlobalDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalDefaultDataDialog(initialRoute)
+                NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * There are no defaults, so every caller passes all five arguments, including explicit
@@ -346,57 +346,57 @@ class AppRouteFacade private constructor() {
          */
         fun actionGlobalProductDetails(productId: String, isProductInBoxRolledItems: Boolean,
                 listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalProductDetails(productId, isProductInBoxRolledItems, listEventLocation,
+                NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation,
                 campaignId, experienceId)
 
-        fun actionGlobalDeliveryMethods(): NavDirections = NavigationRoutes.AppRouter.actionGlobalDeliveryMethods()
+        fun actionGlobalDeliveryMethods(): NavDirections = NavigationRoutes.openDeliveryInfo()
 
         fun actionGlobalProductSpecification(productId: String): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalProductSpecification(productId)
+                NavigationRoutes.openProductSpecs(productId)
 
-        fun actionGlobalDepartmentChoice(): NavDirections = NavigationRoutes.AppRouter.actionGlobalDepartmentChoice()
+        fun actionGlobalDepartmentChoice(): NavDirections = NavigationRoutes.openStores()
 
         fun actionGlobalProductWarranty(productId: String): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalProductWarranty(productId)
+                NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun actionGlobalDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment):
-                NavDirections = NavigationRoutes.AppRouter.actionGlobalDepartmentDetails(departmentId, requestingFragment)
+                NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun actionGlobalProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
                 requestingFragment: ProductVariantsRequestingFragment):
-                NavDirections = NavigationRoutes.AppRouter.actionGlobalProductVariants(initialRouteData, requestingFragment)
+                NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun actionGlobalDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalDepartmentList(requestingFragment)
+                NavigationRoutes.departmentList(requestingFragment)
 
         fun actionGlobalProducts(viewType: ProductsViewType): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalProducts(viewType)
+                NavigationRoutes.products(viewType)
 
         /**
          * departmentName and openingHours are both Strings forwarded by position, so a swap
          * compiles without error.
          */
         fun actionGlobalDepartmentOpeningHours(departmentName: String, openingHours: String): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalDepartmentOpeningHours(departmentName, openingHours)
+                NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun actionGlobalQrScanner(): NavDirections = NavigationRoutes.AppRouter.actionGlobalQrScanner()
+        fun actionGlobalQrScanner(): NavDirections = NavigationRoutes.scanner()
 
         fun actionGlobalDotpay(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget):
-                NavDirections = NavigationRoutes.AppRouter.actionGlobalDotpay(options, dotpayRequestTarget)
+                NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun actionGlobalRegulations(): NavDirections = NavigationRoutes.AppRouter.actionGlobalRegulations()
+        fun actionGlobalRegulations(): NavDirections = NavigationRoutes.openTermsOfService()
 
-        fun actionGlobalEditProfile(): NavDirections = NavigationRoutes.AppRouter.actionGlobalEditProfile()
+        fun actionGlobalEditProfile(): NavDirections = NavigationRoutes.profile()
 
         /**
          * allowRedirectionResult has no default, unlike showBiometricPrompt in actionGlobalLogin.
          */
         fun actionGlobalRegister(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger,
                 allowRedirectionResult: Boolean): NavDirections =
-                NavigationRoutes.AppRouter.actionGlobalRegister(onLoginBackTo, loginTrigger, allowRedirectionResult)
+                NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun actionGlobalFaq(): NavDirections = NavigationRoutes.AppRouter.actionGlobalFaq()
+        fun actionGlobalFaq(): NavDirections = NavigationRoutes.openHelp()
 
-        fun actionGlobalServicePoints(): NavDirections = NavigationRoutes.AppRouter.actionGlobalServicePoints()
+        fun actionGlobalServicePoints(): NavDirections = NavigationRoutes.openLoyaltyProgram()
     }
 }

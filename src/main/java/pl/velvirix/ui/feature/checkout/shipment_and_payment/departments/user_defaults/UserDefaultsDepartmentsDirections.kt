@@ -52,11 +52,11 @@ public class UserDefaultsDepartmentsDirections private constructor() {
     /**
      * These routes take no arguments, so nothing held by this screen is passed along.
      */
-    public fun openFirstRoute(): NavDirections = NavigationRoutes.factory.openFirstRoute()
+    public fun openFirstRoute(): NavDirections = NavigationRoutes.openHomePage()
 
-    public fun openSecondRoute(): NavDirections = NavigationRoutes.factory.openSecondRoute()
+    public fun openSecondRoute(): NavDirections = NavigationRoutes.openHomePage()
 
-    public fun openThirdRoute(): NavDirections = NavigationRoutes.factory.openThirdRoute()
+    public fun openThirdRoute(): NavDirections = NavigationRoutes.openHomePage()
 
     /**
      * Arguments are passed by name and each default is applied here. A caller that omits
@@ -67,7 +67,7 @@ public class UserDefaultsDepartmentsDirections private constructor() {
       groupId: String,
       requestingFragment: SearchRequestingFragment,
       searchInputTransitionData: SearchInputTransitionData? = null,
-    ): NavDirections = NavigationRoutes.factory.openSearchResults(
+    ): NavDirections = NavigationRoutes.search(
       query = query,
       groupId = groupId,
       requestingFragment = requestingFragment,
@@ -79,57 +79,57 @@ public class UserDefaultsDepartmentsDirections private constructor() {
      * factory's would still compile and silently swap description and name.
      */
     public fun openNamedDescription(description: String, name: String): NavDirections =
-        NavigationRoutes.factory.openNamedDescription(description, name)
+        NavigationRoutes.descriptionDialog(description, name)
 
     public fun openFilters(
       initialRoute: FilterRoutes,
-    ): NavDirections = NavigationRoutes.factory.openFilters(
+    ): NavDirections = NavigationRoutes.filter(
       initialRoute = initialRoute
     )
 
     public fun openEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-        NavigationRoutes.factory.openEmailRecommendations(data)
+        NavigationRoutes.emailRecommendations(data)
 
-    public fun openFourthRoute(): NavDirections = NavigationRoutes.factory.openFourthRoute()
+    public fun openFourthRoute(): NavDirections = NavigationRoutes.openHomePage()
 
-    public fun openFifthRoute(): NavDirections = NavigationRoutes.factory.openFifthRoute()
+    public fun openFifthRoute(): NavDirections = NavigationRoutes.openHomePage()
 
-    public fun openSixthRoute(): NavDirections = NavigationRoutes.factory.openSixthRoute()
+    public fun openSixthRoute(): NavDirections = NavigationRoutes.openHomePage()
 
     public fun openShoppingList(shoppingListId: String): NavDirections =
-        NavigationRoutes.factory.openShoppingList(shoppingListId)
+        NavigationRoutes.shoppingList(shoppingListId)
 
     public fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-        NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+        NavigationRoutes.installmentDialog(initialRoute)
 
-    public fun openSeventhRoute(): NavDirections = NavigationRoutes.factory.openSeventhRoute()
+    public fun openSeventhRoute(): NavDirections = NavigationRoutes.openHomePage()
 
     public fun openInsurance(
       insuranceVariant: InsuranceVariant,
       documentLink: String,
       producerWarrantyLengthMonths: Int,
-    ): NavDirections = NavigationRoutes.factory.openInsurance(
+    ): NavDirections = NavigationRoutes.insurance(
       insuranceVariant = insuranceVariant,
       documentLink = documentLink,
       producerWarrantyLengthMonths = producerWarrantyLengthMonths
     )
 
     public fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-        NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+        NavigationRoutes.shoppingListsDialog(initialRoute)
 
-    public fun openEighthRoute(): NavDirections = NavigationRoutes.factory.openEighthRoute()
+    public fun openEighthRoute(): NavDirections = NavigationRoutes.openHomePage()
 
     public fun openDotpayPayment(
       orderId: String,
       dotpayPaymentOptions: DotpayPaymentOptions? = null,
       dotpayPaymentStatus: DotpayPaymentStatus? = null,
-    ): NavDirections = NavigationRoutes.factory.openDotpayPayment(
+    ): NavDirections = NavigationRoutes.dotpayPayment(
       orderId = orderId,
       dotpayPaymentOptions = dotpayPaymentOptions,
       dotpayPaymentStatus = dotpayPaymentStatus
     )
 
-    public fun openNinthRoute(): NavDirections = NavigationRoutes.factory.openNinthRoute()
+    public fun openNinthRoute(): NavDirections = NavigationRoutes.openHomePage()
 
     /**
      * showBiometricPrompt defaults to true, so callers must pass false explicitly to suppress the
@@ -139,60 +139,60 @@ public class UserDefaultsDepartmentsDirections private constructor() {
       redirectTo: RedirectTo,
       loginTrigger: LoginTrigger,
       showBiometricPrompt: Boolean = true,
-    ): NavDirections = NavigationRoutes.factory.openLogin(
+    ): NavDirections = NavigationRoutes.login(
       redirectTo = redirectTo,
       loginTrigger = loginTrigger,
       showBiometricPrompt = showBiometricPrompt
     )
 
     public fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections =
-        NavigationRoutes.factory.openOrderTransfer(orderPrice, orderTransferTitle)
+        NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
     public fun openCategory(categoryId: String): NavDirections =
-        NavigationRoutes.factory.openCategory(categoryId)
+        NavigationRoutes.category(categoryId)
 
     public fun openMissingConsents(
       consentsData: MissingConsentsData,
       logoutOnUnacceptedConsents: Boolean,
       accountConnected: Boolean,
-    ): NavDirections = NavigationRoutes.factory.openMissingConsents(
+    ): NavDirections = NavigationRoutes.missingConsents(
       consentsData = consentsData,
       logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
       accountConnected = accountConnected
     )
 
     public fun openWebModel(initParams: WebModelInitParams): NavDirections =
-        NavigationRoutes.factory.openWebModel(initParams)
+        NavigationRoutes.webModel(initParams)
 
-    public fun openTenthRoute(): NavDirections = NavigationRoutes.factory.openTenthRoute()
+    public fun openTenthRoute(): NavDirections = NavigationRoutes.openHomePage()
 
-    public fun openEleventhRoute(): NavDirections = NavigationRoutes.factory.openEleventhRoute()
+    public fun openEleventhRoute(): NavDirections = NavigationRoutes.openHomePage()
 
-    public fun openNews(newsId: String): NavDirections = NavigationRoutes.factory.openNews(newsId)
+    public fun openNews(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
     public fun openNewsOfType(newsId: String, newsType: NewsType): NavDirections =
-        NavigationRoutes.factory.openNewsOfType(newsId, newsType)
+        NavigationRoutes.news(newsId, newsType)
 
     public fun openNewsOnWebsite(
       newsId: String,
       newsType: NewsType,
       websiteBaseUrl: String,
-    ): NavDirections = NavigationRoutes.factory.openNewsOnWebsite(
+    ): NavDirections = NavigationRoutes.news(
       newsId = newsId,
       newsType = newsType,
       websiteBaseUrl = websiteBaseUrl
     )
 
     public fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-        NavigationRoutes.factory.openNewsList(newsType, websiteBaseUrl)
+        NavigationRoutes.news(newsType, websiteBaseUrl)
 
-    public fun openTwelfthRoute(): NavDirections = NavigationRoutes.factory.openTwelfthRoute()
+    public fun openTwelfthRoute(): NavDirections = NavigationRoutes.openHomePage()
 
-    public fun openThirteenthRoute(): NavDirections = NavigationRoutes.factory.openThirteenthRoute()
+    public fun openThirteenthRoute(): NavDirections = NavigationRoutes.openHomePage()
 
-    public fun openFourteenthRoute(): NavDirections = NavigationRoutes.factory.openFourteenthRoute()
+    public fun openFourteenthRoute(): NavDirections = NavigationRoutes.openHomePage()
 
-    public fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.factory.openBox(initialBoxId)
+    public fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
     /**
      * Only orderId is required. The two flags default to false and the two nullable fields to
@@ -204,7 +204,7 @@ public class UserDefaultsDepartmentsDirections private constructor() {
       dotpayRequestType: DotpayRequestType? = null,
       fromPayByLink: Boolean = false,
       tPayCancelled: Boolean = false,
-    ): NavDirections = NavigationRoutes.factory.openDotpayRequest(
+    ): NavDirections = NavigationRoutes.dotpayRequest(
       orderId = orderId,
       dotpayPaymentStatus = dotpayPaymentStatus,
       dotpayRequestType = dotpayRequestType,
@@ -217,13 +217,13 @@ public class UserDefaultsDepartmentsDirections private constructor() {
      * second to match the factory.
      */
     public fun openOrderNumber(orderId: String, orderNumber: String): NavDirections =
-        NavigationRoutes.factory.openOrderNumber(orderId, orderNumber)
+        NavigationRoutes.order(orderId, orderNumber)
 
-    public fun openFifteenthRoute(): NavDirections = NavigationRoutes.factory.openFifteenthRoute()
+    public fun openFifteenthRoute(): NavDirections = NavigationRoutes.openHomePage()
 
-    public fun openSixteenthRoute(): NavDirections = NavigationRoutes.factory.openSixteenthRoute()
+    public fun openSixteenthRoute(): NavDirections = NavigationRoutes.openHomePage()
 
-    public fun openSeventeenthRoute(): NavDirections = NavigationRoutes.factory.openSeventeenthRoute()
+    public fun openSeventeenthRoute(): NavDirections = NavigationRoutes.openHomePage()
 
     /**
      * title and fileName default to null and showTabBar to true. Hiding the tab bar needs an
@@ -234,7 +234,7 @@ public class UserDefaultsDepartmentsDirections private constructor() {
       title: String? = null,
       fileName: String? = null,
       showTabBar: Boolean = true,
-    ): NavDirections = NavigationRoutes.factory.openUrlInWebView(
+    ): NavDirections = NavigationRoutes.webPage(
       url = url,
       title = title,
       fileName = fileName,
@@ -253,7 +253,7 @@ public class UserDefaultsDepartmentsDirections private constructor() {
       defaultRating: Int = 0,
       withCode: Boolean = false,
       fromMyComments: Boolean = false,
-    ): NavDirections = NavigationRoutes.factory.openProductRating(
+    ): NavDirections = NavigationRoutes.productEvaluation(
       productId = productId,
       defaultRating = defaultRating,
       withCode = withCode,
@@ -263,20 +263,20 @@ public class UserDefaultsDepartmentsDirections private constructor() {
     public fun openProductList(
       viewType: ProductViewType,
       listEventLocation: EventLocation? = null,
-    ): NavDirections = NavigationRoutes.factory.openProductList(
+    ): NavDirections = NavigationRoutes.product(
       viewType = viewType,
       listEventLocation = listEventLocation
     )
 
     public fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
-        NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
+        NavigationRoutes.productCoupon(productId, promotionCoupon)
 
     public fun openProductQuestion(
       productBasicData: ProductBasicData,
       questionData: ProductQuestionData,
       questionProductId: String,
       forHotShot: Boolean,
-    ): NavDirections = NavigationRoutes.factory.openProductQuestion(
+    ): NavDirections = NavigationRoutes.productQuestion(
       productBasicData = productBasicData,
       questionData = questionData,
       questionProductId = questionProductId,
@@ -285,7 +285,7 @@ public class UserDefaultsDepartmentsDirections private constructor() {
 
     public fun openAdditionalServices(
       initialRoute: AdditionalServicesRoute,
-    ): NavDirections = NavigationRoutes.factory.openAdditionalServices(
+    ): NavDirections = NavigationRoutes.additionalServices(
       initialRoute = initialRoute
     )
 
@@ -297,10 +297,10 @@ public class UserDefaultsDepartmentsDirections private constructor() {
       viewType: AskOrAnswerViewType,
       productBasicData: ProductBasicData,
       questionProductId: String,
-    ): NavDirections = NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+    ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
     public fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
-        NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+        NavigationRoutes.blikPayment(orderId, initialRoute)
 
     /**
      * Three Strings are passed positionally here. Any reordering here or in the factory swaps them
@@ -310,21 +310,21 @@ public class UserDefaultsDepartmentsDirections private constructor() {
       productId: String,
       availabilityText: String,
       availabilityTooltip: String,
-    ): NavDirections = NavigationRoutes.factory.openProductAvailability(productId, availabilityText, availabilityTooltip)
+    ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-    public fun openEighteenthRoute(): NavDirections = NavigationRoutes.factory.openEighteenthRoute()
+    public fun openEighteenthRoute(): NavDirections = NavigationRoutes.openHomePage()
 
     public fun openProductDetails(productId: String): NavDirections =
-        NavigationRoutes.factory.openProductDetails(productId)
+        NavigationRoutes.product(ProductViewType.Product(productId))
 
     public fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget):
-        NavDirections = NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+        NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
     public fun openProductTab(productId: String): NavDirections =
-        NavigationRoutes.factory.openProductTab(productId)
+        NavigationRoutes.product(ProductViewType.Product(productId))
 
     public fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-        NavigationRoutes.factory.openCategories(screenContent)
+        NavigationRoutes.categories(screenContent)
 
     /**
      * commentId has no default, so callers must state it even when it is null. isHotShot falls
@@ -334,59 +334,59 @@ public class UserDefaultsDepartmentsDirections private constructor() {
       productId: String,
       commentId: String?,
       isHotShot: Boolean = false,
-    ): NavDirections = NavigationRoutes.factory.openComment(
+    ): NavDirections = NavigationRoutes.comments(
       productId = productId,
       commentId = commentId,
       isHotShot = isHotShot
     )
 
-    public fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.factory.openPhoto(photoUrl)
+    public fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-    public fun openNineteenthRoute(): NavDirections = NavigationRoutes.factory.openNineteenthRoute()
+    public fun openNineteenthRoute(): NavDirections = NavigationRoutes.openHomePage()
 
     /**
      * This is a positional call with two Strings: productId goes first and initialPhotoUrl second.
      */
     public fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections =
-        NavigationRoutes.factory.openProductPhoto(productId, initialPhotoUrl)
+        NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-    public fun openTwentiethRoute(): NavDirections = NavigationRoutes.factory.openTwentiethRoute()
+    public fun openTwentiethRoute(): NavDirections = NavigationRoutes.openHomePage()
 
     public fun openProductCount(
       productData: ProductData,
       requestingFragment: ProductCountRequestingFragment,
-    ): NavDirections = NavigationRoutes.factory.openProductCount(
+    ): NavDirections = NavigationRoutes.productCount(
       productData = productData,
       requestingFragment = requestingFragment
     )
 
-    public fun openTwentyFirstRoute(): NavDirections = NavigationRoutes.factory.openTwentyFirstRoute()
+    public fun openTwentyFirstRoute(): NavDirections = NavigationRoutes.openHomePage()
 
     public fun openProductGallery(productId: String): NavDirections =
-        NavigationRoutes.factory.openProductGallery(productId)
+        NavigationRoutes.openProductGallery(productId)
 
-    public fun openTwentySecondRoute(): NavDirections = NavigationRoutes.factory.openTwentySecondRoute()
+    public fun openTwentySecondRoute(): NavDirections = NavigationRoutes.openHomePage()
 
     public fun openProductVideo(productId: String): NavDirections =
-        NavigationRoutes.factory.openProductVideo(productId)
+        NavigationRoutes.openProductVideos(productId)
 
-    public fun openTwentyThirdRoute(): NavDirections = NavigationRoutes.factory.openTwentyThirdRoute()
+    public fun openTwentyThirdRoute(): NavDirections = NavigationRoutes.openHomePage()
 
     public fun openProductInfo(productId: String): NavDirections =
-        NavigationRoutes.factory.openProductInfo(productId)
+        NavigationRoutes.openProductDetailsInfo(productId)
 
     public fun openDefaultData(
       defaultDataType: DefaultDataType,
       requestingFragment: DefaultDataRequestingFragment,
-    ): NavDirections = NavigationRoutes.factory.openDefaultData(
+    ): NavDirections = NavigationRoutes.defaultData(
       defaultDataType = defaultDataType,
       requestingFragment = requestingFragment
     )
 
-    public fun openTwentyFourthRoute(): NavDirections = NavigationRoutes.factory.openTwentyFourthRoute()
+    public fun openTwentyFourthRoute(): NavDirections = NavigationRoutes.openHomePage()
 
     public fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-        NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+        NavigationRoutes.defaultDataRoute(initialRoute)
 
     /**
      * listEventLocation, campaignId and experienceId have no defaults here, so every caller must
@@ -398,7 +398,7 @@ public class UserDefaultsDepartmentsDirections private constructor() {
       listEventLocation: EventLocation?,
       campaignId: String?,
       experienceId: String?,
-    ): NavDirections = NavigationRoutes.factory.openProductInBox(
+    ): NavDirections = NavigationRoutes.productInBox(
       productId = productId,
       isProductInBoxRolledItems = isProductInBoxRolledItems,
       listEventLocation = listEventLocation,
@@ -406,20 +406,20 @@ public class UserDefaultsDepartmentsDirections private constructor() {
       experienceId = experienceId
     )
 
-    public fun openTwentyFifthRoute(): NavDirections = NavigationRoutes.factory.openTwentyFifthRoute()
+    public fun openTwentyFifthRoute(): NavDirections = NavigationRoutes.openHomePage()
 
     public fun openProductItem(productId: String): NavDirections =
-        NavigationRoutes.factory.openProductItem(productId)
+        NavigationRoutes.product(ProductViewType.Product(productId))
 
-    public fun openTwentySixthRoute(): NavDirections = NavigationRoutes.factory.openTwentySixthRoute()
+    public fun openTwentySixthRoute(): NavDirections = NavigationRoutes.openHomePage()
 
     public fun openProductOffer(productId: String): NavDirections =
-        NavigationRoutes.factory.openProductOffer(productId)
+        NavigationRoutes.openProductOffers(productId)
 
     public fun openDepartmentDetails(
       departmentId: String,
       requestingFragment: DepartmentDetailsRequestingFragment,
-    ): NavDirections = NavigationRoutes.factory.openDepartmentDetails(
+    ): NavDirections = NavigationRoutes.departmentDetails(
       departmentId = departmentId,
       requestingFragment = requestingFragment
     )
@@ -427,38 +427,38 @@ public class UserDefaultsDepartmentsDirections private constructor() {
     public fun openProductVariants(
       initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
       requestingFragment: ProductVariantsRequestingFragment,
-    ): NavDirections = NavigationRoutes.factory.openProductVariants(
+    ): NavDirections = NavigationRoutes.productVariants(
       initialRouteData = initialRouteData,
       requestingFragment = requestingFragment
     )
 
     public fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment):
-        NavDirections = NavigationRoutes.factory.openDepartmentList(requestingFragment)
+        NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
     public fun openProducts(viewType: ProductsViewType): NavDirections =
-        NavigationRoutes.factory.openProducts(viewType)
+        NavigationRoutes.products(viewType)
 
     /**
      * The positional Strings go departmentName first, then openingHours. Swapping them would
      * compile silently.
      */
     public fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
-        NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+        NavigationRoutes.departmentHours(departmentName, openingHours)
 
-    public fun openTwentySeventhRoute(): NavDirections = NavigationRoutes.factory.openTwentySeventhRoute()
+    public fun openTwentySeventhRoute(): NavDirections = NavigationRoutes.openHomePage()
 
     public fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget):
-        NavDirections = NavigationRoutes.factory.openDotpayOptions(options, dotpayRequestTarget)
+        NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-    public fun openTwentyEighthRoute(): NavDirections = NavigationRoutes.factory.openTwentyEighthRoute()
+    public fun openTwentyEighthRoute(): NavDirections = NavigationRoutes.openHomePage()
 
-    public fun openTwentyNinthRoute(): NavDirections = NavigationRoutes.factory.openTwentyNinthRoute()
+    public fun openTwentyNinthRoute(): NavDirections = NavigationRoutes.openHomePage()
 
     public fun openLoginBack(
       onLoginBackTo: OnLoginBackTo,
       loginTrigger: LoginTrigger,
       allowRedirectionResult: Boolean,
-    ): NavDirections = NavigationRoutes.factory.openLoginBack(
+    ): NavDirections = NavigationRoutes.loginBack(
       onLoginBackTo = onLoginBackTo,
       loginTrigger = loginTrigger,
       allowRedirectionResult = allowRedirectionResult
