@@ -9,7 +9,7 @@ class AlertCollector(private val model: CheckoutViewModel) : FlowCollector<List<
     override suspend fun emit(value: List<AlertResponse>) {
         // Only the first alert is shown; an empty list emits nothing.
         value.firstOrNull()?.let {
-            model.emitCommand(CheckoutViewModel.Command.ShowUiMessage(snackbarFromText(it.messageText.orEmpty(), button = it.codeText)))
+            model.dispatch(CheckoutViewModel.Command.ShowUIMessage(snackbarFromText(it.messageText.orEmpty(), button = it.codeText)))
         }
     }
 }

@@ -7,6 +7,6 @@ class BasketCollector(private val model: CheckoutViewModel) : FlowCollector<Last
 
     override suspend fun emit(value: LastOrderResponse) {
         // Each emission becomes a BasketChanged command carrying the inner value.
-        model.emitCommand(CheckoutViewModel.Command.BasketChanged(value.value))
+        model.dispatch(CheckoutViewModel.Command.BasketChanged(value.value))
     }
 }

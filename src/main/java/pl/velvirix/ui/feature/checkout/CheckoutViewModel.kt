@@ -83,26 +83,26 @@ import pl.velvirix.ui.feature.checkout.util.BoxPromotionTimerProvider
 import pl.velvirix.ui.util.PopupMenuCoordinates
 
 class CheckoutViewModel(
-    private val analytics: AnalyticsEvents,
-    private val basketManager: BasketManager,
-    private val checkoutManager: CheckoutManager,
-    private val sessionManager: SessionManager,
-    private val consentsRepository: ConsentsRepository,
+    internal val analytics: AnalyticsEvents,
+    internal val basketManager: BasketManager,
+    internal val checkoutManager: CheckoutManager,
+    internal val sessionManager: SessionManager,
+    internal val consentsRepository: ConsentsRepository,
     private val dotpayDescriptionProvider: (String) -> String,
-    private val googlePayHandler: GooglePayHandler,
-    private val ordersRepository: OrdersRepository,
+    internal val googlePayHandler: GooglePayHandler,
+    internal val ordersRepository: OrdersRepository,
     checkoutReducerCollectDispatcher: CoroutineDispatcher = Dispatchers.Default,
     private val timeRepository: TimeRepository,
     private val nowProvider: Clock,
     private val boxPromotionTimerDispatcher: CoroutineDispatcher,
     private val boxPromotionTimerProvider: BoxPromotionTimerProvider,
-    private val errorReporter: ErrorHandler,
+    internal val errorReporter: ErrorHandler,
     private val basketMessageItemFlowProvider: BasketMessageItemFlowProvider,
-    private val countersRepository: CountersRepository,
-    private val googlePayUtil: GooglePayUtil,
+    internal val countersRepository: CountersRepository,
+    internal val googlePayUtil: GooglePayUtil,
     private val googlePayGatewayMerchantIdProvider: (Boolean) -> String,
-    private val dotpayUtil: DotpayPaymentProvider,
-    private val globalParametersRepository: GlobalParametersRepository,
+    internal val dotpayUtil: DotpayPaymentProvider,
+    internal val globalParametersRepository: GlobalParametersRepository,
     private val globalMessageDispatcher: UiEventBus,
 ) : NavigationViewModel() {
 
@@ -115,7 +115,7 @@ class CheckoutViewModel(
      * into InternalState. Some reductions also dispatch a follow-up Command or navigate, so each
      * of them sets its flag before its follow-up work runs.
      */
-    private val store: Reducer<InternalState, Command, Change> = Reducer(
+    internal val store: Reducer<InternalState, Command, Change> = Reducer(
         { actions: Flow<Command> ->
             merge(
                 actions.filterIsInstance<Command.Init>().map {
@@ -304,7 +304,7 @@ class CheckoutViewModel(
     /**
      * A null screen means no basket has been seen yet.
      */
-    private data class InternalState(
+    internal data class InternalState(
         val screen: CheckoutUiState.Screen? = null,
         val uiMessage: UIMessage? = null,
         val placingOrder: Boolean = false,
@@ -338,7 +338,7 @@ class CheckoutViewModel(
         ) : UiCommand()
     }
 
-    private sealed class Command {
+    internal sealed class Command {
         data object Init : Command()
 
         data object RemoveAllProducts : Command()
@@ -383,7 +383,7 @@ class CheckoutViewModel(
         data object ClearShipmentItemToChange : Command()
     }
 
-    private sealed class Change {
+    internal sealed class Change {
         data class OpenStep(
             val step: CheckoutUiState.Screen,
             val uiMessage: UIMessage? = null,
@@ -935,7 +935,7 @@ class CheckoutViewModel(
      * Returns without waiting for the command to be handled; the work runs in a coroutine in
      * viewModelScope.
      */
-    private fun dispatch(command: Command) {
+    internal fun dispatch(command: Command) {
         viewModelScope.launch {
             store.dispatch(command)
         }

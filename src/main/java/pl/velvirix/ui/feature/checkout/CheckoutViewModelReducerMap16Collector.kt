@@ -5,7 +5,7 @@ import pl.velvirix.lib_common.util.ResponseResult
 import pl.velvirix.ui.feature.checkout.CheckoutViewModel.Change
 import pl.velvirix.ui.feature.checkout.CheckoutViewModel.Command
 
-private class CheckoutViewModelReducerMap16Collector<T>(
+internal class CheckoutViewModelReducerMap16Collector<T>(
     private val downstream: FlowCollector<Any?>,
     private val viewModel: CheckoutViewModel,
 ) : FlowCollector<T> {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import pl.velvirix.ui.feature.checkout.CheckoutViewModel.Change
 import pl.velvirix.ui.feature.checkout.CheckoutViewModel.Command
 
-private class CheckoutViewModelReducerMap4Collector<T>(
+internal class CheckoutViewModelReducerMap4Collector<T>(
     private val downstream: FlowCollector<Any?>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

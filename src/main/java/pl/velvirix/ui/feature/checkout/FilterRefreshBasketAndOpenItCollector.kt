@@ -3,7 +3,7 @@ package pl.velvirix.ui.feature.checkout
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-class FilterRefreshBasketAndOpenItCollector<T : CheckoutViewModel.Command>(
+internal class FilterRefreshBasketAndOpenItCollector<T : CheckoutViewModel.Command>(
     private val downstream: FlowCollector<CheckoutViewModel.Command.RefreshBasketAndOpenIt>
 ) : FlowCollector<T> {
 

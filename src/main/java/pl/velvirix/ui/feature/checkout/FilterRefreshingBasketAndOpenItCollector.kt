@@ -3,7 +3,7 @@ package pl.velvirix.ui.feature.checkout
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-class FilterRefreshingBasketAndOpenItCollector<T : CheckoutViewModel.Command>(
+internal class FilterRefreshingBasketAndOpenItCollector<T : CheckoutViewModel.Command>(
     private val downstream: FlowCollector<CheckoutViewModel.Command.RefreshingBasketAndOpenIt>
 ) : FlowCollector<T> {
 

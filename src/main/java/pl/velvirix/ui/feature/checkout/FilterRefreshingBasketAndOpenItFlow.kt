@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-class FilterRefreshingBasketAndOpenItFlow<T : CheckoutViewModel.Command>(
+internal class FilterRefreshingBasketAndOpenItFlow<T : CheckoutViewModel.Command>(
     private val upstream: Flow<T>
 ) : Flow<CheckoutViewModel.Command.RefreshingBasketAndOpenIt> {
 

@@ -3,7 +3,7 @@ package pl.velvirix.ui.feature.checkout
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-class FilterRemoveAllProductsCollector<T : CheckoutViewModel.Command>(
+internal class FilterRemoveAllProductsCollector<T : CheckoutViewModel.Command>(
     private val downstream: FlowCollector<CheckoutViewModel.Command.RemoveAllProducts>
 ) : FlowCollector<T> {
 

@@ -3,15 +3,15 @@ package pl.velvirix.ui.feature.checkout
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-class FilterShowUiMessageCollector<T : CheckoutViewModel.Command>(
-    private val downstream: FlowCollector<CheckoutViewModel.Command.ShowUiMessage>
+internal class FilterShowUiMessageCollector<T : CheckoutViewModel.Command>(
+    private val downstream: FlowCollector<CheckoutViewModel.Command.ShowUIMessage>
 ) : FlowCollector<T> {
 
     /**
-     * Only ShowUiMessage and its subtypes pass; everything else is discarded without error.
+     * Only ShowUIMessage and its subtypes pass; everything else is discarded without error.
      */
     override suspend fun emit(value: T) {
-        if (value is CheckoutViewModel.Command.ShowUiMessage) {
+        if (value is CheckoutViewModel.Command.ShowUIMessage) {
             downstream.emit(value)
         }
     }

@@ -4,15 +4,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-class FilterShowUiMessageFlow<T : CheckoutViewModel.Command>(
+internal class FilterShowUiMessageFlow<T : CheckoutViewModel.Command>(
     private val upstream: Flow<T>
-) : Flow<CheckoutViewModel.Command.ShowUiMessage> {
+) : Flow<CheckoutViewModel.Command.ShowUIMessage> {
 
     /**
      * Collection runs in the caller's coroutine; the filter switches no context and buffers
      * nothing.
      */
-    override suspend fun collect(collector: FlowCollector<CheckoutViewModel.Command.ShowUiMessage>) {
+    override suspend fun collect(collector: FlowCollector<CheckoutViewModel.Command.ShowUIMessage>) {
         upstream.collect(FilterShowUiMessageCollector(collector))
     }
 }

@@ -6,6 +6,6 @@ class InitChangesAction(private val model: CheckoutViewModel) {
      * The operator form lets callers write action() to emit Init.
      */
     suspend operator fun invoke() {
-        model.emitCommand(CheckoutViewModel.Command.Init)
+        model.dispatch(CheckoutViewModel.Command.Init)
     }
 }

@@ -6,6 +6,6 @@ class PlaceOrderActionsSeventh(private val model: CheckoutViewModel) {
      * Emits PlaceOrder, the same command as the other PlaceOrderActions classes.
      */
     suspend fun invoke() {
-        model.emitCommand(CheckoutViewModel.Command.PlaceOrder)
+        model.dispatch(CheckoutViewModel.Command.PlaceOrder)
     }
 }

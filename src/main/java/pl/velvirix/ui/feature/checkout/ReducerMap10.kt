@@ -8,7 +8,7 @@ import pl.velvirix.ui.feature.checkout.CheckoutViewModel.Command
 /**
  * Maps each command one-to-one to the matching change; nothing from the command is used.
  */
-class ReducerMap10(private val flow: Flow<Command.RefreshingBasketAndOpenIt>) : Flow<Change> {
+internal class ReducerMap10(private val flow: Flow<Command.RefreshingBasketAndOpenIt>) : Flow<Change> {
   override suspend fun collect(collector: FlowCollector<Change>) {
     flow.collect { command ->
       collector.emit(Change.RefreshingBasketAndOpenIt)

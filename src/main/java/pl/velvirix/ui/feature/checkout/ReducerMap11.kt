@@ -7,7 +7,7 @@ import pl.velvirix.lib_common.util.successUnit
 import pl.velvirix.ui.feature.checkout.CheckoutViewModel.Change
 import pl.velvirix.ui.feature.checkout.CheckoutViewModel.Command
 
-class ReducerMap11(
+internal class ReducerMap11(
   private val flow: Flow<Command.RefreshBasketAndOpenIt>,
   private val model: CheckoutViewModel
 ) : Flow<Change> {

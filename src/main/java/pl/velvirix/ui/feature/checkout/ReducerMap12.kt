@@ -9,7 +9,7 @@ import pl.velvirix.ui.feature.checkout.CheckoutViewModel.Command
  * Forwards the wrapped command unchanged; ReducerMap13 emits the same change with null to clear
  * it.
  */
-class ReducerMap12(private val flow: Flow<Command.SendCommand>) : Flow<Change> {
+internal class ReducerMap12(private val flow: Flow<Command.SendCommand>) : Flow<Change> {
   override suspend fun collect(collector: FlowCollector<Change>) {
     flow.collect { command ->
       collector.emit(Change.UpdateCommand(command = command.command))

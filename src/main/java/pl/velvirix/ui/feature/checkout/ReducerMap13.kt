@@ -8,7 +8,7 @@ import pl.velvirix.ui.feature.checkout.CheckoutViewModel.Command
 /**
  * Null in UpdateCommand clears the command that SendCommand stored through the same change.
  */
-class ReducerMap13(private val flow: Flow<Command.ClearCommand>) : Flow<Change> {
+internal class ReducerMap13(private val flow: Flow<Command.ClearCommand>) : Flow<Change> {
   override suspend fun collect(collector: FlowCollector<Change>) {
     flow.collect { command ->
       collector.emit(Change.UpdateCommand(command = null))

@@ -6,13 +6,13 @@ import pl.velvirix.ui.feature.checkout.CheckoutViewModel.Change
 import pl.velvirix.ui.feature.checkout.CheckoutViewModel.Command
 
 /**
- * Emits one UpdateUiMessage per ShowUiMessage, carrying its message as given, without filtering or
+ * Emits one UpdateUIMessage per ShowUIMessage, carrying its message as given, without filtering or
  * deduplication.
  */
-class ReducerMap14(private val flow: Flow<Command.ShowUiMessage>) : Flow<Change> {
+internal class ReducerMap14(private val flow: Flow<Command.ShowUIMessage>) : Flow<Change> {
   override suspend fun collect(collector: FlowCollector<Change>) {
     flow.collect { command ->
-      collector.emit(Change.UpdateUiMessage(message = command.message))
+      collector.emit(Change.UpdateUIMessage(message = command.message))
     }
   }
 }

@@ -8,7 +8,7 @@ import pl.velvirix.ui.feature.checkout.CheckoutViewModel.Command
 /**
  * Only signals the removing state; no products are removed in this mapper.
  */
-class ReducerMap15(private val flow: Flow<Command.RemoveAllProducts>) : Flow<Change> {
+internal class ReducerMap15(private val flow: Flow<Command.RemoveAllProducts>) : Flow<Change> {
   override suspend fun collect(collector: FlowCollector<Change>) {
     flow.collect { command ->
       collector.emit(Change.RemovingAllProducts)

@@ -8,7 +8,7 @@ import lastorder.LastOrderResponse
  * Each collection re-collects upstream and wraps the collector, so every command gets handled
  * again.
  */
-class ReducerMap5(
+internal class ReducerMap5(
     private val upstream: Flow<CheckoutViewModel.Command.OpenShipmentAndPayment>,
     private val viewModel: CheckoutViewModel,
 ) : Flow<LastOrderResponse> {

@@ -11,7 +11,7 @@ import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.extensions.toAnalyticsBasket
 
-class ReducerMap5Collector(
+internal class ReducerMap5Collector(
     private val collector: FlowCollector<LastOrderResponse>,
     private val viewModel: CheckoutViewModel,
 ) : FlowCollector<CheckoutViewModel.Command.OpenShipmentAndPayment> {

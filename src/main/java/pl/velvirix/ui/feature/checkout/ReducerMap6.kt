@@ -3,7 +3,7 @@ package pl.velvirix.ui.feature.checkout
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReducerMap6(
+internal class ReducerMap6(
     private val upstream: Flow<CheckoutViewModel.Command.OpenSummary>,
     private val viewModel: CheckoutViewModel,
 ) : Flow<Any?> {

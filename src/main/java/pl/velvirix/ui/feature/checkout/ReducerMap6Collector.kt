@@ -7,7 +7,7 @@ import pl.velvirix.lib_common.util.ResponseResults
 import pl.velvirix.lib_common.util.firstAsResult
 import pl.velvirix.lib_common.util.toSuccess
 
-class ReducerMap6Collector(
+internal class ReducerMap6Collector(
     private val collector: FlowCollector<Any?>,
     private val viewModel: CheckoutViewModel,
 ) : FlowCollector<CheckoutViewModel.Command.OpenSummary> {

@@ -3,7 +3,7 @@ package pl.velvirix.ui.feature.checkout
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReducerMap7(
+internal class ReducerMap7(
     private val upstream: Flow<CheckoutViewModel.Command.PlacingOrder>,
 ) : Flow<CheckoutViewModel.Change> {
 

@@ -2,7 +2,7 @@ package pl.velvirix.ui.feature.checkout
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReducerMap7Collector(
+internal class ReducerMap7Collector(
     private val collector: FlowCollector<CheckoutViewModel.Change>,
 ) : FlowCollector<CheckoutViewModel.Command.PlacingOrder> {
 

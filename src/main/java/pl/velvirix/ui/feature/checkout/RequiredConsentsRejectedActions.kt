@@ -15,7 +15,7 @@ class RequiredConsentsRejectedActions(private val model: CheckoutViewModel) {
                 snackbarFromThrowable(
                     throwable = throwable,
                     retry = {
-                        model.emitCommand(CheckoutViewModel.Command.RequiredConsentsRejected)
+                        model.dispatch(CheckoutViewModel.Command.RequiredConsentsRejected)
                     }
                 )
             )

@@ -2,7 +2,7 @@ package pl.velvirix.ui.feature.checkout
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class RequiredConsentsRejectedCollector<T>(private val collector: FlowCollector<CheckoutViewModel.Change>,
+internal class RequiredConsentsRejectedCollector<T>(private val collector: FlowCollector<CheckoutViewModel.Change>,
    private val model: CheckoutViewModel) : FlowCollector<T> {
    override suspend fun emit(value: T) {
        val command = value as CheckoutViewModel.Command.RequiredConsentsRejected
