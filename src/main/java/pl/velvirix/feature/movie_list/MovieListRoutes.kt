@@ -56,7 +56,7 @@ class MovieListRoutes private constructor() {
            */
           fun openSettings(
           ): NavDirections = 
-             NavigationRoutes.openSettings()
+             NavigationRoutes.settings()
         
           /**
            * searchInputTransitionData defaults to null, so callers without a transition can leave
@@ -68,7 +68,7 @@ class MovieListRoutes private constructor() {
             requestingFragment: SearchRequestingFragment, 
             searchInputTransitionData: SearchInputTransitionData? = null 
           ): NavDirections = 
-             NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+             NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         
           /**
            * description and name are both Strings forwarded by position, description first.
@@ -77,43 +77,43 @@ class MovieListRoutes private constructor() {
             description: String, 
             name: String 
           ): NavDirections = 
-             NavigationRoutes.openTextDialog(description, name)
+             NavigationRoutes.descriptionDialog(description, name)
         
           fun openProductFilter(
             initialRoute: FilterRoutes 
           ): NavDirections = 
-             NavigationRoutes.openProductFilter(initialRoute)
+             NavigationRoutes.filter(initialRoute)
         
           fun openSendRecommendations(
             data: SendEmailRecommendationsData 
           ): NavDirections = 
-             NavigationRoutes.openSendRecommendations(data)
+             NavigationRoutes.emailRecommendations(data)
         
           fun openCart(
           ): NavDirections = 
-             NavigationRoutes.openCart()
+             NavigationRoutes.openBasket()
         
           fun openOrderSummary(
           ): NavDirections = 
-             NavigationRoutes.openOrderSummary()
+             NavigationRoutes.ordersList()
         
           fun openWishlist(
           ): NavDirections = 
-             NavigationRoutes.openWishlist()
+             NavigationRoutes.shoppingLists()
         
           fun openShoppingList(
             shoppingListId: String 
           ): NavDirections = 
-             NavigationRoutes.openShoppingList(shoppingListId)
+             NavigationRoutes.shoppingList(shoppingListId)
         
           fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute 
           ): NavDirections = 
-             NavigationRoutes.openInstallmentDialog(initialRoute)
+             NavigationRoutes.installmentDialog(initialRoute)
         
           fun openComparison(
           ): NavDirections = 
-             NavigationRoutes.openComparison()
+             NavigationRoutes.comparator()
         
           /**
            * producerWarrantyLengthMonths is a count of months, passed as an Int without any check
@@ -124,16 +124,16 @@ class MovieListRoutes private constructor() {
             documentLink: String, 
             producerWarrantyLengthMonths: Int 
           ): NavDirections = 
-             NavigationRoutes.openInsuranceOffer(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+             NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         
           fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes 
           ): NavDirections = 
-             NavigationRoutes.openShoppingListsDialog(initialRoute)
+             NavigationRoutes.shoppingListsDialog(initialRoute)
         
           fun openRegistration(
           ): NavDirections = 
-             NavigationRoutes.openRegistration()
+             NavigationRoutes.openRegister()
         
           /**
            * Both payment options and payment status may be left out. They are then forwarded as
@@ -144,7 +144,7 @@ class MovieListRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null, 
             dotpayPaymentStatus: DotpayPaymentStatus? = null 
           ): NavDirections = 
-             NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+             NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         
           fun openBasket(
           ): NavDirections = 
@@ -158,7 +158,7 @@ class MovieListRoutes private constructor() {
             loginTrigger: LoginTrigger, 
             showBiometricPrompt: Boolean = true 
           ): NavDirections = 
-             NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+             NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         
           /**
            * orderPrice is a Float and is forwarded unchanged, with no rounding or formatting here.
@@ -167,12 +167,12 @@ class MovieListRoutes private constructor() {
             orderPrice: Float, 
             orderTransferTitle: String 
           ): NavDirections = 
-             NavigationRoutes.openBankTransfer(orderPrice, orderTransferTitle)
+             NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         
           fun openCategory(
             categoryId: String 
           ): NavDirections = 
-             NavigationRoutes.openCategory(categoryId)
+             NavigationRoutes.category(categoryId)
         
           /**
            * logoutOnUnacceptedConsents and accountConnected are two Booleans with no defaults,
@@ -183,31 +183,31 @@ class MovieListRoutes private constructor() {
             logoutOnUnacceptedConsents: Boolean, 
             accountConnected: Boolean 
           ): NavDirections = 
-             NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+             NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         
           fun openWebPage(
             initParams: WebModelInitParams 
           ): NavDirections = 
-             NavigationRoutes.openWebPage(initParams)
+             NavigationRoutes.webModel(initParams)
         
           fun openPromotions(
           ): NavDirections = 
-             NavigationRoutes.openPromotions()
+             NavigationRoutes.promotions()
         
           fun openNewsFeed(
           ): NavDirections = 
-             NavigationRoutes.openNewsFeed()
+             NavigationRoutes.openHomePage()
         
           fun openNewsDetails(
             newsId: String 
           ): NavDirections = 
-             NavigationRoutes.openNewsDetails(newsId)
+             NavigationRoutes.news(newsId)
         
           fun openNewsByType(
             newsId: String, 
             newsType: NewsType 
           ): NavDirections = 
-             NavigationRoutes.openNewsByType(newsId, newsType)
+             NavigationRoutes.news(newsId, newsType)
         
           /**
            * newsId and websiteBaseUrl are both Strings, forwarded by position. Keep the order in
@@ -218,17 +218,17 @@ class MovieListRoutes private constructor() {
             newsType: NewsType, 
             websiteBaseUrl: String 
           ): NavDirections = 
-             NavigationRoutes.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
+             NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         
           fun openNewsListWithBaseUrl(
             newsType: NewsType, 
             websiteBaseUrl: String 
           ): NavDirections = 
-             NavigationRoutes.openNewsListWithBaseUrl(newsType, websiteBaseUrl)
+             NavigationRoutes.news(newsType, websiteBaseUrl)
         
           fun openOrders(
           ): NavDirections = 
-             NavigationRoutes.openOrders()
+             NavigationRoutes.ordersList()
         
           fun openDeliveryInfo(
           ): NavDirections = 
@@ -236,7 +236,7 @@ class MovieListRoutes private constructor() {
         
           fun openWarranty(
           ): NavDirections = 
-             NavigationRoutes.openWarranty()
+             NavigationRoutes.openHelp()
         
           /**
            * The box id is an Int, while the other ids in this class are Strings.
@@ -244,7 +244,7 @@ class MovieListRoutes private constructor() {
           fun openBoxDetails(
             initialBoxId: Int 
           ): NavDirections = 
-             NavigationRoutes.openBoxDetails(initialBoxId)
+             NavigationRoutes.boxById(initialBoxId)
         
           /**
            * Arguments are forwarded by position, and fromPayByLink and tPayCancelled are adjacent
@@ -258,7 +258,7 @@ class MovieListRoutes private constructor() {
             fromPayByLink: Boolean = false, 
             tPayCancelled: Boolean = false 
           ): NavDirections = 
-             NavigationRoutes.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+             NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         
           /**
            * orderId and orderNumber are both Strings. Keep this order, because a swap still
@@ -268,15 +268,15 @@ class MovieListRoutes private constructor() {
             orderId: String, 
             orderNumber: String 
           ): NavDirections = 
-             NavigationRoutes.openOrderConfirmation(orderId, orderNumber)
+             NavigationRoutes.order(orderId, orderNumber)
         
           fun openMyComments(
           ): NavDirections = 
-             NavigationRoutes.openMyComments()
+             NavigationRoutes.myComments()
         
           fun openStart(
           ): NavDirections = 
-             NavigationRoutes.openStart()
+             NavigationRoutes.openHomePage()
         
           /**
            * Only url is required. An omitted title and fileName forward null, and an omitted
@@ -288,11 +288,11 @@ class MovieListRoutes private constructor() {
             fileName: String? = null, 
             showTabBar: Boolean = true 
           ): NavDirections = 
-             NavigationRoutes.openWebView(url, title, fileName, showTabBar)
+             NavigationRoutes.webPage(url, title, fileName, showTabBar)
         
           fun openMenu(
           ): NavDirections = 
-             NavigationRoutes.openMenu()
+             NavigationRoutes.group()
         
           /**
            * withCode and fromMyComments are adjacent Booleans passed by position. Omitted
@@ -304,7 +304,7 @@ class MovieListRoutes private constructor() {
             withCode: Boolean = false, 
             fromMyComments: Boolean = false 
           ): NavDirections = 
-             NavigationRoutes.openProductRating(productId, defaultRating, withCode, fromMyComments)
+             NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         
           /**
            * An omitted listEventLocation forwards null, so the target receives no event location.
@@ -313,7 +313,7 @@ class MovieListRoutes private constructor() {
             viewType: ProductViewType, 
             listEventLocation: EventLocation? = null 
           ): NavDirections = 
-             NavigationRoutes.openProductList(viewType, listEventLocation)
+             NavigationRoutes.product(viewType, listEventLocation)
         
           /**
            * promotionCoupon is nullable with no default, so a call without a coupon must pass null
@@ -323,7 +323,7 @@ class MovieListRoutes private constructor() {
             productId: String, 
             promotionCoupon: String? 
           ): NavDirections = 
-             NavigationRoutes.openProductPromotion(productId, promotionCoupon)
+             NavigationRoutes.productCoupon(productId, promotionCoupon)
         
           fun openProductQuestion(
             productBasicData: ProductBasicData, 
@@ -331,25 +331,25 @@ class MovieListRoutes private constructor() {
             questionProductId: String, 
             forHotShot: Boolean 
           ): NavDirections = 
-             NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+             NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         
           fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute 
           ): NavDirections = 
-             NavigationRoutes.openAdditionalServices(initialRoute)
+             NavigationRoutes.additionalServices(initialRoute)
         
           fun openAskOrAnswer(
             viewType: AskOrAnswerViewType, 
             productBasicData: ProductBasicData, 
             questionProductId: String 
           ): NavDirections = 
-             NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+             NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         
           fun openBlikPayment(
             orderId: String, 
             initialRoute: BlikPaymentDialogRoute 
           ): NavDirections = 
-             NavigationRoutes.openBlikPayment(orderId, initialRoute)
+             NavigationRoutes.blikPayment(orderId, initialRoute)
         
           /**
            * availabilityText and availabilityTooltip are both Strings passed by position. A swap
@@ -360,22 +360,22 @@ class MovieListRoutes private constructor() {
             availabilityText: String, 
             availabilityTooltip: String 
           ): NavDirections = 
-             NavigationRoutes.openProductAvailability(productId, availabilityText, availabilityTooltip)
+             NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         
           fun openSupport(
           ): NavDirections = 
-             NavigationRoutes.openSupport()
+             NavigationRoutes.contact()
         
           fun openProductDetails(
             productId: String 
           ): NavDirections = 
-             NavigationRoutes.openProductDetails(productId)
+             NavigationRoutes.openProductSpecs(productId)
         
           fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin, 
             requestTarget: BoxWarningRequestTarget 
           ): NavDirections = 
-             NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+             NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         
           fun openProductSpecs(
             productId: String 
@@ -385,7 +385,7 @@ class MovieListRoutes private constructor() {
           fun openCategories(
             screenContent: CategoriesScreenContent 
           ): NavDirections = 
-             NavigationRoutes.openCategories(screenContent)
+             NavigationRoutes.categories(screenContent)
         
           /**
            * commentId is nullable with no default, so callers must pass null explicitly. An
@@ -396,16 +396,16 @@ class MovieListRoutes private constructor() {
             commentId: String?, 
             isHotShot: Boolean = false 
           ): NavDirections = 
-             NavigationRoutes.openProductComment(productId, commentId, isHotShot)
+             NavigationRoutes.comments(productId, commentId, isHotShot)
         
           fun openPhotoViewer(
             photoUrl: String 
           ): NavDirections = 
-             NavigationRoutes.openPhotoViewer(photoUrl)
+             NavigationRoutes.photo(photoUrl)
         
           fun openRecent(
           ): NavDirections = 
-             NavigationRoutes.openRecent()
+             NavigationRoutes.shoppingLists()
         
           /**
            * initialPhotoUrl is forwarded as given. No check here ties it to productId.
@@ -414,21 +414,21 @@ class MovieListRoutes private constructor() {
             productId: String, 
             initialPhotoUrl: String 
           ): NavDirections = 
-             NavigationRoutes.openProductPhoto(productId, initialPhotoUrl)
+             NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         
           fun openWatchlist(
           ): NavDirections = 
-             NavigationRoutes.openWatchlist()
+             NavigationRoutes.shoppingLists()
         
           fun openProductCount(
             productData: ProductData, 
             requestingFragment: ProductCountRequestingFragment 
           ): NavDirections = 
-             NavigationRoutes.openProductCount(productData, requestingFragment)
+             NavigationRoutes.productCount(productData, requestingFragment)
         
           fun openFavourites(
           ): NavDirections = 
-             NavigationRoutes.openFavourites()
+             NavigationRoutes.shoppingLists()
         
           fun openProductReviews(
             productId: String 
@@ -442,7 +442,7 @@ class MovieListRoutes private constructor() {
           fun openProductQuestions(
             productId: String 
           ): NavDirections = 
-             NavigationRoutes.openProductQuestions(productId)
+             NavigationRoutes.product(ProductViewType.Product(productId), null)
         
           fun openAbout(
           ): NavDirections = 
@@ -451,22 +451,22 @@ class MovieListRoutes private constructor() {
           fun openProductStock(
             productId: String 
           ): NavDirections = 
-             NavigationRoutes.openProductStock(productId)
+             NavigationRoutes.productAvailabilityInDepartments(productId)
         
           fun openDefaultData(
             defaultDataType: DefaultDataType, 
             requestingFragment: DefaultDataRequestingFragment 
           ): NavDirections = 
-             NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+             NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         
           fun openDeliveryMethods(
           ): NavDirections = 
-             NavigationRoutes.openDeliveryMethods()
+             NavigationRoutes.openDeliveryInfo()
         
           fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute 
           ): NavDirections = 
-             NavigationRoutes.openDefaultDataDialog(initialRoute)
+             NavigationRoutes.defaultDataRoute(initialRoute)
         
           /**
            * The three trailing parameters are nullable but have no default, so every caller must
@@ -480,7 +480,7 @@ class MovieListRoutes private constructor() {
             campaignId: String?, 
             experienceId: String? 
           ): NavDirections = 
-             NavigationRoutes.openProductInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+             NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         
           fun openAccountSettings(
           ): NavDirections = 
@@ -489,7 +489,7 @@ class MovieListRoutes private constructor() {
           fun openProductVariant(
             productId: String 
           ): NavDirections = 
-             NavigationRoutes.openProductVariant(productId)
+             NavigationRoutes.product(ProductViewType.Product(productId), null)
         
           fun openPrivacy(
           ): NavDirections = 
@@ -504,7 +504,7 @@ class MovieListRoutes private constructor() {
             departmentId: String, 
             requestingFragment: DepartmentDetailsRequestingFragment 
           ): NavDirections = 
-             NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+             NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         
           /**
            * The initial route data is the nested ProductVariantsRoutes.ProductVariants.Data type,
@@ -514,17 +514,17 @@ class MovieListRoutes private constructor() {
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data, 
             requestingFragment: ProductVariantsRequestingFragment 
           ): NavDirections = 
-             NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+             NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         
           fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment 
           ): NavDirections = 
-             NavigationRoutes.openDepartmentList(requestingFragment)
+             NavigationRoutes.departmentList(requestingFragment)
         
           fun openProductsView(
             viewType: ProductsViewType 
           ): NavDirections = 
-             NavigationRoutes.openProductsView(viewType)
+             NavigationRoutes.products(viewType)
         
           /**
            * departmentName and openingHours are both Strings forwarded by position.
@@ -533,7 +533,7 @@ class MovieListRoutes private constructor() {
             departmentName: String, 
             openingHours: String 
           ): NavDirections = 
-             NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+             NavigationRoutes.departmentHours(departmentName, openingHours)
         
           fun openStores(
           ): NavDirections = 
@@ -543,7 +543,7 @@ class MovieListRoutes private constructor() {
             options: DotpayPaymentOptions, 
             dotpayRequestTarget: DotpayRequestTarget 
           ): NavDirections = 
-             NavigationRoutes.openDotpayTarget(options, dotpayRequestTarget)
+             NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         
           fun openTerms(
           ): NavDirections = 
@@ -551,7 +551,7 @@ class MovieListRoutes private constructor() {
         
           fun openRegulations(
           ): NavDirections = 
-             NavigationRoutes.openRegulations()
+             NavigationRoutes.openTerms()
         
           /**
            * allowRedirectionResult has no default, unlike showBiometricPrompt in openLogin, so
@@ -562,15 +562,15 @@ class MovieListRoutes private constructor() {
             loginTrigger: LoginTrigger, 
             allowRedirectionResult: Boolean 
           ): NavDirections = 
-             NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+             NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         
           fun openContact(
           ): NavDirections = 
-             NavigationRoutes.openContact()
+             NavigationRoutes.contact()
         
           fun openSupportChat(
           ): NavDirections = 
-             NavigationRoutes.openSupportChat()
+             NavigationRoutes.openSupport()
         
     }
 

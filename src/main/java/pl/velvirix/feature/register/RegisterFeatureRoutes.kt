@@ -53,7 +53,7 @@ class RegisterFeatureRoutes private constructor() {
      */
     private const val DEFAULT_ZERO = 0
 
-    fun openHomeScreen() = NavigationRoutes.factory.openHomeScreen()
+    fun openHomeScreen() = NavigationRoutes.openHomePage()
 
     /**
      * searchInputTransitionData defaults to null, so callers with no input transition can leave it
@@ -64,41 +64,41 @@ class RegisterFeatureRoutes private constructor() {
         groupId: String,
         requestingFragment: SearchRequestingFragment,
         searchInputTransitionData: SearchInputTransitionData? = null
-    ) = NavigationRoutes.factory.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+    ) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
     fun openDescriptionDialog(
         description: String,
         name: String
-    ) = NavigationRoutes.factory.openDescriptionDialog(description, name)
+    ) = NavigationRoutes.descriptionDialog(description, name)
 
-    fun openProductFilter(initialRoute: FilterRoutes) = NavigationRoutes.factory.openProductFilter(initialRoute)
+    fun openProductFilter(initialRoute: FilterRoutes) = NavigationRoutes.filter(initialRoute)
 
     fun openEmailRecommendations(data: SendEmailRecommendationsData) =
-        NavigationRoutes.factory.openEmailRecommendations(data)
+        NavigationRoutes.emailRecommendations(data)
 
-    fun openMainScreen() = NavigationRoutes.factory.openMainScreen()
+    fun openMainScreen() = NavigationRoutes.openHomePage()
 
-    fun openWelcomeScreen() = NavigationRoutes.factory.openWelcomeScreen()
+    fun openWelcomeScreen() = NavigationRoutes.openHomePage()
 
-    fun openOrdersScreen() = NavigationRoutes.factory.openOrdersScreen()
+    fun openOrdersScreen() = NavigationRoutes.ordersList()
 
-    fun openShoppingList(shoppingListId: String) = NavigationRoutes.factory.openShoppingList(shoppingListId)
+    fun openShoppingList(shoppingListId: String) = NavigationRoutes.shoppingList(shoppingListId)
 
-    fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) = NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+    fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) = NavigationRoutes.installmentDialog(initialRoute)
 
-    fun openSettingsScreen() = NavigationRoutes.factory.openSettingsScreen()
+    fun openSettingsScreen() = NavigationRoutes.settings()
 
     fun openInsuranceDetails(
         insuranceVariant: InsuranceVariant,
         documentLink: String,
         producerWarrantyLengthMonths: Int
     ) =
-        NavigationRoutes.factory.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
     fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-        NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+        NavigationRoutes.shoppingListsDialog(initialRoute)
 
-    fun openProfileScreen() = NavigationRoutes.factory.openProfileScreen()
+    fun openProfileScreen() = NavigationRoutes.profile()
 
     /**
      * Both payment arguments default to null, so openDotpayPayment(orderId) forwards orderId
@@ -109,9 +109,9 @@ class RegisterFeatureRoutes private constructor() {
         dotpayPaymentOptions: DotpayPaymentOptions? = null,
         dotpayPaymentStatus: DotpayPaymentStatus? = null
     ) =
-        NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-    fun openFavoritesScreen() = NavigationRoutes.factory.openFavoritesScreen()
+    fun openFavoritesScreen() = NavigationRoutes.shoppingLists()
 
     /**
      * showBiometricPrompt defaults to true. A caller must pass false explicitly to open login
@@ -122,55 +122,55 @@ class RegisterFeatureRoutes private constructor() {
         loginTrigger: LoginTrigger,
         showBiometricPrompt: Boolean = true
     ) =
-        NavigationRoutes.factory.openLoginScreen(redirectTo, loginTrigger, showBiometricPrompt)
+        NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
     /**
      * orderPrice is a Float and is forwarded without rounding or formatting.
      */
     fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String) =
-        NavigationRoutes.factory.openOrderTransfer(orderPrice, orderTransferTitle)
+        NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-    fun openCategory(categoryId: String) = NavigationRoutes.factory.openCategory(categoryId)
+    fun openCategory(categoryId: String) = NavigationRoutes.category(categoryId)
 
     fun openMissingConsents(
         consentsData: MissingConsentsData,
         logoutOnUnacceptedConsents: Boolean,
         accountConnected: Boolean
     ) =
-        NavigationRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-    fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.factory.openWebPage(initParams)
+    fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.webModel(initParams)
 
-    fun openBasketScreen() = NavigationRoutes.factory.openBasketScreen()
+    fun openBasketScreen() = NavigationRoutes.openBasket()
 
-    fun openNewsScreen() = NavigationRoutes.factory.openNewsScreen()
+    fun openNewsScreen() = NavigationRoutes.openHomePage()
 
-    fun openNewsDetails(newsId: String) = NavigationRoutes.factory.openNewsDetails(newsId)
+    fun openNewsDetails(newsId: String) = NavigationRoutes.news(newsId)
 
     fun openNewsDetailsByType(
         newsId: String,
         newsType: NewsType
-    ) = NavigationRoutes.factory.openNewsDetailsByType(newsId, newsType)
+    ) = NavigationRoutes.news(newsId, newsType)
 
     fun openNewsWithBaseUrl(
         newsId: String,
         newsType: NewsType,
         websiteBaseUrl: String
-    ) = NavigationRoutes.factory.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
+    ) = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
     fun openNewsByType(newsType: NewsType, websiteBaseUrl: String) =
-        NavigationRoutes.factory.openNewsByType(newsType, websiteBaseUrl)
+        NavigationRoutes.news(newsType, websiteBaseUrl)
 
-    fun openPromotionsScreen() = NavigationRoutes.factory.openPromotionsScreen()
+    fun openPromotionsScreen() = NavigationRoutes.promotions()
 
-    fun openDeliveryScreen() = NavigationRoutes.factory.openDeliveryScreen()
+    fun openDeliveryScreen() = NavigationRoutes.openDeliveryInfo()
 
-    fun openWarrantyScreen() = NavigationRoutes.factory.openWarrantyScreen()
+    fun openWarrantyScreen() = NavigationRoutes.openHelp()
 
     /**
      * initialBoxId is forwarded unchecked, so no range is enforced at this layer.
      */
-    fun openBoxScreen(initialBoxId: Int) = NavigationRoutes.factory.openBoxScreen(initialBoxId)
+    fun openBoxScreen(initialBoxId: Int) = NavigationRoutes.boxById(initialBoxId)
 
     /**
      * Both nullable arguments default to null and both flags to false. For example,
@@ -183,14 +183,14 @@ class RegisterFeatureRoutes private constructor() {
         fromPayByLink: Boolean = false,
         tPayCancelled: Boolean = false
     ) =
-        NavigationRoutes.factory.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
     fun openOrderDetails(orderId: String, orderNumber: String) =
-        NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
+        NavigationRoutes.order(orderId, orderNumber)
 
-    fun openReturnsScreen() = NavigationRoutes.factory.openReturnsScreen()
+    fun openReturnsScreen() = NavigationRoutes.openHelp()
 
-    fun openAboutScreen() = NavigationRoutes.factory.openAboutScreen()
+    fun openAboutScreen() = NavigationRoutes.openAbout()
 
     /**
      * Only url is required. title and fileName default to null and showTabBar to true, so
@@ -202,9 +202,9 @@ class RegisterFeatureRoutes private constructor() {
         fileName: String? = null,
         showTabBar: Boolean = true
     ) =
-        NavigationRoutes.factory.openWebView(url, title, fileName, showTabBar)
+        NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-    fun openContactScreen() = NavigationRoutes.factory.openContactScreen()
+    fun openContactScreen() = NavigationRoutes.contact()
 
     /**
      * Only productId is required. For example, openProductRating("7") forwards ("7", 0, false,
@@ -215,59 +215,59 @@ class RegisterFeatureRoutes private constructor() {
         defaultRating: Int = DEFAULT_ZERO,
         withCode: Boolean = false,
         fromMyComments: Boolean = false
-    ) = NavigationRoutes.factory.openProductRating(productId, defaultRating, withCode, fromMyComments)
+    ) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
     fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
-        NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+        NavigationRoutes.product(viewType, listEventLocation)
 
     /**
      * promotionCoupon is nullable but has no default, so every caller must write null explicitly
      * when there is no coupon.
      */
     fun openProductPromotion(productId: String, promotionCoupon: String?) =
-        NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
+        NavigationRoutes.productCoupon(productId, promotionCoupon)
 
     fun openProductQuestion(
         productBasicData: ProductBasicData,
         questionData: ProductQuestionData,
         questionProductId: String,
         forHotShot: Boolean
-    ) = NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+    ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
     fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-        NavigationRoutes.factory.openAdditionalServices(initialRoute)
+        NavigationRoutes.additionalServices(initialRoute)
 
     fun openAskOrAnswer(
         viewType: AskOrAnswerViewType,
         productBasicData: ProductBasicData,
         questionProductId: String
-    ) = NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+    ) = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
     fun openBlikPayment(
         orderId: String,
         initialRoute: BlikPaymentDialogRoute
-    ) = NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+    ) = NavigationRoutes.blikPayment(orderId, initialRoute)
 
     fun openAvailabilityInfo(
         productId: String,
         availabilityText: String,
         availabilityTooltip: String
-    ) = NavigationRoutes.factory.openAvailabilityInfo(productId, availabilityText, availabilityTooltip)
+    ) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-    fun openHelpScreen() = NavigationRoutes.factory.openHelpScreen()
+    fun openHelpScreen() = NavigationRoutes.openHelp()
 
-    fun openProductDetails(productId: String) = NavigationRoutes.factory.openProductDetails(productId)
+    fun openProductDetails(productId: String) = NavigationRoutes.openProductSpecs(productId)
 
     fun openBoxWarningDialog(
         requestOrigin: BoxWarningRequestOrigin,
         requestTarget: BoxWarningRequestTarget
     ) =
-        NavigationRoutes.factory.openBoxWarningDialog(requestOrigin, requestTarget)
+        NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-    fun openProductReviews(productId: String) = NavigationRoutes.factory.openProductReviews(productId)
+    fun openProductReviews(productId: String) = NavigationRoutes.openProductReviews(productId)
 
     fun openCategoriesList(screenContent: CategoriesScreenContent) =
-        NavigationRoutes.factory.openCategoriesList(screenContent)
+        NavigationRoutes.categories(screenContent)
 
     /**
      * commentId may be null but must still be passed. isHotShot defaults to false.
@@ -276,43 +276,43 @@ class RegisterFeatureRoutes private constructor() {
         productId: String,
         commentId: String?,
         isHotShot: Boolean = false
-    ) = NavigationRoutes.factory.openCommentDetails(productId, commentId, isHotShot)
+    ) = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-    fun openPhotoViewer(photoUrl: String) = NavigationRoutes.factory.openPhotoViewer(photoUrl)
+    fun openPhotoViewer(photoUrl: String) = NavigationRoutes.photo(photoUrl)
 
-    fun openLegalScreen() = NavigationRoutes.factory.openLegalScreen()
+    fun openLegalScreen() = NavigationRoutes.openTerms()
 
     fun openProductPhotos(productId: String, initialPhotoUrl: String) =
-        NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+        NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-    fun openNotificationsScreen() = NavigationRoutes.factory.openNotificationsScreen()
+    fun openNotificationsScreen() = NavigationRoutes.notifications()
 
     fun openProductCount(
         productData: ProductData,
         requestingFragment: ProductCountRequestingFragment
-    ) = NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+    ) = NavigationRoutes.productCount(productData, requestingFragment)
 
-    fun openLoyaltyScreen() = NavigationRoutes.factory.openLoyaltyScreen()
+    fun openLoyaltyScreen() = NavigationRoutes.profile()
 
-    fun openProductSpecs(productId: String) = NavigationRoutes.factory.openProductSpecs(productId)
+    fun openProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(productId)
 
-    fun openSupportScreen() = NavigationRoutes.factory.openSupportScreen()
+    fun openSupportScreen() = NavigationRoutes.contact()
 
-    fun openProductGallery(productId: String) = NavigationRoutes.factory.openProductGallery(productId)
+    fun openProductGallery(productId: String) = NavigationRoutes.openProductGallery(productId)
 
-    fun openHistoryScreen() = NavigationRoutes.factory.openHistoryScreen()
+    fun openHistoryScreen() = NavigationRoutes.ordersList()
 
-    fun openProductOffers(productId: String) = NavigationRoutes.factory.openProductOffers(productId)
+    fun openProductOffers(productId: String) = NavigationRoutes.openProductOffers(productId)
 
     fun openDefaultData(
         defaultDataType: DefaultDataType,
         requestingFragment: DefaultDataRequestingFragment
-    ) = NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+    ) = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-    fun openSitemapScreen() = NavigationRoutes.factory.openSitemapScreen()
+    fun openSitemapScreen() = NavigationRoutes.deliveryPointsMap()
 
     fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-        NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+        NavigationRoutes.defaultDataRoute(initialRoute)
 
     /**
      * All five arguments are required, including the three nullable ones. They are forwarded
@@ -325,62 +325,56 @@ class RegisterFeatureRoutes private constructor() {
         listEventLocation: EventLocation?,
         campaignId: String?,
         experienceId: String?
-    ) = NavigationRoutes.factory.openProductInBox(
-        productId,
-        isProductInBoxRolledItems,
-        listEventLocation,
-        campaignId,
-        experienceId
-    )
+    ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-    fun openSubscriptionsScreen() = NavigationRoutes.factory.openSubscriptionsScreen()
+    fun openSubscriptionsScreen() = NavigationRoutes.notificationsSettings()
 
-    fun openProductSimilar(productId: String) = NavigationRoutes.factory.openProductSimilar(productId)
+    fun openProductSimilar(productId: String) = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
-    fun openTermsScreen() = NavigationRoutes.factory.openTermsScreen()
+    fun openTermsScreen() = NavigationRoutes.openTerms()
 
-    fun openProductAccessories(productId: String) = NavigationRoutes.factory.openProductAccessories(productId)
+    fun openProductAccessories(productId: String) = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
     fun openDepartmentDetails(
         departmentId: String,
         requestingFragment: DepartmentDetailsRequestingFragment
-    ) = NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+    ) = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
     fun openProductVariants(
         initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
         requestingFragment: ProductVariantsRequestingFragment
-    ) = NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+    ) = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
     fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-        NavigationRoutes.factory.openDepartmentList(requestingFragment)
+        NavigationRoutes.departmentList(requestingFragment)
 
     fun openProductsList(viewType: ProductsViewType) =
-        NavigationRoutes.factory.openProductsList(viewType)
+        NavigationRoutes.products(viewType)
 
     fun openDepartmentHours(departmentName: String, openingHours: String) =
-        NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+        NavigationRoutes.departmentHours(departmentName, openingHours)
 
-    fun openStoresScreen() = NavigationRoutes.factory.openStoresScreen()
+    fun openStoresScreen() = NavigationRoutes.openStores()
 
     fun openDotpayOptions(
         options: DotpayPaymentOptions,
         dotpayRequestTarget: DotpayRequestTarget
     ) =
-        NavigationRoutes.factory.openDotpayOptions(options, dotpayRequestTarget)
+        NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-    fun openCompareScreen() = NavigationRoutes.factory.openCompareScreen()
+    fun openCompareScreen() = NavigationRoutes.comparator()
 
-    fun openAddressScreen() = NavigationRoutes.factory.openAddressScreen()
+    fun openAddressScreen() = NavigationRoutes.openAddressList()
 
     fun openLoginBackTo(
         onLoginBackTo: OnLoginBackTo,
         loginTrigger: LoginTrigger,
         allowRedirectionResult: Boolean
     ) =
-        NavigationRoutes.factory.openLoginBackTo(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-    fun openPaymentScreen() = NavigationRoutes.factory.openPaymentScreen()
+    fun openPaymentScreen() = NavigationRoutes.openPayments()
 
-    fun openFinalScreen() = NavigationRoutes.factory.openFinalScreen()
+    fun openFinalScreen() = NavigationRoutes.openHomePage()
     }
 }

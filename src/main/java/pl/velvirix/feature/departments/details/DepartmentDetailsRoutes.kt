@@ -1,6 +1,6 @@
 package pl.velvirix.feature.departments.details
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -52,99 +52,99 @@ class DepartmentDetailsRoutes private constructor() {
      * parameter renamed, added or reordered on that side must be changed here too.
      */
     companion object RoutesFactory {
-        fun toAbout(): m_2 {
-            return NavigationRoutes.factory.toAbout()
+        fun toAbout(): NavDirections {
+            return NavigationRoutes.openAbout()
         }
 
-        fun toAccount(): m_2 {
-            return NavigationRoutes.factory.toAccount()
+        fun toAccount(): NavDirections {
+            return NavigationRoutes.profile()
         }
 
-        fun toAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 {
-            return NavigationRoutes.factory.toAdditionalServices(initialRoute)
+        fun toAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
+            return NavigationRoutes.additionalServices(initialRoute)
         }
 
         fun toAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): m_2 {
-            return NavigationRoutes.factory.toAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections {
+            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         }
 
-        fun toBasket(): m_2 {
-            return NavigationRoutes.factory.toBasket()
+        fun toBasket(): NavDirections {
+            return NavigationRoutes.openBasket()
         }
 
-        fun toBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 {
-            return NavigationRoutes.factory.toBlikPayment(orderId, initialRoute)
+        fun toBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
+            return NavigationRoutes.blikPayment(orderId, initialRoute)
         }
 
-        fun toBoxDetails(initialBoxId: Int): m_2 {
-            return NavigationRoutes.factory.toBoxDetails(initialBoxId)
+        fun toBoxDetails(initialBoxId: Int): NavDirections {
+            return NavigationRoutes.boxById(initialBoxId)
         }
 
         fun toBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): m_2 {
-            return NavigationRoutes.factory.toBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections {
+            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
 
-        fun toCart(): m_2 {
-            return NavigationRoutes.factory.toCart()
+        fun toCart(): NavDirections {
+            return NavigationRoutes.openBasket()
         }
 
-        fun toCategories(screenContent: CategoriesScreenContent): m_2 {
-            return NavigationRoutes.factory.toCategories(screenContent)
+        fun toCategories(screenContent: CategoriesScreenContent): NavDirections {
+            return NavigationRoutes.categories(screenContent)
         }
 
-        fun toCategory(categoryId: String): m_2 {
-            return NavigationRoutes.factory.toCategory(categoryId)
+        fun toCategory(categoryId: String): NavDirections {
+            return NavigationRoutes.category(categoryId)
         }
 
-        fun toCheckout(): m_2 {
-            return NavigationRoutes.factory.toCheckout()
+        fun toCheckout(): NavDirections {
+            return NavigationRoutes.openCheckout()
         }
 
-        fun toCompare(): m_2 {
-            return NavigationRoutes.factory.toCompare()
+        fun toCompare(): NavDirections {
+            return NavigationRoutes.comparator()
         }
 
-        fun toContact(): m_2 {
-            return NavigationRoutes.factory.toContact()
+        fun toContact(): NavDirections {
+            return NavigationRoutes.contact()
         }
 
-        fun toDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): m_2 {
-            return NavigationRoutes.factory.toDefaultData(defaultDataType, requestingFragment)
+        fun toDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections {
+            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
 
-        fun toDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 {
-            return NavigationRoutes.factory.toDefaultDataDialog(initialRoute)
+        fun toDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
+            return NavigationRoutes.defaultDataRoute(initialRoute)
         }
 
-        fun toDeliveryMethods(): m_2 {
-            return NavigationRoutes.factory.toDeliveryMethods()
+        fun toDeliveryMethods(): NavDirections {
+            return NavigationRoutes.openDeliveryInfo()
         }
 
-        fun toDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): m_2 {
-            return NavigationRoutes.factory.toDepartmentDetails(departmentId, requestingFragment)
+        fun toDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections {
+            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
 
-        fun toDepartmentHours(departmentName: String, openingHours: String): m_2 {
-            return NavigationRoutes.factory.toDepartmentHours(departmentName, openingHours)
+        fun toDepartmentHours(departmentName: String, openingHours: String): NavDirections {
+            return NavigationRoutes.departmentHours(departmentName, openingHours)
         }
 
-        fun toDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 {
-            return NavigationRoutes.factory.toDepartmentList(requestingFragment)
+        fun toDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
+            return NavigationRoutes.departmentList(requestingFragment)
         }
 
-        fun toDotpayHistory(): m_2 {
-            return NavigationRoutes.factory.toDotpayHistory()
+        fun toDotpayHistory(): NavDirections {
+            return NavigationRoutes.ordersList()
         }
 
-        fun toDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): m_2 {
-            return NavigationRoutes.factory.toDotpayOptions(options, dotpayRequestTarget)
+        fun toDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections {
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
 
         /**
@@ -157,10 +157,10 @@ class DepartmentDetailsRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): m_2 {
+        ): NavDirections {
             // fromPayByLink and tPayCancelled are adjacent Booleans passed by position, so
             // swapping them in either signature still compiles; keep the order matched.
-            return NavigationRoutes.factory.toDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         }
 
         /**
@@ -170,24 +170,24 @@ class DepartmentDetailsRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): m_2 {
-            return NavigationRoutes.factory.toDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections {
+            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         }
 
-        fun toFavorites(): m_2 {
-            return NavigationRoutes.factory.toFavorites()
+        fun toFavorites(): NavDirections {
+            return NavigationRoutes.shoppingLists()
         }
 
-        fun toGuide(): m_2 {
-            return NavigationRoutes.factory.toGuide()
+        fun toGuide(): NavDirections {
+            return NavigationRoutes.openHelp()
         }
 
-        fun toHelp(): m_2 {
-            return NavigationRoutes.factory.toHelp()
+        fun toHelp(): NavDirections {
+            return NavigationRoutes.openHelp()
         }
 
-        fun toHome(): m_2 {
-            return NavigationRoutes.factory.toHome()
+        fun toHome(): NavDirections {
+            return NavigationRoutes.openHomePage()
         }
 
         /**
@@ -198,106 +198,106 @@ class DepartmentDetailsRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): m_2 {
-            return NavigationRoutes.factory.toInsuranceDialog(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections {
+            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         }
 
-        fun toInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 {
-            return NavigationRoutes.factory.toInstallmentDialog(initialRoute)
+        fun toInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
+            return NavigationRoutes.installmentDialog(initialRoute)
         }
 
         /**
          * showBiometricPrompt defaults to true; callers opt out only by passing false.
          */
-        fun toLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): m_2 {
-            return NavigationRoutes.factory.toLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        fun toLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections {
+            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         }
 
         /**
          * Unlike showBiometricPrompt in toLogin, allowRedirectionResult has no default, so every
          * caller must choose a value.
          */
-        fun toLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): m_2 {
-            return NavigationRoutes.factory.toLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        fun toLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections {
+            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
 
-        fun toMainPage(): m_2 {
-            return NavigationRoutes.factory.toMainPage()
+        fun toMainPage(): NavDirections {
+            return NavigationRoutes.openHomePage()
         }
 
-        fun toMenu(): m_2 {
-            return NavigationRoutes.factory.toMenu()
+        fun toMenu(): NavDirections {
+            return NavigationRoutes.group()
         }
 
         /**
          * Both Booleans are required and adjacent; passing them by position in the wrong order
          * still compiles.
          */
-        fun toMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): m_2 {
-            return NavigationRoutes.factory.toMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        fun toMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): NavDirections {
+            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         }
 
-        fun toNewsDetails(newsId: String): m_2 {
-            return NavigationRoutes.factory.toNewsDetails(newsId)
+        fun toNewsDetails(newsId: String): NavDirections {
+            return NavigationRoutes.news(newsId)
         }
 
-        fun toNewsDetailsOfType(newsId: String, newsType: NewsType): m_2 {
-            return NavigationRoutes.factory.toNewsDetailsOfType(newsId, newsType)
+        fun toNewsDetailsOfType(newsId: String, newsType: NewsType): NavDirections {
+            return NavigationRoutes.news(newsId, newsType)
         }
 
-        fun toNewsDetailsWeb(newsId: String, newsType: NewsType, websiteBaseUrl: String): m_2 {
-            return NavigationRoutes.factory.toNewsDetailsWeb(newsId, newsType, websiteBaseUrl)
+        fun toNewsDetailsWeb(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections {
+            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         }
 
-        fun toNewsList(): m_2 {
-            return NavigationRoutes.factory.toNewsList()
+        fun toNewsList(): NavDirections {
+            return NavigationRoutes.openHomePage()
         }
 
-        fun toNewsListWeb(newsType: NewsType, websiteBaseUrl: String): m_2 {
-            return NavigationRoutes.factory.toNewsListWeb(newsType, websiteBaseUrl)
+        fun toNewsListWeb(newsType: NewsType, websiteBaseUrl: String): NavDirections {
+            return NavigationRoutes.news(newsType, websiteBaseUrl)
         }
 
-        fun toOrderDetails(orderId: String, orderNumber: String): m_2 {
-            return NavigationRoutes.factory.toOrderDetails(orderId, orderNumber)
+        fun toOrderDetails(orderId: String, orderNumber: String): NavDirections {
+            return NavigationRoutes.order(orderId, orderNumber)
         }
 
-        fun toOrderHistory(): m_2 {
-            return NavigationRoutes.factory.toOrderHistory()
+        fun toOrderHistory(): NavDirections {
+            return NavigationRoutes.ordersList()
         }
 
-        fun toOrders(): m_2 {
-            return NavigationRoutes.factory.toOrders()
+        fun toOrders(): NavDirections {
+            return NavigationRoutes.ordersList()
         }
 
-        fun toOrderSummary(): m_2 {
-            return NavigationRoutes.factory.toOrderSummary()
+        fun toOrderSummary(): NavDirections {
+            return NavigationRoutes.ordersList()
         }
 
         /**
          * orderPrice is forwarded as the Float it arrives as, with no rounding or formatting here.
          */
-        fun toOrderTransfer(orderPrice: Float, orderTransferTitle: String): m_2 {
-            return NavigationRoutes.factory.toOrderTransfer(orderPrice, orderTransferTitle)
+        fun toOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections {
+            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
 
-        fun toPaymentMethods(): m_2 {
-            return NavigationRoutes.factory.toPaymentMethods()
+        fun toPaymentMethods(): NavDirections {
+            return NavigationRoutes.openPayments()
         }
 
-        fun toPhoto(photoUrl: String): m_2 {
-            return NavigationRoutes.factory.toPhoto(photoUrl)
+        fun toPhoto(photoUrl: String): NavDirections {
+            return NavigationRoutes.photo(photoUrl)
         }
 
-        fun toPrivacy(): m_2 {
-            return NavigationRoutes.factory.toPrivacy()
+        fun toPrivacy(): NavDirections {
+            return NavigationRoutes.openPrivacy()
         }
 
-        fun toProductAccessories(productId: String): m_2 {
-            return NavigationRoutes.factory.toProductAccessories(productId)
+        fun toProductAccessories(productId: String): NavDirections {
+            return NavigationRoutes.product(ProductViewType.Product(productId), null)
         }
 
-        fun toProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): m_2 {
-            return NavigationRoutes.factory.toProductAvailability(productId, availabilityText, availabilityTooltip)
+        fun toProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections {
+            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         }
 
         /**
@@ -309,39 +309,39 @@ class DepartmentDetailsRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): m_2 {
-            return NavigationRoutes.factory.toProductComment(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections {
+            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         }
 
         /**
          * commentId is nullable but has no default, so callers with no target comment must pass
          * null explicitly. isHotShot defaults to false.
          */
-        fun toProductComments(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 {
-            return NavigationRoutes.factory.toProductComments(productId, commentId, isHotShot)
+        fun toProductComments(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections {
+            return NavigationRoutes.comments(productId, commentId, isHotShot)
         }
 
-        fun toProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): m_2 {
-            return NavigationRoutes.factory.toProductCount(productData, requestingFragment)
+        fun toProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections {
+            return NavigationRoutes.productCount(productData, requestingFragment)
         }
 
         /**
          * promotionCoupon may be null and is forwarded as is.
          */
-        fun toProductCoupon(productId: String, promotionCoupon: String?): m_2 {
-            return NavigationRoutes.factory.toProductCoupon(productId, promotionCoupon)
+        fun toProductCoupon(productId: String, promotionCoupon: String?): NavDirections {
+            return NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
 
-        fun toProductDetails(productId: String): m_2 {
-            return NavigationRoutes.factory.toProductDetails(productId)
+        fun toProductDetails(productId: String): NavDirections {
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
-        fun toProductFilter(initialRoute: FilterRoutes): m_2 {
-            return NavigationRoutes.factory.toProductFilter(initialRoute)
+        fun toProductFilter(initialRoute: FilterRoutes): NavDirections {
+            return NavigationRoutes.filter(initialRoute)
         }
 
-        fun toProductGallery(productId: String): m_2 {
-            return NavigationRoutes.factory.toProductGallery(productId)
+        fun toProductGallery(productId: String): NavDirections {
+            return NavigationRoutes.openProductGallery(productId)
         }
 
         /**
@@ -354,23 +354,23 @@ class DepartmentDetailsRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): m_2 {
-            return NavigationRoutes.factory.toProductInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections {
+            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         }
 
         /**
          * listEventLocation defaults to null, so most callers pass only the view type.
          */
-        fun toProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 {
-            return NavigationRoutes.factory.toProductList(viewType, listEventLocation)
+        fun toProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections {
+            return NavigationRoutes.product(viewType, listEventLocation)
         }
 
-        fun toProductPhotos(productId: String, initialPhotoUrl: String): m_2 {
-            return NavigationRoutes.factory.toProductPhotos(productId, initialPhotoUrl)
+        fun toProductPhotos(productId: String, initialPhotoUrl: String): NavDirections {
+            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
 
-        fun toProductPriceAlert(productId: String): m_2 {
-            return NavigationRoutes.factory.toProductPriceAlert(productId)
+        fun toProductPriceAlert(productId: String): NavDirections {
+            return NavigationRoutes.productAvailableSoon(productId)
         }
 
         fun toProductQuestion(
@@ -378,43 +378,43 @@ class DepartmentDetailsRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): m_2 {
-            return NavigationRoutes.factory.toProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections {
+            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         }
 
-        fun toProductReviews(productId: String): m_2 {
-            return NavigationRoutes.factory.toProductReviews(productId)
+        fun toProductReviews(productId: String): NavDirections {
+            return NavigationRoutes.openProductReviews(productId)
         }
 
-        fun toProductShare(productId: String): m_2 {
-            return NavigationRoutes.factory.toProductShare(productId)
+        fun toProductShare(productId: String): NavDirections {
+            return NavigationRoutes.product(ProductViewType.Product(productId), null)
         }
 
-        fun toProductSpecs(productId: String): m_2 {
-            return NavigationRoutes.factory.toProductSpecs(productId)
+        fun toProductSpecs(productId: String): NavDirections {
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun toProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): m_2 {
-            return NavigationRoutes.factory.toProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections {
+            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
 
-        fun toProductsList(viewType: ProductsViewType): m_2 {
-            return NavigationRoutes.factory.toProductsList(viewType)
+        fun toProductsList(viewType: ProductsViewType): NavDirections {
+            return NavigationRoutes.products(viewType)
         }
 
-        fun toProfile(): m_2 {
-            return NavigationRoutes.factory.toProfile()
+        fun toProfile(): NavDirections {
+            return NavigationRoutes.profile()
         }
 
-        fun toRegistration(): m_2 {
-            return NavigationRoutes.factory.toRegistration()
+        fun toRegistration(): NavDirections {
+            return NavigationRoutes.openRegister()
         }
 
-        fun toRegulations(): m_2 {
-            return NavigationRoutes.factory.toRegulations()
+        fun toRegulations(): NavDirections {
+            return NavigationRoutes.openTerms()
         }
 
         /**
@@ -426,48 +426,48 @@ class DepartmentDetailsRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): m_2 {
-            return NavigationRoutes.factory.toSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections {
+            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         }
 
-        fun toSendEmailRecommendations(data: SendEmailRecommendationsData): m_2 {
-            return NavigationRoutes.factory.toSendEmailRecommendations(data)
+        fun toSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections {
+            return NavigationRoutes.emailRecommendations(data)
         }
 
-        fun toSettings(): m_2 {
-            return NavigationRoutes.factory.toSettings()
+        fun toSettings(): NavDirections {
+            return NavigationRoutes.settings()
         }
 
-        fun toShoppingList(shoppingListId: String): m_2 {
-            return NavigationRoutes.factory.toShoppingList(shoppingListId)
+        fun toShoppingList(shoppingListId: String): NavDirections {
+            return NavigationRoutes.shoppingList(shoppingListId)
         }
 
-        fun toShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 {
-            return NavigationRoutes.factory.toShoppingListsDialog(initialRoute)
+        fun toShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
+            return NavigationRoutes.shoppingListsDialog(initialRoute)
         }
 
-        fun toStart(): m_2 {
-            return NavigationRoutes.factory.toStart()
+        fun toStart(): NavDirections {
+            return NavigationRoutes.openHomePage()
         }
 
-        fun toStores(): m_2 {
-            return NavigationRoutes.factory.toStores()
+        fun toStores(): NavDirections {
+            return NavigationRoutes.openStores()
         }
 
-        fun toSupport(): m_2 {
-            return NavigationRoutes.factory.toSupport()
+        fun toSupport(): NavDirections {
+            return NavigationRoutes.contact()
         }
 
-        fun toTerms(): m_2 {
-            return NavigationRoutes.factory.toTerms()
+        fun toTerms(): NavDirections {
+            return NavigationRoutes.openTerms()
         }
 
-        fun toTextDialog(description: String, name: String): m_2 {
-            return NavigationRoutes.factory.toTextDialog(description, name)
+        fun toTextDialog(description: String, name: String): NavDirections {
+            return NavigationRoutes.descriptionDialog(description, name)
         }
 
-        fun toWebPage(initParams: WebModelInitParams): m_2 {
-            return NavigationRoutes.factory.toWebPage(initParams)
+        fun toWebPage(initParams: WebModelInitParams): NavDirections {
+            return NavigationRoutes.webModel(initParams)
         }
 
         /**
@@ -478,8 +478,8 @@ class DepartmentDetailsRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): m_2 {
-            return NavigationRoutes.factory.toWebView(url, title, fileName, showTabBar)
+        ): NavDirections {
+            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
     }
 }

@@ -51,7 +51,7 @@ class DepartmentListFragmentDirections private constructor() {
          * The factory is read on each call rather than cached, so whichever factory is set at call
          * time builds the directions.
          */
-        fun toLanding(): NavDirections = NavigationRoutes.factory.toLanding()
+        fun toLanding(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * searchInputTransitionData defaults to null here. The value is always passed explicitly,
@@ -63,31 +63,31 @@ class DepartmentListFragmentDirections private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections =
-            NavigationRoutes.factory.toSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun toNamedDescription(description: String, name: String): NavDirections =
-            NavigationRoutes.factory.toNamedDescription(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun toProductFilter(initialRoute: FilterRoutes): NavDirections =
-            NavigationRoutes.factory.toProductFilter(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun toSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-            NavigationRoutes.factory.toSendEmailRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
-        fun toHome(): NavDirections = NavigationRoutes.factory.toHome()
+        fun toHome(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun toCart(): NavDirections = NavigationRoutes.factory.toCart()
+        fun toCart(): NavDirections = NavigationRoutes.openBasket()
 
-        fun toWishlist(): NavDirections = NavigationRoutes.factory.toWishlist()
+        fun toWishlist(): NavDirections = NavigationRoutes.shoppingLists()
 
         fun toShoppingList(shoppingListId: String): NavDirections =
-            NavigationRoutes.factory.toShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun toInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            NavigationRoutes.factory.toInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun toPaymentMethods(): NavDirections =
-            NavigationRoutes.factory.toPaymentMethods()
+            NavigationRoutes.openPayments()
 
         /**
          * producerWarrantyLengthMonths is a count of months and is passed through unchanged. No
@@ -98,23 +98,23 @@ class DepartmentListFragmentDirections private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections =
-            NavigationRoutes.factory.toInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun toShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            NavigationRoutes.factory.toShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun toOrders(): NavDirections =
-            NavigationRoutes.factory.toOrders()
+            NavigationRoutes.ordersList()
 
         fun toDotpayPayment(
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections =
-            NavigationRoutes.factory.toDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun toSettings(): NavDirections =
-            NavigationRoutes.factory.toSettings()
+            NavigationRoutes.settings()
 
         /**
          * showBiometricPrompt defaults to true. Callers must pass false to suppress the prompt.
@@ -124,7 +124,7 @@ class DepartmentListFragmentDirections private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections =
-            NavigationRoutes.factory.toLogin(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is forwarded as a Float with no rounding or validation here.
@@ -133,10 +133,10 @@ class DepartmentListFragmentDirections private constructor() {
             orderPrice: Float,
             orderTransferTitle: String
         ): NavDirections =
-            NavigationRoutes.factory.toTransferPayment(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun toCategory(categoryId: String): NavDirections =
-            NavigationRoutes.factory.toCategory(categoryId)
+            NavigationRoutes.category(categoryId)
 
         /**
          * Both flags are required, and neither has a default.
@@ -146,51 +146,51 @@ class DepartmentListFragmentDirections private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections =
-            NavigationRoutes.factory.toMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun toWebPage(
             initParams: WebModelInitParams
         ): NavDirections =
-            NavigationRoutes.factory.toWebPage(initParams)
+            NavigationRoutes.webModel(initParams)
 
         fun toMyAccount(): NavDirections =
-            NavigationRoutes.factory.toMyAccount()
+            NavigationRoutes.profile()
 
         fun toNotifications(): NavDirections =
-            NavigationRoutes.factory.toNotifications()
+            NavigationRoutes.notifications()
 
         fun toNewsDetails(
             newsId: String
         ): NavDirections =
-            NavigationRoutes.factory.toNewsDetails(newsId)
+            NavigationRoutes.news(newsId)
 
         fun toNewsDetailsByType(
             newsId: String,
             newsType: NewsType
         ): NavDirections =
-            NavigationRoutes.factory.toNewsDetailsByType(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         fun toNewsDetailsWithUrl(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
         ): NavDirections =
-            NavigationRoutes.factory.toNewsDetailsWithUrl(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun toNewsWithUrl(
             newsType: NewsType,
             websiteBaseUrl: String
         ): NavDirections =
-            NavigationRoutes.factory.toNewsWithUrl(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun toSupport(): NavDirections =
-            NavigationRoutes.factory.toSupport()
+            NavigationRoutes.contact()
 
         fun toStores(): NavDirections =
-            NavigationRoutes.factory.toStores()
+            NavigationRoutes.openStores()
 
         fun toCompare(): NavDirections =
-            NavigationRoutes.factory.toCompare()
+            NavigationRoutes.comparator()
 
         /**
          * initialBoxId is an Int and is not checked for range here.
@@ -198,7 +198,7 @@ class DepartmentListFragmentDirections private constructor() {
         fun toBoxDetails(
             initialBoxId: Int
         ): NavDirections =
-            NavigationRoutes.factory.toBoxDetails(initialBoxId)
+            NavigationRoutes.boxById(initialBoxId)
 
         fun toDotpayStatus(
             orderId: String,
@@ -207,19 +207,19 @@ class DepartmentListFragmentDirections private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections =
-            NavigationRoutes.factory.toDotpayStatus(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun toOrderConfirmation(
             orderId: String,
             orderNumber: String
         ): NavDirections =
-            NavigationRoutes.factory.toOrderConfirmation(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
         fun toCheckout(): NavDirections =
-            NavigationRoutes.factory.toCheckout()
+            NavigationRoutes.openCheckout()
 
         fun toBasket(): NavDirections =
-            NavigationRoutes.factory.toBasket()
+            NavigationRoutes.openBasket()
 
         /**
          * title and fileName default to null and showTabBar defaults to true. So toWebView(url)
@@ -231,10 +231,10 @@ class DepartmentListFragmentDirections private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections =
-            NavigationRoutes.factory.toWebView(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun toBrowse(): NavDirections =
-            NavigationRoutes.factory.toBrowse()
+            NavigationRoutes.group()
 
         /**
          * defaultRating defaults to 0 and is not range-checked here, so any Int reaches the
@@ -246,7 +246,7 @@ class DepartmentListFragmentDirections private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections =
-            NavigationRoutes.factory.toProductRating(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null, meaning no analytics location is attached from this
@@ -256,7 +256,7 @@ class DepartmentListFragmentDirections private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
         ): NavDirections =
-            NavigationRoutes.factory.toProductList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so callers must pass null explicitly
@@ -266,7 +266,7 @@ class DepartmentListFragmentDirections private constructor() {
             productId: String,
             promotionCoupon: String?
         ): NavDirections =
-            NavigationRoutes.factory.toProductPromotion(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * All four arguments are required. forHotShot has no default, unlike isHotShot in
@@ -278,56 +278,56 @@ class DepartmentListFragmentDirections private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections =
-            NavigationRoutes.factory.toProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun toAdditionalServices(
             initialRoute: AdditionalServicesRoute
         ): NavDirections =
-            NavigationRoutes.factory.toAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun toAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections =
-            NavigationRoutes.factory.toAskOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun toBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
         ): NavDirections =
-            NavigationRoutes.factory.toBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun toProductAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections =
-            NavigationRoutes.factory.toProductAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun toFavorites(): NavDirections =
-            NavigationRoutes.factory.toFavorites()
+            NavigationRoutes.shoppingLists()
 
         fun toProductDetails(
             productId: String
         ): NavDirections =
-            NavigationRoutes.factory.toProductDetails(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun toBoxWarningDialog(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections =
-            NavigationRoutes.factory.toBoxWarningDialog(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun toProductGallery(
             productId: String
         ): NavDirections =
-            NavigationRoutes.factory.toProductGallery(productId)
+            NavigationRoutes.openProductGallery(productId)
 
         fun toCategories(
             screenContent: CategoriesScreenContent
         ): NavDirections =
-            NavigationRoutes.factory.toCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable with no default, while isHotShot defaults to false.
@@ -337,68 +337,68 @@ class DepartmentListFragmentDirections private constructor() {
             commentId: String?,
             isHotShot: Boolean = false
         ): NavDirections =
-            NavigationRoutes.factory.toProductComments(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun toPhotoViewer(
             photoUrl: String
         ): NavDirections =
-            NavigationRoutes.factory.toPhotoViewer(photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
         fun toRegister(): NavDirections =
-            NavigationRoutes.factory.toRegister()
+            NavigationRoutes.openRegister()
 
         fun toProductPhoto(
             productId: String,
             initialPhotoUrl: String
         ): NavDirections =
-            NavigationRoutes.factory.toProductPhoto(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun toBag(): NavDirections =
-            NavigationRoutes.factory.toBag()
+            NavigationRoutes.openBasket()
 
         fun toProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.toProductCount(productData, requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
 
         fun toCouponList(): NavDirections =
-            NavigationRoutes.factory.toCouponList()
+            NavigationRoutes.promotions()
 
         fun toProductSpecs(
             productId: String
         ): NavDirections =
-            NavigationRoutes.factory.toProductSpecs(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun toReviews(): NavDirections =
-            NavigationRoutes.factory.toReviews()
+            NavigationRoutes.profile()
 
         fun toProductVideos(
             productId: String
         ): NavDirections =
-            NavigationRoutes.factory.toProductVideos(productId)
+            NavigationRoutes.openProductGallery(productId)
 
         fun toBrands(): NavDirections =
-            NavigationRoutes.factory.toBrands()
+            NavigationRoutes.group()
 
         fun toProductOffers(
             productId: String
         ): NavDirections =
-            NavigationRoutes.factory.toProductOffers(productId)
+            NavigationRoutes.openProductOffers(productId)
 
         fun toDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.toDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun toSearchHistory(): NavDirections =
-            NavigationRoutes.factory.toSearchHistory()
+            NavigationRoutes.openSearch()
 
         fun toDefaultDataDialog(
             initialRoute: DefaultDataRoute
         ): NavDirections =
-            NavigationRoutes.factory.toDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * listEventLocation, campaignId and experienceId are nullable but have no defaults, so all
@@ -411,23 +411,23 @@ class DepartmentListFragmentDirections private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections =
-            NavigationRoutes.factory.toProductInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun toGuarantee(): NavDirections =
-            NavigationRoutes.factory.toGuarantee()
+            NavigationRoutes.openHelp()
 
         fun toProductStock(
             productId: String
         ): NavDirections =
-            NavigationRoutes.factory.toProductStock(productId)
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun toContact(): NavDirections =
-            NavigationRoutes.factory.toContact()
+            NavigationRoutes.contact()
 
         fun toProductShare(
             productId: String
         ): NavDirections =
-            NavigationRoutes.factory.toProductShare(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         /**
          * Takes its own requestingFragment type, which is distinct from the one used for the
@@ -437,13 +437,13 @@ class DepartmentListFragmentDirections private constructor() {
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.toDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun toProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.toProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         /**
          * The requestingFragment type here is the one DepartmentListFragmentArgs carries. There it
@@ -452,33 +452,33 @@ class DepartmentListFragmentDirections private constructor() {
         fun toDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.toDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun toProducts(
             viewType: ProductsViewType
         ): NavDirections =
-            NavigationRoutes.factory.toProducts(viewType)
+            NavigationRoutes.products(viewType)
 
         fun toOpeningHours(
             departmentName: String,
             openingHours: String
         ): NavDirections =
-            NavigationRoutes.factory.toOpeningHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun toDeliveryInfo(): NavDirections =
-            NavigationRoutes.factory.toDeliveryInfo()
+            NavigationRoutes.openDeliveryInfo()
 
         fun toDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections =
-            NavigationRoutes.factory.toDotpayRequest(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun toPrivacy(): NavDirections =
-            NavigationRoutes.factory.toPrivacy()
+            NavigationRoutes.openPrivacy()
 
         fun toTerms(): NavDirections =
-            NavigationRoutes.factory.toTerms()
+            NavigationRoutes.openTerms()
 
         /**
          * Unlike toLogin, every argument here is required, including allowRedirectionResult.
@@ -488,12 +488,12 @@ class DepartmentListFragmentDirections private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections =
-            NavigationRoutes.factory.toLoginBackTo(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun toRegulations(): NavDirections =
-            NavigationRoutes.factory.toRegulations()
+            NavigationRoutes.openTerms()
 
         fun toNewsletter(): NavDirections =
-            NavigationRoutes.factory.toNewsletter()
+            NavigationRoutes.notificationsSettings()
     }
 }

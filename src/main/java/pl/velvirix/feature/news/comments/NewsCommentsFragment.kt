@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.base.BaseComposeFragment
-import pl.velvirix.lib_ui_common.delegate.NavigationItem
+import pl.velvirix.lib_navigation.NavigationCommand
 
 class NewsCommentsFragment : BaseComposeFragment() {
 
@@ -21,7 +21,7 @@ class NewsCommentsFragment : BaseComposeFragment() {
         parametersOf(navArgs.newsId, navArgs.newsType)
     }
 
-    override val defaultFlow: Flow<NavigationItem>
+    override val defaultFlow: Flow<NavigationCommand>
         get() = viewModel.commands
 
     /**
@@ -29,17 +29,17 @@ class NewsCommentsFragment : BaseComposeFragment() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.onResume()
+        viewModel.openComments()
     }
 
     @Composable
     override fun FragmentContent() {
         NewsCommentsScreen(
             uiState = viewModel.uiState.collectAsState().value,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
+            onToolbarNavigationIconClick = viewModel::onBackClick,
             onNavigationItemClick = viewModel::onNavigationItemClick,
-            clearUIMessage = viewModel::clearUIMessage,
-            onResumeCallback = viewModel::onResume
+            clearUIMessage = viewModel::clearUiMessage,
+            onResumeCallback = viewModel::openComments
         )
     }
 

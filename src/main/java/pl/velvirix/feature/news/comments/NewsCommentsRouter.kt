@@ -1,6 +1,7 @@
 package pl.velvirix.feature.news.comments
 
-import m5.m_2
+import pl.velvirix.NavigationRoutes
+import androidx.navigation.NavDirections
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.WebModelInitParams
@@ -48,8 +49,8 @@ class NewsCommentsRouter private constructor() {
 
     companion object {
 
-        fun openMyAccount(): m_2 {
-            return pl.velvirix.NavigationRoutes.openMyAccount()
+        fun openMyAccount(): NavDirections {
+            return NavigationRoutes.profile()
         }
 
         /**
@@ -62,52 +63,47 @@ class NewsCommentsRouter private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): m_2 {
-            return pl.velvirix.NavigationRoutes.openSearch(
-                query,
-                groupId,
-                requestingFragment,
-                searchInputTransitionData
-            )
+        ): NavDirections {
+            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         }
 
         /**
          * description and name are both Strings passed by position, so a swap would still compile.
          */
-        fun openDescription(description: String, name: String): m_2 {
-            return pl.velvirix.NavigationRoutes.openDescription(description, name)
+        fun openDescription(description: String, name: String): NavDirections {
+            return NavigationRoutes.descriptionDialog(description, name)
         }
 
-        fun openFilter(initialRoute: FilterRoutes): m_2 {
-            return pl.velvirix.NavigationRoutes.openFilter(initialRoute)
+        fun openFilter(initialRoute: FilterRoutes): NavDirections {
+            return NavigationRoutes.filter(initialRoute)
         }
 
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): m_2 {
-            return pl.velvirix.NavigationRoutes.openSendEmailRecommendations(data)
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections {
+            return NavigationRoutes.emailRecommendations(data)
         }
 
-        fun openHome(): m_2 {
-            return pl.velvirix.NavigationRoutes.openHome()
+        fun openHome(): NavDirections {
+            return NavigationRoutes.openHomePage()
         }
 
-        fun openSettings(): m_2 {
-            return pl.velvirix.NavigationRoutes.openSettings()
+        fun openSettings(): NavDirections {
+            return NavigationRoutes.settings()
         }
 
-        fun openCart(): m_2 {
-            return pl.velvirix.NavigationRoutes.openCart()
+        fun openCart(): NavDirections {
+            return NavigationRoutes.openBasket()
         }
 
-        fun openShoppingList(shoppingListId: String): m_2 {
-            return pl.velvirix.NavigationRoutes.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections {
+            return NavigationRoutes.shoppingList(shoppingListId)
         }
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 {
-            return pl.velvirix.NavigationRoutes.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
+            return NavigationRoutes.installmentDialog(initialRoute)
         }
 
-        fun openWishlist(): m_2 {
-            return pl.velvirix.NavigationRoutes.openWishlist()
+        fun openWishlist(): NavDirections {
+            return NavigationRoutes.shoppingLists()
         }
 
         /**
@@ -118,20 +114,16 @@ class NewsCommentsRouter private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 {
-            return pl.velvirix.NavigationRoutes.openInsurance(
-                insuranceVariant,
-                documentLink,
-                producerWarrantyLengthMonths
-            )
+        ): NavDirections {
+            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         }
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 {
-            return pl.velvirix.NavigationRoutes.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
+            return NavigationRoutes.shoppingListsDialog(initialRoute)
         }
 
-        fun openOrders(): m_2 {
-            return pl.velvirix.NavigationRoutes.openOrders()
+        fun openOrders(): NavDirections {
+            return NavigationRoutes.ordersList()
         }
 
         /**
@@ -141,16 +133,12 @@ class NewsCommentsRouter private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): m_2 {
-            return pl.velvirix.NavigationRoutes.openDotpayPayment(
-                orderId,
-                dotpayPaymentOptions,
-                dotpayPaymentStatus
-            )
+        ): NavDirections {
+            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         }
 
-        fun openOrderHistory(): m_2 {
-            return pl.velvirix.NavigationRoutes.openOrderHistory()
+        fun openOrderHistory(): NavDirections {
+            return NavigationRoutes.ordersList()
         }
 
         /**
@@ -161,19 +149,19 @@ class NewsCommentsRouter private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): m_2 {
-            return pl.velvirix.NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections {
+            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         }
 
         /**
          * orderPrice is a Float and is passed through without rounding or a sign check.
          */
-        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): m_2 {
-            return pl.velvirix.NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
+        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections {
+            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
 
-        fun openCategory(categoryId: String): m_2 {
-            return pl.velvirix.NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections {
+            return NavigationRoutes.category(categoryId)
         }
 
         /**
@@ -184,63 +172,59 @@ class NewsCommentsRouter private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): m_2 {
-            return pl.velvirix.NavigationRoutes.openMissingConsents(
-                consentsData,
-                logoutOnUnacceptedConsents,
-                accountConnected
-            )
+        ): NavDirections {
+            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         }
 
-        fun openWebPage(initParams: WebModelInitParams): m_2 {
-            return pl.velvirix.NavigationRoutes.openWebPage(initParams)
+        fun openWebPage(initParams: WebModelInitParams): NavDirections {
+            return NavigationRoutes.webModel(initParams)
         }
 
-        fun openNotifications(): m_2 {
-            return pl.velvirix.NavigationRoutes.openNotifications()
+        fun openNotifications(): NavDirections {
+            return NavigationRoutes.notifications()
         }
 
-        fun openMenu(): m_2 {
-            return pl.velvirix.NavigationRoutes.openMenu()
+        fun openMenu(): NavDirections {
+            return NavigationRoutes.group()
         }
 
-        fun openNews(newsId: String): m_2 {
-            return pl.velvirix.NavigationRoutes.openNews(newsId)
+        fun openNews(newsId: String): NavDirections {
+            return NavigationRoutes.news(newsId)
         }
 
-        fun openNewsDetails(newsId: String, newsType: NewsType): m_2 {
-            return pl.velvirix.NavigationRoutes.openNewsDetails(newsId, newsType)
+        fun openNewsDetails(newsId: String, newsType: NewsType): NavDirections {
+            return NavigationRoutes.news(newsId, newsType)
         }
 
         /**
          * newsId and websiteBaseUrl are both Strings, so swapping them still compiles despite
          * newsType sitting between them.
          */
-        fun openNewsDetailsWeb(newsId: String, newsType: NewsType, websiteBaseUrl: String): m_2 {
-            return pl.velvirix.NavigationRoutes.openNewsDetailsWeb(newsId, newsType, websiteBaseUrl)
+        fun openNewsDetailsWeb(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections {
+            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         }
 
-        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): m_2 {
-            return pl.velvirix.NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
+        fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections {
+            return NavigationRoutes.news(newsType, websiteBaseUrl)
         }
 
-        fun openSupport(): m_2 {
-            return pl.velvirix.NavigationRoutes.openSupport()
+        fun openSupport(): NavDirections {
+            return NavigationRoutes.contact()
         }
 
-        fun openTerms(): m_2 {
-            return pl.velvirix.NavigationRoutes.openTerms()
+        fun openTerms(): NavDirections {
+            return NavigationRoutes.openTerms()
         }
 
-        fun openPrivacy(): m_2 {
-            return pl.velvirix.NavigationRoutes.openPrivacy()
+        fun openPrivacy(): NavDirections {
+            return NavigationRoutes.openPrivacy()
         }
 
         /**
          * initialBoxId is forwarded with no range check.
          */
-        fun openBox(initialBoxId: Int): m_2 {
-            return pl.velvirix.NavigationRoutes.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections {
+            return NavigationRoutes.boxById(initialBoxId)
         }
 
         /**
@@ -254,30 +238,24 @@ class NewsCommentsRouter private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): m_2 {
-            return pl.velvirix.NavigationRoutes.openDotpayRequest(
-                orderId,
-                dotpayPaymentStatus,
-                dotpayRequestType,
-                fromPayByLink,
-                tPayCancelled
-            )
+        ): NavDirections {
+            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         }
 
         /**
          * orderId and orderNumber are both Strings, and a swap would still compile, so keep their
          * order in step with the callee.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String): m_2 {
-            return pl.velvirix.NavigationRoutes.openOrderDetails(orderId, orderNumber)
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
+            return NavigationRoutes.order(orderId, orderNumber)
         }
 
-        fun openPromotions(): m_2 {
-            return pl.velvirix.NavigationRoutes.openPromotions()
+        fun openPromotions(): NavDirections {
+            return NavigationRoutes.promotions()
         }
 
-        fun openStart(): m_2 {
-            return pl.velvirix.NavigationRoutes.openStart()
+        fun openStart(): NavDirections {
+            return NavigationRoutes.openHomePage()
         }
 
         /**
@@ -289,12 +267,12 @@ class NewsCommentsRouter private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): m_2 {
-            return pl.velvirix.NavigationRoutes.openWebView(url, title, fileName, showTabBar)
+        ): NavDirections {
+            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
 
-        fun openBasket(): m_2 {
-            return pl.velvirix.NavigationRoutes.openBasket()
+        fun openBasket(): NavDirections {
+            return NavigationRoutes.openBasket()
         }
 
         /**
@@ -307,28 +285,23 @@ class NewsCommentsRouter private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): m_2 {
-            return pl.velvirix.NavigationRoutes.openProductReview(
-                productId,
-                defaultRating,
-                withCode,
-                fromMyComments
-            )
+        ): NavDirections {
+            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         }
 
         /**
          * listEventLocation defaults to null when omitted.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 {
-            return pl.velvirix.NavigationRoutes.openProductList(viewType, listEventLocation)
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections {
+            return NavigationRoutes.product(viewType, listEventLocation)
         }
 
         /**
          * promotionCoupon is nullable with no default, so pass null explicitly when there is no
          * coupon.
          */
-        fun openProductCoupon(productId: String, promotionCoupon: String?): m_2 {
-            return pl.velvirix.NavigationRoutes.openProductCoupon(productId, promotionCoupon)
+        fun openProductCoupon(productId: String, promotionCoupon: String?): NavDirections {
+            return NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
 
         fun openProductQuestion(
@@ -336,29 +309,24 @@ class NewsCommentsRouter private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): m_2 {
-            return pl.velvirix.NavigationRoutes.openProductQuestion(
-                productBasicData,
-                questionData,
-                questionProductId,
-                forHotShot
-            )
+        ): NavDirections {
+            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         }
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 {
-            return pl.velvirix.NavigationRoutes.openAdditionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
+            return NavigationRoutes.additionalServices(initialRoute)
         }
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): m_2 {
-            return pl.velvirix.NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections {
+            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         }
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 {
-            return pl.velvirix.NavigationRoutes.openBlikPayment(orderId, initialRoute)
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
+            return NavigationRoutes.blikPayment(orderId, initialRoute)
         }
 
         /**
@@ -369,35 +337,31 @@ class NewsCommentsRouter private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): m_2 {
-            return pl.velvirix.NavigationRoutes.openAvailability(
-                productId,
-                availabilityText,
-                availabilityTooltip
-            )
+        ): NavDirections {
+            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         }
 
-        fun openDeliveries(): m_2 {
-            return pl.velvirix.NavigationRoutes.openDeliveries()
+        fun openDeliveries(): NavDirections {
+            return NavigationRoutes.ordersList()
         }
 
-        fun openProductSpecs(productId: String): m_2 {
-            return pl.velvirix.NavigationRoutes.openProductSpecs(productId)
+        fun openProductSpecs(productId: String): NavDirections {
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): m_2 {
-            return pl.velvirix.NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections {
+            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
 
-        fun openProductGallery(productId: String): m_2 {
-            return pl.velvirix.NavigationRoutes.openProductGallery(productId)
+        fun openProductGallery(productId: String): NavDirections {
+            return NavigationRoutes.openProductGallery(productId)
         }
 
-        fun openCategoriesScreen(screenContent: CategoriesScreenContent): m_2 {
-            return pl.velvirix.NavigationRoutes.openCategoriesScreen(screenContent)
+        fun openCategoriesScreen(screenContent: CategoriesScreenContent): NavDirections {
+            return NavigationRoutes.categories(screenContent)
         }
 
         /**
@@ -408,68 +372,68 @@ class NewsCommentsRouter private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ): m_2 {
-            return pl.velvirix.NavigationRoutes.openComments(productId, commentId, isHotShot)
+        ): NavDirections {
+            return NavigationRoutes.comments(productId, commentId, isHotShot)
         }
 
-        fun openPhoto(photoUrl: String): m_2 {
-            return pl.velvirix.NavigationRoutes.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections {
+            return NavigationRoutes.photo(photoUrl)
         }
 
-        fun openHelp(): m_2 {
-            return pl.velvirix.NavigationRoutes.openHelp()
+        fun openHelp(): NavDirections {
+            return NavigationRoutes.openHelp()
         }
 
         /**
          * productId and initialPhotoUrl are both Strings, so their order must match
          * NavigationRoutes.openProductPhoto.
          */
-        fun openProductPhoto(productId: String, initialPhotoUrl: String): m_2 {
-            return pl.velvirix.NavigationRoutes.openProductPhoto(productId, initialPhotoUrl)
+        fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections {
+            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
 
-        fun openFavorites(): m_2 {
-            return pl.velvirix.NavigationRoutes.openFavorites()
+        fun openFavorites(): NavDirections {
+            return NavigationRoutes.shoppingLists()
         }
 
-        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): m_2 {
-            return pl.velvirix.NavigationRoutes.openProductCount(productData, requestingFragment)
+        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections {
+            return NavigationRoutes.productCount(productData, requestingFragment)
         }
 
-        fun openLegal(): m_2 {
-            return pl.velvirix.NavigationRoutes.openLegal()
+        fun openLegal(): NavDirections {
+            return NavigationRoutes.openTerms()
         }
 
-        fun openProductInfo(productId: String): m_2 {
-            return pl.velvirix.NavigationRoutes.openProductInfo(productId)
+        fun openProductInfo(productId: String): NavDirections {
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
-        fun openContact(): m_2 {
-            return pl.velvirix.NavigationRoutes.openContact()
+        fun openContact(): NavDirections {
+            return NavigationRoutes.contact()
         }
 
-        fun openProductDetails(productId: String): m_2 {
-            return pl.velvirix.NavigationRoutes.openProductDetails(productId)
+        fun openProductDetails(productId: String): NavDirections {
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
-        fun openAbout(): m_2 {
-            return pl.velvirix.NavigationRoutes.openAbout()
+        fun openAbout(): NavDirections {
+            return NavigationRoutes.openAbout()
         }
 
-        fun openProductStock(productId: String): m_2 {
-            return pl.velvirix.NavigationRoutes.openProductStock(productId)
+        fun openProductStock(productId: String): NavDirections {
+            return NavigationRoutes.productAvailabilityInDepartments(productId)
         }
 
-        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): m_2 {
-            return pl.velvirix.NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections {
+            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
 
-        fun openSearchHome(): m_2 {
-            return pl.velvirix.NavigationRoutes.openSearchHome()
+        fun openSearchHome(): NavDirections {
+            return NavigationRoutes.openSearch()
         }
 
-        fun openDefaultDataRoute(initialRoute: DefaultDataRoute): m_2 {
-            return pl.velvirix.NavigationRoutes.openDefaultDataRoute(initialRoute)
+        fun openDefaultDataRoute(initialRoute: DefaultDataRoute): NavDirections {
+            return NavigationRoutes.defaultDataRoute(initialRoute)
         }
 
         /**
@@ -482,73 +446,73 @@ class NewsCommentsRouter private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): m_2 {
-            return pl.velvirix.NavigationRoutes.openProductRolled(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections {
+            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         }
 
-        fun openWarranty(): m_2 {
-            return pl.velvirix.NavigationRoutes.openWarranty()
+        fun openWarranty(): NavDirections {
+            return NavigationRoutes.openHelp()
         }
 
-        fun openProductTerms(productId: String): m_2 {
-            return pl.velvirix.NavigationRoutes.openProductTerms(productId)
+        fun openProductTerms(productId: String): NavDirections {
+            return NavigationRoutes.product(ProductViewType.Product(productId), null)
         }
 
-        fun openPayments(): m_2 {
-            return pl.velvirix.NavigationRoutes.openPayments()
+        fun openPayments(): NavDirections {
+            return NavigationRoutes.openPayments()
         }
 
-        fun openProductDelivery(productId: String): m_2 {
-            return pl.velvirix.NavigationRoutes.openProductDelivery(productId)
+        fun openProductDelivery(productId: String): NavDirections {
+            return NavigationRoutes.productShipments(productId)
         }
 
         fun openDepartment(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m_2 {
-            return pl.velvirix.NavigationRoutes.openDepartment(departmentId, requestingFragment)
+        ): NavDirections {
+            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): m_2 {
-            return pl.velvirix.NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections {
+            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
 
-        fun openDepartments(requestingFragment: DepartmentListRequestingFragment): m_2 {
-            return pl.velvirix.NavigationRoutes.openDepartments(requestingFragment)
+        fun openDepartments(requestingFragment: DepartmentListRequestingFragment): NavDirections {
+            return NavigationRoutes.departmentList(requestingFragment)
         }
 
-        fun openProducts(viewType: ProductsViewType): m_2 {
-            return pl.velvirix.NavigationRoutes.openProducts(viewType)
+        fun openProducts(viewType: ProductsViewType): NavDirections {
+            return NavigationRoutes.products(viewType)
         }
 
         /**
          * departmentName and openingHours are both Strings, and a swap would compile, so keep the
          * order in step with the callee.
          */
-        fun openDepartmentHours(departmentName: String, openingHours: String): m_2 {
-            return pl.velvirix.NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections {
+            return NavigationRoutes.departmentHours(departmentName, openingHours)
         }
 
-        fun openStores(): m_2 {
-            return pl.velvirix.NavigationRoutes.openStores()
+        fun openStores(): NavDirections {
+            return NavigationRoutes.openStores()
         }
 
         fun openDotpayTarget(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): m_2 {
-            return pl.velvirix.NavigationRoutes.openDotpayTarget(options, dotpayRequestTarget)
+        ): NavDirections {
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
 
-        fun openAccountSettings(): m_2 {
-            return pl.velvirix.NavigationRoutes.openAccountSettings()
+        fun openAccountSettings(): NavDirections {
+            return NavigationRoutes.openAccountSettings()
         }
 
-        fun openDelivery(): m_2 {
-            return pl.velvirix.NavigationRoutes.openDelivery()
+        fun openDelivery(): NavDirections {
+            return NavigationRoutes.openDeliveryInfo()
         }
 
         /**
@@ -559,16 +523,16 @@ class NewsCommentsRouter private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): m_2 {
-            return pl.velvirix.NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections {
+            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
 
-        fun openOffers(): m_2 {
-            return pl.velvirix.NavigationRoutes.openOffers()
+        fun openOffers(): NavDirections {
+            return NavigationRoutes.promotions()
         }
 
-        fun openRegistration(): m_2 {
-            return pl.velvirix.NavigationRoutes.openRegistration()
+        fun openRegistration(): NavDirections {
+            return NavigationRoutes.openRegister()
         }
 
     }

@@ -1,6 +1,6 @@
 package pl.velvirix.feature.news.details
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -53,8 +53,8 @@ class DetailsRoutes private constructor() {
          */
         const val DEFAULT_INDEX = 0
 
-        fun startAccount(): m_2 {
-            return NavigationRoutes.FACTORY.startAccount()
+        fun startAccount(): NavDirections {
+            return NavigationRoutes.profile()
         }
 
         /**
@@ -66,48 +66,48 @@ class DetailsRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): m_2 {
-            return NavigationRoutes.FACTORY.searchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections {
+            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         }
 
         /**
          * Both arguments are Strings passed positionally; description comes first and name second,
          * matching the target, and swapping them would compile without error.
          */
-        fun editNote(description: String, name: String): m_2 {
-            return NavigationRoutes.FACTORY.editNote(description, name)
+        fun editNote(description: String, name: String): NavDirections {
+            return NavigationRoutes.descriptionDialog(description, name)
         }
 
-        fun productFilter(initialRoute: FilterRoutes): m_2 {
-            return NavigationRoutes.FACTORY.productFilter(initialRoute)
+        fun productFilter(initialRoute: FilterRoutes): NavDirections {
+            return NavigationRoutes.filter(initialRoute)
         }
 
-        fun sendRecommendationsEmail(data: SendEmailRecommendationsData): m_2 {
-            return NavigationRoutes.FACTORY.sendRecommendationsEmail(data)
+        fun sendRecommendationsEmail(data: SendEmailRecommendationsData): NavDirections {
+            return NavigationRoutes.emailRecommendations(data)
         }
 
-        fun mainScreen(): m_2 {
-            return NavigationRoutes.FACTORY.mainScreen()
+        fun mainScreen(): NavDirections {
+            return NavigationRoutes.openHomePage()
         }
 
-        fun indexScreen(): m_2 {
-            return NavigationRoutes.FACTORY.indexScreen()
+        fun indexScreen(): NavDirections {
+            return NavigationRoutes.openHomePage()
         }
 
-        fun myAccount(): m_2 {
-            return NavigationRoutes.FACTORY.myAccount()
+        fun myAccount(): NavDirections {
+            return NavigationRoutes.profile()
         }
 
-        fun shoppingList(shoppingListId: String): m_2 {
-            return NavigationRoutes.FACTORY.shoppingList(shoppingListId)
+        fun shoppingList(shoppingListId: String): NavDirections {
+            return NavigationRoutes.shoppingList(shoppingListId)
         }
 
-        fun installmentDialog(initialRoute: InstallmentDialogRoute): m_2 {
-            return NavigationRoutes.FACTORY.installmentDialog(initialRoute)
+        fun installmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
+            return NavigationRoutes.installmentDialog(initialRoute)
         }
 
-        fun settings(): m_2 {
-            return NavigationRoutes.FACTORY.settings()
+        fun settings(): NavDirections {
+            return NavigationRoutes.settings()
         }
 
         /**
@@ -118,20 +118,16 @@ class DetailsRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): m_2 {
-            return NavigationRoutes.FACTORY.insuranceDocument(
-                insuranceVariant = insuranceVariant,
-                documentLink = documentLink,
-                producerWarrantyLengthMonths = producerWarrantyLengthMonths
-            )
+        ): NavDirections {
+            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         }
 
-        fun shoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 {
-            return NavigationRoutes.FACTORY.shoppingListsDialog(initialRoute)
+        fun shoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
+            return NavigationRoutes.shoppingListsDialog(initialRoute)
         }
 
-        fun orders(): m_2 {
-            return NavigationRoutes.FACTORY.orders()
+        fun orders(): NavDirections {
+            return NavigationRoutes.ordersList()
         }
 
         /**
@@ -142,16 +138,12 @@ class DetailsRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): m_2 {
-            return NavigationRoutes.FACTORY.dotpayPayment(
-                orderId = orderId,
-                dotpayPaymentOptions = dotpayPaymentOptions,
-                dotpayPaymentStatus = dotpayPaymentStatus
-            )
+        ): NavDirections {
+            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         }
 
-        fun help(): m_2 {
-            return NavigationRoutes.FACTORY.help()
+        fun help(): NavDirections {
+            return NavigationRoutes.openHelp()
         }
 
         /**
@@ -163,76 +155,72 @@ class DetailsRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): m_2 {
-            return NavigationRoutes.FACTORY.loginScreen(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections {
+            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         }
 
         /**
          * The price travels as a Float exactly as given; nothing is rounded or formatted at this
          * point.
          */
-        fun transferPayment(orderPrice: Float, orderTransferTitle: String): m_2 {
-            return NavigationRoutes.FACTORY.transferPayment(orderPrice, orderTransferTitle)
+        fun transferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections {
+            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
 
-        fun category(categoryId: String): m_2 {
-            return NavigationRoutes.FACTORY.category(categoryId)
+        fun category(categoryId: String): NavDirections {
+            return NavigationRoutes.category(categoryId)
         }
 
         fun missingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): m_2 {
-            return NavigationRoutes.FACTORY.missingConsents(
-                consentsData,
-                logoutOnUnacceptedConsents,
-                accountConnected
-            )
+        ): NavDirections {
+            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         }
 
-        fun webPage(initParams: WebModelInitParams): m_2 {
-            return NavigationRoutes.FACTORY.webPage(initParams)
+        fun webPage(initParams: WebModelInitParams): NavDirections {
+            return NavigationRoutes.webModel(initParams)
         }
 
-        fun comparison(): m_2 {
-            return NavigationRoutes.FACTORY.comparison()
+        fun comparison(): NavDirections {
+            return NavigationRoutes.comparator()
         }
 
-        fun newsList(): m_2 {
-            return NavigationRoutes.FACTORY.newsList()
+        fun newsList(): NavDirections {
+            return NavigationRoutes.openHomePage()
         }
 
-        fun newsDetails(newsId: String): m_2 {
-            return NavigationRoutes.FACTORY.newsDetails(newsId)
+        fun newsDetails(newsId: String): NavDirections {
+            return NavigationRoutes.news(newsId)
         }
 
-        fun newsDetailsOfType(newsId: String, newsType: NewsType): m_2 {
-            return NavigationRoutes.FACTORY.newsDetailsOfType(newsId, newsType)
+        fun newsDetailsOfType(newsId: String, newsType: NewsType): NavDirections {
+            return NavigationRoutes.news(newsId, newsType)
         }
 
-        fun newsDetailsWithUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String): m_2 {
-            return NavigationRoutes.FACTORY.newsDetailsWithUrl(newsId, newsType, websiteBaseUrl)
+        fun newsDetailsWithUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections {
+            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         }
 
-        fun newsListOfType(newsType: NewsType, websiteBaseUrl: String): m_2 {
-            return NavigationRoutes.FACTORY.newsListOfType(newsType, websiteBaseUrl)
+        fun newsListOfType(newsType: NewsType, websiteBaseUrl: String): NavDirections {
+            return NavigationRoutes.news(newsType, websiteBaseUrl)
         }
 
-        fun lastViewed(): m_2 {
-            return NavigationRoutes.FACTORY.lastViewed()
+        fun lastViewed(): NavDirections {
+            return NavigationRoutes.shoppingLists()
         }
 
-        fun promotions(): m_2 {
-            return NavigationRoutes.FACTORY.promotions()
+        fun promotions(): NavDirections {
+            return NavigationRoutes.promotions()
         }
 
-        fun brands(): m_2 {
-            return NavigationRoutes.FACTORY.brands()
+        fun brands(): NavDirections {
+            return NavigationRoutes.group()
         }
 
-        fun boxes(initialBoxId: Int): m_2 {
-            return NavigationRoutes.FACTORY.boxes(initialBoxId)
+        fun boxes(initialBoxId: Int): NavDirections {
+            return NavigationRoutes.boxById(initialBoxId)
         }
 
         /**
@@ -247,30 +235,24 @@ class DetailsRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): m_2 {
-            return NavigationRoutes.FACTORY.dotpayRequest(
-                orderId = orderId,
-                dotpayPaymentStatus = dotpayPaymentStatus,
-                dotpayRequestType = dotpayRequestType,
-                fromPayByLink = fromPayByLink,
-                tPayCancelled = tPayCancelled
-            )
+        ): NavDirections {
+            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         }
 
         /**
          * orderId and orderNumber are both Strings forwarded by position, so their order must
          * match the target's signature exactly.
          */
-        fun orderDetails(orderId: String, orderNumber: String): m_2 {
-            return NavigationRoutes.FACTORY.orderDetails(orderId, orderNumber)
+        fun orderDetails(orderId: String, orderNumber: String): NavDirections {
+            return NavigationRoutes.order(orderId, orderNumber)
         }
 
-        fun basket(): m_2 {
-            return NavigationRoutes.FACTORY.basket()
+        fun basket(): NavDirections {
+            return NavigationRoutes.openBasket()
         }
 
-        fun login(): m_2 {
-            return NavigationRoutes.FACTORY.login()
+        fun login(): NavDirections {
+            return NavigationRoutes.login(RedirectTo.None, LoginTrigger.None, true)
         }
 
         /**
@@ -282,12 +264,12 @@ class DetailsRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): m_2 {
-            return NavigationRoutes.FACTORY.webDocument(url, title, fileName, showTabBar)
+        ): NavDirections {
+            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
 
-        fun search(): m_2 {
-            return NavigationRoutes.FACTORY.search()
+        fun search(): NavDirections {
+            return NavigationRoutes.openSearch()
         }
 
         /**
@@ -300,24 +282,24 @@ class DetailsRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): m_2 {
-            return NavigationRoutes.FACTORY.productComment(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections {
+            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         }
 
         /**
          * listEventLocation defaults to null, so lists opened without a location are forwarded
          * with null.
          */
-        fun productList(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 {
-            return NavigationRoutes.FACTORY.productList(viewType, listEventLocation)
+        fun productList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections {
+            return NavigationRoutes.product(viewType, listEventLocation)
         }
 
         /**
          * promotionCoupon may be null but has no default, so every caller has to state it
          * explicitly, even when there is no coupon.
          */
-        fun productPromotion(productId: String, promotionCoupon: String?): m_2 {
-            return NavigationRoutes.FACTORY.productPromotion(productId, promotionCoupon)
+        fun productPromotion(productId: String, promotionCoupon: String?): NavDirections {
+            return NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
 
         fun productQuestion(
@@ -325,29 +307,24 @@ class DetailsRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): m_2 {
-            return NavigationRoutes.FACTORY.productQuestion(
-                productBasicData,
-                questionData,
-                questionProductId,
-                forHotShot
-            )
+        ): NavDirections {
+            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         }
 
-        fun additionalServices(initialRoute: AdditionalServicesRoute): m_2 {
-            return NavigationRoutes.FACTORY.additionalServices(initialRoute)
+        fun additionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
+            return NavigationRoutes.additionalServices(initialRoute)
         }
 
         fun askOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): m_2 {
-            return NavigationRoutes.FACTORY.askOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections {
+            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         }
 
-        fun blikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 {
-            return NavigationRoutes.FACTORY.blikPayment(orderId, initialRoute)
+        fun blikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
+            return NavigationRoutes.blikPayment(orderId, initialRoute)
         }
 
         /**
@@ -355,97 +332,97 @@ class DetailsRoutes private constructor() {
          * catch a reordering here or in the target. Keep productId, availabilityText and
          * availabilityTooltip in the same order on both sides.
          */
-        fun productAvailability(productId: String, availabilityText: String, availabilityTooltip: String): m_2 {
-            return NavigationRoutes.FACTORY.productAvailability(productId, availabilityText, availabilityTooltip)
+        fun productAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections {
+            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         }
 
-        fun compare(): m_2 {
-            return NavigationRoutes.FACTORY.compare()
+        fun compare(): NavDirections {
+            return NavigationRoutes.comparator()
         }
 
-        fun productDetails(productId: String): m_2 {
-            return NavigationRoutes.FACTORY.productDetails(productId)
+        fun productDetails(productId: String): NavDirections {
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
-        fun boxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): m_2 {
-            return NavigationRoutes.FACTORY.boxWarning(requestOrigin, requestTarget)
+        fun boxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections {
+            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
 
-        fun productSpecs(productId: String): m_2 {
-            return NavigationRoutes.FACTORY.productSpecs(productId)
+        fun productSpecs(productId: String): NavDirections {
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
-        fun categoriesScreen(screenContent: CategoriesScreenContent): m_2 {
-            return NavigationRoutes.FACTORY.categoriesScreen(screenContent)
+        fun categoriesScreen(screenContent: CategoriesScreenContent): NavDirections {
+            return NavigationRoutes.categories(screenContent)
         }
 
         /**
          * A null commentId is forwarded as is. isHotShot defaults to false when omitted.
          */
-        fun productCommentReply(productId: String, commentId: String?, isHotShot: Boolean = false): m_2 {
-            return NavigationRoutes.FACTORY.productCommentReply(productId, commentId, isHotShot)
+        fun productCommentReply(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections {
+            return NavigationRoutes.comments(productId, commentId, isHotShot)
         }
 
-        fun photo(photoUrl: String): m_2 {
-            return NavigationRoutes.FACTORY.photo(photoUrl)
+        fun photo(photoUrl: String): NavDirections {
+            return NavigationRoutes.photo(photoUrl)
         }
 
-        fun liveChat(): m_2 {
-            return NavigationRoutes.FACTORY.liveChat()
+        fun liveChat(): NavDirections {
+            return NavigationRoutes.openSupport()
         }
 
-        fun productPhotos(productId: String, initialPhotoUrl: String): m_2 {
-            return NavigationRoutes.FACTORY.productPhotos(productId, initialPhotoUrl)
+        fun productPhotos(productId: String, initialPhotoUrl: String): NavDirections {
+            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
 
-        fun privacy(): m_2 {
-            return NavigationRoutes.FACTORY.privacy()
+        fun privacy(): NavDirections {
+            return NavigationRoutes.openPrivacy()
         }
 
         fun productCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): m_2 {
-            return NavigationRoutes.FACTORY.productCount(productData, requestingFragment)
+        ): NavDirections {
+            return NavigationRoutes.productCount(productData, requestingFragment)
         }
 
-        fun stores(): m_2 {
-            return NavigationRoutes.FACTORY.stores()
+        fun stores(): NavDirections {
+            return NavigationRoutes.openStores()
         }
 
-        fun productOpinions(productId: String): m_2 {
-            return NavigationRoutes.FACTORY.productOpinions(productId)
+        fun productOpinions(productId: String): NavDirections {
+            return NavigationRoutes.openProductReviews(productId)
         }
 
-        fun sizeGuide(): m_2 {
-            return NavigationRoutes.FACTORY.sizeGuide()
+        fun sizeGuide(): NavDirections {
+            return NavigationRoutes.openHelp()
         }
 
-        fun productAlternatives(productId: String): m_2 {
-            return NavigationRoutes.FACTORY.productAlternatives(productId)
+        fun productAlternatives(productId: String): NavDirections {
+            return NavigationRoutes.product(ProductViewType.Product(productId), null)
         }
 
-        fun returns(): m_2 {
-            return NavigationRoutes.FACTORY.returns()
+        fun returns(): NavDirections {
+            return NavigationRoutes.openHelp()
         }
 
-        fun productAccessories(productId: String): m_2 {
-            return NavigationRoutes.FACTORY.productAccessories(productId)
+        fun productAccessories(productId: String): NavDirections {
+            return NavigationRoutes.product(ProductViewType.Product(productId), null)
         }
 
         fun defaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): m_2 {
-            return NavigationRoutes.FACTORY.defaultData(defaultDataType, requestingFragment)
+        ): NavDirections {
+            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
 
-        fun about(): m_2 {
-            return NavigationRoutes.FACTORY.about()
+        fun about(): NavDirections {
+            return NavigationRoutes.openAbout()
         }
 
-        fun defaultDataDialog(initialRoute: DefaultDataRoute): m_2 {
-            return NavigationRoutes.FACTORY.defaultDataDialog(initialRoute)
+        fun defaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
+            return NavigationRoutes.defaultDataRoute(initialRoute)
         }
 
         /**
@@ -458,76 +435,70 @@ class DetailsRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): m_2 {
-            return NavigationRoutes.FACTORY.productInBox(
-                productId = productId,
-                isProductInBoxRolledItems = isProductInBoxRolledItems,
-                listEventLocation = listEventLocation,
-                campaignId = campaignId,
-                experienceId= experienceId
-            )
+        ): NavDirections {
+            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         }
 
-        fun contact(): m_2 {
-            return NavigationRoutes.FACTORY.contact()
+        fun contact(): NavDirections {
+            return NavigationRoutes.contact()
         }
 
-        fun productStock(productId: String): m_2 {
-            return NavigationRoutes.FACTORY.productStock(productId)
+        fun productStock(productId: String): NavDirections {
+            return NavigationRoutes.productAvailabilityInDepartments(productId)
         }
 
-        fun delivery(): m_2 {
-            return NavigationRoutes.FACTORY.delivery()
+        fun delivery(): NavDirections {
+            return NavigationRoutes.openDeliveryInfo()
         }
 
-        fun productQuestions(productId: String): m_2 {
-            return NavigationRoutes.FACTORY.productQuestions(productId)
+        fun productQuestions(productId: String): NavDirections {
+            return NavigationRoutes.product(ProductViewType.Product(productId), null)
         }
 
         fun departmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): m_2 {
-            return NavigationRoutes.FACTORY.departmentDetails(departmentId, requestingFragment)
+        ): NavDirections {
+            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
 
         fun productVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): m_2 {
-            return NavigationRoutes.FACTORY.productVariants(initialRouteData, requestingFragment)
+        ): NavDirections {
+            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
 
-        fun departmentList(requestingFragment: DepartmentListRequestingFragment): m_2 {
-            return NavigationRoutes.FACTORY.departmentList(requestingFragment)
+        fun departmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
+            return NavigationRoutes.departmentList(requestingFragment)
         }
 
-        fun productsList(viewType: ProductsViewType): m_2 {
-            return NavigationRoutes.FACTORY.productsList(viewType)
+        fun productsList(viewType: ProductsViewType): NavDirections {
+            return NavigationRoutes.products(viewType)
         }
 
         /**
          * departmentName and openingHours are forwarded positionally as two Strings; an accidental
          * swap is not caught at compile time.
          */
-        fun departmentHours(departmentName: String, openingHours: String): m_2 {
-            return NavigationRoutes.FACTORY.departmentHours(departmentName, openingHours)
+        fun departmentHours(departmentName: String, openingHours: String): NavDirections {
+            return NavigationRoutes.departmentHours(departmentName, openingHours)
         }
 
-        fun newsletter(): m_2 {
-            return NavigationRoutes.FACTORY.newsletter()
+        fun newsletter(): NavDirections {
+            return NavigationRoutes.notificationsSettings()
         }
 
-        fun dotpayTarget(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): m_2 {
-            return NavigationRoutes.FACTORY.dotpayTarget(options, dotpayRequestTarget)
+        fun dotpayTarget(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections {
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
 
-        fun coupons(): m_2 {
-            return NavigationRoutes.FACTORY.coupons()
+        fun coupons(): NavDirections {
+            return NavigationRoutes.promotions()
         }
 
-        fun loyalty(): m_2 {
-            return NavigationRoutes.FACTORY.loyalty()
+        fun loyalty(): NavDirections {
+            return NavigationRoutes.profile()
         }
 
         /**
@@ -538,16 +509,16 @@ class DetailsRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): m_2 {
-            return NavigationRoutes.FACTORY.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections {
+            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
 
-        fun shoppingLists(): m_2 {
-            return NavigationRoutes.FACTORY.shoppingLists()
+        fun shoppingLists(): NavDirections {
+            return NavigationRoutes.shoppingLists()
         }
 
-        fun scanner(): m_2 {
-            return NavigationRoutes.FACTORY.scanner()
+        fun scanner(): NavDirections {
+            return NavigationRoutes.scanner()
         }
     }
 }

@@ -1,6 +1,6 @@
 package pl.velvirix.feature.news.list
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -43,37 +43,37 @@ import pl.velvirix.ui.feature.product_count.ProductData
 class ListRoutes private constructor() {
   // Every route here forwards to the app-wide navigation routes.
   companion object factory {
-    fun openNewsHome(): m_2 = NavigationRoutes.factory.openNewsHome()
-    fun openNewsDetails(newsId: String): m_2 = NavigationRoutes.factory.openNewsDetails(newsId)
-    fun openNewsDetailsWithType(newsId: String, newsType: NewsType): m_2 = NavigationRoutes.factory.openNewsDetailsWithType(newsId, newsType)
+    fun openNewsHome(): NavDirections = NavigationRoutes.openHomePage()
+    fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.news(newsId)
+    fun openNewsDetailsWithType(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.news(newsId, newsType)
     /**
      * newsId and websiteBaseUrl are both Strings and must keep their positions relative to the
      * target call.
      */
-    fun openNewsArticleFromWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): m_2 = NavigationRoutes.factory.openNewsArticleFromWebsite(newsId, newsType, websiteBaseUrl)
-    fun openNewsList(newsType: NewsType, websiteBaseUrl: String): m_2 = NavigationRoutes.factory.openNewsList(newsType, websiteBaseUrl)
-    fun openHome(): m_2 = NavigationRoutes.factory.openHome()
-    fun openBasket(): m_2 = NavigationRoutes.factory.openBasket()
-    fun openComparison(): m_2 = NavigationRoutes.factory.openComparison()
-    fun openFavorites(): m_2 = NavigationRoutes.factory.openFavorites()
-    fun openMyOrders(): m_2 = NavigationRoutes.factory.openMyOrders()
-    fun openCategories(screenContent: CategoriesScreenContent): m_2 = NavigationRoutes.factory.openCategories(screenContent)
+    fun openNewsArticleFromWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+    fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
+    fun openHome(): NavDirections = NavigationRoutes.openHomePage()
+    fun openBasket(): NavDirections = NavigationRoutes.openBasket()
+    fun openComparison(): NavDirections = NavigationRoutes.comparator()
+    fun openFavorites(): NavDirections = NavigationRoutes.shoppingLists()
+    fun openMyOrders(): NavDirections = NavigationRoutes.ordersList()
+    fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.categories(screenContent)
     /**
      * Both parameters are Strings and are forwarded by position. Swapping their order here or in
      * the target still compiles, but silently exchanges the product id and the photo URL.
      */
-    fun openProductPhotos(productId: String, initialPhotoUrl: String): m_2 = NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+    fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
     /**
      * listEventLocation may be omitted and is then null.
      */
-    fun openProductView(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 = NavigationRoutes.factory.openProductView(viewType, listEventLocation)
-    fun openProductSpecs(productId: String): m_2 = NavigationRoutes.factory.openProductSpecs(productId)
-    fun openProductDescription(productId: String): m_2 = NavigationRoutes.factory.openProductDescription(productId)
-    fun openProductGallery(productId: String): m_2 = NavigationRoutes.factory.openProductGallery(productId)
-    fun openProductOffers(productId: String): m_2 = NavigationRoutes.factory.openProductOffers(productId)
-    fun openProductAlternatives(productId: String): m_2 = NavigationRoutes.factory.openProductAlternatives(productId)
-    fun openFilter(initialRoute: FilterRoutes): m_2 = NavigationRoutes.factory.openFilter(initialRoute)
-    fun openProductsView(viewType: ProductsViewType): m_2 = NavigationRoutes.factory.openProductsView(viewType)
+    fun openProductView(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
+    fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
+    fun openProductDescription(productId: String): NavDirections = NavigationRoutes.openProductDescription(productId)
+    fun openProductGallery(productId: String): NavDirections = NavigationRoutes.openProductGallery(productId)
+    fun openProductOffers(productId: String): NavDirections = NavigationRoutes.openProductOffers(productId)
+    fun openProductAlternatives(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId), null)
+    fun openFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
+    fun openProductsView(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
     /**
      * Three String parameters are forwarded by position. Keep the order identical to the target
      * call, or the text and tooltip swap without a compile error.
@@ -82,8 +82,8 @@ class ListRoutes private constructor() {
       productId: String,
       availabilityText: String,
       availabilityTooltip: String,
-    ): m_2 = NavigationRoutes.factory.openAvailability(productId, availabilityText, availabilityTooltip)
-    fun openProductReviews(productId: String): m_2 = NavigationRoutes.factory.openProductReviews(productId)
+    ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+    fun openProductReviews(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
     /**
      * commentId is nullable and passed through unchanged; isHotShot is false unless given.
      */
@@ -91,8 +91,8 @@ class ListRoutes private constructor() {
       productId: String,
       commentId: String?,
       isHotShot: Boolean = false,
-    ): m_2 = NavigationRoutes.factory.openProductComment(productId, commentId, isHotShot)
-    fun openProductQuestions(productId: String): m_2 = NavigationRoutes.factory.openProductQuestions(productId)
+    ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
+    fun openProductQuestions(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId), null)
     /**
      * forHotShot has no default here, unlike isHotShot on openProductComment, so callers must
      * always supply it.
@@ -102,14 +102,14 @@ class ListRoutes private constructor() {
       questionData: ProductQuestionData,
       questionProductId: String,
       forHotShot: Boolean,
-    ): m_2 = NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+    ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
     fun openAskOrAnswer(
       viewType: AskOrAnswerViewType,
       productBasicData: ProductBasicData,
       questionProductId: String,
-    ): m_2 = NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
-    fun openBox(initialBoxId: Int): m_2 = NavigationRoutes.factory.openBox(initialBoxId)
-    fun openProductPromotion(productId: String, promotionCoupon: String?): m_2 = NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
+    ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+    fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
+    fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
     /**
      * Unlike openProductView, listEventLocation has no default here, so every caller must pass it,
      * even as null. The same holds for campaignId and experienceId.
@@ -120,10 +120,10 @@ class ListRoutes private constructor() {
       listEventLocation: EventLocation?,
       campaignId: String?,
       experienceId: String?,
-    ): m_2 = NavigationRoutes.factory.openProductBoxItems(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
-    fun openAbout(): m_2 = NavigationRoutes.factory.openAbout()
-    fun openRegulations(): m_2 = NavigationRoutes.factory.openRegulations()
-    fun openRegister(): m_2 = NavigationRoutes.factory.openRegister()
+    ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+    fun openAbout(): NavDirections = NavigationRoutes.openAbout()
+    fun openRegulations(): NavDirections = NavigationRoutes.openTerms()
+    fun openRegister(): NavDirections = NavigationRoutes.openRegister()
     /**
      * Omitting the optional arguments gives a rating of 0 and all three flags false. These values
      * come from this declaration, since every argument is passed on explicitly.
@@ -133,33 +133,33 @@ class ListRoutes private constructor() {
       defaultRating: Int = 0,
       withCode: Boolean = false,
       fromMyComments: Boolean = false,
-    ): m_2 = NavigationRoutes.factory.openProductReview(productId, defaultRating, withCode, fromMyComments)
-    fun openMyComments(): m_2 = NavigationRoutes.factory.openMyComments()
-    fun openWishlist(): m_2 = NavigationRoutes.factory.openWishlist()
-    fun openShoppingList(shoppingListId: String): m_2 = NavigationRoutes.factory.openShoppingList(shoppingListId)
-    fun openNotifications(): m_2 = NavigationRoutes.factory.openNotifications()
-    fun openStores(): m_2 = NavigationRoutes.factory.openStores()
-    fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 = NavigationRoutes.factory.openDepartmentList(requestingFragment)
-    fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): m_2 = NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+    ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+    fun openMyComments(): NavDirections = NavigationRoutes.myComments()
+    fun openWishlist(): NavDirections = NavigationRoutes.shoppingLists()
+    fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
+    fun openNotifications(): NavDirections = NavigationRoutes.notifications()
+    fun openStores(): NavDirections = NavigationRoutes.openStores()
+    fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.departmentList(requestingFragment)
+    fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
     /**
      * departmentName and openingHours are both Strings, so the order must match the target or the
      * values trade places unnoticed.
      */
-    fun openDepartmentInfo(departmentName: String, openingHours: String): m_2 = NavigationRoutes.factory.openDepartmentInfo(departmentName, openingHours)
-    fun openSettings(): m_2 = NavigationRoutes.factory.openSettings()
+    fun openDepartmentInfo(departmentName: String, openingHours: String): NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
+    fun openSettings(): NavDirections = NavigationRoutes.settings()
     fun openInsuranceDetails(
       insuranceVariant: InsuranceVariant,
       documentLink: String,
       producerWarrantyLengthMonths: Int,
-    ): m_2 = NavigationRoutes.factory.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
-    fun openPrivacy(): m_2 = NavigationRoutes.factory.openPrivacy()
-    fun openPhoto(photoUrl: String): m_2 = NavigationRoutes.factory.openPhoto(photoUrl)
-    fun openSendEmailRecommendations(data: SendEmailRecommendationsData): m_2 = NavigationRoutes.factory.openSendEmailRecommendations(data)
+    ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+    fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacy()
+    fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
+    fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.emailRecommendations(data)
     fun openLoginBack(
       onLoginBackTo: OnLoginBackTo,
       loginTrigger: LoginTrigger,
       allowRedirectionResult: Boolean,
-    ): m_2 = NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+    ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
     /**
      * showBiometricPrompt defaults to true, so callers that omit it get the prompt. Every argument
      * is passed explicitly, so only the defaults written in this file take effect.
@@ -168,31 +168,31 @@ class ListRoutes private constructor() {
       redirectTo: RedirectTo,
       loginTrigger: LoginTrigger,
       showBiometricPrompt: Boolean = true,
-    ): m_2 = NavigationRoutes.factory.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
-    fun openProfile(): m_2 = NavigationRoutes.factory.openProfile()
-    fun openAccount(): m_2 = NavigationRoutes.factory.openAccount()
-    fun openLogout(): m_2 = NavigationRoutes.factory.openLogout()
+    ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
+    fun openProfile(): NavDirections = NavigationRoutes.profile()
+    fun openAccount(): NavDirections = NavigationRoutes.profile()
+    fun openLogout(): NavDirections = NavigationRoutes.profile()
     fun openMissingConsents(
       consentsData: MissingConsentsData,
       logoutOnUnacceptedConsents: Boolean,
       accountConnected: Boolean,
-    ): m_2 = NavigationRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+    ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
     /**
      * description comes before name here. Both are Strings, so keep this order in step with the
      * target call.
      */
-    fun openNamedItem(description: String, name: String): m_2 = NavigationRoutes.factory.openNamedItem(description, name)
+    fun openNamedItem(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(description, name)
     /**
      * orderPrice is passed on as the given Float, with no rounding or conversion here.
      */
-    fun openBankTransfer(orderPrice: Float, orderTransferTitle: String): m_2 = NavigationRoutes.factory.openBankTransfer(orderPrice, orderTransferTitle)
-    fun openDeliveryPoints(): m_2 = NavigationRoutes.factory.openDeliveryPoints()
-    fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 = NavigationRoutes.factory.openInstallmentDialog(initialRoute)
-    fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 = NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
-    fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 = NavigationRoutes.factory.openAdditionalServices(initialRoute)
-    fun openBrands(): m_2 = NavigationRoutes.factory.openBrands()
-    fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 = NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
-    fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): m_2 = NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+    fun openBankTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+    fun openDeliveryPoints(): NavDirections = NavigationRoutes.deliveryPointsMap()
+    fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
+    fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
+    fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.additionalServices(initialRoute)
+    fun openBrands(): NavDirections = NavigationRoutes.group()
+    fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
+    fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
     /**
      * Options and status may both be left null; the target then receives null for each.
      */
@@ -200,8 +200,8 @@ class ListRoutes private constructor() {
       orderId: String,
       dotpayPaymentOptions: DotpayPaymentOptions? = null,
       dotpayPaymentStatus: DotpayPaymentStatus? = null,
-    ): m_2 = NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
-    fun openDotpay(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): m_2 = NavigationRoutes.factory.openDotpay(options, dotpayRequestTarget)
+    ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+    fun openDotpay(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
     /**
      * Every argument after orderId is optional: status and request type default to null, and both
      * flags default to false.
@@ -212,16 +212,16 @@ class ListRoutes private constructor() {
       dotpayRequestType: DotpayRequestType? = null,
       fromPayByLink: Boolean = false,
       tPayCancelled: Boolean = false,
-    ): m_2 = NavigationRoutes.factory.openDotpayResult(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+    ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
     /**
      * orderId and orderNumber are different values of the same type, so passing them in the wrong
      * order still compiles.
      */
-    fun openOrderDetails(orderId: String, orderNumber: String): m_2 = NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
-    fun openReturns(): m_2 = NavigationRoutes.factory.openReturns()
-    fun openBasketReauthorization(): m_2 = NavigationRoutes.factory.openBasketReauthorization()
-    fun openSupport(): m_2 = NavigationRoutes.factory.openSupport()
-    fun openRanking(): m_2 = NavigationRoutes.factory.openRanking()
+    fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.order(orderId, orderNumber)
+    fun openReturns(): NavDirections = NavigationRoutes.openHelp()
+    fun openBasketReauthorization(): NavDirections = NavigationRoutes.openBasket()
+    fun openSupport(): NavDirections = NavigationRoutes.contact()
+    fun openRanking(): NavDirections = NavigationRoutes.profile()
     /**
      * Only url is required. title and fileName fall back to null, and the tab bar is shown unless
      * showTabBar is false.
@@ -231,25 +231,25 @@ class ListRoutes private constructor() {
       title: String? = null,
       fileName: String? = null,
       showTabBar: Boolean = true,
-    ): m_2 = NavigationRoutes.factory.openWebPage(url, title, fileName, showTabBar)
-    fun openWebModel(initParams: WebModelInitParams): m_2 = NavigationRoutes.factory.openWebModel(initParams)
-    fun openHelp(): m_2 = NavigationRoutes.factory.openHelp()
-    fun openTerms(): m_2 = NavigationRoutes.factory.openTerms()
-    fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 = NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+    ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
+    fun openWebModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
+    fun openHelp(): NavDirections = NavigationRoutes.openHelp()
+    fun openTerms(): NavDirections = NavigationRoutes.openTerms()
+    fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
     fun openDefaultData(
       defaultDataType: DefaultDataType,
       requestingFragment: DefaultDataRequestingFragment,
-    ): m_2 = NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+    ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
     fun openProductVariants(
       initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
       requestingFragment: ProductVariantsRequestingFragment,
-    ): m_2 = NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
-    fun openPromotions(): m_2 = NavigationRoutes.factory.openPromotions()
+    ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+    fun openPromotions(): NavDirections = NavigationRoutes.promotions()
     fun openProductCount(
       productData: ProductData,
       requestingFragment: ProductCountRequestingFragment,
-    ): m_2 = NavigationRoutes.factory.openProductCount(productData, requestingFragment)
-    fun openRevokeConsentAccountDeletion(): m_2 = NavigationRoutes.factory.openRevokeConsentAccountDeletion()
+    ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
+    fun openRevokeConsentAccountDeletion(): NavDirections = NavigationRoutes.openAccountSettings()
     /**
      * searchInputTransitionData is the only optional argument and defaults to null. query and
      * groupId are positional Strings and must not be swapped.
@@ -259,8 +259,8 @@ class ListRoutes private constructor() {
       groupId: String,
       requestingFragment: SearchRequestingFragment,
       searchInputTransitionData: SearchInputTransitionData? = null,
-    ): m_2 = NavigationRoutes.factory.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
-    fun openCategory(categoryId: String): m_2 = NavigationRoutes.factory.openCategory(categoryId)
-    fun openHotShots(): m_2 = NavigationRoutes.factory.openHotShots()
+    ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+    fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
+    fun openHotShots(): NavDirections = NavigationRoutes.promotions()
   }
 }

@@ -1,5 +1,6 @@
 package pl.velvirix.feature.pdf_viewer.navigation
 
+import pl.velvirix.lib_navigation.NavigationCommand
 import android.net.Uri
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -8,7 +9,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.pdf_viewer.PDFViewerScreen
 import pl.velvirix.feature.pdf_viewer.PDFViewerViewModel
@@ -25,9 +26,9 @@ fun NavController.navigateToPdfViewer(
 ) = navigate(PDFViewerRoute(url, title, fileName), navOptions)
 
 fun NavGraphBuilder.pdfViewerScreen(
-    onNavigate: (NavigationDestinationSpec) -> Unit,
-    requestPermissions: (callback: (Boolean) -> Unit) -> Unit,
-    savePDFFileWithData: (String, String, ByteArray) -> Unit,
+    onNavigate: (NavigationCommand) -> Unit,
+    requestPermissions: (permissions: Array<String>) -> Unit,
+    savePDFFileWithData: (fileName: String, data: ByteArray, isLegacyStorage: Boolean) -> Unit,
     openPdfFromUri: (Uri) -> Unit,
 ) {
     composable<PDFViewerRoute> { backStackEntry ->
@@ -41,15 +42,15 @@ fun NavGraphBuilder.pdfViewerScreen(
 
         PDFViewerScreen(
             uiState = uiState,
-            onNavigateUp = viewModel::onToolbarNavigationIconClick,
-            onRequestSavePermission = viewModel::onToolbarActionIconClick,
-            onClearMessage = viewModel::clearUIMessage,
+            onToolbarNavigationIconClick = viewModel::onNavigateBack,
+            onToolbarActionIconClick = viewModel::requestSavePermission,
+            clearUIMessage = viewModel::clearMessage,
             requestPermissions = requestPermissions,
             savePDFFileWithData = savePDFFileWithData,
             openPdfFromUri = openPdfFromUri,
-            onClearAction = viewModel::clearCommand,
+            clearCommand = viewModel::clearAction,
         )
 
-        pl.velvirix.lib_composables.HandleNavigationCommand(onNavigate)
+        pl.velvirix.lib_composables.HandleNavigationCommand(viewModel.commands, onNavigate)
     }
 }

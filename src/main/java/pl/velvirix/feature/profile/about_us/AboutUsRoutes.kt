@@ -1,6 +1,6 @@
 package pl.velvirix.feature.profile.about_us
 
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -55,54 +55,54 @@ class AboutUsRoutes private constructor() {
          * rules are those of the shared factory.
          */
         fun openCompareProducts(): NavDirections {
-            return NavigationRoutes.factory.openCompareProducts()
+            return NavigationRoutes.comparator()
         }
 
         fun openTerms(): NavDirections {
-            return NavigationRoutes.factory.openTerms()
+            return NavigationRoutes.openTerms()
         }
 
         fun openPrivacy(): NavDirections {
-            return NavigationRoutes.factory.openPrivacy()
+            return NavigationRoutes.openPrivacy()
         }
 
         fun openRules(): NavDirections {
-            return NavigationRoutes.factory.openRules()
+            return NavigationRoutes.openTerms()
         }
 
         fun openDeliveryMethods(): NavDirections {
-            return NavigationRoutes.factory.openDeliveryMethods()
+            return NavigationRoutes.openDeliveryInfo()
         }
 
         fun openPaymentMethods(): NavDirections {
-            return NavigationRoutes.factory.openPaymentMethods()
+            return NavigationRoutes.openPayments()
         }
 
         fun openFaq(): NavDirections {
-            return NavigationRoutes.factory.openFaq()
+            return NavigationRoutes.openHelp()
         }
 
         fun openAppInfo(): NavDirections {
-            return NavigationRoutes.factory.openAppInfo()
+            return NavigationRoutes.openAbout()
         }
 
         fun openStores(): NavDirections {
-            return NavigationRoutes.factory.openStores()
+            return NavigationRoutes.openStores()
         }
 
         fun openHelpCenter(): NavDirections {
-            return NavigationRoutes.factory.openHelpCenter()
+            return NavigationRoutes.openHelp()
         }
 
         fun openBrandPage(): NavDirections {
-            return NavigationRoutes.factory.openBrandPage()
+            return NavigationRoutes.group()
         }
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
         ): NavDirections {
-            return NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+            return NavigationRoutes.blikPayment(orderId, initialRoute)
         }
 
         /**
@@ -112,15 +112,14 @@ class AboutUsRoutes private constructor() {
             orderPrice: Float,
             orderTransferTitle: String
         ): NavDirections {
-            return NavigationRoutes.factory.openTransferPayment(orderPrice, orderTransferTitle)
+            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
 
         fun openDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections {
-            return NavigationRoutes.factory.openDotpayRequest(options,
-                    dotpayRequestTarget)
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
 
         /**
@@ -133,9 +132,7 @@ class AboutUsRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections {
-            return NavigationRoutes.factory.openDotpayPayment(orderId,
-                    dotpayPaymentOptions,
-                    dotpayPaymentStatus)
+            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         }
 
         /**
@@ -148,11 +145,11 @@ class AboutUsRoutes private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.factory.openWebView(url, title, fileName, showTabBar)
+            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
 
         fun openWebModel(initParams: WebModelInitParams): NavDirections {
-            return NavigationRoutes.factory.openWebModel(initParams)
+            return NavigationRoutes.webModel(initParams)
         }
 
         /**
@@ -161,14 +158,14 @@ class AboutUsRoutes private constructor() {
          * signature added or removed here must have a match there or the call will not compile.
          */
         fun openNews(newsId: String): NavDirections {
-            return NavigationRoutes.factory.openNews(newsId)
+            return NavigationRoutes.news(newsId)
         }
 
         fun openNews(
             newsId: String,
             newsType: NewsType
         ): NavDirections {
-            return NavigationRoutes.factory.openNews(newsId, newsType)
+            return NavigationRoutes.news(newsId, newsType)
         }
 
         fun openNews(
@@ -176,7 +173,7 @@ class AboutUsRoutes private constructor() {
             newsType: NewsType,
             websiteBaseUrl: String
         ): NavDirections {
-            return NavigationRoutes.factory.openNews(newsId, newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         }
 
         /**
@@ -186,22 +183,22 @@ class AboutUsRoutes private constructor() {
             newsType: NewsType,
             websiteBaseUrl: String
         ): NavDirections {
-            return NavigationRoutes.factory.openNews(newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsType, websiteBaseUrl)
         }
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
-            return NavigationRoutes.factory.openAdditionalServices(initialRoute)
+            return NavigationRoutes.additionalServices(initialRoute)
         }
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
-            return NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+            return NavigationRoutes.defaultDataRoute(initialRoute)
         }
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
 
         /**
@@ -213,31 +210,31 @@ class AboutUsRoutes private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.factory.openLoginScreen(redirectTo, loginTrigger, showBiometricPrompt)
+            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         }
 
         fun openPersonalData(): NavDirections {
-            return NavigationRoutes.factory.openPersonalData()
+            return NavigationRoutes.openAccountSettings()
         }
 
         fun openShoppingList(shoppingListId: String): NavDirections {
-            return NavigationRoutes.factory.openShoppingList(shoppingListId)
+            return NavigationRoutes.shoppingList(shoppingListId)
         }
 
         fun openWishlist(): NavDirections {
-            return NavigationRoutes.factory.openWishlist()
+            return NavigationRoutes.shoppingLists()
         }
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
-            return NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+            return NavigationRoutes.shoppingListsDialog(initialRoute)
         }
 
         fun openOrderHistory(): NavDirections {
-            return NavigationRoutes.factory.openOrderHistory()
+            return NavigationRoutes.ordersList()
         }
 
         fun openProductFilter(initialRoute: FilterRoutes): NavDirections {
-            return NavigationRoutes.factory.openProductFilter(initialRoute)
+            return NavigationRoutes.filter(initialRoute)
         }
 
         /**
@@ -250,7 +247,7 @@ class AboutUsRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.factory.openProductReview(productId, defaultRating, withCode, fromMyComments)
+            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         }
 
         /**
@@ -263,62 +260,59 @@ class AboutUsRoutes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections {
-            return NavigationRoutes.factory.openSearchResults(query,
-                    groupId,
-                    requestingFragment,
-                    searchInputTransitionData)
+            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         }
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+            return NavigationRoutes.productCount(productData, requestingFragment)
         }
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
-            return NavigationRoutes.factory.openDepartmentList(requestingFragment)
+            return NavigationRoutes.departmentList(requestingFragment)
         }
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
 
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String
         ): NavDirections {
-            return NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+            return NavigationRoutes.departmentHours(departmentName, openingHours)
         }
 
         fun openStartPage(): NavDirections {
-            return NavigationRoutes.factory.openStartPage()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openCart(): NavDirections {
-            return NavigationRoutes.factory.openCart()
+            return NavigationRoutes.openBasket()
         }
 
         fun openInformation(): NavDirections {
-            return NavigationRoutes.factory.openInformation()
+            return NavigationRoutes.openHelp()
         }
 
         fun openOrderSummary(
             orderId: String,
             orderNumber: String
         ): NavDirections {
-            return NavigationRoutes.factory.openOrderSummary(orderId, orderNumber)
+            return NavigationRoutes.order(orderId, orderNumber)
         }
 
         fun openSettings(): NavDirections {
-            return NavigationRoutes.factory.openSettings()
+            return NavigationRoutes.settings()
         }
 
         fun openLogout(): NavDirections {
-            return NavigationRoutes.factory.openLogout()
+            return NavigationRoutes.profile()
         }
 
         /**
@@ -330,15 +324,15 @@ class AboutUsRoutes private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections {
-            return NavigationRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         }
 
         fun openContactForm(): NavDirections {
-            return NavigationRoutes.factory.openContactForm()
+            return NavigationRoutes.contact()
         }
 
         fun openSupport(): NavDirections {
-            return NavigationRoutes.factory.openSupport()
+            return NavigationRoutes.contact()
         }
 
         /**
@@ -350,15 +344,15 @@ class AboutUsRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections {
-            return NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
 
         fun openMyAccount(): NavDirections {
-            return NavigationRoutes.factory.openMyAccount()
+            return NavigationRoutes.profile()
         }
 
         fun openRegistration(): NavDirections {
-            return NavigationRoutes.factory.openRegistration()
+            return NavigationRoutes.openRegister()
         }
 
         /**
@@ -373,15 +367,11 @@ class AboutUsRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.factory.openDotpayResult(orderId,
-                    dotpayPaymentStatus,
-                    dotpayRequestType,
-                    fromPayByLink,
-                    tPayCancelled)
+            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         }
 
         fun openSendRecommendationsEmail(data: SendEmailRecommendationsData): NavDirections {
-            return NavigationRoutes.factory.openSendRecommendationsEmail(data)
+            return NavigationRoutes.emailRecommendations(data)
         }
 
         /**
@@ -390,15 +380,15 @@ class AboutUsRoutes private constructor() {
          */
         fun openProductList(viewType: ProductViewType,
                 listEventLocation: EventLocation? = null): NavDirections {
-            return NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+            return NavigationRoutes.product(viewType, listEventLocation)
         }
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections {
-            return NavigationRoutes.factory.openCategories(screenContent)
+            return NavigationRoutes.categories(screenContent)
         }
 
         fun openCategory(categoryId: String): NavDirections {
-            return NavigationRoutes.factory.openCategory(categoryId)
+            return NavigationRoutes.category(categoryId)
         }
 
         /**
@@ -410,30 +400,30 @@ class AboutUsRoutes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections {
-            return NavigationRoutes.factory.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         }
 
         fun openLoyaltyCard(): NavDirections {
-            return NavigationRoutes.factory.openLoyaltyCard()
+            return NavigationRoutes.profile()
         }
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
-            return NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+            return NavigationRoutes.installmentDialog(initialRoute)
         }
 
         fun openNoteDialog(
             description: String,
             name: String
         ): NavDirections {
-            return NavigationRoutes.factory.openNoteDialog(description, name)
+            return NavigationRoutes.descriptionDialog(description, name)
         }
 
         fun openReturns(): NavDirections {
-            return NavigationRoutes.factory.openReturns()
+            return NavigationRoutes.openHelp()
         }
 
         fun openBonusPoints(): NavDirections {
-            return NavigationRoutes.factory.openBonusPoints()
+            return NavigationRoutes.promotions()
         }
 
         /**
@@ -442,7 +432,7 @@ class AboutUsRoutes private constructor() {
          * reaches the id variant.
          */
         fun openProductsView(viewType: ProductsViewType): NavDirections {
-            return NavigationRoutes.factory.openProductsView(viewType)
+            return NavigationRoutes.products(viewType)
         }
 
         /**
@@ -453,48 +443,48 @@ class AboutUsRoutes private constructor() {
             productId: String,
             promotionCoupon: String?
         ): NavDirections {
-            return NavigationRoutes.factory.openPromotion(productId, promotionCoupon)
+            return NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
 
         /**
          * initialBoxId is an Int and is forwarded unchanged.
          */
         fun openBoxDetails(initialBoxId: Int): NavDirections {
-            return NavigationRoutes.factory.openBoxDetails(initialBoxId)
+            return NavigationRoutes.boxById(initialBoxId)
         }
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections {
-            return NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
 
         fun openVouchers(): NavDirections {
-            return NavigationRoutes.factory.openVouchers()
+            return NavigationRoutes.promotions()
         }
 
         fun openNotifications(): NavDirections {
-            return NavigationRoutes.factory.openNotifications()
+            return NavigationRoutes.notifications()
         }
 
         fun openFavorites(): NavDirections {
-            return NavigationRoutes.factory.openFavorites()
+            return NavigationRoutes.shoppingLists()
         }
 
         fun openProductDetails(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductDetails(productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String
         ): NavDirections {
-            return NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
 
         fun openProductsView(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductsView(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId), null)
         }
 
         fun openProductAvailability(
@@ -502,7 +492,7 @@ class AboutUsRoutes private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections {
-            return NavigationRoutes.factory.openProductAvailability(productId, availabilityText, availabilityTooltip)
+            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         }
 
         fun openProductQuestion(
@@ -511,18 +501,18 @@ class AboutUsRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections {
-            return NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         }
 
         fun openStockStatus(productId: String): NavDirections {
-            return NavigationRoutes.factory.openStockStatus(productId)
+            return NavigationRoutes.productAvailabilityInDepartments(productId)
         }
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
 
         fun openAskOrAnswer(
@@ -530,7 +520,7 @@ class AboutUsRoutes private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections {
-            return NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         }
 
         /**
@@ -542,27 +532,27 @@ class AboutUsRoutes private constructor() {
             commentId: String?,
             isHotShot: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.factory.openProductComments(productId, commentId, isHotShot)
+            return NavigationRoutes.comments(productId, commentId, isHotShot)
         }
 
         fun openPhotoViewer(photoUrl: String): NavDirections {
-            return NavigationRoutes.factory.openPhotoViewer(photoUrl)
+            return NavigationRoutes.photo(photoUrl)
         }
 
         fun openAvailabilityInStores(productId: String): NavDirections {
-            return NavigationRoutes.factory.openAvailabilityInStores(productId)
+            return NavigationRoutes.productAvailabilityInDepartments(productId)
         }
 
         fun openPriceDetails(productId: String): NavDirections {
-            return NavigationRoutes.factory.openPriceDetails(productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun openProductSpecs(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductSpecs(productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun openProductVariantsInfo(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductVariantsInfo(productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         /**
@@ -576,11 +566,7 @@ class AboutUsRoutes private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections {
-            return NavigationRoutes.factory.openProductInBox(productId,
-                    isProductInBoxRolledItems,
-                    listEventLocation,
-                    campaignId,
-                    experienceId)
+            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         }
     }
 }

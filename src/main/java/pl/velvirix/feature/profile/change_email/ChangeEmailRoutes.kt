@@ -47,7 +47,7 @@ import pl.velvirix.ui.feature.product_count.ProductData
  */
 class ChangeEmailRoutes private constructor() {
   companion object {
-    fun openHome() = NavigationRoutes.openHome()
+    fun openHome() = NavigationRoutes.openHomePage()
 
     /**
      * Defaults declared in this file are the ones callers get when they omit an argument. Any
@@ -60,46 +60,46 @@ class ChangeEmailRoutes private constructor() {
       groupId: String,
       requestingFragment: SearchRequestingFragment,
       searchInputTransitionData: SearchInputTransitionData? = null
-    ) = NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+    ) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
     fun openEditDescription(description: String, name: String) =
-      NavigationRoutes.openEditDescription(description, name)
+      NavigationRoutes.descriptionDialog(description, name)
 
     fun openFilter(
       initialRoute: FilterRoutes
-    ) = NavigationRoutes.openFilter(initialRoute)
+    ) = NavigationRoutes.filter(initialRoute)
 
     fun openSendRecommendations(data: SendEmailRecommendationsData) =
-      NavigationRoutes.openSendRecommendations(data)
+      NavigationRoutes.emailRecommendations(data)
 
     fun openCart() =
-      NavigationRoutes.openCart()
+      NavigationRoutes.openBasket()
 
     fun openWishlist() =
-      NavigationRoutes.openWishlist()
+      NavigationRoutes.shoppingLists()
 
     fun openCompare() =
-      NavigationRoutes.openCompare()
+      NavigationRoutes.comparator()
 
     fun openShoppingList(shoppingListId: String) =
-      NavigationRoutes.openShoppingList(shoppingListId)
+      NavigationRoutes.shoppingList(shoppingListId)
 
     fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-      NavigationRoutes.openInstallmentDialog(initialRoute)
+      NavigationRoutes.installmentDialog(initialRoute)
 
     fun openOrders() =
-      NavigationRoutes.openOrders()
+      NavigationRoutes.ordersList()
 
     fun openInsurance(
       insuranceVariant: InsuranceVariant,
       documentLink: String,
       producerWarrantyLengthMonths: Int
-    ) = NavigationRoutes.openInsurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+    ) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
     fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-      NavigationRoutes.openShoppingListsDialog(initialRoute)
+      NavigationRoutes.shoppingListsDialog(initialRoute)
 
-    fun openSettings() = NavigationRoutes.openSettings()
+    fun openSettings() = NavigationRoutes.settings()
 
     /**
      * Both payment arguments may be omitted and then arrive as null, so the target must handle an
@@ -109,9 +109,9 @@ class ChangeEmailRoutes private constructor() {
       orderId: String,
       dotpayPaymentOptions: DotpayPaymentOptions? = null,
       dotpayPaymentStatus: DotpayPaymentStatus? = null
-    ) = NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+    ) = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-    fun openAccount() = NavigationRoutes.openAccount()
+    fun openAccount() = NavigationRoutes.profile()
 
     /**
      * Omitting showBiometricPrompt sends true, so a caller that must not show the prompt has to
@@ -121,59 +121,59 @@ class ChangeEmailRoutes private constructor() {
       redirectTo: RedirectTo,
       loginTrigger: LoginTrigger,
       showBiometricPrompt: Boolean = true
-    ) = NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+    ) = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
     fun openTransferPayment(
       orderPrice: Float,
       orderTransferTitle: String
-    ) = NavigationRoutes.openTransferPayment(orderPrice, orderTransferTitle)
+    ) = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
     fun openCategory(categoryId: String) =
-      NavigationRoutes.openCategory(categoryId)
+      NavigationRoutes.category(categoryId)
 
     fun openMissingConsents(
       consentsData: MissingConsentsData,
       logoutOnUnacceptedConsents: Boolean,
       accountConnected: Boolean
-    ) = NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+    ) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
     fun openWebPage(initParams: WebModelInitParams) =
-      NavigationRoutes.openWebPage(initParams)
+      NavigationRoutes.webModel(initParams)
 
     fun openNotifications() =
-      NavigationRoutes.openNotifications()
+      NavigationRoutes.notifications()
 
     fun openHelp() =
       NavigationRoutes.openHelp()
 
     fun openNews(newsId: String) =
-      NavigationRoutes.openNews(newsId)
+      NavigationRoutes.news(newsId)
 
     fun openNewsItem(newsId: String, newsType: NewsType) =
-      NavigationRoutes.openNewsItem(newsId, newsType)
+      NavigationRoutes.news(newsId, newsType)
 
     fun openNewsItemOnWebsite(
       newsId: String,
       newsType: NewsType,
       websiteBaseUrl: String
-    ) = NavigationRoutes.openNewsItemOnWebsite(newsId, newsType, websiteBaseUrl)
+    ) = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
     fun openNewsWebsite(
       newsType: NewsType,
       websiteBaseUrl: String
-    ) = NavigationRoutes.openNewsWebsite(newsType, websiteBaseUrl)
+    ) = NavigationRoutes.news(newsType, websiteBaseUrl)
 
     fun openStart() =
-      NavigationRoutes.openStart()
+      NavigationRoutes.openHomePage()
 
     fun openMenu() =
-      NavigationRoutes.openMenu()
+      NavigationRoutes.group()
 
     fun openBoxes() =
-      NavigationRoutes.openBoxes()
+      NavigationRoutes.box()
 
     fun openBox(initialBoxId: Int) =
-      NavigationRoutes.openBox(initialBoxId)
+      NavigationRoutes.boxById(initialBoxId)
 
     /**
      * Omitting the optional arguments sends null for status and request type and false for both
@@ -185,16 +185,16 @@ class ChangeEmailRoutes private constructor() {
       dotpayRequestType: DotpayRequestType? = null,
       fromPayByLink: Boolean = false,
       tPayCancelled: Boolean = false
-    ) = NavigationRoutes.openDotpayStatus(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+    ) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
     fun openOrderDetails(orderId: String, orderNumber: String) =
-      NavigationRoutes.openOrderDetails(orderId, orderNumber)
+      NavigationRoutes.order(orderId, orderNumber)
 
     fun openProfile() =
-      NavigationRoutes.openProfile()
+      NavigationRoutes.profile()
 
     fun openSplash() =
-      NavigationRoutes.openSplash()
+      NavigationRoutes.openHomePage()
 
     /**
      * Only url is required. Title and fileName become null and showTabBar becomes true when
@@ -205,10 +205,10 @@ class ChangeEmailRoutes private constructor() {
       title: String? = null,
       fileName: String? = null,
       showTabBar: Boolean = true
-    ) = NavigationRoutes.openWebView(url, title, fileName, showTabBar)
+    ) = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
     fun openIntro() =
-      NavigationRoutes.openIntro()
+      NavigationRoutes.openHomePage()
 
     /**
      * Omitting the optional arguments sends defaultRating 0 and false for both flags. Change these
@@ -220,13 +220,13 @@ class ChangeEmailRoutes private constructor() {
       defaultRating: Int = 0,
       withCode: Boolean = false,
       fromMyComments: Boolean = false
-    ) = NavigationRoutes.openProductRating(productId, defaultRating, withCode, fromMyComments)
+    ) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
     /**
      * Omitting listEventLocation sends null.
      */
     fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
-      NavigationRoutes.openProductList(viewType, listEventLocation)
+      NavigationRoutes.product(viewType, listEventLocation)
 
     /**
      * promotionCoupon is nullable but has no default, so every caller must choose a coupon or null
@@ -235,42 +235,37 @@ class ChangeEmailRoutes private constructor() {
     fun openPromotion(
       productId: String,
       promotionCoupon: String?
-    ) = NavigationRoutes.openPromotion(productId, promotionCoupon)
+    ) = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
     fun openProductQuestion(
       productBasicData: ProductBasicData,
       questionData: ProductQuestionData,
       questionProductId: String,
       forHotShot: Boolean
-    ) = NavigationRoutes.openProductQuestion(
-      productBasicData,
-      questionData,
-      questionProductId,
-      forHotShot
-    )
+    ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
     fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-      NavigationRoutes.openAdditionalServices(initialRoute)
+      NavigationRoutes.additionalServices(initialRoute)
 
     fun openAskOrAnswer(
       viewType: AskOrAnswerViewType,
       productBasicData: ProductBasicData,
       questionProductId: String
-    ) = NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+    ) = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
     fun openBlikPayment(
       orderId: String,
       initialRoute: BlikPaymentDialogRoute
-    ) = NavigationRoutes.openBlikPayment(orderId, initialRoute)
+    ) = NavigationRoutes.blikPayment(orderId, initialRoute)
 
     fun openProductAvailability(
       productId: String,
       availabilityText: String,
       availabilityTooltip: String
-    ) = NavigationRoutes.openProductAvailability(productId, availabilityText, availabilityTooltip)
+    ) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
     fun openSupport() =
-      NavigationRoutes.openSupport()
+      NavigationRoutes.contact()
 
     fun openProductGallery(productId: String) =
       NavigationRoutes.openProductGallery(productId)
@@ -278,13 +273,13 @@ class ChangeEmailRoutes private constructor() {
     fun openBoxWarning(
       requestOrigin: BoxWarningRequestOrigin,
       requestTarget: BoxWarningRequestTarget
-    ) = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+    ) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
     fun openProductReviews(productId: String) =
       NavigationRoutes.openProductReviews(productId)
 
     fun openCategories(screenContent: CategoriesScreenContent) =
-      NavigationRoutes.openCategories(screenContent)
+      NavigationRoutes.categories(screenContent)
 
     /**
      * commentId is nullable with no default, so callers must pass it even when it is null.
@@ -294,32 +289,32 @@ class ChangeEmailRoutes private constructor() {
       productId: String,
       commentId: String?,
       isHotShot: Boolean = false
-    ) = NavigationRoutes.openComment(productId, commentId, isHotShot)
+    ) = NavigationRoutes.comments(productId, commentId, isHotShot)
 
     fun openPhoto(photoUrl: String) =
-      NavigationRoutes.openPhoto(photoUrl)
+      NavigationRoutes.photo(photoUrl)
 
     fun openMyAccount() =
-      NavigationRoutes.openMyAccount()
+      NavigationRoutes.profile()
 
     fun openProductPhoto(
       productId: String,
       initialPhotoUrl: String
-    ) = NavigationRoutes.openProductPhoto(productId, initialPhotoUrl)
+    ) = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
     fun openMyOpinions() =
-      NavigationRoutes.openMyOpinions()
+      NavigationRoutes.myComments()
 
     fun openProductCount(
       productData: ProductData,
       requestingFragment: ProductCountRequestingFragment
-    ) = NavigationRoutes.openProductCount(productData, requestingFragment)
+    ) = NavigationRoutes.productCount(productData, requestingFragment)
 
     fun openAbout() =
       NavigationRoutes.openAbout()
 
     fun openProductDetails(productId: String) =
-      NavigationRoutes.openProductDetails(productId)
+      NavigationRoutes.openProductSpecs(productId)
 
     fun openTerms() =
       NavigationRoutes.openTerms()
@@ -331,18 +326,18 @@ class ChangeEmailRoutes private constructor() {
       NavigationRoutes.openPrivacy()
 
     fun openProductStock(productId: String) =
-      NavigationRoutes.openProductStock(productId)
+      NavigationRoutes.productAvailabilityInDepartments(productId)
 
     fun openDefaultData(
       defaultDataType: DefaultDataType,
       requestingFragment: DefaultDataRequestingFragment
-    ) = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+    ) = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
     fun openSearch() =
       NavigationRoutes.openSearch()
 
     fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-      NavigationRoutes.openDefaultDataDialog(initialRoute)
+      NavigationRoutes.defaultDataRoute(initialRoute)
 
     /**
      * The three nullable arguments have no defaults and must all be passed, even when null.
@@ -353,46 +348,40 @@ class ChangeEmailRoutes private constructor() {
       listEventLocation: EventLocation?,
       campaignId: String?,
       experienceId: String?
-    ) = NavigationRoutes.openProductInBox(
-      productId,
-      isProductInBoxRolledItems,
-      listEventLocation,
-      campaignId,
-      experienceId
-    )
+    ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
     fun openRegistration() =
-      NavigationRoutes.openRegistration()
+      NavigationRoutes.openRegister()
 
     fun openProductOffers(productId: String) =
       NavigationRoutes.openProductOffers(productId)
 
     fun openSettingsMenu() =
-      NavigationRoutes.openSettingsMenu()
+      NavigationRoutes.group()
 
     fun openProductShare(productId: String) =
-      NavigationRoutes.openProductShare(productId)
+      NavigationRoutes.product(ProductViewType.Product(productId), null)
 
     fun openDepartmentDetails(
       departmentId: String,
       requestingFragment: DepartmentDetailsRequestingFragment
-    ) = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+    ) = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
     fun openProductVariants(
       initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
       requestingFragment: ProductVariantsRequestingFragment
-    ) = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+    ) = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
     fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-      NavigationRoutes.openDepartmentList(requestingFragment)
+      NavigationRoutes.departmentList(requestingFragment)
 
     fun openProducts(viewType: ProductsViewType) =
-      NavigationRoutes.openProducts(viewType)
+      NavigationRoutes.products(viewType)
 
     fun openDepartmentHours(
       departmentName: String,
       openingHours: String
-    ) = NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+    ) = NavigationRoutes.departmentHours(departmentName, openingHours)
 
     fun openStores() =
       NavigationRoutes.openStores()
@@ -400,10 +389,10 @@ class ChangeEmailRoutes private constructor() {
     fun openDotpayOptions(
       options: DotpayPaymentOptions,
       dotpayRequestTarget: DotpayRequestTarget
-    ) = NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+    ) = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
     fun openCheckoutSummary() =
-      NavigationRoutes.openCheckoutSummary()
+      NavigationRoutes.openCheckout()
 
     fun openDeliveryInfo() =
       NavigationRoutes.openDeliveryInfo()
@@ -415,12 +404,12 @@ class ChangeEmailRoutes private constructor() {
       onLoginBackTo: OnLoginBackTo,
       loginTrigger: LoginTrigger,
       allowRedirectionResult: Boolean
-    ) = NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+    ) = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
     fun openFeedback() =
-      NavigationRoutes.openFeedback()
+      NavigationRoutes.contact()
 
     fun openTutorial() =
-      NavigationRoutes.openTutorial()
+      NavigationRoutes.openHelp()
   }
 }

@@ -55,49 +55,41 @@ class AppNavigation private constructor() {
 	companion object {
 		const val NONE = 0
 		
-		fun openCategory(categoryId: String) = NavigationRoutes.factory.openCategory(categoryId)
+		fun openCategory(categoryId: String) = NavigationRoutes.category(categoryId)
 		
-		fun openCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.factory.openCategories(
-			screenContent,
-		)
+		fun openCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.categories(screenContent)
 		
-		fun openSizeGuide() = NavigationRoutes.factory.openSizeGuide()
+		fun openSizeGuide() = NavigationRoutes.openHelp()
 		
 		fun openMainMenu(
 			
-		) = NavigationRoutes.factory.openMainMenu(
-			
-		)
+		) = NavigationRoutes.group()
 		
 		fun openDepartmentDetails(
 			departmentId: String,
 			requestingFragment: DepartmentDetailsRequestingFragment,
-		) = NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+		) = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 	
 		fun openFavorites(
 			
-		) = NavigationRoutes.factory.openFavorites(
-			
-		)
+		) = NavigationRoutes.shoppingLists()
 		
 		fun openDepartmentList(
 			requestingFragment: DepartmentListRequestingFragment,
-		) = NavigationRoutes.factory.openDepartmentList(requestingFragment)
+		) = NavigationRoutes.departmentList(requestingFragment)
 		
 		fun openDepartmentHours(
 			departmentName: String,
 			openingHours: String,
-		) = NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+		) = NavigationRoutes.departmentHours(departmentName, openingHours)
 		
 		fun openProducts(
 			viewType: ProductsViewType,
-		) = NavigationRoutes.factory.openProducts(viewType)
+		) = NavigationRoutes.products(viewType)
 		
 		fun openLoyalty(
 			
-		) = NavigationRoutes.factory.openLoyalty(
-			
-		)
+		) = NavigationRoutes.profile()
 		
 		/**
 		 * The value of showBiometricPrompt is always passed on explicitly. Any default declared on
@@ -108,29 +100,19 @@ class AppNavigation private constructor() {
 			redirectTo: RedirectTo,
 			loginTrigger: LoginTrigger,
 			showBiometricPrompt: Boolean = true,
-		) = NavigationRoutes.factory.openLogin(
-			redirectTo,
-			loginTrigger,
-			showBiometricPrompt,
-		)
+		) = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 		
 		fun openBrandList(
 			
-		) = NavigationRoutes.factory.openBrandList(
-			
-		)
+		) = NavigationRoutes.group()
 		
 		fun openWishlist(
 			
-		) = NavigationRoutes.factory.openWishlist(
-			
-		)
+		) = NavigationRoutes.shoppingLists()
 		
 		fun openNewsletter(
 			
-		) = NavigationRoutes.factory.openNewsletter(
-			
-		)
+		) = NavigationRoutes.notificationsSettings()
 		
 		/**
 		 * These defaults (rating 0, withCode false, fromMyComments false) are filled in here for
@@ -141,34 +123,23 @@ class AppNavigation private constructor() {
 			defaultRating: Int = 0,
 			withCode: Boolean = false,
 			fromMyComments: Boolean = false,
-		) = NavigationRoutes.factory.openProductRating(
-			productId,
-			defaultRating,
-			withCode,
-			fromMyComments,
-		)
+		) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 		
 		fun openPromotions(
 			
-		) = NavigationRoutes.factory.openPromotions(
-			
-		)
+		) = NavigationRoutes.promotions()
 		
 		fun openShoppingList(
 			shoppingListId: String,
-		) = NavigationRoutes.factory.openShoppingList(shoppingListId)
+		) = NavigationRoutes.shoppingList(shoppingListId)
 		
 		fun openSettings(
 			
-		) = NavigationRoutes.factory.openSettings(
-			
-		)
+		) = NavigationRoutes.settings()
 		
 		fun openProductVideo(
 			productId: String,
-		) = NavigationRoutes.factory.openProductVideo(
-			productId,
-		)
+		) = NavigationRoutes.openProductGallery(productId)
 		
 		/**
 		 * When no transition data is given, null is forwarded as is. The factory receives null,
@@ -179,18 +150,11 @@ class AppNavigation private constructor() {
 			groupId: String,
 			requestingFragment: SearchRequestingFragment,
 			searchInputTransitionData: SearchInputTransitionData? = null
-		) = NavigationRoutes.factory.openSearchResults(
-			query,
-			groupId,
-			requestingFragment,
-			searchInputTransitionData,
-		)
+		) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 		
 		fun openProductFilter(
 			initialRoute: FilterRoutes,
-		) = NavigationRoutes.factory.openProductFilter(
-			initialRoute,
-		)
+		) = NavigationRoutes.filter(initialRoute)
 		
 		/**
 		 * listEventLocation defaults to null. Callers without an analytics location can skip it.
@@ -198,92 +162,60 @@ class AppNavigation private constructor() {
 		fun openProductList(
 			viewType: ProductViewType,
 			listEventLocation: EventLocation? = null,
-		) = NavigationRoutes.factory.openProductList(
-			viewType,
-			listEventLocation,
-		)
+		) = NavigationRoutes.product(viewType, listEventLocation)
 		
 		fun openShoppingListsDialog(
 			initialRoute: ShoppingListsDialogRoutes,
-		) = NavigationRoutes.factory.openShoppingListsDialog(
-			initialRoute,
-		)
+		) = NavigationRoutes.shoppingListsDialog(initialRoute)
 		
 		fun openAvailabilityTooltip(
 			productId: String,
 			availabilityText: String,
 			availabilityTooltip: String,
-		) = NavigationRoutes.factory.openAvailabilityTooltip(
-			productId,
-			availabilityText,
-			availabilityTooltip,
-		)
+		) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 		
 		fun openPrivacy(
 			
-		) = NavigationRoutes.factory.openPrivacy(
-			
-		)
+		) = NavigationRoutes.openPrivacy()
 		
 		fun openMissingConsents(
 			consentsData: MissingConsentsData,
 			logoutOnUnacceptedConsents: Boolean,
 			accountConnected: Boolean
-		) = NavigationRoutes.factory.openMissingConsents(
-			consentsData,
-			logoutOnUnacceptedConsents,
-			accountConnected,
-		)
+		) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 		
 		fun openCheckoutSummary(
 			
-		) = NavigationRoutes.factory.openCheckoutSummary(
-			
-		)
+		) = NavigationRoutes.openCheckout()
 		
 		fun openCart(
 			
-		) = NavigationRoutes.factory.openCart(
-			
-		)
+		) = NavigationRoutes.openBasket()
 		
 		fun openProfile(
 			
-		) = NavigationRoutes.factory.openProfile(
-			
-		)
+		) = NavigationRoutes.profile()
 		
 		fun openProductAlternatives(
 			productId: String,
-		) = NavigationRoutes.factory.openProductAlternatives(
-			productId,
-		)
+		) = NavigationRoutes.product(ProductViewType.Product(productId), null)
 		
 		fun openDefaultDataDialog(
 			initialRoute: DefaultDataRoute,
-		) = NavigationRoutes.factory.openDefaultDataDialog(
-			initialRoute,
-		)
+		) = NavigationRoutes.defaultDataRoute(initialRoute)
 		
 		fun openProductVariants(
 			initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
 			requestingFragment: ProductVariantsRequestingFragment,
-		) = NavigationRoutes.factory.openProductVariants(
-			initialRouteData,
-			requestingFragment,
-		)
+		) = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 		
 		fun openContact(
 			
-		) = NavigationRoutes.factory.openContact(
-			
-		)
+		) = NavigationRoutes.contact()
 		
 		fun openNewsDetails(
 				newsId: String,
-		) = NavigationRoutes.factory.openNewsDetails(
-				newsId,
-		)
+		) = NavigationRoutes.news(newsId)
 		
 		/**
 		 * orderPrice is forwarded as the same Float, with no rounding or scaling here. Any
@@ -292,10 +224,7 @@ class AppNavigation private constructor() {
 		fun openBankTransfer(
 			orderPrice: Float,
 			orderTransferTitle: String,
-		) = NavigationRoutes.factory.openBankTransfer(
-			orderPrice,
-			orderTransferTitle,
-		)
+		) = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 		
 		/**
 		 * Only orderId is required. Both options and status reach the factory as null unless
@@ -305,11 +234,7 @@ class AppNavigation private constructor() {
 			orderId: String,
 			dotpayPaymentOptions: DotpayPaymentOptions? = null,
 			dotpayPaymentStatus: DotpayPaymentStatus? = null
-		) = NavigationRoutes.factory.openDotpayPayment(
-			orderId,
-			dotpayPaymentOptions,
-			dotpayPaymentStatus,
-		)
+		) = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 		
 		/**
 		 * By default the status and request type are null and both flags are false. A caller has
@@ -321,105 +246,71 @@ class AppNavigation private constructor() {
 			dotpayRequestType: DotpayRequestType? = null,
 			fromPayByLink: Boolean = false,
 			tPayCancelled: Boolean = false,
-		) = NavigationRoutes.factory.openDotpayPaymentResult(
-			orderId,
-			dotpayPaymentStatus,
-			dotpayRequestType,
-			fromPayByLink,
-			tPayCancelled,
-		)
+		) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 		
 		fun openInstallmentDialog(
 			initialRoute: InstallmentDialogRoute,
-		) = NavigationRoutes.factory.openInstallmentDialog(
-			initialRoute,
-		)
+		) = NavigationRoutes.installmentDialog(initialRoute)
 		
 		fun openNewsWebViewByType(
 			newsType: NewsType,
 			websiteBaseUrl: String,
-		) = NavigationRoutes.factory.openNewsWebViewByType(newsType, websiteBaseUrl)
+		) = NavigationRoutes.news(newsType, websiteBaseUrl)
 		
 		fun openProductReviews(
 			productId: String,
-		) = NavigationRoutes.factory.openProductReviews(
-			productId,
-		)
+		) = NavigationRoutes.openProductReviews(productId)
 		
 		fun openProductStock(
 			productId: String,
-		) = NavigationRoutes.factory.openProductStock(
-			productId,
-		)
+		) = NavigationRoutes.productAvailabilityInDepartments(productId)
 		
 		fun openDefaultData(
 			defaultDataType: DefaultDataType,
 			requestingFragment: DefaultDataRequestingFragment,
-		) = NavigationRoutes.factory.openDefaultData(
-			defaultDataType,
-			requestingFragment,
-		)
+		) = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 		
 		fun openPaymentMethods(
 			
-		) = NavigationRoutes.factory.openPaymentMethods(
-			
-		)
+		) = NavigationRoutes.openPayments()
 		
 		/**
 		 * Only url is required. title and fileName default to null, and showTabBar defaults to
 		 * true.
 		 */
 		fun openWebDocument(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true) =
-			NavigationRoutes.factory.openWebDocument(url, title, fileName, showTabBar)
+			NavigationRoutes.webPage(url, title, fileName, showTabBar)
 		
 		fun openNewsDetailsByType(
 			newsId: String,
 			newsType: NewsType,
-		) = NavigationRoutes.factory.openNewsDetailsByType(
-			newsId,
-			newsType,
-		)
+		) = NavigationRoutes.news(newsId, newsType)
 		
 		fun openDotpayOptions(
 			options: DotpayPaymentOptions,
 			dotpayRequestTarget: DotpayRequestTarget,
-		) = NavigationRoutes.factory.openDotpayOptions(
-			options,
-			dotpayRequestTarget,
-		)
+		) = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 		
 		fun openTerms(
 			
-		) = NavigationRoutes.factory.openTerms(
-			
-		)
+		) = NavigationRoutes.openTerms()
 		
 		fun openSupport(
 			
-		) = NavigationRoutes.factory.openSupport(
-			
-		)
+		) = NavigationRoutes.contact()
 		
 		fun openProductSpecs(
 			productId: String,
-		) = NavigationRoutes.factory.openProductSpecs(
-			productId,
-		)
+		) = NavigationRoutes.openProductSpecs(productId)
 		
 		fun openRegistration(
 			
-		) = NavigationRoutes.factory.openRegistration(
-			
-		)
+		) = NavigationRoutes.openRegister()
 		
 		fun openBlikPayment(
 			orderId: String,
 			initialRoute: BlikPaymentDialogRoute,
-		) = NavigationRoutes.factory.openBlikPayment(
-			orderId,
-			initialRoute,
-		)
+		) = NavigationRoutes.blikPayment(orderId, initialRoute)
 	
 		/**
 		 * listEventLocation, campaignId and experienceId are nullable but have no default. Every
@@ -431,52 +322,35 @@ class AppNavigation private constructor() {
 			listEventLocation: EventLocation?,
 			campaignId: String?,
 			experienceId: String?,
-		) = NavigationRoutes.factory.openProductInBox(
-			productId,
-			isProductInBoxRolledItems,
-			listEventLocation,
-			campaignId,
-			experienceId,
-		)
+		) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 		
 		fun openAdditionalServices(
 			initialRoute: AdditionalServicesRoute,
-		) = NavigationRoutes.factory.openAdditionalServices(
-			initialRoute,
-		)
+		) = NavigationRoutes.additionalServices(initialRoute)
 		
 		fun openDeliveryOptions(
 			
-		) = NavigationRoutes.factory.openDeliveryOptions(
-			
-		)
+		) = NavigationRoutes.openDeliveryInfo()
 		
 		fun openAppSettings(
 			
-		) = NavigationRoutes.factory.openAppSettings(
-			
-		)
+		) = NavigationRoutes.settings()
 		
 		fun openAbout(
 			
-		) = NavigationRoutes.factory.openAbout(
-			
-		)
+		) = NavigationRoutes.openAbout()
 		
 		fun openOrderDetails(
 			orderId: String,
 			orderNumber: String,
-		) = NavigationRoutes.factory.openOrderDetails(
-			orderId,
-			orderNumber,
-		)
+		) = NavigationRoutes.order(orderId, orderNumber)
 		
 		/**
 		 * promotionCoupon is nullable with no default, so callers pass null explicitly when there
 		 * is no coupon.
 		 */
 		fun openProductPromotion(productId: String, promotionCoupon: String?) =
-			NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
+			NavigationRoutes.productCoupon(productId, promotionCoupon)
 		
 		/**
 		 * producerWarrantyLengthMonths is forwarded unchecked. Zero or negative values reach the
@@ -486,64 +360,52 @@ class AppNavigation private constructor() {
 			insuranceVariant: InsuranceVariant,
 			documentLink: String,
 			producerWarrantyLengthMonths: Int,
-		) = NavigationRoutes.factory.openInsuranceDetails(
-			insuranceVariant,
-			documentLink,
-			producerWarrantyLengthMonths,
-		)
+		) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 		
 		fun openOrders(
 			
-		) = NavigationRoutes.factory.openOrders(
-			
-		)
+		) = NavigationRoutes.ordersList()
 		
-		fun openEmailRecommendations(data: SendEmailRecommendationsData) = NavigationRoutes.factory.openEmailRecommendations(data)
+		fun openEmailRecommendations(data: SendEmailRecommendationsData) = NavigationRoutes.emailRecommendations(data)
 		
-		fun openReturns() = NavigationRoutes.factory.openReturns()
+		fun openReturns() = NavigationRoutes.openHelp()
 		
 		fun openFaq(
 			
-		) = NavigationRoutes.factory.openFaq(
-			
-		)
+		) = NavigationRoutes.openHelp()
 		
-		fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.factory.openWebPage(initParams)
+		fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.webModel(initParams)
 		
-		fun openDescriptionEditor(description: String, name: String) = NavigationRoutes.factory.openDescriptionEditor(description, name)
+		fun openDescriptionEditor(description: String, name: String) = NavigationRoutes.descriptionDialog(description, name)
 		
 		fun openBoxWarning(
 			requestOrigin: BoxWarningRequestOrigin,
 			requestTarget: BoxWarningRequestTarget,
-		) = NavigationRoutes.factory.openBoxWarning(
-			requestOrigin, requestTarget,
-		)
+		) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 		
 		/**
 		 * initialBoxId is forwarded as given, with no range or existence check here.
 		 */
-		fun openBoxes(initialBoxId: Int) = NavigationRoutes.factory.openBoxes(initialBoxId)
+		fun openBoxes(initialBoxId: Int) = NavigationRoutes.boxById(initialBoxId)
 		
-		fun openPhoto(photoUrl: String) = NavigationRoutes.factory.openPhoto(photoUrl)
+		fun openPhoto(photoUrl: String) = NavigationRoutes.photo(photoUrl)
 		
 		fun openNewsWebView(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-				NavigationRoutes.factory.openNewsWebView(newsId, newsType, websiteBaseUrl)
+				NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 		
 		fun openTracking(
 			
-		) = NavigationRoutes.factory.openTracking(
-			
-		)
+		) = NavigationRoutes.ordersList()
 		
 		/**
 		 * commentId must be passed even when null. isHotShot defaults to false, so the hot-shot
 		 * variant is opt-in.
 		 */
 		fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false) =
-				NavigationRoutes.factory.openProductComment(productId, commentId, isHotShot)
+				NavigationRoutes.comments(productId, commentId, isHotShot)
 		
 		fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) =
-				NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+				NavigationRoutes.productCount(productData, requestingFragment)
 		
 		/**
 		 * forHotShot has no default, unlike isHotShot in openProductComment. Every question opened
@@ -551,14 +413,14 @@ class AppNavigation private constructor() {
 		 */
 		fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData,
 								questionProductId: String, forHotShot: Boolean) =
-				NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+				NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 		
 		fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData,
 							questionProductId: String) =
-				NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+				NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 		
 		fun openProductPhotos(productId: String, initialPhotoUrl: String) =
-				NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+				NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 		
 		/**
 		 * From here down the return type is declared as NavDirections instead of being inferred from the
@@ -567,15 +429,15 @@ class AppNavigation private constructor() {
 		 * above follow whatever the factory returns.
 		 */
 		fun openProductAccessories(productId: String): NavDirections {
-			return NavigationRoutes.factory.openProductAccessories(productId)
+			return NavigationRoutes.product(ProductViewType.Product(productId), null)
 		}
 		
 		fun openProductDetails(productId: String): NavDirections {
-			return NavigationRoutes.factory.openProductDetails(productId)
+			return NavigationRoutes.openProductSpecs(productId)
 		}
 
 		fun openAccount(): NavDirections {
-			return NavigationRoutes.factory.openAccount()
+			return NavigationRoutes.profile()
 		}
 
 		/**
@@ -587,19 +449,19 @@ class AppNavigation private constructor() {
 			loginTrigger: LoginTrigger,
 			allowRedirectionResult: Boolean
 		): NavDirections {
-			return NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+			return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 		}
 
 		fun openNotifications(): NavDirections {
-			return NavigationRoutes.factory.openNotifications()
+			return NavigationRoutes.notifications()
 		}
 
 		fun openHome(): NavDirections {
-			return NavigationRoutes.factory.openHome()
+			return NavigationRoutes.openHomePage()
 		}
 
 		fun openInfo(): NavDirections {
-			return NavigationRoutes.factory.openInfo()
+			return NavigationRoutes.openHelp()
 		}
 	}
 }

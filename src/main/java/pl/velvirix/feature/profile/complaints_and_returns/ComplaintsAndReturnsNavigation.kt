@@ -50,250 +50,250 @@ class ComplaintsAndReturnsNavigation private constructor() {
      */
     companion object {
 
-        fun openAbout() = NavigationRoutes.factory.openAbout()
+        fun openAbout() = NavigationRoutes.openAbout()
 
-        fun openAccountHome() = NavigationRoutes.factory.openAccountHome()
+        fun openAccountHome() = NavigationRoutes.profile()
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) = NavigationRoutes.factory.openAdditionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) = NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String) =
-            NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         /**
          * All three arguments are Strings passed by position, so their order must match the
          * factory's; a swap would still compile.
          */
         fun openAvailability(productId: String, availabilityText: String, availabilityTooltip: String) =
-            NavigationRoutes.factory.openAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) = NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) = NavigationRoutes.blikPayment(orderId, initialRoute)
 
-        fun openBox(initialBoxId: Int) = NavigationRoutes.factory.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int) = NavigationRoutes.boxById(initialBoxId)
 
-        fun openBoxes() = NavigationRoutes.factory.openBoxes()
+        fun openBoxes() = NavigationRoutes.box()
 
         fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget) =
-            NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openBrowse() = NavigationRoutes.factory.openBrowse()
+        fun openBrowse() = NavigationRoutes.group()
 
-        fun openCart() = NavigationRoutes.factory.openCart()
+        fun openCart() = NavigationRoutes.openBasket()
 
-        fun openCategories() = NavigationRoutes.factory.openCategories()
+        fun openCategories() = NavigationRoutes.group()
 
-        fun openCategoriesScreen(screenContent: CategoriesScreenContent) = NavigationRoutes.factory.openCategoriesScreen(screenContent)
+        fun openCategoriesScreen(screenContent: CategoriesScreenContent) = NavigationRoutes.categories(screenContent)
 
-        fun openCategory(categoryId: String) = NavigationRoutes.factory.openCategory(categoryId)
+        fun openCategory(categoryId: String) = NavigationRoutes.category(categoryId)
 
-        fun openCheckout() = NavigationRoutes.factory.openCheckout()
+        fun openCheckout() = NavigationRoutes.openCheckout()
 
-        fun openCheckoutSummary() = NavigationRoutes.factory.openCheckoutSummary()
+        fun openCheckoutSummary() = NavigationRoutes.openCheckout()
 
-        fun openCompare() = NavigationRoutes.factory.openCompare()
+        fun openCompare() = NavigationRoutes.comparator()
 
         fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment) =
-            NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.defaultDataRoute(initialRoute)
 
-        fun openDeliveryAddresses() = NavigationRoutes.factory.openDeliveryAddresses()
+        fun openDeliveryAddresses() = NavigationRoutes.openDeliveryInfo()
 
         fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment) =
-            NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         /**
          * Both are Strings passed by position; keep name before hours, as a swap would not be
          * caught.
          */
-        fun openDepartmentHours(departmentName: String, openingHours: String) = NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+        fun openDepartmentHours(departmentName: String, openingHours: String) = NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) = NavigationRoutes.factory.openDepartmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) = NavigationRoutes.departmentList(requestingFragment)
 
-        fun openDepartmentsMap() = NavigationRoutes.factory.openDepartmentsMap()
+        fun openDepartmentsMap() = NavigationRoutes.openStores()
 
         fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget) =
-            NavigationRoutes.factory.openDotpayOptions(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         /**
          * The nulls are passed explicitly, so these defaults, not any in the factory, apply to
          * callers that omit the last two arguments.
          */
         fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null) =
-            NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         /**
          * Callers that omit arguments get null for both optional values and false for both flags
          * from this signature, since every value is passed on explicitly.
          */
         fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false) =
-            NavigationRoutes.factory.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
-        fun openFavourites() = NavigationRoutes.factory.openFavourites()
+        fun openFavourites() = NavigationRoutes.shoppingLists()
 
-        fun openFilters() = NavigationRoutes.factory.openFilters()
+        fun openFilters() = NavigationRoutes.openHomePage()
 
-        fun openHome() = NavigationRoutes.factory.openHome()
+        fun openHome() = NavigationRoutes.openHomePage()
 
-        fun openHotShots() = NavigationRoutes.factory.openHotShots()
+        fun openHotShots() = NavigationRoutes.promotions()
 
-        fun openInbox() = NavigationRoutes.factory.openInbox()
+        fun openInbox() = NavigationRoutes.notifications()
 
         /**
          * The month count is forwarded without any range check; zero or negative values pass
          * straight through.
          */
         fun openInsuranceDocument(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int) =
-            NavigationRoutes.factory.openInsuranceDocument(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) = NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) = NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openLogin() = NavigationRoutes.factory.openLogin()
+        fun openLogin() = NavigationRoutes.login(RedirectTo.None, LoginTrigger.None, true)
 
         /**
          * allowRedirectionResult has no default, so every caller must choose it.
          */
         fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean) =
-            NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         /**
          * Callers that omit showBiometricPrompt get true.
          */
         fun openLoginWithRedirect(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true) =
-            NavigationRoutes.factory.openLoginWithRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
-        fun openMenu() = NavigationRoutes.factory.openMenu()
+        fun openMenu() = NavigationRoutes.group()
 
         /**
          * Two Booleans passed by position; swapping them still compiles but hands each value to
          * the other flag.
          */
         fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean) =
-            NavigationRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openMyAccount() = NavigationRoutes.factory.openMyAccount()
+        fun openMyAccount() = NavigationRoutes.profile()
 
-        fun openNewsByType(newsId: String, newsType: NewsType) = NavigationRoutes.factory.openNewsByType(newsId, newsType)
+        fun openNewsByType(newsId: String, newsType: NewsType) = NavigationRoutes.news(newsId, newsType)
 
-        fun openNewsDetails(newsId: String) = NavigationRoutes.factory.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String) = NavigationRoutes.news(newsId)
 
-        fun openNewsListWebsite(newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.factory.openNewsListWebsite(newsType, websiteBaseUrl)
+        fun openNewsListWebsite(newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.news(newsType, websiteBaseUrl)
 
         /**
          * websiteBaseUrl is passed unchanged, with no joining or checking here; the two Strings
          * must keep their order.
          */
-        fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.factory.openNewsWebsite(newsId, newsType, websiteBaseUrl)
+        fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-        fun openNotifications() = NavigationRoutes.factory.openNotifications()
+        fun openNotifications() = NavigationRoutes.notifications()
 
         /**
          * orderId and orderNumber are both Strings, so their order must match the factory's.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String) = NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
+        fun openOrderDetails(orderId: String, orderNumber: String) = NavigationRoutes.order(orderId, orderNumber)
 
-        fun openOrders() = NavigationRoutes.factory.openOrders()
+        fun openOrders() = NavigationRoutes.ordersList()
 
-        fun openPhoto(photoUrl: String) = NavigationRoutes.factory.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String) = NavigationRoutes.photo(photoUrl)
 
-        fun openProductAvailabilityInfo(productId: String) = NavigationRoutes.factory.openProductAvailabilityInfo(productId)
+        fun openProductAvailabilityInfo(productId: String) = NavigationRoutes.productAvailabilityInDepartments(productId)
 
         /**
          * commentId may be null but has no default, so callers must pass null explicitly;
          * isHotShot defaults to false.
          */
-        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false) = NavigationRoutes.factory.openProductComment(productId, commentId, isHotShot)
+        fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false) = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) = NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) = NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openProductDelivery(productId: String) = NavigationRoutes.factory.openProductDelivery(productId)
+        fun openProductDelivery(productId: String) = NavigationRoutes.productShipments(productId)
 
         /**
          * description comes before name; both are Strings, so a swap would not be caught.
          */
-        fun openProductDescription(description: String, name: String) = NavigationRoutes.factory.openProductDescription(description, name)
+        fun openProductDescription(description: String, name: String) = NavigationRoutes.descriptionDialog(description, name)
 
-        fun openProductDetails(productId: String) = NavigationRoutes.factory.openProductDetails(productId)
+        fun openProductDetails(productId: String) = NavigationRoutes.openProductSpecs(productId)
 
-        fun openProductFilter(initialRoute: FilterRoutes) = NavigationRoutes.factory.openProductFilter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes) = NavigationRoutes.filter(initialRoute)
 
         /**
          * The three nullable values have no defaults, so each caller must state them, even as
          * null.
          */
         fun openProductInBox(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?) =
-            NavigationRoutes.factory.openProductInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) = NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) = NavigationRoutes.product(viewType, listEventLocation)
 
-        fun openProductPhotoGallery(productId: String, initialPhotoUrl: String) = NavigationRoutes.factory.openProductPhotoGallery(productId, initialPhotoUrl)
+        fun openProductPhotoGallery(productId: String, initialPhotoUrl: String) = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openProductPhotos(productId: String) = NavigationRoutes.factory.openProductPhotos(productId)
+        fun openProductPhotos(productId: String) = NavigationRoutes.openProductGallery(productId)
 
         fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean) =
-            NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openProductQuestions(productId: String) = NavigationRoutes.factory.openProductQuestions(productId)
+        fun openProductQuestions(productId: String) = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         /**
          * defaultRating is forwarded as given, and is 0 when omitted; no range is enforced here.
          */
         fun openProductReviewForm(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false) =
-            NavigationRoutes.factory.openProductReviewForm(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
-        fun openProductReviews(productId: String) = NavigationRoutes.factory.openProductReviews(productId)
+        fun openProductReviews(productId: String) = NavigationRoutes.openProductReviews(productId)
 
-        fun openProductSpecification(productId: String) = NavigationRoutes.factory.openProductSpecification(productId)
+        fun openProductSpecification(productId: String) = NavigationRoutes.openProductSpecs(productId)
 
         fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment) =
-            NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        fun openProductsView(viewType: ProductsViewType) = NavigationRoutes.factory.openProductsView(viewType)
+        fun openProductsView(viewType: ProductsViewType) = NavigationRoutes.products(viewType)
 
-        fun openProfile() = NavigationRoutes.factory.openProfile()
+        fun openProfile() = NavigationRoutes.profile()
 
         /**
          * The coupon may be null but must still be passed.
          */
-        fun openPromotionCoupon(productId: String, promotionCoupon: String?) = NavigationRoutes.factory.openPromotionCoupon(productId, promotionCoupon)
+        fun openPromotionCoupon(productId: String, promotionCoupon: String?) = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
-        fun openRegistration() = NavigationRoutes.factory.openRegistration()
+        fun openRegistration() = NavigationRoutes.openRegister()
 
-        fun openSearch() = NavigationRoutes.factory.openSearch()
+        fun openSearch() = NavigationRoutes.openSearch()
 
         /**
          * query and groupId are both Strings passed by position; only searchInputTransitionData
          * may be left out.
          */
         fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null) =
-            NavigationRoutes.factory.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun openSendRecommendationsEmail(data: SendEmailRecommendationsData) = NavigationRoutes.factory.openSendRecommendationsEmail(data)
+        fun openSendRecommendationsEmail(data: SendEmailRecommendationsData) = NavigationRoutes.emailRecommendations(data)
 
-        fun openSettings() = NavigationRoutes.factory.openSettings()
+        fun openSettings() = NavigationRoutes.settings()
 
-        fun openShoppingList(shoppingListId: String) = NavigationRoutes.factory.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String) = NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) = NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) = NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openStart() = NavigationRoutes.factory.openStart()
+        fun openStart() = NavigationRoutes.openHomePage()
 
-        fun openStores() = NavigationRoutes.factory.openStores()
+        fun openStores() = NavigationRoutes.openStores()
 
-        fun openSupport() = NavigationRoutes.factory.openSupport()
+        fun openSupport() = NavigationRoutes.contact()
 
         /**
          * The price stays a Float throughout; no rounding or formatting happens here.
          */
-        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String) = NavigationRoutes.factory.openTransferPayment(orderPrice, orderTransferTitle)
+        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String) = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.factory.openWebPage(initParams)
+        fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.webModel(initParams)
 
         /**
          * Omitted values forward as a null title, a null fileName and showTabBar set to true.
          */
         fun openWebView(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true) =
-            NavigationRoutes.factory.openWebView(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openWishlist() = NavigationRoutes.factory.openWishlist()
+        fun openWishlist() = NavigationRoutes.shoppingLists()
     }
 }

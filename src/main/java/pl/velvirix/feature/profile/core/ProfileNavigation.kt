@@ -56,10 +56,10 @@ internal class ProfileNavigation private constructor() {
             return NavigationRoutes.openAccountSettings()
         }
         fun openWishlist(): NavDirections {
-            return NavigationRoutes.openWishlist()
+            return NavigationRoutes.shoppingLists()
         }
         fun openOrderHistory(): NavDirections {
-            return NavigationRoutes.openOrderHistory()
+            return NavigationRoutes.ordersList()
         }
         /**
          * All three arguments are required here, unlike openLogin, which defaults
@@ -70,10 +70,10 @@ internal class ProfileNavigation private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ): NavDirections {
-            return NavigationRoutes.openLoginBackTo(onLoginBackTo = onLoginBackTo, loginTrigger = loginTrigger, allowRedirectionResult = allowRedirectionResult)
+            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
         fun openNotifications(): NavDirections {
-            return NavigationRoutes.openNotifications()
+            return NavigationRoutes.notifications()
         }
         fun openRemindPassword(): NavDirections {
             // Unlike most entries, this builds NavDirections locally from R.id.openRemindPassword instead of
@@ -82,13 +82,13 @@ internal class ProfileNavigation private constructor() {
             return ActionOnlyNavDirections(R.id.openRemindPassword)
         }
         fun openTextDialog(description: String, name: String): NavDirections {
-            return NavigationRoutes.openTextDialog(description = description, name = name)
+            return NavigationRoutes.descriptionDialog(description, name)
         }
         fun openPromotions(): NavDirections {
-            return NavigationRoutes.openPromotions()
+            return NavigationRoutes.promotions()
         }
         fun openFilter(initialRoute: FilterRoutes): NavDirections {
-            return NavigationRoutes.openFilter(initialRoute = initialRoute)
+            return NavigationRoutes.filter(initialRoute)
         }
         /**
          * searchInputTransitionData is optional and defaults to null. query and groupId are
@@ -100,22 +100,22 @@ internal class ProfileNavigation private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ): NavDirections {
-            return NavigationRoutes.openSearchResults(query = query, groupId = groupId, requestingFragment = requestingFragment, searchInputTransitionData = searchInputTransitionData)
+            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         }
         fun openHelp(): NavDirections {
             return NavigationRoutes.openHelp()
         }
         fun openContact(): NavDirections {
-            return NavigationRoutes.openContact()
+            return NavigationRoutes.contact()
         }
         fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections {
-            return NavigationRoutes.openSendRecommendations(data = data)
+            return NavigationRoutes.emailRecommendations(data)
         }
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
-            return NavigationRoutes.openInstallmentDialog(initialRoute = initialRoute)
+            return NavigationRoutes.installmentDialog(initialRoute)
         }
         fun openCart(): NavDirections {
-            return NavigationRoutes.openCart()
+            return NavigationRoutes.openBasket()
         }
         /**
          * producerWarrantyLengthMonths is a count of months, for example 24 for two years, and is
@@ -126,7 +126,7 @@ internal class ProfileNavigation private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int,
         ): NavDirections {
-            return NavigationRoutes.openInsuranceDialog(insuranceVariant = insuranceVariant, documentLink = documentLink, producerWarrantyLengthMonths = producerWarrantyLengthMonths)
+            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         }
         fun openShipmentData(): NavDirections {
             // Built locally from R.id.openShipmentData, like openRemindPassword, rather than
@@ -134,16 +134,16 @@ internal class ProfileNavigation private constructor() {
             return ActionOnlyNavDirections(R.id.openShipmentData)
         }
         fun openDeliveryOptions(): NavDirections {
-            return NavigationRoutes.openDeliveryOptions()
+            return NavigationRoutes.openDeliveryInfo()
         }
         fun openShoppingList(shoppingListId: String): NavDirections {
-            return NavigationRoutes.openShoppingList(shoppingListId = shoppingListId)
+            return NavigationRoutes.shoppingList(shoppingListId)
         }
         fun openCheckout(): NavDirections {
             return NavigationRoutes.openCheckout()
         }
         fun openLoyaltyProgram(): NavDirections {
-            return NavigationRoutes.openLoyaltyProgram()
+            return NavigationRoutes.profile()
         }
         /**
          * showBiometricPrompt defaults to true, so every caller that omits it asks for the
@@ -154,10 +154,10 @@ internal class ProfileNavigation private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
         ): NavDirections {
-            return NavigationRoutes.openLogin(redirectTo = redirectTo, loginTrigger = loginTrigger, showBiometricPrompt = showBiometricPrompt)
+            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         }
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
-            return NavigationRoutes.openShoppingListsDialog(initialRoute = initialRoute)
+            return NavigationRoutes.shoppingListsDialog(initialRoute)
         }
         /**
          * Only orderId must be supplied. Payment options and status both default to null and are
@@ -168,7 +168,7 @@ internal class ProfileNavigation private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
         ): NavDirections {
-            return NavigationRoutes.openDotpayPayment(orderId = orderId, dotpayPaymentOptions = dotpayPaymentOptions, dotpayPaymentStatus = dotpayPaymentStatus)
+            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         }
         /**
          * logoutOnUnacceptedConsents and accountConnected have no defaults, so each caller decides
@@ -179,53 +179,53 @@ internal class ProfileNavigation private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
         ): NavDirections {
-            return NavigationRoutes.openMissingConsents(consentsData = consentsData, logoutOnUnacceptedConsents = logoutOnUnacceptedConsents, accountConnected = accountConnected)
+            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         }
         fun openAddresses(): NavDirections {
-            return NavigationRoutes.openAddresses()
+            return NavigationRoutes.openAddressList()
         }
         /**
          * orderPrice is a Float and is forwarded as is. No rounding or formatting happens here.
          */
         fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections {
-            return NavigationRoutes.openOrderTransfer(orderPrice = orderPrice, orderTransferTitle = orderTransferTitle)
+            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
         fun openNewsletter(): NavDirections {
-            return NavigationRoutes.openNewsletter()
+            return NavigationRoutes.notificationsSettings()
         }
         fun openCategory(categoryId: String): NavDirections {
-            return NavigationRoutes.openCategory(categoryId = categoryId)
+            return NavigationRoutes.category(categoryId)
         }
         fun openNews(newsId: String): NavDirections {
-            return NavigationRoutes.openNews(newsId = newsId)
+            return NavigationRoutes.news(newsId)
         }
         fun openWebPage(initParams: WebModelInitParams): NavDirections {
-            return NavigationRoutes.openWebPage(initParams = initParams)
+            return NavigationRoutes.webModel(initParams)
         }
         fun openNewsDetails(newsId: String, newsType: NewsType): NavDirections {
-            return NavigationRoutes.openNewsDetails(newsId = newsId, newsType = newsType)
+            return NavigationRoutes.news(newsId, newsType)
         }
         fun openNewsDetailsWithUrl(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
         ): NavDirections {
-            return NavigationRoutes.openNewsDetailsWithUrl(newsId = newsId, newsType = newsType, websiteBaseUrl = websiteBaseUrl)
+            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         }
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections {
-            return NavigationRoutes.openNewsList(newsType = newsType, websiteBaseUrl = websiteBaseUrl)
+            return NavigationRoutes.news(newsType, websiteBaseUrl)
         }
         fun openBoxList(): NavDirections {
-            return NavigationRoutes.openBoxList()
+            return NavigationRoutes.box()
         }
         fun openAssistant(): NavDirections {
-            return NavigationRoutes.openAssistant()
+            return NavigationRoutes.openHomePage()
         }
         fun openEvdaLia(): NavDirections {
-            return NavigationRoutes.openEvdaLia()
+            return NavigationRoutes.openHomePage()
         }
         fun openBox(initialBoxId: Int): NavDirections {
-            return NavigationRoutes.openBox(initialBoxId = initialBoxId)
+            return NavigationRoutes.boxById(initialBoxId)
         }
         /**
          * Only orderId is required. Both nullable values default to null and both flags default to
@@ -239,23 +239,23 @@ internal class ProfileNavigation private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ): NavDirections {
-            return NavigationRoutes.openDotpayStatus(orderId = orderId, dotpayPaymentStatus = dotpayPaymentStatus, dotpayRequestType = dotpayRequestType, fromPayByLink = fromPayByLink, tPayCancelled = tPayCancelled)
+            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         }
         fun openAboutUs(): NavDirections {
             // Built locally from R.id.openAboutUs with no arguments, bypassing NavigationRoutes.
             return ActionOnlyNavDirections(R.id.openAboutUs)
         }
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
-            return NavigationRoutes.openOrderDetails(orderId = orderId, orderNumber = orderNumber)
+            return NavigationRoutes.order(orderId, orderNumber)
         }
         fun openSplash(): NavDirections {
-            return NavigationRoutes.openSplash()
+            return NavigationRoutes.openHomePage()
         }
         fun openOrderList(): NavDirections {
-            return NavigationRoutes.openOrderList()
+            return NavigationRoutes.ordersList()
         }
         fun openHome(): NavDirections {
-            return NavigationRoutes.openHome()
+            return NavigationRoutes.openHomePage()
         }
         /**
          * Only url is required. title and fileName default to null and showTabBar defaults to
@@ -267,7 +267,7 @@ internal class ProfileNavigation private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true,
         ): NavDirections {
-            return NavigationRoutes.openWebView(url = url, title = title, fileName = fileName, showTabBar = showTabBar)
+            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
         /**
          * defaultRating defaults to 0 and both flags default to false. The rating is forwarded as
@@ -279,24 +279,24 @@ internal class ProfileNavigation private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
         ): NavDirections {
-            return NavigationRoutes.openProductRating(productId = productId, defaultRating = defaultRating, withCode = withCode, fromMyComments = fromMyComments)
+            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         }
         /**
          * listEventLocation is an analytics EventLocation and defaults to null when the caller has
          * no location to report.
          */
         fun openProducts(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections {
-            return NavigationRoutes.openProducts(viewType = viewType, listEventLocation = listEventLocation)
+            return NavigationRoutes.product(viewType, listEventLocation)
         }
         /**
          * promotionCoupon is nullable without a default, so every caller states explicitly whether
          * a coupon applies.
          */
         fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections {
-            return NavigationRoutes.openProductPromotion(productId = productId, promotionCoupon = promotionCoupon)
+            return NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
-            return NavigationRoutes.openAdditionalServices(initialRoute = initialRoute)
+            return NavigationRoutes.additionalServices(initialRoute)
         }
         fun openProductQuestion(
             productBasicData: ProductBasicData,
@@ -304,61 +304,61 @@ internal class ProfileNavigation private constructor() {
             questionProductId: String,
             forHotShot: Boolean,
         ): NavDirections {
-            return NavigationRoutes.openProductQuestion(productBasicData = productBasicData, questionData = questionData, questionProductId = questionProductId, forHotShot = forHotShot)
+            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         }
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
-            return NavigationRoutes.openBlikPayment(orderId = orderId, initialRoute = initialRoute)
+            return NavigationRoutes.blikPayment(orderId, initialRoute)
         }
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
         ): NavDirections {
-            return NavigationRoutes.openAskOrAnswer(viewType = viewType, productBasicData = productBasicData, questionProductId = questionProductId)
+            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         }
         fun openCategories(): NavDirections {
-            return NavigationRoutes.openCategories()
+            return NavigationRoutes.group()
         }
         fun openAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
         ): NavDirections {
-            return NavigationRoutes.openAvailability(productId = productId, availabilityText = availabilityText, availabilityTooltip = availabilityTooltip)
+            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         }
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
         ): NavDirections {
-            return NavigationRoutes.openBoxWarning(requestOrigin = requestOrigin, requestTarget = requestTarget)
+            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
         fun openProductDetails(productId: String): NavDirections {
-            return NavigationRoutes.openProductDetails(productId = productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
         fun openCategoriesList(screenContent: CategoriesScreenContent): NavDirections {
-            return NavigationRoutes.openCategoriesList(screenContent = screenContent)
+            return NavigationRoutes.categories(screenContent)
         }
         fun openProductGallery(productId: String): NavDirections {
-            return NavigationRoutes.openProductGallery(productId = productId)
+            return NavigationRoutes.openProductGallery(productId)
         }
         fun openPhoto(photoUrl: String): NavDirections {
-            return NavigationRoutes.openPhoto(photoUrl = photoUrl)
+            return NavigationRoutes.photo(photoUrl)
         }
         /**
          * commentId is nullable but has no default, so callers must pass null explicitly.
          * isHotShot defaults to false.
          */
         fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections {
-            return NavigationRoutes.openComment(productId = productId, commentId = commentId, isHotShot = isHotShot)
+            return NavigationRoutes.comments(productId, commentId, isHotShot)
         }
         fun openSearch(): NavDirections {
             return NavigationRoutes.openSearch()
         }
         fun openBrands(): NavDirections {
-            return NavigationRoutes.openBrands()
+            return NavigationRoutes.group()
         }
         fun openPhotoGallery(productId: String, initialPhotoUrl: String): NavDirections {
-            return NavigationRoutes.openPhotoGallery(productId = productId, initialPhotoUrl = initialPhotoUrl)
+            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
         fun openStores(): NavDirections {
             return NavigationRoutes.openStores()
@@ -367,13 +367,13 @@ internal class ProfileNavigation private constructor() {
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.openProductCount(productData = productData, requestingFragment = requestingFragment)
+            return NavigationRoutes.productCount(productData, requestingFragment)
         }
         fun openWarranty(): NavDirections {
-            return NavigationRoutes.openWarranty()
+            return NavigationRoutes.openHelp()
         }
         fun openProductSpecs(productId: String): NavDirections {
-            return NavigationRoutes.openProductSpecs(productId = productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
         fun openComplaintsAndReturns(): NavDirections {
             // Built locally from R.id.openComplaintsAndReturns with no arguments, bypassing
@@ -381,25 +381,25 @@ internal class ProfileNavigation private constructor() {
             return ActionOnlyNavDirections(R.id.openComplaintsAndReturns)
         }
         fun openProductDescription(productId: String): NavDirections {
-            return NavigationRoutes.openProductDescription(productId = productId)
+            return NavigationRoutes.openProductDescription(productId)
         }
         fun openLogout(): NavDirections {
-            return NavigationRoutes.openLogout()
+            return NavigationRoutes.profile()
         }
         fun openProductOffers(productId: String): NavDirections {
-            return NavigationRoutes.openProductOffers(productId = productId)
+            return NavigationRoutes.openProductOffers(productId)
         }
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.openDefaultData(defaultDataType = defaultDataType, requestingFragment = requestingFragment)
+            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
         fun openAppInfo(): NavDirections {
-            return NavigationRoutes.openAppInfo()
+            return NavigationRoutes.openAbout()
         }
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
-            return NavigationRoutes.openDefaultDataDialog(initialRoute = initialRoute)
+            return NavigationRoutes.defaultDataRoute(initialRoute)
         }
         /**
          * Every argument is required, including the nullable ones. Callers must pass null
@@ -412,40 +412,40 @@ internal class ProfileNavigation private constructor() {
             campaignId: String?,
             experienceId: String?,
         ): NavDirections {
-            return NavigationRoutes.openProductCampaign(productId = productId, isProductInBoxRolledItems = isProductInBoxRolledItems, listEventLocation = listEventLocation, campaignId = campaignId, experienceId = experienceId)
+            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         }
         fun openPrivacy(): NavDirections {
             return NavigationRoutes.openPrivacy()
         }
         fun openProductSummary(productId: String): NavDirections {
-            return NavigationRoutes.openProductSummary(productId = productId)
+            return NavigationRoutes.openProductDescription(productId)
         }
         fun openTerms(): NavDirections {
             return NavigationRoutes.openTerms()
         }
         fun openProductShare(productId: String): NavDirections {
-            return NavigationRoutes.openProductShare(productId = productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId), null)
         }
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.openDepartmentDetails(departmentId = departmentId, requestingFragment = requestingFragment)
+            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.openProductVariants(initialRouteData = initialRouteData, requestingFragment = requestingFragment)
+            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
-            return NavigationRoutes.openDepartmentList(requestingFragment = requestingFragment)
+            return NavigationRoutes.departmentList(requestingFragment)
         }
         fun openProductsView(viewType: ProductsViewType): NavDirections {
-            return NavigationRoutes.openProductsView(viewType = viewType)
+            return NavigationRoutes.products(viewType)
         }
         fun openDepartmentInfo(departmentName: String, openingHours: String): NavDirections {
-            return NavigationRoutes.openDepartmentInfo(departmentName = departmentName, openingHours = openingHours)
+            return NavigationRoutes.departmentHours(departmentName, openingHours)
         }
         fun openRegister(): NavDirections {
             return NavigationRoutes.openRegister()
@@ -454,7 +454,7 @@ internal class ProfileNavigation private constructor() {
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
         ): NavDirections {
-            return NavigationRoutes.openDotpayOptions(options = options, dotpayRequestTarget = dotpayRequestTarget)
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
         fun openProfileDetails(): NavDirections {
             // Built locally from R.id.openProfileDetails with no arguments, bypassing

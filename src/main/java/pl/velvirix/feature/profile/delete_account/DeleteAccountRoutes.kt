@@ -1,7 +1,7 @@
 package pl.velvirix.feature.profile.delete_account
 
 import androidx.navigation.NavDirections
-import pl.velvirix.AppRoutes
+import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.WebModelInitParams
@@ -53,13 +53,13 @@ class DeleteAccountRoutes private constructor() {
 	companion object {
 
 		public fun openAbout(): NavDirections =
-			AppRoutes.openAbout()
+			NavigationRoutes.openAbout()
 
 		public fun openAccount(): NavDirections =
-			AppRoutes.openAccount()
+			NavigationRoutes.profile()
 
 		public fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-			AppRoutes.openAdditionalServices(initialRoute)
+			NavigationRoutes.additionalServices(initialRoute)
 
 		/**
 		 * questionProductId is passed separately from productBasicData, after viewType.
@@ -69,28 +69,28 @@ class DeleteAccountRoutes private constructor() {
 			productBasicData: ProductBasicData,
 			questionProductId: String,
 		): NavDirections =
-			AppRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+			NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
 		public fun openBlikPayment(
 			orderId: String,
 			initialRoute: BlikPaymentDialogRoute,
 		): NavDirections =
-			AppRoutes.openBlikPayment(orderId, initialRoute)
+			NavigationRoutes.blikPayment(orderId, initialRoute)
 
 		/**
 		 * initialBoxId is forwarded without a range check.
 		 */
 		public fun openBox(initialBoxId: Int): NavDirections =
-			AppRoutes.openBox(initialBoxId)
+			NavigationRoutes.boxById(initialBoxId)
 
 		public fun openBoxWarning(
 			requestOrigin: BoxWarningRequestOrigin,
 			requestTarget: BoxWarningRequestTarget,
 		): NavDirections =
-			AppRoutes.openBoxWarning(requestOrigin, requestTarget)
+			NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
 		public fun openBrands(): NavDirections =
-			AppRoutes.openBrands()
+			NavigationRoutes.group()
 
 		/**
 		 * campaignId and experienceId are both nullable Strings passed by position. A null for
@@ -103,55 +103,49 @@ class DeleteAccountRoutes private constructor() {
 			campaignId: String?,
 			experienceId: String?,
 		): NavDirections =
-			AppRoutes.openCampaignProduct(
-				productId,
-				isProductInBoxRolledItems,
-				listEventLocation,
-				campaignId,
-				experienceId
-			)
+			NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
 		public fun openCampaigns(): NavDirections =
-			AppRoutes.openCampaigns()
+			NavigationRoutes.promotions()
 
 		public fun openCart(): NavDirections =
-			AppRoutes.openCart()
+			NavigationRoutes.openBasket()
 
 		public fun openCartSummary(): NavDirections =
-			AppRoutes.openCartSummary()
+			NavigationRoutes.openCheckout()
 
 		public fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-			AppRoutes.openCategories(screenContent)
+			NavigationRoutes.categories(screenContent)
 
 		public fun openCategory(categoryId: String): NavDirections =
-			AppRoutes.openCategory(categoryId)
+			NavigationRoutes.category(categoryId)
 
 		public fun openCompare(): NavDirections =
-			AppRoutes.openCompare()
+			NavigationRoutes.comparator()
 
 		public fun openContact(): NavDirections =
-			AppRoutes.openContact()
+			NavigationRoutes.contact()
 
 		public fun openContactForm(): NavDirections =
-			AppRoutes.openContactForm()
+			NavigationRoutes.contact()
 
 		public fun openDashboard(): NavDirections =
-			AppRoutes.openDashboard()
+			NavigationRoutes.profile()
 
 		public fun openDefaultData(
 			defaultDataType: DefaultDataType,
 			requestingFragment: DefaultDataRequestingFragment,
 		): NavDirections =
-			AppRoutes.openDefaultData(defaultDataType, requestingFragment)
+			NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
 		public fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-			AppRoutes.openDefaultDataDialog(initialRoute)
+			NavigationRoutes.defaultDataRoute(initialRoute)
 
 		public fun openDepartmentDetails(
 			departmentId: String,
 			requestingFragment: DepartmentDetailsRequestingFragment,
 		): NavDirections =
-			AppRoutes.openDepartmentDetails(departmentId, requestingFragment)
+			NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
 		/**
 		 * Both arguments are Strings; keep departmentName first.
@@ -160,10 +154,10 @@ class DeleteAccountRoutes private constructor() {
 			departmentName: String,
 			openingHours: String,
 		): NavDirections =
-			AppRoutes.openDepartmentHours(departmentName, openingHours)
+			NavigationRoutes.departmentHours(departmentName, openingHours)
 
 		public fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-			AppRoutes.openDepartmentList(requestingFragment)
+			NavigationRoutes.departmentList(requestingFragment)
 
 		/**
 		 * description comes before name, and both are Strings, so a swap compiles.
@@ -172,13 +166,13 @@ class DeleteAccountRoutes private constructor() {
 			description: String,
 			name: String,
 		): NavDirections =
-			AppRoutes.openDescriptionDialog(description, name)
+			NavigationRoutes.descriptionDialog(description, name)
 
 		public fun openDotpayOptions(
 			options: DotpayPaymentOptions,
 			dotpayRequestTarget: DotpayRequestTarget,
 		): NavDirections =
-			AppRoutes.openDotpayOptions(options, dotpayRequestTarget)
+			NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
 		/**
 		 * Both payment arguments default to null and reach AppRoutes as null when omitted.
@@ -188,7 +182,7 @@ class DeleteAccountRoutes private constructor() {
 			dotpayPaymentOptions: DotpayPaymentOptions? = null,
 			dotpayPaymentStatus: DotpayPaymentStatus? = null,
 		): NavDirections =
-			AppRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+			NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
 		/**
 		 * fromPayByLink and tPayCancelled are adjacent Booleans, so swapping them in the
@@ -202,28 +196,22 @@ class DeleteAccountRoutes private constructor() {
 			fromPayByLink: Boolean = false,
 			tPayCancelled: Boolean = false,
 		): NavDirections =
-			AppRoutes.openDotpayRequest(
-				orderId,
-				dotpayPaymentStatus,
-				dotpayRequestType,
-				fromPayByLink,
-				tPayCancelled
-			)
+			NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
 		public fun openFavorites(): NavDirections =
-			AppRoutes.openFavorites()
+			NavigationRoutes.shoppingLists()
 
 		public fun openFilter(initialRoute: FilterRoutes): NavDirections =
-			AppRoutes.openFilter(initialRoute)
+			NavigationRoutes.filter(initialRoute)
 
 		public fun openGuarantee(): NavDirections =
-			AppRoutes.openGuarantee()
+			NavigationRoutes.openHelp()
 
 		public fun openHelp(): NavDirections =
-			AppRoutes.openHelp()
+			NavigationRoutes.openHelp()
 
 		public fun openHome(): NavDirections =
-			AppRoutes.openHome()
+			NavigationRoutes.openHomePage()
 
 		/**
 		 * producerWarrantyLengthMonths is forwarded without validation, so zero or negative values
@@ -234,13 +222,13 @@ class DeleteAccountRoutes private constructor() {
 			documentLink: String,
 			producerWarrantyLengthMonths: Int,
 		): NavDirections =
-			AppRoutes.openInsurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+			NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
 		public fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-			AppRoutes.openInstallmentDialog(initialRoute)
+			NavigationRoutes.installmentDialog(initialRoute)
 
 		public fun openLegal(): NavDirections =
-			AppRoutes.openLegal()
+			NavigationRoutes.openTerms()
 
 		/**
 		 * The biometric prompt stays on unless the caller passes false explicitly.
@@ -250,20 +238,20 @@ class DeleteAccountRoutes private constructor() {
 			loginTrigger: LoginTrigger,
 			showBiometricPrompt: Boolean = true,
 		): NavDirections =
-			AppRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+			NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
 		public fun openLoginBackTo(
 			onLoginBackTo: OnLoginBackTo,
 			loginTrigger: LoginTrigger,
 			allowRedirectionResult: Boolean,
 		): NavDirections =
-			AppRoutes.openLoginBackTo(onLoginBackTo, loginTrigger, allowRedirectionResult)
+			NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
 		public fun openLoyalty(): NavDirections =
-			AppRoutes.openLoyalty()
+			NavigationRoutes.profile()
 
 		public fun openMenu(): NavDirections =
-			AppRoutes.openMenu()
+			NavigationRoutes.group()
 
 		/**
 		 * logoutOnUnacceptedConsents and accountConnected are both Booleans with no defaults.
@@ -274,36 +262,32 @@ class DeleteAccountRoutes private constructor() {
 			logoutOnUnacceptedConsents: Boolean,
 			accountConnected: Boolean,
 		): NavDirections =
-			AppRoutes.openMissingConsents(
-				consentsData,
-				logoutOnUnacceptedConsents,
-				accountConnected
-			)
+			NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
 		public fun openNews(newsId: String): NavDirections =
-			AppRoutes.openNews(newsId)
+			NavigationRoutes.news(newsId)
 
 		public fun openNewsArticle(
 			newsId: String,
 			newsType: NewsType,
 			websiteBaseUrl: String,
 		): NavDirections =
-			AppRoutes.openNewsArticle(newsId, newsType, websiteBaseUrl)
+			NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
 		public fun openNewsDetails(
 			newsId: String,
 			newsType: NewsType,
 		): NavDirections =
-			AppRoutes.openNewsDetails(newsId, newsType)
+			NavigationRoutes.news(newsId, newsType)
 
 		public fun openNewsList(
 			newsType: NewsType,
 			websiteBaseUrl: String,
 		): NavDirections =
-			AppRoutes.openNewsList(newsType, websiteBaseUrl)
+			NavigationRoutes.news(newsType, websiteBaseUrl)
 
 		public fun openNotifications(): NavDirections =
-			AppRoutes.openNotifications()
+			NavigationRoutes.notifications()
 
 		/**
 		 * orderId and orderNumber are both Strings, so passing one in place of the other compiles.
@@ -312,10 +296,10 @@ class DeleteAccountRoutes private constructor() {
 			orderId: String,
 			orderNumber: String,
 		): NavDirections =
-			AppRoutes.openOrderDetails(orderId, orderNumber)
+			NavigationRoutes.order(orderId, orderNumber)
 
 		public fun openOrders(): NavDirections =
-			AppRoutes.openOrders()
+			NavigationRoutes.ordersList()
 
 		/**
 		 * orderPrice is passed as a Float with no rounding here. For example, 19.99 becomes the
@@ -325,16 +309,16 @@ class DeleteAccountRoutes private constructor() {
 			orderPrice: Float,
 			orderTransferTitle: String,
 		): NavDirections =
-			AppRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
+			NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
 		public fun openPaymentMethods(): NavDirections =
-			AppRoutes.openPaymentMethods()
+			NavigationRoutes.openPayments()
 
 		public fun openPayments(): NavDirections =
-			AppRoutes.openPayments()
+			NavigationRoutes.openPayments()
 
 		public fun openPhoto(photoUrl: String): NavDirections =
-			AppRoutes.openPhoto(photoUrl)
+			NavigationRoutes.photo(photoUrl)
 
 		/**
 		 * All three arguments are Strings in a fixed order: id, then text, then tooltip.
@@ -344,7 +328,7 @@ class DeleteAccountRoutes private constructor() {
 			availabilityText: String,
 			availabilityTooltip: String,
 		): NavDirections =
-			AppRoutes.openProductAvailability(productId, availabilityText, availabilityTooltip)
+			NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
 		/**
 		 * commentId may be null, and isHotShot defaults to false.
@@ -354,28 +338,28 @@ class DeleteAccountRoutes private constructor() {
 			commentId: String?,
 			isHotShot: Boolean = false,
 		): NavDirections =
-			AppRoutes.openProductComment(productId, commentId, isHotShot)
+			NavigationRoutes.comments(productId, commentId, isHotShot)
 
 		public fun openProductCompare(productId: String): NavDirections =
-			AppRoutes.openProductCompare(productId)
+			NavigationRoutes.product(ProductViewType.Product(productId), null)
 
 		public fun openProductCount(
 			productData: ProductData,
 			requestingFragment: ProductCountRequestingFragment,
 		): NavDirections =
-			AppRoutes.openProductCount(productData, requestingFragment)
+			NavigationRoutes.productCount(productData, requestingFragment)
 
 		public fun openProductCoupon(
 			productId: String,
 			promotionCoupon: String?,
 		): NavDirections =
-			AppRoutes.openProductCoupon(productId, promotionCoupon)
+			NavigationRoutes.productCoupon(productId, promotionCoupon)
 
 		public fun openProductDelivery(productId: String): NavDirections =
-			AppRoutes.openProductDelivery(productId)
+			NavigationRoutes.productShipments(productId)
 
 		public fun openProductGallery(productId: String): NavDirections =
-			AppRoutes.openProductGallery(productId)
+			NavigationRoutes.openProductGallery(productId)
 
 		/**
 		 * listEventLocation defaults to null.
@@ -384,7 +368,7 @@ class DeleteAccountRoutes private constructor() {
 			viewType: ProductViewType,
 			listEventLocation: EventLocation? = null,
 		): NavDirections =
-			AppRoutes.openProductList(viewType, listEventLocation)
+			NavigationRoutes.product(viewType, listEventLocation)
 
 		/**
 		 * initialPhotoUrl is forwarded as given.
@@ -393,10 +377,10 @@ class DeleteAccountRoutes private constructor() {
 			productId: String,
 			initialPhotoUrl: String,
 		): NavDirections =
-			AppRoutes.openProductPhotos(productId, initialPhotoUrl)
+			NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
 		public fun openProductPrice(productId: String): NavDirections =
-			AppRoutes.openProductPrice(productId)
+			NavigationRoutes.openProductOffers(productId)
 
 		/**
 		 * forHotShot has no default, so every caller must choose it.
@@ -407,15 +391,10 @@ class DeleteAccountRoutes private constructor() {
 			questionProductId: String,
 			forHotShot: Boolean,
 		): NavDirections =
-			AppRoutes.openProductQuestion(
-				productBasicData,
-				questionData,
-				questionProductId,
-				forHotShot
-			)
+			NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
 		public fun openProductRanking(productId: String): NavDirections =
-			AppRoutes.openProductRanking(productId)
+			NavigationRoutes.product(ProductViewType.Product(productId), null)
 
 		/**
 		 * defaultRating defaults to 0 and is not range-checked here. All three flags default to
@@ -427,34 +406,34 @@ class DeleteAccountRoutes private constructor() {
 			withCode: Boolean = false,
 			fromMyComments: Boolean = false,
 		): NavDirections =
-			AppRoutes.openProductReview(productId, defaultRating, withCode, fromMyComments)
+			NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
 		public fun openProducts(viewType: ProductsViewType): NavDirections =
-			AppRoutes.openProducts(viewType)
+			NavigationRoutes.products(viewType)
 
 		public fun openProductSpecs(productId: String): NavDirections =
-			AppRoutes.openProductSpecs(productId)
+			NavigationRoutes.openProductSpecs(productId)
 
 		public fun openProductStock(productId: String): NavDirections =
-			AppRoutes.openProductStock(productId)
+			NavigationRoutes.productAvailabilityInDepartments(productId)
 
 		public fun openProductVariants(
 			initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
 			requestingFragment: ProductVariantsRequestingFragment,
 		): NavDirections =
-			AppRoutes.openProductVariants(initialRouteData, requestingFragment)
+			NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
 		public fun openPromotions(): NavDirections =
-			AppRoutes.openPromotions()
+			NavigationRoutes.promotions()
 
 		public fun openRanking(): NavDirections =
-			AppRoutes.openRanking()
+			NavigationRoutes.profile()
 
 		public fun openReturns(): NavDirections =
-			AppRoutes.openReturns()
+			NavigationRoutes.openHelp()
 
 		public fun openRoot(): NavDirections =
-			AppRoutes.openRoot()
+			NavigationRoutes.openHomePage()
 
 		/**
 		 * searchInputTransitionData is optional and forwarded as null when omitted.
@@ -465,33 +444,28 @@ class DeleteAccountRoutes private constructor() {
 			requestingFragment: SearchRequestingFragment,
 			searchInputTransitionData: SearchInputTransitionData? = null,
 		): NavDirections =
-			AppRoutes.openSearchResults(
-				query,
-				groupId,
-				requestingFragment,
-				searchInputTransitionData
-			)
+			NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
 		public fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-			AppRoutes.openSendEmailRecommendations(data)
+			NavigationRoutes.emailRecommendations(data)
 
 		public fun openSettings(): NavDirections =
-			AppRoutes.openSettings()
+			NavigationRoutes.settings()
 
 		public fun openShoppingList(shoppingListId: String): NavDirections =
-			AppRoutes.openShoppingList(shoppingListId)
+			NavigationRoutes.shoppingList(shoppingListId)
 
 		public fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-			AppRoutes.openShoppingListsDialog(initialRoute)
+			NavigationRoutes.shoppingListsDialog(initialRoute)
 
 		public fun openStores(): NavDirections =
-			AppRoutes.openStores()
+			NavigationRoutes.openStores()
 
 		public fun openSupport(): NavDirections =
-			AppRoutes.openSupport()
+			NavigationRoutes.contact()
 
 		public fun openWebModel(initParams: WebModelInitParams): NavDirections =
-			AppRoutes.openWebModel(initParams)
+			NavigationRoutes.webModel(initParams)
 
 		/**
 		 * Only url is required. title and fileName default to null, and the tab bar is shown
@@ -503,9 +477,9 @@ class DeleteAccountRoutes private constructor() {
 			fileName: String? = null,
 			showTabBar: Boolean = true,
 		): NavDirections =
-			AppRoutes.openWebPage(url, title, fileName, showTabBar)
+			NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
 		public fun openWishlist(): NavDirections =
-			AppRoutes.openWishlist()
+			NavigationRoutes.shoppingLists()
 	}
 }

@@ -52,235 +52,235 @@ class EditProfileNavigation private constructor() {
          */
         const val VERSION = 0
 
-        fun openMainScreen(): NavDirections = NavigationRoutes.openMainScreen()
+        fun openMainScreen(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * Defaults declared in this class always reach NavigationRoutes as explicit arguments, so
          * a default on the NavigationRoutes side never applies to calls made through here.
          * searchInputTransitionData is null unless supplied.
          */
-        fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): NavDirections = NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun openNamedDescription(description: String, name: String): NavDirections = NavigationRoutes.openNamedDescription(description, name)
+        fun openNamedDescription(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
-        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.openProductFilter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
 
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.openSendEmailRecommendations(data)
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.emailRecommendations(data)
 
         fun openAccountSettings(): NavDirections = NavigationRoutes.openAccountSettings()
 
-        fun openOrdersList(): NavDirections = NavigationRoutes.openOrdersList()
+        fun openOrdersList(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openProfile(): NavDirections = NavigationRoutes.openProfile()
+        fun openProfile(): NavDirections = NavigationRoutes.profile()
 
-        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.shoppingLists()
 
         /**
          * The warranty length is counted in months and is passed on unchanged.
          */
         fun openInsuranceDocument(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): NavDirections =
-            NavigationRoutes.openInsuranceDocument(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openCart(): NavDirections = NavigationRoutes.openCart()
+        fun openCart(): NavDirections = NavigationRoutes.openBasket()
 
         /**
          * Both payment details default to null, so a call with only orderId forwards two nulls.
          */
         fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): NavDirections =
-            NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openNotifications(): NavDirections = NavigationRoutes.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
         /**
          * The biometric prompt is requested unless the caller passes false.
          */
         fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections =
-            NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * The price is a Float and is forwarded without rounding or conversion.
          */
-        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.openTransferPayment(orderPrice, orderTransferTitle)
+        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): NavDirections =
-            NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.openWebModel(initParams)
+        fun openWebModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
         fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openSupport(): NavDirections = NavigationRoutes.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.contact()
 
-        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
-        fun openNewsByType(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.openNewsByType(newsId, newsType)
+        fun openNewsByType(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.news(newsId, newsType)
 
         fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsListWithBaseUrl(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsListWithBaseUrl(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openLoyaltyPoints(): NavDirections = NavigationRoutes.openLoyaltyPoints()
+        fun openLoyaltyPoints(): NavDirections = NavigationRoutes.profile()
 
-        fun openAddresses(): NavDirections = NavigationRoutes.openAddresses()
+        fun openAddresses(): NavDirections = NavigationRoutes.openAddressList()
 
-        fun openPaymentMethods(): NavDirections = NavigationRoutes.openPaymentMethods()
+        fun openPaymentMethods(): NavDirections = NavigationRoutes.openPayments()
 
-        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only orderId is required. With nothing else given, this forwards a null status, a null
          * request type and false for both fromPayByLink and tPayCancelled.
          */
         fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false): NavDirections =
-            NavigationRoutes.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
-        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.openOrderDetails(orderId, orderNumber)
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.order(orderId, orderNumber)
 
-        fun openReturns(): NavDirections = NavigationRoutes.openReturns()
+        fun openReturns(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openHome(): NavDirections = NavigationRoutes.openHome()
+        fun openHome(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * title and fileName default to null, and the tab bar is shown unless showTabBar is false.
          */
         fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections =
-            NavigationRoutes.openWebPage(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openSearchHistory(): NavDirections = NavigationRoutes.openSearchHistory()
+        fun openSearchHistory(): NavDirections = NavigationRoutes.openSearch()
 
         /**
          * A defaultRating of 0 is forwarded as given, with no range check here. withCode and
          * fromMyComments both default to false.
          */
         fun openProductOpinion(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): NavDirections =
-            NavigationRoutes.openProductOpinion(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation is null unless the caller provides one.
          */
         fun openProductsList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
-            NavigationRoutes.openProductsList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so callers without a coupon must pass
          * null explicitly.
          */
         fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.openProductPromotion(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean): NavDirections =
-            NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.openAdditionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections =
-            NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections = NavigationRoutes.openBlikPayment(orderId, initialRoute)
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections =
-            NavigationRoutes.openProductAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openCompare(): NavDirections = NavigationRoutes.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.comparator()
 
-        fun openProductSummary(productId: String): NavDirections = NavigationRoutes.openProductSummary(productId)
+        fun openProductSummary(productId: String): NavDirections = NavigationRoutes.openProductDescription(productId)
 
         fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections =
-            NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductDescription(productId: String): NavDirections = NavigationRoutes.openProductDescription(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.openCategories(screenContent)
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable with no default, while isHotShot defaults to false.
          */
         fun openCommentEditor(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
-            NavigationRoutes.openCommentEditor(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-        fun openGallery(): NavDirections = NavigationRoutes.openGallery()
+        fun openGallery(): NavDirections = NavigationRoutes.openHomePage()
 
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openCheckout(): NavDirections = NavigationRoutes.openCheckout()
 
         fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections =
-            NavigationRoutes.openProductCount(productData, requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openFavourites(): NavDirections = NavigationRoutes.openFavourites()
+        fun openFavourites(): NavDirections = NavigationRoutes.shoppingLists()
 
-        fun openProductComments(productId: String): NavDirections = NavigationRoutes.openProductComments(productId)
+        fun openProductComments(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
 
-        fun openSettings(): NavDirections = NavigationRoutes.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
 
-        fun openProductSpecification(productId: String): NavDirections = NavigationRoutes.openProductSpecification(productId)
+        fun openProductSpecification(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         fun openAbout(): NavDirections = NavigationRoutes.openAbout()
 
-        fun openProductReviewForm(productId: String): NavDirections = NavigationRoutes.openProductReviewForm(productId)
+        fun openProductReviewForm(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
 
         fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections =
-            NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openContactForm(): NavDirections = NavigationRoutes.openContactForm()
+        fun openContactForm(): NavDirections = NavigationRoutes.contact()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * The three nullable values have no defaults and must always be passed, even when they are
          * null.
          */
         fun openProductCampaign(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): NavDirections =
-            NavigationRoutes.openProductCampaign(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openOrderHistory(): NavDirections = NavigationRoutes.openOrderHistory()
+        fun openOrderHistory(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openProductWarranty(productId: String): NavDirections = NavigationRoutes.openProductWarranty(productId)
+        fun openProductWarranty(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         fun openDeliveryInfo(): NavDirections = NavigationRoutes.openDeliveryInfo()
 
-        fun openProductAccessories(productId: String): NavDirections = NavigationRoutes.openProductAccessories(productId)
+        fun openProductAccessories(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections =
-            NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): NavDirections =
-            NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.openDepartmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProducts(viewType: ProductsViewType): NavDirections = NavigationRoutes.openProducts(viewType)
+        fun openProducts(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
 
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openStores(): NavDirections = NavigationRoutes.openStores()
 
         fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections =
-            NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openPaymentHistory(): NavDirections = NavigationRoutes.openPaymentHistory()
+        fun openPaymentHistory(): NavDirections = NavigationRoutes.ordersList()
 
         fun openTerms(): NavDirections = NavigationRoutes.openTerms()
 
         fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections =
-            NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacy()
 
-        fun openSecurity(): NavDirections = NavigationRoutes.openSecurity()
+        fun openSecurity(): NavDirections = NavigationRoutes.settings()
     }
 }

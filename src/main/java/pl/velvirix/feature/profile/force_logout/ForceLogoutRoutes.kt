@@ -51,7 +51,7 @@ class ForceLogoutRoutes private constructor() {
      * a changed return type in NavigationRoutes flows through here without any edit.
      */
     companion object Factory {
-        fun openAccount() = NavigationRoutes.openAccount()
+        fun openAccount() = NavigationRoutes.profile()
 
         /**
          * Passing null for searchInputTransitionData is the default. Callers that leave it out
@@ -62,37 +62,37 @@ class ForceLogoutRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ) = NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun openDescriptionDialog(description: String, name: String) = NavigationRoutes.openDescriptionDialog(description, name)
+        fun openDescriptionDialog(description: String, name: String) = NavigationRoutes.descriptionDialog(description, name)
 
-        fun openFilter(initialRoute: FilterRoutes) = NavigationRoutes.openFilter(initialRoute)
+        fun openFilter(initialRoute: FilterRoutes) = NavigationRoutes.filter(initialRoute)
 
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData) = NavigationRoutes.openSendEmailRecommendations(data)
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData) = NavigationRoutes.emailRecommendations(data)
 
-        fun openWelcome() = NavigationRoutes.openWelcome()
+        fun openWelcome() = NavigationRoutes.openHomePage()
 
-        fun openLoyaltyInfo() = NavigationRoutes.openLoyaltyInfo()
+        fun openLoyaltyInfo() = NavigationRoutes.openHelp()
 
-        fun openOrders() = NavigationRoutes.openOrders()
+        fun openOrders() = NavigationRoutes.ordersList()
 
         fun openShoppingList(
             shoppingListId: String,
-        ) = NavigationRoutes.openShoppingList(shoppingListId)
+        ) = NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) = NavigationRoutes.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) = NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openWishlist() = NavigationRoutes.openWishlist()
+        fun openWishlist() = NavigationRoutes.shoppingLists()
 
         fun openInsuranceDetails(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ) = NavigationRoutes.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) = NavigationRoutes.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) = NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openCart() = NavigationRoutes.openCart()
+        fun openCart() = NavigationRoutes.openBasket()
 
         /**
          * Both payment arguments default to null here and are always passed on explicitly, so only
@@ -102,7 +102,7 @@ class ForceLogoutRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ) = NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ) = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openCheckout() = NavigationRoutes.openCheckout()
 
@@ -115,7 +115,7 @@ class ForceLogoutRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ) = NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        ) = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * The price stays a Float all the way to NavigationRoutes; no rounding or conversion
@@ -124,30 +124,30 @@ class ForceLogoutRoutes private constructor() {
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String,
-        ) = NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
+        ) = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String) = NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String) = NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ) = NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openWebView(
             initParams: WebModelInitParams,
-        ) = NavigationRoutes.openWebView(initParams)
+        ) = NavigationRoutes.webModel(initParams)
 
-        fun openSettings() = NavigationRoutes.openSettings()
+        fun openSettings() = NavigationRoutes.settings()
 
         fun openHelp() = NavigationRoutes.openHelp()
 
-        fun openNews(newsId: String) = NavigationRoutes.openNews(newsId)
+        fun openNews(newsId: String) = NavigationRoutes.news(newsId)
 
         fun openNewsItem(
             newsId: String,
             newsType: NewsType,
-        ) = NavigationRoutes.openNewsItem(newsId, newsType)
+        ) = NavigationRoutes.news(newsId, newsType)
 
         /**
          * newsId, newsType and websiteBaseUrl are forwarded by position. Swapping the two String
@@ -157,20 +157,20 @@ class ForceLogoutRoutes private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ) = NavigationRoutes.openNewsItemOnWebsite(newsId, newsType, websiteBaseUrl)
+        ) = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsOnWebsite(
             newsType: NewsType,
             websiteBaseUrl: String,
-        ) = NavigationRoutes.openNewsOnWebsite(newsType, websiteBaseUrl)
+        ) = NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openBoxes() = NavigationRoutes.openBoxes()
+        fun openBoxes() = NavigationRoutes.box()
 
-        fun openBoxDetails() = NavigationRoutes.openBoxDetails()
+        fun openBoxDetails() = NavigationRoutes.box()
 
-        fun openCompare() = NavigationRoutes.openCompare()
+        fun openCompare() = NavigationRoutes.comparator()
 
-        fun openBox(initialBoxId: Int) = NavigationRoutes.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int) = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only orderId is required. Status and request type default to null, and both flags
@@ -182,13 +182,7 @@ class ForceLogoutRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ) = NavigationRoutes.openDotpayResult(
-            orderId,
-            dotpayPaymentStatus,
-            dotpayRequestType,
-            fromPayByLink,
-            tPayCancelled,
-        )
+        ) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both Strings passed by position, so this order has to match
@@ -197,11 +191,11 @@ class ForceLogoutRoutes private constructor() {
         fun openOrderDetails(
             orderId: String,
             orderNumber: String,
-        ) = NavigationRoutes.openOrderDetails(orderId, orderNumber)
+        ) = NavigationRoutes.order(orderId, orderNumber)
 
-        fun openReturns() = NavigationRoutes.openReturns()
+        fun openReturns() = NavigationRoutes.openHelp()
 
-        fun openStart() = NavigationRoutes.openStart()
+        fun openStart() = NavigationRoutes.openHomePage()
 
         /**
          * The tab bar is shown by default, and title and fileName default to null. A call with
@@ -212,7 +206,7 @@ class ForceLogoutRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ) = NavigationRoutes.openWebPage(url, title, fileName, showTabBar)
+        ) = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun openPrivacy() = NavigationRoutes.openPrivacy()
 
@@ -224,12 +218,12 @@ class ForceLogoutRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ) = NavigationRoutes.openProductRating(productId, defaultRating, withCode, fromMyComments)
+        ) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ) = NavigationRoutes.openProductList(viewType, listEventLocation)
+        ) = NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon can be null but has no default, so every caller has to state it
@@ -238,27 +232,27 @@ class ForceLogoutRoutes private constructor() {
         fun openPromotion(
             productId: String,
             promotionCoupon: String?,
-        ) = NavigationRoutes.openPromotion(productId, promotionCoupon)
+        ) = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) = NavigationRoutes.openAdditionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) = NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ) = NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ) = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ) = NavigationRoutes.openBlikPayment(orderId, initialRoute)
+        ) = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * Three String parameters are forwarded by position. Their order here must stay in step
@@ -268,7 +262,7 @@ class ForceLogoutRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ) = NavigationRoutes.openProductAvailability(productId, availabilityText, availabilityTooltip)
+        ) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openBasket() = NavigationRoutes.openBasket()
 
@@ -277,11 +271,11 @@ class ForceLogoutRoutes private constructor() {
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ) = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+        ) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openProductPrice(productId: String) = NavigationRoutes.openProductPrice(productId)
+        fun openProductPrice(productId: String) = NavigationRoutes.openProductOffers(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.openCategories(screenContent)
+        fun openCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.categories(screenContent)
 
         /**
          * commentId can be null but has no default and must always be given. isHotShot defaults to
@@ -291,11 +285,11 @@ class ForceLogoutRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ) = NavigationRoutes.openProductComment(productId, commentId, isHotShot)
+        ) = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String) = NavigationRoutes.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String) = NavigationRoutes.photo(photoUrl)
 
-        fun openCampaigns() = NavigationRoutes.openCampaigns()
+        fun openCampaigns() = NavigationRoutes.promotions()
 
         /**
          * productId and initialPhotoUrl are both Strings forwarded by position, so their order
@@ -304,35 +298,35 @@ class ForceLogoutRoutes private constructor() {
         fun openProductPhoto(
             productId: String,
             initialPhotoUrl: String,
-        ) = NavigationRoutes.openProductPhoto(productId, initialPhotoUrl)
+        ) = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openAbout() = NavigationRoutes.openAbout()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ) = NavigationRoutes.openProductCount(productData, requestingFragment)
+        ) = NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openContact() = NavigationRoutes.openContact()
+        fun openContact() = NavigationRoutes.contact()
 
-        fun openProductStock(productId: String) = NavigationRoutes.openProductStock(productId)
+        fun openProductStock(productId: String) = NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openDelivery() = NavigationRoutes.openDelivery()
+        fun openDelivery() = NavigationRoutes.openDeliveryInfo()
 
-        fun openProductDelivery(productId: String) = NavigationRoutes.openProductDelivery(productId)
+        fun openProductDelivery(productId: String) = NavigationRoutes.productShipments(productId)
 
         fun openPayments() = NavigationRoutes.openPayments()
 
-        fun openProductRatings(productId: String) = NavigationRoutes.openProductRatings(productId)
+        fun openProductRatings(productId: String) = NavigationRoutes.openProductReviews(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ) = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+        ) = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openGuides() = NavigationRoutes.openGuides()
+        fun openGuides() = NavigationRoutes.openHelp()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * None of the nullable parameters has a default here, so callers must pass
@@ -344,35 +338,29 @@ class ForceLogoutRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = NavigationRoutes.openProductInBox(
-            productId,
-            isProductInBoxRolledItems,
-            listEventLocation,
-            campaignId,
-            experienceId,
-        )
+        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openCoupons() = NavigationRoutes.openCoupons()
+        fun openCoupons() = NavigationRoutes.promotions()
 
         fun openProductReviews(productId: String) = NavigationRoutes.openProductReviews(productId)
 
-        fun openCampaignList() = NavigationRoutes.openCampaignList()
+        fun openCampaignList() = NavigationRoutes.promotions()
 
-        fun openProductSimilar(productId: String) = NavigationRoutes.openProductSimilar(productId)
+        fun openProductSimilar(productId: String) = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ) = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+        ) = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ) = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+        ) = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) = NavigationRoutes.openDepartmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) = NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProductsView(viewType: ProductsViewType) = NavigationRoutes.openProductsView(viewType)
+        fun openProductsView(viewType: ProductsViewType) = NavigationRoutes.products(viewType)
 
         /**
          * departmentName and openingHours are both Strings forwarded by position, so this order
@@ -381,18 +369,18 @@ class ForceLogoutRoutes private constructor() {
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String,
-        ) = NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+        ) = NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openStores() = NavigationRoutes.openStores()
 
         fun openDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ) = NavigationRoutes.openDotpayRequest(options, dotpayRequestTarget)
+        ) = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openTransfers() = NavigationRoutes.openTransfers()
+        fun openTransfers() = NavigationRoutes.ordersList()
 
-        fun openMyComments() = NavigationRoutes.openMyComments()
+        fun openMyComments() = NavigationRoutes.myComments()
 
         /**
          * All three arguments are required here; there are no defaults.
@@ -401,10 +389,10 @@ class ForceLogoutRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ) = NavigationRoutes.openLoginBackTo(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ) = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openNotifications() = NavigationRoutes.openNotifications()
+        fun openNotifications() = NavigationRoutes.notifications()
 
-        fun openSupport() = NavigationRoutes.openSupport()
+        fun openSupport() = NavigationRoutes.contact()
     }
 }

@@ -66,32 +66,32 @@ class SettingsNavigation private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ) = NavigationRoutes.factory.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openTextEditor(description: String, name: String) =
-            NavigationRoutes.factory.openTextEditor(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
-        fun openMainMenu() = NavigationRoutes.factory.openMainMenu()
+        fun openMainMenu() = NavigationRoutes.group()
 
         fun openProductFilter(initialRoute: FilterRoutes) =
-            NavigationRoutes.factory.openProductFilter(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData) =
-            NavigationRoutes.factory.openSendEmailRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
-        fun openCheckoutSummary() = NavigationRoutes.factory.openCheckoutSummary()
+        fun openCheckoutSummary() = NavigationRoutes.openCheckout()
 
-        fun openShoppingCart() = NavigationRoutes.factory.openShoppingCart()
+        fun openShoppingCart() = NavigationRoutes.openBasket()
 
-        fun openAccountSettings() = NavigationRoutes.factory.openAccountSettings()
+        fun openAccountSettings() = NavigationRoutes.openAccountSettings()
 
         fun openShoppingList(shoppingListId: String) =
-            NavigationRoutes.factory.openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openOrdersList() = NavigationRoutes.factory.openOrdersList()
+        fun openOrdersList() = NavigationRoutes.ordersList()
 
         /**
          * The warranty length is forwarded unchanged as an Int; nothing here checks its range.
@@ -100,16 +100,12 @@ class SettingsNavigation private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ) = NavigationRoutes.factory.openInsuranceDocument(
-            insuranceVariant,
-            documentLink,
-            producerWarrantyLengthMonths
-        )
+        ) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openCart() = NavigationRoutes.factory.openCart()
+        fun openCart() = NavigationRoutes.openBasket()
 
         /**
          * Both payment arguments default to null and are forwarded as null when omitted.
@@ -118,14 +114,10 @@ class SettingsNavigation private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ) = NavigationRoutes.factory.openDotpayPayment(
-            orderId,
-            dotpayPaymentOptions,
-            dotpayPaymentStatus
-        )
+        ) = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openBlikDialog() =
-            NavigationRoutes.factory.openBlikDialog()
+            NavigationRoutes.openPayments()
 
         /**
          * The default is applied here and passed on explicitly, so any default the factory
@@ -136,51 +128,47 @@ class SettingsNavigation private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ) =
-            NavigationRoutes.factory.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * The price is forwarded as a Float unchanged; no rounding or validation happens here.
          */
         fun openPriceTransfer(orderPrice: Float, orderTransferTitle: String) =
-            NavigationRoutes.factory.openPriceTransfer(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String) = NavigationRoutes.factory.openCategory(categoryId)
+        fun openCategory(categoryId: String) = NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ) = NavigationRoutes.factory.openMissingConsents(
-            consentsData,
-            logoutOnUnacceptedConsents,
-            accountConnected
-        )
+        ) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openWebView(initParams: WebModelInitParams) =
-            NavigationRoutes.factory.openWebView(initParams)
+            NavigationRoutes.webModel(initParams)
 
-        fun openNotifications() = NavigationRoutes.factory.openNotifications()
+        fun openNotifications() = NavigationRoutes.notifications()
 
-        fun openNewsList() = NavigationRoutes.factory.openNewsList()
+        fun openNewsList() = NavigationRoutes.openHomePage()
 
-        fun openNewsDetails(newsId: String) = NavigationRoutes.factory.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String) = NavigationRoutes.news(newsId)
 
         fun openNewsDetailsWithType(newsId: String, newsType: NewsType) =
-            NavigationRoutes.factory.openNewsDetailsWithType(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         fun openNewsDetailsWithUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.factory.openNewsDetailsWithUrl(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsWithBaseUrl(newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.factory.openNewsWithBaseUrl(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openOffers() = NavigationRoutes.factory.openOffers()
+        fun openOffers() = NavigationRoutes.promotions()
 
-        fun openProfile() = NavigationRoutes.factory.openProfile()
+        fun openProfile() = NavigationRoutes.profile()
 
-        fun openHomePage() = NavigationRoutes.factory.openHomePage()
+        fun openHomePage() = NavigationRoutes.openHomePage()
 
-        fun openBoxes(initialBoxId: Int) = NavigationRoutes.factory.openBoxes(initialBoxId)
+        fun openBoxes(initialBoxId: Int) = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Every optional argument is forwarded explicitly, so the factory always receives these
@@ -192,24 +180,18 @@ class SettingsNavigation private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ) = NavigationRoutes.factory.openDotpayStatus(
-            orderId,
-            dotpayPaymentStatus,
-            dotpayRequestType,
-            fromPayByLink,
-            tPayCancelled
-        )
+        ) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * Both ids are Strings forwarded by position; swapping them in either signature would not
          * be caught by the compiler.
          */
         fun openOrderDetails(orderId: String, orderNumber: String) =
-            NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
-        fun openOrders() = NavigationRoutes.factory.openOrders()
+        fun openOrders() = NavigationRoutes.ordersList()
 
-        fun openStartPage() = NavigationRoutes.factory.openStartPage()
+        fun openStartPage() = NavigationRoutes.openHomePage()
 
         /**
          * Omitting title and fileName forwards null for both, and the tab bar flag defaults to
@@ -220,9 +202,9 @@ class SettingsNavigation private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ) = NavigationRoutes.factory.openWebPage(url, title, fileName, showTabBar)
+        ) = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openHelp() = NavigationRoutes.factory.openHelp()
+        fun openHelp() = NavigationRoutes.openHelp()
 
         /**
          * A rating of 0 is passed when none is given, and both flags default to false. All four
@@ -233,9 +215,7 @@ class SettingsNavigation private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ) = NavigationRoutes.factory.openProductReviews(
-            productId, defaultRating, withCode, fromMyComments
-        )
+        ) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * The event location defaults to null when the caller does not provide one.
@@ -243,40 +223,35 @@ class SettingsNavigation private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ) = NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+        ) = NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable without a default; a missing coupon has to be passed as null
          * explicitly.
          */
         fun openPromotion(productId: String, promotionCoupon: String?) =
-            NavigationRoutes.factory.openPromotion(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ) = NavigationRoutes.factory.openProductQuestion(
-            productBasicData,
-            questionData,
-            questionProductId,
-            forHotShot
-        )
+        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            NavigationRoutes.factory.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ) = NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ) = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
-        ) = NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+        ) = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * All three parameters are Strings passed by position, so reordering them here or in the
@@ -286,26 +261,22 @@ class SettingsNavigation private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ) = NavigationRoutes.factory.openAvailability(
-            productId,
-            availabilityText,
-            availabilityTooltip
-        )
+        ) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openSettings() = NavigationRoutes.factory.openSettings()
+        fun openSettings() = NavigationRoutes.settings()
 
-        fun openProduct(productId: String) = NavigationRoutes.factory.openProduct(productId)
+        fun openProduct(productId: String) = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ) = NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+        ) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductDetails(productId: String) =
-            NavigationRoutes.factory.openProductDetails(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openCategories(screenContent: CategoriesScreenContent) =
-            NavigationRoutes.factory.openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable but has no default, so callers must pass null explicitly when
@@ -315,48 +286,48 @@ class SettingsNavigation private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ) = NavigationRoutes.factory.openComments(productId, commentId, isHotShot)
+        ) = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String) = NavigationRoutes.factory.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String) = NavigationRoutes.photo(photoUrl)
 
-        fun openWishlist() = NavigationRoutes.factory.openWishlist()
+        fun openWishlist() = NavigationRoutes.shoppingLists()
 
         /**
          * Both arguments are Strings passed by position, so their order has to match the
          * factory's.
          */
         fun openProductPhoto(productId: String, initialPhotoUrl: String) =
-            NavigationRoutes.factory.openProductPhoto(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openSupport() = NavigationRoutes.factory.openSupport()
+        fun openSupport() = NavigationRoutes.contact()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ) = NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+        ) = NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openRegistration() = NavigationRoutes.factory.openRegistration()
+        fun openRegistration() = NavigationRoutes.openRegister()
 
         fun openProductComparison(productId: String) =
-            NavigationRoutes.factory.openProductComparison(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId), null)
 
-        fun openReviews() = NavigationRoutes.factory.openReviews()
+        fun openReviews() = NavigationRoutes.profile()
 
-        fun openProductStock(productId: String) = NavigationRoutes.factory.openProductStock(productId)
+        fun openProductStock(productId: String) = NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openAbout() = NavigationRoutes.factory.openAbout()
+        fun openAbout() = NavigationRoutes.openAbout()
 
-        fun openProductAlerts(productId: String) = NavigationRoutes.factory.openProductAlerts(productId)
+        fun openProductAlerts(productId: String) = NavigationRoutes.productAvailableSoon(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ) = NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+        ) = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openTerms() = NavigationRoutes.factory.openTerms()
+        fun openTerms() = NavigationRoutes.openTerms()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * The three nullable arguments have no defaults here, so every caller must supply them,
@@ -368,50 +339,44 @@ class SettingsNavigation private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ) = NavigationRoutes.factory.openProductInBox(
-            productId,
-            isProductInBoxRolledItems,
-            listEventLocation,
-            campaignId,
-            experienceId
-        )
+        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openOrderHistory() = NavigationRoutes.factory.openOrderHistory()
+        fun openOrderHistory() = NavigationRoutes.ordersList()
 
-        fun openProductSpecs(productId: String) = NavigationRoutes.factory.openProductSpecs(productId)
+        fun openProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(productId)
 
-        fun openPrivacy() = NavigationRoutes.factory.openPrivacy()
+        fun openPrivacy() = NavigationRoutes.openPrivacy()
 
-        fun openProductGallery(productId: String) = NavigationRoutes.factory.openProductGallery(productId)
+        fun openProductGallery(productId: String) = NavigationRoutes.openProductGallery(productId)
 
         fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment) =
-            NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment) =
-            NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            NavigationRoutes.factory.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProductsView(viewType: ProductsViewType) = NavigationRoutes.factory.openProductsView(viewType)
+        fun openProductsView(viewType: ProductsViewType) = NavigationRoutes.products(viewType)
 
         /**
          * Same-typed String arguments: their order must match the factory exactly, because a
          * mismatch still compiles.
          */
         fun openDepartmentHours(departmentName: String, openingHours: String) =
-            NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openCookies() = NavigationRoutes.factory.openCookies()
+        fun openCookies() = NavigationRoutes.openPrivacy()
 
         fun openDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ) = NavigationRoutes.factory.openDotpayRequest(options, dotpayRequestTarget)
+        ) = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openConsents() = NavigationRoutes.factory.openConsents()
+        fun openConsents() = NavigationRoutes.settings()
 
-        fun openFavourites() = NavigationRoutes.factory.openFavourites()
+        fun openFavourites() = NavigationRoutes.shoppingLists()
 
         /**
          * The three arguments are forwarded in order. Unlike openLogin, there is no default here,
@@ -421,15 +386,11 @@ class SettingsNavigation private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ) = NavigationRoutes.factory.openLoginBack(
-            onLoginBackTo,
-            loginTrigger,
-            allowRedirectionResult
-        )
+        ) = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openDeliveries() = NavigationRoutes.factory.openDeliveries()
+        fun openDeliveries() = NavigationRoutes.ordersList()
 
-        fun openRegulations() = NavigationRoutes.factory.openRegulations()
+        fun openRegulations() = NavigationRoutes.openTerms()
     }
 
 }

@@ -52,11 +52,11 @@ class InformationsNavigation private constructor() {
 
     companion object {
 
-        fun openProfile(): NavDirections = NavigationRoutes.openProfile()
+        fun openProfile(): NavDirections = NavigationRoutes.profile()
 
         fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacy()
 
-        fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.shoppingLists()
 
         /**
          * searchInputTransitionData defaults to null, so callers without transition data can omit
@@ -68,26 +68,16 @@ class InformationsNavigation private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections =
-            NavigationRoutes.openSearchResults(
-                query = query,
-                groupId = groupId,
-                requestingFragment = requestingFragment,
-                searchInputTransitionData = searchInputTransitionData
-            )
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openDescription(
             description: String,
             name: String
-        ): NavDirections = NavigationRoutes.openDescription(
-            description = description,
-            name = name
-        )
+        ): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
         fun openProductFilter(
             initialRoute: FilterRoutes
-        ): NavDirections = NavigationRoutes.openProductFilter(
-            initialRoute = initialRoute
-        )
+        ): NavDirections = NavigationRoutes.filter(initialRoute)
 
         /**
          * The wrapper name differs from the route it calls, openEmailRecommendations. Search for
@@ -95,9 +85,7 @@ class InformationsNavigation private constructor() {
          */
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData
-        ): NavDirections = NavigationRoutes.openEmailRecommendations(
-            data = data
-        )
+        ): NavDirections = NavigationRoutes.emailRecommendations(data)
 
         /**
          * Built from the action id alone, so it carries no arguments. The action must be reachable
@@ -107,20 +95,20 @@ class InformationsNavigation private constructor() {
         fun openGlobalParametersSettings(): NavDirections =
             ActionOnlyNavDirections(R.id.openGlobalParametersSettings)
 
-        fun openDeliveryOptions(): NavDirections = NavigationRoutes.openDeliveryOptions()
+        fun openDeliveryOptions(): NavDirections = NavigationRoutes.openDeliveryInfo()
 
-        fun openHelpCenter(): NavDirections = NavigationRoutes.openHelpCenter()
+        fun openHelpCenter(): NavDirections = NavigationRoutes.openHelp()
 
         fun openShoppingList(
             shoppingListId: String
         ): NavDirections =
-            NavigationRoutes.openShoppingList(shoppingListId = shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute
-        ): NavDirections = NavigationRoutes.openInstallmentDialog(initialRoute = initialRoute)
+        ): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openShoppingListsOverview(): NavDirections = NavigationRoutes.openShoppingListsOverview()
+        fun openShoppingListsOverview(): NavDirections = NavigationRoutes.shoppingLists()
 
         /**
          * producerWarrantyLengthMonths is a count of months, forwarded as is. No unit conversion
@@ -130,19 +118,13 @@ class InformationsNavigation private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): NavDirections = NavigationRoutes.openInsuranceDetails(
-            insuranceVariant = insuranceVariant,
-            documentLink = documentLink,
-            producerWarrantyLengthMonths = producerWarrantyLengthMonths
-        )
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes
-        ): NavDirections = NavigationRoutes.openShoppingListsDialog(
-            initialRoute = initialRoute
-        )
+        ): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openLoyaltyInfo(): NavDirections = NavigationRoutes.openLoyaltyInfo()
+        fun openLoyaltyInfo(): NavDirections = NavigationRoutes.openHelp()
 
         /**
          * Options and status both default to null and are forwarded as null, so a caller may
@@ -153,13 +135,9 @@ class InformationsNavigation private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections =
-            NavigationRoutes.openDotpayPayment(
-                orderId = orderId,
-                dotpayPaymentOptions = dotpayPaymentOptions,
-                dotpayPaymentStatus = dotpayPaymentStatus
-            )
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openPromotions(): NavDirections = NavigationRoutes.openPromotions()
+        fun openPromotions(): NavDirections = NavigationRoutes.promotions()
 
         /**
          * showBiometricPrompt defaults to true. Pass false explicitly wherever the prompt should
@@ -169,11 +147,7 @@ class InformationsNavigation private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): NavDirections = NavigationRoutes.openLogin(
-            redirectTo = redirectTo,
-            loginTrigger = loginTrigger,
-            showBiometricPrompt = showBiometricPrompt
-        )
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         fun openSettingsTheme(): NavDirections =
             ActionOnlyNavDirections(R.id.openThemeSettings)
@@ -186,48 +160,41 @@ class InformationsNavigation private constructor() {
             orderPrice: Float,
             orderTransferTitle: String
         ): NavDirections =
-            NavigationRoutes.openOrderTransfer(
-                orderPrice = orderPrice,
-                orderTransferTitle = orderTransferTitle
-            )
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): NavDirections = NavigationRoutes.openMissingConsents(
-            consentsData = consentsData,
-            logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
-            accountConnected = accountConnected
-        )
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openCategory(categoryId: String): NavDirections =
-            NavigationRoutes.openCategory(categoryId = categoryId)
+            NavigationRoutes.category(categoryId)
 
-        fun openNews(): NavDirections = NavigationRoutes.openNews()
+        fun openNews(): NavDirections = NavigationRoutes.openHomePage()
 
         fun openWebPage(
             initParams: WebModelInitParams
-        ): NavDirections = NavigationRoutes.openWebPage(initParams = initParams)
+        ): NavDirections = NavigationRoutes.webModel(initParams)
 
-        fun openNewsHome(): NavDirections = NavigationRoutes.openNewsHome()
+        fun openNewsHome(): NavDirections = NavigationRoutes.openHomePage()
 
         fun openNewsDetails(newsId: String): NavDirections =
-            NavigationRoutes.openNewsDetails(newsId = newsId)
+            NavigationRoutes.news(newsId)
 
         fun openNewsItem(newsId: String, newsType: NewsType): NavDirections =
-            NavigationRoutes.openNewsItem(newsId = newsId, newsType = newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         /**
          * The caller supplies websiteBaseUrl; no base address is chosen in this class.
          */
         fun openNewsOnWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsOnWebsite(newsId = newsId, newsType = newsType, websiteBaseUrl = websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsListOnWebsite(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsListOnWebsite(newsType = newsType, websiteBaseUrl = websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openBrands(): NavDirections = NavigationRoutes.openBrands()
+        fun openBrands(): NavDirections = NavigationRoutes.group()
 
         fun openStores(): NavDirections = NavigationRoutes.openStores()
 
@@ -238,7 +205,7 @@ class InformationsNavigation private constructor() {
          * initialBoxId is an Int, unlike the String ids taken by the other factories here.
          */
         fun openBoxDetails(initialBoxId: Int): NavDirections =
-            NavigationRoutes.openBoxDetails(initialBoxId = initialBoxId)
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Both nullable arguments default to null and both flags to false, so the shortest call
@@ -251,25 +218,16 @@ class InformationsNavigation private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): NavDirections = NavigationRoutes.openDotpayRequest(
-            orderId = orderId,
-            dotpayPaymentStatus = dotpayPaymentStatus,
-            dotpayRequestType = dotpayRequestType,
-            fromPayByLink = fromPayByLink,
-            tPayCancelled = tPayCancelled
-        )
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.openOrderDetails(
-                orderId = orderId,
-                orderNumber = orderNumber
-            )
+            NavigationRoutes.order(orderId, orderNumber)
 
         fun openAboutUs(): NavDirections = ActionOnlyNavDirections(R.id.openAboutUs)
 
-        fun openFavourites(): NavDirections = NavigationRoutes.openFavourites()
+        fun openFavourites(): NavDirections = NavigationRoutes.shoppingLists()
 
-        fun openHome(): NavDirections = NavigationRoutes.openHome()
+        fun openHome(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * Only url is required. The defaults give no title, no file name and a visible tab bar.
@@ -279,14 +237,9 @@ class InformationsNavigation private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): NavDirections = NavigationRoutes.openWebView(
-            url = url,
-            title = title,
-            fileName = fileName,
-            showTabBar = showTabBar
-        )
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openCart(): NavDirections = NavigationRoutes.openCart()
+        fun openCart(): NavDirections = NavigationRoutes.openBasket()
 
         /**
          * defaultRating defaults to 0 and both flags to false, so a plain call passes only
@@ -297,12 +250,7 @@ class InformationsNavigation private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): NavDirections = NavigationRoutes.openProductComments(
-            productId = productId,
-            defaultRating = defaultRating,
-            withCode = withCode,
-            fromMyComments = fromMyComments
-        )
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * Arguments go by position, unlike most factories here, so they depend on the parameter
@@ -312,7 +260,7 @@ class InformationsNavigation private constructor() {
         fun openProductsView(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ): NavDirections = NavigationRoutes.openProductsView(viewType, listEventLocation)
+        ): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * Also positional, so productId and promotionCoupon must line up with
@@ -322,7 +270,7 @@ class InformationsNavigation private constructor() {
         fun openProductPromotion(
             productId: String,
             promotionCoupon: String?
-        ): NavDirections = NavigationRoutes.openProductPromotion(productId, promotionCoupon)
+        ): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
@@ -330,47 +278,31 @@ class InformationsNavigation private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections =
-            NavigationRoutes.openProductQuestion(
-                productBasicData = productBasicData,
-                questionData = questionData,
-                questionProductId = questionProductId,
-                forHotShot = forHotShot
-            )
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAddtitionalServices(
             initialRoute: AdditionalServicesRoute
-        ): NavDirections = NavigationRoutes.openAdditionalServices(initialRoute = initialRoute)
+        ): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): NavDirections = NavigationRoutes.openAskOrAnswer(
-            viewType = viewType,
-            productBasicData = productBasicData,
-            questionProductId = questionProductId
-        )
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
         ): NavDirections =
-            NavigationRoutes.openBlikPayment(
-                orderId = orderId,
-                initialRoute = initialRoute
-            )
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openProductAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): NavDirections = NavigationRoutes.openProductAvailability(
-            productId = productId,
-            availabilityText = availabilityText,
-            availabilityTooltip = availabilityTooltip
-        )
+        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openSettings(): NavDirections = NavigationRoutes.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
 
         /**
          * The single productId is forwarded positionally, as in several other product factories
@@ -383,85 +315,67 @@ class InformationsNavigation private constructor() {
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections =
-            NavigationRoutes.openBoxWarning(
-                requestOrigin = requestOrigin,
-                requestTarget = requestTarget
-            )
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         /**
          * Forwards to openProductComparison, whose name differs from this wrapper's.
          */
         fun openProductCompare(productId: String): NavDirections =
-            NavigationRoutes.openProductComparison(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         /**
          * Forwards to openCategories, whose name differs from this wrapper's.
          */
         fun openCategoriesScreen(
             screenContent: CategoriesScreenContent
-        ): NavDirections = NavigationRoutes.openCategories(screenContent = screenContent)
+        ): NavDirections = NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable but has no default, so it must be passed even when null. isHotShot
          * defaults to false.
          */
         fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
-            NavigationRoutes.openComment(productId = productId, commentId = commentId, isHotShot = isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.openPhoto(
-            photoUrl = photoUrl
-        )
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-        fun openOrders(): NavDirections = NavigationRoutes.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
         fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.openProductPhoto(
-                productId = productId,
-                initialPhotoUrl = initialPhotoUrl
-            )
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openWallet(): NavDirections = NavigationRoutes.openWallet()
+        fun openWallet(): NavDirections = NavigationRoutes.profile()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): NavDirections = NavigationRoutes.openProductCount(
-            productData = productData,
-            requestingFragment = requestingFragment
-        )
+        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openFaq(): NavDirections = NavigationRoutes.openFaq()
+        fun openFaq(): NavDirections = NavigationRoutes.openHelp()
 
         fun openProductDescription(productId: String): NavDirections =
             NavigationRoutes.openProductDescription(productId)
 
-        fun openRegulations(): NavDirections = NavigationRoutes.openRegulations()
+        fun openRegulations(): NavDirections = NavigationRoutes.openTerms()
 
         fun openProductSpecification(productId: String): NavDirections =
-            NavigationRoutes.openProductSpecification(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openContact(): NavDirections = ActionOnlyNavDirections(R.id.openContact)
 
         fun openProductAlternatives(
             productId: String
-        ): NavDirections = NavigationRoutes.openProductAlternatives(
-            productId = productId
-        )
+        ): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): NavDirections = NavigationRoutes.openDefaultData(
-            defaultDataType = defaultDataType,
-            requestingFragment = requestingFragment
-        )
+        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openCheckoutHistory(): NavDirections = NavigationRoutes.openCheckoutHistory()
+        fun openCheckoutHistory(): NavDirections = NavigationRoutes.openCheckout()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.openDefaultDataDialog(
-                initialRoute = initialRoute
-            )
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * Three of the five arguments are nullable, yet none has a default, so every call site
@@ -473,71 +387,51 @@ class InformationsNavigation private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): NavDirections = NavigationRoutes.openProductInBox(
-            productId = productId,
-            isProductInBoxRolledItems = isProductInBoxRolledItems,
-            listEventLocation = listEventLocation,
-            campaignId = campaignId,
-            experienceId = experienceId
-        )
+        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openSupport(): NavDirections = NavigationRoutes.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.contact()
 
         fun openProductReviewsList(
             productId: String
-        ): NavDirections = NavigationRoutes.openProductReviewsList(productId)
+        ): NavDirections = NavigationRoutes.openProductReviews(productId)
 
-        fun openLegal(): NavDirections = NavigationRoutes.openLegal()
+        fun openLegal(): NavDirections = NavigationRoutes.openTerms()
 
         fun openProductAvailabilityDetails(productId: String): NavDirections =
-            NavigationRoutes.openProductAvailabilityDetails(productId)
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): NavDirections = NavigationRoutes.openDepartmentDetails(
-            departmentId = departmentId,
-            requestingFragment = requestingFragment
-        )
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): NavDirections = NavigationRoutes.openProductVariants(
-            initialRouteData = initialRouteData,
-            requestingFragment = requestingFragment
-        )
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
-        ): NavDirections = NavigationRoutes.openDepartmentList(
-            requestingFragment = requestingFragment
-        )
+        ): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
         fun openProductsList(viewType: ProductsViewType): NavDirections =
-            NavigationRoutes.openProductsList(viewType)
+            NavigationRoutes.products(viewType)
 
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String
-        ): NavDirections = NavigationRoutes.openDepartmentHours(
-            departmentName = departmentName,
-            openingHours = openingHours
-        )
+        ): NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openPaymentMethods(): NavDirections = NavigationRoutes.openPaymentMethods()
+        fun openPaymentMethods(): NavDirections = NavigationRoutes.openPayments()
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): NavDirections = NavigationRoutes.openDotpayOptions(
-            options = options,
-            dotpayRequestTarget = dotpayRequestTarget
-        )
+        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openDeliveryMethods(): NavDirections = NavigationRoutes.openDeliveryMethods()
+        fun openDeliveryMethods(): NavDirections = NavigationRoutes.openDeliveryInfo()
 
-        fun openLoyaltyProgram(): NavDirections = NavigationRoutes.openLoyaltyProgram()
+        fun openLoyaltyProgram(): NavDirections = NavigationRoutes.profile()
 
         /**
          * Unlike openLogin, this variant takes an OnLoginBackTo target instead of a RedirectTo and
@@ -548,10 +442,6 @@ class InformationsNavigation private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections =
-            NavigationRoutes.openLoginBackTo(
-                onLoginBackTo = onLoginBackTo,
-                loginTrigger = loginTrigger,
-                allowRedirectionResult = allowRedirectionResult
-            )
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
     }
 }

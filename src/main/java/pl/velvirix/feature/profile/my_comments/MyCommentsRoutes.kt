@@ -51,19 +51,19 @@ class MyCommentsRoutes private constructor() {
      */
     companion object {
 
-        fun openAbout(): NavDirections = NavigationRoutes.factory.openAbout()
+        fun openAbout(): NavDirections = NavigationRoutes.openAbout()
 
-        fun openAccount(): NavDirections = NavigationRoutes.factory.openAccount()
+        fun openAccount(): NavDirections = NavigationRoutes.profile()
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
-        ): NavDirections = NavigationRoutes.factory.openAdditionalServices(initialRoute)
+        ): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         /**
          * All three values are strings passed by position. The factory receives them in the order
@@ -73,35 +73,35 @@ class MyCommentsRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): NavDirections = NavigationRoutes.factory.openAvailability(productId, availabilityText, availabilityTooltip)
+        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openBack(): NavDirections = NavigationRoutes.factory.openBack()
+        fun openBack(): NavDirections = NavigationRoutes.openHomePage()
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): NavDirections = NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+        ): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openBox(
             initialBoxId: Int,
-        ): NavDirections = NavigationRoutes.factory.openBox(initialBoxId)
+        ): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
-        fun openBoxes(): NavDirections = NavigationRoutes.factory.openBoxes()
+        fun openBoxes(): NavDirections = NavigationRoutes.box()
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): NavDirections = NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openCart(): NavDirections = NavigationRoutes.factory.openCart()
+        fun openCart(): NavDirections = NavigationRoutes.openBasket()
 
         fun openCategories(
             screenContent: CategoriesScreenContent,
-        ): NavDirections = NavigationRoutes.factory.openCategories(screenContent)
+        ): NavDirections = NavigationRoutes.categories(screenContent)
 
         fun openCategory(
             categoryId: String,
-        ): NavDirections = NavigationRoutes.factory.openCategory(categoryId)
+        ): NavDirections = NavigationRoutes.category(categoryId)
 
         /**
          * isHotShot defaults to false. commentId may be null and is forwarded as is.
@@ -110,32 +110,32 @@ class MyCommentsRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.openComment(productId, commentId, isHotShot)
+        ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openCompare(): NavDirections = NavigationRoutes.factory.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.comparator()
 
-        fun openContact(): NavDirections = NavigationRoutes.factory.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.contact()
 
 
-        fun openDeals(): NavDirections = NavigationRoutes.factory.openDeals()
+        fun openDeals(): NavDirections = NavigationRoutes.promotions()
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
-        ): NavDirections = NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
 
-        fun openDefaultDataHome(): NavDirections = NavigationRoutes.factory.openDefaultDataHome()
+        fun openDefaultDataHome(): NavDirections = NavigationRoutes.openAddressList()
 
-        fun openDeliveries(): NavDirections = NavigationRoutes.factory.openDeliveries()
+        fun openDeliveries(): NavDirections = NavigationRoutes.ordersList()
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         /**
          * The name comes first and the opening hours second. Both are strings, so swapped
@@ -144,11 +144,11 @@ class MyCommentsRoutes private constructor() {
         fun openDepartmentInfo(
             departmentName: String,
             openingHours: String,
-        ): NavDirections = NavigationRoutes.factory.openDepartmentInfo(departmentName, openingHours)
+        ): NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openDepartmentList(requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
         /**
          * Forwards to showDescriptionDialog rather than an open* member. Description comes first
@@ -157,12 +157,12 @@ class MyCommentsRoutes private constructor() {
         fun openDescriptionDialog(
             description: String,
             name: String,
-        ): NavDirections = NavigationRoutes.factory.showDescriptionDialog(description, name)
+        ): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): NavDirections = NavigationRoutes.factory.openDotpayOptions(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         /**
          * Payment options and status both default to null and are forwarded as null when omitted.
@@ -171,7 +171,7 @@ class MyCommentsRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         /**
          * Arguments are forwarded by position. fromPayByLink and tPayCancelled are both Booleans
@@ -184,21 +184,15 @@ class MyCommentsRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.openDotpayRequest(
-            orderId,
-            dotpayPaymentStatus,
-            dotpayRequestType,
-            fromPayByLink,
-            tPayCancelled,
-        )
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openFilter(
             initialRoute: FilterRoutes,
-        ): NavDirections = NavigationRoutes.factory.openFilter(initialRoute)
+        ): NavDirections = NavigationRoutes.filter(initialRoute)
 
-        fun openHelp(): NavDirections = NavigationRoutes.factory.openHelp()
+        fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openHome(): NavDirections = NavigationRoutes.factory.openHome()
+        fun openHome(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * producerWarrantyLengthMonths is a count of months, forwarded unchanged together with the
@@ -208,11 +202,11 @@ class MyCommentsRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections = NavigationRoutes.factory.openInsurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
-        ): NavDirections = NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
 
         /**
          * The biometric prompt is requested unless the caller passes false.
@@ -221,7 +215,7 @@ class MyCommentsRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections = NavigationRoutes.factory.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * allowRedirectionResult has no default, unlike showBiometricPrompt in openLogin, so every
@@ -231,13 +225,13 @@ class MyCommentsRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections = NavigationRoutes.factory.openLoginBackTo(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openLogout(): NavDirections = NavigationRoutes.factory.openLogout()
+        fun openLogout(): NavDirections = NavigationRoutes.profile()
 
-        fun openMain(): NavDirections = NavigationRoutes.factory.openMain()
+        fun openMain(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openMenu(): NavDirections = NavigationRoutes.factory.openMenu()
+        fun openMenu(): NavDirections = NavigationRoutes.group()
 
         /**
          * logoutOnUnacceptedConsents and accountConnected are both Booleans forwarded by position.
@@ -247,16 +241,16 @@ class MyCommentsRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openNewsByType(
             newsId: String,
             newsType: NewsType,
-        ): NavDirections = NavigationRoutes.factory.openNewsByType(newsId, newsType)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType)
 
         fun openNewsDetails(
             newsId: String,
-        ): NavDirections = NavigationRoutes.factory.openNewsDetails(newsId)
+        ): NavDirections = NavigationRoutes.news(newsId)
 
 
         /**
@@ -267,15 +261,15 @@ class MyCommentsRoutes private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections = NavigationRoutes.factory.openNewsWithUrl(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsByTypeWithUrl(
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections = NavigationRoutes.factory.openNewsByTypeWithUrl(newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
 
 
-        fun openNotifications(): NavDirections = NavigationRoutes.factory.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
         /**
          * orderId and orderNumber are separate strings, and the factory gets the id first.
@@ -283,34 +277,34 @@ class MyCommentsRoutes private constructor() {
         fun openOrderDetails(
             orderId: String,
             orderNumber: String,
-        ): NavDirections = NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
+        ): NavDirections = NavigationRoutes.order(orderId, orderNumber)
 
-        fun openOrders(): NavDirections = NavigationRoutes.factory.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openPaymentHome(): NavDirections = NavigationRoutes.factory.openPaymentHome()
+        fun openPaymentHome(): NavDirections = NavigationRoutes.openPayments()
 
         fun openPhoto(
             photoUrl: String,
-        ): NavDirections = NavigationRoutes.factory.openPhoto(photoUrl)
+        ): NavDirections = NavigationRoutes.photo(photoUrl)
 
-        fun openPrivacy(): NavDirections = NavigationRoutes.factory.openPrivacy()
+        fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacy()
 
         fun openProduct(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.openProduct(productId)
+        ): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         fun openProductAvailability(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.openProductAvailability(productId)
+        ): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openProductDetails(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.openProductDetails(productId)
+        ): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         /**
          * listEventLocation, campaignId and experienceId are nullable and forwarded by position.
@@ -322,13 +316,7 @@ class MyCommentsRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections = NavigationRoutes.factory.openProductInBox(
-            productId,
-            isProductInBoxRolledItems,
-            listEventLocation,
-            campaignId,
-            experienceId,
-        )
+        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         /**
          * listEventLocation defaults to null.
@@ -336,11 +324,11 @@ class MyCommentsRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): NavDirections = NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+        ): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         fun openProductOffers(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.openProductOffers(productId)
+        ): NavDirections = NavigationRoutes.openProductOffers(productId)
 
         /**
          * Both values are strings: the product id first, then the photo to show initially.
@@ -348,7 +336,7 @@ class MyCommentsRoutes private constructor() {
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String,
-        ): NavDirections = NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+        ): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         /**
          * promotionCoupon may be null and is forwarded as is.
@@ -356,7 +344,7 @@ class MyCommentsRoutes private constructor() {
         fun openProductPromotion(
             productId: String,
             promotionCoupon: String?,
-        ): NavDirections = NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
+        ): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * forHotShot has no default here, unlike isHotShot in openComment.
@@ -366,11 +354,11 @@ class MyCommentsRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openProductRating(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.openProductRating(productId)
+        ): NavDirections = NavigationRoutes.openProductReviews(productId)
 
         /**
          * defaultRating defaults to 0, and withCode and fromMyComments to false. fromMyComments is
@@ -381,35 +369,35 @@ class MyCommentsRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.openProductReview(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         fun openProducts(
             viewType: ProductsViewType,
-        ): NavDirections = NavigationRoutes.factory.openProducts(viewType)
+        ): NavDirections = NavigationRoutes.products(viewType)
 
         fun openProductReviews(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.openProductReviews(productId)
+        ): NavDirections = NavigationRoutes.openProductReviews(productId)
 
         fun openProductSpecs(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.openProductSpecs(productId)
+        ): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        fun openPromotions(): NavDirections = NavigationRoutes.factory.openPromotions()
+        fun openPromotions(): NavDirections = NavigationRoutes.promotions()
 
-        fun openProfile(): NavDirections = NavigationRoutes.factory.openProfile()
+        fun openProfile(): NavDirections = NavigationRoutes.profile()
 
 
-        fun openRatings(): NavDirections = NavigationRoutes.factory.openRatings()
+        fun openRatings(): NavDirections = NavigationRoutes.profile()
 
-        fun openReturns(): NavDirections = NavigationRoutes.factory.openReturns()
+        fun openReturns(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openSearchHome(): NavDirections = NavigationRoutes.factory.openSearchHome()
+        fun openSearchHome(): NavDirections = NavigationRoutes.openSearch()
 
         /**
          * query precedes groupId, both strings. searchInputTransitionData defaults to null.
@@ -419,27 +407,27 @@ class MyCommentsRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = NavigationRoutes.factory.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openSendRecommendations(
             data: SendEmailRecommendationsData,
-        ): NavDirections = NavigationRoutes.factory.openSendRecommendations(data)
+        ): NavDirections = NavigationRoutes.emailRecommendations(data)
 
-        fun openSettings(): NavDirections = NavigationRoutes.factory.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
 
         fun openShoppingList(
             shoppingListId: String,
-        ): NavDirections = NavigationRoutes.factory.openShoppingList(shoppingListId)
+        ): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
-        ): NavDirections = NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openStart(): NavDirections = NavigationRoutes.factory.openStart()
+        fun openStart(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openSupport(): NavDirections = NavigationRoutes.factory.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.contact()
 
-        fun openTerms(): NavDirections = NavigationRoutes.factory.openTerms()
+        fun openTerms(): NavDirections = NavigationRoutes.openTerms()
 
         /**
          * orderPrice is a Float forwarded unchanged, and no rounding or formatting happens here.
@@ -447,11 +435,11 @@ class MyCommentsRoutes private constructor() {
         fun openTransferPayment(
             orderPrice: Float,
             orderTransferTitle: String,
-        ): NavDirections = NavigationRoutes.factory.openTransferPayment(orderPrice, orderTransferTitle)
+        ): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openWebModel(
             initParams: WebModelInitParams,
-        ): NavDirections = NavigationRoutes.factory.openWebModel(initParams)
+        ): NavDirections = NavigationRoutes.webModel(initParams)
 
         /**
          * Only url is required. title and fileName default to null, and the tab bar is shown
@@ -462,8 +450,8 @@ class MyCommentsRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections = NavigationRoutes.factory.openWebPage(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openWishlist(): NavDirections = NavigationRoutes.factory.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.shoppingLists()
     }
 }

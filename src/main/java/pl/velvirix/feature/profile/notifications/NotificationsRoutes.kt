@@ -50,24 +50,24 @@ class NotificationsRoutes private constructor() {
          * @param description String
          * @param name String
          */
-        fun showDescriptionDialog(description: String, name: String): NavDirections = NavigationRoutes.showDescriptionDialog(description, name)
+        fun showDescriptionDialog(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
         fun openAbout(): NavDirections = NavigationRoutes.openAbout()
 
         fun openTerms(): NavDirections = NavigationRoutes.openTerms()
 
-        fun openPrivacyPolicy(): NavDirections = NavigationRoutes.openPrivacyPolicy()
+        fun openPrivacyPolicy(): NavDirections = NavigationRoutes.openPrivacy()
 
-        fun openSettings(): NavDirections = NavigationRoutes.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
 
-        fun openFaq(): NavDirections = NavigationRoutes.openFaq()
+        fun openFaq(): NavDirections = NavigationRoutes.openHelp()
 
         /**
          * openRootScreen and openStartPage forward to two different NavigationRoutes methods. This
          * object does not treat them as one destination, so merging them needs checking against
          * NavigationRoutes first.
          */
-        fun openRootScreen(): NavDirections = NavigationRoutes.openRootScreen()
+        fun openRootScreen(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * @param productId String
@@ -77,7 +77,7 @@ class NotificationsRoutes private constructor() {
         /**
          * @param productId String
          */
-        fun openProductAvailability(productId: String): NavDirections = NavigationRoutes.openProductAvailability(productId)
+        fun openProductAvailability(productId: String): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
 
         /**
          * @param productId String
@@ -88,7 +88,7 @@ class NotificationsRoutes private constructor() {
          * @param departmentId String
          * @param requestingFragment - pl.velvirix.lib_ui_common.departments.details.DepartmentDetailsRequestingFragment
          */
-        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+        fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         /**
          * @param query String
@@ -101,12 +101,7 @@ class NotificationsRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = NavigationRoutes.searchProducts(
-            query = query,
-            groupId = groupId,
-            requestingFragment = requestingFragment,
-            searchInputTransitionData = searchInputTransitionData,
-        )
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * @param productBasicData - pl.velvirix.lib_ui_common.product.model.ProductBasicData
@@ -119,24 +114,19 @@ class NotificationsRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.openProductQuestion(
-            productBasicData = productBasicData,
-            questionData = questionData,
-            questionProductId = questionProductId,
-            forHotShot = forHotShot,
-        )
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         /**
          * Needs no arguments, unlike openLoginScreen and openLoginBackTo, which carry a
          * LoginTrigger and a place to return to after login.
          */
-        fun openRegistration(): NavDirections = NavigationRoutes.openRegistration()
+        fun openRegistration(): NavDirections = NavigationRoutes.openRegister()
 
         /**
          * @param orderId String
          * @param orderNumber String
          */
-        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.openOrderDetails(orderId, orderNumber)
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.order(orderId, orderNumber)
 
         /**
          * @param onLoginBackTo - pl.velvirix.lib_ui_common.register.OnLoginBackTo
@@ -147,11 +137,7 @@ class NotificationsRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections = NavigationRoutes.openLoginBackTo(
-            onLoginBackTo = onLoginBackTo,
-            loginTrigger = loginTrigger,
-            allowRedirectionResult = allowRedirectionResult,
-        )
+        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         /**
          * @param productId String
@@ -164,36 +150,31 @@ class NotificationsRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.openProductComment(
-            productId = productId,
-            defaultRating = defaultRating,
-            withCode = withCode,
-            fromMyComments = fromMyComments,
-        )
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * @param productId String
          * @param commentId String?
          * @param isHotShot Boolean
          */
-        fun openCommentEdit(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections = NavigationRoutes.openCommentEdit(productId, commentId, isHotShot)
+        fun openCommentEdit(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
         /**
          * @param productId String
          * @param initialPhotoUrl String
          */
-        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         /**
          * @param productId String
          */
-        fun openProductAlerts(productId: String): NavDirections = NavigationRoutes.openProductAlerts(productId)
+        fun openProductAlerts(productId: String): NavDirections = NavigationRoutes.productAvailableSoon(productId)
 
         /**
          * Unlike its neighbours this has no KDoc. photoUrl is passed on as given, with no check
          * here for an empty or malformed value.
          */
-        fun openPhotoViewer(photoUrl: String): NavDirections = NavigationRoutes.openPhotoViewer(photoUrl)
+        fun openPhotoViewer(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
         /**
          * @param url String
@@ -206,12 +187,7 @@ class NotificationsRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections = NavigationRoutes.openDocumentWebView(
-            url = url,
-            title = title,
-            fileName = fileName,
-            showTabBar = showTabBar,
-        )
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         /**
          * @param redirectTo - pl.velvirix.lib_ui_common.RedirectTo
@@ -222,62 +198,58 @@ class NotificationsRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections = NavigationRoutes.openLoginScreen(
-            redirectTo = redirectTo,
-            loginTrigger = loginTrigger,
-            showBiometricPrompt = showBiometricPrompt,
-        )
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * @param productId String
          */
-        fun openProductStock(productId: String): NavDirections = NavigationRoutes.openProductStock(productId)
+        fun openProductStock(productId: String): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
 
         /**
          * openSupport, openContact and openFaq each map to their own NavigationRoutes method. None
          * is an alias of another in this object.
          */
-        fun openSupport(): NavDirections = NavigationRoutes.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.contact()
 
         /**
          * @param departmentName String
          * @param openingHours String
          */
-        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections = NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+        fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
 
         /**
          * openFavourites and openWishlist likewise forward to separate NavigationRoutes methods.
          * Keep both unless NavigationRoutes shows they lead to the same place.
          */
-        fun openFavourites(): NavDirections = NavigationRoutes.openFavourites()
+        fun openFavourites(): NavDirections = NavigationRoutes.shoppingLists()
 
-        fun openDeliveryAddresses(): NavDirections = NavigationRoutes.openDeliveryAddresses()
+        fun openDeliveryAddresses(): NavDirections = NavigationRoutes.openDeliveryInfo()
 
-        fun openPickupPoints(): NavDirections = NavigationRoutes.openPickupPoints()
+        fun openPickupPoints(): NavDirections = NavigationRoutes.deliveryPointsMap()
 
         /**
          * Takes no orderId, unlike openDotpayPayment, openBlikPayment and openTransferPayment,
          * which all act on a specific order or amount.
          */
-        fun openPaymentMethods(): NavDirections = NavigationRoutes.openPaymentMethods()
+        fun openPaymentMethods(): NavDirections = NavigationRoutes.openPayments()
 
         /**
          * Takes no order, whereas openOrderDetails needs both orderId and orderNumber.
          */
-        fun openOrderHistory(): NavDirections = NavigationRoutes.openOrderHistory()
+        fun openOrderHistory(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * @param data pl.velvirix.lib_ui_common.virtual_assistant.SendEmailRecommendationsData
          */
-        fun sendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.sendEmailRecommendations(data)
+        fun sendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.emailRecommendations(data)
 
         /**
          * Adds no confirmation step. The call goes straight to
          * NavigationRoutes.openAccountDeletion() with nothing from the caller.
          */
-        fun openAccountDeletion(): NavDirections = NavigationRoutes.openAccountDeletion()
+        fun openAccountDeletion(): NavDirections = NavigationRoutes.openAccountSettings()
 
-        fun openSearchHistory(): NavDirections = NavigationRoutes.openSearchHistory()
+        fun openSearchHistory(): NavDirections = NavigationRoutes.openSearch()
 
         fun openAccountSettings(): NavDirections = NavigationRoutes.openAccountSettings()
 
@@ -290,13 +262,13 @@ class NotificationsRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         /**
          * @param options - pl.velvirix.lib_ui_common.dotpay.DotpayPaymentOptions
          * @param dotpayRequestTarget - pl.velvirix.lib_ui_common.dotpay.DotpayRequestTarget
          */
-        fun openDotpayRequest(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections = NavigationRoutes.openDotpayRequest(options, dotpayRequestTarget)
+        fun openDotpayRequest(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         /**
          * @param orderId String
@@ -311,13 +283,7 @@ class NotificationsRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.openDotpayResult(
-            orderId = orderId,
-            dotpayPaymentStatus = dotpayPaymentStatus,
-            dotpayRequestType = dotpayRequestType,
-            fromPayByLink = fromPayByLink,
-            tPayCancelled = tPayCancelled,
-        )
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * @param orderId String
@@ -328,31 +294,31 @@ class NotificationsRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         /**
          * @param orderPrice Float
          * @param orderTransferTitle String
          */
-        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.openTransferPayment(orderPrice, orderTransferTitle)
+        fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         /**
          * @param orderId String
          * @param initialRoute - pl.velvirix.lib_ui_common.checkout.BlikPaymentDialogRoute
          */
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections = NavigationRoutes.openBlikPayment(orderId, initialRoute)
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * Takes no arguments, while openProductComment defaults fromMyComments to false. A comment
          * flow started from this list has to pass true itself, since this object sets nothing from
          * context.
          */
-        fun openMyComments(): NavDirections = NavigationRoutes.openMyComments()
+        fun openMyComments(): NavDirections = NavigationRoutes.myComments()
 
         /**
          * @param productId String
          */
-        fun openProductDelivery(productId: String): NavDirections = NavigationRoutes.openProductDelivery(productId)
+        fun openProductDelivery(productId: String): NavDirections = NavigationRoutes.productShipments(productId)
 
         /**
          * DefaultDataRoute comes from the ui.feature.default_data.dialogs package, as do
@@ -360,7 +326,7 @@ class NotificationsRoutes private constructor() {
          * object therefore depends on those feature packages directly, and moving them breaks
          * these signatures.
          */
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * @param productId String
@@ -370,12 +336,12 @@ class NotificationsRoutes private constructor() {
         /**
          * @param viewType - pl.velvirix.lib_ui_common.products.ProductsViewType
          */
-        fun openProductsByView(viewType: ProductsViewType): NavDirections = NavigationRoutes.openProductsByView(viewType)
+        fun openProductsByView(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
 
         /**
          * @param initialRoute - pl.velvirix.lib_ui_common.products.filter.FilterRoutes
          */
-        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.openProductFilter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
 
         /**
          * Takes no argument, unlike openDepartmentList, which needs a
@@ -390,23 +356,23 @@ class NotificationsRoutes private constructor() {
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         /**
          * @param initialRoute - pl.velvirix.ui.feature.checkout.additional_services.AdditionalServicesRoute
          */
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.openAdditionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
         /**
          * @param productId String
          * @param promotionCoupon String?
          */
-        fun openPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.openPromotion(productId, promotionCoupon)
+        fun openPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * @param initialRoute - pl.velvirix.lib_ui_common.installment.InstallmentDialogRoute
          */
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
 
         /**
          * @param insuranceVariant - pl.velvirix.lib_ui_common.insurance.InsuranceVariant
@@ -417,24 +383,24 @@ class NotificationsRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections = NavigationRoutes.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         /**
          * @param viewType - pl.velvirix.lib_ui_common.product.questions.ask_or_answer.models.AskOrAnswerViewType
          * @param productBasicData - pl.velvirix.lib_ui_common.product.model.ProductBasicData
          * @param questionProductId String
          */
-        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections = NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         /**
          * @param shoppingListId String
          */
-        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
         /**
          * @param initialRoute - pl.velvirix.lib_ui_common.shopping_list.ShoppingListsDialogRoutes
          */
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
 
         /**
          * @param productId String
@@ -445,63 +411,63 @@ class NotificationsRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): NavDirections = NavigationRoutes.openAvailabilityInfo(productId, availabilityText, availabilityTooltip)
+        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         /**
          * @param initParams - pl.velvirix.lib_ui_common.WebModelInitParams
          */
-        fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.openWebPage(initParams)
+        fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
         /**
          * @param initialBoxId Int
          */
-        fun openBoxDetails(initialBoxId: Int): NavDirections = NavigationRoutes.openBoxDetails(initialBoxId)
+        fun openBoxDetails(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * @param requestOrigin - pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestOrigin
          * @param requestTarget - pl.velvirix.lib_ui_common.box_warning.BoxWarningRequestTarget
          */
-        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         /**
          * @param defaultDataType - pl.velvirix.lib_ui_common.default_data.DefaultDataType
          * @param requestingFragment - pl.velvirix.lib_ui_common.default_data.DefaultDataRequestingFragment
          */
-        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+        fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         /**
          * @param newsId String
          * @param newsType - pl.velvirix.lib_ui_common.news.NewsType
          * @param websiteBaseUrl String
          */
-        fun openNewsWebDetails(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.openNewsWebDetails(newsId, newsType, websiteBaseUrl)
+        fun openNewsWebDetails(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         /**
          * @param newsType - pl.velvirix.lib_ui_common.news.NewsType
          * @param websiteBaseUrl String
          */
-        fun openNewsWebList(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.openNewsWebList(newsType, websiteBaseUrl)
+        fun openNewsWebList(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
 
         /**
          * @param newsId String
          */
-        fun openNews(newsId: String): NavDirections = NavigationRoutes.openNews(newsId)
+        fun openNews(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
-        fun openRecentlyViewed(): NavDirections = NavigationRoutes.openRecentlyViewed()
+        fun openRecentlyViewed(): NavDirections = NavigationRoutes.shoppingLists()
 
-        fun openProfile(): NavDirections = NavigationRoutes.openProfile()
+        fun openProfile(): NavDirections = NavigationRoutes.profile()
 
         /**
          * Takes no arguments, while openNewsWebList needs a NewsType and websiteBaseUrl. They are
          * distinct NavigationRoutes calls and cannot stand in for each other here.
          */
-        fun openNewsList(): NavDirections = NavigationRoutes.openNewsList()
+        fun openNewsList(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openCouponList(): NavDirections = NavigationRoutes.openCouponList()
+        fun openCouponList(): NavDirections = NavigationRoutes.promotions()
 
-        fun openCart(): NavDirections = NavigationRoutes.openCart()
+        fun openCart(): NavDirections = NavigationRoutes.openBasket()
 
-        fun openCompare(): NavDirections = NavigationRoutes.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.comparator()
 
         /**
          * @param productId String
@@ -516,41 +482,35 @@ class NotificationsRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections = NavigationRoutes.openProductInBox(
-            productId = productId,
-            isProductInBoxRolledItems = isProductInBoxRolledItems,
-            listEventLocation = listEventLocation,
-            campaignId = campaignId,
-            experienceId = experienceId,
-        )
+        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openContact(): NavDirections = NavigationRoutes.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.contact()
 
-        fun openStartPage(): NavDirections = NavigationRoutes.openStartPage()
+        fun openStartPage(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * @param categoryId String
          */
-        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
         /**
          * @param screenContent - pl.velvirix.lib_ui_common.categories_list.CategoriesScreenContent
          */
-        fun openCategoriesList(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.openCategoriesList(screenContent)
+        fun openCategoriesList(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.categories(screenContent)
 
         /**
          * @param newsId String
          * @param newsType - pl.velvirix.lib_ui_common.news.NewsType
          */
-        fun openNewsDetails(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.openNewsDetails(newsId, newsType)
+        fun openNewsDetails(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.news(newsId, newsType)
 
-        fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.shoppingLists()
 
         /**
          * @param viewType - pl.velvirix.lib_ui_common.product.ProductViewType
          * @param listEventLocation - pl.velvirix.lib_analytics.EventLocation?
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = NavigationRoutes.openProductList(viewType, listEventLocation)
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * @param productData - pl.velvirix.ui.feature.product_count.ProductData
@@ -559,19 +519,19 @@ class NotificationsRoutes private constructor() {
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): NavDirections = NavigationRoutes.openProductCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
         /**
          * @param requestingFragment - pl.velvirix.lib_ui_common.departments.list.DepartmentListRequestingFragment
          */
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.openDepartmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
         /**
          * The notifications feature can request its own screen through the same object. The call
          * is forwarded without any check for whether that screen is already showing.
          */
-        fun openNotifications(): NavDirections = NavigationRoutes.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
-        fun openLicenses(): NavDirections = NavigationRoutes.openLicenses()
+        fun openLicenses(): NavDirections = NavigationRoutes.licenses()
     }
 }

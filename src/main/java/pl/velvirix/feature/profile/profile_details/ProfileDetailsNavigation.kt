@@ -55,7 +55,7 @@ class ProfileDetailsNavigation private constructor() {
     companion object NavigationActions {
 
         fun openMyAccount(): NavDirections {
-            return NavigationRoutes.factory.openMyAccount()
+            return NavigationRoutes.profile()
         }
 
         /**
@@ -77,11 +77,11 @@ class ProfileDetailsNavigation private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ): NavDirections {
-            return NavigationRoutes.factory.openLogin(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections {
-            return NavigationRoutes.factory.openWebPage(initParams)
+            return NavigationRoutes.webModel(initParams)
         }
 
         /**
@@ -95,15 +95,15 @@ class ProfileDetailsNavigation private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true,
         ): NavDirections {
-            return NavigationRoutes.factory.openWebView(url, title, fileName, showTabBar)
+            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
 
         fun openNews(newsId: String): NavDirections {
-            return NavigationRoutes.factory.openNews(newsId)
+            return NavigationRoutes.news(newsId)
         }
 
         fun openNewsType(newsId: String, newsType: NewsType): NavDirections {
-            return NavigationRoutes.factory.openNewsType(newsId, newsType)
+            return NavigationRoutes.news(newsId, newsType)
         }
 
         fun openNewsWebsite(
@@ -111,23 +111,23 @@ class ProfileDetailsNavigation private constructor() {
             newsType: NewsType,
             websiteBaseUrl: String,
         ): NavDirections {
-            return NavigationRoutes.factory.openNewsWebsite(newsId, newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         }
 
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections {
-            return NavigationRoutes.factory.openNewsList(newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsType, websiteBaseUrl)
         }
 
         fun openNotifications(): NavDirections {
-            return NavigationRoutes.factory.openNotifications()
+            return NavigationRoutes.notifications()
         }
 
         fun openRecentlyViewed(): NavDirections {
-            return NavigationRoutes.factory.openRecentlyViewed()
+            return NavigationRoutes.shoppingLists()
         }
 
         fun openProductsList(viewType: ProductsViewType): NavDirections {
-            return NavigationRoutes.factory.openProductsList(viewType)
+            return NavigationRoutes.products(viewType)
         }
 
         /**
@@ -149,11 +149,11 @@ class ProfileDetailsNavigation private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
         ): NavDirections {
-            return NavigationRoutes.factory.openProductRating(productId, defaultRating, withCode, fromMyComments)
+            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         }
 
         fun openPromotions(): NavDirections {
-            return NavigationRoutes.factory.openPromotions()
+            return NavigationRoutes.promotions()
         }
 
         /**
@@ -178,11 +178,11 @@ class ProfileDetailsNavigation private constructor() {
         }
 
         fun openDeliveryAddresses(): NavDirections {
-            return NavigationRoutes.factory.openDeliveryAddresses()
+            return NavigationRoutes.openDeliveryInfo()
         }
 
         fun openPaymentMethods(): NavDirections {
-            return NavigationRoutes.factory.openPaymentMethods()
+            return NavigationRoutes.openPayments()
         }
 
         /**
@@ -200,59 +200,59 @@ class ProfileDetailsNavigation private constructor() {
         }
 
         fun openTaxInfo(): NavDirections {
-            return NavigationRoutes.factory.openTaxInfo()
+            return NavigationRoutes.openHelp()
         }
 
         fun openPrivacy(): NavDirections {
-            return NavigationRoutes.factory.openPrivacy()
+            return NavigationRoutes.openPrivacy()
         }
 
         fun openRegulations(): NavDirections {
-            return NavigationRoutes.factory.openRegulations()
+            return NavigationRoutes.openTerms()
         }
 
         fun openTerms(): NavDirections {
-            return NavigationRoutes.factory.openTerms()
+            return NavigationRoutes.openTerms()
         }
 
         fun openSupport(): NavDirections {
-            return NavigationRoutes.factory.openSupport()
+            return NavigationRoutes.contact()
         }
 
         fun openRegistration(): NavDirections {
-            return NavigationRoutes.factory.openRegistration()
+            return NavigationRoutes.openRegister()
         }
 
         fun openGlobalDestination(): NavDirections {
-            return NavigationRoutes.factory.openGlobalDestination()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openCartSummary(): NavDirections {
-            return NavigationRoutes.factory.openCartSummary()
+            return NavigationRoutes.openCheckout()
         }
 
         fun openHomeScreen(): NavDirections {
-            return NavigationRoutes.factory.openHomeScreen()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openStart(): NavDirections {
-            return NavigationRoutes.factory.openStart()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openGlobalAction(): NavDirections {
-            return NavigationRoutes.factory.openGlobalAction()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openCategoriesScreen(screenContent: CategoriesScreenContent): NavDirections {
-            return NavigationRoutes.factory.openCategoriesScreen(screenContent)
+            return NavigationRoutes.categories(screenContent)
         }
 
         fun openCategory(categoryId: String): NavDirections {
-            return NavigationRoutes.factory.openCategory(categoryId)
+            return NavigationRoutes.category(categoryId)
         }
 
         fun openSearchHistory(): NavDirections {
-            return NavigationRoutes.factory.openSearchHistory()
+            return NavigationRoutes.openSearch()
         }
 
         /**
@@ -265,20 +265,15 @@ class ProfileDetailsNavigation private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ): NavDirections {
-            return NavigationRoutes.factory.openSearchResults(
-                query,
-                groupId,
-                requestingFragment,
-                searchInputTransitionData,
-            )
+            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         }
 
         fun openProductFilter(initialRoute: FilterRoutes): NavDirections {
-            return NavigationRoutes.factory.openProductFilter(initialRoute)
+            return NavigationRoutes.filter(initialRoute)
         }
 
         fun openPhoto(photoUrl: String): NavDirections {
-            return NavigationRoutes.factory.openPhoto(photoUrl)
+            return NavigationRoutes.photo(photoUrl)
         }
 
         /**
@@ -286,23 +281,23 @@ class ProfileDetailsNavigation private constructor() {
          * fill the wrong fields.
          */
         fun openDepartmentInfo(description: String, name: String): NavDirections {
-            return NavigationRoutes.factory.openDepartmentInfo(description, name)
+            return NavigationRoutes.descriptionDialog(description, name)
         }
 
         fun openEmailRecommendations(data: SendEmailRecommendationsData): NavDirections {
-            return NavigationRoutes.factory.openEmailRecommendations(data)
+            return NavigationRoutes.emailRecommendations(data)
         }
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
-            return NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+            return NavigationRoutes.installmentDialog(initialRoute)
         }
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
-            return NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+            return NavigationRoutes.defaultDataRoute(initialRoute)
         }
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
-            return NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+            return NavigationRoutes.shoppingListsDialog(initialRoute)
         }
 
         /**
@@ -310,11 +305,11 @@ class ProfileDetailsNavigation private constructor() {
          * the factory's.
          */
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections {
-            return NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+            return NavigationRoutes.departmentHours(departmentName, openingHours)
         }
 
         fun openComparison(): NavDirections {
-            return NavigationRoutes.factory.openComparison()
+            return NavigationRoutes.comparator()
         }
 
         /**
@@ -322,7 +317,7 @@ class ProfileDetailsNavigation private constructor() {
          * pass null explicitly.
          */
         fun openPromotionCoupon(productId: String, promotionCoupon: String?): NavDirections {
-            return NavigationRoutes.factory.openPromotionCoupon(productId, promotionCoupon)
+            return NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
 
         /**
@@ -335,37 +330,37 @@ class ProfileDetailsNavigation private constructor() {
             availabilityText: String,
             availabilityTooltip: String,
         ): NavDirections {
-            return NavigationRoutes.factory.openProductAvailability(productId, availabilityText, availabilityTooltip)
+            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         }
 
         fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections {
-            return NavigationRoutes.factory.openProductPhoto(productId, initialPhotoUrl)
+            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
-            return NavigationRoutes.factory.openDepartmentList(requestingFragment)
+            return NavigationRoutes.departmentList(requestingFragment)
         }
 
         fun openProductReviews(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductReviews(productId)
+            return NavigationRoutes.openProductReviews(productId)
         }
 
         fun openComments(): NavDirections {
-            return NavigationRoutes.factory.openComments()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
         ): NavDirections {
-            return NavigationRoutes.factory.openDotpayRequest(options, dotpayRequestTarget)
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
 
         fun openInsuranceDocument(
@@ -373,11 +368,7 @@ class ProfileDetailsNavigation private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int,
         ): NavDirections {
-            return NavigationRoutes.factory.openInsuranceDocument(
-                insuranceVariant,
-                documentLink,
-                producerWarrantyLengthMonths,
-            )
+            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         }
 
         /**
@@ -388,11 +379,11 @@ class ProfileDetailsNavigation private constructor() {
             commentId: String?,
             isHotShot: Boolean = false,
         ): NavDirections {
-            return NavigationRoutes.factory.openComment(productId, commentId, isHotShot)
+            return NavigationRoutes.comments(productId, commentId, isHotShot)
         }
 
         fun openCoupons(): NavDirections {
-            return NavigationRoutes.factory.openCoupons()
+            return NavigationRoutes.promotions()
         }
 
         /**
@@ -400,45 +391,45 @@ class ProfileDetailsNavigation private constructor() {
          * place of the other still compiles.
          */
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
-            return NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
+            return NavigationRoutes.order(orderId, orderNumber)
         }
 
         fun openReturns(): NavDirections {
-            return NavigationRoutes.factory.openReturns()
+            return NavigationRoutes.openHelp()
         }
 
         fun openWarranty(): NavDirections {
-            return NavigationRoutes.factory.openWarranty()
+            return NavigationRoutes.openHelp()
         }
 
         fun openInvoices(): NavDirections {
-            return NavigationRoutes.factory.openInvoices()
+            return NavigationRoutes.ordersList()
         }
 
         fun openBoxes(): NavDirections {
-            return NavigationRoutes.factory.openBoxes()
+            return NavigationRoutes.box()
         }
 
         fun openBox(initialBoxId: Int): NavDirections {
-            return NavigationRoutes.factory.openBox(initialBoxId)
+            return NavigationRoutes.boxById(initialBoxId)
         }
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
         ): NavDirections {
-            return NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
 
         fun openShoppingList(shoppingListId: String): NavDirections {
-            return NavigationRoutes.factory.openShoppingList(shoppingListId)
+            return NavigationRoutes.shoppingList(shoppingListId)
         }
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
 
         /**
@@ -449,29 +440,29 @@ class ProfileDetailsNavigation private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
         ): NavDirections {
-            return NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+            return NavigationRoutes.product(viewType, listEventLocation)
         }
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+            return NavigationRoutes.productCount(productData, requestingFragment)
         }
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
-            return NavigationRoutes.factory.openAdditionalServices(initialRoute)
+            return NavigationRoutes.additionalServices(initialRoute)
         }
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
 
         fun openFavourites(): NavDirections {
-            return NavigationRoutes.factory.openFavourites()
+            return NavigationRoutes.shoppingLists()
         }
 
         /**
@@ -486,44 +477,38 @@ class ProfileDetailsNavigation private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ): NavDirections {
-            return NavigationRoutes.factory.openDotpayStatus(
-                orderId,
-                dotpayPaymentStatus,
-                dotpayRequestType,
-                fromPayByLink,
-                tPayCancelled,
-            )
+            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         }
 
         fun openProductDetails(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductDetails(productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun openProductStock(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductStock(productId)
+            return NavigationRoutes.productAvailabilityInDepartments(productId)
         }
 
         fun openProductSpecs(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductSpecs(productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun openProductAlternatives(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductAlternatives(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId), null)
         }
 
         fun openProductPrice(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductPrice(productId)
+            return NavigationRoutes.openProductOffers(productId)
         }
 
         fun openProductSummary(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductSummary(productId)
+            return NavigationRoutes.openProductDescription(productId)
         }
 
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String,
         ): NavDirections {
-            return NavigationRoutes.factory.openOrderTransfer(orderPrice, orderTransferTitle)
+            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
 
         /**
@@ -535,22 +520,18 @@ class ProfileDetailsNavigation private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
         ): NavDirections {
-            return NavigationRoutes.factory.openOrderPayment(
-                orderId,
-                dotpayPaymentOptions,
-                dotpayPaymentStatus,
-            )
+            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         }
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
         ): NavDirections {
-            return NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+            return NavigationRoutes.blikPayment(orderId, initialRoute)
         }
 
         fun openOrders(): NavDirections {
-            return NavigationRoutes.factory.openOrders()
+            return NavigationRoutes.ordersList()
         }
 
         /**
@@ -563,12 +544,7 @@ class ProfileDetailsNavigation private constructor() {
             questionProductId: String,
             forHotShot: Boolean,
         ): NavDirections {
-            return NavigationRoutes.factory.openProductQuestion(
-                productBasicData,
-                questionData,
-                questionProductId,
-                forHotShot,
-            )
+            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         }
 
         /**
@@ -583,13 +559,7 @@ class ProfileDetailsNavigation private constructor() {
             campaignId: String?,
             experienceId: String?,
         ): NavDirections {
-            return NavigationRoutes.factory.openProductInBox(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId,
-            )
+            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         }
 
         fun openAskOrAnswer(
@@ -597,11 +567,11 @@ class ProfileDetailsNavigation private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String,
         ): NavDirections {
-            return NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         }
 
         fun openAbout(): NavDirections {
-            return NavigationRoutes.factory.openAbout()
+            return NavigationRoutes.openAbout()
         }
 
         /**
@@ -612,7 +582,7 @@ class ProfileDetailsNavigation private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
         ): NavDirections {
-            return NavigationRoutes.factory.openLoginRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         }
 
         /**
@@ -624,11 +594,7 @@ class ProfileDetailsNavigation private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
         ): NavDirections {
-            return NavigationRoutes.factory.openMissingConsents(
-                consentsData,
-                logoutOnUnacceptedConsents,
-                accountConnected,
-            )
+            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         }
     }
 }

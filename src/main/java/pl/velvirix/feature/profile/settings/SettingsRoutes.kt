@@ -1,8 +1,8 @@
 package pl.velvirix.feature.profile.settings
 
+import pl.velvirix.NavigationRoutes
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import pl.velvirix.MainGraphDirections
 import pl.velvirix.R
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -43,7 +43,7 @@ import pl.velvirix.ui.feature.product_count.ProductCountRequestingFragment
 import pl.velvirix.ui.feature.product_count.ProductData
 
 /**
- * Navigation directions available from the settings screen; global actions delegate to [MainGraphDirections].
+ * Navigation directions available from the settings screen; global actions delegate to [NavigationRoutes].
  */
 class SettingsRoutes private constructor() {
 
@@ -54,73 +54,41 @@ class SettingsRoutes private constructor() {
      */
     companion object {
 
-        fun openAbout() = MainGraphDirections.actionGlobalToAbout()
-        fun openAccountDetails() = MainGraphDirections.actionGlobalToProfileDetails()
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) = MainGraphDirections.actionGlobalToAdditionalServices(
-            initialRoute
-        )
-        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String) = MainGraphDirections.actionGlobalToAskOrAnswer(
-            viewType,
-            productBasicData,
-            questionProductId
-        )
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) = MainGraphDirections.actionGlobalToPaymentBlik(
-            orderId,
-            initialRoute
-        )
+        fun openAbout() = NavigationRoutes.openAbout()
+        fun openAccountDetails() = NavigationRoutes.openAccountSettings()
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) = NavigationRoutes.additionalServices(initialRoute)
+        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String) = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) = NavigationRoutes.blikPayment(orderId, initialRoute)
         /**
          * The box id is forwarded as is. It is not validated before navigation.
          */
-        fun openBox(initialBoxId: Int) = MainGraphDirections.actionGlobalToBox(
-            initialBoxId
-        )
-        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget) = MainGraphDirections.actionGlobalToBoxWarning(requestOrigin, requestTarget)
-        fun openCategories(screenContent: CategoriesScreenContent) = MainGraphDirections.actionGlobalToCategories(
-            screenContent
-        )
-        fun openCategory(categoryId: String) = MainGraphDirections.actionGlobalToCategory(
-            categoryId
-        )
-        fun openCart() = MainGraphDirections.actionGlobalToCart()
-        fun openCheckoutSummary() = MainGraphDirections.actionGlobalToCheckoutSummary()
-        fun openCompare() = MainGraphDirections.actionGlobalToCompare()
+        fun openBox(initialBoxId: Int) = NavigationRoutes.boxById(initialBoxId)
+        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+        fun openCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.categories(screenContent)
+        fun openCategory(categoryId: String) = NavigationRoutes.category(categoryId)
+        fun openCart() = NavigationRoutes.openBasket()
+        fun openCheckoutSummary() = NavigationRoutes.openCheckout()
+        fun openCompare() = NavigationRoutes.comparator()
         /**
          * commentId may be null and is forwarded unchanged. isHotShot stays false unless the
          * caller sets it.
          */
-        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false) = MainGraphDirections.actionGlobalToComment(
-            productId,
-            commentId,
-            isHotShot
-        )
-        fun openContact() = MainGraphDirections.actionGlobalToContact()
+        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false) = NavigationRoutes.comments(productId, commentId, isHotShot)
+        fun openContact() = NavigationRoutes.contact()
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ) = MainGraphDirections.actionGlobalToDefaultData(
-            defaultDataType,
-            requestingFragment
-        )
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) = MainGraphDirections.actionGlobalToDefaultDataDialog(
-            initialRoute
-        )
-        fun openDeliveryOptions() = MainGraphDirections.actionGlobalToDeliveryOptionsDialog()
+        ) = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.defaultDataRoute(initialRoute)
+        fun openDeliveryOptions() = NavigationRoutes.openDeliveryInfo()
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ) = MainGraphDirections.actionGlobalToDepartmentDetails(
-            departmentId,
-            requestingFragment
-        )
-        fun openDepartmentHours(departmentName: String, openingHours: String) = MainGraphDirections.actionGlobalToDepartmentHours(
-            departmentName,
-            openingHours
-        )
+        ) = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+        fun openDepartmentHours(departmentName: String, openingHours: String) = NavigationRoutes.departmentHours(departmentName, openingHours)
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
-        ) = MainGraphDirections.actionGlobalToDepartmentList(
-            requestingFragment
-        )
+        ) = NavigationRoutes.departmentList(requestingFragment)
         /**
          * Both payment objects default to null and are forwarded as null, so the destination has
          * to handle either one being absent.
@@ -129,11 +97,7 @@ class SettingsRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ) = MainGraphDirections.actionGlobalToDotpayPayment(
-            orderId,
-            dotpayPaymentOptions,
-            dotpayPaymentStatus
-        )
+        ) = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         /**
          * Arguments are forwarded in the fixed order of the generated action. Omitted request data
          * goes through as null, and both flags go through as false.
@@ -144,31 +108,18 @@ class SettingsRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ) = MainGraphDirections.actionGlobalToDotpayRequest(
-            orderId,
-            dotpayPaymentStatus,
-            dotpayRequestType,
-            fromPayByLink,
-            tPayCancelled
-        )
+        ) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         fun openDotpayTarget(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ) = MainGraphDirections.actionGlobalToDotpayTarget(
-            options,
-            dotpayRequestTarget
-        )
-        fun openEmailRecommendations(data: SendEmailRecommendationsData) = MainGraphDirections.actionGlobalToEmailRecommendations(
-            data
-        )
-        fun openExtraSettings() = MainGraphDirections.actionGlobalToExtraSettings()
-        fun openFavorites() = MainGraphDirections.actionGlobalToFavorites()
-        fun openFilters(initialRoute: FilterRoutes) = MainGraphDirections.actionGlobalToFilters(
-            initialRoute
-        )
-        fun openGiftCards() = MainGraphDirections.actionGlobalToGiftCards()
-        fun openHelp() = MainGraphDirections.actionGlobalToHelp()
-        fun openHelpCenter() = MainGraphDirections.actionGlobalToHelpCenter()
+        ) = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        fun openEmailRecommendations(data: SendEmailRecommendationsData) = NavigationRoutes.emailRecommendations(data)
+        fun openExtraSettings() = NavigationRoutes.settings()
+        fun openFavorites() = NavigationRoutes.shoppingLists()
+        fun openFilters(initialRoute: FilterRoutes) = NavigationRoutes.filter(initialRoute)
+        fun openGiftCards() = NavigationRoutes.promotions()
+        fun openHelp() = NavigationRoutes.openHelp()
+        fun openHelpCenter() = NavigationRoutes.openHelp()
         /**
          * The warranty length is a month count forwarded unchanged. No range check happens here.
          */
@@ -176,114 +127,65 @@ class SettingsRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ) = MainGraphDirections.actionGlobalToInsurance(
-            insuranceVariant,
-            documentLink,
-            producerWarrantyLengthMonths
-        )
-        fun openInstallments() = MainGraphDirections.actionGlobalToInstallments()
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) = MainGraphDirections.actionGlobalToInstallmentDialog(
-            initialRoute
-        )
-        fun openLanding() = MainGraphDirections.actionGlobalToLanding()
-        fun openLegal() = MainGraphDirections.actionGlobalToLegal()
+        ) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        fun openInstallments() = NavigationRoutes.openPayments()
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) = NavigationRoutes.installmentDialog(initialRoute)
+        fun openLanding() = NavigationRoutes.openHomePage()
+        fun openLegal() = NavigationRoutes.openTerms()
         /**
          * The biometric prompt is shown unless a caller passes false.
          */
-        fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true) = MainGraphDirections.actionGlobalToLogin(
-            redirectTo,
-            loginTrigger,
-            showBiometricPrompt
-        )
+        fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true) = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         fun openLoginBack(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ) = MainGraphDirections.actionGlobalToLoginBack(
-            onLoginBackTo,
-            loginTrigger,
-            allowRedirectionResult
-        )
+        ) = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ) = MainGraphDirections.actionGlobalToMissingConsents(
-            consentsData,
-            logoutOnUnacceptedConsents,
-            accountConnected
-        )
-        fun openNamedPage(description: String, name: String) = MainGraphDirections.actionGlobalToNamedPage(
-            description,
-            name
-        )
+        ) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        fun openNamedPage(description: String, name: String) = NavigationRoutes.descriptionDialog(description, name)
         /**
          * Passes only the id. Because the same generated action also accepts two and three
          * arguments, newsType and websiteBaseUrl here take the defaults the action declares.
          */
-        fun openNews(newsId: String) = MainGraphDirections.actionGlobalToNews(
-            newsId
-        )
-        fun openNewsList(newsType: NewsType, websiteBaseUrl: String) = MainGraphDirections.actionGlobalToNewsList(
-            newsType,
-            websiteBaseUrl
-        )
-        fun openNewsletter() = MainGraphDirections.actionGlobalToNewsletter()
+        fun openNews(newsId: String) = NavigationRoutes.news(newsId)
+        fun openNewsList(newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.news(newsType, websiteBaseUrl)
+        fun openNewsletter() = NavigationRoutes.notificationsSettings()
         /**
          * Same action as openNews with the news type set. The website base URL is left at the
          * action's declared default.
          */
-        fun openNewsOfType(newsId: String, newsType: NewsType) = MainGraphDirections.actionGlobalToNews(
-            newsId,
-            newsType
-        )
+        fun openNewsOfType(newsId: String, newsType: NewsType) = NavigationRoutes.news(newsId, newsType)
         /**
          * Passes every argument of the news action. If the action's arguments change, all three
          * news functions must be kept in step, since each one is checked only against the
          * generated signature.
          */
-        fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String) = MainGraphDirections.actionGlobalToNews(
-            newsId,
-            newsType,
-            websiteBaseUrl
-        )
-        fun openNotifications() = MainGraphDirections.actionGlobalToNotifications()
-        fun openOffers() = MainGraphDirections.actionGlobalToOffers()
-        fun openOrderDetails(orderId: String, orderNumber: String) = MainGraphDirections.actionGlobalToOrderDetails(
-            orderId,
-            orderNumber
-        )
-        fun openOrders() = MainGraphDirections.actionGlobalToOrders()
+        fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+        fun openNotifications() = NavigationRoutes.notifications()
+        fun openOffers() = NavigationRoutes.promotions()
+        fun openOrderDetails(orderId: String, orderNumber: String) = NavigationRoutes.order(orderId, orderNumber)
+        fun openOrders() = NavigationRoutes.ordersList()
         /**
          * The price is passed as a Float because that is the argument type this action takes.
          */
-        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String) = MainGraphDirections.actionGlobalToOrderTransfer(
-            orderPrice,
-            orderTransferTitle
-        )
-        fun openPhoto(photoUrl: String) = MainGraphDirections.actionGlobalToPhoto(photoUrl)
-        fun openPrivacy() = MainGraphDirections.actionGlobalToPrivacy()
+        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String) = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+        fun openPhoto(photoUrl: String) = NavigationRoutes.photo(photoUrl)
+        fun openPrivacy() = NavigationRoutes.openPrivacy()
         fun openProductAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ) = MainGraphDirections.actionGlobalToProductAvailability(
-            productId,
-            availabilityText,
-            availabilityTooltip
-        )
+        ) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         /**
          * promotionCoupon may be null and is forwarded unchanged.
          */
-        fun openProductCoupon(productId: String, promotionCoupon: String?) = MainGraphDirections.actionGlobalToProductCoupon(
-            productId,
-            promotionCoupon
-        )
-        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) = MainGraphDirections.actionGlobalToProductCount(
-            productData,
-            requestingFragment
-        )
-        fun openProductDetails(productId: String) = MainGraphDirections.actionGlobalToProductDetails(productId)
+        fun openProductCoupon(productId: String, promotionCoupon: String?) = NavigationRoutes.productCoupon(productId, promotionCoupon)
+        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) = NavigationRoutes.productCount(productData, requestingFragment)
+        fun openProductDetails(productId: String) = NavigationRoutes.openProductSpecs(productId)
         /**
          * The event location, campaign id and experience id are nullable and forwarded as given.
          * Only productId and the rolled-items flag must always be supplied.
@@ -294,38 +196,19 @@ class SettingsRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ) = MainGraphDirections.actionGlobalToProductInBox(
-            productId,
-            isProductInBoxRolledItems,
-            listEventLocation,
-            campaignId,
-            experienceId
-        )
+        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         /**
          * listEventLocation is forwarded as null when the caller gives none.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) = MainGraphDirections.actionGlobalToProductList(
-            viewType,
-            listEventLocation
-        )
-        fun openProductOffer(productId: String) = MainGraphDirections.actionGlobalToProductOffer(
-            productId
-        )
-        fun openProductPhoto(productId: String, initialPhotoUrl: String) = MainGraphDirections.actionGlobalToProductPhoto(
-            productId,
-            initialPhotoUrl
-        )
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) = NavigationRoutes.product(viewType, listEventLocation)
+        fun openProductOffer(productId: String) = NavigationRoutes.openProductOffers(productId)
+        fun openProductPhoto(productId: String, initialPhotoUrl: String) = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ) = MainGraphDirections.actionGlobalToProductQuestions(
-            productBasicData,
-            questionData,
-            questionProductId,
-            forHotShot
-        )
+        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         /**
          * When the caller gives no starting rating, the destination receives 0. withCode and
          * fromMyComments default to false.
@@ -335,41 +218,21 @@ class SettingsRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ) = MainGraphDirections.actionGlobalToProductRating(
-            productId,
-            defaultRating,
-            withCode,
-            fromMyComments
-        )
-        fun openProductReviews(productId: String) = MainGraphDirections.actionGlobalToProductReviews(
-            productId
-        )
-        fun openProducts(viewType: ProductsViewType) = MainGraphDirections.actionGlobalToProducts(
-            viewType
-        )
-        fun openProductSimilar(productId: String) = MainGraphDirections.actionGlobalToProductSimilar(
-            productId
-        )
-        fun openProductSpecs(productId: String) = MainGraphDirections.actionGlobalToProductSpecs(
-            productId
-        )
-        fun openProductStock(productId: String) = MainGraphDirections.actionGlobalToProductStock(
-            productId
-        )
+        ) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        fun openProductReviews(productId: String) = NavigationRoutes.openProductReviews(productId)
+        fun openProducts(viewType: ProductsViewType) = NavigationRoutes.products(viewType)
+        fun openProductSimilar(productId: String) = NavigationRoutes.product(ProductViewType.Product(productId), null)
+        fun openProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(productId)
+        fun openProductStock(productId: String) = NavigationRoutes.productAvailabilityInDepartments(productId)
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ) = MainGraphDirections.actionGlobalToProductVariants(
-            initialRouteData,
-            requestingFragment
-        )
-        fun openProductVideo(productId: String) = MainGraphDirections.actionGlobalToProductVideo(
-            productId
-        )
-        fun openProfile() = MainGraphDirections.actionGlobalToProfile()
-        fun openPromotions() = MainGraphDirections.actionGlobalToPromotions()
-        fun openRegister() = MainGraphDirections.actionGlobalToRegister()
-        fun openSearch() = MainGraphDirections.actionGlobalToSearch()
+        ) = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
+        fun openProductVideo(productId: String) = NavigationRoutes.openProductGallery(productId)
+        fun openProfile() = NavigationRoutes.profile()
+        fun openPromotions() = NavigationRoutes.promotions()
+        fun openRegister() = NavigationRoutes.openRegister()
+        fun openSearch() = NavigationRoutes.openSearch()
         /**
          * The transition data is optional. Null is forwarded when the caller has none.
          */
@@ -378,20 +241,13 @@ class SettingsRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ) = MainGraphDirections.actionGlobalToSearchResults(
-            query,
-            groupId,
-            requestingFragment,
-            searchInputTransitionData
-        )
-        fun openSecurity() = MainGraphDirections.actionGlobalToSecurity()
-        fun openShoppingList(shoppingListId: String) = MainGraphDirections.actionGlobalToShoppingList(shoppingListId)
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) = MainGraphDirections.actionGlobalToShoppingLists(
-            initialRoute
-        )
-        fun openStores() = MainGraphDirections.actionGlobalToStores()
-        fun openSupport() = MainGraphDirections.actionGlobalToSupport()
-        fun openTerms() = MainGraphDirections.actionGlobalToTerms()
+        ) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
+        fun openSecurity() = NavigationRoutes.settings()
+        fun openShoppingList(shoppingListId: String) = NavigationRoutes.shoppingList(shoppingListId)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) = NavigationRoutes.shoppingListsDialog(initialRoute)
+        fun openStores() = NavigationRoutes.openStores()
+        fun openSupport() = NavigationRoutes.contact()
+        fun openTerms() = NavigationRoutes.openTerms()
         /**
          * Unlike the other routes, this builds the direction by hand from the action id alone, so
          * no arguments travel with it. The return type is declared as NavDirections so the
@@ -410,13 +266,8 @@ class SettingsRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ) = MainGraphDirections.actionGlobalToWebDocument(
-            url,
-            title,
-            fileName,
-            showTabBar
-        )
-        fun openWebPage(initParams: WebModelInitParams) = MainGraphDirections.actionGlobalToWebPage(initParams)
-        fun openWishlist() = MainGraphDirections.actionGlobalToWishlist()
+        ) = NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.webModel(initParams)
+        fun openWishlist() = NavigationRoutes.shoppingLists()
     }
 }

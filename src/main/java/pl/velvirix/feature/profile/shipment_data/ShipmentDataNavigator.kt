@@ -46,51 +46,42 @@ import pl.velvirix.ui.feature.product_count.ProductData
  */
 class ShipmentDataNavigator private constructor() {
     companion object {
-        fun openStartScreen() = NavigationRoutes.openStartScreen()
+        fun openStartScreen() = NavigationRoutes.openHomePage()
         fun openSearchResults(
             query: String,
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ) = NavigationRoutes.openSearchResults(
-            query = query,
-            groupId = groupId,
-            requestingFragment = requestingFragment,
-            searchInputTransitionData = searchInputTransitionData,
-        )
+        ) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         /**
          * Both arguments are Strings passed by position, so swapping the parameter order here or
          * in NavigationRoutes still compiles but sends the description as the name.
          */
-        fun openNoteDialog(description: String, name: String) = NavigationRoutes.openNoteDialog(description, name)
-        fun openProductFilter(initialRoute: FilterRoutes) = NavigationRoutes.openProductFilter(initialRoute)
+        fun openNoteDialog(description: String, name: String) = NavigationRoutes.descriptionDialog(description, name)
+        fun openProductFilter(initialRoute: FilterRoutes) = NavigationRoutes.filter(initialRoute)
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData) =
-            NavigationRoutes.openSendEmailRecommendations(data)
-        fun openMain() = NavigationRoutes.openMain()
-        fun openCart() = NavigationRoutes.openCart()
-        fun openOrders() = NavigationRoutes.openOrders()
-        fun openShoppingList(shoppingListId: String) = NavigationRoutes.openShoppingList(shoppingListId)
+            NavigationRoutes.emailRecommendations(data)
+        fun openMain() = NavigationRoutes.openHomePage()
+        fun openCart() = NavigationRoutes.openBasket()
+        fun openOrders() = NavigationRoutes.ordersList()
+        fun openShoppingList(shoppingListId: String) = NavigationRoutes.shoppingList(shoppingListId)
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            NavigationRoutes.openInstallmentDialog(initialRoute)
-        fun openCartSummary() = NavigationRoutes.openCartSummary()
+            NavigationRoutes.installmentDialog(initialRoute)
+        fun openCartSummary() = NavigationRoutes.openCheckout()
         fun openInsuranceDetails(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ) = NavigationRoutes.openInsuranceDetails(
-            insuranceVariant = insuranceVariant,
-            documentLink = documentLink,
-            producerWarrantyLengthMonths = producerWarrantyLengthMonths,
-        )
+        ) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            NavigationRoutes.openShoppingListsDialog(initialRoute)
-        fun openSettings() = NavigationRoutes.openSettings()
+            NavigationRoutes.shoppingListsDialog(initialRoute)
+        fun openSettings() = NavigationRoutes.settings()
         fun openOrderPayment(
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ) = NavigationRoutes.openOrderPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
-        fun openNotifications() = NavigationRoutes.openNotifications()
+        ) = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        fun openNotifications() = NavigationRoutes.notifications()
         /**
          * The default of true lives here and is always passed on, so any default NavigationRoutes
          * declares for the biometric prompt is never used through this facade.
@@ -99,32 +90,32 @@ class ShipmentDataNavigator private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ) = NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        ) = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         /**
          * Passed by position: the price goes first as a Float, then the title.
          */
         fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String) =
-            NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
-        fun openCategory(categoryId: String) = NavigationRoutes.openCategory(categoryId)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+        fun openCategory(categoryId: String) = NavigationRoutes.category(categoryId)
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ) = NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
-        fun openWebModel(initParams: WebModelInitParams) = NavigationRoutes.openWebModel(initParams)
-        fun openFavorites() = NavigationRoutes.openFavorites()
-        fun openComparison() = NavigationRoutes.openComparison()
-        fun openNewsDetails(newsId: String) = NavigationRoutes.openNewsDetails(newsId)
+        ) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        fun openWebModel(initParams: WebModelInitParams) = NavigationRoutes.webModel(initParams)
+        fun openFavorites() = NavigationRoutes.shoppingLists()
+        fun openComparison() = NavigationRoutes.comparator()
+        fun openNewsDetails(newsId: String) = NavigationRoutes.news(newsId)
         fun openNewsDetailsByType(newsId: String, newsType: NewsType) =
-            NavigationRoutes.openNewsDetailsByType(newsId = newsId, newsType = newsType)
+            NavigationRoutes.news(newsId, newsType)
         fun openNewsWeb(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.openNewsWeb(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
         fun openBasket() = NavigationRoutes.openBasket()
-        fun openOrderHistory() = NavigationRoutes.openOrderHistory()
-        fun openWishlist() = NavigationRoutes.openWishlist()
-        fun openBox(initialBoxId: Int) = NavigationRoutes.openBox(initialBoxId)
+        fun openOrderHistory() = NavigationRoutes.ordersList()
+        fun openWishlist() = NavigationRoutes.shoppingLists()
+        fun openBox(initialBoxId: Int) = NavigationRoutes.boxById(initialBoxId)
         /**
          * Forwarded by name, so adding or reordering the optional flags in NavigationRoutes cannot
          * shift one Boolean into another's slot. Both flags default to false and the nullable
@@ -136,20 +127,14 @@ class ShipmentDataNavigator private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ) = NavigationRoutes.openDotpayRequest(
-            orderId = orderId,
-            dotpayPaymentStatus = dotpayPaymentStatus,
-            dotpayRequestType = dotpayRequestType,
-            fromPayByLink = fromPayByLink,
-            tPayCancelled = tPayCancelled,
-        )
+        ) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         /**
          * orderId and orderNumber are both Strings passed by position, so their order must match
          * NavigationRoutes exactly.
          */
         fun openOrderDetails(orderId: String, orderNumber: String) =
-            NavigationRoutes.openOrderDetails(orderId, orderNumber)
-        fun openAccount() = NavigationRoutes.openAccount()
+            NavigationRoutes.order(orderId, orderNumber)
+        fun openAccount() = NavigationRoutes.profile()
         fun openHomePage() = NavigationRoutes.openHomePage()
         /**
          * Only url is required. A missing title or fileName is forwarded as null, and the tab bar
@@ -160,13 +145,8 @@ class ShipmentDataNavigator private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ) = NavigationRoutes.openWebPage(
-            url = url,
-            title = title,
-            fileName = fileName,
-            showTabBar = showTabBar,
-        )
-        fun openDeliveryMethods() = NavigationRoutes.openDeliveryMethods()
+        ) = NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        fun openDeliveryMethods() = NavigationRoutes.openDeliveryInfo()
         /**
          * The defaults declared here (rating 0, all flags false) are what NavigationRoutes
          * receives when the caller omits them.
@@ -176,46 +156,32 @@ class ShipmentDataNavigator private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ) = NavigationRoutes.openProductReview(
-            productId = productId,
-            defaultRating = defaultRating,
-            withCode = withCode,
-            fromMyComments = fromMyComments,
-        )
+        ) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         /**
          * listEventLocation may be left out and is then forwarded as null.
          */
         fun openProductsList(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
-            NavigationRoutes.openProductsList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
         /**
          * promotionCoupon is nullable but has no default, so callers must pass null explicitly
          * when there is no coupon.
          */
-        fun openPayu(productId: String, promotionCoupon: String?) = NavigationRoutes.openPayu(productId, promotionCoupon)
+        fun openPayu(productId: String, promotionCoupon: String?) = NavigationRoutes.productCoupon(productId, promotionCoupon)
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = NavigationRoutes.openProductQuestion(
-            productBasicData = productBasicData,
-            questionData = questionData,
-            questionProductId = questionProductId,
-            forHotShot = forHotShot,
-        )
+        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            NavigationRoutes.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ) = NavigationRoutes.openAskOrAnswer(
-            viewType = viewType,
-            productBasicData = productBasicData,
-            questionProductId = questionProductId,
-        )
+        ) = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) =
-            NavigationRoutes.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
         /**
          * Three Strings passed by position. Reordering productId, text or tooltip would compile
          * without error and mix them up.
@@ -224,39 +190,39 @@ class ShipmentDataNavigator private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ) = NavigationRoutes.openAvailability(productId, availabilityText, availabilityTooltip)
-        fun openProfile() = NavigationRoutes.openProfile()
-        fun openProductDetails(productId: String) = NavigationRoutes.openProductDetails(productId)
+        ) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        fun openProfile() = NavigationRoutes.profile()
+        fun openProductDetails(productId: String) = NavigationRoutes.openProductSpecs(productId)
         fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget) =
-            NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         fun openProductGallery(productId: String) = NavigationRoutes.openProductGallery(productId)
         fun openCategories(screenContent: CategoriesScreenContent) =
-            NavigationRoutes.openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
         fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false) =
-            NavigationRoutes.openComment(productId, commentId, isHotShot)
-        fun openPhoto(photoUrl: String) = NavigationRoutes.openPhoto(photoUrl)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
+        fun openPhoto(photoUrl: String) = NavigationRoutes.photo(photoUrl)
         fun openHelp() = NavigationRoutes.openHelp()
         /**
          * productId comes before initialPhotoUrl. Both are Strings, so order is the only guard.
          */
         fun openProductPhoto(productId: String, initialPhotoUrl: String) =
-            NavigationRoutes.openProductPhoto(productId, initialPhotoUrl)
-        fun openReturns() = NavigationRoutes.openReturns()
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        fun openReturns() = NavigationRoutes.openHelp()
         fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) =
-            NavigationRoutes.openProductCount(productData, requestingFragment)
-        fun openContact() = NavigationRoutes.openContact()
-        fun openProductInfo(productId: String) = NavigationRoutes.openProductInfo(productId)
-        fun openRegistration() = NavigationRoutes.openRegistration()
+            NavigationRoutes.productCount(productData, requestingFragment)
+        fun openContact() = NavigationRoutes.contact()
+        fun openProductInfo(productId: String) = NavigationRoutes.openProductSpecs(productId)
+        fun openRegistration() = NavigationRoutes.openRegister()
         fun openProductOffers(productId: String) = NavigationRoutes.openProductOffers(productId)
         fun openPayments() = NavigationRoutes.openPayments()
         fun openProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(productId)
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ) = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
-        fun openDeliveryPoints() = NavigationRoutes.openDeliveryPoints()
+        ) = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        fun openDeliveryPoints() = NavigationRoutes.deliveryPointsMap()
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            NavigationRoutes.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
         /**
          * The three nullable parameters have no defaults, so every caller must state each one,
          * even when it is null. The call forwards them by name.
@@ -267,41 +233,35 @@ class ShipmentDataNavigator private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = NavigationRoutes.openProductInBox(
-            productId = productId,
-            isProductInBoxRolledItems = isProductInBoxRolledItems,
-            listEventLocation = listEventLocation,
-            campaignId = campaignId,
-            experienceId = experienceId,
-        )
+        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         fun openCheckout() = NavigationRoutes.openCheckout()
         fun openProductReviews(productId: String) = NavigationRoutes.openProductReviews(productId)
-        fun openSupport() = NavigationRoutes.openSupport()
-        fun openProductVideo(productId: String) = NavigationRoutes.openProductVideo(productId)
+        fun openSupport() = NavigationRoutes.contact()
+        fun openProductVideo(productId: String) = NavigationRoutes.openProductGallery(productId)
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ) = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+        ) = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ) = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+        ) = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            NavigationRoutes.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
         fun openProductsView(viewType: ProductsViewType) =
-            NavigationRoutes.openProductsView(viewType)
+            NavigationRoutes.products(viewType)
         /**
          * departmentName and openingHours are both Strings forwarded by position.
          */
         fun openStoreHours(departmentName: String, openingHours: String) =
-            NavigationRoutes.openStoreHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
         fun openStores() = NavigationRoutes.openStores()
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ) = NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
-        fun openVouchers() = NavigationRoutes.openVouchers()
-        fun openInvoices() = NavigationRoutes.openInvoices()
+        ) = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        fun openVouchers() = NavigationRoutes.promotions()
+        fun openInvoices() = NavigationRoutes.ordersList()
         /**
          * Unlike openLogin, this has no defaults, so allowRedirectionResult must always be chosen
          * by the caller.
@@ -311,8 +271,8 @@ class ShipmentDataNavigator private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ) =
-            NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
-        fun openGiftCards() = NavigationRoutes.openGiftCards()
-        fun openLoyalty() = NavigationRoutes.openLoyalty()
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        fun openGiftCards() = NavigationRoutes.promotions()
+        fun openLoyalty() = NavigationRoutes.profile()
     }
 }

@@ -57,7 +57,7 @@ class ThemeSettingsRoutes private constructor() {
         /**
          * Opens the start screen.
          */
-        fun openStartScreen() = NavigationRoutes.openStartScreen()
+        fun openStartScreen() = NavigationRoutes.openHomePage()
 
         /**
          * Opens the search results screen.
@@ -72,12 +72,7 @@ class ThemeSettingsRoutes private constructor() {
                 groupId: String,
                 requestingFragment: SearchRequestingFragment,
                 searchInputTransitionData: SearchInputTransitionData? = null,
-        ) = NavigationRoutes.openSearchResults(
-            query,
-            groupId,
-            requestingFragment,
-            searchInputTransitionData,
-        )
+        ) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * Opens description dialog.
@@ -87,18 +82,13 @@ class ThemeSettingsRoutes private constructor() {
         fun openDescriptionDialog(
                 description: String,
                 name: String
-        ) = NavigationRoutes.openDescriptionDialog(
-                description,
-                name,
-        )
+        ) = NavigationRoutes.descriptionDialog(description, name)
 
         /**
          * Opens the product list filter.
          * @param initialRoute Initial filter route.
          */
-        fun openProductFilter(initialRoute: FilterRoutes) = NavigationRoutes.openProductFilter(
-            initialRoute
-        )
+        fun openProductFilter(initialRoute: FilterRoutes) = NavigationRoutes.filter(initialRoute)
 
         /**
          * Opens the screen for sending recommendations via email.
@@ -106,14 +96,12 @@ class ThemeSettingsRoutes private constructor() {
          */
         fun openSendRecommendations(
                 data: SendEmailRecommendationsData
-        ) = NavigationRoutes.openSendRecommendations(
-                data,
-        )
+        ) = NavigationRoutes.emailRecommendations(data)
 
         /**
          * Opens the settings screen.
          */
-        fun openSettings() = NavigationRoutes.openSettings()
+        fun openSettings() = NavigationRoutes.settings()
 
         /**
          * Opens the basket screen.
@@ -123,28 +111,24 @@ class ThemeSettingsRoutes private constructor() {
         /**
          * Opens the comparison list screen.
          */
-        fun openCompareList() = NavigationRoutes.openCompareList()
+        fun openCompareList() = NavigationRoutes.comparator()
 
         /**
          * Opens the shopping list screen.
          * @param shoppingListId ID of the shopping list to open.
          */
-        fun openShoppingList(shoppingListId: String) = NavigationRoutes.openShoppingList(
-            shoppingListId
-        )
+        fun openShoppingList(shoppingListId: String) = NavigationRoutes.shoppingList(shoppingListId)
 
         /**
          * Opens the installment dialog route.
          * @param initialRoute The (sub)route to open.
          */
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) = NavigationRoutes.openInstallmentDialog(
-            initialRoute
-        )
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) = NavigationRoutes.installmentDialog(initialRoute)
 
         /**
          * Opens the loyalty program screen.
          */
-        fun openLoyaltyProgram() = NavigationRoutes.openLoyaltyProgram()
+        fun openLoyaltyProgram() = NavigationRoutes.profile()
 
         /**
          * Opens the insurance details screen.
@@ -156,11 +140,7 @@ class ThemeSettingsRoutes private constructor() {
                 insuranceVariant: InsuranceVariant,
                 documentLink: String,
                 producerWarrantyLengthMonths: Int
-        ) = NavigationRoutes.openInsuranceDetails(
-                insuranceVariant,
-                documentLink,
-                producerWarrantyLengthMonths,
-        )
+        ) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         /**
          * Opens an appropriate shopping list view (dialog) based on the route.
@@ -169,12 +149,12 @@ class ThemeSettingsRoutes private constructor() {
          * @see ShoppingListsDialogRoutes
          */
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-                NavigationRoutes.openShoppingListsDialog(initialRoute)
+                NavigationRoutes.shoppingListsDialog(initialRoute)
 
         /**
          * Opens an orders list screen.
          */
-        fun openOrders() = NavigationRoutes.openOrders()
+        fun openOrders() = NavigationRoutes.ordersList()
 
         /**
          * Opens the dotpay payment dialog for an order.
@@ -183,11 +163,7 @@ class ThemeSettingsRoutes private constructor() {
                 orderId: String,
                 dotpayPaymentOptions: DotpayPaymentOptions? = null,
                 dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ) = NavigationRoutes.openDotpayPayment(
-            orderId,
-            dotpayPaymentOptions,
-            dotpayPaymentStatus,
-        )
+        ) = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         /**
          * Opens the help screen.
@@ -204,11 +180,7 @@ class ThemeSettingsRoutes private constructor() {
                 redirectTo: RedirectTo,
                 loginTrigger: LoginTrigger,
                 showBiometricPrompt: Boolean = true
-        ) = NavigationRoutes.openLogin(
-                redirectTo,
-                loginTrigger,
-                showBiometricPrompt,
-        )
+        ) = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * Opens the order transfer bottom sheet fragment.
@@ -218,20 +190,13 @@ class ThemeSettingsRoutes private constructor() {
         fun openOrderTransfer(
                 orderPrice: Float,
                 orderTransferTitle: String
-        ) = NavigationRoutes.openOrderTransfer(
-                orderPrice,
-                orderTransferTitle,
-        )
+        ) = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         /**
          * Opens the category screen.
          * @param categoryId Category id of a category the screen should display.
          */
-        fun openCategory(categoryId: String) = NavigationRoutes.openCategory(
-
-                categoryId,
-
-                )
+        fun openCategory(categoryId: String) = NavigationRoutes.category(categoryId)
 
         /**
          * Opens the missing consents screen.
@@ -244,23 +209,17 @@ class ThemeSettingsRoutes private constructor() {
                 consentsData: MissingConsentsData,
                 logoutOnUnacceptedConsents: Boolean,
                 accountConnected: Boolean,
-        ) = NavigationRoutes.openMissingConsents(
-                consentsData,
-                logoutOnUnacceptedConsents,
-                accountConnected,
-        )
+        ) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         /**
          * Passes initParams through as is; it is not inspected or copied here.
          */
-        fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.openWebPage(
-                initParams,
-        )
+        fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.webModel(initParams)
 
         /**
          * Opens the profile screen.
          */
-        fun openProfile() = NavigationRoutes.openProfile()
+        fun openProfile() = NavigationRoutes.profile()
 
         /**
          * Opens the delivery info screen.
@@ -271,20 +230,14 @@ class ThemeSettingsRoutes private constructor() {
          * Opens the news article screen.
          * @param newsId Id of the news we want to open.
          */
-        fun openNewsArticle(newsId: String) = NavigationRoutes.openNewsArticle(
-            newsId
-        )
+        fun openNewsArticle(newsId: String) = NavigationRoutes.news(newsId)
 
         /**
          * Unlike openNewsArticle, this also passes the news type, and unlike openNewsWithBaseUrl,
          * it passes no base URL. Pick the overload by the data you have, since each one maps to a
          * different NavigationRoutes call.
          */
-        fun openNewsByType(newsId: String, newsType: NewsType) = NavigationRoutes.openNewsByType(
-
-                newsId,
-                newsType,
-                )
+        fun openNewsByType(newsId: String, newsType: NewsType) = NavigationRoutes.news(newsId, newsType)
 
         /**
          * websiteBaseUrl is passed on without validation, trimming or joining with newsId. Any URL
@@ -294,11 +247,7 @@ class ThemeSettingsRoutes private constructor() {
                 newsId: String,
                 newsType: NewsType,
                 websiteBaseUrl: String
-        ) = NavigationRoutes.openNewsWithBaseUrl(
-                newsId,
-                newsType,
-                websiteBaseUrl,
-        )
+        ) = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         /**
          * Opens the news list of the given type.
@@ -306,33 +255,28 @@ class ThemeSettingsRoutes private constructor() {
         fun openNewsList(
                 newsType: NewsType,
                 websiteBaseUrl: String
-        ) = NavigationRoutes.openNewsList(
-                newsType,
-                websiteBaseUrl,
-        )
+        ) = NavigationRoutes.news(newsType, websiteBaseUrl)
 
         /**
          * Opens the contact page.
          */
-        fun openContact() = NavigationRoutes.openContact()
+        fun openContact() = NavigationRoutes.contact()
 
         /**
          * Opens the support page.
          */
-        fun openSupport() = NavigationRoutes.openSupport()
+        fun openSupport() = NavigationRoutes.contact()
 
         /**
          * Opens the regulations page.
          */
-        fun openRegulations() = NavigationRoutes.openRegulations()
+        fun openRegulations() = NavigationRoutes.openTerms()
 
         /**
          * Opens the box screen.
          * @param initialBoxId Id of the initially selected box.
          */
-        fun openBox(initialBoxId: Int) = NavigationRoutes.openBox(
-                initialBoxId,
-        )
+        fun openBox(initialBoxId: Int) = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Opens the dotpay request dialog.
@@ -348,33 +292,24 @@ class ThemeSettingsRoutes private constructor() {
                 dotpayRequestType: DotpayRequestType? = null,
                 fromPayByLink: Boolean = false,
                 tPayCancelled: Boolean = false,
-        ) = NavigationRoutes.openDotpayRequest(
-                orderId,
-                dotpayPaymentStatus,
-                dotpayRequestType,
-                fromPayByLink,
-                tPayCancelled,
-        )
+        ) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * Opens the order details page.
          * @param orderId Order id of an order which we want to open.
          * @param orderNumber Order number of an order which we want to open.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String) = NavigationRoutes.openOrderDetails(
-            orderId,
-            orderNumber,
-        )
+        fun openOrderDetails(orderId: String, orderNumber: String) = NavigationRoutes.order(orderId, orderNumber)
 
         /**
          * Opens the order list page.
          */
-        fun openOrderList() = NavigationRoutes.openOrderList()
+        fun openOrderList() = NavigationRoutes.ordersList()
 
         /**
          * Opens the home screen.
          */
-        fun openHome() = NavigationRoutes.openHome()
+        fun openHome() = NavigationRoutes.openHomePage()
 
         /**
          * Opens an in-app web view.
@@ -385,12 +320,7 @@ class ThemeSettingsRoutes private constructor() {
                 title: String? = null,
                 fileName: String? = null,
                 showTabBar: Boolean = true
-        ) = NavigationRoutes.openWebView(
-                url,
-                title,
-                fileName,
-                showTabBar,
-        )
+        ) = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         /**
          * Opens the about page.
@@ -409,12 +339,7 @@ class ThemeSettingsRoutes private constructor() {
                 defaultRating: Int = 0,
                 withCode: Boolean = false,
                 fromMyComments: Boolean = false
-        ) = NavigationRoutes.openProductReview(
-                productId,
-                defaultRating,
-                withCode,
-                fromMyComments,
-        )
+        ) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * Opens the Products list screen.
@@ -424,10 +349,7 @@ class ThemeSettingsRoutes private constructor() {
         fun openProductList(
                 viewType: ProductViewType,
                 listEventLocation: EventLocation? = null
-        ) = NavigationRoutes.openProductList(
-                viewType,
-                listEventLocation,
-        )
+        ) = NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * Opens the promotion screen.
@@ -437,10 +359,7 @@ class ThemeSettingsRoutes private constructor() {
         fun openProductPromotion(
                 productId: String,
                 promotionCoupon: String?
-        ) = NavigationRoutes.openProductPromotion(
-                productId,
-                promotionCoupon,
-        )
+        ) = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * Opens the product question screen.
@@ -454,21 +373,12 @@ class ThemeSettingsRoutes private constructor() {
                 questionData: ProductQuestionData,
                 questionProductId: String,
                 forHotShot: Boolean,
-        ) = NavigationRoutes.openProductQuestion(
-                productBasicData,
-                questionData,
-                questionProductId,
-                forHotShot,
-        )
+        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         /**
          * Opens the additional service route.
          */
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) = NavigationRoutes.openAdditionalServices(
-
-                initialRoute
-
-                )
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) = NavigationRoutes.additionalServices(initialRoute)
 
 
         /**
@@ -481,13 +391,7 @@ class ThemeSettingsRoutes private constructor() {
                 viewType: AskOrAnswerViewType,
                 productBasicData: ProductBasicData,
                 questionProductId: String,
-        ) = NavigationRoutes.openAskOrAnswer(
-
-                viewType,
-
-                productBasicData,
-                questionProductId,
-                )
+        ) = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         /**
          * Opens new BLIK payment dialog.
@@ -497,10 +401,7 @@ class ThemeSettingsRoutes private constructor() {
         fun openBlikPayment(
                 orderId: String,
                 initialRoute: BlikPaymentDialogRoute,
-        ) = NavigationRoutes.openBlikPayment(
-                orderId,
-                initialRoute,
-        )
+        ) = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * Opens the product availability screen.
@@ -510,11 +411,7 @@ class ThemeSettingsRoutes private constructor() {
                 productId: String,
                 availabilityText: String,
                 availabilityTooltip: String
-        ) = NavigationRoutes.openProductAvailability(
-                productId,
-                availabilityText,
-                availabilityTooltip,
-        )
+        ) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         /**
          * Opens the checkout screen.
@@ -525,9 +422,7 @@ class ThemeSettingsRoutes private constructor() {
          * Opens product details screen.
          * @param productId Id of a product we want to pass.
          */
-        fun openProductDetails(productId: String) = NavigationRoutes.openProductDetails(
-            productId
-        )
+        fun openProductDetails(productId: String) = NavigationRoutes.openProductSpecs(productId)
 
         /**
          * Opens box warning view.
@@ -537,29 +432,18 @@ class ThemeSettingsRoutes private constructor() {
         fun openBoxWarning(
                 requestOrigin: BoxWarningRequestOrigin,
                 requestTarget: BoxWarningRequestTarget,
-        ) = NavigationRoutes.openBoxWarning(
-
-                requestOrigin,
-
-                requestTarget,
-                )
+        ) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         /**
          * Opens the product gallery screen.
          * @param productId Id of a product we want to pass.
          */
-        fun openProductGallery(productId: String) = NavigationRoutes.openProductGallery(
-            productId
-        )
+        fun openProductGallery(productId: String) = NavigationRoutes.openProductGallery(productId)
 
         /**
          * The content to show is fully decided by screenContent; it is passed through unchanged.
          */
-        fun openCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.openCategories(
-
-                screenContent,
-
-                )
+        fun openCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.categories(screenContent)
 
         /**
          * Opens the comment screen.
@@ -570,28 +454,18 @@ class ThemeSettingsRoutes private constructor() {
                 productId: String,
                 commentId: String?,
                 isHotShot: Boolean = false,
-        ) = NavigationRoutes.openComment(
-
-                productId,
-
-                commentId,
-
-                isHotShot,
-
-                )
+        ) = NavigationRoutes.comments(productId, commentId, isHotShot)
 
         /**
          * Opens the photo screen.
          * @param photoUrl Media url of a photo we want to pass.
          */
-        fun openPhoto(photoUrl: String) = NavigationRoutes.openPhoto(
-            photoUrl
-        )
+        fun openPhoto(photoUrl: String) = NavigationRoutes.photo(photoUrl)
 
         /**
          * Opens the store screen.
          */
-        fun openStore() = NavigationRoutes.openStore()
+        fun openStore() = NavigationRoutes.openStores()
 
         /**
          * Opens the product photo gallery screen.
@@ -601,15 +475,12 @@ class ThemeSettingsRoutes private constructor() {
         fun openPhotoGallery(
                 productId: String,
                 initialPhotoUrl: String
-        ) = NavigationRoutes.openPhotoGallery(
-                productId,
-                initialPhotoUrl,
-        )
+        ) = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         /**
          * Opens the app info screen.
          */
-        fun openAppInfo() = NavigationRoutes.openAppInfo()
+        fun openAppInfo() = NavigationRoutes.openAbout()
 
         /**
          * Opens the product count screen.
@@ -619,48 +490,39 @@ class ThemeSettingsRoutes private constructor() {
         fun openProductCount(
                 productData: ProductData,
                 requestingFragment: ProductCountRequestingFragment,
-        ) = NavigationRoutes.openProductCount(
-                productData,
-                requestingFragment,
-        )
+        ) = NavigationRoutes.productCount(productData, requestingFragment)
 
         /**
          * Opens the menu screen.
          */
-        fun openMenu() = NavigationRoutes.openMenu()
+        fun openMenu() = NavigationRoutes.group()
 
         /**
          * Opens the product specs screen.
          */
-        fun openProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(
-            productId
-        )
+        fun openProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(productId)
 
         /**
          * Takes no arguments, so the sales info screen cannot be told where it was opened from.
          */
-        fun openSalesInfo() = NavigationRoutes.openSalesInfo()
+        fun openSalesInfo() = NavigationRoutes.openHelp()
 
         /**
          * Opens the product offer screen.
          * @param productId Id of a product we want to pass.
          */
-        fun openProductOffer(productId: String) = NavigationRoutes.openProductOffer(
-            productId
-        )
+        fun openProductOffer(productId: String) = NavigationRoutes.openProductOffers(productId)
 
         /**
          * Opens the favorites screen.
          */
-        fun openFavorites() = NavigationRoutes.openFavorites()
+        fun openFavorites() = NavigationRoutes.shoppingLists()
 
         /**
          * Opens the product description screen.
          * @param productId Id of a product we want to pass.
          */
-        fun openProductDescription(productId: String) = NavigationRoutes.openProductDescription(
-            productId
-        )
+        fun openProductDescription(productId: String) = NavigationRoutes.openProductDescription(productId)
 
         /**
          * Opens the default data screen.
@@ -668,23 +530,18 @@ class ThemeSettingsRoutes private constructor() {
         fun openDefaultData(
                 defaultDataType: DefaultDataType,
                 requestingFragment: DefaultDataRequestingFragment,
-        ) = NavigationRoutes.openDefaultData(
-                defaultDataType,
-                requestingFragment,
-        )
+        ) = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         /**
          * Opens the my account screen.
          */
-        fun openMyAccount() = NavigationRoutes.openMyAccount()
+        fun openMyAccount() = NavigationRoutes.profile()
 
         /**
          * Opens the default data dialog.
          * @param initialRoute The (sub)route that should be opened.
          */
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.openDefaultDataDialog(
-            initialRoute
-        )
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * Opens the product in a box screen.
@@ -700,41 +557,29 @@ class ThemeSettingsRoutes private constructor() {
                 listEventLocation: EventLocation?,
                 campaignId: String?,
                 experienceId: String?,
-        ) = NavigationRoutes.openProductInBox(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId,
-        )
+        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         /**
          * Opens the blog screen.
          */
-        fun openBlog() = NavigationRoutes.openBlog()
+        fun openBlog() = NavigationRoutes.openHomePage()
 
         /**
          * Opens the stock info screen.
          * @param productId Id of the product for which we want to open the details screen.
          */
-        fun openProductStock(productId: String) = NavigationRoutes.openProductStock(
-
-                productId,
-
-                )
+        fun openProductStock(productId: String) = NavigationRoutes.productAvailabilityInDepartments(productId)
 
         /**
          * Opens the gift cards screen.
          */
-        fun openGiftCards() = NavigationRoutes.openGiftCards()
+        fun openGiftCards() = NavigationRoutes.promotions()
 
         /**
          * Opens the product video screen.
          * @param productId Id of the product for which we want to open the video.
          */
-        fun openProductVideo(productId: String) = NavigationRoutes.openProductVideo(
-            productId
-        )
+        fun openProductVideo(productId: String) = NavigationRoutes.openProductGallery(productId)
 
         /**
          * Opens the department details screen.
@@ -744,10 +589,7 @@ class ThemeSettingsRoutes private constructor() {
         fun openDepartmentDetails(
                 departmentId: String,
                 requestingFragment: DepartmentDetailsRequestingFragment,
-        ) = NavigationRoutes.openDepartmentDetails(
-                departmentId,
-                requestingFragment,
-        )
+        ) = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         /**
          * Opens the product variants screen.
@@ -757,10 +599,7 @@ class ThemeSettingsRoutes private constructor() {
         fun openProductVariants(
                 initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
                 requestingFragment: ProductVariantsRequestingFragment,
-        ) = NavigationRoutes.openProductVariants(
-                initialRouteData,
-                requestingFragment,
-        )
+        ) = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         /**
          * Opens the department list screen.
@@ -768,17 +607,13 @@ class ThemeSettingsRoutes private constructor() {
          */
         fun openDepartmentList(
                 requestingFragment: DepartmentListRequestingFragment,
-        ) = NavigationRoutes.openDepartmentList(
-                requestingFragment,
-        )
+        ) = NavigationRoutes.departmentList(requestingFragment)
 
         /**
          * Opens the product category screens.
          * @param viewType Determines what type of product list we should open.
          */
-        fun openProducts(viewType: ProductsViewType) = NavigationRoutes.openProducts(
-            viewType
-        )
+        fun openProducts(viewType: ProductsViewType) = NavigationRoutes.products(viewType)
 
         /**
          * Opens the department opening hours dialog.
@@ -788,15 +623,12 @@ class ThemeSettingsRoutes private constructor() {
         fun openDepartmentHours(
                 departmentName: String,
                 openingHours: String
-        ) = NavigationRoutes.openDepartmentHours(
-                departmentName,
-                openingHours,
-        )
+        ) = NavigationRoutes.departmentHours(departmentName, openingHours)
 
         /**
          * Opens the pick up points screen.
          */
-        fun openPickupPoints() = NavigationRoutes.openPickupPoints()
+        fun openPickupPoints() = NavigationRoutes.deliveryPointsMap()
 
         /**
          * Opens the dotpay options screen.
@@ -806,20 +638,17 @@ class ThemeSettingsRoutes private constructor() {
         fun openDotpayOptions(
                 options: DotpayPaymentOptions,
                 dotpayRequestTarget: DotpayRequestTarget
-        ) = NavigationRoutes.openDotpayOptions(
-                options,
-                dotpayRequestTarget,
-        )
+        ) = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         /**
          * Opens the loyalty screen.
          */
-        fun openLoyalty() = NavigationRoutes.openLoyalty()
+        fun openLoyalty() = NavigationRoutes.profile()
 
         /**
          * Opens the registration screen.
          */
-        fun openRegistration() = NavigationRoutes.openRegistration()
+        fun openRegistration() = NavigationRoutes.openRegister()
 
         /**
          * Opens login back flow, used to redirect to different views after login.
@@ -831,16 +660,12 @@ class ThemeSettingsRoutes private constructor() {
                 onLoginBackTo: OnLoginBackTo,
                 loginTrigger: LoginTrigger,
                 allowRedirectionResult: Boolean,
-        ) = NavigationRoutes.openLoginBack(
-                onLoginBackTo,
-                loginTrigger,
-                allowRedirectionResult,
-        )
+        ) = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         /**
          * Opens the compare screen.
          */
-        fun openCompare() = NavigationRoutes.openCompare()
+        fun openCompare() = NavigationRoutes.comparator()
 
         /**
          * Opens terms and conditions webpage.

@@ -1,5 +1,6 @@
 package pl.velvirix.feature.register.navigation
 
+import pl.velvirix.lib_navigation.NavigationCommand
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.getValue
@@ -12,7 +13,7 @@ import androidx.navigation.toRoute
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import navtype.JsonNavType
+import app.navigation.SerializableNavType
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.register.RegisterScreen
@@ -39,13 +40,13 @@ fun NavController.navigateToRegister(
 }
 
 fun NavGraphBuilder.registerScreen(
-    onNavigate: (Any) -> Unit,
+    onNavigate: (NavigationCommand) -> Unit,
     setResult: (key: String, result: Any?) -> Unit
 ) {
     composable<RegisterRoute>(
         typeMap = mapOf(
             // OnLoginBackTo travels in the route as URL-encoded JSON
-            typeOf<OnLoginBackTo>() to object : JsonNavType<OnLoginBackTo>(OnLoginBackTo::class, false) {
+            typeOf<OnLoginBackTo>() to object : SerializableNavType<OnLoginBackTo>(OnLoginBackTo::class, false) {
                 // Reads back the JSON string written by put; yields null when the bundle has no
                 // entry for the key.
                 override fun get(bundle: Bundle, key: String): OnLoginBackTo? =
@@ -56,7 +57,7 @@ fun NavGraphBuilder.registerScreen(
                 override fun equals(other: Any?): Boolean {
                     if (this === other) return true
                     if (other == null || javaClass != other.javaClass) return false
-                    return name == (other as JsonNavType<*>).name
+                    return name == (other as SerializableNavType<*>).name
                 }
 
                 // Reverses serializeAsValue: URL-decodes first, then parses the JSON, so both

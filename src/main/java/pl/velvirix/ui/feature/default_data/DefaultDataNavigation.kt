@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.default_data
 
-import m5.m_2
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -45,12 +45,12 @@ class DefaultDataNavigation private constructor() {
 
 	/**
 	 * Every member forwards its arguments by name, unchanged, to the method of the same name on
-	 * NavigationRoutes.factory and returns the resulting m_2. Adding a route here needs a matching
+	 * NavigationRoutes.factory and returns the resulting NavDirections. Adding a route here needs a matching
 	 * factory method, or this file stops compiling. The private constructor leaves this companion
 	 * as the only way in.
 	 */
 	companion object Companion{
-		public fun openStartPage(): m_2 = NavigationRoutes.factory.openStartPage()
+		public fun openStartPage(): NavDirections = NavigationRoutes.openHomePage()
 
 		/**
 		 * searchInputTransitionData defaults to null, so callers that have no transition can
@@ -62,29 +62,27 @@ class DefaultDataNavigation private constructor() {
 			requestingFragment: SearchRequestingFragment,
 			searchInputTransitionData: SearchInputTransitionData? =
 			 null
-		): m_2 = NavigationRoutes.factory.openSearchResults(query =
-		  query, groupId = groupId, requestingFragment = requestingFragment, searchInputTransitionData = searchInputTransitionData)
+		): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-		public fun openProductDescription(description: String, name: String): m_2 = NavigationRoutes.factory.openProductDescription(description =
-		 description, name = name)
+		public fun openProductDescription(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
-		public fun openFilters(initialRoute: FilterRoutes): m_2 = NavigationRoutes.factory.openFilters(initialRoute = initialRoute)
+		public fun openFilters(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
 
-		public fun sendEmailRecommendations(`data`: SendEmailRecommendationsData): m_2 =
-		NavigationRoutes.factory.sendEmailRecommendations(`data` = `data`)
+		public fun sendEmailRecommendations(`data`: SendEmailRecommendationsData): NavDirections =
+		NavigationRoutes.emailRecommendations(data)
 
-		public fun openCheckoutSummary(): m_2 = NavigationRoutes.factory.openCheckoutSummary()
+		public fun openCheckoutSummary(): NavDirections = NavigationRoutes.openCheckout()
 
-		public fun openRecommendations(): m_2 = NavigationRoutes.factory.openRecommendations()
+		public fun openRecommendations(): NavDirections = NavigationRoutes.openHomePage()
 
-		public fun openCart(): m_2 = NavigationRoutes.factory.openCart()
+		public fun openCart(): NavDirections = NavigationRoutes.openBasket()
 
-		public fun openShoppingList(shoppingListId: String): m_2 = NavigationRoutes.factory.openShoppingList(shoppingListId = shoppingListId)
+		public fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
-		public fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): m_2 =
-		NavigationRoutes.factory.openInstallmentDialog(initialRoute = initialRoute)
+		public fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
+		NavigationRoutes.installmentDialog(initialRoute)
 
-		public fun openOrders(): m_2 = NavigationRoutes.factory.openOrders()
+		public fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
 		/**
 		 * The warranty length is a whole number of months, passed as an Int with no conversion
@@ -94,13 +92,12 @@ class DefaultDataNavigation private constructor() {
 			insuranceVariant: InsuranceVariant,
 			documentLink: String,
 			producerWarrantyLengthMonths: Int
-		): m_2 = NavigationRoutes.factory.openInsurance(insuranceVariant = insuranceVariant, documentLink = documentLink,
-		  producerWarrantyLengthMonths = producerWarrantyLengthMonths)
+		): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-		public fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): m_2 =
-		NavigationRoutes.factory.openShoppingListsDialog(initialRoute = initialRoute)
+		public fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
+		NavigationRoutes.shoppingListsDialog(initialRoute)
 
-		public fun openLogin(): m_2 = NavigationRoutes.factory.openLogin()
+		public fun openLogin(): NavDirections = NavigationRoutes.login(RedirectTo.None, LoginTrigger.None, true)
 
 		/**
 		 * Only orderId is required. Payment options and status both default to null when they are
@@ -111,10 +108,9 @@ class DefaultDataNavigation private constructor() {
 			dotpayPaymentOptions: DotpayPaymentOptions? =
 			 null,
 			dotpayPaymentStatus: DotpayPaymentStatus? = null
-		): m_2 = NavigationRoutes.factory.openDotpayPayment(orderId = orderId, dotpayPaymentOptions = dotpayPaymentOptions,
-		  dotpayPaymentStatus = dotpayPaymentStatus)
+		): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-		public fun openMyAccount(): m_2 = NavigationRoutes.factory.openMyAccount()
+		public fun openMyAccount(): NavDirections = NavigationRoutes.profile()
 
 		/**
 		 * showBiometricPrompt defaults to true, so callers that must not show the prompt have to
@@ -125,17 +121,16 @@ class DefaultDataNavigation private constructor() {
 			loginTrigger: LoginTrigger,
 			showBiometricPrompt: Boolean =
 			 true
-		): m_2 = NavigationRoutes.factory.openLoginWithRedirect(redirectTo = redirectTo, loginTrigger = loginTrigger,
-		  showBiometricPrompt = showBiometricPrompt)
+		): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
 		/**
 		 * orderPrice is a Float and is handed over as is, with no rounding or formatting at this
 		 * level.
 		 */
-		public fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): m_2 =
-		NavigationRoutes.factory.openOrderTransfer(orderPrice = orderPrice, orderTransferTitle = orderTransferTitle)
+		public fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections =
+		NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-		public fun openCategory(categoryId: String): m_2 = NavigationRoutes.factory.openCategory(categoryId = categoryId)
+		public fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
 		/**
 		 * Neither flag has a default, so each caller decides about logout on unaccepted consents
@@ -145,37 +140,33 @@ class DefaultDataNavigation private constructor() {
 			consentsData: MissingConsentsData,
 			logoutOnUnacceptedConsents: Boolean,
 			accountConnected: Boolean
-		): m_2 = NavigationRoutes.factory.openMissingConsents(consentsData = consentsData, logoutOnUnacceptedConsents =
-		  logoutOnUnacceptedConsents, accountConnected = accountConnected)
+		): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-		public fun openWebPage(initParams: WebModelInitParams): m_2 = NavigationRoutes.factory.openWebPage(initParams = initParams)
+		public fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
-		public fun openWishlist(): m_2 = NavigationRoutes.factory.openWishlist()
+		public fun openWishlist(): NavDirections = NavigationRoutes.shoppingLists()
 
-		public fun openCompare(): m_2 = NavigationRoutes.factory.openCompare()
+		public fun openCompare(): NavDirections = NavigationRoutes.comparator()
 
-		public fun openNews(newsId: String): m_2 = NavigationRoutes.factory.openNews(newsId = newsId)
+		public fun openNews(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
-		public fun openNewsDetails(newsId: String, newsType: NewsType): m_2 = NavigationRoutes.factory.openNewsDetails(newsId =
-		 newsId, newsType = newsType)
+		public fun openNewsDetails(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.news(newsId, newsType)
 
 		public fun openNewsDetailsWithBaseUrl(
 			newsId: String,
 			newsType: NewsType,
 			websiteBaseUrl: String
-		): m_2 = NavigationRoutes.factory.openNewsDetailsWithBaseUrl(newsId = newsId, newsType = newsType, websiteBaseUrl =
-		  websiteBaseUrl)
+		): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-		public fun openNewsList(newsType: NewsType, websiteBaseUrl: String): m_2 = NavigationRoutes.factory.openNewsList(newsType = newsType,
-		  websiteBaseUrl = websiteBaseUrl)
+		public fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
 
-		public fun openHelp(): m_2 = NavigationRoutes.factory.openHelp()
+		public fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
-		public fun openContact(): m_2 = NavigationRoutes.factory.openContact()
+		public fun openContact(): NavDirections = NavigationRoutes.contact()
 
-		public fun openSettings(): m_2 = NavigationRoutes.factory.openSettings()
+		public fun openSettings(): NavDirections = NavigationRoutes.settings()
 
-		public fun openBox(initialBoxId: Int): m_2 = NavigationRoutes.factory.openBox(initialBoxId = initialBoxId)
+		public fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
 		/**
 		 * With only orderId given, there is no payment status and no request type, and both
@@ -189,19 +180,17 @@ class DefaultDataNavigation private constructor() {
 			dotpayRequestType: DotpayRequestType? = null,
 			fromPayByLink: Boolean = false,
 			tPayCancelled: Boolean = false
-		): m_2 = NavigationRoutes.factory.openDotpayRequest(orderId = orderId, dotpayPaymentStatus = dotpayPaymentStatus,
-		  dotpayRequestType = dotpayRequestType, fromPayByLink = fromPayByLink, tPayCancelled = tPayCancelled)
+		): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
 		/**
 		 * Both ids are Strings, so passing them by name keeps a swapped order from quietly mixing
 		 * orderId and orderNumber. The same holds for the other String pairs in this file.
 		 */
-		public fun openOrderDetails(orderId: String, orderNumber: String): m_2 = NavigationRoutes.factory.openOrderDetails(orderId =
-		 orderId, orderNumber = orderNumber)
+		public fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.order(orderId, orderNumber)
 
-		public fun openDeliveries(): m_2 = NavigationRoutes.factory.openDeliveries()
+		public fun openDeliveries(): NavDirections = NavigationRoutes.ordersList()
 
-		public fun openHome(): m_2 = NavigationRoutes.factory.openHome()
+		public fun openHome(): NavDirections = NavigationRoutes.openHomePage()
 
 		/**
 		 * title and fileName are optional and default to null. The tab bar stays visible unless
@@ -213,9 +202,9 @@ class DefaultDataNavigation private constructor() {
 			 null,
 			fileName: String? = null,
 			showTabBar: Boolean = true
-		): m_2 = NavigationRoutes.factory.openWebView(url = url, title = title, fileName = fileName, showTabBar = showTabBar)
+		): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-		public fun openNotifications(): m_2 = NavigationRoutes.factory.openNotifications()
+		public fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
 		/**
 		 * defaultRating is an Int that starts at 0, and the two flags start as false. The values
@@ -226,63 +215,58 @@ class DefaultDataNavigation private constructor() {
 			defaultRating: Int = 0,
 			withCode: Boolean = false,
 			fromMyComments: Boolean = false
-		): m_2 = NavigationRoutes.factory.openProductComments(productId = productId, defaultRating = defaultRating, withCode =
-		  withCode, fromMyComments = fromMyComments)
+		): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
 		/**
 		 * listEventLocation defaults to null when the caller has no list context to report.
 		 */
-		public fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): m_2 =
-		NavigationRoutes.factory.openProductList(viewType = viewType, listEventLocation = listEventLocation)
+		public fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
+		NavigationRoutes.product(viewType, listEventLocation)
 
 		/**
 		 * promotionCoupon has no default, so callers must pass it, even when the value is null.
 		 */
-		public fun openProductCoupon(productId: String, promotionCoupon: String?): m_2 =
-		NavigationRoutes.factory.openProductCoupon(productId = productId, promotionCoupon = promotionCoupon)
+		public fun openProductCoupon(productId: String, promotionCoupon: String?): NavDirections =
+		NavigationRoutes.productCoupon(productId, promotionCoupon)
 
 		public fun openProductQuestion(
 			productBasicData: ProductBasicData,
 			questionData: ProductQuestionData,
 			questionProductId: String,
 			forHotShot: Boolean
-		): m_2 = NavigationRoutes.factory.openProductQuestion(productBasicData = productBasicData, questionData = questionData,
-		  questionProductId = questionProductId, forHotShot = forHotShot)
+		): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-		public fun openAdditionalServices(initialRoute: AdditionalServicesRoute): m_2 =
-		NavigationRoutes.factory.openAdditionalServices(initialRoute = initialRoute)
+		public fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
+		NavigationRoutes.additionalServices(initialRoute)
 
 		public fun openAskOrAnswer(
 			viewType: AskOrAnswerViewType,
 			productBasicData: ProductBasicData,
 			questionProductId: String
-		): m_2 = NavigationRoutes.factory.openAskOrAnswer(viewType = viewType, productBasicData = productBasicData,
-		  questionProductId = questionProductId)
+		): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-		public fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): m_2 =
-		NavigationRoutes.factory.openBlikPayment(orderId = orderId, initialRoute = initialRoute)
+		public fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
+		NavigationRoutes.blikPayment(orderId, initialRoute)
 
 		public fun openProductAvailability(
 			productId: String,
 			availabilityText: String,
 			availabilityTooltip: String
-		): m_2 = NavigationRoutes.factory.openProductAvailability(productId = productId, availabilityText = availabilityText,
-		  availabilityTooltip = availabilityTooltip)
+		): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-		public fun openBasket(): m_2 = NavigationRoutes.factory.openBasket()
+		public fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
-		public fun openProductSpecification(productId: String): m_2 = NavigationRoutes.factory.openProductSpecification(productId =
-		 productId)
+		public fun openProductSpecification(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
 		public fun openBoxWarning(
 			requestOrigin: BoxWarningRequestOrigin,
 			requestTarget: BoxWarningRequestTarget
-		): m_2 = NavigationRoutes.factory.openBoxWarning(requestOrigin = requestOrigin, requestTarget = requestTarget)
+		): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-		public fun openProductReviews(productId: String): m_2 = NavigationRoutes.factory.openProductReviews(productId = productId)
+		public fun openProductReviews(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
 
-		public fun openCategories(screenContent: CategoriesScreenContent): m_2 =
-		NavigationRoutes.factory.openCategories(screenContent = screenContent)
+		public fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
+		NavigationRoutes.categories(screenContent)
 
 		/**
 		 * commentId may be null and isHotShot defaults to false. productId is the only value that
@@ -292,31 +276,31 @@ class DefaultDataNavigation private constructor() {
 			productId: String,
 			commentId: String?,
 			isHotShot: Boolean = false
-		): m_2 = NavigationRoutes.factory.openProductComment(productId = productId, commentId = commentId, isHotShot = isHotShot)
+		): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-		public fun openPhoto(photoUrl: String): m_2 = NavigationRoutes.factory.openPhoto(photoUrl = photoUrl)
+		public fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-		public fun openSearch(): m_2 = NavigationRoutes.factory.openSearch()
+		public fun openSearch(): NavDirections = NavigationRoutes.openSearch()
 
-		public fun openProductPhotos(productId: String, initialPhotoUrl: String): m_2 =
-		NavigationRoutes.factory.openProductPhotos(productId = productId, initialPhotoUrl = initialPhotoUrl)
+		public fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
+		NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-		public fun openProductFilters(): m_2 = NavigationRoutes.factory.openProductFilters()
+		public fun openProductFilters(): NavDirections = NavigationRoutes.openHomePage()
 
 		public fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment):
-		 m_2 = NavigationRoutes.factory.openProductCount(productData = productData, requestingFragment = requestingFragment)
+		 NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
-		public fun openOffers(): m_2 = NavigationRoutes.factory.openOffers()
+		public fun openOffers(): NavDirections = NavigationRoutes.promotions()
 
-		public fun openProductDetails(productId: String): m_2 = NavigationRoutes.factory.openProductDetails(productId = productId)
+		public fun openProductDetails(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
-		public fun openPromotions(): m_2 = NavigationRoutes.factory.openPromotions()
+		public fun openPromotions(): NavDirections = NavigationRoutes.promotions()
 
-		public fun openProductGallery(productId: String): m_2 = NavigationRoutes.factory.openProductGallery(productId = productId)
+		public fun openProductGallery(productId: String): NavDirections = NavigationRoutes.openProductGallery(productId)
 
-		public fun openReturns(): m_2 = NavigationRoutes.factory.openReturns()
+		public fun openReturns(): NavDirections = NavigationRoutes.openHelp()
 
-		public fun openProductStock(productId: String): m_2 = NavigationRoutes.factory.openProductStock(productId = productId)
+		public fun openProductStock(productId: String): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
 
 		/**
 		 * This opens a default data screen again, tagged with the fragment that made the request,
@@ -325,17 +309,16 @@ class DefaultDataNavigation private constructor() {
 		public fun openDefaultData(
 			defaultDataType: DefaultDataType,
 			requestingFragment: DefaultDataRequestingFragment
-		): m_2 = NavigationRoutes.factory.openDefaultData(defaultDataType = defaultDataType, requestingFragment =
-		  requestingFragment)
+		): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-		public fun openGuarantee(): m_2 = NavigationRoutes.factory.openGuarantee()
+		public fun openGuarantee(): NavDirections = NavigationRoutes.openHelp()
 
 		/**
 		 * DefaultDataRoute comes from this feature's own dialogs package, unlike the routes of the
 		 * other dialogs.
 		 */
-		public fun openDefaultDataDialog(initialRoute: DefaultDataRoute): m_2 =
-		NavigationRoutes.factory.openDefaultDataDialog(initialRoute = initialRoute)
+		public fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
+		NavigationRoutes.defaultDataRoute(initialRoute)
 
 		/**
 		 * The last three parameters are nullable but have no defaults. Every caller must pass
@@ -347,51 +330,44 @@ class DefaultDataNavigation private constructor() {
 			listEventLocation: EventLocation?,
 			campaignId: String?,
 			experienceId: String?
-		): m_2 = NavigationRoutes.factory.openProductInBox(productId = productId, isProductInBoxRolledItems =
-		  isProductInBoxRolledItems, listEventLocation = listEventLocation, campaignId = campaignId,
-		  experienceId = experienceId)
+		): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-		public fun openFavourites(): m_2 = NavigationRoutes.factory.openFavourites()
+		public fun openFavourites(): NavDirections = NavigationRoutes.shoppingLists()
 
-		public fun openProductDelivery(productId: String): m_2 = NavigationRoutes.factory.openProductDelivery(productId =
-		 productId)
+		public fun openProductDelivery(productId: String): NavDirections = NavigationRoutes.productShipments(productId)
 
-		public fun openRatings(): m_2 = NavigationRoutes.factory.openRatings()
+		public fun openRatings(): NavDirections = NavigationRoutes.profile()
 
-		public fun openProductAlternatives(productId: String): m_2 = NavigationRoutes.factory.openProductAlternatives(productId =
-		 productId)
+		public fun openProductAlternatives(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
 		public fun openDepartmentDetails(
 			departmentId: String,
 			requestingFragment: DepartmentDetailsRequestingFragment
-		): m_2 = NavigationRoutes.factory.openDepartmentDetails(departmentId = departmentId, requestingFragment =
-		  requestingFragment)
+		): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
 		public fun openProductVariants(
 			initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
 			requestingFragment: ProductVariantsRequestingFragment
-		): m_2 = NavigationRoutes.factory.openProductVariants(initialRouteData = initialRouteData, requestingFragment =
-		  requestingFragment)
+		): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-		public fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): m_2 =
-		NavigationRoutes.factory.openDepartmentList(requestingFragment = requestingFragment)
+		public fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
+		NavigationRoutes.departmentList(requestingFragment)
 
-		public fun openProductsView(viewType: ProductsViewType): m_2 = NavigationRoutes.factory.openProductsView(viewType =
-		 viewType)
+		public fun openProductsView(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
 
-		public fun openDepartmentHours(departmentName: String, openingHours: String): m_2 =
-		NavigationRoutes.factory.openDepartmentHours(departmentName = departmentName, openingHours = openingHours)
+		public fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
+		NavigationRoutes.departmentHours(departmentName, openingHours)
 
-		public fun openStores(): m_2 = NavigationRoutes.factory.openStores()
+		public fun openStores(): NavDirections = NavigationRoutes.openStores()
 
 		public fun openDotpayOptions(
 			options: DotpayPaymentOptions,
 			dotpayRequestTarget: DotpayRequestTarget
-		): m_2 = NavigationRoutes.factory.openDotpayOptions(options = options, dotpayRequestTarget = dotpayRequestTarget)
+		): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-		public fun openSupport(): m_2 = NavigationRoutes.factory.openSupport()
+		public fun openSupport(): NavDirections = NavigationRoutes.contact()
 
-		public fun openTerms(): m_2 = NavigationRoutes.factory.openTerms()
+		public fun openTerms(): NavDirections = NavigationRoutes.openTerms()
 
 		/**
 		 * allowRedirectionResult has no default and must be chosen by each caller.
@@ -400,11 +376,10 @@ class DefaultDataNavigation private constructor() {
 			onLoginBackTo: OnLoginBackTo,
 			loginTrigger: LoginTrigger,
 			allowRedirectionResult: Boolean
-		): m_2 = NavigationRoutes.factory.openLoginBack(onLoginBackTo = onLoginBackTo, loginTrigger = loginTrigger,
-		  allowRedirectionResult = allowRedirectionResult)
+		): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-		public fun openPrivacy(): m_2 = NavigationRoutes.factory.openPrivacy()
+		public fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacy()
 
-		public fun openAbout(): m_2 = NavigationRoutes.factory.openAbout()
+		public fun openAbout(): NavDirections = NavigationRoutes.openAbout()
 	}
 }

@@ -49,7 +49,7 @@ class NavigationRoutes private constructor() {
      */
     companion object Companion {
 
-        fun openMainScreen() = NavGraphDirections.openMainScreen()
+        fun openMainScreen() = pl.velvirix.NavigationRoutes.openHomePage()
 
         /**
          * Only searchInputTransitionData has a default, which is null. query and groupId are both
@@ -60,7 +60,7 @@ class NavigationRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ) = NavGraphDirections.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ) = pl.velvirix.NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * description comes before name. Both are String, so a swapped call compiles and passes
@@ -69,25 +69,25 @@ class NavigationRoutes private constructor() {
         fun openDescriptionDialog(
             description: String,
             name: String,
-        ) = NavGraphDirections.openDescriptionDialog(description, name)
+        ) = pl.velvirix.NavigationRoutes.descriptionDialog(description, name)
 
-        fun openProductFilter(initialRoute: FilterRoutes) = NavGraphDirections.openProductFilter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes) = pl.velvirix.NavigationRoutes.filter(initialRoute)
 
         fun openSendRecommendationsEmail(data: SendEmailRecommendationsData) =
-            NavGraphDirections.openSendRecommendationsEmail(data)
+            pl.velvirix.NavigationRoutes.emailRecommendations(data)
 
-        fun openHomeSection() = NavGraphDirections.openHomeSection()
+        fun openHomeSection() = pl.velvirix.NavigationRoutes.openHomePage()
 
-        fun openCartSection() = NavGraphDirections.openCartSection()
+        fun openCartSection() = pl.velvirix.NavigationRoutes.openBasket()
 
-        fun openAccountSection() = NavGraphDirections.openAccountSection()
+        fun openAccountSection() = pl.velvirix.NavigationRoutes.profile()
 
-        fun openShoppingListById(shoppingListId: String) = NavGraphDirections.openShoppingListById(shoppingListId)
+        fun openShoppingListById(shoppingListId: String) = pl.velvirix.NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            NavGraphDirections.openInstallmentDialog(initialRoute)
+            pl.velvirix.NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openOrdersSection() = NavGraphDirections.openOrdersSection()
+        fun openOrdersSection() = pl.velvirix.NavigationRoutes.ordersList()
 
         /**
          * producerWarrantyLengthMonths is passed on unchanged, so callers must supply the value in
@@ -97,12 +97,12 @@ class NavigationRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ) = NavGraphDirections.openInsuranceInfo(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ) = pl.velvirix.NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            NavGraphDirections.openShoppingListsDialog(initialRoute)
+            pl.velvirix.NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openFavoritesSection() = NavGraphDirections.openFavoritesSection()
+        fun openFavoritesSection() = pl.velvirix.NavigationRoutes.shoppingLists()
 
         /**
          * Only orderId is required. dotpayPaymentOptions and dotpayPaymentStatus default to null
@@ -112,9 +112,9 @@ class NavigationRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ) = NavGraphDirections.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ) = pl.velvirix.NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openNotificationsSection() = NavGraphDirections.openNotificationsSection()
+        fun openNotificationsSection() = pl.velvirix.NavigationRoutes.notifications()
 
         /**
          * showBiometricPrompt defaults to true, so callers must pass false to turn it off.
@@ -123,14 +123,14 @@ class NavigationRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ) = NavGraphDirections.openLoginWithRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+        ) = pl.velvirix.NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         fun openTransferTitle(
             orderPrice: Float,
             orderTransferTitle: String,
-        ) = NavGraphDirections.openTransferTitle(orderPrice, orderTransferTitle)
+        ) = pl.velvirix.NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategoryById(categoryId: String) = NavGraphDirections.openCategoryById(categoryId)
+        fun openCategoryById(categoryId: String) = pl.velvirix.NavigationRoutes.category(categoryId)
 
         /**
          * The two Boolean flags have no defaults and sit side by side. Naming them at call sites
@@ -140,43 +140,39 @@ class NavigationRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ) = NavGraphDirections.openMissingConsents(
-            consentsData,
-            logoutOnUnacceptedConsents,
-            accountConnected,
-        )
+        ) = pl.velvirix.NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebView(initParams: WebModelInitParams) = NavGraphDirections.openWebView(initParams)
+        fun openWebView(initParams: WebModelInitParams) = pl.velvirix.NavigationRoutes.webModel(initParams)
 
-        fun openSettingsSection() = NavGraphDirections.openSettingsSection()
+        fun openSettingsSection() = pl.velvirix.NavigationRoutes.settings()
 
-        fun openHelpSection() = NavGraphDirections.openHelpSection()
+        fun openHelpSection() = pl.velvirix.NavigationRoutes.openHelp()
 
         /**
          * The four news routes differ only in which of newsId, newsType and websiteBaseUrl they
          * pass on. Pick the one that matches the data at hand.
          */
-        fun openNewsById(newsId: String) = NavGraphDirections.openNewsById(newsId)
+        fun openNewsById(newsId: String) = pl.velvirix.NavigationRoutes.news(newsId)
 
         fun openNewsOfType(newsId: String, newsType: NewsType) =
-            NavGraphDirections.openNewsOfType(newsId, newsType)
+            pl.velvirix.NavigationRoutes.news(newsId, newsType)
 
         fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            NavGraphDirections.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
+            pl.velvirix.NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsTypeWithBaseUrl(newsType: NewsType, websiteBaseUrl: String) =
-            NavGraphDirections.openNewsTypeWithBaseUrl(newsType, websiteBaseUrl)
+            pl.velvirix.NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openBlogSection() = NavGraphDirections.openBlogSection()
+        fun openBlogSection() = pl.velvirix.NavigationRoutes.openHomePage()
 
-        fun openContactSection() = NavGraphDirections.openContactSection()
+        fun openContactSection() = pl.velvirix.NavigationRoutes.contact()
 
-        fun openPromotionsSection() = NavGraphDirections.openPromotionsSection()
+        fun openPromotionsSection() = pl.velvirix.NavigationRoutes.promotions()
 
         /**
          * initialBoxId is an Int, unlike the String ids used by the other routes.
          */
-        fun openBoxById(initialBoxId: Int) = NavGraphDirections.openBoxById(initialBoxId)
+        fun openBoxById(initialBoxId: Int) = pl.velvirix.NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only orderId is required. fromPayByLink and tPayCancelled default to false and are
@@ -188,23 +184,17 @@ class NavigationRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ) = NavGraphDirections.openDotpayStatus(
-            orderId,
-            dotpayPaymentStatus,
-            dotpayRequestType,
-            fromPayByLink,
-            tPayCancelled,
-        )
+        ) = pl.velvirix.NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both String and must not be interchanged.
          */
         fun openOrderDetails(orderId: String, orderNumber: String) =
-            NavGraphDirections.openOrderDetails(orderId, orderNumber)
+            pl.velvirix.NavigationRoutes.order(orderId, orderNumber)
 
-        fun openRegulationsSection() = NavGraphDirections.openRegulationsSection()
+        fun openRegulationsSection() = pl.velvirix.NavigationRoutes.openTerms()
 
-        fun openStartPage() = NavGraphDirections.openStartPage()
+        fun openStartPage() = pl.velvirix.NavigationRoutes.openHomePage()
 
         /**
          * Only url is required. title and fileName default to null, and showTabBar defaults to
@@ -215,9 +205,9 @@ class NavigationRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ) = NavGraphDirections.openWebPage(url, title, fileName, showTabBar)
+        ) = pl.velvirix.NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openBrandsSection() = NavGraphDirections.openBrandsSection()
+        fun openBrandsSection() = pl.velvirix.NavigationRoutes.group()
 
         /**
          * defaultRating is 0 unless given. withCode and fromMyComments both default to false.
@@ -227,41 +217,41 @@ class NavigationRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ) = NavGraphDirections.openProductRating(productId, defaultRating, withCode, fromMyComments)
+        ) = pl.velvirix.NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null when omitted.
          */
         fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
-            NavGraphDirections.openProductList(viewType, listEventLocation)
+            pl.velvirix.NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so callers must pass null explicitly
          * when there is no coupon.
          */
         fun openProductWithCoupon(productId: String, promotionCoupon: String?) =
-            NavGraphDirections.openProductWithCoupon(productId, promotionCoupon)
+            pl.velvirix.NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = NavGraphDirections.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ) = pl.velvirix.NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            NavGraphDirections.openAdditionalServices(initialRoute)
+            pl.velvirix.NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ) = NavGraphDirections.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ) = pl.velvirix.NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPaymentDialog(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ) = NavGraphDirections.openBlikPaymentDialog(orderId, initialRoute)
+        ) = pl.velvirix.NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * All three arguments are String, in the order productId, availabilityText,
@@ -271,21 +261,21 @@ class NavigationRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ) = NavGraphDirections.openProductAvailability(productId, availabilityText, availabilityTooltip)
+        ) = pl.velvirix.NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openCompareSection() = NavGraphDirections.openCompareSection()
+        fun openCompareSection() = pl.velvirix.NavigationRoutes.comparator()
 
-        fun openProductDetailsById(productId: String) = NavGraphDirections.openProductDetailsById(productId)
+        fun openProductDetailsById(productId: String) = pl.velvirix.NavigationRoutes.openProductSpecs(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ) = NavGraphDirections.openBoxWarning(requestOrigin, requestTarget)
+        ) = pl.velvirix.NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openProductReviews(productId: String) = NavGraphDirections.openProductReviews(productId)
+        fun openProductReviews(productId: String) = pl.velvirix.NavigationRoutes.openProductReviews(productId)
 
         fun openCategories(screenContent: CategoriesScreenContent) =
-            NavGraphDirections.openCategories(screenContent)
+            pl.velvirix.NavigationRoutes.categories(screenContent)
 
         /**
          * commentId has no default and must always be passed, possibly as null. isHotShot defaults
@@ -295,46 +285,46 @@ class NavigationRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ) = NavGraphDirections.openProductComment(productId, commentId, isHotShot)
+        ) = pl.velvirix.NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhotoUrl(photoUrl: String) = NavGraphDirections.openPhotoUrl(photoUrl)
+        fun openPhotoUrl(photoUrl: String) = pl.velvirix.NavigationRoutes.photo(photoUrl)
 
-        fun openLoyaltySection() = NavGraphDirections.openLoyaltySection()
+        fun openLoyaltySection() = pl.velvirix.NavigationRoutes.profile()
 
         /**
          * productId and initialPhotoUrl are both String, so keep their order when calling.
          */
         fun openProductPhoto(productId: String, initialPhotoUrl: String) =
-            NavGraphDirections.openProductPhoto(productId, initialPhotoUrl)
+            pl.velvirix.NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openWishlistSection() = NavGraphDirections.openWishlistSection()
+        fun openWishlistSection() = pl.velvirix.NavigationRoutes.shoppingLists()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ) = NavGraphDirections.openProductCount(productData, requestingFragment)
+        ) = pl.velvirix.NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openRecentlyViewedSection() = NavGraphDirections.openRecentlyViewedSection()
+        fun openRecentlyViewedSection() = pl.velvirix.NavigationRoutes.shoppingLists()
 
-        fun openProductStock(productId: String) = NavGraphDirections.openProductStock(productId)
+        fun openProductStock(productId: String) = pl.velvirix.NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openDeliverySection() = NavGraphDirections.openDeliverySection()
+        fun openDeliverySection() = pl.velvirix.NavigationRoutes.openDeliveryInfo()
 
-        fun openProductDelivery(productId: String) = NavGraphDirections.openProductDelivery(productId)
+        fun openProductDelivery(productId: String) = pl.velvirix.NavigationRoutes.productShipments(productId)
 
-        fun openPaymentsSection() = NavGraphDirections.openPaymentsSection()
+        fun openPaymentsSection() = pl.velvirix.NavigationRoutes.openPayments()
 
-        fun openProductPayments(productId: String) = NavGraphDirections.openProductPayments(productId)
+        fun openProductPayments(productId: String) = pl.velvirix.NavigationRoutes.productShipments(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ) = NavGraphDirections.openDefaultData(defaultDataType, requestingFragment)
+        ) = pl.velvirix.NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openSupportSection() = NavGraphDirections.openSupportSection()
+        fun openSupportSection() = pl.velvirix.NavigationRoutes.contact()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            NavGraphDirections.openDefaultDataDialog(initialRoute)
+            pl.velvirix.NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * All five arguments are required. The three nullable ones have no defaults and must be
@@ -346,53 +336,47 @@ class NavigationRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ) = NavGraphDirections.openProductCampaign(
-            productId,
-            isProductInBoxRolledItems,
-            listEventLocation,
-            campaignId,
-            experienceId
-        )
+        ) = pl.velvirix.NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openTermsSection() = NavGraphDirections.openTermsSection()
+        fun openTermsSection() = pl.velvirix.NavigationRoutes.openTerms()
 
-        fun openProductSpecs(productId: String) = NavGraphDirections.openProductSpecs(productId)
+        fun openProductSpecs(productId: String) = pl.velvirix.NavigationRoutes.openProductSpecs(productId)
 
-        fun openPrivacySection() = NavGraphDirections.openPrivacySection()
+        fun openPrivacySection() = pl.velvirix.NavigationRoutes.openPrivacy()
 
-        fun openProductDescription(productId: String) = NavGraphDirections.openProductDescription(productId)
+        fun openProductDescription(productId: String) = pl.velvirix.NavigationRoutes.openProductDescription(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ) = NavGraphDirections.openDepartmentDetails(departmentId, requestingFragment)
+        ) = pl.velvirix.NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ) = NavGraphDirections.openProductVariants(initialRouteData, requestingFragment)
+        ) = pl.velvirix.NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            NavGraphDirections.openDepartmentList(requestingFragment)
+            pl.velvirix.NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProductsView(viewType: ProductsViewType) = NavGraphDirections.openProductsView(viewType)
+        fun openProductsView(viewType: ProductsViewType) = pl.velvirix.NavigationRoutes.products(viewType)
 
         /**
          * departmentName comes before openingHours. Both are String, so order matters.
          */
         fun openDepartmentHours(departmentName: String, openingHours: String) =
-            NavGraphDirections.openDepartmentHours(departmentName, openingHours)
+            pl.velvirix.NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openStoresSection() = NavGraphDirections.openStoresSection()
+        fun openStoresSection() = pl.velvirix.NavigationRoutes.openStores()
 
         fun openDotpayTarget(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ) = NavGraphDirections.openDotpayTarget(options, dotpayRequestTarget)
+        ) = pl.velvirix.NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openReturnsSection() = NavGraphDirections.openReturnsSection()
+        fun openReturnsSection() = pl.velvirix.NavigationRoutes.openHelp()
 
-        fun openLoginSection() = NavGraphDirections.openLoginSection()
+        fun openLoginSection() = pl.velvirix.NavigationRoutes.login(RedirectTo.None, LoginTrigger.None, true)
 
         /**
          * allowRedirectionResult has no default, unlike showBiometricPrompt in
@@ -402,10 +386,10 @@ class NavigationRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ) = NavGraphDirections.openRegisterWithBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ) = pl.velvirix.NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openAboutSection() = NavGraphDirections.openAboutSection()
+        fun openAboutSection() = pl.velvirix.NavigationRoutes.openAbout()
 
-        fun openLogoutSection() = NavGraphDirections.openLogoutSection()
+        fun openLogoutSection() = pl.velvirix.NavigationRoutes.profile()
     }
 }

@@ -49,43 +49,39 @@ class FeatureDescriptionRoutes private constructor() {
 
     companion object {
 
-        fun openSettings() = NavigationRoutes.AppRouter.openSettings()
+        fun openSettings() = NavigationRoutes.settings()
         fun openInsuranceDialog(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ) = NavigationRoutes.AppRouter.openInsuranceDialog(
-            insuranceVariant,
-            documentLink,
-            producerWarrantyLengthMonths
-        )
+        ) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openDeliveryAddresses() = NavigationRoutes.AppRouter.openDeliveryAddresses()
+        fun openDeliveryAddresses() = NavigationRoutes.openDeliveryInfo()
 
-        fun openBasket() = NavigationRoutes.AppRouter.openBasket()
+        fun openBasket() = NavigationRoutes.openBasket()
         /**
          * The name here differs from its target. This forwards to AppRouter.openInstallmentDialog.
          */
         fun openCheckoutInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            NavigationRoutes.AppRouter.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            NavigationRoutes.AppRouter.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) =
-            NavigationRoutes.AppRouter.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            NavigationRoutes.AppRouter.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openPaymentMethods() = NavigationRoutes.AppRouter.openPaymentMethods()
+        fun openPaymentMethods() = NavigationRoutes.openPayments()
 
         /**
          * orderPrice is a Float passed on unchanged. No rounding or validation happens at this
          * layer.
          */
         fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String) =
-            NavigationRoutes.AppRouter.openOrderTransfer(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         /**
          * showBiometricPrompt is always forwarded, so callers that omit it send true. A default on
@@ -95,7 +91,7 @@ class FeatureDescriptionRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ) = NavigationRoutes.AppRouter.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        ) = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * All five arguments are passed on explicitly. The defaults declared here (null status,
@@ -108,57 +104,48 @@ class FeatureDescriptionRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ) = NavigationRoutes.AppRouter.openDotpayRequest(
-            orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled
-        )
+        ) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ) = NavigationRoutes.AppRouter.openProductCount(productData, requestingFragment)
+        ) = NavigationRoutes.productCount(productData, requestingFragment)
 
         /**
          * Forwards to openCart, not openBasket. This function and openBasket above reach different
          * router functions despite their similar names.
          */
-        fun openBasketFragment() = NavigationRoutes.AppRouter.openCart()
+        fun openBasketFragment() = NavigationRoutes.openBasket()
 
         fun openCategories(screenContent: CategoriesScreenContent) =
-            NavigationRoutes.AppRouter.openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
 
-        fun openCompare() = NavigationRoutes.AppRouter.openCompare()
+        fun openCompare() = NavigationRoutes.comparator()
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ) = NavigationRoutes.AppRouter.openMissingConsents(
-            consentsData,
-            logoutOnUnacceptedConsents,
-            accountConnected
-        )
+        ) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openProductWarranty(productId: String) =
-            NavigationRoutes.AppRouter.openProductWarranty(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId), null)
 
-        fun openDepartments() = NavigationRoutes.AppRouter.openDepartments()
+        fun openDepartments() = NavigationRoutes.openStores()
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ) = NavigationRoutes.AppRouter.openDepartmentDetails(
-            departmentId,
-            requestingFragment
-        )
+        ) = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            NavigationRoutes.AppRouter.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         /**
          * Both parameters are String and are forwarded by position, so their order must match the
          * router's declaration.
          */
         fun openDepartmentInfo(departmentName: String, openingHours: String) =
-            NavigationRoutes.AppRouter.openDepartmentInfo(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         /**
          * Both payment options and status default to null, so a call with only orderId sends two
@@ -168,32 +155,28 @@ class FeatureDescriptionRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ) = NavigationRoutes.AppRouter.openDotpayPayment(
-            orderId,
-            dotpayPaymentOptions,
-            dotpayPaymentStatus
-        )
+        ) = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         /**
          * Arguments are forwarded by position and both are String. Swapping the parameter order
          * here would still compile and silently hand the order number to the router as the id.
          */
         fun openOrderDetails(orderId: String, orderNumber: String) =
-            NavigationRoutes.AppRouter.openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ) = NavigationRoutes.AppRouter.openDotpayOptions(options, dotpayRequestTarget)
+        ) = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun openProductDetails(productId: String) =
-            NavigationRoutes.AppRouter.openProductDetails(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         /**
          * promotionCoupon may be null and is passed through unchanged, with no check made here.
          */
         fun openProductPromotion(productId: String, promotionCoupon: String?) =
-            NavigationRoutes.AppRouter.openProductPromotion(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * The three nullable values are forwarded as given. This layer applies no fallback for a
@@ -205,25 +188,14 @@ class FeatureDescriptionRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ) = NavigationRoutes.AppRouter.openProductInBox(
-            productId,
-            isProductInBoxRolledItems,
-            listEventLocation,
-            campaignId,
-            experienceId
-        )
+        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ) = NavigationRoutes.AppRouter.openProductQuestion(
-            productBasicData,
-            questionData,
-            questionProductId,
-            forHotShot
-        )
+        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         /**
          * Callers that only give productId send a rating of 0 and both flags false. These values
@@ -234,26 +206,21 @@ class FeatureDescriptionRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ) = NavigationRoutes.AppRouter.openProductRating(
-            productId,
-            defaultRating,
-            withCode,
-            fromMyComments
-        )
+        ) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         fun openProductPhoto(productId: String, initialPhotoUrl: String) =
-            NavigationRoutes.AppRouter.openProductPhoto(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ) = NavigationRoutes.AppRouter.openProductVariants(initialRouteData, requestingFragment)
+        ) = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         /**
          * commentId may be null, and isHotShot is false unless the caller sets it.
          */
         fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false) =
-            NavigationRoutes.AppRouter.openProductComment(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         /**
          * Three String parameters are forwarded in this exact order. A mismatch with the router's
@@ -263,73 +230,69 @@ class FeatureDescriptionRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ) = NavigationRoutes.AppRouter.openProductAvailability(
-            productId,
-            availabilityText,
-            availabilityTooltip
-        )
+        ) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openProductSpecs(productId: String) =
-            NavigationRoutes.AppRouter.openProductSpecs(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openProduct(productId: String) =
-            NavigationRoutes.AppRouter.openProduct(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ) = NavigationRoutes.AppRouter.openBoxWarning(requestOrigin, requestTarget)
+        ) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ) = NavigationRoutes.AppRouter.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ) = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openRegulations() = NavigationRoutes.AppRouter.openRegulations()
-        fun openHelp() = NavigationRoutes.AppRouter.openHelp()
+        fun openRegulations() = NavigationRoutes.openTerms()
+        fun openHelp() = NavigationRoutes.openHelp()
 
-        fun openCategory(categoryId: String) = NavigationRoutes.AppRouter.openCategory(categoryId)
+        fun openCategory(categoryId: String) = NavigationRoutes.category(categoryId)
 
         fun openProductFilter(initialRoute: FilterRoutes) =
-            NavigationRoutes.AppRouter.openProductFilter(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun openProductAccessories(productId: String) =
-            NavigationRoutes.AppRouter.openProductAccessories(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         fun openProductSimilar(productId: String) =
-            NavigationRoutes.AppRouter.openProductSimilar(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId), null)
 
-        fun openContact() = NavigationRoutes.AppRouter.openContact()
+        fun openContact() = NavigationRoutes.contact()
 
         fun openSendRecommendations(data: SendEmailRecommendationsData) =
-            NavigationRoutes.AppRouter.openSendRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
-        fun openPromotions() = NavigationRoutes.AppRouter.openPromotions()
-        fun openTerms() = NavigationRoutes.AppRouter.openTerms()
+        fun openPromotions() = NavigationRoutes.promotions()
+        fun openTerms() = NavigationRoutes.openTerms()
 
         /**
          * listEventLocation is null when omitted, so callers that leave it out send no event
          * location.
          */
         fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
-            NavigationRoutes.AppRouter.openProductList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         fun openProducts(viewType: ProductsViewType) =
-            NavigationRoutes.AppRouter.openProducts(viewType)
+            NavigationRoutes.products(viewType)
 
         fun openProductGallery(productId: String) =
-            NavigationRoutes.AppRouter.openProductGallery(productId)
+            NavigationRoutes.openProductGallery(productId)
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            NavigationRoutes.AppRouter.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ) = NavigationRoutes.AppRouter.openDefaultData(defaultDataType, requestingFragment)
+        ) = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openFaq() = NavigationRoutes.AppRouter.openFaq()
+        fun openFaq() = NavigationRoutes.openHelp()
 
         /**
          * query and groupId are both String and forwarded by position. searchInputTransitionData
@@ -340,18 +303,18 @@ class FeatureDescriptionRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ) = NavigationRoutes.AppRouter.openSearch(query, groupId, requestingFragment, searchInputTransitionData)
+        ) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun openGiftCards() = NavigationRoutes.AppRouter.openGiftCards()
-        fun openLoyalty() = NavigationRoutes.AppRouter.openLoyalty()
-        fun openWishlist() = NavigationRoutes.AppRouter.openWishlist()
+        fun openGiftCards() = NavigationRoutes.promotions()
+        fun openLoyalty() = NavigationRoutes.profile()
+        fun openWishlist() = NavigationRoutes.shoppingLists()
 
         fun openWebView(initParams: WebModelInitParams) =
-            NavigationRoutes.AppRouter.openWebView(initParams)
+            NavigationRoutes.webModel(initParams)
 
-        fun openSitemap() = NavigationRoutes.AppRouter.openSitemap()
-        fun openPrivacy() = NavigationRoutes.AppRouter.openPrivacy()
-        fun openDeliveryInfo() = NavigationRoutes.AppRouter.openDeliveryInfo()
+        fun openSitemap() = NavigationRoutes.deliveryPointsMap()
+        fun openPrivacy() = NavigationRoutes.openPrivacy()
+        fun openDeliveryInfo() = NavigationRoutes.openDeliveryInfo()
 
         /**
          * Omitting the optional arguments sends a null title, a null fileName and showTabBar true.
@@ -362,41 +325,41 @@ class FeatureDescriptionRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ) = NavigationRoutes.AppRouter.openWebDocument(url, title, fileName, showTabBar)
+        ) = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openNewsList() = NavigationRoutes.AppRouter.openNewsList()
+        fun openNewsList() = NavigationRoutes.openHomePage()
 
-        fun openNews(newsId: String) = NavigationRoutes.AppRouter.openNews(newsId)
+        fun openNews(newsId: String) = NavigationRoutes.news(newsId)
 
         fun openNewsType(newsId: String, newsType: NewsType) =
-            NavigationRoutes.AppRouter.openNewsType(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         /**
          * newsId and websiteBaseUrl are both String and sit on either side of newsType. Only their
          * positions keep them apart.
          */
         fun openNewsWithUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.AppRouter.openNewsWithUrl(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsTypeWithUrl(newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.AppRouter.openNewsTypeWithUrl(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openOrders() = NavigationRoutes.AppRouter.openOrders()
+        fun openOrders() = NavigationRoutes.ordersList()
 
-        fun openFavorites() = NavigationRoutes.AppRouter.openFavorites()
+        fun openFavorites() = NavigationRoutes.shoppingLists()
 
-        fun openHomeScreen() = NavigationRoutes.AppRouter.openHomeScreen()
+        fun openHomeScreen() = NavigationRoutes.openHomePage()
 
         /**
          * initialBoxId goes to the router as given, with no range check here.
          */
-        fun openBoxes(initialBoxId: Int) = NavigationRoutes.AppRouter.openBoxes(initialBoxId)
+        fun openBoxes(initialBoxId: Int) = NavigationRoutes.boxById(initialBoxId)
 
-        fun openSupport() = NavigationRoutes.AppRouter.openSupport()
+        fun openSupport() = NavigationRoutes.contact()
 
-        fun openAbout() = NavigationRoutes.AppRouter.openAbout()
+        fun openAbout() = NavigationRoutes.openAbout()
 
-        fun openStores() = NavigationRoutes.AppRouter.openStores()
+        fun openStores() = NavigationRoutes.openStores()
 
         /**
          * No defaults are declared here, so every caller must state allowRedirectionResult
@@ -406,24 +369,24 @@ class FeatureDescriptionRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ) = NavigationRoutes.AppRouter.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ) = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openNotifications() = NavigationRoutes.AppRouter.openNotifications()
+        fun openNotifications() = NavigationRoutes.notifications()
 
-        fun openAccount() = NavigationRoutes.AppRouter.openAccount()
+        fun openAccount() = NavigationRoutes.profile()
 
-        fun openMore() = NavigationRoutes.AppRouter.openMore()
+        fun openMore() = NavigationRoutes.profile()
 
         /**
          * description comes first and name second, both String. Reordering either side compiles
          * and swaps the values shown.
          */
         fun openDescriptionDialog(description: String, name: String) =
-            NavigationRoutes.AppRouter.openDescriptionDialog(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openShoppingList(shoppingListId: String) =
-            NavigationRoutes.AppRouter.openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openPhoto(photoUrl: String) = NavigationRoutes.AppRouter.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String) = NavigationRoutes.photo(photoUrl)
     }
 }

@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.licenses
 
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -51,7 +51,7 @@ public class ScreenRoutes private constructor() {
    * argument.
    */
   public companion object {
-    public fun showHome(): NavDirections = NavigationRoutes.factory.showHome()
+    public fun showHome(): NavDirections = NavigationRoutes.openHomePage()
 
     /**
      * searchInputTransitionData is forwarded as null when omitted.
@@ -61,8 +61,7 @@ public class ScreenRoutes private constructor() {
       groupId: String,
       requestingFragment: SearchRequestingFragment,
       searchInputTransitionData: SearchInputTransitionData? = null,
-    ): NavDirections = NavigationRoutes.factory.searchProducts(query, groupId,
-        requestingFragment, searchInputTransitionData)
+    ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
     /**
      * description comes before name and both are String, so swapping them still compiles.
@@ -70,28 +69,28 @@ public class ScreenRoutes private constructor() {
     public fun showInfoDialog(
       description: String,
       name: String,
-    ): NavDirections = NavigationRoutes.factory.showInfoDialog(description, name)
+    ): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
     public fun openProductFilter(initialRoute: FilterRoutes): NavDirections =
-        NavigationRoutes.factory.openProductFilter(initialRoute)
+        NavigationRoutes.filter(initialRoute)
 
     public fun sendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-        NavigationRoutes.factory.sendEmailRecommendations(data)
+        NavigationRoutes.emailRecommendations(data)
 
-    public fun showOrderHistory(): NavDirections = NavigationRoutes.factory.showOrderHistory()
+    public fun showOrderHistory(): NavDirections = NavigationRoutes.ordersList()
 
     public fun showAccountSettings(): NavDirections =
-        NavigationRoutes.factory.showAccountSettings()
+        NavigationRoutes.openAccountSettings()
 
-    public fun showCart(): NavDirections = NavigationRoutes.factory.showCart()
+    public fun showCart(): NavDirections = NavigationRoutes.openBasket()
 
     public fun showShoppingList(shoppingListId: String): NavDirections =
-        NavigationRoutes.factory.showShoppingList(shoppingListId)
+        NavigationRoutes.shoppingList(shoppingListId)
 
     public fun showInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-        NavigationRoutes.factory.showInstallmentDialog(initialRoute)
+        NavigationRoutes.installmentDialog(initialRoute)
 
-    public fun showNewsletter(): NavDirections = NavigationRoutes.factory.showNewsletter()
+    public fun showNewsletter(): NavDirections = NavigationRoutes.notificationsSettings()
 
     /**
      * producerWarrantyLengthMonths counts months, for example 24 for two years.
@@ -100,13 +99,12 @@ public class ScreenRoutes private constructor() {
       insuranceVariant: InsuranceVariant,
       documentLink: String,
       producerWarrantyLengthMonths: Int,
-    ): NavDirections = NavigationRoutes.factory.showInsurance(insuranceVariant, documentLink,
-        producerWarrantyLengthMonths)
+    ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
     public fun showShoppingLists(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-        NavigationRoutes.factory.showShoppingLists(initialRoute)
+        NavigationRoutes.shoppingListsDialog(initialRoute)
 
-    public fun showLogin(): NavDirections = NavigationRoutes.factory.showLogin()
+    public fun showLogin(): NavDirections = NavigationRoutes.login(RedirectTo.None, LoginTrigger.None, true)
 
     /**
      * Options and status are both optional; either or both reach the factory as null.
@@ -115,10 +113,9 @@ public class ScreenRoutes private constructor() {
       orderId: String,
       dotpayPaymentOptions: DotpayPaymentOptions? = null,
       dotpayPaymentStatus: DotpayPaymentStatus? = null,
-    ): NavDirections = NavigationRoutes.factory.showDotpayPayment(orderId, dotpayPaymentOptions,
-        dotpayPaymentStatus)
+    ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-    public fun showCategories(): NavDirections = NavigationRoutes.factory.showCategories()
+    public fun showCategories(): NavDirections = NavigationRoutes.group()
 
     /**
      * The biometric prompt is on by default; callers must pass false to skip it.
@@ -127,41 +124,39 @@ public class ScreenRoutes private constructor() {
       redirectTo: RedirectTo,
       loginTrigger: LoginTrigger,
       showBiometricPrompt: Boolean = true,
-    ): NavDirections = NavigationRoutes.factory.showLoginRedirect(redirectTo, loginTrigger,
-        showBiometricPrompt)
+    ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
     public fun showOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections =
-        NavigationRoutes.factory.showOrderTransfer(orderPrice, orderTransferTitle)
+        NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
     /**
      * Takes a single category id; showCategories and showCategoriesScreen take none or a content
      * value instead.
      */
     public fun showCategory(categoryId: String): NavDirections =
-        NavigationRoutes.factory.showCategory(categoryId)
+        NavigationRoutes.category(categoryId)
 
     public fun showMissingConsents(
       consentsData: MissingConsentsData,
       logoutOnUnacceptedConsents: Boolean,
       accountConnected: Boolean,
-    ): NavDirections = NavigationRoutes.factory.showMissingConsents(consentsData,
-        logoutOnUnacceptedConsents, accountConnected)
+    ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
     public fun showWebPage(initParams: WebModelInitParams): NavDirections =
-        NavigationRoutes.factory.showWebPage(initParams)
+        NavigationRoutes.webModel(initParams)
 
-    public fun showMyComments(): NavDirections = NavigationRoutes.factory.showMyComments()
+    public fun showMyComments(): NavDirections = NavigationRoutes.myComments()
 
-    public fun showNewsList(): NavDirections = NavigationRoutes.factory.showNewsList()
+    public fun showNewsList(): NavDirections = NavigationRoutes.openHomePage()
 
     public fun showNews(newsId: String): NavDirections =
-        NavigationRoutes.factory.showNews(newsId)
+        NavigationRoutes.news(newsId)
 
     /**
      * showNewsDetailsWithUrl takes the same id and type plus a base URL.
      */
     public fun showNewsDetails(newsId: String, newsType: NewsType): NavDirections =
-        NavigationRoutes.factory.showNewsDetails(newsId, newsType)
+        NavigationRoutes.news(newsId, newsType)
 
     /**
      * Three positional values, two of them String: newsId before websiteBaseUrl.
@@ -170,20 +165,19 @@ public class ScreenRoutes private constructor() {
       newsId: String,
       newsType: NewsType,
       websiteBaseUrl: String,
-    ): NavDirections = NavigationRoutes.factory.showNewsDetailsWithUrl(newsId, newsType,
-        websiteBaseUrl)
+    ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
     public fun showNewsListWithUrl(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-        NavigationRoutes.factory.showNewsListWithUrl(newsType, websiteBaseUrl)
+        NavigationRoutes.news(newsType, websiteBaseUrl)
 
-    public fun showRegistration(): NavDirections = NavigationRoutes.factory.showRegistration()
+    public fun showRegistration(): NavDirections = NavigationRoutes.openRegister()
 
-    public fun showPayments(): NavDirections = NavigationRoutes.factory.showPayments()
+    public fun showPayments(): NavDirections = NavigationRoutes.openPayments()
 
-    public fun showSupport(): NavDirections = NavigationRoutes.factory.showSupport()
+    public fun showSupport(): NavDirections = NavigationRoutes.contact()
 
     public fun showBoxes(initialBoxId: Int): NavDirections =
-        NavigationRoutes.factory.showBoxes(initialBoxId)
+        NavigationRoutes.boxById(initialBoxId)
 
     /**
      * fromPayByLink and tPayCancelled are adjacent Booleans that both default to false. Passing
@@ -195,18 +189,17 @@ public class ScreenRoutes private constructor() {
       dotpayRequestType: DotpayRequestType? = null,
       fromPayByLink: Boolean = false,
       tPayCancelled: Boolean = false,
-    ): NavDirections = NavigationRoutes.factory.showDotpayStatus(orderId, dotpayPaymentStatus,
-        dotpayRequestType, fromPayByLink, tPayCancelled)
+    ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
     /**
      * orderId and orderNumber are both String and are forwarded in this order.
      */
     public fun showOrderDetails(orderId: String, orderNumber: String): NavDirections =
-        NavigationRoutes.factory.showOrderDetails(orderId, orderNumber)
+        NavigationRoutes.order(orderId, orderNumber)
 
-    public fun showWishlist(): NavDirections = NavigationRoutes.factory.showWishlist()
+    public fun showWishlist(): NavDirections = NavigationRoutes.shoppingLists()
 
-    public fun showStartPage(): NavDirections = NavigationRoutes.factory.showStartPage()
+    public fun showStartPage(): NavDirections = NavigationRoutes.openHomePage()
 
     /**
      * title and fileName default to null, and the tab bar stays visible unless showTabBar is
@@ -217,10 +210,9 @@ public class ScreenRoutes private constructor() {
       title: String? = null,
       fileName: String? = null,
       showTabBar: Boolean = true,
-    ): NavDirections = NavigationRoutes.factory.showExternalPage(url, title,
-        fileName, showTabBar)
+    ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-    public fun showFavourites(): NavDirections = NavigationRoutes.factory.showFavourites()
+    public fun showFavourites(): NavDirections = NavigationRoutes.shoppingLists()
 
     /**
      * defaultRating defaults to 0. The three trailing parameters all have defaults, so naming them
@@ -231,22 +223,20 @@ public class ScreenRoutes private constructor() {
       defaultRating: Int = 0,
       withCode: Boolean = false,
       fromMyComments: Boolean = false,
-    ): NavDirections = NavigationRoutes.factory.showProductReview(productId, defaultRating,
-        withCode, fromMyComments)
+    ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
     /**
      * listEventLocation may be left out and is then forwarded as null.
      */
     public fun showProductList(viewType: ProductViewType, listEventLocation: EventLocation? =
-        null): NavDirections = NavigationRoutes.factory.showProductList(viewType,
-        listEventLocation)
+        null): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
     /**
      * promotionCoupon is nullable but has no default, so callers without a coupon pass null
      * explicitly.
      */
     public fun showProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
-        NavigationRoutes.factory.showProductPromotion(productId, promotionCoupon)
+        NavigationRoutes.productCoupon(productId, promotionCoupon)
 
     /**
      * Every parameter is required; forHotShot has no default.
@@ -256,23 +246,21 @@ public class ScreenRoutes private constructor() {
       questionData: ProductQuestionData,
       questionProductId: String,
       forHotShot: Boolean,
-    ): NavDirections = NavigationRoutes.factory.showProductQuestion(productBasicData,
-        questionData, questionProductId, forHotShot)
+    ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
     public fun showServices(initialRoute: AdditionalServicesRoute): NavDirections =
-        NavigationRoutes.factory.showServices(initialRoute)
+        NavigationRoutes.additionalServices(initialRoute)
 
     public fun showAskOrAnswer(
       viewType: AskOrAnswerViewType,
       productBasicData: ProductBasicData,
       questionProductId: String,
-    ): NavDirections = NavigationRoutes.factory.showAskOrAnswer(viewType, productBasicData,
-        questionProductId)
+    ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
     public fun showBlikPayment(
       orderId: String,
       initialRoute: BlikPaymentDialogRoute,
-    ): NavDirections = NavigationRoutes.factory.showBlikPayment(orderId, initialRoute)
+    ): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
     /**
      * Three String parameters in a row: product id, availability text, then tooltip.
@@ -281,24 +269,23 @@ public class ScreenRoutes private constructor() {
       productId: String,
       availabilityText: String,
       availabilityTooltip: String,
-    ): NavDirections = NavigationRoutes.factory.showProductAvailability(productId,
-        availabilityText, availabilityTooltip)
+    ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-    public fun showRecentlyViewed(): NavDirections = NavigationRoutes.factory.showRecentlyViewed()
+    public fun showRecentlyViewed(): NavDirections = NavigationRoutes.shoppingLists()
 
     public fun showProductDetails(productId: String): NavDirections =
-        NavigationRoutes.factory.showProductDetails(productId)
+        NavigationRoutes.openProductSpecs(productId)
 
     public fun showBoxWarning(
       requestOrigin: BoxWarningRequestOrigin,
       requestTarget: BoxWarningRequestTarget,
-    ): NavDirections = NavigationRoutes.factory.showBoxWarning(requestOrigin, requestTarget)
+    ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
     public fun showProductSpecs(productId: String): NavDirections =
-        NavigationRoutes.factory.showProductSpecs(productId)
+        NavigationRoutes.openProductSpecs(productId)
 
     public fun showCategoriesScreen(screenContent: CategoriesScreenContent): NavDirections =
-        NavigationRoutes.factory.showCategoriesScreen(screenContent)
+        NavigationRoutes.categories(screenContent)
 
     /**
      * commentId has no default and must be given, even as null; isHotShot defaults to false.
@@ -307,52 +294,51 @@ public class ScreenRoutes private constructor() {
       productId: String,
       commentId: String?,
       isHotShot: Boolean = false,
-    ): NavDirections = NavigationRoutes.factory.showProductComments(productId, commentId,
-        isHotShot)
+    ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-    public fun showPhoto(photoUrl: String): NavDirections = NavigationRoutes.factory.showPhoto(photoUrl)
+    public fun showPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-    public fun showCompare(): NavDirections = NavigationRoutes.factory.showCompare()
+    public fun showCompare(): NavDirections = NavigationRoutes.comparator()
 
     public fun showProductPhoto(productId: String, initialPhotoUrl: String): NavDirections =
-        NavigationRoutes.factory.showProductPhoto(productId, initialPhotoUrl)
+        NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-    public fun showPromotions(): NavDirections = NavigationRoutes.factory.showPromotions()
+    public fun showPromotions(): NavDirections = NavigationRoutes.promotions()
 
     /**
      * requestingFragment is passed on to the factory together with the product data.
      */
     public fun showProductCount(productData: ProductData, requestingFragment:
         ProductCountRequestingFragment): NavDirections =
-        NavigationRoutes.factory.showProductCount(productData, requestingFragment)
+        NavigationRoutes.productCount(productData, requestingFragment)
 
-    public fun showSearchHistory(): NavDirections = NavigationRoutes.factory.showSearchHistory()
+    public fun showSearchHistory(): NavDirections = NavigationRoutes.openSearch()
 
     public fun showProductOpinions(productId: String): NavDirections =
-        NavigationRoutes.factory.showProductOpinions(productId)
+        NavigationRoutes.openProductReviews(productId)
 
     public fun showDeliveryOptions(): NavDirections =
-        NavigationRoutes.factory.showDeliveryOptions()
+        NavigationRoutes.openDeliveryInfo()
 
     public fun showProductStock(productId: String): NavDirections =
-        NavigationRoutes.factory.showProductStock(productId)
+        NavigationRoutes.productAvailabilityInDepartments(productId)
 
-    public fun showSettings(): NavDirections = NavigationRoutes.factory.showSettings()
+    public fun showSettings(): NavDirections = NavigationRoutes.settings()
 
     public fun showProductShare(productId: String): NavDirections =
-        NavigationRoutes.factory.showProductShare(productId)
+        NavigationRoutes.product(ProductViewType.Product(productId), null)
 
     /**
      * The type selects which default data is shown; requestingFragment is forwarded alongside it.
      */
     public fun showDefaultData(defaultDataType: DefaultDataType, requestingFragment:
         DefaultDataRequestingFragment): NavDirections =
-        NavigationRoutes.factory.showDefaultData(defaultDataType, requestingFragment)
+        NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-    public fun showAppInfo(): NavDirections = NavigationRoutes.factory.showAppInfo()
+    public fun showAppInfo(): NavDirections = NavigationRoutes.openAbout()
 
     public fun showDefaultDataRoute(initialRoute: DefaultDataRoute): NavDirections =
-        NavigationRoutes.factory.showDefaultDataRoute(initialRoute)
+        NavigationRoutes.defaultDataRoute(initialRoute)
 
     /**
      * Three trailing nullable parameters have no defaults, so every call site must pass each one,
@@ -364,18 +350,17 @@ public class ScreenRoutes private constructor() {
       listEventLocation: EventLocation?,
       campaignId: String?,
       experienceId: String?,
-    ): NavDirections = NavigationRoutes.factory.showProductInBox(productId, isProductInBoxRolledItems,
-        listEventLocation, campaignId, experienceId)
+    ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-    public fun showLegal(): NavDirections = NavigationRoutes.factory.showLegal()
+    public fun showLegal(): NavDirections = NavigationRoutes.openTerms()
 
     public fun showProductVariantsLink(productId: String): NavDirections =
-        NavigationRoutes.factory.showProductVariantsLink(productId)
+        NavigationRoutes.product(ProductViewType.Product(productId), null)
 
-    public fun showCookies(): NavDirections = NavigationRoutes.factory.showCookies()
+    public fun showCookies(): NavDirections = NavigationRoutes.openPrivacy()
 
     public fun showProductInfo(productId: String): NavDirections =
-        NavigationRoutes.factory.showProductInfo(productId)
+        NavigationRoutes.openProductSpecs(productId)
 
     /**
      * departmentId and requestingFragment are both required.
@@ -383,7 +368,7 @@ public class ScreenRoutes private constructor() {
     public fun showDepartmentDetails(
       departmentId: String,
       requestingFragment: DepartmentDetailsRequestingFragment,
-    ): NavDirections = NavigationRoutes.factory.showDepartmentDetails(departmentId, requestingFragment)
+    ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
     /**
      * Takes the data of the ProductVariants route specifically, not any ProductVariantsRoutes
@@ -391,34 +376,32 @@ public class ScreenRoutes private constructor() {
      */
     public fun showProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
         requestingFragment: ProductVariantsRequestingFragment): NavDirections =
-        NavigationRoutes.factory.showProductVariants(initialRouteData, requestingFragment)
+        NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
     public fun showDepartmentList(requestingFragment: DepartmentListRequestingFragment):
-        NavDirections = NavigationRoutes.factory.showDepartmentList(requestingFragment)
+        NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
     public fun showProductsView(viewType: ProductsViewType): NavDirections =
-        NavigationRoutes.factory.showProductsView(viewType)
+        NavigationRoutes.products(viewType)
 
     /**
      * departmentName precedes openingHours, and both are String.
      */
     public fun showDepartmentHours(departmentName: String, openingHours: String):
-        NavDirections = NavigationRoutes.factory.showDepartmentHours(departmentName,
-        openingHours)
+        NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
 
-    public fun showAbout(): NavDirections = NavigationRoutes.factory.showAbout()
+    public fun showAbout(): NavDirections = NavigationRoutes.openAbout()
 
     /**
      * Both the options and the request target are required here, unlike the optional options in
      * showDotpayPayment.
      */
     public fun showDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget:
-        DotpayRequestTarget): NavDirections = NavigationRoutes.factory.showDotpayOptions(options,
-        dotpayRequestTarget)
+        DotpayRequestTarget): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-    public fun showLogout(): NavDirections = NavigationRoutes.factory.showLogout()
+    public fun showLogout(): NavDirections = NavigationRoutes.profile()
 
-    public fun showWelcome(): NavDirections = NavigationRoutes.factory.showWelcome()
+    public fun showWelcome(): NavDirections = NavigationRoutes.openHomePage()
 
     /**
      * allowRedirectionResult has no default, so every caller states it.
@@ -427,11 +410,10 @@ public class ScreenRoutes private constructor() {
       onLoginBackTo: OnLoginBackTo,
       loginTrigger: LoginTrigger,
       allowRedirectionResult: Boolean,
-    ): NavDirections = NavigationRoutes.factory.showLoginBack(onLoginBackTo, loginTrigger,
-        allowRedirectionResult)
+    ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-    public fun showHelpCenter(): NavDirections = NavigationRoutes.factory.showHelpCenter()
+    public fun showHelpCenter(): NavDirections = NavigationRoutes.openHelp()
 
-    public fun showRegisterIntro(): NavDirections = NavigationRoutes.factory.showRegisterIntro()
+    public fun showRegisterIntro(): NavDirections = NavigationRoutes.openRegister()
   }
 }

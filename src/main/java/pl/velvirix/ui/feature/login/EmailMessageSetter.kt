@@ -6,5 +6,5 @@ import pl.velvirix.lib_ui_common.DeferrableString
  * Replaces only the email error; the entered text is left unchanged.
  */
 class EmailMessageSetter(private val message: DeferrableString) : Function1<LoginViewModel.FormInputState, LoginViewModel.FormInputState> {
-    override fun invoke(p1: LoginViewModel.FormInputState) = p1.copy(emailInput = p1.emailInput.copy(error = message))
+    override fun invoke(p1: LoginViewModel.FormInputState) = p1.copy(emailInputState = p1.emailInputState.copy(error = message))
 }

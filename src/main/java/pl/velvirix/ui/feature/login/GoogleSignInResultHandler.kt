@@ -26,12 +26,10 @@ class GoogleSignInResultHandler(
             when (result) {
                 is ResponseResult.Success -> {
                     with(viewModel.tokenRepository) {
-                        ResponseResult
-                            .wrap {
-                                verifyUser(result.value.idToken)
-                            }.onSuccess {
+                        verifyUser(result.value.idToken)
+                            .onSuccess {
                                 when (it.userStatus) {
-                                    UserStatus.Active -> viewModel.launchAuthenticateWithSubjectToken(result.value.email, result.value.idToken)
+                                    UserStatus.Active -> viewModel.authenticateWithSubjectToken(result.value.email, result.value.idToken)
                                     // A NotRegistered status needs tokenUserData, and the !!
                                     // throws if it is null.
                                     UserStatus.NotRegistered ->
@@ -40,21 +38,21 @@ class GoogleSignInResultHandler(
                                             // destination unless the flow started from the login
                                             // or profile screen.
                                             viewModel.navigate(
-                                                LoginRoutes.FACTORY.toFillAccountData(
+                                                LoginRoutes.openFillAccountData(
                                                     FillAccountDataArguments(
-                                                        accountSurname = surname,
-                                                        accountName = name,
-                                                        accountEmail = email,
-                                                        googleIdToken = result.value.idToken,
-                                                        navBackAfterRegister =
+                                                        surname = surname,
+                                                        name = name,
+                                                        email = email,
+                                                        idToken = result.value.idToken,
+                                                        onLoginBackTo =
                                                             destinationId?.let {
                                                                 // Without a destination id, registration returns to
                                                                 // the default target.
                                                                 OnLoginBackTo.DestinationId(it)
                                                             } ?: OnLoginBackTo.Default,
-                                                        navigateOnLoginSuccessToInitialDestination =
+                                                        allowRedirectionResult =
                                                             !(sourceFragmentId == R.id.loginFragment || sourceFragmentId == R.id.profileFragment),
-                                                        triggerOnNextLogin = viewModel.loginTrigger
+                                                        loginTrigger = viewModel.loginTrigger
                                                     )
                                                 ).toNavArgs()
                                             )
@@ -65,12 +63,12 @@ class GoogleSignInResultHandler(
                                     UserStatus.Blocked -> {
                                         val error = IllegalStateException("google sign in - blocked account")
                                         viewModel.errorReporter.handleError(error)
-                                        viewModel.errorState.update { snackbarFromResource(R.string.account_blocked) }
+                                        viewModel.errorState.update { R.string.account_blocked.snackbarFromResource() }
                                     }
                                     UserStatus.Unknown -> {
                                         val error = IllegalStateException("google sign in - unknown user status")
                                         viewModel.errorReporter.handleError(error)
-                                        viewModel.errorState.update { snackbarFromResource(R.string.unknown_error) }
+                                        viewModel.errorState.update { R.string.unknown_error.snackbarFromResource() }
                                     }
                                 }
                             }
@@ -86,8 +84,8 @@ class GoogleSignInResultHandler(
                 // If the user cancels the credential request, nothing is reported or shown.
                 if (it !is GetCredentialCancellationException) {
                     viewModel.errorReporter.handleError(it)
-                    viewModel.errorState.update { _ -> snackbarFromThrowable(it) }
+                    viewModel.errorState.update { _ -> it.snackbarFromThrowable() }
                 }
-            }.exhaustive()
+            }.exhaustive
     }
 }

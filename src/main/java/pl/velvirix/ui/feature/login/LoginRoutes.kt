@@ -61,36 +61,32 @@ class LoginRoutes private constructor() {
     companion object Factory {
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
-        ): NavDirections = NavigationRoutes.Factory.openAdditionalServices(initialRoute)
+        ): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
-            NavigationRoutes.Factory.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
-        ): NavDirections = NavigationRoutes.Factory.openInstallmentDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
-        ): NavDirections = NavigationRoutes.Factory.openShoppingListsDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openLogin(): NavDirections = NavigationRoutes.Factory.openLogin()
+        fun openLogin(): NavDirections = NavigationRoutes.login(RedirectTo.None, LoginTrigger.None, true)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.Factory.openMissingConsents(
-            consentsData,
-            logoutOnUnacceptedConsents,
-            accountConnected,
-        )
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openLoginScreen(): NavDirections = NavigationRoutes.Factory.openLoginScreen()
+        fun openLoginScreen(): NavDirections = NavigationRoutes.login(RedirectTo.None, LoginTrigger.None, true)
 
-        fun openRegistrationForm(): NavDirections = NavigationRoutes.Factory.openRegistrationForm()
+        fun openRegistrationForm(): NavDirections = NavigationRoutes.openRegister()
 
-        fun openRegistration(): NavDirections = NavigationRoutes.Factory.openRegistration()
+        fun openRegistration(): NavDirections = NavigationRoutes.openRegister()
 
         /**
          * Unlike the forwarding entries, this one is built here from the action id alone, with no
@@ -109,37 +105,34 @@ class LoginRoutes private constructor() {
 
         fun openDefaultDataRoute(
             initialRoute: DefaultDataRoute,
-        ): NavDirections = NavigationRoutes.Factory.openDefaultDataRoute(initialRoute)
+        ): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
 
-        fun openAccountScreen(): NavDirections = NavigationRoutes.Factory.openAccountScreen()
+        fun openAccountScreen(): NavDirections = NavigationRoutes.profile()
 
-        fun openSettings(): NavDirections = NavigationRoutes.Factory.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
 
-        fun openTextDialog(description: String, name: String): NavDirections = NavigationRoutes.Factory.openTextDialog(
-            description,
-            name,
-        )
+        fun openTextDialog(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
-        fun openOrders(): NavDirections = NavigationRoutes.Factory.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openLoyalty(): NavDirections = NavigationRoutes.Factory.openLoyalty()
+        fun openLoyalty(): NavDirections = NavigationRoutes.profile()
 
-        fun openWishlist(): NavDirections = NavigationRoutes.Factory.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.shoppingLists()
 
-        fun openDepartments(): NavDirections = NavigationRoutes.Factory.openDepartments()
+        fun openDepartments(): NavDirections = NavigationRoutes.openStores()
 
         /**
          * Like openRemindPassword, this is built from a bare action id and carries no arguments.
          */
         fun openInformations(): NavDirections = ActionOnlyNavDirections(R.id.openInformations)
 
-        fun openReviews(): NavDirections = NavigationRoutes.Factory.openReviews()
+        fun openReviews(): NavDirections = NavigationRoutes.profile()
 
-        fun openFaq(): NavDirections = NavigationRoutes.Factory.openFaq()
+        fun openFaq(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openAbout(): NavDirections = NavigationRoutes.Factory.openAbout()
+        fun openAbout(): NavDirections = NavigationRoutes.openAbout()
 
-        fun openContact(): NavDirections = NavigationRoutes.Factory.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.contact()
 
         /**
          * All three values are required and forwarded in the same order. Swapping positional
@@ -149,11 +142,7 @@ class LoginRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections = NavigationRoutes.Factory.openLoginBackTo(
-            onLoginBackTo,
-            loginTrigger,
-            allowRedirectionResult,
-        )
+        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         /**
          * These defaults are filled in here and always passed explicitly, so a caller that omits
@@ -165,60 +154,48 @@ class LoginRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.Factory.openRatingForm(
-            productId,
-            defaultRating,
-            withCode,
-            fromMyComments,
-        )
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         fun openV1ProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.Factory.openV1ProductQuestion(
-            productBasicData,
-            questionData,
-            questionProductId,
-            forHotShot,
-        )
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openNewsList(
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections = NavigationRoutes.Factory.openNewsList(newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openNews(newsId: String): NavDirections = NavigationRoutes.Factory.openNews(newsId)
+        fun openNews(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
         fun openV1NormalNews(
             newsId: String,
             newsType: NewsType,
-        ): NavDirections = NavigationRoutes.Factory.openV1NormalNews(newsId, newsType)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType)
 
         fun openV1NewsFromMenu(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections = NavigationRoutes.Factory.openV1NewsFromMenu(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-        fun openWebView(initParams: WebModelInitParams): NavDirections = NavigationRoutes.Factory.openWebView(
-            initParams,
-        )
+        fun openWebView(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
-        fun openBasket(): NavDirections = NavigationRoutes.Factory.openBasket()
+        fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
-        fun openCartSummary(): NavDirections = NavigationRoutes.Factory.openCartSummary()
+        fun openCartSummary(): NavDirections = NavigationRoutes.openCheckout()
 
-        fun openDeliveryOptions(): NavDirections = NavigationRoutes.Factory.openDeliveryOptions()
+        fun openDeliveryOptions(): NavDirections = NavigationRoutes.openDeliveryInfo()
 
-        fun openPaymentOptions(): NavDirections = NavigationRoutes.Factory.openPaymentOptions()
+        fun openPaymentOptions(): NavDirections = NavigationRoutes.openPayments()
 
         /**
          * The price is forwarded as a Float with no rounding or conversion in this method.
          */
         fun openTransferTitle(orderPrice: Float, orderTransferTitle: String): NavDirections =
-            NavigationRoutes.Factory.openTransferTitle(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         /**
          * Both payment values default to null and are passed on as null. Callers that supply only
@@ -228,11 +205,7 @@ class LoginRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.Factory.openDotpayStatus(
-            orderId,
-            dotpayPaymentOptions,
-            dotpayPaymentStatus,
-        )
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         /**
          * All optional values default to null or false here and are always forwarded, so the
@@ -244,37 +217,25 @@ class LoginRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.Factory.openDotpayRequest(
-            orderId,
-            dotpayPaymentStatus,
-            dotpayRequestType,
-            fromPayByLink,
-            tPayCancelled,
-        )
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openDotpayTarget(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): NavDirections = NavigationRoutes.Factory.openDotpayTarget(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.Factory.openOrderDetails(
-            orderId,
-            orderNumber,
-        )
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.order(orderId, orderNumber)
 
-        fun openGallery(): NavDirections = NavigationRoutes.Factory.openGallery()
+        fun openGallery(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.Factory.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-        fun openPickupPoints(): NavDirections = NavigationRoutes.Factory.openPickupPoints()
+        fun openPickupPoints(): NavDirections = NavigationRoutes.deliveryPointsMap()
 
         /**
          * A null coupon is passed through unchanged.
          */
-        fun openPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.Factory.openPromotion(
-            productId,
-            promotionCoupon,
-        )
+        fun openPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * The biometric prompt defaults to shown. Callers must pass false explicitly to suppress
@@ -284,17 +245,15 @@ class LoginRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections = NavigationRoutes.Factory.openRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
-        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.Factory.openShoppingList(
-            shoppingListId,
-        )
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.Factory.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
-        fun openProfile(): NavDirections = NavigationRoutes.Factory.openProfile()
+        fun openProfile(): NavDirections = NavigationRoutes.profile()
 
-        fun openRegistrationScreen(): NavDirections = NavigationRoutes.Factory.openRegistrationScreen()
+        fun openRegistrationScreen(): NavDirections = NavigationRoutes.openRegister()
 
         /**
          * The tab bar defaults to shown, and a null title or fileName is forwarded as is. Any
@@ -305,23 +264,23 @@ class LoginRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections = NavigationRoutes.Factory.openWebPage(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openHome(): NavDirections = NavigationRoutes.Factory.openHome()
+        fun openHome(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openCompare(): NavDirections = NavigationRoutes.Factory.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.comparator()
 
-        fun openCart(): NavDirections = NavigationRoutes.Factory.openCart()
+        fun openCart(): NavDirections = NavigationRoutes.openBasket()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): NavDirections = NavigationRoutes.Factory.openProductCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): NavDirections = NavigationRoutes.Factory.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         /**
          * When no event location is given, null is forwarded.
@@ -329,13 +288,13 @@ class LoginRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): NavDirections = NavigationRoutes.Factory.openProductList(viewType, listEventLocation)
+        ): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         fun openProductsView(
             viewType: ProductsViewType,
-        ): NavDirections = NavigationRoutes.Factory.openProductsView(viewType)
+        ): NavDirections = NavigationRoutes.products(viewType)
 
-        fun openFilters(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.Factory.openFilters(initialRoute)
+        fun openFilters(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
 
         /**
          * The transition data is optional and is forwarded as null when omitted. query and groupId
@@ -346,34 +305,21 @@ class LoginRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = NavigationRoutes.Factory.openSearchResults(
-            query,
-            groupId,
-            requestingFragment,
-            searchInputTransitionData,
-        )
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openInsuranceDialog(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections = NavigationRoutes.Factory.openInsuranceDialog(
-            insuranceVariant,
-            documentLink,
-            producerWarrantyLengthMonths,
-        )
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openProductInfo(productId: String): NavDirections = NavigationRoutes.Factory.openProductInfo(productId)
+        fun openProductInfo(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
-        fun openProductBrand(productId: String): NavDirections = NavigationRoutes.Factory.openProductBrand(productId)
+        fun openProductBrand(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
-        fun openProductReviews(productId: String): NavDirections = NavigationRoutes.Factory.openProductReviews(
-            productId,
-        )
+        fun openProductReviews(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
 
-        fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.Factory.openProductSpecs(
-            productId,
-        )
+        fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         /**
          * A null commentId is forwarded as null, and isHotShot defaults to false here.
@@ -382,42 +328,29 @@ class LoginRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): NavDirections = NavigationRoutes.Factory.openComment(productId, commentId, isHotShot)
+        ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.Factory.openProductPhoto(
-            productId,
-            initialPhotoUrl,
-        )
+        fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.Factory.openProductDetails(
-            productId,
-        )
+        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = NavigationRoutes.Factory.openAskOrAnswer(
-            viewType,
-            productBasicData,
-            questionProductId,
-        )
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun openStores(): NavDirections = NavigationRoutes.Factory.openStores()
+        fun openStores(): NavDirections = NavigationRoutes.openStores()
 
         fun openProductStock(
             productId: String,
-        ): NavDirections = NavigationRoutes.Factory.openProductStock(productId)
+        ): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): NavDirections = NavigationRoutes.Factory.openAvailability(
-            productId,
-            availabilityText,
-            availabilityTooltip,
-        )
+        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         /**
          * All nullable values are required parameters here, so callers must pass null explicitly.
@@ -429,48 +362,40 @@ class LoginRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections = NavigationRoutes.Factory.openProductInBox(
-            productId,
-            isProductInBoxRolledItems,
-            listEventLocation,
-            campaignId,
-            experienceId,
-        )
+        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): NavDirections = NavigationRoutes.Factory.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openSupport(): NavDirections = NavigationRoutes.Factory.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.contact()
 
-        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.Factory.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.Factory.openCategories(
-            screenContent,
-        )
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.categories(screenContent)
 
-        fun openMenu(): NavDirections = NavigationRoutes.Factory.openMenu()
+        fun openMenu(): NavDirections = NavigationRoutes.group()
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections = NavigationRoutes.Factory.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.Factory.openDepartmentList(requestingFragment)
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
-        fun openOpeningHours(departmentName: String, openingHours: String): NavDirections = NavigationRoutes.Factory.openOpeningHours(departmentName, openingHours)
+        fun openOpeningHours(departmentName: String, openingHours: String): NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openFavourites(): NavDirections = NavigationRoutes.Factory.openFavourites()
+        fun openFavourites(): NavDirections = NavigationRoutes.shoppingLists()
 
-        fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.Factory.openSendRecommendations(data)
+        fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.emailRecommendations(data)
 
-        fun openProductVariants(productId: String): NavDirections = NavigationRoutes.Factory.openProductVariants(productId)
+        fun openProductVariants(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         fun openVariantSelection(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections = NavigationRoutes.Factory.openVariantSelection(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
     }
 
     /**
@@ -483,12 +408,15 @@ class LoginRoutes private constructor() {
          * Every instance returns the same action id. Only the argument bundle differs between
          * routes.
          */
-        private val actionId: Int = R.id.openFillAccountDataRouterHostFragment
+        override val actionId: Int = R.id.openFillAccountDataRouterHostFragment
 
-        override fun b(): Int = actionId
+        private fun b(): Int = actionId
+
+        override val arguments: Bundle
+            get() = a()
 
         // Builds the navigation arguments bundle.
-        override fun a(): Bundle {
+        private fun a(): Bundle {
             val result = Bundle()
             // Parcelable is checked before Serializable, so a type that implements both is stored
             // with putParcelable. Whoever reads this bundle must use the matching getter and the

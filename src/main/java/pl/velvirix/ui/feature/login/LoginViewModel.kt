@@ -55,11 +55,11 @@ class LoginViewModel(
 	private val encryptionHelper: TokenCipher,
 	private val redirectTo: RedirectTo,
 	showBiometricPrompt: Boolean,
-	private val errorReporter: ErrorHandler,
-	private val loginTrigger: LoginTrigger,
+	internal val errorReporter: ErrorHandler,
+	internal val loginTrigger: LoginTrigger,
 	private val remoteConfigManager: FeatureConfig,
 	private val googleSignInInitializer: GoogleSignInRepository,
-	private val tokenRepository: TokenRepository,
+	internal val tokenRepository: TokenRepository,
 	private val analyticsEvents: AnalyticsEvents
 ) : NavigationViewModel() {
 	/**
@@ -67,7 +67,7 @@ class LoginViewModel(
 	 * event replaces an unconsumed one.
 	 */
 	private val fragmentResult = MutableStateFlow<LoginEvent?>(null)
-	private val errorState = MutableStateFlow<UIMessage?>(null)
+	internal val errorState = MutableStateFlow<UIMessage?>(null)
 	private val biometricPending = MutableStateFlow(false)
 	private val formState = MutableStateFlow(
 		FormInputState(
@@ -277,7 +277,7 @@ class LoginViewModel(
 		}
 	}
 
-	private fun authenticateWithSubjectToken(
+	internal fun authenticateWithSubjectToken(
 		email: String,
 		subjectToken: String
 	) {
@@ -440,10 +440,14 @@ class LoginViewModel(
 		// buttons stay disabled meanwhile.
 		viewModelScope.launchWithLoading(subjectTokenJob) {
 			when (signInWithGoogleDataResult) {
-				is ResponseResult.Success -> {
-					val signInData = signInWithGoogleDataResult.value
-					authenticateWithSubjectToken(signInData.email, signInData.idToken)
-				}
+				// The handler verifies the Google user first: a registered one logs in with the
+				// subject token, a new one is sent to fill in the account data.
+				is ResponseResult.Success -> GoogleSignInResultHandler(
+					signInWithGoogleDataResult,
+					this@LoginViewModel,
+					previousFragmentId,
+					tabStartDestinationId
+				)()
 
 				is ResponseResult.Failure -> {
 					val error = signInWithGoogleDataResult.exception
@@ -454,6 +458,10 @@ class LoginViewModel(
 				}
 			}.exhaustive
 		}
+	}
+
+	internal fun navigate(command: NavigationCommand) {
+		emitCommand(command)
 	}
 
 	fun onBackFromGoogleSignIn() {
@@ -671,13 +679,13 @@ class LoginViewModel(
 		data object SignInWithGoogle : LoginEvent
 	}
 
-	private data class FormInputState(
+	data class FormInputState(
 		val emailInputState: InputState,
 		val passwordInputState: InputState,
 		val showPassword: Boolean
 	)
 
-	private data class InputState(
+	data class InputState(
 		val textData: TextFieldValue = TextFieldValue(),
 		val error: DeferrableString? = null
 	)

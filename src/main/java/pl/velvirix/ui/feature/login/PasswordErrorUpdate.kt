@@ -1,22 +1,22 @@
 package pl.velvirix.ui.feature.login
 
-import c3.r0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 class PasswordErrorUpdate(
-    private val text: r0_2
+    private val text: TextFieldValue
 ) : Function1<LoginViewModel.FormInputState, LoginViewModel.FormInputState> {
     override fun invoke(p1: LoginViewModel.FormInputState): LoginViewModel.FormInputState {
         return p1.copy(
-            passwordInput =
-                p1.passwordInput.copy(
+            passwordInputState =
+                p1.passwordInputState.copy(
                     textData = text,
                     error =
-                        if (text.h().isNotEmpty()) {
+                        if (text.text.isNotEmpty()) {
                             // A non-empty h() of the new text drops the password error; empty text
                             // leaves the earlier error in place.
                             null
                         } else {
-                            p1.passwordInput.error
+                            p1.passwordInputState.error
                         }
                 )
         )

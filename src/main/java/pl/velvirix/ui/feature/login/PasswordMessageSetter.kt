@@ -6,5 +6,5 @@ import pl.velvirix.lib_ui_common.DeferrableString
  * Replaces only the password error; the entered text is left unchanged.
  */
 class PasswordMessageSetter(private val message: DeferrableString) : Function1<LoginViewModel.FormInputState, LoginViewModel.FormInputState> {
-    override fun invoke(p1: LoginViewModel.FormInputState) = p1.copy(passwordInput = p1.passwordInput.copy(error = message))
+    override fun invoke(p1: LoginViewModel.FormInputState) = p1.copy(passwordInputState = p1.passwordInputState.copy(error = message))
 }

@@ -52,35 +52,35 @@ class NavigationRoutes private constructor() {
      * companion.
      */
     companion object {
-        fun openStartScreen(): NavDirections = NavGraphDirections.openStartScreen()
+        fun openStartScreen(): NavDirections = pl.velvirix.NavigationRoutes.openHomePage()
 
         /**
          * Without transition data the argument is null. The query and group id are forwarded as
          * given, including empty strings.
          */
-        fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): NavDirections = NavGraphDirections.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): NavDirections = pl.velvirix.NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-        fun openDescriptionDialog(description: String, name: String): NavDirections = NavGraphDirections.openDescriptionDialog(description, name)
+        fun openDescriptionDialog(description: String, name: String): NavDirections = pl.velvirix.NavigationRoutes.descriptionDialog(description, name)
 
-        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavGraphDirections.openProductFilter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = pl.velvirix.NavigationRoutes.filter(initialRoute)
 
-        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavGraphDirections.openSendEmailRecommendations(data)
+        fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = pl.velvirix.NavigationRoutes.emailRecommendations(data)
 
-        fun openBasket(): NavDirections = NavGraphDirections.openBasket()
+        fun openBasket(): NavDirections = pl.velvirix.NavigationRoutes.openBasket()
 
-        fun openHelp(): NavDirections = NavGraphDirections.openHelp()
+        fun openHelp(): NavDirections = pl.velvirix.NavigationRoutes.openHelp()
 
         /**
          * openLogin, openLoginScreen and openLoginBack call three separate directions. Only the
          * latter two take arguments.
          */
-        fun openLogin(): NavDirections = NavGraphDirections.openLogin()
+        fun openLogin(): NavDirections = pl.velvirix.NavigationRoutes.login(RedirectTo.None, LoginTrigger.None, true)
 
-        fun openShoppingList(shoppingListId: String): NavDirections = NavGraphDirections.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = pl.velvirix.NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavGraphDirections.openInstallmentDialog(initialRoute)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = pl.velvirix.NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openOrderHistory(): NavDirections = NavGraphDirections.openOrderHistory()
+        fun openOrderHistory(): NavDirections = pl.velvirix.NavigationRoutes.ordersList()
 
         /**
          * The link and warranty length in months are forwarded as given, with no range or
@@ -90,11 +90,11 @@ class NavigationRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): NavDirections = NavGraphDirections.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = pl.velvirix.NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavGraphDirections.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = pl.velvirix.NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openSettings(): NavDirections = NavGraphDirections.openSettings()
+        fun openSettings(): NavDirections = pl.velvirix.NavigationRoutes.settings()
 
         /**
          * Options and status may both be omitted, and they then reach the destination as null.
@@ -104,9 +104,9 @@ class NavigationRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections =
-            NavGraphDirections.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            pl.velvirix.NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openPromotions(): NavDirections = NavGraphDirections.openPromotions()
+        fun openPromotions(): NavDirections = pl.velvirix.NavigationRoutes.promotions()
 
         /**
          * The biometric prompt is requested unless a caller passes false. The redirect target and
@@ -116,53 +116,53 @@ class NavigationRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): NavDirections = NavGraphDirections.openLoginScreen(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = pl.velvirix.NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * The price is forwarded as a Float, with no rounding or formatting here.
          */
         fun openBankTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections =
-            NavGraphDirections.openBankTransfer(orderPrice, orderTransferTitle)
+            pl.velvirix.NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): NavDirections = NavGraphDirections.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = pl.velvirix.NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): NavDirections = NavGraphDirections.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = pl.velvirix.NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openWebModel(initParams: WebModelInitParams): NavDirections =
-            NavGraphDirections.openWebModel(initParams)
+            pl.velvirix.NavigationRoutes.webModel(initParams)
 
-        fun openMyAccount(): NavDirections = NavGraphDirections.openMyAccount()
+        fun openMyAccount(): NavDirections = pl.velvirix.NavigationRoutes.profile()
 
-        fun openFavourites(): NavDirections = NavGraphDirections.openFavourites()
+        fun openFavourites(): NavDirections = pl.velvirix.NavigationRoutes.shoppingLists()
 
-        fun openNewsDetails(newsId: String): NavDirections = NavGraphDirections.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String): NavDirections = pl.velvirix.NavigationRoutes.news(newsId)
 
         fun openNews(newsId: String, newsType: NewsType): NavDirections =
-            NavGraphDirections.openNews(newsId, newsType)
+            pl.velvirix.NavigationRoutes.news(newsId, newsType)
 
         fun openNewsInWebsite(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): NavDirections = NavGraphDirections.openNewsInWebsite(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = pl.velvirix.NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsListInWebsite(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavGraphDirections.openNewsListInWebsite(newsType, websiteBaseUrl)
+            pl.velvirix.NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openCheckout(): NavDirections = NavGraphDirections.openCheckout()
+        fun openCheckout(): NavDirections = pl.velvirix.NavigationRoutes.openCheckout()
 
-        fun openProductsOverview(): NavDirections = NavGraphDirections.openProductsOverview()
+        fun openProductsOverview(): NavDirections = pl.velvirix.NavigationRoutes.openHomePage()
 
-        fun openBoxes(): NavDirections = NavGraphDirections.openBoxes()
+        fun openBoxes(): NavDirections = pl.velvirix.NavigationRoutes.box()
 
         /**
          * The box id is an Int, unlike the String ids taken by the other detail routes.
          */
-        fun openBoxDetails(initialBoxId: Int): NavDirections = NavGraphDirections.openBoxDetails(initialBoxId)
+        fun openBoxDetails(initialBoxId: Int): NavDirections = pl.velvirix.NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only the order id is required. Called with nothing else, the request is built with a
@@ -176,14 +176,14 @@ class NavigationRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections =
-            NavGraphDirections.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            pl.velvirix.NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavGraphDirections.openOrderDetails(orderId, orderNumber)
+            pl.velvirix.NavigationRoutes.order(orderId, orderNumber)
 
-        fun openOrders(): NavDirections = NavGraphDirections.openOrders()
+        fun openOrders(): NavDirections = pl.velvirix.NavigationRoutes.ordersList()
 
-        fun openHelpCenter(): NavDirections = NavGraphDirections.openHelpCenter()
+        fun openHelpCenter(): NavDirections = pl.velvirix.NavigationRoutes.openHelp()
 
         /**
          * Without a title or file name, both are forwarded as null. The tab bar stays shown unless
@@ -195,9 +195,9 @@ class NavigationRoutes private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections =
-            NavGraphDirections.openDocument(url, title, fileName, showTabBar)
+            pl.velvirix.NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openAddressBook(): NavDirections = NavGraphDirections.openAddressBook()
+        fun openAddressBook(): NavDirections = pl.velvirix.NavigationRoutes.openAddressList()
 
         /**
          * A default rating of 0 is passed through unchanged. This method does not clamp or check
@@ -209,21 +209,18 @@ class NavigationRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections =
-            NavGraphDirections.openProductComment(productId, defaultRating, withCode, fromMyComments)
+            pl.velvirix.NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * The list event location defaults to null when the caller has none.
          */
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = NavGraphDirections.openProductList(viewType, listEventLocation)
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = pl.velvirix.NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * The coupon is nullable but has no default, so a caller without one must pass null on
          * purpose.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections = NavGraphDirections.openProductPromotion(
-            productId,
-            promotionCoupon
-        )
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections = pl.velvirix.NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * forHotShot has no default here, whereas openComment defaults its hot-shot flag to false.
@@ -233,22 +230,22 @@ class NavigationRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): NavDirections = NavGraphDirections.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = pl.velvirix.NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-            NavGraphDirections.openAdditionalServices(initialRoute)
+            pl.velvirix.NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): NavDirections = NavGraphDirections.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = pl.velvirix.NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
         ): NavDirections =
-            NavGraphDirections.openBlikPayment(orderId, initialRoute)
+            pl.velvirix.NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * All three strings are required and forwarded unchanged. No defaults are supplied for a
@@ -259,68 +256,57 @@ class NavigationRoutes private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections =
-            NavGraphDirections.openProductAvailability(productId, availabilityText, availabilityTooltip)
+            pl.velvirix.NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openRegulations(): NavDirections = NavGraphDirections.openRegulations()
+        fun openRegulations(): NavDirections = pl.velvirix.NavigationRoutes.openTerms()
 
-        fun openProductDetails(productId: String): NavDirections = NavGraphDirections.openProductDetails(productId)
+        fun openProductDetails(productId: String): NavDirections = pl.velvirix.NavigationRoutes.openProductSpecs(productId)
 
-        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections = NavGraphDirections.openBoxWarning(
-            requestOrigin,
-            requestTarget
-        )
+        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections = pl.velvirix.NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openProductReviews(productId: String): NavDirections = NavGraphDirections.openProductReviews(productId)
+        fun openProductReviews(productId: String): NavDirections = pl.velvirix.NavigationRoutes.openProductReviews(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavGraphDirections.openCategories(
-            screenContent
-        )
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = pl.velvirix.NavigationRoutes.categories(screenContent)
 
         /**
          * commentId must be passed, even when it is null. isHotShot defaults to false.
          */
-        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections = NavGraphDirections.openComment(
-            productId,
-            commentId,
-            isHotShot
-        )
+        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections = pl.velvirix.NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): NavDirections = NavGraphDirections.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = pl.velvirix.NavigationRoutes.photo(photoUrl)
 
-        fun openRecentlyViewed(): NavDirections = NavGraphDirections.openRecentlyViewed()
+        fun openRecentlyViewed(): NavDirections = pl.velvirix.NavigationRoutes.shoppingLists()
 
-        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections = NavGraphDirections.openProductPhotos(productId, initialPhotoUrl)
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections = pl.velvirix.NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openWishlist(): NavDirections = NavGraphDirections.openWishlist()
+        fun openWishlist(): NavDirections = pl.velvirix.NavigationRoutes.shoppingLists()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections =
-            NavGraphDirections.openProductCount(productData, requestingFragment)
+            pl.velvirix.NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openCompare(): NavDirections = NavGraphDirections.openCompare()
+        fun openCompare(): NavDirections = pl.velvirix.NavigationRoutes.comparator()
 
-        fun openProductSpecification(productId: String): NavDirections = NavGraphDirections.openProductSpecification(productId)
+        fun openProductSpecification(productId: String): NavDirections = pl.velvirix.NavigationRoutes.openProductSpecs(productId)
 
-        fun openReturns(): NavDirections = NavGraphDirections.openReturns()
+        fun openReturns(): NavDirections = pl.velvirix.NavigationRoutes.openHelp()
 
-        fun openProductDescription(productId: String): NavDirections = NavGraphDirections.openProductDescription(productId)
+        fun openProductDescription(productId: String): NavDirections = pl.velvirix.NavigationRoutes.openProductDescription(productId)
 
-        fun openContact(): NavDirections = NavGraphDirections.openContact()
+        fun openContact(): NavDirections = pl.velvirix.NavigationRoutes.contact()
 
-        fun openProductOpinions(productId: String): NavDirections = NavGraphDirections.openProductOpinions(productId)
+        fun openProductOpinions(productId: String): NavDirections = pl.velvirix.NavigationRoutes.openProductReviews(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): NavDirections = NavGraphDirections.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections = pl.velvirix.NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openScanner(): NavDirections = NavGraphDirections.openScanner()
+        fun openScanner(): NavDirections = pl.velvirix.NavigationRoutes.scanner()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavGraphDirections.openDefaultDataDialog(
-            initialRoute
-        )
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = pl.velvirix.NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * Every argument is required, including the nullable ones. A caller with no event
@@ -333,45 +319,34 @@ class NavigationRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): NavDirections = NavGraphDirections.openProductInBox(
-            productId,
-            isProductInBoxRolledItems,
-            listEventLocation,
-            campaignId,
-            experienceId
-        )
+        ): NavDirections = pl.velvirix.NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openDelivery(): NavDirections = NavGraphDirections.openDelivery()
+        fun openDelivery(): NavDirections = pl.velvirix.NavigationRoutes.openDeliveryInfo()
 
-        fun openProductStock(productId: String): NavDirections = NavGraphDirections.openProductStock(productId)
+        fun openProductStock(productId: String): NavDirections = pl.velvirix.NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openPickupPoints(): NavDirections = NavGraphDirections.openPickupPoints()
+        fun openPickupPoints(): NavDirections = pl.velvirix.NavigationRoutes.deliveryPointsMap()
 
-        fun openProductAlternatives(productId: String): NavDirections = NavGraphDirections.openProductAlternatives(productId)
+        fun openProductAlternatives(productId: String): NavDirections = pl.velvirix.NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections =
-            NavGraphDirections.openDepartmentDetails(departmentId, requestingFragment)
+            pl.velvirix.NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): NavDirections = NavGraphDirections.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections = pl.velvirix.NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavGraphDirections.openDepartmentList(
-            requestingFragment
-        )
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = pl.velvirix.NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProducts(viewType: ProductsViewType): NavDirections = NavGraphDirections.openProducts(viewType)
+        fun openProducts(viewType: ProductsViewType): NavDirections = pl.velvirix.NavigationRoutes.products(viewType)
 
-        fun openDepartmentInfo(departmentName: String, openingHours: String): NavDirections = NavGraphDirections.openDepartmentInfo(
-            departmentName,
-            openingHours
-        )
+        fun openDepartmentInfo(departmentName: String, openingHours: String): NavDirections = pl.velvirix.NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openStores(): NavDirections = NavGraphDirections.openStores()
+        fun openStores(): NavDirections = pl.velvirix.NavigationRoutes.openStores()
 
         /**
          * Here the options are required and non-null, unlike in openDotpayPayment, where they may
@@ -381,11 +356,11 @@ class NavigationRoutes private constructor() {
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections =
-            NavGraphDirections.openDotpayOptions(options, dotpayRequestTarget)
+            pl.velvirix.NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openCategoryTree(): NavDirections = NavGraphDirections.openCategoryTree()
+        fun openCategoryTree(): NavDirections = pl.velvirix.NavigationRoutes.group()
 
-        fun openSavedSearches(): NavDirections = NavGraphDirections.openSavedSearches()
+        fun openSavedSearches(): NavDirections = pl.velvirix.NavigationRoutes.shoppingLists()
 
         /**
          * allowRedirectionResult has no default, so every caller decides it explicitly.
@@ -395,10 +370,10 @@ class NavigationRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections =
-            NavGraphDirections.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            pl.velvirix.NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openRegister(): NavDirections = NavGraphDirections.openRegister()
+        fun openRegister(): NavDirections = pl.velvirix.NavigationRoutes.openRegister()
 
-        fun openConsents(): NavDirections = NavGraphDirections.openConsents()
+        fun openConsents(): NavDirections = pl.velvirix.NavigationRoutes.settings()
     }
 }

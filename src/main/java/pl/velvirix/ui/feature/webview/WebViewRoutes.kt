@@ -49,7 +49,7 @@ class WebViewRoutes private constructor() {
     companion object {
 
         fun openHomeScreen() =
-            NavigationRoutes.openHomeScreen()
+            NavigationRoutes.openHomePage()
 
         /**
          * searchInputTransitionData defaults to null and is always forwarded, so the target never
@@ -61,43 +61,38 @@ class WebViewRoutes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ) =
-            NavigationRoutes.openSearchResults(
-                query,
-                groupId,
-                requestingFragment,
-                searchInputTransitionData
-            )
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * Both arguments are Strings passed by position. Swapping them, or reordering the target's
          * parameters, still compiles but shows the name as the description.
          */
         fun openDescriptionDialog(description: String, name: String) =
-            NavigationRoutes.openDescriptionDialog(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openFilter(initialRoute: FilterRoutes) =
-            NavigationRoutes.openFilter(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun openSendRecommendations(data: SendEmailRecommendationsData) =
-            NavigationRoutes.openSendRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
         fun openMenu() =
-            NavigationRoutes.openMenu()
+            NavigationRoutes.group()
 
         fun openAccount() =
-            NavigationRoutes.openAccount()
+            NavigationRoutes.profile()
 
         fun openCart() =
-            NavigationRoutes.openCart()
+            NavigationRoutes.openBasket()
 
         fun openShoppingList(shoppingListId: String) =
-            NavigationRoutes.openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            NavigationRoutes.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun openOrders() =
-            NavigationRoutes.openOrders()
+            NavigationRoutes.ordersList()
 
         /**
          * producerWarrantyLengthMonths is a count of months and is forwarded unchanged, with no
@@ -108,13 +103,13 @@ class WebViewRoutes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ) =
-            NavigationRoutes.openInsuranceDocument(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            NavigationRoutes.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun openSettings() =
-            NavigationRoutes.openSettings()
+            NavigationRoutes.settings()
 
         /**
          * Both payment arguments default to null and are passed through as is, so the target
@@ -125,10 +120,10 @@ class WebViewRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ) =
-            NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openPromotions() =
-            NavigationRoutes.openPromotions()
+            NavigationRoutes.promotions()
 
         /**
          * showBiometricPrompt defaults to true here, so login opened from a web view shows the
@@ -139,60 +134,56 @@ class WebViewRoutes private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ) =
-            NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is a Float and is handed on without rounding or formatting.
          */
         fun openBankTransfer(orderPrice: Float, orderTransferTitle: String) =
-            NavigationRoutes.openBankTransfer(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openCategory(categoryId: String) =
-            NavigationRoutes.openCategory(categoryId)
+            NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ) =
-            NavigationRoutes.openMissingConsents(
-                consentsData,
-                logoutOnUnacceptedConsents,
-                accountConnected
-            )
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openWebPage(initParams: WebModelInitParams) =
-            NavigationRoutes.openWebPage(initParams)
+            NavigationRoutes.webModel(initParams)
 
         fun openNotifications() =
-            NavigationRoutes.openNotifications()
+            NavigationRoutes.notifications()
 
         fun openContact() =
-            NavigationRoutes.openContact()
+            NavigationRoutes.contact()
 
         fun openNews(newsId: String) =
-            NavigationRoutes.openNews(newsId)
+            NavigationRoutes.news(newsId)
 
         fun openNewsItem(newsId: String, newsType: NewsType) =
-            NavigationRoutes.openNewsItem(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         fun openNewsArticle(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.openNewsArticle(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openStores() =
             NavigationRoutes.openStores()
 
         fun openRegulations() =
-            NavigationRoutes.openRegulations()
+            NavigationRoutes.openTerms()
 
         fun openBoxes() =
-            NavigationRoutes.openBoxes()
+            NavigationRoutes.box()
 
         fun openBox(initialBoxId: Int) =
-            NavigationRoutes.openBox(initialBoxId)
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only orderId is required. The two flags default to false and the status and type to
@@ -205,23 +196,17 @@ class WebViewRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ) =
-            NavigationRoutes.openDotpayRequest(
-                orderId,
-                dotpayPaymentStatus,
-                dotpayRequestType,
-                fromPayByLink,
-                tPayCancelled
-            )
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both Strings passed by position, so their order must match
          * the target exactly; a swap fails silently.
          */
         fun openOrderDetails(orderId: String, orderNumber: String) =
-            NavigationRoutes.openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
         fun openSupport() =
-            NavigationRoutes.openSupport()
+            NavigationRoutes.contact()
 
         fun openTerms() =
             NavigationRoutes.openTerms()
@@ -235,7 +220,7 @@ class WebViewRoutes private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ) =
-            NavigationRoutes.openDocument(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun openPrivacy() =
             NavigationRoutes.openPrivacy()
@@ -249,7 +234,7 @@ class WebViewRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ) =
-            NavigationRoutes.openProductComment(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null when the caller has no analytics location to report.
@@ -258,14 +243,14 @@ class WebViewRoutes private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
         ) =
-            NavigationRoutes.openProductList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon has no default; callers must pass null explicitly when there is no
          * coupon.
          */
         fun openProductPromotion(productId: String, promotionCoupon: String?) =
-            NavigationRoutes.openProductPromotion(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * questionProductId is a separate argument from productBasicData and may name a different
@@ -277,65 +262,60 @@ class WebViewRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ) =
-            NavigationRoutes.openProductQuestion(
-                productBasicData,
-                questionData,
-                questionProductId,
-                forHotShot
-            )
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            NavigationRoutes.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
         ) =
-            NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) =
-            NavigationRoutes.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * Three String arguments passed by position; keep this order in step with NavigationRoutes
          * or text and tooltip end up swapped.
          */
         fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String) =
-            NavigationRoutes.openProductAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openFavorites() =
-            NavigationRoutes.openFavorites()
+            NavigationRoutes.shoppingLists()
 
         fun openProductDetails(productId: String) =
-            NavigationRoutes.openProductDetails(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ) =
-            NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductReviews(productId: String) =
             NavigationRoutes.openProductReviews(productId)
 
         fun openCategoriesScreen(screenContent: CategoriesScreenContent) =
-            NavigationRoutes.openCategoriesScreen(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable and goes through unchanged; isHotShot defaults to false.
          */
         fun openCommentEdit(productId: String, commentId: String?, isHotShot: Boolean = false) =
-            NavigationRoutes.openCommentEdit(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openPhoto(photoUrl: String) =
-            NavigationRoutes.openPhoto(photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
         fun openCompare() =
-            NavigationRoutes.openCompare()
+            NavigationRoutes.comparator()
 
         fun openProductPhotos(productId: String, initialPhotoUrl: String) =
-            NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openDeliveryInfo() =
             NavigationRoutes.openDeliveryInfo()
@@ -344,37 +324,37 @@ class WebViewRoutes private constructor() {
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ) =
-            NavigationRoutes.openProductCount(productData, requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openLoyalty() =
-            NavigationRoutes.openLoyalty()
+            NavigationRoutes.profile()
 
         fun openProductSpecs(productId: String) =
             NavigationRoutes.openProductSpecs(productId)
 
         fun openGuarantee() =
-            NavigationRoutes.openGuarantee()
+            NavigationRoutes.openHelp()
 
         fun openProductOpinions(productId: String) =
-            NavigationRoutes.openProductOpinions(productId)
+            NavigationRoutes.openProductReviews(productId)
 
         fun openFaq() =
-            NavigationRoutes.openFaq()
+            NavigationRoutes.openHelp()
 
         fun openProductVideos(productId: String) =
-            NavigationRoutes.openProductVideos(productId)
+            NavigationRoutes.openProductGallery(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ) =
-            NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openSearchHistory() =
-            NavigationRoutes.openSearchHistory()
+            NavigationRoutes.openSearch()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            NavigationRoutes.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * Three of the five arguments are nullable and have no default, so every caller must
@@ -387,13 +367,7 @@ class WebViewRoutes private constructor() {
             campaignId: String?,
             experienceId: String?
         ) =
-            NavigationRoutes.openProductInBox(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId
-            )
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openRegister() =
             NavigationRoutes.openRegister()
@@ -405,47 +379,47 @@ class WebViewRoutes private constructor() {
             NavigationRoutes.openAbout()
 
         fun openProductSimilar(productId: String) =
-            NavigationRoutes.openProductSimilar(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ) =
-            NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ) =
-            NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            NavigationRoutes.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openProductsList(viewType: ProductsViewType) =
-            NavigationRoutes.openProductsList(viewType)
+            NavigationRoutes.products(viewType)
 
         /**
          * departmentName and openingHours are both Strings passed by position; a mismatch in order
          * would not be caught at compile time.
          */
         fun openDepartmentHours(departmentName: String, openingHours: String) =
-            NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openRecentlyViewed() =
-            NavigationRoutes.openRecentlyViewed()
+            NavigationRoutes.shoppingLists()
 
         fun openDotpayPaymentOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ) =
-            NavigationRoutes.openDotpayPaymentOptions(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun openPaymentMethods() =
-            NavigationRoutes.openPaymentMethods()
+            NavigationRoutes.openPayments()
 
         fun openOffers() =
-            NavigationRoutes.openOffers()
+            NavigationRoutes.promotions()
 
         /**
          * allowRedirectionResult has no default, unlike showBiometricPrompt in openLogin, so every
@@ -456,12 +430,12 @@ class WebViewRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ) =
-            NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openLegal() =
-            NavigationRoutes.openLegal()
+            NavigationRoutes.openTerms()
 
         fun openRanking() =
-            NavigationRoutes.openRanking()
+            NavigationRoutes.profile()
     }
 }

@@ -1,7 +1,7 @@
 package pl.velvirix.feature.news.comments.comment
 
-import m5.m_2
-import pl.velvirix.AppRoutes
+import androidx.navigation.NavDirections
+import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.WebModelInitParams
@@ -51,8 +51,8 @@ class CommentRoutes private constructor() {
      * is. No argument is checked, trimmed or converted here.
      */
     companion object {
-        fun openHome(): m_2 =
-            AppRoutes.factory.openHome()
+        fun openHome(): NavDirections =
+            NavigationRoutes.openHomePage()
 
         /**
          * searchInputTransitionData defaults to null. Every argument is passed explicitly, so the
@@ -65,61 +65,61 @@ class CommentRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): m_2 =
-            AppRoutes.factory.openSearch(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections =
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openDescriptionEdit(
             description: String,
             name: String,
-        ): m_2 =
-            AppRoutes.factory.openDescriptionEdit(description, name)
+        ): NavDirections =
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openFilters(
             initialRoute: FilterRoutes,
-        ): m_2 =
-            AppRoutes.factory.openFilters(initialRoute)
+        ): NavDirections =
+            NavigationRoutes.filter(initialRoute)
 
         fun openEmailRecommendations(
             data: SendEmailRecommendationsData,
-        ): m_2 =
-            AppRoutes.factory.openEmailRecommendations(data)
+        ): NavDirections =
+            NavigationRoutes.emailRecommendations(data)
 
-        fun openCart(): m_2 =
-            AppRoutes.factory.openCart()
+        fun openCart(): NavDirections =
+            NavigationRoutes.openBasket()
 
-        fun openAccountSettings(): m_2 =
-            AppRoutes.factory.openAccountSettings()
+        fun openAccountSettings(): NavDirections =
+            NavigationRoutes.openAccountSettings()
 
-        fun openLogin(): m_2 =
-            AppRoutes.factory.openLogin()
+        fun openLogin(): NavDirections =
+            NavigationRoutes.login(RedirectTo.None, LoginTrigger.None, true)
 
         fun openShoppingList(
             shoppingListId: String,
-        ): m_2 =
-            AppRoutes.factory.openShoppingList(shoppingListId)
+        ): NavDirections =
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
-        ): m_2 =
-            AppRoutes.factory.openInstallmentDialog(initialRoute)
+        ): NavDirections =
+            NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openPrivacy(): m_2 =
-            AppRoutes.factory.openPrivacy()
+        fun openPrivacy(): NavDirections =
+            NavigationRoutes.openPrivacy()
 
         fun openInsurance(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): m_2 =
-            AppRoutes.factory.openInsurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections =
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
-        ): m_2 =
-            AppRoutes.factory.openShoppingListsDialog(initialRoute)
+        ): NavDirections =
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openProfile(): m_2 =
-            AppRoutes.factory.openProfile()
+        fun openProfile(): NavDirections =
+            NavigationRoutes.profile()
 
         /**
          * Both Dotpay arguments default to null. A caller passing only orderId forwards exactly
@@ -129,11 +129,11 @@ class CommentRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): m_2 =
-            AppRoutes.factory.openPaymentDialog(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections =
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openOrders(): m_2 =
-            AppRoutes.factory.openOrders()
+        fun openOrders(): NavDirections =
+            NavigationRoutes.ordersList()
 
         /**
          * showBiometricPrompt defaults to true, so a caller must pass false explicitly for false
@@ -143,8 +143,8 @@ class CommentRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): m_2 =
-            AppRoutes.factory.openLoginBackTo(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections =
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice stays a Float end to end; no rounding or currency conversion happens before
@@ -153,13 +153,13 @@ class CommentRoutes private constructor() {
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String,
-        ): m_2 =
-            AppRoutes.factory.openOrderTransfer(orderPrice, orderTransferTitle)
+        ): NavDirections =
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openCategory(
             categoryId: String,
-        ): m_2 =
-            AppRoutes.factory.openCategory(categoryId)
+        ): NavDirections =
+            NavigationRoutes.category(categoryId)
 
         /**
          * logoutOnUnacceptedConsents and accountConnected are both Boolean without defaults; a
@@ -169,30 +169,30 @@ class CommentRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): m_2 =
-            AppRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections =
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openWebModel(
             initParams: WebModelInitParams,
-        ): m_2 =
-            AppRoutes.factory.openWebModel(initParams)
+        ): NavDirections =
+            NavigationRoutes.webModel(initParams)
 
-        fun openNotifications(): m_2 =
-            AppRoutes.factory.openNotifications()
+        fun openNotifications(): NavDirections =
+            NavigationRoutes.notifications()
 
-        fun openNewsList(): m_2 =
-            AppRoutes.factory.openNewsList()
+        fun openNewsList(): NavDirections =
+            NavigationRoutes.openHomePage()
 
         fun openNews(
             newsId: String,
-        ): m_2 =
-            AppRoutes.factory.openNews(newsId)
+        ): NavDirections =
+            NavigationRoutes.news(newsId)
 
         fun openNewsWithType(
             newsId: String,
             newsType: NewsType,
-        ): m_2 =
-            AppRoutes.factory.openNewsWithType(newsId, newsType)
+        ): NavDirections =
+            NavigationRoutes.news(newsId, newsType)
 
         /**
          * newsId and websiteBaseUrl are both String, so a swapped call still compiles; keep the
@@ -202,23 +202,23 @@ class CommentRoutes private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): m_2 =
-            AppRoutes.factory.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
+        ): NavDirections =
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsListWithBaseUrl(
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): m_2 =
-            AppRoutes.factory.openNewsListWithBaseUrl(newsType, websiteBaseUrl)
+        ): NavDirections =
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openBoxList(): m_2 =
-            AppRoutes.factory.openBoxList()
+        fun openBoxList(): NavDirections =
+            NavigationRoutes.box()
 
-        fun openSupport(): m_2 =
-            AppRoutes.factory.openSupport()
+        fun openSupport(): NavDirections =
+            NavigationRoutes.contact()
 
-        fun openHelp(): m_2 =
-            AppRoutes.factory.openHelp()
+        fun openHelp(): NavDirections =
+            NavigationRoutes.openHelp()
 
         /**
          * initialBoxId is an Int, not a String like the other ids in this class; no range check
@@ -226,8 +226,8 @@ class CommentRoutes private constructor() {
          */
         fun openBox(
             initialBoxId: Int,
-        ): m_2 =
-            AppRoutes.factory.openBox(initialBoxId)
+        ): NavDirections =
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Example: openPaymentStatus("42") forwards ("42", null, null, false, false).
@@ -240,14 +240,8 @@ class CommentRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): m_2 =
-            AppRoutes.factory.openPaymentStatus(
-                orderId,
-                dotpayPaymentStatus,
-                dotpayRequestType,
-                fromPayByLink,
-                tPayCancelled,
-            )
+        ): NavDirections =
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both String, so swapping them compiles silently; the order
@@ -256,14 +250,14 @@ class CommentRoutes private constructor() {
         fun openOrderNumber(
             orderId: String,
             orderNumber: String,
-        ): m_2 =
-            AppRoutes.factory.openOrderNumber(orderId, orderNumber)
+        ): NavDirections =
+            NavigationRoutes.order(orderId, orderNumber)
 
-        fun openTerms(): m_2 =
-            AppRoutes.factory.openTerms()
+        fun openTerms(): NavDirections =
+            NavigationRoutes.openTerms()
 
-        fun openOffers(): m_2 =
-            AppRoutes.factory.openOffers()
+        fun openOffers(): NavDirections =
+            NavigationRoutes.promotions()
 
         /**
          * Only url is required. When omitted, title and fileName forward null and showTabBar
@@ -274,11 +268,11 @@ class CommentRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): m_2 =
-            AppRoutes.factory.openWebView(url, title, fileName, showTabBar)
+        ): NavDirections =
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openInfo(): m_2 =
-            AppRoutes.factory.openInfo()
+        fun openInfo(): NavDirections =
+            NavigationRoutes.openHelp()
 
         /**
          * defaultRating defaults to 0 and is forwarded without any range check. withCode and
@@ -289,8 +283,8 @@ class CommentRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): m_2 =
-            AppRoutes.factory.openProductReview(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections =
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null, unlike openProductInBox, where the same kind of
@@ -299,8 +293,8 @@ class CommentRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): m_2 =
-            AppRoutes.factory.openProductList(viewType, listEventLocation)
+        ): NavDirections =
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so callers must pass null explicitly
@@ -309,8 +303,8 @@ class CommentRoutes private constructor() {
         fun openPromotion(
             productId: String,
             promotionCoupon: String?,
-        ): m_2 =
-            AppRoutes.factory.openPromotion(productId, promotionCoupon)
+        ): NavDirections =
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * forHotShot has no default here, while openProductComment gives isHotShot a default of
@@ -321,31 +315,26 @@ class CommentRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): m_2 =
-            AppRoutes.factory.openProductQuestion(
-                productBasicData,
-                questionData,
-                questionProductId,
-                forHotShot,
-            )
+        ): NavDirections =
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
-        ): m_2 =
-            AppRoutes.factory.openAdditionalServices(initialRoute)
+        ): NavDirections =
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): m_2 =
-            AppRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections =
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): m_2 =
-            AppRoutes.factory.openBlikPayment(orderId, initialRoute)
+        ): NavDirections =
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * availabilityText and availabilityTooltip are both String, and a swap would compile;
@@ -355,32 +344,32 @@ class CommentRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): m_2 =
-            AppRoutes.factory.openAvailability(productId, availabilityText, availabilityTooltip)
+        ): NavDirections =
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openBasket(): m_2 =
-            AppRoutes.factory.openBasket()
+        fun openBasket(): NavDirections =
+            NavigationRoutes.openBasket()
 
         fun openProductById(
             productId: String,
-        ): m_2 =
-            AppRoutes.factory.openProductById(productId)
+        ): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): m_2 =
-            AppRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections =
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductDetails(
             productId: String,
-        ): m_2 =
-            AppRoutes.factory.openProductDetails(productId)
+        ): NavDirections =
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openCategories(
             screenContent: CategoriesScreenContent,
-        ): m_2 =
-            AppRoutes.factory.openCategories(screenContent)
+        ): NavDirections =
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable without a default and must be stated by every caller; isHotShot
@@ -390,66 +379,66 @@ class CommentRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): m_2 =
-            AppRoutes.factory.openProductComment(productId, commentId, isHotShot)
+        ): NavDirections =
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openPhoto(
             photoUrl: String,
-        ): m_2 =
-            AppRoutes.factory.openPhoto(photoUrl)
+        ): NavDirections =
+            NavigationRoutes.photo(photoUrl)
 
-        fun openGallery(): m_2 =
-            AppRoutes.factory.openGallery()
+        fun openGallery(): NavDirections =
+            NavigationRoutes.openHomePage()
 
         fun openProductPhoto(
             productId: String,
             initialPhotoUrl: String,
-        ): m_2 =
-            AppRoutes.factory.openProductPhoto(productId, initialPhotoUrl)
+        ): NavDirections =
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): m_2 =
-            AppRoutes.factory.openProductCount(productData, requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openSearchHistory(): m_2 =
-            AppRoutes.factory.openSearchHistory()
+        fun openSearchHistory(): NavDirections =
+            NavigationRoutes.openSearch()
 
         fun openProductSpecs(
             productId: String,
-        ): m_2 =
-            AppRoutes.factory.openProductSpecs(productId)
+        ): NavDirections =
+            NavigationRoutes.openProductSpecs(productId)
 
-        fun openFavorites(): m_2 =
-            AppRoutes.factory.openFavorites()
+        fun openFavorites(): NavDirections =
+            NavigationRoutes.shoppingLists()
 
         fun openProductCompare(
             productId: String,
-        ): m_2 =
-            AppRoutes.factory.openProductCompare(productId)
+        ): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId), null)
 
-        fun openWishlist(): m_2 =
-            AppRoutes.factory.openWishlist()
+        fun openWishlist(): NavDirections =
+            NavigationRoutes.shoppingLists()
 
         fun openProductShare(
             productId: String,
-        ): m_2 =
-            AppRoutes.factory.openProductShare(productId)
+        ): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): m_2 =
-            AppRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openChooseCity(): m_2 =
-            AppRoutes.factory.openChooseCity()
+        fun openChooseCity(): NavDirections =
+            NavigationRoutes.locationHints()
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
-        ): m_2 =
-            AppRoutes.factory.openDefaultDataDialog(initialRoute)
+        ): NavDirections =
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * listEventLocation, campaignId and experienceId are nullable but have no defaults, so
@@ -461,73 +450,67 @@ class CommentRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): m_2 =
-            AppRoutes.factory.openProductInBox(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId,
-            )
+        ): NavDirections =
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openReturns(): m_2 =
-            AppRoutes.factory.openReturns()
+        fun openReturns(): NavDirections =
+            NavigationRoutes.openHelp()
 
         fun openProductReviews(
             productId: String,
-        ): m_2 =
-            AppRoutes.factory.openProductReviews(productId)
+        ): NavDirections =
+            NavigationRoutes.openProductReviews(productId)
 
-        fun openDeliveries(): m_2 =
-            AppRoutes.factory.openDeliveries()
+        fun openDeliveries(): NavDirections =
+            NavigationRoutes.ordersList()
 
         fun openProductQuestions(
             productId: String,
-        ): m_2 =
-            AppRoutes.factory.openProductQuestions(productId)
+        ): NavDirections =
+            NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): m_2 =
-            AppRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): m_2 =
-            AppRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment,
-        ): m_2 =
-            AppRoutes.factory.openDepartmentList(requestingFragment)
+        ): NavDirections =
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openProducts(
             viewType: ProductsViewType,
-        ): m_2 =
-            AppRoutes.factory.openProducts(viewType)
+        ): NavDirections =
+            NavigationRoutes.products(viewType)
 
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String,
-        ): m_2 =
-            AppRoutes.factory.openDepartmentHours(departmentName, openingHours)
+        ): NavDirections =
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openDepartments(): m_2 =
-            AppRoutes.factory.openDepartments()
+        fun openDepartments(): NavDirections =
+            NavigationRoutes.openStores()
 
         fun openDotpay(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): m_2 =
-            AppRoutes.factory.openDotpay(options, dotpayRequestTarget)
+        ): NavDirections =
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openDotpayHome(): m_2 =
-            AppRoutes.factory.openDotpayHome()
+        fun openDotpayHome(): NavDirections =
+            NavigationRoutes.openPayments()
 
-        fun openLoginDialog(): m_2 =
-            AppRoutes.factory.openLoginDialog()
+        fun openLoginDialog(): NavDirections =
+            NavigationRoutes.login(RedirectTo.None, LoginTrigger.None, true)
 
         /**
          * Unlike openLoginBackTo, no argument here has a default; allowRedirectionResult must
@@ -537,13 +520,13 @@ class CommentRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): m_2 =
-            AppRoutes.factory.openLoginWithResult(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections =
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openRegister(): m_2 =
-            AppRoutes.factory.openRegister()
+        fun openRegister(): NavDirections =
+            NavigationRoutes.openRegister()
 
-        fun openRegisterWithResult(): m_2 =
-            AppRoutes.factory.openRegisterWithResult()
+        fun openRegisterWithResult(): NavDirections =
+            NavigationRoutes.openRegister()
     }
 }

@@ -28,10 +28,10 @@ class NewsCommentFragment: BaseComposeFragment() {
     /**
      * A single emission that hides the tab bar without animation while this screen is shown.
      */
-    override fun getNavigator(): Flow<TabBarVisibilityChange> = flowOf(
+    override val navigator: Flow<TabBarVisibilityChange> = flowOf(
         TabBarVisibilityChange(
-            shouldBeVisible = false,
-            animated = false
+            isVisible = false,
+            animate = false
         )
     )
 
@@ -42,16 +42,16 @@ class NewsCommentFragment: BaseComposeFragment() {
 
         NewsCommentScreen(
             uiState = uiState,
-            onBackClicked = viewModel::onToolbarNavigationIconClick,
-            performAddComment = viewModel::addComment,
-            onNameUpdated = viewModel::onAuthorChange,
-            onNameFocusChanged = viewModel::onAuthorFocusChange,
-            onContentUpdated = viewModel::onCommentChange,
-            onContentFocusChanged = viewModel::onCommentFocusChange,
-            onErrorAcknowledged = viewModel::clearUIMessage,
-            onDialogDismissed = viewModel::onCommandHandled,
-            onInAppBackPressed = viewModel::onCommentAddedDialogConfirmationButtonClick,
-            onPopBackStack = viewModel::onResume
+            onToolbarNavigationIconClick = viewModel::onBackClick,
+            onAddCommentClick = viewModel::addComment,
+            onAuthorChange = viewModel::updateName,
+            onAuthorFocusChange = viewModel::onNameFocusChanged,
+            onCommentChange = viewModel::updateContent,
+            onCommentFocusChange = viewModel::onContentFocusChanged,
+            clearUIMessage = viewModel::clearError,
+            onCommandHandled = viewModel::dismissDialog,
+            onCommentAddedDialogConfirmationButtonClick = viewModel::onBackPressed,
+            onResume = viewModel::onExit
         )
     }
 }

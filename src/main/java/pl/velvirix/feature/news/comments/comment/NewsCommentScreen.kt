@@ -24,7 +24,7 @@ import pl.velvirix.feature.news.R
 import pl.velvirix.lib_composables.FooterButton
 import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.LoadingBar
-import pl.velvirix.lib_composables.OnLifecycleEvent
+import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.ui.Dialog
@@ -38,7 +38,7 @@ import pl.velvirix.ui.spacer
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun NewsCommentScreen(
-    uiState: NewsCommentUiState,
+    uiState: NewsCommentUIState,
     onToolbarNavigationIconClick: () -> Unit,
     onAddCommentClick: () -> Unit,
     onAuthorChange: (TextFieldValue) -> Unit,
@@ -71,10 +71,10 @@ fun NewsCommentScreen(
         },
         bottomBar = {
             FooterButton(
-                text = stringResource(id = R.string.news_comment_add_comment),
+                label = stringResource(id = R.string.news_comment_add_comment),
                 onClick = onAddCommentClick,
-                modifier = Modifier.fillMaxWidth(),
-                isLoading = uiState.isLoading,
+                rootModifier = Modifier.fillMaxWidth(),
+                isLoadingState = uiState.loading,
             )
         },
     ) { paddingValues ->
@@ -93,18 +93,18 @@ fun NewsCommentScreen(
                 // Next IME action lets the keyboard advance toward the comment field.
                 XDTextInput(
                     modifier = Modifier.fillMaxWidth(),
-                    config = Modifier.fillMaxWidth(),
+                    textFieldModifier = Modifier.fillMaxWidth(),
                     data = XDTextInput.Data(
-                        value = uiState.author.text,
-                        label = stringResource(id = R.string.news_comment_author_label),
-                        isRequired = true,
+                        text = uiState.authorInputData.text,
+                        placeholder = stringResource(id = R.string.news_comment_author_label),
+                        fieldPolicy = XDTextInput.FieldPolicy.Required,
                         validationType = when {
                             // Any non-null error switches the field to the error style, and the
                             // same error supplies the message below it.
-                            uiState.author.error != null -> XDTextInput.ValidationType.Error
+                            uiState.authorInputData.error != null -> XDTextInput.ValidationType.Error
                             else -> XDTextInput.ValidationType.None
                         },
-                        validationMessage = uiState.author.error?.resolve(context),
+                        validationMessage = uiState.authorInputData.error?.resolve(context),
                         inputMask = XDTextInput.InputMask.CapWords,
                         onValueChange = onAuthorChange,
                         maxLength = 30,
@@ -119,16 +119,16 @@ fun NewsCommentScreen(
                 // and grows to at most five before scrolling.
                 XDTextInput(
                     modifier = Modifier.fillMaxWidth(),
-                    config = Modifier.fillMaxWidth(),
+                    textFieldModifier = Modifier.fillMaxWidth(),
                     data = XDTextInput.Data(
-                        value = uiState.content.text,
-                        label = stringResource(id = R.string.news_comment_content_label),
-                        isRequired = true,
+                        text = uiState.commentInputData.text,
+                        placeholder = stringResource(id = R.string.news_comment_content_label),
+                        fieldPolicy = XDTextInput.FieldPolicy.Required,
                         validationType = when {
-                            uiState.content.error != null -> XDTextInput.ValidationType.Error
+                            uiState.commentInputData.error != null -> XDTextInput.ValidationType.Error
                             else -> XDTextInput.ValidationType.None
                         },
-                        validationMessage = uiState.content.error?.resolve(context),
+                        validationMessage = uiState.commentInputData.error?.resolve(context),
                         maxLength = 2000,
                         minLines = 2,
                         maxLines = 5,
@@ -142,32 +142,32 @@ fun NewsCommentScreen(
 
         // While loading, this bar shows alongside the footer button's own loading state, both
         // driven by uiState.isLoading.
-        LoadingBar(isVisible = uiState.isLoading)
+        LoadingBar(visible = uiState.loading)
 
         // Dismissing clears the message in the UI state as well as closing the visible snackbar,
         // so the state no longer carries the dismissed message.
         XDSnackbar(
-            hostState = snackbarHostState,
+            snackbarHostState = snackbarHostState,
             onDismiss = {
                 clearUIMessage()
                 snackbarHostState.currentSnackbarData?.dismiss()
             },
         )
 
-        // Shows uiState.message through the shared snackbar host and clears it through the same
+        // Shows uiState.uiMessage through the shared snackbar host and clears it through the same
         // callback the dismiss handler uses.
         HandleMessage(
-            message = uiState.message,
+            message = uiState.uiMessage,
             snackbarHostState = snackbarHostState,
-            clearUIMessage = { clearUIMessage() },
+            onMessage = { clearUIMessage() },
         )
 
         // The dialog state is a one-shot command. It is copied into the local popup flag and then
         // reported as handled. The popup stays up through later recompositions until the user
         // dismisses it.
-        uiState.dialogState?.let { dialogState ->
+        uiState.command?.let { dialogState ->
             when (dialogState) {
-                NewsCommentViewModel.DialogState.CommentAddedDialog -> {
+                NewsCommentViewModel.DialogState.ShowCommentAddedDialog -> {
                     isPopupVisible = true
                 }
             }
@@ -178,16 +178,16 @@ fun NewsCommentScreen(
         if (isPopupVisible) {
             val text = stringResource(id = R.string.news_comment_added_dialog_title)
 
-            // Only onDismissRequest clears the local flag. The confirm button just forwards to its
+            // Only onDismiss clears the local flag. The confirm button just forwards to its
             // callback and never hides the popup itself.
             Dialog(
-                data = DialogData(
+                dialogData = DialogData(
                     title = text,
-                    confirmButton = DialogData.ButtonData(
+                    primaryButtonData = DialogData.ButtonData(
                         text = stringResource(R.string.news_comment_added_dialog_button),
                         onClick = onCommentAddedDialogConfirmationButtonClick,
                     ),
-                    onDismissRequest = { isPopupVisible = false },
+                    onDismiss = { isPopupVisible = false },
                 ),
             )
         }
@@ -195,14 +195,14 @@ fun NewsCommentScreen(
 
     // Forwards the resume event, so onResume runs on every return to the foreground, not only on
     // first display.
-    OnLifecycleEvent(onResume = onResume)
+    ComposableLifecycle(onResume = onResume)
 }
 
 @MethodMarker
 @Composable
 private fun NewsCommentScreenPreview() {
     // Renders the screen with the default state and no-op callbacks.
-    val uiState = NewsCommentUiState.default()
+    val uiState = NewsCommentUIState.default()
     NewsCommentScreen(
         uiState = uiState,
         onToolbarNavigationIconClick = {},

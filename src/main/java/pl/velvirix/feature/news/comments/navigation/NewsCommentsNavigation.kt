@@ -1,5 +1,6 @@
 package pl.velvirix.feature.news.comments.navigation
 
+import pl.velvirix.lib_navigation.NavigationCommand
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
@@ -27,7 +28,7 @@ fun NavController.navigateToNewsComments(
 )
 
 fun NavGraphBuilder.newsCommentsScreen(
-    onNavigate: (String) -> Unit
+    onNavigate: (NavigationCommand) -> Unit
 ) {
     composable<NewsCommentsRoute> { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<NewsCommentsRoute>()
@@ -42,12 +43,12 @@ fun NavGraphBuilder.newsCommentsScreen(
 
         NewsCommentsScreen(
             uiState = state,
-            onNavigationIconClick = viewModel::onToolbarNavigationIconClick,
+            onToolbarNavigationIconClick = viewModel::onBackClick,
             onNavigationItemClick = viewModel::onNavigationItemClick,
-            clearUIMessage = viewModel::clearUIMessage,
-            onResumeEvent = viewModel::onResume
+            clearUIMessage = viewModel::clearUiMessage,
+            onResumeCallback = viewModel::openComments
         )
 
-        pl.velvirix.lib_composables.HandleNavigationCommand(onNavigate = onNavigate)
+        pl.velvirix.lib_composables.HandleNavigationCommand(viewModel.commands, onNavigate = onNavigate)
     }
 }

@@ -1,5 +1,6 @@
 package pl.velvirix.feature.news.details.navigation
 
+import pl.velvirix.lib_navigation.NavigationCommand
 import android.webkit.WebResourceError
 import android.webkit.WebView
 import androidx.compose.runtime.getValue

@@ -10,12 +10,13 @@ import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.feature.profile.about_us.AboutUsScreen
 import pl.velvirix.feature.profile.about_us.AboutUsViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 /**
  * Registers the About Us destination; navigation commands from the view model are passed to
  * onNavigate rather than handled inside this graph.
  */
-fun NavGraphBuilder.aboutUsScreen(onNavigate: (NavigationCommandRoute) -> Unit) {
+fun NavGraphBuilder.aboutUsScreen(onNavigate: (NavigationCommand) -> Unit) {
     composable<AboutUsRoute> {
         val viewModel = koinViewModel<AboutUsViewModel>()
         // Collection pauses while the lifecycle is below STARTED, so state updates stop reaching
@@ -23,15 +24,15 @@ fun NavGraphBuilder.aboutUsScreen(onNavigate: (NavigationCommandRoute) -> Unit) 
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         AboutUsScreen(
             uiState = uiState,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onProfileSectionItemClick = viewModel::onProfileSectionItemClick,
-            sendInviteFriendsEvent = viewModel::sendInviteFriendsEvent,
-            clearCommand = viewModel::clearCommand,
-            onResume = viewModel::onResume,
+            onToolbarNavigationIconClick = viewModel::onBackPressed,
+            onProfileSectionItemClick = viewModel::onItemClick,
+            sendInviteFriendsEvent = viewModel::trackEvent,
+            clearCommand = viewModel::resetState,
+            onResume = viewModel::goBack,
         )
         // Runs after the screen in the same composition, so pending commands are picked up on
         // every recomposition.
-        pl.velvirix.lib_composables.HandleNavigationCommand(onNavigate)
+        pl.velvirix.lib_composables.HandleNavigationCommand(viewModel.commands, onNavigate)
     }
 }
 

@@ -10,7 +10,7 @@ import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.feature.profile.complaints_and_returns.ComplaintsAndReturnsScreen
 import pl.velvirix.feature.profile.complaints_and_returns.ComplaintsAndReturnsViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
-import pl.velvirix.lib_composables.NavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 fun NavGraphBuilder.complaintsAndReturnsScreen(
     onNavigate: (NavigationCommand) -> Unit,
@@ -22,8 +22,8 @@ fun NavGraphBuilder.complaintsAndReturnsScreen(
         val state by viewModel.uiState.collectAsStateWithLifecycle()
 
         ComplaintsAndReturnsScreen(
-            state = state,
-            onBackClick = viewModel::onToolbarNavigationIconClick,
+            uiState = state,
+            onToolbarNavigationIconClick = viewModel::onBackClick,
             onNavigationItemClick = viewModel::onNavigationItemClick,
         )
 

@@ -1,7 +1,7 @@
 package pl.velvirix.feature.profile.consents.core
 
 import androidx.navigation.NavDirections
-import pl.velvirix.AppRoutes
+import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.WebModelInitParams
@@ -48,7 +48,7 @@ import pl.velvirix.ui.feature.product_count.ProductData
  */
 class ConsentsNavigation private constructor() {
     companion object {
-        fun openHome(): NavDirections = AppRoutes.factory.openHome()
+        fun openHome(): NavDirections = NavigationRoutes.openHomePage()
         /**
          * searchInputTransitionData is the only optional argument and defaults to null.
          */
@@ -58,28 +58,23 @@ class ConsentsNavigation private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections =
-            AppRoutes.factory.openSearchResults(
-                query,
-                groupId,
-                requestingFragment,
-                searchInputTransitionData
-            )
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         fun openNameEditor(description: String, name: String): NavDirections =
-            AppRoutes.factory.openNameEditor(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
         fun openFilters(initialRoute: FilterRoutes): NavDirections =
-            AppRoutes.factory.openFilters(initialRoute)
+            NavigationRoutes.filter(initialRoute)
         fun openEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-            AppRoutes.factory.openEmailRecommendations(data)
-        fun openSettings(): NavDirections = AppRoutes.factory.openSettings()
-        fun openHelpCenter(): NavDirections = AppRoutes.factory.openHelpCenter()
-        fun openCart(): NavDirections = AppRoutes.factory.openCart()
+            NavigationRoutes.emailRecommendations(data)
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
+        fun openHelpCenter(): NavDirections = NavigationRoutes.openHelp()
+        fun openCart(): NavDirections = NavigationRoutes.openBasket()
         fun openShoppingList(shoppingListId: String): NavDirections =
-            AppRoutes.factory.openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute
-        ): NavDirections = AppRoutes.factory.openInstallmentDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openOrders(): NavDirections = AppRoutes.factory.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.ordersList()
         /**
          * producerWarrantyLengthMonths is passed on as given. There is no range check here, so
          * zero or a negative value reaches the factory unchanged.
@@ -89,16 +84,12 @@ class ConsentsNavigation private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections =
-            AppRoutes.factory.openInsurance(
-                insuranceVariant,
-                documentLink,
-                producerWarrantyLengthMonths
-            )
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            AppRoutes.factory.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openWishlist(): NavDirections = AppRoutes.factory.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.shoppingLists()
         /**
          * orderId is the only required value. Both payment descriptors default to null.
          */
@@ -107,13 +98,9 @@ class ConsentsNavigation private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections =
-            AppRoutes.factory.openDotpayPayment(
-                orderId,
-                dotpayPaymentOptions,
-                dotpayPaymentStatus
-            )
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openNotifications(): NavDirections = AppRoutes.factory.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.notifications()
         /**
          * showBiometricPrompt defaults to true, so callers that omit it pass true on to the
          * factory. Pass false explicitly where the prompt must be suppressed.
@@ -123,11 +110,7 @@ class ConsentsNavigation private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections =
-            AppRoutes.factory.openLogin(
-                redirectTo,
-                loginTrigger,
-                showBiometricPrompt
-            )
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         /**
          * orderPrice is a Float and is neither rounded nor formatted here.
          */
@@ -135,12 +118,9 @@ class ConsentsNavigation private constructor() {
             orderPrice: Float,
             orderTransferTitle: String,
         ): NavDirections =
-            AppRoutes.factory.openOrderTransfer(
-                orderPrice,
-                orderTransferTitle
-            )
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         fun openCategory(categoryId: String): NavDirections =
-            AppRoutes.factory.openCategory(categoryId)
+            NavigationRoutes.category(categoryId)
         /**
          * Both Booleans are positional and have no defaults. Swapping logoutOnUnacceptedConsents
          * and accountConnected at a call site still compiles, so named arguments keep them apart.
@@ -150,50 +130,46 @@ class ConsentsNavigation private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections =
-            AppRoutes.factory.openMissingConsents(
-                consentsData,
-                logoutOnUnacceptedConsents,
-                accountConnected
-            )
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openWebModel(initParams: WebModelInitParams): NavDirections =
-            AppRoutes.factory.openWebModel(initParams)
+            NavigationRoutes.webModel(initParams)
 
-        fun openMyAccount(): NavDirections = AppRoutes.factory.openMyAccount()
+        fun openMyAccount(): NavDirections = NavigationRoutes.profile()
 
-        fun openCheckout(): NavDirections = AppRoutes.factory.openCheckout()
+        fun openCheckout(): NavDirections = NavigationRoutes.openCheckout()
 
         fun openNewsDetails(newsId: String): NavDirections =
-            AppRoutes.factory.openNewsDetails(newsId)
+            NavigationRoutes.news(newsId)
 
         fun openNewsByType(newsId: String, newsType: NewsType): NavDirections =
-            AppRoutes.factory.openNewsByType(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         fun openNewsWithBaseUrl(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
         ): NavDirections =
-            AppRoutes.factory.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsByTypeWithBaseUrl(
             newsType: NewsType,
             websiteBaseUrl: String
         ): NavDirections =
-            AppRoutes.factory.openNewsByTypeWithBaseUrl(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openBrands(): NavDirections = AppRoutes.factory.openBrands()
+        fun openBrands(): NavDirections = NavigationRoutes.group()
 
-        fun openPromotions(): NavDirections = AppRoutes.factory.openPromotions()
+        fun openPromotions(): NavDirections = NavigationRoutes.promotions()
 
-        fun openStores(): NavDirections = AppRoutes.factory.openStores()
+        fun openStores(): NavDirections = NavigationRoutes.openStores()
 
         /**
          * initialBoxId is passed on without any range check.
          */
         fun openBox(
             initialBoxId: Int
-        ): NavDirections =  AppRoutes.factory.openBox(initialBoxId)
+        ): NavDirections =  NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only orderId is required. The other four default to null, null, false and false here,
@@ -206,20 +182,14 @@ class ConsentsNavigation private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): NavDirections = AppRoutes.factory.openPaymentResult(
-            orderId,
-            dotpayPaymentStatus,
-            dotpayRequestType,
-            fromPayByLink,
-            tPayCancelled
-        )
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            AppRoutes.factory.openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
-        fun openDeliveries(): NavDirections = AppRoutes.factory.openDeliveries()
+        fun openDeliveries(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openStart(): NavDirections = AppRoutes.factory.openStart()
+        fun openStart(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * Only url is required. title and fileName default to null and showTabBar to true, so a
@@ -230,14 +200,9 @@ class ConsentsNavigation private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): NavDirections = AppRoutes.factory.openWebPage(
-            url,
-            title,
-            fileName,
-            showTabBar
-        )
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openBasket(): NavDirections = AppRoutes.factory.openBasket()
+        fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
         /**
          * defaultRating defaults to 0 and is not range-checked here. withCode and fromMyComments
@@ -249,12 +214,7 @@ class ConsentsNavigation private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections =
-            AppRoutes.factory.openProductComment(
-                productId,
-                defaultRating,
-                withCode,
-                fromMyComments
-            )
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null for callers that have no analytics location to
@@ -264,16 +224,13 @@ class ConsentsNavigation private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
         ): NavDirections =
-            AppRoutes.factory.openProductList(
-                viewType,
-                listEventLocation
-            )
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon may be null and is passed on unchanged.
          */
         fun openProductCoupon(productId: String, promotionCoupon: String?): NavDirections =
-            AppRoutes.factory.openProductCoupon(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
@@ -281,106 +238,94 @@ class ConsentsNavigation private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections =
-            AppRoutes.factory.openProductQuestion(
-                productBasicData,
-                questionData,
-                questionProductId,
-                forHotShot
-            )
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-            AppRoutes.factory.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections =
-            AppRoutes.factory.openAskOrAnswer(
-                viewType,
-                productBasicData,
-                questionProductId,
-            )
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
         ): NavDirections =
-            AppRoutes.factory.openBlikPayment(
-                orderId,
-                initialRoute
-            )
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openAvailability(
             productId: String, availabilityText: String,
             availabilityTooltip: String
         ): NavDirections =
-            AppRoutes.factory.openAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openFavorites(): NavDirections = AppRoutes.factory.openFavorites()
+        fun openFavorites(): NavDirections = NavigationRoutes.shoppingLists()
 
         fun openProductDetails(productId: String): NavDirections =
-            AppRoutes.factory.openProductDetails(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections =
-            AppRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductGallery(productId: String): NavDirections =
-            AppRoutes.factory.openProductGallery(productId)
+            NavigationRoutes.openProductGallery(productId)
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-            AppRoutes.factory.openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId may be null and is passed on as is. isHotShot defaults to false.
          */
         fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
-            AppRoutes.factory.openComment(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openPhoto(photoUrl: String): NavDirections =
-            AppRoutes.factory.openPhoto(photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
-        fun openSupport():NavDirections = AppRoutes.factory.openSupport()
+        fun openSupport():NavDirections = NavigationRoutes.contact()
 
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
-            AppRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openRegulations(): NavDirections = AppRoutes.factory.openRegulations()
+        fun openRegulations(): NavDirections = NavigationRoutes.openTerms()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections =
-            AppRoutes.factory.openProductCount(productData, requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openContact(): NavDirections = AppRoutes.factory.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.contact()
 
         fun openProductReviews(productId: String): NavDirections =
-            AppRoutes.factory.openProductReviews(productId)
+            NavigationRoutes.openProductReviews(productId)
 
-        fun openAbout(): NavDirections = AppRoutes.factory.openAbout()
+        fun openAbout(): NavDirections = NavigationRoutes.openAbout()
 
         fun openProductSpecs(productId: String): NavDirections =
-            AppRoutes.factory.openProductSpecs(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
-        fun openPrivacy(): NavDirections = AppRoutes.factory.openPrivacy()
+        fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacy()
 
         fun openProductOpinions(productId: String): NavDirections =
-            AppRoutes.factory.openProductOpinions(productId)
+            NavigationRoutes.openProductReviews(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections =
-            AppRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openOffers(): NavDirections = AppRoutes.factory.openOffers()
+        fun openOffers(): NavDirections = NavigationRoutes.promotions()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-            AppRoutes.factory.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * None of these parameters has a default. listEventLocation, campaignId and experienceId
@@ -393,57 +338,51 @@ class ConsentsNavigation private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections =
-            AppRoutes.factory.openProductCampaign(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId
-            )
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openTerms(): NavDirections = AppRoutes.factory.openTerms()
+        fun openTerms(): NavDirections = NavigationRoutes.openTerms()
 
         fun openProductStock(productId: String): NavDirections =
-            AppRoutes.factory.openProductStock(productId)
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openReturns(): NavDirections = AppRoutes.factory.openReturns()
+        fun openReturns(): NavDirections = NavigationRoutes.openHelp()
 
         fun openProductSummary(productId: String): NavDirections =
-            AppRoutes.factory.openProductSummary(productId)
+            NavigationRoutes.openProductDescription(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections =
-            AppRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections =
-            AppRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            AppRoutes.factory.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openProductsView(viewType: ProductsViewType): NavDirections =
-            AppRoutes.factory.openProductsView(viewType)
+            NavigationRoutes.products(viewType)
 
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
-            AppRoutes.factory.openDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openServices(): NavDirections = AppRoutes.factory.openServices()
+        fun openServices(): NavDirections = NavigationRoutes.openHomePage()
 
         fun openDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections =
-            AppRoutes.factory.openDotpayRequest(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openGiftCards(): NavDirections = AppRoutes.factory.openGiftCards()
+        fun openGiftCards(): NavDirections = NavigationRoutes.promotions()
 
         fun openNotificationSettings(): NavDirections =
-            AppRoutes.factory.openNotificationSettings()
+            NavigationRoutes.notificationsSettings()
 
         /**
          * allowRedirectionResult has no default, unlike showBiometricPrompt in openLogin, so every
@@ -454,14 +393,10 @@ class ConsentsNavigation private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections =
-            AppRoutes.factory.openLoginBack(
-                onLoginBackTo,
-                loginTrigger,
-                allowRedirectionResult
-            )
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openRecentlyViewed(): NavDirections = AppRoutes.factory.openRecentlyViewed()
+        fun openRecentlyViewed(): NavDirections = NavigationRoutes.shoppingLists()
 
-        fun openCompare(): NavDirections = AppRoutes.factory.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.comparator()
     }
 }

@@ -1,6 +1,6 @@
 package pl.velvirix.feature.profile.contact.chat
 
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -59,9 +59,7 @@ class ContactChatNavigation private constructor() {
          */
         fun openChatHome(
             
-        ): NavDirections = NavigationRoutes.factory.openChatHome(
-            
-        )
+        ): NavDirections = NavigationRoutes.openSupport()
 
         /**
          * query comes before groupId, both String. searchInputTransitionData defaults to null.
@@ -71,7 +69,7 @@ class ContactChatNavigation private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = NavigationRoutes.factory.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * description comes first and name second. Both are String, so argument order is the only
@@ -80,47 +78,39 @@ class ContactChatNavigation private constructor() {
         fun openDescriptionDialog(
             description: String,
             name: String,
-        ): NavDirections = NavigationRoutes.factory.openDescriptionDialog(description, name)
+        ): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
         fun openProductFilter(
             initialRoute: FilterRoutes,
-        ): NavDirections = NavigationRoutes.factory.openProductFilter(initialRoute)
+        ): NavDirections = NavigationRoutes.filter(initialRoute)
 
         fun openEmailRecommendations(
             data: SendEmailRecommendationsData,
-        ): NavDirections = NavigationRoutes.factory.openEmailRecommendations(data)
+        ): NavDirections = NavigationRoutes.emailRecommendations(data)
 
         fun openChatSettings(
             
-        ): NavDirections = NavigationRoutes.factory.openChatSettings(
-            
-        )
+        ): NavDirections = NavigationRoutes.openSupport()
 
         fun openContactDetails(
             
-        ): NavDirections = NavigationRoutes.factory.openContactDetails(
-            
-        )
+        ): NavDirections = NavigationRoutes.contact()
 
         fun openSupportCenter(
             
-        ): NavDirections = NavigationRoutes.factory.openSupportCenter(
-            
-        )
+        ): NavDirections = NavigationRoutes.contact()
 
         fun openShoppingList(
             shoppingListId: String,
-        ): NavDirections = NavigationRoutes.factory.openShoppingList(shoppingListId)
+        ): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
-        ): NavDirections = NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
 
         fun openCartDetails(
             
-        ): NavDirections = NavigationRoutes.factory.openCartDetails(
-            
-        )
+        ): NavDirections = NavigationRoutes.openBasket()
 
         /**
          * The warranty length is given in whole months as an Int and forwarded unchanged.
@@ -129,17 +119,15 @@ class ContactChatNavigation private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections = NavigationRoutes.factory.openInsuranceDocument(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
-        ): NavDirections = NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun openAccountHome(
             
-        ): NavDirections = NavigationRoutes.factory.openAccountHome(
-            
-        )
+        ): NavDirections = NavigationRoutes.profile()
 
         /**
          * Both payment arguments default to null, so a call with only orderId forwards (orderId,
@@ -149,13 +137,11 @@ class ContactChatNavigation private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openNotifications(
             
-        ): NavDirections = NavigationRoutes.factory.openNotifications(
-            
-        )
+        ): NavDirections = NavigationRoutes.notifications()
 
         /**
          * Omitting showBiometricPrompt forwards true; callers must pass false to opt out.
@@ -164,7 +150,7 @@ class ContactChatNavigation private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections = NavigationRoutes.factory.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is a Float and is forwarded as-is, with no rounding or formatting here.
@@ -172,11 +158,11 @@ class ContactChatNavigation private constructor() {
         fun openBankTransferDetails(
             orderPrice: Float,
             orderTransferTitle: String,
-        ): NavDirections = NavigationRoutes.factory.openBankTransferDetails(orderPrice, orderTransferTitle)
+        ): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openCategory(
             categoryId: String,
-        ): NavDirections = NavigationRoutes.factory.openCategory(categoryId)
+        ): NavDirections = NavigationRoutes.category(categoryId)
 
         /**
          * logoutOnUnacceptedConsents and accountConnected are both Boolean without defaults. Their
@@ -186,32 +172,28 @@ class ContactChatNavigation private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openWebPage(
             initParams: WebModelInitParams,
-        ): NavDirections = NavigationRoutes.factory.openWebPage(initParams)
+        ): NavDirections = NavigationRoutes.webModel(initParams)
 
         fun openMyComments(
             
-        ): NavDirections = NavigationRoutes.factory.openMyComments(
-            
-        )
+        ): NavDirections = NavigationRoutes.myComments()
 
         fun openOrders(
             
-        ): NavDirections = NavigationRoutes.factory.openOrders(
-            
-        )
+        ): NavDirections = NavigationRoutes.ordersList()
 
         fun openNewsArticle(
             newsId: String,
-        ): NavDirections = NavigationRoutes.factory.openNewsArticle(newsId)
+        ): NavDirections = NavigationRoutes.news(newsId)
 
         fun openNewsByType(
             newsId: String,
             newsType: NewsType,
-        ): NavDirections = NavigationRoutes.factory.openNewsByType(newsId, newsType)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType)
 
         /**
          * newsId, newsType and websiteBaseUrl are forwarded in this order. newsId and
@@ -221,34 +203,28 @@ class ContactChatNavigation private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections = NavigationRoutes.factory.openNewsWebArticle(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsList(
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections = NavigationRoutes.factory.openNewsList(newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openWishlist(
             
-        ): NavDirections = NavigationRoutes.factory.openWishlist(
-            
-        )
+        ): NavDirections = NavigationRoutes.shoppingLists()
 
         fun openCompare(
             
-        ): NavDirections = NavigationRoutes.factory.openCompare(
-            
-        )
+        ): NavDirections = NavigationRoutes.comparator()
 
         fun openCart(
             
-        ): NavDirections = NavigationRoutes.factory.openCart(
-            
-        )
+        ): NavDirections = NavigationRoutes.openBasket()
 
         fun openBoxDetails(
             initialBoxId: Int,
-        ): NavDirections = NavigationRoutes.factory.openBoxDetails(initialBoxId)
+        ): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Arguments are forwarded by position, so swapping fromPayByLink and tPayCancelled, both
@@ -261,7 +237,7 @@ class ContactChatNavigation private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both String and forwarded by position. Swapping them
@@ -270,19 +246,15 @@ class ContactChatNavigation private constructor() {
         fun openOrderDetails(
             orderId: String,
             orderNumber: String,
-        ): NavDirections = NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
+        ): NavDirections = NavigationRoutes.order(orderId, orderNumber)
 
         fun openOrderHistory(
             
-        ): NavDirections = NavigationRoutes.factory.openOrderHistory(
-            
-        )
+        ): NavDirections = NavigationRoutes.ordersList()
 
         fun openHomeScreen(
             
-        ): NavDirections = NavigationRoutes.factory.openHomeScreen(
-            
-        )
+        ): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * url is the only required argument. title and fileName default to null and showTabBar to
@@ -293,13 +265,11 @@ class ContactChatNavigation private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections = NavigationRoutes.factory.openWebDocument(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun openProfile(
             
-        ): NavDirections = NavigationRoutes.factory.openProfile(
-            
-        )
+        ): NavDirections = NavigationRoutes.profile()
 
         /**
          * A call with only productId forwards (productId, 0, false, false).
@@ -309,7 +279,7 @@ class ContactChatNavigation private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.openProductComments(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null when the list is opened without an analytics
@@ -318,7 +288,7 @@ class ContactChatNavigation private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): NavDirections = NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+        ): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so a call without a coupon must still
@@ -327,7 +297,7 @@ class ContactChatNavigation private constructor() {
         fun openProductPromotion(
             productId: String,
             promotionCoupon: String?,
-        ): NavDirections = NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
+        ): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * forHotShot has no default, so each caller states it explicitly.
@@ -337,22 +307,22 @@ class ContactChatNavigation private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
-        ): NavDirections = NavigationRoutes.factory.openAdditionalServices(initialRoute)
+        ): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): NavDirections = NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+        ): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * availabilityText and availabilityTooltip share a type and are forwarded in this order.
@@ -362,30 +332,28 @@ class ContactChatNavigation private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): NavDirections = NavigationRoutes.factory.openProductAvailability(productId, availabilityText, availabilityTooltip)
+        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openCustomerService(
             
-        ): NavDirections = NavigationRoutes.factory.openCustomerService(
-            
-        )
+        ): NavDirections = NavigationRoutes.contact()
 
         fun openProductSpecs(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.openProductSpecs(productId)
+        ): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): NavDirections = NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductGallery(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.openProductGallery(productId)
+        ): NavDirections = NavigationRoutes.openProductGallery(productId)
 
         fun openCategories(
             screenContent: CategoriesScreenContent,
-        ): NavDirections = NavigationRoutes.factory.openCategories(screenContent)
+        ): NavDirections = NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable with no default, so it must always be given, even as null.
@@ -395,78 +363,66 @@ class ContactChatNavigation private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.openCommentThread(productId, commentId, isHotShot)
+        ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openPhoto(
             photoUrl: String,
-        ): NavDirections = NavigationRoutes.factory.openPhoto(photoUrl)
+        ): NavDirections = NavigationRoutes.photo(photoUrl)
 
         fun openAbout(
             
-        ): NavDirections = NavigationRoutes.factory.openAbout(
-            
-        )
+        ): NavDirections = NavigationRoutes.openAbout()
 
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String,
-        ): NavDirections = NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+        ): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openSettings(
             
-        ): NavDirections = NavigationRoutes.factory.openSettings(
-            
-        )
+        ): NavDirections = NavigationRoutes.settings()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openHelp(
             
-        ): NavDirections = NavigationRoutes.factory.openHelp(
-            
-        )
+        ): NavDirections = NavigationRoutes.openHelp()
 
         fun openProductDetails(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.openProductDetails(productId)
+        ): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         fun openRecentlyViewed(
             
-        ): NavDirections = NavigationRoutes.factory.openRecentlyViewed(
-            
-        )
+        ): NavDirections = NavigationRoutes.shoppingLists()
 
         fun openProductStock(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.openProductStock(productId)
+        ): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openFavorites(
             
-        ): NavDirections = NavigationRoutes.factory.openFavorites(
-            
-        )
+        ): NavDirections = NavigationRoutes.shoppingLists()
 
         fun openProductPrice(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.openProductPrice(productId)
+        ): NavDirections = NavigationRoutes.openProductOffers(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openNewsletter(
             
-        ): NavDirections = NavigationRoutes.factory.openNewsletter(
-            
-        )
+        ): NavDirections = NavigationRoutes.notificationsSettings()
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
-        ): NavDirections = NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * campaignId and experienceId are both String? and passed by position, so swapping them
@@ -479,45 +435,41 @@ class ContactChatNavigation private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections = NavigationRoutes.factory.openProductInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openPromotions(
             
-        ): NavDirections = NavigationRoutes.factory.openPromotions(
-            
-        )
+        ): NavDirections = NavigationRoutes.promotions()
 
         fun openProductOpinions(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.openProductOpinions(productId)
+        ): NavDirections = NavigationRoutes.openProductReviews(productId)
 
         fun openSearchHistory(
             
-        ): NavDirections = NavigationRoutes.factory.openSearchHistory(
-            
-        )
+        ): NavDirections = NavigationRoutes.openSearch()
 
         fun openProductAttributes(
             productId: String,
-        ): NavDirections = NavigationRoutes.factory.openProductAttributes(productId)
+        ): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.openDepartmentList(requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
         fun openProductsView(
             viewType: ProductsViewType,
-        ): NavDirections = NavigationRoutes.factory.openProductsView(viewType)
+        ): NavDirections = NavigationRoutes.products(viewType)
 
         /**
          * departmentName comes before openingHours. Both are String, so the compiler cannot catch
@@ -526,30 +478,24 @@ class ContactChatNavigation private constructor() {
         fun openDepartmentHours(
             departmentName: String,
             openingHours: String,
-        ): NavDirections = NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+        ): NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openStores(
             
-        ): NavDirections = NavigationRoutes.factory.openStores(
-            
-        )
+        ): NavDirections = NavigationRoutes.openStores()
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): NavDirections = NavigationRoutes.factory.openDotpayOptions(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun openLoyalty(
             
-        ): NavDirections = NavigationRoutes.factory.openLoyalty(
-            
-        )
+        ): NavDirections = NavigationRoutes.profile()
 
         fun openTerms(
             
-        ): NavDirections = NavigationRoutes.factory.openTerms(
-            
-        )
+        ): NavDirections = NavigationRoutes.openTerms()
 
         /**
          * allowRedirectionResult has no default, so every caller must choose it explicitly.
@@ -558,19 +504,15 @@ class ContactChatNavigation private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections = NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openPrivacy(
             
-        ): NavDirections = NavigationRoutes.factory.openPrivacy(
-            
-        )
+        ): NavDirections = NavigationRoutes.openPrivacy()
 
         fun openConsents(
             
-        ): NavDirections = NavigationRoutes.factory.openConsents(
-            
-        )
+        ): NavDirections = NavigationRoutes.settings()
 
 
     }

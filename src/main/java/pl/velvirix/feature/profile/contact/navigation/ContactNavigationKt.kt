@@ -9,9 +9,10 @@ import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.feature.profile.contact.ContactScreen
 import pl.velvirix.feature.profile.contact.ContactViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 fun NavGraphBuilder.contactScreen(
-    onNavigate: (Any) -> Unit,
+    onNavigate: (NavigationCommand) -> Unit,
 ) {
     composable<ContactRoute> {
         // Tied to this back stack entry: recomposition reuses it, and popping the destination
@@ -21,15 +22,15 @@ fun NavGraphBuilder.contactScreen(
         // Collection pauses below STARTED, so no state updates reach the screen while it is in the
         // background.
         ContactScreen(
-            state = viewModel.uiState.collectAsStateWithLifecycle().value,
-            onBackClick = viewModel::onToolbarNavigationButtonClick,
-            onProfileSectionItemClick = viewModel::onProfileSectionItemClick,
-            clearUiMessage = viewModel::clearUiMessage,
-            onCommandHandled = viewModel::onCommandHandled,
-            onResume = viewModel::onResume
+            uiState = viewModel.uiState.collectAsStateWithLifecycle().value,
+            onToolbarNavigationButtonClick = viewModel::onBackClicked,
+            onProfileSectionItemClick = viewModel::onItemClick,
+            clearUiMessage = viewModel::dismissDialog,
+            onCommandHandled = viewModel::clearPendingEffect,
+            onResume = viewModel::onPhoneVisibilityChanged
         )
 
-        HandleNavigationCommand(viewModel.navigationCommand, onNavigate)
+        HandleNavigationCommand(viewModel.commands, onNavigate)
     }
 }
 

@@ -10,6 +10,7 @@ import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.feature.profile.core.ProfileScreen
 import pl.velvirix.feature.profile.core.ProfileViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 /**
  * Navigates by route object, so the graph must register composable<ProfileRoute>.
@@ -18,22 +19,22 @@ fun NavController.navigateToProfile(navOptions: NavOptions? = null) {
     navigate(route = ProfileRoute, navOptions = navOptions)
 }
 
-fun NavGraphBuilder.profileScreen(onNavigate: (Any) -> Unit) {
+fun NavGraphBuilder.profileScreen(onNavigate: (NavigationCommand) -> Unit) {
     composable<ProfileRoute> {
         // Scoped to this back stack entry and cleared when the destination is popped.
         val viewModel = koinViewModel<ProfileViewModel>()
         // Collection pauses while the lifecycle is below STARTED.
-        val uiState by viewModel.screenStateFlow().collectAsStateWithLifecycle()
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         ProfileScreen(
             uiState = uiState,
             onProfileHeaderClick = viewModel::onProfileHeaderClick,
-            onElementClick = viewModel::onProfileSectionItemClick,
-            onLogoutClick = viewModel::onLogOutClick,
+            onProfileSectionItemClick = viewModel::onProfileSectionItemClick,
+            onLogOutClick = viewModel::onLogOutClick,
             onShoppingListsClick = viewModel::onShoppingListsClick,
             onShoppingListClick = viewModel::onShoppingListClick,
-            onCreateShoppingListClick = viewModel::onAddShoppingListClick,
-            onCommandHandled = viewModel::clearCommand,
-            onConfirmDialogClick = viewModel::logout,
+            onAddShoppingListClick = viewModel::onAddShoppingListClick,
+            clearCommand = viewModel::clearCommand,
+            logout = viewModel::logout,
             onResume = viewModel::onResume
         )
         // Navigation commands from the view model reach the caller through onNavigate.

@@ -51,7 +51,7 @@ class AccountDeletedRoutes private constructor() {
      */
     companion object {
 
-        fun home(): NavDirections = NavigationRoutes.home()
+        fun home(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * searchInputTransitionData defaults to null. query and groupId are forwarded as given, so
@@ -65,25 +65,25 @@ class AccountDeletedRoutes private constructor() {
         ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun descriptionFromDeeplinkRoute(description: String, name: String): NavDirections =
-            NavigationRoutes.descriptionFromDeeplinkRoute(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun filter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
 
         fun sendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-            NavigationRoutes.sendEmailRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
-        fun accountSettings(): NavDirections = NavigationRoutes.accountSettings()
+        fun accountSettings(): NavDirections = NavigationRoutes.openAccountSettings()
 
-        fun accountData(): NavDirections = NavigationRoutes.accountData()
+        fun accountData(): NavDirections = NavigationRoutes.openAccountSettings()
 
-        fun cart(): NavDirections = NavigationRoutes.cart()
+        fun cart(): NavDirections = NavigationRoutes.openBasket()
 
         fun shoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
         fun installmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
             NavigationRoutes.installmentDialog(initialRoute)
 
-        fun consultant(): NavDirections = NavigationRoutes.consultant()
+        fun consultant(): NavDirections = NavigationRoutes.openSupport()
 
         /**
          * producerWarrantyLengthMonths is forwarded as given, with no check for zero or negative
@@ -93,12 +93,12 @@ class AccountDeletedRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): NavDirections = NavigationRoutes.insuranceDocument(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun addItemsToShoppingListDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            NavigationRoutes.addItemsToShoppingListDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun aboutApp(): NavDirections = NavigationRoutes.aboutApp()
+        fun aboutApp(): NavDirections = NavigationRoutes.openAbout()
 
         /**
          * Option and status both default to null, so a call with only orderId forwards two nulls.
@@ -109,7 +109,7 @@ class AccountDeletedRoutes private constructor() {
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun support(): NavDirections = NavigationRoutes.support()
+        fun support(): NavDirections = NavigationRoutes.contact()
 
         /**
          * The default of true is applied here, so a caller that omits showBiometricPrompt gets
@@ -129,7 +129,7 @@ class AccountDeletedRoutes private constructor() {
             NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun categoryWithQuestFromWebGeneratorWorkaround(categoryId: String): NavDirections =
-            NavigationRoutes.categoryWithQuestFromWebGeneratorWorkaround(categoryId)
+            NavigationRoutes.category(categoryId)
 
         /**
          * Both flags are required Booleans with no defaults, so each caller decides explicitly
@@ -143,13 +143,13 @@ class AccountDeletedRoutes private constructor() {
 
         fun webModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
-        fun mainMenu(): NavDirections = NavigationRoutes.mainMenu()
+        fun mainMenu(): NavDirections = NavigationRoutes.group()
 
         fun notifications(): NavDirections = NavigationRoutes.notifications()
 
         fun news(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
-        fun newsType(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.newsType(newsId, newsType)
+        fun newsType(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.news(newsId, newsType)
 
         /**
          * newsId, newsType and websiteBaseUrl are forwarded unchanged, and the base URL is not
@@ -159,18 +159,18 @@ class AccountDeletedRoutes private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): NavDirections = NavigationRoutes.baseUrl(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun newsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.newsList(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun checkout(): NavDirections = NavigationRoutes.checkout()
+        fun checkout(): NavDirections = NavigationRoutes.openCheckout()
 
-        fun register(): NavDirections = NavigationRoutes.register()
+        fun register(): NavDirections = NavigationRoutes.openRegister()
 
-        fun onboarding(): NavDirections = NavigationRoutes.onboarding()
+        fun onboarding(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun box(initialBoxId: Int): NavDirections = NavigationRoutes.box(initialBoxId)
+        fun box(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * All five arguments are forwarded explicitly, so the defaults declared here (null, null,
@@ -191,11 +191,11 @@ class AccountDeletedRoutes private constructor() {
          * They are forwarded in the order declared here.
          */
         fun orderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.orderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
-        fun terms(): NavDirections = NavigationRoutes.terms()
+        fun terms(): NavDirections = NavigationRoutes.openTerms()
 
-        fun storeMap(): NavDirections = NavigationRoutes.storeMap()
+        fun storeMap(): NavDirections = NavigationRoutes.openStores()
 
         /**
          * title and fileName default to null and showTabBar to true here. These values, not any
@@ -207,9 +207,9 @@ class AccountDeletedRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): NavDirections = NavigationRoutes.webView(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun privacyPolicy(): NavDirections = NavigationRoutes.privacyPolicy()
+        fun privacyPolicy(): NavDirections = NavigationRoutes.openPrivacy()
 
         /**
          * defaultRating defaults to 0 and withCode and fromMyComments to false. The rating is
@@ -221,27 +221,27 @@ class AccountDeletedRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): NavDirections = NavigationRoutes.productComment(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * When listEventLocation is omitted, null is forwarded.
          */
         fun products(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
-            NavigationRoutes.products(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so a caller without a coupon must pass
          * null explicitly.
          */
         fun productShortDescription(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.productShortDescription(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun askProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): NavDirections = NavigationRoutes.askProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun additionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
             NavigationRoutes.additionalServices(initialRoute)
@@ -250,7 +250,7 @@ class AccountDeletedRoutes private constructor() {
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): NavDirections = NavigationRoutes.productQuestions(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun blikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
             NavigationRoutes.blikPayment(orderId, initialRoute)
@@ -262,56 +262,56 @@ class AccountDeletedRoutes private constructor() {
         fun productAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections =
             NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun favourites(): NavDirections = NavigationRoutes.favourites()
+        fun favourites(): NavDirections = NavigationRoutes.shoppingLists()
 
-        fun product(productId: String): NavDirections = NavigationRoutes.product(productId)
+        fun product(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         fun boxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections =
             NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun productDetails(productId: String): NavDirections = NavigationRoutes.productDetails(productId)
+        fun productDetails(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         fun categoriesList(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.categoriesList(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable with no default, so callers pass null explicitly when no comment
          * is targeted. isHotShot defaults to false.
          */
         fun productComments(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
-            NavigationRoutes.productComments(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun productPhoto(photoUrl: String): NavDirections = NavigationRoutes.productPhoto(photoUrl)
+        fun productPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-        fun brandList(): NavDirections = NavigationRoutes.brandList()
+        fun brandList(): NavDirections = NavigationRoutes.group()
 
         fun productPhotos(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.productPhotos(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun compare(): NavDirections = NavigationRoutes.compare()
+        fun compare(): NavDirections = NavigationRoutes.comparator()
 
         fun productCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections =
             NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun searchGraph(): NavDirections = NavigationRoutes.searchGraph()
+        fun searchGraph(): NavDirections = NavigationRoutes.openSearch()
 
-        fun productReviews(productId: String): NavDirections = NavigationRoutes.productReviews(productId)
+        fun productReviews(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
 
         fun promotions(): NavDirections = NavigationRoutes.promotions()
 
-        fun productSpecs(productId: String): NavDirections = NavigationRoutes.productSpecs(productId)
+        fun productSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
-        fun categoriesGraph(): NavDirections = NavigationRoutes.categoriesGraph()
+        fun categoriesGraph(): NavDirections = NavigationRoutes.group()
 
-        fun productAlternatives(productId: String): NavDirections = NavigationRoutes.productAlternatives(productId)
+        fun productAlternatives(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         fun defaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections =
             NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun deliveryOptions(): NavDirections = NavigationRoutes.deliveryOptions()
+        fun deliveryOptions(): NavDirections = NavigationRoutes.openDeliveryInfo()
 
         fun defaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.defaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * Unlike products, the three nullable parameters here have no defaults. Every caller must
@@ -323,21 +323,15 @@ class AccountDeletedRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?
-        ): NavDirections = NavigationRoutes.productsInBox(
-            productId,
-            isProductInBoxRolledItems,
-            listEventLocation,
-            campaignId,
-            experienceId
-        )
+        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun personalData(): NavDirections = NavigationRoutes.personalData()
+        fun personalData(): NavDirections = NavigationRoutes.openAccountSettings()
 
-        fun productSimilar(productId: String): NavDirections = NavigationRoutes.productSimilar(productId)
+        fun productSimilar(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
-        fun paymentMethods(): NavDirections = NavigationRoutes.paymentMethods()
+        fun paymentMethods(): NavDirections = NavigationRoutes.openPayments()
 
-        fun productAccessories(productId: String): NavDirections = NavigationRoutes.productAccessories(productId)
+        fun productAccessories(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         fun departmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections =
             NavigationRoutes.departmentDetails(departmentId, requestingFragment)
@@ -350,7 +344,7 @@ class AccountDeletedRoutes private constructor() {
         fun departmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
             NavigationRoutes.departmentList(requestingFragment)
 
-        fun productsView(viewType: ProductsViewType): NavDirections = NavigationRoutes.productsView(viewType)
+        fun productsView(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
 
         /**
          * Both values are Strings, so departmentName and openingHours must be given in this order.
@@ -358,14 +352,14 @@ class AccountDeletedRoutes private constructor() {
         fun departmentHours(departmentName: String, openingHours: String): NavDirections =
             NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun loyaltyProgram(): NavDirections = NavigationRoutes.loyaltyProgram()
+        fun loyaltyProgram(): NavDirections = NavigationRoutes.profile()
 
         fun dotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections =
-            NavigationRoutes.dotpayOptions(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun regulations(): NavDirections = NavigationRoutes.regulations()
+        fun regulations(): NavDirections = NavigationRoutes.openTerms()
 
-        fun helpCenter(): NavDirections = NavigationRoutes.helpCenter()
+        fun helpCenter(): NavDirections = NavigationRoutes.openHelp()
 
         /**
          * allowRedirectionResult has no default and must be stated by every caller.
@@ -374,9 +368,9 @@ class AccountDeletedRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): NavDirections = NavigationRoutes.onLoginBackTo(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun contactForm(): NavDirections = NavigationRoutes.contactForm()
+        fun contactForm(): NavDirections = NavigationRoutes.contact()
 
         fun settings(): NavDirections = NavigationRoutes.settings()
     }

@@ -6,14 +6,14 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
-import org.koin.compose.viewmodel.koinViewModel
-import pl.velvirix.feature.base.router.Router
-import pl.velvirix.feature.profile.delete_account.DeleteAccountContent
+import org.koin.androidx.compose.koinViewModel
+import pl.velvirix.feature.profile.delete_account.DeleteAccountScreen
 import pl.velvirix.feature.profile.delete_account.DeleteAccountViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 public fun NavGraphBuilder.deleteAccountScreen(
-    onNavigate: (Router) -> Unit,
+    onNavigate: (NavigationCommand) -> Unit,
 ) {
     // The type-safe destination is keyed by the serializable DeleteAccountRoute object, which
     // carries no arguments.
@@ -22,14 +22,14 @@ public fun NavGraphBuilder.deleteAccountScreen(
         // This collector pauses while the lifecycle is below STARTED, so state updates are not
         // gathered in the background.
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-        DeleteAccountContent(
+        DeleteAccountScreen(
             uiState = uiState,
-            onClickBack = viewModel::onClose,
+            onClose = viewModel::openAccountDeletedScreen,
             onDeleteAccountClick = viewModel::onDeleteAccountClick,
-            onMessageDismiss = viewModel::clearUIMessage,
-            onClickDelete = viewModel::deleteAccount,
-            onCommandHandled = viewModel::clearCommand,
-            onResume = viewModel::onResume,
+            clearUIMessage = viewModel::clearContentState,
+            deleteAccount = viewModel::deleteAccount,
+            clearCommand = viewModel::clearNavigationState,
+            onResume = viewModel::dismissCurrentScreen,
         )
         // View model commands are handed to onNavigate; the screen itself never navigates.
         HandleNavigationCommand(viewModel.commands, onNavigate)

@@ -24,12 +24,12 @@ fun NavGraphBuilder.forceLogoutScreen(onNavigate: (NavigationCommand) -> Unit) =
             uiState = uiState,
             onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
             onLogoutClick = viewModel::onLogoutClick,
-            onMessageShown = viewModel::clearUIMessage,
+            clearUIMessage = viewModel::clearUIMessage,
             onResume = viewModel::onResume,
         )
 
         // onNavigate is handed on here; the screen callbacks above go only to the view model.
-        pl.velvirix.lib_composables.HandleNavigationCommand(onNavigate)
+        pl.velvirix.lib_composables.HandleNavigationCommand(viewModel.commands, onNavigate)
     }
 
 /**

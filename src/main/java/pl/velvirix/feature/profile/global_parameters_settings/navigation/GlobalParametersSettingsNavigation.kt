@@ -9,8 +9,9 @@ import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.feature.profile.global_parameters_settings.GlobalParametersSettingsScreen
 import pl.velvirix.feature.profile.global_parameters_settings.GlobalParametersSettingsViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
-fun NavGraphBuilder.globalParametersSettingsScreen(onNavigate: (String) -> Unit) {
+fun NavGraphBuilder.globalParametersSettingsScreen(onNavigate: (NavigationCommand) -> Unit) {
     composable<GlobalParametersSettingsRoute> {
         // koinViewModel ties the view model to this back stack entry, so it survives
         // recomposition.
@@ -26,6 +27,7 @@ fun NavGraphBuilder.globalParametersSettingsScreen(onNavigate: (String) -> Unit)
         )
 
         pl.velvirix.lib_composables.HandleNavigationCommand(
+            navigationCommandFlow = viewModel.commands,
             onNavigate = onNavigate,
         )
     }

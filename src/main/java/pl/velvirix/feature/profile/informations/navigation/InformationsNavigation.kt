@@ -10,6 +10,7 @@ import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.feature.profile.informations.InformationsScreen
 import pl.velvirix.feature.profile.informations.InformationsViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 fun NavGraphBuilder.informationsScreen(onNavigate: (NavigationCommand) -> Unit) {
     composable<InformationsRoute> {
@@ -21,13 +22,13 @@ fun NavGraphBuilder.informationsScreen(onNavigate: (NavigationCommand) -> Unit) 
         val uiState by viewModel.contentFlow.collectAsStateWithLifecycle()
         InformationsScreen(
             uiState = uiState,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onItemClick = viewModel::onProfileSectionItemClick,
-            onDismissUiState = viewModel::onCommandHandled,
-            onRefreshScreen = viewModel::onResume
+            onToolbarNavigationIconClick = viewModel::onBackPressed,
+            onProfileSectionItemClick = viewModel::onItemClick,
+            onCommandHandled = viewModel::clearUiState,
+            onResume = viewModel::onRefreshScreen
         )
 
-        pl.velvirix.lib_composables.HandleNavigationCommand(onNavigate)
+        pl.velvirix.lib_composables.HandleNavigationCommand(viewModel.commands, onNavigate)
     }
 
 }

@@ -67,75 +67,62 @@ class NavigationRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ) = AppRoutes.AppRouter.openProductRating(
-            productId,
-            defaultRating,
-            withCode,
-            fromMyComments
-        )
+        ) = AppRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
-        fun openGlobalDestination() = AppRoutes.AppRouter.openGlobalDestination()
+        fun openGlobalDestination() = AppRoutes.openHomePage()
 
         fun openSearchResults(
             query: String,
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ) = AppRoutes.AppRouter.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ) = AppRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * Both parameters are Strings, so openDescriptionDialog("x", "y") sends "x" as the
          * description and "y" as the name; swapping them is not caught by the compiler.
          */
         fun openDescriptionDialog(description: String, name: String) =
-            AppRoutes.AppRouter.openDescriptionDialog(description, name)
+            AppRoutes.descriptionDialog(description, name)
 
         fun openProductFilters(initialRoute: FilterRoutes) =
-            AppRoutes.AppRouter.openProductFilters(initialRoute)
+            AppRoutes.filter(initialRoute)
 
         fun openEmailRecommendations(data: SendEmailRecommendationsData) =
-            AppRoutes.AppRouter.openEmailRecommendations(data)
+            AppRoutes.emailRecommendations(data)
 
-        fun openWishlist() = AppRoutes.AppRouter.openWishlist()
+        fun openWishlist() = AppRoutes.shoppingLists()
 
-        fun openCart() = AppRoutes.AppRouter.openCart()
+        fun openCart() = AppRoutes.openBasket()
 
-        fun openOrders() = AppRoutes.AppRouter.openOrders()
+        fun openOrders() = AppRoutes.ordersList()
 
         fun openShoppingList(shoppingListId: String) =
-            AppRoutes.AppRouter.openShoppingList(shoppingListId)
+            AppRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            AppRoutes.AppRouter.openInstallmentDialog(initialRoute)
+            AppRoutes.installmentDialog(initialRoute)
 
-        fun openProfile() = AppRoutes.AppRouter.openProfile()
+        fun openProfile() = AppRoutes.profile()
 
         fun openInsuranceDetails(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ) = AppRoutes.AppRouter.openInsuranceDetails(
-            insuranceVariant,
-            documentLink,
-            producerWarrantyLengthMonths,
-        )
+        ) = AppRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            AppRoutes.AppRouter.openShoppingListsDialog(initialRoute)
+            AppRoutes.shoppingListsDialog(initialRoute)
 
-        fun openSettings() = AppRoutes.AppRouter.openSettings()
+        fun openSettings() = AppRoutes.settings()
 
         fun openDotpayPayment(
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ) = AppRoutes.AppRouter.openDotpayPayment(
-            orderId,
-            dotpayPaymentOptions,
-            dotpayPaymentStatus
-        )
+        ) = AppRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openNotifications() = AppRoutes.AppRouter.openNotifications()
+        fun openNotifications() = AppRoutes.notifications()
 
         /**
          * The biometric prompt is shown unless a caller passes false explicitly.
@@ -144,48 +131,44 @@ class NavigationRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ) = AppRoutes.AppRouter.openLoginRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+        ) = AppRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String) =
-            AppRoutes.AppRouter.openOrderTransfer(orderPrice, orderTransferTitle)
+            AppRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String) = AppRoutes.AppRouter.openCategory(categoryId)
+        fun openCategory(categoryId: String) = AppRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ) = AppRoutes.AppRouter.openMissingConsents(
-            consentsData,
-            logoutOnUnacceptedConsents,
-            accountConnected
-        )
+        ) = AppRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openWebPage(initParams: WebModelInitParams) =
-            AppRoutes.AppRouter.openWebPage(initParams)
+            AppRoutes.webModel(initParams)
 
-        fun openAccount() = AppRoutes.AppRouter.openAccount()
+        fun openAccount() = AppRoutes.profile()
 
-        fun openHelp() = AppRoutes.AppRouter.openHelp()
+        fun openHelp() = AppRoutes.openHelp()
 
-        fun openNewsDetails(newsId: String) = AppRoutes.AppRouter.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String) = AppRoutes.news(newsId)
 
         fun openNewsByType(newsId: String, newsType: NewsType) =
-            AppRoutes.AppRouter.openNewsByType(newsId, newsType)
+            AppRoutes.news(newsId, newsType)
 
         fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            AppRoutes.AppRouter.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
+            AppRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String) =
-            AppRoutes.AppRouter.openNewsList(newsType, websiteBaseUrl)
+            AppRoutes.news(newsType, websiteBaseUrl)
 
-        fun openRegistration() = AppRoutes.AppRouter.openRegistration()
+        fun openRegistration() = AppRoutes.openRegister()
 
-        fun openDeliveryInfo() = AppRoutes.AppRouter.openDeliveryInfo()
+        fun openDeliveryInfo() = AppRoutes.openDeliveryInfo()
 
-        fun openPromotions() = AppRoutes.AppRouter.openPromotions()
+        fun openPromotions() = AppRoutes.promotions()
 
-        fun openBox(initialBoxId: Int) = AppRoutes.AppRouter.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int) = AppRoutes.boxById(initialBoxId)
 
         /**
          * fromPayByLink and tPayCancelled are adjacent Booleans, both false by default. Named
@@ -198,24 +181,18 @@ class NavigationRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ) = AppRoutes.AppRouter.openDotpayRequest(
-            orderId,
-            dotpayPaymentStatus,
-            dotpayRequestType,
-            fromPayByLink,
-            tPayCancelled
-        )
+        ) = AppRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both Strings and are forwarded in this order. A call that
          * passes them the other way round still compiles.
          */
         fun openOrderDetails(orderId: String, orderNumber: String) =
-            AppRoutes.AppRouter.openOrderDetails(orderId, orderNumber)
+            AppRoutes.order(orderId, orderNumber)
 
-        fun openComplaints() = AppRoutes.AppRouter.openComplaints()
+        fun openComplaints() = AppRoutes.openHelp()
 
-        fun openStart() = AppRoutes.AppRouter.openStart()
+        fun openStart() = AppRoutes.openHomePage()
 
         /**
          * The tab bar is shown by default, and title and fileName are forwarded as null unless
@@ -226,43 +203,38 @@ class NavigationRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ) = AppRoutes.AppRouter.openWebDocument(url, title, fileName, showTabBar)
+        ) = AppRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openMenu() = AppRoutes.AppRouter.openMenu()
+        fun openMenu() = AppRoutes.group()
 
         fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
-            AppRoutes.AppRouter.openProductList(viewType, listEventLocation)
+            AppRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so every caller must pass it, null
          * included.
          */
         fun openProductPromotion(productId: String, promotionCoupon: String?) =
-            AppRoutes.AppRouter.openProductPromotion(productId, promotionCoupon)
+            AppRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = AppRoutes.AppRouter.openProductQuestion(
-            productBasicData,
-            questionData,
-            questionProductId,
-            forHotShot
-        )
+        ) = AppRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            AppRoutes.AppRouter.openAdditionalServices(initialRoute)
+            AppRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ) = AppRoutes.AppRouter.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ) = AppRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) =
-            AppRoutes.AppRouter.openBlikPayment(orderId, initialRoute)
+            AppRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * All three parameters are Strings, so only their position tells the id, the text and the
@@ -272,25 +244,21 @@ class NavigationRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ) = AppRoutes.AppRouter.openProductAvailability(
-            productId,
-            availabilityText,
-            availabilityTooltip
-        )
+        ) = AppRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openSupport() = AppRoutes.AppRouter.openSupport()
+        fun openSupport() = AppRoutes.contact()
 
         fun openProductDetails(productId: String) =
-            AppRoutes.AppRouter.openProductDetails(productId)
+            AppRoutes.openProductSpecs(productId)
 
         fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget) =
-            AppRoutes.AppRouter.openBoxWarning(requestOrigin, requestTarget)
+            AppRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductReviews(productId: String) =
-            AppRoutes.AppRouter.openProductReviews(productId)
+            AppRoutes.openProductReviews(productId)
 
         fun openCategories(screenContent: CategoriesScreenContent) =
-            AppRoutes.AppRouter.openCategories(screenContent)
+            AppRoutes.categories(screenContent)
 
         /**
          * commentId must always be passed, even as null, while isHotShot falls back to false.
@@ -299,46 +267,46 @@ class NavigationRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ) = AppRoutes.AppRouter.openProductComment(productId, commentId, isHotShot)
+        ) = AppRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String) = AppRoutes.AppRouter.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String) = AppRoutes.photo(photoUrl)
 
-        fun openLogout() = AppRoutes.AppRouter.openLogout()
+        fun openLogout() = AppRoutes.profile()
 
         fun openProductPhotos(productId: String, initialPhotoUrl: String) =
-            AppRoutes.AppRouter.openProductPhotos(productId, initialPhotoUrl)
+            AppRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openAbout() = AppRoutes.AppRouter.openAbout()
+        fun openAbout() = AppRoutes.openAbout()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ) = AppRoutes.AppRouter.openProductCount(productData, requestingFragment)
+        ) = AppRoutes.productCount(productData, requestingFragment)
 
-        fun openFavorites() = AppRoutes.AppRouter.openFavorites()
+        fun openFavorites() = AppRoutes.shoppingLists()
 
         fun openProductSpecs(productId: String) =
-            AppRoutes.AppRouter.openProductSpecs(productId)
+            AppRoutes.openProductSpecs(productId)
 
-        fun openCompare() = AppRoutes.AppRouter.openCompare()
+        fun openCompare() = AppRoutes.comparator()
 
         fun openProductAlerts(productId: String) =
-            AppRoutes.AppRouter.openProductAlerts(productId)
+            AppRoutes.productAvailableSoon(productId)
 
-        fun openTerms() = AppRoutes.AppRouter.openTerms()
+        fun openTerms() = AppRoutes.openTerms()
 
         fun openProductStock(productId: String) =
-            AppRoutes.AppRouter.openProductStock(productId)
+            AppRoutes.productAvailabilityInDepartments(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ) = AppRoutes.AppRouter.openDefaultData(defaultDataType, requestingFragment)
+        ) = AppRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openPrivacy() = AppRoutes.AppRouter.openPrivacy()
+        fun openPrivacy() = AppRoutes.openPrivacy()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            AppRoutes.AppRouter.openDefaultDataDialog(initialRoute)
+            AppRoutes.defaultDataRoute(initialRoute)
 
         /**
          * The three nullable parameters have no defaults, so callers must pass null explicitly for
@@ -351,54 +319,48 @@ class NavigationRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = AppRoutes.AppRouter.openProductInBox(
-            productId,
-            isProductInBoxRolledItems,
-            listEventLocation,
-            campaignId,
-            experienceId
-        )
+        ) = AppRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openSupportChat() = AppRoutes.AppRouter.openSupportChat()
+        fun openSupportChat() = AppRoutes.openSupport()
 
         fun openProductDelivery(productId: String) =
-            AppRoutes.AppRouter.openProductDelivery(productId)
+            AppRoutes.productShipments(productId)
 
-        fun openContact() = AppRoutes.AppRouter.openContact()
+        fun openContact() = AppRoutes.contact()
 
         fun openProductWarranty(productId: String) =
-            AppRoutes.AppRouter.openProductWarranty(productId)
+            AppRoutes.product(ProductViewType.Product(productId), null)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ) = AppRoutes.AppRouter.openDepartmentDetails(departmentId, requestingFragment)
+        ) = AppRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ) = AppRoutes.AppRouter.openProductVariants(initialRouteData, requestingFragment)
+        ) = AppRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            AppRoutes.AppRouter.openDepartmentList(requestingFragment)
+            AppRoutes.departmentList(requestingFragment)
 
         fun openProducts(viewType: ProductsViewType) =
-            AppRoutes.AppRouter.openProducts(viewType)
+            AppRoutes.products(viewType)
 
         /**
          * departmentName comes before openingHours, and both are Strings, so a swap compiles.
          */
         fun openDepartmentHours(departmentName: String, openingHours: String) =
-            AppRoutes.AppRouter.openDepartmentHours(departmentName, openingHours)
+            AppRoutes.departmentHours(departmentName, openingHours)
 
-        fun openStores() = AppRoutes.AppRouter.openStores()
+        fun openStores() = AppRoutes.openStores()
 
         fun openDotpayTarget(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget) =
-            AppRoutes.AppRouter.openDotpayTarget(options, dotpayRequestTarget)
+            AppRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openRegulations() = AppRoutes.AppRouter.openRegulations()
+        fun openRegulations() = AppRoutes.openTerms()
 
-        fun openCheckout() = AppRoutes.AppRouter.openCheckout()
+        fun openCheckout() = AppRoutes.openCheckout()
 
         /**
          * There are no defaults here, unlike openLoginRedirect, so allowRedirectionResult must
@@ -408,10 +370,10 @@ class NavigationRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ) = AppRoutes.AppRouter.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ) = AppRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openWallet() = AppRoutes.AppRouter.openWallet()
+        fun openWallet() = AppRoutes.profile()
 
-        fun openNewsletter() = AppRoutes.AppRouter.openNewsletter()
+        fun openNewsletter() = AppRoutes.notificationsSettings()
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import org.koin.androidx.compose.koinViewModel
-import pl.velvirix.feature.base.NavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.feature.profile.my_comments.MyCommentsScreen
 import pl.velvirix.feature.profile.my_comments.MyCommentsViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
@@ -22,35 +22,35 @@ fun NavGraphBuilder.myCommentsScreen(
         // entry and survives recomposition.
         val model = koinViewModel<MyCommentsViewModel>()
         // Collects state only while the lifecycle is at least STARTED.
-        val uiState by model.uiState.collectAsStateWithLifecycle()
+        val uiState by model.getUiState().collectAsStateWithLifecycle()
         // Arguments are positional, so their order must match MyCommentsScreen's parameter list;
         // several handlers are passed to two slots.
         MyCommentsScreen(
             uiState,
-            model::onToolbarNavigationIconClick,
-            model::onNoCommentsInfoClick,
-            model::onActionClick,
-            model::onProductImageClick,
-            model::onProductNameClick,
-            model::onMenuButtonClick,
-            model::onStarClick,
-            model::onReviewClick,
-            model::onProductImageClick,
-            model::onProductNameClick,
-            model::onMenuButtonClick,
-            model::onCommentPhotoClick,
-            model::onCommentPhotoInVerificationClick,
-            model::onNoProductsToEvaluateButtonClick,
-            model::onEmptyButtonClick,
-            model::clearUiMessage,
+            model::onBackClick,
+            model::onHelpClick,
+            model::onHeaderClick,
+            model::onProductToEvaluatePhotoClick,
+            model::onProductToEvaluateClick,
+            model::onProductToEvaluateReviewClick,
+            model::onRatingSelected,
+            model::onProductToEvaluateCommentClick,
+            model::onEvaluatedProductPhotoClick,
+            model::onEvaluatedProductClickAnalytics,
+            model::onEvaluatedProductReviewClick,
+            model::onEvaluatedProductClick,
+            model::onPhotoVerificationClick,
+            model::onGoToCategoriesClick,
+            model::onEmptyItemClick,
+            model::dismissUiMessage,
             model::onDeleteProductToEvaluateDialogPositiveButtonClick,
             model::loadMoreEvaluatedProducts,
-            model::clearCommand,
-            model::onUserEnteredScreen,
+            model::clearDialog,
+            model::onRetryClick,
         )
 
         HandleNavigationCommand(
-            commands = model.commands,
+            navigationCommandFlow = model.commands,
             onNavigate = onNavigate,
         )
     }

@@ -10,7 +10,7 @@ import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.feature.profile.notifications.NotificationsSettingsScreen
 import pl.velvirix.feature.profile.notifications.NotificationsSettingsViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
-import pl.velvirix.lib_composables.NavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 /**
  * Navigates by the serializable route object, so the target must be registered with
@@ -32,11 +32,11 @@ fun NavGraphBuilder.notificationsSettingsScreen(onNavigate: (NavigationCommand) 
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         NotificationsSettingsScreen(
             uiState = uiState,
-            onNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onSave = viewModel::onSave,
-            onSectionItemClick = viewModel::onProfileSectionItemClick,
-            onClearUiMessage = viewModel::clearUiMessage,
-            onResume = viewModel::onResume,
+            onToolbarNavigationIconClick = viewModel::onBackPressed,
+            onSave = viewModel::onSaveClick,
+            onProfileSectionItemClick = viewModel::onItemClick,
+            clearUiMessage = viewModel::clearUiMessage,
+            onResume = viewModel::openNotificationSettings,
         )
         // Navigation commands emitted by the view model reach the host only through onNavigate.
         HandleNavigationCommand(viewModel.commands, onNavigate)

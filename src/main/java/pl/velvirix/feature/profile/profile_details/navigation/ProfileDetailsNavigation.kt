@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import org.koin.androidx.compose.koinViewModel
-import pl.velvirix.feature.base.NavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.feature.profile.profile_details.ProfileDetailsScreen
 import pl.velvirix.feature.profile.profile_details.ProfileDetailsViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
@@ -30,15 +30,15 @@ fun NavGraphBuilder.profileDetailsScreen(
     val state by model.uiState.collectAsStateWithLifecycle()
 
     ProfileDetailsScreen(
-        state = state,
-        onToolbarNavigationIconClick = model::onToolbarNavigationIconClick,
-        onProfileSectionItemClick = model::onProfileSectionItemClick,
-        onForceLogoutClick = model::onForceLogoutClick,
-        onDeleteAccountClick = model::onDeleteAccountClick,
-        clearUIMessage = model::clearUIMessage,
-        onResume = model::onResume,
-        clearCommand = model::clearCommand,
+        uiState = state,
+        onToolbarNavigationIconClick = model::goBack,
+        onProfileSectionItemClick = model::onItemClicked,
+        onForceLogoutClick = model::navigateToPaymentSettings,
+        onDeleteAccountClick = model::navigateToPasswordSettings,
+        clearUIMessage = model::clearUiState,
+        onResume = model::closeCurrentScreen,
+        clearCommand = model::clearPendingEvent,
     )
 
-    pl.velvirix.lib_composables.HandleNavigationCommand(onNavigate)
+    pl.velvirix.lib_composables.HandleNavigationCommand(model.commands, onNavigate)
 }

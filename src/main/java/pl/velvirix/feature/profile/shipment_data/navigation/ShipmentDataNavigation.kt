@@ -7,9 +7,10 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import org.koin.androidx.compose.koinViewModel
-import pl.velvirix.feature.profile.shipment_data.ShipmentDataContent
+import pl.velvirix.feature.profile.shipment_data.ShipmentDataScreen
 import pl.velvirix.feature.profile.shipment_data.ShipmentDataViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 fun NavController.navigateToShipmentData(
     navOptions: NavOptions? = null,
@@ -21,16 +22,16 @@ fun NavController.navigateToShipmentData(
  * Registers the screen. onNavigate receives the NavController to carry out commands the view model
  * emits.
  */
-fun NavGraphBuilder.shipmentDataScreen(onNavigate: (NavController) -> Unit) {
+internal fun NavGraphBuilder.shipmentDataScreen(onNavigate: (NavigationCommand) -> Unit) {
     composable<ShipmentDataRoute> {
         // Koin scopes this view model to the back stack entry, so it survives recomposition.
         val viewModel: ShipmentDataViewModel = koinViewModel()
         // Collection pauses while the lifecycle is below STARTED.
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
-        ShipmentDataContent(
-            state = uiState,
-            onNavigationIconClick = viewModel::onToolbarNavigationIconClick,
+        ShipmentDataScreen(
+            uiState = uiState,
+            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
             onItemClick = viewModel::onItemClick,
         )
 

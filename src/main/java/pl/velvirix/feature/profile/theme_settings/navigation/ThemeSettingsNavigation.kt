@@ -10,13 +10,14 @@ import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.feature.profile.theme_settings.ThemeSettingsScreen
 import pl.velvirix.feature.profile.theme_settings.ThemeSettingsViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 fun NavController.navigateToThemeSettings(navOptions: NavOptions? = null) {
     navigate(ThemeSettingsRoute, navOptions)
 }
 
 fun NavGraphBuilder.themeSettingsScreen(
-    onNavigate: (String) -> Unit
+    onNavigate: (NavigationCommand) -> Unit
 ) {
     composable<ThemeSettingsRoute> {
         // The view model is scoped to this destination's back stack entry, so the pending
@@ -25,14 +26,14 @@ fun NavGraphBuilder.themeSettingsScreen(
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         ThemeSettingsScreen(
             uiState = uiState,
-            onBackClick = viewModel::onToolbarNavigationClick,
-            onSaveButtonClick = viewModel::onSaveClick,
-            onThemeOptionSelected = viewModel::onRadioOptionClick,
+            onToolbarNavigationClick = viewModel::onToolbarNavigationClick,
+            onSaveClick = viewModel::onSaveClick,
+            onRadioOptionClick = viewModel::onRadioOptionClick,
         )
         // Commands from the view model, such as BackPressed from the toolbar, are handled here and
         // passed on through onNavigate.
         HandleNavigationCommand(
-            commands = viewModel.commands,
+            navigationCommandFlow = viewModel.commands,
             onNavigate = onNavigate
         )
     }

@@ -1,6 +1,6 @@
 package pl.velvirix.ui.feature.default_data.dialogs
 
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
@@ -66,12 +66,7 @@ class DialogNavigator private constructor() {
             // Named arguments here and in the other multi-parameter calls bind by name. Reordering
             // same-typed parameters in NavigationRoutes therefore cannot silently swap query and
             // groupId.
-            return NavigationRoutes.searchDialog(
-                query = query,
-                groupId = groupId,
-                requestingFragment = requestingFragment,
-                searchInputTransitionData = searchInputTransitionData
-            )
+            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         }
 
         fun dotpayPaymentDialog(
@@ -79,11 +74,7 @@ class DialogNavigator private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
         ): NavDirections {
-            return NavigationRoutes.dotpayPaymentDialog(
-                orderId = orderId,
-                dotpayPaymentOptions = dotpayPaymentOptions,
-                dotpayPaymentStatus = dotpayPaymentStatus
-            )
+            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         }
 
         /**
@@ -95,11 +86,7 @@ class DialogNavigator private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
         ): NavDirections {
-            return NavigationRoutes.loginDialog(
-                redirectTo = redirectTo,
-                loginTrigger = loginTrigger,
-                showBiometricPrompt = showBiometricPrompt
-            )
+            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         }
 
         /**
@@ -113,13 +100,7 @@ class DialogNavigator private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ): NavDirections {
-            return NavigationRoutes.dotpayStatusDialog(
-                orderId = orderId,
-                dotpayPaymentStatus = dotpayPaymentStatus,
-                dotpayRequestType = dotpayRequestType,
-                fromPayByLink = fromPayByLink,
-                tPayCancelled = tPayCancelled
-            )
+            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         }
 
         /**
@@ -131,12 +112,7 @@ class DialogNavigator private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true,
         ): NavDirections {
-            return NavigationRoutes.webViewDialog(
-                url = url,
-                title = title,
-                fileName = fileName,
-                showTabBar = showTabBar
-            )
+            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
 
         /**
@@ -149,22 +125,14 @@ class DialogNavigator private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
         ): NavDirections {
-            return NavigationRoutes.ratingDialog(
-                productId = productId,
-                defaultRating = defaultRating,
-                withCode = withCode,
-                fromMyComments = fromMyComments
-            )
+            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         }
 
         fun productViewDialog(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
         ): NavDirections {
-            return NavigationRoutes.productViewDialog(
-                viewType = viewType,
-                listEventLocation = listEventLocation
-            )
+            return NavigationRoutes.product(viewType, listEventLocation)
         }
 
         /**
@@ -176,15 +144,11 @@ class DialogNavigator private constructor() {
             commentId: String?,
             isHotShot: Boolean = false,
         ): NavDirections {
-            return NavigationRoutes.commentDialog(
-                productId = productId,
-                commentId = commentId,
-                isHotShot = isHotShot
-            )
+            return NavigationRoutes.comments(productId, commentId, isHotShot)
         }
 
         fun emptyDialog(): NavDirections {
-            return NavigationRoutes.emptyDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         fun nameDescriptionDialog(
@@ -193,37 +157,37 @@ class DialogNavigator private constructor() {
         ): NavDirections {
             // This is a positional call whose order is description, then name. Both are String, so
             // a change to either signature's order would still compile and swap the texts.
-            return NavigationRoutes.nameDescriptionDialog(description, name)
+            return NavigationRoutes.descriptionDialog(description, name)
         }
 
         fun filterDialog(
             initialRoute: FilterRoutes,
         ): NavDirections {
-            return NavigationRoutes.filterDialog(initialRoute)
+            return NavigationRoutes.filter(initialRoute)
         }
 
         fun sendRecommendationsDialog(
             data: SendEmailRecommendationsData,
         ): NavDirections {
-            return NavigationRoutes.sendRecommendationsDialog(data)
+            return NavigationRoutes.emailRecommendations(data)
         }
 
         fun defaultDialog(): NavDirections {
-            return NavigationRoutes.defaultDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         fun blankDialog(): NavDirections {
-            return NavigationRoutes.blankDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         fun cancelDialog(): NavDirections {
-            return NavigationRoutes.cancelDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         fun shoppingListDialog(
             shoppingListId: String,
         ): NavDirections {
-            return NavigationRoutes.shoppingListDialog(shoppingListId)
+            return NavigationRoutes.shoppingList(shoppingListId)
         }
 
         fun installmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
@@ -231,7 +195,7 @@ class DialogNavigator private constructor() {
         }
 
         fun emptyFormDialog(): NavDirections {
-            return NavigationRoutes.emptyFormDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         /**
@@ -243,25 +207,21 @@ class DialogNavigator private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int,
         ): NavDirections {
-            return NavigationRoutes.insuranceDialog(
-                insuranceVariant = insuranceVariant,
-                documentLink = documentLink,
-                producerWarrantyLengthMonths = producerWarrantyLengthMonths
-            )
+            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         }
 
         fun shoppingListsRoutesDialog(
             initialRoute: ShoppingListsDialogRoutes,
         ): NavDirections {
-            return NavigationRoutes.shoppingListsRoutesDialog(initialRoute)
+            return NavigationRoutes.shoppingListsDialog(initialRoute)
         }
 
         fun closeDialog(): NavDirections {
-            return NavigationRoutes.closeDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         fun infoDialog(): NavDirections {
-            return NavigationRoutes.infoDialog()
+            return NavigationRoutes.openHelp()
         }
 
         fun orderTransferDialog(
@@ -270,13 +230,13 @@ class DialogNavigator private constructor() {
         ): NavDirections {
             // This is a positional call. orderPrice stays a Float and is not rounded or converted
             // here.
-            return NavigationRoutes.orderTransferDialog(orderPrice, orderTransferTitle)
+            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
 
         fun categoryDialog(
             categoryId: String,
         ): NavDirections {
-            return NavigationRoutes.categoryDialog(categoryId)
+            return NavigationRoutes.category(categoryId)
         }
 
         /**
@@ -288,38 +248,34 @@ class DialogNavigator private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
         ): NavDirections {
-            return NavigationRoutes.missingConsentsDialog(
-                consentsData = consentsData,
-                logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
-                accountConnected = accountConnected
-            )
+            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         }
 
         fun webDialog(
             initParams: WebModelInitParams,
         ): NavDirections {
-            return NavigationRoutes.webDialog(initParams)
+            return NavigationRoutes.webModel(initParams)
         }
 
         fun progressDialog(): NavDirections {
-            return NavigationRoutes.progressDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         fun retryDialog(): NavDirections {
-            return NavigationRoutes.retryDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         fun newsDialog(
             newsId: String,
         ): NavDirections {
-            return NavigationRoutes.newsDialog(newsId)
+            return NavigationRoutes.news(newsId)
         }
 
         fun newsTypeDialog(
             newsId: String,
             newsType: NewsType,
         ): NavDirections {
-            return NavigationRoutes.newsTypeDialog(newsId, newsType)
+            return NavigationRoutes.news(newsId, newsType)
         }
 
         /**
@@ -331,7 +287,7 @@ class DialogNavigator private constructor() {
             newsType: NewsType,
             websiteBaseUrl: String,
         ): NavDirections {
-            return NavigationRoutes.newsUrlDialog(newsId, newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         }
 
         /**
@@ -342,25 +298,25 @@ class DialogNavigator private constructor() {
             newsType: NewsType,
             websiteBaseUrl: String,
         ): NavDirections {
-            return NavigationRoutes.newsBaseUrlDialog(newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsType, websiteBaseUrl)
         }
 
         fun rateDialog(): NavDirections {
-            return NavigationRoutes.rateDialog()
+            return NavigationRoutes.profile()
         }
 
         fun deleteDialog(): NavDirections {
-            return NavigationRoutes.deleteDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         fun confirmDialog(): NavDirections {
-            return NavigationRoutes.confirmDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         fun boxDialog(
             initialBoxId: Int,
         ): NavDirections {
-            return NavigationRoutes.boxDialog(initialBoxId)
+            return NavigationRoutes.boxById(initialBoxId)
         }
 
         /**
@@ -371,19 +327,19 @@ class DialogNavigator private constructor() {
             orderId: String,
             orderNumber: String,
         ): NavDirections {
-            return NavigationRoutes.orderNumberDialog(orderId, orderNumber)
+            return NavigationRoutes.order(orderId, orderNumber)
         }
 
         fun helpDialog(): NavDirections {
-            return NavigationRoutes.helpDialog()
+            return NavigationRoutes.openHelp()
         }
 
         fun aboutDialog(): NavDirections {
-            return NavigationRoutes.aboutDialog()
+            return NavigationRoutes.openAbout()
         }
 
         fun backDialog(): NavDirections {
-            return NavigationRoutes.backDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         /**
@@ -394,10 +350,7 @@ class DialogNavigator private constructor() {
             productId: String,
             promotionCoupon: String?,
         ): NavDirections {
-            return NavigationRoutes.couponDialog(
-                productId = productId,
-                promotionCoupon = promotionCoupon
-            )
+            return NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
 
         fun productQuestionDialog(
@@ -406,18 +359,13 @@ class DialogNavigator private constructor() {
             questionProductId: String,
             forHotShot: Boolean,
         ): NavDirections {
-            return NavigationRoutes.productQuestionDialog(
-                productBasicData = productBasicData,
-                questionData = questionData,
-                questionProductId = questionProductId,
-                forHotShot = forHotShot
-            )
+            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         }
 
         fun additionalServicesDialog(
             initialRoute: AdditionalServicesRoute,
         ): NavDirections {
-            return NavigationRoutes.additionalServicesDialog(initialRoute)
+            return NavigationRoutes.additionalServices(initialRoute)
         }
 
         fun askOrAnswerDialog(
@@ -425,21 +373,14 @@ class DialogNavigator private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String,
         ): NavDirections {
-            return NavigationRoutes.askOrAnswerDialog(
-                viewType = viewType,
-                productBasicData = productBasicData,
-                questionProductId = questionProductId
-            )
+            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         }
 
         fun blikPaymentDialog(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
         ): NavDirections {
-            return NavigationRoutes.blikPaymentDialog(
-                orderId = orderId,
-                initialRoute = initialRoute
-            )
+            return NavigationRoutes.blikPayment(orderId, initialRoute)
         }
 
         fun availabilityDialog(
@@ -447,53 +388,46 @@ class DialogNavigator private constructor() {
             availabilityText: String,
             availabilityTooltip: String,
         ): NavDirections {
-            return NavigationRoutes.availabilityDialog(
-                productId = productId,
-                availabilityText = availabilityText,
-                availabilityTooltip = availabilityTooltip
-            )
+            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         }
 
         fun reloadDialog(): NavDirections {
-            return NavigationRoutes.reloadDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         fun productDialog(
             productId: String,
         ): NavDirections {
-            return NavigationRoutes.productDialog(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId), null)
         }
 
         fun boxWarningDialog(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
         ): NavDirections {
-            return NavigationRoutes.boxWarningDialog(
-                requestOrigin = requestOrigin,
-                requestTarget = requestTarget,
-            )
+            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
 
         fun productInfoDialog(
             productId: String,
         ): NavDirections {
-            return NavigationRoutes.productInfoDialog(productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun categoriesDialog(
             screenContent: CategoriesScreenContent,
         ): NavDirections {
-            return NavigationRoutes.categoriesDialog(screenContent)
+            return NavigationRoutes.categories(screenContent)
         }
 
         fun photoDialog(
             photoUrl: String,
         ): NavDirections {
-            return NavigationRoutes.photoDialog(photoUrl)
+            return NavigationRoutes.photo(photoUrl)
         }
 
         fun startDialog(): NavDirections {
-            return NavigationRoutes.startDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         /**
@@ -504,65 +438,59 @@ class DialogNavigator private constructor() {
             productId: String,
             initialPhotoUrl: String,
         ): NavDirections {
-            return NavigationRoutes.photoGalleryDialog(productId, initialPhotoUrl)
+            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
 
         fun okDialog(): NavDirections {
-            return NavigationRoutes.okDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         fun productCountDialog(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.productCountDialog(
-                productData = productData,
-                requestingFragment = requestingFragment
-            )
+            return NavigationRoutes.productCount(productData, requestingFragment)
         }
 
         fun noticeDialog(): NavDirections {
-            return NavigationRoutes.noticeDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         fun productAlertDialog(
             productId: String,
         ): NavDirections {
-            return NavigationRoutes.productAlertDialog(productId)
+            return NavigationRoutes.productAvailableSoon(productId)
         }
 
         fun warningDialog(): NavDirections {
-            return NavigationRoutes.warningDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         fun productReviewDialog(
             productId: String,
         ): NavDirections {
-            return NavigationRoutes.productReviewDialog(productId)
+            return NavigationRoutes.openProductReviews(productId)
         }
 
         fun pickerDialog(): NavDirections {
-            return NavigationRoutes.pickerDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         fun productShareDialog(
             productId: String,
         ): NavDirections {
-            return NavigationRoutes.productShareDialog(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId), null)
         }
 
         fun defaultDataDialog(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.defaultDataDialog(
-                defaultDataType = defaultDataType,
-                requestingFragment = requestingFragment
-            )
+            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
 
         fun closeAllDialog(): NavDirections {
-            return NavigationRoutes.closeAllDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         /**
@@ -571,7 +499,7 @@ class DialogNavigator private constructor() {
         fun defaultDataRouteDialog(
             initialRoute: DefaultDataRoute,
         ): NavDirections {
-            return NavigationRoutes.defaultDataRouteDialog(initialRoute)
+            return NavigationRoutes.defaultDataRoute(initialRoute)
         }
 
         /**
@@ -588,39 +516,34 @@ class DialogNavigator private constructor() {
             // Five positional arguments are passed in the declared order. campaignId and
             // experienceId are adjacent String? values, so swapping them in either signature would
             // compile and exchange the two identifiers.
-            return NavigationRoutes.productRolledDialog(
-                productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId
-            )
+            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         }
 
         fun sortDialog(): NavDirections {
-            return NavigationRoutes.sortDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         fun productSpecDialog(
             productId: String,
         ): NavDirections {
-            return NavigationRoutes.productSpecDialog(productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun shareDialog(): NavDirections {
-            return NavigationRoutes.shareDialog()
+            return NavigationRoutes.openHomePage()
         }
 
         fun productDetailDialog(
             productId: String,
         ): NavDirections {
-            return NavigationRoutes.productDetailDialog(productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun departmentDetailsDialog(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.departmentDetailsDialog(
-                departmentId = departmentId,
-                requestingFragment = requestingFragment
-            )
+            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
 
         fun productVariantsDialog(
@@ -629,19 +552,19 @@ class DialogNavigator private constructor() {
         ): NavDirections {
             // This is positional, but the two arguments have distinct types, so a swapped order
             // would fail to compile.
-            return NavigationRoutes.productVariantsDialog(initialRouteData, requestingFragment)
+            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
 
         fun departmentListDialog(
             requestingFragment: DepartmentListRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.departmentListDialog(requestingFragment)
+            return NavigationRoutes.departmentList(requestingFragment)
         }
 
         fun productsViewDialog(
             viewType: ProductsViewType,
         ): NavDirections {
-            return NavigationRoutes.productsViewDialog(viewType)
+            return NavigationRoutes.products(viewType)
         }
 
         fun departmentHoursDialog(
@@ -650,11 +573,11 @@ class DialogNavigator private constructor() {
         ): NavDirections {
             // departmentName comes before openingHours. Both are String and passed positionally,
             // so the order has to match NavigationRoutes.
-            return NavigationRoutes.departmentHoursDialog(departmentName, openingHours)
+            return NavigationRoutes.departmentHours(departmentName, openingHours)
         }
 
         fun rulesDialog(): NavDirections {
-            return NavigationRoutes.rulesDialog()
+            return NavigationRoutes.openTerms()
         }
 
         /**
@@ -665,18 +588,15 @@ class DialogNavigator private constructor() {
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
         ): NavDirections {
-            return NavigationRoutes.dotpayRequestDialog(
-                options = options,
-                dotpayRequestTarget = dotpayRequestTarget,
-            )
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
 
         fun termsDialog(): NavDirections {
-            return NavigationRoutes.termsDialog()
+            return NavigationRoutes.openTerms()
         }
 
         fun privacyDialog(): NavDirections {
-            return NavigationRoutes.privacyDialog()
+            return NavigationRoutes.openPrivacy()
         }
 
         /**
@@ -688,19 +608,15 @@ class DialogNavigator private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ): NavDirections {
-            return NavigationRoutes.loginBackDialog(
-                onLoginBackTo = onLoginBackTo,
-                loginTrigger = loginTrigger,
-                allowRedirectionResult = allowRedirectionResult
-            )
+            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
 
         fun settingsDialog(): NavDirections {
-            return NavigationRoutes.settingsDialog()
+            return NavigationRoutes.settings()
         }
 
         fun profileDialog(): NavDirections {
-            return NavigationRoutes.profileDialog()
+            return NavigationRoutes.profile()
         }
     }
 }

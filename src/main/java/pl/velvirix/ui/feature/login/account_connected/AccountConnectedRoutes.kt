@@ -48,7 +48,7 @@ internal class AccountConnectedRoutes private constructor() {
      * must match the factory's.
      */
     companion object {
-        fun openHome() = NavigationRoutes.factory.openHome()
+        fun openHome() = NavigationRoutes.openHomePage()
         /**
          * Defaults declared here are forwarded explicitly, so any default the factory declares for
          * the same parameter is never used. This holds for every defaulted parameter in this
@@ -59,30 +59,30 @@ internal class AccountConnectedRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ) = NavigationRoutes.factory.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * description and name are both Strings, so swapping them at a call site still compiles
          * and shows the wrong text.
          */
         fun openDescriptionDialog(description: String, name: String) =
-            NavigationRoutes.factory.openDescriptionDialog(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
-        fun openFilter(initialRoute: FilterRoutes) = NavigationRoutes.factory.openFilter(initialRoute)
+        fun openFilter(initialRoute: FilterRoutes) = NavigationRoutes.filter(initialRoute)
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData,
-        ) = NavigationRoutes.factory.openSendEmailRecommendations(data)
+        ) = NavigationRoutes.emailRecommendations(data)
 
-        fun openWishlist() = NavigationRoutes.factory.openWishlist()
-        fun openSupport() = NavigationRoutes.factory.openSupport()
-        fun openAccount() = NavigationRoutes.factory.openAccount()
+        fun openWishlist() = NavigationRoutes.shoppingLists()
+        fun openSupport() = NavigationRoutes.contact()
+        fun openAccount() = NavigationRoutes.profile()
         fun openShoppingList(shoppingListId: String) =
-            NavigationRoutes.factory.openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openOrders() = NavigationRoutes.factory.openOrders()
+        fun openOrders() = NavigationRoutes.ordersList()
         /**
          * producerWarrantyLengthMonths counts months, for example 24 for a two-year warranty. It
          * is forwarded unchanged.
@@ -91,12 +91,12 @@ internal class AccountConnectedRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ) = NavigationRoutes.factory.openInsurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openSettings() = NavigationRoutes.factory.openSettings()
+        fun openSettings() = NavigationRoutes.settings()
         /**
          * Only orderId is required. An omitted Dotpay option or status is forwarded as null.
          */
@@ -104,22 +104,22 @@ internal class AccountConnectedRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ) = NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ) = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openNotifications() = NavigationRoutes.factory.openNotifications()
+        fun openNotifications() = NavigationRoutes.notifications()
         /**
          * showBiometricPrompt is true unless the caller opts out, so openLogin(redirectTo,
          * trigger) requests the prompt.
          */
         fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true) =
-            NavigationRoutes.factory.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         fun openOrderTransfer(
             orderPrice: Float,
             orderTransferTitle: String,
-        ) = NavigationRoutes.factory.openOrderTransfer(orderPrice, orderTransferTitle)
+        ) = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String) = NavigationRoutes.factory.openCategory(categoryId)
+        fun openCategory(categoryId: String) = NavigationRoutes.category(categoryId)
         /**
          * There are two Booleans in a row, so name them at call sites. (data, true, false) and
          * (data, false, true) both compile but mean different things.
@@ -128,28 +128,28 @@ internal class AccountConnectedRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ) = NavigationRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebModel(initParams: WebModelInitParams) = NavigationRoutes.factory.openWebModel(initParams)
-        fun openAbout() = NavigationRoutes.factory.openAbout()
-        fun openContact() = NavigationRoutes.factory.openContact()
-        fun openNews(newsId: String) = NavigationRoutes.factory.openNews(newsId)
+        fun openWebModel(initParams: WebModelInitParams) = NavigationRoutes.webModel(initParams)
+        fun openAbout() = NavigationRoutes.openAbout()
+        fun openContact() = NavigationRoutes.contact()
+        fun openNews(newsId: String) = NavigationRoutes.news(newsId)
         fun openNewsItem(newsId: String, newsType: NewsType) =
-            NavigationRoutes.factory.openNewsItem(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         /**
          * Three Strings follow newsId, newsType and websiteBaseUrl in fixed order.
          */
         fun openNewsWeb(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.factory.openNewsWeb(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.factory.openNewsList(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openHelp() = NavigationRoutes.factory.openHelp()
-        fun openTerms() = NavigationRoutes.factory.openTerms()
-        fun openPrivacy() = NavigationRoutes.factory.openPrivacy()
-        fun openBox(initialBoxId: Int) = NavigationRoutes.factory.openBox(initialBoxId)
+        fun openHelp() = NavigationRoutes.openHelp()
+        fun openTerms() = NavigationRoutes.openTerms()
+        fun openPrivacy() = NavigationRoutes.openPrivacy()
+        fun openBox(initialBoxId: Int) = NavigationRoutes.boxById(initialBoxId)
         /**
          * With only an id, this forwards (id, null, null, false, false). Both flags stay false
          * unless set by name.
@@ -160,31 +160,25 @@ internal class AccountConnectedRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ) = NavigationRoutes.factory.openDotpayRequest(
-            orderId,
-            dotpayPaymentStatus,
-            dotpayRequestType,
-            fromPayByLink,
-            tPayCancelled,
-        )
+        ) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are separate String values. The compiler does not catch a
          * positional swap.
          */
         fun openOrderDetails(orderId: String, orderNumber: String) =
-            NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
-        fun openBanners() = NavigationRoutes.factory.openBanners()
-        fun openIntro() = NavigationRoutes.factory.openIntro()
+        fun openBanners() = NavigationRoutes.promotions()
+        fun openIntro() = NavigationRoutes.openHomePage()
         /**
          * openWebPage(url) forwards (url, null, null, true), so the tab bar shows unless
          * showTabBar is false.
          */
         fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true) =
-            NavigationRoutes.factory.openWebPage(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openBrands() = NavigationRoutes.factory.openBrands()
+        fun openBrands() = NavigationRoutes.group()
         /**
          * Without an explicit rating, 0 is forwarded as the default rating.
          */
@@ -193,12 +187,12 @@ internal class AccountConnectedRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ) = NavigationRoutes.factory.openProductReview(productId, defaultRating, withCode, fromMyComments)
+        ) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         fun openProductsView(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ) = NavigationRoutes.factory.openProductsView(viewType, listEventLocation)
+        ) = NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon accepts null but has no default, so callers must pass null explicitly
@@ -207,31 +201,26 @@ internal class AccountConnectedRoutes private constructor() {
         fun openPromotion(
             productId: String,
             promotionCoupon: String?,
-        ) = NavigationRoutes.factory.openPromotion(productId, promotionCoupon)
+        ) = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = NavigationRoutes.factory.openProductQuestion(
-            productBasicData,
-            questionData,
-            questionProductId,
-            forHotShot,
-        )
+        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            NavigationRoutes.factory.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ) = NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ) = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) =
-            NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * Three Strings go in fixed order: product id, then availability text, then tooltip.
@@ -240,18 +229,18 @@ internal class AccountConnectedRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ) = NavigationRoutes.factory.openAvailability(productId, availabilityText, availabilityTooltip)
+        ) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openCheckout() = NavigationRoutes.factory.openCheckout()
-        fun openProductDetails(productId: String) = NavigationRoutes.factory.openProductDetails(productId)
+        fun openCheckout() = NavigationRoutes.openCheckout()
+        fun openProductDetails(productId: String) = NavigationRoutes.openProductSpecs(productId)
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ) = NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+        ) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openProductSpecs(productId: String) = NavigationRoutes.factory.openProductSpecs(productId)
+        fun openProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(productId)
         fun openCategories(screenContent: CategoriesScreenContent) =
-            NavigationRoutes.factory.openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId accepts null but has no default, while isHotShot defaults to false.
@@ -260,36 +249,36 @@ internal class AccountConnectedRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ) = NavigationRoutes.factory.openComment(productId, commentId, isHotShot)
+        ) = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String) = NavigationRoutes.factory.openPhoto(photoUrl)
-        fun openCoupons() = NavigationRoutes.factory.openCoupons()
+        fun openPhoto(photoUrl: String) = NavigationRoutes.photo(photoUrl)
+        fun openCoupons() = NavigationRoutes.promotions()
         /**
          * productId and initialPhotoUrl are both Strings, so keep their order at call sites.
          */
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String,
-        ) = NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+        ) = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openCompare() = NavigationRoutes.factory.openCompare()
+        fun openCompare() = NavigationRoutes.comparator()
         fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) =
-            NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openFavorites() = NavigationRoutes.factory.openFavorites()
-        fun openProductReviews(productId: String) = NavigationRoutes.factory.openProductReviews(productId)
-        fun openRegulations() = NavigationRoutes.factory.openRegulations()
-        fun openProductGallery(productId: String) = NavigationRoutes.factory.openProductGallery(productId)
-        fun openNewsletter() = NavigationRoutes.factory.openNewsletter()
-        fun openProductPrice(productId: String) = NavigationRoutes.factory.openProductPrice(productId)
+        fun openFavorites() = NavigationRoutes.shoppingLists()
+        fun openProductReviews(productId: String) = NavigationRoutes.openProductReviews(productId)
+        fun openRegulations() = NavigationRoutes.openTerms()
+        fun openProductGallery(productId: String) = NavigationRoutes.openProductGallery(productId)
+        fun openNewsletter() = NavigationRoutes.notificationsSettings()
+        fun openProductPrice(productId: String) = NavigationRoutes.openProductOffers(productId)
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ) = NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+        ) = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openLanguage() = NavigationRoutes.factory.openLanguage()
+        fun openLanguage() = NavigationRoutes.globalParametersSettings()
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * The last three parameters accept null but, unlike openProductsView, have no defaults.
@@ -301,32 +290,26 @@ internal class AccountConnectedRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = NavigationRoutes.factory.openProductInBox(
-            productId,
-            isProductInBoxRolledItems,
-            listEventLocation,
-            campaignId,
-            experienceId,
-        )
+        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openFeedback() = NavigationRoutes.factory.openFeedback()
-        fun openProductAvailability(productId: String) = NavigationRoutes.factory.openProductAvailability(productId)
-        fun openRegistration() = NavigationRoutes.factory.openRegistration()
-        fun openProductOffers(productId: String) = NavigationRoutes.factory.openProductOffers(productId)
+        fun openFeedback() = NavigationRoutes.contact()
+        fun openProductAvailability(productId: String) = NavigationRoutes.productAvailabilityInDepartments(productId)
+        fun openRegistration() = NavigationRoutes.openRegister()
+        fun openProductOffers(productId: String) = NavigationRoutes.openProductOffers(productId)
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ) = NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+        ) = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ) = NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+        ) = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            NavigationRoutes.factory.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProductsGrid(viewType: ProductsViewType) = NavigationRoutes.factory.openProductsGrid(viewType)
+        fun openProductsGrid(viewType: ProductsViewType) = NavigationRoutes.products(viewType)
         /**
          * Both arguments are Strings, with the name first and the hours second.
          */
@@ -334,14 +317,14 @@ internal class AccountConnectedRoutes private constructor() {
             departmentName: String,
             openingHours: String,
         ) =
-            NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openStores() = NavigationRoutes.factory.openStores()
+        fun openStores() = NavigationRoutes.openStores()
         fun openDotpayTarget(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget) =
-            NavigationRoutes.factory.openDotpayTarget(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openMyData() = NavigationRoutes.factory.openMyData()
-        fun openSupportChat() = NavigationRoutes.factory.openSupportChat()
+        fun openMyData() = NavigationRoutes.openAccountSettings()
+        fun openSupportChat() = NavigationRoutes.openSupport()
         /**
          * allowRedirectionResult has no default, so every caller decides it explicitly.
          */
@@ -350,9 +333,9 @@ internal class AccountConnectedRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ) =
-            NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openOffers() = NavigationRoutes.factory.openOffers()
-        fun openCart() = NavigationRoutes.factory.openCart()
+        fun openOffers() = NavigationRoutes.promotions()
+        fun openCart() = NavigationRoutes.openBasket()
     }
 }

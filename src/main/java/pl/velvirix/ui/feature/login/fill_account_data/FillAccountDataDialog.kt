@@ -22,13 +22,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import b1.u1_2
-import c3.r_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
 import pl.velvirix.R
 import pl.velvirix.lib_composables.Consent
 import pl.velvirix.lib_composables.ConsentItem
 import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.lib_composables.HandleMessage
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_ui_common.login.LoginResult
 import pl.velvirix.ui.Dialog
 import pl.velvirix.ui.DialogData
@@ -39,9 +41,9 @@ import pl.velvirix.ui.spacer
 @Composable
 internal fun FillAccountDataDialog(
     uiState: FillAccountDataUiState,
-    onSurnameChange: (String) -> Unit,
+    onSurnameChange: (TextFieldValue) -> Unit,
     onSurnameFocusChange: (Boolean) -> Unit,
-    onNameChange: (String) -> Unit,
+    onNameChange: (TextFieldValue) -> Unit,
     onNameFocusChange: (Boolean) -> Unit,
     onConsentClick: (ConsentItem) -> Unit,
     onLinkClick: (String) -> Unit,
@@ -59,7 +61,7 @@ internal fun FillAccountDataDialog(
     val context = LocalContext.current
     // Remembered so the same snackbar state survives recomposition and is shared by XDSnackbar and
     // HandleMessage below.
-    val snackbarState = remember { u1_2() }
+    val snackbarState = remember { SnackbarHostState() }
 
     // Kept local instead of in uiState. ShowGoogleSignInInterruption sets it; only the secondary
     // button or a dismiss clears it. The primary click leaves it as is.
@@ -84,21 +86,20 @@ internal fun FillAccountDataDialog(
                 XDTextInput(
                     modifier = Modifier
                         .padding(horizontal = 24.dp),
-                    inputModifier = Modifier
+                    textFieldModifier = Modifier
                         .testTag("input_name")
                         .fillMaxWidth(),
                     data = XDTextInput.Data(
-                        text = uiState.nameInput.value,
-                        hint = stringResource(R.string.hint_name),
-                        onTextChange = onNameChange,
-                        isFirstCapital = true,
+                        text = uiState.nameInputData.text,
+                        placeholder = stringResource(R.string.hint_name),
+                        onValueChange = onNameChange,
                         fieldPolicy = XDTextInput.FieldPolicy.Required,
                         inputMask = XDTextInput.InputMask.CapWords,
-                        validationType = if(uiState.nameInput.error != null) XDTextInput.ValidationType.Error else XDTextInput.ValidationType.None,
-                        validationMessage = uiState.nameInput.error?.getMessage(context),
+                        validationType = if(uiState.nameInputData.error != null) XDTextInput.ValidationType.Error else XDTextInput.ValidationType.None,
+                        validationMessage = uiState.nameInputData.error?.resolve(context),
                         autofillTypes = listOf(XDTextInput.Data.AutofillType.PersonFirstName),
-                        imeAction = r_2.b.d(),
-                        onFocusChange = onNameFocusChange
+                        imeAction = ImeAction.Next,
+                        onFocusChanged = onNameFocusChange
                     )
                 )
 
@@ -109,20 +110,19 @@ internal fun FillAccountDataDialog(
                 XDTextInput(
                     modifier = Modifier
                         .padding(horizontal = 24.dp),
-                    inputModifier = Modifier
+                    textFieldModifier = Modifier
                         .testTag("input_surname")
                         .fillMaxWidth(),
                     data = XDTextInput.Data(
-                        text = uiState.surnameInput.value,
-                        hint = stringResource(R.string.hint_lastname),
-                        onTextChange = onSurnameChange,
-                        isFirstCapital = true,
+                        text = uiState.surnameInputData.text,
+                        placeholder = stringResource(R.string.hint_lastname),
+                        onValueChange = onSurnameChange,
                         fieldPolicy = XDTextInput.FieldPolicy.Required,
                         inputMask = XDTextInput.InputMask.CapWords,
-                        validationType = if(uiState.surnameInput.error != null) XDTextInput.ValidationType.Error else XDTextInput.ValidationType.None,
-                        validationMessage = uiState.surnameInput.error?.getMessage(context),
+                        validationType = if(uiState.surnameInputData.error != null) XDTextInput.ValidationType.Error else XDTextInput.ValidationType.None,
+                        validationMessage = uiState.surnameInputData.error?.resolve(context),
                         autofillTypes = listOf(XDTextInput.Data.AutofillType.PersonLastName),
-                        onFocusChange = onSurnameFocusChange
+                        onFocusChanged = onSurnameFocusChange
                     )
                 )
 
@@ -130,13 +130,13 @@ internal fun FillAccountDataDialog(
 
                 // One Consent per item in list order; an empty list shows no consents.
                 // Privacy-policy clicks go to onRegulationClick, not onLinkClick.
-                uiState.consentItemsList.forEach { consentItem ->
+                uiState.consentItems.forEach { consentItem ->
 
                     Consent(
-                        consentItem = consentItem,
+                        item = consentItem,
                         onClick = { onConsentClick(consentItem) },
                         onLinkClick = onLinkClick,
-                        onPrivacyPolicyClick = onRegulationClick,
+                        onRegulationClick = onRegulationClick,
                         modifier = Modifier
                             .padding(horizontal = 8.dp),
                     )
@@ -151,28 +151,27 @@ internal fun FillAccountDataDialog(
             XDSnackbar(
                 modifier = Modifier
                     .align(Alignment.BottomCenter),
-                state = snackbarState,
-                showCloseButton = false,
+                snackbarHostState = snackbarState,
                 onDismiss = {
                     clearUIMessage()
-                    snackbarState.b()?.b()
+                    snackbarState.currentSnackbarData?.dismiss()
                 }
             )
 
             // Shows uiState.message through the shared snackbar state and clears it through the
             // same callback as the snackbar.
             HandleMessage(
-                message = uiState.message,
+                message = uiState.uiMessage,
                 snackbarHostState = snackbarState,
-                onClearMessage = { clearUIMessage() }
+                onMessage = { clearUIMessage() }
             )
         }
 
 
         // Keyed on the snapshot, so the effect runs once for each new command value and not on
         // every recomposition; a null snapshot means nothing is pending.
-        LaunchedEffect(uiState.commandSnapshot){
-            uiState.commandSnapshot?.let {
+        LaunchedEffect(uiState.command){
+            uiState.command?.let {
                 when (it) {
                     is FillAccountDataViewModel.ViewEffect.RegistrationSuccessful -> {
                         // The result is set under this key before the success callback runs, so it
@@ -182,8 +181,8 @@ internal fun FillAccountDataDialog(
                             LoginResult(
                                 true,
                                 false,
-                                it.trigger,
-                                it.isAccountConnected
+                                it.loginTrigger,
+                                it.accountConnected
                             )
                         )
                         onRegistrationSuccessful()
@@ -191,12 +190,12 @@ internal fun FillAccountDataDialog(
                     is FillAccountDataViewModel.ViewEffect.OpenPdf -> context.startActivity(
                         Intent(Intent.ACTION_VIEW).apply {
                             // The page URL is handed to whichever app handles ACTION_VIEW for it.
-                            data = Uri.parse(it.pageUrl)
+                            data = Uri.parse(it.url)
                         }
                     )
-                    is FillAccountDataViewModel.ViewEffect.NavigateTo -> onNavigate(it.command)
-                    is FillAccountDataViewModel.ViewEffect.ShowGoogleSignInInterruption -> dialogVisible = true
-                    is FillAccountDataViewModel.ViewEffect.CloseScreen -> onClose()
+                    is FillAccountDataViewModel.ViewEffect.NavigateTo -> onNavigate(it.navigationCommand)
+                    is FillAccountDataViewModel.ViewEffect.ShowGoogleSignInInterruptionDialog -> dialogVisible = true
+                    is FillAccountDataViewModel.ViewEffect.Close -> onClose()
                 }
 
                 // Reached after every branch, so each command is acknowledged whatever its type,
@@ -228,13 +227,13 @@ private fun GoogleSignInInterruptionDialog(
     onDismiss: () -> Unit
 ) {
     Dialog(
-        data = DialogData(
+        dialogData = DialogData(
             message = stringResource(R.string.google_sign_in_interruption_dialog_message),
-            primaryButton = DialogData.ButtonData(
+            primaryButtonData = DialogData.ButtonData(
                 text = stringResource(R.string.google_sign_in_interruption_dialog_primary_button),
                 onClick = onPrimaryClick
             ),
-            secondaryButton = DialogData.ButtonData(
+            secondaryButtonData = DialogData.ButtonData(
                 text = stringResource(R.string.google_sign_in_interruption_dialog_secondary_button),
                 onClick = onSecondaryClick
             ),

@@ -18,12 +18,13 @@ import pl.velvirix.R
 import pl.velvirix.feature.base.router.drawer.BaseDrawerFragment
 import pl.velvirix.feature.base.router.drawer.DrawerContentProvider
 import pl.velvirix.feature.base.router.drawer.DrawerViewProvider
+import pl.velvirix.lib_navigation.NavigatorProvider
 import pl.velvirix.lib_ui_common.extensions.applyTypography
 import pl.velvirix.lib_ui_common.extensions.setTextColorRes
 import pl.velvirix.lib_ui_common.failViewAccess
 import pl.velvirix.ui.XDIconButton
 import pl.velvirix.ui.XDResources
-import pl.velvirix.ui.common.widget.FooterButton
+import pl.velvirix.lib_ui_common.widget.DrawerFooterButton
 
 class FillAccountDataDrawerFragment :
     BaseDrawerFragment<FillAccountDataDestination>(),
@@ -48,10 +49,10 @@ class FillAccountDataDrawerFragment :
     private var _binding: PromotionCodeDrawerBinding? = null
 
     // Fails when the view is accessed outside of its lifecycle.
-    private val binding: PromotionCodeDrawerBinding
+    private val headerBinding: PromotionCodeDrawerBinding
         get() = _binding ?: failViewAccess()
 
-    private var footerButton: FooterButton? = null
+    private var footerButton: DrawerFooterButton? = null
 
     /**
      * Read lazily on first use, after newInstance has attached the bundle; the !! throws if the
@@ -77,9 +78,9 @@ class FillAccountDataDrawerFragment :
      * Throws if called before onCreateView or after onDestroyView, because footerButton is null
      * outside the view lifecycle.
      */
-    override fun getViewForBottomBar(): View = footerButton!!
+    override fun getFooterView(): View = footerButton!!
 
-    override fun getContentView(): View = binding.root
+    override fun getContentView(): View = headerBinding.root
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -87,12 +88,11 @@ class FillAccountDataDrawerFragment :
         savedInstanceState: Bundle?
     ): View? {
         _binding = PromotionCodeDrawerBinding.inflate(layoutInflater, container, false)
-        footerButton = FooterButton(requireContext()).apply {
-            backgroundColor = XDResources.Color.White
+        // DrawerFooterButton already draws on the white background with no divider.
+        footerButton = DrawerFooterButton(requireContext()).apply {
             colorPalette = XDResources.ColorPalette.Neutral
-            isDividerVisible = false
-            setTitle(R.string.fill_account_data_button)
-            setOnClickListener { viewModel.onFooterButtonClick() }
+            label = getString(R.string.fill_account_data_button)
+            onClickListener = { viewModel.onFooterButtonClick() }
         }
 
         // Both views are assigned before the super call, so getContentView and getViewForBottomBar
@@ -113,7 +113,7 @@ class FillAccountDataDrawerFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.apply {
+        headerBinding.apply {
             back.isGone = true
             title.apply {
                 applyTypography(XDResources.Typography.FontSizeL)
@@ -121,16 +121,16 @@ class FillAccountDataDrawerFragment :
                 text = getString(R.string.fill_account_data_title)
             }
             closeButton.apply {
-                setIconName(XDResources.Icon.Exit24)
-                setVariant(XDIconButton.Variant.Invisible)
-                setPalette(XDResources.ColorPalette.Neutral)
+                iconName = XDResources.Icon.Exit24
+                variant = XDIconButton.Variant.Invisible
+                palette = XDResources.ColorPalette.Neutral
                 setOnClickListener { viewModel.onGoogleSignInInterruptionDismissed() }
             }
         }
 
         // Safe call, so a loading update is skipped when onDestroyView has already cleared the
         // button.
-        bind(viewModel.uiState.map { it.isLoadingState() }) { isLoading ->
+        viewModel.uiState.map { it.isLoading }.bind { isLoading ->
             footerButton?.loading = isLoading
         }
     }
@@ -141,22 +141,22 @@ class FillAccountDataDrawerFragment :
         val state by viewModel.uiState.collectAsState()
         FillAccountDataDialog(
             uiState = state,
-            onSurnameChange = viewModel::onSurnameChange,
-            onSurnameFocusChange = viewModel::onSurnameFocusChange,
-            onNameChange = viewModel::onNameChange,
-            onNameFocusChange = viewModel::onNameFocusChange,
-            onConsentClick = viewModel::onConsentClick,
-            onLinkClick = viewModel::onLinkClick,
-            onRegulationClick = viewModel::onRegulationClick,
-            goToScreen = { drawerRouter.navigate(it) },
-            closeDrawer = drawerRouter::close,
-            onBack = viewModel::onBack,
-            clearCommand = viewModel::clearCommand,
-            clearUIMessage = viewModel::clearUIMessage,
-            sendFragmentResult = { key, result -> sendFragmentResult(key, result) },
-            onRegistrationSuccessful = viewModel::onRegistrationSuccessful,
+            onSurnameChange = viewModel::onSecondTextDataChanged,
+            onSurnameFocusChange = viewModel::onSecondCheckboxChanged,
+            onNameChange = viewModel::onTextDataChanged,
+            onNameFocusChange = viewModel::onFirstCheckboxChanged,
+            onConsentClick = viewModel::onFieldChanged,
+            onLinkClick = viewModel::openUrl,
+            onRegulationClick = viewModel::onRegulationsClick,
+            onNavigate = { (requireActivity() as NavigatorProvider).navigator.handleAction(it) },
+            onClose = drawerRouter::close,
+            onBack = viewModel::onGoogleSignInInterruption,
+            clearCommand = viewModel::clearEffect,
+            clearUIMessage = viewModel::goBack,
+            setResult = { key, result -> sendFragmentResult(key, result) },
+            onRegistrationSuccessful = viewModel::onCloseClick,
             onGoogleSignInInterruptionDialogPrimaryButtonClick =
-                viewModel::onGoogleSignInInterruptionDialogPrimaryButtonClick,
+                viewModel::navigateBackToLogin,
         )
     }
 }

@@ -14,19 +14,14 @@ class FillAccountDataRouterHostFragment :
      * Lazy because navArgs can only be read once the fragment has its arguments, not while it is
      * being constructed.
      */
-    private val route: FillAccountDataDestination by lazy {
-        FillAccountData(navArgs.arguments)
+    override val route: FillAccountDataDestination by lazy {
+        FillAccountDataDestination.FillAccountData(navArgs.fillAccountDataArguments)
     }
 
-    override fun onRouterAttached() {}
-
-    override fun getRootRoute(): FillAccountDataDestination = route
-
     override fun resolveDestination(route: FillAccountDataDestination): Destination = when (route) {
-        is FillAccountData -> FactoryDestination(
-            fragmentClass = FillAccountDataDrawerFragment::class.java,
-            factory = { FillAccountDataDrawerFragment.newInstance(route.arguments) }
-        )
+        is FillAccountDataDestination.FillAccountData -> FactoryDestination<FillAccountDataDestination, FillAccountDataDrawerFragment>(
+            FillAccountDataDrawerFragment::class.java
+        ) { FillAccountDataDrawerFragment.newInstance(route.fillAccountDataArguments) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,8 +29,8 @@ class FillAccountDataRouterHostFragment :
         // Runs after super so the drawer already exists. It turns off user dragging and hides the
         // handle.
         drawer.apply {
-            setUserScrollEnabled(false)
-            setHandleVisible(false)
+            isUserScrollEnabled = false
+            isHandleVisible = false
         }
     }
 }

@@ -51,27 +51,27 @@ class FillAccountDataRoutes private constructor() {
          * function on NavigationRoutes.factory and returns that result as is. Nothing is validated
          * or cached here, so null, empty or out-of-range input reaches the factory untouched.
          */
-        fun openStart(): NavDirections = NavigationRoutes.factory.openStart()
-        fun openMenu(): NavDirections = NavigationRoutes.factory.openMenu()
-        fun openCheckout(): NavDirections = NavigationRoutes.factory.openCheckout()
+        fun openStart(): NavDirections = NavigationRoutes.openHomePage()
+        fun openMenu(): NavDirections = NavigationRoutes.group()
+        fun openCheckout(): NavDirections = NavigationRoutes.openCheckout()
         fun openCategory(categoryId: String): NavDirections =
-            NavigationRoutes.factory.openCategory(categoryId)
+            NavigationRoutes.category(categoryId)
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.factory.openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
 
-        fun openPromotions(): NavDirections = NavigationRoutes.factory.openPromotions()
+        fun openPromotions(): NavDirections = NavigationRoutes.promotions()
         fun openPromotion(
             productId: String,
             promotionCoupon: String?
         ): NavDirections =
-            NavigationRoutes.factory.openPromotion(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductVideo(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductVideo(productId)
+            NavigationRoutes.openProductGallery(productId)
 
         fun openBoxDetails(initialBoxId: Int): NavDirections =
-            NavigationRoutes.factory.openBoxDetails(initialBoxId)
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * campaignId and experienceId are both String? and passed by position, so swapping them
@@ -84,15 +84,9 @@ class FillAccountDataRoutes private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections =
-            NavigationRoutes.factory.openProductInBox(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId
-            )
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openSearchScreen(): NavDirections = NavigationRoutes.factory.openSearchScreen()
+        fun openSearchScreen(): NavDirections = NavigationRoutes.openSearch()
         /**
          * searchInputTransitionData defaults to null here, so the factory always receives an
          * explicit null when the caller omits it, and any default declared on the factory side is
@@ -103,15 +97,10 @@ class FillAccountDataRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): NavDirections = NavigationRoutes.factory.openSearchResults(
-            query,
-            groupId,
-            requestingFragment,
-            searchInputTransitionData
-        )
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openProductDetails(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductDetails(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         /**
          * The defaults live here and are always passed on explicitly: openProductRating("42")
@@ -124,24 +113,19 @@ class FillAccountDataRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections =
-            NavigationRoutes.factory.openProductRating(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes
         ): NavDirections =
-            NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): NavDirections = NavigationRoutes.factory.openProductQuestion(
-            productBasicData,
-            questionData,
-            questionProductId,
-            forHotShot
-        )
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         /**
          * availabilityText and availabilityTooltip are both String and passed by position, so
@@ -152,19 +136,19 @@ class FillAccountDataRoutes private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections =
-            NavigationRoutes.factory.openAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openProductPhoto(
             productId: String,
             initialPhotoUrl: String
         ): NavDirections =
-            NavigationRoutes.factory.openProductPhoto(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         /**
          * listEventLocation defaults to null, so a call with only viewType forwards (viewType,
@@ -174,12 +158,12 @@ class FillAccountDataRoutes private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
         ): NavDirections =
-            NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute
         ): NavDirections =
-            NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         /**
          * commentId is nullable and forwarded as given. isHotShot defaults to false.
@@ -188,13 +172,13 @@ class FillAccountDataRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ): NavDirections = NavigationRoutes.factory.openComment(productId, commentId, isHotShot)
+        ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openNewsWithBaseUrl(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): NavDirections = NavigationRoutes.factory.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         /**
          * title and fileName default to null and showTabBar to true, so openWebPage(url) forwards
@@ -206,83 +190,79 @@ class FillAccountDataRoutes private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections =
-            NavigationRoutes.factory.openWebPage(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun openNewsDetails(newsId: String): NavDirections =
-            NavigationRoutes.factory.openNewsDetails(newsId)
+            NavigationRoutes.news(newsId)
 
         fun openNews(newsId: String, newsType: NewsType): NavDirections =
-            NavigationRoutes.factory.openNews(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.factory.openNewsList(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openProductDescription(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductDescription(productId)
+            NavigationRoutes.openProductDescription(productId)
 
         fun openProductSpecs(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductSpecs(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openProductStock(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductStock(productId)
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openProductReviews(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductReviews(productId)
+            NavigationRoutes.openProductReviews(productId)
 
         fun openProductOffers(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductOffers(productId)
+            NavigationRoutes.openProductOffers(productId)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): NavDirections = NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): NavDirections = NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openInsuranceDetails(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): NavDirections = NavigationRoutes.factory.openInsuranceDetails(
-            insuranceVariant,
-            documentLink,
-            producerWarrantyLengthMonths
-        )
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute
-        ): NavDirections = NavigationRoutes.factory.openAdditionalServices(initialRoute)
+        ): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
-        fun openCompare(): NavDirections = NavigationRoutes.factory.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.comparator()
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData
-        ): NavDirections = NavigationRoutes.factory.openSendEmailRecommendations(data)
+        ): NavDirections = NavigationRoutes.emailRecommendations(data)
 
         fun openPhoto(photoUrl: String): NavDirections =
-            NavigationRoutes.factory.openPhoto(photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
-        fun openWishlist(): NavDirections = NavigationRoutes.factory.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.shoppingLists()
         fun openShoppingList(shoppingListId: String): NavDirections =
-            NavigationRoutes.factory.openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openPaymentMethods(): NavDirections =
-            NavigationRoutes.factory.openPaymentMethods()
+            NavigationRoutes.openPayments()
 
         fun openDeliveryAddress(): NavDirections =
-            NavigationRoutes.factory.openDeliveryAddress()
+            NavigationRoutes.openDeliveryInfo()
 
         fun openHelp(): NavDirections =
-            NavigationRoutes.factory.openHelp()
+            NavigationRoutes.openHelp()
 
         fun openContact(): NavDirections =
-            NavigationRoutes.factory.openContact()
+            NavigationRoutes.contact()
 
         fun openRegister(): NavDirections =
-            NavigationRoutes.factory.openRegister()
+            NavigationRoutes.openRegister()
 
         /**
          * showBiometricPrompt defaults to true. Changing that default here changes behaviour for
@@ -293,7 +273,7 @@ class FillAccountDataRoutes private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections =
-            NavigationRoutes.factory.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * Both payment arguments are optional and default to null, so openDotpayPayment(orderId)
@@ -304,60 +284,52 @@ class FillAccountDataRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections =
-            NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openEvdaLia(): NavDirections =
-            NavigationRoutes.factory.openEvdaLia()
+            NavigationRoutes.openHomePage()
 
         fun openSettings(): NavDirections =
-            NavigationRoutes.factory.openSettings()
+            NavigationRoutes.settings()
 
         fun openLoginBack(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): NavDirections = NavigationRoutes.factory.openLoginBack(
-            onLoginBackTo,
-            loginTrigger,
-            allowRedirectionResult
-        )
+        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openTerms(): NavDirections =
-            NavigationRoutes.factory.openTerms()
+            NavigationRoutes.openTerms()
 
         fun openRegulations(): NavDirections =
-            NavigationRoutes.factory.openRegulations()
+            NavigationRoutes.openTerms()
 
         fun openPrivacy(): NavDirections =
-            NavigationRoutes.factory.openPrivacy()
+            NavigationRoutes.openPrivacy()
 
         fun openFaq(): NavDirections =
-            NavigationRoutes.factory.openFaq()
+            NavigationRoutes.openHelp()
 
         fun openCart(): NavDirections =
-            NavigationRoutes.factory.openCart()
+            NavigationRoutes.openBasket()
 
         /**
          * orderId and orderNumber are both String and passed by position, so they must stay in
          * this order to match the factory.
          */
         fun openOrderSummary(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.factory.openOrderSummary(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): NavDirections = NavigationRoutes.factory.openMissingConsents(
-            consentsData,
-            logoutOnUnacceptedConsents,
-            accountConnected
-        )
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): NavDirections = NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         /**
          * Nullable arguments default to null and both flags to false: openDotpayRequest("7")
@@ -371,30 +343,30 @@ class FillAccountDataRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections =
-            NavigationRoutes.factory.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openDotpayTarget(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): NavDirections = NavigationRoutes.factory.openDotpayTarget(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun openOrderHistory(): NavDirections =
-            NavigationRoutes.factory.openOrderHistory()
+            NavigationRoutes.ordersList()
 
         fun openNotifications(): NavDirections =
-            NavigationRoutes.factory.openNotifications()
+            NavigationRoutes.notifications()
 
         fun openAccount(): NavDirections =
-            NavigationRoutes.factory.openAccount()
+            NavigationRoutes.profile()
 
         fun openOrders(): NavDirections =
-            NavigationRoutes.factory.openOrders()
+            NavigationRoutes.ordersList()
 
         /**
          * orderPrice is forwarded as a Float with no rounding or conversion here.
          */
         fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections =
-            NavigationRoutes.factory.openOrderTransfer(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         /**
          * description comes before name. Both are String, so a caller passing them in the wrong
@@ -403,31 +375,31 @@ class FillAccountDataRoutes private constructor() {
         fun openInfoDialog(
             description: String,
             name: String
-        ): NavDirections = NavigationRoutes.factory.openInfoDialog(description, name)
+        ): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
         fun openFilter(
             initialRoute: FilterRoutes
-        ): NavDirections = NavigationRoutes.factory.openFilter(initialRoute)
+        ): NavDirections = NavigationRoutes.filter(initialRoute)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): NavDirections = NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
 
-        fun openProfile(): NavDirections = NavigationRoutes.factory.openProfile()
+        fun openProfile(): NavDirections = NavigationRoutes.profile()
 
-        fun openSupport(): NavDirections = NavigationRoutes.factory.openSupport()
+        fun openSupport(): NavDirections = NavigationRoutes.contact()
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): NavDirections = NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
-        ): NavDirections = NavigationRoutes.factory.openDepartmentList(requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
         /**
          * departmentName and openingHours are both String and passed by position in this order.
@@ -436,28 +408,28 @@ class FillAccountDataRoutes private constructor() {
             departmentName: String,
             openingHours: String
         ): NavDirections =
-            NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openStores(): NavDirections =
-            NavigationRoutes.factory.openStores()
+            NavigationRoutes.openStores()
 
         fun openProducts(viewType: ProductsViewType): NavDirections =
-            NavigationRoutes.factory.openProducts(viewType)
+            NavigationRoutes.products(viewType)
 
         fun openAbout(): NavDirections =
-            NavigationRoutes.factory.openAbout()
+            NavigationRoutes.openAbout()
 
         fun openReturns(): NavDirections =
-            NavigationRoutes.factory.openReturns()
+            NavigationRoutes.openHelp()
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
-        ): NavDirections = NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+        ): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
-        fun openHomePage(): NavDirections = NavigationRoutes.factory.openHomePage()
+        fun openHomePage(): NavDirections = NavigationRoutes.openHomePage()
 
         fun openWebView(initParams: WebModelInitParams): NavDirections =
-            NavigationRoutes.factory.openWebView(initParams)
+            NavigationRoutes.webModel(initParams)
     }
 }

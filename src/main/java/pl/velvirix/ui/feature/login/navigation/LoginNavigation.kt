@@ -1,5 +1,6 @@
 package pl.velvirix.ui.feature.login.navigation
 
+import pl.velvirix.lib_navigation.NavigationCommand
 import android.os.Parcelable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
@@ -9,7 +10,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import kotlin.reflect.typeOf
-import navtype.serializableNavType
+import app.navigation.serializableNavType
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.lib_composables.HandleNavigationCommand
@@ -24,7 +25,7 @@ import pl.velvirix.ui.feature.login.LoginViewModel
  * fails at runtime.
  */
 fun NavGraphBuilder.addLoginScreen(
-    onNavigate: (Any) -> Unit,
+    onNavigate: (NavigationCommand) -> Unit,
     onRegisterButtonClick: () -> Unit,
     onSignInWithGoogle: () -> Unit,
     showAuthenticateWithBiometricPrompt: () -> Unit,
@@ -32,8 +33,8 @@ fun NavGraphBuilder.addLoginScreen(
 ) = composable<LoginRoute>(
     typeMap =
         mapOf(
-            typeOf<RedirectTo>() to NavType.serializableNavType<RedirectTo>(),
-            typeOf<LoginTrigger>() to NavType.serializableNavType<LoginTrigger>(),
+            typeOf<RedirectTo>() to serializableNavType<RedirectTo>(),
+            typeOf<LoginTrigger>() to serializableNavType<LoginTrigger>(),
         ),
 ) { backStackEntry ->
     val loginRoute = backStackEntry.toRoute<LoginRoute>()
@@ -46,35 +47,35 @@ fun NavGraphBuilder.addLoginScreen(
     // the background.
     val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
 
-    LoginScreen(
+    pl.velvirix.ui.feature.login.LoginRoute(
         uiState = uiState,
-        isRootScreen = loginRoute.isRoot,
+        isInProfileTab = loginRoute.isTabRoot,
         onToolbarNavigationClick = viewModel::onToolbarNavigationClick,
         onInfoClick = viewModel::onInfoClick,
-        onEmailChanged = viewModel::onEmailChange,
+        onEmailChange = viewModel::onEmailChange,
         onEmailFocusChange = viewModel::onEmailFocusChange,
-        onPasswordChanged = viewModel::onPasswordChange,
+        onPasswordChange = viewModel::onPasswordChange,
         onPasswordFocusChange = viewModel::onPasswordFocusChange,
         onShowPasswordClick = viewModel::onShowPasswordClick,
         onRemindPasswordClick = viewModel::onRemindPasswordClick,
         onLoginButtonClick = viewModel::onLoginButtonClick,
         onGoogleLoginButtonClick = viewModel::onGoogleLoginButtonClick,
         onBiometricLoginButtonClick = viewModel::onBiometricLoginButtonClick,
-        onRegisterClick = onRegisterButtonClick,
-        clearUiMessage = viewModel::clearUiMessage,
-        showAuthenticateWithBiometricPrompt = showAuthenticateWithBiometricPrompt,
-        setResult = setResult,
+        onNavigateBackToLogin = onRegisterButtonClick,
+        onClearUiMessage = viewModel::clearUiMessage,
+        onShowBiometricPrompt = showAuthenticateWithBiometricPrompt,
+        onSetFragmentResult = { key, result -> setResult(key, result as Parcelable) },
         onLoggedInFragmentResultSet = viewModel::onLoggedInFragmentResultSet,
-        clearCommand = viewModel::clearCommand,
-        onSignInWithGoogle = onSignInWithGoogle,
+        onClearCommand = viewModel::clearCommand,
+        onGoogleSignInStarted = onSignInWithGoogle,
     )
 
-    pl.velvirix.lib_composables.HandleNavigationCommand(onNavigate)
+    pl.velvirix.lib_composables.HandleNavigationCommand(viewModel.commands, onNavigate)
 }
 
 /**
- * isRoot is true only when nothing is on the back stack yet, so Login is the first destination.
- * LoginScreen receives this as isRootScreen. showBiometricPrompt defaults to true.
+ * isTabRoot is true only when nothing is on the back stack yet, so Login is the first destination.
+ * The login screen receives this as isInProfileTab. showBiometricPrompt defaults to true.
  */
 fun NavController.navigateToLogin(
     redirectTo: RedirectTo,
@@ -86,7 +87,7 @@ fun NavController.navigateToLogin(
         LoginRoute(
             redirectTo = redirectTo,
             loginTrigger = loginTrigger,
-            isRoot = currentBackStackEntry == null,
+            isTabRoot = currentBackStackEntry == null,
             showBiometricPrompt = showBiometricPrompt,
         ),
     navOptions = navOptions,

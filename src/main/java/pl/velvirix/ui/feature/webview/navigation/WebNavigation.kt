@@ -1,5 +1,8 @@
 package pl.velvirix.ui.feature.webview.navigation
 
+import pl.velvirix.lib_navigation.NavigationCommand
+import android.os.Bundle
+import android.webkit.WebResourceError
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
@@ -7,7 +10,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.lib_composables.HandleNavigationCommand
 import pl.velvirix.lib_ui_common.WebModelInitParams
@@ -22,12 +25,12 @@ fun NavController.addWebRoute(
 }
 
 fun NavGraphBuilder.webScreen(
-    onNavigate: OnNavigate,
-    handleUri: (url: String) -> Unit,
+    onNavigate: (NavigationCommand) -> Unit,
+    handleUri: (url: String) -> Boolean,
     onPageFinished: (url: String) -> Unit,
-    onReceivedError: (url: String, errorMessage: String) -> Unit,
+    onReceivedError: (url: String, error: WebResourceError) -> Unit,
     onDownload: (url: String) -> Unit,
-    saveStateIfNotEmpty: (key: String) -> Unit,
+    saveStateIfNotEmpty: (state: Bundle) -> Unit,
 ) {
     composable<WebRoute> {
         // Decodes the WebRoute arguments back from this back stack entry.
@@ -38,12 +41,12 @@ fun NavGraphBuilder.webScreen(
                 parametersOf(args.initParams)
             }
         // Collection pauses while the lifecycle is below STARTED.
-        val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+        val state by viewModel.uiState.collectAsStateWithLifecycle()
         // The screen calls back once it has shown the message or run the load request, and the
         // ViewModel then clears that field.
         WebScreen(
             uiState = state,
-            modelInitParams = args.initParams,
+            initParams = args.initParams,
             onBack = viewModel::onBack,
             onOrbitvuViewerInitialized = viewModel::onOrbitvuViewerInitialized,
             handleUri = handleUri,
@@ -51,8 +54,8 @@ fun NavGraphBuilder.webScreen(
             onReceivedError = onReceivedError,
             onDownload = onDownload,
             saveStateIfNotEmpty = saveStateIfNotEmpty,
-            onErrorHandled = viewModel::clearUIMessage,
-            onURIHandled = viewModel::clearContentCommand,
+            clearUIMessage = viewModel::clearUIMessage,
+            clearContentCommand = viewModel::clearContentCommand,
             onStart = viewModel::onStart,
         )
         // Navigation commands emitted by the ViewModel are handed to onNavigate.

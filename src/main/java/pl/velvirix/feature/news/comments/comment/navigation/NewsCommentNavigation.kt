@@ -1,5 +1,6 @@
 package pl.velvirix.feature.news.comments.comment.navigation
 
+import pl.velvirix.lib_navigation.NavigationCommand
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
@@ -21,7 +22,7 @@ fun NavController.navigateToNewsComment(
 }
 
 fun NavGraphBuilder.newsCommentScreen(
-  onNavigate: (Any) -> Unit
+  onNavigate: (NavigationCommand) -> Unit
 ) {
   // Registers this destination by the NewsCommentRoute type; toRoute rebuilds that route, so
   // newsId arrives exactly as passed to navigateToNewsComment.
@@ -39,18 +40,18 @@ fun NavGraphBuilder.newsCommentScreen(
     // list.
     NewsCommentScreen(
       uiState,
-      viewModel::onToolbarNavigationIconClick,
+      viewModel::onBackClick,
       viewModel::addComment,
-      viewModel::onAuthorChange,
-      viewModel::onAuthorFocusChange,
-      viewModel::onCommentChange,
-      viewModel::onCommentFocusChange,
-      viewModel::clearUIMessage,
-      viewModel::onCommandHandled,
-      viewModel::onCommentAddedDialogConfirmationButtonClick,
-      viewModel::onResume
+      viewModel::updateName,
+      viewModel::onNameFocusChanged,
+      viewModel::updateContent,
+      viewModel::onContentFocusChanged,
+      viewModel::clearError,
+      viewModel::dismissDialog,
+      viewModel::onBackPressed,
+      viewModel::onExit
     )
 
-    pl.velvirix.lib_composables.HandleNavigationCommand(onNavigate)
+    pl.velvirix.lib_composables.HandleNavigationCommand(viewModel.commands, onNavigate)
   }
 }

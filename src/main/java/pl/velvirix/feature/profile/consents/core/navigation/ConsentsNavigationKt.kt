@@ -10,6 +10,7 @@ import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.feature.profile.consents.core.ConsentsScreen
 import pl.velvirix.feature.profile.consents.core.ConsentsViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 /**
  * Callers read two result keys: "consentsUpdated" always carries true, and
@@ -17,7 +18,7 @@ import pl.velvirix.lib_composables.HandleNavigationCommand
  */
 fun NavGraphBuilder.consentsScreen(
     onCloseWithResult: (key: String, value: Any?) -> Unit,
-    onNavigate: (key: String) -> Unit,
+    onNavigate: (NavigationCommand) -> Unit,
 ) {
     composable<ConsentsRoute> {
         val viewModel = koinViewModel<ConsentsViewModel>()
@@ -27,25 +28,25 @@ fun NavGraphBuilder.consentsScreen(
         // The two result lambdas are remembered on onCloseWithResult, so recomposition passes the
         // same instances unless that callback changes.
         ConsentsScreen(
-            model = state,
-            onNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onSaveClick = viewModel::updateConsents,
-            onPrivacyPolicyClick = viewModel::onPrivacyPolicyClick,
-            onSelectAllConsentsClick = viewModel::onSelectAllConsentsClick,
-            onConsentClick = viewModel::onConsentClick,
-            onLinkClick = viewModel::onLinkClick,
-            onRegulationClick = viewModel::onRegulationClick,
-            onConsentsUpdated = remember(onCloseWithResult) {
+            state = state,
+            onToolbarNavigationIconClick = viewModel::navigateBack,
+            updateConsents = viewModel::updateConsents,
+            onPrivacyPolicyClick = viewModel::openWebsite,
+            onSelectAllConsentsClick = viewModel::setAllConsents,
+            onConsentClick = viewModel::toggleConsent,
+            onLinkClick = viewModel::openLink,
+            onRegulationClick = viewModel::openRegulations,
+            finishWithSuccess = remember(onCloseWithResult) {
                 { onCloseWithResult("consentsUpdated", true) }
             },
-            onConsentsUpdatedWithWaiting = remember(onCloseWithResult) {
+            finishWithWaiting = remember(onCloseWithResult) {
                 { message: String -> onCloseWithResult("consentsUpdatedWithWaiting", message) }
             },
-            clearUiMessage = viewModel::clearUIMessage,
-            clearCommand = viewModel::clearCommand,
-            onResume = viewModel::onResume,
+            clearUIMessage = viewModel::clearErrorState,
+            clearCommand = viewModel::clearPendingEvent,
+            onResume = viewModel::closeScreen,
         )
-        HandleNavigationCommand(viewModel.command, onNavigate)
+        HandleNavigationCommand(viewModel.commands, onNavigate)
     }
 }
 

@@ -15,6 +15,7 @@ import pl.velvirix.feature.profile.consents.missing.MissingConsentsResult
 import pl.velvirix.feature.profile.consents.missing.MissingConsentsScreen
 import pl.velvirix.feature.profile.consents.missing.MissingConsentsViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_ui_common.consent.missing.model.MissingConsentsData
 
 /**
@@ -24,7 +25,7 @@ import pl.velvirix.lib_ui_common.consent.missing.model.MissingConsentsData
 fun NavGraphBuilder.missingConsentsScreen(
     onOpenPdf: (url: String) -> Unit,
     onCloseWithResult: (key: String, result: MissingConsentsResult) -> Unit,
-    onNavigate: (Any) -> Unit,
+    onNavigate: (NavigationCommand) -> Unit,
 ) {
     // The route carries MissingConsentsData, which is passed as a JSON-encoded argument
     composable<MissingConsentsRoute>(
@@ -44,28 +45,28 @@ fun NavGraphBuilder.missingConsentsScreen(
 
         // Whoever reads the result must use the same "missingConsentsAccepted" key.
         MissingConsentsScreen(
-            state = state,
+            uiState = state,
             // Common actions
             onBack = viewModel::onBack,
-            onAcceptClick = viewModel::onAcceptConsentsClick,
-            onConsentCheckedChange = viewModel::onConsentClick,
-            onConsentExpandClick = viewModel::onExpandClick,
-            onRegulationsClick = viewModel::onRegulationConsentClick,
-            onDocumentClick = viewModel::onLinkClicked,
+            onAcceptConsentsClick = viewModel::onAcceptConsentsClick,
+            onConsentClick = viewModel::onConsentCheckedChange,
+            onExpandClick = viewModel::onConsentExpandClick,
+            onRegulationConsentClick = viewModel::onRegulationsClick,
+            onLinkClicked = viewModel::onDocumentClick,
             onOpenPdf = onOpenPdf,
-            onCloseWithResult = { accepted, accountConnected ->
+            onFragmentResultSet = { accepted, accountConnected ->
                 onCloseWithResult(
                     "missingConsentsAccepted",
                     MissingConsentsResult(accepted, accountConnected),
                 )
             },
             // Event clearers
-            onClearUIMessage = viewModel::clearUIMessage,
-            onClearCommand = viewModel::clearCommand,
-            onResume = viewModel::onResume,
+            clearUIMessage = viewModel::clearError,
+            clearCommand = viewModel::clearEffect,
+            onResume = viewModel::onExitClick,
         )
 
-        pl.velvirix.lib_composables.HandleNavigationCommand(onNavigate)
+        pl.velvirix.lib_composables.HandleNavigationCommand(viewModel.commands, onNavigate)
     }
 }
 

@@ -9,9 +9,10 @@ import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.feature.profile.contact.chat.ContactChatScreen
 import pl.velvirix.feature.profile.contact.chat.ContactChatViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 fun NavGraphBuilder.contactChatScreen(
-    onNavigate: (Any) -> Unit
+    onNavigate: (NavigationCommand) -> Unit
 ) {
     // The destination is matched by route type and takes no arguments.
     composable<ContactChatRoute> {
@@ -19,13 +20,13 @@ fun NavGraphBuilder.contactChatScreen(
         // and is cleared when the entry is popped.
         val viewModel = koinViewModel<ContactChatViewModel>()
         ContactChatScreen(
-            state = viewModel.uiState.collectAsStateWithLifecycle().value,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
+            uiState = viewModel.uiState.collectAsStateWithLifecycle().value,
+            onToolbarNavigationIconClick = viewModel::onHomeClick,
             onProfileSectionItemClick = viewModel::onProfileSectionItemClick,
-            onResume = viewModel::onResume,
+            onResume = viewModel::onBackClick,
         )
 
-        HandleNavigationCommand(viewModel.navigationCommand, onNavigate)
+        HandleNavigationCommand(viewModel.commands, onNavigate)
     }
 }
 

@@ -8,8 +8,9 @@ import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.feature.profile.delete_account.account_deleted.AccountDeletedScreen
 import pl.velvirix.feature.profile.delete_account.account_deleted.AccountDeletedViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
-fun NavGraphBuilder.accountDeletedScreen(onNavigate: (String) -> Unit) {
+fun NavGraphBuilder.accountDeletedScreen(onNavigate: (NavigationCommand) -> Unit) {
     composable<AccountDeletedRoute> {
         val viewModel = koinViewModel<AccountDeletedViewModel>()
         // Back is bound to the same handler as the button, so both pop to the root.

@@ -1,5 +1,6 @@
 package pl.velvirix.feature.profile.my_comments.comments_to_evaluate.navigation
 
+import pl.velvirix.lib_navigation.NavigationCommand
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
@@ -19,23 +20,23 @@ fun NavGraphBuilder.commentsToEvaluateScreen(onNavigate: (NavigationCommand) -> 
     composable<CommentsToEvaluateRoute> {
         val viewModel = koinViewModel<CommentsToEvaluateViewModel>()
         // Collection pauses while the entry is below STARTED.
-        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        val uiState by viewModel.getUiState().collectAsStateWithLifecycle()
         // Arguments are positional, so their order must match the screen's parameter list;
         // swapping two handlers of the same type would still compile.
         CommentsToEvaluateScreen(
             uiState,
-            viewModel::onToolbarNavigationIconClick,
-            viewModel::onSortClick,
-            viewModel::onProductImageClick,
-            viewModel::onProductNameClick,
-            viewModel::onMenuButtonClick,
-            viewModel::onStarClick,
-            viewModel::onReviewClick,
-            viewModel::clearUIMessage,
+            viewModel::navigateUp,
+            viewModel::showSortOptions,
+            viewModel::onProductImageClicked,
+            viewModel::onProductClicked,
+            viewModel::openCommentDetails,
+            viewModel::openProductReviewsWithRate,
+            viewModel::openProductReviews,
+            viewModel::clearUiMessage,
             viewModel::onDeleteProductToEvaluateDialogPositiveButtonClick,
             { viewModel.loadMore() },
-            viewModel::clearCommand,
-            viewModel::onResume,
+            viewModel::dismissDialog,
+            viewModel::onBackClick,
         )
         HandleNavigationCommand(viewModel.commands, onNavigate)
     }

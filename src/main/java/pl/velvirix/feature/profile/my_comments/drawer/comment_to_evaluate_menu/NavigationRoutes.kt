@@ -53,7 +53,7 @@ class NavigationRoutes private constructor() {
             // The fully qualified name is required. Inside this package the simple name
             // NavigationRoutes resolves to this class, so an unqualified call would call itself
             // and recurse until the stack overflows. The same applies to every delegate below.
-            return pl.velvirix.NavigationRoutes.openHomeScreen()
+            return pl.velvirix.NavigationRoutes.openHomePage()
         }
         fun openSearchResults(
             query: String,
@@ -65,7 +65,7 @@ class NavigationRoutes private constructor() {
             // signature. query and groupId are both String, so swapping them still compiles and
             // searches with the values reversed. searchInputTransitionData is null unless a caller
             // supplies it.
-            return pl.velvirix.NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+            return pl.velvirix.NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         }
         fun openDescriptionForm(
             description: String,
@@ -73,48 +73,44 @@ class NavigationRoutes private constructor() {
         ): NavDirections {
             // description and name are both String, so a swapped order compiles and fills the form
             // with the values reversed.
-            return pl.velvirix.NavigationRoutes.openDescriptionForm(description, name)
+            return pl.velvirix.NavigationRoutes.descriptionDialog(description, name)
         }
         fun openProductFilter(initialRoute: FilterRoutes): NavDirections {
-            return pl.velvirix.NavigationRoutes.openProductFilter(initialRoute)
+            return pl.velvirix.NavigationRoutes.filter(initialRoute)
         }
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections {
-            return pl.velvirix.NavigationRoutes.openSendEmailRecommendations(data)
+            return pl.velvirix.NavigationRoutes.emailRecommendations(data)
         }
         fun openMainMenu(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openMainMenu()
+            return pl.velvirix.NavigationRoutes.group()
         }
         fun openPrivacySettings(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openPrivacySettings()
+            return pl.velvirix.NavigationRoutes.openPrivacy()
         }
         fun openAccount(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openAccount()
+            return pl.velvirix.NavigationRoutes.profile()
         }
         fun openShoppingList(shoppingListId: String): NavDirections {
-            return pl.velvirix.NavigationRoutes.openShoppingList(shoppingListId)
+            return pl.velvirix.NavigationRoutes.shoppingList(shoppingListId)
         }
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
-            return pl.velvirix.NavigationRoutes.openInstallmentDialog(initialRoute)
+            return pl.velvirix.NavigationRoutes.installmentDialog(initialRoute)
         }
         fun openNotifications(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openNotifications()
+            return pl.velvirix.NavigationRoutes.notifications()
         }
         fun openInsuranceDetails(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
         ): NavDirections {
-            return pl.velvirix.NavigationRoutes.openInsuranceDetails(
-                insuranceVariant,
-                documentLink,
-                producerWarrantyLengthMonths,
-            )
+            return pl.velvirix.NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         }
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
-            return pl.velvirix.NavigationRoutes.openShoppingListsDialog(initialRoute)
+            return pl.velvirix.NavigationRoutes.shoppingListsDialog(initialRoute)
         }
         fun openOrders(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openOrders()
+            return pl.velvirix.NavigationRoutes.ordersList()
         }
         fun openDotpayPayment(
             orderId: String,
@@ -123,14 +119,10 @@ class NavigationRoutes private constructor() {
         ): NavDirections {
             // The null defaults declared here are forwarded explicitly, so they apply rather than
             // any defaults of the app-wide function.
-            return pl.velvirix.NavigationRoutes.openDotpayPayment(
-                orderId,
-                dotpayPaymentOptions,
-                dotpayPaymentStatus,
-            )
+            return pl.velvirix.NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         }
         fun openSettings(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openSettings()
+            return pl.velvirix.NavigationRoutes.settings()
         }
         fun openLogin(
             redirectTo: RedirectTo,
@@ -139,13 +131,13 @@ class NavigationRoutes private constructor() {
         ): NavDirections {
             // showBiometricPrompt defaults to true, so a caller that wants no biometric prompt
             // must pass false.
-            return pl.velvirix.NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+            return pl.velvirix.NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         }
         fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections {
-            return pl.velvirix.NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
+            return pl.velvirix.NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
         fun openCategory(categoryId: String): NavDirections {
-            return pl.velvirix.NavigationRoutes.openCategory(categoryId)
+            return pl.velvirix.NavigationRoutes.category(categoryId)
         }
         fun openMissingConsents(
             consentsData: MissingConsentsData,
@@ -154,44 +146,40 @@ class NavigationRoutes private constructor() {
         ): NavDirections {
             // These are two Boolean flags in a row. logoutOnUnacceptedConsents must stay before
             // accountConnected, because a swap compiles unnoticed.
-            return pl.velvirix.NavigationRoutes.openMissingConsents(
-                consentsData,
-                logoutOnUnacceptedConsents,
-                accountConnected,
-            )
+            return pl.velvirix.NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         }
         fun openWebPage(initParams: WebModelInitParams): NavDirections {
-            return pl.velvirix.NavigationRoutes.openWebPage(initParams)
+            return pl.velvirix.NavigationRoutes.webModel(initParams)
         }
         fun openCompare(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openCompare()
+            return pl.velvirix.NavigationRoutes.comparator()
         }
         fun openFavourites(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openFavourites()
+            return pl.velvirix.NavigationRoutes.shoppingLists()
         }
         fun openNewsDetails(newsId: String): NavDirections {
-            return pl.velvirix.NavigationRoutes.openNewsDetails(newsId)
+            return pl.velvirix.NavigationRoutes.news(newsId)
         }
         fun openNewsArticle(newsId: String, newsType: NewsType): NavDirections {
-            return pl.velvirix.NavigationRoutes.openNewsArticle(newsId, newsType)
+            return pl.velvirix.NavigationRoutes.news(newsId, newsType)
         }
         fun openNewsArticleOnWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections {
-            return pl.velvirix.NavigationRoutes.openNewsArticleOnWebsite(newsId, newsType, websiteBaseUrl)
+            return pl.velvirix.NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         }
         fun openNewsSection(newsType: NewsType, websiteBaseUrl: String): NavDirections {
-            return pl.velvirix.NavigationRoutes.openNewsSection(newsType, websiteBaseUrl)
+            return pl.velvirix.NavigationRoutes.news(newsType, websiteBaseUrl)
         }
         fun openContact(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openContact()
+            return pl.velvirix.NavigationRoutes.contact()
         }
         fun openReturns(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openReturns()
+            return pl.velvirix.NavigationRoutes.openHelp()
         }
         fun openWarranty(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openWarranty()
+            return pl.velvirix.NavigationRoutes.openHelp()
         }
         fun openBoxes(initialBoxId: Int): NavDirections {
-            return pl.velvirix.NavigationRoutes.openBoxes(initialBoxId)
+            return pl.velvirix.NavigationRoutes.boxById(initialBoxId)
         }
         fun openDotpayResult(
             orderId: String,
@@ -203,18 +191,12 @@ class NavigationRoutes private constructor() {
             // fromPayByLink and tPayCancelled are both Boolean with a false default. Forwarding is
             // positional, so their order must match the target exactly. A call with only orderId
             // sends null, null, false, false.
-            return pl.velvirix.NavigationRoutes.openDotpayResult(
-                orderId,
-                dotpayPaymentStatus,
-                dotpayRequestType,
-                fromPayByLink,
-                tPayCancelled,
-            )
+            return pl.velvirix.NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         }
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
             // orderId and orderNumber are both String, so the compiler cannot catch them being
             // swapped.
-            return pl.velvirix.NavigationRoutes.openOrderDetails(orderId, orderNumber)
+            return pl.velvirix.NavigationRoutes.order(orderId, orderNumber)
         }
         fun openDeliveryInfo(): NavDirections {
             return pl.velvirix.NavigationRoutes.openDeliveryInfo()
@@ -230,15 +212,10 @@ class NavigationRoutes private constructor() {
         ): NavDirections {
             // title and fileName are both nullable String defaulting to null. showTabBar defaults
             // to true, so the tab bar stays visible unless a caller passes false.
-            return pl.velvirix.NavigationRoutes.openWebDocument(
-                url,
-                title,
-                fileName,
-                showTabBar,
-            )
+            return pl.velvirix.NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
         fun openWishlist(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openWishlist()
+            return pl.velvirix.NavigationRoutes.shoppingLists()
         }
         fun openCommentToEvaluate(
             productId: String,
@@ -249,23 +226,18 @@ class NavigationRoutes private constructor() {
             // Called with only productId, this opens with defaultRating 0, withCode false and
             // fromMyComments false. fromMyComments is true only when the caller passes it, because
             // nothing here infers it.
-            return pl.velvirix.NavigationRoutes.openCommentToEvaluate(
-                productId,
-                defaultRating,
-                withCode,
-                fromMyComments,
-            )
+            return pl.velvirix.NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         }
         fun openProducts(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
         ): NavDirections {
-            return pl.velvirix.NavigationRoutes.openProducts(viewType, listEventLocation)
+            return pl.velvirix.NavigationRoutes.product(viewType, listEventLocation)
         }
         fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections {
             // promotionCoupon is nullable but has no default, so every caller states it, even as
             // null, and it is forwarded unchanged.
-            return pl.velvirix.NavigationRoutes.openProductPromotion(productId, promotionCoupon)
+            return pl.velvirix.NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
         fun openProductQuestion(
             productBasicData: ProductBasicData,
@@ -273,25 +245,20 @@ class NavigationRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean,
         ): NavDirections {
-            return pl.velvirix.NavigationRoutes.openProductQuestion(
-                productBasicData,
-                questionData,
-                questionProductId,
-                forHotShot,
-            )
+            return pl.velvirix.NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         }
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
-            return pl.velvirix.NavigationRoutes.openAdditionalServices(initialRoute)
+            return pl.velvirix.NavigationRoutes.additionalServices(initialRoute)
         }
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
         ): NavDirections {
-            return pl.velvirix.NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            return pl.velvirix.NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         }
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
-            return pl.velvirix.NavigationRoutes.openBlikPayment(orderId, initialRoute)
+            return pl.velvirix.NavigationRoutes.blikPayment(orderId, initialRoute)
         }
         fun openProductAvailability(
             productId: String,
@@ -300,14 +267,10 @@ class NavigationRoutes private constructor() {
         ): NavDirections {
             // All three parameters are String, so productId, availabilityText and
             // availabilityTooltip must keep this order. A swap still compiles.
-            return pl.velvirix.NavigationRoutes.openProductAvailability(
-                productId,
-                availabilityText,
-                availabilityTooltip,
-            )
+            return pl.velvirix.NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         }
         fun openCheckoutStart(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openCheckoutStart()
+            return pl.velvirix.NavigationRoutes.openCheckout()
         }
         fun openProductReviews(productId: String): NavDirections {
             return pl.velvirix.NavigationRoutes.openProductReviews(productId)
@@ -316,13 +279,13 @@ class NavigationRoutes private constructor() {
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
         ): NavDirections {
-            return pl.velvirix.NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+            return pl.velvirix.NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
         fun openProductDetails(productId: String): NavDirections {
-            return pl.velvirix.NavigationRoutes.openProductDetails(productId)
+            return pl.velvirix.NavigationRoutes.openProductSpecs(productId)
         }
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections {
-            return pl.velvirix.NavigationRoutes.openCategories(screenContent)
+            return pl.velvirix.NavigationRoutes.categories(screenContent)
         }
         fun openCommentDetails(
             productId: String,
@@ -331,22 +294,18 @@ class NavigationRoutes private constructor() {
         ): NavDirections {
             // commentId may be null and has no default, so callers pass null explicitly. isHotShot
             // defaults to false.
-            return pl.velvirix.NavigationRoutes.openCommentDetails(
-                productId,
-                commentId,
-                isHotShot,
-            )
+            return pl.velvirix.NavigationRoutes.comments(productId, commentId, isHotShot)
         }
         fun openPhoto(photoUrl: String): NavDirections {
-            return pl.velvirix.NavigationRoutes.openPhoto(photoUrl)
+            return pl.velvirix.NavigationRoutes.photo(photoUrl)
         }
         fun openSplash(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openSplash()
+            return pl.velvirix.NavigationRoutes.openHomePage()
         }
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections {
             // productId and initialPhotoUrl are both String, so the compiler cannot catch them
             // being swapped.
-            return pl.velvirix.NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+            return pl.velvirix.NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
         fun openHelp(): NavDirections {
             return pl.velvirix.NavigationRoutes.openHelp()
@@ -355,10 +314,10 @@ class NavigationRoutes private constructor() {
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
         ): NavDirections {
-            return pl.velvirix.NavigationRoutes.openProductCount(productData, requestingFragment)
+            return pl.velvirix.NavigationRoutes.productCount(productData, requestingFragment)
         }
         fun openNotificationSettings(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openNotificationSettings()
+            return pl.velvirix.NavigationRoutes.notificationsSettings()
         }
         fun openProductSpecs(productId: String): NavDirections {
             return pl.velvirix.NavigationRoutes.openProductSpecs(productId)
@@ -370,22 +329,22 @@ class NavigationRoutes private constructor() {
             return pl.velvirix.NavigationRoutes.openProductDescription(productId)
         }
         fun openLegal(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openLegal()
+            return pl.velvirix.NavigationRoutes.openTerms()
         }
         fun openProductOpinions(productId: String): NavDirections {
-            return pl.velvirix.NavigationRoutes.openProductOpinions(productId)
+            return pl.velvirix.NavigationRoutes.openProductReviews(productId)
         }
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
         ): NavDirections {
-            return pl.velvirix.NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+            return pl.velvirix.NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
         fun openCheckoutSummary(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openCheckoutSummary()
+            return pl.velvirix.NavigationRoutes.openCheckout()
         }
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
-            return pl.velvirix.NavigationRoutes.openDefaultDataDialog(initialRoute)
+            return pl.velvirix.NavigationRoutes.defaultDataRoute(initialRoute)
         }
         fun openProductInBox(
             productId: String,
@@ -396,63 +355,57 @@ class NavigationRoutes private constructor() {
         ): NavDirections {
             // None of the nullable parameters has a default here, so every caller states
             // listEventLocation, campaignId and experienceId, even as null.
-            return pl.velvirix.NavigationRoutes.openProductInBox(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId,
-            )
+            return pl.velvirix.NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         }
         fun openLoyalty(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openLoyalty()
+            return pl.velvirix.NavigationRoutes.profile()
         }
         fun openProductStock(productId: String): NavDirections {
-            return pl.velvirix.NavigationRoutes.openProductStock(productId)
+            return pl.velvirix.NavigationRoutes.productAvailabilityInDepartments(productId)
         }
         fun openLocations(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openLocations()
+            return pl.velvirix.NavigationRoutes.openStores()
         }
         fun openProductVideo(productId: String): NavDirections {
-            return pl.velvirix.NavigationRoutes.openProductVideo(productId)
+            return pl.velvirix.NavigationRoutes.openProductGallery(productId)
         }
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
         ): NavDirections {
-            return pl.velvirix.NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+            return pl.velvirix.NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
         ): NavDirections {
-            return pl.velvirix.NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+            return pl.velvirix.NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
-            return pl.velvirix.NavigationRoutes.openDepartmentList(requestingFragment)
+            return pl.velvirix.NavigationRoutes.departmentList(requestingFragment)
         }
         fun openProductsList(viewType: ProductsViewType): NavDirections {
-            return pl.velvirix.NavigationRoutes.openProductsList(viewType)
+            return pl.velvirix.NavigationRoutes.products(viewType)
         }
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections {
             // departmentName and openingHours are both String, so their order is not checked by
             // the compiler.
-            return pl.velvirix.NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+            return pl.velvirix.NavigationRoutes.departmentHours(departmentName, openingHours)
         }
         fun openCartSummary(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openCartSummary()
+            return pl.velvirix.NavigationRoutes.openCheckout()
         }
         fun openDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
         ): NavDirections {
-            return pl.velvirix.NavigationRoutes.openDotpayRequest(options, dotpayRequestTarget)
+            return pl.velvirix.NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
         fun openPaymentMethods(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openPaymentMethods()
+            return pl.velvirix.NavigationRoutes.openPayments()
         }
         fun openDelivery(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openDelivery()
+            return pl.velvirix.NavigationRoutes.openDeliveryInfo()
         }
         fun openLoginBack(
             onLoginBackTo: OnLoginBackTo,
@@ -460,17 +413,13 @@ class NavigationRoutes private constructor() {
             allowRedirectionResult: Boolean,
         ): NavDirections {
             // allowRedirectionResult has no default, so every caller decides it explicitly.
-            return pl.velvirix.NavigationRoutes.openLoginBack(
-                onLoginBackTo,
-                loginTrigger,
-                allowRedirectionResult,
-            )
+            return pl.velvirix.NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
         fun openRegistration(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openRegistration()
+            return pl.velvirix.NavigationRoutes.openRegister()
         }
         fun openSupport(): NavDirections {
-            return pl.velvirix.NavigationRoutes.openSupport()
+            return pl.velvirix.NavigationRoutes.contact()
         }
     }
 }

@@ -52,7 +52,7 @@ class EvaluatedProductMenuNavigator private constructor() {
      */
     companion object {
         fun openHome(): NavDirections {
-            return NavigationRoutes.openHome()
+            return NavigationRoutes.openHomePage()
         }
 
         /**
@@ -65,11 +65,11 @@ class EvaluatedProductMenuNavigator private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ): NavDirections {
-            return NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         }
 
         fun openDescriptionDialog(description: String, name: String): NavDirections {
-            return NavigationRoutes.openDescriptionDialog(description, name)
+            return NavigationRoutes.descriptionDialog(description, name)
         }
 
         /**
@@ -77,15 +77,15 @@ class EvaluatedProductMenuNavigator private constructor() {
          * a separate route.
          */
         fun openFilter(initialRoute: FilterRoutes): NavDirections {
-            return NavigationRoutes.openFilter(initialRoute)
+            return NavigationRoutes.filter(initialRoute)
         }
 
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections {
-            return NavigationRoutes.openSendEmailRecommendations(data)
+            return NavigationRoutes.emailRecommendations(data)
         }
 
         fun openWelcome(): NavDirections {
-            return NavigationRoutes.openWelcome()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openHelp(): NavDirections {
@@ -93,19 +93,19 @@ class EvaluatedProductMenuNavigator private constructor() {
         }
 
         fun openSettings(): NavDirections {
-            return NavigationRoutes.openSettings()
+            return NavigationRoutes.settings()
         }
 
         fun openShoppingList(shoppingListId: String): NavDirections {
-            return NavigationRoutes.openShoppingList(shoppingListId)
+            return NavigationRoutes.shoppingList(shoppingListId)
         }
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
-            return NavigationRoutes.openInstallmentDialog(initialRoute)
+            return NavigationRoutes.installmentDialog(initialRoute)
         }
 
         fun openCart(): NavDirections {
-            return NavigationRoutes.openCart()
+            return NavigationRoutes.openBasket()
         }
 
         /**
@@ -113,26 +113,26 @@ class EvaluatedProductMenuNavigator private constructor() {
          * warranty. It is forwarded without conversion.
          */
         fun openInsurance(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): NavDirections {
-            return NavigationRoutes.openInsurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         }
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
-            return NavigationRoutes.openShoppingListsDialog(initialRoute)
+            return NavigationRoutes.shoppingListsDialog(initialRoute)
         }
 
         fun openAccount(): NavDirections {
-            return NavigationRoutes.openAccount()
+            return NavigationRoutes.profile()
         }
 
         /**
          * Both Dotpay arguments are optional and default to null; only orderId is required.
          */
         fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): NavDirections {
-            return NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         }
 
         fun openOrders(): NavDirections {
-            return NavigationRoutes.openOrders()
+            return NavigationRoutes.ordersList()
         }
 
         /**
@@ -140,18 +140,18 @@ class EvaluatedProductMenuNavigator private constructor() {
          * false explicitly.
          */
         fun openLoginRedirect(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections {
-            return NavigationRoutes.openLoginRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         }
 
         /**
          * orderPrice is a Float and passes through without rounding or currency formatting.
          */
         fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections {
-            return NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
+            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
 
         fun openCategory(categoryId: String): NavDirections {
-            return NavigationRoutes.openCategory(categoryId)
+            return NavigationRoutes.category(categoryId)
         }
 
         /**
@@ -159,19 +159,19 @@ class EvaluatedProductMenuNavigator private constructor() {
          * Name them at the call site so they are not swapped.
          */
         fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): NavDirections {
-            return NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         }
 
         fun openWebModel(initParams: WebModelInitParams): NavDirections {
-            return NavigationRoutes.openWebModel(initParams)
+            return NavigationRoutes.webModel(initParams)
         }
 
         fun openNotifications(): NavDirections {
-            return NavigationRoutes.openNotifications()
+            return NavigationRoutes.notifications()
         }
 
         fun openProfile(): NavDirections {
-            return NavigationRoutes.openProfile()
+            return NavigationRoutes.profile()
         }
 
         /**
@@ -179,31 +179,31 @@ class EvaluatedProductMenuNavigator private constructor() {
          * with a NewsType, or the id, NewsType and websiteBaseUrl.
          */
         fun openNewsItem(newsId: String): NavDirections {
-            return NavigationRoutes.openNewsItem(newsId)
+            return NavigationRoutes.news(newsId)
         }
 
         fun openNewsItemOfType(newsId: String, newsType: NewsType): NavDirections {
-            return NavigationRoutes.openNewsItemOfType(newsId, newsType)
+            return NavigationRoutes.news(newsId, newsType)
         }
 
         fun openNewsArticle(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections {
-            return NavigationRoutes.openNewsArticle(newsId, newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         }
 
         fun openNewsList(newsType: NewsType, websiteBaseUrl: String): NavDirections {
-            return NavigationRoutes.openNewsList(newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsType, websiteBaseUrl)
         }
 
         fun openPromotions(): NavDirections {
-            return NavigationRoutes.openPromotions()
+            return NavigationRoutes.promotions()
         }
 
         fun openBrands(): NavDirections {
-            return NavigationRoutes.openBrands()
+            return NavigationRoutes.group()
         }
 
         fun openDepartments(): NavDirections {
-            return NavigationRoutes.openDepartments()
+            return NavigationRoutes.openStores()
         }
 
         /**
@@ -211,7 +211,7 @@ class EvaluatedProductMenuNavigator private constructor() {
          * check is done here.
          */
         fun openBox(initialBoxId: Int): NavDirections {
-            return NavigationRoutes.openBox(initialBoxId)
+            return NavigationRoutes.boxById(initialBoxId)
         }
 
         /**
@@ -219,7 +219,7 @@ class EvaluatedProductMenuNavigator private constructor() {
          * since fromPayByLink and tPayCancelled are both Booleans and easy to swap by position.
          */
         fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false): NavDirections {
-            return NavigationRoutes.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         }
 
         /**
@@ -227,15 +227,15 @@ class EvaluatedProductMenuNavigator private constructor() {
          * still compiles.
          */
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
-            return NavigationRoutes.openOrderDetails(orderId, orderNumber)
+            return NavigationRoutes.order(orderId, orderNumber)
         }
 
         fun openWishlist(): NavDirections {
-            return NavigationRoutes.openWishlist()
+            return NavigationRoutes.shoppingLists()
         }
 
         fun openLogin(): NavDirections {
-            return NavigationRoutes.openLogin()
+            return NavigationRoutes.login(RedirectTo.None, LoginTrigger.None, true)
         }
 
         /**
@@ -243,7 +243,7 @@ class EvaluatedProductMenuNavigator private constructor() {
          * required.
          */
         fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections {
-            return NavigationRoutes.openWebPage(url, title, fileName, showTabBar)
+            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
 
         fun openBasket(): NavDirections {
@@ -256,7 +256,7 @@ class EvaluatedProductMenuNavigator private constructor() {
          * it.
          */
         fun openProductReview(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): NavDirections {
-            return NavigationRoutes.openProductReview(productId, defaultRating, withCode, fromMyComments)
+            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         }
 
         /**
@@ -264,7 +264,7 @@ class EvaluatedProductMenuNavigator private constructor() {
          * must always be passed, even as null.
          */
         fun openProductsList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections {
-            return NavigationRoutes.openProductsList(viewType, listEventLocation)
+            return NavigationRoutes.product(viewType, listEventLocation)
         }
 
         /**
@@ -272,7 +272,7 @@ class EvaluatedProductMenuNavigator private constructor() {
          * null explicitly.
          */
         fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections {
-            return NavigationRoutes.openProductPromotion(productId, promotionCoupon)
+            return NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
 
         /**
@@ -280,22 +280,22 @@ class EvaluatedProductMenuNavigator private constructor() {
          * checked against each other here.
          */
         fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean): NavDirections {
-            return NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         }
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
-            return NavigationRoutes.openAdditionalServices(initialRoute)
+            return NavigationRoutes.additionalServices(initialRoute)
         }
 
         fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections {
-            return NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         }
 
         /**
          * orderId and initialRoute are both required, since there is no default Blik route.
          */
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
-            return NavigationRoutes.openBlikPayment(orderId, initialRoute)
+            return NavigationRoutes.blikPayment(orderId, initialRoute)
         }
 
         /**
@@ -303,7 +303,7 @@ class EvaluatedProductMenuNavigator private constructor() {
          * calling.
          */
         fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections {
-            return NavigationRoutes.openProductAvailability(productId, availabilityText, availabilityTooltip)
+            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         }
 
         fun openSearch(): NavDirections {
@@ -315,42 +315,42 @@ class EvaluatedProductMenuNavigator private constructor() {
         }
 
         fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections {
-            return NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
 
         fun openProductRatings(productId: String): NavDirections {
-            return NavigationRoutes.openProductRatings(productId)
+            return NavigationRoutes.openProductReviews(productId)
         }
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections {
-            return NavigationRoutes.openCategories(screenContent)
+            return NavigationRoutes.categories(screenContent)
         }
 
         /**
          * commentId is nullable with no default, while isHotShot defaults to false.
          */
         fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections {
-            return NavigationRoutes.openProductComment(productId, commentId, isHotShot)
+            return NavigationRoutes.comments(productId, commentId, isHotShot)
         }
 
         fun openPhoto(photoUrl: String): NavDirections {
-            return NavigationRoutes.openPhoto(photoUrl)
+            return NavigationRoutes.photo(photoUrl)
         }
 
         fun openCompare(): NavDirections {
-            return NavigationRoutes.openCompare()
+            return NavigationRoutes.comparator()
         }
 
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections {
-            return NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
 
         fun openFavorites(): NavDirections {
-            return NavigationRoutes.openFavorites()
+            return NavigationRoutes.shoppingLists()
         }
 
         fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections {
-            return NavigationRoutes.openProductCount(productData, requestingFragment)
+            return NavigationRoutes.productCount(productData, requestingFragment)
         }
 
         fun openCheckout(): NavDirections {
@@ -358,7 +358,7 @@ class EvaluatedProductMenuNavigator private constructor() {
         }
 
         fun openProductQuestions(productId: String): NavDirections {
-            return NavigationRoutes.openProductQuestions(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId), null)
         }
 
         fun openRegister(): NavDirections {
@@ -370,15 +370,15 @@ class EvaluatedProductMenuNavigator private constructor() {
         }
 
         fun openSupport(): NavDirections {
-            return NavigationRoutes.openSupport()
+            return NavigationRoutes.contact()
         }
 
         fun openProductDelivery(productId: String): NavDirections {
-            return NavigationRoutes.openProductDelivery(productId)
+            return NavigationRoutes.productShipments(productId)
         }
 
         fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections {
-            return NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
 
         fun openStores(): NavDirections {
@@ -386,7 +386,7 @@ class EvaluatedProductMenuNavigator private constructor() {
         }
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
-            return NavigationRoutes.openDefaultDataDialog(initialRoute)
+            return NavigationRoutes.defaultDataRoute(initialRoute)
         }
 
         /**
@@ -394,23 +394,23 @@ class EvaluatedProductMenuNavigator private constructor() {
          * included.
          */
         fun openProductCampaign(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): NavDirections {
-            return NavigationRoutes.openProductCampaign(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         }
 
         fun openFilters(): NavDirections {
-            return NavigationRoutes.openFilters()
+            return NavigationRoutes.openHomePage()
         }
 
         fun openProductSimilar(productId: String): NavDirections {
-            return NavigationRoutes.openProductSimilar(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId), null)
         }
 
         fun openMenu(): NavDirections {
-            return NavigationRoutes.openMenu()
+            return NavigationRoutes.group()
         }
 
         fun openProductAccessories(productId: String): NavDirections {
-            return NavigationRoutes.openProductAccessories(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId), null)
         }
 
         /**
@@ -418,27 +418,27 @@ class EvaluatedProductMenuNavigator private constructor() {
          * so the caller must always supply one.
          */
         fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections {
-            return NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
 
         fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): NavDirections {
-            return NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
-            return NavigationRoutes.openDepartmentList(requestingFragment)
+            return NavigationRoutes.departmentList(requestingFragment)
         }
 
         fun openProducts(viewType: ProductsViewType): NavDirections {
-            return NavigationRoutes.openProducts(viewType)
+            return NavigationRoutes.products(viewType)
         }
 
         fun openDepartmentInfo(departmentName: String, openingHours: String): NavDirections {
-            return NavigationRoutes.openDepartmentInfo(departmentName, openingHours)
+            return NavigationRoutes.departmentHours(departmentName, openingHours)
         }
 
         fun openStoreMap(): NavDirections {
-            return NavigationRoutes.openStoreMap()
+            return NavigationRoutes.openStores()
         }
 
         /**
@@ -446,7 +446,7 @@ class EvaluatedProductMenuNavigator private constructor() {
          * options and a request target, and neither has a default.
          */
         fun openDotpay(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections {
-            return NavigationRoutes.openDotpay(options, dotpayRequestTarget)
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
 
         fun openPayments(): NavDirections {
@@ -461,7 +461,7 @@ class EvaluatedProductMenuNavigator private constructor() {
          * allowRedirectionResult has no default, unlike showBiometricPrompt in openLoginRedirect.
          */
         fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections {
-            return NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
 
         fun openTerms(): NavDirections {

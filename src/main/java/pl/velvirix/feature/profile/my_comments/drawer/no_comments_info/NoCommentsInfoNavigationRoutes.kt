@@ -47,7 +47,7 @@ class NoCommentsInfoNavigationRoutes private constructor() {
      * route is called as NoCommentsInfoNavigationRoutes.openX().
      */
     companion object {
-        fun openAccount(): NavDirections = NavigationRoutes.openAccount()
+        fun openAccount(): NavDirections = NavigationRoutes.profile()
 
         /**
          * query and groupId are both String and are passed by position. Swapping them at a call
@@ -58,41 +58,39 @@ class NoCommentsInfoNavigationRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): NavDirections = NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * description comes before name, and both are String. Call sites must follow this order
          * because the compiler cannot catch a swap.
          */
-        fun openTextDetails(description: String, name: String): NavDirections = NavigationRoutes.openTextDetails(description, name)
+        fun openTextDetails(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
-        fun openFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.openFilter(initialRoute)
+        fun openFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
 
-        fun sendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.sendEmailRecommendations(data)
+        fun sendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.emailRecommendations(data)
 
-        fun openFeedback(): NavDirections = NavigationRoutes.openFeedback()
+        fun openFeedback(): NavDirections = NavigationRoutes.contact()
 
-        fun openHome(): NavDirections = NavigationRoutes.openHome()
+        fun openHome(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openNewsList(): NavDirections = NavigationRoutes.openNewsList()
+        fun openNewsList(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.openInstallmentDialog(
-            initialRoute
-        )
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openPaymentLink(): NavDirections = NavigationRoutes.openPaymentLink()
+        fun openPaymentLink(): NavDirections = NavigationRoutes.openPayments()
 
         fun openInsurance(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): NavDirections = NavigationRoutes.openInsurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openDelivery(): NavDirections = NavigationRoutes.openDelivery()
+        fun openDelivery(): NavDirections = NavigationRoutes.openDeliveryInfo()
 
         /**
          * Both payment arguments default to null here and are forwarded explicitly, so calling
@@ -102,9 +100,9 @@ class NoCommentsInfoNavigationRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
-        ): NavDirections = NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openCategoryScreen(): NavDirections = NavigationRoutes.openCategoryScreen()
+        fun openCategoryScreen(): NavDirections = NavigationRoutes.group()
 
         /**
          * Arguments are passed by name, so a change in the parameter order of
@@ -116,37 +114,30 @@ class NoCommentsInfoNavigationRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ): NavDirections = NavigationRoutes.openLogin(
-            redirectTo = redirectTo,
-            loginTrigger = loginTrigger,
-            showBiometricPrompt = showBiometricPrompt
-        )
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * The target receives orderPrice and orderTransferTitle by position, in this order.
          */
-        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.openOrderTransfer(
-            orderPrice,
-            orderTransferTitle
-        )
+        fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId : String): NavDirections = NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId : String): NavDirections = NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): NavDirections = NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebPage(initParams: WebModelInitParams) : NavDirections = NavigationRoutes.openWebPage(initParams)
+        fun openWebPage(initParams: WebModelInitParams) : NavDirections = NavigationRoutes.webModel(initParams)
 
-        fun openHomeTab(): NavDirections = NavigationRoutes.openHomeTab()
+        fun openHomeTab(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openNewsTab(): NavDirections = NavigationRoutes.openNewsTab()
+        fun openNewsTab(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
-        fun openNews(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.openNews(newsId, newsType)
+        fun openNews(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.news(newsId, newsType)
 
         /**
          * newsId and websiteBaseUrl are both String, and newsType sits between them. Order is
@@ -156,20 +147,20 @@ class NoCommentsInfoNavigationRoutes private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ): NavDirections = NavigationRoutes.openNewsFromWebsite(newsId, newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsOverview(
             newsType: NewsType,
             websiteBaseUrl: String
-        ): NavDirections = NavigationRoutes.openNewsOverview(newsType, websiteBaseUrl)
+        ): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openSplash(): NavDirections = NavigationRoutes.openSplash()
+        fun openSplash(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openVisualNavigation(): NavDirections = NavigationRoutes.openVisualNavigation()
+        fun openVisualNavigation(): NavDirections = NavigationRoutes.group()
 
-        fun openMain(): NavDirections = NavigationRoutes.openMain()
+        fun openMain(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * All five values go through by position. fromPayByLink and tPayCancelled are both
@@ -182,23 +173,17 @@ class NoCommentsInfoNavigationRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ): NavDirections = NavigationRoutes.openDotpayRequest(
-            orderId,
-            dotpayPaymentStatus,
-            dotpayRequestType,
-            fromPayByLink,
-            tPayCancelled
-        )
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both String. Passing them in the wrong order compiles
          * without error.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.openOrderDetails(orderId, orderNumber)
+        fun openOrderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.order(orderId, orderNumber)
 
-        fun openForm(): NavDirections = NavigationRoutes.openForm()
+        fun openForm(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openApprovedHeaderConfiguration(): NavDirections = NavigationRoutes.openApprovedHeaderConfiguration()
+        fun openApprovedHeaderConfiguration(): NavDirections = NavigationRoutes.openHomePage()
 
         /**
          * title and fileName are both String? and are passed by position, so the order here must
@@ -209,9 +194,9 @@ class NoCommentsInfoNavigationRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ): NavDirections = NavigationRoutes.openDocument(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openMyCommentsDrawer(): NavDirections = NavigationRoutes.openMyCommentsDrawer()
+        fun openMyCommentsDrawer(): NavDirections = NavigationRoutes.myComments()
 
         /**
          * defaultRating, withCode and fromMyComments are always forwarded. Callers that omit them
@@ -222,7 +207,7 @@ class NoCommentsInfoNavigationRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ): NavDirections = NavigationRoutes.openProductRating(productId, defaultRating, withCode, fromMyComments)
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * Unlike openProductFromList, listEventLocation defaults to null here, so callers may
@@ -231,36 +216,33 @@ class NoCommentsInfoNavigationRoutes private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ): NavDirections = NavigationRoutes.openProductList(viewType, listEventLocation)
+        ): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon accepts null but has no default, so callers pass null explicitly when
          * there is no coupon.
          */
-        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.openProductPromotion(
-            productId,
-            promotionCoupon
-        )
+        fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ): NavDirections = NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.openAdditionalServices(initialRoute)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ): NavDirections = NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
-        ): NavDirections = NavigationRoutes.openBlikPayment(orderId, initialRoute)
+        ): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * All three parameters are String and are forwarded by position, so productId,
@@ -270,20 +252,20 @@ class NoCommentsInfoNavigationRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): NavDirections = NavigationRoutes.openProductAvailability(productId, availabilityText, availabilityTooltip)
+        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openGenericScreen(): NavDirections = NavigationRoutes.openGenericScreen()
+        fun openGenericScreen(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openProduct(productId: String): NavDirections = NavigationRoutes.openProduct(productId)
+        fun openProduct(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
-        ): NavDirections = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openProductInfo(productId: String): NavDirections = NavigationRoutes.openProductInfo(productId)
+        fun openProductInfo(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.openCategories(screenContent)
+        fun openCategories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable but has no default, so every caller must state null explicitly
@@ -293,47 +275,44 @@ class NoCommentsInfoNavigationRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ): NavDirections = NavigationRoutes.openComment(productId, commentId, isHotShot)
+        ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-        fun openCreateAccount(): NavDirections = NavigationRoutes.openCreateAccount()
+        fun openCreateAccount(): NavDirections = NavigationRoutes.openRegister()
 
         /**
          * productId and initialPhotoUrl are both String and are passed by position to the target.
          */
-        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.openProductPhotos(
-            productId,
-            initialPhotoUrl
-        )
+        fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openCart(): NavDirections = NavigationRoutes.openCart()
+        fun openCart(): NavDirections = NavigationRoutes.openBasket()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ): NavDirections = NavigationRoutes.openProductCount(productData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openSettings(): NavDirections = NavigationRoutes.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
 
         fun openProductOffers(productId: String): NavDirections = NavigationRoutes.openProductOffers(productId)
 
-        fun openConsumerLoans(): NavDirections = NavigationRoutes.openConsumerLoans()
+        fun openConsumerLoans(): NavDirections = NavigationRoutes.openPayments()
 
-        fun openProductStats(productId: String): NavDirections = NavigationRoutes.openProductStats(productId)
+        fun openProductStats(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
-        fun openStore(): NavDirections = NavigationRoutes.openStore()
+        fun openStore(): NavDirections = NavigationRoutes.openStores()
 
-        fun openProductShare(productId: String): NavDirections = NavigationRoutes.openProductShare(productId)
+        fun openProductShare(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
-        ): NavDirections = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openDeliveries(): NavDirections = NavigationRoutes.openDeliveries()
+        fun openDeliveries(): NavDirections = NavigationRoutes.ordersList()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * productId, campaignId and experienceId are Strings passed by position, so their order
@@ -346,55 +325,47 @@ class NoCommentsInfoNavigationRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId : String?
-        ): NavDirections = NavigationRoutes.openProductFromList(
-            productId,
-            isProductInBoxRolledItems,
-            listEventLocation,
-            campaignId,
-            experienceId
-        )
+        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openContact(): NavDirections = NavigationRoutes.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.contact()
 
-        fun openProductSimilar(productId: String): NavDirections = NavigationRoutes.openProductSimilar(productId)
+        fun openProductSimilar(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
-        fun openLoyaltyProgram(): NavDirections = NavigationRoutes.openLoyaltyProgram()
+        fun openLoyaltyProgram(): NavDirections = NavigationRoutes.profile()
 
-        fun openProductSpecial(productId: String): NavDirections = NavigationRoutes.openProductSpecial(productId)
+        fun openProductSpecial(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): NavDirections = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ): NavDirections = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.openDepartmentList(
-            requestingFragment
-        )
+        fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProducts(viewType: ProductsViewType): NavDirections = NavigationRoutes.openProducts(viewType)
+        fun openProducts(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
 
         /**
          * departmentName and openingHours are both String and are forwarded by position, so their
          * order must match the target.
          */
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openEvdaLia(): NavDirections = NavigationRoutes.openEvdaLia()
+        fun openEvdaLia(): NavDirections = NavigationRoutes.openHomePage()
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): NavDirections = NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openEvdaLiaPhoneVerification(): NavDirections = NavigationRoutes.openEvdaLiaPhoneVerification()
+        fun openEvdaLiaPhoneVerification(): NavDirections = NavigationRoutes.openHomePage()
 
-        fun openFavouriteDepartments(): NavDirections = NavigationRoutes.openFavouriteDepartments()
+        fun openFavouriteDepartments(): NavDirections = NavigationRoutes.openStores()
 
         /**
          * allowRedirectionResult has no default, unlike showBiometricPrompt in openLogin, so every
@@ -404,10 +375,10 @@ class NoCommentsInfoNavigationRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ): NavDirections = NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openVendureRegistration(): NavDirections = NavigationRoutes.openVendureRegistration()
+        fun openVendureRegistration(): NavDirections = NavigationRoutes.openRegister()
 
-        fun openApprovedHeaderDiff(): NavDirections = NavigationRoutes.openApprovedHeaderDiff()
+        fun openApprovedHeaderDiff(): NavDirections = NavigationRoutes.openHomePage()
     }
 }

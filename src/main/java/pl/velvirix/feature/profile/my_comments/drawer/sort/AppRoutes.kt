@@ -51,13 +51,9 @@ class AppRoutes private constructor(){
          * Return types are inferred from the expression bodies. If an AppRouter function changes
          * its return type, the matching function here follows it without an edit.
          */
-        fun toCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.AppRouter.toCategories(
-            screenContent = screenContent
-        )
+        fun toCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.categories(screenContent)
 
-        fun toCategory(categoryId: String) = NavigationRoutes.AppRouter.toCategory(
-            categoryId = categoryId
-        )
+        fun toCategory(categoryId: String) = NavigationRoutes.category(categoryId)
 
         /**
          * Every argument, defaulted or not, is forwarded explicitly, so the defaults declared in
@@ -67,37 +63,27 @@ class AppRoutes private constructor(){
          */
         fun toSearchResults(query:String, groupId: String,
                             requestingFragment: SearchRequestingFragment,
-                            searchInputTransitionData: SearchInputTransitionData? = null) = NavigationRoutes.AppRouter.toSearchResults(
-            query = query,
-            groupId = groupId,
-            requestingFragment = requestingFragment,
-            searchInputTransitionData = searchInputTransitionData
-        )
+                            searchInputTransitionData: SearchInputTransitionData? = null) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * Takes ProductsViewType. toProductList below takes ProductViewType plus an optional event
          * location, so the two are separate routes and not interchangeable.
          */
-        fun toProductsList(viewType: ProductsViewType) = NavigationRoutes.AppRouter.toProductsList(
-            viewType = viewType
-        )
+        fun toProductsList(viewType: ProductsViewType) = NavigationRoutes.products(viewType)
 
-        fun toProductGallery(productId: String) = NavigationRoutes.AppRouter.toProductGallery(productId = productId)
+        fun toProductGallery(productId: String) = NavigationRoutes.openProductGallery(productId)
 
-        fun toProductPhotos(productId: String, initialPhotoUrl: String) = NavigationRoutes.AppRouter.toProductPhotos(
-            productId = productId,
-            initialPhotoUrl = initialPhotoUrl
-        )
+        fun toProductPhotos(productId: String, initialPhotoUrl: String) = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun toPhotoViewer(photoUrl: String) = NavigationRoutes.AppRouter.toPhotoViewer(photoUrl = photoUrl)
+        fun toPhotoViewer(photoUrl: String) = NavigationRoutes.photo(photoUrl)
 
-        fun toSplash() = NavigationRoutes.AppRouter.toSplash()
+        fun toSplash() = NavigationRoutes.openHomePage()
 
-        fun toSupport() = NavigationRoutes.AppRouter.toSupport()
+        fun toSupport() = NavigationRoutes.contact()
 
-        fun toMainScreen() = NavigationRoutes.AppRouter.toMainScreen()
+        fun toMainScreen() = NavigationRoutes.openHomePage()
 
-        fun toAbout() = NavigationRoutes.AppRouter.toAbout()
+        fun toAbout() = NavigationRoutes.openAbout()
 
         /**
          * The biometric prompt defaults to on; pass false to suppress it. toLoginBack has no
@@ -106,69 +92,47 @@ class AppRoutes private constructor(){
         fun toLoginRedirect(redirectTo: RedirectTo,
                             loginTrigger: LoginTrigger,
                             showBiometricPrompt: Boolean = true) =
-            NavigationRoutes.AppRouter.toLoginRedirect(
-                redirectTo = redirectTo,
-                loginTrigger = loginTrigger,
-                showBiometricPrompt = showBiometricPrompt
-            )
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         fun toLoginBack(onLoginBackTo: OnLoginBackTo,
                         loginTrigger: LoginTrigger,
                         allowRedirectionResult: Boolean) =
-            NavigationRoutes.AppRouter.toLoginBack(
-                onLoginBackTo = onLoginBackTo,
-                loginTrigger = loginTrigger,
-                allowRedirectionResult = allowRedirectionResult
-            )
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun toRegister() = NavigationRoutes.AppRouter.toRegister()
+        fun toRegister() = NavigationRoutes.openRegister()
 
-        fun toFeedbackForm(description: String, name: String) = NavigationRoutes.AppRouter.toFeedbackForm(
-            description = description,
-            name = name,
-        )
+        fun toFeedbackForm(description: String, name: String) = NavigationRoutes.descriptionDialog(description, name)
 
-        fun toTerms() = NavigationRoutes.AppRouter.toTerms()
+        fun toTerms() = NavigationRoutes.openTerms()
 
-        fun toPrivacy() = NavigationRoutes.AppRouter.toPrivacy()
+        fun toPrivacy() = NavigationRoutes.openPrivacy()
 
-        fun toProfile() = NavigationRoutes.AppRouter.toProfile()
+        fun toProfile() = NavigationRoutes.profile()
 
-        fun toAccount() = NavigationRoutes.AppRouter.toAccount()
+        fun toAccount() = NavigationRoutes.profile()
 
-        fun toDefaultDataPrompt() = NavigationRoutes.AppRouter.toDefaultDataPrompt()
+        fun toDefaultDataPrompt() = NavigationRoutes.openAddressList()
 
         fun toDefaultData(defaultDataType: DefaultDataType,
                           requestingFragment: DefaultDataRequestingFragment) =
-            NavigationRoutes.AppRouter.toDefaultData(
-                defaultDataType = defaultDataType,
-                requestingFragment = requestingFragment,
-            )
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun toDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.AppRouter.toDefaultDataDialog(
-            initialRoute = initialRoute
-        )
+        fun toDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.defaultDataRoute(initialRoute)
 
-        fun toPaymentMethods() = NavigationRoutes.AppRouter.toPaymentMethods()
+        fun toPaymentMethods() = NavigationRoutes.openPayments()
 
-        fun toDeliveryAddress() = NavigationRoutes.AppRouter.toDeliveryAddress()
+        fun toDeliveryAddress() = NavigationRoutes.openDeliveryInfo()
 
-        fun toWishlist() = NavigationRoutes.AppRouter.toWishlist()
+        fun toWishlist() = NavigationRoutes.shoppingLists()
 
         fun toProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ) = NavigationRoutes.AppRouter.toProductVariants(
-            initialRouteData = initialRouteData,
-            requestingFragment = requestingFragment,
-        )
+        ) = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun toProductCount(productData: ProductData,
                            requestingFragment: ProductCountRequestingFragment) =
-            NavigationRoutes.AppRouter.toProductCount(
-                productData = productData,
-                requestingFragment = requestingFragment,
-            )
+            NavigationRoutes.productCount(productData, requestingFragment)
         /**
          * The three nullable parameters have no defaults, so callers must pass null explicitly
          * when there is no event location, campaign or experience.
@@ -180,42 +144,25 @@ class AppRoutes private constructor(){
             campaignId: String?,
             experienceId: String?
         ) =
-            NavigationRoutes.AppRouter.toProductInBox(
-                productId = productId,
-                isProductInBoxRolledItems = isProductInBoxRolledItems,
-                listEventLocation = listEventLocation,
-                campaignId = campaignId,
-                experienceId = experienceId
-            )
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun toFavourites() = NavigationRoutes.AppRouter.toFavourites()
+        fun toFavourites() = NavigationRoutes.shoppingLists()
 
         fun toDepartments(requestingFragment: DepartmentListRequestingFragment) =
-            NavigationRoutes.AppRouter.toDepartments(
-                requestingFragment = requestingFragment
-            )
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun toDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ) = NavigationRoutes.AppRouter.toDepartmentDetails(
-            departmentId = departmentId,
-            requestingFragment = requestingFragment
-        )
+        ) = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun toDepartmentHours(departmentName: String, openingHours: String) =
-            NavigationRoutes.AppRouter.toDepartmentHours(
-                departmentName = departmentName,
-                openingHours = openingHours
-            )
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun toOrders() = NavigationRoutes.AppRouter.toOrders()
+        fun toOrders() = NavigationRoutes.ordersList()
 
         fun toOrderDetails(orderId: String, orderNumber: String) =
-            NavigationRoutes.AppRouter.toOrderDetails(
-                orderId = orderId,
-                orderNumber = orderNumber
-            )
+            NavigationRoutes.order(orderId, orderNumber)
 
         /**
          * Both Dotpay values default to null, so toOrderPayment(orderId) forwards the order id
@@ -225,60 +172,44 @@ class AppRoutes private constructor(){
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ) = NavigationRoutes.AppRouter.toOrderPayment(
-            orderId = orderId,
-            dotpayPaymentOptions = dotpayPaymentOptions,
-            dotpayPaymentStatus = dotpayPaymentStatus,
-        )
+        ) = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun toTransferPayment(orderPrice: Float, orderTransferTitle: String) =
-            NavigationRoutes.AppRouter.toTransferPayment(
-                orderPrice = orderPrice,
-                orderTransferTitle = orderTransferTitle
-            )
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun toSettings() = NavigationRoutes.AppRouter.toSettings()
+        fun toSettings() = NavigationRoutes.settings()
 
-        fun toHelp() = NavigationRoutes.AppRouter.toHelp()
+        fun toHelp() = NavigationRoutes.openHelp()
 
-        fun toNews(newsId: String, newsType: NewsType) = NavigationRoutes.AppRouter.toNews(
-            newsId = newsId,
-            newsType = newsType
-        )
+        fun toNews(newsId: String, newsType: NewsType) = NavigationRoutes.news(newsId, newsType)
 
         fun toNewsInWebsite(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
-        ) = NavigationRoutes.AppRouter.toNewsInWebsite(
-            newsId = newsId,
-            newsType = newsType,
-            websiteBaseUrl = websiteBaseUrl
-        )
+        ) = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-        fun toNewsDetails(newsId: String) = NavigationRoutes.AppRouter.toNewsDetails(newsId = newsId)
+        fun toNewsDetails(newsId: String) = NavigationRoutes.news(newsId)
 
-        fun toCart() = NavigationRoutes.AppRouter.toCart()
+        fun toCart() = NavigationRoutes.openBasket()
 
-        fun toCartSummary() = NavigationRoutes.AppRouter.toCartSummary()
+        fun toCartSummary() = NavigationRoutes.openCheckout()
 
-        fun toEmptyCart() = NavigationRoutes.AppRouter.toEmptyCart()
+        fun toEmptyCart() = NavigationRoutes.openBasket()
 
-        fun toCheckout() = NavigationRoutes.AppRouter.toCheckout()
+        fun toCheckout() = NavigationRoutes.openCheckout()
 
         fun toBoxDetails(initialBoxId: Int) =
-            NavigationRoutes.AppRouter.toBoxDetails(initialBoxId = initialBoxId)
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Forwarded by position, not by name.
          */
-        fun toWebPage(initParams: WebModelInitParams) = NavigationRoutes.AppRouter.toWebPage(
-            initParams
-        )
+        fun toWebPage(initParams: WebModelInitParams) = NavigationRoutes.webModel(initParams)
 
-        fun toPromotions() = NavigationRoutes.AppRouter.toPromotions()
+        fun toPromotions() = NavigationRoutes.promotions()
 
-        fun toDeliveryOptions() = NavigationRoutes.AppRouter.toDeliveryOptions()
+        fun toDeliveryOptions() = NavigationRoutes.openDeliveryInfo()
 
         /**
          * Arguments are passed by position, so their order here must match AppRouter's parameter
@@ -290,12 +221,7 @@ class AppRoutes private constructor(){
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ) = NavigationRoutes.AppRouter.toProductQuestion(
-            productBasicData,
-            questionData,
-            questionProductId,
-            forHotShot
-        )
+        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         /**
          * Also positional. The three types differ, so an order mismatch is a compile error.
@@ -304,15 +230,11 @@ class AppRoutes private constructor(){
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ) = NavigationRoutes.AppRouter.toAskOrAnswer(
-            viewType,
-            productBasicData,
-            questionProductId
-        )
+        ) = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-        fun toBrands() = NavigationRoutes.AppRouter.toBrands()
+        fun toBrands() = NavigationRoutes.group()
 
-        fun toLegal() = NavigationRoutes.AppRouter.toLegal()
+        fun toLegal() = NavigationRoutes.openTerms()
 
         /**
          * With every optional argument left out, the call forwards a null status, a null request
@@ -324,15 +246,9 @@ class AppRoutes private constructor(){
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ) = NavigationRoutes.AppRouter.toPaymentResult(
-            orderId = orderId,
-            dotpayPaymentStatus = dotpayPaymentStatus,
-            dotpayRequestType = dotpayRequestType,
-            fromPayByLink = fromPayByLink,
-            tPayCancelled = tPayCancelled
-        )
+        ) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
-        fun toCompare() = NavigationRoutes.AppRouter.toCompare()
+        fun toCompare() = NavigationRoutes.comparator()
 
         /**
          * Defaults mean no title, no file name, and the tab bar shown.
@@ -342,20 +258,12 @@ class AppRoutes private constructor(){
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ) = NavigationRoutes.AppRouter.toWebDocument(
-            url = url,
-            title = title,
-            fileName = fileName,
-            showTabBar = showTabBar,
-        )
+        ) = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun toDotpayPayment(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ) = NavigationRoutes.AppRouter.toDotpayPayment(
-            options = options,
-            dotpayRequestTarget = dotpayRequestTarget
-        )
+        ) = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         /**
          * commentId is nullable but has no default, so callers must pass null explicitly.
@@ -365,64 +273,40 @@ class AppRoutes private constructor(){
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ) = NavigationRoutes.AppRouter.toProductComment(
-            productId = productId,
-            commentId = commentId,
-            isHotShot = isHotShot
-        )
+        ) = NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun toInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            NavigationRoutes.AppRouter.toInstallmentDialog(
-                initialRoute = initialRoute
-            )
+            NavigationRoutes.installmentDialog(initialRoute)
 
-        fun toCouponList() = NavigationRoutes.AppRouter.toCouponList()
+        fun toCouponList() = NavigationRoutes.promotions()
 
         fun toMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ) = NavigationRoutes.AppRouter.toMissingConsents(
-            consentsData = consentsData,
-            logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
-            accountConnected = accountConnected
-        )
+        ) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun toSendRecommendationsEmail(
             data: SendEmailRecommendationsData
-        ) = NavigationRoutes.AppRouter.toSendRecommendationsEmail(data = data)
+        ) = NavigationRoutes.emailRecommendations(data)
 
         fun toBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ) = NavigationRoutes.AppRouter.toBoxWarning(
-            requestOrigin = requestOrigin,
-            requestTarget = requestTarget,
-        )
+        ) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun toInsuranceDetails(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ) = NavigationRoutes.AppRouter.toInsuranceDetails(
-            insuranceVariant = insuranceVariant,
-            documentLink = documentLink,
-            producerWarrantyLengthMonths = producerWarrantyLengthMonths,
-        )
+        ) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun toProductSpecs(productId: String) = NavigationRoutes.AppRouter.toProductSpecs(
-            productId = productId
-        )
+        fun toProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(productId)
 
-        fun toNewsListInWebsite(newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.AppRouter.toNewsListInWebsite(
-            newsType = newsType,
-            websiteBaseUrl = websiteBaseUrl,
-        )
+        fun toNewsListInWebsite(newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun toShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            NavigationRoutes.AppRouter.toShoppingListsDialog(
-                initialRoute = initialRoute,
-            )
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         /**
          * An omitted rating forwards 0, and both flags forward false unless set.
@@ -432,56 +316,36 @@ class AppRoutes private constructor(){
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false
-        ) = NavigationRoutes.AppRouter.toProductReview(
-            productId = productId,
-            defaultRating = defaultRating,
-            withCode = withCode,
-            fromMyComments = fromMyComments
-        )
+        ) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         fun toBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ) = NavigationRoutes.AppRouter.toBlikPayment(
-            orderId = orderId,
-            initialRoute = initialRoute
-        )
+        ) = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun toAvailabilityInfo(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ) = NavigationRoutes.AppRouter.toAvailabilityInfo(
-            productId = productId,
-            availabilityText = availabilityText,
-            availabilityTooltip = availabilityTooltip
-        )
+        ) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun toShoppingList(shoppingListId: String) = NavigationRoutes.AppRouter.toShoppingList(
-            shoppingListId = shoppingListId
-        )
+        fun toShoppingList(shoppingListId: String) = NavigationRoutes.shoppingList(shoppingListId)
 
         /**
          * Single positional argument, the same as toProductVideo.
          */
-        fun toProductStock(productId: String) = NavigationRoutes.AppRouter.toProductStock(productId)
+        fun toProductStock(productId: String) = NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun toProductVideo(productId: String) = NavigationRoutes.AppRouter.toProductVideo(productId)
+        fun toProductVideo(productId: String) = NavigationRoutes.openProductGallery(productId)
 
         fun toAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            NavigationRoutes.AppRouter.toAdditionalServices(
-                initialRoute = initialRoute
-            )
+            NavigationRoutes.additionalServices(initialRoute)
 
-        fun toNotifications() = NavigationRoutes.AppRouter.toNotifications()
+        fun toNotifications() = NavigationRoutes.notifications()
 
-        fun toProductDescription(productId: String) = NavigationRoutes.AppRouter.toProductDescription(
-            productId = productId
-        )
+        fun toProductDescription(productId: String) = NavigationRoutes.openProductDescription(productId)
 
-        fun toProductAlternatives(productId: String) = NavigationRoutes.AppRouter.toProductAlternatives(
-            productId = productId
-        )
+        fun toProductAlternatives(productId: String) = NavigationRoutes.product(ProductViewType.Product(productId), null)
 
         /**
          * listEventLocation defaults to null here, unlike toProductInBox, where it must always be
@@ -490,30 +354,20 @@ class AppRoutes private constructor(){
         fun toProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ) = NavigationRoutes.AppRouter.toProductList(
-            viewType = viewType,
-            listEventLocation = listEventLocation
-        )
+        ) = NavigationRoutes.product(viewType, listEventLocation)
 
         fun toProductCharacteristics(productId: String) =
-            NavigationRoutes.AppRouter.toProductCharacteristics(
-                productId = productId
-            )
+            NavigationRoutes.openProductSpecs(productId)
 
         /**
          * promotionCoupon has no default, so callers must pass null explicitly when there is no
          * coupon.
          */
         fun toProductPromotion(productId: String, promotionCoupon: String?) =
-            NavigationRoutes.AppRouter.toProductPromotion(
-                productId = productId,
-                promotionCoupon = promotionCoupon
-            )
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
-        fun toFilters(initialRoute: FilterRoutes) = NavigationRoutes.AppRouter.toFilters(
-            initialRoute = initialRoute
-        )
+        fun toFilters(initialRoute: FilterRoutes) = NavigationRoutes.filter(initialRoute)
 
-        fun toStartScreen() = NavigationRoutes.AppRouter.toStartScreen()
+        fun toStartScreen() = NavigationRoutes.openHomePage()
     }
 }
