@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.fragment.navArgs
-import deeplink.LastOrderNone
-import deeplink.SelectedDepartment
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Some
 import kotlinx.coroutines.runBlocking
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -37,21 +37,21 @@ class NewsDetailsFragment: BaseComposeFragment() {
             uiState = uiState,
             onWebEvent = object: WebEventHandler {
                 // Blocks until the link is resolved, as the answer is needed synchronously
-                override fun handleUri(uri: String): Boolean = isAdded && runBlocking {
+                override fun shouldOverrideUrl(uri: String): Boolean = isAdded && runBlocking {
                     // A failed resolution is reported to the view model and replaced by
-                    // LastOrderNone, so a navigation command is still issued.
+                    // None, so the view model is still handed a result.
                     val response = try {
-                        handleWebUrl(url = uri, isNotificationUrl = false).getOrThrow()
+                        handleWebUrl(uri, false).getOrThrow()
                     } catch (ex: Exception) {
                         viewModel.onError(ex)
-                        LastOrderNone
+                        None
                     }
 
                     viewModel.onNavigationCommand(response)
 
-                    // Only a SelectedDepartment result yields true. Errors, every other response
+                    // Only a resolved command (Some) yields true. Errors, every other response
                     // and a detached fragment all yield false.
-                    return@runBlocking response is SelectedDepartment
+                    return@runBlocking response is Some
                 }
 
                 override fun onReceivedError(
@@ -69,8 +69,8 @@ class NewsDetailsFragment: BaseComposeFragment() {
                     url: String,
                 ) {}
             },
-            onBackClick = viewModel::onBack,
-            onShareClick = viewModel::onShareClick,
+            onBackClick = viewModel::openComments,
+            onShareClick = viewModel::onShareRequested,
             onOpenUrl = {url ->
                 val shareIntent = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse(url)
@@ -78,9 +78,9 @@ class NewsDetailsFragment: BaseComposeFragment() {
                 if(isAdded) startActivity(shareIntent)
             },
             onAddCommentClick = viewModel::onAddCommentClicked,
-            onClearUiMessage = viewModel::clearUiMessage,
-            onClearCommand = viewModel::clearCommand,
-            onResume = viewModel::onResume,
+            onClearUiMessage = viewModel::clearWebViewError,
+            onClearCommand = viewModel::clearEvent,
+            onResume = viewModel::onSaveClicked,
         )
     }
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.lib_ui_common.delegate.NavigationItem
-import pl.velvirix.lib_ui_common.delegate.navigation
+import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.common.ImageSource
 import pl.velvirix.ui.common.MethodMarker
@@ -43,8 +43,8 @@ fun CommentToEvaluateMenuDialog(
         ) {
             // Items render in list order. An empty list leaves the drawer blank.
             uiState.items.forEach { navigationItem ->
-                navigation(
-                    navigationItem,
+                Navigation(
+                    navigationItem as NavigationItem,
                     onNavigationItemClick,
                     Modifier.fillMaxWidth()
                 )
@@ -59,14 +59,14 @@ fun CommentToEvaluateMenuDialog(
             when (it) {
                 CommentToEvaluateMenuViewModel.MenuAction.CloseDrawer -> close()
 
-                is CommentToEvaluateMenuViewModel.MenuAction.DeleteProductResult -> {
+                is CommentToEvaluateMenuViewModel.MenuAction.CloseDrawerWithDeleteProductToEvaluateResult -> {
                     // The result is set before close() so it is recorded while the dialog is still
                     // open. The key string must match the one the caller listens for.
                     setDialogResult("deleteProductToEvaluateResultKey", it.productId)
                     close()
                 }
 
-                is CommentToEvaluateMenuViewModel.MenuAction.NavigateToRoute -> navigateTo(it.route)
+                is CommentToEvaluateMenuViewModel.MenuAction.NavigateTo -> navigateTo(it.route)
             }
             // Clearing sets the key back to null. If the command stayed set, a later equal command
             // would not change the key and would never run.
@@ -83,19 +83,19 @@ private fun CommentToEvaluateMenuDialogPreview() {
         uiState = CommentToEvaluateMenuUiState(
             items = listOf(
                 NavigationItem(
-                    label = "Navigation item 1".toDeferrableString(),
-                    leadingIconSource = ImageSource.ResourceSource(XDResources.Icon.InfoCircle24.resId),
-                    showArrow = false
+                    text = "Navigation item 1".toDeferrableString(),
+                    imageResource = ImageSource.Resource(XDResources.Icon.InfoCircle24.resId),
+                    showNavigationArrow = false
                 ),
                 NavigationItem(
-                    label = "Navigation item 2".toDeferrableString(),
-                    leadingIconSource = ImageSource.ResourceSource(XDResources.Icon.InfoCircle24.resId),
-                    showArrow = false
+                    text = "Navigation item 2".toDeferrableString(),
+                    imageResource = ImageSource.Resource(XDResources.Icon.InfoCircle24.resId),
+                    showNavigationArrow = false
                 ),
                 NavigationItem(
-                    label = "Navigation item 3".toDeferrableString(),
-                    leadingIconSource = ImageSource.ResourceSource(XDResources.Icon.InfoCircle24.resId),
-                    showArrow = false
+                    text = "Navigation item 3".toDeferrableString(),
+                    imageResource = ImageSource.Resource(XDResources.Icon.InfoCircle24.resId),
+                    showNavigationArrow = false
                 )
             ),
             command = null

@@ -24,7 +24,7 @@ import pl.velvirix.ui.XDResources
  * button, and the dialog body is drawn in FragmentContent.
  */
 class CommentToEvaluateMenuDrawerFragment : BaseDrawerFragment<CommentToEvaluateMenuRoutes>(), DrawerContentProvider {
-    private var binding: CommentToEvaluateMenuBinding? = null
+    private var viewBinding: CommentToEvaluateMenuBinding? = null
 
     /**
      * requireArguments throws when no arguments were set, so create this fragment through
@@ -63,10 +63,9 @@ class CommentToEvaluateMenuDrawerFragment : BaseDrawerFragment<CommentToEvaluate
     }
 
     // Binding is only valid between onCreateView and onDestroyView
-    private fun requireBinding(): CommentToEvaluateMenuBinding = binding ?: failViewAccess()
+    private fun requireBinding(): CommentToEvaluateMenuBinding = viewBinding ?: failViewAccess()
 
-    override val contentView: View
-        get() = requireBinding().root
+    override fun getContentView(): View = requireBinding().root
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,14 +74,14 @@ class CommentToEvaluateMenuDrawerFragment : BaseDrawerFragment<CommentToEvaluate
     ): View? {
         // Set before calling super so contentView is already readable if the base class asks for
         // it during view creation.
-        binding = CommentToEvaluateMenuBinding.inflate(layoutInflater, container, false)
+        viewBinding = CommentToEvaluateMenuBinding.inflate(layoutInflater, container, false)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
         // Dropping the binding stops views being held past onDestroyView. Later access goes
         // through failViewAccess.
-        binding = null
+        viewBinding = null
         super.onDestroyView()
     }
 
@@ -117,11 +116,11 @@ class CommentToEvaluateMenuDrawerFragment : BaseDrawerFragment<CommentToEvaluate
     override fun FragmentContent() {
         CommentToEvaluateMenuDialog(
             uiState = viewModel.uiState.collectAsState().value,
-            onItemClick = viewModel::onNavigationItemClick,
-            setFragmentResult = { key, result -> drawerRouter.setFragmentResult(key, result) },
-            closeDrawer = drawerRouter::close,
-            onScreenRouteClick = drawerRouter::push,
-            onDismiss = viewModel::clearCommand
+            onNavigationItemClick = viewModel::onItemClick,
+            setDialogResult = { key, result -> drawerRouter.setFragmentResult(key, result) },
+            close = drawerRouter::close,
+            navigateTo = drawerRouter::push,
+            clearCommand = viewModel::dismiss
         )
     }
 

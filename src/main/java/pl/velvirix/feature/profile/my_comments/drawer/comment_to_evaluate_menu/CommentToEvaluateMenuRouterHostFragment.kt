@@ -18,44 +18,43 @@ class CommentToEvaluateMenuRouterHostFragment :
      * Lazy so the navigation arguments are read only on first use, after the fragment has its
      * arguments; navArgs fails if they are read while still absent.
      */
-    override val initialRoute: CommentToEvaluateMenuRoutes by lazy {
+    override val route: CommentToEvaluateMenuRoutes by lazy {
         CommentToEvaluateMenuRoutes.CommentToEvaluateMenu(
-            productId = args.productIdArg,
-            productName = args.productNameArg,
-            productPrice = args.productPriceArg,
-            orderId = args.orderIdArg
+            productId = args.productId,
+            productName = args.productName,
+            productPrice = args.productPrice.toDouble(),
+            orderId = args.orderId
         )
     }
 
     /**
      * The when must cover every route. The menu renders inside the drawer, while Product and Order
-     * leave it through OutsideDrawerDestination.
+     * leave it through OutsideDrawer.
      */
     override fun resolveDestination(route: CommentToEvaluateMenuRoutes): Destination = when (route) {
-        is CommentToEvaluateMenuRoutes.CommentToEvaluateMenu -> FactoryDestination(
-            fragmentClass = CommentToEvaluateMenuDrawerFragment::class.java,
-            factory = {
-                CommentToEvaluateMenuDrawerFragment.newInstance(
-                    route.productName,
-                    route.productPrice,
-                    route.orderId,
-                    route.productId
-                )
-            }
-        )
-        is CommentToEvaluateMenuRoutes.Product -> Destination.OutsideDrawerDestination(
-            destinationArgs = listOf(
-                NavigationRoute.Product2(
+        is CommentToEvaluateMenuRoutes.CommentToEvaluateMenu -> FactoryDestination<CommentToEvaluateMenuRoutes, CommentToEvaluateMenuDrawerFragment>(
+            CommentToEvaluateMenuDrawerFragment::class.java
+        ) {
+            CommentToEvaluateMenuDrawerFragment.newInstance(
+                route.productId,
+                route.productName,
+                route.productPrice,
+                route.orderId
+            )
+        }
+        is CommentToEvaluateMenuRoutes.Product -> Destination.OutsideDrawer(
+            navigationCommands = listOf(
+                NavigationRoute.Product(
                     productViewType = ProductViewType.Product(
-                        productId = route.productId
+                        id = route.productId
                     ),
-                    eventLocation = EventLocation.CommentToEvaluateMenu
+                    listEventLocation = EventLocation.CommentToEvaluateMenu
                 ).toDestinationArgs()
             )
         )
-        is CommentToEvaluateMenuRoutes.Order -> Destination.OutsideDrawerDestination(
-            destinationArgs = listOf(
-                NavigationRoute.Order2(
+        is CommentToEvaluateMenuRoutes.Order -> Destination.OutsideDrawer(
+            navigationCommands = listOf(
+                NavigationRoute.Order(
                     route.orderId,
                     null,
                     null

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import pl.velvirix.feature.profile.my_comments.drawer.evaluated_product_menu.EvaluatedProductMenuViewModel.NavigationAction
 import pl.velvirix.lib_composables.DrawerContent
 import pl.velvirix.lib_ui_common.delegate.NavigationItem2
-import pl.velvirix.lib_ui_common.delegate.navigation
+import pl.velvirix.lib_ui_common.delegate.Navigation
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.common.MethodMarker
@@ -35,8 +35,8 @@ fun EvaluatedProductMenuDialog(
         ) {
             // Items render in list order. With an empty list, the drawer shows only its bottom
             // padding.
-            uiState.itemsValue.forEach {
-                navigation(
+            uiState.items.forEach {
+                Navigation(
                     item = it,
                     onClick = onNavigationItemClick,
                     modifier = Modifier.fillMaxWidth()
@@ -46,8 +46,8 @@ fun EvaluatedProductMenuDialog(
     }
 
     // Keyed on the command, so each new non-null command runs once. A null command does nothing.
-    LaunchedEffect(uiState.commandValue) {
-        uiState.commandValue?.let {
+    LaunchedEffect(uiState.command) {
+        uiState.command?.let {
             when (it) {
                 NavigationAction.CloseDrawer -> close()
                 is NavigationAction.NavigateTo -> navigateTo(it.route)
@@ -67,15 +67,15 @@ private fun EvaluatedProductMenuDialogPreview(
     // The preview has no pending command and no-op callbacks, so nothing navigates.
     EvaluatedProductMenuDialog(
         uiState = EvaluatedProductMenuUiState(
-            commandValue = null,
-            itemsValue = listOf(
+            command = null,
+            items = listOf(
                 NavigationItem2(
                     text = "Navigation item 1".toDeferrableString(),
-                    imageResource = resourceSource(XDResources.Icon.InfoCircle24.toResourceId())
+                    imageResource = XDResources.Icon.InfoCircle24.resId.resourceSource()
                 ),
                 NavigationItem2(
                     text = "Navigation item 2".toDeferrableString(),
-                    imageResource = resourceSource(XDResources.Icon.InfoCircle24.toResourceId())
+                    imageResource = XDResources.Icon.InfoCircle24.resId.resourceSource()
                 ),
             )
         ),

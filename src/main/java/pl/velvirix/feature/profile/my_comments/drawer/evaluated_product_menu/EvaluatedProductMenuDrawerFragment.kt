@@ -26,7 +26,7 @@ import pl.velvirix.ui.XDResources
  */
 class EvaluatedProductMenuDrawerFragment : BaseDrawerFragment<EvaluatedProductMenuRoutes>(), DrawerContentProvider {
 
-    private var binding: FragmentEvaluatedProductMenuDrawerBinding? = null
+    private var viewBinding: FragmentEvaluatedProductMenuDrawerBinding? = null
     /**
      * Returns null when the product id was passed as null. The same holds for orderIdArg.
      */
@@ -51,28 +51,27 @@ class EvaluatedProductMenuDrawerFragment : BaseDrawerFragment<EvaluatedProductMe
     override fun FragmentContent() {
         EvaluatedProductMenuDialog(
             uiState = viewModel.uiState.collectAsState().value,
-            onItemClick = viewModel::onNavigationItemClick,
-            onBackClick = { router.close() },
-            onPushDialog = { route -> router.push(route) },
-            onCommandConsumed = viewModel::clearCommand,
+            onNavigationItemClick = viewModel::onItemClick,
+            close = { drawerRouter.close() },
+            navigateTo = { route -> drawerRouter.push(route) },
+            clearCommand = viewModel::clearCommand,
         )
     }
 
-    override val contentView: View
-        get() = requireBinding().root
+    override fun getContentView(): View = requireBinding().root
 
     /**
      * Binding is assigned before delegating, since contentView throws while binding is null.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentEvaluatedProductMenuDrawerBinding.inflate(layoutInflater, container, false)
+        viewBinding = FragmentEvaluatedProductMenuDrawerBinding.inflate(layoutInflater, container, false)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
         // Cleared so the fragment holds no views after they are gone. Later requireBinding calls
         // then fail.
-        binding = null
+        viewBinding = null
         super.onDestroyView()
     }
 
@@ -86,7 +85,7 @@ class EvaluatedProductMenuDrawerFragment : BaseDrawerFragment<EvaluatedProductMe
      * Valid only between onCreateView and onDestroyView.
      */
     private fun requireBinding(): FragmentEvaluatedProductMenuDrawerBinding =
-        binding ?: failViewAccess()
+        viewBinding ?: failViewAccess()
 
     private fun setupTitle() {
         requireBinding().titleText.apply {

@@ -10,30 +10,30 @@ import pl.velvirix.lib_ui_common.product.ProductViewType
 class EvaluatedProductMenuRouterHostFragment :
     BaseDrawerRouterHostFragment<EvaluatedProductMenuRoutes>() {
 
-    private val args: EvaluatedProductMenuFragmentArgs by navArgs()
+    private val args: EvaluatedProductMenuRouterHostFragmentArgs by navArgs()
 
     /**
      * Built lazily because navArgs can only read the fragment's arguments once they are attached,
-     * and reading them earlier throws. The same route instance is then returned on every rootRoute
+     * and reading them earlier throws. The same route instance is then returned on every route
      * access.
      */
     private val menuRoute: EvaluatedProductMenuRoutes by lazy {
         EvaluatedProductMenuRoutes.EvaluatedProductMenu(
-            args.productIdForSavedState,
-            args.productNameForSavedState,
-            args.productPriceForSavedState,
-            args.orderIdForSavedState
+            args.productId,
+            args.productName,
+            args.productPrice.toDouble(),
+            args.orderId
         )
     }
 
-    override val rootRoute: EvaluatedProductMenuRoutes
+    override val route: EvaluatedProductMenuRoutes
         get() = menuRoute
 
     override fun resolveDestination(route: EvaluatedProductMenuRoutes): Destination {
         // The menu opens inside the drawer, while Product and Order leave it through
-        // OutsideDrawerDestination. Order passes null for its last two arguments.
+        // OutsideDrawer. Order passes null for its last two arguments.
         return when (route) {
-            is EvaluatedProductMenuRoutes.EvaluatedProductMenu -> FactoryDestination<EvaluatedProductMenuDrawerFragment>(
+            is EvaluatedProductMenuRoutes.EvaluatedProductMenu -> FactoryDestination<EvaluatedProductMenuRoutes, EvaluatedProductMenuDrawerFragment>(
                 EvaluatedProductMenuDrawerFragment::class.java
             ) {
                 EvaluatedProductMenuDrawerFragment.newInstance(
@@ -43,11 +43,11 @@ class EvaluatedProductMenuRouterHostFragment :
                     route.orderId
                 )
             }
-            is EvaluatedProductMenuRoutes.Product -> Destination.OutsideDrawerDestination(
-                listOf(NavigationRoute.Product2(ProductViewType.Product(route.productId), EventLocation.EvaluatedProductMenu).toDestinationArgs())
+            is EvaluatedProductMenuRoutes.Product -> Destination.OutsideDrawer(
+                listOf(NavigationRoute.Product(ProductViewType.Product(route.productId), EventLocation.EvaluatedProductMenu).toDestinationArgs())
             )
-            is EvaluatedProductMenuRoutes.Order -> Destination.OutsideDrawerDestination(
-                listOf(NavigationRoute.Order2(route.orderId, null, null).toDestinationArgs())
+            is EvaluatedProductMenuRoutes.Order -> Destination.OutsideDrawer(
+                listOf(NavigationRoute.Order(route.orderId, null, null).toDestinationArgs())
             )
         }
     }
