@@ -149,6 +149,30 @@ def write_r(package, entries, ids):
     open(path, 'w').write('\n'.join(lines) + '\n')
 
 
+def add_new_framework_attrs(ids, lib_rtxts):
+    """A styleable's android: attribute newer than API 29 (lStar) was dropped for aapt; put its id, taken from
+    the library's R.txt, back into the array (kept sorted) so the library's compiled code finds the field."""
+    for rtxt in lib_rtxts:
+        lib = read_rtxt(rtxt)
+        for (typ, name), (_, value) in lib.items():
+            if typ != 'styleable' or ('styleable', name) in ids or '_android_' not in name:
+                continue
+            parent = name.split('_android_')[0]
+            if ('styleable', parent) not in ids or ('styleable', parent) not in lib:
+                continue
+            parse = lambda v: [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', v)]
+            attr = parse(lib[('styleable', parent)][1])[int(value)]
+            old = parse(ids[('styleable', parent)][1])
+            new = sorted(old + [attr])
+            others = [a for (t, a), (jt, _) in ids.items() if t == 'styleable' and jt == 'int[]' and a.startswith(parent + '_')]
+            for (t, n), (jt, v) in list(ids.items()):
+                if t == 'styleable' and jt == 'int' and n.startswith(parent + '_') and \
+                        not any(n.startswith(a + '_') for a in others):
+                    ids[(t, n)] = (jt, str(new.index(old[int(v)])))
+            ids[('styleable', name)] = ('int', str(new.index(attr)))
+            ids[('styleable', parent)] = ('int[]', '{ %s }' % ', '.join('0x%08x' % x for x in new))
+
+
 def app_r_packages(lib_packages):
     pkgs = set()
     for root, _, files in os.walk(src_java):
@@ -198,6 +222,7 @@ def main():
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit('aapt failed')
     ids = read_rtxt(os.path.join(build, 'R.txt'))
+    add_new_framework_attrs(ids, [rtxt for _, _, _, rtxt in libs if os.path.exists(rtxt)])
     lib_entries = {}
     for _, package, _, rtxt in libs:
         if os.path.exists(rtxt):

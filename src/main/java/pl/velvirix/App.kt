@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.workmanager.koin.workManagerFactory
 import org.koin.core.context.startKoin
 import pl.syvelia.paymentsmobile.dotpay.AppSDK
 import pl.syvelia.paymentsmobile.dotpay.Configuration
@@ -222,6 +223,9 @@ class App : Application() {
             // startKoin may run only once per process, and onCreate is its single call site.
             startKoin {
                 androidContext(this@App)
+                // WorkManager starts here, with Koin's factory for the workers the modules declare;
+                // the manifest leaves androidx.work's own initializer out.
+                workManagerFactory()
                 modules(
                     listOf(
                         appModule,
@@ -312,7 +316,7 @@ class App : Application() {
             // every launch, not only after an update.
             this.cleanUpLegacyChannels()
             MessagingManager.createNotificationChannels(this)
-            ChatNotificationManager.createNotificationChannels(this)
+            ChatNotificationManager.createNotificationChannel(this)
             messagingManager.setupNotificationsChannels()
         }
     }

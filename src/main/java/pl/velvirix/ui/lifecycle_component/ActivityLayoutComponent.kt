@@ -114,10 +114,11 @@ internal class ActivityLayoutComponent(
 
     override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
         super.onFragmentResumed(fm, f)
-        // Needs at least one child fragment, because last() throws on an empty list.
-        val topFragment = activity.getNavHostFragment().childFragmentManager.fragments.last()
-        updateSystemBarColors(topFragment)
-        publishFragmentState(topFragment)
+        // The nav host has no child fragment until its graph is set.
+        activity.getNavHostFragment().childFragmentManager.fragments.lastOrNull()?.let { topFragment ->
+            updateSystemBarColors(topFragment)
+            publishFragmentState(topFragment)
+        }
         activity.getNavHostFragment().childFragmentManager.apply {
             // Removing first keeps repeated calls from registering the callbacks twice. Passing
             // false limits them to direct children.
@@ -136,10 +137,11 @@ internal class ActivityLayoutComponent(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         // Transactions made while paused were not observed, so the current top fragment is applied
-        // directly.
-        val topFragment = activity.getNavHostFragment().childFragmentManager.fragments.last()
-        updateSystemBarColors(topFragment)
-        publishFragmentState(topFragment)
+        // directly; before the graph is set there is none.
+        activity.getNavHostFragment().childFragmentManager.fragments.lastOrNull()?.let { topFragment ->
+            updateSystemBarColors(topFragment)
+            publishFragmentState(topFragment)
+        }
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(this, false)
         activity.getNavHostFragment().childFragmentManager.apply {
             unregisterFragmentLifecycleCallbacks(fragmentCallbacks)
