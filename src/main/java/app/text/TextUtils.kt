@@ -17,6 +17,8 @@ val String.Companion.SPACE get() = " "
 
 fun String.Companion.space() = SPACE
 
+fun String.Companion.separator() = ", "
+
 fun String.Companion.newLine() = NEW_LINE
 
 fun String.Companion.empty() = ""

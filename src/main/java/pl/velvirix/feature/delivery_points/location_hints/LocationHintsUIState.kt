@@ -11,7 +11,7 @@ import pl.velvirix.ui.XDResources
  * Data-class equality compares searchBarLeftIconOnClick by reference, so copying with a new lambda
  * instance makes two otherwise identical states unequal.
  */
-data class LocationHintsUIState(
+data class LocationHintsUiState(
     val toolbarTitle: DeferrableString,
     val query: TextFieldValue,
     val searchBarLeftIcon: XDResources.Icon,
@@ -19,14 +19,14 @@ data class LocationHintsUIState(
     val locationHints: List<LocationHintItem>,
     val loading: Boolean,
     val uiMessage: UIMessage?,
-    val command: BoxHowToUseRoute.BestDiscountItem?,
+    val command: LocationHintsViewModel.MapBoundsState?,
 ) {
     companion object {
         /**
          * Starting state before any query: no hints, not loading, no message or command, and the
          * loupe icon has no click handler.
          */
-        val Empty = LocationHintsUIState(
+        val Empty = LocationHintsUiState(
             toolbarTitle = emptyDeferrableString(),
             query = TextFieldValue(),
             searchBarLeftIcon = XDResources.Icon.Loupe20,

@@ -67,13 +67,13 @@ class LocationHintsViewModel(
     val uiState: StateFlow<LocationHintsUiState> =
         Flows
             .combineLatest(
-                getIsLoading(),
+                isLoading,
                 errorState,
                 mapBoundsState,
                 queryState,
                 pointsState,
             ) { isLoading, errorText, mapBoundsState, query, hintsItems ->
-                val trailingIcon: XDResources.Icon?
+                val trailingIcon: XDResources.Icon
                 val onTrailingIconClick: (() -> Unit)?
 
                 if (query.text.isEmpty()) {
@@ -97,12 +97,12 @@ class LocationHintsViewModel(
                         },
                     ),
                     query = query,
-                    queryTrailingIcon = trailingIcon,
-                    onQueryIconClick = onTrailingIconClick,
-                    locationHintsItems = hintsItems,
-                    isLoading = isLoading,
-                    errorText = errorText,
-                    boundsToShow = mapBoundsState,
+                    searchBarLeftIcon = trailingIcon,
+                    searchBarLeftIconOnClick = onTrailingIconClick,
+                    locationHints = hintsItems,
+                    loading = isLoading,
+                    uiMessage = errorText,
+                    command = mapBoundsState,
                 )
             }
             .stateInScope(LocationHintsUiState.Empty)
@@ -126,7 +126,7 @@ class LocationHintsViewModel(
             searchJob = null
             pointsState.update { emptyList() }
         } else {
-            searchJob = viewModelScope.launchWithLoading(loader = loadingCounter) {
+            searchJob = viewModelScope.launchWithLoading(loadingFlow = loadingCounter) {
                 val response = locationIqRepository.getSearchLocations(query)
 
                 // A failed search is shown to the user and ends with an empty list of hints
@@ -185,8 +185,8 @@ class LocationHintsViewModel(
     private fun List<SearchLocation>.toComposableItems(): List<LocationHintItem> {
         return map {
             LocationHintItem(
-                text = it.displayName,
-                tagValue = it.boundingBox,
+                hint = it.displayName,
+                tag = it.boundingBox,
             )
         }
     }
@@ -208,7 +208,7 @@ class LocationHintsViewModel(
     fun zoomToFirstResult() {
         // With no hints, the map bounds stay unchanged.
         val firstItem = pointsState.value.firstOrNull() ?: return
-        val boundingBox = firstItem.tagValue as BoundingBox
+        val boundingBox = firstItem.tag as BoundingBox
 
         mapBoundsState.update {
             // The box edges map to ranges: south/north give the latitude range and west/east give
@@ -232,7 +232,7 @@ class LocationHintsViewModel(
 
     fun selectLocationItem(item: LocationHintItem) {
         mapBoundsState.update {
-            val boundingBox = item.tagValue as BoundingBox
+            val boundingBox = item.tag as BoundingBox
 
             MapBoundsState.SetLocationOnMapFragmentResult(
                 minLatitude = boundingBox.south,
@@ -256,7 +256,7 @@ class LocationHintsViewModel(
     }
 
     fun onRetry() {
-        retry()
+        searchByQuery(queryState.value.text)
     }
 
     fun clearMapSelection() {

@@ -25,7 +25,7 @@ internal data class DeliveryPointsMapUiState(
          * optional section absent. Derive later states with copy().
          */
         private val EMPTY = DeliveryPointsMapUiState(
-            mapData = MapData(emptyList(), MapViewport.defaultViewport),
+            mapData = MapData(emptyList(), MapViewport.getDefaultViewport()),
             strings = null,
             drawerState = null,
             deliveryPointsList = emptyList(),

@@ -9,6 +9,7 @@ import com.gojuno.koptional.toOptional
 import java.util.concurrent.CancellationException
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import mapdata.DeliveryPointData
+import app.map.model.DeliveryPointDetailsData as DeliveryPointData
 import app.map.model.Location
 import app.map.model.MapViewport
 import app.map.model.XDMapMarker
@@ -34,23 +35,20 @@ import app.data.ProductPhysicalParametersWithQuantity
 import pl.velvirix.feature.base.NavigationViewModel
 import pl.velvirix.feature.delivery_points.R
 import pl.velvirix.feature.delivery_points.map.composable.DeliveryPointItem
-import pl.velvirix.feature.delivery_points.map.util.listIconRes
-import pl.velvirix.feature.delivery_points.map.util.markerIconRes
-import pl.velvirix.feature.delivery_points.map.util.toDeliveryPointData
+import pl.velvirix.feature.delivery_points.map.util.getDeliveryPointIcon
+import pl.velvirix.feature.delivery_points.map.util.getDeliveryPointIconWithState
+import pl.velvirix.feature.delivery_points.map.util.toDeliveryPointUi
 import pl.velvirix.lib_common.error.ErrorHandler
 import pl.velvirix.lib_common.exhaustive
 import pl.velvirix.lib_common.model.DeliveryPointsProvider
-import pl.velvirix.lib_common.toFlow
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_common.util.ResponseResult
-import pl.velvirix.lib_common.util.launchSafely
 import pl.velvirix.lib_composables.DeliveryInfoItem
 import pl.velvirix.lib_manager.BasketManager
 import pl.velvirix.lib_manager.CheckoutManager
 import pl.velvirix.lib_manager.ScreenTracker
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
-import pl.velvirix.lib_navigation.toNavigationCommand
 import pl.velvirix.lib_repository.DeliveryPointsMapRepository
 import pl.velvirix.lib_repository.ProductsRepository
 import pl.velvirix.lib_repository.model.DeliveryPointsBoundingBox
@@ -63,9 +61,9 @@ import pl.velvirix.lib_ui_common.ResourceDeferrableString
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.delivery_points.interactor.DeliveryPointsInteractor2
 import pl.velvirix.lib_ui_common.toErrorMessage
-import pl.velvirix.lib_ui_common.toResourceMessage
-import pl.velvirix.lib_ui_common.toTextMessage
-import text.separator
+import pl.velvirix.lib_ui_common.snackbarFromResource
+import pl.velvirix.lib_ui_common.snackbarFromText
+import app.text.separator
 import timber.log.Timber
 
 class DeliveryPointsMapViewModel(
@@ -88,18 +86,19 @@ class DeliveryPointsMapViewModel(
     private var lastViewport: MapViewport? = null
     private var locationJob: Job? = null
     private var pointDetailsJob: Job? = null
+    private val coroutineExceptionHandler = CoroutineExceptionHandler { _, error -> errorReporter.handleError(error) }
 
     /**
      * The default viewport is fetched first, before any location or hint arrives.
      */
-    private val mapViewportState = MutableStateFlow(MapViewport.DEFAULT_VIEWPORT)
+    private val mapViewportState = MutableStateFlow(MapViewport.getDefaultViewport())
     private val messageState = MutableStateFlow<UIMessage?>(null)
     private val locationHintState = MutableStateFlow<Optional<MapViewport>>(None)
     private val deliveryPointsAvailabilityState =
         MutableStateFlow<DeliveryPointsAvailability?>(DeliveryPointsAvailability.TooFarAway)
 
     private val stringsFlow = flowOf(
-        Strings(
+        ToolbarState(
             when (deliveryPointsInteractor.provider) {
                 DeliveryPointsProvider.InPost -> ResourceDeferrableString(R.string.inpost_map_toolbar_title)
                 DeliveryPointsProvider.PolishPost -> ResourceDeferrableString(R.string.polish_post_map_toolbar_title)
@@ -113,50 +112,45 @@ class DeliveryPointsMapViewModel(
 
     private val deliveryPointItemsFlow = Flows.combineTwo(
         deliveryPointsState,
-        deliveryPointsInteractor.userDeliveryPointIds()
-    ) { deliveryPoints: List<DeliveryPoint>, userDeliveryPointIds: List<String> ->
+        deliveryPointsInteractor.deliveryPointsFlow
+    ) { deliveryPoints: List<DeliveryPoint>, userDeliveryPointIds: List<String?> ->
         val provider = deliveryPointsInteractor.provider
         // Maps each point to a list row with provider-specific codes.
         deliveryPoints.map { point ->
             val code = when (provider) {
                 DeliveryPointsProvider.InPost -> point.id
                 // PolishPost falls back to the id when the point has no code.
-                DeliveryPointsProvider.PolishPost -> point.code ?: point.id
+                DeliveryPointsProvider.PolishPost -> point.locationDescription ?: point.id
                 DeliveryPointsProvider.Neonet -> point.id
             }
-            val name = point.name ?: ""
-            // Gives "street<separator>city", or only the city when street is null. Both missing
-            // give an empty string.
-            val address = (point.street?.let { it + String.separator() } ?: "") + (point.city ?: "")
-            // Neonet rows show type and city in the subtitle; the other providers show type and
-            // code.
-            val subtitle = when (provider) {
+            // Neonet rows are named by type and city; the other providers by type and code.
+            val name = when (provider) {
                 DeliveryPointsProvider.Neonet ->
-                    (point.typeName?.let { it + String.separator() } ?: "") + (point.city ?: "")
-                else -> (point.typeName?.let { it + String.separator() } ?: "") + code
+                    (point.typeLabel?.let { it + String.separator() } ?: "") + (point.city ?: "")
+                else -> (point.typeLabel?.let { it + String.separator() } ?: "") + code
             }
-            val iconRes = listIconRes(point.type, !point.isActive)
-            // The second code is shown only for InPost and Neonet. For PolishPost the code is
-            // already the main code.
+            val iconRes = getDeliveryPointIcon(point.type, !point.isAvailable)
+            // The location description is shown only for InPost. For PolishPost it is already the
+            // main code.
             val extraCode = when (provider) {
-                DeliveryPointsProvider.InPost -> point.code
+                DeliveryPointsProvider.InPost -> point.locationDescription
                 DeliveryPointsProvider.PolishPost -> null
-                DeliveryPointsProvider.Neonet -> point.code
+                DeliveryPointsProvider.Neonet -> null
             }
             // Recomputed whenever the user's point ids change, since the list is combined with
             // them.
             val isUserDefault = userDeliveryPointIds.any { it == point.id }
             DeliveryPointItem(
+                point.buildingNumber ?: "",
+                point.city ?: "",
                 name,
-                address,
-                subtitle,
                 code,
                 extraCode,
                 iconRes,
                 isUserDefault,
-                point.openingHours ?: "",
-                point.descriptions?.get("pl"),
-                point.isActive,
+                point.street ?: "",
+                point.openingHours?.get("pl"),
+                point.isAvailable,
                 point.id
             )
         }
@@ -173,9 +167,9 @@ class DeliveryPointsMapViewModel(
             val isSelected = selectedDeliveryPoint.toNullable()?.id == point.id
             XDMapMarker(
                 point.id,
-                point.location.latitude,
-                point.location.longitude,
-                markerIconRes(point.type, !point.isActive, isSelected),
+                point.geoLocation.latitude,
+                point.geoLocation.longitude,
+                getDeliveryPointIconWithState(point.type, !point.isAvailable, isSelected),
                 isSelected,
                 isUnselectedOnVisibleMap(isSelected, mapState),
                 if (isSelected) 2.0f else 1.0f
@@ -183,10 +177,10 @@ class DeliveryPointsMapViewModel(
         }
     }.distinctUntilChanged()
 
-    private val eventState = MutableStateFlow<Event?>(null)
+    private val eventState = MutableStateFlow<MapEffect?>(null)
     private val mapLoadedState = MutableStateFlow(false)
     private val deliveryDateDataFlow =
-        if (fromCheckout) checkoutManager.deliveryDateData() else flowOf(null)
+        if (fromCheckout) checkoutManager.deliveryDateData else flowOf(null)
 
     private val drawerReducer = Reducer<DrawerState, DrawerAction, DrawerChange>(
         { actions ->
@@ -195,14 +189,14 @@ class DeliveryPointsMapViewModel(
                     .map { DrawerChange.DeliveryPointsListUpdated(it.deliveryPoints.isEmpty()) },
                 Flows.combineTwo(
                     actions.filterIsInstance<DrawerAction.DeliveryPointSelected>(),
-                    deliveryPointsInteractor.userDeliveryPointIds()
-                ) { action: DrawerAction.DeliveryPointSelected, userDeliveryPointIds: List<String> ->
+                    deliveryPointsInteractor.deliveryPointsFlow
+                ) { action: DrawerAction.DeliveryPointSelected, userDeliveryPointIds: List<String?> ->
                     val isUserDefault = userDeliveryPointIds.contains(action.deliveryPoint.id)
                     // Accepting is offered only for points not already among the user's default
                     // points. Because of the combine, a later change of the user's ids re-emits
                     // the last selection with the new flag.
                     DrawerChange.DeliveryPointSelected(
-                        action.deliveryPoint.toDeliveryPointData(isUserDefault),
+                        action.deliveryPoint.toDeliveryPointUi(isUserDefault, null, deliveryPointsProvider),
                         action.selectedFrom,
                         !isUserDefault
                     )
@@ -238,7 +232,7 @@ class DeliveryPointsMapViewModel(
         drawerReducerCollectDispatcher
     )
 
-    private val drawerStateFlow = drawerReducer.state.distinctUntilChanged { old, new -> old == new }
+    private val drawerStateFlow = drawerReducer.states.distinctUntilChanged { old, new -> old == new }
     private val drawerDetailsExpandedEvents = MutableSharedFlow<Unit>()
 
     private val deliveryPointsListTitle: DeferrableString =
@@ -248,8 +242,7 @@ class DeliveryPointsMapViewModel(
             DeliveryPointsProvider.Neonet -> ResourceDeferrableString(R.string.neonet_points_list_title)
         }
 
-    val uiState: StateFlow<DeliveryPointsMapUiState> = toUiState(
-        Flows.combineTen(
+    internal val uiState: StateFlow<DeliveryPointsMapUiState> = Flows.combineTen(
             mapMarkersFlow,
             userLocationState,
             mapViewportState,
@@ -259,9 +252,9 @@ class DeliveryPointsMapViewModel(
             deliveryPointsAvailabilityState,
             messageState,
             deliveryPointItemsFlow,
-            commonUiState()
-        ) { markers, userLocation, mapState, strings, drawerState, event, availability, message, items, commonState ->
-            DeliveryPointsMapUiState(
+            isLoading
+        ) { markers, userLocation, mapState, strings, drawerState, event, availability, message, items, loading ->
+            UiStateLambda()(
                 markers,
                 userLocation,
                 mapState,
@@ -271,15 +264,13 @@ class DeliveryPointsMapViewModel(
                 availability,
                 message,
                 items,
-                commonState
+                loading
             )
-        },
-        DeliveryPointsMapUiState.initial()
-    )
+        }.stateInScope(DeliveryPointsMapUiState.empty)
 
     init {
         fetchDeliveryPoints()
-        eventState.value = Event.RequestLocationPermissions(deliveryPointsMapRepository.shouldAskForDeniedPermission())
+        eventState.value = MapEffect.RequestLocationPermissions(deliveryPointsMapRepository.isDeliveryPointsMapEnabled())
         // Centers on the first known user location only. If the location arrives before the map
         // loads, the combine fires again once mapLoadedState turns true.
         viewModelScope.launch {
@@ -296,10 +287,10 @@ class DeliveryPointsMapViewModel(
         viewModelScope.launch {
             // The drawer starts as a collapsed list; the first non-empty point list raises it to
             // Peek.
-            drawerReducer.initialize(DrawerState.DeliveryPointsList(DrawerState.Position.Collapsed, deliveryPointsListTitle))
+            drawerReducer.startCollecting(DrawerState.PointsListState(DrawerState.Position.Collapsed, deliveryPointsListTitle))
         }
         viewModelScope.launch {
-            locationHintState.toFlow().collect { locationHint ->
+            locationHintState.collect { locationHint ->
                 locationHint.toNullable()?.let { mapViewportState.value = it }
             }
         }
@@ -338,27 +329,28 @@ class DeliveryPointsMapViewModel(
                         is ResponseResult.Failure -> {
                             // On either failure the previous point list and availability stay as
                             // they were; only a message is shown.
-                            errorReporter.report(parameters.error)
-                            messageState.update { parameters.error.toErrorMessage() }
+                            errorReporter.handleError(parameters.exception)
+                            messageState.update { parameters.exception.toErrorMessage() }
                         }
                         is ResponseResult.Success -> when (
-                            val result = deliveryPointsInteractor.getDeliveryPoints(
+                            val result = deliveryPointsInteractor.searchDeliveryPoints(
                                 boundingBoxes,
-                                pickupPointTypes,
-                                parameters.body
+                                parameters.value,
+                                pickupPointTypes
                             )
                         ) {
                             is ResponseResult.Failure -> {
-                                errorReporter.report(result.error)
-                                messageState.update { result.error.toErrorMessage() }
+                                errorReporter.handleError(result.exception)
+                                messageState.update { result.exception.toErrorMessage() }
                             }
                             is ResponseResult.Success -> {
-                                deliveryPointsState.value = result.body
+                                val deliveryPoints = result.value.items.orEmpty()
+                                deliveryPointsState.value = deliveryPoints
                                 // Availability starts as TooFarAway and stays so until the first
                                 // successful fetch. After that it is NoDeliveryPointsAvailable for
                                 // an empty result and null otherwise.
                                 deliveryPointsAvailabilityState.value =
-                                    if (result.body.isEmpty()) DeliveryPointsAvailability.NoDeliveryPointsAvailable else null
+                                    if (deliveryPoints.isEmpty()) DeliveryPointsAvailability.NoDeliveryPointsAvailable else null
                             }
                         }
                     }
@@ -367,7 +359,7 @@ class DeliveryPointsMapViewModel(
     }
 
     private fun showLocationsOnMap(locations: List<Location>) {
-        mapViewportState.value = mapCalculator.calculateViewport(locations, true)
+        mapViewportState.value = mapCalculator.findStateToShowMarkers(locations, true)
     }
 
     private suspend fun getProductsPhysicalParametersWithQuantitiesResponseResult():
@@ -383,23 +375,23 @@ class DeliveryPointsMapViewModel(
             // A coroutine cancellation is rethrown so it ends the collecting coroutine instead of
             // turning into a Failure. kotlinx CancellationException is this java.util.concurrent
             // type on the JVM.
-            if (emptyResult is ResponseResult.Failure && emptyResult.error is CancellationException) {
-                throw emptyResult.error
+            if (emptyResult is ResponseResult.Failure && emptyResult.exception is CancellationException) {
+                throw emptyResult.exception
             }
             return emptyResult
         }
-        val basket = when (val basketResult = basketManager.getBasket()) {
-            is ResponseResult.Failure -> return ResponseResult.Failure(basketResult.error)
-            is ResponseResult.Success -> basketResult.body
+        val basket = when (val basketResult = basketManager.fetchBasket()) {
+            is ResponseResult.Failure -> return ResponseResult.Failure(basketResult.exception)
+            is ResponseResult.Success -> basketResult.value
         }
         return try {
             // A basket with null items queries parameters for an empty id list.
             val basketItems = basket.items ?: emptyList()
             val parameters = when (
-                val parametersResult = productsRepository.getProductsPhysicalParameters(basketItems.map { it.productId })
+                val parametersResult = productsRepository.getPhysicalParameters(basketItems.map { it.productId })
             ) {
-                is ResponseResult.Failure -> return ResponseResult.Failure(parametersResult.error)
-                is ResponseResult.Success -> parametersResult.body
+                is ResponseResult.Failure -> return ResponseResult.Failure(parametersResult.exception)
+                is ResponseResult.Success -> parametersResult.value
             }
             val result: ResponseResult<List<ProductPhysicalParametersWithQuantity>> = try {
                 ResponseResult.Success(
@@ -409,15 +401,15 @@ class DeliveryPointsMapViewModel(
                             productParameters.height,
                             productParameters.depth,
                             productParameters.weight,
-                            basketItems.first { it.productId == productParameters.productId }.quantity
+                            basketItems.first { it.productId == productParameters.productId }.count
                         )
                     }
                 )
             } catch (e: Exception) {
                 ResponseResult.Failure(e)
             }
-            if (result is ResponseResult.Failure && result.error is CancellationException) {
-                throw result.error
+            if (result is ResponseResult.Failure && result.exception is CancellationException) {
+                throw result.exception
             }
             result
         } catch (e: Exception) {
@@ -445,24 +437,24 @@ class DeliveryPointsMapViewModel(
             userLocationState.first()?.let { showLocationsOnMap(listOf(it)) }
         }
         // Asks again for permission even if it was denied before.
-        eventState.update { Event.RequestLocationPermissions(true) }
+        eventState.update { MapEffect.RequestLocationPermissions(true) }
     }
 
     private fun reduceDeliveryDateDataUpdated(
         change: DrawerChange.DeliveryDateDataUpdated,
         oldDrawerState: DrawerState
     ): DrawerState = when (oldDrawerState) {
-        is DrawerState.PointDetails -> oldDrawerState.copy(
+        is DrawerState.PointDetailsState -> oldDrawerState.copy(
             data = oldDrawerState.data.copy(deliveryInfo = change.data?.toDeliveryInfoItem())
         )
-        is DrawerState.DeliveryPointsList -> oldDrawerState
+        is DrawerState.PointsListState -> oldDrawerState
     }
 
     private fun reduceDeliveryPointDataUpdated(
         change: DrawerChange.DeliveryPointDataUpdated,
         oldDrawerState: DrawerState
     ): DrawerState =
-        if (oldDrawerState is DrawerState.PointDetails) {
+        if (oldDrawerState is DrawerState.PointDetailsState) {
             oldDrawerState.copy(data = change.deliveryPointData)
         } else {
             oldDrawerState
@@ -475,7 +467,7 @@ class DeliveryPointsMapViewModel(
             DeselectedTrigger.SystemBackClick, DeselectedTrigger.MapClick -> DrawerState.Position.Peek
             DeselectedTrigger.DetailsBackClick, DeselectedTrigger.ListButtonClick -> DrawerState.Position.Expanded
         }
-        return DrawerState.DeliveryPointsList(position, deliveryPointsListTitle)
+        return DrawerState.PointsListState(position, deliveryPointsListTitle)
     }
 
     private fun reduceDeliveryPointSelected(change: DrawerChange.DeliveryPointSelected): DrawerState {
@@ -484,7 +476,7 @@ class DeliveryPointsMapViewModel(
             DeliveryPointsProvider.PolishPost -> ResourceDeferrableString(R.string.polish_post_accept_point_button)
             DeliveryPointsProvider.Neonet -> ResourceDeferrableString(R.string.neonet_accept_point_button)
         }
-        return DrawerState.PointDetails(
+        return DrawerState.PointDetailsState(
             change.data,
             change.canBeChosen,
             acceptDeliveryPointFooterTitle,
@@ -497,7 +489,7 @@ class DeliveryPointsMapViewModel(
         change: DrawerChange.DeliveryPointsListUpdated,
         oldDrawerState: DrawerState
     ): DrawerState {
-        if (oldDrawerState is DrawerState.DeliveryPointsList) {
+        if (oldDrawerState is DrawerState.PointsListState) {
             return when {
                 // An empty list always collapses the drawer. A non-empty list only lifts a
                 // collapsed drawer to Peek and keeps any other position the user chose.
@@ -514,15 +506,15 @@ class DeliveryPointsMapViewModel(
         change: DrawerChange.DrawerPositionChanged,
         oldDrawerState: DrawerState
     ): DrawerState = when (oldDrawerState) {
-        is DrawerState.PointDetails -> oldDrawerState.copy(position = change.newPosition)
-        is DrawerState.DeliveryPointsList -> oldDrawerState.copy(position = change.newPosition)
+        is DrawerState.PointDetailsState -> oldDrawerState.copy(position = change.newPosition)
+        is DrawerState.PointsListState -> oldDrawerState.copy(position = change.newPosition)
     }
 
     private fun reduceLocationHintReceived(oldDrawerState: DrawerState): DrawerState =
         getDrawerStateAfterMapMove(oldDrawerState) ?: oldDrawerState
 
     private fun reduceMapButtonClick(): DrawerState =
-        DrawerState.DeliveryPointsList(DrawerState.Position.Peek, deliveryPointsListTitle)
+        DrawerState.PointsListState(DrawerState.Position.Peek, deliveryPointsListTitle)
 
     private fun reduceMapStateChanged(oldDrawerState: DrawerState, mapState: MapViewport): DrawerState =
         getDrawerStateAfterMapMove(oldDrawerState, mapState) ?: oldDrawerState
@@ -530,11 +522,11 @@ class DeliveryPointsMapViewModel(
     private fun onDeliveryPointClicked(deliveryPointId: String, selectedFrom: SelectedFrom) {
         // The id must be in the current point list, or first throws.
         val deliveryPoint = deliveryPointsState.value.first { it.id == deliveryPointId }
-        if (!deliveryPoint.isActive) {
+        if (!deliveryPoint.isAvailable) {
             // An inactive point is never selected. A message appears only when the point carries
             // its own inactive text.
-            deliveryPoint.inactiveMessage?.let { inactiveMessage ->
-                messageState.update { inactiveMessage.toTextMessage() }
+            deliveryPoint.statusMessage?.let { inactiveMessage ->
+                messageState.update { inactiveMessage.snackbarFromText() }
             }
         } else {
             val selectedDeliveryPoint = selectedDeliveryPointState.value.toNullable()
@@ -549,26 +541,26 @@ class DeliveryPointsMapViewModel(
     }
 
     private fun openLocationSearch() {
-        navigate(NavigationRoute.LocationHints(deliveryPointsInteractor.provider).toNavigationCommand())
+        emitCommand(NavigationRoute.LocationHints(deliveryPointsInteractor.provider).toActionCommand())
     }
 
     private fun selectDeliveryPoint(deliveryPointId: String, selectedFrom: SelectedFrom) {
-        viewModelScope.launchSafely(coroutineExceptionHandler) {
+        viewModelScope.launch(coroutineExceptionHandler) {
             fun showError(error: Throwable) {
-                errorReporter.report(error)
+                errorReporter.handleError(error)
                 messageState.update {
                     // The retry action repeats the selection with the same id and origin.
-                    error.toErrorMessage(refreshAction = { selectDeliveryPoint(deliveryPointId, selectedFrom) })
+                    error.toErrorMessage(onRetry = { selectDeliveryPoint(deliveryPointId, selectedFrom) })
                 }
             }
             when (val result = deliveryPointsInteractor.getDeliveryPointDetails(deliveryPointId)) {
                 is ResponseResult.Failure -> try {
-                    showError(result.error)
+                    showError(result.exception)
                 } catch (e: Exception) {
                     showError(e)
                 }
                 is ResponseResult.Success -> try {
-                    val deliveryPoint = result.body
+                    val deliveryPoint = result.value
                     // The selection is set before dispatching, so markers and the details updates
                     // see the point before the drawer expands.
                     selectedDeliveryPointState.value = deliveryPoint.toOptional()
@@ -589,15 +581,19 @@ class DeliveryPointsMapViewModel(
             // selection means nothing is dispatched.
             Flows.combineFour(
                 deliveryDateDataFlow,
-                selectedDeliveryPointState.toFlow(),
-                deliveryPointsInteractor.userDeliveryPointIds(),
-                drawerReducer.state
-            ) { _: CheckoutManager.DeliveryDateData?, selectedDeliveryPoint: Optional<DeliveryPointDetails>,
-                userDeliveryPointIds: List<String>, _: DrawerState ->
+                selectedDeliveryPointState,
+                deliveryPointsInteractor.deliveryPointsFlow,
+                drawerReducer.states
+            ) { deliveryDateData: CheckoutManager.DeliveryDateData?, selectedDeliveryPoint: Optional<DeliveryPointDetails>,
+                userDeliveryPointIds: List<String?>, _: DrawerState ->
                 selectedDeliveryPoint.toNullable()?.let { deliveryPoint ->
                     drawerReducer.dispatch(
                         DrawerAction.DeliveryPointDataUpdated(
-                            deliveryPoint.toDeliveryPointData(userDeliveryPointIds.contains(deliveryPoint.id))
+                            deliveryPoint.toDeliveryPointUi(
+                                userDeliveryPointIds.contains(deliveryPoint.id),
+                                deliveryDateData,
+                                deliveryPointsProvider
+                            )
                         )
                     )
                 }
@@ -611,11 +607,11 @@ class DeliveryPointsMapViewModel(
      * A selected marker always gets false.
      */
     private fun isUnselectedOnVisibleMap(isSelected: Boolean, mapState: MapViewport): Boolean =
-        !isSelected && !(abs(mapState.north - mapState.south) < 0.001) &&
-            !(abs(mapState.east - mapState.west) < 0.001)
+        !isSelected && !(abs(mapState.northEastLatitude - mapState.southWestLatitude) < 0.001) &&
+            !(abs(mapState.northEastLongitude - mapState.southWestLongitude) < 0.001)
 
     private fun CheckoutManager.DeliveryDateData.toDeliveryInfoItem(): DeliveryInfoItem =
-        DeliveryInfoItem(label, value, cutoffTime?.formatted)
+        DeliveryInfoItem(title, subtitle, cutoffTimeData?.buildDisplay())
 
     private suspend fun waitForDrawerDetailsToExpandAndUpdateMapState(deliveryPoint: DeliveryPointDetails) {
         // Waits at most 1500 ms for the drawer to report that it expanded, then centers on the
@@ -624,38 +620,38 @@ class DeliveryPointsMapViewModel(
         withTimeoutOrNull(1500L) {
             drawerDetailsExpandedEvents.first()
         }
-        showLocationsOnMap(listOf(Location(deliveryPoint.location.latitude, deliveryPoint.location.longitude)))
+        showLocationsOnMap(listOf(Location(deliveryPoint.geoLocation.latitude, deliveryPoint.geoLocation.longitude)))
     }
 
     private fun addToUserDefaultDeliveryPoints(deliveryPoint: DeliveryPointDetails) {
-        viewModelScope.launchSafely(coroutineExceptionHandler) {
+        viewModelScope.launch(coroutineExceptionHandler) {
             // Details updates are stopped while the point is being added. They are restarted only
             // on error; after success they stay stopped.
             pointDetailsJob?.cancel()
             fun showError(error: Throwable) {
                 setupPointDetailsUpdates()
-                errorReporter.report(error)
+                errorReporter.handleError(error)
                 messageState.update {
                     // A "not allowed" API error gets its own message without retry. Any other
                     // error offers a retry of the whole add.
                     if (error is ApiErrorsException && error.errors.isNotEmpty() &&
                         error.errors.any { it.code == ApiErrorCodes.DeliveryPoints.NotAllowed.code }
                     ) {
-                        R.string.delivery_point_not_allowed_message.toResourceMessage()
+                        R.string.delivery_point_not_allowed_message.snackbarFromResource()
                     } else {
-                        error.toErrorMessage(refreshAction = { addToUserDefaultDeliveryPoints(deliveryPoint) })
+                        error.toErrorMessage(onRetry = { addToUserDefaultDeliveryPoints(deliveryPoint) })
                     }
                 }
             }
-            when (val result = deliveryPointsInteractor.addToUserDefaultDeliveryPoints(deliveryPoint.id)) {
+            when (val result = deliveryPointsInteractor.fetchPolishPostPointSummary(deliveryPoint.id)) {
                 is ResponseResult.Failure -> try {
-                    showError(result.error)
+                    showError(result.exception)
                 } catch (e: Exception) {
                     showError(e)
                 }
                 is ResponseResult.Success -> try {
                     eventState.update {
-                        Event.SetDeliveryPointAddedFragmentResult(deliveryPoint, deliveryPointsProvider)
+                        MapEffect.SetDeliveryPointAddedFragmentResult(deliveryPoint, deliveryPointsProvider)
                     }
                 } catch (e: Exception) {
                     showError(e)
@@ -671,13 +667,13 @@ class DeliveryPointsMapViewModel(
     ): DrawerState? {
         // Only expanded point details react to a map move. A null return means "keep the old
         // state", and each reducer falls back to that.
-        if (oldDrawerState is DrawerState.PointDetails && oldDrawerState.position == DrawerState.Position.Expanded) {
-            val location = selectedDeliveryPointState.value.toNullable()?.location
+        if (oldDrawerState is DrawerState.PointDetailsState && oldDrawerState.position == DrawerState.Position.Expanded) {
+            val location = selectedDeliveryPointState.value.toNullable()?.geoLocation
             // A location hint passes no mapState, so expanded details always drop to Peek for it.
             // The same happens when no point is selected.
             if (mapState != null && location != null) {
-                val centerLatitude = (mapState.north + mapState.south) / 2
-                val centerLongitude = (mapState.east + mapState.west) / 2
+                val centerLatitude = (mapState.northEastLatitude + mapState.southWestLatitude) / 2
+                val centerLongitude = (mapState.northEastLongitude + mapState.southWestLongitude) / 2
                 // The drawer stays expanded while the viewport centre is within 0.005 degrees of
                 // the point on both axes. For example, north 52.24 and south 52.22 give a centre
                 // of 52.23, so a point at 52.233 differs by 0.003 and the drawer stays.
@@ -698,10 +694,10 @@ class DeliveryPointsMapViewModel(
      * 20.9), (52.3, 21.1) and (52.1, 21.1).
      */
     private fun getBoundingBoxes(viewport: MapViewport): List<DeliveryPointsBoundingBox> = listOf(
-        DeliveryPointsBoundingBox(viewport.south, viewport.west, DeliveryPointsBoundingBox.Type.BOTTOM_LEFT),
-        DeliveryPointsBoundingBox(viewport.north, viewport.west, DeliveryPointsBoundingBox.Type.UPPER_LEFT),
-        DeliveryPointsBoundingBox(viewport.north, viewport.east, DeliveryPointsBoundingBox.Type.UPPER_RIGHT),
-        DeliveryPointsBoundingBox(viewport.south, viewport.east, DeliveryPointsBoundingBox.Type.BOTTOM_RIGHT)
+        DeliveryPointsBoundingBox(viewport.southWestLatitude, viewport.southWestLongitude, DeliveryPointsBoundingBox.Type.BOTTOM_LEFT),
+        DeliveryPointsBoundingBox(viewport.northEastLatitude, viewport.southWestLongitude, DeliveryPointsBoundingBox.Type.UPPER_LEFT),
+        DeliveryPointsBoundingBox(viewport.northEastLatitude, viewport.northEastLongitude, DeliveryPointsBoundingBox.Type.UPPER_RIGHT),
+        DeliveryPointsBoundingBox(viewport.southWestLatitude, viewport.northEastLongitude, DeliveryPointsBoundingBox.Type.BOTTOM_RIGHT)
     )
 
     fun onAcceptButtonClick() {
@@ -718,7 +714,7 @@ class DeliveryPointsMapViewModel(
         if (isDeliveryPointSelected()) {
             deselectDeliveryPoint(DeselectedTrigger.SystemBackClick)
         } else {
-            navigate(NavigationCommand.BackPressed)
+            emitCommand(NavigationCommand.BackPressed)
         }
     }
 
@@ -726,7 +722,7 @@ class DeliveryPointsMapViewModel(
         // Fits the viewport around all markers of the cluster, which also triggers a refetch for
         // the new area.
         val locations = markers.map { Location(it.latitude, it.longitude) }
-        mapViewportState.value = mapCalculator.calculateViewport(locations, true)
+        mapViewportState.value = mapCalculator.findStateToShowMarkers(locations, true)
     }
 
     fun onEventHandled() {
@@ -734,7 +730,7 @@ class DeliveryPointsMapViewModel(
     }
 
     fun onCloseClick() {
-        navigate(
+        emitCommand(
             NavigationCommand.BackTo(
                 if (fromCheckout) R.id.checkout_destination else R.id.delivery_points_start_destination
             )
@@ -746,12 +742,12 @@ class DeliveryPointsMapViewModel(
     }
 
     fun onDrawerDetailsExpanded() {
-        emitEvent(drawerDetailsExpandedEvents, Unit)
+        drawerDetailsExpandedEvents.launchEmit(Unit)
     }
 
     fun onDeliveryPointListItemClick(item: DeliveryPointItem) {
         // The item key must be the point id as a String; any other type makes the cast throw.
-        onDeliveryPointClicked(item.key as String, SelectedFrom.List)
+        onDeliveryPointClicked(item.tag as String, SelectedFrom.List)
     }
 
     fun onDrawerPositionChanged(position: DrawerState.Position) {
@@ -789,8 +785,8 @@ class DeliveryPointsMapViewModel(
 
     fun onLocationPermissionDenied() {
         // Stops asking again for a permission the user has denied.
-        deliveryPointsMapRepository.setAskForDeniedPermission(false)
-        messageState.update { R.string.location_permission_denied_message.toResourceMessage() }
+        deliveryPointsMapRepository.setDeliveryPointsMapEnabled(false)
+        messageState.update { R.string.location_permission_denied_message.snackbarFromResource() }
     }
 
     fun onLocationPermissionGranted() {
@@ -845,14 +841,14 @@ class DeliveryPointsMapViewModel(
                 showLocationsOnMap(
                     listOf(
                         Location(
-                            selectedDeliveryPoint.value.location.latitude,
-                            selectedDeliveryPoint.value.location.longitude
+                            selectedDeliveryPoint.value.geoLocation.latitude,
+                            selectedDeliveryPoint.value.geoLocation.longitude
                         )
                     )
                 )
             }
         }
-        currentScreenManager.trackCurrentScreen()
+        currentScreenManager.showPickupPointsMap()
     }
 
     fun onSearchClick() {
@@ -860,7 +856,7 @@ class DeliveryPointsMapViewModel(
     }
 
     fun onToolbarBackClick() {
-        navigate(NavigationCommand.BackPressed)
+        emitCommand(NavigationCommand.BackPressed)
     }
 
     public override fun onCleared() {
@@ -874,13 +870,13 @@ class DeliveryPointsMapViewModel(
         messageState.update { null }
     }
 
-    sealed interface Event {
-        data class RequestLocationPermissions(val askForDeniedPermission: Boolean) : Event
+    sealed interface MapEffect {
+        data class RequestLocationPermissions(val askForDeniedPermission: Boolean) : MapEffect
 
         data class SetDeliveryPointAddedFragmentResult(
             val deliveryPoint: DeliveryPointDetails,
             val deliveryPointsProvider: DeliveryPointsProvider
-        ) : Event
+        ) : MapEffect
     }
 
     enum class DeselectedTrigger {
@@ -939,7 +935,7 @@ class DeliveryPointsMapViewModel(
      * Either the point list or a point's details, each with its own drawer position.
      */
     sealed class DrawerState(open val position: Position) {
-        data class DeliveryPointsList(
+        data class PointsListState(
             override val position: Position,
             val title: DeferrableString
         ) : DrawerState(position)
@@ -947,7 +943,7 @@ class DeliveryPointsMapViewModel(
         /**
          * cameFromList is true only when the point was selected from the list.
          */
-        data class PointDetails(
+        data class PointDetailsState(
             val data: DeliveryPointData,
             val canBeChosen: Boolean,
             val acceptDeliveryPointFooterTitle: DeferrableString,
@@ -976,5 +972,5 @@ class DeliveryPointsMapViewModel(
         List
     }
 
-    data class Strings(val toolbarTitle: DeferrableString)
+    data class ToolbarState(val title: DeferrableString)
 }

@@ -12,7 +12,7 @@ import pl.velvirix.feature.delivery_points.map.DeliveryPointsMapViewModel.Toolba
 import pl.velvirix.feature.delivery_points.map.composable.DeliveryPointItem
 import pl.velvirix.lib_ui_common.UIMessage
 
-class UiStateLambda {
+internal class UiStateLambda {
     /**
      * Passes every argument unchanged into one DeliveryPointsMapUiState; the body never actually
      * suspends.
@@ -23,8 +23,8 @@ class UiStateLambda {
         viewport: MapViewport,
         toolbarState: ToolbarState,
         drawerState: DrawerState,
-        mapEffect: MapEffect,
-        availability: DeliveryPointsAvailability,
+        mapEffect: MapEffect?,
+        availability: DeliveryPointsAvailability?,
         uiMessage: UIMessage?,
         deliveryPoints: List<DeliveryPointItem>,
         isEmpty: Boolean,
@@ -39,13 +39,13 @@ class UiStateLambda {
         val mapData = MapData(markers, viewport, locRes)
         val uiState = DeliveryPointsMapUiState(
             mapData = mapData,
-            toolbarState = toolbarState,
+            strings = toolbarState,
             drawerState = drawerState,
-            deliveryPoints = deliveryPoints,
-            mapEffect = mapEffect,
-            deliveryPointsAvailability = availability,
+            deliveryPointsList = deliveryPoints,
+            command = mapEffect,
+            header = availability,
             uiMessage = uiMessage,
-            isEmpty = isEmpty
+            loading = isEmpty
         )
         return uiState
     }

@@ -47,10 +47,10 @@ class PolishPostDeliveryPointsInteractor(
     }
 
     override suspend fun fetchPolishPostPoint(id: String): ResponseResult<Unit> {
-        return polishPostDeliveryPointsRepository.addDeliveryPoint(id)
+        return polishPostDeliveryPointsRepository.removeDeliveryPoint(id)
     }
 
     override suspend fun fetchPolishPostPointSummary(id: String): ResponseResult<Unit> {
-        return polishPostDeliveryPointsRepository.removeDeliveryPoint(id)
+        return polishPostDeliveryPointsRepository.addDeliveryPoint(id)
     }
 }

@@ -1,6 +1,5 @@
 package pl.velvirix.feature.delivery_points.map.point_details
 
-import lists.EmptyLists
 import app.map.model.DeliveryPointDetailsData
 import app.map.model.MapData
 import app.map.model.MapViewport
@@ -26,8 +25,8 @@ internal data class DeliveryPointDetailsUiState(
         private val EMPTY =
             DeliveryPointDetailsUiState(
                 mapData = MapData(
-                    deliveryPointData = EmptyLists.empty(),
-                    viewport = MapViewport.DEFAULT_VIEWPORT
+                    markers = emptyList(),
+                    viewport = MapViewport.getDefaultViewport()
                 ),
                 uiMessage = null,
                 deliveryPointDetailsData = null,

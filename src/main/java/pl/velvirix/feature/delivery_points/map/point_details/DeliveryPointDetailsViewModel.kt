@@ -41,7 +41,7 @@ import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.snackbarFromThrowable
 import pl.velvirix.lib_ui_common.stringArg
 import pl.velvirix.lib_ui_common.toDeferrableString
-import textutil.space
+import app.text.space
 
 class DeliveryPointDetailsViewModel(
     private val deliveryPointId: String,
@@ -55,7 +55,7 @@ class DeliveryPointDetailsViewModel(
 ) : NavigationViewModel() {
 
     private val details = MutableStateFlow<DeliveryPointDetails?>(null)
-    private val mapState = MutableStateFlow(MapViewport.default())
+    private val mapState = MutableStateFlow(MapViewport.getDefaultViewport())
     private val errorState = MutableStateFlow<UIMessage?>(null)
     private val removeRequested = MutableStateFlow(false)
 
@@ -64,7 +64,7 @@ class DeliveryPointDetailsViewModel(
      * and the checkout argument is simply null.
      */
     private val checkoutFlow: Flow<CheckoutManager.DeliveryDateData?> = if (fromCheckout) {
-        checkoutManager.deliveryDateInfoFlow
+        checkoutManager.deliveryDateData
     } else {
         flowOf(null)
     }
@@ -88,7 +88,7 @@ class DeliveryPointDetailsViewModel(
             // the constructor id is used.
             InPost ->
                 (point?.typeLabel?.plus(String.space()).orEmpty() +
-                        orDefault(point?.id, deliveryPointId)).toDeferrableString()
+                        point?.id.orDefault(deliveryPointId)).toDeferrableString()
 
             // Prefers the point's own location description. Otherwise it builds a resource title
             // from the id, falling back to the constructor id while loading.
@@ -142,7 +142,7 @@ class DeliveryPointDetailsViewModel(
         MapData(listOfNotNull(marker), state)
     }
 
-    val uiState: StateFlow<DeliveryPointDetailsUiState> = Flows.combineLatest6(
+    internal val uiState: StateFlow<DeliveryPointDetailsUiState> = Flows.combineLatest6(
         mapData,
         errorState,
         deliveryPointDetailsData,
@@ -158,7 +158,7 @@ class DeliveryPointDetailsViewModel(
     }
 
     private fun fetchDeliveryPointDetails() {
-        viewModelScope.launchWithLoading(loadingTracker) {
+        viewModelScope.launchWithLoading(loadingCounter) {
             val result = deliveryPointsInteractor.getDeliveryPointDetails(deliveryPointId)
             try {
                 when (result) {
@@ -196,7 +196,7 @@ class DeliveryPointDetailsViewModel(
         }
 
         // Retry reruns the whole fetch, which updates both details and the viewport.
-        errorState.update { throwable.snackbarFromThrowable(retryAction = { fetchDeliveryPointDetails() }) }
+        errorState.update { throwable.snackbarFromThrowable(action = { fetchDeliveryPointDetails() }) }
     }
 
     fun clearPendingEvent() {
@@ -211,11 +211,11 @@ class DeliveryPointDetailsViewModel(
     }
 
     fun onBackClicked() {
-        emitCommand(NavigationCommand.Back)
+        emitCommand(NavigationCommand.BackPressed)
     }
 
     fun onCloseClicked() {
-        emitCommand(NavigationCommand.Back)
+        emitCommand(NavigationCommand.BackPressed)
     }
 
     fun requestRemoval() {
@@ -233,8 +233,8 @@ class DeliveryPointDetailsViewModel(
     }
 
     fun onRemoveConfirmed() {
-        viewModelScope.launchWithLoading(loadingTracker) {
-            val result = deliveryPointsInteractor.removeDeliveryPoint(deliveryPointId)
+        viewModelScope.launchWithLoading(loadingCounter) {
+            val result = deliveryPointsInteractor.fetchPolishPostPoint(deliveryPointId)
             try {
                 when (result) {
                     is ResponseResult.Failure -> showRemoveError(result.exception)
@@ -260,7 +260,7 @@ class DeliveryPointDetailsViewModel(
     private fun showRemoveError(ex: Throwable) {
         errorReporter.handleError(ex)
         // Retry repeats the removal request for the same deliveryPointId.
-        errorState.update { ex.snackbarFromThrowable(retryAction = { onRemoveConfirmed() }) }
+        errorState.update { ex.snackbarFromThrowable(action = { onRemoveConfirmed() }) }
     }
 
     fun selectDeliveryPoint() {
@@ -268,7 +268,7 @@ class DeliveryPointDetailsViewModel(
     }
 
     fun onCancelClicked() {
-        emitCommand(NavigationCommand.Back)
+        emitCommand(NavigationCommand.BackPressed)
     }
 
     data class ToolbarState(

@@ -10,7 +10,7 @@ import pl.velvirix.lib_common.model.DeliveryPointsProvider
 import pl.velvirix.lib_composables.DeliveryInfoItem
 import pl.velvirix.lib_manager.CheckoutManager
 import pl.velvirix.lib_service.model.DeliveryPointDetails
-import text.space
+import app.text.space
 
 fun getDeliveryPointIcon(type: String?, isDisabled: Boolean): Int {
     // Type is lowercased and its spaces removed before matching. A null or unknown type gets the
@@ -88,22 +88,22 @@ fun DeliveryPointDetails.toDeliveryPointUi(
     deliveryDateData: CheckoutManager.DeliveryDateData?,
     provider: DeliveryPointsProvider,
 ): DeliveryPointDetailsData {
-    // PolishPost prefers locationDescriptionValue as its id and falls back to idValue when that is
+    // PolishPost prefers locationDescription as its id and falls back to id when that is
     // null.
     val id = when (provider) {
-        DeliveryPointsProvider.Neonet -> idValue
-        DeliveryPointsProvider.PolishPost -> locationDescriptionValue ?: idValue
-        DeliveryPointsProvider.InPost -> idValue
+        DeliveryPointsProvider.Neonet -> id
+        DeliveryPointsProvider.PolishPost -> locationDescription ?: id
+        DeliveryPointsProvider.InPost -> id
     }
     // typeLabel plus one space, or empty when typeLabel is null. Example: label "A" and id "7"
     // give the name "A 7".
     val prefix = typeLabel?.let { it + String.space() }.orEmpty()
     return DeliveryPointDetailsData(
-        buildingNumber = buildingNumberValue.orEmpty(),
-        city = cityValue.orEmpty(),
+        buildingNumber = buildingNumber.orEmpty(),
+        city = city.orEmpty(),
         name = when (provider) {
             // Neonet names use the city instead of the id. A missing city leaves only the prefix.
-            DeliveryPointsProvider.Neonet -> prefix + cityValue.orEmpty()
+            DeliveryPointsProvider.Neonet -> prefix + city.orEmpty()
             else -> prefix + id
         },
         id = id,
@@ -112,7 +112,7 @@ fun DeliveryPointDetails.toDeliveryPointUi(
             // id.
             DeliveryPointsProvider.Neonet -> null
             DeliveryPointsProvider.PolishPost -> null
-            DeliveryPointsProvider.InPost -> locationDescriptionValue
+            DeliveryPointsProvider.InPost -> locationDescription
         },
         paymentDescription = paymentDescription,
         postCode = postCode.orEmpty(),
@@ -120,9 +120,9 @@ fun DeliveryPointDetails.toDeliveryPointUi(
         street = street.orEmpty(),
         deliveryInfo = deliveryDateData?.let { data ->
             DeliveryInfoItem(
-                title = data.titleValue,
-                subtitle = data.subtitleValue,
-                cutoff = data.cutoff?.buildDisplay(),
+                title = data.title,
+                subtitle = data.subtitle,
+                cutoffStringData = data.cutoffTimeData?.buildDisplay(),
             )
         },
         icon = getDeliveryPointIcon(
