@@ -27,6 +27,10 @@ SHOP_PREFIX = re.compile(r'^api/v(?P<version>\d+)/(?P<shop>[^/]+)/')
 
 ROUTES = []
 
+# The address the app reached this server at ("http://127.0.0.1:<port>"), set for each request, so
+# that the URLs in answers (photos, pages) point back here.
+ORIGIN = 'http://127.0.0.1'
+
 
 class Request:
     def __init__(self, method, host, path, query, headers, body):
@@ -108,6 +112,7 @@ def iso(ts=None):
 
 
 def dispatch(req):
+    global ORIGIN
     m = SHOP_PREFIX.match(req.path)
     for method, rx, host, shop, fn in ROUTES:
         if method != req.method:
@@ -126,5 +131,6 @@ def dispatch(req):
             if shop:
                 req.version = int(m.group('version'))
             with LOCK:
+                ORIGIN = 'http://' + req.headers.get('host', '127.0.0.1')
                 return fn(req)
     return error(404, 'Not found: %s %s' % (req.method, req.path))

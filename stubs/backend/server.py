@@ -34,6 +34,10 @@ class Handler(BaseHTTPRequestHandler):
         parts = parsed.path.lstrip('/').split('/', 1)
         host = parts[0]
         path = urllib.parse.unquote(parts[1]) if len(parts) > 1 else ''
+        if host == 'api':
+            # A Retrofit path with a leading slash ("/api/v1/{shop}/...") drops the base URL's
+            # path, so it arrives without the host segment: it is the shop's mobile API.
+            host, path = 'mobileapi.store.example', 'api/' + path
         length = int(self.headers.get('Content-Length') or 0)
         body = self.rfile.read(length) if length else b''
         headers = {k.lower(): v for k, v in self.headers.items()}
