@@ -195,3 +195,106 @@ def product_item(p):
             'PromotionGainValue': gain(p), 'IsGiftCard': False,
             'InstallmentMinimum': installment_minimum(p), 'Badges': badges(p),
             'AlternativeProductItems': None}
+
+
+# ---- stores, stock and delivery -------------------------------------------------------------
+
+PLACES = core.DATA['places']
+DEPARTMENTS = {d['id']: d for d in PLACES['departments']}
+SHIPPING = CATALOG['shipping']
+DAY = 86400
+WEEKDAYS = ['Mon', 'Tue', 'Wed', 'Thu', 'Fri', 'Sat', 'Sun']
+
+
+def department(did):
+    return DEPARTMENTS.get(str(did)) if did is not None else None
+
+
+def open_hours(d):
+    """A store's opening hours as the lines the app shows, e.g. "Mon-Fri 09:00-21:00"."""
+    lines = []
+    for h in d['hours']:
+        days = h['days']
+        name = WEEKDAYS[days[0] - 1] if len(days) == 1 else '%s-%s' % (WEEKDAYS[days[0] - 1], WEEKDAYS[days[-1] - 1])
+        lines.append('%s %s-%s' % (name, h['open'], h['close']))
+    closed = [WEEKDAYS[i - 1] for i in range(1, 8) if not any(i in h['days'] for h in d['hours'])]
+    if closed:
+        lines.append('%s closed' % ', '.join(closed))
+    return lines
+
+
+def department_json(d):
+    """The Department shape."""
+    return {'Address': {'Lines': d['lines'], 'Country': 'PL', 'City': d['city'], 'PostCode': d['postCode']},
+            'OpenHours': open_hours(d), 'GeoLocation': {'Latitude': d['lat'], 'Longitude': d['lon']},
+            'Photos': [photo({'id': d['id']}, 0, 'departments')], 'Email': d['email'],
+            'PhoneNumber': d['phone'], 'Id': d['id'], 'Name': d['name']}
+
+
+def department_stock(p, d):
+    """Pieces of a product on a store's shelf: a share of its stock, spread over the stores."""
+    if p['stock'] <= 0:
+        return 0
+    return (int(p['id']) * 7 + int(d['id']) * 3) % 4
+
+
+def working_day(ts, days):
+    """The start of the day that is `days` working days (Mon-Fri) after ts."""
+    day = ts - ts % DAY
+    while days > 0 or time.gmtime(day).tm_wday >= 5:
+        day += DAY
+        if time.gmtime(day).tm_wday < 5:
+            days -= 1
+    return day
+
+
+def cutoff(ts=None):
+    """Today's dispatch cut-off: an order before it leaves the warehouse today."""
+    ts = core.now() if ts is None else ts
+    return ts - ts % DAY + CATALOG['cutoffHourUtc'] * 3600
+
+
+def delivery_date(p, method='Courier', ts=None, dept=None):
+    """When a product ordered now arrives: next working day before the cut-off, the day after
+    later; in a store at once when it is on the shelf, else in three working days; unavailable
+    products in two weeks."""
+    ts = core.now() if ts is None else ts
+    if method == 'Department' and dept is not None and department_stock(p, dept) > 0:
+        return ts + 2 * 3600
+    if p['stock'] <= 0:
+        return working_day(ts, 10) + 12 * 3600
+    days = 1 if ts < cutoff(ts) else 2
+    if method == 'Department':
+        days = 3
+    elif method in ('PolishPostDeliveryPoint', 'NeonetPickupPoint'):
+        days += 1
+    return working_day(ts, days) + 12 * 3600
+
+
+def shipping_cost(p, method):
+    if method == 'Department':
+        return 0.0
+    if p['freeShipment'] or price(p) >= CATALOG['freeShippingFrom']:
+        return 0.0
+    return SHIPPING[method]
+
+
+# ---- requests -------------------------------------------------------------------------------
+
+def current_user(req):
+    """The logged-in user of a request (the account half's accounts.user_for), or None."""
+    try:
+        import accounts
+    except ImportError:
+        return None
+    return accounts.user_for(req)
+
+
+def paged(items, page_size, current_page, default_size=10):
+    """(the items of one page, TotalCount, TotalPages, Page) for 1-based paging."""
+    size = int(page_size) if page_size not in (None, '') else default_size
+    page = int(current_page) if current_page not in (None, '') else 1
+    size, page = max(1, size), max(1, page)
+    total = len(items)
+    pages = (total + size - 1) // size
+    return items[(page - 1) * size: page * size], total, pages, page
