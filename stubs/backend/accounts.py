@@ -8,10 +8,10 @@ from core import DATA, STATE, Answer, now
 ACCESS_TTL = 3600          # seconds an access token lives (the app refreshes it with its refresh token)
 AUTH_CODE_TTL = 365 * 86400
 
-STATE.setdefault('accounts', {})    # e-mail (lower case) -> account
-STATE.setdefault('access', {})      # access token -> {'email', 'expires'}
-STATE.setdefault('refresh', {})     # refresh token -> e-mail
-STATE.setdefault('auth_codes', {})  # authorization code (biometric login) -> {'email', 'label', 'expires'}
+STATE.setdefault('accounts', {})    # account id -> account
+STATE.setdefault('access', {})      # access token -> {'id': account id, 'expires'}
+STATE.setdefault('refresh', {})     # refresh token -> account id
+STATE.setdefault('auth_codes', {})  # authorization code (biometric login) -> {'id', 'label', 'expires'}
 STATE.setdefault('seq', {})
 
 
@@ -42,7 +42,7 @@ def new_account(email, password, first_name, last_name, phone=None, consents=Non
         'listOption': 'AskWhichList',
         'created': now(),
     }
-    STATE['accounts'][email.lower()] = account
+    STATE['accounts'][account['id']] = account
     return account
 
 
@@ -65,25 +65,24 @@ for _seed in DATA.get('accounts', {}).get('accounts', []):
 
 
 def account_by_email(email):
-    return STATE['accounts'].get((email or '').strip().lower())
+    email = (email or '').strip().lower()
+    return next((a for a in STATE['accounts'].values() if a['email'].lower() == email), None)
 
 
 def issue_tokens(account):
     """A new access token and refresh token for the account, as the token endpoint answers them."""
     access = secrets.token_hex(24)
     refresh = secrets.token_hex(24)
-    STATE['access'][access] = {'email': account['email'].lower(), 'expires': now() + ACCESS_TTL}
-    STATE['refresh'][refresh] = account['email'].lower()
+    STATE['access'][access] = {'id': account['id'], 'expires': now() + ACCESS_TTL}
+    STATE['refresh'][refresh] = account['id']
     return {'access_token': access, 'token_type': 'bearer', 'expires_in': ACCESS_TTL, 'refresh_token': refresh}
 
 
 def drop_tokens(account):
     """Ends every session of the account (logout on all devices, deletion, password change)."""
-    email = account['email'].lower()
-    for store in ('access',):
-        for tok in [t for t, v in STATE[store].items() if v['email'] == email]:
-            del STATE[store][tok]
-    for tok in [t for t, e in STATE['refresh'].items() if e == email]:
+    for tok in [t for t, v in STATE['access'].items() if v['id'] == account['id']]:
+        del STATE['access'][tok]
+    for tok in [t for t, i in STATE['refresh'].items() if i == account['id']]:
         del STATE['refresh'][tok]
 
 
@@ -93,7 +92,7 @@ def user_for(req):
     entry = STATE['access'].get(tok) if tok else None
     if not entry or entry['expires'] < now():
         return None
-    return STATE['accounts'].get(entry['email'])
+    return STATE['accounts'].get(entry['id'])
 
 
 def unauthorized(req):
