@@ -95,6 +95,12 @@ def user_for(req):
     return STATE['accounts'].get(entry['id'])
 
 
+def ordered_products(account):
+    """[{'product', 'order', 'time'}] for each product of the account's orders (see api_orders)."""
+    import api_orders
+    return api_orders.ordered_products(account)
+
+
 def unauthorized(req):
     """The 401 answer for a call that needs a logged-in user. A token that was sent but is unknown or
     expired is named invalid_token, so the app refreshes it (or ends the session)."""

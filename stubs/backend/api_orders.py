@@ -184,8 +184,6 @@ def ordered_products(account):
             for o in orders_of(account) if not o['cancelled'] for i in o['basket']['Items']]
 
 
-accounts.ordered_products = ordered_products
-
 
 def own_order(req, account):
     order = STATE['orders'].get(req.params['id'])
@@ -437,6 +435,17 @@ def settle(number, status='Paid'):
                     order['paidAt'] = now()
             return order
     return None
+
+
+def pay_order_by_number(number, method, amount):
+    """A payment made outside the shop (Dotpay, Masterpass) for the order with this number: the
+    order is paid when the amount covers what it owes. The order or None."""
+    order = next((o for o in STATE['orders'].values() if o['number'] == number), None)
+    if order is None or not repayable(order) or amount + 0.005 < order['toPay']:
+        return None
+    new_transaction(order, method, 'Paid', False)
+    order['paidAt'] = now()
+    return order
 
 
 @route('GET', r'(?P<number>[^/]+)', host='pay.store.example', shop=False)
