@@ -286,13 +286,11 @@ def order_lines(order, title):
 def download(req):
     import api_orders
     name = req.params['name']
-    kind, _, oid = name.partition('-')
-    if kind in ('order', 'invoice') and oid.isdigit():
-        account = accounts.user_for(req)
-        if account is None:
-            return accounts.unauthorized(req)
+    parts = name.split('-')
+    if len(parts) == 3 and parts[0] in ('order', 'invoice'):
+        kind, oid, key = parts
         order = STATE['orders'].get(oid)
-        if order is None or order['owner'] != account['id'] or (kind == 'invoice' and not api_orders.sent(order)):
+        if order is None or order['docKey'] != key or (kind == 'invoice' and not api_orders.sent(order)):
             return errors(404, [('NotFound', 'There is no such document.', 'Url')])
         title = 'Invoice' if kind == 'invoice' else 'Order confirmation'
         return Answer(200, pdf(order_lines(order, title)), 'application/pdf')

@@ -4,6 +4,7 @@ transaction, cancellation, and shipment tracking. An order moves through its sta
 server's clock: a paid (or paid-on-delivery) order is accepted, prepared, sent and delivered a few
 minutes apart (data/checkout.json, orderProgressMinutes); a pay-now order waits for its payment."""
 import re
+import secrets
 
 import accounts
 import baskets
@@ -123,11 +124,13 @@ def photo(order):
 
 
 def documents(order):
+    # The links carry the order's document key, so the PDF viewer can open them without a token.
+    url = '%s/mobileapi.shop.example/files/%s-%s-%s.pdf'
     docs = [{'Type': 'Proforma', 'Name': 'Order confirmation %s' % order['number'],
-             'Url': '%s/mobileapi.shop.example/files/order-%s.pdf' % (core.ORIGIN, order['id'])}]
+             'Url': url % (core.ORIGIN, 'order', order['id'], order['docKey'])}]
     if sent(order) and not order['cancelled']:
         docs.append({'Type': 'Invoice', 'Name': 'Invoice %s' % order['number'],
-                     'Url': '%s/mobileapi.shop.example/files/invoice-%s.pdf' % (core.ORIGIN, order['id'])})
+                     'Url': url % (core.ORIGIN, 'invoice', order['id'], order['docKey'])})
     return docs
 
 
@@ -293,7 +296,7 @@ def create_order(req):
              'header': baskets.header_json(b, price), 'toPay': r2(price - sum(g['TransactionAmount'] for g in cards)),
              'giftCards': cards, 'deliveryDate': when, 'receiveCode': '%06d' % (int(oid) * 7919 % 1000000),
              'waybill': '%014d' % (int(oid) * 104729), 'cancelled': None, 'transaction': None,
-             'consents': sorted(selected), 'comment': body.get('Comment')}
+             'consents': sorted(selected), 'comment': body.get('Comment'), 'docKey': secrets.token_hex(8)}
     if order['method'] in PAY_NOW and order['toPay'] > 0:
         new_transaction(order, order['method'], 'Pending', order['method'] in ('Transfer', 'PayPo'))
     for item in b['items']:
