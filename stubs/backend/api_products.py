@@ -721,7 +721,7 @@ def compare(req):
             feats.append({'Id': 'guarantee', 'FullName': 'Guarantee', 'ValueGroups': [
                 {'Id': None, 'FullName': '%d months' % p['guarantee'], 'IsDifferent': len(theirs) > 1}]})
             item = catalog.product_item(p)
-            for k in ('AlternativeProducts', 'AlternativeProductItems', 'Badges', 'IsGiftCard'):
+            for k in ('AlternativeProducts', 'AlternativeProductItems', 'Badges', 'IsGiftCard', 'FeatureSummary'):
                 item.pop(k)
             depts = [department_availability(p, d) for d in catalog.PLACES['departments']]
             if dept:
