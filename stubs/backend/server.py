@@ -40,7 +40,9 @@ class Handler(BaseHTTPRequestHandler):
             host, path = 'mobileapi.store.example', 'api/' + path
         length = int(self.headers.get('Content-Length') or 0)
         body = self.rfile.read(length) if length else b''
-        headers = {k.lower(): v for k, v in self.headers.items()}
+        headers = {}
+        for k, v in self.headers.items():  # a header sent more than once: its values joined by ", "
+            headers[k.lower()] = headers[k.lower()] + ', ' + v if k.lower() in headers else v
         req = core.Request(self.command, host, path, urllib.parse.parse_qs(parsed.query, keep_blank_values=True),
                            headers, body)
         try:
