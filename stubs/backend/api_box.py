@@ -43,17 +43,15 @@ def today():
     return now - now % catalog.DAY
 
 
+# the account consent each box requirement asks for (the account half keeps them in 'consents')
+CONSENT_OF = {'newsletter': 'email_contact', 'offer_adapted': 'offer_adaptin'}
+
+
 def matched(req, requirement):
     user = catalog.current_user(req)
     if requirement == 'login':
         return user is not None
-    if not user:
-        return False
-    try:
-        import accounts
-    except ImportError:
-        return False
-    return bool(getattr(accounts, 'has_consent', lambda u, c: False)(user, requirement))
+    return bool(user and (user.get('consents') or {}).get(CONSENT_OF.get(requirement)))
 
 
 def rarity(name):
