@@ -6,9 +6,10 @@ import re
 import accounts
 import baskets
 import catalog
+import core
 from accounts import errors
 from baskets import CHECKOUT, INSURANCE_ADDITION, POINT_PROVIDERS
-from core import STATE, Answer, ok, route
+from core import STATE, Answer, iso, ok, route
 
 STATE.setdefault('giftCards', {c['Number']: c['Balance'] for c in CHECKOUT['giftCards']})  # number -> balance
 STATE.setdefault('giftCardTokens', {})    # access token -> {'number', 'balance'}
@@ -35,6 +36,54 @@ def basket_for(req):
     if b['owner'] is not None and (user is None or user['id'] != b['owner']):
         return None, no_basket(req.params['token'])
     return b, None
+
+
+# ---- box prizes ------------------------------------------------------------------------------
+
+def box_prize(req, pid):
+    """The box prize (see api_box.py) the asker drew for a product and has not bought yet, as a
+    basket item keeps it, or None."""
+    try:
+        import api_box
+    except ImportError:
+        return None
+    for r in api_box.mine(req):
+        if r['product'] == str(pid) and not r.get('bought'):
+            rarity = api_box.ITEMS[r['item']][1]['rarity']
+            return {'rolled': r['id'], 'price': api_box.box_price_for(req, pid),
+                    'json': {'ProductId': str(pid), 'BoxRarity': api_box.rarity(rarity), 'RollDate': iso(r['rolled']),
+                             'ExpireDate': iso(r['expires'])}}
+    return None
+
+
+def box_problems(req, b, updates, adding=False):
+    """A box prize is for one piece: more of it needs the app's consent (SkipValidations: Box), which
+    drops the prize for the normal price."""
+    for u in updates:
+        prize = box_prize(req, u.get('ProductId'))
+        if prize is None:
+            continue
+        have = next((i for i in b['items'] if i['productId'] == str(u['ProductId'])), None)
+        skip = 'Box' in (u.get('SkipValidations') or [])
+        if adding and have is not None and have.get('box') and not skip:
+            return [('BasketBoxProductAlreadyExist', 'The prize product is already in the basket.', 'ProductId')]
+        if (u.get('Count') or 0) > 1 and not skip:
+            return [('BasketTooManyBoxProducts', 'The box price is for one piece.', 'Count')]
+    return []
+
+
+def prize_valid(prize):
+    import api_box
+    r = next((x for x in api_box.S['rolled'] if x['id'] == prize['rolled']), None)
+    return r is not None and not r.get('bought') and r['expires'] > core.now()
+
+
+def set_boxes(req, b):
+    """Puts the asker's prizes on the basket's items (one piece each); a prize stays while it is
+    valid (a guest names the prizes only when changing the basket) and goes when it expires."""
+    for item in b['items']:
+        prize = box_prize(req, item['productId']) or (item.get('box') if item.get('box') and prize_valid(item['box']) else None)
+        item['box'] = prize if prize and item['count'] == 1 else None
 
 
 # ---- updates --------------------------------------------------------------------------------
@@ -73,10 +122,10 @@ def set_items(b, updates):
     b['items'] = items
 
 
-def apply_update(b, body):
+def apply_update(req, b, body):
     """Applies a BasketUpdate (keys left out stay as they are, a null clears); an error answer or None."""
     if body.get('Items'):
-        problems = item_problems(body['Items'])
+        problems = item_problems(body['Items']) or box_problems(req, b, body['Items'])
         if problems:
             return errors(400, problems)
     if body.get('Options'):
@@ -98,6 +147,7 @@ def apply_update(b, body):
                         for o in body['Options'] or []]
     if 'Comment' in body:
         b['comment'] = body['Comment']
+    set_boxes(req, b)
     return None
 
 
@@ -107,7 +157,7 @@ def apply_update(b, body):
 def create_basket(req):
     user = accounts.user_for(req)
     b = baskets.new_basket(user['id'] if user else None)
-    problem = apply_update(b, req.json())
+    problem = apply_update(req, b, req.json())
     if problem:
         del STATE['baskets'][b['token']]
         return problem
@@ -119,7 +169,10 @@ def create_basket(req):
 @route('GET', r'Baskets/(?P<token>[^/]+)')
 def get_basket(req):
     b, err = basket_for(req)
-    return err or ok(baskets.basket_json(b))
+    if err:
+        return err
+    set_boxes(req, b)
+    return ok(baskets.basket_json(b))
 
 
 @route('PATCH', r'Baskets/(?P<token>[^/]+)')
@@ -127,7 +180,7 @@ def update_basket(req):
     b, err = basket_for(req)
     if err:
         return err
-    return apply_update(b, req.json()) or ok(baskets.basket_json(b))
+    return apply_update(req, b, req.json()) or ok(baskets.basket_json(b))
 
 
 @route('POST', r'Baskets/(?P<token>[^/]+)/Items')
@@ -141,10 +194,12 @@ def add_item(req):
     problems = item_problems([dict(u, Count=have + (u.get('Count') or 0))])
     if not u.get('Count') or u['Count'] < 1:
         problems.append(('InvalidCount', 'Add at least one piece.', 'Count'))
+    problems = problems or box_problems(req, b, [dict(u, Count=have + u['Count'])], adding=True)
     if problems:
         return errors(400, problems)
     children = baskets.children_from(u['ChildItems']) if u.get('ChildItems') else None
     baskets.add_item(b, pid, u['Count'], children, u.get('CampaignId'))
+    set_boxes(req, b)
     return ok(None)
 
 
@@ -154,7 +209,7 @@ def set_options(req):
     if err:
         return err
     body = req.json()
-    return apply_update(b, {'Options': body if isinstance(body, list) else []}) or ok(None)
+    return apply_update(req, b, {'Options': body if isinstance(body, list) else []}) or ok(None)
 
 
 @route('GET', r'Baskets/(?P<token>[^/]+)/Additions/(?P<id>[^/]+)')

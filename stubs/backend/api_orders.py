@@ -301,9 +301,19 @@ def create_order(req):
         new_transaction(order, order['method'], 'Pending', order['method'] in ('Transfer', 'PayPo'))
     for item in b['items']:
         catalog.product(item['productId'])['stock'] -= item['count']
+        if item.get('box'):
+            mark_prize_bought(item['box']['rolled'])
     STATE['orders'][oid] = order
     baskets.empty(b)
     return ok(order_json(order))
+
+
+def mark_prize_bought(rolled_id):
+    """A box prize bought with an order is used up (see api_box.py)."""
+    import api_box
+    for r in api_box.S['rolled']:
+        if r['id'] == rolled_id:
+            r['bought'] = True
 
 
 def time_year():

@@ -86,8 +86,11 @@ def percent_off(basket):
     return sum(c.get('percent', 0) for c in promo_records(basket))
 
 
-def unit_price(basket, p):
-    """The price of one piece in this basket: the catalogue's (hot-shot) price less a percent code."""
+def unit_price(basket, p, item=None):
+    """The price of one piece in this basket: the box price of a prize the buyer drew, else the
+    catalogue's (hot-shot) price less a percent code."""
+    if item and item.get('box'):
+        return item['box']['price']
     base = catalog.price(p)
     pct = percent_off(basket)
     return r2(base * (100 - pct) / 100) if pct else base
@@ -142,7 +145,7 @@ def totals(basket):
     products = additions = insurance = 0.0
     for item in basket['items']:
         p = catalog.product(item['productId'])
-        products += unit_price(basket, p) * item['count']
+        products += unit_price(basket, p, item) * item['count']
         additions += sum(addition_price(c) for c in item['children']) * item['count']
         insurance += insurance_price(item)
     options = sum(opt['price'] for opt, _ in option_lines(basket))
@@ -167,8 +170,10 @@ def promo_problem(basket, code):
 
 # ---- JSON shapes ------------------------------------------------------------------------------
 
-def promotion_type(basket, p):
-    """The AssignedPromotionType of a basket item: a hot shot, a percent code or none."""
+def promotion_type(basket, p, item=None):
+    """The AssignedPromotionType of a basket item: a box prize, a hot shot, a percent code or none."""
+    if item and item.get('box'):
+        return {'PromotionType': 'Box', 'BonusType': 'Discount', 'BonusName': 'Product', 'HasPromotionCondition': False}
     if catalog.is_hot_shot(p):
         return {'PromotionType': 'HotShot', 'BonusType': 'Discount', 'BonusName': 'Product', 'HasPromotionCondition': False}
     if percent_off(basket):
@@ -208,8 +213,8 @@ def child_items(basket, item):
 def item_json(basket, item):
     p = catalog.product(item['productId'])
     return {'Id': item['id'], 'ProductId': p['id'], 'ProductHeader': catalog.product_header(p),
-            'Price': catalog.money(unit_price(basket, p)), 'Count': item['count'],
-            'ChildItems': child_items(basket, item), 'AssignedPromotionType': promotion_type(basket, p)}
+            'Price': catalog.money(unit_price(basket, p, item)), 'Count': item['count'],
+            'ChildItems': child_items(basket, item), 'AssignedPromotionType': promotion_type(basket, p, item)}
 
 
 def allowed_options(basket):
@@ -275,7 +280,8 @@ def basket_json(basket):
             'SelectedOptions': basket['options'], 'SelectedPaymentMethod': None, 'SelectedShipmentMethod': None,
             'TotalPrice': catalog.money(t['total']), 'UseSplitPayment': False,
             'AllowedAdditionalServices': [], 'SelectedAdditionalServices': [],
-            'AvailableAdditions': available_additions(basket), 'BoxRolledItems': []}
+            'AvailableAdditions': available_additions(basket),
+            'BoxRolledItems': [item['box']['json'] for item in basket['items'] if item.get('box')]}
 
 
 def header_json(basket, total=None):
