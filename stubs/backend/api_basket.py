@@ -29,10 +29,12 @@ def no_basket(token):
 
 def basket_for(req):
     """(basket, None) for the request's basket token, or (None, the error answer)."""
+    user = accounts.user_for(req)
+    if req.bearer() and user is None:
+        return None, accounts.unauthorized(req)
     b = baskets.find(req.params['token'])
     if b is None:
         return None, no_basket(req.params['token'])
-    user = accounts.user_for(req)
     if b['owner'] is not None and (user is None or user['id'] != b['owner']):
         return None, no_basket(req.params['token'])
     return b, None
@@ -156,6 +158,8 @@ def apply_update(req, b, body):
 @route('POST', r'Baskets')
 def create_basket(req):
     user = accounts.user_for(req)
+    if req.bearer() and user is None:
+        return accounts.unauthorized(req)
     b = baskets.new_basket(user['id'] if user else None)
     problem = apply_update(req, b, req.json())
     if problem:
@@ -339,6 +343,8 @@ def delete_account_number(req):
 def checkout_basket(req):
     b = baskets.find(req.params['token'])
     user = accounts.user_for(req)
+    if req.bearer() and user is None:
+        return None, accounts.unauthorized(req)
     if b is None or (b['owner'] is not None and (user is None or user['id'] != b['owner'])):
         return None, api_error(404, 'NotFound', 'There is no basket %s.' % req.params['token'], 'basketToken')
     if not b['items']:
@@ -388,7 +394,7 @@ def merge_method(co, m):
     group = m.get('DeliveryGroup')
     if group != co['group']:
         co.update(group=group, shipper=None, range=None, department=None, point=None)
-    sub = m.get({'PolishPostDeliveryPoint': 'PolishPostDeliveryPoint'}.get(group, group)) or {}
+    sub = m.get(group) or {}   # the group's own part: Courier, InPost, Department, ...
     if 'DeliveryDateRange' in sub:
         co['range'] = sub['DeliveryDateRange']
     if 'Shipper' in sub:

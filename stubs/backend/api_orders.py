@@ -258,6 +258,8 @@ def new_transaction(order, method, status, link):
 @route('POST', r'Orders')
 def create_order(req):
     user = accounts.user_for(req)
+    if req.bearer() and user is None:
+        return accounts.unauthorized(req)
     b = baskets.find(req.arg('basketToken'))
     if b is None or (b['owner'] is not None and (user is None or user['id'] != b['owner'])):
         return errors(404, [('NotFound', 'There is no basket %s.' % req.arg('basketToken'), 'basketToken')])

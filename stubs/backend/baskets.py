@@ -262,8 +262,8 @@ def messages(basket):
                 'Code %s works for orders from %.2f zł.' % (c['Value'], c['minTotal'])
         else:
             text = 'Code %s: %s.' % (c['Value'], c['Name'])
-        out.append({'Type': 'General', 'Message': text, 'MessageLevel': 'Success' if text.find('works for') < 0 else 'Warning',
-                    'MessageId': 'promo-%s' % c['Id']})
+        level = 'Warning' if c.get('amount') and not t['discount'] else 'Success'
+        out.append({'Type': 'General', 'Message': text, 'MessageLevel': level, 'MessageId': 'promo-%s' % c['Id']})
     free_from = catalog.CATALOG['freeShippingFrom']
     if basket['items'] and t['total'] < free_from and not all(catalog.product(i['productId'])['freeShipment'] for i in basket['items']):
         out.append({'Type': 'Shipment', 'Message': 'Add %.2f zł more for free delivery.' % (free_from - t['total']),
@@ -535,8 +535,7 @@ def delivery_params(basket):
     elif g in POINT_PROVIDERS:
         p = point(co['point'], g) if co['point'] else None
         when = earliest(basket, g)
-        key = g if g != 'InPost' else 'InPost'
-        method[key] = {'DeliveryDateRange': day_range(day_start(when)), 'SelectedPoint': point_json(p) if p else None}
+        method[g] = {'DeliveryDateRange': day_range(day_start(when)), 'SelectedPoint': point_json(p) if p else None}
     r = co['recipient'] or {}
     recipient = {'ResourceId': r.get('ResourceId'), 'Name': r.get('Name'), 'Email': r.get('Email'),
                  'PhoneNumber': r.get('PhoneNumber'), 'PhoneNumberCountryCode': '+48' if r.get('PhoneNumber') else None,
