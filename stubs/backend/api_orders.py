@@ -188,9 +188,16 @@ def ordered_products(account):
 
 
 
-def own_order(req, account):
+def own_order(req):
+    """(order, None) for the order of the request's path, or (None, the error answer). An order is
+    the logged-in customer's; an order placed without an account is known by its id."""
+    user = accounts.user_for(req)
+    if req.bearer() and user is None:
+        return None, accounts.unauthorized(req)
     order = STATE['orders'].get(req.params['id'])
-    if order is None or order['owner'] != account['id']:
+    if order is not None and order['owner'] is not None and user is None:
+        return None, accounts.unauthorized(req)
+    if order is None or (order['owner'] is not None and order['owner'] != user['id']):
         return None, errors(404, [('NotFound', 'There is no order %s.' % req.params['id'], 'Id')])
     return order, None
 
@@ -360,16 +367,14 @@ def cancellation_reasons(req):
 
 
 @route('GET', r'Orders/(?P<id>\d+)')
-@needs_user
-def get_order(req, account):
-    order, err = own_order(req, account)
+def get_order(req):
+    order, err = own_order(req)
     return err or ok(order_json(order))
 
 
 @route('POST', r'Orders/(?P<id>\d+)/Status/Cancellation')
-@needs_user
-def cancel_order(req, account):
-    order, err = own_order(req, account)
+def cancel_order(req):
+    order, err = own_order(req)
     if err:
         return err
     reason = (req.json().get('Reason') or '').strip()
@@ -388,9 +393,8 @@ def cancel_order(req, account):
 
 
 @route('GET', r'Orders/(?P<id>\d+)/PaymentMethods')
-@needs_user
-def payment_methods(req, account):
-    order, err = own_order(req, account)
+def payment_methods(req):
+    order, err = own_order(req)
     if err:
         return err
     if not repayable(order):
@@ -402,9 +406,8 @@ def payment_methods(req, account):
 
 
 @route('PUT', r'Orders/(?P<id>\d+)/Pay')
-@needs_user
-def pay_order(req, account):
-    order, err = own_order(req, account)
+def pay_order(req):
+    order, err = own_order(req)
     if err:
         return err
     body = req.json()
@@ -429,9 +432,8 @@ def pay_order(req, account):
 
 
 @route('GET', r'Orders/(?P<id>\d+)/PaymentTransaction')
-@needs_user
-def payment_transaction(req, account):
-    order, err = own_order(req, account)
+def payment_transaction(req):
+    order, err = own_order(req)
     if err:
         return err
     if transaction(order) is None:

@@ -593,7 +593,7 @@ def checkout_json(basket, alerts=()):
                              'FreeInstallment': c['FreeInstallment']} for c in CHECKOUT['creditLines']
                             if c['MinValue'] <= total <= c['MaxValue']],
             'Consents': ['checkout'],
-            'PickupPointTypes': [g for g in POINT_PROVIDERS],
+            'PickupPointTypes': sorted({p['type'] for p in catalog.PLACES['deliveryPoints']}),
             'IsLeasingAvailable': total >= PAYMENTS['Leasing'].get('minTotal', 0),
             'UseSplitPayment': co['buyer'] == 'Company' and total >= CHECKOUT['splitPaymentFrom'],
         },
