@@ -259,9 +259,20 @@ def summary(req, account):
     return ok({'AccountId': account['id'], 'Identity': identity_json(account),
                'BasketHeader': baskets.header_json(mine[0]) if mine else None,
                'LastOrderSummary': api_orders.summary_json(last[0]) if last else None,
-               'ObservedProductsCount': sum(len(x['items']) for x in lists),
+               'ObservedProductsCount': len(observed(account)),
                'PromotionsCount': len(baskets.PROMO_CODES),
                'LastUpdatedPurchaseList': api_lists.info_json(max(lists, key=lambda x: x['updated'])) if lists else None})
+
+
+def observed(account):
+    """The products the account waits for (the availability notices asked for with its e-mail,
+    kept by api_products.py)."""
+    try:
+        import api_products
+        requests = api_products.S['info_requests']
+    except (ImportError, AttributeError, KeyError):
+        return set()
+    return {r['product'] for r in requests if r['email'].lower() == account['email'].lower()}
 
 
 @route('PUT', r'Account/Identity')

@@ -8,7 +8,7 @@ import baskets
 import catalog
 import core
 from accounts import errors
-from baskets import CHECKOUT, INSURANCE_ADDITION, POINT_PROVIDERS
+from baskets import CHECKOUT
 from core import STATE, Answer, iso, ok, route
 
 STATE.setdefault('giftCards', {c['Number']: c['Balance'] for c in CHECKOUT['giftCards']})  # number -> balance
