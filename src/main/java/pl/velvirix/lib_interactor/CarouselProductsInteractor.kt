@@ -120,7 +120,7 @@ class CarouselProductsInteractor(
      * promotions, last watched, recommended) on its own.
      */
     val productsFlow =
-        Flows.combineFlows(
+        Flows.combineLatest(
             chosenForYouProductsFlow,
             recommendedProductsFlow,
             bestsellersProductsFlow,

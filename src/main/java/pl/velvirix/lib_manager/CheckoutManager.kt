@@ -91,7 +91,7 @@ class CheckoutManager(
     val recipientFlow = checkoutState.map { it?.params?.shipmentParams?.recipient }.distinctUntilChanged()
     val buyerTypeFlow = checkoutState.map { it?.params?.buyerType }.distinctUntilChanged()
     val commentFlow = checkoutState.map { it?.params?.comment }.distinctUntilChanged()
-    val allowedPaymentMethods = Flows.combineLatest2(
+    val allowedPaymentMethods = Flows.combineLatest(
         checkoutState.map { it?.allowedFeatures?.paymentMethods }.distinctUntilChanged(),
         googlePayHandler.isAbleToPay(),
         transform = { paymentMethods, isAbleToPayGooglePay ->
@@ -116,7 +116,7 @@ class CheckoutManager(
      * is not hidden here; hasIncompleteAlertFlow exposes it separately.
      */
     val alerts = Flows
-        .combineLatest2(alertIdsDismissed, checkoutState.map { it?.alerts }) { alertIds, alerts ->
+        .combineLatest(alertIdsDismissed, checkoutState.map { it?.alerts }) { alertIds, alerts ->
             alerts.orEmpty()
                 .filter { !alertIds.contains(it.code) }
                 .filter { !incompleteAlertCodes.contains(it.code) }
@@ -130,7 +130,7 @@ class CheckoutManager(
     private val acceptedConsentCodesState = MutableStateFlow<List<String>>(emptyList())
     val acceptedConsentCodes: Flow<List<String>> = acceptedConsentCodesState
     val bankChannelsFlow = checkoutState.map { it?.let { dictionariesRepository.bankChannels } }.distinctUntilChanged()
-    val selectedBankChannelFlow = Flows.combineLatest2(
+    val selectedBankChannelFlow = Flows.combineLatest(
         checkoutState.map { it?.params?.paymentParams?.transferPayment?.bankChannelCode },
         bankChannelsFlow,
     ) { bankChannelCode, bankChannels ->
@@ -149,7 +149,7 @@ class CheckoutManager(
     val invoiceParamsFlow = checkoutState.map { it?.params?.invoiceParams?.toInvoiceParamsData() }.distinctUntilChanged()
     val invoiceParamsResponseFlow = checkoutState.map { it?.params?.invoiceParams }.distinctUntilChanged()
     val selectedShipperFlow = shipmentMethodFlow.map { it?.courier?.shipper }.distinctUntilChanged()
-    val selectedShipperDetailsFlow = Flows.combineLatest2(checkoutState, selectedShipperFlow) { checkout, shipperCode ->
+    val selectedShipperDetailsFlow = Flows.combineLatest(checkoutState, selectedShipperFlow) { checkout, shipperCode ->
         checkout?.allowedFeatures?.shippers?.firstOrNull { it.code == shipperCode }
     }.distinctUntilChanged()
     /**
@@ -168,7 +168,7 @@ class CheckoutManager(
     // Remaining time before the delivery cutoff, shown next to the delivery date
     private val cutoffTimeRemaining = MutableStateFlow<Long?>(null)
 
-    val deliveryDateData = Flows.combineLatest2(
+    val deliveryDateData = Flows.combineLatest(
         checkoutState,
         cutoffTimeRemaining,
         transform = { checkoutResponse, cutoffTimeRemaining ->

@@ -56,7 +56,7 @@ class ComparatorRepository(
     private val refreshTrigger = MutableSharedFlow<Unit>()
 
     // Reloads on refresh requests, on changes of the compared products and on department changes.
-    val comparisonGroups: Flow<ResponseResult<List<ComparisonGroup>>> = Flows.combineToTriple(
+    val comparisonGroups: Flow<ResponseResult<List<ComparisonGroup>>> = Flows.combineLatest(
         refreshTrigger.onStart {
             // Emitting once on start lets combine produce its first value without waiting for a
             // refresh() call.

@@ -49,7 +49,7 @@ class DepartmentsRepository(
         emit(result.getOrThrow())
     }.distinctUntilChanged()
 
-    val userDefaultDepartments = Flows.combine(
+    val userDefaultDepartments = Flows.combineLatest(
         departments,
         accountRepository.accountState
     ) { departments, accountState ->
@@ -79,7 +79,7 @@ class DepartmentsRepository(
      * list, the result is None instead of falling back to user defaults.
      */
     val defaultProductDepartment =
-        Flows.combineThree(selectedDepartmentId, departmentsState, userDefaultDepartments) { id, state, userDepartments ->
+        Flows.combineLatest(selectedDepartmentId, departmentsState, userDefaultDepartments) { id, state, userDepartments ->
             if (id is Some && state is Some) {
                 state.value.find { it.id == id.value }.toOptional()
             } else if (userDepartments.isEmpty()) {

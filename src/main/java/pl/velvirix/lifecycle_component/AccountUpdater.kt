@@ -57,7 +57,7 @@ class AccountUpdater : LifecycleObserver, KoinComponent {
         // A token is produced only when both states are Some, the basket has products, and its
         // token is not already among the account's baskets. Every other case maps to None before
         // filterSome.
-        return Flows.combineLatest2(sessionManager.accountStatusFlow, checkoutManager.stateFlow) { accountState, basketState ->
+        return Flows.combineLatest(sessionManager.accountStatusFlow, checkoutManager.stateFlow) { accountState, basketState ->
             if (accountState is Some && basketState is Some) {
                 if (basketState.value.productsCount == 0)
                     None

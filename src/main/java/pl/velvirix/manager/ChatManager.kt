@@ -75,7 +75,7 @@ class ChatManager(
      * True while any launchWithLoading job runs, or while the state is anything but Configured,
      * including null. Example: count 0 with state Configured gives false, and count 1 gives true.
      */
-    val loadingFlow: Flow<Boolean> = Flows.combine(
+    val loadingFlow: Flow<Boolean> = Flows.combineLatest(
         loadingCount.map { it > 0 },
         genesysClient.connectionState.map { it?.newState !is MessagingClient.State.Configured },
     ).map { (loading, connecting) -> loading || connecting }
@@ -512,7 +512,7 @@ class ChatManager(
         // The service runs only while the app is in the background and the state is Configured;
         // either flow changing re-evaluates this.
         notificationJob = scope.launch {
-            Flows.combineLatest2(
+            Flows.combineLatest(
                 applicationVisibilityAwareComponent.foreground,
                 genesysClient.connectionState,
             ) { foreground, connectionEvent ->

@@ -35,7 +35,7 @@ class OrderCancellationViewModel(
      * succeeds, and selection is matched by string, so duplicate reason strings would all show as
      * selected.
      */
-    val uiState = Flows.combineLatest6(
+    val uiState = Flows.combineLatest(
         isLoading,
         uiMessage,
         command,

@@ -104,7 +104,7 @@ class ProductViewModel : NavigationViewModel() {
         // Any emission from these sources rebuilds the whole list. Nothing is emitted until every
         // source has emitted once and the action buttons state is non-null. Ticking time values
         // such as currentTimeState rerun this block on every tick.
-        return Flows.combine(
+        return Flows.combineLatest(
             productDetailsState,
             hotShotState,
             screenState.map { it.isLoading },
@@ -127,14 +127,14 @@ class ProductViewModel : NavigationViewModel() {
                 // placeholders are shown. A null currentKind gets the regular product skeleton.
                 contentVisibleState.update { false }
                 val isHotShotScreen = currentKind == ProductSource.HOTSHOT
-                return@combine listOf(ProductHeaderSkeletonItem(isHotShotScreen)) + placeholderItems
+                return@combineLatest listOf(ProductHeaderSkeletonItem(isHotShotScreen)) + placeholderItems
             }
 
             // With neither source loaded, the product is marked unavailable and nothing is
             // rendered.
             if (productDetails == null && hotShot == null) {
                 productAvailableState.update { false }
-                return@combine emptyList()
+                return@combineLatest emptyList()
             }
 
             contentVisibleState.update { true }

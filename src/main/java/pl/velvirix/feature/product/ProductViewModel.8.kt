@@ -206,7 +206,7 @@ class ProductViewModel(
         hotShotTimerJob = viewModelScope.launch {
             // The timer takes both the hot shot and the server time delta, so a delta stored later
             // by loadServerTimeDelta still reaches it.
-            Flows.combine(hotShotState, serverTimeDeltaState).collect { updateHotShotTimer(it) }
+            Flows.combineLatest(hotShotState, serverTimeDeltaState).collect { updateHotShotTimer(it) }
         }
     }
 

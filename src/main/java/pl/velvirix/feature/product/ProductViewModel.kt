@@ -182,7 +182,7 @@ class ProductViewModel(
 
     // Details of the shown product: the hot shot's product when there is one, else the loaded one
     private val boxPricesFlow =
-        Flows.combineToPair(boxPricesState, hotShotFlow).map { (productDetails, hotShot) ->
+        Flows.combineLatest(boxPricesState, hotShotFlow).map { (productDetails, hotShot) ->
             hotShot?.product ?: productDetails
         }
 
@@ -190,7 +190,7 @@ class ProductViewModel(
     // product id. Eagerly with a replay of 1 starts upstream at construction and gives late
     // subscribers the last value.
     val sharedSelectedFlow = Flows
-        .combineLatest2(
+        .combineLatest(
             shoppingListsRepository.uiStateFlow.map { it.toNullable() },
             boxPricesFlow.map { it?.id },
             ShoppingListsWithProductFilter()::invoke
@@ -215,7 +215,7 @@ class ProductViewModel(
     private val chatEnabledState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     // The config value itself is dropped by map. Only the fact that the config has emitted reaches
     // ChatFabCondition.
-    val chatStateFlow = Flows.combineLatest3(
+    val chatStateFlow = Flows.combineLatest(
         chatStateProvider.state,
         chatAvailabilityProvider.observeAvailability(),
         remoteConfigManager.observeChatPickerAvailable()
@@ -231,7 +231,7 @@ class ProductViewModel(
     private val excludedIds = mutableSetOf<String>()
 
     private val editListsFlowSource =
-        Flows.combineLatest6(
+        Flows.combineLatest(
             buildVersionState,
             hotShotFlow,
             comparatorRepository.productIds,
@@ -249,7 +249,7 @@ class ProductViewModel(
             )
         }
 
-    private val productBasicData = Flows.combineLatest3(
+    private val productBasicData = Flows.combineLatest(
         hotShotFlow,
         boxPricesFlow,
         deferrableTextState
@@ -299,7 +299,7 @@ class ProductViewModel(
         ProductToolbarState(name = it.name, photoUrl = it.photoUrl, price = it.price)
     }
     private val productWidgetsVisible = MutableStateFlow(false)
-    private val departmentsFlow = Flows.combineLatest4(
+    private val departmentsFlow = Flows.combineLatest(
         departmentsRepository.defaultProductDepartment.map { it.toNullable() },
         departmentState,
         categoryState,
@@ -343,7 +343,7 @@ class ProductViewModel(
 
     // Kotlin runs property initializers in declaration order. Every flow combined here must
     // therefore be declared above, or it would still be null when uiState is built.
-    val uiState = Flows.combineLatest10(
+    val uiState = Flows.combineLatest(
         itemsFlow,
         bannerState,
         hotShotState,
@@ -559,7 +559,7 @@ class ProductViewModel(
      * sections loaded with it. The order of the adds is the display order; builders that return
      * null leave no gap.
      */
-    private fun prepareItemsFlow(): Flow<List<Any>> = Flows.combineLatest6(
+    private fun prepareItemsFlow(): Flow<List<Any>> = Flows.combineLatest(
         boxPricesFlow,
         hotShotFlow,
         countdownFlow,
@@ -568,7 +568,7 @@ class ProductViewModel(
         recommendedProductsState
     ) { details, hotShot, remainingTime, boxItem, sections, recommended ->
         // With no product loaded yet nothing is rendered.
-        if (details == null) return@combineLatest6 emptyList<Any>()
+        if (details == null) return@combineLatest emptyList<Any>()
 
         val isHotShot = hotShot != null
         val badges = sections?.badgeDataList.orEmpty()
@@ -1206,7 +1206,7 @@ class ProductViewModel(
         // upstream error ends the collection, and catch stops that error from propagating into
         // viewModelScope.
         viewModelScope.launch {
-            Flows.combineLatest2(
+            Flows.combineLatest(
                 boxPricesState,
                 hotShotFlow,
                 ProductDetailsHotShotHandler(this@ProductViewModel)::invoke

@@ -40,7 +40,7 @@ class RegisterViewModel(
     private val passwordVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     // Loading while the base counter is non-zero or the use case reports loading
-    override val isLoading: Flow<Boolean> = Flows.combineToPair(loadingCounter, registerAccountUseCase.loading).map {
+    override val isLoading: Flow<Boolean> = Flows.combineLatest(loadingCounter, registerAccountUseCase.loading).map {
         val counter = it.first
         val loadingState = it.second
         counter.toInt() != 0 || loadingState
@@ -58,7 +58,7 @@ class RegisterViewModel(
     }
 
     internal val uiState: StateFlow<RegisterUiState> = Flows
-        .combineLatest9(
+        .combineLatest(
             registerAccountUseCase.email,
             registerAccountUseCase.firstName,
             registerAccountUseCase.lastName,

@@ -196,7 +196,7 @@ internal class StartViewModel(
 
     // Section data and its loaded flags. Each section shows a skeleton until its loaded flag is
     // set; after that it stays only if its data is non-null.
-    private val contentSections = Flows.combine10(
+    private val contentSections = Flows.combineLatest(
         banners, bannersLoaded, movies, moviesLoaded, news, newsLoaded, guides, guidesLoaded,
         boxItems, boxLoaded,
     ) { bannerList, bannersReady, movieList, moviesReady, newsList, newsReady, guideList, guidesReady,
@@ -227,7 +227,7 @@ internal class StartViewModel(
         }
     }
 
-    private val hotShotSection = Flows.combine4(
+    private val hotShotSection = Flows.combineLatest(
         hotShotRepository.hotShotFlow, hotShotLoaded, hotShotRemainingTime, boxVisible,
     ) { hotShotState, loaded, remainingTime, showBox ->
         // Once loaded, the hot shot stays only when a shot is present; otherwise the section is
@@ -270,7 +270,7 @@ internal class StartViewModel(
 
     // Carousels by type. A carousel shows five skeleton products while it loads; the chosen-for-you
     // and last-watched flags gate the whole section, including its skeleton.
-    private val carouselSections = Flows.combine8(
+    private val carouselSections = Flows.combineLatest(
         carouselProductsInteractor.productsFlow, showChosenForYou, showLastWatched,
         carouselProductsInteractor.weekPromotionsLoading, carouselProductsInteractor.chosenForYouLoading,
         carouselProductsInteractor.recommendedLoading, carouselProductsInteractor.bestsellersLoading,
@@ -308,7 +308,7 @@ internal class StartViewModel(
 
     // The list is rebuilt whenever any input emits. The greeting's time of day is checked only
     // then, so it changes only on the next emission.
-    private val items: Flow<List<Any>> = Flows.combine8(
+    private val items: Flow<List<Any>> = Flows.combineLatest(
         userName.onStart { emit(null) }, lastOrder, lastOrderLoading, groupsInteractor.groups,
         groupsInteractor.groupItemWidthPx.onStart { emit(0) }, hotShotSection, contentSections, carouselSections,
     ) { name, order, isLastOrderLoading, groups, groupWidthPx, hotShotAndBox, sections, carousels ->
@@ -365,7 +365,7 @@ internal class StartViewModel(
     )
 
     // Screens read StartUIState.getDefault() until the combined flow first emits.
-    val productsFlow: StateFlow<StartUIState> = Flows.combine8(
+    val productsFlow: StateFlow<StartUIState> = Flows.combineLatest(
         headerState, items, message, highVisibilitySectionBanner, highVisibilityBannerBounds, isLoading,
         command, toolbarBounds,
     ) { screenState, itemList, currentMessage, banner, bounds, loading, currentCommand, _ ->
@@ -923,7 +923,7 @@ internal class StartViewModel(
         // The last order is reloaded on every account change and on every refresh; a failed
         // result clears the shown order rather than keeping the previous one.
         viewModelScope.launch {
-            Flows.combineToPair(sessionProvider.observeAccount(), refreshEvents.onStart { emit(Unit) })
+            Flows.combineLatest(sessionProvider.observeAccount(), refreshEvents.onStart { emit(Unit) })
                 .collect { (account, _) ->
                     if (account == null) {
                         lastOrder.update { null }

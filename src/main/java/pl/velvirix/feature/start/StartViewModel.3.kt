@@ -191,7 +191,7 @@ class StartViewModel(
         accountJob = viewModelScope.launch {
             // Every pair the combined flow emits triggers a screen-view event, whether it comes
             // from a hot shot result or from a bannersLoaded change.
-            Flows.combineToPair(hotShotRepository.getHotShotFlow().asResultFlow(), bannersLoaded)
+            Flows.combineLatest(hotShotRepository.getHotShotFlow().asResultFlow(), bannersLoaded)
                 .collect { trackHomeScreenView() }
         }
     }
@@ -229,7 +229,7 @@ class StartViewModel(
         // arrives, so an older response cannot overwrite a newer one. A failed result becomes
         // null, which clears the shown order rather than keeping the previous one.
         viewModelScope.launch {
-            Flows.combineToPair(
+            Flows.combineLatest(
                 dialogs.observeAccount(),
                 // emit once so the last order is loaded without waiting for a refresh
                 refreshEvents.onStart { emit(Unit) }

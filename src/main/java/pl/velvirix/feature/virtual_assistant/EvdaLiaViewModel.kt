@@ -96,7 +96,7 @@ class EvdaLiaViewModel(
      * The comparator ids are discarded from the result, but a change to them still makes this flow
      * emit the current assistant state again.
      */
-    private val combinedFlow = Flows.combineLatest2(
+    private val combinedFlow = Flows.combineLatest(
         state,
         comparatorRepository.productIds
     ) { assistantState, _ ->
@@ -109,7 +109,7 @@ class EvdaLiaViewModel(
     private val errorDialogState = MutableStateFlow<UIMessage?>(null)
     private val popupMenuState = MutableStateFlow<PopupState?>(null)
 
-    val uiState = Flows.combineLatest4(
+    val uiState = Flows.combineLatest(
         combinedFlow,
         isLoading,
         errorDialogState,

@@ -86,7 +86,7 @@ internal class NavigationTabManager(
     /**
      * The counter total is shown only while logged in. Otherwise it is 0.
      */
-    private val countersFlow = Flows.combineLatest2(
+    private val countersFlow = Flows.combineLatest(
         sessionManager.isLoggedIn(),
         countersRepository
             .counters
@@ -108,7 +108,7 @@ internal class NavigationTabManager(
      */
     private val tabClickChannel = MutableSharedFlow<TabBarNavHost>()
 
-    private val combinedState = Flows.combineLatest8(
+    private val combinedState = Flows.combineLatest(
         tabGraphsFlow,
         basketFlow,
         currentHost,
@@ -227,7 +227,7 @@ internal class NavigationTabManager(
         activity.addRepeatingJob(Lifecycle.State.STARTED) {
             // Tab changes wait until bottomNavReady has been true, so changeTab does not run
             // before the tab graphs are set.
-            Flows.combineLatest2(
+            Flows.combineLatest(
                 tabClickChannel,
                 bottomNavReady.filter { it }.distinctUntilChanged()
             ) { navHost, _ ->

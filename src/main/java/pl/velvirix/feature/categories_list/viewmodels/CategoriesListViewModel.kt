@@ -43,7 +43,7 @@ abstract class CategoriesListViewModel(
      * passed to the constructor in this order, so reordering them would mismatch its parameters.
      */
     val uiState: StateFlow<CategoriesListUIState> =
-        Flows.combineLatest4(
+        Flows.combineLatest(
             flow1 = itemsState,
             flow2 = categoryCounts,
             flow3 = filterState,

@@ -66,7 +66,7 @@ class DeliveryPointDetailsViewModel(
     private val removeEnabledState = l.a(false)
 
     private val detailsDataFlow =
-        Flows.combine5(
+        Flows.combineLatest(
             detailsState, deliveryPointsInteractor.e(), cutoffTimerState, cutoffInstantState,
             basketManager.x().map { optionalBasket -> optionalBasket.a()?.paymentMethod?.type }
         ) { details, favoritesIds, cutoffTimer, cutoffDateTime, paymentMethodType ->
@@ -94,7 +94,7 @@ class DeliveryPointDetailsViewModel(
      * The second value comes from loadingFlow(). The toolbar is therefore enabled only while
      * nothing is loading.
      */
-    private val toolbarStateFlow = Flows.combine2(detailsState, loadingFlow()) { details, enabled ->
+    private val toolbarStateFlow = Flows.combineLatest(detailsState, loadingFlow()) { details, enabled ->
         val mapType = deliveryPointsInteractor.g()
         ToolbarState(
             title = when (mapType) {
@@ -157,7 +157,7 @@ class DeliveryPointDetailsViewModel(
 
     // Map data is only emitted once removeEnabledState has become true
     private val mapDataStateFlow =
-        Flows.combine3(
+        Flows.combineLatest(
             mapDataState,
             mapMarkerFlow,
             removeEnabledState.filter { it }
@@ -177,7 +177,7 @@ class DeliveryPointDetailsViewModel(
      */
     val uiState =
         toStateFlow(
-            Flows.combine6(
+            Flows.combineLatest(
                 mapDataStateFlow,
                 errorState,
                 detailsDataFlow,

@@ -111,7 +111,7 @@ class DeliveryPointsMapViewModel(
     private val deliveryPointsState = MutableStateFlow<List<DeliveryPoint>>(emptyList())
     private val selectedDeliveryPointState = MutableStateFlow<Optional<DeliveryPointDetails>>(None)
 
-    private val deliveryPointItemsFlow = Flows.combineTwo(
+    private val deliveryPointItemsFlow = Flows.combineLatest(
         deliveryPointsState,
         deliveryPointsInteractor.userDeliveryPointIds()
     ) { deliveryPoints: List<DeliveryPoint>, userDeliveryPointIds: List<String> ->
@@ -164,7 +164,7 @@ class DeliveryPointsMapViewModel(
 
     private val userLocationState = MutableStateFlow<Location?>(null)
 
-    private val mapMarkersFlow = Flows.combineThree(
+    private val mapMarkersFlow = Flows.combineLatest(
         deliveryPointsState,
         selectedDeliveryPointState,
         mapViewportState
@@ -193,7 +193,7 @@ class DeliveryPointsMapViewModel(
             merge(
                 actions.filterIsInstance<DrawerAction.DeliveryPointsListUpdated>()
                     .map { DrawerChange.DeliveryPointsListUpdated(it.deliveryPoints.isEmpty()) },
-                Flows.combineTwo(
+                Flows.combineLatest(
                     actions.filterIsInstance<DrawerAction.DeliveryPointSelected>(),
                     deliveryPointsInteractor.userDeliveryPointIds()
                 ) { action: DrawerAction.DeliveryPointSelected, userDeliveryPointIds: List<String> ->
@@ -249,7 +249,7 @@ class DeliveryPointsMapViewModel(
         }
 
     val uiState: StateFlow<DeliveryPointsMapUiState> = toUiState(
-        Flows.combineTen(
+        Flows.combineLatest(
             mapMarkersFlow,
             userLocationState,
             mapViewportState,
@@ -284,7 +284,7 @@ class DeliveryPointsMapViewModel(
         // loads, the combine fires again once mapLoadedState turns true.
         viewModelScope.launch {
             // Centers the map on the first known user location once the map is loaded
-            Flows.combineTwo(
+            Flows.combineLatest(
                 mapLoadedState,
                 userLocationState.filterNotNull().take(1)
             ) { isMapLoaded: Boolean, userLocation: Location ->
@@ -587,7 +587,7 @@ class DeliveryPointsMapViewModel(
             // Refreshes the details drawer data when the delivery date, the selection, the user
             // ids or the drawer state change. The ignored parameters are only triggers. No
             // selection means nothing is dispatched.
-            Flows.combineFour(
+            Flows.combineLatest(
                 deliveryDateDataFlow,
                 selectedDeliveryPointState.toFlow(),
                 deliveryPointsInteractor.userDeliveryPointIds(),

@@ -57,7 +57,7 @@ class DynamicGroupViewModel(
      * Subcategory screens are titled with the subcategory label; every other view type uses the
      * generic title. The state starts as DynamicGroupUIState.empty until the flows emit.
      */
-    val uiState = Flows.combineLatest5(
+    val uiState = Flows.combineLatest(
         itemsFlow,
         groupItems,
         dialogState,

@@ -43,7 +43,7 @@ class InstallmentDetailsViewModel(
      * produced.
      */
     val uiState: StateFlow<InstallmentDetailsUIState> =
-        Flows.combine(
+        Flows.combineLatest(
             infoExpandedState,
             selfDepositState,
             installmentAmountState,

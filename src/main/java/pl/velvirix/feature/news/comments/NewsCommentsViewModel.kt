@@ -75,7 +75,7 @@ class NewsCommentsViewModel(
     private val title = MutableStateFlow("")
 
     val uiState =
-        Flows.combineLatest5(dialogState, uiMessage, isLoading, itemsFlow, title) { dialog, message, isLoading, comments, title ->
+        Flows.combineLatest(dialogState, uiMessage, isLoading, itemsFlow, title) { dialog, message, isLoading, comments, title ->
             NewsCommentsUIState(
                 toolbarTitle = title,
                 items = comments,

@@ -63,7 +63,7 @@ class NewsDetailsViewModel(
      * The screen starts from NewsDetailsUIState.EMPTY until all five sources have produced a
      * value.
      */
-    val uiState: StateFlow<NewsDetailsUIState> = Flows.combineLatest5(
+    val uiState: StateFlow<NewsDetailsUIState> = Flows.combineLatest(
         loadStateFlow,
         itemFlow,
         webViewErrorFlow,

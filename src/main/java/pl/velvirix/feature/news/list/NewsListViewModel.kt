@@ -36,7 +36,7 @@ class NewsListViewModel(
      * Recomputed whenever any of the three source flows emits, so the empty-state item can appear
      * or disappear without new content.
      */
-    val itemsFlow: Flow<List<Any>> = Flows.combineLatest3(
+    val itemsFlow: Flow<List<Any>> = Flows.combineLatest(
         dataSource.content,
         dataSource.observeLoading(),
         dataSource.observeState()
@@ -45,7 +45,7 @@ class NewsListViewModel(
         // Null content counts as an empty list.
         val items = content.toNullable() ?: emptyList()
         // Show the empty-state item once loading finished without an error
-        return@combineLatest3 if (items.isEmpty() && !loading && uiError == null) listOf(
+        return@combineLatest if (items.isEmpty() && !loading && uiError == null) listOf(
             EmptyList
         )
         else items
@@ -55,7 +55,7 @@ class NewsListViewModel(
     /**
      * Starts at NewsListUIState.EMPTY, so collectors get a value before the first combination.
      */
-    val pageState: StateFlow<NewsListUIState> = Flows.combineLatest3(
+    val pageState: StateFlow<NewsListUIState> = Flows.combineLatest(
         itemsFlow,
         dataSource.observeLoading(),
         dataSource.observeState()

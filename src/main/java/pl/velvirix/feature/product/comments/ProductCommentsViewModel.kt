@@ -111,7 +111,7 @@ class ProductCommentsViewModel(
     private val sortAndFilters = MutableStateFlow(defaultSortAndFilters)
     private val selectedStars = MutableStateFlow<List<Int>>(emptyList())
 
-    private val ratingsSummaryFlow = Flows.combineLatest4(
+    private val ratingsSummaryFlow = Flows.combineLatest(
         productDetailsState,
         productCommentsSource.filteredDataFlow,
         sortAndFilters,
@@ -164,7 +164,7 @@ class ProductCommentsViewModel(
         details?.let { productStringProvider.formatFullProductName(it.producer.id, it.producer.name.orEmpty(), it.name) }
     }
 
-    private val itemsFlow = Flows.combineLatest10(
+    private val itemsFlow = Flows.combineLatest(
         commentsPhotosState,
         ratingsSummaryFlow,
         sortAndFilters,
@@ -304,7 +304,7 @@ class ProductCommentsViewModel(
         productCommentsSource.observeState()
     ) { inProgress, isSourceLoading -> inProgress || isSourceLoading }
 
-    private val viewStateFlow = Flows.combineLatest4(
+    private val viewStateFlow = Flows.combineLatest(
             scrollEvent,
             itemsFlow,
             messagesFlow,

@@ -61,7 +61,7 @@ class ProductDescriptionViewModel(
      * The lambda parameters follow argument order, so loadingState carries the content state and
      * errorState carries the UI message.
      */
-    val uiState = Flows.combine(
+    val uiState = Flows.combineLatest(
         contentStateFlow,
         uiStateFlow,
         descriptionFlow,

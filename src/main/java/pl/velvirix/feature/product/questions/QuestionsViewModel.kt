@@ -147,7 +147,7 @@ class QuestionsViewModel(
     /**
      * The state starts as QuestionsUIState.EMPTY until the combined sources produce a value.
      */
-    val uiState = Flows.combineLatest11(
+    val uiState = Flows.combineLatest(
         questionsFlow,
         questionsVotedOn,
         answersVotedOn,
@@ -238,7 +238,7 @@ class QuestionsViewModel(
             // drop(1) skips the first combined value, the defaults All and true, so updateFilter
             // runs only after the user changes a filter. The first fetch comes from loadContent in
             // the launch above.
-            Flows.combineToPair(filterState, filterEnabled)
+            Flows.combineLatest(filterState, filterEnabled)
                 .drop(1)
                 .collect { (filter, includeAlternatives) ->
                     dataSource.updateFilter(filter, includeAlternatives)

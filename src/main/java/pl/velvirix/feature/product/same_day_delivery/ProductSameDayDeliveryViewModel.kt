@@ -68,7 +68,7 @@ class ProductSameDayDeliveryViewModel(
   private val postCodeFlow = MutableStateFlow(TextFieldValue())
   private val postCodeErrorFlow = MutableStateFlow<DeferrableString?>(null)
   private val postCodeInputDataFlow =
-    Flows.combineLatest2(postCodeFlow, postCodeErrorFlow) { postCode, error -> InputData(postCode, error) }
+    Flows.combineLatest(postCodeFlow, postCodeErrorFlow) { postCode, error -> InputData(postCode, error) }
   private val availabilityFlow = MutableStateFlow<Boolean?>(null)
   private val errorFlow = MutableStateFlow<UIMessage?>(null)
   private val addToBasketDialogFlow = MutableStateFlow<Dialog?>(null)
@@ -77,7 +77,7 @@ class ProductSameDayDeliveryViewModel(
    * Starts as EMPTY and is rebuilt whenever any source flow emits.
    */
   val uiState: StateFlow<ProductSameDayDeliveryUIState> =
-    Flows.combine(
+    Flows.combineLatest(
         productDetailsFlow,
         postCodeInputDataFlow,
         availabilityFlow,

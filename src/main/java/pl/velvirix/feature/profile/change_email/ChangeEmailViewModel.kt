@@ -41,7 +41,7 @@ class ChangeEmailViewModel(
     private val externalAuthState = MutableStateFlow(value = false)
 
     val uiState: StateFlow<ChangeEmailUiState> =
-        Flows.combineLatest8(
+        Flows.combineLatest(
             errorState,
             actionState,
             currentEmailInput,

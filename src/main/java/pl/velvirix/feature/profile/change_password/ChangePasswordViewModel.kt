@@ -52,7 +52,7 @@ class ChangePasswordViewModel(
     private val uiMessage = MutableStateFlow<UIMessage?>(null)
     private val command = MutableStateFlow<Command?>(null)
 
-    val uiState: StateFlow<ChangePasswordUIState> = Flows.combineLatest8(
+    val uiState: StateFlow<ChangePasswordUIState> = Flows.combineLatest(
         currentPassword,
         password,
         showCurrentPassword,

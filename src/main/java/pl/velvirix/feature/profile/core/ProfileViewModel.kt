@@ -65,7 +65,7 @@ class ProfileViewModel(
      * Items are rebuilt from the latest account, counters, profile version and shopping lists each
      * time any of them changes.
      */
-    private val itemsFlow: Flow<List<Any>> = Flows.combineLatest4(
+    private val itemsFlow: Flow<List<Any>> = Flows.combineLatest(
         sessionProvider.observeAccount(),
         countersRepository.counters,
         flowOf(remoteConfigManager.getConfigValue(PROFILE_VERSION_KEY)),
@@ -169,7 +169,7 @@ class ProfileViewModel(
     /**
      * Until the combined sources produce a value, subscribers see ProfileUiState.empty.
      */
-    internal val uiState: StateFlow<ProfileUiState> = Flows.combineLatest4(
+    internal val uiState: StateFlow<ProfileUiState> = Flows.combineLatest(
         screenState,
         dialogState,
         itemsFlow,

@@ -33,7 +33,7 @@ internal class ForceLogoutViewModel(
      * before the first combined value arrives.
      */
     val uiState: StateFlow<ForceLogoutUIState> =
-        Flows.combineLatest2(isLoading, uiMessageState, ::ForceLogoutUIState).stateInScope(ForceLogoutUIState.emptyState)
+        Flows.combineLatest(isLoading, uiMessageState, ::ForceLogoutUIState).stateInScope(ForceLogoutUIState.emptyState)
 
     fun clearUIMessage() {
         uiMessageState.value = null

@@ -168,7 +168,7 @@ class ProfileDetailsViewModel(
      * pending command. It starts as ProfileDetailsUiState.empty until a combined value is
      * produced.
      */
-    val uiState: StateFlow<ProfileDetailsUIState> = Flows.combineLatest3(
+    val uiState: StateFlow<ProfileDetailsUIState> = Flows.combineLatest(
         accountItemsFlow,
         uiStateFlow,
         pendingEvent,

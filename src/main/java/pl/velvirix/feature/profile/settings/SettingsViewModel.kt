@@ -114,7 +114,7 @@ class SettingsViewModel(
         listOf(ProfileSectionItem(null, list))
     }
 
-    val uiState = Flows.combineLatest3(itemsFlow, errorState, pendingAction) { items, error, action ->
+    val uiState = Flows.combineLatest(itemsFlow, errorState, pendingAction) { items, error, action ->
         SettingsUIState(items, error, action)
     }.stateInScope(SettingsUIState.empty())
 

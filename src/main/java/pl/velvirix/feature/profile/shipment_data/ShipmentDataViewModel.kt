@@ -29,7 +29,7 @@ internal class ShipmentDataViewModel(
      * Rebuilds the whole menu each time either config flag emits. ShipmentDataUIState.empty is the
      * state until the first combined value arrives.
      */
-    val uiState: StateFlow<ShipmentDataUIState> = Flows.combineLatest2(
+    val uiState: StateFlow<ShipmentDataUIState> = Flows.combineLatest(
         remoteConfigManager.observePoppVisible(),
         remoteConfigManager.observeNeonetVisible(),
     ) { isPickUpPointConfigEnabled, isNeonetPickupPointConfigEnabled ->

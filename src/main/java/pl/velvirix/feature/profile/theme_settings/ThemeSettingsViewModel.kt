@@ -9,7 +9,7 @@ import pl.velvirix.feature.profile.R
 import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_analytics.EventThemeOption
 import pl.velvirix.lib_common.preferences.model.ThemeOption
-import pl.velvirix.lib_common.util.Flows.combineLatest
+import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_repository.ThemeRepository
 import pl.velvirix.lib_ui_common.delegate.RadioOptionItem
@@ -38,7 +38,7 @@ class ThemeSettingsViewModel(
     )
 
     val uiState: StateFlow<ThemeSettingsUIState> =
-        currentThemeOptionFlow.combineLatest(selectedThemeOption) { savedTheme, selectedTheme ->
+        Flows.combineLatest(currentThemeOptionFlow, selectedThemeOption) { savedTheme, selectedTheme ->
             ThemeSettingsUIState(
                 listOfNotNull(
                     RadioOptionItem(

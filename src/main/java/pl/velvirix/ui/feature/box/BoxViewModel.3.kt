@@ -129,7 +129,7 @@ class BoxViewModel internal constructor(
     private var shownLastDrawnVariants = EnumMap<BoxPromotionVariant, Boolean>(BoxPromotionVariant::class.java)
 
     val uiState: StateFlow<BoxUiState> =
-            Flows.combine(
+            Flows.combineLatest(
                 boxesState,
                 drawnPromotionsState,
                 messageState,
@@ -669,7 +669,7 @@ class BoxViewModel internal constructor(
         viewModelScope.launch {
             // Every emission from either flow restarts the timer and re-runs the clock check, so
             // both always use the latest boxes and promotions.
-            Flows.combineToPair(boxesState, drawnPromotionsState).onEach { (boxes, promotions) ->
+            Flows.combineLatest(boxesState, drawnPromotionsState).onEach { (boxes, promotions) ->
                 startPromotionTimerForBoxes(boxes.boxes, promotions)
                 checkForTimeManipulation(boxes.boxes, promotions)
             }.collect()

@@ -62,7 +62,7 @@ class ChangePasswordViewModel(
      * Because of skipNulls, nothing is combined until an account arrives, so uiState stays at
      * ChangePasswordState.initial() until then.
      */
-    val uiState = Flows.combine(
+    val uiState = Flows.combineLatest(
         sessionManager.accountFlow().skipNulls(),
         oldPasswordState,
         newPasswordState,

@@ -64,7 +64,7 @@ class ChatViewModel(
 
     val chatEvents = chatManager.viewFlow
 
-    val uiState: StateFlow<ChatUIState> = Flows.combineLatest17(
+    val uiState: StateFlow<ChatUIState> = Flows.combineLatest(
         contentFlow,
         searchFlow,
         titleFlow,

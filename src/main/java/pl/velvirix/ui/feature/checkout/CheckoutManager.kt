@@ -66,7 +66,7 @@ class CheckoutManager(
   /**
    * True only once shipment methods are loaded and Google Pay reports it is ready to pay.
    */
-  private val basketLoadingFlag = Flows.combineFlows(
+  private val basketLoadingFlag = Flows.combineLatest(
     basketState,
     googlePayHandler.isReadyToPay()
   ) { shipmentMethods, isReadyToPay ->
@@ -76,7 +76,7 @@ class CheckoutManager(
   /**
    * True only once shipment methods are loaded and the checkout response has a payment.
    */
-  private val basketSummaryFlow = Flows.combineFlows(
+  private val basketSummaryFlow = Flows.combineLatest(
     basketState,
     checkoutPaymentFlow
   ) { shipmentMethods, payment ->
@@ -90,7 +90,7 @@ class CheckoutManager(
   /**
    * Shipment method items always come before alert items in the combined list.
    */
-  private val deliveryPointFlow3 = Flows.combineFlows(
+  private val deliveryPointFlow3 = Flows.combineLatest(
     shipmentMethodState,
     alertsValueFlow
   ) { shipmentMethods, alerts ->
@@ -110,7 +110,7 @@ class CheckoutManager(
 
   // Resolves the delivery date and its display data for the shipment method selected in the checkout.
   private val deliveryDateDataForSelectedShipment =
-    Flows.combineFlows(
+    Flows.combineLatest(
       checkoutResponseFlow,
       basketState,
       contentFlow
@@ -234,7 +234,7 @@ class CheckoutManager(
    * Missing shipment or payment prices are passed as zero through orZero, so the total is
    * available before a checkout response arrives.
    */
-  private val totalPrice = Flows.combineFlows(
+  private val totalPrice = Flows.combineLatest(
     basketTotalPriceFlow,
     inPostPackStationFlow,
     priceAdjustmentsFlow
@@ -254,7 +254,7 @@ class CheckoutManager(
   private val alerts = MutableStateFlow<List<String>>(listOf())
 
   // Gift cards known to the repository, each flagged as valid unless an alert names its id or number.
-  val giftCards = Flows.combineFlows(
+  val giftCards = Flows.combineLatest(
     checkoutResponseFlow,
     alerts
   ) { response, alertCodes ->

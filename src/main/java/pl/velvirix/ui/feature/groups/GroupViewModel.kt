@@ -64,7 +64,7 @@ class GroupViewModel(
         .map { it.size }
 
     val uiState: StateFlow<GroupState> =
-        Flows.combine(groupsState, comparatorCount, loadingFlow(), errorState) { groups, comparatorCount, loading, error ->
+        Flows.combineLatest(groupsState, comparatorCount, loadingFlow(), errorState) { groups, comparatorCount, loading, error ->
             GroupState(
                 main = when {
                     // An error is shown only while no groups are loaded; once groups exist, a

@@ -87,7 +87,7 @@ class NotificationsViewModel(
 
 	private val toolbarCollapsedState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-	private val availableFiltersFlow: Flow<List<NotificationsUIState.Filter>> = Flows.combineLatest2(
+	private val availableFiltersFlow: Flow<List<NotificationsUIState.Filter>> = Flows.combineLatest(
 		notificationsFlow,
 		categoriesFlow
 	) { notifications: List<NotificationEntity>, selectedCategories: List<NotificationCategory> ->
@@ -124,7 +124,7 @@ class NotificationsViewModel(
 		}
 	}
 
-	private val uiStateFlow: StateFlow<NotificationsUIState> = Flows.combineLatest6(
+	private val uiStateFlow: StateFlow<NotificationsUIState> = Flows.combineLatest(
 		notificationsFlow,
 		availableFiltersFlow,
 		contentItemsFlow,
@@ -200,7 +200,7 @@ class NotificationsViewModel(
 	)
 
 	private fun createContentItemsFlow(): Flow<List<Any>> {
-		return Flows.combineLatest3(
+		return Flows.combineLatest(
 			notificationRepository.observeUserNotifications(),
 			notificationsEnabledState,
 			categoriesFlow

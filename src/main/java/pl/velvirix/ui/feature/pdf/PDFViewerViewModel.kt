@@ -59,7 +59,7 @@ class PDFViewerViewModel(
     private val eventState = MutableStateFlow<PdfViewerEvent?>(null)
 
     val uiState = toStateFlow(
-        Flows.combine(
+        Flows.combineLatest(
             titleState,
             pdfBytesFlow,
             pdfBytes,

@@ -96,7 +96,7 @@ class ProductViewModel(
     private fun prepareItemsFlow(): Flow<List<Any>> {
         // combine emits nothing until every source has emitted once, and filterNotNull holds main
         // actions back while they are null, so no list is built before main actions exist.
-        return Flows.combine(
+        return Flows.combineLatest(
             productDetailsState,
             hotShotState,
             screenState.map { it.isLoading },
@@ -117,13 +117,13 @@ class ProductViewModel(
                 // While loading, content is hidden and the loading item is followed by
                 // placeholders; the hot shot variant is used only when currentSource is HOTSHOT.
                 contentVisibleState.update { false }
-                return@combine listOf(LoadingItem(currentSource == ProductSource.HOTSHOT)) + placeholderItems
+                return@combineLatest listOf(LoadingItem(currentSource == ProductSource.HOTSHOT)) + placeholderItems
             }
             // With neither product details nor a hot shot there is nothing to show, so items are
             // marked not ready and the list is empty.
             if (details == null && hotShot == null) {
                 itemsReadyState.update { false }
-                return@combine emptyList()
+                return@combineLatest emptyList()
             }
             contentVisibleState.update { true }
             // Details win over the hot shot; the guard above makes checkNotNull pass whenever

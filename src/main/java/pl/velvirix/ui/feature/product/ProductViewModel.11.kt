@@ -201,7 +201,7 @@ class ProductViewModel(
         hotShotTimerJob = viewModelScope.launch {
             // The timer is recomputed whenever either the hot shot state or the server time delta
             // changes, so it corrects itself once the delta arrives.
-            Flows.combine(hotShotState, serverTimeDelta).collect { updateHotShotTimer(it) }
+            Flows.combineLatest(hotShotState, serverTimeDelta).collect { updateHotShotTimer(it) }
         }
     }
 }

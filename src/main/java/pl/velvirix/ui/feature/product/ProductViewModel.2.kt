@@ -132,14 +132,14 @@ class ProductViewModel(
 
     // Details of the loaded product or, for a hot shot, of its product.
     private val productDetails: Flow<ProductDetails?> =
-        Flows.combinePair(loadedProductDetails, hotShot).map { (details, currentHotShot) ->
+        Flows.combineLatest(loadedProductDetails, hotShot).map { (details, currentHotShot) ->
             details ?: currentHotShot?.productDetails
         }
 
     // Pairs the current product id with the shopping lists. The conflated buffer keeps only the
     // newest pair when the collector is slower. The shared flow starts on its first subscriber and
     // replays the last pair to later ones.
-    private val shoppingListsState = Flows.combine2(
+    private val shoppingListsState = Flows.combineLatest(
         shoppingListsRepository.shoppingLists().catchErrors(),
         productDetails.map { it?.id }
     ) { lists, productId ->
@@ -156,7 +156,7 @@ class ProductViewModel(
 
     private val isRefreshing = MutableStateFlow(false)
 
-    private val chatState = Flows.combine3(
+    private val chatState = Flows.combineLatest(
         chatManager.chatState(),
         chatManager.unreadMessagesCount(),
         remoteConfigManager.remoteConfig().map { it.isChatEnabled }
@@ -172,7 +172,7 @@ class ProductViewModel(
     // Being a set, an id recorded twice is stored once.
     private val sentEventIds: MutableSet<String> = mutableSetOf()
 
-    private val productActionsState = Flows.combine6(
+    private val productActionsState = Flows.combineLatest(
         isComparatorLoading,
         hotShot,
         comparatorRepository.comparedProducts(),
@@ -185,7 +185,7 @@ class ProductViewModel(
 
     // Recomputed whenever the hot shot, the product details or the box changes.
     private val productBasicData: Flow<ProductBasicData> =
-        Flows.combine3(hotShot, productDetails, box) { currentHotShot, details, currentBox ->
+        Flows.combineLatest(hotShot, productDetails, box) { currentHotShot, details, currentBox ->
             val omnibusPrices = if (details != null) {
                 // A status of "unavailable" or "temporary_unavailable" marks the product as not
                 // buyable for the price calculation.
@@ -228,7 +228,7 @@ class ProductViewModel(
     private val isDescriptionExpanded = MutableStateFlow(false)
 
     // Unset levels are dropped. For example, with only a department set, the list holds one id.
-    private val categoryBreadcrumbs = Flows.combine4(
+    private val categoryBreadcrumbs = Flows.combineLatest(
         departmentsRepository.departments().catchErrors(),
         departmentId,
         categoryId,
@@ -266,7 +266,7 @@ class ProductViewModel(
 
     // The view shows ProductViewState.initial() until the combined flow emits its first state.
     private val state: StateFlow<ProductViewState> = stateInScope(
-        Flows.combine10(
+        Flows.combineLatest(
             items,
             productError,
             loadError,
@@ -315,7 +315,7 @@ class ProductViewModel(
         // The hot shot decides the source even when loaded details are also present. The
         // collection runs in viewModelScope and stops when the view model is cleared.
         viewModelScope.launch {
-            Flows.combine2(loadedProductDetails, hotShot) { details, currentHotShot ->
+            Flows.combineLatest(loadedProductDetails, hotShot) { details, currentHotShot ->
                 details to currentHotShot
             }
                 .onEach { (_, currentHotShot) ->

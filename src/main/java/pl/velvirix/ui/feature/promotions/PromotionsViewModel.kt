@@ -88,7 +88,7 @@ internal class PromotionsViewModel(
      * blocks are open, and a toggle never rebuilds the fetched list.
      */
     private val itemsFlow: Flow<List<Any>> =
-        Flows.combine(itemsState, itemsExpandedStatusState, errorState) { items, expandedIds, error ->
+        Flows.combineLatest(itemsState, itemsExpandedStatusState, errorState) { items, expandedIds, error ->
             if (error != null) {
                 // Any error replaces the whole list with a single retry row; the loaded items stay
                 // in itemsState and return once the error is cleared.
@@ -118,7 +118,7 @@ internal class PromotionsViewModel(
      * Until the combined flows emit, observers see PromotionsUIState.empty.
      */
     val uiState: StateFlow<PromotionsUIState> =
-        Flows.combine(
+        Flows.combineLatest(
             errorState,
             itemsFlow,
             isLoading

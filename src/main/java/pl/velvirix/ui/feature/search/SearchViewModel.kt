@@ -110,7 +110,7 @@ class SearchViewModel(
      * distinctUntilChanged and reruns the lookup.
      */
     private val pagesState: Flow<PagesState> =
-        Flows.combineTriple(queryTextFieldState, selectedGroupState, currentPageState)
+        Flows.combineLatest(queryTextFieldState, selectedGroupState, currentPageState)
             .debounce(queryDebounceMillis)
             .distinctUntilChanged()
             .flatMapLatest { (queryTextFieldValue, selectedGroup, currentPage) ->
@@ -132,7 +132,7 @@ class SearchViewModel(
      * debounced emission.
      */
     val uiState: StateFlow<SearchUIState> =
-        Flows.combineFive(
+        Flows.combineLatest(
             pagesState,
             queryTextFieldState,
             searchGroupItems,
@@ -379,7 +379,7 @@ class SearchViewModel(
     }
 
     private suspend fun getHistoryAndLastWatchedProductsPagesState(currentPage: Int?): Flow<PagesState> =
-        Flows.combineTwo(searchHistoryItems, getLastWatchedProducts()) { history, lastWatched ->
+        Flows.combineLatest(searchHistoryItems, getLastWatchedProducts()) { history, lastWatched ->
             history to lastWatched
         }.map { (history, lastWatched) ->
             // A non-empty history starts with its header row, which offers clearing the history.

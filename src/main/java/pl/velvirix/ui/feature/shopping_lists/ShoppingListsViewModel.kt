@@ -65,7 +65,7 @@ internal class ShoppingListsViewModel(
      * The state starts as ShoppingListsUiState.empty. Any change to one of the four flows produces
      * a fresh combined state.
      */
-    val uiState: StateFlow<ShoppingListsUiState> = Flows.combine(
+    val uiState: StateFlow<ShoppingListsUiState> = Flows.combineLatest(
         items,
         viewMode,
         uiMessage,

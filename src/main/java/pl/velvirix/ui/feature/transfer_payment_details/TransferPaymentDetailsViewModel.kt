@@ -85,7 +85,7 @@ internal class TransferPaymentDetailsViewModel(
      * This must stay below clipboardState, snackbarState and priceText. Properties initialize in
      * declaration order, so moving it up would combine flows that are still null.
      */
-    val uiState: StateFlow<TransferPaymentDetailsUiState> = Flows.combine2(
+    val uiState: StateFlow<TransferPaymentDetailsUiState> = Flows.combineLatest(
         clipboardState,
         snackbarState,
     ) { clipboardEvent, newToast ->

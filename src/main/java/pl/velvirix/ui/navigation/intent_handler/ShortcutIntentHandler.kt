@@ -91,7 +91,7 @@ class ShortcutIntentHandler(
          * Login state and navigation version are combined, and only the first pair is used.
          */
         override suspend fun handle(shortcutId: String): ShortcutResult = when (shortcutId) {
-            "extra_shortcut_shopping_lists" -> Flows.combineToPair(
+            "extra_shortcut_shopping_lists" -> Flows.combineLatest(
                 sessionManager.isLoggedIn(),
                 remoteConfigManager.observeChatVersion()
             ).firstAsResult()

@@ -69,7 +69,7 @@ class DeliveryPointDetailsViewModel(
         flowOf(null)
     }
 
-    private val deliveryPointDetailsData = Flows.combineLatest3(
+    private val deliveryPointDetailsData = Flows.combineLatest(
         details, deliveryPointsInteractor.deliveryPointsFlow, checkoutFlow
     ) { point, ids, checkout ->
         val provider = deliveryPointsInteractor.provider
@@ -82,7 +82,7 @@ class DeliveryPointDetailsViewModel(
         )
     }
 
-    private val toolbarState = Flows.combineLatest2(details, isLoading) { point, isLoading ->
+    private val toolbarState = Flows.combineLatest(details, isLoading) { point, isLoading ->
         val toolbarText = when (deliveryPointsInteractor.provider) {
             // Gives "typeLabel id", e.g. "Locker KRA01M". Before details arrive, point is null and
             // the constructor id is used.
@@ -136,13 +136,13 @@ class DeliveryPointDetailsViewModel(
         data class SetFragmentResultAfterRemoval(val key: String, val result: Any) : UiEvent
     }
 
-    private val mapData = Flows.combineLatest3(
+    private val mapData = Flows.combineLatest(
         mapState, mapPoints, removeRequested.filter { requested -> requested }
     ) { state, marker, isOnRemovalProcess ->
         MapData(listOfNotNull(marker), state)
     }
 
-    val uiState: StateFlow<DeliveryPointDetailsUiState> = Flows.combineLatest6(
+    val uiState: StateFlow<DeliveryPointDetailsUiState> = Flows.combineLatest(
         mapData,
         errorState,
         deliveryPointDetailsData,

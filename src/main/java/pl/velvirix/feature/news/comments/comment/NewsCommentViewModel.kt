@@ -39,7 +39,7 @@ class NewsCommentViewModel(
      * Argument order must match the NewsCommentUIState constructor, since the reference is passed
      * positionally.
      */
-    val uiState: StateFlow<NewsCommentUIState> = Flows.combine(
+    val uiState: StateFlow<NewsCommentUIState> = Flows.combineLatest(
         authorInput,
         contentInput,
         isLoading,

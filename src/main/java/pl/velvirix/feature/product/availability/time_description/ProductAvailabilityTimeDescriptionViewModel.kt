@@ -20,7 +20,7 @@ class ProductAvailabilityTimeDescriptionViewModel(
      * Both inputs are single-value flows, so this produces one state; empty is only the initial
      * value. The tooltip reaches the screen only through the HTML builder.
      */
-    val uiState = Flows.combineLatest2(
+    val uiState = Flows.combineLatest(
         flowOf(
             availabilityText,
         ),

@@ -107,7 +107,7 @@ class AddProductCommentViewModel(
 	 * out.
 	 */
 	val uiState: StateFlow<AddProductCommentUIState> =
-		Flows.combine(
+		Flows.combineLatest(
 			productDetailsState.filterNotNull(),
 			ratingState,
 			ratingErrorState,

@@ -54,7 +54,7 @@ internal class ProductCommentsGalleryViewModel(
      * Any of the nine sources changing rebuilds the whole state, so the vote, expansion and badge
      * fields follow their flows without refetching.
      */
-    val uiState = Flows.combineLatest9(
+    val uiState = Flows.combineLatest(
         actionState,
         selectedCommentState, errorState,
         commentsState, toolbarTitleState, selectedCommentIds, votesState,

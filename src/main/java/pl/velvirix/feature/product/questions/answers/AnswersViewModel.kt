@@ -59,7 +59,7 @@ class AnswersViewModel(
      * questionData is never reloaded here. With upVotes 4 and an Up vote, the item shows 5 up
      * votes.
      */
-    private val question = Flows.combineToPair(questionVoteFlow, pendingQuestionVoteFlow)
+    private val question = Flows.combineLatest(questionVoteFlow, pendingQuestionVoteFlow)
         .map { (vote, pendingQuestionVote) ->
             QuestionItem(
                 questionProductId,
@@ -115,7 +115,7 @@ class AnswersViewModel(
      * loading.
      */
     override val isLoading =
-        Flows.combine(
+        Flows.combineLatest(
             loadingCounter.map { it != 0 }.distinctUntilChanged(),
             dataSource.observeState()
         ) { isLoading, isDataSourceLoading -> isLoading || isDataSourceLoading }
@@ -126,7 +126,7 @@ class AnswersViewModel(
      * A message set by this view model wins; the data source's loading error is shown only when no
      * such message is set.
      */
-    private val localUiMessageState = Flows.combine(
+    private val localUiMessageState = Flows.combineLatest(
         uiMessageState,
         dataSource.observeLoading()
     ) { message, error -> message.orDefault(error.toNullable()?.snackbarFromUiError()) }
@@ -135,7 +135,7 @@ class AnswersViewModel(
      * The title counts answers only, while items also hold the question first. With 3 answers the
      * title gets 3 and the list has 4 items.
      */
-    val uiState = Flows.combineAll(
+    val uiState = Flows.combineLatest(
             question, answers, isLoading, localUiMessageState, viewEventFlow
         ) { question, answers, isLoading, message, viewEvent ->
             AnswersUIState(

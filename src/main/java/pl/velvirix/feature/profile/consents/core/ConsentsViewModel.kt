@@ -58,7 +58,7 @@ class ConsentsViewModel(
      * setAllConsents can keep it.
      */
     val consentsWithState: Flow<List<ConsentItem>> =
-        Flows.combineLatest2(selectedItems, consentList) { selected, consents ->
+        Flows.combineLatest(selectedItems, consentList) { selected, consents ->
             consents
                 .filter { it.tag != "regulations" }
                 .map { consent ->
@@ -76,7 +76,7 @@ class ConsentsViewModel(
      * enableItem needs at least one consent, and selectAll needs at least two. Both are counted
      * before "regulations" is filtered out.
      */
-    val uiState: StateFlow<ConsentsUIState> = Flows.combineLatest5(
+    val uiState: StateFlow<ConsentsUIState> = Flows.combineLatest(
             consentsWithState,
             consentList,
             errorState,

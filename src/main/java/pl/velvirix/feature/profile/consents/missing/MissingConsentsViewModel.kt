@@ -64,7 +64,7 @@ internal class MissingConsentsViewModel(
      * Holds EMPTY until the combined flows produce their first state.
      */
     internal val uiState: StateFlow<MissingConsentsUiState> = Flows
-        .combineLatest3(
+        .combineLatest(
             consentsState,
             errorState,
             effectState,

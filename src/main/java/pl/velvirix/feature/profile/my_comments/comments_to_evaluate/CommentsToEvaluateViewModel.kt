@@ -66,7 +66,7 @@ class CommentsToEvaluateViewModel(
      * holds the counter above zero. distinctUntilChanged drops the repeats when both change
      * together.
      */
-    private val reloadingFlow = Flows.combineToPair(
+    private val reloadingFlow = Flows.combineLatest(
         dataSource.observeState(),
         loadingCounter.map { it != 0 },
     ).map { (fetchState, isReloading) ->

@@ -33,7 +33,7 @@ class BoxNotificationsViewModel(
      * The texts depend only on the drawer type and lastNotificationDate. The date is re-read on
      * every command or message change, so the cancel label follows what onCancelClicked stored.
      */
-    val uiState: StateFlow<BoxNotificationsUiState> = Flows.combine(
+    val uiState: StateFlow<BoxNotificationsUiState> = Flows.combineLatest(
         commandState,
         messageState,
     ) { command, uiMessage ->

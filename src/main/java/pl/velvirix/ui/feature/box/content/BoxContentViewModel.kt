@@ -78,7 +78,7 @@ class BoxContentViewModel(
      * Rebuilt whenever any of the four sources emits. While no promotion is loaded, promotion data
      * is null but the error and loading flags still pass through.
      */
-    val uiState: StateFlow<UIState> = Flows.combine(
+    val uiState: StateFlow<UIState> = Flows.combineLatest(
         promotionState,
         loadingState,
         errorState,

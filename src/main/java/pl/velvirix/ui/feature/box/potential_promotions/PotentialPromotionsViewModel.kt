@@ -36,7 +36,7 @@ class PotentialPromotionsViewModel(
     private val status = MutableStateFlow<UIMessage?>(null)
     private val pendingEvent = MutableStateFlow<Event?>(null)
 
-    val uiState = Flows.combineLatest4(promotions, status, isLoading, pendingEvent) { items, message, loading, event ->
+    val uiState = Flows.combineLatest(promotions, status, isLoading, pendingEvent) { items, message, loading, event ->
         PotentialPromotionsUIState(items, loading, message, event)
     }
         .stateInScope(PotentialPromotionsUIState.EMPTY)

@@ -122,7 +122,7 @@ class AddProductScreen(
         // List order is fixed. With a current product it holds a header, the product, a second
         // header, then the three entries (6 items). Without one it holds a single header and the
         // three entries (4 items).
-        val items = Flows.combine(
+        val items = Flows.combineLatest(
             currentProduct,
             basketAmountFlow,
             compareAmountFlow,

@@ -64,7 +64,7 @@ class ChattingScreen(
 
     // The welcome message leads the list and the typing indicator, when shown, closes it.
     override val content: Flow<List<Any>> =
-        Flows.combine(chatManager.messagesFlow, chatManager.agentTypingFlow) { items, agentTyping ->
+        Flows.combineLatest(chatManager.messagesFlow, chatManager.agentTypingFlow) { items, agentTyping ->
             buildList {
                 add(ChatBottomBarDefaults)
                 addAll(items)

@@ -85,7 +85,7 @@ class OrdersScreen(
     }
 
     private fun setupContentUpdates() {
-        val contentUpdates = Flows.combine(ordersSource.content, selectedOrders) { ordersResult, selectedOrders ->
+        val contentUpdates = Flows.combineLatest(ordersSource.content, selectedOrders) { ordersResult, selectedOrders ->
             when(ordersResult) {
                 is Some -> ordersResult.value.map {
                     // Rebuilt whenever either the loaded orders or the selection changes, so

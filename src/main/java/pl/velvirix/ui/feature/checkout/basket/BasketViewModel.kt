@@ -70,7 +70,7 @@ class BasketViewModel(
 
     private val basketFlow = basketManager.stateFlow.map { it.toNullable() }
 
-    private val items = Flows.combineLatest3(
+    private val items = Flows.combineLatest(
         basketMessageProvider.createFlow().onStart { emit(null) },
         promotionTimer.createFlow().onStart { emit(null) },
         basketFlow,
@@ -78,7 +78,7 @@ class BasketViewModel(
         buildItems(messages.orEmpty(), timerItem, basket)
     }
 
-    private val footer = Flows.combineLatest2(basketFlow, loading) { basket, isLoading ->
+    private val footer = Flows.combineLatest(basketFlow, loading) { basket, isLoading ->
         basket?.let {
             FooterState(
                 enabled = !it.items.isNullOrEmpty() && !isLoading,
@@ -93,7 +93,7 @@ class BasketViewModel(
         }
     }
 
-    val state: StateFlow<BasketUiState> = Flows.combineLatest5(
+    val state: StateFlow<BasketUiState> = Flows.combineLatest(
         items,
         footer,
         loading,

@@ -35,7 +35,7 @@ class BlikPaymentViewModel(
     private val navigationState: MutableStateFlow<NavigationEvent?> = MutableStateFlow(null)
 
     val uiState: StateFlow<BlikPaymentUiState> =
-            Flows.combineLatest4(
+            Flows.combineLatest(
                 flow1 = inputState,
                 flow2 = isLoading,
                 flow3 = errorState,

@@ -53,7 +53,7 @@ class ChangePaymentMethodViewModel(
      * succeeds, and stays empty for good if it fails.
      */
     val uiState: StateFlow<ChangePaymentMethodUIState> =
-        Flows.combineLatest6(
+        Flows.combineLatest(
             paymentMethodsState,
             selectedTypeState,
             selectedBankChannelState,

@@ -24,7 +24,7 @@ class PromotionCodeViewModel(
      */
     private val pendingCommand = MutableStateFlow<Command?>(null)
 
-    val uiState: StateFlow<PromotionCodeUiState> = Flows.combineLatest2(inputValue, pendingCommand) { inputValue, command ->
+    val uiState: StateFlow<PromotionCodeUiState> = Flows.combineLatest(inputValue, pendingCommand) { inputValue, command ->
         PromotionCodeUiState(
             inputValue = inputValue,
             command = command,

@@ -132,7 +132,7 @@ class ShipmentAndPaymentViewModel(
         if (buyerType == BuyerType.Company) RecipientType.Company else RecipientType.PrivateConsumer
     }
 
-    private val shipmentDataFlow = Flows.combine(
+    private val shipmentDataFlow = Flows.combineLatest(
         checkoutManager.deliveryMethodsFlow,
         checkoutManager.shippersFlow,
         checkoutManager.deliveryDaysFlow,
@@ -159,7 +159,7 @@ class ShipmentAndPaymentViewModel(
         )
     }
 
-    private val paymentDataFlow = Flows.combine(
+    private val paymentDataFlow = Flows.combineLatest(
         checkoutManager.allowedPaymentMethods,
         checkoutManager.selectedBankChannelFlow,
         checkoutManager.giftCardPaymentsFlow.map { it.orEmpty() },
@@ -194,7 +194,7 @@ class ShipmentAndPaymentViewModel(
      * Shipment and payment inputs are grouped first, so uiState receives them as one value next to
      * the total price.
      */
-    private val checkoutDataFlow = Flows.combine(
+    private val checkoutDataFlow = Flows.combineLatest(
         shipmentDataFlow,
         paymentDataFlow,
         checkoutManager.totalAmountFlow,
@@ -216,7 +216,7 @@ class ShipmentAndPaymentViewModel(
      * matching value from checkoutManager when deciding what is shown as selected. While it is
      * null, the manager's value decides.
      */
-    private val selectionFlow = Flows.combine(
+    private val selectionFlow = Flows.combineLatest(
         selectedShipmentGroupType,
         selectedPaymentMethodType,
         isInstallmentsSelected,
@@ -231,7 +231,7 @@ class ShipmentAndPaymentViewModel(
      */
     private val boxPromotionTimerFlow = boxPromotionTimerHelperItemFlowProvider.createFlow()
 
-    internal val uiState: Flow<ShipmentAndPaymentUIState> = Flows.combine(
+    internal val uiState: Flow<ShipmentAndPaymentUIState> = Flows.combineLatest(
         checkoutManager.alerts,
         boxPromotionTimerFlow,
         checkoutDataFlow,

@@ -75,13 +75,13 @@ class SummaryViewModel internal constructor(
     internal val selectedConsents = MutableStateFlow<List<String>>(emptyList())
     private val placingOrder = MutableStateFlow(false)
 
-    private val consentItems = Flows.combineLatest3(
+    private val consentItems = Flows.combineLatest(
         checkoutManager.consents,
         checkoutManager.acceptedConsentCodes,
         selectedConsents,
     ) { consents, accepted, errored -> buildConsentItems(consents, accepted, errored) }
 
-    private val items = Flows.combineLatest3(
+    private val items = Flows.combineLatest(
         boxPromotionTimerHelperItemFlowProvider.createFlow(),
         checkoutManager.commentFlow,
         consentItems,
@@ -94,7 +94,7 @@ class SummaryViewModel internal constructor(
         )
     }
 
-    private val footer = Flows.combineLatest3(
+    private val footer = Flows.combineLatest(
         checkoutManager.totalAmountFlow,
         placingOrder,
         checkoutManager.isCheckoutCreatedFlow,
@@ -111,7 +111,7 @@ class SummaryViewModel internal constructor(
         )
     }
 
-    val state: StateFlow<SummaryUIState> = Flows.combineLatest5(
+    val state: StateFlow<SummaryUIState> = Flows.combineLatest(
         items,
         footer,
         errorState,

@@ -83,7 +83,7 @@ class ThankYouViewModel(
     internal val navigationEvents = MutableStateFlow<ThankYouAction?>(null)
 
 
-    val uiState: StateFlow<ThankYouUiState> = Flows.combineLatest4(
+    val uiState: StateFlow<ThankYouUiState> = Flows.combineLatest(
         order,
         paymentResult,
         navigationEvents,

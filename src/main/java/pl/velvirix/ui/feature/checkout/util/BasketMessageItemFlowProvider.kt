@@ -20,7 +20,7 @@ class BasketMessageItemFlowProvider(
      * If there are no basket messages data or messages, it emits `null`.
      */
     fun createFlow(): Flow<List<BasketMessageItem>?> =
-        Flows.combineLatest2(
+        Flows.combineLatest(
             basketManager.basketMessagesFlow,
             basketManager.dismissedMessageIdsFlow
         ) { basketMessagesData, messageIds ->

@@ -18,11 +18,11 @@ class BoxPromotionTimerHelperItemFlowProvider(
      * while a basket exists and the time left is known, `null` otherwise.
      */
     fun createFlow(): Flow<BoxPromotionTimerHelperItem?> =
-        Flows.combineLatest2(
+        Flows.combineLatest(
             basketManager.stateFlow,
             boxPromotionTimerProvider.timeLeft,
         ) { basketData, timeLeftSeconds ->
-            if (basketData.toNullable() == null || timeLeftSeconds == null) return@combineLatest2 null
+            if (basketData.toNullable() == null || timeLeftSeconds == null) return@combineLatest null
             BoxPromotionTimerHelperItem(
                 text = if (timeLeftSeconds >= 60) {
                     resource(

@@ -50,7 +50,7 @@ class DynamicGroupViewModel(
      * Any change in the comparator count, items, state, dialog or navigation flag rebuilds the
      * screen state. DynamicGroupScreenState.initial() is exposed until a combined value exists.
      */
-    val uiState: StateFlow<DynamicGroupScreenState> = Flows.combine(
+    val uiState: StateFlow<DynamicGroupScreenState> = Flows.combineLatest(
         comparatorFlow,
         itemsFlow,
         stateFlow,

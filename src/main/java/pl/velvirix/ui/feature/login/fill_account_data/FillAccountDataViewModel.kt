@@ -39,7 +39,7 @@ class FillAccountDataViewModel(
 
     init {
         // Loading while any tracked request is running or the use case itself is busy
-        val canContinue = Flows.combineToPair(
+        val canContinue = Flows.combineLatest(
             loadingCounter,
             registerAccountUseCase.loading
         ).map { (loadingCounter, useCaseLoading) ->

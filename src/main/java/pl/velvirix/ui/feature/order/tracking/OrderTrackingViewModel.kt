@@ -189,7 +189,7 @@ class OrderTrackingViewModel(
     }
 
     val uiState =
-        Flows.combineLatest4(trackingItems, isLoading, uiMessage, command) { items, isLoading, message, effect ->
+        Flows.combineLatest(trackingItems, isLoading, uiMessage, command) { items, isLoading, message, effect ->
             OrderTrackingUIState(items, isLoading, message, effect)
         }.stateInScope(OrderTrackingUIState.empty)
 

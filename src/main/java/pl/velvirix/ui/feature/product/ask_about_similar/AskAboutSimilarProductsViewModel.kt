@@ -77,7 +77,7 @@ class AskAboutSimilarProductsViewModel(
      * Rebuilds the state whenever the error, the item list or loading changes; the initial state
      * is exposed until then.
      */
-    val uiState = Flows.combine(
+    val uiState = Flows.combineLatest(
         errorState,
         phoneNumberFlow,
         loadingState(),

@@ -118,7 +118,7 @@ internal class ProductAvailabilityViewModel(
     /**
      * Holds the initial state until all three sources have emitted.
      */
-    val uiState = Flows.combine(
+    val uiState = Flows.combineLatest(
         productUiState,
         availabilityItems,
         loadingFlow()

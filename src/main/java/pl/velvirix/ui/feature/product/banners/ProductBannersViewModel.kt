@@ -70,7 +70,7 @@ class ProductBannersViewModel(
      * ProductBannersState.initial() is exposed until the combined flow first emits.
      */
     val uiState = toStateFlow(
-        Flows.combine(uiStateFlow, bannersFlow, stableFlow()) { uiMessage, banners, stable ->
+        Flows.combineLatest(uiStateFlow, bannersFlow, stableFlow()) { uiMessage, banners, stable ->
             ProductBannersState(
                 banners = banners,
                 uiMessage = uiMessage,

@@ -110,7 +110,7 @@ class ProductCommentsViewModel(
     // Follows the list items until the requested comment has been scrolled to
     private var removeCommentJob: Job? = null
 
-    private val ratingsSummaryFlow: Flow<RatingsSummaryItem?> = Flows.combine4(
+    private val ratingsSummaryFlow: Flow<RatingsSummaryItem?> = Flows.combineLatest(
         productDetailsState,
         productCommentsSource.summary,
         filtersState, starFiltersState
@@ -156,7 +156,7 @@ class ProductCommentsViewModel(
         details?.let { productStringProvider.productName(it) }
     }
 
-    private val itemsFlow = Flows.combine10(
+    private val itemsFlow = Flows.combineLatest(
         commentsPhotosState,
         ratingsSummaryFlow,
         filtersState, starFiltersState,
@@ -283,11 +283,11 @@ class ProductCommentsViewModel(
     /**
      * An error raised by this screen takes precedence over one from the comments source.
      */
-    private val uiMessagesFlow = Flows.combine2(errorState, productCommentsSource.errors) { message, sourceMessage ->
+    private val uiMessagesFlow = Flows.combineLatest(errorState, productCommentsSource.errors) { message, sourceMessage ->
         message ?: sourceMessage
     }
 
-    private val isLoadingFlow = Flows.combine2(
+    private val isLoadingFlow = Flows.combineLatest(
         loadingState().map { it > 0 },
         productCommentsSource.isLoading
     ) { isLoading, isSourceLoading ->
@@ -295,7 +295,7 @@ class ProductCommentsViewModel(
     }
 
     val productCommentsUiState: StateFlow<ProductCommentsUiState> = toUiState(
-        Flows.combine4(
+        Flows.combineLatest(
             scrollEventState, itemsFlow, uiMessagesFlow, progressFlow()
         ) { scrollEvent, items, message, isLoading ->
             ProductCommentsUiState(scrollEvent, items, message, isLoading)

@@ -104,7 +104,7 @@ class QuestionsViewModel(
      * Loading while a vote is in flight (counted through launchWithLoading) or while dataSource
      * loads. Repeated equal values are dropped.
      */
-    private val loadingFlow = Flows.combine(
+    private val loadingFlow = Flows.combineLatest(
         loadingCounter().map { it != 0 }.distinctUntilChanged(),
         dataSource.isLoading
     ) { isCounterLoading, isSourceLoading -> isCounterLoading || isSourceLoading }
@@ -117,7 +117,7 @@ class QuestionsViewModel(
      * A local message (vote result or vote error) takes precedence over a data source error.
      * onMessageShown clears only the local one.
      */
-    private val uiMessage = Flows.combine(
+    private val uiMessage = Flows.combineLatest(
         messageState,
         dataSource.uiMessage()
     ) { message, error ->
@@ -132,7 +132,7 @@ class QuestionsViewModel(
 
     val uiState: StateFlow<QuestionsUiState> =
         toStateFlow(
-            Flows.combineAll(
+            Flows.combineLatest(
                 questionsFlow,
                 questionVotes,
                 answerVotes,
@@ -225,7 +225,7 @@ class QuestionsViewModel(
             // Changing either filter reloads through applyFilters. drop(1) skips the pair of
             // starting values (All, true), so creating the screen runs only loadInitial and not a
             // second filtered load.
-            Flows.combineToPair(selectedFilter, includeAlternatives)
+            Flows.combineLatest(selectedFilter, includeAlternatives)
                 .drop(1)
                 .collect { (selectedFilter, includeAlternatives) ->
                     dataSource.applyFilters(selectedFilter, includeAlternatives)

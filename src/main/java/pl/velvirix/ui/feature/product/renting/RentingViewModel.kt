@@ -48,7 +48,7 @@ internal class RentingViewModel(
      * Rebuilt whenever any of the five flows emits. Before the fetch completes, productData is
      * null, so the name is empty, the price is zero and there are no period options.
      */
-    val uiState: StateFlow<RentingUIState> = Flows.combine(
+    val uiState: StateFlow<RentingUIState> = Flows.combineLatest(
         productData,
         selectedPeriodMonths,
         selectedFaqTags,

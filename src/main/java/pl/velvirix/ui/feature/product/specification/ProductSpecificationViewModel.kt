@@ -79,7 +79,7 @@ class ProductSpecificationViewModel(
             }
         }.orEmpty()
     }
-    val uiState = Flows.combine(
+    val uiState = Flows.combineLatest(
         viewState,
         productTitleFlow,
         specificationFlow,

@@ -88,7 +88,7 @@ class ContentZoneProductsViewModel(
     private val productsState: MutableStateFlow<List<ProductItem>> = MutableStateFlow(emptyList())
 
     // Skeleton items are shown while loading, unless a refresh is in progress.
-    override val items: Flow<List<Any>> = Flows.combineLatest3(
+    override val items: Flow<List<Any>> = Flows.combineLatest(
         productsState,
         refreshing,
         isLoading

@@ -265,7 +265,7 @@ class InspirationProductsViewModel(
     override val sort: Flow<String> = searchTextState
 
     override val queryEvents: Flow<ProductsUiState.ToolbarState> =
-        Flows.combineLatest3(searchTextState, isSearchActive, searchQueryState) { title, searchActive, query ->
+        Flows.combineLatest(searchTextState, isSearchActive, searchQueryState) { title, searchActive, query ->
             ProductsUiState.ToolbarState.Inspiration(
                 bottomDividerVisible = false,
                 title = title,
@@ -718,7 +718,7 @@ class InspirationProductsViewModel(
         availabilityJob = viewModelScope.launch {
             // The items value is ignored here and only retriggers the request when the shown list
             // changes. Equal windows over the same processed list are not fetched twice.
-            Flows.combineLatest3(
+            Flows.combineLatest(
                 items,
                 visibleRanges.distinctUntilChanged(),
                 inspirationUrlState.filterNotNull(),
@@ -755,7 +755,7 @@ class InspirationProductsViewModel(
 
     private fun setupFilterAndSortUpdates() {
         viewModelScope.launch {
-            Flows.pairs(promotionFilters.distinctUntilChanged(), filterValuesAndSortState).collect { (filters, filterValuesAndSort) ->
+            Flows.combineLatest(promotionFilters.distinctUntilChanged(), filterValuesAndSortState).collect { (filters, filterValuesAndSort) ->
                 filtersInteractor.applyInspirationFilter(createInspirationFilterData(filters, filterValuesAndSort))
             }
         }
@@ -785,7 +785,7 @@ class InspirationProductsViewModel(
 
     private fun setupNoResultsUpdates() {
         viewModelScope.launch {
-            Flows.combineLatest3(
+            Flows.combineLatest(
                 processedProductsState,
                 filtersInteractor.hasActiveFilters,
                 searchQueryState,

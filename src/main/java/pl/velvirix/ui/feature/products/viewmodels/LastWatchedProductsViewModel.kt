@@ -98,7 +98,7 @@ class LastWatchedProductsViewModel(
     private val productsState = MutableStateFlow<List<Product>>(emptyList())
 
     // Skeletons while loading, unless a refresh keeps the current list on screen.
-    override val items: Flow<List<Any>> = Flows.combineLatest3(
+    override val items: Flow<List<Any>> = Flows.combineLatest(
         productsState,
         refreshing,
         isLoading,

@@ -21,7 +21,7 @@ class LaunchMenuItemsContinuation(
             model.getComparatorRepository().getComparatorItems()
 
         val combiner: MenuItemsCombiner = MenuItemsCombiner(model, tag, query, canUseShort)
-        val combined: Flow<List<PopupMenuNavigationItem?>> = Flows.combineLatest2(
+        val combined: Flow<List<PopupMenuNavigationItem?>> = Flows.combineLatest(
             shoppingListsFlow,
             comparatorFlow,
             combiner::invoke

@@ -205,7 +205,7 @@ abstract class ProductsViewModel(
      */
     protected fun launchUiStateFlow() {
         viewModelScope.launch {
-            Flows.combineLatest10(
+            Flows.combineLatest(
                 queryEvents,
                 headerUiState,
                 filterChips,

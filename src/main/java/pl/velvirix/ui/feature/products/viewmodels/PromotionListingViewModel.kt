@@ -214,7 +214,7 @@ class PromotionListingViewModel(
     override val sort: Flow<String> = dataSource.listingFlow.map { it?.name.orEmpty() }
 
     // The listing's mobile banner, the empty-listing notice and, before the start, the start time.
-    override val headerUiState: Flow<ProductsUiState.HeaderState> = Flows.combineLatest3(
+    override val headerUiState: Flow<ProductsUiState.HeaderState> = Flows.combineLatest(
         dataSource.listingFlow,
         dataSource.observeErrors(),
         dataSource.countdownFlow,
@@ -239,13 +239,13 @@ class PromotionListingViewModel(
     // The listing's total count, once the first page has told it.
     override val productsCount: Flow<Int?> = dataSource.observeErrors().map { it.toNullable() }
 
-    private val filterFlow: Flow<FilterSelectionItem?> = Flows.combineLatest3(
+    private val filterFlow: Flow<FilterSelectionItem?> = Flows.combineLatest(
         filterItems,
         filtersInteractor.chips(),
         dataSource.countdownFlow
     ) { filters, filterData, countdown ->
         if (filterData == null) {
-            return@combineLatest3 null
+            return@combineLatest null
         }
         val timerItem = countdown?.let {
             TimerItem(it)
@@ -258,7 +258,7 @@ class PromotionListingViewModel(
         )
     }.onStart { emit(null) }
 
-    private val pageStateFlow = Flows.combineLatest4(
+    private val pageStateFlow = Flows.combineLatest(
         dataSource.observeErrors(),
         combinedState,
         filterItems,
@@ -277,7 +277,7 @@ class PromotionListingViewModel(
 
     val hasSortOptions: Flow<Boolean> = sortOptionsFlow.map { it.isNotEmpty() }
 
-    private val bannerFlow: Flow<BannerItem?> = Flows.combineLatest4(
+    private val bannerFlow: Flow<BannerItem?> = Flows.combineLatest(
         dataSource.listingFlow,
         dataSource.observeErrors(),
         filtersInteractor.countFlow,
@@ -407,7 +407,7 @@ class PromotionListingViewModel(
 
     private fun prepareNoResultsItems() {
         viewModelScope.launch {
-            Flows.combineLatestTriple(
+            Flows.combineLatest(
                 dataSource.observeErrors(),
                 filtersInteractor.countFlow,
                 dataSource.countdownFlow

@@ -67,7 +67,7 @@ class PromotionViewModel(
     override val screenName: Flow<String> = flowOf(promotionScreenNameString)
 
     override val toolbarState: Flow<com.microsoft.clarity.ec.b<ProductsViewModel.ToolbarState>>
-        = Flows.combine2(screenName, searchState) { screenName, searchQuery ->
+        = Flows.combineLatest(screenName, searchState) { screenName, searchQuery ->
         com.microsoft.clarity.ec.c.a(ProductsViewModel.ToolbarState.Title(screenName = screenName,
             searchQueryVisible = searchQuery is ProductsViewModel.SearchState.Active))
     }
@@ -78,7 +78,7 @@ class PromotionViewModel(
         MutableStateFlow(com.microsoft.clarity.ec.a.b)
 
     // Skeleton while loading before a search; empty-state item when the total count is zero.
-    override val items: Flow<List<Any>> = Flows.combine5(
+    override val items: Flow<List<Any>> = Flows.combineLatest(
         dataSource.content,
         dataSource.totalCount,
         dataSource.isLoading,
@@ -104,7 +104,7 @@ class PromotionViewModel(
     // Without a search, product loading is already shown by the skeleton rows, so only running
     // events drive the flag.
     override val loading: Flow<Boolean>
-        = Flows.combine3(
+        = Flows.combineLatest(
         runningEventsCount.map { it != 0 },
         dataSource.isLoading,
         isSearchPerformed

@@ -157,7 +157,7 @@ open class QueryProductsViewModel(
     private var loadMoreJob: Job? = null
 
     // Skeletons while the first page loads, unless a refresh keeps the current list on screen.
-    override val items: Flow<List<Any>> = Flows.combineLatest3(
+    override val items: Flow<List<Any>> = Flows.combineLatest(
         productsState,
         refreshing,
         isLoading,

@@ -15,7 +15,7 @@ internal class ToolbarMenuItemsUpdates(
      * changes, snackbar state and search query is turned into a popup action.
      */
     suspend operator fun invoke(scope: CoroutineScope) = Flows
-        .combineLatest3(
+        .combineLatest(
             model.comparatorRepository.observeChanges(),
             model.getSnackbarState(),
             model.getSearchQueryFlow(),

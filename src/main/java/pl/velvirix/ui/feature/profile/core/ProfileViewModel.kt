@@ -42,7 +42,7 @@ class ProfileViewModel(
      * Emits an empty menu while no account is present, so a logged-out user sees no items.
      * Counters are optional: with no counters yet, the menu still builds and just has no badges.
      */
-    private val countersFlow = Flows.combineToPair(
+    private val countersFlow = Flows.combineLatest(
         sessionManager.accountFlow(),
         countersRepository.c()
     ).map { (accountOption, countersOption) ->
@@ -120,7 +120,7 @@ class ProfileViewModel(
      * ProfileUiState. ProfileUiState.initial() is the value held before that.
      */
     val uiState: StateFlow<ProfileUiState> =
-        Flows.combine(overlayState, uiStatus, countersFlow, loggedInFlow()) { overlay, status, menuItems, userLoggedIn ->
+        Flows.combineLatest(overlayState, uiStatus, countersFlow, loggedInFlow()) { overlay, status, menuItems, userLoggedIn ->
             ProfileUiState(
                 menuItems = menuItems,
                 overlay = overlay,

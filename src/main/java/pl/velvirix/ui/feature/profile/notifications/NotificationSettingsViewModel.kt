@@ -43,7 +43,7 @@ class NotificationSettingsViewModel(
      * any combined flow rebuilds the state.
      */
     val uiState: StateFlow<NotificationSettingsUiState> = toStateFlow(
-        Flows.combine(
+        Flows.combineLatest(
             selectedNotifications.filterNotNull(),
             sessionManager.isLoggedInFlow(),
             dialogState,

@@ -7,7 +7,7 @@ import pl.velvirix.lib_common.notifications.Notification
 import pl.velvirix.lib_ui_common.DeferrableStrings
 
 /**
- * Parameter order must match the flow order given to Flows.combine in the view model: selection,
+ * Parameter order must match the flow order given to Flows.combineLatest in the view model: selection,
  * login state, dialog, loading.
  */
 internal class UiStateBuilder : suspend (List<Notification>, Boolean, t?, Boolean) -> NotificationSettingsUiState {

@@ -56,7 +56,7 @@ class ProfileDetailsViewModel(
      * Emits a new state whenever either the item list or the message changes.
      * ProfileDetailsUiState.initial() is the starting value.
      */
-    private val uiState: StateFlow<ProfileDetailsUiState> = Flows.combine(accountFlow, messageState) { items, msg ->
+    private val uiState: StateFlow<ProfileDetailsUiState> = Flows.combineLatest(accountFlow, messageState) { items, msg ->
         ProfileDetailsUiState(items, msg)
     }.toStateFlow(ProfileDetailsUiState.initial())
 

@@ -73,7 +73,7 @@ class SettingsViewModel(
      * Emits Initial until the combined flow produces its first state.
      */
     val uiState = toStateFlow(
-        Flows.combine(itemsFlow, errorState, sectionState) { items, error, action ->
+        Flows.combineLatest(itemsFlow, errorState, sectionState) { items, error, action ->
             SettingsUiState(items, error, action)
         },
         SettingsUiState.Initial

@@ -100,8 +100,8 @@ internal class ShoppingListViewModel(
         val loadingProductIds: Set<String>,
     )
 
-    val uiState: StateFlow<ShoppingListUiState> = Flows.combineLatest5(
-        Flows.combineLatest4(details, sortOption, selection, loadingProductIds) { details, sort, selected, loadingIds ->
+    val uiState: StateFlow<ShoppingListUiState> = Flows.combineLatest(
+        Flows.combineLatest(details, sortOption, selection, loadingProductIds) { details, sort, selected, loadingIds ->
             Content(details, sort, selected, loadingIds)
         },
         isFooterLoading,

@@ -125,7 +125,7 @@ class AdditionViewModel(
      * reported and shown. It is then replaced by an empty map, so the list shows no option rows.
      */
     private val optionToFeatureItemsMap: Flow<Map<OneOfEntry, List<AdditionFeatureItem>>> =
-        Flows.combinePair(features, options)
+        Flows.combineLatest(features, options)
             .map { (features, options) -> options.associateWith { mapFeatureItems(features, it) } }
             .catch { throwable ->
                 errorReporter.handleError(throwable)
@@ -143,7 +143,7 @@ class AdditionViewModel(
      * Order is product info, header, one item per option, then the regulations link. Null header
      * and link are omitted.
      */
-    val items: Flow<List<Any>> = Flows.combine7(
+    val items: Flow<List<Any>> = Flows.combineLatest(
         optionToFeatureItemsMap,
         expandedIds,
         header,
@@ -162,7 +162,7 @@ class AdditionViewModel(
     private val parentOptionId = MutableStateFlow<String?>(null)
 
     val uiState: StateFlow<AdditionUiState> =
-        Flows.combine6(
+        Flows.combineLatest(
             additionName.map { it.orEmpty() },
             items,
             FooterStateFlow(selectedOptionId, this),

@@ -51,7 +51,7 @@ class AdditionalServicesViewModel internal constructor(
      * A service is hidden only when it offers at most one variant and that variant is already
      * among the basket's selected variants, matched by id.
      */
-    private val items: Flow<List<AdditionalServiceItem>> = Flows.combineLatest2(additionalServices, basketVariants) { allServices, allVariants ->
+    private val items: Flow<List<AdditionalServiceItem>> = Flows.combineLatest(additionalServices, basketVariants) { allServices, allVariants ->
         allServices
             .filter {
                 // Filter out services that only have one variant, and it's already in the basket
@@ -81,7 +81,7 @@ class AdditionalServicesViewModel internal constructor(
     }
 
     val uiState =
-        Flows.combineLatest4(loadStatus, navigationAction, items, isLoading) { message, command, list, isLoading ->
+        Flows.combineLatest(loadStatus, navigationAction, items, isLoading) { message, command, list, isLoading ->
             AdditionalServicesUiState(
                 serviceItemsList = list,
                 command = command,

@@ -66,7 +66,7 @@ class AdditionalServiceVariantsViewModel(
     private val initialVariantId = MutableStateFlow<String?>(null)
 
     private val items: Flow<List<AdditionalServiceOptionItem>> =
-        Flows.combineLatest2(variants, selectedVariantId) { variants, selectedVariantId ->
+        Flows.combineLatest(variants, selectedVariantId) { variants, selectedVariantId ->
             buildList {
                 // first row - no additional service
                 add(
@@ -96,7 +96,7 @@ class AdditionalServiceVariantsViewModel(
      * Starts from the empty state until navigation, error and items have each produced a value.
      */
     val uiState: StateFlow<AdditionalServiceVariantsUiState> =
-        Flows.combineLatest3(navigation, errorState, items) { navigationEvent, error, items ->
+        Flows.combineLatest(navigation, errorState, items) { navigationEvent, error, items ->
             AdditionalServiceVariantsUiState(
                 title = serviceTypeName,
                 items = items,

@@ -45,7 +45,7 @@ class BasketRelatedProductsViewModel(
 
     private val pendingResult = MutableStateFlow<Event2?>(null)
 
-    private val relatedProductItems = Flows.combineLatest3(optionsInBasket, requestedOptions, selectedOptions) { options, requestedOptions, selectedOptions ->
+    private val relatedProductItems = Flows.combineLatest(optionsInBasket, requestedOptions, selectedOptions) { options, requestedOptions, selectedOptions ->
         options.map { option ->
             RelatedProductItem(
                 title = option.description.orEmpty(),
@@ -58,7 +58,7 @@ class BasketRelatedProductsViewModel(
         }
     }
 
-    val uiState = Flows.combineLatest2(pendingResult, relatedProductItems) { command, relatedProductItems ->
+    val uiState = Flows.combineLatest(pendingResult, relatedProductItems) { command, relatedProductItems ->
         BasketRelatedProductsUIState(relatedProductItems, command)
     }.stateInScope(BasketRelatedProductsUIState.empty)
 

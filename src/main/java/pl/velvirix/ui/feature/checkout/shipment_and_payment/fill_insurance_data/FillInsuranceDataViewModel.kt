@@ -36,7 +36,7 @@ internal class FillInsuranceDataViewModel(
     private val inputData = MutableStateFlow(InputData())
 
     val uiState: StateFlow<FillInsuranceDataUiState> =
-            Flows.combineLatest4(inputData, pendingEvent, dialogState, isLoading)
+            Flows.combineLatest(inputData, pendingEvent, dialogState, isLoading)
             { inputData, pendingEvent, dialogState, isLoading ->
                 FillInsuranceDataUiState(
                     fillInsuranceDataType = fillInsuranceDataType,

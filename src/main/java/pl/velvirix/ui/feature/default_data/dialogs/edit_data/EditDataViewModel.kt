@@ -93,7 +93,7 @@ class EditDataViewModel(
 
     private val missingDetailsNotice = if (showFillMissingDetailsNotice) resource(R.string.edit_dialog_missing_details_notice) else null
 
-    val uiState: StateFlow<EditDataUIState> = Flows.combineAll(
+    val uiState: StateFlow<EditDataUIState> = Flows.combineLatest(
         recipientNameFlow, streetFlow, postCodeFlow, cityFlow, phoneFlow,
         emailFlow, taxNumberFlow, loading, snackbarData, command, fetchingTaxPayerData,
     ) { recipientName, street, postCode, city, phone, email, taxNumber, loading, uiMessage, command, fetching ->

@@ -29,7 +29,7 @@ class NotificationOptionsViewModel(
      * Until the first combined emission, the UI sees NotificationOptionsUiState.EMPTY. While
      * isRead is true, the menu lists only Delete.
      */
-    val uiState: StateFlow<NotificationOptionsUiState> = Flows.combineLatest2(
+    val uiState: StateFlow<NotificationOptionsUiState> = Flows.combineLatest(
         pendingCommand,
         isRead
     ) { pendingAction, isRead ->

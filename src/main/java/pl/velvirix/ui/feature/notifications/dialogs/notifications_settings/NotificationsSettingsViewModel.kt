@@ -24,7 +24,7 @@ class NotificationsSettingsViewModel(
      * 0.
      */
     private val dataState = MutableStateFlow(NotificationsData(0, false))
-    val uiState: StateFlow<NotificationsSettingsUIState> = Flows.combineLatest2(
+    val uiState: StateFlow<NotificationsSettingsUIState> = Flows.combineLatest(
         commandState,
         dataState,
     ) { command, data ->

@@ -46,7 +46,7 @@ class ProductAvailableSoonDescriptionViewModel(
      * from the initial state.
      */
     val uiState: StateFlow<ProductAvailableSoonDescriptionState> = toStateFlow(
-        Flows.combine(stateFlow, items, loadingState()) { errorState, items, isLoading ->
+        Flows.combineLatest(stateFlow, items, loadingState()) { errorState, items, isLoading ->
             ProductAvailableSoonDescriptionState(items, errorState, isLoading)
         },
         ProductAvailableSoonDescriptionState.initial()

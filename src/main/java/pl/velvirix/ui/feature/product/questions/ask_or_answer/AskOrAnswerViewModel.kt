@@ -53,7 +53,7 @@ class AskOrAnswerViewModel(
     private val resultFlow = MutableStateFlow<ErrorState?>(null)
 
     val uiState: StateFlow<ProductUiState> =
-        Flows.combine(
+        Flows.combineLatest(
             questionInput,
             nameInput,
             emailInput,

@@ -55,7 +55,7 @@ class FilterListViewModel(
     private val expandedIdsState = MutableStateFlow<Set<String>>(emptySet())
     private val rangeState = MutableStateFlow<FeatureRange?>(null)
 
-    private val itemsFlow = Flows.combineLatest2(checkedIdsState, expandedIdsState) { checkedIds, expandedIds ->
+    private val itemsFlow = Flows.combineLatest(checkedIdsState, expandedIdsState) { checkedIds, expandedIds ->
         buildList<Any> {
             // Grouped department values come first, under an optional header. The all-departments
             // separates them from the main values and is shown only when grouped values exist.

@@ -74,7 +74,7 @@ class FilterViewModel(
         // then false, so the banner stays eligible.
         products?.defaultQuery != products?.query
     }
-    private val items: Flow<List<Any>> = Flows.combine(
+    private val items: Flow<List<Any>> = Flows.combineLatest(
         filterDataSource.sortOptions,
         filterElements,
         filterDataSource.isLoading,
@@ -175,7 +175,7 @@ class FilterViewModel(
             })
         }
     }
-    private val footerState: Flow<FilterUiState.FooterState> = Flows.combine(
+    private val footerState: Flow<FilterUiState.FooterState> = Flows.combineLatest(
         filterDataSource.totalProductCount.map { it.toNullable() },
         filterDataSource.isLoading,
         saveState
@@ -200,7 +200,7 @@ class FilterViewModel(
      * Until the combined flow emits, observers receive FilterUiState.Default.
      */
     val uiState: StateFlow<FilterUiState> =
-        Flows.combine(items, pendingEffect, errorState, footerState) { items, pendingEffect, errorMessage, footerState ->
+        Flows.combineLatest(items, pendingEffect, errorState, footerState) { items, pendingEffect, errorMessage, footerState ->
             FilterUiState(items, footerState, pendingEffect, errorMessage)
         }.stateInScope(FilterUiState.Default)
 

@@ -39,7 +39,7 @@ class FilterSortViewModel(
     /**
      * FilterSortUIState.getEmpty() is exposed until both source flows have emitted.
      */
-    val uiState = Flows.combineLatest2(
+    val uiState = Flows.combineLatest(
         navigationResult,
         selectedOptionFlow,
     ) { navigation, selectedOptions ->

@@ -32,7 +32,7 @@ internal class ShoppingListMenuViewModel(
      * The menu is rebuilt only when the loading flag flips. A non-zero counter means at least one
      * operation is still running.
      */
-    private val itemsFlow = Flows.combineLatest2(
+    private val itemsFlow = Flows.combineLatest(
         flowOf(shoppingListMenuData.shoppingListSortOption),
         loadingCounter.map { it != 0 }
     ) { sortOption, isLoading ->
@@ -125,7 +125,7 @@ internal class ShoppingListMenuViewModel(
      * loading flag or the event changes; sortOption comes from flowOf and never changes after
      * construction.
      */
-    val uiState: StateFlow<ShoppingListMenuUIState> = Flows.combineLatest2(
+    val uiState: StateFlow<ShoppingListMenuUIState> = Flows.combineLatest(
         itemsFlow,
         navigationEvent,
         transform = { itemsValue, navigationEventValue ->

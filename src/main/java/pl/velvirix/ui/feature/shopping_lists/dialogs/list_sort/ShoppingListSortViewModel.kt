@@ -54,7 +54,7 @@ class ShoppingListSortViewModel(
     )
 
     // Header, subtitle, the sort options with the selected one checked, and the save button
-    private val itemsFlow: Flow<List<Any>> = Flows.combineLatest2(
+    private val itemsFlow: Flow<List<Any>> = Flows.combineLatest(
         selectedOption,
         sortOptions
     ) { locallySelectedOption, sortOptions ->
@@ -85,7 +85,7 @@ class ShoppingListSortViewModel(
     /**
      * Until both sources emit, the dialog shows emptyState with no rows.
      */
-    val uiState = Flows.combineLatest2(itemsFlow, resultFlow, ::ShoppingListSortUIState)
+    val uiState = Flows.combineLatest(itemsFlow, resultFlow, ::ShoppingListSortUIState)
         .stateInScope(
             ShoppingListSortUIState.emptyState,
         )

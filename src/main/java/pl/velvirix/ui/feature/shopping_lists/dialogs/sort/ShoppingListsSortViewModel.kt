@@ -64,7 +64,7 @@ class ShoppingListsSortViewModel(
      * at most one radio is checked.
      */
     private val itemsFlow =
-        Flows.combineLatest2(
+        Flows.combineLatest(
             sortItems,
             selectedTagState.filterNotNull(),
         ) { sortItems, selectedTag ->
@@ -85,7 +85,7 @@ class ShoppingListsSortViewModel(
      */
     private val mutableUiState: MutableStateFlow<UiState?> = MutableStateFlow(null)
     val uiState: StateFlow<ShoppingListsSortUIState> =
-        Flows.combineLatest2(
+        Flows.combineLatest(
             itemsFlow,
             mutableUiState,
             ::ShoppingListsSortUIState,

@@ -52,7 +52,7 @@ class AddDepartmentViewModel(
      * Recomputed whenever any of the five flows emits. The filter is a case-insensitive substring
      * match, and "added to my stores" is matched by id against the user's default departments.
      */
-    val uiState: StateFlow<AddDepartmentUIState> = Flows.combineLatest5(
+    val uiState: StateFlow<AddDepartmentUIState> = Flows.combineLatest(
         departments,
         departmentsRepository.userDefaultDepartments,
         searchBarText,

@@ -63,7 +63,7 @@ class UserDefaultsDepartmentsViewModel(
 
     private val errorState = MutableStateFlow<UIMessage?>(null)
 
-    val uiState = Flows.combineLatest8(
+    val uiState = Flows.combineLatest(
         departmentsState,
         loadingState,
         departmentsRepository.userDefaultDepartments,
