@@ -110,7 +110,7 @@ class DeliveryPointsMapViewModel(
     private val deliveryPointsState = MutableStateFlow<List<DeliveryPoint>>(emptyList())
     private val selectedDeliveryPointState = MutableStateFlow<Optional<DeliveryPointDetails>>(None)
 
-    private val deliveryPointItemsFlow = Flows.combineTwo(
+    private val deliveryPointItemsFlow = Flows.combineLatest(
         deliveryPointsState,
         deliveryPointsInteractor.deliveryPointsFlow
     ) { deliveryPoints: List<DeliveryPoint>, userDeliveryPointIds: List<String?> ->
@@ -158,7 +158,7 @@ class DeliveryPointsMapViewModel(
 
     private val userLocationState = MutableStateFlow<Location?>(null)
 
-    private val mapMarkersFlow = Flows.combineThree(
+    private val mapMarkersFlow = Flows.combineLatest(
         deliveryPointsState,
         selectedDeliveryPointState,
         mapViewportState
@@ -187,7 +187,7 @@ class DeliveryPointsMapViewModel(
             merge(
                 actions.filterIsInstance<DrawerAction.DeliveryPointsListUpdated>()
                     .map { DrawerChange.DeliveryPointsListUpdated(it.deliveryPoints.isEmpty()) },
-                Flows.combineTwo(
+                Flows.combineLatest(
                     actions.filterIsInstance<DrawerAction.DeliveryPointSelected>(),
                     deliveryPointsInteractor.deliveryPointsFlow
                 ) { action: DrawerAction.DeliveryPointSelected, userDeliveryPointIds: List<String?> ->
@@ -242,7 +242,7 @@ class DeliveryPointsMapViewModel(
             DeliveryPointsProvider.Neonet -> ResourceDeferrableString(R.string.neonet_points_list_title)
         }
 
-    internal val uiState: StateFlow<DeliveryPointsMapUiState> = Flows.combineTen(
+    internal val uiState: StateFlow<DeliveryPointsMapUiState> = Flows.combineLatest(
             mapMarkersFlow,
             userLocationState,
             mapViewportState,
@@ -275,7 +275,7 @@ class DeliveryPointsMapViewModel(
         // loads, the combine fires again once mapLoadedState turns true.
         viewModelScope.launch {
             // Centers the map on the first known user location once the map is loaded
-            Flows.combineTwo(
+            Flows.combineLatest(
                 mapLoadedState,
                 userLocationState.filterNotNull().take(1)
             ) { isMapLoaded: Boolean, userLocation: Location ->
@@ -579,7 +579,7 @@ class DeliveryPointsMapViewModel(
             // Refreshes the details drawer data when the delivery date, the selection, the user
             // ids or the drawer state change. The ignored parameters are only triggers. No
             // selection means nothing is dispatched.
-            Flows.combineFour(
+            Flows.combineLatest(
                 deliveryDateDataFlow,
                 selectedDeliveryPointState,
                 deliveryPointsInteractor.deliveryPointsFlow,
