@@ -1,0 +1,307 @@
+package pl.velvirix.start
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import pl.velvirix.ui.MainActivity
+
+/**
+ * The host of `tools/start`: Robolectric starts App and then MainActivity as a launcher would, and
+ * this reads one step a line from standard input, does it as a user would, and after the start and
+ * after each step prints what the screen shows and saves a PNG of it. Not a test (surefire's
+ * patterns skip it); `main` runs it through JUnitCore.
+ *
+ * Steps: `tap TEXT` (a text or content description), `type [FIELD =] TEXT`, `enter` (the keyboard's
+ * action key), `back`, `scroll down|up`, `wait TEXT`, `open [URI] [KEY=VALUE ...]` (an intent to
+ * MainActivity: a link, shortcut or notification tap), `show`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w393dp-h851dp-xhdpi")
+class StartDriver {
+
+    private lateinit var activity: ActivityController<MainActivity>
+    private val shots = File(System.getProperty("start.shots", "target/start"))
+    private var step = 0
+
+    @Test
+    fun run() {
+        shots.mkdirs()
+        activity = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
+        settle()
+        show("start")
+        generateSequence { readLine() }.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
+            println("> $line")
+            val (command, argument) = (line.split(Regex("\\s+"), 2) + "").let { it[0] to it[1] }
+            val done = try {
+                when (command) {
+                    "tap" -> tap(argument)
+                    "type" -> type(argument)
+                    "enter" -> enter()
+                    "back" -> back()
+                    "scroll" -> scroll(argument != "up")
+                    "wait" -> waitFor(argument)
+                    "open" -> open(argument)
+                    "show" -> true
+                    else -> false.also { println("! unknown step: $command") }
+                }
+            } catch (e: Exception) {
+                println("! ${e.javaClass.simpleName}: ${e.message}")
+                false
+            }
+            if (!done) println("! not done: $line")
+            settle()
+            show(line)
+        }
+    }
+
+    private fun launcherIntent() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName("pl.velvirix", MainActivity::class.java.name)
+
+    // ---- the screen ---------------------------------------------------------------------------
+
+    /** The windows on screen, bottom first: the activity, then dialogs, sheets and popups. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        return views.filterIsInstance<View>().filter { it.isShown && it.width > 0 }
+    }
+
+    /** One line an element: text, [content description], <field: text>. */
+    private fun describe(): List<String> = windows().flatMap { root ->
+        buildList {
+            add("== ${(root.layoutParams as? WindowManager.LayoutParams)?.title ?: root.javaClass.simpleName}")
+            walk(root) { view ->
+                if (view is ViewRootForTest) {
+                    nodes(view.semanticsOwner.unmergedRootSemanticsNode).forEach { node -> label(node)?.let(::add) }
+                }
+                label(view)?.let(::add)
+            }
+        }
+    }
+
+    private fun walk(view: View, visit: (View) -> Unit) {
+        if (!view.isShown) return
+        visit(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), visit)
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> =
+        if (!node.layoutInfo.isPlaced || node.config.contains(SemanticsProperties.InvisibleToUser)) emptyList()
+        else listOf(node) + node.children.flatMap(::nodes)
+
+    private fun label(view: View): String? {
+        val description = view.contentDescription?.toString()?.takeIf { it.isNotBlank() }?.let { "[$it]" }
+        val text = (view as? TextView)?.let { if (it is EditText) "<${it.hint ?: ""}: ${it.text}>" else it.text?.toString() }
+        return listOfNotNull(text?.takeIf { it.isNotBlank() }, description).joinToString(" ").ifEmpty { null }
+    }
+
+    private fun label(node: SemanticsNode): String? {
+        val config = node.config
+        val field = config.getOrNull(SemanticsProperties.EditableText)?.let { "<${texts(node).joinToString(" ")}: $it>" }
+        val text = if (field != null) null else texts(node).joinToString(" ")
+        val description = config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "[$it]" }
+        return listOfNotNull(field, text?.takeIf { it.isNotBlank() }, description).joinToString(" ").ifEmpty { null }
+    }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun show(name: String) {
+        println(describe().joinToString("\n"))
+        val file = File(shots, "%02d-%s.png".format(step++, name.replace(Regex("[^A-Za-z0-9]+"), "-").take(40)))
+        screenshot(file)
+        println("(screen: $file)")
+    }
+
+    /** Every window drawn where it sits, with the dim a dialog puts behind it. */
+    private fun screenshot(file: File) {
+        val metrics = activity.get().resources.displayMetrics
+        val bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        windows().forEach { root ->
+            val params = root.layoutParams as? WindowManager.LayoutParams
+            if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val at = IntArray(2).also(root::getLocationOnScreen)
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    // ---- waiting --------------------------------------------------------------------------------
+
+    /** Lets the app run, the clock moving with real time, until the screen stays the same a while. */
+    private fun settle(quiet: Long = 1500, max: Long = 20_000) {
+        val start = SystemClock.uptimeMillis()
+        var last = emptyList<String>()
+        var since = start
+        while (SystemClock.uptimeMillis() - start < max) {
+            tick()
+            val now = describe()
+            if (now != last) { last = now; since = SystemClock.uptimeMillis() }
+            else if (SystemClock.uptimeMillis() - since >= quiet) return
+        }
+    }
+
+    private fun tick() {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    private fun waitFor(text: String): Boolean {
+        val start = SystemClock.uptimeMillis()
+        while (SystemClock.uptimeMillis() - start < 30_000) {
+            if (describe().any { it.contains(text, ignoreCase = true) }) return true
+            tick()
+        }
+        return false
+    }
+
+    // ---- steps ----------------------------------------------------------------------------------
+
+    /** A tappable element: the Compose node or view that shows [text], or the nearest one around it that takes a tap. */
+    private fun tap(text: String): Boolean {
+        for (root in windows().reversed()) {
+            for (exact in listOf(true, false)) {
+                val node = composeNodes(root).firstOrNull { matches(label(it), text, exact) }
+                if (node != null) {
+                    val target = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+                    return target?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+                }
+                val view = views(root).firstOrNull { matches(label(it), text, exact) }
+                if (view != null) {
+                    val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: return false
+                    return target.performClick()
+                }
+            }
+        }
+        return false
+    }
+
+    private fun type(argument: String): Boolean {
+        val (field, text) = argument.split(" = ", limit = 2).let { if (it.size == 2) it[0] to it[1] else null to it[0] }
+        for (root in windows().reversed()) {
+            val nodes = composeNodes(root).filter { SemanticsActions.SetText in it.config }
+            val node = if (field == null) nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: nodes.firstOrNull()
+            else nodes.firstOrNull { n -> (listOf(n) + n.children).any { matches(label(it), field, false) } }
+            if (node != null) {
+                node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+                return node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) ?: false
+            }
+            val fields = views(root).filterIsInstance<EditText>()
+            val view = if (field == null) fields.firstOrNull { it.hasFocus() } ?: fields.firstOrNull()
+            else fields.firstOrNull { matches(label(it) + " " + (it.parent?.parent as? View)?.let(::label), field, false) }
+            if (view != null) {
+                view.requestFocus()
+                view.setText(text)
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun enter(): Boolean {
+        for (root in windows().reversed()) {
+            composeNodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.OnImeAction in it.config }
+                ?.let { return it.config[SemanticsActions.OnImeAction].action?.invoke() ?: false }
+            views(root).filterIsInstance<EditText>().firstOrNull { it.hasFocus() }
+                ?.let { it.onEditorAction(it.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION); return true }
+        }
+        return false
+    }
+
+    /** The back key, to the top window, as the system sends it. */
+    private fun back(): Boolean {
+        val root = windows().last()
+        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        return true
+    }
+
+    /** Scrolls the largest scrollable thing of the top window by most of its height. */
+    private fun scroll(down: Boolean): Boolean {
+        val sign = if (down) 1 else -1
+        for (root in windows().reversed()) {
+            val node = composeNodes(root).filter { SemanticsActions.ScrollBy in it.config }.maxByOrNull { it.size.height * it.size.width }
+            val view = views(root).filter { it.canScrollVertically(sign) }.maxByOrNull { it.height * it.width }
+            if (node != null && (view == null || node.size.height * node.size.width >= view.height * view.width)) {
+                return node.config[SemanticsActions.ScrollBy].action?.invoke(0f, sign * node.size.height * 0.7f) ?: false
+            }
+            if (view != null) {
+                view.scrollBy(0, (sign * view.height * 0.7f).toInt())
+                return true
+            }
+        }
+        return false
+    }
+
+    /** An intent to MainActivity: `open example-shop://box`, `open extra_shortcut_key=extra_shortcut_basket`. */
+    private fun open(argument: String): Boolean {
+        val intent = Intent(Intent.ACTION_VIEW).setClassName("pl.velvirix", MainActivity::class.java.name)
+        argument.split(Regex("\\s+")).filter { it.isNotEmpty() }.forEach { token ->
+            val (key, value) = token.split("=", limit = 2).let { if (it.size == 2) it[0] to it[1] else null to it[0] }
+            when {
+                key == null -> intent.data = Uri.parse(value)
+                value == "true" || value == "false" -> intent.putExtra(key, value.toBoolean())
+                else -> intent.putExtra(key, value)
+            }
+        }
+        if (intent.data == null) intent.action = Intent.ACTION_MAIN
+        activity.newIntent(intent)
+        return true
+    }
+
+    private fun composeNodes(root: View): List<SemanticsNode> = views(root).filterIsInstance<ViewRootForTest>()
+        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun views(root: View): List<View> = buildList { walk(root) { add(it) } }
+
+    private fun matches(label: String?, text: String, exact: Boolean): Boolean {
+        if (label == null) return false
+        val parts = Regex("\\[([^]]*)]|<[^:]*: ([^>]*)>|([^\\[<]+)").findAll(label).map { m -> m.groupValues.drop(1).first { it.isNotEmpty() }.trim() }
+        return if (exact) parts.any { it.equals(text, ignoreCase = true) } else label.contains(text, ignoreCase = true)
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            DeviceKeyStore.install()
+            val result = JUnitCore().run(StartDriver::class.java)
+            result.failures.forEach { println("! ${it.trace}") }
+            System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
