@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package pl.velvirix.start
 
 import android.content.Intent
@@ -118,8 +120,9 @@ class StartDriver {
         if (!node.layoutInfo.isPlaced || node.config.contains(SemanticsProperties.InvisibleToUser)) emptyList()
         else listOf(node) + node.children.flatMap(::nodes)
 
+    /** A view's text, and its content description or else its tooltip (the tab bar's items have only that). */
     private fun label(view: View): String? {
-        val description = view.contentDescription?.toString()?.takeIf { it.isNotBlank() }?.let { "[$it]" }
+        val description = (view.contentDescription?.takeIf { it.isNotBlank() } ?: view.tooltipText)?.toString()?.takeIf { it.isNotBlank() }?.let { "[$it]" }
         val text = (view as? TextView)?.let { if (it is EditText) "<${it.hint ?: ""}: ${it.text}>" else it.text?.toString() }
         return listOfNotNull(text?.takeIf { it.isNotBlank() }, description).joinToString(" ").ifEmpty { null }
     }
@@ -128,7 +131,7 @@ class StartDriver {
         val config = node.config
         val field = config.getOrNull(SemanticsProperties.EditableText)?.let { "<${texts(node).joinToString(" ")}: $it>" }
         val text = if (field != null) null else texts(node).joinToString(" ")
-        val description = config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "[$it]" }
+        val description = config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.takeIf { it.isNotBlank() }?.let { "[$it]" }
         return listOfNotNull(field, text?.takeIf { it.isNotBlank() }, description).joinToString(" ").ifEmpty { null }
     }
 
@@ -163,22 +166,30 @@ class StartDriver {
 
     // ---- waiting --------------------------------------------------------------------------------
 
-    /** Lets the app run, the clock moving with real time, until the screen stays the same a while. */
-    private fun settle(quiet: Long = 1500, max: Long = 20_000) {
+    /**
+     * Lets the app run, the clock moving with real time, until the screen stays the same a while
+     * (digits aside, so that a running countdown counts as still).
+     */
+    private fun settle(quiet: Long = 3000, max: Long = 30_000) {
         val start = SystemClock.uptimeMillis()
         var last = emptyList<String>()
         var since = start
         while (SystemClock.uptimeMillis() - start < max) {
             tick()
-            val now = describe()
+            val now = describe().map { it.replace(Regex("\\d"), "0") }
             if (now != last) { last = now; since = SystemClock.uptimeMillis() }
             else if (SystemClock.uptimeMillis() - since >= quiet) return
         }
     }
 
+    /**
+     * 50 ms of the phone's time. Compose asks for a new layout by invalidating its view and lays out
+     * when drawn; Robolectric draws no frames, so the layout is run here, as Compose's test rule does.
+     */
     private fun tick() {
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        windows().flatMap(::views).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
     }
 
     private fun waitFor(text: String): Boolean {
@@ -291,7 +302,7 @@ class StartDriver {
 
     private fun matches(label: String?, text: String, exact: Boolean): Boolean {
         if (label == null) return false
-        val parts = Regex("\\[([^]]*)]|<[^:]*: ([^>]*)>|([^\\[<]+)").findAll(label).map { m -> m.groupValues.drop(1).first { it.isNotEmpty() }.trim() }
+        val parts = Regex("\\[([^]]*)]|<[^:]*: ([^>]*)>|([^\\[<]+)").findAll(label).map { m -> m.groupValues.drop(1).joinToString("").trim() }
         return if (exact) parts.any { it.equals(text, ignoreCase = true) } else label.contains(text, ignoreCase = true)
     }
 
