@@ -2,10 +2,12 @@ package pl.velvirix.ui
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import pl.velvirix.manager.ChatBubbleManager
 
+@OptIn(KoinInternalApi::class)
 class ChatBubbleManagerInjector(
     private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -13,5 +13,5 @@ class NavigateToEmail(
      */
     override operator fun invoke(
         email: String,
-    ): Unit = activity.navigator.navigate(NavigationCommand.MailTo(email, null))
+    ): Unit = activity.navigator.handleAction(NavigationCommand.MailTo(email, null))
 }

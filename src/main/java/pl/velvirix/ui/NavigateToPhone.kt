@@ -13,5 +13,5 @@ class NavigateToPhone(
      */
     override operator fun invoke(
         phoneNumber: String,
-    ): Unit = activity.navigator.navigate(NavigationCommand.DialPhoneNumber(phoneNumber))
+    ): Unit = activity.navigator.handleAction(NavigationCommand.DialPhoneNumber(phoneNumber))
 }

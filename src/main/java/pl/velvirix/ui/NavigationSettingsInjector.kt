@@ -3,9 +3,11 @@ package pl.velvirix.ui
 import android.content.ComponentCallbacks
 import app.dalvozo.PromotionListingsQueryParser
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class NavigationSettingsInjector(
     private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -3,9 +3,11 @@ package pl.velvirix.ui
 import android.content.ComponentCallbacks
 import app.dalvozo.ProductQueryParser
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class NavigationTabInjector(
     private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
