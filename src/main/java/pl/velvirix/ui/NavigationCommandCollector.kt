@@ -32,7 +32,7 @@ class NavigationCommandCollector(
                     // The listener removes itself so the command runs once, not on every later
                     // destination change.
                     navController.removeOnDestinationChangedListener(this)
-                    activity.navigator.navigate(value)
+                    activity.navigator.handleAction(value)
                 }
             }
 
@@ -40,7 +40,7 @@ class NavigationCommandCollector(
             listenerRef.element = listener
             navController.addOnDestinationChangedListener(listener)
         } else {
-            activity.navigator.navigate(value)
+            activity.navigator.handleAction(value)
         }
     }
 }
