@@ -26,6 +26,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import pl.velvirix.lib_service_common.BaseUrls
 import pl.velvirix.start.DeviceKeyStore
 import pl.velvirix.ui.MainActivity
@@ -73,12 +74,20 @@ class StartTest {
         }
     }
 
+    private lateinit var controller: ActivityController<MainActivity>
+
+    /** The app is closed as a user would, so its timers stop before other tests use the main looper. */
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        stopKoin()
+    }
 
     @Test
     fun homeTabShowsTheStartScreenWithTheBackendsGroups() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
 
         val deadline = System.currentTimeMillis() + 20_000
         while ("Garden and tools" !in texts(activity.window.decorView) && System.currentTimeMillis() < deadline) {

@@ -55,6 +55,8 @@ class PaymentManagerTest {
         AppSDK.initialize(activity)
         Configuration.setDotPayWebPaymentUrls(server.url("/test/").toString(), server.url("/release/").toString())
         Configuration.setPaymentResultEnabled(false)
+        // The SDK's default; the app's start turns it off, and an earlier test may have run the app.
+        Configuration.loadLastSelectedChannel(true)
         PaymentManager.getInstance().apply {
             setApplicationVersion(PreferencesManager.RELEASE_VERSION)
             setChannelFilterCallback(null)
