@@ -9,7 +9,9 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.InputDevice
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -139,6 +141,8 @@ class StartDriver {
 
     private fun show(name: String) {
         println(describe().joinToString("\n"))
+        // What the app handed to other apps (browser, dialer, share sheet) or to its other activities.
+        generateSequence { shadowOf(activity.get()).nextStartedActivity }.forEach { println("(started: ${it.toUri(0)})") }
         val file = File(shots, "%02d-%s.png".format(step++, name.replace(Regex("[^A-Za-z0-9]+"), "-").take(40)))
         screenshot(file)
         println("(screen: $file)")
@@ -203,23 +207,32 @@ class StartDriver {
 
     // ---- steps ----------------------------------------------------------------------------------
 
-    /** A tappable element: the Compose node or view that shows [text], or the nearest one around it that takes a tap. */
+    /**
+     * A finger on the middle of the element that shows [text] (exact first, then a part of it), top
+     * window first: the touch goes to whatever lies on top there, as on a phone.
+     */
     private fun tap(text: String): Boolean {
         for (root in windows().reversed()) {
             for (exact in listOf(true, false)) {
                 val node = composeNodes(root).firstOrNull { matches(label(it), text, exact) }
-                if (node != null) {
-                    val target = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-                    return target?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
-                }
+                if (node != null) return touch(root, node.boundsInWindow.center.x, node.boundsInWindow.center.y)
                 val view = views(root).firstOrNull { matches(label(it), text, exact) }
                 if (view != null) {
-                    val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: return false
-                    return target.performClick()
+                    val at = IntArray(2).also(view::getLocationInWindow)
+                    return touch(root, at[0] + view.width / 2f, at[1] + view.height / 2f)
                 }
             }
         }
         return false
+    }
+
+    private fun touch(root: View, x: Float, y: Float): Boolean {
+        val down = SystemClock.uptimeMillis()
+        fun event(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            .apply { source = InputDevice.SOURCE_TOUCHSCREEN }
+        root.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN))
+        tick()
+        return root.dispatchTouchEvent(event(MotionEvent.ACTION_UP))
     }
 
     private fun type(argument: String): Boolean {
@@ -291,7 +304,8 @@ class StartDriver {
             }
         }
         if (intent.data == null) intent.action = Intent.ACTION_MAIN
-        activity.newIntent(intent)
+        // As the system hands an intent to a running singleTask activity: paused around onNewIntent.
+        activity.pause().newIntent(intent).resume()
         return true
     }
 
