@@ -334,7 +334,7 @@ def promo_get(req):
         'general': {'id': SITE['promotions'].index(promo) + 1, 'enabled': True, 'name': promo['name'],
                     'url': promo['slug'], 'date_start': warsaw(start), 'date_stop': warsaw(end)},
         'products': items, 'filters': filters,
-        'layout': {'timer': {'start': True, 'stop': True},
+        'template': {'timer': {'start': True, 'stop': True},
                    'mobile_app': {'header_banner': catalog.photo({'id': promo['slug']}, 0, 'promotions')['Url'],
                                   'header_title': promo['name'], 'header_subtitle': 'Until %s' % warsaw(end)[:10],
                                   'footer_html': promo['content'], 'promotion_steps': ['Choose a product', 'Add it to the basket', 'Pay']},
