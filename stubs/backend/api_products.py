@@ -38,11 +38,6 @@ def user_name(req):
     return first or (user.get('email') or '').split('@')[0] or None
 
 
-def need_product(pid):
-    p = catalog.product(pid)
-    return p
-
-
 def parse_json(req):
     try:
         body = req.json()

@@ -3,9 +3,11 @@ groups), HotShots, PromotionListings, Content (pages, banners, movies, promotion
 zones), News and their comments, Departments, DeliveryPoints, InPostPackStations, same-day
 delivery, GlobalParameters (dictionaries, Google Pay) and Time. Computed from data/catalog.json,
 data/places.json, data/site.json, the clock and the state kept while the server runs."""
+import calendar
 import json
 import math
 import re
+import time
 
 import catalog
 import core
@@ -178,12 +180,21 @@ def dynamic_groups(req):
 
 # ---- hot shot -------------------------------------------------------------------------------
 
-def sold_in_hot_shot(n, start, end):
-    """Pieces sold so far: a share of the limit that grows with the time passed, plus what the
-    shoppers here ordered at the hot-shot price."""
-    span = end - start
-    passed = max(0.0, min(1.0, (core.now() - start) / span))
-    return min(catalog.HOT_SHOT_LIMIT, int(catalog.HOT_SHOT_LIMIT * 0.7 * passed))
+def sold_in_hot_shot(p, start, end):
+    """Pieces sold so far: a share of the limit that grows with the time passed, plus the pieces
+    the shoppers of this server ordered in the period (the account half's orders)."""
+    passed = max(0.0, min(1.0, (core.now() - start) / (end - start)))
+    ordered = 0
+    try:
+        import accounts
+    except ImportError:
+        accounts = None
+    if accounts is not None and hasattr(accounts, 'ordered_products'):
+        for account in core.STATE.get('accounts', {}).values():
+            for x in accounts.ordered_products(account):
+                when = calendar.timegm(time.strptime(x['time'], '%Y-%m-%dT%H:%M:%SZ'))
+                ordered += x['product'] == p['id'] and start <= when < end
+    return min(catalog.HOT_SHOT_LIMIT, int(catalog.HOT_SHOT_LIMIT * 0.7 * passed) + ordered)
 
 
 @route('GET', r'HotShots/(?P<id>[^/]+)')
@@ -207,7 +218,7 @@ def hot_shot(req):
     active = n == current
     price = catalog.hot_shot_price(p)
     old = p['oldPrice'] or p['price']
-    sold = sold_in_hot_shot(n, start, end) if active else catalog.HOT_SHOT_LIMIT
+    sold = sold_in_hot_shot(p, start, end) if active else catalog.HOT_SHOT_LIMIT
     body = {'Id': str(n), 'Product': details(p), 'Price': price, 'OldPrice': old,
             'MinPriceInfo': {'MinPrice': min(price, p['price']), 'DateMinPrice': core.iso(start)},
             'PromotionGainTextLines': ['You save', '%.2f' % (old - price)], 'PromotionGainValue': round(old - price, 2),

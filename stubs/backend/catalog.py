@@ -25,10 +25,6 @@ def product(pid):
     return PRODUCTS.get(str(pid)) if pid is not None else None
 
 
-def parse_time(text):
-    return time.mktime(time.strptime(text, '%Y-%m-%dT%H:%M:%SZ')) - time.timezone
-
-
 # ---- the hot shot: one product at a time, picked by the clock --------------------------------
 
 def hot_shot_window(ts=None):
@@ -41,8 +37,7 @@ def hot_shot_window(ts=None):
 
 
 def hot_shot_product(ts=None):
-    """The product of the current hot shot: the available products with an old price or a good
-    popularity take turns, one per period."""
+    """The product of the hot shot at ts: the products in stock take turns, one per period."""
     n, _, _ = hot_shot_window(ts)
     candidates = sorted((p for p in CATALOG['products'] if p['stock'] > 0), key=lambda p: p['id'])
     return candidates[n % len(candidates)] if candidates else None
