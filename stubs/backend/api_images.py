@@ -35,19 +35,23 @@ def colour_of(kind, key, n):
     return '%06X' % h
 
 
-@route('GET', r'(?P<kind>[a-z]+)/(?P<key>[^/]+)/(?P<n>\d+)/(?P<size>[a-z0-9x]+?)(?P<gray>gray)?\.png',
+@route('GET', r'(?P<kind>[a-z-]+)/(?P<key>[^/]+)/(?P<n>\d+)/(?P<size>small|normal|large|\d+x\d+)(?P<mode>[a-z]*)\.png',
        host='images.store.example', shop=False)
 def image(req):
-    size = req.params['size']
+    """{SIZE} is small/normal/large or WIDTHxHEIGHT; the name may end in "gray" (grayscale),
+    "dark" (the dark-mode variant, darker) or "darkgray"."""
+    size, mode = req.params['size'], req.params['mode']
+    if mode not in ('', 'gray', 'dark', 'darkgray'):
+        return error(404, 'Unknown image variant: %s' % mode)
     if size in SIZES:
         w = h = SIZES[size]
-    elif 'x' in size:
-        w, h = (max(1, min(1024, int(v or 1))) for v in size.split('x', 1))
     else:
-        return error(400, 'Unknown size: %s' % size)
+        w, h = (max(1, min(1024, int(v))) for v in size.split('x', 1))
     colour = colour_of(req.params['kind'], req.params['key'], int(req.params['n']))
     rgb = [int(colour[i:i + 2], 16) for i in (0, 2, 4)]
-    if req.params['gray']:
+    if mode.endswith('gray'):
         g = int(0.3 * rgb[0] + 0.59 * rgb[1] + 0.11 * rgb[2])
         rgb = [g, g, g]
+    if mode.startswith('dark'):
+        rgb = [v // 2 for v in rgb]
     return Answer(200, png(rgb, w, h), 'image/png', {'Cache-Control': 'max-age=86400'})
