@@ -1,6 +1,5 @@
 package comments
 
-import kotlin.collections.emptyList
 import pl.velvirix.feature.product.comments.composables.CommentItem
 import pl.velvirix.feature.product.common.composables.VotesItem
 import pl.velvirix.lib_ui_common.toDeferrableString
@@ -10,10 +9,10 @@ import pl.velvirix.lib_ui_common.toDeferrableString
  */
 object CommentsPreviewData {
     val reply = CommentItem.Response(
-        author = "Tomek",
+        authorName = "Tomek",
         date = "Przedwczoraj".toDeferrableString(),
-        text = "Nie.",
-        admin = true,
+        response = "Nie.",
+        expanded = true,
         votes = VotesItem(6, 9, null)
     )
 
@@ -22,18 +21,18 @@ object CommentsPreviewData {
      * several states.
      */
     val comment = CommentItem(
-        author = "Marek",
-        verified = true,
-        positive = true,
+        authorName = "Marek",
+        showYourCommentBadge = true,
+        confirmedPurchase = true,
         rating = 5.5,
-        validForText = "6 miesięcy temu".toDeferrableString(),
-        productVariant = "Dotyczy oglądanego wariantu: Procesor: Intel Core i7-13700F · Karta graficzna: NVIDIA GeForce RTX 4060Ti · Pamięć RAM: 16 GB ".toDeferrableString(),
-        text = "Cześć, chciałbym dowiedzieć się, czy do zestawu z telefonem, dodana jest ładowarka?",
-        photos = true,
-        photoStatus = CommentItem.PhotoStatus.Rejected,
+        date = "6 miesięcy temu".toDeferrableString(),
+        specifications = "Dotyczy oglądanego wariantu: Procesor: Intel Core i7-13700F · Karta graficzna: NVIDIA GeForce RTX 4060Ti · Pamięć RAM: 16 GB ".toDeferrableString(),
+        comment = "Cześć, chciałbym dowiedzieć się, czy do zestawu z telefonem, dodana jest ładowarka?",
+        expanded = true,
+        photo = CommentItem.PhotoStatus.Rejected,
         votes = VotesItem(21, 37, null),
-        responses = EmptyLists.immutableListOf(reply),
-        truncate = true,
-        maxLines = 0
+        responses = listOf(reply),
+        showRecalculatedRatingNotice = true,
+        oldRating = 0
     )
 }

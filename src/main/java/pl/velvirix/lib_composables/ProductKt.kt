@@ -121,7 +121,7 @@ private fun ProductItem.toProductUiModel(context: Context): ProductCardDefaults.
     )
 }
 
-private fun ProductVariantGroupItem.toUiState(context: Context): VariantGroups.VariantGroup =
+internal fun ProductVariantGroupItem.toUiState(context: Context): VariantGroups.VariantGroup =
     VariantGroups.VariantGroup(
         title = title,
         items = items.map { it.toUiState(context) },
@@ -145,7 +145,7 @@ private fun VariantGroups.VariantGroup.toModel(): ProductVariantGroupItem =
     )
 
 // The card shows the price difference already resolved, so it comes back as literal text.
-private fun XDProductVariant.Data.toProductVariantItem(): ProductVariantItem =
+internal fun XDProductVariant.Data.toProductVariantItem(): ProductVariantItem =
     ProductVariantItem(
         name = name,
         priceDifference = priceDifference?.toDeferrableString(),

@@ -9,6 +9,6 @@ internal object AnimatedVisibilityContent {
     @Composable
     fun render(scope: AnimatedVisibilityScope) {
         // Shows only a circular progress indicator in the theme's h1 colour.
-        CircularProgressIndicator(color = XDThemeValues.color.h1)
+        CircularProgressIndicator(color = XDThemeValues.color.textPrimary)
     }
 }

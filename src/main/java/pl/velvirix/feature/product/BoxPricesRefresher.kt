@@ -7,5 +7,5 @@ class BoxPricesRefresher(
     /**
      * Always refreshes with the productId fixed at construction, never with a per-call value.
      */
-    suspend operator fun invoke() = productViewModel.updateSelection(productId)
+    suspend operator fun invoke() = productViewModel.fetchBoxPrices(productId)
 }

@@ -18,7 +18,7 @@ private class BubbleOffsetLambda(
     override fun invoke(density: Density) = with(density) {
         IntOffset(
             x = 0,
-            y = (mutableWidth.fetchMutableInt() * heightFraction.fetchFloatState()).roundToInt(),
+            y = (mutableWidth.intValue * heightFraction.value).roundToInt(),
         )
     }
 }

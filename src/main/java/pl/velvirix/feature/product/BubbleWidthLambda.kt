@@ -7,6 +7,6 @@ private class BubbleWidthLambda(private val mutableWidth: MutableIntState) : (In
     override fun invoke(size: IntSize) = updateWidth(size)
     private fun updateWidth(size: IntSize) {
         // Stores the measured height, which the offset and padding code read.
-        mutableWidth.storeMutableInt(size.height)
+        mutableWidth.intValue = size.height
     }
 }

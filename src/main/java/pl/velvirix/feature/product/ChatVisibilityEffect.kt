@@ -14,6 +14,6 @@ private class ChatVisibilityEffect(
         // range.
         val actionIndex = items.indexOfFirst { it is ProductActionButtonsItem }
         // True only for an index from 0 to itemCount - 1. Example: index 3, count 5 gives true.
-        listener.onFullscreenChanged(actionIndex in 0 until itemCount.getStateInt())
+        listener.onFullscreenChanged(actionIndex in 0 until itemCount.value)
     }
 }

@@ -6,9 +6,9 @@ private class ClearCartAction(
     private val listener: ProductEventListener,
 ): Function1<UIMessage, Unit> {
     /**
-     * The UIMessage is ignored; any message triggers onCollapseClick on the listener.
+     * The UIMessage is ignored; any message triggers onCollapsed on the listener.
      */
     override fun invoke(it: UIMessage) {
-        listener.onCollapseClick()
+        listener.onCollapsed()
     }
 }

@@ -1,8 +1,8 @@
 package pl.velvirix.feature.product
 
 /**
- * Forwards the call to clearCommand on the listener and holds no other state.
+ * Forwards the call to onCommandHandled on the listener and holds no other state.
  */
-private class ClearCommandRef(private val receiver: ProductEventListener) : () -> Unit {
-    override fun invoke() = receiver.clearCommand()
+private class ClearCommandRef(private val receiver: ProductScreenListener) : () -> Unit {
+    override fun invoke() = receiver.onCommandHandled()
 }

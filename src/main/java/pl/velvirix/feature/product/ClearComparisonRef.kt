@@ -1,8 +1,8 @@
 package pl.velvirix.feature.product
 
 /**
- * Forwards the call to onClearComparison on the listener; it keeps no state.
+ * Forwards the call to onClearComparatorClick on the listener; it keeps no state.
  */
-private class ClearComparisonRef(private val receiver: ProductEventListener) : () -> Unit {
-    override fun invoke() = receiver.onClearComparison()
+private class ClearComparisonRef(private val receiver: ProductScreenListener) : () -> Unit {
+    override fun invoke() = receiver.onClearComparatorClick()
 }

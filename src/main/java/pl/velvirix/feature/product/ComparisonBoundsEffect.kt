@@ -5,11 +5,11 @@ import androidx.compose.runtime.MutableState
 
 import app.bubble.BubblePlacement
 
-import w1.i_2
+import androidx.compose.ui.geometry.Rect
 
 private class ComparisonBoundsEffect(
     private val listener: ProductEventListener,
-    private val boundsState: MutableState<i_2>,
+    private val boundsState: MutableState<Rect>,
     private val isVisible: Boolean,
     private val margin: Int,
     private val extra: Int,
@@ -18,15 +18,15 @@ private class ComparisonBoundsEffect(
     private suspend fun invokeSuspend() {
         // Hidden or null bounds both give an empty list.
         val areas = (if (isVisible) {
-            // Left and right are widened by margin. Example: e = 500, height 60, margin 8, extra
+            // Left and right are widened by margin. Example: bottom = 500, height 60, margin 8, extra
             // 16 gives top 508 and bottom 416.
-            boundsState.fetchProductUiState()?.let { bounds ->
+            boundsState.value?.let { bounds ->
                 listOf(
                     BubblePlacement.Rectangle(
-                        left = bounds.i().toInt() - margin,
-                        right = bounds.j().toInt() + margin,
-                        top = bounds.e().toInt() + margin,
-                        bottom = bounds.e().toInt() - heightState.fetchMutableInt() - margin - extra,
+                        xLeft = bounds.left.toInt() - margin,
+                        xRight = bounds.right.toInt() + margin,
+                        yTop = bounds.bottom.toInt() + margin,
+                        yBottom = bounds.bottom.toInt() - heightState.intValue - margin - extra,
                     )
                 )
             }
@@ -35,6 +35,6 @@ private class ComparisonBoundsEffect(
         }) ?: emptyList()
 
         // Called on every run, so an empty list replaces earlier areas.
-        listener.onExclusionAreasChanged(areas)
+        listener.onExclusionAreas(areas)
     }
 }

@@ -1,8 +1,8 @@
 package pl.velvirix.feature.product
 
 /**
- * Forwards the call to onOpenContactWithUsClick on the listener.
+ * Forwards the call to onBuyCountLimitConfirmClick on the listener.
  */
-private class ContactWithUsRef(private val receiver: ProductEventListener) : () -> Unit {
-    override fun invoke() = receiver.onOpenContactWithUsClick()
+private class ContactWithUsRef(private val receiver: ProductScreenListener) : () -> Unit {
+    override fun invoke() = receiver.onBuyCountLimitConfirmClick()
 }

@@ -1,15 +1,15 @@
 package pl.velvirix.feature.product
 
-import b1.u1_2
+import androidx.compose.material3.SnackbarHostState
 
 private class DismissAndNotifyLambda(
     private val listener: ProductEventListener,
-    private val holder: u1_2
+    private val holder: SnackbarHostState
 ) : () -> Unit {
     override fun invoke() = dismissAndNotify()
     private fun dismissAndNotify() {
-        // The listener is notified first, even when holder.b() returns null.
-        listener.onCollapseClick()
-        holder.b()?.b()
+        // The listener is notified first, even when no snackbar is shown.
+        listener.onCollapsed()
+        holder.currentSnackbarData?.dismiss()
     }
 }

@@ -6,6 +6,6 @@ private class DismissLambda(private val visible: MutableState<Boolean>) : () -> 
     override fun invoke() = dismiss()
     private fun dismiss() {
         // Only hides the view; it does not notify the listener.
-        visible.setBooleanOption(option = false)
+        visible.value = false
     }
 }

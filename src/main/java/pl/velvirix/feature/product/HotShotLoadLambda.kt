@@ -9,6 +9,6 @@ private class HotShotLoadLambda(
    * The captured selected flag and productId are passed on unchanged every call.
    */
   suspend operator fun invoke() {
-    model.applySelection(selected, productId)
+    model.loadHotShot(selected, productId)
   }
 }

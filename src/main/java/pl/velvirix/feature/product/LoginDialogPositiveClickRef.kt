@@ -1,12 +1,12 @@
 package pl.velvirix.feature.product
 
 private class LoginDialogPositiveClickRef(
-    private val receiver: ProductEventListener,
+    private val receiver: ProductScreenListener,
 ) : () -> Unit {
     /**
      * Forwards with no arguments; the listener decides what a positive click does.
      */
     override fun invoke() {
-        receiver.onLoginDialogPositiveClick()
+        receiver.onLoginClick()
     }
 }

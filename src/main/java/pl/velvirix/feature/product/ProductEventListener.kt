@@ -25,7 +25,7 @@ import ui.product.PhotoWithOverlay
  * No member has a default body, so a method added here also needs an override in
  * EmptyProductEventListener, or that object stops compiling.
  */
-interface ProductEventListener {
+internal interface ProductEventListener {
     /**
      * Shares its parameter type with onEnergyLabelInfoClick, so a call wired to the wrong one
      * still compiles.
@@ -90,7 +90,7 @@ interface ProductEventListener {
 
     fun onCollapsed()
 
-    fun onCategoryItemClick(breadcrumb: XDBreadcrumbs.Breadcrumb)
+    fun onCategoryItemClick(breadcrumb: XDBreadcrumbs.XDBreadcrumb)
 
     fun onVisibleItemIdsChanged(firstVisibleIndex: Int, lastVisibleIndex: Int)
 
@@ -207,7 +207,7 @@ interface ProductEventListener {
 
         override fun onCollapsed() = Unit
 
-        override fun onCategoryItemClick(breadcrumb: XDBreadcrumbs.Breadcrumb) = Unit
+        override fun onCategoryItemClick(breadcrumb: XDBreadcrumbs.XDBreadcrumb) = Unit
 
         // Neither index is read, so any values, including negative or reversed ones, are accepted
         // without effect.

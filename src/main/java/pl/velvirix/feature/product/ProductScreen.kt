@@ -62,10 +62,12 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.font.FontWeight
@@ -73,29 +75,28 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import chat.ChatIntentFactory
+import pl.velvirix.ui.feature.chat.ChatActivity
 import coil3.compose.AsyncImage
 import kotlin.math.roundToInt
-import org.koin.compose.koinInject
-import pl.velvirix.feature.product.common.composables.AddCommentButton
+import pl.velvirix.feature.product.common.composables.AddCommentSection
 import pl.velvirix.feature.product.common.composables.AddCommentItem
 import pl.velvirix.feature.product.common.composables.BreadcrumbsItem
-import pl.velvirix.feature.product.common.composables.BuyCountLimitDialog
+import pl.velvirix.feature.product.common.composables.ProductBuyCountLimitDialog
 import pl.velvirix.feature.product.common.composables.Buybox
 import pl.velvirix.feature.product.common.composables.BuyboxItem
-import pl.velvirix.feature.product.common.composables.BuyboxSection
+import pl.velvirix.feature.product.common.composables.ProductAvailability2
 import pl.velvirix.feature.product.common.composables.BuyboxSectionItem
 import pl.velvirix.feature.product.common.composables.EnergyLabelItem
 import pl.velvirix.feature.product.common.composables.ProductActionButtons
 import pl.velvirix.feature.product.common.composables.ProductActionButtonsItem
 import pl.velvirix.feature.product.common.composables.ProductBanners
 import pl.velvirix.feature.product.common.composables.ProductBannersItem
-import pl.velvirix.feature.product.common.composables.ProductBreadcrumbs
+import pl.velvirix.feature.product.common.composables.Breadcrumbs
 import pl.velvirix.feature.product.common.composables.ProductComments
 import pl.velvirix.feature.product.common.composables.ProductCommentsItem
 import pl.velvirix.feature.product.common.composables.ProductDescription
 import pl.velvirix.feature.product.common.composables.ProductDescriptionItem
-import pl.velvirix.feature.product.common.composables.ProductDetailsSkeleton
+import pl.velvirix.feature.product.common.composables.ProductDefaultSkeleton
 import pl.velvirix.feature.product.common.composables.ProductDetailsSkeletonItem
 import pl.velvirix.feature.product.common.composables.ProductHeader
 import pl.velvirix.feature.product.common.composables.ProductHeaderItem
@@ -105,27 +106,27 @@ import pl.velvirix.feature.product.common.composables.ProductInfoMessage
 import pl.velvirix.feature.product.common.composables.ProductInfoMessageItem
 import pl.velvirix.feature.product.common.composables.ProductRecommendations
 import pl.velvirix.feature.product.common.composables.ProductRecommendationsItem
-import pl.velvirix.feature.product.common.composables.ProductSectionSkeleton
+import pl.velvirix.feature.product.common.composables.ProductOptionSkeleton
 import pl.velvirix.feature.product.common.composables.ProductSectionSkeletonItem
 import pl.velvirix.feature.product.common.composables.ProductSpecificationSummary
 import pl.velvirix.feature.product.common.composables.ProductSpecificationSummaryItem
-import pl.velvirix.feature.product.common.composables.ProductVariants
-import pl.velvirix.feature.product.common.composables.ProductVariantsItem
+import pl.velvirix.feature.product.common.composables.ProductAlternativeVariants
+import pl.velvirix.feature.product.common.composables.ProductAlternativeVariantsItem
 import pl.velvirix.feature.product.common.composables.QuestionsAndAnswers
 import pl.velvirix.feature.product.common.composables.QuestionsAndAnswersItem
 import pl.velvirix.feature.product.common.composables.TradeIn
 import pl.velvirix.feature.product.common.composables.TradeInItem
 import pl.velvirix.feature.product.energy_label.EnergyLabelDialog
-import pl.velvirix.feature.product.model.ProductBuyLimit
+import ui.product.ProductBadge2
 import pl.velvirix.feature.product.model.ProductMainAction
 import pl.velvirix.lib_common.intOrZero
-import pl.velvirix.lib_composables.LifecycleEventEffects
+import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.ProductVariantGroupItem
 import pl.velvirix.lib_composables.RatingData
 import pl.velvirix.lib_composables.RatingSummary
-import pl.velvirix.lib_composables.UiMessageEffect
-import pl.velvirix.lib_ui_common.comparator.AddedToComparatorDialog
-import pl.velvirix.lib_ui_common.comparator.ComparatorCategoryMismatchDialog
+import pl.velvirix.lib_composables.HandleMessage
+import pl.velvirix.lib_ui_common.comparator.ProductAddedToComparatorDialog
+import pl.velvirix.lib_ui_common.comparator.ProductAlreadyInComparatorDialog
 import pl.velvirix.lib_ui_common.comparator.ComparatorFullDialog
 import pl.velvirix.lib_ui_common.login.LoginDialog
 import pl.velvirix.lib_ui_common.model.ProductInComparator
@@ -142,13 +143,13 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSnackbarHost
 import pl.velvirix.ui.XDSpacer
 import pl.velvirix.ui.XDTheme
+import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.XDPreviews
-import pl.velvirix.ui.common.drawableImage
+import pl.velvirix.ui.common.resourceSource
 import pl.velvirix.ui.composable.XDProductVariant
-import pl.velvirix.ui.imageContainer
-import pl.velvirix.ui.util.roundToPx
-import pl.velvirix.ui.util.toDp
-import pl.velvirix.ui.util.toPx
+import pl.velvirix.ui.imageFrame
+import pl.velvirix.ui.util.dpToComposePx
+import pl.velvirix.ui.util.intPxToDp
 import rating.ProductRatingItem
 import app.web.DefaultPosterChromeClient
 import app.web.WebEventClient
@@ -196,7 +197,7 @@ private fun ProductToolbar(
                 onClick = onBackClick,
                 modifier = Modifier.testTag("btn_back"),
                 variant = if (isScrolled) XDIconButton.Variant.Invisible else XDIconButton.Variant.Glass,
-                colors = if (isScrolled) XDTheme.buttonColors.invisible else XDTheme.buttonColors.glass,
+                palette = XDTheme.palettes.neutral,
                 iconName = XDResources.Icon.ArrowLeft24,
                 accessibilityLabel = stringResource(R.string.content_description_back)
             )
@@ -216,7 +217,7 @@ private fun ProductToolbar(
                             contentDescription = null,
                             modifier = Modifier
                                 .size(48.dp, 40.dp)
-                                .imageContainer()
+                                .imageFrame()
                                 .alpha(alpha),
                             placeholder = placeholder,
                             error = placeholder
@@ -230,7 +231,7 @@ private fun ProductToolbar(
                                 fontWeight = FontWeight.Bold,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
-                                style = XDTheme.typography.bodyMediumBold
+                                style = XDTheme.typography.bodyMedium
                             )
                             XDSpacer(2.dp)
                             Text(
@@ -250,7 +251,7 @@ private fun ProductToolbar(
                 XDIconButton(
                     onClick = onShareClick,
                     variant = if (isScrolled) XDIconButton.Variant.Invisible else XDIconButton.Variant.Glass,
-                    colors = if (isScrolled) XDTheme.buttonColors.invisible else XDTheme.buttonColors.glass,
+                    palette = XDTheme.palettes.neutral,
                     iconName = XDResources.Icon.Share24,
                 )
             }
@@ -286,7 +287,7 @@ private fun ChatFab(
 ) {
     // View.elevation takes pixels, so the theme's dp elevation is converted before the view is
     // built.
-    val fabElevation = XDTheme.elevations.medium.toPx()
+    val fabElevation = XDThemeValues.shadow.shadow_04.dpToComposePx()
     AndroidView(
         factory = { context ->
             ChatFabView(context).apply {
@@ -325,6 +326,7 @@ private fun FloatingBar(
     }
 
     val mainActionData = mainAction.getMainActionUiData()
+    val accessibilityLabel = stringResource(mainActionData.accessibilityLabelRes)
 
     // Any shopping-list membership, single or multiple, shows the filled heart.
     val onShoppingListIcon = when (onShoppingList) {
@@ -333,24 +335,23 @@ private fun FloatingBar(
         ProductOnShoppingList.MULTIPLE -> XDResources.Icon.HeartSolid24
     }
 
-    val shape = RoundedCornerShape(XDTheme.radii.large)
+    val shape = RoundedCornerShape(XDTheme.radius.large)
     Row(
         modifier = modifier
-            .shadow(XDTheme.elevations.low, shape)
+            .shadow(XDThemeValues.shadow.shadow_02, shape)
             .background(XDTheme.colors.surface, shape)
             .padding(start = 8.dp, top = 8.dp, end = 12.dp, bottom = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Box(modifier = Modifier.weight(1f)) {
             XDButton(
-                text = stringResource(mainActionData.labelId),
+                text = stringResource(mainActionData.mainActionLabelRes),
                 onClick = { onMainActionClick(mainAction) },
-                modifier = Modifier.fillMaxWidth(),
-                colors = mainActionData.icon,
-                iconPosition = mainActionData.iconPosition,
+                modifier = Modifier.fillMaxWidth().semantics { contentDescription = accessibilityLabel },
+                palette = mainActionData.mainActionPalette,
+                iconPosition = mainActionData.mainActionIconPosition,
                 icon = XDResources.Icon.BasketAdd32,
-                isLoading = isLoading,
-                boldText = stringResource(mainActionData.boldLabelId)
+                isLoading = isLoading
             )
         }
         if (shouldComparatorBeVisible) {
@@ -358,7 +359,7 @@ private fun FloatingBar(
             XDIconButton(
                 onClick = onCompareClick,
                 variant = XDIconButton.Variant.Invisible,
-                colors = XDTheme.buttonColors.invisible,
+                palette = XDTheme.palettes.neutral,
                 iconName = comparatorIcon,
             )
         }
@@ -366,7 +367,7 @@ private fun FloatingBar(
         XDIconButton(
             onClick = onShoppingListClick,
             variant = XDIconButton.Variant.Invisible,
-            colors = XDTheme.buttonColors.invisible,
+            palette = XDTheme.palettes.neutral,
             iconName = onShoppingListIcon,
         )
     }
@@ -403,11 +404,12 @@ internal fun ProductScreen(
     // the bar's height.
     var floatingBarHeight by remember { mutableIntStateOf(0) }
     val chatFabSize = 56.dp
-    val chatFabSizePx = chatFabSize.roundToPx()
+    val density = LocalDensity.current
+    val chatFabSizePx = with(density) { chatFabSize.roundToPx() }
     val chatFabHalfSizePx = chatFabSizePx / 2
     val chatFabMargin = 12.dp
-    val chatFabMarginPx = chatFabMargin.roundToPx()
-    val chatFabSpacingPx = 4.dp.roundToPx()
+    val chatFabMarginPx = with(density) { chatFabMargin.roundToPx() }
+    val chatFabSpacingPx = with(density) { 4.dp.roundToPx() }
     // Space the list keeps free at the bottom for the floating bar and the chat button
     val listBottomPadding by remember {
         // Recomputed whenever the bar is re-measured. With a 200px bar at density 2.75: 200 + 154
@@ -458,7 +460,7 @@ internal fun ProductScreen(
                 // The shadow grows over 200ms only once the alpha has reached 1, and drops to 0 at
                 // once otherwise. The state is discarded whenever this branch leaves composition.
                 val elevation by animateDpAsState(
-                    targetValue = if (alpha == 1f) XDTheme.elevations.medium else 0.dp,
+                    targetValue = if (alpha == 1f) XDThemeValues.shadow.shadow_04 else 0.dp,
                     animationSpec = tween(if (alpha == 1f) 200 else 0, easing = LinearEasing),
                     label = "ShadowElevationAnimation"
                 )
@@ -504,7 +506,7 @@ internal fun ProductScreen(
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 state = lazyListState,
-                contentPadding = PaddingValues(bottom = listBottomPadding.toDp()),
+                contentPadding = PaddingValues(bottom = listBottomPadding.intPxToDp()),
                 userScrollEnabled = uiState.isScrollEnabled
             ) {
                 items(items) { item ->
@@ -544,12 +546,12 @@ internal fun ProductScreen(
             )
             XDSnackbarHost(
                 snackbarHostState = snackbarHostState,
-                onActionClick = {
+                onDismiss = {
                     snackbarHostState.currentSnackbarData?.dismiss()
                     listener.onSnackbarActionClick()
                 }
             )
-            UiMessageEffect(uiState.uiMessage, snackbarHostState, listener::onMessageShown)
+            HandleMessage(uiState.uiMessage, snackbarHostState) { listener.onMessageShown() }
             if (showLoginDialog) {
                 LoginDialog(
                     { showLoginDialog = false },
@@ -558,7 +560,7 @@ internal fun ProductScreen(
                 )
             }
             if (showAddedToComparatorDialog) {
-                AddedToComparatorDialog(
+                ProductAddedToComparatorDialog(
                     { showAddedToComparatorDialog = false },
                     listener::onGoToComparatorClick,
                     {}
@@ -573,7 +575,7 @@ internal fun ProductScreen(
                 )
             }
             if (showComparatorCategoryDialog) {
-                ComparatorCategoryMismatchDialog(
+                ProductAlreadyInComparatorDialog(
                     { showComparatorCategoryDialog = false },
                     listener::onReplaceInComparatorClick,
                     listener::onGoToComparatorClick,
@@ -581,7 +583,7 @@ internal fun ProductScreen(
                 )
             }
             buyCountLimitCommand?.let { command ->
-                BuyCountLimitDialog(
+                ProductBuyCountLimitDialog(
                     command.limitType,
                     command.buyCountLimit,
                     { buyCountLimitCommand = null },
@@ -647,7 +649,7 @@ internal fun ProductScreen(
         }
     }
     // Forwards screen start and stop to the listener.
-    LifecycleEventEffects(
+    ComposableLifecycle(
         onStart = listener::onStart,
         onStop = listener::onStop
     )
@@ -668,32 +670,32 @@ private fun ProductScreenPreview() {
         "Promocja".toDeferrableString(),
         null,
         null,
-        ProductHeaderItem.Discount("Oszczędź".toDeferrableString(), "100 zł".toDeferrableString()),
+        ProductHeaderItem.SaveData("Oszczędź".toDeferrableString(), "100 zł".toDeferrableString()),
         false,
-        EnergyLabelItem(drawableImage(R.drawable.energy_label_preview), null),
+        EnergyLabelItem(R.drawable.energy_label_preview.resourceSource(), null),
         listOf(
             PromotionBadgeItem(0, "Raty 0%", "", XDResources.Icon.Tag24, true, true),
-            PromotionBadgeItem(0, "Zarób na starym", "", isSelected = false, isClickable = false),
-            PromotionBadgeItem(0, "Zarób na starym", "", isSelected = false, isClickable = false)
+            PromotionBadgeItem(0, "Zarób na starym", "", isHeroBadge = false, shouldAnimate = false),
+            PromotionBadgeItem(0, "Zarób na starym", "", isHeroBadge = false, shouldAnimate = false)
         )
     )
     val actionButtons = ProductActionButtonsItem(
         ProductInComparator.No,
         ProductMainAction.ADD_TO_BASKET,
         false,
-        ProductBuyLimit.Limited(1337),
+        ProductBadge2.Default(1337),
         ProductOnShoppingList.SINGLE,
-        ProductActionButtonsItem.RentInfo("14 złociszy/1 czas Plancka".toDeferrableString())
+        ProductActionButtonsItem.RentActionData("14 złociszy/1 czas Plancka".toDeferrableString())
     )
     val buybox = BuyboxItem(
         listOf(
-            BuyboxSectionItem(BuyboxSection.Seller),
-            BuyboxSectionItem(BuyboxSection.Warranty),
-            BuyboxSectionItem(BuyboxSection.Returns),
+            BuyboxSectionItem(ProductAvailability2.Available(false)),
+            BuyboxSectionItem(ProductAvailability2.FreeShipment),
+            BuyboxSectionItem(ProductAvailability2.SameDayDelivery),
             BuyboxSectionItem(
-                BuyboxSection.BuyIn(
+                ProductAvailability2.ProductAvailable(
                     listOf(
-                        BuyboxSection.MessagePart.Highlighted(
+                        ProductAvailability2.Generic.Text(
                             "2 godz. 1 min. 37 sek.".toDeferrableString(),
                             XDResources.Color.Success800
                         )
@@ -701,7 +703,7 @@ private fun ProductScreenPreview() {
                     "buyInMessage"
                 )
             ),
-            BuyboxSectionItem(BuyboxSection.FreeShipping("freeInPostShipmentText"))
+            BuyboxSectionItem(ProductAvailability2.FreeDepartmentShipment("freeInPostShipmentText"))
         )
     )
     val banners = ProductBannersItem(
@@ -721,7 +723,7 @@ private fun ProductScreenPreview() {
         ),
         true
     )
-    val variants = ProductVariantsItem(
+    val variants = ProductAlternativeVariantsItem(
         listOf(
             ProductVariantGroupItem(
                 "Title",
@@ -850,8 +852,8 @@ private fun ProductItem(
     backgroundColor: Color
 ) {
     val shape = RoundedCornerShape(
-        bottomEnd = XDTheme.radii.medium,
-        bottomStart = XDTheme.radii.medium
+        bottomEnd = XDTheme.radius.medium,
+        bottomStart = XDTheme.radius.medium
     )
     // Items are matched by type or by singleton identity. Anything unrecognised renders nothing.
     when (item) {
@@ -863,9 +865,9 @@ private fun ProductItem(
             item
         )
 
-        ProductSectionSkeletonItem -> ProductSectionSkeleton(Modifier.fillMaxWidth())
+        ProductSectionSkeletonItem -> ProductOptionSkeleton(Modifier.fillMaxWidth())
 
-        ProductDetailsSkeletonItem -> ProductDetailsSkeleton(Modifier.fillMaxWidth())
+        ProductDetailsSkeletonItem -> ProductDefaultSkeleton(Modifier.fillMaxWidth())
 
         is ProductHeaderItem -> ProductHeader(
             item,
@@ -932,9 +934,9 @@ private fun ProductItem(
             )
         }
 
-        is ProductVariantsItem -> {
+        is ProductAlternativeVariantsItem -> {
             XDSpacer(24.dp)
-            ProductVariants(
+            ProductAlternativeVariants(
                 item,
                 listener::onProductShowMoreVariantsClick,
                 listener::onProductVariantClick,
@@ -985,12 +987,12 @@ private fun ProductItem(
 
         is BreadcrumbsItem -> {
             XDSpacer(24.dp)
-            ProductBreadcrumbs(item, listener::onBreadcrumbClick, backgroundColor)
+            Breadcrumbs(item, listener::onBreadcrumbClick, backgroundColor)
         }
 
         AddCommentItem -> {
             XDSpacer(24.dp)
-            AddCommentButton(listener::onAddCommentClick, Modifier.fillMaxWidth())
+            AddCommentSection(listener::onAddCommentClick, Modifier.fillMaxWidth())
         }
 
         is ProductInfoMessageItem -> {
@@ -1014,14 +1016,14 @@ private fun ProductItem(
 @Composable
 private fun WebViewOverlay(webView: WebView?, onClose: () -> Unit, isLoaded: Boolean) {
     val shape = RoundedCornerShape(
-        topStart = XDTheme.radii.large,
-        topEnd = XDTheme.radii.large
+        topStart = XDTheme.radius.large,
+        topEnd = XDTheme.radius.large
     )
     if (webView != null) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(XDTheme.colors.scrim.copy(alpha = XDTheme.opacities.overlay.high))
+                .background(XDTheme.colors.overlay.copy(alpha = XDTheme.opacity.high.float))
         ) {
             // Leaves a 48dp strip of scrim above the sheet.
             XDSpacer(48.dp)
@@ -1033,7 +1035,7 @@ private fun WebViewOverlay(webView: WebView?, onClose: () -> Unit, isLoaded: Boo
             ) {
                 // Content is not composed while isLoaded is false. The WebView is added to the
                 // layout only after its first bridge message and loads detached until then.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = isLoaded,
                     enter = fadeIn(),
                     exit = fadeOut()
@@ -1045,7 +1047,7 @@ private fun WebViewOverlay(webView: WebView?, onClose: () -> Unit, isLoaded: Boo
                         modifier = Modifier.fillMaxSize()
                     )
                 }
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = !isLoaded,
                     modifier = Modifier
                         .size(XDResources.Icon.Loader32.size.value.dp)
@@ -1061,7 +1063,7 @@ private fun WebViewOverlay(webView: WebView?, onClose: () -> Unit, isLoaded: Boo
                         .align(Alignment.TopEnd)
                         .padding(8.dp),
                     variant = XDIconButton.Variant.Glass,
-                    colors = XDTheme.buttonColors.glass,
+                    palette = XDTheme.palettes.neutral,
                     iconName = XDResources.Icon.Exit24,
                 )
             }
@@ -1072,7 +1074,7 @@ private fun WebViewOverlay(webView: WebView?, onClose: () -> Unit, isLoaded: Boo
 @Composable
 private fun HandleCommand(
     command: ProductViewModel.ProductUiEffect,
-    chatIntentFactory: ChatIntentFactory = koinInject(),
+    chatIntentFactory: ChatActivity.Companion = ChatActivity,
     onShowLoginDialog: (Boolean) -> Unit,
     onShowAddedToComparatorDialog: (Boolean) -> Unit,
     onShowComparatorFullDialog: (Boolean) -> Unit,
@@ -1163,47 +1165,47 @@ private fun ProductMainAction.getMainActionUiData(): MainActionUiData {
         // IconPosition.None, so the fixed BasketAdd32 icon stays hidden. The icon field carries
         // the button colour set.
         ProductMainAction.ADD_TO_BASKET -> MainActionUiData(
-            iconPosition = XDButton.IconPosition.Left,
-            icon = XDTheme.buttonColors.primary,
-            labelId = R.string.product_add_to_cart_big,
-            boldLabelId = R.string.product_bold_label_should_be_bold
+            mainActionIconPosition = XDButton.IconPosition.Left,
+            mainActionPalette = XDTheme.palettes.primary,
+            mainActionLabelRes = R.string.product_add_to_cart_big,
+            accessibilityLabelRes = R.string.product_bold_label_should_be_bold
         )
 
         ProductMainAction.ASK_FOR_SIMILAR_PRODUCTS -> MainActionUiData(
-            iconPosition = XDButton.IconPosition.None,
-            icon = XDTheme.buttonColors.secondary,
-            labelId = R.string.product_ask_for_similar_products,
-            boldLabelId = R.string.product_ask_for_similar_products
+            mainActionIconPosition = XDButton.IconPosition.None,
+            mainActionPalette = XDTheme.palettes.neutral,
+            mainActionLabelRes = R.string.product_ask_for_similar_products,
+            accessibilityLabelRes = R.string.product_ask_for_similar_products
         )
 
         ProductMainAction.CHECK_SIMILAR_PRODUCTS -> MainActionUiData(
-            iconPosition = XDButton.IconPosition.None,
-            icon = XDTheme.buttonColors.secondary,
-            labelId = R.string.product_check_similar_products,
-            boldLabelId = R.string.product_ask_for_similar_products
+            mainActionIconPosition = XDButton.IconPosition.None,
+            mainActionPalette = XDTheme.palettes.neutral,
+            mainActionLabelRes = R.string.product_check_similar_products,
+            accessibilityLabelRes = R.string.product_ask_for_similar_products
         )
 
         ProductMainAction.NOTIFY_ABOUT_AVAILABILITY -> MainActionUiData(
-            iconPosition = XDButton.IconPosition.None,
-            icon = XDTheme.buttonColors.secondary,
-            labelId = R.string.product_notify_about_availability,
-            boldLabelId = R.string.product_ask_for_similar_products
+            mainActionIconPosition = XDButton.IconPosition.None,
+            mainActionPalette = XDTheme.palettes.neutral,
+            mainActionLabelRes = R.string.product_notify_about_availability,
+            accessibilityLabelRes = R.string.product_ask_for_similar_products
         )
 
         ProductMainAction.SOLD_OUT -> MainActionUiData(
-            iconPosition = XDButton.IconPosition.None,
-            icon = XDTheme.buttonColors.secondary,
-            labelId = R.string.product_sold_out_short,
-            boldLabelId = R.string.product_ask_for_similar_products
+            mainActionIconPosition = XDButton.IconPosition.None,
+            mainActionPalette = XDTheme.palettes.neutral,
+            mainActionLabelRes = R.string.product_sold_out_short,
+            accessibilityLabelRes = R.string.product_ask_for_similar_products
         )
     }
 }
 
 @SuppressLint("SetJavaScriptEnabled")
-private fun createWebView(
+internal fun createWebView(
     context: Context,
     url: String,
-    onMessage: (String) -> Unit,
+    onMessage: (ProductWebEvent) -> Unit,
     onError: (String, WebResourceError) -> Unit
 ): WebView {
     return WebView(context).apply {
@@ -1227,7 +1229,7 @@ private fun createWebView(
         )
 
         webViewClient = WebEventClient(
-            object : WebEventHandler() {
+            object : WebEventHandler {
                 // Every http or https navigation is checked for withoutHeaderAndFooter. If it is
                 // not "true", the same URL is reloaded with withoutHeaderAndFooter=true appended,
                 // and the original load is cancelled by returning true. The reloaded URL then

@@ -3,9 +3,9 @@ package pl.velvirix.feature.product
 internal class ComparatorActionCommand(private val model: ProductViewModel) {
 
     /**
-     * Only forwards to the model, suspending until onComparatorActionClick returns.
+     * Only forwards to the model, suspending until compareProduct returns.
      */
     suspend operator fun invoke() {
-        model.onComparatorActionClick()
+        model.compareProduct()
     }
 }

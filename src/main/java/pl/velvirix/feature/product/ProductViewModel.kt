@@ -416,7 +416,7 @@ class ProductViewModel(
         }
     }
 
-    private fun loadHotShot(loadNew: Boolean, hotShotId: String) {
+    internal fun loadHotShot(loadNew: Boolean, hotShotId: String) {
         currentKind = ProductSource.HOTSHOT
         productJob?.cancel()
         productJob = viewModelScope.launchWithLoadingCounter(loadingCounter) {
@@ -472,7 +472,7 @@ class ProductViewModel(
         }
     }
 
-    private fun reloadProduct() {
+    internal fun reloadProduct() {
         when (val type = viewType) {
             is ProductViewType.HotShot -> loadHotShot(loadNew = true, type.id)
             is ProductViewType.Product -> getProduct(boxPricesState.value?.id ?: type.id)
@@ -1147,7 +1147,7 @@ class ProductViewModel(
      * Every field is nullable, so each part of the product data can be missing on its own and
      * readers must handle null for each one.
      */
-    private data class ProductData(
+    internal data class ProductData(
         val defaultProductDepartment: Department?,
         val featuredComments: List<ProductComment>?,
         val questionsResult: QuestionsQueryResult<QuestionVm>?,

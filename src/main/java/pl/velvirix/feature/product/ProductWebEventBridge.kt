@@ -26,7 +26,7 @@ internal class ProductWebEventBridge(
         if (recognizedEventType != null) {
             onEventReceived(recognizedEventType)
         } else {
-            timber.log.a_2.a("Received unknown event type: $rawEventType")
+            timber.log.Timber.d("Received unknown event type: $rawEventType")
         }
     }
 }

@@ -1,8 +1,8 @@
 package pl.velvirix.feature.product
 
 /**
- * Forwards the call to onOpenRegulationsClick on the listener.
+ * Forwards the call to onGoToBasketClick on the listener.
  */
-private class RegulationsRef(private val receiver: ProductEventListener) : () -> Unit {
-    override fun invoke() = receiver.onOpenRegulationsClick()
+private class RegulationsRef(private val receiver: ProductScreenListener) : () -> Unit {
+    override fun invoke() = receiver.onGoToBasketClick()
 }

@@ -1,12 +1,12 @@
 package pl.velvirix.feature.product
 
 private class RemoveFromComparisonRef(
-    private val receiver: ProductEventListener,
+    private val receiver: ProductScreenListener,
 ) : () -> Unit {
     /**
      * Forwards with no arguments; this class keeps no state of its own.
      */
     override fun invoke() {
-        receiver.onRemoveFromComparison()
+        receiver.onReplaceInComparatorClick()
     }
 }

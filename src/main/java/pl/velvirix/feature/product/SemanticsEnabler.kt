@@ -1,13 +1,15 @@
 package pl.velvirix.feature.product
 
-import u2.s_2
-import u2.u_2
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
- * Stateless, so one shared instance always calls s_2.a with true.
+ * Stateless, so one shared instance always sets testTagsAsResourceId to true.
  */
-internal object SemanticsEnabler : (u_2) -> Unit {
-    override fun invoke(receiver: u_2) {
-        s_2.a(receiver, true)
+@OptIn(ExperimentalComposeUiApi::class)
+internal object SemanticsEnabler : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.testTagsAsResourceId = true
     }
 }

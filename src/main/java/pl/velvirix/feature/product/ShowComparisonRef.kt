@@ -1,12 +1,12 @@
 package pl.velvirix.feature.product
 
 private class ShowComparisonRef(
-    private val receiver: ProductEventListener,
+    private val receiver: ProductScreenListener,
 ) : () -> Unit {
     /**
-     * Makes the same call as ComparisonFunctionRef: both forward to onShowComparison.
+     * Makes the same call as ComparisonFunctionRef: both forward to onGoToComparatorClick.
      */
     override fun invoke() {
-        receiver.onShowComparison()
+        receiver.onGoToComparatorClick()
     }
 }

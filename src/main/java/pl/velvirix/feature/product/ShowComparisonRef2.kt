@@ -1,8 +1,8 @@
 package pl.velvirix.feature.product
 
 /**
- * Forwards the call to onShowComparison on the listener.
+ * Forwards the call to onGoToComparatorClick on the listener.
  */
-private class ShowComparisonRef2(private val receiver: ProductEventListener) : () -> Unit {
-    override fun invoke() = receiver.onShowComparison()
+private class ShowComparisonRef2(private val receiver: ProductScreenListener) : () -> Unit {
+    override fun invoke() = receiver.onGoToComparatorClick()
 }

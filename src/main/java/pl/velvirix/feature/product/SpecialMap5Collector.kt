@@ -8,9 +8,9 @@ class SpecialMap5Collector<T>(private val downstream: FlowCollector<Any>) : Flow
         val basicData = value as ProductBasicData
         // Arguments are positional, so their order must match the ProductToolbarState constructor.
         val productToolbarState = ProductViewModel.ProductToolbarState(
-            basicData.productName,
-            basicData.isShareButtonVisible,
-            basicData.shareUrl,
+            basicData.name,
+            basicData.photoUrl,
+            basicData.price,
         )
         downstream.emit(productToolbarState)
     }

@@ -1,17 +1,17 @@
 package pl.velvirix.feature.product
 
 import androidx.compose.runtime.MutableState
-import n2.q_2
-import n2.r_2
-import w1.i_2
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInRoot
 
 private class UpdateStateFromResult(
-    private val state: MutableState<i_2>,
-): Function1<q_2, Unit> {
+    private val state: MutableState<Rect>,
+): Function1<LayoutCoordinates, Unit> {
     /**
      * Overwrites the state on each call, so only the latest converted result is kept.
      */
-    override fun invoke(it: q_2) {
-        state.value = r_2.c(it)
+    override fun invoke(it: LayoutCoordinates) {
+        state.value = it.boundsInRoot()
     }
 }

@@ -2,13 +2,13 @@ package pl.velvirix.feature.product
 
 import android.webkit.WebResourceError
 
-private class WebViewErrorRef(
+internal class WebViewErrorRef(
     private val receiver: ProductEventListener,
 ) : (String, WebResourceError) -> Unit {
     /**
      * Passes url and error unchanged to the listener; no state is touched here.
      */
     override fun invoke(url: String, error: WebResourceError) {
-        receiver.onWebViewError(url, error)
+        receiver.onPageError(url, error)
     }
 }

@@ -3,7 +3,7 @@ package pl.velvirix.feature.product
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 
-private class WebViewEventHandler(
+internal class WebViewEventHandler(
     private val loadingState: MutableState<Boolean>,
     private val webViewState: MutableState<WebView?>,
 ) : (ProductWebEvent) -> Unit {

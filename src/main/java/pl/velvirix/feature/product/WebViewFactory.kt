@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 
-private class WebViewFactory(
+internal class WebViewFactory(
     private val context: Context,
     private val url: String,
     private val listener: ProductEventListener,
@@ -16,14 +16,14 @@ private class WebViewFactory(
      * Publishes the new WebView into webViewState, so later loads reuse it instead of building
      * another until it is set back to null.
      */
-    override fun invoke(): WebView = fetchWebView(
+    override fun invoke(): WebView = createWebView(
         context = context,
         url = url,
-        eventCallback = WebViewEventHandler(
+        onMessage = WebViewEventHandler(
             loadingState = loadingState,
             webViewState = webViewState,
         ),
-        errorCallback = WebViewErrorRef(listener),
+        onError = WebViewErrorRef(listener),
     ).also { webView ->
         webViewState.value = webView
     }

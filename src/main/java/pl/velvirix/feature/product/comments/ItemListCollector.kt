@@ -7,6 +7,6 @@ class ItemListCollector(
 ) : FlowCollector<@JvmSuppressWildcards Any?> {
     override suspend fun emit(value: Any?) {
         // Throws ClassCastException if the upstream emits anything but ProductCommentsUIState.
-        collector.emit((value as ProductCommentsUIState).getItemList())
+        collector.emit((value as ProductCommentsUIState).items)
     }
 }

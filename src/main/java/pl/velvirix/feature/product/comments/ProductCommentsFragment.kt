@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.flowOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -23,19 +23,19 @@ class ProductCommentsFragment : BaseComposeFragment() {
         // Koin passes these by position, so the order must match what the ProductCommentsViewModel
         // definition expects. The arguments are read only when the view model is first accessed.
         parametersOf(
-            navArgs.readProductId(),
-            navArgs.readHotShot(),
-            navArgs.readCommentId()
+            navArgs.productId,
+            navArgs.isHotShot,
+            navArgs.commentId
         )
     }
 
     override val screenName: String = AnalyticsScreenName.ProductReviews.value
 
-    override val commands
+    override val defaultFlow
         get() = viewModel.commands
 
     // The tab bar stays hidden on this screen
-    override val tabBarVisibility
+    override val navigator
         get() = flowOf(TabBarVisibilityChange(false, false))
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class ProductCommentsFragment : BaseComposeFragment() {
             viewModel.onSortChanged(selectedSortOptionKey)
         }
         observeResult<FilterListResult>("FilterListResult") { filterListResult: FilterListResult ->
-            viewModel.onStarsFilterChanged(filterListResult.tagList)
+            viewModel.onStarsFilterChanged(filterListResult.checkedValueTags)
         }
     }
 
@@ -74,27 +74,27 @@ class ProductCommentsFragment : BaseComposeFragment() {
     override fun FragmentContent() {
         // Each new state emission recomposes the screen.
         val state by viewModel.viewStateFlow.collectAsState()
-        productCommentsScreen(
-            state = state,
-            onBackClick = viewModel::onToolbarNavigationIconClick,
-            onAddCommentClick = viewModel::addComment,
-            onRatingHeaderClick = viewModel::onRatingHeaderClick,
-            onRatingsClick = viewModel::onRatingsClick,
-            onPhotoClick = viewModel::onPhotoClick,
+        ProductCommentsScreen(
+            uiState = state,
+            onToolbarNavigationIconClick = viewModel::onBackClick,
+            addComment = viewModel::onWriteCommentClick,
+            onRatingHeaderClick = viewModel::onSortFilterClick,
+            onRatingsClick = viewModel::onStarFiltersClick,
+            onPhotoClick = viewModel::onPhotoItemClick,
             onFilterClick = viewModel::onFilterClick,
-            onFilterItemChecked = viewModel::onFilterCloseIconClick,
-            openCommentPhoto = viewModel::onCommentPhotoClick,
+            onFilterCloseIconClick = viewModel::onFilterToggled,
+            onCommentPhotoClick = viewModel::openCommentPhoto,
             onPhotoVerificationClick = viewModel::onPhotoVerificationClick,
-            onCommentExpandClick = viewModel::onCommentExpandClick,
-            upvoteComment = viewModel::onCommentVoteUpClick,
-            downvoteComment = viewModel::onCommentVoteDownClick,
-            onResponseExpandClick = viewModel::onResponseExpandClick,
-            upvoteCommentResponse = viewModel::onResponseVoteUpClick,
-            downvoteCommentResponse = viewModel::onResponseVoteDownClick,
-            onClearAllFiltersClick = viewModel::clearFilters,
-            onErrorDismiss = viewModel::clearUIMessage,
-            onLoadMore = viewModel::loadMore,
-            onCommandHandled = viewModel::onCommandHandled,
+            onCommentExpandClick = viewModel::removeComment,
+            onCommentVoteUpClick = viewModel::onCommentUpvote,
+            onCommentVoteDownClick = viewModel::onCommentDownvote,
+            onResponseExpandClick = viewModel::removeCommentResponse,
+            onResponseVoteUpClick = viewModel::onUpvoteResponse,
+            onResponseVoteDownClick = viewModel::onDownvoteResponse,
+            clearFilters = viewModel::clearFilters,
+            clearUIMessage = viewModel::clearError,
+            loadMore = viewModel::loadMore,
+            onCommandHandled = viewModel::resetSelectedComment,
             onResume = viewModel::onResume
         )
     }

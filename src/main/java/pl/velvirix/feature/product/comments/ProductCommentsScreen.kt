@@ -38,11 +38,10 @@ import pl.velvirix.lib_composables.FiltersBar
 import pl.velvirix.lib_composables.FiltersBarItem
 import pl.velvirix.lib_composables.FiltersBarItem.Filter
 import pl.velvirix.lib_composables.HandleMessage
-import pl.velvirix.lib_composables.LoadingIndicator
+import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
-import pl.velvirix.lib_ui_common.deferrableResource
-import pl.velvirix.lib_ui_common.deferrableText
-import pl.velvirix.lib_ui_common.extensions.endlessScrollListener
+import pl.velvirix.lib_ui_common.deferrableString
+import pl.velvirix.lib_ui_common.extensions.EndlessScrollListener
 import pl.velvirix.ui.Composables
 import pl.velvirix.ui.Dialog
 import pl.velvirix.ui.DialogData
@@ -60,7 +59,7 @@ fun ProductCommentsScreen(
     addComment: () -> Unit,
     onRatingHeaderClick: () -> Unit,
     onRatingsClick: () -> Unit,
-    onPhotoClick: (CommentsPhotosItem.Photo2) -> Unit,
+    onPhotoClick: (CommentsPhotosItem.Photo) -> Unit,
     onFilterClick: (Filter) -> Unit,
     onFilterCloseIconClick: (Filter) -> Unit,
     onCommentPhotoClick: (CommentItem) -> Unit,
@@ -170,10 +169,10 @@ fun ProductCommentsScreen(
 
         // This is declared after the list in the same content block, so it is drawn on top of the
         // list. It takes the same Scaffold padding so it does not overlap the toolbar.
-        LoadingIndicator(uiState.isLoading, Modifier.padding(paddingValues))
+        LoadingBar(uiState.loading, Modifier.padding(paddingValues))
 
         XDSnackbar(
-            hostState = snackbarHostState,
+            snackbarHostState = snackbarHostState,
             onDismiss = {
                 clearUIMessage()
                 snackbarHostState.currentSnackbarData?.dismiss()
@@ -182,18 +181,18 @@ fun ProductCommentsScreen(
 
         HandleMessage(uiState.uiMessage, snackbarHostState) { clearUIMessage() }
 
-        listState.endlessScrollListener(onBottomReached = loadMore)
+        listState.EndlessScrollListener(onLoadMore = loadMore)
     }
 
     // Any pending command is reported as handled right after it has been dispatched
     uiState.command?.let { command ->
-        if (command is ProductCommentsViewModel.Command.ScrollToPosition) {
+        if (command is ProductCommentsViewModel.ListScrollEvent.ScrollToPosition) {
             // scrollToItem suspends, so it runs in the composition's coroutine scope.
             // onCommandHandled below is called before the scroll has finished.
             scope.launch {
                 listState.scrollToItem(command.position)
             }
-        } else if (command == ProductCommentsViewModel.Command.ShowInfoDialog) {
+        } else if (command == ProductCommentsViewModel.ListScrollEvent.ShowInfoDialog) {
             dialogVisible = true
         }
         // This runs for every non-null command, including any that neither branch matches, so an
@@ -229,16 +228,16 @@ private fun ProductCommentsScreenPreview() {
     val items = listOf(
         AddCommentItem("Szamszung S69"),
         RatingsSummaryItem(3.5, 21, 37, ratings, RatingsSummaryItem.RatingHeader.AllComments, emptyList()),
-        CommentsPhotosItem(listOf(CommentsPhotosItem.Photo2(""))),
-        FiltersBarItem(listOf(Filter(deferrableText("Od najnowszych"), XDResources.Icon.Sort24, false, false), Filter(deferrableResource(R.string.product_comments_filter), XDResources.Icon.Filter24, false, false))),
-        CommentsPreviewData.sampleComment(),
+        CommentsPhotosItem(listOf(CommentsPhotosItem.Photo(""))),
+        FiltersBarItem(listOf(Filter(deferrableString("Od najnowszych"), XDResources.Icon.Sort24, false, false), Filter(deferrableString(R.string.product_comments_filter), XDResources.Icon.Filter24, false, false))),
+        CommentsPreviewData.comment,
     )
 
     ProductCommentsScreen(
         uiState = ProductCommentsUIState(
-            toolbarTitle = deferrableResource(R.string.product_comments_toolbar_title),
+            toolbarTitle = deferrableString(R.string.product_comments_toolbar_title),
             items = items,
-            isLoading = false,
+            loading = false,
             command = null,
             uiMessage = null
         ),

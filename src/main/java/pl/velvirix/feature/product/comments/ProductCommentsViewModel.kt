@@ -72,10 +72,10 @@ class ProductCommentsViewModel(
     private val includeAlternatives: Boolean,
     private val productsRepository: ProductsRepository,
     private val sessionProvider: AccountService,
-    private val productCommentsSource: ProductCommentsSource,
+    internal val productCommentsSource: ProductCommentsSource,
     private val isHotShot: Boolean,
     private val errorReporter: ErrorHandler,
-    private val productStringProvider: ProducerNameFormatter,
+    internal val productStringProvider: ProducerNameFormatter,
     private val currentScreenManager: ScreenTracker,
     private val dateDeferrableStringUtils: DateTextFormatter,
 ) : NavigationViewModel() {
@@ -304,7 +304,7 @@ class ProductCommentsViewModel(
         productCommentsSource.observeState()
     ) { inProgress, isSourceLoading -> inProgress || isSourceLoading }
 
-    private val viewStateFlow = Flows.combineLatest4(
+    internal val viewStateFlow = Flows.combineLatest4(
             scrollEvent,
             itemsFlow,
             messagesFlow,
@@ -333,7 +333,7 @@ class ProductCommentsViewModel(
     }
 
     // Scrolls once to the comment the screen was opened with
-    private fun onItemsChanged() {
+    internal fun onItemsChanged() {
         // Only the newest item list is scanned: each change cancels the previous scan before
         // starting another.
         scrollJob?.cancel()
@@ -367,7 +367,7 @@ class ProductCommentsViewModel(
         }
     }
 
-    private fun loadProductDetails() {
+    internal fun loadProductDetails() {
         viewModelScope.launchWithLoading(loadingCounter) {
             fun showError(error: Throwable) {
                 errorReporter.handleError(error)
@@ -392,7 +392,7 @@ class ProductCommentsViewModel(
         }
     }
 
-    private fun loadCommentsPhotos() {
+    internal fun loadCommentsPhotos() {
         viewModelScope.launchWithLoading(loadingCounter) {
             fun showError(error: Throwable) {
                 errorReporter.handleError(error)
@@ -416,7 +416,7 @@ class ProductCommentsViewModel(
         }
     }
 
-    private fun loadUserCommentStatus() {
+    internal fun loadUserCommentStatus() {
         viewModelScope.launchWithLoading(loadingCounter) {
             val isLoggedInResult = sessionProvider.observeAuthState().firstAsResult()
             // Each step runs only if the previous one succeeded: a session refresh only for a
@@ -750,6 +750,14 @@ class ProductCommentsViewModel(
             )
         }
 
+    // The screen explains what a verified photo means.
+    fun onPhotoVerificationClick() {
+        scrollEvent.update { ListScrollEvent.ShowInfoDialog }
+    }
+
+    // Back from writing a review, the write entry follows the user's new comment status.
+    fun onResume() = loadUserCommentStatus()
+
     fun loadMore() {
         viewModelScope.launch { productCommentsSource.loadContent() }
     }
@@ -769,6 +777,8 @@ class ProductCommentsViewModel(
         data class ScrollToPosition(val position: Int) : ListScrollEvent()
 
         object ScrollToTop : ListScrollEvent()
+
+        object ShowInfoDialog : ListScrollEvent()
     }
 
     override val isLoading: Flow<Boolean>

@@ -12,9 +12,9 @@ class ProductNameCollector(
         // as an empty string.
         collector.emit(value?.let { product ->
             viewModel.productStringProvider.formatFullProductName(
-                product.getProducerAlias().getId(),
-                product.getProducerAlias().getName() ?: "",
-                product.getNameAlias()
+                product.producer.id,
+                product.producer.name ?: "",
+                product.name
             )
         })
     }

@@ -8,6 +8,6 @@ class RatingStatisticsComparator : Comparator<CommentRatingStatistics> {
         b: CommentRatingStatistics,
     ): Int {
         // Arguments are swapped, so ranks sort descending with the highest first.
-        return compareValues(b.getRank(), a.getRank())
+        return compareValues(b.rank, a.rank)
     }
 }

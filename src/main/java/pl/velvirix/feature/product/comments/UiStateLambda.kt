@@ -15,7 +15,7 @@ internal class UiStateLambda {
         // reopen state, then error.
         return ProductCommentsUIState(
             resource(ProductStrings.commentsTitle),
-            modelList,
+            modelList.filterNotNull(),
             loadingState,
             reopenState,
             uiError,

@@ -4,9 +4,9 @@ internal class UserCommentStatusLambda(
     private val viewModel: ProductCommentsViewModel,
 ) {
     /**
-     * Lets reloadUserCommentStatus be passed on as a suspending function object.
+     * Lets loadUserCommentStatus be passed on as a suspending function object.
      */
     suspend operator fun invoke() {
-        viewModel.reloadUserCommentStatus()
+        viewModel.loadUserCommentStatus()
     }
 }

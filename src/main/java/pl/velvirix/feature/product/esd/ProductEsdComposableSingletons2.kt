@@ -34,16 +34,16 @@ internal object ProductEsdComposableSingletons2 {
 			val title = stringResource(R.string.esd_step_one_title)
 			val description = stringResource(R.string.esd_step_one_description)
 
-			DisplayColumnItem(iconRes, title, description)
+			ProductEsdDescriptionColumnItem(iconRes, title, description)
 
 			// The 30.dp gap goes only between steps, never after the last one.
 			spacer(30.dp)
 
-			DisplayColumnItem(R.drawable.ic_esd_step_two, stringResource(R.string.esd_step_two_title), stringResource(R.string.esd_step_two_description))
+			ProductEsdDescriptionColumnItem(R.drawable.ic_esd_step_two, stringResource(R.string.esd_step_two_title), stringResource(R.string.esd_step_two_description))
 
 			spacer(30.dp)
 
-			DisplayColumnItem(R.drawable.ic_esd_step_three, stringResource(R.string.esd_step_three_title), stringResource(R.string.esd_step_three_description))
+			ProductEsdDescriptionColumnItem(R.drawable.ic_esd_step_three, stringResource(R.string.esd_step_three_title), stringResource(R.string.esd_step_three_description))
 		}
 	}
 }

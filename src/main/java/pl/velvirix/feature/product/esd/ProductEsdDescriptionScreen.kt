@@ -28,7 +28,7 @@ import pl.velvirix.ui.spacer
  * One row: a 64dp icon, a 16dp gap, then the title above the subtitle with a 5dp gap.
  */
 @Composable
-private fun ProductEsdDescriptionColumnItem(
+internal fun ProductEsdDescriptionColumnItem(
     @DrawableRes iconId: Int,
     title: String,
     subtitle: String
@@ -78,10 +78,7 @@ fun ProductEsdDescriptionScreen(onNavigateUp: () -> Unit, onResume: () -> Unit) 
             )
         },
         containerColor = XDThemeValues.color.background,
-        content = { paddingValues ->
-            Column(modifier = Modifier.padding(paddingValues)) {
-            }
-        },
+        content = ProductEsdComposableSingletons2.content,
     )
     // onResume is handed to ComposableLifecycle beside the Scaffold, not inside its content slot.
     ComposableLifecycle(onResume = onResume)

@@ -20,15 +20,15 @@ class SimilarProductsDialogFragment : BaseDrawerFragment<SimilarProductsRoute>()
 
     @Composable
     override fun FragmentContent() {
-        val state: SimilarProductsDialogState by viewModel.uiState.collectAsState()
+        val state: SimilarProductsUIState by viewModel.uiState.collectAsState()
 
         SimilarProductsDialog(
-            state = state,
-            onAddToBasket = viewModel::onAddToBasketClick,
+            uiState = state,
+            onAddToBasketClick = viewModel::onAddToBasket,
             onProductClick = viewModel::onProductClick,
-            onClearAlert = viewModel::onCommandHandled,
-            onClearError = viewModel::clearUIMessage,
-            onProductNavigationCommand = { productId ->
+            onCommandHandled = viewModel::clearNavigationEvent,
+            clearUiMessage = viewModel::clearError,
+            onNavigateToProduct = { productId ->
                 drawerRouter.push(
                     SimilarProductsRoute.ProductRoute(
                         productId = productId,

@@ -12,6 +12,7 @@ import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.product_promotions.ProductPromotionsScreen
 import pl.velvirix.feature.product_promotions.ProductPromotionsViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 fun NavController.navigateToProductPromotions(
     productId: String,
@@ -21,7 +22,7 @@ fun NavController.navigateToProductPromotions(
     navigate(route = ProductPromotionsRoute(productId = productId, initialBadgeId = initialBadgeId), navOptions = navOptions)
 }
 
-fun NavGraphBuilder.addProductPromotionsScreen(onNavigate: (String) -> Unit) {
+fun NavGraphBuilder.addProductPromotionsScreen(onNavigate: (NavigationCommand) -> Unit) {
     composable<ProductPromotionsRoute> { backStackEntry ->
         val route = backStackEntry.toRoute<ProductPromotionsRoute>()
         // Parameters are passed by position, productId first, so the ViewModel's Koin definition
@@ -35,19 +36,18 @@ fun NavGraphBuilder.addProductPromotionsScreen(onNavigate: (String) -> Unit) {
         // Callbacks are passed by position, so this order must match the screen's parameter list.
         ProductPromotionsScreen(
             uiState,
-            viewModel::onToolbarNavigationIconClick,
-            viewModel::onPromotionHeaderClick,
-            viewModel::onPromotionButtonClick,
-            viewModel::onPromotionRegulationsClick,
-            viewModel::onPromoCodeClick,
-            viewModel::clearUIMessage,
+            viewModel::navigateBack,
+            viewModel::onPromotionShown,
+            viewModel::onPromotionClick,
+            viewModel::markPromotionViewed,
+            viewModel::setCopiedPromoCode,
+            viewModel::clearError,
         )
 
-        // External route strings from the command flow are handed to the caller through
-        // onNavigate.
+        // Navigation commands from the command flow are handed to the caller through onNavigate.
         HandleNavigationCommand(
-            commandFlow = viewModel.commands,
-            onExternalRoute = onNavigate,
+            navigationCommandFlow = viewModel.commands,
+            onNavigate = onNavigate,
         )
     }
 }

@@ -10,22 +10,23 @@ import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.feature.product.ask_about_similar.AskAboutSimilarProductsScreen
 import pl.velvirix.feature.product.ask_about_similar.AskAboutSimilarProductsViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 /**
- * Registers this destination; onNavigate receives the String routes that the view model's commands
+ * Registers this destination; onNavigate receives the navigation commands that the view model's commands
  * produce.
  */
-fun NavGraphBuilder.askAboutSimilarProductsScreen(onNavigate: (String) -> Unit) {
+fun NavGraphBuilder.askAboutSimilarProductsScreen(onNavigate: (NavigationCommand) -> Unit) {
     composable<AskAboutSimilarProductsRoute> {
         val vm: AskAboutSimilarProductsViewModel = koinViewModel()
         // Collection pauses while the lifecycle is below STARTED.
         val uiState by vm.uiState.collectAsStateWithLifecycle()
         AskAboutSimilarProductsScreen(
             uiState = uiState,
-            onBackClick = vm::onToolbarNavigationIconClick,
-            onError = vm::clearUIMessage,
-            onItemClick = vm::onNavigationItemClick,
-            onResume = vm::onResume,
+            onToolbarNavigationIconClick = vm::navigateUp,
+            clearUIMessage = vm::clearUiMessage,
+            onNavigationItemClick = { vm.onItemClicked(it) },
+            onResume = { vm.goBack() },
         )
 
         // Passes the view model's commands stream, with onNavigate, to HandleNavigationCommand.

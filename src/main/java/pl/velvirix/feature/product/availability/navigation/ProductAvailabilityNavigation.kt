@@ -12,6 +12,7 @@ import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.product.availability.ProductAvailabilityScreen
 import pl.velvirix.feature.product.availability.ProductAvailabilityViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 fun NavController.navigateToProductAvailability(
     productId: String,
@@ -25,7 +26,7 @@ fun NavController.navigateToProductAvailability(
     )
 }
 
-fun NavGraphBuilder.productAvailabilityScreen(onNavigate: (String) -> Unit) {
+fun NavGraphBuilder.productAvailabilityScreen(onNavigate: (NavigationCommand) -> Unit) {
     composable<ProductAvailabilityRoute> {
         // toRoute decodes the entry's arguments back into the route class, so productId matches
         // what navigateToProductAvailability passed.
@@ -36,10 +37,10 @@ fun NavGraphBuilder.productAvailabilityScreen(onNavigate: (String) -> Unit) {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
         ProductAvailabilityScreen(
-            state = uiState,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onDialogDismissed = viewModel::clearUIMessage,
-            onNavigationItemClick = viewModel::onNavigationItemClick
+            uiState = uiState,
+            onToolbarNavigationIconClick = viewModel::navigateBack,
+            clearUIMessage = viewModel::clearError,
+            onNavigationItemClick = viewModel::onItemClicked
         )
 
         HandleNavigationCommand(viewModel.commands, onNavigate)

@@ -25,48 +25,50 @@ class AddProductCommentFragment : BaseComposeFragment() {
 
     override val screenName = AnalyticsScreenName.AddProductReview.value
 
-    override fun baseEvents() = viewModel.baseEvents
+    override val defaultFlow
+        get() = viewModel.commands
 
     /**
      * The tab bar stays hidden while this screen is shown. flowOf emits this one value and then
      * completes.
      */
-    override fun tabBarVisibility() = flowOf(TabBarVisibilityChange(false, false))
+    override val navigator
+        get() = flowOf(TabBarVisibilityChange(false, false))
 
     @Composable
     override fun FragmentContent() {
         val uiState by viewModel.uiState.collectAsState()
 
-        // The back click, the system back and openMyOpinionsPage all go to onClose, so each of
+        // The back click, the system back and openMyOpinionsPage all go to navigateBack, so each of
         // them leaves the screen the same way.
         AddProductCommentScreen(
             state = uiState,
-            onBackClick = viewModel::onClose,
-            onRatingClick = viewModel::onRatingChange,
-            onCommentChanged = viewModel::onCommentChange,
-            onCommentFocusChanged = viewModel::onCommentFocusChange,
-            onAddPhotoClick = viewModel::onAddPhotoClick,
-            onDeletePhotoClick = viewModel::onDeletePhotoClick,
-            onNameChanged = viewModel::onNameChange,
-            onNameFocusChanged = viewModel::onNameFocusChange,
-            onEmailChanged = viewModel::onEmailChange,
-            onEmailFocusChanged = viewModel::onEmailFocusChange,
-            onPersonalDataNoticeClick = viewModel::onPersonalDataNoticeClick,
-            onPrivacyPolicyClick = viewModel::onPrivacyPolicyClick,
-            onRegulationsClick = viewModel::onRegulationsClick,
+            onBackClick = viewModel::navigateBack,
+            onRatingClick = viewModel::setRating,
+            onCommentChanged = viewModel::setComment,
+            onCommentFocusChanged = viewModel::onCommentFocusChanged,
+            onAddPhotoClick = viewModel::onPhotoGuidelinesClick,
+            onDeletePhotoClick = viewModel::clearPhoto,
+            onNameChanged = viewModel::setName,
+            onNameFocusChanged = viewModel::onNameFocusChanged,
+            onEmailChanged = viewModel::setEmail,
+            onEmailFocusChanged = viewModel::onEmailFocusChanged,
+            onPersonalDataNoticeClick = viewModel::openHelpPage,
+            onPrivacyPolicyClick = viewModel::openHelpPage,
+            onRegulationsClick = viewModel::openRegulationsPdf,
             onSendButtonClick = viewModel::onSendCommentClick,
-            onBack = viewModel::onClose,
-            openMyOpinionsPage = viewModel::onClose,
-            openLoginPage = viewModel::onLogInClick,
-            onContinueAsGuestClick = viewModel::onContinueAsGuestClick,
-            onEditClick = viewModel::onEditClick,
-            onSendAnywayClick = viewModel::onSendAnywayClick,
-            clearUiMessage = viewModel::clearUIMessage,
-            clearCommand = viewModel::clearCommand,
-            setPhoto = viewModel::onUpdatePhotoPath,
+            onBack = viewModel::navigateBack,
+            openMyOpinionsPage = viewModel::navigateBack,
+            openLoginPage = viewModel::openLogin,
+            onContinueAsGuestClick = viewModel::retryCommentAccessCheck,
+            onEditClick = viewModel::dismissUiEvent,
+            onSendAnywayClick = viewModel::onCloseClick,
+            clearUiMessage = viewModel::clearErrorDialog,
+            clearCommand = viewModel::dismissUiEvent,
+            setPhoto = viewModel::setPhoto,
             onError = viewModel::showError,
             onResult = { key: String, value: Any? -> setResult(key, value) },
-            onResume = viewModel::onResume,
+            onResume = viewModel::onScreenResumed,
         )
     }
 }

@@ -77,7 +77,7 @@ class AddProductCommentViewModel(
 	private val myCommentsRepository: MyCommentsRepository,
 	private val countersRepository: CountersRepository,
 	private val analyticsEvents: AnalyticsEvents,
-	private val errorReporter: ErrorHandler,
+	internal val errorReporter: ErrorHandler,
 	private val urlProvider: StaticPageUrls,
 	private val priceFormatter: PriceFormatter,
 	private val regulationsUrl: String,
@@ -91,16 +91,16 @@ class AddProductCommentViewModel(
 
 	private val productDetailsState = MutableStateFlow<Product?>(null)
 	private val ratingState = MutableStateFlow(defaultRating)
-	private val ratingErrorState = MutableStateFlow<DeferrableString?>(null)
+	internal val ratingErrorState = MutableStateFlow<DeferrableString?>(null)
 	private val commentInputState = MutableStateFlow(InputData())
 	private val commentLengthState = MutableStateFlow(CommentProgressionData.defaultState)
 	private val photoState = MutableStateFlow<PhotoData?>(null)
 	private val photoErrorState = MutableStateFlow<DeferrableString?>(null)
 	private var photosState = MutableStateFlow<List<String>?>(null)
-	private val nameInputState = MutableStateFlow(InputData())
-	private val emailInputState = MutableStateFlow(InputData())
-	private val errorDialogState = MutableStateFlow<UIMessage?>(null)
-	private val uiEventState = MutableStateFlow<UiEvent?>(null)
+	internal val nameInputState = MutableStateFlow(InputData())
+	internal val emailInputState = MutableStateFlow(InputData())
+	internal val errorDialogState = MutableStateFlow<UIMessage?>(null)
+	internal val uiEventState = MutableStateFlow<UiEvent?>(null)
 
 	/**
 	 * Stays at defaultState until the product has loaded, because the null product is filtered
@@ -475,7 +475,7 @@ class AddProductCommentViewModel(
 		}
 	}
 
-	private fun fetchProduct() {
+	internal fun fetchProduct() {
 		viewModelScope.launchWithLoading(loadingCounter) {
 			val result = productsRepository.getProduct(productId, true)
 
@@ -525,7 +525,7 @@ class AddProductCommentViewModel(
 		}
 	}
 
-	private fun sendComment(update: CommentUpdate) {
+	internal fun sendComment(update: CommentUpdate) {
 		viewModelScope.launchWithLoading(loadingCounter) {
 			val result: ResponseResult<Comment> = when (val loggedIn = sessionProvider.observeAuthState().firstAsResult()) {
 				is Failure -> Failure(loggedIn.exception)

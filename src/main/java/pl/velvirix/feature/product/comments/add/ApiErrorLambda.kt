@@ -15,7 +15,7 @@ internal class ApiErrorLambda(
     override fun invoke(apiError: ApiError) {
         viewModel.errorReporter.handleError(throwable)
         viewModel.errorDialogState.update {
-            snackbarFromTextWithDefaults(apiError.message)
+            apiError.message.snackbarFromTextWithDefaults()
         }
     }
 }

@@ -1,11 +1,11 @@
 package pl.velvirix.feature.product.comments.add
 
-import c3.AddListResult
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * Discards each AddListResult it receives; one instance shared by all.
+ * Discards each TextFieldValue it receives; one instance shared by all.
  */
-internal object NoOpEventConsumerM : (AddListResult) -> Unit {
-	override fun invoke(it: AddListResult) {
+internal object NoOpEventConsumerM : (TextFieldValue) -> Unit {
+	override fun invoke(it: TextFieldValue) {
 	}
 }

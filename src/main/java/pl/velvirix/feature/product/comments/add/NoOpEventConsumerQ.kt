@@ -1,11 +1,11 @@
 package pl.velvirix.feature.product.comments.add
 
-import c3.AddListResult
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * Receives an AddListResult and drops it without reading any field.
+ * Receives an TextFieldValue and drops it without reading any field.
  */
-internal object NoOpEventConsumerQ : (AddListResult) -> Unit {
-	override fun invoke(it: AddListResult) {
+internal object NoOpEventConsumerQ : (TextFieldValue) -> Unit {
+	override fun invoke(it: TextFieldValue) {
 	}
 }

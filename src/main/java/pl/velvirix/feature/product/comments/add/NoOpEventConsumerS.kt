@@ -1,11 +1,11 @@
 package pl.velvirix.feature.product.comments.add
 
-import c3.AddListResult
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * Drops each AddListResult; repeated calls have no cumulative effect.
+ * Drops each TextFieldValue; repeated calls have no cumulative effect.
  */
-internal object NoOpEventConsumerS : (AddListResult) -> Unit {
-	override fun invoke(it: AddListResult) {
+internal object NoOpEventConsumerS : (TextFieldValue) -> Unit {
+	override fun invoke(it: TextFieldValue) {
 	}
 }

@@ -1,8 +1,8 @@
 package pl.velvirix.feature.product.comments.add
 
 /**
- * Suspend entry point that only delegates to invokeFetchProduct.
+ * Suspend entry point that only delegates to fetchProduct.
  */
 internal suspend fun AddProductCommentViewModel.runFetchProduct() {
-    invokeFetchProduct()
+    fetchProduct()
 }

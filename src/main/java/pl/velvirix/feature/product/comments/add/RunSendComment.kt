@@ -3,8 +3,8 @@ package pl.velvirix.feature.product.comments.add
 import pl.velvirix.lib_service.model.CommentUpdate
 
 /**
- * Suspend entry point that passes data unchanged to invokeSendComment.
+ * Suspend entry point that passes data unchanged to sendComment.
  */
 internal suspend fun AddProductCommentViewModel.runSendComment(data: CommentUpdate) {
-    invokeSendComment(data)
+    sendComment(data)
 }

@@ -1,18 +1,18 @@
 package pl.velvirix.feature.product.comments.add
 
-import b1.ReleasableSource
+import androidx.compose.material3.SnackbarHostState
 
-/** Runs the action, then releases the source's current releasable, if any. */
+/** Runs the action, then dismisses the source's current snackbar, if any. */
 internal class RunThenReleaseAction(
 	private val action: () -> Unit,
-	private val source: ReleasableSource
+	private val source: SnackbarHostState
 ) : () -> Unit {
 	/**
 	 * Runs the action before releasing; if the action throws, nothing is released.
 	 */
 	override fun invoke() {
 		action()
-		// Read only after the action returns; a null releasable is skipped.
-		source.releasable?.release()
+		// Read only after the action returns; no snackbar is skipped.
+		source.currentSnackbarData?.dismiss()
 	}
 }

@@ -18,7 +18,7 @@ internal class ShowValidationLambda(
         if (reason == "ValidationOperation") {
             viewModel.uiEventState.update { UiEvent.ShowPhotoGuidelines }
         } else {
-            viewModel.errorDialogState.update { snackbarFromTextWithDefaults(message) }
+            viewModel.errorDialogState.update { message.snackbarFromTextWithDefaults() }
         }
     }
 }

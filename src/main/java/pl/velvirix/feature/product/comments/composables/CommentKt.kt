@@ -49,15 +49,15 @@ import pl.velvirix.ui.XDPopupMenu
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSpacer
 import pl.velvirix.ui.XDStars
-import pl.velvirix.ui.XDStarsByRating
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.common.MethodMarkerSecondary
 import pl.velvirix.ui.util.dpToComposePx
+import pl.velvirix.ui.util.PopupAnchorPoint
 import pl.velvirix.ui.util.getCorrectedPopupPosition
-import pl.velvirix.ui.util.toPopupAnchorPoint
+import pl.velvirix.ui.util.getLayoutAnchorPoint
 import pl.velvirix.ui.xdClickable
-import pl.velvirix.ui.xdImageFrame
+import pl.velvirix.ui.imageFrame
 import comments.CommentsPreviewData
 
 /**
@@ -159,7 +159,7 @@ fun Comment(
                 },
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                XDStarsByRating(
+                XDStars(
                     rating = item.rating,
                     size = XDStars.Size.Size20
                 )
@@ -167,12 +167,12 @@ fun Comment(
                     XDSpacer(6.dp)
                     XDIcon(
                         icon = XDResources.Icon.InfoCircle20,
-                        color = XDThemeValues.color.textSecondary,
+                        tint = XDThemeValues.color.textSecondary,
                         modifier = Modifier
                             .onGloballyPositioned {
                                 // Re-recorded whenever the icon's global position changes, so the
                                 // anchor follows the icon when the list scrolls.
-                                oldRatingAnchor.value = it.toPopupAnchorPoint(oldRatingOffsetY)
+                                oldRatingAnchor.value = it.getLayoutAnchorPoint(oldRatingOffsetY)
                             }
                     )
                 }
@@ -261,7 +261,7 @@ fun Comment(
                     contentDescription = null,
                     modifier = Modifier
                         .size(76.dp, 64.dp)
-                        .xdImageFrame(clip = true)
+                        .imageFrame()
                         .xdClickable(onClick = { onPhotoClick(item) }),
                     placeholder = photoPlaceholder,
                     error = photoPlaceholder
@@ -279,7 +279,7 @@ fun Comment(
                         contentDescription = null,
                         modifier = Modifier
                             .size(76.dp, 64.dp)
-                            .xdImageFrame(clip = true)
+                            .imageFrame()
                     )
                     // Starting 64.dp in, the notice overlaps the right 12.dp of the 76.dp-wide
                     // placeholder.
@@ -296,11 +296,11 @@ fun Comment(
                         // Shadow in the light theme, border in the dark theme
                         XDIcon(
                             icon = XDResources.Icon.ShieldLock24,
-                            color = XDThemeValues.color.iconDefault,
+                            tint = XDThemeValues.color.iconDefault,
                             modifier = Modifier
                                 .then(
                                     if (isSystemInDarkTheme()) Modifier
-                                    else Modifier.shadow(XDThemeValues.elevation.small, iconShape)
+                                    else Modifier.shadow(XDThemeValues.shadow.shadow_02, iconShape)
                                 )
                                 .background(XDThemeValues.color.iconBackground, iconShape)
                                 .then(
@@ -314,12 +314,12 @@ fun Comment(
                             Text(
                                 text = stringResource(R.string.comment_photo_verification_title),
                                 color = XDThemeValues.color.textPrimary,
-                                style = XDThemeValues.typography.captionSmall
+                                style = XDThemeValues.typography.caption
                             )
                             Text(
                                 text = stringResource(R.string.comment_photo_verification_description),
                                 color = XDThemeValues.color.textSecondary,
-                                style = XDThemeValues.typography.captionSmall
+                                style = XDThemeValues.typography.caption
                             )
                         }
                     }
@@ -333,9 +333,9 @@ fun Comment(
         // region Comment votes
         XDSpacer(12.dp)
         Votes(
-            votes = item.votes,
-            onUpClick = { onVoteUpClick(item) },
-            onDownClick = { onVoteDownClick(item) }
+            item = item.votes,
+            onVoteUpClick = { onVoteUpClick(item) },
+            onVoteDownClick = { onVoteDownClick(item) }
         )
         // endregion
 
@@ -357,7 +357,7 @@ fun Comment(
     // region Old rating popup
     if (isOldRatingVisible.value) {
         // The popup sits outside the Column and is not part of the comment's layout. It closes
-        // only through onDismissRequest.
+        // only through onDismiss.
         XDPopupMenu(
             positionProvider = object : PopupPositionProvider {
                 // anchorBounds is ignored. The position comes from the icon's recorded anchor plus
@@ -371,18 +371,16 @@ fun Comment(
                     // Falls back to the window's top-left corner if the icon has not been
                     // positioned yet.
                     return oldRatingAnchor.value?.let {
-                        getCorrectedPopupPosition(
-                            anchorPoint = it,
-                            togglerXOffset = oldRatingOffsetX,
-                            togglerYOffset = oldRatingOffsetY,
-                            windowDimensions = windowSize,
-                            popupDimensions = popupContentSize
+                        it.getCorrectedPopupPosition(
+                            popupHorizontalOffsetPx = oldRatingOffsetX,
+                            popupVerticalOffsetPx = oldRatingOffsetY,
+                            windowSize = windowSize,
+                            popupContentSize = popupContentSize
                         )
                     }.orDefault(IntOffset.Zero)
                 }
             },
-            onDismissRequest = { isOldRatingVisible.value = false },
-            focusable = false,
+            onDismiss = { isOldRatingVisible.value = false },
             content = {
                 Text(
                     text = stringResource(
@@ -543,9 +541,9 @@ private fun Response(
             // region Votes
             XDSpacer(8.dp)
             Votes(
-                votes = response.votes,
-                onUpClick = { onVoteUpClick(response) },
-                onDownClick = { onVoteDownClick(response) }
+                item = response.votes,
+                onVoteUpClick = { onVoteUpClick(response) },
+                onVoteDownClick = { onVoteDownClick(response) }
             )
             // endregion
         }

@@ -30,7 +30,7 @@ import pl.velvirix.lib_composables.ProgressBar
 import pl.velvirix.lib_composables.ProgressBarModels.ProgressBarData
 import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
-import pl.velvirix.ui.XDStarsByRating
+import pl.velvirix.ui.XDStars
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarkerSecondary
@@ -46,11 +46,11 @@ internal fun RatingsSummary(
 ) {
     val context = LocalContext.current
     val progressAnimations = item.ratingsData.map {
-        if (it.progressAlt > 0) {
+        if (it.progress > 0) {
             animateFloatAsState(
-                targetValue = it.progressAlt,
+                targetValue = it.progress,
                 animationSpec = tween(durationMillis = 800),
-                label = "Progress for '${it.valueAlt}' rating animation",
+                label = "Progress for '${it.value}' rating animation",
             )
         } else {
             mutableFloatStateOf(0f)
@@ -71,10 +71,10 @@ internal fun RatingsSummary(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = item.ratingHeader.title.asString(context),
+                text = item.ratingHeader.title.resolve(context),
                 color = XDThemeValues.color.textPrimary,
                 fontWeight = FontWeight.Bold,
-                style = XDThemeValues.typography.titleMedium,
+                style = XDThemeValues.typography.heading,
             )
             spacer(8.dp)
             XDIcon(
@@ -110,14 +110,14 @@ internal fun RatingsSummary(
                         style = XDThemeValues.typography.bodyMedium,
                     )
                     Text(
-                        text = "/" + item.ratingsData.last().valueAlt,
+                        text = "/" + item.ratingsData.last().value,
                         modifier = Modifier.padding(bottom = 2.dp),
                         color = XDThemeValues.color.textSecondary,
-                        style = XDThemeValues.typography.labelSmall,
+                        style = XDThemeValues.typography.caption,
                     )
                 }
                 spacer(4.dp)
-                XDStarsByRating(rating = item.rating)
+                XDStars(rating = item.rating)
                 spacer(4.dp)
                 Text(
                     text = pluralStringResource(
@@ -141,14 +141,14 @@ internal fun RatingsSummary(
                 content = {
                     item.ratingsData.forEachIndexed { index, ratingData ->
                         val hasActiveFilters = item.selectedStarFilters.isNotEmpty()
-                        val hasActiveFilter = item.selectedStarFilters.contains(ratingData.valueAlt)
+                        val hasActiveFilter = item.selectedStarFilters.contains(ratingData.value)
                         val progressColor = if (hasActiveFilters && !hasActiveFilter) {
                             XDThemeValues.color.accent
                         } else {
                             XDThemeValues.color.textPrimary
                         }
                         Text(
-                            text = ratingData.valueAlt.toString(),
+                            text = ratingData.value.toString(),
                             color = XDThemeValues.color.textPrimary,
                             fontWeight = FontWeight.Bold,
                             style = XDThemeValues.typography.labelMedium,
@@ -160,17 +160,17 @@ internal fun RatingsSummary(
                             modifier = Modifier
                                 .size(16.dp)
                                 .padding(1.dp),
-                            tint = XDThemeValues.color.starTint,
+                            tint = XDThemeValues.color.starFilled,
                         )
                         ProgressBar(
-                            progress = ProgressBarData(progress = progressAnimations[index].value),
+                            data = ProgressBarData(progress = progressAnimations[index].value),
                             modifier = Modifier.fillMaxWidth(),
-                            progressHeight = 8.dp,
-                            backgroundColor = XDThemeValues.color.progressTrack,
+                            height = 8.dp,
+                            backgroundColor = XDThemeValues.color.trackUnchecked,
                             progressColor = progressColor,
                         )
                         Text(
-                            text = ratingData.countAlt.toString(),
+                            text = ratingData.count.toString(),
                             color = XDThemeValues.color.textSecondary,
                             style = XDThemeValues.typography.labelMedium,
                             textAlign = TextAlign.Left,
@@ -187,10 +187,10 @@ internal fun RatingsSummary(
 private fun RatingsSummaryPreview() {
     RatingsSummary(
         item = RatingsSummaryItem(
-            ratingValue = 5.9,
-            ratingsCountValue = 54,
-            opinionsCountValue = 54,
-            ratingsDataValue = listOf(
+            rating = 5.9,
+            ratingsCount = 54,
+            ratingsTotalCount = 54,
+            ratingsData = listOf(
                 RatingsSummaryItem.RatingData(6, 24, 0.44444445f),
                 RatingsSummaryItem.RatingData(5, 6, 0.11111111f),
                 RatingsSummaryItem.RatingData(4, 3, 0.055555556f),
@@ -198,8 +198,8 @@ private fun RatingsSummaryPreview() {
                 RatingsSummaryItem.RatingData(2, 7, 0.12962963f),
                 RatingsSummaryItem.RatingData(1, 12, 0.22222222f),
             ),
-            ratingHeaderValue = RatingsSummaryItem.RatingHeader.AllComments,
-            selectedStarFiltersValue = emptyList(),
+            ratingHeader = RatingsSummaryItem.RatingHeader.AllComments,
+            selectedStarFilters = emptyList(),
         ),
         onRatingHeaderClick = {},
         onRatingsClick = {},

@@ -27,7 +27,7 @@ object ProductCommentsGalleryComposables {
         Surface(
             modifier = Modifier.padding(top = 8.dp, bottom = 16.dp),
             shape = MaterialTheme.shapes.medium,
-            color = XDThemeValues.getColor().dragHandle(),
+            color = XDThemeValues.color.border,
             content = spacerComposable
         )
     }
@@ -38,7 +38,7 @@ object ProductCommentsGalleryComposables {
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             CircularProgressIndicator(
                 modifier = Modifier.size(48.dp),
-                color = XDThemeValues.getColor().loadingIndicator()
+                color = XDThemeValues.color.loading
             )
         }
     }

@@ -21,11 +21,11 @@ class ProductCommentsGalleryFragment : BaseComposeFragment() {
     parametersOf(navArgs.initialPhotoUrl, navArgs.productId)
   }
 
-  override fun getDefaultFlow() = viewModel.commands
+  override val defaultFlow get() = viewModel.commands
   /**
    * Emits one tab bar visibility change, with both flags false, then completes.
    */
-  override fun getNavigator() = flowOf(TabBarVisibilityChange(false, false))
+  override val navigator get() = flowOf(TabBarVisibilityChange(false, false))
 
   @Composable
   override fun FragmentContent() {
@@ -33,15 +33,15 @@ class ProductCommentsGalleryFragment : BaseComposeFragment() {
     val state by viewModel.uiState.collectAsState()
     ProductCommentsGalleryScreen(
       uiState = state,
-      onExpandClick = viewModel::onExpandClick,
+      onExpandClick = viewModel::toggleCommentSelection,
       onUpClick = viewModel::onVoteUpClick,
       onDownClick = viewModel::onVoteDownClick,
-      onTogglePhotoOverlayVisibility = viewModel::togglePhotoOverlayVisibility,
-      onCloseButtonClick = viewModel::onCloseButtonClick,
-      onClearUiMessage = viewModel::clearUIMessage,
-      onCommandHandled = viewModel::onCommandHandled,
-      onSnapPositionChange = viewModel::onSnapPositionChange,
-      onResume = viewModel::onResume
+      onTogglePhotoOverlayVisibility = viewModel::togglePhotoOverlay,
+      onCloseButtonClick = viewModel::onBackPressed,
+      onClearUiMessage = viewModel::dismissUiMessage,
+      onCommandHandled = viewModel::clearAction,
+      onSnapPositionChange = viewModel::onPhotoIndexChanged,
+      onResume = viewModel::onUserPhotoGalleryClick
     )
   }
 }

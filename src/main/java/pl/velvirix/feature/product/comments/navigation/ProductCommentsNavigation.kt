@@ -12,6 +12,7 @@ import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.product.comments.ProductCommentsScreen
 import pl.velvirix.feature.product.comments.ProductCommentsViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 fun NavController.navigateToProductComments(
     productId: String,
@@ -29,7 +30,7 @@ fun NavController.navigateToProductComments(
     )
 }
 
-fun NavGraphBuilder.productCommentsScreen(onNavigate: (Command) -> Unit) {
+fun NavGraphBuilder.productCommentsScreen(onNavigate: (NavigationCommand) -> Unit) {
     composable<ProductCommentsRoute> {
         // The arguments are rebuilt from the back stack entry; commentId stays null when none was
         // passed.
@@ -47,25 +48,25 @@ fun NavGraphBuilder.productCommentsScreen(onNavigate: (Command) -> Unit) {
 
         ProductCommentsScreen(
             uiState = uiState,
-            onToolbarNavigationIconClick = model::onToolbarNavigationIconClick,
-            onAddCommentClick = model::addComment,
-            onRatingHeaderClick = model::onRatingHeaderClick,
-            onRatingsClick = model::onRatingsClick,
-            onPhotoClick = model::onPhotoClick,
+            onToolbarNavigationIconClick = model::onBackClick,
+            addComment = model::onWriteCommentClick,
+            onRatingHeaderClick = model::onSortFilterClick,
+            onRatingsClick = model::onStarFiltersClick,
+            onPhotoClick = model::onPhotoItemClick,
             onFilterClick = model::onFilterClick,
-            onFilterCloseIconClick = model::onFilterCloseIconClick,
-            onCommentPhotoClick = model::onCommentPhotoClick,
+            onFilterCloseIconClick = model::onFilterToggled,
+            onCommentPhotoClick = model::openCommentPhoto,
             onPhotoVerificationClick = model::onPhotoVerificationClick,
-            onCommentExpandClick = model::onCommentExpandClick,
-            onCommentVoteUpClick = model::onCommentVoteUpClick,
-            onCommentVoteDownClick = model::onCommentVoteDownClick,
-            onResponseExpandClick = model::onResponseExpandClick,
-            onResponseVoteUpClick = model::onResponseVoteUpClick,
-            onResponseVoteDownClick = model::onResponseVoteDownClick,
-            onClearFilters = model::clearFilters,
-            onClearUIMessage = model::clearUIMessage,
-            onLoadMore = model::loadMore,
-            onCommandHandled = model::onCommandHandled,
+            onCommentExpandClick = model::removeComment,
+            onCommentVoteUpClick = model::onCommentUpvote,
+            onCommentVoteDownClick = model::onCommentDownvote,
+            onResponseExpandClick = model::removeCommentResponse,
+            onResponseVoteUpClick = model::onUpvoteResponse,
+            onResponseVoteDownClick = model::onDownvoteResponse,
+            clearFilters = model::clearFilters,
+            clearUIMessage = model::clearError,
+            loadMore = model::loadMore,
+            onCommandHandled = model::resetSelectedComment,
             onResume = model::onResume
         )
 

@@ -41,9 +41,9 @@ fun Breadcrumbs(
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
-            color = XDThemeValues.color.labelText(),
+            color = XDThemeValues.color.labelText,
             fontWeight = FontWeight.Bold,
-            style = XDThemeValues.typography.label(),
+            style = XDThemeValues.typography.label,
         )
         BreadcrumbsList(
             breadcrumbs = item.breadcrumbs,
@@ -61,15 +61,15 @@ private fun BreadcrumbsPreview() {
         item =
             BreadcrumbsItem(
                 breadcrumbs = listOf(
-                    XDBreadcrumb(title = "All Categories"),
-                    XDBreadcrumb(title = "Category 1"),
-                    XDBreadcrumb(title = "Category 2"),
-                    XDBreadcrumb(title = "Category 3"),
-                    XDBreadcrumb(title = "Category 4"),
+                    XDBreadcrumb(name = "All Categories"),
+                    XDBreadcrumb(name = "Category 1"),
+                    XDBreadcrumb(name = "Category 2"),
+                    XDBreadcrumb(name = "Category 3"),
+                    XDBreadcrumb(name = "Category 4"),
                 ),
             ),
         onBreadcrumbClick = {
         },
-        color = XDThemeValues.color.breadcrumbText(),
+        color = XDThemeValues.color.background,
     )
 }

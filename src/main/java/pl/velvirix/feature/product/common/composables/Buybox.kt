@@ -11,6 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -37,14 +38,12 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import pl.velvirix.feature.product.R
-import pl.velvirix.lib_common.orDefault
-import pl.velvirix.lib_ui_common.extensions.withImageSource
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
-import pl.velvirix.ui.common.toImageSource
+import pl.velvirix.ui.common.iconSource
 import pl.velvirix.ui.composable.annotatedStringResource
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.xdClickable
@@ -55,8 +54,9 @@ import app.text.space
  * Stacks the sections top to bottom in list order, each at full width. A click on a clickable
  * section is reported through onBuyboxSectionClick with that section's item.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun Buybox(
+internal fun Buybox(
     item: BuyboxItem,
     onBuyboxSectionClick: (BuyboxSectionItem) -> Unit,
     modifier: Modifier = Modifier
@@ -93,7 +93,7 @@ private fun Buybox1Preview() {
     val shortTermAvailabilityNotice = listOf(
         ProductAvailability2.Generic.Text(
             text = "2 godz. 1 min. 37 sek.".toDeferrableString(),
-            iconColor = XDResources.Color.Success800
+            color = XDResources.Color.Success800
         )
     )
     // The end date is relative to the moment the preview renders. It is always ten days ahead, so
@@ -104,7 +104,7 @@ private fun Buybox1Preview() {
         item = BuyboxItem(
             sections = listOf(
                 BuyboxSectionItem(
-                    section = ProductAvailability2.EsdDelivery
+                    section = ProductAvailability2.ESD
                 ),
                 BuyboxSectionItem(
                     section = ProductAvailability2.ProductUnavailable
@@ -120,7 +120,7 @@ private fun Buybox1Preview() {
                 ),
                 BuyboxSectionItem(
                     section = ProductAvailability2.ProductAvailable(
-                        shortTermAvailabilityNotice = shortTermAvailabilityNotice,
+                        timeLeftTexts = shortTermAvailabilityNotice,
                         buyInMessage = "Kup teraz, odbierz już jutro"
                     )
                 ),
@@ -233,7 +233,7 @@ private fun BuyboxSection(
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
                     .decoderFactory(SvgDecoder.Factory())
-                    .withImageSource(icon)
+                    .data(icon.value)
                     .build(),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
@@ -254,7 +254,7 @@ private fun BuyboxSection(
                 color = itemData.titleColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = XDThemeValues.typography.titleSmall
+                style = XDThemeValues.typography.bodyMedium
             )
 
             Text(
@@ -274,11 +274,11 @@ private fun BuyboxSection(
                     text = itemData.badgeText,
                     modifier = Modifier
                         .background(
-                            XDThemeValues.colorPalette.successBackground,
+                            XDThemeValues.color.successBackground,
                             RoundedCornerShape(XDThemeValues.radius.small)
                         )
                         .padding(horizontal = 8.dp, vertical = 6.dp),
-                    color = XDThemeValues.colorPalette.success,
+                    color = XDThemeValues.color.success,
                     style = XDThemeValues.typography.bodySmall
                 )
             }
@@ -304,12 +304,12 @@ private fun BuyboxSection(
 @Composable
 private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
     val context = LocalContext.current
-    val backgroundColor = XDThemeValues.colorPalette.background
-    val titleColor = XDThemeValues.colorPalette.title
-    val subtitleColor = XDThemeValues.colorPalette.subtitle
+    val backgroundColor = XDThemeValues.color.backgroundSecondary
+    val titleColor = XDThemeValues.color.textPrimary
+    val subtitleColor = XDThemeValues.color.textSecondary
     // Icons default to the subtitle colour. LastItems overrides it with the error colour.
-    val iconColor = XDThemeValues.colorPalette.subtitle
-    val arrowColor = XDThemeValues.colorPalette.arrow
+    val iconColor = XDThemeValues.color.textSecondary
+    val arrowColor = XDThemeValues.color.iconSecondary
 
     // This when is an expression with no else branch, so every ProductAvailability2 subtype needs
     // a branch here. Adding a subtype without one fails to compile.
@@ -317,14 +317,14 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
         is ProductAvailability2.Available -> BuyboxSectionUiData(
             backgroundColor = backgroundColor,
             title = annotatedStringResource(
-                if (preSale) R.string.buybox_available_presale_title else R.string.buybox_available_title
+                if (isPreSale) R.string.buybox_available_presale_title else R.string.buybox_available_title
             ),
-            titleColor = XDThemeValues.colorPalette.success,
+            titleColor = XDThemeValues.color.success,
             subtitle = annotatedStringResource(R.string.buybox_default_subtitle),
             subtitleColor = subtitleColor,
             contentDescription = stringResource(R.string.buybox_available_description),
             iconColor = iconColor,
-            icon = XDResources.Icon.CheckCircle24.toImageSource(),
+            icon = XDResources.Icon.CheckCircle24.iconSource(),
             arrowColor = arrowColor
         )
 
@@ -339,7 +339,7 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
             subtitleColor = subtitleColor,
             contentDescription = stringResource(R.string.buybox_availability_time_description),
             iconColor = iconColor,
-            icon = XDResources.Icon.Clock24.toImageSource(),
+            icon = XDResources.Icon.Clock24.iconSource(),
             arrowColor = arrowColor
         )
 
@@ -351,7 +351,7 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
             subtitleColor = subtitleColor,
             contentDescription = stringResource(R.string.buybox_availability_time_description),
             iconColor = iconColor,
-            icon = XDResources.Icon.Clock24.toImageSource(),
+            icon = XDResources.Icon.Clock24.iconSource(),
             arrowColor = arrowColor
         )
 
@@ -363,19 +363,19 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
             subtitleColor = subtitleColor,
             contentDescription = stringResource(R.string.buybox_availability_time_description),
             iconColor = iconColor,
-            icon = XDResources.Icon.Clock24.toImageSource(),
+            icon = XDResources.Icon.Clock24.iconSource(),
             arrowColor = arrowColor
         )
 
         ProductAvailability2.ProductAvailableSoon -> BuyboxSectionUiData(
             backgroundColor = backgroundColor,
             title = annotatedStringResource(R.string.buybox_available_soon_title),
-            titleColor = XDThemeValues.colorPalette.warning,
+            titleColor = XDThemeValues.color.warning,
             subtitle = annotatedStringResource(R.string.buybox_available_soon_subtitle),
             subtitleColor = subtitleColor,
             contentDescription = stringResource(R.string.buybox_availability_time_description),
             iconColor = iconColor,
-            icon = XDResources.Icon.ClockTimeLasting24.toImageSource(),
+            icon = XDResources.Icon.ClockTimeLasting24.iconSource(),
             arrowColor = arrowColor
         )
 
@@ -386,12 +386,12 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
             subtitle = buildAnnotatedString {
                 // Each notice part becomes its own span, so one subtitle can mix colours. For
                 // example, the preview shows "2 godz. 1 min. 37 sek." in Success800.
-                shortTermAvailabilityNotice.forEach { part ->
-                    val color = part.iconColor?.let { colorResource(it.resId) }
+                timeLeftTexts.forEach { part ->
+                    val color = part.color?.let { colorResource(it.resId) }
                     // A part without iconColor gets Color.Unspecified, which leaves the span
                     // uncoloured so it takes the Text colour (subtitleColor here). Parts are
                     // appended back to back, and an empty notice list yields an empty subtitle.
-                    withStyle(SpanStyle(color = color.orDefault(Color.Unspecified))) {
+                    withStyle(SpanStyle(color = color ?: Color.Unspecified)) {
                         append(part.text.resolve(context))
                     }
                 }
@@ -399,7 +399,7 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
             subtitleColor = subtitleColor,
             contentDescription = stringResource(R.string.buybox_availability_time_description),
             iconColor = iconColor,
-            icon = XDResources.Icon.Clock24.toImageSource(),
+            icon = XDResources.Icon.Clock24.iconSource(),
             arrowColor = arrowColor
         )
 
@@ -409,8 +409,8 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
                 // The space is appended in code between two separate string resources. Android
                 // strips leading and trailing whitespace from string resources, so the space
                 // cannot live in either of them.
-                append(String.space)
-                withStyle(SpanStyle(color = XDThemeValues.colorPalette.success)) {
+                append(String.space())
+                withStyle(SpanStyle(color = XDThemeValues.color.success)) {
                     // The count is passed as a format argument, so availableCount = 69 fills the
                     // resource's placeholder with 69. Only this part is coloured success.
                     append(stringResource(R.string.buybox_in_department_count, availableCount))
@@ -427,7 +427,7 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
                 subtitleColor = subtitleColor,
                 contentDescription = stringResource(R.string.buybox_department_description),
                 iconColor = iconColor,
-                icon = XDResources.Icon.Salon24.toImageSource(),
+                icon = XDResources.Icon.Salon24.iconSource(),
                 arrowColor = arrowColor
             )
         }
@@ -436,7 +436,7 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
             backgroundColor = backgroundColor,
             title = annotatedStringResource(
                 R.string.buybox_installment_title,
-                PriceFormatter.format(minimumInstallment, true).resolve(context)
+                PriceFormatter.formatPrice(minimumInstallment, true).resolve(context)
             ),
             titleColor = titleColor,
             subtitle = annotatedStringResource(
@@ -449,14 +449,14 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
             subtitleColor = subtitleColor,
             contentDescription = stringResource(R.string.buybox_installment_description),
             iconColor = iconColor,
-            icon = XDResources.Icon.Installments24.toImageSource(),
+            icon = XDResources.Icon.Installments24.iconSource(),
             arrowColor = arrowColor
         )
 
         is ProductAvailability2.FreeInstallment -> BuyboxSectionUiData(
             backgroundColor = backgroundColor,
             title = annotatedStringResource(R.string.buybox_free_installment_title),
-            titleColor = XDThemeValues.colorPalette.success,
+            titleColor = XDThemeValues.color.success,
             subtitle = annotatedStringResource(
                 if (showBoxNotice) {
                     // This uses the same notice choice as Installment; only the fixed title and
@@ -469,7 +469,7 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
             subtitleColor = subtitleColor,
             contentDescription = stringResource(R.string.buybox_installment_description),
             iconColor = iconColor,
-            icon = XDResources.Icon.Installments24.toImageSource(),
+            icon = XDResources.Icon.Installments24.iconSource(),
             arrowColor = arrowColor
         )
 
@@ -479,12 +479,12 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
             titleColor = titleColor,
             subtitle = annotatedStringResource(
                 R.string.buybox_presale_end_date,
-                DateFormats.FULL_MONTH_DATE_TIME.format(endDate)
+                DateFormats.fullDate.format(endDate)
             ),
             subtitleColor = subtitleColor,
             contentDescription = stringResource(R.string.buybox_availability_time_description),
             iconColor = iconColor,
-            icon = XDResources.Icon.Clock24.toImageSource(),
+            icon = XDResources.Icon.Clock24.iconSource(),
             arrowColor = arrowColor
         )
 
@@ -502,31 +502,31 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
             subtitleColor = subtitleColor,
             contentDescription = stringResource(R.string.buybox_department_description),
             iconColor = iconColor,
-            icon = XDResources.Icon.Salon24.toImageSource(),
+            icon = XDResources.Icon.Salon24.iconSource(),
             arrowColor = arrowColor
         )
 
         ProductAvailability2.FreeEmailShipment -> BuyboxSectionUiData(
             backgroundColor = backgroundColor,
             title = annotatedStringResource(R.string.buybox_free_email_shipment_title),
-            titleColor = XDThemeValues.colorPalette.success,
+            titleColor = XDThemeValues.color.success,
             subtitle = annotatedStringResource(R.string.buybox_default_subtitle),
             subtitleColor = subtitleColor,
             contentDescription = stringResource(R.string.buybox_shipment_description),
             iconColor = iconColor,
-            icon = XDResources.Icon.EmailSent24.toImageSource(),
+            icon = XDResources.Icon.EmailSent24.iconSource(),
             arrowColor = arrowColor
         )
 
         ProductAvailability2.FreeShipment -> BuyboxSectionUiData(
             backgroundColor = backgroundColor,
             title = annotatedStringResource(R.string.buybox_free_shipment_title),
-            titleColor = XDThemeValues.colorPalette.success,
+            titleColor = XDThemeValues.color.success,
             subtitle = annotatedStringResource(R.string.buybox_free_shipment_subtitle),
             subtitleColor = subtitleColor,
             contentDescription = stringResource(R.string.buybox_shipment_description),
             iconColor = iconColor,
-            icon = XDResources.Icon.Truck24.toImageSource(),
+            icon = XDResources.Icon.Truck24.iconSource(),
             arrowColor = arrowColor
         )
 
@@ -538,7 +538,7 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
             subtitleColor = subtitleColor,
             contentDescription = stringResource(R.string.buybox_shipment_description),
             iconColor = iconColor,
-            icon = XDResources.Icon.Truck24.toImageSource(),
+            icon = XDResources.Icon.Truck24.iconSource(),
             arrowColor = arrowColor,
             badgeText = freeInPostShipmentText
         )
@@ -547,14 +547,14 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
             backgroundColor = backgroundColor,
             title = annotatedStringResource(
                 R.string.buybox_shipment_cost_title,
-                PriceFormatter.format(minShipmentCost, true).resolve(context)
+                PriceFormatter.formatPrice(minShipmentCost, true).resolve(context)
             ),
             titleColor = titleColor,
             subtitle = annotatedStringResource(R.string.buybox_shipment_subtitle),
             subtitleColor = subtitleColor,
             contentDescription = stringResource(R.string.buybox_shipment_description),
             iconColor = iconColor,
-            icon = XDResources.Icon.Truck24.toImageSource(),
+            icon = XDResources.Icon.Truck24.iconSource(),
             arrowColor = arrowColor,
             badgeText = freeInPostShipmentText
         )
@@ -562,12 +562,12 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
         ProductAvailability2.InstantEmailDelivery -> BuyboxSectionUiData(
             backgroundColor = backgroundColor,
             title = annotatedStringResource(R.string.buybox_instant_email_delivery_title),
-            titleColor = XDThemeValues.colorPalette.success,
+            titleColor = XDThemeValues.color.success,
             subtitle = annotatedStringResource(R.string.buybox_instant_email_delivery_subtitle),
             subtitleColor = subtitleColor,
             contentDescription = stringResource(R.string.buybox_instant_email_delivery_title),
             iconColor = iconColor,
-            icon = XDResources.Icon.EmailSent24.toImageSource(),
+            icon = XDResources.Icon.EmailSent24.iconSource(),
             arrowColor = arrowColor
         )
 
@@ -578,11 +578,11 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
             backgroundColor = backgroundColor,
             title = buildAnnotatedString {
                 append(stringResource(R.string.buybox_same_day_delivery_title_start))
-                append(String.space)
-                withStyle(SpanStyle(color = XDThemeValues.colorPalette.success)) {
+                append(String.space())
+                withStyle(SpanStyle(color = XDThemeValues.color.success)) {
                     append(stringResource(R.string.buybox_same_day_delivery_title_highlight))
                 }
-                append(String.space)
+                append(String.space())
                 append(stringResource(R.string.buybox_same_day_delivery_title_end))
             },
             titleColor = titleColor,
@@ -590,11 +590,11 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
             subtitleColor = subtitleColor,
             contentDescription = stringResource(R.string.buybox_same_day_delivery_description),
             iconColor = iconColor,
-            icon = XDResources.Icon.TruckFast24.toImageSource(),
+            icon = XDResources.Icon.TruckFast24.iconSource(),
             arrowColor = arrowColor
         )
 
-        ProductAvailability2.EsdDelivery -> BuyboxSectionUiData(
+        ProductAvailability2.ESD -> BuyboxSectionUiData(
             backgroundColor = backgroundColor,
             title = annotatedStringResource(R.string.buybox_esd_title),
             titleColor = titleColor,
@@ -602,7 +602,7 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
             subtitleColor = subtitleColor,
             contentDescription = stringResource(R.string.buybox_esd_description),
             iconColor = iconColor,
-            icon = XDResources.Icon.Key24.toImageSource(),
+            icon = XDResources.Icon.Key24.iconSource(),
             arrowColor = arrowColor
         )
 
@@ -617,12 +617,12 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
                         append(title)
                     }
                 },
-                titleColor = XDThemeValues.colorPalette.error,
+                titleColor = XDThemeValues.color.error,
                 subtitle = annotatedStringResource(R.string.buybox_last_items_subtitle),
                 subtitleColor = subtitleColor,
                 contentDescription = title,
-                iconColor = XDThemeValues.colorPalette.error,
-                icon = XDResources.Icon.Bars24.toImageSource(),
+                iconColor = XDThemeValues.color.error,
+                icon = XDResources.Icon.Bars24.iconSource(),
                 arrowColor = arrowColor,
                 isClickable = false,
                 showArrow = false
@@ -633,9 +633,9 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
             // The content description is assembled from the unresolved title parts.
             var contentDescription = ""
             val title = buildAnnotatedString {
-                titleParts.forEach { part ->
-                    val color = part.iconColor?.let { colorResource(it.resId) }
-                    withStyle(SpanStyle(color = color.orDefault(Color.Unspecified))) {
+                title.forEach { part ->
+                    val color = part.color?.let { colorResource(it.resId) }
+                    withStyle(SpanStyle(color = color ?: Color.Unspecified)) {
                         // This runs inside the span builder, so contentDescription is complete
                         // only after the title buildAnnotatedString finishes, and
                         // BuyboxSectionUiData must be built after it. Parts are joined with no
@@ -648,9 +648,9 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
             // Subtitle parts are coloured the same way as title parts but are left out of the
             // content description.
             val subtitle = buildAnnotatedString {
-                subtitleParts.forEach { part ->
-                    val color = part.iconColor?.let { colorResource(it.resId) }
-                    withStyle(SpanStyle(color = color.orDefault(Color.Unspecified))) {
+                subtitle.forEach { part ->
+                    val color = part.color?.let { colorResource(it.resId) }
+                    withStyle(SpanStyle(color = color ?: Color.Unspecified)) {
                         append(part.text.resolve(context))
                     }
                 }
@@ -667,7 +667,7 @@ private fun ProductAvailability2.toBuyboxSectionData(): BuyboxSectionUiData {
                 iconColor = iconColor,
                 icon = icon,
                 arrowColor = arrowColor,
-                badgeText = badgeText
+                badgeText = additionalBadgeInfoText
             )
         }
     }

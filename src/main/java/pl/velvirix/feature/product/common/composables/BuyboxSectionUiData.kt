@@ -5,10 +5,10 @@ import pl.velvirix.ui.common.ImageSource
 import androidx.compose.ui.text.AnnotatedString
 
 /**
- * Visible only in this file. The arrow shows and the section is clickable unless the caller passes
+ * Built by Buybox for each section. The arrow shows and the section is clickable unless the caller passes
  * false; the shipment text is null by default.
  */
-private data class BuyboxSectionUiData(
+internal data class BuyboxSectionUiData(
     val backgroundColor: Color,
     val title: AnnotatedString,
     val titleColor: Color,
@@ -18,7 +18,7 @@ private data class BuyboxSectionUiData(
     val iconColor: Color,
     val icon: ImageSource?,
     val arrowColor: Color,
-    val freeInPostShipmentText: String? = null,
+    val badgeText: String? = null,
     val showArrow: Boolean = true,
     val isClickable: Boolean = true
 )

@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
  * group callbacks are passed unchanged to each group.
  */
 @Composable
-fun ProductAlternativeVariants(
+internal fun ProductAlternativeVariants(
     item: ProductAlternativeVariantsItem,
     onProductShowMoreVariantsClick: (ProductVariantGroupItem) -> Unit,
     onProductVariantClick: (ProductVariantItem) -> Unit,
@@ -71,7 +71,7 @@ fun ProductAlternativeVariants(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val groupsList: List<ProductVariantGroupItem> = item.variantGroupsList
+            val groupsList: List<ProductVariantGroupItem> = item.variantGroups
             groupsList.forEachIndexed { index, group ->
 
                 ProductVariantGroup(
@@ -94,7 +94,7 @@ fun ProductAlternativeVariants(
             onClick = { onShowAllAlternativeProductsClick() },
             modifier = modifier.fillMaxWidth(),
             variant = XDButton.Variant.Secondary,
-            colorPalette = XDThemeValues.colorPalette,
+            palette = XDThemeValues.colorPalette.neutral,
             size = XDButton.Size.M
         )
     }
@@ -106,16 +106,16 @@ fun ProductAlternativeVariantsPreview() {
 
 
     val productVariants = listOf(
-        ProductVariantItem("ProductVariant", "1000 zł".toDeferrableString(), XDProductVariant.Data.State.Selected, url = "", id = ""),
-        ProductVariantItem("ProductVariant","1000 zł".toDeferrableString(), XDProductVariant.Data.State.Available, url = "", id = "")
+        ProductVariantItem("ProductVariant", "1000 zł".toDeferrableString(), XDProductVariant.Data.State.Selected, mainProductId = "", variantProductId = ""),
+        ProductVariantItem("ProductVariant","1000 zł".toDeferrableString(), XDProductVariant.Data.State.Available, mainProductId = "", variantProductId = "")
     )
 
     // Only one group, so the preview never shows the spacer between groups.
     val samplePromotionId = listOf(
         ProductVariantGroupItem(
             title = "Title",
-            variants = productVariants,
-            previewImage = "Description"
+            items = productVariants,
+            description = "Description"
         )
     )
 

@@ -42,7 +42,6 @@ import pl.velvirix.ui.XDSpacer
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.util.intPxToDp
-import pl.velvirix.ui.util.roundToPx
 import pl.velvirix.ui.util.spToDp
 import pl.velvirix.ui.xdClickable
 import pl.velvirix.feature.product.common.composables.ProductBannersItem.ProductBanner
@@ -86,7 +85,7 @@ fun ProductBanners(
                     text = stringResource(R.string.product_banners_show_all_promotions),
                     onClick = onShowAllPromotionsClick,
                     variant = XDButton.Variant.Secondary,
-                    palette = XDThemeValues.buttonPalettes.standard
+                    palette = XDThemeValues.colorPalette.neutral
                 )
             }
         }
@@ -106,21 +105,22 @@ private fun BannersSection(
     val screenWidth = with(LocalDensity.current) { LocalConfiguration.current.screenWidthDp.dp.roundToPx() }
     // These pixel values must match the LazyRow's contentPadding (16.dp) and spacedBy (8.dp). If
     // they differ, the calculated width will not fit the row the way the calculator expects.
-    val horizontalPadding = 16.dp.roundToPx()
-    val spacing = 8.dp.roundToPx()
-    val listPadding = 16.dp.roundToPx()
-    val itemWidth = 400.dp.roundToPx()
+    val density = LocalDensity.current
+    val horizontalPadding = with(density) { 16.dp.roundToPx() }
+    val spacing = with(density) { 8.dp.roundToPx() }
+    val listPadding = with(density) { 16.dp.roundToPx() }
+    val itemWidth = with(density) { 400.dp.roundToPx() }
     // The width is recalculated when the number of banners changes. The result is in pixels and is
     // converted back to dp where it is applied.
     val itemWidthCalculator by remember(banners.size) {
         mutableStateOf(
             ItemWidthCalculator.calculate(
-                screenWidth = screenWidth,
-                itemWidth = itemWidth,
-                padding = horizontalPadding,
-                spacing = spacing,
-                listPadding = listPadding
-            ).withItemCount(banners.size).itemWidth()
+                widthPixels = screenWidth,
+                maxItemWidth = itemWidth,
+                sideSpacing = horizontalPadding,
+                itemSpacing = spacing,
+                peekingItemWidth = listPadding
+            ).resolveForItemCount(banners.size).itemWidth
         )
     }
 
@@ -192,7 +192,7 @@ private fun Banner(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(XDThemeValues.typography.bodyEmphasis.lineHeight.times(2).spToDp())
+                    .height(XDThemeValues.typography.bodyMedium.lineHeight.times(2).spToDp())
             ) {
                 // Centred inside the two-line box so a one-line title sits in the middle instead
                 // of at the top.
@@ -202,7 +202,7 @@ private fun Banner(
                         .align(Alignment.CenterStart),
                     text = banner.title,
                     color = XDThemeValues.color.textAccent,
-                    style = XDThemeValues.typography.bodyEmphasis,
+                    style = XDThemeValues.typography.bodyMedium,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis
                 )

@@ -26,12 +26,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import pl.velvirix.feature.product.R
+import pl.velvirix.feature.product.common.composables.ProductCommentsItem.Comment
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDStars
-import pl.velvirix.ui.XDStarsByRating
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarker
@@ -65,7 +65,7 @@ private fun CommentItem(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                XDStarsByRating(
+                XDStars(
                     rating = item.rating,
                     size = XDStars.Size.Size16,
                 )
@@ -88,7 +88,7 @@ private fun CommentItem(
         }
         spacer(8.dp)
         XDIcon(
-            resourcesImage = XDResources.Icon.ArrowRight24,
+            icon = XDResources.Icon.ArrowRight24,
             tint = XDThemeValues.color.iconSecondary,
         )
     }
@@ -100,10 +100,10 @@ private fun CommentItem(
 private fun CommentPreview() {
     CommentItem(
         item = Comment(
-            ratingValue = 3.0,
-            userNameAndCreateTimeTextValue = "Jan. K | 05.08.2021, 23:45".toDeferrableString(),
-            commentTextValue = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Maecenas pulvinar ante at mi interdum mollis. Aenean porta neque a pellentesque hendrerit. Donec quis urna non massa malesuada tincidunt at nec mauris.",
-            createdBy = "",
+            rating = 3.0,
+            userNameAndCreateTimeText = "Jan. K | 05.08.2021, 23:45".toDeferrableString(),
+            commentText = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Maecenas pulvinar ante at mi interdum mollis. Aenean porta neque a pellentesque hendrerit. Donec quis urna non massa malesuada tincidunt at nec mauris.",
+            commentId = "",
         ),
         onCommentClick = {},
     )
@@ -115,7 +115,7 @@ private fun CommentsSection(
     onCommentClick: (Comment) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val commentList = item.featuredCommentList
+    val commentList = item.featuredComments
     val pagerState = rememberPagerState(
         pageCount = { commentList.size },
     )
@@ -170,22 +170,22 @@ private fun HeaderSection(
         Text(
             text = stringResource(
                 id = R.string.product_comments_rating,
-                item.rating,
+                item.allCommentsRating,
             ),
             color = XDThemeValues.color.textSecondary,
             fontWeight = FontWeight.Bold,
             style = XDThemeValues.typography.title,
         )
         spacer(8.dp)
-        XDStarsByRating(
-            rating = item.rating,
+        XDStars(
+            rating = item.allCommentsRating,
             size = XDStars.Size.Size20,
         )
         spacer(4.dp)
         Text(
             text = pluralStringResource(
                 id = R.plurals.product_comments_count,
-                item.commentsCount,
+                item.allCommentsCount,
             ),
             color = XDThemeValues.color.textSecondary,
             style = XDThemeValues.typography.caption,
@@ -225,11 +225,11 @@ fun ProductComments(
             xdButton(
                 text = stringResource(
                     id = R.string.product_comments_see_all,
-                    item.commentsCount,
+                    item.allCommentsCount,
                 ),
                 variant = XDButton.Variant.Secondary,
                 onClick = onSeeAllCommentsClick,
-                colorPalette = XDThemeValues.colorPalette.color900,
+                palette = XDThemeValues.colorPalette.neutral,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -242,28 +242,28 @@ fun ProductComments(
 private fun ProductCommentsPreview() {
     ProductComments(
         item = ProductCommentsItem(
-            featuredCommentList = listOf(
+            featuredComments = listOf(
                 Comment(
-                    ratingValue = 3.0,
-                    userNameAndCreateTimeTextValue = "Jan. K | 05.08.2021, 23:45".toDeferrableString(),
-                    commentTextValue = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Maecenas pulvinar ante at mi interdum mollis. Aenean porta neque a pellentesque hendrerit. Donec quis urna non massa malesuada tincidunt at nec mauris.",
-                    createdBy = "",
+                    rating = 3.0,
+                    userNameAndCreateTimeText = "Jan. K | 05.08.2021, 23:45".toDeferrableString(),
+                    commentText = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Maecenas pulvinar ante at mi interdum mollis. Aenean porta neque a pellentesque hendrerit. Donec quis urna non massa malesuada tincidunt at nec mauris.",
+                    commentId = "",
                 ),
                 Comment(
-                    ratingValue = 3.0,
-                    userNameAndCreateTimeTextValue = "Jan. K | 05.08.2021, 23:45".toDeferrableString(),
-                    commentTextValue = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Maecenas pulvinar ante at mi interdum mollis. Aenean porta neque a pellentesque hendrerit. Donec quis urna non massa malesuada tincidunt at nec mauris.",
-                    createdBy = "",
+                    rating = 3.0,
+                    userNameAndCreateTimeText = "Jan. K | 05.08.2021, 23:45".toDeferrableString(),
+                    commentText = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Maecenas pulvinar ante at mi interdum mollis. Aenean porta neque a pellentesque hendrerit. Donec quis urna non massa malesuada tincidunt at nec mauris.",
+                    commentId = "",
                 ),
                 Comment(
-                    ratingValue = 3.0,
-                    userNameAndCreateTimeTextValue = "Jan. K | 05.08.2021, 23:45".toDeferrableString(),
-                    commentTextValue = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Maecenas pulvinar ante at mi interdum mollis. Aenean porta neque a pellentesque hendrerit. Donec quis urna non massa malesuada tincidunt at nec mauris.",
-                    createdBy = "",
+                    rating = 3.0,
+                    userNameAndCreateTimeText = "Jan. K | 05.08.2021, 23:45".toDeferrableString(),
+                    commentText = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Maecenas pulvinar ante at mi interdum mollis. Aenean porta neque a pellentesque hendrerit. Donec quis urna non massa malesuada tincidunt at nec mauris.",
+                    commentId = "",
                 ),
             ),
-            commentsCount = 12,
-            rating = 3.0,
+            allCommentsCount = 12,
+            allCommentsRating = 3.0,
         ),
         onCommentClick = {},
         onSeeAllCommentsClick = {},

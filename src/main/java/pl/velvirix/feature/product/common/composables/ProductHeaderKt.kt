@@ -34,16 +34,15 @@ import pl.velvirix.feature.product.R
 import pl.velvirix.feature.product.common.composables.ProductHeaderItem.BoxPromotionData
 import pl.velvirix.feature.product.common.composables.ProductHeaderItem.HotShotData
 import pl.velvirix.feature.product.common.composables.ProductHeaderItem.SaveData
-import pl.velvirix.lib_common.orDefault
 import pl.velvirix.lib_composables.HotShotTimer
-import pl.velvirix.lib_composables.PageIndicator
+import pl.velvirix.lib_composables.CircleIndicator
 import pl.velvirix.lib_ui_common.box.model.BoxPromotionVariant
-import pl.velvirix.lib_ui_common.box.toAnalyticsRarity
+import pl.velvirix.lib_ui_common.box.toBadgeRarity
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.BoxBadge
 import pl.velvirix.ui.PromotionBadgeItem
 import pl.velvirix.ui.PromotionBadges
-import pl.velvirix.ui.Space
+import pl.velvirix.ui.XDSpacer
 import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDIconButton
 import pl.velvirix.ui.XDInfoBadge
@@ -51,11 +50,11 @@ import pl.velvirix.ui.XDProductMark
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDStars
 import pl.velvirix.ui.XDThemeValues
-import pl.velvirix.ui.clickableDebounced
+import pl.velvirix.ui.xdClickable
+import pl.velvirix.ui.imageFrame
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarker
-import pl.velvirix.ui.common.asIcon
-import pl.velvirix.ui.productPhoto
+import pl.velvirix.ui.common.resourceSource
 import app.text.space
 
 @Composable
@@ -98,11 +97,11 @@ fun ProductHeader(
         )
         // The 12 dp gap is inside the let, so no gap is left when there is no energy label.
         item.energyLabelItem?.let { energyLabelItem ->
-            Space(12.dp)
+            XDSpacer(12.dp)
             EnergyLabel(
                 item = energyLabelItem,
-                onIconClick = onEnergyLabelIconClicked,
-                onTextClick = onEnergyLabelTextClicked,
+                onClick = onEnergyLabelIconClicked,
+                onDetailsClick = onEnergyLabelTextClicked,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
@@ -127,44 +126,44 @@ private fun HotShotTopSection(
         Column {
             Text(
                 text = stringResource(R.string.hot_shot_title),
-                color = XDThemeValues.colorPalette.color800,
+                color = XDThemeValues.colorPalette.brand.color800,
                 fontWeight = FontWeight.Bold,
-                style = XDThemeValues.typography.headlineXs,
+                style = XDThemeValues.typography.heading,
             )
 
             // This badge reads the hot shot's own saveData, not item.saveData, so the two can
             // carry different amounts and both can show.
             if (saveData != null) {
-                Space(12.dp)
+                XDSpacer(12.dp)
                 Column(
                     modifier = Modifier
                         .background(
-                            XDThemeValues.colorPalette.backgroundBrand,
-                            RoundedCornerShape(XDThemeValues.dimensions.cornerRadiusS),
+                            XDThemeValues.color.brand,
+                            RoundedCornerShape(XDThemeValues.radius.small),
                         )
                         .padding(horizontal = 14.dp, vertical = 4.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     // Both lines share one colour so the badge reads as a single unit.
-                    val textColor = XDThemeValues.colorPalette.textOnBrand
+                    val textColor = XDThemeValues.color.onFilled
                     Text(
-                        text = saveData.saveMoneyTitle.getText(context),
+                        text = saveData.saveMoneyTitle.resolve(context),
                         color = textColor,
-                        style = XDThemeValues.typography.captionXs,
+                        style = XDThemeValues.typography.caption,
                     )
 
                     Text(
-                        text = saveData.saveMoneyPrice.getText(context),
+                        text = saveData.saveMoneyPrice.resolve(context),
                         color = textColor,
                         fontWeight = FontWeight.Bold,
-                        style = XDThemeValues.typography.captionS,
+                        style = XDThemeValues.typography.bodySmall,
                     )
                 }
             }
         }
 
         // SpaceBetween pushes the timer to the far end, opposite the title column.
-        HotShotTimer(hotShot.isPayWithPlus, hotShot.remainingTime)
+        HotShotTimer(hotShot.soldOut, hotShot.remainingTime)
     }
 }
 
@@ -182,17 +181,17 @@ private fun SpecificationSection(
     Column(modifier = modifier) {
         // The logo badge needs both a crossed price and a box promotion. A box promotion with no
         // crossed price shows no top badge.
-        if (item.crossedPrice != null && item.boxPromotion != null) {
+        if (item.regularPrice != null && item.boxPromotionData != null) {
             BoxBadge(
-                BoxBadge.Data(
+                BoxBadge.BadgeData(
                     context.getString(R.string.box_badge_title),
-                    item.boxPromotion.variant.toAnalyticsRarity(),
+                    item.boxPromotionData.boxPromotionVariant.toBadgeRarity(),
                     BoxBadge.Variant.WithLogo,
                 ),
                 Modifier.padding(horizontal = 8.dp),
             )
             // This spacer belongs to the badge, so the name moves up when the badge is absent.
-            Space(4.dp)
+            XDSpacer(4.dp)
         }
 
         Text(
@@ -200,18 +199,18 @@ private fun SpecificationSection(
             modifier = Modifier
                 .padding(horizontal = 8.dp)
                 .testTag("product_name")
-                .clickableDebounced(
+                .xdClickable(
                     onClick = { onProductNameClick(item) },
                 ),
-            color = XDThemeValues.colorPalette.textPrimary,
+            color = XDThemeValues.color.textPrimary,
             fontWeight = FontWeight.Bold,
-            style = XDThemeValues.typography.headlineS,
+            style = XDThemeValues.typography.title,
         )
 
-        Space(8.dp)
+        XDSpacer(8.dp)
 
         // Dla hot shota bez recenzji pasek ocen nie jest klikalny.
-        val ratingModifier = if (item.hotShotData != null && item.numberOfReviews == 0) {
+        val ratingModifier = if (item.hotShotData != null && item.commentsCount == 0) {
             Modifier.padding(horizontal = 8.dp)
         } else {
             // A null review count also reaches this branch, because null == 0 is false, so the bar
@@ -225,14 +224,14 @@ private fun SpecificationSection(
             modifier = ratingModifier,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            XDStars(rating = item.rating, size = XDStars.Size.Size20)
+            XDStars(rating = item.commentsRating, size = XDStars.Size.Size20)
 
             // A count of zero still renders plural text. Only a null count hides it.
-            item.numberOfReviews?.let { count ->
-                Space(4.dp)
+            item.commentsCount?.let { count ->
+                XDSpacer(4.dp)
                 Text(
                     text = pluralStringResource(R.plurals.reviews_count, count, count),
-                    color = XDThemeValues.colorPalette.textSecondary,
+                    color = XDThemeValues.color.textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = XDThemeValues.typography.bodyS,
@@ -240,12 +239,12 @@ private fun SpecificationSection(
             }
         }
 
-        Space(8.dp)
+        XDSpacer(8.dp)
 
         // This is skipped for an empty list, along with its 12 dp gap.
-        if (item.promotionBadgeItems.isNotEmpty()) {
-            PromotionBadges(items = item.promotionBadgeItems, onClick = onPromotionBadgeClick)
-            Space(12.dp)
+        if (item.promotionBadges.isNotEmpty()) {
+            PromotionBadges(badges = item.promotionBadges, onPromotionBadgeClick = onPromotionBadgeClick)
+            XDSpacer(12.dp)
         }
 
         Row(
@@ -255,17 +254,17 @@ private fun SpecificationSection(
             // The tag is the handle for finding the price node by string. Renaming it means
             // updating every lookup by that string.
             Text(
-                text = item.price.getText(context),
+                text = item.sellPrice.resolve(context),
                 modifier = Modifier.testTag("product_price"),
-                color = XDThemeValues.colorPalette.color800,
+                color = XDThemeValues.colorPalette.brand.color800,
                 fontWeight = FontWeight.Bold,
-                style = XDThemeValues.typography.headlineM,
+                style = XDThemeValues.typography.headline,
             )
 
-            Space(4.dp)
+            XDSpacer(4.dp)
 
             val priceInfoModifier = if (item.showProductPromotionInfo) {
-                Modifier.clickableDebounced(onClick = { onProductPromotionInfoClick() })
+                Modifier.xdClickable(onClick = { onProductPromotionInfoClick() })
             } else {
                 Modifier
             }
@@ -278,13 +277,13 @@ private fun SpecificationSection(
             ) {
                 // With a box promotion the save badge is replaced by the gain badges below, even
                 // when saveData is set.
-                if (item.saveData != null && item.boxPromotion == null) {
+                if (item.saveData != null && item.boxPromotionData == null) {
                     val text = buildString {
                         // Title and amount are joined by one space, for example "Oszczędź" and
                         // "100 zł" give "Oszczędź 100 zł".
-                        append(item.saveData.saveMoneyTitle.getText(context))
+                        append(item.saveData.saveMoneyTitle.resolve(context))
                         append(String.space())
-                        append(item.saveData.saveMoneyPrice.getText(context))
+                        append(item.saveData.saveMoneyPrice.resolve(context))
                     }
                     XDInfoBadge(
                         text,
@@ -295,18 +294,18 @@ private fun SpecificationSection(
                 }
 
                 if (item.showProductPromotionInfo) {
-                    Space(4.dp)
+                    XDSpacer(4.dp)
                     XDIcon(
                         icon = XDResources.Icon.InfoCircle16,
-                        tint = XDThemeValues.colorPalette.textTertiary,
+                        tint = XDThemeValues.color.textTertiary,
                     )
                 }
             }
         }
 
         // Przy promocji boxowej przekreślone ceny mają obok badge z zyskiem.
-        if (item.crossedPrice != null && item.boxPromotion?.crossedPriceDiscount != null) {
-            Space(4.dp)
+        if (item.regularPrice != null && item.boxPromotionData?.boxRegularSavePriceText != null) {
+            XDSpacer(4.dp)
             Row(
                 modifier = Modifier.padding(horizontal = 8.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -318,33 +317,33 @@ private fun SpecificationSection(
                     withStyle(SpanStyle(textDecoration = TextDecoration.LineThrough)) {
                         // The non-null check in the condition is what allows direct use here
                         // without a safe call.
-                        append(item.crossedPrice.getText(context))
+                        append(item.regularPrice.resolve(context))
                     }
                 }
                 Text(
                     text = text,
                     modifier = Modifier.testTag("product_crossed_price"),
-                    color = XDThemeValues.colorPalette.textTertiary,
-                    style = XDThemeValues.typography.captionS,
+                    color = XDThemeValues.color.textTertiary,
+                    style = XDThemeValues.typography.bodySmall,
                 )
-                Space(4.dp)
+                XDSpacer(4.dp)
                 BoxBadge(
-                    BoxBadge.Data(
+                    BoxBadge.BadgeData(
                         stringResource(
                             R.string.box_badge_gain,
-                            item.boxPromotion.crossedPriceDiscount.getText(context),
+                            item.boxPromotionData.boxRegularSavePriceText.resolve(context),
                         ),
-                        item.boxPromotion.variant.toAnalyticsRarity(),
+                        item.boxPromotionData.boxPromotionVariant.toBadgeRarity(),
                         BoxBadge.Variant.Gain,
                     ),
                 )
             }
         }
 
-        if (item.omnibusPrice != null && item.boxPromotion?.omnibusPriceDiscount != null) {
+        if (item.minPrice != null && item.boxPromotionData?.boxMinSavePriceText != null) {
             // The gap is 2 dp when the box promotion also has a crossed-price discount, to sit
             // closer to that row, and 4 dp otherwise.
-            Space(if (item.boxPromotion.crossedPriceDiscount != null) 2.dp else 4.dp)
+            XDSpacer(if (item.boxPromotionData.boxRegularSavePriceText != null) 2.dp else 4.dp)
             Row(
                 modifier = Modifier.padding(horizontal = 8.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -353,23 +352,23 @@ private fun SpecificationSection(
                     append(stringResource(R.string.omnibus_price_label))
                     append(String.space())
                     withStyle(SpanStyle(textDecoration = TextDecoration.LineThrough)) {
-                        append(item.omnibusPrice.getText(context))
+                        append(item.minPrice.resolve(context))
                     }
                 }
                 Text(
                     text = text,
                     modifier = Modifier.testTag("product_omnibus_price"),
-                    color = XDThemeValues.colorPalette.textTertiary,
-                    style = XDThemeValues.typography.captionS,
+                    color = XDThemeValues.color.textTertiary,
+                    style = XDThemeValues.typography.bodySmall,
                 )
-                Space(4.dp)
+                XDSpacer(4.dp)
                 BoxBadge(
-                    BoxBadge.Data(
+                    BoxBadge.BadgeData(
                         stringResource(
                             R.string.box_badge_gain,
-                            item.boxPromotion.omnibusPriceDiscount.getText(context),
+                            item.boxPromotionData.boxMinSavePriceText.resolve(context),
                         ),
-                        item.boxPromotion.variant.toAnalyticsRarity(),
+                        item.boxPromotionData.boxPromotionVariant.toBadgeRarity(),
                         BoxBadge.Variant.Gain,
                     ),
                 )
@@ -378,14 +377,14 @@ private fun SpecificationSection(
 
         // This is the negation of the box omnibus condition above, so an omnibus price appears in
         // exactly one form, either with a gain badge or with a description.
-        if (item.omnibusPrice != null && item.boxPromotion?.omnibusPriceDiscount == null) {
-            Space(4.dp)
+        if (item.minPrice != null && item.boxPromotionData?.boxMinSavePriceText == null) {
+            XDSpacer(4.dp)
             Text(
                 text = buildAnnotatedString {
                     // In this form the struck price comes first and the description follows it,
                     // which is the reverse of the box row.
                     withStyle(SpanStyle(textDecoration = TextDecoration.LineThrough)) {
-                        append(item.omnibusPrice.getText(context))
+                        append(item.minPrice.resolve(context))
                     }
                     append(String.space())
                     append(stringResource(R.string.omnibus_price_description))
@@ -393,42 +392,42 @@ private fun SpecificationSection(
                 modifier = Modifier
                     .testTag("product_omnibus_price")
                     .padding(horizontal = 8.dp),
-                color = XDThemeValues.colorPalette.textSecondary,
+                color = XDThemeValues.color.textSecondary,
                 style = XDThemeValues.typography.bodyS,
             )
         }
 
-        if (item.crossedPrice != null && item.boxPromotion?.crossedPriceDiscount == null) {
-            Space(2.dp)
+        if (item.regularPrice != null && item.boxPromotionData?.boxRegularSavePriceText == null) {
+            XDSpacer(2.dp)
             Text(
                 text = buildAnnotatedString {
                     withStyle(SpanStyle(textDecoration = TextDecoration.LineThrough)) {
-                        append(item.crossedPrice.getText(context))
+                        append(item.regularPrice.resolve(context))
                     }
                     // The label is added only in the non-box form. The box form uses the fixed
                     // crossed-price label instead.
-                    item.crossedPriceLabel?.let {
+                    item.regularPriceSuffix?.let {
                         append(String.space())
-                        append(it.getText(context))
+                        append(it.resolve(context))
                     }
                 },
                 modifier = Modifier
                     .testTag("product_crossed_price")
                     .padding(horizontal = 8.dp),
-                color = XDThemeValues.colorPalette.textSecondary,
+                color = XDThemeValues.color.textSecondary,
                 style = XDThemeValues.typography.bodyS,
             )
         }
 
-        val isPayWithPlus = item.hotShotData?.isPayWithPlus.orDefault()
+        val isPayWithPlus = item.hotShotData?.soldOut ?: false
         if (isPayWithPlus) {
-            Space(4.dp)
+            XDSpacer(4.dp)
             Text(
                 text = stringResource(R.string.hot_shot_pay_with_plus),
                 modifier = Modifier.padding(horizontal = 8.dp),
-                color = XDThemeValues.colorPalette.color800,
+                color = XDThemeValues.colorPalette.brand.color800,
                 fontWeight = FontWeight.Bold,
-                style = XDThemeValues.typography.headlineM,
+                style = XDThemeValues.typography.headline,
             )
         }
     }
@@ -469,14 +468,14 @@ private fun GallerySection(
 
         // Drawn after the pager inside the Box, the indicator and product mark sit on top of the
         // photos.
-        PageIndicator(
+        CircleIndicator(
             pagerState,
             Modifier.align(Alignment.BottomCenter),
         )
         item.productMark?.let {
             XDProductMark(
                 modifier = Modifier.padding(start = 24.dp, top = 24.dp),
-                text = it.getText(context),
+                text = it.resolve(context),
             )
         }
     }
@@ -503,7 +502,7 @@ private fun Photo(
             contentDescription = null,
             modifier = Modifier
                 .fillMaxSize()
-                .productPhoto(),
+                .imageFrame(showBorder = false),
             placeholder = placeholder,
             error = placeholder,
         )
@@ -543,29 +542,29 @@ private fun ProductHeaderPreview() {
             saveMoneyPrice = "100 zł".toDeferrableString(),
         ),
         false,
-        EnergyLabelItem(R.drawable.product_image.asIcon(), null),
+        EnergyLabelItem(R.drawable.product_image.resourceSource(), null),
         listOf(
             PromotionBadgeItem(
-                id = 0,
-                name = "Raty 0%",
-                url = "",
-                iconResourcesIcon = XDResources.Icon.Tag24,
-                isWarningStyle = true,
-                isPriority = true,
+                badgeId = 0,
+                label = "Raty 0%",
+                productId = "",
+                iconName = XDResources.Icon.Tag24,
+                isHeroBadge = true,
+                shouldAnimate = true,
             ),
             PromotionBadgeItem(
-                id = 0,
-                name = "Zarób na starym",
-                url = "",
-                isWarningStyle = false,
-                isPriority = false,
+                badgeId = 0,
+                label = "Zarób na starym",
+                productId = "",
+                isHeroBadge = false,
+                shouldAnimate = false,
             ),
             PromotionBadgeItem(
-                id = 0,
-                name = "Zarób na starym",
-                url = "",
-                isWarningStyle = false,
-                isPriority = false,
+                badgeId = 0,
+                label = "Zarób na starym",
+                productId = "",
+                isHeroBadge = false,
+                shouldAnimate = false,
             ),
         ),
     )
@@ -599,7 +598,7 @@ private fun ProductHeaderForHotShotPreview(
         3,
         "Promocja".toDeferrableString(),
         HotShotData(
-            isPayWithPlus = isPayWithPlus,
+            soldOut = isPayWithPlus,
             saveData = SaveData(
                 saveMoneyTitle = "Oszczędź".toDeferrableString(),
                 saveMoneyPrice = "200 zł".toDeferrableString(),
@@ -615,26 +614,26 @@ private fun ProductHeaderForHotShotPreview(
         null,
         listOf(
             PromotionBadgeItem(
-                id = 0,
-                name = "Raty 0%",
-                url = "",
-                iconResourcesIcon = XDResources.Icon.Tag24,
-                isWarningStyle = true,
-                isPriority = true,
+                badgeId = 0,
+                label = "Raty 0%",
+                productId = "",
+                iconName = XDResources.Icon.Tag24,
+                isHeroBadge = true,
+                shouldAnimate = true,
             ),
             PromotionBadgeItem(
-                id = 0,
-                name = "Zarób na starym",
-                url = "",
-                isWarningStyle = false,
-                isPriority = false,
+                badgeId = 0,
+                label = "Zarób na starym",
+                productId = "",
+                isHeroBadge = false,
+                shouldAnimate = false,
             ),
             PromotionBadgeItem(
-                id = 0,
-                name = "Zarób na starym",
-                url = "",
-                isWarningStyle = false,
-                isPriority = false,
+                badgeId = 0,
+                label = "Zarób na starym",
+                productId = "",
+                isHeroBadge = false,
+                shouldAnimate = false,
             ),
         ),
     )
@@ -674,26 +673,26 @@ private fun ProductHeaderForBoxProductPreview() {
         null,
         listOf(
             PromotionBadgeItem(
-                id = 0,
-                name = "Raty 0%",
-                url = "",
-                iconResourcesIcon = XDResources.Icon.Tag24,
-                isWarningStyle = true,
-                isPriority = true,
+                badgeId = 0,
+                label = "Raty 0%",
+                productId = "",
+                iconName = XDResources.Icon.Tag24,
+                isHeroBadge = true,
+                shouldAnimate = true,
             ),
             PromotionBadgeItem(
-                id = 0,
-                name = "Zarób na starym",
-                url = "",
-                isWarningStyle = false,
-                isPriority = false,
+                badgeId = 0,
+                label = "Zarób na starym",
+                productId = "",
+                isHeroBadge = false,
+                shouldAnimate = false,
             ),
             PromotionBadgeItem(
-                id = 0,
-                name = "Zarób na starym",
-                url = "",
-                isWarningStyle = false,
-                isPriority = false,
+                badgeId = 0,
+                label = "Zarób na starym",
+                productId = "",
+                isHeroBadge = false,
+                shouldAnimate = false,
             ),
         ),
     )

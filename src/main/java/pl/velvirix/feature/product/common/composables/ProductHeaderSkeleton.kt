@@ -13,16 +13,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import pl.velvirix.ui.AppTheme
-import pl.velvirix.ui.common.UiComponent
+import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.util.shimmerPlaceholder
-import pl.velvirix.ui.util.toDp
+import pl.velvirix.ui.util.spToDp
 
 /**
  * Shimmer placeholder for the product header. Blocks whose height follows a typography line height
  * stay in step with the theme's text sizes.
  */
-@UiComponent
+@MethodMarker
 @Composable
 fun ProductHeaderSkeleton(
     modifier: Modifier = Modifier,
@@ -51,7 +51,7 @@ fun ProductHeaderSkeleton(
                     Box(
                         modifier = Modifier
                             .width(136.dp)
-                            .height(AppTheme.typography.heading.lineHeight.toDp())
+                            .height(AppTheme.typography.heading.lineHeight.spToDp())
                             .then(placeholder)
                     )
                     spacer(12.dp)
@@ -66,7 +66,7 @@ fun ProductHeaderSkeleton(
                     Box(
                         modifier = Modifier
                             .width(136.dp)
-                            .height(AppTheme.typography.subheading.lineHeight.toDp())
+                            .height(AppTheme.typography.subtitle.lineHeight.spToDp())
                             .then(placeholder)
                     )
                     spacer(4.dp)
@@ -93,14 +93,14 @@ fun ProductHeaderSkeleton(
         Box(
             modifier = Modifier
                 .width(240.dp)
-                .height(AppTheme.typography.title.lineHeight.toDp())
+                .height(AppTheme.typography.title.lineHeight.spToDp())
                 .then(placeholder)
         )
         spacer(2.dp)
         Box(
             modifier = Modifier
                 .width(240.dp)
-                .height(AppTheme.typography.title.lineHeight.toDp())
+                .height(AppTheme.typography.title.lineHeight.spToDp())
                 .then(placeholder)
         )
         spacer(8.dp)
@@ -116,14 +116,14 @@ fun ProductHeaderSkeleton(
         Box(
             modifier = Modifier
                 .width(136.dp)
-                .height(AppTheme.typography.subtitle.lineHeight.toDp())
+                .height(AppTheme.typography.subtitle.lineHeight.spToDp())
                 .then(placeholder)
         )
         spacer(4.dp)
         Box(
             modifier = Modifier
                 .width(136.dp)
-                .height(AppTheme.typography.body.lineHeight.toDp())
+                .height(AppTheme.typography.body.lineHeight.spToDp())
                 .then(placeholder)
         )
     }

@@ -11,14 +11,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import pl.velvirix.ui.common.UiComponent
+import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.util.shimmerPlaceholder
 
 /**
  * Placeholder for one option row: a 24dp square, followed by a longer and a shorter shimmer line.
  */
-@UiComponent
+@MethodMarker
 @Composable
 fun ProductOptionSkeleton(
     modifier: Modifier = Modifier

@@ -48,12 +48,12 @@ internal fun ProductRecommendations(
     val lazyListState = rememberLazyListState()
     // The heading depends on whether the viewed product is available, not on the recommended
     // items.
-    val titleResId = if (item.isProductAvailable) {
+    val titleResId = if (item.productAvailable) {
         R.string.availableTitle
     } else {
         R.string.unavailableTitle
     }
-    val products = item.productItems
+    val products = item.products
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -74,8 +74,7 @@ internal fun ProductRecommendations(
                 .horizontalFadingEdgeForLazyList(
                     lazyListState = lazyListState,
                     edgeWidth = 48.dp,
-                    edgeColor = XDTheme.color.background,
-                    dotSpace = 4.dp,
+                    color = XDTheme.color.background,
                 ),
             state = lazyListState,
             contentPadding = PaddingValues(horizontal = 16.dp),
@@ -152,15 +151,15 @@ internal fun ProductRecommendationsItem(
                 .fillMaxWidth()
                 .height(90.dp)
                 .darkModeOverlay(
-                    shape = RoundedCornerShape(XDTheme.radius.image)
+                    shape = RoundedCornerShape(XDTheme.radius.small)
                 ),
-            model = item.photoUrl?.toString(),
+            model = item.photo?.toString(),
             contentDescription = null,
             placeholder = placeholder,
             error = placeholder
         )
         Text(
-            text = item.productName,
+            text = item.name,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp),
@@ -171,11 +170,11 @@ internal fun ProductRecommendationsItem(
             overflow = TextOverflow.Ellipsis,
         )
         Text(
-            text = PriceFormatter.formatPrice(item.price, item.isPriceShown).format(context),
+            text = PriceFormatter.formatPrice(item.price, item.isPriceVisible).resolve(context),
             modifier = Modifier
                 .fillMaxWidth(),
             color = XDTheme.color.accent,
-            style = XDTheme.typography.price,
+            style = XDTheme.typography.heading,
             textAlign = TextAlign.Center,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
@@ -210,8 +209,8 @@ private fun ProductRecommendationsPreview() {
     )
 
     val item = ProductRecommendationsItem(
-        isProductAvailable = true,
-        productItems = productItems
+        productAvailable = true,
+        products = productItems
     )
 
     ProductRecommendations(

@@ -30,23 +30,23 @@ import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarker
 
 @Composable
-fun TradeIn(
+internal fun TradeIn(
     item: TradeInItem,
     modifier: Modifier = Modifier,
     onTradeInClick: () -> Unit,
 ) {
     // One shape is shared by the background, border, clip and image tile so their corners match.
-    val shape = RoundedCornerShape(XDThemeValues.shapes.defaultCornerRadius)
+    val shape = RoundedCornerShape(XDThemeValues.radius.medium)
     // Modifier order matters: the first padding is an outer margin, while the last padding is
     // inside the clickable area. Clipping before clickableWithRipple keeps the ripple within the
     // rounded corners.
     Row(
         modifier = modifier
             .padding(horizontal = 16.dp)
-            .background(XDThemeValues.colors.secondaryBackgroundColor, shape)
+            .background(XDThemeValues.colors.backgroundSecondary, shape)
             .border(
-                width = XDThemeValues.dimensions.defaultDividerThickness,
-                color = XDThemeValues.colors.quickBackgroundColor,
+                width = XDThemeValues.borderWidth.medium,
+                color = XDThemeValues.colors.border,
                 shape = shape
             )
             .clip(shape)
@@ -60,7 +60,7 @@ fun TradeIn(
         Box(
             modifier = Modifier
                 .size(width = 63.dp, height = 88.dp)
-                .background(XDThemeValues.colors.tertiaryBackgroundColor, shape)
+                .background(XDThemeValues.colors.surfaceSecondary, shape)
         ) {
             // A null content description means screen readers skip this image.
             Image(
@@ -87,21 +87,21 @@ fun TradeIn(
             VerticalSpacer(4.dp)
             Text(
                 text = item.title,
-                color = XDThemeValues.colors.primaryTextColor,
+                color = XDThemeValues.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
-                style = XDThemeValues.typography.paragraphMedium,
+                style = XDThemeValues.typography.bodyMedium,
             )
             VerticalSpacer(4.dp)
             Text(
-                text = item.subtitleText,
-                color = when(item.isInverse) {
-                    true -> XDThemeValues.colors.accentTextColor
+                text = item.subtitle,
+                color = when (item.hasCampaignProduct) {
+                    true -> XDThemeValues.colors.textAccent
                     false -> XDThemeValues.colors.textColor
                 },
-                style = XDThemeValues.typography.paragraphSmall,
+                style = XDThemeValues.typography.bodySmall,
             )
         }
-        XDIcon(iconSource = XDResources.Icon.ArrowRight24)
+        XDIcon(icon = XDResources.Icon.ArrowRight24)
     }
 }
 
@@ -113,8 +113,8 @@ private fun TradeInPreview(
     TradeIn(
         item = TradeInItem(
             title = "Program odkupu",
-            subtitleText = "Sprzedaj używane urządzenie i zyskaj pieniądze na kartę podarunkową",
-            isInverse = isInverse,
+            subtitle = "Sprzedaj używane urządzenie i zyskaj pieniądze na kartę podarunkową",
+            hasCampaignProduct = isInverse,
         ),
         onTradeInClick = {}
     )

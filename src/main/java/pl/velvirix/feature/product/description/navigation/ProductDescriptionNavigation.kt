@@ -1,6 +1,6 @@
 package pl.velvirix.feature.product.description.navigation
 
-import androidx.compose.runtime.Composable
+import com.gojuno.koptional.Optional
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
@@ -14,6 +14,7 @@ import pl.velvirix.feature.product.description.ProductDescriptionScreen
 import pl.velvirix.feature.product.description.ProductDescriptionViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
 import pl.velvirix.lib_navigation.NavigationCommand
+import pl.velvirix.lib_common.util.ResponseResult
 
 /**
  * Only the product id travels in the route; everything else is loaded by the view model.
@@ -28,7 +29,7 @@ fun NavController.navigateToProductDescription(
 
 fun NavGraphBuilder.productDescriptionScreen(
     onNavigate: (NavigationCommand) -> Unit,
-    handleWebUrl: @Composable (URLData) -> Unit,
+    handleWebUrl: suspend (String, Boolean) -> ResponseResult<Optional<NavigationCommand>>,
 ) = composable<ProductDescriptionRoute> { backStackEntry ->
     val route = backStackEntry.toRoute<ProductDescriptionRoute>()
     val viewModel = koinViewModel<ProductDescriptionViewModel> {
@@ -42,17 +43,17 @@ fun NavGraphBuilder.productDescriptionScreen(
 
     ProductDescriptionScreen(
         uiState = state,
-        onBack = viewModel::onBack,
-        onClearUiMessage = viewModel::clearUIMessage,
-        onCommandHandled = viewModel::onCommandHandled,
-        onToolbarNavigation = viewModel::onToolbarNavigationIconClick,
-        onHandleWebUrl = handleWebUrl,
-        onWebUrlHandled = viewModel::onWebUrlHandled,
-        onOpenUriError = viewModel::onOpenUriError,
+        onBack = viewModel::navigateBack,
+        clearUIMessage = viewModel::clearUiState,
+        onCommandHandled = viewModel::clearContentState,
+        onToolbarNavigationIconClick = viewModel::onCloseClicked,
+        handleWebUrl = handleWebUrl,
+        onWebUrlHandled = viewModel::navigateTo,
+        onOpenUriError = viewModel::onError,
         onWebViewError = viewModel::onWebViewError,
-        onResume = viewModel::onResume,
+        onResume = viewModel::openProductScreen,
     )
 
     // One-off navigation commands are forwarded to the caller here rather than kept in UI state.
-    HandleNavigationCommand(commands = viewModel.commands, onNavigate = onNavigate)
+    HandleNavigationCommand(navigationCommandFlow = viewModel.commands, onNavigate = onNavigate)
 }

@@ -37,7 +37,7 @@ fun NavGraphBuilder.productEmailDeliveryDescriptionScreen(
 
         ProductEmailDeliveryDescriptionScreen(
             onNavigateUp = onNavigateUp,
-            onProductFreeDeliveryClick = {
+            onResume = {
                 screenTracker.openProductFreeDeliveryModal(
                     productId = route.productId,
                 )
@@ -57,7 +57,7 @@ fun NavGraphBuilder.productEsdDescriptionScreen(
 
         ProductEsdDescriptionScreen(
             onNavigateUp = onNavigateUp,
-            onProductEsdClick = {
+            onResume = {
                 screenTracker.openProductEsdModal(
                     productId = route.productId,
                 )

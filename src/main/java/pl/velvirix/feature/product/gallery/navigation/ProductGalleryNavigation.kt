@@ -41,15 +41,15 @@ fun NavGraphBuilder.registerProductGalleryDestination(
 		// list.
 		ProductGalleryScreen(
 			state,
-			viewModel::onPhotoChanged,
-			viewModel::onPhotoClicked,
-			viewModel::onZoom,
-			viewModel::onMovieClicked,
+			viewModel::selectPhotoIndex,
+			viewModel::toggleFullscreen,
+			viewModel::enterFullscreen,
+			viewModel::onVideoClicked,
 			viewModel::onPhoto3DClicked,
-			viewModel::onClose,
-			viewModel::clearUIMessage,
-			viewModel::onTabClicked,
-			viewModel::onResume,
+			viewModel::onBackPressed,
+			viewModel::clearError,
+			viewModel::onTabSelected,
+			viewModel::openProduct,
 		)
 		// Navigation commands from the view model are forwarded to the caller's onNavigate.
 		HandleNavigationCommand(viewModel.commands, onNavigate)

@@ -12,6 +12,7 @@ import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.product.instant_email_delivery.ProductInstantEmailDeliveryDescriptionScreen
 import pl.velvirix.feature.product.instant_email_delivery.ProductInstantEmailDeliveryDescriptionViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 fun NavController.navigateToDescription(
     productId: String,
@@ -20,7 +21,7 @@ fun NavController.navigateToDescription(
     navigate(ProductInstantEmailDeliveryDescriptionRoute(productId), navOptions)
 }
 
-fun NavGraphBuilder.addDescriptionScreen(onNavigate: (destination: String) -> Unit) {
+fun NavGraphBuilder.addDescriptionScreen(onNavigate: (command: NavigationCommand) -> Unit) {
     composable<ProductInstantEmailDeliveryDescriptionRoute> { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<ProductInstantEmailDeliveryDescriptionRoute>()
 
@@ -37,8 +38,8 @@ fun NavGraphBuilder.addDescriptionScreen(onNavigate: (destination: String) -> Un
 
         ProductInstantEmailDeliveryDescriptionScreen(
             uiState = uiState,
-            onBackClick = viewModel::onToolbarNavigationIconClick,
-            clearErrorState = viewModel::clearUIMessage,
+            onToolbarNavigationIconClick = viewModel::onBackClick,
+            clearUIMessage = viewModel::clearErrorState,
         )
 
         // The ViewModel's navigation commands go to the caller's onNavigate.

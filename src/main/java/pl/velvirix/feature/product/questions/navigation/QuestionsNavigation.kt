@@ -14,7 +14,7 @@ import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.product.questions.QuestionsScreen
 import pl.velvirix.feature.product.questions.QuestionsViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
-import pl.velvirix.lib_composables.NavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_ui_common.product.model.ProductBasicData
 
 /**
@@ -34,7 +34,7 @@ fun NavController.addQuestionsGraph(
  */
 fun NavGraphBuilder.questionsScreen(
     onNavigate: (NavigationCommand) -> Unit,
-    onSetFragmentResult: (String, Bundle) -> Unit,
+    onSetFragmentResult: (String, Any?) -> Unit,
 ) {
     composable<QuestionsRoute> { backStackEntry ->
         val route: QuestionsRoute = backStackEntry.toRoute()
@@ -46,30 +46,30 @@ fun NavGraphBuilder.questionsScreen(
             viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
                 "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
             }
-        ) { parametersOf(route.productBasicData, route.isEWallet) }
+        ) { parametersOf(route.productBasicData, route.forHotShot) }
         // Collection pauses while the lifecycle is below STARTED and resumes with the latest
         // state.
         val screen by viewModel.uiState.collectAsStateWithLifecycle()
         QuestionsScreen(
             screen,
-            viewModel::onBack,
-            viewModel::onAskQuestionClick,
-            viewModel::onFilterClick,
-            viewModel::onFilterCloseIconClick,
-            viewModel::onQuestionActionClick,
-            viewModel::onQuestionExpandClick,
-            viewModel::onAnswerExpandClick,
-            viewModel::onQuestionVoteUpClick,
-            viewModel::onQuestionVoteDownClick,
-            viewModel::onAnswerVoteUpClick,
-            viewModel::onAnswerVoteDownClick,
-            viewModel::onFilterChange,
-            viewModel::onFilterToggleClick,
-            viewModel::onClearFilters,
-            viewModel::clearUIMessage,
-            viewModel::fetchMoreQuestions,
-            viewModel::onNavigateBack,
-            viewModel::clearCommand,
+            viewModel::hideSheet,
+            viewModel::onAskQuestion,
+            viewModel::openFilterSheet,
+            viewModel::onFilterSelected,
+            viewModel::onQuestionClick,
+            viewModel::toggleAnswerExpanded,
+            viewModel::toggleQuestionExpanded,
+            viewModel::voteUpAnswer,
+            viewModel::voteDownAnswer,
+            viewModel::voteUp,
+            viewModel::voteDown,
+            viewModel::selectFilter,
+            viewModel::toggleFilterEnabled,
+            viewModel::resetFilters,
+            viewModel::clearUiMessage,
+            { viewModel.fetchMoreQuestions() },
+            viewModel::onBackClick,
+            viewModel::clearSheetState,
             onSetFragmentResult
         )
         // Navigation commands flow separately from uiState and are forwarded to onNavigate.

@@ -29,20 +29,20 @@ fun NavGraphBuilder.rentingScreen(onNavigate: (Any) -> Unit) {
 
         RentingScreen(
             uiState = uiState,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onCancelClick = viewModel::onCancelClick,
-            onContinueClick = viewModel::onContinueClick,
-            onBasicInfoCheckMoreClick = viewModel::onBasicInfoCheckMoreClick,
-            onRentingPeriodMonthsClick = viewModel::onRentingPeriodMonthsClick,
-            onFaqQuestionTitleClick = viewModel::onFaqQuestionTitleClick,
-            onFaqMoreInfoClick = viewModel::onFaqMoreInfoClick,
-            onUIMessageShown = viewModel::clearUIMessage,
+            onToolbarNavigationIconClick = viewModel::onBackClick,
+            onCancelClick = viewModel::onBackClick,
+            onContinueClick = viewModel::openRentPeriodLink,
+            onBasicInfoCheckMoreClick = viewModel::openRentingInfo,
+            onRentingPeriodMonthsClick = viewModel::selectPeriod,
+            onFaqQuestionTitleClick = viewModel::toggleFaq,
+            onFaqMoreInfoClick = viewModel::openTermsOfService,
+            clearUIMessage = viewModel::clearError,
         )
 
         // The view model's commands are forwarded to the caller's onNavigate, so this screen never
         // drives the NavController itself.
         HandleNavigationCommand(
-            commands = viewModel.commands,
+            navigationCommandFlow = viewModel.commands,
             onNavigate = onNavigate,
         )
     }

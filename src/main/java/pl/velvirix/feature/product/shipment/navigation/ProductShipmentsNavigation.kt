@@ -12,7 +12,7 @@ import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.product.shipment.ProductShipmentsScreen
 import pl.velvirix.feature.product.shipment.ProductShipmentsViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
-import pl.velvirix.lib_composables.NavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 fun NavController.navigateToProductShipments(productId: String, navOptions: NavOptions? = null) {
     navigate(ProductShipmentsRoute(productId), navOptions)
@@ -28,19 +28,19 @@ fun NavGraphBuilder.productShipmentsScreen(onNavigate: (NavigationCommand) -> Un
 
         // Collection pauses while the entry is below STARTED, so state changes are not rendered
         // off-screen.
-        val state by productShipmentsViewModel.state.collectAsStateWithLifecycle()
+        val state by productShipmentsViewModel.uiState.collectAsStateWithLifecycle()
 
         ProductShipmentsScreen(
             uiState = state,
-            onBackNavigate = productShipmentsViewModel::onToolbarNavigationIconClick,
-            onShipmentInfoClick = productShipmentsViewModel::onShipmentCostDetailsClick,
-            onClearError = productShipmentsViewModel::clearUiMessage,
-            onResume = productShipmentsViewModel::onResume,
+            onToolbarNavigationIconClick = productShipmentsViewModel::onNavigateBack,
+            onShipmentCostDetailsClick = productShipmentsViewModel::onShipmentInfoClick,
+            clearUiMessage = productShipmentsViewModel::clearError,
+            onResume = productShipmentsViewModel::onProductClick,
         )
 
         // The ViewModel only emits commands. The caller's onNavigate performs the navigation.
         HandleNavigationCommand(
-            events = productShipmentsViewModel.commands,
+            navigationCommandFlow = productShipmentsViewModel.commands,
             onNavigate = onNavigate,
         )
     }

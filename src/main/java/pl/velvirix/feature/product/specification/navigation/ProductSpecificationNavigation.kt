@@ -37,15 +37,15 @@ fun NavGraphBuilder.productSpecificationScreen(
 
     ProductSpecificationScreen(
         uiState,
-        model::onToolbarNavigationIconClick,
-        model::clearUIMessage,
-        model::onFeatureNameClick,
+        model::onBackClick,
+        model::clearUiState,
+        model::onFeatureClick,
         model::onFeatureValueClick,
-        model::onResume
+        model::onProductClick
     )
 
     HandleNavigationCommand(
-        commands = model.commands,
+        navigationCommandFlow = model.commands,
         onNavigate = onNavigate
     )
 }

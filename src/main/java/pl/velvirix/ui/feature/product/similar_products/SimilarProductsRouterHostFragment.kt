@@ -2,11 +2,12 @@ package pl.velvirix.ui.feature.product.similar_products
 
 import androidx.navigation.fragment.navArgs
 import pl.velvirix.NavGraphDirections
+import pl.velvirix.feature.product.similar_products.SimilarProductsDialogFragment
+import pl.velvirix.feature.product.similar_products.SimilarProductsRoute
 import pl.velvirix.feature.base.router.BaseDrawerRouterHostFragment
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_ui_common.product.ProductViewType
-import kotlin.collections.listOf
 
 internal class SimilarProductsRouterHostFragment :
     BaseDrawerRouterHostFragment<SimilarProductsRoute>() {
@@ -16,26 +17,23 @@ internal class SimilarProductsRouterHostFragment :
      * Lazy so navArgs are first read when the start route is requested, and every later call
      * returns the same route instance.
      */
-    private val routeLazy: SimilarProductsRoute by lazy {
+    override val route: SimilarProductsRoute by lazy {
         SimilarProductsRoute.DialogRoute(productId = navArgs.productId)
     }
 
-    override fun getStartRoute(): SimilarProductsRoute =
-        routeLazy
-
     /**
-     * Only DialogRoute is hosted in the drawer. ProductRoute leaves it through a forward command
+     * Only DialogRoute is hosted in the drawer. ProductRoute leaves it through an action command
      * to the product screen, tagged with the similar-products drawer location.
      */
-    override fun toNavigation(route: SimilarProductsRoute): Navigation =
+    override fun resolveDestination(route: SimilarProductsRoute): Destination =
         when (route) {
-            is SimilarProductsRoute.DialogRoute -> FragmentRoute(
+            is SimilarProductsRoute.DialogRoute -> FactoryDestination<SimilarProductsRoute, SimilarProductsDialogFragment>(
                 SimilarProductsDialogFragment::class.java,
             ) { SimilarProductsDialogFragment.newInstance(route.productId) }
 
-            is SimilarProductsRoute.ProductRoute -> Navigation.Commands(
+            is SimilarProductsRoute.ProductRoute -> Destination.OutsideDrawer(
                 listOf(
-                    NavigationCommand.Forward(
+                    NavigationCommand.Action(
                         NavGraphDirections.actionToProduct(
                             ProductViewType.Product(route.productId),
                             EventLocation.SimilarProductsDrawer,

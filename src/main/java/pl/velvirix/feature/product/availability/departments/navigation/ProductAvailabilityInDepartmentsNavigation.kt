@@ -32,15 +32,15 @@ fun NavGraphBuilder.productAvailabilityInDepartmentsScreen(
             parameters = { parametersOf(backStackEntryArgs.productId) },
         )
         ProductAvailabilityInDepartmentsScreen(
-            uiState = viewModel.uiState.collectAsStateWithLifecycle().value,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onDepartmentAvailabilityItemClick = viewModel::onDepartmentAvailabilityItemClick,
-            onResume = viewModel::onResume,
+            uiState = viewModel.getUiState().collectAsStateWithLifecycle().value,
+            onBackClick = viewModel::navigateBack,
+            onDepartmentCardClick = viewModel::onDepartmentClick,
+            onResume = viewModel::openProductScreen,
         )
         // The view model's navigation commands go to the caller's onNavigate, so this screen does
         // no navigation of its own.
         HandleNavigationCommand(
-            commandFlow = viewModel.commands,
+            navigationCommandFlow = viewModel.commands,
             onNavigate = onNavigate,
         )
     }

@@ -12,6 +12,8 @@ import pl.velvirix.feature.product.availability.ProductAvailabilityDescriptionSc
 import pl.velvirix.feature.product.availability.description.ProductAvailabilityDescriptionViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
 import pl.velvirix.lib_navigation.NavigationCommand
+import pl.velvirix.lib_common.util.ResponseResult
+import com.gojuno.koptional.Optional
 
 fun NavController.navigateToProductAvailabilityDescription(
     productId: String,
@@ -30,7 +32,7 @@ fun NavController.navigateToProductAvailabilityDescription(
 }
 
 fun NavGraphBuilder.addProductAvailabilityDescriptionScreen(
-    handleWebUrl: WebUrlHandler,
+    handleWebUrl: suspend (String, Boolean) -> ResponseResult<Optional<NavigationCommand>>,
     onNavigate: (NavigationCommand) -> Unit
 ) {
     // The arguments are read back from the back stack entry, so they are restored when the
@@ -54,16 +56,16 @@ fun NavGraphBuilder.addProductAvailabilityDescriptionScreen(
         ProductAvailabilityDescriptionScreen(
             uiState = availabilityState.value,
             onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onWebUrl = handleWebUrl,
+            handleWebUrl = handleWebUrl,
             onWebUrlHandled = viewModel::onWebUrlHandled,
             onResume = viewModel::onResume,
-            onReportWebViewError = viewModel::reportWebViewError
+            reportWebViewError = viewModel::reportWebViewError
         )
 
         // Forwards view model commands, such as back press or URL navigation, to the host's
         // handler.
         HandleNavigationCommand(
-            commands = viewModel.commands,
+            navigationCommandFlow = viewModel.commands,
             onNavigate = onNavigate
         )
     }

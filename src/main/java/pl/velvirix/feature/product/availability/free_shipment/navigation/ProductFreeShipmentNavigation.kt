@@ -31,11 +31,11 @@ fun NavGraphBuilder.productFreeShipmentScreen(
 
         ProductFreeShipmentScreen(
             uiState,
-            onClearUiMessage = viewModel::clearUiMessage,
+            clearUiMessage = viewModel::clearUiMessage,
             onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
             onResume = viewModel::onResume,
         )
 
-        pl.velvirix.lib_composables.HandleNavigationCommand(onNavigate)
+        pl.velvirix.lib_composables.HandleNavigationCommand(viewModel.commands, onNavigate)
     }
 }

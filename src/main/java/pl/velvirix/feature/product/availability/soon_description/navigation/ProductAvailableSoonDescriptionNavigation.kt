@@ -12,7 +12,7 @@ import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.product.availability.soon_description.ProductAvailableSoonDescriptionScreen
 import pl.velvirix.feature.product.availability.soon_description.ProductAvailableSoonDescriptionViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
-import pl.velvirix.lib_ui_common.delegate.NavigationItem
+import pl.velvirix.lib_navigation.NavigationCommand
 
 /**
  * Pushes the screen for productId. A null navOptions keeps the default navigation behaviour.
@@ -30,7 +30,7 @@ fun NavController.addProductAvailableSoonDescription(
 }
 
 fun NavGraphBuilder.productAvailableSoonDescriptionScreen(
-    onNavigate: (NavigationItem) -> Unit
+    onNavigate: (NavigationCommand) -> Unit
 ) {
     composable<ProductAvailableSoonDescriptionRoute> { backStackEntry ->
         val route = backStackEntry.toRoute<ProductAvailableSoonDescriptionRoute>()
@@ -42,14 +42,14 @@ fun NavGraphBuilder.productAvailableSoonDescriptionScreen(
         val state by viewModel.uiState.collectAsStateWithLifecycle()
 
         ProductAvailableSoonDescriptionScreen(
-            state = state,
-            onNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            clearMessage = viewModel::clearUIMessage,
-            onNavigationItemSelected = viewModel::onNavigationItemClick,
-            resumeScreen = viewModel::onResume
+            uiState = state,
+            onToolbarNavigationIconClick = viewModel::onBackClick,
+            clearUIMessage = viewModel::onMessageShown,
+            onNavigationItemClick = viewModel::onNavigationItemClick,
+            onResume = viewModel::onAvailableSoonClick
         )
 
         // Navigation commands go to the caller's onNavigate instead of this NavController.
-        pl.velvirix.lib_composables.HandleNavigationCommand(onNavigate = onNavigate)
+        pl.velvirix.lib_composables.HandleNavigationCommand(viewModel.commands, onNavigate = onNavigate)
     }
 }

@@ -7,11 +7,12 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.product.availability.temporarily_unavailable.ProductTemporarilyUnavailableDescriptionScreen
 import pl.velvirix.feature.product.availability.temporarily_unavailable.ProductTemporarilyUnavailableDescriptionViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 /**
  * Pushes a new back stack entry for the given product; with null navOptions the default navigation
@@ -45,19 +46,19 @@ fun NavGraphBuilder.productTemporarilyUnavailableDescriptionScreen(
 
         ProductTemporarilyUnavailableDescriptionScreen(
             uiState = uiState,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onNotifyButtonClick = viewModel::onNotifyButtonClick,
-            onCheckboxClick = viewModel::onCheckboxClick,
-            onCheckboxInfoButtonClick = viewModel::onCheckboxInfoButtonClick,
-            onNavigationItemClick = viewModel::onNavigationItemClick,
-            onEmailChange = viewModel::onEmailChange,
-            onEmailFocusChange = viewModel::onEmailFocusChange,
-            onPhoneNumberChange = viewModel::onPhoneNumberChange,
-            onPhoneNumberFocusChange = viewModel::onPhoneNumberFocusChange,
-            clearUIMessage = viewModel::clearUIMessage,
-            clearCommand = viewModel::clearCommand,
-            onDialogDismissed = viewModel::onDialogDismissed,
-            onResume = viewModel::onResume,
+            onToolbarNavigationIconClick = viewModel::onCloseClicked,
+            onNotifyButtonClick = viewModel::onSubmit,
+            onCheckboxClickEvent = viewModel::onConsentToggled,
+            onCheckboxInfoButtonClick = viewModel::onRegulationsClick,
+            onNavigationItemClick = viewModel::onNavigationItemClicked,
+            onEmailChange = viewModel::onEmailChanged,
+            onEmailFocusChange = viewModel::onEmailFocusChanged,
+            onPhoneNumberChange = viewModel::onPhoneChanged,
+            onPhoneNumberFocusChange = viewModel::onPhoneFocusChanged,
+            clearUIMessage = viewModel::dismissError,
+            clearCommand = viewModel::dismissDialog,
+            onDialogDismissed = viewModel::navigateBack,
+            onResume = viewModel::onRequestCallback,
         )
 
         // View model commands are handed to the caller's onNavigate, so this screen needs no

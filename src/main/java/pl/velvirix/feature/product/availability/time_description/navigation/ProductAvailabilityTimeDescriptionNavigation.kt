@@ -14,6 +14,8 @@ import pl.velvirix.feature.product.availability.time_description.ProductAvailabi
 import pl.velvirix.lib_composables.HandleNavigationCommand
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_ui_common.toDeferrableString
+import pl.velvirix.lib_common.util.ResponseResult
+import com.gojuno.koptional.Optional
 
 /**
  * Pushes this destination with the three strings as route arguments; a null navOptions leaves the
@@ -36,7 +38,7 @@ fun NavController.addProductAvailabilityTimeDescriptionRoute(
 }
 
 fun NavGraphBuilder.productAvailabilityTimeDescriptionScreen(
-    handleWebUrl: (String, (NavigationCommand) -> Unit, (Throwable) -> Unit) -> Unit,
+    handleWebUrl: suspend (String, Boolean) -> ResponseResult<Optional<NavigationCommand>>,
     onNavigate: (NavigationCommand) -> Unit,
 ) {
     // Arguments are decoded from the back stack entry rather than taken from the caller.
@@ -51,15 +53,15 @@ fun NavGraphBuilder.productAvailabilityTimeDescriptionScreen(
         // Collection stops while the lifecycle is below STARTED and resumes after.
         val uiState = viewModel.uiState.collectAsStateWithLifecycle()
         ProductAvailabilityDescriptionScreen(
-            state = ProductAvailabilityDescriptionUIState(
-                title = uiState.value.toolbarTitle.toDeferrableString(),
-                descriptionHtml = uiState.value.contentHtml,
+            uiState = ProductAvailabilityDescriptionUIState(
+                toolbarTitle = uiState.value.toolbarTitle.toDeferrableString(),
+                contentHtml = uiState.value.contentHtml,
             ),
-            onBack = viewModel::onToolbarNavigationIconClick,
-            onWebUrl = handleWebUrl,
+            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
+            handleWebUrl = handleWebUrl,
             onWebUrlHandled = viewModel::onWebUrlHandled,
             onResume = viewModel::onResume,
-            reportError = viewModel::reportWebViewError,
+            reportWebViewError = viewModel::reportWebViewError,
         )
         // Navigation commands the ViewModel emits go to the host through onNavigate.
         HandleNavigationCommand(viewModel.commands, onNavigate)

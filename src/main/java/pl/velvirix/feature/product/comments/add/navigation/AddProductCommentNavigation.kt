@@ -7,11 +7,12 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.product.comments.add.AddProductCommentScreen
 import pl.velvirix.feature.product.comments.add.AddProductCommentViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 fun NavGraphBuilder.addProductCommentScreen(
     onNavigate: (NavigationCommand) -> Unit,
@@ -27,8 +28,8 @@ fun NavGraphBuilder.addProductCommentScreen(
                 parametersOf(
                     route.productId,
                     route.defaultRating,
-                    route.isWithCodeEnabled,
-                    route.isFromMyCommentsEnabled
+                    route.withCode,
+                    route.fromMyComments
                 )
             }
         )
@@ -36,40 +37,40 @@ fun NavGraphBuilder.addProductCommentScreen(
         // is hidden show up when it returns.
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
-        // The arguments are positional and must follow the screen's parameter order. onClose fills
-        // three separate slots.
+        // The arguments are positional and must follow the screen's parameter order. navigateBack
+        // fills three separate slots.
         AddProductCommentScreen(
             uiState,
-            viewModel::onClose,
-            viewModel::onRatingChange,
-            viewModel::onCommentChange,
-            viewModel::onCommentFocusChange,
-            viewModel::onAddPhotoClick,
-            viewModel::onDeletePhotoClick,
-            viewModel::onNameChange,
-            viewModel::onNameFocusChange,
-            viewModel::onEmailChange,
-            viewModel::onEmailFocusChange,
-            viewModel::onPersonalDataNoticeClick,
-            viewModel::onPrivacyPolicyClick,
-            viewModel::onRegulationsClick,
+            viewModel::navigateBack,
+            viewModel::setRating,
+            viewModel::setComment,
+            viewModel::onCommentFocusChanged,
+            viewModel::onPhotoGuidelinesClick,
+            viewModel::clearPhoto,
+            viewModel::setName,
+            viewModel::onNameFocusChanged,
+            viewModel::setEmail,
+            viewModel::onEmailFocusChanged,
+            viewModel::openHelpPage,
+            viewModel::openHelpPage,
+            viewModel::openRegulationsPdf,
             viewModel::onSendCommentClick,
-            viewModel::onClose,
-            viewModel::onClose,
-            viewModel::onLogInClick,
-            viewModel::onContinueAsGuestClick,
-            viewModel::onEditClick,
-            viewModel::onSendAnywayClick,
-            viewModel::clearUIMessage,
-            viewModel::clearCommand,
-            viewModel::onUpdatePhotoPath,
+            viewModel::navigateBack,
+            viewModel::navigateBack,
+            viewModel::openLogin,
+            viewModel::retryCommentAccessCheck,
+            viewModel::dismissUiEvent,
+            viewModel::onCloseClick,
+            viewModel::clearErrorDialog,
+            viewModel::dismissUiEvent,
+            viewModel::setPhoto,
             viewModel::showError,
             onSetResult,
-            viewModel::onResume
+            viewModel::onScreenResumed
         )
 
         HandleNavigationCommand(
-            navigationCommands = viewModel.commands,
+            navigationCommandFlow = viewModel.commands,
             onNavigate = onNavigate
         )
     }
@@ -90,8 +91,8 @@ fun NavController.navigateToAddProductComment(
         route = AddProductCommentRoute(
             productId = productId,
             defaultRating = defaultRating,
-            isWithCodeEnabled = isWithCodeEnabled,
-            isFromMyCommentsEnabled = isFromMyCommentsEnabled,
+            withCode = isWithCodeEnabled,
+            fromMyComments = isFromMyCommentsEnabled,
         ),
         navOptions = navOptions,
     )

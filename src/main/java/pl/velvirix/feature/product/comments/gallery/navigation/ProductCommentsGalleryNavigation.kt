@@ -11,6 +11,7 @@ import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.product.comments.gallery.ProductCommentsGalleryScreen
 import pl.velvirix.feature.product.comments.gallery.ProductCommentsGalleryViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 
 fun NavController.navigateToProductCommentsGallery(
     initialPhotoUrl: String,
@@ -44,24 +45,24 @@ fun NavGraphBuilder.productCommentsGalleryScreen(onNavigate: (NavigationCommand)
         )
 
         // Collects only while the lifecycle is at least STARTED.
-        val state = viewModel.state.collectAsStateWithLifecycle()
+        val state = viewModel.uiState.collectAsStateWithLifecycle()
 
         ProductCommentsGalleryScreen(
-            state = state.value,
-            onExpandClick = viewModel::onExpandClick,
-            onVoteUpClick = viewModel::onVoteUpClick,
-            onVoteDownClick = viewModel::onVoteDownClick,
-            onScreenClick = viewModel::togglePhotoOverlayVisibility,
-            onCloseClick = viewModel::onCloseButtonClick,
-            onMessageDismissed = viewModel::clearUIMessage,
-            onCommandHandled = viewModel::onCommandHandled,
-            onSnapToItem = viewModel::onSnapPositionChange,
-            onResume = viewModel::onResume,
+            uiState = state.value,
+            onExpandClick = viewModel::toggleCommentSelection,
+            onUpClick = viewModel::onVoteUpClick,
+            onDownClick = viewModel::onVoteDownClick,
+            onTogglePhotoOverlayVisibility = viewModel::togglePhotoOverlay,
+            onCloseButtonClick = viewModel::onBackPressed,
+            onClearUiMessage = viewModel::dismissUiMessage,
+            onCommandHandled = viewModel::clearAction,
+            onSnapPositionChange = viewModel::onPhotoIndexChanged,
+            onResume = viewModel::onUserPhotoGalleryClick,
         )
 
         // Navigation commands come from their own flow, separate from the state.
         HandleNavigationCommand(
-            commands = viewModel.commands,
+            navigationCommandFlow = viewModel.commands,
             onNavigate = onNavigate,
         )
     }

@@ -25,7 +25,7 @@ import pl.velvirix.lib_ui_common.product.model.ProductQuestionData
  */
 fun NavGraphBuilder.answersScreen(
     onNavigate: (Any) -> Unit,
-    onSetFragmentResult: (String, Bundle) -> Unit,
+    onSetFragmentResult: (String, Any?) -> Unit,
 ) {
     composable<AnswersRoute>(
         // Route arguments of these types are passed as JSON strings
@@ -50,23 +50,23 @@ fun NavGraphBuilder.answersScreen(
         val state by viewModel.uiState.collectAsStateWithLifecycle()
         AnswersScreen(
             uiState = state,
-            forHotShot = route.forHotShot,
-            onBack = viewModel::onBack,
-            onAnswerClick = viewModel::onAnswerClick,
-            clearUIMessage = viewModel::clearUIMessage,
-            loadMoreAnswers = viewModel::fetchMoreAnswers,
-            onQaAnswersBack = viewModel::onNavigateBack,
-            clearCommand = viewModel::clearCommand,
-            onQuestionExpandClick = viewModel::onQuestionExpandClick,
-            onQuestionVoteUpClick = viewModel::onQuestionVoteUpClick,
-            onQuestionVoteDownClick = viewModel::onQuestionVoteDownClick,
-            onAnswerExpandClick = viewModel::onAnswerExpandClick,
-            onAnswerVoteUpClick = viewModel::onAnswerVoteUpClick,
-            onAnswerVoteDownClick = viewModel::onAnswerVoteDownClick,
+            hideFooter = route.forHotShot,
+            onBack = viewModel::requestRefreshQuestions,
+            onAnswerClick = viewModel::navigateToAnswer,
+            clearUIMessage = viewModel::clearUiMessage,
+            fetchMoreAnswers = viewModel::fetchMoreAnswers,
+            onNavigateBack = viewModel::onBackClick,
+            clearCommand = viewModel::clearRefreshRequest,
+            onQuestionExpandClick = viewModel::toggleQuestionLoading,
+            onQuestionVoteUpClick = viewModel::onQuestionUpVote,
+            onQuestionVoteDownClick = viewModel::onQuestionDownVote,
+            onAnswerExpandClick = viewModel::toggleAnswerLoading,
+            onAnswerVoteUpClick = viewModel::onAnswerUpVote,
+            onAnswerVoteDownClick = viewModel::onAnswerDownVote,
             onSetFragmentResult = onSetFragmentResult,
         )
         HandleNavigationCommand(
-            commands = viewModel.commands,
+            navigationCommandFlow = viewModel.commands,
             onNavigate = onNavigate,
         )
     }

@@ -8,7 +8,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import pl.velvirix.feature.product.questions.ask_or_answer.AskOrAnswerScreen
 import pl.velvirix.feature.product.questions.ask_or_answer.AskOrAnswerViewModel
@@ -18,44 +18,43 @@ import pl.velvirix.lib_ui_common.product.questions.ask_or_answer.models.AskOrAns
 
 public fun NavGraphBuilder.askOrAnswerScreen(
     onNavigate: (Any) -> Unit,
-    onSetFragmentResult: (String, Bundle) -> Unit,
+    onSetFragmentResult: (String, Any?) -> Unit,
 ) {
     // viewType is read from the route both for the view model and for the screen.
     composable<AskOrAnswerRoute> { backStackEntry ->
         val route = backStackEntry.toRoute<AskOrAnswerRoute>()
         // The route data is handed to the view model as injection parameters.
         val viewModel = koinViewModel<AskOrAnswerViewModel>(
-            parameters = { parametersOf(route.viewType, route.productSimpleData, route.questionId) },
+            parameters = { parametersOf(route.viewType, route.productBasicData, route.questionProductId) },
         )
         // Collection pauses while the lifecycle is below STARTED.
-        val uiState by viewModel.viewState.collectAsStateWithLifecycle()
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
         AskOrAnswerScreen(
-            uiState = uiState,
-            viewType = route.viewType,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
+            state = uiState,
+            flagType = route.viewType,
+            onToolbarNavigationIconClick = viewModel::navigateBack,
             onActionClick = viewModel::onActionClick,
-            onRegulationsClick = viewModel::onRegulationsClick,
-            onQuestionExpandClick = viewModel::onQuestionExpandClick,
-            onContentChange = viewModel::onContentChange,
-            onContentFocusChange = viewModel::onContentFocusChange,
-            onNameChange = viewModel::onNameChange,
-            onNameFocusChange = viewModel::onNameFocusChange,
-            onEmailChange = viewModel::onEmailChange,
-            onEmailFocusChange = viewModel::onEmailFocusChange,
-            onPersonalDataNoticeClick = viewModel::onPersonalDataNoticeClick,
-            onUIMessageShown = viewModel::clearUIMessage,
-            onCommandHandled = viewModel::onCommandHandled,
-            onSetFragmentResult = onSetFragmentResult,
-            onPrivacyPolicyClick = viewModel::onPrivacyPolicyClick,
-            onThankYouForRequestDialogDismissed = viewModel::onThankYouForRequestDialogDismissed,
+            onRegulationsClick = viewModel::openRegulations,
+            onQuestionExpandClick = viewModel::onResetSending,
+            onContentChanged = viewModel::onContentChanged,
+            onContentFocusChanged = viewModel::onContentFocusChanged,
+            onNameChanged = viewModel::onNameChanged,
+            onNameFocusChanged = viewModel::onNameFocusChanged,
+            onEmailChanged = viewModel::onEmailChanged,
+            onEmailFocusChanged = viewModel::onEmailFocusChanged,
+            onPersonalDataButtonClicked = viewModel::openPrivacyPolicy,
+            onUIMessageShown = viewModel::clearUiMessage,
+            onCommandHandled = viewModel::clearCommand,
+            sendResult = onSetFragmentResult,
+            onRequestSentConfirmationDialogDismiss = viewModel::onDialogDismissed,
         )
 
         // Navigation commands from the view model go to the caller's onNavigate, so this screen
         // does not drive the NavController itself.
         HandleNavigationCommand(
-            navigationFlow = viewModel.commands,
-            navigate = onNavigate,
+            navigationCommandFlow = viewModel.commands,
+            onNavigate = onNavigate,
         )
     }
 }
@@ -66,7 +65,5 @@ public fun NavController.navigateToAskOrAnswer(
     questionProductId: String,
     navOptions: NavOptions? = null,
 ) {
-    // The question id parameter is stored as the route's questionId and the product data as
-    // productSimpleData, so the names differ between this call and the route.
-    navigate(AskOrAnswerRoute(viewType = viewType, productSimpleData = productBasicData, questionId = questionProductId), navOptions)
+    navigate(AskOrAnswerRoute(viewType = viewType, productBasicData = productBasicData, questionProductId = questionProductId), navOptions)
 }
