@@ -7,12 +7,12 @@ import pl.velvirix.lib_ui_common.ResourceDeferrableString
 import pl.velvirix.lib_ui_common.intArg
 import pl.velvirix.lib_ui_common.stringArg
 import pl.velvirix.ui.feature.comparator.composables.ComparatorCategoryItem
-import ua.EmptyLastOrder
-import ua.LastOrderResponse
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
 
 private class CategoriesBuilder {
   internal suspend operator fun invoke(
-	categoryLoadState: LastOrderResponse,
+	categoryLoadState: Optional<NodeId>,
 	products: List<ComparisonGroup>?,
 	selectedIds: List<String>
   ): List<ComparatorCategoryItem> {
@@ -20,8 +20,8 @@ private class CategoriesBuilder {
 	if (products.isNullOrEmpty()) {
 	  return emptyList()
 	}
-	// A null value means no selection; a non-NodeId value makes this cast throw.
-	val currentCategoryId = categoryLoadState.value as NodeId?
+	// A null value means no selection.
+	val currentCategoryId = categoryLoadState.toNullable()
 	val allItems = products
 	  .map { item ->
 		val type = if ((item.readCategoryNamePlural() + item.readGroupNamePlural()).isNotEmpty()) {
@@ -36,18 +36,18 @@ private class CategoriesBuilder {
 			intArg(item.readProducts().size)
 		  )
 		}
-		// Group2 matches only uncategorised items, mirroring nodeId below, which prefers the
+		// A group node matches only uncategorised items, mirroring nodeId below, which prefers the
 		// category id.
 		val id = when (currentCategoryId) {
-		  is NodeId.Category2 -> currentCategoryId.categoryId == item.readCategoryId()
-		  is NodeId.Group2 -> currentCategoryId.groupId == item.readGroupId() && item.readCategoryId().isEmpty()
+		  is NodeId.Category -> currentCategoryId.id == item.readCategoryId()
+		  is NodeId.Group -> currentCategoryId.id == item.readGroupId() && item.readCategoryId().isEmpty()
 		  else -> false
 		}
 
 		val nodeId = if (item.readCategoryId().isNotEmpty()) {
-		  NodeId.Category2(item.readCategoryId())
+		  NodeId.Category(item.readCategoryId())
 		} else {
-		  NodeId.Group2(item.readGroupId())
+		  NodeId.Group(item.readGroupId())
 		}
 		ComparatorCategoryItem(type, id, nodeId)
 	  }
@@ -59,7 +59,7 @@ private class CategoriesBuilder {
 		R.string.comparator_categories_all,
 		intArg(selectedIds.size),
 	  ),
-	  categoryLoadState is EmptyLastOrder
+	  categoryLoadState is None
 	)
 
 	return listOf(allProductsCategory) + allItems

@@ -17,9 +17,9 @@ internal class CategoryClick(private val vm: ComparatorViewModel,
   private suspend fun func(): ResponseResult<*> {
     // Map comparator navigation IDs into repository selections
     with(vm) {
-        return when(val id = item.tagValue) {
-            is NodeId.Category2 -> comparatorRepository.setSelectedCategory(id.id)
-            is NodeId.Group2 -> comparatorRepository.setSelectedGroup(id.id)
+        return when(val id = item.tag) {
+            is NodeId.Category -> comparatorRepository.setSelectedCategory(id.id)
+            is NodeId.Group -> comparatorRepository.setSelectedGroup(id.id)
             else -> {
                 val reset: ResponseResult<Unit> = try {
                     comparatorRepository.resetSelection()
@@ -43,11 +43,11 @@ internal class CategoryClick(private val vm: ComparatorViewModel,
               vm.errorReporter.handleError(t)
               vm.snackbarState.update {
                   // The snackbar action calls onItemClick with the same item.
-                  snackbarFromThrowable(t, onAction = { vm.onItemClick(item) })
+                  t.snackbarFromThrowable(action = { vm.onItemClick(item) })
               }
           } catch (t: Exception) {
               // A failure while reporting is wrapped and dropped
-              ResponseResult.Failure(t)
+              ResponseResult.Failure<Unit>(t)
           }
       }
   }

@@ -30,8 +30,8 @@ class ComparatorFragment : BaseComposeFragment() {
             requestKey = "addToShoppingListFragmentComparatorResult"
         ) { result: ShoppingListsFragmentResult ->
             viewModel.onAddToShoppingListsResult(
-                (result.requestingScreenValue as AddToShoppingListsRequestingScreen.Comparator).productId,
-                result.listsModifiedValue
+                (result.requestingScreen as AddToShoppingListsRequestingScreen.Comparator).id,
+                result.listsModified
             )
         }
 
@@ -50,27 +50,27 @@ class ComparatorFragment : BaseComposeFragment() {
         // forwarded straight to the view model.
         ComparatorScreen(
             uiState = viewModel.uiState.collectAsState().value,
-            onCloseClick = viewModel::onCloseButtonClick,
+            onCloseButtonClick = viewModel::onCloseButtonClick,
             onToolbarMenuClick = viewModel::onToolbarMenuClick,
-            onItemClick = viewModel::onComparatorCategoryClick,
-            onProductClick = viewModel::onComparatorProductClick,
-            onProductMenuClick = viewModel::onComparatorProductMenuClick,
-            onSelectCategoryClick = viewModel::onComparatorAddProductClick,
-            onProductTitleClick = viewModel::onComparatorHeaderProductClick,
-            onHeaderMenuClick = viewModel::onComparatorHeaderProductMenuClick,
-            onChooseCategoryClick = viewModel::onComparatorHeaderAddProductClick,
-            onDepartmentItemClick = viewModel::onComparatorProductDepartmentAvailabilityClick,
-            onInstallmentItemClick = viewModel::onComparatorProductInstallmentClick,
-            onShipmentItemClick = viewModel::onComparatorProductShipmentClick,
-            onDeliveryItemClick = viewModel::onComparatorProductShipmentAvailabilityClick,
-            onPopupMenuDismiss = viewModel::onPopupMenuDismissed,
-            onMenuItemClick = viewModel::onPopupMenuNavigationItemClick,
+            onComparatorCategoryClick = viewModel::onComparatorCategoryClick,
+            onComparatorProductClick = viewModel::onComparatorProductClick,
+            onComparatorProductMenuClick = viewModel::onComparatorProductMenuClick,
+            onComparatorAddProductClick = viewModel::onComparatorAddProductClick,
+            onComparatorHeaderProductClick = viewModel::onComparatorHeaderProductClick,
+            onComparatorHeaderProductMenuClick = viewModel::onComparatorHeaderProductMenuClick,
+            onComparatorHeaderAddProductClick = viewModel::onComparatorHeaderAddProductClick,
+            onComparatorProductDepartmentAvailabilityClick = viewModel::onComparatorProductDepartmentAvailabilityClick,
+            onComparatorProductInstallmentClick = viewModel::onComparatorProductInstallmentClick,
+            onComparatorProductShipmentClick = viewModel::onComparatorProductShipmentClick,
+            onComparatorProductShipmentAvailabilityClick = viewModel::onComparatorProductShipmentAvailabilityClick,
+            onPopupMenuDismissed = viewModel::onPopupMenuDismissed,
+            onPopupMenuNavigationItemClick = viewModel::onPopupMenuNavigationItemClick,
             onNavigationSwitchClick = viewModel::onNavigationSwitchClick,
-            onRemoveAllConfirmed = viewModel::onRemoveAllClickConfirmed,
+            onRemoveAllClickConfirmed = viewModel::onRemoveAllClickConfirmed,
             onRemoveProductConfirmed = viewModel::onRemoveProductConfirmed,
-            onRemoveCategoryConfirmed = viewModel::onRemoveProductsFromSelectedCategoryClickConfirmed,
-            onClearUIMessage = viewModel::clearUIMessage,
-            onClearCommand = viewModel::clearCommand,
+            onRemoveProductsFromSelectedCategoryClickConfirmed = viewModel::onRemoveProductsFromSelectedCategoryClickConfirmed,
+            clearUIMessage = viewModel::clearUIMessage,
+            clearCommand = viewModel::clearCommand,
             onResume = viewModel::onResume
         )
     }

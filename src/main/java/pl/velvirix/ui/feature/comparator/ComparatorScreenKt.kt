@@ -27,9 +27,8 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupPositionProvider
-import comparatorstate.UiState
 import pl.velvirix.R
-import pl.velvirix.lib_common.orElse
+import grid.GridState
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.EmptyImageType
 import pl.velvirix.lib_composables.HandleMessage
@@ -42,7 +41,7 @@ import pl.velvirix.lib_composables.ToolbarActionIcon
 import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_composables.XDEmpty
 import pl.velvirix.lib_composables.XDEmptyItem
-import pl.velvirix.lib_composables.XDToolbar
+import pl.velvirix.lib_composables.TitledToolbarDefault
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.ui.Dialog
 import pl.velvirix.ui.DialogData
@@ -51,6 +50,8 @@ import pl.velvirix.ui.XDPopupMenu
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDTheme
 import pl.velvirix.ui.feature.comparator.composables.ComparatorGrid
+import pl.velvirix.ui.feature.comparator.composables.ComparatorCategoryItem
+import pl.velvirix.ui.feature.comparator.composables.ComparatorHeaderProductItem
 import pl.velvirix.ui.util.PopupMenuCoordinates
 
 /**
@@ -59,16 +60,16 @@ import pl.velvirix.ui.util.PopupMenuCoordinates
  */
 @Composable
 internal fun ComparatorScreen(
-    uiState: UiState,
+    uiState: ComparatorViewModel.State,
 
     onCloseButtonClick: () -> Unit,
     onToolbarMenuClick: (PopupMenuCoordinates?) -> Unit,
-    onComparatorCategoryClick: (categoryId: String) -> Unit,
+    onComparatorCategoryClick: (item: ComparatorCategoryItem) -> Unit,
     onComparatorProductClick: (productId: String) -> Unit,
-    onComparatorProductMenuClick: (productId: String, action: ComparatorViewModel.ProductMenuAction) -> Unit,
+    onComparatorProductMenuClick: (productId: String, coordinates: PopupMenuCoordinates?) -> Unit,
     onComparatorAddProductClick: () -> Unit,
     onComparatorHeaderProductClick: (productId: String) -> Unit,
-    onComparatorHeaderProductMenuClick: (productId: String, action: Any) -> Unit,
+    onComparatorHeaderProductMenuClick: (productId: String, coordinates: PopupMenuCoordinates?) -> Unit,
     onComparatorHeaderAddProductClick: () -> Unit,
     onComparatorProductDepartmentAvailabilityClick: (productId: String) -> Unit,
     onComparatorProductInstallmentClick: (productId: String) -> Unit,
@@ -136,14 +137,14 @@ internal fun ComparatorScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            XDToolbar(
+            TitledToolbarDefault(
                 title = stringResource(R.string.label_comparator_title),
-                navigationIcon = ToolbarNavigationIcon.Close(onClick = onCloseButtonClick),
-                actions = if (uiState.grid.columns.isNotEmpty()) {
+                navigationIcon = ToolbarNavigationIcon.Exit(onClick = onCloseButtonClick),
+                actions = if (uiState.headerItems.any { it is ComparatorHeaderProductItem }) {
                     // The lambda reads menuCoordinates when clicked, not when composed, so it
                     // always gets the latest toolbar position. The menu action exists only while
                     // the grid has columns.
-                    listOf(ToolbarActionIcon.MenuAction(onClick = { onToolbarMenuClick(menuCoordinates) }))
+                    listOf(ToolbarActionIcon.Menu(onClick = { onToolbarMenuClick(menuCoordinates) }))
                 } else {
                     emptyList()
                 },
@@ -163,37 +164,37 @@ internal fun ComparatorScreen(
                 .background(XDTheme.colors.background)
                 .padding(paddingValues)
         ) {
-            LoadingBar(loading = uiState.isLoading)
+            LoadingBar(visible = uiState.isLoading)
 
             Box {
                 ComparatorGrid(
-                    header = uiState.headerItems,
-                    rows = uiState.rowItems,
-                    grid = uiState.grid,
-                    onComparatorCategoryClick = onComparatorCategoryClick,
-                    onComparatorProductClick = onComparatorProductClick,
-                    onComparatorProductMenuClick = onComparatorProductMenuClick,
+                    categories = uiState.categories,
+                    headerItems = uiState.headerItems,
+                    gridState = GridState(columns = 2, rows = uiState.rowItems),
+                    onComparatorCategoryClick = { onComparatorCategoryClick(it) },
+                    onComparatorProductClick = { onComparatorProductClick(it.tag as String) },
+                    onComparatorProductMenuClick = { item, coordinates -> onComparatorProductMenuClick(item.tag as String, coordinates) },
                     onComparatorAddProductClick = onComparatorAddProductClick,
-                    onComparatorHeaderProductClick = onComparatorHeaderProductClick,
-                    onComparatorHeaderProductMenuClick = onComparatorHeaderProductMenuClick,
+                    onComparatorHeaderProductClick = { onComparatorHeaderProductClick(it.tag as String) },
+                    onComparatorHeaderProductMenuClick = { item, coordinates -> onComparatorHeaderProductMenuClick(item.tag as String, coordinates) },
                     onComparatorHeaderAddProductClick = onComparatorHeaderAddProductClick,
-                    onComparatorProductDepartmentAvailabilityClick = onComparatorProductDepartmentAvailabilityClick,
-                    onComparatorProductInstallmentClick = onComparatorProductInstallmentClick,
-                    onComparatorProductShipmentClick = onComparatorProductShipmentClick,
-                    onComparatorProductShipmentAvailabilityClick = onComparatorProductShipmentAvailabilityClick,
+                    onComparatorProductDepartmentAvailabilityClick = { onComparatorProductDepartmentAvailabilityClick(it.tag as String) },
+                    onComparatorProductInstallmentClick = { onComparatorProductInstallmentClick(it.tag as String) },
+                    onComparatorProductShipmentClick = { onComparatorProductShipmentClick(it.tag as String) },
+                    onComparatorProductShipmentAvailabilityClick = { onComparatorProductShipmentAvailabilityClick(it.tag as String) },
                 )
 
                 // Box stacks later children on top, so the empty state covers the grid. Its button
                 // closes the screen, like the toolbar close icon.
-                if (uiState.grid.isEmpty) {
+                if (uiState.rowItems.isEmpty() && !uiState.isLoading) {
                     XDEmpty(
-                        data = XDEmptyItem(
-                            imageType = EmptyImageType.COMPARATOR,
+                        item = XDEmptyItem(
+                            topImageType = EmptyImageType.COMPARATOR,
                             title = resource(R.string.comparator_empty_title),
                             subtitle = resource(R.string.comparator_empty_subtitle),
                             buttonText = resource(R.string.comparator_empty_button)
                         ),
-                        onButtonClick = onCloseButtonClick,
+                        onClick = onCloseButtonClick,
                     )
                 }
             }
@@ -206,8 +207,8 @@ internal fun ComparatorScreen(
     // The two menus are separate states, so both render if both are set.
     menuDialog?.let { data ->
         MenuPopup(
-            items = data.items,
-            coordinates = data.coordinates,
+            items = data.items.filterNotNull(),
+            coordinates = data.menuCoordinates,
             onDismiss = {
                 menuDialog = null
                 onPopupMenuDismissed()
@@ -219,8 +220,8 @@ internal fun ComparatorScreen(
 
     productMenuDialog?.let { data ->
         MenuPopup(
-            items = data.items,
-            coordinates = data.coordinates,
+            items = data.items.filterNotNull(),
+            coordinates = data.menuCoordinates,
             onDismiss = {
                 productMenuDialog = null
                 onPopupMenuDismissed()
@@ -281,8 +282,8 @@ internal fun ComparatorScreen(
     // A message that is not shown is also cleared, so it does not stay in uiState.
     HandleMessage(
         message = uiState.uiMessage,
-        snackbarState = snackbarState,
-        onMessageIgnored = { clearUIMessage() }
+        snackbarHostState = snackbarState,
+        onMessage = { clearUIMessage() }
     )
 
     uiState.command?.let { dialogTrigger: ComparatorViewModel.ComparatorDialog ->
@@ -355,10 +356,9 @@ private fun MenuPopup(
                         x = it.menuX - popupContentSize.width + it.menuWidth,
                         y = it.menuY + it.menuHeight
                     )
-                }.orElse(IntOffset.Zero)
+                } ?: IntOffset.Zero
         },
-        onDismissRequest = onDismiss,
-        width = 242.dp,
+        onDismiss = onDismiss,
     ) {
         // A popup is its own window, so test tags inside it need testTagsAsResourceId set here to
         // be exposed as resource IDs.
@@ -422,11 +422,11 @@ private fun RemoveAllProductsConfirmationDialog(
             title = stringResource(R.string.comparator_remove_all_products_dialog_title),
             message = stringResource(R.string.comparator_remove_all_products_dialog_message),
             primaryButtonData = DialogData.ButtonData(
-                title = stringResource(R.string.yes),
+                text = stringResource(R.string.yes),
                 onClick = onConfirm
             ),
             secondaryButtonData = DialogData.ButtonData(
-                title = stringResource(R.string.no),
+                text = stringResource(R.string.no),
                 onClick = onDismiss
             ),
             onDismiss = onDismiss,
@@ -448,11 +448,11 @@ private fun RemoveProductConfirmationDialog(
             title = stringResource(R.string.comparator_product_remove_dialog_title),
             message = stringResource(R.string.comparator_product_remove_dialog_message),
             primaryButtonData = DialogData.ButtonData(
-                title = stringResource(R.string.yes),
+                text = stringResource(R.string.yes),
                 onClick = { onConfirm(productId) }
             ),
             secondaryButtonData = DialogData.ButtonData(
-                title = stringResource(R.string.no),
+                text = stringResource(R.string.no),
                 onClick = onDismiss
             ),
             onDismiss = onDismiss,
@@ -473,11 +473,11 @@ private fun RemoveProductsFromSelectedCategoryConfirmationDialog(
             title = stringResource(R.string.comparator_remove_from_current_category_dialog_title),
             message = stringResource(R.string.comparator_remove_from_current_category_dialog_message),
             primaryButtonData = DialogData.ButtonData(
-                title = stringResource(R.string.yes),
+                text = stringResource(R.string.yes),
                 onClick = onConfirm
             ),
             secondaryButtonData = DialogData.ButtonData(
-                title = stringResource(R.string.no),
+                text = stringResource(R.string.no),
                 onClick = onDismiss
             ),
             onDismiss = onDismiss,

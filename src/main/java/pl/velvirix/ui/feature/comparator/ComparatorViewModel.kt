@@ -3,6 +3,8 @@ package pl.velvirix.ui.feature.comparator
 import androidx.lifecycle.viewModelScope
 import app.data.NodeId
 import app.display.PriceFormatter
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,6 +31,7 @@ import pl.velvirix.lib_repository.ShoppingListsRepository
 import pl.velvirix.lib_service.model.ComparisonGroup
 import pl.velvirix.lib_service.model.ComparisonProduct
 import pl.velvirix.lib_service.model.CustomerPurchaseListInfo
+import pl.velvirix.lib_service.model.Department
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.intArg
@@ -46,10 +49,15 @@ import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.feature.comparator.composables.ComparatorAddProductItem
 import pl.velvirix.ui.feature.comparator.composables.ComparatorCategoryItem
 import pl.velvirix.ui.feature.comparator.composables.ComparatorDividerItem
+import pl.velvirix.ui.feature.comparator.composables.ComparatorEmptyItem
 import pl.velvirix.ui.feature.comparator.composables.ComparatorFeatureValuesItem
 import pl.velvirix.ui.feature.comparator.composables.ComparatorHeaderAddProductItem
 import pl.velvirix.ui.feature.comparator.composables.ComparatorHeaderProductItem
+import pl.velvirix.ui.feature.comparator.composables.ComparatorProductDepartmentAvailabilityItem
+import pl.velvirix.ui.feature.comparator.composables.ComparatorProductInstallmentItem
 import pl.velvirix.ui.feature.comparator.composables.ComparatorProductItem
+import pl.velvirix.ui.feature.comparator.composables.ComparatorProductShipmentAvailabilityItem
+import pl.velvirix.ui.feature.comparator.composables.ComparatorProductShipmentItem
 import pl.velvirix.ui.util.PopupMenuCoordinates
 
 /**
@@ -116,6 +124,12 @@ class ComparatorViewModel(
     private val busyBasketProductIds = MutableStateFlow<List<String>>(emptyList())
     private val customerPurchaseLists = MutableStateFlow<List<CustomerPurchaseListInfo>>(emptyList())
     private var selectedNode: NodeId? = null
+
+    /**
+     * The free-shipment text from the global parameters (FreeShipmentLoader); None until it is
+     * read or when it could not be.
+     */
+    internal val categoryLoadState = MutableStateFlow<Optional<String>>(None)
 
     fun getDialogState(): MutableSharedFlow<ComparatorDialog> = dialogState
 
@@ -224,25 +238,89 @@ class ComparatorViewModel(
             addingEnabled = productIds.size < comparatorRepository.maxComparedProducts,
             canChangeCategory = groups.size > 1,
         )
+        val sectionRows = listOf(
+            ComparatorDividerItem.Type.SHIPMENT_AVAILABILITY to products.map { createDeliveryItemFor(it) },
+            ComparatorDividerItem.Type.SHIPMENT to products.map { createShipmentItemFor(it, categoryLoadState.value.toNullable()) },
+            ComparatorDividerItem.Type.INSTALLMENT to products.map { createInstallmentItemFor(it) },
+        ).flatMap { (id, cells) ->
+            listOf(listOf<Any>(ComparatorDividerItem(ComparatorDividerItem.Type.Feature(id, resource(sectionTitle(id))))), cells)
+        }
         val featureNames = products.flatMap { product -> product.features.map { it.fullName } }.distinct()
         val featureRows = featureNames.mapNotNull { featureName ->
-            val values = products.map { product ->
+            val cells = products.map { product ->
                 val feature = product.features.find { it.fullName == featureName }
-                ComparatorFeatureValuesItem.FeatureValue(
-                    different = feature?.valueGroups?.any { it.isDifferent } ?: true,
-                    text = feature?.valueGroups?.joinToString("\n") { it.fullName }.orEmpty(),
-                )
+                feature?.let {
+                    ComparatorFeatureValuesItem(
+                        it.valueGroups.map { value -> ComparatorFeatureValuesItem.FeatureValue(value.isDifferent, value.fullName) },
+                    )
+                } ?: ComparatorEmptyItem
             }
-            if (showDifferences && values.none { it.different }) {
+            val different = cells.any { cell -> cell !is ComparatorFeatureValuesItem || cell.values.any { it.different } }
+            if (showDifferences && !different) {
                 null
             } else {
                 listOf(
                     listOf<Any>(ComparatorDividerItem(ComparatorDividerItem.Type.Feature(featureName, featureName.toDeferrableString()))),
-                    listOf<Any>(ComparatorFeatureValuesItem(values)),
+                    cells,
                 )
             }
         }.flatten()
-        return listOf(productRow) + featureRows
+        return listOf(productRow) + sectionRows + featureRows
+    }
+
+    private fun sectionTitle(id: String): Int = when (id) {
+        ComparatorDividerItem.Type.SHIPMENT_AVAILABILITY -> R.string.comparator_section_delivery
+        ComparatorDividerItem.Type.SHIPMENT -> R.string.title_shipment_costs
+        else -> R.string.comparator_section_installment
+    }
+
+    fun createDeliveryItemFor(product: ComparisonProduct): ComparatorProductShipmentAvailabilityItem {
+        val availability = product.onlineAvailability
+        val expirationTime = availability.expirationTime
+        val section = when {
+            availability.availabilityText != null && expirationTime != null ->
+                ComparatorProductShipmentAvailabilityItem.AvailabilitySection.Available(availability.availabilityText, expirationTime)
+            availability.availabilityText != null ->
+                ComparatorProductShipmentAvailabilityItem.AvailabilitySection.AvailableGeneric(
+                    availability.availabilityText,
+                    availability.deliveryText.orEmpty(),
+                )
+            else -> ComparatorProductShipmentAvailabilityItem.AvailabilitySection.Unavailable
+        }
+        return ComparatorProductShipmentAvailabilityItem(section, product.id)
+    }
+
+    fun createShipmentItemFor(product: ComparisonProduct, freeShipmentText: String?): ComparatorProductShipmentItem {
+        val cheapest = product.shipmentCosts?.minByOrNull { it.value }
+        val section = when {
+            product.freeShipment -> ComparatorProductShipmentItem.ShipmentSection.FreeDepartmentShipment(freeShipmentText)
+            cheapest != null -> ComparatorProductShipmentItem.ShipmentSection.ShipmentCost(
+                PriceFormatter.formatPrice(cheapest.value),
+                freeShipmentText,
+            )
+            else -> ComparatorProductShipmentItem.ShipmentSection.ShipmentHidden
+        }
+        return ComparatorProductShipmentItem(section, product.id)
+    }
+
+    fun createInstallmentItemFor(product: ComparisonProduct): ComparatorProductInstallmentItem =
+        ComparatorProductInstallmentItem(
+            installmentValue = product.installmentMinimum?.let { PriceFormatter.formatPrice(it) } ?: "-".toDeferrableString(),
+            tag = product.id,
+        )
+
+    fun createDepartmentAvailabilityItemFor(
+        product: ComparisonProduct,
+        department: Department,
+    ): ComparatorProductDepartmentAvailabilityItem {
+        val availability = product.departmentsAvailability?.find { it.departmentHeader.id == department.id }
+        return ComparatorProductDepartmentAvailabilityItem(
+            ComparatorProductDepartmentAvailabilityItem.Section.ProductInFavouriteDepartment(
+                availableCount = availability?.availableCount ?: 0,
+                departmentName = department.name,
+            ),
+            product.id,
+        )
     }
 
     fun onCloseButtonClick() {
@@ -312,10 +390,25 @@ class ComparatorViewModel(
     fun onComparatorProductShipmentClick(productId: String) = openProduct(productId)
     fun onComparatorProductShipmentAvailabilityClick(productId: String) = openProduct(productId)
 
-    fun onComparatorProductMenuClick(productId: String, action: ProductMenuAction) = onProductMenuAction(action)
+    fun onComparatorProductMenuClick(productId: String, coordinates: PopupMenuCoordinates?) =
+        openProductMenu(productId, coordinates, fromHeaderItem = false)
 
-    fun onComparatorHeaderProductMenuClick(productId: String, action: Any) {
-        if (action is ProductMenuAction) onProductMenuAction(action)
+    fun onComparatorHeaderProductMenuClick(productId: String, coordinates: PopupMenuCoordinates?) =
+        openProductMenu(productId, coordinates, fromHeaderItem = true)
+
+    private fun openProductMenu(productId: String, coordinates: PopupMenuCoordinates?, fromHeaderItem: Boolean) {
+        coordinates ?: return
+        viewModelScope.launch {
+            val items = ProductMenuItemsBuilder(this@ComparatorViewModel, productId)(
+                comparatorRepository.selectedCategory.first(),
+                comparisonGroupsState.value.orEmpty(),
+                comparatorRepository.loading.first(),
+                busyBasketProductIds.value,
+                shoppingListsRepository.uiStateFlow.first(),
+                comparatorRepository.productIds.first(),
+            )
+            ProductMenuItemsEmitter(this@ComparatorViewModel, fromHeaderItem, productId, coordinates)(items)
+        }
     }
 
     /**
@@ -381,6 +474,8 @@ class ComparatorViewModel(
             if (result is ResponseResult.Failure) showError(result.exception) { addProductToBasketFromMenuFor(productId) }
         }
     }
+
+    fun onAddToListsClick(productId: String) = addProductToShoppingListFromMenuFor(productId)
 
     fun addProductToShoppingListFromMenuFor(productId: String) {
         viewModelScope.launch {

@@ -9,8 +9,6 @@ import pl.velvirix.lib_ui_common.intArg
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.lib_ui_common.stringArg
 import pl.velvirix.ui.XDResources
-import state.LastOrderResponse
-import state.SelectedDepartment
 
 internal class MenuItemsBuilder(
     private val model: ComparatorViewModel,
@@ -19,16 +17,16 @@ internal class MenuItemsBuilder(
     /**
      * Returns three slots in fixed order: differences switch, remove all, remove from category.
      * The first and last are null when they don't apply. The remove-all count is distinct by
-     * idValue, so a product in several groups counts once.
+     * id, so a product in several groups counts once.
      */
     operator fun invoke(
-        navigationParamsState: LastOrderResponse,
+        navigationParamsState: NodeId?,
         comparisonGroups: List<ComparisonGroup>,
         showDifferences: Boolean
     ) = listOf(
         // Show differences
-        if (navigationParamsState is SelectedDepartment || comparisonGroups.size == 1) {
-            // The switch is shown only when a department is selected or there is exactly one
+        if (navigationParamsState != null || comparisonGroups.size == 1) {
+            // The switch is shown only when a category is selected or there is exactly one
             // group.
             NavigationSwitchItem(
                 text = resource(R.string.comparator_show_differences),
@@ -47,7 +45,7 @@ internal class MenuItemsBuilder(
                 intArg(
                     comparisonGroups
                         .flatMap { it.readProducts() }
-                        .distinctBy { it.idValue }
+                        .distinctBy { it.id }
                         .size
                 ),
             ),
@@ -56,19 +54,19 @@ internal class MenuItemsBuilder(
         ),
 
         // Remove from currently selected category
-        if (navigationParamsState is SelectedDepartment) {
+        if (navigationParamsState != null) {
             // Assumes at least one group matches the selected node, because first() throws if none
             // do.
             val category = with(model) {
-                comparisonGroups.filterGroupsBySelectedCategory(navigationParamsState.nodeId).first()
+                comparisonGroups.filterGroupsBySelectedCategory(navigationParamsState).first()
             }
             PopupMenuNavigationItem(
                 text = resource(R.string.comparator_remove_from_current_category),
                 bottomText = resource(
                     R.string.comparator_category,
                     stringArg(
-                        if (navigationParamsState.nodeId is NodeId.Category2) {
-                            // Category2 nodes label with the category plural name, and other nodes
+                        if (navigationParamsState is NodeId.Category) {
+                            // Category nodes label with the category plural name, and other nodes
                             // use the group plural name.
                             category.readCategoryNamePlural()
                         } else {

@@ -7,7 +7,7 @@ import pl.velvirix.lib_service.model.ComparisonGroup
 import pl.velvirix.lib_service.model.CustomerPurchaseListInfo
 import pl.velvirix.lib_ui_common.resource
 import pl.velvirix.ui.XDResources
-import state.LastOrderResponse
+import com.gojuno.koptional.Optional
 
 internal class ProductMenuItemsBuilder(
     private val model: ComparatorViewModel,
@@ -15,32 +15,32 @@ internal class ProductMenuItemsBuilder(
 ) {
 
     operator fun invoke(
-        navigationParamsState: LastOrderResponse,
+        navigationParamsState: Optional<NodeId>,
         comparisonGroups: List<ComparisonGroup>,
         readOnly: Boolean,
         busyBasketProductIds: List<String>,
-        customerPurchaseListsState: LastOrderResponse,
+        customerPurchaseListsState: Optional<List<CustomerPurchaseListInfo>>,
         fixedProductsOrder: List<String>,
     ): List<PopupMenuNavigationItem?> {
 
         // The navigation value is read as an optional NodeId, and only the matching groups decide
         // the product's position.
         val filterGroupsBySelectedCategory =
-            with(model) { comparisonGroups.filterGroupsBySelectedCategory(navigationParamsState.value as NodeId?) }
+            with(model) { comparisonGroups.filterGroupsBySelectedCategory(navigationParamsState.toNullable()) }
 
         // Product ids sorted by the fixed order, with duplicates kept. For example, order [b, a]
         // with products a, b, c gives [c, b, a].
         val fixedOrder = filterGroupsBySelectedCategory
             .flatMap { it.readProducts() }
-            .map { it.idValue }
+            .map { it.id }
             .sortedWith(ProductIndexComparator(fixedProductsOrder))
 
         // Purchase lists that contain this product. A null lists state counts as no lists.
         val productWithPurchaseList =
-            (customerPurchaseListsState.value as List<CustomerPurchaseListInfo>?)
+            customerPurchaseListsState.toNullable()
                 .orEmpty()
                 .filter { purchaseList ->
-                    purchaseList.productItems.any { it.id == productId }
+                    purchaseList.items.any { it.id == productId }
                 }
 
         val productWithPurchaseListCount = productWithPurchaseList.size

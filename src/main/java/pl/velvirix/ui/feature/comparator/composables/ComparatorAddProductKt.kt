@@ -31,9 +31,9 @@ fun ComparatorAddProduct(
     item: ComparatorAddProductItem,
     onComparatorAddProductClick: () -> Unit,
 ) {
-    // When adding is disabled, canChangeCategoryValue is ignored and the "full" text is shown.
-    val textRes = if (item.addingEnabledValue) {
-        if (item.canChangeCategoryValue) {
+    // When adding is disabled, canChangeCategory is ignored and the "full" text is shown.
+    val textRes = if (item.addingEnabled) {
+        if (item.canChangeCategory) {
             pl.velvirix.R.string.comparator_add_product_or_change_category
         } else {
             pl.velvirix.R.string.comparator_add_product
@@ -46,27 +46,27 @@ fun ComparatorAddProduct(
     Column(
         modifier = modifier
             .clickableWithRipple(
-                onClick = if (item.addingEnabledValue) onComparatorAddProductClick else emptyAction(),
+                onClick = if (item.addingEnabled) onComparatorAddProductClick else emptyAction(),
             )
-            .background(XDThemeValues.color.surface())
+            .background(XDThemeValues.color.surface)
             .padding(16.dp),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The plus icon and its 12dp gap appear only when adding is enabled. A full comparator
         // shows the text alone.
-        if (item.addingEnabledValue) {
+        if (item.addingEnabled) {
             XDIcon(
-                iconResId = XDResources.Icon.Plus24,
-                color = XDThemeValues.color.accent(),
+                icon = XDResources.Icon.Plus24,
+                tint = XDThemeValues.color.accent,
             )
             spacer(12.dp)
         }
         Text(
             text = stringResource(textRes),
-            color = XDThemeValues.color.accent(),
+            color = XDThemeValues.color.accent,
             textAlign = TextAlign.Center,
-            style = XDThemeValues.typography.body(),
+            style = XDThemeValues.typography.body,
         )
     }
 }
@@ -89,20 +89,20 @@ private fun ComparatorAddProductPreview(
 private class ComparatorAddStatePreviewProvider : PreviewParameterProvider<ComparatorAddProductItem> {
     override val values = sequenceOf(
         ComparatorAddProductItem(
-            addingEnabledValue = true,
-            canChangeCategoryValue = true,
+            addingEnabled = true,
+            canChangeCategory = true,
         ),
         ComparatorAddProductItem(
-            addingEnabledValue = false,
-            canChangeCategoryValue = false,
+            addingEnabled = false,
+            canChangeCategory = false,
         ),
         ComparatorAddProductItem(
-            addingEnabledValue = true,
-            canChangeCategoryValue = false,
+            addingEnabled = true,
+            canChangeCategory = false,
         ),
         ComparatorAddProductItem(
-            addingEnabledValue = false,
-            canChangeCategoryValue = true,
+            addingEnabled = false,
+            canChangeCategory = true,
         ),
     )
 }

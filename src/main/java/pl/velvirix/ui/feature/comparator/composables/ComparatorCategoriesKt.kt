@@ -48,7 +48,7 @@ public fun ComparatorCategory(
   // The display name is resolved with the current Context here, at composition, rather than stored
   // as text in the item.
   XDChips(
-    item = item.displayName.resolve(LocalContext.current),
+    text = item.name.resolve(LocalContext.current),
     selected = item.selected,
     onClick = {
       onComparatorCategoryClick(item)
@@ -64,7 +64,7 @@ public fun ComparatorCategory(
 private fun ComparatorCategoryPreview(selected: Boolean) {
   ComparatorCategory(
     item = ComparatorCategoryItem(
-      displayName = "Category".toDeferrableString(),
+      name = "Category".toDeferrableString(),
       selected = selected
     )
   ) {

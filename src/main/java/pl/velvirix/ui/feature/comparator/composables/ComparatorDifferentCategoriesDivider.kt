@@ -50,13 +50,13 @@ fun ComparatorDifferentCategoriesDivider(
 
         XDDivider()
 
-        // The title and description share full width and backgroundTertiary so they read as one
+        // The title and description share full width and surfaceSecondary so they read as one
         // band. The title has 2 dp below it and the description nothing above, which keeps them
         // close.
         Text(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = XDThemeValues.color.backgroundTertiary)
+                .background(color = XDThemeValues.color.surfaceSecondary)
                 .padding(top = 8.dp, bottom = 2.dp),
             text = stringResource(R.string.comparator_different_categories_title),
             style = XDThemeValues.typography.labelMedium,
@@ -67,7 +67,7 @@ fun ComparatorDifferentCategoriesDivider(
         Text(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = XDThemeValues.color.backgroundTertiary)
+                .background(color = XDThemeValues.color.surfaceSecondary)
                 .padding(bottom = 8.dp),
             text = stringResource(R.string.comparator_different_categories_description),
             style = XDThemeValues.typography.bodySmall,

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import text.newLine
+import app.text.newLine
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
 
@@ -19,11 +19,11 @@ internal fun ComparatorFeatureValues(
     modifier: Modifier,
     item: ComparatorFeatureValuesItem
 ) {
-    // Entries marked different get colour p(); the others keep the Text colour j() set below.
+    // Entries marked different get the highlight colour; the others keep the Text colour set below.
     val text = buildAnnotatedString {
         item.values.forEachIndexed { index, value ->
             if (value.different) {
-                withStyle(SpanStyle(color = XDThemeValues.color.p())) {
+                withStyle(SpanStyle(color = XDThemeValues.color.textHighlight)) {
                     append(value.text)
                 }
             } else {
@@ -37,10 +37,10 @@ internal fun ComparatorFeatureValues(
     Text(
         text = text,
         modifier = modifier
-            .background(XDThemeValues.color.w())
+            .background(XDThemeValues.color.surface)
             .padding(horizontal = 16.dp, vertical = 8.dp),
-        color = XDThemeValues.color.j(),
-        style = XDThemeValues.typography.D()
+        color = XDThemeValues.color.textPrimary,
+        style = XDThemeValues.typography.body
     )
 }
 

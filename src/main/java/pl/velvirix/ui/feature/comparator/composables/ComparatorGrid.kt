@@ -34,11 +34,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import grid.GridState
 import pl.velvirix.lib_ui_common.toDeferrableString
-import pl.velvirix.ui.AppDivider
-import pl.velvirix.ui.AppTheme
+import pl.velvirix.ui.XDDivider
+import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.util.PopupMenuCoordinates
-import pl.velvirix.ui.util.pxToDp
+import pl.velvirix.ui.util.intPxToDp
 
 /**
  * This is the number of cells that share one screen width.
@@ -52,10 +52,10 @@ fun ComparatorGrid(
     gridState: GridState,
     onComparatorCategoryClick: (ComparatorCategoryItem) -> Unit,
     onComparatorProductClick: (item: ComparatorProductItem) -> Unit,
-    onComparatorProductMenuClick: (item: ComparatorProductItem, coordinates: PopupMenuCoordinates) -> Unit,
+    onComparatorProductMenuClick: (item: ComparatorProductItem, coordinates: PopupMenuCoordinates?) -> Unit,
     onComparatorAddProductClick: () -> Unit,
     onComparatorHeaderProductClick: (item: ComparatorHeaderProductItem) -> Unit,
-    onComparatorHeaderProductMenuClick: (item: ComparatorHeaderProductItem, coordinates: PopupMenuCoordinates) -> Unit,
+    onComparatorHeaderProductMenuClick: (item: ComparatorHeaderProductItem, coordinates: PopupMenuCoordinates?) -> Unit,
     onComparatorHeaderAddProductClick: () -> Unit,
     onComparatorProductDepartmentAvailabilityClick: (item: ComparatorProductDepartmentAvailabilityItem) -> Unit,
     onComparatorProductInstallmentClick: (item: ComparatorProductInstallmentItem) -> Unit,
@@ -91,7 +91,7 @@ fun ComparatorGrid(
     Box(modifier = Modifier.fillMaxSize()) {
         Column(
             modifier = Modifier
-                .background(AppTheme.colors.generalBackgroundColor)
+                .background(XDThemeValues.color.background)
                 .verticalScroll(verticalScrollState),
             verticalArrangement = Arrangement.spacedBy(1.dp)
         ) {
@@ -121,7 +121,7 @@ fun ComparatorGrid(
                         items = row,
                         itemModifier = itemModifier,
                         headerModifier = headerModifier,
-                        horizontalOffset = pxToDp(horizontalScrollState.value),
+                        horizontalOffset = horizontalScrollState.value.intPxToDp(),
                         onRowHeightMeasured = { rowHeight = it },
                         onProductClick = onComparatorProductClick,
                         onProductMenuClick = onComparatorProductMenuClick,
@@ -132,7 +132,7 @@ fun ComparatorGrid(
                         onShipmentAvailabilityClick = onComparatorProductShipmentAvailabilityClick
                     )
                 }
-                AppDivider()
+                XDDivider()
             }
         }
         // This is drawn after the scrolling Column, so it overlays the top of the grid. It slides
@@ -172,7 +172,7 @@ private fun ComparatorGridRow(
     horizontalOffset: Dp,
     onRowHeightMeasured: (Float) -> Unit,
     onProductClick: (ComparatorProductItem) -> Unit,
-    onProductMenuClick: (ComparatorProductItem, PopupMenuCoordinates) -> Unit,
+    onProductMenuClick: (ComparatorProductItem, PopupMenuCoordinates?) -> Unit,
     onAddProductClick: () -> Unit,
     onDepartmentAvailabilityClick: (ComparatorProductDepartmentAvailabilityItem) -> Unit,
     onInstallmentClick: (ComparatorProductInstallmentItem) -> Unit,
@@ -225,29 +225,29 @@ private fun ComparatorGridRow(
                 is ComparatorProductShipmentAvailabilityItem -> ComparatorProductShipmentAvailability(
                     itemModifier,
                     item = item,
-                    onClick = { onShipmentAvailabilityClick(it) }
+                    onComparatorProductShipmentAvailabilityClick = { onShipmentAvailabilityClick(it) }
                 )
 
                 // Section rows span the whole screen width and follow the horizontal scroll
-                is ComparatorSectionItem -> when (item.type) {
-                    is ComparatorSectionItem.Type.Separator -> ComparatorSectionSeparator(
+                is ComparatorDividerItem -> when (item.type) {
+                    is ComparatorDividerItem.Type.DifferentCategories -> ComparatorDifferentCategoriesDivider(
                         headerModifier,
                         horizontalOffset
                     )
 
-                    is ComparatorSectionItem.Type.Title -> ComparatorSectionTitle(
+                    is ComparatorDividerItem.Type.Feature -> ComparatorFeatureNameDivider(
                         headerModifier,
                         horizontalOffset,
-                        item.type as ComparatorSectionItem.Type.Title
+                        item.type as ComparatorDividerItem.Type.Feature
                     )
 
                     else -> {}
                 }
 
-                is ComparatorValueItem -> ComparatorValue(itemModifier, item)
+                is ComparatorFeatureValuesItem -> ComparatorFeatureValues(itemModifier, item)
 
                 is ComparatorEmptyItem -> Box(
-                    modifier = itemModifier.background(AppTheme.colors.emptyCellBackgroundColor)
+                    modifier = itemModifier.background(XDThemeValues.color.backgroundSecondary)
                 ) {}
 
                 else -> {}
@@ -263,7 +263,7 @@ private fun ComparatorHeaderRow(
     modifier: Modifier,
     scrollState: ScrollState,
     onProductClick: (ComparatorHeaderProductItem) -> Unit,
-    onProductMenuClick: (ComparatorHeaderProductItem, PopupMenuCoordinates) -> Unit,
+    onProductMenuClick: (ComparatorHeaderProductItem, PopupMenuCoordinates?) -> Unit,
     onAddProductClick: () -> Unit
 ) {
     Row(
@@ -314,8 +314,8 @@ private fun ComparatorGridPreview() {
             ComparatorAddProductItem(true, true)
         ),
         listOf(
-            ComparatorSectionItem(
-                ComparatorSectionItem.Type.Title("0", "Pełna specyfikacja".toDeferrableString())
+            ComparatorDividerItem(
+                ComparatorDividerItem.Type.Feature("0", "Pełna specyfikacja".toDeferrableString())
             )
         )
     )

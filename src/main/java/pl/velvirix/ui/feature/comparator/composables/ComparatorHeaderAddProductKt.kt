@@ -44,7 +44,7 @@ fun ComparatorHeaderAddProduct(
             .clickableWithRipple(
                 onClick = if (item.addingEnabled) onComparatorHeaderAddProductClick else emptyAction()
             )
-            .background(XDThemeValues.color.w())
+            .background(XDThemeValues.color.surface)
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
@@ -54,14 +54,14 @@ fun ComparatorHeaderAddProduct(
         if (item.addingEnabled) {
             XDIcon(
                 icon = XDResources.Icon.Plus20,
-                tint = XDThemeValues.color.R0()
+                tint = XDThemeValues.color.accent
             )
             Composables.spacer(12.dp)
         }
         Text(
             text = stringResource(id = textId),
-            color = XDThemeValues.color.R0(),
-            style = XDThemeValues.typography.D()
+            color = XDThemeValues.color.accent,
+            style = XDThemeValues.typography.body
         )
     }
 }

@@ -70,14 +70,14 @@ fun ComparatorHeaderProduct(
     Row(
         modifier
             .height(64.dp)
-            .clickableWithRipple { onComparatorHeaderProductClick(item) }
-            .background(XDThemeValues.color.surface())
+            .clickableWithRipple(onClick = { onComparatorHeaderProductClick(item) })
+            .background(XDThemeValues.color.surface)
             .padding(start = 8.dp, top = 12.dp, end = 4.dp, bottom = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         AsyncImage(
             ImageRequest.Builder(LocalContext.current)
-                .data(item.itemPhotoUrl)
+                .data(item.photoUrl)
                 .placeholder(R.drawable.ic_placeholder)
                 .build(),
             contentDescription = null,
@@ -91,11 +91,11 @@ fun ComparatorHeaderProduct(
             modifier = Modifier
                 .weight(1f)
                 .padding(horizontal = 4.dp),
-            text = item.itemName,
-            color = XDThemeValues.color.textPrimary(),
+            text = item.name,
+            color = XDThemeValues.color.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = XDThemeValues.typography.body()
+            style = XDThemeValues.typography.body
         )
         XDIconButton(
             modifier = Modifier
@@ -107,7 +107,7 @@ fun ComparatorHeaderProduct(
                 },
             onClick = { onComparatorHeaderProductMenuClick(item, menuCoordinates.value) },
             variant = XDIconButton.Variant.Invisible,
-            palette = XDThemeValues.colorPalette.neutral(),
+            palette = XDThemeValues.colorPalette.neutral,
             size = XDIconButton.Size.S,
             iconName = XDResources.Icon.MoreVertical20
         )

@@ -14,15 +14,15 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import b1.b
-import b1.c
+import androidx.compose.material3.Text
 import java.time.format.DateTimeFormatter
 import pl.velvirix.R
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.feature.comparator.composables.ComparatorProductDepartmentAvailabilityItem.Section
-import text.colon
+import androidx.compose.ui.platform.LocalContext
+import app.text.COLON
 
 @Composable
 fun ComparatorProductDepartmentAvailability(
@@ -33,7 +33,7 @@ fun ComparatorProductDepartmentAvailability(
     // Both favourite-department variants show the same department-name label; only the subtitle
     // differs between them.
     val title = when (val section = item.section) {
-        is Section.Generic -> section.title.invoke()
+        is Section.Generic -> section.title.resolve(LocalContext.current)
         is Section.OrderToFavouriteDepartment ->
             stringResource(R.string.label_department_name, section.departmentName)
 
@@ -46,7 +46,7 @@ fun ComparatorProductDepartmentAvailability(
     // delivery date is formatted in the default locale as the full weekday name followed by the
     // day and month name in brackets.
     val subtitle: Any = when (val section = item.section) {
-        is Section.Generic -> section.subtitle.invoke()
+        is Section.Generic -> section.subtitle.resolve(LocalContext.current)
         is Section.OrderToFavouriteDepartment ->
             stringResource(
                 R.string.label_order_on,
@@ -56,17 +56,17 @@ fun ComparatorProductDepartmentAvailability(
         // The part after the separator (the count) is highlighted.
         is Section.ProductInFavouriteDepartment ->
             stringResource(R.string.label_department_availability_count, section.availableCount)
-                .split(String.colon)
+                .split(String.COLON)
                 .run {
                     // split never returns an empty list, so first() and last() cannot throw. If
                     // the text has no separator, both return the whole string, so it appears twice
                     // around a colon. If it has several separators, the middle parts are dropped.
                     buildAnnotatedString {
                         append(first())
-                        append(String.colon)
+                        append(String.COLON)
                         withStyle(
                             style = SpanStyle(
-                                color = XDThemeValues.color().includedPrice
+                                color = XDThemeValues.color.textHighlight
                             )
                         ) {
                             append(last())
@@ -79,31 +79,31 @@ fun ComparatorProductDepartmentAvailability(
     // ripple. The handler receives the whole item.
     Column(
         modifier = modifier
-            .background(XDThemeValues.color().cardsDefaultBackground)
-            .clickableWithRipple({ onComparatorProductDepartmentAvailabilityClick(item) })
+            .background(XDThemeValues.color.surface)
+            .clickableWithRipple(onClick = { onComparatorProductDepartmentAvailabilityClick(item) })
             .padding(horizontal = 16.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        b(
+        Text(
             modifier = Modifier.fillMaxWidth(),
             text = title,
-            color = XDThemeValues.color().productTileTextColor,
-            style = XDThemeValues.typography().textSmall
+            color = XDThemeValues.color.textPrimary,
+            style = XDThemeValues.typography.bodySmall
         )
         when (subtitle) {
-            is AnnotatedString -> c(
+            is AnnotatedString -> Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = subtitle,
-                color = XDThemeValues.color().productTileNetPriceColor,
-                style = XDThemeValues.typography().textSmall
+                color = XDThemeValues.color.textSecondary,
+                style = XDThemeValues.typography.bodySmall
             )
 
-            is String -> b(
+            is String -> Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = subtitle,
-                color = XDThemeValues.color().productTileNetPriceColor,
-                style = XDThemeValues.typography().textSmall
+                color = XDThemeValues.color.textSecondary,
+                style = XDThemeValues.typography.bodySmall
             )
         }
     }

@@ -14,14 +14,13 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import b1.b
-import b1.c
+import androidx.compose.material3.Text
 import pl.velvirix.R
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarker
-import text.space
+import app.text.space
 
 @Composable
 fun ComparatorProductInstallment(
@@ -33,8 +32,8 @@ fun ComparatorProductInstallment(
     // receives the whole item.
     Column(
         modifier = modifier
-            .background(XDThemeValues.color().cardsDefaultBackground)
-            .clickableWithRipple({ onComparatorProductInstallmentClick(item) })
+            .background(XDThemeValues.color.surface)
+            .clickableWithRipple(onClick = { onComparatorProductInstallmentClick(item) })
             .padding(horizontal = 16.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -45,27 +44,27 @@ fun ComparatorProductInstallment(
         // available inside composition.
         val installmentText = buildAnnotatedString {
             append(stringResource(R.string.comparator_product_installment_value))
-            append(String.space)
+            append(String.space())
             withStyle(
                 style = SpanStyle(
-                    color = XDThemeValues.color().includedPrice
+                    color = XDThemeValues.color.textHighlight
                 )
             ) {
                 append(item.installmentValue.resolve(LocalContext.current))
             }
         }
-        c(
+        Text(
             modifier = Modifier.fillMaxWidth(),
             text = installmentText,
-            color = XDThemeValues.color().productTileTextColor,
-            style = XDThemeValues.typography().textSmall
+            color = XDThemeValues.color.textPrimary,
+            style = XDThemeValues.typography.bodySmall
         )
         // This second line is a fixed label and does not depend on the item.
-        b(
+        Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.comparator_product_installment_calculate),
-            color = XDThemeValues.color().productTileNetPriceColor,
-            style = XDThemeValues.typography().textSmall
+            color = XDThemeValues.color.textSecondary,
+            style = XDThemeValues.typography.bodySmall
         )
     }
 }

@@ -33,7 +33,6 @@ import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.XDIconButton
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDStars
-import pl.velvirix.ui.XDStarsByRating
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarker
@@ -71,10 +70,10 @@ fun ComparatorProduct(
                 // The window position is cut to Int, so 120.7 px becomes 120. Size and position
                 // both describe the menu button, not the whole card.
                 size != null && position != null -> PopupMenuCoordinates(
-                    width = size.width,
-                    height = size.height,
-                    windowLeft = position.x.toInt(),
-                    windowTop = position.y.toInt(),
+                    menuWidth = size.width,
+                    menuHeight = size.height,
+                    menuX = position.x.toInt(),
+                    menuY = position.y.toInt(),
                 )
 
                 else -> null
@@ -83,7 +82,7 @@ fun ComparatorProduct(
     }
     Box(
         modifier = modifier
-            .clickableWithRipple { onComparatorProductClick(item) }
+            .clickableWithRipple(onClick = { onComparatorProductClick(item) })
             .background(XDThemeValues.color.surface)
             .testTag("product_card"),
         contentAlignment = Alignment.TopStart,
@@ -103,9 +102,9 @@ fun ComparatorProduct(
                 .testTag("btn_dots_trigger"),
             onClick = { onComparatorProductMenuClick(itemBounds.value) },
             variant = XDIconButton.Variant.Invisible,
-            color = XDThemeValues.colorPalette.color900,
+            palette = XDThemeValues.colorPalette.neutral,
             size = XDIconButton.Size.S,
-            icon = XDResources.Icon.MoreVertical20,
+            iconName = XDResources.Icon.MoreVertical20,
         )
         Column(
             modifier = Modifier
@@ -147,8 +146,8 @@ fun ComparatorProduct(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
             ) {
-                XDStarsByRating(
-                    rating = item.rating,
+                XDStars(
+                    rating = item.rating.toDouble(),
                     size = XDStars.Size.Size16,
                 )
                 Text(
@@ -191,13 +190,13 @@ fun ComparatorProduct(
 private fun ComparatorProductPreview() {
     ComparatorProduct(
         item = ComparatorProductItem(
-            id = 12,
+            commentsCount = 12,
             name = "Lenovo ThinkPad T470 i5-7200U/16GB",
             sellPrice = "12 000,00 zł".toDeferrableString(),
             minPrice = "14 899,00 zł".toDeferrableString(),
             photoUrl = null,
             rating = 3.5f,
-            isDeleted = false,
+            isLayoutExtended = false,
         ),
         onComparatorProductClick = { _: ComparatorProductItem -> },
         onComparatorProductMenuClick = { _: PopupMenuCoordinates? -> },

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.delivery.DateFormats
-import text.space
+import app.text.space
 import kotlinx.coroutines.delay
 import pl.velvirix.R
 import pl.velvirix.lib_common.util.Clock
@@ -37,7 +37,7 @@ private const val REFRESH_DELAY_MS = 1000L
 @Composable
 fun ComparatorProductShipmentAvailability(
     modifier: Modifier,
-    clock: Clock = Clock.DEFAULT(),
+    clock: Clock = Clock.DEFAULT,
     item: ComparatorProductShipmentAvailabilityItem,
     onComparatorProductShipmentAvailabilityClick: (ComparatorProductShipmentAvailabilityItem) -> Unit,
 ) {
@@ -45,9 +45,9 @@ fun ComparatorProductShipmentAvailability(
     // shares the secondary background and text colours.
     val (backgroundColor, titleTextColor, descriptionTextColor) = when (item.section) {
         ComparatorProductShipmentAvailabilityItem.AvailabilitySection.Hidden -> Triple(
-            XDThemeValues.color.backgroundAccent,
-            XDThemeValues.color.textOnAccent,
-            XDThemeValues.color.textOnAccentSecondary,
+            XDThemeValues.color.accent,
+            XDThemeValues.color.onFilled,
+            XDThemeValues.color.onFilled,
         )
 
         else -> Triple(
@@ -106,7 +106,7 @@ fun ComparatorProductShipmentAvailability(
             while (true) {
                 // This becomes null once the expiration time has passed. The description then
                 // falls back to the "more" text, but the loop keeps ticking.
-                duration = durationBetween(clock.now2(), arrivalTime.value!!)
+                duration = durationBetween(clock.now(), arrivalTime.value!!)
 
                 delay(REFRESH_DELAY_MS)
             }
@@ -185,9 +185,9 @@ fun ComparatorProductShipmentAvailability(
         verticalArrangement = Arrangement.Top,
         modifier = modifier
             .background(color = backgroundColor)
-            .clickableWithRipple {
+            .clickableWithRipple(onClick = {
                 onComparatorProductShipmentAvailabilityClick(item)
-            }
+            })
             .padding(horizontal = 16.dp, vertical = 8.dp),
     ) {
         Text(

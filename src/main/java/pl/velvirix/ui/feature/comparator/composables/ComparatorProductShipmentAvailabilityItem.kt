@@ -2,7 +2,7 @@ package pl.velvirix.ui.feature.comparator.composables
 
 import java.time.Instant
 
-internal data class ComparatorProductShipmentAvailabilityItem(
+data class ComparatorProductShipmentAvailabilityItem(
     val section: AvailabilitySection,
     val tag: Any? = null,
 ){

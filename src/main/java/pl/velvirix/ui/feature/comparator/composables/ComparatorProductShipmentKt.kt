@@ -25,7 +25,7 @@ import pl.velvirix.ui.spacer
 
 /**
  * Shipment cell for one product. The whole cell is clickable in every section state and hands the
- * item back, so the caller can branch on sectionItem.
+ * item back, so the caller can branch on section.
  */
 @Composable
 fun ComparatorProductShipment(
@@ -34,10 +34,10 @@ fun ComparatorProductShipment(
     onComparatorProductShipmentClick: (ComparatorProductShipmentItem) -> Unit,
 ) {
     val context = LocalContext.current
-    val roundedShape = RoundedCornerShape(XDThemeValues.radius.small())
+    val roundedShape = RoundedCornerShape(XDThemeValues.radius.radius_4)
     // The label depends on the section variant. The loading state shows the free-shipment label
     // text.
-    val labelResId = when (item.sectionItem) {
+    val labelResId = when (item.section) {
         is ComparatorProductShipmentItem.ShipmentSection.FreeDepartmentShipment -> {
             pl.velvirix.R.string.label_free_department_shipment
         }
@@ -53,10 +53,10 @@ fun ComparatorProductShipment(
     }
     // Only the cost label takes a format argument; the others are formatted with none.
     val labelFormatArgs: Array<out Any> =
-        if (item.sectionItem is ComparatorProductShipmentItem.ShipmentSection.ShipmentCost) {
+        if (item.section is ComparatorProductShipmentItem.ShipmentSection.ShipmentCost) {
             // The DeferrableString is resolved here with the current context, because
             // stringResource takes plain format arguments.
-            arrayOf(item.sectionItem.minShipmentCostTextValue.resolve(context))
+            arrayOf(item.section.minShipmentCostText.resolve(context))
         } else {
             arrayOf()
         }
@@ -65,7 +65,7 @@ fun ComparatorProductShipment(
 
     // Hidden and loading both show the "find out more" text. The other two variants show the
     // shipment-costs title.
-    val titleResId = when (item.sectionItem) {
+    val titleResId = when (item.section) {
         is ComparatorProductShipmentItem.ShipmentSection.FreeDepartmentShipment -> {
             pl.velvirix.R.string.title_shipment_costs
         }
@@ -80,12 +80,12 @@ fun ComparatorProductShipment(
     val titleText = stringResource(id = titleResId)
     // Only FreeDepartmentShipment and ShipmentCost carry badge text. Null here means the badge and
     // its spacer are not drawn.
-    val freeInPostShipmentText = when (item.sectionItem) {
+    val freeInPostShipmentText = when (item.section) {
         is ComparatorProductShipmentItem.ShipmentSection.FreeDepartmentShipment -> {
-            item.sectionItem.freeInPostShipmentTextValue
+            item.section.freeInPostShipmentText
         }
         is ComparatorProductShipmentItem.ShipmentSection.ShipmentCost -> {
-            item.sectionItem.freeInPostShipmentTextValue
+            item.section.freeInPostShipmentText
         }
         else -> {
             null
@@ -94,17 +94,17 @@ fun ComparatorProductShipment(
     // Hidden and loading are singleton objects, so they are compared with == rather than `is`.
     // They use the highlight colour, while real shipment data uses the primary text colour.
     val labelColor = if (
-        item.sectionItem == ComparatorProductShipmentItem.ShipmentSection.ShipmentHidden ||
-        item.sectionItem == ComparatorProductShipmentItem.ShipmentSection.ShipmentLoading
+        item.section == ComparatorProductShipmentItem.ShipmentSection.ShipmentHidden ||
+        item.section == ComparatorProductShipmentItem.ShipmentSection.ShipmentLoading
     ) {
-        XDThemeValues.color.highlight()
+        XDThemeValues.color.textHighlight
     } else {
-        XDThemeValues.color.textPrimary()
+        XDThemeValues.color.textPrimary
     }
 
     Column(
         modifier = modifier
-            .background(XDThemeValues.color.surface())
+            .background(XDThemeValues.color.surface)
             .clickableWithRipple(
                 onClick = {
                     onComparatorProductShipmentClick.invoke(item)
@@ -118,13 +118,13 @@ fun ComparatorProductShipment(
             modifier = Modifier.fillMaxWidth(),
             text = labelText,
             color = labelColor,
-            style = XDThemeValues.typography.body(),
+            style = XDThemeValues.typography.body,
         )
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = titleText,
-            color = XDThemeValues.color.link(),
-            style = XDThemeValues.typography.body(),
+            color = XDThemeValues.color.link,
+            style = XDThemeValues.typography.body,
         )
         // The 2dp gap is added only with the badge, so cells without a badge have no trailing
         // space.
@@ -136,18 +136,18 @@ fun ComparatorProductShipment(
             Text(
                 modifier = Modifier
                     .background(
-                        color = XDThemeValues.color.badgeBackground(),
+                        color = XDThemeValues.color.badgeBackground,
                         shape = roundedShape,
                     )
-                    .alpha(XDThemeValues.opacity.badge().value())
+                    .alpha(XDThemeValues.opacity.opacity_80.float)
                     .clip(roundedShape)
                     .padding(
                         horizontal = 8.dp,
                         vertical = 6.dp,
                     ),
                 text = freeInPostShipmentText,
-                color = XDThemeValues.color.badgeContent(),
-                style = XDThemeValues.typography.body(),
+                color = XDThemeValues.color.textPrimary,
+                style = XDThemeValues.typography.body,
             )
         }
     }
@@ -161,7 +161,7 @@ private fun ComparatorProductShipmentPreview(
     ComparatorProductShipment(
         modifier = Modifier.fillMaxWidth(),
         item = ComparatorProductShipmentItem(
-            sectionItem = shipmentSection,
+            section = shipmentSection,
         ),
         onComparatorProductShipmentClick = {},
     )
@@ -173,13 +173,13 @@ private fun ComparatorProductShipmentPreview(
 private class ShipmentStatePreviewProvider : PreviewParameterProvider<ComparatorProductShipmentItem.ShipmentSection> {
     override val values = sequenceOf(
         ComparatorProductShipmentItem.ShipmentSection.FreeDepartmentShipment(
-            freeInPostShipmentTextValue = "Tylko w aplikacji: 0 zł do Paczkomatu",
+            freeInPostShipmentText = "Tylko w aplikacji: 0 zł do Paczkomatu",
         ),
         ComparatorProductShipmentItem.ShipmentSection.ShipmentHidden,
         ComparatorProductShipmentItem.ShipmentSection.ShipmentLoading,
         ComparatorProductShipmentItem.ShipmentSection.ShipmentCost(
-            minShipmentCostTextValue = "20.0".toDeferrableString(),
-            freeInPostShipmentTextValue = "Tylko w aplikacji: 0 zł do Paczkomatu",
+            minShipmentCostText = "20.0".toDeferrableString(),
+            freeInPostShipmentText = "Tylko w aplikacji: 0 zł do Paczkomatu",
         ),
     )
 }

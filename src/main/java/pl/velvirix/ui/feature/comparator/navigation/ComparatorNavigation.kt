@@ -8,6 +8,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.ui.feature.comparator.ComparatorScreen
 import pl.velvirix.ui.feature.comparator.ComparatorViewModel
 
@@ -16,7 +17,7 @@ fun NavController.navigateToComparator(navOptions: NavOptions? = null) {
 }
 
 fun NavGraphBuilder.comparatorScreen(
-    onNavigate: (String) -> Unit,
+    onNavigate: (NavigationCommand) -> Unit,
 ) {
     composable<ComparatorRoute> {
         // The view model is scoped to this destination's back stack entry, so it outlives

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.microsoft.clarity.util.dpToPx
+import pl.velvirix.ui.util.dpToPx
 
 class ComparatorHeaderLayoutManager(context: Context) :
     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {

@@ -611,7 +611,7 @@ class ComparatorLayoutManager(
         // Positions at or past itemCount are logged and ignored. Negative positions are clamped to
         // 0 by fillGrid during the requested layout.
         if (position >= itemCount) {
-            com.microsoft.clarity.jg0.a.i("position $position must be <= itemCount ${itemCount}")
+            timber.log.Timber.i("position $position must be <= itemCount ${itemCount}")
             return
         }
 
@@ -763,7 +763,7 @@ class ComparatorLayoutManager(
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {
         if (position >= itemCount) {
-            com.microsoft.clarity.jg0.a.i("position $position must be <= itemCount ${itemCount}")
+            timber.log.Timber.i("position $position must be <= itemCount ${itemCount}")
             return
         }
 
