@@ -25,27 +25,27 @@ internal class FilterRouterHostFragment : BaseDrawerRouterHostFragment<FilterRou
      */
     override fun resolveDestination(route: FilterRoutes): Destination =
         when (route) {
-            is FilterRoutes.FilterMain -> FactoryDestination(FilterFragment::class.java) {
+            is FilterRoutes.FilterMain -> FactoryDestination<FilterRoutes, FilterFragment>(FilterFragment::class.java) {
                 FilterFragment.newInstance(route.filterData, route.evdaLiaBannerData)
             }
 
-            is FilterRoutes.Sort -> FactoryDestination(FilterSortFragment::class.java) {
+            is FilterRoutes.Sort -> FactoryDestination<FilterRoutes, FilterSortFragment>(FilterSortFragment::class.java) {
                 // Fullscreen only when this route is the one the host opened with, not one reached
                 // from the main filter screen. This relies on FilterRoutes equality.
-                FilterSortFragment.newInstance(route.filterData, isFullscreen = this.route == route)
+                FilterSortFragment.newInstance(route.filterData, isInitialRoute = this.route == route)
             }
 
-            is FilterRoutes.FilterList -> FactoryDestination(FilterListFragment::class.java) {
-                FilterListFragment.newInstance(route.filterListData, isFullscreen = this.route == route)
+            is FilterRoutes.FilterList -> FactoryDestination<FilterRoutes, FilterListFragment>(FilterListFragment::class.java) {
+                FilterListFragment.newInstance(route.filterListData, isInitialRoute = this.route == route)
             }
 
-            is FilterRoutes.FeatureDescription -> FactoryDestination(
+            is FilterRoutes.FeatureDescription -> FactoryDestination<FilterRoutes, FilterFeatureDescriptionFragment>(
                 FilterFeatureDescriptionFragment::class.java
             ) {
-                FilterFeatureDescriptionFragment.newInstance(route.name, route.description)
+                FilterFeatureDescriptionFragment.newInstance(route.description, route.name)
             }
 
-            is FilterRoutes.EvdaLia -> Destination.OutsideDrawerDestination(
+            is FilterRoutes.EvdaLia -> Destination.OutsideDrawer(
                 listOf(NavigationRoute.EvdaLia(route.categoryId).toDestinationArgs())
             )
         }

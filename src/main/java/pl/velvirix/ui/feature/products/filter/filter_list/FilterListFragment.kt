@@ -10,9 +10,9 @@ import androidx.compose.runtime.getValue
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import arrow.core.None
-import arrow.core.Option
-import arrow.core.some
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
 import binding.FilterListBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,9 +27,9 @@ import pl.velvirix.feature.base.router.drawer.DrawerStateSource
 import pl.velvirix.feature.base.router.drawer.DrawerViewProvider
 import pl.velvirix.lib_common.filterSome
 import pl.velvirix.lib_ui_common.products.filter.FilterRoutes
-import pl.velvirix.ui.XDBottomDrawer.BottomDrawerPosition
-import pl.velvirix.ui.XDBottomDrawer.BottomDrawerPosition.ContentSize
-import pl.velvirix.ui.XDBottomDrawer.BottomDrawerPosition.RelativeSize
+import pl.velvirix.ui.XDBottomDrawer.Position as BottomDrawerPosition
+import pl.velvirix.ui.XDBottomDrawer.Position.ContentSize
+import pl.velvirix.ui.XDBottomDrawer.Position.RelativeSize
 import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDIconButton
 import pl.velvirix.ui.XDResources
@@ -67,12 +67,12 @@ internal class FilterListFragment : BaseDrawerFragment<FilterRoutes>(),
      * These flows stay None until onViewCreated, and filterSome drops None, so state and results
      * emit nothing before the view exists.
      */
-    private val positionsFlow: MutableStateFlow<Option<List<BottomDrawerPosition>>> =
+    private val positionsFlow: MutableStateFlow<Optional<List<BottomDrawerPosition>>> =
         MutableStateFlow(None)
-    private val expandedFlow: MutableStateFlow<Option<BottomDrawerPosition>> =
+    private val expandedFlow: MutableStateFlow<Optional<BottomDrawerPosition>> =
         MutableStateFlow(None)
-    override val state: Flow<List<BottomDrawerPosition>> = positionsFlow.filterSome()
-    override val results: Flow<BottomDrawerPosition> = expandedFlow.filterSome()
+    override val state: Flow<Any?> = positionsFlow.filterSome()
+    override val results: Flow<Any?> = expandedFlow.filterSome()
     override val events: Flow<BottomDrawerPosition> = flowOf(ZERO_SIZE)
 
     private val viewModel: FilterListViewModel by viewModel {
@@ -84,7 +84,7 @@ internal class FilterListFragment : BaseDrawerFragment<FilterRoutes>(),
     /**
      * Valid only between onCreateView and onDestroyView, and throws outside that window.
      */
-    private val binding
+    private val listBinding
         get() = checkNotNull(headerBinding) {
             "${FilterListFragment::class.java.simpleName}: Cannot access header view before view creation or after view removal."
         }
@@ -92,15 +92,15 @@ internal class FilterListFragment : BaseDrawerFragment<FilterRoutes>(),
     /**
      * Throws outside the view lifetime, just like binding.
      */
-    override val footer: View get() = footerView!!
+    override fun getFooterView(): View = footerView!!
 
-    override val contentView: View get() = binding.root
+    override fun getContentView(): View = listBinding.root
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
+    ): View? {
         // Header and footer are created before calling super, so contentView and footer already
         // resolve during that call.
         headerBinding = FilterListBinding.inflate(layoutInflater, container, false)
@@ -124,46 +124,46 @@ internal class FilterListFragment : BaseDrawerFragment<FilterRoutes>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.backButton.apply {
-            setIconName(XDResources.Icon.ArrowBack24)
-            setVariant(XDIconButton.Variant.Invisible)
-            setPalette(XDResources.ColorPalette.Neutral)
+        listBinding.backButton.apply {
+            iconName = XDResources.Icon.ArrowBack24
+            variant = XDIconButton.Variant.Invisible
+            palette = XDResources.ColorPalette.Neutral
             setOnClickListener { drawerRouter.navigateBack() }
             // Exactly one of back and close is shown: back for a pushed route, close for the
             // initial route.
             isVisible = !isInitialRoute
         }
-        binding.titleText.text = filterListData.filterListFeature.title.resolve(requireContext())
-        binding.actionButton.apply {
-            setVariant(XDButton.Variant.Invisible)
+        listBinding.titleText.text = filterListData.filterListFeature.name.resolve(requireContext())
+        listBinding.actionButton.apply {
+            variant = XDButton.Variant.Invisible
             setOnClickListener {
                 viewModel.onHeaderActionClick()
             }
         }
-        binding.closeButton.apply {
-            setIconName(XDResources.Icon.Exit24)
-            setVariant(XDIconButton.Variant.Invisible)
-            setPalette(XDResources.ColorPalette.Neutral)
+        listBinding.closeButton.apply {
+            iconName = XDResources.Icon.Exit24
+            variant = XDIconButton.Variant.Invisible
+            palette = XDResources.ColorPalette.Neutral
             setOnClickListener { drawerRouter.close() }
             isVisible = isInitialRoute
         }
         // Two stops, collapsed and expanded. For the initial route this gives [RelativeSize(0f),
         // ContentSize].
-        positionsFlow.value = listOf(ZERO_SIZE, expandedPosition).some()
-        expandedFlow.value = expandedPosition.some()
+        positionsFlow.value = Some(listOf(ZERO_SIZE, expandedPosition))
+        expandedFlow.value = Some(expandedPosition)
         // Must run after the binding exists, because the handler writes to actionButton.
         setupHeaderUpdates()
     }
 
     private fun setupHeaderUpdates() = with(viewModel) {
-        bind(uiState.map { it.headerState }) { headerState ->
-            binding.actionButton.isVisible = headerState.action != FilterListViewModel.HeaderAction.None
+        uiState.map { it.headerState }.bind { headerState ->
+            listBinding.actionButton.isVisible = headerState.action != FilterListViewModel.HeaderAction.None
             when (headerState.action) {
                 FilterListViewModel.HeaderAction.ClearAll -> {
-                    binding.actionButton.setLabel(getString(R.string.label_filter_clear_all))
+                    listBinding.actionButton.text = getString(R.string.label_filter_clear_all)
                 }
                 FilterListViewModel.HeaderAction.CheckAll -> {
-                    binding.actionButton.setLabel(getString(R.string.label_filter_check_all))
+                    listBinding.actionButton.text = getString(R.string.label_filter_check_all)
                 }
                 FilterListViewModel.HeaderAction.None -> Unit
             }
@@ -171,18 +171,18 @@ internal class FilterListFragment : BaseDrawerFragment<FilterRoutes>(),
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val uiState by viewModel.uiState.collectAsState()
         FilterListDialog(
             uiState = uiState,
-            onItemClick = viewModel::onFilterClick,
-            onItemExpandToggle = viewModel::onFilterExpandClick,
-            onRangeChanged = viewModel::onFilterRangeValueChange,
-            onRangeItemClick = viewModel::onFilterInfoIconClick,
-            onFragmentResult = { key, result -> drawerRouter.closeWithResult(key, result) },
-            sendFragmentResult = { key, result -> sendFragmentResult(key, result) },
+            onFilterClick = viewModel::onItemClick,
+            onFilterExpandClick = viewModel::onItemExpandToggle,
+            onFilterRangeValueChange = viewModel::onRangeChanged,
+            onFilterInfoIconClick = viewModel::onRangeItemClick,
+            closeWithResult = { key, result -> drawerRouter.closeWithResult(key, result) },
+            setResult = { key, result -> sendFragmentResult(key, result) },
             navigateBack = { drawerRouter.navigateBack() },
-            clearResultEvent = viewModel::clearCommand,
+            clearCommand = viewModel::clearResultEvent,
         )
     }
 

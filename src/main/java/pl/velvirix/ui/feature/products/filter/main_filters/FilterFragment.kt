@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.google.android.material.snackbar.Snackbar
@@ -31,7 +32,7 @@ import pl.velvirix.lib_ui_common.products.filter.FilterRoutes
 import pl.velvirix.lib_ui_common.products.filter.filter_list.FilterListResult
 import pl.velvirix.lib_ui_common.products.filter.model.FilterData
 import pl.velvirix.lib_ui_common.util.KeyboardHelper
-import pl.velvirix.lib_ui_common.viewNotAvailable
+import pl.velvirix.lib_ui_common.failViewAccess
 import pl.velvirix.ui.XDBottomDrawer
 import pl.velvirix.ui.XDButton
 import pl.velvirix.ui.XDIconButton
@@ -40,15 +41,15 @@ import pl.velvirix.ui.feature.products.filter.common.FilterFooterButton
 
 internal class FilterFragment : BaseDrawerFragment<FilterRoutes>(), DrawerViewProvider, DrawerContentProvider, DrawerStateSource {
 
-    private var binding: FragmentFilterBinding? = null
+    private var filterBinding: FragmentFilterBinding? = null
 
     private val requireBinding: FragmentFilterBinding
-        get() = binding ?: viewNotAvailable()
+        get() = filterBinding ?: failViewAccess()
 
     private var footerButton: FilterFooterButton? = null
 
     private val requireFooterButton: FilterFooterButton
-        get() = footerButton ?: viewNotAvailable()
+        get() = footerButton ?: failViewAccess()
 
     private var snackbar: Snackbar? = null
 
@@ -56,10 +57,10 @@ internal class FilterFragment : BaseDrawerFragment<FilterRoutes>(), DrawerViewPr
      * newInstance always stores this argument; if the fragment is created any other way, the
      * non-null assertion throws on first access.
      */
-    private val filterData by lazy { requireArguments().serializable<FilterData>(FILTER_DATA_KEY)!! }
+    private val filterData by lazy { BundleCompat.getParcelable(requireArguments(), FILTER_DATA_KEY, FilterData::class.java)!! }
 
     private val evdaLiaBannerData by lazy {
-        requireArguments().serializable<EvdaLiaBannerData>(VIRTUAL_ASSISTANT_BANNER_DATA_KEY)
+        BundleCompat.getParcelable(requireArguments(), VIRTUAL_ASSISTANT_BANNER_DATA_KEY, EvdaLiaBannerData::class.java)
     }
 
     /**
@@ -89,14 +90,14 @@ internal class FilterFragment : BaseDrawerFragment<FilterRoutes>(), DrawerViewPr
         val uiState by viewModel.uiState.collectAsState()
         FilterDialog(
             uiState = uiState,
-            onEvdaLiaBlockClick = viewModel::openEvdaLia,
-            onFilterNodeClick = viewModel::onFilterNodeClick,
-            onFilterRangeValueChange = viewModel::onFilterRangeValueChange,
-            onSmallFieldInfoClick = viewModel::onFilterInfoIconClick,
-            onBigFieldToggleClick = viewModel::onFilterToggleClick,
-            onFilterGroupClick = { key, data -> drawerRouter.closeWithResult(key, data) },
-            navigate = { route -> drawerRouter.navigate(route) },
-            onCommandExecuted = viewModel::clearCommand,
+            openEvdaLia = viewModel::openEvdaLia,
+            onFilterNodeClick = viewModel::onFilterItemClick,
+            onFilterRangeValueChange = viewModel::applyRange,
+            onFilterInfoIconClick = viewModel::navigateToFeatureDescription,
+            onFilterToggleClick = viewModel::applyToggle,
+            closeWithResult = { key, data -> drawerRouter.closeWithResult(key, data) },
+            navigateTo = { route -> drawerRouter.push(route) },
+            clearCommand = viewModel::clearPendingEffect,
         )
     }
 
@@ -108,24 +109,21 @@ internal class FilterFragment : BaseDrawerFragment<FilterRoutes>(), DrawerViewPr
         return requireFooterButton
     }
 
-    override fun getState(): Flow<List<XDBottomDrawer.Position>?> {
-        return drawerStatesReadOnlyFlow
-    }
+    override val state: Flow<List<XDBottomDrawer.Position>?>
+        get() = drawerStatesReadOnlyFlow
 
     /**
      * The same single collapsed emission is returned on every call.
      */
-    override fun getEvents(): Flow<XDBottomDrawer.Position?> {
-        return drawerHeightFlow
-    }
+    override val events: Flow<XDBottomDrawer.Position?>
+        get() = drawerHeightFlow
 
     /**
      * This flow reports the current drawer position, which is set to EXPANDED_STATE in
      * onViewCreated.
      */
-    override fun getResults(): Flow<XDBottomDrawer.Position?> {
-        return drawerStateReadOnlyFlow
-    }
+    override val results: Flow<XDBottomDrawer.Position?>
+        get() = drawerStateReadOnlyFlow
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -134,15 +132,15 @@ internal class FilterFragment : BaseDrawerFragment<FilterRoutes>(), DrawerViewPr
     ): View? {
         // Both views are created before delegating to super, so getContentView and getFooterView
         // can return them while the base class builds its view.
-        binding = FragmentFilterBinding.inflate(layoutInflater, container, false)
+        filterBinding = FragmentFilterBinding.inflate(layoutInflater, container, false)
         footerButton = FilterFooterButton(requireContext())
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
         // Both views are dropped here so the fragment holds no views after this point. Later use
-        // of requireBinding or requireFooterButton goes to viewNotAvailable.
-        binding = null
+        // of requireBinding or requireFooterButton goes to failViewAccess.
+        filterBinding = null
         footerButton = null
         snackbar?.dismiss()
         snackbar = null
@@ -171,7 +169,7 @@ internal class FilterFragment : BaseDrawerFragment<FilterRoutes>(), DrawerViewPr
         with(requireBinding) {
             clearAllButton.apply {
                 variant = XDButton.Variant.Invisible
-                label = this@FilterFragment.getString(R.string.label_filter_clear_all)
+                text = this@FilterFragment.getString(R.string.label_filter_clear_all)
                 setOnClickListener { viewModel.resetFilters() }
                 isVisible = true
             }
@@ -195,7 +193,7 @@ internal class FilterFragment : BaseDrawerFragment<FilterRoutes>(), DrawerViewPr
                 message?.let {
                     // The snackbar action clears the error in the view model. That sets the
                     // message back to null and removes the snackbar.
-                    showUiMessageSnackbar(message = it, view = requireView(), onAction = { viewModel.clearError() })
+                    it.showSnackbar(view = requireView(), onUIMessageHandled = { viewModel.clearError() })
                 }
         }
         observeFooterState()
@@ -203,11 +201,11 @@ internal class FilterFragment : BaseDrawerFragment<FilterRoutes>(), DrawerViewPr
 
     private fun setupListeners() {
         // The result keys must match, character for character, the keys the sending screens use.
-        this.listenForResult<FilterListResult>(key = "FilterListResult") { result ->
-            viewModel.applyListFeature(result.featureRange, result.checkedValueTags, result.filterListFeature)
+        this.getFragmentResult<FilterListResult>(key = "FilterListResult") { result ->
+            viewModel.applyListFeature(result.filterListFeature, result.checkedValueTags, result.featureRange)
         }
 
-        this.listenForResult<String>(key = "selectedSortOptionKey") { key ->
+        this.getFragmentResult<String>(key = "selectedSortOptionKey") { key ->
             viewModel.applySort(key)
         }
     }
@@ -221,7 +219,7 @@ internal class FilterFragment : BaseDrawerFragment<FilterRoutes>(), DrawerViewPr
                     // Because of distinctUntilChanged, the button is only updated when the footer
                     // state differs from the last one.
                     setTitle(footerState.title.resolve(context))
-                    setLoading(footerState.loading)
+                    loading = footerState.loading
                     setEnabled(footerState.enabled)
                 }
             }
@@ -234,8 +232,8 @@ internal class FilterFragment : BaseDrawerFragment<FilterRoutes>(), DrawerViewPr
         /**
          * Relative heights here run from 0f to 100f, so 100f is full height.
          */
-        private val COLLAPSED_STATE = XDBottomDrawer.Position.RelativeSize(relativeHeight = 0f)
-        private val EXPANDED_STATE = XDBottomDrawer.Position.RelativeSize(relativeHeight = 100f)
+        private val COLLAPSED_STATE = XDBottomDrawer.Position.RelativeSize(percentSize = 0f)
+        private val EXPANDED_STATE = XDBottomDrawer.Position.RelativeSize(percentSize = 100f)
 
         fun newInstance(
             filterData: FilterData,

@@ -24,7 +24,7 @@ import pl.velvirix.feature.base.router.drawer.DrawerViewProvider
 import pl.velvirix.lib_ui_common.failViewAccess
 import pl.velvirix.lib_ui_common.products.filter.FilterRoutes
 import pl.velvirix.lib_ui_common.products.filter.model.FilterData
-import pl.velvirix.ui.XDBottomDrawer.DrawerPosition
+import pl.velvirix.ui.XDBottomDrawer.Position as DrawerPosition
 import pl.velvirix.ui.XDIconButton
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.common.widget.FooterButton
@@ -70,17 +70,15 @@ internal class FilterSortFragment :
     private val radioOptionsState = MutableStateFlow<List<DrawerPosition>?>(null)
     private val drawerStateSource = MutableStateFlow<DrawerPosition?>(null)
     private var _binding: FilterSortBinding? = null
-    private val binding: FilterSortBinding
+    private val sortBinding: FilterSortBinding
         get() = _binding ?: failViewAccess()
     private var footerView: View? = null
 
-    override val contentView: View
-        get() = binding.root
+    override fun getContentView(): View = sortBinding.root
     /**
      * This throws outside the span from onCreateView to onDestroyView.
      */
-    override val footer: View
-        get() = footerView!!
+    override fun getFooterView(): View = footerView!!
     override val state: Flow<List<DrawerPosition>?> = radioOptionsState.asStateFlow()
     /**
      * This emits only the 0F position, once.
@@ -92,20 +90,20 @@ internal class FilterSortFragment :
     override fun FragmentContent() {
         FilterSortDialog(
             uiState = viewModel.uiState.collectAsState().value,
-            onRadioOption = { radioOption ->
-                viewModel.onRadioOptionClick(radioOption)
+            onRadioOptionClick = { radioOption ->
+                viewModel.selectSortOption(radioOption)
             },
             closeWithResult = { requestKey, result ->
                 drawerRouter.closeWithResult(requestKey, result)
             },
-            setFragmentResult = { requestKey, result ->
-                setFragmentResult(requestKey, result)
+            setResult = { requestKey, result ->
+                sendFragmentResult(requestKey, result)
             },
             navigateBack = {
                 drawerRouter.navigateBack()
             },
             clearCommand = {
-                viewModel.clearCommand()
+                viewModel.clearSelection()
             }
         )
     }
@@ -130,7 +128,7 @@ internal class FilterSortFragment :
             setTitle(R.string.label_accept)
             setOnClickListener {
                 // isInitialRoute is passed along so accept can act on how this screen was reached.
-                viewModel.accept(isInitialRoute)
+                viewModel.navigateBack(withResult = isInitialRoute)
             }
         }
         this.footerView = footerView
@@ -147,11 +145,11 @@ internal class FilterSortFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(sortBinding) {
             headerBackButton.apply {
-                setIconName(XDResources.Icon.ArrowBack24)
-                setVariant(XDIconButton.Variant.Invisible)
-                setPalette(XDResources.ColorPalette.Neutral)
+                iconName = XDResources.Icon.ArrowBack24
+                variant = XDIconButton.Variant.Invisible
+                palette = XDResources.ColorPalette.Neutral
                 setOnClickListener {
                     drawerRouter.navigateBack()
                 }
@@ -160,12 +158,12 @@ internal class FilterSortFragment :
                 isVisible = !isInitialRoute
             }
 
-            headerTitleTextView.setText(getString(R.string.filter_sort_header_label))
+            headerTitleTextView.text = getString(R.string.filter_sort_header_label)
 
             headerExitButton.apply {
-                setIconName(XDResources.Icon.Exit24)
-                setVariant(XDIconButton.Variant.Invisible)
-                setPalette(XDResources.ColorPalette.Neutral)
+                iconName = XDResources.Icon.Exit24
+                variant = XDIconButton.Variant.Invisible
+                palette = XDResources.ColorPalette.Neutral
                 setOnClickListener {
                     drawerRouter.close()
                 }
