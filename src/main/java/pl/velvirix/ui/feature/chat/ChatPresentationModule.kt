@@ -1,6 +1,7 @@
 package pl.velvirix.ui.feature.chat
 
 import app.display.PriceFormatter
+import chatservice.ChatService
 import kotlinx.coroutines.flow.map
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.parametersOf
@@ -24,6 +25,8 @@ import pl.velvirix.ui.feature.chat.screens.OrdersSource
 import pl.velvirix.ui.feature.chat.trusted_advisor.TrustedAdvisorViewModel
 
 val chatPresentationModule = module {
+    // Single, so one ChatService instance is shared by everything that injects it.
+    single { ChatService(get()) }
     // Single, so the view model and every screen it is given share one navigator instance.
     single<ChatNavigator> { ChatNavigatorImpl() }
     viewModel {
