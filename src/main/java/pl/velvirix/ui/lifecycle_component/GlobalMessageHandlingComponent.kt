@@ -23,6 +23,8 @@ import pl.velvirix.lib_navigation.DestinationNavigator
 import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.lib_navigation.NavigationRoute
 import pl.velvirix.lib_navigation.TabBarNavHost
+import pl.velvirix.lib_navigation.toDestinationArgs
+import pl.velvirix.lib_navigation.toNavArgs
 import pl.velvirix.lib_repository.ContentRepository
 import pl.velvirix.lib_ui_common.UiEvent
 import pl.velvirix.lib_ui_common.UiEventBus
@@ -208,10 +210,10 @@ class GlobalMessageHandlingComponent(
                             navigator.handleAction(NavigationCommand.ShowPrompt)
                         }
                         is UiEvent.StartDrawerRouterHost -> {
-                            navigator.handleAction(NavigationCommand.Action(StartRoutes.openStartDrawer(it.initialRoute)))
+                            navigator.handleAction(StartRoutes.openStartDrawer(it.initialRoute).toNavArgs())
                         }
                         is UiEvent.BoxNotificationsDrawerRouterHost -> {
-                            navigator.handleAction(NavigationCommand.Action(NavigationRoutes.boxNotificationsDrawer(it.type)))
+                            navigator.handleAction(NavigationRoutes.boxNotificationsDrawer(it.type).toNavArgs())
                         }
                         UiEvent.ShowEnableNotificationsFragment -> {
                             // The prompt flag is cleared whichever way the notification check
@@ -221,12 +223,12 @@ class GlobalMessageHandlingComponent(
                                 contentRepository.setContentPromptShown(false)
                                 // show the prompt only if notifications are not enabled yet
                                 if (!notificationManager.areNotificationsEnabled()) {
-                                    navigator.handleAction(NavigationCommand.Action(NavigationRoutes.enableNotifications()))
+                                    navigator.handleAction(NavigationRoutes.enableNotifications().toNavArgs())
                                 }
                             }
                         }
                         UiEvent.ShowAccountConnectedDialog -> {
-                            navigator.handleAction(NavigationCommand.Destination(NavigationRoute.AccountConnected))
+                            navigator.handleAction(NavigationRoute.AccountConnected.toDestinationArgs())
                         }
                         else -> Unit
                     }
