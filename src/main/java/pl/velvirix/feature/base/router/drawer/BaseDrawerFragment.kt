@@ -37,10 +37,12 @@ import pl.velvirix.lib_ui_common.PermissionRequester
 import pl.velvirix.lib_ui_common.error.UIError
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.addRepeatingJob
+import pl.velvirix.lib_ui_common.failViewAccess
 import pl.velvirix.lib_ui_common.extensions.addDismissListener
 import pl.velvirix.lib_ui_common.resolveUiErrorMessage
 import pl.velvirix.ui.showSnackbar
 import pl.velvirix.lib_analytics.model.AnalyticsScreen
+import holder.UIErrorHolder
 
 abstract class BaseDrawerFragment<R : BatchEventsMarker> : Fragment() {
 
@@ -83,12 +85,9 @@ abstract class BaseDrawerFragment<R : BatchEventsMarker> : Fragment() {
 
     /**
      * The binding is valid only between onCreateView and onDestroyView. Outside that window,
-     * access throws IllegalStateException.
+     * access goes to failViewAccess.
      */
-    protected val binding: BoxHowToUseRoute
-        get() = checkNotNull(_binding) {
-            "${javaClass.simpleName}: Cannot access view before view creation or after view removal."
-        }
+    protected val binding: BoxHowToUseRoute get() = _binding ?: failViewAccess()
 
     /**
      * This is null when the parent has no view yet. requireParentFragment throws when there is no
@@ -193,6 +192,15 @@ abstract class BaseDrawerFragment<R : BatchEventsMarker> : Fragment() {
         it.view.findViewById<TextView>(BaseR.id.P8).maxLines = 10
         it.show()
     }
+
+    /**
+     * A holder with no error shows nothing and returns null.
+     */
+    protected fun UIErrorHolder<UIError>.showSnackbar(
+        view: View,
+        onDismissedCallbackAvailable: (BaseCallback<Snackbar>) -> Unit = {},
+        onErrorHandled: (error: UIError) -> Unit
+    ) = error?.let { it.showSnackbar(view, onDismissedCallbackAvailable, onErrorHandled) }
 
     private fun onErrorSnackbarActionClicked(
         onErrorHandled: (error: UIError) -> Unit,
