@@ -63,6 +63,40 @@ internal class NotificationPreferences(
         defaultValue = false
     )
 
+    // The AppSettings names under which DeviceRegistrationRepository and NotificationSettings
+    // read the same entries.
+    override var isEnabled: Boolean
+        get() = optedForGeneral
+        set(value) { optedForGeneral = value }
+
+    override var lastSyncTime: Long
+        get() = cloudMessagingTokenUpdate
+        set(value) { cloudMessagingTokenUpdate = value }
+
+    override var isSyncPending: Boolean
+        get() = optedForHotshot
+        set(value) { optedForHotshot = value }
+
+    override var token: String
+        get() = deviceRegistrationId.orEmpty()
+        set(value) { deviceRegistrationId = value }
+
+    override val isLoggedIn: Boolean get() = optedForOrders
+
+    override fun setNotifications(enabled: Boolean) {
+        forcedPushUpdateForSalesforce = enabled
+    }
+
+    override fun setTracking(enabled: Boolean) {
+        optedForOrders = enabled
+    }
+
+    override val isOnboarded: Boolean get() = forcedPushUpdateForSalesforce
+
+    override var isDarkMode: Boolean
+        get() = optedForBox
+        set(value) { optedForBox = value }
+
     companion object {
         private const val DEFAULT_UPDATE_TIME = 0L
     }
