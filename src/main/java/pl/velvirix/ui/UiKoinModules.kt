@@ -8,6 +8,7 @@ import pl.velvirix.lib_ui_common.util.biometric.BiometricAvailability
 import pl.velvirix.lib_ui_common.util.biometric.BiometricAvailabilityChecker
 import pl.velvirix.lib_ui_common.util.encryption.AndroidTokenCipher
 import pl.velvirix.lib_ui_common.util.encryption.TokenCipher
+import app.dalvozo.DataStoreD
 import app.dalvozo.ProductQueryParser
 import app.dalvozo.PromotionListingsQueryParser
 import app.dalvozo.PromotionSortParser
@@ -19,10 +20,12 @@ import app.dalvozo.PromotionSortParser
 val uiModule = module {
     // Needs an Android Context registered in the same Koin container, otherwise resolving this
     // fails.
-    single<BiometricAvailability> { BiometricAvailabilityChecker(BiometricManager.from(get<Context>())) }
+    single<BiometricManager> { BiometricManager.from(get<Context>()) }
+    single<BiometricAvailability> { BiometricAvailabilityChecker(get<BiometricManager>()) }
     single<TokenCipher> { AndroidTokenCipher() }
     single<ProductQueryParser> { ProductQueryParser() }
     single<PromotionListingsQueryParser> { PromotionListingsQueryParser() }
+    single<DataStoreD> { DataStoreD() }
     single<PromotionSortParser> { PromotionSortParser() }
     single<PostCodeFormatter> { PostCodeFormatter() }
 }
