@@ -102,6 +102,7 @@ com.google.zxing:core:3.5.3
 com.journeyapps:zxing-android-embedded:4.3.0
 com.google.android.gms:play-services-base:18.5.0
 com.google.android.gms:play-services-tasks:18.2.0
+com.google.android.play:review:2.0.2
 com.facebook.android:facebook-core:17.0.0
 org.greenrobot:eventbus:3.3.1
 com.github.skydoves:landscapist-glide:2.1.0

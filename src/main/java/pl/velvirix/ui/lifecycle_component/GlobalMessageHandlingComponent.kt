@@ -4,6 +4,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import app.ui.AccountRepository
 import featureconfig.FeatureConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -51,8 +52,9 @@ class GlobalMessageHandlingComponent(
     private val coroutineScope = CoroutineScope(mainDispatcher)
 
     /**
-     * Built on first use, not when the component is constructed.
+     * Both are built on first use, not when the component is constructed.
      */
+    private val bridge by lazy { AccountRepository() }
     private val notificationManager by lazy { NotificationManagerCompat.from(activity.applicationContext) }
 
     // true while one of the dialogs below is showing
@@ -207,7 +209,7 @@ class GlobalMessageHandlingComponent(
                             // This suspends the whole collector, so other events queue until the
                             // delay and review request finish.
                             delay(it.delay)
-                            navigator.handleAction(NavigationCommand.ShowPrompt)
+                            bridge.requestInAppReview(activity)
                         }
                         is UiEvent.StartDrawerRouterHost -> {
                             navigator.handleAction(StartRoutes.openStartDrawer(it.initialRoute).toNavArgs())
