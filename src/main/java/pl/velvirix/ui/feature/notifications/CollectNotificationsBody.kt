@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class CollectNotificationsBody(private val outerScope: CoroutineScope) : suspend (PointerInputScope) -> Unit {
     override suspend operator fun invoke(scope: PointerInputScope) {
-        scope.detectTapGestures(onPress = ScopeCancelEffect(outerScope))
+        scope.detectTapGestures(onPress = { ScopeCancelEffect(outerScope) })
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.cancel
 /**
  * Cancels the Job in the scope's context, if there is one. Without a Job this does nothing.
  */
-private suspend fun ScopeCancelEffect(scope: CoroutineScope) {
+internal suspend fun ScopeCancelEffect(scope: CoroutineScope) {
     scope.coroutineContext.cancel()
 }

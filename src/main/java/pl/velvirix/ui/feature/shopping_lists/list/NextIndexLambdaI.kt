@@ -12,7 +12,7 @@ internal class NextIndexLambdaI(
 ):() -> Int? {
     override fun invoke(): Int? {
         val products = listState.layoutInfo.visibleItemsInfo
-        val lastIndex = intOrZero(products.lastOrNull()?.index)
+        val lastIndex = products.lastOrNull()?.index.intOrZero()
         // Returns null when the last index comes out as 0; for example, 7 gives 8.
         return lastIndex.takeIf { it > 0 }?.inc()
     }

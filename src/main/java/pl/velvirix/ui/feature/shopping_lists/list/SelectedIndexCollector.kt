@@ -12,6 +12,6 @@ internal class SelectedIndexCollector(
 ): FlowCollector<Int?> {
 
     override suspend fun emit(value: Int?) {
-        setCount(countState, value)
+        countState.value = value
     }
 }

@@ -17,7 +17,7 @@ internal class AddListCancelRef(
     "onCancel",
     "onCancel()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         this.cancel()
     }

@@ -8,6 +8,6 @@ import pl.velvirix.ui.feature.shopping_lists.dialogs.add_list.AddShoppingListVie
 internal class AddListConfirmRef(private val viewModel: AddShoppingListViewModel) : () -> Unit {
 
     override fun invoke() {
-        viewModel.onConfirm()
+        viewModel.submit()
     }
 }

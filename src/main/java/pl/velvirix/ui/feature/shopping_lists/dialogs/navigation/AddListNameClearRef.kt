@@ -8,6 +8,6 @@ import pl.velvirix.ui.feature.shopping_lists.dialogs.add_list.AddShoppingListVie
 internal class AddListNameClearRef(private val viewModel: AddShoppingListViewModel) : () -> Unit {
 
     override fun invoke() {
-        viewModel.onListNameClearIconClick()
+        viewModel.clearTextField()
     }
 }

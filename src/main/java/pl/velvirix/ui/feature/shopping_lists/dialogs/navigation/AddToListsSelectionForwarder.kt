@@ -4,13 +4,13 @@ import pl.velvirix.ui.feature.shopping_lists.common.composables.ShoppingListsChe
 import pl.velvirix.ui.feature.shopping_lists.dialogs.add_to_lists.AddToShoppingListsViewModel
 
 /**
- * Each checkbox item is passed to onItemSelected as is, and this class keeps no selection of its
+ * Each checkbox item is passed to onShoppingListCheckboxClick as is, and this class keeps no selection of its
  * own.
  */
 internal class AddToListsSelectionForwarder(private val viewModel: AddToShoppingListsViewModel) :
     (ShoppingListsCheckboxItem) -> Unit {
 
     override fun invoke(it: ShoppingListsCheckboxItem) {
-        viewModel.onItemSelected(it)
+        viewModel.onShoppingListCheckboxClick(it)
     }
 }

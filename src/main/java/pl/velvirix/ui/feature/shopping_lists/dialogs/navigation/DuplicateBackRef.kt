@@ -9,6 +9,6 @@ internal class DuplicateBackRef(private val viewModel: ShoppingListDuplicateView
     () -> Unit {
 
     override fun invoke() {
-        viewModel.onBack()
+        viewModel.onBackPressed()
     }
 }

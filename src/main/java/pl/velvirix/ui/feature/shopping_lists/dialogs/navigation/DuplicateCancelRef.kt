@@ -9,6 +9,6 @@ internal class DuplicateCancelRef(private val viewModel: ShoppingListDuplicateVi
     () -> Unit {
 
     override fun invoke() {
-        viewModel.onCancel()
+        viewModel.onCancelClicked()
     }
 }

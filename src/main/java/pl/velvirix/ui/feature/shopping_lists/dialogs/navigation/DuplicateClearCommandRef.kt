@@ -6,6 +6,6 @@ internal class DuplicateClearCommandRef(private val viewModel: ShoppingListDupli
     () -> Unit {
 
     override fun invoke() {
-        viewModel.clearCommand()
+        viewModel.clearPendingAction()
     }
 }

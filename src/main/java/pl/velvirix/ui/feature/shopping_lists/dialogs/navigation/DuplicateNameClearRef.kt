@@ -9,6 +9,6 @@ internal class DuplicateNameClearRef(private val viewModel: ShoppingListDuplicat
     () -> Unit {
 
     override fun invoke() {
-        viewModel.onListNameClearIconClick()
+        viewModel.clearName()
     }
 }

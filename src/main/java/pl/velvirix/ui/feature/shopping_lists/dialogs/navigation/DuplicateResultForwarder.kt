@@ -1,15 +1,15 @@
 package pl.velvirix.ui.feature.shopping_lists.dialogs.navigation
 
-import listname.AddListResult
+import androidx.compose.ui.text.input.TextFieldValue
 import pl.velvirix.ui.feature.shopping_lists.dialogs.list_duplicate.ShoppingListDuplicateViewModel
 
 /**
- * Each AddListResult reaches onNameChanged as is, and nothing is trimmed or checked here.
+ * Each TextFieldValue reaches onNameChanged as is, and nothing is trimmed or checked here.
  */
 internal class DuplicateResultForwarder(private val viewModel: ShoppingListDuplicateViewModel) :
-    (AddListResult) -> Unit {
+    (TextFieldValue) -> Unit {
 
-    override fun invoke(it: AddListResult) {
+    override fun invoke(it: TextFieldValue) {
         viewModel.onNameChanged(it)
     }
 }

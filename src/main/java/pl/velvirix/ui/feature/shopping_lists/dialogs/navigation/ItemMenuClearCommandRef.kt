@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import pl.velvirix.ui.feature.shopping_lists.dialogs.item_menu.ShoppingListsItemMenuViewModel
 
 /**
- * Arity 0 must agree with Function0 and with the no-argument signature "clearCommand()V".
+ * Arity 0 must agree with Function0 and with the no-argument signature "clearDialog()V".
  */
 internal class ItemMenuClearCommandRef(
     receiver: Any?
@@ -13,16 +13,16 @@ internal class ItemMenuClearCommandRef(
     0,
     receiver,
     ShoppingListsItemMenuViewModel::class.java,
-    "clearCommand",
-    "clearCommand()V",
+    "clearDialog",
+    "clearDialog()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         this.clearCommand()
     }
 
     internal fun clearCommand() {
-        (this.receiver as ShoppingListsItemMenuViewModel).clearCommand()
+        (this.receiver as ShoppingListsItemMenuViewModel).clearDialog()
     }
 
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import pl.velvirix.ui.feature.shopping_lists.dialogs.item_menu.ShoppingListsItemMenuViewModel
 
 /**
- * The name and signature strings must match onDeleteListClick exactly. Reference equality compares
+ * The name and signature strings must match confirmDelete exactly. Reference equality compares
  * them along with owner and receiver.
  */
 internal class ItemMenuDeleteListRef(
@@ -14,16 +14,16 @@ internal class ItemMenuDeleteListRef(
     0,
     receiver,
     ShoppingListsItemMenuViewModel::class.java,
-    "onDeleteListClick",
-    "onDeleteListClick()V",
+    "confirmDelete",
+    "confirmDelete()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         this.onDeleteList()
     }
 
     internal fun onDeleteList() {
-        (this.receiver as ShoppingListsItemMenuViewModel).onDeleteListClick()
+        (this.receiver as ShoppingListsItemMenuViewModel).confirmDelete()
     }
 
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import pl.velvirix.ui.feature.shopping_lists.dialogs.list_menu.ShoppingListMenuViewModel
 
 /**
- * clearCommand for ShoppingListMenuViewModel. A receiver of any other type fails with
+ * clearNavigationEvent for ShoppingListMenuViewModel. A receiver of any other type fails with
  * ClassCastException on invoke.
  */
 internal class ListMenuClearCommandRef(
@@ -14,16 +14,16 @@ internal class ListMenuClearCommandRef(
     0,
     receiver,
     ShoppingListMenuViewModel::class.java,
-    "clearCommand",
-    "clearCommand()V",
+    "clearNavigationEvent",
+    "clearNavigationEvent()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         this.clearCommand()
     }
 
     internal fun clearCommand() {
-        (this.receiver as ShoppingListMenuViewModel).clearCommand()
+        (this.receiver as ShoppingListMenuViewModel).clearNavigationEvent()
     }
 
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import pl.velvirix.ui.feature.shopping_lists.dialogs.list_menu.ShoppingListMenuViewModel
 
 /**
- * Nothing here asks for confirmation. Each invocation calls deleteShoppingList once on the cast
- * receiver.
+ * Nothing here asks for confirmation. Each invocation calls closeAndRemoveShoppingList once on the
+ * cast receiver.
  */
 internal class ListMenuDeleteListRef(
     receiver: Any?
@@ -14,16 +14,16 @@ internal class ListMenuDeleteListRef(
     0,
     receiver,
     ShoppingListMenuViewModel::class.java,
-    "deleteShoppingList",
-    "deleteShoppingList()V",
+    "closeAndRemoveShoppingList",
+    "closeAndRemoveShoppingList()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         this.deleteShoppingList()
     }
 
     internal fun deleteShoppingList() {
-        (this.receiver as ShoppingListMenuViewModel).deleteShoppingList()
+        (this.receiver as ShoppingListMenuViewModel).closeAndRemoveShoppingList()
     }
 
 }

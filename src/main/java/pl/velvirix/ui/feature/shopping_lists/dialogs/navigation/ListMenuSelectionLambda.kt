@@ -17,7 +17,7 @@ internal class ListMenuSelectionLambda(
     }
 
     internal fun onListMenuAction(item: NavigationItem2) {
-        this.viewModel.onMenuItemClick(item)
+        this.viewModel.onNavigationItemClick(item)
     }
 
 }

@@ -9,6 +9,6 @@ internal class MenuClearCommandRef(private val viewModel: ShoppingListsMenuViewM
     () -> Unit {
 
     override fun invoke() {
-        viewModel.clearCommand()
+        viewModel.onCommandShown()
     }
 }

@@ -2,7 +2,7 @@ package pl.velvirix.ui.feature.shopping_lists.dialogs.navigation
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import pl.velvirix.lib_ui_common.delegate.NavigationItem2
+import pl.velvirix.lib_ui_common.delegate.NavigationItem
 import pl.velvirix.ui.feature.shopping_lists.dialogs.menu.ShoppingListsMenuViewModel
 
 /**
@@ -11,13 +11,13 @@ import pl.velvirix.ui.feature.shopping_lists.dialogs.menu.ShoppingListsMenuViewM
  */
 internal class MenuSelectionLambda(
     private val viewModel: ShoppingListsMenuViewModel
-) : Lambda<Unit>(1), Function1<NavigationItem2, Unit> {
-    override fun invoke(p1: NavigationItem2) {
+) : Lambda<Unit>(1), Function1<NavigationItem, Unit> {
+    override fun invoke(p1: NavigationItem) {
         this.onMenuAction(p1)
     }
 
-    internal fun onMenuAction(item: NavigationItem2) {
-        this.viewModel.onItemClick(item)
+    internal fun onMenuAction(item: NavigationItem) {
+        this.viewModel.onItemClicked(item)
     }
 
 }

@@ -9,6 +9,6 @@ internal class OptionsBackClickRef(private val viewModel: ShoppingListsOptionsVi
     () -> Unit {
 
     override fun invoke() {
-        viewModel.onBackClick()
+        viewModel.cancelNavigateBack()
     }
 }

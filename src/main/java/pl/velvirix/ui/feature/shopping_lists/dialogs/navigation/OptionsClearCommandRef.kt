@@ -9,6 +9,6 @@ internal class OptionsClearCommandRef(private val viewModel: ShoppingListsOption
     () -> Unit {
 
     override fun invoke() {
-        viewModel.clearCommand()
+        viewModel.clearNavigationEvent()
     }
 }

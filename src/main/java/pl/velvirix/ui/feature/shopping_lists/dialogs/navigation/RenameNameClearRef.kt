@@ -8,6 +8,6 @@ import pl.velvirix.ui.feature.shopping_lists.dialogs.list_rename.ShoppingListRen
 internal class RenameNameClearRef(private val viewModel: ShoppingListRenameViewModel) : () -> Unit {
 
     override fun invoke() {
-        viewModel.onListNameClearIconClick()
+        viewModel.clearName()
     }
 }

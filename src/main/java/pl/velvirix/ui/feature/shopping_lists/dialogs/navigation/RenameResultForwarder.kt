@@ -1,15 +1,15 @@
 package pl.velvirix.ui.feature.shopping_lists.dialogs.navigation
 
-import listname.AddListResult
+import androidx.compose.ui.text.input.TextFieldValue
 import pl.velvirix.ui.feature.shopping_lists.dialogs.list_rename.ShoppingListRenameViewModel
 
 /**
- * Each AddListResult is passed to setText unchanged, and no checks happen here.
+ * Each TextFieldValue is passed to setText unchanged, and no checks happen here.
  */
 internal class RenameResultForwarder(private val viewModel: ShoppingListRenameViewModel) :
-    (AddListResult) -> Unit {
+    (TextFieldValue) -> Unit {
 
-    override fun invoke(it: AddListResult) {
+    override fun invoke(it: TextFieldValue) {
         viewModel.setText(it)
     }
 }

@@ -5,8 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import pl.velvirix.ui.feature.shopping_lists.dialogs.list_rename.ShoppingListRenameViewModel
 
 /**
- * Shares its target name with the other clearCommand references. Only the owner class,
- * ShoppingListRenameViewModel, tells them apart.
+ * Clears the pending command of ShoppingListRenameViewModel through its clearPendingAction.
  */
 internal class ShoppingListRenameClearCommandRef(
     receiver: Any?
@@ -14,16 +13,16 @@ internal class ShoppingListRenameClearCommandRef(
     0,
     receiver,
     ShoppingListRenameViewModel::class.java,
-    "clearCommand",
-    "clearCommand()V",
+    "clearPendingAction",
+    "clearPendingAction()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         this.clearCommand()
     }
 
     internal fun clearCommand() {
-        (this.receiver as ShoppingListRenameViewModel).clearCommand()
+        (this.receiver as ShoppingListRenameViewModel).clearPendingAction()
     }
 
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import pl.velvirix.ui.feature.shopping_lists.dialogs.list_rename.ShoppingListRenameViewModel
 
 /**
- * Zero-argument callback for onConfirm. A receiver of the wrong type fails only when invoked, not
+ * Zero-argument callback for confirmRename. A receiver of the wrong type fails only when invoked, not
  * when constructed.
  */
 internal class ShoppingListRenameConfirmRef(
@@ -14,16 +14,16 @@ internal class ShoppingListRenameConfirmRef(
     0,
     receiver,
     ShoppingListRenameViewModel::class.java,
-    "onConfirm",
-    "onConfirm()V",
+    "confirmRename",
+    "confirmRename()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         this.confirm()
     }
 
     internal fun confirm() {
-        (this.receiver as ShoppingListRenameViewModel).onConfirm()
+        (this.receiver as ShoppingListRenameViewModel).confirmRename()
     }
 
 }

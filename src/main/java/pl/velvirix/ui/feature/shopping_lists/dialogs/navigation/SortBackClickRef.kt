@@ -14,16 +14,16 @@ internal class SortBackClickRef(
     0,
     receiver,
     ShoppingListsSortViewModel::class.java,
-    "onBackClick",
-    "onBackClick()V",
+    "dismissDialog",
+    "dismissDialog()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         this.onBackClick()
     }
 
     internal fun onBackClick() {
-        (this.receiver as ShoppingListsSortViewModel).onBackClick()
+        (this.receiver as ShoppingListsSortViewModel).dismissDialog()
     }
 
 }

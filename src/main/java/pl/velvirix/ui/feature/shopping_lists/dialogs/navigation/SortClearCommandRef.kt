@@ -9,6 +9,6 @@ internal class SortClearCommandRef(private val viewModel: ShoppingListsSortViewM
     () -> Unit {
 
     override fun invoke() {
-        viewModel.clearCommand()
+        viewModel.resetDialog()
     }
 }

@@ -17,7 +17,7 @@ internal class SortClearCommandRef2(
     "clearCommand",
     "clearCommand()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         this.clearCommand()
     }

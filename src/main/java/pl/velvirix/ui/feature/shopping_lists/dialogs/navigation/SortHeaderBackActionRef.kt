@@ -17,7 +17,7 @@ internal class SortHeaderBackActionRef(
     "onShoppingListsHeaderBackActionClick",
     "onShoppingListsHeaderBackActionClick()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         this.onHeaderBackAction()
     }

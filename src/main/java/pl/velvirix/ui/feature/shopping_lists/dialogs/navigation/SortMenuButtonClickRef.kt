@@ -14,16 +14,16 @@ internal class SortMenuButtonClickRef(
     0,
     receiver,
     ShoppingListsSortViewModel::class.java,
-    "onShoppingListsMenuButtonClick",
-    "onShoppingListsMenuButtonClick()V",
+    "applySort",
+    "applySort()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         this.onMenuButtonClick()
     }
 
     internal fun onMenuButtonClick() {
-        (this.receiver as ShoppingListsSortViewModel).onShoppingListsMenuButtonClick()
+        (this.receiver as ShoppingListsSortViewModel).applySort()
     }
 
 }
