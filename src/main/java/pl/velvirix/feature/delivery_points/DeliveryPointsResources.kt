@@ -26,4 +26,22 @@ object DeliveryPointsResources {
         val DEFAULT_INACTIVE = R.drawable.delivery_point_default_marker_inactive
         val DEFAULT_DISABLED_STATE = R.drawable.delivery_point_default_marker_disabled
     }
+
+    object Drawables {
+        val delivery_point_placeholder = R.drawable.delivery_point_placeholder
+    }
+
+    object Strings {
+        val SEARCH_PLACEHOLDER = R.string.delivery_points_search_placeholder
+        val delivery_point_address = R.string.delivery_point_address
+        val delivery_point_saved = R.string.delivery_point_saved
+        val delivery_point_unavailable = R.string.delivery_point_unavailable
+    }
+
+    object id {
+        // The checkout destination: the map and the point details were opened from checkout when
+        // it is on the back stack.
+        val DELIVERY_POINTS = R.id.checkout_destination
+        val orderAddressFragment = R.id.checkout_destination
+    }
 }

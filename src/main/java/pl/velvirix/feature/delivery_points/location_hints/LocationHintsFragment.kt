@@ -33,16 +33,16 @@ class LocationHintsFragment : BaseComposeFragment() {
         val uiState by viewModel.uiState.collectAsState()
         LocationHintsScreen(
             uiState = uiState,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
-            onQueryChange = viewModel::onQueryChange,
-            onLocateClick = viewModel::onLocateClick,
-            onSearchClick = viewModel::onSearchClick,
-            onLocationHintClick = viewModel::onLocationHintClick,
-            clearUIMessage = viewModel::clearUIMessage,
+            onToolbarNavigationIconClick = viewModel::navigateToDestination,
+            onQueryChange = viewModel::setQuery,
+            onLocateClick = viewModel::clearMapSelection,
+            onSearchClick = viewModel::zoomToFirstResult,
+            onLocationHintClick = viewModel::selectLocationItem,
+            clearUIMessage = viewModel::clearError,
             setFragmentResult = { key, result -> setResult(key, result) },
-            onFragmentResultSet = viewModel::onFragmentResultSet,
-            clearCommand = viewModel::clearCommand,
-            onResume = viewModel::onResume
+            onFragmentResultSet = viewModel::navigateToDestination,
+            clearCommand = viewModel::clearMapBounds,
+            onResume = viewModel::onBackClicked
         )
     }
 }

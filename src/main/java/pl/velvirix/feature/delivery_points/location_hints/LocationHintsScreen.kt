@@ -20,12 +20,12 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.LoadingBar
-import pl.velvirix.lib_composables.NavigationButton
+import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_composables.TitledToolbar
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.feature.delivery_points.map.composable.DeliveryPointsMapSearchBar
@@ -42,7 +42,7 @@ import pl.velvirix.ui.util.toAnnotatedString
 fun LocationHintsScreen(
     uiState: LocationHintsUiState,
     onToolbarNavigationIconClick: () -> Unit,
-    onQueryChange: (AnnotatedString) -> Unit,
+    onQueryChange: (TextFieldValue) -> Unit,
     onLocateClick: () -> Unit,
     onSearchClick: () -> Unit,
     onLocationHintClick: (LocationHintItem) -> Unit,
@@ -61,9 +61,9 @@ fun LocationHintsScreen(
         topBar = {
             Column(modifier = Modifier.fillMaxWidth()) {
                 TitledToolbar(
-                    title = uiState.toolbarTitle.toString(LocalContext.current),
+                    title = uiState.toolbarTitle.resolve(LocalContext.current),
                     modifier = Modifier.fillMaxWidth(),
-                    navigationIcon = NavigationButton(onClick = onToolbarNavigationIconClick),
+                    navigationIcon = ToolbarNavigationIcon.Back(onClick = onToolbarNavigationIconClick),
                 )
                 // The second, positional modifier only carries the focus requester, separate from
                 // the layout modifier.
@@ -71,7 +71,7 @@ fun LocationHintsScreen(
                     query = uiState.query,
                     onQueryChange = onQueryChange,
                     onLocateClick = onLocateClick,
-                    onSearchClick = onSearchClick,
+                    onSearchImeOptionClick = onSearchClick,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -80,9 +80,9 @@ fun LocationHintsScreen(
                             end = 16.dp,
                             bottom = 8.dp,
                         ),
-                    Modifier.focusRequester(focusRequester),
-                    leftIcon = uiState.searchBarLeftIcon,
-                    onLeftIconClick = uiState.searchBarLeftIconOnClick,
+                    fieldModifier = Modifier.focusRequester(focusRequester),
+                    icon = uiState.searchBarLeftIcon,
+                    clear = uiState.searchBarLeftIconOnClick,
                 )
                 XDDivider()
             }
@@ -107,7 +107,7 @@ fun LocationHintsScreen(
                 items = uiState.locationHints,
             ) { locationHint: LocationHintItem ->
                 LocationHint(
-                    hint = locationHint,
+                    item = locationHint,
                     onClick = onLocationHintClick,
                     modifier = Modifier.fillMaxWidth(),
                 )
@@ -120,7 +120,7 @@ fun LocationHintsScreen(
         // Dismissing clears the message in state and then hides the visible snackbar, so it is not
         // shown again.
         XDSnackbar(
-            releasable = snackbarHostState,
+            snackbarHostState = snackbarHostState,
             modifier = Modifier.padding(contentPadding),
             onDismiss = {
                 clearUIMessage()
@@ -132,7 +132,7 @@ fun LocationHintsScreen(
         HandleMessage(
             message = uiState.uiMessage,
             snackbarHostState,
-            onMessageIgnored = { clearUIMessage() },
+            onMessage = { clearUIMessage() },
         )
 
         // Keyed on Unit, so it runs once when the content enters composition, not on each
@@ -147,7 +147,7 @@ fun LocationHintsScreen(
     LaunchedEffect(uiState.command) {
         uiState.command?.let { command ->
             when (command) {
-                is LocationHintsViewModel.MapBoundsState.BoundsValue -> {
+                is LocationHintsViewModel.MapBoundsState.SetLocationOnMapFragmentResult -> {
                     // The four bounds are copied into one result under SHOW_LOCATION_ON_MAP so the
                     // map can fit them.
                     setFragmentResult(
@@ -164,7 +164,7 @@ fun LocationHintsScreen(
                     onFragmentResultSet()
                 }
 
-                LocationHintsViewModel.MapBoundsState.RequestLocationOnMap -> {
+                LocationHintsViewModel.MapBoundsState.SetRequestLocationOnMapFragmentResult -> {
                     // The key carries the meaning here, and the value is a fixed true.
                     setFragmentResult(
                         REQUEST_LOCATION,
@@ -192,7 +192,7 @@ private fun LocationHintsScreenPreview() {
             loading = false,
             uiMessage = null,
             toolbarTitle = "LocationHints".toDeferrableString(),
-            query = "LocationHint".toAnnotatedString(),
+            query = TextFieldValue("LocationHint"),
             searchBarLeftIcon = XDResources.Icon.Loupe20,
             searchBarLeftIconOnClick = null,
             locationHints = listOf(

@@ -23,7 +23,7 @@ internal class DeliveryPointsMapFragment : BaseComposeFragment() {
      * this fragment instance.
      */
     private val locationEnabled: Boolean by lazy {
-        tryNavigate(FeatureFlags.DeliveryPoints.LOCATION)
+        runCatching { navController.getBackStackEntry(FeatureFlags.DeliveryPoints.LOCATION) }.isSuccess
     }
 
     /**
@@ -51,16 +51,16 @@ internal class DeliveryPointsMapFragment : BaseComposeFragment() {
         // The key must match the one the result's sender uses; on a mismatch the result never
         // reaches the view model.
         observeResult("showLocationOnMap") { locationHintResult: LocationHintResult ->
-            viewModel.showLocationOnMap(
-                latitudeMin = locationHintResult.latitudeMin,
-                latitudeMax = locationHintResult.latitudeMax,
-                longitudeMin = locationHintResult.longitudeMin,
-                longitudeMax = locationHintResult.longitudeMax,
+            viewModel.onLocationHintAvailable(
+                minLatitude = locationHintResult.minLatitude,
+                maxLatitude = locationHintResult.maxLatitude,
+                minLongitude = locationHintResult.minLongitude,
+                maxLongitude = locationHintResult.maxLongitude,
             )
         }
 
         observeResult("requestLocation") { requested: Boolean ->
-            viewModel.requestLocation(requested)
+            viewModel.onLocationSettingsResult(requested)
         }
     }
 
@@ -70,27 +70,27 @@ internal class DeliveryPointsMapFragment : BaseComposeFragment() {
         val uiState = viewModel.uiState.collectAsState().value
         DeliveryPointsMapScreen(
             uiState = uiState,
-            onBack = viewModel::onBack,
-            onDeliveryPointDetailsBackClick = viewModel::onDeliveryPointDetailsBackClick,
+            onBack = viewModel::onSystemBackClick,
+            onDeliveryPointDetailsBackClick = viewModel::onDetailsBackClick,
             onAcceptButtonClick = viewModel::onAcceptButtonClick,
-            onItemClick = viewModel::onDeliveryPointItemClick,
-            onToolbarNavigationIconClick = viewModel::onToolbarNavigationIconClick,
+            onDeliveryPointItemClick = viewModel::onDeliveryPointListItemClick,
+            onToolbarNavigationIconClick = viewModel::onToolbarBackClick,
             onMapButtonClick = viewModel::onMapButtonClick,
             onListButtonClick = viewModel::onListButtonClick,
-            onLocateClick = viewModel::onLocateClick,
-            onSearchInputClick = viewModel::onSearchInputClick,
+            onLocateClick = viewModel::onLocateUserClick,
+            onSearchInputClick = viewModel::onSearchClick,
             onClusterClick = viewModel::onClusterClick,
             onMarkerClick = viewModel::onMarkerClick,
             onMapStateChanged = viewModel::onMapStateChanged,
             onMapClick = viewModel::onMapClick,
             onMapLoaded = viewModel::onMapLoaded,
-            onMessageShown = viewModel::clearUiMessage,
-            setResult = { key, result -> setResult(key, result) },
-            onDeliveryPointAddedFragmentResultSet = viewModel::onDeliveryPointAddedFragmentResultSet,
+            clearUiMessage = viewModel::onMessageShown,
+            setFragmentResult = { key, result -> setResult(key, result) },
+            onDeliveryPointAddedFragmentResultSet = viewModel::onCloseClick,
             onLocationPermissionGranted = viewModel::onLocationPermissionGranted,
             onLocationPermissionDenied = viewModel::onLocationPermissionDenied,
-            onCommandReceived = viewModel::onCommandReceived,
-            onDrawerExpanded = viewModel::onDeliveryPointDetailsDrawerExpanded,
+            onCommandReceived = viewModel::onEventHandled,
+            onDeliveryPointDetailsDrawerExpanded = viewModel::onDrawerDetailsExpanded,
             onDrawerPositionChanged = viewModel::onDrawerPositionChanged,
             onResume = viewModel::onResume,
         )

@@ -61,16 +61,19 @@ import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_composables.ComposableLifecycle
 import pl.velvirix.lib_composables.DragHandle
 import pl.velvirix.lib_ui_common.rememberPermissionsHandler
-import pl.velvirix.lib_ui_common.comparator.showProductAlreadyInComparatorDialog
+import pl.velvirix.lib_ui_common.comparator.PermissionRationaleDialog
+import app.map.model.MapViewport
+import app.map.model.XDMapMarker
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import pl.velvirix.ui.XDSnackbar
 import pl.velvirix.ui.XDTheme
 import pl.velvirix.ui.util.openAppDetailsSettings
 import pl.velvirix.ui.util.floatPxToDp
-import pl.velvirix.ui.util.pxToDp
+import pl.velvirix.ui.util.intPxToDp
 
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalPermissionsApi::class)
 @Composable
-fun DeliveryPointsMapScreen(
+internal fun DeliveryPointsMapScreen(
     uiState: DeliveryPointsMapUiState,
     onBack: () -> Unit,
     onDeliveryPointDetailsBackClick: () -> Unit,
@@ -81,13 +84,13 @@ fun DeliveryPointsMapScreen(
     onListButtonClick: () -> Unit,
     onLocateClick: () -> Unit,
     onSearchInputClick: () -> Unit,
-    onClusterClick: (List<String>) -> Unit,
-    onMarkerClick: (uid: String) -> Unit,
-    onMapStateChanged: (position: CameraPositionState) -> Unit,
+    onClusterClick: (List<XDMapMarker>) -> Unit,
+    onMarkerClick: (marker: XDMapMarker) -> Unit,
+    onMapStateChanged: (position: MapViewport?) -> Unit,
     onMapClick: () -> Unit,
     onMapLoaded: () -> Unit,
     clearUiMessage: () -> Unit,
-    setFragmentResult: (key: String, value: Parcelable) -> Unit,
+    setFragmentResult: (key: String, value: Any?) -> Unit,
     onDeliveryPointAddedFragmentResultSet: () -> Unit,
     onLocationPermissionGranted: () -> Unit,
     onLocationPermissionDenied: () -> Unit,
@@ -136,7 +139,7 @@ fun DeliveryPointsMapScreen(
         drawerState is DeliveryPointsMapViewModel.DrawerState.PointDetailsState
 
     // Clamped so a missing or negative measurement never yields a negative peek height.
-    val detailsPeekHeight = floatPxToDp(detailsPeekHeightPx).coerceAtLeast(0.dp)
+    val detailsPeekHeight = detailsPeekHeightPx.floatPxToDp().coerceAtLeast(0.dp)
     val expandedPeekHeight = if (pointDetailsState) {
         // The measured details height is used only where the resource flag is set. Otherwise a
         // fixed 56 dp applies.
@@ -153,7 +156,7 @@ fun DeliveryPointsMapScreen(
     var dragHandleHeightPx by remember { mutableIntStateOf(0) }
     // Caps the sheet below the top of the screen. For example, a 2000 px screen with a 48 px drag
     // handle allows pxToDp(1952) minus 16 dp. Before the first layout both values are zero.
-    val sheetMaxHeight = pxToDp(screenHeightPx - dragHandleHeightPx) - 16.dp
+    val sheetMaxHeight = (screenHeightPx - dragHandleHeightPx).intPxToDp() - 16.dp
 
     val isExpandedListState = (drawerState as? DeliveryPointsMapViewModel.DrawerState.PointsListState)
         ?.position == DeliveryPointsMapViewModel.DrawerState.Position.Expanded
@@ -162,23 +165,23 @@ fun DeliveryPointsMapScreen(
     val isShowPermissionDialog = remember { mutableStateOf(false) }
     val permissionsHandler = rememberPermissionsHandler(
         permissions = listOf(Manifest.permission.ACCESS_COARSE_LOCATION),
-        onPermissionGranted = onLocationPermissionGranted,
-        onPermissionDenied = {
+        onGranted = onLocationPermissionGranted,
+        onDenied = {
             onLocationPermissionDenied()
         },
-        onNeverAskAgain = {
+        onShowRationale = {
             isShowPermissionDialog.value = true
         }
     )
 
     // Each non-null effect is handled once and then acknowledged. Providers without a matching key
     // set no fragment result, but the result-set callback still runs.
-    LaunchedEffect(uiState.mapEffect) {
-        val effect = uiState.mapEffect
+    LaunchedEffect(uiState.command) {
+        val effect = uiState.command
         if (effect != null) {
             when (effect) {
                 is DeliveryPointsMapViewModel.MapEffect.SetDeliveryPointAddedFragmentResult -> {
-                    when (effect.provider) {
+                    when (effect.deliveryPointsProvider) {
                         DeliveryPointsProvider.InPost -> {
                             setFragmentResult("inPost", effect.deliveryPoint.id)
                         }
@@ -198,7 +201,7 @@ fun DeliveryPointsMapScreen(
                 }
 
                 is DeliveryPointsMapViewModel.MapEffect.RequestLocationPermissions -> {
-                    permissionsHandler.requestPermissions()
+                    permissionsHandler.request()
                 }
 
                 else -> {}
@@ -272,19 +275,19 @@ fun DeliveryPointsMapScreen(
         },
         topBar = {
             Column {
-                val title = uiState.toolbarState?.title?.resolve(context)
+                val title = uiState.strings?.title?.resolve(context)
                 // Shows a map button while the list is expanded, a list button when there are
                 // points, and no action when the list is empty.
                 val actions = if (isExpandedListState) {
                     listOf(
-                        ToolbarActionIcon.Text(
+                        ToolbarActionIcon.Map(
                             onMapButtonClick,
                             stringResource(R.string.delivery_points_show_map)
                         )
                     )
                 } else if (!isListEmpty) {
                     listOf(
-                        ToolbarActionIcon.Text(
+                        ToolbarActionIcon.Map(
                             onListButtonClick,
                             stringResource(R.string.delivery_points_show_list)
                         )
@@ -293,17 +296,18 @@ fun DeliveryPointsMapScreen(
                     emptyList()
                 }
                 TitledToolbar(
-                    title = title,
+                    title = title.orEmpty(),
                     navigationIcon = ToolbarNavigationIcon.Back(onClick = onToolbarNavigationIconClick),
                     actions = actions,
                 )
                 DeliveryPointsMapSearchBar(
-                    value = TextFieldValue(),
-                    onValueChange = {},
+                    query = TextFieldValue(),
+                    onQueryChange = {},
                     onLocateClick = onLocateClick,
-                    onClearClick = {},
+                    onSearchImeOptionClick = {},
+                    clear = {},
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                    onSearchInputClick = onSearchInputClick,
+                    trailingClick = onSearchInputClick,
                 )
             }
         },
@@ -338,7 +342,7 @@ fun DeliveryPointsMapScreen(
                 // clear of the sheet. For example, a 2000 px screen, a map top at 300 px and a
                 // sheet offset of 1800 px give 500 px of padding, converted to dp. Negative
                 // results are clamped to zero.
-                floatPxToDp((screenHeightPx + mapTopPx - sheetOffset).coerceAtLeast(0f))
+                (screenHeightPx + mapTopPx - sheetOffset).coerceAtLeast(0f).floatPxToDp()
             }
 
             MapComposable(
@@ -361,11 +365,11 @@ fun DeliveryPointsMapScreen(
                     .onGloballyPositioned { mapTopPx = it.positionInRoot().y.toInt() }
             )
 
-            val mapMessage = uiState.mapMessage
+            val mapMessage = uiState.header
             if (mapMessage != null) {
                 val messageRes = when (mapMessage) {
-                    DeliveryPointsMapViewModel.MapMessage.ZoomIn -> R.string.delivery_points_map_zoom_in
-                    DeliveryPointsMapViewModel.MapMessage.NoResults -> R.string.delivery_points_map_no_results
+                    DeliveryPointsMapViewModel.DeliveryPointsAvailability.TooFarAway -> R.string.delivery_points_map_zoom_in
+                    DeliveryPointsMapViewModel.DeliveryPointsAvailability.NoDeliveryPointsAvailable -> R.string.delivery_points_map_no_results
                 }
                 Text(
                     text = stringResource(messageRes),
@@ -380,7 +384,7 @@ fun DeliveryPointsMapScreen(
                 )
             }
 
-            LoadingBar(uiState.isLoading)
+            LoadingBar(uiState.loading)
 
             XDSnackbar(
                 snackbarHostState = snackbarHostState,
@@ -394,15 +398,15 @@ fun DeliveryPointsMapScreen(
             HandleMessage(
                 message = uiState.uiMessage,
                 snackbarHostState = snackbarHostState,
-                onMessageIgnored = { clearUiMessage() }
+                onMessage = { clearUiMessage() }
             )
 
             // Shown only after a never-ask-again result. The last callback hides it again.
             if (isShowPermissionDialog.value) {
-                showProductAlreadyInComparatorDialog(
+                PermissionRationaleDialog(
                     stringResource(R.string.delivery_points_location_permission_denied),
                     { onLocationPermissionDenied() },
-                    { openAppDetailsSettings(context) },
+                    { context.openAppDetailsSettings() },
                     { isShowPermissionDialog.value = false },
                 )
             }
@@ -452,13 +456,13 @@ private fun BottomSheetContent(
         is DeliveryPointsMapViewModel.DrawerState.PointDetailsState -> {
             DeliveryPointDetails(
                 modifier = Modifier.fillMaxWidth(),
-                data = drawerState.deliveryPointDetails,
-                deferrableString = drawerState.title,
-                showButton = drawerState.showButton,
-                showLoader = drawerState.showLoader,
-                onBack = onDeliveryPointDetailsBackClick,
-                onPeekHeightChanged = onDetailsPeekHeightChanged,
-                onAcceptClick = onAcceptButtonClick,
+                data = drawerState.data,
+                acceptDeliveryPointFooterTitle = drawerState.acceptDeliveryPointFooterTitle,
+                showAcceptButton = drawerState.canBeChosen,
+                showBackButton = drawerState.cameFromList,
+                onBackClick = onDeliveryPointDetailsBackClick,
+                onPeekPositionAvailable = onDetailsPeekHeightChanged,
+                onAcceptButtonClick = onAcceptButtonClick,
             )
         }
 
@@ -466,8 +470,8 @@ private fun BottomSheetContent(
             DeliveryPointsList(
                 modifier = Modifier.fillMaxWidth(),
                 state = drawerState,
-                deliveryPoints = list,
-                onItemClick = onDeliveryPointItemClick
+                deliveryPointsList = list,
+                onDeliveryPointItemClick = onDeliveryPointItemClick
             )
         }
 

@@ -30,10 +30,10 @@ import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDTheme
 import pl.velvirix.ui.clickableWithRipple
-import pl.velvirix.ui.common.Preview
-import pl.velvirix.ui.space
+import androidx.compose.ui.tooling.preview.Preview
+import pl.velvirix.ui.spacer
 
-import text.whitespace
+import app.text.space
 
 @Preview
 @Composable
@@ -96,7 +96,7 @@ fun DeliveryPoint(
             )
         }
 
-        space(horizontalPadding)
+        spacer(horizontalPadding)
 
         // Weight takes the remaining width, so the arrow stays at the end edge.
         Column(
@@ -114,23 +114,23 @@ fun DeliveryPoint(
                         // The suffix order is name, saved label in accent, then unavailable label,
                         // each preceded by whitespace.
                         if (item.saved) {
-                            append(String.whitespace())
+                            append(String.space())
                             withStyle(SpanStyle(color = color.accent)) {
                                 append(stringResource(DeliveryPointsResources.Strings.delivery_point_saved))
                             }
                         }
                         if (!item.isAvailable) {
-                            append(String.whitespace())
+                            append(String.space())
                             append(stringResource(DeliveryPointsResources.Strings.delivery_point_unavailable))
                         }
                     },
                     color = textColor,
                     fontWeight = FontWeight.Bold,
-                    style = XDTheme.typography.bodyBold
+                    style = XDTheme.typography.body.copy(fontWeight = FontWeight.Bold)
                 )
                 // The info icon appears only for unavailable points.
                 if (!item.isAvailable) {
-                    space(4.dp)
+                    spacer(4.dp)
                     XDIcon(
                         icon = XDResources.Icon.InfoCircle20,
                         tint = textColor
@@ -138,7 +138,7 @@ fun DeliveryPoint(
                 }
             }
 
-            space(8.dp)
+            spacer(8.dp)
 
             // The format string receives street first, then building number.
             Text(
@@ -150,7 +150,7 @@ fun DeliveryPoint(
                 color = textColor,
                 style = XDTheme.typography.bodyRegular
             )
-            space(4.dp)
+            spacer(4.dp)
             Text(
                 text = item.city,
                 color = textColor,
@@ -159,7 +159,7 @@ fun DeliveryPoint(
             // A null description drops both the text and its spacer. An empty string still adds
             // both.
             item.locationDescription?.let {
-                space(4.dp)
+                spacer(4.dp)
                 Text(
                     text = it,
                     color = XDTheme.color.textSecondary,
@@ -167,12 +167,12 @@ fun DeliveryPoint(
                 )
             }
         }
-        space(8.dp)
+        spacer(8.dp)
         // The arrow is centred vertically while the column stays top-aligned.
         XDIcon(
             modifier = Modifier.align(Alignment.CenterVertically),
             icon = XDResources.Icon.ArrowRight20,
-            tint = XDTheme.color.iconNeutral
+            tint = XDTheme.color.iconSecondary
         )
     }
 }

@@ -35,7 +35,7 @@ import pl.velvirix.lib_common.floatOrZero
 import pl.velvirix.lib_common.orDefault
 import pl.velvirix.lib_composables.DeliveryInfoItem
 import pl.velvirix.lib_composables.FooterButton
-import pl.velvirix.lib_composables.deliveryInfo
+import pl.velvirix.lib_composables.DeliveryInfo
 import pl.velvirix.lib_ui_common.DeferrableString
 import pl.velvirix.lib_ui_common.model.CutoffTimeData
 import pl.velvirix.lib_ui_common.toDeferrableString
@@ -44,11 +44,9 @@ import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.clickableWithRipple
-import pl.velvirix.ui.imageContainer
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.util.dpToComposePx
-import strings.itemSeparator
-import strings.textSeparator
+import app.text.separator
 
 @Composable
 fun DeliveryPointDetails(
@@ -66,7 +64,7 @@ fun DeliveryPointDetails(
         var peekPosition by remember { mutableStateOf<Float?>(null) }
         var peekHeight by remember { mutableStateOf<Float?>(null) }
 
-        val peekOffset = dpToComposePx(16.dp)
+        val peekOffset = 16.dp.dpToComposePx()
         Column(modifier, horizontalAlignment = Alignment.Start) {
             Column(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
@@ -93,7 +91,7 @@ fun DeliveryPointDetails(
                             // title colour.
                             append(data.name)
                             if (data.saved) {
-                                append(String.textSeparator)
+                                append(String.separator())
                                 withStyle(SpanStyle(color = XDThemeValues.color.textAccent)) {
                                     append(stringResource(R.string.saved_delivery_point_label))
                                 }
@@ -111,7 +109,7 @@ fun DeliveryPointDetails(
                             .decoderFactory(SvgDecoder.Factory())
                             .build(),
                         contentDescription = null,
-                        modifier = Modifier.size(46.dp, 28.dp).imageContainer(),
+                        modifier = Modifier.size(46.dp, 28.dp),
                         contentScale = ContentScale.Fit
                     )
                 }
@@ -165,7 +163,7 @@ fun DeliveryPointDetails(
                             )
                             spacer(12.dp)
                             Text(
-                                it.joinToString(String.itemSeparator),
+                                it.joinToString(String.separator()),
                                 color = XDThemeValues.color.textPrimary,
                                 style = XDThemeValues.typography.body
                             )
@@ -173,7 +171,7 @@ fun DeliveryPointDetails(
                     }
                 }
                 data.deliveryInfo?.let {
-                    deliveryInfo(deliveryInfo = it, imageModifier = Modifier.fillMaxWidth(), imagePadding = 0.dp)
+                    DeliveryInfo(item = it, modifier = Modifier.fillMaxWidth(), horizontalPadding = 0.dp)
                 }
                 data.paymentDescription?.let {
                     // The payment row is skipped for an empty string, for the same reason as the
@@ -197,7 +195,7 @@ fun DeliveryPointDetails(
             // The footer sits outside the padded column, so it is not inset by that 16.dp padding.
             if (showAcceptButton)
                 FooterButton(
-                    text = acceptDeliveryPointFooterTitle.resolve(LocalContext.current),
+                    label = acceptDeliveryPointFooterTitle.resolve(LocalContext.current),
                     onClick = onAcceptButtonClick
                 )
         }
@@ -206,7 +204,7 @@ fun DeliveryPointDetails(
         // peekPosition is passed first and peekHeight, turned into a Float by floatOrZero, second.
         // For example, a bottom edge of 400f plus a 16.dp offset that converts to 32f at density 2
         // reports 432f.
-        onPeekPositionAvailable(orDefault(peekPosition, peekHeight.floatOrZero()) + peekOffset)
+        onPeekPositionAvailable(peekPosition.orDefault(peekHeight.floatOrZero()) + peekOffset)
     }
 }
 

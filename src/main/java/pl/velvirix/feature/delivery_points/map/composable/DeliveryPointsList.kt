@@ -40,7 +40,7 @@ internal fun DeliveryPointsList(
                 .fillMaxWidth()
                 .background(color = XDThemeValues.color.background)) {
                 Text(
-                    text = state.title.asString(context),
+                    text = state.title.resolve(context),
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                     color = XDThemeValues.color.text,
                     fontWeight = FontWeight.Bold,
@@ -53,8 +53,8 @@ internal fun DeliveryPointsList(
         // The index is used only to leave out the trailing divider. A single point gets none.
         itemsIndexed(deliveryPointsList) { index, point ->
             DeliveryPoint(
-                deliveryPoint = point,
-                onDeliveryPointClick = onDeliveryPointItemClick,
+                item = point,
+                onClick = onDeliveryPointItemClick,
                 modifier = Modifier.fillMaxWidth(),
             )
             // No divider after the last item

@@ -51,19 +51,18 @@ fun DeliveryPointsMapSearchBar(
         // Declared first so both Spacers sit on top of it.
         XDTextInput(
             data = XDTextInput.Data(
-                content = query,
+                text = query,
                 placeholder = stringResource(DeliveryPointsResources.Strings.SEARCH_PLACEHOLDER),
                 onValueChange = onQueryChange,
-                leadingIcon = XDTextInput.LeadingIcon.Static(
+                leading = XDTextInput.Leading.Icon(
                     icon ?: XDResources.Icon.Loupe20
                 ),
-                trailingAction = XDTextInput.TrailingAction.Button(
+                trailing = XDTextInput.Trailing.Action(
                     icon = XDResources.Icon.Locate20,
-                    description = stringResource(DeliveryPointsResources.Strings.LOCATE_LABEL),
                     onClick = { onLocateClick() },
                 ),
                 imeAction = ImeAction.Search,
-                onImeOptionClick = onSearchImeOptionClick,
+                onImeAction = onSearchImeOptionClick,
             ),
             modifier = fieldModifier.fillMaxWidth(),
         )

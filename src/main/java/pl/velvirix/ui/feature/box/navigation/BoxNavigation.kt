@@ -8,6 +8,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import org.koin.androidx.compose.koinViewModel
 import pl.velvirix.lib_composables.HandleNavigationCommand
+import pl.velvirix.lib_navigation.NavigationCommand
 import pl.velvirix.ui.feature.box.BoxScreen
 import pl.velvirix.ui.feature.box.BoxViewModel
 
@@ -16,7 +17,7 @@ import pl.velvirix.ui.feature.box.BoxViewModel
  * so this screen never starts them itself.
  */
 fun NavGraphBuilder.boxScreen(
-    onNavigate: (NavigationTarget) -> Unit,
+    onNavigate: (NavigationCommand) -> Unit,
     requestPostNotificationsPermission: () -> Unit,
     launchNotificationSettings: () -> Unit,
 ) {
@@ -29,42 +30,42 @@ fun NavGraphBuilder.boxScreen(
         val state by viewModel.uiState.collectAsStateWithLifecycle()
         BoxScreen(
             state = state,
-            onRefreshRequested = viewModel::refresh,
-            onPromotionsListCardClick = viewModel::onToolbarInfoClick,
-            onCloseClick = viewModel::onContactEmailClick,
+            onRefreshRequested = viewModel::onRefreshRequested,
+            onPromotionsListCardClick = viewModel::onPromotionsListClick,
+            onCloseClick = viewModel::onCloseClick,
             onConnectionRetryClick = viewModel::onConnectionErrorSectionButtonClick,
-            onBoxDetailsClick = viewModel::onBoxContainerClick,
-            onBoxDetailsCardClick = viewModel::onBoxButtonClick,
-            onBoxDetailsButtonClick = viewModel::onSnappedToItem,
-            onBoxDetailsPageChange = viewModel::onBoxTileClick,
-            onPromotionCardClick = viewModel::onPromotionClick,
-            onRunoutCardShown = viewModel::onPromotionElementSeen,
-            onRunoutCardClick = viewModel::onPotentialPromotionClick,
-            onRunoutHeaderClick = viewModel::onPotentialPromotionsShowMoreClick,
-            onRunoutHistoricalClick = viewModel::onDrawnPromotionClick,
-            onPromotionsListPromotionClick = viewModel::onDrawnPromotionCategoryClick,
-            onPromotionsListNotificationsClick = viewModel::onShowMorePromotionsClick,
-            onPromotionsListCardShown = viewModel::onBoxRecentlyDrawnPromotionSeen,
-            onRegulationsCardClick = viewModel::onBoxNotificationsSectionButtonClick,
+            onBoxDetailsClick = viewModel::onBoxSelected,
+            onBoxDetailsCardClick = viewModel::onBoxDetailsRequested,
+            onBoxDetailsButtonClick = viewModel::onBoxIdSelected,
+            onBoxDetailsPageChange = viewModel::onBoxSelectedById,
+            onPromotionCardClick = viewModel::onPromotionDataClick,
+            onRunoutCardShown = viewModel::onYourDrawnPromotionShown,
+            onRunoutCardClick = viewModel::onYourDrawnBoxClick,
+            onRunoutHeaderClick = viewModel::onALLBoxesClick,
+            onRunoutHistoricalClick = viewModel::onLastDrawnBoxClick,
+            onPromotionsListPromotionClick = viewModel::onPromotionVariantSelected,
+            onPromotionsListNotificationsClick = viewModel::onRarityButtonClick,
+            onPromotionsListCardShown = viewModel::onPromotionShown,
+            onRegulationsCardClick = viewModel::onEnableNotificationsClick,
             onFooterRegulationsCardClick = viewModel::onRegulationButtonClick,
-            onBack = viewModel::onToolbarNavigationButtonClick,
-            onDismissMessage = viewModel::clearUiMessage,
-            onHeroCardShown = viewModel::onBoxesSectionSeen,
-            onPromotionsCardShown = viewModel::onDiscountsSectionSeen,
-            onRunoutCardShownFromHero = viewModel::onLastDrawnSectionSeen,
-            onRegulationsCardShown = viewModel::onStatisticsSectionSeen,
-            onNotificationPermissionRequestShown = viewModel::onNotificationsSectionSeen,
-            onFooterRegulationsCardShown = viewModel::onRegulationsSectionSeen,
+            onBack = viewModel::onBackPressed,
+            onDismissMessage = viewModel::clearMessage,
+            onHeroCardShown = viewModel::onHeroShown,
+            onPromotionsCardShown = viewModel::onDiscountsShown,
+            onRunoutCardShownFromHero = viewModel::onLastDrawnShown,
+            onRegulationsCardShown = viewModel::onStatisticsShown,
+            onNotificationPermissionRequestShown = viewModel::onNotificationsShown,
+            onFooterRegulationsCardShown = viewModel::onRegulationsShown,
             requestPostNotificationsPermission = requestPostNotificationsPermission,
             launchNotificationSettings = launchNotificationSettings,
             onNotificationsConfirmed = viewModel::navigateToBoxNotificationsDrawer,
-            clearPendingEvent = viewModel::clearCommand,
-            onRetryClick = viewModel::onResume,
+            clearPendingEvent = viewModel::clearPendingEvent,
+            onRetryClick = viewModel::onRetryNotifications,
         )
         // Navigation requests from the view model's command stream are forwarded to onNavigate, so
         // navigation leaves the screen only through this callback.
         HandleNavigationCommand(
-            commands = viewModel.commands,
+            navigationCommandFlow = viewModel.commands,
             onNavigate = onNavigate,
         )
     }
