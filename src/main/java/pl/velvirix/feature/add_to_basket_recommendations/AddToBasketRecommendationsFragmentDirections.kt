@@ -54,70 +54,70 @@ class AddToBasketRecommendationsFragmentDirections private constructor() {
             productId: String,
             promotionCoupon: String?
         ): NavDirections =
-            NavigationRoutes.factory.toProductPromotion(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun toAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-            NavigationRoutes.factory.toAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun toBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
         ): NavDirections =
-            NavigationRoutes.factory.toBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun toSupport(): NavDirections =
-            NavigationRoutes.factory.toSupport()
+            NavigationRoutes.openSupport()
 
         fun toBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections =
-            NavigationRoutes.factory.toBoxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun toCategoriesScreen(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.factory.toCategoriesScreen(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         fun toPhoto(photoUrl: String): NavDirections =
-            NavigationRoutes.factory.toPhoto(photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
         fun toRegistration(): NavDirections =
-            NavigationRoutes.factory.toRegistration()
+            NavigationRoutes.openRegister()
 
         fun toProfile(): NavDirections =
-            NavigationRoutes.factory.toProfile()
+            NavigationRoutes.profile()
 
         fun toWishlist(): NavDirections =
-            NavigationRoutes.factory.toWishlist()
+            NavigationRoutes.shoppingLists()
 
         fun toDepartments(): NavDirections =
-            NavigationRoutes.factory.toDepartments()
+            NavigationRoutes.openStores()
 
         fun toGuide(): NavDirections =
-            NavigationRoutes.factory.toGuide()
+            NavigationRoutes.openHelp()
 
         fun toDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.toDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun toDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.factory.toDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         fun toContact(): NavDirections =
-            NavigationRoutes.factory.toContact()
+            NavigationRoutes.contact()
 
         fun toStores(): NavDirections =
-            NavigationRoutes.factory.toStores()
+            NavigationRoutes.openStores()
 
         fun toDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.toDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun toDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            NavigationRoutes.factory.toDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         /**
          * Both parameters are Strings passed by position. Swapping their order here or in the
@@ -127,22 +127,22 @@ class AddToBasketRecommendationsFragmentDirections private constructor() {
             departmentName: String,
             openingHours: String
         ): NavDirections =
-            NavigationRoutes.factory.toDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun toDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections =
-            NavigationRoutes.factory.toDotpayOptions(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun toOffers(): NavDirections =
-            NavigationRoutes.factory.toOffers()
+            NavigationRoutes.promotions()
 
         fun toDeliveries(): NavDirections =
-            NavigationRoutes.factory.toDeliveries()
+            NavigationRoutes.ordersList()
 
         fun toReturns(): NavDirections =
-            NavigationRoutes.factory.toReturns()
+            NavigationRoutes.openHelp()
 
         /**
          * This is the same positional String pairing as toDepartmentHours: description comes first
@@ -152,49 +152,45 @@ class AddToBasketRecommendationsFragmentDirections private constructor() {
             description: String,
             name: String
         ): NavDirections =
-            NavigationRoutes.factory.toAssistantDescription(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun toDataPicker(): NavDirections =
-            NavigationRoutes.factory.toDataPicker()
+            NavigationRoutes.locationHints()
 
         fun toAccountSettings(): NavDirections =
-            NavigationRoutes.factory.toAccountSettings()
+            NavigationRoutes.openAccountSettings()
 
         fun toCart(): NavDirections =
-            NavigationRoutes.factory.toCart()
+            NavigationRoutes.openBasket()
 
         fun toShoppingList(shoppingListId: String): NavDirections =
-            NavigationRoutes.factory.toShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun toInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            NavigationRoutes.factory.toInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun toShoppingLists(): NavDirections =
-            NavigationRoutes.factory.toShoppingLists()
+            NavigationRoutes.shoppingLists()
 
         fun toInsuranceDetails(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections =
-            NavigationRoutes.factory.toInsuranceDetails(
-                insuranceVariant,
-                documentLink,
-                producerWarrantyLengthMonths
-            )
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun toBasket(): NavDirections =
-            NavigationRoutes.factory.toBasket()
+            NavigationRoutes.openBasket()
 
         fun toDotpayPayment(
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections =
-            NavigationRoutes.factory.toDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun toOrders(): NavDirections =
-            NavigationRoutes.factory.toOrders()
+            NavigationRoutes.ordersList()
 
         /**
          * showBiometricPrompt defaults to true. A caller that must not show the prompt has to pass
@@ -205,65 +201,61 @@ class AddToBasketRecommendationsFragmentDirections private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections =
-            NavigationRoutes.factory.toLogin(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * The price travels as a Float and the title as a String. Both are required, with no
          * defaults.
          */
         fun toOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections =
-            NavigationRoutes.factory.toOrderTransfer(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun toCategory(categoryId: String): NavDirections =
-            NavigationRoutes.factory.toCategory(categoryId)
+            NavigationRoutes.category(categoryId)
 
         fun toMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections =
-            NavigationRoutes.factory.toMissingConsents(
-                consentsData,
-                logoutOnUnacceptedConsents,
-                accountConnected
-            )
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun toWebModel(initParams: WebModelInitParams): NavDirections =
-            NavigationRoutes.factory.toWebModel(initParams)
+            NavigationRoutes.webModel(initParams)
 
         fun toFavorites(): NavDirections =
-            NavigationRoutes.factory.toFavorites()
+            NavigationRoutes.shoppingLists()
 
         fun toNotifications(): NavDirections =
-            NavigationRoutes.factory.toNotifications()
+            NavigationRoutes.notifications()
 
         fun toNewsDetails(newsId: String): NavDirections =
-            NavigationRoutes.factory.toNewsDetails(newsId)
+            NavigationRoutes.news(newsId)
 
         fun toNews(newsId: String, newsType: NewsType): NavDirections =
-            NavigationRoutes.factory.toNews(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         fun toNewsWebsite(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String
         ): NavDirections =
-            NavigationRoutes.factory.toNewsWebsite(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun toSettings(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.factory.toSettings(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun toHelp(): NavDirections =
-            NavigationRoutes.factory.toHelp()
+            NavigationRoutes.openHelp()
 
         fun toRegulations(): NavDirections =
-            NavigationRoutes.factory.toRegulations()
+            NavigationRoutes.openTerms()
 
         fun toBox(): NavDirections =
-            NavigationRoutes.factory.toBox()
+            NavigationRoutes.box()
 
         fun toBoxDetails(initialBoxId: Int): NavDirections =
-            NavigationRoutes.factory.toBoxDetails(initialBoxId)
+            NavigationRoutes.boxById(initialBoxId)
 
         fun toDotpayRequest(
             orderId: String,
@@ -272,26 +264,20 @@ class AddToBasketRecommendationsFragmentDirections private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections =
-            NavigationRoutes.factory.toDotpayRequest(
-                orderId,
-                dotpayPaymentStatus,
-                dotpayRequestType,
-                fromPayByLink,
-                tPayCancelled
-            )
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both Strings passed by position, and the factory receives
          * them in exactly this order.
          */
         fun toOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.factory.toOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
         fun toPromotions(): NavDirections =
-            NavigationRoutes.factory.toPromotions()
+            NavigationRoutes.promotions()
 
         fun toMain(): NavDirections =
-            NavigationRoutes.factory.toMain()
+            NavigationRoutes.openMainScreen()
 
         /**
          * Only url is required. title and fileName default to null and showTabBar defaults to
@@ -303,10 +289,10 @@ class AddToBasketRecommendationsFragmentDirections private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections =
-            NavigationRoutes.factory.toWebPage(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun toStart(): NavDirections =
-            NavigationRoutes.factory.toStart()
+            NavigationRoutes.openMainScreen()
 
         /**
          * defaultRating defaults to 0 and both flags default to false, so
@@ -318,7 +304,7 @@ class AddToBasketRecommendationsFragmentDirections private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections =
-            NavigationRoutes.factory.toProductRating(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null, so the event location is optional here.
@@ -327,7 +313,7 @@ class AddToBasketRecommendationsFragmentDirections private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
         ): NavDirections =
-            NavigationRoutes.factory.toProductsList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         fun toProductQuestions(
             productBasicData: ProductBasicData,
@@ -335,19 +321,14 @@ class AddToBasketRecommendationsFragmentDirections private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections =
-            NavigationRoutes.factory.toProductQuestions(
-                productBasicData,
-                questionData,
-                questionProductId,
-                forHotShot
-            )
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun toAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections =
-            NavigationRoutes.factory.toAskOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         /**
          * Three Strings are passed by position: productId, then availabilityText, then
@@ -358,13 +339,13 @@ class AddToBasketRecommendationsFragmentDirections private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections =
-            NavigationRoutes.factory.toProductAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun toProductDetails(productId: String): NavDirections =
-            NavigationRoutes.factory.toProductDetails(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun toProductReviews(productId: String): NavDirections =
-            NavigationRoutes.factory.toProductReviews(productId)
+            NavigationRoutes.comments(productId, null)
 
         /**
          * commentId is nullable but has no default, so callers must pass null explicitly.
@@ -375,28 +356,28 @@ class AddToBasketRecommendationsFragmentDirections private constructor() {
             commentId: String?,
             isHotShot: Boolean = false
         ): NavDirections =
-            NavigationRoutes.factory.toProductComment(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun toProductPhoto(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.factory.toProductPhoto(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun toProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.toProductCount(productData, requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
 
         fun toProductSpecs(productId: String): NavDirections =
-            NavigationRoutes.factory.toProductSpecs(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun toProductOffers(productId: String): NavDirections =
-            NavigationRoutes.factory.toProductOffers(productId)
+            NavigationRoutes.openProductOffers(productId)
 
         fun toProductGallery(productId: String): NavDirections =
-            NavigationRoutes.factory.toProductGallery(productId)
+            NavigationRoutes.openProductGallery(productId)
 
         fun toNewsletter(): NavDirections =
-            NavigationRoutes.factory.toNewsletter()
+            NavigationRoutes.openNewsletterDescriptionDialog()
 
         /**
          * listEventLocation, campaignId and experienceId are nullable but have no defaults, so
@@ -409,34 +390,28 @@ class AddToBasketRecommendationsFragmentDirections private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections =
-            NavigationRoutes.factory.toProductInBox(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId
-            )
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun toProductSimilar(productId: String): NavDirections =
-            NavigationRoutes.factory.toProductSimilar(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun toProductSummary(productId: String): NavDirections =
-            NavigationRoutes.factory.toProductSummary(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun toProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.toProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun toProductsCatalog(viewType: ProductsViewType): NavDirections =
-            NavigationRoutes.factory.toProductsCatalog(viewType)
+            NavigationRoutes.products(viewType)
 
         fun toCompare(): NavDirections =
-            NavigationRoutes.factory.toCompare()
+            NavigationRoutes.comparator()
 
         fun toPaymentResult(): NavDirections =
-            NavigationRoutes.factory.toPaymentResult()
+            NavigationRoutes.ordersList()
 
         /**
          * allowRedirectionResult has no default, unlike showBiometricPrompt in toLogin, so every
@@ -447,16 +422,16 @@ class AddToBasketRecommendationsFragmentDirections private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections =
-            NavigationRoutes.factory.toLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun toProductFilter(initialRoute: FilterRoutes): NavDirections =
-            NavigationRoutes.factory.toProductFilter(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun toSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-            NavigationRoutes.factory.toSendEmailRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
         fun toAccountDrawer(): NavDirections =
-            NavigationRoutes.factory.toAccountDrawer()
+            NavigationRoutes.profile()
 
         /**
          * Only searchInputTransitionData has a default, which is null. query and groupId are
@@ -468,9 +443,9 @@ class AddToBasketRecommendationsFragmentDirections private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections =
-            NavigationRoutes.factory.toSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun toShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            NavigationRoutes.factory.toShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
     }
 }

@@ -1,7 +1,6 @@
 package pl.velvirix.feature.installment
 
 import androidx.navigation.NavDirections
-import pl.velvirix.AppNavDirections
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.WebModelInitParams
@@ -51,7 +50,7 @@ class NavigationRoutes private constructor() {
     companion object Factory {
 
         fun openSearchSupport(): NavDirections {
-            return AppNavDirections.openSearchSupport()
+            return pl.velvirix.NavigationRoutes.openSupport()
         }
 
         /**
@@ -65,52 +64,47 @@ class NavigationRoutes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections {
-            return AppNavDirections.openSearchResults(
-                query,
-                groupId,
-                requestingFragment,
-                searchInputTransitionData
-            )
+            return pl.velvirix.NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         }
 
         /**
          * description comes first and name second. Both are strings, so keep this order in line
-         * with AppNavDirections.openDescription.
+         * with NavigationRoutes.openDescription.
          */
         fun openDescription(description: String, name: String): NavDirections {
-            return AppNavDirections.openDescription(description, name)
+            return pl.velvirix.NavigationRoutes.descriptionDialog(description, name)
         }
 
         fun openProductFilter(initialRoute: FilterRoutes): NavDirections {
-            return AppNavDirections.openProductFilter(initialRoute)
+            return pl.velvirix.NavigationRoutes.filter(initialRoute)
         }
 
         fun openEmailRecommendations(data: SendEmailRecommendationsData): NavDirections {
-            return AppNavDirections.openEmailRecommendations(data)
+            return pl.velvirix.NavigationRoutes.emailRecommendations(data)
         }
 
         fun openStartScreenWithBack(): NavDirections {
-            return AppNavDirections.openStartScreenWithBack()
+            return pl.velvirix.NavigationRoutes.openMainScreen()
         }
 
         fun openCheckoutStart(): NavDirections {
-            return AppNavDirections.openCheckoutStart()
+            return pl.velvirix.NavigationRoutes.openCheckout()
         }
 
         fun openCart(): NavDirections {
-            return AppNavDirections.openCart()
+            return pl.velvirix.NavigationRoutes.openBasket()
         }
 
         fun openShoppingList(shoppingListId: String): NavDirections {
-            return AppNavDirections.openShoppingList(shoppingListId)
+            return pl.velvirix.NavigationRoutes.shoppingList(shoppingListId)
         }
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
-            return AppNavDirections.openInstallmentDialog(initialRoute)
+            return pl.velvirix.NavigationRoutes.installmentDialog(initialRoute)
         }
 
         fun openStartScreen(): NavDirections {
-            return AppNavDirections.openStartScreen()
+            return pl.velvirix.NavigationRoutes.openMainScreen()
         }
 
         /**
@@ -118,15 +112,15 @@ class NavigationRoutes private constructor() {
          * 24.
          */
         fun openInsuranceDetails(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): NavDirections {
-            return AppNavDirections.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            return pl.velvirix.NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         }
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
-            return AppNavDirections.openShoppingListsDialog(initialRoute)
+            return pl.velvirix.NavigationRoutes.shoppingListsDialog(initialRoute)
         }
 
         fun openHelp(): NavDirections {
-            return AppNavDirections.openHelp()
+            return pl.velvirix.NavigationRoutes.openHelp()
         }
 
         /**
@@ -135,11 +129,11 @@ class NavigationRoutes private constructor() {
          * openOrderPayment(id) forwards (id, null, null).
          */
         fun openOrderPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): NavDirections {
-            return AppNavDirections.openOrderPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            return pl.velvirix.NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         }
 
         fun openInfo(): NavDirections {
-            return AppNavDirections.openInfo()
+            return pl.velvirix.NavigationRoutes.openHelp()
         }
 
         /**
@@ -147,18 +141,18 @@ class NavigationRoutes private constructor() {
          * pass false explicitly.
          */
         fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections {
-            return AppNavDirections.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+            return pl.velvirix.NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         }
 
         /**
          * orderPrice is forwarded as a Float with no rounding or conversion.
          */
         fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections {
-            return AppNavDirections.openOrderTransfer(orderPrice, orderTransferTitle)
+            return pl.velvirix.NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
 
         fun openCategory(categoryId: String): NavDirections {
-            return AppNavDirections.openCategory(categoryId)
+            return pl.velvirix.NavigationRoutes.category(categoryId)
         }
 
         fun openMissingConsents(
@@ -166,58 +160,58 @@ class NavigationRoutes private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections {
-            return AppNavDirections.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            return pl.velvirix.NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         }
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections {
-            return AppNavDirections.openWebPage(initParams)
+            return pl.velvirix.NavigationRoutes.webModel(initParams)
         }
 
         fun openMyAccount(): NavDirections {
-            return AppNavDirections.openMyAccount()
+            return pl.velvirix.NavigationRoutes.profile()
         }
 
         fun openOrders(): NavDirections {
-            return AppNavDirections.openOrders()
+            return pl.velvirix.NavigationRoutes.ordersList()
         }
 
         fun openNews(newsId: String): NavDirections {
-            return AppNavDirections.openNews(newsId)
+            return pl.velvirix.NavigationRoutes.news(newsId)
         }
 
         fun openNewsItem(newsId: String, newsType: NewsType): NavDirections {
-            return AppNavDirections.openNewsItem(newsId, newsType)
+            return pl.velvirix.NavigationRoutes.news(newsId, newsType)
         }
 
         /**
          * The two strings, newsId and websiteBaseUrl, are positional and sit on either side of
-         * newsType. Changing their order here or in AppNavDirections still compiles.
+         * newsType. Changing their order here or in NavigationRoutes still compiles.
          */
         fun openNewsItemOnWeb(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections {
-            return AppNavDirections.openNewsItemOnWeb(newsId, newsType, websiteBaseUrl)
+            return pl.velvirix.NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         }
 
         /**
          * websiteBaseUrl is forwarded as given, with nothing joined onto it here.
          */
         fun openNewsListOnWeb(newsType: NewsType, websiteBaseUrl: String): NavDirections {
-            return AppNavDirections.openNewsListOnWeb(newsType, websiteBaseUrl)
+            return pl.velvirix.NavigationRoutes.news(newsType, websiteBaseUrl)
         }
 
         fun openSettings(): NavDirections {
-            return AppNavDirections.openSettings()
+            return pl.velvirix.NavigationRoutes.settings()
         }
 
         fun openNotifications(): NavDirections {
-            return AppNavDirections.openNotifications()
+            return pl.velvirix.NavigationRoutes.notifications()
         }
 
         fun openWishlist(): NavDirections {
-            return AppNavDirections.openWishlist()
+            return pl.velvirix.NavigationRoutes.openWishlist()
         }
 
         fun openBoxDetails(initialBoxId: Int): NavDirections {
-            return AppNavDirections.openBoxDetails(initialBoxId)
+            return pl.velvirix.NavigationRoutes.boxById(initialBoxId)
         }
 
         /**
@@ -225,7 +219,7 @@ class NavigationRoutes private constructor() {
          * no payment status, no request type, and both flags off.
          */
         fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false): NavDirections {
-            return AppNavDirections.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            return pl.velvirix.NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         }
 
         /**
@@ -233,15 +227,15 @@ class NavigationRoutes private constructor() {
          * opens the summary with the values reversed.
          */
         fun openOrderSummary(orderId: String, orderNumber: String): NavDirections {
-            return AppNavDirections.openOrderSummary(orderId, orderNumber)
+            return pl.velvirix.NavigationRoutes.order(orderId, orderNumber)
         }
 
         fun openMyAccountSettings(): NavDirections {
-            return AppNavDirections.openMyAccountSettings()
+            return pl.velvirix.NavigationRoutes.openAccountSettings()
         }
 
         fun openAccountSettings(): NavDirections {
-            return AppNavDirections.openAccountSettings()
+            return pl.velvirix.NavigationRoutes.openAccountSettings()
         }
 
         /**
@@ -249,11 +243,11 @@ class NavigationRoutes private constructor() {
          * forwards (url, null, null, true).
          */
         fun openWebView(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections {
-            return AppNavDirections.openWebView(url, title, fileName, showTabBar)
+            return pl.velvirix.NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
 
         fun openDeliveryInfo(): NavDirections {
-            return AppNavDirections.openDeliveryInfo()
+            return pl.velvirix.NavigationRoutes.openDeliveryInfo()
         }
 
         /**
@@ -261,11 +255,11 @@ class NavigationRoutes private constructor() {
          * forwards (id, 0, false, false).
          */
         fun openProductRating(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): NavDirections {
-            return AppNavDirections.openProductRating(productId, defaultRating, withCode, fromMyComments)
+            return pl.velvirix.NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         }
 
         fun openProductView(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections {
-            return AppNavDirections.openProductView(viewType, listEventLocation)
+            return pl.velvirix.NavigationRoutes.product(viewType, listEventLocation)
         }
 
         /**
@@ -273,7 +267,7 @@ class NavigationRoutes private constructor() {
          * pass null themselves.
          */
         fun openPromotion(productId: String, promotionCoupon: String?): NavDirections {
-            return AppNavDirections.openPromotion(productId, promotionCoupon)
+            return pl.velvirix.NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
 
         /**
@@ -281,50 +275,47 @@ class NavigationRoutes private constructor() {
          * not taken from it.
          */
         fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean): NavDirections {
-            return AppNavDirections.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            return pl.velvirix.NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         }
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
-            return AppNavDirections.openAdditionalServices(initialRoute)
+            return pl.velvirix.NavigationRoutes.additionalServices(initialRoute)
         }
 
         fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections {
-            return AppNavDirections.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            return pl.velvirix.NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         }
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
-            return AppNavDirections.openBlikPayment(
-                orderId,
-                initialRoute
-            )
+            return pl.velvirix.NavigationRoutes.blikPayment(orderId, initialRoute)
         }
 
         /**
          * All three arguments are strings forwarded by position, so their order must match
-         * AppNavDirections.openProductAvailability exactly.
+         * NavigationRoutes.openProductAvailability exactly.
          */
         fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections {
-            return AppNavDirections.openProductAvailability(productId, availabilityText, availabilityTooltip)
+            return pl.velvirix.NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         }
 
         fun openSupport(): NavDirections {
-            return AppNavDirections.openSupport()
+            return pl.velvirix.NavigationRoutes.openSupport()
         }
 
         fun openProductSpecs(productId: String): NavDirections {
-            return AppNavDirections.openProductSpecs(productId)
+            return pl.velvirix.NavigationRoutes.openProductSpecs(productId)
         }
 
         fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections {
-            return AppNavDirections.openBoxWarning(requestOrigin, requestTarget)
+            return pl.velvirix.NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
 
         fun openProductReviews(productId: String): NavDirections {
-            return AppNavDirections.openProductReviews(productId)
+            return pl.velvirix.NavigationRoutes.openProductReviews(productId)
         }
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections {
-            return AppNavDirections.openCategories(screenContent)
+            return pl.velvirix.NavigationRoutes.categories(screenContent)
         }
 
         /**
@@ -332,15 +323,15 @@ class NavigationRoutes private constructor() {
          * false.
          */
         fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections {
-            return AppNavDirections.openProductComment(productId, commentId, isHotShot)
+            return pl.velvirix.NavigationRoutes.comments(productId, commentId, isHotShot)
         }
 
         fun openPhoto(photoUrl: String): NavDirections {
-            return AppNavDirections.openPhoto(photoUrl)
+            return pl.velvirix.NavigationRoutes.photo(photoUrl)
         }
 
         fun openLocations(): NavDirections {
-            return AppNavDirections.openLocations()
+            return pl.velvirix.NavigationRoutes.openStores()
         }
 
         /**
@@ -348,51 +339,51 @@ class NavigationRoutes private constructor() {
          * matters.
          */
         fun openProductPhotoGallery(productId: String, initialPhotoUrl: String): NavDirections {
-            return AppNavDirections.openProductPhotoGallery(productId, initialPhotoUrl)
+            return pl.velvirix.NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
 
         fun openDepartments(): NavDirections {
-            return AppNavDirections.openDepartments()
+            return pl.velvirix.NavigationRoutes.openStores()
         }
 
         fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections {
-            return AppNavDirections.openProductCount(productData, requestingFragment)
+            return pl.velvirix.NavigationRoutes.productCount(productData, requestingFragment)
         }
 
         fun openBoxes(): NavDirections {
-            return AppNavDirections.openBoxes()
+            return pl.velvirix.NavigationRoutes.box()
         }
 
         fun openProductOffers(productId: String): NavDirections {
-            return AppNavDirections.openProductOffers(productId)
+            return pl.velvirix.NavigationRoutes.openProductOffers(productId)
         }
 
         fun openCompare(): NavDirections {
-            return AppNavDirections.openCompare()
+            return pl.velvirix.NavigationRoutes.comparator()
         }
 
         fun openProductGuarantee(productId: String): NavDirections {
-            return AppNavDirections.openProductGuarantee(productId)
+            return pl.velvirix.NavigationRoutes.openProductDescription(productId)
         }
 
         fun openFavourites(): NavDirections {
-            return AppNavDirections.openFavourites()
+            return pl.velvirix.NavigationRoutes.shoppingLists()
         }
 
         fun openProductDescription(productId: String): NavDirections {
-            return AppNavDirections.openProductDescription(productId)
+            return pl.velvirix.NavigationRoutes.openProductDescription(productId)
         }
 
         fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections {
-            return AppNavDirections.openDefaultData(defaultDataType, requestingFragment)
+            return pl.velvirix.NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
 
         fun openRegulations(): NavDirections {
-            return AppNavDirections.openRegulations()
+            return pl.velvirix.NavigationRoutes.openTerms()
         }
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
-            return AppNavDirections.openDefaultDataDialog(initialRoute)
+            return pl.velvirix.NavigationRoutes.defaultDataRoute(initialRoute)
         }
 
         /**
@@ -400,39 +391,39 @@ class NavigationRoutes private constructor() {
          * be passed, as null when absent.
          */
         fun openProductInBox(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): NavDirections {
-            return AppNavDirections.openProductInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            return pl.velvirix.NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         }
 
         fun openContact(): NavDirections {
-            return AppNavDirections.openContact()
+            return pl.velvirix.NavigationRoutes.contact()
         }
 
         fun openProductAccessories(productId: String): NavDirections {
-            return AppNavDirections.openProductAccessories(productId)
+            return pl.velvirix.NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openTerms(): NavDirections {
-            return AppNavDirections.openTerms()
+            return pl.velvirix.NavigationRoutes.openTerms()
         }
 
         fun openProductVideo(productId: String): NavDirections {
-            return AppNavDirections.openProductVideo(productId)
+            return pl.velvirix.NavigationRoutes.openProductGallery(productId)
         }
 
         fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections {
-            return AppNavDirections.openDepartmentDetails(departmentId, requestingFragment)
+            return pl.velvirix.NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
 
         fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): NavDirections {
-            return AppNavDirections.openProductVariants(initialRouteData, requestingFragment)
+            return pl.velvirix.NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
-            return AppNavDirections.openDepartmentList(requestingFragment)
+            return pl.velvirix.NavigationRoutes.departmentList(requestingFragment)
         }
 
         fun openProductsList(viewType: ProductsViewType): NavDirections {
-            return AppNavDirections.openProductsList(viewType)
+            return pl.velvirix.NavigationRoutes.products(viewType)
         }
 
         /**
@@ -440,23 +431,23 @@ class NavigationRoutes private constructor() {
          * compiles but shows each value in the other's place.
          */
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections {
-            return AppNavDirections.openDepartmentHours(departmentName, openingHours)
+            return pl.velvirix.NavigationRoutes.departmentHours(departmentName, openingHours)
         }
 
         fun openStores(): NavDirections {
-            return AppNavDirections.openStores()
+            return pl.velvirix.NavigationRoutes.openStores()
         }
 
         fun openDotpayPayment(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections {
-            return AppNavDirections.openDotpayPayment(options, dotpayRequestTarget)
+            return pl.velvirix.NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
 
         fun openPayments(): NavDirections {
-            return AppNavDirections.openPayments()
+            return pl.velvirix.NavigationRoutes.openPayments()
         }
 
         fun openProfile(): NavDirections {
-            return AppNavDirections.openProfile()
+            return pl.velvirix.NavigationRoutes.profile()
         }
 
         /**
@@ -464,15 +455,15 @@ class NavigationRoutes private constructor() {
          * has to choose it.
          */
         fun openRegisterOrLogin(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections {
-            return AppNavDirections.openRegisterOrLogin(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            return pl.velvirix.NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
 
         fun openFeedback(): NavDirections {
-            return AppNavDirections.openFeedback()
+            return pl.velvirix.NavigationRoutes.openFeedback()
         }
 
         fun openAbout(): NavDirections {
-            return AppNavDirections.openAbout()
+            return pl.velvirix.NavigationRoutes.openAbout()
         }
     }
 }

@@ -1,7 +1,7 @@
 package pl.velvirix.feature.product_promotions
 
 import androidx.navigation.NavDirections
-import pl.velvirix.AppRoutes
+import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.WebModelInitParams
@@ -43,60 +43,60 @@ import pl.velvirix.ui.feature.product_count.ProductData
 /**
  * Private constructor and companion only: this class is never instantiated, and every route is
  * called as ProductPromotionsNavigator.openX(). Each function forwards its arguments unchanged and
- * in the same order to the AppRoutes function of the same name and returns its result as is. Any
- * change to an AppRoutes signature must be mirrored here.
+ * in the same order to the NavigationRoutes function of the same name and returns its result as is. Any
+ * change to an NavigationRoutes signature must be mirrored here.
  */
 class ProductPromotionsNavigator private constructor() {
     companion object {
-        fun openStartScreen() = AppRoutes.openStartScreen()
+        fun openStartScreen() = NavigationRoutes.openMainScreen()
 
         /**
          * Leaving out the transition data passes null.
          */
         fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null) =
-            AppRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openNamedDialog(description: String, name: String) =
-            AppRoutes.openNamedDialog(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
-        fun openProductFilter(initialRoute: FilterRoutes) = AppRoutes.openProductFilter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes) = NavigationRoutes.filter(initialRoute)
 
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData) =
-            AppRoutes.openSendEmailRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
-        fun openMainMenu() = AppRoutes.openMainMenu()
+        fun openMainMenu() = NavigationRoutes.openMainMenu()
 
-        fun openHomePage() = AppRoutes.openHomePage()
+        fun openHomePage() = NavigationRoutes.openHomePage()
 
-        fun openOrders() = AppRoutes.openOrders()
+        fun openOrders() = NavigationRoutes.ordersList()
 
-        fun openShoppingList(shoppingListId: String) = AppRoutes.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String) = NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            AppRoutes.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openProductOffers() = AppRoutes.openProductOffers()
+        fun openProductOffers() = NavigationRoutes.productPromotions()
 
         /**
          * The warranty length is in months and is forwarded without checks, so zero or negative
-         * values reach AppRoutes as given.
+         * values reach NavigationRoutes as given.
          */
         fun openInsuranceDetails(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int) =
-            AppRoutes.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            AppRoutes.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openRegistration() = AppRoutes.openRegistration()
+        fun openRegistration() = NavigationRoutes.openRegister()
 
         /**
          * Options and status may both be null, and they are forwarded as null rather than
          * replaced.
          */
         fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null) =
-            AppRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openNotifications() = AppRoutes.openNotifications()
+        fun openNotifications() = NavigationRoutes.notifications()
 
         /**
          * The biometric prompt is requested unless the caller passes false.
@@ -105,15 +105,15 @@ class ProductPromotionsNavigator private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
-        ) = AppRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        ) = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * The price stays a Float throughout; nothing here rounds or converts it.
          */
         fun openBankTransfer(orderPrice: Float, orderTransferTitle: String) =
-            AppRoutes.openBankTransfer(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategoryProducts(categoryId: String) = AppRoutes.openCategoryProducts(categoryId)
+        fun openCategoryProducts(categoryId: String) = NavigationRoutes.category(categoryId)
 
         /**
          * Both flags are required here, and neither has a default.
@@ -122,41 +122,37 @@ class ProductPromotionsNavigator private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ) = AppRoutes.openMissingConsents(
-            consentsData,
-            logoutOnUnacceptedConsents,
-            accountConnected
-        )
+        ) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebPage(initParams: WebModelInitParams) = AppRoutes.openWebPage(initParams)
+        fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.webModel(initParams)
 
-        fun openCompare() = AppRoutes.openCompare()
+        fun openCompare() = NavigationRoutes.comparator()
 
-        fun openFavorites() = AppRoutes.openFavorites()
+        fun openFavorites() = NavigationRoutes.shoppingLists()
 
-        fun openNewsDetails(newsId: String) = AppRoutes.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String) = NavigationRoutes.news(newsId)
 
         fun openNewsByType(
             newsId: String,
             newsType: NewsType
-        ) = AppRoutes.openNewsByType(newsId, newsType)
+        ) = NavigationRoutes.news(newsId, newsType)
 
         /**
          * websiteBaseUrl is passed on as given; no URL is built or validated in this class.
          */
         fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            AppRoutes.openNewsWebsite(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsWebsiteByType(newsType: NewsType, websiteBaseUrl: String) =
-            AppRoutes.openNewsWebsiteByType(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openBasket() = AppRoutes.openBasket()
+        fun openBasket() = NavigationRoutes.openBasket()
 
-        fun openOrderHistory() = AppRoutes.openOrderHistory()
+        fun openOrderHistory() = NavigationRoutes.ordersList()
 
-        fun openAccount() = AppRoutes.openAccount()
+        fun openAccount() = NavigationRoutes.profile()
 
-        fun openBoxes(initialBoxId: Int) = AppRoutes.openBoxes(initialBoxId)
+        fun openBoxes(initialBoxId: Int) = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only orderId is required. When omitted, both payment fields default to null and both
@@ -169,36 +165,36 @@ class ProductPromotionsNavigator private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ) =
-            AppRoutes.openDotpayStatus(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openOrderDetails(
             orderId: String,
             orderNumber: String
-        ) = AppRoutes.openOrderDetails(orderId, orderNumber)
+        ) = NavigationRoutes.order(orderId, orderNumber)
 
-        fun openDeliveryInfo() = AppRoutes.openDeliveryInfo()
+        fun openDeliveryInfo() = NavigationRoutes.openDeliveryInfo()
 
-        fun openAbout() = AppRoutes.openAbout()
+        fun openAbout() = NavigationRoutes.openAbout()
 
         /**
-         * Every argument is passed on explicitly, so AppRoutes' own defaults never apply through
+         * Every argument is passed on explicitly, so NavigationRoutes' own defaults never apply through
          * this wrapper. The defaults declared here are the ones in effect: no title, no file name,
          * and the tab bar shown.
          */
-        fun openWebDocument(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true) = AppRoutes.openWebDocument(url, title, fileName, showTabBar)
+        fun openWebDocument(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true) = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openContact() = AppRoutes.openContact()
+        fun openContact() = NavigationRoutes.contact()
 
         /**
          * Omitting the optional arguments opens the opinion with rating 0, without a code and not
-         * from the comments list. These defaults decide that, not any defaults in AppRoutes.
+         * from the comments list. These defaults decide that, not any defaults in NavigationRoutes.
          */
         fun openProductOpinion(
             productId: String,
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments : Boolean = false) =
-            AppRoutes.openProductOpinion(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation is null when the caller does not supply one.
@@ -207,53 +203,53 @@ class ProductPromotionsNavigator private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
         ) =
-            AppRoutes.openProductList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * A null coupon is allowed and forwarded unchanged.
          */
         fun openPromotionCoupon(productId: String, promotionCoupon: String?) =
-            AppRoutes.openPromotionCoupon(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean
-        ) = AppRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            AppRoutes.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
-        ) = AppRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ) = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) =
-            AppRoutes.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openAvailabilityInfo(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
         ) =
-            AppRoutes.openAvailabilityInfo(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openPriceAlerts() = AppRoutes.openPriceAlerts()
+        fun openPriceAlerts() = NavigationRoutes.notifications()
 
-        fun openProductDetails(productId: String) = AppRoutes.openProductDetails(productId)
+        fun openProductDetails(productId: String) = NavigationRoutes.openProductSpecs(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ) = AppRoutes.openBoxWarning(requestOrigin, requestTarget)
+        ) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openProductReviews(productId: String) = AppRoutes.openProductReviews(productId)
+        fun openProductReviews(productId: String) = NavigationRoutes.openProductReviews(productId)
 
         fun openCategories(screenContent: CategoriesScreenContent) =
-            AppRoutes.openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * A null commentId is forwarded as is, and isHotShot is false unless set.
@@ -262,49 +258,49 @@ class ProductPromotionsNavigator private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false
-        ) = AppRoutes.openComment(productId, commentId, isHotShot)
+        ) = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String) = AppRoutes.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String) = NavigationRoutes.photo(photoUrl)
 
-        fun openSupport() = AppRoutes.openSupport()
+        fun openSupport() = NavigationRoutes.openSupport()
 
-        fun openProductPhotos(productId: String, initialPhotoUrl: String) = AppRoutes.openProductPhotos(productId, initialPhotoUrl)
+        fun openProductPhotos(productId: String, initialPhotoUrl: String) = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openTerms() = AppRoutes.openTerms()
+        fun openTerms() = NavigationRoutes.openTerms()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
-        ) = AppRoutes.openProductCount(productData, requestingFragment)
+        ) = NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openPrivacy() = AppRoutes.openPrivacy()
+        fun openPrivacy() = NavigationRoutes.openPrivacy()
 
-        fun openProductSpecs(productId: String) = AppRoutes.openProductSpecs(productId)
+        fun openProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(productId)
 
-        fun openStores() = AppRoutes.openStores()
+        fun openStores() = NavigationRoutes.openStores()
 
         /**
-         * This is the only function with a declared return type. If AppRoutes.openProductGallery
+         * This is the only function with a declared return type. If NavigationRoutes.openProductGallery
          * stops returning NavDirections, this line fails to compile instead of the inferred type
          * quietly changing for callers.
          */
-        fun openProductGallery(productId: String) : NavDirections = AppRoutes.openProductGallery(productId)
+        fun openProductGallery(productId: String) : NavDirections = NavigationRoutes.openProductGallery(productId)
 
-        fun openHelp() = AppRoutes.openHelp()
+        fun openHelp() = NavigationRoutes.openHelp()
 
         fun openProductAvailability(productId: String) =
-            AppRoutes.openProductAvailability(productId)
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ) =
-            AppRoutes.openDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openLanguage() = AppRoutes.openLanguage()
+        fun openLanguage() = NavigationRoutes.settings()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            AppRoutes.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * The three nullable arguments have no defaults, so callers must give a value for each,
@@ -315,45 +311,45 @@ class ProductPromotionsNavigator private constructor() {
                              listEventLocation: EventLocation?,
                              campaignId: String?,
                              experienceId: String?) =
-            AppRoutes.openProductInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openCurrency() = AppRoutes.openCurrency()
+        fun openCurrency() = NavigationRoutes.settings()
 
-        fun openProductSimilar(productId: String) = AppRoutes.openProductSimilar(productId)
+        fun openProductSimilar(productId: String) = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        fun openRegulations() = AppRoutes.openRegulations()
+        fun openRegulations() = NavigationRoutes.openTerms()
 
         fun openProductAccessories(productId: String) =
-            AppRoutes.openProductAccessories(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ) =
-            AppRoutes.openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ) = AppRoutes.openProductVariants(initialRouteData, requestingFragment)
+        ) = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            AppRoutes.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openProductsView(viewType: ProductsViewType) =
-            AppRoutes.openProductsView(viewType)
+            NavigationRoutes.products(viewType)
 
         fun openDepartmentHours(departmentName: String, openingHours: String) =
-            AppRoutes.openDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openSitemap() = AppRoutes.openSitemap()
+        fun openSitemap() = NavigationRoutes.openMainMenu()
 
         fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget) =
-            AppRoutes.openDotpayOptions(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openInvoices() = AppRoutes.openInvoices()
+        fun openInvoices() = NavigationRoutes.ordersList()
 
-        fun openFeedback() = AppRoutes.openFeedback()
+        fun openFeedback() = NavigationRoutes.openFeedback()
 
         /**
          * allowRedirectionResult has no default, so every caller must choose it explicitly.
@@ -362,10 +358,10 @@ class ProductPromotionsNavigator private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
-        ) = AppRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ) = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openDiscounts() = AppRoutes.openDiscounts()
+        fun openDiscounts() = NavigationRoutes.openCoupons()
 
-        fun openCoupons() = AppRoutes.openCoupons()
+        fun openCoupons() = NavigationRoutes.openCoupons()
     }
 }

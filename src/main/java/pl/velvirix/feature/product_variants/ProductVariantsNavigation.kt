@@ -51,7 +51,7 @@ class ProductVariantsNavigation private constructor() {
      * NavigationRoutes unchanged.
      */
     companion object {
-        fun openHome(): NavDirections = NavigationRoutes.openHome()
+        fun openHome(): NavDirections = NavigationRoutes.openMainScreen()
 
         /**
          * Every default below is passed on explicitly by name. So when a caller omits an argument,
@@ -63,46 +63,30 @@ class ProductVariantsNavigation private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = NavigationRoutes.openSearchResults(
-            query = query,
-            groupId = groupId,
-            requestingFragment = requestingFragment,
-            searchInputTransitionData = searchInputTransitionData,
-        )
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openDescriptionDialog(
             description: String,
             name: String,
-        ): NavDirections = NavigationRoutes.openDescriptionDialog(
-            description = description,
-            name = name
-        )
+        ): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
-        fun openFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.openFilter(
-            initialRoute = initialRoute,
-        )
+        fun openFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
 
         fun openSendRecommendations(
             data: SendEmailRecommendationsData,
-        ): NavDirections = NavigationRoutes.openSendRecommendations(
-            data = data,
-        )
+        ): NavDirections = NavigationRoutes.emailRecommendations(data)
 
-        fun openSettings(): NavDirections = NavigationRoutes.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
 
         fun openMainScreen(): NavDirections = NavigationRoutes.openMainScreen()
 
-        fun openInfo(): NavDirections = NavigationRoutes.openInfo()
+        fun openInfo(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.openShoppingList(
-            shoppingListId = shoppingListId,
-        )
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute,
-        ): NavDirections = NavigationRoutes.openInstallmentDialog(
-            initialRoute = initialRoute,
-        )
+        ): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
 
         fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
@@ -113,19 +97,13 @@ class ProductVariantsNavigation private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections = NavigationRoutes.openInsurance(
-            insuranceVariant = insuranceVariant,
-            documentLink = documentLink,
-            producerWarrantyLengthMonths = producerWarrantyLengthMonths,
-        )
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
-        ): NavDirections = NavigationRoutes.openShoppingListsDialog(
-            initialRoute = initialRoute,
-        )
+        ): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openOrders(): NavDirections = NavigationRoutes.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * Only orderId is required. The options and status default to null and are forwarded as
@@ -135,11 +113,7 @@ class ProductVariantsNavigation private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.openDotpayPayment(
-            orderId = orderId,
-            dotpayPaymentOptions = dotpayPaymentOptions,
-            dotpayPaymentStatus = dotpayPaymentStatus,
-        )
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
 
@@ -151,74 +125,48 @@ class ProductVariantsNavigation private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections = NavigationRoutes.openLogin(
-            redirectTo = redirectTo,
-            loginTrigger = loginTrigger,
-            showBiometricPrompt = showBiometricPrompt,
-        )
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * The price travels as a Float exactly as received. No rounding or formatting happens
          * here.
          */
         fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections =
-            NavigationRoutes.openTransferPayment(orderPrice = orderPrice, orderTransferTitle = orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.openCategory(
-            categoryId = categoryId,
-        )
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.openMissingConsents(
-            consentsData = consentsData,
-            logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
-            accountConnected = accountConnected,
-        )
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.openWebPage(
-            initParams = initParams,
-        )
+        fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
-        fun openAccount(): NavDirections = NavigationRoutes.openAccount()
+        fun openAccount(): NavDirections = NavigationRoutes.profile()
 
-        fun openNewsList(): NavDirections = NavigationRoutes.openNewsList()
+        fun openNewsList(): NavDirections = NavigationRoutes.openMainScreen()
 
-        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.openNewsDetails(
-            newsId = newsId,
-        )
+        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
-        fun openNewsItem(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.openNewsItem(
-            newsId = newsId,
-            newsType = newsType,
-        )
+        fun openNewsItem(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.news(newsId, newsType)
 
         fun openNewsItemOnWebsite(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections = NavigationRoutes.openNewsItemOnWebsite(
-            newsId = newsId,
-            newsType = newsType,
-            websiteBaseUrl = websiteBaseUrl,
-        )
+        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-        fun openNewsOnWebsite(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.openNewsOnWebsite(
-            newsType = newsType,
-            websiteBaseUrl = websiteBaseUrl,
-        )
+        fun openNewsOnWebsite(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openStores(): NavDirections = NavigationRoutes.openStores()
 
-        fun openPromotions(): NavDirections = NavigationRoutes.openPromotions()
+        fun openPromotions(): NavDirections = NavigationRoutes.promotions()
 
-        fun openContact(): NavDirections = NavigationRoutes.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.contact()
 
-        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.openBox(
-            initialBoxId = initialBoxId,
-        )
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * The status screen opens with no Dotpay status or request type, and both flags false,
@@ -231,18 +179,12 @@ class ProductVariantsNavigation private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.openPaymentStatus(
-            orderId = orderId,
-            dotpayPaymentStatus = dotpayPaymentStatus,
-            dotpayRequestType = dotpayRequestType,
-            fromPayByLink = fromPayByLink,
-            tPayCancelled = tPayCancelled,
-        )
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.openOrderDetails(orderId = orderId, orderNumber = orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
-        fun openOrderHistory(): NavDirections = NavigationRoutes.openOrderHistory()
+        fun openOrderHistory(): NavDirections = NavigationRoutes.ordersList()
 
         fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
@@ -255,14 +197,9 @@ class ProductVariantsNavigation private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections = NavigationRoutes.openWebView(
-            url = url,
-            title = title,
-            fileName = fileName,
-            showTabBar = showTabBar,
-        )
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openNotifications(): NavDirections = NavigationRoutes.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
         /**
          * A rating of 0 is what the comments screen receives when the caller gives none. Both
@@ -273,12 +210,7 @@ class ProductVariantsNavigation private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.openProductComments(
-            productId = productId,
-            defaultRating = defaultRating,
-            withCode = withCode,
-            fromMyComments = fromMyComments,
-        )
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * The list event location may be null and defaults to null. It is forwarded as is, without
@@ -287,78 +219,54 @@ class ProductVariantsNavigation private constructor() {
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null,
-        ): NavDirections = NavigationRoutes.openProductList(
-            viewType = viewType,
-            listEventLocation = listEventLocation,
-        )
+        ): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * Arguments go to NavigationRoutes by position, not by name. Both are strings, so if the
          * target's parameter order changes, product id and coupon swap without any compile error.
          */
         fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.openProductPromotion(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.openProductQuestion(
-            productBasicData = productBasicData,
-            questionData = questionData,
-            questionProductId = questionProductId,
-            forHotShot = forHotShot,
-        )
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
-        ): NavDirections = NavigationRoutes.openAdditionalServices(
-            initialRoute = initialRoute,
-        )
+        ): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = NavigationRoutes.openAskOrAnswer(
-            viewType = viewType,
-            productBasicData = productBasicData,
-            questionProductId = questionProductId,
-        )
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): NavDirections = NavigationRoutes.openBlikPayment(
-            orderId = orderId,
-            initialRoute = initialRoute,
-        )
+        ): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openProductAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
         ): NavDirections =
-            NavigationRoutes.openProductAvailability(
-                productId = productId,
-                availabilityText = availabilityText,
-                availabilityTooltip = availabilityTooltip,
-            )
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openSplash(): NavDirections = NavigationRoutes.openSplash()
+        fun openSplash(): NavDirections = NavigationRoutes.openMainScreen()
 
         fun openProductDetails(productId: String): NavDirections =
-            NavigationRoutes.openProductDetails(productId = productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
         ): NavDirections =
-            NavigationRoutes.openBoxWarning(
-                requestOrigin = requestOrigin,
-                requestTarget = requestTarget,
-            )
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         /**
          * Forwarded by position, like openProductGallery, openProductDelivery and
@@ -367,49 +275,38 @@ class ProductVariantsNavigation private constructor() {
         fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.openCategories(
-                screenContent = screenContent,
-            )
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable but has no default, so callers must pass null explicitly.
          * isHotShot defaults to false.
          */
         fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
-            NavigationRoutes.openComment(
-                productId = productId,
-                commentId = commentId,
-                isHotShot = isHotShot,
-            )
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.openPhoto(
-            photoUrl = photoUrl,
-        )
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
         fun openMyAccount(): NavDirections =
-            NavigationRoutes.openMyAccount()
+            NavigationRoutes.profile()
 
         /**
          * Positional forwarding of two strings. Reordering the target's parameters would silently
          * pass the photo url as the product id and the other way round.
          */
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openShoppingLists(): NavDirections =
-            NavigationRoutes.openShoppingLists()
+            NavigationRoutes.shoppingLists()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.openProductCount(
-                productData = productData,
-                requestingFragment = requestingFragment,
-            )
+            NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openFavourites(): NavDirections =
-            NavigationRoutes.openFavourites()
+            NavigationRoutes.shoppingLists()
 
         /**
          * Forwarded by position. That is harmless while the target takes a single argument, but it
@@ -419,31 +316,26 @@ class ProductVariantsNavigation private constructor() {
             NavigationRoutes.openProductGallery(productId)
 
         fun openCompare(): NavDirections =
-            NavigationRoutes.openCompare()
+            NavigationRoutes.comparator()
 
-        fun openProductReviewForm(productId: String): NavDirections = NavigationRoutes.openProductReviewForm(productId = productId)
+        fun openProductReviewForm(productId: String): NavDirections = NavigationRoutes.productEvaluation(productId)
 
         fun openSupport(): NavDirections = NavigationRoutes.openSupport()
 
-        fun openProductSummary(productId: String): NavDirections = NavigationRoutes.openProductSummary(productId = productId)
+        fun openProductSummary(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
         ): NavDirections =
-            NavigationRoutes.openDefaultData(
-                defaultDataType = defaultDataType,
-                requestingFragment = requestingFragment,
-            )
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openDepartments(): NavDirections =
-            NavigationRoutes.openDepartments()
+            NavigationRoutes.openStores()
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
-        ): NavDirections = NavigationRoutes.openDefaultDataDialog(
-            initialRoute = initialRoute,
-        )
+        ): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * Three of these parameters are nullable but have no defaults. Every caller must state
@@ -456,29 +348,20 @@ class ProductVariantsNavigation private constructor() {
             campaignId: String?,
             experienceId: String?,
         ): NavDirections =
-            NavigationRoutes.openProductInBox(
-                productId = productId,
-                isProductInBoxRolledItems = isProductInBoxRolledItems,
-                listEventLocation = listEventLocation,
-                campaignId = campaignId,
-                experienceId = experienceId,
-            )
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openSearch(): NavDirections = NavigationRoutes.openSearch()
 
-        fun openProductDelivery(productId: String): NavDirections = NavigationRoutes.openProductDelivery(productId)
+        fun openProductDelivery(productId: String): NavDirections = NavigationRoutes.productShipments(productId)
 
         fun openTerms(): NavDirections = NavigationRoutes.openTerms()
 
-        fun openProductWarranty(productId: String): NavDirections = NavigationRoutes.openProductWarranty(productId)
+        fun openProductWarranty(productId: String): NavDirections = NavigationRoutes.openProductDescription(productId)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections = NavigationRoutes.openDepartmentDetails(
-            departmentId = departmentId,
-            requestingFragment = requestingFragment,
-        )
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         /**
          * This entry reopens the variants flow from within itself. The route data and the
@@ -487,52 +370,35 @@ class ProductVariantsNavigation private constructor() {
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections = NavigationRoutes.openProductVariants(
-            initialRouteData = initialRouteData,
-            requestingFragment = requestingFragment,
-        )
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            NavigationRoutes.openDepartmentList(
-                requestingFragment = requestingFragment,
-            )
+            NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProducts(viewType: ProductsViewType): NavDirections = NavigationRoutes.openProducts(
-            viewType = viewType,
-        )
+        fun openProducts(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
 
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.openDepartmentHours(
-                departmentName = departmentName,
-                openingHours = openingHours,
-            )
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacy()
 
         fun openDotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): NavDirections = NavigationRoutes.openDotpayRequest(
-            options = options,
-            dotpayRequestTarget = dotpayRequestTarget,
-        )
+        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openRegulations(): NavDirections = NavigationRoutes.openRegulations()
+        fun openRegulations(): NavDirections = NavigationRoutes.openTerms()
 
-        fun openLoyalty(): NavDirections = NavigationRoutes.openLoyalty()
+        fun openLoyalty(): NavDirections = NavigationRoutes.openLoyaltyProgram()
 
         fun openLoginBack(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ): NavDirections =
-            NavigationRoutes.openLoginBack(
-                onLoginBackTo = onLoginBackTo,
-                loginTrigger = loginTrigger,
-                allowRedirectionResult = allowRedirectionResult,
-            )
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openFaq(): NavDirections = NavigationRoutes.openFaq()
+        fun openFaq(): NavDirections = NavigationRoutes.openHelp()
 
         fun openFeedback(): NavDirections = NavigationRoutes.openFeedback()
     }

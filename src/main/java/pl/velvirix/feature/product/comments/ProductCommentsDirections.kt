@@ -58,22 +58,14 @@ public class ProductCommentsDirections private constructor() {
       defaultRating: Int = 0,
       withCode: Boolean = false,
       fromMyComments: Boolean = false,
-    ): NavDirections = NavigationRoutes.openProductRating(
-          productId = productId,
-          defaultRating = defaultRating,
-          withCode = withCode,
-          fromMyComments = fromMyComments,
-        )
+    ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
     /**
      * Both values are required here, unlike the optional options in openDotpayPayment.
      */
     public fun openDotpayRequest(options: DotpayPaymentOptions,
         dotpayRequestTarget: DotpayRequestTarget): NavDirections =
-        NavigationRoutes.openDotpayRequest(
-          options = options,
-          dotpayRequestTarget = dotpayRequestTarget,
-        )
+        NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
     public fun openStores(): NavDirections = NavigationRoutes.openStores()
 
@@ -82,48 +74,31 @@ public class ProductCommentsDirections private constructor() {
      * swapping silently if either signature is reordered, so keep them named.
      */
     public fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
-        NavigationRoutes.openDepartmentHours(
-          departmentName = departmentName,
-          openingHours = openingHours,
-        )
+        NavigationRoutes.departmentHours(departmentName, openingHours)
 
     public fun openProductsList(viewType: ProductsViewType): NavDirections =
-        NavigationRoutes.openProductsList(
-          viewType = viewType,
-        )
+        NavigationRoutes.products(viewType)
 
     public fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-        NavigationRoutes.openDepartmentList(
-          requestingFragment = requestingFragment,
-        )
+        NavigationRoutes.departmentList(requestingFragment)
 
     public fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
         requestingFragment: ProductVariantsRequestingFragment): NavDirections =
-        NavigationRoutes.openProductVariants(
-          initialRouteData = initialRouteData,
-          requestingFragment = requestingFragment,
-        )
+        NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
     public fun openDepartmentDetails(departmentId: String,
         requestingFragment: DepartmentDetailsRequestingFragment): NavDirections =
-        NavigationRoutes.openDepartmentDetails(
-          departmentId = departmentId,
-          requestingFragment = requestingFragment,
-        )
+        NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
     public fun openProductSimilar(productId: String): NavDirections =
-        NavigationRoutes.openProductSimilar(
-          productId = productId,
-        )
+        NavigationRoutes.product(ProductViewType.Product(productId))
 
-    public fun openNewsletter(): NavDirections = NavigationRoutes.openNewsletter()
+    public fun openNewsletter(): NavDirections = NavigationRoutes.openNewsletterDescriptionDialog()
 
     public fun openProductAlerts(productId: String): NavDirections =
-        NavigationRoutes.openProductAlerts(
-          productId = productId,
-        )
+        NavigationRoutes.productTemporarilyUnavailableDescription(productId)
 
-    public fun openNotifications(): NavDirections = NavigationRoutes.openNotifications()
+    public fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
     /**
      * The three nullable values have no defaults, so every caller must pass them, null included.
@@ -134,74 +109,49 @@ public class ProductCommentsDirections private constructor() {
       listEventLocation: EventLocation?,
       campaignId: String?,
       experienceId: String?,
-    ): NavDirections = NavigationRoutes.openProductFromList(
-          productId = productId,
-          isProductInBoxRolledItems = isProductInBoxRolledItems,
-          listEventLocation = listEventLocation,
-          campaignId = campaignId,
-          experienceId = experienceId,
-        )
+    ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-    public fun openRegistration(): NavDirections = NavigationRoutes.openRegistration()
+    public fun openRegistration(): NavDirections = NavigationRoutes.openRegister()
 
     public fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-        NavigationRoutes.openDefaultDataDialog(
-          initialRoute = initialRoute,
-        )
+        NavigationRoutes.defaultDataRoute(initialRoute)
 
     public fun openDefaultData(defaultDataType: DefaultDataType,
         requestingFragment: DefaultDataRequestingFragment): NavDirections =
-        NavigationRoutes.openDefaultData(
-          defaultDataType = defaultDataType,
-          requestingFragment = requestingFragment,
-        )
+        NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
     public fun openProductInfo(productId: String): NavDirections =
-        NavigationRoutes.openProductInfo(
-          productId = productId,
-        )
+        NavigationRoutes.openProductSpecs(productId)
 
-    public fun openDeliveries(): NavDirections = NavigationRoutes.openDeliveries()
+    public fun openDeliveries(): NavDirections = NavigationRoutes.ordersList()
 
     public fun openProductShare(productId: String): NavDirections =
-        NavigationRoutes.openProductShare(
-          productId = productId,
-        )
+        NavigationRoutes.product(ProductViewType.Product(productId))
 
-    public fun openReturns(): NavDirections = NavigationRoutes.openReturns()
+    public fun openReturns(): NavDirections = NavigationRoutes.openHelp()
 
     public fun openProductStock(productId: String): NavDirections =
-        NavigationRoutes.openProductStock(
-          productId = productId,
-        )
+        NavigationRoutes.productAvailabilityInDepartments(productId)
 
     public fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
 
     public fun openProductCount(productData: ProductData,
         requestingFragment: ProductCountRequestingFragment): NavDirections =
-        NavigationRoutes.openProductCount(
-          productData = productData,
-          requestingFragment = requestingFragment,
-        )
+        NavigationRoutes.productCount(productData, requestingFragment)
 
-    public fun openProductList(): NavDirections = NavigationRoutes.openProductList()
+    public fun openProductList(): NavDirections = NavigationRoutes.openSearch()
 
     /**
      * productId and initialPhotoUrl are both Strings; the named arguments are what keeps them from
      * being swapped.
      */
     public fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
-        NavigationRoutes.openProductPhotos(
-          productId = productId,
-          initialPhotoUrl = initialPhotoUrl,
-        )
+        NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-    public fun openCompare(): NavDirections = NavigationRoutes.openCompare()
+    public fun openCompare(): NavDirections = NavigationRoutes.comparator()
 
     public fun openPhoto(photoUrl: String): NavDirections =
-        NavigationRoutes.openPhoto(
-          photoUrl = photoUrl,
-        )
+        NavigationRoutes.photo(photoUrl)
 
     /**
      * Mirrors ProductCommentsFragmentArgs: commentId has no default and may be null, and isHotShot
@@ -212,67 +162,41 @@ public class ProductCommentsDirections private constructor() {
       productId: String,
       commentId: String?,
       isHotShot: Boolean = false,
-    ): NavDirections = NavigationRoutes.openProductComments(
-          productId = productId,
-          commentId = commentId,
-          isHotShot = isHotShot,
-        )
+    ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
     public fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-        NavigationRoutes.openCategories(
-          screenContent = screenContent,
-        )
+        NavigationRoutes.categories(screenContent)
 
     public fun openProductReviews(productId: String): NavDirections =
-        NavigationRoutes.openProductReviews(
-          productId = productId,
-        )
+        NavigationRoutes.openProductReviews(productId)
 
     public fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin,
         requestTarget: BoxWarningRequestTarget): NavDirections =
-        NavigationRoutes.openBoxWarning(
-          requestOrigin = requestOrigin,
-          requestTarget = requestTarget,
-        )
+        NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
     public fun openProductDetails(productId: String): NavDirections =
-        NavigationRoutes.openProductDetails(
-          productId = productId,
-        )
+        NavigationRoutes.openProductSpecs(productId)
 
-    public fun openFavorites(): NavDirections = NavigationRoutes.openFavorites()
+    public fun openFavorites(): NavDirections = NavigationRoutes.shoppingLists()
 
     public fun openProductAvailability(
       productId: String,
       availabilityText: String,
       availabilityTooltip: String,
-    ): NavDirections = NavigationRoutes.openProductAvailability(
-          productId = productId,
-          availabilityText = availabilityText,
-          availabilityTooltip = availabilityTooltip,
-        )
+    ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
     public fun openBlikPayment(orderId: String,
         initialRoute: BlikPaymentDialogRoute): NavDirections =
-        NavigationRoutes.openBlikPayment(
-          orderId = orderId,
-          initialRoute = initialRoute,
-        )
+        NavigationRoutes.blikPayment(orderId, initialRoute)
 
     public fun openAskOrAnswer(
       viewType: AskOrAnswerViewType,
       productBasicData: ProductBasicData,
       questionProductId: String,
-    ): NavDirections = NavigationRoutes.openAskOrAnswer(
-          viewType = viewType,
-          productBasicData = productBasicData,
-          questionProductId = questionProductId,
-        )
+    ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
     public fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-        NavigationRoutes.openAdditionalServices(
-          initialRoute = initialRoute,
-        )
+        NavigationRoutes.additionalServices(initialRoute)
 
     /**
      * forHotShot has no default, unlike isHotShot in openProductComments, so every caller must
@@ -283,29 +207,18 @@ public class ProductCommentsDirections private constructor() {
       questionData: ProductQuestionData,
       questionProductId: String,
       forHotShot: Boolean,
-    ): NavDirections = NavigationRoutes.openProductQuestion(
-          productBasicData = productBasicData,
-          questionData = questionData,
-          questionProductId = questionProductId,
-          forHotShot = forHotShot,
-        )
+    ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
     public fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
-        NavigationRoutes.openProductPromotion(
-          productId = productId,
-          promotionCoupon = promotionCoupon,
-        )
+        NavigationRoutes.productCoupon(productId, promotionCoupon)
 
     /**
      * listEventLocation is optional here but must be passed, even as null, in openProductFromList.
      */
     public fun openProductView(viewType: ProductViewType, listEventLocation: EventLocation? = null):
-        NavDirections = NavigationRoutes.openProductView(
-          viewType = viewType,
-          listEventLocation = listEventLocation,
-        )
+        NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
-    public fun openSplash(): NavDirections = NavigationRoutes.openSplash()
+    public fun openSplash(): NavDirections = NavigationRoutes.openMainScreen()
 
     /**
      * Only url is required. title and fileName default to null and showTabBar to true, so the tab
@@ -316,25 +229,17 @@ public class ProductCommentsDirections private constructor() {
       title: String? = null,
       fileName: String? = null,
       showTabBar: Boolean = true,
-    ): NavDirections = NavigationRoutes.openWebPage(
-          url = url,
-          title = title,
-          fileName = fileName,
-          showTabBar = showTabBar,
-        )
+    ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-    public fun openStart(): NavDirections = NavigationRoutes.openStart()
+    public fun openStart(): NavDirections = NavigationRoutes.openMainScreen()
 
-    public fun openOrderHistory(): NavDirections = NavigationRoutes.openOrderHistory()
+    public fun openOrderHistory(): NavDirections = NavigationRoutes.ordersList()
 
     /**
      * orderId and orderNumber are both Strings; keep the call named so they cannot trade places.
      */
     public fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-        NavigationRoutes.openOrderDetails(
-          orderId = orderId,
-          orderNumber = orderNumber,
-        )
+        NavigationRoutes.order(orderId, orderNumber)
 
     /**
      * Only orderId is required. Status and type default to null, and both flags default to false.
@@ -345,36 +250,25 @@ public class ProductCommentsDirections private constructor() {
       dotpayRequestType: DotpayRequestType? = null,
       fromPayByLink: Boolean = false,
       tPayCancelled: Boolean = false,
-    ): NavDirections = NavigationRoutes.openDotpayStatus(
-          orderId = orderId,
-          dotpayPaymentStatus = dotpayPaymentStatus,
-          dotpayRequestType = dotpayRequestType,
-          fromPayByLink = fromPayByLink,
-          tPayCancelled = tPayCancelled,
-        )
+    ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
     /**
      * initialBoxId is an Int, unlike the String ids passed to the other routes.
      */
     public fun openBoxDetails(initialBoxId: Int): NavDirections =
-        NavigationRoutes.openBoxDetails(
-          initialBoxId = initialBoxId,
-        )
+        NavigationRoutes.boxById(initialBoxId)
 
-    public fun openContact(): NavDirections = NavigationRoutes.openContact()
+    public fun openContact(): NavDirections = NavigationRoutes.contact()
 
-    public fun openBrands(): NavDirections = NavigationRoutes.openBrands()
+    public fun openBrands(): NavDirections = NavigationRoutes.openMainMenu()
 
-    public fun openOffers(): NavDirections = NavigationRoutes.openOffers()
+    public fun openOffers(): NavDirections = NavigationRoutes.promotions()
 
     /**
      * Of the news routes, only this one takes no newsId.
      */
     public fun openNewsOfTypeWithBaseUrl(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-        NavigationRoutes.openNewsOfTypeWithBaseUrl(
-          newsType = newsType,
-          websiteBaseUrl = websiteBaseUrl,
-        )
+        NavigationRoutes.news(newsType, websiteBaseUrl)
 
     /**
      * Same news data as openNewsOfType, plus a base URL; all three values are required.
@@ -383,30 +277,19 @@ public class ProductCommentsDirections private constructor() {
       newsId: String,
       newsType: NewsType,
       websiteBaseUrl: String,
-    ): NavDirections = NavigationRoutes.openNewsWithBaseUrl(
-          newsId = newsId,
-          newsType = newsType,
-          websiteBaseUrl = websiteBaseUrl,
-        )
+    ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
     public fun openNewsOfType(newsId: String, newsType: NewsType): NavDirections =
-        NavigationRoutes.openNewsOfType(
-          newsId = newsId,
-          newsType = newsType,
-        )
+        NavigationRoutes.news(newsId, newsType)
 
-    public fun openNews(newsId: String): NavDirections = NavigationRoutes.openNews(
-          newsId = newsId,
-        )
+    public fun openNews(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
-    public fun openSettings(): NavDirections = NavigationRoutes.openSettings()
+    public fun openSettings(): NavDirections = NavigationRoutes.settings()
 
     public fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
     public fun openWebView(initParams: WebModelInitParams): NavDirections =
-        NavigationRoutes.openWebView(
-          initParams = initParams,
-        )
+        NavigationRoutes.webModel(initParams)
 
     /**
      * Both flags are required; no default is supplied for either.
@@ -415,22 +298,13 @@ public class ProductCommentsDirections private constructor() {
       consentsData: MissingConsentsData,
       logoutOnUnacceptedConsents: Boolean,
       accountConnected: Boolean,
-    ): NavDirections = NavigationRoutes.openMissingConsents(
-          consentsData = consentsData,
-          logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
-          accountConnected = accountConnected,
-        )
+    ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
     public fun openCategory(categoryId: String): NavDirections =
-        NavigationRoutes.openCategory(
-          categoryId = categoryId,
-        )
+        NavigationRoutes.category(categoryId)
 
     public fun openTransferPayment(orderPrice: Float, orderTransferTitle: String):
-        NavDirections = NavigationRoutes.openTransferPayment(
-          orderPrice = orderPrice,
-          orderTransferTitle = orderTransferTitle,
-        )
+        NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
     /**
      * showBiometricPrompt defaults to true, so a caller must pass false to suppress it.
@@ -439,11 +313,7 @@ public class ProductCommentsDirections private constructor() {
       redirectTo: RedirectTo,
       loginTrigger: LoginTrigger,
       showBiometricPrompt: Boolean = true,
-    ): NavDirections = NavigationRoutes.openLoginRedirect(
-          redirectTo = redirectTo,
-          loginTrigger = loginTrigger,
-          showBiometricPrompt = showBiometricPrompt,
-        )
+    ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
     public fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
@@ -455,66 +325,45 @@ public class ProductCommentsDirections private constructor() {
       orderId: String,
       dotpayPaymentOptions: DotpayPaymentOptions? = null,
       dotpayPaymentStatus: DotpayPaymentStatus? = null,
-    ): NavDirections = NavigationRoutes.openDotpayPayment(
-          orderId = orderId,
-          dotpayPaymentOptions = dotpayPaymentOptions,
-          dotpayPaymentStatus = dotpayPaymentStatus,
-        )
+    ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-    public fun openCheckoutSummary(): NavDirections = NavigationRoutes.openCheckoutSummary()
+    public fun openCheckoutSummary(): NavDirections = NavigationRoutes.openCheckout()
 
     public fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-        NavigationRoutes.openShoppingListsDialog(
-          initialRoute = initialRoute,
-        )
+        NavigationRoutes.shoppingListsDialog(initialRoute)
 
     public fun openInsuranceDetails(
       insuranceVariant: InsuranceVariant,
       documentLink: String,
       producerWarrantyLengthMonths: Int,
-    ): NavDirections = NavigationRoutes.openInsuranceDetails(
-          insuranceVariant = insuranceVariant,
-          documentLink = documentLink,
-          producerWarrantyLengthMonths = producerWarrantyLengthMonths,
-        )
+    ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-    public fun openCart(): NavDirections = NavigationRoutes.openCart()
+    public fun openCart(): NavDirections = NavigationRoutes.openBasket()
 
     public fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-        NavigationRoutes.openInstallmentDialog(
-          initialRoute = initialRoute,
-        )
+        NavigationRoutes.installmentDialog(initialRoute)
 
     public fun openShoppingList(shoppingListId: String): NavDirections =
-        NavigationRoutes.openShoppingList(
-          shoppingListId = shoppingListId,
-        )
+        NavigationRoutes.shoppingList(shoppingListId)
 
-    public fun openShoppingLists(): NavDirections = NavigationRoutes.openShoppingLists()
+    public fun openShoppingLists(): NavDirections = NavigationRoutes.shoppingLists()
 
     public fun openTerms(): NavDirections = NavigationRoutes.openTerms()
 
-    public fun openMain(): NavDirections = NavigationRoutes.openMain()
+    public fun openMain(): NavDirections = NavigationRoutes.openMainScreen()
 
     public fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections =
-        NavigationRoutes.openSendRecommendations(
-          data = data,
-        )
+        NavigationRoutes.emailRecommendations(data)
 
     public fun openFilter(initialRoute: FilterRoutes): NavDirections =
-        NavigationRoutes.openFilter(
-          initialRoute = initialRoute,
-        )
+        NavigationRoutes.filter(initialRoute)
 
     /**
      * description and name are both Strings; named arguments keep them from swapping if the target
      * order differs.
      */
     public fun openNamedDialog(description: String, name: String): NavDirections =
-        NavigationRoutes.openNamedDialog(
-          description = description,
-          name = name,
-        )
+        NavigationRoutes.descriptionDialog(description, name)
 
     /**
      * searchInputTransitionData defaults to null; query, groupId and requestingFragment must
@@ -525,22 +374,17 @@ public class ProductCommentsDirections private constructor() {
       groupId: String,
       requestingFragment: SearchRequestingFragment,
       searchInputTransitionData: SearchInputTransitionData? = null,
-    ): NavDirections = NavigationRoutes.openSearchResults(
-          query = query,
-          groupId = groupId,
-          requestingFragment = requestingFragment,
-          searchInputTransitionData = searchInputTransitionData,
-        )
+    ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-    public fun openHome(): NavDirections = NavigationRoutes.openHome()
+    public fun openHome(): NavDirections = NavigationRoutes.openMainScreen()
 
-    public fun openProfile(): NavDirections = NavigationRoutes.openProfile()
+    public fun openProfile(): NavDirections = NavigationRoutes.profile()
 
-    public fun openOrdersList(): NavDirections = NavigationRoutes.openOrdersList()
+    public fun openOrdersList(): NavDirections = NavigationRoutes.ordersList()
 
-    public fun openGuarantee(): NavDirections = NavigationRoutes.openGuarantee()
+    public fun openGuarantee(): NavDirections = NavigationRoutes.openHelp()
 
-    public fun openOpinions(): NavDirections = NavigationRoutes.openOpinions()
+    public fun openOpinions(): NavDirections = NavigationRoutes.myComments()
 
     /**
      * allowRedirectionResult has no default, unlike showBiometricPrompt in openLoginRedirect, so
@@ -550,10 +394,6 @@ public class ProductCommentsDirections private constructor() {
       onLoginBackTo: OnLoginBackTo,
       loginTrigger: LoginTrigger,
       allowRedirectionResult: Boolean,
-    ): NavDirections = NavigationRoutes.openLoginBack(
-          onLoginBackTo = onLoginBackTo,
-          loginTrigger = loginTrigger,
-          allowRedirectionResult = allowRedirectionResult,
-        )
+    ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
   }
 }

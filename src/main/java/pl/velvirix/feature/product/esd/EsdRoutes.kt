@@ -41,32 +41,28 @@ import pl.velvirix.ui.feature.product_count.ProductCountRequestingFragment
 import pl.velvirix.ui.feature.product_count.ProductData
 
 /**
- * Facade providing access to navigation routes through [NavigationRoutes.factory].
+ * Facade providing access to navigation routes through [NavigationRoutes].
  */
 public class EsdRoutes private constructor() {
     /**
      * All routes live in the companion object, and the private constructor means the class is
-     * never instantiated. Every function reads NavigationRoutes.factory at the moment it is
-     * called, so this facade holds no state and uses whichever factory is current at that time.
+     * never instantiated. Every function returns the NavigationRoutes directions for its
+     * destination, so this facade holds no state.
      */
     public companion object {
-        public fun accountScreen(): NavDirections = NavigationRoutes.factory.accountScreen()
+        public fun accountScreen(): NavDirections = NavigationRoutes.profile()
 
-        public fun aboutScreen(): NavDirections = NavigationRoutes.factory.aboutScreen()
+        public fun aboutScreen(): NavDirections = NavigationRoutes.openAbout()
 
-        public fun addressesScreen(): NavDirections = NavigationRoutes.factory.addressesScreen()
+        public fun addressesScreen(): NavDirections = NavigationRoutes.openAddressList()
 
-        public fun photo(photoUrl: String): NavDirections = NavigationRoutes.factory.photo(
-            photoUrl
-        )
+        public fun photo(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-        public fun productStock(productId: String): NavDirections = NavigationRoutes.factory.productStock(
-            productId
-        )
+        public fun productStock(productId: String): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        public fun cartScreen(): NavDirections = NavigationRoutes.factory.cartScreen()
+        public fun cartScreen(): NavDirections = NavigationRoutes.openBasket()
 
-        public fun checkoutScreen(): NavDirections = NavigationRoutes.factory.checkoutScreen()
+        public fun checkoutScreen(): NavDirections = NavigationRoutes.openCheckout()
 
         /**
          * forHotShot has no default, so every caller must decide it explicitly. Arguments are
@@ -77,14 +73,9 @@ public class EsdRoutes private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.factory.productQuestion(
-            productBasicData = productBasicData,
-            questionData = questionData,
-            questionProductId = questionProductId,
-            forHotShot = forHotShot,
-        )
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
-        public fun couponsScreen(): NavDirections = NavigationRoutes.factory.couponsScreen()
+        public fun couponsScreen(): NavDirections = NavigationRoutes.openCoupons()
 
         /**
          * promotionCoupon is nullable but has no default, so callers must pass null explicitly
@@ -93,20 +84,15 @@ public class EsdRoutes private constructor() {
         public fun productPromotion(
             productId: String,
             promotionCoupon: String?,
-        ): NavDirections = NavigationRoutes.factory.productPromotion(
-            productId = productId,
-            promotionCoupon = promotionCoupon,
-        )
+        ): NavDirections = NavigationRoutes.productCoupon(productId, promotionCoupon)
 
-        public fun promotionsScreen(): NavDirections = NavigationRoutes.factory.promotionsScreen()
+        public fun promotionsScreen(): NavDirections = NavigationRoutes.promotions()
 
-        public fun shoppingList(shoppingListId: String): NavDirections = NavigationRoutes.factory.shoppingList(
-            shoppingListId
-        )
+        public fun shoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
-        public fun wishlistScreen(): NavDirections = NavigationRoutes.factory.wishlistScreen()
+        public fun wishlistScreen(): NavDirections = NavigationRoutes.shoppingLists()
 
-        public fun supportScreen(): NavDirections = NavigationRoutes.factory.supportScreen()
+        public fun supportScreen(): NavDirections = NavigationRoutes.openSupport()
 
         /**
          * Only orderId is required. The status and request type default to null and both flags
@@ -118,42 +104,30 @@ public class EsdRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.dotpayResult(
-            orderId = orderId,
-            dotpayPaymentStatus = dotpayPaymentStatus,
-            dotpayRequestType = dotpayRequestType,
-            fromPayByLink = fromPayByLink,
-            tPayCancelled = tPayCancelled,
-        )
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         public fun boxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): NavDirections = NavigationRoutes.factory.boxWarning(
-            requestOrigin = requestOrigin,
-            requestTarget = requestTarget,
-        )
+        ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         public fun productPhoto(
             productId: String,
             initialPhotoUrl: String,
-        ): NavDirections = NavigationRoutes.factory.productPhoto(
-            productId = productId,
-            initialPhotoUrl = initialPhotoUrl,
-        )
+        ): NavDirections = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        public fun deliveriesScreen(): NavDirections = NavigationRoutes.factory.deliveriesScreen()
+        public fun deliveriesScreen(): NavDirections = NavigationRoutes.ordersList()
 
-        public fun newsletterScreen(): NavDirections = NavigationRoutes.factory.newsletterScreen()
+        public fun newsletterScreen(): NavDirections = NavigationRoutes.openNewsletterDescriptionDialog()
 
         /**
          * Both arguments are Strings and are passed by position. Swapping departmentName and
          * openingHours, here or in the factory signature, would still compile but deliver the
          * wrong values.
          */
-        public fun departmentHours(departmentName: String, openingHours: String): NavDirections = NavigationRoutes.factory.departmentHours(departmentName, openingHours)
+        public fun departmentHours(departmentName: String, openingHours: String): NavDirections = NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        public fun additionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.factory.additionalServices(initialRoute = initialRoute)
+        public fun additionalServices(initialRoute: AdditionalServicesRoute): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
         /**
          * Both Boolean flags are required and forwarded by name, so they cannot be swapped by
@@ -163,23 +137,16 @@ public class EsdRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ): NavDirections = NavigationRoutes.factory.missingConsents(
-            consentsData = consentsData,
-            logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
-            accountConnected = accountConnected,
-        )
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        public fun departmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.factory.departmentList(requestingFragment = requestingFragment)
+        public fun departmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
-        public fun webModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.factory.webModel(initParams = initParams)
+        public fun webModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
         public fun blikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): NavDirections = NavigationRoutes.factory.blikPayment(
-            orderId = orderId,
-            initialRoute = initialRoute,
-        )
+        ): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * producerWarrantyLengthMonths is a count of months, forwarded unchanged as an Int, so 24
@@ -189,25 +156,18 @@ public class EsdRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ): NavDirections = NavigationRoutes.factory.insuranceDialog(
-            insuranceVariant = insuranceVariant,
-            documentLink = documentLink,
-            producerWarrantyLengthMonths = producerWarrantyLengthMonths,
-        )
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         public fun departmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.departmentDetails(
-            departmentId = departmentId,
-            requestingFragment = requestingFragment,
-        )
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
-        public fun productsScreen(viewType: ProductsViewType): NavDirections = NavigationRoutes.factory.productsScreen(viewType)
+        public fun productsScreen(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
 
-        public fun homeScreen(): NavDirections = NavigationRoutes.factory.homeScreen()
+        public fun homeScreen(): NavDirections = NavigationRoutes.openMainScreen()
 
-        public fun historyScreen(): NavDirections = NavigationRoutes.factory.historyScreen()
+        public fun historyScreen(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * showBiometricPrompt defaults to true, so a caller that does not want the prompt must
@@ -217,11 +177,7 @@ public class EsdRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections = NavigationRoutes.factory.loginScreen(
-            redirectTo = redirectTo,
-            loginTrigger = loginTrigger,
-            showBiometricPrompt = showBiometricPrompt,
-        )
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * allowRedirectionResult has no default and is forwarded unchanged along with the trigger
@@ -231,40 +187,32 @@ public class EsdRoutes private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ): NavDirections = NavigationRoutes.factory.loginBack(
-            onLoginBackTo = onLoginBackTo,
-            loginTrigger = loginTrigger,
-            allowRedirectionResult = allowRedirectionResult,
-        )
+        ): NavDirections = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        public fun shoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.factory.shoppingListsDialog(initialRoute = initialRoute)
+        public fun shoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        public fun guestScreen(): NavDirections = NavigationRoutes.factory.guestScreen()
+        public fun guestScreen(): NavDirections = NavigationRoutes.profile()
 
-        public fun newsItem(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.factory.newsItem(newsId, newsType)
+        public fun newsItem(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.news(newsId, newsType)
 
         public fun productAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ): NavDirections = NavigationRoutes.factory.productAvailability(
-            productId = productId,
-            availabilityText = availabilityText,
-            availabilityTooltip = availabilityTooltip,
-        )
+        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        public fun sendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.factory.sendEmailRecommendations(data)
+        public fun sendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections = NavigationRoutes.emailRecommendations(data)
 
-        public fun paymentsScreen(): NavDirections = NavigationRoutes.factory.paymentsScreen()
+        public fun paymentsScreen(): NavDirections = NavigationRoutes.openPayments()
 
-        public fun notificationsScreen(): NavDirections = NavigationRoutes.factory.notificationsScreen()
+        public fun notificationsScreen(): NavDirections = NavigationRoutes.notifications()
 
-        public fun contactScreen(): NavDirections = NavigationRoutes.factory.contactScreen()
+        public fun contactScreen(): NavDirections = NavigationRoutes.contact()
 
         /**
          * orderPrice is a Float and is forwarded as is, with no rounding or formatting here.
          */
-        public fun orderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.factory.orderTransfer(orderPrice, orderTransferTitle)
+        public fun orderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         /**
          * Payment options and status default to null, so the route can be built from the order id
@@ -274,37 +222,26 @@ public class EsdRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.factory.orderPayment(
-            orderId = orderId,
-            dotpayPaymentOptions = dotpayPaymentOptions,
-            dotpayPaymentStatus = dotpayPaymentStatus,
-        )
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         public fun newsItemOnWebsite(
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ): NavDirections = NavigationRoutes.factory.newsItemOnWebsite(
-            newsId = newsId,
-            newsType = newsType,
-            websiteBaseUrl = websiteBaseUrl,
-        )
+        ): NavDirections = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
-        public fun productEmailDeliverDescriptionScreen(): NavDirections = NavigationRoutes.factory.productEmailDeliverDescriptionScreen()
+        public fun productEmailDeliverDescriptionScreen(): NavDirections = NavigationRoutes.openDeliveryInfo()
 
         public fun dotpayRequest(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ): NavDirections = NavigationRoutes.factory.dotpayRequest(
-            options = options,
-            dotpayRequestTarget = dotpayRequestTarget,
-        )
+        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        public fun menuScreen(): NavDirections = NavigationRoutes.factory.menuScreen()
+        public fun menuScreen(): NavDirections = NavigationRoutes.openMainMenu()
 
-        public fun openSourceScreen(): NavDirections = NavigationRoutes.factory.openSourceScreen()
+        public fun openSourceScreen(): NavDirections = NavigationRoutes.licenses()
 
-        public fun privacyScreen(): NavDirections = NavigationRoutes.factory.privacyScreen()
+        public fun privacyScreen(): NavDirections = NavigationRoutes.openPrivacy()
 
         /**
          * commentId is nullable with no default, so callers must pass null explicitly. isHotShot
@@ -314,48 +251,40 @@ public class EsdRoutes private constructor() {
             productId: String,
             commentId: String?,
             isHotShot: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.comments(
-            productId = productId,
-            commentId = commentId,
-            isHotShot = isHotShot,
-        )
+        ): NavDirections = NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        public fun termsScreen(): NavDirections = NavigationRoutes.factory.termsScreen()
+        public fun termsScreen(): NavDirections = NavigationRoutes.openTerms()
 
         public fun askOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = NavigationRoutes.factory.askOrAnswer(
-            viewType = viewType,
-            productBasicData = productBasicData,
-            questionProductId = questionProductId,
-        )
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
-        public fun helpScreen(): NavDirections = NavigationRoutes.factory.helpScreen()
+        public fun helpScreen(): NavDirections = NavigationRoutes.openHelp()
 
-        public fun rewardsScreen(): NavDirections = NavigationRoutes.factory.rewardsScreen()
+        public fun rewardsScreen(): NavDirections = NavigationRoutes.openLoyaltyProgram()
 
-        public fun categoryProducts(categoryId: String): NavDirections = NavigationRoutes.factory.categoryProducts(categoryId)
+        public fun categoryProducts(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
-        public fun categories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.factory.categories(screenContent)
+        public fun categories(screenContent: CategoriesScreenContent): NavDirections = NavigationRoutes.categories(screenContent)
 
         /**
          * description and name are both Strings passed by position. Their order must match the
          * factory's parameter order, because the compiler cannot catch a swap.
          */
-        public fun aboutDialog(description: String, name: String): NavDirections = NavigationRoutes.factory.aboutDialog(description, name)
+        public fun aboutDialog(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
-        public fun installmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.factory.installmentDialog(initialRoute = initialRoute)
+        public fun installmentDialog(initialRoute: InstallmentDialogRoute): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
 
-        public fun ordersScreen(): NavDirections = NavigationRoutes.factory.ordersScreen()
+        public fun ordersScreen(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * initialBoxId is an Int, unlike the String ids used by the other routes.
          */
-        public fun boxDetails(initialBoxId: Int): NavDirections = NavigationRoutes.factory.boxDetails(initialBoxId = initialBoxId)
+        public fun boxDetails(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
-        public fun productSpecs(productId: String): NavDirections = NavigationRoutes.factory.productSpecs(productId = productId)
+        public fun productSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         /**
          * If omitted, defaultRating is 0 and both flags are false. Every argument is forwarded by
@@ -366,23 +295,15 @@ public class EsdRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = NavigationRoutes.factory.productComment(
-            productId = productId,
-            defaultRating = defaultRating,
-            withCode = withCode,
-            fromMyComments = fromMyComments,
-        )
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
-        public fun favoritesScreen(): NavDirections = NavigationRoutes.factory.favoritesScreen()
+        public fun favoritesScreen(): NavDirections = NavigationRoutes.shoppingLists()
 
-        public fun newsList(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.factory.newsList(
-            newsType = newsType,
-            websiteBaseUrl = websiteBaseUrl,
-        )
+        public fun newsList(newsType: NewsType, websiteBaseUrl: String): NavDirections = NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        public fun newsDetails(newsId: String): NavDirections = NavigationRoutes.factory.newsDetails(newsId = newsId)
+        public fun newsDetails(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
-        public fun orderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.factory.orderDetails(orderId = orderId, orderNumber = orderNumber)
+        public fun orderDetails(orderId: String, orderNumber: String): NavDirections = NavigationRoutes.order(orderId, orderNumber)
 
         /**
          * The three nullable parameters have no defaults, so each call site must state null
@@ -394,40 +315,29 @@ public class EsdRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ): NavDirections = NavigationRoutes.factory.productInBox(
-            productId = productId,
-            isProductInBoxRolledItems = isProductInBoxRolledItems,
-            listEventLocation = listEventLocation,
-            campaignId = campaignId,
-            experienceId = experienceId,
-        )
+        ): NavDirections = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         /**
          * The name differs from the factory method it forwards to (productInBoxProductList), so
          * searching for one name will not find the other. listEventLocation defaults to null, so
          * callers may omit it.
          */
-        public fun productListFromProductInBox(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = NavigationRoutes.factory.productInBoxProductList(viewType, listEventLocation)
+        public fun productListFromProductInBox(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections = NavigationRoutes.product(viewType, listEventLocation)
 
         public fun productVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.productVariants(
-            initialRouteData = initialRouteData,
-            requestingFragment = requestingFragment,
-        )
+        ): NavDirections = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
-        public fun filterScreen(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.factory.filterScreen(initialRoute = initialRoute)
+        public fun filterScreen(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
 
-        public fun reviewsScreen(): NavDirections = NavigationRoutes.factory.reviewsScreen()
+        public fun reviewsScreen(): NavDirections = NavigationRoutes.myComments()
 
-        public fun bannersScreen(): NavDirections = NavigationRoutes.factory.bannersScreen()
+        public fun bannersScreen(): NavDirections = NavigationRoutes.promotions()
 
-        public fun productDetails(productId: String): NavDirections = NavigationRoutes.factory.productDetails(productId)
+        public fun productDetails(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
-        public fun productCollections(productId: String): NavDirections = NavigationRoutes.factory.productCollections(
-            productId = productId,
-        )
+        public fun productCollections(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         /**
          * searchInputTransitionData defaults to null, so callers without a transition can omit it.
@@ -438,36 +348,24 @@ public class EsdRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = NavigationRoutes.factory.searchResults(
-            query = query,
-            groupId = groupId,
-            requestingFragment = requestingFragment,
-            searchInputTransitionData = searchInputTransitionData,
-        )
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
-        public fun settingsScreen(): NavDirections = NavigationRoutes.factory.settingsScreen()
+        public fun settingsScreen(): NavDirections = NavigationRoutes.settings()
 
-        public fun productDelivery(productId: String): NavDirections = NavigationRoutes.factory.productDelivery(
-            productId = productId,
-        )
+        public fun productDelivery(productId: String): NavDirections = NavigationRoutes.productShipments(productId)
 
-        public fun productGallery(productId: String): NavDirections = NavigationRoutes.factory.productGallery(
-            productId = productId,
-        )
+        public fun productGallery(productId: String): NavDirections = NavigationRoutes.openProductGallery(productId)
 
-        public fun productPrice(productId: String): NavDirections = NavigationRoutes.factory.productPrice(productId = productId)
+        public fun productPrice(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
-        public fun productCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections = NavigationRoutes.factory.productCount(productData, requestingFragment)
+        public fun productCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections = NavigationRoutes.productCount(productData, requestingFragment)
 
-        public fun defaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.factory.defaultDataDialog(initialRoute = initialRoute)
+        public fun defaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
 
         public fun defaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ): NavDirections = NavigationRoutes.factory.defaultData(
-            defaultDataType = defaultDataType,
-            requestingFragment = requestingFragment,
-        )
+        ): NavDirections = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         /**
          * Only url is required. title and fileName default to null, and showTabBar defaults to
@@ -478,11 +376,6 @@ public class EsdRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections = NavigationRoutes.factory.webPage(
-            url = url,
-            title = title,
-            fileName = fileName,
-            showTabBar = showTabBar,
-        )
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
     }
 }

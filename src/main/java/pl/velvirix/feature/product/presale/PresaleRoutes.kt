@@ -41,14 +41,13 @@ import pl.velvirix.ui.feature.product_count.ProductCountRequestingFragment
 import pl.velvirix.ui.feature.product_count.ProductData
 
 /**
- * The private constructor leaves the companion functions as the only entry points. Each one reads
- * NavigationRoutes.factory at the moment it is called and returns that call's result unchanged, so
- * whatever factory is set at that time handles the route.
+ * The private constructor leaves the companion functions as the only entry points. Each one returns
+ * the NavigationRoutes directions for its destination unchanged.
  */
 class PresaleRoutes private constructor() {
     companion object {
         fun openMain(): NavDirections =
-            NavigationRoutes.factory.openMain()
+            NavigationRoutes.openMainScreen()
 
         /**
          * searchInputTransitionData defaults to null, so a call with only query, groupId and
@@ -60,37 +59,37 @@ class PresaleRoutes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections =
-            NavigationRoutes.factory.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openNamedItem(
             description: String,
             name: String
         ): NavDirections =
-            NavigationRoutes.factory.openNamedItem(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openFilter(initialRoute: FilterRoutes): NavDirections =
-            NavigationRoutes.factory.openFilter(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun openEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-            NavigationRoutes.factory.openEmailRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
         fun openProfile(): NavDirections =
-            NavigationRoutes.factory.openProfile()
+            NavigationRoutes.profile()
 
         fun openWishlist(): NavDirections =
-            NavigationRoutes.factory.openWishlist()
+            NavigationRoutes.openWishlist()
 
         fun openOrders(): NavDirections =
-            NavigationRoutes.factory.openOrders()
+            NavigationRoutes.ordersList()
 
         fun openShoppingList(shoppingListId: String): NavDirections =
-            NavigationRoutes.factory.openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun openComparison(): NavDirections =
-            NavigationRoutes.factory.openComparison()
+            NavigationRoutes.comparator()
 
         /**
          * producerWarrantyLengthMonths is a count of months and is forwarded unchanged.
@@ -100,13 +99,13 @@ class PresaleRoutes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections =
-            NavigationRoutes.factory.openInsurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun openBasket(): NavDirections =
-            NavigationRoutes.factory.openBasket()
+            NavigationRoutes.openBasket()
 
         /**
          * Both payment arguments default to null, so openDotpayPayment(orderId) passes only the
@@ -117,10 +116,10 @@ class PresaleRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
         ): NavDirections =
-            NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openSettings(): NavDirections =
-            NavigationRoutes.factory.openSettings()
+            NavigationRoutes.settings()
 
         /**
          * showBiometricPrompt defaults to true, so a caller that omits it asks for the prompt.
@@ -131,16 +130,16 @@ class PresaleRoutes private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections =
-            NavigationRoutes.factory.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is passed on as the same Float, with no rounding or conversion here.
          */
         fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections =
-            NavigationRoutes.factory.openTransferPayment(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openCategory(categoryId: String): NavDirections =
-            NavigationRoutes.factory.openCategory(categoryId)
+            NavigationRoutes.category(categoryId)
 
         /**
          * logoutOnUnacceptedConsents and accountConnected are both Booleans forwarded by position.
@@ -151,58 +150,54 @@ class PresaleRoutes private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections =
-            NavigationRoutes.factory.openMissingConsents(
-                consentsData,
-                logoutOnUnacceptedConsents,
-                accountConnected
-            )
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections =
-            NavigationRoutes.factory.openWebPage(initParams)
+            NavigationRoutes.webModel(initParams)
 
         fun openAccount(): NavDirections =
-            NavigationRoutes.factory.openAccount()
+            NavigationRoutes.profile()
 
         fun openNotifications(): NavDirections =
-            NavigationRoutes.factory.openNotifications()
+            NavigationRoutes.notifications()
 
         /**
          * This takes only the news id. The overloads below add the news type, and then a website
          * base url.
          */
         fun openNews(newsId: String): NavDirections =
-            NavigationRoutes.factory.openNews(newsId)
+            NavigationRoutes.news(newsId)
 
         /**
          * [openNewsOfType] allows to specify the news type
          */
         fun openNewsOfType(newsId: String, newsType: NewsType): NavDirections =
-            NavigationRoutes.factory.openNewsOfType(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         /**
          * [openNewsWithBaseUrl] allows to specify both type and base web url
          */
         fun openNewsWithBaseUrl(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.factory.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         /**
          * This opens a list rather than a single item, so it needs no news id, only the type and
          * base url.
          */
         fun openNewsListWithBaseUrl(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.factory.openNewsListWithBaseUrl(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openHelp(): NavDirections =
-            NavigationRoutes.factory.openHelp()
+            NavigationRoutes.openHelp()
 
         fun openContact(): NavDirections =
-            NavigationRoutes.factory.openContact()
+            NavigationRoutes.contact()
 
         fun openSupport(): NavDirections =
-            NavigationRoutes.factory.openSupport()
+            NavigationRoutes.openSupport()
 
         fun openBox(initialBoxId: Int): NavDirections =
-            NavigationRoutes.factory.openBox(initialBoxId)
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * fromPayByLink and tPayCancelled are adjacent Booleans passed by position. Keep this
@@ -217,16 +212,16 @@ class PresaleRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections =
-            NavigationRoutes.factory.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
         fun openStore(): NavDirections =
-            NavigationRoutes.factory.openStore()
+            NavigationRoutes.openStores()
 
         fun openLanding(): NavDirections =
-            NavigationRoutes.factory.openLanding()
+            NavigationRoutes.openMainScreen()
 
         /**
          * Only url is required. title and fileName default to null, and showTabBar defaults to
@@ -238,10 +233,10 @@ class PresaleRoutes private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections =
-            NavigationRoutes.factory.openWebView(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun openCompare(): NavDirections =
-            NavigationRoutes.factory.openCompare()
+            NavigationRoutes.comparator()
 
         /**
          * Callers that give only productId get rating 0 and both flags false. withCode and
@@ -253,7 +248,7 @@ class PresaleRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
         ): NavDirections =
-            NavigationRoutes.factory.openProductRating(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null for callers that have no list location to report.
@@ -262,14 +257,14 @@ class PresaleRoutes private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
         ): NavDirections =
-            NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so a caller without a coupon must pass
          * null explicitly.
          */
         fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         /**
          * forHotShot has no default here, while openProductComment defaults its hot-shot flag to
@@ -281,45 +276,45 @@ class PresaleRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections =
-            NavigationRoutes.factory.openProductQuestions(productBasicData, questionData, questionProductId, forHotShot)
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-            NavigationRoutes.factory.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections =
-            NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
-            NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openProductAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections =
-            NavigationRoutes.factory.openProductAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openFavorites(): NavDirections =
-            NavigationRoutes.factory.openFavorites()
+            NavigationRoutes.shoppingLists()
 
         fun openProductDetails(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductDetails(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections =
-            NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductReviews(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductReviews(productId)
+            NavigationRoutes.openProductReviews(productId)
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.factory.openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable with no default and must always be given, even as null. isHotShot
@@ -330,55 +325,55 @@ class PresaleRoutes private constructor() {
             commentId: String?,
             isHotShot: Boolean = false
         ): NavDirections =
-            NavigationRoutes.factory.openProductComment(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openPhoto(photoUrl: String): NavDirections =
-            NavigationRoutes.factory.openPhoto(photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
         fun openLogout(): NavDirections =
-            NavigationRoutes.factory.openLogout()
+            NavigationRoutes.profile()
 
         fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.factory.openProductPhoto(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openCheckout(): NavDirections =
-            NavigationRoutes.factory.openCheckout()
+            NavigationRoutes.openCheckout()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openMenu(): NavDirections =
-            NavigationRoutes.factory.openMenu()
+            NavigationRoutes.openMainMenu()
 
         fun openProductSpecs(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductSpecs(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openGuide(): NavDirections =
-            NavigationRoutes.factory.openGuide()
+            NavigationRoutes.openHelp()
 
         fun openProductVideo(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductVideo(productId)
+            NavigationRoutes.openProductGallery(productId)
 
         fun openDeals(): NavDirections =
-            NavigationRoutes.factory.openDeals()
+            NavigationRoutes.promotions()
 
         fun openProductStock(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductStock(productId)
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openPromotions(): NavDirections =
-            NavigationRoutes.factory.openPromotions()
+            NavigationRoutes.promotions()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * Named arguments keep campaignId and experienceId from being swapped. Both are nullable
@@ -392,31 +387,25 @@ class PresaleRoutes private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections =
-            NavigationRoutes.factory.openProductInBox(
-                productId = productId,
-                isProductInBoxRolledItems = isProductInBoxRolledItems,
-                listEventLocation = listEventLocation,
-                campaignId = campaignId,
-                experienceId = experienceId
-            )
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openBrands(): NavDirections =
-            NavigationRoutes.factory.openBrands()
+            NavigationRoutes.openMainMenu()
 
         fun openProductReport(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductReport(productId)
+            NavigationRoutes.contact()
 
         fun openHistory(): NavDirections =
-            NavigationRoutes.factory.openHistory()
+            NavigationRoutes.ordersList()
 
         fun openProductShare(productId: String): NavDirections =
-            NavigationRoutes.factory.openProductShare(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         /**
          * initialRouteData must be a ProductVariantsRoutes.ProductVariants.Data, so this entry can
@@ -426,31 +415,31 @@ class PresaleRoutes private constructor() {
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections =
-            NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            NavigationRoutes.factory.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openProducts(viewType: ProductsViewType): NavDirections =
-            NavigationRoutes.factory.openProducts(viewType)
+            NavigationRoutes.products(viewType)
 
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openStores(): NavDirections =
-            NavigationRoutes.factory.openStores()
+            NavigationRoutes.openStores()
 
         fun openDotpayTarget(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections =
-            NavigationRoutes.factory.openDotpayTarget(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun openVoucher(): NavDirections =
-            NavigationRoutes.factory.openVoucher()
+            NavigationRoutes.openCoupons()
 
         fun openNotificationSettings(): NavDirections =
-            NavigationRoutes.factory.openNotificationSettings()
+            NavigationRoutes.notificationsSettings()
 
         /**
          * allowRedirectionResult has no default, so every caller has to decide it.
@@ -460,12 +449,12 @@ class PresaleRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections =
-            NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openOffers(): NavDirections =
-            NavigationRoutes.factory.openOffers()
+            NavigationRoutes.promotions()
 
         fun openRewards(): NavDirections =
-            NavigationRoutes.factory.openRewards()
+            NavigationRoutes.openLoyaltyProgram()
     }
 }

@@ -53,7 +53,7 @@ class ProductPromotionRoutes private constructor() {
          * parameter order here must match NavigationRoutes exactly.
          */
         fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections =
-            NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         fun openHelp(): NavDirections = NavigationRoutes.openHelp()
         fun openAbout(): NavDirections = NavigationRoutes.openAbout()
         /**
@@ -61,182 +61,182 @@ class ProductPromotionRoutes private constructor() {
          * NavigationRoutes declares; callers that omit listEventLocation always send null.
          */
         fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
-            NavigationRoutes.openProductList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
         /**
          * Omitting showBiometricPrompt sends true, whatever default NavigationRoutes declares.
          */
         fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections =
-            NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         /**
          * allowRedirectionResult has no default, unlike showBiometricPrompt in openLogin, so every
          * caller must choose it.
          */
         fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections =
-            NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
-        fun openRegistration(): NavDirections = NavigationRoutes.openRegistration()
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        fun openRegistration(): NavDirections = NavigationRoutes.openRegister()
         fun openNewsDetails(newsId: String, newsType: NewsType): NavDirections =
-            NavigationRoutes.openNewsDetails(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
         /**
          * newsId and websiteBaseUrl are both String; swapping their order here or in
          * NavigationRoutes would still compile and send the id as the base URL.
          */
         fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsWebsite(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         fun openNewsSite(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsSite(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
         fun openMainMenu(): NavDirections = NavigationRoutes.openMainMenu()
         /**
          * title and fileName are both nullable String and forwarded by position; keep their order
          * aligned with NavigationRoutes or they are silently exchanged.
          */
         fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections =
-            NavigationRoutes.openWebPage(url, title, fileName, showTabBar)
-        fun openProfile(): NavDirections = NavigationRoutes.openProfile()
-        fun openProductProgram(productId: String): NavDirections = NavigationRoutes.openProductProgram(productId)
-        fun openPromotions(): NavDirections = NavigationRoutes.openPromotions()
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        fun openProfile(): NavDirections = NavigationRoutes.profile()
+        fun openProductProgram(productId: String): NavDirections = NavigationRoutes.openProductDescription(productId)
+        fun openPromotions(): NavDirections = NavigationRoutes.promotions()
         /**
          * promotionCoupon is nullable with no default, so callers without a coupon must pass null
          * explicitly.
          */
         fun openPromotion(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.openPromotion(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
         fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections =
-            NavigationRoutes.openProductCount(productData, requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
         fun openBankTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections =
-            NavigationRoutes.openBankTransfer(orderPrice, orderTransferTitle)
-        fun openGiftCards(): NavDirections = NavigationRoutes.openGiftCards()
-        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.openCategory(categoryId)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+        fun openGiftCards(): NavDirections = NavigationRoutes.openCoupons()
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
         fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): NavDirections =
-            NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         /**
          * Both payment arguments default to null, so a caller passing only orderId sends neither
          * options nor status.
          */
         fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null): NavDirections =
-            NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
-        fun openSupportChat(): NavDirections = NavigationRoutes.openSupportChat()
-        fun openProductFeatures(productId: String): NavDirections = NavigationRoutes.openProductFeatures(productId)
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        fun openSupportChat(): NavDirections = NavigationRoutes.openSupport()
+        fun openProductFeatures(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
         fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean): NavDirections =
-            NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
-        fun openProducts(viewType: ProductsViewType): NavDirections = NavigationRoutes.openProducts(viewType)
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        fun openProducts(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-            NavigationRoutes.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
         /**
          * orderId and orderNumber are separate String values; the compiler cannot catch them being
          * passed in the wrong order.
          */
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.openOrderDetails(orderId, orderNumber)
-        fun openWebModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.openWebModel(initParams)
-        fun openHomeScreen(): NavDirections = NavigationRoutes.openHomeScreen()
-        fun openProductShare(productId: String): NavDirections = NavigationRoutes.openProductShare(productId)
+            NavigationRoutes.order(orderId, orderNumber)
+        fun openWebModel(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
+        fun openHomeScreen(): NavDirections = NavigationRoutes.openMainScreen()
+        fun openProductShare(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
         /**
          * Omitting defaultRating sends 0 and omitting either flag sends false; withCode and
          * fromMyComments are adjacent Booleans, so named arguments at call sites keep them from
          * being mixed up.
          */
         fun openProductComment(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): NavDirections =
-            NavigationRoutes.openProductComment(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         /**
          * commentId may be null; isHotShot is sent as false when omitted.
          */
         fun openCommentThread(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
-            NavigationRoutes.openCommentThread(productId, commentId, isHotShot)
-        fun openCompare(): NavDirections = NavigationRoutes.openCompare()
+            NavigationRoutes.comments(productId, commentId, isHotShot)
+        fun openCompare(): NavDirections = NavigationRoutes.comparator()
         fun sendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-            NavigationRoutes.sendEmailRecommendations(data)
-        fun openShoppingCart(): NavDirections = NavigationRoutes.openShoppingCart()
+            NavigationRoutes.emailRecommendations(data)
+        fun openShoppingCart(): NavDirections = NavigationRoutes.openBasket()
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
-            NavigationRoutes.openBlikPayment(orderId, initialRoute)
-        fun openOrderSummary(): NavDirections = NavigationRoutes.openOrderSummary()
-        fun openRewards(): NavDirections = NavigationRoutes.openRewards()
+            NavigationRoutes.blikPayment(orderId, initialRoute)
+        fun openOrderSummary(): NavDirections = NavigationRoutes.openCheckout()
+        fun openRewards(): NavDirections = NavigationRoutes.openLoyaltyProgram()
         fun openTerms(): NavDirections = NavigationRoutes.openTerms()
-        fun openLanguageSettings(): NavDirections = NavigationRoutes.openLanguageSettings()
-        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.openPhoto(photoUrl)
+        fun openLanguageSettings(): NavDirections = NavigationRoutes.settings()
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
         /**
          * The four trailing parameters are optional: both nullable ones default to null and both
          * Booleans to false. fromPayByLink and tPayCancelled sit side by side, so positional calls
          * can swap them without a compile error.
          */
         fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false): NavDirections =
-            NavigationRoutes.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections =
-            NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
-        fun openFilters(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.openFilters(initialRoute)
-        fun openOrders(): NavDirections = NavigationRoutes.openOrders()
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
+        fun openFilters(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
+        fun openOrders(): NavDirections = NavigationRoutes.ordersList()
         /**
          * listEventLocation, campaignId and experienceId are nullable but have no defaults, unlike
          * openProductList, so every caller passes them, even as null. campaignId and experienceId
          * are adjacent String? values forwarded by position.
          */
         fun openProductInBox(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): NavDirections =
-            NavigationRoutes.openProductInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
-        fun openWriteOpinionBonuses(): NavDirections = NavigationRoutes.openWriteOpinionBonuses()
-        fun openNotifications(): NavDirections = NavigationRoutes.openNotifications()
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        fun openWriteOpinionBonuses(): NavDirections = NavigationRoutes.myComments()
+        fun openNotifications(): NavDirections = NavigationRoutes.notifications()
         fun openDepartmentInfo(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.openDepartmentInfo(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
         fun openSupport(): NavDirections = NavigationRoutes.openSupport()
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            NavigationRoutes.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
         fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections =
-            NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
-        fun openSettings(): NavDirections = NavigationRoutes.openSettings()
-        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.openProductDetails(productId)
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
+        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            NavigationRoutes.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            NavigationRoutes.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
         /**
          * Both Booleans are required and adjacent, so a swap here would still compile.
          */
         fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean): NavDirections =
-            NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         fun openProductOffers(productId: String): NavDirections = NavigationRoutes.openProductOffers(productId)
-        fun openLicenses(): NavDirections = NavigationRoutes.openLicenses()
-        fun openWriteOpinion(): NavDirections = NavigationRoutes.openWriteOpinion()
+        fun openLicenses(): NavDirections = NavigationRoutes.licenses()
+        fun openWriteOpinion(): NavDirections = NavigationRoutes.myComments()
         fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
         /**
          * description comes before name; both are String and forwarded in this order.
          */
         fun openProductNote(description: String, name: String): NavDirections =
-            NavigationRoutes.openProductNote(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
         fun openFeedback(): NavDirections = NavigationRoutes.openFeedback()
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.openProductPhotos(productId, initialPhotoUrl)
-        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.openShoppingList(shoppingListId)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
         fun openProductReviews(productId: String): NavDirections = NavigationRoutes.openProductReviews(productId)
         fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections =
-            NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         /**
          * query and groupId are both String; searchInputTransitionData is sent as null when
          * omitted.
          */
         fun openSearchResults(query: String, groupId: String, requestingFragment: SearchRequestingFragment, searchInputTransitionData: SearchInputTransitionData? = null): NavDirections =
-            NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         fun openInsurance(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int): NavDirections =
-            NavigationRoutes.openInsurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
-        fun openContact(): NavDirections = NavigationRoutes.openContact()
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        fun openContact(): NavDirections = NavigationRoutes.contact()
         fun openPrivacy(): NavDirections = NavigationRoutes.openPrivacy()
-        fun openNewsList(): NavDirections = NavigationRoutes.openNewsList()
-        fun openNews(newsId: String): NavDirections = NavigationRoutes.openNews(newsId)
+        fun openNewsList(): NavDirections = NavigationRoutes.openMainScreen()
+        fun openNews(newsId: String): NavDirections = NavigationRoutes.news(newsId)
         fun openDeliveryOptions(): NavDirections = NavigationRoutes.openDeliveryOptions()
         fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections =
-            NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
         /**
          * All three arguments are String and forwarded by position, so their order must stay
          * matched with NavigationRoutes.openAvailability.
          */
         fun openAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections =
-            NavigationRoutes.openAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         /**
          * The box id is an Int, unlike the String ids taken elsewhere here.
          */
-        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.openBox(initialBoxId)
+        fun openBox(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
         fun openRules(): NavDirections = NavigationRoutes.openRules()
-        fun openFavorites(): NavDirections = NavigationRoutes.openFavorites()
+        fun openFavorites(): NavDirections = NavigationRoutes.shoppingLists()
     }
 }

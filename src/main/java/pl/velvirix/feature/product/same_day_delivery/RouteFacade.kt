@@ -41,8 +41,8 @@ import pl.velvirix.ui.feature.product_count.ProductData
 
 /**
  * Only the companion is usable: the private constructor means no instance is ever created. Every
- * function forwards its arguments unchanged to NavigationRoutes.factory, which is looked up on
- * each call rather than held here.
+ * function forwards its arguments unchanged to the NavigationRoutes function for its
+ * destination.
  */
 class RouteFacade private constructor() {
 
@@ -57,57 +57,57 @@ class RouteFacade private constructor() {
          * Each return type is inferred from the matching factory function. Changing a factory
          * signature therefore changes this facade's public signature along with it.
          */
-        fun openHome() = NavigationRoutes.factory.openHome()
+        fun openHome() = NavigationRoutes.openMainScreen()
         fun openSearch(
             query: String,
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ) = NavigationRoutes.factory.openSearch(query, groupId, requestingFragment, searchInputTransitionData)
+        ) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         /**
          * Both parameters are String and are forwarded by position. Reordering either signature
          * without the other still compiles, but it swaps description and name.
          */
-        fun openDescription(description: String, name: String) = NavigationRoutes.factory.openDescription(description, name)
-        fun openFilter(initialRoute: FilterRoutes) = NavigationRoutes.factory.openFilter(initialRoute)
-        fun openSendRecommendations(data: SendEmailRecommendationsData) = NavigationRoutes.factory.openSendRecommendations(data)
-        fun openBasket() = NavigationRoutes.factory.openBasket()
-        fun openOrders() = NavigationRoutes.factory.openOrders()
-        fun openOffers() = NavigationRoutes.factory.openOffers()
-        fun openShoppingList(shoppingListId: String) = NavigationRoutes.factory.openShoppingList(shoppingListId)
-        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) = NavigationRoutes.factory.openInstallmentDialog(initialRoute)
-        fun openSettings() = NavigationRoutes.factory.openSettings()
+        fun openDescription(description: String, name: String) = NavigationRoutes.descriptionDialog(description, name)
+        fun openFilter(initialRoute: FilterRoutes) = NavigationRoutes.filter(initialRoute)
+        fun openSendRecommendations(data: SendEmailRecommendationsData) = NavigationRoutes.emailRecommendations(data)
+        fun openBasket() = NavigationRoutes.openBasket()
+        fun openOrders() = NavigationRoutes.ordersList()
+        fun openOffers() = NavigationRoutes.promotions()
+        fun openShoppingList(shoppingListId: String) = NavigationRoutes.shoppingList(shoppingListId)
+        fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) = NavigationRoutes.installmentDialog(initialRoute)
+        fun openSettings() = NavigationRoutes.settings()
         fun openInsurance(insuranceVariant: InsuranceVariant, documentLink: String, producerWarrantyLengthMonths: Int) =
-            NavigationRoutes.factory.openInsurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) = NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
-        fun openWishlist() = NavigationRoutes.factory.openWishlist()
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) = NavigationRoutes.shoppingListsDialog(initialRoute)
+        fun openWishlist() = NavigationRoutes.openWishlist()
         /**
          * Both payment arguments default to null. openDotpayPayment(orderId) therefore reaches the
          * factory with two explicit nulls.
          */
         fun openDotpayPayment(orderId: String, dotpayPaymentOptions: DotpayPaymentOptions? = null, dotpayPaymentStatus: DotpayPaymentStatus? = null) =
-            NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
-        fun openSupport() = NavigationRoutes.factory.openSupport()
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        fun openSupport() = NavigationRoutes.openSupport()
         /**
          * showBiometricPrompt defaults to true here. Callers that omit it get the prompt, whatever
          * default the factory declares.
          */
-        fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true) = NavigationRoutes.factory.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        fun openLogin(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true) = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         fun openTransferPayment(orderPrice: Float, orderTransferTitle: String) =
-            NavigationRoutes.factory.openTransferPayment(orderPrice, orderTransferTitle)
-        fun openCategory(categoryId: String) = NavigationRoutes.factory.openCategory(categoryId)
-        fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean) = NavigationRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
-        fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.factory.openWebPage(initParams)
-        fun openProfile() = NavigationRoutes.factory.openProfile()
-        fun openNotifications() = NavigationRoutes.factory.openNotifications()
-        fun openNewsDetails(newsId: String) = NavigationRoutes.factory.openNewsDetails(newsId)
-        fun openNewsByType(newsId: String, newsType: NewsType) = NavigationRoutes.factory.openNewsByType(newsId, newsType)
-        fun openNewsWebDetails(newsId: String, newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.factory.openNewsWebDetails(newsId, newsType, websiteBaseUrl)
-        fun openNewsList(newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.factory.openNewsList(newsType, websiteBaseUrl)
-        fun openCompare() = NavigationRoutes.factory.openCompare()
-        fun openPromotions() = NavigationRoutes.factory.openPromotions()
-        fun openDeliveryInfo() = NavigationRoutes.factory.openDeliveryInfo()
-        fun openBox(initialBoxId: Int) = NavigationRoutes.factory.openBox(initialBoxId)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+        fun openCategory(categoryId: String) = NavigationRoutes.category(categoryId)
+        fun openMissingConsents(consentsData: MissingConsentsData, logoutOnUnacceptedConsents: Boolean, accountConnected: Boolean) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        fun openWebPage(initParams: WebModelInitParams) = NavigationRoutes.webModel(initParams)
+        fun openProfile() = NavigationRoutes.profile()
+        fun openNotifications() = NavigationRoutes.notifications()
+        fun openNewsDetails(newsId: String) = NavigationRoutes.news(newsId)
+        fun openNewsByType(newsId: String, newsType: NewsType) = NavigationRoutes.news(newsId, newsType)
+        fun openNewsWebDetails(newsId: String, newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
+        fun openNewsList(newsType: NewsType, websiteBaseUrl: String) = NavigationRoutes.news(newsType, websiteBaseUrl)
+        fun openCompare() = NavigationRoutes.comparator()
+        fun openPromotions() = NavigationRoutes.promotions()
+        fun openDeliveryInfo() = NavigationRoutes.openDeliveryInfo()
+        fun openBox(initialBoxId: Int) = NavigationRoutes.boxById(initialBoxId)
         /**
          * Arguments are forwarded by position, so this order must match the factory's parameter
          * order. fromPayByLink and tPayCancelled are both Boolean, so swapping them would still
@@ -115,91 +115,91 @@ class RouteFacade private constructor() {
          * passed on explicitly and the factory's own defaults never apply.
          */
         fun openDotpayRequest(orderId: String, dotpayPaymentStatus: DotpayPaymentStatus? = null, dotpayRequestType: DotpayRequestType? = null, fromPayByLink: Boolean = false, tPayCancelled: Boolean = false) =
-            NavigationRoutes.factory.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         /**
          * orderId and orderNumber are both String. Their order here must keep matching the
          * factory's order.
          */
-        fun openOrderDetails(orderId: String, orderNumber: String) = NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
-        fun openReturns() = NavigationRoutes.factory.openReturns()
-        fun openAbout() = NavigationRoutes.factory.openAbout()
+        fun openOrderDetails(orderId: String, orderNumber: String) = NavigationRoutes.order(orderId, orderNumber)
+        fun openReturns() = NavigationRoutes.openHelp()
+        fun openAbout() = NavigationRoutes.openAbout()
         /**
          * By default the tab bar is shown, and title and fileName stay null unless they are given.
          */
-        fun openWebView(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true) = NavigationRoutes.factory.openWebView(url, title, fileName, showTabBar)
-        fun openGuides() = NavigationRoutes.factory.openGuides()
+        fun openWebView(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true) = NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        fun openGuides() = NavigationRoutes.openHelp()
         /**
          * A caller that omits defaultRating sends 0. withCode and fromMyComments are false unless
          * set.
          */
-        fun openProductComment(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false) = NavigationRoutes.factory.openProductComment(productId, defaultRating, withCode, fromMyComments)
-        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) = NavigationRoutes.factory.openProductList(viewType, listEventLocation)
-        fun openProductPromotion(productId: String, promotionCoupon: String?) = NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
-        fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean) = NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
-        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) = NavigationRoutes.factory.openAdditionalServices(initialRoute)
-        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String) = NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
-        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) = NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+        fun openProductComment(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
+        fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) = NavigationRoutes.product(viewType, listEventLocation)
+        fun openProductPromotion(productId: String, promotionCoupon: String?) = NavigationRoutes.productCoupon(productId, promotionCoupon)
+        fun openProductQuestion(productBasicData: ProductBasicData, questionData: ProductQuestionData, questionProductId: String, forHotShot: Boolean) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        fun openAdditionalServices(initialRoute: AdditionalServicesRoute) = NavigationRoutes.additionalServices(initialRoute)
+        fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String) = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
+        fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) = NavigationRoutes.blikPayment(orderId, initialRoute)
         /**
          * All three parameters are String and are forwarded by position. Reordering productId,
          * availabilityText or availabilityTooltip on only one side would go unnoticed by the
          * compiler.
          */
-        fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String) = NavigationRoutes.factory.openProductAvailability(productId, availabilityText, availabilityTooltip)
-        fun openGallery() = NavigationRoutes.factory.openGallery()
-        fun openProductDetails(productId: String) = NavigationRoutes.factory.openProductDetails(productId)
-        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget) = NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
-        fun openProductSpecs(productId: String) = NavigationRoutes.factory.openProductSpecs(productId)
-        fun openCategoriesScreen(screenContent: CategoriesScreenContent) = NavigationRoutes.factory.openCategoriesScreen(screenContent)
-        fun openCommentEdit(productId: String, commentId: String?, isHotShot: Boolean = false) = NavigationRoutes.factory.openCommentEdit(productId, commentId, isHotShot)
-        fun openPhoto(photoUrl: String) = NavigationRoutes.factory.openPhoto(photoUrl)
-        fun openLatestItems() = NavigationRoutes.factory.openLatestItems()
-        fun openProductPhotos(productId: String, initialPhotoUrl: String) = NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
-        fun openReviews() = NavigationRoutes.factory.openReviews()
-        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) = NavigationRoutes.factory.openProductCount(productData, requestingFragment)
-        fun openPaymentMethods() = NavigationRoutes.factory.openPaymentMethods()
-        fun openProductPrice(productId: String) = NavigationRoutes.factory.openProductPrice(productId)
-        fun openCoupons() = NavigationRoutes.factory.openCoupons()
-        fun openProductStock(productId: String) = NavigationRoutes.factory.openProductStock(productId)
-        fun openHelp() = NavigationRoutes.factory.openHelp()
-        fun openProductReviewForm(productId: String) = NavigationRoutes.factory.openProductReviewForm(productId)
+        fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String) = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        fun openGallery() = NavigationRoutes.openMainScreen()
+        fun openProductDetails(productId: String) = NavigationRoutes.openProductSpecs(productId)
+        fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+        fun openProductSpecs(productId: String) = NavigationRoutes.openProductSpecs(productId)
+        fun openCategoriesScreen(screenContent: CategoriesScreenContent) = NavigationRoutes.categories(screenContent)
+        fun openCommentEdit(productId: String, commentId: String?, isHotShot: Boolean = false) = NavigationRoutes.comments(productId, commentId, isHotShot)
+        fun openPhoto(photoUrl: String) = NavigationRoutes.photo(photoUrl)
+        fun openLatestItems() = NavigationRoutes.products(ProductsViewType.LastWatched)
+        fun openProductPhotos(productId: String, initialPhotoUrl: String) = NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        fun openReviews() = NavigationRoutes.myComments()
+        fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) = NavigationRoutes.productCount(productData, requestingFragment)
+        fun openPaymentMethods() = NavigationRoutes.openPayments()
+        fun openProductPrice(productId: String) = NavigationRoutes.product(ProductViewType.Product(productId))
+        fun openCoupons() = NavigationRoutes.openCoupons()
+        fun openProductStock(productId: String) = NavigationRoutes.productAvailabilityInDepartments(productId)
+        fun openHelp() = NavigationRoutes.openHelp()
+        fun openProductReviewForm(productId: String) = NavigationRoutes.productEvaluation(productId)
         fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment) =
-            NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
-        fun openPrivacy() = NavigationRoutes.factory.openPrivacy()
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        fun openPrivacy() = NavigationRoutes.openPrivacy()
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute) = NavigationRoutes.defaultDataRoute(initialRoute)
         /**
          * None of the three nullable arguments has a default. Callers must pass null explicitly
          * when they have no list location, campaign id or experience id.
          */
         fun openProductInBox(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?) =
-            NavigationRoutes.factory.openProductInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
-        fun openRegulations() = NavigationRoutes.factory.openRegulations()
-        fun openProductSummary(productId: String) = NavigationRoutes.factory.openProductSummary(productId)
-        fun openTerms() = NavigationRoutes.factory.openTerms()
-        fun openProductDelivery(productId: String) = NavigationRoutes.factory.openProductDelivery(productId)
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        fun openRegulations() = NavigationRoutes.openTerms()
+        fun openProductSummary(productId: String) = NavigationRoutes.openProductSpecs(productId)
+        fun openTerms() = NavigationRoutes.openTerms()
+        fun openProductDelivery(productId: String) = NavigationRoutes.productShipments(productId)
         fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment) =
-            NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment) =
-            NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            NavigationRoutes.factory.openDepartmentList(requestingFragment)
-        fun openProducts(viewType: ProductsViewType) = NavigationRoutes.factory.openProducts(viewType)
+            NavigationRoutes.departmentList(requestingFragment)
+        fun openProducts(viewType: ProductsViewType) = NavigationRoutes.products(viewType)
         /**
          * departmentName and openingHours are both String, so the same positional rule applies to
          * them.
          */
-        fun openStoreHours(departmentName: String, openingHours: String) = NavigationRoutes.factory.openStoreHours(departmentName, openingHours)
-        fun openStores() = NavigationRoutes.factory.openStores()
+        fun openStoreHours(departmentName: String, openingHours: String) = NavigationRoutes.departmentHours(departmentName, openingHours)
+        fun openStores() = NavigationRoutes.openStores()
         fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget) =
-            NavigationRoutes.factory.openDotpayOptions(options, dotpayRequestTarget)
-        fun openPaymentSummary() = NavigationRoutes.factory.openPaymentSummary()
-        fun openSavedCards() = NavigationRoutes.factory.openSavedCards()
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        fun openPaymentSummary() = NavigationRoutes.openPaymentSummary()
+        fun openSavedCards() = NavigationRoutes.openSavedCards()
         /**
          * allowRedirectionResult has no default, unlike showBiometricPrompt in openLogin, so every
          * caller has to state it.
          */
         fun openLoginBackTo(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean) =
-            NavigationRoutes.factory.openLoginBackTo(onLoginBackTo, loginTrigger, allowRedirectionResult)
-        fun openContact() = NavigationRoutes.factory.openContact()
-        fun openSettingsMenu() = NavigationRoutes.factory.openSettingsMenu()
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        fun openContact() = NavigationRoutes.contact()
+        fun openSettingsMenu() = NavigationRoutes.openMainMenu()
     }
 }

@@ -41,7 +41,7 @@ import pl.velvirix.ui.feature.product_count.ProductData
 /**
  * Not instantiable; all members live in the companion. This class shares its simple name with
  * pl.velvirix.NavigationRoutes, so inside it the bare name resolves here. Every call must keep the
- * fully qualified name to reach the app-wide factory.
+ * fully qualified name to reach the app-wide routes.
  */
 class NavigationRoutes private constructor() {
 
@@ -51,7 +51,7 @@ class NavigationRoutes private constructor() {
          * Each wrapper has an expression body, so its return type is inferred from the factory
          * method. Changing a factory return type changes these signatures without any edit here.
          */
-        fun openAbout() = pl.velvirix.NavigationRoutes.factory.openAbout()
+        fun openAbout() = pl.velvirix.NavigationRoutes.openAbout()
         /**
          * Defaults declared in this file are the ones this module's callers get. Every argument is
          * forwarded explicitly, so the factory's own defaults, if any, are never used from here.
@@ -62,12 +62,7 @@ class NavigationRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ) = pl.velvirix.NavigationRoutes.factory.openSearch(
-            query,
-            groupId,
-            requestingFragment,
-            searchInputTransitionData,
-        )
+        ) = pl.velvirix.NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         /**
          * description and name are both Strings passed by position, so an order mismatch with the
          * factory would still compile.
@@ -75,32 +70,21 @@ class NavigationRoutes private constructor() {
         fun showDescription(
             description: String,
             name: String,
-        ) = pl.velvirix.NavigationRoutes.factory.showDescription(
-            description,
-            name,
-        )
+        ) = pl.velvirix.NavigationRoutes.descriptionDialog(description, name)
         fun openFilters(
             initialRoute: FilterRoutes,
-        ) = pl.velvirix.NavigationRoutes.factory.openFilters(
-            initialRoute,
-        )
-        fun openEmailRecommendations(data: SendEmailRecommendationsData) = pl.velvirix.NavigationRoutes.factory.openEmailRecommendations(
-            data,
-        )
-        fun openCart() = pl.velvirix.NavigationRoutes.factory.openCart()
-        fun openOrders() = pl.velvirix.NavigationRoutes.factory.openOrders()
-        fun openAccount() = pl.velvirix.NavigationRoutes.factory.openAccount()
+        ) = pl.velvirix.NavigationRoutes.filter(initialRoute)
+        fun openEmailRecommendations(data: SendEmailRecommendationsData) = pl.velvirix.NavigationRoutes.emailRecommendations(data)
+        fun openCart() = pl.velvirix.NavigationRoutes.openBasket()
+        fun openOrders() = pl.velvirix.NavigationRoutes.ordersList()
+        fun openAccount() = pl.velvirix.NavigationRoutes.profile()
         fun openShoppingList(
             shoppingListId: String,
-        ) = pl.velvirix.NavigationRoutes.factory.openShoppingList(
-            shoppingListId,
-        )
+        ) = pl.velvirix.NavigationRoutes.shoppingList(shoppingListId)
         fun openInstallments(
             initialRoute: InstallmentDialogRoute,
-        ) = pl.velvirix.NavigationRoutes.factory.openInstallments(
-            initialRoute,
-        )
-        fun openWishlist() = pl.velvirix.NavigationRoutes.factory.openWishlist()
+        ) = pl.velvirix.NavigationRoutes.installmentDialog(initialRoute)
+        fun openWishlist() = pl.velvirix.NavigationRoutes.openWishlist()
         /**
          * producerWarrantyLengthMonths counts months, e.g. 24 for two years.
          */
@@ -108,17 +92,11 @@ class NavigationRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ) = pl.velvirix.NavigationRoutes.factory.openInsurance(
-            insuranceVariant,
-            documentLink,
-            producerWarrantyLengthMonths,
-        )
+        ) = pl.velvirix.NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         fun openShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes,
-        ) = pl.velvirix.NavigationRoutes.factory.openShoppingListsDialog(
-            initialRoute,
-        )
-        fun openHome() = pl.velvirix.NavigationRoutes.factory.openHome()
+        ) = pl.velvirix.NavigationRoutes.shoppingListsDialog(initialRoute)
+        fun openHome() = pl.velvirix.NavigationRoutes.openMainScreen()
         /**
          * Both payment arguments default to null, so a call with only orderId forwards null for
          * each.
@@ -127,12 +105,8 @@ class NavigationRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ) = pl.velvirix.NavigationRoutes.factory.openDotpayPayment(
-            orderId,
-            dotpayPaymentOptions,
-            dotpayPaymentStatus,
-        )
-        fun openSettings() = pl.velvirix.NavigationRoutes.factory.openSettings()
+        ) = pl.velvirix.NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        fun openSettings() = pl.velvirix.NavigationRoutes.settings()
         /**
          * showBiometricPrompt is true unless a caller opts out. Changing this default affects
          * every call from this module that omits it.
@@ -141,45 +115,27 @@ class NavigationRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ) = pl.velvirix.NavigationRoutes.factory.openLogin(
-            redirectTo,
-            loginTrigger,
-            showBiometricPrompt,
-        )
+        ) = pl.velvirix.NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         fun openBankTransfer(
             orderPrice: Float,
             orderTransferTitle: String,
-        ) = pl.velvirix.NavigationRoutes.factory.openBankTransfer(
-            orderPrice,
-            orderTransferTitle,
-        )
-        fun openCategory(categoryId: String) = pl.velvirix.NavigationRoutes.factory.openCategory(
-            categoryId,
-        )
+        ) = pl.velvirix.NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
+        fun openCategory(categoryId: String) = pl.velvirix.NavigationRoutes.category(categoryId)
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ) = pl.velvirix.NavigationRoutes.factory.openMissingConsents(
-            consentsData,
-            logoutOnUnacceptedConsents,
-            accountConnected,
-        )
+        ) = pl.velvirix.NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         fun openWebModel(
             initParams: WebModelInitParams,
-        ) = pl.velvirix.NavigationRoutes.factory.openWebModel(
-            initParams,
-        )
-        fun openNotifications() = pl.velvirix.NavigationRoutes.factory.openNotifications()
-        fun openHelp() = pl.velvirix.NavigationRoutes.factory.openHelp()
-        fun openNews(newsId: String) = pl.velvirix.NavigationRoutes.factory.openNews(newsId)
+        ) = pl.velvirix.NavigationRoutes.webModel(initParams)
+        fun openNotifications() = pl.velvirix.NavigationRoutes.notifications()
+        fun openHelp() = pl.velvirix.NavigationRoutes.openHelp()
+        fun openNews(newsId: String) = pl.velvirix.NavigationRoutes.news(newsId)
         fun openNewsDetails(
             newsId: String,
             newsType: NewsType,
-        ) = pl.velvirix.NavigationRoutes.factory.openNewsDetails(
-            newsId,
-            newsType,
-        )
+        ) = pl.velvirix.NavigationRoutes.news(newsId, newsType)
         /**
          * newsId and websiteBaseUrl are both Strings forwarded by position, so their order must
          * match the factory's.
@@ -188,22 +144,15 @@ class NavigationRoutes private constructor() {
             newsId: String,
             newsType: NewsType,
             websiteBaseUrl: String,
-        ) = pl.velvirix.NavigationRoutes.factory.openNewsWebsite(
-            newsId,
-            newsType,
-            websiteBaseUrl,
-        )
+        ) = pl.velvirix.NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         fun openNewsTypeWebsite(
             newsType: NewsType,
             websiteBaseUrl: String
-        ) = pl.velvirix.NavigationRoutes.factory.openNewsTypeWebsite(
-            newsType,
-            websiteBaseUrl
-        )
-        fun openPromotions() = pl.velvirix.NavigationRoutes.factory.openPromotions()
-        fun openRegulations() = pl.velvirix.NavigationRoutes.factory.openRegulations()
-        fun openContact() = pl.velvirix.NavigationRoutes.factory.openContact()
-        fun openBox(initialBoxId: Int) = pl.velvirix.NavigationRoutes.factory.openBox(initialBoxId)
+        ) = pl.velvirix.NavigationRoutes.news(newsType, websiteBaseUrl)
+        fun openPromotions() = pl.velvirix.NavigationRoutes.promotions()
+        fun openRegulations() = pl.velvirix.NavigationRoutes.openTerms()
+        fun openContact() = pl.velvirix.NavigationRoutes.contact()
+        fun openBox(initialBoxId: Int) = pl.velvirix.NavigationRoutes.boxById(initialBoxId)
         /**
          * A call with only orderId forwards null, null, false, false for the remaining arguments.
          */
@@ -213,13 +162,7 @@ class NavigationRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
-        ) = pl.velvirix.NavigationRoutes.factory.openDotpayStatus(
-            orderId,
-            dotpayPaymentStatus,
-            dotpayRequestType,
-            fromPayByLink,
-            tPayCancelled
-        )
+        ) = pl.velvirix.NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         /**
          * orderId and orderNumber are both Strings forwarded by position. Swapping them at either
          * end still compiles, so the order must match the factory's parameters.
@@ -227,9 +170,9 @@ class NavigationRoutes private constructor() {
         fun openOrderDetails(
             orderId: String,
             orderNumber: String
-        ) = pl.velvirix.NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
-        fun openOrderHistory() = pl.velvirix.NavigationRoutes.factory.openOrderHistory()
-        fun openStart() = pl.velvirix.NavigationRoutes.factory.openStart()
+        ) = pl.velvirix.NavigationRoutes.order(orderId, orderNumber)
+        fun openOrderHistory() = pl.velvirix.NavigationRoutes.ordersList()
+        fun openStart() = pl.velvirix.NavigationRoutes.openMainScreen()
         /**
          * A call with only url forwards a null title, a null fileName and showTabBar = true.
          */
@@ -238,13 +181,8 @@ class NavigationRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true
-        ) = pl.velvirix.NavigationRoutes.factory.openWebView(
-            url,
-            title,
-            fileName,
-            showTabBar
-        )
-        fun openBasket() = pl.velvirix.NavigationRoutes.factory.openBasket()
+        ) = pl.velvirix.NavigationRoutes.webPage(url, title, fileName, showTabBar)
+        fun openBasket() = pl.velvirix.NavigationRoutes.openBasket()
         /**
          * A call with only productId forwards defaultRating = 0, withCode = false and
          * fromMyComments = false.
@@ -255,61 +193,36 @@ class NavigationRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ) =
-            pl.velvirix.NavigationRoutes.factory.openProductReview(
-                productId,
-                defaultRating,
-                withCode,
-                fromMyComments
-            )
+            pl.velvirix.NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         /**
          * listEventLocation defaults to null and is forwarded as null when omitted.
          */
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
-        ) = pl.velvirix.NavigationRoutes.factory.openProductList(
-            viewType,
-            listEventLocation
-        )
+        ) = pl.velvirix.NavigationRoutes.product(viewType, listEventLocation)
         fun openProductCoupon(
             productId: String,
             promotionCoupon: String?
-        ) = pl.velvirix.NavigationRoutes.factory.openProductCoupon(
-            productId,
-            promotionCoupon
-        )
+        ) = pl.velvirix.NavigationRoutes.productCoupon(productId, promotionCoupon)
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = pl.velvirix.NavigationRoutes.factory.openProductQuestion(
-            productBasicData,
-            questionData,
-            questionProductId,
-            forHotShot,
-        )
+        ) = pl.velvirix.NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
-        ) = pl.velvirix.NavigationRoutes.factory.openAdditionalServices(
-            initialRoute,
-        )
+        ) = pl.velvirix.NavigationRoutes.additionalServices(initialRoute)
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ) = pl.velvirix.NavigationRoutes.factory.openAskOrAnswer(
-            viewType,
-            productBasicData,
-            questionProductId,
-        )
+        ) = pl.velvirix.NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ) = pl.velvirix.NavigationRoutes.factory.openBlikPayment(
-            orderId,
-            initialRoute,
-        )
+        ) = pl.velvirix.NavigationRoutes.blikPayment(orderId, initialRoute)
         /**
          * All three parameters are Strings forwarded by position. Only matching the factory's
          * order keeps productId, availabilityText and availabilityTooltip apart.
@@ -318,41 +231,22 @@ class NavigationRoutes private constructor() {
             productId: String,
             availabilityText: String,
             availabilityTooltip: String,
-        ) = pl.velvirix.NavigationRoutes.factory.openAvailabilityInfo(
-            productId,
-            availabilityText,
-            availabilityTooltip,
-        )
-        fun openProductSearch() = pl.velvirix.NavigationRoutes.factory.openProductSearch()
-        fun openProductGallery(productId: String) = pl.velvirix.NavigationRoutes.factory.openProductGallery(
-            productId,
-        )
+        ) = pl.velvirix.NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
+        fun openProductSearch() = pl.velvirix.NavigationRoutes.openSearch()
+        fun openProductGallery(productId: String) = pl.velvirix.NavigationRoutes.openProductGallery(productId)
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ) = pl.velvirix.NavigationRoutes.factory.openBoxWarning(
-            requestOrigin,
-            requestTarget,
-        )
-        fun openProductDescription(productId: String) = pl.velvirix.NavigationRoutes.factory.openProductDescription(
-            productId,
-        )
-        fun openCategories(screenContent: CategoriesScreenContent) = pl.velvirix.NavigationRoutes.factory.openCategories(
-            screenContent,
-        )
+        ) = pl.velvirix.NavigationRoutes.boxWarning(requestOrigin, requestTarget)
+        fun openProductDescription(productId: String) = pl.velvirix.NavigationRoutes.openProductDescription(productId)
+        fun openCategories(screenContent: CategoriesScreenContent) = pl.velvirix.NavigationRoutes.categories(screenContent)
         /**
          * commentId has no default, so callers must pass null explicitly when there is none.
          * isHotShot defaults to false.
          */
-        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false) = pl.velvirix.NavigationRoutes.factory.openComment(
-            productId,
-            commentId,
-            isHotShot
-        )
-        fun openPhoto(photoUrl: String) = pl.velvirix.NavigationRoutes.factory.openPhoto(
-                photoUrl,
-        )
-        fun openCompare() = pl.velvirix.NavigationRoutes.factory.openCompare()
+        fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false) = pl.velvirix.NavigationRoutes.comments(productId, commentId, isHotShot)
+        fun openPhoto(photoUrl: String) = pl.velvirix.NavigationRoutes.photo(photoUrl)
+        fun openCompare() = pl.velvirix.NavigationRoutes.comparator()
         /**
          * productId and initialPhotoUrl are both Strings, so the forwarding order must match the
          * factory's.
@@ -360,43 +254,26 @@ class NavigationRoutes private constructor() {
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String,
-        ) = pl.velvirix.NavigationRoutes.factory.openProductPhotos(
-            productId,
-            initialPhotoUrl,
-        )
-        fun openFaq() = pl.velvirix.NavigationRoutes.factory.openFaq()
+        ) = pl.velvirix.NavigationRoutes.productPhoto(productId, initialPhotoUrl)
+        fun openFaq() = pl.velvirix.NavigationRoutes.openHelp()
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ) = pl.velvirix.NavigationRoutes.factory.openProductCount(
-            productData,
-            requestingFragment,
-        )
-        fun openRecentlyViewed() = pl.velvirix.NavigationRoutes.factory.openRecentlyViewed()
-        fun openProductAccessories(productId: String) = pl.velvirix.NavigationRoutes.factory.openProductAccessories(
-            productId,
-        )
-        fun openMyComments() = pl.velvirix.NavigationRoutes.factory.openMyComments()
-        fun openProductComments(productId: String) = pl.velvirix.NavigationRoutes.factory.openProductComments(
-            productId,
-        )
-        fun openMyQuestions() = pl.velvirix.NavigationRoutes.factory.openMyQuestions()
-        fun openProductQuestions(productId: String) = pl.velvirix.NavigationRoutes.factory.openProductQuestions(
-            productId,
-        )
+        ) = pl.velvirix.NavigationRoutes.productCount(productData, requestingFragment)
+        fun openRecentlyViewed() = pl.velvirix.NavigationRoutes.products(ProductsViewType.LastWatched)
+        fun openProductAccessories(productId: String) = pl.velvirix.NavigationRoutes.product(ProductViewType.Product(productId))
+        fun openMyComments() = pl.velvirix.NavigationRoutes.myComments()
+        fun openProductComments(productId: String) = pl.velvirix.NavigationRoutes.comments(productId, null)
+        fun openMyQuestions() = pl.velvirix.NavigationRoutes.openProductQuestionsList()
+        fun openProductQuestions(productId: String) = pl.velvirix.NavigationRoutes.openProductQuestionsList()
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ) = pl.velvirix.NavigationRoutes.factory.openDefaultData(
-            defaultDataType,
-            requestingFragment,
-        )
-        fun openAddresses() = pl.velvirix.NavigationRoutes.factory.openAddresses()
+        ) = pl.velvirix.NavigationRoutes.defaultData(defaultDataType, requestingFragment)
+        fun openAddresses() = pl.velvirix.NavigationRoutes.openAddressList()
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
-        ) = pl.velvirix.NavigationRoutes.factory.openDefaultDataDialog(
-            initialRoute,
-        )
+        ) = pl.velvirix.NavigationRoutes.defaultDataRoute(initialRoute)
         /**
          * There are no defaults here. Callers must pass listEventLocation, campaignId and
          * experienceId even when null, so a new call site cannot drop them silently.
@@ -407,43 +284,23 @@ class NavigationRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = pl.velvirix.NavigationRoutes.factory.openProduct(
-            productId,
-            isProductInBoxRolledItems,
-            listEventLocation,
-            campaignId,
-            experienceId,
-        )
-        fun openPrivacyPolicy() = pl.velvirix.NavigationRoutes.factory.openPrivacyPolicy()
-        fun openProductSpecification(productId: String) = pl.velvirix.NavigationRoutes.factory.openProductSpecification(
-            productId,
-        )
-        fun openShoppingLists() = pl.velvirix.NavigationRoutes.factory.openShoppingLists()
-        fun openProductShipments(productId: String) = pl.velvirix.NavigationRoutes.factory.openProductShipments(
-            productId,
-        )
+        ) = pl.velvirix.NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+        fun openPrivacyPolicy() = pl.velvirix.NavigationRoutes.openPrivacyPolicy()
+        fun openProductSpecification(productId: String) = pl.velvirix.NavigationRoutes.openProductSpecs(productId)
+        fun openShoppingLists() = pl.velvirix.NavigationRoutes.shoppingLists()
+        fun openProductShipments(productId: String) = pl.velvirix.NavigationRoutes.productShipments(productId)
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ) = pl.velvirix.NavigationRoutes.factory.openDepartmentDetails(
-            departmentId,
-            requestingFragment,
-        )
+        ) = pl.velvirix.NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ) = pl.velvirix.NavigationRoutes.factory.openProductVariants(
-            initialRouteData,
-            requestingFragment,
-        )
+        ) = pl.velvirix.NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment,
-        ) = pl.velvirix.NavigationRoutes.factory.openDepartmentList(
-            requestingFragment,
-        )
-        fun openProducts(viewType: ProductsViewType) = pl.velvirix.NavigationRoutes.factory.openProducts(
-            viewType,
-        )
+        ) = pl.velvirix.NavigationRoutes.departmentList(requestingFragment)
+        fun openProducts(viewType: ProductsViewType) = pl.velvirix.NavigationRoutes.products(viewType)
         /**
          * departmentName and openingHours are both Strings, so the forwarding order must match the
          * factory's.
@@ -451,30 +308,20 @@ class NavigationRoutes private constructor() {
         fun openOpeningHours(
             departmentName: String,
             openingHours: String,
-        ) = pl.velvirix.NavigationRoutes.factory.openOpeningHours(
-            departmentName,
-            openingHours,
-        )
-        fun openScanner() = pl.velvirix.NavigationRoutes.factory.openScanner()
+        ) = pl.velvirix.NavigationRoutes.departmentHours(departmentName, openingHours)
+        fun openScanner() = pl.velvirix.NavigationRoutes.scanner()
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ) = pl.velvirix.NavigationRoutes.factory.openDotpayOptions(
-            options,
-            dotpayRequestTarget,
-        )
-        fun openVouchers() = pl.velvirix.NavigationRoutes.factory.openVouchers()
-        fun openReturns() = pl.velvirix.NavigationRoutes.factory.openReturns()
+        ) = pl.velvirix.NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
+        fun openVouchers() = pl.velvirix.NavigationRoutes.openCoupons()
+        fun openReturns() = pl.velvirix.NavigationRoutes.openHelp()
         fun openRegister(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ) = pl.velvirix.NavigationRoutes.factory.openRegister(
-            onLoginBackTo,
-            loginTrigger,
-            allowRedirectionResult,
-        )
-        fun openChangePassword() = pl.velvirix.NavigationRoutes.factory.openChangePassword()
-        fun openDeleteAccount() = pl.velvirix.NavigationRoutes.factory.openDeleteAccount()
+        ) = pl.velvirix.NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        fun openChangePassword() = pl.velvirix.NavigationRoutes.openAccountSettings()
+        fun openDeleteAccount() = pl.velvirix.NavigationRoutes.openAccountSettings()
     }
 }

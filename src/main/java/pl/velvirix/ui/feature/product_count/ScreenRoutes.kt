@@ -53,7 +53,7 @@ class ScreenRoutes private constructor() {
          * Start page and home page are reached by separate functions (openHomePage below), each
          * forwarding to its own NavigationRoutes function.
          */
-        fun openStartPage() = NavigationRoutes.openStartPage()
+        fun openStartPage() = NavigationRoutes.openMainScreen()
 
         /**
          * Every argument is passed by name, including ones left at their defaults here. Any
@@ -65,53 +65,44 @@ class ScreenRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ) = NavigationRoutes.openSearchResults(
-            query = query,
-            groupId = groupId,
-            requestingFragment = requestingFragment,
-            searchInputTransitionData = searchInputTransitionData,
-        )
+        ) = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openDescriptionDialog(description: String, name: String) =
-            NavigationRoutes.openDescriptionDialog(description = description, name = name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openFilter(initialRoute: FilterRoutes) =
-            NavigationRoutes.openFilter(initialRoute = initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun openSendRecommendations(data: SendEmailRecommendationsData) =
-            NavigationRoutes.openSendRecommendations(data = data)
+            NavigationRoutes.emailRecommendations(data)
 
         fun openCart() =
-            NavigationRoutes.openCart()
+            NavigationRoutes.openBasket()
 
         fun openCheckout() =
             NavigationRoutes.openCheckout()
 
         fun openFavourites() =
-            NavigationRoutes.openFavourites()
+            NavigationRoutes.shoppingLists()
 
         fun openShoppingList(shoppingListId: String) =
-            NavigationRoutes.openShoppingList(shoppingListId = shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            NavigationRoutes.openInstallmentDialog(initialRoute = initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun openOrders() =
-            NavigationRoutes.openOrders()
+            NavigationRoutes.ordersList()
 
         fun openInsuranceDetails(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ) =
-            NavigationRoutes.openInsuranceDetails(
-                insuranceVariant = insuranceVariant,
-                documentLink = documentLink,
-                producerWarrantyLengthMonths = producerWarrantyLengthMonths
-            )
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            NavigationRoutes.openShoppingListsDialog(initialRoute = initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun openHelp() =
             NavigationRoutes.openHelp()
@@ -125,14 +116,10 @@ class ScreenRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ) =
-            NavigationRoutes.openDotpayPayment(
-                orderId = orderId,
-                dotpayPaymentOptions = dotpayPaymentOptions,
-                dotpayPaymentStatus = dotpayPaymentStatus
-            )
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openNotifications() =
-            NavigationRoutes.openNotifications()
+            NavigationRoutes.notifications()
 
         /**
          * Callers get the biometric prompt unless they pass false. This default is forwarded
@@ -143,64 +130,56 @@ class ScreenRoutes private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ) =
-            NavigationRoutes.openLoginRedirect(
-                redirectTo = redirectTo,
-                loginTrigger = loginTrigger,
-                showBiometricPrompt = showBiometricPrompt
-            )
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * The price is forwarded exactly as given, with no rounding or formatting at this level.
          */
         fun openTransferPayment(orderPrice: Float, orderTransferTitle: String) =
-            NavigationRoutes.openTransferPayment(orderPrice = orderPrice, orderTransferTitle = orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openCategory(categoryId: String) =
-            NavigationRoutes.openCategory(categoryId = categoryId)
+            NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ) =
-            NavigationRoutes.openMissingConsents(
-                consentsData = consentsData,
-                logoutOnUnacceptedConsents = logoutOnUnacceptedConsents,
-                accountConnected = accountConnected
-            )
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openWebPage(initParams: WebModelInitParams) =
-            NavigationRoutes.openWebPage(initParams = initParams)
+            NavigationRoutes.webModel(initParams)
 
         fun openSettings() =
-            NavigationRoutes.openSettings()
+            NavigationRoutes.settings()
 
         fun openProfile() =
-            NavigationRoutes.openProfile()
+            NavigationRoutes.profile()
 
         fun openNewsDetails(newsId: String) =
-            NavigationRoutes.openNewsDetails(newsId = newsId)
+            NavigationRoutes.news(newsId)
 
         fun openNewsItem(newsId: String, newsType: NewsType) =
-            NavigationRoutes.openNewsItem(newsId = newsId, newsType = newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         fun openNewsWebView(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.openNewsWebView(newsId = newsId, newsType = newsType, websiteBaseUrl = websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNews(newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.openNews(newsType = newsType, websiteBaseUrl = websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         fun openSupport() =
             NavigationRoutes.openSupport()
 
         fun openRegulations() =
-            NavigationRoutes.openRegulations()
+            NavigationRoutes.openTerms()
 
         fun openAbout() =
             NavigationRoutes.openAbout()
 
         fun openBox(initialBoxId: Int) =
-            NavigationRoutes.openBox(initialBoxId = initialBoxId)
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Apart from orderId, every argument has a default: status and request type become null,
@@ -214,19 +193,13 @@ class ScreenRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ) =
-            NavigationRoutes.openDotpayRequest(
-                orderId = orderId,
-                dotpayPaymentStatus = dotpayPaymentStatus,
-                dotpayRequestType = dotpayRequestType,
-                fromPayByLink = fromPayByLink,
-                tPayCancelled = tPayCancelled
-            )
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openOrderDetails(orderId: String, orderNumber: String) =
-            NavigationRoutes.openOrderDetails(orderId = orderId, orderNumber = orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
         fun openWarranty() =
-            NavigationRoutes.openWarranty()
+            NavigationRoutes.openHelp()
 
         fun openHomePage() =
             NavigationRoutes.openHomePage()
@@ -241,15 +214,10 @@ class ScreenRoutes private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ) =
-            NavigationRoutes.openDocument(
-                url = url,
-                title = title,
-                fileName = fileName,
-                showTabBar = showTabBar
-            )
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun openBrands() =
-            NavigationRoutes.openBrands()
+            NavigationRoutes.openMainMenu()
 
         /**
          * If no rating is given, defaultRating is forwarded as 0. Both flags default to false and
@@ -261,25 +229,20 @@ class ScreenRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ) =
-            NavigationRoutes.openProductComments(
-                productId = productId,
-                defaultRating = defaultRating,
-                withCode = withCode,
-                fromMyComments = fromMyComments
-            )
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * The event location is optional here and is forwarded as null when omitted.
          */
         fun openProductListing(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
-            NavigationRoutes.openProductListing(viewType = viewType, listEventLocation = listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * The coupon may be null but has no default, so every caller must pass it, even if only as
          * null.
          */
         fun openPromotion(productId: String, promotionCoupon: String?) =
-            NavigationRoutes.openPromotion(productId = productId, promotionCoupon = promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
@@ -287,104 +250,87 @@ class ScreenRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ) =
-            NavigationRoutes.openProductQuestion(
-                productBasicData = productBasicData,
-                questionData = questionData,
-                questionProductId = questionProductId,
-                forHotShot = forHotShot
-            )
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            NavigationRoutes.openAdditionalServices(initialRoute = initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String) =
-            NavigationRoutes.openAskOrAnswer(
-                viewType = viewType,
-                productBasicData = productBasicData,
-                questionProductId = questionProductId
-            )
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) =
-            NavigationRoutes.openBlikPayment(orderId = orderId, initialRoute = initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openAvailability(productId: String, availabilityText: String, availabilityTooltip: String) =
-            NavigationRoutes.openAvailability(
-                productId = productId,
-                availabilityText = availabilityText,
-                availabilityTooltip = availabilityTooltip
-            )
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openWishlist() =
             NavigationRoutes.openWishlist()
 
         fun openProductDetails(productId: String) =
-            NavigationRoutes.openProductDetails(productId = productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget) =
-            NavigationRoutes.openBoxWarning(requestOrigin = requestOrigin, requestTarget = requestTarget)
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductSpecs(productId: String) =
-            NavigationRoutes.openProductSpecs(productId = productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openCategories(screenContent: CategoriesScreenContent) =
-            NavigationRoutes.openCategories(screenContent = screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId may be null but has no default, so callers must pass it explicitly. Only
          * isHotShot has a default, false.
          */
         fun openCommentEdit(productId: String, commentId: String?, isHotShot: Boolean = false) =
-            NavigationRoutes.openCommentEdit(
-                productId = productId,
-                commentId = commentId,
-                isHotShot = isHotShot
-            )
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openPhoto(photoUrl: String) =
-            NavigationRoutes.openPhoto(photoUrl = photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
         fun openMenu() =
-            NavigationRoutes.openMenu()
+            NavigationRoutes.openMainMenu()
 
         fun openPhotoGallery(productId: String, initialPhotoUrl: String) =
-            NavigationRoutes.openPhotoGallery(productId = productId, initialPhotoUrl = initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun openCompare() =
-            NavigationRoutes.openCompare()
+            NavigationRoutes.comparator()
 
         /**
          * ProductData and ProductCountRequestingFragment are not imported. They resolve from this
          * file's own package, pl.velvirix.ui.feature.product_count.
          */
         fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) =
-            NavigationRoutes.openProductCount(productData = productData, requestingFragment = requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openDeliveryInfo() =
             NavigationRoutes.openDeliveryInfo()
 
         fun openProductReviews(productId: String) =
-            NavigationRoutes.openProductReviews(productId = productId)
+            NavigationRoutes.openProductReviews(productId)
 
         fun openPriceAlerts() =
-            NavigationRoutes.openPriceAlerts()
+            NavigationRoutes.notifications()
 
         fun openProductAvailabilityAlert(productId: String) =
-            NavigationRoutes.openProductAvailabilityAlert(productId = productId)
+            NavigationRoutes.productTemporarilyUnavailableDescription(productId)
 
         fun openPromotions() =
-            NavigationRoutes.openPromotions()
+            NavigationRoutes.promotions()
 
         fun openProductSimilar(productId: String) =
-            NavigationRoutes.openProductSimilar(productId = productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment) =
-            NavigationRoutes.openDefaultData(defaultDataType = defaultDataType, requestingFragment = requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openScanner() =
-            NavigationRoutes.openScanner()
+            NavigationRoutes.scanner()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            NavigationRoutes.openDefaultDataDialog(initialRoute = initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * The three nullable arguments have no defaults, so every call site has to state each of
@@ -397,28 +343,22 @@ class ScreenRoutes private constructor() {
             campaignId: String?,
             experienceId: String?
         ) =
-            NavigationRoutes.openProductFromCampaign(
-                productId = productId,
-                isProductInBoxRolledItems = isProductInBoxRolledItems,
-                listEventLocation = listEventLocation,
-                campaignId = campaignId,
-                experienceId = experienceId
-            )
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openTerms() =
             NavigationRoutes.openTerms()
 
         fun openProductVideo(productId: String) =
-            NavigationRoutes.openProductVideo(productId = productId)
+            NavigationRoutes.openProductGallery(productId)
 
         fun openContact() =
-            NavigationRoutes.openContact()
+            NavigationRoutes.contact()
 
         fun openProductAddons(productId: String) =
-            NavigationRoutes.openProductAddons(productId = productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment) =
-            NavigationRoutes.openDepartmentDetails(departmentId = departmentId, requestingFragment = requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         /**
          * The initial route is given as ProductVariantsRoutes.ProductVariants.Data, not as a route
@@ -428,25 +368,22 @@ class ScreenRoutes private constructor() {
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ) =
-            NavigationRoutes.openProductVariants(
-                initialRouteData = initialRouteData,
-                requestingFragment = requestingFragment
-            )
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            NavigationRoutes.openDepartmentList(requestingFragment = requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openProductsView(viewType: ProductsViewType) =
-            NavigationRoutes.openProductsView(viewType = viewType)
+            NavigationRoutes.products(viewType)
 
         fun openDepartmentInfo(departmentName: String, openingHours: String) =
-            NavigationRoutes.openDepartmentInfo(departmentName = departmentName, openingHours = openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openStores() =
             NavigationRoutes.openStores()
 
         fun openDotpayOptions(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget) =
-            NavigationRoutes.openDotpayOptions(options = options, dotpayRequestTarget = dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         fun openRegister() =
             NavigationRoutes.openRegister()
@@ -459,17 +396,13 @@ class ScreenRoutes private constructor() {
          * for any argument.
          */
         fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean) =
-            NavigationRoutes.openLoginBack(
-                onLoginBackTo = onLoginBackTo,
-                loginTrigger = loginTrigger,
-                allowRedirectionResult = allowRedirectionResult
-            )
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openOffers() =
-            NavigationRoutes.openOffers()
+            NavigationRoutes.promotions()
 
         fun openNewsletter() =
-            NavigationRoutes.openNewsletter()
+            NavigationRoutes.openNewsletterDescriptionDialog()
     }
 
 }

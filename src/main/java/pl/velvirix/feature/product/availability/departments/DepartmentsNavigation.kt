@@ -51,10 +51,10 @@ class DepartmentsNavigation private constructor() {
     companion object {
 
         fun openHome(): NavDirections =
-            NavigationRoutes.openHome()
+            NavigationRoutes.openMainScreen()
 
         fun openProductDetails(productId: String): NavDirections =
-            NavigationRoutes.openProductDetails(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         /**
          * The three trailing nullable parameters have no defaults here. Callers must pass null
@@ -67,25 +67,16 @@ class DepartmentsNavigation private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections =
-            NavigationRoutes.openProductInBox(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId
-            )
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
         fun openBoxes(initialBoxId: Int): NavDirections =
-            NavigationRoutes.openBoxes(initialBoxId)
+            NavigationRoutes.boxById(initialBoxId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections =
-            NavigationRoutes.openBoxWarning(
-                requestOrigin,
-                requestTarget
-            )
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         /**
          * Leaving out showBiometricPrompt means true, so a caller that must not show the biometric
@@ -96,70 +87,60 @@ class DepartmentsNavigation private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections =
-            NavigationRoutes.openLogin(
-                redirectTo,
-                loginTrigger,
-                showBiometricPrompt
-            )
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         fun openRecentlyViewed(): NavDirections =
-            NavigationRoutes.openRecentlyViewed()
+            NavigationRoutes.products(ProductsViewType.LastWatched)
 
         fun openWishlist(): NavDirections =
             NavigationRoutes.openWishlist()
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            NavigationRoutes.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun openShoppingList(shoppingListId: String): NavDirections =
-            NavigationRoutes.openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openProductTips(productId: String): NavDirections =
-            NavigationRoutes.openProductTips(productId)
+            NavigationRoutes.openProductDescription(productId)
 
         fun openFaq(): NavDirections =
-            NavigationRoutes.openFaq()
+            NavigationRoutes.openHelp()
 
         fun openProductGallery(productId: String): NavDirections =
             NavigationRoutes.openProductGallery(productId)
 
         fun openPhoto(photoUrl: String): NavDirections =
-            NavigationRoutes.openPhoto(photoUrl)
+            NavigationRoutes.photo(photoUrl)
 
         /**
          * Both parameters are Strings passed by position. Swapping their order here or in
          * NavigationRoutes still compiles but sends the photo URL as the product id.
          */
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.openProductPhotos(
-                productId,
-                initialPhotoUrl
-            )
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
         fun sendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-            NavigationRoutes.sendEmailRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
         fun openProfile(): NavDirections =
-            NavigationRoutes.openProfile()
+            NavigationRoutes.profile()
 
         fun openAccount(): NavDirections =
-            NavigationRoutes.openAccount()
+            NavigationRoutes.profile()
 
         fun openOrderTracking(): NavDirections =
-            NavigationRoutes.openOrderTracking()
+            NavigationRoutes.openTracking()
 
         fun openOrderHistory(): NavDirections =
-            NavigationRoutes.openOrderHistory()
+            NavigationRoutes.ordersList()
 
         /**
          * orderId and orderNumber are both Strings passed on in order. Reordering either side
          * without the other compiles and silently swaps them.
          */
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.openOrderDetails(
-                orderId,
-                orderNumber
-            )
+            NavigationRoutes.order(orderId, orderNumber)
 
         /**
          * Both Boolean flags are required and sit next to each other. Swapping them at a call site
@@ -170,11 +151,7 @@ class DepartmentsNavigation private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections =
-            NavigationRoutes.openMissingConsents(
-                consentsData,
-                logoutOnUnacceptedConsents,
-                accountConnected
-            )
+            NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         /**
          * searchInputTransitionData defaults to null. Only callers that supply it hand transition
@@ -186,33 +163,25 @@ class DepartmentsNavigation private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
         ): NavDirections =
-            NavigationRoutes.openSearchProducts(
-                query,
-                groupId,
-                requestingFragment,
-                searchInputTransitionData
-            )
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            NavigationRoutes.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections =
-            NavigationRoutes.openDepartmentDetails(
-                departmentId,
-                requestingFragment
-            )
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductsView(viewType: ProductsViewType): NavDirections =
-            NavigationRoutes.openProductsView(viewType)
+            NavigationRoutes.products(viewType)
 
         fun openCart(): NavDirections =
-            NavigationRoutes.openCart()
+            NavigationRoutes.openBasket()
 
         fun openProductQuestions(productId: String): NavDirections =
-            NavigationRoutes.openProductQuestions(productId)
+            NavigationRoutes.openProductQuestionsList()
 
         /**
          * forHotShot has no default. questionProductId is passed separately from productBasicData
@@ -224,32 +193,20 @@ class DepartmentsNavigation private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections =
-            NavigationRoutes.openProductQuestion(
-                productBasicData,
-                questionData,
-                questionProductId,
-                forHotShot
-            )
+            NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections =
-            NavigationRoutes.openAskOrAnswer(
-                viewType,
-                productBasicData,
-                questionProductId
-            )
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections =
-            NavigationRoutes.openProductCount(
-                productData,
-                requestingFragment
-            )
+            NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openBrands(): NavDirections =
-            NavigationRoutes.openBrands()
+            NavigationRoutes.openMainMenu()
 
         fun openProductSpecs(productId: String): NavDirections =
             NavigationRoutes.openProductSpecs(productId)
@@ -259,52 +216,43 @@ class DepartmentsNavigation private constructor() {
          * in this method.
          */
         fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections =
-            NavigationRoutes.openTransferPayment(
-                orderPrice,
-                orderTransferTitle
-            )
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
-            NavigationRoutes.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections =
-            NavigationRoutes.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         fun openGiftCards(): NavDirections =
-            NavigationRoutes.openGiftCards()
+            NavigationRoutes.openCoupons()
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections =
-            NavigationRoutes.openDefaultData(
-                defaultDataType,
-                requestingFragment
-            )
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-            NavigationRoutes.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openPaymentMethods(): NavDirections =
-            NavigationRoutes.openPaymentMethods()
+            NavigationRoutes.openPayments()
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            NavigationRoutes.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
         fun openDiscounts(): NavDirections =
-            NavigationRoutes.openDiscounts()
+            NavigationRoutes.openCoupons()
 
         /**
          * promotionCoupon may be null and is passed on without a check here.
          */
         fun openPromotionCoupon(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.openPromotionCoupon(
-                productId,
-                promotionCoupon
-            )
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openPromotions(): NavDirections =
-            NavigationRoutes.openPromotions()
+            NavigationRoutes.promotions()
 
         fun openLoyaltyProgram(): NavDirections =
             NavigationRoutes.openLoyaltyProgram()
@@ -320,13 +268,7 @@ class DepartmentsNavigation private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections =
-            NavigationRoutes.openDotpayRequest(
-                orderId,
-                dotpayPaymentStatus,
-                dotpayRequestType,
-                fromPayByLink,
-                tPayCancelled
-            )
+            NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * Options and status default to null and are passed on as given, so any null handling
@@ -337,20 +279,13 @@ class DepartmentsNavigation private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections =
-            NavigationRoutes.openDotpayPayment(
-                orderId,
-                dotpayPaymentOptions,
-                dotpayPaymentStatus
-            )
+            NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections =
-            NavigationRoutes.openDotpayOptions(
-                options,
-                dotpayRequestTarget
-            )
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
         /**
          * defaultRating is 0 unless given, and withCode and fromMyComments are false unless given.
@@ -362,21 +297,16 @@ class DepartmentsNavigation private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections =
-            NavigationRoutes.openProductComment(
-                productId,
-                defaultRating,
-                withCode,
-                fromMyComments
-            )
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         fun openLogout(): NavDirections =
-            NavigationRoutes.openLogout()
+            NavigationRoutes.profile()
 
         fun openSettings(): NavDirections =
-            NavigationRoutes.openSettings()
+            NavigationRoutes.settings()
 
         fun openNotifications(): NavDirections =
-            NavigationRoutes.openNotifications()
+            NavigationRoutes.notifications()
 
         /**
          * Only url is required. title and fileName default to null and showTabBar defaults to
@@ -388,69 +318,53 @@ class DepartmentsNavigation private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections =
-            NavigationRoutes.openWebPage(
-                url,
-                title,
-                fileName,
-                showTabBar
-            )
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun showDescriptionDialog(description: String, name: String): NavDirections =
-            NavigationRoutes.showDescriptionDialog(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         fun openCategory(categoryId: String): NavDirections =
-            NavigationRoutes.openCategory(categoryId)
+            NavigationRoutes.category(categoryId)
 
         fun openNewsSection(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsSection(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
         /**
          * newsId and websiteBaseUrl are both Strings on either side of newsType, so their order
          * must stay aligned with NavigationRoutes.
          */
         fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsWebsite(
-                newsId,
-                newsType,
-                websiteBaseUrl
-            )
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsDetails(newsId: String): NavDirections =
-            NavigationRoutes.openNewsDetails(newsId)
+            NavigationRoutes.news(newsId)
 
         fun openNews(newsId: String, newsType: NewsType): NavDirections =
-            NavigationRoutes.openNews(
-                newsId,
-                newsType
-            )
+            NavigationRoutes.news(newsId, newsType)
 
         /**
          * commentId may be null, and isHotShot defaults to false when left out.
          */
         fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
-            NavigationRoutes.openComment(
-                productId,
-                commentId,
-                isHotShot
-            )
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
         fun openProductReviews(productId: String): NavDirections =
             NavigationRoutes.openProductReviews(productId)
 
         fun openReviews(): NavDirections =
-            NavigationRoutes.openReviews()
+            NavigationRoutes.myComments()
 
         fun openSupport(): NavDirections =
             NavigationRoutes.openSupport()
 
         fun openContact(): NavDirections =
-            NavigationRoutes.openContact()
+            NavigationRoutes.contact()
 
         fun openHelpCenter(): NavDirections =
-            NavigationRoutes.openHelpCenter()
+            NavigationRoutes.openHelp()
 
         /**
          * Three String parameters in a row must match the order of
@@ -458,20 +372,13 @@ class DepartmentsNavigation private constructor() {
          * swap.
          */
         fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections =
-            NavigationRoutes.openProductAvailability(
-                productId,
-                availabilityText,
-                availabilityTooltip
-            )
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openStores(): NavDirections =
             NavigationRoutes.openStores()
 
         fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): NavDirections =
-            NavigationRoutes.openProductVariants(
-                initialRouteData,
-                requestingFragment
-            )
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openTermsOfService(): NavDirections =
             NavigationRoutes.openTermsOfService()
@@ -483,42 +390,35 @@ class DepartmentsNavigation private constructor() {
          * allowRedirectionResult has no default, so every caller has to choose it explicitly.
          */
         fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections =
-            NavigationRoutes.openLoginBack(
-                onLoginBackTo,
-                loginTrigger,
-                allowRedirectionResult
-            )
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
         fun openWebModel(initParams: WebModelInitParams): NavDirections =
-            NavigationRoutes.openWebModel(initParams)
+            NavigationRoutes.webModel(initParams)
 
         fun openShare(productId: String): NavDirections =
-            NavigationRoutes.openShare(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         /**
          * departmentName and openingHours are both Strings passed by position, so a swap would
          * still compile.
          */
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.openDepartmentHours(
-                departmentName,
-                openingHours
-            )
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
         fun openAbout(): NavDirections =
             NavigationRoutes.openAbout()
 
         fun openComparison(): NavDirections =
-            NavigationRoutes.openComparison()
+            NavigationRoutes.comparator()
 
         fun openMyComments(): NavDirections =
-            NavigationRoutes.openMyComments()
+            NavigationRoutes.myComments()
 
         fun openNewsletter(): NavDirections =
-            NavigationRoutes.openNewsletter()
+            NavigationRoutes.openNewsletterDescriptionDialog()
 
         fun openFilters(initialRoute: FilterRoutes): NavDirections =
-            NavigationRoutes.openFilters(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         /**
          * producerWarrantyLengthMonths is passed on as a raw Int, with no range check in this
@@ -529,17 +429,13 @@ class DepartmentsNavigation private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections =
-            NavigationRoutes.openInsurance(
-                insuranceVariant,
-                documentLink,
-                producerWarrantyLengthMonths
-            )
+            NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         /**
          * listEventLocation defaults to null, so callers without an event location can leave it
          * out.
          */
         fun openProductView(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
-            NavigationRoutes.openProductView(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
     }
 }

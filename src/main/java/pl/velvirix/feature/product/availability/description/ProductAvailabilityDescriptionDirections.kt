@@ -42,13 +42,13 @@ import pl.velvirix.ui.feature.product_count.ProductData
 
 /**
  * The private constructor means this class is never instantiated. Every route is a companion
- * member that passes its arguments unchanged and in the same order to NavigationRoutes.factory.
+ * member that passes its arguments unchanged and in the same order to NavigationRoutes.
  * The class holds no state and adds no checks of its own.
  */
 class ProductAvailabilityDescriptionDirections private constructor() {
     companion object {
         fun openMain(): NavDirections {
-            return NavigationRoutes.factory.openMain()
+            return NavigationRoutes.openMainScreen()
         }
 
         /**
@@ -62,7 +62,7 @@ class ProductAvailabilityDescriptionDirections private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ): NavDirections {
-            return NavigationRoutes.factory.openSearch(query, groupId, requestingFragment, searchInputTransitionData)
+            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         }
 
         /**
@@ -70,39 +70,39 @@ class ProductAvailabilityDescriptionDirections private constructor() {
          * wrong text.
          */
         fun openDescriptionDialog(description: String, name: String): NavDirections {
-            return NavigationRoutes.factory.openDescriptionDialog(description, name)
+            return NavigationRoutes.descriptionDialog(description, name)
         }
 
         fun openFilter(initialRoute: FilterRoutes): NavDirections {
-            return NavigationRoutes.factory.openFilter(initialRoute)
+            return NavigationRoutes.filter(initialRoute)
         }
 
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections {
-            return NavigationRoutes.factory.openSendEmailRecommendations(data)
+            return NavigationRoutes.emailRecommendations(data)
         }
 
         fun openCart(): NavDirections {
-            return NavigationRoutes.factory.openCart()
+            return NavigationRoutes.openBasket()
         }
 
         fun openCheckout(): NavDirections {
-            return NavigationRoutes.factory.openCheckout()
+            return NavigationRoutes.openCheckout()
         }
 
         fun openAccount(): NavDirections {
-            return NavigationRoutes.factory.openAccount()
+            return NavigationRoutes.profile()
         }
 
         fun openShoppingList(shoppingListId: String): NavDirections {
-            return NavigationRoutes.factory.openShoppingList(shoppingListId)
+            return NavigationRoutes.shoppingList(shoppingListId)
         }
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
-            return NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+            return NavigationRoutes.installmentDialog(initialRoute)
         }
 
         fun openFavorites(): NavDirections {
-            return NavigationRoutes.factory.openFavorites()
+            return NavigationRoutes.shoppingLists()
         }
 
         fun openInsurance(
@@ -110,15 +110,15 @@ class ProductAvailabilityDescriptionDirections private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int,
         ): NavDirections {
-            return NavigationRoutes.factory.openInsurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         }
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
-            return NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+            return NavigationRoutes.shoppingListsDialog(initialRoute)
         }
 
         fun openSettings(): NavDirections {
-            return NavigationRoutes.factory.openSettings()
+            return NavigationRoutes.settings()
         }
 
         /**
@@ -129,11 +129,11 @@ class ProductAvailabilityDescriptionDirections private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
         ): NavDirections {
-            return NavigationRoutes.factory.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         }
 
         fun openOrders(): NavDirections {
-            return NavigationRoutes.factory.openOrders()
+            return NavigationRoutes.ordersList()
         }
 
         /**
@@ -144,15 +144,15 @@ class ProductAvailabilityDescriptionDirections private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
         ): NavDirections {
-            return NavigationRoutes.factory.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         }
 
         fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections {
-            return NavigationRoutes.factory.openOrderTransfer(orderPrice, orderTransferTitle)
+            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
 
         fun openCategory(categoryId: String): NavDirections {
-            return NavigationRoutes.factory.openCategory(categoryId)
+            return NavigationRoutes.category(categoryId)
         }
 
         /**
@@ -164,27 +164,27 @@ class ProductAvailabilityDescriptionDirections private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
         ): NavDirections {
-            return NavigationRoutes.factory.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         }
 
         fun openWebModel(initParams: WebModelInitParams): NavDirections {
-            return NavigationRoutes.factory.openWebModel(initParams)
+            return NavigationRoutes.webModel(initParams)
         }
 
         fun openSearchHistory(): NavDirections {
-            return NavigationRoutes.factory.openSearchHistory()
+            return NavigationRoutes.openSearchHistory()
         }
 
         fun openWishlist(): NavDirections {
-            return NavigationRoutes.factory.openWishlist()
+            return NavigationRoutes.openWishlist()
         }
 
         fun openNews(newsId: String): NavDirections {
-            return NavigationRoutes.factory.openNews(newsId)
+            return NavigationRoutes.news(newsId)
         }
 
         fun openNewsDetails(newsId: String, newsType: NewsType): NavDirections {
-            return NavigationRoutes.factory.openNewsDetails(newsId, newsType)
+            return NavigationRoutes.news(newsId, newsType)
         }
 
         fun openNewsDetailsWithUrl(
@@ -192,27 +192,27 @@ class ProductAvailabilityDescriptionDirections private constructor() {
             newsType: NewsType,
             websiteBaseUrl: String,
         ): NavDirections {
-            return NavigationRoutes.factory.openNewsDetailsWithUrl(newsId, newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         }
 
         fun openNewsByType(newsType: NewsType, websiteBaseUrl: String): NavDirections {
-            return NavigationRoutes.factory.openNewsByType(newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsType, websiteBaseUrl)
         }
 
         fun openNotifications(): NavDirections {
-            return NavigationRoutes.factory.openNotifications()
+            return NavigationRoutes.notifications()
         }
 
         fun openContact(): NavDirections {
-            return NavigationRoutes.factory.openContact()
+            return NavigationRoutes.contact()
         }
 
         fun openStores(): NavDirections {
-            return NavigationRoutes.factory.openStores()
+            return NavigationRoutes.openStores()
         }
 
         fun openBox(initialBoxId: Int): NavDirections {
-            return NavigationRoutes.factory.openBox(initialBoxId)
+            return NavigationRoutes.boxById(initialBoxId)
         }
 
         /**
@@ -226,8 +226,7 @@ class ProductAvailabilityDescriptionDirections private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
         ): NavDirections {
-            return NavigationRoutes.factory.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink,
-                tPayCancelled)
+            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         }
 
         /**
@@ -235,15 +234,15 @@ class ProductAvailabilityDescriptionDirections private constructor() {
          * type-checked.
          */
         fun openOrderConfirmation(orderId: String, orderNumber: String): NavDirections {
-            return NavigationRoutes.factory.openOrderConfirmation(orderId, orderNumber)
+            return NavigationRoutes.order(orderId, orderNumber)
         }
 
         fun openHelp(): NavDirections {
-            return NavigationRoutes.factory.openHelp()
+            return NavigationRoutes.openHelp()
         }
 
         fun openStart(): NavDirections {
-            return NavigationRoutes.factory.openStart()
+            return NavigationRoutes.openMainScreen()
         }
 
         /**
@@ -256,11 +255,11 @@ class ProductAvailabilityDescriptionDirections private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true,
         ): NavDirections {
-            return NavigationRoutes.factory.openWebDocument(url, title, fileName, showTabBar)
+            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
 
         fun openAbout(): NavDirections {
-            return NavigationRoutes.factory.openAbout()
+            return NavigationRoutes.openAbout()
         }
 
         /**
@@ -272,14 +271,14 @@ class ProductAvailabilityDescriptionDirections private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
         ): NavDirections {
-            return NavigationRoutes.factory.openProductReview(productId, defaultRating, withCode, fromMyComments)
+            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         }
 
         /**
          * listEventLocation defaults to null when the caller omits it.
          */
         fun openProducts(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections {
-            return NavigationRoutes.factory.openProducts(viewType, listEventLocation)
+            return NavigationRoutes.product(viewType, listEventLocation)
         }
 
         /**
@@ -287,7 +286,7 @@ class ProductAvailabilityDescriptionDirections private constructor() {
          * there is no coupon.
          */
         fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections {
-            return NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
+            return NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
 
         fun openProductQuestion(
@@ -296,11 +295,11 @@ class ProductAvailabilityDescriptionDirections private constructor() {
             questionProductId: String,
             forHotShot: Boolean,
         ): NavDirections {
-            return NavigationRoutes.factory.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         }
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
-            return NavigationRoutes.factory.openAdditionalServices(initialRoute)
+            return NavigationRoutes.additionalServices(initialRoute)
         }
 
         fun openAskOrAnswer(
@@ -308,11 +307,11 @@ class ProductAvailabilityDescriptionDirections private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String,
         ): NavDirections {
-            return NavigationRoutes.factory.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         }
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
-            return NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+            return NavigationRoutes.blikPayment(orderId, initialRoute)
         }
 
         /**
@@ -325,30 +324,30 @@ class ProductAvailabilityDescriptionDirections private constructor() {
             availabilityText: String,
             availabilityTooltip: String,
         ): NavDirections {
-            return NavigationRoutes.factory.openProductAvailability(productId, availabilityText, availabilityTooltip)
+            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         }
 
         fun openTerms(): NavDirections {
-            return NavigationRoutes.factory.openTerms()
+            return NavigationRoutes.openTerms()
         }
 
         fun openProductDetails(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductDetails(productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
         ): NavDirections {
-            return NavigationRoutes.factory.openBoxWarning(requestOrigin, requestTarget)
+            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
 
         fun openProductInfo(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductInfo(productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun openCategories(screenContent: CategoriesScreenContent): NavDirections {
-            return NavigationRoutes.factory.openCategories(screenContent)
+            return NavigationRoutes.categories(screenContent)
         }
 
         /**
@@ -360,72 +359,72 @@ class ProductAvailabilityDescriptionDirections private constructor() {
             commentId: String?,
             isHotShot: Boolean = false,
         ): NavDirections {
-            return NavigationRoutes.factory.openProductComment(productId, commentId, isHotShot)
+            return NavigationRoutes.comments(productId, commentId, isHotShot)
         }
 
         fun openPhoto(photoUrl: String): NavDirections {
-            return NavigationRoutes.factory.openPhoto(photoUrl)
+            return NavigationRoutes.photo(photoUrl)
         }
 
         fun openPrivacy(): NavDirections {
-            return NavigationRoutes.factory.openPrivacy()
+            return NavigationRoutes.openPrivacy()
         }
 
         /**
          * productId and initialPhotoUrl are both Strings, so their order is not type-checked.
          */
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections {
-            return NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
 
         fun openBasket(): NavDirections {
-            return NavigationRoutes.factory.openBasket()
+            return NavigationRoutes.openBasket()
         }
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+            return NavigationRoutes.productCount(productData, requestingFragment)
         }
 
         fun openDeliveryOptions(): NavDirections {
-            return NavigationRoutes.factory.openDeliveryOptions()
+            return NavigationRoutes.openDeliveryOptions()
         }
 
         fun openProductReviews(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductReviews(productId)
+            return NavigationRoutes.openProductReviews(productId)
         }
 
         fun openProfile(): NavDirections {
-            return NavigationRoutes.factory.openProfile()
+            return NavigationRoutes.profile()
         }
 
         fun openProductSpecifications(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductSpecifications(productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun openRegistration(): NavDirections {
-            return NavigationRoutes.factory.openRegistration()
+            return NavigationRoutes.openRegister()
         }
 
         fun openProductQuestionList(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductQuestionList(productId)
+            return NavigationRoutes.openProductQuestionsList()
         }
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
 
         fun openPaymentMethods(): NavDirections {
-            return NavigationRoutes.factory.openPaymentMethods()
+            return NavigationRoutes.openPayments()
         }
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
-            return NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+            return NavigationRoutes.defaultDataRoute(initialRoute)
         }
 
         /**
@@ -439,72 +438,71 @@ class ProductAvailabilityDescriptionDirections private constructor() {
             campaignId: String?,
             experienceId: String?,
         ): NavDirections {
-            return NavigationRoutes.factory.openProductRolledItems(productId, isProductInBoxRolledItems, listEventLocation,
-                campaignId, experienceId)
+            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         }
 
         fun openRegulations(): NavDirections {
-            return NavigationRoutes.factory.openRegulations()
+            return NavigationRoutes.openTerms()
         }
 
         fun openProductShare(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductShare(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openBasketSummary(): NavDirections {
-            return NavigationRoutes.factory.openBasketSummary()
+            return NavigationRoutes.openCheckout()
         }
 
         fun openProductVariantsFor(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductVariantsFor(productId)
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
         ): NavDirections {
-            return NavigationRoutes.factory.openProductVariants(initialRouteData, requestingFragment)
+            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
-            return NavigationRoutes.factory.openDepartmentList(requestingFragment)
+            return NavigationRoutes.departmentList(requestingFragment)
         }
 
         fun openProductsView(viewType: ProductsViewType): NavDirections {
-            return NavigationRoutes.factory.openProductsView(viewType)
+            return NavigationRoutes.products(viewType)
         }
 
         /**
          * departmentName and openingHours are both Strings, so a swapped call compiles.
          */
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections {
-            return NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+            return NavigationRoutes.departmentHours(departmentName, openingHours)
         }
 
         fun openFaq(): NavDirections {
-            return NavigationRoutes.factory.openFaq()
+            return NavigationRoutes.openHelp()
         }
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
         ): NavDirections {
-            return NavigationRoutes.factory.openDotpayOptions(options, dotpayRequestTarget)
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
 
         fun openAppSettings(): NavDirections {
-            return NavigationRoutes.factory.openAppSettings()
+            return NavigationRoutes.settings()
         }
 
         fun openSupport(): NavDirections {
-            return NavigationRoutes.factory.openSupport()
+            return NavigationRoutes.openSupport()
         }
 
         /**
@@ -516,15 +514,15 @@ class ProductAvailabilityDescriptionDirections private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
         ): NavDirections {
-            return NavigationRoutes.factory.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
 
         fun openLoyalty(): NavDirections {
-            return NavigationRoutes.factory.openLoyalty()
+            return NavigationRoutes.openLoyaltyProgram()
         }
 
         fun openRating(): NavDirections {
-            return NavigationRoutes.factory.openRating()
+            return NavigationRoutes.myComments()
         }
     }
 }

@@ -52,7 +52,7 @@ class FreeShipmentRoutes private constructor() {
      */
     companion object {
 
-        fun openHomeRoute(): NavDirections = NavigationRoutes.openHomeRoute()
+        fun openHomeRoute(): NavDirections = NavigationRoutes.openMainScreen()
 
         /**
          * searchInputTransitionData defaults to null and is forwarded as given. query and groupId
@@ -64,42 +64,42 @@ class FreeShipmentRoutes private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null
-        ): NavDirections = NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * description and name are both Strings forwarded by position, so their order must match.
          */
         fun openDescriptionEditor(description: String, name: String): NavDirections =
-            NavigationRoutes.openDescriptionEditor(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
-        fun openFilterRoute(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.openFilterRoute(initialRoute)
+        fun openFilterRoute(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
 
         fun openSendEmailRecommendations(data: SendEmailRecommendationsData): NavDirections =
-            NavigationRoutes.openSendEmailRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
-        fun openDeliveryRoute(): NavDirections = NavigationRoutes.openDeliveryRoute()
+        fun openDeliveryRoute(): NavDirections = NavigationRoutes.openDeliveryOptions()
 
-        fun openSettingsRoute(): NavDirections = NavigationRoutes.openSettingsRoute()
+        fun openSettingsRoute(): NavDirections = NavigationRoutes.settings()
 
-        fun openBasketRoute(): NavDirections = NavigationRoutes.openBasketRoute()
+        fun openBasketRoute(): NavDirections = NavigationRoutes.openBasket()
 
-        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections =
-            NavigationRoutes.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openWishlistRoute(): NavDirections = NavigationRoutes.openWishlistRoute()
+        fun openWishlistRoute(): NavDirections = NavigationRoutes.shoppingLists()
 
         fun openInsuranceDetails(
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): NavDirections = NavigationRoutes.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections =
-            NavigationRoutes.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openLoginRoute(): NavDirections = NavigationRoutes.openLoginRoute()
+        fun openLoginRoute(): NavDirections = NavigationRoutes.login(RedirectTo.None, LoginTrigger.None)
 
         /**
          * Both payment values default to null, so openDotpayPayment(orderId) forwards (orderId,
@@ -109,23 +109,23 @@ class FreeShipmentRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openOrdersRoute(): NavDirections = NavigationRoutes.openOrdersRoute()
+        fun openOrdersRoute(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * showBiometricPrompt defaults to true, so callers that omit it forward true.
          */
         fun openLoginWithRedirect(redirectTo: RedirectTo, loginTrigger: LoginTrigger, showBiometricPrompt: Boolean = true): NavDirections =
-            NavigationRoutes.openLoginWithRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+            NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is a Float and is forwarded unchanged, with no rounding or validation here.
          */
         fun openTransferOrder(orderPrice: Float, orderTransferTitle: String): NavDirections =
-            NavigationRoutes.openTransferOrder(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
         /**
          * Both Boolean flags have no default and are forwarded by position, so swapping them would
@@ -135,35 +135,35 @@ class FreeShipmentRoutes private constructor() {
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): NavDirections = NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebView(initParams: WebModelInitParams): NavDirections = NavigationRoutes.openWebView(initParams)
+        fun openWebView(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
-        fun openAccountRoute(): NavDirections = NavigationRoutes.openAccountRoute()
+        fun openAccountRoute(): NavDirections = NavigationRoutes.profile()
 
-        fun openNotificationsRoute(): NavDirections = NavigationRoutes.openNotificationsRoute()
+        fun openNotificationsRoute(): NavDirections = NavigationRoutes.notifications()
 
-        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
-        fun openNewsByType(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.openNewsByType(newsId, newsType)
+        fun openNewsByType(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.news(newsId, newsType)
 
         /**
          * newsId and websiteBaseUrl are both Strings, so argument order must stay aligned with
          * NavigationRoutes.
          */
         fun openNewsWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsWebsite(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsListWebsite(newsType: NewsType, websiteBaseUrl: String): NavDirections =
-            NavigationRoutes.openNewsListWebsite(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openCouponsRoute(): NavDirections = NavigationRoutes.openCouponsRoute()
+        fun openCouponsRoute(): NavDirections = NavigationRoutes.openCoupons()
 
-        fun openPromotionsRoute(): NavDirections = NavigationRoutes.openPromotionsRoute()
+        fun openPromotionsRoute(): NavDirections = NavigationRoutes.promotions()
 
-        fun openBoxesRoute(): NavDirections = NavigationRoutes.openBoxesRoute()
+        fun openBoxesRoute(): NavDirections = NavigationRoutes.box()
 
-        fun openBoxDetails(initialBoxId: Int): NavDirections = NavigationRoutes.openBoxDetails(initialBoxId)
+        fun openBoxDetails(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Both flags default to false and both nullable values default to null, so
@@ -175,169 +175,169 @@ class FreeShipmentRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = NavigationRoutes.openDotpayResult(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         /**
          * orderId and orderNumber are both Strings. Keep their order aligned with
          * NavigationRoutes.openOrderDetails, because a swap would still compile.
          */
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            NavigationRoutes.openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
-        fun openHelpRoute(): NavDirections = NavigationRoutes.openHelpRoute()
+        fun openHelpRoute(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openMainRoute(): NavDirections = NavigationRoutes.openMainRoute()
+        fun openMainRoute(): NavDirections = NavigationRoutes.openMainScreen()
 
         /**
          * title and fileName default to null and showTabBar defaults to true, so openWebPage(url)
          * forwards (url, null, null, true).
          */
         fun openWebPage(url: String, title: String? = null, fileName: String? = null, showTabBar: Boolean = true): NavDirections =
-            NavigationRoutes.openWebPage(url, title, fileName, showTabBar)
+            NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openCompareRoute(): NavDirections = NavigationRoutes.openCompareRoute()
+        fun openCompareRoute(): NavDirections = NavigationRoutes.comparator()
 
         /**
          * defaultRating defaults to 0 and is forwarded without a range check.
          * openProductReviewForm(id) forwards (id, 0, false, false).
          */
         fun openProductReviewForm(productId: String, defaultRating: Int = 0, withCode: Boolean = false, fromMyComments: Boolean = false): NavDirections =
-            NavigationRoutes.openProductReviewForm(productId, defaultRating, withCode, fromMyComments)
+            NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null and is forwarded as given.
          */
         fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections =
-            NavigationRoutes.openProductList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so callers must pass null explicitly
          * when there is no coupon.
          */
         fun openPromotionProduct(productId: String, promotionCoupon: String?): NavDirections =
-            NavigationRoutes.openPromotionProduct(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ): NavDirections = NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ): NavDirections = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections =
-            NavigationRoutes.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(viewType: AskOrAnswerViewType, productBasicData: ProductBasicData, questionProductId: String): NavDirections =
-            NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+            NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections =
-            NavigationRoutes.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * All three parameters are Strings forwarded by position. Reordering them here or in
          * NavigationRoutes still compiles, so keep both signatures in the same order.
          */
         fun openProductAvailability(productId: String, availabilityText: String, availabilityTooltip: String): NavDirections =
-            NavigationRoutes.openProductAvailability(productId, availabilityText, availabilityTooltip)
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openCartSummary(): NavDirections = NavigationRoutes.openCartSummary()
+        fun openCartSummary(): NavDirections = NavigationRoutes.openCheckout()
 
-        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.openProductDetails(productId)
+        fun openProductDetails(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin, requestTarget: BoxWarningRequestTarget): NavDirections =
-            NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+            NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
         fun openCategoriesScreen(screenContent: CategoriesScreenContent): NavDirections =
-            NavigationRoutes.openCategoriesScreen(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable without a default, while isHotShot defaults to false.
          */
         fun openProductComment(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections =
-            NavigationRoutes.openProductComment(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String): NavDirections = NavigationRoutes.photo(photoUrl)
 
-        fun openMenuRoute(): NavDirections = NavigationRoutes.openMenuRoute()
+        fun openMenuRoute(): NavDirections = NavigationRoutes.openMainMenu()
 
         fun openProductPhoto(productId: String, initialPhotoUrl: String): NavDirections =
-            NavigationRoutes.openProductPhoto(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openProfileRoute(): NavDirections = NavigationRoutes.openProfileRoute()
+        fun openProfileRoute(): NavDirections = NavigationRoutes.profile()
 
         fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment): NavDirections =
-            NavigationRoutes.openProductCount(productData, requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openBrandsRoute(): NavDirections = NavigationRoutes.openBrandsRoute()
+        fun openBrandsRoute(): NavDirections = NavigationRoutes.openMainMenu()
 
         fun openProductGallery(productId: String): NavDirections = NavigationRoutes.openProductGallery(productId)
 
-        fun openLogoutRoute(): NavDirections = NavigationRoutes.openLogoutRoute()
+        fun openLogoutRoute(): NavDirections = NavigationRoutes.profile()
 
-        fun openProductRatings(productId: String): NavDirections = NavigationRoutes.openProductRatings(productId)
+        fun openProductRatings(productId: String): NavDirections = NavigationRoutes.comments(productId, null)
 
-        fun openSupportRoute(): NavDirections = NavigationRoutes.openSupportRoute()
+        fun openSupportRoute(): NavDirections = NavigationRoutes.openSupport()
 
-        fun openProductShare(productId: String): NavDirections = NavigationRoutes.openProductShare(productId)
+        fun openProductShare(productId: String): NavDirections = NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment): NavDirections =
-            NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openContactRoute(): NavDirections = NavigationRoutes.openContactRoute()
+        fun openContactRoute(): NavDirections = NavigationRoutes.contact()
 
-        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.openDefaultDataDialog(initialRoute)
+        fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * None of the three nullable arguments has a default here, so every caller must pass them,
          * even as null. They are forwarded unchecked.
          */
         fun openProductInBox(productId: String, isProductInBoxRolledItems: Boolean, listEventLocation: EventLocation?, campaignId: String?, experienceId: String?): NavDirections =
-            NavigationRoutes.openProductInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+            NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openFaqRoute(): NavDirections = NavigationRoutes.openFaqRoute()
+        fun openFaqRoute(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openProductReport(productId: String): NavDirections = NavigationRoutes.openProductReport(productId)
+        fun openProductReport(productId: String): NavDirections = NavigationRoutes.contact()
 
-        fun openTermsRoute(): NavDirections = NavigationRoutes.openTermsRoute()
+        fun openTermsRoute(): NavDirections = NavigationRoutes.openTerms()
 
-        fun openProductStock(productId: String): NavDirections = NavigationRoutes.openProductStock(productId)
+        fun openProductStock(productId: String): NavDirections = NavigationRoutes.productAvailabilityInDepartments(productId)
 
         fun openDepartmentDetails(departmentId: String, requestingFragment: DepartmentDetailsRequestingFragment): NavDirections =
-            NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+            NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data, requestingFragment: ProductVariantsRequestingFragment): NavDirections =
-            NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+            NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections =
-            NavigationRoutes.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProductsView(viewType: ProductsViewType): NavDirections = NavigationRoutes.openProductsView(viewType)
+        fun openProductsView(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
 
         /**
          * departmentName and openingHours are both Strings forwarded by position.
          */
         fun openOpeningHours(departmentName: String, openingHours: String): NavDirections =
-            NavigationRoutes.openOpeningHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openStoresRoute(): NavDirections = NavigationRoutes.openStoresRoute()
+        fun openStoresRoute(): NavDirections = NavigationRoutes.openStores()
 
         fun openDotpayTarget(options: DotpayPaymentOptions, dotpayRequestTarget: DotpayRequestTarget): NavDirections =
-            NavigationRoutes.openDotpayTarget(options, dotpayRequestTarget)
+            NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openPaymentRoute(): NavDirections = NavigationRoutes.openPaymentRoute()
+        fun openPaymentRoute(): NavDirections = NavigationRoutes.openPayments()
 
-        fun openWarrantyRoute(): NavDirections = NavigationRoutes.openWarrantyRoute()
+        fun openWarrantyRoute(): NavDirections = NavigationRoutes.openHelp()
 
         /**
          * allowRedirectionResult has no default, so every caller states it.
          */
         fun openLoginBack(onLoginBackTo: OnLoginBackTo, loginTrigger: LoginTrigger, allowRedirectionResult: Boolean): NavDirections =
-            NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+            NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openCheckoutRoute(): NavDirections = NavigationRoutes.openCheckoutRoute()
+        fun openCheckoutRoute(): NavDirections = NavigationRoutes.openCheckout()
 
-        fun openReturnsRoute(): NavDirections = NavigationRoutes.openReturnsRoute()
+        fun openReturnsRoute(): NavDirections = NavigationRoutes.openHelp()
     }
 }

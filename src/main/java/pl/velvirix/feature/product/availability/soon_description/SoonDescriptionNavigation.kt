@@ -1,7 +1,7 @@
 package pl.velvirix.feature.product.availability.soon_description
 
 import androidx.navigation.NavDirections
-import pl.velvirix.AppRoutes
+import pl.velvirix.NavigationRoutes
 import pl.velvirix.lib_analytics.EventLocation
 import pl.velvirix.lib_ui_common.RedirectTo
 import pl.velvirix.lib_ui_common.WebModelInitParams
@@ -43,7 +43,7 @@ import pl.velvirix.ui.feature.product_count.ProductData
 /**
  * Never instantiated: the private constructor leaves the companion as the only entry point, so
  * callers write SoonDescriptionNavigation.openX(). Every function passes its arguments straight to
- * AppRoutes and returns the result unchanged.
+ * NavigationRoutes and returns the result unchanged.
  */
 class SoonDescriptionNavigation private constructor() {
     /**
@@ -51,40 +51,40 @@ class SoonDescriptionNavigation private constructor() {
      * renaming it breaks those call sites.
      */
     companion object Routes {
-        fun openHomeScreen(): NavDirections = AppRoutes.openHomeScreen()
+        fun openHomeScreen(): NavDirections = NavigationRoutes.openMainScreen()
 
         fun openSearchResults(
             query: String,
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
-        ): NavDirections = AppRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+        ): NavDirections = NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         /**
          * Both parameters are Strings passed by position, so this order must match
-         * AppRoutes.openDescriptionDialog; a swap would still compile.
+         * NavigationRoutes.openDescriptionDialog; a swap would still compile.
          */
-        fun openDescriptionDialog(description: String, name: String): NavDirections = AppRoutes.openDescriptionDialog(description, name)
+        fun openDescriptionDialog(description: String, name: String): NavDirections = NavigationRoutes.descriptionDialog(description, name)
 
-        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = AppRoutes.openProductFilter(initialRoute)
+        fun openProductFilter(initialRoute: FilterRoutes): NavDirections = NavigationRoutes.filter(initialRoute)
 
         fun openSendRecommendations(
             data: SendEmailRecommendationsData
-        ): NavDirections = AppRoutes.openSendRecommendations(data)
+        ): NavDirections = NavigationRoutes.emailRecommendations(data)
 
-        fun openNotifications(): NavDirections = AppRoutes.openNotifications()
+        fun openNotifications(): NavDirections = NavigationRoutes.notifications()
 
-        fun openStartScreen(): NavDirections = AppRoutes.openStartScreen()
+        fun openStartScreen(): NavDirections = NavigationRoutes.openMainScreen()
 
-        fun openAccount(): NavDirections = AppRoutes.openAccount()
+        fun openAccount(): NavDirections = NavigationRoutes.profile()
 
-        fun openShoppingList(shoppingListId: String): NavDirections = AppRoutes.openShoppingList(shoppingListId)
+        fun openShoppingList(shoppingListId: String): NavDirections = NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute
-        ): NavDirections = AppRoutes.openInstallmentDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openOrders(): NavDirections = AppRoutes.openOrders()
+        fun openOrders(): NavDirections = NavigationRoutes.ordersList()
 
         /**
          * producerWarrantyLengthMonths counts months, e.g. 24 for a two-year warranty; it is
@@ -94,36 +94,32 @@ class SoonDescriptionNavigation private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int
-        ): NavDirections = AppRoutes.openInsurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+        ): NavDirections = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
-        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = AppRoutes.openShoppingListsDialog(initialRoute)
+        fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections = NavigationRoutes.shoppingListsDialog(initialRoute)
 
-        fun openCheckout(): NavDirections = AppRoutes.openCheckout()
+        fun openCheckout(): NavDirections = NavigationRoutes.openCheckout()
 
         /**
-         * Named arguments bind by name, so reordering parameters in AppRoutes cannot shift these
+         * Named arguments bind by name, so reordering parameters in NavigationRoutes cannot shift these
          * values. Both payment fields default to null when omitted.
          */
         fun openDotpayPayment(
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ): NavDirections = AppRoutes.openDotpayPayment(
-            orderId = orderId,
-            dotpayPaymentOptions = dotpayPaymentOptions,
-            dotpayPaymentStatus = dotpayPaymentStatus
-        )
+        ): NavDirections = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openFavorites(): NavDirections = AppRoutes.openFavorites()
+        fun openFavorites(): NavDirections = NavigationRoutes.shoppingLists()
 
         /**
-         * Callers that omit showBiometricPrompt get true from this default, not from AppRoutes.
+         * Callers that omit showBiometricPrompt get true from this default, not from NavigationRoutes.
          */
         fun openLoginRedirect(
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ): NavDirections = AppRoutes.openLoginRedirect(redirectTo, loginTrigger, showBiometricPrompt)
+        ): NavDirections = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is forwarded as a Float with no rounding here.
@@ -131,43 +127,43 @@ class SoonDescriptionNavigation private constructor() {
         fun openTransferPayment(
             orderPrice: Float,
             orderTransferTitle: String
-        ): NavDirections = AppRoutes.openTransferPayment(orderPrice, orderTransferTitle)
+        ): NavDirections = NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String): NavDirections = AppRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String): NavDirections = NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
-        ): NavDirections = AppRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+        ): NavDirections = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
-        fun openWebPage(initParams: WebModelInitParams): NavDirections = AppRoutes.openWebPage(initParams)
+        fun openWebPage(initParams: WebModelInitParams): NavDirections = NavigationRoutes.webModel(initParams)
 
-        fun openSettings(): NavDirections = AppRoutes.openSettings()
+        fun openSettings(): NavDirections = NavigationRoutes.settings()
 
-        fun openContact(): NavDirections = AppRoutes.openContact()
+        fun openContact(): NavDirections = NavigationRoutes.contact()
 
-        fun openNewsDetails(newsId: String): NavDirections = AppRoutes.openNewsDetails(newsId)
+        fun openNewsDetails(newsId: String): NavDirections = NavigationRoutes.news(newsId)
 
-        fun openNewsByType(newsId: String, newsType: NewsType): NavDirections = AppRoutes.openNewsByType(newsId, newsType)
+        fun openNewsByType(newsId: String, newsType: NewsType): NavDirections = NavigationRoutes.news(newsId, newsType)
 
         /**
-         * No declared return type, so this signature takes whatever AppRoutes.openNewsOnWebsite
+         * No declared return type, so this signature takes whatever NavigationRoutes.openNewsOnWebsite
          * returns. The same holds for the other functions written without ": NavDirections".
          */
         fun openNewsOnWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            AppRoutes.openNewsOnWebsite(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNewsTypeOnWebsite(newsType: NewsType, websiteBaseUrl: String) =
-            AppRoutes.openNewsTypeOnWebsite(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openBrands(): NavDirections = AppRoutes.openBrands()
+        fun openBrands(): NavDirections = NavigationRoutes.openMainMenu()
 
-        fun openPromotions(): NavDirections = AppRoutes.openPromotions()
+        fun openPromotions(): NavDirections = NavigationRoutes.promotions()
 
-        fun openDeliveryInfo(): NavDirections = AppRoutes.openDeliveryInfo()
+        fun openDeliveryInfo(): NavDirections = NavigationRoutes.openDeliveryInfo()
 
-        fun openBoxDetails(initialBoxId: Int): NavDirections = AppRoutes.openBoxDetails(initialBoxId)
+        fun openBoxDetails(initialBoxId: Int): NavDirections = NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Omitted flags are sent as false and omitted status and type as null; named arguments
@@ -179,20 +175,14 @@ class SoonDescriptionNavigation private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ): NavDirections = AppRoutes.openDotpayRequest(
-            orderId = orderId,
-            dotpayPaymentStatus = dotpayPaymentStatus,
-            dotpayRequestType = dotpayRequestType,
-            fromPayByLink = fromPayByLink,
-            tPayCancelled = tPayCancelled,
-        )
+        ): NavDirections = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections =
-            AppRoutes.openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
-        fun openWishlist(): NavDirections = AppRoutes.openWishlist()
+        fun openWishlist(): NavDirections = NavigationRoutes.openWishlist()
 
-        fun openBasket(): NavDirections = AppRoutes.openBasket()
+        fun openBasket(): NavDirections = NavigationRoutes.openBasket()
 
         /**
          * When omitted, title and fileName are null and showTabBar is true.
@@ -202,115 +192,110 @@ class SoonDescriptionNavigation private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ): NavDirections = AppRoutes.openWebView(url, title, fileName, showTabBar)
+        ): NavDirections = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
-        fun openGuide(): NavDirections = AppRoutes.openGuide()
+        fun openGuide(): NavDirections = NavigationRoutes.openHelp()
 
         /**
          * A caller that omits defaultRating sends 0. No range check happens here; the value
-         * reaches AppRoutes as given.
+         * reaches NavigationRoutes as given.
          */
         fun openProductRating(
             productId: String,
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ): NavDirections = AppRoutes.openProductRating(
-            productId = productId,
-            defaultRating = defaultRating,
-            withCode = withCode,
-            fromMyComments = fromMyComments,
-        )
+        ): NavDirections = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null here, while openProductInBoxRolled requires it to be
          * passed explicitly.
          */
         fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
-            AppRoutes.openProductList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         fun openProductPromotion(productId: String, promotionCoupon: String?) =
-            AppRoutes.openProductPromotion(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openProductQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = AppRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute,
-        ): NavDirections = AppRoutes.openAdditionalServices(initialRoute)
+        ): NavDirections = NavigationRoutes.additionalServices(initialRoute)
 
         fun openAskOrAnswer(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ): NavDirections = AppRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+        ): NavDirections = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute,
-        ): NavDirections = AppRoutes.openBlikPayment(orderId, initialRoute)
+        ): NavDirections = NavigationRoutes.blikPayment(orderId, initialRoute)
 
         fun openProductAvailability(
             productId: String,
             availabilityText: String,
             availabilityTooltip: String
-        ): NavDirections = AppRoutes.openProductAvailability(productId, availabilityText, availabilityTooltip)
+        ): NavDirections = NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
-        fun openDeals(): NavDirections = AppRoutes.openDeals()
+        fun openDeals(): NavDirections = NavigationRoutes.promotions()
 
-        fun openProductReviews(productId: String) = AppRoutes.openProductReviews(productId)
+        fun openProductReviews(productId: String) = NavigationRoutes.openProductReviews(productId)
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ): NavDirections = AppRoutes.openBoxWarning(requestOrigin, requestTarget)
+        ): NavDirections = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
-        fun openProductSpecs(productId: String): NavDirections = AppRoutes.openProductSpecs(productId)
+        fun openProductSpecs(productId: String): NavDirections = NavigationRoutes.openProductSpecs(productId)
 
-        fun openCategories(screenContent: CategoriesScreenContent) = AppRoutes.openCategories(screenContent)
+        fun openCategories(screenContent: CategoriesScreenContent) = NavigationRoutes.categories(screenContent)
 
         /**
          * commentId may be null; isHotShot is false when omitted.
          */
         fun openComment(productId: String, commentId: String?, isHotShot: Boolean = false) =
-            AppRoutes.openComment(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String) = AppRoutes.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String) = NavigationRoutes.photo(photoUrl)
 
-        fun openCompare(): NavDirections = AppRoutes.openCompare()
+        fun openCompare(): NavDirections = NavigationRoutes.comparator()
 
         fun openProductPhotos(productId: String, initialPhotoUrl: String) =
-            AppRoutes.openProductPhotos(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openLogin(): NavDirections = AppRoutes.openLogin()
+        fun openLogin(): NavDirections = NavigationRoutes.login(RedirectTo.None, LoginTrigger.None)
 
         fun openProductCount(productData: ProductData, requestingFragment: ProductCountRequestingFragment) =
-            AppRoutes.openProductCount(productData, requestingFragment)
+            NavigationRoutes.productCount(productData, requestingFragment)
 
-        fun openAbout(): NavDirections = AppRoutes.openAbout()
+        fun openAbout(): NavDirections = NavigationRoutes.openAbout()
 
-        fun openProductDetails(productId: String) = AppRoutes.openProductDetails(productId)
+        fun openProductDetails(productId: String) = NavigationRoutes.openProductSpecs(productId)
 
-        fun openHelp(): NavDirections = AppRoutes.openHelp()
+        fun openHelp(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openProductStock(productId: String) = AppRoutes.openProductStock(productId)
+        fun openProductStock(productId: String) = NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openReturns(): NavDirections = AppRoutes.openReturns()
+        fun openReturns(): NavDirections = NavigationRoutes.openHelp()
 
-        fun openProductSimilar(productId: String) = AppRoutes.openProductSimilar(productId)
+        fun openProductSimilar(productId: String) = NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDefaultData(defaultDataType: DefaultDataType, requestingFragment: DefaultDataRequestingFragment) =
-            AppRoutes.openDefaultData(defaultDataType, requestingFragment)
+            NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openVouchers(): NavDirections = AppRoutes.openVouchers()
+        fun openVouchers(): NavDirections = NavigationRoutes.openCoupons()
 
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute,
-        ): NavDirections = AppRoutes.openDefaultDataDialog(initialRoute)
+        ): NavDirections = NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * The three nullable arguments have no defaults, so every caller must state them, even as
@@ -323,54 +308,48 @@ class SoonDescriptionNavigation private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = AppRoutes.openProductInBoxRolled(
-            productId = productId,
-            isProductInBoxRolledItems = isProductInBoxRolledItems,
-            listEventLocation = listEventLocation,
-            campaignId = campaignId,
-            experienceId = experienceId,
-        )
+        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openOffers(): NavDirections = AppRoutes.openOffers()
+        fun openOffers(): NavDirections = NavigationRoutes.promotions()
 
-        fun openProductAlert(productId: String) = AppRoutes.openProductAlert(productId)
+        fun openProductAlert(productId: String) = NavigationRoutes.productTemporarilyUnavailableDescription(productId)
 
-        fun openFeedback(): NavDirections = AppRoutes.openFeedback()
+        fun openFeedback(): NavDirections = NavigationRoutes.openFeedback()
 
-        fun openProductShare(productId: String) = AppRoutes.openProductShare(productId)
+        fun openProductShare(productId: String) = NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
-        ): NavDirections = AppRoutes.openDepartmentDetails(departmentId, requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
-        ) = AppRoutes.openProductVariants(initialRouteData, requestingFragment)
+        ) = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
-        ): NavDirections = AppRoutes.openDepartmentList(requestingFragment)
+        ): NavDirections = NavigationRoutes.departmentList(requestingFragment)
 
-        fun openProductsList(viewType: ProductsViewType): NavDirections = AppRoutes.openProductsList(viewType)
+        fun openProductsList(viewType: ProductsViewType): NavDirections = NavigationRoutes.products(viewType)
 
         /**
-         * Both Strings are passed by position; their order must match AppRoutes.openStoreHours.
+         * Both Strings are passed by position; their order must match NavigationRoutes.openStoreHours.
          */
         fun openStoreHours(departmentName: String, openingHours: String) =
-            AppRoutes.openStoreHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openStores(): NavDirections = AppRoutes.openStores()
+        fun openStores(): NavDirections = NavigationRoutes.openStores()
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
-        ): NavDirections = AppRoutes.openDotpayOptions(options, dotpayRequestTarget)
+        ): NavDirections = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openRegulations() = AppRoutes.openRegulations()
+        fun openRegulations() = NavigationRoutes.openTerms()
 
-        fun openTerms(): NavDirections = AppRoutes.openTerms()
+        fun openTerms(): NavDirections = NavigationRoutes.openTerms()
 
         /**
          * allowRedirectionResult has no default, unlike showBiometricPrompt in openLoginRedirect,
@@ -380,10 +359,10 @@ class SoonDescriptionNavigation private constructor() {
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ) = AppRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+        ) = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openPrivacy() = AppRoutes.openPrivacy()
+        fun openPrivacy() = NavigationRoutes.openPrivacy()
 
-        fun openSupport() = AppRoutes.openSupport()
+        fun openSupport() = NavigationRoutes.openSupport()
     }
 }

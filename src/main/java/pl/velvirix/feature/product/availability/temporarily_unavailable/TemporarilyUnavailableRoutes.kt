@@ -46,13 +46,13 @@ import pl.velvirix.ui.feature.product_count.ProductData
 class TemporarilyUnavailableRoutes private constructor() {
     /**
      * The constructor is private, so these functions are reached only through the class name.
-     * Nothing here holds state; each result is whatever NavigationRoutes.factory returns for the
+     * Nothing here holds state; each result is whatever NavigationRoutes returns for the
      * same arguments.
      */
     companion object {
 
         fun openHome(): NavDirections {
-            return NavigationRoutes.factory.openHome()
+            return NavigationRoutes.openMainScreen()
         }
 
         /**
@@ -67,12 +67,7 @@ class TemporarilyUnavailableRoutes private constructor() {
         ): NavDirections {
             // Arguments are passed by position. query and groupId are both String, so swapping
             // them would still compile but put each value in the other's slot.
-            return NavigationRoutes.factory.openSearchResults(
-                query,
-                groupId,
-                requestingFragment,
-                searchInputTransitionData
-            )
+            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         }
 
         fun openDescriptionDialog(
@@ -81,42 +76,39 @@ class TemporarilyUnavailableRoutes private constructor() {
         ): NavDirections {
             // description and name are both String and passed by position, so this order must
             // match the factory's parameters.
-            return NavigationRoutes.factory.openDescriptionDialog(
-                description,
-                name
-            )
+            return NavigationRoutes.descriptionDialog(description, name)
         }
 
         fun openProductFilter(initialRoute: FilterRoutes): NavDirections {
-            return NavigationRoutes.factory.openProductFilter(initialRoute)
+            return NavigationRoutes.filter(initialRoute)
         }
 
         fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections {
-            return NavigationRoutes.factory.openSendRecommendations(data)
+            return NavigationRoutes.emailRecommendations(data)
         }
 
         fun openAboutScreen(): NavDirections {
-            return NavigationRoutes.factory.openAboutScreen()
+            return NavigationRoutes.openAbout()
         }
 
         fun openHelpScreen(): NavDirections {
-            return NavigationRoutes.factory.openHelpScreen()
+            return NavigationRoutes.openHelp()
         }
 
         fun openCartScreen(): NavDirections {
-            return NavigationRoutes.factory.openCartScreen()
+            return NavigationRoutes.openBasket()
         }
 
         fun openShoppingList(shoppingListId: String): NavDirections {
-            return NavigationRoutes.factory.openShoppingList(shoppingListId)
+            return NavigationRoutes.shoppingList(shoppingListId)
         }
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
-            return NavigationRoutes.factory.openInstallmentDialog(initialRoute)
+            return NavigationRoutes.installmentDialog(initialRoute)
         }
 
         fun openStoreLocator(): NavDirections {
-            return NavigationRoutes.factory.openStoreLocator()
+            return NavigationRoutes.openStores()
         }
 
         /**
@@ -128,19 +120,15 @@ class TemporarilyUnavailableRoutes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections {
-            return NavigationRoutes.factory.openInsuranceDetails(
-                insuranceVariant,
-                documentLink,
-                producerWarrantyLengthMonths
-            )
+            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         }
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
-            return NavigationRoutes.factory.openShoppingListsDialog(initialRoute)
+            return NavigationRoutes.shoppingListsDialog(initialRoute)
         }
 
         fun openAccountScreen(): NavDirections {
-            return NavigationRoutes.factory.openAccountScreen()
+            return NavigationRoutes.profile()
         }
 
         /**
@@ -152,15 +140,11 @@ class TemporarilyUnavailableRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections {
-            return NavigationRoutes.factory.openDotpayPayment(
-                orderId,
-                dotpayPaymentOptions,
-                dotpayPaymentStatus
-            )
+            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         }
 
         fun openOrdersScreen(): NavDirections {
-            return NavigationRoutes.factory.openOrdersScreen()
+            return NavigationRoutes.ordersList()
         }
 
         /**
@@ -172,22 +156,18 @@ class TemporarilyUnavailableRoutes private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.factory.openLoginWithRedirect(
-                redirectTo,
-                loginTrigger,
-                showBiometricPrompt
-            )
+            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         }
 
         /**
          * orderPrice is a Float and is forwarded as is, with no rounding or validation here.
          */
         fun openTransferPayment(orderPrice: Float, orderTransferTitle: String): NavDirections {
-            return NavigationRoutes.factory.openTransferPayment(orderPrice, orderTransferTitle)
+            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
 
         fun openCategory(categoryId: String): NavDirections {
-            return NavigationRoutes.factory.openCategory(categoryId)
+            return NavigationRoutes.category(categoryId)
         }
 
         /**
@@ -199,27 +179,23 @@ class TemporarilyUnavailableRoutes private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections {
-            return NavigationRoutes.factory.openMissingConsents(
-                consentsData,
-                logoutOnUnacceptedConsents,
-                accountConnected
-            )
+            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         }
 
         fun openWebPage(initParams: WebModelInitParams): NavDirections {
-            return NavigationRoutes.factory.openWebPage(initParams)
+            return NavigationRoutes.webModel(initParams)
         }
 
         fun openMainScreen(): NavDirections {
-            return NavigationRoutes.factory.openMainScreen()
+            return NavigationRoutes.openMainScreen()
         }
 
         fun openNewsList(): NavDirections {
-            return NavigationRoutes.factory.openNewsList()
+            return NavigationRoutes.openMainScreen()
         }
 
         fun openNewsDetails(newsId: String): NavDirections {
-            return NavigationRoutes.factory.openNewsDetails(newsId)
+            return NavigationRoutes.news(newsId)
         }
 
         /**
@@ -227,7 +203,7 @@ class TemporarilyUnavailableRoutes private constructor() {
          * forward; none of them checks the strings.
          */
         fun openNewsByType(newsId: String, newsType: NewsType): NavDirections {
-            return NavigationRoutes.factory.openNewsByType(newsId, newsType)
+            return NavigationRoutes.news(newsId, newsType)
         }
 
         fun openNewsWithBaseUrl(
@@ -237,27 +213,27 @@ class TemporarilyUnavailableRoutes private constructor() {
         ): NavDirections {
             // newsId and websiteBaseUrl are both String and separated only by newsType, so
             // positional order must stay aligned with the factory.
-            return NavigationRoutes.factory.openNewsWithBaseUrl(newsId, newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         }
 
         fun openNewsTypeList(newsType: NewsType, websiteBaseUrl: String): NavDirections {
-            return NavigationRoutes.factory.openNewsTypeList(newsType, websiteBaseUrl)
+            return NavigationRoutes.news(newsType, websiteBaseUrl)
         }
 
         fun openSettings(): NavDirections {
-            return NavigationRoutes.factory.openSettings()
+            return NavigationRoutes.settings()
         }
 
         fun openNotifications(): NavDirections {
-            return NavigationRoutes.factory.openNotifications()
+            return NavigationRoutes.notifications()
         }
 
         fun openPromotions(): NavDirections {
-            return NavigationRoutes.factory.openPromotions()
+            return NavigationRoutes.promotions()
         }
 
         fun openBoxById(initialBoxId: Int): NavDirections {
-            return NavigationRoutes.factory.openBoxById(initialBoxId)
+            return NavigationRoutes.boxById(initialBoxId)
         }
 
         /**
@@ -271,13 +247,7 @@ class TemporarilyUnavailableRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.factory.openDotpayRequest(
-                orderId,
-                dotpayPaymentStatus,
-                dotpayRequestType,
-                fromPayByLink,
-                tPayCancelled
-            )
+            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         }
 
         /**
@@ -285,15 +255,15 @@ class TemporarilyUnavailableRoutes private constructor() {
          * in the other's slot.
          */
         fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
-            return NavigationRoutes.factory.openOrderDetails(orderId, orderNumber)
+            return NavigationRoutes.order(orderId, orderNumber)
         }
 
         fun openSupport(): NavDirections {
-            return NavigationRoutes.factory.openSupport()
+            return NavigationRoutes.openSupport()
         }
 
         fun openFavorites(): NavDirections {
-            return NavigationRoutes.factory.openFavorites()
+            return NavigationRoutes.shoppingLists()
         }
 
         /**
@@ -305,11 +275,11 @@ class TemporarilyUnavailableRoutes private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.factory.openWebDocument(url, title, fileName, showTabBar)
+            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
 
         fun openRecentlyViewedList(): NavDirections {
-            return NavigationRoutes.factory.openRecentlyViewedList()
+            return NavigationRoutes.products(ProductsViewType.LastWatched)
         }
 
         /**
@@ -322,12 +292,7 @@ class TemporarilyUnavailableRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.factory.openAddComment(
-                productId,
-                defaultRating,
-                withCode,
-                fromMyComments
-            )
+            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         }
 
         /**
@@ -338,7 +303,7 @@ class TemporarilyUnavailableRoutes private constructor() {
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
         ): NavDirections {
-            return NavigationRoutes.factory.openProductList(viewType, listEventLocation)
+            return NavigationRoutes.product(viewType, listEventLocation)
         }
 
         /**
@@ -346,7 +311,7 @@ class TemporarilyUnavailableRoutes private constructor() {
          * null explicitly.
          */
         fun openProductPromotion(productId: String, promotionCoupon: String?): NavDirections {
-            return NavigationRoutes.factory.openProductPromotion(productId, promotionCoupon)
+            return NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
 
         fun openProductQuestion(
@@ -355,16 +320,11 @@ class TemporarilyUnavailableRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections {
-            return NavigationRoutes.factory.openProductQuestion(
-                productBasicData,
-                questionData,
-                questionProductId,
-                forHotShot
-            )
+            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         }
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
-            return NavigationRoutes.factory.openAdditionalServices(initialRoute)
+            return NavigationRoutes.additionalServices(initialRoute)
         }
 
         fun openAskOrAnswer(
@@ -372,15 +332,11 @@ class TemporarilyUnavailableRoutes private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections {
-            return NavigationRoutes.factory.openAskOrAnswer(
-                viewType,
-                productBasicData,
-                questionProductId
-            )
+            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         }
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
-            return NavigationRoutes.factory.openBlikPayment(orderId, initialRoute)
+            return NavigationRoutes.blikPayment(orderId, initialRoute)
         }
 
         /**
@@ -392,34 +348,30 @@ class TemporarilyUnavailableRoutes private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections {
-            return NavigationRoutes.factory.openProductAvailability(
-                productId,
-                availabilityText,
-                availabilityTooltip
-            )
+            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         }
 
         fun openCheckout(): NavDirections {
-            return NavigationRoutes.factory.openCheckout()
+            return NavigationRoutes.openCheckout()
         }
 
         fun openProductDetails(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductDetails(productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun openBoxWarningDialog(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections {
-            return NavigationRoutes.factory.openBoxWarningDialog(requestOrigin, requestTarget)
+            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
 
         fun openProductReviews(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductReviews(productId)
+            return NavigationRoutes.openProductReviews(productId)
         }
 
         fun openCategoriesList(screenContent: CategoriesScreenContent): NavDirections {
-            return NavigationRoutes.factory.openCategoriesList(screenContent)
+            return NavigationRoutes.categories(screenContent)
         }
 
         /**
@@ -431,72 +383,72 @@ class TemporarilyUnavailableRoutes private constructor() {
             commentId: String?,
             isHotShot: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.factory.openComment(productId, commentId, isHotShot)
+            return NavigationRoutes.comments(productId, commentId, isHotShot)
         }
 
         fun openPhoto(photoUrl: String): NavDirections {
-            return NavigationRoutes.factory.openPhoto(photoUrl)
+            return NavigationRoutes.photo(photoUrl)
         }
 
         fun openSearch(): NavDirections {
-            return NavigationRoutes.factory.openSearch()
+            return NavigationRoutes.openSearch()
         }
 
         /**
          * productId and initialPhotoUrl are both String, so a swap would compile without error.
          */
         fun openProductPhotos(productId: String, initialPhotoUrl: String): NavDirections {
-            return NavigationRoutes.factory.openProductPhotos(productId, initialPhotoUrl)
+            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
 
         fun openCompare(): NavDirections {
-            return NavigationRoutes.factory.openCompare()
+            return NavigationRoutes.comparator()
         }
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openProductCount(productData, requestingFragment)
+            return NavigationRoutes.productCount(productData, requestingFragment)
         }
 
         fun openRecentlyViewed(): NavDirections {
-            return NavigationRoutes.factory.openRecentlyViewed()
+            return NavigationRoutes.products(ProductsViewType.LastWatched)
         }
 
         fun openProductStock(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductStock(productId)
+            return NavigationRoutes.productAvailabilityInDepartments(productId)
         }
 
         fun openRegisterScreen(): NavDirections {
-            return NavigationRoutes.factory.openRegisterScreen()
+            return NavigationRoutes.openRegister()
         }
 
         fun openProductSpecs(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductSpecs(productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun openOffers(): NavDirections {
-            return NavigationRoutes.factory.openOffers()
+            return NavigationRoutes.promotions()
         }
 
         fun openProductDelivery(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductDelivery(productId)
+            return NavigationRoutes.productShipments(productId)
         }
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openDefaultData(defaultDataType, requestingFragment)
+            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
 
         fun openDepartments(): NavDirections {
-            return NavigationRoutes.factory.openDepartments()
+            return NavigationRoutes.openStores()
         }
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
-            return NavigationRoutes.factory.openDefaultDataDialog(initialRoute)
+            return NavigationRoutes.defaultDataRoute(initialRoute)
         }
 
         /**
@@ -510,54 +462,45 @@ class TemporarilyUnavailableRoutes private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections {
-            return NavigationRoutes.factory.openProductFromCampaign(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId
-            )
+            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         }
 
         fun openGallery(): NavDirections {
-            return NavigationRoutes.factory.openGallery()
+            return NavigationRoutes.openMainScreen()
         }
 
         fun openProductAttributes(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductAttributes(productId)
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun openReturns(): NavDirections {
-            return NavigationRoutes.factory.openReturns()
+            return NavigationRoutes.openHelp()
         }
 
         fun openProductWarranty(productId: String): NavDirections {
-            return NavigationRoutes.factory.openProductWarranty(productId)
+            return NavigationRoutes.openProductDescription(productId)
         }
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openDepartmentDetails(departmentId, requestingFragment)
+            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.factory.openProductVariants(
-                initialRouteData,
-                requestingFragment
-            )
+            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
-            return NavigationRoutes.factory.openDepartmentList(requestingFragment)
+            return NavigationRoutes.departmentList(requestingFragment)
         }
 
         fun openProductsList(viewType: ProductsViewType): NavDirections {
-            return NavigationRoutes.factory.openProductsList(viewType)
+            return NavigationRoutes.products(viewType)
         }
 
         /**
@@ -565,26 +508,26 @@ class TemporarilyUnavailableRoutes private constructor() {
          * order must match the factory.
          */
         fun openDepartmentHours(departmentName: String, openingHours: String): NavDirections {
-            return NavigationRoutes.factory.openDepartmentHours(departmentName, openingHours)
+            return NavigationRoutes.departmentHours(departmentName, openingHours)
         }
 
         fun openSavedItems(): NavDirections {
-            return NavigationRoutes.factory.openSavedItems()
+            return NavigationRoutes.shoppingLists()
         }
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections {
-            return NavigationRoutes.factory.openDotpayOptions(options, dotpayRequestTarget)
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
 
         fun openHelp(): NavDirections {
-            return NavigationRoutes.factory.openHelp()
+            return NavigationRoutes.openHelp()
         }
 
         fun openTerms(): NavDirections {
-            return NavigationRoutes.factory.openTerms()
+            return NavigationRoutes.openTerms()
         }
 
         /**
@@ -596,19 +539,15 @@ class TemporarilyUnavailableRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections {
-            return NavigationRoutes.factory.openLoginBack(
-                onLoginBackTo,
-                loginTrigger,
-                allowRedirectionResult
-            )
+            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
 
         fun openPrivacy(): NavDirections {
-            return NavigationRoutes.factory.openPrivacy()
+            return NavigationRoutes.openPrivacy()
         }
 
         fun openContact(): NavDirections {
-            return NavigationRoutes.factory.openContact()
+            return NavigationRoutes.contact()
         }
     }
 }

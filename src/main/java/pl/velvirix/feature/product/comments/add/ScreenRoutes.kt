@@ -48,7 +48,7 @@ import pl.velvirix.ui.feature.product_count.ProductData
  */
 class ScreenRoutes private constructor() {
     companion object RouteFactory {
-        fun openHomeScreen() = NavigationRoutes.openHomeScreen()
+        fun openHomeScreen() = NavigationRoutes.openMainScreen()
 
         /**
          * searchInputTransitionData is the only optional argument here and defaults to null. The
@@ -60,35 +60,30 @@ class ScreenRoutes private constructor() {
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null,
         ) =
-            NavigationRoutes.openSearchResults(
-                query,
-                groupId,
-                requestingFragment,
-                searchInputTransitionData,
-            )
+            NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
 
         fun openNamedDialog(description: String, name: String) =
-            NavigationRoutes.openNamedDialog(description, name)
+            NavigationRoutes.descriptionDialog(description, name)
 
         fun openFilter(initialRoute: FilterRoutes) =
-            NavigationRoutes.openFilter(initialRoute)
+            NavigationRoutes.filter(initialRoute)
 
         fun openSendRecommendations(data: SendEmailRecommendationsData) =
-            NavigationRoutes.openSendRecommendations(data)
+            NavigationRoutes.emailRecommendations(data)
 
         fun openBasket() = NavigationRoutes.openBasket()
 
-        fun openSettings() = NavigationRoutes.openSettings()
+        fun openSettings() = NavigationRoutes.settings()
 
-        fun openMyAccount() = NavigationRoutes.openMyAccount()
+        fun openMyAccount() = NavigationRoutes.profile()
 
         fun openShoppingList(shoppingListId: String) =
-            NavigationRoutes.openShoppingList(shoppingListId)
+            NavigationRoutes.shoppingList(shoppingListId)
 
         fun openInstallmentDialog(initialRoute: InstallmentDialogRoute) =
-            NavigationRoutes.openInstallmentDialog(initialRoute)
+            NavigationRoutes.installmentDialog(initialRoute)
 
-        fun openOrders() = NavigationRoutes.openOrders()
+        fun openOrders() = NavigationRoutes.ordersList()
 
         /**
          * producerWarrantyLengthMonths is forwarded unchecked, so any Int, including zero or a
@@ -98,14 +93,10 @@ class ScreenRoutes private constructor() {
             insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int,
-        ) = NavigationRoutes.openInsuranceDocument(
-            insuranceVariant,
-            documentLink,
-            producerWarrantyLengthMonths,
-        )
+        ) = NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
 
         fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes) =
-            NavigationRoutes.openShoppingListsDialog(initialRoute)
+            NavigationRoutes.shoppingListsDialog(initialRoute)
 
         fun openHelp() = NavigationRoutes.openHelp()
 
@@ -117,13 +108,9 @@ class ScreenRoutes private constructor() {
             orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null,
-        ) = NavigationRoutes.openOrderPayment(
-            orderId,
-            dotpayPaymentOptions,
-            dotpayPaymentStatus,
-        )
+        ) = NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
 
-        fun openFavorites() = NavigationRoutes.openFavorites()
+        fun openFavorites() = NavigationRoutes.shoppingLists()
 
         /**
          * showBiometricPrompt defaults to true. Callers that want false must pass it explicitly.
@@ -132,38 +119,34 @@ class ScreenRoutes private constructor() {
             redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true,
-        ) = NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+        ) = NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
 
         /**
          * orderPrice is a Float and is forwarded as is. No rounding or validation happens at this
          * level.
          */
         fun openTransferPayment(orderPrice: Float, orderTransferTitle: String) =
-            NavigationRoutes.openTransferPayment(orderPrice, orderTransferTitle)
+            NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
 
-        fun openCategory(categoryId: String) = NavigationRoutes.openCategory(categoryId)
+        fun openCategory(categoryId: String) = NavigationRoutes.category(categoryId)
 
         fun openMissingConsents(
             consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean,
-        ) = NavigationRoutes.openMissingConsents(
-            consentsData,
-            logoutOnUnacceptedConsents,
-            accountConnected,
-        )
+        ) = NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
 
         fun openWebPage(initParams: WebModelInitParams) =
-            NavigationRoutes.openWebPage(initParams)
+            NavigationRoutes.webModel(initParams)
 
-        fun openCompare() = NavigationRoutes.openCompare()
+        fun openCompare() = NavigationRoutes.comparator()
 
-        fun openNotifications() = NavigationRoutes.openNotifications()
+        fun openNotifications() = NavigationRoutes.notifications()
 
-        fun openNewsArticle(newsId: String) = NavigationRoutes.openNewsArticle(newsId)
+        fun openNewsArticle(newsId: String) = NavigationRoutes.news(newsId)
 
         fun openNewsDetails(newsId: String, newsType: NewsType) =
-            NavigationRoutes.openNewsDetails(newsId, newsType)
+            NavigationRoutes.news(newsId, newsType)
 
         /**
          * The arguments keep the same order as openNewsDetails, with websiteBaseUrl appended last.
@@ -171,22 +154,22 @@ class ScreenRoutes private constructor() {
          * positionally.
          */
         fun openNewsDetailsOnWebsite(newsId: String, newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.openNewsDetailsOnWebsite(newsId, newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
 
         fun openNews(newsType: NewsType, websiteBaseUrl: String) =
-            NavigationRoutes.openNews(newsType, websiteBaseUrl)
+            NavigationRoutes.news(newsType, websiteBaseUrl)
 
-        fun openPromotions() = NavigationRoutes.openPromotions()
+        fun openPromotions() = NavigationRoutes.promotions()
 
-        fun openBoxes() = NavigationRoutes.openBoxes()
+        fun openBoxes() = NavigationRoutes.box()
 
-        fun openRegistration() = NavigationRoutes.openRegistration()
+        fun openRegistration() = NavigationRoutes.openRegister()
 
         /**
          * initialBoxId is forwarded without any range check.
          */
         fun openBoxDetails(initialBoxId: Int) =
-            NavigationRoutes.openBoxDetails(initialBoxId)
+            NavigationRoutes.boxById(initialBoxId)
 
         /**
          * Only orderId is required. Both nullable values default to null and both flags to false.
@@ -199,20 +182,14 @@ class ScreenRoutes private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false,
-        ) = NavigationRoutes.openDotpayPayment(
-            orderId,
-            dotpayPaymentStatus,
-            dotpayRequestType,
-            fromPayByLink,
-            tPayCancelled,
-        )
+        ) = NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
 
         fun openOrderDetails(orderId: String, orderNumber: String) =
-            NavigationRoutes.openOrderDetails(orderId, orderNumber)
+            NavigationRoutes.order(orderId, orderNumber)
 
         fun openWishlist() = NavigationRoutes.openWishlist()
 
-        fun openReturns() = NavigationRoutes.openReturns()
+        fun openReturns() = NavigationRoutes.openHelp()
 
         /**
          * Only url is required: title and fileName default to null and showTabBar to true. A
@@ -223,7 +200,7 @@ class ScreenRoutes private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true,
-        ) = NavigationRoutes.openWebView(url, title, fileName, showTabBar)
+        ) = NavigationRoutes.webPage(url, title, fileName, showTabBar)
 
         fun openDelivery() = NavigationRoutes.openDelivery()
 
@@ -236,50 +213,40 @@ class ScreenRoutes private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false,
-        ) = NavigationRoutes.openAddComment(
-            productId,
-            defaultRating,
-            withCode,
-            fromMyComments,
-        )
+        ) = NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
 
         /**
          * listEventLocation defaults to null, so callers without an analytics location can omit
          * it.
          */
         fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null) =
-            NavigationRoutes.openProductList(viewType, listEventLocation)
+            NavigationRoutes.product(viewType, listEventLocation)
 
         /**
          * promotionCoupon is nullable but has no default, so a call without a coupon still passes
          * null.
          */
         fun openPromotionCoupon(productId: String, promotionCoupon: String?) =
-            NavigationRoutes.openPromotionCoupon(productId, promotionCoupon)
+            NavigationRoutes.productCoupon(productId, promotionCoupon)
 
         fun openAskQuestion(
             productBasicData: ProductBasicData,
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean,
-        ) = NavigationRoutes.openAskQuestion(
-            productBasicData,
-            questionData,
-            questionProductId,
-            forHotShot,
-        )
+        ) = NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
 
         fun openAdditionalServices(initialRoute: AdditionalServicesRoute) =
-            NavigationRoutes.openAdditionalServices(initialRoute)
+            NavigationRoutes.additionalServices(initialRoute)
 
         fun openQuestionsList(
             viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String,
-        ) = NavigationRoutes.openQuestionsList(viewType, productBasicData, questionProductId)
+        ) = NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
 
         fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute) =
-            NavigationRoutes.openBlikPayment(orderId, initialRoute)
+            NavigationRoutes.blikPayment(orderId, initialRoute)
 
         /**
          * All three arguments are Strings. The order productId, availabilityText,
@@ -290,11 +257,7 @@ class ScreenRoutes private constructor() {
             availabilityText: String,
             availabilityTooltip: String,
         ) =
-            NavigationRoutes.openAvailabilityInfo(
-                productId,
-                availabilityText,
-                availabilityTooltip,
-            )
+            NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
 
         fun openAbout() = NavigationRoutes.openAbout()
 
@@ -304,46 +267,46 @@ class ScreenRoutes private constructor() {
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget,
-        ) = NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+        ) = NavigationRoutes.boxWarning(requestOrigin, requestTarget)
 
         fun openProductDetails(productId: String) =
-            NavigationRoutes.openProductDetails(productId)
+            NavigationRoutes.openProductSpecs(productId)
 
         fun openCategories(screenContent: CategoriesScreenContent) =
-            NavigationRoutes.openCategories(screenContent)
+            NavigationRoutes.categories(screenContent)
 
         /**
          * commentId is nullable but has no default, so callers pass null explicitly. isHotShot
          * defaults to false.
          */
         fun openCommentDetails(productId: String, commentId: String?, isHotShot: Boolean = false) =
-            NavigationRoutes.openCommentDetails(productId, commentId, isHotShot)
+            NavigationRoutes.comments(productId, commentId, isHotShot)
 
-        fun openPhoto(photoUrl: String) = NavigationRoutes.openPhoto(photoUrl)
+        fun openPhoto(photoUrl: String) = NavigationRoutes.photo(photoUrl)
 
-        fun openSplash() = NavigationRoutes.openSplash()
+        fun openSplash() = NavigationRoutes.openMainScreen()
 
         fun openPhotoGallery(productId: String, initialPhotoUrl: String) =
-            NavigationRoutes.openPhotoGallery(productId, initialPhotoUrl)
+            NavigationRoutes.productPhoto(productId, initialPhotoUrl)
 
-        fun openCities() = NavigationRoutes.openCities()
+        fun openCities() = NavigationRoutes.openStores()
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment,
-        ) = NavigationRoutes.openProductCount(productData, requestingFragment)
+        ) = NavigationRoutes.productCount(productData, requestingFragment)
 
         fun openSupport() = NavigationRoutes.openSupport()
 
         fun openProductSpecs(productId: String) =
             NavigationRoutes.openProductSpecs(productId)
 
-        fun openLanguage() = NavigationRoutes.openLanguage()
+        fun openLanguage() = NavigationRoutes.settings()
 
         fun openProductAvailability(productId: String) =
-            NavigationRoutes.openProductAvailability(productId)
+            NavigationRoutes.productAvailabilityInDepartments(productId)
 
-        fun openFaq() = NavigationRoutes.openFaq()
+        fun openFaq() = NavigationRoutes.openHelp()
 
         fun openProductDescription(productId: String) =
             NavigationRoutes.openProductDescription(productId)
@@ -351,12 +314,12 @@ class ScreenRoutes private constructor() {
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment,
-        ) = NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+        ) = NavigationRoutes.defaultData(defaultDataType, requestingFragment)
 
-        fun openInbox() = NavigationRoutes.openInbox()
+        fun openInbox() = NavigationRoutes.notifications()
 
         fun openDefaultDataDialog(initialRoute: DefaultDataRoute) =
-            NavigationRoutes.openDefaultDataDialog(initialRoute)
+            NavigationRoutes.defaultDataRoute(initialRoute)
 
         /**
          * There are no defaults here. listEventLocation, campaignId and experienceId accept null
@@ -369,18 +332,12 @@ class ScreenRoutes private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?,
-        ) = NavigationRoutes.openProductInBox(
-            productId,
-            isProductInBoxRolledItems,
-            listEventLocation,
-            campaignId,
-            experienceId,
-        )
+        ) = NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
 
-        fun openSurvey() = NavigationRoutes.openSurvey()
+        fun openSurvey() = NavigationRoutes.openFeedback()
 
         fun openProductPrice(productId: String) =
-            NavigationRoutes.openProductPrice(productId)
+            NavigationRoutes.product(ProductViewType.Product(productId))
 
         fun openTerms() = NavigationRoutes.openTerms()
 
@@ -390,49 +347,45 @@ class ScreenRoutes private constructor() {
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment,
-        ) = NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+        ) = NavigationRoutes.departmentDetails(departmentId, requestingFragment)
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment,
-        ) = NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+        ) = NavigationRoutes.productVariants(initialRouteData, requestingFragment)
 
         fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment) =
-            NavigationRoutes.openDepartmentList(requestingFragment)
+            NavigationRoutes.departmentList(requestingFragment)
 
         fun openProductsView(viewType: ProductsViewType) =
-            NavigationRoutes.openProductsView(viewType)
+            NavigationRoutes.products(viewType)
 
         /**
          * Both arguments are Strings passed positionally, so swapping departmentName and
          * openingHours at a call site compiles but forwards them reversed.
          */
         fun openDepartmentHours(departmentName: String, openingHours: String) =
-            NavigationRoutes.openDepartmentHours(departmentName, openingHours)
+            NavigationRoutes.departmentHours(departmentName, openingHours)
 
-        fun openStoreMap() = NavigationRoutes.openStoreMap()
+        fun openStoreMap() = NavigationRoutes.deliveryPointsMap()
 
         fun openDotpayOptions(
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget,
-        ) = NavigationRoutes.openDotpayOptions(options, dotpayRequestTarget)
+        ) = NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
 
-        fun openVoucher() = NavigationRoutes.openVoucher()
+        fun openVoucher() = NavigationRoutes.openCoupons()
 
-        fun openContact() = NavigationRoutes.openContact()
+        fun openContact() = NavigationRoutes.contact()
 
         fun openLoginBack(
             onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean,
-        ) = NavigationRoutes.openLoginBack(
-            onLoginBackTo,
-            loginTrigger,
-            allowRedirectionResult,
-        )
+        ) = NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
 
-        fun openMenu() = NavigationRoutes.openMenu()
+        fun openMenu() = NavigationRoutes.openMainMenu()
 
-        fun openPersonalData() = NavigationRoutes.openPersonalData()
+        fun openPersonalData() = NavigationRoutes.openAccountSettings()
     }
 }

@@ -57,27 +57,27 @@ class NavigationActions private constructor() {
             groupId: String,
             requestingFragment: SearchRequestingFragment,
             searchInputTransitionData: SearchInputTransitionData? = null): NavDirections {
-      return NavigationRoutes.openSearchResults(query, groupId, requestingFragment, searchInputTransitionData)
+      return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
     }
 
     fun openDescriptionDialog(description: String, name: String): NavDirections {
-      return NavigationRoutes.openDescriptionDialog(description, name)
+      return NavigationRoutes.descriptionDialog(description, name)
     }
 
     fun openFilters(initialRoute: FilterRoutes): NavDirections {
-      return NavigationRoutes.openFilters(initialRoute)
+      return NavigationRoutes.filter(initialRoute)
     }
 
     fun openSendRecommendations(data: SendEmailRecommendationsData): NavDirections {
-      return NavigationRoutes.openSendRecommendations(data)
+      return NavigationRoutes.emailRecommendations(data)
     }
 
     fun openAccount(): NavDirections {
-      return NavigationRoutes.openAccount()
+      return NavigationRoutes.profile()
     }
 
     fun openSettings(): NavDirections {
-      return NavigationRoutes.openSettings()
+      return NavigationRoutes.settings()
     }
 
     fun openSupport(): NavDirections {
@@ -85,11 +85,11 @@ class NavigationActions private constructor() {
     }
 
     fun openShoppingList(shoppingListId: String): NavDirections {
-      return NavigationRoutes.openShoppingList(shoppingListId)
+      return NavigationRoutes.shoppingList(shoppingListId)
     }
 
     fun openInstallmentDialog(initialRoute: InstallmentDialogRoute): NavDirections {
-      return NavigationRoutes.openInstallmentDialog(initialRoute)
+      return NavigationRoutes.installmentDialog(initialRoute)
     }
 
     fun openWishlist(): NavDirections {
@@ -102,15 +102,15 @@ class NavigationActions private constructor() {
     fun openInsuranceDetails(insuranceVariant: InsuranceVariant,
             documentLink: String,
             producerWarrantyLengthMonths: Int): NavDirections {
-      return NavigationRoutes.openInsuranceDetails(insuranceVariant, documentLink, producerWarrantyLengthMonths)
+      return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
     }
 
     fun openShoppingListsDialog(initialRoute: ShoppingListsDialogRoutes): NavDirections {
-      return NavigationRoutes.openShoppingListsDialog(initialRoute)
+      return NavigationRoutes.shoppingListsDialog(initialRoute)
     }
 
     fun openOrders(): NavDirections {
-      return NavigationRoutes.openOrders()
+      return NavigationRoutes.ordersList()
     }
 
     /**
@@ -119,11 +119,11 @@ class NavigationActions private constructor() {
     fun openDotpayPayment(orderId: String,
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null): NavDirections {
-      return NavigationRoutes.openDotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
+      return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
     }
 
     fun openNotifications(): NavDirections {
-      return NavigationRoutes.openNotifications()
+      return NavigationRoutes.notifications()
     }
 
     /**
@@ -132,18 +132,18 @@ class NavigationActions private constructor() {
     fun openLogin(redirectTo: RedirectTo,
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true): NavDirections {
-      return NavigationRoutes.openLogin(redirectTo, loginTrigger, showBiometricPrompt)
+      return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
     }
 
     /**
      * orderPrice is a Float and is passed through with no rounding or conversion.
      */
     fun openOrderTransfer(orderPrice: Float, orderTransferTitle: String): NavDirections {
-      return NavigationRoutes.openOrderTransfer(orderPrice, orderTransferTitle)
+      return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
     }
 
     fun openCategory(categoryId: String): NavDirections {
-      return NavigationRoutes.openCategory(categoryId)
+      return NavigationRoutes.category(categoryId)
     }
 
     /**
@@ -153,54 +153,54 @@ class NavigationActions private constructor() {
     fun openMissingConsents(consentsData: MissingConsentsData,
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean): NavDirections {
-      return NavigationRoutes.openMissingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
+      return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
     }
 
     fun openWebPage(initParams: WebModelInitParams): NavDirections {
-      return NavigationRoutes.openWebPage(initParams)
+      return NavigationRoutes.webModel(initParams)
     }
 
     fun openCart(): NavDirections {
-      return NavigationRoutes.openCart()
+      return NavigationRoutes.openBasket()
     }
 
     fun openProfile(): NavDirections {
-      return NavigationRoutes.openProfile()
+      return NavigationRoutes.profile()
     }
 
     fun openNewsDetails(newsId: String): NavDirections {
-      return NavigationRoutes.openNewsDetails(newsId)
+      return NavigationRoutes.news(newsId)
     }
 
     fun openNewsList(newsId: String, newsType: NewsType): NavDirections {
-      return NavigationRoutes.openNewsList(newsId, newsType)
+      return NavigationRoutes.news(newsId, newsType)
     }
 
     fun openNewsWebView(newsId: String, newsType: NewsType, websiteBaseUrl: String): NavDirections {
-      return NavigationRoutes.openNewsWebView(newsId, newsType, websiteBaseUrl)
+      return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
     }
 
     fun openNewsByType(newsType: NewsType, websiteBaseUrl: String): NavDirections {
-      return NavigationRoutes.openNewsByType(newsType, websiteBaseUrl)
+      return NavigationRoutes.news(newsType, websiteBaseUrl)
     }
 
     fun openBrands(): NavDirections {
-      return NavigationRoutes.openBrands()
+      return NavigationRoutes.openMainMenu()
     }
 
     fun openPromotions(): NavDirections {
-      return NavigationRoutes.openPromotions()
+      return NavigationRoutes.promotions()
     }
 
     fun openDeals(): NavDirections {
-      return NavigationRoutes.openDeals()
+      return NavigationRoutes.promotions()
     }
 
     /**
      * initialBoxId is an Int, unlike the String ids taken by the other methods here.
      */
     fun openBoxDetails(initialBoxId: Int): NavDirections {
-      return NavigationRoutes.openBoxDetails(initialBoxId)
+      return NavigationRoutes.boxById(initialBoxId)
     }
 
     /**
@@ -213,11 +213,11 @@ class NavigationActions private constructor() {
             dotpayRequestType: DotpayRequestType? = null,
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false): NavDirections {
-      return NavigationRoutes.openDotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
+      return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
     }
 
     fun openOrderDetails(orderId: String, orderNumber: String): NavDirections {
-      return NavigationRoutes.openOrderDetails(orderId, orderNumber)
+      return NavigationRoutes.order(orderId, orderNumber)
     }
 
     fun openHelp(): NavDirections {
@@ -235,7 +235,7 @@ class NavigationActions private constructor() {
             title: String? = null,
             fileName: String? = null,
             showTabBar: Boolean = true): NavDirections {
-      return NavigationRoutes.openWebDocument(url, title, fileName, showTabBar)
+      return NavigationRoutes.webPage(url, title, fileName, showTabBar)
     }
 
     fun openSearch(): NavDirections {
@@ -249,14 +249,14 @@ class NavigationActions private constructor() {
             defaultRating: Int = 0,
             withCode: Boolean = false,
             fromMyComments: Boolean = false): NavDirections {
-      return NavigationRoutes.openProductRating(productId, defaultRating, withCode, fromMyComments)
+      return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
     }
 
     /**
      * listEventLocation defaults to null, so callers without an analytics location can omit it.
      */
     fun openProductList(viewType: ProductViewType, listEventLocation: EventLocation? = null): NavDirections {
-      return NavigationRoutes.openProductList(viewType, listEventLocation)
+      return NavigationRoutes.product(viewType, listEventLocation)
     }
 
     /**
@@ -264,7 +264,7 @@ class NavigationActions private constructor() {
      * there is no coupon.
      */
     fun openPromotionCoupon(productId: String, promotionCoupon: String?): NavDirections {
-      return NavigationRoutes.openPromotionCoupon(productId, promotionCoupon)
+      return NavigationRoutes.productCoupon(productId, promotionCoupon)
     }
 
     /**
@@ -274,27 +274,27 @@ class NavigationActions private constructor() {
             questionData: ProductQuestionData,
             questionProductId: String,
             forHotShot: Boolean): NavDirections {
-      return NavigationRoutes.openProductQuestion(productBasicData, questionData, questionProductId, forHotShot)
+      return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
     }
 
     fun openAdditionalServices(initialRoute: AdditionalServicesRoute): NavDirections {
-      return NavigationRoutes.openAdditionalServices(initialRoute)
+      return NavigationRoutes.additionalServices(initialRoute)
     }
 
     fun openAskOrAnswer(viewType: AskOrAnswerViewType,
             productBasicData: ProductBasicData,
             questionProductId: String): NavDirections {
-      return NavigationRoutes.openAskOrAnswer(viewType, productBasicData, questionProductId)
+      return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
     }
 
     fun openBlikPayment(orderId: String, initialRoute: BlikPaymentDialogRoute): NavDirections {
-      return NavigationRoutes.openBlikPayment(orderId, initialRoute)
+      return NavigationRoutes.blikPayment(orderId, initialRoute)
     }
 
     fun openProductAvailability(productId: String,
             availabilityText: String,
             availabilityTooltip: String): NavDirections {
-      return NavigationRoutes.openProductAvailability(productId, availabilityText, availabilityTooltip)
+      return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
     }
 
     fun openBasket(): NavDirections {
@@ -302,12 +302,12 @@ class NavigationActions private constructor() {
     }
 
     fun openProductDetails(productId: String): NavDirections {
-      return NavigationRoutes.openProductDetails(productId)
+      return NavigationRoutes.openProductSpecs(productId)
     }
 
     fun openBoxWarning(requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget): NavDirections {
-      return NavigationRoutes.openBoxWarning(requestOrigin, requestTarget)
+      return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
     }
 
     fun openProductSpecs(productId: String): NavDirections {
@@ -315,22 +315,22 @@ class NavigationActions private constructor() {
     }
 
     fun openCategories(screenContent: CategoriesScreenContent): NavDirections {
-      return NavigationRoutes.openCategories(screenContent)
+      return NavigationRoutes.categories(screenContent)
     }
 
     /**
      * commentId may be null, and isHotShot defaults to false.
      */
     fun openCommentDetails(productId: String, commentId: String?, isHotShot: Boolean = false): NavDirections {
-      return NavigationRoutes.openCommentDetails(productId, commentId, isHotShot)
+      return NavigationRoutes.comments(productId, commentId, isHotShot)
     }
 
     fun openPhoto(photoUrl: String): NavDirections {
-      return NavigationRoutes.openPhoto(photoUrl)
+      return NavigationRoutes.photo(photoUrl)
     }
 
     fun openGallery(): NavDirections {
-      return NavigationRoutes.openGallery()
+      return NavigationRoutes.openMainScreen()
     }
 
     /**
@@ -338,24 +338,24 @@ class NavigationActions private constructor() {
      * ProductCommentsGalleryFragmentArgs requires.
      */
     fun openProductGallery(productId: String, initialPhotoUrl: String): NavDirections {
-      return NavigationRoutes.openProductGallery(productId, initialPhotoUrl)
+      return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
     }
 
     fun openReviews(): NavDirections {
-      return NavigationRoutes.openReviews()
+      return NavigationRoutes.myComments()
     }
 
     fun openProductCount(productData: ProductData,
             requestingFragment: ProductCountRequestingFragment): NavDirections {
-      return NavigationRoutes.openProductCount(productData, requestingFragment)
+      return NavigationRoutes.productCount(productData, requestingFragment)
     }
 
     fun openLanguage(): NavDirections {
-      return NavigationRoutes.openLanguage()
+      return NavigationRoutes.settings()
     }
 
     fun openProductQuestions(productId: String): NavDirections {
-      return NavigationRoutes.openProductQuestions(productId)
+      return NavigationRoutes.openProductQuestionsList()
     }
 
     fun openRegister(): NavDirections {
@@ -363,20 +363,20 @@ class NavigationActions private constructor() {
     }
 
     fun openProductStock(productId: String): NavDirections {
-      return NavigationRoutes.openProductStock(productId)
+      return NavigationRoutes.productAvailabilityInDepartments(productId)
     }
 
     fun openLogout(): NavDirections {
-      return NavigationRoutes.openLogout()
+      return NavigationRoutes.profile()
     }
 
     fun openProductShare(productId: String): NavDirections {
-      return NavigationRoutes.openProductShare(productId)
+      return NavigationRoutes.product(ProductViewType.Product(productId))
     }
 
     fun openDefaultData(defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment): NavDirections {
-      return NavigationRoutes.openDefaultData(defaultDataType, requestingFragment)
+      return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
     }
 
     fun openDeliveryOptions(): NavDirections {
@@ -384,7 +384,7 @@ class NavigationActions private constructor() {
     }
 
     fun openDefaultDataDialog(initialRoute: DefaultDataRoute): NavDirections {
-      return NavigationRoutes.openDefaultDataDialog(initialRoute)
+      return NavigationRoutes.defaultDataRoute(initialRoute)
     }
 
     /**
@@ -396,7 +396,7 @@ class NavigationActions private constructor() {
             listEventLocation: EventLocation?,
             campaignId: String?,
             experienceId: String?): NavDirections {
-      return NavigationRoutes.openProductFromList(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
+      return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
     }
 
     fun openCheckout(): NavDirections {
@@ -404,7 +404,7 @@ class NavigationActions private constructor() {
     }
 
     fun openProductCompare(productId: String): NavDirections {
-      return NavigationRoutes.openProductCompare(productId)
+      return NavigationRoutes.comparator()
     }
 
     fun openPayments(): NavDirections {
@@ -412,38 +412,38 @@ class NavigationActions private constructor() {
     }
 
     fun openProductReport(productId: String): NavDirections {
-      return NavigationRoutes.openProductReport(productId)
+      return NavigationRoutes.contact()
     }
 
     fun openDepartmentDetails(departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment): NavDirections {
-      return NavigationRoutes.openDepartmentDetails(departmentId, requestingFragment)
+      return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
     }
 
     fun openProductVariants(initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment): NavDirections {
-      return NavigationRoutes.openProductVariants(initialRouteData, requestingFragment)
+      return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
     }
 
     fun openDepartmentList(requestingFragment: DepartmentListRequestingFragment): NavDirections {
-      return NavigationRoutes.openDepartmentList(requestingFragment)
+      return NavigationRoutes.departmentList(requestingFragment)
     }
 
     fun openProducts(viewType: ProductsViewType): NavDirections {
-      return NavigationRoutes.openProducts(viewType)
+      return NavigationRoutes.products(viewType)
     }
 
     fun openOpeningHours(departmentName: String, openingHours: String): NavDirections {
-      return NavigationRoutes.openOpeningHours(departmentName, openingHours)
+      return NavigationRoutes.departmentHours(departmentName, openingHours)
     }
 
     fun openSearchFilters(): NavDirections {
-      return NavigationRoutes.openSearchFilters()
+      return NavigationRoutes.openSearch()
     }
 
     fun openDotpayTarget(options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget): NavDirections {
-      return NavigationRoutes.openDotpayTarget(options, dotpayRequestTarget)
+      return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
     }
 
     fun openTerms(): NavDirections {
@@ -461,15 +461,15 @@ class NavigationActions private constructor() {
     fun openLoginBack(onLoginBackTo: OnLoginBackTo,
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean): NavDirections {
-      return NavigationRoutes.openLoginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
+      return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
     }
 
     fun openMyComments(): NavDirections {
-      return NavigationRoutes.openMyComments()
+      return NavigationRoutes.myComments()
     }
 
     fun openAddresses(): NavDirections {
-      return NavigationRoutes.openAddresses()
+      return NavigationRoutes.openAddressList()
     }
   }
 }

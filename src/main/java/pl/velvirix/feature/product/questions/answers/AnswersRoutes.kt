@@ -50,7 +50,7 @@ class AnswersRoutes private constructor() {
     companion object {
 
         fun openAnswersHome(): NavDirections {
-            return NavigationRoutes.openAnswersHome()
+            return NavigationRoutes.openProductQuestionsList()
         }
 
         fun openSearchResults(
@@ -61,12 +61,7 @@ class AnswersRoutes private constructor() {
         ): NavDirections {
             // Arguments are passed by position. A reorder here is caught by the compiler only
             // where neighbouring parameters differ in type.
-            return NavigationRoutes.openSearchResults(
-                query,
-                groupId,
-                requestingFragment,
-                searchInputTransitionData
-            )
+            return NavigationRoutes.search(query, groupId, requestingFragment, searchInputTransitionData)
         }
 
         /**
@@ -78,58 +73,47 @@ class AnswersRoutes private constructor() {
             description: String,
             name: String
         ): NavDirections {
-            return NavigationRoutes.openTextDetails(
-                description,
-                name
-            )
+            return NavigationRoutes.descriptionDialog(description, name)
         }
 
         fun openFilter(
             initialRoute: FilterRoutes
         ): NavDirections {
-            return NavigationRoutes.openFilter(
-                initialRoute
-            )
+            return NavigationRoutes.filter(initialRoute)
         }
 
         fun openSendEmailRecommendations(
             data: SendEmailRecommendationsData
         ): NavDirections {
-            return NavigationRoutes.openSendEmailRecommendations(
-                data
-            )
+            return NavigationRoutes.emailRecommendations(data)
         }
 
         fun openHomeScreen(): NavDirections {
-            return NavigationRoutes.openHomeScreen()
+            return NavigationRoutes.openMainScreen()
         }
 
         fun openPromotions(): NavDirections {
-            return NavigationRoutes.openPromotions()
+            return NavigationRoutes.promotions()
         }
 
         fun globalOpenDeliveryOptions(): NavDirections {
-            return NavigationRoutes.globalOpenDeliveryOptions()
+            return NavigationRoutes.openDeliveryOptions()
         }
 
         fun openShoppingList(
             shoppingListId: String
         ): NavDirections {
-            return NavigationRoutes.openShoppingList(
-                shoppingListId
-            )
+            return NavigationRoutes.shoppingList(shoppingListId)
         }
 
         fun openInstallmentDialog(
             initialRoute: InstallmentDialogRoute
         ): NavDirections {
-            return NavigationRoutes.openInstallmentDialog(
-                initialRoute
-            )
+            return NavigationRoutes.installmentDialog(initialRoute)
         }
 
         fun openOrdersHistory(): NavDirections {
-            return NavigationRoutes.openOrdersHistory()
+            return NavigationRoutes.ordersList()
         }
 
         /**
@@ -141,23 +125,17 @@ class AnswersRoutes private constructor() {
             documentLink: String,
             producerWarrantyLengthMonths: Int
         ): NavDirections {
-            return NavigationRoutes.openInsuranceDetails(
-                insuranceVariant,
-                documentLink,
-                producerWarrantyLengthMonths
-            )
+            return NavigationRoutes.insurance(insuranceVariant, documentLink, producerWarrantyLengthMonths)
         }
 
         fun globalOpenShoppingListsDialog(
             initialRoute: ShoppingListsDialogRoutes
         ): NavDirections {
-            return NavigationRoutes.globalOpenShoppingListsDialog(
-                initialRoute
-            )
+            return NavigationRoutes.shoppingListsDialog(initialRoute)
         }
 
         fun globalOpenLoginScreen(): NavDirections {
-            return NavigationRoutes.globalOpenLoginScreen()
+            return NavigationRoutes.login(RedirectTo.None, LoginTrigger.None)
         }
 
         /**
@@ -169,15 +147,11 @@ class AnswersRoutes private constructor() {
             dotpayPaymentOptions: DotpayPaymentOptions? = null,
             dotpayPaymentStatus: DotpayPaymentStatus? = null
         ): NavDirections {
-            return NavigationRoutes.openDotpayPayment(
-                orderId,
-                dotpayPaymentOptions,
-                dotpayPaymentStatus
-            )
+            return NavigationRoutes.dotpayPayment(orderId, dotpayPaymentOptions, dotpayPaymentStatus)
         }
 
         fun globalOpenSettings(): NavDirections {
-            return NavigationRoutes.globalOpenSettings()
+            return NavigationRoutes.settings()
         }
 
         /**
@@ -189,11 +163,7 @@ class AnswersRoutes private constructor() {
             loginTrigger: LoginTrigger,
             showBiometricPrompt: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.globalOpenLogin(
-                redirectTo,
-                loginTrigger,
-                showBiometricPrompt
-            )
+            return NavigationRoutes.login(redirectTo, loginTrigger, showBiometricPrompt)
         }
 
         /**
@@ -204,18 +174,13 @@ class AnswersRoutes private constructor() {
             orderPrice: Float,
             orderTransferTitle: String
         ): NavDirections {
-            return NavigationRoutes.globalOpenBankTransferDetails(
-                orderPrice,
-                orderTransferTitle
-            )
+            return NavigationRoutes.orderTransfer(orderPrice, orderTransferTitle)
         }
 
         fun openCategory(
             categoryId: String
         ): NavDirections {
-            return NavigationRoutes.openCategory(
-                categoryId
-            )
+            return NavigationRoutes.category(categoryId)
         }
 
         fun openMissingConsents(
@@ -223,19 +188,13 @@ class AnswersRoutes private constructor() {
             logoutOnUnacceptedConsents: Boolean,
             accountConnected: Boolean
         ): NavDirections {
-            return NavigationRoutes.openMissingConsents(
-                consentsData,
-                logoutOnUnacceptedConsents,
-                accountConnected
-            )
+            return NavigationRoutes.missingConsents(consentsData, logoutOnUnacceptedConsents, accountConnected)
         }
 
         fun openWebPage(
             initParams: WebModelInitParams
         ): NavDirections {
-            return NavigationRoutes.openWebPage(
-                initParams
-            )
+            return NavigationRoutes.webModel(initParams)
         }
 
         fun openMainMenu(): NavDirections {
@@ -243,15 +202,13 @@ class AnswersRoutes private constructor() {
         }
 
         fun globalOpenNewsList(): NavDirections {
-            return NavigationRoutes.globalOpenNewsList()
+            return NavigationRoutes.openMainScreen()
         }
 
         fun openNewsDetails(
             newsId: String
         ): NavDirections {
-            return NavigationRoutes.openNewsDetails(
-                newsId
-            )
+            return NavigationRoutes.news(newsId)
         }
 
         /**
@@ -263,10 +220,7 @@ class AnswersRoutes private constructor() {
             newsId: String,
             newsType: NewsType
         ): NavDirections {
-            return NavigationRoutes.openNewsByType(
-                newsId,
-                newsType
-            )
+            return NavigationRoutes.news(newsId, newsType)
         }
 
         fun openNewsWebDetails(
@@ -274,33 +228,26 @@ class AnswersRoutes private constructor() {
             newsType: NewsType,
             websiteBaseUrl: String
         ): NavDirections {
-            return NavigationRoutes.openNewsWebDetails(
-                newsId,
-                newsType,
-                websiteBaseUrl
-            )
+            return NavigationRoutes.news(newsId, newsType, websiteBaseUrl)
         }
 
         fun openNewsLinkDialog(
             newsType: NewsType,
             websiteBaseUrl: String
         ): NavDirections {
-            return NavigationRoutes.openNewsLinkDialog(
-                newsType,
-                websiteBaseUrl
-            )
+            return NavigationRoutes.news(newsType, websiteBaseUrl)
         }
 
         fun globalOpenNotifications(): NavDirections {
-            return NavigationRoutes.globalOpenNotifications()
+            return NavigationRoutes.notifications()
         }
 
         fun openOnboarding(): NavDirections {
-            return NavigationRoutes.openOnboarding()
+            return NavigationRoutes.openMainScreen()
         }
 
         fun openOrderList(): NavDirections {
-            return NavigationRoutes.openOrderList()
+            return NavigationRoutes.ordersList()
         }
 
         /**
@@ -309,9 +256,7 @@ class AnswersRoutes private constructor() {
         fun openBoxDetails(
             initialBoxId: Int
         ): NavDirections {
-            return NavigationRoutes.openBoxDetails(
-                initialBoxId
-            )
+            return NavigationRoutes.boxById(initialBoxId)
         }
 
         /**
@@ -326,13 +271,7 @@ class AnswersRoutes private constructor() {
             fromPayByLink: Boolean = false,
             tPayCancelled: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.openDotpayRequest(
-                orderId,
-                dotpayPaymentStatus,
-                dotpayRequestType,
-                fromPayByLink,
-                tPayCancelled
-            )
+            return NavigationRoutes.dotpayRequest(orderId, dotpayPaymentStatus, dotpayRequestType, fromPayByLink, tPayCancelled)
         }
 
         /**
@@ -343,18 +282,15 @@ class AnswersRoutes private constructor() {
             orderId: String,
             orderNumber: String
         ): NavDirections {
-            return NavigationRoutes.openOrderDetails(
-                orderId,
-                orderNumber
-            )
+            return NavigationRoutes.order(orderId, orderNumber)
         }
 
         fun globalOpenRegistration(): NavDirections {
-            return NavigationRoutes.globalOpenRegistration()
+            return NavigationRoutes.openRegister()
         }
 
         fun globalOpenStartScreen(): NavDirections {
-            return NavigationRoutes.globalOpenStartScreen()
+            return NavigationRoutes.openMainScreen()
         }
 
         /**
@@ -367,16 +303,11 @@ class AnswersRoutes private constructor() {
             fileName: String? = null,
             showTabBar: Boolean = true
         ): NavDirections {
-            return NavigationRoutes.openWebView(
-                url,
-                title,
-                fileName,
-                showTabBar
-            )
+            return NavigationRoutes.webPage(url, title, fileName, showTabBar)
         }
 
         fun globalOpenBasket(): NavDirections {
-            return NavigationRoutes.globalOpenBasket()
+            return NavigationRoutes.openBasket()
         }
 
         /**
@@ -389,22 +320,14 @@ class AnswersRoutes private constructor() {
             withCode: Boolean = false,
             fromMyComments: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.openProductComments(
-                productId,
-                defaultRating,
-                withCode,
-                fromMyComments
-            )
+            return NavigationRoutes.productEvaluation(productId, defaultRating, withCode, fromMyComments)
         }
 
         fun openProductList(
             viewType: ProductViewType,
             listEventLocation: EventLocation? = null
         ): NavDirections {
-            return NavigationRoutes.openProductList(
-                viewType,
-                listEventLocation
-            )
+            return NavigationRoutes.product(viewType, listEventLocation)
         }
 
         /**
@@ -415,10 +338,7 @@ class AnswersRoutes private constructor() {
             productId: String,
             promotionCoupon: String?
         ): NavDirections {
-            return NavigationRoutes.openProductPromotion(
-                productId,
-                promotionCoupon
-            )
+            return NavigationRoutes.productCoupon(productId, promotionCoupon)
         }
 
         /**
@@ -431,20 +351,13 @@ class AnswersRoutes private constructor() {
             questionProductId: String,
             forHotShot: Boolean
         ): NavDirections {
-            return NavigationRoutes.openAskQuestion(
-                productBasicData,
-                questionData,
-                questionProductId,
-                forHotShot
-            )
+            return NavigationRoutes.productQuestion(productBasicData, questionData, questionProductId, forHotShot)
         }
 
         fun openAdditionalServices(
             initialRoute: AdditionalServicesRoute
         ): NavDirections {
-            return NavigationRoutes.openAdditionalServices(
-                initialRoute
-            )
+            return NavigationRoutes.additionalServices(initialRoute)
         }
 
         fun openAnswerForm(
@@ -452,21 +365,14 @@ class AnswersRoutes private constructor() {
             productBasicData: ProductBasicData,
             questionProductId: String
         ): NavDirections {
-            return NavigationRoutes.openAnswerForm(
-                viewType,
-                productBasicData,
-                questionProductId
-            )
+            return NavigationRoutes.askOrAnswer(viewType, productBasicData, questionProductId)
         }
 
         fun openBlikPayment(
             orderId: String,
             initialRoute: BlikPaymentDialogRoute
         ): NavDirections {
-            return NavigationRoutes.openBlikPayment(
-                orderId,
-                initialRoute
-            )
+            return NavigationRoutes.blikPayment(orderId, initialRoute)
         }
 
         /**
@@ -478,11 +384,7 @@ class AnswersRoutes private constructor() {
             availabilityText: String,
             availabilityTooltip: String
         ): NavDirections {
-            return NavigationRoutes.openAvailabilityInfo(
-                productId,
-                availabilityText,
-                availabilityTooltip
-            )
+            return NavigationRoutes.productAvailability(productId, availabilityText, availabilityTooltip)
         }
 
         fun openCheckout(): NavDirections {
@@ -492,35 +394,26 @@ class AnswersRoutes private constructor() {
         fun openProductReviews(
             productId: String
         ): NavDirections {
-            return NavigationRoutes.openProductReviews(
-                productId
-            )
+            return NavigationRoutes.openProductReviews(productId)
         }
 
         fun openBoxWarning(
             requestOrigin: BoxWarningRequestOrigin,
             requestTarget: BoxWarningRequestTarget
         ): NavDirections {
-            return NavigationRoutes.openBoxWarning(
-                requestOrigin,
-                requestTarget
-            )
+            return NavigationRoutes.boxWarning(requestOrigin, requestTarget)
         }
 
         fun openProductSpecs(
             productId: String
         ): NavDirections {
-            return NavigationRoutes.openProductSpecs(
-                productId
-            )
+            return NavigationRoutes.openProductSpecs(productId)
         }
 
         fun openCategories(
             screenContent: CategoriesScreenContent
         ): NavDirections {
-            return NavigationRoutes.openCategories(
-                screenContent
-            )
+            return NavigationRoutes.categories(screenContent)
         }
 
         /**
@@ -532,71 +425,55 @@ class AnswersRoutes private constructor() {
             commentId: String?,
             isHotShot: Boolean = false
         ): NavDirections {
-            return NavigationRoutes.openCommentDetails(
-                productId,
-                commentId,
-                isHotShot
-            )
+            return NavigationRoutes.comments(productId, commentId, isHotShot)
         }
 
         fun globalOpenPhoto(
             photoUrl: String
         ): NavDirections {
-            return NavigationRoutes.globalOpenPhoto(
-                photoUrl
-            )
+            return NavigationRoutes.photo(photoUrl)
         }
 
         fun globalOpenFavorites(): NavDirections {
-            return NavigationRoutes.globalOpenFavorites()
+            return NavigationRoutes.shoppingLists()
         }
 
         fun openProductPhotos(
             productId: String,
             initialPhotoUrl: String
         ): NavDirections {
-            return NavigationRoutes.openProductPhotos(
-                productId,
-                initialPhotoUrl
-            )
+            return NavigationRoutes.productPhoto(productId, initialPhotoUrl)
         }
 
         fun globalOpenCompare(): NavDirections {
-            return NavigationRoutes.globalOpenCompare()
+            return NavigationRoutes.comparator()
         }
 
         fun openProductCount(
             productData: ProductData,
             requestingFragment: ProductCountRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.openProductCount(
-                productData,
-                requestingFragment
-            )
+            return NavigationRoutes.productCount(productData, requestingFragment)
         }
 
         fun openAccount(): NavDirections {
-            return NavigationRoutes.openAccount()
+            return NavigationRoutes.profile()
         }
 
         fun openProductGallery(
             productId: String
         ): NavDirections {
-            return NavigationRoutes.openProductGallery(
-                productId
-            )
+            return NavigationRoutes.openProductGallery(productId)
         }
 
         fun openContact(): NavDirections {
-            return NavigationRoutes.openContact()
+            return NavigationRoutes.contact()
         }
 
         fun openProductOffers(
             productId: String
         ): NavDirections {
-            return NavigationRoutes.openProductOffers(
-                productId
-            )
+            return NavigationRoutes.openProductOffers(productId)
         }
 
         fun openHelp(): NavDirections {
@@ -606,19 +483,14 @@ class AnswersRoutes private constructor() {
         fun openProductVariantsList(
             productId: String
         ): NavDirections {
-            return NavigationRoutes.openProductVariantsList(
-                productId
-            )
+            return NavigationRoutes.product(ProductViewType.Product(productId))
         }
 
         fun openDefaultData(
             defaultDataType: DefaultDataType,
             requestingFragment: DefaultDataRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.openDefaultData(
-                defaultDataType,
-                requestingFragment
-            )
+            return NavigationRoutes.defaultData(defaultDataType, requestingFragment)
         }
 
         fun openPrivacy(): NavDirections {
@@ -628,9 +500,7 @@ class AnswersRoutes private constructor() {
         fun openDefaultDataDialog(
             initialRoute: DefaultDataRoute
         ): NavDirections {
-            return NavigationRoutes.openDefaultDataDialog(
-                initialRoute
-            )
+            return NavigationRoutes.defaultDataRoute(initialRoute)
         }
 
         /**
@@ -644,13 +514,7 @@ class AnswersRoutes private constructor() {
             campaignId: String?,
             experienceId: String?
         ): NavDirections {
-            return NavigationRoutes.openProductCampaign(
-                productId,
-                isProductInBoxRolledItems,
-                listEventLocation,
-                campaignId,
-                experienceId
-            )
+            return NavigationRoutes.productInBox(productId, isProductInBoxRolledItems, listEventLocation, campaignId, experienceId)
         }
 
         fun openSearch(): NavDirections {
@@ -660,9 +524,7 @@ class AnswersRoutes private constructor() {
         fun openProductAvailability(
             productId: String
         ): NavDirections {
-            return NavigationRoutes.openProductAvailability(
-                productId
-            )
+            return NavigationRoutes.productAvailabilityInDepartments(productId)
         }
 
         fun openTerms(): NavDirections {
@@ -672,45 +534,33 @@ class AnswersRoutes private constructor() {
         fun openProductDelivery(
             productId: String
         ): NavDirections {
-            return NavigationRoutes.openProductDelivery(
-                productId
-            )
+            return NavigationRoutes.productShipments(productId)
         }
 
         fun openDepartmentDetails(
             departmentId: String,
             requestingFragment: DepartmentDetailsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.openDepartmentDetails(
-                departmentId,
-                requestingFragment
-            )
+            return NavigationRoutes.departmentDetails(departmentId, requestingFragment)
         }
 
         fun openProductVariants(
             initialRouteData: ProductVariantsRoutes.ProductVariants.Data,
             requestingFragment: ProductVariantsRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.openProductVariants(
-                initialRouteData,
-                requestingFragment
-            )
+            return NavigationRoutes.productVariants(initialRouteData, requestingFragment)
         }
 
         fun openDepartmentList(
             requestingFragment: DepartmentListRequestingFragment
         ): NavDirections {
-            return NavigationRoutes.openDepartmentList(
-                requestingFragment
-            )
+            return NavigationRoutes.departmentList(requestingFragment)
         }
 
         fun openProductsView(
             viewType: ProductsViewType
         ): NavDirections {
-            return NavigationRoutes.openProductsView(
-                viewType
-            )
+            return NavigationRoutes.products(viewType)
         }
 
         /**
@@ -721,10 +571,7 @@ class AnswersRoutes private constructor() {
             departmentName: String,
             openingHours: String
         ): NavDirections {
-            return NavigationRoutes.openDepartmentHours(
-                departmentName,
-                openingHours
-            )
+            return NavigationRoutes.departmentHours(departmentName, openingHours)
         }
 
         fun openStores(): NavDirections {
@@ -735,10 +582,7 @@ class AnswersRoutes private constructor() {
             options: DotpayPaymentOptions,
             dotpayRequestTarget: DotpayRequestTarget
         ): NavDirections {
-            return NavigationRoutes.openDotpayOptions(
-                options,
-                dotpayRequestTarget
-            )
+            return NavigationRoutes.dotpayTarget(options, dotpayRequestTarget)
         }
 
         fun openPayments(): NavDirections {
@@ -746,7 +590,7 @@ class AnswersRoutes private constructor() {
         }
 
         fun openReviews(): NavDirections {
-            return NavigationRoutes.openReviews()
+            return NavigationRoutes.myComments()
         }
 
         /**
@@ -758,11 +602,7 @@ class AnswersRoutes private constructor() {
             loginTrigger: LoginTrigger,
             allowRedirectionResult: Boolean
         ): NavDirections {
-            return NavigationRoutes.openLoginBack(
-                onLoginBackTo,
-                loginTrigger,
-                allowRedirectionResult
-            )
+            return NavigationRoutes.loginBack(onLoginBackTo, loginTrigger, allowRedirectionResult)
         }
 
         fun openSupport(): NavDirections {

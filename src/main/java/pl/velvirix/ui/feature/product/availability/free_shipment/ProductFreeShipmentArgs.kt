@@ -1,0 +1,25 @@
+package pl.velvirix.ui.feature.product.availability.free_shipment
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+public data class ProductFreeShipmentArgs(
+  public val productId: String,
+) : NavArgs {
+  public companion object {
+    @JvmStatic
+    public fun fromBundle(bundle: Bundle): ProductFreeShipmentArgs {
+      bundle.classLoader = ProductFreeShipmentArgs::class.java.classLoader
+      val __productId : String?
+      if (bundle.containsKey("productId")) {
+        __productId = bundle.getString("productId")
+        if (__productId == null) {
+          throw IllegalArgumentException("Argument \"productId\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"productId\" is missing and does not have an android:defaultValue")
+      }
+      return ProductFreeShipmentArgs(__productId)
+    }
+  }
+}
