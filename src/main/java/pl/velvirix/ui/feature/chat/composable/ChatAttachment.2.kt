@@ -38,12 +38,11 @@ import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.darkModeOverlay
 import pl.velvirix.ui.spacer
 import pl.velvirix.ui.xdButton
-import pl.velvirix.ui.xdIconButton
 
 @Composable
 fun ChatAttachment(
     modifier: Modifier = Modifier,
-    item: ChatAttachmentItem,
+    item: ChatAttachment,
 ) {
     val colors = XDThemeValues.color
     val radius = XDThemeValues.radius
@@ -55,7 +54,7 @@ fun ChatAttachment(
         verticalAlignment = Alignment.Top,
         modifier = modifier
             .background(colors.surface)
-            .border(BorderStroke(1.dp, colors.border), RoundedCornerShape(radius.sm))
+            .border(BorderStroke(1.dp, colors.border), RoundedCornerShape(radius.small))
             .padding(8.dp),
     ) {
         // One painter serves as both the loading and the failure placeholder.
@@ -88,9 +87,9 @@ fun ChatAttachment(
             )
             // A null uploadProgress hides the whole bar, not just the fill.
             item.uploadProgress?.let { progress ->
-                val progressFillColor = item.error?.let { colors.progressError }
-                    ?: colors.progressFill
-                val progressRadius = radius.md
+                val progressFillColor = item.error?.let { colors.error }
+                    ?: colors.primary
+                val progressRadius = radius.medium
 
                 spacer(4.dp)
 
@@ -130,7 +129,7 @@ fun ChatAttachment(
                 spacer(4.dp)
                 Text(
                     text = error.resolve(context),
-                    color = colors.textError,
+                    color = colors.error,
                     style = typography.body,
                 )
             }
@@ -143,18 +142,18 @@ fun ChatAttachment(
                     text = actionLabel.resolve(context),
                     onClick = item.onActionClick,
                     variant = XDButton.Variant.Outline,
-                    palette = XDThemeValues.colorPalette.color800,
+                    palette = XDThemeValues.colorPalette.neutral,
                     size = XDButton.Size.XXS
                 )
             }
         }
 
         spacer(8.dp)
-        xdIconButton(
+        XDIconButton(
             onClick = item.onRemoveButtonClick,
             iconName = XDResources.Icon.Cross20,
             variant = XDIconButton.Variant.Invisible,
-            palette = XDThemeValues.colorPalette.color900,
+            palette = XDThemeValues.colorPalette.black,
         )
     }
 }
@@ -165,7 +164,7 @@ private fun ChatAttachmentPreview() {
     // Every optional field is set, so the preview shows the bar, error text and action button
     // together.
     ChatAttachment(
-        item = ChatAttachmentItem(
+        item = ChatAttachment(
             photoUrl = "",
             fileName = "fileName.jpeg",
             uploadProgress = 50f,

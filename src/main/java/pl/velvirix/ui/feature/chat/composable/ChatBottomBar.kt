@@ -37,7 +37,6 @@ import pl.velvirix.ui.XDTextInput
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
 import pl.velvirix.ui.spacer
-import tags.sendButtonTag
 
 /**
  * Chat input bar: quick replies, a share panel toggled by the plus button, an optional attachment
@@ -71,9 +70,9 @@ fun ChatBottomBar(
         Box {
             // An empty reply list hides the row with an exit animation instead of leaving an empty
             // gap.
-            AnimatedVisibility(visible = item.quickReplies.isNotEmpty()) {
+            androidx.compose.animation.AnimatedVisibility(visible = item.quickReplies.isNotEmpty()) {
                 ChatQuickReplies(
-                    replies = item.quickReplies,
+                    data = item.quickReplies,
                     onReplyClick = item.onReplyClick
                 )
             }
@@ -81,7 +80,7 @@ fun ChatBottomBar(
             // Placed later in the same Box, so the share panel is drawn over the quick replies and
             // pinned to the bottom-end corner. The `{ it }` offset is the panel's full height, so
             // it slides in from just below its own bottom edge.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isExpanded,
                 modifier = Modifier.align(Alignment.BottomEnd),
                 enter = slideInVertically(animationSpec = tween(durationMillis = animationDuration.toInt(), easing = LinearOutSlowInEasing)) { it } +
@@ -91,7 +90,7 @@ fun ChatBottomBar(
             ) {
                 // Each share action runs its callback first, then closes the panel.
                 ChatShare(
-                    isLoggedIn = item.isUserLoggedIn,
+                    showOrderAction = item.isUserLoggedIn,
                     onShareProductClick = {
                         item.onShareProductClick()
                         isExpanded = false
@@ -119,7 +118,7 @@ fun ChatBottomBar(
             // The 12dp spacer is only added when there is an attachment, so no gap is left without
             // one.
             item.attachment?.let { attachment ->
-                ChatAttachment(attachment = attachment)
+                ChatAttachment(item = attachment)
                 spacer(12.dp)
             }
 
@@ -131,7 +130,6 @@ fun ChatBottomBar(
                     onClick = { isExpanded = !isExpanded },
                     modifier = Modifier.rotate(rotation),
                     variant = XDIconButton.Variant.Glass,
-                    style = XDThemeValues.resources.iconButtonStyle,
                     size = XDIconButton.Size.XS,
                     iconName = XDResources.Icon.Plus24
                 )
@@ -141,34 +139,33 @@ fun ChatBottomBar(
                 XDTextInput(
                     modifier = Modifier.fillMaxWidth(),
                     data = XDTextInput.Data(
-                        value = item.textFieldValue,
-                        hint = stringResource(R.string.chat_message_hint),
+                        text = item.textFieldValue,
+                        placeholder = stringResource(R.string.chat_message_hint),
                         onValueChange = {
                             item.onMessageChanged(it)
                         },
-                        trailingIcon = if (item.canSendMessage) {
+                        trailing = if (item.canSendMessage) {
                             // The keyboard is hidden and focus cleared before sending, so the bar
                             // collapses back to its resting layout.
-                            XDTextInput.TrailingIcon.Action(
+                            XDTextInput.Trailing.Action(
                                 icon = XDResources.Icon.SendSolid24,
-                                testTag = sendButtonTag,
                                 onClick = {
                                     keyboardController?.hide()
                                     focusManager.clearFocus()
-                                    item.onSendMessage(item.textFieldValue.text)
+                                    item.onSendMessage(item.textFieldValue)
                                 }
                             )
                         } else {
                             // While sending is not allowed, a plain icon with no click action is
                             // shown.
-                            XDTextInput.TrailingIcon.Icon(icon = XDResources.Icon.Send24)
+                            XDTextInput.Trailing.Icon(icon = XDResources.Icon.Send24)
                         },
                         inputMask = XDTextInput.InputMask.CapSentences,
                         imeAction = ImeAction.Send,
                         onImeAction = {
                             keyboardController?.hide()
                             focusManager.clearFocus()
-                            item.onSendMessage(item.textFieldValue.text)
+                            item.onSendMessage(item.textFieldValue)
                         },
                         maxLines = 4
                     )

@@ -1,19 +1,19 @@
 package pl.velvirix.ui.feature.chat.composable
 
 import androidx.compose.ui.text.input.TextFieldValue
-import com.genesys.cloud.messenger.transport.core.d_2
+import com.genesys.cloud.messenger.transport.core.ButtonResponse
 
 /**
  * Equality includes the callback lambdas, so items built with fresh lambda instances compare
  * unequal even when their state matches.
  */
 data class ChatBottomBarItem(
-    val quickReplies: List<d_2>,
+    val quickReplies: List<ButtonResponse>,
     val attachment: ChatAttachment?,
     val textFieldValue: TextFieldValue,
     val canSendMessage: Boolean,
     val isUserLoggedIn: Boolean,
-    val onReplyClick: (d_2) -> Unit,
+    val onReplyClick: (ButtonResponse) -> Unit,
     val onShareProductClick: () -> Unit,
     val onSharePhotoClick: () -> Unit,
     val onShareOrderClick: () -> Unit,

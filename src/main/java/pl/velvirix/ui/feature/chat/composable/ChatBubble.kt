@@ -46,7 +46,7 @@ import pl.velvirix.ui.common.MethodMarker
 fun ChatBubble(
     modifier: Modifier = Modifier,
     isOutgoing: Boolean = true,
-    bubbleColor: Color = AppTheme.colors.bubbleBackground,
+    bubbleColor: Color = AppTheme.colors.surfaceVariant,
     hasTail: Boolean = true,
     isOutlined: Boolean = false,
     showAvatar: Boolean = true,
@@ -91,8 +91,8 @@ fun ChatBubble(
     var contentWidth by remember { mutableIntStateOf(0) }
     var contentHeight by remember { mutableIntStateOf(0) }
     var contentOffset by remember { mutableFloatStateOf(0f) }
-    val avatarBackground = AppTheme.colors.avatarBackground
-    val avatarBorder = AppTheme.colors.avatarBorder
+    val avatarBackground = AppTheme.colors.iconBackground
+    val avatarBorder = AppTheme.colors.border
 
     // The layout always takes the full max width of its constraints, so it needs a bounded width.
     // Only the first child of content is measured and placed, and content with no child throws.

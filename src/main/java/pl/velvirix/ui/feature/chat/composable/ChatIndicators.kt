@@ -1,6 +1,9 @@
 package pl.velvirix.ui.feature.chat.composable
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import pl.velvirix.ui.common.MethodMarker
@@ -13,12 +16,16 @@ fun ChatIndicators(item: ChatIndicatorsItem) {
     // A standalone incoming bubble: first, last and tailed at once.
     ChatBubble(
         modifier = Modifier.fillMaxWidth(),
-        own = false,
-        isFirst = true,
-        isLast = true,
-        showTail = true,
+        isOutgoing = false,
+        hasTail = true,
         content = { typingIndicator() }
     )
+}
+
+// Three dots in the agent's bubble while they type.
+@Composable
+private fun typingIndicator() {
+    Text("• • •", modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp))
 }
 
 @MethodMarker

@@ -33,7 +33,7 @@ import pl.velvirix.lib_ui_common.OrderData
 import pl.velvirix.lib_ui_common.extensions.getOrderStatusColor
 import pl.velvirix.lib_ui_common.toDeferrableString
 import pl.velvirix.ui.Gap
-import pl.velvirix.ui.XDThemeStaticValues
+import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarker
 import app.display.PriceFormatter
 
@@ -47,7 +47,7 @@ internal fun ChatOrder(
 ) {
     val context = LocalContext.current
     // One shape is shared by the image and the badge so their corners match.
-    val shape = RoundedCornerShape(XDThemeStaticValues.dimens.cornerRadius)
+    val shape = RoundedCornerShape(XDThemeValues.radius.card)
 
     Row(
         modifier = modifier,
@@ -63,11 +63,11 @@ internal fun ChatOrder(
             // This background shows behind the image while it loads and through any transparent
             // areas, so it follows the system dark or light theme.
             val itemBackground = if (isSystemInDarkTheme()) {
-                XDThemeStaticValues.colors.surfaceDark
+                XDThemeValues.colors.backgroundDark
             } else {
-                XDThemeStaticValues.colors.surfaceLight
+                XDThemeValues.colors.surface
             }
-            val image = item.url.toString()
+            val image = item.photo?.toString()
             // The same placeholder drawable is used while loading and on failure, so a broken URL
             // looks the same as a pending one.
             AsyncImage(
@@ -86,7 +86,7 @@ internal fun ChatOrder(
             )
 
             // Item count badge over the thumbnail
-            val quantity = item.quantity
+            val quantity = item.productCount
             // The badge shows only when a quantity is known. The quantity is passed twice: once to
             // pick the plural form and once as the format argument that fills in the number.
             if (quantity != null) {
@@ -99,15 +99,15 @@ internal fun ChatOrder(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(
-                            color = XDThemeStaticValues.colors.badgeBackground,
+                            color = XDThemeValues.colors.badgeBackground,
                             shape = shape
                         )
                         .clip(shape)
                         .padding(horizontal = 8.dp, vertical = 2.dp),
-                    color = XDThemeStaticValues.colors.surfaceLight,
+                    color = XDThemeValues.colors.surface,
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center,
-                    style = XDThemeStaticValues.typography.labelSmall
+                    style = XDThemeValues.typography.xxs
                 )
             }
         }
@@ -123,7 +123,7 @@ internal fun ChatOrder(
             // The price text is tinted by order status, cancellation state and payment
             // transaction, so one line carries both the amount and the status.
             Text(
-                text = item.priceText.resolve(context),
+                text = item.statusName.resolve(context),
                 fontWeight = FontWeight.Bold,
                 color = colorResource(
                     getOrderStatusColor(
@@ -133,7 +133,7 @@ internal fun ChatOrder(
                         item.paymentTransaction
                     ).resId
                 ),
-                style = XDThemeStaticValues.typography.titleSmall,
+                style = XDThemeValues.typography.title,
             )
 
             Gap(8.dp)
@@ -141,10 +141,10 @@ internal fun ChatOrder(
             Text(
                 text = stringResource(
                     id = R.string.order_date_from,
-                    dateFormat.format(item.orderDate)
+                    item.date?.let { dateFormat.format(it) }.orEmpty()
                 ),
-                color = XDThemeStaticValues.colors.textSecondary,
-                style = XDThemeStaticValues.typography.bodySmall
+                color = XDThemeValues.colors.textSecondary,
+                style = XDThemeValues.typography.bodySmall
             )
 
             Gap(4.dp)
@@ -152,10 +152,10 @@ internal fun ChatOrder(
             Text(
                 text = stringResource(
                     id = R.string.chat_order_item_order_number,
-                    item.code
+                    item.orderNumber
                 ),
-                color = XDThemeStaticValues.colors.textSecondary,
-                style = XDThemeStaticValues.typography.bodySmall
+                color = XDThemeValues.colors.textSecondary,
+                style = XDThemeValues.typography.bodySmall
             )
 
             // The gap sits inside the let so that, with no total price, no spacing is left under
@@ -166,8 +166,8 @@ internal fun ChatOrder(
                 Text(
                     text = PriceFormatter.formatPrice(it, true).resolve(context),
                     fontWeight = FontWeight.Bold,
-                    color = XDThemeStaticValues.colors.textSecondary,
-                    style = XDThemeStaticValues.typography.bodySmall
+                    color = XDThemeValues.colors.textSecondary,
+                    style = XDThemeValues.typography.bodySmall
                 )
             }
         }
@@ -182,18 +182,18 @@ internal fun ChatOrder(
 private fun ChatOrderPreview() {
     ChatOrder(
         item = OrderChooseItem(
-            url = "42",
-            code = "24",
-            description = null,
-            quantity = 42,
+            orderId = "42",
+            orderNumber = "24",
+            photo = null,
+            productCount = 42,
             totalPrice = 1337.69,
-            orderDate = LocalDate.now(),
-            priceText = "Nowe".toDeferrableString(),
+            date = LocalDate.now(),
+            statusName = "Nowe".toDeferrableString(),
             status = OrderData.OrderStatus.NEW,
             cancellationState = null,
-            deliveryPriceText = null,
-            deliveryIcon = null,
-            type = true
+            paymentTransaction = null,
+            selectedPaymentMethodType = null,
+            isSelected = true
         )
     )
 }

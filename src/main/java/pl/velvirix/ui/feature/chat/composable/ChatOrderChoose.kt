@@ -30,7 +30,7 @@ fun ChatOrderChoose(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickableWithRipple { onItemClick(item) }
+            .clickableWithRipple(onClick = { onItemClick(item) })
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
@@ -47,7 +47,7 @@ fun ChatOrderChoose(
             spacer(16.dp)
             XDIcon(
                 icon = XDResources.Icon.Check16,
-                tint = XDThemeValues.colors.iconSelected,
+                tint = XDThemeValues.colors.selected,
             )
         }
     }

@@ -26,20 +26,18 @@ fun ChatOrderMessage(item: ChatOrderMessageItem, onItemClick: (ChatOrderMessageI
         // from the item.
         ChatBubble(
             modifier = Modifier.fillMaxWidth(),
-            isOwn = item.isFromUser,
-            showTail = true,
-            showSenderName = true,
-            isLastInSequence = item.isLastInSequence,
-            senderImageUrl = item.senderImageUrl,
+            isOutgoing = item.isOwnMessage,
+            hasTail = true,
+            avatarUrl = item.senderImageUrl,
         ) {
             ChatOrder(
                 modifier = Modifier.padding(5.dp),
-                data = item,
+                item = item,
             )
         }
         // Sits after the bubble, outside it, so status and timestamp appear beneath it.
         ChatSenderState(
-            item.isFromUser,
+            item.isOwnMessage,
             item.isLastInSequence,
             item.state,
             item.senderName,

@@ -9,6 +9,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
 import pl.velvirix.R
 import pl.velvirix.ui.clickableWithRipple
 import pl.velvirix.ui.common.MethodMarker
@@ -30,11 +32,9 @@ fun ChatPhoto(
     ) {
         ChatBubble(
             modifier = Modifier.fillMaxWidth(),
-            isOwnBubble = item.isOwnMessage,
-            grayscale = true,
-            forcedDefaultBackground = true,
-            lastInSequnce = item.isLastInSequence,
-            contentDescription = item.text
+            isOutgoing = item.isOwnMessage,
+            hasTail = item.isLastInSequence,
+            showAvatar = false,
         ) {
             // Loading and failure show the same placeholder, so a broken URL looks like a photo
             // that never finished loading.
@@ -45,14 +45,14 @@ fun ChatPhoto(
                     .error(R.drawable.ic_placeholder)
                     .build(),
                 contentDescription = null,
-                modifier = Modifier.size(250.dp).run { clickableWithRipple { onItemClick(item) } }
+                modifier = Modifier.size(250.dp).run { clickableWithRipple(onClick = { onItemClick(item) }) }
             )
         }
 
         // Placed after the bubble in the Column, so sender name, state and time always sit under
         // the photo.
         ChatSenderState(
-            isOwnBubble = item.isOwnMessage,
+            isOwnMessage = item.isOwnMessage,
             isLastInSequence = item.isLastInSequence,
             state = item.state,
             senderName = item.senderName,
@@ -70,7 +70,7 @@ private fun ChatPhotoPreview(isOwnMessage: Boolean) {
             null,
             isOwnMessage,
             true,
-            zx.b.b(),
+            "",
             ChatItem.State.Default,
             null,
             null,

@@ -53,7 +53,7 @@ fun ChatPicker(
             Text(
                 text = stringResource(R.string.chat_picker_title),
                 color = XDThemeValues.color.textPrimary,
-                fontWeight = FontWeight.Companion.b(),
+                fontWeight = FontWeight.Bold,
                 style = XDThemeValues.typography.titleStyle
             )
 
@@ -68,13 +68,12 @@ fun ChatPicker(
             ChatVariant(
                 item = ChatVariantItem(
                     variant = ChatVariant.XKOM,
-                    logo = R.drawable.chat_x_kom,
-                    logoSize = DpSize(48.dp, 48.dp),
+                    image = R.drawable.chat_x_kom,
+                    imageSize = DpSize(48.dp, 48.dp),
                     title = stringResource(R.string.chat_picker_xkom_chat_title),
-                    description = stringResource(R.string.chat_picker_xkom_chat_description),
-                    description2 = null
+                    description = stringResource(R.string.chat_picker_xkom_chat_description)
                 ),
-                onClick = onChatVariantClick
+                onChatVariantClick = onChatVariantClick
             )
 
             if (showConsultant) {
@@ -85,13 +84,12 @@ fun ChatPicker(
                 ChatVariant(
                     item = ChatVariantItem(
                         variant = ChatVariant.CONSULTANT,
-                        logo = R.drawable.chat_advisor,
-                        logoSize = DpSize(60.dp, 65.dp),
+                        image = R.drawable.chat_advisor,
+                        imageSize = DpSize(60.dp, 65.dp),
                         title = stringResource(R.string.chat_picker_consultant_chat_title),
-                        description = stringResource(R.string.chat_picker_consultant_chat_description),
-                        description2 = null
-                    ),
-                    onClick = onChatVariantClick
+                        description = stringResource(R.string.chat_picker_consultant_chat_description)
+                        ),
+                    onChatVariantClick = onChatVariantClick
                 )
             }
         }

@@ -10,7 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import pl.velvirix.lib_ui_common.toDeferrableString
-import pl.velvirix.ui.ProductCard
+import pl.velvirix.ui.ProductCardDefaults
+import pl.velvirix.ui.PromotionBadgeItem
 import pl.velvirix.ui.XDIcon
 import pl.velvirix.ui.XDProduct
 import pl.velvirix.ui.XDResources
@@ -38,10 +39,10 @@ fun ChatProductChoose(
         // weight(1f) gives the card only the width left after the check mark, so the icon is never
         // pushed off screen; when unselected, the card spans the full row.
         XDProduct(
-            data = ProductCard.ProductCardData(
+            data = ProductCardDefaults.ProductCardData(
                 photoUrl = item.photo?.toString(),
                 null,
-                emptyList(),
+                emptyList<PromotionBadgeItem>(),
                 name = item.name.resolve(context),
                 rate = item.rate.toDouble(),
                 rateCount = item.rateCount,
@@ -53,7 +54,7 @@ fun ChatProductChoose(
                 null,
                 false,
             ),
-            callbacks = ProductCard.defaultCallbacks,
+            listener = ProductCardDefaults.defaultCallbacks,
             modifier = Modifier.weight(1f),
         )
         // The 16 dp spacers on both sides of the check icon exist only when selected.
@@ -61,7 +62,7 @@ fun ChatProductChoose(
             spacer(16.dp)
             XDIcon(
                 icon = XDResources.Icon.Check16,
-                tint = XDThemeValues.color.iconColor,
+                tint = XDThemeValues.color.iconPrimary,
             )
             spacer(16.dp)
         }

@@ -36,11 +36,9 @@ fun ChatProductMessage(
         // isLastMessage is always true here, while isLastInSequence still comes from the item.
         ChatBubble(
             modifier = Modifier.fillMaxWidth(),
-            isOwnMessage = item.isOwnMessage,
-            isLastMessage = true,
-            isFullWidth = true,
-            isLastInSequence = item.isLastInSequence,
-            messageText = item.text
+            isOutgoing = item.isOwnMessage,
+            hasTail = item.isLastInSequence,
+            showAvatar = false,
         ) {
             // A missing photo becomes a null image URL. The rate is widened from Float to Double,
             // so 4.2f arrives as about 4.1999998, not exactly 4.2.
@@ -60,7 +58,7 @@ fun ChatProductMessage(
                     null,
                     false
                 ),
-                callbacks = ProductCardDefaults.defaultCallbacks,
+                listener = ProductCardDefaults.defaultCallbacks,
                 modifier = Modifier.fillMaxWidth()
             )
         }

@@ -9,8 +9,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.genesys.cloud.messenger.transport.core.d_2
-import pl.velvirix.ui.Composables
+import com.genesys.cloud.messenger.transport.core.ButtonResponse
+import pl.velvirix.ui.spacer
 import pl.velvirix.ui.XDChips
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.MethodMarkerSecondary
@@ -22,12 +22,12 @@ import pl.velvirix.ui.common.MethodMarkerSecondary
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ChatQuickReplies(
-    data: List<d_2>,
-    onReplyClick: (d_2) -> Unit
+    data: List<ButtonResponse>,
+    onReplyClick: (ButtonResponse) -> Unit
 ) = FlowRow(
     modifier = Modifier
         .fillMaxWidth()
-        .background(XDThemeValues.color.background())
+        .background(XDThemeValues.color.background)
         .padding(horizontal = 16.dp, vertical = 16.dp),
     horizontalArrangement = Arrangement.Start,
     verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -35,13 +35,13 @@ fun ChatQuickReplies(
     // An empty list still leaves a padded strip 32dp tall.
     data.forEach {
         XDChips(
-            label = it.a(),
+            text = it.text,
             size = XDChips.Size.L,
             onClick = { onReplyClick(it) },
         )
         // Gives the 8dp horizontal gap, since the row arrangement adds none. It follows every
         // chip, the last one included.
-        Composables.spacer(8.dp)
+        spacer(8.dp)
     }
 }
 
@@ -49,12 +49,12 @@ fun ChatQuickReplies(
 @Composable
 private fun ChatQuickRepliesPreview() = ChatQuickReplies(
     data = listOf(
-        d_2("Zapytaj eksperta Apple", "", ""),
-        d_2("Pytanie o produkt", "", ""),
-        d_2("Status zamówienia", "", ""),
-        d_2("Zwroty", "", ""),
-        d_2("Reklamacje", "", ""),
-        d_2("Płatności", "", "")
+        ButtonResponse("Zapytaj eksperta Apple", "", ""),
+        ButtonResponse("Pytanie o produkt", "", ""),
+        ButtonResponse("Status zamówienia", "", ""),
+        ButtonResponse("Zwroty", "", ""),
+        ButtonResponse("Reklamacje", "", ""),
+        ButtonResponse("Płatności", "", "")
     ),
     onReplyClick = {}
 )

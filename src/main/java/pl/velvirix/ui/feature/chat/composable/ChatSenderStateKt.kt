@@ -32,7 +32,7 @@ fun ChatSenderState(
     // One context serves both labels, which are deferred strings resolved at draw time.
     val context = LocalContext.current
     // The text and the colour of this line are both derived from the same state value.
-    stateLabel(state)?.let {
+    state.stateLabel()?.let {
         Text(
             modifier = Modifier
                 .fillMaxWidth()
@@ -43,10 +43,10 @@ fun ChatSenderState(
                     bottom = 4.dp
                 ),
             text = it.resolve(context),
-            color = colorResource(stateColor(state).colorRes()),
+            color = colorResource(state.stateColor().resId),
             fontWeight = FontWeight.Medium,
             textAlign = if (isOwnMessage) TextAlign.End else TextAlign.Start,
-            style = XDThemeValues.typography.caption(),
+            style = XDThemeValues.typography.caption,
         )
     }
 
@@ -68,10 +68,10 @@ fun ChatSenderState(
                     bottom = 4.dp
                 ),
             text = it.resolve(context),
-            color = XDThemeValues.color.captionText(),
+            color = XDThemeValues.color.textSecondary,
             fontWeight = FontWeight.Medium,
             textAlign = if (isOwnMessage) TextAlign.End else TextAlign.Start,
-            style = XDThemeValues.typography.caption(),
+            style = XDThemeValues.typography.caption,
         )
     }
 }

@@ -35,7 +35,7 @@ fun ChatShare(
     onShareOrderClick: () -> Unit
 ) {
     // One shape value is shared by the columns that clip, so their corners match the theme radius.
-    val shape = RoundedCornerShape(XDThemeValues.dimens.cornerRadius)
+    val shape = RoundedCornerShape(XDThemeValues.radius.card)
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -43,7 +43,7 @@ fun ChatShare(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         XDDivider()
-        spacer(padding = 8.dp)
+        spacer(8.dp)
         Text(
             text = stringResource(R.string.chat_share_title),
             color = XDThemeValues.color.text,

@@ -46,19 +46,18 @@ fun ChatTextMessage(item: ChatTextMessageItem) {
         ChatBubble(
             modifier = Modifier
                 .fillMaxWidth(),
-            isOwnMessage = item.isOwnMessage,
-            borderColor = backgroundColor,
-            true,
-            false,
-            showTail = item.isLastInSequence,
-            accessibilityLabel = item.text
+            isOutgoing = item.isOwnMessage,
+            bubbleColor = backgroundColor,
+            hasTail = item.isLastInSequence,
+            isOutlined = true,
+            showAvatar = false,
         ) {
             // Own messages use the inverse text color only in the light theme
             val textColor = if (item.isOwnMessage) {
                 if (isSystemInDarkTheme()) {
                     XDThemeValues.color.textPrimary
                 } else {
-                    XDThemeValues.color.textInversePrimary
+                    XDThemeValues.color.inverseText
                 }
             } else {
                 XDThemeValues.color.textPrimary
@@ -66,8 +65,8 @@ fun ChatTextMessage(item: ChatTextMessageItem) {
 
             // Each link opens its own matched text as an ACTION_VIEW URI.
             LinkText(
-                parts = parseLinks(
-                    item.messageText,
+                linkTextData = parseLinks(
+                    item.message,
                     onClick = { url ->
                         Intent(Intent.ACTION_VIEW, Uri.parse(url))
                             .also { context.startActivity(it) }
@@ -83,7 +82,7 @@ fun ChatTextMessage(item: ChatTextMessageItem) {
         ChatSenderState(
             isOwnMessage = item.isOwnMessage,
             isLastInSequence = item.isLastInSequence,
-            status = item.state,
+            state = item.state,
             senderName = item.senderName,
             timestamp = item.timestamp
         )
@@ -98,15 +97,15 @@ fun ChatTextMessage(item: ChatTextMessageItem) {
 private fun ChatTextMessagePreview(isOwnMessage: Boolean) {
     ChatTextMessage(
         ChatTextMessageItem(
-            id = "42",
+            messageId = "42",
             timestamp = 42L,
-            text = "Go to http://site1.com and then https://site2.org please.",
+            message = "Go to http://site1.com and then https://site2.org please.",
             isOwnMessage = isOwnMessage,
             isLastInSequence = true,
             state = ChatItem.State.Default,
             senderName = "Konsultant".toDeferrableString(),
-            null,
-            messageIds = emptyList()
+            senderImageUrl = null,
+            quickReplies = emptyList()
         )
     )
 }
@@ -125,7 +124,7 @@ private fun parseLinks(
 
     // findAll yields matches left to right without overlap, so currentIndex only moves forward and
     // every character lands in exactly one part.
-    val matches = ValidationPatterns.instance.urlRegex.findAll(text)
+    val matches = ValidationPatterns.urlRegex.findAll(text)
     var currentIndex = 0
 
     matches.forEach { match ->

@@ -39,13 +39,13 @@ import pl.velvirix.ui.common.MethodMarker
 fun ChatTopBar(item: ChatTopBarItem, onBackClick: () -> Unit, onMinimizeClick: () -> Unit) {
     // Used for both the background and the clip, so the logo's fill and its image share the same
     // rounded corners.
-    val logoShape = RoundedCornerShape(XDThemeValues.cornerRadii.extraLarge)
+    val logoShape = RoundedCornerShape(XDThemeValues.radius.large)
     // Shared by the fade in/out of both leading elements
     val fadeSpec = tween<Float>(durationMillis = 50)
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(XDThemeValues.colors.primaryContainerBackground)
+            .background(XDThemeValues.colors.primary)
             .padding(8.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -53,7 +53,7 @@ fun ChatTopBar(item: ChatTopBarItem, onBackClick: () -> Unit, onMinimizeClick: (
         // Both AnimatedVisibility children sit in this one Box, so the logo and back button take
         // the same spot and cross-fade when the variant changes.
         Box(contentAlignment = Alignment.CenterStart) {
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = item.variant == ChatTopBarVariant.Root,
                 enter = fadeIn(animationSpec = fadeSpec),
                 exit = fadeOut(animationSpec = fadeSpec)
@@ -66,7 +66,7 @@ fun ChatTopBar(item: ChatTopBarItem, onBackClick: () -> Unit, onMinimizeClick: (
                         .clip(logoShape)
                 )
             }
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = item.variant == ChatTopBarVariant.Child,
                 enter = fadeIn(animationSpec = fadeSpec),
                 exit = fadeOut(animationSpec = fadeSpec)
@@ -75,7 +75,7 @@ fun ChatTopBar(item: ChatTopBarItem, onBackClick: () -> Unit, onMinimizeClick: (
                     onClick = onBackClick,
                     variant = XDIconButton.Variant.Invisible,
                     palette = XDThemeValues.palettes.white,
-                    iconRes = XDResources.Icon.ArrowLeft24,
+                    iconName = XDResources.Icon.ArrowLeft24,
                     accessibilityLabel = stringResource(R.string.content_description_back)
                 )
             }
@@ -83,21 +83,21 @@ fun ChatTopBar(item: ChatTopBarItem, onBackClick: () -> Unit, onMinimizeClick: (
         // weight(1f) gives the title whatever width the leading slot and minimize button leave.
         // The 60dp side padding narrows it further, so the centred text keeps clear of both.
         Text(
-            text = item.titleText.resolve(LocalContext.current),
+            text = item.title.resolve(LocalContext.current),
             modifier = Modifier
                 .weight(1f)
                 .padding(horizontal = 60.dp),
-            color = XDThemeValues.colors.primaryContainerContent,
+            color = XDThemeValues.colors.onFilled,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
-            style = XDThemeValues.typography.medium16100
+            style = XDThemeValues.typography.m
         )
         // Shown for every variant.
         XDIconButton(
             onClick = onMinimizeClick,
             variant = XDIconButton.Variant.Invisible,
             palette = XDThemeValues.palettes.white,
-            iconRes = XDResources.Icon.ArrowDown24
+            iconName = XDResources.Icon.ArrowDown24
         )
     }
 }
@@ -110,7 +110,7 @@ fun ChatTopBar(item: ChatTopBarItem, onBackClick: () -> Unit, onMinimizeClick: (
 private fun ChatTopBarPreview(@PreviewParameter(ChatTopBarVariantProvider::class) variant: ChatTopBarVariant) {
     ChatTopBar(
         item = ChatTopBarItem(
-            titleText = "Title".toDeferrableString(),
+            title = "Title".toDeferrableString(),
             variant = variant
         ),
         onBackClick = NoOpBackClick,

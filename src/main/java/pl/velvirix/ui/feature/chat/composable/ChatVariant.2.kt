@@ -35,7 +35,7 @@ fun ChatVariant(
     val radius = XDThemeValues.radius
     val typography = XDThemeValues.typography
 
-    val shape = RoundedCornerShape(radius.lg)
+    val shape = RoundedCornerShape(radius.large)
 
     // The order of modifiers matters here. clip comes before clickableWithRipple so the ripple
     // stays inside the rounded shape. padding comes after it, so the padded area is part of the
@@ -47,10 +47,10 @@ fun ChatVariant(
             .fillMaxWidth()
             .background(colors.surfaceVariant, shape)
             .clip(shape)
-            .clickableWithRipple {
+            .clickableWithRipple(onClick = {
                 // The callback receives only the variant, not the whole item.
                 onChatVariantClick(item.variant)
-            }
+            })
             .padding(24.dp)
     ) {
         Image(
@@ -80,7 +80,7 @@ fun ChatVariant(
                 )
                 Text(
                     text = item.description,
-                    color = colors.descriptionText,
+                    color = colors.textSecondary,
                     style = typography.caption
                 )
             }
@@ -106,7 +106,6 @@ private fun ChatVariantPreview() {
             imageSize = DpSize(48.dp, 48.dp),
             title = "Chat Example Store",
             description = "Jeśli chcesz zapytać o swoje zamówienie, reklamację lub porozmawiać z naszym doradcą.",
-            chatMessage = null,
         ),
         onChatVariantClick = {},
     )

@@ -1,11 +1,11 @@
 package pl.velvirix.ui.feature.chat.composable
 
-import l3.k_2
+import androidx.compose.ui.unit.DpSize
 
 data class ChatVariantItem(
     val variant: ChatVariant,
     val image: Int,
-    val imageSize: k_2,
+    val imageSize: DpSize,
     val title: String,
     val description: String
 )

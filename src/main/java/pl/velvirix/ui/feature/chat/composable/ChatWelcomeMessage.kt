@@ -1,5 +1,7 @@
 package pl.velvirix.ui.feature.chat.composable
 
+import androidx.compose.ui.text.font.FontWeight
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -21,8 +23,8 @@ fun ChatWelcomeMessage() {
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 2.dp),
         text = stringResource(id = R.string.welcome_chat_message),
-        color = XDThemeValues.color.welcomeMessageText,
-        fontWeight = b3.r_2.b.c(),
+        color = XDThemeValues.color.textSecondary,
+        fontWeight = FontWeight.Medium,
         textAlign = TextAlign.Center
     )
 }

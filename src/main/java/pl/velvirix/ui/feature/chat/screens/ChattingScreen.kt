@@ -18,7 +18,10 @@ import pl.velvirix.lib_analytics.AnalyticsEvents
 import pl.velvirix.lib_common.util.Flows
 import pl.velvirix.lib_ui_common.UIMessage
 import pl.velvirix.lib_ui_common.resource
+import com.genesys.cloud.messenger.transport.core.Attachment
 import pl.velvirix.manager.ChatManager
+import pl.velvirix.ui.feature.chat.composable.ChatAttachment
+import pl.velvirix.ui.feature.chat.composable.ChatBottomBarItem
 import pl.velvirix.ui.feature.chat.composable.ChatBottomBarDefaults
 import pl.velvirix.ui.feature.chat.composable.ChatIndicatorsItem
 import pl.velvirix.ui.feature.chat.composable.ChatOrderMessageItem
@@ -60,7 +63,38 @@ class ChattingScreen(
 
     override val messages: Flow<UIMessage?> = chatManager.errorFlow
 
-    override val unread: Flow<Any?> = flowOf(null)
+    // What the screen shows as its footer: the message input with the draft, the photo being
+    // attached and the share actions.
+    override val unread: Flow<Any?> = Flows.combineLatest(
+        chatManager.draftFlow,
+        chatManager.pendingAttachmentFlow,
+        accountChangeMessageFlow,
+    ) { draft, pending, account ->
+        val attachment = pending?.attachment
+        ChatBottomBarItem(
+            quickReplies = emptyList(),
+            attachment = attachment?.let { pendingAttachment ->
+                ChatAttachment(
+                    photoUrl = (pendingAttachment.state as? Attachment.State.Uploaded)?.downloadUrl.orEmpty(),
+                    fileName = pendingAttachment.fileName.orEmpty(),
+                    uploadProgress = pending.uploadProgress?.times(100),
+                    error = (pendingAttachment.state as? Attachment.State.Error)?.let { resource(R.string.unknown_error) },
+                    actionLabel = null,
+                    onActionClick = {},
+                    onRemoveButtonClick = { chatManager.detachPhoto(pendingAttachment.id) },
+                )
+            },
+            textFieldValue = draft,
+            canSendMessage = draft.text.isNotBlank() || attachment?.state is Attachment.State.Uploaded,
+            isUserLoggedIn = account != null,
+            onReplyClick = { send(it.text) },
+            onShareProductClick = { navigator.navigateTo(ChatNavigator.Screen.ShareProduct) },
+            onSharePhotoClick = { chatManager.startSending() },
+            onShareOrderClick = { navigator.navigateTo(ChatNavigator.Screen.ShareOrders) },
+            onMessageChanged = { chatManager.updateDraft(it) },
+            onSendMessage = { send(it.text) },
+        )
+    }
 
     // The welcome message leads the list and the typing indicator, when shown, closes it.
     override val content: Flow<List<Any>> =

@@ -38,11 +38,11 @@ internal class AnimatedVisibilityContent(
         // Used as an expression, so it must cover every ScreenState; a new state will not compile
         // until it gets text here.
         return when (this) {
-            is ScreenState.Error -> errorMessage.toText(context = context)
+            is ScreenState.Error -> errorMessage.resolve(context)
             ScreenState.Content2 -> stringResource(
                 id = R.string.chat_readonly
             )
-            ScreenState.Empty -> zx.b.b()
+            ScreenState.Empty, ScreenState.Content -> ""
             ScreenState.Loading -> stringResource(
                 id = R.string.chat_closed
             )

@@ -10,12 +10,12 @@ import pl.velvirix.ui.feature.chat.composable.ChatBottomBarItem
 
 // Content of the chat screen's animated bottom area; renders nothing for other bottom bar types.
 @Composable
-private fun AnimatedVisibilityScope.ChatContent(
+internal fun AnimatedVisibilityScope.ChatContent(
     chatUIState: ChatUIState,
 ) {
     // Binding the value in the when lets smart casts apply; any bottom bar of another type, or
     // null, draws nothing.
-    when (val bottomBar = chatUIState.bottomBar) {
+    when (val bottomBar = chatUIState.footer) {
         is ChatBottomBarItem -> ChatBottomBar(bottomBar)
         is FooterButtonItem -> FooterButton(bottomBar)
         else -> Unit

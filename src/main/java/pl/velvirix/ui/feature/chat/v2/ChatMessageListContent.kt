@@ -5,17 +5,17 @@ import androidx.compose.ui.unit.dp
 
 import pl.velvirix.lib_ui_common.delegate.NavigationHeaderItem
 import pl.velvirix.lib_ui_common.delegate.NavigationItem2
-import pl.velvirix.lib_ui_common.delegate.navigation
-import pl.velvirix.lib_ui_common.delegate.navigationHeader
+import pl.velvirix.lib_ui_common.delegate.Navigation
+import pl.velvirix.lib_ui_common.delegate.NavigationHeader
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.common.delegate.CenteredTextItem
-import pl.velvirix.ui.common.delegate.render
+import pl.velvirix.ui.common.delegate.CenteredText
 import pl.velvirix.ui.feature.chat.ChatUIState
 import pl.velvirix.ui.feature.chat.composable.ChatBottomBarDefaults
 import pl.velvirix.ui.feature.chat.composable.ChatIndicators
 import pl.velvirix.ui.feature.chat.composable.ChatIndicatorsItem
 import pl.velvirix.ui.feature.chat.composable.ChatOrderChoose
-import pl.velvirix.ui.feature.chat.composable.ChatOrderChooseItem
+import pl.velvirix.ui.feature.chat.composable.OrderChooseItem
 import pl.velvirix.ui.feature.chat.composable.ChatOrderMessage
 import pl.velvirix.ui.feature.chat.composable.ChatOrderMessageItem
 import pl.velvirix.ui.feature.chat.composable.ChatPhoto
@@ -68,20 +68,20 @@ internal class ChatMessageListContent(
                     isOwnMessage != previousIsOwnMessage
                 // Drawn before the message, so the gap sits above the first message from the new
                 // sender.
-                if (hasOwnershipChanged) spacer(space = 12.dp)
+                if (hasOwnershipChanged) spacer(12.dp)
             }
             // Item types not listed here draw nothing, but they can still get a divider below.
             when (val chatItem = chatItems[index]) {
-                is NavigationHeaderItem -> navigationHeader(
-                    chatNavigationHeader = chatItem,
-                    backgroundColor = XDResources.Color.Neutral100
+                is NavigationHeaderItem -> NavigationHeader(
+                    item = chatItem,
+                    color = XDResources.Color.Neutral100
                 )
-                is NavigationItem2 -> navigation(chatNavigationItem = chatItem, onAction = onAction)
-                is ChatTextMessageItem -> ChatTextMessage(chatTextMessageItem = chatItem)
+                is NavigationItem2 -> Navigation(item = chatItem, onClick = onAction)
+                is ChatTextMessageItem -> ChatTextMessage(item = chatItem)
                 is ChatProductMessageItem -> {
                     ChatProductMessage(
-                        chatProductMessageItem = chatItem,
-                        onActionClick = onAction
+                        item = chatItem,
+                        onItemClick = onAction
                     )
                     // getOrNull gives null past the end, so the last product message has no
                     // trailing spacer.
@@ -91,32 +91,32 @@ internal class ChatMessageListContent(
                     // 4dp groups consecutive product messages; it sits after this card and before
                     // the next one.
                     nextChatMessage?.takeIf { true }
-                        ?.let { spacer(space = 4.dp) }
+                        ?.let { spacer(4.dp) }
                 }
 
                 is ChatProductChooseItem -> ChatProductChoose(
-                    chatProductChooseItem = chatItem,
-                    onActionClick = onAction
+                    item = chatItem,
+                    onItemClick = onAction
                 )
 
-                is ChatPhotoItem -> ChatPhoto(chatPhotoItem = chatItem, onActionClick = onAction)
+                is ChatPhotoItem -> ChatPhoto(item = chatItem, onItemClick = onAction)
 
-                is ChatOrderChooseItem -> ChatOrderChoose(
-                    chatOrderChooseItem = chatItem,
-                    onActionClick = onAction
+                is OrderChooseItem -> ChatOrderChoose(
+                    item = chatItem,
+                    onItemClick = onAction
                 )
 
                 is ChatOrderMessageItem -> {
-                    ChatOrderMessage(chatOrderMessageItem = chatItem, onActionClick = onAction)
+                    ChatOrderMessage(item = chatItem, onItemClick = onAction)
                     // Same grouping as for products: 4dp only between two adjacent order messages.
                     val nextChatMessage = chatItems.getOrNull(index + 1)
                         ?.takeIf { it is ChatOrderMessageItem }
                         ?.let { it as? ChatOrderMessageItem }
                     nextChatMessage?.takeIf { true }
-                        ?.let { spacer(space = 4.dp) }
+                        ?.let { spacer(4.dp) }
                 }
-                is ChatIndicatorsItem -> ChatIndicators(chatIndicatorsItem = chatItem)
-                is CenteredTextItem -> chatItem.render()
+                is ChatIndicatorsItem -> ChatIndicators(item = chatItem)
+                is CenteredTextItem -> CenteredText(item = chatItem)
                 is ChatBottomBarDefaults -> ChatWelcomeMessage()
             }
             // These items are drawn without a divider below them

@@ -19,14 +19,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import b0.a_2
-import b1.u1_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import pl.velvirix.R
 import pl.velvirix.lib_composables.HandleMessage
 import pl.velvirix.lib_composables.LoadingBar
 import pl.velvirix.lib_ui_common.UIMessage
-import pl.velvirix.lib_ui_common.extensions.endlessScrollListener
+import pl.velvirix.lib_ui_common.extensions.EndlessScrollListener
+import pl.velvirix.ui.feature.chat.composable.ChatVariant
 import pl.velvirix.ui.XDDivider
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDSnackbar
@@ -40,16 +41,16 @@ import pl.velvirix.ui.feature.chat.screens.ScreenState
  * Holds the chat screen's state and callbacks. content lays out the header, message list, scroll
  * buttons and picker, then wires up the snackbar, messages, panel collapse and paging.
  */
-private class ChatScreenContent(
-    private val releasableSource: u1_2,
+internal class ChatScreenContent(
+    private val releasableSource: SnackbarHostState,
     private val onDismiss: () -> Unit,
     private val uiState: ChatUIState,
     private val listState: LazyListState,
     private val onLoadMore: () -> Unit,
-    private val onChatPicked: (ChatPick) -> Unit,
+    private val onChatPicked: (ChatVariant) -> Unit,
     private val context: Context,
-    private val alpha: a_2<Float, *>,
-    private val onScrollChanged: (Int) -> Unit,
+    private val alpha: Animatable<Float, *>,
+    private val onScrollChanged: (Any) -> Unit,
     private val scope: CoroutineScope,
     private val onPanelCollapsed: () -> Unit,
 ) {
@@ -68,7 +69,7 @@ private class ChatScreenContent(
                 AnimatedVisibilityContent(
                     uiState = uiState,
                     context = context,
-                )
+                ).renderStatus()
             }
 
             Column(
@@ -85,9 +86,9 @@ private class ChatScreenContent(
                         .fillMaxWidth(),
                 ) {
                     val backgroundColor = if (uiState.whiteBackground) {
-                        XDThemeValues.backgroundX
+                        XDThemeValues.color.surface
                     } else {
-                        XDThemeValues.background
+                        XDThemeValues.color.background
                     }
 
                     // reverseLayout follows stackFromEnd, so index 0 sits at the bottom when
@@ -96,15 +97,15 @@ private class ChatScreenContent(
                         modifier = Modifier
                             .fillMaxSize()
                             .background(backgroundColor)
-                            .alpha(alpha.q()),
+                            .alpha(alpha.value),
                         state = listState,
                         reverseLayout = uiState.stackFromEnd,
                         contentPadding = PaddingValues(vertical = 12.dp),
                     ) {
-                        ChatListContent(
+                        ChatMessageListContent(
                             uiState = uiState,
-                            onScrollChanged = onScrollChanged,
-                        )
+                            onAction = onScrollChanged,
+                        )(this)
                     }
 
                     val hasItems = uiState.items.isNotEmpty()
@@ -119,7 +120,7 @@ private class ChatScreenContent(
 
                     // Both buttons share the bottom-end corner, so this one hides while the
                     // new-messages button shows.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = uiState.showScrollToBottomButton
                                 && !uiState.showShowNewMessagesButton,
                         modifier = Modifier
@@ -129,12 +130,12 @@ private class ChatScreenContent(
                         ScrollButtonContent(
                             uiState = uiState,
                             listState = listState,
-                            scrollToBottomIndex = scrollToBottomIndex,
+                            index = scrollToBottomIndex,
                             scope = scope,
-                        )
+                        ).renderScrollButton()
                     }
 
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = uiState.showShowNewMessagesButton,
                         modifier = Modifier
                             .align(Alignment.BottomEnd)
@@ -145,12 +146,12 @@ private class ChatScreenContent(
                             onClick = ScrollToLatestAction(
                                 uiState = uiState,
                                 listState = listState,
-                                scrollToBottomIndex = scrollToBottomIndex,
+                                index = scrollToBottomIndex,
                                 scope = scope,
                             ),
                             size = XDButton.Size.XS,
                             iconPosition = XDButton.IconPosition.Right,
-                            rightIcon = XDResources.Icon.ArrowDown16,
+                            icon = XDResources.Icon.ArrowDown16,
                         )
                     }
                 }
@@ -159,8 +160,8 @@ private class ChatScreenContent(
             // Drawn last, so the picker sits above the header and list.
             if (uiState.displayChatPicker) {
                 ChatPicker(
-                    showTrustedAdvisor = uiState.showTrustedAdvisor,
-                    onChatPicked = onChatPicked,
+                    showConsultant = uiState.showTrustedAdvisor,
+                    onChatVariantClick = onChatPicked,
                 )
             }
         }
@@ -170,14 +171,14 @@ private class ChatScreenContent(
         val dismissAction = remember(onDismiss) {
             {
                 onDismiss()
-                releasableSource.b()?.b()
+                releasableSource.currentSnackbarData?.dismiss()
                 // Makes the lambda's return type Unit regardless of the calls above.
                 Unit
             }
         }
 
         XDSnackbar(
-            releasableSource = releasableSource,
+            snackbarHostState = releasableSource,
             onDismiss = dismissAction,
         )
 
@@ -188,8 +189,8 @@ private class ChatScreenContent(
 
         HandleMessage(
             message = uiState.uiMessage,
-            releasableSource = releasableSource,
-            onClick = onClickAction,
+            snackbarHostState = releasableSource,
+            onMessage = onClickAction,
         )
 
         // Restarts only when chatCommand changes. Each new non-null command collapses the panel
@@ -201,8 +202,8 @@ private class ChatScreenContent(
         }
 
         // Calls onLoadMore as the list nears its end to fetch more items.
-        listState.endlessScrollListener(
-            loadMore = onLoadMore,
+        listState.EndlessScrollListener(
+            onLoadMore = onLoadMore,
         )
     }
 }

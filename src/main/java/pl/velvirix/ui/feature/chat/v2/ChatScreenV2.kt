@@ -45,9 +45,9 @@ import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import pl.velvirix.R
-import pl.velvirix.lib_composables.LifecycleObserverEffect
-import pl.velvirix.lib_composables.TopBar
-import pl.velvirix.lib_composables.TopBarNavigationAction
+import pl.velvirix.lib_composables.ComposableLifecycle
+import pl.velvirix.lib_composables.TitledToolbar
+import pl.velvirix.lib_composables.ToolbarNavigationIcon
 import pl.velvirix.lib_ui_common.util.UriFileCopier
 import pl.velvirix.ui.AppTheme
 import pl.velvirix.ui.feature.chat.ChatUIState
@@ -150,8 +150,8 @@ fun ChatScreenV2(
 
     // Keyed on the flag, so the picker opens again only after onPhotoChooserOpened lets the flag
     // go false and back to true.
-    LaunchedEffect(key1 = uiState.openPhotoChooser) {
-        if (uiState.openPhotoChooser) {
+    LaunchedEffect(key1 = uiState.shouldShowPhotoChooser) {
+        if (uiState.shouldShowPhotoChooser) {
             photoPicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             onPhotoChooserOpened()
         }
@@ -166,13 +166,13 @@ fun ChatScreenV2(
                 detectTapGestures(onTap = { keyboardController?.hide() })
             },
         topBar = {
-            TopBar(
+            TitledToolbar(
                 title = stringResource(R.string.content_description_navigation_chat),
                 modifier = Modifier.fillMaxWidth(),
-                navigationAction = if (uiState.canNavigateBack) {
-                    TopBarNavigationAction.Back(onClick = onNavigationActionBackClick)
+                navigationIcon = if (uiState.showChatPickerMenuNavigation) {
+                    ToolbarNavigationIcon.Back(onClick = onNavigationActionBackClick)
                 } else {
-                    TopBarNavigationAction.None
+                    ToolbarNavigationIcon.None
                 },
             )
         },
@@ -186,26 +186,25 @@ fun ChatScreenV2(
                     exit = slideOutVertically(tween(duration, easing = FastOutSlowInEasing)) { it } +
                         fadeOut(tween(duration)),
                 ) {
-                    uiState.footer?.let { ChatFooter(it) }
+                    ChatContent(uiState)
                 }
             }
         },
         contentColor = AppTheme.colors.background,
     ) { paddingValues ->
-        ChatContent(
-            paddingValues = paddingValues,
-            snackbarHostState = snackbarHostState,
-            clearUiMessage = clearUiMessage,
+        ChatScreenContent(
+            releasableSource = snackbarHostState,
+            onDismiss = clearUiMessage,
             uiState = uiState,
             listState = listState,
-            loadMore = loadMore,
-            onChatVariantClick = onChatVariantClick,
+            onLoadMore = loadMore,
+            onChatPicked = onChatVariantClick,
             context = context,
-            inputAlpha = inputAlpha,
-            onItemClick = onItemClick,
-            coroutineScope = coroutineScope,
-            clearCommand = clearCommand,
-        )
+            alpha = inputAlpha,
+            onScrollChanged = onItemClick,
+            scope = coroutineScope,
+            onPanelCollapsed = clearCommand,
+        ).content(paddingValues)
     }
 
     // Drawn after the Scaffold so it covers the chat content.
@@ -220,7 +219,7 @@ fun ChatScreenV2(
         )
     }
 
-    LifecycleObserverEffect(onResume = onResume, onDestroy = onDestroy)
+    ComposableLifecycle(onResume = onResume, onDestroy = onDestroy)
 }
 
 /**

@@ -11,7 +11,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -29,18 +29,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import b0.d
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import pl.velvirix.lib_composables.FooterButton
 import pl.velvirix.lib_composables.FooterButtonItem
 import pl.velvirix.lib_ui_common.delegate.NavigationHeaderItem
 import pl.velvirix.lib_ui_common.delegate.NavigationItem2
-import pl.velvirix.lib_ui_common.delegate.navigation
-import pl.velvirix.lib_ui_common.delegate.navigationHeader
+import pl.velvirix.lib_ui_common.delegate.Navigation
+import pl.velvirix.lib_ui_common.delegate.NavigationHeader
 import pl.velvirix.ui.XDDivider
 import pl.velvirix.ui.XDResources
 import pl.velvirix.ui.XDThemeValues
 import pl.velvirix.ui.common.delegate.CenteredTextItem
-import pl.velvirix.ui.common.delegate.render
+import pl.velvirix.ui.common.delegate.CenteredText
 import pl.velvirix.ui.feature.chat.composable.ChatBottomBar
 import pl.velvirix.ui.feature.chat.composable.ChatBottomBarDefaults
 import pl.velvirix.ui.feature.chat.composable.ChatBottomBarItem
@@ -113,14 +113,14 @@ fun ChatShareScreen(
                         title = title.title,
                         variant = ChatTopBarVariant.Child
                     ),
-                    close = closeShareScreen,
-                    back = closeShareScreen
+                    onMinimizeClick = closeShareScreen,
+                    onBackClick = closeShareScreen
                 )
             },
             bottomBar = {
                 Box(
                     Modifier
-                        .a(),
+                        .navigationBarsPadding(),
                     contentAlignment = Alignment.TopCenter
                 ) {
                     // The bottom bar is shown only while item is non-null. Offsets of the full
@@ -131,7 +131,7 @@ fun ChatShareScreen(
                         enter = slideInVertically(
                             animationSpec = tween(
                                 durationMillis = animationDuration.toInt(),
-                                easing = d()
+                                easing = LinearOutSlowInEasing
                             ),
                             initialOffsetY = { it }
                         ) + fadeIn(
@@ -142,7 +142,7 @@ fun ChatShareScreen(
                         exit = slideOutVertically(
                             animationSpec = tween(
                                 durationMillis = animationDuration.toInt(),
-                                easing = d()
+                                easing = LinearOutSlowInEasing
                             ),
                             targetOffsetY = { it }
                         ) + fadeOut(
@@ -156,7 +156,7 @@ fun ChatShareScreen(
                         // in it.
                         when (item) {
                             is ChatBottomBarItem -> {
-                                ChatBottomBar(state = item)
+                                ChatBottomBar(item = item)
                             }
 
                             is FooterButtonItem -> FooterButton(item)
@@ -171,8 +171,8 @@ fun ChatShareScreen(
             LazyColumn(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(if (darkBackground) XDThemeValues.color.backgroundDark else XDThemeValues.color.backgroundLight)
-                    .a()
+                    .background(if (darkBackground) XDThemeValues.color.backgroundDark else XDThemeValues.color.background)
+                    .navigationBarsPadding()
                     .padding(it),
                 state = screenState,
                 contentPadding = PaddingValues(vertical = 12.dp)
@@ -183,14 +183,14 @@ fun ChatShareScreen(
                     when (content) {
                         is NavigationHeaderItem -> {
                             // Headers are drawn in Neutral100 whatever the darkBackground setting.
-                            navigationHeader(
+                            NavigationHeader(
                                 item = content,
                                 color = XDResources.Color.Neutral100
                             )
                         }
 
                         is NavigationItem2 -> {
-                            navigation(item = content, onItemClick)
+                            Navigation(item = content, onClick = onItemClick)
                         }
 
                         is ChatTextMessageItem -> ChatTextMessage(content)
@@ -200,7 +200,7 @@ fun ChatShareScreen(
                         is OrderChooseItem -> ChatOrderChoose(content, onItemClick)
                         is ChatOrderMessageItem -> ChatOrderMessage(content, onItemClick)
                         is ChatIndicatorsItem -> ChatIndicators(content)
-                        is CenteredTextItem -> content.render()
+                        is CenteredTextItem -> CenteredText(item = content)
                         is ChatBottomBarDefaults -> ChatWelcomeMessage()
                     }
 

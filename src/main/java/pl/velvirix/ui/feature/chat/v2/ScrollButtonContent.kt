@@ -37,7 +37,7 @@ internal class ScrollButtonContent(
         XDIconButton(
             onClick = onClick,
             size = XDIconButton.Size.XS,
-            iconId = XDResources.Icon.ArrowDown16
+            iconName = XDResources.Icon.ArrowDown16
         )
     }
 }
